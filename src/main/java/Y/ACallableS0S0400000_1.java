@@ -13,7 +13,7 @@ import app.feed.FriendsApiProvider;
 import app.feed.ListUtils2;
 import app.feed.LoadRequest;
 import app.feed.OfflineResources;
-import app.feed.PageType2;
+import app.feed.PopupScene;
 import app.feed.RecSwitch;
 import app.feed.RecUserImpressionCache;
 import app.feed.RecUserReportHolder;
@@ -117,13 +117,13 @@ public class ACallableS0S0400000_1 implements Callable {
     public static final Object fetchMafList(ACallableS0S0400000_1 callable) {
         String join = ((Set) callable.input).isEmpty() ? "" : ListUtils2.join((Set) callable.input, ",", "[", "]", 0, null, null, 56);
         int i = 10;
-        if (((PageType2) callable.buffer) == PageType2.AFTER_PERMISSION_POP_UP) {
+        if (((PopupScene) callable.buffer) == PopupScene.AFTER_PERMISSION_POP_UP) {
             i = 30;
         }
         // The same RecSwitch check later picks which store's impressions are cleared, so reading
         // and clearing always hit the same store.
         String impressionIds = RecSwitch.isEnabled() ? RecUserImpressionCache.getImpressionIds() : RecUserReportHolder.reporter.buildPendingIds();
-        String code = ((PageType2) callable.buffer).code;
+        int code = ((PopupScene) callable.buffer).code;
         TaskExecutor<MAFListJsonResponse> mafList = FriendsApiProvider.getFriendsApi().getMAFList(code, i, "", impressionIds, join, "");
 
         try {
@@ -147,7 +147,7 @@ public class ACallableS0S0400000_1 implements Callable {
                 if (list.isEmpty()) {
                     ((RecommendCallback) callable.resultHolder).onSuccess();
                 } else {
-                    PageType2 pageType = (PageType2) callable.buffer;
+                    PopupScene pageType = (PopupScene) callable.buffer;
                     Map map = (Map) callable.latch;
                     pageType.name();
                     List<Map<String, Object>> currentUsers = response.users;
@@ -177,7 +177,7 @@ public class ACallableS0S0400000_1 implements Callable {
                     }
                     // This overwrites the has_more taken from the response, so the after-pop-up
                     // page never claims more results.
-                    if (pageType == PageType2.AFTER_PERMISSION_POP_UP) {
+                    if (pageType == PopupScene.AFTER_PERMISSION_POP_UP) {
                         linkedHashMap.put("has_more", false);
                     }
                     // the result is cached under a fresh key that is handed to the callback

@@ -46,7 +46,7 @@ import app.feed.LoginUtils
 import app.feed.MainThreadRunner
 import app.feed.MapUtils
 import app.feed.NewUserDetector as NewUserChecker
-import app.feed.PageType2
+import app.feed.PopupScene
 import app.feed.PagedResponse
 import app.feed.PopupScene2
 import app.feed.PopupTracker
@@ -584,10 +584,10 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 }
                                 return Unit
                             }
-                            PopupTracker.track(PageType2.INBOX_PROFILE_POPUP)
+                            PopupTracker.track(PopupScene.INBOX_PROFILE_POPUP)
                             RecommendPopupManager.loadWithPermissions(
                                 emptyArray<Int>(),
-                                PageType2.INBOX_PROFILE_POPUP,
+                                PopupScene.INBOX_PROFILE_POPUP,
                                 eventParams,
                                 RecommendPopupManager.callback
                             )

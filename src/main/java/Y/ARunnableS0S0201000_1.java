@@ -152,7 +152,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
             // 3 and size 10 preload indices 3, 2, 1. last is floored at 0.
             int last = first - count + 1;
             // Walks backwards from the item before the current one.
-            BasePreloadHelper.preloadRange(context, list, RangeUtils.stepRange(first, last < 0 ? 0 : last, -1), new IntRange(0, 0));
+            BasePreloadHelper.preloadAwemeRange(context, list, RangeUtils.stepRange(first, last < 0 ? 0 : last, -1), new IntRange(0, 0));
             ListUtils4.getOrNull(list, position);
         }
     }

@@ -57,7 +57,7 @@ public class FeedReportCallable implements Callable {
          String content = searchWord.content;
          map.put("words_content", content == null ? "" : content);
       }
-      map.put("search_position", holder.eventParams.getString("enter_from"));
+      map.put("search_position", holder.getString("enter_from"));
       Aweme.ImprWrapper logPb;
       String imprId;
       // impr_id falls back to "" when the aweme, its logPb or its imprId is null.

@@ -2,11 +2,14 @@
 // polling level are the app's own objects, kept as they are handed over.
 package com.bytedance.geckox;
 
+import app.feed.LoopLevel;
+import app.feed.UpdateListener;
+
 import java.util.Map;
 
 public class OptionCheckUpdateParams {
-    public Object listener;
-    public Object loopLevel;
+    public UpdateListener listener;
+    public LoopLevel loopLevel;
     public boolean lazyUpdate;
     public boolean enableThrottle = true;
     public boolean innerRequestByUser;

@@ -9,14 +9,14 @@ import java.util.Objects;
 public final class Album {
     public final long id;
     public final String name;
-    public final ItemMeta cover;
+    public final MediaModel cover;
     public final int count;
 
     /**
      * AlbumLoadTask sets the id to -1 for the all-items album and to the folder name's hashCode
      * for the others.
      */
-    public Album(long j, String str, ItemMeta itemMeta, int i) {
+    public Album(long j, String str, MediaModel itemMeta, int i) {
         this.id = j;
         this.name = str;
         this.cover = itemMeta;

@@ -9,10 +9,10 @@ import java.util.Objects;
  */
 public final class AlbumEntry {
     public final Album info;
-    public final List<ItemMeta> items;
+    public final List<MediaModel> items;
     public boolean hasMore;
 
-    public AlbumEntry(Album album, List<ItemMeta> list, boolean z) {
+    public AlbumEntry(Album album, List<MediaModel> list, boolean z) {
         this.info = album;
         this.items = list;
         this.hasMore = z;

@@ -81,7 +81,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
             LinkedList linkedList = new LinkedList();
             linkedList.addAll(mediaQueryResult.items);
             gVar.put("", linkedList);
-            for (ItemMeta itemMeta : mediaQueryResult.items) {
+            for (MediaModel itemMeta : mediaQueryResult.items) {
                 List<String> segments = itemActionListener.separatorRegex.split(itemMeta.path, 0);
                 // The folder is the second-to-last path segment. A path with fewer than two
                 // segments gets "" and appears only in the all-items album.
@@ -115,7 +115,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                     value = EmptyItemList.INSTANCE;
                 }
                 List list2 = (List) value;
-                Album album = new Album(hashCode, str2, (ItemMeta) ListUtils2.getOrNull(list2, 0), list2.size());
+                Album album = new Album(hashCode, str2, (MediaModel) ListUtils2.getOrNull(list2, 0), list2.size());
                 // Every album carries this page's hasMore.
                 arrayList.add(new AlbumEntry(album, (List) value, z));
             }
@@ -138,9 +138,9 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                 // is the first combined item and the count is the combined size. A matching album
                 // with no items is replaced outright.
                 if (existing != null && !existing.items.isEmpty()) {
-                    List<ItemMeta> oldItems = existing.items;
-                    List<ItemMeta> newItems = albumEntry.items;
-                    LinkedList<ItemMeta> allItems = new LinkedList<>();
+                    List<MediaModel> oldItems = existing.items;
+                    List<MediaModel> newItems = albumEntry.items;
+                    LinkedList<MediaModel> allItems = new LinkedList<>();
                     allItems.addAll(oldItems);
                     allItems.addAll(newItems);
                     Album album = new Album(albumEntry.info.id, albumEntry.info.name, ListUtils2.first(allItems), allItems.size());

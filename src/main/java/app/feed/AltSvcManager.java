@@ -63,7 +63,7 @@ public class AltSvcManager {
                         RequestBuilder2 builder = new RequestBuilder2();
                         builder.url(httpsUrl);
                         builder.headers.add("x-tt-req-timeout", "90000");
-                        HttpCall.newCall(client, builder.build(), false).preconnect(TtnetConfig.getInstance().getVersion(key.host));
+                        RealCall.newRealCall(client, builder.build(), false).preconnect(TtnetConfig.getInstance().getVersion(key.host));
                     } catch (IOException e) {
                         probeResult.connectMs = end - start;
                         probeResult.totalMs = SystemClock.elapsedRealtime() - end;

@@ -49,7 +49,7 @@ public final class AppInitializer {
 
         if (FeatureGate3.isEnabled()) {
             set.add(ServiceProviderQ.get());
-            set.add(LiveQuicDynamicFeatureModule.moduleInfo.getValue());
+            set.add((EditSession) LiveQuicDynamicFeatureModule.moduleInfo.getValue());
         }
 
         set.add(ServiceProviderR.get());
@@ -60,8 +60,8 @@ public final class AppInitializer {
         set.add(ServiceProviderT.get());
         set.add(ServiceProviderM.get());
 
-        set.add(PreloadOneFeatureModule.moduleInfo.getValue());
-        set.add(PreloadSixFeatureModule.moduleInfo.getValue());
+        set.add((EditSession) PreloadOneFeatureModule.moduleInfo.getValue());
+        set.add((EditSession) PreloadSixFeatureModule.moduleInfo.getValue());
 
         // Commands are gathered in module insertion order, so moving an add call changes the
         // command order.

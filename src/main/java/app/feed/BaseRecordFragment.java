@@ -170,7 +170,7 @@ public abstract class BaseRecordFragment
 
         getRecordController().eventLiveData.observe(this, new ChangeObserver(this, 306));
 
-        FragmentViewModel fragmentViewModel = (FragmentViewModel) pageViewModel.getValue();
+        SpeedViewModel fragmentViewModel = (SpeedViewModel) pageViewModel.getValue();
         // The speed control is always hidden when this screen's views are created.
         fragmentViewModel.setSpeedVisible(false);
     }
@@ -188,15 +188,15 @@ public abstract class BaseRecordFragment
     public void onResume() {
         super.onResume();
 
-        PermissionManager permissionManager = AppContextHolder6.defaultService.getPermissionManager();
+        ShareSupportProvider permissionManager = AppContextHolder6.defaultService.getShareSupportProvider();
         FragmentActivity activity = getActivity();
         // Throws with an empty message if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity, "");
         permissionManager.isPermissionGranted(activity);
         FragmentActivity hostActivity = requireActivity();
-        boolean cameraPermission = AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(hostActivity);
+        boolean cameraPermission = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(hostActivity);
 
-        boolean microphonePermission = AppContextHolder6.defaultService.getPermissionManager().hasMicrophonePermission(hostActivity);
+        boolean microphonePermission = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(hostActivity);
         // Both permissions must be granted; otherwise the subclass hook gets both flags so it can
         // react to each one.
         if (cameraPermission && microphonePermission) {
@@ -211,7 +211,7 @@ public abstract class BaseRecordFragment
         super.onStop();
         // Only the camera permission is stored here; the microphone permission is not part of this
         // flag.
-        permissionChecked = AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(requireContext());
+        permissionChecked = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(requireContext());
     }
 
     @Override
@@ -241,11 +241,11 @@ public abstract class BaseRecordFragment
             // The event is sent only when both permissions are missing; checkPermissionState below
             // covers the camera-only case.
             if (
-                !AppContextHolder6.defaultService.getPermissionManager()
+                !AppContextHolder6.defaultService.getShareSupportProvider()
                     .hasCameraPermission(activity)
                     &&
-                !AppContextHolder6.defaultService.getPermissionManager()
-                    .hasMicrophonePermission(activity)
+                !AppContextHolder6.defaultService.getShareSupportProvider()
+                    .hasMicPermission(activity)
             ) {
                 EventAnalytics.sendEvent("camera_permission_allow_check_show", (Map) null);
             }
@@ -258,7 +258,7 @@ public abstract class BaseRecordFragment
     public final boolean hasCameraPermission() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            return AppContextHolder6.defaultService.getPermissionManager().isPermissionGranted(activity);
+            return AppContextHolder6.defaultService.getShareSupportProvider().isPermissionGranted(activity);
         }
         return false;
     }
@@ -267,8 +267,8 @@ public abstract class BaseRecordFragment
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionEvents.reportCameraMicrophonePermissionCheck(
-                    AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(activity),
-                    AppContextHolder6.defaultService.getPermissionManager().hasMicrophonePermission(activity)
+                    AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity),
+                    AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity)
             );
         }
     }
@@ -283,29 +283,35 @@ public abstract class BaseRecordFragment
             MediaApi mediaApi = MediaApiFactory.create();
             VideoImportChecker importChecker = new VideoImportChecker();
 
-            String creationId = getCreativeViewModel().serviceInstance.creativeInfo.creationId;
+            String creationId = getCreativeViewModel().recordContext.creativeInfo.creationId;
 
-            String shootWay = getCreativeViewModel().serviceInstance.baseMobParams.shootWay;
+            String shootWay = getCreativeViewModel().recordContext.baseMobParams.shootWay;
 
             // Clips are capped at 60000 ms (60 s) unless the feature switch is on;
             // Integer.MAX_VALUE then leaves them effectively uncapped.
-            int maxDuration = FeatureSwitch.isEnabled() ? Integer.MAX_VALUE : 60000;
+            int maxDuration = FeatureConfig.isUnlimitedDuration() ? Integer.MAX_VALUE : 60000;
 
-            MediaSelectConfig config = new MediaSelectConfig(null, importChecker, 0, 0, maxDuration, false, null, creationId, shootWay, null, 0L, false, false, 0, false, false, null, 130669);
+            // Kotlin's default-argument constructor: mask 130669 keeps every default except
+            // arguments 1, 4, 7 and 8 (source, maxSelectCount, creationId, shootWay).
+            MediaSelectConfig config = new MediaSelectConfig();
+            config.setSource(importChecker);
+            config.maxSelectCount = maxDuration;
+            config.creationId = creationId;
+            config.shootWay = shootWay;
             mediaApi.selectMedia(activity, config, new MediaSelectCallback(this));
         }
 
-        AVBaseMobParams amp = getCreativeViewModel().serviceInstance.baseMobParams;
+        AVBaseMobParams amp = getCreativeViewModel().recordContext.baseMobParams;
         // Copies the current mob params but puts "video_shoot_page" in the second argument.
         AVBaseMobParams mobParams = AVBaseMobParams.create(
                 amp.shootWay,
                 "video_shoot_page",
                 amp.shootEnterFrom,
                 amp.curTimeMs,
-                amp.inMainActivity
+                amp.isInMainActivity
         );
 
-        CreativeInfo creativeInfo = getCreativeViewModel().serviceInstance.creativeInfo;
+        CreativeInfo creativeInfo = getCreativeViewModel().recordContext.creativeInfo;
         UploadEntranceTracker.reportUploadEntranceClick(mobParams, creativeInfo);
     }
 
@@ -319,9 +325,9 @@ public abstract class BaseRecordFragment
             return;
         }
         if (
-            AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(activity)
+            AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity)
                 &&
-            !AppContextHolder6.defaultService.getPermissionManager().hasMicrophonePermission(activity)
+            !AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity)
         ) {
             Integer audioPermissionConfirmEnabled = LazyNullableFlag.getNullableValue();
             // A null flag, or any value other than 2, falls through to the optional event.

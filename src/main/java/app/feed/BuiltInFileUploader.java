@@ -205,6 +205,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         }
         if (readWriteTimeout > 0) {
             task.config2.readTimeoutSeconds = readWriteTimeout;
+            task.config2.writeTimeoutSeconds = readWriteTimeout;
         }
         UploadController engine5 = getEngine();
         SettingsManager.L();

@@ -20,7 +20,7 @@ public final class BundleWidgetVisibilityUpdater extends LambdaBase implements F
         // When hidden is false the widget is registered. When it is true, showFragment is called
         // with the widget's name.
         if (!this.hidden) {
-            RecordLogicFragment.registerBundleWidget(operations);
+            RecordLogicFragment.registerWidgets(operations);
         } else {
             operations.showFragment(PropPanelType.BundleDownloadingWidget.name());
         }

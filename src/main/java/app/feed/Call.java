@@ -7,6 +7,9 @@ package app.feed;
 public interface Call {
     Request5 request();
 
+    /** Sends the request and returns its response. */
+    Response3 execute() throws java.io.IOException;
+
     void cancel();
 
     boolean isCanceled();

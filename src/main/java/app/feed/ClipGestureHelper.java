@@ -24,6 +24,13 @@ public class ClipGestureHelper {
         scales.put(index, scale);
     }
 
+    /** Scales the clip by factor about the focus point, so the point under the fingers stays put. */
+    public void scale(int index, float factor, float focusX, float focusY) {
+        scaleTo(index, getClipScale(index) * factor);
+        Point2F offset = offset(index);
+        translateBy(index, (offset.x - focusX) * (factor - 1.0f), (offset.y - focusY) * (factor - 1.0f));
+    }
+
     public void translateBy(int index, float dx, float dy) {
         Point2F offset = offset(index);
         offset.x += dx;

@@ -255,9 +255,9 @@ public final class CommentActionHandler implements CommentInputController {
             return;
         }
 
-        // Text that passes isEnabled is only stored and refreshed. Otherwise a marker is stored
-        // first and the translation task runs afterwards.
-        if (StringUtils2.instance.isEnabled(newText.text)) {
+        // A non-blank text (a translation already at hand) is only stored and refreshed.
+        // Otherwise a marker is stored first and the translation task runs afterwards.
+        if (StringUtils2.INSTANCE.isValid(newText.text)) {
             ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, newText.text, newText.language));
             param.refreshView();
             return;

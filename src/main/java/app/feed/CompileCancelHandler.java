@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CompileCancelHandler implements CancelCallback {
     public boolean useSoftwareEncoder;
     public VideoCompileTask action;
-    public AnimatorRef sourceRef;
+    public ObjectRef sourceRef;
 
-    public CompileCancelHandler(VideoCompileTask action, AnimatorRef sourceRef, boolean useSoftwareEncoder) {
+    public CompileCancelHandler(VideoCompileTask action, ObjectRef sourceRef, boolean useSoftwareEncoder) {
         this.action = action;
         this.sourceRef = sourceRef;
         this.useSoftwareEncoder = useSoftwareEncoder;

@@ -27,4 +27,20 @@ public final class CookieManagerInit {
             }
         }
     }
+
+    /**
+     * Waits until the cookie store is in place before a call sends its cookies. init sets the store
+     * up at once, so waiting means making sure it has run.
+     */
+    public static void waitCookieManager() {
+        init();
+    }
+
+    /**
+     * Plain stand-in for the human-verification service a response can ask for (the response's
+     * status code is handed in): the service is not part of the project, so nothing is verified
+     * and the response keeps asking for it.
+     */
+    public static void verifyBdTuring(int code) {
+    }
 }

@@ -140,9 +140,9 @@ public final class CoverFrameFragment
         view.seekEvents.observe(this, new ChangeObserver(view, 41));
         coverView.callback = this;
         coverView.post(new RunnableLambda(this, 87));
-        ViewModelBinder.bindOwnState(this, this, CoverFrameStateProperty.INSTANCE,
+        ViewModelBinder.bindOwnState(this, this, IndicatorStateProperty.INSTANCE,
                 new ExposeCallbackHandler(this, 152));
-        ViewModelBinder.bind(getEditorModel(), this, CoverFrameEditorProperty.INSTANCE,
+        ViewModelBinder.bind(getEditorModel(), this, FirstStateProperty.INSTANCE,
                 new BindingOptions(),
                 new ExposeCallbackHandler(this, 153));
     }

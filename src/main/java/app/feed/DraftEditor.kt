@@ -134,7 +134,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     }
 
     fun publishVideo(publishContext: PublishContext, publishTime: Long) {
-        val hasClipSegments = getPublishViewModel().editor.editContext.hasClipSegments()
+        val hasClipSegments = getEditViewModel().hasPublishInfo()
         val sessionCount = PublishSessionManager.getActivePublishSessions().size
         // When the edit has clip segments, the existing scheduleMode is replaced with 0. Otherwise
         // it is carried over.

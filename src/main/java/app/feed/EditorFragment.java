@@ -176,8 +176,8 @@ public final class EditorFragment extends CreationFragment {
          * publishing continues through the dialog callback instead of here.
          */
         public final void checkComplianceAndPublish(PublishContext publishContext) {
-            if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getComplianceService().shouldShowDialog(getActivity())) {
-                com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getComplianceService().showDialog(getActivity(), new EditorItemFactory(this, publishContext, 106));
+            if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().needsCheck(getActivity())) {
+                com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().checkCompliance(getActivity(), new EditorItemFactory(this, publishContext, 106));
                 return;
             }
             startPublish(publishContext);

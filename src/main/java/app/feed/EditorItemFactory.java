@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -59,6 +60,10 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 return viewModel(EditorEventsViewModel.class);
             case 130:
                 return viewModel(LoadingViewModel.class);
+            case 106:
+                // The compliance prompt was confirmed: the publish goes on.
+                ((EditorFragment) owner).startPublish((com.ss.android.ugc.aweme.creativetool.publish.PublishContext) captured);
+                return (T) Unit.INSTANCE;
             default:
                 return null;
         }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Prepares an effect before recording. It downloads the effect, fetches it if not yet loaded, and
@@ -40,39 +39,39 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
       if (effect == null && CreativeToolImpl.isCreativeEnabled() || AabCamChecker.isPostVideoDecoded()) {
          // The holder is passed to loadAction, so any dialog stored in it below is reachable from
          // that action.
-         Ref.ObjectRef dialogHolder = new Ref.ObjectRef<>();
+         AnimatorRef dialogHolder = new AnimatorRef<>();
          dialogHolder.element = null;
-         EffectLoadAction loadAction = new EffectLoadAction(effect, this, dialogHolder, 0);
-         CombinedAction finishAction = new CombinedAction(this, loadAction, 12);
+         PushPublishAction loadAction = new PushPublishAction(effect, this, dialogHolder, 0);
+         ViewModelLazyFactory finishAction = new ViewModelLazyFactory(this, loadAction, 12);
          if (effect != null) {
             CharSequence effectId = effect.effectId;
             // An effect with a null or empty id skips all loading and finishes at once.
             if (effectId != null && effectId.length() != 0) {
                // The loading dialog is shown only when requested and the effect has not been
                // loaded before.
-               if (this.config.showLoading && !this.toolImpl.loadedEffectIds.contains(effect.effectId)) {
+               if (this.config.showLoading && !this.toolImpl.getRecentKeys().contains(effect.effectId)) {
                   dialogHolder.element = LoadingDialogs.show(this.activity, false);
                }
 
                // Download the effect and, if not yet loaded, fetch it, then continue once both finish.
-               Promise[] promises = new Promise[1];
-               PromiseSource downloadSource = new PromiseSource<>();
+               TaskExecutor[] promises = new TaskExecutor[1];
+               TaskResultSource downloadSource = new TaskResultSource<>();
                EffectDownloader.download(effect.effectId, 0, new EffectDownloadCallback(downloadSource, effect, 20));
-               promises[0] = downloadSource.promise;
+               promises[0] = downloadSource.task;
                List list = ListUtils3.mutableListOf(promises);
-               if (!this.toolImpl.loadedEffectIds.contains(effect.effectId)) {
+               if (!this.toolImpl.getRecentKeys().contains(effect.effectId)) {
                   EffectFetcher fetcher = EffectFetcherProvider.get();
-                  Promise fetch;
+                  TaskExecutor fetch;
                   // A missing fetcher or a null promise becomes a failed promise. That way whenAll
                   // still settles and the finish action still runs.
                   if (fetcher == null || (fetch = fetcher.fetchEffects(effect.effectId)) == null) {
-                     fetch = Promise.failed(AppContext.application.getString(com.zhiliaoapp.musically.tg.R.string.d67));
+                     fetch = TaskExecutor.forResult(AppContext.application.getString(com.zhiliaoapp.musically.tg.R.string.d67));
                   }
-                  list.add(fetch.onSuccess(new EffectFetchCallback(this, effect, 3)));
+                  list.add(fetch.onSuccess(new TaskContinuation3(this, effect, 3)));
                }
                // This waits on one promise, or two when a fetch was added, before the finish
                // action runs.
-               Promise.whenAll(list).continueWith(new ActionCallback(finishAction, 22));
+               TaskExecutor.whenAll(list).continueWith(new TaskContinuationDispatcher(finishAction, 22));
                // The host session is installed in the foreground only when the post video is not
                // yet decoded. Its readiness is observed first so the change is not missed.
                if (!AabCamChecker.isPostVideoDecoded()) {
@@ -86,10 +85,10 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
                   }
                }
             } else {
-               finishAction.execute();
+               finishAction.invoke();
             }
          } else {
-            finishAction.execute();
+            finishAction.invoke();
          }
       } else {
          // On this path no effect is loaded. Only the host session is observed and installed.

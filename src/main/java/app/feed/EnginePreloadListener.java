@@ -54,14 +54,14 @@ public final class EnginePreloadListener implements VideoEventReporter {
    @Override
    public final HashMap<String, String> queryEventParams(String key) {
       if (((Boolean) ConfigProvider3.useConfigParams.getValue()).booleanValue()){
-         Map<String, String> params = this.preloader.preloadConfig.getParams(key);
+         Map<String, String> params = this.preloader.config.getParams(key);
          return params != null && !params.isEmpty() ? new HashMap<String, String>(params) : null;
       }
       else if (((Boolean) ConfigProvider3.disableParams.getValue()).booleanValue()){
          return null;
       }
       else {
-         Map<String, String> params = this.preloader.preloadConfig.getNetworkClient().getParams(key);
+         Map<String, String> params = this.preloader.config.getNetworkClient().getParams(key);
          return params != null && !params.isEmpty() ? new HashMap<String, String>(params) : null;
       }
    }
@@ -308,8 +308,8 @@ public final class EnginePreloadListener implements VideoEventReporter {
             if (!TextUtils.isEmpty(dataSource)) {
                 VideoInfo videoEvent = new VideoInfo();
                 videoEvent.url = null;
-                this.preloader.preloadConfig.getEventReporter();
-                this.preloader.preloadConfig.getEventReporter();
+                this.preloader.config.getEventReporter();
+                this.preloader.config.getEventReporter();
             }
             // Records are grouped per key, and the first record for a key creates its list.
             List<PreloadRecord> preloadEvents = this.preloader.preloadRecords.get(recordKey);
@@ -322,7 +322,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
             } else {
                 preloadEvents.add(record);
             }
-            this.preloader.preloadConfig.getEventReporter();
+            this.preloader.config.getEventReporter();
         }
     }
 
@@ -340,14 +340,14 @@ public final class EnginePreloadListener implements VideoEventReporter {
    public final void reportErrorEvent(int type, String errLog, JSONObject jsonObject) {
       AppContext2.initExecutor();
       try {
-         String sessionId = this.preloader.preloadConfig.getMonitor().getSessionId();
+         String sessionId = this.preloader.config.getMonitor().getSessionId();
          // session_id is added only when both the JSON and the session id are present.
          if(jsonObject != null && !TextUtils.isEmpty(sessionId)) {
             jsonObject.put("session_id", sessionId);
          }
 
          AppContext2.ensureContext();
-         this.preloader.preloadConfig.getMonitor().log(AppContext2.context, errLog, jsonObject);
+         this.preloader.config.getMonitor().log(AppContext2.context, errLog, jsonObject);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -356,7 +356,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
 
    @Override
    public final boolean isEventEnabled(String key) {
-      this.preloader.preloadConfig.getAppConfig();
+      this.preloader.config.getAppConfig();
       // Every key is reported as disabled.
       return false;
    }

@@ -63,8 +63,8 @@ public final class EntrancePopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0));
         // bind click
         closeButton.contentLayout = container;
-        closeButton.dismissCallback = new PopupDismissCallback(this);
-        closeButton.moveCallback = new PopupMoveCallback(this);
+        closeButton.closeListener = new PopupDismissCallback(this);
+        closeButton.touchListener = new PopupMoveCallback(this);
         container.setOnClickListener(new ClickDispatcher2(this, 232));
         // Auto-dismiss is posted 5 s after construction, whether or not the content is ever
         // attached.

@@ -15,9 +15,9 @@ public final class EventSender2 implements EventSink6 {
         if (jSONArray != null) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    ErrorReporter3.ensureInit();
+                    AppContext2.ensureContext();
                     PlayerConfigHolder.INSTANCE.init();
-                    PlayerConfigHolder.INSTANCE.getLogger().log(ErrorReporter3.context, "video_playq", jSONArray.getJSONObject(i));
+                    PlayerConfigHolder.INSTANCE.getLogger().log(AppContext2.context, "video_playq", jSONArray.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -33,7 +33,7 @@ public final class EventSender2 implements EventSink6 {
         if (jSONArray != null && !TextUtils.isEmpty(str) && ItemConfig2.instance.isEventUploadEnabled()) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    ErrorReporter3.getReporter().report(str, jSONArray.getJSONObject(i));
+                    AppContext2.eventReporter().reportEvent(str, jSONArray.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

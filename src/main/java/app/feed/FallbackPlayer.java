@@ -53,7 +53,7 @@ public final class FallbackPlayer extends SimPlayerBase {
         hostInfoByView = new WeakHashMap<>();
         tagByView = new WeakHashMap<>();
         playlistManager = new PlaylistManager(session, corePlayer, eventRouter);
-        corePlayer.setReporter(ErrorReporter3.getInstance());
+        corePlayer.setReporter(AppContext2.monitor);
         corePlayer.getVolumeControl().register(new PlayerSettingsProvider());
     }
 

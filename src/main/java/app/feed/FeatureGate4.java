@@ -1,8 +1,12 @@
 package app.feed;
 
+import com.bytedance.ies.abmock.SettingsManager;
+
 public final class FeatureGate4 {
     public static boolean enabled;
     public static final LazyValue3 flagValue = LazyFactory.create(StringTable.get(772));
+    /** The use-auto-font-size setting as a switch (any value but 0 turns it on), read on first use. */
+    public static final LazyValue<Boolean> useAutoFontSize = LazyFactory.create(() -> SettingsManager.getInt("use-auto-font-size", 0) != 0);
 
     public static boolean active() {
         // enabled is checked first, so the setting isn't read while it is false.

@@ -65,7 +65,7 @@ public final class FeedCacheTask3 implements Runnable {
                             // sqlEscapeString quotes the id and escapes embedded quotes, so an id
                             // containing a quote cannot break the WHERE clause.
                             deleteQuery.where = FeedCacheColumn.COLUMNS_AWEME_ID.key + " = " + DatabaseUtils.sqlEscapeString(itemId);
-                            dao.database.execute(new ActionBindingHandler(deleteQuery, 262));
+                            dao.database.runInTransaction(new ActionBindingHandler(deleteQuery, 262));
                         }
                     }
                 }
@@ -89,10 +89,10 @@ public final class FeedCacheTask3 implements Runnable {
             }
             activeIds.addAll(downloadingIds);
             // Stored "mdl_downloading" ids are always included. "ads_downloading" ids are added
-            // only when PlayScene5 is enabled.
+            // only when FeedBoolSettingOne is on.
             Iterable<String> allPendingIds = ListUtils4.plus(
                     FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("mdl_downloading")),
-                    !PlayScene5.isEnabled() ? EmptyList.INSTANCE : FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("ads_downloading")));
+                    !FeedBoolSettingOne.getValue() ? EmptyList.INSTANCE : FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("ads_downloading")));
             Iterator<String> pendingIdIterator = allPendingIds.iterator();
             while (pendingIdIterator.hasNext()) {
                 String pendingId = pendingIdIterator.next();
@@ -140,20 +140,20 @@ public final class FeedCacheTask3 implements Runnable {
                     }
                 }
             }
-            // Stays 0 unless PlayScene5 is enabled; it is the slot count handed to the ad
+            // Stays 0 unless FeedBoolSettingOne is on; it is the slot count handed to the ad
             // prefetch.
             int adCacheCount = 0;
-            if (PlayScene5.isEnabled()) {
+            if (FeedBoolSettingOne.getValue()) {
                 FeedCacheManager.getKeva().storeLong("lastTime", System.currentTimeMillis());
                 VideoCacheManager.preloadPendingVideos();
-                if (PlayScene5.isEnabled()) {
+                if (FeedBoolSettingOne.getValue()) {
                     int maxAdCache = ((Number) FeedLazySettingEight.lazyValue.getValue()).intValue();
                     // Free ad slots are the setting minus the count reuseCacheItems returns. For
                     // example, a limit of 5 with 3 returned leaves 2.
                     adCacheCount = maxAdCache - FeedCacheHelper.INSTANCE.reuseCacheItems(ListUtils3.newArrayList("ads_download"), maxAdCache, true, new ArrayList<String>());
                 }
                 FeedItemList adsFeedList = new FeedItemList();
-                if (PlayScene5.isEnabled()) {
+                if (FeedBoolSettingOne.getValue()) {
                     Map<String, String> reportMap = new LinkedHashMap<>();
                     reportMap.put("is_success", "1");
                     reportMap.put("request_for_ad", "true");
@@ -202,7 +202,7 @@ public final class FeedCacheTask3 implements Runnable {
                     }
                     FeedCacheManager.logCacheEvent("cache_feed_request_response", resultMap);
                 }
-                if (PlayScene5.isEnabled()) {
+                if (FeedBoolSettingOne.getValue()) {
                     // Receives null when the fetch failed or returned nothing.
                     DownloadCacheManager.INSTANCE.prefetchFeed(adsFeedList, adCacheCount);
                 }
@@ -271,9 +271,9 @@ public final class FeedCacheTask3 implements Runnable {
                                         // selects SimKit URLs. Otherwise the first play address is
                                         // used.
                                         if ((!PlayerGate.isReady() || PlayerFlags.isActive)
-                                                && (PlayUrlSetting.useSimKitUrl()
-                                                || (PlayUrlSetting.useSimKitUrlIfAllowed() && SimKitUrlCheck.isAllowed()))) {
-                                            videoUrl = SimKitServiceLocator.getService().getCachedUrl(PlayerFactory.createPlayer(videoAweme, new LinkedHashMap<String, String>(), null));
+                                                && (PlayUrlSettings.useSimKitUrl()
+                                                || (PlayUrlSettings.useSimKitUrlIfReady() && SimKitState.isReady()))) {
+                                            videoUrl = SimKitServiceLocator.getService().getPlayUrl(PlayerFactory.createPlayer(videoAweme, new LinkedHashMap<String, String>(), null));
                                         } else {
                                             // Fall back to the first play address
                                             Video fallbackVideo = videoAweme.video;
@@ -322,7 +322,7 @@ public final class FeedCacheTask3 implements Runnable {
                                                         // response event is logged.
                                                         if (tempPath != null) {
                                                             String finalPath = FeedCacheUtils.getFeedCacheFilePath(videoAweme.aid);
-                                                            if (finalPath != null && videoResponse.status.isOk() && videoResponse.body != null) {
+                                                            if (finalPath != null && videoResponse.raw.isSuccessful() && videoResponse.body != null) {
                                                                 // Up to three attempts to write the video file
                                                                 int fileRetry = 0;
                                                                 while (true) {
@@ -371,7 +371,7 @@ public final class FeedCacheTask3 implements Runnable {
                                                     // the id stored under "feed_cache" and the covers
                                                     // downloaded.
                                                     if (downloadSuccess) {
-                                                        FeedCacheDatabase.INSTANCE.openDatabase().database.execute(new HasVideoUpdater(videoAweme.aid));
+                                                        FeedCacheDatabase.INSTANCE.openDatabase().database.runInTransaction(new HasVideoUpdater(videoAweme.aid));
                                                         FeedCacheHelper.addStoredId(videoAweme.aid, "feed_cache");
                                                         CoverFileCache.downloadCovers(videoAweme);
                                                     }

@@ -17,4 +17,10 @@ public class FeedRequest {
     public long vecTimestamp;
     public long deduplicationStamp;
     public long minTime;
+    /** Whether a failed connection is retried. */
+    public boolean retryEnabled = true;
+    /** Whether the request's metrics are reported. */
+    public boolean reportEnabled = true;
+    /** Set when the upload response carries a content range. */
+    public boolean hasContentRange;
 }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FilterMenuClickListener extends DebouncedClickListener2 {
     public final MarketplaceSelectionView host;
 
@@ -22,25 +24,25 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
 
     @Override
     public final void onDebouncedClick(View view) {
-        FragmentManager fragmentManager = host.fragmentManager;
+        FragmentManager fragmentManager = host.getMonoFragmentManager();
         // Without a fragment manager no sheet is shown.
         if (fragmentManager != null) {
             // The close button gets the ref before it is filled. It reads the sheet only when
             // tapped, after the ref is set further down.
             ObjectRef ref = new ObjectRef<>();
             ref.element = null;
-            OptionSheetBuilder sheetBuilder = new OptionSheetBuilder();
+            StateHolder sheetBuilder = new StateHolder();
             // Header with the title of the current filter mode and a close button.
-            Builder builder = new Builder();
+            TransitionBuilder builder = new TransitionBuilder();
             TitleItem header = new TitleItem();
             MarketplaceSelectionView selectionView = host;
-            int mode = selectionView.state.mode;
+            int mode = selectionView.getState().selectedIndex;
             // Modes 1 and 2 get a titled header. Every other mode, including 0, gets an empty
             // title.
             header.title = mode != 1 ? mode != 2 ? "" : selectionView.getResources().getString(R.string.dko)
                     : selectionView.getResources().getString(R.string.dkz);
             builder.host = header;
-            HeaderItem[] headerItems = new HeaderItem[1];
+            NavItem[] headerItems = new NavItem[1];
             ButtonItem buttonItem = new ButtonItem();
             buttonItem.clear();
             buttonItem.iconRes = R.raw.icon_x_mark_small;
@@ -48,20 +50,20 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
             headerItems[0] = buttonItem;
             builder.withExit(headerItems);
             builder.expanded = false;
-            sheetBuilder.state.header = builder;
-            Iterable iterable = host.items;
+            sheetBuilder.state.navActions = builder;
+            Iterable iterable = host.getItems();
             // One sheet row per item, in list order, carrying its name and selected flag.
             Collection destination = new ArrayList(CollectionUtils3.sizeOf(iterable, 10));
             for (MarketplaceItemBean item : (Iterable<MarketplaceItemBean>) iterable) {
-                destination.add(new SheetItem(item.name, item.selected));
+                destination.add(new SheetItem(item.title, item.selected));
             }
             List list = (List) destination;
-            sheetBuilder.state.sheetItems = list;
+            sheetBuilder.state.items = list;
             ActionBindingHandler handler = new ActionBindingHandler(this, 185);
-            sheetBuilder.state.actionHandler = handler;
+            sheetBuilder.state.onItemSelected = (Function1) handler;
             ref.element = sheetBuilder.state;
             DialogFragment dialog = (DialogFragment) ref.element;
-            int tabMode = host.state.mode;
+            int tabMode = host.getState().selectedIndex;
             // The dialog tag follows the mode: 0 Price, 1 Condition, 2 Category, anything else
             // NONE.
             dialog.show(fragmentManager, tabMode != 0 ? tabMode != 1 ? tabMode != 2 ? "NONE" : "Category" : "Condition" : "Price");

@@ -91,7 +91,7 @@ class FollowPresenter(
         }
 
         updateButtonState()
-        ImAbilityProxy.instance.updateChatState(user)
+        MessagePermissionChecker.instance.updateChatState(user)
 
         val uid = user.uid
         val followStatus = user.followStatus

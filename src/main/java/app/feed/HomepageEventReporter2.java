@@ -34,7 +34,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, cardStyle, EmptyMap.INSTANCE);
-      HomepageEventReporter.report(CardEventType.INSTANCE, params);
+      FollowSender.report(CardEventType.INSTANCE, params);
    }
 
    /**
@@ -95,7 +95,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, null, EmptyMap.INSTANCE);
-      HomepageEventReporter.report(RecommendEventType.INSTANCE, params);
+      FollowSender.report(RecommendEventType.INSTANCE, params);
    }
 
    /**

@@ -1,8 +1,8 @@
 package app.feed;
 
 /**
- * The host's extension of a hybrid container: the client hands it out as the container's hybrid
- * config, and the service config carries it.
+ * The host adapter the network service config carries (ServiceConfigBuilder.hostConfig, copied
+ * into ServiceConfig3), beside the dispatch adapter (DispatchConfig).
  */
-public abstract class HostConfig extends BaseExtension<HostConfig> {
+public interface HostConfig {
 }

@@ -95,9 +95,9 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
             builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
             builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
             builder.boeProxyEnabled = BoeUtils.mEnableOkhttpBoeProxy;
-            if (request.extraInfo instanceof BaseRequestOptions) {
-                this.metrics.options = (BaseRequestOptions) request.extraInfo;
-                final BaseRequestOptions options = this.metrics.options;
+            if (request.extraInfo instanceof FeedRequest) {
+                this.metrics.options = (FeedRequest) request.extraInfo;
+                final FeedRequest options = this.metrics.options;
                 if (options.connectTimeout > 0L || options.readTimeout > 0L || options.writeTimeout > 0L) {
                     if (options.connectTimeout > 0L) {
                         builder.connectTimeout(options.connectTimeout, TimeUnit.MILLISECONDS);

@@ -10,5 +10,5 @@ public final class HttpRequest {
     public String method;
     public byte[] body;
     public JSONObject headers;
-    public BaseRequestOptions tracker;
+    public FeedRequest tracker;
 }

@@ -23,7 +23,7 @@ import kotlin.Pair
  * get this handling; other views only reach super and the monitor helper.
  */
 class HybridWebViewClient(
-    @JvmField var hostConfig: HostConfig,
+    @JvmField var hostConfig: HybridHostExtension,
     @JvmField var loadState: LoadState
 ) : BaseWebViewClient() {
 

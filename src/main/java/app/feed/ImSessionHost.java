@@ -7,7 +7,7 @@ import android.view.View;
  * A hybrid container view as its host drives it: start, bind events, hand results, open and close
  * pages and report whether it is ready.
  */
-public interface ImSessionHost {
+public interface ImSessionHost extends UriOpenListener {
     void start();
 
     void onResult(ResultHolder3 result);

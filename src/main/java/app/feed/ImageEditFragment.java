@@ -163,7 +163,7 @@ public final class ImageEditFragment extends CreationFragment {
             }
             getCreationViewModel().requestReset();
             // Must run before the check below, which reads forceDownload.
-            if (!EditorSettings.isEnabled()) {
+            if (!CameraAabDownloadConfig.isDownloadStrategyThree()) {
                 DownloadProgressState.setForceDownload(true);
             }
             getLogViewModel().initFilter();

@@ -24,9 +24,9 @@ public final class ImageModeUploadProgressAction extends LambdaBase implements F
         // The index selects the image path, and the progress is truncated to int.
         int i = ((Number) index).intValue();
         CreativeToolLog.debug("UploadImagesAction ImageModeUpload index: " + i + " progress: " + (int) this.progress);
-        this.upload.action.progressByImage.put(this.upload.action.imagePaths.get(i), (Integer) (int) this.progress);
+        this.upload.action.pathIndexes.put(this.upload.action.imagePaths.get(i), (Integer) (int) this.progress);
         int total = 0;
-        Iterator<Integer> iterator = this.upload.action.progressByImage.values().iterator();
+        Iterator<Integer> iterator = this.upload.action.pathIndexes.values().iterator();
 
         while (iterator.hasNext()) {
             total += ((Number) iterator.next()).intValue();
@@ -35,9 +35,9 @@ public final class ImageModeUploadProgressAction extends LambdaBase implements F
         // The integer average divides by the number of image paths, not by the number of map
         // entries, so images not yet reported count as 0. For example, 3 images with 100 and 50
         // stored give 150/3 = 50.
-        int realProgress = this.upload.action.progressMapper.toRealProgress(2, total / this.upload.action.imagePaths.size());
+        int realProgress = this.upload.action.listener.calculateProgress(2, total / this.upload.action.imagePaths.size());
         CreativeToolLog.debug("UploadImagesAction upload image stage real progress: " + realProgress);
-        this.upload.action.progressListener.onProgressUpdate(realProgress);
+        this.upload.action.callback.onProgressUpdate(realProgress);
 
         return Unit.INSTANCE;
     }

@@ -25,11 +25,11 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // The id comes from the ItemMeta id, then the HeaderItem code, then the default.
+        // The id comes from the MediaModel id, then the HeaderItem code, then the default.
         // Out-of-range positions fall through to the default.
         Object item = ListUtils2.getOrNull(response.items, position);
-        if (item instanceof ItemMeta) {
-            return ((ItemMeta) item).id;
+        if (item instanceof MediaModel) {
+            return ((MediaModel) item).id;
         } else {
             return item instanceof HeaderItem ? ((HeaderItem) item).code : super.getItemId(position);
         }
@@ -56,10 +56,10 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
     @Override
     public final boolean areContentsSame(Object oldItem, Object newItem) {
-        // Only two ItemMeta values can match, by id and dateAdded. Any other pair is treated as
+        // Only two MediaModel values can match, by id and dateAdded. Any other pair is treated as
         // changed and rebound.
-        if (oldItem instanceof ItemMeta && newItem instanceof ItemMeta) {
-            return ((ItemMeta) oldItem).id == ((ItemMeta) newItem).id && ((ItemMeta) oldItem).dateAdded == ((ItemMeta) newItem).dateAdded;
+        if (oldItem instanceof MediaModel && newItem instanceof MediaModel) {
+            return ((MediaModel) oldItem).id == ((MediaModel) newItem).id && ((MediaModel) oldItem).dateAdded == ((MediaModel) newItem).dateAdded;
         } else {
             return false;
         }

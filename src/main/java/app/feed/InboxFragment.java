@@ -151,8 +151,8 @@ public final class InboxFragment extends BaseLynxFragment {
     }
 
     @Override
-    public void onPageEnter() {
-        super.onPageEnter();
+    public void onFirstShown() {
+        super.onFirstShown();
         PageTracker.initEmojiCompat();
         PageTracker.loadEmojiCompat("inbox");
     }

@@ -37,17 +37,19 @@ public final class LanguageResourceUpdater implements Runnable {
         request.extras = new LinkedHashMap<>();
         GeckoResource tree = LanguageStorage.findLanguageResource(request);
         boolean isNew = false;
-        // A tree that is found is reused, but ready, channel and source are still overwritten.
+        // A tree that is found is reused, but ready, path and source are still overwritten.
+        // channel holds the lang.json file path that LanguageStorage.scheduleLanguageInstall passes.
         // prepare runs only for a new tree or when forceUpdate is set, while load always runs.
         if (tree == null) {
             tree = new GeckoResource(request);
             isNew = true;
         }
         tree.ready = true;
-        tree.channel = channel;
+        tree.path = channel;
         tree.source = "gecko";
         if (isNew || forceUpdate) {
-            LanguageLoader.prepare(tree);
+            // Registers the tree with the client, where findLanguageResource looks it up.
+            LanguageStorage.dispatchLanguage(tree);
         }
         LanguageLoader.load(tree);
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
@@ -294,9 +295,14 @@ public class ListUtils4 {
         return sb.append(postfix).toString();
     }
 
+    /** Each entry reaches transform as a Pair(key, value), in the map's order. */
     public static String joinToString(Map<?, ?> map, CharSequence separator, CharSequence prefix, CharSequence postfix,
             int limit, CharSequence truncated, Function1 transform, int defaults) {
-        return joinToString(map.entrySet(), separator, prefix, postfix, limit, truncated, transform, defaults);
+        List<Pair<?, ?>> pairs = new ArrayList<>();
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            pairs.add(new Pair<>(entry.getKey(), entry.getValue()));
+        }
+        return joinToString(pairs, separator, prefix, postfix, limit, truncated, transform, defaults);
     }
 
     public static String joinToString$default(Iterable<?> items, CharSequence separator, CharSequence prefix,

@@ -40,7 +40,7 @@ public final class LoadMoreScrollListener extends OnScrollListener {
             if (searchUserResult2 != null) {
                 // Set before the request so later scroll events cannot start a second load.
                 friendSearchFragment.loadingFriends = true;
-                PublishTitleViewModel viewModel = friendSearchFragment.getViewModel();
+                ChallengeRepository viewModel = friendSearchFragment.getViewModel();
                 String str = searchUserResult2.inputKeyword;
                 // When the result carries no keyword, the current search box text is used instead.
                 if (str == null) {

@@ -73,11 +73,11 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
   public final void bind(AdEvent2 e) {
     // Once the dispatcher is released, events go straight to lynxHost.
     if (eventDispatcher.released) {
-      LynxView handler = eventDispatcher.lynxHost;
+      LynxViewBase handler = eventDispatcher.lynxHost;
       if (handler != null) {
         handler.getLabel();
       }
-      LynxView handler2 = eventDispatcher.lynxHost;
+      LynxViewBase handler2 = eventDispatcher.lynxHost;
       if (handler2 != null) {
         handler2.onEvent(e);
       }

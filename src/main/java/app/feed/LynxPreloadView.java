@@ -24,10 +24,10 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
 
    public LynxPreloadView(Context context) {
       super(context, null, 6);
-      this.pageSchema = SchemaRegistry.INSTANCE.getSchema(SchemaKey.DM_IM_SDK);
+      this.pageSchema = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_IM_SDK);
       this.pageProxy = new LynxPageProxy();
-      this.loadCallback = new LynxLoadCallback(this);
-      this.pageProxy.host = this;
+      this.loadCallback = new LynxPreloadCallback(this);
+      this.pageProxy.delegate = this;
       // The proxy is both the container listener and the event target, and it points back at this
       // view.
       this.loader = this.pageProxy;
@@ -37,7 +37,7 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
    @Override
    public final void start() {
       // State is reset before the proxy is released.
-      this.resetState();
+      this.destroy();
       this.pageProxy.release();
    }
 
@@ -56,11 +56,11 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
       // After release, events go straight to the sink, prepared first. Before release, they are
       // queued.
       if (proxy.released) {
-         LynxEventSink sink = proxy.eventSink;
+         LynxViewBase sink = proxy.lynxHost;
          if (sink != null) {
-            sink.prepare();
+            sink.getLabel();
          }
-         LynxEventSink sink1 = proxy.eventSink;
+         LynxViewBase sink1 = proxy.lynxHost;
          if (sink1 != null) {
             sink1.onEvent(event);
          }
@@ -117,7 +117,7 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
    }
 
    @Override
-   public final void onUrlChanged(String url) {
+   public final void navigate(String url) {
       // Ignored while loading or ready. After a failure, the retry count goes up and retryLoad
       // runs. Otherwise the first load uses the IM schema with no bundle.
       if (this.loadState != 1 && this.loadState != 2) {
@@ -134,6 +134,11 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
          }
 
       }
+   }
+
+   /** A retry loads the same IM page again with the same callback and loader. */
+   public final void retryLoad() {
+      this.loadPage(this.pageSchema, null, this.loadCallback, this.loader, false);
    }
 
    public final void reportResult(boolean success, String errorMsg) {

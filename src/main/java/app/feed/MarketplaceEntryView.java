@@ -159,8 +159,8 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
         // One-shot tip. The stored flag is set to true before the anchor is checked, so the tip is
         // tried at most once even if textView turns out null. If marketplaceLayout is null the
         // flag stays false and a later attach can try again.
-        if (!KevaHelper.getKeva().getBoolean("key_marketplace_can_show_msg_tips", false) && this.marketplaceLayout != null) {
-            KevaHelper.getKeva().storeBoolean("key_marketplace_can_show_msg_tips", true);
+        if (!MarketplaceCurrencyStore.getKevaStore().getBoolean("key_marketplace_can_show_msg_tips", false) && this.marketplaceLayout != null) {
+            MarketplaceCurrencyStore.getKevaStore().storeBoolean("key_marketplace_can_show_msg_tips", true);
             MediaChooserView mediaChooserView = this.marketplaceLayout;
             if (!(mediaChooserView == null || mediaChooserView == null)) {
                 TextView textView = mediaChooserView.firstList.textView;

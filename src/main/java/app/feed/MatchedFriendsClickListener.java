@@ -48,8 +48,8 @@ public final class MatchedFriendsClickListener implements android.view.View.OnCl
             // either way.
             if (recBigCardUser != null) {
                 String valueOf = String.valueOf(size);
-                Map coverParams = MapCapacity.mapOf(new Pair("video_cover_num", valueOf));
-                HomepageEventReporter.report(CoverClickScene.INSTANCE, HotCardHelper.buildHotCard(recBigCardUser, null, coverParams, "homepage_hot"));
+                Map coverParams = CapacityMath.mapOf(new Pair("video_cover_num", valueOf));
+                FollowSender.report(CoverClickScene.INSTANCE, HotCardHelperKt.buildHotCard(recBigCardUser, null, coverParams, "homepage_hot"));
             }
             RecCardNegativeStore.recordNegativeAction(false);
             Context context = this.owner.getContext();

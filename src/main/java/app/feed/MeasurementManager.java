@@ -90,7 +90,7 @@ public class MeasurementManager implements MeasurementHost {
         }
 
         // Reset the shared caches when the application context changes.
-        synchronized (ContextHolder.lock) {
+        synchronized (PhenotypeFlag.LOCK) {
             // Falls back to the given context when no application context is returned.
             Context applicationContext = config.context.getApplicationContext();
             if (applicationContext == null) {
@@ -100,21 +100,21 @@ public class MeasurementManager implements MeasurementHost {
             // Reference comparison: the shared caches are cleared, and the generation bumped, only
             // when the application context differs from the last one recorded. Each cache is
             // cleared under its own class lock.
-            if (ContextHolder.context != applicationContext) {
-                synchronized (ConfigCache.class) {
-                    ConfigCache.cache.clear();
+            if (PhenotypeFlag.applicationContext != applicationContext) {
+                synchronized (ContentProviderFlagSource.class) {
+                    ContentProviderFlagSource.instances.clear();
                 }
 
-                synchronized (EventCache.class) {
-                    EventCache.cache.clear();
+                synchronized (SharedPreferencesFlagSource.class) {
+                    SharedPreferencesFlagSource.instances.clear();
                 }
 
-                synchronized (CachedValue.class) {
-                    CachedValue.value = null;
+                synchronized (GservicesFlagSource.class) {
+                    GservicesFlagSource.instance = null;
                 }
 
-                ContextHolder.generation.incrementAndGet();
-                ContextHolder.context = applicationContext;
+                PhenotypeFlag.globalGeneration.incrementAndGet();
+                PhenotypeFlag.applicationContext = applicationContext;
             }
         }
 

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class MediaSelectConfig(
     @JvmField val key: String = System.currentTimeMillis().toString(),
-    val source: MediaModelScorer? = null,
+    var source: MediaModelScorer? = null,
 
     /* max select config */
     val maxVideoSelectedCount: Int = if (!BuildInCameraMultiVideoConfig.isBuildInCameraMultiVideo() && !EnablePhotoVideoMixConfig.isEnablePhotoVideoMix()) {
@@ -22,13 +22,13 @@ data class MediaSelectConfig(
     },
     val allMaxSelectCount: Int = 35, //最大可选数量
 
-    @JvmField val maxSelectCount: Int = Int.MAX_VALUE, //最大可选数量
+    @JvmField var maxSelectCount: Int = Int.MAX_VALUE, //最大可选数量
 
     /* media select config */
     @JvmField val enablePhotoVideoMix: Boolean = EnablePhotoVideoMixConfig.isEnablePhotoVideoMix(),
     @JvmField val maxVideoDuration: Int? = null,
-    @JvmField val creationId: String = "",
-    @JvmField val shootWay: String = "",
+    @JvmField var creationId: String = "",
+    @JvmField var shootWay: String = "",
     @JvmField val cacheKey: String? = null,
     val timestamp: Long = 0,
     @JvmField val enableLoadAll: Boolean = false,

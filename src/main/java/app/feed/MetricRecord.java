@@ -11,6 +11,12 @@ public final class MetricRecord {
     public double weight;
     public double score;
     public long durationMillis;
+    /** CPU use of a process: total, user and kernel shares, and minor/major page fault rates. */
+    public double total;
+    public double user;
+    public double kernel;
+    public double minorRate;
+    public double majorRate;
 
     public MetricRecord(int code, String label, double value) {
         this.code = code;

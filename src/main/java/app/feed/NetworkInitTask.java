@@ -86,8 +86,8 @@ public final class NetworkInitTask implements Runnable {
         // The application must already be set when this runs.
         Objects.requireNonNull(application, "");
         ServiceConfigBuilder serviceConfigBuilder = new ServiceConfigBuilder(application);
-        serviceConfigBuilder.hostDepend = HostDependImpl.INSTANCE;
-        serviceConfigBuilder.dispatchDepend = DispatchDependImpl.INSTANCE;
+        serviceConfigBuilder.hostConfig = HostDependImpl.INSTANCE;
+        serviceConfigBuilder.dispatchConfig = DispatchDependImpl.INSTANCE;
         serviceConfigBuilder.region = AppContextHolder2.channel;
         serviceConfigBuilder.appKey = AppContextHolder2.appName;
         serviceConfigBuilder.flags = AppContextHolder2.status;

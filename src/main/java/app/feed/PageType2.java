@@ -1,13 +1,9 @@
 package app.feed;
 
 /**
- * The page a flow is on: the recommendation pop-up scenes (their code is the scene sent to the
- * friends API) and the creation pages (their name is the page tag).
+ * The creation page a flow is on; code is the page tag.
  */
 public enum PageType2 {
-    INVALID("invalid"),
-    AFTER_PERMISSION_POP_UP("after_permission_pop_up"),
-    INBOX_PROFILE_POPUP("inbox_profile_popup"),
     Record("record"),
     Edit("edit"),
     ImageEdit("image_edit"),

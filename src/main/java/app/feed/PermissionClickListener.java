@@ -8,6 +8,8 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PermissionClickListener extends DebouncedClickListener2 {
     public PublishLogicFragment host;
 
@@ -30,37 +32,37 @@ public final class PermissionClickListener extends DebouncedClickListener2 {
             Objects.requireNonNull(permissionView, "");
             PermissionSelectorView permissionSelectorView = (PermissionSelectorView) permissionView;
             int i = publishSetting.permission;
-            PermissionSheetDismissListener dismissListener = new PermissionSheetDismissListener(publishLogicFragment);
-            PermissionSelectionCallback permissionCallback = new PermissionSelectionCallback(publishLogicFragment, publishSetting, 24);
+            DismissCallbackListener2 dismissListener = new DismissCallbackListener2(publishLogicFragment);
+            AnchorLoadCallback permissionCallback = new AnchorLoadCallback(publishLogicFragment, publishSetting, 24);
             if (CreativeServices.INSTANCE.getPublishConfig().isCustomPermissionTextEnabled()) {
                 permissionSelectorView.setPublishPermissionText(AppContext.application.getResources().getString(R.string.d9k));
             }
             // The selection callback is wrapped together with the selector view before being
             // installed.
-            permissionSelectorView.setPermissionChangeListener(new PermissionSelectionCallback(permissionCallback, permissionSelectorView, 27));
+            permissionSelectorView.setPermissionChangeListener((Function1) new AnchorLoadCallback(permissionCallback, permissionSelectorView, 27));
             // The selector is preset to the stored permission before the sheet opens.
             permissionSelectorView.setChecked(i);
-            Builder builder = new Builder();
+            TransitionBuilder builder = new TransitionBuilder();
             TitleItem titleItem = new TitleItem();
-            titleItem.text = context.getResources().getString(R.string.edx);
-            builder.title = titleItem;
+            titleItem.title = context.getResources().getString(R.string.edx);
+            builder.host = titleItem;
             NavItem[] navItems = new NavItem[1];
             ButtonItem buttonItem = new ButtonItem();
-            // prepare() runs before the icon and action are set on the button.
-            buttonItem.prepare();
+            // clear() runs before the icon and action are set on the button.
+            buttonItem.clear();
             buttonItem.iconRes = R.drawable.ade;
-            buttonItem.setAction(new LazyInitializer(permissionSelectorView, 291));
+            buttonItem.withAction(new LazyInitializer(permissionSelectorView, 291));
             navItems[0] = buttonItem;
             builder.withExit(navItems);
             // The sheet opens expanded, can be dismissed, and reports dismissal to
             // dismissListener.
             builder.expanded = true;
             SheetHolder sheetHolder = new SheetHolder();
-            sheetHolder.sheet.contentView = permissionSelectorView;
-            sheetHolder.sheet.navBar = builder;
+            sheetHolder.sheet.customView = permissionSelectorView;
+            sheetHolder.sheet.navActions = builder;
             sheetHolder.sheet.dismissListener = dismissListener;
-            sheetHolder.sheet.dismissible = true;
-            Sheet sheet = sheetHolder.sheet;
+            sheetHolder.sheet.cancelable = true;
+            ContentSheet sheet = sheetHolder.sheet;
             if (sheet != null) {
                 // Shown in the child fragment manager under the tag "permission".
                 sheet.show(publishLogicFragment.getChildFragmentManager(), "permission");

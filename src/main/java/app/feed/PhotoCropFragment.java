@@ -94,16 +94,16 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         super(R.layout.a1b);
     }
 
-    public final CropViewModel getCropViewModel() {
-        return (CropViewModel) photoModelLazy.getValue();
+    public final LoadingViewModel getCropViewModel() {
+        return (LoadingViewModel) photoModelLazy.getValue();
     }
 
     public final EditPreviewViewModel getEditModel() {
         return (EditPreviewViewModel) editModelLazy.getValue();
     }
 
-    public final CropView getCropPainter() {
-        return getCropViewModel().previewHolder.getCropView();
+    public final MaskOverlayView getCropPainter() {
+        return getCropViewModel().error.getValue();
     }
 
     public final float getMaxScale() {
@@ -327,13 +327,13 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
     public final void animateCropPage(final boolean isShow) {
         getCurrentImageData();
         // Crop-page scale is viewport width over screen width, for example 540 / 1080 = 0.5.
-        initialScale = ((Number) cropView.viewportSize.first).floatValue() / DensityUtils.getScreenWidth(requireContext());
+        initialScale = ((Number) cropView.imagePreviewSize.getFirst()).floatValue() / DensityUtils.getScreenWidth(requireContext());
         // When showing, or when closing after a save, the on-screen selection wins. Otherwise the
         // stored mode is used, or the default when the stored mode is -1.
         int selectedIndex = isShow || this.saved ? this.selectedRatioMode : (getCurrentImageData().editInfo.ratioMode != -1 ? getCurrentImageData().editInfo.ratioMode : getDefaultRatioMode());
         // When the crop area is narrower than the viewport, its width sets the scale instead, for
         // example 432 / 1080 = 0.4.
-        float initialScaleInCropPage = cropView.cropAreaRect.width() < ((Number) cropView.viewportSize.first).floatValue() ? cropView.cropAreaRect.width() / DensityUtils.getScreenWidth(requireContext()) : initialScale;
+        float initialScaleInCropPage = cropView.cropAreaRect.width() < ((Number) cropView.imagePreviewSize.getFirst()).floatValue() ? cropView.cropAreaRect.width() / DensityUtils.getScreenWidth(requireContext()) : initialScale;
         float initialYInCropPage = getMaxScale() - initialScreenY;
         FloatRef currentScale = new FloatRef();
         currentScale.element = getGestureHelper().getClipScale(getEditModel().currentIndex);
@@ -441,11 +441,11 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
                 // The edit rect is inset vertically by the computed amount and always spans the
                 // full screen width.
-                CropView cropViewInstance = getCropPainter();
+                MaskOverlayView cropViewInstance = getCropPainter();
                 if (cropViewInstance != null) {
                     int screenWidth = DensityUtils.getScreenWidth(requireContext());
                     int screenHeight = RatioUtils.screenHeight;
-                    int offset = CropInsetHelper.computeVerticalInset((float) screenWidth / screenHeight, screenWidth, ratio);
+                    int offset = OffsetCalculator.computeOffset((float) screenWidth / screenHeight, screenWidth, ratio);
                     cropViewInstance.editRect = new Rect(0, offset, screenWidth, screenHeight - offset);
                 }
 
@@ -563,7 +563,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         CropMaskView maskView = cropView;
         int imageWidth = getCurrentImageData().originInfo.width;
         int imageHeight = getCurrentImageData().originInfo.height;
-        maskView.imageSize = new Pair<>((float) imageWidth, (float) imageHeight);
+        maskView.aspectRatio = new Pair<>((float) imageWidth, (float) imageHeight);
 
         int selectedRatioMode;
         if (getCurrentImageData().editInfo.ratioMode == -1) {

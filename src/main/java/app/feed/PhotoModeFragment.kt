@@ -92,7 +92,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         )
         ofs.add(item!!)
 
-        if (FeatureFlags2.isExtraToolEnabled()) {
+        if (ResolvedModeConfig.isResolvedModeTwo()) {
             item = MenuItem2(
                 17,
                 R.drawable.aem,
@@ -110,7 +110,7 @@ class PhotoModeFragment : RecyclerListFragment() {
             ofs.add(item!!)
         }
 
-        if (getAlbumSettings().isAlbumEditEnabled()) {
+        if (getAlbumSettings().canTrim()) {
             item = MenuItem2(
                 14,
                 R.drawable.ad6,
@@ -214,7 +214,7 @@ class PhotoModeFragment : RecyclerListFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         // A disabled page exits before any observer is registered.
-        if (!this.getAlbumSettings().isPageEnabled()) {
+        if (!this.getAlbumSettings().isEditorReady()) {
             exitPage(null)
             return
         }

@@ -94,6 +94,16 @@ public final class PlayStatsTracker {
         return -1L;
     }
 
+    /** The bytes of the video the player has cached: unknown (-1), the engine is a stand-in. */
+    public static int getCachedSize(PlayerContext2 playerContext, String videoId) {
+        return -1;
+    }
+
+    /** The bytes the player has buffered ahead of the position, or -1 without a player. */
+    public static int getBufferedSize(PlayerContext2 playerContext, String videoId) {
+        return playerContext == null ? -1 : playerContext.getBufferSize();
+    }
+
     /** The size the preloader really loaded: unknown (-1), the preloader is a stand-in. */
     public static int getPreloadSize(PlayStats stats) {
         return -1;

@@ -17,7 +17,7 @@ public final class PopupCallback2 implements RecommendActionListener {
      */
     @Override
     public final void onClose() {
-        if (this.data.type == PageType2.AFTER_PERMISSION_POP_UP) {
+        if (this.data.type == PopupScene.AFTER_PERMISSION_POP_UP) {
             String uid = AccountManager.getInstance().getUid();
             if (uid != null) {
                 RecommendPopupManager.shownKeys.put(uid, Boolean.valueOf(true));

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Logs one show_rec_dialog_result event when run as a task.
  */
 public final class PopupResultReporter<V> implements Callable {
-    public PageType2 scene;
+    public PopupScene scene;
 
     public boolean show;
 
@@ -20,7 +20,7 @@ public final class PopupResultReporter<V> implements Callable {
 
     public boolean needRetry;
 
-    public PopupResultReporter(PageType2 scene, boolean show, String errorType, int retryCount, boolean needRetry) {
+    public PopupResultReporter(PopupScene scene, boolean show, String errorType, int retryCount, boolean needRetry) {
         this.scene = scene;
         this.show = show;
         this.errorType = errorType;

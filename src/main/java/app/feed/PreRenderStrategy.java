@@ -146,8 +146,8 @@ public final class PreRenderStrategy extends BaseStrategy {
               EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().getMinCacheSize();
           // When the cache check applies, only pre-render items that are cached enough.
           if (!directOnly
-              || VideoPreloadManagerFactory.create().getCacheSize(model) >= minCacheThreshold
-              || VideoPreloadManagerFactory.create().isCacheComplete(model)) {
+              || VideoPreloadManagerFactory.create().getItemSize(model) >= minCacheThreshold
+              || VideoPreloadManagerFactory.create().isCached(model)) {
             String prepareId = target.getAid();
             // preparingAid is set below before the container is requested, so a later trigger for
             // this aid stops here even when that request fails.

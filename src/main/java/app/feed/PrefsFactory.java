@@ -16,6 +16,11 @@ public final class PrefsFactory {
         return "device_register_prefs";
     }
 
+    /** The named file of the ids and values this app keeps. */
+    public static SharedPreferences create(Context context) {
+        return ConfigPrefs.get(context, getPrefsName(), Context.MODE_PRIVATE);
+    }
+
     public static SharedPreferences getDefaultPrefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

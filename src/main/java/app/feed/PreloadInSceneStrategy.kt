@@ -9,16 +9,15 @@ import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory
  */
 class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
     BaseStrategy(sceneParams) {
-    override val isEnabled: Boolean
-        get() = EmptyConfigHolder.config.playerSettings.isPreloadEnabled
-    override val strategyName: String
-        get() = logTag
+    override fun isEnabled(): Boolean =
+        EmptyConfigHolder.emptyConfig.simKitConfig.preloadSettings.isPreloadEnabled
+    override fun getStrategyName(): String = logTag
     @JvmField
     var playtimeModel: PlayPlanHolder? = null
     @JvmField
     val logTag: String = "PreloadInSceneStrategy-MB"
 
-    override fun getSubscribedEvents(): List<String> {
+    override fun getEventNames(): List<String> {
         return listOf(
             "SimKitPlayer_PLAY",
             "StrategyScene_SET_PLAY_LIST"
@@ -49,13 +48,13 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                 val items = data as List<PlayItem>?
                 val sceneStr: String = sceneParams.sceneParams.sceneId
                 if (!TextUtils.isEmpty(sceneStr) && items != null && items.isNotEmpty()) {
-                    val videoModels = ArrayList<PreloadVideoModel>()
+                    val videoModels = ArrayList<VideoModel>()
                     val playItems = playLists[sceneStr] as List<PlayItem>?
                     var isReset = false
                     // Reset when there is no cached list for the scene, or when the first playId
                     // has changed.
                     if (items.isNotEmpty() && playItems != null && playItems.isNotEmpty()) {
-                        isReset = !TextUtils.equals(items[0].playId, playItems[0].playId)
+                        isReset = !TextUtils.equals(items[0].videoId, playItems[0].videoId)
                     } else {
                         isReset = true
                     }
@@ -73,8 +72,8 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                         items.isNotEmpty() &&
                         items.size > cachePlayItems.size) {
                         isAppend = TextUtils.equals(
-                            items[0].playId,
-                            cachePlayItems[0].playId
+                            items[0].videoId,
+                            cachePlayItems[0].videoId
                         )
                         if (isAppend) {
                             val lastItems = playLists[sceneStr] as List<PlayItem>
@@ -83,8 +82,8 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                             // old last item. For example, cached [a,b,c] and new [a,b,c,d,e] give
                             // diffSize 2, items[2]==c, so [d,e] is loaded.
                             if (diffSize > 0 && items.size > diffSize &&
-                                items[items.size - diffSize - 1].playId ==
-                                lastItems[lastItems.size - 1].playId) {
+                                items[items.size - diffSize - 1].videoId ==
+                                lastItems[lastItems.size - 1].videoId) {
                                 loadItems = ArrayList(items.takeLast(diffSize))
                             }
                         }
@@ -99,11 +98,11 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                     for (item in loadItems) {
                         val model = PlayerModelFactory.buildVideoModel(item)
                         // Items whose decode returns null are dropped from the preload.
-                        HevcSupportChecker.decode(model, ItemConfig.getFlags())?.let { videoModels.add(it) }
+                        HevcSupportChecker.decode(model, ItemConfig2.enableH265())?.let { videoModels.add(it) }
                     }
 
                     videoModels.forEach {
-                        val modelUrl: String? = it.vid
+                        val modelUrl: String? = it.videoId
                         // Videos with a non-empty cacheConfig entry for their vid get preloadLevel
                         // 1.
                         if (!TextUtils.isEmpty(EmptyConfigHolder.config.cacheConfig.get(modelUrl))) {
@@ -112,7 +111,7 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                     }
 
                     if (videoModels != null) {
-                        VideoPreloadManagerFactory.create().preloadList(
+                        VideoPreloadManagerFactory.create().preloadAll(
                             videoModels, !isAppend, isReset, sceneStr
                         )
                     }

@@ -135,7 +135,7 @@ public final class PreviewFragment
             // RGB_565 uses 2 bytes per pixel and has no alpha, which is half the memory of
             // ARGB_8888.
             ImageRequests.loadInto(imageView, uri, null, null, Bitmap.Config.RGB_565, (ImageLoadListener) new ImageRefreshListener(this));
-            ViewModelBinder.bind(getEditorModel(), this, PreviewEditorProperty.INSTANCE,
+            ViewModelBinder.bind(getEditorModel(), this, ThirdStateProperty.INSTANCE,
                     new BindingOptions(),
                     new ExposeCallbackHandler(this, 159));
         } else {

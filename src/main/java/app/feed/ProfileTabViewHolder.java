@@ -31,7 +31,7 @@ public final class ProfileTabViewHolder extends BaseViewHolder2<Album> {
     public void onBind(Album album, List<? extends Object> payloads) {
         nameView.setText(album.name);
         countView.setText(String.valueOf(album.count));
-        ItemMeta cover = album.cover;
+        MediaModel cover = album.cover;
         if (cover == null) {
             ThumbnailLoader3.showThumbnail(coverView, null, null, 0, 0);
             return;

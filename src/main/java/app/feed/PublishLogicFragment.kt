@@ -26,7 +26,7 @@ import com.zhiliaoapp.musically.tg.R
  * Hosts the publish page. Most fields are lateinit and assigned in onActivityCreated, so the
  * methods that use them must not run before it.
  */
-class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewModelContract>(R.layout.a07) {
+class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewModelContract>(R.layout.a07), AlbumModeView {
     lateinit var bottomBar: PermissionView
 
     lateinit var coverSelector: TuxTextView
@@ -230,6 +230,14 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }else{
             (titleField.accessory as TextCell).setLabel(string)
         }
+    }
+
+    /**
+     * The permission sheet's selection callback stores the chosen mode in the publish setting
+     * first, so the label is rebuilt from that setting.
+     */
+    override fun updateMode(mode: Int) {
+        refreshVideoPermission()
     }
 
     /**

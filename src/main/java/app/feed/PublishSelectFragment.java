@@ -84,7 +84,7 @@ public final class PublishSelectFragment
         publisher = new ImageSynthesisPresenter(context);
         // Synthesis starts as soon as the view is set up; the callback receives the result.
         publisher.synthesisWithListener(new PhotoSynthesisCallback(this), null);
-        ViewModelBinder.bindOwnState(this, this, PublishSelectStateProperty.INSTANCE, new ExposeCallbackHandler(this, 157));
+        ViewModelBinder.bindOwnState(this, this, IndicatorStateProperty.INSTANCE, new ExposeCallbackHandler(this, 157));
     }
 
     @Override

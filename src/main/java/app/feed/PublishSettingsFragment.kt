@@ -162,7 +162,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
      */
     override fun isInterceptingBack(): Boolean {
         getEditViewModel().setTrimmed(false)
-        EditPageEvents.reportCancelEffectD(
+        EditPageEvents.reportCancelEffect(
             getEditViewModel().editContext.creativeInfo,
             "video_edit_page",
             "Privacy_settings"

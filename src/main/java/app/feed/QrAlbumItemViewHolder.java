@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.QrMarkCallable;
+import tasks.EventCallable;
 import app.lambda.QrSaveCallable;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public final class QrAlbumItemViewHolder extends BaseViewHolder2 implements Debo
             TaskExecutor.submit(new QrSaveCallable(onSuccess, onFailure, uriString, 16));
             return;
          }
-         TaskExecutor.submit(new QrMarkCallable(viewModel, media, currentTimeMillis, 4), ThreadPools.host(), null);
+         TaskExecutor.submit(new EventCallable(viewModel, media, currentTimeMillis, 4), ThreadPools.host(), null);
       }
    }
 }

@@ -6,13 +6,13 @@ import java.util.Objects;
 public final class RecommendData {
     public final String uid;
 
-    public final PageType2 type;
+    public final PopupScene type;
 
     public final Map<String, Object> extras;
 
     public final Map<String, String> params;
 
-    public RecommendData(String uid, PageType2 pageType, Map<String, Object> extras, Map<String, String> params) {
+    public RecommendData(String uid, PopupScene pageType, Map<String, Object> extras, Map<String, String> params) {
         this.uid = uid;
         this.type = pageType;
         this.extras = extras;

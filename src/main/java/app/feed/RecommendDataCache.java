@@ -25,10 +25,10 @@ public final class RecommendDataCache {
      */
     public static RecommendData getData(String uid) {
         RecommendData data = getCache().get(uid);
-        return data == null ? new RecommendData(uid, PageType2.INVALID, new LinkedHashMap<>(), null) : data;
+        return data == null ? new RecommendData(uid, PopupScene.INVALID, new LinkedHashMap<>(), null) : data;
     }
 
-    public static void fetch(Set<Integer> preferredTypes, PageType2 pageType, Map<String, String> params, RecommendCallback callback) {
+    public static void fetch(Set<Integer> preferredTypes, PopupScene pageType, Map<String, String> params, RecommendCallback callback) {
         // The fetch runs on the shared pool, so the cache may still be empty when this returns.
         TaskExecutor.submit(new ACallableS0S0400000_1(preferredTypes, params, pageType, callback, 1), ThreadPools.getPool(), null);
     }

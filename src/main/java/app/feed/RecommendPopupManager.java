@@ -19,7 +19,7 @@ public final class RecommendPopupManager {
      */
     public static volatile boolean isShowing;
 
-    public static PageType2 pendingType = PageType2.INVALID;
+    public static PopupScene pendingType = PopupScene.INVALID;
 
     public static final Map<String, Boolean> shownKeys = new LinkedHashMap<>();
 
@@ -28,12 +28,12 @@ public final class RecommendPopupManager {
         count = 0;
         // Type and entry are read before they are cleared, so the submitted task gets the finished
         // popup's values rather than INVALID and null.
-        PageType2 currentType = pendingType;
+        PopupScene currentType = pendingType;
         String from = enterFrom;
         if (from == null) {
             from = "";
         }
-        pendingType = PageType2.INVALID;
+        pendingType = PopupScene.INVALID;
         enterFrom = null;
         // Clears cached data for every scene, not only the one that ended.
         RecommendDataCache.getCache().clear();
@@ -53,10 +53,10 @@ public final class RecommendPopupManager {
 
     public static void showDialog(String sceneName, Activity activity, PopupScene2 callback2) {
         RecommendData data = RecommendDataCache.getData(sceneName);
-        PageType2 dataType = data.type;
+        PopupScene dataType = data.type;
         // No cached data for this scene: track the failure and reset state so that a later popup
         // can start.
-        if (dataType == PageType2.INVALID) {
+        if (dataType == PopupScene.INVALID) {
             PopupTracker.trackResult(dataType, false, "data_invalid", count, false);
             reset(callback2);
             return;
@@ -68,7 +68,7 @@ public final class RecommendPopupManager {
         PageTracker.loadEmojiCompat("rec_user_popup");
     }
 
-    public static void loadWithPermissions(Integer[] permissions, PageType2 scene, Map<String, String> params, PopupScene2 callback) {
+    public static void loadWithPermissions(Integer[] permissions, PopupScene scene, Map<String, String> params, PopupScene2 callback) {
         String enterFrom2 = params.get("enter_from");
         if (enterFrom2 == null) {
             enterFrom2 = "";
@@ -79,8 +79,7 @@ public final class RecommendPopupManager {
         pendingType = scene;
         enterFrom = enterFrom2;
         HashSet typeSet = ArrayUtils2.toHashSet(permissions);
-        // The recommendation scenes carry the same names in PopupScene, which the tracker reports.
-        ResultCallback18 resultCallback18 = new ResultCallback18(PopupScene.valueOf(scene.name()), callback);
+        ResultCallback18 resultCallback18 = new ResultCallback18(scene, callback);
         TaskExecutor.submit(new ACallableS0S0400000_1(typeSet, params, scene, resultCallback18, 1), ThreadPools.getPool(), null);
     }
 
@@ -90,7 +89,7 @@ public final class RecommendPopupManager {
         if (isShowing) {
             return;
         }
-        PopupTracker.track(PageType2.AFTER_PERMISSION_POP_UP);
-        loadWithPermissions(permissions, PageType2.AFTER_PERMISSION_POP_UP, params, callback);
+        PopupTracker.track(PopupScene.AFTER_PERMISSION_POP_UP);
+        loadWithPermissions(permissions, PopupScene.AFTER_PERMISSION_POP_UP, params, callback);
     }
 }

@@ -71,7 +71,7 @@ public final class RecordButtonListener extends EmptyRecordListener
             // The toast appears only for session state 0 with auto-pause on and no music segment.
             // Recording proceeds either way.
             if (owner.isPrepared().mediaSession.getSessionState() == 0 && owner.isPrepared().autoPauseEnabled && owner.isPrepared().musicSegment.getValue() == null) {
-                ToastHelper.createPlainToast(owner.getContext(), R.string.cvh).show();
+                ToastHelper.create(owner.getContext(), R.string.cvh).show();
                 EventAnalytics.sendEvent("mic_toast_show", (Map)null);
             }
         }

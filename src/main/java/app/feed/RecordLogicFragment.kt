@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer as LiveObserver
 import com.google.android.play.core.splitcompat.SplitCompat
@@ -904,7 +905,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
         @JvmStatic
         fun registerWidgets(builder: ActionBuilder) {
-            builder.register(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105))
+            builder.show(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105) as (Fragment) -> Unit)
         }
 
         @JvmStatic

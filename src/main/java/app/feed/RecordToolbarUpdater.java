@@ -24,7 +24,7 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
         // The bundle widget is registered only when recording is allowed and the page is in record
         // mode. Otherwise it is hidden by name.
         if (RecordLogicFragment.isRecordingAllowed() && this.recordMode) {
-            RecordLogicFragment.registerBundleWidget(operations);
+            RecordLogicFragment.registerWidgets(operations);
         } else {
             operations.hideFragment(PropPanelType.BundleDownloadingWidget.name());
         }

@@ -36,7 +36,7 @@ public final class ReplaceMusicFragment extends CreationFragment {
      */
     public static void onPhotoModeMusicReplaced(boolean success, String aid) {
         TaskExecutor.submitOn(new ReplaceMusicCallable(aid, success, 1), TaskExecutor.uiExecutor, null);
-        EditLogger.info("EditReplaceMusicFragment processPhotoModeReplaceMusic, aid: " + aid + ", isSuccess:" + success);
+        CreativeToolLog.info("EditReplaceMusicFragment processPhotoModeReplaceMusic, aid: " + aid + ", isSuccess:" + success);
     }
 
     public final EditorViewModel getEditorViewModel() {

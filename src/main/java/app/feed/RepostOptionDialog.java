@@ -82,13 +82,15 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Sheet
                 Context context = getContext();
                 DataSaverGuideView guideView = new DataSaverGuideView(context);
                 EmptyEventTask it = (EmptyEventTask) item;
-                guideView.leftAction = it.handler;
-                guideView.rightAction = it.altHandler;
-                guideView.iconView.bind(it.descriptor);
+                // The guide row's two actions, and its one stored plain view (R.id.bpc) as the
+                // divider.
+                guideView.action = it.primaryAction;
+                guideView.secondaryAction = it.secondaryAction;
+                guideView.iconView.bind(it.optionDesc);
                 if (lastItem) {
-                    guideView.divider.setVisibility(4);
+                    guideView.leftAction.setVisibility(4);
                 } else {
-                    guideView.divider.setVisibility(0);
+                    guideView.leftAction.setVisibility(0);
                 }
                 ViewGroup viewGroup3 = this.optionContainer;
                 if (viewGroup3 != null) {

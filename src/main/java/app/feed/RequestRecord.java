@@ -15,7 +15,7 @@ public final class RequestRecord extends RequestInfo {
     }
 
     public Info info;
-    public BaseRequestOptions options;
+    public FeedRequest options;
     public String logId;
     public int clientType;
     public boolean streaming;

@@ -37,6 +37,20 @@ public final class ResourceCache3 {
     }
 
     /**
+     * The bytes held in memory for key (raw entries first, then the wrapped ones), or null when
+     * none are; the file cache is not consulted.
+     */
+    public final byte[] get(String key) {
+        String resolvedKey = UriCache.resolveCached(key);
+        byte[] bytes = this.memoryCache.bytesByKey.get(resolvedKey);
+        if (bytes != null) {
+            return bytes;
+        }
+        ByteArrayData entry = this.memoryCache.lruCache.get(resolvedKey);
+        return entry != null ? entry.data : null;
+    }
+
+    /**
      * Reads the whole file into memory. The bytes go only to the memory cache, and the file is not
      * copied into the cache folder.
      */

@@ -24,8 +24,8 @@ public final class ScaleGestureHandler extends SimpleGestureListener {
                 // The centroid is cut to whole pixels before the zoom.
                 float x = (int) centroid.x;
                 float y = (int) centroid.y;
-                CropGestureHelper gestureHelper = host.getGestureHelper();
-                EditRequest editRequest = host.getEditModel().editRequest;
+                ClipGestureHelper gestureHelper = host.getGestureHelper();
+                int editRequest = host.getEditModel().currentIndex;
                 gestureHelper.doubleTapZoom(editRequest, x, y);
             }
         }
@@ -81,19 +81,19 @@ public final class ScaleGestureHandler extends SimpleGestureListener {
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();
 
-        CropGestureHelper gestureHelper = host.getGestureHelper();
-        EditRequest editRequest = host.getEditModel().editRequest;
-        float currentScale = gestureHelper.getCurrentScale(editRequest);
+        ClipGestureHelper gestureHelper = host.getGestureHelper();
+        int editRequest = host.getEditModel().currentIndex;
+        float currentScale = gestureHelper.getClipScale(editRequest);
         float totalScale = currentScale * scaleFactor;
 
         // Bounds come from cropPainterLazy and cropOffsetLazy.
-        float minScale = host.cropPainterLazy.getValue().floatValue();
-        float maxScale = host.cropOffsetLazy.getValue().floatValue();
+        float minScale = ((Number) host.cropPainterLazy.getValue()).floatValue();
+        float maxScale = ((Number) host.cropOffsetLazy.getValue()).floatValue();
 
         // The comparison is strict, so a step that would reach either bound exactly is not
         // applied, but the lines are still shown.
         if (totalScale > minScale && totalScale < maxScale) {
-            host.getGestureHelper().scale(host.getEditModel().editRequest, scaleFactor, focusX, focusY);
+            host.getGestureHelper().scale(host.getEditModel().currentIndex, scaleFactor, focusX, focusY);
         }
 
         host.cropView.setCanShowAuxiliaryLines(true);

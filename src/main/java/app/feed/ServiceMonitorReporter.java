@@ -30,8 +30,8 @@ public final class ServiceMonitorReporter implements Runnable {
         }
         started = true;
         ServiceMonitorQueue.scheduled = true;
-        TaskScheduler.getInstance().execute(this);
-        TaskScheduler.schedule(this, 30000L);
+        TaskExecutor2.post(this);
+        TaskExecutor2.postDelayed(this, 30000L);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ServiceMonitorReporter implements Runnable {
                 map.put("os", "Android");
                 map.put("sdk_version", "4.0.1-rc.16-ul");
                 map.put("from", "npth");
-                String baseUrl = UrlBuilder2.build(host, map);
+                String baseUrl = UrlParamUtils.appendQueryParams(host, map);
 
                 JSONObject jsonParams = new JSONObject();
                 jsonParams.put("list", requests);
@@ -123,7 +123,7 @@ public final class ServiceMonitorReporter implements Runnable {
             ServiceMonitorQueue.scheduled = false;
             return;
         }
-        TaskScheduler.schedule(this, 30000L);
+        TaskExecutor2.postDelayed(this, 30000L);
         ServiceMonitorQueue.scheduled = true;
     }
 }

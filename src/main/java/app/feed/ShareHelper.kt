@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object ShareHelper {
 
-    val defaultCallback: (String, String) -> Unit = ShareLambdas.`get$arr$`(17)
-    val fallbackCallback: (String, String) -> Unit = ShareLambdas.`get$arr$`(18)
+    val defaultCallback: (String, String) -> Unit = CallbackFactory.getCached(17) as (String, String) -> Unit
+    val fallbackCallback: (String, String) -> Unit = CallbackFactory.getCached(18) as (String, String) -> Unit
 
     fun findPlatformShare(platform: SharePlatform?, item: Aweme): ACLCommonShare? {
         if (platform == SharePlatform.Message) return null
@@ -466,9 +466,9 @@ object ShareHelper {
                 putString("is_highlighted", "1")
                 putString("icon_position", "outside")
                 putString("platform", platform?.key ?: "")
-                putString("share_form", form.formName)
+                putString("share_form", ShareForm.valueOf(form.name).formName)
                 if (form == CaptchaFormType.URL) {
-                    putString("has_activation_text", if (ShareStats.enabled) "1" else "0")
+                    putString("has_activation_text", if (ActivationFlag.enabled) "1" else "0")
                 }
                 putString("log_pb", JsonConverter5.get().toJson(item.logPb ?: transcodeId))
                 if (groupId != null) {

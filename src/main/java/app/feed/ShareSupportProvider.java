@@ -22,6 +22,9 @@ public interface ShareSupportProvider {
 
     boolean hasPermission(Context context);
 
+    /** Whether creating can start: every creation permission is held. */
+    boolean isGranted(Activity activity);
+
     void requestAlbumPermission(Activity activity, PermissionCallback permissionCallback, String str);
 
     void requestCameraPermission(Activity activity, PermissionCallback permissionCallback, String str);

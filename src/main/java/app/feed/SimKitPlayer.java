@@ -45,7 +45,7 @@ public final class SimKitPlayer extends SimPlayerBase {
             corePlayer.setUIPlayListener(eventRouter);
         }
         if (corePlayer != null) {
-            corePlayer.setReporter(ErrorReporter3.getInstance());
+            corePlayer.setReporter(AppContext2.monitor);
         }
 
         // When default config is on, DefaultPlayerConfig is registered before

@@ -19,6 +19,7 @@ object SocialDataCache {
     private val memoryCache = ConcurrentHashMap<String, Any>()
     val sharedRepo: Keva = KevaImpl.getRepo("friends_cache_common", 0)
 
+    @JvmStatic
     fun buildKey(uid: String?, key: String): String {
         // A null or empty uid falls back to the current account, so "" with account 42 gives
         // "42_user_social_data_settings".
@@ -28,6 +29,7 @@ object SocialDataCache {
     /**
      * The flag is false only when data comes from the memory cache.
      */
+    @JvmStatic
     fun getSocialData(uid: String): Pair<SocialDataStruct, Boolean> {
         var network = false
         var data: SocialDataStruct?
@@ -114,6 +116,7 @@ object SocialDataCache {
     /**
      * Mutates the loaded settings in place and saves them back.
      */
+    @JvmStatic
     fun updateTokenStatus(uid: String, source: BaseRecommendSource, status: ValidityStatus) {
         val (data, _) = getSocialData(uid)
         val settings = data.socialPlatformSettings

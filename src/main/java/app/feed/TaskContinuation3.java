@@ -172,7 +172,7 @@ public class TaskContinuation3 implements TaskContinuation {
         // as a toast.
         if (result == null || result.length() == 0) {
             ((EffectPreloadTask) self.primary).monitorData.effectEndTime = System.currentTimeMillis();
-            ((EffectPreloadTask) self.primary).toolImpl.effectIds.add(((AVEffect) self.secondary).effectId);
+            ((EffectPreloadTask) self.primary).toolImpl.getRecentKeys().add(((AVEffect) self.secondary).effectId);
         } else {
             ToastHelper.create(((EffectPreloadTask) self.primary).activity,
                     (String) checkTask.getResult()).show();

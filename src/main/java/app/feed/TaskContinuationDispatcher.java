@@ -3,6 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.legoImpl.task.GeckoSyncSettingsTask;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -38,6 +39,10 @@ public class TaskContinuationDispatcher implements TaskContinuation<Object, Obje
                 action.onSaveSuccess(task.isFaulted() ? action.originalOutput : task.getResult());
                 return null;
             }
+            case 22:
+                // The effect's download (and check) settled, however it ended: the finish action runs.
+                ((Function0<?>) this.target).invoke();
+                return null;
             case 63:
                 // Gecko was not ready: one retry, which does not schedule another.
                 ((GeckoSyncSettingsTask) this.target).syncSettings(false);

@@ -10,7 +10,7 @@ public final class TemplateLoader implements ContainerHost {
 
     public final Context context;
     public final ConfigHolder5 model;
-    public final AppContext loader;
+    public final HybridResourceLoader loader;
     public String bid;
 
     public TemplateLoader(Context context, ConfigHolder5 model) {
@@ -19,7 +19,7 @@ public final class TemplateLoader implements ContainerHost {
         // Throws ClassCastException if the application context is not an Application.
         Application appContext = (Application) context.getApplicationContext();// 获取原始 Application
         GeckoRequestConfig config = model.config;// 获取配置
-        this.loader = new AppContext(appContext, config);// 创建加载器
+        this.loader = new HybridResourceLoader(appContext, config);// 创建加载器
         // This BID is used until setBid replaces it.
         this.bid = "hybridkit_default_bid";// 设置默认 BID
     }

@@ -4,7 +4,7 @@ public final class TemplateResponse {
     public final String taskKey;
     public volatile boolean isRunning;
     public final ResourceRequest group;
-    public AppContext loader;
+    public HybridResourceLoader loader;
 
     /**
      * Returns null without loading when already running. Otherwise it marks itself running and
@@ -21,7 +21,7 @@ public final class TemplateResponse {
     /**
      * Passing isRunning as true makes execute return null until the flag is cleared.
      */
-    public TemplateResponse(ResourceRequest group, String taskKey, AppContext appContext, boolean isRunning) {
+    public TemplateResponse(ResourceRequest group, String taskKey, HybridResourceLoader appContext, boolean isRunning) {
         this.group = group;
         this.taskKey = taskKey;
         this.loader = appContext;

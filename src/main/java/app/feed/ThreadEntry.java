@@ -8,6 +8,7 @@ import java.util.List;
  * kernel mode, nice value, scheduler run and wait times, context switches and stack frames.
  */
 public final class ThreadEntry {
+    public int tid;
     public String name;
     /** The one-letter scheduler state, e.g. "R", "S" or "D". */
     public String state;

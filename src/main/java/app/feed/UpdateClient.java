@@ -107,7 +107,7 @@ public final class UpdateClient {
         // the request is dropped silently.
         if (!GeckoManagerHolder.manager.isAvailable()) {
             if (optionCheckUpdateParams != null && optionCheckUpdateParams.listener != null) {
-                optionCheckUpdateParams.listener.onFailure((Map) null, (Throwable) new IllegalStateException(""));
+                optionCheckUpdateParams.listener.onCheckFail((Map) null, (Throwable) new IllegalStateException(""));
                 return;
             }
             return;

@@ -14,7 +14,7 @@ import java.util.Map;
  * Handles status for one image batch. After the last batch it builds the upload result; otherwise
  * it starts the next batch.
  */
-public final class UploadCallback2 implements ImageUploadCallback {
+public final class UploadCallback2 implements ImageUploadListener {
     public ResultHolder callback;
     public final UploadImagesAction action;
     public final AbstractImageUploader uploader;
@@ -28,7 +28,7 @@ public final class UploadCallback2 implements ImageUploadCallback {
     }
 
     @Override
-    public final void onUploadStatus(int status, long code, AbstractImageUploader.ImageUploadInfo uploadInfo) {
+    public final void onImageUploaded(int status, long code, AbstractImageUploader.ImageUploadInfo uploadInfo) {
         Logger3.debug("UploadImagesAction " + status + ", " + code + ", " + (uploadInfo != null ? Long.valueOf(uploadInfo.mErrorCode) : null));
         UploadEventDispatcher dispatcher = new UploadEventDispatcher(this, uploadInfo, 5);
         // Statuses 6 and 7 go to the dispatcher as ImageComplete and ImageFailed, 1 is progress
@@ -46,7 +46,7 @@ public final class UploadCallback2 implements ImageUploadCallback {
                     // start 6, count 3 with 9 paths.
                     if (startInfo.startIndex + startInfo.count >= action.imagePaths.size()) {
                         ResultHolder holder = callback;
-                        Map<String, AbstractImageUploader.ImageUploadInfo> uploadInfoMap = action.uploadInfoMap;
+                        Map<String, AbstractImageUploader.ImageUploadInfo> uploadInfoMap = action.mContext;
                         ArrayList<ImageGroupModel> groups = new ArrayList<>();
                         ImageAlbumData albumData = action.context.editPreviewInfo.imageAlbumData;
                         if (albumData != null) {
@@ -88,7 +88,7 @@ public final class UploadCallback2 implements ImageUploadCallback {
                         holder.setResult(result);
                     } else {
                         // The next batch starts right after this one's last index.
-                        action.uploadBatch(action.computeRange(startInfo.startIndex + startInfo.count));
+                        action.startUpload(action.nextRange(startInfo.startIndex + startInfo.count));
                     }
                 }
             } else {
@@ -100,7 +100,7 @@ public final class UploadCallback2 implements ImageUploadCallback {
     }
 
     @Override
-    public final void onUploadError(int err, String errMsg) {
+    public final void onUploadMessage(int err, String errMsg) {
         Logger3.info("UploadImagesAction what: " + err + ", info: " + errMsg);
     }
 }

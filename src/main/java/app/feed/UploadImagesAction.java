@@ -44,7 +44,7 @@ public final class UploadImagesAction implements Runnable {
 
     private void attachUploadListener(AbstractImageUploader abstractImageUploader, UploadRange uploadRange, ResultHolder<UploadVideoResult> resultHolder) {
         if (abstractImageUploader != null) {
-            abstractImageUploader.setUploadListener(new ImageUploadListener(this, abstractImageUploader, uploadRange, resultHolder));
+            abstractImageUploader.setUploadListener(new UploadCallback2(this, abstractImageUploader, uploadRange, resultHolder));
         }
     }
 
@@ -72,7 +72,7 @@ public final class UploadImagesAction implements Runnable {
                     configBuilder.setUploadConfig(this.uploadConfig);
                     genImageXUploader.setConfig(configBuilder.build());
                     genImageXUploader.prepare();
-                    genImageXUploader.setStageListener(new ImageUploadStageListener(this, uploadRange));
+                    genImageXUploader.setStageListener(new UploadListener2(this, uploadRange));
                     // If wiring or starting the uploader throws, it is closed before the exception
                     // is rethrown. The outer catch then reports code -39999.
                     try {

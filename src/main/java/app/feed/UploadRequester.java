@@ -117,7 +117,7 @@ public final class UploadRequester {
                 } else {
                     headerList = null;
                 }
-                BaseRequestOptions requestOptions = httpRequest.tracker;
+                FeedRequest requestOptions = httpRequest.tracker;
                 String rangeStr = "X-Upload-Content-Range";
                 // hasContentRange is only ever set here, never cleared.
                 if (!headersJson.isNull(rangeStr)) {

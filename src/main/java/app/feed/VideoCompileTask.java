@@ -70,9 +70,9 @@ public final class VideoCompileTask<V> implements Callable {
         // The index only counts when it lies in [0, size) of the category list. The default of 99
         // or any other out-of-range value leaves sizePair null, which falls back to 576x1024.
         int controlVersion = ConfigManager2.getInt(true, "compile_video_size_index", 99);
-        List<String> sizeCategories = VideoSizeCategoryConfig.getVideoSizeCategories();
+        List<String> sizeCategories = VideoSizeCategoryConfig.getVideoSizeCategory();
         if (!(sizeCategories.isEmpty()) && controlVersion < sizeCategories.size() && controlVersion >= 0) {
-            sizePair = SizePairParser.parseSizePair(sizeCategories.get(controlVersion));
+            sizePair = SizePairParser.toWidthHeightPair(sizeCategories.get(controlVersion));
         } else {
             sizePair = null;
         }
@@ -116,7 +116,7 @@ public final class VideoCompileTask<V> implements Callable {
         this.outputHolder.element = new AtomicReference(initResult.editor);
         VideoEditor videoEditor = initResult.editor;
         VEUtilsLite.VEFileInfo videoInfo = new VEUtilsLite.VEFileInfo();
-        VEResolution resolution = videoEditor.getResolution(-1);
+        VEResolution resolution = videoEditor.getLayerSize(-1);
         videoInfo.width = resolution.mWidth;
         videoInfo.height = resolution.mHeight;
         // The fps starts at 30, and encodeFps below is derived from it.
@@ -127,12 +127,12 @@ public final class VideoCompileTask<V> implements Callable {
             watermarkParam = null;
             try {
                 String creationId = this.publishContext.creativeInfo.creationId;
-                int mWidth = videoEditor.getResolution(-1).mWidth;
-                int mHeight = videoEditor.getResolution(-1).mHeight;
+                int mWidth = videoEditor.getLayerSize(-1).mWidth;
+                int mHeight = videoEditor.getLayerSize(-1).mHeight;
                 String caption = this.publishContext.getAwemeContext().caption;
 
                 WatermarkParamsBuilder builder = new WatermarkParamsBuilder(creationId, mWidth, mHeight, caption);
-                int[] watermarkSize = {videoEditor.getResolution(-1).mWidth, videoEditor.getResolution(-1).mHeight};
+                int[] watermarkSize = {videoEditor.getLayerSize(-1).mWidth, videoEditor.getLayerSize(-1).mHeight};
                 String watermarkText = this.publishContext.compileInfo.watermarkText;
                 // An empty watermarkText gives an empty text list rather than a list holding "".
                 watermarkParam = WatermarkCompileFactory.create(builder.getImagePath(true), builder.getImagePath(false), watermarkSize, builder.getText(), watermarkText.length() == 0 ? EmptyList.INSTANCE : Collections.singletonList(watermarkText), WatermarkPosition.ALL);
@@ -142,7 +142,7 @@ public final class VideoCompileTask<V> implements Callable {
         } else {
             watermarkParam = null;
         }
-        VEResolution encodedResolution = videoEditor.getResolution(-1);
+        VEResolution encodedResolution = videoEditor.getLayerSize(-1);
         PublishContext context = this.publishContext;
         int encodeFps = videoInfo.fps;
         StickerContext stickerContext = context.stickerContext;
@@ -367,7 +367,7 @@ public final class VideoCompileTask<V> implements Callable {
         CreativeToolLog.warn("VECompiler#compile, startCompile ; creationId : " + this.publishContext.creativeInfo.creationId + " ... , has watermark : " + (watermarkParam != null));
         // A non-zero return reports -1001 with that code to both holders. A zero return records
         // the start time read by the done callbacks.
-        int compileResult = videoEditor.compile((CompileConfig) compileParamRef.element);
+        int compileResult = videoEditor.compile((CompileParams) compileParamRef.element);
         if (compileResult != 0) {
             this.compileSuccessCallback.setResult(new CompileVideoResult(-1001, "", (double) compileResult, true, true, false, false, null, null));
             this.compileFailCallback.setResult(new CompileVideoResult(-1001, "", (double) compileResult, true, true, false, false, null, null));

@@ -188,6 +188,20 @@ public class VideoEditor {
     public final FilterEditor filterEditor = new FilterEditor();
     public final SlowMotionEditor effectEditor = new SlowMotionEditor();
 
+    /** Replaces the inputs of a live scene, as the segment editor does after reset(). */
+    public void setEditorParam(EditorParam param) {
+        editorParam = param;
+    }
+
+    /** Drops the scene's inputs and play range; playback is back at IDLE from position 0. */
+    public void reset() {
+        editorParam = null;
+        state = PlayerState2.IDLE;
+        position = 0L;
+        playRange[0] = 0;
+        playRange[1] = -1;
+    }
+
     /** Marks the scene as a photo preview; must come before initWith. */
     public void setPhotoPreview() {
         photoPreview = true;
@@ -314,9 +328,7 @@ public class VideoEditor {
 
     /** Scales the clip by factor about the focus point, so the point under the fingers stays put. */
     public void scaleClip(int index, float factor, float focusX, float focusY) {
-        clipGestures.scaleTo(index, clipGestures.getClipScale(index) * factor);
-        Point2F offset = clipGestures.getClipOffset(index);
-        clipGestures.translateBy(index, (offset.x - focusX) * (factor - 1.0f), (offset.y - focusY) * (factor - 1.0f));
+        clipGestures.scale(index, factor, focusX, focusY);
     }
 
     public SlowMotionEffects getEffectEditor() {

@@ -42,10 +42,10 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
 
-        PageRigger.setup(this, null, LambdaHandler.getCached(83))
+        FragmentStackHelper.setup(this, null, LambdaHandler.getCached(83))
 
         val serviceModule = ServiceModule("publish", lifecycle, null)
-        FragmentCallback(this, 184).invoke(serviceModule)
+        ActionBindingHandler(this, 184).invoke(serviceModule)
 
         // A missing component throws ServiceNotFoundException; the ServiceKey built before the
         // throw is discarded.
@@ -63,7 +63,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
             throw ServiceNotFoundException()
         }) as PublishController
 
-        ViewModelBinder.bind(publishViewModel, this, PublishStateProps.property, BindingOptions(), FragmentCallback(this, 172))
+        ViewModelBinder.bind(publishViewModel, this, PublishStateProps.property, BindingOptions(), ExposeCallbackHandler(this, 172))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -142,11 +142,11 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
             buildParamsInternal.put("filter_id_list", filterContext.filterItems.joinToString(",") { it.filterId })
         }
         if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
-            AnalyticsEvents.addFromGroupParams(buildParamsInternal)
+            CommonParamsFiller.addFromGroupParams(buildParamsInternal)
         }
         // Sync counts as on only when the flag is exactly 1.
         val hasSync: Boolean = PublishSettingUtils.getSyncFlag(publishConfig2.setting) == 1
-        MarketplaceAnalytics.reportMarketplaceEvent(
+        MarketplaceAnalytics.addMarketplaceParams(
             buildParamsInternal,hasSync,
             publishConfig2.marketplaceContext)
         // Sent last so every parameter above is included.

@@ -26,6 +26,27 @@ public class ViewModelFragment<A extends StateMarker, O extends StateMarker> ext
         }
     }
 
+    /**
+     * The view with this id under the fragment's view, kept in viewCache after the first lookup;
+     * null while the fragment has no view.
+     */
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View root = getView();
+        if (root == null) {
+            return null;
+        }
+        view = root.findViewById(id);
+        viewCache.put(Integer.valueOf(id), view);
+        return view;
+    }
+
     @Override
     public final PageViewModel createViewModel() throws IllegalAccessException {
         PageViewModel pageViewModel;

@@ -63,8 +63,6 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(DuetViewModel.class);
             case 46: case 59: case 63: case 66: case 69: case 108: case 135: case 139: case 147:
                 return viewModel(EditPreviewViewModel.class);
-            case 107:
-                return viewModel(CropViewModel.class);
             case 15:
                 return viewModel(EditStateViewModel.class);
             case 110:
@@ -77,7 +75,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(FlagViewModel.class);
             case 148: case 151:
                 return viewModel(HashTagQueryViewModel.class);
-            case 111: case 138:
+            case 107: case 111: case 138:
                 return viewModel(LoadingViewModel.class);
             case 136:
                 return viewModel(ItemViewModel.class);
@@ -97,7 +95,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(RecordFrameExtractor.class);
             case 158: case 174:
                 return viewModel(RecordViewModel.class);
-            case 164: case 177: case 221: case 234:
+            case 164: case 177: case 212: case 221: case 234:
                 return viewModel(SpeedViewModel.class);
             case 64:
                 return viewModel(TabStateViewModel.class);
@@ -126,6 +124,18 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 // The activity of a pending thumbnail load is going away: the load is cancelled.
                 ((CancellationToken) owner).cancel();
                 return Unit.INSTANCE;
+            case 12: {
+                // The effect is ready: when the editor is to wait for the music, it is downloaded
+                // first and TaskContinuation3 (kind 2) goes on; otherwise the editor opens now.
+                RecordConfig config = ((EffectPreloadTask) effectTask).config;
+                if (config.music != null && config.getDelayDownload()) {
+                    MusicDownloadApi.downloadMusic(config.music.uri, config.music.musicId, config.baseParams.enterFrom, true, false)
+                            .continueWith(new TaskContinuation3(this, config.music, 2), TaskExecutor.UI_THREAD_EXECUTOR, null);
+                } else {
+                    ((PushPublishAction) publishAction).publishWithMusic();
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 return null;
         }

@@ -30,6 +30,8 @@ public final class ViewStubInflater extends LambdaBase implements Function0 {
         switch (index) {
             case 0:
                 return viewModel(SpeedViewModel.class);
+            case 1:
+                return viewModel(EditPreviewViewModel.class);
             case 2:
                 return viewModel(EditorViewModel.class);
             case 3:

@@ -43,7 +43,7 @@ public final class ZeroRatingEntrance {
         // Client activities are marked loaded before the toast is built.
         updateState(
             true,
-            EntranceIds.fromCode(entrance.entranceId)
+            EntranceId.fromCode(entrance.entranceId)
         );
         final FloatingNoticeBuilder builder = new FloatingNoticeBuilder(activity);
         final CharSequence title = entrance.buttonText;
@@ -69,14 +69,14 @@ public final class ZeroRatingEntrance {
                 ? activity.getString(R.string.eeg)
                 : entrance.description)
         );
-        builder.setSideMargin(HomePageServiceImpl.L(false).LCI());
+        builder.setSideMargin(HomePageServiceImpl.getHomePageService(false).getNavigationHeight());
         // The cancel listener and the close icon use the same listener class with codes 55 and 54.
         builder.setCancelListener(new ClickListener2(entrance, builder, 55));
 
         // The show is reported even when the returned view is null.
         View view = builder.show();
         ActionCallback.getInstance();
-        EntranceActionLogger.report(ClientActionType.ACTION_TYPE_SHOW, entrance);
+        DataFreeReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_SHOW, entrance);
         ClientActionReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_SHOW, entrance);
         if (view != null) {
           // Lookup and cast are caught so a missing or differently typed close view is reported
@@ -133,7 +133,7 @@ public final class ZeroRatingEntrance {
                 animator.start();
                 // report
                 ActionCallback.getInstance();
-                EntranceActionLogger.report(
+                DataFreeReporter.reportEntranceAction(
                     ClientActionType.ACTION_TYPE_SHOW,
                     window.entry
                 );
@@ -172,7 +172,7 @@ public final class ZeroRatingEntrance {
      * entranceId may be null; only the loaded flag is changed.
      */
     public static void updateState(boolean clientActivitiesLoaded, EntranceId entranceId) {
-        EntranceManager.INSTANCE.clientActivitiesLoaded = clientActivitiesLoaded;
+        EntranceStore.INSTANCE.clientActivitiesLoaded = clientActivitiesLoaded;
         if (entranceId != null) {
             entranceId.name();
         }

@@ -43,7 +43,7 @@ import app.feed.OrientationActivity;
 import app.feed.PageFactory;
 import app.feed.PageTaskRegistrar;
 import app.feed.PerfErrorReporter;
-import app.feed.PermissionManager;
+import app.feed.ShareSupportProvider;
 import app.feed.PrefetchManager2;
 import app.feed.PublishManager;
 import app.feed.RecordSettings;
@@ -108,8 +108,8 @@ public final class CreationActivity extends OrientationActivity implements Segme
      * CreationLaunchHandler along with the permission request.
      */
     private final void handleIntent(Intent intent) {
-        if (!CreativeServices.defaultService.getPermissionManager().isGranted(this)) {
-            PermissionManager h = CreativeServices.defaultService.getPermissionManager();
+        if (!CreativeServices.defaultService.getShareSupportProvider().isGranted(this)) {
+            ShareSupportProvider h = CreativeServices.defaultService.getShareSupportProvider();
             Bundle bundleExtra = intent.getParcelableExtra("@creation.bundle");
             if (bundleExtra != null) {
                 bundleExtra.getParcelable("key_base_mob_params");

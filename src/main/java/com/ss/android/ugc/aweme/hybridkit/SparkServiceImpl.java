@@ -13,6 +13,7 @@ import app.feed.ResourceLoaderHolder;
 import app.feed.ServiceLocator5;
 import app.feed.SettingsInit;
 import app.feed.SurlLinkParser;
+import app.feed.SurlTarget;
 import app.feed.TaskExecutor;
 import app.feed.TemplateLoader2;
 import app.feed.ThreadPools;
@@ -21,7 +22,8 @@ import app.feed.UriParamsAppender;
 import app.feed.UrlMatcher;
 
 import app.tasks.ListCallable;
-import app.tasks.MapStringsCallable;
+
+import Y.ACallableS0S2100000_1;
 
 import android.content.Context;
 import android.net.Uri;
@@ -75,7 +77,7 @@ public final class SparkServiceImpl implements ISparkService {
       if (UrlMatcher.INSTANCE.matches(url)) {
          resourceUrl = url;
       } else {
-         resourceUrl = SurlLinkParser.extractUrl(uri);
+         resourceUrl = SurlLinkParser.extractSurl(uri);
       }
 
       Map<String, String> queryParams = new HashMap<>();
@@ -98,7 +100,7 @@ public final class SparkServiceImpl implements ISparkService {
       String jsbKey = UUID.randomUUID().toString() + System.currentTimeMillis();
       // Preloading runs only when a resource URL was found, but the key is appended regardless.
       if (resourceUrl != null) {
-         TaskExecutor.execute(new MapStringsCallable(queryParams, resourceUrl, jsbKey, 8), ThreadPools.getExecutor(), null);
+         TaskExecutor.execute(new ACallableS0S2100000_1(queryParams, resourceUrl, jsbKey, 8), ThreadPools.getExecutor(), null);
       }
       // The key is a 36-character UUID followed by the millisecond clock value.
       builder.appendQueryParameter("key_async_load_jsb", jsbKey);
@@ -134,12 +136,12 @@ public final class SparkServiceImpl implements ISparkService {
          // With the feature enabled and a channel found, a single-channel update check is
          // requested under the access key, and the template load is skipped.
          if (SettingsInit.getSettings().enableGecko) {
-            ResourceKey resourceKey = SurlLinkParser.findSurlTarget(uri);
-            if (resourceKey != null && resourceKey.name != null) {
+            SurlTarget resourceKey = SurlLinkParser.findSurlTarget(uri);
+            if (resourceKey != null && resourceKey.channel != null) {
                Map channels = new LinkedHashMap();
                String accessKey = GeckoManager.getGeckoAccessKey();
                CheckRequestBodyModel.TargetChannel[] targets = new CheckRequestBodyModel.TargetChannel[1];
-               String channel = resourceKey.name;
+               String channel = resourceKey.channel;
                targets[0] = new CheckRequestBodyModel.TargetChannel(channel);
                channels.put(accessKey, ListFactory.listOf(targets));
                GeckoManager.getGeckoService();
@@ -171,12 +173,12 @@ public final class SparkServiceImpl implements ISparkService {
          ResourceLoaderHolder holder = BulletUrlConfig.getSettings();
          Uri uri = Uri.parse(url);
          if (SettingsInit.getSettings().enableGecko) {
-            ResourceKey resourceKey = SurlLinkParser.findSurlTarget(uri);
-            if (resourceKey != null && resourceKey.name != null) {
+            SurlTarget resourceKey = SurlLinkParser.findSurlTarget(uri);
+            if (resourceKey != null && resourceKey.channel != null) {
                Map channels = new LinkedHashMap();
                String accessKey = GeckoManager.getGeckoAccessKey();
                CheckRequestBodyModel.TargetChannel[] targets = new CheckRequestBodyModel.TargetChannel[1];
-               String channel = resourceKey.name;
+               String channel = resourceKey.channel;
                targets[0] = new CheckRequestBodyModel.TargetChannel(channel);
                channels.put(accessKey, ListFactory.listOf(targets));
                GeckoManager.getGeckoService();

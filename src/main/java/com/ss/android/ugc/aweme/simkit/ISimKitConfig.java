@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
+import app.feed.PreRenderSettings;
 import com.ss.android.ugc.aweme.simkit.api.ICommonConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
@@ -102,6 +103,11 @@ public interface ISimKitConfig {
 
     default IVideoPreloadConfig getPreloadSettings() {
         return getVideoPreloadConfig();
+    }
+
+    /** When the neighbouring item is pre-rendered (PreRenderStrategy). */
+    default PreRenderSettings getPreRenderSettings() {
+        return PreRenderSettings.OFF;
     }
 
     /** The player's runtime settings object, if this config has one. */

@@ -18,6 +18,9 @@ public abstract class AbstractImageUploader {
     /** The listener told of each image's result and of the batch's end. */
     public abstract void setUploadListener(app.feed.ImageUploadListener listener);
 
+    /** The listener told of each stage the batch's upload reaches. */
+    public abstract void setStageListener(app.feed.UploadStageListener listener);
+
     public abstract void close();
 
     public abstract void release();
