@@ -2,6 +2,8 @@ package Y;
 
 import app.feed.EventLogger2;
 import app.feed.EventTracker3;
+import app.feed.GeckoException;
+import app.feed.GeckoUpdateCallback2;
 
 import android.graphics.Bitmap;
 
@@ -39,6 +41,11 @@ public class ACallableS0S1100000_1 implements Callable {
                     return ((Bitmap) this.l1).compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             }
+            case 20:
+                // A Gecko update whose file is missing: the message s0 reaches the callback's
+                // onFailure as a GeckoException, as GeckoResourceLoader's own update path does.
+                ((GeckoUpdateCallback2) this.l1).onFailure.invoke(new GeckoException(this.s0));
+                return null;
             case 26:
             case 49:
                 // s0 is the event name, l1 its string params.

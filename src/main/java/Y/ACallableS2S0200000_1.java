@@ -1,11 +1,17 @@
 package Y;
 
+import app.feed.GeckoUpdateCallback2;
+import app.feed.ResourceSource;
+import app.feed.StreamUtils4;
 import app.feed.ThumbnailLoadCallback;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
 import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileInputStream;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +52,13 @@ public class ACallableS2S0200000_1 implements Callable {
                     ((Function1<Throwable, ?>) this.l1).invoke(th);
                 }
                 return null;
+            case 27: {
+                // A Gecko update whose file is there: the file l1 is handed to the callback's
+                // onSuccess as a Gecko stream, as GeckoResourceLoader's own update path does.
+                GeckoUpdateCallback2 callback = (GeckoUpdateCallback2) this.l0;
+                callback.onSuccess.invoke(StreamUtils4.wrapStream(callback.uri, new FileInputStream((File) this.l1), ResourceSource.GECKO));
+                return null;
+            }
             case 37:
                 // The chat feed list's work, moved to the pool.
                 return ((Function0<?>) this.l1).invoke();

@@ -606,6 +606,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         224 -> cancelPublishAndRefresh(this, param1)
         225 -> invokeNext(this, param1)
         230 -> styleButton(this, param1)
+        // OfflineModeManager's return banner was dismissed, so it is no longer up for tryMarkShown.
+        333 -> {
+            (captured as OfflineModeManager).bannerVisible = false
+            Unit
+        }
         // The other ids of this merged lambda have their bodies in ExposeCallbackHandler (276 to
         // 299 through X.ExposeCallbackHandler).
         5, 6, 7, 8, 9, 15, 16, 17, 18, in 31..99, in 141..180, in 276..299, in 300..330 -> asExpose().invoke(param1)

@@ -15,7 +15,7 @@ object ActivationFlag {
             // shares not sent via Message count.
             if (videoShares > 3) break
             if (event.type != "video") continue
-            if (event.share_form != CaptchaFormType.URL) continue
+            if (event.share_form != ShareForm.URL) continue
             if (event.key == SharePlatform.Message) continue
             if (event.timestamp == null) continue
             if (DateUtils.isToday(event.timestamp!!)) videoShares++

@@ -22,7 +22,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         owner.notifyAppFocusChange(0, activity);
         ActivityMonitor.inForeground = true;
         // Weak references do not keep tracked activities from being garbage-collected.
-        owner.activityRefs.add(new WeakReference(activity));
+        owner.activities.add(new WeakReference(activity));
     }
 
     @Override

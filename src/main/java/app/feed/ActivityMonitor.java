@@ -1,27 +1,45 @@
 package app.feed;
 
-import java.io.File;
+import android.app.Activity;
 
-import org.json.JSONObject;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
- * Plain stand-in for the crash SDK's activity monitor: the activity trace it records and the
- * launch facts it works out are the SDK's own, so launch mode and time stay unset, no trace key
- * is known and no trace is added to json.
+ * Watches the app's activities for the crash reports, kept up to date by ActivityLifecycleTracker:
+ * the activities created so far (held weakly), the activity resumed and paused last, how many are
+ * resumed, whether the app is in the foreground, and how the app last came to the front
+ * (eventType 1 cold start, 3 the same activity back from the background, 4 the same activity
+ * recreated without saved state; eventTime when).
  */
 public final class ActivityMonitor {
-    public static int launchMode;
-    public static boolean isWarmStart;
-    public static long launchTime;
-    /** Keys of the activity trace sections; the SDK's names are not known here. */
-    public static final String[] traceKeys = new String[3];
+    private static volatile ActivityMonitor instance;
 
-    private ActivityMonitor() {
-    }
+    /** True until the first activity resumes, so the cold start is reported once. */
+    public static boolean coldStart = true;
+    public static boolean hasSavedState;
+    public static boolean inForeground;
+    public static int eventType;
+    public static long eventTime;
 
-    public static void collect(JSONObject json, File dir) {
-    }
+    public final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
+    public String resumedName;
+    public String pausedName;
+    public long resumedTime;
+    public int resumedCount;
+    public boolean resumed;
 
-    public static void load(JSONObject json, File dir) {
+    /**
+     * Lazily creates the single shared instance.
+     */
+    public static ActivityMonitor getInstance() {
+        if (instance == null) {
+            synchronized (ActivityMonitor.class) {
+                if (instance == null) {
+                    instance = new ActivityMonitor();
+                }
+            }
+        }
+        return instance;
     }
 }

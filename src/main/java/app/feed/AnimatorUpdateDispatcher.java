@@ -82,7 +82,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 float resetScale = ((Float) resetScaleValue).floatValue();
                 // Logs every frame of the reset-scale animation.
                 Logger3.debug(PhotoCropFragment.TAG + " ImageGestureListener, reset scale anim, animator value update: " + resetScale);
-                ClipGestureHelper gestureHelper = ((PhotoCropFragment) this.target).getGestureHelper();
+                VideoEditor gestureHelper = ((PhotoCropFragment) this.target).getGestureHelper();
                 int editEntity = ((PhotoCropFragment) this.target).getEditModel().currentIndex;
                 gestureHelper.scaleTo(editEntity, resetScale);
                 break;

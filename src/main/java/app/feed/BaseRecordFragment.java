@@ -298,7 +298,7 @@ public abstract class BaseRecordFragment
             config.maxSelectCount = maxDuration;
             config.creationId = creationId;
             config.shootWay = shootWay;
-            mediaApi.selectMedia(activity, config, new MediaSelectCallback(this));
+            mediaApi.selectMedia(activity, config, new AlbumEditLauncher(getCreativeViewModel()));
         }
 
         AVBaseMobParams amp = getCreativeViewModel().recordContext.baseMobParams;

@@ -205,13 +205,12 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         }
         if (readWriteTimeout > 0) {
             task.config2.readTimeoutSeconds = readWriteTimeout;
-            task.config2.writeTimeoutSeconds = readWriteTimeout;
         }
         UploadController engine5 = getEngine();
         SettingsManager.L();
         int writeTimeout = SettingsManager.L("ul_uploader_write_timeout", 60);
         if (writeTimeout > 0) {
-            engine5.task.config2.writeTimeout = writeTimeout;
+            engine5.task.config2.writeTimeoutSeconds = writeTimeout;
         }
         UploadController engine6 = getEngine();
         SettingsManager.L();

@@ -19,7 +19,7 @@ public final class BundleDownloadingAction extends LambdaBase implements Functio
     public Object invoke(Object obj) {
         ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.enabled) {
-            fragmentOperations.hideFragmentThen(WidgetType.BundleDownloadingWidget.name(), ActionFactory.get$arr$(63));
+            fragmentOperations.hideFragmentThen(WidgetType.BundleDownloadingWidget.name(), LambdaHandler.getCached(63));
         } else {
             fragmentOperations.showFragment(WidgetType.BundleDownloadingWidget.name());
         }

@@ -7,7 +7,6 @@ import android.util.SparseArray;
  * the edit model numbers them. A clip nobody has transformed has scale 1 and offset 0, 0.
  */
 public class ClipGestureHelper {
-    public boolean ready;
     private final SparseArray<Float> scales = new SparseArray<>();
     private final SparseArray<Point2F> offsets = new SparseArray<>();
 

@@ -554,7 +554,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         panelContainer.layoutParams.height = panelHeight
         panelContainer.visibleChangedListener = ExposeCallbackHandler(this, 83) as (Boolean) -> Unit
         
-        rootContainer.setOnClickListener(PanelClickListener(this, 41))
+        rootContainer.setOnClickListener(CommentPanelClickListener(this, 41))
         
         val hostActivity = requireActivity()
         keyboardHelper = KeyboardHeightListener(hostActivity, KeyboardCallback(this) as (Int) -> Unit)

@@ -1,15 +1,28 @@
 package app.feed;
 
-import org.json.JSONObject;
-
 /**
- * Plain stand-in for the crash SDK's stats fixer: its corrections are the SDK's own, so the stats
- * are left as they are.
+ * Corrections to a crash report body. While body fixing is on, GwpAsanSettings skips the server's
+ * overrides; it is off by default.
  */
 public final class CrashBodyFixer {
+    private static volatile CrashBodyFixer instance;
+
+    public boolean bodyFixEnabled;
+
     private CrashBodyFixer() {
     }
 
-    public static void fix(JSONObject stats) {
+    /**
+     * Lazily creates the single shared instance.
+     */
+    public static CrashBodyFixer getInstance() {
+        if (instance == null) {
+            synchronized (CrashBodyFixer.class) {
+                if (instance == null) {
+                    instance = new CrashBodyFixer();
+                }
+            }
+        }
+        return instance;
     }
 }

@@ -17,8 +17,6 @@ public final class CrashCallbacks {
     private final ConcurrentHashMap<CrashType, List<ICrashCallback>> byType = new ConcurrentHashMap<>();
     /** Key-value filters written beside each crash record. */
     public final ConcurrentHashMap<String, String> filters = new ConcurrentHashMap<>();
-    /** Thread stacks registered with the session, handed the ANR data. */
-    public final List<ThreadStack> threadStacks = new CopyOnWriteArrayList<>();
 
     /** The list for the type, created empty on first use. */
     public List<ICrashCallback> getOrCreate(CrashType type) {

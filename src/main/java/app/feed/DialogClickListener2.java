@@ -4,13 +4,15 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * One-argument lambdas that capture two values, chosen by index, and a helper of the event
  * parameters that index 6 copies:
  * - 6: l0 the page's FeedContext and l1 the event parameter map; copyParam(key) copies that page
  *   parameter into the map.
- * Any other index (3, 4, 5, 9) has no known body: invoking it does nothing.
+ * - 9: l0 a LongRef and l1 the fetch trigger; invoke(errorCode) stores the code in l0.
+ * Any other index (3, 4, 5) has no known body: invoking it does nothing.
  */
 public final class DialogClickListener2 implements Function1<Object, Unit> {
     public final Object l0;
@@ -25,6 +27,10 @@ public final class DialogClickListener2 implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object value) {
+        if (this.index == 9) {
+            // l0 holds the last error code a retry reported, for the failure report that follows.
+            ((LongRef) this.l0).element = (Long) value;
+        }
         return Unit.INSTANCE;
     }
 

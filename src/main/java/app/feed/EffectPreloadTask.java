@@ -60,7 +60,7 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
                promises[0] = downloadSource.task;
                List list = ListUtils3.mutableListOf(promises);
                if (!this.toolImpl.getRecentKeys().contains(effect.effectId)) {
-                  EffectFetcher fetcher = EffectFetcherProvider.get();
+                  EffectPropProvider fetcher = EffectPropProviderFactory.createEffectPropProvider();
                   TaskExecutor fetch;
                   // A missing fetcher or a null promise becomes a failed promise. That way whenAll
                   // still settles and the finish action still runs.

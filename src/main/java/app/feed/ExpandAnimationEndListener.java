@@ -27,7 +27,7 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
             ImageData frameData = host.getCurrentImageData();
             // Without cropInfo, nothing is applied on reverse.
             if (frameData.editInfo.cropRect != null) {
-                ClipGestureHelper editorHost = host.getGestureHelper();
+                VideoEditor editorHost = host.getGestureHelper();
                 TransformBuilder transformBuilder = new TransformBuilder();
                 transformBuilder.index = host.getEditModel().currentIndex;
 
@@ -46,7 +46,7 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
                 // A missing translateY falls back to getMaxScale() minus initialScreenY.
                 transformBuilder.addTranslate(f3, f4 != null ? f4.floatValue() : host.getMaxScale() - host.initialScreenY);
 
-                editorHost.apply(transformBuilder);
+                editorHost.applyTransform(transformBuilder);
             }
         } else {
             host.getGestureHelper().reset(host.getEditModel().currentIndex);

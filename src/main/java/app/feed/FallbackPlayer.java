@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * Player that renders into a PlayerView it creates per host view. Play and resume are held back
  * until a surface is valid, except for mp3 sources.
  */
-public final class FallbackPlayer extends SimPlayerBase {
+public final class FallbackPlayer extends PlayerKitDelegateBase {
     public boolean pendingStart;       // flag to resume after surface is ready
     public PlayerRequest corePlayer;
     public PlayerEventRouter eventRouter;
@@ -73,7 +73,7 @@ public final class FallbackPlayer extends SimPlayerBase {
             if (ref == null) {
                 return;
             }
-            info = (PlayerHostInfo) ref.getTags().get("PlayerHostInfoTag");
+            info = (PlayerHostInfo) ref.getExtras().get("PlayerHostInfoTag");
         } else {
             info = hostInfoByView.get(viewRef.get());
         }
@@ -196,14 +196,14 @@ public final class FallbackPlayer extends SimPlayerBase {
     }
 
     @Override
-    public final void setPlayList(String scene, List<PlayRequest> requests) {
+    public final void setPlayList(String scene, List<? extends PlayRequest> requests) {
         requests.size();
         playlistManager.setPlayList(scene, requests);
         SourceKeyResolver.INS.resolve(requests);
     }
 
     @Override
-    public final void appendPlayList(List<PlayRequest> requests) {
+    public final void appendPlayList(List<? extends PlayRequest> requests) {
         playlistManager.append(requests);
     }
 
@@ -254,7 +254,7 @@ public final class FallbackPlayer extends SimPlayerBase {
     }
 
     @Override
-    public final void removePlayList(List<PlayRequest> requests) {
+    public final void removePlayList(List<? extends PlayRequest> requests) {
         playlistManager.remove(requests);
     }
 
@@ -328,7 +328,7 @@ public final class FallbackPlayer extends SimPlayerBase {
             List<PlayerHostInfo> results = new ArrayList<>();
 
             for (ViewLifecycleListener key : keys) {
-                PlayerHostInfo info = (PlayerHostInfo) key.getTags().get("PlayerHostInfoTag");
+                PlayerHostInfo info = (PlayerHostInfo) key.getExtras().get("PlayerHostInfoTag");
                 if (info != null) {
                     results.add(info);
                 }
@@ -414,13 +414,13 @@ public final class FallbackPlayer extends SimPlayerBase {
             // A view's tag is used only if the view is also a key in tagByView. Otherwise a fresh
             // info replaces the tag.
             if (tagByView.containsKey(host)) {
-                info = (PlayerHostInfo) host.getTags().get("PlayerHostInfoTag");
+                info = (PlayerHostInfo) host.getExtras().get("PlayerHostInfoTag");
                 if (info != null) {
                     return info;
                 }
             }
             info = new PlayerHostInfo();
-            host.getTags().put("PlayerHostInfoTag", info);
+            host.getExtras().put("PlayerHostInfoTag", info);
             tagByView.put(host, "PlayerHostInfoTag");
         } else {
             info = hostInfoByView.get(host);

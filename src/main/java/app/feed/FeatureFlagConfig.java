@@ -6,7 +6,7 @@ import java.util.List;
  * A feature counts as enabled only when its lazy value equals exactly 1, so 0, 2 or -1 all read as
  * disabled.
  */
-public final class FeatureFlagConfig implements FeatureFlags {
+public final class FeatureFlagConfig implements PreRenderConfig {
     @Override
     public final boolean isPrerenderEnabled() {
         return PrerenderEnableExperiment.enabled;

@@ -58,16 +58,16 @@ public final class FeedInitialFetcher {
                     .forBaseUrl("https://api-boot.example")
                     .create(FeedApi.class);
 
-            String queryParams = FeedCookieStore.buildFeedRequest();
+            FeedRequest queryParams = FeedCookieStore.buildFeedRequest();
 
             int count = 0;
-            String awemeIds = null;
+            Integer awemeIds = null;
             int refreshType = 2;
             long startTime = 0L;
             long endTime = 0L;
             String refreshReason = "1.0.2";
             int chunked = 1;
-            String includeRecommend = queryParams;
+            FeedRequest includeRecommend = queryParams;
             ApiCall<ResponseBody> apiCall = api.fetchInitialFeedStreamV2(
                     count,
                     startTime,

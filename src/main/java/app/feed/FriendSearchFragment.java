@@ -48,7 +48,7 @@ public final class FriendSearchFragment
     public final void resetSearch() {
         ChallengeRepository vm = getViewModel();
         vm.friendsData.setValue((List<RecentFriend>) null);
-        vm.searchResult.setValue((FriendSearchResult) null);
+        vm.searchResult.setValue((SearchUserResult) null);
         clearPageCallback();
     }
 

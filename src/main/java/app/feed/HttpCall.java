@@ -365,7 +365,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
      * read bytes otherwise.
      */
     @Override
-    public ResponseHeaders execute() {
+    public HttpHeaders execute() {
         try {
             if (this.callback != null) {
                 this.callback.executeStart = System.currentTimeMillis();
@@ -437,7 +437,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                     final byte[] bytes = NetClientManager.readResponseBody(url, this.request.maxResponseSize, this.client, this.startTimeMillis, this.metrics, this.requestLog, this.callback, this.monitor);
                     body = new RequestBody2(contentType, bytes, new String[0]);
                 }
-                final ResponseHeaders response = new ResponseHeaders(url, code, this.client.message, toHeaderList(this.client.headers), body);
+                final HttpHeaders response = new HttpHeaders(url, code, this.client.message, toHeaderList(this.client.headers), body);
                 response.extraInfo = this.metrics;
                 return response;
             }

@@ -4,25 +4,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The raw answer of an HTTP call: its status code (callers read it as statusCode, code or
- * status), its headers (headerList or headers) and its body.
+ * The raw answer of an HTTP call: the url it came from, its status code (callers read it as
+ * statusCode, code or status) and reason, its headers (headerList or headers) and its body.
  */
 public final class HttpHeaders {
+    public final String url;
     public final int statusCode;
     public final int code;
     public final int status;
     public final List<HttpHeader> headerList;
     public final List<HttpHeader> headers;
+    public final String reason;
     public final ResponseBody body;
     /** The network layer's record of the request (timings, addresses), when it keeps one. */
-    public Object requestInfo;
+    public RequestRecord extraInfo;
 
-    public HttpHeaders(int statusCode, List<HttpHeader> headerList, ResponseBody body) {
+    public HttpHeaders(String url, int statusCode, String reason, List<HttpHeader> headerList, ResponseBody body) {
+        this.url = url;
         this.statusCode = statusCode;
         this.code = statusCode;
         this.status = statusCode;
         this.headerList = headerList;
         this.headers = headerList;
+        this.reason = reason;
         this.body = body;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * idle. Play, prepare and the other controls start nothing, listeners are never called, and the
  * state getters answer null because no playback ever exists.
  */
-public final class IdlePlayerRequest implements PlayerRequest {
+public class IdlePlayerRequest implements PlayerRequest {
     @Override public PlayerContext2 getPlayerContext() { return null; }
     @Override public VolumeControl getPlayerControl() { return null; }
     @Override public PlayerInfo getPlayerProgress() { return null; }

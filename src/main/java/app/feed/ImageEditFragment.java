@@ -191,7 +191,7 @@ public final class ImageEditFragment extends CreationFragment {
             if (musicSegmentInfo != null && (!getCreationViewModel().editContext.creativeInfo.isFromDraft || getCreationViewModel().editContext.creativeInfo.isReady)) {
                 getPreviewViewModel().setMusic2(musicSegmentInfo.music);
             }
-            if (HomePageServiceImpl.getInstance(false).isMarketplaceEnabled() && HomePageStatus.isHomePageVisible()) {
+            if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && HomePageStatus.isHomePageVisible()) {
                 // Runs on the current thread's message queue once that queue becomes idle.
                 Looper.myQueue().addIdleHandler(new IdleTaskHandler(this));
             }

@@ -4,7 +4,7 @@ package app.feed;
  * One HTTP call of the network client: execute runs it and returns the response, cancel stops it.
  */
 public interface InterceptResponse {
-    ResponseHeaders execute();
+    HttpHeaders execute();
 
     boolean clearExpiredCache(long value);
 

@@ -42,13 +42,14 @@ public final class LoadStateReporter extends ErrorReporter {
         final LynxClientNode tracker = this.lynxView.getPageContext().getService(LynxClientNode.class);
         if (tracker != null) {
             Object next;
-            // The chain is followed through getNext(). The method returns as soon as getNext()
-            // yields anything that is not a LynxClientNode, null included, so code placed after
-            // this loop would not run.
+            // Each client in the chain gets the call. A LynxTerminalClient passes it on through
+            // getNext() while that yields a LynxClientNode; any other client ends the walk after
+            // itself (the same rule as SparkFragment's walks).
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onStart();
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onStart();
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -67,9 +68,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onStop();
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onStop();
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -95,9 +97,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onCreate(container);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onCreate(container);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -124,9 +127,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onEvent(container, url);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onEvent(container, url);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -151,9 +155,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onEventWithArgs(container, uri, errInfo);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onEventWithArgs(container, uri, errInfo);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -178,9 +183,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onEventNamed(container, uri, eventName);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onEventNamed(container, uri, eventName);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -199,9 +205,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onBind(containerType);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onBind(containerType);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -231,9 +238,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onDestroy(container);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onDestroy(container);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -258,9 +266,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onResult(container, schemaUrl);
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onResult(container, schemaUrl);
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -279,9 +288,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onPause();
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onPause();
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;
@@ -300,9 +310,10 @@ public final class LoadStateReporter extends ErrorReporter {
         if (tracker != null) {
             Object next;
             for (LynxClientNode trackerClient2 = tracker; trackerClient2 != null; trackerClient2 = (LynxClientNode) next) {
-                do {
-                    trackerClient2.onResume();
-                } while (!(trackerClient2 instanceof LynxTerminalClient));
+                trackerClient2.onResume();
+                if (!(trackerClient2 instanceof LynxTerminalClient)) {
+                    break;
+                }
                 next = trackerClient2.getNext();
                 if (!(next instanceof LynxClientNode)) {
                     return;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface LynxViewBase {
+public interface LynxViewBase extends LabelledEventListener {
   /**
    * A label plus a receiver for AdEvent2 events.
    */

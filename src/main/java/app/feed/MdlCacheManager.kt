@@ -32,7 +32,7 @@ object MdlCacheManager {
             resultHolder.element = 106
         } else {
             val monitorApi = SimKitServiceLocator.getService().monitorApi
-            monitorApi?.report(PlayRequest(fileId, filePath).apply { this.callback = callback })
+            monitorApi?.report(MediaCacheDownloadRequest(fileId, filePath).apply { this.callback = callback })
             // The timeout result is not checked; whatever the holder holds after 5 seconds is
             // returned. With no monitorApi, nothing is reported and the full wait still runs.
             latch.await(5000, TimeUnit.MILLISECONDS)

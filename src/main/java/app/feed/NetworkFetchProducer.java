@@ -210,7 +210,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
 
                 if(requestInfo == null && producerContext instanceof Collectable && result != null) {
                     ((Collectable) producerContext).doCollect();
-                    requestInfo = (RequestInfo) result.response.requestInfo;
+                    requestInfo = (RequestInfo) result.response.extraInfo;
                 }
 
                 ErrorInfo record = requestInfo;

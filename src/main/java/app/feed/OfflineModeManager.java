@@ -11,6 +11,8 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Process-wide singleton holding the return-banner state for the current session.
  */
@@ -58,7 +60,7 @@ public final class OfflineModeManager {
         if (banner != null) {
             banner.setActionClickListener(NoOpClickListener10.INSTANCE);
             banner.setCancelListener(new ClickDispatcher2(this, 199));
-            banner.setOnDismissListener(new ActionBindingHandler(this, 333));
+            banner.setOnDismiss((Function1) new ActionBindingHandler(this, 333));
             // bannerVisible is set before show() so that tryMarkShown already sees the banner as
             // up.
             bannerVisible = true;

@@ -98,9 +98,9 @@ public abstract class OrientationActivity extends BaseActivity {
             // chosen.
             getWindow().clearFlags(1024);
             if (FeatureGate.useLegacyImmersive()) {
-                NavBarHelper.applyImmersive(this);
+                StatusBarUtils.setTransparent(this);
             } else {
-                NavBarHelper.applyTranslucent(this);
+                StatusBarUtils.setTranslucent(this);
             }
             // -16777216 is 0xFF000000, opaque black, used for both the nav bar and the decor
             // background.

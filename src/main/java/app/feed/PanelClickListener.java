@@ -3,26 +3,23 @@ package app.feed;
 import android.view.View;
 
 /**
- * Click listener of the comment panel, chosen by index. 41: a tap on the panel's root, outside the
- * editor, dismisses the input (CommentPanelFragment.dismiss).
+ * Click listener of a record page's panels; the page that sets it decides the act. On the music
+ * panel, a tap on the entry or swap panel opens the music selector.
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final Object owner;
-    public final int index;
 
-    public PanelClickListener(Object owner, int index) {
+    public PanelClickListener(Object owner) {
         this.owner = owner;
-        this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.index) {
-            case 41:
-                ((CommentPanelFragment) this.owner).dismiss();
-                return;
-            default:
-                throw new IllegalArgumentException("no click listener " + this.index);
+        if (this.owner instanceof RecordMusicFragment) {
+            ((RecordMusicFragment) this.owner).openMusicSelector();
+            return;
         }
+        // BaseRecordFragment's bottom bar: what its tap does is not known yet.
+        throw new IllegalArgumentException("no click listener for " + this.owner.getClass().getName());
     }
 }

@@ -121,8 +121,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         return data;
     }
 
-    public final ClipGestureHelper getGestureHelper() {
-        return (ClipGestureHelper) cropEditorLazy.getValue();
+    public final VideoEditor getGestureHelper() {
+        return (VideoEditor) cropEditorLazy.getValue();
     }
 
     /**
@@ -148,7 +148,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             targetScale = initialScale;
         }
 
-        ClipGestureHelper gestureHelper = getGestureHelper();
+        VideoEditor gestureHelper = getGestureHelper();
         int i = getEditModel().currentIndex;
         RectF areaRect = cropView.cropAreaRect;
         RectF rectF;
@@ -359,14 +359,14 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         } else if (hasCropModified) {
             currentScale.element = initialScaleInCropPage;
             offsetY.element = -initialYInCropPage;
-            ClipGestureHelper cropEditor = getGestureHelper();
+            VideoEditor cropEditor = getGestureHelper();
             TransformBuilder params = new TransformBuilder();
             params.index = getEditModel().currentIndex;
             params.addCropSrc(getCurrentImageData().editInfo.cropRect);
             params.addReset();
             params.addScale(currentScale.element);
             params.addTranslate(0.0f, -offsetY.element);
-            cropEditor.applyCrop(params);
+            cropEditor.applyTransform(params);
         } else if (clipOffset != null) {
             currentOffsetX.element = -clipOffset.x;
             offsetY.element = -clipOffset.y;
@@ -452,7 +452,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             }
 
             ImageEditInfo editInfo = getCurrentImageData().editInfo;
-            ClipGestureHelper gestureHelper = getGestureHelper();
+            VideoEditor gestureHelper = getGestureHelper();
 
             // Stored ratio, mode and full-screen flag change, and dismissData is dispatched, only
             // when the mode differs from the stored one.
@@ -470,7 +470,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             editInfo.offsetX = clipOffset != null ? Float.valueOf(clipOffset.x) : null;
             editInfo.offsetY = clipOffset != null ? Float.valueOf(clipOffset.y) : null;
             editInfo.scaleAfterCrop = scale;
-            ClipGestureHelper rectHelper = getGestureHelper();
+            VideoEditor rectHelper = getGestureHelper();
             int index = getEditModel().currentIndex;
             RectF areaRect = cropView.cropAreaRect;
             // Null when the editor is not ready. That clears any previously stored crop rect.

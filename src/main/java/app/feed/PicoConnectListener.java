@@ -42,7 +42,7 @@ public final class PicoConnectListener implements ConnectionCallback2 {
         String tip = OfflineModeServiceImpl.getInstance().getOfflineTip();
         // The offline tip replaces the task value only when it is non-null.
         if (tip != null) task.value = tip;
-        SimKitServiceLocator.getService().getTaskManager().execute(task, new NearbyNetworkCallback(this, then));
+        SimKitServiceLocator.getService().getTransferManager().transfer(task, new NearbyNetworkCallback(this, then));
     }
 
     @Override

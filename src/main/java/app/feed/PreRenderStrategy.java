@@ -40,7 +40,7 @@ public final class PreRenderStrategy extends BaseStrategy {
   public PreRenderStrategy(SceneHolder sceneHolder) {
     super(sceneHolder);
     List<Double> progressIntervals =
-        EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().getProgressIntervals();
+        EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().getProgressList();
     this.progressGate = new ThresholdGate(progressIntervals);
     this.containerHolder = new PreRenderContainerHolder();
     this.preparingAid = null;
@@ -83,7 +83,7 @@ public final class PreRenderStrategy extends BaseStrategy {
 
   @Override
   public final boolean isEnabled() {
-    return EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().isPreRenderEnabled();
+    return EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().isPrerenderEnabled();
   }
 
   @Override
@@ -291,7 +291,7 @@ public final class PreRenderStrategy extends BaseStrategy {
       case "PlayerCallback_PROGRESS_CHANGE":
         {
           ProgressChangeEvent progressEvent = (ProgressChangeEvent) payload;
-          if (EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().isOnProgressEnabled()
+          if (EmptyConfigHolder.emptyConfig.simKitConfig.getPreRenderSettings().getPreRenderConfig().isPrerenderProgressEnabled()
               && this.progressGate.shouldTrigger(progressEvent.progress)) {
             this.dispatchPreRender(5, this.lastPreRenderBelow);
           }

@@ -91,8 +91,8 @@ public final class ProfileServiceProxy implements IProfileService {
     }
 
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
-    public final void setPrivacySetting(String str, String str2, String str3, boolean z) {
-        this.service.setPrivacySetting(str, str2, str3, z);
+    public final void openProfile(String str, String str2, String str3, boolean z) {
+        this.service.openProfile(str, str2, str3, z);
     }
 
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService

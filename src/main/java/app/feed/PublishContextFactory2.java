@@ -123,11 +123,11 @@ public final class PublishContextFactory2 {
             int nextIndex = index + 1;
             // Guards against the counter wrapping negative.
             if (index < 0) {
-                ListChecks.throwIndexOverflow();
+                ListUtils3.throwIndexOverflow();
             }
             List<StickerItemModel> stickers = new ArrayList<>();
             for (Object item : itemViewModel.getStickers(index)) {
-                if (((StickerItemModel) item).stickerPath.length() > 0) {
+                if (((StickerItemModel) item).path.length() > 0) {
                     stickers.add((StickerItemModel) item);
                 }
             }
@@ -138,7 +138,7 @@ public final class PublishContextFactory2 {
             textStickerTask.waitForCompletion();
             // A task that did not complete or gave null yields no text stickers instead of
             // failing.
-            Object[] textStickers = (textStickerTask.isCompleted() && textStickerTask.getResult() != null ? (List<TextStickerItemModel>) textStickerTask.getResult() : EmptyItemList.INSTANCE)
+            TextStickerItemModel[] textStickers = (textStickerTask.isCompleted() && textStickerTask.getResult() != null ? (List<TextStickerItemModel>) textStickerTask.getResult() : EmptyItemList.INSTANCE)
                     .toArray(new TextStickerItemModel[0]);
             ImageStickerInfo stickerInfo = imageData.stickerInfo;
             // Both lists are cleared and refilled, so running the sync again does not duplicate
@@ -146,7 +146,7 @@ public final class PublishContextFactory2 {
             stickerInfo.infoStickers.clear();
             stickerInfo.infoStickers.addAll(stickers);
             stickerInfo.textStickers.clear();
-            ArrayCollections.addAll(stickerInfo.textStickers, textStickers);
+            CollectionUtils2.addAll(stickerInfo.textStickers, textStickers);
             index = nextIndex;
         }
     }

@@ -178,9 +178,9 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
     val publishContext: PublishContext
         get() = publishContextLazy.value
 
-    private val publishStateLazy: LazyValue<PublishState> = LazyFactory.create(LazyInitializer(this, 205)) as LazyValue<PublishState>
+    private val publishStateLazy: LazyValue<PublishTitleViewModel> = LazyFactory.create(LazyInitializer(this, 205)) as LazyValue<PublishTitleViewModel>
 
-    val publishState: PublishState
+    val publishState: PublishTitleViewModel
         get() = publishStateLazy.value
 
     private val permissionListener: LazyValue<MarketplaceSettingsListener> = LazyFactory.create(LazyInitializer(this, 201)) as LazyValue<MarketplaceSettingsListener>

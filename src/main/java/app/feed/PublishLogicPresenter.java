@@ -26,9 +26,6 @@ public final class PublishLogicPresenter extends ServicePresenter implements Syn
 
     @Override
     public final void onFinish() {
-        // Finishing is reported as one more time change, with the value taken from LazyTable entry
-        // 80.
-        onTimeChanged(LazyTable.get(80));
     }
 
     public PublishLogicPresenter(ServiceModule serviceModule, Rigger rigger) {

@@ -78,7 +78,7 @@ public final class PublishSelectFragment
         adapter.notifyDataSetChanged();
         framesList.setAdapter(adapter);
         // Orientation 0 lays the thumbnails out horizontally.
-        framesList.setLayoutManager(new LinearLayoutManager(0, false));
+        framesList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         framesList.addItemDecoration(new HorizontalSpaceDecoration(this));
         PublishContext context = (PublishContext) publishContext.getValue();
         publisher = new ImageSynthesisPresenter(context);

@@ -24,7 +24,7 @@ public final class ScaleGestureHandler extends SimpleGestureListener {
                 // The centroid is cut to whole pixels before the zoom.
                 float x = (int) centroid.x;
                 float y = (int) centroid.y;
-                ClipGestureHelper gestureHelper = host.getGestureHelper();
+                VideoEditor gestureHelper = host.getGestureHelper();
                 int editRequest = host.getEditModel().currentIndex;
                 gestureHelper.doubleTapZoom(editRequest, x, y);
             }
@@ -81,7 +81,7 @@ public final class ScaleGestureHandler extends SimpleGestureListener {
         float focusX = detector.getFocusX();
         float focusY = detector.getFocusY();
 
-        ClipGestureHelper gestureHelper = host.getGestureHelper();
+        VideoEditor gestureHelper = host.getGestureHelper();
         int editRequest = host.getEditModel().currentIndex;
         float currentScale = gestureHelper.getClipScale(editRequest);
         float totalScale = currentScale * scaleFactor;
@@ -93,7 +93,7 @@ public final class ScaleGestureHandler extends SimpleGestureListener {
         // The comparison is strict, so a step that would reach either bound exactly is not
         // applied, but the lines are still shown.
         if (totalScale > minScale && totalScale < maxScale) {
-            host.getGestureHelper().scale(host.getEditModel().currentIndex, scaleFactor, focusX, focusY);
+            host.getGestureHelper().scaleClip(host.getEditModel().currentIndex, scaleFactor, focusX, focusY);
         }
 
         host.cropView.setCanShowAuxiliaryLines(true);

@@ -392,7 +392,7 @@ object ShareHelper {
 
         UserActionTracker.logAction(item.aid, null, UserActionType.SHARE, TriStateFlag.TRUE)
 
-        val shareForm = ObjectRef4<CaptchaFormType>().apply { element = CaptchaFormType.URL }
+        val shareForm = ObjectRef4<ShareForm>().apply { element = ShareForm.URL }
         var transcodeId: Any? = ""
 
         when {
@@ -401,7 +401,7 @@ object ShareHelper {
                 val disclaimer = ShareTextBuilder.buildPromoText()
                 NetworkTypeResolver.isWifi(AppContextHolder2.application)
                 enqueueUrlShare(copyUrl, "", disclaimer, SharePlatform.Copy, this.defaultCallback, onDone)
-                shareForm.element = CaptchaFormType.URL
+                shareForm.element = ShareForm.URL
             }
             platform == SharePlatform.Message -> {
                 SharedFlag.reset()
@@ -410,34 +410,34 @@ object ShareHelper {
                 AceShareChannelSettings.getSetting()?.aceEnable == true &&
                 AceShareChannelSettings.getSetting()?.forceVideoShareChannels?.contains(platform?.key) == true -> {
                 shareMediaWithoutLink(item, rawInputMap, platform, canDirectShare, onDone)
-                shareForm.element = CaptchaFormType.VIDEO
+                shareForm.element = ShareForm.VIDEO
             }
             useUrlOnly -> {
                 shareWithUrl(item, platform, onDone)
-                shareForm.element = CaptchaFormType.URL
+                shareForm.element = ShareForm.URL
             }
             platform == SharePlatform.WhatsApp && isFromMore ->
                 when (IntExpHolder.getIntExp()) {
                     1 -> {
                         shareWithUrl(item, platform, onDone)
-                        shareForm.element = CaptchaFormType.URL
+                        shareForm.element = ShareForm.URL
                     }
                     2 -> {
                         shareMedia(item, rawInputMap, platform, canDirectShare, true, onDone)
-                        shareForm.element = CaptchaFormType.URL_VIDEO
+                        shareForm.element = ShareForm.URL_VIDEO
                     }
                     3 -> {
                         shareWithUrl(item, platform, onDone)
-                        shareForm.element = CaptchaFormType.URL
+                        shareForm.element = ShareForm.URL
                     }
                     else -> {
                         shareMediaWithoutLink(item, rawInputMap, platform, canDirectShare, onDone)
-                        shareForm.element = CaptchaFormType.VIDEO
+                        shareForm.element = ShareForm.VIDEO
                     }
                 }
             else -> {
                 shareMediaWithoutLink(item, rawInputMap, platform, canDirectShare, onDone)
-                shareForm.element = CaptchaFormType.VIDEO
+                shareForm.element = ShareForm.VIDEO
             }
         }
 
@@ -466,8 +466,8 @@ object ShareHelper {
                 putString("is_highlighted", "1")
                 putString("icon_position", "outside")
                 putString("platform", platform?.key ?: "")
-                putString("share_form", ShareForm.valueOf(form.name).formName)
-                if (form == CaptchaFormType.URL) {
+                putString("share_form", form.formName)
+                if (form == ShareForm.URL) {
                     putString("has_activation_text", if (ActivationFlag.enabled) "1" else "0")
                 }
                 putString("log_pb", JsonConverter5.get().toJson(item.logPb ?: transcodeId))

@@ -164,9 +164,7 @@ object SharePlatformStore {
                     val shareTo = map["share_to_uid"] as? String
                     val formName = map["share_form"] as? String ?: ""
                     // An unknown or missing form name gives a null form.
-                    // ShareEvent keeps the form as the CaptchaFormType of the same name.
                     val form = ShareForm.values().find { it.formName == formName }
-                        ?.let { f -> CaptchaFormType.values().find { it.name == f.name } }
                     val avatar = map["avatar"] as? String
                     result.add(ShareEvent(key, type, uid, time, form, shareTo, avatar))
                 }

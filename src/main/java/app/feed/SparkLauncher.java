@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SparkLauncher {
 
@@ -57,11 +59,12 @@ public final class SparkLauncher {
           ChainLink link = (ChainLink) chainLink;
 
           while (link != null) {
-            do {
-              link.attach(session);
-            } while (!(link instanceof LynxTerminalClient));
-
-            // The walk stops at the first next() that is null or is not a ChainLink.
+            // Each link gets the session; a link that is not a LynxTerminalClient ends the walk after
+            // itself, else the walk stops at the first next() that is null or is not a ChainLink.
+            link.attach(session);
+            if (!(link instanceof LynxTerminalClient)) {
+              break;
+            }
             Object next = link.next();
             if (next == null || !(next instanceof ChainLink)) {
               break;
@@ -133,9 +136,9 @@ public final class SparkLauncher {
    * fixed order. A context that is not a LifecycleOwner gets Scopes.EMPTY.
    */
   public static final void startBackgroundTasks(Context context, PageContext hybridContext) {
-    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new PrepareSessionCoroutine(hybridContext, null), 2);
-    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new RegisterSchemaCoroutine(hybridContext, null), 2);
-    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new FetchConfigCoroutine(hybridContext, null), 2);
+    BuildersKt.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, CoroutineStart.DEFAULT, new PrepareSessionCoroutine(hybridContext, null));
+    BuildersKt.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, CoroutineStart.DEFAULT, new RegisterSchemaCoroutine(hybridContext, null));
+    BuildersKt.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, CoroutineStart.DEFAULT, new FetchConfigCoroutine(hybridContext, null));
   }
 
   public static HybridContainer routeSchema(HybridSchemaParam param, PageContext hybridContext, Context context, ErrorReporter reporter) {

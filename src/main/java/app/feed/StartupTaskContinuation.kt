@@ -64,7 +64,7 @@ class StartupTaskContinuation(
                     // an ErrorInfo.
                     val rawResponse = httpResult.rawResponse
                     if (rawResponse != null) {
-                        val extraInfo = rawResponse.requestInfo
+                        val extraInfo = rawResponse.extraInfo
                         if (extraInfo is ErrorInfo) {
                             (
                                 body as RequestInfoReceiver

@@ -195,8 +195,8 @@ public final class TemplateLoader2 {
                         Object geckoKey = GeckoExposureKeys.exposureKeyMap.get(channel);
                         if (geckoKey != null) {
                             List geckoKeys = ListUtils3.mutableListOf(new String[]{(String) geckoKey});
-                            GeckoListenerRegistry.ensureInit();
-                            GeckoListenerRegistry.requestUpdate(geckoKeys, false);
+                            GeckoListenerRegistry.ensureInitialized();
+                            GeckoListenerRegistry.register(geckoKeys, false);
                         }
                         keys.add(channel);
                     }

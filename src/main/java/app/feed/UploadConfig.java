@@ -33,7 +33,6 @@ public final class UploadConfig {
     public int networkType;
     public String spaceName;
     public String hostName;
-    public int writeTimeout;
     public int protectTimeout;
     public int maxFailTimeout;
     public String commonParams;

@@ -300,7 +300,7 @@ public final class VideoEditFragment extends CreationFragment {
 
             // Deferred to an idle moment, and added only when the marketplace is enabled and the
             // home page is visible.
-            if (HomePageServiceImpl.getInstance(false).isMarketplaceEnabled()
+            if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()
                     && HomePageStatus.isHomePageVisible()) {
                 Looper.myQueue().addIdleHandler(new HomeIdleHandler(this));
             }

@@ -331,6 +331,23 @@ public class VideoEditor {
         clipGestures.scale(index, factor, focusX, focusY);
     }
 
+    public void scaleTo(int index, float scale) {
+        clipGestures.scaleTo(index, scale);
+    }
+
+    /** Back to scale 1 and offset 0, 0 for the clip. */
+    public void reset(int index) {
+        clipGestures.reset(index);
+    }
+
+    /** The engine's clip table the sticker and filter invokers edit; null while no scene is loaded. */
+    public SourceTable sequence;
+
+    /** Runs the builder's crop, scale and move steps on its clip in the clip table; -1 with no scene. */
+    public int applyTransform(TransformBuilder param) {
+        return sequence != null ? sequence.applyClipEdit(param) : -1;
+    }
+
     public SlowMotionEffects getEffectEditor() {
         return effectEditor;
     }

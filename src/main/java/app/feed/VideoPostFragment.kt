@@ -93,7 +93,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
         buildParamsInternal.put("is_multi_content", if (editPreviewInfo.segments.size > 1) 1 else 0)
         buildParamsInternal.put("mix_type", UploadEntranceTracker.resolveUploadType(creativeInfo, editPreviewInfo))
         buildParamsInternal.put("music_selected_from", creativeInfo.musicOriginal)
-        buildParamsInternal.put("enter_video_post_page_from", publishConfig2.publishMobParams.shootWay)
+        buildParamsInternal.put("enter_video_post_page_from", publishConfig2.publishMobParams.enterFrom)
         buildParamsInternal.put("from_prop_id", creativeInfo.fromPropId)
         buildParamsInternal.put("prop_list", creativeInfo.currentPropFrom?.map { it.propId }?.joinToString(","))
         // "1" only when the first prop entry matches fromPropId, e.g. fromPropId "7" with entries

@@ -269,8 +269,9 @@ public final class VoiceOverFragment extends CreationFragment {
                 LELogcat.Log(2, "VEAudioRecorderLite", "stopRecord in. mbRecording = " + recorder.recording);
                 if (recorder.recording) {
                     recorder.recorderCore.stopRecording();
-                    // -105 stands for a recorder core without a native recorder
-                    recorder.handle = recorder.recorderCore.nativeRecorder != null ? recorder.recorderCore.nativeRecorder.getRecordedTime() : -105;
+                    // -105 stands for a recorder core without a native recorder. The core's wav
+                    // writer gives the recorded time (ms) under getErrorCode, with the same -105.
+                    recorder.handle = recorder.recorderCore.muxer != null ? recorder.recorderCore.muxer.getErrorCode() : -105;
                     LELogcat.Log(2, "VEAudioRecorderLite", "Stop record ,current time is " + recorder.handle);
                     recorder.recording = false;
                 }

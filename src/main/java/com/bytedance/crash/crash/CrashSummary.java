@@ -233,7 +233,7 @@ public abstract class CrashSummary implements Comparable {
             body.put("data", trace);
             String crashMD5 = Md5Utils.md5(trace);
             body.put("crash_md5", crashMD5);
-            int launchMode = ActivityMonitor.launchMode;
+            int launchMode = ActivityMonitor.eventType;
             // Only launch mode 1 is refined, into 1 for a cold start or 2 for a warm start; every
             // other value is passed through as is.
             if (launchMode == 1) {
@@ -244,7 +244,7 @@ public abstract class CrashSummary implements Comparable {
                 }
             }
             body.put("launch_mode", launchMode);
-            body.put("launch_time", ActivityMonitor.launchTime);
+            body.put("launch_time", ActivityMonitor.eventTime);
 
             //记录core dump信息
             String coreDumpUuid = DumpMode.coreDumpUuid;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
+import app.feed.FeatureFlagConfig;
 import app.feed.PreRenderSettings;
 import com.ss.android.ugc.aweme.simkit.api.ICommonConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
@@ -23,6 +24,9 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
  * settings and their experiments.
  */
 public interface ISimKitConfig {
+    /** The pre-render settings served from the app's experiments (FeatureFlagConfig). */
+    PreRenderSettings PRE_RENDER_SETTINGS = new PreRenderSettings(new FeatureFlagConfig());
+
     default ICommonConfig getCommonConfig() {
         return SimKitConfigDefaults.$default$getCommonConfig(this);
     }
@@ -107,7 +111,7 @@ public interface ISimKitConfig {
 
     /** When the neighbouring item is pre-rendered (PreRenderStrategy). */
     default PreRenderSettings getPreRenderSettings() {
-        return PreRenderSettings.OFF;
+        return PRE_RENDER_SETTINGS;
     }
 
     /** The player's runtime settings object, if this config has one. */

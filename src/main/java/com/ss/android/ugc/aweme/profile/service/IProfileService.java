@@ -30,7 +30,8 @@ public interface IProfileService {
 
     void requestUserInfo(String userId, String secUserId, String scene, FragmentActivity hostActivity, ResultCallback14<ActionResult2> resultCallback);
 
-    void setPrivacySetting(String userId, String secUserId, String field, boolean value);
+    /** Opens the user's profile page, reported with the given enter_from and enter_method. */
+    void openProfile(String userId, String enterFrom, String enterMethod, boolean value);
 
     Fragment getFragment();
 

@@ -235,7 +235,7 @@ class ProfileServiceImpl : IProfileService {
     }
   }
 
-  override fun setPrivacySetting(
+  override fun openProfile(
     uid: String, token: String,
     setting: String, doShow: Boolean
   ) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.share.model;
 
-import app.feed.CaptchaFormType;
 import app.feed.FormatUtils;
+import app.feed.ShareForm;
 import app.feed.SharePlatform;
 
 import java.util.Objects;
@@ -14,7 +14,7 @@ public final class ShareEvent {
     public final String type;
     public final String uid;
     public final Long timestamp;
-    public final CaptchaFormType share_form;
+    public final ShareForm share_form;
     public final String share_to_uid;
     public final String avatar;
 
@@ -22,7 +22,7 @@ public final class ShareEvent {
                       final String type,
                       final String uid,
                       final Long timestamp,
-                      final CaptchaFormType share_form,
+                      final ShareForm share_form,
                       final String share_to_uid,
                       final String avatar) {
         this.key = key;
@@ -50,7 +50,7 @@ public final class ShareEvent {
         return this.timestamp;
     }
 
-    public final CaptchaFormType component5() {
+    public final ShareForm component5() {
         return this.share_form;
     }
 
@@ -79,7 +79,7 @@ public final class ShareEvent {
                                  final String type,
                                  final String uid,
                                  final Long timestamp,
-                                 final CaptchaFormType share_form,
+                                 final ShareForm share_form,
                                  final String share_to_uid,
                                  final String avatar) {
         return new ShareEvent(key, type, uid, timestamp, share_form, share_to_uid, avatar);

@@ -84,7 +84,7 @@ import app.feed.NetworkRecoverListener
 import app.feed.NetworkTypeResolver
 import app.feed.NullTask
 import app.feed.ObjectRef4 as ObjectHolder
-import app.feed.PlayRequest
+import app.feed.MediaCacheDownloadRequest
 import app.feed.PreloadSwitch
 import app.feed.MessageCodeHolder as ProgressCallbackHolder
 import app.feed.VideoMuteCompileConfig as ProgressOwner
@@ -583,34 +583,32 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun launchEdit(activity: Activity, i1: EditRequest) {
-        Logger.warn("DATA ANALYSIS launchEdit " + i1.baseParams.enterFrom + " " + i1.baseParams.shootWay)
+        Logger.warn("DATA ANALYSIS launchEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
         val navigator = CreativeServices.defaultService.getNavigator()
         // Videos are required, and a null list throws before navigation.
-        val videos = i1.videos ?: throw IllegalArgumentException("")
+        val videos = i1.segments ?: throw IllegalArgumentException("")
         val segments = videos.map { video ->
-            val info = SegmentClipInfo(0L, video.clip.duration, video.clip.startRatio, video.clip.endRatio, 0)
+            val info = SegmentClipInfo(0L, video.clip.startTime, video.clip.speed, video.clip.volume, 0)
             VideoSegmentInfo(
                 filePath = video.path,
                 duration = video.duration,
-                clipInfo = info,
-                fileId = video.fileId,
-                mediaType = video.mediaType
+                clipInfo = info
             )
         }
-        val info = EditPreviewInfo(segments)
+        val info = EditPreviewInfo(segments, null, null, null, null, null, null, 0xFE)
         // Content type 0 is used for video edits, while launchImageEdit uses 3.
         val info1 = CreativeInfo(contentType = 0)
-        val params = i1.baseParams
+        val params = i1.mobParams
         val currentTimeMillis = System.currentTimeMillis()
         val params1 = AVBaseMobParams.create(
-            params.shootWay, params.enterFrom, params.contentSource, currentTimeMillis, params.extra
+            params.shootWay, params.enterFrom, params.shootEnterFrom, currentTimeMillis, params.isInMainActivity
         )
         val context = i1.replaceMusicContext
-        val context1 = ExternalContext(replaceMusicContext = context)
-        navigator.openEdit(activity, EditContext(info1, params1, info, context1), false)
+        val context1 = ExternalContext(null, null, null, null, context, 0x7F)
+        navigator.openEdit(activity, EditContext(info1, params1, info, context1, null, null, null, null, null, null, null, null, null, null, null, 0x7FF0), false)
     }
 
     override fun showCaptureTooltip(activity: Activity, mCaptureButton: View?) {
@@ -882,7 +880,7 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun launchImageEdit(activity: Activity, i1: EditRequest) {
-        Logger.warn("DATA ANALYSIS launchImageEdit " + i1.baseParams.enterFrom + " " + i1.baseParams.shootWay)
+        Logger.warn("DATA ANALYSIS launchImageEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
@@ -893,27 +891,27 @@ class CreativeToolImpl : CreativeToolApi {
         val list = images.mapIndexed { index, image ->
             val id = image.path + "_" + index + "_" + System.currentTimeMillis()
             val originInfo = ImageOriginInfo(
-                image.path, image.width, image.height, image.width, image.height, image.mimeType, 0
+                image.path, image.width, image.height, image.width, image.height, image.type, 0
             )
             // The ratio is width over height, so 1080x4320 gives 0.25. A zero height gives a float
             // Infinity or NaN here and does not throw.
             val isLongImage = ImageRatioUtils.isLongImage(image.width.toFloat() / image.height)
-            val editInfo = ImageEditInfo(isLongImage = isLongImage)
+            val editInfo = ImageEditInfo(0, 0f, isLongImage, 24)
             ImageData(id, originInfo, editInfo, index)
         }
         val size = EditSizeProvider.getPreviewSize()
         val data = ImageAlbumData(list, size.previewWidth, size.previewHeight)
-        val config = EditPreviewConfig(3, size.previewWidth, size.previewHeight)
-        val info = EditPreviewInfo(previewConfig = config, imageAlbumData = data)
+        val config = EditPreviewConfig(3, size.previewWidth, size.previewHeight, false)
+        val info = EditPreviewInfo(null, config, null, null, null, null, data, 0x7D)
         val info1 = CreativeInfo(contentType = 3)
-        val params = i1.baseParams
+        val params = i1.mobParams
         val currentTimeMillis = System.currentTimeMillis()
         val params1 = AVBaseMobParams.create(
-            params.shootWay, params.enterFrom, params.contentSource, currentTimeMillis, params.extra
+            params.shootWay, params.enterFrom, params.shootEnterFrom, currentTimeMillis, params.isInMainActivity
         )
         val context = i1.replaceMusicContext
-        val context1 = ExternalContext(replaceMusicContext = context)
-        navigator.openImageEdit(activity, EditContext(info1, params1, info, context1), false)
+        val context1 = ExternalContext(null, null, null, null, context, 0x7F)
+        navigator.openImageEdit(activity, EditContext(info1, params1, info, context1, null, null, null, null, null, null, null, null, null, null, null, 0x7FF0), false)
     }
 
     override fun hasFeature(featureName: String): Boolean {
@@ -1208,7 +1206,7 @@ class CreativeToolImpl : CreativeToolApi {
                         var requested = false
                         if (cachedUrl != null) {
                             val startTime = System.currentTimeMillis()
-                            val request = PlayRequest(cachedUrl, duetPath)
+                            val request = MediaCacheDownloadRequest(cachedUrl, duetPath)
                             // forceDownload makes the preloader write to duetPath even when a
                             // playable cache entry may exist.
                             request.forceDownload = true
