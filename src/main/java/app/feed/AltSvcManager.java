@@ -120,7 +120,7 @@ public class AltSvcManager {
             try {
                 if (initException instanceof QuicException) {
                     errorCode = ((QuicException) initException).code;
-                    errorMessage = MiscUtils.getFullStackTrace(initException.getCause());
+                    errorMessage = ThrowableUtils.dump(initException.getCause());
                     if (!TextUtils.isEmpty(errorMessage) && errorMessage.length() > 2048) {
                         errorMessage = errorMessage.substring(0, 2048);
                     }

@@ -41,7 +41,7 @@ public class ProbeTask implements Callable
             request.metrics = new RequestMetrics();
             httpCall = NetClientManager.getInstance(AppContextHolder.context).intercept(request);
 
-            final HttpHeaders headers = httpCall.getHeaders();
+            final HttpHeaders headers = httpCall.execute();
             if (headers != null) {
                 code = headers.statusCode;
                 final HttpHeader header = headers.getHeader("ies-speed-timing");

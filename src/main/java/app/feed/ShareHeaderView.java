@@ -22,7 +22,7 @@ public final class ShareHeaderView extends LinearLayout {
         View.inflate(getContext(), R.layout.y5, this);
         this.itemView = (GrayscaleItemView) findViewById(R.id.bvd);
         this.titleView = (TextView) findViewById(R.id.bry);
-        setOnClickListener(view -> {
+        findViewById(R.id.c9m).setOnClickListener(view -> {
             if (headerData != null) {
                 headerData.bindView(view);
             }

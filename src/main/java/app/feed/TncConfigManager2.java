@@ -404,7 +404,7 @@ public class TncConfigManager2 extends TncProbeManager {
                     InterceptResponse response = NetClientManager.getInstance(AppContextHolder.context).intercept(request);
                     targetResponse = response;
 
-                    HttpHeaders responseHeaders = response.getHeaders();
+                    HttpHeaders responseHeaders = response.execute();
                     if (responseHeaders != null) {
                         // Headers are read even when the body is not: etag, canary and control
                         // still update on a non-success status.
