@@ -1,5 +1,6 @@
 package X
 
+import app.feed.JsCallView
 import app.feed.AgeGateTracker
 import app.feed.PageType
 import app.feed.ParamType
@@ -221,9 +222,9 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
                 val builder = WebViewMonitorHelper.helper.buildConfig()
                 builder.jsAuthHandler = MonitorJsAuthHandler()
                 // Auth through the JS bridge is required, and monitoring is limited to the
-                // HybridWebView class.
+                // hybrid web view class (JsCallView).
                 builder.isNeedAuthJsBridge = true
-                builder.targetClassNames = arrayOf(HybridWebView::class.java.name)
+                builder.targetClassNames = arrayOf(JsCallView::class.java.name)
                 logCallback.addConfig(builder)
             }
             return Unit

@@ -4,7 +4,11 @@ import app.feed.AudioEncoder;
 import app.feed.CodecSpecificData;
 import app.feed.EncoderBase;
 
+import app.feed.DebugLog2;
 import app.feed.EglCore;
+import app.feed.EngineConfig;
+import app.feed.SettingsStore;
+import app.feed.TextureManager;
 
 import app.feed.AudioFrame;
 
@@ -26,7 +30,7 @@ public final class FrameWriter extends EncoderBase {
     // 0x10: video stream, 0x20: audio stream
     public int streamFlags;
     public AudioEncoder audioEncoder;
-    public RenderEnv encoderCallback;
+    public TextureManager encoderCallback;
     public ErrorCallbacks frameCallback;
     public EglCore inputSource;
     public VEVideoEncoder videoEncoder;
@@ -229,7 +233,7 @@ public final class FrameWriter extends EncoderBase {
         }
         // This must be set before the muxer is created, because params goes to createMuxerObject.
         if (videoEncoder != null && (codecType & 20) > 0) {
-            params.videoCodecFlag = 1;
+            params.remuxCodecType = 1;
         }
         if (mediaInfo == null) {
             boolean muxerHasAudio;
@@ -256,7 +260,7 @@ public final class FrameWriter extends EncoderBase {
             if (compileSetting.isWriteFile) {
                 frameRate |= 2;
             }
-            LELogcat.Log(2, "VEEncodeWriter", "create muxer: " + params.videoCodecFlag);
+            LELogcat.Log(2, "VEEncodeWriter", "create muxer: " + params.remuxCodecType);
             mediaInfo = VEMuxer.createMuxerObject(muxerType, params);
             if (mediaInfo != null) {
                 ret = mediaInfo.initMuxer(frameRate);
@@ -338,7 +342,7 @@ public final class FrameWriter extends EncoderBase {
      * stopped, so whichever stream stops last finishes the file.
      */
     private synchronized int stopInternal() {
-        if (mediaInfo != null && allStreamsStopped()) {
+        if (mediaInfo != null && isFinished()) {
             mediaInfo.doFlush();
             mediaInfo.release();
             LELogcat.Log(3, "VEEncodeWriter", "stopInternal...");
@@ -366,13 +370,13 @@ public final class FrameWriter extends EncoderBase {
         }
     }
 
-    public FrameWriter(VECompileSetting setting, int flags, RenderEnv renderEnv, ErrorCallbacks errorCallbacks) {
+    public FrameWriter(VECompileSetting setting, int flags, TextureManager renderEnv, ErrorCallbacks errorCallbacks) {
         super(setting, flags);
         this.encoderCallback = renderEnv;
         this.frameCallback = errorCallbacks;
         // The AAC option is read once, at construction, and defaults to false.
         Boolean valueOf = Boolean.valueOf(SettingsStore.getInstance().getBoolean("velite_enable_aac_opt", false));
         this.aacOptEnabled = valueOf.booleanValue();
-        DebugLog.i("VEEncodeWriter", "velite_enable_aac_opt", valueOf);
+        DebugLog2.log("VEEncodeWriter", "velite_enable_aac_opt", valueOf);
     }
 }

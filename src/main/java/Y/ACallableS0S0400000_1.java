@@ -26,7 +26,7 @@ import app.feed.ResourceSource;
 import app.feed.TaskExecutor;
 import app.feed.TimingRecord;
 import app.feed.UrlResolver;
-import app.feed.perfMonitor;
+import app.feed.ServiceHolder;
 
 import android.net.Uri;
 
@@ -93,17 +93,17 @@ public class ACallableS0S0400000_1 implements Callable {
         } catch (Exception e) {
             // A failed read is recorded on perfMonitor with the exception's message and class, and
             // reported. No exception leaves this method, so the countdown below still runs.
-            defaultServiceImpl = perfMonitor.instance;
+            defaultServiceImpl = ServiceHolder.instance;
             defaultServiceImpl.errorCode = 55;
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("feed_fallback_error_msg", String.valueOf(e.getMessage()));
             linkedHashMap.put("feed_fallback_error_type", e.getClass().toString());
-            perfMonitor.instance.fallbackInfo = linkedHashMap;
+            ServiceHolder.instance.fallbackInfo = linkedHashMap;
             ErrorReporter4.reportException(e, "ioexception");
         } finally {
             // the number of bytes read so far is published even when reading fails
             readCount[0] = i;
-            defaultServiceImpl = perfMonitor.instance;
+            defaultServiceImpl = ServiceHolder.instance;
             defaultServiceImpl.bytesRead = i;
         }
         ((CountDownLatch) ((AnimatorRef) callable.latch).element).countDown();

@@ -43,7 +43,7 @@ public class EventLogCallable implements Callable {
     */
    public static final Object logLiveDraw(EventLogCallable callable) {
       String aid = ((Aweme) callable.second).aid;
-      String enterFrom = ((FeedPageChangeListener) callable.first).page.getParam("enter_from");
+      String enterFrom = ((FeedPageChangeListener) callable.first).feedFragment.getParam("enter_from");
       LiveRoom room = ((Aweme) callable.third).mRoomFeedCellStruct.getLiveRoom();
       String noRequestId = null;
       if (room != null) {
@@ -67,13 +67,13 @@ public class EventLogCallable implements Callable {
             params.put("enter_from_merge", enterFrom);
             params.put("enter_method", "live_cell");
             params.put("action_type", "click");
-            Aweme current = ((FeedPageChangeListener) callable.first).page.adapter.getAweme(((FeedPageChangeListener) callable.first).page.pager.currentIndex);
+            Aweme current = ((FeedPageChangeListener) callable.first).feedFragment.feedAdapter.getAweme(((FeedPageChangeListener) callable.first).feedFragment.feedPager.currentIndex);
             // request_id is null when the adapter has no aweme at the pager's current index.
-            params.put("request_id", current != null ? ((FeedPageChangeListener) callable.first).page.getRequestId(current) : noRequestId);
+            params.put("request_id", current != null ? ((FeedPageChangeListener) callable.first).feedFragment.getRequestId(current) : noRequestId);
             params.put("to_group_id", aid);
             params.put("is_inner", 0);
             params.put("follow_status", followStatus);
-            EventTracker3.onEvent("livesdk_live_draw", params.map);
+            EventTracker3.logMap("livesdk_live_draw", params.map);
          }
       }
       return Unit.INSTANCE;
@@ -81,11 +81,11 @@ public class EventLogCallable implements Callable {
 
    public static final Object logFollowRetryResult(EventLogCallable callable) throws JSONException {
       JSONObject object = new JSONObject();
-      object.put("enter_from", ((FollowRecord) callable.second).enterFrom);
+      object.put("enter_from", ((FollowRecord) callable.second).eventLabel);
       object.put("is_success", callable.flag);
       // Position of this record within the batch's records.
       object.put("index", ((FollowRecordBatch) callable.first).records.indexOf((FollowRecord) callable.second));
-      object.put("from", ((FollowEvent) callable.third).from);
+      object.put("from", ((FollowEvent) callable.third).uid);
       // Sent as 1 or 0, while is_success above is sent as a boolean.
       object.put("from_local", ((FollowRecord) callable.second).fromLocal ? 1 : 0);
       AppLogNewUtils.onEventV3("follow_auto_retry_result", object);

@@ -299,7 +299,7 @@ public class FeedFetchCallable implements Callable {
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
                               rawUrl, protectionStatus, service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong,
                               "", null, "", "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
-                              DeviceSimHelper.getInfo(), LiveStatusUtils.getStatus(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, body,
+                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
                      } else {
                         task = null;
@@ -322,7 +322,7 @@ public class FeedFetchCallable implements Callable {
                      IGDPRService service = ComplianceApi.getGdprService();
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", null, "",
-                           "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getStatus(),
+                           "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
                            TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
                      task = null;

@@ -82,7 +82,7 @@ public class FeedReportCallable implements Callable {
       }
       map.put("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(null));
       map.put("latest_group_id", SearchSessionTracker.getSessionParam("latest_group_id"));
-      EventTracker3.onEvent("trending_words_click", map);
+      EventTracker3.logMap("trending_words_click", map);
       return Unit.INSTANCE;
    }
 

@@ -2,10 +2,12 @@ package lambda;
 
 import app.feed.MediaPlayerController;
 import app.feed.MusicRecommendFragment;
+import app.feed.StoragePermissionCallback2;
 
 /**
  * Work posted for a captured object, chosen by index. 135 starts the recommended music's player
- * (MusicRecommendFragment's auto-play), if it has one.
+ * (MusicRecommendFragment's auto-play), if it has one. 103 starts the publish that waited on the
+ * storage permission (StoragePermissionCallback2's grant), with the publish context it holds.
  */
 public final class ObjectRunnable implements Runnable {
     public final Object target;
@@ -18,7 +20,10 @@ public final class ObjectRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (index == 135) {
+        if (index == 103) {
+            StoragePermissionCallback2 callback = (StoragePermissionCallback2) target;
+            callback.fragment.startPublish(callback.publishContext);
+        } else if (index == 135) {
             MediaPlayerController player = ((MusicRecommendFragment) target).recommendPlayer;
             if (player != null) {
                 player.play();

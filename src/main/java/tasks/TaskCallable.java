@@ -178,7 +178,7 @@ public class TaskCallable implements Callable {
                     if (previous != null) {
                         DataResult last = (DataResult) previous.getFirst();
                         if (last != null) {
-                            dataResult = new DataResult<>(last.data, last.extra, false, null, false, 24);
+                            dataResult = new DataResult<>(last.items, last.hasMore, false, null, false, 24);
                         }
                     }
                     loader.notifyResult(dataResult, dataException, false);

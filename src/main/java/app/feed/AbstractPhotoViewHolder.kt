@@ -6,10 +6,10 @@ import android.os.SystemClock
 import android.view.View
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
-abstract class AbstractPhotoViewHolder(view: View, config: PhotoLoadConfig) : FeedViewHolder(view),
+abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : FeedViewHolder(view),
     IPhotoViewHolder {
 
-    val loadHelper = PhotoLoadHelper(config)
+    val loadHelper = DelegatingStatusHolderAlt(config)
     var helper: IScrollListener? = null
 
     var currentData: FeedPhotoBindData? = null

@@ -49,12 +49,12 @@ public final class AdLynxStickerHolder implements AdPlayerControl {
     AbstractFeedLynxView view = lynxView;
     if (view != null) {
       // Marked incomplete before a new load starts.
-      view.loadCompleted = false;
+      view.loaded = false;
       String schema = view.getSchema();
       if (schema != null) {
         // initial data is passed to the template as a query parameter
         Uri.Builder builder = Uri.parse(schema).buildUpon();
-        builder.appendQueryParameter("initialData", view.getInitialData().toString());
+        builder.appendQueryParameter("initialData", view.buildLynxParams().toString());
         AdContentLoader loader = view.getContentLoader();
         if (loader != null) {
           String url = builder.toString();

@@ -126,7 +126,7 @@ public final class AdSparkLifecycle implements ActivityLifecycleHandler {
 
       long currentTimeMillis = System.currentTimeMillis();
       MapReader params = new WebBridgeContext().toParams(hashMap);
-      AdEventDispatcher.post(new AdEvent("ad_webview_close", currentTimeMillis, params));
+      EventBus.post(new AdEvent("ad_webview_close", currentTimeMillis, params));
     }
   }
 

@@ -52,6 +52,12 @@ public interface AdWebBridge {
     void setBackEnabled(String url, boolean enabled, boolean animated) throws JSONException;
     void setPageEnabled(String url, boolean floatViewVisible, boolean hasFloatingButton) throws JSONException;
     void showAdDialog(Activity activity);
+    /**
+     * Opens the report page for the current feed item when url is that item's aweme id; any other
+     * id does nothing.
+     */
+    void showAdDialogWithUrl(Activity activity, String url);
+    void setTitle(String title);
     void refreshAd();
     CardModel toAdModel(Aweme aweme);
     /**

@@ -61,7 +61,7 @@ class AdWebBridgeImpl : AdWebBridge {
 
         ShareManager.holder.get().openPanel(
             PanelMode.ACTIVITY,
-            SharePanelType.SHARE_WEB_AD,
+            PanelType2.SHARE_WEB_AD,
             shareUrl,
             ShareBackgroundPanelParams(),
             ShareCallback(aweme),

@@ -25,13 +25,13 @@ public final class AwemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str = "feed_title";
-        if (!OfflineModeGate.shouldEnterOffline(this.holder.params)) {
+        if (!OfflineModeGate.shouldEnterOffline(this.holder.statusHolder)) {
             AwemeProvider2 awemeProvider2 = this.holder.getComponent(AwemeProvider2.class);
             Aweme aweme = null;
-            Aweme current = awemeProvider2 != null ? awemeProvider2.getCurrent() : null;
+            Aweme current = awemeProvider2 != null ? awemeProvider2.getCurrentAweme() : null;
             AwemeProvider2 awemeProvider22 = this.holder.getComponent(AwemeProvider2.class);
             if (awemeProvider22 != null) {
-                aweme = awemeProvider22.getNext();
+                aweme = awemeProvider22.getNextAweme();
             }
             Aweme aweme2 = aweme;
             Aweme aweme3 = this.aweme;
@@ -41,7 +41,7 @@ public final class AwemeClickListener implements View.OnClickListener {
             linkedHashMap.put("user_clicked_aweme", aweme3);
             linkedHashMap.put("adapter_aweme", current);
             linkedHashMap.put("holder_aweme", aweme2);
-            PersonalDetailClickHandler.handleClick(view, this.aweme, str, this.enterFrom, linkedHashMap, this.holder.getComponent(FeedListView.class), this.holder.params.getParam("enter_from"));
+            PersonalDetailClickHandler.handleClick(view, this.aweme, str, this.enterFrom, linkedHashMap, this.holder.getComponent(FeedListView.class), this.holder.statusHolder.getParam("enter_from"));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class AwemeMapUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <K, V> Map<K, V> asMap(Object value) {
-        return (Map<K, V>) value;
+    public static Map<Object, Object> asMap(Object value) {
+        return (Map<Object, Object>) value;
     }
 }

@@ -14,7 +14,7 @@ public final class BatchDeleteClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DraftListAdapter adapter = this.fragment.adapter;
+        DraftAdapter adapter = this.fragment.adapter;
         List items = adapter.items;
         // Both loops walk a copy, so removing items from the adapter does not disturb the
         // iteration.
@@ -25,7 +25,7 @@ public final class BatchDeleteClickListener implements DialogInterface.OnClickLi
             if (draftItem instanceof DraftItemEvent) {
                 DraftItemEvent event = (DraftItemEvent) draftItem;
                 if (event.checked) {
-                    adapter.removeItem(event);
+                    adapter.removeDraft(event);
                 }
             }
         }
@@ -33,7 +33,8 @@ public final class BatchDeleteClickListener implements DialogInterface.OnClickLi
             if (draftItem instanceof DraftItemEvent) {
                 DraftItemEvent event = (DraftItemEvent) draftItem;
                 if (event.checked) {
-                    deleteTasks.add(DraftListAdapter.deleteDraftAsync(event.draftContext));
+                    // The same per-draft delete task as the single-draft confirm (DialogClickListener).
+                    deleteTasks.add(DraftAdapter.loadDraft(event.draftContext));
                 }
             }
         }

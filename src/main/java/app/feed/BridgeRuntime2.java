@@ -72,8 +72,8 @@ public final class BridgeRuntime2 {
         this.context.bridgeContext.interceptors.add(interceptor2);
     }
 
-    public final void addListener(Listener listener) {
-        Listener chain = this.context.bridgeContext.listenerHolder.listener;
+    public final void addListener(BridgeListener listener) {
+        BridgeListener chain = this.context.bridgeContext.listenerHolder.listener;
         // The listener is added only when the current chain is a ListenerBridge. Otherwise the
         // call has no effect.
         if (chain instanceof ListenerBridge) {

@@ -150,7 +150,7 @@ public class BwdlGattAdapter implements BwdlTransport {
                 }
 
                 ParcelUuid parcelUuid = BwdlUuids.secondaryUuid;
-                GattCentral gattCentral = ConnectionHub.central;
+                GattCentral gattCentral = ConnectionHub.bluetooth;
                 if (gattCentral != null) {
                     BluetoothGatt gatt = gattCentral.gattConnections.get(remoteDevice);
                     if (gatt != null && parcelUuid != null) {
@@ -202,20 +202,20 @@ public class BwdlGattAdapter implements BwdlTransport {
     @Override
     public final void close() {
         GattCentralListener centralListener = this.gattCallback;
-        if (ConnectionHub.central != null) {
-            GattCentral gattCentral = ConnectionHub.central;
-            if (gattCentral.callback != centralListener) {
+        if (ConnectionHub.bluetooth != null) {
+            GattCentral gattCentral = ConnectionHub.bluetooth;
+            if (gattCentral.listener != centralListener) {
                 throw new IllegalArgumentException("");
             }
-            gattCentral.callback = null;
+            gattCentral.listener = null;
         }
         GattPeripheralListener peripheralListener = this.peripheralCallback;
         if (ConnectionHub.p2p != null) {
             GattPeripheral peripheral = ConnectionHub.p2p;
-            if (peripheral.callback != peripheralListener) {
+            if (peripheral.listener != peripheralListener) {
                 throw new IllegalArgumentException("");
             }
-            peripheral.callback = null;
+            peripheral.listener = null;
         }
         this.context.unregisterReceiver(this.bondStateReceiver);
         this.listeners.clear();
@@ -224,12 +224,12 @@ public class BwdlGattAdapter implements BwdlTransport {
         this.readyDevices.clear();
         if (ConnectionHub.p2p != null) {
             GattPeripheral peripheral = ConnectionHub.p2p;
-            BluetoothGattServer server = peripheral.gattServer.get();
+            BluetoothGattServer server = peripheral.serverRef.get();
             if (server != null) {
                 server.clearServices();
                 server.close();
             }
-            peripheral.gattServer.set(null);
+            peripheral.serverRef.set(null);
         }
         instance = null;
     }
@@ -260,7 +260,7 @@ public class BwdlGattAdapter implements BwdlTransport {
         if (device != null) {
             if (device.target instanceof  BluetoothDevice) {
                 BluetoothDevice remoteDevice = (BluetoothDevice) device.target;
-                GattCentral bluetoothCentral = ConnectionHub.central;
+                GattCentral bluetoothCentral = ConnectionHub.bluetooth;
                 if (bluetoothCentral != null) {
                     BluetoothGatt gatt = bluetoothCentral.gattConnections.get(remoteDevice);
                     if (gatt != null) {

@@ -44,7 +44,7 @@ public final class ChallengePresenter implements EditorCallback {
         }
         // A non-empty, uncached query goes to the suggestion API. The callback receives the query
         // string along with the view model.
-        ChallengeApi.create().searchSugChallenge(str, "challenge_create").continueWith(new ChallengeSearchCallback(viewModel, str, 5), TaskExecutor.UI_THREAD_EXECUTOR, null);
+        ChallengeApi.getApi().searchSugChallenge(str, "challenge_create").continueWith(new ChallengeSearchCallback(viewModel, str, 5), TaskExecutor.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ContactPermissionFlow implements PopupActions {
     // An unauthorized request with the permission still missing records the denial and asks again
     // instead of syncing.
     if (ContactPermissionPresenter.isUnauthorized(this.target)) {
-      if (!this.manager.defaultSource.passesSecondCheck(this.manager.provider.getSourceId())) {
+      if (!this.manager.defaultSource.passesSecondCheck(this.manager.dataSource.getSourceId())) {
         ContactPermissionChecker.markPermissionDenied();
         this.manager.showPermissionRequest(this.activity);
         return;

@@ -224,7 +224,6 @@ public final class CountdownFragment extends CreationFragment {
         this.emptyView = this.rootView.findViewById(R.id.c9y);
         this.bottomLayout = (LinearLayout) this.rootView.findViewById(R.id.c9z);
         this.containerLayout = (FrameLayout) this.rootView.findViewById(R.id.c14);
-        this.transitionAnimator = new CountdownAnimator(this.containerLayout, new MusicLoadingListener(this));
         this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new SegmentLayoutListener(this));
         getCreativeViewModel().pause.observe(this, new ChangeObserver(this, 249));
         // The panel is marked visible before panelHidden is observed, so the observer starts from
@@ -256,9 +255,8 @@ public final class CountdownFragment extends CreationFragment {
         if (mediaPlayerHolder != null) {
             mediaPlayerHolder.release();
         }
-        // Releases the preview, stops the animation and hides the panel, so nothing keeps playing
-        // while the fragment is paused.
-        this.transitionAnimator.stop();
+        // Releases the preview and hides the panel, so nothing keeps playing while the fragment is
+        // paused.
         getCountdownViewModel().hidePanel(true);
     }
 

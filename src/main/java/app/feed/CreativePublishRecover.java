@@ -94,7 +94,7 @@ public final class CreativePublishRecover {
         if (publishRecoverInfoList.isEmpty()) {
             CreativeToolLog.warn("CreativePublishRecover", "No need retry publish wit the empty list");
         } else {
-            TaskRunner.submit(new ACallableS4S0100000_1(publishRecoverInfoList, 61), ThreadPools.getExecutor(), null).continueWith(new PublishRetryCallback(z, function0), TaskRunner.uiExecutor, null);
+            TaskExecutor.call(new ACallableS4S0100000_1(publishRecoverInfoList, 61), ThreadPools.getExecutor(), null).continueWith(new PublishRetryCallback(z, function0), TaskExecutor.UI_THREAD_EXECUTOR, null);
         }
     }
 }

@@ -148,7 +148,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
             2 -> {
                 BwdlManager.findConnectRequest(p0)?.let { transfer ->
                     BwdlManager.getElapsedTime(json.messageId)
-                    val endpoint = Endpoints.fromPeerName(transfer.params.peerName ?: "")
+                    val endpoint = TransferInfoFactory.create(transfer.params.peerName ?: "")
                     val params = TransferParams(
                         json.contentType, json.userId ?: "", json.version, json.deviceId,
                         json.appId,
@@ -157,7 +157,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
                     params.messageId = json.messageId
                     // The session reuses the request's control link, so that link is already
                     // counted as done.
-                    val session = TransferSession(endpoint, params, transfer.peerInfo, true)
+                    val session = NearbyLinkHandler(endpoint, params, transfer.endpoint, true)
                     session.controlLinkDone = true
                     session.controlLink = transfer.controlLink
                     BwdlManager.transferSessions[session.id] = session
@@ -198,7 +198,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
                 val item = BwdlManager.findSessionByLink(p0)
                 if (item != null) {
                     val country = json.country
-                    TransferSessionBase.post { item.onStatus(country) }
+                    Transmission.postOnMain { item.onStatus(country) }
                 }
             }
         }

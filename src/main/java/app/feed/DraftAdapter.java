@@ -49,8 +49,9 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static TaskExecutor<DraftContext> loadDraft(DraftContext context) {
-        // Looks the draft up by the creative id of the given context.
-        return CreativeToolServices.INSTANCE.getDraftManager().loadDraft(context.creativeInfo.creationId, true);
+        // Deletes the draft with the creative id of the given context, files included. The
+        // single and the batch delete buttons of the draft list both wait on this task.
+        return CreativeToolServices.INSTANCE.getDraftManager().deleteDraft(context.creativeInfo.creationId, true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 /**
  * Keeps the page's adapter in step with draft changes and removals.
  */
-public final class DraftChangeObserver implements DraftObserver, DraftCallback2 {
+public final class DraftChangeObserver implements DraftListener {
     public DraftListFragment page;
 
     public DraftChangeObserver(DraftListFragment page) {
@@ -16,7 +16,7 @@ public final class DraftChangeObserver implements DraftObserver, DraftCallback2 
 
     // Replaces the matching draft item with the updated draft, keeping its flags
     @Override
-    public final void onDraftChanged(DraftContext context) {
+    public final void onDraftUpdate(DraftContext context) {
         // A null draft is ignored.
         if (context == null) {
             return;
@@ -44,7 +44,7 @@ public final class DraftChangeObserver implements DraftObserver, DraftCallback2 
     }
 
     @Override
-    public final void onDraftRemoved(String id) {
+    public final void onDraftDelete(String id) {
         // A null id is ignored.
         if (id == null) {
             return;
@@ -62,10 +62,5 @@ public final class DraftChangeObserver implements DraftObserver, DraftCallback2 
                 break;
             }
         }
-    }
-
-    @Override
-    public final void onDraftDeleted(String id) {
-        onDraftRemoved(id);
     }
 }

@@ -51,7 +51,7 @@ public final class DraftListFragment extends ViewCacheFragment {
      * Every hideDelete call empties this, whether or not the panel was showing.
      */
     public final HashSet<DraftItemEvent> selectedDrafts = new HashSet<>();
-    public DraftCallback2 updateListener = new DraftChangeObserver(this);
+    public DraftListener updateListener = new DraftChangeObserver(this);
 
     public final MusicSegmentLoader getViewModel() {
         return (MusicSegmentLoader) viewModelLazy.getValue();
@@ -214,7 +214,7 @@ public final class DraftListFragment extends ViewCacheFragment {
     public final void onDestroyView() {
         AppContextHolder6.defaultService
                 .getDraftManager()
-                .removeCallback(updateListener);
+                .removeListener(updateListener);
         cancelAnimations();
         super.onDestroyView();
         // The cache is emptied after the old view is gone, so views from it are never returned
@@ -299,6 +299,6 @@ public final class DraftListFragment extends ViewCacheFragment {
         // onDestroyView.
         AppContextHolder6.defaultService
                 .getDraftManager()
-                .addCallback(updateListener);
+                .addListener(updateListener);
     }
 }

@@ -5,23 +5,24 @@ import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 import java.util.ArrayList;
 
 /**
- * Drafts are addressed by string id. Loading returns a task rather than the draft itself, and
- * updating returns a timestamp holder.
+ * Drafts are addressed by string id. Deleting returns a task rather than the draft itself, and
+ * saving returns a timestamp holder.
  */
 public interface DraftManager {
-    void addCallback(DraftCallback2 draftCallback);
-
-    void deleteDraft(String str);
-
-    DraftsDescInfo getDraftsDescInfo();
-
     ArrayList<String> getDraftIds();
 
-    TaskExecutor<DraftContext> loadDraft(String str, boolean z);
+    // The task of deleteDraft is what the delete buttons of the draft list wait on.
+    TaskExecutor<DraftContext> deleteDraft(String creationId, boolean deleteFile);
 
-    void removeCallback(DraftCallback2 draftCallback);
+    DraftsDescInfo queryDraftDescInfo();
 
-    void saveDraft(DraftContext draftContext);
+    void addListener(DraftListener listener);
 
-    TimestampHolder updateDraft(DraftContext draftContext);
+    void removeListener(DraftListener listener);
+
+    void notifyDraftUpdate(DraftContext context);
+
+    void notifyDraftDelete(String creationId);
+
+    TimestampHolder saveDraft(DraftContext context);
 }

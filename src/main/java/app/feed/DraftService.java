@@ -83,7 +83,7 @@ public final class DraftService implements DraftManager {
     }
 
     @Override
-    public final DraftSaveResult saveDraft(DraftContext w) {
+    public final TimestampHolder saveDraft(DraftContext w) {
         CreativeToolLog.debug("DraftService", "save, creationId: " + w.creativeInfo.creationId);
         // Stays -1 when serialization or the write throws; the message is kept only in errorMsg.
         Long newRowId = -1L;
@@ -117,7 +117,7 @@ public final class DraftService implements DraftManager {
             }
         }
         // Only the row id reaches the caller; errorMsg is dropped.
-        return new DraftSaveResult(result.getFirst().longValue());
+        return new TimestampHolder(result.getFirst().longValue());
     }
 
     @Override

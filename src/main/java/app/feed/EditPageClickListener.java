@@ -7,10 +7,10 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * 编辑页按钮点击处理，1000ms 内防重复点击
  */
-public final class EditPageClickListener extends DebouncedClickListener {
-    public EditPage editPage;
+public final class EditPageClickListener extends DebouncedClickListener2 {
+    public LazyInitializer editPage;
 
-    public EditPageClickListener(EditPage editPage) {
+    public EditPageClickListener(LazyInitializer editPage) {
         // Clicks within 1000 ms of the last handled click are dropped.
         super(1000L);
         this.editPage = editPage;
@@ -20,16 +20,16 @@ public final class EditPageClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         // While media is scrolling, all buttons are ignored and only logged. Ids not matched below
         // do nothing.
-        if (((MediaEditFragment) this.editPage.mediaEditFragment).getMediaViewModel().isScrolling) {
+        if (((MediaEditFragment) this.editPage.owner).getMediaViewModel().isScrolling) {
             CreativeToolLog.info("shield click next to publish or post publish in edit page, image is scrolling");
         } else if (view.getId() == R.id.cv6) {
-            ((MediaEditFragment) this.editPage.mediaEditFragment).getEditViewModel().setPublishEnabled(true);
+            ((MediaEditFragment) this.editPage.owner).getEditViewModel().setPublishEnabled(true);
             // Reports whether the title is non-empty, so the title must be non-null.
-            EditQualityReporter.reportAddDescription(((MediaEditFragment) this.editPage.mediaEditFragment).getEditViewModel().editContext.publishTitleInfo.title.length() > 0);
+            EditQualityReporter.reportAddDescription(((MediaEditFragment) this.editPage.owner).getEditViewModel().editContext.publishTitleInfo.title.length() > 0);
         } else if (view.getId() == R.id.cvf) {
-            ((MediaEditFragment) this.editPage.mediaEditFragment).getEditViewModel().post(new EditActionEvent(false, true));
+            ((MediaEditFragment) this.editPage.owner).getEditViewModel().post(new EditActionEvent(false, true));
         } else if (view.getId() == R.id.cvg) {
-            ((MediaEditFragment) this.editPage.mediaEditFragment).getEditViewModel().post(new EditActionEvent(true, false));
+            ((MediaEditFragment) this.editPage.owner).getEditViewModel().post(new EditActionEvent(true, false));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
       // argument, while the events use the response's error code.
       LoginResultReporter.reportError(this.fragment, code, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
       LoginEventSender.reportSelection(false, "email", "reset_password", this.fragment.getSubtitle(), response.errorCode);
-      LoginEventSender.reportVerifyResult(this.aweme, false, response.errorCode, "email", this.fragment, false);
+      LoginEventSender.reportAwemeShow(this.aweme, false, response.errorCode, "email", this.fragment, false);
    }
 
    @Override

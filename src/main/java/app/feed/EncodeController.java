@@ -191,8 +191,8 @@ public final class EncodeController {
         }
     }
 
-    public final void setListener(CompileListener listener) {
-        encodeSession.eventCallback = new CompileListenerAdapter(listener);
+    public final void setListener(NativeCallback listener) {
+        encodeSession.eventCallback = new NativeCallbackRelay(listener);
     }
 
     /**

@@ -116,7 +116,7 @@ class EntryTracker(var scene: RecommendSource, platformName: String, sceneId: In
         val accessToken = platformName
 
         when (scene) {
-            ContactPlatform -> ContactForwardingSource(AuthRequest(scene, accessToken, trackSource, params), false, true)
+            ContactPlatform -> ContactPermissionParams(AuthRequest(scene, accessToken, trackSource, params), false, true)
             FacebookPlatform -> ForwardingSource(AuthRequest(scene, accessToken, trackSource, params))
             else -> throw NoWhenBranchMatchedException()
         }

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.friends.service.IFriendsService;
  * Reports a Facebook login outcome to the bind prompt manager. Each outcome ends by destroying the
  * presenter.
  */
-public final class FacebookLoginCallback implements LoginResultCallback {
+public final class FacebookLoginCallback implements SignInResultCallback {
     public LoginPresenter presenter;
     public BindPromptManager resultHolder;
 

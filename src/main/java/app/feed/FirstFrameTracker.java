@@ -3,6 +3,8 @@ package app.feed;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.ss.ttvideoengine.TTVideoEngine;
+
 import java.util.Map;
 
 /**
@@ -23,7 +25,7 @@ public final class FirstFrameTracker extends RenderStage {
 
     @Override
     public final void prepare() {
-        EngineHandle engine = videoContext.getEngine();
+        TTVideoEngine engine = videoContext.getEngine();
         if (engine == null) {
             return;
         }

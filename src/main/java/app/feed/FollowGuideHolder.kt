@@ -150,9 +150,9 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         }.getOrNull().let {
             if (it == true) {
                 aweme?.author?.followStatus = status.followStatus
-                val builder = FollowEventBuilder()
-                builder.event.followStatus = status
-                FollowEventDispatcher.dispatch(builder.build())
+                val builder = FollowStatusEvent()
+                builder.params.followStatus = status
+                EventBusPoster.applyUpdate(builder.build())
                 EventBusHolder.getInstance().dispatchEvent(KeyValuePair("follow_author", aweme))
             }
         }

@@ -24,7 +24,7 @@ import java.util.Objects;
  * status view shown when offline.
  */
 public final class FriendSearchFragment
-        extends ViewModelFragment<DefaultViewState, FriendSearchViewModel> {
+        extends ViewModelFragment<EmptyState, FriendSearchViewModel> {
     public final LazyValue3 viewModel;
     public UserListAdapter friendsAdapter;
     public View clearButton;

@@ -33,7 +33,7 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
         }
         final InfoSticker selectedInfoSticker = this.owner.selectedInfoSticker;
         if (selectedInfoSticker != null) {
-            final PhotoStickerPanelViewModel panelViewModel = this.owner.getPanelViewModel();
+            final ItemViewModel panelViewModel = this.owner.getPanelViewModel();
             MainThreadDispatcher.dispatchOnMainThread(panelViewModel.pauseSource, selectedInfoSticker);
         }
     }

@@ -8,8 +8,6 @@ public final class InstallConfig {
     public boolean showDialog;
     /** The user waits on the install, as opposed to one run in the background. */
     public boolean foreground;
-    /** Why the install was asked for again, e.g. the error of the failed one. */
-    public String reason;
     /** A toast tells the user the download has started. */
     public boolean showToast;
     public boolean forceShow;

@@ -14,7 +14,7 @@ public final class InvokeOnceHandler extends CancelHandler {
     public final Function1<Throwable, Unit> handler;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         handle((Throwable) obj);
         return Unit.INSTANCE;
     }

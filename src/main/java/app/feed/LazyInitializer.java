@@ -185,6 +185,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new ImagePreviewPageListener((ImagePreviewFragment) o);
             case 287:
                 return new UploadController(((BuiltInFileUploader) o).taskId);
+            case 292:
+                // MediaEditFragment's shared listener for its confirm and adjust buttons.
+                return new EditPageClickListener(this);
             case 304:
                 return new DescriptionPanelListener(this);
             case 305:

@@ -119,7 +119,7 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         ContainerSession containerSession = this.container;
         if (containerSession != null) {
             HybridSession hybridSession = containerSession.hybridSession;
-            HybridSchemaParam schemaParam = hybridSession != null ? hybridSession.schemaParam() : null;
+            HybridSchemaParam schemaParam = hybridSession != null ? hybridSession.getSchemaParam() : null;
             // The prefetch path is tried only when the schema enables it. If loadFromPrefetch
             // returns true, the regular load is left to ResourceFetchCallback, which runs it when
             // the prefetched bytes are null.

@@ -86,7 +86,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                     if (prefetchReq != null) {
                         // Services of any other type send nothing.
                         when (service) {
-                            is JsbNetworkRequest -> {
+                            is RequestMethod -> {
                                 val cb = JsbTimingCallback(req)
                                 service.sendRequest(prefetchReq, cb, BridgeRuntime.LYNX)
                                 // The callback and start time share the session id.

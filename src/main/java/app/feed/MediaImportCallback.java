@@ -33,7 +33,7 @@ public final class MediaImportCallback implements MediaLoadCallback {
         // unchanged.
         if (createEditContext.creativeInfo.isDraft() && FeatureCheck.isEnabled()) {
             createEditContext.clipConfig = new ClipConfig(true, false, true, 0L, 8);
-            AppContextHolder.defaultService.getEditRouter().openEditPage(hostActivity, createEditContext, true);
+            CreativeServices.defaultService.getNavigator().openEdit(hostActivity, createEditContext, true);
             return;
         }
         // Otherwise the clip is replaced by the new preview segments and their summed duration,

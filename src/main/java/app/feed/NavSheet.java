@@ -53,10 +53,10 @@ public final class NavSheet extends BaseSheet {
         navActions.host = titleItem;
         NavItem[] endActions = new NavItem[1];
         ButtonItem closeItem = new ButtonItem();
-        closeItem.applyDefaults();
+        closeItem.initDefaults();
         closeItem.iconRes = R.raw.icon_close_small;
         // The close button wraps the same callback that the text links use.
-        closeItem.setOnClick(new ActionCallback7(actionCallback7, 123));
+        closeItem.withAction(new ActionCallback7(actionCallback7, 123));
         endActions[0] = closeItem;
         navActions.setEndActions(endActions);
         ((NavigationBar) rootLayout.findCachedView(R.id.cd6)).setNavActions(navActions);

@@ -28,7 +28,7 @@ public final class P2pStateReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // One-time installation of the broadcast hook on first receive
-        if (BroadcastHookSwitch.isEnabled(AppContext.context) && BroadcastHookState.isAvailable() && !BroadcastHookState.installed) {
+        if (BroadcastHookSwitch.isEnabled(AppContext.application) && BroadcastHookState.isAvailable() && !BroadcastHookState.installed) {
             BroadcastHookInstaller.install();
         }
         // Assumes a non-null intent with a non-null action.

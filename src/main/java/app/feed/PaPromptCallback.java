@@ -3,7 +3,7 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import app.lambdas.CallableAction;
 
-import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class PaPromptCallback implements SelectionCallback {
 
     @Override
     public final void onConfirm() {
-        // Routes to the prompt screen only when at least one prompt exists and the prompt status
-        // is not 3. The target must be a FragmentActivity.
-        if (ComplianceServices.getPromptService().getPromptCount() > 0) {
-            if (ComplianceServices.getPromptService().getPromptStatus() != 3) {
+        // Routes to the private account prompt screen only when the stored compliance setting asks
+        // for the prompt and its type is not 3. The target must be a FragmentActivity.
+        if (PrivacyService.getInstance().getPrivateAccountPrompt() > 0) {
+            if (PrivacyService.getInstance().getPrivateAccountPromptType() != 3) {
                 SchemeRouter sr = SchemeRouter.INSTANCE;
                 sr.open((FragmentActivity) callable.target, "aweme://pa_prompt_main", null, null);
             }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.bytedance.keva.Keva;
 
@@ -89,11 +90,11 @@ public final class PageTracker {
             if (getKeva().getLong("key_first_init_time", 0L) == 0) {
                 getKeva().storeLong("key_first_init_time", System.currentTimeMillis());
             }
-            EmojiConfig config = new FontEmojiConfig(AppContextHolder2.application, new EmojiFontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat"));
+            EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppContextHolder2.application, new EmojiFontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat"));
             config.downloadable = ConfigFlagB.getFlag() == 3 || ConfigFlagB.getFlag() == 4;
-            config.useEmojiAsDefaultStyle = LocalTestApiProvider.isRealApi();
-            config.loadStrategy = 1;
-            EmojiCompat.init(config).registerInitCallback((EmojiInitCallback) emojiCallbackLazy.getValue());
+            config.setUseEmojiAsDefaultStyle(LocalTestApiProvider.isRealApi());
+            config.setMetadataLoadStrategy(1);
+            EmojiCompat.init(config).registerInitCallback((EmojiCompat.InitCallback) emojiCallbackLazy.getValue());
             state.set(2);
             emojiFontState.set(getKeva().getBoolean("key_downloaded_emoji_font", false) ? 1 : 0);
             TaskExecutor.execute(EmojiFontCheckTask.INSTANCE, TaskExecutor.defaultExecutor, null);

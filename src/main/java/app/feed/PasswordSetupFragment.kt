@@ -93,7 +93,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
 
                 PageType.RESET_PASSWORD_FOR_EMAIL -> {
                     val emailTicket = getTicket()
-                    LoginEventSender.logPasswordSubmit(aweme, false, "email", this, true, false)
+                    LoginEventSender.reportAwemeClick(aweme, false, "email", this, true, false)
                     val emailResetCallback = EmailResetCallback(this, aweme)
                     val paramMap = LinkedHashMap<String, String>()
                     paramMap.put("rules_version", "v2")
@@ -109,7 +109,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                 PageType.RESET_PASSWORD_FOR_PHONE -> {
                     val phoneTicket = getTicket()
                     val callback = LazyTable.get(9)
-                    LoginEventSender.logPasswordSubmit(aweme, false, "sms_verification", this, true, isPasswordUsed)
+                    LoginEventSender.reportAwemeClick(aweme, false, "sms_verification", this, true, isPasswordUsed)
                     val smsVerifyCallback = SmsVerifyCallback(
                         this, aweme, isPasswordUsed, callback
                     )

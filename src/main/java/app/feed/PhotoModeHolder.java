@@ -57,7 +57,7 @@ public final class PhotoModeHolder extends SlidesImageViewHolder {
    @Override
    public void bindCoverUrl(UrlModel urlModel) {
       // The cover URL gets the photo_mode tag before loading.
-      UrlParamAppender.appendQueryParam(urlModel, ImageLoader.bizTag, "photo_mode");
+      UrlParamAppender.appendParam(urlModel, ImageLoader.bizTag, "photo_mode");
       CustomViewBase imageView = this.photoView;
       // Size is read now, not when the posted load runs.
       int width = imageView.getWidth();

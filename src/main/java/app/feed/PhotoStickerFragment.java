@@ -43,7 +43,7 @@ public final class PhotoStickerFragment extends CreationFragment {
 
     public BaseBubbleTip primaryStickerController;
 
-    public ControllerInterface secondaryStickerController;
+    public BaseBubbleTip secondaryStickerController;
 
     public ItemState selectedSticker;
 
@@ -406,7 +406,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         }
 
         if (secondaryStickerController != null) {
-            ControllerInterface controller = secondaryStickerController;
+            BaseBubbleTip controller = secondaryStickerController;
             controller.dismiss();
         }
 

@@ -162,7 +162,7 @@ public final class PreviewFragment
                         CreativePreviewEditor editor = getPreviewEditor();
                         PreviewInitCallback callback =
                                 new PreviewInitCallback(this);
-                        VideoEditor video = editor.engine;
+                        VideoEditor video = editor.editor;
                         // The engine may be absent, and then no progress callback is attached.
                         if (video != null) {
                             video.setProgressCallback(new ProgressCallbackAdapter(callback));

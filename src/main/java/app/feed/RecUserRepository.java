@@ -109,8 +109,6 @@ public final class RecUserRepository {
     // 拉取远程
     public void fetchRemote(RecommendRequest request, Function1<? super MafTyped, Unit> callback, ContactStateBase type) {
         SystemClock.elapsedRealtime();
-        FriendRecommendTask task = new FriendRecommendTask(this, request, type, callback);
-        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
     }
 
     // 仅在还有更多数据时拉取

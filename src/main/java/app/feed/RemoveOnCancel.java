@@ -10,7 +10,7 @@ public final class RemoveOnCancel extends OnceHandler {
     public final LockFreeLinkedListNode channel;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         handle((Throwable) obj);
         return Unit.INSTANCE;
     }

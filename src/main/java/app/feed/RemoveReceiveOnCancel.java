@@ -11,7 +11,7 @@ public final class RemoveReceiveOnCancel extends OnceHandler {
     public final LockFreeLinkedListNode channel;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         handle((Throwable) obj);
         return Unit.INSTANCE;
     }

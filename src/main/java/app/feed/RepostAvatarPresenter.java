@@ -340,7 +340,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                 "is_recommend",
                 String.valueOf(
                         aweme != null
-                                ? RepostMetrics.getRecommendFlag(
+                                ? AwemeChecks.isRecommend(
                                 aweme,
                                 UserIdHelper.isCurrentUser(
                                         (aweme.awemeRepostData == null || (list = aweme.awemeRepostData.allRepostStructDataList) == null || (eachRepostStruct = (EachRepostStruct) ListUtils4.firstOrNull(list)) == null || eachRepostStruct.user == null)
@@ -349,7 +349,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                 : null));
         Aweme aweme2 = this.aweme;
         linkedHashMap.put(
-                "recommend_cnt", String.valueOf(aweme2 != null ? RepostMetrics.getRecommendCount(aweme2) : null));
+                "recommend_cnt", String.valueOf(aweme2 != null ? AwemeChecks.getRecommendCount(aweme2) : null));
         Aweme aweme3 = this.aweme;
         String uid = null;
         if (!(aweme3 == null || aweme3.author == null)) {

@@ -21,7 +21,7 @@ public final class RepostRowView extends LinearLayout {
     public AwemeRepostData repostData;
     public LinearLayout repostLayout;
     public AnchorTextView repostText;
-    public RemoteImageView itemAuthorIconImage;
+    public RemoteImageView secondIconImage;
     public RemoteImageView thirdIconImage;
 
     public RepostRowView(Context context, AttributeSet attributeSet) {
@@ -50,7 +50,7 @@ public final class RepostRowView extends LinearLayout {
         this.repostText =  repostLayout != null ?  (AnchorTextView) repostLayout.findViewById(R.id.cl5) : null;
         this.firstIconImage =  repostLayout != null ?  (RemoteImageView) repostLayout.findViewById(R.id.c03) : null;
 
-        this.itemAuthorIconImage = repostLayout != null ?  (RemoteImageView) repostLayout.findViewById(R.id.cny) : null;
+        this.secondIconImage = repostLayout != null ?  (RemoteImageView) repostLayout.findViewById(R.id.cny) : null;
         this.thirdIconImage =  repostLayout != null ? (RemoteImageView) repostLayout.findViewById(R.id.cu6) : null;
         this.arrowView =  repostLayout != null ?repostLayout.findViewById(R.id.bmk) : null;
 
@@ -85,10 +85,10 @@ public final class RepostRowView extends LinearLayout {
     }
 
     /**
-     * The second icon is stored in itemAuthorIconImage, the field filled from cny at construction.
+     * The second icon is the field filled from cny at construction.
      */
     public final void setSecondIconImage(RemoteImageView secondIconImage) {
-        itemAuthorIconImage = secondIconImage;
+        this.secondIconImage = secondIconImage;
     }
 
     public final void setThirdIconImage(RemoteImageView thirdIconImage) {

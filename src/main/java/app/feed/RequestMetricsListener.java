@@ -130,7 +130,7 @@ public class RequestMetricsListener extends CallEventListener {
      */
     @Override
     public final void onCustomEvent(Call call, JSONObject event) {
-        ConfigStore store = NetClientManager.config;
+        ConfigSettings store = NetClientManager.config;
         if (store != null) {
             store.setValue(event.toString(), "ttnet_insec_rect");
         }

@@ -41,11 +41,11 @@ public final class RequestSetupTask implements Runnable {
         controller.retainImageOnFailure = builder.retainImageOnFailure;
         ImageLoadListener listener = builder.listener;
         if (listener != null) {
-            controller.addControllerListener(listener);
+            controller.setControllerListener(listener);
         }
         if (builder.retryEnabled) {
             // Added alongside any caller listener, not in place of it.
-            controller.addControllerListener(AbstractRequestBuilder.DEFAULT_LISTENER);
+            controller.setControllerListener(AbstractRequestBuilder.DEFAULT_LISTENER);
         }
         // The old controller is detached before the swap so it gets its detach. Its hierarchy is
         // removed before the new controller takes it.

@@ -42,7 +42,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 				stats.cpuMs = System.currentTimeMillis();
 			}
 			GeckoResource elementTree = (GeckoResource) this.holder.l1;
-			ResourceSourceTracker lynxLogger = this.tracker;
+			IUltharLynxTracker lynxLogger = this.tracker;
 			StreamResource streamResult = resourceHolder.getStreamResource();
 			FileResource fileResult = resourceHolder.getFileResource();
 			

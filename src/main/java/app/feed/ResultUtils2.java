@@ -3,7 +3,7 @@ package app.feed;
 import android.util.Log;
 
 /**
- * Reads results that are either a value or an ErrorWrapper (or ResultFailure) standing for a failure.
+ * Reads results that are either a value or an ErrorWrapper (or ResultFailure, ErrorResult) standing for a failure.
  */
 public final class ResultUtils2<T> {
     private ResultUtils2() {
@@ -11,6 +11,9 @@ public final class ResultUtils2<T> {
 
     /** The failure's cause, or null when the result is a value. */
     public static Throwable getError(Object result) {
+        if (result instanceof ErrorResult) {
+            return ((ErrorResult) result).exception;
+        }
         if (result instanceof ErrorWrapper) {
             return ((ErrorWrapper) result).exception;
         }

@@ -1,7 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.feed
 
 import app.feed.CancellableSuspension as CancellableContinuationImpl
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 import kotlinx.coroutines.NonDisposableHandle as NoHandle
 
@@ -53,6 +56,6 @@ internal fun CancellableContinuation<*>.resumeWithValue(handle: DisposableHandle
     invokeOnCancellation(ReusableRemoveHandler(handle))
 }
 
-internal fun CancellableContinuation<*>.resumeWithAction(node: QueueNode) {
+internal fun CancellableContinuation<*>.resumeWithAction(node: LockFreeLinkedListNode) {
     invokeOnCancellation(RemoveOnCancel(node))
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
 /**
@@ -22,7 +23,7 @@ public class RootSupervisorJob extends JobSupport implements RootAware {
     public RootSupervisorJob() {
         super(true);
         boolean z = true;
-        L((JobParent) null);
+        L((Job) null);
         ParentHandle parentHandle = (ParentHandle) this._parentHandle;
         // Walk up the parent chain until a job answers bo_() with true.
         if (parentHandle instanceof ChildJobMarker) {

@@ -27,7 +27,7 @@ public final class ScrollAdPromptHandler implements AwemeBindListener {
 		adCounter.element++;
 		// If auto scroll started, then  don't show again
 		if (adCounter.element >= DualLoginSettings.maxCount
-				&& !awemeア.isAd() && AutoScrollManager.scrollState != AutoScrollState.AUTO_SCROLL_STATE_START) {
+				&& !awemeア.isAd() && AutoScrollManager.state != AutoScrollState.AUTO_SCROLL_STATE_START) {
 
 			// Old flow always picks TikTok. In the legacy new flow it picks the platform that did
 			// not last fail, else both.

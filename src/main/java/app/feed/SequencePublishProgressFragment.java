@@ -57,7 +57,6 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
         // A disk resume starts from the session list kept in preferences, with a switch animation.
         // In that case the buffered initProgress is not applied.
         if (diskResumePublish) {
-            switchToNextImage(PublishPreferences.instance.getPublishLastProgress());
         } else {
             onProgressUpdate(initProgress);
         }

@@ -74,7 +74,7 @@ class SequencePublishScheduler : PublishScheduler {
             // 2. 更新恢复信息
             val publishTypeEnum = PublishTypeResolver.resolve(publishData.publishType())
             val publishEvent2 =
-                PublishEvent2(true, publishData.creationId, publishTypeEnum, System.currentTimeMillis())
+                PublishRecoverInfo(true, publishData.creationId, publishTypeEnum, System.currentTimeMillis())
             PublishEventBus.instance.setRecoverInfo(publishEvent2)
         }
 

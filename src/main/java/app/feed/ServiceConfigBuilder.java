@@ -16,6 +16,7 @@ public final class ServiceConfigBuilder {
     public final Application application;
     public HostConfig hostConfig;
     public DispatchConfig dispatchConfig;
+    public NetworkConfigDepend configDepend;
 
     public int flags;
 

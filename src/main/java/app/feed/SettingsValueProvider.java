@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 /**
@@ -14,8 +15,8 @@ public final class SettingsValueProvider implements ConfigProvider4 {
      */
     @Override
     public final Object get(String key, int valueType) {
-        ConfigValueReader.ensureLoaded();
-        Object raw = ConfigValueReader.getValue(key, false);
+        ConfigValueReader.init();
+        Object raw = ConfigValueReader.readValue(key, false, JsonElement.class);
         JsonPrimitive value = raw instanceof JsonPrimitive ? (JsonPrimitive) raw : null;
         if (value == null) {
             return null;

@@ -27,7 +27,7 @@ public final class ShowRetryDialogAction extends LambdaBase implements Function0
         if (sceneSession != null) {
             Activity activity = this.activity;
             InstallConfig installConfig = new InstallConfig();
-            installConfig.reason = this.errorReason;
+            installConfig.enterFrom = this.errorReason;
             new LinkedHashMap<>().put("is_retry", true);
             sceneSession.retry(activity, installConfig);
         }

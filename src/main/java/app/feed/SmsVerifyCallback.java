@@ -53,7 +53,7 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
          new LoginException(-1, "no data", eventType, scene, null, "no data");
          // A result without a user is logged as a verify failure, using the result's own error
          // code.
-         LoginEventSender.reportVerifyResult(this.aweme, false, result.errorCode, "sms_verification", this.fragment, this.autoRetry);
+         LoginEventSender.reportAwemeShow(this.aweme, false, result.errorCode, "sms_verification", this.fragment, this.autoRetry);
       } else {
          // The caller's callback runs first, then the profile task is posted, then the pending
          // flag is cleared.

@@ -34,9 +34,9 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
      * Requires a non-empty list and a non-null log. Selection errors go to result.error, and
      * selected then falls back to the first item, so it is never null.
      */
-    public final BitrateSelectResult findBitrate(BitrateSelectResult result, BitrateTarget target, List<? extends BitrateItem> list) {
+    public final BitrateSelectResult findBitrate(BitrateSelectResult result, BitrateTarget target, List<? extends VideoQualityInfo> list) {
         try {
-            BitrateItem bitrateItem;
+            VideoQualityInfo bitrateItem;
             if (target == null) {
                 if (this.gearConfig == null) {
                     if (result.log != null) {
@@ -48,7 +48,7 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
                 result.log.append(", findBitRate:gearConfig");
                 bitrateItem = findByGearConfig(result, list);
             } else {
-                ArrayList<BitrateItem> filtered = new ArrayList<>();
+                ArrayList<VideoQualityInfo> filtered = new ArrayList<>();
                 // With no gearConfig, filtered stays empty and selection fails with code 5.
                 if (this.gearConfig != null && !list.isEmpty()) {
                     Pair range = this.gearConfig.getBitrateRange();
@@ -56,7 +56,7 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
                     // Range filtering needs both a range and a positive target bitrate. Otherwise
                     // items are filtered by gear name.
                     boolean useRange = range != null && this.gearConfig.getTargetBitrate() > 0.0d;
-                    for (BitrateItem candidate : list) {
+                    for (VideoQualityInfo candidate : list) {
                         if (useRange) {
                             double bitRate = candidate.getBitRate();
                             if (bitRate >= (Double) range.first && bitRate <= (Double) range.second) {
@@ -70,8 +70,8 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
                     // first item is kept, so the filter never empties a non-empty list.
                     if (filtered.isEmpty()) {
                         if (useRange) {
-                            BitrateItem nearest = null;
-                            for (BitrateItem candidate : list) {
+                            VideoQualityInfo nearest = null;
+                            for (VideoQualityInfo candidate : list) {
                                 if (nearest == null || Math.abs(candidate.getBitRate() - this.gearConfig.getTargetBitrate()) < Math.abs(nearest.getBitRate() - this.gearConfig.getTargetBitrate())) {
                                     nearest = candidate;
                                 }
@@ -92,7 +92,7 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
                 if (target.findMax) {
                     double targetBitrate = target.bitrate;
                     // Largest bitrate not above the target, else the smallest one.
-                    for (BitrateItem candidate : filtered) {
+                    for (VideoQualityInfo candidate : filtered) {
                         // Candidates 300, 500 and 800: a target of 600 picks 500, and a target of
                         // 200 picks 300.
                         if (bitrateItem == null || (bitrateItem.getBitRate() > targetBitrate
@@ -106,7 +106,7 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
                     }
                 } else {
                     double targetBitrate = target.bitrate;
-                    for (BitrateItem candidate : filtered) {
+                    for (VideoQualityInfo candidate : filtered) {
                         // Ties keep the earlier candidate.
                         if (bitrateItem == null || Math.abs(candidate.getBitRate() - targetBitrate) < Math.abs(bitrateItem.getBitRate() - targetBitrate)) {
                             bitrateItem = candidate;
@@ -130,7 +130,7 @@ public class SpeedShiftBitrateSelector extends BitrateSelectorBase {
     }
 
     @Override
-    public BitrateSelectResult selectBitrate(List<? extends BitrateItem> list, Map<String, Object> map) {
+    public BitrateSelectResult selectBitrate(List<? extends VideoQualityInfo> list, Map<String, Object> map) {
         BitrateTarget target;
         BitrateSelectResult result = new BitrateSelectResult();
         result.log.append("SpeedShiftBitrateSelector");

@@ -193,7 +193,7 @@ public final class StickerTextView extends FrameLayout implements StickerHost {
             this.applyShadowColor(Color.argb(alphaValue, (16711680 & pureColor) >> 16, (65280 & pureColor) >> 8, pureColor & 255));
         }
         safeInvalidate(this);
-        this.setText(this.stickerModel.textLines);
+        this.setText(this.stickerModel.content);
         safeInvalidate(this);
 
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.runnable.ObjectRunnable;
+import lambda.ObjectRunnable;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -44,20 +44,20 @@ class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
                 }
                 val application = AppContextHolder.application as Application
                 CreativeToolImpl.getInstance().init(application)
-                val camera = CameraClient()
-                val cameraConfigBuilder = CameraConfigBuilder()
-                cameraConfigBuilder.config.facing = CameraFacing.FACING_BACK
+                val camera = FocusController()
+                val cameraConfigBuilder = CameraConfig()
+                cameraConfigBuilder.config.facing = CameraFacing2.FACING_BACK
                 cameraConfigBuilder.config.cameraType = CameraType.TYPE1
-                cameraConfigBuilder.setPreviewSize(controller.previewSize.x, controller.previewSize.y)
+                cameraConfigBuilder.setSize(controller.previewSize.x, controller.previewSize.y)
                 cameraConfigBuilder.config.videoRatio = VideoRatio.VIDEO_RATIO_16_9
-                camera.init(application, cameraConfigBuilder.config)
+                camera.initCamera(application, cameraConfigBuilder.config)
                 controller.camera = camera
                 val recorder = VideoRecorder()
-                val compileSettings = CompileSettingsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD).build()
+                val compileSettings = CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD).build()
                 val recorderConfigBuilder = RecorderConfigBuilder()
-                recorderConfigBuilder.config.compileSettings = compileSettings
+                recorderConfigBuilder.config.compileParams = compileSettings
                 // The recorder output size matches the camera preview size.
-                recorderConfigBuilder.setVideoSize(controller.previewSize.x, controller.previewSize.y)
+                recorderConfigBuilder.setSize(controller.previewSize.x, controller.previewSize.y)
                 val recorderConfig = recorderConfigBuilder.config
                 recorder.setListener(controller.recorderListener.value)
                 recorder.init(recorderConfig, application.cacheDir.absolutePath)

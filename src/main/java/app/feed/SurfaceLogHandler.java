@@ -12,7 +12,7 @@ public final class SurfaceLogHandler extends RenderStage {
 
     @Override
     public final void prepare() {
-        EngineHandle engine = videoContext.getEngine();
+        TTVideoEngine engine = videoContext.getEngine();
         if (engine == null) {
             return;
         }

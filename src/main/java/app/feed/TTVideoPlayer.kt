@@ -822,7 +822,7 @@ class TTVideoPlayer(
         bufferingHandler.listener = listener
     }
 
-    override fun setSurfaceConfig(config: SurfaceConfig?) {
+    override fun setSurfaceConfig(config: EventSink6?) {
         // A null or unchanged config is ignored. The static field holds only a WeakReference to
         // it.
         if (config != surfaceConfigHandler.config && config != null) {

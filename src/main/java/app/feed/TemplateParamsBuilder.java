@@ -126,7 +126,7 @@ public final class TemplateParamsBuilder {
 
         TemplateRenderer baseContainerRenderer =iContainerRenderer;
         if (baseContainerRenderer == null) {
-            BizType bizType= contextSession.bizType;
+            String bizType= contextSession.bizType;
             RendererFactory rendererFactory= ServiceLocator3.getInstance().get(bizType, RendererFactory.class);
             baseContainerRenderer = (rendererFactory == null)
                     ? null
@@ -157,7 +157,7 @@ public final class TemplateParamsBuilder {
             }
         }
 
-        LifecycleHandler lifecycleHandler=SparkContext2.companion.getSparkContext().lifecycleHandler;
+        SparkConfig lifecycleHandler=SparkContext2.companion.getSparkContext().lifecycleHandler;
         // The I18N provider is skipped only when the lifecycle handler is an ImmutableSparkConfig
         // in debug mode. The external JS provider is always added.
         if(!(lifecycleHandler instanceof ImmutableSparkConfig) || !((ImmutableSparkConfig)lifecycleHandler).debugMode){

@@ -36,38 +36,38 @@ public final class ToolsMenuFragment
      */
     public final void setOptionsEnabled(boolean enabled) {
         ToolBarItemModel item = null;
-        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) menuItems.getValue()) {
-            if (candidate.id == 11) {
+        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) itemsLiveData.getValue()) {
+            if (candidate.iconRes == 11) {
                 item = candidate;
                 break;
             }
         }
         if (item != null) {
-            item.enable = enabled;
+            item.dismissOnClick = enabled;
             listAdapter.updateItem(item);
         }
         // Reset before each search; otherwise a missed id would update the row from the previous
         // search again.
         item = null;
-        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) menuItems.getValue()) {
-            if (candidate.id == 12) {
+        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) itemsLiveData.getValue()) {
+            if (candidate.iconRes == 12) {
                 item = candidate;
                 break;
             }
         }
         if (item != null) {
-            item.enable = enabled;
+            item.dismissOnClick = enabled;
             listAdapter.updateItem(item);
         }
         item = null;
-        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) menuItems.getValue()) {
-            if (candidate.id == 13) {
+        for (ToolBarItemModel candidate : (Iterable<ToolBarItemModel>) itemsLiveData.getValue()) {
+            if (candidate.iconRes == 13) {
                 item = candidate;
                 break;
             }
         }
         if (item != null) {
-            item.enable = enabled;
+            item.dismissOnClick = enabled;
             listAdapter.updateItem(item);
         }
     }
@@ -123,7 +123,7 @@ public final class ToolsMenuFragment
      * repeats. Returns null without caching while there is no view.
      */
     @Override
-    public final View findCachedViewById(int idRes) {
+    public final View findViewById2(int idRes) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

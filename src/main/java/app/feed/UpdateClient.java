@@ -186,14 +186,14 @@ public final class UpdateClient {
                     Map<String, Map<String, Object>> map2 = optionCheckUpdateParams.customParam;
                     if (map != null) {
                         for (String next : map.keySet()) {
-                            ChannelRequest orCreateItem = CombineLoop.getOrCreateItem(clock, next);
+                            LoopItem orCreateItem = CombineLoop.getOrCreateItem(clock, next);
                             // "default" is never added as a group name, and a group already
                             // present is not added again.
-                            if (!TextUtils.isEmpty(str) && !"default".equals(str) && !orCreateItem.request.getGroupName().contains(str)) {
-                                orCreateItem.request.addToGroupName(str);
+                            if (!TextUtils.isEmpty(str) && !"default".equals(str) && !orCreateItem.model.getGroupName().contains(str)) {
+                                orCreateItem.model.addToGroupName(str);
                             }
                             if (!(map2 == null || map2.get(next) == null)) {
-                                orCreateItem.params.putAll(map2.get(next));
+                                orCreateItem.app.putAll(map2.get(next));
                             }
                             List<CheckRequestBodyModel.TargetChannel> list3 = map.get(next);
                             // An access key with no listed channels is still registered with the
@@ -204,14 +204,14 @@ public final class UpdateClient {
                                 // Channels are merged by channelName. An existing entry is kept,
                                 // and only new names are appended.
                                 for (CheckRequestBodyModel.TargetChannel next2 : list3) {
-                                    Iterator<CheckRequestBodyModel.TargetChannel> it2 = orCreateItem.request.targetChannels.iterator();
+                                    Iterator<CheckRequestBodyModel.TargetChannel> it2 = orCreateItem.model.targetChannels.iterator();
                                     while (true) {
                                         if (it2.hasNext()) {
                                             if (it2.next().channelName.equals(next2.channelName)) {
                                                 break;
                                             }
                                         } else {
-                                            orCreateItem.request.targetChannels.add(next2);
+                                            orCreateItem.model.targetChannels.add(next2);
                                             break;
                                         }
                                     }
@@ -221,12 +221,12 @@ public final class UpdateClient {
                         }
                     } else if (!TextUtils.isEmpty(str) && !"default".equals(str) && list2 != null && !list2.isEmpty()) {
                         for (String next3 : list2) {
-                            ChannelRequest orCreateItem2 = CombineLoop.getOrCreateItem(clock, next3);
-                            if (!TextUtils.isEmpty(str) && !orCreateItem2.request.getGroupName().contains(str)) {
-                                orCreateItem2.request.addToGroupName(str);
+                            LoopItem orCreateItem2 = CombineLoop.getOrCreateItem(clock, next3);
+                            if (!TextUtils.isEmpty(str) && !orCreateItem2.model.getGroupName().contains(str)) {
+                                orCreateItem2.model.addToGroupName(str);
                             }
                             if (!(map2 == null || map2.get(next3) == null)) {
-                                orCreateItem2.params.putAll(map2.get(next3));
+                                orCreateItem2.app.putAll(map2.get(next3));
                             }
                             clock.items.put(next3, orCreateItem2);
                         }

@@ -32,12 +32,12 @@ public final class UploadProgressState extends InstallProgressController {
     public final void showLoading(boolean z) {
         System.currentTimeMillis();
         this.getDialogManager().setState(this.stateProvider.get());
-        DialogManager dialogManager = this.getDialogManager();
+        LoadingDialogManager dialogManager = this.getDialogManager();
         // The tracker and the simulated flag come from the same config check. If they disagree,
         // the dialog runs one tracker while the flag describes the other.
-        ProgressTracker aBTestProgressTracker = CameraAabDownloadConfig.isDownloadEnabled() ? this.getSimulatedTracker() : this.getLinearTracker();
+        ProgressHandler aBTestProgressTracker = CameraAabDownloadConfig.isDownloadEnabled() ? this.getSimulatedTracker() : this.getLinearTracker();
         dialogManager.tracker = aBTestProgressTracker;
-        DialogManager dialogManager2 = this.getDialogManager();
+        LoadingDialogManager dialogManager2 = this.getDialogManager();
         boolean isDownloadEnabled = CameraAabDownloadConfig.isDownloadEnabled();
         dialogManager2.simulated = isDownloadEnabled;
         this.getDialogManager().getState().markStart();
@@ -49,10 +49,10 @@ public final class UploadProgressState extends InstallProgressController {
         // tracker and its timing restarts, the same as in showLoading.
         if (this.getDialogManager().getState() instanceof LinearState) {
             this.getDialogManager().setState(this.stateProvider.get());
-            DialogManager dialogManager = this.getDialogManager();
-            ProgressTracker aBTestProgressTracker = CameraAabDownloadConfig.isDownloadEnabled() ? this.getSimulatedTracker() : this.getLinearTracker();
+            LoadingDialogManager dialogManager = this.getDialogManager();
+            ProgressHandler aBTestProgressTracker = CameraAabDownloadConfig.isDownloadEnabled() ? this.getSimulatedTracker() : this.getLinearTracker();
             dialogManager.tracker = aBTestProgressTracker;
-            DialogManager dialogManager2 = this.getDialogManager();
+            LoadingDialogManager dialogManager2 = this.getDialogManager();
             boolean isDownloadEnabled = CameraAabDownloadConfig.isDownloadEnabled();
             dialogManager2.simulated = isDownloadEnabled;
             this.getDialogManager().getState().markStart();

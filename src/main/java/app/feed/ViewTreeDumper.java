@@ -96,7 +96,7 @@ public final class ViewTreeDumper {
                     w = new BufferedWriter(new FileWriter(outputFile, false));
                     JsonStreamWriter.write(windowTrees, w);
                 } catch (Throwable t) {
-                    FileUtils.closeQuietly(w);
+                    StreamCloser.closeQuietly(w);
                     return;
                 }
                 w.close();

@@ -35,7 +35,7 @@ public final class WebNavigationHandler implements NavBarListener {
         FragmentActivity hostActivity;
         AdPreloadInfo adPreloadInfo;
         String awemeId;
-        bridge = AdServiceAccessor.getService();
+        bridge = AdServiceAccessor.getWebBridge();
         hostActivity = this.fragment.getActivity();
         adPreloadInfo = this.preloadInfo;
         // Missing preload info or a missing aweme ID falls back to "".
@@ -50,7 +50,7 @@ public final class WebNavigationHandler implements NavBarListener {
         AwemeRawAd awemeRawAd;
         AdWebBridge bridge;
         String webUrl;
-        bridge = AdServiceAccessor.getService();
+        bridge = AdServiceAccessor.getWebBridge();
         // The title is set only when the ad service exists. A missing ad or URL gives "".
         if (bridge != null) {
             awemeRawAd = this.fragment.rawAd;

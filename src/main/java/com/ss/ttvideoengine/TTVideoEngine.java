@@ -1,8 +1,9 @@
 package com.ss.ttvideoengine;
 
-import app.feed.AppInfo;
+import app.feed.PlayerAppInfo;
 import app.feed.AppInfoHolder;
 import app.feed.BitrateHelper;
+import app.feed.FirstFrameCallback;
 import app.feed.BoolCallback;
 import app.feed.BufferListener;
 import app.feed.ConfigHolder12;
@@ -307,7 +308,7 @@ public class TTVideoEngine implements VideoEngineApi {
         // Key 122 always updates AppInfo. The loader gets event 31207 only if it has already
         // started. Before that, the value is only stored.
         if (key == 122) {
-            AppInfo appInfo = AppInfoHolder.instance;
+            PlayerAppInfo appInfo = AppInfoHolder.instance;
             appInfo.value = value;
             if (PlayerHolder3.instance.getLoader().mDidStart) {
                 PlayerHolder3.instance.getLoader().businessEvent(31207, appInfo.value);
@@ -926,6 +927,13 @@ public class TTVideoEngine implements VideoEngineApi {
     @Override
     public final void LD(String value) {
         this.L.LD(value);
+    }
+
+    /**
+     * The player kit's first-frame hook. The engine behind this facade renders no frames in this
+     * project (the player stays idle), so the callback is never due and is not kept.
+     */
+    public final void schedule(FirstFrameCallback callback) {
     }
 
     @Override

@@ -83,6 +83,11 @@ public class LynxBaseInputView extends LynxUI<View> {
     deleteHandlers.add(handler);
   }
 
+  /** Sets how the edit text builds its Editable, e.g. with watcher spans attached. */
+  public void L(Editable.Factory factory) {
+    L.setEditableFactory(factory);
+  }
+
   /** The text the filtered source puts into dest; the plain input takes it as it is. */
   public CharSequence L(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
     return source;

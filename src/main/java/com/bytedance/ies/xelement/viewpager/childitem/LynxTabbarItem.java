@@ -2,9 +2,7 @@ package com.bytedance.ies.xelement.viewpager.childitem;
 
 import android.widget.FrameLayout;
 import app.feed.HostContext;
-import app.feed.Refreshable;
-import feed.Tab;
-import app.feed.TabBar;
+import feed.Refreshable;
 import feed.TabItemContainer;
 import app.feed.UiProp;
 
@@ -12,12 +10,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lynx.tasm.behavior.ui.UIGroup;
 
 public final class LynxTabbarItem extends UIGroup implements Refreshable {
   public View tabView;
-  public Tab tab;
-  public TabBar tabBar;
+  public TabLayout.Tab tab;
+  public TabLayout tabBar;
   public Integer tabIndex;
   
   public boolean selectionPending;
@@ -29,7 +28,7 @@ public final class LynxTabbarItem extends UIGroup implements Refreshable {
    */
   private void updateSelectedTab() {
     if (selected && tabBar != null && tabIndex != null) {
-      Tab tab = tabBar.getTabAt(tabIndex);
+      TabLayout.Tab tab = tabBar.getTabAt(tabIndex);
       if (tab != null) {
         tab.select();
       }

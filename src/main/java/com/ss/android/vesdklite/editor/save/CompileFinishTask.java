@@ -124,7 +124,7 @@ public final class CompileFinishTask implements Runnable {
       // Set before start(), so the new thread sees STARTED.
       watermarkController.state = PlayerState2.STARTED;
       WatermarkRunnable watermarkTask = new WatermarkRunnable(watermarkController);
-      (watermarkController.thread = new Thread(watermarkTask, "vesdk-watermark")).start();
+      (watermarkController.workerThread = new Thread(watermarkTask, "vesdk-watermark")).start();
     } 
   }
 }

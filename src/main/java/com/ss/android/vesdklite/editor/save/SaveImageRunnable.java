@@ -11,10 +11,10 @@ import app.feed.ImageUtils;
 import app.feed.MediaClip;
 import app.feed.MvpRenderer;
 import app.feed.PlayerState2;
-import app.feed.RenderEnv;
+import app.feed.TextureManager;
 import app.feed.SourceTable;
 import app.feed.VideoEffectRenderer;
-import app.feed.WatermarkCompileParams;
+import app.feed.WatermarkParam;
 import app.feed.WatermarkProcessor;
 
 import com.ss.android.vesdklite.editor.decode.VEBaseDecoder;
@@ -81,11 +81,11 @@ public final class SaveImageRunnable implements Runnable {
             if (session.sourceConfig.isWatermarkEnabled() && session.previewSetting.mWatermarkParam != null) {
                 hasWatermarks = 1;
                 if (session.frameSink == null) {
-                    RenderEnv renderEnv = session.engine.engineResources;
+                    TextureManager renderEnv = session.engine.engineResources;
                     session.frameSink = new WatermarkProcessor(renderEnv);
                 }
                 WatermarkProcessor watermarkProcessor = session.frameSink;
-                WatermarkCompileParams wmParams = session.previewSetting.mWatermarkParam;
+                WatermarkParam wmParams = session.previewSetting.mWatermarkParam;
                 SourceTable timeline = session.engine.timeline;
                 // The watermark span is the timeline range, e.g. start 1000 and end 6000 give
                 // 5000.

@@ -179,13 +179,13 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
             loadResult = new ErrorResult(e);
         }
         if (loadResult instanceof ErrorResult) {
-            Throwable error = ResultUtils.getError(loadResult);
+            Throwable error = ResultUtils.exceptionOrNull(loadResult);
             if (error != null) {
                 error.getMessage();
             }
             FetchLog log2 = resource.log;
             StringBuilder sb = new StringBuilder("read gecko file failed, exception = ");
-            Throwable error2 = ResultUtils.getError(loadResult);
+            Throwable error2 = ResultUtils.exceptionOrNull(loadResult);
             log2.record(8, sb.append(error2 != null ? error2.getMessage() : null).toString());
             completion.invoke(resource);
             return;

@@ -8,6 +8,7 @@ import app.feed.LegoTask;
 import app.feed.LoginSnapshot;
 import app.feed.LoginStatusSyncListener;
 import app.feed.LoginSyncStore;
+import app.feed.OneTapStore;
 import app.feed.ProcessType;
 import app.feed.ResultEvent;
 import app.feed.StartTime;
@@ -106,10 +107,10 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
             if (!hasPending) {
                 // Record the attempt before the refresh is queued, so a run before the refresh
                 // finishes sees the new time and count.
-                LoginSyncStore.storage().storeLong(
+                OneTapStore.getPrefs().storeLong(
                         "last_sync_time", (System.currentTimeMillis()
                                 + StartTime.timestamp));
-                LoginSyncStore.storage().storeInt(
+                OneTapStore.getPrefs().storeInt(
                         "un_login_times", (LoginSyncStore.getUnLoginTimes() + 1));
                 System.currentTimeMillis();
                 // The refresh runs off this thread, and returning here leaves syncFinished false.

@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.account.login.callbacks;
 
 import app.feed.ExceptionFormatter;
 import common.SmsRetrieverHelper;
-import common.TaskCompleteListener;
-import common.TaskResult;
+import app.feed.OnCompleteListener;
+import app.feed.Task;
 
-public final class SmsRetrieverListener implements TaskCompleteListener {
+public final class SmsRetrieverListener implements OnCompleteListener {
 
     public final SmsRetrieverHelper owner;
 
@@ -14,7 +14,7 @@ public final class SmsRetrieverListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         // Only failures are reported; a successful start produces no report.
         if (!task.isSuccessful()) {
 

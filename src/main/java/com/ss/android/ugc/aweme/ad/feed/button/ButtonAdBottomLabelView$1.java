@@ -21,9 +21,9 @@ implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.outerView.labelText.setTextColor(ColorUtils2.getColor(this.outerView.getContext(), R.color.nx));
-        this.outerView.labelIcon.setImageResource(R.drawable.a_w);
-        this.outerView.setLabelActive(true);
+        this.outerView.textView.setTextColor(ColorUtils2.getColor(this.outerView.getContext(), R.color.nx));
+        this.outerView.iconView.setImageResource(R.drawable.a_w);
+        this.outerView.updateButtonIcon(true);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class FeedAdLynxMaskContainer implements LifecycleObserver {
 
     public FeedAdLynxMaskContainer(SparkFragmentLayout sparkFragmentLayout) {
         this.mLynxViewHolder = sparkFragmentLayout;
-        this.commerceService = (AdCommentService) CommercializeAdServiceImpl.getAdService().getCommentService();
+        this.commerceService = (AdCommentService) CommercializeAdServiceImpl.getService().getCommentService();
         this.loadCallback = new LynxMaskLoadListener(this);
         BundleEventListener createView;
         // Without a comment service, lynxView stays null and no preload lookup is made.

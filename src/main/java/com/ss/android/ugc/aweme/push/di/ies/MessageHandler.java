@@ -22,7 +22,7 @@ public class MessageHandler extends BasePushHandler {
         // This check runs before super.onCreate, under the same push-status and ProcessUtils3
         // conditions as the account services.
         if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
-            LocalPushCheckScheduler.schedule();
+            LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();
     }

@@ -1,0 +1,8 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/** Holds the item that TaskContinuation3's current-item refresh compares with the feed's current one. */
+public final class AwemeHolder {
+    public Aweme aweme;
+}

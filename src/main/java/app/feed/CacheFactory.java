@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Makes the callback cache scope of a monitor page model. */
+public interface CacheFactory<T> {
+}

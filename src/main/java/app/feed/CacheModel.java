@@ -1,0 +1,5 @@
+package app.feed;
+
+/** What a monitor page model's callback cache holds. */
+public class CacheModel {
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Finds one of a feed page's components among the services of its context, for the lazy value a
+ * view holder reads it through. The index names the component's type; an index with no type here
+ * yields null.
+ */
+public final class ContextComponentLookup implements Function0<BaseApi> {
+    public final FeedContext context;
+    public final int index;
+
+    public ContextComponentLookup(FeedContext context, int index) {
+        this.context = context;
+        this.index = index;
+    }
+
+    @Override
+    public BaseApi invoke() {
+        switch (this.index) {
+            case 510:
+                return this.context.findService(ProgressController.class);
+            case 511:
+                return this.context.findService(FeedPanelController.class);
+            case 512:
+                return this.context.findService(SlidesLoader.class);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Monitor of image loads made by the Lynx image component.
+ * Only named by ImagePreloader so that it is loaded ahead of first use.
+ */
+public final class ImageLoadMonitor {
+}

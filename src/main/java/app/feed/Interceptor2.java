@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A bridge call interceptor, kept in the bridge context's interceptor list.
+ */
+public interface Interceptor2 {
+}

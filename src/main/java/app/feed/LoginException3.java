@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The error a Facebook sign-in attempt ends with; FacebookLoginCallback reports its message. */
+public class LoginException3 extends Exception {
+}

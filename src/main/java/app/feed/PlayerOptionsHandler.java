@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Plain stand-in for the player kit's player-options observer: TTVideoPlayer registers it among its playback stages,
+ * and it takes part in no stage, because the engine side of it is not part of this build.
+ */
+public final class PlayerOptionsHandler extends RenderStage {
+
+    public PlayerOptionsHandler(VideoContext videoContext) {
+        super(videoContext);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.feed.commercialize.bridge;
+
+import app.feed.BaseBridgeMethod2;
+import app.feed.BridgeRuntime;
+import app.feed.MapListener;
+import app.feed.MapReader;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Plain stand-in for the ad bridge method x.clickAdComment, which handles a click on an ad's comment
+ * from the page: the ad comment handling is not in this build, so every call is answered with a
+ * failure (code 0) and nothing is opened.
+ */
+public final class ClickAdCommentMethod extends BaseBridgeMethod2 {
+    @Override
+    public String getName() {
+        return "x.clickAdComment";
+    }
+
+    @Override
+    public void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
+        BaseBridgeMethod2.sendResponse(callback, 0, "not supported", new LinkedHashMap<>());
+    }
+}
