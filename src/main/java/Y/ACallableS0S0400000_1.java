@@ -159,7 +159,7 @@ public class ACallableS0S0400000_1 implements Callable {
                     if (userList == null) {
                         userList = EmptyList.INSTANCE;
                     }
-                    ExperimentHost.INSTANCE.getFriendsTab().setUsers(userList);
+                    ExperimentHost.INSTANCE.getFriendsTab().onListLoaded(userList);
                     linkedHashMap.put("users", userList);
                     linkedHashMap.put("next_page_token", response.nextPageToken);
                     linkedHashMap.put("has_more", response.hasMore);
@@ -226,7 +226,7 @@ public class ACallableS0S0400000_1 implements Callable {
             timingRecord.endMs = System.currentTimeMillis();
         }
         if (iUltharLynxTracker != null) {
-            iUltharLynxTracker.setLoadStartTime(System.currentTimeMillis());
+            iUltharLynxTracker.onLoadStart(System.currentTimeMillis());
         }
         Uri uri = parse;
         UrlResolver.getSettings().get().resolve(parse, uri, new ResourceLoadCallback(callable, timingRecord, iUltharLynxTracker), new AnchorLoadCallback(callable, iUltharLynxTracker, 41));

@@ -1,6 +1,7 @@
 package Y;
 
 import app.feed.CompileCallbackBridge;
+import app.feed.VolumeCallback;
 
 import java.util.concurrent.Callable;
 
@@ -23,8 +24,12 @@ public class ACallableS1S0101000_1 implements Callable {
     public final Object call() {
         switch (this.index) {
             case 2:
-                // The compile progress reaches the handler on the UI thread.
-                ((CompileCallbackBridge) this.l0).task.handler.setProgress(this.i0);
+                // The compile progress reaches the owner's callback on the UI thread, as
+                // ProgressUpdateCallable passes the volume.
+                VolumeCallback callback = ((CompileCallbackBridge) this.l0).task.owner.callback;
+                if (callback != null) {
+                    callback.setProgress(this.i0);
+                }
                 return null;
             default:
                 return null;

@@ -10,6 +10,7 @@ import app.feed.BrightnessManager;
 import app.feed.BrightnessReader;
 import app.feed.CacheValue;
 import app.feed.CompileCallbackBridge;
+import app.feed.VolumeCallback;
 import app.feed.DbTaskHandler;
 import app.feed.Event;
 import app.feed.FeedAwemeDispatcher;
@@ -88,9 +89,13 @@ public class ACallableS4S0100000_1 implements Callable {
                 // x.getShareItem for the current aweme: the reply is sent from the pool thread.
                 ((Runnable) this.l0).run();
                 return null;
-            case 66:
-                ((CompileCallbackBridge) this.l0).task.handler.reset();
+            case 66: {
+                VolumeCallback callback = ((CompileCallbackBridge) this.l0).task.owner.callback;
+                if (callback != null) {
+                    callback.reset();
+                }
                 return null;
+            }
             case 70:
                 // The record page went away while the preview still runs: it stops off the main thread.
                 ((RecordFragment) this.l0).getCameraManager().stopPreview();

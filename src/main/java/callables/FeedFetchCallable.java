@@ -38,9 +38,9 @@ import app.feed.PreloadWaitConfig;
 import app.feed.RecFeedExperiment;
 import app.feed.RecRequestBody;
 import app.feed.RecRequestFactory;
-import app.feed.ResultTask;
+import app.feed.TaskExecutor;
 import app.feed.SelectionUpdater;
-import app.feed.SessionInfo;
+import app.feed.GaidManager;
 import app.feed.StartTimer;
 import app.feed.TabParams;
 import app.feed.ValueHolder;
@@ -270,7 +270,7 @@ public class FeedFetchCallable implements Callable {
             boolean recommend = FetchFeedDataHandler.isRecommend(handler);
             Long zeroLong = 0L;
             Integer zero = 0;
-            ResultTask<FeedItemList> task;
+            TaskExecutor<FeedItemList> task;
             if (recommend) {
                FeedFetchLogger.logStart(pullType, 6, true, false, 0, "FetchFeedDataHandler");
                // pullType 1 resets both cursors to 0 before they are read into the request.
@@ -291,15 +291,15 @@ public class FeedFetchCallable implements Callable {
                         long maxCursor = handler.maxCursor;
                         long minCursor = handler.minCursor;
                         double metric = AudioVolumeHelper.getVolumeRatio();
-                        String session = SessionInfo.get();
+                        String session = GaidManager.getGaid();
                         String rawUrl = RawURLGetter.getRawUrl("other");
                         int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
                         IGDPRService service = ComplianceApi.getGdprService();
                         // Consent status is sent as null when no GDPR service is available.
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
                               rawUrl, protectionStatus, service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong,
-                              "", null, "", "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
-                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, body,
+                              "", null, "", "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
+                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
                      } else {
                         task = null;
@@ -316,14 +316,14 @@ public class FeedFetchCallable implements Callable {
                      long maxCursor = handler.maxCursor;
                      long minCursor = handler.minCursor;
                      double metric = AudioVolumeHelper.getVolumeRatio();
-                     String session = SessionInfo.get();
+                     String session = GaidManager.getGaid();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
                      IGDPRService service = ComplianceApi.getGdprService();
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", null, "",
-                           "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
-                           TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
+                           "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
+                           TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
                      task = null;
                   }
@@ -359,7 +359,7 @@ public class FeedFetchCallable implements Callable {
                      FeedPresenter typePresenter = handler.presenter;
                      int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
                      double metric = AudioVolumeHelper.getVolumeRatio();
-                     String session = SessionInfo.get();
+                     String session = GaidManager.getGaid();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
                      IGDPRService service = ComplianceApi.getGdprService();
@@ -367,8 +367,8 @@ public class FeedFetchCallable implements Callable {
                      // cursors.
                      task = api.fetchRecommendFollow(count, requestType, 0L, 0L, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", "", "",
-                           zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
-                           FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie());
+                           zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
+                           FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid());
                   } else {
                      task = null;
                   }

@@ -63,7 +63,7 @@ public class NoticeCallable implements Callable {
 
       // Material type 1 takes the first picture and type 2 the first video. Any other type, or a
       // missing id, keeps "unknown".
-      if (referralFeedBanner.materialType == 1) {
+      if (referralFeedBanner.bannerType == 1) {
         List<Picture2> picturesList = referralFeedBanner.pictures;
         if (picturesList != null) {
           Picture2 file = picturesList.get(0);
@@ -74,7 +74,7 @@ public class NoticeCallable implements Callable {
             }
           }
         }
-      } else if (referralFeedBanner.materialType == 2) {
+      } else if (referralFeedBanner.bannerType == 2) {
         List<VideoInfo2> videosList = referralFeedBanner.videos;
         if (videosList != null) {
           VideoInfo2 info = videosList.get(0);

@@ -83,7 +83,7 @@ public class TaskCallable implements Callable {
     }
 
     public static final Object runListener(TaskCallable task) {
-        ((CompileStateForwarder) task.owner).listener.onProgress(task.index);
+        ((CompileStateForwarder) task.owner).listener.logCode(task.index);
         return Unit.INSTANCE;
     }
 
@@ -92,7 +92,7 @@ public class TaskCallable implements Callable {
      * dropped.
      */
     public static final Object runProgress(TaskCallable task) {
-        VolumeCallback callback = ((CompileCallbackBridge) task.owner).task.handler.callback;
+        VolumeCallback callback = ((CompileCallbackBridge) task.owner).task.owner.callback;
         if (callback != null) {
             callback.setProgress(task.index);
             return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public class TaskCallable implements Callable {
         Object result;
         TimedRequest request = ((DataLoader) task.owner).createRequest(task.index);
         try {
-            TaskExecutor executor = ((DataLoader) task.owner).execute(request);
+            TaskExecutor executor = ((DataLoader) task.owner).createTask(request);
             if (executor == null) {
                 // A missing executor is turned into a failure so it takes the same error path as a
                 // failed request.
@@ -130,7 +130,7 @@ public class TaskCallable implements Callable {
             // A successful page resets the consecutive failure count.
             if (response != null) {
                 ((DataLoader) task.owner).lastCount = 0;
-                ((DataLoader) task.owner).storeResult(request, response);
+                ((DataLoader) task.owner).load(request, response);
             } else {
                 Throwable error = ResultUtils2.getError(result);
                 if (error != null) {
@@ -171,7 +171,7 @@ public class TaskCallable implements Callable {
                         }
                     }
                     DataLoader loader = (DataLoader) task.owner;
-                    Pair previous = loader.lastResult;
+                    Pair previous = loader.getLastResult();
                     DataResult dataResult = null;
                     // Earlier data, if any, is reported alongside the error; with no previous
                     // result only the error is sent.

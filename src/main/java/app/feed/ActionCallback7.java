@@ -49,10 +49,10 @@ public class ActionCallback7<R> implements Function0<R> {
                 return Unit.INSTANCE;
             case 16:
                 // The popup waits in the queue, on the main thread.
-                PopupQueueUtil.add(PopupManager.INSTANCE.getPopupQueue(), (PopupItem) this.l0);
+                PopupQueueUtil.add(PopupManager.popupQueue, (PopupItem) this.l0);
                 return Unit.INSTANCE;
             case 17:
-                PopupQueueUtil.remove(PopupManager.INSTANCE.getPopupQueue(), (PopupItem) this.l0);
+                PopupQueueUtil.remove(PopupManager.popupQueue, (PopupItem) this.l0);
                 return Unit.INSTANCE;
             case 19:
                 // The profile header's user view model: the hosting activity's, which posts the

@@ -6,10 +6,13 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 object ActivityCallbackRegistry {
+    @JvmField
     val lifecycleCallbacks: LazyValue3<Any?> = LazyFactory.create(StringTable.getArray(482))
+    @JvmField
     var pendingCallbacks =
         LinkedList<Pair<WeakReference<Activity>, RelationRefreshListener>>()
 
+    @JvmStatic
     fun getLifecycleCallbacks(): Application.ActivityLifecycleCallbacks {
         return lifecycleCallbacks.value as Application.ActivityLifecycleCallbacks
     }

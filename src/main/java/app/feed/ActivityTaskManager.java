@@ -107,7 +107,7 @@ public class ActivityTaskManager implements AwemeListener3 {
                 // and not already polling.
                 if (!PollScheduler.listeners.contains(this)) {
                     PollScheduler.listeners.add(this);
-                    if (!PollScheduler.listeners.isEmpty() && PollScheduler.enabled) {
+                    if (!PollScheduler.listeners.isEmpty() && PollScheduler.isEnabled) {
                         PollScheduler.prepare();
                         if (!PollScheduler.polling) {
                             PollScheduler.polling = true;

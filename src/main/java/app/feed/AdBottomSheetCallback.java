@@ -188,7 +188,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
         host.showing = false;
         host.getLoadInfo();
         SparkFragmentLayout fragmentLayout = (SparkFragmentLayout) host.findView(R.id.ch5);
-        SearchBarController searchBar = fragmentLayout.controller;
+        SearchBarController searchBar = fragmentLayout.sparkHelper;
         if (searchBar != null) {
             BridgeContext bridgeContext = searchBar.bridgeContext;
             if (bridgeContext != null) {
@@ -198,7 +198,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
                 }
             }
         }
-        SearchBarController searchBar1 = fragmentLayout.controller;
+        SearchBarController searchBar1 = fragmentLayout.sparkHelper;
         BridgeContext bridgeContext;
         if (searchBar1 != null) {
             bridgeContext = searchBar1.bridgeContext;

@@ -1,7 +1,5 @@
 package app.feed;
 
-import android.app.Activity;
-
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -18,12 +16,5 @@ public final class AdEventReporter {
     public static boolean enabled = true;
 
     private AdEventReporter() {
-    }
-
-    /**
-     * Called by the home activity each time the shown item changes, before its ad show is
-     * reported. What it did with the item and the pager is not known, so it does nothing.
-     */
-    public static void report(Aweme aweme, Activity activity, HomeViewState pager) {
     }
 }

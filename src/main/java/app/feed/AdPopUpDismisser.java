@@ -17,7 +17,7 @@ public final class AdPopUpDismisser {
             LifecycleOwner lifeCycleOwnerFromActivity = AdPopUpWebPageHelper.getLifecycleOwner(adPopUpWebPageHelper);
             if (lifeCycleOwnerFromActivity != null) {
                 lifeCycleOwnerFromActivity.getLifecycle().removeObserver(adPopUpWebPageHelper);
-                if (adPopUpWebPageHelper.popUpView != null) {
+                if (adPopUpWebPageHelper.panelView != null) {
                     // The panel is unregistered only when a pop-up view exists.
                     AdWebViewTracker.panelManager.unregister(lifeCycleOwnerFromActivity);
                 }

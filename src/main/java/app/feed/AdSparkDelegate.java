@@ -47,7 +47,7 @@ public final class AdSparkDelegate implements SparkDelegate {
       // Only non-default delegates get the over-scroll behavior. The behaviors list is created on
       // demand before the add.
       if (!config.isDefaultDelegate) {
-        LambdaDispatch consumer = LambdaDispatch.forIndex(30);
+        LambdaDispatch consumer = LambdaDispatch.getCached(30);
   
         if (((ContainerConfig) it).behaviors == null) {
           ((ContainerConfig) it).behaviors = new ArrayList<>();

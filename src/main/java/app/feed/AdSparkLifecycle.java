@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Ties ad web page work to the host activity's lifecycle: web view resume and pause, stay-time
@@ -140,7 +141,7 @@ public final class AdSparkLifecycle implements ActivityLifecycleHandler {
       HybridContainerView container = host;
       List<String> list = container.timerPauseUrls;
       if (list != null) {
-        Sequence sequence = SequenceExtensions.filterNotNull(CollectionExtensions.asSequence(list));
+        Sequence sequence = SequencesKt.filterNotNull(ListUtils4.asSequence(list));
         if (sequence != null) {
           Iterator iterator = sequence.iterator();
           // Pause the JS timers only when the current page matches one of the listed URL prefixes

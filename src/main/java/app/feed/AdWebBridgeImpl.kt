@@ -205,8 +205,8 @@ class AdWebBridgeImpl : AdWebBridge {
                 AdWebBundleHelper.fillIntentTrack(bundle, helper.aweme, currentActivity)
                 AdWebBundleHelper.fillIntentExtra(bundle, helper.aweme, currentActivity)
             }
-            builder.bundle = bundle
-            builder.ad = helper.aweme?.awemeRawAd
+            builder.extras = bundle
+            builder.awemeRawAd = helper.aweme?.awemeRawAd
             builder.showTitle = true
 
             // Each call replaces the helper's panel view with a newly attached one.

@@ -64,7 +64,7 @@ public final class AlbumDragCallback extends ItemTouchCallback {
             AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
             holder.labelView.setVisibility(View.GONE);
         } else {
-            adapter.notifyItem(0, 1);
+            adapter.notifyItemChanged(0, 1);
         }
     }
 
@@ -79,7 +79,7 @@ public final class AlbumDragCallback extends ItemTouchCallback {
         // Remove, then insert at toPos. Moving 1 to 3 in [a,b,c,d] gives [a,c,d,b].
         newList.add(toPos, newList.remove(fromPos));
         adapter.items = newList;
-        adapter.moveItem(fromPos, toPos);
+        adapter.notifyItemMoved(fromPos, toPos);
         return true;
     }
 
@@ -104,7 +104,7 @@ public final class AlbumDragCallback extends ItemTouchCallback {
         adapter.setSelectedPosition(newIdx);
 
         // Item 0 is refreshed after every drag, including one that hid its label.
-        adapter.notifyItem(0, 1);
+        adapter.notifyItemChanged(0, 1);
         super.clearView(recyclerView, viewHolder);
     }
 }

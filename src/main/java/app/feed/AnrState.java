@@ -19,4 +19,11 @@ public final class AnrState {
         this.flag = flag;
         this.eventLog = eventLog;
     }
+
+    /**
+     * Plain stand-in: reading the extra data is the crash SDK's native part, which is not here, so
+     * nothing is read and data stays absent.
+     */
+    public void update() {
+    }
 }

@@ -27,18 +27,6 @@ public final class AudioSessionState {
         return AppContextHolder2.application != null;
     }
 
-    public static boolean isEnabled() {
-        return isActive();
-    }
-
-    public static boolean check() {
-        return isActive();
-    }
-
-    public static boolean isForeground() {
-        return isActive();
-    }
-
     public static boolean checkPushStatus(Application application) {
         return application != null && isActive();
     }

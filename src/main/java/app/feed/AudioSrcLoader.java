@@ -10,6 +10,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an XAudioSrc into a PlayerModel for asset, http(s) and existing-file URLs. Any other
@@ -45,7 +46,7 @@ public class AudioSrcLoader extends AudioSrcResolver {
                     case "asset":
                         String assetPath = uri.getPath();
                         // Asset paths are opened without their leading slash
-                        if (assetPath == null || (TextHelper.startsWith(assetPath, "/", false) && (assetPath = assetPath.substring(1)) == null)) {
+                        if (assetPath == null || (StringsKt.startsWith(assetPath, "/", false) && (assetPath = assetPath.substring(1)) == null)) {
                             super.load(src, callback);
                             return;
                         }

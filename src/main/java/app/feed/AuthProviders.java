@@ -16,6 +16,18 @@ public final class AuthProviders {
         AuthProviderRegistry.getInstance().register(providerName, provider);
     }
 
+    /**
+     * The registered provider of that name, logging it in first when none is registered yet (the
+     * check LobbyService makes before its own login calls).
+     */
+    public static AuthProvider getLibSocialAuthProvider(String providerName) {
+        AuthProviderRegistry registry = AuthProviderRegistry.getInstance();
+        if (registry.getProvider(providerName) == null) {
+            login(providerName);
+        }
+        return registry.getProvider(providerName);
+    }
+
     public static VkSession createConfig(String providerName) throws Exception {
         AuthConfigBuilder builder;
         // 3765 is the hash of "vk", 497130182 the hash of "facebook"

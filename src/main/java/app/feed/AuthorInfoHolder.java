@@ -112,7 +112,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
                         || AbVersionConfig.getVersion() == 2 || RegionHelper.isInRegion()) {
                     name = author.nickname;
                 } else {
-                    name = UserNameFormatter.getUserDisplayId(author);
+                    name = UserIdHelper.getUserDisplayId(author);
                 }
                 if (name == null) {
                     name = "";
@@ -137,7 +137,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
         ViewUtils2.setDrawable(titleView, null);
         titleView.setOnClickListener(new AwemeClickListener(this, aweme, clickInfo));
         if (name != null) {
-            NicknameSetter.setNickname(titleView, name);
+            ActivityUtils.setText(titleView, name);
         }
         if (author != null) {
             TextDrawableHelper.setupTextDrawable(itemView.getContext(), author.customVerify,

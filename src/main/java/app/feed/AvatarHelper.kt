@@ -35,6 +35,7 @@ object AvatarHelper {
      * Returns null when source is null or on any failure. fileFunction receives the extension with
      * its dot, such as ".png"; formats not listed are saved as ".jpg".
      */
+    @JvmStatic
     fun saveImageToFile(
         fileFunction: (String) -> File,
         overwrite: Boolean,
@@ -74,6 +75,9 @@ object AvatarHelper {
         }
     }
 
+    // Called from Java, which needs the plain name rather than the one the Result return type gives.
+    @JvmStatic
+    @JvmName("loadBitmap")
     fun loadBitmap(path: String?, originalUri: String?): Result<Bitmap> {
         val app = AppContextHolder2.application
         return runCatching {

@@ -41,7 +41,7 @@ public final class AwemeLongPressListener implements AwemeListener {
                     LongPressDialogState.dialog.show();
                 }
                 // The page is paused only on the path that created a dialog.
-                PageStateDispatcher.dispatchPageState(PageStatus.STATE_PAUSE);
+                AutoScrollManager.dispatchPageState(PageStatus.STATE_PAUSE);
             }
             // Runs whether or not a new dialog was created above.
             PanelManagerHolder.getManager();

@@ -37,8 +37,8 @@ public final class BannerStateRequest extends AsyncRequestTask {
                 materialId = "";
             } else {
                 ReferralFeedBanner referralFeedBanner3 = this.banner;
-                List<BannerPicture> pictureList;
-                BannerPicture picture;
+                List<Picture2> pictureList;
+                Picture2 picture;
                 if (referralFeedBanner3 == null || (pictureList = referralFeedBanner3.pictures) == null || (picture = pictureList.get(0)) == null || (materialId = picture.materialId) == null) {
                     materialId = "";
                 }
@@ -52,8 +52,8 @@ public final class BannerStateRequest extends AsyncRequestTask {
                     materialId = "";
                 } else {
                     ReferralFeedBanner referralFeedBanner4 = this.banner;
-                    List<BannerVideo> videoList;
-                    BannerVideo video;
+                    List<VideoInfo2> videoList;
+                    VideoInfo2 video;
                     if (referralFeedBanner4 == null || (videoList = referralFeedBanner4.videos) == null || (video = videoList.get(0)) == null || (materialId = video.materialId) == null) {
                         materialId = "";
                     }

@@ -1,14 +1,89 @@
 package app.feed;
 
+import android.view.Surface;
+
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
+
 /**
  * Plain stand-in for the player kit's session core that PlaySession drives (its core field): it
- * keeps the page type it was built for; the playing itself belongs to the missing player kit, so
- * nothing here plays.
+ * keeps the page type it was built for and the listeners and settings handed to it; the playing
+ * itself belongs to the missing player kit, so nothing here plays: the core never prepares or
+ * runs, reports no position, duration, url or player info, and ignores surfaces, speed and mute.
  */
 public class BaseDialogPage {
     public final PageType4 pageType;
+    public LogSource prepareCallback;
+    public PlayerRequest renderCallback;
+    public PlayInfo statusListener;
+    public OnUIPlayListener uiPlayListener;
+    public RenderConfig2 config;
+    public int videoWidth;
 
     public BaseDialogPage(PageType4 pageType) {
         this.pageType = pageType;
+    }
+
+    /** Runs the task on the caller's thread and returns its result. */
+    public <T> T runTask(Task2<T> task) {
+        return task.get();
+    }
+
+    public void setConfig(ConfigHolder config) {
+    }
+
+    public void setSurfaceConfig(EventSink6 surfaceConfig) {
+    }
+
+    public void setSurface(Surface surface) {
+    }
+
+    public void setSurfaceWithDelay(Surface surface) {
+    }
+
+    public void setReleasing(boolean releasing) {
+    }
+
+    public void setMuted(boolean muted) {
+    }
+
+    public void setPlaybackSpeed(float speed) {
+    }
+
+    public void refreshSeekable() {
+    }
+
+    public void releaseSuperResolution() {
+    }
+
+    public float getFloatOption(int option) {
+        return 0.0f;
+    }
+
+    public long getCurrentPosition() {
+        return 0L;
+    }
+
+    public long getDuration() {
+        return 0L;
+    }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
+    public boolean isPrepared() {
+        return false;
+    }
+
+    public boolean isRunning() {
+        return false;
+    }
+
+    public String getPlayUrl() {
+        return null;
+    }
+
+    public PlayerInfo getPlayerInfo() {
+        return null;
     }
 }

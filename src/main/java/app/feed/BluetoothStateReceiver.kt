@@ -10,7 +10,7 @@ class BluetoothStateReceiver(var callback: NearbyBluetoothMonitor) : BroadcastRe
         val app = AppContextHolder2.application
         // This check runs for every broadcast, whatever its action.
         if (FeatureGate.isMainProcess(app)) {
-            if (AudioSessionState.check()) {
+            if (AudioSessionState.isActive()) {
                 if (!AudioSessionState.active) {
                     ProcessStateReporter.startCheck()
                 }

@@ -10,7 +10,7 @@ class BluetoothStateReceiver2(var callback: NearbyPairManager) : BroadcastReceiv
         // The local push check starts only from the main process while the app is in the
         // foreground.
         if (ProcessChecker.isMainProcess(AppContextHolder2.application)) {
-            if (AudioSessionState.isForeground() && !AudioSessionState.isBackground) {
+            if (AudioSessionState.isActive() && !AudioSessionState.isBackground) {
                 LocalPushCheckScheduler.startCheck()
             }
         }

@@ -232,7 +232,7 @@ public final class BottomTabController {
         if (isInactive) {
             if (anchor != null) anchor.refreshProgress();
         } else if (anchor != null) {
-            ViewVisibility.set(anchor.progressView, 8);
+            ActivityUtils.setViewVisibility(anchor.progressView, 8);
             anchor.progressState.hidden = true;
             anchor.progressAnimator.stop();
             anchor.progressAnimator.reset();

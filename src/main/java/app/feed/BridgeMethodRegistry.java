@@ -243,7 +243,7 @@ public final class BridgeMethodRegistry {
             // Always ALL here, so every class goes into the ALL, WEB, LYNX and RN scopes.
             BridgeRuntime bridgeType = BridgeRuntime.ALL;
             if (methodClass == null) continue;
-            ConcurrentHashMap<String, MethodClassRegistry> registries = TypeRegistry.methodMaps;
+            ConcurrentHashMap<String, MethodClassRegistry> registries = TypeRegistry.registries;
             // All classes go into the single "DEFAULT" registry, which is created on first use.
             if (registries.get("DEFAULT") == null) {
                 registries.put("DEFAULT", new MethodClassRegistry());
@@ -262,7 +262,7 @@ public final class BridgeMethodRegistry {
                     typeMap = new ConcurrentHashMap();
                 }
                 // keyed by the name resolved from the method class itself, not the table key
-                typeMap.put(MethodNameResolver.resolve(methodClass), methodClass);
+                typeMap.put(MethodNameCache.nameOf(methodClass), methodClass);
                 ((Map) registryMap.scopeMethods).put(type, typeMap);
             }
         }

@@ -72,7 +72,7 @@ public class BytediffApplyStep extends PipelineStep {
                     throw new PatchErrorException(1099);
                 } finally {
                     // The file handle is closed on every path, including errors.
-                    CloseUtils.close(patchContext.raf);
+                    StreamCloser.close(patchContext.raf);
                 }
             } else {
                 file3.getPath();

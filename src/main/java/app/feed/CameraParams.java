@@ -14,4 +14,18 @@ public interface CameraParams {
     void writeData(byte[] data, int offset, int length, boolean endOfStream);
 
     void cleanup();
+
+    // The upload reads the compiled file through these while the compile still writes it; each
+    // answers -1 on failure.
+
+    int consumeStatus(int status, byte[] buffer, int length);
+
+    int consumeData(long offset, byte[] buffer, int bufferOffset, int length);
+
+    /** Closes the stream the upload reads. */
+    long close();
+
+    boolean isOpen();
+
+    long seek(long offset, int whence);
 }

@@ -76,28 +76,28 @@ public final class ChallengePresenter implements EditorCallback {
         PublishTitleInfo publishTitleInfo = this.publishContext.getPublishContext().titleInfo;
         TitleExtraStruct titleExtraStruct = null;
         // Only the first pinned extra is carried over.
-        for (TitleExtraStruct candidate : publishTitleInfo.extras) {
+        for (TitleExtraStruct candidate : publishTitleInfo.titleExtras) {
             if (candidate.pinned) {
                 titleExtraStruct = candidate;
                 break;
             }
         }
         Collection<TitleExtraStruct> arrayList = new ArrayList<>();
-        for (TitleExtraStruct titleExtraStruct2 : publishTitleInfo.extras) {
+        for (TitleExtraStruct titleExtraStruct2 : publishTitleInfo.titleExtras) {
             if (titleExtraStruct2.isPreserved()) {
                 arrayList.add(titleExtraStruct2);
             }
         }
         List<TitleExtraStruct> list3 = (List<TitleExtraStruct>) arrayList;
         TitleExtraStruct titleExtraStruct3 = null;
-        for (TitleExtraStruct candidate : publishTitleInfo.extras) {
+        for (TitleExtraStruct candidate : publishTitleInfo.titleExtras) {
             if (candidate.isPinnedLink()) {
                 titleExtraStruct3 = candidate;
                 break;
             }
         }
         TitleExtraStruct titleExtraStruct4 = null;
-        for (TitleExtraStruct candidate : publishTitleInfo.extras) {
+        for (TitleExtraStruct candidate : publishTitleInfo.titleExtras) {
             if (candidate.isPinnedAnchor()) {
                 titleExtraStruct4 = candidate;
                 break;
@@ -142,9 +142,9 @@ public final class ChallengePresenter implements EditorCallback {
             // Preserved extras always go last, appended as they are.
             arrayList2.addAll(list3);
         }
-        // The title info is replaced as a whole. Challenges and extraInfo are carried over
+        // The title info is replaced as a whole. Challenges and the heading are carried over
         // unchanged.
-        this.publishContext.getPublishContext().titleInfo = new PublishTitleInfo(str2, arrayList2, publishTitleInfo.challenges, publishTitleInfo.extraInfo);
+        this.publishContext.getPublishContext().titleInfo = new PublishTitleInfo(str2, arrayList2, publishTitleInfo.challenges, publishTitleInfo.heading);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ChallengePresenter implements EditorCallback {
         // Returns start/end pairs of non-preserved extras, skipping any that lie inside a
         // preserved one. For example, with a preserved extra at 0–10, an extra at 2–5 is skipped
         // and one at 8–12 is kept.
-        Iterable<TitleExtraStruct> iterable = this.publishContext.getPublishContext().titleInfo.extras;
+        Iterable<TitleExtraStruct> iterable = this.publishContext.getPublishContext().titleInfo.titleExtras;
         Collection<TitleExtraStruct> arrayList = new ArrayList<>();
         for (TitleExtraStruct titleExtraStruct : iterable) {
             if (titleExtraStruct.isPreserved()) {

@@ -25,7 +25,7 @@ class ComplianceActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (ConsentStore.consentShown) {
             return
         }
-        if (LoginGuideState.state != 1) {
+        if (LoginGuideState.guideState != 1) {
             if (ComplianceServiceProvider.getComplianceService().needConsent()) {
                 if (activity is SparkActivity) {
                     // Spark pages whose load URL carries enter_from=consent_box get no dialog. A

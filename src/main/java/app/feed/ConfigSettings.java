@@ -47,4 +47,16 @@ public interface ConfigSettings {
 
     /** Told that the TNC config that arrived with callbackId has been applied. */
     void onCallback(String callbackId);
+
+    /**
+     * Whether route selection runs its work on the network task executor; otherwise it runs on
+     * its own handler thread.
+     */
+    boolean useTaskExecutor();
+
+    /**
+     * Whether the route selection config is off, so saved route results are not loaded unless the
+     * dispatcher turns route selection on.
+     */
+    boolean isRsConfigDisabled();
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 class ConnectivityStateReceiver(var listener: NearbyPairFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (ProcessChecker.isMainProcess(AppContextHolder2.application)) {
-            if (AudioSessionState.isForeground() && !AudioSessionState.isBackground) {
+            if (AudioSessionState.isActive() && !AudioSessionState.isBackground) {
                 LocalPushCheckScheduler.startCheck()
             }
         }

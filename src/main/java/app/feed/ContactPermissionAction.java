@@ -114,10 +114,12 @@ public final class ContactPermissionAction extends LambdaBase implements Functio
 		}
 		
 		// 通知并请求通讯录权限
-		resultHandler.onRequestPermission();
+		// As the sheet form (PushPublishAction) does, the actions hear onShow just before the
+		// request is shown.
+		resultHandler.onShow();
 		
 		try {
-			PermissionDispatcher.requestPermissions(
+			PermissionDispatcher.dispatchRequest(
 				activity,
 				new String[]{
 					"android.permission.READ_CONTACTS"
@@ -135,7 +137,9 @@ public final class ContactPermissionAction extends LambdaBase implements Functio
 				parent.removeView(overlayView);
 			}
 
-			resultHandler.onPermissionFailed();
+			// A failed request has no grant result: PermissionResultCallback3 answers that with
+			// onDismiss.
+			resultHandler.onDismiss();
 		}
 		
 		return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ContactPermissionFlow implements PopupActions {
     if (ContactPermissionPresenter.isUnauthorized(this.target)) {
       if (!this.manager.defaultSource.passesSecondCheck(this.manager.dataSource.getSourceId())) {
         ContactPermissionChecker.markPermissionDenied();
-        this.manager.showPermissionRequest(this.activity);
+        this.manager.onActivityStart(this.activity);
         return;
       }
     }
@@ -84,7 +84,7 @@ public final class ContactPermissionFlow implements PopupActions {
       // still missing. Otherwise the sync goes ahead without the check.
       if (requestState == 2) {
         if (currentState != 0) {
-          this.manager.showPermissionRequest(this.activity);
+          this.manager.onActivityStart(this.activity);
           return;
         }
       }

@@ -11,7 +11,7 @@ public final class ContactPermissionPresenter extends SocialAuthorizer<Boolean> 
     public final AuthorizePopupTracker permissionHelper;
 
     @Override
-    public final void authorize(Activity activity) {
+    public final void onActivityStart(Activity activity) {
         // The flow counts as new when the checker's first check fails for this source id.
         boolean contactNew = !defaultSource.passesFirstCheck(dataSource.getSourceId());
         // The permission state is read from the activity each time authorize runs.
@@ -20,7 +20,7 @@ public final class ContactPermissionPresenter extends SocialAuthorizer<Boolean> 
     }
 
     @Override
-    public final void cancelAuthorize(Activity activity) {
+    public final void onActivityStop(Activity activity) {
         // NoopStep is not a GuidePopupRequest, so it always takes the default launcher and the
         // last text set.
         showPermissionDialog(activity, NoopStep.INSTANCE);

@@ -49,7 +49,7 @@ public final class CreativePublishRecover {
                     if (publishContext != null) {
                         PublishStateDispatcher.reportLost(publishContext, "limit_exceeded");
                     }
-                    PublishRecoverManager.removeRecoverInfo(str);
+                    PublishRecoverManager.removePublishRecoverInfo(str);
                 } else {
                     // The count is stored before the retry starts, so an attempt counts even if it
                     // never finishes.
@@ -60,7 +60,7 @@ public final class CreativePublishRecover {
                 if (publishContext != null) {
                     PublishStateDispatcher.reportLost(publishContext, "no_retry");
                 }
-                PublishRecoverManager.removeRecoverInfo(str);
+                PublishRecoverManager.removePublishRecoverInfo(str);
             }
         }
         List<PublishRecoverInfo> validRecoverInfoList = arrayList;

@@ -23,12 +23,13 @@ public final class DataLinkStateListener implements DataLinkSM.IDataLinkSMListen
             dataLink.sendConnectedToUpper();
         } else if (newState.equals("ActiveState")) {
             // With no active transport the link counts as connected at once. Otherwise a role of 2
-            // connects and any other role listens.
+            // connects and any other role listens. The role is the P2P group role P2pStateReceiver
+            // keeps (1 owner, 2 client): a client connects to the group owner's address.
             if (dataLink.activeTransport == null) {
                 dataLink.sendConnectedToUpper();
             } else {
                 LogFormat.formatLog("DataLink", "executeL4Connection");
-                if (dataLink.p2pSession.info.role == 2) {
+                if (dataLink.p2pSession.p2pManager.lastGroupRole == 2) {
                     dataLink.protocolConnect();
                 } else {
                     dataLink.protocolListen();
@@ -41,8 +42,8 @@ public final class DataLinkStateListener implements DataLinkSM.IDataLinkSMListen
             // Report the disconnection to the upper layer
             DataLink link = dataLink;
             LogFormat.formatLog("DataLink", "sendDisconnectedToUpper");
-            if (link.linkInfo.callback != null) {
-                link.linkInfo.callback.onEventDisconnected(link);
+            if (link.linkInfo.protocol != null) {
+                link.linkInfo.protocol.onEventDisconnected(link);
             }
             // Cleanup runs only after release. An unreleased link stays reusable after disconnect.
             if (dataLink.released) {

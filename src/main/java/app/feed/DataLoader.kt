@@ -9,11 +9,14 @@ abstract class DataLoader<R: TimedRequest<T>, S: PagedResponse2<T>, T, D>(
         val key: String
 ) {
     var retryCount = 0
+    @JvmField
     var lastCount = 0
+    @JvmField
     var backingOff = false
     @Volatile
     var lastResult: Pair<DataResult<D>?, DataException?>? = null
 
+    @JvmField
     var state = AtomicInteger(0)
     var listeners = mutableListOf<DataLoadCallback<D>>()
 

@@ -15,4 +15,9 @@ public final class DeviceInfo3 {
         Looper looper = Looper.myLooper();
         return looper != null ? looper : Looper.getMainLooper();
     }
+
+    /** The class of the given name, by this class's loader; fails when it is not present. */
+    public static Class<?> loadClass(String className) throws ClassNotFoundException {
+        return Class.forName(className);
+    }
 }

@@ -34,7 +34,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
     ) {
         super.onEventConnected(p0, p1, p2)
         // If the device does not carry an AddressPair, both session addresses become null.
-        val link = p2?.L as? AddressPair
+        val link = p2?.target as? AddressPair
         BwdlManager.findSessionByLink(p0)?.let {
             it.localInfo.address = link?.groupOwnerAddress
             it.info.address = link?.address
@@ -62,7 +62,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
     ) {
         super.onEventConnected(p0, p1)
         val l = p1 ?: return
-        val mac = p0?.L as? BluetoothDevice ?: return
+        val mac = p0?.target as? BluetoothDevice ?: return
         // A session already bound to this device takes over the new control link and starts again.
         val linkHandler = BwdlManager.transferSessions.values.find { it.endpoint.device == mac }
         if (linkHandler != null) {
@@ -78,7 +78,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
                 BwdlManager.removeConnectRequest(transfer.id)
                 return
             }
-            BwdlManager.getElapsedTime(transfer.id)
+            BwdlManager.getActiveDuration(transfer.id)
             transfer.controlLink = l
             transfer.dataLinkStarter.cancel()
             // The type 1 message carries the request parameters; the peer answers with type 2 or
@@ -147,7 +147,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
             }
             2 -> {
                 BwdlManager.findConnectRequest(p0)?.let { transfer ->
-                    BwdlManager.getElapsedTime(json.messageId)
+                    BwdlManager.getActiveDuration(json.messageId)
                     val endpoint = TransferInfoFactory.create(transfer.params.peerName ?: "")
                     val params = TransferParams(
                         json.contentType, json.userId ?: "", json.version, json.deviceId,
@@ -161,13 +161,13 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
                     session.controlLinkDone = true
                     session.controlLink = transfer.controlLink
                     BwdlManager.transferSessions[session.id] = session
-                    BwdlManager.connectionCallback?.onConnected(transfer, session)
+                    BwdlManager.connectionCallback?.onComplete(transfer, session)
                     BwdlManager.removeConnectRequest(transfer.id)
                 }
             }
             3 -> {
                 BwdlManager.findConnectRequest(p0)?.let { transfer ->
-                    BwdlManager.getElapsedTime(json.messageId)
+                    BwdlManager.getActiveDuration(json.messageId)
                     // A non-numeric code counts as 1; only code 2 maps to error 3, and every other
                     // code maps to 5.
                     val errorCode = try {
@@ -234,7 +234,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
 
     override fun onEventConnectFail(p0: BWDLDevice?) {
         super.onEventConnectFail(p0)
-        val mac = p0?.L as? BluetoothDevice ?: return
+        val mac = p0?.target as? BluetoothDevice ?: return
         BwdlManager.findConnectRequestByDevice(mac)?.let {
             if (it.connected) {
                 BwdlManager.removeConnectRequest(it.id)

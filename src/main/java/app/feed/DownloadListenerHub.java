@@ -24,14 +24,14 @@ public final class DownloadListenerHub implements CacheSize {
 
     public DownloadListenerHub() {
         // Each hub registers its own relay, and no code here removes it.
-        SimKitServiceLocator.getService().getPreloadService().addProgressListener(progressRelay);
+        SimKitServiceLocator.getService().getPreloadService().addListener(progressRelay);
     }
 
     /**
      * The byte argument is ignored; this constructor does the same as the one with no arguments.
      */
     public DownloadListenerHub(byte marker) {
-        SimKitServiceLocator.getService().getPreloadService().addProgressListener(progressRelay);
+        SimKitServiceLocator.getService().getPreloadService().addListener(progressRelay);
     }
 
     @Override

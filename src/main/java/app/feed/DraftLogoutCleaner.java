@@ -28,7 +28,7 @@ public final class DraftLogoutCleaner implements ForegroundListener {
                     PublishStateDispatcher.reportLost(context, "unlogin");
                 }
             }
-            PublishRecoverManager.removeRecoverInfo(id);
+            PublishRecoverManager.removePublishRecoverInfo(id);
         }
     }
 }

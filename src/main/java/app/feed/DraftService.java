@@ -31,10 +31,10 @@ public final class DraftService implements DraftManager {
 
     @Override
     public final DraftsDescInfo queryDraftDescInfo() {
-        List<String> sessionIds = PublishSessionManager.getSessionIds();
+        List<String> sessionIds = PublishSessionManager.getSessionIdsList();
         try {
             kotlin.Pair<DraftsDescInfo, List<String>> localInfo = DraftDbHelper.queryDraftsDescInfo(sessionIds);
-            kotlin.Pair<DraftsDescInfo, List<String>> serverInfo = DraftQuery.instance().queryNotIn(sessionIds);
+            kotlin.Pair<DraftsDescInfo, List<String>> serverInfo = DraftQuery.getInstance().queryNotIn(sessionIds);
             String coverUri = localInfo.getFirst().coverUri;
             // The local cover wins; the server cover is used only when the local one is empty.
             if (coverUri.length() == 0) {
@@ -124,7 +124,7 @@ public final class DraftService implements DraftManager {
     public final ArrayList<String> getDraftIds() {
         ArrayList<String> fileIds = new ArrayList<>();
         // File names of all drafts, concatenated; duplicates are kept.
-        for (DraftContext context : AllDraftsQuery.queryAllDrafts()) {
+        for (DraftContext context : DraftQuery2.queryAllDrafts()) {
             fileIds.addAll(DraftFileNames.collectFileNames(context));
         }
         return fileIds;

@@ -19,7 +19,7 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
    public final void onError(ApiResponse response, int code) {
       // Reads fields from response, so it must not be null here. The logged code comes from the
       // argument, while the events use the response's error code.
-      LoginResultReporter.reportError(this.fragment, code, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
+      LoginErrorReporter.reportError(this.fragment, code, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
       LoginEventSender.reportSelection(false, "email", "reset_password", this.fragment.getSubtitle(), response.errorCode);
       LoginEventSender.reportAwemeShow(this.aweme, false, response.errorCode, "email", this.fragment, false);
    }
@@ -27,7 +27,7 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
    @Override
    public final void onFailure(ApiResponse response, String message) {
       // Logs the error only; no selection or verify events are sent.
-      LoginResultReporter.reportError(this.fragment, response.errorCode, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
+      LoginErrorReporter.reportError(this.fragment, response.errorCode, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
    }
 
    @Override
@@ -41,9 +41,9 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
       // The profile task runs asynchronously. The pending flag is cleared and success is reported
       // without waiting for it.
       TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new LoginResultTask(aweme, fragment, false, user, "email", false));
-      AccountServiceDelegate.instance.setPending(false);
+      AccountServiceDelegate.instance.waitForLogin(false);
       BaseAccountFragment current = this.fragment;
       current.getScene();
-      LoginResultReporter.reportSuccess(current, result.item);
+      LoginErrorReporter.completeSignUp(current, result.item);
    }
 }

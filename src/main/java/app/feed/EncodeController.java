@@ -29,7 +29,7 @@ public final class EncodeController {
     public long durationUs;
     public WatermarkController resourceReleaser;
     public TextureManager renderContext;
-    public FrameEncoder writer;
+    public EncoderBase writer;
     public Thread encodeThread;
     public PlayerState2 state = PlayerState2.NOTHING;
 
@@ -49,7 +49,7 @@ public final class EncodeController {
         encodeSession = new EncodeSession();
         // Controller and session hold the same TextureManager, so texture updates in
         // writeVideoFrame reach the provider's instance.
-        TextureManager manager = renderContext = TextureManagerProvider.get();
+        TextureManager manager = renderContext = DecoderPoolFactory.create();
         encodeSession.renderEnv = manager;
     }
 
@@ -67,7 +67,7 @@ public final class EncodeController {
      * A negative encoder result is reported as event 8194 but does not stop the compile.
      */
     public static void writeAudioFrame(EncodeController compiler, AudioFrame frame) {
-        int result = compiler.writer.encodeAudioFrame(frame);
+        int result = compiler.writer.onMetadata(frame);
         if (result < 0) {
             LELogcat.Log(4, "VEEncodeController", "writeAudioFrame failed!!! ret: ".concat(String.valueOf(result)));
             compiler.encodeSession.eventCallback.onEvent(8194, result, 0.0F, "write audio frame failed!");
@@ -216,7 +216,7 @@ public final class EncodeController {
         }
         WatermarkController releaser = resourceReleaser;
         if (releaser != null) {
-            releaser.release();
+            releaser.stop();
         }
         return 0;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class EngineSession {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    public final ConditionVariable doneSignal = new ConditionVariable(false);
+    public final ConditionVariable readyCondition = new ConditionVariable(false);
     public final EncodeSession engine;
     public Thread workerThread;
     public VECompileSetting exportSetting;

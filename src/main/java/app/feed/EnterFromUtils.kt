@@ -18,6 +18,7 @@ object EnterFromUtils {
         }
     }
 
+    @JvmStatic
     fun mapFromToName(map: Map<String, String>): String {
         val fromStr = map["from"]
         // A non-numeric "from" throws NumberFormatException. A missing one makes code null, and

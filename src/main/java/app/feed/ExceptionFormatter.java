@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ExceptionFormatter {
-    public static final String formatException(Exception exception) {
+    public static final String getErrorDetail(Exception exception) {
         StringBuilder sb = new StringBuilder();
         // A null message is appended as the text null.
         sb.append(exception.getMessage());

@@ -44,7 +44,7 @@ public final class ExpandAnimationUpdater implements ValueAnimator.AnimatorUpdat
         // Both axes use the same progress delta, so the deltas sum to velocity times the total
         // progress since lastProgress started.
         float velocityYDragAmount = velocityY.element * (floatValue - lastProgress.element);
-        animationHost.getGestureHelper().translateBy(animationHost.getEditModel().currentIndex, velocityXDragAmount, velocityYDragAmount);
+        animationHost.getGestureHelper().setClipOffset(animationHost.getEditModel().currentIndex, velocityXDragAmount, velocityYDragAmount);
 
         // This must be updated after translateBy, so the next frame moves only by its own delta.
         lastProgress.element = floatValue;

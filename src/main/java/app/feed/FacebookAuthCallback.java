@@ -36,17 +36,17 @@ public final class FacebookAuthCallback implements AuthResultListener {
                             if (permissionName != null) {
                                 // Friends permission granted: submit the token and continue
                                 FacebookAuthPresenter.createAuthRequest(presenter)
-                                        .submit(result.accountId, result.expiresAt);
-                                SocialDataCache.updateTokenStatus(presenter.tokenHolder.getUserId(), presenter.loginParams,
+                                        .storeToken(result.accountId, result.expiresAt);
+                                SocialDataCache.updateTokenStatus(presenter.dataSource.getSourceId(), presenter.loginParams,
                                         ValidityStatus.STATUS_UNKNOWN);
-                                // When enabled2 is set, handleEnabled replaces applyResult on the
+                                // When enabled2 is set, onAuthorize replaces onSyncResult on the
                                 // granted path.
                                 if (step.enabled2) {
-                                    presenter.handleEnabled(step);
+                                    presenter.onAuthorize(step);
                                     return;
                                 }
 
-                                presenter.applyResult(step, true);
+                                presenter.onSyncResult(step, true);
                                 return;
                             }
                             break;
@@ -59,6 +59,6 @@ public final class FacebookAuthCallback implements AuthResultListener {
         // Reached on every non-granted path, including a missing permissions array. The retryable
         // flag is reported before the result is applied as false.
         AuthorizePopupTracker.reportAuthorizeFailure(presenter.permissionHelper, step, false, result.retryable);
-        presenter.applyResult(step, false);
+        presenter.onSyncResult(step, false);
     }
 }

@@ -20,7 +20,7 @@ public final class FacebookAuthPresenter extends SocialAuthorizer<AuthResult> {
         // Every step uses the same launcher. Only the body string changes with region.
         PermissionTextRes textRes = new PermissionTextRes(
                 0,
-                LocaleHelper.isChinaRegion() ? R.string.cao : R.string.e3q,
+                RegionHelper.isChinaRegion() ? R.string.cao : R.string.e3q,
                 R.string.cby,
                 R.string.cbx,
                 1);
@@ -49,7 +49,7 @@ public final class FacebookAuthPresenter extends SocialAuthorizer<AuthResult> {
     }
 
     @Override
-    public final void authorize(Activity activity) {
+    public final void onActivityStart(Activity activity) {
         // The flow counts as new when the checker's first check fails for this source id.
         boolean facebookNew = !authProvider.passesFirstCheck(dataSource.getSourceId());
         showDialog(activity, new FlagStep(facebookNew));
@@ -61,7 +61,7 @@ public final class FacebookAuthPresenter extends SocialAuthorizer<AuthResult> {
     }
 
     @Override
-    public final void cancelAuthorize(Activity activity) {
+    public final void onActivityStop(Activity activity) {
         // The dialog matches authorize. Only the step handed to FacebookPermissionFlow differs.
         showDialog(activity, NoopStep.INSTANCE);
     }

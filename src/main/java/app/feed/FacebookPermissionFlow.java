@@ -20,7 +20,7 @@ public final class FacebookPermissionFlow implements PopupActions {
   public final void onConfirm() {
     manager.permissionHelper.clearPending(target);
     // Confirming also records the authorization for this source with the login params.
-    PermissionDialogHolder.getInstance().recordAuthorization(manager.provider.getSource(), manager.loginParams);
+    PermissionDialogHolder.getInstance().recordAuthorization(manager.dataSource.getSource(), manager.loginParams);
   }
 
   @Override

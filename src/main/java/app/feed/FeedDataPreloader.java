@@ -7,6 +7,8 @@ package app.feed;
 public final class FeedDataPreloader {
     public static volatile TaskExecutor<?> task;
     public static volatile Object result;
+    /** Set once a feed fetch had to start because no preloaded page was there. */
+    public static volatile boolean fetchStarted;
 
     private FeedDataPreloader() {
     }

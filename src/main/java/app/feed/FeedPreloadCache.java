@@ -16,6 +16,8 @@ public final class FeedPreloadCache {
     public static volatile Object pendingRequest;
     public static volatile WeakHandler handler;
     public static volatile CountDownLatch latch;
+    /** Set once the recommend feed has fetched its first page itself instead of waiting here. */
+    public static volatile boolean requested;
 
     private FeedPreloadCache() {
     }

@@ -10,6 +10,6 @@ public final class FetchCallable<V> implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return NetworkStateHolder.getNetworkState();
+        return NetworkStateHolder.observeNetworkChanges();
     }
 }

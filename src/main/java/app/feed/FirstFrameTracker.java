@@ -17,7 +17,7 @@ public final class FirstFrameTracker extends RenderStage {
     public boolean startTimeSet;
     public long startTimeMs;
     public long durationMs;
-    public PlayerRequest stats;
+    public PlayerRequest request;
 
     public FirstFrameTracker(VideoContext tracker) {
         super(tracker);

@@ -84,6 +84,7 @@ object FollowManager {
         }
     }
 
+    @JvmStatic
     fun notifyListeners(operationType: String, secondaryOperation: Int, value: Int?) {
         // Only the type and secondary operation are compared, not the value, so a repeat with a
         // different value is still dropped. If the last event was at 1000 ms, one at 1099 is
@@ -122,6 +123,7 @@ object FollowManager {
      * Null or empty ids return without sending anything. Otherwise the lynx event is dispatched
      * before update_follow is posted.
      */
+    @JvmStatic
     fun sendFollowUpdate(userId: String?, secUserId: String?, status: FollowStatus) {
         if (userId == null || userId.length == 0) {
             return

@@ -44,6 +44,7 @@ object FriendsRequestHelper {
 		return getFollowRelation(user.followStatus, user.followerStatus)
 	}
 
+	@JvmStatic
 	fun showErrorToast(activity: Activity, e: Exception?) {
 		when {
 			e is FollowException -> showToast(activity, activity.getString(R.string.dq6))

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps a PreloadEngine so most calls reach the delegate only while LoadingGuard.loading is set.
+ * Wraps a PreloadEngine so most calls reach the delegate only while PreloadManagerHolder.loading is set.
  * Otherwise each call returns a fixed neutral value or does nothing.
  */
 public final class GuardedCacheWrapper implements PreloadEngine {
@@ -57,7 +57,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public long getFileSize(String cacheKey) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return 0;
       }
       return delegate.getFileSize(cacheKey);
@@ -65,7 +65,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public String buildPreloadUrl(VideoModel videoModel, String str2, String[] urls) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return null;
       }
       return delegate.buildPreloadUrl(videoModel, str2, urls);
@@ -78,7 +78,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void writeCache(String key, long offset, long size, int total, byte[] data) {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          delegate.writeCache(key, offset, size, total, data);
       }
    }
@@ -110,7 +110,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void preloadWithCallback(String cacheKey, String url, boolean a3, boolean a4, ResultCallback20 a5) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return;
       }
       delegate.preloadWithCallback(cacheKey, url, a3, a4, a5);
@@ -118,7 +118,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void removeKey(String preloadSpec, String url) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return;
       }
       delegate.removeKey(preloadSpec, url);
@@ -126,7 +126,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void preloadList(List<VideoModel> items, boolean flag1, boolean flag2, String tag) {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          delegate.preloadList(items, flag1, flag2, tag);
       }
    }
@@ -142,7 +142,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
     */
    @Override
    public long getElapsed() {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          return delegate.getElapsed();
       }
       return -1;
@@ -150,18 +150,18 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void applyConfig(Map<String, String> config) {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          delegate.applyConfig(config);
       }
    }
 
    /**
-    * Checks LoadingGuard.initialized instead of loading, unlike the other guarded calls; isEnabled
+    * Checks PreloadManagerHolder.initialized instead of loading, unlike the other guarded calls; isEnabled
     * does the same.
     */
    @Override
    public boolean isRunning() {
-      if (!LoadingGuard.initialized) {
+      if (!PreloadManagerHolder.initialized) {
          return false;
       }
       return delegate.isRunning();
@@ -169,7 +169,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean isEnabled() {
-      if (!LoadingGuard.initialized) {
+      if (!PreloadManagerHolder.initialized) {
          return false;
       }
       return delegate.isEnabled();
@@ -180,7 +180,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
     */
    @Override
    public boolean isPreloaded(VideoModel videoModel) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return true;
       }
       return delegate.isPreloaded(videoModel);
@@ -188,7 +188,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean cancelPreload(VideoModel videoModel) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return false;
       }
       return delegate.cancelPreload(videoModel);
@@ -196,7 +196,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean isCacheValid(String cacheKey, long maxAge) {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          return delegate.isCacheValid(cacheKey, maxAge);
       }
       return false;
@@ -204,7 +204,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean tryPreload(VideoModel videoModel, int size, OwnedHolder holder, PreloadKeyInfo keyInfo) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return false;
       }
       return delegate.tryPreload(videoModel, size, holder, keyInfo);
@@ -212,7 +212,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean preloadBatch(List<VideoModel> items, int size) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return false;
       }
       return delegate.preloadBatch(items, size);
@@ -220,7 +220,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public boolean cancelBatch(List<VideoModel> items, int count) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return false;
       }
       return delegate.cancelBatch(items, count);
@@ -228,14 +228,14 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void pause() {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          delegate.pause();
       }
    }
 
    @Override
    public long getCacheSize(String cacheKey) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return 0;
       }
       return delegate.getCacheSize(cacheKey);
@@ -243,7 +243,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public long getLastAccess(String cacheKey) {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          return delegate.getLastAccess(cacheKey);
       }
       return -1;
@@ -251,7 +251,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void clearKey(String cacheKey) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return;
       }
       delegate.clearKey(cacheKey);
@@ -259,7 +259,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public String getUserAgent() {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return null;
       }
       return delegate.getUserAgent();
@@ -267,7 +267,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public List<String> getKeys() {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          return delegate.getKeys();
       }
       return null;
@@ -275,7 +275,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public int getPriority(VideoModel videoModel) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return 0;
       }
       return delegate.getPriority(videoModel);
@@ -283,14 +283,14 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void clearAll() {
-      if (LoadingGuard.loading) {
+      if (PreloadManagerHolder.loading) {
          delegate.clearAll();
       }
    }
 
    @Override
    public List<PreloadRecord> getRecords(VideoModel videoModel) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return null;
       }
       return delegate.getRecords(videoModel);
@@ -298,7 +298,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void deleteCache(String cacheKey) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return;
       }
       delegate.deleteCache(cacheKey);
@@ -306,7 +306,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public void pauseKey(String cacheKey) {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return;
       }
       delegate.pauseKey(cacheKey);
@@ -314,7 +314,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public double getSpeed() {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return 0;
       }
       return delegate.getSpeed();
@@ -322,7 +322,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
 
    @Override
    public long getBufferedBytes() {
-      if (!LoadingGuard.loading) {
+      if (!PreloadManagerHolder.loading) {
          return 0;
       }
       return delegate.getBufferedBytes();

@@ -21,9 +21,9 @@ public final class HeadsetReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // This runs before the intent is validated, so even null or action-less intents can start
-        // the CPU check.
-        if (ProcessUtils.isInProcess(AppContext2.application) && ForegroundMonitor.isForeground() && !ForegroundMonitor.paused) {
-            CpuSampler.startCheck();
+        // the local push check.
+        if (FeatureGate.isEnabled(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+            LocalPushCheckScheduler.startCheck();
         }
         int state;
         if (intent == null || TextUtils.isEmpty(intent.getAction())) {

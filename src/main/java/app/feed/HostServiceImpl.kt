@@ -154,10 +154,10 @@ class HostServiceImpl : DataFreeService {
                 return false
             }
         }
-        // Continues only when no dialog, popup queue or special activity is active and the push
-        // manager is not available.
+        // Continues only when no dialog, popup queue or special activity is active and no push
+        // popup is showing.
         if (!DialogShowState.isShowing && !PopupQueueState.isShowing && !SpecActState.isActive()
-            && !PushManagerHolder.instance.isAvailable()
+            && !PushManagerHolder.instance.isShowing()
         ) {
             val currentActivity2 = ActivityTracker.instance.getCurrentActivity()
             if (currentActivity2 != null) {

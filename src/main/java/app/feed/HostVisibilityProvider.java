@@ -8,7 +8,7 @@ public final class HostVisibilityProvider {
      * The weak host reference keeps the controller from holding the activity alive.
      */
     public static HostVisibilityListener get(FragmentActivity activity) {
-        FragmentVisibilityController controller = ModelProviderFactory.of(activity, null).get(FragmentVisibilityController.class);
+        FragmentVisibilityController controller = ViewModelProvider.of(activity, null).get(FragmentVisibilityController.class);
         controller.hostRef = new WeakReference<>(activity);
         return controller;
     }

@@ -34,7 +34,7 @@ public final class HttpUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        client.checkOnWorkerThread();
+        client.checkMainThread();
         HttpURLConnection connection = null;
         OutputStream stream = null;
         Map<String, List<String>> responseHeaders = null;
@@ -64,7 +64,7 @@ public final class HttpUploadTask implements Runnable {
             // Without a payload, no body is sent. With one, the body is gzip-compressed and sent
             // with a fixed length.
             if (payload != null) {
-                byte[] compressed = client.getUtils().compress(payload);
+                byte[] compressed = client.getParcelUtils().compress(payload);
                 client.getLogger().verboseLogger.log("Uploading data. size", Integer.valueOf(compressed.length));
                 connection.setDoOutput(true);
                 connection.addRequestProperty("Content-Encoding", "gzip");
@@ -95,7 +95,7 @@ public final class HttpUploadTask implements Runnable {
                 connection.disconnect();
             }
 
-            client.getScheduler().post(new UploadResultTask(appId, listener, responseCode, e, null, responseHeaders, (byte)0));
+            client.getTaskScheduler().post(new UploadResultTask(appId, listener, responseCode, e, null, responseHeaders, (byte)0));
             return;
         } catch (Throwable e) {
             if (stream != null) {
@@ -110,12 +110,12 @@ public final class HttpUploadTask implements Runnable {
                 connection.disconnect();
             }
 
-            client.getScheduler().post(new UploadResultTask(appId, listener, responseCode, null, null, responseHeaders, (byte)0));
+            client.getTaskScheduler().post(new UploadResultTask(appId, listener, responseCode, null, null, responseHeaders, (byte)0));
             throw e;
         }
 
         // The connection is disconnected only after the body has been read.
         connection.disconnect();
-        client.getScheduler().post(new UploadResultTask(appId, listener, responseCode, null, response, responseHeaders, (byte)0));
+        client.getTaskScheduler().post(new UploadResultTask(appId, listener, responseCode, null, response, responseHeaders, (byte)0));
     }
 }

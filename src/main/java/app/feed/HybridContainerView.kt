@@ -219,7 +219,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
                         if (webParams?.autoPlayAudio != null && webParams?.autoPlayAudio == true) {
                             try {
                                 val settings = it.settings
-                                AdServiceAccessor.getAdSettings()
+                                AdServiceAccessor.getConfig()
                                 settings.mediaPlaybackRequiresUserGesture =
                                         true // 如果设置为false，则说明Webview自动播放，反之返回true是手动播放
                             } catch (e: Exception) {

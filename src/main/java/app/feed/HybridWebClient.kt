@@ -69,10 +69,10 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
                 DensityUtils2.toDp(
                     PreviewHeightCalculator.getScreenHeight(context)
                 ),
-                DensityUtils2.toDp(PreviewHeightCalculator.getNavBarHeight(context))
+                DensityUtils2.toDp(DisplayUtils.getNavigationBarHeight())
             )
         )
-        val topHeight = DensityUtils2.toDp(PreviewHeightCalculator.getTopHeight())
+        val topHeight = DensityUtils2.toDp(PreviewHeightCalculator.getStatusBarHeight())
         params["topHeight"] = topHeight
         val hybridContainerView = hybridContainer.getContainerView()
         val currentContext: Context? = hybridContainerView?.context
@@ -209,14 +209,14 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
             }
             val intent = Intent("android.intent.action.VIEW")
             intent.setData(uri)
-            if (FeatureGate.canHandle(ctx, intent)) {
+            if (IntentUtils.canResolve(ctx, intent)) {
                 return launchIntent(ctx, intent, target)
             }
             if (!scheme!!.startsWith("snssdk")) {
                 return null
             }
             val sdkIntent = Intent("com.ss.android.sdk.$scheme")
-            if (!FeatureGate.canHandle(ctx, sdkIntent)) {
+            if (!IntentUtils.canResolve(ctx, sdkIntent)) {
                 return null
             }
             return launchIntent(ctx, sdkIntent, target)
@@ -268,7 +268,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
                 val context = AppContextHolder2.application
                 val statusBarHeight = StatusBarHelper.instance.getStatusBarHeight(context)
                 val density =
-                    SparkContext2.instance.getCurrentContext().application.resources.displayMetrics.density
+                    SparkContext2.companion.getSparkContext().application.resources.displayMetrics.density
                 val statusBarHeightDp = (statusBarHeight + 0.0f) / density + 0.5f
                 uri = uri.buildUpon()
                     .appendQueryParameter("status_bar_height", statusBarHeightDp.toInt().toString())

@@ -318,16 +318,16 @@ public final class InfoCardView extends FrameLayout {
             loadingView = new ButtonIndicator(context, null, 0, 6);
 
             if (dataModel.bannerType == 1) {
-                List<BannerPicture> pictures = dataModel.pictures;
+                List<Picture2> pictures = dataModel.pictures;
                 if (pictures == null || pictures.isEmpty()) {
                     color = -1;
                 } else {
-                    BannerPicture item = pictures.get(0);
+                    Picture2 item = pictures.get(0);
                     CharSequence loadingColor = item != null && item.button != null
                             ? item.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<BannerPicture> picturesList = dataModel.pictures;
+                        List<Picture2> picturesList = dataModel.pictures;
                         color = Color.parseColor(
                                 picturesList != null
                                         ? picturesList.get(0).button.loadingColor
@@ -335,17 +335,17 @@ public final class InfoCardView extends FrameLayout {
                     }
                 }
             } else if (dataModel.bannerType == 2) {
-                List<BannerVideo> videos = dataModel.videos;
+                List<VideoInfo2> videos = dataModel.videos;
                 if (videos == null || videos.isEmpty()) {
                     color = -1;
                 } else {
-                    BannerVideo section = videos.get(0);
-                    SectionContent popupView = section != null ? section.popupView : null;
+                    VideoInfo2 section = videos.get(0);
+                    PopupView popupView = section != null ? section.popupView : null;
                     CharSequence loadingColor = popupView != null && popupView.button != null
                             ? popupView.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<BannerVideo> videosList = dataModel.videos;
+                        List<VideoInfo2> videosList = dataModel.videos;
                         color = Color.parseColor(
                                 videosList != null
                                         ? videosList.get(0).popupView.button.loadingColor
@@ -381,10 +381,10 @@ public final class InfoCardView extends FrameLayout {
         setLoading(false);
 
         if (dataModel.bannerType == 1) {
-            List<BannerPicture> pictures = dataModel.pictures;
+            List<Picture2> pictures = dataModel.pictures;
             // Only the first picture is read. A null list gives a null item, so each bind below
             // falls back to hiding its view or to its defaults.
-            BannerPicture item = pictures != null ? pictures.get(0) : null;
+            Picture2 item = pictures != null ? pictures.get(0) : null;
 
             bindImage(posterImage, item != null ? item.backgroundImage : null, prefetchOnly);
             bindSpannableText(secondaryText, item != null ? item.subTitle : null, null);
@@ -474,9 +474,9 @@ public final class InfoCardView extends FrameLayout {
         } else if (dataModel.bannerType == 2) {
             // Only the first video section is read. When the list is null, section and popupView
             // stay null and every bind below hides its view or uses its defaults.
-            BannerVideo section = null;
-            List<BannerVideo> videos = dataModel.videos;
-            SectionContent popupView = null;
+            VideoInfo2 section = null;
+            List<VideoInfo2> videos = dataModel.videos;
+            PopupView popupView = null;
             if (videos != null) {
                 section = videos.get(0);
                 popupView = section != null ? section.popupView : null;

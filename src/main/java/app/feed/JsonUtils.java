@@ -75,6 +75,28 @@ public final class JsonUtils {
         JsonUtils2.put(json, key, value);
     }
 
+    /**
+     * Copies source into target as one level: the value of a nested object's key goes under the
+     * path of keys leading to it, joined with separator and started with prefix (none when
+     * prefix is empty). For example {"a":{"b":1}} with separator "." gives "a.b": 1.
+     */
+    public static void flatten(org.json.JSONObject source, org.json.JSONObject target, String prefix, String separator) {
+        if (source == null || target == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            String path = prefix == null || prefix.isEmpty() ? key : prefix + separator + key;
+            Object value = source.opt(key);
+            if (value instanceof org.json.JSONObject) {
+                flatten((org.json.JSONObject) value, target, path, separator);
+            } else {
+                JsonUtils2.put(target, path, value);
+            }
+        }
+    }
+
     /** The value as JSON text, written by the bridge's encoder. */
     public static String toJsonString(JsonEncoder encoder, Object value) {
         return encoder.encode(value);

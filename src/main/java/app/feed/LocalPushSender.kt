@@ -62,7 +62,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                             } catch (th: Throwable) {
                                 // A failure while reading the setting is reported and treated as
                                 // not blocked.
-                                ErrorLogger.report(th)
+                                ErrorLogger.log(th)
                                 false
                             }
                             if (blockedByApp) {
@@ -78,11 +78,11 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         val activeDialog = ManagerProxy.currentTracker()
                         var nowMs =
                             activeDialog?.getTimestamp() ?: System.currentTimeMillis()
-                        val entranceManager = EntranceManager.INSTANCE
+                        val entranceManager = EntranceStore.INSTANCE
                         // The last-show time is loaded from the store lazily, once, and is 0 when
                         // never stored.
                         if (entranceManager.lastSyncTime == null) {
-                            entranceManager.lastSyncTime = entranceManager.kevaSecondaryStore.getLong(
+                            entranceManager.lastSyncTime = entranceManager.getKevaSecondaryStore().getLong(
                                 "key_last_local_push_show_date",
                                 0L
                             )
@@ -110,8 +110,8 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                 // memory and in the store before the notification is built, so a
                                 // later failure still counts as today's push.
                                 nowMs = System.currentTimeMillis() + TimeOffset.timestamp
-                                EntranceManager.INSTANCE.lastSyncTime = nowMs
-                                EntranceManager.INSTANCE.kevaSecondaryStore.storeLong(
+                                EntranceStore.INSTANCE.lastSyncTime = nowMs
+                                EntranceStore.INSTANCE.getKevaSecondaryStore().storeLong(
                                     "key_last_local_push_show_date",
                                     nowMs
                                 )

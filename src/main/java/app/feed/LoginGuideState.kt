@@ -16,12 +16,15 @@ object LoginGuideState {
     var firstLaunchHandled = false
     val loginCallback = ComplianceCallback()
     var loadStartTime = -1L
+    @JvmField
     var pendingGuide = false
     var coldStartCounted = false
     var secondVideoChecked = false
     @JvmField
     var launchPhase: String = "first_launch"
+    @JvmField
     var guideShown: Boolean = false
+    @JvmField
     var coldStart: Boolean = false
 
     /**

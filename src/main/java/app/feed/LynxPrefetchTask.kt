@@ -27,7 +27,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                     val hasMapping = PathPriorityConfig.priorities.containsKey(path)
                     val decoded = parsedUri.queryParameterNames.map { paramName ->
                         // Placeholder values are resolved from the current page and session
-                        val resolved: String? = if (hasMapping && paramName == "count" && PathPriorityConfig.isPagingStrategyEnabled()) {
+                        val resolved: String? = if (hasMapping && paramName == "count" && PathPriorityConfig.isPagingCountStrategyEnabled()) {
                             PathPriorityConfig.priorities[path]?.toString()
                         } else {
                             val rawValue = parsedUri.getQueryParameter(paramName) ?: ""

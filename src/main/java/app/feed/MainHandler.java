@@ -18,6 +18,12 @@ public class MainHandler {
         }
     }
 
+    /** Runs the runnable on the main thread, preparing the handler first. */
+    public static void post(Runnable runnable) {
+        init();
+        handler.post(runnable);
+    }
+
     /** Makes a saved state safe to restore: its parcelables are read with the app's class loader. */
     public static void sanitize(Bundle bundle) {
         if (bundle != null) {

@@ -44,6 +44,7 @@ object MdlCacheManager {
      * 保存视频缓存
      * 遍历已下载完成的视频，将尚未缓存的写入 feed 缓存。
      */
+    @JvmStatic
     fun saveMdlCache() {
         if (!CacheConfig.isCacheSwitchOn()) return
 

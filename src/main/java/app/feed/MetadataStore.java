@@ -16,4 +16,17 @@ public final class MetadataStore extends BaseManager {
     public boolean shouldSkipInit() {
         return false;
     }
+
+    public final ActivityTracker2 getActivityTracker() {
+        return manager.getActivityTracker();
+    }
+
+    public final AppInstanceStore getAppInstanceStore() {
+        return manager.getAppInstanceStore();
+    }
+
+    /** The service side that each new current screen is forwarded to (sendScreenView). */
+    public final MeasurementServiceManager getController() {
+        return manager.getMeasurementServiceManager();
+    }
 }

@@ -103,7 +103,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
         for ((key, field) in context.values) {
             contextValues[key] = field.value
         }
-        JsonUtils.merge(info, JSONObject(contextValues))
+        JsonUtils2.merge(info, JSONObject(contextValues))
         val bid1 = info.optString("common_bid")
         val pid1 = info.optString("common_pid")
         val url = info.optString("common_url")
@@ -131,9 +131,9 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
                     }
 
                     val tracingData = JSONObject()
-                    JsonUtils.merge(tracingData, transformed)
+                    JsonUtils2.merge(tracingData, transformed)
                     // commonInfo is merged after the transformed data.
-                    JsonUtils.merge(tracingData, commonInfo)
+                    JsonUtils2.merge(tracingData, commonInfo)
                     TracingReporter.report(
                         "bd_hybrid_monitor_tracing_${processable.name}",
                         JsonUtils.transform(tracingData, JsonUtils.transformer)

@@ -7,8 +7,18 @@ package app.feed;
 public final class NativeLibLoader2 {
     private static Boolean loaded;
 
+    /**
+     * The creative tools' library loader, installed by ToolsInitializer. Once set, the library is
+     * loaded through it; before that, through System.loadLibrary.
+     */
+    public static LibraryListener loader;
+
     public static synchronized boolean loadLibrary() {
         if (loaded == null) {
+            if (loader != null) {
+                loaded = loader.loadLibraries(java.util.Collections.singletonList("velite"));
+                return loaded;
+            }
             try {
                 System.loadLibrary("velite");
                 loaded = true;

@@ -58,7 +58,7 @@ public final class NavSheet extends BaseSheet {
         // The close button wraps the same callback that the text links use.
         closeItem.withAction(new ActionCallback7(actionCallback7, 123));
         endActions[0] = closeItem;
-        navActions.setEndActions(endActions);
+        navActions.withExit(endActions);
         ((NavigationBar) rootLayout.findCachedView(R.id.cd6)).setNavActions(navActions);
         ((NavigationBar) rootLayout.findCachedView(R.id.cd6)).setNavBackground(0);
         return rootLayout;

@@ -41,6 +41,7 @@ object NearbyNavigator {
         SchemeRouter.open(url)
     }
 
+    @JvmStatic
     fun openFreeVideosFeed(enterMethod: String, dataParams: Map<String, String>) {
         // Opens the For You tab first, then logs the return-guide event.
         SchemeRouter.open("aweme://feed?extra_push_tab=0&top_tab=FORYOU")
@@ -59,6 +60,7 @@ object NearbyNavigator {
      * Returns true only when the scan page or the pair activity was opened. Showing a panel, or
      * any early exit, returns false.
      */
+    @JvmStatic
     fun startPairingIfAllowed(context: Context, enterFrom: String): Boolean {
         if (TransferServiceProxy.INSTANCE.isEnabled()) return false
         val transfer = NearbyTransferUtils.getTransferHelper() ?: return false

@@ -118,7 +118,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
             try {
                 // The stream is closed as soon as onNewData returns, so the consumer must finish
                 // with it inside that call.
-                StreamUtils3.close(inputStream);
+                StreamUtils.close(inputStream);
             } catch (Throwable throwable) {}
         }
     }

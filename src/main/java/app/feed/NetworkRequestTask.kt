@@ -73,8 +73,8 @@ class NetworkRequestTask<V>(
                     result = call.execute()
                 } else {
                     typeHolder.element = "NetworkApi"
-                    val call = PostRequestSender.instance
-                        .flattenJson(request.path, bodyJson, request.referrer, request.responseHeaders)
+                    val call = PostRequestSender.INSTANCE
+                        .postRequest(request.path, bodyJson, request.referrer, request.responseHeaders)
                     request.attachTrackId(call)
                     result = call.execute()
                 }

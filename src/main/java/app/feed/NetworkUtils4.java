@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public final class NetworkUtils4 extends NetworkBase {
-    public NetworkUtils4(NetworkContext context) {
+public final class NetworkUtils4 extends MeasurementBase {
+    public NetworkUtils4(MeasurementManager context) {
         super(context);
     }
 

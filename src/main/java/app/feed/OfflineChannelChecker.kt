@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.HomePageServiceImpl
 
 object OfflineChannelChecker {
 
+    @JvmStatic
     fun checkOfflineChannels(channels: List<String>?) {
         if (channels.isNullOrEmpty()) {
             return

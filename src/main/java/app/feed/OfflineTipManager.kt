@@ -52,6 +52,7 @@ object OfflineTipManager {
         return tipView
     }
 
+    @JvmStatic
     fun notifyHomeTab(page: String) {
         HomePageServiceImpl.getHomePageService(false).openOfflineDetail(page)
     }

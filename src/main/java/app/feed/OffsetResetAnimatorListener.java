@@ -35,6 +35,6 @@ public final class OffsetResetAnimatorListener implements ValueAnimator.Animator
         this.offsetX.element -= stepOffsetX;
         this.offsetY.element -= stepOffsetY;
         CreativeToolLog.debug(new StringBuilder().append("ImageGestureListener, reset offset anim, animator value update, offsetX: ").append(stepOffsetX).append(", totalOffsetX: ").append(this.offsetX.element).append(", offsetY: ").append(stepOffsetY).append(", totalOffsetY: ").append(this.offsetY.element).toString());
-        this.gestureHost.getGestureHelper().translateBy(this.gestureHost.getEditModel().currentIndex, stepOffsetX, stepOffsetY);
+        this.gestureHost.getGestureHelper().setClipOffset(this.gestureHost.getEditModel().currentIndex, stepOffsetX, stepOffsetY);
     }
 }

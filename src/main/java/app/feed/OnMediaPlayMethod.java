@@ -14,8 +14,8 @@ public final class OnMediaPlayMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         sendResult(resultCallback, new LinkedHashMap(), "");
-        String containerId = BridgeParamsUtils.getString(bridgeParams, "containerId", "");
-        boolean playState = BridgeParamsUtils.getBoolean(bridgeParams, "playState", false);
+        String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
+        boolean playState = ParamUtils.getBoolean(bridgeParams, "playState", false);
         Reference<CachedItem> cachedItem = (Reference) ShareManager.holder.getInstance().getMap().get(containerId);
         if (cachedItem != null) {
             CachedItem cachedItem2 = cachedItem.get();

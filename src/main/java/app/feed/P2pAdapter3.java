@@ -100,21 +100,21 @@ public class P2pAdapter3 implements BwdlTransport{
             if (config == null) {
                 LogFormat.formatLog("P2pAdapter","WifiP2pConfig is null, return.");
             }
-            manager.retryCount = 0;
-            manager.pendingConfig = config;
+            manager.connectCounter = 0;
+            manager.config = config;
             manager.prepareConnect();
             // Schedule the connect timeout once.
-            if (!manager.timeoutScheduled) {
-                manager.timeoutScheduled = true;
-                manager.timeoutRunnable = new ARunnableS2S0100000_1(manager, 0);
-                manager.handler.postDelayed(manager.timeoutRunnable, 10000L);
+            if (!manager.connecting) {
+                manager.connecting = true;
+                manager.connectTimeoutTask = new ARunnableS2S0100000_1(manager, 0);
+                manager.handler.postDelayed(manager.connectTimeoutTask, 10000L);
             }
-            if (manager.currentGroup == null) {
-                manager.startConnect();
+            if (manager.group == null) {
+                manager.tryConnect();
                 return true;
             }
             LogFormat.formatLog("P2pAdapter","remove current group, after trying connect new group.");
-            manager.groupManager.removeGroup(manager.removeGroupListener);
+            manager.p2pDriver.removeGroup(manager.removeGroupListener);
             return true;
         }
         return false;

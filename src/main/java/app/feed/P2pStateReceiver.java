@@ -28,8 +28,8 @@ public final class P2pStateReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // One-time installation of the broadcast hook on first receive
-        if (BroadcastHookSwitch.isEnabled(AppContext.application) && BroadcastHookState.isAvailable() && !BroadcastHookState.installed) {
-            BroadcastHookInstaller.install();
+        if (FeatureGate.isEnabled(AppContext.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+            LocalPushCheckScheduler.startCheck();
         }
         // Assumes a non-null intent with a non-null action.
         if (intent.getAction().equals("android.net.wifi.p2p.CONNECTION_STATE_CHANGE")) {
@@ -71,7 +71,7 @@ public final class P2pStateReceiver extends BroadcastReceiver {
                                         WifiP2pDevice next = it.next();
                                         if (!newClients.contains(next)) {
                                             LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_PEER_STATE_DISCONNECTED msg. Client:" + next);
-                                            P2pAdapter2.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
+                                            P2pAdapterUtils.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
                                             break;
                                         }
                                     }
@@ -83,7 +83,7 @@ public final class P2pStateReceiver extends BroadcastReceiver {
                                         WifiP2pDevice next2 = it2.next();
                                         if (!list.contains(next2)) {
                                             LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_PEER_STATE_CONNECTED msg. Client:" + next2);
-                                            P2pAdapter2.sendMessage(p2pAdapter.handler, 8, p2pAdapter.buildAddresses());
+                                            P2pAdapterUtils.sendMessage(p2pAdapter.handler, 8, p2pAdapter.buildAddresses());
                                             break;
                                         }
                                     } else {
@@ -97,8 +97,8 @@ public final class P2pStateReceiver extends BroadcastReceiver {
                         if (p2pAdapter.group != null && p2pAdapter.p2pInfo != null) {
                             LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_PEER_STATE_CONNECTED and MSG_WIFI_P2P_GROUP_IP_AVAILABLE msg.");
                             p2pAdapter.group.getOwner();
-                            P2pAdapter2.sendMessage(p2pAdapter.handler, 8, p2pAdapter.buildAddresses());
-                            P2pAdapter2.sendMessage(p2pAdapter.handler, 11, p2pAdapter.p2pInfo.groupOwnerAddress);
+                            P2pAdapterUtils.sendMessage(p2pAdapter.handler, 8, p2pAdapter.buildAddresses());
+                            P2pAdapterUtils.sendMessage(p2pAdapter.handler, 11, p2pAdapter.p2pInfo.groupOwnerAddress);
                         }
                         // The client joined, so the pending connect timeout is cancelled.
                         p2pAdapter.cancelConnectTimeout();
@@ -115,13 +115,13 @@ public final class P2pStateReceiver extends BroadcastReceiver {
                 if (i2 != 1) {
                     if (i2 == 2) {
                         LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_PEER_STATE_DISCONNECTED msg. Owner:" + p2pAdapter.groupOwner);
-                        P2pAdapter2.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
+                        P2pAdapterUtils.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
                     }
                 } else {
                     Iterator<WifiP2pDevice> it3 = p2pAdapter.clients.iterator();
                     while (it3.hasNext()) {
                         LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_PEER_STATE_DISCONNECTED msg. Client:" + it3.next());
-                        P2pAdapter2.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
+                        P2pAdapterUtils.sendMessage(p2pAdapter.handler, 9, p2pAdapter.buildAddresses());
                     }
                 }
             }

@@ -4,6 +4,7 @@ object PageEventMapper {
     /**
      * Null and unmapped page names are returned unchanged.
      */
+    @JvmStatic
     fun mapPageName(page: String?): String? {
         return when (page) {
             "video" -> "search_result"

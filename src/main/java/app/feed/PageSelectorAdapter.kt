@@ -11,16 +11,16 @@ import com.zhiliaoapp.musically.tg.R
  * Payload 1 rebinds only the label, and payload 2 only the selection overlay.
  */
 class PageSelectorAdapter(
-    var items: List<SynthesisItem>,
+    @JvmField var items: List<SynthesisItem>,
     @JvmField var selectedPosition: Int
 ) : RecyclerView.Adapter<AlbumViewHolder>() {
 
-    var locked = false
-    var pendingPosition: Int? = null
+    @JvmField var locked = false
+    @JvmField var pendingPosition: Int? = null
 
-    var onItemSelected: ((Int, SynthesisItem) -> Unit)? = null
-    var onAction: (() -> Unit)? = null
-    var onItemChanged: ((Int, Int) -> Unit)? = null
+    @JvmField var onItemSelected: ((Int, SynthesisItem) -> Unit)? = null
+    @JvmField var onAction: (() -> Unit)? = null
+    @JvmField var onItemChanged: ((Int, Int) -> Unit)? = null
 
     /**
      * Invalidates both the old and the new position with payload 2, so only their overlays rebind.

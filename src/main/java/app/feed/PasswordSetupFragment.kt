@@ -163,7 +163,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         skipEnabled = false
         val params = EventParams()
         params.put("platform", "sms_verification")
-        Tracker.logMap("click_password_skip", params.params)
+        EventTracker3.logMap("click_password_skip", params.params)
         when (this.getPageType()) {
             PageType.CREATE_PASSWORD_FOR_PHONE -> {
                 val args = this.getArguments() ?: Bundle()

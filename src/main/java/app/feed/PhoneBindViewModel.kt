@@ -15,6 +15,7 @@ class PhoneBindViewModel : ViewModelBase(), EventSink2 {
     /**
      * Read once when the view model is created.
      */
+    @JvmField
     val uid: String = AccountManager.getAccountService().getUserId() ?: ""
     val mediator = MutableEventLiveData<DMPermissionGuide>()
     val bindSuccess = MutableLiveData<Boolean>()
@@ -57,6 +58,7 @@ class PhoneBindViewModel : ViewModelBase(), EventSink2 {
     }
 
     companion object {
+        @JvmStatic
         fun reportPhoneBind(param: String) {
             TaskExecutor.execute(ACallableS0S1000000_1(param, 22), EventTracker3.getExecutor(), null)
         }

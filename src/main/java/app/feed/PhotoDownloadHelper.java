@@ -46,19 +46,19 @@ public final class PhotoDownloadHelper {
       // fallback callback.
       VideoDownloader.fallback = countdownCallback;
       VideoDownloader.listener = null;
-      if(VideoDownloader.downloading) {
+      if(VideoDownloader.isDownloading) {
          VideoDownloader.reportDownloadFailure(enterFrom, aweme);
       } else {
          // Raised before the network check so a re-entrant call is reported as a duplicate. It is
          // lowered again when offline, so later attempts are not blocked.
-         VideoDownloader.downloading = true;
+         VideoDownloader.isDownloading = true;
          if(!VideoDownloader.isNetworkAvailable()) {
             Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
             if(currentActivity != null) {
                ToastBuilder.make(currentActivity, R.string.dph).show();
             }
 
-            VideoDownloader.downloading = false;
+            VideoDownloader.isDownloading = false;
             return;
          }
 
@@ -97,7 +97,7 @@ public final class PhotoDownloadHelper {
     */
    public final void download(int photoCount, Aweme aweme, String url, DownloadCallback callback, Map<String, String> eventParams, Map<String, String> extraParams, Activity activity) {
       // Skip while a download is already running
-      if(FeatureFlags.isSecondaryFlagEnabled() ? VideoDownloader.downloading : VideoDownloadManager.downloading) {
+      if(FeatureFlags.isSecondaryFlagEnabled() ? VideoDownloader.isDownloading : VideoDownloadManager.downloading) {
          return;
       }
 
@@ -196,17 +196,17 @@ public final class PhotoDownloadHelper {
       VideoDownloader.listener = null;
       // Checked again even after the guard, because the guard may have read VideoDownloadManager's
       // flag instead of this one.
-      if(VideoDownloader.downloading) {
+      if(VideoDownloader.isDownloading) {
          VideoDownloader.reportDownloadFailure(downloadEnterFrom, aweme);
       } else {
-         VideoDownloader.downloading = true;
+         VideoDownloader.isDownloading = true;
          if(!VideoDownloader.isNetworkAvailable()) {
             Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
             if(currentActivity != null) {
                ToastBuilder.make(currentActivity, R.string.dph).show();
             }
 
-            VideoDownloader.downloading = false;
+            VideoDownloader.isDownloading = false;
             return;
          }
 

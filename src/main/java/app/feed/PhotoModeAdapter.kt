@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
-class PhotoModeAdapter(var aweme: Aweme, val listener: SelectionViewModel) :
+class PhotoModeAdapter(var aweme: Aweme, @JvmField val listener: SelectionViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
         setHasStableIds(true)

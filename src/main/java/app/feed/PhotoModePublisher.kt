@@ -17,6 +17,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
    val watermarkListener: AVETParameter =  PhotoModeWatermarkListener(this)
    var imageUploader: UploadImagesAction? = null
    var cameraSaver: SaveToCameraAction<List<String>>? = null
+   @JvmField
    var synthesisDone = false
 
    override fun onGetAuthKeySuccess(authKey: UploadAuthKey) {

@@ -118,4 +118,9 @@ public final class PlayStatsTracker {
     public static String getPlayerType(PlayerContext2 playerContext) {
         return playerContext != null ? playerContext.getDecoderName() : "unknown";
     }
+
+    /** The session's video key for the model's source, or null without a model. */
+    public static String getVideoKey(VideoModel model) {
+        return model == null ? null : VideoSessionManager.INSTANCE.getVideoKey(model.sourceId);
+    }
 }

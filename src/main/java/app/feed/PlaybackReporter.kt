@@ -17,6 +17,7 @@ class PlaybackReporter {
     /**
      * -1 means no fps is known; only positive values are reported.
      */
+    @JvmField
     var playFps: Double = -1.00
     var listener: ProgressBinder = ProgressBinder(this)
     var sourceUrl: String? = null

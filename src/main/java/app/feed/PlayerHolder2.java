@@ -16,7 +16,7 @@ public final class PlayerHolder2 {
      */
     public PlayerHolder2() {
         SimKitServiceLocator.getService().prepare();
-        this.engine = ConfigPickerServiceFactory.create(1).getDeserializer();
+        this.engine = ConfigPickerServiceFactory.getProvider(1).getListParser();
     }
 
 }

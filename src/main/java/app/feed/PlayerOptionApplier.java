@@ -87,7 +87,7 @@ public final class PlayerOptionApplier {
 
                                  // JSONObject values go to the global config as objects, not as
                                  // serialized strings.
-                                 config.L(option.key, (JSONObject)value);
+                                 config.setJsonOption(option.key, (JSONObject)value);
                               }
                            } else {
                               value = option.value;

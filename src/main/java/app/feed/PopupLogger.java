@@ -11,4 +11,14 @@ public final class PopupLogger {
     public static void log(String tag, String message, Object context) {
         Log.d(tag, message);
     }
+
+    /** As log, at info level. */
+    public static void logInfo(String tag, String message, Object context) {
+        Log.i(tag, message);
+    }
+
+    /** As log, at warning level. */
+    public static void logWarn(String tag, String message, Object context) {
+        Log.w(tag, message);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 object PopupManager {
+    @JvmField
     val popupQueue = DelayedTaskScheduler2()
     val activePopups = TaskListTracker()
     val mainHandler2 = Handler(Looper.getMainLooper())
@@ -45,6 +46,7 @@ object PopupManager {
     /**
      * Needs a dismissed scene and no active popup; during a chain only the chain's type may show.
      */
+    @JvmStatic
     fun canShow(item: PopupItem): Boolean {
         if(!item.scene.isDismissed){
             return false

@@ -25,14 +25,14 @@ public final class PopupShowCallback extends UriCallbackAdapter {
 
    @Override
    public final void onError(Uri uri, String str) {
-      ControlConfig controlConfig = ((PushPopupWindow2) this.holder.captured).pushInfo.control;
+      ControlConfig controlConfig = ((PushPopupWindow2) this.holder.captured).pushData.control;
       // A missing control config is reported as type 0.
       int i = controlConfig != null ? controlConfig.type : 0;
-      String str2 = ((PushPopupWindow2) this.holder.captured).pushInfo.inAppPushId;
+      String str2 = ((PushPopupWindow2) this.holder.captured).pushData.inAppPushId;
       if (str2 == null) {
          str2 = "";
       }
-      String str3 = ((PushPopupWindow2) this.holder.captured).pushInfo.tasks;
+      String str3 = ((PushPopupWindow2) this.holder.captured).pushData.tasks;
       PendantEventReporter.reportTaskEvent(i, str2, str3 != null ? str3 : "", "lynx_load_error");
       // A load error returns the state to STATE_INIT so the next popup attempt is not blocked.
       PopupStateHolder.state = "STATE_INIT";
@@ -56,39 +56,40 @@ public final class PopupShowCallback extends UriCallbackAdapter {
       }
       SystemClock.uptimeMillis();
       // The auto-dismiss is queued before showing and fires after timeoutMillis.
-      pushPopupWindow2.postDelayed(pushPopupWindow2.dismissTask, pushPopupWindow2.timeoutMillis);
-      // A View can have only one parent, so the container is detached from any earlier one first.
-      if (pushPopupWindow2.container.getParent() != null) {
-         ViewParent parent = pushPopupWindow2.container.getParent();
+      pushPopupWindow2.postDelayed(pushPopupWindow2.dismissRunnable, pushPopupWindow2.timeoutMillis);
+      // A View can have only one parent, so the popup's content view (the panel that holds the
+      // page) is detached from any earlier one first.
+      if (pushPopupWindow2.panelView.getParent() != null) {
+         ViewParent parent = pushPopupWindow2.panelView.getParent();
          Objects.requireNonNull(parent, "");
-         ((ViewGroup)parent).removeView(pushPopupWindow2.container);
+         ((ViewGroup)parent).removeView(pushPopupWindow2.panelView);
       }
       try {
          Window window = pushPopupWindow2.activity.getWindow();
          // 48 is Gravity.TOP. The negative y offset lifts the popup by DensityUtils.getOffset, and
          // the anchor is null when the activity has no window.
          pushPopupWindow2.showAtLocation(window != null ? window.getDecorView() : null, 48, 0, -DensityUtils.getOffset(AppContextHolder2.application));
-         ControlConfig controlConfig = pushPopupWindow2.pushInfo.control;
+         ControlConfig controlConfig = pushPopupWindow2.pushData.control;
          int i = controlConfig != null ? controlConfig.type : 0;
-         String str = pushPopupWindow2.pushInfo.inAppPushId;
+         String str = pushPopupWindow2.pushData.inAppPushId;
          if (str == null) {
             str = "";
          }
-         String str2 = pushPopupWindow2.pushInfo.tasks;
+         String str2 = pushPopupWindow2.pushData.tasks;
          TaskExecutor.execute(new ACallableS0S2001000_1(i, str, str2 != null ? str2 : "", 2), ThreadPools.defaultExecutor(), null);
-         String str3 = pushPopupWindow2.pushInfo.pushText;
+         String str3 = pushPopupWindow2.pushData.pushText;
          // The touch-point show is only reported for non-empty text. A missing pushLimit is sent
          // as -1.
          if (str3.length() > 0) {
-            int i2 = pushPopupWindow2.pushInfo.pushType;
-            String str4 = pushPopupWindow2.pushInfo.pushText;
-            Integer num = pushPopupWindow2.pushInfo.pushLimit;
+            int i2 = pushPopupWindow2.pushData.pushType;
+            String str4 = pushPopupWindow2.pushData.pushText;
+            Integer num = pushPopupWindow2.pushData.pushLimit;
             int intValue = num != null ? num.intValue() : -1;
-            String str5 = pushPopupWindow2.pushInfo.pushSource;
+            String str5 = pushPopupWindow2.pushData.pushSource;
             PendantEventReporter.reportTouchPointShow(i2, str4, intValue, str5 != null ? str5 : "", -1);
          }
-         // These three fields are set only once showAtLocation and the reports have not thrown.
-         pushPopupWindow2.showing = true;
+         // These three values are set only once showAtLocation and the reports have not thrown.
+         pushPopupWindow2.shown = true;
          PopupStateHolder.state = "STATE_SHOW";
          PopupStateHolder.popup = pushPopupWindow2;
       } catch (Exception e) {

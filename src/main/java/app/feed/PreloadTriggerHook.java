@@ -16,7 +16,7 @@ public final class PreloadTriggerHook extends PlayerListenerAdapter {
 
     @Override
     public final void onLongEvent(String sourceId, long key, long value) {
-        if (!SimKitServiceLocator.getInstance().getConfig().getPreloadConfig().getStrategy()
+        if (!SimKitServiceLocator.getInstance().getSimKitConfig().getPreloadConfig().getStrategy()
                 .isProgressPreloadEnabled()) {
             return;
         }
@@ -29,13 +29,13 @@ public final class PreloadTriggerHook extends PlayerListenerAdapter {
 
     @Override
     public final void onLongIntEvent(String key, long value, int percent) {
-        if (!SimKitServiceLocator.getInstance().getConfig().getPreloadConfig().getStrategy()
+        if (!SimKitServiceLocator.getInstance().getSimKitConfig().getPreloadConfig().getStrategy()
                 .isBufferPreloadEnabled()) {
             return;
         }
         // Buffer updates below the configured minimum percent are ignored; a percent equal to it
         // passes.
-        if (percent < SimKitServiceLocator.getInstance().getConfig().getPreloadConfig().getStrategy()
+        if (percent < SimKitServiceLocator.getInstance().getSimKitConfig().getPreloadConfig().getStrategy()
                 .getMinBufferPercent()) {
             return;
         }
@@ -52,7 +52,7 @@ public final class PreloadTriggerHook extends PlayerListenerAdapter {
         // The reset comes before the flag check, so the progress checker is cleared on every data
         // event even when first-frame preload is off.
         this.loader.progressChecker.reset();
-        if (!SimKitServiceLocator.getInstance().getConfig().getPreloadConfig().getStrategy()
+        if (!SimKitServiceLocator.getInstance().getSimKitConfig().getPreloadConfig().getStrategy()
                 .isFirstFramePreloadEnabled()) {
             return;
         }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import common.RequestBuilder2;
+import feed.HostMatcher;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public class ProbeTask implements Callable
                 exceptionCode = -1;
             }
             else {
-                exceptionCode = HostMatcher.classify((IOException)t, true);
+                exceptionCode = HostMatcher.errorCodeOf((IOException)t, true);
             }
         }
         finally {

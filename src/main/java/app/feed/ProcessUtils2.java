@@ -44,4 +44,14 @@ public final class ProcessUtils2 {
     public static boolean isSameProcess(Context context, String processName) {
         return TextUtils.equals(processName, FeatureGate.getProcessName(context));
     }
+
+    /** Whether processName names the main process: other processes carry a ":suffix". */
+    public static boolean isMainProcess(String processName) {
+        return processName != null && !processName.contains(":");
+    }
+
+    /** Whether this code runs in the main process, the one named like the package. */
+    public static boolean isMainProcess(Context context) {
+        return context != null && TextUtils.equals(getCurrentProcessName(), context.getPackageName());
+    }
 }

@@ -28,7 +28,7 @@ public final class ProfileAdsEnvironment extends AdEventLogger4 {
       }
 
       filters[1] = new LogMapFilter(depend, "profile_ads");
-      return MapFilters.combine(filters[0], filters[1]);
+      return new ChainedMapFilter(filters[0], filters[1]);
    }
 
    @Override

@@ -195,6 +195,11 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
 
     public int pageIndex;
 
+    /** The page onPageSelected last reported, 0 before any. */
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
     public int lastPageIndex;
 
     /**

@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.profile.model.User
  */
 object ProfileRepository : EventSink2, ForegroundListener {
 
+    @JvmField
     val accountService: IAccountService = AccountManager.getAccountService()
     /**
      * fromCache gates every write of user and settings data. onPause sets it and onReset clears it
@@ -223,6 +224,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         }
     }
 
+    @JvmStatic
     fun saveCreationSetting(key: String, value: String?) {
         // An empty key, or a null or empty value, leaves the stored setting untouched.
         if (key.isEmpty()) return
@@ -237,6 +239,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
      * the uid differs from the current account. On success, state holds both the parsed user and
      * its raw JSON.
      */
+    @JvmStatic
     fun fetchMyProfile(): User {
         SystemClock.elapsedRealtimeNanos()
         val account = accountService
@@ -337,6 +340,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         return null
     }
 
+    @JvmStatic
     fun fetchUserSettings(): JsonObject? {
         val userId = accountService.getUserId()
         if (userId == null || userId.isEmpty()) {

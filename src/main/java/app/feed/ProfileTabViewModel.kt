@@ -179,6 +179,7 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), Resu
     }
 
     companion object {
+        @JvmStatic
         fun showToastOnUi(messageResId: Int) {
             ActivityTracker.instance.getCurrentActivity()?.let { activity ->
                 activity.runOnUiThread(ARunnableS0S0101000_1(activity, messageResId, 15))

@@ -107,6 +107,7 @@ object PushNotifier {
         }
     }
 
+    @JvmStatic
     val isPushShowing: Boolean
         get() {
             val dispatcher = sDispatcher

@@ -17,9 +17,9 @@ public final class ReferralFeedBanner extends ConfigDefaults {
     @SerializedName("notification_id")
     public String notificationId;
     @SerializedName("pictures")
-    public List<BannerPicture> pictures;
+    public List<Picture2> pictures;
     @SerializedName("videos")
-    public List<BannerVideo> videos;
+    public List<VideoInfo2> videos;
 
     /**
      * Primitives are boxed so equals and hashCode compare by value, and lists compare element by

@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Plain stand-in for the hybrid container engine's runtime (the Spark plugins, the runtime's
  * schema handler and the Lynx container creator): the engine is not part of this build, so
@@ -18,6 +23,15 @@ public final class RuntimeRegistry {
 
     /** The schema handler of the runtime's own containers; absent without the engine. */
     public static final SchemaHandler<? extends HybridContainer> handler = null;
+
+    /**
+     * The bridge runtime of each container view, keyed by the view's hashCode (SparkBridgeComponent
+     * puts it on createComponent and removes it on release).
+     */
+    public static final Map<Integer, Object> runtimes = new HashMap<>();
+
+    /** Observers of runtime creation; the engine registers them, so here there are none. */
+    public static final List<Object> observers = Collections.emptyList();
 
     private RuntimeRegistry() {
     }

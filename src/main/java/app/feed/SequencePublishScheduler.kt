@@ -25,7 +25,7 @@ class SequencePublishScheduler : PublishScheduler {
      */
     var pendingTasks: Queue<PublishTask> = LinkedList()
 
-    val listenerSet = ListenerSet()
+    val listenerSet = MulticastListenerSet()
 
     /**
      * Only one task runs at a time. Null means idle, so the next startPublish dispatches at once

@@ -250,6 +250,7 @@ object ShareHelper {
         )
     }
 
+    @JvmStatic
     fun isBrazilRegion(): Boolean {
         return RegionConfig.overrideEnabled || "BR".equals(RegionProvider.getRegion(), ignoreCase = true)
     }

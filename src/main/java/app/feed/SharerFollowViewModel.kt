@@ -36,7 +36,7 @@ class SharerFollowViewModel(b: Byte) : ViewModelBase(), FollowStatusCallback {
         // With no provider, nothing is stored and no callback is set.
         if (p == null) return
         this.requestSource = p
-        userRepository.setCallback(this)
+        userRepository.handleResult(this)
         this.shareInfo = w
 
         // These two tasks run in parallel; the fetch task waits on both, and the continuation runs

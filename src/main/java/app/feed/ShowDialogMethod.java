@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ShowDialogMethod extends ShowDialogBase {
     @Override
     public void handle(ConfigParams configParams, OperationCallback operationCallback) {
@@ -21,7 +23,7 @@ public final class ShowDialogMethod extends ShowDialogBase {
         BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(context);
         sheetBuilder.setTitleText(dialogBuilder.title);
         sheetBuilder.setMessageText(dialogBuilder.message);
-        SheetButtons.setPositiveButton(sheetBuilder, new DbActionLambda(dialogBuilder, positiveBtnText, 3));
+        ButtonRowSectionKt.withButtonRow(sheetBuilder, (Function1) new DbActionLambda(dialogBuilder, positiveBtnText, 3));
         sheetBuilder.cancelable = cancelOnTouchOutside;
         sheetBuilder.setDismissHandler(new ExposeCallbackHandler(dialogBuilder, 64));
         new BottomSheet(sheetBuilder).getDialog().show();

@@ -16,6 +16,11 @@ public final class SimKitPlayerService {
         return urlService;
     }
 
+    /** The engine's player settings; with no settings served they are SimKitSettings' absent ones. */
+    public SimKitSettings.PlayerSettings getPlayerSettings() {
+        return SimKitSettings.INSTANCE.getPlayerSettings();
+    }
+
     /** Would have the engine prepare up to count of the items for playing. */
     public void prepare(List<PlayItem> items, int count) {
     }

@@ -79,8 +79,8 @@ class SimpleRequestTask<V>(
                     result = call.execute()
                 } else {
                     typeHolder.element = "NetworkApi"
-                    val call = PostRequestSender.instance
-                        .flattenJson(request.logId, bodyJson, request.referrer, request.headers)
+                    val call = PostRequestSender.INSTANCE
+                        .postRequest(request.logId, bodyJson, request.referrer, request.headers)
                     request.attachTrackId(call)
                     result = call.execute()
                 }

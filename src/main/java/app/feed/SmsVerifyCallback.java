@@ -35,12 +35,12 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
          message = "";
       }
 
-      LoginResultReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
+      LoginErrorReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
    }
 
    @Override
    public final void onFailure(ApiResponse response, String error) {
-      LoginResultReporter.reportError(this.fragment, response.errorCode, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
+      LoginErrorReporter.reportError(this.fragment, response.errorCode, response.errorMessage, CacheKey.SET_OR_RESET_PASSWORD, this.fragment.getScene(), null);
    }
 
    @Override
@@ -64,10 +64,10 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
          // The auto-retry flag reaches both the verify event and the profile task.
          boolean retry = this.autoRetry;
          TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new LoginResultTask(aweme, fragment, false, user, "sms_verification", retry));
-         AccountServiceDelegate.instance.setPending(false);
+         AccountServiceDelegate.instance.waitForLogin(false);
          BaseAccountFragment current = this.fragment;
          current.getScene();
-         LoginResultReporter.reportSuccess(current, result.item);
+         LoginErrorReporter.completeSignUp(current, result.item);
       }
 
    }

@@ -20,7 +20,7 @@ public final class SoftwareDecodeHook extends PlayerListenerAdapter {
      * Read once when the hook is built; later config changes do not affect this instance.
      */
     public boolean enabled = SimKitServiceLocator.getInstance()
-            .getConfig().getDecodeConfig().isDecodeCheckEnabled();
+            .getSimKitConfig().getDecodeConfig().isDecodeCheckEnabled();
 
     public SoftwareDecodeHook(PlayerRequest request, SoftwareDecodeListener listener) {
         this.request = request;

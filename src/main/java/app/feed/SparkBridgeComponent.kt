@@ -137,7 +137,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         TraceUtil.begin(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
         parent.pageContext()
         val t0 = System.currentTimeMillis()
-        Metrics.record(parent.pageContext().metrics, "prepare_jsb_start", t0)
+        Metrics.report(parent.pageContext().metrics, "prepare_jsb_start", t0)
         parent.pageContext().getHolder(NullableTimingRecord::class.java)
 
         val runtime = runtimeContext
@@ -254,7 +254,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         this.prepared = true
         TraceUtil.end(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
         val t1 = System.currentTimeMillis()
-        Metrics.record(parent.pageContext().metrics, "prepare_jsb_end", t1)
+        Metrics.report(parent.pageContext().metrics, "prepare_jsb_end", t1)
         parent.pageContext().getHolder(NullableTimingRecord::class.java)
 
         runtimeContext.addListener(ContainerBridgeListener(parent))

@@ -202,7 +202,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
                         TaskExecutor.execute(OwnerCallable(pendantViewHelper, 190), TaskExecutor.defaultExecutor, null)
                     }
                     5 -> {
-                        (handler.owner as TouchPointManager).signal = null
+                        (handler.owner as TouchPointManager).referralBanner = null
                         SpecFeedBannerManager.instance.reset()
                     }
                 }

@@ -13,20 +13,20 @@ import java.util.LinkedList;
 import java.util.List;
 
 public final class StickerDialogHelper {
-    public TooltipPopup2 tooltip;
+    public TooltipPopup2 dialog;
     /**
      * The handler is bound to the main looper, so posted work runs on the UI thread whatever
      * thread creates the helper.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
-    public boolean shown;
+    public boolean visible;
 
     public StickerDialogHelper() {
     }
 
     public final void dismiss() {
-        if (this.tooltip != null) {
-            this.tooltip.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 

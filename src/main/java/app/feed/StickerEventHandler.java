@@ -165,9 +165,9 @@ public final class StickerEventHandler implements StickerEventListener {
         if (deleteZone != null && deleteZone.onTouch(dx, dy, up)) {
             editor.deleteSticker(item);
             if (item.getType() == 0) {
-                EventTracker.reportDeleteEdit("delete_info");
+                EventTracker2.reportDeleteEdit("delete_info");
             } else {
-                EventTracker.reportDeleteEdit("delete_text");
+                EventTracker2.reportDeleteEdit("delete_text");
             }
         }
     }

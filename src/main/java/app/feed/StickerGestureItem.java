@@ -115,8 +115,8 @@ public final class StickerGestureItem implements ItemState {
         }
 
         model.scale = scale;
-        listener.onStickerAction(new Pair<>(StickerAction.SCALE, model));
-        listener.onItemUpdated(this, false, false);
+        listener.addStickerPairs(new Pair<>(StickerAction.SCALE, model));
+        listener.applyStickerState(this, false, false);
     }
 
     /**
@@ -129,8 +129,8 @@ public final class StickerGestureItem implements ItemState {
         float y = model1.centerPoint.y + dy / config.height;
         model1.centerPoint = new PointF(x, y);
 
-        listener.onStickerAction(new Pair<>(StickerAction.MOVE, model));
-        listener.onItemUpdated(this, false, false);
+        listener.addStickerPairs(new Pair<>(StickerAction.MOVE, model));
+        listener.applyStickerState(this, false, false);
     }
 
     @Override public void setVisible(boolean visible) {
@@ -138,7 +138,7 @@ public final class StickerGestureItem implements ItemState {
     }
 
     @Override public void onDurationChanged(int start, int end) {
-        listener.onStickerAction(new Pair<>(StickerAction.DURATION, model));
+        listener.addStickerPairs(new Pair<>(StickerAction.DURATION, model));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class StickerGestureItem implements ItemState {
     @Override public void setAlpha(float value) {
         if (value != model.alpha) {
             model.alpha = value;
-            listener.onStickerAction(new Pair<>(StickerAction.ALPHA, model));
+            listener.addStickerPairs(new Pair<>(StickerAction.ALPHA, model));
         }
     }
 
@@ -165,7 +165,7 @@ public final class StickerGestureItem implements ItemState {
         }
 
         model.scale = scale;
-        listener.onStickerAction(new Pair<>(StickerAction.SCALE, model));
+        listener.addStickerPairs(new Pair<>(StickerAction.SCALE, model));
     }
 
     /**
@@ -180,13 +180,13 @@ public final class StickerGestureItem implements ItemState {
         StickerItemModel model1 = model;
         model1.rotation -= rotation;
 
-        listener.onStickerAction(new Pair<>(StickerAction.ROTATION, model));
-        listener.onItemUpdated(this, true, false);
+        listener.addStickerPairs(new Pair<>(StickerAction.ROTATION, model));
+        listener.applyStickerState(this, true, false);
     }
 
     @Override public void updateRect() {
-        listener.onStickerAction(new Pair<>(StickerAction.UPDATE_RECT, model));
-        listener.onItemUpdated(this, false, true);
+        listener.addStickerPairs(new Pair<>(StickerAction.UPDATE_RECT, model));
+        listener.applyStickerState(this, false, true);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class StickerGestureItem implements ItemState {
         boolean handled = HitTestUtils.containsPoint(getRect(), dx, dy, model.rotation)
             && HitTestUtils.isWithinPlayDuration(this, listener);
         if (handled) {
-            listener.onStickerAction(new Pair<>(StickerAction.RESTORE_DURATION, model));
+            listener.addStickerPairs(new Pair<>(StickerAction.RESTORE_DURATION, model));
         }
         return handled;
     }

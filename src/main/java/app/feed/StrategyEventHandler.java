@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Receives strategy events. Event 2019 drives persistent key/value storage through the weakly held
- * helper. Every other event is recorded in session.eventStore, either per video or in the shared
- * global map.
+ * helper. Every other event is recorded in session.strategyEventStore, either per video or in the
+ * shared global map.
  */
 public final class StrategyEventHandler implements IStrategyEventListener {
     public BitrateHelper session;
@@ -157,7 +157,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
             // Every storage path ends here, so event 2019 never reaches the callback flush below.
             return;
         } else {
-            StrategyEventStore store = this.session.eventStore;
+            StrategyEventStore store = this.session.strategyEventStore;
             ConcurrentMap<String, Object> data = null;
             try {
                 // Empty ids and "unknown" in any letter case go to the shared global map. Each

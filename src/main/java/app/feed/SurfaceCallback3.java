@@ -53,7 +53,7 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
                 }
                 VideoCommand item = new VideoCommand(CommandType.ADD_SURFACE);
                 item.params.surface = surface;
-                player.eventQueue.post(item, false);
+                player.eventQueue.enqueue(item, false);
                 // 重新挂载 surface 完成后，自动播放
                 if (surface != null) {
                     player.play();

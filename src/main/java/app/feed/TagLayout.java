@@ -172,7 +172,7 @@ public class TagLayout extends LinearLayout {
                                 remoteImageView.setVisibility(VISIBLE);
                                 UrlModel image = awemeHybridLabelModel.imageUrl;
                                 AspectRatioImageListener imageListener = new AspectRatioImageListener(remoteImageView);
-                                ImageLoader.loadWithPriority(remoteImageView, image, ImagePriority.MEDIUM, imageListener);
+                                ImageLoader.loadWithPriority(remoteImageView, image, Priority.MEDIUM, imageListener);
                             } else {
                                 remoteImageView.setVisibility(GONE);
                             }

@@ -15,7 +15,7 @@ public final class TaskStore {
     public TaskStore(byte b) {
     }
 
-    public final List<UpdateListener> getTasks(String accessKey, String channel) {
+    public final List<UpdateListener> getListeners(String accessKey, String channel) {
         Map<String, List<UpdateListener>> pair = cache.get(accessKey);
         // Returns null when nothing is registered, otherwise the live list. Hold its lock while
         // iterating.

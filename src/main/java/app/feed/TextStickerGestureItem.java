@@ -90,7 +90,7 @@ public final class TextStickerGestureItem implements ItemState {
     }
 
     @Override public void onTouchDown() {
-        listener.onItemTouchDown(model);
+        listener.editStickerItem(model);
     }
 
     @Override public void setAlpha(float value) {
@@ -107,13 +107,13 @@ public final class TextStickerGestureItem implements ItemState {
         model.centerPointXy.x += dx;
         model.centerPointXy.y += dy;
 
-        StickerTextView.invalidateSafely(view);
-        listener.onItemUpdated(this, false, false);
+        StickerTextView.safeInvalidate(view);
+        listener.applyStickerState(this, false, false);
     }
 
     @Override public void setVisible(boolean visible) {
         StickerTextView stickerTextView = view;
-        stickerTextView.selected = visible;
+        stickerTextView.active = visible;
         stickerTextView.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
@@ -134,7 +134,7 @@ public final class TextStickerGestureItem implements ItemState {
      */
     @Override public void setPlayTime(long time) {
         StickerTextView stickerTextView = view;
-        if (stickerTextView.stickerModel != null && !stickerTextView.selected) {
+        if (stickerTextView.stickerModel != null && !stickerTextView.active) {
             int visibility = View.VISIBLE;
             if ((stickerTextView.pressTime > 0 || stickerTextView.clickTime > 0)
                 && (time < stickerTextView.pressTime || time > stickerTextView.clickTime)) {
@@ -158,7 +158,7 @@ public final class TextStickerGestureItem implements ItemState {
         }
 
         model.scale = scale;
-        StickerTextView.invalidateSafely(view);
+        StickerTextView.safeInvalidate(view);
     }
 
     /**
@@ -173,8 +173,8 @@ public final class TextStickerGestureItem implements ItemState {
         StickerItemModel model1 = model;
         model1.rotation -= rotation;
 
-        StickerTextView.invalidateSafely(view);
-        listener.onItemUpdated(this, true, false);
+        StickerTextView.safeInvalidate(view);
+        listener.applyStickerState(this, true, false);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class TextStickerGestureItem implements ItemState {
      */
     @Override public void updateRect() {
         onDurationChanged(model.startTime, model.endTime);
-        listener.onItemUpdated(this, false, true);
+        listener.applyStickerState(this, false, true);
     }
 
     @Override public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -207,7 +207,7 @@ public final class TextStickerGestureItem implements ItemState {
 
         if (handled) {
             // A hit replaces the view's window with the listener's duration.
-            onDurationChanged(listener.getDurationStart(), listener.getDurationEnd());
+            onDurationChanged(listener.getTimeOffset(), listener.getDuration());
         }
 
         return handled;

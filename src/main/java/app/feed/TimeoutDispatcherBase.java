@@ -8,6 +8,6 @@ public abstract class TimeoutDispatcherBase extends TimeoutBase implements Delay
 
     @Override
     public TimeoutHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
-        return DelayedDispatch.scheduleTimeout(j, runnable, coroutineContext);
+        return DefaultDelay.instance.invokeOnTimeout(j, runnable, coroutineContext);
     }
 }

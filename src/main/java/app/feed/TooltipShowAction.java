@@ -21,9 +21,9 @@ public final class TooltipShowAction implements VisibilityCallback2 {
         ProfileTooltipPresenter tooltipPresenter = (ProfileTooltipPresenter) this.presenter.target;
         PhoneBindViewModel phoneBindViewModel = tooltipPresenter.getPhoneBindViewModel();
         ProfileTipRecord loadTipState = BindPhoneTipCache.loadTipState(phoneBindViewModel.uid);
-        // Only the time changes: it becomes StartTime.timestamp plus the current millis. Count,
-        // dismissed flag, reason and source are copied from the loaded record.
-        BindPhoneTipCache.saveTipState(phoneBindViewModel.uid, ProfileTipRecord.create(loadTipState.count, StartTime.timestamp + System.currentTimeMillis(), loadTipState.dismissed, loadTipState.reason, loadTipState.source));
+        // Only the time changes: it becomes StartTime.timestamp plus the current millis.
+        // The other four fields are copied from the loaded record, each into its own slot.
+        BindPhoneTipCache.saveTipState(phoneBindViewModel.uid, ProfileTipRecord.create(loadTipState.showCount, StartTime.timestamp + System.currentTimeMillis(), loadTipState.historyNumLastShowTime, loadTipState.historyNumShowCount, loadTipState.historyTipLastShowTime));
         ProfileTooltipPresenter tooltipPresenter2 = (ProfileTooltipPresenter) this.presenter.target;
         View view = tooltipPresenter2.phoneBindView;
         if (view == null) {

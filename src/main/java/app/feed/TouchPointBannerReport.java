@@ -14,7 +14,7 @@ public final class TouchPointBannerReport<V> implements Callable {
     
     @Override
     public final Object call() {
-        ReferralFeedBanner data = ConfigAccessor.getConfig().signal;
+        ReferralFeedBanner data = ConfigAccessor.getConfig().referralBanner;
         
         if (data != null) {
             // Missing ids are logged as "unknown" rather than null.
@@ -28,17 +28,17 @@ public final class TouchPointBannerReport<V> implements Callable {
             // Type 1 reads pictures and type 2 reads videos. Any other type, or a null list or
             // entry, keeps "unknown".
             if (data.bannerType == 1) {
-                List<BannerPicture> list = data.pictures;
+                List<Picture2> list = data.pictures;
                 if (list != null) {
-                    BannerPicture picture = list.get(0);
+                    Picture2 picture = list.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
                     }
                 }
             } else if (data.bannerType == 2) {
-                List<BannerVideo> list = data.videos;
+                List<VideoInfo2> list = data.videos;
                 if (list != null) {
-                    BannerVideo videoInfo = list.get(0);
+                    VideoInfo2 videoInfo = list.get(0);
                     if (videoInfo != null && videoInfo.materialId != null) {
                         materialId = videoInfo.materialId;
                     }

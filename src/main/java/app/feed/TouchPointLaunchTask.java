@@ -49,17 +49,17 @@ public final class TouchPointLaunchTask implements ConfigLoadCallback {
         }
         System.currentTimeMillis();
         SpecFeedBannerManager bannerManager = SpecFeedBannerManager.instance;
-        ReferralFeedBanner banner = ConfigAccessor.getConfig().signal;
+        ReferralFeedBanner banner = ConfigAccessor.getConfig().referralBanner;
         if (banner != null) {
             String notificationId = banner.notificationId;
             TaskExecutor.execute(new ACallableS0S1000000_1(notificationId, 28), ExecutorProvider.getExecutor(), null);
             // The banner is re-read before each queued task, so a task is queued only while the
             // config still holds a banner.
-            ReferralFeedBanner currentBanner = ConfigAccessor.getConfig().signal;
+            ReferralFeedBanner currentBanner = ConfigAccessor.getConfig().referralBanner;
             if (currentBanner != null) {
                 TaskExecutor.execute(new ACallableS2S0200000_1(bannerManager, currentBanner, 83), ExecutorProvider.getExecutor(), null);
             }
-            ReferralFeedBanner latestBanner = ConfigAccessor.getConfig().signal;
+            ReferralFeedBanner latestBanner = ConfigAccessor.getConfig().referralBanner;
             if (latestBanner != null) {
                 TaskExecutor.execute(new ACallableS2S0200000_1(bannerManager, latestBanner, 81), ExecutorProvider.getExecutor(), null);
             }

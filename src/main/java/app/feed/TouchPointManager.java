@@ -28,7 +28,7 @@ public final class TouchPointManager {
     public TextLink drawer;
     public TopTap config;
     public TouchPoint configTouchPoint;
-    public ReferralFeedBanner signal;
+    public ReferralFeedBanner referralBanner;
 
     public List<InAppPushData> pushItems;
     public List<BubbleInfo> rewards;
@@ -215,7 +215,7 @@ public final class TouchPointManager {
                 if (item.touchpointId == 27) {
                     String data = item.data;
                     ReferralFeedBanner banner = GsonHolder.getInstance().getGson().fromJson(data, ReferralFeedBanner.class);
-                    this.signal = banner;
+                    this.referralBanner = banner;
                     if (banner != null) {
                         // feedBannerTag keeps the raw JSON the banner was parsed from.
                         banner.feedBannerTag = data;

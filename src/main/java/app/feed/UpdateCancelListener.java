@@ -8,7 +8,7 @@ public final class UpdateCancelListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (InAppUpdateManager.installStateListener != null) {
-            com.google.android.play.core.a.b updateManager = InAppUpdateManager.updateManager;
+            com.google.android.play.core.a.b updateManager = InAppUpdateManager.appUpdateManager;
             if (updateManager != null) {
                 updateManager.LB(InAppUpdateManager.installStateListener);
             }

@@ -51,7 +51,7 @@ public final class UpdateClient {
             if (ClientRegistry.clients.get(firstAccessKey) == null) {
                 ClientRegistry.clients.put(firstAccessKey, updateClient);
             }
-            if (FlagHolder.flag.initialized.compareAndSet(false, true)) {
+            if (FlagHolder.flag.ready.compareAndSet(false, true)) {
                 System.currentTimeMillis();
             }
             CoreState core = CoreHolder.core;

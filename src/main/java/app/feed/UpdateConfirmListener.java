@@ -7,8 +7,8 @@ public final class UpdateConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        InAppUpdateManager.reportEvent(UpdateEvent.installEvent);
-        com.google.android.play.core.a.b updateManager = InAppUpdateManager.updateManager;
+        InAppUpdateManager.reportEvent(AppUpdateEvents.installEvent);
+        com.google.android.play.core.a.b updateManager = InAppUpdateManager.appUpdateManager;
         if (updateManager != null) {
             updateManager.L();
         }

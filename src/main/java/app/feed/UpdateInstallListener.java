@@ -20,12 +20,12 @@ public final class UpdateInstallListener implements com.google.android.play.core
             DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_DOWNLOADED_FOR_UPDATE", true);
             DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_UPDATE_IN_PROGRESS", false);
 
-            InAppUpdateManager.sendEvent(UpdateEvent.downloadFinishEvent);
+            InAppUpdateManager.sendEvent(AppUpdateEvents.downloadFinishEvent);
 
             // In the background the manager is called directly. In the foreground a dialog is
             // offered once.
             if (ActivityTracker.background) {
-                com.google.android.play.core.a.b manager = InAppUpdateManager.updateManager;
+                com.google.android.play.core.a.b manager = InAppUpdateManager.appUpdateManager;
                 if (manager != null) { manager.L(); }
             } else if (!InAppUpdateManager.dialogShown) {
                 // The flag is set before the finishing check, so there is at most one attempt,

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.net.Uri;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class UrlParamUtils {
@@ -46,5 +47,22 @@ public final class UrlParamUtils {
 
     public static String appendProcessSchemaTime(String url, long value) {
         return appendQueryParam(url, "process_schema_time", String.valueOf(value));
+    }
+
+    /**
+     * The url's query parameters by name, first value of each. A null, empty or unparsable url
+     * gives an empty map.
+     */
+    public static Map<String, String> toMap(String url) {
+        Map<String, String> params = new LinkedHashMap<>();
+        try {
+            Uri uri = Uri.parse(url);
+            for (String name : uri.getQueryParameterNames()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
+        } catch (Exception e) {
+            params.clear();
+        }
+        return params;
     }
 }

@@ -12,6 +12,7 @@ object VideoDownloader : app.feed.IShareListener {
     
     // 下载状态
     @Volatile
+    @JvmField
     var isDownloading = false
     
     var session: DownloadTask? = null
@@ -24,14 +25,18 @@ object VideoDownloader : app.feed.IShareListener {
     var starter: ITaskCallback? = null
     
     @Volatile
+    @JvmField
     var pendingAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
+    @JvmField
     var fallback: app.feed.BannerListener? = null
+    @JvmField
     var listener: app.feed.MessageSink2? = null
     
     /**
      * Only the share entry gets banner and watermark options. Every other entry gets a notifier
      * carrying just the silent-fallback flag.
      */
+    @JvmStatic
     fun buildParams(silent: Boolean): app.feed.MainThreadCallbackNotifier {
         val isFromShare = app.feed.DownloadContext.enterFrom == "enter_from_share"
         
@@ -65,6 +70,7 @@ object VideoDownloader : app.feed.IShareListener {
     /**
      * 上报下载失败：同步埋点
      */
+    @JvmStatic
     fun reportDownloadFailure(enterFrom: String?, aweme: Aweme?) {
         // With no tracked activity nothing is shown and no event is logged.
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
@@ -134,6 +140,7 @@ object VideoDownloader : app.feed.IShareListener {
     /**
      * 检查网络可用性
      */
+    @JvmStatic
     fun isNetworkAvailable(): Boolean {
         // Any exception from the network check counts as offline.
         return try {

@@ -158,7 +158,7 @@ public final class VideoEditPresenter {
             }
             // Set only when a filter service exists, so a null service lets a later call retry.
             filterReady = true;
-            if (editorContext.isImageMode()) {
+            if (editorContext.isPhotoMode()) {
                 // When previewTarget is set, it takes precedence over the fragment as the owner.
                 LifecycleOwner target = previewTarget;
                 filterService.initImageFilter(target == null ? lifecycleOwner : target, false);

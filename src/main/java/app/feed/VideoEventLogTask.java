@@ -857,7 +857,7 @@ public final class VideoEventLogTask implements Runnable {
             if (avSyncInfoJson != null) {
                 ValueUtils.put(hashMap, "av_sync_info_new", avSyncInfoJson);
             }
-            Map<String, Object> portraitLabels = StatsRegistryHolder.registry.getPortraitLabels();
+            Map<String, Object> portraitLabels = StatsRegistryHolder.registry.snapshot();
             // The registry must return a non-null map. An empty one leaves portrait_labels out.
             if (portraitLabels.size() > 0) {
                 ValueUtils.put(hashMap, "portrait_labels", VideoEvent.toJsonString(portraitLabels));
@@ -1018,7 +1018,7 @@ public final class VideoEventLogTask implements Runnable {
                 } else {
                     for (File file : listFiles) {
                         if (file != null && !file.isDirectory()) {
-                            String loadTxtFile = FileUtils5.readText(file);
+                            String loadTxtFile = FileUtils.readText(file);
                             try {
                                 EventUploader.instance.upload(new JSONObject(loadTxtFile));
                                 Logger7.debug("EventSaver", "saved event uploaded: " + file.getName());

@@ -230,11 +230,11 @@ public final class VideoPlayerListener implements GestureCallback2 {
         Context context = targetView.getContext();
 
         // Dismiss existing dialog if visible, then fall through to play/pause logic below
-        TooltipPopup dialog = helper.dialog;
+        TooltipPopup2 dialog = helper.dialog;
         // A second tap while a popup is showing, or while helper.visible is set, only dismisses it
         // and toggles playback.
         if ((dialog != null && dialog.isShowing()) || helper.visible) {
-          TooltipPopup existingDialog = helper.dialog;
+          TooltipPopup2 existingDialog = helper.dialog;
           if (existingDialog != null) {
             existingDialog.dismiss();
           }
@@ -285,7 +285,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
         ((ActionsTooltipBuilder) builder).config.offsetY = finalY;
 
         helper.dialog = ((ActionsTooltipBuilder) builder).createPopup();
-        TooltipPopup newDialog = helper.dialog;
+        TooltipPopup2 newDialog = helper.dialog;
         if (newDialog != null) {
           newDialog.show();
         }

@@ -13,4 +13,11 @@ public final class ViewUtils {
         }
         return view.getGlobalVisibleRect(new Rect());
     }
+
+    /** Shows the view (VISIBLE); a null view is left alone. */
+    public static void makeVisible(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }

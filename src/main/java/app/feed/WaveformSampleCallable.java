@@ -37,7 +37,7 @@ public final class WaveformSampleCallable<V> implements Callable {
         final Collection dest = new ArrayList<>(CollectionUtils3.sizeOrDefault(i, 10));
         for(Iterator iterator = i.iterator(); iterator.hasNext();) {
             int val = ((IntIterator)iterator).nextInt();
-            dest.add((int)((VoiceOverFragment)source.first).getRecorderProvider().editPreviewInfo.clipInfo.startOffset + val * gap);
+            dest.add((int)((VoiceOverFragment)source.first).getRecorderProvider().editPreviewInfo.clipInfo.start + val * gap);
         }
         return editor.extractSamples(ListUtils4.toList(dest), startIndex, endIndex, new ResultCallback17(this, editor));
     }

@@ -155,15 +155,15 @@ public class TTVideoEngine implements VideoEngineApi {
     }
 
     /**
-     * Preloads a list of tasks. A null list does nothing, and a null sceneId takes the
-     * PreloadHolder default. Only VideoModelTask items that are not CustomPreloadItem are
+     * Preloads a list of tasks. A null list does nothing, and a null sceneId takes the scene the
+     * shared PreloadHolder config last moved to. Only VideoModelTask items that are not CustomPreloadItem are
      * preloaded. Other items are skipped silently.
      */
     public static void L(List<PreloadTaskItem> mediaList, String sceneId) {
         DataLoaderHelper helper = PlayerMonitor.helper;
         if (mediaList != null) {
             if (sceneId == null) {
-                sceneId = PreloadHolder.instance.sceneId;
+                sceneId = PreloadHolder.preloadConfig.currentScene;
             }
             Logger7.info("DataLoaderHelper", "[preload] add preload  mediaList ,size = " + mediaList.size() + "sceneId = " + sceneId);
             for (int i = 0; i < mediaList.size(); i++) {
@@ -233,8 +233,8 @@ public class TTVideoEngine implements VideoEngineApi {
 
     /**
      * Long settings. 217 and 745 are stored on ConfigHolder12. 4300 and 4301 update slots 0 and 1,
-     * and raise updated only when update returns true; updated is never cleared here. All other
-     * keys go to the helper.
+     * and raise updated only when updateIfChanged reports a change; updated is never cleared here.
+     * All other keys go to the helper.
      */
     public static void LB(int key, long value) {
         if (key == 217) {
@@ -242,11 +242,11 @@ public class TTVideoEngine implements VideoEngineApi {
         } else if (key == 745) {
             ConfigHolder12.config.key745Value = value;
         } else if (key == 4300) {
-            if (ConfigHolder12.config.update(0, value)) {
+            if (ConfigHolder12.config.updateIfChanged(0, value)) {
                 ConfigHolder12.config.updated = true;
             }
         } else if (key == 4301) {
-            if (ConfigHolder12.config.update(1, value)) {
+            if (ConfigHolder12.config.updateIfChanged(1, value)) {
                 ConfigHolder12.config.updated = true;
             }
         } else {

@@ -125,9 +125,9 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
             if (request.key != null && !TextUtils.isEmpty(request.key.host)) {
                 String serverName = request.key.host + ":" + request.key.port;
                 if (cfg.pingKeepaliveHosts.contains(serverName)) {
-                    SettingsConfig settings = cfg.hostSettings.get(request.key.host);
+                    SettingsConfig settings = cfg.hostConfigs.get(request.key.host);
                     int pingTimeout =
-                            settings != null ? settings.timeoutSeconds : cfg.defaultSettings.timeoutSeconds;
+                            settings != null ? settings.timeoutSeconds : cfg.defaultConfig.timeoutSeconds;
                     if (pingTimeout > 0) {
                         builder.add("x-tt-ping-timeout", String.valueOf(pingTimeout));
                     }
@@ -142,7 +142,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         TtnetConfig config = TtnetConfig.getInstance();
         SettingsConfig host = config.settingsFor(request);
         int hstimeout = host != null ?
-                host.maxConnections : config.defaultSettings.maxConnections;
+                host.maxConnections : config.defaultConfig.maxConnections;
 
         if (hstimeout > 0 && hstimeout != 10) {
             builder.add("x-tt-hs-timeout", String.valueOf(hstimeout));
@@ -152,7 +152,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         TtnetConfig config1 = TtnetConfig.getInstance();
         SettingsConfig host1 = config1.settingsFor(request);
         int idutimeout = host1 != null ?
-                host1.maxRetries : config1.defaultSettings.maxRetries;
+                host1.maxRetries : config1.defaultConfig.maxRetries;
 
         if (idutimeout > 0 && idutimeout != 5) {
             builder.add("x-tt-hs-idle-timeout", String.valueOf(idutimeout));
@@ -334,8 +334,8 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         progressiveResponse.request = request;
         progressiveResponse.body = body;
         Response3 response = progressiveResponse.build();
-        eventListener.responseReceived(chain.call(), response);
-        eventListener.callEnd(chain.call());
+        eventListener.responseReceived(chain.connection(), response);
+        eventListener.callEnd(chain.connection());
         // Marked completed before the 204/205 check, so a protocol error below still leaves the
         // callback completed and the events already fired.
         cfCallback.completed.set(true);

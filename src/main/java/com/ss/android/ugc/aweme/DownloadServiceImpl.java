@@ -55,7 +55,7 @@ public final class DownloadServiceImpl implements IDownloadService {
         // The in-progress flag comes from VideoDownloader when the secondary flag is on, otherwise
         // from ShareRouter. While a download is running, this call does nothing.
         if (FeatureFlags.isSecondaryFlagEnabled()) {
-            downloading = VideoDownloader.downloading;
+            downloading = VideoDownloader.isDownloading;
         } else {
             downloading = ShareRouter.downloading;
         }

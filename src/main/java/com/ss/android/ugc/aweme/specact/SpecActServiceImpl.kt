@@ -272,10 +272,10 @@ class SpecActServiceImpl : ISpecActService {
         if (enabled) {
             PendantHolder.getManager()
             // Logs "1" for an enabled switch and "2" for a disabled one.
-            PendantManager.showDialog(ConfigAccessor.getConfig().signal, "1")
+            PendantManager.showDialog(ConfigAccessor.getConfig().referralBanner, "1")
         } else {
             PendantHolder.getManager()
-            PendantManager.showDialog(ConfigAccessor.getConfig().signal, "2")
+            PendantManager.showDialog(ConfigAccessor.getConfig().referralBanner, "2")
         }
     }
 
@@ -416,7 +416,7 @@ class SpecActServiceImpl : ISpecActService {
         if (manager.shown || manager.aweme == null || manager.bannerView == null) {
             return false
         }
-        val rb = ConfigAccessor.getConfig().signal ?: return false
+        val rb = ConfigAccessor.getConfig().referralBanner ?: return false
         val type = rb.bannerType
         val videos = rb.videos
         val pictures = rb.pictures
@@ -433,7 +433,7 @@ class SpecActServiceImpl : ISpecActService {
         // Counts each call that passes the checks above, including calls that later return false.
         manager.state++
 
-        val setting = ConfigAccessor.getConfig().signal
+        val setting = ConfigAccessor.getConfig().referralBanner
         val rb2 = setting ?: return false
 
         val bannerType = rb2.bannerType

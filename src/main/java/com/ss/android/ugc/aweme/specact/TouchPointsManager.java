@@ -170,7 +170,7 @@ public final class TouchPointsManager implements LifecycleObserver {
         touchPointData.drawer = null;
         touchPointData.config = null;
         touchPointData.configTouchPoint = null;
-        touchPointData.signal = null;
+        touchPointData.referralBanner = null;
         touchPointData.pushItems = null;
         touchPointData.rewards = null;
         BubbleStateManager.INSTANCE.reset();

@@ -26,7 +26,7 @@ public final class AudioEncodeTask implements Runnable {
   public final void run() {
     EncodeController.waitForFrame(this.controller);
     LELogcat.Log(2, "VEEncodeController", "encode audio begin");
-    LinkedBlockingQueue<AudioFrame> linkedBlockingQueue = this.controller.encodeSession.audioFrames;
+    LinkedBlockingQueue<AudioFrame> linkedBlockingQueue = this.controller.encodeSession.audioFrameQueue;
     AudioFrame audioFrame = null;
     while (this.controller.state == PlayerState2.STARTED && linkedBlockingQueue != null) {
       try {
@@ -54,7 +54,7 @@ public final class AudioEncodeTask implements Runnable {
       // Sets the pts cut-off. Without a timeline length it is the source duration; otherwise it is
       // the smaller value. Timeline 10,000,000, start 8,000,000 and source 5,000,000 give
       // 2,000,000.
-      long l = (this.controller.encodeSession.timeline.durationUs < 0L) ? this.controller.audioSource.durationUs : Math.min(this.controller.encodeSession.timeline.durationUs - this.controller.audioSource.startTime, this.controller.audioSource.durationUs);
+      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.audioSource.durationUs : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.audioSource.startTime, this.controller.audioSource.durationUs);
       if (encodedSample != null && this.controller.audioTrackIndex >= 0 && encodedSample.pts < l) {
         LELogcat.Log(1, "VEEncodeController", "audio pts: " + encodedSample.pts);
         // Moves the sample onto the output timeline by the adjusted offset.
@@ -72,7 +72,7 @@ public final class AudioEncodeTask implements Runnable {
         this.controller.audioOffset = vEEncodeData.pts;
         if (i < 0) {
           LELogcat.Log(4, "VEEncodeController", "handleAudioPacket failed!!! ret: " + i);
-          this.controller.encodeSession.listener.reportEvent(8197, i, 0.0F, "write packet failed!");
+          this.controller.encodeSession.eventCallback.onEvent(8197, i, 0.0F, "write packet failed!");
         } 
         continue;
       } 

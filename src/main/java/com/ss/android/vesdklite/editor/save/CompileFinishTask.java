@@ -67,17 +67,17 @@ public final class CompileFinishTask implements Runnable {
         if (IoUtils2.uriOrFileExists(str)) {
           VEMediaInfo vEMediaInfo = VEUtilsLite.getMediaInfo(str);
           if (vEMediaInfo != null)
-            this.controller.callbackHolder.collect(vEMediaInfo); 
-          String info = this.controller.callbackHolder.describe();
-          this.controller.encodeSession.listener.reportEvent(4146, -1, 0.0F, info);
+            this.controller.callbackHolder.readMediaInfo(vEMediaInfo); 
+          String info = this.controller.callbackHolder.toJson();
+          this.controller.encodeSession.eventCallback.onEvent(4146, -1, 0.0F, info);
           LELogcat.Log(2, "VEEncodeController", "riskyVideoInfo:" + info);
         } else {
           LELogcat.Log(2, "VEEncodeController", "riskyVideoInfo: write file:" + str);
         } 
       } 
-      this.controller.encodeSession.listener.reportEvent(4103, 0, 0.0F, "compile_done");
+      this.controller.encodeSession.eventCallback.onEvent(4103, 0, 0.0F, "compile_done");
     } else {
-      this.controller.encodeSession.listener.reportEvent(4113, this.controller.errorCode, 0.0F, "compile_failed");
+      this.controller.encodeSession.eventCallback.onEvent(4113, this.controller.errorCode, 0.0F, "compile_failed");
     } 
     // The writer stops before the extractors and contexts below are released.
     if (this.controller.writer != null) {
@@ -93,11 +93,11 @@ public final class CompileFinishTask implements Runnable {
       this.controller.videoTrackReader.extractor.release();
       this.controller.videoTrackReader = null;
     } 
-    if (this.controller.timeSource != null) {
+    if (this.controller.frameSource != null) {
       // Release first, then wait for its thread to exit before dropping the reference.
-      this.controller.timeSource.release();
-      this.controller.timeSource.waitForExit();
-      this.controller.timeSource = null;
+      this.controller.frameSource.release();
+      this.controller.frameSource.waitForExit();
+      this.controller.frameSource = null;
     } 
     if (this.controller.muxer != null) {
       this.controller.muxer.release();

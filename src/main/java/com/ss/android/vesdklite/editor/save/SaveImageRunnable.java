@@ -65,7 +65,7 @@ public final class SaveImageRunnable implements Runnable {
             session.cancelled.set(false);
             session.readyCondition.close();
             LELogcat.Log(2, "VESaveImageController", "play begins");
-            session.messageQueue.setting = session.exportSetting;
+            session.messageQueue.compileSetting = session.exportSetting;
 
             int hasImages;
             // Image paths are used only in video mode or for a local compile, and only when
@@ -81,12 +81,12 @@ public final class SaveImageRunnable implements Runnable {
             if (session.sourceConfig.isWatermarkEnabled() && session.previewSetting.mWatermarkParam != null) {
                 hasWatermarks = 1;
                 if (session.frameSink == null) {
-                    TextureManager renderEnv = session.engine.engineResources;
+                    TextureManager renderEnv = session.engine.renderEnv;
                     session.frameSink = new WatermarkProcessor(renderEnv);
                 }
                 WatermarkProcessor watermarkProcessor = session.frameSink;
                 WatermarkParam wmParams = session.previewSetting.mWatermarkParam;
-                SourceTable timeline = session.engine.timeline;
+                SourceTable timeline = session.engine.sourceTable;
                 // The watermark span is the timeline range, e.g. start 1000 and end 6000 give
                 // 5000.
                 watermarkProcessor.setWatermarks(wmParams, timeline.rangeEndTime - timeline.rangeStartTime);
@@ -102,7 +102,7 @@ public final class SaveImageRunnable implements Runnable {
                 continue;
             }
 
-            ArrayList<MediaClip> sources = session.engine.timeline.getImageClips();
+            ArrayList<MediaClip> sources = session.engine.sourceTable.getImageClips();
             if (sources.isEmpty()) {
                 EngineSession.reportError(session, "no clip found");
                 session.listener.onEvent(8200, 0, -105.0f, "invalid state");
@@ -175,7 +175,7 @@ public final class SaveImageRunnable implements Runnable {
                         if (processed == null) {
                             LELogcat.Log(4, "VESaveImageController", "process video failed ");
                         } else if (frame.mTexture != processed.mTexture) {
-                            session.engine.engineResources.releaseTexture(frame.mTexture);
+                            session.engine.renderEnv.releaseTexture(frame.mTexture);
                             frame.mTexture = processed.mTexture;
                             frame.setRes(processed.getRes());
                         }
@@ -200,7 +200,7 @@ public final class SaveImageRunnable implements Runnable {
                                     LELogcat.Log(2, "VESaveImageController",
                                             "downscale image: " + oldRes + " -> " + fittedRes);
                                     int oldTexture = frame.mTexture;
-                                    int newTexture = session.engine.engineResources.createTexture(
+                                    int newTexture = session.engine.renderEnv.createTexture(
                                             fittedRes.mWidth, fittedRes.mHeight);
                                     session.renderer.setOutputSize(new VESize(
                                             oldRes.mWidth, oldRes.mHeight));
@@ -213,7 +213,7 @@ public final class SaveImageRunnable implements Runnable {
                                             new int[]{oldTexture}, newTexture);
                                     // The old texture is freed once the scaled copy exists, so the
                                     // frame owns exactly one texture.
-                                    session.engine.engineResources.releaseTexture(oldTexture);
+                                    session.engine.renderEnv.releaseTexture(oldTexture);
                                     frame.mTexture = newTexture;
                                     frame.setRes(fittedRes);
                                 }
@@ -231,7 +231,7 @@ public final class SaveImageRunnable implements Runnable {
                                     && imageNameIdx < imagePairs.second.size()
                                     && imagePairs.first.get(imageNameIdx).zIndex == clip.zIndex) {
                                 String path = imagePairs.second.get(imageNameIdx++);
-                                int saveResult = session.messageQueue.saveImage(frame, clip.zIndex,
+                                int saveResult = session.messageQueue.saveFrame(frame, clip.zIndex,
                                         path, session.exportSetting.imageQuality);
                                 session.listener.onEvent(4105, clip.zIndex, saveResult, path);
                             }
@@ -242,12 +242,12 @@ public final class SaveImageRunnable implements Runnable {
                                 // fixed quality 100.
                                 session.frameSink.applyWatermark(frame, session.engine);
                                 String path = wmPairs.second.get(wmNameIdx++);
-                                int saveResult = session.messageQueue.saveImage(frame, clip.zIndex,
+                                int saveResult = session.messageQueue.saveFrame(frame, clip.zIndex,
                                         path, 100);
                                 session.listener.onEvent(4120, clip.zIndex, saveResult, path);
                             }
                             // The frame texture is freed only after both saves are done.
-                            session.engine.engineResources.releaseTexture(frame.mTexture);
+                            session.engine.renderEnv.releaseTexture(frame.mTexture);
                         }
                         // This skips the failure event below. That event is reached only when the
                         // decoder or the frame is null.
@@ -272,7 +272,7 @@ public final class SaveImageRunnable implements Runnable {
         }
         // The handler is always set by this point, since it is created at the start of run().
         session.commandHandler.release();
-        session.engine.engineResources.release();
+        session.engine.renderEnv.release();
         if (session.stateHolder != null) {
             session.stateHolder.release();
             session.stateHolder = null;

@@ -38,7 +38,7 @@ public final class SaveVideoRunnable implements Runnable {
         session.stateHolder.makeCurrent();
         session.stateHolder.prepare();
 
-        session.saveWriter.init(session.stateHolder);
+        session.saveWriter.onPacket(session.stateHolder);
 
         videoQueue = session.engine.videoFrameQueue;
         audioQueue = session.engine.audioFrameQueue;
@@ -53,7 +53,7 @@ public final class SaveVideoRunnable implements Runnable {
                 e.printStackTrace();
             }
             if (audioFrame != null) {
-                result = session.saveWriter.writeAudioFrame(audioFrame);
+                result = session.saveWriter.onMetadata(audioFrame);
                 // The end-of-stream frame is written first, then the audio output is closed and
                 // the audio loop ends.
                 if (audioFrame.endOfStream) {
@@ -100,7 +100,7 @@ public final class SaveVideoRunnable implements Runnable {
                 if (frame.isEndOfStream || encodeResult == -204) {
                     session.saveWriter.flush();
                 } else {
-                    session.engine.engineResources.releaseTexture(frame.mTexture);
+                    session.engine.renderEnv.releaseTexture(frame.mTexture);
                     if (encodeResult < 0) {
                         LELogcat.Log(4, "VESaveVideoController",
                                 "encode video failed!!! ret: " + encodeResult);
@@ -110,8 +110,8 @@ public final class SaveVideoRunnable implements Runnable {
                         // Progress is pts over the timeline range, e.g. pts 2500 over a range of
                         // 5000 gives 0.5.
                         float progress = (float) frame.mPts
-                                / (session.engine.timeline.rangeEndTime
-                                - session.engine.timeline.rangeStartTime);
+                                / (session.engine.sourceTable.rangeEndTime
+                                - session.engine.sourceTable.rangeStartTime);
                         session.engine.eventCallback.onEvent(4105, 0, progress,
                                 "compile_progress");
                     }

@@ -24,7 +24,7 @@ public final class VideoEncodeTask implements Runnable {
     LELogcat.Log(2, "VEEncodeController", "encode video begin");
     // Texture frames need this encoder's GL context current on this thread.
     this.controller.eglContext.makeCurrent();
-    LinkedBlockingQueue<VEFrameLite> linkedBlockingQueue = this.controller.encodeSession.videoFrames;
+    LinkedBlockingQueue<VEFrameLite> linkedBlockingQueue = this.controller.encodeSession.videoFrameQueue;
     VEFrameLite vEFrameLite = null;
     while (this.controller.state == PlayerState2.STARTED && linkedBlockingQueue != null) {
       try {
@@ -62,7 +62,7 @@ public final class VideoEncodeTask implements Runnable {
       EncodedSample encodedSample = this.controller.videoTrackReader.readSample(this.controller.videoTrackIndex);
       // Same cut-off rule as audio: with timeline 10,000,000, start 8,000,000 and source
       // 5,000,000, samples from 2,000,000 on are dropped.
-      long l = (this.controller.encodeSession.timeline.durationUs < 0L) ? this.controller.videoSource.durationUs : Math.min(this.controller.encodeSession.timeline.durationUs - this.controller.videoSource.startTime, this.controller.videoSource.durationUs);
+      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.videoSource.durationUs : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.videoSource.startTime, this.controller.videoSource.durationUs);
       if (encodedSample != null && this.controller.videoTrackIndex >= 0 && encodedSample.pts < l) {
         LELogcat.Log(1, "VEEncodeController", "video pts: " + encodedSample.pts);
         encodedSample.setPts(encodedSample.pts + this.controller.videoOffsetAdjusted);
@@ -78,12 +78,12 @@ public final class VideoEncodeTask implements Runnable {
         long l1 = this.controller.videoOffset = vEEncodeData.pts;
         if (i1 < 0) {
           LELogcat.Log(4, "VEEncodeController", "writePacket failed!!! ret: " + i1);
-          this.controller.encodeSession.listener.reportEvent(8197, i1, 0.0F, "write packet failed!");
+          this.controller.encodeSession.eventCallback.onEvent(8197, i1, 0.0F, "write packet failed!");
           continue;
         } 
         // Reported only after a successful write: 2,500,000 over 10,000,000 gives 0.25.
         float f = l1 * 1.0F / this.controller.durationUs;
-        this.controller.encodeSession.listener.reportEvent(4105, 0, f, "compile_progress");
+        this.controller.encodeSession.eventCallback.onEvent(4105, 0, f, "compile_progress");
         continue;
       } 
       // When no usable sample is left, move to the next source, and flush if there is none.

@@ -34,7 +34,7 @@ public final class WatermarkRunnable implements Runnable {
 
         // On init failure the state is set to STOPPED, so both loops are skipped and the code goes
         // straight to cleanup. compile_done below is still sent after compile_failed.
-        int writeResult = session.audioSource.init(session.watermarkInfo);
+        int writeResult = session.audioSource.onPacket(session.watermarkInfo);
         if (writeResult < 0) {
             LELogcat.Log(4, "VEWatermarkController", "init writer error");
             session.state = PlayerState2.STOPPED;
@@ -57,7 +57,7 @@ public final class WatermarkRunnable implements Runnable {
                     session.audioSource.closeOutput();
                     break;
                 }
-                writeResult = session.audioSource.writeAudioFrame(audioFrame);
+                writeResult = session.audioSource.onMetadata(audioFrame);
                 if (writeResult < 0) {
                     LELogcat.Log(4, "VEWatermarkController", "writeAudioFrame failed!!! ret: " + writeResult);
                     session.watermarkState.timeSource.sendMessage(8195, writeResult, "write audio frame failed!");
@@ -101,13 +101,13 @@ public final class WatermarkRunnable implements Runnable {
                 session.videoSource.applyWatermark(videoFrame, session.watermarkState);
                 result = session.audioSource.encodeFrame(videoFrame);
                 // The texture is freed whether or not encoding succeeded.
-                session.watermarkState.engineResources.releaseTexture(videoFrame.mTexture);
+                session.watermarkState.renderEnv.releaseTexture(videoFrame.mTexture);
                 if (result < 0) {
                     LELogcat.Log(4, "VEWatermarkController", "writeVideoFrame failed!!! ret: " + result);
                     session.watermarkState.timeSource.sendMessage(8195, result, "write video frame failed!");
                 } else {
                     // Progress is pts over the timeline range, e.g. 1500 of 6000 gives 0.25.
-                    float progress = (float) videoFrame.mPts / (session.watermarkState.timeline.rangeEndTime - session.watermarkState.timeline.rangeStartTime);
+                    float progress = (float) videoFrame.mPts / (session.watermarkState.sourceTable.rangeEndTime - session.watermarkState.sourceTable.rangeStartTime);
                     session.watermarkState.eventCallback.onEvent(4120, 0, progress, "compile_progress");
                 }
             }

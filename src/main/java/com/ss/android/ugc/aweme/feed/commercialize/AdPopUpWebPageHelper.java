@@ -22,7 +22,7 @@ public final class AdPopUpWebPageHelper implements LifecycleObserver {
     public static final Map<Integer, AdPopUpWebPageHelper> helpers = helperMap;
 
     public final Activity hostActivity;
-    public AdWebPanelView popUpView;
+    public AdWebPanelView panelView;
 
     public AdPopUpWebPageHelper(Activity activity) {
         this.hostActivity = activity;

@@ -101,7 +101,7 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
             LoginSnapshot snapshot = LoginSyncStore.snapshot();
             // Pending means a package name is already cached and the last sync is still within
             // RETRY_INTERVAL; a null or empty name is never pending.
-            hasPending = !StringUtils2.instance.isEmpty(snapshot.pkgName)
+            hasPending = !StringUtils2.INSTANCE.isEmpty(snapshot.pkgName)
                     && (System.currentTimeMillis() + StartTime.timestamp
                     - LoginSyncStore.getLastSyncTime()) < LoginSyncStore.RETRY_INTERVAL;
             if (!hasPending) {

@@ -143,7 +143,7 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
     @Override
     public final void closeAgeGate() {
         // Finishes the recorded activity if there is one; otherwise this does nothing.
-        Activity activity = PNSAgeGateActivity.instance;
+        Activity activity = PNSAgeGateActivity.INSTANCE;
         if (activity != null) {
             activity.finish();
         }

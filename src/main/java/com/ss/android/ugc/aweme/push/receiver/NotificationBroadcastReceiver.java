@@ -21,7 +21,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // In the main process this check runs for every broadcast, before the action filter, until
         // ProcessState is initialized.
         if (ProcessUtils.isMainProcess(AppContext.application)) {
-            if (AudioSessionState.isEnabled() && !AudioSessionState.initialized) {
+            if (AudioSessionState.isActive() && !AudioSessionState.initialized) {
                 LocalPushCheckScheduler.startCheck();
             }
         }
@@ -36,7 +36,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             }
             // The dismissed push leaves the showing list only when enabled and its push_key
             // parses.
-            if (AudioSessionState.isEnabled() && map != null) {
+            if (AudioSessionState.isActive() && map != null) {
                 LocalPushEntry parse = PushKeyParser.parse((String) map.get("push_key"));
                 if (parse != null) {
                     PushListStore.removeFromList("showing_push", parse);

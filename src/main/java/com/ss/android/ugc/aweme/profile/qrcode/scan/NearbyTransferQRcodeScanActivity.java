@@ -163,7 +163,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         getViewById(R.id.d23).post(new PostRunnable(this, 304));
         NearbyPeerConnector nearbyPeerConnector = this.bluetoothReceiver;
         // Listen for Bluetooth adapter state changes while the page is open.
-        NearbyPeerConnector.registerReceiver(AppContext2.application, nearbyPeerConnector.advertisingHandler,
+        NearbyPeerConnector.registerReceiverSafely(AppContext2.application, nearbyPeerConnector.advertisingHandler,
                 new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"), "android.permission.BLUETOOTH");
         ActivityTracker.INSTANCE.register(this, nearbyPeerConnector.activityCallback);
         // Discovery starts only after the receiver and activity callback are in place, so state

@@ -5,7 +5,6 @@ import app.feed.AudioSessionState;
 import app.feed.BasePushHandler;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.MessageProcessor;
-import app.feed.ProcessUtils3;
 
 import android.content.Context;
 
@@ -21,7 +20,7 @@ public class MessageHandler extends BasePushHandler {
     public void onCreate() {
         // This check runs before super.onCreate, under the same push-status and ProcessUtils3
         // conditions as the account services.
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

@@ -73,7 +73,7 @@ public final class TextAreaView extends LynxTextAreaView {
         String withInfix = withPrefix + map.getString("infix") + " ";
         String fullText = withInfix + map.getString("suffix") + " ";
         PrefixSpan prefixSpan = new PrefixSpan(fullText);
-        String spanText = prefixSpan.text;
+        String spanText = prefixSpan.prefix;
         Spannable spannable = new SpannableString(spanText);
         int length = spannable.length();
         spannable.setSpan(this.mView.getHeight(), 0, length, 33);
@@ -169,7 +169,7 @@ public final class TextAreaView extends LynxTextAreaView {
             }
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(PrefixSpan.apply(spannable, prefixSpan));
+        builder.append(PrefixSpan.wrap(spannable, prefixSpan));
         View mView = this.mView;
         // mView must be non-null and an EditorHolder, or this throws before anything is committed
         // and the callback never runs.

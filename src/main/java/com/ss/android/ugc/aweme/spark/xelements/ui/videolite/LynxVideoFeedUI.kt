@@ -212,7 +212,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
                 source.codeType = feedVideoView.codeType
                 // The md5 of the first url is only a fallback key for when the url is null.
                 if (source.url == null && source.urls.size != 0) {
-                    source.url = Md5Util.md5(source.urls[0])
+                    source.url = Md5Util.md5Hex(source.urls[0])
                 }
                 // The source adds itself to its own builder's sources. Each source there becomes
                 // one SourceTask below, and an empty list throws.

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+/** Touch tests for stickers on the editing canvas. */
+public final class HitTestUtils {
+    private HitTestUtils() {
+    }
+
+    /**
+     * Whether (x, y) falls inside the rect turned about its centre by rotation degrees, the way
+     * getCorners turns a sticker's rect. The point is turned back by the same angle and tested
+     * against the unturned rect.
+     */
+    public static boolean containsPoint(RectF rect, float x, float y, float rotation) {
+        PointF point = new PointF(x, y);
+        GeometryUtils.rotatePoint(point, rect.centerX(), rect.centerY(), (float) -Math.toRadians(rotation));
+        return rect.contains(point.x, point.y);
+    }
+}

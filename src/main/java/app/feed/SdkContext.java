@@ -1,0 +1,31 @@
+package app.feed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Plain stand-in for the tracking SDK's shared context: its store keeps the values put in it for
+ * this run only, since the SDK's own persistent store is not present here.
+ */
+public final class SdkContext {
+
+    private static final SdkContext INSTANCE = new SdkContext();
+
+    public final Store store = new Store();
+
+    private SdkContext() {
+    }
+
+    public static SdkContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** Key-value store of the context, held in memory. */
+    public static final class Store {
+        private final Map<String, String> values = new ConcurrentHashMap<>();
+
+        public void putString(String key, String value) {
+            values.put(key, value);
+        }
+    }
+}
