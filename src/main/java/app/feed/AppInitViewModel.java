@@ -26,7 +26,7 @@ public class AppInitViewModel<K> extends BaseViewModel<K> {
                 o.L(application.getApplicationContext());
             } catch (SdkInitException e) {
                 // Release builds swallow SdkInitException and return normally.
-                if(AppContextHolder2.debug) {
+                if(AppContextHolder2.isDebuggable) {
                     throw e;
                 }
             }

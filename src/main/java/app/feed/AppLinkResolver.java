@@ -2,13 +2,12 @@ package app.feed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
- * Plain stand-in for the ad SDK's app-link resolver: no ad app links are handled here, so an ad's
- * app is never opened, no intent is launched through it and no uri counts as an app-store link.
+ * Opens an ad's links in other apps. Whether an ad's own app can be opened is the ad SDK's
+ * app-link check, which is not in this build (plain stand-in): no ad app counts as openable.
  */
 public final class AppLinkResolver {
 
@@ -19,11 +18,12 @@ public final class AppLinkResolver {
         return false;
     }
 
+    /** Starts the intent when an app can handle it; returns whether it was started. */
     public static boolean tryOpen(Context context, Intent intent) {
-        return false;
-    }
-
-    public static boolean isAppStoreUri(Uri uri) {
-        return false;
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(intent);
+        return true;
     }
 }

@@ -4,16 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import java.util.concurrent.Callable;
-
 /** Screen sizes and system bar heights in pixels, and dp to pixel conversion. */
 public final class DisplayUtils {
-    /**
-     * The background task the home page submits at its first window focus. What it did is not
-     * known, so it does nothing.
-     */
-    public static final Callable<Object> instance = () -> null;
-
     private DisplayUtils() {
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -189,7 +190,7 @@ public final class PlayerLoadControl extends LoadControl {
                 switch (config.startExprType) {
                     case 1:
                     case 2: {
-                        ISpeedCalculator calculator = SpeedCalculatorHolder.calculator;
+                        ISpeedCalculator calculator = SimKitServiceLocator.getService().getSpeedCalculator();
                         PlayerContext current = this.player.get();
                         int startThreshold;
                         if (calculator != null && current != null && current.getPlayer() != null) {

@@ -88,7 +88,7 @@ public final class PreloadStrategy extends BaseStrategy {
   public static String getCachedPath(String sourceId) {
     // With more than one player instance this returns null unless alwaysQueryCachePath is set.
     // Callers then treat the item as uncached and skip their trigger.
-    if (!ConfigProvider3.alwaysQueryCachePath() && SessionOwner.sInstanceCount > 1) {
+    if (!ConfigProvider3.alwaysQueryCachePath() && PlayerInstanceCounter.count > 1) {
       return null;
     }
     return EmptyConfigHolder.emptyConfig.simKitConfig.getCacheLookup().getCachePath(sourceId);

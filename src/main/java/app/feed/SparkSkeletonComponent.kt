@@ -210,7 +210,7 @@ class SparkSkeletonComponent : SparkViewBase() {
 
             input = assets.open("skeleton/" + dirName + "/" + fileName)
             output = FileOutputStream(result)
-            StreamUtils.copy(input, output)
+            StreamReader.copy(input, output)
         } catch (ignored: Exception) {
             result = null
         } catch (t: Throwable) {

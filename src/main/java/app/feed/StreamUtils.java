@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -27,15 +26,6 @@ public final class StreamUtils {
     /** Closes c; an IOException is printed and not rethrown. */
     public static void close(Closeable c) {
         closeQuietly(c);
-    }
-
-    /** Writes everything left in in to out; neither stream is closed. */
-    public static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
     }
 
     /**

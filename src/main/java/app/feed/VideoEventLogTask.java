@@ -1018,7 +1018,7 @@ public final class VideoEventLogTask implements Runnable {
                 } else {
                     for (File file : listFiles) {
                         if (file != null && !file.isDirectory()) {
-                            String loadTxtFile = FileUtils.readText(file);
+                            String loadTxtFile = FileUtils.readString(file);
                             try {
                                 EventUploader.instance.upload(new JSONObject(loadTxtFile));
                                 Logger7.debug("EventSaver", "saved event uploaded: " + file.getName());
