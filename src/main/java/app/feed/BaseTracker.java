@@ -148,11 +148,11 @@ public abstract class BaseTracker {
         String d = idStore.getDeviceId();
         String install = installId;
         // Shared params are updated under their lock and skipped while still null.
-        synchronized (ParamsHolder.lock) {
-            if (ParamsHolder.params != null) {
+        synchronized (TrackerSharedParams.lock) {
+            if (TrackerSharedParams.params != null) {
                 try {
-                    ParamsHolder.params.put("device_id", d);
-                    ParamsHolder.params.put("install_id", install);
+                    TrackerSharedParams.params.put("device_id", d);
+                    TrackerSharedParams.params.put("install_id", install);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }

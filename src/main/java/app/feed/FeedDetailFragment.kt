@@ -119,9 +119,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             OfflineModeState.currentIndex = -1
             OfflineModeState.endReached = false
         }
-        // Pairs with NearbyTransferManager.onEnter() in onViewCreated.
+        // Pairs with NearbyTransferPageLifecycle.onEnter() in onViewCreated.
         if (TextUtils.equals(pageType, "nearby_transfer")) {
-            NearbyTransferManager.instance.onExit()
+            NearbyTransferPageLifecycle.instance.onExit()
         }
     }
 
@@ -626,7 +626,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             com.ss.android.ugc.aweme.simkit.SimKitServiceLocator.getInstance().getPreloader()?.setScene(11)
         }
         if (TextUtils.equals(pageType, "nearby_transfer")) {
-            NearbyTransferManager.instance.onEnter()
+            NearbyTransferPageLifecycle.instance.onEnter()
             // System.currentTimeMillis() is in milliseconds, so validDuration must be too. For
             // example, a duration of 60000 stores now + 60000.
             val expireAt = System.currentTimeMillis() + StartTime.timestamp

@@ -24,7 +24,7 @@ import kotlin.Pair
  */
 class HybridWebViewClient(
     @JvmField var hostConfig: HybridHostExtension,
-    @JvmField var loadState: LoadState
+    @JvmField var loadState: WebLoadState
 ) : BaseWebViewClient() {
 
     /**
@@ -92,9 +92,9 @@ class HybridWebViewClient(
             val channelHandler = monitor as? ChannelHandler
             val option = jsWebView.getHybridContext().schemaHolder?.getSchemaParam()
             // The listener is told only if a channel handler exists and does not suppress errors,
-            // or the schema's LJJZ is false, or LoadState.isCdnResource is false. A null
+            // or the schema's LJJZ is false, or WebLoadState.isCdnResource is false. A null
             // isCdnResource does not count as false. The monitor report below is sent either way.
-            if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || LoadState.isCdnResource == false) {
+            if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || WebLoadState.isCdnResource == false) {
                 jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", ErrorInfo2().apply {
                     errorCode = 208
                     errorMessage = "onReceivedSslError, error:${error?.toString()}"
@@ -141,7 +141,7 @@ class HybridWebViewClient(
                 val monitor = SparkSettings.getInstance().channelConfig
                 val channelHandler = monitor as? ChannelHandler
                 val option = jsWebView.getHybridContext().schemaHolder?.getSchemaParam()
-                if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || LoadState.isCdnResource == false) {
+                if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || WebLoadState.isCdnResource == false) {
                     // Reports the failing request URL, where the other error paths report the
                     // view's currentUrl.
                     jsWebView.loadListener?.onLoadFailed(jsWebView, request.url.toString(), ErrorInfo2().apply {

@@ -34,7 +34,7 @@ public final class KeyboardToggleAction extends LambdaBase implements Function0<
             if (HomePageStatus.isHomePageVisible()) {
                 if (!visible) {
                     MarketplaceEntryView entryView = host;
-                    EditorHolder editorHolder = entryView.editorHolder;
+                    MarketplaceEditorHolder editorHolder = entryView.editorHolder;
                     if (editorHolder != null) {
                         // Focus is cleared before the keyboard is hidden.
                         View editText = editorHolder.binding.editText;
@@ -44,7 +44,7 @@ public final class KeyboardToggleAction extends LambdaBase implements Function0<
                     }
                     InputMethodManager manager = entryView.inputMethodManager;
                     if (manager != null) {
-                        EditorHolder holder = entryView.editorHolder;
+                        MarketplaceEditorHolder holder = entryView.editorHolder;
                         View editText;
                         IBinder windowToken;
                         // Without an edit text the token is null, and hideSoftInputFromWindow is

@@ -154,7 +154,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
                         it.channel = ReportChannel.Tea
                         it.priority = 8
 
-                        EventUploader.upload(it.build())
+                        MonitorEventUploader.upload(it.build())
                     }
                 }.onFailure {
                     it.report()

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The "c2s" channel. It sends each URL of a UrlEvent as a GET through the executor, or stores the
+ * The "c2s" channel. It sends each URL of a UrlTrackingEvent as a GET through the executor, or stores the
  * event when offline.
  */
 public final class NetworkDispatcher extends EventChannel<ChannelSettings> {
@@ -69,9 +69,9 @@ public final class NetworkDispatcher extends EventChannel<ChannelSettings> {
     @Override
     public final void processEvent(View view, TrackingEvent event) {
         boolean flag;
-        if (!(event instanceof UrlEvent)) return;
+        if (!(event instanceof UrlTrackingEvent)) return;
         if (!this.requestState.active) return;
-        UrlEvent type = (UrlEvent) event;
+        UrlTrackingEvent type = (UrlTrackingEvent) event;
         List<String> urls = type.urls;
         if (urls == null) return;
         // Only non-empty http(s) URLs are kept.
@@ -125,14 +125,14 @@ public final class NetworkDispatcher extends EventChannel<ChannelSettings> {
      */
     private void processQueue(boolean urgentOnly) {
         if (!this.requestState.active) return;
-        List<UrlEvent> events = this.dispatcher.loadAll();
+        List<UrlTrackingEvent> events = this.dispatcher.loadAll();
         if (events == null || events.isEmpty()) return;
         NetworkProbe.probe();
         NetworkState.instance.refresh();
         SdkEnvironment.check();
         // Once one event has been re-queued, the remaining ones are re-queued as well.
         boolean hasRequeued = false;
-        for (UrlEvent pendingEvent : events) {
+        for (UrlTrackingEvent pendingEvent : events) {
             if (urgentOnly && !pendingEvent.urgent) {
                 continue;
             }
@@ -152,7 +152,7 @@ public final class NetworkDispatcher extends EventChannel<ChannelSettings> {
      * Stored events (requeue true) are removed from the store before sending. New events are
      * removed only when expired. Expired events are never sent and go to onEventExpired.
      */
-    private void dispatchRequest(UrlEvent event, boolean requeue) {
+    private void dispatchRequest(UrlTrackingEvent event, boolean requeue) {
         List<String> urls = event.urls;
         if (requeue || event.isExpired()) {
             this.dispatcher.remove(event);

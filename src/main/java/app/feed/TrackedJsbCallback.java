@@ -3,28 +3,28 @@ package app.feed;
 import Y.ACallableS2S0200000_1;
 
 public final class TrackedJsbCallback extends PrefetchTaggingLynxCallback {
-    public final EventTracker tracker;
+    public final JsbEventTracker tracker;
 
-    public TrackedJsbCallback(Chain chain, EventTracker tracker) {
+    public TrackedJsbCallback(Chain chain, JsbEventTracker tracker) {
         super(chain);
         this.tracker = tracker;
     }
 
     @Override
-    public void dispatchEvent(int i, String eventName, JsEvent jsEvent) {
+    public void onResult(int i, String eventName, JsEvent jsEvent) {
 
         // Tracking runs before the event reaches the chain, so the tracker sees it first.
         this.tracker.track(jsEvent, i);
 
-        super.dispatchEvent(i, eventName, jsEvent);
+        super.onResult(i, eventName, jsEvent);
     }
 
     @Override
-    public void dispatchResult(JsEvent jsEvent, String eventName) {
+    public void onSuccess(JsEvent jsEvent, String eventName) {
 
         this.tracker.track(jsEvent, 1);
 
-        super.dispatchResult(jsEvent, eventName);
+        super.onSuccess(jsEvent, eventName);
 
         // The follow-up task is queued only after the result has been dispatched.
         TaskExecutor.execute(new ACallableS2S0200000_1(this.tracker, jsEvent, 3));

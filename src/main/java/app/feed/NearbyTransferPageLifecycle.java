@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * The app-wide side of the nearby-transfer video detail page: FeedDetailFragment calls onEnter()
+ * when such a page is set up and onExit() when it is destroyed. Not to be confused with
+ * NearbyTransferManager, which is one transfer session with one peer.
+ */
+public final class NearbyTransferPageLifecycle {
+    public static final NearbyTransferPageLifecycle instance = new NearbyTransferPageLifecycle();
+
+    private NearbyTransferPageLifecycle() {
+    }
+}
