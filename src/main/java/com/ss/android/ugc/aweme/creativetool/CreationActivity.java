@@ -8,7 +8,7 @@ import app.feed.BrightnessFlagA;
 import app.feed.BrightnessFlagB;
 import app.feed.BrightnessManager;
 import app.feed.CacheCleaner;
-import app.feed.PreloadedPage;
+import app.feed.CacheEntry;
 import app.feed.CameraAabDownloadConfig;
 import app.feed.ConsoleLogger;
 import app.feed.ConstantArrayLookup;
@@ -429,11 +429,11 @@ public final class CreationActivity extends OrientationActivity implements Segme
             Iterator iter = plusPublish.iterator();
             while (iter.hasNext()) {
                 String name = (String) iter.next();
-                PreloadedPage page = PageFactory.getPage(name);
+                CacheEntry page = PageFactory.getPage(name);
                 if (page != null) {
                     boolean cleaned = CacheCleaner.tryRecycle(page.view, page.views[0], this);
                     if (cleaned) {
-                        PreloadedPage page2 = PageFactory.getPage(name);
+                        CacheEntry page2 = PageFactory.getPage(name);
                         if (page2 != null) {
                             CacheCleaner.tryRecycle(page2.view, page2.views[0]);
                         }
