@@ -20,7 +20,7 @@ public final class AppLinkResolver {
 
     /** Starts the intent when an app can handle it; returns whether it was started. */
     public static boolean tryOpen(Context context, Intent intent) {
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        if (!IntentUtils.canResolve(context, intent)) {
             return false;
         }
         context.startActivity(intent);

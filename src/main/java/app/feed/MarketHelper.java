@@ -28,7 +28,7 @@ public final class MarketHelper {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
+        if (!IntentUtils.canResolve(context, intent)) {
             return false;
         }
         context.startActivity(intent);
