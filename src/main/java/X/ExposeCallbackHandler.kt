@@ -37,24 +37,23 @@ import java.util.concurrent.CountDownLatch
 import app.feed.ImContactDao
 import app.feed.LangJsonFetcher
 import app.feed.DbResultFactory
-import app.feed.ButtonRowSection as DialogBuilder2
-import app.feed.LynxView as LynxContainer
-import app.feed.SetUsernameFragment as CreateUsernamePage
-import app.feed.CacheKey as AccountFlowType
+import app.feed.ButtonRowSection
+import app.feed.LynxView
+import app.feed.SetUsernameFragment
+import app.feed.CacheKey
 import app.feed.JsonConverter3
-import app.feed.ArrayReader as JsArray
+import app.feed.ArrayReader
 import app.feed.JsonHelper
 import app.feed.LanguageStorage
 import app.feed.LocaleHelper
 // This class continues the merged lambda of app.feed.ExposeCallbackHandler (ids 276 to 299).
-import app.feed.ExposeCallbackHandler as MergedLambdaBase
 
 /**
  * Each companion function implements one callback. The handler carries the captured value in
  * capturedTarget, and o is the argument passed in. Every function returns a value, Unit where
  * nothing else is meaningful, to fit Function1<Any?, Any?>.
  */
-class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
+class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, Any?> {
 
     @JvmField
     var capturedTarget: Any? = null
@@ -83,7 +82,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
 
         @JvmStatic
         fun buildPopupOptions(handler: ExposeCallbackHandler, o: Any?): Any? {
-            val builder = o as DialogBuilder2
+            val builder = o as ButtonRowSection
             val popupText = (handler.capturedTarget as CapturedPair).first as PopupText
 
             // Each option gets its own handler wrapping this one, so both click callbacks reach
@@ -104,7 +103,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
             val page = handler.capturedTarget as EmailPasswordInputPage
             // Stay time is logged only for the sign-up flow, in milliseconds since startTimestamp.
             // Starting at 1000 and leaving at 4500 logs 3500.
-            if (page.currentPageType() == AccountFlowType.SIGN_UP) {
+            if (page.currentPageType() == CacheKey.SIGN_UP) {
                 val paramBuilder = EventParams()
                 val endTime = System.currentTimeMillis()
                 paramBuilder.put("stay_time", endTime - page.startTimestamp)
@@ -163,7 +162,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
         @JvmStatic
         fun notifyLoadError(handler: ExposeCallbackHandler, o: Any?): Any? {
             val e = o as Throwable
-            val target = (handler.capturedTarget as PairCallable).first as LynxContainer
+            val target = (handler.capturedTarget as PairCallable).first as LynxView
             val lynxListener = target.listener
             if (lynxListener != null) {
                 // Uri.EMPTY stands in when the container has no uri. Without a listener nothing is
@@ -234,7 +233,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
         fun applyRecommendedUsername(handler: ExposeCallbackHandler, o: Any?): Any? {
             val username = o as String?
             if (!TextUtils.isEmpty(username)) {
-                val page = handler.capturedTarget as CreateUsernamePage
+                val page = handler.capturedTarget as SetUsernameFragment
                 page.isLoading = true
                 page.usernameEditText.setText(username)
 
@@ -379,7 +378,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
         @JvmStatic
         fun updateContactsFromJs(handler: ExposeCallbackHandler, o: Any?): Any? {
             val sqlDb = o as SQLiteDatabase
-            val data = handler.capturedTarget as JsArray
+            val data = handler.capturedTarget as ArrayReader
             val changedUids = LinkedList<String>()
 
             for (i in 0 until data.size()) {

@@ -29,12 +29,12 @@ import app.feed.EventParams
 import app.feed.EventParamsBuilder
 import app.feed.EventTracker3
 import app.feed.ExperimentHost
-import app.feed.ErrorReporter5 as FailureHandler
+import app.feed.ErrorReporter5
 import app.feed.FeatureProvider
 import common.FollowRepository
 import app.FollowRequest
 import app.feed.FollowUsersMethod
-import app.feed.Response2 as HttpResult
+import app.feed.Response2
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter
@@ -45,7 +45,7 @@ import app.feed.LoginChecker2
 import app.feed.LoginUtils
 import app.feed.MainThreadRunner
 import app.feed.MapUtils
-import app.feed.NewUserDetector as NewUserChecker
+import app.feed.NewUserDetector
 import app.feed.PopupScene
 import app.feed.PagedResponse
 import app.feed.PopupScene2
@@ -62,14 +62,14 @@ import app.feed.RecommendDialogStore
 import app.feed.RecommendPopupHelper
 import app.feed.RecommendPopupManager
 import app.feed.RegionProvider
-import app.feed.FeatureFlags12 as SocialFeatureSwitch
+import app.feed.FeatureFlags12
 import app.feed.StackSampler
 import app.StackTraceFormatter
 import app.feed.StorageQueryParam
 import app.feed.StringSearch
 import app.feed.SurlLinkParser
 import app.feed.TabConstants
-import app.feed.TaskExecutor as TaskHandle
+import app.feed.TaskExecutor
 import app.feed.TimeOffset
 import app.feed.TouchPoint
 import app.feed.TouchPointLimits
@@ -158,10 +158,10 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     }
                 }
 
-                NewUserChecker.check(AppContext.application)
+                NewUserDetector.check(AppContext.application)
                 // "1" marks a new user and "2" any other user. The check runs first so that
                 // isNewUser is current.
-                val isNewUser = if (NewUserChecker.isNewUser) {
+                val isNewUser = if (NewUserDetector.isNewUser) {
                     "1"
                 } else {
                     "2"
@@ -314,7 +314,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 }
 
                 if (!AwemeSyncSetting.enabled()) {
-                    EventBusPoster.refresh()
+                    EventBusPoster.checkCurrentAweme()
                 }
 
                 val id = aweme.aid
@@ -389,7 +389,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     } catch (e: Throwable) {
                         // Errors from the query are handled here, so the request limit check below
                         // still runs.
-                        FailureHandler.handle(e)
+                        ErrorReporter5.handle(e)
                     }
 
                     val followMethod = this.payload as FollowUsersMethod
@@ -398,7 +398,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // logger executor.
                     if (followMethod.tracker.requestCount.get() >= followMethod.tracker.count) {
                         followMethod.tracker.nextAllowedTime = System.currentTimeMillis() + TimeOffset.millis
-                        TaskHandle.call(ACallableS4S0100000_1(followMethod, 25), EventTracker3.getExecutor(), null)
+                        TaskExecutor.call(ACallableS4S0100000_1(followMethod, 25), EventTracker3.getExecutor(), null)
                     }
                     result = Unit
                 } catch (e: Throwable) {
@@ -419,10 +419,10 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     val fetchCount = cursor.pageSize
                     val lastCommentID = this.source
 
-                    // A blocking network call. Any Exception, including a failed HttpResult.check,
+                    // A blocking network call. Any Exception, including a failed Response2.check,
                     // makes this branch return null.
                     val response = CommentListFetcher.fetchCommentList(api, requestLogPb, itemID, fetchCount, lastCommentID).execute()
-                    HttpResult.check(response)
+                    Response2.check(response)
                     response.body as CommentList
                 } catch (e: Exception) {
                     null
@@ -507,7 +507,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                             // With the switch on, the popup shows at most once per session and at
                             // most varCount times in all. Without it, the popup is limited by the
                             // time since it was last shown.
-                            if (SocialFeatureSwitch.isEnabled()) {
+                            if (FeatureFlags12.isEnabled()) {
                                 if (dialogStore.dialogShown) {
                                     return@checks
                                 }
@@ -789,7 +789,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // The continuation runs on the UI executor. The result is null if the query
                 // returns null.
                 return FollowRepository.service.follow2(filteredParams, false)?.continueWith(
-                    ContinuationCallback(this, 71), TaskHandle.uiExecutor, null
+                    ContinuationCallback(this, 71), TaskExecutor.uiExecutor, null
                 )
             }
             14 -> {
@@ -936,8 +936,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 )
 
                 // Both results are passed to a UI-executor task, and the task handle is returned.
-                return TaskHandle.call(
-                    ACallableS0S0120000_1(this, isPopupShown, shouldShowPendant, 2), TaskHandle.uiExecutor, null
+                return TaskExecutor.call(
+                    ACallableS0S0120000_1(this, isPopupShown, shouldShowPendant, 2), TaskExecutor.uiExecutor, null
                 )
             }
             else -> return null

@@ -2,11 +2,11 @@ package Y
 
 import android.text.TextUtils
 import app.feed.DescriptionViewModel
-import app.feed.FollowRecord as EnterEvent
+import app.feed.FollowRecord
 import app.feed.ErrorResult
 import app.feed.EventTracker3
 import app.feed.ExceptionReporter
-import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EventBusPoster
 import app.feed.FollowRecordBatch
 import X.ImpressionTracker
 import app.feed.IntRef2
@@ -42,7 +42,7 @@ class ACallableS0S2200000_1(
         try {
             // If there is no page state or no list, nothing is inserted, but the memory update is
             // still posted.
-            val map = FeedStateStore.pageStates[key]
+            val map = EventBusPoster.pageStates[key]
             val list = map?.get("list") as? MutableList<Any?>
             if (list != null) {
                 // An index outside the list throws. The exception is swallowed, so the memory
@@ -55,7 +55,7 @@ class ACallableS0S2200000_1(
                 // never the model object.
                 list.add(idx, MapUtils.copyOf(JsonUtils8.toMap(JsonAwemeParser.convertAwemeInfo(JSONObject(json)))))
             }
-            FeedStateStore.postMemoryUpdate(key, false)
+            EventBusPoster.postMemoryUpdate(key, false)
         } catch (e: Exception) {
         }
     }
@@ -126,7 +126,7 @@ class ACallableS0S2200000_1(
 
     fun logFollowRetry() {
         val json = JSONObject()
-        val enterEvent = secondary as EnterEvent
+        val enterEvent = secondary as FollowRecord
         val batch = primary as FollowRecordBatch
         json.put("enter_from", enterEvent.eventLabel)
         json.put("action", key)

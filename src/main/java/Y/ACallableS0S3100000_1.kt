@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.feed.DeviceSimHelper
 import app.feed.EventParams
 import app.feed.EventTracker3
-import app.feed.FormRequestBody as FormBody
+import app.feed.FormRequestBody
 import app.feed.JsonConverter5
 import app.feed.MainHandler4
 import app.feed.ProfileRepository
@@ -85,7 +85,7 @@ class ACallableS0S3100000_1(
             val currentUid = ProfileRepository.accountService.getUserId()
             if (uid == currentUid) {
                 val body = request.body
-                if (body != null && body is FormBody) {
+                if (body != null && body is FormRequestBody) {
                     val out = ByteArrayOutputStream()
                     body.writeTo(out)
                     // The form body is written as URL-encoded text and parsed as a query string,
@@ -120,7 +120,7 @@ class ACallableS0S3100000_1(
                 val body = request.body
                 if (body != null) {
                     // A body that is not a form is passed on as null.
-                    val form = if (body is FormBody) body else null
+                    val form = if (body is FormRequestBody) body else null
                     val params = RequestBodyParser.parseFormBody(form)
                     val field = params?.get("field")
                     var switchText = ""

@@ -16,8 +16,8 @@ import app.feed.AnchorLoadCallback
 import app.feed.AnimatorUpdateDispatcher
 import app.feed.AppContext2
 import app.feed.BaseBridgeMethod2
-import app.feed.MapReader as BridgeParams
-import app.feed.BridgeRuntime as BridgeScope
+import app.feed.MapReader
+import app.feed.BridgeRuntime
 import X.BridgeValueConverter
 import app.feed.CacheKeyFilter
 import app.feed.CollapsibleHeaderLayout
@@ -45,14 +45,14 @@ import X.PositionListenerReflection
 import app.feed.PreloadDownloadCallback
 import app.feed.PublishProgressView
 import app.feed.PublishSaveController
-import app.feed.PreloadPriority as RequestContext
+import app.feed.PreloadPriority
 import app.feed.ResultCallback
-import app.feed.RenderResult as RichText
+import app.feed.RenderResult
 import app.feed.SymbolMaps
 import app.feed.CancelToken
 import app.feed.TaskExecutor
 import X.UploadManager
-import app.feed.ImageRequest2 as UploadRequest
+import app.feed.ImageRequest2
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.im.service.IMServiceImpl
@@ -120,9 +120,9 @@ class ARunnableS1S0300000_1(
             // respectively.
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 2,
-                t.argFirst as BridgeParams,
+                t.argFirst as MapReader,
                 t.argSecond as MapListener,
-                t.argThird as BridgeScope,
+                t.argThird as BridgeRuntime,
             )
         }
 
@@ -170,7 +170,7 @@ class ARunnableS1S0300000_1(
             // rebuild was forced. Otherwise the result is discarded and reported below with the
             // current group id, which may be null.
             if (renderedAid == (if (groupAweme != null) groupAweme.aid else null) || task.host.forceRefresh) {
-                task.host.textResult = t.argSecond as RichText
+                task.host.textResult = t.argSecond as RenderResult
                 task.host.layoutPairData.post(t.argThird as Pair<Layout, Layout>)
                 // Hashtag impressions are logged only on a normal render with at least one
                 // hashtag. Forced rebuilds never log. Both paths end the run.
@@ -209,7 +209,7 @@ class ARunnableS1S0300000_1(
             if (if (step >= 0) index <= last else index >= last) {
                 while (true) {
                     val aweme = t.argSecond as Aweme
-                    val requestContext = t.argThird as RequestContext
+                    val requestContext = t.argThird as PreloadPriority
                     val photo = PhotoModeHelper.getPhotoAt(aweme, index)
                     if (photo != null) {
                         val urlModel = photo.model
@@ -232,7 +232,7 @@ class ARunnableS1S0300000_1(
                             if (bestUrl.isEmpty()) {
                                 callback.onDownloadFail(Throwable("The image url is illegal"))
                             } else {
-                                val downloadRequest = UploadRequest.of(bestUrl)
+                                val downloadRequest = ImageRequest2.of(bestUrl)
                                 val result = UploadManager.instance().getUploader().upload(downloadRequest, null, requestContext)
                                 // The listener runs on the immediate executor, on whichever thread
                                 // completes the result.
@@ -284,9 +284,9 @@ class ARunnableS1S0300000_1(
         fun run2(t: ARunnableS1S0300000_1) {
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 1,
-                t.argFirst as BridgeParams,
+                t.argFirst as MapReader,
                 t.argSecond as MapListener,
-                t.argThird as BridgeScope,
+                t.argThird as BridgeRuntime,
             )
         }
 
@@ -345,9 +345,9 @@ class ARunnableS1S0300000_1(
         fun run4(t: ARunnableS1S0300000_1) {
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 3,
-                t.argFirst as BridgeParams,
+                t.argFirst as MapReader,
                 t.argSecond as MapListener,
-                t.argThird as BridgeScope,
+                t.argThird as BridgeRuntime,
             )
         }
 

@@ -18,9 +18,8 @@ import app.feed.ConfigProvider3
 import app.feed.DetailHolder
 import app.feed.EnginePreloadListener
 import app.feed.EventFile
-import app.feed.EventBusPoster as FeedCache
+import app.feed.EventBusPoster
 import app.feed.FeedSearchUriListener
-import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FileChecker
 import app.feed.IdleTask
 import app.feed.Lego
@@ -44,11 +43,11 @@ import app.feed.ResultEvent
 import app.feed.SelectionState
 import app.feed.SharedFlag
 import app.feed.SharePlatform
-import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper as SurfaceLogger
-import app.feed.TopTabHolder as TabBar2
+import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper
+import app.feed.TopTabHolder
 import app.feed.ToastBuilder2
 import app.feed.Transmission
-import app.feed.ShareRouter as VideoDownloadManager
+import app.feed.ShareRouter
 import com.ss.android.account.share.data.read.ReadTempActivity
 import com.ss.android.ugc.aweme.config.ConfigReader
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -168,11 +167,11 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                     } else {
                                                                                                         // Centers the tab stored under key `$arg`; an
                                                                                                         // unknown key does nothing.
-                                                                                                        val tabBar = `$data` as TabBar2
+                                                                                                        val tabBar = `$data` as TopTabHolder
                                                                                                         val tabView = tabBar.tabs[`$arg`]
                                                                                                         
                                                                                                         if (tabView != null) {
-                                                                                                            TabBar2.centerTab(tabBar.scrollView, tabView)
+                                                                                                            TopTabHolder.centerTab(tabBar.scrollView, tabView)
                                                                                                         }
                                                                                                         return
                                                                                                     }
@@ -489,7 +488,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                     }
                                                                 } else {
                                                                     val text = `$arg`
-                                                                    val value = `$data` as Surface as SurfaceLogger
+                                                                    val value = `$data` as Surface as SurfaceWrapper
                                                                     
                                                                     // Logs "NativeRender: " + `$arg` + ": call
                                                                     // refreshSurface"; an `$arg` of "abc" gives
@@ -530,7 +529,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                         val platform = callable.payload as SharePlatform?
                                                         val shareType = platform?.key ?: ""
                                                         val share = callable.action
-                                                        VideoDownloadManager.openShareTargetWithText(shareType, share, `$arg` ?: "")
+                                                        ShareRouter.openShareTargetWithText(shareType, share, `$arg` ?: "")
                                                         SharedFlag.reset()
                                                         return
                                                     }
@@ -607,7 +606,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             
                                             if (useMemory) {
                                                 val key = uri.getQueryParameter("key")
-                                                val resp = FeedCache.listItems.get(key)
+                                                val resp = EventBusPoster.listItems.get(key)
                                                 if (resp == null) {
                                                     return
                                                 }
@@ -633,7 +632,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                     "profile_likes" -> 2
                                                     else -> 0
                                                 }
-                                                aweme = FeedStateStore.getAweme(index, listType)
+                                                aweme = EventBusPoster.getAweme(index, listType)
                                                 if (aweme == null || !TextUtils.equals(aweme.aid, id)) {
                                                     return
                                                 }
@@ -740,7 +739,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                 // Sends the cached feed page for key `$arg` as a new LinkedHashMap copy. An
                 // unknown key sends an empty map, and both cases pass "" as the third argument.
                 val listener = `$data` as MapListener
-                val feedPage = FeedCache.getPageState(`$arg`)
+                val feedPage = EventBusPoster.getPageState(`$arg`)
                 
                 if (feedPage == null) {
                     BaseBridgeMethod2.sendResult(listener, LinkedHashMap(), "")

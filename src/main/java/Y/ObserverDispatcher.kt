@@ -7,7 +7,7 @@ import app.feed.ObjectRef
 import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
-import app.feed.CoverBitmapSaver as CoverEditor
+import app.feed.CoverBitmapSaver
 import app.feed.FrameExtractor2
 import app.feed.CreativeServices
 import app.feed.EditActionEvent
@@ -21,7 +21,7 @@ import app.feed.EditorViewModel
 import app.feed.EventLogger3
 import app.feed.ExposeCallbackHandler
 import app.feed.InstallProgressController
-import app.feed.EditStatus as InstallState
+import app.feed.EditStatus
 import common.InstallStateMapping
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
@@ -29,7 +29,7 @@ import app.feed.LazyValue3
 import app.feed.ToolBarItemModel
 import app.feed.Logger3
 import app.feed.LoginProviderContext
-import app.feed.FragmentStackHelper as ModelFactory
+import app.feed.FragmentStackHelper
 import androidx.lifecycle.LiveData
 import common.MusicHolder
 import app.feed.Observable
@@ -55,7 +55,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
-import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity
 import com.ss.android.ugc.aweme.creativetool.publish.PublishMobParams
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
 import com.zhiliaoapp.musically.tg.R
@@ -74,19 +74,19 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val state = value as EditState?
                 if (state != null && state.config?.isSilent == true) {
                     when {
-                        state.state == InstallState.ON_COMPLETE -> {
+                        state.state == EditStatus.ON_COMPLETE -> {
                             (owner as LiveData<*>).removeObserver(this)
                         }
                     }
                 } else {
                     when {
-                        (state?.state ?: 0) == InstallState.ON_READY -> (target as InstallProgressController).showLoading(state!!.config?.isSilent == true)
+                        (state?.state ?: 0) == EditStatus.ON_READY -> (target as InstallProgressController).showLoading(state!!.config?.isSilent == true)
                     }
                     when {
-                        (state?.state ?: 0) == InstallState.ON_DOWNLOADING -> (target as InstallProgressController).updateProgress(state!!.config?.isSilent == true, state.downloaded, state.total)
+                        (state?.state ?: 0) == EditStatus.ON_DOWNLOADING -> (target as InstallProgressController).updateProgress(state!!.config?.isSilent == true, state.downloaded, state.total)
                     }
                     when {
-                        (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                        (state?.state ?: 0) == EditStatus.ON_COMPLETE -> {
                             (target as InstallProgressController).hideLoading(state!!.config?.isSilent == true)
                             (owner as LiveData<*>).removeObserver(this)
                         }
@@ -99,7 +99,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val state = value as EditState?
                 (target as Observable<Any?>).onChanged(state)
                 when {
-                    (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                    (state?.state ?: 0) == EditStatus.ON_COMPLETE -> {
                         (owner as LiveData<*>).removeObserver(this)
                     }
                 }
@@ -108,7 +108,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val state = value as EditState?
                 (target as Observable<Any?>).onChanged(state)
                 when {
-                    (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                    (state?.state ?: 0) == EditStatus.ON_COMPLETE -> {
                         (owner as LiveData<*>).removeObserver(this)
                     }
                 }
@@ -249,7 +249,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             (target as EditorFragment).coverExtracted -> return
                         }
                         (target as EditorFragment).coverExtracted = true
-                        FrameExtractor2.extractFrames((target as EditorFragment).getEditViewModelInternal().editor, intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
+                        FrameExtractor2.extractFrames((target as EditorFragment).getEditViewModelInternal().editor, intArrayOf(), -1, -1, CoverBitmapSaver(target as EditorFragment))
                     }
                     // On failure the preview callback is cleared and nothing is reported or
                     // captured.
@@ -309,7 +309,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val enable = value as Boolean
                 val effectsRoute = (target as EditorFragment)
                 when {
-                    enable -> ModelFactory.of(effectsRoute)?.dispatch(ExposeCallbackHandler(effectsRoute, 214))
+                    enable -> FragmentStackHelper.of(effectsRoute)?.dispatch(ExposeCallbackHandler(effectsRoute, 214))
                     else -> effectsRoute.closeRoute(EditEffectsRoute.EditTcm.name)
                 }
                 when {
@@ -407,7 +407,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 when {
                     (target as FragmentActivity?)?.isFinishing == true -> return
                 }
-                Intent((target as FragmentActivity), SignUpOrLoginActivity::class.java)
+                Intent((target as FragmentActivity), LoginActionFlowActivity::class.java)
                     .putExtra("current_scene", CacheKey.SIGN_UP.value)
                     .putExtra("next_page", PageType.AGE_GATE.value).putExtras(Bundle().apply {
                         putString("platform", (owner as LoginProviderContext).platform)

@@ -1,42 +1,42 @@
 package app.feed
 
-import app.feed.SurveyFrequencyConfig2 as SurveyConfig
-import app.feed.MeasurementState as OmSdkState
-import app.feed.FeedType as EnterFrom
+import app.feed.SurveyFrequencyConfig2
+import app.feed.MeasurementState
+import app.feed.FeedType
 
-import app.feed.BaseApi as Ability
-import app.feed.DensityUtils as UIUtils
-import app.feed.TaskExecutor as ThreadLauncher
-import app.feed.ConfigManager2 as LocalSettings
-import app.feed.EventBus as EventBridge
-import app.feed.EventBusHolder as EventCenter
-import app.feed.AwemeChecks as RecommendUtils
-import app.feed.UserHelper as UserUtils
-import app.feed.BannerCallbacks as PlayableHolder
-import app.feed.PlayItem as PlayModel
-import app.feed.PageType4 as RepostFeedScene
-import app.feed.TabType as RepostFeedType
-import app.feed.RepostDataResponse as RepostDataList
-import app.feed.AwemeProvider as ActivityEventListener
-import app.feed.AwemeSource as FeedActivityEventListener
-import app.feed.AwemeProviderRegistry as ActivityEventRegistry
-import app.feed.FeedDetailFragment as DetailFeedFragment
-import app.feed.AwemeAdChecker as AdLogHelper
-import app.feed.NewUserDetector as NewUserState
-import app.feed.PanelType2 as PanelType
-import app.feed.ViewInflater as AsyncInflater
-import app.feed.ServiceHolder as LaunchCostTracker
-import app.feed.DataCacheReporter as VvCodeReporter
-import app.feed.ClearModeState as ClearMode
-import app.feed.ClearModeTracker as ClearModeManager
-import app.feed.SeekBarHost as FeedSeekBar
-import app.feed.LiveFeedViewHolder as LiveFeedHolder
-import app.feed.ToastBuilder as FeedTip
-import app.feed.FeedShowCounter as FeedCounters
-import app.feed.FeedPlaybackListener as FeedInitCounter
-import app.feed.SurveyCallback as SurveyHolder
-import app.feed.SurveyState as SurveyStatus
-import app.feed.AwemeStatusChecker as AwemeSupport
+import app.feed.BaseApi
+import app.feed.DensityUtils
+import app.feed.TaskExecutor
+import app.feed.ConfigManager2
+import app.feed.EventBus
+import app.feed.EventBusHolder
+import app.feed.AwemeChecks
+import app.feed.UserHelper
+import app.feed.BannerCallbacks
+import app.feed.PlayItem
+import app.feed.PageType4
+import app.feed.TabType
+import app.feed.RepostDataResponse
+import app.feed.AwemeProvider
+import app.feed.AwemeSource
+import app.feed.AwemeProviderRegistry
+import app.feed.FeedDetailFragment
+import app.feed.AwemeAdChecker
+import app.feed.NewUserDetector
+import app.feed.PanelType2
+import app.feed.ViewInflater
+import app.feed.ServiceHolder
+import app.feed.DataCacheReporter
+import app.feed.ClearModeState
+import app.feed.ClearModeTracker
+import app.feed.SeekBarHost
+import app.feed.LiveFeedViewHolder
+import app.feed.ToastBuilder
+import app.feed.FeedShowCounter
+import app.feed.FeedPlaybackListener
+import app.feed.SurveyCallback
+import app.feed.SurveyState
+import app.feed.AwemeStatusChecker
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1
@@ -120,9 +120,9 @@ import org.json.JSONObject
  */
 abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultCallback10<Aweme> {
     var inflatedContainer: ViewGroup? = null
-    var counter: FeedInitCounter? = null
+    var counter: FeedPlaybackListener? = null
     var playerCallbackAdapter: PlayerCallbackAdapter? = null
-    var playModels: List<PlayModel>? = null
+    var playModels: List<PlayItem>? = null
     @JvmField
     var adPreloadRunnable: Runnable? = null
     var rootView: View? = null
@@ -172,7 +172,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     @JvmField
     var currentHolder: BaseViewHolder? = null
     var hasReportedRefresh = false
-    var seekBar: FeedSeekBar? = null
+    var seekBar: SeekBarHost? = null
     // Its getter keeps another JVM name: androidx Fragment's final isDetached() holds the plain one.
     @get:JvmName("isDetachedFlag")
     var isDetached = false
@@ -207,7 +207,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     @JvmField
     var currentAid: String? = null
     var hasLoaded = false
-    var simList: SimListHandle<PlayModel>? = null
+    var simList: SimListHandle<PlayItem>? = null
     var cachedAweme: Aweme? = null
     var detailDelayRunnable: Runnable? = null
     var isPreRendered = false
@@ -230,7 +230,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var playProgressMap: HashMap<String, Long> = HashMap(1)
 
     //feed类型
-    var feedTypeEnum: EnterFrom? = EnterFrom.RECOMMEND_FEED
+    var feedTypeEnum: FeedType? = FeedType.RECOMMEND_FEED
     /** The enter_from this page was opened with (for example "offline_mode"), as getParam reads it. */
     val source: String? get() = getParam("enter_from")
     val recordedItems: MutableList<PlayerListener> = CopyOnWriteArrayList()
@@ -249,7 +249,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     val preloadConfig: Lazy<Any?> = lazy(_5Cf.`get$arr$`(673))
     val pageKeyHolder: MutableSet<String> = LinkedHashSet()
     val cacheAwemeEnabled: Lazy<Boolean> = lazy(_5Cf.`get$arr$`(674) as () -> Boolean)
-    val activityListener: ActivityEventListener = FeedActivityEventListener(this)
+    val activityListener: AwemeProvider = AwemeSource(this)
 
     init {
         ARunnableS2S0100000_1(this, 214)
@@ -391,7 +391,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
 
         @JvmStatic
-        fun playAweme(fragment: AbsFeedFragment, holder: PlayableHolder?, aweme: Aweme?) {
+        fun playAweme(fragment: AbsFeedFragment, holder: BannerCallbacks?, aweme: Aweme?) {
             System.currentTimeMillis()
             val list = fragment.feedAdapter!!.getAwemes()
             if (list != null) {
@@ -401,7 +401,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 .updateAwemeDebugContent(aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(fragment.getRequestId(aweme)) else null)
             val codeMap: MutableMap<String, Any> = LinkedHashMap()
             codeMap["vv_code"] = 430
-            VvCodeReporter.report(codeMap)
+            DataCacheReporter.report(codeMap)
             if (holder != null && aweme != null) {
                 val tracker = fragment.feedStateTracker
                 if (tracker != null) {
@@ -412,7 +412,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 if (fragment.isViewShown()) {
                     val visibleCodeMap: MutableMap<String, Any> = LinkedHashMap()
                     visibleCodeMap["vv_code"] = 435
-                    VvCodeReporter.report(visibleCodeMap)
+                    DataCacheReporter.report(visibleCodeMap)
                     if (!PlayerInitState.firstPlayStarted) {
                         synchronized(PlayerInitState.lock) {
                             PlayerInitState.firstPlayStarted = true
@@ -461,14 +461,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     if (holder is VideoViewHolder) {
                         if (aweme.videoReplyStruct != null) {
                             if (IdleTaskConfig.isEnabled()) {
-                                ThreadLauncher.call(ACallableS2S0200000_1(holder, aweme, 49))
+                                TaskExecutor.call(ACallableS2S0200000_1(holder, aweme, 49))
                             } else {
                                 holder.bindVideoReply(aweme)
                             }
                         }
                     }
-                    if (RecommendUtils.getRecommendCount(aweme) > 0 && (aweme.videoReplyStruct == null ||
-                                (if (UserUtils.isSelf(aweme.authorUid)) SelfRecommendSetting.getValue() == 0 else OtherRecommendSetting.getValue() == 0))
+                    if (AwemeChecks.getRecommendCount(aweme) > 0 && (aweme.videoReplyStruct == null ||
+                                (if (UserHelper.isSelf(aweme.authorUid)) SelfRecommendSetting.getValue() == 0 else OtherRecommendSetting.getValue() == 0))
                     ) {
                         Toasts.makeText(fragment.activity, R.string.cfv, 0).show()
                     }
@@ -493,7 +493,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     if (stateTracker != null) {
                         val aid = aweme.aid
                         if (fragment.getFeedSeqIndex(aweme.aid) == 0) {
-                            if (stateTracker.feedType != EnterFrom.DETAIL_FEED) {
+                            if (stateTracker.feedType != FeedType.DETAIL_FEED) {
                                 stateTracker.pendingCounts.remove(aid)
                                 return
                             }
@@ -512,7 +512,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         fun reportAdShow(aweme: Aweme?, lastPlayAweme: Aweme?, curPlayAweme: Aweme?) {
             if (aweme != null && aweme.isAd) {
                 if (aweme.isAd) {
-                    ThreadLauncher.execute(
+                    TaskExecutor.execute(
                         ACallableS0S1100000_1(aweme, "ad_feed_show", 34),
                         EventLogger2.getExecutor(),
                         null
@@ -522,8 +522,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val showEvent = AdEventFactory.create("draw_ad", "show", aweme.awemeRawAd)
                     val statusEvent = AdEventFactory.create("draw_ad", "lite_omsdk_status", aweme.awemeRawAd)
                     statusEvent.addParam("omsdk_is_enable", CommercializeHolder.commercializeEnabled())
-                    statusEvent.addParam("omsdk_is_available", OmSdkState.isActive())
-                    val iomsdkManager: IOMSDKManager? = OmSdkState.omSdkManager
+                    statusEvent.addParam("omsdk_is_available", MeasurementState.isActive())
+                    val iomsdkManager: IOMSDKManager? = MeasurementState.omSdkManager
                     statusEvent.addParam("omsdk_manager_available", iomsdkManager != null)
                     val inspectorService = ServiceHub.getOptional("df_commercialize_measurement")
                     statusEvent.addParam(
@@ -550,7 +550,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         adId.addParam("room_id", "null")
                         adId.addParam("item_id", aweme.aid)
                         if (lastPlayAweme != null) {
-                            val lastRoomId = AdLogHelper.getLiveRoomId(lastPlayAweme)
+                            val lastRoomId = AwemeAdChecker.getLiveRoomId(lastPlayAweme)
                             adId.addParam(
                                 "before_content_type",
                                 if (lastPlayAweme.isLive) "live" else "video"
@@ -559,7 +559,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             adId.addParam("before_item_id", lastPlayAweme.aid)
                         }
                         if (curPlayAweme != null) {
-                            val curRoomId = AdLogHelper.getLiveRoomId(curPlayAweme)
+                            val curRoomId = AwemeAdChecker.getLiveRoomId(curPlayAweme)
                             adId.addParam(
                                 "after_content_type",
                                 if (curPlayAweme.isLive) "live" else "video"
@@ -580,9 +580,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         @JvmStatic
         fun closeClearMode(fragment: AbsFeedFragment, fromUser: Boolean) {
             val aweme = fragment.getCurrentAweme()
-            ClearModeManager.isAd = aweme?.isAd ?: false
-            if (ClearModeManager.state != ClearMode.CLOSE) {
-                ClearModeManager.onStatusChanged(ClearMode.CLOSE, "switch_video", fromUser, fragment.getCurrentAweme())
+            ClearModeTracker.isAd = aweme?.isAd ?: false
+            if (ClearModeTracker.state != ClearModeState.CLOSE) {
+                ClearModeTracker.onStatusChanged(ClearModeState.CLOSE, "switch_video", fromUser, fragment.getCurrentAweme())
             }
         }
 
@@ -785,7 +785,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             // Close any open share panel
             val sharePanel = livePanels.firstOrNull {
-                it.getPanelType() == PanelType.SHARE || it.getPanelType() == PanelType.SHARE_VIDEO
+                it.getPanelType() == PanelType2.SHARE || it.getPanelType() == PanelType2.SHARE_VIDEO
             }
             sharePanel?.dismiss()
             if (ShareDialogState.dialog != null) {
@@ -798,14 +798,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     private fun tryPlay(aweme: Aweme?) {
         if (aweme != null) {
             val holder = getCurrentHolder(false)
-            if (holder is LiveFeedHolder) {
+            if (holder is LiveFeedViewHolder) {
                 holder.start()
                 return
             }
             if (holder !is VideoViewHolder && holder !is PhotoModeViewHolder) {
                 if (holder is SpecFeedBannerViewHolder) {
                     if (!aweme.isPhotoMode) {
-                        playerEngine!!.bindHolder(holder as PlayableHolder)
+                        playerEngine!!.bindHolder(holder as BannerCallbacks)
                     }
                     PlayerTrace.markPlay()
                     val options = PlayOptions()
@@ -830,7 +830,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 preloadNextHolder()
                 return
             }
-            playAweme(this, holder as PlayableHolder, aweme)
+            playAweme(this, holder as BannerCallbacks, aweme)
             return
         }
     }
@@ -846,12 +846,12 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (OfflineFeedState.containsId(aweme.aid)) "feed_cache_folder" else "online"
         map["is_ad"] = if (aweme.isAd) 1 else 0
         map["request_id"] = getRequestId(aweme)
-        map["is_first"] = if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        map["is_first"] = if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             if (aweme.aid == firstAwemeIdValue) 1 else 0
         } else 0
         map["cold_boot_is_first"] = if (isColdBootFirst(aweme)) 1 else 0
-        NewUserState.check(AppContextHolder.application)
-        map["cold_boot_is_new_user"] = if (NewUserState.isNewUser) 1 else 0
+        NewUserDetector.check(AppContextHolder.application)
+        map["cold_boot_is_new_user"] = if (NewUserDetector.isNewUser) 1 else 0
         val video: Video? = aweme.video
         map["video_duration"] = (video?.videoLength ?: 0).toString()
         map["inner_type"] = "is_surfaceview=0&preloader_type=" + PreloaderTypeConfig.type.toInt() + "&inner_type=1"
@@ -868,7 +868,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val previous = tracker.lastIndex
             var type = "refresh"
             if (previous == -1) {
-                if (tracker.feedType == EnterFrom.DETAIL_FEED) {
+                if (tracker.feedType == FeedType.DETAIL_FEED) {
                     type = "click"
                 }
             } else if (tracker.paused) {
@@ -901,10 +901,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val firstRepost: EachRepostStruct? = repostData?.allRepostStructDataList?.firstOrNull()
         val repostUser: User? = firstRepost?.user
         val uid: String? = repostUser?.uid
-        val isSelf = UserUtils.isSelf(uid)
-        map["is_recommend"] = RecommendUtils.isRecommend(aweme, isSelf).toString()
-        map["with_recommendation"] = RecommendUtils.withRecommendation(aweme, isSelf).toString()
-        map["recommend_cnt"] = RecommendUtils.getRecommendCount(aweme).toString()
+        val isSelf = UserHelper.isSelf(uid)
+        map["is_recommend"] = AwemeChecks.isRecommend(aweme, isSelf).toString()
+        map["with_recommendation"] = AwemeChecks.withRecommendation(aweme, isSelf).toString()
+        map["recommend_cnt"] = AwemeChecks.getRecommendCount(aweme).toString()
         map["aweme_type"] = aweme.awemeType
         for ((key, value) in aweme.logInfo) {
             map[key.toString()] = value
@@ -914,7 +914,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     private fun isColdBootFirst(aweme: Aweme): Boolean {
-        return !hasPlayedFirst && feedTypeEnum == EnterFrom.RECOMMEND_FEED && aweme.aid == firstAwemeIdValue
+        return !hasPlayedFirst && feedTypeEnum == FeedType.RECOMMEND_FEED && aweme.aid == firstAwemeIdValue
     }
 
     private fun bindSeekBar() {
@@ -963,11 +963,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val holder = getCurrentHolder(true)
         if (holder != null) {
             if (holder is VideoViewHolder) {
-                playerEngine!!.prepareHolder(holder as PlayableHolder)
+                playerEngine!!.prepareHolder(holder as BannerCallbacks)
                 return
             }
             if (holder is SpecFeedBannerViewHolder) {
-                playerEngine!!.prepareHolder(holder as PlayableHolder)
+                playerEngine!!.prepareHolder(holder as BannerCallbacks)
             }
         }
     }
@@ -1008,13 +1008,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             "login_panel_hide" -> {
                 val isLogin = AccountManager.getInstance().isLogin()
-                val visible = if (feedTypeEnum != EnterFrom.DETAIL_FEED) isPageShowing else true
+                val visible = if (feedTypeEnum != FeedType.DETAIL_FEED) isPageShowing else true
                 if (isStarted && visible && !isLogin && !PopupState.isShowing) {
                     resumePlay()
                 }
             }
             "login_panel_show" -> {
-                val visible = if (feedTypeEnum != EnterFrom.DETAIL_FEED) isPageShowing else true
+                val visible = if (feedTypeEnum != FeedType.DETAIL_FEED) isPageShowing else true
                 if (isStarted && visible) {
                     pausePlay()
                 }
@@ -1038,16 +1038,16 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 return
             }
             "clear_mode" -> {
-                when (event.data!! as ClearMode) {
-                    ClearMode.CLOSE -> {
+                when (event.data!! as ClearModeState) {
+                    ClearModeState.CLOSE -> {
                         getInteractionAbility()?.setVisible(true)
                         progressBarController?.refresh()
                     }
-                    ClearMode.OPEN -> {
+                    ClearModeState.OPEN -> {
                         getInteractionAbility()?.setVisible(false)
                         progressBarController?.refresh()
                     }
-                    ClearMode.ZOOM -> {
+                    ClearModeState.ZOOM -> {
                         progressBarController?.seekBar?.setDraftProgressBar(false)
                     }
                     else -> {
@@ -1055,7 +1055,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 }
             }
             "get_repost_data_list" -> {
-                val repostList = event.data as? RepostDataList
+                val repostList = event.data as? RepostDataResponse
                 if (repostList != null) {
                     val adapter = feedAdapter!!
                     val items = repostList.items
@@ -1112,16 +1112,16 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 }
             }
             "aweme_publish_success" -> {
-                if (FeedInsertConfig.isEnabled() && feedTypeEnum != EnterFrom.RECOMMEND_FEED ||
-                    !FeedInsertConfig.isEnabled() && feedTypeEnum != EnterFrom.FOLLOW_FEED
+                if (FeedInsertConfig.isEnabled() && feedTypeEnum != FeedType.RECOMMEND_FEED ||
+                    !FeedInsertConfig.isEnabled() && feedTypeEnum != FeedType.FOLLOW_FEED
                 ) {
                     return
                 }
                 val aweme = event.data as? Aweme ?: return
                 if (isViewShown() && !aweme.isPrivate && !aweme.isProhibited && aweme.sharePlatform.isNullOrEmpty()) {
                     val fragmentActivity = context as? FragmentActivity ?: return
-                    LocalSettings.ensureInit()
-                    when (LocalSettings.getInt(true, "show_share_window_after_publish", 0)) {
+                    ConfigManager2.ensureInit()
+                    when (ConfigManager2.getInt(true, "show_share_window_after_publish", 0)) {
                         1 -> {
                             insertPublishedAweme(aweme)
                             val enterFrom = getParam("enter_from")
@@ -1139,7 +1139,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         }
                         else -> {
                             insertPublishedAweme(aweme)
-                            val tip = FeedTip(this)
+                            val tip = ToastBuilder(this)
                             tip.setTextRes(R.string.ehm)
                             tip.setDuration(3000L)
                             tip.show()
@@ -1147,7 +1147,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     }
                 } else {
                     insertPublishedAweme(aweme)
-                    val tip = FeedTip(this)
+                    val tip = ToastBuilder(this)
                     tip.setTextRes(R.string.ehm)
                     tip.setDuration(3000L)
                     tip.show()
@@ -1189,7 +1189,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 return
             }
             "mannul_scroll_to_profile" -> {
-                val visible = if (feedTypeEnum != EnterFrom.DETAIL_FEED) isPageShowing else true
+                val visible = if (feedTypeEnum != FeedType.DETAIL_FEED) isPageShowing else true
                 if (isStarted && visible) {
                     val aweme = getCurrentAweme()
                     getPagerAweme()
@@ -1249,13 +1249,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 }
             }
             "feedback_reply_remind_dialog_hide" -> {
-                val visible = if (feedTypeEnum != EnterFrom.DETAIL_FEED) isPageShowing else true
+                val visible = if (feedTypeEnum != FeedType.DETAIL_FEED) isPageShowing else true
                 if (isStarted && visible) {
                     resumePlay()
                 }
             }
             "feedback_reply_remind_dialog_show" -> {
-                val visible = if (feedTypeEnum != EnterFrom.DETAIL_FEED) isPageShowing else true
+                val visible = if (feedTypeEnum != FeedType.DETAIL_FEED) isPageShowing else true
                 if (isStarted && visible) {
                     pausePlay()
                 }
@@ -1281,7 +1281,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         }
                         feedPager!!.setCurrentItemWithDefaultVelocity(target)
                         if (scrollEvent.deleteAfterScroll) {
-                            ThreadLauncher.delay(200L).continueWith(_5Cb(this, scrollEvent, 18), ThreadLauncher.UI_THREAD_EXECUTOR, null)
+                            TaskExecutor.delay(200L).continueWith(_5Cb(this, scrollEvent, 18), TaskExecutor.UI_THREAD_EXECUTOR, null)
                         }
                     }
                 } else {
@@ -1436,14 +1436,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     fun onHolderChanged(holder: BaseViewHolder?) {
-        if (isHomepageHot() && SurveyConfig.enabled) {
+        if (isHomepageHot() && SurveyFrequencyConfig2.enabled) {
             val surveyView = surveyView
             if (surveyView != null) {
-                if (holder is SurveyHolder) {
+                if (holder is SurveyCallback) {
                     holder.bindSurveyView(surveyView)
                     return
                 }
-                surveyView.setSurveyStatus(SurveyStatus.NONE)
+                surveyView.setSurveyStatus(SurveyState.NONE)
             }
         }
     }
@@ -1469,7 +1469,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         PanelManagerHolder.getManager()
         PanelManager.clearPanels()
         BottomTabManager.refreshTab("HOME")
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             PopupState.onFeedLoaded()
         }
         FeedTaskScheduler.runPending()
@@ -1480,7 +1480,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (status2 != null && status2.isError()) {
             val context = context
             if (context != null) {
-                ThreadLauncher.call(ACallableS2S0200000_1(this, context, 35))
+                TaskExecutor.call(ACallableS2S0200000_1(this, context, 35))
             }
         }
         RefreshStats.instance.isFailed = true
@@ -1492,7 +1492,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     fun preparePlayList(list: List<Aweme>?) {
-        val models = ArrayList<PlayModel>()
+        val models = ArrayList<PlayItem>()
         if (list != null) {
             for (aweme in ArrayList(list)) {
                 if (aweme.awemeType != 9999) {
@@ -1546,7 +1546,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         BottomTabManager.refreshTab("HOME")
         if (list != null && !list.isEmpty()) {
-            if (firstAwemeIdValue == null && feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            if (firstAwemeIdValue == null && feedTypeEnum == FeedType.RECOMMEND_FEED) {
                 firstAwemeIdValue = list.first().aid
             }
             val holder = getCurrentHolder(false)
@@ -1598,7 +1598,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         dragLayout.isQuitting = true
                     }
                     progressBarController?.setMode(0)
-                    EventCenter.instance.get().post(FeedEvent("drag_progress_quit_clear_mode", null))
+                    EventBusHolder.instance.get().post(FeedEvent("drag_progress_quit_clear_mode", null))
                 }
                 updateLogPb()
                 onFeedChanged()
@@ -1613,11 +1613,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 MonitorManager.finishMonitor("system_launch_startup_end_to_feed", null)
                 MonitorManager.startMonitor("system_launch_feed_to_first_frame")
             }
-            if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
                 val center: IRepostDataCenter = RepostDataCenterHolder.center
                 val awemes = ArrayList<Aweme>()
                 awemes.addAll(list)
-                center.fetchBatchRepostData(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onRefreshResult", null)
+                center.fetchBatchRepostData(awemes, PageType4.ForYouFeed, TabType.ForYouFeed, null, "onRefreshResult", null)
             }
             return
         }
@@ -1681,7 +1681,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         feedAdapter!!.setAwemes(list)
         feedAdapter!!.hasMore = hasMore
         preparePlayList(list)
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             FeedCacheRecorder.record(list)
             FeedDedupRecorder.record(list)
         }
@@ -1695,13 +1695,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
         }
         loadMoreLayout.onLoadFinished()
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             val center: IRepostDataCenter = RepostDataCenterHolder.center
             val awemes = ArrayList<Aweme>()
             if (!CollectionUtils.isEmpty(list)) {
                 awemes.addAll(list!!)
             }
-            center.fetchBatchRepostData(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onLoadMoreResult", null)
+            center.fetchBatchRepostData(awemes, PageType4.ForYouFeed, TabType.ForYouFeed, null, "onLoadMoreResult", null)
             FeedScrollManager.isLoadingMore = false
         }
         val items = feedAdapter!!.getAwemes()
@@ -1726,7 +1726,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         PanelManager.clearPanels()
         BottomTabManager.refreshTab("HOME")
         pausePlay()
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             PopupState.onFeedLoaded()
         }
         FeedTaskScheduler.runPending()
@@ -1806,11 +1806,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         completeCount = 0
         resetPlayOrder = true
         setAwemeForActivity(aweme)
-        EventCenter.instance.get().post(FeedEvent("aweme_changed", aweme))
+        EventBusHolder.instance.get().post(FeedEvent("aweme_changed", aweme))
         updateProgressBar(aweme)
         closeClearMode(this, false)
         resetPlaySpeed()
-        val unsupported = AwemeSupport.isNewType(aweme)
+        val unsupported = AwemeStatusChecker.isNewType(aweme)
         getInteractionAbility()?.setVisible(!unsupported)
         if (unsupported) {
             val json = JSONObject()
@@ -1838,10 +1838,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val firstRepost: EachRepostStruct? = repostData?.allRepostStructDataList?.firstOrNull()
             val repostUser: User? = firstRepost?.user
             val uid: String? = repostUser?.uid
-            val isSelf = UserUtils.isSelf(uid)
-            map["is_recommend"] = RecommendUtils.isRecommend(aweme, isSelf).toString()
-            map["with_recommendation"] = RecommendUtils.withRecommendation(aweme, isSelf).toString()
-            map["recommend_cnt"] = RecommendUtils.getRecommendCount(aweme).toString()
+            val isSelf = UserHelper.isSelf(uid)
+            map["is_recommend"] = AwemeChecks.isRecommend(aweme, isSelf).toString()
+            map["with_recommendation"] = AwemeChecks.withRecommendation(aweme, isSelf).toString()
+            map["recommend_cnt"] = AwemeChecks.getRecommendCount(aweme).toString()
             for ((key, value) in aweme.logInfo) {
                 map[key.toString()] = value.toString()
             }
@@ -1851,7 +1851,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     fun mobSlideEvent(position: Int) {
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             val idleEnabled = IdleTaskConfig.isEnabled()
             var toGroupId = ""
             if (idleEnabled) {
@@ -1976,11 +1976,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (isDraggingProgress) {
             return
         }
-        if (ClearModeManager.state == ClearMode.ZOOM) {
+        if (ClearModeTracker.state == ClearModeState.ZOOM) {
             return
         }
         if (aweme != null && activity != null) {
-            EventCenter.instance.get().post(FeedEvent("show_long_press_dialog", null))
+            EventBusHolder.instance.get().post(FeedEvent("show_long_press_dialog", null))
             val pageName = getPageName()
             val requestId = getRequestId(aweme)
             val dialogHost = feedContext
@@ -2068,10 +2068,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     abstract fun getInitialPosition(): Int
 
-    open fun getFeedType(): EnterFrom? {
+    open fun getFeedType(): FeedType? {
         val args = arguments
-        val key = args?.getString("feed_type") ?: EnterFrom.RECOMMEND_FEED.key
-        return EnterFrom.map[key]
+        val key = args?.getString("feed_type") ?: FeedType.RECOMMEND_FEED.key
+        return FeedType.map[key]
     }
 
     open fun loadData() {
@@ -2129,7 +2129,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         } else {
             stopPlay()
         }
-        EventCenter.instance.get().post(FeedEvent("dismiss_comment_tooltux", null))
+        EventBusHolder.instance.get().post(FeedEvent("dismiss_comment_tooltux", null))
     }
 
     fun inflateDownloadBanner() {
@@ -2171,8 +2171,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    override fun getAbilities(): Map<Class<out Ability>, Ability> {
-        val map: MutableMap<Class<out Ability>, Ability> = LinkedHashMap()
+    override fun getAbilities(): Map<Class<out BaseApi>, BaseApi> {
+        val map: MutableMap<Class<out BaseApi>, BaseApi> = LinkedHashMap()
         map[FeedPlayAbility::class.java] = playAbility
         map[FeedScrollAbility::class.java] = scrollAbility
         map[FeedRefreshAbility::class.java] = refreshAbility
@@ -2254,7 +2254,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         val holder = getCurrentHolder(false)
         if (holder != null) {
-            if (holder is LiveFeedHolder) {
+            if (holder is LiveFeedViewHolder) {
                 holder.resume()
             }
             holder.onPageVisible()
@@ -2268,7 +2268,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (aid != lastAweme?.aid) {
             updateLogPb()
         }
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             getCurrentAweme()
             NewUserFeedSignalService.getInstance().onAwemeShow(getCurrentAweme())
         }
@@ -2315,7 +2315,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     fun onCurrentAwemeSelected() {
-        if (feedTypeEnum == EnterFrom.DETAIL_FEED) {
+        if (feedTypeEnum == FeedType.DETAIL_FEED) {
             if (CommentPreloadConfig.isDelayed()) {
                 val runnable = detailDelayRunnable
                 if (runnable != null) {
@@ -2340,7 +2340,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val task = SpecialPlusInitTask
                     FeedTaskScheduler.instance.submit(task)
                 }
-                if (!NewUserState.isNewUser() && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
+                if (!NewUserDetector.isNewUser() && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
                     val now = SpecialPlusState.currentTimeSeconds()
                     if (now - SpecialPlusStore.prefs.getLong("new_user_time", -1L) >= 604800L) {
                         val startTime = SpecialPlusSettings.startTime
@@ -2380,13 +2380,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             AwemeShowDispatcher.dispatchShow(currentPosition, aweme, false, getCurrentHolder(false))
             if (this is FeedRecommendFragmentMarker) {
-                scene = if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) 1 else 3
-            } else if (this !is DetailFeedFragment) {
+                scene = if (feedTypeEnum == FeedType.RECOMMEND_FEED) 1 else 3
+            } else if (this !is FeedDetailFragment) {
                 scene = if (this is NearbyFeedFragment) 4 else 0
             }
             val recorder = WatchedAwemeTracker.recorder
             if (recorder != null) {
-                ThreadLauncher.call(ACallableS1S0201000_1(recorder, scene, aweme, 3))
+                TaskExecutor.call(ACallableS1S0201000_1(recorder, scene, aweme, 3))
             }
             if (scene != 2) {
                 val state = WatchedAwemeTracker.state.value
@@ -2403,7 +2403,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         WatchedAwemeTracker.changed = true
                         val latestRecorder = WatchedAwemeTracker.recorder
                         if (latestRecorder != null) {
-                            ThreadLauncher.call(ACallableS1S0201000_1(latestRecorder, scene, aweme, 1))
+                            TaskExecutor.call(ACallableS1S0201000_1(latestRecorder, scene, aweme, 1))
                         }
                     }
                 }
@@ -2424,17 +2424,17 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 BitrateConfig.setEnabled(false)
             }
         }
-        val feedCounter = FeedCounters.get()
+        val feedCounter = FeedShowCounter.get()
         val feedType = feedTypeEnum
         val listener = feedCountListener
         when (feedType) {
-            EnterFrom.RECOMMEND_FEED -> {
+            FeedType.RECOMMEND_FEED -> {
                 val count = feedCounter.recommendCount.incrementAndGet()
                 for (observer in feedCounter.getListeners()) {
                     observer.onCountChanged(count, listener)
                 }
             }
-            EnterFrom.FOLLOW_FEED -> {
+            FeedType.FOLLOW_FEED -> {
                 feedCounter.followCount.incrementAndGet()
                 for (observer in feedCounter.getListeners()) {
                 }
@@ -2459,7 +2459,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     open fun showLoadMoreFailedTip() {
         if (!isLoggingEnabled()) {
-            val tip = FeedTip(this)
+            val tip = ToastBuilder(this)
             tip.setTextRes(R.string.dq6)
             tip.setDuration(3000L)
             tip.show()
@@ -2533,7 +2533,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         if (aweme.awemeType == 101) {
                             val holder = getCurrentHolder(false)
                             if (holder != null) {
-                                (holder as LiveFeedHolder).start()
+                                (holder as LiveFeedViewHolder).start()
                             }
                         } else {
                             val video: Video? = aweme.video
@@ -2592,14 +2592,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val aweme = getCurrentAweme()
             if (holder is VideoViewHolder) {
                 if (aweme != null) {
-                    val manager: IOMSDKManager? = OmSdkState.omSdkManager
+                    val manager: IOMSDKManager? = MeasurementState.omSdkManager
                     if (manager != null && manager.isOmAd(aweme)) {
-                        OmSdkState.omSdkManager?.setAdViewAndAweme(holder.getContentView(), aweme)
+                        MeasurementState.omSdkManager?.setAdViewAndAweme(holder.getContentView(), aweme)
                     }
                 }
                 return
             }
-            OmSdkState.omSdkManager?.setAdViewAndAweme(null, null)
+            MeasurementState.omSdkManager?.setAdViewAndAweme(null, null)
         }
     }
 
@@ -2639,7 +2639,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         setRecUserCardsResumed(false)
         val holder = getCurrentHolder(false)
         if (holder != null) {
-            if (holder is LiveFeedHolder) {
+            if (holder is LiveFeedViewHolder) {
                 holder.pause()
                 LiveCardTracker.onPause()
             }
@@ -2649,7 +2649,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (SimListConfig.isEnabled() && SimListPauseConfig.enabled.value as Boolean) {
             simList?.pause()
         }
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             NewUserFeedSignalService.getInstance().onFeedPause()
         }
     }
@@ -2664,10 +2664,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         super.onCreate(savedInstanceState)
         val activity = activity ?: return
         val observer = ShareFinishObserver(activity)
-        EventBridge.register("share_video_finish", observer)
+        EventBus.register("share_video_finish", observer)
         shareFinishObserver = observer
-        EventBridge.register("update_current_aweme", updateAwemeObserver)
-        EventBridge.register("lynx_update_aweme_stat", awemeStatObserver)
+        EventBus.register("update_current_aweme", updateAwemeObserver)
+        EventBus.register("lynx_update_aweme_stat", awemeStatObserver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -2677,7 +2677,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         System.currentTimeMillis()
         val context = context!!
-        return AsyncInflater.inflate(context as Activity, R.layout.fragment_feed, container, false)
+        return ViewInflater.inflate(context as Activity, R.layout.fragment_feed, container, false)
     }
 
     override fun onDestroy() {
@@ -2701,15 +2701,15 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             PlayerInitState.players.clear()
             playerReleased = true
         }
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             MainPlayerHolder.playerRef = null
         }
         val activity = activity
         if (activity != null) {
             val listener = activityListener
-            val refs = ActivityEventRegistry.providers[activity.hashCode().toString()]
+            val refs = AwemeProviderRegistry.providers[activity.hashCode().toString()]
             if (refs != null) {
-                var found: WeakReference<ActivityEventListener>? = null
+                var found: WeakReference<AwemeProvider>? = null
                 for (ref in refs) {
                     if (ref.get() == listener) {
                         found = ref
@@ -2721,8 +2721,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
         }
         refreshTracker?.reset()
-        EventBridge.unregister("lynx_update_aweme_stat", awemeStatObserver)
-        EventBridge.unregister("update_current_aweme", updateAwemeObserver)
+        EventBus.unregister("lynx_update_aweme_stat", awemeStatObserver)
+        EventBus.unregister("update_current_aweme", updateAwemeObserver)
         if (feedAdapter != null) {
             val adapter = feedAdapter!!
             if (!adapter.holdersByAwemeId.isEmpty()) {
@@ -2738,11 +2738,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             FloatWindowManager.dismiss(currentActivity)
         }
         val observer = shareFinishObserver ?: return
-        EventBridge.unregister("share_video_finish", observer)
+        EventBus.unregister("share_video_finish", observer)
         shareFinishObserver = null
         closeClearMode(this, true)
         resetPlaySpeed()
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             SpecActServiceImpl.getInstance().clearPanelListener()
         }
         CurrentAwemeHolder.release(CurrentAwemeHolder.previous)
@@ -2800,7 +2800,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 WatchTimeTracker.onPause(aid)
             }
         }
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             NewUserFeedSignalService.getInstance().onFeedPause()
         }
     }
@@ -2810,10 +2810,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (PanelVisibility.of(requireActivity()).isFullScreenPanelShowing()) {
             return
         }
-        EventBridge.register("comment_count", commentCountObserver)
-        EventBridge.register("remove_aweme", removeAwemeObserver)
-        EventBridge.register("open_messages", openMessagesObserver)
-        if (feedTypeEnum == EnterFrom.DETAIL_FEED) {
+        EventBus.register("comment_count", commentCountObserver)
+        EventBus.register("remove_aweme", removeAwemeObserver)
+        EventBus.register("open_messages", openMessagesObserver)
+        if (feedTypeEnum == FeedType.DETAIL_FEED) {
             updateDebugInfo()
         } else if (isPageShowing && !AccountManager.getInstance().isLogin()) {
             updateDebugInfo()
@@ -2833,9 +2833,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             containerLayout!!.removeCallbacks(runnable)
             pendingRunnable = null
         }
-        EventBridge.unregister("comment_count", commentCountObserver)
-        EventBridge.unregister("remove_aweme", removeAwemeObserver)
-        EventBridge.unregister("open_messages", openMessagesObserver)
+        EventBus.unregister("comment_count", commentCountObserver)
+        EventBus.unregister("remove_aweme", removeAwemeObserver)
+        EventBus.unregister("open_messages", openMessagesObserver)
         isStarted = false
         ComplianceApi.getInstance().setListener(null)
     }
@@ -2857,8 +2857,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val disablePreloadOpt: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.disablePreload.value as Boolean
         } else {
-            LocalSettings.ensureInit()
-            LocalSettings.getBoolean(true, "disable_view_pager_preload_opt", false)
+            ConfigManager2.ensureInit()
+            ConfigManager2.getBoolean(true, "disable_view_pager_preload_opt", false)
         }
         if (disablePreloadOpt) {
             preloadOptEnabled = true
@@ -2874,8 +2874,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val maxSettleDuration: Int = if (PagerConfig.isEnabled()) {
             (PagerConfig.maxSettleDuration.value as Number).toInt()
         } else {
-            LocalSettings.ensureInit()
-            LocalSettings.getInt(true, "ultra_lite_max_settle_duration_2", 600)
+            ConfigManager2.ensureInit()
+            ConfigManager2.getInt(true, "ultra_lite_max_settle_duration_2", 600)
         }
         settlePager.maxSettleDuration = maxSettleDuration
         feedPager!!.touchSlopValue = (TouchSlopConfig.value.value as Number).toInt()
@@ -2887,7 +2887,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         view.findViewById<View>(R.id.bzr)
         loadingImageView = view.findViewById<View>(R.id.bzs) as ImageView?
         view.findViewById<View>(R.id.bzq)
-        val feedSeekBar = view.findViewById<View>(R.id.d1g) as FeedSeekBar?
+        val feedSeekBar = view.findViewById<View>(R.id.d1g) as SeekBarHost?
         seekBar = feedSeekBar
         if (feedSeekBar != null) {
             val params = feedSeekBar.layoutParams as? ViewGroup.MarginLayoutParams
@@ -2895,7 +2895,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 params.bottomMargin = MathUtils.round(UnitUtils.dp(Integer.valueOf(BottomTabConfig.getTabHeightDp() - 9)))
                 feedSeekBar.layoutParams = params
             }
-            feedSeekBar.y = feedSeekBar.y - UIUtils.dip2Px(context, 2.5f)
+            feedSeekBar.y = feedSeekBar.y - DensityUtils.dip2Px(context, 2.5f)
         }
         val container: View
         if (useActivitySeekBarContainer()) {
@@ -2914,11 +2914,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val durationText = view.findViewById<View>(R.id.bug) as TextView?
         val currentText = view.findViewById<View>(R.id.cwd) as TextView?
         progressBarController = ProgressBarController(seekBar, progressLayout, durationText, currentText, ProgressBarCallback(this))
-        if (SurveyConfig.enabled) {
+        if (SurveyFrequencyConfig2.enabled) {
             surveyView = view.findViewById<View>(R.id.cme) as SurveyView?
         }
         if (!hasPlayedFirst) {
-            LaunchCostTracker.instance.start("method_create_player_kit_duration", false)
+            ServiceHolder.instance.start("method_create_player_kit_duration", false)
         }
         ViewPrefetcher.prefetch(_5Ct(this, 439))
         if (SimListConfig.isEnabled()) {
@@ -2930,7 +2930,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         } else if (PlayerPoolConfig.isEnabled()) {
             playerEngine!!.getSimContext().create(pageKey)
         }
-        if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             val player = playerEngine
             if (MainPlayerHolder.playerRef != null) {
                 Logger6.log(6, "ability_refactor", "player already set, change instance")
@@ -2939,7 +2939,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             MainPlayerHolder.playerRef = WeakReference(player)
         }
         if (!hasPlayedFirst) {
-            LaunchCostTracker.instance.end("method_create_player_kit_duration", false)
+            ServiceHolder.instance.end("method_create_player_kit_duration", false)
         }
         if (PlayerTypeConfig.get() == 1 || PlayerTypeConfig.get() == 2) {
             CreativeRecordApiImpl.getInstance().addRecordListener(recordListener)
@@ -2951,7 +2951,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (hostActivity != null) {
             val listener = activityListener
             val key = hostActivity.hashCode().toString()
-            val map: ConcurrentHashMap<String, MutableSet<WeakReference<ActivityEventListener>>> = ActivityEventRegistry.providers
+            val map: ConcurrentHashMap<String, MutableSet<WeakReference<AwemeProvider>>> = AwemeProviderRegistry.providers
             var set = map[key]
             if (set == null) {
                 set = CopyOnWriteArraySet()
@@ -2970,8 +2970,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val splitPopulate: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.splitPopulate.value as Boolean
         } else {
-            LocalSettings.ensureInit()
-            LocalSettings.getBoolean(true, "viewpager_populate_split_opt", false)
+            ConfigManager2.ensureInit()
+            ConfigManager2.getBoolean(true, "viewpager_populate_split_opt", false)
         }
         if (splitPopulate) {
             feedPager!!.splitPopulate = true
@@ -2992,8 +2992,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         ScrollFpsMonitor.of(getMonitorLabel()).attach(feedPager)
         refreshLayout.refreshListener = FeedRefreshListener(this)
         val refreshBase: FeedRefreshLayout = refreshLayout
-        val startOffset = UIUtils.dip2Px(activity, 49.0f).toInt()
-        val endOffset = UIUtils.dip2Px(activity, 113.0f).toInt()
+        val startOffset = DensityUtils.dip2Px(activity, 49.0f).toInt()
+        val endOffset = DensityUtils.dip2Px(activity, 113.0f).toInt()
         refreshBase.startOffset = startOffset
         refreshBase.endOffset = endOffset
         refreshBase.useCustomOffset = true
@@ -3010,13 +3010,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val callback = FeedPlayerCallback(this)
         playerCallback = callback
         playerCallbackAdapter = PlayerCallbackAdapter(callback)
-        counter = FeedInitCounter(this)
+        counter = FeedPlaybackListener(this)
         if (!PlayProgressConfig.isEnabled()) {
             playerEngine!!.addListener(playerCallbackAdapter)
             playerEngine!!.addListener(counter)
         }
         RefreshStats.instance.pageName = getPageName()
-        ThreadLauncher.call(ACallableS4S0100000_1(this, 123))
+        TaskExecutor.call(ACallableS4S0100000_1(this, 123))
         if (isHomepageHot()) {
             FeedScrollManager.scrollAbility = scrollStateAbility
             FeedScrollManager.attach()

@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.fragment.app.FragmentActivity
 import Y.StorageFullCallable
-import Y.ACallableS0S1000000_1 as ToastMessageCallable
+import Y.ACallableS0S1000000_1
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -118,7 +118,7 @@ abstract class AbstractInstallListener :
                             }
                         }
                     }
-                    TaskExecutor.execute(ToastMessageCallable(msg, 1), TaskExecutor.executor, null)
+                    TaskExecutor.execute(ACallableS0S1000000_1(msg, 1), TaskExecutor.executor, null)
                     FeatureLoadErrorHelper.logEvent("loading_error_popup_show", featureName, "other", null)
                 }
             }

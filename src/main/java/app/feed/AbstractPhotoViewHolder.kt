@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.BindData as FeedPhotoBindData
-import Y.ARunnableS0S0101000_1 as ScheduleDisplayRunnable
+import app.feed.BindData
+import Y.ARunnableS0S0101000_1
 import android.os.SystemClock
 import android.view.View
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -12,30 +12,30 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : FeedVi
     val loadHelper = DelegatingStatusHolderAlt(config)
     var helper: IScrollListener? = null
 
-    var currentData: FeedPhotoBindData? = null
+    var currentData: BindData? = null
 
     var pendingShowTask: Runnable? = null
     var currentIndex = -1
     var pendingIndex = -1
 
     open fun release() {
-        getDisplayView()?.reset()
+        displayView?.reset()
         currentData = null
         currentIndex = -1
         pendingIndex = -1
     }
 
 
-    open fun bind(data: FeedPhotoBindData) {
+    open fun bind(data: BindData) {
         // Rebinding the same data is a no-op. Any other data first resets the display view and
         // both indices to -1.
         if (data == currentData) return
         release()
         currentData = data
         onDataBound()
-        getDisplayView()?.apply {
-            val index = data.index
-            val image = data.image
+        displayView?.apply {
+            val index = data.position
+            val image = data.photo
             val aweme = data.aweme
             val model = aweme?.let { PhotoModeHelper.getPhotoAt(it, index) }?.model
             if (model == null) {
@@ -64,11 +64,11 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : FeedVi
         }
     }
 
-    abstract fun getDisplayView(): SlidesImageViewHolder?
+    abstract val displayView: SlidesImageViewHolder?
 
     open fun isIdle() = currentIndex == -1 && pendingIndex == -1
 
-    open fun getComponents(): Map<Class<out BaseApi>, BaseApi>? = null
+    open val components: Map<Class<out BaseApi>, BaseApi>? get() = null
 
     val aweme: Aweme? get() = currentData?.aweme
 
@@ -86,7 +86,7 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : FeedVi
         // Only one display task is pending at a time. A newer offset replaces any earlier task
         // that has not run.
         cancelScheduledShow()
-        pendingShowTask = ScheduleDisplayRunnable(this, offset, 11)
+        pendingShowTask = ARunnableS0S0101000_1(this, offset, 11)
         itemView.post(pendingShowTask)
     }
 }

@@ -879,7 +879,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // The choice is stored in RecordSettings before the view model is updated, so it
             // persists across screens.
             instance.storeBoolean("key_media_multi_select", booleanValue)
-            vm.selectedListData.update(booleanValue)
+            vm.checkedData.value = booleanValue
             val y = EventParams()
             y.put("status", if (booleanValue) "enable" else "cancel")
             EventLogger3.sendEvent("multiple_select_upload_album_page", y.map)

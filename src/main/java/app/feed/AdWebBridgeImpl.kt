@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.UrlKey as ShareUrlType
-import app.feed.LynxUrlResolver as ConfigRegistry
+import app.feed.UrlKey
+import app.feed.LynxUrlResolver
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context
@@ -36,8 +36,8 @@ class AdWebBridgeImpl : AdWebBridge {
     override fun setTitle(title: String?) {
         // Without a current feed item no share panel opens.
         val aweme = FeedItemManager.getCurrentItem()?.aweme ?: return
-        val type = ShareUrlType.SHARE
-        val rawSchema = ConfigRegistry.resolveUrl(type)
+        val type = UrlKey.SHARE
+        val rawSchema = LynxUrlResolver.resolveUrl(type)
         val uri = Uri.parse(rawSchema)
         val paramsMap = LinkedHashMap<String, String>()
         // Every query parameter except "type" is kept in its original order, so the "type"

@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
-import app.feed.LynxUrlResolver as ConfigRegistry
-import app.feed.UrlKey as PageType3
-import app.feed.AnchorEntrancePresenter as EffectPresenter
+import app.feed.AutoScrollManager
+import app.feed.LynxUrlResolver
+import app.feed.UrlKey
+import app.feed.AnchorEntrancePresenter
 import android.net.Uri
 import android.text.TextUtils
 import com.bytedance.hybrid.spark.SparkContext
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * anchor 点击埋点 lambda
  */
 class AnchorClickLogger(
-    val mPresenter: EffectPresenter,
+    val mPresenter: AnchorEntrancePresenter,
     val aweme: Aweme,
     val requestId: String?
 ) : () -> Unit {
@@ -38,8 +38,8 @@ class AnchorClickLogger(
                 28 -> {
                     val groupId = aweme.aid
                     val ts = System.currentTimeMillis()
-                    val builder = Uri.parse(UrlFactory.appendClickStartTime(ConfigRegistry.resolveUrl(
-                        PageType3.AGGREGATION_EFFECT),ts))
+                    val builder = Uri.parse(UrlFactory.appendClickStartTime(LynxUrlResolver.resolveUrl(
+                        UrlKey.AGGREGATION_EFFECT),ts))
                         .buildUpon()
                     // group_id is left off the URL when empty. effect_id is always added, even as
                     // "".
@@ -105,7 +105,7 @@ class AnchorClickLogger(
         // logExtra is merged here only for type 54. anchor_entrance_click merges it for every
         // type.
         if (anchorType == 54) {
-            EffectPresenter.mergeJsonParams(params, mPresenter.anchor?.logExtra)
+            AnchorEntrancePresenter.mergeJsonParams(params, mPresenter.anchor?.logExtra)
         }
         EventLogger2.logMap("enter_multi_anchor_detail", params.params)
 
@@ -116,7 +116,7 @@ class AnchorClickLogger(
         params.put("prop_id", anchorId)
         params.put("request_id", requestId)
         if ("homepage_hot" == enterFrom) {
-            params.put("play_mode", PlayModeProvider.currentModeName())
+            params.put("play_mode", AutoScrollManager.currentModeName())
         }
         EventLogger2.logMap("enter_prop_detail", params.params)
 
@@ -150,7 +150,7 @@ class AnchorClickLogger(
             effectSource
         })
         y.put("is_install_lv", if(InstallLvChecker.isInstalled()) "1" else "0")
-        EffectPresenter.mergeJsonParams(y, mPresenter.anchor?.logExtra)
+        AnchorEntrancePresenter.mergeJsonParams(y, mPresenter.anchor?.logExtra)
         y.put("log_pb", LogPbEncoder.buildImprIdJson(requestId))
         EventLogger2.logMap("anchor_entrance_click", y.params)
     }

@@ -369,8 +369,8 @@ class AnchorLoadCallback(
                 }
 
 
-                if (ExtraParamsSwitch.isEnabled()) {
-                    MobParamsHelper.appendExtra(p)
+                if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
+                    CommonParamsFiller.addFromGroupParams(p)
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.BitmapLoader as UriBitmapLoader
-import app.feed.FileBitmapLoader as BitmapLoader
+import app.feed.BitmapLoader
+import app.feed.FileBitmapLoader
 import androidx.fragment.app.FragmentActivity
 import callables.StringPairCallable
 import android.app.Application
@@ -114,22 +114,22 @@ object AvatarHelper {
             var bitmap: Bitmap? = null
 
             if (uri != null) {
-                exifRotation = UriBitmapLoader.getExifRotation(app, uri)
+                exifRotation = BitmapLoader.getExifRotation(app, uri)
                 // A decode error on the Uri branch yields a null bitmap and so a failed result.
                 // The path branch below is not caught here, but the outer runCatching still
                 // catches it.
                 bitmap = try {
-                    UriBitmapLoader.decodeSampledBitmap(app, uri, 720, 720)
+                    BitmapLoader.decodeSampledBitmap(app, uri, 720, 720)
                 } catch (e: Exception) {
                     null
                 }
             } else {
-                exifRotation = BitmapLoader.getExifRotation(localPath)
-                bitmap = BitmapLoader.decodeSampledBitmap(localPath, 720, 720)
+                exifRotation = FileBitmapLoader.getExifRotation(localPath)
+                bitmap = FileBitmapLoader.decodeSampledBitmap(localPath, 720, 720)
             }
 
             if (exifRotation != 0) {
-                bitmap = BitmapLoader.rotateBitmap(bitmap, exifRotation)
+                bitmap = FileBitmapLoader.rotateBitmap(bitmap, exifRotation)
             }
             bitmap
         }.getOrNull()?.let { Result.success(it) } ?: run {

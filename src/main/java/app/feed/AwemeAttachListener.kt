@@ -1,12 +1,12 @@
 package app.feed
 
-import app.feed.CounterHolder as ShowCounter
-import app.feed.SurveyFrequencyConfig2 as SurveyConfig
-import app.feed.AutoScrollManager as PlayModeProvider
+import app.feed.CounterHolder
+import app.feed.SurveyFrequencyConfig2
+import app.feed.AutoScrollManager
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 
-class AwemeAttachListener(private val counter: ShowCounter) : AwemeBindListener {
+class AwemeAttachListener(private val counter: CounterHolder) : AwemeBindListener {
     override fun onAwemeBound(aweme: Aweme, viewHolder: BaseViewHolder) {
         // The count rises on every bind, before any early return, so skipped items still count
         // toward the limit.
@@ -16,7 +16,7 @@ class AwemeAttachListener(private val counter: ShowCounter) : AwemeBindListener 
         }
         // A survey attaches only to a SurveyCallback holder, once the count reaches maxShowCount,
         // and not while auto-scroll is starting.
-        if (viewHolder !is SurveyCallback || counter.element < SurveyConfig.maxShowCount || PlayModeProvider.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
+        if (viewHolder !is SurveyCallback || counter.element < SurveyFrequencyConfig2.maxShowCount || AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
             return
         }
         val awemeType = aweme.awemeType

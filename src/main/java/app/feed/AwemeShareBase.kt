@@ -1,8 +1,8 @@
 package app.feed
 
 import Y.ACallableS0S1200000_1
-import app.feed.LynxUrlResolver as ConfigRegistry
-import app.feed.UrlKey as PageType3
+import app.feed.LynxUrlResolver
+import app.feed.UrlKey
 import android.net.Uri
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -38,7 +38,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
             .let {if (it != null) it else ""}
         TaskExecutor.execute(ACallableS0S1200000_1(aweme, this, requestId, 12),
             EventLogger2.getExecutor(), null)
-        val baseUrl = ConfigRegistry.resolveUrl(PageType3.SHARE)
+        val baseUrl = LynxUrlResolver.resolveUrl(UrlKey.SHARE)
         val fromTag = getParam("from_tag")
         val searchId = getParam("search_id")
         val searchKeyword = getParam("search_keyword")

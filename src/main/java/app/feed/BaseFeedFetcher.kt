@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EventBusPoster
 
-import app.feed.ErrorCodes as ErrorCodeHelper
-import app.feed.ExceptionMessages as ErrorMessageHelper
+import app.feed.ErrorCodes
+import app.feed.ExceptionMessages
 
 import Y.ACallableS0S2100000_1
 import Y.ACallableS2S0200000_1
@@ -25,7 +25,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
     var isLoading: Boolean = false
     val awemeList: MutableList<Aweme> = ArrayList()
     val reporter: FeedMonitorReporter = FeedMonitorReporter(pageType, sourceApi)
-    val logIdProvider: AwemeRequestTracker = FeedStateStore.getPageCache(secUid)
+    val logIdProvider: AwemeRequestTracker = EventBusPoster.getPageCache(secUid)
 
     override fun buildUrl(logId: String): String = logIdProvider.getRequestId(logId)
 
@@ -199,8 +199,8 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
             map["data_exception_msg"] = ""
             map["data_exception_code"] = 0
         } else if (obj is Exception) {
-            val errorCode = ErrorCodeHelper.getErrorCode(AppGlobals.application, obj).toString()
-            val errorMsg = ErrorMessageHelper.getMessage(obj)
+            val errorCode = ErrorCodes.getErrorCode(AppGlobals.application, obj).toString()
+            val errorMsg = ExceptionMessages.getMessage(obj)
             map["data_is_exception"] = 1
             map["data_exception_msg"] = errorMsg ?: ""
             map["data_exception_code"] = errorCode

@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.ProfileNavigator
 
 /**
  * Base profile screen. Header views are bound in initViews from onViewCreated and stay null before
@@ -151,7 +151,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         }
         if (id == R.id.c6_) {
             getViewModel()
-            ProfileRouter.openShare(getViewModel().user, "profile_avatar", "personal_homepage")
+            ProfileNavigator.openShare(getViewModel().user, "profile_avatar", "personal_homepage")
             return
         }
         if (id == R.id.cxq) {
@@ -166,13 +166,13 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             return
         }
         if (id == R.id.cx5 || id == R.id.cx6) {
-            ProfileRouter.openFollowingList(getViewModel().user, "following", getEnterParams())
+            ProfileNavigator.openFollowingList(getViewModel().user, "following", getEnterParams())
             getViewModel()
             ProfileViewModelBase.sendEvent("click_follow_count", null)
             return
         }
         if (id == R.id.cx3 || id == R.id.cx4) {
-            ProfileRouter.openFollowingList(getViewModel().user, "followers", getEnterParams())
+            ProfileNavigator.openFollowingList(getViewModel().user, "followers", getEnterParams())
             getViewModel()
             // With no user, the new fans count is reported as "0".
             val newFansCount = (getViewModel().user?.newFollowerCount ?: 0).toString()
@@ -186,7 +186,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         if (id == R.id.cxh) {
             // Without a user, the editor is not opened and nothing is logged.
             val user = getViewModel().user ?: return
-            ProfileRouter.openProfileEdit(getViewModel().avatar.value, user, "Bio")
+            ProfileNavigator.openProfileEdit(getViewModel().avatar.value, user, "Bio")
             AvatarHelper.reportClickEditProfile("Bio")
             return
         }

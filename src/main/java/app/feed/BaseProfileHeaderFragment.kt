@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ListViewModels as ProfileListViewModels
+import app.feed.ListViewModels
 import Y.ACallableS0S2110000_1
 import android.content.Intent
 import android.net.Uri
@@ -24,9 +24,9 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.LazyFactory as LazyValues
-import app.feed.ActionCallback7 as VoidCallable
-import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.LazyFactory
+import app.feed.ActionCallback7
+import app.feed.ProfileNavigator
 
 abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClickListener,
     ScrollOffsetListener {
@@ -54,8 +54,8 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     init {
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper)
-        lazyTask = LazyValues.create(VoidCallable(this, 20))
-        profileViewModelLazy = LazyValues.create(VoidCallable(this, 19))
+        lazyTask = LazyFactory.create(ActionCallback7(this, 20))
+        profileViewModelLazy = LazyFactory.create(ActionCallback7(this, 19))
     }
 
     var tabAdapter: ProfileTabPagerAdapter? = null
@@ -131,7 +131,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
             if (FlagBoolConfig.isEnabled()) {
                 PosterHolder.poster.post(PopupEventTask(ids, this, 6))
             } else {
-                ProfileListViewModels.getListViewModel(this, 0).apply {
+                ListViewModels.getListViewModel(this, 0).apply {
                     updateUserKey(ProfileParams(ids.uid, ids.secUid))
                     handleLoadMore()
                 }
@@ -310,7 +310,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     open fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             if (FlagBoolConfig.isEnabled()) {
-                PosterHolder.poster.post(VoidCallable(this, 21))
+                PosterHolder.poster.post(ActionCallback7(this, 21))
             } else {
                 resetCounts()
                 setSignature("")
@@ -528,7 +528,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                 // Taps within 1200 ms of the previous one on the same view are dropped.
                 if (!ViewClickThrottle.isRapidClick(v, 1200L)) {
                     val shareUser = user
-                    ProfileRouter.openShare(shareUser, "profile_avatar", if (UserHelper.isSelfUser(shareUser)) "personal_homepage" else "others_homepage")
+                    ProfileNavigator.openShare(shareUser, "profile_avatar", if (UserHelper.isSelfUser(shareUser)) "personal_homepage" else "others_homepage")
                 }
             }
             R.id.c1l -> {
@@ -541,7 +541,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                         !UserHelper.isLockedForViewer(user, UserHelper.isSelfUser(user))
                     ) {
                         ProfileTabTracker.logEnterRelationTab("click_fans_count")
-                        ProfileRouter.openFollowingList(user, "followers", null)
+                        ProfileNavigator.openFollowingList(user, "followers", null)
                     }
                 }
             }
@@ -553,7 +553,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                         !UserHelper.isLockedForViewer(user, UserHelper.isSelfUser(user))
                     ) {
                         ProfileTabTracker.logEnterRelationTab("click_follow_count")
-                        ProfileRouter.openFollowingList(user, "following", null)
+                        ProfileNavigator.openFollowingList(user, "following", null)
                     }
                 }
             }

@@ -200,7 +200,7 @@ public abstract class BaseRecordFragment
         // Both permissions must be granted; otherwise the subclass hook gets both flags so it can
         // react to each one.
         if (cameraPermission && microphonePermission) {
-            getRecordController().setPermissionGranted(true);
+            getRecordController().setVisible(true);
         } else {
             onPermissionState(cameraPermission, microphonePermission);
         }
@@ -332,7 +332,7 @@ public abstract class BaseRecordFragment
             Integer audioPermissionConfirmEnabled = LazyNullableFlag.getNullableValue();
             // A null flag, or any value other than 2, falls through to the optional event.
             if (audioPermissionConfirmEnabled != null && audioPermissionConfirmEnabled.intValue() == 2) {
-                fragment.getRecordController().setPermissionGranted(true);
+                fragment.getRecordController().setVisible(true);
                 return;
             }
             // Only the call from onActivityCreated passes true; onStart passes false, so the event
@@ -392,7 +392,7 @@ public abstract class BaseRecordFragment
             ListSorter.sortList(this.mediaWraps);
             MediaModelWrap mediaModelWrap = (MediaModelWrap) ListUtils4.getOrNull(this.mediaWraps, 0);
             if (mediaModelWrap != null) {
-                getRecordController().onMediaSelected(mediaModelWrap.mediaModel);
+                getRecordController().setMedia(mediaModelWrap.mediaModel);
             }
         }
     }

@@ -8,9 +8,13 @@ import android.content.Context;
 public abstract class BaseSheetSection extends SheetSection {
     /** The sheet's button colours and fonts, read from the section's context. */
     public final SheetTheme theme = new SheetTheme(context);
-    /** Told the index of an option that closes the sheet when picked; closes the sheet. */
+    /**
+     * Told the index of an option that closes the sheet when picked; records it on the sheet as
+     * dismissed and closes the sheet.
+     */
     public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = index -> {
         if (sheet != null) {
+            sheet.dismissed = index;
             sheet.getDialog().dismiss();
         }
         return kotlin.Unit.INSTANCE;

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.BlockStruct
-import app.feed.ProfileUserState as ProfileUpdate
-import app.feed.ProfileViewModel2 as ProfileStateHolder
-import app.feed.StateHolderFactory as ProfileStateFactory
-import app.feed.NearbyActionDispatcher as ReportTracker
-import app.feed.PageListener as PageTabProvider
+import app.feed.ProfileUserState
+import app.feed.ProfileViewModel2
+import app.feed.StateHolderFactory
+import app.feed.NearbyActionDispatcher
+import app.feed.PageListener
 
 abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ViewProvider5 {
     @JvmField
@@ -22,8 +22,8 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     @JvmField
     var statusView: ProfileStatusView? = null
     var rootView: ViewGroup? = null
-    var listener: PageTabProvider? = null
-    var parentState: ProfileStateHolder? = null
+    var listener: PageListener? = null
+    var parentState: ProfileViewModel2? = null
     var viewCache: HashMap<Int, View?>? = null
     var userInfo = ProfileParams("", "")
 
@@ -75,7 +75,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         statusView?.updateStatus(RefreshEvent2.INSTANCE)
     }
 
-    val stateObserver = Observable<ProfileUpdate> {
+    val stateObserver = Observable<ProfileUserState> {
         loadIfNeeded()
     }
 
@@ -83,7 +83,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         statusView?.updateStatus(state)
         adapter.setData(null, false, false, null, false)
         if (state is ProfileStateEvent) {
-            ReportTracker.sendSecond("me")
+            NearbyActionDispatcher.sendSecond("me")
         }
     }
 
@@ -241,7 +241,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
 
         val parent = parentFragment
         if (parent != null) {
-            parentState = ProfileStateFactory.create(parent)
+            parentState = StateHolderFactory.create(parent)
         }
 
         setupViews(view)

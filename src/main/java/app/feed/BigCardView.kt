@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.EventBusPoster as FeedStateStore
-import app.feed.EmptyMap as EmptyReportParams
+import app.feed.EventBusPoster
+import app.feed.EmptyMap
 
 import Y.ACallableS0S1010000_1
 import Y.ARunnableS0S0200000_1
@@ -199,7 +199,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             this.aweme?.let { cur ->
                 cur.aid = "${FakeAwemeIdHolder.FAKE_AID}${this.aweme?.authorUid}"
             }
-            FeedStateStore.setCurrentAweme(
+            EventBusPoster.setCurrentAweme(
                 this.aweme,
                 getContext()?.hashCode()?.toString(),
                 next.requestId ?: ""

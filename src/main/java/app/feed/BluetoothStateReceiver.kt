@@ -1,7 +1,7 @@
 package app.feed
 
 import android.content.BroadcastReceiver
-import app.feed.LocalPushCheckScheduler as ProcessStateReporter
+import app.feed.LocalPushCheckScheduler
 import android.content.Context
 import android.content.Intent
 
@@ -12,7 +12,7 @@ class BluetoothStateReceiver(var callback: NearbyBluetoothMonitor) : BroadcastRe
         if (FeatureGate.isMainProcess(app)) {
             if (AudioSessionState.isActive()) {
                 if (!AudioSessionState.active) {
-                    ProcessStateReporter.startCheck()
+                    LocalPushCheckScheduler.startCheck()
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.feed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.feed.NearbyPeerConnector as NearbyPairManager
+import app.feed.NearbyPeerConnector
 
-class BluetoothStateReceiver2(var callback: NearbyPairManager) : BroadcastReceiver() {
+class BluetoothStateReceiver2(var callback: NearbyPeerConnector) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // The local push check starts only from the main process while the app is in the
         // foreground.

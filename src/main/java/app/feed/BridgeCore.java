@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -7,8 +8,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BridgeCore {
     public final HostInfoProvider hostInfo;
     public final List<JsMessageRouter> routers = new CopyOnWriteArrayList<>();
+    /** The host's channels; each asks for its own "_jsb_auth.<channel>" entry in the auth request. */
+    public final Collection<String> localChannels;
+    /** Set by JsBridge.init on the call that creates the core. */
+    public JsonCallback jsonCallback;
 
     public BridgeCore(HostInfoProvider hostInfo) {
         this.hostInfo = hostInfo;
+        this.localChannels = hostInfo.getChannels();
     }
 }

@@ -4,9 +4,9 @@ import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import app.feed.ExecutorBuilderFactory as ThreadPoolOptions
-import app.feed.ThreadPools as ThreadPoolFactory
-import app.feed.ThreadType as ThreadPoolType
+import app.feed.ExecutorBuilderFactory
+import app.feed.ThreadPools
+import app.feed.ThreadType
 
 // Caches the registered names and IDL metadata of bridge method classes.
 class BridgeRegistry {
@@ -31,9 +31,9 @@ class BridgeRegistry {
                 if (ExecutorHolder.executor == null) {
                     val half = Runtime.getRuntime().availableProcessors() / 2
                     val threadCount = if (half == 0) 1 else half
-                    val builder = ThreadPoolOptions.newBuilder(ThreadPoolType.FIXED)
+                    val builder = ExecutorBuilderFactory.newBuilder(ThreadType.FIXED)
                     builder.threadCount = threadCount
-                    ExecutorHolder.executor = ThreadPoolFactory.create(builder.build())
+                    ExecutorHolder.executor = ThreadPools.create(builder.build())
                 }
                 ExecutorHolder.executor.submit(registerTask)
 

@@ -1,7 +1,10 @@
 package app.feed;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Every hook is empty. A subclass overrides only the events it needs, and calls on this base class
@@ -31,5 +34,26 @@ public class CallEventListener extends BaseEventListener {
     }
 
     public void onConnectionReleased(Call call) {
+    }
+
+    public void onRequestSent(Call call) {
+    }
+
+    public void onRequestBodySent(Call call, long bytes) {
+    }
+
+    public void onResponseReadStart(Call call) {
+    }
+
+    public void onHostResolveStart(Call call, String host) {
+    }
+
+    public void onHostResolved(Call call, String host, List<InetAddress> addresses) {
+    }
+
+    public void onHostResolvedDetail(Call call, String host, List<InetAddress> addresses, String detail) {
+    }
+
+    public void onCustomEvent(Call call, JSONObject event) {
     }
 }

@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.LambdaHandler as PopupCallbackFactory
-import app.feed.CommentItem as CommentActionItem
-import app.feed.ShareUtils as SharePlatforms
-import app.feed.ShareTracker2 as ShareLogger
+import app.feed.LambdaHandler
+import app.feed.CommentItem
+import app.feed.ShareUtils
+import app.feed.ShareTracker2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -29,7 +29,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
         return when (type) {
             0 -> {
                 val context = first as Context
-                val item = second as CommentActionItem
+                val item = second as CommentItem
                 // Format: @nickname:content
                 val formattedStr = "@" + UserDisplayNameHelper.getDisplayName(item.comment.user, true) + ":" + item.comment.text
                 val clipboardManager = context.getSystemService("clipboard") as? ClipboardManager
@@ -38,7 +38,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
             }
             1 -> {
                 val context = first as Context
-                val item = second as CommentActionItem
+                val item = second as CommentItem
                 val controller = CommentPanelRegistry.getInputController(context)
                 if (controller != null) {
                     controller.setReplyTo(item.comment.cid, item.comment.replyId)
@@ -47,7 +47,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
             }
             2 -> {
                 val context = first as Context
-                val comment: Comment = (second as CommentActionItem).comment
+                val comment: Comment = (second as CommentItem).comment
                 val itemContext = CommentItemContext(context, comment)
                 val dialogContext = itemContext.context
                 val builder = BottomSheetBuilder(dialogContext)
@@ -61,7 +61,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
             }
             3 -> {
                 val context = first as Context
-                val comment: Comment = (second as CommentActionItem).comment
+                val comment: Comment = (second as CommentItem).comment
                 // Get controller from context
                 val controller = CommentPanelRegistry.getFeedController(context)
                 // Get video author UID
@@ -83,14 +83,14 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
             }
             4 -> {
                 val context = first as Context
-                val item = second as CommentActionItem
+                val item = second as CommentItem
                 val controller = CommentPanelRegistry.getInputController(context)
                 controller?.appendMention(item.comment.cid, item.comment.replyId, item.textContent)
                 Unit
             }
             5 -> {
                 val context = first as Context
-                val item = second as CommentActionItem
+                val item = second as CommentItem
                 val controller = CommentPanelRegistry.getInputController(context)
                 controller?.setMentionTarget(item.comment.cid, item.comment.replyId, item.textContent)
                 Unit
@@ -154,7 +154,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                             popupConfig.manager.cancelable = false
                             popupConfig.config.priority = PopupPriority.LOW
                             popupConfig.config.waitMode = WaitMode.CANCEL
-                            popupConfig.config.listener = FunctionEventHandler(PopupCallbackFactory.getCached(115))
+                            popupConfig.config.listener = FunctionEventHandler(LambdaHandler.getCached(115))
                             // -1 means no message is pending. The message is applied to one popup
                             // only and then reset, so later popups don't show it again.
                             if (PushPermissionState.requestCode != -1) {
@@ -215,9 +215,9 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 val activity = ActivityTracker.instance.getCurrentActivity()
                 // Without a current activity, nothing is shared and nothing is logged.
                 if (activity != null) {
-                    val content = SharePlatforms.createFileContent("", "", uri)
-                    SharePlatforms.getShareIntent(shareTypeName).shareFile(activity, content)
-                    ShareLogger.logShare(shareTypeName, 0, "", "")
+                    val content = ShareUtils.createFileContent("", "", uri)
+                    ShareUtils.getShareIntent(shareTypeName).shareFile(activity, content)
+                    ShareTracker2.logShare(shareTypeName, 0, "", "")
                 }
                 Unit
             }

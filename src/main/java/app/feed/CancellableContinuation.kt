@@ -1,6 +1,6 @@
 package app.feed
 
-import kotlinx.coroutines.CoroutineDispatcher as DispatcherBase
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * A suspended caller that can be resumed once, or cancelled. tryResume reserves the resumption
@@ -16,7 +16,7 @@ interface CancellableContinuation<in T> {
     fun resume(value: T, onCancellation: ((cause: Throwable) -> Unit)?)
 
     /** Resumes in the current frame when it already runs on dispatcher, without dispatching again. */
-    fun resumeUndispatched(dispatcher: DispatcherBase, value: T)
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher, value: T)
 
     /** handler runs once when the continuation is cancelled, with the cause. */
     fun invokeOnCancellation(handler: (cause: Throwable?) -> Unit)

@@ -2,13 +2,13 @@
 
 package app.feed
 
-import app.feed.ResultUtils as ResultBox
+import app.feed.ResultUtils
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 
-import kotlinx.coroutines.CoroutineDispatcher as DispatcherBase
+import kotlinx.coroutines.CoroutineDispatcher
 
-import kotlinx.coroutines.NonDisposableHandle as NoHandle
+import kotlinx.coroutines.NonDisposableHandle
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -98,7 +98,7 @@ open class CancellableSuspension<in T>(
 
     final override fun resumeWith(result: Any?) {
         completeResume(
-            ResultBox.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, this) else it, false) } ?: result,
+            ResultUtils.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, this) else it, false) } ?: result,
             resumeMode,
             null
         )
@@ -190,7 +190,7 @@ open class CancellableSuspension<in T>(
 
     open fun getContinuationCancellationCause(parent: Job): Throwable = parent.getCancellationException()
 
-    final override fun resumeUndispatched(dispatcher: DispatcherBase, value: T) {
+    final override fun resumeUndispatched(dispatcher: CoroutineDispatcher, value: T) {
         val reusableDispatcher = (delegate as? ReusableContinuation<*>)?.dispatcher
         // resume in place when already running on the continuation's own dispatcher
         completeResume(value, if (reusableDispatcher === dispatcher) 4 else resumeMode, null)
@@ -261,13 +261,13 @@ open class CancellableSuspension<in T>(
 
     /**
      * If the state completed while attaching, the new handle is disposed at once and replaced with
-     * NoHandle.
+     * NonDisposableHandle.
      */
     fun initCancellability() {
         val handle = attachParentHandle() ?: return
         if (_state !is ContinuationState) {
             handle.dispose()
-            parentHandle = NoHandle
+            parentHandle = NonDisposableHandle
         }
     }
 
@@ -330,7 +330,7 @@ open class CancellableSuspension<in T>(
 
     fun detachIfNotReusable() { if (!isReusable()) disposeParentHandle() }
 
-    fun disposeParentHandle() { val handle = parentHandle ?: return; handle.dispose(); parentHandle = NoHandle }
+    fun disposeParentHandle() { val handle = parentHandle ?: return; handle.dispose(); parentHandle = NonDisposableHandle }
 
     companion object {
 

@@ -2,8 +2,8 @@ package app.feed
 
 import android.app.Activity
 import android.net.Uri
-import app.feed.LynxUrlResolver as ConfigRegistry
-import app.feed.UrlKey as PageType3
+import app.feed.LynxUrlResolver
+import app.feed.UrlKey
 import android.text.TextUtils
 
 class ChallengeDeepLinkHandler : DeepLinkHandler() {
@@ -30,7 +30,7 @@ class ChallengeDeepLinkHandler : DeepLinkHandler() {
         }
         SchemaTracker.track("challenge_detail", uri, fromExternal)
         val url = ShareUrlBuilder.buildChallengeUrl(
-            UrlFactory.appendClickStartTime(ConfigRegistry.resolveUrl(PageType3.AGGREGATION_CHALLENGE), System.currentTimeMillis()),
+            UrlFactory.appendClickStartTime(LynxUrlResolver.resolveUrl(UrlKey.AGGREGATION_CHALLENGE), System.currentTimeMillis()),
             cid!!, "", "", cname, isCommerce, "0"
         )
         AppRouter.open(url)

@@ -140,6 +140,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The mute bar's action does what its link text does.
                 ((View.OnClickListener) target).onClick(v);
                 break;
+            case 109:
+                // The sticker toolbar's label item, the same item (a5l, cvw) as the action
+                // panel's 112.
+                ((ToolbarPopupView) target).callback.onShow();
+                break;
+            case 112:
+                ((ActionPanelBuilder) target).listener.onShow();
+                break;
             case 219:
                 // The dialog's close button.
                 ((LoadingDialog3) target).dismiss();

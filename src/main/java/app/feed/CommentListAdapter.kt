@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.comment.service.CommentServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby.tiktok.TikTokLoginServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby_api.ITikTokOneTapService
 import com.zhiliaoapp.musically.tg.R
-import app.feed.TapLoginHolder as TikTokHolder
+import app.feed.TapLoginHolder
 
 /**
  * isUpdateHeaderState switches the header strings and allows channel highlighting; onItemClick
@@ -48,7 +48,7 @@ class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<Login
         return when (viewType) {
             ITEM_CHANNEL_HEADER -> HeaderHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.w5, parent, false))
             ITEM_CHANNEL_FOOTER -> FooterHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.w7, parent, false))
-            ITEM_CHANNEL_TIKTOK -> TikTokHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.w8, parent, false))
+            ITEM_CHANNEL_TIKTOK -> TapLoginHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.w8, parent, false))
             else -> ChannelHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.w4, parent, false))
         }
     }
@@ -124,7 +124,7 @@ class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<Login
             holder.itemView.findViewById<View>(R.id.cba).setOnTouchListener(AlphaTouchListener(0.2f))
 
         }
-        else if (holder is TikTokHolder) {
+        else if (holder is TapLoginHolder) {
             val item = mData[position]
             if (item is FeedCacheKey){
                 val context = holder.itemView.context

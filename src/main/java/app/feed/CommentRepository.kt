@@ -2,7 +2,7 @@ package app.feed
 
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.comment.api.CommentApi
-import app.feed.Response2 as ResponseChecker
+import app.feed.Response2
 
 /**
  * 评论数据仓库，获取评论列表
@@ -63,7 +63,7 @@ class CommentRepository(marker: Byte) {
                         count,
                         category
                     ).execute()
-                    ResponseChecker.check(execute)
+                    Response2.check(execute)
                     val result = execute.body as CommentList
                     // withImprId runs on both the cached and the fetched list.
                     result.withImprId()

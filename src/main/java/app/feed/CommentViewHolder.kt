@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.MentionClickableSpan as ReplyUserSpan
+import app.feed.MentionClickableSpan
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
@@ -197,7 +197,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                         val mention = SpannableStringBuilder(replyName)
                         // The reply target gets both a click span carrying the user id and the
                         // mention style, over the whole name only.
-                        mention.setSpan(ReplyUserSpan(comment.replyToUserId), 0, replyName.length, 33)
+                        mention.setSpan(MentionClickableSpan(comment.replyToUserId), 0, replyName.length, 33)
                         mention.setSpan(MentionStyleSpan(null), 0, replyName.length, 33)
                         replyPrefix.append(mention)
                         replyPrefix.append(":")

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.GroupIdProvider as GroupIdHolder
+import app.feed.GroupIdProvider
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
@@ -16,10 +16,10 @@ object CommonParamsFiller {
     fun addGroupParams(params: EventParams) {
         // A missing last group id or source is sent as an empty string, while group_id and
         // request_id are passed as they are.
-        params.put("last_group_id", GroupIdHolder.lastGroupId ?: "")
-        params.put("last_gid_from", GroupIdHolder.lastGidFrom ?: "")
-        params.put("group_id", GroupIdHolder.getGroupId())
-        params.put("request_id", GroupIdHolder.requestId)
+        params.put("last_group_id", GroupIdProvider.lastGroupId ?: "")
+        params.put("last_gid_from", GroupIdProvider.lastGidFrom ?: "")
+        params.put("group_id", GroupIdProvider.getGroupId())
+        params.put("request_id", GroupIdProvider.requestId)
     }
 
     @JvmStatic
@@ -82,7 +82,7 @@ object CommonParamsFiller {
 
     @JvmStatic
     fun addFromGroupParams(params: EventParams) {
-        params.put("from_group_id", GroupIdHolder.getGroupId() ?: "")
+        params.put("from_group_id", GroupIdProvider.getGroupId() ?: "")
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.bytedance.hybrid.spark.page.SparkActivity
-import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity
 import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceProvider
 import com.ss.android.ugc.aweme.compliance.common.ui.ComplianceConsentDialogActivity
 import com.ss.android.ugc.aweme.login.TokenFilterInvisibleActivity
@@ -45,7 +45,7 @@ class ComplianceActivityCallbacks : Application.ActivityLifecycleCallbacks {
                         // The consent dialog, login, token filter and third-party sign-in screens
                         // get no dialog. The last two are matched by a substring of the class
                         // name.
-                        activity is ComplianceConsentDialogActivity || activity is SignUpOrLoginActivity || activityName.contains("SignInHubActivity") || activityName.contains("FacebookActivity") || activity is TokenFilterInvisibleActivity -> {
+                        activity is ComplianceConsentDialogActivity || activity is LoginActionFlowActivity || activityName.contains("SignInHubActivity") || activityName.contains("FacebookActivity") || activity is TokenFilterInvisibleActivity -> {
                             return
                         }
                     }

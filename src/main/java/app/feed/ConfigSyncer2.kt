@@ -1,7 +1,7 @@
 package app.feed
 
 import com.google.gson.JsonObject
-import app.feed.JsonParser as GsonProvider
+import app.feed.JsonParser
 
 class ConfigSyncer2 : ConfigListener3 {
     override fun mergeConfigs(config: Map<String, Map<String, ConfigValue3>>?, newConfig: Map<String, ConfigValue3>?) {
@@ -17,7 +17,7 @@ class ConfigSyncer2 : ConfigListener3 {
 
         config?.forEach { (groupKey, group) ->
             // 将分组配置序列化后存入缓存
-            GsonProvider.getInstance().toJsonTree(group).let { element ->
+            JsonParser.getInstance().toJsonTree(group).let { element ->
                 ConfigCache.save(element as? JsonObject, groupKey)
             }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ACallableS0S1000000_1 as ErrorLogCallable
+import Y.ACallableS0S1000000_1
 
 import android.annotation.SuppressLint
 import android.provider.ContactsContract
@@ -104,7 +104,7 @@ object ContactLoader {
                     stats.index++
                     val reason = e.message
                     if (++ContactErrorReporter.pendingCount <= 3) {
-                        TaskExecutor.execute(ErrorLogCallable(reason, 5), EventLogger2.getExecutor(), null)
+                        TaskExecutor.execute(ACallableS0S1000000_1(reason, 5), EventLogger2.getExecutor(), null)
                     }
                 }
             }

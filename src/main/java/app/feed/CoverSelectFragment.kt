@@ -1,8 +1,8 @@
 package app.feed
 
 import Y.ChangeObserver
-import app.feed.RiggerScope as OwnerScope
-import app.feed.ViewModelLazyFactory as ViewModelLookup
+import app.feed.RiggerScope
+import app.feed.ViewModelLazyFactory
 import lambda.CropApplyRunnable
 import android.graphics.Rect
 import android.graphics.RectF
@@ -34,10 +34,10 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
     lateinit var container : ViewGroup
     var viewsPending = true
     var activityCreated = false
-    val editViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 135).invoke() as EditPreviewViewModel }
-    private val cropViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 138).invoke() as LoadingViewModel }
-    private val filterViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 137).invoke() as FilterViewModel }
-    val itemViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 136).invoke() as ItemViewModel }
+    val editViewModel by lazy { ViewModelLazyFactory(this, RiggerScope.Page, 135).invoke() as EditPreviewViewModel }
+    private val cropViewModel by lazy { ViewModelLazyFactory(this, RiggerScope.Page, 138).invoke() as LoadingViewModel }
+    private val filterViewModel by lazy { ViewModelLazyFactory(this, RiggerScope.Page, 137).invoke() as FilterViewModel }
+    val itemViewModel by lazy { ViewModelLazyFactory(this, RiggerScope.Page, 136).invoke() as ItemViewModel }
     val editor by lazy { FragmentFunction(this, 276).invoke() as VideoEditor }
     lateinit var cropView: MaskOverlayView
     var position = -1

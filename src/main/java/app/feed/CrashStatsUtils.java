@@ -23,6 +23,14 @@ public final class CrashStatsUtils {
         return filters;
     }
 
+    /**
+     * part as a whole-number percent of whole, truncated (as the ANR summary writes its
+     * java_heap_usage): whole 512 and part 200 give 39. whole must not be 0.
+     */
+    public static long getRatio(long whole, long part) {
+        return part * 100 / whole;
+    }
+
     /** Whether the crash directory holds the named file with at least minLength bytes. */
     public static boolean hasFile(File dir, String name, int minLength) {
         File file = new File(dir, name);

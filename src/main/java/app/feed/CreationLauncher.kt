@@ -6,16 +6,16 @@ import android.content.Intent
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
-import com.ss.android.ugc.aweme.creativetool.CreationActivity as SearchHashtagActivity
-import app.feed.PageType2 as Creation
-import app.feed.FragmentStackHelper as LaunchScope
+import com.ss.android.ugc.aweme.creativetool.CreationActivity
+import app.feed.PageType2
+import app.feed.FragmentStackHelper
 
 abstract class CreationLauncher {
 
     /**
      * The expose callback is attached only when info.position is set.
      */
-    private fun LaunchScope.startFragment(info: CreationContext) {
+    private fun FragmentStackHelper.startFragment(info: CreationContext) {
         init(
             AnchorLoadCallback(
                 info, if (info.position == null) null else ExposeCallbackHandler(
@@ -50,12 +50,12 @@ abstract class CreationLauncher {
         // A mode with no matching page skips timing and only logs an error; the launch still goes
         // ahead.
         val enterPage = when (creationContext.mode) {
-            Creation.Record -> CreationPage.Record
-            Creation.Edit -> CreationPage.Edit
-            Creation.ImageEdit -> CreationPage.ImageEdit
-            Creation.Publish -> CreationPage.Publish
-            Creation.Music -> CreationPage.Music
-            Creation.Media -> CreationPage.Media
+            PageType2.Record -> CreationPage.Record
+            PageType2.Edit -> CreationPage.Edit
+            PageType2.ImageEdit -> CreationPage.ImageEdit
+            PageType2.Publish -> CreationPage.Publish
+            PageType2.Music -> CreationPage.Music
+            PageType2.Media -> CreationPage.Media
             else -> null
         }
         if (enterPage != null) {
@@ -80,11 +80,11 @@ abstract class CreationLauncher {
             putExtra("@creation.bundle", bundle)
             putExtra("key_creation_launch_time", launchTime)
         }
-        // When the valid top activity is a live SearchHashtagActivity, the creation opens as a
+        // When the valid top activity is a live CreationActivity, the creation opens as a
         // fragment inside it and the intent built above is not used.
-        if(targetAppCompat is SearchHashtagActivity && !targetAppCompat.isFinishing) {
+        if(targetAppCompat is CreationActivity && !targetAppCompat.isFinishing) {
             Logger3.info("launchCreationActivity, topActivity is CreationActivity, start fragment")
-            LaunchScope.getHelper(targetAppCompat as FragmentActivity).startFragment(creationContext)
+            FragmentStackHelper.getHelper(targetAppCompat as FragmentActivity).startFragment(creationContext)
         } else {
             // This path always starts the activity with FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.creativetool.model.AVChallenge
 import com.ss.android.ugc.aweme.creativetool.uploader.CreativeToolUploadApi
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
 import com.zhiliaoapp.musically.tg.R
-import app.feed.PublishStateDispatcher as PublishStatsReporter2
-import app.feed.ABMockUploader as MockUploader
+import app.feed.PublishStateDispatcher
+import app.feed.ABMockUploader
 
 /**
  * Runs one of several continuations chosen by caseIndex. What target and key hold depends on the
@@ -29,7 +29,7 @@ class CreativeTaskContinuation(
                 } else {
                     val uploadApi =
                         CreativeToolUploadApi.Companion.getInstance()
-                    var uploader: MockUploader? =
+                    var uploader: ABMockUploader? =
                         null
                     var error: Exception? = null
                     var done = false
@@ -167,7 +167,7 @@ class CreativeTaskContinuation(
                     System.currentTimeMillis() - viewModel.requestTime
                 // Only a faulted task produces an error code.
                 val errorCode =
-                    if (task.getError() != null) PublishStatsReporter2.toErrorCode(task.getError(), 3001) else null
+                    if (task.getError() != null) PublishStateDispatcher.toErrorCode(task.getError(), 3001) else null
                 EventTracker2.reportMusicRecommendFetch(
                     viewModel.creativeInfo,
                     viewModel.mobParams,

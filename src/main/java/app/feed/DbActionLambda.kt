@@ -9,8 +9,8 @@ import com.ss.android.ugc.aweme.im.sdk.storage.database.SimpleMessage
 import com.zhiliaoapp.musically.tg.R
 import java.util.LinkedHashMap
 import java.util.UUID
-import app.feed.ButtonRowSection as DialogBuilder2
-import app.feed.PublishSelectFragment as SynthesisHost
+import app.feed.ButtonRowSection
+import app.feed.PublishSelectFragment
 
 /**
  * Runs one of several callbacks, chosen by kind. What target and key hold depends on kind, and a
@@ -79,7 +79,7 @@ class DbActionLambda(
 
     private fun buildCoverItem(x: Any?): Any {
         // x is the page's current CoverState; the new state replaces it whole.
-        val synthesis = (target as CreativeTaskContinuation).target as SynthesisHost
+        val synthesis = (target as CreativeTaskContinuation).target as PublishSelectFragment
         val coverInfo = synthesis.getCoverInfo()
         // Keeps the current cover's fields but takes key as the first field and the host's
         // selected index.
@@ -108,7 +108,7 @@ class DbActionLambda(
     }
 
     private fun buildConfirmButtons(x: Any?) {
-        val builder = x as DialogBuilder2
+        val builder = x as ButtonRowSection
         val dialogMeta = target as DialogBuilder
         builder.addOption(
             0,

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.FindFriendsViewModel as FacebookFriendsViewModel
-import app.feed.FollowParams2 as FollowExtra
-import app.feed.EmptyList as EmptyUserList
+import app.feed.FindFriendsViewModel
+import app.feed.FollowParams2
+import app.feed.EmptyList
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1
@@ -39,7 +39,7 @@ import java.lang.reflect.Constructor
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.ranges.IntRange
-import com.ss.android.ugc.aweme.feed.model.BitRate as BitRateInfo
+import com.ss.android.ugc.aweme.feed.model.BitRate
 
 /**
  * A single Function1 whose behaviour is chosen by kind, with target holding the state that branch
@@ -205,8 +205,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val holder = target as RecUserBigCardViewHolder
                 val presenter = holder.followCallback
                 // sendRequest reads these seven values by position: uid, secUid, 1, "", follow
-                // status, FollowExtra, ad params. The order must not change. recType goes into
-                // FollowExtra; slot 3 stays "".
+                // status, FollowParams2, ad params. The order must not change. recType goes into
+                // FollowParams2; slot 3 stays "".
                 val params = arrayOfNulls<Any>(7)
                 params[0] = user.getUid()
                 params[1] = user.secUid
@@ -223,7 +223,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 }
                 // adParams stays null unless the current aweme is an ad.
                 var adParams: HashMap<String, String>? = null
-                params[5] = FollowExtra(13, recType, null, "homepage_hot")
+                params[5] = FollowParams2(13, recType, null, "homepage_hot")
                 val aweme = holder.aweme
                 if (aweme != null && aweme.isAd()) {
                     adParams = HashMap()
@@ -349,9 +349,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             20 -> {
                 val sqLiteDatabase = p as SQLiteDatabase
                 val list = target as List<String>
-                // An empty list skips the query and gives EmptyUserList.
+                // An empty list skips the query and gives EmptyList.
                 if (list.isEmpty()) {
-                    EmptyUserList.INSTANCE
+                    EmptyList.INSTANCE
                 } else {
                     MafReasonDao.queryReasons(
                         sqLiteDatabase,
@@ -454,7 +454,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             31 -> {
-                (target as FacebookFriendsViewModel).refresh(false)
+                (target as FindFriendsViewModel).refresh(false)
                 Unit
             }
             32 -> {
@@ -495,20 +495,20 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             39 -> {
-                val bitRateInfo = p as BitRateInfo
+                val bitRateInfo = p as BitRate
                 val forbiddenGears = (target as Filter).forbiddenGears
                 // True means the gear is forbidden. With no list, nothing is forbidden. Example:
                 // forbiddenGears ["720"] and qualityType 720 give true.
                 forbiddenGears?.contains(bitRateInfo.qualityType.toString()) ?: false
             }
             40 -> {
-                val bitRateInfo = p as BitRateInfo
+                val bitRateInfo = p as BitRate
                 val allowGears = (target as Filter).allowGears
                 // With no allow list, every gear passes.
                 allowGears?.contains(bitRateInfo.qualityType.toString()) ?: true
             }
             41 -> {
-                val bitRateInfo = p as BitRateInfo
+                val bitRateInfo = p as BitRate
                 val forbiddenGroup = (target as Filter).forbiddenGroup
                 var e = false
                 if (forbiddenGroup != null) {
@@ -524,7 +524,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 !e
             }
             42 -> {
-                val bitRateInfo = p as BitRateInfo
+                val bitRateInfo = p as BitRate
                 val allowGroup = (target as Filter).allowGroup
                 var allowed = true
                 var isMatch: Boolean? = null

@@ -2,24 +2,24 @@ package app.feed
 
 import android.text.Layout
 import android.text.TextUtils
-import Y.ARunnableS1S0300000_1 as MergedRunnable
-import app.feed.ExposeCallbackHandler as FlagLambda
-import app.feed.AwemeLinkSpan as SegmentStyleVisitor
-import app.feed.ChallengeSpanProvider as AwemeSpanHandler
-import app.feed.CharSequenceTextItem as TitleNode
-import app.feed.CustomSpanProvider as DefaultSpanHandler
-import app.feed.ExceptionReporter as DescMonitor
-import app.feed.ExtraStyleMapper as ClickSpanVisitor
-import app.feed.OriginalTransData as ParseResult
-import app.feed.RenderResult as RenderedText
-import app.feed.RichTextChain as MarkupDocument
-import app.feed.RichTextParser as MarkupParser
-import app.feed.RichTextVisitor as SpanHandler
-import app.feed.SequenceMatcherBase as BaseMarkupParser
-import app.feed.SpannableDescription as SegmentList
-import app.feed.TextExtraRange as MarkupTextExtra
-import app.feed.TextCollector as PlainTextCollector
-import app.feed.TextExtraSpanProvider as TextSpanHandler
+import Y.ARunnableS1S0300000_1
+import app.feed.ExposeCallbackHandler
+import app.feed.AwemeLinkSpan
+import app.feed.ChallengeSpanProvider
+import app.feed.CharSequenceTextItem
+import app.feed.CustomSpanProvider
+import app.feed.ExceptionReporter
+import app.feed.ExtraStyleMapper
+import app.feed.OriginalTransData
+import app.feed.RenderResult
+import app.feed.RichTextChain
+import app.feed.RichTextParser
+import app.feed.RichTextVisitor
+import app.feed.SequenceMatcherBase
+import app.feed.SpannableDescription
+import app.feed.TextExtraRange
+import app.feed.TextCollector
+import app.feed.TextExtraSpanProvider
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
@@ -42,7 +42,7 @@ class DescriptionRenderTask(
         System.currentTimeMillis()
         val clickListener = AnchorLoadCallback(host, aweme, 55) as (Any?) -> Unit
         val originalClientText = aweme.originalClientText
-        val rendered: RenderedText
+        val rendered: RenderResult
         // A non-empty markupText builds a markup document. Otherwise the description is built from
         // desc and textExtra segments. Both paths set hashtagCount and create layouts here, and
         // only the final post goes to mainHandler.
@@ -85,53 +85,53 @@ class DescriptionRenderTask(
                 }
             }
             val extras = MarketplaceTextHelper.processTextExtra(originalClientText.textExtra, aweme, false, null, 0, host.availableWidth)
-            val markupExtras = extras.map { MarkupTextExtra(it.clone()) }.toMutableList()
-            val parser: BaseMarkupParser = MarkupParser(markupText, markupExtras)
+            val markupExtras = extras.map { TextExtraRange(it.clone()) }.toMutableList()
+            val parser: SequenceMatcherBase = RichTextParser(markupText, markupExtras)
             // Nodes are cleared first so the document holds only this parse's result.
             parser.blocks.clear()
             val parsedNodes = parser.parse(parser.text, parser.metadata)
             parser.blocks.addAll(parsedNodes)
             parsedNodes.size
-            val document = MarkupDocument(parser.blocks)
+            val document = RichTextChain(parser.blocks)
             val photoModeImageInfo = aweme.photoModeImageInfo
             if (photoModeImageInfo != null && photoModeImageInfo.hasTitle()) {
                 // Both nodes go in at the same index. The title is inserted second, so the order
                 // is title, separator, then the body. Index 1 keeps the first node in front.
                 val index = if (MarketplaceTextHelper.shouldInsertAfterFirst(aweme)) 1 else 0
                 document.insertAt(index, DefaultTextItem(0, 1))
-                document.insertAt(index, TitleNode(aweme.photoModeImageInfo.title))
+                document.insertAt(index, CharSequenceTextItem(aweme.photoModeImageInfo.title))
             }
             val context = host.context
             val layoutWidth = host.secondaryColor
             val textSize = host.availableWidth
             document.flatten()
-            document.mapItems(ClickSpanVisitor(clickListener, layoutWidth) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
+            document.mapItems(ExtraStyleMapper(clickListener, layoutWidth) as (MetadataCard<TextExtraRange>) -> MetadataCard<TextExtraRange>)
             val builder = StringBuilder()
             // Plain text is collected after the click spans are set and before the span handlers
-            // that take it. DefaultSpanHandler runs in its own later pass.
-            document.mapItems(PlainTextCollector(builder) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
+            // that take it. CustomSpanProvider runs in its own later pass.
+            document.mapItems(TextCollector(builder) as (MetadataCard<TextExtraRange>) -> MetadataCard<TextExtraRange>)
             val plainText = builder.toString()
             RichTextHelper.applyFilters(
                 document,
-                listOf<SpanHandler>(TextSpanHandler(clickListener, context, textSize, plainText), AwemeSpanHandler(clickListener, context, aweme))
+                listOf<RichTextVisitor>(TextExtraSpanProvider(clickListener, context, textSize, plainText), ChallengeSpanProvider(clickListener, context, aweme))
             )
-            RichTextHelper.applyFilters(document, listOf(DefaultSpanHandler()))
+            RichTextHelper.applyFilters(document, listOf(CustomSpanProvider()))
             val scene = host.scene
             val reportNeeded = Ref.BooleanRef()
             reportNeeded.element = false
-            document.mapItems(FlagLambda(reportNeeded, 318) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
+            document.mapItems(ExposeCallbackHandler(reportNeeded, 318) as (MetadataCard<TextExtraRange>) -> MetadataCard<TextExtraRange>)
             // A report is sent only if the visitor set the flag.
             if (reportNeeded.element) {
-                DescMonitor.report(1, scene, aweme, mutableMapOf("markup_text" to aweme.originalClientText?.markupText))
+                ExceptionReporter.report(1, scene, aweme, mutableMapOf("markup_text" to aweme.originalClientText?.markupText))
             }
-            host.layoutData.postUpdate(ParseResult(null, document))
+            host.layoutData.postUpdate(OriginalTransData(null, document))
             host.hashtagCount = document.items.filter { it.cardType == MarkupDefaults.DEFAULT.listTag() }.size
             rendered = DescriptionUtils.toSequence(document)
         } else {
             val scene = host.scene
             // The fallback path is always reported, along with whether originalClientText was
             // null.
-            DescMonitor.report(0, scene, aweme, mutableMapOf("origin_client_text" to (originalClientText == null).toString()))
+            ExceptionReporter.report(0, scene, aweme, mutableMapOf("origin_client_text" to (originalClientText == null).toString()))
             val textExtra = aweme.textExtra
             if (textExtra != null) {
                 // Clamp extras to the description bounds
@@ -153,7 +153,7 @@ class DescriptionRenderTask(
             val context = host.context
             val text = MarketplaceTextHelper.prependMarketplaceTag(aweme.desc, aweme, 0, "feed").toString()
             val extras = MarketplaceTextHelper.processTextExtra(aweme.textExtra, aweme, true, null, 0, host.availableWidth)
-            val segmentList: SegmentList
+            val segmentList: SpannableDescription
             if (text.isNotEmpty() && extras != null && !extras.isEmpty()) {
                 val length = text.length
                 val segments = ArrayList<TextSegment>()
@@ -227,10 +227,10 @@ class DescriptionRenderTask(
                 if (position < length) {
                     segments.add(TextSegments.text(text.substring(position, length)))
                 }
-                segmentList = SegmentList(segments)
+                segmentList = SpannableDescription(segments)
             } else {
                 // With empty text or no extras, the whole text is one plain segment.
-                segmentList = SegmentList(mutableListOf(TextSegments.text(text)))
+                segmentList = SpannableDescription(mutableListOf(TextSegments.text(text)))
             }
             val photoModeImageInfo = aweme.photoModeImageInfo
             if (photoModeImageInfo != null && photoModeImageInfo.hasTitle()) {
@@ -251,10 +251,10 @@ class DescriptionRenderTask(
             val context1 = host.context
             val layoutWidth = host.secondaryColor
             val textSize = host.availableWidth
-            segmentList.mapSegments(SegmentStyleVisitor(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
+            segmentList.mapSegments(AwemeLinkSpan(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
             segmentList.mapSegments(LambdaHandler.getCached(150) as (TextSegment) -> TextSegment)
             segmentList.clickHandler = clickListener
-            host.layoutData.postUpdate(ParseResult(segmentList, null))
+            host.layoutData.postUpdate(OriginalTransData(segmentList, null))
             host.hashtagCount = segmentList.segments.filter { it.type == RichTextType.HASHTAG }.size
             rendered = segmentList.toSequence()
         }
@@ -264,6 +264,6 @@ class DescriptionRenderTask(
         val layouts: Pair<Layout, Layout> = host.buildLayouts(rendered, tuxTextView)
         System.currentTimeMillis()
         host.hashCode()
-        host.mainHandler.post(MergedRunnable(this, rendered, layouts, 10))
+        host.mainHandler.post(ARunnableS1S0300000_1(this, rendered, layouts, 10))
     }
 }

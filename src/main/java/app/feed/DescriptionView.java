@@ -66,8 +66,8 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     public DescriptionView(BaseViewHolder baseViewHolder) {
         super(baseViewHolder);
         this.holder = baseViewHolder;
-        this.translationTrackerLazy = LazyFactory.lazy(new LazyProvider(this, 469));
-        this.viewModelLazy = LazyFactory.lazy(new LazyProvider(this, 468));
+        this.translationTrackerLazy = LazyFactory.lazy(new LazyInitializer(this, 469));
+        this.viewModelLazy = LazyFactory.lazy(new LazyInitializer(this, 468));
         this.layoutViewModelLazy = LazyFactory.lazy(StringTable.get(732));
         this.rootView = baseViewHolder.getView();
         this.cachedText = "";
@@ -160,7 +160,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         }
         // Without a lifecycle host no observer is registered, so layout, state and event updates
         // never reach this view.
-        LifecycleOwner lifecycleHost = this.baseHolder.getLifecycleHost();
+        LifecycleOwner lifecycleHost = this.statusHolder.getDataSource();
         if (lifecycleHost != null) {
             DescriptionLayoutHelper viewModel = getViewModel();
             viewModel.textLayouts.observe(lifecycleHost, new ChangeObserver(this, 389));

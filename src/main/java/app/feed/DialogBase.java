@@ -36,6 +36,11 @@ public abstract class DialogBase<B extends BaseDialogBuilder> implements DialogI
     public final DialogInterface.OnShowListener onShowListener;
     public final DialogInterface.OnDismissListener onDismissListener;
     public final DialogInterface.OnCancelListener onCancelListener;
+    /**
+     * Index of the option that closed the dialog; null while the dialog was closed some other way
+     * (back, a tap outside), so a dismiss handler can tell a pick from a cancel.
+     */
+    public Integer dismissed;
 
     public DialogBase(B builder) {
         this.context = builder.context;

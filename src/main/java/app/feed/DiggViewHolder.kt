@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.EventBusPoster as FeedStateStore
-import app.feed.ExposeCallbackHandler as DiggClickAction
-import app.feed.LazyTable as HeartFloatOutSetup
+import app.feed.EventBusPoster
+import app.feed.ExposeCallbackHandler
+import app.feed.LazyTable
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.Queue
 import java.util.Random
-import app.feed.ListUtils4 as Lists
+import app.feed.ListUtils4
 
 class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener {
 
@@ -162,7 +162,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             val scaleInY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 2.56f, 1.6f)
             scaleInSetup.invoke(scaleInY)
 
-            val floatOutSetup = HeartFloatOutSetup.get(157)
+            val floatOutSetup = LazyTable.get(157)
             // The final scale is 2.0 to 2.9 in steps of 0.1.
             val endScale = (random.nextInt(10) + 20f) / 10f
             val scaleOutX = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.6f, endScale)
@@ -290,7 +290,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         builder.data.aid = self.aid
         builder.data.diggCount = diggCount
         builder.data.userDigg = self.userDigg
-        FeedStateStore.applyUpdate(builder.build())
+        EventBusPoster.applyUpdate(builder.build())
     }
 
     /**
@@ -380,7 +380,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             return
         }
 
-        val runnable = DiggClickAction(this, 320)
+        val runnable = ExposeCallbackHandler(this, 320)
 
         val service = AccountManager.getService()
         if (service != null && service.isLogin()) {
@@ -436,7 +436,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             expParams.put("request_id", logPb2)
 
             // Repost check
-            val repostUid = aweme?.awemeRepostData?.allRepostStructDataList?.let { Lists.first(it) }?.user?.getUid()
+            val repostUid = aweme?.awemeRepostData?.allRepostStructDataList?.let { ListUtils4.first(it) }?.user?.getUid()
             val isRepost = UserIdHelper.isCurrentUser(repostUid)
             expParams.put("is_recommend", if (aweme != null) AwemeChecks.getRecommendType(aweme!!, isRepost).toString() else "null")
             expParams.put("recommend_cnt", if (aweme != null) AwemeChecks.getRecommendCount(aweme!!).toString() else "null")

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.ErrorCodes as ErrorCodeHelper
-import app.feed.ExceptionMessages as ErrorMessageHelper
+import app.feed.ErrorCodes
+import app.feed.ExceptionMessages
 
 import Y.ACallableS2S0200000_1
 import android.os.Message
@@ -126,8 +126,8 @@ class DmChatFeedList(
             map["data_exception_msg"] = ""
             map["data_exception_code"] = 0
         } else if (obj is Exception) {
-            val errorCode = ErrorCodeHelper.getErrorCode(AppGlobals.application, obj).toString()
-            val errorMsg = ErrorMessageHelper.getMessage(obj)
+            val errorCode = ErrorCodes.getErrorCode(AppGlobals.application, obj).toString()
+            val errorMsg = ExceptionMessages.getMessage(obj)
             map["data_is_exception"] = 1
             map["data_exception_msg"] = errorMsg ?: ""
             map["data_exception_code"] = errorCode

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EventBusPoster
 
 import com.zhiliaoapp.musically.tg.R
 import java.io.File
@@ -101,7 +101,7 @@ class DownloadFinalProcessor(
             eventValue.apply {
                 EventTracker.logMap("download_end", this.values)
             }
-            FeedStateStore.updateDownloadStatus(DownloadStatus(null))
+            EventBusPoster.updateDownloadStatus(DownloadStatus(null))
             FeedbackRecorder.record("download_success", "")
         } else if (context.isSuccess()) {
             val awesome = context.aweme
@@ -161,7 +161,7 @@ class DownloadFinalProcessor(
             eventValue.apply {
                 EventTracker.logMap("download_failure", this.values)
             }
-            FeedStateStore.updateDownloadStatus(DownloadStatus(null))
+            EventBusPoster.updateDownloadStatus(DownloadStatus(null))
             FeedbackRecorder.record("download_error", "${context.priority}")
         } else if (context.isFailed()) {
             closeTask()
@@ -217,7 +217,7 @@ class DownloadFinalProcessor(
             eventValue.apply {
                 EventTracker.logMap("download_cancel", this.values)
             }
-            FeedStateStore.updateDownloadStatus(DownloadStatus(null))
+            EventBusPoster.updateDownloadStatus(DownloadStatus(null))
             FeedbackRecorder.record("download_cancel", "")
         }
     }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.AwemeEventUtils as ReportHelper
+import app.feed.AwemeEventUtils
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -63,7 +63,7 @@ class DownloadProcessor(
         params.put("enter_method", trackInfo.cookie)
         params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
-        ReportHelper.addAwemeParams(params, aweme)
+        AwemeEventUtils.addAwemeParams(params, aweme)
         EventLogger2.logMap("download_start", params.params)
         EventBusPoster.updateDownloadStatus(DownloadStatus(DownloadContext.currentAweme?.aid))
         FeedbackRecorder.record("download_start", "")

@@ -77,17 +77,17 @@ object EditContextFactory {
                 videoTab = videoTab,
                 cameraPosition = cameraPosition,
                 countDownMode = countDownMode,
-                hasOriginSound = isVideoFeed,
+                isVideoFeed = isVideoFeed,
                 musicOriginal = musicOriginal,
                 isFromDraft = isFromDraft,
                 createAnchorInfos = anchors,
                 currentPropFrom = propAnchors,
                 fromPropId = fromPropId,
                 isMix = isMixFeed,
-                takePhoto = enableMediaPropAnchorsInEditing,
-                isReady = isReady,
+                defaultEnableMediaPropAnchorsInEditing = enableMediaPropAnchorsInEditing,
+                isFromIm = isFromIm,
                 isLocked = isLocked,
-                isTransient = isTransient
+                inputAnchorLocked = inputAnchorLocked
             )
         }
 

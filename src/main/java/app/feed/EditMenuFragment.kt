@@ -1,17 +1,17 @@
 package app.feed
 
 import Y.ChangeObserver
-import app.feed.RiggerScope as ScopeLevel
+import app.feed.RiggerScope
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 
 class EditMenuFragment : RecyclerListFragment() {
 
-    val editorState: Lazy<EditorViewModel> = lazy { obtainViewModel(EditorViewModel::class.java, ScopeLevel.Page) }
-    val musicState: Lazy<ControlViewModel> = lazy { obtainViewModel(ControlViewModel::class.java, ScopeLevel.Page) }
-    val effectState: Lazy<EditPreviewViewModel> = lazy { obtainViewModel(EditPreviewViewModel::class.java, ScopeLevel.Page) }
-    val trimState: Lazy<TrimViewModel> = lazy { obtainViewModel(TrimViewModel::class.java, ScopeLevel.Page) }
+    val editorState: Lazy<EditorViewModel> = lazy { obtainViewModel(EditorViewModel::class.java, RiggerScope.Page) }
+    val musicState: Lazy<ControlViewModel> = lazy { obtainViewModel(ControlViewModel::class.java, RiggerScope.Page) }
+    val effectState: Lazy<EditPreviewViewModel> = lazy { obtainViewModel(EditPreviewViewModel::class.java, RiggerScope.Page) }
+    val trimState: Lazy<TrimViewModel> = lazy { obtainViewModel(TrimViewModel::class.java, RiggerScope.Page) }
     val saveManager: Lazy<SaveDeviceManager> = lazy { SaveDeviceManager() }
 
     val listVm get() = editorState.value as EditorViewModel

@@ -145,6 +145,14 @@ public final class EditorFragment extends CreationFragment {
         }
 
         /**
+         * Set once the first preview frame has arrived; the edit view model's isPreviewReady reads
+         * it.
+         */
+        public final void setPreviewReady(boolean ready) {
+            getEditViewModelInternal().ready = ready;
+        }
+
+        /**
          * Publishing requires a logged-in account. When no one is logged in, the pending task
          * holds this fragment only through a WeakReference, so an unfinished login flow does not
          * keep the fragment alive. Nothing is published on this call.

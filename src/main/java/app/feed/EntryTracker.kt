@@ -116,8 +116,8 @@ class EntryTracker(var scene: RecommendSource, platformName: String, sceneId: In
         val accessToken = platformName
 
         when (scene) {
-            ContactPlatform -> ContactPermissionParams(AuthRequest(scene, accessToken, trackSource, params), false, true)
-            FacebookPlatform -> ForwardingSource(AuthRequest(scene, accessToken, trackSource, params))
+            ContactPlatform.INSTANCE -> ContactPermissionParams(AuthRequest(scene, accessToken, trackSource, params), false, true)
+            FacebookPlatform.INSTANCE -> ForwardingSource(AuthRequest(scene, accessToken, trackSource, params))
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.os.Looper
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
-import app.feed.ChangeListener as Observable
-import app.feed.EventSink2 as BridgeEventListener
+import app.feed.ChangeListener
+import app.feed.EventSink2
 
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -22,8 +22,8 @@ object EventDispatcher2 {
     @JvmField
     var enabled: Boolean = AccountManager.instance().hasUser()
 
-    val activityRef: Observable<WeakReference<Activity>?> = WeakRefObserver.INSTANCE as Observable<WeakReference<Activity>?>
-    val lock: BridgeEventListener = EventPayload2(1)
+    val activityRef: ChangeListener<WeakReference<Activity>?> = WeakRefObserver.INSTANCE as ChangeListener<WeakReference<Activity>?>
+    val lock: EventSink2 = EventPayload2(1)
 
     @JvmStatic
     fun dispatch(sceneId: Int, activity: FragmentActivity?, callback: PopupScene2?, ext: Map<String, Any>?) {

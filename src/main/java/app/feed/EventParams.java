@@ -48,6 +48,11 @@ public class EventParams {
         return this;
     }
 
+    /** Under ParamPolicy.DEFAULT a null value is left out, so the key stays absent. */
+    public EventParams put(String key, Object value, ParamPolicy policy) {
+        return value == null ? this : put(key, value);
+    }
+
     /** The indexed form Kotlin callers write: params["key"] = value. */
     public void set(String key, Object value) {
         put(key, value);

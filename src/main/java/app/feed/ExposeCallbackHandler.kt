@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.EnterFromConstants as EnterFromHelper
+import app.feed.EnterFromConstants
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.feed.ClassRef as ClassKey
-import app.feed.DiggViewHolder as DiggButton
+import app.feed.ClassRef
+import app.feed.DiggViewHolder
 import Y.ACallableS4S0100000_1
 import Y.ChangeObserver
 import android.animation.AnimatorSet
@@ -53,14 +53,14 @@ import java.util.LinkedList
 import kotlin.Pair
 import kotlin.Unit
 import lambdas.CapturedRunnable
-import Y.ACallableS0S1000000_1 as ExposeCallable1
+import Y.ACallableS0S1000000_1
 import lambdas.ExposeCallable3
 import lambdas.ExposeCallable4
 import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
-import app.feed.PublishPart as PublishRoute
-import app.feed.StateProperty as ValueHolder
+import app.feed.PublishPart
+import app.feed.StateProperty
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
 // `captured` is the object that handler works on.
@@ -111,6 +111,31 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun registerEditTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
             (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 142) as (Fragment) -> Unit)
+            return Unit
+        }
+
+        /**
+         * The editor page's twin of 142: the TCM page gets its query from the editor fragment's
+         * edit view model and TCM post view model.
+         */
+        @JvmStatic
+        fun setEditorTcmArguments(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val editor = (cv.captured as ExposeCallbackHandler).captured as EditorFragment
+            (o as Fragment).arguments = TcmArgsFactory.buildArgs(PublishContextFactory.buildTcmQuery(editor.getVideoViewModel(), editor.getFilterViewModel()))
+            return Unit
+        }
+
+        /** The editor page's twin of 143: shows the TCM page, its arguments set by 217. */
+        @JvmStatic
+        fun registerEditorTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 217) as (Fragment) -> Unit)
+            return Unit
+        }
+
+        /** End of the crop page's slide-in or slide-out: the page is no longer transitioning. */
+        @JvmStatic
+        fun endCropTransition(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (cv.captured as PhotoCropFragment).isTransitioning = false
             return Unit
         }
 
@@ -231,7 +256,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun onCoverSaveRequested(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val valueHolder = o as ValueHolder<*>?
+            val valueHolder = o as StateProperty<*>?
             if (valueHolder != null) {
                 (cv.captured as CoverFrameFragment).getPreviewEditor().pause()
                 (cv.captured as CoverFrameFragment).getPreviewEditor().release()
@@ -258,7 +283,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun onCoverFrameReady(cv: ExposeCallbackHandler, o: Any?): Any? {
-            if ((o as ValueHolder<*>).value as Boolean) {
+            if ((o as StateProperty<*>).value as Boolean) {
                 val fragment = cv.captured as CoverFrameFragment
                 if (fragment.seeking) {
                     val editor: CreativePreviewEditor = fragment.getPreviewEditor()
@@ -311,7 +336,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun onFrameExtractRequested(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val valueHolder = o as ValueHolder<*>?
+            val valueHolder = o as StateProperty<*>?
             if (valueHolder != null) {
                 if (valueHolder.value as Boolean) {
                     val host = cv.captured as PublishSelectFragment
@@ -331,12 +356,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val state = o as CoverPreviewObservableState
             val index = (cv.captured as PreviewEvent).index
             // Only the selected index changes; cover and preview carry over.
-            return CoverPreviewObservableState.of(state.first, state.second, ValueHolder(index))
+            return CoverPreviewObservableState.of(state.first, state.second, StateProperty(index))
         }
 
         @JvmStatic
         fun loadPreviewImage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val index = o as ValueHolder<*>
+            val index = o as StateProperty<*>
             // The value must be a Number; toInt truncates it.
             val uri: Uri = (cv.captured as PreviewFragment).getImageUri((index.value as Number).toInt())
             // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. A 1080x1920 image
@@ -462,7 +487,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun registerPublishCoverPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).hideFragmentThen(PublishRoute.PublishCover.name, ExposeCallbackHandler(cv, 168) as (Fragment) -> Unit)
+            (o as ActionBuilder).hideFragmentThen(PublishPart.PublishCover.name, ExposeCallbackHandler(cv, 168) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -508,7 +533,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun onPrepared(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val valueHolder = o as ValueHolder<*>?
+            val valueHolder = o as StateProperty<*>?
             if (valueHolder != null && valueHolder.value as Boolean) {
                 (cv.captured as VideoPostFragment).pageConfig().isPrepared = true
             }
@@ -1494,9 +1519,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         val eo = w.commentRecyclerView.adapter
                         if (eo != null && eo.itemCount > 0) {
                             val eo1 = w.commentRecyclerView.adapter
-                            if (eo1 == null || eo1.getItemViewType(i1) != ClassKey<AdCommentItem>(AdCommentItem::class.java).hashCode()) {
+                            if (eo1 == null || eo1.getItemViewType(i1) != ClassRef<AdCommentItem>(AdCommentItem::class.java).hashCode()) {
                                 val eo2 = w.commentRecyclerView.adapter
-                                if (eo2 == null || eo2.getItemViewType(i1) != ClassKey<CommentItem>(CommentItem::class.java).hashCode()) {
+                                if (eo2 == null || eo2.getItemViewType(i1) != ClassRef<CommentItem>(CommentItem::class.java).hashCode()) {
                                     continue
                                 }
                             }
@@ -1679,6 +1704,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             179 -> return provideSaveDeviceManager(this, o)
             18 -> return openEmailPasswordReset(this, o)
             180 -> return registerPublishDependencies(this, o)
+            214 -> return registerEditorTcmPage(this, o)
+            215, 216 -> return endCropTransition(this, o)
+            217 -> return setEditorTcmArguments(this, o)
             5 -> return onLinkPhoneClick(this, o)
             6 -> return onNotNowClick(this, o)
             7 -> return configureLoginButtons(this, o)
@@ -1822,7 +1850,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 ((capturedX as ExposeCallbackHandler).capturedX as AbstractLoginDialog).onLoginUnavailable()
 
                 val params = JSONObject()
-                params.put("enter_from", EnterFromHelper.enterFrom)
+                params.put("enter_from", EnterFromConstants.enterFrom)
                 params.put("pop_up_type", "skippable")
                 params.put("click_type", "link_phone_number")
                 EventTracker3.logEventV3("click_lognotify_mobile_reg_pop_up", params)
@@ -2128,7 +2156,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             }
             320 -> {
                 val data = p1 as Map<*, *>?
-                val button = capturedX as DiggButton
+                val button = capturedX as DiggViewHolder
                 // The toggle proceeds when no like trigger applies or digging is allowed. The icon
                 // flips relative to liked. On selection it scales 1 to 1.3 to 1 on both axes
                 // together over 300 ms.
@@ -2158,7 +2186,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                                 if (UnloginDiggMode.isEnabled()) {
                                     val aid = it.aid
                                     if (!aid.isNullOrEmpty()) {
-                                        TaskExecutor.execute(ExposeCallable1(aid, 8))
+                                        TaskExecutor.execute(ACallableS0S1000000_1(aid, 8))
                                     }
                                 }
 

@@ -1,10 +1,10 @@
 package app.feed
 
-import app.feed.AwemeEventUtils as ReportHelper
-import app.feed.FeedType as EnterFromType
-import com.ss.android.ugc.aweme.main.homepage.MainActivity as MainPageActivity
-import app.feed.FollowTask as RecLoadEvent
-import app.feed.FollowUserCallback as ActionSubscriptions
+import app.feed.AwemeEventUtils
+import app.feed.FeedType
+import com.ss.android.ugc.aweme.main.homepage.MainActivity
+import app.feed.FollowTask
+import app.feed.FollowUserCallback
 import lambda.AvatarBindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -48,7 +48,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
     val mAvatarSize = mItemView.context.resources
         .getDimension(R.dimen.og).toInt()
     var mFollowAnimator: Animator? = null
-    val mInteractionHelper = ActionSubscriptions()
+    val mInteractionHelper = FollowUserCallback()
     var mAnimatorListener: AnimatorListenerAdapter? = null
 
     var touchExpander: IdentityViewScaler? = null
@@ -76,7 +76,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         mDiggTipLeft = mItemView.findViewById(R.id.c1c)
         mDiggTipRight = mItemView.findViewById(R.id.c1h)
         mDiggTipRightView = mItemView.findViewById(R.id.c1g)
-        mInteractionHelper.subscribe(RecLoadEvent())
+        mInteractionHelper.subscribe(FollowTask())
 
         mInteractionHelper.holder = this
 
@@ -208,7 +208,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
     }
 
     private fun isFollowFeed(): Boolean {
-        return getParam("enter_from") == EnterFromType.FOLLOW_FEED.key
+        return getParam("enter_from") == FeedType.FOLLOW_FEED.key
     }
 
     private fun isAuthorNotFake(): Boolean {
@@ -432,7 +432,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     val music = mAweme!!.music
                     extra["music_id"] = music?.let { it.id.toString() } ?: ""
                 }
-                ReportHelper.addAwemeParams(extra, mAweme)
+                AwemeEventUtils.addAwemeParams(extra, mAweme)
                 EventLogger.logMap("enter_personal_detail", extra)
 
                 mAweme?.let { aweme ->
@@ -480,7 +480,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     EnterFromManager.sourceTag = "click_follow"
                     // Inside the main page the entry is always recorded as homepage_hot.
                     val enterFrom = when (ActivityTracker.INSTANCE.currentActivity) {
-                        is MainPageActivity -> "homepage_hot"
+                        is MainActivity -> "homepage_hot"
                         else -> getParam("enter_from")
                     }
                     EnterFromManager.enterFrom = enterFrom

@@ -3,7 +3,7 @@ package app.feed
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import app.feed.ServiceHolder as perfMonitor
+import app.feed.ServiceHolder
 
 object FeedCacheManager3 : FeedLoadListener() {
     var readyLatch = CountDownLatch(1)
@@ -65,10 +65,10 @@ object FeedCacheManager3 : FeedLoadListener() {
         synchronized(feedLock) {
             if (preloadDone) return
             try {
-                perfMonitor.instance.stop("feed_cache_start_to_preload", false)
-                perfMonitor.instance.start("feed_cache_preload_duration", false)
-                perfMonitor.instance.mark("feed_cache_preload_begin_to_ui")
-                perfMonitor.instance.record("feed_cache_aweme_num", "-1")
+                ServiceHolder.instance.stop("feed_cache_start_to_preload", false)
+                ServiceHolder.instance.start("feed_cache_preload_duration", false)
+                ServiceHolder.instance.mark("feed_cache_preload_begin_to_ui")
+                ServiceHolder.instance.record("feed_cache_aweme_num", "-1")
                 FeedCacheFiles.cacheEnabled = true
                 // onPause runs the id query under idLock while feedLock is held, so these locks
                 // are always taken feedLock first, then idLock.
@@ -85,7 +85,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 var index = 0
                 var added = 0
                 if (cacheValid && cacheQueryResult?.success == true && !cacheQueryResult?.data.isNullOrEmpty()) {
-                    perfMonitor.instance.start("feed_cache_read_duration", false)
+                    ServiceHolder.instance.start("feed_cache_read_duration", false)
                     val awemeIds = arrayListOf<String>()
                     for (item in cacheQueryResult!!.data!!) {
                         if (added >= feedLimit) break
@@ -123,7 +123,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                         cacheAwemeIds = awemeIds
                     }
                 }
-                perfMonitor.instance.stop("feed_cache_read_duration", false)
+                ServiceHolder.instance.stop("feed_cache_read_duration", false)
                 if (!cacheValid || !CacheConfig.isFeedCacheLazyEnabled()) {
                     ColdBootState.networkReady = true
                 } else {
@@ -148,8 +148,8 @@ object FeedCacheManager3 : FeedLoadListener() {
                     cacheIds = FeedCacheUtils.joinUnique(cacheAwemeIds)
                     FeedCacheState.setDataState(cacheIds ?: "")
                     ColdBootState.advanceBootStep(2)
-                    perfMonitor.instance.stop("feed_cache_preload_duration", false)
-                    perfMonitor.instance.mark("feed_cache_preload_to_player_kit")
+                    ServiceHolder.instance.stop("feed_cache_preload_duration", false)
+                    ServiceHolder.instance.mark("feed_cache_preload_to_player_kit")
                     FeedPreloadGate.schedulePrefetch(preloadedFeed)
                     val stats = LinkedHashMap<String, Int>()
                     stats["data_cache_is_valid"] = 1
@@ -161,7 +161,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 }
                 isCacheFlag = if (cacheValid) 1 else 0
                 cacheAwemeCount = cacheAwemeIds.size
-                perfMonitor.instance.record("feed_cache_aweme_num", cacheAwemeCount.toString())
+                ServiceHolder.instance.record("feed_cache_aweme_num", cacheAwemeCount.toString())
                 reportPullOut(isCacheFlag, cacheAwemeCount, errorCode, errorCodeAd)
                 ExecutorProvider.getExecutor().execute(CacheFlushRunnable.INSTANCE)
             } catch (e: Throwable) {
@@ -455,11 +455,11 @@ object FeedCacheManager3 : FeedLoadListener() {
         synchronized(idLock) {
             // The id query runs at most once, and only while no feed has been preloaded.
             if (idPreloadDone) return
-            perfMonitor.instance.start("feed_cache_preload_id_duration",false)
+            ServiceHolder.instance.start("feed_cache_preload_id_duration",false)
             if (preloadedFeed == null) {
                 refreshCacheState()
             }
-            perfMonitor.instance.stop("feed_cache_preload_id_duration",false)
+            ServiceHolder.instance.stop("feed_cache_preload_id_duration",false)
             idPreloadDone = true
         }
     }

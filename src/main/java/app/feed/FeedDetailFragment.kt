@@ -1,18 +1,5 @@
 package app.feed
 
-import app.feed.EmptyClickListener as ChallengeTitleClickListener
-import app.feed.EmptyClickListener as AnchorTitleClickListener
-import app.feed.EmptyClickListener as MarketplaceTitleClickListener
-import app.feed.DensityUtils as UIUtils
-import app.feed.JsonConverter5 as GsonUtils
-import app.feed.DataCacheReporter as FeedUiMonitor
-import app.feed.AwemeChecks as AwemeUtils
-import app.feed.QuickCommentView as DetailBottomView
-import app.feed.FeedRefreshCallback as DetailFeedPresenter
-import app.feed.SearchEntryHolder as RightCornerEntry
-import app.feed.SearchEntranceHelper as DetailEntrySettings
-import app.feed.CameraEntranceFlag as DirectShootExperiment
-import app.feed.CameraEntranceFlag as ShootEntryExperiment
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -26,7 +13,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.tasks.AwemeTaskRunnable
-import Y.ARunnableS0S0201000_1 as ContextTaskRunnable
+import Y.ARunnableS0S0201000_1
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
 import com.ss.android.ugc.aweme.ad.profile.CommerceProfileService
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
@@ -50,7 +37,7 @@ import org.json.JSONObject
 class FeedDetailFragment : AbsFeedFragment() {
     var musicInfo: Music? = null
     var position = 0
-    var playerHolder: DetailBottomView? = null
+    var playerHolder: QuickCommentView? = null
     var progressContainer: FrameLayout? = null
     var contentRoot: View? = null
     var hasOpenedComment = false
@@ -66,10 +53,10 @@ class FeedDetailFragment : AbsFeedFragment() {
     var playReported = false
     var isSlideUp = false
     var closeButton: ImageView? = null
-    var rightCornerView: RightCornerEntry? = null
+    var rightCornerView: SearchEntryHolder? = null
     var feedListener: FeedAwemeListView? = null
     var savedRootView: View? = null
-    lateinit var refreshCallback: DetailFeedPresenter<Any, Any>
+    lateinit var refreshCallback: FeedRefreshCallback<Any, Any>
     var hasCloseButton = false
     var pageKey = ""
     var pageType = ""
@@ -504,7 +491,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             topMargin = StatusBarUtils.getStatusBarHeight()
             backButton.setLayoutParams(this)
         }
-        // Offline mode shows its own header and footer and never finds DetailBottomView.
+        // Offline mode shows its own header and footer and never finds QuickCommentView.
         // playerHolder stays null, so every later bind on it does nothing.
         if (isOfflineMode()) {
             initContainer(view)
@@ -515,7 +502,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             offlineFooter?.container?.visibility = View.VISIBLE
         } else {
             // nearby_transfer uses a title, a free-data view and a close icon. It has no
-            // DetailBottomView and no shoot entry.
+            // QuickCommentView and no shoot entry.
             if (TextUtils.equals(pageType, "nearby_transfer")) {
                 view.findViewById<View>(R.id.title)!!.visibility = View.VISIBLE
                 val freeDataView = view.findViewById<View>(R.id.cum)!!
@@ -527,14 +514,14 @@ class FeedDetailFragment : AbsFeedFragment() {
                     it.visibility = View.VISIBLE
                     it.setOnClickListener(ClickDispatcher2(this, 158))
                 }
-            } else if (DetailEntrySettings.showStyleTwo && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(getEnterFrom())) {
-                rightCornerView = RightCornerEntry(view as ViewGroup)
+            } else if (SearchEntranceHelper.showStyleTwo && !SearchEntryHolder.excludedPages.contains(pageType) && !SearchEntryHolder.excludedPages.contains(getEnterFrom())) {
+                rightCornerView = SearchEntryHolder(view as ViewGroup)
             }
             initContainer(view)
             if (TextUtils.equals(pageType, "nearby_transfer")) {
                 view.findViewById<View>(R.id.cmn)!!.setOnClickListener(NearbyGuideClickListener.INSTANCE)
             } else {
-                val bottomView = view.findViewById<DetailBottomView>(R.id.bt6)!!
+                val bottomView = view.findViewById<QuickCommentView>(R.id.bt6)!!
                 bottomView.liteContext = feedContext
                 playerHolder = bottomView
                 setupShootEntry(view)
@@ -547,7 +534,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         refreshLayout.setEnabled(false)
         // refreshCallback must be assigned here, before refresh() below. refresh() uses it, and an
         // unassigned lateinit throws.
-        DetailFeedPresenter<Any, Any>().apply {
+        FeedRefreshCallback<Any, Any>().apply {
             bindModel(routeResolver.resolveRoute())
         }.also {
             refreshCallback = it
@@ -563,13 +550,13 @@ class FeedDetailFragment : AbsFeedFragment() {
         v["ui_page_type"] = "detail"
         v["ui_page"] = pageType
         v["ui_enter_from"] = getEnterFrom()
-        FeedUiMonitor.report(v)
+        DataCacheReporter.report(v)
         // refresh ignores its argument and always sends sendRequest(1, 1).
         refresh(2)
         v = LinkedHashMap()
         v["monitor_scene"] = "scene_feed_ui"
         v["vv_code"] = 310
-        FeedUiMonitor.report(v)
+        DataCacheReporter.report(v)
         if (UnloginLikesExperiment.isEnabled() && pageType == "profile_unlogin_likes") {
             loadMoreLayout.loadMoreListener = UnloginLikesLoadMoreListener(UnloginDiggSheet(this))
         }
@@ -588,7 +575,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             // listener then falls back to the current aweme's author uid, if one is already
             // loaded.
             val feedSourceUserId = runCatching {
-                (GsonUtils.fromJson(arguments?.getString("extra"), HashMap::class.java) as Map<*, *>)["user_id"] as String
+                (JsonConverter5.fromJson(arguments?.getString("extra"), HashMap::class.java) as Map<*, *>)["user_id"] as String
             }.getOrNull()
             feedListener = CommerceProfileService.getInstance().getProfileCard(FeedAwemeDelegate(this, feedSourceUserId ?: getCurrentAweme()?.authorUid))
         }
@@ -746,14 +733,14 @@ class FeedDetailFragment : AbsFeedFragment() {
             playerHolder?.observeLiveData()
             playerHolder?.preloadAweme(getCurrentAweme())
             if (playerHolder != null) {
-                DetailBottomView.setClickSource(getParam("enter_from"))
+                QuickCommentView.setClickSource(getParam("enter_from"))
             }
             playerHolder?.visibility = View.VISIBLE
         }
         // A close button is used in full style, or in compact style when the right-corner entry is
         // excluded for this page.
-        if (DetailEntrySettings.showStyleOne || (DetailEntrySettings.showStyleTwo && (
-                RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
+        if (SearchEntranceHelper.showStyleOne || (SearchEntranceHelper.showStyleTwo && (
+                SearchEntryHolder.excludedPages.contains(pageType) || SearchEntryHolder.excludedPages.contains(
                     getEnterFrom()
                 )
                 ))
@@ -766,13 +753,13 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
             // shootButton is only looked up further down. On a first call only the close button
             // changes here, and the block below repeats the sizing once the shoot button exists.
-            if (DirectShootExperiment.isEnabled() && !isCustomEntry()) {
+            if (CameraEntranceFlag.isEnabled() && !isCustomEntry()) {
                 closeButton?.run {
-                    layoutParams?.width = UIUtils.dip2Px(context, 48.0f).toInt()
+                    layoutParams?.width = DensityUtils.dip2Px(context, 48.0f).toInt()
                     layoutParams = layoutParams
                 }
                 shootButton?.run {
-                    layoutParams?.width = UIUtils.dip2Px(context, 48.0f).toInt()
+                    layoutParams?.width = DensityUtils.dip2Px(context, 48.0f).toInt()
                     layoutParams = layoutParams
                 }
                 shootButton?.run {
@@ -780,7 +767,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                         this,
                         null,
                         null,
-                        UIUtils.dip2Px(context, 8.0f).toInt(),
+                        DensityUtils.dip2Px(context, 8.0f).toInt(),
                         null,
                         true
                     )
@@ -788,7 +775,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 closeButton?.run {
                     ViewMarginUtils.setMarginsRelative(
                         this,
-                        UIUtils.dip2Px(context, 8.0f).toInt(),
+                        DensityUtils.dip2Px(context, 8.0f).toInt(),
                         null,
                         null,
                         null,
@@ -797,13 +784,13 @@ class FeedDetailFragment : AbsFeedFragment() {
                 }
             }
         }
-        if (DirectShootExperiment.isEnabled() && !isCustomEntry()) {
+        if (CameraEntranceFlag.isEnabled() && !isCustomEntry()) {
             shootButton = view.findViewById(R.id.c8d)
             // When the shoot button is hidden, the right-corner view takes a 16 dp end margin to
             // fill its place. When it is shown, that margin is 0.
             if (shouldHideRightCorner()) {
                 shootButton?.visibility = View.GONE
-                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
+                rightCornerView?.setEndMargin(DensityUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
             } else {
                 shootButton?.visibility = View.VISIBLE
                 rightCornerView?.setEndMargin(0)
@@ -815,18 +802,18 @@ class FeedDetailFragment : AbsFeedFragment() {
             // hidden.
             EventReporter.logMap("direct_shoot_right_corner_show", map)
             shootButton?.setOnClickListener(ShootClickListener2(this, enterFrom))
-            if (DetailEntrySettings.showStyleOne || (DetailEntrySettings.showStyleTwo && (
-                    RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
+            if (SearchEntranceHelper.showStyleOne || (SearchEntranceHelper.showStyleTwo && (
+                    SearchEntryHolder.excludedPages.contains(pageType) || SearchEntryHolder.excludedPages.contains(
                         getEnterFrom()
                     )
                     ))
             ) {
                 closeButton?.run {
-                    layoutParams?.width = UIUtils.dip2Px(context, 48.0f).toInt()
+                    layoutParams?.width = DensityUtils.dip2Px(context, 48.0f).toInt()
                     layoutParams = layoutParams
                 }
                 shootButton?.run {
-                    layoutParams?.width = UIUtils.dip2Px(context, 48.0f).toInt()
+                    layoutParams?.width = DensityUtils.dip2Px(context, 48.0f).toInt()
                     layoutParams = layoutParams
                 }
                 shootButton?.run {
@@ -834,7 +821,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                         this,
                         null,
                         null,
-                        UIUtils.dip2Px(context, 8.0f).toInt(),
+                        DensityUtils.dip2Px(context, 8.0f).toInt(),
                         null,
                         true
                     )
@@ -842,26 +829,26 @@ class FeedDetailFragment : AbsFeedFragment() {
                 closeButton?.run {
                     ViewMarginUtils.setMarginsRelative(
                         this,
-                        UIUtils.dip2Px(context, 8.0f).toInt(),
+                        DensityUtils.dip2Px(context, 8.0f).toInt(),
                         null,
                         null,
                         null,
                         true
                     )
                 }
-            } else if (DetailEntrySettings.showStyleTwo && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(
+            } else if (SearchEntranceHelper.showStyleTwo && !SearchEntryHolder.excludedPages.contains(pageType) && !SearchEntryHolder.excludedPages.contains(
                     getEnterFrom()
                 )
             ) {
                 // Compact style without exclusion: a 50 dp wide shoot button with a 12 dp margin.
                 shootButton?.run {
-                    layoutParams?.width = UIUtils.dip2Px(context, 50.0f).toInt()
+                    layoutParams?.width = DensityUtils.dip2Px(context, 50.0f).toInt()
                     layoutParams = layoutParams
                 }
                 shootButton?.run {
                     ViewMarginUtils.setMarginsRelative(
                         this,
-                        UIUtils.dip2Px(context, 12.0f).toInt(),
+                        DensityUtils.dip2Px(context, 12.0f).toInt(),
                         null,
                         null,
                         null,
@@ -871,9 +858,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
         }
         // In compact style the back view gets the same 50 dp width and a 12 dp margin.
-        if (DetailEntrySettings.showStyleTwo) {
+        if (SearchEntranceHelper.showStyleTwo) {
             backView.run {
-                layoutParams?.width = UIUtils.dip2Px(context, 50.0f).toInt()
+                layoutParams?.width = DensityUtils.dip2Px(context, 50.0f).toInt()
                 layoutParams = layoutParams
             }
             backView.run {
@@ -881,7 +868,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                     this,
                     null,
                     null,
-                    UIUtils.dip2Px(context, 12.0f).toInt(),
+                    DensityUtils.dip2Px(context, 12.0f).toInt(),
                     null,
                     true
                 )
@@ -897,8 +884,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         subtitleView!!.text = resources.getString(R.string.dic)
         avatarView!!.run {
             val marginLayoutParams = layoutParams
-            val c = UIUtils.dip2Px(activity, 36.0f).toInt()
-            val c2 = UIUtils.dip2Px(activity, 36.0f).toInt()
+            val c = DensityUtils.dip2Px(activity, 36.0f).toInt()
+            val c2 = DensityUtils.dip2Px(activity, 36.0f).toInt()
             marginLayoutParams.height = c
             marginLayoutParams.width = c2
             layoutParams = marginLayoutParams
@@ -925,7 +912,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }?.let { anchor ->
             ImageLoader.loadUrlModel(avatarView, anchor.thumbnail)
             titleView!!.text = anchor.keyword
-            titleView!!.setOnClickListener(AnchorTitleClickListener.INSTANCE)
+            titleView!!.setOnClickListener(EmptyClickListener.INSTANCE)
             clickArea!!.setOnClickListener(EntryClickListener(this, anchor, 33))
             bottomBar!!.visibility = View.VISIBLE
         }
@@ -948,7 +935,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             shootButton?.visibility = visibility
         }
         progressContainer?.visibility = visibility
-        if (DetailEntrySettings.showStyleTwo) {
+        if (SearchEntranceHelper.showStyleTwo) {
             rightCornerView?.container?.visibility = visibility
         }
         if (hasCloseButton) {
@@ -982,10 +969,10 @@ class FeedDetailFragment : AbsFeedFragment() {
      * protection service asks for it.
      */
     private fun shouldHideRightCorner(): Boolean {
-        return (getCurrentAweme()?.let { AwemeUtils.isDirectShootAweme(it) } == true) ||
+        return (getCurrentAweme()?.let { AwemeChecks.isDirectShootAweme(it) } == true) ||
             (getCurrentAweme()?.let { AwemeFilter.isEligible(it) } == true) ||
-            ((ShootEntryExperiment.getGroup() == 2 || ShootEntryExperiment.getGroup() == 4) && !DetailEntrySettings.showStyleOne && !(DetailEntrySettings.showStyleTwo && (
-                RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
+            ((CameraEntranceFlag.getGroup() == 2 || CameraEntranceFlag.getGroup() == 4) && !SearchEntranceHelper.showStyleOne && !(SearchEntranceHelper.showStyleTwo && (
+                SearchEntryHolder.excludedPages.contains(pageType) || SearchEntryHolder.excludedPages.contains(
                     getEnterFrom()
                 )
                 ))) ||
@@ -1011,7 +998,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         when (event.key) {
             "marketplace_enable_changed" -> {
                 // Turning marketplace off on a marketplace page hides the custom bar and re-runs
-                // setupShootEntry. isCustomEntry() is now false, so the DetailBottomView path is
+                // setupShootEntry. isCustomEntry() is now false, so the QuickCommentView path is
                 // taken.
                 val enabled = event.data as Boolean
                 marketplaceEnabled = enabled
@@ -1094,19 +1081,19 @@ class FeedDetailFragment : AbsFeedFragment() {
                         // userDigg 1 counts as liked. The liked and unliked lists are kept
                         // disjoint, the same way as the collect lists.
                         if (aweme.userDigg == 1) {
-                            if (AwemeUtils.indexOfAweme(FeedChangeCache.likedAwemes(), aweme) == -1) {
+                            if (AwemeChecks.indexOfAweme(FeedChangeCache.likedAwemes(), aweme) == -1) {
                                 FeedChangeCache.likedAwemes().add(0, aweme)
                             }
-                            val index = AwemeUtils.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme)
+                            val index = AwemeChecks.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme)
                             if (index != -1) {
                                 FeedChangeCache.unlikedAwemes().removeAt(index)
                             }
                             return
                         }
-                        if (AwemeUtils.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme) == -1) {
+                        if (AwemeChecks.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme) == -1) {
                             FeedChangeCache.unlikedAwemes().add(aweme)
                         }
-                        val index = AwemeUtils.indexOfAweme(FeedChangeCache.likedAwemes(), aweme)
+                        val index = AwemeChecks.indexOfAweme(FeedChangeCache.likedAwemes(), aweme)
                         if (index != -1) {
                             FeedChangeCache.likedAwemes().removeAt(index)
                         }
@@ -1128,7 +1115,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         if (context == null) {
             return
         }
-        ThreadPools.scheduled().schedule(ContextTaskRunnable(position, context, awemes, 4), 3000L, TimeUnit.MILLISECONDS)
+        ThreadPools.scheduled().schedule(ARunnableS0S0201000_1(position, context, awemes, 4), 3000L, TimeUnit.MILLISECONDS)
     }
 
     override fun onPositionChanged(position: Int) {
@@ -1142,7 +1129,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
         feedListener?.onAwemeUpdated(getCurrentAweme(), position)
         // In full style there is no right-corner view to rebind.
-        if (!DetailEntrySettings.showStyleOne) {
+        if (!SearchEntranceHelper.showStyleOne) {
             val aweme = getCurrentAweme()
             if (aweme != null) {
                 rightCornerView?.bind(aweme, getEnterFrom(), pageType, getParam("search_type"))
@@ -1200,7 +1187,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             shootButton?.let {
                 if (it.visibility != View.VISIBLE) return@let
                 shootButton?.visibility = View.GONE
-                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
+                rightCornerView?.setEndMargin(DensityUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
             }
             return
         }
@@ -1329,7 +1316,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             if (awemes.isEmpty()) {
                 bottomBar!!.visibility = View.GONE
             } else {
-                if (!DetailEntrySettings.showStyleOne) {
+                if (!SearchEntranceHelper.showStyleOne) {
                     getCurrentAweme()?.let {
                         rightCornerView?.bind(it, getParam("enter_from"), pageType, getParam("search_type"))
                     }
@@ -1384,8 +1371,8 @@ class FeedDetailFragment : AbsFeedFragment() {
                             subtitleView!!.text = resources.getString(R.string.dic)
                             avatarView!!.run {
                                 val layoutParams = this.layoutParams
-                                layoutParams.height = UIUtils.dip2Px(activity, 36.0f).toInt()
-                                layoutParams.width = UIUtils.dip2Px(activity, 36.0f).toInt()
+                                layoutParams.height = DensityUtils.dip2Px(activity, 36.0f).toInt()
+                                layoutParams.width = DensityUtils.dip2Px(activity, 36.0f).toInt()
                                 this.layoutParams = layoutParams
                                 ImageLoader.postResource(this, R.drawable.a7z)
                             }
@@ -1411,7 +1398,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                             }?.let { anchor ->
                                 ImageLoader.loadUrlModel(avatarView, anchor.thumbnail)
                                 titleView!!.text = anchor.keyword
-                                titleView!!.setOnClickListener(AnchorTitleClickListener.INSTANCE)
+                                titleView!!.setOnClickListener(EmptyClickListener.INSTANCE)
                                 clickArea!!.setOnClickListener(EntryClickListener(this, anchor, 33))
                                 bottomBar!!.visibility = View.VISIBLE
                             }
@@ -1425,7 +1412,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                                 ImageLoader.postResource(this, R.raw.icon_store_fill)
                                 visibility = View.VISIBLE
                             }
-                            titleView!!.setOnClickListener(MarketplaceTitleClickListener.INSTANCE)
+                            titleView!!.setOnClickListener(EmptyClickListener.INSTANCE)
                             clickArea!!.setOnClickListener(ClickDispatcher2(this, 160))
                             subtitleView!!.text = resources.getString(R.string.dl8)
                             bottomBar!!.visibility = View.VISIBLE
@@ -1439,7 +1426,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                             getChallenge()?.let { challenge ->
                                 titleView!!.text = "#${challenge.chaName}"
                                 avatarView!!.visibility = View.GONE
-                                titleView!!.setOnClickListener(ChallengeTitleClickListener.INSTANCE)
+                                titleView!!.setOnClickListener(EmptyClickListener.INSTANCE)
                                 clickArea!!.setOnClickListener(EntryClickListener(this, challenge, 32))
                                 subtitleView!!.text = resources.getString(R.string.d26)
                                 bottomBar!!.visibility = View.VISIBLE
@@ -1717,9 +1704,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             RepostUtils.primaryRepost(reposts)?.user?.uid
         }
         val recommended = UserIdHelper.isCurrentUser(uid)
-        params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
-        params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
-        params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
+        params["is_recommend"] = AwemeChecks.isRecommend(aweme, recommended).toString()
+        params["with_recommendation"] = AwemeChecks.withRecommendation(aweme, recommended).toString()
+        params["recommend_cnt"] = AwemeChecks.getRecommendCount(aweme).toString()
         params.putAll(CommonReportParams.getParams())
         for ((key, value) in aweme.logInfo) {
             params[key.toString()] = value.toString()
@@ -1771,9 +1758,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             RepostUtils.primaryRepost(reposts)?.user?.uid
         }
         val recommended = UserIdHelper.isCurrentUser(uid)
-        params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
-        params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
-        params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
+        params["is_recommend"] = AwemeChecks.isRecommend(aweme, recommended).toString()
+        params["with_recommendation"] = AwemeChecks.withRecommendation(aweme, recommended).toString()
+        params["recommend_cnt"] = AwemeChecks.getRecommendCount(aweme).toString()
         params["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
         val timer = AbsFeedFragment.timerGroup.entries[value]
         // Stops a running timer. startTime -1 marks it stopped, so a second finish leaves the
@@ -1803,12 +1790,12 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     /**
      * Keyed on getEnterFrom(), not pageType. It decides between the custom bottom bar and
-     * DetailBottomView.
+     * QuickCommentView.
      */
     private fun isCustomEntry(): Boolean {
         when (getEnterFrom()) {
             "marketplace" -> return marketplaceEnabled
-            "challenge" -> return DirectShootExperiment.isEnabled()
+            "challenge" -> return CameraEntranceFlag.isEnabled()
             "anchor_aggregate" -> {
                 if (AnchorAggregateExperiment.isEnabled() && !TextUtils.isEmpty(effectId)) return true
             }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.FriendsFeed as AwemeItem
+import app.feed.FriendsFeed
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse, FeedLoadModel>() {
@@ -46,7 +46,7 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
         if (feedItemList == null) {
             val isFirstPage = true
             val items = list?.let { awemes ->
-                ArrayList(awemes.map { aweme -> AwemeItem(aweme, 0, 2) })
+                ArrayList(awemes.map { aweme -> FriendsFeed(aweme, 0, 2) })
             }
             feedItemList = FriendsFeedResponse(isFirstPage, items)
         }

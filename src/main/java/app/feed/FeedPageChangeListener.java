@@ -136,7 +136,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             }
         }
         this.feedFragment.currentHolder = nextHolder;
-        this.feedFragment.onHolderSelected(nextHolder);
+        this.feedFragment.onHolderChanged(nextHolder);
         BaseViewHolder viewHolder = this.feedFragment.getCurrentHolder(false);
         if (viewHolder != null) {
             int direction;
@@ -156,7 +156,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         this.feedFragment.lastScrollPosition = 0;
         this.feedFragment.adPending = false;
         if (PlayerSingletonExp.isEnabled()) {
-            this.feedFragment.playTimeByAid.clear();
+            this.feedFragment.getPlayProgressMap().clear();
         }
         // currentAid still holds the id stored by the previous call; it is only replaced with
         // the new holder's aid further down.
@@ -184,7 +184,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         if (!(nextHolder2 == null || !(nextHolder2 instanceof VideoViewHolder))) {
             ((VideoViewHolder) nextHolder2).playbackRequested = true;
         }
-        this.feedFragment.resetPlayback();
+        this.feedFragment.resetPlaySpeed();
         BaseViewHolder currentHolder = this.feedFragment.getCurrentHolder(false);
         AbsFeedFragment feedListPresenter = this.feedFragment;
         String str = null;
@@ -194,7 +194,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         // The id of the holder now in focus is stored for the next selection to compare against.
         feedListPresenter.currentAid = str;
         if (PrefChecker.isEnabled()) {
-            this.feedFragment.feedView.postOnAnimation(new ARunnableS2S0100000_1(this, 217));
+            this.feedFragment.getRootView().postOnAnimation(new ARunnableS2S0100000_1(this, 217));
         } else {
             feedListPresenter = this.feedFragment;
             feedListPresenter.setAwemeForActivity(feedListPresenter.getCurrentAweme());
@@ -478,7 +478,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 }
             }
         }
-        if (!this.feedFragment.adLoadStarted && AdLoadExperiment.enabled) {
+        if (!this.feedFragment.getAdPreloadPaused() && AdPreloadConfig.enabled) {
             int currentItem = this.feedFragment.feedPager.getCurrentItem();
             Aweme currentAweme = this.feedFragment.getCurrentAweme();
             Aweme upcoming = this.feedFragment.feedAdapter.getAweme(currentItem);
@@ -496,13 +496,13 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 Handler handler = MainThread.getMainHandler();
                 Runnable runnable = this.feedFragment.adPreloadRunnable;
                 // The configured delay is kept between 30 and 120000.
-                int configuredDelay = AdLoadExperiment.delayMs;
+                int configuredDelay = AdPreloadConfig.delay;
                 // For example, a delay of 10 becomes 30, 500 stays 500, and 200000 becomes 120000.
                 int delay = 30;
                 if (configuredDelay > 120000) {
                     delay = 120000;
-                } else if (AdLoadExperiment.delayMs >= 30) {
-                    delay = AdLoadExperiment.delayMs;
+                } else if (AdPreloadConfig.delay >= 30) {
+                    delay = AdPreloadConfig.delay;
                 }
                 handler.postDelayed(runnable, delay);
             } else if (this.feedFragment.adPreloadRunnable != null) {
@@ -522,7 +522,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                     // hasNext is false only on the last page. For example, with 5 items and
                     // currentItem 4, 5 - 1 equals 4.
                     boolean hasNext = hintOwner.feedAdapter.getCount() - 1 != hintOwner.feedPager.getCurrentItem();
-                    GuideExperiment.showSwipeHint(hintOwner.feedView, hintOwner.feedPager, hasNext);
+                    GuideExperiment.showSwipeHint(hintOwner.getRootView(), hintOwner.feedPager, hasNext);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.feed
 
-import app.feed.FeedType as EnterFrom
-import app.feed.Lego as TaskStartup
+import app.feed.FeedType
+import app.feed.Lego
 
-import Y.ARunnableS2S0100000_1 as CodeRunnable
+import Y.ARunnableS2S0100000_1
 import app.lambda.FlagRunnable
-import Y.ACallableS1S0201000_1 as PageCallable
+import Y.ACallableS1S0201000_1
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.local.test.LocalTestApi
 import com.ss.android.ugc.aweme.logger.BucketedTimeComparator
 import com.ss.android.ugc.aweme.logger.FirstTimeComparator
 import com.ss.android.ugc.aweme.logger.SecondTimeComparator
-import com.ss.android.ugc.aweme.logger.WarmBootFeedReportTask as WarmBootFeedTotal
+import com.ss.android.ugc.aweme.logger.WarmBootFeedReportTask
 import com.ss.android.ugc.aweme.main.MainServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder
@@ -66,7 +66,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
     private fun obtainDelayedPlayTask(): Runnable {
         var task = delayedPlayTask
         if (task == null) {
-            task = CodeRunnable(this, 211)
+            task = ARunnableS2S0100000_1(this, 211)
             delayedPlayTask = task
         }
         return task
@@ -238,9 +238,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
         }
         // Specialized behaviors per feed type
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == FeedType.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == FeedType.FRIENDS_FEED
         ) {
             SpecActServiceImpl.getInstance().markAwemeShown(feedFragment.getCurrentAweme())
         }
@@ -346,15 +346,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayPrepare(currentAweme, mode, config)
             }
-            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED) {
                 val store = SequentialFeatureStore.get(currentAweme.aid)
                 // Wall-clock start used later to compute firstFrameDuration in onVideoRenderReady.
                 store.startPlayingTimestamp = System.currentTimeMillis()
             }
         }
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == FeedType.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == FeedType.FRIENDS_FEED
         ) {
             SpecActServiceImpl.getInstance().enterForegroundState()
         }
@@ -894,7 +894,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // Powersetting tracking
         run {
             val acurrentAweme = feedFragment.getCurrentAweme()
-            if (acurrentAweme != null && PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            if (acurrentAweme != null && PowerSettings.isActive() && feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED) {
                 val storeEntry = SequentialFeatureStore.get(acurrentAweme.aid)
                 // For example, a start stored at 10 000 and a first frame at 10 350 give
                 // firstFrameDuration 350 ms.
@@ -1018,11 +1018,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             if (warmStart > 0L) {
                 WarmBootReporter.warmBootEnabled = false
                 val chain = TaskChain()
-                chain.addTask(WarmBootFeedTotal(endReportTime - warmStart))
+                chain.addTask(WarmBootFeedReportTask(endReportTime - warmStart))
                 chain.dispatch()
             }
         }
-        TaskStartup.dispatchBootTasks()
+        Lego.dispatchBootTasks()
         val lynxSvc = IHeadlessLynxServiceImpl.getInstance()
         lynxSvc?.onDestroy()
         SingletonHolder3.instance.lastEndTime = SystemClock.uptimeMillis() - recordTime + startUptime
@@ -1036,7 +1036,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         offlineSvc.openOfflineAweme(awId)
         feedFragment.getCurrentAweme()
         feedFragment.getCurrentAweme()
-        if (feedFragment.feedTypeEnum == EnterFrom.DETAIL_FEED) {
+        if (feedFragment.feedTypeEnum == FeedType.DETAIL_FEED) {
             if (SynchronizedFlag.isSynchronizedFlagEnabled()) {
                 val pending = feedFragment.detailDelayRunnable
                 // Removes any pending runnable first, so only one delayed detail task is pending
@@ -1044,7 +1044,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 if (pending != null) {
                     feedFragment.rootView!!.removeCallbacks(pending)
                 }
-                val r = CodeRunnable(feedFragment, 215)
+                val r = ARunnableS2S0100000_1(feedFragment, 215)
                 feedFragment.detailDelayRunnable = r
                 feedFragment.rootView!!.postDelayed(r, 500L)
             } else {
@@ -1065,7 +1065,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             if (isNewUserPath) {
                 if (!SpecialPlusState.initialized) {
                     val starter = SpecialPlusInitTask.instance
-                    TaskStartup.processRegistry.runTask(starter)
+                    Lego.processRegistry.runTask(starter)
                 }
                 if (!ChannelInfo2.isShown && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
                     val nowTs = SpecialPlusState.currentTimeSeconds()
@@ -1084,10 +1084,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                     val midState = SpecialPlusStore.getShowType()
                                     if (midState != 2) {
                                         val looper = Looper.getMainLooper()
-                                        Handler(looper).post(CodeRunnable(activity, 350))
+                                        Handler(looper).post(ARunnableS2S0100000_1(activity, 350))
                                     } else if (!SpecialPlusSettings.hasShown) {
                                         val looper = Looper.getMainLooper()
-                                        Handler(looper).post(CodeRunnable(activity, 349))
+                                        Handler(looper).post(ARunnableS2S0100000_1(activity, 349))
                                     }
                                 } else if (SpecialPlusState.isOldUserEnabled()) {
                                     val flagState = SpecialPlusStore.getShowType()
@@ -1112,11 +1112,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                         }
                                         if (foundMatch) {
                                             val looper = Looper.getMainLooper()
-                                            Handler(looper).post(CodeRunnable(activity, 352))
+                                            Handler(looper).post(ARunnableS2S0100000_1(activity, 352))
                                         }
                                     } else if (!SpecialPlusSettings.hasShown) {
                                         val looper = Looper.getMainLooper()
-                                        Handler(looper).post(CodeRunnable(activity, 351))
+                                        Handler(looper).post(ARunnableS2S0100000_1(activity, 351))
                                     }
                                 }
                             }
@@ -1133,7 +1133,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 // Recommend fragments map to 1 on the recommend feed and to 3 otherwise. Friends
                 // maps to 2, detail to 4, and all others to 0. The friends feed skips the
                 // dismissed-badge check below.
-                feedIndex = if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) 1 else 3
+                feedIndex = if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED) 1 else 3
             } else if (feedFragment is FriendsFeedFragment) {
                 feedIndex = 2
             } else if (feedFragment is FeedDetailFragment) {
@@ -1143,7 +1143,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
             val badgeConfig = PollingManager.config
             if (badgeConfig != null) {
-                TaskExecutor.execute(PageCallable(badgeConfig, feedIndex, curAwemeRD, 3))
+                TaskExecutor.execute(ACallableS1S0201000_1(badgeConfig, feedIndex, curAwemeRD, 3))
             }
             if (feedIndex != 2) {
                 val bs = PollingManager.statusData.value
@@ -1167,7 +1167,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         PollingManager.pendingRestart = true
                         val badgeConfig3 = PollingManager.config
                         if (badgeConfig3 != null) {
-                            TaskExecutor.execute(PageCallable(badgeConfig3, feedIndex, curAwemeRD, 1))
+                            TaskExecutor.execute(ACallableS1S0201000_1(badgeConfig3, feedIndex, curAwemeRD, 1))
                         }
                     }
                 }
@@ -1196,13 +1196,13 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         val feedStateInst = FeedStateAccessor.getFeedState()
         val visibilityListener = feedFragment.feedVisibilityListener
         when (feedFragment.feedTypeEnum) {
-            EnterFrom.RECOMMEND_FEED -> {
+            FeedType.RECOMMEND_FEED -> {
                 val counter = feedStateInst.refreshCount.incrementAndGet()
                 for (fl in feedStateInst.getListeners()) {
                     fl.onHomePageEvent(counter, visibilityListener)
                 }
             }
-            EnterFrom.FOLLOW_FEED -> {
+            FeedType.FOLLOW_FEED -> {
                 feedStateInst.loadCount.incrementAndGet()
                 for (fl in feedStateInst.getListeners()) {
                 }
@@ -1226,7 +1226,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // Delayed play
         if (feedFragment.hasPendingDelay && feedFragment.pendingPlayDelay) {
             feedFragment.pendingPlayDelay = false
-            val delayedTask = CodeRunnable(this, 213)
+            val delayedTask = ARunnableS2S0100000_1(this, 213)
             feedFragment.delayedPlayRunnable = delayedTask
             val dr = feedFragment.delayedPlayRunnable
             if (dr != null) {
@@ -1263,15 +1263,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         feedFragment.playStarted = false
         // Extra services
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == FeedType.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == FeedType.FRIENDS_FEED
         ) {
             val inst = SpecActServiceImpl.getInstance()
             feedFragment.getCurrentAweme()
             inst.flushPendingDialogs()
         }
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED && BetaServiceImpl.getInstance() != null) {
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED && BetaServiceImpl.getInstance() != null) {
             BetaServiceImpl.getInstance()
         }
         // Item feed preload
@@ -1408,14 +1408,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     SearchSessionTracker.reportGroupIdInfo()
                 }
             }
-            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED) {
                 SequentialFeatureStore.get(matchedAweme.aid).blockCount = feedFragment.playbackReporter.bufferCount
                 SequentialFeatureStore.get(matchedAweme.aid).blockDuration = feedFragment.playbackReporter.bufferDuration
             }
         }
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
-            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == FeedType.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == FeedType.FRIENDS_FEED
         ) {
             val inst = SpecActServiceImpl.getInstance()
             inst.pauseTasks()
@@ -1500,9 +1500,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         ListenerRegistry7.instance.restoreListeners()
         // Aligns the tracker's loop counter with the fragment's playOrder after a resume.
         VideoProgressTracker.getInstance().progressState = feedFragment.playCountSinceAd
-        if ((feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
-                    || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
-                    || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED)
+        if ((feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED
+                    || feedFragment.feedTypeEnum == FeedType.FOLLOW_FEED
+                    || feedFragment.feedTypeEnum == FeedType.FRIENDS_FEED)
             && !feedFragment.playStarted
         ) {
             val inst = SpecActServiceImpl.getInstance()
@@ -1520,7 +1520,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         val state = feedFragment.feedStateListener
         state?.onPlayStateChanged(0)
         AccountServiceDelegate.instance.setListenerRef(playbackHelper)
-        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+        if (feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED) {
             feedFragment.getCurrentAweme()
             NewUserFeedSignalService.instance().onAwemeShown(feedFragment.getCurrentAweme())
         }

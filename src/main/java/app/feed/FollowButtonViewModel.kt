@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventBus as EventBusWrapper
+import app.feed.EventBus
 
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -83,7 +83,7 @@ class FollowButtonViewModel : FollowStatusCallback {
         // Broadcast even when the author uid differs, so listeners such as FollowEventListener can
         // match the sharer instead.
         ListenerRegistry7.get().dispatchEvent(KeyValuePair("follow_author", aweme))
-        EventBusWrapper.post(EventFactory.newEvent("follow_profile", mutableMapOf(
+        EventBus.post(EventFactory.newEvent("follow_profile", mutableMapOf(
             "uid" to result.userId,
             "status" to result.followStatus
         )))

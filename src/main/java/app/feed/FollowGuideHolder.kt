@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.AwemeFlagStore as FollowGuideState
-import app.feed.FeedType as EnterFrom
-import app.feed.FollowUserCallback as ActionSubscriptions
-import app.feed.FollowTask as RecLoadEvent
+import app.feed.AwemeFlagStore
+import app.feed.FeedType
+import app.feed.FollowUserCallback
+import app.feed.FollowTask
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.zhiliaoapp.musically.tg.R
-import app.feed.DimenUtils2 as PixelRounder
+import app.feed.DimenUtils2
 
 /**
  * Shows a follow button and a label for an unfollowed author, widens the button when the guide
@@ -36,7 +36,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
     @JvmField
     var aweme: Aweme? = null
 
-    val animatorQueue = ActionSubscriptions()
+    val animatorQueue = FollowUserCallback()
 
     val views = mutableListOf<View>()
 
@@ -63,7 +63,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
     }
 
     private val isFromMainFeed: Boolean
-        get() = getParam("enter_from") == EnterFrom.RECOMMEND_FEED.key || getParam("enter_from") == EnterFrom.FRIENDS_FEED.key
+        get() = getParam("enter_from") == FeedType.RECOMMEND_FEED.key || getParam("enter_from") == FeedType.FRIENDS_FEED.key
 
     fun expand() {
         if (!isFromMainFeed) {
@@ -97,7 +97,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         // and layoutViews draws the widened state on rebind.
         aweme?.let { aweme ->
             aweme.aid?.let {
-                FollowGuideState.shownAids[it] = true
+                AwemeFlagStore.shownAids[it] = true
             }
         }
     }
@@ -107,11 +107,11 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         // unfollowed layout.
         if (state == 1 || state == 2) {
             animateToFollowed()
-            FollowGuideState.setAwemeFlag(aweme, true)
+            AwemeFlagStore.setAwemeFlag(aweme, true)
         } else if (state == 0) {
             animator?.cancel()
             layoutViews()
-            FollowGuideState.setAwemeFlag(aweme, false)
+            AwemeFlagStore.setAwemeFlag(aweme, false)
             followButton?.updateState(0, aweme?.author?.followerStatus ?: 0)
         }
     }
@@ -130,7 +130,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
                     followLabel = container?.findViewById(R.id.bpx)
                     container?.let { views.add(it) }
                 }
-                animatorQueue.subscribe(RecLoadEvent())
+                animatorQueue.subscribe(FollowTask())
                 animatorQueue.holder = this
                 layoutViews()
                 followButton?.updateState(0, aweme.author?.followerStatus ?: 0)
@@ -189,24 +189,24 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         }
         followButton?.let { btn ->
             val params = btn.layoutParams
-            params.height = PixelRounder.round(DimenConverter.dp(36f))
-            params.width = PixelRounder.round(DimenConverter.dp(followButtonWidth))
+            params.height = DimenUtils2.round(DimenConverter.dp(36f))
+            params.width = DimenUtils2.round(DimenConverter.dp(followButtonWidth))
             btn.layoutParams = params
             btn.alpha = 1f
             btn.visibility = View.VISIBLE
         }
         followLabel?.let { btn ->
             val params = btn.layoutParams
-            params.height = PixelRounder.round(DimenConverter.dp(36f))
-            params.width = PixelRounder.round(DimenConverter.dp(131f))
+            params.height = DimenUtils2.round(DimenConverter.dp(36f))
+            params.width = DimenUtils2.round(DimenConverter.dp(131f))
             btn.layoutParams = params
             btn.alpha = 1f
             btn.visibility = followLabelVisibility
         }
         container?.let { container ->
             val params = container.layoutParams
-            params.height = PixelRounder.round(DimenConverter.dp(36f))
-            params.width = PixelRounder.round(DimenConverter.dp(270f))
+            params.height = DimenUtils2.round(DimenConverter.dp(36f))
+            params.width = DimenUtils2.round(DimenConverter.dp(270f))
             container.layoutParams = params
             container.alpha = 1f
             container.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
                 return true
             }
 
-            return aweme?.aid?.let { FollowGuideState.shownAids[it] } ?: false
+            return aweme?.aid?.let { AwemeFlagStore.shownAids[it] } ?: false
         }
 
     /**

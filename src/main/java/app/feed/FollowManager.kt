@@ -2,7 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
-import app.feed.EventBus as GlobalEventCenter
+import app.feed.EventBus
 
 /**
  * Every call on this object goes through the init block below, so the shared handler is registered
@@ -16,10 +16,10 @@ object FollowManager {
 
     init {
         eventHandler = MiscEventHandler(0)
-        GlobalEventCenter.register("follow_profile", eventHandler)
-        GlobalEventCenter.register("update_follow", eventHandler)
-        GlobalEventCenter.register("follower_removed", eventHandler)
-        GlobalEventCenter.register("conversation_setting_block", eventHandler)
+        EventBus.register("follow_profile", eventHandler)
+        EventBus.register("update_follow", eventHandler)
+        EventBus.register("follower_removed", eventHandler)
+        EventBus.register("conversation_setting_block", eventHandler)
     }
 
     /**
@@ -137,6 +137,6 @@ object FollowManager {
         map["sec_uid"] = secUserId
         map["uid"] = userId
         map["follow_status"] = status.followStatus
-        GlobalEventCenter.post(EventFactory.newEvent("update_follow", map))
+        EventBus.post(EventFactory.newEvent("update_follow", map))
     }
 }

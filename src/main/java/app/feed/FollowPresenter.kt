@@ -8,11 +8,11 @@ import app.lambdas.FetchCallable
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.RelationStatusCallback2 as FollowStatusView
+import app.feed.RelationStatusCallback2
 
 class FollowPresenter(
     val context: Context,
-    val view: FollowStatusView
+    val view: RelationStatusCallback2
 ) : FollowView, FollowStatusCallback {
 
     var lastPageRef: String? = null

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.BaseViewHolder2 as BaseViewHolder
-import app.feed.Album as Label
+import app.feed.BaseViewHolder2
+import app.feed.Album
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R
 
 class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter() {
     init {
-        // Stable ids depend on getItemId giving each item the same id across updates. Label and
+        // Stable ids depend on getItemId giving each item the same id across updates. Album and
         // FooterState supply their own, and anything else falls back to the base id.
         setHasStableIds(true)
     }
@@ -27,7 +27,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
 
     override fun getItemId(position: Int): Long {
         val item = ListUtils4.getItem(items, position)
-        if (item is Label) return item.id
+        if (item is Album) return item.id
         if (item is FooterState) return item.id
         return super.getItemId(position)
     }
@@ -37,7 +37,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
      * compared by id, so a new cover object with the same id is no change.
      */
     override fun areContentsSame(oldItem: Any?, newItem: Any?): Boolean {
-        if (oldItem is Label && newItem is Label) {
+        if (oldItem is Album && newItem is Album) {
             return oldItem.name == newItem.name
                     && oldItem.count == newItem.count
                     && oldItem.cover?.id == newItem.cover?.id
@@ -46,15 +46,15 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
     }
 
     /**
-     * Only Labels are matched by id. Non-Label items never match, so a diff treats them as removed
+     * Only Labels are matched by id. Non-Album items never match, so a diff treats them as removed
      * and re-inserted.
      */
     override fun isSameItem(oldItem: Any?, newItem: Any?): Boolean {
-        return oldItem is Label && newItem is Label && oldItem.id == newItem.id
+        return oldItem is Album && newItem is Album && oldItem.id == newItem.id
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<Any> {
         val context = parent.context
         val listener: ProfileStateViewModel = listener
         val defaultAvatarSize = DpConverter2.toPx(ValueWrapper.of(72))
@@ -107,6 +107,6 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         textView2.setTextColor(ColorUtils2.getColor(context, R.color.p7))
         textView2.setTuxFont(62)
         addItemContainer.addView(textView2)
-        return ProfileTabViewHolder(addItemContainer, listener) as BaseViewHolder<Any>
+        return ProfileTabViewHolder(addItemContainer, listener) as BaseViewHolder2<Any>
     }
 }

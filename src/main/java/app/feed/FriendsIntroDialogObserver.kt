@@ -1,11 +1,11 @@
 package app.feed
 
 import android.content.Context
-import app.feed.MathUtils as NumberUtils
-import app.feed.SheetHolder as SheetBuilder
-import app.feed.ActionButton as VariantButton
-import app.feed.TuxIconView as SizedIconView
-import app.feed.ColoredClickableSpan2 as LinkClickSpan
+import app.feed.MathUtils
+import app.feed.SheetHolder
+import app.feed.ActionButton
+import app.feed.TuxIconView
+import app.feed.ColoredClickableSpan2
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             val requireActivity = fragment.requireActivity()
             val builder = FriendsIntroBuilder(requireActivity)
             builder.dismissListener = DismissStateNotifier(this)
-            val sheetBuilder = SheetBuilder()
+            val sheetBuilder = SheetHolder()
             val context: Context = builder.context
             val root: ViewGroup = FrameLayout(context)
             val content = LinearLayout(context)
@@ -32,10 +32,10 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             // Start/top/end/bottom of 32/52/32/46 dp. Relative padding swaps start and end in
             // right-to-left layouts.
             content.setPaddingRelative(
-                NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
-                NumberUtils.roundToInt(DimenUtils.dpToPx(52)),
-                NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
-                NumberUtils.roundToInt(DimenUtils.dpToPx(46))
+                MathUtils.roundToInt(DimenUtils.dpToPx(32)),
+                MathUtils.roundToInt(DimenUtils.dpToPx(52)),
+                MathUtils.roundToInt(DimenUtils.dpToPx(32)),
+                MathUtils.roundToInt(DimenUtils.dpToPx(46))
             )
             val title = TuxTextView(builder.context)
             title.setId(R.id.c3y)
@@ -45,14 +45,14 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             title.setTextColor(ColorResolver.getColor(title.getContext(), R.color.p1))
             title.setText(title.getContext().getString(R.string.d_e))
             content.addView(title)
-            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(20))))
+            content.addView(builder.createSpacer(MathUtils.roundToInt(DimenUtils.dpToPx(20))))
             content.addView(builder.createIntroRow(R.raw.icon_play_circle, context.getString(R.string.d_j)))
-            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(16))))
+            content.addView(builder.createSpacer(MathUtils.roundToInt(DimenUtils.dpToPx(16))))
             BoundLambda(builder, 385)
             val linkText = context.getString(R.string.dvz)
             val fullText = context.getString(R.string.d_d, linkText)
             val spannable = SpannableString(fullText)
-            val linkSpan = LinkClickSpan(ConstantArrayLookup.getArray<Unit>(486), context)
+            val linkSpan = ColoredClickableSpan2(ConstantArrayLookup.getArray<Unit>(486), context)
             // If the formatted string does not contain the link text, start is -1. The check then
             // skips the span instead of letting setSpan throw.
             val start = spannable.indexOf(linkText)
@@ -61,26 +61,26 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
                 spannable.setSpan(linkSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             content.addView(builder.createIntroRow(R.raw.icon_gear, spannable))
-            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(32))))
-            val button = VariantButton(builder.context)
+            content.addView(builder.createSpacer(MathUtils.roundToInt(DimenUtils.dpToPx(32))))
+            val button = ActionButton(builder.context)
             button.setText(button.getContext().getString(R.string.c_u))
             button.setButtonVariant(0)
             button.setTuxFont(42)
             button.setOnClickListener(BoundClickListener(builder, 128))
             content.addView(button)
             root.addView(content)
-            val closeIcon = SizedIconView(context)
-            closeIcon.setIconWidth(NumberUtils.roundToInt(DimenUtils.dpToPx(24)))
-            closeIcon.setIconHeight(NumberUtils.roundToInt(DimenUtils.dpToPx(24)))
+            val closeIcon = TuxIconView(context)
+            closeIcon.setIconWidth(MathUtils.roundToInt(DimenUtils.dpToPx(24)))
+            closeIcon.setIconHeight(MathUtils.roundToInt(DimenUtils.dpToPx(24)))
             closeIcon.setIconRes(R.raw.icon_x_mark_small)
             closeIcon.setOnClickListener(CloseClickListener(builder))
             // A 44dp touch area around the 24dp icon leaves 10dp on each side.
-            val width = NumberUtils.roundToInt(DimenUtils.dpToPx(44))
-            val height = NumberUtils.roundToInt(DimenUtils.dpToPx(44))
+            val width = MathUtils.roundToInt(DimenUtils.dpToPx(44))
+            val height = MathUtils.roundToInt(DimenUtils.dpToPx(44))
             // top | end
             val params = FrameLayout.LayoutParams(width, height, 8388661)
-            params.topMargin = NumberUtils.roundToInt(DimenUtils.dpToPx(6))
-            params.setMarginEnd(NumberUtils.roundToInt(DimenUtils.dpToPx(8)))
+            params.topMargin = MathUtils.roundToInt(DimenUtils.dpToPx(6))
+            params.setMarginEnd(MathUtils.roundToInt(DimenUtils.dpToPx(8)))
             root.addView(closeIcon, params)
             builder.contentView = root
             sheetBuilder.sheet.contentView = root

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ARunnableS1S1100000_1 as ToastRunnable
+import Y.ARunnableS1S1100000_1
 import android.app.Activity
 import android.os.Looper
 import com.ss.android.ugc.aweme.profile.model.User
@@ -62,7 +62,7 @@ object FriendsRequestHelper {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			ToastBuilder2(activity).setText(message).show()
 		} else {
-			activity.runOnUiThread(ToastRunnable(activity, message, 5))
+			activity.runOnUiThread(ARunnableS1S1100000_1(activity, message, 5))
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
-import app.feed.UpdateClient as GeckoUpdate
+import app.feed.UpdateClient
 import com.bytedance.geckox.OptionCheckUpdateParams
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.bytedance.ies.abmock.SettingsManager
@@ -221,7 +221,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             // Throttling is turned off for this check, since this request waits on its result.
             updateParams.enableThrottle = false
 
-            GeckoUpdate.dispatchCheckUpdate(
+            UpdateClient.dispatchCheckUpdate(
                 GeckoManager.getGeckoService(),
                 "default",
                 c,

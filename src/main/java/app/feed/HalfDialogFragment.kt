@@ -1,12 +1,12 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
+import app.feed.AutoScrollManager
 import com.google.gson.JsonObject
-import app.feed.DensityUtils as UIUtils
+import app.feed.DensityUtils
 import androidx.fragment.app.FragmentManager
 
-import Y.ACallableS0S1100000_1 as LifecycleEventCallable
-import lambdas.PlaybackEventRunnable as PlayRunnable
+import Y.ACallableS0S1100000_1
+import lambdas.PlaybackEventRunnable
 
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -93,40 +93,40 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
      */
     private fun updatePageState(status: PageStatus) {
         if (PageStatus.STATE_RESUME === status) {
-            PlayModeProvider.nextItems.push(this.getPanelType())
+            AutoScrollManager.nextItems.push(this.getPanelType())
 
-            val panelTypeSecBack = if (PlayModeProvider.nextItems.isEmpty())
+            val panelTypeSecBack = if (AutoScrollManager.nextItems.isEmpty())
                 null
             else
-                PlayModeProvider.nextItems.peek()
-            val panelTypeMainBack = if (PlayModeProvider.previousItems.isEmpty())
+                AutoScrollManager.nextItems.peek()
+            val panelTypeMainBack = if (AutoScrollManager.previousItems.isEmpty())
                 null
             else
-                PlayModeProvider.previousItems.peek()
+                AutoScrollManager.previousItems.peek()
 
             // The stacks no longer match: drop the secondary one and keep only the top primary entry
             if (panelTypeSecBack?.ordinal != panelTypeMainBack?.ordinal) {
-                PlayModeProvider.nextItems.clear()
-                if (!PlayModeProvider.previousItems.isEmpty()) {
-                    val `val` = PlayModeProvider.previousItems.pop()
-                    PlayModeProvider.previousItems.clear()
-                    PlayModeProvider.previousItems.push(`val`)
+                AutoScrollManager.nextItems.clear()
+                if (!AutoScrollManager.previousItems.isEmpty()) {
+                    val `val` = AutoScrollManager.previousItems.pop()
+                    AutoScrollManager.previousItems.clear()
+                    AutoScrollManager.previousItems.push(`val`)
                 }
                 return
             }
 
-            if (!PlayModeProvider.nextItems.isEmpty()) {
-                PlayModeProvider.nextItems.pop()
+            if (!AutoScrollManager.nextItems.isEmpty()) {
+                AutoScrollManager.nextItems.pop()
             }
-            if (!PlayModeProvider.previousItems.isEmpty()) {
-                PlayModeProvider.previousItems.pop()
+            if (!AutoScrollManager.previousItems.isEmpty()) {
+                AutoScrollManager.previousItems.pop()
             }
             PageStatesServiceImpl.getInstance().setSuspended(false)
         }
         PageStatesServiceImpl.getInstance().dispatchState(PageStateWrapper(status))
 
         if (PageStatus.STATE_PAUSE === status) {
-            PlayModeProvider.previousItems.push(this.getPanelType())
+            AutoScrollManager.previousItems.push(this.getPanelType())
             PageStatesServiceImpl.getInstance().setSuspended(true)
         }
     }
@@ -140,7 +140,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
             rootLayout =
                 LayoutInflater.from(context).inflate(R.layout.a0l, null, false) as RoundCornerFrameLayout
             rootLayout?.setBackgroundColor(-1)
-            val radii = UIUtils.dp2px(context, 5.0f)
+            val radii = DensityUtils.dp2px(context, 5.0f)
             // Only the top two corners are rounded, 5dp each, matching a sheet anchored to the
             // bottom.
             rootLayout?.setRadii(radii, radii, 0.0f, 0.0f)
@@ -154,7 +154,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
             if (temp != null && tmpBullet != null) {
                 val lynxListener = BlankPlayerCallback(this)
                 if (SdkChecker.isAtLeast(16)) {
-                    val pageTask = PlayRunnable(tmpBullet, lynxListener, temp, this, 1)
+                    val pageTask = PlaybackEventRunnable(tmpBullet, lynxListener, temp, this, 1)
                     // A setting value of 1 posts the delayed load on the main handler; any other
                     // value posts it on bulletView itself.
                     val lynxTimeout = (OfflineModeKeySettingH.keySettingH.value as Number).toInt()
@@ -190,7 +190,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
     }
 
     private fun sendLifecycleEvent(name: String) {
-        TaskExecutor.submit(LifecycleEventCallable(this, name, 31), BackgroundExecutors.executor(), null)
+        TaskExecutor.submit(ACallableS0S1100000_1(this, name, 31), BackgroundExecutors.executor(), null)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.app.Activity
-import app.feed.EventTracker3 as EventTrackerV3
+import app.feed.EventTracker3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,10 +31,10 @@ import com.zhiliaoapp.musically.tg.R
 
 import java.util.Objects
 import java.util.concurrent.Callable
-import app.feed.TopTabListener2 as TopTabCallback
-import app.feed.TopTabHolder as TopTabBar
+import app.feed.TopTabListener2
+import app.feed.TopTabHolder
 
-class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
+class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
     companion object {
         // 顶部 Tab 配置
         @JvmField
@@ -213,7 +213,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         val iconList = ArrayList<TopAttachConfig>()
         iconList.add(TopAttachConfig("search"))
 
-        val tabBar = view.findViewById<TopTabBar>(R.id.cw6)
+        val tabBar = view.findViewById<TopTabHolder>(R.id.cw6)
         // TopTabManager keeps static state shared by all instances. It is released first, then
         // rebound to this view's tab bar, lifecycle and callbacks. setupTabs must come last.
         TopTabManager.release()
@@ -640,7 +640,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 if (enterTime > 0) {
                     eventParams.put("show_click_interval_ms", System.currentTimeMillis() - enterTime)
                 }
-                EventTrackerV3.logMap("homepage_friends_notice", eventParams.params)
+                EventTracker3.logMap("homepage_friends_notice", eventParams.params)
             }
         }
 
@@ -691,7 +691,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                         else -> {}
                     }
                 }
-                EventTrackerV3.logMap("enter_homepage_friends", eventParams.params)
+                EventTracker3.logMap("enter_homepage_friends", eventParams.params)
 
                 FeedLaunchState.defaultScene = FeedScene.FRIENDS
                 HomepageEventReporter2.enterFrom = "homepage_friends"

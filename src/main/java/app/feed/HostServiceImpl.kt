@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EntranceInfo as EntranceItem
+import app.feed.EntranceInfo
 
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
@@ -82,7 +82,7 @@ class HostServiceImpl : DataFreeService {
         JobScheduler2.INSTANCE.schedule(ZeroRatingServiceImpl.CHANNEL_KEY, ConfigFetchTask(kv))
     }
 
-    override fun reportEntrance(l: EntranceItem) {
+    override fun reportEntrance(l: EntranceInfo) {
         // Falls back to the top of the activity stack. With no activity at all, the entrance is
         // dropped.
         val activity: Activity =

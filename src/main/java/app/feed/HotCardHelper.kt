@@ -2,7 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.profile.model.User
-import app.feed.FollowSender as HomepageEventReporter
+import app.feed.FollowSender
 
 /** True when the aweme has no author uid or shares the author of [RecCardSource.fakeAweme]. */
 fun sharesRecCardAuthor(it: Aweme) = it.authorUid == null || it.authorUid == RecCardSource.fakeAweme.authorUid
@@ -32,7 +32,7 @@ fun sendHomepageHotEvent(user: User?) {
     user ?: return
     // Without a click source, the source is "". buildHotCard puts is_bigcard=1 before extraParams,
     // so a same-named extra key would override it.
-    HomepageEventReporter.report(HomepageSender.INSTANCE,
+    FollowSender.report(HomepageSender.INSTANCE,
         buildHotCard(user, null, emptyMap(), "homepage_hot"))
 }
 
@@ -40,5 +40,5 @@ fun sendHomepageHotEvent(user: User?) {
 fun sendDetailPageCardEvent(user: User?, src: ClickSource?) {
     user ?: return
     val params = buildHotCard(user, src, emptyMap(), "detail_page")
-    HomepageEventReporter.report(DetailPageSender.INSTANCE, params)
+    FollowSender.report(DetailPageSender.INSTANCE, params)
 }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventBusHolder as IEventBus
+import app.feed.EventBusHolder
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Observer
@@ -160,7 +160,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
     fun onHide() {
         // Hiding unregisters the visibility listener, pauses the web view, and marks both stat
         // businesses hidden before notifying the pre-render page.
-        IEventBus.getBus().removeListener(visibilityListener)
+        EventBusHolder.getBus().removeListener(visibilityListener)
         webView?.onPause()
 
         businessHost.getBusiness(AdWebStatBusiness::class.java)?.setHidden(true)

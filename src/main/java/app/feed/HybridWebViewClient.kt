@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.CapacityMath as MapCapacity
-import app.feed.StringUtils as BlankCheck
+import app.feed.CapacityMath
+import app.feed.StringUtils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
@@ -250,7 +250,7 @@ class HybridWebViewClient(
                     val taskResult = requestInterceptService.loadSync(url, resourceRequestParams)
                     if (isFirstRequest) {
                         PerformanceRecorder.recordLoaderResult(url, it.getHybridContext().templateResData, taskResult, resourceRequestParams, requestBeginTimestamp, true)
-                        it.updateGlobalProps(MapCapacity.mapOf(Pair("templateResData", it.getHybridContext().templateResData)))
+                        it.updateGlobalProps(CapacityMath.mapOf(Pair("templateResData", it.getHybridContext().templateResData)))
                     }
                     // A result with no file path is ignored, even if it carries a ready-made
                     // response. A ready-made webResourceResponse is preferred over building one
@@ -364,7 +364,7 @@ class HybridWebViewClient(
                             val sourceType = FetchResponse.getSourceType(fetchResponse)
                             // An unknown or null source type is recorded as "cdn".
                             MetricsStore.putCategory(it.getHybridContext().containerId, "template_res_type", if (sourceType == "unknown" || sourceType == null) "cdn" else sourceType)
-                            it.updateGlobalProps(MapCapacity.mapOf(Pair("templateResData", it.getHybridContext().templateResData)))
+                            it.updateGlobalProps(CapacityMath.mapOf(Pair("templateResData", it.getHybridContext().templateResData)))
                         }
                         // Only successful fetches are served. Memory, cdn and gecko results need
                         // an input stream; builtin results are read from the application's assets.

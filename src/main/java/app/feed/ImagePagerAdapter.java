@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     public final long getItemId(int position) {
         // The id comes from the MediaModel id, then the HeaderItem code, then the default.
         // Out-of-range positions fall through to the default.
-        Object item = ListUtils2.getOrNull(response.items, position);
+        Object item = ListUtils2.getOrNull(differ.items, position);
         if (item instanceof MediaModel) {
             return ((MediaModel) item).id;
         } else {
@@ -36,7 +36,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder2<Object> createViewHolder(ViewGroup group, int viewType) {
+    public final BaseViewHolder2<Object> onCreateViewHolder(ViewGroup group, int viewType) {
         Context context = group.getContext();
         ProfileStateViewModel itemListener = listener;
         AvatarView avatarView = new AvatarView(context);
@@ -78,6 +78,6 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
     public ImagePagerAdapter(ProfileStateViewModel listener) {
         this.listener = listener;
-        setStableIds(true);
+        setHasStableIds(true);
     }
 }

@@ -20,6 +20,8 @@ public class ImageRequestBuilder {
     public UrlPolicyType policyType;
     public String customPolicy;
     public String tag;
+    /** The input state a request-builder hook shares with this builder (its scene). */
+    public InputState inputState;
 
     public ImageRequestBuilder(Uri uri) {
         this.uri = uri;

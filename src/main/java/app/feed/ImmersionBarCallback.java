@@ -17,6 +17,10 @@ import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty1;
+
 /**
  * Styles the status and navigation bars from the first ImmersiveConfig in the registry and
  * subscribes to config changes.
@@ -143,8 +147,8 @@ public final class ImmersionBarCallback extends RefProcessor {
                 if (((Number) unnamed.ObserveModeSetting.lazyValue.getValue()).intValue() == 0) {
                     booleanValue = false;
                 }
-                ConfigProperty lazyOptionalDependency = FirstImmersiveProperty.INSTANCE;
-                ConfigProperty lazyOptionalDependency2 = SecondImmersiveProperty.INSTANCE;
+                KProperty1<ImmersiveConfig, ?> lazyOptionalDependency = FirstImmersiveProperty.INSTANCE;
+                KProperty1<ImmersiveConfig, ?> lazyOptionalDependency2 = SecondImmersiveProperty.INSTANCE;
                 // The four subscriptions differ only in the selected properties and the task they
                 // run. Each observer gets its own holder, starting at null.
                 ImmersionPairCallback pairCallback = new ImmersionPairCallback(this, baseActivity, 0);
@@ -178,8 +182,8 @@ public final class ImmersionBarCallback extends RefProcessor {
                     }
                 }
 
-                ConfigProperty lazyOptionalDependency3 = ThirdImmersiveProperty.INSTANCE;
-                ConsentCallbackTask icnVar2 = new ConsentCallbackTask(this, baseActivity, 4);
+                KProperty1<ImmersiveConfig, ?> lazyOptionalDependency3 = ThirdImmersiveProperty.INSTANCE;
+                AnchorLoadCallback icnVar2 = new AnchorLoadCallback(this, baseActivity, 4);
                 ObjectRef objectRef2 = new ObjectRef<>();
                 objectRef2.element = null;
                 Reference reference2 = hostRef;
@@ -200,13 +204,13 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            Transformations.map(mutableLiveData, new ThirdPropertySelector<>(lazyOptionalDependency3)).observe(baseActivity2, new ThirdPropertyObserver(booleanValue, objectRef2, icnVar2));
+                            Transformations.map(mutableLiveData, new StateMapper<>(lazyOptionalDependency3)).observe(baseActivity2, new PropertyObserver(booleanValue, objectRef2, icnVar2));
                         }
                     }
                 }
 
-                ConfigProperty lazyOptionalDependency4 = FourthImmersiveProperty.INSTANCE;
-                ConsentCallbackTask icnVar3 = new ConsentCallbackTask(this, baseActivity, 5);
+                KProperty1<ImmersiveConfig, ?> lazyOptionalDependency4 = FourthImmersiveProperty.INSTANCE;
+                AnchorLoadCallback icnVar3 = new AnchorLoadCallback(this, baseActivity, 5);
                 ObjectRef objectRef3 = new ObjectRef<>();
                 objectRef3.element = null;
                 Reference reference3 = hostRef;
@@ -227,13 +231,13 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            Transformations.map(mutableLiveData, new FourthPropertySelector<>(lazyOptionalDependency4)).observe(baseActivity2, new FourthPropertyObserver(booleanValue, objectRef3, icnVar3));
+                            Transformations.map(mutableLiveData, new StateMapper<>(lazyOptionalDependency4)).observe(baseActivity2, new PropertyObserver(booleanValue, objectRef3, icnVar3));
                         }
                     }
                 }
 
-                ConfigProperty lazyOptionalDependency5 = FifthImmersiveProperty.INSTANCE;
-                ConsentCallbackTask icnVar4 = new ConsentCallbackTask(this, baseActivity, 6);
+                KProperty1<ImmersiveConfig, ?> lazyOptionalDependency5 = FifthImmersiveProperty.INSTANCE;
+                AnchorLoadCallback icnVar4 = new AnchorLoadCallback(this, baseActivity, 6);
                 ObjectRef objectRef4 = new ObjectRef<>();
                 objectRef4.element = null;
                 Reference reference4 = hostRef;
@@ -254,7 +258,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            Transformations.map(mutableLiveData, new FifthPropertySelector<>(lazyOptionalDependency5)).observe(baseActivity2, new FifthPropertyObserver(booleanValue, objectRef4, icnVar4));
+                            Transformations.map(mutableLiveData, new StateMapper<>(lazyOptionalDependency5)).observe(baseActivity2, new PropertyObserver(booleanValue, objectRef4, icnVar4));
                         }
                     }
                 }
@@ -271,5 +275,41 @@ public final class ImmersionBarCallback extends RefProcessor {
         // The cast is unchecked because of erasure, so nothing is wrapped; the method never
         // returns normally.
         throw (T) thrown;
+    }
+
+    /**
+     * A callback of two values for the pair subscription in onSaveState: first is the
+     * ImmersionBarCallback, second its activity, and index picks the body.
+     */
+    public static final class ImmersionPairCallback implements Function2<Object, Object, Unit> {
+        public final Object first;
+        public final Object second;
+        public final int index;
+
+        public ImmersionPairCallback(Object first, Object second, int index) {
+            this.first = first;
+            this.second = second;
+            this.index = index;
+        }
+
+        @Override
+        public Unit invoke(Object a, Object b) {
+            if (this.index == 0) {
+                // hideStatusBar and autoDarkEnable changed: the bar fonts are set again as in
+                // onSaveState, where a hidden status bar forces dark mode and a light font.
+                boolean hideStatusBar = (Boolean) a;
+                boolean autoDarkEnable = (Boolean) b;
+                TuxImmersionBar bar = ((ImmersionBarCallback) this.first).createImmersionBar((FragmentActivity) this.second);
+                if (hideStatusBar) {
+                    bar.setDarkMode(true);
+                    bar.setDarkFont(false);
+                } else {
+                    bar.setDarkMode(false);
+                    bar.setDarkFont(autoDarkEnable);
+                }
+                bar.immersionBar.apply();
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

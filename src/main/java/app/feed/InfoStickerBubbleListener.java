@@ -9,11 +9,11 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
         // The click is reported and logged even when no sticker is selected.
         EventTracker2.reportStickerClick("delete");
         CreativeToolLog.debug("onClick InfoSticker Bubble Delete Item");
-        final InfoSticker infoSticker = this.owner.selectedInfoSticker;
+        final ItemState infoSticker = this.owner.selectedSticker;
         if (infoSticker != null) {
             // Controllers are released before the sticker view is removed.
             this.owner.releaseControllers();
-            this.owner.deleteStickerView(infoSticker);
+            this.owner.deleteSticker(infoSticker);
         }
     }
 
@@ -25,13 +25,13 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
     public final void onResize() {
         EventTracker2.reportStickerClick("resize");
         CreativeToolLog.debug("onClick InfoSticker Bubble Resize Item");
-        final TextStickerLayer textStickerLayer = this.owner.textStickerLayer;
+        final RotatableBounds textStickerLayer = this.owner.textStickerLayer;
         if (textStickerLayer != null) {
             // Bounds are reset before the selected sticker is posted to pauseSource on the main
             // thread.
-            textStickerLayer.resetBounds();
+            textStickerLayer.refresh();
         }
-        final InfoSticker selectedInfoSticker = this.owner.selectedInfoSticker;
+        final ItemState selectedInfoSticker = this.owner.selectedSticker;
         if (selectedInfoSticker != null) {
             final ItemViewModel panelViewModel = this.owner.getPanelViewModel();
             MainThreadDispatcher.dispatchOnMainThread(panelViewModel.pauseSource, selectedInfoSticker);
@@ -42,11 +42,11 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
     public final void onShow() {
         // This action is reported as "set_duration".
         EventTracker2.reportStickerClick("set_duration");
-        final TextStickerLayer textStickerLayer = this.owner.textStickerLayer;
+        final RotatableBounds textStickerLayer = this.owner.textStickerLayer;
         if (textStickerLayer != null) {
-            textStickerLayer.resetBounds();
+            textStickerLayer.refresh();
         }
-        final InfoSticker selectedInfoSticker = this.owner.selectedInfoSticker;
+        final ItemState selectedInfoSticker = this.owner.selectedSticker;
         if (selectedInfoSticker != null) {
             this.owner.scheduleStickerShow(selectedInfoSticker);
         }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EventBusPoster
 
 import android.app.Activity
 import android.content.Context
@@ -54,11 +54,11 @@ class InnerPushAction(
             // and timeout each post a different runnable on the holder's handler.
             future.waitForCompletion(5L, TimeUnit.SECONDS)
             if (future.isCompleted()) {
-                val stringUtils = StringUtils2.instance
+                val stringUtils = StringUtils2.INSTANCE
                 val response = future.getResult()
                 val user = response?.user
                 val nickName = user?.get("nickname")?.asString
-                if (stringUtils.isEmpty(nickName)) {
+                if (StringUtils.isEmpty(nickName)) {
                     val holder = target as NearbyHolder
                     holder.handler.post(ObjectPairRunnable(future, this, 0))
                 } else {
@@ -75,10 +75,10 @@ class InnerPushAction(
     private fun checkAwemeState() {
         // "current_aweme" refreshes the store before its page state is read.
         if (actionType == "current_aweme") {
-            FeedStateStore.checkCurrentAweme()
+            EventBusPoster.checkCurrentAweme()
         }
         val holder = target as AnimatorRef<Any?>
-        holder.element = FeedStateStore.pageStates[actionType]
+        holder.element = EventBusPoster.pageStates[actionType]
     }
 
     private fun openPlayStore() {

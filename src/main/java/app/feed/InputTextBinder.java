@@ -1,9 +1,7 @@
 package app.feed;
 
-import X._1ss;
-
 public final class InputTextBinder implements EditorBinder {
-    public _1ss editor;
+    public ImageRequestBuilder editor;
     public String text;
     public final InputState state = new InputState();
 
@@ -11,7 +9,7 @@ public final class InputTextBinder implements EditorBinder {
      * Does nothing if the flag is off or either argument is null. Empty text means DEFAULT, and
      * anything else means CUSTOM.
      */
-    public static void applyText(_1ss editor, String text) {
+    public static void applyText(ImageRequestBuilder editor, String text) {
         if (!FeatureFlags15.isEnabled()) {
             return;
         }
@@ -21,13 +19,13 @@ public final class InputTextBinder implements EditorBinder {
         if (editor == null) {
             return;
         }
-        editor.setText(text);
-        editor.mode = text.length() == 0 ? TextMode.DEFAULT : TextMode.CUSTOM;
+        editor.cacheName = text;
+        editor.cacheChoice = text.length() == 0 ? CacheChoice.DEFAULT : CacheChoice.CUSTOM;
     }
 
     @Override
-    public final _1ss bindEditor(_1ss editor) {
-        _1ss result = null;
+    public final ImageRequestBuilder bindEditor(ImageRequestBuilder editor) {
+        ImageRequestBuilder result = null;
         if (editor != null) {
             editor.inputState = state;
             applyText(editor, text);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.android.installreferrer.api.InstallReferrerClient
-import app.feed.ReferrerValueSetter as DefaultReferrerCallback
+import app.feed.ReferrerValueSetter
 
 object InstallReferrerHelper {
     @JvmField
@@ -18,7 +18,7 @@ object InstallReferrerHelper {
      */
     fun initReferrer() {
         val application = AppContext2.application
-        val callback: InstallReferrerCallback = DefaultReferrerCallback()
+        val callback: InstallReferrerCallback = ReferrerValueSetter()
 
         val cachedReferrer = LiveWallpaperKevaStore.getInstallReferrer()
         if (cachedReferrer.length > 0) {

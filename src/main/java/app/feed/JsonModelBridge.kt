@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.RegistryLookup as XRegistryCore
+import app.feed.RegistryLookup
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.lang.reflect.Method
@@ -26,7 +26,7 @@ class JsonModelBridge : IdlConverter {
      */
     override fun toModel(modelObj: Any, modelClass: Class<out XBaseModel>): Map<*, *>? {
         val jsonObj = modelObj as JSONObject
-        val xbridgeEngine = XRegistryCore.getRegistry(this.host?.registryName)
+        val xbridgeEngine = RegistryLookup.getRegistry(this.host?.registryName)
         if (xbridgeEngine != null) {
             val modelFieldTable = xbridgeEngine.typeCache[modelClass]
             if (modelFieldTable != null) {

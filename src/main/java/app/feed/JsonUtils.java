@@ -44,6 +44,8 @@ public final class JsonUtils {
      * Has no initializer, so it is null until assigned.
      */
     public static LazyValue3<? extends ArrayList<String>> stringListLazy;
+    /** The JSON adapter of the last JsBridge built; each new bridge replaces it. */
+    public static JsonAdapter adapter;
     // Not final: the creative tool's initialize installs a fresh lazy Gson.
     public static kotlin.Lazy<?> gsonLazy = LazyFactory
         .lazy(StringTable.getEntry(269));

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.fragment.app.FragmentActivity
-import Y.ACallableS0S3000000_1 as ThreeStringCallable
+import Y.ACallableS0S3000000_1
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import java.io.File
@@ -30,7 +30,7 @@ class KeyedTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField
         val it = p1 as File?
         AvatarHelper.loadingStates.remove(key)
         if (it != null) {
-            val obj = (owner as ThreeStringCallable).first
+            val obj = (owner as ACallableS0S3000000_1).first
             try {
                 val dir = it.parentFile
                 dir?.mkdirs()

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.EntranceInfo as EntranceItem
+import app.feed.EntranceInfo
 
-import Y.ACallableS0S2100000_1 as ObjectTwoStringsCallable
+import Y.ACallableS0S2100000_1
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.NetworkInfo
@@ -16,9 +16,9 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.collections.IndexedValue
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.sequences.Sequence
-import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.ProfileNavigator
 
 /**
  * One shared function object per kind. invoke routes on kind, so a single class serves kinds 0 to
@@ -113,7 +113,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
     }
 
     fun invoke2(p1: Any?): Any? {
-        return run { ProfileRouter.openSettings(); UpdateBadgeHelper.markDialogClicked(); Unit }
+        return run { ProfileNavigator.openSettings(); UpdateBadgeHelper.markDialogClicked(); Unit }
     }
 
     // kind=3: formats a pair as "first=second"
@@ -132,7 +132,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
         // Nothing is scheduled when either tab is null or empty, or when both name the same tab.
         // For example, "home" to "home" is skipped.
         if (!toTab.isNullOrEmpty() && !lastTab.isNullOrEmpty() && lastTab != toTab) {
-            TaskExecutor.call(ObjectTwoStringsCallable(popupSrc, toTab, lastTab, 20), ThreadPools.executor(), null)
+            TaskExecutor.call(ACallableS0S2100000_1(popupSrc, toTab, lastTab, 20), ThreadPools.executor(), null)
         }
         return Unit
     }
@@ -247,9 +247,9 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
     /**
      * A null entranceName maps to "", never to null.
      */
-    fun invoke34(p1: Any?): Any? = run { (p1 as EntranceItem).entranceName ?: "" }
-    fun invoke35(p1: Any?): Any? = run { (p1 as EntranceItem).entranceName ?: "" }
-    fun invoke36(p1: Any?): Any? = run { (p1 as EntranceItem).entranceName ?: "" }
+    fun invoke34(p1: Any?): Any? = run { (p1 as EntranceInfo).entranceName ?: "" }
+    fun invoke35(p1: Any?): Any? = run { (p1 as EntranceInfo).entranceName ?: "" }
+    fun invoke36(p1: Any?): Any? = run { (p1 as EntranceInfo).entranceName ?: "" }
 
     fun invoke37(p1: Any?): Any? = run { (p1 as Sequence<*>).iterator() }
 
@@ -265,8 +265,8 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
     // kind=41: identity lambda.
     fun invoke41(p1: Any?): Any? = run { p1 }
 
-    // kind=42: keeps the context element only when it is a Dispatcher.
-    fun invoke42(p1: Any?): Any? = run { val element = p1 as CoroutineContext.Element; if (element is Dispatcher) element else null }
+    // kind=42: keeps the context element only when it is a CoroutineDispatcher.
+    fun invoke42(p1: Any?): Any? = run { val element = p1 as CoroutineContext.Element; if (element is CoroutineDispatcher) element else null }
 
     fun invoke43(p1: Any?): Any? = null
 

@@ -3,8 +3,8 @@ package app.feed
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.Locale
-import app.feed.ResourceRequest as RequestParams
-import app.feed.TemplateLoader as HybridKitContext
+import app.feed.ResourceRequest
+import app.feed.TemplateLoader
 
 class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
     companion object {
@@ -20,15 +20,15 @@ class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
     }
 
     /**
-     * The key must look like "a__b__lang". Malformed keys, or a missing HybridKitContext, return
+     * The key must look like "a__b__lang". Malformed keys, or a missing TemplateLoader, return
      * without calling p.
      */
     override fun fetch(pa: FetchRequest<Bundle>, p: FetchCallback<String>) {
         System.currentTimeMillis()
         val hybridContext =
-            ServiceLocator3.getInstance().getService<HybridKitContext?, HybridKitContext?>(
+            ServiceLocator3.getInstance().getService<TemplateLoader?, TemplateLoader?>(
                 "hybridkit_default_bid",
-                HybridKitContext::class.java,
+                TemplateLoader::class.java,
             )
         var key = pa.key
         // A leading or trailing "__" would produce an empty part, so such keys are dropped.
@@ -49,7 +49,7 @@ class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
         var access_key = pa.params.getString("access_key");
 
         if (hybridContext != null) {
-            val requestParams = RequestParams(ResourceType.LYNX_I18N)
+            val requestParams = ResourceRequest(ResourceType.LYNX_I18N)
             if (access_key != null) {
                 requestParams.version = access_key;
             }

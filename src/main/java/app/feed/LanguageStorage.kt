@@ -14,7 +14,7 @@ import java.nio.ByteBuffer
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.text.Charsets
-import app.feed.GeckoChannel as ChannelRequest
+import app.feed.GeckoChannel
 
 object LanguageStorage {
     @JvmField
@@ -162,19 +162,19 @@ object LanguageStorage {
     }
 
     @JvmStatic
-    fun getLanguageJsonObject(request: ChannelRequest): JSONObject? {
+    fun getLanguageJsonObject(request: GeckoChannel): JSONObject? {
         return request.extras["language_json_object"] as? JSONObject
     }
 
     @JvmStatic
-    fun setLanguageJsonObject(json: JSONObject?, request: ChannelRequest) {
+    fun setLanguageJsonObject(json: JSONObject?, request: GeckoChannel) {
         // A null value is ignored so an earlier cached object is kept.
         if (json == null) return
         request.extras["language_json_object"] = json
     }
 
     @JvmStatic
-    fun getLanguageJsonString(request: ChannelRequest): String? {
+    fun getLanguageJsonString(request: GeckoChannel): String? {
         return request.extras["language_json_string"] as? String
     }
 
@@ -248,7 +248,7 @@ object LanguageStorage {
     }
 
     @JvmStatic
-    fun findLanguageResource(request: ChannelRequest): GeckoResource? {
+    fun findLanguageResource(request: GeckoChannel): GeckoResource? {
         val fileName = ChannelDescriptor.getFileName(request) ?: return null
         return settings?.getResource(fileName)
     }

@@ -233,8 +233,21 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ((MusicTrimPage) o).getCreativeViewModel().getMusicSegmentValue();
             case 354:
                 return new TypefaceProvider(this);
+            case 355:
+                // The stickers the sticker page's gesture handler offers each touch to.
+                return ((PhotoStickerFragment) o).getStickersAt(((PhotoStickerFragment) o).getCurrentIndex());
+            case 356: {
+                // The sticker page's repository: per image in photo mode, otherwise one flat list
+                // whose models go to the panel's index -1, the index its text queries read.
+                PhotoStickerFragment page = (PhotoStickerFragment) o;
+                ItemViewModel panel = page.getPanelViewModel();
+                return page.getStickerConfig().isPhotoMode() ? panel : new StickerListController(panel);
+            }
             case 357:
                 return new ClipInfoProvider2(this);
+            case 358:
+                // The sticker page's busy check, handed to its gesture handler.
+                return ((PhotoStickerFragment) o).isBusy();
             case 359:
                 return new StickerEventListener(this);
             case 361:

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import com.zhiliaoapp.musically.tg.R
-import app.feed.LinkSpanBase as LinkSpan
+import app.feed.LinkSpanBase
 
 /**
  * Draws a prebuilt text Layout with clickable link spans and drag scrolling when the text is
@@ -88,9 +88,9 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
                 if (spans.isNotEmpty()) {
                     val clickableSpan = spans[0]
                     var handled = false
-                    if (clickableSpan is LinkSpan) {
+                    if (clickableSpan is LinkSpanBase) {
                         if (action != MotionEvent.ACTION_UP && action == MotionEvent.ACTION_DOWN) {
-                            // Press state is recorded only on ACTION_DOWN and only for LinkSpan.
+                            // Press state is recorded only on ACTION_DOWN and only for LinkSpanBase.
                             spanPress = SpanPressState(clickableSpan, text, offsetForHorizontal)
                         }
                         handled = true

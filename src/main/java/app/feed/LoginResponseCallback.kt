@@ -1,12 +1,12 @@
 package app.feed
 
-import app.feed.LoginResultTask as AwemeRefreshTask
+import app.feed.LoginResultTask
 
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity
 import org.json.JSONObject
 
 class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
@@ -54,7 +54,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         val loginController2 = loginController
                         val executor = EventTracker3.getExecutor()
                         val data = result.itemInfo
-                        val refreshTask = AwemeRefreshTask(
+                        val refreshTask = LoginResultTask(
                             awemeToLike, loginController2, false, data, platform2, false
                         )
 
@@ -112,7 +112,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         extras.putString("profile_key", profileKey)
                         val intent = Intent(
                             current,
-                            SignUpOrLoginActivity::class.java
+                            LoginActionFlowActivity::class.java
                         )
                         intent.putExtra("current_scene", CacheKey.LOGIN.value)
                         intent.putExtra(

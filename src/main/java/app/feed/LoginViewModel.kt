@@ -1,7 +1,7 @@
 package app.feed
 
 import android.os.Bundle
-import app.feed.PlatformLoginApi as TikTokApi
+import app.feed.PlatformLoginApi
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -26,13 +26,13 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
     /**
      * The API clients are created on first use.
      */
-    val apiLazy = lazy { TikTokApi.create() }
+    val apiLazy = lazy { PlatformLoginApi.create() }
     val userApiLazy = lazy { UserApi.create() }
     val thirdPartyLazy = lazy { ThirdPartyApi.create() }
     @JvmField var aweme: Aweme? = null
     var lastRequestTime: Long = 0
 
-    private fun getTikTokApi() = apiLazy.value as TikTokApi
+    private fun getTikTokApi() = apiLazy.value as PlatformLoginApi
 
     fun getPlatformApi() = getTikTokApi()
 

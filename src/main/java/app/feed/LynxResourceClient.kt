@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.GeckoManager as LanguageSettings
+import app.feed.GeckoManager
 import android.net.Uri
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.lynx.tasm.LynxError
@@ -70,19 +70,19 @@ class LynxResourceClient(
                     val version = OfflineResources.getCachedVersion(channel, geckoPath)
                     if (!relativePath.isNullOrEmpty()) {
                         val geckoConfig = LinkedHashMap<String, List<CheckRequestBodyModel.TargetChannel>>();
-                        geckoConfig[LanguageSettings.getGeckoAccessKey()] = ListUtils3.toList(
+                        geckoConfig[GeckoManager.getGeckoAccessKey()] = ListUtils3.toList(
                             CheckRequestBodyModel.TargetChannel(channel)
                         )
                         // The config update is pushed only the first time a channel is added.
-                        if (LanguageSettings.addChannelIfAbsent(channel)) {
-                            LanguageSettings.getGeckoService()
-                            LanguageSettings.getGeckoService().checkUpdate(geckoConfig);
+                        if (GeckoManager.addChannelIfAbsent(channel)) {
+                            GeckoManager.getGeckoService()
+                            GeckoManager.getGeckoService().checkUpdate(geckoConfig);
                         }
                         if (version != null && version >= 0) {
                             // Resolves to
                             // <geckoDir>/<accessKey>/<channel>/<version>/res/<relativePath>, for
                             // example …/c/3/res/img.png.
-                            val filePath = LanguageSettings.getGeckoDirPath() + File.separator + LanguageSettings.getGeckoAccessKey() +
+                            val filePath = GeckoManager.getGeckoDirPath() + File.separator + GeckoManager.getGeckoAccessKey() +
                                     File.separator + channel + File.separator + version + File.separator + "res" + File.separator + relativePath
                             val file = File(filePath)
                             // Only an existing regular file is used. A directory or missing path

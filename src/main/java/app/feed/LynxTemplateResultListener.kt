@@ -1,8 +1,8 @@
 package app.feed
 
 import Y.ACallableS0S2000000_1
-import app.feed.ThreadPools as SharedThreadPool
-import app.feed.ResourceRequest as RequestParams
+import app.feed.ThreadPools
+import app.feed.ResourceRequest
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.api.IUltharLynxTracker
 
@@ -62,7 +62,7 @@ class LynxTemplateResultListener : ResourceLoadListener {
             // 请求语言包
             context?.createView(
                 "",
-                RequestParams(ResourceType.LYNX_I18N).apply {
+                ResourceRequest(ResourceType.LYNX_I18N).apply {
                     accessKey = "lang.json"
                     // The channel is the fixed prefix followed by the mapped language code.
                     channel = "3426__86128__" + mappedLanguage
@@ -81,7 +81,7 @@ class LynxTemplateResultListener : ResourceLoadListener {
             // The update runs on the shared thread pool, not on the thread delivering the result.
             TaskExecutor.submit(
                 ACallableS0S2000000_1(gecko_access_key, languageCode, 0),
-                SharedThreadPool.get(),
+                ThreadPools.get(),
                 null
             )
         }

@@ -2,7 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
-import app.feed.Lego as TaskStartup
+import app.feed.Lego
 import com.ss.android.ugc.aweme.bullet.JsBridge2InitTask
 import com.ss.android.ugc.aweme.hybridkit.HybridKitTaskImpl
 import com.ss.android.ugc.aweme.hybridkit.SparkServiceImpl
@@ -21,7 +21,7 @@ class LynxUrlInterceptor : UrlInterceptor {
                 // The bridge task is started and registered before the schema is resolved.
                 val bridgeTask = TaskProvider.getJsBridge2Task()
                 (bridgeTask as? JsBridge2InitTask)?.start()
-                TaskStartup.processRegistry.registerTask(TaskProvider.getJsBridge2Task())
+                Lego.processRegistry.registerTask(TaskProvider.getJsBridge2Task())
             }
             val finalUrl = if (isLynx) {
                 val uri = Uri.parse(url)

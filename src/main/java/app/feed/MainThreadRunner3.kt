@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ACallableS2S0200000_1 as RunnableFunctionCallable
+import Y.ACallableS2S0200000_1
 import android.os.Looper
 
 object MainThreadRunner3 {
@@ -16,7 +16,7 @@ object MainThreadRunner3 {
 				function(th)
 			}
 		} else {
-			val callable = RunnableFunctionCallable(runnable, function, 26)
+			val callable = ACallableS2S0200000_1(runnable, function, 26)
 			val executor = ThreadPools.getExecutor()
 			TaskExecutor.submit(callable, executor, null)
 		}

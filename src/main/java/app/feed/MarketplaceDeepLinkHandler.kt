@@ -2,8 +2,8 @@ package app.feed
 
 import android.app.Activity
 import android.net.Uri
-import app.feed.LynxUrlResolver as ConfigRegistry
-import app.feed.UrlKey as PageType3
+import app.feed.LynxUrlResolver
+import app.feed.UrlKey
 
 class MarketplaceDeepLinkHandler : DeepLinkHandler() {
 
@@ -12,7 +12,7 @@ class MarketplaceDeepLinkHandler : DeepLinkHandler() {
     override fun handleUri(activity: Activity, uri: Uri, fromExternal: Boolean) {
         SchemaTracker.track("marketplace_detail", uri, fromExternal)
         var url = UrlFactory.appendClickStartTime(
-            ConfigRegistry.resolveUrl(PageType3.MARKETPLACE),
+            LynxUrlResolver.resolveUrl(UrlKey.MARKETPLACE),
             System.currentTimeMillis()
         )
         // Nothing is read from the uri. Every marketplace link opens the same page with an empty

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext
 import com.zhiliaoapp.musically.tg.R
 import kotlin.math.roundToInt
-import app.feed.MarketplaceSearchListener as MarketplaceSelectionItem
-import app.feed.StringChecks as TextValidator
+import app.feed.MarketplaceSearchListener
+import app.feed.StringChecks
 
 class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -45,7 +45,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
     val items = mutableListOf<MarketplaceItemBean>()
 
-    var mItem: MarketplaceSelectionItem? = null
+    var mItem: MarketplaceSearchListener? = null
 
     var query: String? = null
 
@@ -205,7 +205,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
     private fun applyQuery() {
         if (HomePageStatus.isHomePageInteracting()) {
-            if (TextValidator.isNotEmpty(query)) {
+            if (StringChecks.isNotEmpty(query)) {
                 endSelectedView.text = query
                 settlementCurrencyView.visibility = View.GONE
                 items.forEach {
@@ -295,7 +295,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
         monoFragmentManager = fragmentManager
     }
 
-    fun setIMarketplaceSelectionItem(item: MarketplaceSelectionItem?) {
+    fun setIMarketplaceSelectionItem(item: MarketplaceSearchListener?) {
         mItem = item
     }
 }

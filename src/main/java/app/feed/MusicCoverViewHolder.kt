@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventTracker3 as TrackerExecutor
+import app.feed.EventTracker3
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
@@ -335,7 +335,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
         // The click event is sent on the tracker executor, off the calling thread.
         TaskExecutor.execute(
             MusicCoverClickEvent<Any>(enterFrom, groupId, authorUid, musicId, text, eventExtra),
-            TrackerExecutor.getExecutor(),
+            EventTracker3.getExecutor(),
             null
         )
     }

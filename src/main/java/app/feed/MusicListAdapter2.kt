@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.PlaybackTracker as MusicPlayback
+import app.feed.PlaybackTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ss.android.ugc.aweme.music.model.Music
@@ -15,10 +15,10 @@ class MusicListAdapter2(listener: MusicListener) : BaseAdapter() {
         super.onDataChanged(list, hasMore, loading, error, reset)
         // A non-zero second value means the first is read as a music id. If the new list (or a
         // null list) lacks that Music, playback state is reset.
-        if ((MusicPlayback.current.second as Number).toInt() != 0) {
-            val musicId = (MusicPlayback.current.first as Number).toLong()
+        if ((PlaybackTracker.current.second as Number).toInt() != 0) {
+            val musicId = (PlaybackTracker.current.first as Number).toLong()
             if (list?.find { it is Music && it.id == musicId } == null)
-                MusicPlayback.reset()
+                PlaybackTracker.reset()
         }
     }
 

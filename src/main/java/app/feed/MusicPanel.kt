@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.music.recommend.api.MusicNetApi
-import app.feed.FetchRecommendMusicParams as MusicSearchParams
+import app.feed.FetchRecommendMusicParams
 import app.feed.MusicPathUtils.getMusicPath
 import com.zhiliaoapp.musically.tg.R
 import kotlin.jvm.functions.Function0
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Music panel with recommend and favorite tabs. bind must run first, because it sets the lateinit
@@ -328,7 +328,7 @@ class MusicPanel(private val context: Context) {
 
     fun bind(
         parent: ViewGroup,
-        owner: LifecycleHost,
+        owner: LifecycleOwner,
         callback: MusicRecommendViewModel,
         configOp: MusicPanelConfig.() -> Unit
     ) {
@@ -422,7 +422,7 @@ class MusicPanel(private val context: Context) {
         )
     }
 
-    private fun observeData(owner: LifecycleHost) {
+    private fun observeData(owner: LifecycleOwner) {
         musicRecommendCallback.musicList.observe(
             owner,
             AwS0S0100000_1(this, 142)
@@ -440,7 +440,7 @@ class MusicPanel(private val context: Context) {
         // Only lists without a result are requested, so repeated calls don't refetch loaded tabs.
         // Favorites always start at page 0.
         if (this.recommendResult == null) {
-            val param: MusicSearchParams = MusicRecommendMapper.buildSearchParams(getConfig())
+            val param: FetchRecommendMusicParams = MusicRecommendMapper.buildSearchParams(getConfig())
             if (!getConfig().isRecommendMode() && !getConfig().isFavoriteMode()) {
                 musicRecommendCallback.loadUserRecommend(param, false)
             } else {

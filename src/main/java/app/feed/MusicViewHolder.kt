@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.PlaybackTracker as MusicPlayback
+import app.feed.PlaybackTracker
 import Y.ACallableS2S0200000_1
 import Y.ARunnableS0S0101000_1
 import android.animation.ObjectAnimator
@@ -16,7 +16,7 @@ import com.zhiliaoapp.musically.tg.R
 import java.util.Locale
 
 /**
- * Registers with MusicPlayback and ListenerRegistry10 only while attached, so only visible holders
+ * Registers with PlaybackTracker and ListenerRegistry10 only while attached, so only visible holders
  * react to playback and collect changes.
  */
 class MusicViewHolder(view: View, var listener: MusicListener) :
@@ -131,18 +131,18 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
         val item = item as Music? ?: return
         when (v.id) {
             R.id.clw -> {
-                val musicId = MusicPlayback.current.first
+                val musicId = PlaybackTracker.current.first
                 // Tapping the music that is already current stops it and releases the player.
                 if (musicId.toLong() == item.id) {
-                    MusicPlayback.update(item.id, 0)
+                    PlaybackTracker.update(item.id, 0)
                     MediaPlayerHelper.listener = null
                     MediaPlayerHelper.release()
                 } else {
-                    val currentMusicId = MusicPlayback.current.first
+                    val currentMusicId = PlaybackTracker.current.first
                     // A current id of -1 means nothing is playing, so there is nothing to stop
                     // first.
                     if (currentMusicId.toLong() != -1L) {
-                        MusicPlayback.update(currentMusicId.toLong(), 0)
+                        PlaybackTracker.update(currentMusicId.toLong(), 0)
                         MediaPlayerHelper.listener = null
                         MediaPlayerHelper.release()
                     }
@@ -151,8 +151,8 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                     }
                     // Marked as loading (1) before the player is prepared; the new player is wired
                     // to the shared helper instance for prepared, completion and error events.
-                    MusicPlayback.current = Pair(item.id, 1)
-                    MediaPlayerHelper.listener = MusicPlayback.state.value as PlaybackStateListener
+                    PlaybackTracker.current = Pair(item.id, 1)
+                    MediaPlayerHelper.listener = PlaybackTracker.state.value as PlaybackStateListener
                     MediaPlayerHelper.listenerTag = item.id
                     MediaPlayerHelper.release()
                     val player = MediaPlayer()
@@ -204,7 +204,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                 ProfileTabViewModel.showToastOnUi(R.string.dpe)
             }
             R.id.c6g -> {
-                MusicPlayback.reset()
+                PlaybackTracker.reset()
                 // Failures while building or routing the link are ignored; the tracking task below
                 // is still submitted.
                 try {
@@ -283,8 +283,8 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
         collectButton.setChecked(music.collectStatus == 1, false)
         // Only the music that is currently playing shows its stored state; every other row renders
         // as stopped.
-        val state = if (music.id == MusicPlayback.current.first.toLong()) {
-            MusicPlayback.current.second
+        val state = if (music.id == PlaybackTracker.current.first.toLong()) {
+            PlaybackTracker.current.second
         } else {
             0
         }
@@ -298,9 +298,9 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     override fun onViewAttachedToWindow(v: View) {
         // Each registry is changed under its own lock, the same one used on detach, so concurrent
         // readers see consistent lists.
-        synchronized(MusicPlayback.observers) {
-            if (!MusicPlayback.observers.contains(this)) {
-                MusicPlayback.observers.add(this)
+        synchronized(PlaybackTracker.observers) {
+            if (!PlaybackTracker.observers.contains(this)) {
+                PlaybackTracker.observers.add(this)
             }
         }
         synchronized(ListenerRegistry10.listeners) {
@@ -313,8 +313,8 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     override fun onViewDetachedFromWindow(v: View) {
         // The filter builds a copy, so removing from the registry does not disturb the iteration,
         // and every identical entry is removed.
-        synchronized(MusicPlayback.observers) {
-            MusicPlayback.observers.filter { it === this }.forEach { MusicPlayback.observers.remove(it) }
+        synchronized(PlaybackTracker.observers) {
+            PlaybackTracker.observers.filter { it === this }.forEach { PlaybackTracker.observers.remove(it) }
         }
         synchronized(ListenerRegistry10.listeners) {
             ListenerRegistry10.listeners.filter { it === this }.forEach { ListenerRegistry10.listeners.remove(it) }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.NearbyNavigator as WithVideoTracker
+import app.feed.NearbyNavigator
 import com.zhiliaoapp.musically.tg.R
 
 class NearbyConnectCallback(
@@ -40,7 +40,7 @@ class NearbyConnectCallback(
         val pendingResult = NearbyPendingState.pendingAction
         if (device.value != pendingResult?.endpoint) return
 
-        WithVideoTracker.openTransferPage(deviceId, connectResult.id, "nearby_connect")
+        NearbyNavigator.openTransferPage(deviceId, connectResult.id, "nearby_connect")
         NearbyPendingState.reset()
     }
 }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.PanelType2 as PanelType
+import app.feed.PanelType2
 
 import android.content.Context
 import android.content.Intent
@@ -72,7 +72,7 @@ object NearbyNavigator {
             if (System.currentTimeMillis() - (t?.toLong() ?: 0L) > 24 * 60 * 60 * 1000) {
                 HomePageServiceProxy.INSTANCE.showPanel(
                     PanelMode.ONE_OFF,
-                    PanelType.OTHER,
+                    PanelType2.OTHER,
                     LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_INTRODUCE)!!.toUri().buildUpon()
                         .appendQueryParameter("enter_from", enterFrom)
                         .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
@@ -80,7 +80,7 @@ object NearbyNavigator {
                         panelStyle = 8,
                         scene = 408,
                         isCacheable = true,
-                        panelType = PanelType.OTHER,
+                        panelType = PanelType2.OTHER,
                         panelUrlKey = UrlKey.NEARBY_SHARE_INTRODUCE.value
                     ), null
                 )
@@ -111,7 +111,7 @@ object NearbyNavigator {
 
         HomePageServiceProxy.INSTANCE.showPanel(
             PanelMode.ONE_OFF,
-            PanelType.OTHER,
+            PanelType2.OTHER,
             LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_PERMISSIONS)!!.toUri().buildUpon()
                 .appendQueryParameter("enter_from", enterFrom)
                 .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
@@ -119,7 +119,7 @@ object NearbyNavigator {
                 panelStyle = 8,
                 scene = 494,
                 isCacheable = true,
-                panelType = PanelType.OTHER,
+                panelType = PanelType2.OTHER,
                 panelUrlKey = UrlKey.NEARBY_SHARE_PERMISSIONS.value
             ),
             null

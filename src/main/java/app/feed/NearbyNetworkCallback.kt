@@ -1,7 +1,7 @@
 package app.feed
 
 import android.os.StatFs
-import app.feed.NearbyPerfLogger as EventLogger4
+import app.feed.NearbyPerfLogger
 import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator
 import java.io.File
@@ -26,7 +26,7 @@ class NearbyNetworkCallback(
         NearbyStatusReporter.reportTransferStatus(
             listener.connection.selfUid, "disconnect", listener.connection.peerUid
         )
-        EventLogger4.logDuration("nearby_network_mdl_connect_fail", System.currentTimeMillis() - listener.startTime)
+        NearbyPerfLogger.logDuration("nearby_network_mdl_connect_fail", System.currentTimeMillis() - listener.startTime)
     }
 
     /**
@@ -36,7 +36,7 @@ class NearbyNetworkCallback(
         str?.let { listener.onMessage(it) }
         val duration = System.currentTimeMillis() - startMillis
         listener.orderTime = System.currentTimeMillis()
-        EventLogger4.logDuration("nearby_network_finish_mdl_init", duration)
+        NearbyPerfLogger.logDuration("nearby_network_finish_mdl_init", duration)
     }
 
     override fun onCancel() {
@@ -45,7 +45,7 @@ class NearbyNetworkCallback(
             listener.connection.selfUid, "disconnect", listener.connection.peerUid
         )
         // 断开时间
-        EventLogger4.logDuration("nearby_network_mdl_disconnect", System.currentTimeMillis() - listener.startTime)
+        NearbyPerfLogger.logDuration("nearby_network_mdl_disconnect", System.currentTimeMillis() - listener.startTime)
     }
 
     override fun onComplete() {
@@ -55,7 +55,7 @@ class NearbyNetworkCallback(
         // cleared here.
         listener.connection.pendingGroup?.let { listener.connection.sendGroup(it) }
         // 连接时间
-        EventLogger4.logDuration("nearby_network_setup_finish", System.currentTimeMillis() - listener.startTime)
+        NearbyPerfLogger.logDuration("nearby_network_setup_finish", System.currentTimeMillis() - listener.startTime)
     }
 
     /**

@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.SurfaceView
 import android.view.View
-import com.google.zxing.Result as ScanResult
+import com.google.zxing.Result
 import com.ss.android.ugc.aweme.profile.qrcode.scan.NearbyTransferQRcodeScanActivity
-import app.feed.LoadingDialog3 as LoadingProgressDialog
+import app.feed.LoadingDialog3
 
 /**
  * process qr code scan result for nearby transfer
@@ -24,7 +24,7 @@ class NearbyTransferScanHandler(
     @JvmField
     var dialogShowing: Boolean = false
 
-    override fun handleDecode(rawResult: ScanResult?, barcode: Bitmap?, scaleFactor: Float) {
+    override fun handleDecode(rawResult: Result?, barcode: Bitmap?, scaleFactor: Float) {
         super.handleDecode(rawResult, barcode, scaleFactor)
         // Taken before any checks and passed to both the finished and timeout tasks.
         val start = System.currentTimeMillis()
@@ -34,7 +34,7 @@ class NearbyTransferScanHandler(
             return
         }
 
-        val loadingProgressDialog = LoadingProgressDialog(
+        val loadingProgressDialog = LoadingDialog3(
             this.activity,
             false,
             VisibilityMode.GONE

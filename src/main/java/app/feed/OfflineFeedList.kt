@@ -1,7 +1,7 @@
 package app.feed
 
 import Y.ACallableS4S0100000_1
-import app.feed.OfflineAwemeLoader as AwemeOfflineDataFactory
+import app.feed.OfflineAwemeLoader
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 
@@ -18,7 +18,7 @@ class OfflineFeedList(
     val transferHistoryEnabled: Boolean = TransferHistorySetting.isEnabled()
 
     init {
-        NearbyGuideController.guideFactory = AwemeOfflineDataFactory(this)
+        NearbyGuideController.guideFactory = OfflineAwemeLoader(this)
     }
 
     override fun refresh() {

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.UserHelper as FollowUtils
+import app.feed.UserHelper
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -43,7 +43,7 @@ class OthersHomepageFragment : ParamsHolder() {
      */
     fun switchPage(uid: String?, map: Map<String, Any>?): Boolean {
         if (uid == null) return false
-        val page = if (FollowUtils.isSelf(uid)) OtherProfileTabPresenter::class.java else ProfileEventHandler::class.java
+        val page = if (UserHelper.isSelf(uid)) OtherProfileTabPresenter::class.java else ProfileEventHandler::class.java
 
         if (currentPage?.javaClass == page) return false
         currentPage?.onDeactivate()

@@ -1,11 +1,11 @@
 package app.feed
 
-import app.feed.BlockEvent as UserBlockParams
-import Y.ACallableS0S0003000_1 as IntArgsCallable
-import Y.ACallableS0S1200000_1 as ObjectStringCallable
-import Y.ACallableS2S0200000_1 as ObjectPairCallable
-import app.feed.NullStrategyB as FollowingEvent
-import app.feed.NullStrategyA as NotFollowingEvent
+import app.feed.BlockEvent
+import Y.ACallableS0S0003000_1
+import Y.ACallableS0S1200000_1
+import Y.ACallableS2S0200000_1
+import app.feed.NullStrategyB
+import app.feed.NullStrategyA
 import Y.ProfileObserver
 import android.app.AlertDialog
 import android.content.Context
@@ -19,12 +19,12 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator as ProfileRouter
-import app.feed.ProfileViewModel2 as ProfileStateHolder
+import app.feed.ProfileNavigator
+import app.feed.ProfileViewModel2
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
     @JvmField var viewModel: OthersProfileViewModel? = null
-    var stateHolder: ProfileStateHolder? = null
+    var stateHolder: ProfileViewModel2? = null
     var closeAction: (() -> Unit)? = null
     var followButton2: PullRefreshLayout? = null
     var lastFollowStatus: Int = 0
@@ -74,7 +74,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 viewModel?.updateFollowStatus(status.userId, status.followStatus)
             }
             "block_user_request" -> {
-                val params = event.value as? UserBlockParams ?: return
+                val params = event.value as? BlockEvent ?: return
                 handleBlockRequest(params.userId, params.blockType, params.notify, params.duration)
             }
             "remove_follower_lynx" -> {
@@ -224,7 +224,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                             // Always produces "[1]".
                             val seperator = listOf(1).joinToString(",", "[", "]")
                             TaskExecutor.execute(
-                                ObjectStringCallable(frs, p, seperator, 21),
+                                ACallableS0S1200000_1(frs, p, seperator, 21),
                                 ThreadPools.getExecutor(),
                                 null
                             )
@@ -327,8 +327,8 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                         val sceneType = ss.getParam("scene_type")
                         val relationType = ss.getParam("relation_type")
                         // Chosen from the follow status read after performFollow has run.
-                        val eventType = if (curUser.followStatus != 0) FollowingEvent.INSTANCE
-                            else NotFollowingEvent.INSTANCE
+                        val eventType = if (curUser.followStatus != 0) NullStrategyB.INSTANCE
+                            else NullStrategyA.INSTANCE
                         val relationTag = FriendsRequestHelper.getUserRelation(curUser)
                         val extraParams = LinkedHashMap<String, String>()
                         val reqId = rvm.mStateLiveData.value?.reqId ?: ""
@@ -463,7 +463,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             if (extras != null) {
                 val es = vm.eventParams
                 if (es != null) {
-                    TaskExecutor.submit(ObjectPairCallable(es, extras, 62))
+                    TaskExecutor.submit(ACallableS2S0200000_1(es, extras, 62))
                 }
             }
 
@@ -553,7 +553,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         if (accountService.hasUser()) {
             val user = this.user
             val shareType = if (UserHelper.isSelfUser(user)) "personal_homepage" else "others_homepage"
-            ProfileRouter.openShare(user, "profile", shareType)
+            ProfileNavigator.openShare(user, "profile", shareType)
         } else {
             val ctx = context
             if (ctx != null) {
@@ -605,7 +605,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 val scene = PopupScene.OTHERS_PROFILE_PAGE.code
                 // Reports the response and refresh counts before mRecUserList is cleared below.
                 TaskExecutor.execute(
-                    IntArgsCallable(scene, rec.responseCount, rec.refreshCount, 1),
+                    ACallableS0S0003000_1(scene, rec.responseCount, rec.refreshCount, 1),
                     EventTracker3.getExecutor(),
                     null
                 )

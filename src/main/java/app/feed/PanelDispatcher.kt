@@ -5,7 +5,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
 import com.zhiliaoapp.musically.tg.R
-import app.feed.VideoEditorController as PhotoPreviewFragment
+import app.feed.VideoEditorController
 import org.json.JSONObject
 
 // One class for several small callbacks; [tag] picks the one to run.
@@ -105,7 +105,7 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
         7 -> {
             o as PanelList
 
-            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PhotoPreviewFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(VideoEditorController::class.java)).apply {
                 partName = EditPart.ImageEditPreview.name
                 containerId = R.id.bxu
             })

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ACallableS0S0300000_1 as SubmitCallable
+import Y.ACallableS0S0300000_1
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -150,7 +150,7 @@ object PassportFlowHelper {
         action: (BaseCallback<*>) -> Unit,
     ) {
         activity.onStepChanged(1)
-        TaskExecutor.execute(SubmitCallable(activity, body, action, 0))
+        TaskExecutor.execute(ACallableS0S0300000_1(activity, body, action, 0))
     }
 
     @JvmStatic

@@ -19,6 +19,6 @@ class PermissionCallbackA(private val binding: ClickDispatcher2) : PermissionCal
         val fragment = binding.target as PermissionOnboardingPage
         if (fragment.activity == null) return
         fragment.reportPermissionState()
-        onPermissionState(fragment, false)
+        BaseRecordFragment.checkPermissionState(fragment, false)
     }
 }

@@ -17,6 +17,6 @@ class PermissionCallbackB(private val binding: ClickDispatcher2) : PermissionCal
     override fun onDenied(deniedPermissions: Array<out String>?) {
         val fragment = binding.target as RecordOptionsPanel
         fragment.reportPermissionState()
-        onPermissionState(fragment, false)
+        BaseRecordFragment.checkPermissionState(fragment, false)
     }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
 import Y.AwS0S0100000_1
-import app.feed.ToolBarItemModel as MenuItem2
+import app.feed.ToolBarItemModel
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.zhiliaoapp.musically.tg.R
@@ -32,14 +32,14 @@ class PhotoModeFragment : RecyclerListFragment() {
         return photoVm.value
     }
 
-    override fun loadItems(): List<MenuItem2> {
+    override fun loadItems(): List<ToolBarItemModel> {
         // showDelete is reused as the enabled flag for several items and recomputed before each
         // use.
         var showDelete = true
-        val ofs = ArrayList<MenuItem2>()
+        val ofs = ArrayList<ToolBarItemModel>()
         // The first two items are disabled while DownloadProgressState.downloading is true.
         showDelete = !DownloadProgressState.downloading
-        var item: MenuItem2? = MenuItem2(
+        var item: ToolBarItemModel? = ToolBarItemModel(
             12,
             R.drawable.ad2,
             R.string.ek8,
@@ -56,7 +56,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         ofs.add(item!!)
 
         showDelete = !DownloadProgressState.downloading
-        item = MenuItem2(
+        item = ToolBarItemModel(
             13,
             R.drawable.ad1,
             R.string.eah,
@@ -76,7 +76,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         var imageRes =
             if (ToggleA.isFilterEnabled() && this.hasValidFilter(0)) R.drawable.acp else R.drawable.aco
         // Disabled only when enableDownloadBar and downloading are both true.
-        item = MenuItem2(
+        item = ToolBarItemModel(
             9,
             imageRes,
             R.string.d85,
@@ -93,7 +93,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         ofs.add(item!!)
 
         if (ResolvedModeConfig.isResolvedModeTwo()) {
-            item = MenuItem2(
+            item = ToolBarItemModel(
                 17,
                 R.drawable.aem,
                 R.string.e1a,
@@ -111,7 +111,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         }
 
         if (getAlbumSettings().canTrim()) {
-            item = MenuItem2(
+            item = ToolBarItemModel(
                 14,
                 R.drawable.ad6,
                 R.string.ek1,
@@ -128,7 +128,7 @@ class PhotoModeFragment : RecyclerListFragment() {
             ofs.add(item!!)
         }
 
-        item = MenuItem2(
+        item = ToolBarItemModel(
             20,
             R.drawable.ag8,
             R.string.dtl,
@@ -150,7 +150,7 @@ class PhotoModeFragment : RecyclerListFragment() {
             // as not showing.
             showDelete =
                 getSaveDeviceManager().getState().getValue() != SaveState.SAVING && getSaveDeviceManager().getToastShow().getValue() != true
-            item = MenuItem2(
+            item = ToolBarItemModel(
                 19,
                 R.drawable.acx,
                 R.string.c_h,

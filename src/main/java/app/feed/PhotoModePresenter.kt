@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
 import Y.ARunnableS0S0200000_1
 import Y.ARunnableS0S0201000_1
 import Y.ARunnableS1S0300000_1
@@ -221,7 +220,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
         // The null check keeps repeated onShow calls from adding duplicate listeners.
         // Unregistering resets it to null so it can register again.
         if (pageStatesService.isEnabled && stateListener == null) {
-            stateListener = (ExposeCallbackHandler(this@PhotoModePresenter, 319) as (AutoScrollState) -> Unit).also { PlayModeProvider.addStateListener(it) }
+            stateListener = (ExposeCallbackHandler(this@PhotoModePresenter, 319) as (AutoScrollState) -> Unit).also { AutoScrollManager.addStateListener(it) }
         }
     }
 
@@ -230,7 +229,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
      */
     private fun unregisterStateListener() {
         stateListener?.let {
-            PlayModeProvider.removeStateListener(it)
+            AutoScrollManager.removeStateListener(it)
             stateListener = null
         }
     }
@@ -309,7 +308,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
                                 put("music_id", aweme.music?.id?.toString() ?: "")
                             }
                             if ("homepage_hot" == itemTracker.source) {
-                                put("play_mode", PlayModeProvider.currentModeName())
+                                put("play_mode", AutoScrollManager.currentModeName())
                             }
                             if (!TextUtils.isEmpty(fromGroupId)) {
                                 put("from_group_id", fromGroupId)
@@ -514,7 +513,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
             ViewPager.SCROLL_STATE_DRAGGING -> {
                 // Shown on drag only when there are two or more photos and PlayModeProvider is not
                 // scrolling.
-                if (!PlayModeProvider.isScrolling() && aweme != null && PhotoModeHelper.getPhotoCount(aweme!!) > 1) {
+                if (!AutoScrollManager.isScrolling() && aweme != null && PhotoModeHelper.getPhotoCount(aweme!!) > 1) {
                     pageIndicator?.apply {
                         animate().cancel()
                         visibility = View.VISIBLE
@@ -525,9 +524,9 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
                 scrollSource = state
                 // A drag stops auto paging. The started flag is set only when the service is
                 // enabled.
-                if (PlayModeProvider.isActive()) {
+                if (AutoScrollManager.isActive()) {
                     if (pageStatesService.isEnabled) {
-                        PlayModeProvider.autoScrolled = true
+                        AutoScrollManager.autoScrolled = true
                     }
                     stopAutoPlay()
                 }
@@ -587,7 +586,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
     fun showGuideIfNeeded() {
         adapter?.let { pagerAdapter ->
             if (pagerAdapter.getItemTypeCount() == 1 && !isPaused) {
-                PlayModeProvider.INSTANCE.onAwemeChanged(aweme, true)
+                AutoScrollManager.INSTANCE.onAwemeChanged(aweme, true)
             }
         }
     }
@@ -619,7 +618,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
 
         // 单张图片时延迟执行
         adapter?.let { pagerAdapter->
-            if (pagerAdapter.getItemTypeCount() == 1 && PlayModeProvider.isScrolling()) {
+            if (pagerAdapter.getItemTypeCount() == 1 && AutoScrollManager.isScrolling()) {
                 // Delayed 1000 ms, and only for a single item type while scrolling.
                 Handler().postDelayed(ARunnableS2S0100000_1(this, 258), 1000L)
             }

@@ -1,9 +1,9 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
-import app.feed.PublishStateDispatcher as PublishStatsReporter2
-import app.feed.PhotoModeCallback as AVETParameter
-import app.feed.ImageSynthesisPresenter as VEImageSynthesisPresenter
+import app.feed.PublishStateDispatcher
+import app.feed.PhotoModeCallback
+import app.feed.ImageSynthesisPresenter
 
 /**
  * Upload needs both a finished synthesis and an upload auth key, which can arrive in either order.
@@ -12,9 +12,9 @@ import app.feed.ImageSynthesisPresenter as VEImageSynthesisPresenter
 class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
    var synthesisSucceeded = false
    var uploadAuthKey: UploadAuthKey? = null
-   var imageSynthesisPresenter: VEImageSynthesisPresenter? = null
-   val compileListener: AVETParameter =  PhotoModeCompileListener(this)
-   val watermarkListener: AVETParameter =  PhotoModeWatermarkListener(this)
+   var imageSynthesisPresenter: ImageSynthesisPresenter? = null
+   val compileListener: PhotoModeCallback =  PhotoModeCompileListener(this)
+   val watermarkListener: PhotoModeCallback =  PhotoModeWatermarkListener(this)
    var imageUploader: UploadImagesAction? = null
    var cameraSaver: SaveToCameraAction<List<String>>? = null
    @JvmField
@@ -120,7 +120,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       // Only one uploader runs per publisher, so a second trigger from the key or synthesis
       // callback does nothing.
       if (imageUploader != null) return
-      PublishStatsReporter2.reportUploadResult(
+      PublishStateDispatcher.reportUploadResult(
          IUploadListener.START,
          publishModel,
          uploaderType,
@@ -146,7 +146,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
 
    override fun syntheticMedia() {
       CreativeToolLog.debug("PhotoModePublisher start syntheticMedia")
-      PublishStatsReporter2.reportSynthesisResult(
+      PublishStateDispatcher.reportSynthesisResult(
          SynthesisStep.START,
          publishModel,
          false,
@@ -163,7 +163,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
          val needWatermark =
             (publishModel.getAwemeContext().hasEditedContent() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark())
          imageSynthesisPresenter =
-            VEImageSynthesisPresenter(publishModel, needWatermark)
+            ImageSynthesisPresenter(publishModel, needWatermark)
          CreativeToolLog.debug(
             "PhotoModePublisher syntheticMedia, new VEImageSynthesisPresenter: $imageSynthesisPresenter"
          )
@@ -209,7 +209,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       }
       if (!synthesisDone) {
          synthesisDone = true
-         PublishStatsReporter2.reportSynthesisResult(
+         PublishStateDispatcher.reportSynthesisResult(
             SynthesisStep.END,
             publishModel,
             true,

@@ -122,7 +122,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         return -1;
     }
 
-    public final List<ItemState> getStickersAt(int i) {
+    public final List<SegmentHolder> getStickersAt(int i) {
         return getStickerRepository().getStickerViews(i);
     }
 
@@ -139,7 +139,7 @@ public final class PhotoStickerFragment extends CreationFragment {
     }
 
     public final void removeStickerView(ItemState stickerModel) {
-        StickerHost host = stickerModel.getHost();
+        StickerHost host = stickerModel.getView();
         View view = null;
         if (host != null) {
             view = host.getView();
@@ -155,7 +155,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         int index = getCurrentIndex();
         // The repository is updated first and in both modes; the per-image model lists below are
         // touched only in photo mode.
-        repository.removeStickerView(stickerModel, index);
+        repository.removeStickerView((SegmentHolder) stickerModel, index);
         if (editor.isPhotoMode()) {
             StickerItemModel model = stickerModel.getModel();
             // Type 0 lives in infoStickers and type 2 in textStickers. Other types leave the image
@@ -196,7 +196,7 @@ public final class PhotoStickerFragment extends CreationFragment {
 
         // getKind() is separate from model.type above. Kind 0 posts a REMOVE action, kind 2
         // detaches the view, and any other kind does neither.
-        switch(stickerModel.getKind()) {
+        switch(stickerModel.getType()) {
             case 0:
                 StickerAddKt.addSticker(isPrepared(), new Pair(StickerAction.REMOVE, stickerModel.getModel()), false);
                 break;
@@ -250,7 +250,7 @@ public final class PhotoStickerFragment extends CreationFragment {
             Context context = getContext();
             int currentIndex = getCurrentIndex();
             // The list gets the stickers of the current index at creation time.
-            List<ItemState> stickersAt = getStickersAt(currentIndex);
+            List<SegmentHolder> stickersAt = getStickersAt(currentIndex);
             ClipInfoProvider2 stickerGateway = (ClipInfoProvider2) clipInfoLazy.getValue();
             stickerListView = new StickerListView(context, callback, stickersAt, stickerGateway);
             viewGroup.addView(stickerListView);

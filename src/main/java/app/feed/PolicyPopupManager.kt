@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.fragment.app.FragmentActivity
-import Y.ACallableS4S0100000_1 as PopupCallable
+import Y.ACallableS4S0100000_1
 import Y.PopupRunnable
 import android.app.Activity
 import com.bytedance.ttnet.utils.RetrofitUtils
@@ -50,7 +50,7 @@ object PolicyPopupManager : ForegroundListener {
         if (ComplianceApiHolder.getPopupConfig().getPopupCount() > 0 &&
             ComplianceApiHolder.getPopupConfig().getPopupType() != 3
         ) {
-            TaskExecutor.submit(PopupCallable(host, 33), TaskExecutor.executor, null)
+            TaskExecutor.submit(ACallableS4S0100000_1(host, 33), TaskExecutor.executor, null)
         }
     }
 
@@ -58,7 +58,7 @@ object PolicyPopupManager : ForegroundListener {
     fun showAdPopup(host: FragmentActivity) {
         val adSettings = CompliancePersonalization.getAdPersonalitySettings()
         if (adSettings?.needPopUp == true) {
-            TaskExecutor.submit(PopupCallable(host, 32), TaskExecutor.executor, null)
+            TaskExecutor.submit(ACallableS4S0100000_1(host, 32), TaskExecutor.executor, null)
         }
     }
 
@@ -74,12 +74,12 @@ object PolicyPopupManager : ForegroundListener {
             val adSettings = CompliancePersonalization.getAdPersonalitySettings()
 
             if (adSettings?.needPopUp == true) {
-                TaskExecutor.submit(PopupCallable(currentActivity, 32), TaskExecutor.executor, null)
+                TaskExecutor.submit(ACallableS4S0100000_1(currentActivity, 32), TaskExecutor.executor, null)
             }
             if (ComplianceApiHolder.getPopupConfig().getPopupCount() > 0 &&
                 ComplianceApiHolder.getPopupConfig().getPopupType() != 3
             ) {
-                TaskExecutor.submit(PopupCallable(currentActivity, 33), TaskExecutor.executor, null)
+                TaskExecutor.submit(ACallableS4S0100000_1(currentActivity, 33), TaskExecutor.executor, null)
             }
 
             ComplianceApiHolder.getPopupManager().showPopups(currentActivity)

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.BaseProfileHeaderFragment as ProfileHost
+import app.feed.BaseProfileHeaderFragment
 
 class ProfileHeader(
-    val host: ProfileHost,
+    val host: BaseProfileHeaderFragment,
     val rootView: View
 ) {
     /**

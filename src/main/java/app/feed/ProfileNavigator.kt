@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.UserHelper as FollowUtils
-import app.feed.LynxUrlResolver as PageUrlProvider
-import app.feed.UrlKey as PageType3
+import app.feed.UserHelper
+import app.feed.LynxUrlResolver
+import app.feed.UrlKey
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.FrameLayout
@@ -37,7 +37,7 @@ object ProfileNavigator {
     fun openProfile(uid: String, secUid: String, enterFrom: String, enterMethod: String) {
         try {
             AppRouter.openUrl(
-                Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE)).buildUpon()
+                Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE)).buildUpon()
                     .appendQueryParameter("uid", uid)
                     .appendQueryParameter("sec_uid", secUid)
                     .appendQueryParameter("suggested", "0")
@@ -58,7 +58,7 @@ object ProfileNavigator {
         }
         try {
             // When uniqueId is empty, username falls back to shortId.
-            val uriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE_FOLLOWING_LIST)).buildUpon()
+            val uriBuilder = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE_FOLLOWING_LIST)).buildUpon()
                 .appendQueryParameter("type", type)
                 .appendQueryParameter("uid", user.uid)
                 .appendQueryParameter("sec_uid", user.secUid)
@@ -106,7 +106,7 @@ object ProfileNavigator {
         }
         val shareUriBuilder: Uri.Builder
         try {
-            shareUriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.SHARE)).buildUpon()
+            shareUriBuilder = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.SHARE)).buildUpon()
             // "1" only when logged in and not login-limited. It is sent as im_settings.
             val isLoggedIn = if (!LoginChecker2.isLoggedIn() || LoginChecker2.isLoginLimited())
                 "0"
@@ -116,7 +116,7 @@ object ProfileNavigator {
                 .appendQueryParameter("type", type)
                 .appendQueryParameter(
                     "is_self",
-                    if (FollowUtils.isSelfUser(user)) "1" else "0"
+                    if (UserHelper.isSelfUser(user)) "1" else "0"
                 )
                 .appendQueryParameter(
                     "current_uid",
@@ -133,11 +133,11 @@ object ProfileNavigator {
                 )
                 .appendQueryParameter(
                     "avatar_url",
-                    FollowUtils.getAvatarUrl(user)
+                    UserHelper.getAvatarUrl(user)
                 )
                 .appendQueryParameter(
                     "share_url",
-                    FollowUtils.getShareUrl(user)
+                    UserHelper.getShareUrl(user)
                 )
                 .appendQueryParameter(
                     "share_profile_toast",
@@ -146,7 +146,7 @@ object ProfileNavigator {
                 )
                 .appendQueryParameter(
                     "im_share_cover_url",
-                    FollowUtils.getAvatarUrl(user)
+                    UserHelper.getAvatarUrl(user)
                 )
                 .appendQueryParameter(
                     "im_send_id",
@@ -173,7 +173,7 @@ object ProfileNavigator {
                 put("type", type)
                 put(
                     "is_self",
-                    if (FollowUtils.isSelfUser(user)) "1" else "0"
+                    if (UserHelper.isSelfUser(user)) "1" else "0"
                 )
                 put(
                     "user_id",
@@ -186,11 +186,11 @@ object ProfileNavigator {
                 )
                 put(
                     "avatar_url",
-                    FollowUtils.getAvatarUrl(user) ?: ""
+                    UserHelper.getAvatarUrl(user) ?: ""
                 )
                 put(
                     "share_url",
-                    FollowUtils.getShareUrl(user) ?: ""
+                    UserHelper.getShareUrl(user) ?: ""
                 )
                 put(
                     "share_profile_toast",
@@ -198,7 +198,7 @@ object ProfileNavigator {
                 )
                 put(
                     "im_share_cover_url",
-                    FollowUtils.getAvatarUrl(user) ?: ""
+                    UserHelper.getAvatarUrl(user) ?: ""
                 )
                 put(
                     "im_send_id",
@@ -338,7 +338,7 @@ object ProfileNavigator {
                 // has_logged_in and is_data_saver_open send "" rather than "0" when false.
                 // click_start_time and current_time read the clock separately and may differ
                 // slightly.
-                val uriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.SETTINGS)).buildUpon()
+                val uriBuilder = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.SETTINGS)).buildUpon()
                     .appendQueryParameter(
                         "has_logged_in",
                         if (accountService.isLoggedIn()) "1" else ""
@@ -442,7 +442,7 @@ object ProfileNavigator {
                 ""
             }
             // bold_fields is rendered by Arrays.toString, for example "[a, b]", or "[]" when null.
-            fieldValue = Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE_EDIT_DETAIL)).buildUpon()
+            fieldValue = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE_EDIT_DETAIL)).buildUpon()
                 .appendQueryParameter("title", fieldTitle)
                 .appendQueryParameter("value", editValue)
                 .appendQueryParameter("avatar", avatarUrl)

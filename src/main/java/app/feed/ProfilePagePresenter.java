@@ -176,7 +176,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
 
                   AdLinkLauncher launcher = this.adFragmentHolder;
                   if (launcher != null) {
-                     Fragment adFragment = launcher.fragment;
+                     Fragment adFragment = launcher.state;
                      if (adFragment != null) {
                         FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
                         transaction.remove(adFragment);
@@ -207,7 +207,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
 
                AdLinkLauncher launcher = new AdLinkLauncher();
                launcher.setFragmentArgs(AdWebBundleBuilder.createBundle(this.fragment.getContext(), aweme));
-               Fragment adFragment = launcher.fragment;
+               Fragment adFragment = launcher.state;
                if (adFragment != null) {
                   FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
                   transaction.replace(R.id.ci8, adFragment, "tag_fragment_page_ad");

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ProfileRepository as UserStateManager
+import app.feed.ProfileRepository
 import android.util.LruCache
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
@@ -51,7 +51,7 @@ object ProfileTabsHelper {
         if (canShowPrivateTab) tabList.add(10)
 
         val showFavoriteList = if (isSelf) {
-            UserStateManager.hasFavoritePermission()
+            ProfileRepository.hasFavoritePermission()
         } else {
             user.showFavoriteList
         }
@@ -83,7 +83,7 @@ object ProfileTabsHelper {
         if (uid != currentUid) {
             return true
         }
-        val user = UserStateManager.state.user
+        val user = ProfileRepository.state.user
         if (user != null && (user.tabSetting?.privateTab?.showPrivateTab == false)) {
             return false
         }

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.ProfileRepository as UserStateManager
-import app.feed.AppRouter as SchemeRouter
+import app.feed.ProfileRepository
+import app.feed.AppRouter
 import android.content.Context
 import android.net.Uri
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
@@ -87,7 +87,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                 2 -> {
                     // Without favorite permission, the subtitle is a format string filled with a
                     // second string resource.
-                    if (UserStateManager.hasFavoritePermission()) {
+                    if (ProfileRepository.hasFavoritePermission()) {
                         context.getString(R.string.dys) to context.getString(R.string.dyv)
                     } else {
                         val title = context.getString(R.string.dyu)
@@ -304,7 +304,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                 .appendQueryParameter("use_memory", "0")
                 .build()
                 .toString()
-            SchemeRouter.router.open(extraString2)
+            AppRouter.router.open(extraString2)
         } catch (th: Throwable) {
             ErrorReporter5.report(th)
         }
@@ -507,7 +507,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                 .build()
                 .toString()
 
-            SchemeRouter.router.open(scheme)
+            AppRouter.router.open(scheme)
         } catch (th: Throwable) {
             ErrorReporter5.report(th)
         }

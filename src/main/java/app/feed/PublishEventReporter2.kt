@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.creativetool.model.AVChallenge
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult
-import app.feed.MediaCounter as VideoSegmentUtils2
-import app.feed.CommonParamsFiller as AnalyticsEvents
+import app.feed.MediaCounter
+import app.feed.CommonParamsFiller
 
 object PublishEventReporter2 {
     @JvmStatic
@@ -59,7 +59,7 @@ object PublishEventReporter2 {
             if (segment.duration > (best?.duration ?: 0L)) segment else best
         }
         val longestSegmentType = longestSegment?.let { segment ->
-            VideoSegmentUtils2.getVicutType(segment)
+            MediaCounter.getVicutType(segment)
         } ?: 0
         eventParams.appendParam(
             "is_from_cc",
@@ -135,9 +135,9 @@ object PublishEventReporter2 {
         eventParams.appendParam("marketplace_status", if (context.setting.enabled) "on" else "off")
         eventParams.appendParam("creation_retry_count", creationRetryCount)
         // The group and marketplace helpers receive eventParams before sendEvent reads paramMap.
-        AnalyticsEvents.addGroupParams(eventParams)
+        CommonParamsFiller.addGroupParams(eventParams)
         if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
-            AnalyticsEvents.addFromGroupParams(eventParams)
+            CommonParamsFiller.addFromGroupParams(eventParams)
         }
         MarketplaceAnalytics.addMarketplaceParams(eventParams, PublishSettingUtils.getSyncFlag(context.setting) == 1, context.marketplaceContext)
         EventAnalytics.sendEvent("publish", eventParams.params)

@@ -8,8 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ss.android.ugc.aweme.HomePageServiceImpl
-import app.feed.PublishRecoverInfo as PublishEvent
-import app.feed.PublishRecoverManager as PublishEventBus
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
@@ -385,11 +383,11 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // Re-posts a new event with the same creationId, step and timeout as the one found.
         // Nothing is posted when no event matches.
         if (PublishAutoRetryConfig.isPublishAutoRetry()) {
-            val publishEvent: PublishEvent? =
-                PublishEventBus.findRecoverInfo(publishContext.creativeInfo.creationId)
+            val publishEvent: PublishRecoverInfo? =
+                PublishRecoverManager.findRecoverInfo(publishContext.creativeInfo.creationId)
             if (publishEvent != null) {
-                PublishEventBus.instance.setRecoverInfo(
-                    PublishEvent.create(
+                PublishRecoverManager.instance.setRecoverInfo(
+                    PublishRecoverInfo.create(
                         publishEvent.creationId,
                         publishEvent.publishStep,
                         publishEvent.timeoutTime

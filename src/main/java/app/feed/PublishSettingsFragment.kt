@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.PermissionChangeListener as OnPermissionChangeListener
-import app.feed.PageType as ViewModelScope
+import app.feed.PermissionChangeListener
+import app.feed.PageType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,18 +23,18 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
     var viewCache: HashMap<Int, View?>? = null
 
     val editViewModelLazy = lazy {
-        fragmentViewModel(EditorViewModel::class, ViewModelScope.Page)
+        fragmentViewModel(EditorViewModel::class, PageType.Page)
     }
     val publishViewModelLazy = lazy {
-        fragmentViewModel(ClearEventViewModel::class, ViewModelScope.Page)
+        fragmentViewModel(ClearEventViewModel::class, PageType.Page)
     }
     val privacyViewModelLazy = lazy {
-        fragmentViewModel(TcmPostViewModel::class, ViewModelScope.Shared)
+        fragmentViewModel(TcmPostViewModel::class, PageType.Shared)
     }
     val marketplaceViewModelLazy = lazy {
-        fragmentViewModel(HashTagQueryViewModel::class, ViewModelScope.Page)
+        fragmentViewModel(HashTagQueryViewModel::class, PageType.Page)
     }
-    val permissionListener = lazy<OnPermissionChangeListener> {
+    val permissionListener = lazy<PermissionChangeListener> {
         MarketplaceFormListener(LazyInitializer(this, -1))
     }
 

@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.SurfaceView
 import android.view.View
-import com.google.zxing.Result as ScanResult
+import com.google.zxing.Result
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
-import app.feed.LoadingDialog3 as LoadingProgressDialog
+import app.feed.LoadingDialog3
 
 /**
  * process qr code scan result.
@@ -24,12 +24,12 @@ class QRCodeScanHandler(
     @JvmField
     var handling = false
 
-    override fun handleDecode(rawResult: ScanResult?, barcode: Bitmap?, scaleFactor: Float) {
+    override fun handleDecode(rawResult: Result?, barcode: Bitmap?, scaleFactor: Float) {
         super.handleDecode(rawResult, barcode, scaleFactor)
         // Only codes with host vm.tiktok.com are handled. A null result or null text returns
         // early. The handling flag stops repeated decodes from queuing a second task.
         if (Uri.parse(rawResult?.text ?: return).host == "vm.tiktok.com" && !handling) {
-            val loadingProgressDialog = LoadingProgressDialog(
+            val loadingProgressDialog = LoadingDialog3(
                 activity,
                 false,
                 VisibilityMode.GONE

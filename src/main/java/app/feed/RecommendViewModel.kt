@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.MainProcessChecker as ProcessCheck
-import app.feed.TimeOffset as Constant
+import app.feed.MainProcessChecker
+import app.feed.TimeOffset
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1110000_1
@@ -19,8 +19,8 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.service.IProfileService
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
-import app.feed.ProfileNavigator as ProfileRouter
-import app.feed.FollowSender as HomepageEventReporter
+import app.feed.ProfileNavigator
+import app.feed.FollowSender
 
 /**
  * Holds the recommendation card state for one profile page. RecData.count is the card status: 1 is
@@ -41,7 +41,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
 
         @JvmStatic
         fun showSuggestedProfile(user: User) {
-            ProfileRouter.openFollowingList(user, "suggested", null)
+            ProfileNavigator.openFollowingList(user, "suggested", null)
         }
 
         @JvmStatic
@@ -118,7 +118,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         val uid = mProfileParams.userId
         val eventParams = mapOf("fans_count" to fansCount, "homepage_user_id" to uid)
         val proxy = FollowParams(user, "card", type, "", null, null, null, null, type, eventParams)
-        HomepageEventReporter.report(ctx, proxy)
+        FollowSender.report(ctx, proxy)
         // Only follow and unfollow are sent on; other actions are only reported.
         if (ctx == FollowAction.value || ctx == UnfollowAction.value) {
             FollowActionSender.send(if (ctx == FollowAction.value) NullStrategyB.instance else NullStrategyA.instance, ctx, proxy)
@@ -229,7 +229,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
                                 // whole day, which still counts as cooling down when
                                 // getIntervalDays is 2. A missing time reads as 0, so the gap is
                                 // the full epoch age.
-                                val now = System.currentTimeMillis() + Constant.getTimeStampOffset()
+                                val now = System.currentTimeMillis() + TimeOffset.getTimeStampOffset()
                                 // Day-based cool-down since the card was last deleted
                                 if ((now - lastDelete) / 86400000L < manager.config.authCardHideDays) {
                                     continue
@@ -358,7 +358,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         if (!skipCacheCheck) {
             // Outside the main process there is no cache, so the fetch is refused as if nothing
             // were followed.
-            val cache = if (ProcessCheck.isMainProcess()) RecUserCache.instance else null
+            val cache = if (MainProcessChecker.isMainProcess()) RecUserCache.instance else null
             val following = cache?.getFollowingUsers()
             if (following == null || following.size <= 0) {
                 if (showToast) showToast(R.string.dpe)
@@ -461,7 +461,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
             if (mHomepageType == 1) {
                 val cache = UserPermissionCacheHolder.cache
                 // This last show time feeds the shown-count rest in buildRecommendState.
-                ProfileRecommendStore.setAuthCardLastShowTime(cache, source, mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
+                ProfileRecommendStore.setAuthCardLastShowTime(cache, source, mHomepageType, System.currentTimeMillis() + TimeOffset.getTimeStampOffset())
             }
         }
     }
@@ -504,7 +504,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
                 // buildRecommendState. Changing either side breaks the delete cap and the
                 // cool-down.
                 cache.keva.storeInt(cache.authCardDeleteKeyPrefix + type.name + mHomepageType, count + 1)
-                cache.keva.storeLong(cache.authCardLastDeleteKeyPrefix + type.name + mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
+                cache.keva.storeLong(cache.authCardLastDeleteKeyPrefix + type.name + mHomepageType, System.currentTimeMillis() + TimeOffset.getTimeStampOffset())
             }
         }
 
@@ -611,7 +611,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         if (mHomepageType == 1) {
             val cache = UserPermissionCacheHolder.cache
             // Uses the same offset clock as the other stored times.
-            cache.keva.storeLong(cache.lastShowTimeKey, System.currentTimeMillis() + Constant.getTimeStampOffset())
+            cache.keva.storeLong(cache.lastShowTimeKey, System.currentTimeMillis() + TimeOffset.getTimeStampOffset())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ResolvedModeConfig as Enable1080
+import app.feed.ResolvedModeConfig
 import Y.ARunnableS0S0200000_1
 import Y.ChangeObserver
 import android.graphics.Color
@@ -15,7 +15,7 @@ class RecordDurationFragment : PairListPage(R.layout.a0x) {
     lateinit var hintView: View
 
     fun canShowHint(): Boolean {
-        return Enable1080.isResolvedModeEnabled() &&
+        return ResolvedModeConfig.isResolvedModeEnabled() &&
             creativeViewModel.hasPropLimit().not()
     }
 

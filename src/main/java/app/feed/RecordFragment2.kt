@@ -1,8 +1,8 @@
 package app.feed
 
 import Y.ChangeObserver
-import Y.ACallableS0S1000000_1 as DeleteDraftCallable
-import Y.ACallableS4S0100000_1 as MusicSegmentCallable
+import Y.ACallableS0S1000000_1
+import Y.ACallableS4S0100000_1
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -358,7 +358,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             if (lastDeleteDraftId != currentDeleteDraftId && lastDeleteDraftId.isNotEmpty()) {
                 //delete
                 TaskExecutor.callInBackground(
-                    DeleteDraftCallable(
+                    ACallableS0S1000000_1(
                         lastDeleteDraftId,
                         4
                     )
@@ -403,7 +403,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                         TaskExecutor.of(musicSegmentInfo)
                     } else {
                         TaskExecutor.run(
-                            MusicSegmentCallable(musicSegmentInfo, 52),
+                            ACallableS4S0100000_1(musicSegmentInfo, 52),
                             ThreadPools.defaultExecutor(),
                             null
                         )

@@ -1,9 +1,6 @@
 package app.feed
 
-import androidx.lifecycle.LifecycleOwner as PageOwner
-import app.feed.RecordPart as RecordComponent
-import app.feed.FragmentStackHelper as ModelFactory
-import app.feed.RiggerScope as StateScope
+import androidx.lifecycle.LifecycleOwner
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
 import android.os.Bundle
@@ -15,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer as LiveObserver
+import androidx.lifecycle.Observer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewConfig
@@ -56,31 +53,31 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     var speedMode: Int = 0
     var viewCacheMap: HashMap<Int, View?>? = null
 
-    val draftViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 187))
-    val effectLoadingViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 188))
-    val creativeViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 173))
+    val draftViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Shared, 187))
+    val effectLoadingViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Shared, 188))
+    val creativeViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 173))
     val cameraManagerLazy: Lazy<Any?> = lazy(LazyInitializer(this, 322))
 
     init {
-        lazy(ViewModelLazyFactory(this, StateScope.Page, 183))
+        lazy(ViewModelLazyFactory(this, RiggerScope.Page, 183))
     }
 
-    val exportControllerLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 184))
-    val musicViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 185))
-    val trimEventsViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 186))
-    val recordViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 174))
-    val filterViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 175))
-    val beautyViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 176))
-    val speedViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 177))
-    val duetViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 178))
-    val frameExtractorLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 179))
-    val bottomMenuViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 180))
-    val autoTipViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 181))
-    val shootStateViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 182))
+    val exportControllerLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 184))
+    val musicViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 185))
+    val trimEventsViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 186))
+    val recordViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 174))
+    val filterViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 175))
+    val beautyViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 176))
+    val speedViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 177))
+    val duetViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 178))
+    val frameExtractorLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 179))
+    val bottomMenuViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 180))
+    val autoTipViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 181))
+    val shootStateViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 182))
 
     var pageInstallType: EditCategory = EditCategory.PROP
 
-    val installObserver: LiveObserver<EditState> = AwS0S0100000_1(this, 267)
+    val installObserver: Observer<EditState> = AwS0S0100000_1(this, 267)
 
     private fun musicViewModel(): MusicViewModel {
         return musicViewModelLazy.value as MusicViewModel
@@ -216,7 +213,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         }
     }
 
-    fun bindPropProvider(provider: EffectPropProvider, owner: PageOwner) {
+    fun bindPropProvider(provider: EffectPropProvider, owner: LifecycleOwner) {
         camera().propPanelEvent.observe(owner, AwS0S0100000_1(this, 264))
         provider.firstEffectIcon(owner).observe(this, AwS0S0100000_1(this, 265))
     }
@@ -230,9 +227,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 // In continue-shoot mode with at least one recorded segment the bottom tab is
                 // popped. In all other cases it is only hidden.
                 if (camera().isContinueShoot() && camera().mediaSession!!.mediaInfos.size > 0) {
-                    removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
+                    removeFragments(*arrayOf(RecordPart.RecordBottomTab.name))
                 } else {
-                    hideFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
+                    hideFragments(*arrayOf(RecordPart.RecordBottomTab.name))
                 }
             }
             if (camera().shouldShowMenu()) {
@@ -243,22 +240,22 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         } else {
             backButton.setVisibility(8)
             bottomMenuViewModel().setMenuVisibility(4)
-            removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
+            removeFragments(*arrayOf(RecordPart.RecordBottomTab.name))
             bottomPanel.setVisibility(8)
         }
-        ModelFactory.widgetsOf(this).dispatch(RecordToolbarUpdater(this, visible))
+        FragmentStackHelper.widgetsOf(this).dispatch(RecordToolbarUpdater(this, visible))
         // Callback and single modes always end with the menu INVISIBLE (4) and the bottom tab
         // popped, even when the controls are being shown.
         if (camera().isCallbackMode() || camera().isSingleMode()) {
             bottomMenuViewModel().setMenuVisibility(4)
-            removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
+            removeFragments(*arrayOf(RecordPart.RecordBottomTab.name))
         }
         if (!visible) {
             setSpeedMode(3)
         } else {
             // Mode 1 is used only when the speed panel was open and the permission widget is not
             // showing. Otherwise mode 2 is used. Hidden controls always use mode 3.
-            val mode = if (speedViewModel().speedVisible && !ModelFactory.widgetsOf(this).isShowing(RecordComponent.PermissionLogic.name)) 1 else 2
+            val mode = if (speedViewModel().speedVisible && !FragmentStackHelper.widgetsOf(this).isShowing(RecordPart.PermissionLogic.name)) 1 else 2
             setSpeedMode(mode)
         }
     }
@@ -274,7 +271,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         if (!checkPageResponse()) return
         if (!DownloadProgressState.forceDownload) return
         bottomPanel.setAlpha(if (visible) 1f else 0.15f)
-        ModelFactory.widgetsOf(this).dispatch(BundleWidgetVisibilityUpdater(visible))
+        FragmentStackHelper.widgetsOf(this).dispatch(BundleWidgetVisibilityUpdater(visible))
     }
 
     fun cameraManager(): CameraManager {
@@ -289,8 +286,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // speedMode is updated even when no provider exists, so a later call with the same mode
         // returns at the check above without dispatching.
         val provider = RecordSpeedProviderFactory.createRecordSpeedProvider() ?: return
-        ModelFactory.widgetsOf(this).attach(provider.provideRecordSpeedFragment(), LazyTable.getArr(106))
-        ModelFactory.widgetsOf(this).dispatch(RecordSpeedHandler(this, mode))
+        FragmentStackHelper.widgetsOf(this).attach(provider.provideRecordSpeedFragment(), LazyTable.getArr(106))
+        FragmentStackHelper.widgetsOf(this).dispatch(RecordSpeedHandler(this, mode))
     }
 
     fun logExitDialogClick(action: String) {
@@ -863,8 +860,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             }
         }
 
-        ModelFactory.bind(this, null, ActionBindingHandler(this, 242))
-        ModelFactory.widgetsOf(this).dispatch(ActionBindingHandler(this, 243))
+        FragmentStackHelper.bind(this, null, ActionBindingHandler(this, 242))
+        FragmentStackHelper.widgetsOf(this).dispatch(ActionBindingHandler(this, 243))
 
         observeViewModels()
     }

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ObjectRef as ObjectHolder
+import app.feed.ObjectRef
 
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ChangeObserver
@@ -355,7 +355,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
             ChangeObserver(this, 328)
         )
         // The holder starts at null and is shared with the refresh observer across deliveries.
-        val lastRefreshSignal = ObjectHolder<Any?>().apply { element = null }
+        val lastRefreshSignal = ObjectRef<Any?>().apply { element = null }
         creativeVm.refresh.observe(
             this,
             ObserverDispatcher(

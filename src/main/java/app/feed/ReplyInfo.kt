@@ -2,7 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.comment.model.Comment
 import app.feed.FormatUtils.arrayEquals
-import app.feed.FormatUtils.format as formatStr
+import app.feed.FormatUtils.format
 import java.util.Objects
 
 class ReplyInfo(
@@ -54,5 +54,5 @@ class ReplyInfo(
         return Objects.hash(*values)
     }
 
-    override fun toString(): String = formatStr("CommentReplyInfo:%s,%s,%s,%s", *values)
+    override fun toString(): String = format("CommentReplyInfo:%s,%s,%s,%s", *values)
 }

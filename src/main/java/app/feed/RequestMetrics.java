@@ -19,7 +19,7 @@ public final class RequestMetrics {
     public final AtomicBoolean canceled = new AtomicBoolean(false);
     public Request5 request;
     public int requestState;
-    public RequestResult requestResult;
+    public RequestState3 requestResult;
     public int statusCode;
     public Object protocol;
     public String contentType;

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ParamUtils as BridgeParamReader
+import app.feed.ParamUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class RequestParams3(
     fun convertListParam(resp: HttpResponse?, requestType: Int): HttpResponse? {
         if (requestType != 1 || resp == null) return resp
         val p = params ?: return resp
-        val rawType = BridgeParamReader.getString(p, "type", "") ?: return resp
+        val rawType = ParamUtils.getString(p, "type", "") ?: return resp
         val codec = JsonAwemeParser.forKey(rawType)
 
         val converted = HttpResponse()

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ParamUtils as BridgeParamReader
+import app.feed.ParamUtils
 import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -57,7 +57,7 @@ class RequestTask2(
     fun trackRequest(): RequestTask2 {
         // Yields null when extras is absent and "" when requestTrackId is missing; both skip the
         // registry call.
-        val trackId = if (extras != null) BridgeParamReader.getString(extras!!, "requestTrackId", "") else null
+        val trackId = if (extras != null) ParamUtils.getString(extras!!, "requestTrackId", "") else null
         if (!trackId.isNullOrEmpty()) {
             PendingRequestRegistry.removeRequest(trackId)
         }
@@ -72,7 +72,7 @@ class RequestTask2(
     fun attachTrackId(wrapper: ApiCall<String>): ApiCall<String> {
         // Same id lookup as trackRequest; with no non-empty id the wrapper is returned
         // unregistered and cannot be cancelled through the registry.
-        val trackId = if (extras != null) BridgeParamReader.getString(extras!!, "requestTrackId", "") else null
+        val trackId = if (extras != null) ParamUtils.getString(extras!!, "requestTrackId", "") else null
         if (!trackId.isNullOrEmpty()) {
             PendingRequestRegistry.register(trackId, wrapper)
         }
@@ -91,11 +91,11 @@ class RequestTask2(
                 val key = keys.nextKey()
                 when (params.getType(key)) {
                     ParamType.Int -> {
-                        val intValue = BridgeParamReader.getInt(params, key, 0)
+                        val intValue = ParamUtils.getInt(params, key, 0)
                         urlBuilder.addParam(key, intValue)
                     }
                     ParamType.Boolean -> {
-                        urlBuilder.addParam(key, BridgeParamReader.getBoolean(params, key, false).toString())
+                        urlBuilder.addParam(key, ParamUtils.getBoolean(params, key, false).toString())
                     }
                     ParamType.Long -> {
                         urlBuilder.addParam(key, params.getValue(key).long)
@@ -118,7 +118,7 @@ class RequestTask2(
                         }
                     }
                     else -> {
-                        urlBuilder.addParam(key, BridgeParamReader.getString(params, key, ""))
+                        urlBuilder.addParam(key, ParamUtils.getString(params, key, ""))
                     }
                 }
             }

@@ -2,11 +2,11 @@
 
 package app.feed
 
-import app.feed.CancellableSuspension as CancellableContinuationImpl
+import app.feed.CancellableSuspension
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-import kotlinx.coroutines.NonDisposableHandle as NoHandle
+import kotlinx.coroutines.NonDisposableHandle
 
 import kotlin.coroutines.Continuation
 
@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation
  * Loops until the slot is claimed. Null means nothing to reuse, an instance is taken by CAS, and
  * ReusableClaimed or a Throwable means retry.
  */
-fun <T> getOrCreate(uCont: Continuation<in T>): CancellableContinuationImpl<T> {
-    if (uCont !is ReusableContinuation<*>) return CancellableContinuationImpl(uCont, 1)
-    var result: CancellableContinuationImpl<T>?
+fun <T> getOrCreate(uCont: Continuation<in T>): CancellableSuspension<T> {
+    if (uCont !is ReusableContinuation<*>) return CancellableSuspension(uCont, 1)
+    var result: CancellableSuspension<T>?
     while (true) {
         val c: Any? = uCont._reusableCancellableContinuation
         result = null
@@ -25,9 +25,9 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableContinuationImpl<T> {
                 uCont._reusableCancellableContinuation = ReusableClaimed
                 break
             }
-            c is CancellableContinuationImpl<*> -> if (ReusableContinuation.stateUpdater.compareAndSet(uCont, c, ReusableClaimed)) {
+            c is CancellableSuspension<*> -> if (ReusableContinuation.stateUpdater.compareAndSet(uCont, c, ReusableClaimed)) {
                 @Suppress("UNCHECKED_CAST")
-                result = c as CancellableContinuationImpl<T>
+                result = c as CancellableSuspension<T>
                 break
             }
             else -> check(c === ReusableClaimed || c is Throwable) { "Inconsistent state $c" }
@@ -35,7 +35,7 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableContinuationImpl<T> {
     }
     if (result != null) {
         if (DebugFlags3.debugFlag && result.resumeMode != 2) throw AssertionError()
-        if (DebugFlags3.debugFlag && result.handle === NoHandle) throw AssertionError()
+        if (DebugFlags3.debugFlag && result.handle === NonDisposableHandle) throw AssertionError()
         val u = result._state
         if (DebugFlags3.debugFlag && u is ContinuationState) throw AssertionError()
         if (u is CompletedContinuation && u.idempotentResume != null) {
@@ -49,7 +49,7 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableContinuationImpl<T> {
         }
     }
     // Mode 2 marks a reusable continuation, which the debug check on reuse expects.
-    return CancellableContinuationImpl(uCont, 2)
+    return CancellableSuspension(uCont, 2)
 }
 
 internal fun CancellableContinuation<*>.resumeWithValue(handle: DisposableHandle) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger
 import com.bytedance.android.rigger.impl.FragmentRigger
 import app.feed.LoggerHolder.logger
-import app.feed.TransitionQueue as TransactionOp
+import app.feed.TransitionQueue
 
 open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter {
   val transaction
@@ -17,7 +17,7 @@ open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter
     shouldAnimate: Boolean?,
     toBack: Boolean?,
     setup: (PageAction.() -> Unit)?
-  ): TransactionOp? {
+  ): TransitionQueue? {
     // Unless the call finishes the page, a tag already on the stack is rejected with an
     // IllegalStateException.
     if (shouldFinish != true && rigger.tagStack.contains(tag)) {
@@ -80,7 +80,7 @@ open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter
     shouldFinish: Boolean?,
     shouldAnimate: Boolean?,
     setup: (Fragment.() -> Unit)?
-  ): TransactionOp? {
+  ): TransitionQueue? {
     if (shouldFinish != true && rigger.tagStack.contains(tag)) {
       throw IllegalStateException("")
     }

@@ -1,6 +1,6 @@
 package app.feed
 
-import androidx.recyclerview.widget.DefaultItemAnimator as DefaultAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.fragment.app.FragmentActivity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -82,7 +82,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         dataList.add(DefaultLoginStateOne())
         dataList.add(DefaultLoginStateTwo())
         requireView().findViewById<RecyclerView>(R.id.cmo).itemAnimator?.let { itemAnimator ->
-            if (itemAnimator is DefaultAnimator) {
+            if (itemAnimator is DefaultItemAnimator) {
                 // Change animations are turned off so a rebound row updates in place.
                 itemAnimator.supportsChangeAnimations = false
             }

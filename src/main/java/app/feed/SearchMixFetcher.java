@@ -216,7 +216,9 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                 // Count type-1 cards — when counter matches initialPosition, record the index
                 if (card.type == 1) {
                     counter++;
-                    if (counter == initialPosition) {
+                    // The starting position is the third constructor value, which BaseFeedFetcher
+                    // keeps as userRole (every route passes the page's "position" argument there).
+                    if (counter == getUserRole()) {
                         // insertIndex is a field, so it keeps its value across pages. Cards on a
                         // later page compare their own positions against it.
                         insertIndex = currentIndex;
@@ -234,7 +236,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                 }
 
                 // listType values other than 1 and 4 add no rs card, even when one qualifies.
-                if (listType == 1) {
+                if (RsCardExperiment.getMode() == 1) {
                     // Only at or after the tracked insert index
                     if (insertIndex != -1 && currentIndex >= insertIndex) {
                         Aweme rsAweme = buildRsCardAweme(card, mixResponse);
@@ -242,7 +244,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                             result.add(rsAweme);
                         }
                     }
-                } else if (listType == 4) {
+                } else if (RsCardExperiment.getMode() == 4) {
                     // At the current position
                     Aweme rsAweme = buildRsCardAweme(card, mixResponse);
                     if (rsAweme != null) {

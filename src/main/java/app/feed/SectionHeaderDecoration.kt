@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
+import androidx.recyclerview.widget.RecyclerView.State
 
 class SectionHeaderDecoration(context: Context) : ItemDecoration() {
     @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))
@@ -23,7 +23,7 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
 
     fun getTextPaint(): TextPaint = textPaint.value as TextPaint
 
-    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerState) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: State) {
         super.onDraw(canvas, view, state)
 
         val childCount = view.childCount
@@ -57,7 +57,7 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
         }
     }
 
-    override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
+    override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: State) {
         super.getItemOffsets(rect, view, parent, state)
 
         val position = parent.getChildAdapterPosition(view)

@@ -4,9 +4,9 @@ import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel;
 
 /**
  * One sticker placed on a page: its model, and the timeline segment it occupies, whose trim the
- * record panel sets.
+ * record panel sets. The page's gesture layer handles it as an ItemState.
  */
-public abstract class SegmentHolder {
+public abstract class SegmentHolder implements ItemState {
     /** A sticker's span on the timeline; playable segments are trimmed by the player. */
     public static class Segment {
         public final int id;
@@ -32,11 +32,17 @@ public abstract class SegmentHolder {
         this.segment = segment;
     }
 
+    @Override
+    public StickerItemModel getModel() {
+        return model;
+    }
+
     public Segment getSegment() {
         return segment;
     }
 
     /** Shows or hides the sticker's view. */
+    @Override
     public abstract void setVisible(boolean visible);
 
     /** Moves the sticker's display range to the given trim. */

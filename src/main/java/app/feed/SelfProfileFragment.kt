@@ -1,16 +1,16 @@
 package app.feed
 
-import app.feed.ProfileViewersHolder as Experiments
-import app.feed.EntranceState as ViewerEntranceState
-import app.feed.ViewModelLookup as ViewModelSupplier
-import app.feed.TextWidthMeasurer as LayoutHelper
-import app.feed.ProfileRepository as UserStateManager
-import Y.ACallableS0S3000000_1 as AvatarSyncCallable
-import Y.ARunnableS2S0100000_1 as BadgeRefreshRunnable
+import app.feed.ProfileViewersHolder
+import app.feed.EntranceState
+import app.feed.ViewModelLookup
+import app.feed.TextWidthMeasurer
+import app.feed.ProfileRepository
+import Y.ACallableS0S3000000_1
+import Y.ARunnableS2S0100000_1
 import app.callbacks.ClickEventCallable
-import tasks.ProfileTaskCallable as FollowerCountCallable
+import tasks.ProfileTaskCallable
 import Y.ProfileObserver
-import Y.ACallableS4S0100000_1 as ProfileTaskCallable
+import Y.ACallableS4S0100000_1
 
 import android.content.Intent
 import android.net.Uri
@@ -26,8 +26,8 @@ import com.ss.android.ugc.aweme.nearby.activity.NearbyProfileIntroActivity
 import com.ss.android.ugc.aweme.profile.UserProfileActivity
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator as ProfileRouter
-import app.feed.UserViewModel as ProfileLoadViewModel
+import app.feed.ProfileNavigator
+import app.feed.UserViewModel
 import shared.containsText
 
 /**
@@ -43,7 +43,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
 
     private val followerCountObserver: ChangeListener<Int> = ProfileObserver(this, 31)
 
-    private val entranceStateObserver: ChangeListener<ViewerEntranceState> = ProfileObserver(this, 34)
+    private val entranceStateObserver: ChangeListener<EntranceState> = ProfileObserver(this, 34)
 
     private val authChangedObserver: ChangeListener<Boolean> = ProfileObserver(this, 35)
 
@@ -53,7 +53,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
      * The entrance view model is created on the first getViewModel2 call, not when the fragment is
      * built.
      */
-    private val entranceViewModelLazy = LazyFactory.create { ViewModelSupplier.of(this).get(ProfileViewsEntranceViewModel::class.java) }
+    private val entranceViewModelLazy = LazyFactory.create { ViewModelLookup.of(this).get(ProfileViewsEntranceViewModel::class.java) }
 
     private var dialog: TooltipPopup2? = null
 
@@ -91,11 +91,11 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             loadSource.state.set(1)
         }
 
-        val viewModel = getViewModel() as ProfileLoadViewModel
+        val viewModel = getViewModel() as UserViewModel
         // Submitted to the IO pool, so onCreate does not wait for this task or the one submitted
         // after fetchCurrentUser.
         TaskExecutor.execute(
-            ProfileTaskCallable(
+            ACallableS4S0100000_1(
                 viewModel,
                 156
             ), ThreadPools.getIoExecutor(), null
@@ -105,7 +105,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         viewModel.fetchCurrentUser()
 
         TaskExecutor.execute(
-            ProfileTaskCallable(
+            ACallableS4S0100000_1(
                 viewModel,
                 157
             ), ThreadPools.getIoExecutor(), null
@@ -170,8 +170,8 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             return
         }
 
-        val user = UserStateManager.state.user ?: return
-        val currentUser = UserStateManager.state.user
+        val user = ProfileRepository.state.user ?: return
+        val currentUser = ProfileRepository.state.user
         val uid = currentUser?.uid
         val uri = info.avatarModel?.uri
         // Both a uid and an avatar uri are needed, or no sync is submitted.
@@ -187,7 +187,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             return
         }
         TaskExecutor.execute(
-            AvatarSyncCallable(
+            ACallableS0S3000000_1(
                 uid,
                 uri,
                 url,
@@ -231,7 +231,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                             false -> "0"
                             null -> "-1"
                         })
-                        appendQueryParameter("exp", if (Experiments.isViewersEnabled()) "1" else "0")
+                        appendQueryParameter("exp", if (ProfileViewersHolder.isViewersEnabled()) "1" else "0")
                         appendQueryParameter("unread", entranceState.info.unReadViewerCount.toString())
                         appendQueryParameter("enter_from", "personal_homepage")
                         appendQueryParameter("click_start_time", System.currentTimeMillis().toString())
@@ -488,10 +488,10 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             TouchFeedbackHelper.setTouchFeedbackLinked(qrCodeButton, null)
             qrCodeButton.setOnClickListener(this)
 
-            val user = UserStateManager.state.user
+            val user = ProfileRepository.state.user
             if (user != null) {
                 TaskExecutor.execute(
-                    ProfileTaskCallable(
+                    ACallableS4S0100000_1(
                         user,
                         161
                     ), TaskExecutor.mainExecutor, null
@@ -509,7 +509,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
     }
 
     final override fun createViewModel(): ProfileViewModelBase {
-        return ViewModelSupplier.of(this, SelfProfileViewModelFactory()).get(ProfileLoadViewModel::class.java)
+        return ViewModelLookup.of(this, SelfProfileViewModelFactory()).get(UserViewModel::class.java)
     }
 
     /**
@@ -517,7 +517,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
      */
     override fun observeData() {
         super.observeData()
-        val viewModel = getViewModel() as ProfileLoadViewModel
+        val viewModel = getViewModel() as UserViewModel
         viewModel.entranceInfo.observeForever(entranceObserver)
         getViewModel2().entranceLiveData.observe(this, entranceStateObserver)
         getViewModel2().authChangedLiveData.observe(this, authChangedObserver)
@@ -526,7 +526,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
 
     override fun removeObservers() {
         super.removeObservers()
-        val viewModel = getViewModel() as ProfileLoadViewModel
+        val viewModel = getViewModel() as UserViewModel
         viewModel.entranceInfo.removeObserver(entranceObserver)
         getViewModel2().entranceLiveData.removeObserver(entranceStateObserver)
         getViewModel2().authChangedLiveData.removeObserver(authChangedObserver)
@@ -613,7 +613,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             if (!viewModel.isFirstLoad && countValue >= 0) {
                 viewModel.isFirstLoad = true
                 TaskExecutor.execute(
-                    FollowerCountCallable(
+                    ProfileTaskCallable(
                         countValue,
                         6
                     ), EventTracker3.getExecutor(), null
@@ -628,7 +628,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         // The refresh runs 500 ms later on the profile views view. With no such view nothing is
         // posted, but the auth flag below is still reset to false.
         profileViewsView?.postDelayed(
-            BadgeRefreshRunnable(
+            ARunnableS2S0100000_1(
                 this,
                 298
             ), 500
@@ -646,13 +646,13 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
     override fun onPageResume() {
         super.onPageResume()
 
-        val viewModel = getViewModel() as ProfileLoadViewModel
+        val viewModel = getViewModel() as UserViewModel
         // Task 158 runs only when nearby transfer is enabled and the protection service is
         // disabled.
         if (NearbyTransferSetting.isEnabled()) {
             if (!ProtectionServiceImpl.getService().isEnabled()) {
                 TaskExecutor.execute(
-                    ProfileTaskCallable(
+                    ACallableS4S0100000_1(
                         viewModel,
                         158
                     ), ThreadPools.getIoExecutor(), null
@@ -679,7 +679,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
     fun logClick(type: String) {
         // Without a user neither the edit page opens nor the click is reported.
         val user = getViewModel().user ?: return
-        ProfileRouter.openProfileEdit(
+        ProfileNavigator.openProfileEdit(
             getViewModel().avatar.value,
             user,
             type
@@ -704,12 +704,12 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             // Maximum width is the screen width minus 84dp and 48dp. For example, 1080 px at 3x
             // density gives 1080 - 252 - 144 = 684 px.
             val maxWidth = (DensityUtils.getScreenWidth(view.context) - DimenUtils2.toPx(ValueWrapper.wrap(84)) - DimenUtils2.toPx(ValueWrapper.wrap(48)))
-            val result = LayoutHelper.resolveTextSpecs(primary, secondary, maxWidth, true)
+            val result = TextWidthMeasurer.resolveTextSpecs(primary, secondary, maxWidth, true)
             val primaryResult = result.first as TextLayoutSpec
             val secondaryResult = result.second as TextLayoutSpec
-            LayoutHelper.applyTextSpec(primary,
+            TextWidthMeasurer.applyTextSpec(primary,
                 primaryResult, 0)
-            LayoutHelper.applyTextSpec(secondary,
+            TextWidthMeasurer.applyTextSpec(secondary,
                 secondaryResult, R.drawable.agf)
         } else {
             secondaryButton?.visibility = View.GONE

@@ -1,18 +1,18 @@
 package app.feed
 
-import app.feed.ClipFeatureFlags as FeatureGate2
+import app.feed.ClipFeatureFlags
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig
 import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPublisher
 import java.util.LinkedList
 import java.util.Queue
-import app.feed.PublishState as PublishState2
-import app.feed.PublishRecoverManager as PublishEventBus
-import app.feed.PublishSessionManager as PublishRecoverStore
-import app.feed.PublisherBase as PublishCallback3
-import app.feed.CreationInfo as PublishData
-import app.feed.PhotoModePublisher as DiskResumePublisher
-import app.feed.ToolLogger as CompileStateListener
+import app.feed.PublishState
+import app.feed.PublishRecoverManager
+import app.feed.PublishSessionManager
+import app.feed.PublisherBase
+import app.feed.CreationInfo
+import app.feed.PhotoModePublisher
+import app.feed.ToolLogger
 
 /**
  * 基于队列实现
@@ -47,14 +47,14 @@ class SequencePublishScheduler : PublishScheduler {
     companion object {
 
         @JvmStatic
-        fun dismissRecoverPanel(publishData: PublishData) {
+        fun dismissRecoverPanel(publishData: CreationInfo) {
             val publishType = publishData.publishType()
             // 校验publish合法性
             if (!PublishSessionValidator.isValidSession(publishType)) {
                 return
             }
             // 加入到Session
-            PublishRecoverStore.addPublishSession(publishData)
+            PublishSessionManager.addPublishSession(publishData)
             // 构建AwemeContext
             val servicePublishConfig = publishData.config
             val context = servicePublishConfig.context
@@ -75,7 +75,7 @@ class SequencePublishScheduler : PublishScheduler {
             val publishTypeEnum = PublishTypeResolver.resolve(publishData.publishType())
             val publishEvent2 =
                 PublishRecoverInfo(true, publishData.creationId, publishTypeEnum, System.currentTimeMillis())
-            PublishEventBus.instance.setRecoverInfo(publishEvent2)
+            PublishRecoverManager.instance.setRecoverInfo(publishEvent2)
         }
 
         @JvmStatic
@@ -109,10 +109,10 @@ class SequencePublishScheduler : PublishScheduler {
         if (stopSignal && bizType != MediaType.TYPE_PHOTO) {
             // 有停止信号，提前返回，将任务状态置为STOPPED
             CreativeLogger.debug("SequencePublishScheduler", "stop the current task")
-            currentTask.sequence.state = PublishState2.STOPPED
+            currentTask.sequence.state = PublishState.STOPPED
             return
-        } else if (currentTask.sequence.state == PublishState2.IDLE || currentTask.sequence.state == PublishState2.STOPPED) {
-            currentTask.sequence.state = PublishState2.STARTED
+        } else if (currentTask.sequence.state == PublishState.IDLE || currentTask.sequence.state == PublishState.STOPPED) {
+            currentTask.sequence.state = PublishState.STARTED
         }
         // Clearing the id lets a retried task report a fresh error; otherwise logError would drop
         // it as already handled.
@@ -145,19 +145,19 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     /**
-     * Video gets PreSyntheticPublisher; every other media type gets DiskResumePublisher.
+     * Video gets PreSyntheticPublisher; every other media type gets PhotoModePublisher.
      */
     private fun createTask(servicePublishConfig: PublishServiceConfig): PublishTask {
         // 直接根据type创建
-        val publishStep: PublishCallback3 =
+        val publishStep: PublisherBase =
             if (servicePublishConfig.context.mediaType == MediaType.TYPE_VIDEO) {
                 PreSyntheticPublisher(this)
             } else {
-                DiskResumePublisher(this)
+                PhotoModePublisher(this)
             }
 
         val currentTask = PublishTask(
-            PublishData(servicePublishConfig.publishId, servicePublishConfig),
+            CreationInfo(servicePublishConfig.publishId, servicePublishConfig),
             publishStep,
             PublishContextHolder(servicePublishConfig.context)
         )
@@ -183,7 +183,7 @@ class SequencePublishScheduler : PublishScheduler {
             CreativeLogger.debug("SequencePublishScheduler", "all publish task are finished")
             listenerSet.clear()
             // task结束，恢复弹框相关清理
-            PublishRecoverStore.sessionIds.clear()
+            PublishSessionManager.sessionIds.clear()
             return
         }
         CreativeLogger.debug(
@@ -202,7 +202,7 @@ class SequencePublishScheduler : PublishScheduler {
 
     override fun logStart() {
         CreativeLogger.debug("SequencePublishScheduler", "onSyntheticSuccess")
-        currentTask?.sequence?.state = PublishState2.SYNTHESIZED
+        currentTask?.sequence?.state = PublishState.SYNTHESIZED
         listenerSet.logStart()
     }
 
@@ -211,7 +211,7 @@ class SequencePublishScheduler : PublishScheduler {
         listenerSet.logCode(retryCount)
     }
 
-    override fun addStateListener(x: CompileStateListener) {
+    override fun addStateListener(x: ToolLogger) {
         currentTask?.let {
             // Replays the current retry count so a late listener starts in sync.
             x.logCode(it.retryCount)
@@ -239,14 +239,14 @@ class SequencePublishScheduler : PublishScheduler {
             } else {
                 val createTask = createTask(servicePublishConfig)
                 CreativeLogger.debug("SequencePublishScheduler", "create new config for pending")
-                createTask.sequence.state = PublishState2.IDLE
+                createTask.sequence.state = PublishState.IDLE
                 pendingTasks.add(createTask)
                 createTask
             }
             dismissRecoverPanel(pendingTask.sequence)
 
             // 根据策略决定是否重启当前任务
-            when (FeatureGate2.getFlagValue()) {
+            when (ClipFeatureFlags.getFlagValue()) {
                 // Strategy 1 restarts the running task only for a valid session type, and 2 always
                 // does. Other values leave it alone, and restartCurrentTask acts only on a STOPPED
                 // task.
@@ -286,7 +286,7 @@ class SequencePublishScheduler : PublishScheduler {
             "SequencePublishScheduler",
             "onSuccess with ${currentTask?.sequence?.creationId}"
         )
-        currentTask?.sequence?.state = PublishState2.SUCCEED
+        currentTask?.sequence?.state = PublishState.SUCCEED
         listenerSet.logReport(s, qi)
         finishCurrentTask()
     }
@@ -302,17 +302,17 @@ class SequencePublishScheduler : PublishScheduler {
             return
         }
         handledErrorIds.add(s)
-        currentTask?.sequence?.state = PublishState2.FAILED
+        currentTask?.sequence?.state = PublishState.FAILED
         listenerSet.logError(s, e)
         finishCurrentTask()
     }
 
     override fun logEnd() {
         CreativeLogger.debug("SequencePublishScheduler", "onUploadSuccess")
-        currentTask?.sequence?.state = PublishState2.UPLOADED
+        currentTask?.sequence?.state = PublishState.UPLOADED
     }
 
-    override fun removeStateListener(x: CompileStateListener) {
+    override fun removeStateListener(x: ToolLogger) {
         listenerSet.remove(x)
     }
 
@@ -328,16 +328,16 @@ class SequencePublishScheduler : PublishScheduler {
 
         val currentTask = currentTask ?: return
 
-        val strategy = FeatureGate2.getFlagValue()
+        val strategy = ClipFeatureFlags.getFlagValue()
 
         val mediaType = currentTask.sequence.config.context.mediaType
 
-        stopSignal = FeatureGate2.isSpecialFlagMode()
+        stopSignal = ClipFeatureFlags.isSpecialFlagMode()
 
         // 只在发起或者合成时，才暂停，其他都继续
         val needStopCurrentTask = stopSignal
                 && mediaType == MediaType.TYPE_VIDEO
-                && (currentTask.sequence.state == PublishState2.IDLE || currentTask.sequence.state == PublishState2.STARTED)
+                && (currentTask.sequence.state == PublishState.IDLE || currentTask.sequence.state == PublishState.STARTED)
 
         CreativeLogger.debug(
             "SequencePublishScheduler",
@@ -346,7 +346,7 @@ class SequencePublishScheduler : PublishScheduler {
         if (needStopCurrentTask) {
             CreativeLogger.debug("SequencePublishScheduler", "stop the current task")
             currentTask.step.cancelSynthetic(true)
-            currentTask.sequence.state = PublishState2.STOPPED
+            currentTask.sequence.state = PublishState.STOPPED
         }
     }
 
@@ -377,9 +377,9 @@ class SequencePublishScheduler : PublishScheduler {
         // Cleared even when nothing restarts, so queued tasks start normally afterwards.
         stopSignal = false
         val currentTask = currentTask ?: return
-        val strategy = FeatureGate2.getFlagValue()
+        val strategy = ClipFeatureFlags.getFlagValue()
         val needRestart =
-            FeatureGate2.isSpecialFlagMode() && currentTask.sequence.state == PublishState2.STOPPED
+            ClipFeatureFlags.isSpecialFlagMode() && currentTask.sequence.state == PublishState.STOPPED
 
         CreativeLogger.debug(
             "SequencePublishScheduler",
@@ -395,8 +395,8 @@ class SequencePublishScheduler : PublishScheduler {
 
     override fun checkCanCancelPublish(): Boolean {
         // Cancel is allowed while idle or before UPLOADED. This depends on the declaration order
-        // of PublishState2, so reordering it changes the result.
-        val canCancel = currentTask == null || currentTask!!.sequence.state.ordinal < PublishState2.UPLOADED.ordinal
+        // of PublishState, so reordering it changes the result.
+        val canCancel = currentTask == null || currentTask!!.sequence.state.ordinal < PublishState.UPLOADED.ordinal
         CreativeLogger.debug(
             "SequencePublishScheduler",
             "checkCanCancelPublish, creationId: ${currentTask?.sequence?.creationId}, canCancel: $canCancel"
@@ -411,11 +411,11 @@ class SequencePublishScheduler : PublishScheduler {
         )
         currentTask?.let { task ->
             task.step.cancelPublish()
-            task.sequence.state = PublishState2.CANCELED
+            task.sequence.state = PublishState.CANCELED
             // 清理缓存
-            PublishRecoverStore.removePublishSession(task.sequence.creationId)
+            PublishSessionManager.removePublishSession(task.sequence.creationId)
             // 清理recoverInfo
-            PublishEventBus.removePublishRecoverInfo(task.sequence.creationId)
+            PublishRecoverManager.removePublishRecoverInfo(task.sequence.creationId)
             // 进度通知，兜底清理一次
             listenerSet.logEvent(task.sequence.creationId)
         }

@@ -207,7 +207,7 @@ object ShareHelper {
 
         if (EmptyChecker.isEmpty(outputPath)) {
             TaskExecutor.submit(
-                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl, 0)
+                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl ?: "", 0)
             )
             return
         }
@@ -216,7 +216,7 @@ object ShareHelper {
         val shareMarker = ObjectRef4<String>().apply { element = "" }
         val guard = AtomicInteger(0)
         TaskExecutor.submit(
-            ShareTextTask(shareContent, message, shareUrl, sharePlatform, guard, shareMarker)
+            ShareTextTask<Unit>(shareContent, message, shareUrl, sharePlatform, guard, shareMarker)
         )
 
         ShareRouter.downloadVideoForShare(
@@ -378,7 +378,7 @@ object ShareHelper {
         useUrlOnly: Boolean,
         onDone: () -> Unit
     ) {
-        if (item.status.selfSee) {
+        if (item.status.inReviewing) {
             val application = AppContextHolder2.application
             ToastBuilder(application, "This video is under review and can't be shared right now.").show()
             return

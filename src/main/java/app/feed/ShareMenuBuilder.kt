@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
-import app.feed.FeedType as EnterFrom
+import app.feed.AutoScrollManager
+import app.feed.FeedType
 
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -109,7 +109,7 @@ class ShareMenuBuilder(
         if (platformKey == "homepage_hot" && FlagHolderZ.isEnabled()) {
             if (aweme?.isAd == true) {
                 // Hide auto-scroll for ads while it is stopped
-                if (PlayModeProvider.state != AutoScrollState.AUTO_SCROLL_STATE_STOP) {
+                if (AutoScrollManager.state != AutoScrollState.AUTO_SCROLL_STATE_STOP) {
                     items.add(createAutoScrollItem())
                 }
             } else {
@@ -144,7 +144,7 @@ class ShareMenuBuilder(
         // ads. A followStatus of 1 or 2 then hides the item anyway.
         val showNotInterested = when {
             AwemeOwnerChecker.isOwnAweme(aweme) -> false
-            TextUtils.equals(platformKey, EnterFrom.RECOMMEND_FEED.key) -> true
+            TextUtils.equals(platformKey, FeedType.RECOMMEND_FEED.key) -> true
             TextUtils.equals(platformKey, "others_homepage") && aweme?.isAd == true -> true
             else -> false
         }
@@ -307,7 +307,7 @@ class ShareMenuBuilder(
      */
     private fun createAutoScrollItem(): UrlEventTaskB {
         // Icon and title reflect whether scrolling is stopped at build time.
-        val isStopped = PlayModeProvider.state == AutoScrollState.AUTO_SCROLL_STATE_STOP
+        val isStopped = AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_STOP
         return UrlEventTaskB(
             "auto_scroll",
             OptionDescVO(

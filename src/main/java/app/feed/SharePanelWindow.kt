@@ -1,9 +1,9 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
-import app.feed.SharePanelHelper as PlatformSorter
-import app.feed.SharePlatformStore as ModelListUtils
-import app.feed.AwemeEventUtils as ReportHelper
+import app.feed.AutoScrollManager
+import app.feed.SharePanelHelper
+import app.feed.SharePlatformStore
+import app.feed.AwemeEventUtils
 import androidx.fragment.app.FragmentActivity
 import lambdas.MergedRunnable
 import android.animation.ObjectAnimator
@@ -141,7 +141,7 @@ class SharePanelWindow(
                     run {
                         // A saved list is used only when it is non-empty and contains a special
                         // platform; otherwise the list is rebuilt from the share config.
-                        if (!loaded.isEmpty() && ModelListUtils.hasSpecialPlatform(loaded)) {
+                        if (!loaded.isEmpty() && SharePlatformStore.hasSpecialPlatform(loaded)) {
                             loaded.filter { p -> isPlatformAvailable(p, pm) }
                         } else {
                             val shareConfig = ShareConfigManager.getInstance().config
@@ -163,7 +163,7 @@ class SharePanelWindow(
                 }
                 // Sort by configured order if available
                 // 按配置顺序排序
-                var sorted = PlatformSorter.filterConfiguredPlatforms(available, true)
+                var sorted = SharePanelHelper.filterConfiguredPlatforms(available, true)
                 if (!sorted.isNullOrEmpty()) {
                     val aceSetting = AceShareChannelSettings.getSetting()
                     if (aceSetting?.aceEnable == true) {
@@ -260,7 +260,7 @@ class SharePanelWindow(
         // An empty uid yields the bare prefix key, which the fallback load uses.
         val key = "share_platforms$uid"
         val json = LoaderFactory.createLoader(activity, "").getParam(key)
-        return ModelListUtils.parsePlatforms(json) ?: emptyList()
+        return SharePlatformStore.parsePlatforms(json) ?: emptyList()
     }
 
     fun indexOfPlatform(platformKey: String?): Int {
@@ -280,7 +280,7 @@ class SharePanelWindow(
             this.put("platform", clickedPlatform?.key?.key ?: "")
             this.put("enter_method", "publish_then_share")
             if ("homepage_hot" == this@SharePanelWindow.enterFrom) {
-                this.put("play_mode", PlayModeProvider.currentModeName())
+                this.put("play_mode", AutoScrollManager.currentModeName())
             }
             this.put("group_id", aweme.aid)
             this.put("author_id", aweme.author.uid)
@@ -288,7 +288,7 @@ class SharePanelWindow(
             this.put("share_form", shareForm.formName)
             this.put("has_activation_text", if (!ActivationFlag.enabled) "0" else "1")
             this.put("platform_order", indexOfPlatform(clickedPlatform?.key?.key).toString())
-            ReportHelper.addAwemeParams(this, aweme)
+            AwemeEventUtils.addAwemeParams(this, aweme)
         }
         EventLogger2.logEventV3("share_video", videoData)
     }

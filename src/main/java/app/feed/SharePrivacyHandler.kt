@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.UserActionTracker as AwemeActionLogger
+import app.feed.UserActionTracker
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService
@@ -18,7 +18,7 @@ class SharePrivacyHandler(val activity: FragmentActivity) : EventSink2 {
             // The share is logged only when the top activity's aweme matches the event's id.
             val aweme = AwemeProviderRegistry.getAwemeForActivity(ActivityStack.getTopActivity())
             if (awemeId == aweme?.aid) {
-                AwemeActionLogger.logAction(awemeId, null, UserActionType.SHARE, TriStateFlag.TRUE)
+                UserActionTracker.logAction(awemeId, null, UserActionType.SHARE, TriStateFlag.TRUE)
             }
         }
         val result = event.params?.getString("platform")

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.AutoScrollManager as PlayModeProvider
-import app.feed.AwemeEventUtils as ReportHelper
-import app.feed.ShareUtils as ShareContentFactory
+import app.feed.AutoScrollManager
+import app.feed.AwemeEventUtils
+import app.feed.ShareUtils
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.repost.model.EachRepostStruct
@@ -88,10 +88,10 @@ object ShareRouter : EventCallback2 {
      * With no activity, the channel and mobular are parked in DownloadContext instead of shared.
      */
     fun openShareTarget(channelKey: String, mobular: String) {
-        val handler = ShareContentFactory.getShareIntent(channelKey)
+        val handler = ShareUtils.getShareIntent(channelKey)
         val activity = ActivityTracker.instance.getCurrentActivity()
         if (activity != null) {
-            val content = ShareContentFactory.createTextContent(mobular)
+            val content = ShareUtils.createTextContent(mobular)
             handler.shareVideo(activity, content)
             ShareTracker2.track(channelKey, 0, "", "")
         } else {
@@ -104,10 +104,10 @@ object ShareRouter : EventCallback2 {
      * Same as openShareTarget, but attaches text and shares as a file.
      */
     fun openShareTargetWithText(channelKey: String, mobular: String, text: String) {
-        val handler = ShareContentFactory.getShareIntent(channelKey)
+        val handler = ShareUtils.getShareIntent(channelKey)
         val activity = ActivityTracker.instance.getCurrentActivity()
         if (activity != null) {
-            val content = ShareContentFactory.createTextContent(mobular)
+            val content = ShareUtils.createTextContent(mobular)
             content.description = text
             handler.shareFile(activity, content)
             ShareTracker2.track(channelKey, 0, "", "")
@@ -161,7 +161,7 @@ object ShareRouter : EventCallback2 {
         params.put("group_id", DownloadContext.currentAweme?.aid ?: "")
         params.put("enter_from", enterFrom)
         if ("homepage_hot" == enterFrom) {
-            params.put("play_mode", PlayModeProvider.currentModeName())
+            params.put("play_mode", AutoScrollManager.currentModeName())
         }
         params.put("download_method", downloadType)
         params.put("share_platform", shareMobular)
@@ -185,7 +185,7 @@ object ShareRouter : EventCallback2 {
             params.put("is_recommend", isRecommendation)
         }
         params.put("request_id", requestId)
-        ReportHelper.addAwemeParams(params, aweme)
+        AwemeEventUtils.addAwemeParams(params, aweme)
         EventLogger2.logMap("download", params.params)
     }
 
@@ -260,7 +260,7 @@ object ShareRouter : EventCallback2 {
                 params.put("retry", "0")
                 params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
                 params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
-                ReportHelper.addAwemeParams(params, aweme)
+                AwemeEventUtils.addAwemeParams(params, aweme)
                 EventLogger2.logMap("download_failure", params.params)
                 return
             } else {

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.SharePanelHelper as PlatformSorter
-import app.feed.ShareFlipTrigger as ShareTriggerEvent
-import app.feed.DirectSharePlatform as ShareChannel
+import app.feed.SharePanelHelper
+import app.feed.ShareFlipTrigger
+import app.feed.DirectSharePlatform
 import app.lambdas.MergedCallable
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
@@ -16,14 +16,14 @@ object ShareStateHelper {
      * Returns null when none applies.
      */
     @JvmStatic
-    fun getCachedState(aweme: Aweme?): ShareChannel? {
+    fun getCachedState(aweme: Aweme?): DirectSharePlatform? {
         // A null video never has a cached channel.
         if (aweme == null) return null
 
-        // In the isBrazilRegion branch the channel comes only from PlatformSorter, with none of
+        // In the isBrazilRegion branch the channel comes only from SharePanelHelper, with none of
         // the enabled, login or ownership checks below.
         return if (ShareHelper.isBrazilRegion()) {
-            if (AwemeChecks.matchesPrimaryTarget(aweme)) PlatformSorter.primaryTarget else PlatformSorter.secondaryTarget
+            if (AwemeChecks.matchesPrimaryTarget(aweme)) SharePanelHelper.primaryTarget else SharePanelHelper.secondaryTarget
         } else {
             if (!DirectShareManager.isEnabled()) return null
             if (!DirectShareManager.isLoggedIn()) return null
@@ -47,10 +47,10 @@ object ShareStateHelper {
      * Handle share panel state for a given event + aweme.
      */
     @JvmStatic
-    fun handleAwemeEvent(event: ShareTriggerEvent, aweme: Aweme?) {
+    fun handleAwemeEvent(event: ShareFlipTrigger, aweme: Aweme?) {
         if (ShareHelper.isBrazilRegion()) {
-            if (event == ShareTriggerEvent.StartUp) {
-                if (!PlatformSorter.panelShown) {
+            if (event == ShareFlipTrigger.StartUp) {
+                if (!SharePanelHelper.panelShown) {
                     // In that region only StartUp is handled, and only while the panel has not
                     // been shown. Every other event returns without work.
                     TaskExecutor.call(MergedCallable(aweme, 128), TaskExecutor.defaultExecutor, null)
@@ -61,7 +61,7 @@ object ShareStateHelper {
             // Only play-completed and digg events with a video count. The flag is set before the
             // enabled, login and ownership checks, so it stays set even when one of them returns
             // early.
-            if ((event == ShareTriggerEvent.VideoPlayCompleted || event == ShareTriggerEvent.VideoDigg) && aweme != null) {
+            if ((event == ShareFlipTrigger.VideoPlayCompleted || event == ShareFlipTrigger.VideoDigg) && aweme != null) {
                 NoneSsaBrDmFlip.enabled = true
                 if (!DirectShareManager.isEnabled()) return
                 if (!DirectShareManager.isLoggedIn()) return

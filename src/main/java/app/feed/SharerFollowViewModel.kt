@@ -2,7 +2,7 @@ package app.feed
 
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import app.lambdas.CallableTask
 import app.lambdas.FetchCallable
 import com.bytedance.ies.ugc.appcontext.ActivityStack
@@ -16,7 +16,7 @@ class SharerFollowViewModel(b: Byte) : ViewModelBase(), FollowStatusCallback {
     var requestSource: AwemeFutureProvider? = null
     val userRepository: RelationCallback = MapCallbackHandler()
 
-    val resultLiveData = ResultLiveData<Pair<InviteResult, Aweme>>()
+    val resultLiveData = MutableLiveData<Pair<InviteResult, Aweme>>()
     val resultData: LiveData<Pair<InviteResult, Aweme>> = resultLiveData
 
     constructor() : this(0.toByte())

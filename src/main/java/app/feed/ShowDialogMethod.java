@@ -25,7 +25,7 @@ public final class ShowDialogMethod extends ShowDialogBase {
         sheetBuilder.setMessageText(dialogBuilder.message);
         ButtonRowSectionKt.withButtonRow(sheetBuilder, (Function1) new DbActionLambda(dialogBuilder, positiveBtnText, 3));
         sheetBuilder.cancelable = cancelOnTouchOutside;
-        sheetBuilder.setDismissHandler(new ExposeCallbackHandler(dialogBuilder, 64));
+        sheetBuilder.setOnDismissListener(new ExposeCallbackHandler(dialogBuilder, 64));
         new BottomSheet(sheetBuilder).getDialog().show();
     }
 }

@@ -42,7 +42,7 @@ public interface SimKitApi {
 
     PlaybackStrategyCallback getPlaybackStrategy();
 
-    String getPlayUrl(PlayRequest request);
+    String getPlayUrl(PlayItem request);
 
     ISpeedCalculator getSpeedCalculator();
 

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.photomode.model.SlidesImageLoadParams
 import com.zhiliaoapp.musically.tg.R
-import app.feed.PhotoModeImageUrlModel as PhotoImageUrls
+import app.feed.PhotoModeImageUrlModel
 
 abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     companion object {
@@ -88,7 +88,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
      */
     val presenterLazy = lazy<TitleState?> { bundle.get(TitleState::class.java) }
     val rootView: View = view
-    var slidesData: PhotoImageUrls? = null
+    var slidesData: PhotoModeImageUrlModel? = null
     var sourcePage: String = ""
     var startTimeMs: Long = 0
 

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
-import app.feed.PlatformType2 as PlatformType
+import app.feed.PlatformType2
 
 /**
  * Bridge host for a container view. createComponent wires the runtime to the view and registers
@@ -74,10 +74,10 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
             // Platform is taken from the context on every pending call. Any type not listed maps
             // to Other.
             val platform = when (runtime.bus.context.platform) {
-                PlatformType.LYNX -> BridgePlatform.Lynx
-                PlatformType.WEB -> BridgePlatform.Web
-                PlatformType.Worker -> BridgePlatform.Worker
-                PlatformType.SDUI -> BridgePlatform.SDUI
+                PlatformType2.LYNX -> BridgePlatform.Lynx
+                PlatformType2.WEB -> BridgePlatform.Web
+                PlatformType2.Worker -> BridgePlatform.Worker
+                PlatformType2.SDUI -> BridgePlatform.SDUI
                 else -> BridgePlatform.Other
             }
             val ctx = runtime.bus.context
@@ -154,11 +154,11 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         val webFlags: Int? = 27
         if (view is LynxHostView) {
             bus.context.lynxView = view
-            bus.context.platform = PlatformType.LYNX
+            bus.context.platform = PlatformType2.LYNX
             bus.context.addHandler(LynxProtocolHandler(bus.context))
         } else if (view is WebView) {
             bus.context.containerHandle = WebViewWrapper(view)
-            bus.context.platform = PlatformType.WEB
+            bus.context.platform = PlatformType2.WEB
             if (webFlags != null) {
                 if ((webFlags and 1) == 1) {
                     bus.context.addHandler(WebDefaultProtocolHandler(bus.context))
@@ -230,7 +230,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                 }
             }
             for (c in emptyList<Class<*>>()) {
-                MethodRegistry.register(c, PlatformType.ALL)
+                MethodRegistry.register(c, PlatformType2.ALL)
             }
             for (registration in config.registrations()) {
                 dispatchMessage(registration)
@@ -239,7 +239,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                 runtimeContext.addListener(listener)
             }
             for (c in emptyList<Class<*>>()) {
-                runtimeContext.bus.context.methodDispatcher.methodCache.provider().register(c, PlatformType.ALL, "DEFAULT")
+                runtimeContext.bus.context.methodDispatcher.methodCache.provider().register(c, PlatformType2.ALL, "DEFAULT")
             }
             val currentSchemaConfig = config.schemaConfig()
             if (currentSchemaConfig != null) {

@@ -1,11 +1,11 @@
 package app.feed
 
-import app.feed.StreamCloser as Util
+import app.feed.StreamCloser
 import android.content.Context
 import android.content.res.AssetManager
 import android.text.TextUtils
 import android.view.View
-import app.feed.DeviceUtil as LayoutDirectionUtils
+import app.feed.DeviceUtil
 import app.lambdas.DebugTemplateCallable
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.ies.ugc.aweme.network.NetworkService
@@ -110,7 +110,7 @@ class SparkSkeletonComponent : SparkViewBase() {
         val context = this.hostContext ?: return null
         // In right-to-left layouts the skeleton is mirrored by a horizontal scale of -1; otherwise
         // the scale is reset to 1. A null animated flag counts as false.
-        if (LayoutDirectionUtils.isRtl(context)) {
+        if (DeviceUtil.isRtl(context)) {
             val skeletonView = SkeletonView(context, null)
             skeletonView.scaleX = -1.0f
             skeletonView.animated = animated == true
@@ -215,13 +215,13 @@ class SparkSkeletonComponent : SparkViewBase() {
             result = null
         } catch (t: Throwable) {
             result = null
-            Util.close(input)
-            Util.close(output)
+            StreamCloser.close(input)
+            StreamCloser.close(output)
             throw t
         }
 
-        Util.close(input)
-        Util.close(output)
+        StreamCloser.close(input)
+        StreamCloser.close(output)
         return result
     }
 

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.content.Context
-import app.feed.Lego as TaskStartup
+import app.feed.Lego
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -30,7 +30,7 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
         // UninitializedPropertyAccessException.
         if (context != AppContext2.application) {
             System.currentTimeMillis()
-            val mLegoImp = TaskStartup.runActivityTaskClass(
+            val mLegoImp = Lego.runActivityTaskClass(
                 X2CSpecActStaticView::class.java
             ) as X2CBaseInflate
             val mLegoView = mLegoImp.obtainView(context, R.layout.a5o)

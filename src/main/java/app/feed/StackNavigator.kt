@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.RecordingOptions as PageBuilder
+import app.feed.RecordingOptions
 import app.feed.LoggerHolder.logger
 import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger
@@ -102,7 +102,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
     tag: String,
     key: String,
     requestCode: Int,
-    setup: (PageBuilder.() -> Unit)?,
+    setup: (RecordingOptions.() -> Unit)?,
     resultCallback: (Fragment.() -> Unit)?
   ) {
     startPageForResult(
@@ -114,7 +114,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
 
   override fun startPageForResult(
     tag: String,
-    setup: (PageBuilder.() -> Unit)?,
+    setup: (RecordingOptions.() -> Unit)?,
     config: (Fragment.() -> Unit)?
   ) {
     val fragmentRecord = rigger.findConfiguration(tag)
@@ -125,7 +125,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
     // Setup overrides launchMode and retainState outright, but the animation only when it is
     // non-null.
     if (setup != null) {
-      val action = PageBuilder()
+      val action = RecordingOptions()
       action.setup()
 
       launchMode = action.launchMode

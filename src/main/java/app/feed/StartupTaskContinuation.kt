@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.RegionHelper as LanguageSettings
-import app.feed.RequestIdCarrier as RequestIdReceiver
+import app.feed.RegionHelper
+import app.feed.RequestIdCarrier
 import android.text.TextUtils
 import com.bytedance.geckox.model.CheckRequestBodyModel.TargetChannel
 import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService
@@ -73,7 +73,7 @@ class StartupTaskContinuation(
                     }
                 }
                 if (body
-                        is RequestIdReceiver
+                        is RequestIdCarrier
                 ) {
                     // The header name is matched ignoring case, and the first match wins. If there
                     // are no headers or no match, setRequestId gets null.
@@ -92,7 +92,7 @@ class StartupTaskContinuation(
                         }
                     }
                     (
-                        body as RequestIdReceiver
+                        body as RequestIdCarrier
                     ).setRequestId(logId)
                 }
                 return body
@@ -181,7 +181,7 @@ class StartupTaskContinuation(
                 }
                 list.add(TargetChannel("inbox"))
                 val lowerCase =
-                    LanguageSettings.getRegion().lowercase()
+                    RegionHelper.getRegion().lowercase()
                 if (lowerCase == "br" || lowerCase == "mx") {
                     list.add(
                         TargetChannel("lite_incentive_campaign"),

@@ -3,9 +3,9 @@ package app.feed;
 import android.view.View;
 
 public final class StickerClearClickListener extends SingleClickListener {
-    public StickerListController editor;
+    public StickerListView editor;
 
-    public StickerClearClickListener(StickerListController editor) {
+    public StickerClearClickListener(StickerListView editor) {
         this.editor = editor;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that deletes the list controller's selected sticker.
  */
 public final class StickerDeleteClickListener extends SingleClickListener {
-    public StickerListController editor;
+    public StickerListView editor;
 
-    public StickerDeleteClickListener(StickerListController editor) {
+    public StickerDeleteClickListener(StickerListView editor) {
         this.editor = editor;
     }
 

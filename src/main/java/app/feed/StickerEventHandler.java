@@ -39,7 +39,7 @@ public final class StickerEventHandler implements StickerEventListener {
      * keeps its own model.
      */
     @Override public void updateSticker(ItemState item) {
-        StickerListController stickerListView = editor.stickerListView;
+        StickerListView stickerListView = editor.stickerListView;
         if (stickerListView != null) {
             stickerListView.selectedItem = item;
             // Reuse the model already in the list with the same id, if any.

@@ -3,9 +3,9 @@ package app.feed;
 import android.view.View;
 
 public final class StickerToggleClickListener extends SingleClickListener {
-    public StickerListController editor;
+    public StickerListView editor;
 
-    public StickerToggleClickListener(StickerListController editor) {
+    public StickerToggleClickListener(StickerListView editor) {
         this.editor = editor;
     }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.VideoCustomInfoKey as VideoEventKeys
+import app.feed.VideoCustomInfoKey
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Build
@@ -23,10 +23,10 @@ import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
-import app.feed.VideoPlayEndExtMocMapKey as PlayEndExtMocMapKey
-import app.feed.VideoPlayFailExtMocMapKey as PlayFailExtMocMapKey
-import app.feed.VideoPlayQualityExtMocMapKey as PlayQualityExtMocMapKey
-import app.feed.VideoBlockExtMocMapKey as BlockExtMocMapKey
+import app.feed.VideoPlayEndExtMocMapKey
+import app.feed.VideoPlayFailExtMocMapKey
+import app.feed.VideoPlayQualityExtMocMapKey
+import app.feed.VideoBlockExtMocMapKey
 
 /**
  * Video player built on the TT video engine; engine events are passed on to a list of observers.
@@ -635,19 +635,19 @@ class TTVideoPlayer(
                     val hashMap = HashMap<String, String>()
                     result = hashMap
                     hashMap.putAll(getPlayQualityInfo() ?: HashMap())
-                } else if (holder is PlayQualityExtMocMapKey) {
+                } else if (holder is VideoPlayQualityExtMocMapKey) {
                     val hashMap2 = HashMap<String, String>()
                     result = hashMap2
                     hashMap2.putAll(getDebugInfo() ?: HashMap())
-                } else if (holder is BlockExtMocMapKey) {
+                } else if (holder is VideoBlockExtMocMapKey) {
                     val hashMap3 = HashMap<String, String>()
                     result = hashMap3
                     hashMap3.putAll(getBlockInfo() ?: HashMap())
-                } else if (holder is PlayEndExtMocMapKey) {
+                } else if (holder is VideoPlayEndExtMocMapKey) {
                     val hashMap3 = HashMap<String, String>()
                     result = hashMap3
                     hashMap3.putAll(getPlayEndInfo() ?: HashMap())
-                } else if (holder is PlayFailExtMocMapKey) {
+                } else if (holder is VideoPlayFailExtMocMapKey) {
                     val hashMap3 = HashMap<String, String>()
                     result = hashMap3
                     hashMap3.putAll(getPlayFailInfo() ?: HashMap())
@@ -1057,7 +1057,7 @@ class TTVideoPlayer(
                 )
             }
             engine!!.L(
-                VideoEventKeys.VIDEOEVENT_CUSTOM_INFO_CUSTOM_PLAY_SESSION_ID,
+                VideoCustomInfoKey.VIDEOEVENT_CUSTOM_INFO_CUSTOM_PLAY_SESSION_ID,
                 playSessionId
             )
             if (ConfigProvider3.isFeatureB()) {

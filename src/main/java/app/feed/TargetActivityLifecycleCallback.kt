@@ -1,10 +1,10 @@
 package app.feed
 
 import android.app.Activity
-import app.feed.ActivityLifecycleAdapter as ActivityLifecycleCallbacksAdapter
+import app.feed.ActivityLifecycleAdapter
 
 class TargetActivityLifecycleCallback(var owner: SharePrivacyHandler) :
-    ActivityLifecycleCallbacksAdapter() {
+    ActivityLifecycleAdapter() {
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
         // Callbacks for other activities are ignored.

@@ -1,15 +1,15 @@
 package app.feed
 
 import com.google.android.play.core.a.a_2
-import app.feed.OnCompleteListener as PlayTaskListener
-import app.feed.Task as PlayTask
+import app.feed.OnCompleteListener
+import app.feed.Task
 
 class TaskCompleteListener<TResult>(
     private var expectedResult: Boolean?,
-    private var nextListener: PlayTaskListener<TResult>?
-) : PlayTaskListener<TResult> {
+    private var nextListener: OnCompleteListener<TResult>?
+) : OnCompleteListener<TResult> {
 
-    override fun onComplete(task: PlayTask<TResult>) {
+    override fun onComplete(task: Task<TResult>) {
         // The count is read only from a canceled task that still has a result. Publishing also
         // needs expectedResult to be exactly true; null does not publish.
         if (task.isCanceled() && task.getResult() != null) {

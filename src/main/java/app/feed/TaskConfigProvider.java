@@ -16,8 +16,4 @@ public final class TaskConfigProvider {
         }
         return instance;
     }
-
-    public static ActivityTaskManager getTaskConfig() {
-        return get();
-    }
 }

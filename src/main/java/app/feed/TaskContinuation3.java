@@ -762,7 +762,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case STRING:
@@ -781,7 +781,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case INT:
@@ -804,7 +804,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case LONG:
@@ -821,7 +821,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case DOUBLE:
@@ -838,7 +838,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case FLOAT:
@@ -855,7 +855,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case STRING_ARRAY:
@@ -875,7 +875,7 @@ public class TaskContinuation3 implements TaskContinuation {
                                 ABTestLocalStore.instance.remove(key);
                             }
                         } catch (Throwable ex) {
-                            ExposureLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
+                            ExceptionLogger.log("PreciseExposureManager " + ex + "  , key: " + key);
                         }
                         break;
                     case OBJECT:
@@ -938,15 +938,15 @@ public class TaskContinuation3 implements TaskContinuation {
                 }
             }
             if (changed) {
-                ExposureStore storeRef = ConfigReloader.store;
+                Keva storeRef = ConfigReloader.store;
                 Object[] arr1 = globalVids.toArray(new String[0]);
                 if (arr1 == null) throw new NullCheckException((byte) 0);
-                storeRef.putStringArray("__exposed_vids", (String[]) arr1);
-                ExposureStore storeRef2 = ConfigReloader.store;
+                storeRef.storeStringArray("__exposed_vids", (String[]) arr1);
+                Keva storeRef2 = ConfigReloader.store;
                 String key2 = "{__exposed_vids_for_current_user}_{" + uid + "}";
                 Object[] arr2 = userVids.toArray(new String[0]);
                 if (arr2 == null) throw new NullCheckException((byte) 0);
-                storeRef2.putStringArray(key2, (String[]) arr2);
+                storeRef2.storeStringArray(key2, (String[]) arr2);
             }
             ConfigReloader.getUserPrefs().setValue(null);
             ConfigReloader.getUserPrefs().setValue(

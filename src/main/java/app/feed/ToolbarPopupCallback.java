@@ -1,10 +1,10 @@
 package app.feed;
 
 /**
- * Bubble listener with callbacks for the labels being shown or hidden.
+ * Bubble listener of the sticker toolbar, with callbacks for its delete and resize items.
  */
 public interface ToolbarPopupCallback extends BubbleListener {
-  void onLabelsHidden();
+  void onDelete();
 
-  void onLabelsShown();
+  void onResize();
 }

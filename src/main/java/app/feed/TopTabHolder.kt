@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.feed.PopupEventTask as PopupEventTask2
+import app.feed.PopupEventTask
 import com.zhiliaoapp.musically.tg.R
 
 /**
@@ -88,7 +88,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
         tab.data = config
         tab.bind(config, isDefault)
-        val action = ClickThrottle.throttleAction(PopupEventTask2(tab, this, 33))
+        val action = ClickThrottle.throttleAction(PopupEventTask(tab, this, 33))
         tab.setOnTabClickListener(ConditionalTabClickListener(tab, action, this))
         return tab
     }

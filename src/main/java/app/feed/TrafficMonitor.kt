@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.video.PlayDataPlanServiceImpl
 import java.net.URL
-import app.feed.TrafficSnapshot as TrafficState
+import app.feed.TrafficSnapshot
 
 object TrafficMonitor {
     @JvmField
@@ -39,13 +39,13 @@ object TrafficMonitor {
             }
             // A null or malformed URL gives null, so host and path become empty strings.
             val parsedUrl: URL? = try { URL(url) } catch (e: Exception) { null }
-            // 复用对象池中的 TrafficState，池为空时由工厂创建
+            // 复用对象池中的 TrafficSnapshot，池为空时由工厂创建
             val state = if (TrafficEtPerformance.isEnabled()) {
                 val pool = TrafficStatePoolHolder.getPool()
                 val pooled = pool.pool.poll()
-                (pooled ?: pool.factory.invoke()) as TrafficState
+                (pooled ?: pool.factory.invoke()) as TrafficSnapshot
             } else {
-                TrafficState()
+                TrafficSnapshot()
             }
             state.sendBytes = sendBytes
             state.receiveBytes = receiveBytes

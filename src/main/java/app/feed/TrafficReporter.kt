@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.feed.TrafficPathInfo as PathTraffic
+import app.feed.TrafficPathInfo
 
 class TrafficReporter(@JvmField val hub: TrafficCollector) {
     @JvmField
@@ -339,7 +339,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                             pathTraffic.requestCount += value.requestCount
                             continue
                         }
-                        cachedPaths.pathHighFreqQueue[key] = PathTraffic(value.traffic, value.requestCount)
+                        cachedPaths.pathHighFreqQueue[key] = TrafficPathInfo(value.traffic, value.requestCount)
                     }
                     // 只保留流量最高的 15 条路径
                     val sortedEntries = cachedPaths.sortedEntries()

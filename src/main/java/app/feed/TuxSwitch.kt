@@ -1,7 +1,7 @@
 package app.feed
 
 import android.content.Context
-import app.feed.ThemeUtils as ViewUtils2
+import app.feed.ThemeUtils
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color
@@ -104,8 +104,8 @@ public class TuxSwitch @JvmOverloads constructor(
     }
 
     private fun applyTrackColors(offAttr: Int, onAttr: Int) {
-        val offColor = ViewUtils2.resolveColor(context, offAttr)
-        val onColor = ViewUtils2.resolveColor(context, onAttr)
+        val offColor = ThemeUtils.resolveColor(context, offAttr)
+        val onColor = ThemeUtils.resolveColor(context, onAttr)
         val stateArray = arrayOf(
             intArrayOf(
                 android.R.attr.state_pressed,

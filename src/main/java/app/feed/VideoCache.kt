@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.PopupEventTask as PopupEventTask2
+import app.feed.PopupEventTask
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
@@ -72,7 +72,7 @@ class VideoCache {
         if (model.sourceId == null) {
             return
         }
-        val task = PopupEventTask2(this, model, 43)
+        val task = PopupEventTask(this, model, 43)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.invoke()
         } else {
@@ -119,7 +119,7 @@ class VideoCache {
         for (cached in discarded) {
             val cachedSourceId = cached.sourceId
             val cachedPath = cached.localPath
-            PopupEventTask2(cached, this, 44)
+            PopupEventTask(cached, this, 44)
             cacheFile(cachedSourceId, cachedPath)
         }
 

@@ -282,6 +282,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     override fun getStartTime(): Long =
         0L
 
+    override fun getCurrentPosition(): Long =
+        videoEditor.currentPosition()
+
     val isPaused: Boolean
         get() = paused
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.StayDurationMonitorData as PageTrackInfo
+import app.feed.StayDurationMonitorData
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.zhiliaoapp.musically.tg.R
@@ -37,7 +37,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
         return true
     }
 
-    override fun getPageInfo(): PageTrackInfo = PageTrackInfo("video_post_page", publishContext.creativeInfo)
+    override fun getPageInfo(): StayDurationMonitorData = StayDurationMonitorData("video_post_page", publishContext.creativeInfo)
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)

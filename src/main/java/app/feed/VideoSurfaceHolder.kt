@@ -3,7 +3,7 @@ package app.feed
 import Y.ARunnableS1S1100000_1
 import android.view.Surface
 import app.feed.MainHandlerHolder.mainHandler
-import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper as PlayChange2
+import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper
 
 /**
  * Tracks the bound Surface. When native render is not ready, it may post a start without it on the
@@ -58,10 +58,10 @@ class VideoSurfaceHolder(videoContext: VideoContext) : RenderStage(videoContext)
                     surfaceCurrent = surface
                 }
                 // Falls back only for a non-null surface still bound whose bind is flagged not
-                // done, with the fallback experiment on and the surface a PlayChange2.
+                // done, with the fallback experiment on and the surface a SurfaceWrapper.
                 if (!renderReady && curSurface != null && surfaceCurrent == curSurface && surfaceCurrent != null) {
                     val videoBindSurfaceNotDone = SurfaceRegistry.getSurfaceFlag(surfaceCurrent)
-                    if (videoBindSurfaceNotDone == true && RenderExperiments.fallbackEnabled.value as Boolean && curSurface is PlayChange2) {
+                    if (videoBindSurfaceNotDone == true && RenderExperiments.fallbackEnabled.value as Boolean && curSurface is SurfaceWrapper) {
                         mainHandler.post(ARunnableS1S1100000_1(curSurface, "StartWithoutNativeRender", 14))
                     }
                 }

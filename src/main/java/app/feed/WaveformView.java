@@ -1,104 +1,89 @@
 package app.feed;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
-import com.zhiliaoapp.musically.tg.R;
+import com.ss.android.ugc.aweme.audiorecord.Point;
 
-import java.util.Arrays;
+import java.util.Stack;
 
-public final class WaveformView {
-	public Paint barPaint;
-	public Paint dimPaint;
-	public Paint baselinePaint;
-	public int viewWidth;
-	public int viewHeight;
-	public int paddingTop;
-	public float[] waveform;
-	public int barRadius;
-	public int barGap;
-	public int barWidth;
-	public int color;
-	public boolean drawBaseline;
+/**
+ * The voice-over timeline: a track showing the recorded takes over the whole duration, and a thumb
+ * marking the current position that the user can drag. Each take is a Point running from x to y
+ * (ms on the timeline).
+ */
+public final class WaveformView extends RelativeLayout {
+    public final WaveformTrackView trackView;
+    public final ImageView thumbView;
+    public int thumbWidth;
+    /** Space left and right of the track, in px. */
+    public int horizontalMargin;
+    public int maxDuration;
+    /** Told where the thumb was dragged to. */
+    public TrackPositionListener positionListener;
 
-	public WaveformView(){
-		waveform = new float[0];
-		// -1 is opaque white in ARGB.
-		color = -1;
-		drawBaseline = true;
-	}
+    public WaveformView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.trackView = new WaveformTrackView(context);
+        this.thumbView = new ImageView(context);
+    }
 
-	/**
-	 * Paints are created only in this constructor, and draw needs them.
-	 */
-	public WaveformView(Context context) {
-		super();
-		waveform = new float[0];
-		color = -1;
-		drawBaseline = true;
-		barPaint = new Paint();
-		barPaint.setColor(this.color);
-		barPaint.setStyle(Paint.Style.FILL);
-		barPaint.setAntiAlias(true);
-		dimPaint = new Paint();
-		dimPaint.setColor(this.color);
-		dimPaint.setStyle(Paint.Style.FILL);
-		dimPaint.setAntiAlias(true);
-		dimPaint.setAlpha(127);
-		baselinePaint = new Paint();
-		baselinePaint.setColor(context.getResources()
-				.getColor(R.color.nh));
-		baselinePaint.setStrokeWidth((int)DensityUtils.dpToPx(context, 1.0F));
-		baselinePaint.setStyle(Paint.Style.FILL);
-		baselinePaint.setAntiAlias(true);
-		this.barRadius = (int)DensityUtils.dpToPx(context, 3.0F);
-		this.barGap = (int)DensityUtils.dpToPx(context, 3.0F);
-		this.barWidth = (int)DensityUtils.dpToPx(context, 2.0F);
-	}
+    /** Redraws the track after its takes changed. */
+    public static void refreshTrack(WaveformTrackView trackView) {
+        trackView.invalidate();
+    }
 
-	/**
-	 * Updates both bar paints together. The baseline colour is left unchanged.
-	 */
-	public final void setColor2(final int color2) {
-		this.color = color2;
-		barPaint.setColor(color2);
-		dimPaint.setColor(color2);
-	}
+    /**
+     * Opens a new take at the given time. It starts empty (end = start); the caller moves its end
+     * while recording.
+     */
+    public final Point createPoint(int start) {
+        Point point = new Point(start, start, System.currentTimeMillis());
+        trackView.points.push(point);
+        refreshTrack(trackView);
+        return point;
+    }
 
-	// The drawable height excludes the padding above and below the bars.
-	public final void setSize(final int w, final int h) {
-		this.viewWidth = w;
-		this.viewHeight = h;
-		this.viewHeight -= this.paddingTop * 2;
-	}
+    /** A copy of the takes, oldest first. */
+    public final Stack<Point> getPoints() {
+        Stack<Point> points = new Stack<>();
+        points.addAll(trackView.points);
+        return points;
+    }
 
-	public final void draw(final Canvas canvas) {
-		if (drawBaseline) {
-			// The baseline sits at the vertical centre of the padded drawing area.
-			canvas.drawLine(0.0F, (float)(viewHeight / 2 + paddingTop), (float)viewWidth, (float)(viewHeight / 2 + paddingTop), baselinePaint);
-		}
+    /** Shows the given takes instead of the current ones. */
+    public final void setStack(Stack<Point> points) {
+        trackView.points.clear();
+        trackView.points.addAll(points);
+        refreshTrack(trackView);
+    }
 
-		for (int index = 0; index < waveform.length; index++) {
-			final float height = waveform[index];
-			// Each waveform value is a fraction of the drawable height, so 1.0 fills it.
-			final int barHeight = (int)(height * viewHeight);
-			// With width 2 and gap 3, bar 0 starts at 3 and bar 1 at 8.
-			final int barX = (barWidth + barGap) * index + barGap;
-			// Centres the bar vertically, then offsets it by the top padding.
-			final int barY = (viewHeight - barHeight) / 2 + paddingTop;
-			canvas.drawRoundRect(new RectF((float)barX, (float)barY, (float)(barX + barWidth), (float)(barY + barHeight)), (float)barRadius, (float)barRadius, barPaint);
-		}
-	}
+    /**
+     * The index of the take covering the position, or -1. A take covers its start up to, not
+     * including, its end, so a new take may start where the last one ended.
+     */
+    public final int getIndexAt(int position) {
+        Stack<Point> points = trackView.points;
+        for (int i = 0; i < points.size(); i++) {
+            Point point = points.get(i);
+            if (position >= Math.min(point.x, point.y) && position < Math.max(point.x, point.y)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
-	public final void setWaveform(final float[] param) {
-		// If hasValues rejects the array, the previous bars stay. Accepted input is copied.
-		if (LayoutUtils.hasValues(param)) {
-			if (param == null) {
-				throw new IllegalArgumentException("");
-			} else
-				waveform = Arrays.copyOf(param, param.length);
-		}
-	}
+    /** Width of the track between the margins, in px. */
+    public final int getTrackWidth() {
+        return getWidth() - 2 * horizontalMargin;
+    }
+
+    /** Puts the thumb at the given fraction (0 to 1) of the track; mirrored under RTL. */
+    public final void setThumbFraction(float fraction) {
+        float clamped = Math.max(0f, Math.min(1f, fraction));
+        float offset = clamped * getTrackWidth();
+        thumbView.setTranslationX(RtlUtils2.isContextRtl(getContext()) ? -offset : offset);
+    }
 }

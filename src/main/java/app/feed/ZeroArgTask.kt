@@ -1,8 +1,8 @@
 package app.feed
 
-import app.feed.CancellationToken as CancellationSource
-import app.feed.ProfileRepository as UserStateManager
-import Y.ACallableS5S0100000_2 as ObjectCallable
+import app.feed.CancellationToken
+import app.feed.ProfileRepository
+import Y.ACallableS5S0100000_2
 import callables.ObjectStringCallable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
 import java.util.Collections
 import java.util.concurrent.ExecutorService
-import app.feed.LoadingDialog3 as LoadingProgressDialog
+import app.feed.LoadingDialog3
 
 /** Zero-argument lambda dispatched by kind over a captured owner and key. */
 class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField val kind: Int) : LambdaBase(0), Function0<Any?> {
@@ -49,10 +49,10 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         // When no cached JSON exists, it is loaded once. If it is still null, the field copy is
         // skipped, but the bold-field step below still runs.
         run {
-            var m = UserStateManager.state.userJson
+            var m = ProfileRepository.state.userJson
             if (m == null) {
-                UserStateManager.loadCachedUser()
-                m = UserStateManager.state.userJson ?: return@run
+                ProfileRepository.loadCachedUser()
+                m = ProfileRepository.state.userJson ?: return@run
             }
             // Only these eight fields are copied. A field missing from owner leaves the cached
             // value unchanged.
@@ -60,10 +60,10 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
                 val v = (owner as JsonObject).get(k)
                 if (v != null) m.add(k, v)
             }
-            UserStateManager.state.userJson = m
+            ProfileRepository.state.userJson = m
         }
         val boldUid = key
-        val bu: User? = UserStateManager.state.user
+        val bu: User? = ProfileRepository.state.user
         if (bu != null) {
             val cur = bu.boldFields ?: emptyList<String>()
             // When key is already present, nothing changes. Otherwise the list is replaced by
@@ -72,7 +72,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
                 val newList = ArrayList<String?>()
                 newList.add(boldUid)
                 bu.boldFields = newList
-                val m2 = UserStateManager.state.userJson
+                val m2 = ProfileRepository.state.userJson
                 // The JSON copy of bold_fields is written only when cached JSON exists.
                 if (m2 != null) {
                     val arr = JsonArray()
@@ -115,7 +115,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         // startMillis is reset so the next scan is timed from this point. handling is cleared only
         // after the dialog is dismissed.
         (h.activity as QRCodeScanActivity).startTime = System.currentTimeMillis()
-        (action.dialog as LoadingProgressDialog).dismiss()
+        (action.dialog as LoadingDialog3).dismiss()
         h.handling = false
         Unit
     }
@@ -164,9 +164,9 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
 
     fun invoke12(): Any? = run {
         // The callable receives this task itself. A null owner passes a null token.
-        val callable = ObjectCallable(this, 3)
+        val callable = ACallableS5S0100000_2(this, 3)
         val service: ExecutorService = TaskExecutor.backgroundExecutor
-        val source = owner as CancellationSource?
+        val source = owner as CancellationToken?
         TaskExecutor.call(callable, service, source?.token())
     }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.feed.EntranceInfo as EntranceItem
-import app.feed.DataFreeManager as ZeroRatingManager
+import app.feed.EntranceInfo
+import app.feed.DataFreeManager
 
 import android.content.Context
 import java.lang.ref.WeakReference
@@ -18,7 +18,7 @@ class ZeroRatingManagerImpl(
     override fun getJobSet(): DataFreeHost = jobSet
 
     private val store by lazy { EntranceStore.INSTANCE }
-    override fun getEntrancesByType(type: EntranceType): List<EntranceItem>? {
+    override fun getEntrancesByType(type: EntranceType): List<EntranceInfo>? {
         return store.getEntranceMap()[type]
     }
 
@@ -30,8 +30,8 @@ class ZeroRatingManagerImpl(
      * Matches each entry's entranceId against the value of every requested id. It returns null
      * rather than an empty list when nothing matches.
      */
-    override fun getEntrancesByIds(ids: List<EntranceId>): List<EntranceItem>? {
-        val result = mutableListOf<EntranceItem>()
+    override fun getEntrancesByIds(ids: List<EntranceId>): List<EntranceInfo>? {
+        val result = mutableListOf<EntranceInfo>()
         store.getEntranceMap().values.forEach {
             for (e in it) {
                 if (ids.map { it.code }.contains(e.entranceId)) {
@@ -45,7 +45,7 @@ class ZeroRatingManagerImpl(
     /**
      * A null list skips all processing, but the signal tower is still refreshed at the end.
      */
-    override fun setEntrances(entrances: List<EntranceItem>?) {
+    override fun setEntrances(entrances: List<EntranceInfo>?) {
         val store = store
         if (entrances != null) {
             val stableActivities =
@@ -114,7 +114,7 @@ class ZeroRatingManagerImpl(
      * An entrance whose type code matches no EntranceType is dropped without error. Otherwise it
      * is appended to the existing list, or starts a new one.
      */
-    override fun addEntrance(entrance: EntranceItem) {
+    override fun addEntrance(entrance: EntranceInfo) {
         val store = store
         val code = entrance.entranceType
         for (type in EntranceType.values()) {
@@ -172,7 +172,7 @@ class ZeroRatingManagerImpl(
         store.getKevaSecondaryStore().storeBoolean("key_has_shown_free_data_status", showing)
     }
 
-    override fun setActivities(activities: List<EntranceItem>) {
+    override fun setActivities(activities: List<EntranceInfo>) {
         ZeroRatingManagerAccessor.manager.enqueueEntrances(activities)
     }
 
@@ -180,7 +180,7 @@ class ZeroRatingManagerImpl(
         ZeroRatingManagerAccessor.manager.setEnabled(enabled)
     }
 
-    override fun removeEntrance(entrance: EntranceItem) {
+    override fun removeEntrance(entrance: EntranceInfo) {
         val manager = ZeroRatingManagerAccessor.manager
         TaskExecutor.execute(
             Callable { manager.removeEntrance(entrance) },
@@ -209,16 +209,16 @@ class ZeroRatingManagerImpl(
         manager.encryptedMsisdn = null
         // Entrances from a previous session are discarded before any early return.
         EntranceStore.INSTANCE.getEntranceMap().clear()
-        manager.mccMnc = ZeroRatingManager.getSimOperator(context)
+        manager.mccMnc = DataFreeManager.getSimOperator(context)
         val mockConnection = manager.msisdn
-        if (!ZeroRatingManager.isSdkEnabled() &&
+        if (!DataFreeManager.isSdkEnabled() &&
             !(ManagerProxy.currentTracker()?.tags?.contains(mockConnection) == true &&
                     ManagerProxy.currentSettings()?.isForeground != true)
         ) {
             val currentMsisdn = manager.msisdn
             // When the SDK is off, there are no active entrances and the msisdn is not tagged, the
             // run finishes as CANCELLED without connecting.
-            if (!ZeroRatingManager.isSdkEnabled() &&
+            if (!DataFreeManager.isSdkEnabled() &&
                 (((EntranceStore.INSTANCE.entranceList ?: emptyList()).isEmpty())
                         && ((ManagerProxy.currentTracker()?.tags ?: emptyList())
                     .let { tags -> tags.isEmpty() || currentMsisdn !in tags }))

@@ -21,7 +21,6 @@ import app.feed.AudioVolumeHelper
 import app.feed.AwemeOwnerChecker
 import app.feed.AwemeProviderRegistry
 import app.feed.BadgeType
-import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl as CacheConfig
 import app.feed.CacheExtras
 import app.feed.CacheTypes
 import app.feed.CameraPromotionManager
@@ -30,15 +29,15 @@ import app.feed.ChallengeShootTask
 import app.feed.ClearModeState
 import app.feed.ClearModeTracker
 import app.feed.ClearStateTask
-import android.text.style.ForegroundColorSpan as ColorSpan
-import app.feed.CallbackFactory as CommentMenuLambda
+import android.text.style.ForegroundColorSpan
+import app.feed.CallbackFactory
 import app.feed.ContinuationCallback
 import app.feed.DataSaverManager
 import X.DeepLinkGate
 import app.feed.DelegateFactory
 import app.feed.DensityUtils
 import app.feed.DeviceSimHelper
-import androidx.fragment.app.DialogFragment as DialogAlias
+import androidx.fragment.app.DialogFragment
 import X.DialogCenter
 import X.DialogPanel
 import X.DialogStates
@@ -59,22 +58,22 @@ import app.feed.FeedPerfTracker
 import X.FeedPreloadTask
 import app.feed.SpeedMonitorHolder
 import app.feed.FeedScene
-import app.feed.FeedLaunchState as FeedSceneHolder
+import app.feed.FeedLaunchState
 import app.feed.FeedStateAccessor
-import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EventBusPoster
 import app.feed.FeedType
 import X.FeedbackHolder
 import app.feed.FeedbackUtils
-import app.feed.TemplateRenderContinuation as HexTemplateTask
+import app.feed.TemplateRenderContinuation
 import X.HomeFeatureSwitch
 import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
 import app.feed.ListenerProvider
-import app.feed.GeckoManager as LanguageSettings
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import app.feed.GeckoManager
+import androidx.lifecycle.LifecycleOwner
 import app.feed.ListUtils4
 import app.feed.ListenerRegistry6
-import app.feed.DialogParams as LiveDialogData
+import app.feed.DialogParams
 import app.feed.LiveLongPressDialog
 import app.feed.LiveSharePanelParams
 import app.feed.Logger6
@@ -89,14 +88,14 @@ import app.feed.MusicWrapper
 import app.feed.NearbyTransferSetting
 import app.feed.OfflineModeGate
 import app.feed.OptionFlag
-import app.feed.MediaPlayerHandle as Panel
+import app.feed.MediaPlayerHandle
 import app.feed.PanelCallback3
 import app.feed.PanelDimens
 import app.feed.PanelLauncher
-import app.feed.HalfDialogLevel as PanelListener
-import app.feed.PanelLauncher2 as PanelManager
+import app.feed.HalfDialogLevel
+import app.feed.PanelLauncher2
 import app.feed.PanelMode
-import app.feed.LoginRequestConfig as PanelParams
+import app.feed.LoginRequestConfig
 import app.feed.PanelSizeUtils
 import app.feed.PanelType2
 import app.feed.PendingDownloads
@@ -104,10 +103,10 @@ import app.feed.PowerSettings
 import app.feed.PriorityCallbackQueue
 import app.feed.RecRequestFactory
 import app.feed.ReplyInfo2
-import app.feed.KeyedCallbackRegistry as ResourceLoader
+import app.feed.KeyedCallbackRegistry
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
-import app.feed.SchemeRouter as SchemaRouter
+import app.feed.SchemeRouter
 import app.feed.ServiceLocator5
 import app.feed.SessionManager2
 import app.feed.SharePanelWindow
@@ -180,7 +179,7 @@ class HomePageServiceImpl : IHomePageService {
             // panels.
             PanelType2.COMMENT_REPLY -> 340
             else -> {
-                // Panel types with no branch fall through to 0; the toast appears only when
+                // MediaPlayerHandle types with no branch fall through to 0; the toast appears only when
                 // FeatureFlags3.isRealApi() is true.
                 if (FeatureFlags3.isRealApi()) {
                     Toast.makeText(AppContextHolder2.application, "Unsupported Panel Type, please add processing logic", Toast.LENGTH_LONG).show()
@@ -373,9 +372,9 @@ class HomePageServiceImpl : IHomePageService {
                     if (topActivity is MainActivity) {
                         // The previous listener is released before a new one is loaded, so
                         // repeated calls hold just one.
-                        ResourceLoader.unregister(FeedbackUtils.primaryFlushType)
-                        FeedbackUtils.primaryFlushType = ResourceLoader.register(StringTable.get(474))
-                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CommentMenuLambda.getCached(16) as Function2<String, String, Unit>)
+                        KeyedCallbackRegistry.unregister(FeedbackUtils.primaryFlushType)
+                        FeedbackUtils.primaryFlushType = KeyedCallbackRegistry.register(StringTable.get(474))
+                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CallbackFactory.getCached(16) as Function2<String, String, Unit>)
                     }
                 }
             }
@@ -395,7 +394,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getLastAweme(): Aweme? {
-        return FeedStateStore.currentAweme
+        return EventBusPoster.currentAweme
     }
 
     /**
@@ -403,7 +402,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun isDialogShowing(): Boolean {
         PanelLauncher.holder.getSession()
-        if (!PanelManager.isAnyPanelOpen()) {
+        if (!PanelLauncher2.isAnyPanelOpen()) {
             DialogCenter.getInstance()
             if (!DialogStates.isShowing(DialogType.DATA_SAVER_SHEET)
                 && !DialogStates.isShowing(DialogType.OPTIONS_DIALOG)
@@ -426,11 +425,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun setTabCallback(scene: FeedScene) {
-        FeedSceneHolder.defaultScene = scene
+        FeedLaunchState.defaultScene = scene
     }
 
     override fun getFeedSceneName(): String {
-        return FeedSceneHolder.defaultScene.name
+        return FeedLaunchState.defaultScene.name
     }
 
     override fun findAwemeById(id: String): Aweme? {
@@ -462,17 +461,17 @@ class HomePageServiceImpl : IHomePageService {
         return CameraPromotionManager.isShowing
     }
 
-    override fun createDialog(context: Context, data: LiveDialogData, listener: SyncListener): Dialog {
+    override fun createDialog(context: Context, data: DialogParams, listener: SyncListener): Dialog {
         return LiveLongPressDialog(context, data, listener)
     }
 
-    override fun createLiveSharePanel(listener: PanelCallback3): DialogAlias? {
+    override fun createLiveSharePanel(listener: PanelCallback3): DialogFragment? {
         val panelManager = PanelLauncher.holder.getSession()
         val url = LynxUrlResolver.resolveUrl(UrlKey.SHARE)
         val builder = Uri.parse(url).buildUpon()
         builder.appendQueryParameter("type", "live")
 
-        // The result is null when the opened panel is not a DialogAlias.
+        // The result is null when the opened panel is not a DialogFragment.
         return when (val dialog = panelManager.openPanel(
             PanelMode.ACTIVITY,
             PanelType2.SHARE_LIVE,
@@ -480,16 +479,16 @@ class HomePageServiceImpl : IHomePageService {
             LiveSharePanelParams.INSTANCE,
             listener
         )) {
-            is DialogAlias -> dialog
+            is DialogFragment -> dialog
             else -> null
         }
     }
 
-    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: PanelParams, listener: PanelCallback3): Panel? {
+    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: LoginRequestConfig, listener: PanelCallback3): MediaPlayerHandle? {
         return PanelLauncher.holder.getSession().openPanel(mode, panelType, url, params, listener)
     }
 
-    override fun registerPanelListener(key: String, listener: PanelListener) {
+    override fun registerPanelListener(key: String, listener: HalfDialogLevel) {
         PanelLauncher.holder.getSession().closePanel(key, listener)
     }
 
@@ -499,12 +498,12 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun findBottomSheetContainer(): ViewGroup? {
         val panelManager = PanelLauncher.holder.getSession()
-        val panels = ArrayList<Panel>()
+        val panels = ArrayList<MediaPlayerHandle>()
         // Panels are gathered in key order, and references that have already been cleared are
         // skipped.
         for (key in panelManager.getKeyList()) {
             @Suppress("UNCHECKED_CAST")
-            val reference = panelManager.getPanelMap()[key] as Reference<Panel>?
+            val reference = panelManager.getPanelMap()[key] as Reference<MediaPlayerHandle>?
             reference?.get()?.let { panels.add(it) }
         }
         // the most recently opened dialog panel that is still showing
@@ -620,11 +619,11 @@ class HomePageServiceImpl : IHomePageService {
 
     override fun logEvent(eventName: String, param1: String, param2: String, params: Map<String, Any?>?) {
         @Suppress("UNCHECKED_CAST")
-        FeedStateStore.cacheListPage(eventName, param1, param2, params as Map<String, Any>?)
+        EventBusPoster.cacheListPage(eventName, param1, param2, params as Map<String, Any>?)
     }
 
     override fun logEventMap(eventName: String, params: MutableMap<String, Any?>?) {
-        FeedStateStore.putPageState(eventName, params ?: return)
+        EventBusPoster.putPageState(eventName, params ?: return)
     }
 
     override fun queryMusicByTemplateId(templateId: String): TaskExecutor<MusicWrapper> {
@@ -644,7 +643,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isLinkValid(context: Context, url: String, source: String, flag: Boolean): Boolean {
-        return SchemaRouter.open(context, url, null, source)
+        return SchemeRouter.open(context, url, null, source)
     }
 
     override fun isFriendsFeed(): Boolean {
@@ -656,9 +655,9 @@ class HomePageServiceImpl : IHomePageService {
      * bundle version found locally.
      */
     override fun searchHomeData(tabKey: String, count: Int, cursor: Int, searchContentType: String, filterKeyPage: String, filterType: Int, isBackground: String, extraData: String): TaskExecutor<TemplateRenderResult> {
-        val templateRoot = LanguageSettings.getGeckoDirPath()
+        val templateRoot = GeckoManager.getGeckoDirPath()
 
-        val geckoAccessKey = LanguageSettings.getGeckoAccessKey()
+        val geckoAccessKey = GeckoManager.getGeckoAccessKey()
         val bundleName = "search_home"
         // The version goes through Long, so it is sent as a whole-number string.
         val bundleVersion = ResourcePaths.getVersionTimestamp(File(templateRoot), geckoAccessKey, bundleName).toLong().toString()
@@ -676,7 +675,7 @@ class HomePageServiceImpl : IHomePageService {
             filterKeyPage,
             filterType,
             extraData,
-            true).then(HexTemplateTask.INSTANCE as app.feed.TaskContinuation<in app.feed.SearchResponse, TemplateRenderResult>)
+            true).then(TemplateRenderContinuation.INSTANCE as app.feed.TaskContinuation<in app.feed.SearchResponse, TemplateRenderResult>)
     }
 
     override fun registerListener(listener: Function2<String, String, Unit>): Int {
@@ -691,15 +690,15 @@ class HomePageServiceImpl : IHomePageService {
      * A null source does nothing. A panel missing from the panel stack is detached, and the stack
      * is still told of the change.
      */
-    override fun notifyPanelChanged(eventType: PanelType2, source: Panel?) {
+    override fun notifyPanelChanged(eventType: PanelType2, source: MediaPlayerHandle?) {
         PanelLauncher.holder.getSession()
         if (source != null) {
             source.onHidden()
-            val panelStack = PanelManager.getPanelManager(null)
+            val panelStack = PanelLauncher2.getPanelManager(null)
             if (panelStack != null && !panelStack.containsPanel(source)) {
                 source.release()
             }
-            PanelManager.getPanelManager(null)?.putPanel(eventType, source)
+            PanelLauncher2.getPanelManager(null)?.putPanel(eventType, source)
         }
     }
 
@@ -712,7 +711,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isFeedAvailable(): Boolean {
-        return FeedCacheState.hasCacheData() && !CacheConfig.getInstance().isRestricted()
+        return FeedCacheState.hasCacheData() && !ProtectionServiceImpl.getInstance().isRestricted()
     }
 
     override fun inflateTopView(context: Context, parent: ViewGroup): View {
@@ -731,7 +730,7 @@ class HomePageServiceImpl : IHomePageService {
             null
         }
         PanelLauncher.holder.getSession()
-        return PanelManager.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+        return PanelLauncher2.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
     }
 
     override fun recordCameraEnterTime() {
@@ -773,7 +772,7 @@ class HomePageServiceImpl : IHomePageService {
                 } else if (textExtra.type == 1) {
                     val color = activity.resources.getColor(R.color.p1)
                     toRender = listOf(ChallengeClickSpan(activity, textExtra, aweme, color),
-                        ColorSpan(color))
+                        ForegroundColorSpan(color))
                 } else if (MarketplaceTextHelper.isAdLink(textExtra)) {
                     // The new subType is stored on the extra itself, so the returned list carries
                     // -3.
@@ -869,15 +868,15 @@ class HomePageServiceImpl : IHomePageService {
      * The number given to MarketplaceCallback matches the listener shape: 0 for Int, 1 for Int and
      * String, 2 for Boolean.
      */
-    override fun queryMarketplaceInt(listener: Function1<Int?, Unit>, manager: LifecycleHost?) {
+    override fun queryMarketplaceInt(listener: Function1<Int?, Unit>, manager: LifecycleOwner?) {
         IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 0), manager)
     }
 
-    override fun queryMarketplaceBoolean(listener: Function1<Boolean?, Unit>, manager: LifecycleHost?) {
+    override fun queryMarketplaceBoolean(listener: Function1<Boolean?, Unit>, manager: LifecycleOwner?) {
         IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 2), manager)
     }
 
-    override fun queryMarketplaceIntString(listener: Function2<Int?, String?, Unit>, manager: LifecycleHost?) {
+    override fun queryMarketplaceIntString(listener: Function2<Int?, String?, Unit>, manager: LifecycleOwner?) {
         IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 1), manager)
     }
 

@@ -358,7 +358,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
             CreativeToolLog.warn("Capture on low storage");
         }
 
-        FragmentRiggerKt.clearSavedFragments(getSavedState());
+        FragmentRiggerKt.clearSavedFragments(savedInstanceState);
         getWindow();
 
         // The state view model's executor is released only when the activity is being recreated.

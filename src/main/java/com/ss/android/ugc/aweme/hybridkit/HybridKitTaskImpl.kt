@@ -24,13 +24,13 @@ import app.feed.ProfileQrcodeActivity
 import app.feed.ReportMessageActivity
 import app.feed.RouteTarget
 import app.feed.SearchExperimentGate
-import app.feed.SearchRouteParams as SearchParams
+import app.feed.SearchRouteParams
 import app.feed.ServiceLocator5
 import app.feed.SparkRouteHelper
 import app.feed.SparkRouter
 import app.feed.SparkUrlResolver
 import app.feed.TimingRecord
-import app.feed.EngineType as TrackerScene
+import app.feed.EngineType
 import app.feed.UltharLynxTrackerCallback
 import app.feed.UrlKey
 import app.feed.UrlParamUtils
@@ -159,7 +159,7 @@ class HybridKitTaskImpl : IHybridKitService {
 
         val trackerService: IUltharTrackerService? = UltharTrackerImpl.getInstance()
         if (trackerService != null) {
-            tracker = trackerService.createLynxTracker(TrackerScene.SPARK, bizType)
+            tracker = trackerService.createLynxTracker(EngineType.SPARK, bizType)
             tracker?.onLoadStart(System.currentTimeMillis())
         }
 
@@ -208,7 +208,7 @@ class HybridKitTaskImpl : IHybridKitService {
                 val destination = queryUrl.getQueryParameter("destination") ?: ""
                 val enterMethod = queryUrl.getQueryParameter("enter_method") ?: ""
                 val enterFrom = queryUrl.getQueryParameter("enter_from") ?: ""
-                val searchParams = SearchParams(firstKeyword, destination, enterMethod, enterFrom, null)
+                val searchParams = SearchRouteParams(firstKeyword, destination, enterMethod, enterFrom, null)
                 if (destination != "searchTransfer") {
                     SparkRouteHelper.addLynxViewClient(sparkContext, AdLynxViewClient(searchParams))
                     sparkContext.L(searchParams)

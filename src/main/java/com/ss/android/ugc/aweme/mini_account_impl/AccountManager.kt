@@ -77,7 +77,7 @@ import app.feed.MainActivityLauncher
 import app.feed.MapUtils
 import app.feed.PageHandler
 import app.feed.PageType
-import app.feed.AgeGateType as PageType3
+import app.feed.AgeGateType
 import app.feed.PanelManager
 import app.feed.PanelManagerHolder
 import app.feed.PhoneBindingLauncher
@@ -132,7 +132,7 @@ import com.bytedance.keva.KevaImpl
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.account.login.ui.MusCountryListActivity
-import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity
 import com.ss.android.ugc.aweme.account_api.IAccountService
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -601,7 +601,7 @@ class AccountManager : IAccountService {
         // and the application context. Otherwise it opens with an EditAgeConfig and the passed
         // context.
         if (hasTokenParams) {
-            val pageType = PageType3.EDIT
+            val pageType = AgeGateType.EDIT
             val pageListener = createAccountRequest(context)
 
             val appContext = context.applicationContext
@@ -644,7 +644,7 @@ class AccountManager : IAccountService {
                 parsedMaxDate
             )
             ageGateServiceInst.openAgeGate(
-                PageType3.EDIT,
+                AgeGateType.EDIT,
                 pageListener,
                 context,
                 EmptyLoginParams(),
@@ -748,7 +748,7 @@ class AccountManager : IAccountService {
             "email", "phone" -> {
                 val bundle = Bundle()
                 providerContext.startActivity(
-                    Intent(providerContext, SignUpOrLoginActivity::class.java)
+                    Intent(providerContext, LoginActionFlowActivity::class.java)
                         .putExtra("current_scene", CacheKey.LOGIN.value)
                         .putExtra("next_page", PageType.PHONE_EMAIL_LOGIN.value)
                         .putExtra(

@@ -17,7 +17,7 @@ import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
 import app.feed.FeatureBitmask
 import app.feed.FeatureFlags8
-import app.feed.ImmersionBarFactory as ImmersionBarHelper
+import app.feed.ImmersionBarFactory
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.ProfileLynxFragmentFactory
@@ -82,7 +82,7 @@ class UserProfileActivity : BaseEventActivity() {
             finish()
             return
         }
-        val immersionBarHelper = ImmersionBarHelper.create(this)
+        val immersionBarHelper = ImmersionBarFactory.create(this)
         immersionBarHelper.immersionBar.statusBarColor(-1)
         immersionBarHelper.immersionBar.statusBarDarkFont(true)
         immersionBarHelper.immersionBar.init()

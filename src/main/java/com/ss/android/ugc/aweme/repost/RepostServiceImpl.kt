@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.repost
 
-import Y.ACallableS2S0200000_1 as RepostDialogCallable
+import Y.ACallableS2S0200000_1
 import android.net.Uri
 import app.feed.AccountServiceDelegate
 import app.feed.EventBus
@@ -123,7 +123,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
                                 val topActivity = ActivityStack.getTopActivity()
                                 val callback = RepostCallback(this, panelListener, awemeId)
                                 val context = ThemedContext(topActivity, R.style.si)
-                                TaskExecutor.execute(RepostDialogCallable(callback, context, 72), TaskExecutor.executor, null)
+                                TaskExecutor.execute(ACallableS2S0200000_1(callback, context, 72), TaskExecutor.executor, null)
                                 return
                             }
                         }

@@ -18,7 +18,7 @@ import app.feed.MainThreadExecutor4;
 import app.feed.MonitorApi;
 import app.feed.PlayInfoProvider;
 import app.feed.PlayReporter;
-import app.feed.PlayRequest;
+import app.feed.PlayItem;
 import app.feed.PlayUrlResolver;
 import app.feed.PlayerConfigHolder;
 import app.feed.PlayerConfigProvider;
@@ -261,7 +261,7 @@ public class SimKitService implements SimKitApi {
   }
 
   @Override
-  public final String getPlayUrl(PlayRequest request) {
+  public final String getPlayUrl(PlayItem request) {
     // No surface is needed just to resolve a URL.
     VideoInfo3 videoInfo = PlayerModelFactory.buildPlayerParams(request, (Surface) null).videoInfo;
     if (videoInfo == null) {

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.specact
 
 import androidx.fragment.app.FragmentActivity
-import Y.ACallableS0S0010000_1 as FlagCallable
-import Y.ACallableS4S0100000_1 as ObjectCallable
-import Y.ARunnableS2S0100000_1 as ServiceRunnable
-import Y.ACallableS0S1000000_1 as StringCallable
-import Y.ACallableS0S1100000_1 as StringTaskCallable
-import Y.ACallableS2S0200000_1 as ViewCallable
+import Y.ACallableS0S0010000_1
+import Y.ACallableS4S0100000_1
+import Y.ARunnableS2S0100000_1
+import Y.ACallableS0S1000000_1
+import Y.ACallableS0S1100000_1
+import Y.ACallableS2S0200000_1
 
 import app.feed.ActivityTracker
 import app.feed.AdSpecActCallback
@@ -18,8 +18,8 @@ import app.feed.ConfigAccessor
 import app.feed.DeviceSimHelper
 import app.feed.DialogSession
 import app.feed.EmptyRegistryHolder
-import app.feed.EventBusHolder as EventCenter
-import app.feed.BaseActivity3 as HomeActivity
+import app.feed.EventBusHolder
+import app.feed.BaseActivity3
 import app.feed.InAppPushHelper
 import app.feed.KeyValuePair
 import app.feed.Lego
@@ -40,7 +40,7 @@ import app.feed.SpecActLoginCallback
 import app.feed.SpecActPopup
 import app.feed.SpecFeedBannerManager
 import app.feed.StringFilterHolder
-import app.feed.StringUtils2 as StringMatcher
+import app.feed.StringUtils2
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.TopActivityHelper
@@ -123,7 +123,7 @@ class SpecActServiceImpl : ISpecActService {
             } else {
                 "dialog_spec_act_close"
             }
-            EventCenter.holder.get()
+            EventBusHolder.holder.get()
                 .dispatchEvent(KeyValuePair(eventName, type))
         }
 
@@ -133,9 +133,9 @@ class SpecActServiceImpl : ISpecActService {
 
             // The flag task is always queued. The main-thread task runs only when at least one of
             // the three conditions holds.
-            TaskExecutor.submit(FlagCallable(enable, 4), ThreadPools.getExecutor(), null)
+            TaskExecutor.submit(ACallableS0S0010000_1(enable, 4), ThreadPools.getExecutor(), null)
             if (enable || TouchPointsManager.isHomePageVisible() || isTouchPointEnabled()) {
-                TaskExecutor.submit(StringCallable(src, 24), TaskExecutor.MAIN_EXECUTOR, null)
+                TaskExecutor.submit(ACallableS0S1000000_1(src, 24), TaskExecutor.MAIN_EXECUTOR, null)
             }
         }
 
@@ -179,7 +179,7 @@ class SpecActServiceImpl : ISpecActService {
 
     override fun prepareData() {
         TaskExecutor.submit(TouchPointSettingSyncEvent.INSTANCE, ThreadPools.getExecutor(), null)
-        TaskExecutor.submit(ObjectCallable(this, 180), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(ACallableS4S0100000_1(this, 180), ThreadPools.getExecutor(), null)
     }
 
     override fun clearByOwner(owner: FragmentActivity) {
@@ -256,11 +256,11 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun refreshByScene(targetScene: String) {
-        TaskExecutor.submit(StringTaskCallable(this, targetScene, 47), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(ACallableS0S1100000_1(this, targetScene, 47), ThreadPools.getExecutor(), null)
     }
 
     override fun attachView(owner: FragmentActivity, container: ViewGroup) {
-        TaskExecutor.submit(ViewCallable(owner, container, 78), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(ACallableS2S0200000_1(owner, container, 78), ThreadPools.getExecutor(), null)
     }
 
     override fun getSessionId(): String {
@@ -268,7 +268,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun recordPendantSwitch(enabled: Boolean) {
-        TaskExecutor.submit(FlagCallable(enabled, 2), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(ACallableS0S0010000_1(enabled, 2), ThreadPools.getExecutor(), null)
         if (enabled) {
             PendantHolder.getManager()
             // Logs "1" for an enabled switch and "2" for a disabled one.
@@ -291,7 +291,7 @@ class SpecActServiceImpl : ISpecActService {
         if (manager.pendant == null || !manager.viewCallback.isActive()) {
             return
         }
-        val isHomeActivity = TopActivityHelper.getTopPage() is HomeActivity
+        val isHomeActivity = TopActivityHelper.getTopPage() is BaseActivity3
         if (isHomeActivity && HomePageServiceImpl.getHomePageService(false).isOnHomeTab()) {
             // The aweme is stored before the eligibility checks, so later scene and refresh calls
             // see it.
@@ -303,7 +303,7 @@ class SpecActServiceImpl : ISpecActService {
             val matchesText = manager.matchesTextExtra(aweme)
             if (matchesText && manager.isTabEligible(manager.currentScene)) {
                 val currentAweme = manager.currentAweme
-                TaskExecutor.submit(ObjectCallable(currentAweme, 194), ThreadPools.getExecutor(), null)
+                TaskExecutor.submit(ACallableS4S0100000_1(currentAweme, 194), ThreadPools.getExecutor(), null)
             }
             // On an eligible tab the view is updated and the method returns. On any other tab the
             // view is reset.
@@ -378,12 +378,12 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun handleZeroRating(deeplinkUrl: String) {
-        if (StringMatcher.containsText(deeplinkUrl, "af_zerorating", false)) {
+        if (StringUtils2.containsText(deeplinkUrl, "af_zerorating", false)) {
             // The URI is stored before posting, so the posted runnable can read it. A failed post
             // is only logged, and the URI stays set.
             zeroRatingUri = Uri.parse(deeplinkUrl)
             try {
-                MainHandlerHolder.post(ServiceRunnable(this, 339))
+                MainHandlerHolder.post(ARunnableS2S0100000_1(this, 339))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -522,7 +522,7 @@ class SpecActServiceImpl : ISpecActService {
 
     fun scheduleDeeplinkCheck() {
         if (EmptyRegistryHolder.registry.getService(LocalTestApi::class.java, false).isMockParseDeeplinkTimeout()) return
-        TaskExecutor.submit(ObjectCallable(this, 181), TaskExecutor.MAIN_EXECUTOR, null)
+        TaskExecutor.submit(ACallableS4S0100000_1(this, 181), TaskExecutor.MAIN_EXECUTOR, null)
     }
 
     override fun clearPanelListener() {
@@ -546,7 +546,7 @@ class SpecActServiceImpl : ISpecActService {
         manager.kevaRepo.storeString("spec_af_url", manager.afUrl)
         // An empty URL submits false.
         val hasUrl = !TextUtils.isEmpty(url)
-        TaskExecutor.submit(FlagCallable(hasUrl, 3), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(ACallableS0S0010000_1(hasUrl, 3), ThreadPools.getExecutor(), null)
         manager.checkPopup()
     }
 
@@ -594,7 +594,7 @@ class SpecActServiceImpl : ISpecActService {
         val manager = PendantManagerHolder.getPendantManager()
         if (manager.pendant != null) {
             TaskExecutor.submit(
-                ObjectCallable(manager.viewCallback, 201),
+                ACallableS4S0100000_1(manager.viewCallback, 201),
                 ThreadPools.getExecutor(),
                 null
             )

@@ -153,7 +153,7 @@ public final class TouchPointsManager implements LifecycleObserver {
         this.pageReady = false;
         this.canRequest = true;
         ReceiverHelper2.reset();
-        ActivityTaskManager taskManager = TaskConfigProvider.getTaskConfig();
+        ActivityTaskManager taskManager = TaskConfigProvider.get();
         taskManager.pendingTasks.clear();
         TaskConfigStore.save(taskManager);
         Callback6 task = this.currentTask;

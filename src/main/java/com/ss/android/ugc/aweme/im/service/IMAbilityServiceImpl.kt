@@ -4,7 +4,7 @@ import app.feed.AppContext
 import app.feed.ConfigCenter
 import app.feed.LoginChecker
 import app.feed.LoginStateManager
-import app.feed.LoaderFactory as PreferenceStore
+import app.feed.LoaderFactory
 import app.feed.ResultCallback11
 import app.feed.ServiceRegistry
 
@@ -40,7 +40,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
 
         val prefKey = "dm_say_hi_$currentUid"
         val userKey = "${currentUid}mutualRelation$uid"
-        val loader = PreferenceStore.createLoader(AppContext.application, prefKey)
+        val loader = LoaderFactory.createLoader(AppContext.application, prefKey)
         val value = loader.getParam(userKey)
 
         // Stored value is a timestamp, or a negative marker for the relation state
@@ -73,7 +73,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
         if (uid == null) return false
         val currentUid = ConfigCenter.instance.getCurrentUserId() ?: return false
         val key = "has_sent_message_${currentUid}_$uid"
-        val loader = PreferenceStore.createLoader(AppContext.application, "")
+        val loader = LoaderFactory.createLoader(AppContext.application, "")
         val result = loader.getParam(key)
         // A missing or non-Boolean value counts as no message sent.
         return if (result is Boolean) result else false
@@ -92,7 +92,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
         val prefKey = "dm_say_hi_$currentUid"
         // A null user throws here, once the uid checks have passed.
         val userKey = "${currentUid}mutualRelation${user!!.uid}"
-        val loader = PreferenceStore.createLoader(AppContext.application, prefKey)
+        val loader = LoaderFactory.createLoader(AppContext.application, prefKey)
         val current = loader.getParam(userKey)
 
         // Writes only when nothing is stored, so the first recorded state for a pair is kept. -3
@@ -132,15 +132,15 @@ class IMAbilityServiceImpl : IIMAbilityService {
         val application = AppContext.application
 
         // Per-user setting first, then migrate the global one into it
-        val perUidLoader = PreferenceStore.createLoader(application, "dm_setting_$currentUid")
+        val perUidLoader = LoaderFactory.createLoader(application, "dm_setting_$currentUid")
         var stored = perUidLoader.getParam(key)
         if (stored == null) {
-            val globalLoader = PreferenceStore.createLoader(application, "")
+            val globalLoader = LoaderFactory.createLoader(application, "")
             stored = globalLoader.getParam(key)
             if (stored != null) {
                 // Copies the global value into the per-user store so later lookups find it there;
                 // the global entry is left as is.
-                PreferenceStore.createLoader(application, "dm_setting_$currentUid").setParam(key, stored)
+                LoaderFactory.createLoader(application, "dm_setting_$currentUid").setParam(key, stored)
             } else {
                 stored = null
             }

@@ -9,22 +9,22 @@ import android.util.Base64
 import android.widget.Toast
 import app.feed.ABTestManager
 import app.feed.AppContext2
-import app.feed.EventSink2 as BridgeEventListener
-import app.feed.ParamUtils as BridgeParamReader
-import app.feed.MapReader as BridgeParams
-import app.feed.BridgeRuntime as BridgeScope
+import app.feed.EventSink2
+import app.feed.ParamUtils
+import app.feed.MapReader
+import app.feed.BridgeRuntime
 import app.feed.CacheTask
 import app.feed.ConfigManager2
 import app.feed.ConnectStateReporter
 import app.feed.ConsentCallbackTask
-import app.feed.ContactSource as ContactType
+import app.feed.ContactSource
 import app.feed.ConversationMethod
 import app.feed.CurrentUserHolder
-import app.feed.VideoMessage as DMMessage
+import app.feed.VideoMessage
 import app.feed.DMPermissionState
-import app.feed.DBAction as DbAction
+import app.feed.DBAction
 import app.feed.DbActionLambda
-import app.feed.DMPermissionGuide as DbActionParams
+import app.feed.DMPermissionGuide
 import app.feed.DbActionReporter
 import app.feed.DbResult
 import app.feed.DbResultCallback
@@ -63,7 +63,7 @@ import app.feed.NewUserDmGate
 import app.feed.ObjectRef4
 import app.feed.PermissionDialogHolder
 import app.feed.PopupBinder
-import app.feed.PopupScene2 as PopupCallback
+import app.feed.PopupScene2
 import app.feed.PopupManager
 import app.feed.PopupPriority
 import app.feed.PopupEvent
@@ -74,14 +74,14 @@ import app.feed.RecommendFriendsManager
 import app.feed.FriendGuideManager
 import app.feed.ProtectionStorage
 import app.feed.RelationAuthCheck
-import app.feed.MapListener as ResultCallback
+import app.feed.MapListener
 import app.feed.ResultReporter
 import app.feed.ServiceRegistry
 import app.feed.TaskExecutor
 import app.feed.TaskResultHandler
 import app.feed.TimeOffset
 import app.feed.TtUpvoteExperiment
-import app.feed.UnknownMethod as UnsupportedAction
+import app.feed.UnknownMethod
 import app.feed.UserColumn
 import app.feed.ValueType
 import app.feed.WsChannelMsgBuilder
@@ -103,11 +103,11 @@ import java.util.LinkedList
 import kotlin.text.Charsets
 
 class IMServiceImpl : IIMService {
-    private fun getRouteHandler(): BridgeEventListener {
-        return cacheLazy.value as BridgeEventListener
+    private fun getRouteHandler(): EventSink2 {
+        return cacheLazy.value as EventSink2
     }
     @JvmField
-    val cacheLazy = LazyFactory.create(DefaultInitializer<BridgeEventListener>(2))
+    val cacheLazy = LazyFactory.create(DefaultInitializer<EventSink2>(2))
 
     override fun syncMessages() {
         NetworkReceiverManager.readNetworkState()
@@ -130,8 +130,8 @@ class IMServiceImpl : IIMService {
                 if (!LoginStateManager.isLoggedIn()) return false
                 if (ProtectionStorage.isRestricted()) return false
                 if (!RelationAuthCheck.isRelationAuthEnabled()) return false
-                if (!ExperimentHost.INSTANCE.canShow(ContactType.CONTACT) &&
-                    !ExperimentHost.INSTANCE.canShow(ContactType.FACEBOOK)) return false
+                if (!ExperimentHost.INSTANCE.canShow(ContactSource.CONTACT) &&
+                    !ExperimentHost.INSTANCE.canShow(ContactSource.FACEBOOK)) return false
 
                 // Once this preference flag is true, hasUnread always returns false, whatever the
                 // other settings are.
@@ -245,7 +245,7 @@ class IMServiceImpl : IIMService {
         typeMap.putAll(NetworkParamsBuilder.buildNetworkParams(networkState))
     }
 
-    override fun getSessionList(sessionId: String, cursor: String): List<DMMessage> {
+    override fun getSessionList(sessionId: String, cursor: String): List<VideoMessage> {
         SystemClock.elapsedRealtime()
         val dao = DbStatsProvider.getDbStats(LoginStateManager.getCurrentUid()).getMessageStore()
         // An empty session id returns an empty list without querying. A null query result is
@@ -253,7 +253,7 @@ class IMServiceImpl : IIMService {
         return if (sessionId.isNotEmpty()) {
             val pairs = dao.db.query(MessageIdDataQuery(cursor, sessionId)) as LinkedList<Pair<String, String>>?
             if (pairs != null) {
-                val list = LinkedList<DMMessage>()
+                val list = LinkedList<VideoMessage>()
                 for (pair in pairs) {
                     try {
                         // In each pair, the first value is the message id and the second is the
@@ -265,7 +265,7 @@ class IMServiceImpl : IIMService {
                             // Rows whose video has no itemId are skipped. A parse exception drops
                             // only that row, and the list keeps the query order.
                             if (!mVideoInfo.itemId.isNullOrEmpty()) {
-                                DMMessage(pair.first, sessionId, mVideoInfo.itemId)
+                                VideoMessage(pair.first, sessionId, mVideoInfo.itemId)
                             } else {
                                 null
                             }
@@ -294,11 +294,11 @@ class IMServiceImpl : IIMService {
         NetworkReceiverManager.stopNetworkListening()
     }
 
-    override fun buildParams(params: BridgeParams): Map<String, Any> {
+    override fun buildParams(params: MapReader): Map<String, Any> {
         val map: MutableMap<String, Any> = LinkedHashMap()
                 // This is true only when the caller asks for a byte buffer and DmByteArrayGate is
                 // enabled.
-                map["useByteBuffer"] = if (BridgeParamReader.getBoolean(params, "useByteBuffer", false)) DmByteArrayGate.isDmByteArrayEnabled() else false
+                map["useByteBuffer"] = if (ParamUtils.getBoolean(params, "useByteBuffer", false)) DmByteArrayGate.isDmByteArrayEnabled() else false
                 map["enableDm"] = NewUserDmGate.isNewUserDmEnabled()
                 ABTestManager.getInstance()
                 map["enableIMSdkMonitor"] = ABTestManager.getBoolean(true, "enableIMSdkMonitor", false)
@@ -350,9 +350,9 @@ class IMServiceImpl : IIMService {
 
     override fun sendMessageWithCallback(
         serviceId: Int,
-        context: BridgeParams,
-        callback: ResultCallback,
-        bridgeScope: BridgeScope
+        context: MapReader,
+        callback: MapListener,
+        bridgeScope: BridgeRuntime
     ) {
         SystemClock.elapsedRealtime()
                 // 1: open the channel, 2: close it, 3: send a frame over it
@@ -408,27 +408,27 @@ class IMServiceImpl : IIMService {
                             // Without "extra", the service, method, ids, headers and encodings
                             // stay at the builder's defaults. Only the payload is set.
                             val builder = WsChannelMsgBuilder(1340)
-                            val b = BridgeParamReader.getMap(context, "extra")
+                            val b = ParamUtils.getMap(context, "extra")
                             if (b != null) {
-                                builder.service = BridgeParamReader.getInt(b, "service", 0)
-                                builder.method = BridgeParamReader.getInt(b, "method", 0)
+                                builder.service = ParamUtils.getInt(b, "service", 0)
+                                builder.method = ParamUtils.getInt(b, "method", 0)
                                 try {
                                     // A logid or seqid that is empty or not numeric fails
                                     // toLong(), and the builder's value is left unchanged.
                                     builder.logId =
-                                        BridgeParamReader.getString(b, "logid", "").toLong()
+                                        ParamUtils.getString(b, "logid", "").toLong()
                                 } catch (e: Exception) {
                                     // ignore
                                 }
                                 try {
                                     builder.seqId =
-                                        BridgeParamReader.getString(b, "seqid", "").toLong()
+                                        ParamUtils.getString(b, "seqid", "").toLong()
                                 } catch (e: Exception) {
                                     // ignore
                                 }
                                 builder.payloadEncoding = "pb"
                                 builder.payloadType = "pb"
-                                val headers = BridgeParamReader.getMap(b, "headers")
+                                val headers = ParamUtils.getMap(b, "headers")
                                 if (headers != null) {
                                     val headersMap = headers.toMap()
                                     if (headersMap != null) {
@@ -443,8 +443,8 @@ class IMServiceImpl : IIMService {
                                 }
                             }
                             val payload =
-                                BridgeParamReader.getString(context, "payload", "")
-                            val dataType = BridgeParamReader.getString(context, "dataType", "")
+                                ParamUtils.getString(context, "payload", "")
+                            val dataType = ParamUtils.getString(context, "dataType", "")
                             // With dataType "base64", bad input gives null, and the request ends
                             // with -3. Any other dataType sends the UTF-8 bytes, so an empty
                             // payload becomes a zero-length frame.
@@ -493,18 +493,18 @@ class IMServiceImpl : IIMService {
         return NewUserDmGate.isNewUserDmEnabled()
     }
 
-    override fun sendMessage(context: BridgeParams, callback: ResultCallback) {
+    override fun sendMessage(context: MapReader, callback: MapListener) {
         val startTime = SystemClock.elapsedRealtime()
-                val uid = BridgeParamReader.getString(context, "uid", "")
+                val uid = ParamUtils.getString(context, "uid", "")
                 var localDMMessage: ImDbAction
                 if (uid.isEmpty()) {
                     // An empty uid never reaches a storage handler. It returns an error result
                     // with "uid is empty".
-                    localDMMessage = UnsupportedAction(uid, "", "uid is empty", context)
+                    localDMMessage = UnknownMethod(uid, "", "uid is empty", context)
                 } else {
-                    val fetchPath = BridgeParamReader.getString(context, "action", "")
+                    val fetchPath = ParamUtils.getString(context, "action", "")
                     // Each action name is routed to the handler that owns that table. Unknown
-                    // names get an UnsupportedAction, so execute() always returns a result
+                    // names get an UnknownMethod, so execute() always returns a result
                     // carrying an error instead of throwing here.
                     localDMMessage = when (fetchPath) {
                         "upsertMessage", "deleteMessage", "getMessages", "getAllLatestMessages" -> {
@@ -517,7 +517,7 @@ class IMServiceImpl : IIMService {
                             ImStorageAction(uid, fetchPath, context)
                         }
                         else -> {
-                            UnsupportedAction(uid, fetchPath, "action is unsupported", context)
+                            UnknownMethod(uid, fetchPath, "action is unsupported", context)
                         }
                     }
                 }
@@ -564,7 +564,7 @@ class IMServiceImpl : IIMService {
 
     override fun openChatWithListener(
         conversationId: String,
-        callback: PopupCallback?
+        callback: PopupScene2?
     ) {
         val state = RecommendFriendsManager.getCurrentState()
                 // Only the first call schedules the delayed task and stores the callback for
@@ -580,7 +580,7 @@ class IMServiceImpl : IIMService {
                 }
     }
 
-    override fun openConversation(activity: FragmentActivity, param: DbActionParams) {
+    override fun openConversation(activity: FragmentActivity, param: DMPermissionGuide) {
         val request = DMPermissionDialog()
                 request.base.name = "DMPermissionDialog"
                 request.base.type = PopupType.RECOMMEND_FRIENDS
@@ -632,7 +632,7 @@ class IMServiceImpl : IIMService {
                 return unreadCountInfo
     }
 
-    override fun sendContent(action: DbAction, callback: ResultCallback) {
+    override fun sendContent(action: DBAction, callback: MapListener) {
         val currentUser = CurrentUserHolder.getCurrentUser()
                 val dbCallback: DbResultCallback = ResultReporter(callback)
                 val start = SystemClock.elapsedRealtime()

@@ -12,11 +12,11 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.JsEventHandler3 as ActivityEventHandler
+import app.feed.JsEventHandler3
 import feed.ActivityHelper
 import feed.ActivityInitializer
 import app.feed.AppContextHolder2
-import app.feed.EventBus as AppEventCenter
+import app.feed.EventBus
 import app.feed.AwemeResponse
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
@@ -29,14 +29,14 @@ import feed.ISlicedEvents
 import app.feed.InAppUpdateManager
 import app.feed.KeyValuePair
 import app.feed.LazyFactory
-import app.feed.LocaleManager as LocaleHelper
+import app.feed.LocaleManager
 import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
 import app.feed.MonitorConstants2
 import app.feed.PageVisibilityTracker
-import app.feed.ListUtils3 as PairMaps
+import app.feed.ListUtils3
 import app.feed.ResourceCacheHolder
-import app.feed.FragmentRiggerKt as SavedStateCleaner
+import app.feed.FragmentRiggerKt
 import feed.SearchContainerView
 import app.feed.SearchExperimentGate
 import feed.SearchResultStatsHolder
@@ -104,7 +104,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     private var auto: Boolean = false
 
     /** forbid_search 事件处理 */
-    private val forbidSearchHandler = ActivityEventHandler(this, 17)
+    private val forbidSearchHandler = JsEventHandler3(this, 17)
     private var pendingRequestId: String? = null
     var closeOnBack: Boolean = false
 
@@ -112,7 +112,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     var configuredBeforeCreate: Boolean = false
     /** Set when a "finish_activity" JS event should close this page; read by the event handler. */
     var shouldFinish: Boolean = false
-    private val finishActivityHandler = ActivityEventHandler(this, 16)
+    private val finishActivityHandler = JsEventHandler3(this, 16)
 
     private fun toastPresenter(): ToastPresenter = toastPresenterLazy.value as ToastPresenter
 
@@ -202,7 +202,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             }
         } catch (ignored: Throwable) {}
 
-        val localizedContext = LocaleHelper.wrapContext(baseContext)
+        val localizedContext = LocaleManager.wrapContext(baseContext)
         // Only installActivity is wrapped, so a failure there does not abort attaching. A failure
         // from install still propagates.
         if (FeatureFlags8.isEnabled("split_compat_leak")) {
@@ -263,13 +263,13 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             SplitCompat.install(this)
         }
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.updateLocale(this)
+        LocaleManager.updateLocale(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Saved fragments are cleared before super.onCreate, so they are not restored.
         if (DebugModeChecker.isEnabled()) {
-            SavedStateCleaner.clearSavedFragments(savedInstanceState)
+            FragmentRiggerKt.clearSavedFragments(savedInstanceState)
         }
         getIntent().getBooleanExtra("close_enter_anim", false)
         // This is set before super.onCreate, so it already holds when the base onCreate runs.
@@ -298,7 +298,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         } else {
             UrlParamUtils.appendQueryParams(
                 startTime,
-                PairMaps.toMap(
+                ListUtils3.toMap(
                     "cancel_discover_req" to reqTime,
                     "click_start_time" to (enterFrom ?: "0")
                 )
@@ -365,15 +365,15 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             }
             reusedPage.released = true
         }
-        AppEventCenter.register("finish_activity", finishActivityHandler)
+        EventBus.register("finish_activity", finishActivityHandler)
         // This is registered under the same condition that onDestroy uses to unregister it, which
         // keeps the two paired.
         if (hasTagId) {
-            AppEventCenter.register("forbid_search", forbidSearchHandler)
+            EventBus.register("forbid_search", forbidSearchHandler)
         }
         // The observer is bound to this lifecycle and is also removed explicitly in onDestroy.
         ResourceCacheHolder.cache.channel<String>("publish_from_search_hashtag").observe(this, publishObservable())
-        LocaleHelper.updateLocale(this)
+        LocaleManager.updateLocale(this)
     }
 
     /**
@@ -387,9 +387,9 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             if (sessionKey != null) {
                 secondaryLynxPage().release()
             }
-            AppEventCenter.unregister("forbid_search", forbidSearchHandler)
+            EventBus.unregister("forbid_search", forbidSearchHandler)
         }
-        AppEventCenter.unregister("finish_activity", finishActivityHandler)
+        EventBus.unregister("finish_activity", finishActivityHandler)
         super.onDestroy()
 
         var searchView: SearchContainerView = this.searchView

@@ -59,7 +59,6 @@ import app.feed.EventBus
 import app.feed.EventBusHolder
 import app.feed.EventLogger
 import app.feed.EventLogger2
-import app.feed.KeyValuePair as EventMessage
 import app.feed.KeyValuePair
 import app.feed.EventParams
 import app.feed.EventPayload2
@@ -71,7 +70,7 @@ import app.feed.FeedLaunchState
 import app.feed.FeedLocalDataLoader
 import app.feed.FeedPageHolder
 import app.feed.FeedPreloadHelper
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.FlushStatsTask
 import app.feed.ForYouRefreshCallback
 import app.feed.FragmentProvider
@@ -128,8 +127,8 @@ import app.feed.PlaybackResumeListener2
 import app.feed.PlayerConfigStore
 import app.feed.PlayerControl2
 import app.feed.PollingManager
-import app.feed.PollingLegoTask as PollingManagerTask
-import app.feed.MediaPlayerHandle as PopupPanel
+import app.feed.PollingLegoTask
+import app.feed.MediaPlayerHandle
 import app.feed.PrefChecker2
 import app.feed.PreloadRunnableB
 import app.feed.PreviewHeightCalculator
@@ -164,13 +163,13 @@ import app.feed.TaskBuilder
 import app.feed.TaskContinuationDispatcher
 import app.feed.TaskExecutor
 import app.feed.TaskLauncher
-import app.feed.Lego as TaskStartup
+import app.feed.Lego
 import app.feed.TimeOffset
 import app.feed.ToolConfigHolder
 import app.feed.TrackerRegistry
 import app.feed.UserUpdateHandler
-import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
-import app.feed.DialogStateChecker as ViewStubInflater
+import kotlin.jvm.internal.Ref.ObjectRef
+import app.feed.DialogStateChecker
 import app.feed.VolumeChangeReceiver
 import app.feed.WarmBootReporter
 import app.shared.ResumeHook
@@ -478,7 +477,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 this
             )
             val panels = PanelLauncher.holder.getSession().getPanelMap()
-            val livePanels = ArrayList<PopupPanel>()
+            val livePanels = ArrayList<MediaPlayerHandle>()
             // Entries whose get() returns null are skipped. Only showing panels that are
             // DismissablePanel are dismissed, with their animation cancelled first.
             for (entry in panels.entries) {
@@ -613,7 +612,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 }
             }
             EventBusHolder.get().dispatchEvent(
-                EventMessage(
+                KeyValuePair(
                     "insert_deeplink_aweme",
                     deeplinkData
                 )
@@ -806,7 +805,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             ComplianceServiceProvider.getComplianceService().prepare()
         }
         super.onResume()
-        (TaskStartup.getService(
+        (Lego.getService(
             MainLooperOptService::class.java
         ) as MainLooperOptService).watch(
             LooperWatchPoint.WATCH_ON_MEASURE
@@ -1218,7 +1217,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             )
             return
         }
-        if (ViewStubInflater.of(
+        if (DialogStateChecker.of(
                 this
             ).isShowing(
                 "swipe_up_guide"
@@ -1331,7 +1330,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 "wait_for_update_locale",
                 false
             )
-            TaskStartup.INSTANCE.run(
+            Lego.INSTANCE.run(
                 UpdateLocaleTask.instance
             )
             ServiceHolder.instance.end(
@@ -1485,7 +1484,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     8000L
                 )
             }
-            ViewStubInflater.of(
+            DialogStateChecker.of(
                 this
             ).addListener(
                 MainPageVisibilityListener(
@@ -1662,7 +1661,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 )
                 val taskBuilder = TaskBuilder()
                 taskBuilder.addTask(
-                    PollingManagerTask()
+                    PollingLegoTask()
                 )
                 taskBuilder.dispatch()
                 ActivityTracker.delayedCallbacks.add(
@@ -1685,7 +1684,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     )
                     // The holder is created empty and filled after the observer is built. This
                     // lets the observer reach its own instance through the reference it was given.
-                    val observerRef = ValueHolder<Any?>()
+                    val observerRef = ObjectRef<Any?>()
                     observerRef.element = null
                     val counter = CounterHolder()
                     counter.element = 0
@@ -1746,7 +1745,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // First-focus work runs once per instance. The compareAndSet also ensures the 1800 ms
             // delayed continuation is posted only once.
             if (firstFocus) {
-                (TaskStartup.getService(
+                (Lego.getService(
                     MainLooperOptService::class.java
                 ) as MainLooperOptService).watch(
                     LooperWatchPoint.WATCH_ON_DRAW
@@ -1946,7 +1945,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         if (pageName == null) {
             pageName = ""
         }
-        val loadMoreFlag = FlagHolder()
+        val loadMoreFlag = BooleanRef()
         loadMoreFlag.element = false
         var forwardPage = "fyp_page"
         // When the caller asks to switch and the current top tab is not For You, the refresh goes

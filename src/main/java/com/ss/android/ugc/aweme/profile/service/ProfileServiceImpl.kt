@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import common.ActionCallback
-import app.feed.ActionResult2 as ActionResult
+import app.feed.ActionResult2
 import app.feed.AvatarHelper
 import app.feed.AwemeUpdate
 import app.feed.BindPhoneTipCache
@@ -21,25 +21,25 @@ import app.feed.FollowManager
 import app.feed.ImAbilityProxy
 import app.feed.KeyedTask
 import app.feed.LambdaDispatcher
-import app.feed.SaveUserJsonTask as LoggedInTask
+import app.feed.SaveUserJsonTask
 import app.feed.LynxUrlResolver
 import app.feed.MapUtils
-import app.feed.ClearStateTask2 as MissingTabTask
+import app.feed.ClearStateTask2
 import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
 import app.feed.ProfileFragment
-import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.ProfileNavigator
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
-import app.feed.ResultCallback14 as ResultCallback
-import app.feed.AppRouter as SchemeRouter
+import app.feed.ResultCallback14
+import app.feed.AppRouter
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UrlKey
-import app.feed.UserCache2 as UserCache
+import app.feed.UserCache2
 import app.feed.UserCacheConfig
-import app.feed.ProfileRepository as UserStateManager
+import app.feed.ProfileRepository
 import app.feed.ViewerViewModelHolder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -49,13 +49,13 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
-import Y.ACallableS2S0200000_1 as DualArgCallable
+import Y.ACallableS2S0200000_1
 import lambdas.IndexedCallable
-import Y.ACallableS4S0100000_1 as SingleArgCallable
-import Y.ACallableS0S0400000_1 as StringArgsCallable
+import Y.ACallableS4S0100000_1
+import Y.ACallableS0S0400000_1
 
 /**
- * Profile service backed by UserStateManager, BindPhoneTipCache and the viewer view model. Callers
+ * Profile service backed by ProfileRepository, BindPhoneTipCache and the viewer view model. Callers
  * normally get it through getInstance.
  */
 class ProfileServiceImpl : IProfileService {
@@ -69,15 +69,15 @@ class ProfileServiceImpl : IProfileService {
    * the cached copy, and a failure while loading that copy yields null instead of throwing.
    */
   override fun getUser(extraInfo: Boolean): User? {
-    var user: User? = UserStateManager.state.user
+    var user: User? = ProfileRepository.state.user
     if (user == null && extraInfo) {
-      user = runCatching { UserStateManager.loadCachedUser() }.getOrNull() as User?
+      user = runCatching { ProfileRepository.loadCachedUser() }.getOrNull() as User?
     }
     return user
   }
 
   override fun getExtraParams(fields: List<String>): Map<String, Any?>? {
-    return UserStateManager.collectFields(fields)
+    return ProfileRepository.collectFields(fields)
   }
 
   override fun setTabIndex(selectedIndex: Int) {
@@ -96,16 +96,16 @@ class ProfileServiceImpl : IProfileService {
     // dispatched and a task is queued once per branch.
     if (hasValue) {
       FeedAwemeDispatcher.dispatchAweme(replacement)
-      TaskExecutor.execute(DualArgCallable(uw, replacement, 60), ThreadPools.getExecutor(), null)
+      TaskExecutor.execute(ACallableS2S0200000_1(uw, replacement, 60), ThreadPools.getExecutor(), null)
     }
     if (hasListener) {
       FeedAwemeDispatcher.dispatchAweme(replacement)
-      TaskExecutor.execute(DualArgCallable(uw, replacement, 59), ThreadPools.getExecutor(), null)
+      TaskExecutor.execute(ACallableS2S0200000_1(uw, replacement, 59), ThreadPools.getExecutor(), null)
     }
   }
 
   override fun bindUserView(tracker: UserCacheConfig, reference: User) {
-    UserCache.putUser(tracker, reference)
+    UserCache2.putUser(tracker, reference)
   }
 
   override fun openAweme(forwarding: Aweme?) {
@@ -118,11 +118,11 @@ class ProfileServiceImpl : IProfileService {
     } else {
       controller?.setState(1)
     }
-    val user: User = UserStateManager.state.user ?: return
+    val user: User = ProfileRepository.state.user ?: return
     // Runs only when a user is present. The task is queued only when that user's tabs lack 15.
     if (!ProfileTabsHelper.getTabs(user, false).tabTypes.contains(15)) {
       TaskExecutor.execute(
-        MissingTabTask.INSTANCE, ThreadPools.getExecutor(), null)
+        ClearStateTask2.INSTANCE, ThreadPools.getExecutor(), null)
     }
   }
 
@@ -138,7 +138,7 @@ class ProfileServiceImpl : IProfileService {
     if (user == null) {
       return
     }
-    UserCache.putUser(tracker, user)
+    UserCache2.putUser(tracker, user)
     // Any failure while building or opening the URL is reported, not thrown to the caller.
     try {
       val builder = Uri.parse(
@@ -156,7 +156,7 @@ class ProfileServiceImpl : IProfileService {
         }
       }
       val url: String = builder.build().toString()
-      SchemeRouter.open(url)
+      AppRouter.open(url)
     } catch (t: Throwable) {
       ErrorReporter.report(t)
     }
@@ -164,7 +164,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun saveUserNote(userId: String, newNote: String) {
-    ProfileRouter.openProfile(userId, newNote, "live", "")
+    ProfileNavigator.openProfile(userId, newNote, "live", "")
   }
 
   override fun updateFollowStatus(
@@ -176,7 +176,7 @@ class ProfileServiceImpl : IProfileService {
 
   override fun requestUserInfo(
     username: String, nickname: String, signature: String,
-    viewer: FragmentActivity?, userID: ResultCallback<ActionResult>?
+    viewer: FragmentActivity?, userID: ResultCallback14<ActionResult2>?
   ) {
     // Stored before the dispatch below, so it is replaced even when username matches none of the
     // branches.
@@ -239,7 +239,7 @@ class ProfileServiceImpl : IProfileService {
     uid: String, token: String,
     setting: String, doShow: Boolean
   ) {
-    ProfileRouter.openProfile(uid, "", token, setting)
+    ProfileNavigator.openProfile(uid, "", token, setting)
   }
 
   override fun submitWithCallbacks(
@@ -249,11 +249,11 @@ class ProfileServiceImpl : IProfileService {
     done: Function1<String, Unit>?
   ) {
     TaskExecutor.execute(
-      StringArgsCallable(done, src, fail, trg, 4), TaskExecutor.defaultExecutor, null)
+      ACallableS0S0400000_1(done, src, fail, trg, 4), TaskExecutor.defaultExecutor, null)
   }
 
   override fun registerCallbacks(fn1: Function1<Throwable, Unit>?, fn2: Function1<String, Unit>?) {
-    TaskExecutor.execute(DualArgCallable(fn2, fn1, 64), TaskExecutor.defaultExecutor, null)
+    TaskExecutor.execute(ACallableS2S0200000_1(fn2, fn1, 64), TaskExecutor.defaultExecutor, null)
   }
 
   /**
@@ -261,7 +261,7 @@ class ProfileServiceImpl : IProfileService {
    * true only when the uid's value is the string "1".
    */
   override fun isUserBlocked(uid: String): Boolean {
-    val settings: JsonObject? = UserStateManager.state.userJson
+    val settings: JsonObject? = ProfileRepository.state.userJson
     if (settings != null) {
       val element: JsonElement? = settings.get("in_app_push_setting")
       if (element != null) {
@@ -274,7 +274,7 @@ class ProfileServiceImpl : IProfileService {
   override fun refreshProfile() {
     // A background load is queued only when the user or the settings are missing. The list task
     // and loader state change below run every time.
-    if (UserStateManager.state.user == null || UserStateManager.state.userJson == null) {
+    if (ProfileRepository.state.user == null || ProfileRepository.state.userJson == null) {
       SystemClock.elapsedRealtime()
       TaskExecutor.execute(
         IndexedCallable(7), ThreadPools.getExecutor(), null)
@@ -282,7 +282,7 @@ class ProfileServiceImpl : IProfileService {
     val uw = ViewerViewModelHolder.get()
 
 
-    TaskExecutor.execute(SingleArgCallable(uw, 153), ThreadPools.getExecutor(), null)
+    TaskExecutor.execute(ACallableS4S0100000_1(uw, 153), ThreadPools.getExecutor(), null)
     uw.profileSettings?.setState(1)
   }
 
@@ -309,9 +309,9 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun resetState() {
-    if (UserStateManager.accountService.isLogin()) {
+    if (ProfileRepository.accountService.isLogin()) {
       TaskExecutor.execute(
-        LoggedInTask.INSTANCE, ThreadPools.getExecutor(), null)
+        SaveUserJsonTask.INSTANCE, ThreadPools.getExecutor(), null)
     }
     ImAbilityProxy.showChatEntry()
   }
@@ -322,17 +322,17 @@ class ProfileServiceImpl : IProfileService {
    */
   override fun getCurrentUser(): User? {
     var user: User? = null
-    if (UserStateManager.accountService.isLogin()) {
-      user = UserStateManager.state.user ?: run {
-        UserStateManager.syncUserInfo()
-        UserStateManager.state.user
+    if (ProfileRepository.accountService.isLogin()) {
+      user = ProfileRepository.state.user ?: run {
+        ProfileRepository.syncUserInfo()
+        ProfileRepository.state.user
       }
     }
     return user
   }
 
   override fun getUserExtras(key: String): Map<String, Any?>? {
-    return UserStateManager.collectFields(Collections.singletonList(key))
+    return ProfileRepository.collectFields(Collections.singletonList(key))
   }
 
   override fun showLoading() {
@@ -346,7 +346,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun onPageStart() {
-    ProfileRouter.showMoreActions()
+    ProfileNavigator.showMoreActions()
   }
 
   override fun getLastUpdateTime(): Long {

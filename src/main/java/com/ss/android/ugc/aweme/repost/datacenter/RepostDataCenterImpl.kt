@@ -9,10 +9,10 @@ import app.feed.JobResultListener
 import app.feed.JobState
 import app.feed.RepostEventParams
 import app.feed.PageType4
-import app.feed.TabType as RepostTabType
+import app.feed.TabType
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
-import app.feed.TtUpvoteExperiment as UpvoteExperiment
+import app.feed.TtUpvoteExperiment
 import app.feed.UpvotePreloadTask
 import app.feed.AccountServiceDelegate
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -53,7 +53,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     /**
      * Wraps the single aweme in a one-item list so the single and batch paths share one loader.
      */
-    override fun fetchRepostData(aweme: Aweme, source: PageType4, tab: RepostTabType, listener: JobResultListener) {
+    override fun fetchRepostData(aweme: Aweme, source: PageType4, tab: TabType, listener: JobResultListener) {
         val awemes = mutableListOf<Aweme>()
         awemes.add(aweme)
         fetchBatchRepostData(awemes, source, tab, listener, "startLoadRepostDataBySingleAweme", null)
@@ -122,13 +122,13 @@ class RepostDataCenterImpl : IRepostDataCenter {
     override fun fetchBatchRepostData(
         awemes: List<Aweme>,
         source: PageType4,
-        tab: RepostTabType,
+        tab: TabType,
         job: JobResultListener,
         moreFilterSource: String,
         loadApi: String?
     ) {
         // Work is scheduled only in upvote group two; other groups return without starting a load.
-        if (UpvoteExperiment.isUpvoteGroupTwo()) {
+        if (TtUpvoteExperiment.isUpvoteGroupTwo()) {
             TaskExecutor.execute(UpvotePreloadTask<Any?>(
                 this,
                 awemes,

@@ -9,13 +9,13 @@ import app.feed.DpConverter2
 import app.feed.HostLifecycleObserver
 import app.feed.LazyFactory
 import app.feed.LazyValue3
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import app.feed.PopupEventTask
 import app.feed.StringTable2
-import app.feed.TopTabHolder as TabBar2
+import app.feed.TopTabHolder
 import app.feed.TabNotice
 import app.feed.TabPaddingDefaults
-import app.feed.ClickThrottle as ThrottleUtils
+import app.feed.ClickThrottle
 import app.feed.TopAttachConfig
 import app.feed.TopTabConfig
 import app.feed.TopTabDelegate
@@ -45,10 +45,10 @@ import kotlin.jvm.functions.Function0
 object TopTabManager {
 
     @JvmField
-    var tabLayout: TabBar2? = null
+    var tabLayout: TopTabHolder? = null
 
     @JvmField
-    var lifecycleOwner: LifecycleHost? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     @JvmField
     var tabTransition: TopTabListener2? = null
@@ -273,7 +273,7 @@ object TopTabManager {
             tabEntry.data = tabConfig
             tabEntry.bind(tabConfig, isSelected)
             // Clicks are throttled first, then passed to the conditional listener.
-            val throttledClick = ThrottleUtils.throttleAction(PopupEventTask(tabItem, layout, 33))
+            val throttledClick = ClickThrottle.throttleAction(PopupEventTask(tabItem, layout, 33))
             val conditionalListener = ConditionalTabClickListener(tabItem, throttledClick, layout)
             tabItem.setOnTabClickListener(conditionalListener)
             layout.tabContainer?.addView(tabItem)
@@ -337,24 +337,24 @@ object TopTabManager {
          * Tears down the shared fields so this object no longer holds the destroyed owner or its
          * layout.
          */
-        override fun onDestroy(owner: LifecycleHost) {
+        override fun onDestroy(owner: LifecycleOwner) {
             owner.getLifecycle().removeObserver(this)
             release()
         }
 
-        override fun onCreate(owner: LifecycleHost) {
+        override fun onCreate(owner: LifecycleOwner) {
         }
 
-        override fun onStart(owner: LifecycleHost) {
+        override fun onStart(owner: LifecycleOwner) {
         }
 
-        override fun onResume(owner: LifecycleHost) {
+        override fun onResume(owner: LifecycleOwner) {
         }
 
-        override fun onPause(owner: LifecycleHost) {
+        override fun onPause(owner: LifecycleOwner) {
         }
 
-        override fun onStop(owner: LifecycleHost) {
+        override fun onStop(owner: LifecycleOwner) {
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.video.local
 
 import androidx.lifecycle.LifecycleObserver
-import app.lambda.FileCopyCallable as PreloadCallable
+import app.lambda.FileCopyCallable
 import app.feed.CacheRemoveTask
-import app.feed.ForwardingContinuation as ContinuationTask2
+import app.feed.ForwardingContinuation
 import app.feed.JsonConverter5
 import app.feed.ListUtils4
 import app.feed.ModelMapType
@@ -80,8 +80,8 @@ class LocalVideoPlayerManager : LifecycleObserver {
         // the caller whether a task was submitted.
         val shouldPreload = !localFilePath.isNullOrEmpty()
         if (shouldPreload) {
-            val preloadTask = TaskExecutor.submit(PreloadCallable(localFilePath, url, 19))
-            preloadTask.continueWith(ContinuationTask2(callback, 18), TaskExecutor.executor, null)
+            val preloadTask = TaskExecutor.submit(FileCopyCallable(localFilePath, url, 19))
+            preloadTask.continueWith(ForwardingContinuation(callback, 18), TaskExecutor.executor, null)
         }
         return shouldPreload
     }

@@ -17,12 +17,12 @@ import app.feed.AppSettings
 import app.feed.CacheCleanConfig
 import app.feed.CacheCleanType
 import app.feed.CacheRemoveTask
-import app.feed.CancellationToken as CancellationHandle
+import app.feed.CancellationToken
 import app.feed.CcTemplateMusicInfo
 import app.feed.CcTemplateStorage
 import app.feed.ClipEditMarker
 import app.feed.ClipFeatureFlags
-import app.feed.ToolLogger as CompileStateListener
+import app.feed.ToolLogger
 import app.feed.ConfigLoadTask
 import app.feed.ContinueRecordingPopup
 import app.feed.FileUtils2
@@ -34,46 +34,44 @@ import app.feed.CreativeToolInfoProvider
 import app.feed.RecordConfig
 import app.feed.CreativeToolPaths
 import app.feed.CreativeToolSwitch
-import app.feed.DialogConstants as DialogVisibility
+import app.feed.DialogConstants
 import app.feed.DisableLoadVeForLaunch
 import app.feed.DownloadResult
-import app.feed.DraftDbHelper as DraftFileStore
+import app.feed.DraftDbHelper
 import app.feed.DraftLogoutCleaner
 import app.feed.DraftQuery
-import app.feed.DraftQuery as DraftRepository
-import app.feed.CreativeDraftInfo as DraftSummary
+import app.feed.CreativeDraftInfo
 import app.feed.DuetDownloadCallback
-import app.feed.DuetVideoLoadedAction as DuetItemLoadedAction
-import app.feed.DuetItemLoadedAction as DuetLoadingCancelListener
+import app.feed.DuetVideoLoadedAction
+import app.feed.DuetItemLoadedAction
 import app.feed.DuetServiceFactory
 import app.feed.DuetShareContinuation
-import app.feed.SessionRegistry as DuetStore
-import app.feed.PermissionManager2 as EditModeStore
-import app.feed.EditConfig as EditRequest
-import app.feed.PhotoModePreviewSizeConfig as EditSizeProvider
+import app.feed.SessionRegistry
+import app.feed.PermissionManager2
+import app.feed.EditConfig
+import app.feed.PhotoModePreviewSizeConfig
 import app.feed.EffectPreloadTask
 import app.feed.EventLogger2
 import app.feed.EventLogger3
 import app.feed.EventParams
 import app.feed.ExecutorProvider
-import app.feed.ClipFeatureFlags as FeatureGate2
 import app.feed.FileHelper
 import app.feed.ForwardingContinuation
 import app.feed.ImageRatioUtils
 import app.feed.JsonUtils
-import app.feed.PerfErrorReporter as LaunchEventLogger
+import app.feed.PerfErrorReporter
 import app.feed.LiveDataUtils
-import app.feed.LoadingDialog3 as LoadingDialog
+import app.feed.LoadingDialog3
 import app.feed.LoadingDialogs
 import app.feed.LocalDuetVideoCallback
 import app.feed.LocalVideoPlayerHolder
-import app.feed.CreativeToolLog as Logger
-import kotlin.jvm.internal.Ref.LongRef as LongHolder
-import app.feed.InstallConfig as ModuleLoadParams
+import app.feed.CreativeToolLog
+import kotlin.jvm.internal.Ref.LongRef
+import app.feed.InstallConfig
 import app.feed.InstallType
-import app.feed.CommandDispatcher as ModuleRegistry
+import app.feed.CommandDispatcher
 import app.feed.MusicDownloadApi
-import app.feed.RecordMusicDownloadContinuation as MusicDownloadContinuation
+import app.feed.RecordMusicDownloadContinuation
 import app.feed.MusicInfoResolver
 import app.feed.MusicPathUtils
 import app.feed.MusicPermissionCallback
@@ -83,31 +81,31 @@ import app.feed.ConfigBuilder
 import app.feed.NetworkRecoverListener
 import app.feed.NetworkTypeResolver
 import app.feed.NullTask
-import app.feed.ObjectRef4 as ObjectHolder
+import app.feed.ObjectRef4
 import app.feed.MediaCacheDownloadRequest
 import app.feed.PreloadSwitch
-import app.feed.MessageCodeHolder as ProgressCallbackHolder
-import app.feed.VideoMuteCompileConfig as ProgressOwner
+import app.feed.MessageCodeHolder
+import app.feed.VideoMuteCompileConfig
 import app.feed.PublishAutoRetryConfig
-import app.feed.PublishRecoverManager as PublishEventBus
+import app.feed.PublishRecoverManager
 import app.feed.PublishManager
 import app.feed.PublishProgressFragment
 import app.feed.PublishProgressHolder
 import app.feed.PublishProgressPanel
-import app.feed.PublishSessionManager as PublishRecoverStore
+import app.feed.PublishSessionManager
 import app.feed.PublishRecoverSwitch
 import app.feed.PublishRetryConfig
 import app.feed.PublishServiceBinderHelper
 import app.feed.TextPair
 import app.feed.SdCardCleanContinuation
 import app.feed.SdCardCleanSwitch
-import app.feed.StorageStatus as SdCardStatus
-import app.feed.StorageChecker as SdCardStatusProvider
+import app.feed.StorageStatus
+import app.feed.StorageChecker
 import app.feed.SequencePublishProgressFragment
 import app.feed.ServiceRegistry
-import app.feed.ResultHolder as SettableTask
+import app.feed.ResultHolder
 import app.feed.SettingTypeMapping
-import app.feed.VeConfigStore as SettingsStore
+import app.feed.VeConfigStore
 import app.feed.ShareDownloadCallback
 import app.feed.StateListener
 import app.feed.StringChecks
@@ -116,10 +114,10 @@ import app.feed.TaskExecutor
 import app.feed.TemplateMusicContinuation
 import app.feed.ToastBuilder
 import app.feed.ToastHelper
-import app.feed.DraftsDescInfo as ToolConfig
+import app.feed.DraftsDescInfo
 import app.feed.ToolStateHolder
 import app.feed.ToolsInitializer
-import app.feed.TextTooltipBuilder as TooltipBuilder
+import app.feed.TextTooltipBuilder
 import app.feed.TooltipPosition
 import app.feed.UpdateLynxSharedDataResult
 import app.feed.VideoCache
@@ -131,7 +129,7 @@ import app.lambda.FunctionObserver
 import app.lambda.MediaImportCallable
 import app.lambda.ModuleReadyObserver
 import app.lambda.SelfRemovingObserver
-import Y.ACallableS4S0100000_1 as SingleTargetCallable
+import Y.ACallableS4S0100000_1
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -155,7 +153,7 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageEditInfo
 import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageOriginInfo
 import com.ss.android.ugc.aweme.creativetool.record.RecordMonitorData
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
-import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator as SimKit
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator
 import com.ss.android.ugc.aweme.utils.GsonHolder
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
@@ -182,16 +180,16 @@ class CreativeToolImpl : CreativeToolApi {
 
     val recentKeys = linkedSetOf<String>()
 
-    override fun getRecordConfig(): TaskExecutor<ToolConfig> {
+    override fun getRecordConfig(): TaskExecutor<DraftsDescInfo> {
         if (isCreativeEnabled()) {
             return TaskExecutor.call(
                 ConfigLoadTask.instance, ExecutorProvider.ioExecutor(),
                 null
-            ) as TaskExecutor<ToolConfig>
+            ) as TaskExecutor<DraftsDescInfo>
         }
         // When disabled, callers still get a task, one that runs NullTask instead of loading the
         // config.
-        return TaskExecutor.callInBackground(NullTask.instance) as TaskExecutor<ToolConfig>
+        return TaskExecutor.callInBackground(NullTask.instance) as TaskExecutor<DraftsDescInfo>
     }
 
     override fun queryEffects(
@@ -210,7 +208,7 @@ class CreativeToolImpl : CreativeToolApi {
         callback: (Int) -> Unit
     ) {
         // Pending publish events are cleared before any new import starts.
-        PublishEventBus.clearRecoverInfos()
+        PublishRecoverManager.clearRecoverInfos()
         // While the creative tool is disabled, the module has to be loaded first. The
         // self-removing observer is bound to the host's lifecycle, and the loaded state drives the
         // callback.
@@ -234,7 +232,7 @@ class CreativeToolImpl : CreativeToolApi {
             val data = service.getStateLiveData()
             val finish = FunctionObserver(builder, 75)
             data.observe(host, SelfRemovingObserver(data, finish, 2))
-            val params = ModuleLoadParams()
+            val params = InstallConfig()
             params.enterFrom = type
             service.install(host, params)
             return
@@ -242,7 +240,7 @@ class CreativeToolImpl : CreativeToolApi {
 
         VideoEngineInitializer.INSTANCE.init(host.application)
 
-        val time = LongHolder()
+        val time = LongRef()
 
         time.element = 0L
         val checker = VideoImportChecker()
@@ -278,9 +276,9 @@ class CreativeToolImpl : CreativeToolApi {
                     CcTemplateMusicInfo(musicId, startTime)
                 } else null
 
-                val musicRef = ObjectHolder<Any?>()
+                val musicRef = ObjectRef4<Any?>()
                 musicRef.element = null
-                val infoRef = ObjectHolder<Any?>()
+                val infoRef = ObjectRef4<Any?>()
                 infoRef.element = null
 
                 // A music id saved for this template through saveTemplateMusic takes priority. The
@@ -330,7 +328,7 @@ class CreativeToolImpl : CreativeToolApi {
         }
     }
 
-    override fun addListener(listener: CompileStateListener) {
+    override fun addListener(listener: ToolLogger) {
         PublishManager.instance().addListener(listener)
     }
 
@@ -344,7 +342,7 @@ class CreativeToolImpl : CreativeToolApi {
         } else {
             c.filePaths
         }
-        Logger.debug("Clean caches with config: ${c.cacheType}")
+        CreativeToolLog.debug("Clean caches with config: ${c.cacheType}")
         // The whitelist is built from every saved draft: music segment and beat files, edited
         // segments and their audio, recorder audio, duet layout and video, stickers, filters,
         // cover and creation id. Publish-recover session ids are added after the loop.
@@ -395,7 +393,7 @@ class CreativeToolImpl : CreativeToolApi {
             files.add(draftContext.creativeInfo.creationId)
             collected.addAll(files)
         }
-        collected.addAll(PublishRecoverStore.sessionIdsList)
+        collected.addAll(PublishSessionManager.sessionIdsList)
         paths?.let { collected.addAll(it) }
         // Empty entries are dropped because an empty string is contained in every path, and the
         // substring match below would then keep every file.
@@ -414,53 +412,53 @@ class CreativeToolImpl : CreativeToolApi {
             }
 
             if (!whitelist.contains(file.absolutePath) && file.exists()) {
-                Logger.info("CreativeToolCacheClean: deleted file: ${file.absolutePath}")
+                CreativeToolLog.info("CreativeToolCacheClean: deleted file: ${file.absolutePath}")
                 file.delete()
             }
         }
     }
 
-    override fun registerCallback(registerCallback: ProgressOwner) {
-        val context = ProgressCallbackHolder(registerCallback)
+    override fun registerCallback(registerCallback: VideoMuteCompileConfig) {
+        val context = MessageCodeHolder(registerCallback)
         // A missing config path is reported as -1005 before any background work starts.
         if (!FileHelper.exists(context.owner.sourcePath)) {
             context.handler.setProgress(-1005)
             return
         }
-        TaskExecutor.call(SingleTargetCallable(context, 65), ExecutorProvider.defaultExecutor(), null)
+        TaskExecutor.call(ACallableS4S0100000_1(context, 65), ExecutorProvider.defaultExecutor(), null)
     }
 
     override fun openEditor(activity: Activity, y: RecordConfig) {
-        Logger.warn(
+        CreativeToolLog.warn(
             "DATA ANALYSIS launchRecord " + y.baseParams.enterFrom + " " + y.baseParams.shootWay +
-                    " " + PublishRecoverStore.hasActivePublish()
+                    " " + PublishSessionManager.hasActivePublish()
         )
         if (PreloadSwitch.isEnabled()) {
-            TaskExecutor.call(SingleTargetCallable(activity, 35))
+            TaskExecutor.call(ACallableS4S0100000_1(activity, 35))
         }
-        // A launch is refused while a publish is active, unless FeatureGate2 is on. The refusal is
+        // A launch is refused while a publish is active, unless ClipFeatureFlags is on. The refusal is
         // logged as launch_exit so it shows up in launch statistics.
-        val isPublishing = if (!FeatureGate2.isFlagEnabled() && PublishRecoverStore.hasActivePublish()) {
+        val isPublishing = if (!ClipFeatureFlags.isFlagEnabled() && PublishSessionManager.hasActivePublish()) {
             ToastHelper.create(activity, R.string.cg9).show()
             true
         } else {
             false
         }
         if (isPublishing) {
-            Logger.warn("CreativeToolImpl", "Could not launch record since it is publishing")
+            CreativeToolLog.warn("CreativeToolImpl", "Could not launch record since it is publishing")
             val shootWay = y.baseParams.shootWay
-            LaunchEventLogger.reportPerfError(y.baseParams.enterFrom, shootWay, null, "launch_exit", "in_publishing")
+            PerfErrorReporter.reportPerfError(y.baseParams.enterFrom, shootWay, null, "launch_exit", "in_publishing")
             return
         }
         if (!SdCardCleanSwitch.isEnabled()) {
-            Logger.debug("CreativeToolImpl", "No need to check and cleanup SD card")
+            CreativeToolLog.debug("CreativeToolImpl", "No need to check and cleanup SD card")
         } else {
-            val status = SdCardStatusProvider.check()
-            Logger.debug("CreativeToolImpl", "SD card status: $status")
+            val status = StorageChecker.check()
+            CreativeToolLog.debug("CreativeToolImpl", "SD card status: $status")
             // With no free space the cache is cleaned first, keeping the duet video path. The
             // launch resumes on the UI thread from SdCardCleanContinuation, which is why this
             // returns before startDuetRecord.
-            if (status == SdCardStatus.NO_AVAILABLE_SIZE) {
+            if (status == StorageStatus.NO_AVAILABLE_SIZE) {
                 val keepPaths = ArrayList<String>()
                 val item = y.duetItem
                 if (item != null) {
@@ -484,7 +482,7 @@ class CreativeToolImpl : CreativeToolApi {
         // With no music there is nothing to download, so every music and permission check is
         // skipped.
         if (y.music == null) {
-            Logger.info("downloadMusicAndJumpRecord, no music")
+            CreativeToolLog.info("downloadMusicAndJumpRecord, no music")
             openEditor(host, y)
             return
         }
@@ -494,13 +492,13 @@ class CreativeToolImpl : CreativeToolApi {
         if (!isMusicDownloaded && y.delayDownload) {
             if (!b1) {
                 openEditor(host, y)
-                Logger.info("downloadMusicAndJumpRecord, no needCheckPermission")
+                CreativeToolLog.info("downloadMusicAndJumpRecord, no needCheckPermission")
                 return
             }
             if (MusicPermissionConfig.isPermissionMode()) {
                 if ((MusicPermissionConfig.getMode() == 2 || MusicPermissionConfig.getMode() == 3).not()) {
                     openEditor(host, y)
-                    Logger.info(
+                    CreativeToolLog.info(
                         "downloadMusicAndJumpRecord,  " +
                                 "not check permission launchRecord "
                     )
@@ -508,21 +506,21 @@ class CreativeToolImpl : CreativeToolApi {
                 }
                 if (CreativeServices.defaultService.getShareSupportProvider().hasPermission(host)) {
                     openEditor(host, y)
-                    Logger.info("downloadMusicAndJumpRecord,  hasPermission launchRecord ")
+                    CreativeToolLog.info("downloadMusicAndJumpRecord,  hasPermission launchRecord ")
                     return
                 }
                 // Mode 3 asks for the permission, and MusicPermissionCallback continues the
                 // launch. Mode 2 without permission falls through and opens with delayDownload
                 // false.
                 if (MusicPermissionConfig.getMode() == 3) {
-                    Logger.info("downloadMusicAndJumpRecord,  apply permission ")
+                    CreativeToolLog.info("downloadMusicAndJumpRecord,  apply permission ")
                     val permission = CreativeServices.defaultService.getShareSupportProvider().getSupportedPermissions()
                     CreativeServices.defaultService.getShareSupportProvider().requestPermissions(
                         host, permission, MusicPermissionCallback(this, host, y), "music_shoot_same"
                     )
                     return
                 }
-                Logger.info(
+                CreativeToolLog.info(
                     "downloadMusicAndJumpRecord,  not appley  permission  force " +
                             "no delay download"
                 )
@@ -558,18 +556,18 @@ class CreativeToolImpl : CreativeToolApi {
                     y.replaceMusicContext, y.tag, y.muted
                 )
             )
-            Logger.info(
+            CreativeToolLog.info(
                 "downloadMusicAndJumpRecord, musicDownloaded: " + isMusicDownloaded +
                         ", delayDownload: " + y.delayDownload
             )
             return
         }
-        // b2 downloads the music before opening the editor, and MusicDownloadContinuation resumes
+        // b2 downloads the music before opening the editor, and RecordMusicDownloadContinuation resumes
         // on the UI thread. Otherwise the editor opens at once with delayDownload false.
         if (b2) {
             queryEffects(y.music!!.uri, y.music!!.musicId, y.baseParams.enterFrom, true)
-                .continueWith(MusicDownloadContinuation(this, host, y), TaskExecutor.UI_THREAD_EXECUTOR, null)
-            Logger.info("downloadMusicAndJumpRecord, musicDownloaded: false, firstDownloadMusic: " + y.delayDownload)
+                .continueWith(RecordMusicDownloadContinuation(this, host, y), TaskExecutor.UI_THREAD_EXECUTOR, null)
+            CreativeToolLog.info("downloadMusicAndJumpRecord, musicDownloaded: false, firstDownloadMusic: " + y.delayDownload)
             return
         }
         openEditor(
@@ -582,8 +580,8 @@ class CreativeToolImpl : CreativeToolApi {
         )
     }
 
-    override fun launchEdit(activity: Activity, i1: EditRequest) {
-        Logger.warn("DATA ANALYSIS launchEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
+    override fun launchEdit(activity: Activity, i1: EditConfig) {
+        CreativeToolLog.warn("DATA ANALYSIS launchEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
@@ -600,7 +598,7 @@ class CreativeToolImpl : CreativeToolApi {
         }
         val info = EditPreviewInfo(segments, null, null, null, null, null, null, 0xFE)
         // Content type 0 is used for video edits, while launchImageEdit uses 3.
-        val info1 = CreativeInfo(contentType = 0)
+        val info1 = CreativeInfo(originalMode = 0)
         val params = i1.mobParams
         val currentTimeMillis = System.currentTimeMillis()
         val params1 = AVBaseMobParams.create(
@@ -620,10 +618,10 @@ class CreativeToolImpl : CreativeToolApi {
                 0L
             ) >= TimeUnit.HOURS.toMillis(24L)
         // The tooltip is shown at most 3 times, at least 24 hours apart, and only while
-        // FeatureGate2 is on.
+        // ClipFeatureFlags is on.
         val shouldShowTooltip =
-            FeatureGate2.isFlagEnabled() && isShowCount < 3 && isGapEnough
-        Logger.debug("CreativeToolImpl", "showCaptureTooltip, shouldShow: $shouldShowTooltip, showCount: $isShowCount, outOfTimeGap: $isGapEnough")
+            ClipFeatureFlags.isFlagEnabled() && isShowCount < 3 && isGapEnough
+        CreativeToolLog.debug("CreativeToolImpl", "showCaptureTooltip, shouldShow: $shouldShowTooltip, showCount: $isShowCount, outOfTimeGap: $isGapEnough")
         if (shouldShowTooltip) {
             // The count and time are stored before the popup is built, so a failed show still uses
             // up an attempt. For example, a show at count 2 stores 3, and the tooltip never
@@ -631,7 +629,7 @@ class CreativeToolImpl : CreativeToolApi {
             AppSettings.repo.storeInt("key_capture_tooltip_show_count", isShowCount + 1)
             val time = System.currentTimeMillis()
             AppSettings.repo.storeLong("key_capture_tooltip_show_time", time)
-            val builder = TooltipBuilder(activity)
+            val builder = TextTooltipBuilder(activity)
             builder.setAnchorView(mCaptureButton)
             builder.text = AppContextHolder.application.getString(R.string.cub)
             builder.setPosition(TooltipPosition.TOP)
@@ -650,11 +648,11 @@ class CreativeToolImpl : CreativeToolApi {
         // A repeated init is skipped only while DisableLoadVeForLaunch is on. With it off, every
         // call reruns the full initialization.
         if (DisableLoadVeForLaunch.isDisableLoadVeForLaunch() && initialized) {
-            Logger.info("ToolsInitialize, ignore CreativeImpl.initialize")
+            CreativeToolLog.info("ToolsInitialize, ignore CreativeImpl.initialize")
             return
         }
         // The stack trace is logged to record which caller triggered initialization.
-        Logger.info("ToolsInitialize, CreativeImpl.initialize, ${Log.getStackTraceString(Throwable())}")
+        CreativeToolLog.info("ToolsInitialize, CreativeImpl.initialize, ${Log.getStackTraceString(Throwable())}")
         if (!DisableLoadVeForLaunch.isDisableLoadVeForLaunch()) {
             ToolsInitializer.init()
         }
@@ -668,7 +666,7 @@ class CreativeToolImpl : CreativeToolApi {
         // The stored tool state is cleared before writing, so any setting missing from params is
         // dropped, not kept from the previous call.
         ToolStateHolder.keva().clear()
-        for ((key, value) in SettingsStore.getInstance().values) {
+        for ((key, value) in VeConfigStore.getInstance().values) {
             if (value != null && !TextUtils.isEmpty(key) && params.has(key)) {
                 try {
                     val j = params.getAsJsonPrimitive(key)
@@ -737,7 +735,7 @@ class CreativeToolImpl : CreativeToolApi {
         val config = PublishServiceBinderHelper(listener)
         val supportFragmentManager = act.supportFragmentManager
 
-        if (FeatureGate2.isFlagEnabled()) {
+        if (ClipFeatureFlags.isFlagEnabled()) {
             val dialog = SequencePublishProgressFragment()
             val args = Bundle()
             args.putBoolean("is_disk_resume", isDiskResume)
@@ -754,11 +752,11 @@ class CreativeToolImpl : CreativeToolApi {
             // keeping a detached fragment alive.
             PublishProgressHolder.current = WeakReference(dialog)
         } else {
-            val recoverList = PublishRecoverStore.getActivePublishSessions()
+            val recoverList = PublishSessionManager.getActivePublishSessions()
             // The plain progress fragment needs a publishing session for its cover and creation
             // id. With none, it returns without calling onStart.
             if (recoverList.isEmpty()) {
-                Logger.error("PublishServiceBinderHelper", "Empty publishing sessions")
+                CreativeToolLog.error("PublishServiceBinderHelper", "Empty publishing sessions")
                 return
             }
 
@@ -799,7 +797,7 @@ class CreativeToolImpl : CreativeToolApi {
                 return
             }
             // 网络恢复后再重试上传草稿
-            val networkObserver = ObjectHolder<ConfigSnapshot?>()
+            val networkObserver = ObjectRef4<ConfigSnapshot?>()
             networkObserver.element = null
             val observerCallback = NetworkRecoverListener(networkObserver)
             val d = ConfigBuilder()
@@ -811,7 +809,7 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun removeListener(
-        listener: CompileStateListener
+        listener: ToolLogger
     ) {
         PublishManager.instance().removeListener(listener)
     }
@@ -820,7 +818,7 @@ class CreativeToolImpl : CreativeToolApi {
         host: Activity,
         y: RecordConfig
     ) {
-        PublishEventBus.clearRecoverInfos()
+        PublishRecoverManager.clearRecoverInfos()
         if (y.duetItem != null) {
             val mobEventInfo = RecordMonitorData(
                 y.baseParams.curTimeMs,
@@ -858,9 +856,9 @@ class CreativeToolImpl : CreativeToolApi {
             // Without the decoded module the item can't be duetted yet. The module is loaded
             // silently, and ModuleReadyObserver continues once it is ready. If the module isn't
             // registered, nothing happens.
-            val moduleApi = ModuleRegistry.get("post_video_2")
+            val moduleApi = CommandDispatcher.get("post_video_2")
             if (moduleApi != null) {
-                val loadParams = ModuleLoadParams()
+                val loadParams = InstallConfig()
                 loadParams.installType = InstallType.SILENT
                 moduleApi.install(host, loadParams)
                 val future = ModuleReadyObserver(moduleApi, host, y, 0)
@@ -874,13 +872,13 @@ class CreativeToolImpl : CreativeToolApi {
             y.baseParams.curTimeMs,
             System.currentTimeMillis()
         )
-        EditModeStore.shootSource = y.baseParams.enterFrom
+        PermissionManager2.shootSource = y.baseParams.enterFrom
         CreativeServices.defaultService.getNavigator()
             .launchEditor(host, EffectPreloadTask(this, y, host, mobEventInfo))
     }
 
-    override fun launchImageEdit(activity: Activity, i1: EditRequest) {
-        Logger.warn("DATA ANALYSIS launchImageEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
+    override fun launchImageEdit(activity: Activity, i1: EditConfig) {
+        CreativeToolLog.warn("DATA ANALYSIS launchImageEdit " + i1.mobParams.enterFrom + " " + i1.mobParams.shootWay)
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
@@ -899,11 +897,11 @@ class CreativeToolImpl : CreativeToolApi {
             val editInfo = ImageEditInfo(0, 0f, isLongImage, 24)
             ImageData(id, originInfo, editInfo, index)
         }
-        val size = EditSizeProvider.getPreviewSize()
+        val size = PhotoModePreviewSizeConfig.getPreviewSize()
         val data = ImageAlbumData(list, size.previewWidth, size.previewHeight)
         val config = EditPreviewConfig(3, size.previewWidth, size.previewHeight, false)
         val info = EditPreviewInfo(null, config, null, null, null, null, data, 0x7D)
-        val info1 = CreativeInfo(contentType = 3)
+        val info1 = CreativeInfo(originalMode = 3)
         val params = i1.mobParams
         val currentTimeMillis = System.currentTimeMillis()
         val params1 = AVBaseMobParams.create(
@@ -915,11 +913,11 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun hasFeature(featureName: String): Boolean {
-        return PublishRecoverStore.pendingIds.contains(featureName)
+        return PublishSessionManager.pendingIds.contains(featureName)
     }
 
     override fun resolveUriLocal(uri: String?): String? {
-        val session = DuetStore.sessions.get(uri)
+        val session = SessionRegistry.sessions.get(uri)
         if (session != null) {
             val handler = session.key
             if (handler != null) {
@@ -941,7 +939,7 @@ class CreativeToolImpl : CreativeToolApi {
                 val content: JsonObject = JsonParser.parseString(status).asJsonObject
                 val creationId = content.get("creation_id")
                 // A missing creation_id still creates or reuses a session keyed by null.
-                val state = DuetStore.getOrCreateSession(creationId?.asString)
+                val state = SessionRegistry.getOrCreateSession(creationId?.asString)
                 // A missing Gson provider returns an empty string, with no error JSON.
                 val gson = GsonHolder.getInstance()?.getGson() ?: return ""
                 gson.toJson(state.key.parseResponse(content, state.items)) ?: ""
@@ -982,8 +980,8 @@ class CreativeToolImpl : CreativeToolApi {
             // Unparsable or null music JSON returns silently, with no navigation.
             JsonUtils.getGson().fromJson(uri, AVMusic::class.java) ?: return
         } catch (ex: Exception) {
-            Logger.error("processOpenMusicTrimPage, convert2json err")
-            Logger.debug(ex)
+            CreativeToolLog.error("processOpenMusicTrimPage, convert2json err")
+            CreativeToolLog.debug(ex)
             return
         }
 
@@ -993,7 +991,7 @@ class CreativeToolImpl : CreativeToolApi {
 
     override fun isReady(): Boolean {
         // Ready here means a publish is currently active.
-        return PublishRecoverStore.hasActivePublish()
+        return PublishSessionManager.hasActivePublish()
     }
 
     override fun getSupportedTypes(): Set<String> {
@@ -1001,16 +999,16 @@ class CreativeToolImpl : CreativeToolApi {
         return LinkedHashSet()
     }
 
-    override fun getDraftSummary(): DraftSummary {
-        val draftIds = DraftFileStore.queryDraftIds()
+    override fun getDraftSummary(): CreativeDraftInfo {
+        val draftIds = DraftDbHelper.queryDraftIds()
         // Drafts present in both stores are counted once. For example, 3 file ids plus 5
         // repository drafts of which 2 overlap gives 3 + 3 = 6.
-        val count = DraftRepository.getInstance().countExcluding(draftIds)
+        val count = DraftQuery.getInstance().countExcluding(draftIds)
         val total = draftIds.size + count
-        val draftTypes = DraftFileStore.queryUserDraftCounts()
+        val draftTypes = DraftDbHelper.queryUserDraftCounts()
         val path: String? = CreativeToolPaths.draftPath
         val rootPath = path ?: ""
-        return DraftSummary("", total, draftTypes, rootPath)
+        return CreativeDraftInfo("", total, draftTypes, rootPath)
     }
 
     override fun getSession(): TextPair {
@@ -1019,11 +1017,11 @@ class CreativeToolImpl : CreativeToolApi {
 
     override fun clearSession() {
         // Observers of getToastLiveData receive this null, because both use the same LiveData.
-        LiveDataUtils.setValue(PublishRecoverStore.pendingPairs, null)
+        LiveDataUtils.setValue(PublishSessionManager.pendingPairs, null)
     }
 
     override fun getToastLiveData(): LiveData<Pair<String, Int>?> {
-        return PublishRecoverStore.pendingPairs
+        return PublishSessionManager.pendingPairs
     }
 
     companion object {
@@ -1031,11 +1029,11 @@ class CreativeToolImpl : CreativeToolApi {
         fun showDuetLoadingDialog(
             activity: Activity,
             item: AVDuetItem,
-            cancellation: CancellationHandle
-        ): LoadingDialog {
+            cancellation: CancellationToken
+        ): LoadingDialog3 {
             return LoadingDialogs.show(
-                activity, false, DialogVisibility.VISIBLE,
-                DuetLoadingCancelListener(item, cancellation)
+                activity, false, DialogConstants.VISIBLE,
+                DuetItemLoadedAction(item, cancellation)
             )
         }
 
@@ -1074,7 +1072,7 @@ class CreativeToolImpl : CreativeToolApi {
             // This returns true, and shows the dialog, only when the replace-music context's
             // creation id is still being published. Callers must stop their launch then.
             if (context != null) {
-                val contains = PublishRecoverStore.pendingIds.contains(context.creationId)
+                val contains = PublishSessionManager.pendingIds.contains(context.creationId)
                 if (contains) {
                     val builder = AlertDialogBuilder(activity)
                     builder.setTextRes(R.string.cux)
@@ -1106,9 +1104,9 @@ class CreativeToolImpl : CreativeToolApi {
                 duetItemModel.startClickTime = System.currentTimeMillis()
             }
             if (!AabCamChecker.isDecoded()) {
-                val moduleApi = ModuleRegistry.get("post_video_2")
+                val moduleApi = CommandDispatcher.get("post_video_2")
                 if (moduleApi != null) {
-                    val loadParams = ModuleLoadParams()
+                    val loadParams = InstallConfig()
                     loadParams.installType = InstallType.SILENT
                     moduleApi.install(activity, loadParams)
                     val future = ModuleReadyObserver(moduleApi, activity, y, 0)
@@ -1130,8 +1128,8 @@ class CreativeToolImpl : CreativeToolApi {
             param: AVDuetItem,
             mobEventInfo: RecordMonitorData
         ) {
-            val tq = CancellationHandle()
-            val dialog = ObjectHolder<LoadingDialog?>()
+            val tq = CancellationToken()
+            val dialog = ObjectRef4<LoadingDialog3?>()
 
             dialog.element = null
 
@@ -1140,7 +1138,7 @@ class CreativeToolImpl : CreativeToolApi {
             // An existing duet file skips the dialog and the download, and is reported as a
             // successful result with code 0.
             if (FileHelper.exists(duetPath)) {
-                Logger.debug("CreativeToolImpl", "duet file exits")
+                CreativeToolLog.debug("CreativeToolImpl", "duet file exits")
                 spt = TaskExecutor.forResult(DownloadResult(0, "file has exist !!!"))
             } else {
                 val topActivity = ActivityStack.getTopActivity()
@@ -1149,10 +1147,10 @@ class CreativeToolImpl : CreativeToolApi {
                     // so the dialog holder may stay null.
                     dialog.element = showDuetLoadingDialog(topActivity, param, tq)
                 } else {
-                    Logger.warn("CreativeToolImpl", "Could not show duet loading dialog since the activity is null")
+                    CreativeToolLog.warn("CreativeToolImpl", "Could not show duet loading dialog since the activity is null")
                 }
 
-                val itemTask = SettableTask<Any?>()
+                val itemTask = ResultHolder<Any?>()
                 val downloadInfo = LocalVideoPlayerHolder.getInstance()
                 val awemeId = param.awemeId
                 val callback = LocalDuetVideoCallback(itemTask)
@@ -1211,7 +1209,7 @@ class CreativeToolImpl : CreativeToolApi {
                             // playable cache entry may exist.
                             request.forceDownload = true
                             request.callback = DuetDownloadCallback(startTime, cachedUrl, duetPath, itemTask)
-                            val preloader = SimKit.getInstance().getPreloader()
+                            val preloader = SimKitServiceLocator.getInstance().getPreloader()
                             if (preloader != null) {
                                 preloader.preload(request)
                                 requested = true
@@ -1225,7 +1223,7 @@ class CreativeToolImpl : CreativeToolApi {
                     }
                 }
 
-                spt = itemTask.task.onSuccess(DuetItemLoadedAction(param, duetPath, y))
+                spt = itemTask.task.onSuccess(DuetVideoLoadedAction(param, duetPath, y))
             }
             // spt is listed first and the layout download second. The continuation receives both
             // results in this order.

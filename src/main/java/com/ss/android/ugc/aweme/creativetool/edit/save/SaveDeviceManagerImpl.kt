@@ -14,16 +14,16 @@ import app.feed.ErrorResult
 import app.feed.AnalyticsEvents
 import app.feed.CameraSaveContinuation
 import app.feed.GalleryFileSaver
-import app.feed.ImageInfo2 as ImageInfo
+import app.feed.ImageInfo2
 import app.feed.LazyBooleanFlag
 import app.feed.MediaType
-import app.feed.ModuleRegistry2 as ModuleRegistry
+import app.feed.ModuleRegistry2
 import app.feed.PhotoModeSaveLocalSize
 import app.feed.PhotoModeSaveLocalSizeHolder
 import app.feed.PostVideoUtils
 import app.feed.PreviewEditorFactory
 import app.feed.PublishUtils
-import app.feed.ResourceHolder3 as ResourceHolder
+import app.feed.ResourceHolder3
 import app.feed.ResultHolder
 import app.feed.SaveState
 import app.feed.TaskContinuation
@@ -180,7 +180,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
     ) {
         CreativeToolLog.info("SaveDeviceVM, saveImageToLocal, reuse editor VEEditor")
 
-        val imageInfoList = ArrayList<ImageInfo>()
+        val imageInfoList = ArrayList<ImageInfo2>()
         val qualifiedPathList = ArrayList<String>()
         // Photo mode writes one output per album image, indexed by position; otherwise a single
         // output at index 0.
@@ -189,17 +189,17 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
                     currentPublishContext.creativeInfo.creationId,
                     index.toString(),
-                    ResourceHolder.getConfig()
+                    ResourceHolder3.getConfig()
                 )
                 qualifiedPathList.add(qualifiedPath)
-                imageInfoList.add(ImageInfo(index, qualifiedPath))
+                imageInfoList.add(ImageInfo2(index, qualifiedPath))
             }
         } else {
             val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
-                currentPublishContext.creativeInfo.creationId, "0", ResourceHolder.getConfig()
+                currentPublishContext.creativeInfo.creationId, "0", ResourceHolder3.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
-            imageInfoList.add(ImageInfo(0, qualifiedPath))
+            imageInfoList.add(ImageInfo2(0, qualifiedPath))
         }
 
         // A separate editor copied from the preview one, so the canvas and surface resizing below
@@ -224,7 +224,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // Kept weakly so cancel can reach the compiling editor without holding it alive.
         mVEEditor = WeakReference(compileVEEditor)
 
-        if (PostVideoUtils.isHostServiceReady() && ModuleRegistry.registerVideoModule()) {
+        if (PostVideoUtils.isHostServiceReady() && ModuleRegistry2.registerVideoModule()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, image ->
                 image.stickerInfo.textStickers.forEach { sticker ->
                     val stickerId = compileVEEditor.stickerManager().addSticker(
@@ -255,7 +255,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         compileParamBuilder.setImageInfos(imageInfoList)
         compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
-        compileParamBuilder.params.uploadSettings.imageFormat = ResourceHolder.getConfig()
+        compileParamBuilder.params.uploadSettings.imageFormat = ResourceHolder3.getConfig()
         compileVEEditor.compileImage(compileParamBuilder.build())
     }
 
@@ -428,7 +428,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             UriFileUtils.withTrailingSeparator(saveDirectory.absolutePath) +
                     "${currentPublishContext.creativeInfo.creationId}-ultralite.mp4"
         } else {
-            val imageFormat = ResourceHolder.getConfig()
+            val imageFormat = ResourceHolder3.getConfig()
             val outputDir = FileUtils2.getCompileDir(currentPublishContext.creativeInfo.creationId)
             val extension = FileUtils2.getImageExtension(imageFormat)
             "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creationId}-ultralite$extension"
@@ -457,8 +457,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             compileVEEditor.compile(compileParamBuilder.build())
         } else {
             CreativeToolLog.info("SaveDeviceVM, saveImage, path: $qualifiedPath")
-            val infos = ArrayList<ImageInfo>().apply {
-                add(ImageInfo(0, qualifiedPath))
+            val infos = ArrayList<ImageInfo2>().apply {
+                add(ImageInfo2(0, qualifiedPath))
             }
             compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
             compileParamBuilder.setImageInfos(infos)

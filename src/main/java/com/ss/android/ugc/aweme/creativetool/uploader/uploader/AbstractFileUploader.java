@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.uploader.uploader;
 
 import app.feed.UploadClient;
 import app.feed.UploadListener;
+import app.feed.UploadObserver;
 
 /**
  * Base of the file uploaders handed out by the upload API: a listener for the transport's
@@ -21,6 +22,26 @@ public abstract class AbstractFileUploader implements UploadClient {
 
     /** Told the outcome of a video upload, with the uploaded video's id on success. */
     public abstract void setCallback(app.feed.VideoUploadCallback listener);
+
+    /** Stops sending for now without ending the upload. */
+    public abstract void pause();
+
+    public abstract void setProgress(float value);
+
+    public abstract void setNetworkType();
+
+    /** Observer callbacks of the transport: status code, scene tag, idle, pause, resume, error. */
+    public abstract void onStatusChange(int code);
+
+    public abstract void onTagChanged(String event);
+
+    public abstract void onIdle(UploadObserver listener);
+
+    public abstract void onPause();
+
+    public abstract void onResume(String taskId);
+
+    public abstract void onError(String error);
 
     /**
      * The result of a finished video upload. Only the video id is read by callers; the other

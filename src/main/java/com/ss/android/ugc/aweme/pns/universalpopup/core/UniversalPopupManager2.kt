@@ -8,7 +8,7 @@ import app.feed.LaunchSceneCopy
 import app.feed.ListUtils4
 import app.feed.LazyFactory
 import app.feed.NumberParser
-import app.feed.SettableLiveData as ObservableValue
+import app.feed.SettableLiveData
 import app.feed.PopupActionListener
 import app.feed.PopupComponent
 import app.feed.PopupLogger2
@@ -45,7 +45,7 @@ class UniversalPopupManager2 : UniversalPopupService2 {
         @JvmField
         val serviceLazy = LazyFactory.create(ArrayAccessor.getArr(9))
         @JvmField
-        val pendingFlag = ObservableValue<Boolean>()
+        val pendingFlag = SettableLiveData<Boolean>()
         @JvmField
         val responseHandlers: MutableMap<String, PopupActionListener> = mutableMapOf()
         @JvmField

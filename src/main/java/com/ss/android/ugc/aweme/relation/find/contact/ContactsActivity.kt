@@ -23,8 +23,8 @@ import app.feed.LocaleManager
 import app.feed.NavigationBar
 import app.feed.PageActivity
 import app.feed.RecBigCardController
-import app.feed.FragmentRiggerKt as SavedStateUtils
-import app.feed.StatusView2 as StatusView
+import app.feed.FragmentRiggerKt
+import app.feed.StatusView2
 import app.feed.StatusViewState
 import Y.ProfileObserver
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -132,7 +132,7 @@ class ContactsActivity : PageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Saved fragments are cleared before super.onCreate, which is where they would otherwise
         // be restored.
-        if (DebugModeChecker.isDebugMode()) SavedStateUtils.clearSavedFragments(
+        if (DebugModeChecker.isDebugMode()) FragmentRiggerKt.clearSavedFragments(
             savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vd)
@@ -148,7 +148,7 @@ class ContactsActivity : PageActivity() {
         bindTraceView(rv)
     placeholderView = rv
     contentView = findViewById(R.id.c_g) as ContactsLoadingView
-    statusView = findViewById(R.id.crr) as StatusView
+    statusView = findViewById(R.id.crr) as StatusView2
     headerView = findViewById(R.id.c4m) as ContactsHeaderView
 
     // Bound only after the views above are assigned.

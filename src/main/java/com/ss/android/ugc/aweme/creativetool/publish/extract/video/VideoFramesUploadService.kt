@@ -7,9 +7,8 @@ import android.text.TextUtils
 import android.util.Log
 import app.feed.AppContext2
 import app.feed.AppSettings
-import app.feed.StreamUtils5 as AudioTrackChecker
+import app.feed.StreamUtils5
 import app.feed.BaseWorkService
-import android.graphics.BitmapFactory as BitmapDecoder
 import app.feed.BitmapFileUtils
 import app.feed.EmptyChecker
 import app.feed.ErrorReporter2
@@ -21,13 +20,13 @@ import app.feed.ImageChecks
 import app.feed.ImageUtils
 import app.feed.JsonUtils
 import app.feed.Logger3
-import app.feed.AudioSessionState as ProcessState
-import app.feed.LocalPushCheckScheduler as ProcessStateReporter
+import app.feed.AudioSessionState
+import app.feed.LocalPushCheckScheduler
 import app.feed.ProcessUtils3
-import app.feed.ResultHolder as SettableTask
+import app.feed.ResultHolder
 import app.feed.StartupTaskContinuation
 import app.feed.TaskExecutor
-import app.feed.UploadImageConfig as UploadConfig2
+import app.feed.UploadImageConfig
 import app.feed.UploadConfigBuilder
 import app.feed.VideoFrameCallback2
 import app.feed.VideoFrameUploadInfo
@@ -51,7 +50,7 @@ class VideoFramesUploadService : BaseWorkService() {
         if (!sourceVideoFile.exists()) {
             return TaskExecutor.failed(IllegalStateException(""))
         }
-        val hg = SettableTask<List<String>>()
+        val hg = ResultHolder<List<String>>()
         // With clipInfo, the count is (end - start) / interval, truncated, but at least 1, and
         // frames start at clip start. For example, start 1000, end 7000 and interval 2000 give
         // 1000, 3000 and 5000.
@@ -189,7 +188,7 @@ class VideoFramesUploadService : BaseWorkService() {
                                         val index = publishContext.editPreviewInfo.segments.indexOf(it)
                                         // Picks only existing video segments with no scanned
                                         // frames. These are the ones still to be extracted.
-                                        AudioTrackChecker.fileExists(it.filePath) && (it.mimeType == "video/mp4" || it.mimeType == "video") && extractFrameInfo?.frames?.containsKey(index) != true
+                                        StreamUtils5.fileExists(it.filePath) && (it.mimeType == "video/mp4" || it.mimeType == "video") && extractFrameInfo?.frames?.containsKey(index) != true
                                     }.map {
                                         VideoFrameUploadInfo(it.filePath, it.clipInfo, it.duration, now)
                                     })
@@ -262,8 +261,8 @@ class VideoFramesUploadService : BaseWorkService() {
         val context = AppContext2.application
         // Runs before super.onCreate(). The check starts only in the main process, once state is
         // ready and the check has not yet finished.
-        if (ProcessUtils3.isMainProcess(context) && ProcessState.isActive() && !ProcessState.paused) {
-            ProcessStateReporter.startCheck()
+        if (ProcessUtils3.isMainProcess(context) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+            LocalPushCheckScheduler.startCheck()
         }
         super.onCreate()
     }
@@ -281,7 +280,7 @@ class VideoFramesUploadService : BaseWorkService() {
             // with inSampleSize set.
             options.inJustDecodeBounds = true
             options.inPreferredConfig = config
-            BitmapDecoder.decodeFile(path, options)
+            BitmapFactory.decodeFile(path, options)
             options.inJustDecodeBounds = false
             val outWidth = options.outWidth
             val outHeight = options.outHeight
@@ -297,15 +296,15 @@ class VideoFramesUploadService : BaseWorkService() {
             }
             // Keeps inSampleSize at least 1 if the bounds pass reported no usable size.
             options.inSampleSize = if (ratio > 0) ratio else 1
-            return BitmapDecoder.decodeFile(path, options)
+            return BitmapFactory.decodeFile(path, options)
         }
 
         fun uploadFrameZip(
             videoId: String?,
             zipPath: String?,
-            config: UploadConfig2?
+            config: UploadImageConfig?
         ): TaskExecutor<String?> {
-            if (!AudioTrackChecker.fileExists(zipPath)) {
+            if (!StreamUtils5.fileExists(zipPath)) {
                 Logger3.info("VideoFramesUploadService, zip file not exists, skip upload")
                 // A missing zip yields TaskExecutor.EMPTY rather than a failed task.
                 return TaskExecutor.forResult(null)
@@ -314,7 +313,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 Logger3.info("VideoFramesUploadService, upload image config is null")
                 return TaskExecutor.failed(IllegalArgumentException(""))
             }
-            val hg = SettableTask<String?>()
+            val hg = ResultHolder<String?>()
             val api = CreativeToolUploadApi.Companion.getInstance()
             if (api == null) {
                 hg.setError(Exception(""))

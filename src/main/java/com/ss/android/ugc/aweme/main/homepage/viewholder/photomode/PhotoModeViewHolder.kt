@@ -31,18 +31,18 @@ import feed.FollowGuidePresenter
 import feed.FollowPresenter
 import feed.GradientConfig
 import feed.GradientExperiment
-import app.feed.BaseApi as HolderAbility
+import app.feed.BaseApi
 import feed.HolderClickListener
 import app.feed.FeedEvent
 import app.feed.ForegroundMonitor
-import app.feed.PageArgs as HolderParams
+import app.feed.PageArgs
 import feed.HolderProvider
 import feed.ImShareMessage
 import feed.ImSharePresenter
 import feed.LabelTextView
 import feed.LayoutConfig
 import app.feed.LazyFactory
-import kotlin.jvm.internal.Ref.LongRef as LongHolder
+import kotlin.jvm.internal.Ref.LongRef
 import feed.MarketplacePresenter
 import feed.MusicPresenter
 import feed.PageSelectListener
@@ -53,7 +53,7 @@ import feed.PhotoShareListener
 import feed.PhotoSurveyActionProvider
 import feed.PhotoSurveyPositionProvider
 import feed.PhotoSurveyTextProvider
-import app.feed.PhotoModeGestureListener as PhotoTouchListener
+import app.feed.PhotoModeGestureListener
 import app.feed.DelegatingStatusHolder
 import app.feed.FeedPanelController
 import app.feed.GradientDrawables
@@ -78,11 +78,11 @@ import feed.SharerInfo
 import feed.SharerInfoPresenter
 import feed.SideButtonPresenter
 import feed.SinglePhotoSwipe
-import app.feed.DensityUtils2 as SizeUtils
+import app.feed.DensityUtils2
 import app.feed.StaticLambdas
 import feed.SurveyActionProvider
 import app.feed.SurveyCallback
-import app.feed.SurveyFrequencyConfig2 as SurveyConfig
+import app.feed.SurveyFrequencyConfig2
 import feed.SurveyController
 import feed.SurveyHost
 import feed.SurveyLayout
@@ -117,7 +117,7 @@ import com.zhiliaoapp.musically.tg.R
 import org.json.JSONObject
 import java.util.Objects
 
-class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedItemHolder, PlayerEventListener, PageSelectListener, SurveyHost {
+class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHolder, PlayerEventListener, PageSelectListener, SurveyHost {
     var selected: Boolean = false
     var onSurveyLeave: Function0<Unit>? = null
     var onFirstFrameAction: Function1<Aweme?, Unit>? = null
@@ -292,16 +292,16 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         if (LayoutConfig.compactLayout) {
             val bottomInfo = root.findViewById<View>(R.id.photo_mode_bottom_info)!!
             val bottomBar = root.findViewById<View>(R.id.photo_mode_bottom_bar)!!
-            val bottomMargin = SizeUtils.dp(11.0)
+            val bottomMargin = DensityUtils2.dp(11.0)
             setBottomMargin(bottomInfo, bottomMargin)
             setBottomMargin(bottomBar, bottomMargin)
-            val rowMargin = SizeUtils.dp(6.0)
+            val rowMargin = DensityUtils2.dp(6.0)
             setTopMargin(root.findViewById(R.id.photo_mode_row_music)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_description)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_tag)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_anchor)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_extra)!!, rowMargin)
-            val footerMargin = SizeUtils.dp(8.0)
+            val footerMargin = DensityUtils2.dp(8.0)
             setTopMargin(root.findViewById(R.id.photo_mode_row_footer)!!, footerMargin)
             setBottomMargin(root.findViewById(R.id.photo_mode_row_footer)!!, 0)
         }
@@ -309,7 +309,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         // The pager and touch handling are wired only when the root is a PhotoModeRootLayout.
         if (layout is PhotoModeRootLayout) {
             layout.viewPager = photoPagerPresenter.pager
-            layout.touchListener = PhotoTouchListener(this)
+            layout.touchListener = PhotoModeGestureListener(this)
             layout.interceptCheck = StaticLambdas.get(152)
         }
         sharePresenter.onShareListener = PhotoShareListener(this)
@@ -429,7 +429,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
      * The survey is shown before the action is stored.
      */
     private fun prepareSurvey(aweme: Aweme) {
-        if (SurveyConfig.enabled) {
+        if (SurveyFrequencyConfig2.enabled) {
             showSurvey(aweme)
             showSurveyAction = AwemeCallback(this, aweme, 53)
         }
@@ -826,7 +826,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         val threshold = BindTimeConfig.threshold()
         // All four tasks share one elapsed counter, starting at zero, and are checked against the
         // same threshold.
-        val elapsed = LongHolder()
+        val elapsed = LongRef()
         elapsed.element = 0L
         val runner = TimedBindRunner(this, elapsed, threshold)
         runner.invoke(AwemeTask(this, aweme, 34))
@@ -891,7 +891,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
                 }
                 if (ClearModeTipConfig.hasOffset()) {
                     contentLayout.getHeight()
-                    SizeUtils.dp(ClearModeTipConfig.offset())
+                    DensityUtils2.dp(ClearModeTipConfig.offset())
                 }
                 // The tip is posted only when that row starts in the upper 70% of the content. For
                 // example, with a height of 2000, a top of 1500 posts nothing.
@@ -974,7 +974,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         photoPagerPresenter.coverVisible = false
         coverImage.setVisibility(8)
         photoPagerPresenter.firstFrameRendered = true
-        if (visibleToUser && SurveyConfig.enabled) {
+        if (visibleToUser && SurveyFrequencyConfig2.enabled) {
             val action = onFirstFrameAction
             action?.invoke(currentAweme)
             if (currentAweme?.surveyState == SurveyState.SHOWING) {
@@ -1102,7 +1102,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     }
 
     override fun dismissSurvey() {
-        if (SurveyConfig.enabled) {
+        if (SurveyFrequencyConfig2.enabled) {
             val aweme = currentAweme
             if (aweme != null) {
                 val surveyState = aweme.surveyState
@@ -1135,8 +1135,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     /**
      * Each call builds a new map holding a new PlaybackAbilityImpl.
      */
-    override fun getExtraComponents(): Map<Class<out HolderAbility>, HolderAbility> {
-        val map = LinkedHashMap<Class<out HolderAbility>, HolderAbility>()
+    override fun getExtraComponents(): Map<Class<out BaseApi>, BaseApi> {
+        val map = LinkedHashMap<Class<out BaseApi>, BaseApi>()
         map[PlaybackAbility::class.java] = PlaybackAbilityImpl(this)
         return map
     }
@@ -1145,7 +1145,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         super.init()
         // The controller exists only when surveys are enabled. Without it, showSurvey does
         // nothing.
-        if (SurveyConfig.enabled) {
+        if (SurveyFrequencyConfig2.enabled) {
             surveyController = SurveyController(this)
         }
         photoPagerPresenter.onInit()

@@ -9,8 +9,8 @@ import app.feed.AgeGatePresenter
 import app.feed.BaseActivity
 import app.feed.LazyFactory
 import app.feed.PageHandlerRegistry
-import app.feed.AgeGateType as PageType3
-import app.feed.AgeGateParams as PopupConfig3
+import app.feed.AgeGateType
+import app.feed.AgeGateParams
 import app.feed.AgeGateHandler
 import app.feed.PopupHostRegistry
 import app.feed.PopupStateRegistry
@@ -60,9 +60,9 @@ open class PNSAgeGateActivity : BaseActivity() {
 
     private fun getStateModel(): AgeGateHandler? = stateLazy.value as AgeGateHandler?
 
-    fun getAgeGateParams(): PopupConfig3? = paramsLazy.value as PopupConfig3?
+    fun getAgeGateParams(): AgeGateParams? = paramsLazy.value as AgeGateParams?
 
-    fun getCallbackParams(): PageType3? = callbackLazy.value as PageType3?
+    fun getCallbackParams(): AgeGateType? = callbackLazy.value as AgeGateType?
 
     override fun onBackPressed() {
         val stateModel = getStateModel()

@@ -6,15 +6,15 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.feed.BaseActivity
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8 as FeatureFlags
+import app.feed.FeatureFlags8
 import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupComponent
-import app.feed.PopupLogger2 as PopupLogger
+import app.feed.PopupLogger2
 import app.feed.PopupManagerAccessor
 import app.PopupViewModel
-import app.feed.FragmentRiggerKt as SavedStateUtils
+import app.feed.FragmentRiggerKt
 import app.feed.UniversalPopup
 import app.feed.UniversalPopupResponse
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -63,7 +63,7 @@ class UniversalPopupActivity : BaseActivity() {
         val wrapped = LocaleManager.wrapContext(newBase)
         // With the flag on, installActivity failures are swallowed. With it off, an exception from
         // install propagates out of attachBaseContext.
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapped)
             } catch (ignore: Throwable) {
@@ -94,7 +94,7 @@ class UniversalPopupActivity : BaseActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignore: Throwable) {
@@ -111,7 +111,7 @@ class UniversalPopupActivity : BaseActivity() {
         // This must run before super.onCreate, which restores saved fragments. Otherwise those
         // fragments would not be tracked in popupStack, which starts empty.
         if (DebugModeChecker.isDebug()) {
-            SavedStateUtils.clearSavedFragments(savedInstanceState)
+            FragmentRiggerKt.clearSavedFragments(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
 
@@ -124,7 +124,7 @@ class UniversalPopupActivity : BaseActivity() {
         getResponse()?.popups?.get(0)
         getResponse()?.popups?.get(0)
 
-        PopupLogger.logActivityCreate(simpleName)
+        PopupLogger2.logActivityCreate(simpleName)
 
 
         // Example: popupStack [A, B, C] with new list [A, D]. Index 1 differs, so C then B are

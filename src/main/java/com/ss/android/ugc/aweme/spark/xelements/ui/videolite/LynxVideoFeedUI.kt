@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.spark.xelements.ui.videolite
 
-import app.feed.LynxVideoPlayerView as FeedVideoView
+import app.feed.LynxVideoPlayerView
 import app.feed.HideAware
 import app.feed.HostContext
 import app.feed.InputEvent
@@ -15,9 +15,9 @@ import app.feed.PlayProcessor
 import app.feed.PlayRequest
 import app.feed.PlayRequestImpl
 import app.feed.PlaySource
-import app.feed.VideoFeedManager as PlayerManager
-import app.feed.VideoFeedHolder as PlayerManagerHolder
-import app.feed.Props as PropsBundle
+import app.feed.VideoFeedManager
+import app.feed.VideoFeedHolder
+import app.feed.Props
 import app.feed.SimkitListener
 import app.feed.SourceTask
 import com.lynx.react.bridge.Callback
@@ -37,10 +37,10 @@ import android.content.Context
 import android.text.TextUtils
 
 /**
- * Lynx element that hosts a FeedVideoView. It builds play requests from its props and drives the
- * shared player in PlayerManagerHolder.manager.
+ * Lynx element that hosts a LynxVideoPlayerView. It builds play requests from its props and drives the
+ * shared player in VideoFeedHolder.manager.
  */
-class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(context), HideAware {
+class LynxVideoFeedUI(context: HostContext?) : UISimpleView<LynxVideoPlayerView>(context), HideAware {
 
     @JvmField
     val tag = "LynxVideoFeedUI"
@@ -75,7 +75,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
      */
     override fun onHide() {
         if (pauseOnHide) {
-            FeedVideoView.pausePlayback()
+            LynxVideoPlayerView.pausePlayback()
         }
     }
 
@@ -83,7 +83,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
      * A playlist set through setPlayList takes precedence over the single url. With neither
      * present, this returns before any player state is touched.
      */
-    override fun afterPropsUpdated(propsHolder: PropsBundle) {
+    override fun afterPropsUpdated(propsHolder: Props) {
         super.afterPropsUpdated(propsHolder)
         val feedVideoView = mView
         if (feedVideoView.playUrls != null) {
@@ -254,15 +254,15 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
             }
         }
 
-        // A PlayerManager is constructed before each read of PlayerManagerHolder.manager
+        // A VideoFeedManager is constructed before each read of VideoFeedHolder.manager
         // throughout this class. Keep that order when editing.
-        PlayerManager()
+        VideoFeedManager()
         // This merges into the shared cardStates, so entries from other elements stay and equal
         // ids are overwritten. Null requests are stored as well.
-        PlayerManagerHolder.manager.cardStates.putAll(feedVideoView.listeners)
+        VideoFeedHolder.manager.cardStates.putAll(feedVideoView.listeners)
 
-        PlayerManager()
-        val player = PlayerManagerHolder.manager.getPlayer()
+        VideoFeedManager()
+        val player = VideoFeedHolder.manager.getPlayer()
         // Without a player no items are added, but prepare below still runs with every request.
         if (player != null) {
             player.setLooping(feedVideoView.isLoop)
@@ -284,8 +284,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
     /**
      * mView is assigned here, and every prop setter and method reads it afterwards.
      */
-    override fun createView(context: Context): FeedVideoView {
-        mView = FeedVideoView(mContext)
+    override fun createView(context: Context): LynxVideoPlayerView {
+        mView = LynxVideoPlayerView(mContext)
         mView.setVideoUI(this)
         return mView
     }
@@ -296,14 +296,14 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
      */
     override fun destroy() {
         if (disabled) {
-            FeedVideoView.resumePlayback()
+            LynxVideoPlayerView.resumePlayback()
         }
         val feedVideoView = mView
-        PlayerManager()
-        PlayerManagerHolder.manager.unregisterView(feedVideoView.videoUi)
+        VideoFeedManager()
+        VideoFeedHolder.manager.unregisterView(feedVideoView.videoUi)
 
-        PlayerManager()
-        val manager = PlayerManagerHolder.manager
+        VideoFeedManager()
+        val manager = VideoFeedHolder.manager
         val awemeId = feedVideoView.awemeId
         val removed = LinkedHashMap<String, PlayRequest>()
         val request = manager.cardStates[awemeId]
@@ -315,8 +315,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         manager.player?.removeItems(removed.values.toList())
         manager.cardStates.remove(awemeId)
 
-        PlayerManager()
-        PlayerManagerHolder.manager.player?.removeView(feedVideoView)
+        VideoFeedManager()
+        VideoFeedHolder.manager.player?.removeView(feedVideoView)
         super.destroy()
     }
 
@@ -324,7 +324,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
     fun pause(options: ReadableMap?, callback: Callback) {
         LLog.L(2, tag, "$sign invoke pause")
         val result = JavaOnlyMap()
-        FeedVideoView.pausePlayback()
+        LynxVideoPlayerView.pausePlayback()
         callback.invoke(0, result)
     }
 
@@ -336,24 +336,24 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         LLog.L(2, tag, "$sign invoke play")
         val result = JavaOnlyMap()
         val feedVideoView = mView
-        PlayerManager()
-        val player = PlayerManagerHolder.manager.getPlayer()
-        PlayerManager()
-        PlayerManagerHolder.manager.player?.setView(feedVideoView)
-        PlayerManager()
+        VideoFeedManager()
+        val player = VideoFeedHolder.manager.getPlayer()
+        VideoFeedManager()
+        VideoFeedHolder.manager.player?.setView(feedVideoView)
+        VideoFeedManager()
         // The view is unregistered, then mapped again in both directions so lookups from either
         // side agree.
-        PlayerManagerHolder.manager.unregisterView(feedVideoView.videoUi)
+        VideoFeedHolder.manager.unregisterView(feedVideoView.videoUi)
 
-        PlayerManager()
-        val manager = PlayerManagerHolder.manager
+        VideoFeedManager()
+        val manager = VideoFeedHolder.manager
         val reference = feedVideoView.videoUi
         val awemeId = feedVideoView.awemeId
         manager.viewToAid[reference] = awemeId
         manager.aidToView[awemeId] = reference
 
-        PlayerManager()
-        val states = PlayerManagerHolder.manager
+        VideoFeedManager()
+        val states = VideoFeedHolder.manager
         val currentId = feedVideoView.awemeId
         if (states.cardStates.containsKey(currentId)) {
             val listener = states.cardStates[currentId]
@@ -368,8 +368,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
     fun release(options: ReadableMap?, callback: Callback) {
         LLog.L(2, tag, "$sign invoke stop")
         val result = JavaOnlyMap()
-        PlayerManager()
-        PlayerManagerHolder.manager.getPlayer()?.stop()
+        VideoFeedManager()
+        VideoFeedHolder.manager.getPlayer()?.stop()
         callback.invoke(0, result)
     }
 
@@ -377,8 +377,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
     fun resume(options: ReadableMap?, callback: Callback) {
         LLog.L(2, tag, "$sign invoke resume")
         val result = JavaOnlyMap()
-        PlayerManager()
-        PlayerManagerHolder.manager.getPlayer()?.resume()
+        VideoFeedManager()
+        VideoFeedHolder.manager.getPlayer()?.resume()
         callback.invoke(0, result)
     }
 
@@ -390,8 +390,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         // For example, 16,777,217 becomes 16,777,216.
         val position = options.getLong("position")
         val play = options.getBoolean("play")
-        PlayerManager()
-        val player = PlayerManagerHolder.manager.getPlayer()
+        VideoFeedManager()
+        val player = VideoFeedHolder.manager.getPlayer()
         player?.seekTo(position.toFloat())
         // Resumes only when "play" is true and a player exists.
         if (play && player != null) player.resume()
@@ -466,7 +466,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
     fun stop(options: ReadableMap?, callback: Callback) {
         LLog.L(2, tag, "$sign invoke stop")
         val result = JavaOnlyMap()
-        FeedVideoView.resumePlayback()
+        LynxVideoPlayerView.resumePlayback()
         callback.invoke(0, result)
     }
 
