@@ -12,11 +12,11 @@ import org.json.JSONObject
  * Converts bridge JSON to a field map, using the registry's cached binding when one exists and
  * reflection on BridgeField methods otherwise.
  */
-class JsonModelBridge : IdlConverter {
+class JsonModelBridge : IdlConverter<Any> {
 
     var host: BridgeContext3? = null
 
-    override fun mapToJson(map: Map<*, *>): Any {
+    override fun fromMap(map: Map<String, *>): Any {
         return BridgeJsonUtils.mapToJsonObject(map)
     }
 
@@ -24,7 +24,7 @@ class JsonModelBridge : IdlConverter {
      * modelObj must be a JSONObject; any other type fails the cast. A null return means no binding
      * or no parameter model was found.
      */
-    override fun toModel(modelObj: Any, modelClass: Class<out XBaseModel>): Map<*, *>? {
+    override fun toModel(modelObj: Any, modelClass: Class<*>): Map<String, Any?>? {
         val jsonObj = modelObj as JSONObject
         val xbridgeEngine = RegistryLookup.getRegistry(this.host?.registryName)
         if (xbridgeEngine != null) {
@@ -36,11 +36,11 @@ class JsonModelBridge : IdlConverter {
                 if (resolvedClass == null) {
                     return null
                 }
-                return ModelBinder.mapValues(jsonObj, BoundValueConverter(resolvedClass, modelFieldTable))
+                return mapValues(jsonObj, RegistryLookupLambda(resolvedClass, modelFieldTable))
             }
         }
 
-        val findParamModel = ParamModelFinder.findParamModel(modelClass)
+        val findParamModel = ParamModelFinder.findParamModel(modelClass as Class<out ParamModel>)
         if (findParamModel == null) {
             return null
         }

@@ -99,7 +99,7 @@ public final class ModelParser {
     }
 
     /** Number getters take the slot their default type names (int when none fits). */
-    private static Object defaultOf(IdlParamField field) {
+    static Object defaultOf(IdlParamField field) {
         IdlDefaultValue d = field.defaultValue;
         Class<?> type = field.javaType;
         if (type == Number.class) {
@@ -119,7 +119,7 @@ public final class ModelParser {
     }
 
     /** Strings against the StringEnum values, numbers (truncated) against the IntEnum ones, maps by their values. */
-    private static void checkEnum(IdlParamField field, Object value) {
+    static void checkEnum(IdlParamField field, Object value) {
         if (value instanceof Map) {
             for (Object item : ((Map<?, ?>) value).values()) {
                 checkEnum(field, item);

@@ -76,8 +76,8 @@ public final class PreloadStrategy extends BaseStrategy {
 
   /** Returns the cached size of the item, -2 without a preload session, else -1. */
   public static int getPreloadState(String sourceId, VideoModel model) {
-    if (PreloadManagerHolder.getInstance().contains(model)) {
-      return PreloadManagerHolder.getInstance().getCachedSize(model);
+    if (PreloadManagerHolder.getInstance().isCached(model)) {
+      return (int) PreloadManagerHolder.getInstance().getItemSize(model);
     }
     if (PreloadSessionManager.INSTANCE.getSession(sourceId) == null) {
       return -2;
@@ -367,7 +367,7 @@ public final class PreloadStrategy extends BaseStrategy {
     if (this.config == null) {
       ISimKitConfig simKitConfig = EmptyConfigHolder.emptyConfig.simKitConfig;
       if (simKitConfig != null) {
-        this.config = simKitConfig.getPreloadSettings().getTaskConfig();
+        this.config = simKitConfig.getPreloadSettings().getPreloadStrategy();
       }
     }
     ItemListProvider tl = this.config;

@@ -285,6 +285,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     override fun getCurrentPosition(): Long =
         videoEditor.currentPosition()
 
+    override fun isReady(): Boolean =
+        videoEditor.ready
+
     val isPaused: Boolean
         get() = paused
 
