@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.AnchorLoadCallback;
 import app.feed.AnimatorRef;
-import app.feed.ContainerSession;
+import app.feed.BulletUrlConfig;
 import app.feed.ContextHolder;
 import app.feed.DefaultServiceImpl;
 import app.feed.EmptyList;
@@ -11,8 +11,9 @@ import app.feed.ErrorReporter4;
 import app.feed.ExperimentHost;
 import app.feed.FriendsApiProvider;
 import app.feed.ListUtils2;
-import app.feed.LoadRequest;
+import app.feed.GeckoChannel;
 import app.feed.OfflineResources;
+import app.feed.PageContext;
 import app.feed.PopupScene;
 import app.feed.RecSwitch;
 import app.feed.RecUserImpressionCache;
@@ -25,7 +26,6 @@ import app.feed.ResourceLoadCallback;
 import app.feed.ResourceSource;
 import app.feed.TaskExecutor;
 import app.feed.TimingRecord;
-import app.feed.UrlResolver;
 import app.feed.ServiceHolder;
 
 import android.net.Uri;
@@ -98,7 +98,7 @@ public class ACallableS0S0400000_1 implements Callable {
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("feed_fallback_error_msg", String.valueOf(e.getMessage()));
             linkedHashMap.put("feed_fallback_error_type", e.getClass().toString());
-            ServiceHolder.instance.fallbackInfo = linkedHashMap;
+            ServiceHolder.instance.fallbackErrorInfo = linkedHashMap;
             ErrorReporter4.reportException(e, "ioexception");
         } finally {
             // the number of bytes read so far is published even when reading fails
@@ -208,7 +208,7 @@ public class ACallableS0S0400000_1 implements Callable {
      * tracking are skipped.
      */
     public static final Object loadUri(ACallableS0S0400000_1 callable) throws FileNotFoundException, InterruptedException, JSONException {
-        Object uuid = ((LoadRequest) callable.latch).extras.get("rl_container_uuid");
+        Object uuid = ((GeckoChannel) callable.latch).extras.get("rl_container_uuid");
         if (!(uuid instanceof String)) {
             uuid = null;
         }
@@ -216,10 +216,10 @@ public class ACallableS0S0400000_1 implements Callable {
         if (str == null) {
             str = "";
         }
-        ContainerSession entry = EntryRegistry.getEntry(str);
+        PageContext entry = EntryRegistry.getEntry(str);
         TimingRecord timingRecord = entry != null ? (TimingRecord) entry.getService(TimingRecord.class) : null;
         IUltharLynxTracker iUltharLynxTracker = entry == null ? null : (IUltharLynxTracker) entry.getService(IUltharLynxTracker.class);
-        Uri parse = Uri.parse(((LoadRequest) callable.latch).url);
+        Uri parse = Uri.parse(((GeckoChannel) callable.latch).url);
         // The end time and the load start are both stamped just before resolving, so they mark the
         // same moment.
         if (timingRecord != null) {
@@ -229,7 +229,7 @@ public class ACallableS0S0400000_1 implements Callable {
             iUltharLynxTracker.onLoadStart(System.currentTimeMillis());
         }
         Uri uri = parse;
-        UrlResolver.getSettings().get().resolve(parse, uri, new ResourceLoadCallback(callable, timingRecord, iUltharLynxTracker), new AnchorLoadCallback(callable, iUltharLynxTracker, 41));
+        BulletUrlConfig.getSettings().getLoader().load(parse, uri, new ResourceLoadCallback(callable, timingRecord, iUltharLynxTracker), (Function1) new AnchorLoadCallback(callable, iUltharLynxTracker, 41));
         return Unit.INSTANCE;
     }
 

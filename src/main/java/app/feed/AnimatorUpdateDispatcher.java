@@ -246,26 +246,26 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                     // The middle band leaves the views as the last frame at or below one third set
                     // them, which need not be exactly 0 or 1.
                     if (Float.compare(animatedFraction, 0.6666667f) >= 0) {
-                        feedAvatarPresenter.rightIcon.setAlpha((1.0f - animatedFraction) * 3.0f);
-                        feedAvatarPresenter.rightView.setAlpha((1.0f - animatedFraction) * 3.0f);
+                        feedAvatarPresenter.getMDiggTipRightView().setAlpha((1.0f - animatedFraction) * 3.0f);
+                        feedAvatarPresenter.getMDiggTipRight().setAlpha((1.0f - animatedFraction) * 3.0f);
                         // At f = 2/3 the scale is 1.0; at f = 1 it is 1 - 2.7 * 1/3 = 0.1.
-                        feedAvatarPresenter.rightView.setScaleX(1.0f - (2.6999998f * (animatedFraction - 0.6666667f)));
-                        feedAvatarPresenter.rightView.setScaleY(1.0f - (2.6999998f * (animatedFraction - 0.6666667f)));
+                        feedAvatarPresenter.getMDiggTipRight().setScaleX(1.0f - (2.6999998f * (animatedFraction - 0.6666667f)));
+                        feedAvatarPresenter.getMDiggTipRight().setScaleY(1.0f - (2.6999998f * (animatedFraction - 0.6666667f)));
                         break;
                     }
                 } else {
-                    feedAvatarPresenter.leftIcon.setAlpha(1.0f - (3.0f * animatedFraction));
-                    feedAvatarPresenter.leftView.setAlpha(1.0f - (3.0f * animatedFraction));
-                    View leftView = feedAvatarPresenter.leftView;
+                    feedAvatarPresenter.getMDiggTipLeftView().setAlpha(1.0f - (3.0f * animatedFraction));
+                    feedAvatarPresenter.getMDiggTipLeft().setAlpha(1.0f - (3.0f * animatedFraction));
+                    View leftView = feedAvatarPresenter.getMDiggTipLeft();
                     float scaleStep = animatedFraction * 2.6999998f;
                     leftView.setScaleX(1.0f - scaleStep);
-                    feedAvatarPresenter.leftView.setScaleY(1.0f - scaleStep);
-                    feedAvatarPresenter.rightIcon.setAlpha(3.0f * animatedFraction);
-                    feedAvatarPresenter.rightView.setAlpha(3.0f * animatedFraction);
+                    feedAvatarPresenter.getMDiggTipLeft().setScaleY(1.0f - scaleStep);
+                    feedAvatarPresenter.getMDiggTipRightView().setAlpha(3.0f * animatedFraction);
+                    feedAvatarPresenter.getMDiggTipRight().setAlpha(3.0f * animatedFraction);
                     // At f = 1/3, scaleStep is 0.9, so the right view reaches scale 1.0 while the
                     // left view reaches 0.1.
-                    feedAvatarPresenter.rightView.setScaleX(0.1f + scaleStep);
-                    feedAvatarPresenter.rightView.setScaleY(scaleStep + 0.1f);
+                    feedAvatarPresenter.getMDiggTipRight().setScaleX(0.1f + scaleStep);
+                    feedAvatarPresenter.getMDiggTipRight().setScaleY(scaleStep + 0.1f);
                     break;
                 }
                 break;

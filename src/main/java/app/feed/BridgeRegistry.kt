@@ -76,11 +76,11 @@ class BridgeRegistry {
                     // Referenced model classes are built once and shared through map. Fields whose
                     // modelClass is EmptyBaseModel have no nested table built.
                     if (key != TypeUtils.toKey(EmptyBaseModel::class.java) &&
-                        !map.containsKey(JavaClassOf.toJavaClass(key)) &&
+                        !map.containsKey(JavaClassOf.get(key)) &&
                         !table.namedParams.containsKey(fieldName)
                     ) {
-                        map[JavaClassOf.toJavaClass(key)] =
-                            buildMethodTable(registry, JavaClassOf.toJavaClass(key), map)
+                        map[JavaClassOf.get(key)] =
+                            buildMethodTable(registry, JavaClassOf.get(key), map)
                     }
                     val required = annotation.required
                     val elementKey = TypeUtils.toKey(annotation.elementType)

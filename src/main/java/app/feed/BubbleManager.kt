@@ -12,12 +12,15 @@ class BubbleManager {
     val typeOneBubbles: MutableList<InAppPushData> = ArrayList()
 
     // 类型 2 的气泡列表
+    @JvmField
     val typeTwoBubbles: MutableList<InAppPushData> = ArrayList()
 
     // 类型 3 的气泡列表
+    @JvmField
     val typeThreeBubbles: MutableList<InAppPushData> = ArrayList()
 
     // 等待队列
+    @JvmField
     val queuedBubbles: MutableList<InAppPushData> = ArrayList()
 
     /** 重新加载气泡列表，按类型分组并上报。 */
@@ -92,6 +95,7 @@ class BubbleManager {
         /**
          * 根据 [key] 从列表中查找匹配气泡。
          */
+        @JvmStatic
         fun findBubbleByTaskKey(key: String?, list: List<InAppPushData>?): InAppPushData? {
             if (list.isNullOrEmpty()) return null
             return list.firstOrNull { it.control?.matchSettingTaskKey == key }

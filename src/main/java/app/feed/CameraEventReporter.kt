@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.record.RecordContext
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager
 
 object CameraEventReporter {
+    @JvmStatic
     fun reportCameraStatus(params: EventParams, ctx: CreativeViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel) {
         val orientation = cameraMgr.getOrientation()
         // Flash index mapping: auto index gives "auto", torch index gives "on", and any other
@@ -34,6 +35,7 @@ object CameraEventReporter {
         params.put("camera", if (cameraMgr.getCameraId() == CameraFacingUtil.FACING_BACK_INDEX) "back" else "front")
     }
 
+    @JvmStatic
     fun reportRecordVideo(ctx: CreativeViewModel, userVM: TrimViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel, pageId: String) {
         AnalyticsEvents.sendEvent("record_video", PropEventReporter(ctx, pageId, userVM, cameraMgr, nnResultVM))
     }
@@ -47,6 +49,7 @@ object CameraEventReporter {
         AnalyticsEvents.sendEventAsync("tool_performance_video_preview", RecordActionEventReporter(ctx, pageId, scope, filterType, isPoi, propId, propSource))
     }
 
+    @JvmStatic
     fun reportDeviceConfiguration(ctx: RecordContext, isFlashSupported: Boolean, isFrontCamera: Boolean) {
         AnalyticsEvents.sendEvent("ve_device_configuration", CameraFlashSupportEvent(ctx, isFlashSupported, isFrontCamera))
     }

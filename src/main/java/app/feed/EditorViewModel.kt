@@ -31,6 +31,7 @@ class EditorViewModel : ViewModelBase() {
     val musicEnabled: LiveData<Boolean> = _musicEnabled
 
     val _cardVisible = SettableLiveData<Boolean>()
+    @JvmField
     val cardVisible: LiveData<Boolean> = _cardVisible
 
     var coverInfo: CoverInfo? = null

@@ -9,12 +9,4 @@ public final class JavaClassOf {
     public static <T> Class<T> get(FragmentProvider2<T> ref) {
         return (Class<T>) ref.getJClass();
     }
-
-    public static <T> Class<T> getJavaClass(FragmentProvider2<T> ref) {
-        return get(ref);
-    }
-
-    public static <T> Class<T> toJavaClass(FragmentProvider2<T> ref) {
-        return get(ref);
-    }
 }

@@ -52,7 +52,7 @@ object MdlCacheManager {
             val cachedHistory = FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("mdl_cache"))
             // Remaining quota, for example a maximum of 10 with 7 ids stored gives 3 new saves at
             // most.
-            val maxCount = FeedSettingsAccessor.getMaxCacheCount() - cachedHistory.size
+            val maxCount = FeedSettingsAccessor.getIntValueOne() - cachedHistory.size
             if (maxCount <= 0) return
 
             // Only downloads with status 2 are considered.

@@ -57,7 +57,7 @@ public final class ModelParser {
 
     /** The value of one field as its getter hands it out: nested models as proxies, others unwrapped. */
     public static Object parseField(Object value, IdlParamField field, IdlAnnotationData data) {
-        Class<?> modelClass = field == null ? EmptyBaseModel.class : JavaClassOf.toJavaClass(field.modelSchema);
+        Class<?> modelClass = field == null ? EmptyBaseModel.class : JavaClassOf.get(field.modelSchema);
         if (modelClass == EmptyBaseModel.class) {
             return BridgeJsonUtils.unwrapValue(value);
         }

@@ -183,7 +183,7 @@ public final class NodeUploader implements SliceTask {
         headers.put("Authorization", storeInfo.Auth);
         String crcStr = Long.toHexString(crcValue);
         headers.put("X-Upload-Content-CRC32", crcStr);
-        String headersJson = JsonMapUtil.toJson(headers);
+        JSONObject headersJson = JsonMapUtil.toJson(headers);
         request.headers = headersJson;
         FeedRequest timeouts = this.buildTimeouts();
         request.tracker = timeouts;
@@ -372,7 +372,7 @@ public final class NodeUploader implements SliceTask {
             headers.put("X-Upload-Encryption-Key", keyB64);
             headers.put("X-Upload-Encryption-Mode", this.config.encryptionMode);
         }
-        String headersJson = JsonMapUtil.toJson(headers);
+        JSONObject headersJson = JsonMapUtil.toJson(headers);
         request.headers = headersJson;
         FeedRequest timeouts = this.buildTimeouts();
         request.tracker = timeouts;

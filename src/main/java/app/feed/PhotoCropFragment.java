@@ -152,7 +152,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         int i = getEditModel().currentIndex;
         RectF areaRect = cropView.cropAreaRect;
         RectF rectF;
-        if (gestureHelper.ready && (rectF = gestureHelper.cropHelper.computeRect(i, areaRect, targetScale)) != null) {
+        if (gestureHelper.ready && (rectF = gestureHelper.sequence.getClipCropRectDiff(i, areaRect, targetScale)) != null) {
             Logger3.info(TAG + ", onGestureUp ve rect: " + rectF.left + ", " + rectF.top + ", " + rectF.right + ", " + rectF.bottom);
             FloatRef left = new FloatRef();
             // Takes the left edge when it is negative, otherwise the right edge when it is
@@ -474,7 +474,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             int index = getEditModel().currentIndex;
             RectF areaRect = cropView.cropAreaRect;
             // Null when the editor is not ready. That clears any previously stored crop rect.
-            cropRect = rectHelper.ready ? rectHelper.cropHelper.getClipCropRect(index, areaRect) : null;
+            cropRect = rectHelper.ready ? rectHelper.sequence.getClipCropRect(index, areaRect) : null;
             getCurrentImageData().editInfo.cropRect = cropRect;
             Logger3.info(PhotoCropFragment.TAG + " save crop -> getClipCropRect: " + cropRect);
 

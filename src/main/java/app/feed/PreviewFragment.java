@@ -165,7 +165,7 @@ public final class PreviewFragment
                         VideoEditor video = editor.editor;
                         // The engine may be absent, and then no progress callback is attached.
                         if (video != null) {
-                            video.setProgressCallback(new ProgressCallbackAdapter(callback));
+                            video.setListener(new ProgressCallbackAdapter(callback));
                         }
                     } else {
                         Activity activity = previewFragment.getActivity();

@@ -22,6 +22,6 @@ public final class RecCardViewHolder {
         this.context = context;
         this.onClick = onClick;
         this.titleLazy = LazyFactory.create(new ActionCallback7(this, 122));
-        this.iconLazy = LazyFactory.create(new DelayedAction(1));
+        this.iconLazy = LazyFactory.create(new NoCaptureLambda(1));
     }
 }

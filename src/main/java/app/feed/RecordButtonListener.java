@@ -24,9 +24,9 @@ public final class RecordButtonListener extends EmptyRecordListener
             final CreativeViewModel recordState = this.owner.isPrepared();
             MainThreadDispatcher.dispatchOnMainThread(recordState.singleClickEvent, Unit.INSTANCE);
             if (AnchorConfig.isEnabled()) {
-                final List list = recordState.anchorPropPairs;
-                final CreateAnchorInfo info = recordState.createAnchorInfo;
-                final Object prop = recordState.propModel.getValue();
+                final List list = recordState.anchorList;
+                final CreateAnchorInfo info = recordState.getAnchorInfo();
+                final Object prop = recordState.propLiveData.getValue();
                 // Records the anchor info paired with the current prop, which may be null.
                 list.add(new Pair(info, prop));
             }
@@ -70,7 +70,7 @@ public final class RecordButtonListener extends EmptyRecordListener
             final RecordPage owner = this.owner;
             // The toast appears only for session state 0 with auto-pause on and no music segment.
             // Recording proceeds either way.
-            if (owner.isPrepared().mediaSession.getSessionState() == 0 && owner.isPrepared().autoPauseEnabled && owner.isPrepared().musicSegment.getValue() == null) {
+            if (owner.isPrepared().mediaSession.getSessionState() == 0 && owner.isPrepared().getAutoPauseEnabled() && owner.isPrepared().musicSegment.getValue() == null) {
                 ToastHelper.create(owner.getContext(), R.string.cvh).show();
                 EventAnalytics.sendEvent("mic_toast_show", (Map)null);
             }
@@ -91,7 +91,7 @@ public final class RecordButtonListener extends EmptyRecordListener
             CreativeToolLog.warn(sb.toString());
             return;
         }
-        this.owner.isPrepared().setRecordPhase(RecordPhase.START);
+        this.owner.isPrepared().setRecordState(RecordPhase.START);
         final String shootWay = this.owner.isPrepared().isPhoto() ? "long_press" : "";
         CameraEventReporter.reportRecordVideo(this.owner.isPrepared(), this.owner.getFilterModel(), this.owner.getCameraManager(), this.owner.getUploadModel(), shootWay);
     }
@@ -100,7 +100,7 @@ public final class RecordButtonListener extends EmptyRecordListener
     public final void onStop() {
         // Only a recording in DOING moves to STOP. Other phases ignore the release.
         if (this.owner.isPrepared().state.getValue() == RecordPhase.DOING) {
-            this.owner.isPrepared().setRecordPhase(RecordPhase.STOP);
+            this.owner.isPrepared().setRecordState(RecordPhase.STOP);
         }
     }
 

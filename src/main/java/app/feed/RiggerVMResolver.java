@@ -24,14 +24,14 @@ public final class RiggerVMResolver {
               throw new IllegalAccessException("");
             }
 
-            return ViewModelProvider.of(activity, null).get(JavaClassOf.getJavaClass(vmClass));
+            return ViewModelProvider.of(activity, null).get(JavaClassOf.get(vmClass));
           }
 
           Rigger rigger = FragmentStackHelper.forFragment(current);
           if (rigger != null) {
             LoggerHolder.logger.info("RiggerVM", "rigger found, VM:" + vmClass.getName() + ", fragment: " + current);
             if (rigger.getRigLevel() == RiggerLevel.Page) {
-              ViewModel viewModel = ViewModelProvider.of(current.equals(fragment) ? fragment : current, null).get(JavaClassOf.getJavaClass(vmClass));
+              ViewModel viewModel = ViewModelProvider.of(current.equals(fragment) ? fragment : current, null).get(JavaClassOf.get(vmClass));
               LoggerHolder.logger.info("RiggerVM", "PageVM found, bind VM, Fragment: " + fragment + ", VM: " + viewModel);
               return (T) viewModel;
             }
@@ -47,7 +47,7 @@ public final class RiggerVMResolver {
                   throw new IllegalAccessException("");
                 }
 
-                return ViewModelProvider.of(activity, null).get(JavaClassOf.getJavaClass(vmClass));
+                return ViewModelProvider.of(activity, null).get(JavaClassOf.get(vmClass));
               }
             }
 

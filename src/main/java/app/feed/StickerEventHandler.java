@@ -15,7 +15,7 @@ import java.util.Objects;
  * Routes sticker gestures and menu requests to the owning PhotoStickerFragment. Most handlers do
  * nothing while the fragment reports busy.
  */
-public final class StickerEventHandler implements StickerEventListener {
+public final class StickerEventHandler implements StickerGestureEvents {
     public final PhotoStickerFragment editor;
 
     public StickerEventHandler(PhotoStickerFragment editor) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tracker.lynx;
 
 import app.feed.ContainerType;
-import app.feed.DelayedAction;
+import app.feed.NoCaptureLambda;
 import app.feed.EngineType;
 import app.feed.EventBus;
 import app.feed.IllegalFeedTypeException;
@@ -260,7 +260,7 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
         stateMachine = new PageStateMachine<>(flow);
         eventHandler = new LynxEventReporter(stateMachine);
         pageStepTracker = new PageStepTracker(stateMachine, this.coreData);
-        LazyFactory.create(new DelayedAction(2));
+        LazyFactory.create(new NoCaptureLambda(2));
         bizUpdateTracker = new LynxMonitorReporter(
             stateMachine,
             pageStepTracker,

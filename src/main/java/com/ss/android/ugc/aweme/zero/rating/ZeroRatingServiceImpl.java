@@ -13,7 +13,7 @@ import app.feed.CountrySettings;
 import app.feed.DailyResetHandler;
 import app.feed.DataFreeReporter;
 import app.feed.DataFreeService;
-import app.feed.DelayedAction;
+import app.feed.NoCaptureLambda;
 import app.feed.EntranceHost;
 import app.feed.EntranceInfo;
 import app.feed.EntranceManager;
@@ -92,7 +92,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     public ZeroRatingServiceImpl() {
         // init() runs before the lazy fields below are assigned, so it must not read them.
         init();
-        this.sessionLazy = LazyFactory.lazy(new DelayedAction(3));
+        this.sessionLazy = LazyFactory.lazy(new NoCaptureLambda(3));
         this.stringSetLazy = LazyFactory.lazy(StringTable2.get$arr$(254));
     }
 

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 import app.feed.DeferredPreload;
 import app.feed.PreloadInfo;
 import app.feed.PreloadRecord;
+import app.feed.PreloadStats;
 
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 
@@ -61,6 +62,9 @@ public final class EnginePreloader {
 
     /** Created by the first speed sample that carries a value; posts the deferred preload. */
     public DeferredPreload deferredPreload;
+
+    /** Made once, by the first type 20 network sample that has bytes and a duration. */
+    public PreloadStats stats;
 
     public EnginePreloader(IVideoPreloadConfig config) {
         this.config = config;
