@@ -55,17 +55,19 @@ public final class AdLynxStickerHolder implements AdPlayerControl {
         // initial data is passed to the template as a query parameter
         Uri.Builder builder = Uri.parse(schema).buildUpon();
         builder.appendQueryParameter("initialData", view.buildLynxParams().toString());
-        AdContentLoader loader = view.getContentLoader();
+        // Same steps as FeedAdLynxCard.show: the ad service fills the bundle for the aweme, then
+        // the Lynx kit gets the url and the bundle.
+        BundleEventListener loader = view.getContentLoader();
         if (loader != null) {
           String url = builder.toString();
           Bundle bundle = new Bundle();
           Context context = view.rootView.getContext();
-          AdParamsBinder binder = view.paramsBinder;
+          AdCommentService binder = view.commerceService;
           // The binder is optional; without it the bundle is sent empty.
           if (binder != null) {
-            binder.bind(bundle, view.model, context);
+            binder.initWith(bundle, view.aweme, context);
           }
-          loader.load(url, bundle);
+          loader.onBundleEvent(url, bundle);
         }
       }
     }

@@ -34,7 +34,7 @@ public final class DownloadAction extends AwemeOptionAction {
         linkedHashMap.put("request_id", holder.sourceTag);
         linkedHashMap.put("download_enter_method", "DownloadAction");
         DownloadLimiter.limitDialogShown = true;
-        VideoDownloadManager.INSTANCE.onEvent(linkedHashMap, aweme, mapOf);
+        ShareRouter.INSTANCE.onEvent(linkedHashMap, aweme, mapOf);
     }
 
     /**

@@ -171,9 +171,9 @@ public final class DraftDbHelper {
 
     /**
      * Returns the current user's drafts minus the given creation ids. The result pairs a
-     * DraftInfo2 (first row's cover path, row count) with the matching ids in query order.
+     * DraftsDescInfo (first row's cover path, row count) with the matching ids in query order.
      */
-    public static Pair<DraftInfo2, List<String>> queryDraftsDescInfo(List<String> list) {
+    public static Pair<DraftsDescInfo, List<String>> queryDraftsDescInfo(List<String> list) {
         int i = 0;
         String strBuildNotInClause = buildNotInClause("creation_id", list);
         // The filter is joined to the user condition only when the list produced one.
@@ -223,7 +223,7 @@ public final class DraftDbHelper {
         if (mediaPath.length() != 0) {
             mediaPath = PathPrefixProvider.parseUri(mediaPath).toString();
         }
-        return new Pair<>(new DraftInfo2(mediaPath, i), arrayList);
+        return new Pair<>(new DraftsDescInfo(mediaPath, i), arrayList);
     }
 
     /**

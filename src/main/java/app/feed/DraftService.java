@@ -95,7 +95,7 @@ public final class DraftService implements DraftManager {
         values.put("time", System.currentTimeMillis());
         values.put("user_id", DraftDbHelper.currentUserId());
         try {
-            values.put("draft_context", CreativeToolServices.defaultService.getSerializer().serialize(w));
+            values.put("draft_context", CreativeToolServices.defaultService.getGson().toJson(w));
             newRowId = DraftDbHelper.writableDb.replace("draft", null, values);
         } catch (Exception ex) {
             String msg = ex.getMessage();

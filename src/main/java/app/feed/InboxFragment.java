@@ -286,7 +286,7 @@ public final class InboxFragment extends BaseLynxFragment {
         super.onDestroyView();
         // Cleared after removal so a second onDestroyView does not remove it again.
         if (accountListener != null) {
-            AccountManager.getAccountService().removeForegroundListener(accountListener);
+            AccountManager.getAccountService().removeLogoutListener(accountListener);
             accountListener = null;
         }
 

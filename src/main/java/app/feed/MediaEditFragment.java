@@ -104,7 +104,7 @@ public final class MediaEditFragment extends CreationFragment {
             Context context = this.getContext();
             // The bar exists only on this branch; elsewhere mediaThumbnailBar stays null and every
             // use checks for it.
-            MediaThumbnailStrip thumbnailStrip = new MediaThumbnailStrip(context, null, 6);
+            MediaThumbnailStrip thumbnailStrip = new MediaThumbnailStrip(context, null);
             this.mediaThumbnailBar = thumbnailStrip;
             viewGroup.addView(thumbnailStrip);
             MediaThumbnailList mediaThumbnailList = this.mediaThumbnailBar;
@@ -112,7 +112,7 @@ public final class MediaEditFragment extends CreationFragment {
                 mediaThumbnailList.setSelectionListener(LambdaHandler.getCached(101));
             }
             this.backgroundView.setBackgroundColor(this.getContext().getResources().getColor(R.color.ns));
-            this.isPrepared().pendingAction.addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));
+            this.isPrepared().getPendingAction().addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));
             this.refreshMediaList();
             mediaThumbnailList = this.mediaThumbnailBar;
             if (mediaThumbnailList != null) {
@@ -213,7 +213,7 @@ public final class MediaEditFragment extends CreationFragment {
         this.getEditViewModel().query.observe(this, new ChangeObserver(this, 217));
         this.getEditViewModel().reset.observe(this, new ChangeObserver(this, 218));
         this.getMediaViewModel().exportResult.observe(this, new ChangeObserver(this, 219));
-        this.isPrepared().dismiss.observe(this, new ChangeObserver(this, 220));
+        this.isPrepared().getDismiss().observe(this, new ChangeObserver(this, 220));
         // These two observers are keyed by shared cache names and bound to this fragment's
         // lifecycle.
         ResourceCacheHolder.cache.get("edit_page_media_adjust_finished").observe(this, new ChangeObserver(this, 221));

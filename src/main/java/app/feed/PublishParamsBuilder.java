@@ -69,11 +69,11 @@ public final class PublishParamsBuilder {
             }
         }
         // "original" is "1" only for originalType 1, and "0" for any other value.
-        map.put("original", String.valueOf(context.creativeInfo.originalType == 1 ? 1 : 0));
-        map.put("is_draft", String.valueOf(context.creativeInfo.draft));
-        Collection<CreateAnchorInfo> collection = context.creativeInfo.anchorInfos;
+        map.put("original", String.valueOf(context.creativeInfo.originalMode == 1 ? 1 : 0));
+        map.put("is_draft", String.valueOf(context.creativeInfo.isFromDraft));
+        Collection<CreateAnchorInfo> collection = context.creativeInfo.createAnchorInfos;
         if (!(collection == null || collection.isEmpty())) {
-            Iterable iterable = context.creativeInfo.anchorInfos;
+            Iterable iterable = context.creativeInfo.createAnchorInfos;
             ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -86,7 +86,7 @@ public final class PublishParamsBuilder {
                 arrayList2.add(cachedEffectId);
             }
             map.put("stickers", ListUtils4.joinToString((List) arrayList2, ",", null, null, 0, null, null, 62));
-            Iterable iterable2 = context.creativeInfo.anchorInfos;
+            Iterable iterable2 = context.creativeInfo.createAnchorInfos;
             ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
@@ -108,10 +108,10 @@ public final class PublishParamsBuilder {
         }
         // Type 1 sends tab, camera and countdown. Any other type sends the canvas size as a
         // one-element JSON array, e.g. [{"w":1080,"h":1920}].
-        if (context.creativeInfo.originalType == 1) {
-            map.put("tab_name", context.creativeInfo.tabName);
-            map.put("camera", String.valueOf(context.creativeInfo.camera));
-            Number countdown = context.creativeInfo.countdown;
+        if (context.creativeInfo.originalMode == 1) {
+            map.put("tab_name", context.creativeInfo.videoTab);
+            map.put("camera", String.valueOf(context.creativeInfo.cameraPosition));
+            Number countdown = context.creativeInfo.countDownMode;
             if (countdown != null) {
                 // Sent as a one-element list's toString, so a countdown of 3 becomes "[3]".
                 map.put("countdown_list", ListUtils3.listOf(new Integer[]{Integer.valueOf(countdown.intValue())}).toString());
@@ -159,13 +159,13 @@ public final class PublishParamsBuilder {
             if (musicSegmentInfo.music.categoryId.length() > 0) {
                 map.put("song_category_id", musicSegmentInfo.music.categoryId);
             }
-            CharSequence charSequence = context.creativeInfo.musicSelectedFrom;
+            CharSequence charSequence = context.creativeInfo.musicOriginal;
             // A missing or empty selection source is sent as "original".
-            map.put("music_selected_from", charSequence == null || charSequence.length() == 0 ? str : context.creativeInfo.musicSelectedFrom);
+            map.put("music_selected_from", charSequence == null || charSequence.length() == 0 ? str : context.creativeInfo.musicOriginal);
         }
         map.put("is_upload_audio_track", String.valueOf(StreamUtils5.hasAudioTrack(context.compileInfo.outputPath)));
         // The timestamp is divided by 1000, so 2500 is sent as "2.5".
-        map.put("cover_tsp", String.valueOf(((float) context.cover.coverTimestamp) / 1000.0f));
+        map.put("cover_tsp", String.valueOf(((float) context.cover.timeMillis) / 1000.0f));
         List<AVChallenge> list = context.titleInfo.challenges;
         if (!list.isEmpty() && list != null) {
             Iterable<AVChallenge> iterable3 = list;
@@ -181,10 +181,10 @@ public final class PublishParamsBuilder {
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
             context.titleInfo = TitleInfoProcessor.process(context.titleInfo);
         }
-        if (context.titleInfo.text.length() > 0) {
-            map.put("text", context.titleInfo.text);
+        if (context.titleInfo.title.length() > 0) {
+            map.put("text", context.titleInfo.title);
         }
-        Iterable<TitleExtraStruct> iterable4 = context.titleInfo.textExtras;
+        Iterable<TitleExtraStruct> iterable4 = context.titleInfo.titleExtras;
         Collection arrayList5 = new ArrayList();
         for (Object next : iterable4) {
             // Extras with a negative start are dropped, and text_extra is omitted when none
@@ -235,7 +235,7 @@ public final class PublishParamsBuilder {
         }
         // source_info takes the first segment description that passes the validity check; if none
         // passes, the key is left out.
-        Iterator<VideoSegmentInfo> it3 = context.editPreviewInfo.videoSegments.iterator();
+        Iterator<VideoSegmentInfo> it3 = context.editPreviewInfo.segments.iterator();
         while (true) {
             if (!it3.hasNext()) {
                 str2 = "";
@@ -265,7 +265,7 @@ public final class PublishParamsBuilder {
         } else if (context.duetContext != null) {
             i = 51;
         } else {
-            Iterable<PropItemModel> iterable5 = context.creativeInfo.propItems;
+            Iterable<PropItemModel> iterable5 = context.creativeInfo.currentPropFrom;
             PropItemModel greenScreenProp = null;
             if (iterable5 != null) {
                 for (PropItemModel propItemModel : iterable5) {
@@ -278,7 +278,7 @@ public final class PublishParamsBuilder {
             if (greenScreenProp != null) {
                 i = 60;
             } else {
-                Iterator<VideoSegmentInfo> it4 = context.editPreviewInfo.videoSegments.iterator();
+                Iterator<VideoSegmentInfo> it4 = context.editPreviewInfo.segments.iterator();
                 Object obj2 = null;
                 while (true) {
                     if (!it4.hasNext()) {
@@ -313,10 +313,10 @@ public final class PublishParamsBuilder {
         map.put("music_volume", str2);
         // The original volume is sent only when original sound is explicitly needed, otherwise
         // "0".
-        if (context.editPreviewInfo.originalSoundInfo == null || !context.editPreviewInfo.originalSoundInfo.needOriginalSound) {
+        if (context.editPreviewInfo.audioRecorderParam == null || !context.editPreviewInfo.audioRecorderParam.needOriginalSound) {
             str = "0";
         } else {
-            str = String.valueOf(context.editPreviewInfo.originalAudio.volume * 100.0f);
+            str = String.valueOf(context.editPreviewInfo.clipInfo.volume * 100.0f);
         }
         map.put("origin_volume", str);
     }

@@ -76,7 +76,7 @@ public final class RecordMusicFragment extends CreationFragment {
     }
 
     public final void reportAddMusic(String str, String str2) {
-        MusicTrackEvents.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.mobParams, "video_shoot_page", str, str2, null, null, null);
+        EventTracker2.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.mobParams, "video_shoot_page", str, str2, null, null, null);
     }
 
     /**

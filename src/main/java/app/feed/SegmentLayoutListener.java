@@ -27,7 +27,7 @@ public final class SegmentLayoutListener
 		final long totalDuration = presenter.getCountdownViewModel()
 				.getTotalDuration();
 
-		presenter.postTiming(presenter.progressSlider.getColor(), startPos, totalDuration);
+		presenter.postProgressUpdate(presenter.progressSlider.getColor(), startPos, totalDuration);
 		// Removed on the first call so this setup runs only once.
 		presenter.rootView.getViewTreeObserver()
 				.removeOnGlobalLayoutListener(this);

@@ -41,10 +41,21 @@ public abstract class UpdateListener {
     public void onPackageUpdated(UpdatePackage updatePackage, long version) {
     }
 
+    /** The channel is already at version; no update is needed. */
+    public void onUpdate(UpdatePackage updatePackage, long version) {
+    }
+
     public void onLocalPackageReady(LocalPackageModel model) {
     }
 
     public void onLocalModelChanged(LocalPackageModel model) {
+    }
+
+    public void onModelReady(LocalPackageModel model) {
+    }
+
+    /** The check of the request ended. */
+    public void onFinish() {
     }
 
     /** The update of the channel finished. */

@@ -41,8 +41,20 @@ public abstract class AbstractFeedLynxView implements LifecycleObserver, AdStrin
     public final AdPlayerControl listener;
     public SparkFragmentLayout lynxView;
     public View rootView;
+    public BundleEventListener contentLoader;
 
     public abstract BundleEventListener createLynxView();
+
+    /**
+     * The view's Lynx kit, made by createLynxView on first use and kept, as FeedAdLynxCard keeps
+     * its lynxKit. Null when the subclass makes none.
+     */
+    public BundleEventListener getContentLoader() {
+        if (contentLoader == null) {
+            contentLoader = createLynxView();
+        }
+        return contentLoader;
+    }
 
     public abstract String getSchema();
 
