@@ -36,6 +36,7 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
     val receiverHolder: P2pPeerTracker? =
         P2pPeerTracker.instanceRef?.get() as P2pPeerTracker?
 
+    @JvmField
     val advertisingHandler: BluetoothStateReceiver2 = BluetoothStateReceiver2(this)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,19 +1,19 @@
 package app.feed;
 
 /**
- * The native library loader is installed before any settings are touched. The logger is assigned
+ * The native library loader is installed before the login state is read. The logger is assigned
  * before its level.
  */
 public final class ToolsInitializer {
     public static void init() {
         NativeLibLoader2.loader = new NativeLibraryLoader();
 
-        if (CreativeServices.defaultService.getSettings().isClearOnInit()) {
-            // Runs only when the settings ask for clearing at init.
+        if (CreativeServices.defaultService.getUserInfoProvider().isLogin()) {
+            // Registers at once when already logged in; later logins and logouts reach lambda 43.
             ReplaceMusicRegistry.register(false);
         }
 
-        CreativeServices.defaultService.getSettings().setName(LambdaHandler.getCached(43));
+        CreativeServices.defaultService.getUserInfoProvider().observeLogin(LambdaHandler.getCached(43));
         LogLevelAdapter logger = new LogLevelAdapter();
         LogTag level = LogTag.INFO;
 

@@ -41,12 +41,12 @@ public final class DownloadServiceImpl implements IDownloadService {
 
     @Override
     public final void startMonitor() {
-        ShareRouter.retryDownload();
+        ShareRouter.INSTANCE.retryDownload();
     }
 
     @Override
     public final void stopMonitor() {
-        ShareRouter.cancelAll();
+        ShareRouter.INSTANCE.cancelAll();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DownloadServiceImpl implements IDownloadService {
         AbsFeedFragment currentFeedFragment = FeedPageHolder.getCurrentFeed();
         // Returns the current feed type key. It returns "" if the feed fragment, its feed type or
         // the key is null.
-        if (!(currentFeedFragment == null || (feedType = currentFeedFragment.feedType) == null || (str = feedType.key) == null)) {
+        if (!(currentFeedFragment == null || (feedType = currentFeedFragment.getFeedTypeEnum()) == null || (str = feedType.key) == null)) {
             return str;
         }
         return "";

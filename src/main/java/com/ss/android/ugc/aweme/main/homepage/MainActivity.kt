@@ -313,7 +313,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         if (event.key == "aweme_changed") {
             val payload = event.value
             val aweme = if (payload is Aweme) payload else null
-            AdEventReporter.report(
+            AdEventReporter.onAwemeChanged(
                 aweme,
                 this,
                 viewPager
