@@ -7,7 +7,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Proxy;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,13 +41,7 @@ public final class ModelBinder {
                 }
                 continue;
             }
-            Class<?> type = field.javaType;
-            boolean typeOk = type == String.class ? value instanceof String
-                    : type == Number.class ? value instanceof Number
-                    : type == Boolean.class || type == boolean.class ? value instanceof Boolean
-                    : type == List.class ? value instanceof JSONArray
-                    : type != Map.class || value instanceof JSONObject;
-            if (!typeOk) {
+            if (!ModelParser.hasType(field, value, JSONArray.class, JSONObject.class)) {
                 throw new BridgeParamException();
             }
             // BridgeRegistry keeps the annotation's constrained flag in the nullable slot.

@@ -38,13 +38,7 @@ public final class ModelParser {
                 }
                 continue;
             }
-            Class<?> type = field.javaType;
-            boolean typeOk = type == String.class ? value instanceof String
-                    : type == Number.class ? value instanceof Number
-                    : type == Boolean.class || type == boolean.class ? value instanceof Boolean
-                    : type == List.class ? value instanceof List
-                    : type != Map.class || value instanceof Map;
-            if (!typeOk) {
+            if (!hasType(field, value, List.class, Map.class)) {
                 throw new BridgeParamException();
             }
             // BridgeRegistry keeps the annotation's constrained flag in the nullable slot.
@@ -119,6 +113,19 @@ public final class ModelParser {
     }
 
     /** Strings against the StringEnum values, numbers (truncated) against the IntEnum ones, maps by their values. */
+    /**
+     * Whether value has the field's declared type; lists and maps are checked against the given
+     * classes (List/Map for maps of params, JSONArray/JSONObject for JSON).
+     */
+    static boolean hasType(IdlParamField field, Object value, Class<?> listType, Class<?> mapType) {
+        Class<?> type = field.javaType;
+        return type == String.class ? value instanceof String
+                : type == Number.class ? value instanceof Number
+                : type == Boolean.class || type == boolean.class ? value instanceof Boolean
+                : type == List.class ? listType.isInstance(value)
+                : type != Map.class || mapType.isInstance(value);
+    }
+
     static void checkEnum(IdlParamField field, Object value) {
         if (value instanceof Map) {
             for (Object item : ((Map<?, ?>) value).values()) {
