@@ -23,7 +23,7 @@ public final class BackgroundChangeTask implements Runnable {
             String shareText = text;
             if (shareText == null) return;
 
-            VideoDownloadManager.openShareTarget(awemeContext, shareText);
+            ShareRouter.openShareTarget(awemeContext, shareText);
         } catch (Exception ignored) {
         } finally {
             // Cleared even when opening fails or a value is missing, so each pending share is

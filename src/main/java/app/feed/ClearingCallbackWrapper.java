@@ -13,8 +13,8 @@ public final class ClearingCallbackWrapper implements MessageSink2 {
 
     @Override
     public final void log(int code, String message) {
-        VideoDownloadManager.downloading = false;
-        VideoDownloadManager.currentAweme = null;
+        ShareRouter.downloading = false;
+        ShareRouter.currentAweme = null;
         MessageSink2 delegate = this.delegate;
         if (delegate != null) {
             delegate.log(code, message);
@@ -23,8 +23,8 @@ public final class ClearingCallbackWrapper implements MessageSink2 {
 
     @Override
     public final void log(String message) {
-        VideoDownloadManager.downloading = false;
-        VideoDownloadManager.currentAweme = null;
+        ShareRouter.downloading = false;
+        ShareRouter.currentAweme = null;
         MessageSink2 delegate = this.delegate;
         if (delegate != null) {
             delegate.log(message);

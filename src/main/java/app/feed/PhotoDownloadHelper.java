@@ -97,7 +97,7 @@ public final class PhotoDownloadHelper {
     */
    public final void download(int photoCount, Aweme aweme, String url, DownloadCallback callback, Map<String, String> eventParams, Map<String, String> extraParams, Activity activity) {
       // Skip while a download is already running
-      if(FeatureFlags.isSecondaryFlagEnabled() ? VideoDownloader.isDownloading : VideoDownloadManager.downloading) {
+      if(FeatureFlags.isSecondaryFlagEnabled() ? VideoDownloader.isDownloading : ShareRouter.downloading) {
          return;
       }
 
@@ -194,7 +194,7 @@ public final class PhotoDownloadHelper {
       extra.cookie = "download";
       VideoDownloader.fallback = countdownCallback;
       VideoDownloader.listener = null;
-      // Checked again even after the guard, because the guard may have read VideoDownloadManager's
+      // Checked again even after the guard, because the guard may have read ShareRouter's
       // flag instead of this one.
       if(VideoDownloader.isDownloading) {
          VideoDownloader.reportDownloadFailure(downloadEnterFrom, aweme);

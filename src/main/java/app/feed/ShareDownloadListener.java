@@ -23,7 +23,7 @@ public final class ShareDownloadListener implements MessageSink2 {
     public final void log(int code, String path) {
         // Code 99 keeps the pending aweme and the limit-dialog flag for a later call.
         if (code != 99) {
-            VideoDownloadManager.pendingAweme = null;
+            ShareRouter.pendingAweme = null;
             DownloadLimiter.limitDialogShown = false;
         }
     }
@@ -33,10 +33,10 @@ public final class ShareDownloadListener implements MessageSink2 {
         // Counting happens only after the limit dialog was shown, only for signed-out users, and
         // once per aid because of the whitelist.
         if (DownloadLimiter.limitDialogShown) {
-            if (VideoDownloadManager.pendingAweme == null) {
-                VideoDownloadManager.pendingAweme = VideoDownloader.currentAweme;
+            if (ShareRouter.pendingAweme == null) {
+                ShareRouter.pendingAweme = VideoDownloader.currentAweme;
             }
-            Aweme aweme = VideoDownloadManager.pendingAweme;
+            Aweme aweme = ShareRouter.pendingAweme;
             if (aweme != null && !AccountManager.getInstance().hasUser()) {
                 String aid = aweme.aid;
                 if (!(aid == null || TextUtils.isEmpty(aid) || DownloadLimiter.whitelist.contains(aid))) {
@@ -69,7 +69,7 @@ public final class ShareDownloadListener implements MessageSink2 {
             DownloadLimiter.limitDialogShown = false;
         }
         // pendingAweme is cleared even when no panel opens.
-        VideoDownloadManager.pendingAweme = null;
+        ShareRouter.pendingAweme = null;
         // No panel opens unless the feed is active, a download is running and no survey dismissal
         // is pending.
         if (!FeedPageHolder.isFeedPage() || !DownloadContext.isDownloading() || SurveyState2.pendingDismiss) {

@@ -242,7 +242,7 @@ class ShareMenuBuilder(
     private fun createSaveVideoItem(syncStatus: Boolean): ActionOptionItem {
         // The secondary flag decides which downloader's enabled flag is checked.
         val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
-            !VideoDownloadManager.downloading
+            !ShareRouter.downloading
         } else {
             !VideoDownloader.isDownloading
         }
@@ -274,7 +274,7 @@ class ShareMenuBuilder(
 
     private fun createSaveVideoLegacyItem(syncStatus: Boolean): ActionOptionItem {
         val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
-            !VideoDownloadManager.downloading
+            !ShareRouter.downloading
         } else {
             !VideoDownloader.isDownloading
         }

@@ -11,18 +11,21 @@ import java.util.ArrayList
 import java.util.Collections
 
 /**
- * Process-wide router; the running flag allows one download through downloadVideoInternal at a
+ * Process-wide router; the downloading flag allows one download through downloadVideoInternal at a
  * time.
  */
 object ShareRouter : EventCallback2 {
 
     @Volatile
+    @JvmField
     var currentAweme: Aweme? = null
     @Volatile
-    var running = false
+    @JvmField
+    var downloading = false
     var downloadTask: DownloadTask? = null
     var pendingRetry: MuteVideoProcessor? = null
     @Volatile
+    @JvmField
     var pendingAweme: Aweme? = null
     val defaultListener: MessageSink2 = ShareDownloadListener()
 
@@ -191,7 +194,7 @@ object ShareRouter : EventCallback2 {
 
     /**
      * Either delegates to VideoDownloader or runs the in-process path. That path checks network
-     * and the running flag, then hands a ProcessConfig to a new DownloadProcessor.
+     * and the downloading flag, then hands a ProcessConfig to a new DownloadProcessor.
      */
     fun downloadVideoInternal(
         aweme: Aweme?,
@@ -235,7 +238,7 @@ object ShareRouter : EventCallback2 {
             return
         }
         // Only one download runs at a time
-        if (running) {
+        if (downloading) {
             // With no activity the call returns silently. Otherwise one of two dialogs shows,
             // depending on DownloadContext.isDownloading().
             listener1?.log(99, "VideoDownloadManager downloadVideoInternal processing")
@@ -271,9 +274,9 @@ object ShareRouter : EventCallback2 {
                 return
             }
         }
-        // Set before any callback is built, so a second call from here on takes the running
+        // Set before any callback is built, so a second call from here on takes the downloading
         // branch.
-        running = true
+        downloading = true
         currentAweme = aweme
         pendingAweme = aweme1
         val progress = DownloadProgressCalculator()
