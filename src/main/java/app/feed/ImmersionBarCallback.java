@@ -17,7 +17,9 @@ import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty1;
 
@@ -177,7 +179,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                         if (mutableLiveData != null) {
                             // Observed with the host as lifecycle owner, so delivery follows the
                             // host's lifecycle.
-                            Transformations.map(mutableLiveData, new PairSelector<>(lazyOptionalDependency, lazyOptionalDependency2)).observe(baseActivity2, new PairObserver(objectRef, booleanValue, pairCallback));
+                            Transformations.map(mutableLiveData, new PairSelector<>(lazyOptionalDependency, lazyOptionalDependency2)).observe(baseActivity2, new PropertyObserver<Pair<Object, Object>>(booleanValue, objectRef, (Function1<Pair<Object, Object>, Unit>) pair -> pairCallback.invoke(pair.getFirst(), pair.getSecond())));
                         }
                     }
                 }

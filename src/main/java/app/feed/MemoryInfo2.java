@@ -54,7 +54,7 @@ public final class MemoryInfo2 {
 
     public static DeviceInfoSnapshot.ScreenInfo getScreenInfo(Context context) {
         DeviceInfoSnapshot.ScreenInfo info = new DeviceInfoSnapshot.ScreenInfo();
-        info.dpi = context.getResources().getDisplayMetrics().densityDpi;
+        info.dpi = DensityUtils.getScreenDpi(context);
         return info;
     }
 

@@ -13,8 +13,6 @@ import java.util.LinkedHashMap;
  * and the page goes on without it.
  */
 public final class InitPipoV2Method extends BaseBridgeMethod2 {
-    public final String name = "initPipoV2";
-
     @Override
     public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
         BaseBridgeMethod2.sendResponse(callback, 0, "not supported", new LinkedHashMap<>());
@@ -22,6 +20,6 @@ public final class InitPipoV2Method extends BaseBridgeMethod2 {
 
     @Override
     public String getName() {
-        return this.name;
+        return "initPipoV2";
     }
 }
