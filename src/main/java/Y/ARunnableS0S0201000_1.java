@@ -9,7 +9,7 @@ import app.feed.DialogController2;
 import app.feed.DialogFactory;
 import app.feed.DoubleSpanStrategy;
 import app.feed.HierarchyBuilder;
-import common.ImageHierarchy;
+import app.feed.DraweeHierarchy;
 import app.feed.ImagePreviewPagerAdapter;
 import app.feed.ImageScaleType;
 import app.feed.Lego;
@@ -102,7 +102,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
         // The PREVIEW scale type is applied before any bitmap is set, whether or not a hierarchy
         // already exists.
         if (albumImageView.hasHierarchy()) {
-            ((ImageHierarchy) albumImageView.getHierarchy()).setImageScaleType(scaleType);
+            ((DraweeHierarchy) albumImageView.getHierarchy()).setScaleType(scaleType);
         } else {
             HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(AppContextHolder2.application.getResources());
             hierarchyBuilder.scaleType = scaleType;

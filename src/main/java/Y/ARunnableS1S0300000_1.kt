@@ -149,7 +149,7 @@ class ARunnableS1S0300000_1(
                 val elapsedTime = System.currentTimeMillis() - task.creationTime
                 if (task2 != null && task2.isAd()) {
                     TaskExecutor.call(
-                        ACallableS0S1100100_1(task2, "ad_invalid_desc_layout_build", elapsedTime, 1),
+                        CacheEventCallable(task2, "ad_invalid_desc_layout_build", elapsedTime, 1),
                         EventLogger2.getExecutor(),
                         null
                     )

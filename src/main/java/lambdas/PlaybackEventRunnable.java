@@ -4,9 +4,9 @@ import Y.ChangeObserver;
 import app.feed.ActivityTracker;
 import app.feed.AppContext;
 import app.feed.BlankPlayerCallback;
-import app.DelegatingUriOpenListener;
 import app.feed.EventCallback;
 import app.feed.HalfDialogFragment;
+import app.feed.LynxPageProxy;
 import app.feed.ListenerRegistry;
 import app.feed.PlayError;
 import app.feed.PlayFailedEvent;
@@ -51,7 +51,7 @@ public class PlaybackEventRunnable implements Runnable {
      */
     public static final void openPage(PlaybackEventRunnable task) {
         String url = ((HalfDialogFragment) task.data).addTimestamp(task.key);
-        DelegatingUriOpenListener eventManager = ((HalfDialogFragment) task.data).eventManager;
+        LynxPageProxy eventManager = ((HalfDialogFragment) task.data).getPageProxy();
         UriOpenListener openListener = eventManager;
         // When an event manager exists, it is passed as the listener and forwards to the fragment
         // as its delegate. Otherwise the fragment listens directly.

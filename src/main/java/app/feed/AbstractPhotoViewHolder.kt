@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
-abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : FeedViewHolder(view),
+abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : ViewHolderBase(view),
     IPhotoViewHolder {
 
     val loadHelper = DelegatingStatusHolderAlt(config)

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.ScopeVisibility as NodeVisibility
+import app.feed.ScopeVisibility
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ACallableS2S0200000_1
 import android.app.Activity
@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
-import app.lambda.CapturedCallable
+import tasks.TaskCallable
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.account.login.twostep.TwoStepAuthApi
 import com.ss.android.ugc.aweme.audiorecord.AudioRecorderParam
@@ -47,18 +47,18 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import runnables.CapturingRunnable
-import app.feed.TcmPart as PublishPanelType
-import app.feed.PublishRecoverManager as PublishEventBus
-import app.feed.TwoStepTracker as SessionTracker
-import app.feed.PublishRecoverInfo as RecoverInfo
-import app.feed.RelationActionTask as SceneRequest
-import app.feed.VideoSegmentListener as ClipEditorPanel
-import app.feed.VideoSegmentView2 as ValueSliderView
-import app.feed.ExposeOverlayHolder as ExposeState
-import app.feed.PageAction as PageCallbacks
-import app.feed.RecordDeleteClipListener as ExitConfirmState
-import app.feed.ShareSheetController as SharerInfoPresenter
-import app.feed.MarketplaceEntryView as ShareEntryHolder
+import app.feed.TcmPart
+import app.feed.PublishRecoverManager
+import app.feed.TwoStepTracker
+import app.feed.PublishRecoverInfo
+import app.feed.RelationActionTask
+import app.feed.VideoSegmentListener
+import app.feed.VideoSegmentView2
+import app.feed.ExposeOverlayHolder
+import app.feed.PageAction
+import app.feed.RecordDeleteClipListener
+import app.feed.ShareSheetController
+import app.feed.MarketplaceEntryView
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.
@@ -100,7 +100,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         11 -> {
             val th = param1 as EmailTicket
             val fragment = (captured as AccountBindingHandler).captured as EmailTwoStepFragment
-            SessionTracker.reportResult(fragment.emailTag(), "email")
+            TwoStepTracker.reportResult(fragment.emailTag(), "email")
             val bundle = fragment.arguments!!
             bundle.putBundle("final_data", Bundle().apply {
                 putString("ticket", th.ticket)
@@ -123,7 +123,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         12 -> {
             val th = param1 as EmailTicket
             val fragment = (captured as AccountBindingHandler).captured as SmsTwoStepFragment
-            SessionTracker.reportResult(fragment.phoneTag(), "sms")
+            TwoStepTracker.reportResult(fragment.phoneTag(), "sms")
             val bundle = fragment.arguments!!
             bundle.putBundle("final_data", Bundle().apply {
                 putString("ticket", th.ticket)
@@ -196,7 +196,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         104 -> {
             (param1 as SheetOption).sheet.dismiss()
-            val panel = (captured as ActionBindingHandler).captured as ClipEditorPanel
+            val panel = (captured as ActionBindingHandler).captured as VideoSegmentListener
             // Delete (d1d) of the selected clip: reset the controller, remove the pending segment if
             // one exists, apply the full-length clip, tell the timeline, then refresh.
             panel.editor.controller.reset()
@@ -219,7 +219,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         106 -> {
-            val callbacks = param1 as PageCallbacks
+            val callbacks = param1 as PageAction
             // The closing page gets the pop-exit animation of body 46 only when there are unsaved
             // changes. Otherwise the action's animation stays null.
             if ((captured as ClipEditFragment).changeTracker.hasChanges()) {
@@ -255,7 +255,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         111 -> {
             val floatValue = (param1 as Number).toFloat()
-            val view = captured as ValueSliderView
+            val view = captured as VideoSegmentView2
             view.clipAdapterView.onProgress(floatValue)
             // The label is updated only when the config shows it (reverse off). The slider value is
             // always set.
@@ -319,7 +319,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         120 -> {
             val scope = param1 as ServiceModule
             val factory = ActionBindingHandler(this, 118)
-            val visibility = NodeVisibility.PUBLIC
+            val visibility = ScopeVisibility.PUBLIC
             val apiType = ServiceKey(PreviewConfigComponent::class.java)
             val implType = ServiceKey(PreviewConfigComponentImpl::class.java)
             val node = ScopeBinding(visibility, scope, factory)
@@ -330,14 +330,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         121 -> {
             val scope = param1 as ServiceModule
             val previewFactory = ActionBindingHandler(this, 115)
-            val previewVisibility = NodeVisibility.PUBLIC
+            val previewVisibility = ScopeVisibility.PUBLIC
             val previewApiType = ServiceKey(PreviewComponent::class.java)
             val previewImplType = ServiceKey(PreviewComponentImpl::class.java)
             val previewNode = ScopeBinding(previewVisibility, scope, previewFactory)
             scope.registerComponent(previewApiType, previewImplType, previewNode)
             NodeConfigurer(previewNode)
             val coverFactory = ActionBindingHandler(this, 116)
-            val coverVisibility = NodeVisibility.PUBLIC
+            val coverVisibility = ScopeVisibility.PUBLIC
             val coverApiType = ServiceKey(CoverComponent::class.java)
             val coverImplType = ServiceKey(CoverComponentImpl::class.java)
             val coverNode = ScopeBinding(coverVisibility, scope, coverFactory)
@@ -383,7 +383,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         127 -> {
             val scope = param1 as ServiceModule
             val factory = ActionBindingHandler(this, 125)
-            val visibility = NodeVisibility.PUBLIC
+            val visibility = ScopeVisibility.PUBLIC
             val apiType = ServiceKey(PreviewConfigComponent::class.java)
             val implType = ServiceKey(PreviewConfigComponentImpl::class.java)
             val node = ScopeBinding(visibility, scope, factory)
@@ -394,14 +394,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         128 -> {
             val scope = param1 as ServiceModule
             val previewFactory = ActionBindingHandler(this, 122)
-            val previewVisibility = NodeVisibility.PUBLIC
+            val previewVisibility = ScopeVisibility.PUBLIC
             val previewApiType = ServiceKey(PreviewComponent::class.java)
             val previewImplType = ServiceKey(PreviewComponentImpl::class.java)
             val previewNode = ScopeBinding(previewVisibility, scope, previewFactory)
             scope.registerComponent(previewApiType, previewImplType, previewNode)
             NodeConfigurer(previewNode)
             val coverFactory = ActionBindingHandler(this, 123)
-            val coverVisibility = NodeVisibility.PUBLIC
+            val coverVisibility = ScopeVisibility.PUBLIC
             val coverApiType = ServiceKey(CoverComponent::class.java)
             val coverImplType = ServiceKey(PublishCoverComponentImpl::class.java)
             val coverNode = ScopeBinding(coverVisibility, scope, coverFactory)
@@ -456,7 +456,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val intValue = (param1 as Number).toInt()
             // The int is captured together with this handler, and the submit result is returned
             // from invoke.
-            TaskExecutor.call(CapturedCallable(this, intValue, 0), TaskExecutor.defaultExecutor, null)
+            TaskExecutor.call(TaskCallable(this, intValue, 0), TaskExecutor.defaultExecutor, null)
         }
         137 -> {
             (param1 as SheetOption).sheet.dismiss()
@@ -737,7 +737,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle182(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
             val handler = ExposeCallbackHandler(cv, 177)
-            val flags = NodeVisibility.PUBLIC
+            val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(PublishController::class.java)
             val implementation = ServiceKey(PublishPresenter2::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
@@ -753,14 +753,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle183(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
             val handler = ExposeCallbackHandler(cv, 175)
-            val flags = NodeVisibility.PUBLIC
+            val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(PublishFriendsPresenter::class.java)
             val implementation = ServiceKey(PublishCoverPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             kv.registerComponent(contract, implementation, node)
             NodeConfigurer(node)
             val handler1 = ExposeCallbackHandler(cv, 176)
-            val flags1 = NodeVisibility.PUBLIC
+            val flags1 = ScopeVisibility.PUBLIC
             val contract1 = ServiceKey(PublishCoverPageListener::class.java)
             val implementation1 = ServiceKey(PublishCoverPresenter::class.java)
             val node1 = ScopeBinding<Any?>(flags1, kv, handler1)
@@ -774,7 +774,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle184(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
             val handler = ExposeCallbackHandler(cv, 173)
-            val flags = NodeVisibility.PUBLIC
+            val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(SynthesisProgressCallback::class.java)
             val implementation = ServiceKey(PublishLogicPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
@@ -1380,12 +1380,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                     CreativeToolApiProvider.getApi(true)?.reportEvent(holder.context.creationInfo.creationId)
                 }
                 "cancel" -> {
-                    val recoverInfo = PublishEventBus.findRecoverInfo(holder.context.creationInfo.creationId)
+                    val recoverInfo = PublishRecoverManager.findRecoverInfo(holder.context.creationInfo.creationId)
                     // Cancel re-posts recover info only when one exists for this creation id. It
                     // is rebuilt from the found entry's creationId, publishStep and timeoutTime.
                     if (recoverInfo != null) {
-                        PublishEventBus.instance.setRecoverInfo(
-                            RecoverInfo.create(recoverInfo.creationId, recoverInfo.publishStep, recoverInfo.timeoutTime)
+                        PublishRecoverManager.instance.setRecoverInfo(
+                            PublishRecoverInfo.create(recoverInfo.creationId, recoverInfo.publishStep, recoverInfo.timeoutTime)
                         )
                     }
                 }
@@ -1640,7 +1640,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addTcmTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).show(PublishPanelType.Tcm.name, ActionBindingHandler(
+            (o as ActionBuilder).show(TcmPart.Tcm.name, ActionBindingHandler(
                 handler,
                 226
             )::invoke)
@@ -1915,7 +1915,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onPublicChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val contentPublic = o as Boolean
-            val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
+            val listener = (handler.capturedTarget as MarketplaceEntryView).permissionChangeListener
             listener?.onPublicChanged(contentPublic)
             return Unit
         }
@@ -1923,7 +1923,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onSaveLocalChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val savePublic = o as Boolean
-            val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
+            val listener = (handler.capturedTarget as MarketplaceEntryView).permissionChangeListener
             listener?.onSaveLocalChanged(savePublic)
             return Unit
         }
@@ -1931,7 +1931,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onAllowStitchChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowStitch = o as Boolean
-            val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
+            val listener = (handler.capturedTarget as MarketplaceEntryView).permissionChangeListener
             listener?.onAllowStitchChanged(allowStitch)
             return Unit
         }
@@ -1939,7 +1939,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onAllowDuetChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowDuet = o as Boolean
-            val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
+            val listener = (handler.capturedTarget as MarketplaceEntryView).permissionChangeListener
             listener?.onAllowDuetChanged(allowDuet)
             return Unit
         }
@@ -1947,7 +1947,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onAllowCommentChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowComment = o as Boolean
-            val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
+            val listener = (handler.capturedTarget as MarketplaceEntryView).permissionChangeListener
             listener?.onAllowCommentChanged(allowComment)
             return Unit
         }
@@ -2172,11 +2172,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         /**
          * Here `captured` is another ActionBindingHandler, whose own `captured` holds the
-         * ExitConfirmState. That is why there are two casts.
+         * RecordDeleteClipListener. That is why there are two casts.
          */
         fun invoke249(capture0: ActionBindingHandler, composable: Any?): Any? {
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.getCreativeViewModel().undoAnchor()
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.reportDeleteClick("exit")
+            ((capture0.captured as ActionBindingHandler).captured as RecordDeleteClipListener).presenter.getCreativeViewModel().undoAnchor()
+            ((capture0.captured as ActionBindingHandler).captured as RecordDeleteClipListener).presenter.reportDeleteClick("exit")
             return Unit
         }
 
@@ -2195,7 +2195,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
          */
         fun invoke250(capture0: ActionBindingHandler, composable: Any?): Any? {
             (composable as SheetOption).sheet.dismiss()
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.reportDeleteClick("keep")
+            ((capture0.captured as ActionBindingHandler).captured as RecordDeleteClipListener).presenter.reportDeleteClick("keep")
             return Unit
         }
 
@@ -2306,7 +2306,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Changes tagged "link_sharer_card" are not forwarded to the listener.
             // FollowStatusChange.userId holds the tag FakeFollowManager.updateFakeFollow was given.
             if (followStatus.userId != "link_sharer_card") {
-                val state = capture0.captured as ExposeState
+                val state = capture0.captured as ExposeOverlayHolder
                 state.exposeState.updateFollowStatus(followStatus.followStatus)
             }
             return Unit
@@ -2361,7 +2361,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke266(capture0: ActionBindingHandler, composable: Any?): Any? {
             val aweme = composable as Aweme
-            (capture0.captured as SharerInfoPresenter).refreshSharerInfo(aweme)
+            (capture0.captured as ShareSheetController).refreshSharerInfo(aweme)
             return Unit
         }
 
@@ -2429,12 +2429,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun invoke273(capture0: ActionBindingHandler, composable: Any?): Any? {
             val should = composable as Boolean
             // The status holder is fetched even when `should` is false.
-            ContactSceneFlow.INSTANCE.getStatusHolder((capture0.captured as SceneRequest).key)
+            ContactSceneFlow.INSTANCE.getStatusHolder((capture0.captured as RelationActionTask).key)
             if (should) {
                 // The activity is held weakly, so if it is gone the flow is skipped without error.
-                val context = (capture0.captured as SceneRequest).activityRef?.get()
+                val context = (capture0.captured as RelationActionTask).activityRef?.get()
                 if (context != null) {
-                    ContactSceneFlow.INSTANCE.scheduleRequest((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
+                    ContactSceneFlow.INSTANCE.scheduleRequest((capture0.captured as RelationActionTask).key, 2, 0, WeakReference<Context>(context))
                 }
             }
             return Unit
@@ -2449,11 +2449,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val should = composable as Boolean
             // This follows the same pattern as 273. The status holder is fetched first, and auth
             // starts only when `should` is true and the activity is still alive.
-            FacebookAuthManager.INSTANCE.getStatusHolder((capture0.captured as SceneRequest).key)
+            FacebookAuthManager.INSTANCE.getStatusHolder((capture0.captured as RelationActionTask).key)
             if (should) {
-                val context = (capture0.captured as SceneRequest).activityRef?.get()
+                val context = (capture0.captured as RelationActionTask).activityRef?.get()
                 if (context != null) {
-                    FacebookAuthManager.INSTANCE.scheduleRequest((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
+                    FacebookAuthManager.INSTANCE.scheduleRequest((capture0.captured as RelationActionTask).key, 2, 0, WeakReference<Context>(context))
                 }
             }
             return Unit

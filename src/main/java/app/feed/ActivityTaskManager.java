@@ -1,7 +1,7 @@
 package app.feed;
 
 import Y.ACallableS0S1000000_1;
-import Y.ACallableS0S1002000_1;
+import Y.StatsCallable;
 import Y.ARunnableS2S0100000_1;
 
 import android.os.Handler;
@@ -172,7 +172,7 @@ public class ActivityTaskManager implements AwemeListener3 {
      */
     public void runTask(ActivityTask2 task) {
         String k = task.taskKey;
-        TaskExecutor.call(new ACallableS0S1002000_1(k != null ? k : "", task.taskType, task.time, 1), ThreadPools.defaultExecutor(), null);
+        TaskExecutor.call(new StatsCallable(k != null ? k : "", task.taskType, task.time, 1), ThreadPools.defaultExecutor(), null);
     }
 
     public ActivityTask2 getCurrentTask() {

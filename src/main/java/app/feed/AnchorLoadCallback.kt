@@ -1,12 +1,12 @@
 package app.feed
 
-import app.feed.UrlKey as SchemaType
-import app.feed.AutoScrollManager as PlayModeProvider
-import app.feed.ObjectRef as ObjectHolder
-import app.feed.CreativeToolLog as ShareLog
+import app.feed.UrlKey
+import app.feed.AutoScrollManager
+import app.feed.ObjectRef
+import app.feed.CreativeToolLog
 
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.feed.UserColumn as ContactColumn
+import app.feed.UserColumn
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -505,7 +505,7 @@ class AnchorLoadCallback(
 
         fun invoke35(cr: AnchorLoadCallback, it: Any?): Any {
                 val result = (it as Number).toInt()
-                ShareLog.info("ToolsSystemShareTAG, process media:  result $result")
+                CreativeToolLog.info("ToolsSystemShareTAG, process media:  result $result")
                 val activity = (cr.firstArg as SingleObjectRunnable).first as ToolsSystemShareActivity
                 // Zero is success. Any other code removes the processed media files further down,
                 // and some codes also show a toast.
@@ -868,7 +868,7 @@ class AnchorLoadCallback(
                 extra["enter_from"] = activity.getParam("enter_from")
 
                 if ("homepage_hot" == activity.getParam("enter_from")) {
-                    extra["play_mode"] = PlayModeProvider.currentModeName()
+                    extra["play_mode"] = AutoScrollManager.currentModeName()
                 }
 
                 extra["enter_method"] = EnterMethod.MAIN_HEAD.value
@@ -1001,7 +1001,7 @@ class AnchorLoadCallback(
                         if (textExtraStruct.type == 1) {
                             val url = ShareUrlBuilder.buildChallengeUrl(
                                     UrlParamUtils.appendClickStartTime(
-                                            LynxUrlResolver.resolveUrl(SchemaType.AGGREGATION_CHALLENGE),
+                                            LynxUrlResolver.resolveUrl(UrlKey.AGGREGATION_CHALLENGE),
                                             System.currentTimeMillis()
                                     ),
                                     textExtraStruct.cid,
@@ -1049,7 +1049,7 @@ class AnchorLoadCallback(
                             AdEventLogger3.logAdHashtagClick(aweme, callback.forceRefresh)
                         } else if (MarketplaceTextHelper.isMarketplaceExtra(textExtraStruct)) {
                             val url = UrlParamUtils.appendClickStartTime(
-                                    LynxUrlResolver.resolveUrl(SchemaType.MARKETPLACE),
+                                    LynxUrlResolver.resolveUrl(UrlKey.MARKETPLACE),
                                     System.currentTimeMillis()
                             )
                             SchemeRouter.open(ShareUrlBuilder.buildMarketplaceUrl(url, callback.aweme?.aid ?: "", ""))
@@ -1182,7 +1182,7 @@ class AnchorLoadCallback(
                                 // logged below.
                                 if (!TextUtils.isEmpty(userId)) {
                                     val url = ShareUrlBuilder.buildProfileUrl(
-                                            LynxUrlResolver.resolveUrl(SchemaType.PROFILE).orEmpty(),
+                                            LynxUrlResolver.resolveUrl(UrlKey.PROFILE).orEmpty(),
                                             userId,
                                             "mention",
                                             "",
@@ -1217,7 +1217,7 @@ class AnchorLoadCallback(
      * tag's span in the list held in secondArg.
      */
     fun appendHashtag(countItem: HashtagItem) {
-        val fullLabel = this.firstArg as ObjectHolder<String?>
+        val fullLabel = this.firstArg as ObjectRef<String?>
         fullLabel.element = (fullLabel.element as String?) + countItem.name + " "
 
         val results = this.secondArg as ArrayList<TitleExtraStruct>
@@ -1309,51 +1309,51 @@ class AnchorLoadCallback(
                 i++
 
                 val uid =
-                        c.getString(c.getColumnIndex(ContactColumn.COLUMN_UID.key))
+                        c.getString(c.getColumnIndex(UserColumn.COLUMN_UID.key))
                 // Rows without a uid are dropped, so every returned map has a non-empty uid.
                 if (!uid.isNullOrEmpty()) {
                     val row = LinkedHashMap<String, Any?>()
-                    row[ContactColumn.COLUMN_UID.key] = uid
-                    row[ContactColumn.COLUMN_SEC_UID.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_SEC_UID.key))
-                    row[ContactColumn.COLUMN_NICK_NAME.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_NICK_NAME.key))
-                    row[ContactColumn.COLUMN_SIGNATURE.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_SIGNATURE.key))
+                    row[UserColumn.COLUMN_UID.key] = uid
+                    row[UserColumn.COLUMN_SEC_UID.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_SEC_UID.key))
+                    row[UserColumn.COLUMN_NICK_NAME.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_NICK_NAME.key))
+                    row[UserColumn.COLUMN_SIGNATURE.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_SIGNATURE.key))
                     // The avatar key is set only when the column is non-null. Its absence in the
                     // map means no avatar was stored.
-                    c.getString(c.getColumnIndex(ContactColumn.COLUMN_AVATAR_THUMB.key))
-                            ?.let { row[ContactColumn.COLUMN_AVATAR_THUMB.key] = UrlListParser.parseUrlList(it) }
-                    row[ContactColumn.COLUMN_FOLLOW_STATUS.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_FOLLOW_STATUS.key))
-                    row[ContactColumn.COLUMN_UNIQUE_ID.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_UNIQUE_ID.key))
-                    row[ContactColumn.COLUMN_CUSTOM_VERIFY.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_CUSTOM_VERIFY.key))
-                    row[ContactColumn.COLUMN_ENTERPRISE_VERIFY_REASON.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_ENTERPRISE_VERIFY_REASON.key))
-                    row[ContactColumn.COLUMN_VERIFICATION_TYPE.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_VERIFICATION_TYPE.key))
-                    row[ContactColumn.COLUMN_REMARK_NAME.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_REMARK_NAME.key))
-                    row[ContactColumn.COLUMN_SHORT_ID.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_SHORT_ID.key))
-                    row[ContactColumn.COLUMN_COMMERCE_USER_LEVEL.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_COMMERCE_USER_LEVEL.key))
-                    row[ContactColumn.COLUMN_USER_FOLLOW_TIME.key] =
-                            c.getLong(c.getColumnIndex(ContactColumn.COLUMN_USER_FOLLOW_TIME.key))
-                    row[ContactColumn.COLUMN_BLOCK_STATUS.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_BLOCK_STATUS.key))
-                    row[ContactColumn.COLUMN_FOLLOWER_STATUS.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_FOLLOWER_STATUS.key))
-                    row[ContactColumn.COLUMN_ACCOUNT_TYPE.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_ACCOUNT_TYPE.key))
-                    row[ContactColumn.COLUMN_CAN_SHARE_MESSAGE.key] =
-                            c.getInt(c.getColumnIndex(ContactColumn.COLUMN_CAN_SHARE_MESSAGE.key))
-                    row[ContactColumn.COLUMN_SORT_WEIGHT.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_SORT_WEIGHT.key))
-                    row[ContactColumn.COLUMN_INITIAL_LETTER.key] =
-                            c.getString(c.getColumnIndex(ContactColumn.COLUMN_INITIAL_LETTER.key))
+                    c.getString(c.getColumnIndex(UserColumn.COLUMN_AVATAR_THUMB.key))
+                            ?.let { row[UserColumn.COLUMN_AVATAR_THUMB.key] = UrlListParser.parseUrlList(it) }
+                    row[UserColumn.COLUMN_FOLLOW_STATUS.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_FOLLOW_STATUS.key))
+                    row[UserColumn.COLUMN_UNIQUE_ID.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_UNIQUE_ID.key))
+                    row[UserColumn.COLUMN_CUSTOM_VERIFY.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_CUSTOM_VERIFY.key))
+                    row[UserColumn.COLUMN_ENTERPRISE_VERIFY_REASON.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_ENTERPRISE_VERIFY_REASON.key))
+                    row[UserColumn.COLUMN_VERIFICATION_TYPE.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_VERIFICATION_TYPE.key))
+                    row[UserColumn.COLUMN_REMARK_NAME.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_REMARK_NAME.key))
+                    row[UserColumn.COLUMN_SHORT_ID.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_SHORT_ID.key))
+                    row[UserColumn.COLUMN_COMMERCE_USER_LEVEL.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_COMMERCE_USER_LEVEL.key))
+                    row[UserColumn.COLUMN_USER_FOLLOW_TIME.key] =
+                            c.getLong(c.getColumnIndex(UserColumn.COLUMN_USER_FOLLOW_TIME.key))
+                    row[UserColumn.COLUMN_BLOCK_STATUS.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_BLOCK_STATUS.key))
+                    row[UserColumn.COLUMN_FOLLOWER_STATUS.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_FOLLOWER_STATUS.key))
+                    row[UserColumn.COLUMN_ACCOUNT_TYPE.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_ACCOUNT_TYPE.key))
+                    row[UserColumn.COLUMN_CAN_SHARE_MESSAGE.key] =
+                            c.getInt(c.getColumnIndex(UserColumn.COLUMN_CAN_SHARE_MESSAGE.key))
+                    row[UserColumn.COLUMN_SORT_WEIGHT.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_SORT_WEIGHT.key))
+                    row[UserColumn.COLUMN_INITIAL_LETTER.key] =
+                            c.getString(c.getColumnIndex(UserColumn.COLUMN_INITIAL_LETTER.key))
                     results.add(row)
                 }
             }

@@ -14,22 +14,22 @@ public final class BackgroundChangeTask implements Runnable {
         manager.onStatusChanged(PlayerChangeType.BACKGROUND_CHANGE);
 
         try {
-            AwemeContext sa = DownloadContext.shareTarget;
-            AwemeContext awemeContext = sa;
+            String sa = DownloadContext.pendingId;
+            String awemeContext = sa;
             // Both target and text must be set, or nothing opens.
             if (sa == null) return;
 
-            String text = DownloadContext.shareText;
+            String text = DownloadContext.pendingSource;
             String shareText = text;
             if (shareText == null) return;
 
-            ShareRouter.openShareTarget(awemeContext, shareText);
+            ShareRouter.INSTANCE.openShareTarget(awemeContext, shareText);
         } catch (Exception ignored) {
         } finally {
             // Cleared even when opening fails or a value is missing, so each pending share is
             // tried at most once; exceptions are swallowed.
-            DownloadContext.shareTarget = null;
-            DownloadContext.shareText = null;
+            DownloadContext.pendingId = null;
+            DownloadContext.pendingSource = null;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ARunnableS1S0200000_2;
+import lambdas.AudioTaskRunnable;
 
 public abstract class BaseStrategy implements ListenerRef {
    public final PlayerEngine executor;
@@ -28,7 +28,7 @@ public abstract class BaseStrategy implements ListenerRef {
       PlayerLogUtils.load();
       // Runs on the registry's executor, after logging is initialised. schedule() returns before
       // the task runs.
-      registry.executor.execute(new ARunnableS1S0200000_2(registry, this, 1));
+      registry.executor.execute(new AudioTaskRunnable(registry, this, 1));
    }
 
    public void onEnter() {

@@ -3,7 +3,7 @@ package app.feed
 import app.feed.EventBusPoster
 import app.feed.EmptyMap
 
-import Y.ACallableS0S1010000_1
+import Y.MiscTaskCallable
 import Y.ARunnableS0S0200000_1
 import Y.ARunnableS2S0100000_1
 import android.animation.AnimatorSet
@@ -142,7 +142,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             val loaded = queue.loadedUris.contains(path)
             TaskExecutor.execute(
-                ACallableS0S1010000_1("big_card_avatar", loaded, 5),
+                MiscTaskCallable("big_card_avatar", loaded, 5),
                 EventTracker3.getExecutor(),
                 null
             )

@@ -7,10 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument functions that capture one value; the index chooses the body. 282 stores the
- * captured read record (ContentValues) in friends_red_dot_read of the database it is given,
- * replacing a row with the same key. No body is known for the other indexes (33, 81, 95, 97, 112,
- * 113): they ignore the call.
+ * One-argument functions that capture one value; the index chooses the body. 282 inserts the
+ * captured read record (ContentValues) into friends_unread of the database it is given, keeping a
+ * row already there (as the first-commit X.ExposeCallbackHandler.insertFriendsUnread, id 282). The
+ * other indexes (33, 81, 95, 97, 112, 113) ignore the call here; 81, 95 and 97 are the bodies of
+ * the first-commit app.feed.ExposeCallbackHandler of the same ids, which does not compile yet.
  */
 public final class CapturingLambda implements Function1<Object, Unit> {
     public final Object captured;
@@ -24,7 +25,7 @@ public final class CapturingLambda implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object value) {
         if (this.index == 282) {
-            ((SQLiteDatabase) value).insertWithOnConflict("friends_red_dot_read", null, (ContentValues) this.captured, SQLiteDatabase.CONFLICT_REPLACE);
+            ((SQLiteDatabase) value).insertWithOnConflict("friends_unread", "", (ContentValues) this.captured, SQLiteDatabase.CONFLICT_ABORT);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0200100_1;
+import tasks.EventCallable;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class CommentHelper {
      * The work is handed to EventTracker3's executor, and nothing is returned to the caller.
      */
     public static void prefetchAweme(Context context, long pageStartTime, Aweme item) {
-        TaskExecutor.call(new ACallableS0S0200100_1(context, item, pageStartTime, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new EventCallable(context, item, pageStartTime, 0), EventTracker3.getExecutor(), null);
     }
 
     public static void reportComment(Context context, Comment comment, boolean isSuccess, Aweme params, boolean isCommentEvent) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S1011000_1;
+import Y.MetadataEventCallable;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ public final class ContactInviteClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     // The click event is submitted to the tracker executor rather than logged inline.
-    TaskExecutor.submit(new ACallableS0S1011000_1(this.contact.contactId, this.enabled, this.index, 1), EventTracker3.getExecutor(), null);
+    TaskExecutor.submit(new MetadataEventCallable(this.contact.contactId, this.enabled, this.index, 1), EventTracker3.getExecutor(), null);
     ContactInviteViewHolder holder = this.viewHolder;
     ContactInviteItem contact = this.contact;
     String from = this.config.phone;

@@ -19,7 +19,7 @@ public final class ContactSceneFlow extends RecommendRequestHelper {
   public final void showPopup(Activity activity, RelationActionTask task,
       AuthRequest request) {
     MetadataLoader.ensureDownloaded("scene_flow");
-    SyncRequest syncRequest = new SyncRequest(request, true, false);
+    ContactPermissionParams syncRequest = new ContactPermissionParams(request, true, false);
     ActionBindingHandler actionHandler = new ActionBindingHandler(task, 273);
     PopupCallback callback = PopupCallbacks.wrap(actionHandler);
     // Mask 6 has bit 4 set, so this provider never auto-enables.

@@ -18,12 +18,12 @@ public final class CreativeCacheCleaner {
 
         FileUtils2.deleteDraft(context.creativeInfo.creationId, ListFactory.listOf(new String[]{watermarkSelector}));
         
-        for (VideoSegmentInfo segment : context.editPreviewInfo.videoSegments) {
-            String filePath = segment.filePath;
+        for (VideoSegmentInfo segment : context.editPreviewInfo.segments) {
+            String filePath = segment.getFilePath();
             boolean applicable = !PathPrefixProvider.isNotInAppDir(filePath);
             if (applicable) {
                 CreativeLogger.warn("CreativeToolCacheClean", "deletedAllFiles, delete file: " + filePath);
-                String deletePath = segment.filePath;
+                String deletePath = segment.getFilePath();
                 new File(deletePath).delete();
             }
         }

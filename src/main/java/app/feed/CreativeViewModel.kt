@@ -130,7 +130,7 @@ class CreativeViewModel : ViewModelBase() {
     @JvmField val cancel: LiveData<Unit> = _cancelSource
     val _enabledSource = SettableLiveData<Boolean>().apply { value = true }
     val enabled: LiveData<Boolean> = _enabledSource
-    val pendingFlag = SettableLiveData<Boolean>()
+    @JvmField val pendingFlag = SettableLiveData<Boolean>()
     /** Fires when the record page's panels change, so the page re-lays its controls. */
     val pageStateEvent = SettableLiveData<Unit>()
     /** True once the camera can record. */

@@ -6,7 +6,7 @@ import app.feed.EmptyList
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1
-import Y.ACallableS0S1110000_1
+import Y.MultiTaskCallable
 import Y.ACallableS0S2100000_1
 import Y.ACallableS2S0200000_1
 import Y.ARunnableS2S0100000_1
@@ -192,12 +192,12 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val state = p as ListState
                 val success = state as? ListSuccessState
                 val resp = success?.response
-                val callable = target as ACallableS0S1110000_1
+                val callable = target as MultiTaskCallable
                 // success is null for any state that is not a ListSuccessState, so buildPage gets
                 // a null response. Load-ended is still set from the status.
-                val page = (callable.l1 as FriendListViewModel).buildPage(resp, callable.z2, callable.s0)
-                (callable.l1 as FriendListViewModel).applyPage(page, callable.z2)
-                (callable.l1 as FriendListViewModel).setLoadEnded(state.status is NoMoreStatus)
+                val page = (callable.payload as FriendListViewModel).buildPage(resp, callable.isExpand, callable.eventName)
+                (callable.payload as FriendListViewModel).applyPage(page, callable.isExpand)
+                (callable.payload as FriendListViewModel).setLoadEnded(state.status is NoMoreStatus)
                 Unit
             }
             14 -> {

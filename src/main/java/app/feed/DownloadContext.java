@@ -39,8 +39,6 @@ public final class DownloadContext {
     /** Share channel and mobular parked when no activity could open the share target. */
     public static String pendingId;
     public static String pendingSource;
-    public static String shareTarget;
-    public static String shareText;
 
     /** Process state held as a live value. */
     public static final class State extends AppLiveData<ProcessState> {

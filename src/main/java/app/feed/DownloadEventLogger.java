@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S1011000_1;
+import Y.MetadataEventCallable;
 import Y.ACallableS0S2010000_1;
 
 import android.os.SystemClock;
@@ -10,7 +10,7 @@ public final class DownloadEventLogger {
     public static int errorReportCount;
 
     public static void logDownloadStart(String reason, boolean downloading, int retryCount) {
-        TaskExecutor.call(new ACallableS0S1011000_1(reason, downloading, retryCount, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new MetadataEventCallable(reason, downloading, retryCount, 0), EventTracker3.getExecutor(), null);
     }
 
     public static void logDownloadResult(boolean success, int retryCount, Throwable error) {

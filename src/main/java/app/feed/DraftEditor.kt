@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.PageType as ViewModelStoreScope
+import app.feed.PageType
 import app.lambda.CallableTask
 import Y.ChangeObserver
 import app.lambda.RunnableTask
@@ -31,23 +31,23 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
     @JvmField
-    val tcmPostViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Shared, 33))
+    val tcmPostViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Shared, 33))
     @JvmField
-    val editViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 25))
+    val editViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 25))
     @JvmField
-    val publishViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 29))
+    val publishViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 29))
     @JvmField
-    val filterViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 30))
+    val filterViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 30))
     @JvmField
-    val musicViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 31))
+    val musicViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 31))
     @JvmField
-    val stickerViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 32))
+    val stickerViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 32))
     @JvmField
-    val textViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 26))
+    val textViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 26))
     @JvmField
-    val pageViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 27))
+    val pageViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 27))
     @JvmField
-    val musicSegmentViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 28))
+    val musicSegmentViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 28))
     @JvmField
     val saveDeviceManagerLazy: LazyValue3<*> = LazyFactory.lazy(ConstantArrayLookup.getArray<Any>(275))
     /**

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S1010000_1;
+import Y.MiscTaskCallable;
 
 import android.content.ContentValues;
 
@@ -26,7 +26,7 @@ public final class DraftService implements DraftManager {
             return (TaskExecutor<DraftContext>) TaskExecutor.EMPTY;
         }
         // Deletion runs on the io pool; callers get the task, not the result.
-        return TaskExecutor.call(new ACallableS0S1010000_1(creationId, deleteFile, 0), ThreadPools.io(), null);
+        return TaskExecutor.call(new MiscTaskCallable(creationId, deleteFile, 0), ThreadPools.io(), null);
     }
 
     @Override

@@ -34,7 +34,7 @@ class EditorViewModel : ViewModelBase() {
     @JvmField
     val cardVisible: LiveData<Boolean> = _cardVisible
 
-    var coverInfo: CoverInfo? = null
+    @JvmField var coverInfo: CoverInfo? = null
     var musicSegmentInfo: MusicSegmentInfo? = null
     var publishTitleInfo: PublishTitleInfo? = null
     val refreshTrigger = SettableLiveData<Unit>()

@@ -1862,7 +1862,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 val linkHandler = ExposeCallbackHandler(this, 301)
                 section.addOption(0, section.context.getText(R.string.ecp), linkHandler as (SheetOption) -> Unit)
 
-                val skipHandler = StatelessCallbackHandler(19)
+                val skipHandler = PanelDispatcher(19) as (SheetOption) -> Unit
                 section.addOption(1, section.context.getText(R.string.ecq), skipHandler)
             }
             303 -> {

@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import Y.ACallableS0S0310000_1;
+import callables.EventLogCallable;
 import Y.ARunnableS0S0101000_1;
 import Y.ARunnableS0S0200000_1;
 import Y.ARunnableS1S0001000_1;
@@ -77,7 +77,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         }
         Aweme selected = this.feedFragment.feedAdapter.getAweme(position);
         if (!(neighbor == null || selected == null || neighbor.awemeType != 101)) {
-            TaskExecutor.submit(new ACallableS0S0310000_1(this, selected, neighbor, isForward, 0), ExecutorProvider.getExecutor(), null);
+            TaskExecutor.submit(new EventLogCallable(this, selected, neighbor, isForward, 0), ExecutorProvider.getExecutor(), null);
         }
         // During a holder change the old holder is not detached. A holder that implements
         // SurveyCallback gets onPanelShow instead.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0000100_1;
+import tasks.MiscLogCallable;
 import Y.ACallableS2S0200000_1;
 
 import android.content.Context;
@@ -136,7 +136,7 @@ public abstract class ImDatabase {
             return;
         } else {
             lowMemoryReported = true;
-            TaskExecutor.call(new ACallableS0S0000100_1(memory, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MiscLogCallable(memory, 0), EventTracker3.getExecutor(), null);
         }
     }
 

@@ -356,7 +356,7 @@ public final class ImageSynthesisAction implements Runnable {
          }
       }
 
-      this.taskQueue.post(new SynthesisCompletionTask(this));
+      this.taskQueue.add(new SynthesisCancelCallback(this));
       editor.compile(this.compileParams);
    }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
 import Y.ACallableS0S1100000_1
-import Y.ACallableS1S1300000_1
+import tasks.FriendsCallable
 import Y.ACallableS4S0100000_1
 
 import android.view.View
@@ -92,7 +92,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                                 thumbUrls.add(obj.toString())
                     }
                 }
-                val callable = ACallableS1S1300000_1(this, mediumUrls, thumbUrls, str, 0)
+                val callable = FriendsCallable(this, mediumUrls, thumbUrls, str, 0)
                 TaskExecutor.submit(callable, TaskExecutor.defaultExecutor, null)
                 return
             }

@@ -18,6 +18,9 @@ public final class LinkPrivacyPresenter {
 
     public LinkPrivacyPopupAPI api;
 
+    /** The popup made by the last check that found it should show; null before that. */
+    public LinkPrivacyPopup popup;
+
     /** Created on first use and kept. */
     public final LinkPrivacyPopupAPI getApi() {
         if (api == null) {

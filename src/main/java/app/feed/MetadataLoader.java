@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S1011000_1;
+import Y.MetadataEventCallable;
 
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
@@ -77,7 +77,7 @@ public final class MetadataLoader {
             result = false;
             boolean isDownloading = downloading.get();
             int retry = retryCount;
-            TaskExecutor.call(new ACallableS0S1011000_1(name, isDownloading, retry, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MetadataEventCallable(name, isDownloading, retry, 0), EventTracker3.getExecutor(), null);
         }
 
         return result;

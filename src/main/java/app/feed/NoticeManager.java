@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0010000_1;
+import tasks.NoticeCallable;
 import Y.ACallableS4S0100000_1;
 
 import com.bytedance.keva.Keva;
@@ -99,7 +99,7 @@ public final class NoticeManager {
     }
 
     public static void notifyFilterChanged(boolean isInit) {
-        TaskExecutor.execute(new ACallableS0S0010000_1(isInit, 1), TaskExecutor.executor, null);
+        TaskExecutor.execute(new NoticeCallable(isInit, 1), TaskExecutor.executor, null);
     }
 
     /**

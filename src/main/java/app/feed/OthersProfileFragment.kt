@@ -1,7 +1,7 @@
 package app.feed
 
 import app.feed.BlockEvent
-import Y.ACallableS0S0003000_1
+import tasks.LocalFollowCallable
 import Y.ACallableS0S1200000_1
 import Y.ACallableS2S0200000_1
 import app.feed.NullStrategyB
@@ -605,7 +605,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 val scene = PopupScene.OTHERS_PROFILE_PAGE.code
                 // Reports the response and refresh counts before mRecUserList is cleared below.
                 TaskExecutor.execute(
-                    ACallableS0S0003000_1(scene, rec.responseCount, rec.refreshCount, 1),
+                    LocalFollowCallable(scene, rec.responseCount, rec.refreshCount, 1),
                     EventTracker3.getExecutor(),
                     null
                 )

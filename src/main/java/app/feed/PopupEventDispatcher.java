@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0200100_1;
+import tasks.EventCallable;
 import Y.ACallableS2S0200000_1;
 
 
@@ -28,6 +28,6 @@ public final class PopupEventDispatcher
         final long currentTimeMillis = System.currentTimeMillis();
         // If function0 throws, no duration is posted.
         function0.invoke();
-        TaskExecutor.call(new ACallableS0S0200100_1(popupItem, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new EventCallable(popupItem, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
     }
 }

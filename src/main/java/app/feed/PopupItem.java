@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0200100_1;
+import tasks.EventCallable;
 import Y.ACallableS2S0200000_1;
 import Y.ACallableS4S0100000_1;
 
@@ -79,7 +79,7 @@ public final class PopupItem
         final Function0 function0 = new PopupEventTask(item, popupEvent, 5);
         final long currentTimeMillis = System.currentTimeMillis();
         function0.invoke();
-        TaskExecutor.call(new ACallableS0S0200100_1(item, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new EventCallable(item, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
     }
     
     /**

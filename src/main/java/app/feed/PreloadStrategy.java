@@ -255,7 +255,7 @@ public final class PreloadStrategy extends BaseStrategy {
           }
           // A load completion for the last played item can still trigger a preload.
           if (ConfigProvider3.preloadForLastPlayed()
-              && this.playRequestProvider.matches(LastPlayHolder.INS.sourceId, sourceKey)) {
+              && this.playRequestProvider.matches(PlaySessionHolder.INS.currentKey, sourceKey)) {
             List<BufferConfig> tasks2 = this.getPreloadTasks(false);
             if (tasks2.isEmpty()) {
               if (ConfigProvider3.debugLogEnabled()) {
@@ -300,7 +300,7 @@ public final class PreloadStrategy extends BaseStrategy {
               VideoSessionManager.INSTANCE.logResult(this.logTag, "progressnotcur");
             }
             if (ConfigProvider3.preloadForLastPlayed()
-                && this.playRequestProvider.matches(LastPlayHolder.INS.sourceId, sourceId)) {
+                && this.playRequestProvider.matches(PlaySessionHolder.INS.currentKey, sourceId)) {
               if (ConfigProvider3.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.logTrigger(this.logTag, "progress2");
               }

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import Y.AwS4S0200000_1;
+import Y.ObserverDispatcher;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -303,7 +303,7 @@ public final class ProfileFragment extends ParamsHolder
 
       ProfileEntryHelper.bindToggleIcon(toggle1, redDot);
       if (UpdateBadgeHelper.isFeatureEnabled()) {
-        AwS4S0200000_1 dispatch = new AwS4S0200000_1(toggle1, redDot, 17);
+        ObserverDispatcher dispatch = new ObserverDispatcher(toggle1, redDot, 17);
         UpdateBadgeHelper.requestQueue.add(dispatch);
       }
 

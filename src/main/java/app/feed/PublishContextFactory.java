@@ -126,8 +126,8 @@ public final class PublishContextFactory {
     }
 
     publishContext.cover = cover;
-    publishContext.setting = createModel.editContext.setting;
-    publishContext.titleInfo = createModel.editContext.titleInfo;
+    publishContext.setting = createModel.editContext.publishSetting;
+    publishContext.titleInfo = createModel.editContext.publishTitleInfo;
     // The mic state is applied to the title first, and the duet item on top of that result.
     if (mergeDuetTitle) {
       publishContext.titleInfo = ContextCopier.copyWith(

@@ -67,7 +67,7 @@ public final class PublishContextFactory2 {
         }
         publishContext.cover = coverInfo;
         publishContext.setting = editorViewModel.editContext.publishSetting;
-        publishContext.titleInfo = editorViewModel.editContext.titleInfo;
+        publishContext.titleInfo = editorViewModel.editContext.publishTitleInfo;
         // When z is set, the record context's title part is appended first, then its extra title
         // part.
         if (z) {
@@ -113,11 +113,11 @@ public final class PublishContextFactory2 {
 
     // Copies each image's current non-empty stickers and its text stickers into the album's sticker info.
     public static final void syncImageStickers(ItemViewModel itemViewModel, EditorViewModel editorViewModel) {
-        ImageAlbumData imageAlbumData = editorViewModel.editContext.editPreviewInfo.imageAlbumData;
+        ImageAlbumData imageAlbumData = editorViewModel.editContext.previewInfo.imageAlbumData;
         if (imageAlbumData == null || imageAlbumData.imageList == null) {
             return;
         }
-        // The image position, used for getStickers, loadTextStickers and the text-sticker path.
+        // The image position, used for getStickers, compileSticker and the text-sticker path.
         int index = 0;
         for (ImageData imageData : imageAlbumData.imageList) {
             int nextIndex = index + 1;
@@ -133,7 +133,7 @@ public final class PublishContextFactory2 {
             }
             // If creationId is a String, this concatenates: "abc" with index 12 gives "abc12", the
             // same as "abc1" with index 2.
-            TaskResult<List<TextStickerItemModel>> textStickerTask = itemViewModel.loadTextStickers(FileUtils2.getTextStickerPath(editorViewModel.editContext.creativeInfo.creationId + index), index);
+            TaskExecutor<List<TextStickerItemModel>> textStickerTask = itemViewModel.compileSticker(FileUtils2.getTextStickerPath(editorViewModel.editContext.creativeInfo.creationId + index), index);
             // Blocks the calling thread until the load finishes, once per image.
             textStickerTask.waitForCompletion();
             // A task that did not complete or gave null yields no text stickers instead of

@@ -150,7 +150,7 @@ public final class PublishDurationReportTask<V> implements Callable {
         long endUploadTimeMs = this.uploadEndTime - this.baseTime;
 
         int uploaderTypeFinal = this.uploaderType;
-        String publishFromPage = publishContext.publishMobParams.fromPage;
+        String publishFromPage = publishContext.publishMobParams.enterFrom;
         int isRetry = publishContext.serviceParams.isRetry ? 1 : 0;
         int prePublishType = this.prePublishType;
 

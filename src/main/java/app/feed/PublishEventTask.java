@@ -55,7 +55,7 @@ public final class PublishEventTask<V> implements Callable {
         EventParams eventParams = new EventParams();
         PublishContext publishContext = this.publishContext;
         eventParams.put("shoot_way", publishContext.mobParams.shootWay);
-        eventParams.put("publish_from_page", publishContext.publishMobParams.fromPage);
+        eventParams.put("publish_from_page", publishContext.publishMobParams.enterFrom);
         CreativeToolUploadApi uploadApi = CreativeToolUploadApi.Companion.getInstance();
         // uploader_type falls back to 0 when there is no upload API instance.
         eventParams.put("uploader_type", uploadApi != null ? uploadApi.getUploaderType() : 0);

@@ -265,7 +265,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
         } else {
             publishing = true;
             long uid = System.currentTimeMillis();
-            publishContext.publishMobParams.sessionCount = PublishSessionManager.getActivePublishSessions().size();
+            publishContext.publishMobParams.mode = PublishSessionManager.getActivePublishSessions().size();
             // In this mode the draft task is not awaited and the publish is dispatched at once as
             // type 0 with the same id.
             if (ResolvedBooleanHolder.getResolvedBoolean()) {

@@ -107,7 +107,7 @@ public final class PublishStatsReporter<V> implements Callable {
         params.put("upload_speed", uploadSpeed);
         params.put("video_upload_type", publishContext.serviceParams.uploadType);
         params.put("uploader_type", this.timing.uploaderType);
-        params.put("publish_from_page", publishContext.publishMobParams.fromPage);
+        params.put("publish_from_page", publishContext.publishMobParams.enterFrom);
         params.put("retry_publish", publishContext.serviceParams.isRetry ? 1 : 0);
         params.put("pre_publish_type", this.timing.errorCode);
         params.put("publish_result", this.result.code);

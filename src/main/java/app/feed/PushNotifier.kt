@@ -1,7 +1,7 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.websockets.WsManager
-import Y.ACallableS0S0010000_1
+import tasks.NoticeCallable
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -94,7 +94,7 @@ object PushNotifier {
         // The flag is cleared whatever the argument. The argument only reaches the sync task.
         sEnabled = false
         val pushTask = ImEventRegisterTask.instance
-        val syncTask = ACallableS0S0010000_1(enabled, 0)
+        val syncTask = NoticeCallable(enabled, 0)
         // On the main thread the push task runs inline and the sync task goes to the IM executor.
         // Off the main thread this is reversed: the push task goes to the I/O executor and the
         // sync task runs inline.

@@ -4,7 +4,7 @@ import app.feed.MainProcessChecker
 import app.feed.TimeOffset
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
-import Y.ACallableS0S1110000_1
+import Y.MultiTaskCallable
 import Y.ACallableS0S1200000_1
 import Y.ARunnableS0S0101000_1
 import android.app.Activity
@@ -371,7 +371,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         // Loading status 1 is posted under the current uid. The task carries the same uid, so
         // updateState can drop its results once the profile has changed.
         MainThreadUtils.setOnMainThread(mStateLiveData, RecData(uid, 1, null, null))
-        TaskExecutor.execute(ACallableS0S1110000_1(this, showToast, uid, 3), ThreadPools.executor(), null)
+        TaskExecutor.execute(MultiTaskCallable(this, showToast, uid, 3), ThreadPools.executor(), null)
     }
 
     fun updateState(state: RecData, showToast: Boolean) {

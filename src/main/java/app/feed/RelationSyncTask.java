@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS1S1300000_1;
+import tasks.FriendsCallable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class RelationSyncTask
         }
         FunctionAdapter wrapped = new FunctionAdapter(this, callback, 39);
         // The fetch runs on the shared pool. The callback is reached only through the wrapper.
-        TaskExecutor.execute(new ACallableS1S1300000_1(this, expiry, wrapped, token, 2), ThreadPools.getExecutor(), null);
+        TaskExecutor.execute(new FriendsCallable(this, expiry, wrapped, token, 2), ThreadPools.getExecutor(), null);
     }
     public RelationSyncTask(ForwardingProvider session, BaseRecommendSource par) {
         source = session;

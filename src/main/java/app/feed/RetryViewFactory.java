@@ -34,14 +34,14 @@ public final class RetryViewFactory
                     .getResources()
                     .getDrawable(icon);
 
-            vf.iconVisible = true;
+            vf.showIcon = true;
             vb.setTitle(R.string.dpf);
             vb.setSubtitle(R.string.egd);
         }
 
         View.OnClickListener listener = this.listener;
 
-        // Style, text, listener and showButton all go on the same status object that the panel
+        // Style, text, listener and hasButton all go on the same status object that the panel
         // receives below.
         int style = ButtonStyle.BORDER$59d48246;
         {
@@ -52,9 +52,9 @@ public final class RetryViewFactory
             String string = vb.context.getString(R.string.egf);
 
             vf.buttonText = string;
-            vf.buttonListener = listener;
+            vf.buttonClickListener = listener;
 
-            vf.showButton = true;
+            vf.hasButton = true;
         }
 
         PanelStatus vfObj = vb.status;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S1110000_1;
+import Y.MultiTaskCallable;
 import Y.ACallableS4S0100000_1;
 
 import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageData;
@@ -84,7 +84,7 @@ public final class SaveToCameraAction<T> implements Runnable {
                         list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
                     }
                     // With album saving off, the task completes at once with a single empty path.
-                    this.saveTask = (TaskExecutor) (!PublishSetting.canPublish() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new ACallableS0S1110000_1(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));
+                    this.saveTask = (TaskExecutor) (!PublishSetting.canPublish() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new MultiTaskCallable(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));
                 } else {
                     PublishContext publishContext4 = this.context;
                     boolean isForbidLocalWatermark = ForbidLocalWatermarkConfig.isEnabled();

@@ -44,7 +44,7 @@ class SharerFollowViewModel(b: Byte) : ViewModelBase(), FollowStatusCallback {
         val hf = TaskExecutor.submit(CallableTask(w, 168), ThreadPools.executor, null)
         val hf1 = TaskExecutor.submit(CallableTask(this, 167), ThreadPools.executor, null)
         TaskExecutor.submit(FetchCallable(this, hf, hf1, 16), ThreadPools.executor, null)
-            .continueOnSuccess(
+            .onSuccess(
                 ContinuationTask2(
                     this,
                     7

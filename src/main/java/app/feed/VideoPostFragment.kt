@@ -63,7 +63,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
             throw ServiceNotFoundException()
         }) as PublishController
 
-        ViewModelBinder.bind(publishViewModel, this, PublishStateProps.property, BindingOptions(), ExposeCallbackHandler(this, 172))
+        ViewModelBinder.bind(publishViewModel, this, PublisherStateProperty.INSTANCE, BindingOptions(), ExposeCallbackHandler(this, 172))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -115,7 +115,7 @@ import Y.ACallableS2S0200000_1
 import Y.ACallableS4S0100000_1
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
-import Y.AwS4S0200000_1
+import Y.ObserverDispatcher
 
 import android.content.Context
 import android.content.Intent
@@ -686,7 +686,7 @@ class AccountManager : IAccountService {
         val foo2 = pl.viewModel
         foo2?.resultLiveData?.observe(
             providerContext,
-            AwS4S0200000_1(pl, providerContext, 19)
+            ObserverDispatcher(pl, providerContext, 19)
         )
         // The map must hold non-null "enter_from" and "enter_method"; a missing key throws from
         // !!.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.specact
 
 import androidx.fragment.app.FragmentActivity
-import Y.ACallableS0S0010000_1
+import tasks.NoticeCallable
 import Y.ACallableS4S0100000_1
 import Y.ARunnableS2S0100000_1
 import Y.ACallableS0S1000000_1
@@ -133,7 +133,7 @@ class SpecActServiceImpl : ISpecActService {
 
             // The flag task is always queued. The main-thread task runs only when at least one of
             // the three conditions holds.
-            TaskExecutor.submit(ACallableS0S0010000_1(enable, 4), ThreadPools.getExecutor(), null)
+            TaskExecutor.submit(NoticeCallable(enable, 4), ThreadPools.getExecutor(), null)
             if (enable || TouchPointsManager.isHomePageVisible() || isTouchPointEnabled()) {
                 TaskExecutor.submit(ACallableS0S1000000_1(src, 24), TaskExecutor.MAIN_EXECUTOR, null)
             }
@@ -268,7 +268,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun recordPendantSwitch(enabled: Boolean) {
-        TaskExecutor.submit(ACallableS0S0010000_1(enabled, 2), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(NoticeCallable(enabled, 2), ThreadPools.getExecutor(), null)
         if (enabled) {
             PendantHolder.getManager()
             // Logs "1" for an enabled switch and "2" for a disabled one.
@@ -546,7 +546,7 @@ class SpecActServiceImpl : ISpecActService {
         manager.kevaRepo.storeString("spec_af_url", manager.afUrl)
         // An empty URL submits false.
         val hasUrl = !TextUtils.isEmpty(url)
-        TaskExecutor.submit(ACallableS0S0010000_1(hasUrl, 3), ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(NoticeCallable(hasUrl, 3), ThreadPools.getExecutor(), null)
         manager.checkPopup()
     }
 

@@ -87,7 +87,7 @@ import app.feed.ValueType
 import app.feed.WsChannelMsgBuilder
 import app.feed.WsChannelMsgSizeChecker
 import app.feed.WsFrameEncoder
-import Y.ACallableS0S0200100_1
+import tasks.EventCallable
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S3001000_1
 import com.bytedance.common.wschannel.model.WsChannelMsg
@@ -682,7 +682,7 @@ class IMServiceImpl : IIMService {
                 dbCallback.onResult(r)
                 val cost = SystemClock.elapsedRealtime() - start
                 val taskR = r
-                TaskExecutor.execute(ACallableS0S0200100_1(action, taskR, cost, 2), EventLogger2.getExecutor(), null)
+                TaskExecutor.execute(EventCallable(action, taskR, cost, 2), EventLogger2.getExecutor(), null)
     }
 
     override fun isIMEnabled(): Boolean {

@@ -139,10 +139,10 @@ public final class OriginalSoundUploadService extends BaseIntentService {
             // is used as is.
             if (publishContext.editPreviewInfo.timeline.totalDuration > 0) {
                 EditorParam editorParam = new EditorParam();
-                if (publishContext.editPreviewInfo.soundConfig.needOriginalSound) {
-                    Logger3.info("OriginalSoundUploadService, video segment size: " + publishContext.editPreviewInfo.videoSegments.size());
+                if (publishContext.editPreviewInfo.audioRecorderParam.needOriginalSound) {
+                    Logger3.info("OriginalSoundUploadService, video segment size: " + publishContext.editPreviewInfo.segments.size());
                     if (publishContext.editPreviewInfo.timeline.totalDuration > 0) {
-                        List<VideoSegmentInfo> segments = publishContext.editPreviewInfo.videoSegments;
+                        List<VideoSegmentInfo> segments = publishContext.editPreviewInfo.segments;
                         // Segments are laid back to back by clip length. For clips 0-3000 and
                         // 500-2500, the sequence ranges are 0-3000 and 3000-5000. The offset is a
                         // long but is narrowed to int.
@@ -161,7 +161,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                     }
                     Logger3.info("OriginalSoundUploadService, has sound video segment size: " + editorParam.videoInfos.size());
                 }
-                String uri = publishContext.editPreviewInfo.soundConfig.audioUrl;
+                String uri = publishContext.editPreviewInfo.audioRecorderParam.audioUrl;
                 // The separate audio track spans from 0 to the whole edit duration.
                 if (CoverSettings.INSTANCE.isValid(uri)) {
                     MediaInfo mediaInfo2 = new MediaInfo();
@@ -188,7 +188,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                     task = settableTask.task;
                 }
             } else {
-                String uri = publishContext.editPreviewInfo.soundConfig.audioUrl;
+                String uri = publishContext.editPreviewInfo.audioRecorderParam.audioUrl;
                 task = EmptyChecker.isValid(uri) ? TaskExecutor.completed(uri) : TaskExecutor.failed(new IllegalStateException(""));
             }
             // Chain order: upload the audio with the auth key, then attach it to the aweme id,
