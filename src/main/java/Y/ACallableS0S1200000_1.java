@@ -2,6 +2,7 @@ package Y;
 
 import app.feed.EventParams;
 import app.feed.EventTracker3;
+import app.feed.ResourceCache3;
 
 import android.media.MediaMetadataRetriever;
 
@@ -34,6 +35,10 @@ public class ACallableS0S1200000_1 implements Callable {
         switch (this.index) {
             case 1:
                 return resolveSegment((AVMusic) this.l0, (MusicTrimInfo) this.l1, this.s0);
+            case 8:
+                // A downloaded file is cached under its path (FileDownloadCallback).
+                ((ResourceCache3) this.l0).putFile(this.s0, (File) this.l1);
+                return null;
             case 7:
                 // An authorize popup event: s0 is its name, l1 its params.
                 EventTracker3.logMap(this.s0, ((EventParams) this.l1).params);

@@ -70,8 +70,8 @@ import org.json.JSONObject
 class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: String?, @JvmField val `$id`: Int) : Runnable {
     override fun run() {
         // Ids 0 to 24 select, in order: read activity launch, feed page result, pager selection,
-        // music download cancel, context toast, activity toast, detail preload, idle start,
-        // background start, search hint, share callback, share target, message broadcast, toast,
+        // music download cancel, context toast, activity toast, detail preload, background start,
+        // idle start, search hint, share callback, share target, message broadcast, toast,
         // surface log, pause, prepared, pre-render, prepare, push save, player prepare, player
         // release, play session report, tab centering, URL preload.
         val id = `$id`
@@ -573,7 +573,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             // handler call, so the handler always runs after
                                             // start.
                                             Lego.providerRegistry.start(`$arg`)
-                                            val job = `$data` as AppBackgroundTask
+                                            val job = `$data` as IdleTask
                                             job.handler.sendUniqueDelayed(1200, 0L)
                                             return
                                         }
@@ -581,7 +581,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                         // Same order as the case above: start with `$arg` first,
                                         // then the handler call.
                                         Lego.providerRegistry.start(`$arg`)
-                                        val job = `$data` as IdleTask
+                                        val job = `$data` as AppBackgroundTask
                                         job.handler.sendUniqueDelayed(1206, 0L)
                                         return
                                     }

@@ -3,6 +3,7 @@ package Y;
 import app.feed.ChangeListener;
 import app.feed.NearbyTransferViewModel;
 import app.feed.Observable;
+import app.feed.PublishLogicFragment;
 import app.feed.PublishProgressView;
 import app.feed.PublishRecoverPanel;
 import app.feed.ValueObserver;
@@ -26,6 +27,10 @@ public class AwS0S0100000_1<T> implements ChangeListener<T>, ValueObserver<T>, O
     @Override
     public final void onChanged(T value) {
         switch (this.index) {
+            case 111:
+                // The publish page follows the marketplace status it observes.
+                ((PublishLogicFragment) this.l0).updateMarketplaceEnable((Integer) value);
+                return;
             case 211:
                 // Each slot of the progress view shows the cover its publish state holds.
                 ((PublishProgressView) this.l0).firstImage.setImageURI((Uri) value);

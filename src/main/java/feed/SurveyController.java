@@ -12,8 +12,6 @@ import app.feed.SurveyState;
 public class SurveyController {
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_SHOWING = 1;
-    /** How long a page stays on screen before its attached survey shows. */
-    public static final long SHOW_DELAY_MS = 5000L;
 
     public final SurveyHost host;
     public SurveyState state = SurveyState.NONE;

@@ -33,7 +33,7 @@ public class VisibilityRunnable implements Runnable {
      * The visible flag doubles as the hint flag.
      */
     public static final void setHomeHint(VisibilityRunnable task) {
-        ((HomeViewState) task.target).showHint = task.visible;
+        ((HomeViewState) task.target).swipeEnabled = task.visible;
     }
 
     /**

@@ -2,7 +2,7 @@ package tasks;
 
 import app.feed.ExposeCallbackHandler;
 import app.feed.AwemeReadRecord;
-import app.feed.ConsentCallbackTask;
+import app.feed.AnchorLoadCallback;
 import app.feed.CreativeCallbackDispatcher;
 import app.feed.CollectionUtils3;
 import app.feed.FriendsTabRepo;
@@ -98,7 +98,7 @@ public class ReadRecordCallable implements Callable {
             arrayList.add(new AwemeReadRecord(aweme.aid, 0L, ((FriendsTabRepo) task.owner).userId, task.pageType, aweme.awemeType));
         }
         // The whole batch is handed to the database in one task.
-        store.gidDatabase.execute(new ConsentCallbackTask(store, (List) arrayList, 40));
+        store.gidDatabase.execute(new AnchorLoadCallback(store, (List) arrayList, 40));
         return Unit.INSTANCE;
     }
 

@@ -38,7 +38,7 @@ import app.feed.SurveyCallback
 import app.feed.SurveyState
 import app.feed.AwemeStatusChecker
 import Y.ACallableS0S1100000_1
-import Y.ACallableS1S0201000_1
+import tasks.ReadRecordCallable
 import Y.ACallableS2S0200000_1
 import Y.ACallableS4S0100000_1
 import Y.ARunnableS0S0101000_1
@@ -269,9 +269,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     val progressAbility: FeedProgressAbility = FeedProgressAbilityImpl(this)
     val recordListener = FeedRecordListener(this)
     val feedCountListener = FeedCountListener(this)
-    val updateAwemeObserver = _5CZ(this, 21)
-    val openMessagesObserver = _5CZ(this, 22)
-    val removeAwemeObserver = _5CZ(this, 20)
+    val updateAwemeObserver = JsEventHandler3(this, 21)
+    val openMessagesObserver = JsEventHandler3(this, 22)
+    val removeAwemeObserver = JsEventHandler3(this, 20)
     val commentCountObserver = _5CY(15)
     val awemeStatObserver = _5CY(14)
     val scrollStateAbility: FeedScrollStateAbilityImpl = FeedScrollStateAbilityImpl(this)
@@ -395,7 +395,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             System.currentTimeMillis()
             val list = fragment.feedAdapter!!.getAwemes()
             if (list != null) {
-                list.joinToString(",", transform = _5Cg.`get$arr$`(142))
+                list.joinToString(",", transform = LambdaHandler.getCached(142) as (Aweme) -> String)
             }
             ServiceManager.getInstance().getService(LocalTestApi::class.java, false)
                 .updateAwemeDebugContent(aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(fragment.getRequestId(aweme)) else null)
@@ -1674,7 +1674,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (list != null) {
             list.size
             list.size
-            list.joinToString(",", transform = _5Cg.`get$arr$`(141))
+            list.joinToString(",", transform = LambdaHandler.getCached(141) as (Aweme) -> String)
         }
         refreshLayout.setRefreshing(false)
         BottomTabManager.refreshTab("HOME")
@@ -2386,7 +2386,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             val recorder = WatchedAwemeTracker.recorder
             if (recorder != null) {
-                TaskExecutor.call(ACallableS1S0201000_1(recorder, scene, aweme, 3))
+                TaskExecutor.call(ReadRecordCallable(recorder, scene, aweme, 3))
             }
             if (scene != 2) {
                 val state = WatchedAwemeTracker.state.value
@@ -2403,7 +2403,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         WatchedAwemeTracker.changed = true
                         val latestRecorder = WatchedAwemeTracker.recorder
                         if (latestRecorder != null) {
-                            TaskExecutor.call(ACallableS1S0201000_1(latestRecorder, scene, aweme, 1))
+                            TaskExecutor.call(ReadRecordCallable(latestRecorder, scene, aweme, 1))
                         }
                     }
                 }

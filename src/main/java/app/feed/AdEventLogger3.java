@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.AdEventFlagCallable;
+import Y.MultiTaskCallable;
 import app.lambda.AdEventIntCallable;
 import app.lambda.AdEventTextCallable;
 
@@ -19,7 +19,7 @@ public final class AdEventLogger3 {
 
     public static final void logAdHashtagClick(Aweme aweme, boolean z) {
         if (aweme != null && aweme.isAd()) {
-            TaskExecutor.call(new AdEventFlagCallable(aweme, z, "ad_hashtag_click", 1), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MultiTaskCallable(aweme, z, "ad_hashtag_click", 1), EventTracker3.getExecutor(), null);
         }
     }
 
@@ -31,7 +31,7 @@ public final class AdEventLogger3 {
 
     public static final void logAdSeeMoreClick(Aweme aweme, boolean z) {
         if (aweme != null && aweme.isAd()) {
-            TaskExecutor.call(new AdEventFlagCallable(aweme, z, "ad_see_more_click", 2), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MultiTaskCallable(aweme, z, "ad_see_more_click", 2), EventTracker3.getExecutor(), null);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.feed;
 
-import app.lambda.HandlerTaskNameRunnable;
-import app.lambda.HandlerTaskRunnable;
+import Y.ARunnableS1S1101000_1;
+import Y.ARunnableS0S0201000_1;
 
 import android.os.Handler;
 import android.os.Message;
@@ -48,12 +48,12 @@ public final class AppBackgroundPoller extends StageListenerBase implements Hand
 
     String taskName = Lego.providerRegistry.pollTaskName(taskType);
     if (taskName != null) {
-      LegoExecutor.workExecutor.execute(new HandlerTaskNameRunnable(handler, msgWhat, taskName, 2));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1101000_1(handler, msgWhat, taskName, 2));
     }
 
     LegoTask task = Lego.processRegistry.pollTask(taskType);
     if (task != null) {
-      LegoExecutor.workExecutor.execute(new HandlerTaskRunnable(msgWhat, task, handler, 3));
+      LegoExecutor.workExecutor.execute(new ARunnableS0S0201000_1(msgWhat, task, handler, 3));
     }
   }
 

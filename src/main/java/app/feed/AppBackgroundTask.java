@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.OwnerTaskNameRunnable;
+import Y.ARunnableS1S1100000_1;
 import app.lambda.OwnerTaskRunnable;
 
 import android.os.Handler;
@@ -58,7 +58,7 @@ public final class AppBackgroundTask extends MainListenerBase implements Handler
 
     String taskName = Lego.providerRegistry.pollTaskName(TaskType.APP_BACKGROUND);
     if (taskName != null) {
-      LegoExecutor.workExecutor.execute(new OwnerTaskNameRunnable(this, taskName, 7));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1100000_1(this, taskName, 7));
     }
 
     LegoTask task = Lego.processRegistry.pollTask(TaskType.APP_BACKGROUND);

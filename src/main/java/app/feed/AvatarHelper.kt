@@ -3,7 +3,7 @@ package app.feed
 import app.feed.BitmapLoader
 import app.feed.FileBitmapLoader
 import androidx.fragment.app.FragmentActivity
-import callables.StringPairCallable
+import Y.ACallableS0S2000000_1
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -203,7 +203,7 @@ object AvatarHelper {
 
     fun reportClickEditProfile(from: String) {
         TaskExecutor.execute(
-            StringPairCallable("click_edit_profile_detail", from, 10),
+            ACallableS0S2000000_1("click_edit_profile_detail", from, 10),
             EventTracker3.getExecutor(), null
         )
     }

@@ -72,7 +72,7 @@ public final class BluetoothChecker {
             if (!((Collection) grantResults).isEmpty()) {
                 for (Boolean granted : (Iterable<Boolean>) grantResults) {
                     if (!granted) {
-                        PermissionHelper2.requestPermissionsWithResult(activity, permissions, new ConsentCallbackTask(activity, function1, 9));
+                        PermissionHelper2.requestPermissionsWithResult(activity, permissions, (Function1) new AnchorLoadCallback(activity, function1, 9));
                         return;
                     }
                 }

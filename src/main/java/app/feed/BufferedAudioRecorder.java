@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS3S0200000_2;
+import tasks.ZeroRatingCallable;
 import Y.ACallableS5S0100000_2;
 
 import android.media.MediaFormat;
@@ -118,7 +118,7 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
                     writer.getProgress();
                 }
 
-                int retValue = this.runWithTimeout(new ACallableS3S0200000_2(this, config, 0), "init()");
+                int retValue = this.runWithTimeout(new ZeroRatingCallable(this, config, 0), "init()");
                 LELogcat.Log(2, "LEBufferedAudioRecorder", "call init, sourceId:" + 1 + " retValue:" + retValue);
                 return retValue;
             }

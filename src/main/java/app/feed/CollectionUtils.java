@@ -2,14 +2,12 @@ package app.feed;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
 
 /** Small collection helpers of the feed code. */
 public final class CollectionUtils {
@@ -74,37 +72,5 @@ public final class CollectionUtils {
 
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
-    }
-
-    /**
-     * Joins the elements into one string. Bits of defaults say which arguments are left at their
-     * default: 1 separator (", "), 2 prefix (""), 4 postfix (""), 8 limit (-1: all), 16 truncated
-     * ("..."), 32 transform (toString).
-     */
-    public static String joinToString(Iterable<?> iterable, CharSequence separator, CharSequence prefix,
-                                      CharSequence postfix, int limit, CharSequence truncated,
-                                      Function1 transform, int defaults) {
-        if ((defaults & 1) != 0) separator = ", ";
-        if ((defaults & 2) != 0) prefix = "";
-        if ((defaults & 4) != 0) postfix = "";
-        if ((defaults & 8) != 0) limit = -1;
-        if ((defaults & 16) != 0) truncated = "...";
-        if ((defaults & 32) != 0) transform = null;
-        StringBuilder sb = new StringBuilder(prefix);
-        int count = 0;
-        Iterator<?> it = iterable.iterator();
-        while (it.hasNext()) {
-            Object element = it.next();
-            if (limit >= 0 && count == limit) {
-                sb.append(truncated);
-                break;
-            }
-            if (count > 0) {
-                sb.append(separator);
-            }
-            sb.append(transform != null ? (CharSequence) transform.invoke(element) : String.valueOf(element));
-            count++;
-        }
-        return sb.append(postfix).toString();
     }
 }

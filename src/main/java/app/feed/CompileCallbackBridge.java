@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS1S0101000_1;
+import tasks.TaskCallable;
 import Y.ACallableS4S0100000_1;
 
 /**
@@ -25,6 +25,6 @@ public final class CompileCallbackBridge implements VolumeCallback {
 
     @Override
     public final void setProgress(int progress) {
-        TaskExecutor.call(new ACallableS1S0101000_1(this, progress, 2), TaskExecutor.UI_THREAD_EXECUTOR, null);
+        TaskExecutor.call(new TaskCallable(this, progress, 2), TaskExecutor.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import callables.ArgsCallable;
-import callables.IntCallable;
+import tasks.TaskCallable;
 import callables.OwnerCallable;
 
 /**
@@ -34,7 +34,7 @@ public final class CompileStateForwarder implements ToolLogger {
     
     @Override
     public final void logCode(int type) {
-        TaskExecutor.call(new IntCallable(this, type, 1), TaskExecutor.DEFAULT_EXECUTOR, null);
+        TaskExecutor.call(new TaskCallable(this, type, 1), TaskExecutor.DEFAULT_EXECUTOR, null);
     }
     
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import Y.ChangeObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
 
 public final class CompliancePopupHandler implements ConsentStateHolder {
     public final Activity activity;
@@ -25,13 +26,13 @@ public final class CompliancePopupHandler implements ConsentStateHolder {
     public final void showActionButton(ButtonRowSection section, AppealDialogButtonState state) {
         switch (state.style) {
             case DESTRUCTIVE:
-                section.addOption(2, state.title, new ConsentCallbackTask(this, state, 15));
+                section.addOption(2, state.title, (Function1) new AnchorLoadCallback(this, state, 15));
                 break;
             case SECONDARY:
-                section.addOption(1, state.title, new ConsentCallbackTask(this, state, 14));
+                section.addOption(1, state.title, (Function1) new AnchorLoadCallback(this, state, 14));
                 break;
             case PRIMARY:
-                section.addOption(0, state.title, new ConsentCallbackTask(this, state, 13));
+                section.addOption(0, state.title, (Function1) new AnchorLoadCallback(this, state, 13));
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class ConsentResultAction extends LambdaBase implements Function1 {
       // An accepted result with a shared holder, and no "ufr" match, is finished inside the shared
       // holder's callback. Every other case is handled right here.
       if (accepted && this.consentHolderShared != null && !StringFilterHolder.matches("ufr")) {
-         this.consentHolderShared.display(this.activity, new ConsentCallbackTask(this, pair, 38));
+         this.consentHolderShared.display(this.activity, (Function1) new AnchorLoadCallback(this, pair, 38));
       } else {
          // The flag is set only when persistFlag is false.
          if (!this.persistFlag) {

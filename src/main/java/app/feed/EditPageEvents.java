@@ -30,11 +30,11 @@ public final class EditPageEvents {
     }
 
     public static void reportEnterEdit(EditContext context, TrimViewModel creativeFilterViewModel) {
-        AnalyticsEvents.sendEvent("enter_video_edit_page", new ConsentCallbackTask(context, creativeFilterViewModel, 29));
+        AnalyticsEvents.sendEvent("enter_video_edit_page", new AnchorLoadCallback(context, creativeFilterViewModel, 29));
     }
 
     public static void reportSaveError(EditContext context, Integer n) {
-        AnalyticsEvents.sendEvent("click_save_local_error", new ConsentCallbackTask(context, n, 32));
+        AnalyticsEvents.sendEvent("click_save_local_error", new AnchorLoadCallback(context, n, 32));
     }
 
     public static void reportReturnClick(String backType, EditContext context) {

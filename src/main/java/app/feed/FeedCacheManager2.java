@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0102000_1;
+import tasks.MediaCallable;
 import Y.ACallableS2S0200000_1;
 import Y.ACallableS4S0100000_1;
 
@@ -68,7 +68,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
     }
 
     public static void reportEvent(int statusCode, Integer durationMs) {
-        TaskExecutor.submit(new ACallableS0S0102000_1(statusCode, durationMs, 1));
+        TaskExecutor.submit(new MediaCallable(statusCode, durationMs, 1));
     }
 
     /**

@@ -141,7 +141,7 @@ public final class FeedCacheState {
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
             entries.add(entry.getKey() + ":" + entry.getValue().intValue());
         }
-        String combined = ListUtils4.join(entries, ",", null, null, 0, null, null, 62);
+        String combined = ListUtils4.joinToString(entries, ",", null, null, 0, null, null, 62);
         return new Tuple2<>(key, combined);
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS1S0201000_1;
+import tasks.ReadRecordCallable;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -37,7 +37,7 @@ public final class FeedItemsStep implements FeedLayer<FeedEvent<FriendsFeedRespo
                     FriendsTabRepo config = PollingManager.config;
                     // Videos go to a background task only when a config is present.
                     if (config != null) {
-                        TaskExecutor.execute(new ACallableS1S0201000_1(config, videos, 2));
+                        TaskExecutor.execute(new ReadRecordCallable(config, videos, 2));
                     }
                 }
             }

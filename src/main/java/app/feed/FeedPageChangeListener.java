@@ -5,7 +5,7 @@ import callables.EventLogCallable;
 import Y.ARunnableS0S0101000_1;
 import Y.ARunnableS0S0200000_1;
 import Y.ARunnableS1S0001000_1;
-import Y.ARunnableS1S0110000_1;
+import lambdas.VisibilityRunnable;
 import Y.ARunnableS2S0100000_1;
 
 import android.os.Handler;
@@ -402,7 +402,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             // pendingLock is stored before the post so that views attached in the meantime get the
             // same lock through onViewAttached.
             this.feedFragment.pendingLock = lock;
-            MainThread.getMainHandler().post(new ARunnableS1S0110000_1(this.feedFragment, lock, 2));
+            MainThread.getMainHandler().post(new VisibilityRunnable(this.feedFragment, lock, 2));
         }
         // Every state other than 0 returns here, so the idle work below runs only when scrolling
         // stops. State 1 also starts frame monitoring and raises preloading, and state 2 only

@@ -4,8 +4,8 @@ import app.feed.FeedType
 import app.feed.Lego
 
 import Y.ARunnableS2S0100000_1
-import app.lambda.FlagRunnable
-import Y.ACallableS1S0201000_1
+import lambdas.VisibilityRunnable
+import tasks.ReadRecordCallable
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -1143,7 +1143,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
             val badgeConfig = PollingManager.config
             if (badgeConfig != null) {
-                TaskExecutor.execute(ACallableS1S0201000_1(badgeConfig, feedIndex, curAwemeRD, 3))
+                TaskExecutor.execute(ReadRecordCallable(badgeConfig, feedIndex, curAwemeRD, 3))
             }
             if (feedIndex != 2) {
                 val bs = PollingManager.statusData.value
@@ -1167,7 +1167,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         PollingManager.pendingRestart = true
                         val badgeConfig3 = PollingManager.config
                         if (badgeConfig3 != null) {
-                            TaskExecutor.execute(ACallableS1S0201000_1(badgeConfig3, feedIndex, curAwemeRD, 1))
+                            TaskExecutor.execute(ReadRecordCallable(badgeConfig3, feedIndex, curAwemeRD, 1))
                         }
                     }
                 }
@@ -1218,7 +1218,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // False when the pager sits on the last adapter item.
         val hasNext = feedFragment.feedAdapter!!.count - 1 != feedFragment.feedPager!!.currentIndex
         if (SynchronizedFlag.isSynchronizedFlagEnabled()) {
-            val r = FlagRunnable(this, hasNext, 1)
+            val r = VisibilityRunnable(this, hasNext, 1)
             feedFragment.rootView!!.postDelayed(r, 100L)
         } else {
             GuideStorage.show(feedFragment.rootView, feedFragment.feedPager, hasNext)

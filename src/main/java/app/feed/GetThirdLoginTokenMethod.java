@@ -79,7 +79,7 @@ public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements Login
 	
 	@Override
 	public final void onError(String platform, LoginException2 error) {
-		reportTokenResult(platform, new ConsentCallbackTask(this, error, 11));
+		reportTokenResult(platform, (Function1) new AnchorLoadCallback(this, error, 11));
 	}
 	
 	@Override

@@ -8,12 +8,10 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager of the profile and home pages. Swiping between pages can be switched off;
- * showHint records whether the page's swipe hint is to be shown.
+ * The pager of the profile and home pages. Swiping between pages can be switched off.
  */
 public class HomeViewState extends ViewPager {
     public boolean swipeEnabled = true;
-    public boolean showHint;
 
     public HomeViewState(Context context, AttributeSet attrs) {
         super(context, attrs);

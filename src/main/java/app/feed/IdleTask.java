@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.OwnerTaskNameRunnable;
+import Y.ARunnableS1S1100000_1;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -59,7 +59,7 @@ public final class IdleTask extends MainListenerBase implements Handler.Callback
   public final void dispatchIdleTask() {
     String taskName = Lego.providerRegistry.pollTaskName(TaskType.IDLE);
     if (taskName != null) {
-      LegoExecutor.workExecutor.execute(new OwnerTaskNameRunnable(this, taskName, 8));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1100000_1(this, taskName, 8));
     }
   }
 

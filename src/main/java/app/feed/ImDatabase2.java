@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0102000_1;
+import tasks.MediaCallable;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -131,7 +131,7 @@ public final class ImDatabase2 extends ImDatabase {
         } catch (Exception ignored) {
         } finally {
             // Runs even when onCreate throws.
-            TaskExecutor.call(new ACallableS0S0102000_1(this, newVersion, oldVersion, 2), ExecutorProvider.get(), null);
+            TaskExecutor.call(new MediaCallable(this, newVersion, oldVersion, 2), ExecutorProvider.get(), null);
         }
     }
 

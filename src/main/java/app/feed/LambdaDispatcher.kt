@@ -4,8 +4,9 @@ import android.database.sqlite.SQLiteDatabase
 
 /**
  * One-argument lambdas that capture a value, chosen by [index]:
- * - 19: deletes the captured uids from the local friend tables (maf_order, snap_shot, maf_user, maf_reason).
- * - 20: queries the stored reasons of the captured uids; 21: queries their stored users.
+ * - 19: deletes the captured uids from the local friend tables (maf_order, snap_shot, maf_user, maf_reason,
+ *   and maf_mutual_user by rec_user_id).
+ * - 20: queries the stored reasons of the captured uids (an empty list skips the query); 21: queries their stored users.
  * - 22: replaces the stored following order with the captured uid list.
  * - 24: stores the captured snapshots.
  * - 45: hands the permission result to the captured callback; 46: stores it in the captured ref.
@@ -23,7 +24,7 @@ class LambdaDispatcher<P, R>(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: P): R = when (index) {
         19 -> deleteUids(p1 as SQLiteDatabase, captured as List<String>)
-        20 -> MafReasonDao.queryReasons(p1 as SQLiteDatabase, uidIn(captured as List<String>), (captured as List<String>).toTypedArray())
+        20 -> if ((captured as List<String>).isEmpty()) emptyList<Any?>() else MafReasonDao.queryReasons(p1 as SQLiteDatabase, uidIn(captured), captured.toTypedArray())
         21 -> MafUserDao.queryUsers(p1 as SQLiteDatabase, uidIn(captured as List<String>), (captured as List<String>).toTypedArray())
         22 -> {
             val db = p1 as SQLiteDatabase
@@ -44,5 +45,6 @@ class LambdaDispatcher<P, R>(
         for (table in arrayOf("maf_order", "snap_shot", "maf_user", "maf_reason")) {
             db.delete(table, where, args)
         }
+        db.delete("maf_mutual_user", "rec_user_id IN (" + uids.joinToString(",") { "?" } + ")", args)
     }
 }

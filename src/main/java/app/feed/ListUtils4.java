@@ -304,14 +304,4 @@ public class ListUtils4 {
         }
         return joinToString(pairs, separator, prefix, postfix, limit, truncated, transform, defaults);
     }
-
-    public static String joinToString$default(Iterable<?> items, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int defaults) {
-        return joinToString(items, separator, prefix, postfix, limit, truncated, transform, defaults);
-    }
-
-    public static String join(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            int limit, CharSequence truncated, Function1 transform, int defaults) {
-        return joinToString(items, separator, prefix, postfix, limit, truncated, transform, defaults);
-    }
 }

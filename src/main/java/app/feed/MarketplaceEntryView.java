@@ -25,6 +25,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts the marketplace setting rows and, if the home page is visible when built, an expandable
@@ -109,7 +110,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
         // If the marketplace is disabled, function0 is not passed on, so the caller's callback
         // does not run from here.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
-            HomePageServiceImpl.getHomePageService(false).queryMarketplaceBoolean(new ConsentCallbackTask(this, function0, 28), lifecycleOwner);
+            HomePageServiceImpl.getHomePageService(false).queryMarketplaceBoolean((Function1) new AnchorLoadCallback(this, function0, 28), lifecycleOwner);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class NearbyBannerConfig {
     public NearbyBannerConfig(Integer titleRes, Integer messageRes, Integer iconRes, Function1 onShow,
             boolean cancelable, int mask) {
         if ((mask & 8) != 0) {
-            onShow = _5Cg.get$arr$(172);
+            onShow = LambdaHandler.getCached(172);
         }
         if ((mask & 1) != 0) {
             titleRes = null;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ARunnableS0S0210200_1;
+import lambdas.PreparePlayRunnable;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -274,7 +274,7 @@ public class PlaySession {
 						eventCallback.playerInfo = this.core
 								.getPlayerInfo();
 						eventCallback.setDataLoaderName(tTPlayerDataLoader);
-						this.handler.post(new ARunnableS0S0210200_1(this, eventCallback, now,
+						this.handler.post(new PreparePlayRunnable(this, eventCallback, now,
 								elapsed, autoplay, 0));
 					}
 				} else if (this.listener != null) {
@@ -283,7 +283,7 @@ public class PlaySession {
 					eventCallback.playerInfo = this.core
 							.getPlayerInfo();
 					eventCallback.setDataLoaderName(tTPlayerDataLoader);
-					this.handler.post(new ARunnableS0S0210200_1(this, eventCallback, now,
+					this.handler.post(new PreparePlayRunnable(this, eventCallback, now,
 							elapsed, autoplay, 1));
 				}
 			}

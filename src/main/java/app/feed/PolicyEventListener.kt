@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Handler
 import android.os.Looper
-import Y.ForegroundCallable
+import Y.ACallableS1S0000000_1
 
 object PolicyEventListener : PopupActionListener {
 
@@ -29,7 +29,7 @@ object PolicyEventListener : PopupActionListener {
         DialogDefaults.defaultConfig.setType(AdEventType.POLICY_NOTICE)
         // Popup checks are moved off the main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            TaskExecutor.submit(ForegroundCallable(2))
+            TaskExecutor.submit(ACallableS1S0000000_1(2))
         } else {
             PolicyPopupManager.checkPopups()
         }

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ForegroundCallable
+import Y.ACallableS1S0000000_1
 import android.app.Activity
 import android.os.Looper
 import com.ss.android.ugc.aweme.compliance.common.GeoBlockManager
@@ -13,7 +13,7 @@ class PolicyNoticeHandler(@JvmField var activityRef: WeakReference<Activity>) : 
         DialogDefaults.defaultConfig.dismiss(PolicyNoticePriority.POLICY_NOTICE)
         // Popup checks are moved off the main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            TaskExecutor.submit(ForegroundCallable(2))
+            TaskExecutor.submit(ACallableS1S0000000_1(2))
         } else {
             PolicyPopupManager.checkPopups()
         }

@@ -1,7 +1,7 @@
 package app.feed;
 
-import callables.ThreeStringFlagCallable;
-import callables.StringPairCallable;
+import Y.ACallableS0S3010000_1;
+import Y.ACallableS0S2000000_1;
 
 public final class ProfileEventLogger {
     /**
@@ -9,10 +9,10 @@ public final class ProfileEventLogger {
      * to TaskExecutor.
      */
     public static final void logEvent(String str, String str2) {
-        TaskExecutor.call(new StringPairCallable(str, str2, 9), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S2000000_1(str, str2, 9), EventLogger2.getExecutor(), null);
     }
 
     public static final void logEventWithFlag(String str, boolean z, String str2, String str3) {
-        TaskExecutor.call(new ThreeStringFlagCallable(str, str2, z, str3, 0), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S3010000_1(str, str2, z, str3, 0), EventLogger2.getExecutor(), null);
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import Y.ACallableS4S0100000_1;
-import Y.ARunnableS1S0110000_1;
+import lambdas.VisibilityRunnable;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -241,7 +241,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             viewPager.swipeEnabled = false;
             // Blocks swiping for 250 ms around the animated switch. The posted runnable is given
             // the earlier swipe state.
-            viewPager.postDelayed(new ARunnableS1S0110000_1(viewPager, swipeEnabled, 0), 250L);
+            viewPager.postDelayed(new VisibilityRunnable(viewPager, swipeEnabled, 0), 250L);
             viewPager.setCurrentItem(1, true);
             this.logAuthorClick(aweme);
             FeedLaunchState.defaultScene = FeedScene.PROFILE;

@@ -1,7 +1,7 @@
 package app.feed;
 
-import callables.FourStringCallable;
-import callables.ObjectTwoStringCallable;
+import Y.ACallableS0S4000000_1;
+import Y.ACallableS0S2100000_1;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -43,14 +43,14 @@ public final class ProfileTabTracker {
     public static final void logClickLink(String str, User user) {
         // Nothing is logged without a user.
         if (user != null) {
-            TaskExecutor.call(new ObjectTwoStringCallable(user, "click_link", str, 16), EventLogger2.getExecutor(), null);
+            TaskExecutor.call(new ACallableS0S2100000_1(user, "click_link", str, 16), EventLogger2.getExecutor(), null);
         }
     }
 
     public static final void logChangeTab(int i, String str, int i2) {
         String tabName = getTabName(i);
         // Method 0 logs as click, 1 as slide, and anything else as "".
-        TaskExecutor.call(new FourStringCallable("change_profile_tab", tabName, str, i2 != 0 ? i2 != 1 ? "" : "slide" : "click", 2), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S4000000_1("change_profile_tab", tabName, str, i2 != 0 ? i2 != 1 ? "" : "slide" : "click", 2), EventLogger2.getExecutor(), null);
     }
 
     public static final void logEnterRelationTab(String str) {
@@ -64,6 +64,6 @@ public final class ProfileTabTracker {
 
     public static final void logProfileInfoClick(String str, String str2, String str3) {
         // str3 is passed ahead of str2.
-        TaskExecutor.call(new FourStringCallable("profile_info_click", str, str3, str2, 1), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S4000000_1("profile_info_click", str, str3, str2, 1), EventLogger2.getExecutor(), null);
     }
 }

@@ -154,7 +154,7 @@ public final class RecordProgressView extends FrameLayout {
         pulseAnimator = ValueAnimator.ofFloat(1.0F, 0.0F).setDuration(350L);
         pulseAnimator.setRepeatCount(-1);
         pulseAnimator.setRepeatMode(2);
-        pulseAnimator.addUpdateListener(new _5CX(this, 7));
+        pulseAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 7));
     }
 
     /**
@@ -204,7 +204,7 @@ public final class RecordProgressView extends FrameLayout {
         pulseAnimator = ValueAnimator.ofFloat(1.0F, 0.0F).setDuration(350L);
         pulseAnimator.setRepeatCount(-1);
         pulseAnimator.setRepeatMode(2);
-        pulseAnimator.addUpdateListener(new _5CX(this, 7));
+        pulseAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 7));
     }
 
     @Override

@@ -159,7 +159,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                     textRes = R.string.d4d,
                     visible = creativeVm.isCompressed().not(),
                     onClick = CreativeCallbackDispatcher(this, 70),
-                    onShow = ConsentCallbackTask(this, BooleanRef().apply { element = true }, 34)
+                    onShow = AnchorLoadCallback(this, BooleanRef().apply { element = true }, 34)
                 )
             )
         }

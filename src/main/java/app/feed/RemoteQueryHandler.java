@@ -16,7 +16,7 @@ public final class RemoteQueryHandler implements UriLoader {
     public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) {
         StopWatch stopWatch = new StopWatch();
-        this.downloader.download(uri, new GeckoCdnDownloadCallback(request, stopWatch, onResult, uri), new ConsentCallbackTask(request, onError, 42));
+        this.downloader.download(uri, new GeckoCdnDownloadCallback(request, stopWatch, onResult, uri), (Function1) new AnchorLoadCallback(request, onError, 42));
         // Always returns true. The result or error arrives later through the download callbacks.
         return true;
     }

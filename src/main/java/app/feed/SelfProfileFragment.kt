@@ -7,7 +7,7 @@ import app.feed.TextWidthMeasurer
 import app.feed.ProfileRepository
 import Y.ACallableS0S3000000_1
 import Y.ARunnableS2S0100000_1
-import app.callbacks.ClickEventCallable
+import Y.ACallableS0S1000000_1
 import tasks.ProfileTaskCallable
 import Y.ProfileObserver
 import Y.ACallableS4S0100000_1
@@ -297,7 +297,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     }.onFailure(ErrorReporter5::report)
                 }
                 TaskExecutor.execute(
-                    ClickEventCallable(
+                    ACallableS0S1000000_1(
                         "click_edit_profile",
                         21
                     ), EventTracker3.getExecutor(), null

@@ -2,7 +2,7 @@ package app.feed
 
 import android.text.TextUtils
 import callables.OwnerCallable
-import callables.IntCallable
+import tasks.TaskCallable
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.profile.UserProfileActivity
 import com.ss.android.ugc.aweme.profile.qrcode.scan.NearbyTransferQRcodeScanActivity
@@ -156,7 +156,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
         (handler.owner as InfoCardView).setLoading(false)
         (handler.owner as InfoCardView).bindData(false)
         val binder = handler.owner as InfoCardView
-        TaskExecutor.execute(IntCallable(binder, result, 4), ThreadPools.getExecutor(), null)
+        TaskExecutor.execute(TaskCallable(binder, result, 4), ThreadPools.getExecutor(), null)
         // Unregistering makes this a one-shot listener: later banner results no longer reach this
         // owner.
         EventBus.unregister("spec_feed_banner_click_result", handler)

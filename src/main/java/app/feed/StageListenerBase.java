@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.HandlerTaskRunnable;
+import Y.ARunnableS0S0201000_1;
 import app.lambda.TaskRunnable;
 
 /**
@@ -21,7 +21,7 @@ public abstract class StageListenerBase extends MainListenerBase {
         }
         LegoTask task = Lego.processRegistry.pollTask(stage);
         if (task != null) {
-            LegoExecutor.workExecutor.execute(new HandlerTaskRunnable(msgWhat, task, handler, 3));
+            LegoExecutor.workExecutor.execute(new ARunnableS0S0201000_1(msgWhat, task, handler, 3));
         }
     }
 

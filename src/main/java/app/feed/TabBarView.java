@@ -210,7 +210,7 @@ public final class TabBarView extends FrameLayout {
         this.itemContainer.setOrientation(this.orientation);
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         animator.setDuration(250L);
-        animator.addUpdateListener(new _5CX(this, 8));
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
         this.slideAnimator = animator;
         this.itemClickListener = new _5CV(this, 108);
         TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{R.attr.ay_, R.attr.aya, R.attr.ayb, R.attr.ayc, R.attr.b3i}, 0, 0);

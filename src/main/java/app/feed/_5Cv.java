@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Updates of the feed's copy of an item, over one captured value, by number. 306: takes the
- * digg state of the captured item. 307: takes the captured repost data.
+ * digg state of the captured item and records the like state. 307: takes the captured repost data.
  * 308: the captured feed drops the item.
  */
 public final class _5Cv implements Function1<Aweme, Unit> {
@@ -28,14 +28,11 @@ public final class _5Cv implements Function1<Aweme, Unit> {
         switch (index) {
             case 306: {
                 Aweme source = (Aweme) value;
-                aweme.userDigg = source.userDigg;
-                if (source.statistics != null) {
-                    if (aweme.statistics == null) {
-                        aweme.statistics = source.statistics;
-                    } else {
-                        aweme.statistics.diggCount = source.statistics.diggCount;
-                    }
+                if (aweme.statistics != null) {
+                    aweme.statistics.diggCount = source.statistics.diggCount;
                 }
+                aweme.userDigg = source.userDigg;
+                UserActionTracker.logAction(aweme.aid, null, UserActionType.LIKE, aweme.userDigg == 1 ? TriStateFlag.TRUE : TriStateFlag.FALSE);
                 break;
             }
             case 307:

@@ -2,29 +2,15 @@ package app.lambda;
 
 import android.os.Bundle;
 
-import app.feed.EventTracker3;
-
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-import java.util.concurrent.Callable;
-
-import kotlin.Unit;
-
 /**
- * Logs an ad text-area event that carries whether the description was expanded. Indexes 1
- * (ad_hashtag_click) and 2 (ad_see_more_click) log alike, under the event name given.
+ * The fields an ad text-area event carries, shared by AdEventIntCallable and AdEventTextCallable.
+ * (The hashtag-click and see-more-click events run as first-commit Y.MultiTaskCallable kinds 1
+ * and 2.)
  */
-public final class AdEventFlagCallable implements Callable<Object> {
-    public final Aweme aweme;
-    public final boolean expanded;
-    public final String eventName;
-    public final int index;
-
-    public AdEventFlagCallable(Aweme aweme, boolean expanded, String eventName, int index) {
-        this.aweme = aweme;
-        this.expanded = expanded;
-        this.eventName = eventName;
-        this.index = index;
+public final class AdEventFlagCallable {
+    private AdEventFlagCallable() {
     }
 
     /**
@@ -42,20 +28,5 @@ public final class AdEventFlagCallable implements Callable<Object> {
             bundle.putInt("system_origin", aweme.awemeRawAd.systemOrigin);
         }
         return bundle;
-    }
-
-    @Override
-    public Object call() {
-        switch (index) {
-            case 1:
-            case 2: {
-                Bundle bundle = adParams(aweme);
-                bundle.putString("is_expand", expanded ? "1" : "0");
-                EventTracker3.logBundle(eventName, bundle);
-                return Unit.INSTANCE;
-            }
-            default:
-                throw new IllegalArgumentException("no callable " + index);
-        }
     }
 }

@@ -54,7 +54,7 @@ import app.feed.ValueWrapper;
 import app.feed.ViewInflater;
 import app.feed.ViewMarginUtil;
 
-import lambdas.TimestampCallable;
+import tasks.MiscLogCallable;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
@@ -161,7 +161,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         // With the switch on, n2 goes to a submitted task instead of being stored directly under
         // timestamp_of_next_insert. The one-day offset is 86,400,000 ms = 24 × 60 × 60 × 1000.
         if (FeatureSwitch3.isEnabled()) {
-            TaskExecutor.submit(new TimestampCallable(n2, 3));
+            TaskExecutor.submit(new MiscLogCallable(n2, 3));
         }
         else {
             RecCardInsertStore.getRepo().storeLong("timestamp_of_next_insert", n2);

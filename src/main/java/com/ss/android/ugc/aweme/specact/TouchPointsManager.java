@@ -33,7 +33,7 @@ import app.feed.ActivityTaskManager;
 import app.feed.StringUtils2;
 
 import Y.ACallableS0S4000000_1;
-import Y.ARunnableS1S0110000_1;
+import lambdas.VisibilityRunnable;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -127,7 +127,7 @@ public final class TouchPointsManager implements LifecycleObserver {
      */
     public final void postToMainThread(boolean isHomeVisible) {
         Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).post(new ARunnableS1S0110000_1(this, isHomeVisible, 5));
+        new Handler(mainLooper).post(new VisibilityRunnable(this, isHomeVisible, 5));
     }
 
     public final void checkPopup() {

@@ -16,7 +16,7 @@ import app.feed.BridgeRuntime
 import app.feed.CacheTask
 import app.feed.ConfigManager2
 import app.feed.ConnectStateReporter
-import app.feed.ConsentCallbackTask
+import app.feed.AnchorLoadCallback
 import app.feed.ContactSource
 import app.feed.ConversationMethod
 import app.feed.CurrentUserHolder
@@ -667,7 +667,7 @@ class IMServiceImpl : IIMService {
                             val r = if (s0?.type == "count") {
                                 contactDao.helper.query(ExposeCallbackHandler(s0, 293)) as DbResult<*>?
                             } else {
-                                contactDao.helper.query(ConsentCallbackTask(s0, columns, 43)) as DbResult<*>?
+                                contactDao.helper.query(AnchorLoadCallback(s0, columns, 43)) as DbResult<*>?
                             }
                             r ?: DbResultFactory.ofError(ImErrorInfo(-403, "db exception"))
                         } else {

@@ -50,7 +50,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
 import Y.ACallableS2S0200000_1
-import lambdas.IndexedCallable
+import Y.ACallableS1S0000000_1
 import Y.ACallableS4S0100000_1
 import Y.ACallableS0S0400000_1
 
@@ -277,7 +277,7 @@ class ProfileServiceImpl : IProfileService {
     if (ProfileRepository.state.user == null || ProfileRepository.state.userJson == null) {
       SystemClock.elapsedRealtime()
       TaskExecutor.execute(
-        IndexedCallable(7), ThreadPools.getExecutor(), null)
+        ACallableS1S0000000_1(7), ThreadPools.getExecutor(), null)
     }
     val uw = ViewerViewModelHolder.get()
 

@@ -5,7 +5,7 @@ import feed.AdSession
 import feed.AnchorPresenter
 import feed.AppLayoutState
 import feed.AvatarPresenter
-import feed.AwemeCallback
+import app.feed.AnchorLoadCallback
 import feed.AwemeExitTracker
 import feed.AwemeTask
 import feed.AwemeVisibilityTracker
@@ -431,12 +431,12 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     private fun prepareSurvey(aweme: Aweme) {
         if (SurveyFrequencyConfig2.enabled) {
             showSurvey(aweme)
-            showSurveyAction = AwemeCallback(this, aweme, 53)
+            showSurveyAction = AnchorLoadCallback(this, aweme, 53) as (Aweme?) -> Unit
         }
     }
 
     private fun setSurveyAction(aweme: Aweme) {
-        showSurveyAction = AwemeCallback(this, aweme, 53)
+        showSurveyAction = AnchorLoadCallback(this, aweme, 53) as (Aweme?) -> Unit
     }
 
     private fun rootView(): View {
@@ -575,7 +575,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     override fun onSurveyStateChanged(surveyState: SurveyState?) {
         val aweme = currentAweme ?: return
         aweme.surveyState = surveyState
-        onFirstFrameAction = AwemeCallback(this, aweme, 52)
+        onFirstFrameAction = AnchorLoadCallback(this, aweme, 52) as (Aweme?) -> Unit
     }
 
     override fun onEvent(event: FeedEvent<Any>) {
