@@ -2384,24 +2384,24 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             } else if (this !is FeedDetailFragment) {
                 scene = if (this is NearbyFeedFragment) 4 else 0
             }
-            val recorder = WatchedAwemeTracker.recorder
+            val recorder = PollingManager.config
             if (recorder != null) {
                 TaskExecutor.call(ReadRecordCallable(recorder, scene, aweme, 3))
             }
             if (scene != 2) {
-                val state = WatchedAwemeTracker.state.value
+                val state = PollingManager.statusData.value
                 if (state != null) {
-                    val matched = state.targetIds.firstOrNull { aweme.aid == it }
-                    if (matched != null && !state.watchedIds.contains(matched)) {
-                        val holder = WatchedAwemeTracker.state
-                        val watched = state.watchedIds + matched
-                        val enabled = state.enabled
-                        val limit = state.limit
-                        val targetIds: List<String> = state.targetIds
-                        holder.value = WatchedState(enabled, limit, targetIds, watched)
-                        WatchedAwemeTracker.recorder?.flush()
-                        WatchedAwemeTracker.changed = true
-                        val latestRecorder = WatchedAwemeTracker.recorder
+                    val matched = state.dismissedIds.firstOrNull { aweme.aid == it }
+                    if (matched != null && !state.shownIds.contains(matched)) {
+                        val holder = PollingManager.statusData
+                        val watched = state.shownIds + matched
+                        val enabled = state.visible
+                        val limit = state.count
+                        val targetIds: List<String> = state.dismissedIds
+                        ProfileEventSender.setIfChanged(holder, BadgeStatus(enabled, limit, targetIds, watched))
+                        PollingManager.config?.prefetchFriendFeed()
+                        PollingManager.pendingRestart = true
+                        val latestRecorder = PollingManager.config
                         if (latestRecorder != null) {
                             TaskExecutor.call(ReadRecordCallable(latestRecorder, scene, aweme, 1))
                         }

@@ -1,8 +1,8 @@
 package app.feed;
 
+import Y.ACallableS0S2110000_1;
 import Y.MultiTaskCallable;
 import app.lambda.AdEventIntCallable;
-import app.lambda.AdEventTextCallable;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -37,7 +37,7 @@ public final class AdEventLogger3 {
 
     public static final void logAdSpanClick(Aweme aweme, String str, boolean z) {
         if (aweme != null && aweme.isAd()) {
-            TaskExecutor.call(new AdEventTextCallable("ad_span_click", aweme, str, z, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new ACallableS0S2110000_1("ad_span_click", aweme, str, z, 0), EventTracker3.getExecutor(), null);
         }
     }
 }

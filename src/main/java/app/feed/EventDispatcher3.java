@@ -1,13 +1,13 @@
 package app.feed;
 
-import app.lambda.DispatchRunnable;
+import Y.ARunnableS3S0100000_2;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public final class EventDispatcher3 {
     public static void dispatch(EntranceInfo entrance) {
-        DispatchRunnable runnable = new DispatchRunnable(entrance, 9);
+        ARunnableS3S0100000_2 runnable = new ARunnableS3S0100000_2(entrance, 9);
         // SCHEMA entrances go straight to ManagerProxy. Others run on the main thread after
         // showLatency, and a negative latency counts as zero.
         if(entrance.dispatchActionType==EntranceAction.SCHEMA.code){

@@ -15,7 +15,7 @@ class TopTabSelectionListener(var host: HomePageFragment, var tabName: String) :
         }
 
         // Runs for every tab, FRIENDS included.
-        TopTabManager.selectTab(tabName, DefaultInitializer(4))
+        TopTabManager.selectTab(tabName, StartupTask(4) as () -> Unit)
     }
 
     override fun onUnselect() {

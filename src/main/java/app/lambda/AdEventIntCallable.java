@@ -31,7 +31,7 @@ public final class AdEventIntCallable implements Callable<Object> {
     public Object call() {
         switch (index) {
             case 1: {
-                Bundle bundle = AdEventFlagCallable.adParams(aweme);
+                Bundle bundle = adParams(aweme);
                 bundle.putInt("hashtag_count", count);
                 EventTracker3.logBundle(eventName, bundle);
                 return Unit.INSTANCE;
@@ -39,5 +39,22 @@ public final class AdEventIntCallable implements Callable<Object> {
             default:
                 throw new IllegalArgumentException("no callable " + index);
         }
+    }
+
+    /**
+     * The fields an ad text-area event carries (as the first-commit AdDescClickEvent sends them).
+     * ad_type and system_origin are left out when the item has no raw ad.
+     */
+    private static Bundle adParams(Aweme aweme) {
+        Bundle bundle = new Bundle();
+        bundle.putString("group_id", aweme.aid);
+        bundle.putInt("aweme_type", aweme.awemeType);
+        if (aweme.awemeRawAd != null) {
+            if (aweme.awemeRawAd.type != null) {
+                bundle.putString("ad_type", aweme.awemeRawAd.type);
+            }
+            bundle.putInt("system_origin", aweme.awemeRawAd.systemOrigin);
+        }
+        return bundle;
     }
 }

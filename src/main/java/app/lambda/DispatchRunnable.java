@@ -1,15 +1,11 @@
 package app.lambda;
 
-import app.feed.EntranceInfo;
-import app.feed.ManagerProxy;
-
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runnables posted to a view's queue, chosen by index: 110 runs the captured action (the
  * first-entry photo mode action, once the toggle is laid out). Index 111, posted by
  * VideoEditorController after its pager is set up, has no known body: it does nothing.
- * 9 hands a delayed entrance (EventDispatcher3) to ManagerProxy.
  */
 public final class DispatchRunnable implements Runnable {
     public final Object owner;
@@ -24,8 +20,6 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         if (index == 110) {
             ((Function0<?>) owner).invoke();
-        } else if (index == 9) {
-            ManagerProxy.INSTANCE.addEntrance((EntranceInfo) owner);
         }
     }
 }

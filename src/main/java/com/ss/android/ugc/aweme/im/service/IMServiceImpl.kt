@@ -29,7 +29,6 @@ import app.feed.DbActionReporter
 import app.feed.DbResult
 import app.feed.DbResultCallback
 import app.feed.DbResultFactory
-import app.feed.DefaultInitializer
 import app.feed.DelayedHandler
 import app.feed.DmByteArrayGate
 import common.DmGuidanceSetting
@@ -77,6 +76,7 @@ import app.feed.RelationAuthCheck
 import app.feed.MapListener
 import app.feed.ResultReporter
 import app.feed.ServiceRegistry
+import app.feed.StartupTask
 import app.feed.TaskExecutor
 import app.feed.TaskResultHandler
 import app.feed.TimeOffset
@@ -107,7 +107,7 @@ class IMServiceImpl : IIMService {
         return cacheLazy.value as EventSink2
     }
     @JvmField
-    val cacheLazy = LazyFactory.create(DefaultInitializer<EventSink2>(2))
+    val cacheLazy = LazyFactory.create(StartupTask(2))
 
     override fun syncMessages() {
         NetworkReceiverManager.readNetworkState()
