@@ -198,7 +198,7 @@ class AnchorLoadCallback(
         }
 
         fun invoke12(cr: AnchorLoadCallback, it: Any?): Any {
-                (it as ButtonRowSection).addOption(R.string.ct5, CapturingLambda(cr, 81))
+                (it as ButtonRowSection).addOption(R.string.ct5, ExposeCallbackHandler(cr, 81) as (SheetOption) -> Unit)
                 it.addHighlightedOption(R.string.cln, LambdaHandler.getCached(138) as (SheetOption) -> Unit)
             return Unit
         }
@@ -229,13 +229,13 @@ class AnchorLoadCallback(
         }
 
         fun invoke18(cr: AnchorLoadCallback, it: Any?): Any {
-                (it as ButtonRowSection).addOption(0, (cr.secondArg as Activity).getString(R.string.dw_), CapturingLambda(cr, 95))
+                (it as ButtonRowSection).addOption(0, (cr.secondArg as Activity).getString(R.string.dw_), ExposeCallbackHandler(cr, 95) as (SheetOption) -> Unit)
                 it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), LambdaHandler.getCached(138) as (SheetOption) -> Unit)
             return Unit
         }
 
         fun invoke19(cr: AnchorLoadCallback, it: Any?): Any {
-            (it as ButtonRowSection).addOption(R.string.c_u, CapturingLambda(cr, 97))
+            (it as ButtonRowSection).addOption(R.string.c_u, ExposeCallbackHandler(cr, 97) as (SheetOption) -> Unit)
             return Unit
         }
 

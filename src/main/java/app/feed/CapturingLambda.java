@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument functions that capture one value; the index chooses the body. 282 inserts the
  * captured read record (ContentValues) into friends_unread of the database it is given, keeping a
  * row already there (as the first-commit X.ExposeCallbackHandler.insertFriendsUnread, id 282). The
- * other indexes (33, 81, 95, 97, 112, 113) ignore the call here; 81, 95 and 97 are the bodies of
- * the first-commit app.feed.ExposeCallbackHandler of the same ids, which does not compile yet.
+ * other indexes (33, 112, 113) ignore the call here.
  */
 public final class CapturingLambda implements Function1<Object, Unit> {
     public final Object captured;
