@@ -38,10 +38,10 @@ import app.feed.Response2
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter
+import app.LoginChecker2
 import app.feed.JsonAwemeParser
 import app.feed.JsonConverter2
 import app.feed.ListUtils2
-import app.feed.LoginChecker2
 import app.feed.LoginUtils
 import app.feed.MainThreadRunner
 import app.feed.MapUtils

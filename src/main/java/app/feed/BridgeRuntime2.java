@@ -36,7 +36,7 @@ public final class BridgeRuntime2 {
         if (BridgeRuntime.context.bridgeContext.getHost() != null) {
             ProcessorDispatcher dispatcher = BridgeRuntime.context.bridgeContext.processorDispatcher;
             if (dispatcher != null) {
-                dispatcher.loader.register(cls, PlatformType);
+                dispatcher.loader.register((Class<? extends ParamModel>) cls, PlatformType);
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import callables.EventLogCallable;
 import Y.ARunnableS0S0101000_1;
 import Y.ARunnableS0S0200000_1;
-import Y.ARunnableS1S0001000_1;
+import lambdas.JatoPriorityRunnable;
 import lambdas.VisibilityRunnable;
 import Y.ARunnableS2S0100000_1;
 
@@ -442,7 +442,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 // The calling thread id is captured here so that both posted tasks act on this
                 // thread. The second task follows 1000 ms later.
                 PriorityHandler.handler.post(new ThreadTidTask(myTid));
-                PriorityHandler.handler.postDelayed(new ARunnableS1S0001000_1(myTid, 2), 1000L);
+                PriorityHandler.handler.postDelayed(new JatoPriorityRunnable(myTid, 2), 1000L);
             }
             return;
         }

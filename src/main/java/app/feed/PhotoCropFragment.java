@@ -362,7 +362,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             VideoEditor cropEditor = getGestureHelper();
             TransformBuilder params = new TransformBuilder();
             params.index = getEditModel().currentIndex;
-            params.addCropSrc(getCurrentImageData().editInfo.cropRect);
+            params.addCrop(getCurrentImageData().editInfo.cropRect);
             params.addReset();
             params.addScale(currentScale.element);
             params.addTranslate(0.0f, -offsetY.element);

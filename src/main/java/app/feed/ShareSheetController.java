@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.FragmentActivity;
 import unnamed.SharerController;
@@ -46,8 +47,8 @@ public final class ShareSheetController {
             loader.setProvider(this.resultHolder);
             new Bundle();
             loader.loadAweme(activity, new SharerCallback(this), new SharerErrorCallback(this));
-            loader.setOnEmpty(new ActionBindingHandler(this, 266));
-            loader.setOnLoaded(new LazyInitializer(this, 374));
+            loader.setOnLoaded((Function1) new ActionBindingHandler(this, 266));
+            loader.setOnEmpty(new LazyInitializer(this, 374));
             this.presenter = loader;
             LinkPrivacyService.getInstance().showPrivacyDialog(activity, false);
         }

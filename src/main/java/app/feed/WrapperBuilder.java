@@ -13,7 +13,7 @@ public final class WrapperBuilder extends AbstractTask {
         strategy.bitrateRanges = this.bitrateRanges;
         strategy.speedSamples = this.speedSamples;
         strategy.stats = this.stats;
-        PlaybackStrategyCallback callback = strategy.build();
+        PlaybackStrategyCallback callback = strategy.buildCallback();
 
         NetworkProfile networkProfile2 = this.profile;
         Task3 selector = new AutoBitrateSelector(networkProfile2, callback);
