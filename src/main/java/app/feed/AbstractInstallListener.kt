@@ -134,9 +134,9 @@ abstract class AbstractInstallListener :
                 CancelDownloadDialog.dialogShowing = true
                 val enterFrom = config.enterFrom ?: ""
                 DownloadLoggerHolder.loggerInstance.init(wrappedActivity, enterFrom)
-                MusicListenerStore.listeners.dispatch(
+                MusicListenerStore.listeners.observe(
                     wrappedActivity,
-                    FeedToastObserver(enterFrom, wrappedActivity)
+                    FeedToastObserver<DownloadCameraStatus>(enterFrom, wrappedActivity)
                 )
                 CommandDispatcher.instance.dispatch(this, config)
             }

@@ -96,7 +96,7 @@ class AdWebBridgeImpl : AdWebBridge {
 
     override fun getUserAgent(): String = ApiUrls.userAgent
 
-    override fun reportAdClick(
+    override fun reportEvent(
         label: String?,
         value: String?,
         preloadStatus: Int,
@@ -131,7 +131,7 @@ class AdWebBridgeImpl : AdWebBridge {
         event.send()
     }
 
-    override fun trackAdUrls(
+    override fun reportTrackUrls(
         label: String?,
         urls: List<String>?,
         adId: Long?,
@@ -226,7 +226,7 @@ class AdWebBridgeImpl : AdWebBridge {
         )
     }
 
-    override fun handleAdEvent(token: AdEventTypeHolder?, activity: Context?) {
+    override fun handleEvent(token: AdEventTypeHolder?, activity: Context?) {
         // Contexts that are not an Activity are ignored.
         if (activity !is Activity) return
         val webPanel = AdWebPanelHelper.findWebPanel(activity)
@@ -458,7 +458,7 @@ class AdWebBridgeImpl : AdWebBridge {
         PendingTaskHolder.task = null
     }
 
-    override fun closeAdPanel(activity: Activity?) {
+    override fun finishAd(activity: Activity?) {
         // The first dismisser that reports success ends the call.
         if (AdPopUpWebPageHelper.dismiss(activity)) return
         if (AdWebViewTracker.panelManager.dismiss(activity)) return

@@ -90,6 +90,7 @@ class AnchorClickLogger(
                         }
                     }
                 }
+                else -> {}
             }
         }
 

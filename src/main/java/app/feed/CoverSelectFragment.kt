@@ -50,10 +50,10 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
         fun enqueueTask(fragment: CoverSelectFragment, function: () -> Any?) {
             // This compiles only the image at this fragment's position. The callback receives
             // function.
-            val imageInfoList = ArrayList<ImageInfo>().apply { add(ImageInfo(fragment.position)) }
+            val imageInfoList = ArrayList<ImageInfo2>().apply { add(ImageInfo2(fragment.position)) }
             val param = CompileParamBuilder(CompileType.COMPILE_TYPE_BOTH).apply {
                 setImageInfos(imageInfoList)
-                setSaveImageCallback(SaveImageCallback(fragment, function))
+                setSaveImageCallback(CoverBitmapCallback(fragment, function))
                 params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
             }.build()
             fragment.editor?.compile(param)

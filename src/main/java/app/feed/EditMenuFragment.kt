@@ -5,6 +5,7 @@ import app.feed.RiggerScope
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
+import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerProvider
 
 class EditMenuFragment : RecyclerListFragment() {
 
@@ -12,7 +13,7 @@ class EditMenuFragment : RecyclerListFragment() {
     val musicState: Lazy<ControlViewModel> = lazy { obtainViewModel(ControlViewModel::class.java, RiggerScope.Page) }
     val effectState: Lazy<EditPreviewViewModel> = lazy { obtainViewModel(EditPreviewViewModel::class.java, RiggerScope.Page) }
     val trimState: Lazy<TrimViewModel> = lazy { obtainViewModel(TrimViewModel::class.java, RiggerScope.Page) }
-    val saveManager: Lazy<SaveDeviceManager> = lazy { SaveDeviceManager() }
+    val saveManager: Lazy<SaveDeviceManager> = lazy { SaveDeviceManagerProvider.get() }
 
     val listVm get() = editorState.value as EditorViewModel
     val musicVm get() = musicState.value as ControlViewModel

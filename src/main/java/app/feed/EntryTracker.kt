@@ -17,10 +17,10 @@ class EntryTracker(var scene: RecommendSource, platformName: String, sceneId: In
      */
     val tracker: ForwardingSource = run {
         params["is_passive"] = "on"
-        params["show_index"] = PopupShowRecorder.getInstance().getShowIndex(ContactsSyncType).toString()
+        params["show_index"] = PopupShowRecorder.getInstance().getShowIndex(ContactsSyncType.INSTANCE).toString()
 
         // Whole days since the last recorded show, or Long.MAX_VALUE if there is none
-        val sessionTime = PopupShowRecorder.getInstance().getTimestamp(scene, ContactsSyncType)
+        val sessionTime = PopupShowRecorder.getInstance().getTimestamp(scene, ContactsSyncType.INSTANCE)
         // 86400000 ms is one day and the division truncates, so a gap of 47 hours gives 1. The
         // current time is shifted by TimeOffset.timestamp before subtracting.
         val gap = if (sessionTime > 0) (System.currentTimeMillis() + TimeOffset.timestamp - sessionTime) / 86400000 else Long.MAX_VALUE

@@ -49,7 +49,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
         val image: UrlModel = PhotoModeHelper.getPhotoAt(
             aweme,
             viewType
-        ) ?: return
+        )?.model ?: return
         val height = image.height
         val width = image.width
         var h: Int

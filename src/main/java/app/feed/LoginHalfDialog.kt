@@ -23,7 +23,7 @@ open class LoginHalfDialog : HalfDialogFragment() {
         setStyle(0, R.style.ls)
     }
 
-    final override fun show(manager: FragmentManager, tag: String) {
+    final override fun show(manager: FragmentManager, tag: String?) {
         TrackerFactory.getTracker("transition_login").start()
         // Start of the click-to-show interval, sent as click_start_time in the show event.
         clickStartTime = System.currentTimeMillis()
@@ -35,17 +35,17 @@ open class LoginHalfDialog : HalfDialogFragment() {
         LoginGuideState.reportLoadDuration("onPreKitCreate")
     }
 
-    final override fun onOpen(openUri: Uri) {
+    final override fun onOpen(openUri: Uri?) {
         super.onOpen(openUri)
         LoginGuideState.reportLoadDuration("onLoadStart")
     }
 
-    final override fun onOpenWithView(openUri: Uri, rootView: View) {
+    final override fun onOpenWithView(openUri: Uri?, rootView: View?) {
         super.onOpenWithView(openUri, rootView)
         LoginGuideState.reportLoadDuration("onLoadUriSuccess")
     }
 
-    override fun onCloseWithView(openUri: Uri, rootView: View) {
+    override fun onCloseWithView(openUri: Uri?, rootView: View?) {
         super.onCloseWithView(openUri, rootView)
         LoginGuideState.reportLoadDuration("onLoadKitInstanceSuccess")
     }
@@ -99,7 +99,7 @@ open class LoginHalfDialog : HalfDialogFragment() {
         // Stops while guideState is 1, when the schema has no "login", or when the dialog is not
         // showing.
         if ((LoginGuideState.guideState == 1) || !(schema
-                ?.contains("login", false) == true) || !isShowing
+                ?.contains("login", false) == true) || !isShowing()
         ) {
             return
         }

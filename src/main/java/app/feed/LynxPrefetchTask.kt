@@ -82,7 +82,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                     ).let { JavaOnlyMap(it) }
 
                     // Requests that fail to parse are dropped without notice.
-                    val prefetchReq = RequestParamParser.parse(RequestParams(reqMap))
+                    val prefetchReq = RequestParamParser.parse(LynxMapReader(reqMap))
                     if (prefetchReq != null) {
                         // Services of any other type send nothing.
                         when (service) {

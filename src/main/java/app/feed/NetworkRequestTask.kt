@@ -113,7 +113,7 @@ class NetworkRequestTask<V>(
             request.endTime = System.currentTimeMillis()
             request.cancelTrack()
 
-            bodyHolder.element = (responseHolder.element)?.response
+            bodyHolder.element = (responseHolder.element)?.body
 
             // Needs a response with a header. Otherwise the !! throws and handleError receives it.
             logIdHolder.element = JsRequestHandler.findHeaderValue(

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
-import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerImpl
+import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerProvider
 import com.ss.android.ugc.aweme.creativetool.effects.EffectsContext
 import com.ss.android.ugc.aweme.creativetool.effects.EffectsItem
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
@@ -43,7 +43,7 @@ class PublishSaveController(
     /**
      * 系统相册保存管理器。
      */
-    private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManagerImpl() }
+    private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManagerProvider.get() }
 
     // endregion
 

@@ -12,7 +12,7 @@ public final class PublishTask {
     /**
      * A task always starts with zero retries and no result listener.
      */
-    public PublishTask(CreationInfo creationInfo, PublisherBase publisherBase, ToolLogger toolLogger, byte marker) {
+    public PublishTask(CreationInfo creationInfo, PublisherBase publisherBase, ToolLogger toolLogger) {
         this.sequence = creationInfo;
         this.step = publisherBase;
         this.action = toolLogger;

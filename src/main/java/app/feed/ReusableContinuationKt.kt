@@ -44,7 +44,7 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableSuspension<T> {
         } else {
             // Clearing the decision and state lets the same instance be resumed again.
             result._decision = 0
-            result._state = EmptyState // reset
+            result._state = ActiveState.EMPTY // reset
             return result
         }
     }

@@ -28,7 +28,7 @@ class SimpleRequestTask<V>(
             // the body format is chosen.
             request.headers = request.headers ?: ArrayList()
             val contentType = request.referrer ?: "application/x-www-form-urlencoded"
-            AgeGateUtils.asMutableList(request.headers!!)
+            AgeGateUtils.asMutableList<HttpHeader>(request.headers!!)
                 .add(HttpHeader("Content-Type", contentType))
 
             val bodyJson = if (request.bodyParams != null) {
@@ -116,7 +116,7 @@ class SimpleRequestTask<V>(
             request.endTime = System.currentTimeMillis()
             request.trackRequest()
 
-            bodyHolder.element = (responseHolder.element)?.response
+            bodyHolder.element = (responseHolder.element)?.body
             // A missing header leaves status and headers at their earlier holder values when
             // buildResponse runs.
             val httpHeaders = responseHolder.element?.header

@@ -16,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class SparkSkeletonComponent : SparkViewBase() {
+class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
 
     var hostContext: Context? = null
 

@@ -74,7 +74,7 @@ class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
             val controller = vm.session
             controller.surface = it
             controller.recorder?.setSurface(it)
-            if (controller.state == CameraState.CLOSED) {
+            if (controller.state == CameraState2.CLOSED) {
                 controller.open()
             }
         }

@@ -14,7 +14,7 @@ public final class TimingTracker {
      */
     public static final Map<String, Long> startTimes = new LinkedHashMap<>();
 
-    public static ConcurrentHashMap<String, TimingSession> sessions;
+    public static ConcurrentHashMap<String, JsbTimingCallback> sessions;
 
     public static void logElapsed(String key) {
         Number start = (Long) startTimes.get(key);

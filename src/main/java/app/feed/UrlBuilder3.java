@@ -24,6 +24,14 @@ public final class UrlBuilder3 {
         return addQueryParam(name, value);
     }
 
+    public UrlBuilder3 addParam(String name, int value) {
+        return addQueryParam(name, String.valueOf(value));
+    }
+
+    public UrlBuilder3 addParam(String name, long value) {
+        return addQueryParam(name, String.valueOf(value));
+    }
+
     /** The base url with the parameters, encoded, after its own query if it has one. */
     public String build() {
         if (queryParams.isEmpty()) {

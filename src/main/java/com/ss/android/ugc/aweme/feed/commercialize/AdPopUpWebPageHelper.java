@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.feed.commercialize;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -21,10 +22,10 @@ public final class AdPopUpWebPageHelper implements LifecycleObserver {
     /** The same map, under the name the web bridge reads. */
     public static final Map<Integer, AdPopUpWebPageHelper> helpers = helperMap;
 
-    public final Activity hostActivity;
+    public final FragmentActivity hostActivity;
     public AdWebPanelView panelView;
 
-    public AdPopUpWebPageHelper(Activity activity) {
+    public AdPopUpWebPageHelper(FragmentActivity activity) {
         this.hostActivity = activity;
     }
 

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 
 /**
  * The "closePopUpWebPage" bridge method: drops the ad pop-up web page of the page's activity, as the
- * web bridge's closeAdPanel does first. It answers success only when the activity had such a page.
+ * web bridge's finishAd does first. It answers success only when the activity had such a page.
  */
 public final class ClosePopUpWebPageMethod extends BaseBridgeMethod2 {
     @Override
