@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.BindData
 import Y.ARunnableS0S0101000_1
 import android.os.SystemClock
 import android.view.View

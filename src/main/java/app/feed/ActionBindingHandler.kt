@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ScopeVisibility
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ACallableS2S0200000_1
 import android.app.Activity
@@ -47,18 +46,6 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import runnables.CapturingRunnable
-import app.feed.TcmPart
-import app.feed.PublishRecoverManager
-import app.feed.TwoStepTracker
-import app.feed.PublishRecoverInfo
-import app.feed.RelationActionTask
-import app.feed.VideoSegmentListener
-import app.feed.VideoSegmentView2
-import app.feed.ExposeOverlayHolder
-import app.feed.PageAction
-import app.feed.RecordDeleteClipListener
-import app.feed.ShareSheetController
-import app.feed.MarketplaceEntryView
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.

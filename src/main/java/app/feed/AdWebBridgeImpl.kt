@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.UrlKey
-import app.feed.LynxUrlResolver
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context

@@ -1,9 +1,5 @@
 package app.feed
 
-import app.feed.AutoScrollManager
-import app.feed.LynxUrlResolver
-import app.feed.UrlKey
-import app.feed.AnchorEntrancePresenter
 import android.net.Uri
 import android.text.TextUtils
 import com.bytedance.hybrid.spark.SparkContext

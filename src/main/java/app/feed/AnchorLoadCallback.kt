@@ -1,12 +1,7 @@
 package app.feed
 
-import app.feed.UrlKey
-import app.feed.AutoScrollManager
-import app.feed.ObjectRef
-import app.feed.CreativeToolLog
 
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.feed.UserColumn
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -675,7 +670,7 @@ class AnchorLoadCallback(
                     values.put("read_time", item.readTime)
                     values.put("page_type", item.pageType)
                     values.put("aweme_type", item.awemeType)
-                    cursor.gidDatabase.execute(CapturingLambda(values, 282))
+                    cursor.gidDatabase.execute(ExposeCallbackHandler(values, 282))
                 }
                 return Unit
             }

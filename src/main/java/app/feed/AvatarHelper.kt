@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.BitmapLoader
-import app.feed.FileBitmapLoader
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S2000000_1
 import android.app.Application

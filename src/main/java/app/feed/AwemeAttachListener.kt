@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.CounterHolder
-import app.feed.SurveyFrequencyConfig2
-import app.feed.AutoScrollManager
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 

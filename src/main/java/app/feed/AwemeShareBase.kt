@@ -1,8 +1,6 @@
 package app.feed
 
 import Y.ACallableS0S1200000_1
-import app.feed.LynxUrlResolver
-import app.feed.UrlKey
 import android.net.Uri
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.feed.model.Aweme

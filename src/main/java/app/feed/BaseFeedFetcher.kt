@@ -1,9 +1,6 @@
 package app.feed
 
-import app.feed.EventBusPoster
 
-import app.feed.ErrorCodes
-import app.feed.ExceptionMessages
 
 import Y.ACallableS0S2100000_1
 import Y.ACallableS2S0200000_1

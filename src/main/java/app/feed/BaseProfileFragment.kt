@@ -18,7 +18,6 @@ import android.widget.TextView
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator
 
 /**
  * Base profile screen. Header views are bound in initViews from onViewCreated and stay null before

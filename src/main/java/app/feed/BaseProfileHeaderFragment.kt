@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ListViewModels
 import Y.ACallableS0S2110000_1
 import android.content.Intent
 import android.net.Uri
@@ -24,9 +23,6 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.LazyFactory
-import app.feed.ActionCallback7
-import app.feed.ProfileNavigator
 
 abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClickListener,
     ScrollOffsetListener {

@@ -8,11 +8,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.BlockStruct
-import app.feed.ProfileUserState
-import app.feed.ProfileViewModel2
-import app.feed.StateHolderFactory
-import app.feed.NearbyActionDispatcher
-import app.feed.PageListener
 
 abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ViewProvider5 {
     @JvmField

@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.EventBusPoster
-import app.feed.EmptyMap
 
 import Y.MiscTaskCallable
 import Y.ARunnableS0S0200000_1

@@ -1,7 +1,6 @@
 package app.feed
 
 import android.content.BroadcastReceiver
-import app.feed.LocalPushCheckScheduler
 import android.content.Context
 import android.content.Intent
 

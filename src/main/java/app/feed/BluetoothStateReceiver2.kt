@@ -3,7 +3,6 @@ package app.feed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.feed.NearbyPeerConnector
 
 class BluetoothStateReceiver2(var callback: NearbyPeerConnector) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

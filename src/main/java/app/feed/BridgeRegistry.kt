@@ -4,9 +4,6 @@ import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import app.feed.ExecutorBuilderFactory
-import app.feed.ThreadPools
-import app.feed.ThreadType
 
 // Caches the registered names and IDL metadata of bridge method classes.
 class BridgeRegistry {

@@ -1,9 +1,5 @@
 package app.feed
 
-import app.feed.LambdaHandler
-import app.feed.CommentItem
-import app.feed.ShareUtils
-import app.feed.ShareTracker2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

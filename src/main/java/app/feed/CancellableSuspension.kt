@@ -2,7 +2,6 @@
 
 package app.feed
 
-import app.feed.ResultUtils
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 

@@ -2,8 +2,6 @@ package app.feed
 
 import android.app.Activity
 import android.net.Uri
-import app.feed.LynxUrlResolver
-import app.feed.UrlKey
 import android.text.TextUtils
 
 class ChallengeDeepLinkHandler : DeepLinkHandler() {

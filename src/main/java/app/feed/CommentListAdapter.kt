@@ -10,7 +10,6 @@ import com.ss.android.ugc.aweme.comment.service.CommentServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby.tiktok.TikTokLoginServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby_api.ITikTokOneTapService
 import com.zhiliaoapp.musically.tg.R
-import app.feed.TapLoginHolder
 
 /**
  * isUpdateHeaderState switches the header strings and allows channel highlighting; onItemClick

@@ -2,7 +2,6 @@ package app.feed
 
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.comment.api.CommentApi
-import app.feed.Response2
 
 /**
  * 评论数据仓库，获取评论列表

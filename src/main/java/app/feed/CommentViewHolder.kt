@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.MentionClickableSpan
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder

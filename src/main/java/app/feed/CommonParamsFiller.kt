@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.GroupIdProvider
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager

@@ -1,7 +1,6 @@
 package app.feed
 
 import com.google.gson.JsonObject
-import app.feed.JsonParser
 
 class ConfigSyncer2 : ConfigListener3 {
     override fun mergeConfigs(config: Map<String, Map<String, ConfigValue3>>?, newConfig: Map<String, ConfigValue3>?) {

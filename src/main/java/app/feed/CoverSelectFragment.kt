@@ -1,8 +1,6 @@
 package app.feed
 
 import Y.ChangeObserver
-import app.feed.RiggerScope
-import app.feed.ViewModelLazyFactory
 import lambda.CropApplyRunnable
 import android.graphics.Rect
 import android.graphics.RectF

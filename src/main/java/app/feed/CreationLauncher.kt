@@ -7,8 +7,6 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
 import com.ss.android.ugc.aweme.creativetool.CreationActivity
-import app.feed.PageType2
-import app.feed.FragmentStackHelper
 
 abstract class CreationLauncher {
 

@@ -6,8 +6,6 @@ import com.ss.android.ugc.aweme.creativetool.model.AVChallenge
 import com.ss.android.ugc.aweme.creativetool.uploader.CreativeToolUploadApi
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
 import com.zhiliaoapp.musically.tg.R
-import app.feed.PublishStateDispatcher
-import app.feed.ABMockUploader
 
 /**
  * Runs one of several continuations chosen by caseIndex. What target and key hold depends on the

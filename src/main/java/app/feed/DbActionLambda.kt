@@ -9,8 +9,6 @@ import com.ss.android.ugc.aweme.im.sdk.storage.database.SimpleMessage
 import com.zhiliaoapp.musically.tg.R
 import java.util.LinkedHashMap
 import java.util.UUID
-import app.feed.ButtonRowSection
-import app.feed.PublishSelectFragment
 
 /**
  * Runs one of several callbacks, chosen by kind. What target and key hold depends on kind, and a

@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.FindFriendsViewModel
-import app.feed.FollowParams2
-import app.feed.EmptyList
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1

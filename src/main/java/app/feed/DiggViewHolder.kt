@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.EventBusPoster
-import app.feed.ExposeCallbackHandler
-import app.feed.LazyTable
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -22,7 +19,6 @@ import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.Queue
 import java.util.Random
-import app.feed.ListUtils4
 
 class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener {
 

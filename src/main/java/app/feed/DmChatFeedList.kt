@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.ErrorCodes
-import app.feed.ExceptionMessages
 
 import Y.ACallableS2S0200000_1
 import android.os.Message

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EventBusPoster
 
 import com.zhiliaoapp.musically.tg.R
 import java.io.File

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.AwemeEventUtils
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

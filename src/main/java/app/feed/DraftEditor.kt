@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PageType
 import app.lambda.CallableTask
 import Y.ChangeObserver
 import app.lambda.RunnableTask

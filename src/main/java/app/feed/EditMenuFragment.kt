@@ -1,7 +1,6 @@
 package app.feed
 
 import Y.ChangeObserver
-import app.feed.RiggerScope
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.os.Looper
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
-import app.feed.ChangeListener
-import app.feed.EventSink2
 
 import java.lang.ref.WeakReference
 import java.util.LinkedList

@@ -1,9 +1,6 @@
 package app.feed
 
-import app.feed.EnterFromConstants
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.feed.ClassRef
-import app.feed.DiggViewHolder
 import Y.ACallableS4S0100000_1
 import Y.ChangeObserver
 import android.animation.AnimatorSet
@@ -59,8 +56,6 @@ import lambdas.ExposeCallable4
 import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
-import app.feed.PublishPart
-import app.feed.StateProperty
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
 // `captured` is the object that handler works on.
@@ -109,8 +104,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         }
 
         @JvmStatic
-        fun registerEditTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 142) as (Fragment) -> Unit)
+        fun registerEditTcmPage(cv: ExposeCallbackHandler, o: Any?, argsIndex: Int): Any? {
+            (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, argsIndex) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -122,13 +117,6 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun setEditorTcmArguments(cv: ExposeCallbackHandler, o: Any?): Any? {
             val editor = (cv.captured as ExposeCallbackHandler).captured as EditorFragment
             (o as Fragment).arguments = TcmArgsFactory.buildArgs(PublishContextFactory.buildTcmQuery(editor.getVideoViewModel(), editor.getFilterViewModel()))
-            return Unit
-        }
-
-        /** The editor page's twin of 143: shows the TCM page, its arguments set by 217. */
-        @JvmStatic
-        fun registerEditorTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 217) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -1662,7 +1650,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         when (this.id) {
             141 -> return setMusicTrimArguments(this, o)
             142 -> return setEditTcmArguments(this, o)
-            143 -> return registerEditTcmPage(this, o)
+            143 -> return registerEditTcmPage(this, o, 142)
             144 -> return onMusicSelected(this, o)
             145 -> return setTcmDialogArguments(this, o)
             146 -> return registerTcmPage(this, o)
@@ -1704,7 +1692,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             179 -> return provideSaveDeviceManager(this, o)
             18 -> return openEmailPasswordReset(this, o)
             180 -> return registerPublishDependencies(this, o)
-            214 -> return registerEditorTcmPage(this, o)
+            214 -> return registerEditTcmPage(this, o, 217)
             215, 216 -> return endCropTransition(this, o)
             217 -> return setEditorTcmArguments(this, o)
             5 -> return onLinkPhoneClick(this, o)

@@ -1,10 +1,6 @@
 package app.feed
 
-import app.feed.AwemeEventUtils
-import app.feed.FeedType
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
-import app.feed.FollowTask
-import app.feed.FollowUserCallback
 import lambda.AvatarBindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

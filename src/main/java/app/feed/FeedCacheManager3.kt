@@ -3,7 +3,6 @@ package app.feed
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import app.feed.ServiceHolder
 
 object FeedCacheManager3 : FeedLoadListener() {
     var readyLatch = CountDownLatch(1)

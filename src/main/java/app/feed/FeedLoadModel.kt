@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.FriendsFeed
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse, FeedLoadModel>() {

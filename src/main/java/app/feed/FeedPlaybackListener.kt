@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.FeedType
-import app.feed.Lego
 
 import Y.ARunnableS2S0100000_1
 import lambdas.VisibilityRunnable

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EventBus
 
 import android.content.Context
 import androidx.lifecycle.LiveData

@@ -1,9 +1,5 @@
 package app.feed
 
-import app.feed.AwemeFlagStore
-import app.feed.FeedType
-import app.feed.FollowUserCallback
-import app.feed.FollowTask
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -16,7 +12,6 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.zhiliaoapp.musically.tg.R
-import app.feed.DimenUtils2
 
 /**
  * Shows a follow button and a label for an unfollowed author, widens the button when the guide

@@ -2,7 +2,6 @@ package app.feed
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
-import app.feed.EventBus
 
 /**
  * Every call on this object goes through the init block below, so the shared handler is registered

@@ -8,7 +8,6 @@ import app.lambdas.FetchCallable
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.RelationStatusCallback2
 
 class FollowPresenter(
     val context: Context,

@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.BaseViewHolder2
-import app.feed.Album
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout

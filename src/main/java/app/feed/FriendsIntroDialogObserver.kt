@@ -1,11 +1,6 @@
 package app.feed
 
 import android.content.Context
-import app.feed.MathUtils
-import app.feed.SheetHolder
-import app.feed.ActionButton
-import app.feed.TuxIconView
-import app.feed.ColoredClickableSpan2
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.ViewGroup

@@ -2,7 +2,6 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
-import app.feed.UpdateClient
 import com.bytedance.geckox.OptionCheckUpdateParams
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.bytedance.ies.abmock.SettingsManager

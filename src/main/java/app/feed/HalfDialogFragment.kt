@@ -1,8 +1,6 @@
 package app.feed
 
-import app.feed.AutoScrollManager
 import com.google.gson.JsonObject
-import app.feed.DensityUtils
 import androidx.fragment.app.FragmentManager
 
 import Y.ACallableS0S1100000_1

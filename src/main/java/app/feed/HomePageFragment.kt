@@ -1,7 +1,6 @@
 package app.feed
 
 import android.app.Activity
-import app.feed.EventTracker3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,8 +30,6 @@ import com.zhiliaoapp.musically.tg.R
 
 import java.util.Objects
 import java.util.concurrent.Callable
-import app.feed.TopTabListener2
-import app.feed.TopTabHolder
 
 class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
     companion object {

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EntranceInfo
 
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity

@@ -2,7 +2,6 @@ package app.feed
 
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.profile.model.User
-import app.feed.FollowSender
 
 /** True when the aweme has no author uid or shares the author of [RecCardSource.fakeAweme]. */
 fun sharesRecCardAuthor(it: Aweme) = it.authorUid == null || it.authorUid == RecCardSource.fakeAweme.authorUid

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EventBusHolder
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Observer

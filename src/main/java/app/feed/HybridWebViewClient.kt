@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.CapacityMath
-import app.feed.StringUtils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError

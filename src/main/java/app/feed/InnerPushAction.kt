@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EventBusPoster
 
 import android.app.Activity
 import android.content.Context

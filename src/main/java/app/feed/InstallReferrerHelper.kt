@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.android.installreferrer.api.InstallReferrerClient
-import app.feed.ReferrerValueSetter
 
 object InstallReferrerHelper {
     @JvmField

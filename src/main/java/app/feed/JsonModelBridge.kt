@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.RegistryLookup
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.lang.reflect.Method

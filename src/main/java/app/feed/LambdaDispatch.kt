@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EntranceInfo
 
 import Y.ACallableS0S2100000_1
 import android.content.Intent
@@ -18,7 +17,6 @@ import kotlin.collections.IndexedValue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.sequences.Sequence
-import app.feed.ProfileNavigator
 
 /**
  * One shared function object per kind. invoke routes on kind, so a single class serves kinds 0 to

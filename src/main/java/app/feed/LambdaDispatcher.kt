@@ -37,7 +37,7 @@ class LambdaDispatcher<P, R>(
         else -> Unit
     } as R
 
-    private fun uidIn(uids: List<String>) = "uid IN (" + uids.joinToString(",") { "?" } + ")"
+    private fun uidIn(uids: List<String>, column: String = "uid") = "$column IN (" + uids.joinToString(",") { "?" } + ")"
 
     private fun deleteUids(db: SQLiteDatabase, uids: List<String>) {
         val where = uidIn(uids)
@@ -45,6 +45,6 @@ class LambdaDispatcher<P, R>(
         for (table in arrayOf("maf_order", "snap_shot", "maf_user", "maf_reason")) {
             db.delete(table, where, args)
         }
-        db.delete("maf_mutual_user", "rec_user_id IN (" + uids.joinToString(",") { "?" } + ")", args)
+        db.delete("maf_mutual_user", uidIn(uids, "rec_user_id"), args)
     }
 }

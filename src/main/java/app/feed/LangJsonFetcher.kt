@@ -3,8 +3,6 @@ package app.feed
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.Locale
-import app.feed.ResourceRequest
-import app.feed.TemplateLoader
 
 class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
     companion object {

@@ -14,7 +14,6 @@ import java.nio.ByteBuffer
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.text.Charsets
-import app.feed.GeckoChannel
 
 object LanguageStorage {
     @JvmField

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import com.zhiliaoapp.musically.tg.R
-import app.feed.LinkSpanBase
 
 /**
  * Draws a prebuilt text Layout with clickable link spans and drag scrolling when the text is

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.LoginResultTask
 
 import android.app.Activity
 import android.content.Intent

@@ -1,7 +1,6 @@
 package app.feed
 
 import android.os.Bundle
-import app.feed.PlatformLoginApi
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.feed.model.Aweme

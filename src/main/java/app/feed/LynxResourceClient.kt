@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.GeckoManager
 import android.net.Uri
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.lynx.tasm.LynxError

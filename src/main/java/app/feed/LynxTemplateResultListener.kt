@@ -1,8 +1,6 @@
 package app.feed
 
 import Y.ACallableS0S2000000_1
-import app.feed.ThreadPools
-import app.feed.ResourceRequest
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.api.IUltharLynxTracker
 

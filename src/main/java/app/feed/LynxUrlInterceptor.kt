@@ -2,7 +2,6 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
-import app.feed.Lego
 import com.ss.android.ugc.aweme.bullet.JsBridge2InitTask
 import com.ss.android.ugc.aweme.hybridkit.HybridKitTaskImpl
 import com.ss.android.ugc.aweme.hybridkit.SparkServiceImpl

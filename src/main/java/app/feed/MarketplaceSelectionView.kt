@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext
 import com.zhiliaoapp.musically.tg.R
 import kotlin.math.roundToInt
-import app.feed.MarketplaceSearchListener
-import app.feed.StringChecks
 
 class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.EventTracker3
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils

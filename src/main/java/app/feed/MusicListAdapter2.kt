@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PlaybackTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ss.android.ugc.aweme.music.model.Music

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.music.recommend.api.MusicNetApi
-import app.feed.FetchRecommendMusicParams
 import app.feed.MusicPathUtils.getMusicPath
 import com.zhiliaoapp.musically.tg.R
 import kotlin.jvm.functions.Function0

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PlaybackTracker
 import Y.ACallableS2S0200000_1
 import Y.ARunnableS0S0101000_1
 import android.animation.ObjectAnimator

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.NearbyNavigator
 import com.zhiliaoapp.musically.tg.R
 
 class NearbyConnectCallback(

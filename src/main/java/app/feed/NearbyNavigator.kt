@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PanelType2
 
 import android.content.Context
 import android.content.Intent

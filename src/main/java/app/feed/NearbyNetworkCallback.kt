@@ -1,7 +1,6 @@
 package app.feed
 
 import android.os.StatFs
-import app.feed.NearbyPerfLogger
 import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator
 import java.io.File

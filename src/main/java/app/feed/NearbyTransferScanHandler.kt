@@ -8,7 +8,6 @@ import android.view.SurfaceView
 import android.view.View
 import com.google.zxing.Result
 import com.ss.android.ugc.aweme.profile.qrcode.scan.NearbyTransferQRcodeScanActivity
-import app.feed.LoadingDialog3
 
 /**
  * process qr code scan result for nearby transfer

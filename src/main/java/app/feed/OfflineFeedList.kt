@@ -1,7 +1,6 @@
 package app.feed
 
 import Y.ACallableS4S0100000_1
-import app.feed.OfflineAwemeLoader
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 

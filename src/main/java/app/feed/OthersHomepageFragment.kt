@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.UserHelper
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

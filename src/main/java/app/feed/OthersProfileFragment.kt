@@ -1,11 +1,8 @@
 package app.feed
 
-import app.feed.BlockEvent
 import tasks.LocalFollowCallable
 import Y.ACallableS0S1200000_1
 import Y.ACallableS2S0200000_1
-import app.feed.NullStrategyB
-import app.feed.NullStrategyA
 import Y.ProfileObserver
 import android.app.AlertDialog
 import android.content.Context
@@ -19,8 +16,6 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator
-import app.feed.ProfileViewModel2
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
     @JvmField var viewModel: OthersProfileViewModel? = null

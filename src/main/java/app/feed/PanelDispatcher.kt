@@ -5,7 +5,6 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
 import com.zhiliaoapp.musically.tg.R
-import app.feed.VideoEditorController
 import org.json.JSONObject
 
 // One class for several small callbacks; [tag] picks the one to run.

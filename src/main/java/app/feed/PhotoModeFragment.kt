@@ -1,7 +1,6 @@
 package app.feed
 
 import Y.AwS0S0100000_1
-import app.feed.ToolBarItemModel
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.zhiliaoapp.musically.tg.R

@@ -1,9 +1,6 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
-import app.feed.PublishStateDispatcher
-import app.feed.PhotoModeCallback
-import app.feed.ImageSynthesisPresenter
 
 /**
  * Upload needs both a finished synthesis and an upload auth key, which can arrive in either order.

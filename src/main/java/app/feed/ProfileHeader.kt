@@ -7,7 +7,6 @@ import android.widget.ImageView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
-import app.feed.BaseProfileHeaderFragment
 
 class ProfileHeader(
     val host: BaseProfileHeaderFragment,

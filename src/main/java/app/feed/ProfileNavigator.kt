@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.UserHelper
-import app.feed.LynxUrlResolver
-import app.feed.UrlKey
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.FrameLayout

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ProfileRepository
 import android.util.LruCache
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User

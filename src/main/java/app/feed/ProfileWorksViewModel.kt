@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.ProfileRepository
-import app.feed.AppRouter
 import android.content.Context
 import android.net.Uri
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl

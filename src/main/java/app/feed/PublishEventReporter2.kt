@@ -6,8 +6,6 @@ import com.ss.android.ugc.aweme.creativetool.model.AVChallenge
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult
-import app.feed.MediaCounter
-import app.feed.CommonParamsFiller
 
 object PublishEventReporter2 {
     @JvmStatic

@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.PermissionChangeListener
-import app.feed.PageType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.MainProcessChecker
-import app.feed.TimeOffset
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.MultiTaskCallable
@@ -19,8 +17,6 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.service.IProfileService
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
-import app.feed.ProfileNavigator
-import app.feed.FollowSender
 
 /**
  * Holds the recommendation card state for one profile page. RecData.count is the card status: 1 is

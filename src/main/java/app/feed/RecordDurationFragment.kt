@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ResolvedModeConfig
 import Y.ARunnableS0S0200000_1
 import Y.ChangeObserver
 import android.graphics.Color

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ObjectRef
 
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ChangeObserver

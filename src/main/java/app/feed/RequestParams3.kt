@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ParamUtils
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.ParamUtils
 import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -2,7 +2,6 @@
 
 package app.feed
 
-import app.feed.CancellableSuspension
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 

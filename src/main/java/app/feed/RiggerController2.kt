@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger
 import com.bytedance.android.rigger.impl.FragmentRigger
 import app.feed.LoggerHolder.logger
-import app.feed.TransitionQueue
 
 open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter {
   val transaction

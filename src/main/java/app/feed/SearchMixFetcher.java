@@ -190,8 +190,9 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
         }
 
         // Rs cards are only built in experiment modes 1 and 4+
-        boolean rsCardEnabled = RsCardExperiment.getMode() == 1
-                || RsCardExperiment.getMode() >= 4;
+        int listType = RsCardExperiment.getMode();
+        boolean rsCardEnabled = listType == 1
+                || listType >= 4;
 
         if (rsCardEnabled) {
             // Indexed path: iterate manually so we can track the insert position
@@ -236,7 +237,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                 }
 
                 // listType values other than 1 and 4 add no rs card, even when one qualifies.
-                if (RsCardExperiment.getMode() == 1) {
+                if (listType == 1) {
                     // Only at or after the tracked insert index
                     if (insertIndex != -1 && currentIndex >= insertIndex) {
                         Aweme rsAweme = buildRsCardAweme(card, mixResponse);
@@ -244,7 +245,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                             result.add(rsAweme);
                         }
                     }
-                } else if (RsCardExperiment.getMode() == 4) {
+                } else if (listType == 4) {
                     // At the current position
                     Aweme rsAweme = buildRsCardAweme(card, mixResponse);
                     if (rsAweme != null) {

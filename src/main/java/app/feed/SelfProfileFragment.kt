@@ -1,10 +1,5 @@
 package app.feed
 
-import app.feed.ProfileViewersHolder
-import app.feed.EntranceState
-import app.feed.ViewModelLookup
-import app.feed.TextWidthMeasurer
-import app.feed.ProfileRepository
 import Y.ACallableS0S3000000_1
 import Y.ARunnableS2S0100000_1
 import Y.ACallableS0S1000000_1
@@ -26,8 +21,6 @@ import com.ss.android.ugc.aweme.nearby.activity.NearbyProfileIntroActivity
 import com.ss.android.ugc.aweme.profile.UserProfileActivity
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ProfileNavigator
-import app.feed.UserViewModel
 import shared.containsText
 
 /**

@@ -1,18 +1,10 @@
 package app.feed
 
-import app.feed.ClipFeatureFlags
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig
 import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPublisher
 import java.util.LinkedList
 import java.util.Queue
-import app.feed.PublishState
-import app.feed.PublishRecoverManager
-import app.feed.PublishSessionManager
-import app.feed.PublisherBase
-import app.feed.CreationInfo
-import app.feed.PhotoModePublisher
-import app.feed.ToolLogger
 
 /**
  * 基于队列实现

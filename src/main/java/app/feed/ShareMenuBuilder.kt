@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.AutoScrollManager
-import app.feed.FeedType
 
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme

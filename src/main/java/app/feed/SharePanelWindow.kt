@@ -1,9 +1,5 @@
 package app.feed
 
-import app.feed.AutoScrollManager
-import app.feed.SharePanelHelper
-import app.feed.SharePlatformStore
-import app.feed.AwemeEventUtils
 import androidx.fragment.app.FragmentActivity
 import lambdas.MergedRunnable
 import android.animation.ObjectAnimator

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.UserActionTracker
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService

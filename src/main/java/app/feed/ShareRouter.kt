@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.AutoScrollManager
-import app.feed.AwemeEventUtils
-import app.feed.ShareUtils
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.repost.model.EachRepostStruct

@@ -1,8 +1,5 @@
 package app.feed
 
-import app.feed.SharePanelHelper
-import app.feed.ShareFlipTrigger
-import app.feed.DirectSharePlatform
 import app.lambdas.MergedCallable
 import com.ss.android.ugc.aweme.feed.model.Aweme
 

@@ -10,7 +10,6 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.photomode.model.SlidesImageLoadParams
 import com.zhiliaoapp.musically.tg.R
-import app.feed.PhotoModeImageUrlModel
 
 abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     companion object {

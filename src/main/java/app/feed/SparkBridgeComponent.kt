@@ -7,7 +7,6 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
-import app.feed.PlatformType2
 
 /**
  * Bridge host for a container view. createComponent wires the runtime to the view and registers

@@ -1,11 +1,9 @@
 package app.feed
 
-import app.feed.StreamCloser
 import android.content.Context
 import android.content.res.AssetManager
 import android.text.TextUtils
 import android.view.View
-import app.feed.DeviceUtil
 import app.lambdas.DebugTemplateCallable
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.ies.ugc.aweme.network.NetworkService

@@ -1,7 +1,6 @@
 package app.feed
 
 import android.content.Context
-import app.feed.Lego
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.RecordingOptions
 import app.feed.LoggerHolder.logger
 import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger

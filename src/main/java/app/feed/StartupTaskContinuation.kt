@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.RegionHelper
-import app.feed.RequestIdCarrier
 import android.text.TextUtils
 import com.bytedance.geckox.model.CheckRequestBodyModel.TargetChannel
 import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PhotoStickerFragment
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.sticker.model.TextStickerItemModel
 

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.VideoCustomInfoKey
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Build
@@ -23,10 +22,6 @@ import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
-import app.feed.VideoPlayEndExtMocMapKey
-import app.feed.VideoPlayFailExtMocMapKey
-import app.feed.VideoPlayQualityExtMocMapKey
-import app.feed.VideoBlockExtMocMapKey
 
 /**
  * Video player built on the TT video engine; engine events are passed on to a list of observers.

@@ -1,7 +1,6 @@
 package app.feed
 
 import android.app.Activity
-import app.feed.ActivityLifecycleAdapter
 
 class TargetActivityLifecycleCallback(var owner: SharePrivacyHandler) :
     ActivityLifecycleAdapter() {

@@ -1,8 +1,6 @@
 package app.feed
 
 import com.google.android.play.core.a.a_2
-import app.feed.OnCompleteListener
-import app.feed.Task
 
 class TaskCompleteListener<TResult>(
     private var expectedResult: Boolean?,

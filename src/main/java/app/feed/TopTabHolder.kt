@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.feed.PopupEventTask
 import com.zhiliaoapp.musically.tg.R
 
 /**

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.video.PlayDataPlanServiceImpl
 import java.net.URL
-import app.feed.TrafficSnapshot
 
 object TrafficMonitor {
     @JvmField

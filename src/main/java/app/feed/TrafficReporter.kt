@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import java.text.SimpleDateFormat
 import java.util.Date
-import app.feed.TrafficPathInfo
 
 class TrafficReporter(@JvmField val hub: TrafficCollector) {
     @JvmField

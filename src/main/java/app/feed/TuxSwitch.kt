@@ -1,7 +1,6 @@
 package app.feed
 
 import android.content.Context
-import app.feed.ThemeUtils
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color

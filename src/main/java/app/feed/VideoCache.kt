@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.PopupEventTask
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils

@@ -1,6 +1,5 @@
 package app.feed
 
-import app.feed.StayDurationMonitorData
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.zhiliaoapp.musically.tg.R

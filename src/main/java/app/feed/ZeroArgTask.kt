@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.CancellationToken
-import app.feed.ProfileRepository
 import Y.ACallableS5S0100000_2
 import callables.ObjectStringCallable
 import com.google.gson.JsonArray
@@ -11,7 +9,6 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
 import java.util.Collections
 import java.util.concurrent.ExecutorService
-import app.feed.LoadingDialog3
 
 /** Zero-argument lambda dispatched by kind over a captured owner and key. */
 class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField val kind: Int) : LambdaBase(0), Function0<Any?> {

@@ -1,7 +1,5 @@
 package app.feed
 
-import app.feed.EntranceInfo
-import app.feed.DataFreeManager
 
 import android.content.Context
 import java.lang.ref.WeakReference
