@@ -115,7 +115,7 @@ public class ACallableS0S0400000_1 implements Callable {
      * permission pop-up. An empty id set is sent as an empty string rather than joined.
      */
     public static final Object fetchMafList(ACallableS0S0400000_1 callable) {
-        String join = ((Set) callable.input).isEmpty() ? "" : ListUtils2.join((Set) callable.input, ",", "[", "]", 0, null, null, 56);
+        String join = ((Set) callable.input).isEmpty() ? "" : ListUtils2.joinToString((Set) callable.input, ",", "[", "]", 0, null, null, 56);
         int i = 10;
         if (((PopupScene) callable.buffer) == PopupScene.AFTER_PERMISSION_POP_UP) {
             i = 30;

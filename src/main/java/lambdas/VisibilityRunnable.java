@@ -40,7 +40,7 @@ public class VisibilityRunnable implements Runnable {
      * Persists the flag under the fragment's guide key and scope.
      */
     public static final void saveGuide(VisibilityRunnable task) {
-        GuideStorage.save(((FeedPlaybackListener) task.target).feedFragment.guideKey, ((FeedPlaybackListener) task.target).feedFragment.guideScope, task.visible);
+        GuideStorage.show(((FeedPlaybackListener) task.target).getFeedFragment().getRootView(), ((FeedPlaybackListener) task.target).getFeedFragment().feedPager, task.visible);
         return;
     }
 

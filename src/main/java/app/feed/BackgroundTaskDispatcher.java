@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.TaskNameRunnable;
+import Y.ARunnableS1S1000000_1;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class BackgroundTaskDispatcher extends MainListenerBase {
   public final void onTaskStart(LegoTaskInfo taskInfo) {
     super.onTaskStart(taskInfo);
     for (String name : Lego.providerRegistry.getTaskNames(TaskType.BACKGROUND)) {
-      LegoExecutor.workExecutor.execute(new TaskNameRunnable(name, 2));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1000000_1(name, 2));
     }
   }
 
@@ -28,7 +28,7 @@ public final class BackgroundTaskDispatcher extends MainListenerBase {
   public final void onTasksStart(List<? extends LegoTaskInfo> taskInfoList) {
     super.onTasksStart(taskInfoList);
     for (String name : Lego.providerRegistry.getTaskNames(TaskType.BACKGROUND)) {
-      LegoExecutor.workExecutor.execute(new TaskNameRunnable(name, 1));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1000000_1(name, 1));
     }
   }
 }

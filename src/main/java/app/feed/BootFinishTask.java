@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.TaskNameRunnable;
+import Y.ARunnableS1S1000000_1;
 
 import android.os.Handler;
 import android.os.Message;
@@ -54,7 +54,7 @@ public final class BootFinishTask extends MainListenerBase implements Handler.Ca
   public final boolean handleMessage(Message msg) {
     String taskName = Lego.providerRegistry.pollTaskName(TaskType.BOOT_FINISH);
     if (taskName != null) {
-      LegoExecutor.workExecutor.execute(new TaskNameRunnable(taskName, 3));
+      LegoExecutor.workExecutor.execute(new ARunnableS1S1000000_1(taskName, 3));
     }
 
     if (Lego.providerRegistry.hasTaskName(TaskType.BOOT_FINISH)) {

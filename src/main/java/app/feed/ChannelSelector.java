@@ -124,14 +124,14 @@ public final class ChannelSelector {
             final String accessKey = this.accessKey;
             System.currentTimeMillis();
             // A failed load is recorded with version "null".
-            MetaStore.recordLoad(accessKey, channel, "null", "1", "false");
+            EventReporter6.report(accessKey, channel, "null", "1", "false");
             throw new FileNotFoundException("");
         }
 
         final String accessKey = this.accessKey;
         String loadedVersion = versionDir.getName();
         System.currentTimeMillis();
-        MetaStore.recordLoad(accessKey, channel, loadedVersion, "1", "true");
+        EventReporter6.report(accessKey, channel, loadedVersion, "1", "true");
 
         File resDir = new File(versionDir, "res");
         // The version directory must contain a res directory. Otherwise this throws, but usingDir

@@ -46,7 +46,7 @@ public final class GeckoChannel {
 
     public String accessKey;
 
-    public AppContext owner;
+    public HybridResourceLoader owner;
 
     public GeckoChannel(String url) {
         this.url = url;

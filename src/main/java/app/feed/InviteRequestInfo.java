@@ -3,6 +3,16 @@ package app.feed;
 /**
  * The invite part of the invite-friends list (InviteFriendsModel.inviteInfo). It is a row type of
  * its own: ContactViewHolderRegistry gives it its own holder factory.
+ * Defines no equals, so both checks reduce to identity.
  */
-public final class InviteRequestInfo {
+public final class InviteRequestInfo implements ItemComparable {
+    @Override
+    public boolean isSameItem(ItemComparable other) {
+        return this.equals(other);
+    }
+
+    @Override
+    public boolean isContentSame(ItemComparable other) {
+        return this == other;
+    }
 }

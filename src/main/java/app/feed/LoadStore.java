@@ -84,7 +84,7 @@ public final class LoadStore {
     public void flushTasks(TaskType type) {
         LegoTask task;
         while ((task = pollTask(type)) != null) {
-            run(task);
+            finishTask(task);
         }
     }
 
@@ -107,15 +107,16 @@ public final class LoadStore {
         }
     }
 
-    private void run(LegoTask task) {
+    /**
+     * Runs a task taken out by pollTask with the store's context (the stage runnables on the work
+     * executor only call this), then drops it from the taken ones.
+     */
+    public void finishTask(LegoTaskInfo task) {
         task.run(context);
-        finishTask(task);
-    }
-
-    /** A task taken out by pollTask has run. */
-    public synchronized void finishTask(LegoTaskInfo task) {
-        for (List<LegoTaskInfo> running : tasksByType.values()) {
-            running.remove(task);
+        synchronized (this) {
+            for (List<LegoTaskInfo> running : tasksByType.values()) {
+                running.remove(task);
+            }
         }
     }
 }

@@ -16,8 +16,8 @@ public final class OfflineResources {
 	static {
 		// Runs once when the class loads, so the store's key and directory are fixed for the
 		// process.
-		String key = OfflineConfig.getKey();
-		String dirPath = OfflineConfig.getDirPath();
+		String key = GeckoManager.getGeckoAccessKey();
+		String dirPath = GeckoManager.getGeckoDirPath();
 		File dir = new File(dirPath);
 		offlineStore = new ResourceManager(key, dir);
 		geckoSetting = GeckoSettingProvider.getSetting();

@@ -5,8 +5,8 @@ import com.bytedance.geckox.model.UpdatePackage;
 
 public final class PackageUpdateListener extends UpdateListener {
     @Override
-    public final void onLocalModelChanged(LocalPackageModel localPackageModel) {
-        super.onLocalModelChanged(localPackageModel);
+    public final void onLocalPackageReady(LocalPackageModel localPackageModel) {
+        super.onLocalPackageReady(localPackageModel);
         // Base handling runs first, even for null, and only the catalog write is skipped.
         if (localPackageModel == null) {
             return;

@@ -177,7 +177,7 @@ object UpdateDispatcher {
 
                     val l3 = options.listener
                     if (l3 != null) {
-                        l3.onModelReady(local)
+                        l3.onLocalPackageReady(local)
                     }
 
                     val l4 = options.listener

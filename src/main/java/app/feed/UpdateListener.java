@@ -48,12 +48,6 @@ public abstract class UpdateListener {
     public void onLocalPackageReady(LocalPackageModel model) {
     }
 
-    public void onLocalModelChanged(LocalPackageModel model) {
-    }
-
-    public void onModelReady(LocalPackageModel model) {
-    }
-
     /** The check of the request ended. */
     public void onFinish() {
     }

@@ -5,8 +5,8 @@ import app.feed.LegoTask;
 
 /**
  * Runnables of a start-up stage, chosen by index: 53 (app-background stage, owner
- * AppBackgroundTask) runs the Lego task with the application context and marks it finished. The
- * next task waits for the owner's next dispatch.
+ * AppBackgroundTask) finishes the Lego task, which runs it (LoadStore.finishTask). The next task
+ * waits for the owner's next dispatch.
  */
 public final class OwnerTaskRunnable implements Runnable {
     public final LegoTask task;
@@ -23,7 +23,6 @@ public final class OwnerTaskRunnable implements Runnable {
     public void run() {
         switch (index) {
             case 53:
-                task.run(Lego.appContext);
                 Lego.processRegistry.finishTask(task);
                 return;
             default:

@@ -70,6 +70,7 @@ import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
 import app.feed.ListenerProvider
 import app.feed.GeckoManager
+import app.feed.GuideStorage
 import androidx.lifecycle.LifecycleOwner
 import app.feed.ListUtils4
 import app.feed.ListenerRegistry6
@@ -382,7 +383,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isNearbyEnabled(): Boolean {
-        return NearbyTransferSetting.isEnabled()
+        return GuideStorage.isEnabled()
     }
 
     override fun getDefaultPanelHeight(): Int {

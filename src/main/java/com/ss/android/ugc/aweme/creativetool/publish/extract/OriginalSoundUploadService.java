@@ -172,7 +172,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                 }
                 VideoEditor videoEditor = new VideoEditor();
                 // A non-zero prepare result fails the task without compiling.
-                if (videoEditor.prepare(editorParam) != 0) {
+                if (videoEditor.initWith(editorParam) != 0) {
                     settableTask.setException(new IllegalStateException(""));
                     task = settableTask.task;
                 } else {
@@ -183,7 +183,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                     compileParamsBuilder.setPath(audioPath);
                     compileParamsBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_AAC;
                     // The callback completes settableTask, using audioPath as the compiled output.
-                    videoEditor.setCallback(new OriginalSoundCompileCallback(settableTask, audioPath));
+                    videoEditor.setListener(new OriginalSoundCompileCallback(settableTask, audioPath));
                     videoEditor.compile(compileParamsBuilder.build());
                     task = settableTask.task;
                 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.uploader.uploader;
 
+import app.feed.FileUploaderListener;
 import app.feed.UploadClient;
 import app.feed.UploadListener;
 import app.feed.UploadObserver;
@@ -13,6 +14,14 @@ public abstract class AbstractFileUploader implements UploadClient {
     public String bizType;
 
     public abstract void setListener(UploadListener listener);
+
+    /**
+     * A file-upload listener hears the upload's outcome through setCallback: onUploadResult gets
+     * the same status and video info (0 done, 2 failed).
+     */
+    public void setListener(FileUploaderListener listener) {
+        setCallback(listener::onUploadResult);
+    }
 
     public void setBizType(String bizType) {
         this.bizType = bizType;
