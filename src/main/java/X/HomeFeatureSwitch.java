@@ -1,13 +1,14 @@
 package X;
 
-import com.bytedance.ies.abmock.SettingsManager;
-
-/** Whether the home page's extra feature is on: the "home_feature_switch" setting, off by default. */
+/**
+ * Plain stand-in for the settings-server switch of the home page's extra feature: its key appears
+ * nowhere in the tree, so it answers its absent state (off).
+ */
 public final class HomeFeatureSwitch {
     private HomeFeatureSwitch() {
     }
 
     public static boolean isEnabled() {
-        return SettingsManager.getBoolean("home_feature_switch", false);
+        return false;
     }
 }

@@ -1,30 +1,18 @@
 package app;
 
-import app.feed.LazyFactory;
-import app.feed.LazyValue;
-
-import com.bytedance.ies.abmock.SettingsManager;
-import com.bytedance.ies.abmock.settings.SettingsKey;
-
 /**
- * Settings of the click-hook kit, each read once: "kita_enable" (nonzero turns the kit on) and
- * "kita_threshold" (the percentage the kit's levels are worked out from, 50 when unset).
+ * Plain stand-in for the settings-server switches of the click-hook kit: their keys appear nowhere
+ * in the tree, so each answers its absent state (the kit off, the threshold percentage 50).
  */
-@SettingsKey(L = "kita_enable")
 public final class KitaConfig {
-    public static final LazyValue<Integer> enabled =
-            LazyFactory.lazy(() -> SettingsManager.getInt("kita_enable", 0));
-    public static final LazyValue<Integer> threshold =
-            LazyFactory.lazy(() -> SettingsManager.getInt("kita_threshold", 50));
+    private KitaConfig() {
+    }
 
     public static boolean isEnabled() {
-        return enabled.getValue() != 0;
+        return false;
     }
 
     public static int getThreshold() {
-        return threshold.getValue();
-    }
-
-    private KitaConfig() {
+        return 50;
     }
 }

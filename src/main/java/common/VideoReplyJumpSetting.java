@@ -1,10 +1,9 @@
 package common;
 
-import com.bytedance.ies.abmock.SettingsManager;
-
 /**
- * Switch for jumping from a video-reply mention to the replied comment chain; while it is off a
- * click only shows a toast.
+ * Plain stand-in for the settings-server switch for jumping from a video-reply mention to the
+ * replied comment chain (while it is off a click only shows a toast): its key appears nowhere in the
+ * tree, so it answers its absent state (on, the default the read passed).
  */
 public final class VideoReplyJumpSetting {
     public static final VideoReplyJumpSetting INSTANCE = new VideoReplyJumpSetting();
@@ -13,6 +12,6 @@ public final class VideoReplyJumpSetting {
     }
 
     public final boolean isEnabled() {
-        return SettingsManager.getBoolean("video_reply_jump_enabled", true);
+        return true;
     }
 }

@@ -1,7 +1,6 @@
 package feed;
 
 import app.feed.ClearModePopupGate;
-import app.feed.ConfigManager2;
 
 /** When the clear-mode tip shows, and how far above its reference row. */
 public final class ClearModeTipConfig {
@@ -17,8 +16,11 @@ public final class ClearModeTipConfig {
         return offset() > 0;
     }
 
-    /** In dp; 0 when unset. */
+    /**
+     * In dp. Plain stand-in for the settings-server offset: its key appears nowhere in the tree, so
+     * it answers its absent state (0).
+     */
     public static double offset() {
-        return ConfigManager2.getInt(true, "clear_mode_tip_offset", 0);
+        return 0;
     }
 }

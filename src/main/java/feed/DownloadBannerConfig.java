@@ -1,13 +1,15 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
-/** Whether the download banner of a photo-mode page stays when the page is selected again. */
+/**
+ * Plain stand-in for the settings-server switch of the download banner of a photo-mode page staying
+ * when the page is selected again: its key appears nowhere in the tree, so it answers its absent
+ * state (off).
+ */
 public final class DownloadBannerConfig {
     private DownloadBannerConfig() {
     }
 
     public static boolean isSticky() {
-        return ConfigManager2.getBoolean(true, "photo_mode_download_banner_sticky", false);
+        return false;
     }
 }

@@ -1,13 +1,14 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
-/** Whether photo-mode pages get the experiment part. */
+/**
+ * Plain stand-in for the settings-server switch of whether photo-mode pages get the experiment
+ * part: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class ExperimentGate {
     private ExperimentGate() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "photo_mode_experiment_enabled", false);
+        return false;
     }
 }

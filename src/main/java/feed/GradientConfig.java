@@ -1,13 +1,15 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
-/** Whether photo-mode pages size their top and bottom gradients to the content. */
+/**
+ * Plain stand-in for the settings-server switch of photo-mode pages sizing their top and bottom
+ * gradients to the content: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class GradientConfig {
     private GradientConfig() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "photo_mode_gradient_resize", false);
+        return false;
     }
 }

@@ -1,34 +1,23 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
 /**
- * The gradient experiment of photo-mode pages: whether the gradients show, and whether they draw
- * on a hardware layer. The values are read once; check reads them again.
+ * Plain stand-in for the settings-server switches of the photo-mode gradient experiment (whether
+ * the gradients show, and whether they draw on a hardware layer): their keys appear nowhere in the
+ * tree, so each answers its absent state (off).
  */
 public final class GradientExperiment {
-    private static Boolean showGradient;
-    private static Boolean hardwareLayer;
-
     private GradientExperiment() {
     }
 
     public static boolean showGradient() {
-        if (showGradient == null) {
-            check();
-        }
-        return showGradient;
+        return false;
     }
 
     public static boolean useHardwareLayer() {
-        if (hardwareLayer == null) {
-            check();
-        }
-        return hardwareLayer;
+        return false;
     }
 
+    /** Would read the switches again; with no keys there is nothing to read. */
     public static void check() {
-        showGradient = ConfigManager2.getBoolean(true, "photo_mode_show_gradient", false);
-        hardwareLayer = ConfigManager2.getBoolean(true, "photo_mode_gradient_hardware_layer", false);
     }
 }

@@ -1,8 +1,9 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
-/** Whether the share banner may take the place of a showing download banner. */
+/**
+ * Plain stand-in for the settings-server switch of the share banner taking the place of a showing
+ * download banner: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class ShareBannerConfig {
     private static final ShareBannerConfig instance = new ShareBannerConfig();
 
@@ -11,6 +12,6 @@ public final class ShareBannerConfig {
     }
 
     public boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "share_banner_replace_download_banner", false);
+        return false;
     }
 }

@@ -1,7 +1,5 @@
 package feed;
 
-import app.feed.ConfigManager2;
-
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -14,8 +12,12 @@ public final class SinglePhotoSwipe {
     public String handledAid;
     public int handledCount;
 
+    /**
+     * Plain stand-in for the settings-server switch of this handling: its key appears nowhere in
+     * the tree, so it answers its absent state (off).
+     */
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "photo_mode_single_photo_swipe", false);
+        return false;
     }
 
     /** fromUser: the swipe was a gesture rather than a page change made by code. */

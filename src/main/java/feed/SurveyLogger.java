@@ -1,19 +1,14 @@
 package feed;
 
-import app.feed.EventTracker3;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+/**
+ * Plain stand-in for the outside event log's survey close event (how the survey panel was closed,
+ * "swipe", "button"..., and the survey's id): its name appears nowhere in the tree, so nothing is
+ * logged.
+ */
 public final class SurveyLogger {
     private SurveyLogger() {
     }
 
-    /** method: how the panel was closed ("swipe", "button"...). */
     public static void logClose(String method, String surveyId) {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("close_method", method);
-        params.put("survey_id", surveyId);
-        EventTracker3.logMap("survey_close", params);
     }
 }

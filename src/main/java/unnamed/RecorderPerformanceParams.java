@@ -55,20 +55,21 @@ public final class RecorderPerformanceParams {
 
         @Override
         public Unit invoke(EventParams params) {
-            params.put("scene", "record_start");
             putState(params, recordContext, code, ext, musicId, speed, propId, hasEffect, filterId);
             params.put("duration", duration);
             return Unit.INSTANCE;
         }
     }
 
-    /** A stop callback: duration is the time from the stop request, pausedDuration the time spent paused. */
+    /**
+     * A stop callback: duration is the time from the stop request. The time spent paused is not
+     * sent: the name it would go under appears nowhere in the tree.
+     */
     public static final class Stop implements Function1<EventParams, Unit> {
         public final RecordContext recordContext;
         public final Long duration;
         public final int code;
         public final long ext;
-        public final Long pausedDuration;
         public final String musicId;
         public final Double speed;
         public final String propId;
@@ -81,7 +82,6 @@ public final class RecorderPerformanceParams {
             this.duration = duration;
             this.code = code;
             this.ext = ext;
-            this.pausedDuration = pausedDuration;
             this.musicId = musicId;
             this.speed = speed;
             this.propId = propId;
@@ -91,10 +91,8 @@ public final class RecorderPerformanceParams {
 
         @Override
         public Unit invoke(EventParams params) {
-            params.put("scene", "record_stop");
             putState(params, recordContext, code, ext, musicId, speed, propId, hasEffect, filterId);
             params.put("duration", duration);
-            params.put("pause_duration", pausedDuration);
             return Unit.INSTANCE;
         }
     }

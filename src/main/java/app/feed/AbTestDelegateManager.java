@@ -1,9 +1,12 @@
 package app.feed;
 
-/** Experiment flag read by the profile recommend card before it fetches. */
+/**
+ * Plain stand-in for the settings-server switch read by the profile recommend card before it
+ * fetches (true would let the card load without first finding a followed account in the local
+ * cache): its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class AbTestDelegateManager {
-    /** True lets the card load without first finding a followed account in the local cache. */
     public static boolean getAbFlagBool() {
-        return ConfigManager2.getBoolean(true, "profile_rec_user_skip_following_check", false);
+        return false;
     }
 }

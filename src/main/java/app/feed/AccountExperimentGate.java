@@ -1,14 +1,14 @@
 package app.feed;
 
 /**
- * The account preload experiment ("account_sp_preload_experiment", 0 when unset); group 1 reads the
- * account values at startup.
+ * Plain stand-in for the settings-server account preload experiment (group 1 reads the account
+ * values at startup): its key appears nowhere in the tree, so it answers its absent state (group 0).
  */
 public final class AccountExperimentGate {
     private AccountExperimentGate() {
     }
 
     public static boolean check(int group) {
-        return ConfigManager2.getInt(true, "account_sp_preload_experiment", 0) == group;
+        return group == 0;
     }
 }

@@ -1,11 +1,10 @@
 package app.feed;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Registered by the email sign-up page while its consent box is ticked; once the new account has
- * logged in, the ticked consent is reported for it and the page stops listening.
+ * logged in, the page stops listening. The report of the ticked consent for it is a plain stand-in
+ * for the outside event log's consent submit event: its name appears nowhere in the tree, so
+ * nothing is logged.
  */
 public final class AccountListener implements ForegroundListener {
 
@@ -20,13 +19,6 @@ public final class AccountListener implements ForegroundListener {
         if (!this.fragment.consentChecked) {
             return;
         }
-        JSONObject data = new JSONObject();
-        try {
-            data.put("page_name", "email_signup_page");
-            data.put("status", "checked");
-        } catch (JSONException ignored) {
-        }
-        EventTracker3.logEventV3("consent_check_box_submit", data);
         this.fragment.unregisterAccountListener();
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether an ad's logExtra is stored on a background task instead of inline. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of storing an ad's logExtra on a background task
+ * instead of inline: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class AdLogSetting {
     private AdLogSetting() {
     }
 
     public static boolean isAsyncStore() {
-        return ConfigManager2.getBoolean(true, "ad_log_extra_async_store", false);
+        return false;
     }
 }

@@ -1,16 +1,18 @@
 package app.feed;
 
-import com.bytedance.ies.abmock.SettingsManager;
-
 import java.util.UUID;
 
 /**
- * The current ad session of the signed-in user, when "ad_session_track_enable" is on (read once).
+ * The current ad session of the signed-in user, when session tracking is enabled.
  * A session ends when the user changes or the app has been in the background for 30 minutes;
  * the next one gets a new id and starts counting from now.
  */
 public final class AdSessionTracker {
-    public static final boolean enabled = SettingsManager.getBoolean("ad_session_track_enable", false);
+    /**
+     * Plain stand-in for the settings-server switch of ad session tracking: its key appears nowhere
+     * in the tree, so it answers its absent state (off).
+     */
+    public static final boolean enabled = false;
     /** When the app last went to the background; null when it has not since the session began. */
     public static volatile Long lastBackgroundTime;
     public static volatile AdSessionData session;

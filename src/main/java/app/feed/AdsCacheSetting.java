@@ -1,13 +1,14 @@
 package app.feed;
 
 /**
- * Config switch: ad downloads count as cached feed sources.
+ * Plain stand-in for the settings-server switch of counting ad downloads as cached feed sources:
+ * its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class AdsCacheSetting {
     private AdsCacheSetting() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(false, "ads_cache_enabled", false);
+        return false;
     }
 }

@@ -40,14 +40,16 @@ public final class AnalyticsEvents {
         }
     }
 
-    /** The state of the recording being edited: its ids, whether it has content, filter, music and speed. */
+    /**
+     * The state of the recording being edited: its ids, filter, music and speed. Whether it has
+     * content is not sent: the name it would go under appears nowhere in the tree.
+     */
     public static void addEditParams(EventParams params, String creationId, String groupId, String challengeId,
                                      String propId, Boolean hasProgress, String filterId, String musicId, Double speed) {
         params.put("creation_id", creationId);
         params.put("group_id", groupId);
         params.put("challenge_id", challengeId);
         params.put("prop_id", propId);
-        params.put("has_progress", hasProgress);
         params.put("filter_id", filterId);
         params.put("music_id", musicId);
         params.put("speed", speed);

@@ -1,13 +1,14 @@
 package app.feed;
 
 /**
- * Config switch for the anchor aggregate page of effect anchors.
+ * Plain stand-in for the settings-server switch of the anchor aggregate page of effect anchors: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class AnchorAggregateExperiment {
     private AnchorAggregateExperiment() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(false, "anchor_aggregate_enabled", false);
+        return false;
     }
 }

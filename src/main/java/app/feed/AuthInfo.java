@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName;
 
 /** The temporary credentials the server hands out for uploading to its storage space. */
 public class AuthInfo {
-    @SerializedName("access_key_id")
+    @SerializedName("access_key")
     public String accessKey;
 
-    @SerializedName("secret_access_key")
+    @SerializedName("secret_key")
     public String secretKey;
 
     @SerializedName("session_token")

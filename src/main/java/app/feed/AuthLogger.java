@@ -1,12 +1,8 @@
 package app.feed;
 
-import com.ss.android.common.lib.AppLogNewUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Reports that a third-party sign-in was opened by its platform name.
+ * Plain stand-in for the outside event log's third-party sign-in opened event (by its platform
+ * name): its name appears nowhere in the tree, so nothing is logged.
  */
 public final class AuthLogger {
 
@@ -14,12 +10,5 @@ public final class AuthLogger {
     }
 
     public static void report(String platform) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("platform", platform);
-        } catch (JSONException e) {
-            return;
-        }
-        AppLogNewUtils.onEventV3("third_party_login_open", params);
     }
 }

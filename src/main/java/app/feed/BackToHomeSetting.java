@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether a back press on the home feed sends the app to the launcher and refreshes the feed on return. Off unless the settings turn it on. */
+/**
+ * The back key experiment ("ul_back_key_opt", 0 when unset): 1 makes a back press on the home feed
+ * send the app to the launcher and refresh the feed on return.
+ */
 public final class BackToHomeSetting {
     private BackToHomeSetting() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "back_to_home_refresh", false);
+        return ABTestManager.getInt(true, "ul_back_key_opt", 0) == 1;
     }
 }

@@ -5,12 +5,14 @@ package app.feed;
  */
 public final class BitrateConfig {
     private static volatile Boolean override;
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_bitrate_select_enable", 0) == 1);
 
+    /**
+     * Without the run's override, a plain stand-in for the settings-server switch: its key appears
+     * nowhere in the tree, so it answers its absent state (off).
+     */
     public static boolean isEnabled() {
         Boolean value = override;
-        return value != null ? value : flag.getValue();
+        return value != null && value;
     }
 
     public static void setEnabled(boolean enabled) {

@@ -10,19 +10,17 @@ import kotlin.Unit;
 
 /**
  * Logs one click on a video description (on a character or on the blank around it): the aweme's
- * group and author ids, whether the click hit this description, and the translation params the
- * caller gives. The last constructor argument picks the merged body; 0 is the only one.
+ * group and author ids and the translation params the caller gives. The last constructor argument
+ * picks the merged body; 0 is the only one.
  */
 public final class CharacterClickTask implements Callable<Unit> {
     public final String eventName;
     public final Aweme aweme;
-    public final boolean clickThis;
     public final Map<String, String> translationFrom;
 
     public CharacterClickTask(String eventName, Aweme aweme, boolean clickThis, Map<String, String> translationFrom, int kind) {
         this.eventName = eventName;
         this.aweme = aweme;
-        this.clickThis = clickThis;
         this.translationFrom = translationFrom;
     }
 
@@ -31,7 +29,6 @@ public final class CharacterClickTask implements Callable<Unit> {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("group_id", aweme.aid);
         params.put("author_id", aweme.getAuthorUid());
-        params.put("click_this", clickThis ? "1" : "0");
         if (translationFrom != null) {
             params.putAll(translationFrom);
         }

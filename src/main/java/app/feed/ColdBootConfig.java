@@ -1,16 +1,14 @@
 package app.feed;
 
 /**
- * Config switch: the cold boot launch state ends when the feed first pauses.
+ * Plain stand-in for the settings-server switch of ending the cold boot launch state when the feed
+ * first pauses: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class ColdBootConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "cold_boot_launch_state_opt", 0) == 1);
-
-    public static boolean isEnabled() {
-        return flag.getValue();
+    private ColdBootConfig() {
     }
 
-    private ColdBootConfig() {
+    public static boolean isEnabled() {
+        return false;
     }
 }

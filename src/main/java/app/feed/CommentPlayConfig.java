@@ -1,10 +1,12 @@
 package app.feed;
 
 /**
- * Config value: opening the comments only pauses the video (true) instead of stopping it.
+ * Plain stand-in for the settings-server switch by which opening the comments only pauses the video
+ * (true) instead of stopping it: its key appears nowhere in the tree, so it answers its absent state
+ * (false).
  */
 public final class CommentPlayConfig {
-    public static final boolean pauseOnly = ConfigManager2.getBoolean(false, "comment_pause_video_only", false);
+    public static final boolean pauseOnly = false;
 
     private CommentPlayConfig() {
     }

@@ -1,11 +1,13 @@
 package app.feed;
 
 /**
- * Config switch: in the detail feed the comment panel is preloaded a little after the item is selected, not at once.
+ * The comment panel preload experiment ("comment_panel_preload_optimized", a boolean key registered
+ * in the first commit's settings, read once; off when unset): when on, the detail feed preloads the
+ * comment panel a little after the item is selected instead of at once.
  */
 public final class CommentPreloadConfig {
     private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "detail_comment_preload_delay", 0) == 1);
+            LazyFactory.create(() -> ABTestManager.getBoolean(true, "comment_panel_preload_optimized", false));
 
     public static boolean isDelayed() {
         return flag.getValue();

@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Config switch: ad measurement (open measurement SDK checks) is on.
+ * Plain stand-in for the settings-server switch of ad measurement (the open measurement SDK
+ * checks): its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class CommercializeHolder {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "commercialize_measurement_enable", false));
-
     public static boolean commercializeEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private CommercializeHolder() {

@@ -1,7 +1,6 @@
 package app.feed;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /** Whether active-network lookups may be cached at all. */
 public final class ConnectivityGate {
@@ -14,11 +13,11 @@ public final class ConnectivityGate {
         return ConnectionGate.getConfig().report;
     }
 
-    /** Sends the event with the freshly looked-up and the cached network info. */
+    /**
+     * Sends the event (cm_net_info) alone: the names the fresh and the cached answer would go under
+     * appear nowhere in the tree, so they are not sent.
+     */
     public static void report(String event, String active, String cached) {
-        Map<String, String> params = new HashMap<>();
-        params.put("active", active);
-        params.put("cached", cached);
-        EventLogger2.logMap(event, params);
+        EventLogger2.logMap(event, new HashMap<>());
     }
 }

@@ -1,13 +1,14 @@
 package app.feed;
 
 /**
- * Whether profile grid cells show the type badge on their cover.
+ * Plain stand-in for the settings-server switch of the type badge on profile grid cell covers: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class CoverBadgeFlag {
     private CoverBadgeFlag() {
     }
 
     public static boolean isEnabled() {
-        return ABTestManager.getInt(true, "profile_cover_type_badge", 0) > 0;
+        return false;
     }
 }

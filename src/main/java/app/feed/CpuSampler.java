@@ -30,8 +30,11 @@ public final class CpuSampler {
     /** Clock ticks per second of /proc/self/stat times (USER_HZ). */
     private static final double TICKS_PER_SECOND = 100.0;
 
-    public final LazyValue<Config> config = LazyFactory.create(
-            () -> new Config(ConfigManager2.getBoolean(false, "power_cpu_speed_sample", false)));
+    /**
+     * Plain stand-in for the settings-server switch of clock speed sampling: its key appears nowhere
+     * in the tree, so it answers its absent state (off).
+     */
+    public final LazyValue<Config> config = LazyFactory.create(() -> new Config(false));
     public final Stats stats = new Stats();
     private long lastCpuTicks = -1L;
     private long lastUptime;

@@ -3,47 +3,48 @@ package app.feed;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * The creative tool's publish-page settings, read from the app's settings: whether the public
- * privacy option carries its own label, whether the accessory (description) row is offered, and
- * the marketplace state the publish page follows (1 turns the marketplace off).
+ * Plain stand-in for the settings-server switches of the creative tool's publish page (the public
+ * privacy option's own label on the permission row, the publish switch and the permission sheet;
+ * the accessory row and the description row; the accessory state and the marketplace state the
+ * publish pages follow, 1 turning the marketplace off): their keys appear nowhere in the tree, so
+ * each answers its absent state (off, state 0).
  */
 public final class CreativePublishConfig {
     public static final CreativePublishConfig INSTANCE = new CreativePublishConfig();
 
     private final MutableLiveData<Integer> marketplaceStatus = new MutableLiveData<>();
 
+    private final MutableLiveData<Integer> accessoryState = new MutableLiveData<>(0);
+
     public boolean isCustomPermissionTextEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "publish_permission_text_enabled", false);
+        return false;
     }
 
     public boolean isPublicHintEnabled() {
-        return isCustomPermissionTextEnabled();
+        return false;
     }
 
     public boolean isPublishPermissionEnabled() {
-        return isCustomPermissionTextEnabled();
+        return false;
     }
 
     public boolean isAccessoryEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "publish_accessory_enabled", false);
+        return false;
     }
 
     public boolean isDescriptionEnabled() {
-        return isAccessoryEnabled();
+        return false;
     }
 
-    /** Starts from the stored setting the first time a page asks for it (on the main thread). */
+    /** Starts from the absent state the first time a page asks for it (on the main thread). */
     public MutableLiveData<Integer> getMarketplaceStatus() {
         if (marketplaceStatus.getValue() == null) {
-            ConfigManager2.getInstance();
-            marketplaceStatus.setValue(ConfigManager2.getInt(true, "publish_marketplace_status", 0));
+            marketplaceStatus.setValue(0);
         }
         return marketplaceStatus;
     }
 
     public MutableLiveData<Integer> getAccessoryState() {
-        return getMarketplaceStatus();
+        return accessoryState;
     }
 }

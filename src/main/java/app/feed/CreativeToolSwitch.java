@@ -1,14 +1,14 @@
 package app.feed;
 
 /**
- * Whether the creative tool is on without its dynamic module being decoded. Off unless
- * tools_creative_tool_enable is configured true.
+ * Plain stand-in for the settings-server switch that turns the creative tool on without its dynamic
+ * module being decoded: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class CreativeToolSwitch {
     private CreativeToolSwitch() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "tools_creative_tool_enable", false);
+        return false;
     }
 }

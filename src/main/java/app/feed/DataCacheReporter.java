@@ -2,21 +2,17 @@ package app.feed;
 
 import java.util.Map;
 
-/** Sends the feed data cache metrics as a "data_cache_monitor" event. */
+/**
+ * Plain stand-in for the outside event log's feed data monitor event (the feed steps' metrics, by
+ * monitor_scene): its name appears nowhere in the tree, so nothing is logged.
+ */
 public final class DataCacheReporter {
     private DataCacheReporter() {
     }
 
     public static void report(Map<String, ?> metrics) {
-        EventAnalytics.sendEvent("data_cache_monitor", metrics);
     }
 
-    /** With async, the event is sent from the shared thread pool instead of the calling thread. */
     public static void report(Map<String, ?> metrics, boolean async) {
-        if (async) {
-            AppContext2.threadPool.execute(() -> report(metrics));
-        } else {
-            report(metrics);
-        }
     }
 }

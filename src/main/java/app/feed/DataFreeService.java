@@ -2,7 +2,6 @@ package app.feed;
 
 import com.google.gson.Gson;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -54,11 +53,11 @@ public interface DataFreeService {
 
     public boolean isTestMode();//是否是测试模式
 
-    /** Reports how the NPS survey was closed (closeType), with the survey's params. */
+    /**
+     * Plain stand-in for the outside event log's NPS survey close event (how the survey was closed,
+     * with the survey's params): its name appears nowhere in the tree, so nothing is logged.
+     */
     default void reportNpsClose(String closeType, Map<String, String> params) {
-        Map<String, String> event = new HashMap<>(params);
-        event.put("close_type", closeType);
-        reportEvent("nps_close", event);
     }
 
 

@@ -26,16 +26,11 @@ public final class DateUtils2 {
         return Math.abs(System.currentTimeMillis() - timeMillis) < DAY_MILLIS;
     }
 
-    /** The daily device info report: model, OS level, screen size and font scale, sent as "device_info". */
+    /**
+     * Plain stand-in for the outside event log's daily device info event (model, OS level, screen
+     * size and font scale): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static kotlin.Unit reportDeviceInfo(Context context) {
-        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        EventParams params = new EventParams();
-        params.put("model", android.os.Build.MODEL);
-        params.put("os_api", android.os.Build.VERSION.SDK_INT);
-        params.put("screen_width", metrics.widthPixels);
-        params.put("screen_height", metrics.heightPixels);
-        params.put("font_scale", getFontScale(context));
-        EventTracker3.logMap("device_info", params.values);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -14,7 +14,11 @@ public final class DebugFlags2 {
         return ABTestLocalStore.instance.getInt("common_json_opt_exp_3430", 0) > 0;
     }
 
+    /**
+     * Plain stand-in for the settings-server switch of logging loaded values: its key appears
+     * nowhere in the tree, so it answers its absent state (off).
+     */
     public static boolean isLogEnabled() {
-        return DebugModeChecker.isDebugMode() && ConfigManager2.getBoolean(true, "settings_debug_log", false);
+        return false;
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the "debug_settings_enabled" setting is on (off when unset). */
+/**
+ * Plain stand-in for the settings-server switch of the debug settings: its key appears nowhere in
+ * the tree, so it answers its absent state (off).
+ */
 public final class DebugSettings {
     private DebugSettings() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "debug_settings_enabled", false);
+        return false;
     }
 }

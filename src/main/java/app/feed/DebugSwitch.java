@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the "debug_switch_enabled" setting is on (off when unset). */
+/**
+ * Plain stand-in for the settings-server debug switch of the detail page: its key appears nowhere
+ * in the tree, so it answers its absent state (off).
+ */
 public final class DebugSwitch {
     private DebugSwitch() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "debug_switch_enabled", false);
+        return false;
     }
 }

@@ -2,12 +2,11 @@ package app.feed;
 
 import android.net.Uri;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reporting fields of the deep link being handled (where it came from, the page it opens, its
- * start time and event id) and the events of its steps, which carry them.
+ * start time and event id) and the events of its steps.
  */
 public final class DeepLinkReporter {
     public static String source = "other";
@@ -29,27 +28,11 @@ public final class DeepLinkReporter {
         reportEvent(node, 0, null);
     }
 
-    /** Reports that the link reached node, with a status code and any extra fields. */
+    /**
+     * Plain stand-in for the outside event log's deep link step event (the step node reached, a
+     * status code, any extra fields, with the reporting fields above): its name appears nowhere in
+     * the tree, so nothing is logged.
+     */
     public static void reportEvent(String node, int code, JSONObject extra) {
-        JSONObject json = new JSONObject();
-        try {
-            if (extra != null) {
-                for (java.util.Iterator<String> it = extra.keys(); it.hasNext(); ) {
-                    String key = it.next();
-                    json.put(key, extra.get(key));
-                }
-            }
-            json.put("node", node);
-            json.put("code", code);
-            json.put("type", source);
-            json.put("page_name", pageName);
-            json.put("linkVersion", linkVersion);
-            json.put("event_id", eventId);
-            json.put("is_local", isLocal);
-            json.put("duration", startTime > 0 ? System.currentTimeMillis() - startTime : 0);
-        } catch (JSONException e) {
-            return;
-        }
-        EventTracker3.logEventV3("deep_link_node", json);
     }
 }

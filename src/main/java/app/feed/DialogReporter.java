@@ -1,11 +1,13 @@
 package app.feed;
 
-/** Logs that the long-press options dialog was shown. */
+/**
+ * Plain stand-in for the outside event log's long-press options dialog shown event: its name
+ * appears nowhere in the tree, so nothing is logged.
+ */
 public final class DialogReporter {
     private DialogReporter() {
     }
 
     public static void report() {
-        EventAnalytics.sendEvent("long_press_dialog_show", new java.util.HashMap<String, Object>());
     }
 }

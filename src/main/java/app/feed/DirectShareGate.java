@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the "direct_share_enabled" setting is on (off when unset). */
+/**
+ * Plain stand-in for the settings-server switch of direct share: its key appears nowhere in the
+ * tree, so it answers its absent state (off).
+ */
 public final class DirectShareGate {
     private DirectShareGate() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "direct_share_enabled", false);
+        return false;
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** How names are shown: mode 2 uses nicknames, any other mode usernames. */
+/**
+ * Plain stand-in for the settings-server value of how names are shown (mode 2 uses nicknames, any
+ * other mode usernames): its key appears nowhere in the tree, so it answers its absent state (0).
+ */
 public final class DisplayNameSettings {
     private DisplayNameSettings() {
     }
 
     public static int getMode() {
-        return ConfigManager2.getInt(true, "display_name_mode", 0);
+        return 0;
     }
 }

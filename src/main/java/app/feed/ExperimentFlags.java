@@ -1,13 +1,12 @@
 package app.feed;
 
 /**
- * Experiment bits from config; has(bit) tells whether the given bit is set.
+ * Plain stand-in for the settings-server experiment bits of the feed: their key appears nowhere in
+ * the tree, so each bit answers its absent state (the bits read 0, so no bit is set).
  */
 public final class ExperimentFlags {
-    private static final LazyValue<Integer> flags = LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_experiment_flags", 0));
-
     public static boolean has(int bit) {
-        return (flags.getValue() & bit) != 0;
+        return false;
     }
 
     /**
@@ -15,14 +14,14 @@ public final class ExperimentFlags {
      * config on every call.
      */
     public static boolean isEnabledFlag() {
-        return has(1);
+        return false;
     }
 
     /**
      * Bit 2: photo posts (aweme type 150) count among the new aweme types instead of the old ones.
      */
     public static boolean isEnabled() {
-        return has(2);
+        return false;
     }
 
     private ExperimentFlags() {

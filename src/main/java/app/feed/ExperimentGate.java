@@ -1,14 +1,15 @@
 package app.feed;
 
 /**
- * The startup preload experiment ("startup_preload_experiment", 0 when unset): group 1 preloads the
- * account values, group 2 loads the hybrid kit libraries in the onFinish phase.
+ * Plain stand-in for the settings-server startup preload experiment (group 1 preloads the account
+ * values, group 2 loads the hybrid kit libraries in the onFinish phase): its key appears nowhere in
+ * the tree, so the group is its absent state (0).
  */
 public final class ExperimentGate {
     private ExperimentGate() {
     }
 
     public static boolean check(int group) {
-        return ConfigManager2.getInt(true, "startup_preload_experiment", 0) == group;
+        return group == 0;
     }
 }

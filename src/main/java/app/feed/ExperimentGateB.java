@@ -1,14 +1,15 @@
 package app.feed;
 
 /**
- * The first-frame experiment ("feed_first_frame_report_experiment", 0 when unset): group 2 sends
- * the play report on the next animation frame and leaves the volume ratio unread.
+ * Plain stand-in for the settings-server switch of the first-frame experiment (group 2 sends the
+ * play report on the next animation frame and leaves the volume ratio unread): its key appears
+ * nowhere in the tree, so it answers its absent state (group 0).
  */
 public final class ExperimentGateB {
     private ExperimentGateB() {
     }
 
     public static boolean check(int group) {
-        return ConfigManager2.getInt(true, "feed_first_frame_report_experiment", 0) == group;
+        return group == 0;
     }
 }

@@ -1,15 +1,16 @@
 package app.feed;
 
-/** Whether multi-video drafts and custom-mode captures go through the clip page when edited. */
+/**
+ * Plain stand-in for the settings-server switch of sending multi-video drafts and custom-mode
+ * captures through the clip page when edited: its key appears nowhere in the tree, so it answers
+ * its absent state (off).
+ */
 public final class FeatureCheck {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "edit_multi_video_clip", false));
-
     private FeatureCheck() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     public static boolean check() {

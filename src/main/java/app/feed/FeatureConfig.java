@@ -1,11 +1,11 @@
 package app.feed;
 
-/** Whether imported videos may be longer than 60 seconds. */
+/**
+ * Whether videos picked for upload may be longer than 60 seconds
+ * (creative_builtin_upload_duration_not_limit).
+ */
 public final class FeatureConfig {
-    private static final LazyValue<Boolean> unlimitedDuration =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "import_video_unlimited_duration", false));
-
     public static boolean isUnlimitedDuration() {
-        return unlimitedDuration.getValue();
+        return ConfigManager2.getBoolean(true, "creative_builtin_upload_duration_not_limit", false);
     }
 }

@@ -1,17 +1,15 @@
 package app.feed;
 
 /**
- * Whether the suggested-accounts dialog is on ("lite_recommend_user_dialog", read once): its
- * per-user store, daily show count and feature repo are used only then.
+ * Plain stand-in for the settings-server switch of the suggested-accounts dialog (its per-user
+ * store, daily show count and feature repo are used only when it is on): its key appears nowhere in
+ * the tree, so it answers its absent state (off).
  */
 public final class FeatureFlags12 {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "lite_recommend_user_dialog", false));
-
     private FeatureFlags12() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

@@ -1,14 +1,15 @@
 package app.feed;
 
-/** Whether follow requests carry their source ("from") and the recommendation type. */
+/**
+ * Plain stand-in for the settings-server switch of follow requests carrying their source ("from")
+ * and the recommendation type: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class FeatureFlags13 {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "follow_report_from", false));
-
     private FeatureFlags13() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

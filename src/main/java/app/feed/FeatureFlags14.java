@@ -1,14 +1,14 @@
 package app.feed;
 
-/** Whether follow requests and events name the page they come from ("from_page"). */
+/**
+ * Plain stand-in for the settings-server switch of naming the page follow requests and events come
+ * from ("from_page"): its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class FeatureFlags14 {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "follow_report_from_page", false));
-
     private FeatureFlags14() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

@@ -1,8 +1,11 @@
 package app.feed;
 
-/** Whether videos carry a visibility mode that limits who sees them (read once at start). */
+/**
+ * Plain stand-in for the settings-server switch of whether videos carry a visibility mode that
+ * limits who sees them: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class FeatureFlags2 {
-    public static boolean enabled = ConfigManager2.getBoolean(false, "aweme_visibility_mode", false);
+    public static final boolean enabled = false;
 
     private FeatureFlags2() {
     }

@@ -1,13 +1,14 @@
 package app.feed;
 
 /**
- * How a published video's compiled file is reused: mode 2 lets the player take it from the local
+ * The setting "publish_play_with_local_file" (an int key registered in ConfigSyncer; 0 when unset):
+ * how a published video's compiled file is reused: mode 2 lets the player take it from the local
  * publish cache instead of the network; any mode above 0 keeps the compiled outputs when a draft
  * is deleted, so the cache still finds them.
  */
 public final class FeatureFlags5 {
     private static final LazyValue<Integer> mode =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "publish_video_cache_mode", 0));
+            LazyFactory.create(() -> ConfigManager2.getInt(false, "publish_play_with_local_file", 0));
 
     private FeatureFlags5() {
     }

@@ -1,15 +1,16 @@
 package app.feed;
 
-/** Whether the branded-content confirm dialog shows on every publish, not only the first. */
+/**
+ * Plain stand-in for the settings-server switch of whether the branded-content confirm dialog shows
+ * on every publish, not only the first: its key appears nowhere in the tree, so it answers its
+ * absent state (off).
+ */
 public final class FeatureFlags7 {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "tcm_confirm_every_publish", false));
-
     private FeatureFlags7() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     public static boolean alwaysShowConfirm() {

@@ -1,14 +1,14 @@
 package app.feed;
 
-/** Whether the next recommended-card insert time is stored off the main thread. */
+/**
+ * Plain stand-in for the settings-server switch of storing the next recommended-card insert time
+ * off the main thread: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class FeatureSwitch3 {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "rec_card_async_store", false));
-
     private FeatureSwitch3() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

@@ -1,20 +1,15 @@
 package app.feed;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The judgement of the launch's feed cache, run once after boot: reports whether the first feed
- * was served from the cache and whether the cache was ready by then.
+ * The judgement of the launch's feed cache, run once after boot (FeedCacheJudgeTask).
  */
 public final class FeedCacheJudge {
-    public static final TaskContinuation<Void, Void> task = previous -> {
-        Map<String, String> params = new HashMap<>();
-        params.put("hit_cache", FeedCacheManager2.feedFromCache ? "1" : "0");
-        params.put("cache_ready", FeedCacheManager2.cacheReady ? "1" : "0");
-        FeedCacheManager.logCacheEvent("feed_cache_judge", params);
-        return null;
-    };
+    /**
+     * What the judgement does is shown nowhere in the tree (FeedCacheJudgeTask only schedules it
+     * ten seconds after boot; no event name for it appears in the first commit), so it does
+     * nothing.
+     */
+    public static final TaskContinuation<Void, Void> task = previous -> null;
 
     private FeedCacheJudge() {
     }

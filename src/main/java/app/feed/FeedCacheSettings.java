@@ -1,23 +1,23 @@
 package app.feed;
 
-/**
- * Feed cache switches: force-cache also counts videos still downloading as cached, and the fast
- * JSON parser reads cached videos (falling back to gson once it fails).
- */
+/** Switches of the feed cache. */
 public final class FeedCacheSettings {
-    private static final LazyValue<Boolean> forceCache =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "feed_cache_force_cache", false));
-    private static final LazyValue<Boolean> fastJson =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "feed_cache_fast_json", false));
-
     private FeedCacheSettings() {
     }
 
+    /**
+     * Force-cache ("feed_cache_enable_mdl_downloading", an int key registered in the first commit's
+     * settings; 0 when unset): at 1 videos still downloading count as cached too.
+     */
     public static boolean isForceCache() {
-        return forceCache.getValue();
+        return ABTestManager.getInt(true, "feed_cache_enable_mdl_downloading", 0) == 1;
     }
 
+    /**
+     * Plain stand-in for the settings-server switch of the fast JSON parser for cached videos: its
+     * key appears nowhere in the tree, so it answers its absent state (off).
+     */
     public static boolean isFastJsonEnabled() {
-        return fastJson.getValue();
+        return false;
     }
 }

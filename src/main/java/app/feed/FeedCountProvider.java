@@ -1,15 +1,14 @@
 package app.feed;
 
-/** How many videos a feed request asks for: 6, unless settings say otherwise. */
+/**
+ * Plain stand-in for the settings-server value of how many videos a feed request asks for: its key
+ * appears nowhere in the tree, so it answers its absent state (6).
+ */
 public final class FeedCountProvider {
-    private static final LazyValue<Integer> count =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_request_count", 6));
-
     private FeedCountProvider() {
     }
 
     public static int getCount() {
-        int value = count.getValue();
-        return value > 0 ? value : 6;
+        return 6;
     }
 }

@@ -1,17 +1,15 @@
 package app.feed;
 
 /**
- * Whether a video the user just published goes into the recommend feed right after the current
- * item; otherwise it goes to the top of the follow feed.
+ * Plain stand-in for the settings-server switch of where a video the user just published goes
+ * (on: into the recommend feed right after the current item; off: to the top of the follow feed):
+ * its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class FeedInsertConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "feed_insert_published_after_current", false));
-
     private FeedInsertConfig() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

@@ -1,17 +1,14 @@
 package app.feed;
 
 /**
- * Times of the feed requests made outside the feed page (cache fill, offline feed), logged under
- * "feed_request_perf" with the request name ("feed_v1", "feed_ad") as api.
+ * Plain stand-in for the outside event log's feed request timing event (the time of a feed request
+ * made outside the feed page, cache fill or offline feed, with the request name "feed_v1" or
+ * "feed_ad"): its name appears nowhere in the tree, so nothing is logged.
  */
 public final class FeedPerfTracker {
     private FeedPerfTracker() {
     }
 
     public static void report(String api, long costTime) {
-        EventParams eventParams = new EventParams();
-        eventParams.put("api", api);
-        eventParams.putLong("duration", costTime);
-        EventTracker3.logMap("feed_request_perf", eventParams.data);
     }
 }

@@ -1,8 +1,12 @@
 package app.feed;
 
-/** Whether the launch preload of the first feed page goes through FeedDataPreloader. */
+/**
+ * Plain stand-in for the settings-server switch of the launch preload of the first feed page going
+ * through FeedDataPreloader: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class FeedPreloadFlags {
-    public static boolean useDataPreloader = ConfigManager2.getBoolean(false, "feed_use_data_preloader", false);
+    public static final boolean useDataPreloader = false;
 
     private FeedPreloadFlags() {
     }

@@ -1,9 +1,12 @@
 package app.feed;
 
-/** Whether the feed preloads its first page at launch (and the feed waits for that preload). */
+/**
+ * Plain stand-in for the settings-server switch by which the feed preloads its first page at launch
+ * (and the feed waits for that preload): its key appears nowhere in the tree, so it answers its
+ * absent state (off).
+ */
 public final class FeedPreloadSettings {
-    public static final LazyValue<Boolean> preloadEnabled =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "feed_preload_enabled", false));
+    public static final LazyValue<Boolean> preloadEnabled = LazyFactory.create(() -> false);
 
     private FeedPreloadSettings() {
     }

@@ -1,14 +1,15 @@
 package app.feed;
 
-/** Whether the record page's filter indicator preloads the filters next to the current one. */
+/**
+ * Plain stand-in for the settings-server switch by which the record page's filter indicator
+ * preloads the filters next to the current one: its key appears nowhere in the tree, so it answers
+ * its absent state (off).
+ */
 public final class FilterIndicatorConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "filter_indicator_preload", false));
-
     private FilterIndicatorConfig() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

@@ -1,14 +1,15 @@
 package app.feed;
 
-/** Whether the auto-scroll bar comes back on its own once auto scroll starts again. */
+/**
+ * Plain stand-in for the settings-server switch of the auto-scroll bar coming back on its own once
+ * auto scroll starts again: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class FirstFrameLoad {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "auto_scroll_bar_restore", false));
-
     private FirstFrameLoad() {
     }
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 }

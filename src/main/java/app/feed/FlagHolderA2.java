@@ -1,9 +1,13 @@
 package app.feed;
 
-/** The profile header button layout switch from settings (0 is off). */
+/**
+ * The profile message button experiment ("profile_add_message_button", an int key registered in
+ * the first commit's settings, read once; 0 when unset): above 0 the profile header's message
+ * button may show its text beside the follow button; otherwise it is the icon-only airplane button.
+ */
 public final class FlagHolderA2 {
     public static final LazyValue<Integer> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "profile_header_button_full_text", 0));
+            LazyFactory.create(() -> ABTestManager.getInt(true, "profile_add_message_button", 0));
 
     private FlagHolderA2() {
     }

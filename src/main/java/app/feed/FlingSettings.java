@@ -1,9 +1,12 @@
 package app.feed;
 
-/** The factor applied to the vertical fling velocity of scaled lists (1 keeps it unchanged). */
+/**
+ * Plain stand-in for the settings-server factor applied to the vertical fling velocity of scaled
+ * lists: its key appears nowhere in the tree, so it answers its absent state (1, the velocity
+ * unchanged).
+ */
 public final class FlingSettings {
-    public static final LazyValue<Float> scale =
-            LazyFactory.create(() -> ConfigManager2.getFloat("list_fling_velocity_scale", 1.0f));
+    public static final LazyValue<Float> scale = LazyFactory.create(() -> 1.0f);
 
     private FlingSettings() {
     }

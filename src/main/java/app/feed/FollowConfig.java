@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class FollowConfig {
     @SerializedName("max_times")
     public int maxTimes;
-    @SerializedName("max_age")
+    @SerializedName("max_age_millis")
     public long maxAgeMillis;
     @SerializedName("retry_interval")
     public long retryDelayMillis;

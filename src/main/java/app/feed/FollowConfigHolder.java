@@ -1,9 +1,16 @@
 package app.feed;
 
-/** The follow retry settings; without any, failed follows are not retried. */
+/**
+ * The follow retry settings (auto_retry_follow_request_config), read once; without any, empty
+ * settings: failed follows are not retried.
+ */
 public final class FollowConfigHolder {
-    public static final LazyValue<FollowConfig> config = LazyFactory.create(() ->
-            ConfigManager2.getObjectOrDefault(false, "follow_retry_config", FollowConfig.class, new FollowConfig()));
+    private static final FollowConfig defaultConfig = new FollowConfig();
+
+    public static final LazyValue<FollowConfig> config = LazyFactory.create(() -> {
+        FollowConfig read = (FollowConfig) ConfigManager2.getObjectOr(true, "auto_retry_follow_request_config", FollowConfig.class, defaultConfig);
+        return read != null ? read : defaultConfig;
+    });
 
     private FollowConfigHolder() {
     }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether a follow request also sends the page it was made from (from_page). Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch by which a follow request also sends the page it
+ * was made from (from_page): its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class FollowPageSetting {
     private FollowPageSetting() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "follow_from_page_enabled", false);
+        return false;
     }
 }

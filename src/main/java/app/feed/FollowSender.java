@@ -1,10 +1,10 @@
 package app.feed;
 
-import tasks.FollowSendTask;
-
-/** Reports what the user did with a recommended account, as a "rec_action" event. */
+/**
+ * Plain stand-in for the outside event log's recommended account event (what the user did with a
+ * recommended account): its name appears nowhere in the tree, so nothing is logged.
+ */
 public final class FollowSender {
     public static void report(RecActionType action, FollowParams params) {
-        TaskExecutor.submit(new FollowSendTask(params, action, "rec_action", 22), EventTracker3.getExecutor(), null);
     }
 }

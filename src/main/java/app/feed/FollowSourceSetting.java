@@ -1,11 +1,15 @@
 package app.feed;
 
-/** Whether a follow request also sends where the click came from: from (list position), rec_type and item_id. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of a follow request also sending where the click
+ * came from (from, rec_type, item_id): its key appears nowhere in the tree, so it answers its
+ * absent state (off).
+ */
 public final class FollowSourceSetting {
     private FollowSourceSetting() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "follow_source_params_enabled", false);
+        return false;
     }
 }

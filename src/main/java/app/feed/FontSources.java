@@ -21,8 +21,6 @@ public final class FontSources {
     /** Font style 2: text and display faces in three weights. */
     public static final Map<String, FontEntry> textFonts = new LinkedHashMap<>();
     public static volatile boolean loaded;
-    /** Why the last load stopped before the fonts were in use. */
-    public static volatile Object failReason;
 
     static {
         add(primaryFonts, "font_regular");
@@ -52,9 +50,11 @@ public final class FontSources {
         getStorage().storeBoolean(key, value);
     }
 
-    /** The fonts are not ready: keeps the reason and runs the request (a new download), if any. */
+    /**
+     * The fonts are not ready: runs the request (a new download), if any. What is done with the
+     * reason appears nowhere in the tree, so it is not used.
+     */
     public static void retry(Function0<?> request, Function0<?> reason) {
-        failReason = reason.invoke();
         if (request != null) {
             request.invoke();
         }

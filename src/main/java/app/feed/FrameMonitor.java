@@ -1,18 +1,18 @@
 package app.feed;
 
 /**
- * Frame-rate measurement of the feed pager's scrolls: start when a drag begins, stop when the
- * pager settles. The measurement is the shared tracker of the feed scroll scene.
+ * Plain stand-in for the frame-rate measurement of the feed pager's scrolls (start when a drag
+ * begins, stop when the pager settles): the shared frame-rate tracker reports each scene to the
+ * performance monitor under the scene's name, but the name the feed scroll is reported under is not
+ * in this program, so nothing is measured or sent.
  */
 public final class FrameMonitor {
-    /** Scene name the feed scroll's frame rate is recorded under. */
-    public static final String SCENE = "feed_scroll";
+    private FrameMonitor() {
+    }
 
     public static void start() {
-        TrackerFactory.getTracker(SCENE).start();
     }
 
     public static void stop() {
-        TrackerFactory.getTracker(SCENE).stop();
     }
 }

@@ -1,20 +1,13 @@
 package app.feed;
 
-import com.bytedance.ies.abmock.SettingsManager;
-import com.bytedance.ies.abmock.settings.SettingsKey;
-
 /**
- * Whether the general preference store takes part in the launch optimisation: the
- * "general_sp_launch_opt" setting, read once; nonzero means on. Background tasks copy it into
- * FeatureFlags8 under SpKeys.GeneralSP.
+ * Plain stand-in for the settings-server switch of the general preference store taking part in the
+ * launch optimisation (background tasks copy it into FeatureFlags8 under SpKeys.GeneralSP): its key
+ * appears nowhere in the tree, so it answers its absent state (off).
  */
-@SettingsKey(L = "general_sp_launch_opt")
 public final class GeneralFlagProvider {
-    public static final LazyValue<Integer> INSTANCE =
-            LazyFactory.lazy(() -> SettingsManager.getInt("general_sp_launch_opt", 0));
-
     public static boolean getFlag() {
-        return INSTANCE.getValue() != 0;
+        return false;
     }
 
     private GeneralFlagProvider() {

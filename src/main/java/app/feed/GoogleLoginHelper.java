@@ -1,43 +1,21 @@
 package app.feed;
 
-import android.os.SystemClock;
-
-import com.ss.android.common.lib.AppLogNewUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Follows one Google login: start() marks when it began, logEvent and logError report a step or a
- * failure of it with the time since then.
+ * Plain stand-in for the outside event log's Google sign-in monitor event (start marks when a
+ * sign-in began, logEvent and logError a step or a failure of it with the time since then): its
+ * name appears nowhere in the tree, so nothing is logged.
  */
 public final class GoogleLoginHelper {
     public static final GoogleLoginHelper INSTANCE = new GoogleLoginHelper();
     /** The same helper, under the name the Kotlin callers use. */
     public static final GoogleLoginHelper instance = INSTANCE;
 
-    public long startTime;
-
     public final void start() {
-        startTime = SystemClock.elapsedRealtime();
     }
 
     public final void logEvent(String step) {
-        report("step", step);
     }
 
     public final void logError(String error) {
-        report("error", error);
-    }
-
-    private void report(String key, String value) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put(key, value);
-            params.put("duration", startTime == 0L ? -1L : SystemClock.elapsedRealtime() - startTime);
-        } catch (JSONException e) {
-            return;
-        }
-        AppLogNewUtils.onEventV3("google_login_monitor", params);
     }
 }

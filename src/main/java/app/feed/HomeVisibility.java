@@ -1,11 +1,12 @@
 package app.feed;
 
 /**
- * Whether the home feed starts playing its items by itself (on unless the setting turns it off).
+ * Plain stand-in for the settings-server switch of whether the home feed starts playing its items
+ * by itself: its key appears nowhere in the tree, so it answers its absent state (on).
  */
 public final class HomeVisibility {
     public static boolean isAutoPlayEnabled() {
-        return ConfigManager2.getBoolean(false, "feed_auto_play", true);
+        return true;
     }
 
     private HomeVisibility() {

@@ -1,17 +1,16 @@
 package app.feed;
 
 /**
- * Config switch: feed work that can wait (event reports, download status) runs when the main thread is idle.
+ * Plain stand-in for the settings-server switches of the feed's idle work: whether work that can
+ * wait (event reports, download status) runs when the main thread is idle, and whether the download
+ * banner status update also waits for idle. Their keys appear nowhere in the tree, so each answers
+ * its absent state (off).
  */
 public final class IdleTaskConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_idle_task_opt", 0) == 1);
-    /** Whether the download banner status update also waits for idle. */
-    public static final LazyValue<Boolean> deferDownloadStatus =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "feed_idle_download_status", false));
+    public static final LazyValue<Boolean> deferDownloadStatus = LazyFactory.create(() -> false);
 
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private IdleTaskConfig() {

@@ -1,9 +1,12 @@
 package app.feed;
 
-/** Whether IM hybrid pages are shown in a Lynx container rather than the preloaded view. */
+/**
+ * The switch ("ul_lynx_view_load_dm_im_sdk", off when unset) that loads the IM hybrid page in a
+ * Lynx view container rather than the preloaded view.
+ */
 public final class ImLynxSettings {
     public static final LazyValue<Boolean> enabled =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "im_lynx_enabled", false));
+            LazyFactory.create(() -> ABTestManager.getBoolean(true, "ul_lynx_view_load_dm_im_sdk", false));
 
     private ImLynxSettings() {
     }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.keva.Keva;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,6 +30,9 @@ public final class LambdaTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
     @Override
     public R invoke() {
         switch (index) {
+            case 91:
+                // StrategyStorage: the store of the cached in-app update strategy list.
+                return (R) Keva.getRepo("inapp_update_strategy");
             case 121:
                 // JankDataManager.lazyInstance
                 return (R) new JankDataManager((byte) 0);

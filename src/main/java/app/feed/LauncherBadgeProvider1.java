@@ -2,24 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the ADW launcher, set through its counter broadcast. */
+/**
+ * Plain stand-in for one vendor launcher's badge API (BadgeManager lists it by number only): which
+ * launcher it is, its packages and its badge provider or broadcast appear in no first-commit file, so
+ * it sets no badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class LauncherBadgeProvider1 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Intent intent = new Intent("org.adw.launcher.counter.SEND");
-        intent.putExtra("PNAME", componentName.getPackageName());
-        intent.putExtra("CNAME", componentName.getClassName());
-        intent.putExtra("COUNT", badgeCount);
-        context.sendBroadcast(intent);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Arrays.asList("org.adw.launcher", "org.adwfreak.launcher");
+        return Collections.emptyList();
     }
 }

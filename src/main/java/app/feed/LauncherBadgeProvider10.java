@@ -6,15 +6,19 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the Honor launcher, set through its badge provider. */
+/**
+ * Plain stand-in for one vendor launcher's badge API (BadgeManager lists it by number only): which
+ * launcher it is, its packages and its badge provider or broadcast appear in no first-commit file, so
+ * it sets no badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class LauncherBadgeProvider10 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        LauncherBadgeProvider6.callBadgeProvider(context, componentName, badgeCount, "com.hihonor.android.launcher.settings");
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.hihonor.android.launcher");
+        return Collections.emptyList();
     }
 }

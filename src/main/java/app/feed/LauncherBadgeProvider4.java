@@ -2,24 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContentValues;
-import android.net.Uri;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the Nova launcher, written to its unread-count provider. */
+/**
+ * Plain stand-in for one vendor launcher's badge API (BadgeManager lists it by number only): which
+ * launcher it is, its packages and its badge provider or broadcast appear in no first-commit file, so
+ * it sets no badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class LauncherBadgeProvider4 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        ContentValues values = new ContentValues();
-        values.put("tag", componentName.getPackageName() + "/" + componentName.getClassName());
-        values.put("count", badgeCount);
-        context.getContentResolver().insert(Uri.parse("content://com.teslacoilsw.notifier/unread_count"), values);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.teslacoilsw.launcher");
+        return Collections.emptyList();
     }
 }

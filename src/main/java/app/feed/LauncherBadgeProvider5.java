@@ -2,22 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the ASUS launcher, set through the badge-count broadcast with its VIP count. */
+/**
+ * Plain stand-in for one vendor launcher's badge API (BadgeManager lists it by number only): which
+ * launcher it is, its packages and its badge provider or broadcast appear in no first-commit file, so
+ * it sets no badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class LauncherBadgeProvider5 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Intent intent = DefaultBadgeProvider.badgeIntent(componentName, badgeCount);
-        intent.putExtra("badge_vip_count", 0);
-        context.sendBroadcast(intent);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.asus.launcher");
+        return Collections.emptyList();
     }
 }

@@ -2,25 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the Yandex launcher, set through its badge provider. */
+/**
+ * Plain stand-in for one vendor launcher's badge API (BadgeManager lists it by number only): which
+ * launcher it is, its packages and its badge provider or broadcast appear in no first-commit file, so
+ * it sets no badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class LauncherBadgeProvider8 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Bundle extra = new Bundle();
-        extra.putString("class", componentName.getClassName());
-        extra.putString("package", componentName.getPackageName());
-        extra.putString("badges_count", String.valueOf(badgeCount));
-        context.getContentResolver().call(Uri.parse("content://com.yandex.launcher.badges_external"), "setBadgeNumber", null, extra);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.yandex.launcher");
+        return Collections.emptyList();
     }
 }

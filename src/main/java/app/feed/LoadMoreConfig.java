@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Config switch: the feed loads more quietly, without the load-more status view.
+ * Plain stand-in for the settings-server switch of the feed loading more quietly, without the
+ * load-more status view: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class LoadMoreConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_silent_load_more", 0) == 1);
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private LoadMoreConfig() {

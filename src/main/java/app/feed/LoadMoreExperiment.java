@@ -1,9 +1,11 @@
 package app.feed;
 
-/** Whether a feed refresh request loads more items instead of refreshing; read from the settings once. */
+/**
+ * Plain stand-in for the settings-server switch of a feed refresh request loading more items
+ * instead of refreshing: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class LoadMoreExperiment {
-    public static final LazyValue<Boolean> enabled =
-            new LazyValue<>(() -> ConfigManager2.getBoolean(true, "refresh_as_load_more", false));
+    public static final LazyValue<Boolean> enabled = new LazyValue<>(() -> false);
 
     private LoadMoreExperiment() {
     }

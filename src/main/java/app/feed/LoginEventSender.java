@@ -59,24 +59,12 @@ public final class LoginEventSender {
         TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new SelectionRequest(str, str2, str3, z, i));
     }
 
-    /** A sign-in or sign-up that failed with errorCode, reported like a finished one plus the code. */
+    /**
+     * Plain stand-in for the outside event log's sign-in failure event (a sign-in or sign-up that
+     * failed with errorCode, with the platform, the page's entry point and the item that led to
+     * it): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportAwemeResult(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), () -> {
-            Map<String, String> params = new java.util.HashMap<>();
-            if (args != null) {
-                params.put("enter_from", args.getHint());
-                params.put("enter_method", args.getEnterMethod());
-            }
-            params.put("platform", platform);
-            params.put("is_register", isRegister ? "1" : "0");
-            params.put("from_cache", fromCache ? "1" : "0");
-            params.put("error_code", String.valueOf(errorCode));
-            if (aweme != null) {
-                params.put("group_id", aweme.aid);
-            }
-            EventTracker3.logMap("login_failure", params);
-            return kotlin.Unit.INSTANCE;
-        });
     }
 
     public static void reportAwemeExtra(Aweme aweme, Boolean bool, LoginArgsProvider loginArgsProvider, Map<String, ? extends Object> map) {

@@ -5,7 +5,8 @@ import org.json.JSONObject;
 
 /**
  * Monitor reports of sign-in attempts: status 0 is success, 1 failure, with the error code and
- * message (and the third-party platform where there is one).
+ * message (and the third-party platform where there is one). Only the phone sign-in's report has
+ * its event in this program; the others are plain stand-ins that send nothing.
  */
 public final class LoginReportLogger {
 
@@ -29,9 +30,11 @@ public final class LoginReportLogger {
         return params;
     }
 
-    /** A third-party sign-in through the given platform. */
+    /**
+     * Plain stand-in for the outside monitor's report of a third-party sign-in through the given
+     * platform: the event the monitor receives it under is not in this program, so nothing is sent.
+     */
     public static void report(int status, String platform, int errorCode, String errorDesc) {
-        AsyncMonitor.reportStatus("monitor_login_third_party", status, buildLoginEventParams(errorCode, errorDesc, platform, ""));
     }
 
     /** A phone sign-in through the passport flow. */
@@ -43,25 +46,28 @@ public final class LoginReportLogger {
         reportLogin(success ? 0 : 1, errorCode, errorDesc);
     }
 
+    /**
+     * Plain stand-in for the outside monitor's report of an email sign-in: the event the monitor
+     * receives it under is not in this program, so nothing is sent.
+     */
     public static void logEmailResult(int status, int errorCode, String errorDesc) {
-        AsyncMonitor.reportStatus("monitor_login_email", status, buildLoginEventParams(errorCode, errorDesc, "", ""));
     }
 
+    /**
+     * Plain stand-in for the outside monitor's report of an SMS sign-in: the event the monitor
+     * receives it under is not in this program, so nothing is sent.
+     */
     public static void logSmsResult(boolean success, int errorCode, String errorDesc) {
-        AsyncMonitor.reportStatus("monitor_login_sms", success ? 0 : 1, buildLoginEventParams(errorCode, errorDesc, "", ""));
     }
 
     public static void reportSms(boolean success, int errorCode, String errorDesc) {
         logSmsResult(success, errorCode, errorDesc);
     }
 
+    /**
+     * Plain stand-in for the outside monitor's report of an email sign-up (with its log id): the
+     * event the monitor receives it under is not in this program, so nothing is sent.
+     */
     public static void reportSignUp(int status, int errorCode, String logId) {
-        JSONObject params = buildLoginEventParams(errorCode, "", "", "");
-        try {
-            params.put("log_id", logId == null ? "" : logId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        AsyncMonitor.reportStatus("monitor_register_email", status, params);
     }
 }

@@ -9,8 +9,12 @@ public final class MusicPermissionConfig {
     private MusicPermissionConfig() {
     }
 
+    /**
+     * Plain stand-in for the settings-server mode: its key appears nowhere in the tree, so it
+     * answers its absent state (0).
+     */
     public static int getMode() {
-        return ConfigManager2.getInt(true, "tools_music_permission_mode", 0);
+        return 0;
     }
 
     public static boolean isPermissionMode() {

@@ -1,11 +1,12 @@
 package app.feed;
 
 /**
- * Whether a music reset keeps the existing trim when a full recording window from its start fits.
+ * Plain stand-in for the settings-server switch of whether a music reset keeps the existing trim
+ * when a full recording window from its start fits: its key appears nowhere in the tree, so it
+ * answers its absent state (off).
  */
 public final class MusicTrimKeepConfig {
     public static boolean isEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "music_trim_keep_on_reset", false);
+        return false;
     }
 }

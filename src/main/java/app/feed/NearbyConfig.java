@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Config switch: the nearby feed entrance (and its guide) is offered.
+ * Plain stand-in for the settings-server switch that offers the nearby feed entrance (and its
+ * guide): its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class NearbyConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "nearby_feed_entrance", 0) == 1);
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private NearbyConfig() {

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Forces the cached active-network lookup on whatever the switch says, read from the config. */
+/**
+ * Plain stand-in for the settings-server switch that forces the cached active-network lookup: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class NetworkHookConfig {
     private NetworkHookConfig() {
     }
 
     public static boolean isForced() {
-        return ConfigManager2.getBoolean(false, "network_info_hook_forced", false);
+        return false;
     }
 }

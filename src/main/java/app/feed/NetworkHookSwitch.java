@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the cached active-network lookup runs in this process, read from the config. */
+/**
+ * Plain stand-in for the settings-server switch of the cached active-network lookup running in this
+ * process: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class NetworkHookSwitch {
     private NetworkHookSwitch() {
     }
 
     public static boolean isOn() {
-        return ConfigManager2.getBoolean(false, "network_info_hook_switch", false);
+        return false;
     }
 }

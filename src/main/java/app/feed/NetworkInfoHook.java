@@ -1,32 +1,33 @@
 package app.feed;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Switches of the cached active-network lookup, read from the config, and its report comparing the
- * system's answer with the cached one.
+ * Switches of the cached active-network lookup and its report comparing the system's answer with
+ * the cached one. The switches are plain stand-ins for settings-server switches: their keys appear
+ * nowhere in the tree, so each answers its absent state (off).
  */
 public final class NetworkInfoHook {
     private NetworkInfoHook() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(false, "network_info_hook_enabled", false);
+        return false;
     }
 
     public static boolean isCacheEnabled() {
-        return ConfigManager2.getBoolean(false, "network_info_hook_cache", false);
+        return false;
     }
 
     public static boolean isCompareEnabled() {
-        return ConfigManager2.getBoolean(false, "network_info_hook_compare", false);
+        return false;
     }
 
+    /**
+     * Logs the event (cm_net_info) alone: the names the system's and the cached answer would go
+     * under appear nowhere in the tree, so they are not sent.
+     */
     public static void report(String event, String systemInfo, String cachedInfo) {
-        Map<String, String> params = new HashMap<>();
-        params.put("system_info", systemInfo);
-        params.put("cached_info", cachedInfo);
-        EventTracker3.logMap(event, params);
+        EventTracker3.logMap(event, new HashMap<>());
     }
 }

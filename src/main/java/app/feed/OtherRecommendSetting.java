@@ -1,13 +1,13 @@
 package app.feed;
 
 /**
- * Setting: whether a reply video recommended by others shows the recommended toast (0 shows it).
+ * Plain stand-in for the settings-server value of whether a reply video recommended by others shows
+ * the recommended toast (0 shows it): its key appears nowhere in the tree, so it answers its absent
+ * state (0).
  */
 public final class OtherRecommendSetting {
-    private static final LazyValue<Integer> value = LazyFactory.create(() -> ConfigManager2.getInt(false, "other_reply_recommend_toast", 0));
-
     public static int getValue() {
-        return value.getValue();
+        return 0;
     }
 
     private OtherRecommendSetting() {

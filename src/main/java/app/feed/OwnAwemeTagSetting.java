@@ -1,13 +1,14 @@
 package app.feed;
 
 /**
- * Experiment for the tag on the user's own videos in the profile grid: 0 hides it.
+ * The experiment "muted_video_creator_ui" (an int key registered in ConfigSyncer): the tag on the
+ * user's own muted videos in the profile grid; 0 hides it.
  */
 public final class OwnAwemeTagSetting {
     private OwnAwemeTagSetting() {
     }
 
     public static int getValue() {
-        return ABTestManager.getInt(true, "profile_own_aweme_tag", 0);
+        return ABTestManager.getInt(true, "muted_video_creator_ui", 0);
     }
 }

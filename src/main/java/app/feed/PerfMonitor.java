@@ -10,14 +10,11 @@ public abstract class PerfMonitor {
    public volatile boolean running;
 
    /**
-    * The home feed page is in place: on a cold boot, its time since application attach joins the
-    * boot's launch figures (reported with the first feed show).
+    * Plain stand-in for the outside event log's launch figure of the home feed page being in place
+    * (its time since application attach on a cold boot, sent with the first feed show): its name
+    * appears nowhere in the tree, so nothing is logged.
     */
    public static void reportPoint() {
-      DefaultServiceImpl tracer = ServiceHolder.instance;
-      if (tracer.isColdBoot) {
-         tracer.timestamps.put("cold_boot_start_to_feed_fragment", StartupStats.getElapsedSinceStart());
-      }
    }
 
    public void onStart(String scene) {

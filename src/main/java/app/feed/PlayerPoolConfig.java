@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Config switch: each feed page keeps its own players in the player kit pool, under the page name.
+ * Plain stand-in for the settings-server switch of each feed page keeping its own players in the
+ * player kit pool: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class PlayerPoolConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "player_pool_enable", 0) == 1);
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private PlayerPoolConfig() {

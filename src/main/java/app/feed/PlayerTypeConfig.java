@@ -15,9 +15,9 @@ public class PlayerTypeConfig {
     @SerializedName("bytevc1_decode_type")
     public int bytevc1DecodeType;
 
-    /** The configured player type ("player_type_config"), 0 when none is set. */
+    /** The configured player type ("player_type_v2"), 0 when none is set. */
     public static int get() {
-        PlayerTypeConfig config = ConfigManager2.getObject(false, "player_type_config", PlayerTypeConfig.class);
+        PlayerTypeConfig config = (PlayerTypeConfig) ConfigManager2.getObject(true, "player_type_v2", PlayerTypeConfig.class);
         return config != null ? config.playerType : 0;
     }
 }

@@ -1,15 +1,15 @@
 package app.feed;
 
 /**
- * Plain stand-in for the settings-server experiment that defers the feed's page-select and
- * idle work to scheduled tasks: no experiment is served to this build and its key appears
- * nowhere, so it answers the experiment's absent state (off) and the feed runs that work at once.
+ * The switch ("ultra_onPageSelected_split_run_opt", 0 when unset) that splits the feed's
+ * page-select work off into scheduled tasks and holds its idle work while a drag is in progress:
+ * 1 turns it on; otherwise the feed runs that work at once.
  */
 public final class PrefChecker {
     private PrefChecker() {
     }
 
     public static boolean isEnabled() {
-        return false;
+        return ABTestManager.getInt(true, "ultra_onPageSelected_split_run_opt", 0) == 1;
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether jank recording on the home page is turned off by the settings. On by default. */
+/**
+ * The switch ("ul_remove_jank_data_manager_1", 0 when unset) that turns off jank recording on the
+ * home page: 1 disables it.
+ */
 public final class PrefChecker2 {
     private PrefChecker2() {
     }
 
     public static boolean isDisabled() {
-        return ConfigManager2.getBoolean(true, "jank_monitor_disabled", false);
+        return ABTestManager.getInt(true, "ul_remove_jank_data_manager_1", 0) == 1;
     }
 }

@@ -1,14 +1,15 @@
 package app.feed;
 
 /**
- * Whether an interrupted publish is resumed: from disk at start-up and by creation id on request.
- * Off unless tools_publish_recover is configured true.
+ * Plain stand-in for the settings-server switch that resumes an interrupted publish (from disk at
+ * start-up and by creation id on request): its key appears nowhere in the tree, so it answers its
+ * absent state (off).
  */
 public final class PublishRecoverSwitch {
     private PublishRecoverSwitch() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "tools_publish_recover", false);
+        return false;
     }
 }

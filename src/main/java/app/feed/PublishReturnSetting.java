@@ -1,11 +1,15 @@
 package app.feed;
 
-/** Whether returning from publish selects the first top tab instead of the second. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of returning from publish selecting the first top
+ * tab instead of the second: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class PublishReturnSetting {
     private PublishReturnSetting() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "publish_return_to_first_tab", false);
+        return false;
     }
 }

@@ -8,42 +8,28 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * Reports what happens to in-app pushes: the message list request ("in_app_push_get_v1"), each
- * display state of a message ("inner_push_status"), failures while handling one
- * ("inner_push_error") and clicks on its buttons ("inner_push_click_action"); and the helpers the
- * push events share (the item on screen, the push label, the message's own tracking extras).
+ * Reports what happens to in-app pushes: the message list request ("in_app_push_get_v1") and
+ * failures while handling a message ("inner_push_error", through PushErrorReporter); and the
+ * helpers the push events share (the item on screen, the push label, the message's own tracking
+ * extras).
  */
 public final class PushStatusReporter {
     private PushStatusReporter() {
     }
 
-    /** The message list request took durationMs; error is set when it failed. */
+    /**
+     * The message list request took durationMs; error is set when it failed. The first commit
+     * shows no parameter names for this event, so it is logged without parameters.
+     */
     public static void report(String api, String mode, long durationMs, Throwable error, com.ss.android.ugc.aweme.base.api.BaseResponse response) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("api", api);
-            json.put("mode", mode);
-            json.put("duration", durationMs);
-            json.put("success", error == null ? 1 : 0);
-            if (error != null) {
-                json.put("error_msg", String.valueOf(error.getMessage()));
-            }
-            if (response != null) {
-                json.put("status_code", response.status_code);
-            }
-        } catch (JSONException ignored) {
-        }
-        EventTracker3.logEventV3(api, json);
+        EventTracker3.logEventV3(api, new JSONObject());
     }
 
-    /** A message reached the given display state. */
+    /**
+     * Plain stand-in for the outside event log's in-app push display state event (a message
+     * reached the given display state): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void report(InnerPushMessage message, PushDisplayState state) {
-        JSONObject json = base(message);
-        try {
-            json.put("status", state.value);
-        } catch (JSONException ignored) {
-        }
-        EventTracker3.logEventV3("inner_push_status", json);
     }
 
     /** The same as reportError, for callers without a message. */
@@ -53,23 +39,15 @@ public final class PushStatusReporter {
 
     /** Handling a message (or the push list, when message is null) failed at step. */
     public static void reportError(InnerPushMessage message, String step, String errorMessage) {
-        JSONObject json = base(message);
-        try {
-            json.put("step", step);
-            json.put("error_msg", errorMessage != null ? errorMessage : "");
-        } catch (JSONException ignored) {
-        }
-        EventTracker3.logEventV3("inner_push_error", json);
+        new PushErrorReporter(message, step, errorMessage).invoke();
     }
 
-    /** A button of the message was clicked; clickType names what it does. */
+    /**
+     * Plain stand-in for the outside event log's in-app push button click event (a button of the
+     * message was clicked; clickType names what it does): its name appears nowhere in the tree, so
+     * nothing is logged.
+     */
     public static void reportClick(InnerPushMessage message, String clickType) {
-        JSONObject json = base(message);
-        try {
-            json.put("click_type", clickType);
-        } catch (JSONException ignored) {
-        }
-        EventTracker3.logEventV3("inner_push_click_action", json);
     }
 
     /** The item on screen, which push events name as their context. */
@@ -101,21 +79,5 @@ public final class PushStatusReporter {
 
     public static void appendLogExtra(String eventTracker, JSONObject json) {
         addExtras(eventTracker, json);
-    }
-
-    private static JSONObject base(InnerPushMessage message) {
-        JSONObject json = new JSONObject();
-        if (message != null) {
-            try {
-                json.put("message_id", message.id);
-                json.put("message_type", message.type);
-                json.put("push_label", getPushLabel(message));
-                if (message.source != null) {
-                    json.put("push_from", message.source.name());
-                }
-            } catch (JSONException ignored) {
-            }
-        }
-        return json;
     }
 }

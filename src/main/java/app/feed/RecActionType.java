@@ -4,7 +4,11 @@ package app.feed;
 public enum RecActionType {
     FOLLOW("follow"),
     FOLLOW_CANCEL("follow_cancel"),
-    ENTER_PROFILE("enter_profile"), SHOW("show"), DISMISS("delete");
+    /**
+     * Entering the account's profile, SHOW and DISMISS: the names they are reported under appear
+     * nowhere in the tree.
+     */
+    ENTER_PROFILE(null), SHOW(null), DISMISS(null);
 
     public final String value;
 

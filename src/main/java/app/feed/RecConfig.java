@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName;
 public class RecConfig {
     @SerializedName("limit")
     public int limit;
-    @SerializedName("expire_time")
+    @SerializedName("expire_millis")
     public long expireMillis;
 }

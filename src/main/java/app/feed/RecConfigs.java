@@ -1,14 +1,17 @@
 package app.feed;
 
-/** The local recommended-user cache settings, read once. */
+/**
+ * The local recommended-user cache settings (lite_rec_user_local_opt_config); when absent, an empty
+ * RecConfig: nothing kept.
+ */
 public final class RecConfigs {
-    private static final LazyValue<RecConfig> config = LazyFactory.create(() ->
-            ConfigManager2.getObjectOrDefault(false, "maf_local_cache_config", RecConfig.class, new RecConfig()));
+    private static final RecConfig defaultConfig = new RecConfig();
 
     private RecConfigs() {
     }
 
     public static RecConfig current() {
-        return config.getValue();
+        RecConfig config = (RecConfig) ConfigManager2.getObjectOr(true, "lite_rec_user_local_opt_config", RecConfig.class, defaultConfig);
+        return config != null ? config : defaultConfig;
     }
 }

@@ -1,11 +1,15 @@
 package app.feed;
 
-/** Whether the account recommendation feature runs on the home page. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of ending the launch traces and starting jank
+ * recording once the feed shows: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
+ */
 public final class RecFeatureSwitch {
     private RecFeatureSwitch() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "rec_feature_switch", false);
+        return false;
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether feed requests carry the recommendation request body. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of feed requests carrying the recommendation
+ * request body: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class RecFeedExperiment {
     private RecFeedExperiment() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "rec_feed_experiment", false);
+        return false;
     }
 }

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether recording may start without the microphone for a duet. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of recording starting without the microphone for a
+ * duet: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class RecordPermissionSettings {
     private RecordPermissionSettings() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "record_permission_settings", false);
+        return false;
     }
 }

@@ -2,15 +2,18 @@ package app.feed;
 
 /**
  * One connect cycle of a channel: its counts of successes and failures, the last error and when
- * the cycle started. report sends one event of the cycle.
+ * the cycle started.
  */
 public final class RequestRecord2 {
-    public final int channelId;
-    public final String requestKey = "ws_connect_request_fail";
-    public final String successFirstKey = "ws_connect_success_first";
-    public final String successRetryKey = "ws_connect_success_retry";
-    public final String failKey = "ws_connect_fail";
-    public final String closeKey = "ws_connect_close";
+    /**
+     * The names of the cycle's events in the outside event log (request failed, first success,
+     * success on retry, failure, close): they appear nowhere in the tree, so none is set.
+     */
+    public String requestKey;
+    public String successFirstKey;
+    public String successRetryKey;
+    public String failKey;
+    public String closeKey;
     public ConnectionInfo connectionInfo;
     public String url;
     public int errorCode;
@@ -20,18 +23,13 @@ public final class RequestRecord2 {
     public long startTime = System.currentTimeMillis();
 
     public RequestRecord2(int channelId) {
-        this.channelId = channelId;
     }
 
+    /**
+     * Plain stand-in for the outside event log's connect cycle events (one event of the cycle,
+     * named by key, with its result, error, failure count and duration): their names appear nowhere
+     * in the tree, so nothing is logged.
+     */
     public void report(String key, Boolean success, Integer code, String message, int fails, long durationMs) {
-        EventParams params = new EventParams();
-        params.put("channel_id", channelId);
-        params.put("url", url == null ? "" : url);
-        params.put("success", success);
-        params.put("error_code", code);
-        params.put("error_msg", message == null ? "" : message);
-        params.put("fail_count", fails);
-        params.put("duration", durationMs);
-        EventLogger3.onEvent(key, params.map);
     }
 }

@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Config switch: the saved play progress also applies after switching between feeds.
+ * Plain stand-in for the settings-server switch by which the saved play progress also applies after
+ * switching between feeds: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class ResumeAcrossFeedConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "play_progress_cross_feed_enable", 0) == 1);
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private ResumeAcrossFeedConfig() {

@@ -3,20 +3,22 @@ package app.feed;
 import android.content.ComponentName;
 import android.content.Context;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on Samsung launchers, which take the generic badge-count broadcast. */
+/**
+ * Plain stand-in for the badge API of the Samsung launcher (BadgeManager picks it on Samsung devices): its
+ * launcher packages and its badge provider or broadcast appear in no first-commit file, so it sets no
+ * badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class SamsungBadgeProvider implements BadgeLauncher {
-    private final DefaultBadgeProvider broadcast = new DefaultBadgeProvider();
-
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        broadcast.applyBadge(context, componentName, badgeCount);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Arrays.asList("com.sec.android.app.launcher", "com.sec.android.app.twlauncher");
+        return Collections.emptyList();
     }
 }

@@ -2,19 +2,15 @@ package app.feed;
 
 import android.net.Uri;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Reports a deep link opening a page. */
+/**
+ * Plain stand-in for the outside event log's deep link opening event (the page a deep link opens,
+ * the link, and whether it came from a notification): its name appears nowhere in the tree, so
+ * nothing is logged.
+ */
 public final class SchemaTracker {
     private SchemaTracker() {
     }
 
     public static void track(String pageName, Uri uri, boolean fromNotification) {
-        Map<String, String> params = new HashMap<>();
-        params.put("page_name", pageName);
-        params.put("schema", uri != null ? uri.toString() : "");
-        params.put("from_notification", fromNotification ? "1" : "0");
-        EventAnalytics.sendEvent("schema_open", params);
     }
 }

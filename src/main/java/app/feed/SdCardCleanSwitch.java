@@ -1,14 +1,15 @@
 package app.feed;
 
 /**
- * Whether the creative tool checks the shared storage before a record launch and cleans its
- * cache when no space is left. Off unless tools_sdcard_clean is configured true.
+ * Plain stand-in for the settings-server switch by which the creative tool checks the shared
+ * storage before a record launch and cleans its cache when no space is left: its key appears
+ * nowhere in the tree, so it answers its absent state (off).
  */
 public final class SdCardCleanSwitch {
     private SdCardCleanSwitch() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "tools_sdcard_clean", false);
+        return false;
     }
 }

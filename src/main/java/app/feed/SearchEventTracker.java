@@ -35,9 +35,9 @@ public final class SearchEventTracker {
         map.put("words_source", "comment_top");
         map.put("words_position", "0");
         map.put("words_content", params.clickStartTime == null ? "" : params.clickStartTime);
-        map.put("words_id", params.enterFrom == null ? "" : params.enterFrom);
+        map.put("group_id", params.enterFrom == null ? "" : params.enterFrom);
         map.put("comment_id", params.enterMethod == null ? "" : params.enterMethod);
-        map.put("group_id", params.aweme != null && params.aweme.aid != null ? params.aweme.aid : "");
+        map.put("enter_group_id", params.aweme != null && params.aweme.aid != null ? params.aweme.aid : "");
         return map;
     }
 }

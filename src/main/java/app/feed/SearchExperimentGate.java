@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the search home page runs as a spark page (the "spark_search_enabled" setting, off when unset). */
+/**
+ * Plain stand-in for the settings-server switch of running the search home page as a spark page: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class SearchExperimentGate {
     private SearchExperimentGate() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "spark_search_enabled", false);
+        return false;
     }
 }

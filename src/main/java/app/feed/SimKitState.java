@@ -2,11 +2,13 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
-/**
- * Whether the player kit drives the feed's video containers; read once from config.
- */
+/** Whether the player kit drives the feed's video containers, and whether it is ready. */
 public final class SimKitState {
-    public static final boolean enabled = ConfigManager2.getInt(false, "sim_kit_enable", 0) == 1;
+    /**
+     * Plain stand-in for the settings-server switch of the player kit driving the feed's video
+     * containers: its key appears nowhere in the tree, so it answers its absent state (off).
+     */
+    public static final boolean enabled = false;
 
     private SimKitState() {
     }

@@ -1,14 +1,13 @@
 package app.feed;
 
 /**
- * Config switch: the feed plays through the player kit's list (one player list per page) instead of the single player.
+ * Plain stand-in for the settings-server switch of the feed playing through the player kit's list
+ * (one player list per page) instead of the single player: its key appears nowhere in the tree, so
+ * it answers its absent state (off).
  */
 public final class SimListConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "sim_kit_list_enable", 0) == 1);
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private SimListConfig() {

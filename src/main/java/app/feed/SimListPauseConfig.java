@@ -1,11 +1,11 @@
 package app.feed;
 
 /**
- * Config switch: the player kit list pauses with the page.
+ * Plain stand-in for the settings-server switch of the player kit list pausing with the page: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class SimListPauseConfig {
-    public static final LazyValue<Boolean> enabled =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "sim_kit_list_pause_enable", false));
+    public static final LazyValue<Boolean> enabled = LazyFactory.create(() -> false);
 
     private SimListPauseConfig() {
     }

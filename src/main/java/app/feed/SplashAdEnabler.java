@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether the splash ad is set up and shown at launch. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch that sets up and shows the splash ad at launch: its
+ * key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class SplashAdEnabler {
     private SplashAdEnabler() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "splash_ad_enabled", false);
+        return false;
     }
 }

@@ -1,20 +1,13 @@
 package app.feed;
 
-import com.bytedance.ies.abmock.SettingsManager;
-import com.bytedance.ies.abmock.settings.SettingsKey;
-
 /**
- * Whether the splash preference store takes part in the launch optimisation: the
- * "splash_sp_launch_opt" setting, read once; nonzero means on. Background tasks copy it into
- * FeatureFlags8 under SpKeys.SplashSP.
+ * The settings-server switch of the splash preference store taking part in the launch optimisation
+ * (background tasks copy it into FeatureFlags8 under SpKeys.SplashSP): the int "splash_ad_sp_opt",
+ * on when not 0 (off when unset).
  */
-@SettingsKey(L = "splash_sp_launch_opt")
 public final class SplashFlagProvider {
-    public static final LazyValue<Integer> INSTANCE =
-            LazyFactory.lazy(() -> SettingsManager.getInt("splash_sp_launch_opt", 0));
-
     public static boolean getFlag() {
-        return INSTANCE.getValue() != 0;
+        return ABTestManager.getInt(true, "splash_ad_sp_opt", 0) != 0;
     }
 
     private SplashFlagProvider() {

@@ -15,11 +15,12 @@ public final class StartupSettings {
     }
 
     /**
-     * When on ("startup_split_opt"), the statistic logger, common params and player preload tasks
-     * run in onFinish and the player kit task in onError, instead of the other way round.
+     * Plain stand-in for the settings-server switch that, when on, runs the statistic logger, common
+     * params and player preload tasks in onFinish and the player kit task in onError, instead of the
+     * other way round: its key appears nowhere in the tree, so it answers its absent state (off).
      */
     public static boolean isSplitStartupEnabled() {
-        return ConfigManager2.getBoolean(true, "startup_split_opt", false);
+        return false;
     }
 
     /** When on, PreloadCookieTask runs in the later onError phase instead of onFinish. */

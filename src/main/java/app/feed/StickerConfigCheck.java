@@ -1,11 +1,11 @@
 package app.feed;
 
 /**
- * Whether the camera locks the recording duration while a sticker is applied.
+ * Plain stand-in for the settings-server switch of the camera locking the recording duration while
+ * a sticker is applied: its key appears nowhere in the tree, so it answers its absent state (off).
  */
 public final class StickerConfigCheck {
     public static boolean isCameraLockEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "sticker_camera_lock", false);
+        return false;
     }
 }

@@ -458,9 +458,6 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return SettingsManager.getInstance().getSettingOrDefault("lite_offline_mode_config", OfflineModeConfig.class, OfflineModeConfigProvider.defaultConfig);
             case 935:
                 return new MutableLiveData<Object>();
-            case 91:
-                // StrategyStorage: the store of the cached in-app update strategy list.
-                return Keva.getRepo("inapp_update_strategy");
             case 139:
                 // EmojiTextProcessor: the shared EmojiCompat, used once the emoji font is set up.
                 return androidx.emoji2.text.EmojiCompat.get();

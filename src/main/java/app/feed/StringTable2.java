@@ -144,12 +144,6 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 return new DataFreeManager();
             case 276:
                 return new CopyOnWriteArrayList<Object>();
-            case 76:
-                // FontTask: a font channel has no downloaded version yet.
-                return "font_version_missing";
-            case 77:
-                // FontTask: a downloaded font file is not on disk.
-                return "font_file_missing";
             default:
                 return null;
         }

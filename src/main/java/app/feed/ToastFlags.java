@@ -1,13 +1,13 @@
 package app.feed;
 
 /**
- * Experiment stage of the save-to-device entry in the editor: 0 off, 1 entry placed first in the
- * menu, 2 entry placed last.
+ * Experiment stage of the save-to-device entry in the editor (creative_save_device): 0 off, 1 entry
+ * placed first in the menu, 2 entry placed last.
  */
 public final class ToastFlags {
 
-    public static int getStage() {
-        return ConfigValueReader.readInt("save_to_device_stage", 0, true);
+    private static int getStage() {
+        return ABTestManager.getInt(true, "creative_save_device", 0);
     }
 
     public static boolean isStageNonZero() {

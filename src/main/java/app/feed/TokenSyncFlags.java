@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether contact and social token states are saved per access source. */
+/**
+ * Plain stand-in for the settings-server switch of saving contact and social token states per access
+ * source: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class TokenSyncFlags {
     private TokenSyncFlags() {
     }
 
     public static boolean isEnabled() {
-        return ConfigValueReader.readBoolean("social_token_sync_all_access", false, true);
+        return false;
     }
 }

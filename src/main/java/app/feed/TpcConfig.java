@@ -1,14 +1,13 @@
 package app.feed;
 
 /**
- * Config switch: feed-unrelated tasks pause with the feed page once the user gave consent.
+ * Plain stand-in for the settings-server switch of feed-unrelated tasks pausing with the feed page
+ * once the user gave consent: its key appears nowhere in the tree, so it answers its absent state
+ * (off).
  */
 public final class TpcConfig {
-    private static final LazyValue<Boolean> flag =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(false, "tpc_pause_tasks_enable", false));
-
     public static boolean isEnabled() {
-        return flag.getValue();
+        return false;
     }
 
     private TpcConfig() {

@@ -1,11 +1,14 @@
 package app.feed;
 
-/** Whether signed-out users get the likes list with load-more. Off unless the settings turn it on. */
+/**
+ * Plain stand-in for the settings-server switch of giving signed-out users the likes list with
+ * load-more: its key appears nowhere in the tree, so it answers its absent state (off).
+ */
 public final class UnloginLikesExperiment {
     private UnloginLikesExperiment() {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "unlogin_likes_experiment", false);
+        return false;
     }
 }

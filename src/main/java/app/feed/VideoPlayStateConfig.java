@@ -1,11 +1,15 @@
 package app.feed;
 
-/** Whether played feed items are counted towards the consumed-feed install trigger. */
+/**
+ * Plain stand-in for the settings-server switch that counts played feed items towards the
+ * consumed-feed install trigger: its key appears nowhere in the tree, so it answers its absent
+ * state (off).
+ */
 public final class VideoPlayStateConfig {
     private VideoPlayStateConfig() {
     }
 
     public static boolean isEnabled() {
-        return ConfigValueReader.readBoolean("video_play_state_consume_count", false, true);
+        return false;
     }
 }

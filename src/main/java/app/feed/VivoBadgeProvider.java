@@ -2,24 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the vivo launcher, set through its notification-count broadcast. */
+/**
+ * Plain stand-in for the badge API of the VIVO launcher (BadgeManager picks it on VIVO devices): its
+ * launcher packages and its badge provider or broadcast appear in no first-commit file, so it sets no
+ * badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class VivoBadgeProvider implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Intent intent = new Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
-        intent.putExtra("packageName", context.getPackageName());
-        intent.putExtra("className", componentName.getClassName());
-        intent.putExtra("notificationNum", badgeCount);
-        context.sendBroadcast(intent);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.vivo.launcher");
+        return Collections.emptyList();
     }
 }

@@ -1,7 +1,5 @@
 package app.feed;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -22,61 +20,54 @@ public final class ZeroRatingTracker {
         EventLogger2.logMap(event, params);
     }
 
+    /**
+     * Plain stand-in for the outside event log's config update start event (the stage and what
+     * triggered it): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportTryUpdateConfigStart(TimingStage stage, FetchTrigger trigger) {
-        Map<String, String> params = new HashMap<>();
-        params.put("stage", stage.label);
-        params.put("trigger", trigger == null ? "" : trigger.label);
-        sendEvent("zero_rating_try_update_config_start", params);
     }
 
+    /**
+     * Plain stand-in for the outside event log's config update end event (the stage, its result and
+     * what triggered it): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportTryUpdateConfigEnd(TimingStage stage, CallResult result, FetchTrigger trigger) {
-        Map<String, String> params = new HashMap<>();
-        params.put("stage", stage.label);
-        params.put("result", String.valueOf(result.code));
-        params.put("trigger", trigger == null ? "" : trigger.label);
-        sendEvent("zero_rating_try_update_config_end", params);
     }
 
+    /**
+     * Plain stand-in for the outside event log's msisdn fetch error event: its name appears nowhere
+     * in the tree, so nothing is logged.
+     */
     public static void reportFetchMsisdnError(Throwable error, long errorCode, FetchTrigger trigger) {
-        Map<String, String> params = new HashMap<>();
-        params.put("error_code", String.valueOf(errorCode));
-        params.put("error_msg", error == null ? "" : String.valueOf(error.getMessage()));
-        params.put("trigger", trigger == null ? "" : trigger.label);
-        sendEvent("zero_rating_fetch_msisdn_error", params);
     }
 
+    /**
+     * Plain stand-in for the outside event log's unstable entrance event (an entrance and the queue
+     * step it reached): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportUnstableEntrance(EntranceInfo entrance, QueueStep step) {
-        Map<String, String> params = new HashMap<>();
-        params.put("entrance_id", String.valueOf(entrance.entranceId));
-        params.put("entrance_type", String.valueOf(entrance.entranceType));
-        params.put("entrance_name", entrance.entranceName == null ? "" : entrance.entranceName);
-        params.put("priority", String.valueOf(entrance.priority));
-        params.put("step", step.label);
-        sendEvent("zero_rating_unstable_entrance", params);
     }
 
+    /**
+     * Plain stand-in for the outside event log's unstable entrance event, for each of the entrances:
+     * its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportUnstableEntrances(List<? extends EntranceInfo> entrances, QueueStep step) {
-        for (EntranceInfo entrance : entrances) {
-            reportUnstableEntrance(entrance, step);
-        }
     }
 
+    /**
+     * Plain stand-in for the outside event log's daily job scheduling event (success or the error
+     * message): its name appears nowhere in the tree, so nothing is logged.
+     */
     public static void reportJobScheduler(boolean success, String errorMsg) {
-        Map<String, String> params = new HashMap<>();
-        params.put("success", success ? "1" : "0");
-        params.put("error_msg", errorMsg == null ? "" : errorMsg);
-        sendEvent("zero_rating_job_scheduler", params);
     }
 
-    /** Sends the local push event on the given executor through the given logger. */
+    /**
+     * Plain stand-in for the outside event log's local push event (its status and block reason, to
+     * be sent on the given executor through the given logger): its name appears nowhere in the
+     * tree, so nothing is logged.
+     */
     public static void reportLocalPush(ReportStatus status, BlockReason2 reason, Executor executor,
             Function2<String, Map<String, String>, Unit> logger) {
-        Map<String, String> params = new HashMap<>();
-        params.put("status", status.label);
-        if (reason != null) {
-            params.put("block_reason", reason.label);
-        }
-        Map<String, String> frozen = Collections.unmodifiableMap(params);
-        executor.execute(() -> logger.invoke("zero_rating_local_push", frozen));
     }
 }

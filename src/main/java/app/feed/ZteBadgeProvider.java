@@ -2,24 +2,21 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on ZTE launchers, set through the launcher's unread-count provider. */
+/**
+ * Plain stand-in for the badge API of the ZTE launcher (BadgeManager picks it on ZTE devices): its
+ * launcher packages and its badge provider or broadcast appear in no first-commit file, so it sets no
+ * badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class ZteBadgeProvider implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Bundle extra = new Bundle();
-        extra.putInt("app_badge_count", badgeCount);
-        extra.putString("app_badge_component_name", componentName.flattenToString());
-        context.getContentResolver().call(Uri.parse("content://com.android.launcher3.cornermark.unreadbadge"),
-                "setAppUnreadCount", null, extra);
+        throw new BadgeException();
     }
 
-    /** ZTE launchers are chosen by manufacturer, not by package. */
     @Override
     public List<String> getLauncherPackages() {
         return Collections.emptyList();

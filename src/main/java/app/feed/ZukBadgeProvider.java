@@ -2,23 +2,23 @@ package app.feed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
-import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.List;
 
-/** App icon badge on the ZUK launcher, set through its badge provider. */
+/**
+ * Plain stand-in for the badge API of the ZUK launcher (BadgeManager picks it on ZUK devices): its
+ * launcher packages and its badge provider or broadcast appear in no first-commit file, so it sets no
+ * badge (applyBadge throws BadgeException) and claims no launcher package.
+ */
 public final class ZukBadgeProvider implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Bundle extra = new Bundle();
-        extra.putInt("app_badge_count", badgeCount);
-        context.getContentResolver().call(Uri.parse("content://com.android.badge/badge"), "setAppBadgeCount", null, extra);
+        throw new BadgeException();
     }
 
     @Override
     public List<String> getLauncherPackages() {
-        return Collections.singletonList("com.zui.launcher");
+        return Collections.emptyList();
     }
 }

@@ -31,8 +31,10 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
                 // The feed page's video preload config: the shared one.
                 return PreloadHolder.preloadConfig;
             case 674:
-                // Whether the feed page keeps the item it shows for the feed cache.
-                return ConfigManager2.getBoolean(false, "feed_cache_current_aweme", false);
+                // Whether the feed page keeps the item it shows for the feed cache: a plain stand-in
+                // for a settings-server switch whose key appears nowhere in the tree, so it answers
+                // its absent state (off).
+                return false;
             default:
                 return null;
         }

@@ -11,17 +11,15 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Logs an ad text-area event that carries a count. Index 1 is ad_hashtag_show, with the number
- * of hashtags shown.
+ * Logs an ad text-area event that comes with a count. Index 1 is ad_hashtag_show; the number of
+ * hashtags shown is not sent: the name it would go under appears nowhere in the tree.
  */
 public final class AdEventIntCallable implements Callable<Object> {
-    public final int count;
     public final String eventName;
     public final Aweme aweme;
     public final int index;
 
     public AdEventIntCallable(int count, String eventName, Aweme aweme, int index) {
-        this.count = count;
         this.eventName = eventName;
         this.aweme = aweme;
         this.index = index;
@@ -32,7 +30,6 @@ public final class AdEventIntCallable implements Callable<Object> {
         switch (index) {
             case 1: {
                 Bundle bundle = adParams(aweme);
-                bundle.putInt("hashtag_count", count);
                 EventTracker3.logBundle(eventName, bundle);
                 return Unit.INSTANCE;
             }

@@ -23,21 +23,25 @@ public final class Header {
         this.L = json;
     }
 
-    /** A header for a crash of the session, with its start and crash times, pid and folder. */
+    /**
+     * A header for a crash of the session, with its start and crash times and pid. The crash folder
+     * is not carried: the key the SDK sends it under is not in this program.
+     */
     public static Header create(Object sessionInfo, long startTime, long crashTime, CrashType type, int pid,
                                 File directory) {
         Header header = L(sessionInfo, crashTime, type, pid);
         try {
             header.json.put("app_start_time", startTime);
-            if (directory != null) {
-                header.json.put("crash_dir", directory.getName());
-            }
         } catch (JSONException e) {
             // the values are plain numbers and strings
         }
         return header;
     }
 
+    /**
+     * The device part of the header. The OS level, device model and maker are not carried: the keys
+     * the SDK sends them under are not in this program.
+     */
     public static Header L(Object sessionInfo, long time, CrashType type, int pid) {
         JSONObject json = new JSONObject();
         try {
@@ -46,10 +50,7 @@ public final class Header {
             json.put("pid", pid);
             json.put("os", "Android");
             json.put("os_version", Build.VERSION.RELEASE);
-            json.put("os_api", Build.VERSION.SDK_INT);
-            json.put("device_model", Build.MODEL);
             json.put("device_brand", Build.BRAND);
-            json.put("device_manufacturer", Build.MANUFACTURER);
             json.put("cpu_abi", Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "");
         } catch (JSONException e) {
             // the values are plain numbers and strings

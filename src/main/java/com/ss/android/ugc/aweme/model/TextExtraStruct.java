@@ -26,7 +26,7 @@ public class TextExtraStruct implements Cloneable {
     public String cid;
     @SerializedName("is_commerce")
     public boolean isCommerce;
-    @SerializedName("search_query")
+    @SerializedName("search_keyword")
     public String searchKeyword;
     @SerializedName("tag_id")
     public String tagId;

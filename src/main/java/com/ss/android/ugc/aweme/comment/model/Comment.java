@@ -46,7 +46,7 @@ public class Comment {
     @SerializedName("reply_id")
     public String replyId;
 
-    @SerializedName("reply_comment")
+    @SerializedName("reply_comments")
     public List<Comment> replyComments;
 
     @SerializedName("reply_comment_total")
@@ -71,7 +71,7 @@ public class Comment {
     @SerializedName("reply_to_nickname")
     public String replyToNickname;
 
-    @SerializedName("reply_to_userid")
+    @SerializedName("reply_to_user_id")
     public String replyToUserId;
 
     public transient boolean isMarketPlace;

@@ -14,7 +14,7 @@ public class CommentStruct {
     @SerializedName("comment_info")
     public String commentInfo;
 
-    @SerializedName("comment_nickname")
+    @SerializedName("comment_nick_name")
     public String commentNickName;
 
     /** When the comment was made, in seconds. */

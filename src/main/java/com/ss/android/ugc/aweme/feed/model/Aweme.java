@@ -60,7 +60,7 @@ public class Aweme implements Serializable {
     @SerializedName("music")
     public Music music;
 
-    @SerializedName("raw_ad_data")
+    @SerializedName("aweme_raw_ad")
     public AwemeRawAd awemeRawAd;
 
     @SerializedName("is_ads")
@@ -87,7 +87,7 @@ public class Aweme implements Serializable {
     @SerializedName("desc_language")
     public String descLanguage;
 
-    @SerializedName("image_post_info")
+    @SerializedName("photo_mode_image_info")
     public PhotoModePost photoModeImageInfo;
 
     @SerializedName("title")
@@ -128,13 +128,13 @@ public class Aweme implements Serializable {
     @SerializedName("request_id")
     public String requestId;
 
-    @SerializedName("label_large")
+    @SerializedName("video_labels")
     public List<AwemeLabelModel> videoLabels;
 
     @SerializedName("hybrid_label")
     public List<AwemeHybridLabelModel> hybridLabels;
 
-    @SerializedName("interact_stickers")
+    @SerializedName("interaction_stickers")
     public List<InteractStickerStruct> interactStickerStructs;
 
     @SerializedName("aweme_acl")
@@ -146,7 +146,7 @@ public class Aweme implements Serializable {
     @SerializedName("upvote_reason")
     public UpvoteReason upvoteReason;
 
-    @SerializedName("upvote_preload")
+    @SerializedName("upvote_preload_struct")
     public UpvotePreloadStruct upvotePreloadStruct;
 
     @SerializedName("video_reply_info")
@@ -158,7 +158,7 @@ public class Aweme implements Serializable {
     @SerializedName("anchors")
     public List<AnchorCommonStruct> anchors;
 
-    @SerializedName("repost_data")
+    @SerializedName("aweme_repost_data")
     public AwemeRepostData awemeRepostData;
 
     @SerializedName("interact_permission")
@@ -173,7 +173,7 @@ public class Aweme implements Serializable {
     @SerializedName("commerce_info")
     public AwemeCommerceStruct commerceInfo;
 
-    @SerializedName("room_feed_cell")
+    @SerializedName("room_feed_cell_struct")
     public RoomFeedCellStruct mRoomFeedCellStruct;
 
     @SerializedName("ad_comment_struct")
@@ -197,7 +197,7 @@ public class Aweme implements Serializable {
     @SerializedName("with_promotional_music")
     public boolean withPromotionalMusic;
 
-    @SerializedName("distribute_type")
+    @SerializedName("item_distribute_source")
     public String itemDistributeSource;
 
     @SerializedName("item_source_category")

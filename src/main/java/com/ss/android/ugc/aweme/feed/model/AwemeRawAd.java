@@ -24,7 +24,7 @@ public class AwemeRawAd extends AdLogInfo implements Serializable {
     @SerializedName("ad_id")
     public Long adId;
 
-    @SerializedName("advertiser_id")
+    @SerializedName("adv_id")
     public String advId;
 
     @SerializedName("ad_extra")
@@ -57,10 +57,10 @@ public class AwemeRawAd extends AdLogInfo implements Serializable {
     @SerializedName("app_install")
     public String appInstall;
 
-    @SerializedName("app_like")
+    @SerializedName("app_rating")
     public Float appRating;
 
-    @SerializedName("app_category")
+    @SerializedName("app_tags")
     public List<String> appTags;
 
     @SerializedName("button_text")
@@ -102,10 +102,10 @@ public class AwemeRawAd extends AdLogInfo implements Serializable {
     @SerializedName("play_track_url_list")
     public UrlModel playTrackUrlList;
 
-    @SerializedName("playover_track_url_list")
+    @SerializedName("play_over_track_url_list")
     public UrlModel playOverTrackUrlList;
 
-    @SerializedName("effective_play_track_url_list")
+    @SerializedName("playback_seconds_track_list")
     public List<SecondsTrack> playbackSecondsTrackList;
 
     @SerializedName("animation_type")

@@ -27,7 +27,7 @@ public class AwemeStatus implements Serializable {
     @SerializedName("review_result")
     public ReviewResult reviewResult;
 
-    @SerializedName("video_mute")
+    @SerializedName("video_mute_info")
     public VideoMuteInfo videoMuteInfo;
 
     /** What the review of an item decided, with the notice shown on its cover. */

@@ -11,6 +11,6 @@ import java.io.Serializable;
 public class InteractStickerStruct implements Serializable {
     @SerializedName("type")
     public int type;
-    @SerializedName("track_info")
+    @SerializedName("track_list")
     public String trackList;
 }

@@ -40,7 +40,7 @@ public class Video implements Serializable {
     public List<BitRate> bitRate;
     @SerializedName("meta")
     public String meta;
-    @SerializedName("need_set_token")
+    @SerializedName("need_set_cookie")
     public boolean needSetCookie;
     public transient Map<String, DnsResultModel> playAddrDnsResult;
 

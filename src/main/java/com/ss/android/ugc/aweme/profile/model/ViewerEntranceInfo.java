@@ -12,6 +12,6 @@ public class ViewerEntranceInfo implements Serializable {
     public boolean canShowEntrance;
 
     /** How many viewers the user has not seen yet. */
-    @SerializedName("unread_viewer_count")
+    @SerializedName("un_read_viewer_count")
     public int unReadViewerCount;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /** Who reposted an item: the first reposters, the total count and the item they belong to. */
 public class AwemeRepostData implements Serializable {
-    @SerializedName("repost_struct_list")
+    @SerializedName("all_repost_struct_data_list")
     public List<EachRepostStruct> allRepostStructDataList;
 
     @SerializedName("total")

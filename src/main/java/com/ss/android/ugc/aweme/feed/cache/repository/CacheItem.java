@@ -13,7 +13,7 @@ public class CacheItem {
     @SerializedName("is_ad")
     public final Integer isAd;
 
-    @SerializedName("ad_info")
+    @SerializedName("ad_item")
     public final AdItem adItem;
 
     @SerializedName("extra")
