@@ -62,7 +62,7 @@ import app.feed.RecommendDialogStore
 import app.feed.RecommendPopupHelper
 import app.feed.RecommendPopupManager
 import app.feed.RegionProvider
-import app.feed.FeatureFlags12
+import app.SocialFeatureSwitch
 import app.feed.StackSampler
 import app.StackTraceFormatter
 import app.feed.StorageQueryParam
@@ -507,7 +507,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                             // With the switch on, the popup shows at most once per session and at
                             // most varCount times in all. Without it, the popup is limited by the
                             // time since it was last shown.
-                            if (FeatureFlags12.isEnabled()) {
+                            if (SocialFeatureSwitch.isEnabled()) {
                                 if (dialogStore.dialogShown) {
                                     return@checks
                                 }

@@ -37,7 +37,7 @@ public class VisibilityRunnable implements Runnable {
     }
 
     /**
-     * Persists the flag under the fragment's guide key and scope.
+     * Shows the guide on the feed fragment's root view and pager (visible: a next item exists).
      */
     public static final void saveGuide(VisibilityRunnable task) {
         GuideStorage.show(((FeedPlaybackListener) task.target).getFeedFragment().getRootView(), ((FeedPlaybackListener) task.target).getFeedFragment().feedPager, task.visible);

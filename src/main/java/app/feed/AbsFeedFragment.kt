@@ -600,7 +600,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
         @JvmStatic
         fun isFromFeedCache(aweme: Aweme): Boolean {
-            return OfflineFeedState.containsId(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
+            return FeedCacheManager.get().isCached(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
         }
 
         @JvmStatic
@@ -807,7 +807,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         map["feed_cache_source_type"] = aweme.awemeCacheType
         map["feed_cache_scene_type"] = aweme.awemeCacheSceneType
         map["feed_cache_video_type"] =
-            if (OfflineFeedState.containsId(aweme.aid)) "feed_cache_folder" else "online"
+            if (OfflineCache.isFolderCache(OfflineCache.getSource(aweme.aid))) "feed_cache_folder" else "online"
         map["is_ad"] = if (aweme.isAd) 1 else 0
         map["request_id"] = getRequestId(aweme)
         map["is_first"] = if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
@@ -1987,7 +1987,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             endStatusReporter.lastGroupId = aid
             val map: MutableMap<String, String> = LinkedHashMap()
             map["group_id"] = aid
-            map.putAll(endStatusReporter.buildParams(aid, playerEngine, OfflineFeedState.containsId(aid), true))
+            map.putAll(endStatusReporter.buildParams(aid, playerEngine, FeedCacheManager.get().isCached(aid), true))
             EventLogger2.onEvent("video_end_status", map)
         }
     }

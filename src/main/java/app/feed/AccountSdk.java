@@ -201,7 +201,7 @@ public final class AccountSdk {
                     ni = CachedNetworkInfo.info;
                 } else {
                     if (DebugConfig.enabled) {
-                        NetworkLogger.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
+                        ConnectivityGate.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
                     }
                     ni = CachedNetworkInfo.info;
                 }

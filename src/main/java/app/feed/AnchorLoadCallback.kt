@@ -38,7 +38,6 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonHolder
 import com.zhiliaoapp.musically.tg.R
-import common.VideoReplyJumpSetting
 import feed.AnchorPresenter
 import java.io.File
 import java.util.ArrayList
@@ -1071,7 +1070,7 @@ class AnchorLoadCallback(
                                 // A failure reading the feature flag is treated as the feature
                                 // being off.
                                 try {
-                                    reply = VideoReplyJumpSetting.INSTANCE.isEnabled()
+                                    reply = CommentChainFeature.INSTANCE.isEnabled()
                                 } catch (e: Exception) {
                                     reply = false
                                 }

@@ -30,7 +30,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
         LoginReportLogger.reportSignUp(0, 0, "");
         LoginEventSender.reportLoginError(0, "register", presenter.getSubtitle());
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new LoginResultTask(aweme, presenter, true, payload.data.item, "email", false));
+                new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
         onDone.invoke(payload.data);
         presenter.onStepChanged(0);
     }

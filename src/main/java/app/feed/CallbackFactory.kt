@@ -213,7 +213,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 if (activity != null) {
                     val content = ShareUtils.createFileContent("", "", uri)
                     ShareUtils.getShareIntent(shareTypeName).shareFile(activity, content)
-                    ShareTracker2.logShare(shareTypeName, 0, "", "")
+                    ShareLogger.logShare(shareTypeName, 0, "", "")
                 }
                 Unit
             }

@@ -1,7 +1,5 @@
 package app.feed;
 
-import java.util.HashMap;
-
 /** Whether active-network lookups may be cached at all. */
 public final class ConnectivityGate {
     public static boolean isEnabled() {
@@ -18,6 +16,6 @@ public final class ConnectivityGate {
      * appear nowhere in the tree, so they are not sent.
      */
     public static void report(String event, String active, String cached) {
-        EventLogger2.logMap(event, new HashMap<>());
+        EventLogger2.onEventV3(event);
     }
 }

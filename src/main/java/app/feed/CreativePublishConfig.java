@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class CreativePublishConfig {
     public static final CreativePublishConfig INSTANCE = new CreativePublishConfig();
 
-    private final MutableLiveData<Integer> marketplaceStatus = new MutableLiveData<>();
+    private final MutableLiveData<Integer> marketplaceStatus = new MutableLiveData<>(0);
 
     private final MutableLiveData<Integer> accessoryState = new MutableLiveData<>(0);
 
@@ -36,11 +36,7 @@ public final class CreativePublishConfig {
         return false;
     }
 
-    /** Starts from the absent state the first time a page asks for it (on the main thread). */
     public MutableLiveData<Integer> getMarketplaceStatus() {
-        if (marketplaceStatus.getValue() == null) {
-            marketplaceStatus.setValue(0);
-        }
         return marketplaceStatus;
     }
 

@@ -35,7 +35,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
         }
         LoginEventSender.reportSelection(true, "email", "register", presenter.getSubtitle(), 0);
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new LoginResultTask(aweme, presenter, true, payload.data.item, "email", false));
+                new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
         if (!EmailAgeGate.isEnabled()) {
             presenter.getScene();
             LoginErrorReporter.completeSignUp(presenter, payload.data.item);

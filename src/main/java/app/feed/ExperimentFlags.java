@@ -14,14 +14,14 @@ public final class ExperimentFlags {
      * config on every call.
      */
     public static boolean isEnabledFlag() {
-        return false;
+        return has(1);
     }
 
     /**
      * Bit 2: photo posts (aweme type 150) count among the new aweme types instead of the old ones.
      */
     public static boolean isEnabled() {
-        return false;
+        return has(2);
     }
 
     private ExperimentFlags() {

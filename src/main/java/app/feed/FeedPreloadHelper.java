@@ -3,7 +3,7 @@ package app.feed;
 public final class FeedPreloadHelper {
 
     public static boolean isEnabled() {
-        return (Boolean) FeedPreloadSettings.preloadEnabled.getValue();
+        return (Boolean) PreloadTask2.lazyValue.getValue();
     }
 
     public static void preloadIfEnabled() {

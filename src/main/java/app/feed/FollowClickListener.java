@@ -22,8 +22,8 @@ public final class FollowClickListener implements android.view.View.OnClickListe
         RecCardNegativeStore.recordNegativeAction(false);
         // The hot-card params are built once and shared by the report and the follow request.
         FollowParams hotParams = HotCardHelperKt.buildHotCard(this.user, null, EmptyMap.INSTANCE, "homepage_hot");
-        FollowSender.report(RecActionType.FOLLOW, hotParams);
-        FollowActionSender.send(NullStrategyB.INSTANCE, RecActionType.FOLLOW, hotParams);
+        HomepageEventReporter.report(EventScene.HOMEPAGE, hotParams);
+        FollowActionSender.send(NullStrategyB.INSTANCE, EventScene.HOMEPAGE, hotParams);
         // The view's follow callback is optional and is skipped when unset.
         Function1 followClickListener = this.view.followClickListener;
         if (followClickListener != null) {

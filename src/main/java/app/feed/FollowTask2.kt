@@ -22,12 +22,12 @@ class FollowTask2(
             put("user_id", userProfile.getUser()?.uid)
             put("sec_user_id", userProfile.getUser()?.secUid)
             put("type", followType.toString())
-            if (FeatureFlags13.isEnabled()) {
+            if (FeatureGate4.isRecTypeEnabled()) {
                 val matchedFriend = userProfile.getUser()?.matchedFriendStruct
                 put("rec_type", matchedFriend?.recType)
                 put("from", "19")
             }
-            if (FeatureFlags14.isEnabled()) {
+            if (FeatureGateB.isFromPageEnabled()) {
                 put("from_page", "others_homepage")
             }
         }

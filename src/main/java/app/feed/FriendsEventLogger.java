@@ -60,6 +60,6 @@ public final class FriendsEventLogger {
     Map extra = CapacityMath.mapOf(new Pair("req_id", user.requestId));
     // The user's requestId is passed along as req_id in the extra map.
     FollowParams action = new FollowParams(user, "popup", "homepage_hot", "share_link", null, null, null, null, null, extra, 496);
-    FollowSender.report(recAction, action);
+    HomepageEventReporter.report(recAction, action);
   }
 }

@@ -34,7 +34,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, cardStyle, EmptyMap.INSTANCE);
-      FollowSender.report(CardEventType.INSTANCE, params);
+      HomepageEventReporter.report(CardEventType.INSTANCE, params);
    }
 
    /**
@@ -86,7 +86,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, null, EmptyMap.INSTANCE);
-      FollowSender.report(RecActionType.SHOW, params);
+      HomepageEventReporter.report(ShowEventType.INSTANCE, params);
    }
 
    public static void sendRecommendEvent(Aweme awm) {
@@ -95,7 +95,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, null, EmptyMap.INSTANCE);
-      FollowSender.report(RecommendEventType.INSTANCE, params);
+      HomepageEventReporter.report(RecommendEventType.INSTANCE, params);
    }
 
    /**

@@ -31,7 +31,7 @@ fun sendHomepageHotEvent(user: User?) {
     user ?: return
     // Without a click source, the source is "". buildHotCard puts is_bigcard=1 before extraParams,
     // so a same-named extra key would override it.
-    FollowSender.report(HomepageSender.INSTANCE,
+    HomepageEventReporter.report(HomepageSender.INSTANCE,
         buildHotCard(user, null, emptyMap(), "homepage_hot"))
 }
 
@@ -39,5 +39,5 @@ fun sendHomepageHotEvent(user: User?) {
 fun sendDetailPageCardEvent(user: User?, src: ClickSource?) {
     user ?: return
     val params = buildHotCard(user, src, emptyMap(), "detail_page")
-    FollowSender.report(DetailPageSender.INSTANCE, params)
+    HomepageEventReporter.report(DetailPageSender.INSTANCE, params)
 }

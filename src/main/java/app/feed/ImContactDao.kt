@@ -8,7 +8,7 @@ class ImContactDao(val helper: ImDatabase) {
 
     companion object {
         @JvmField
-        var lazyValue: Lazy<Any?> = lazy(_5Cf.`get$arr$`(568))
+        var lazyValue: Lazy<Any?> = lazy(ContactLambdas.`get$arr$`(568))
 
         @JvmStatic
         fun readContactValues(contactId: String?, db: SQLiteDatabase): ContentValues? {

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 /**
  * Monitor reports of sign-in attempts: status 0 is success, 1 failure, with the error code and
- * message (and the third-party platform where there is one). Only the phone sign-in's report has
- * its event in this program; the others are plain stand-ins that send nothing.
+ * message. Only the phone sign-in's report has its event in this program; the others are plain
+ * stand-ins that send nothing.
  */
 public final class LoginReportLogger {
 
@@ -18,9 +18,6 @@ public final class LoginReportLogger {
         try {
             params.put("error_code", errorCode);
             params.put("error_desc", errorDesc == null ? "" : errorDesc);
-            if (platform != null && !platform.isEmpty()) {
-                params.put("platform", platform);
-            }
             if (enterFrom != null && !enterFrom.isEmpty()) {
                 params.put("enter_from", enterFrom);
             }

@@ -53,7 +53,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         val loginController2 = loginController
                         val executor = EventTracker3.getExecutor()
                         val data = result.itemInfo
-                        val refreshTask = LoginResultTask(
+                        val refreshTask = AwemeRefreshTask(
                             awemeToLike, loginController2, false, data, platform2, false
                         )
 

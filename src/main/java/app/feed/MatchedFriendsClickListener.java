@@ -49,7 +49,7 @@ public final class MatchedFriendsClickListener implements android.view.View.OnCl
             if (recBigCardUser != null) {
                 String valueOf = String.valueOf(size);
                 Map coverParams = CapacityMath.mapOf(new Pair("video_cover_num", valueOf));
-                FollowSender.report(CoverClickScene.INSTANCE, HotCardHelperKt.buildHotCard(recBigCardUser, null, coverParams, "homepage_hot"));
+                HomepageEventReporter.report(CoverClickScene.INSTANCE, HotCardHelperKt.buildHotCard(recBigCardUser, null, coverParams, "homepage_hot"));
             }
             RecCardNegativeStore.recordNegativeAction(false);
             Context context = this.owner.getContext();

@@ -33,8 +33,8 @@ public final class OneLoginCallback extends AccountApiCallback {
             responseItem = result.item;
         }
         // Runs on EventLogger2's executor, so it may complete after this method returns.
-        TaskExecutors2.submitAsync(EventLogger2.getExecutor(), new LoginResultTask(aweme, loginFlow, false, responseItem, enterMethod, false));
-        LoginReportLogger.reportLogin(0, 0, (String) null);
+        TaskExecutors2.submitAsync(EventLogger2.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
+        LoginResultReporter.report(0, 0, (String) null);
 
         ConfigCenter.instance.setLoginFlag(false);
     }
@@ -59,7 +59,7 @@ public final class OneLoginCallback extends AccountApiCallback {
             message = response.message;
         }
         // Failures report kind 1 with the error code and message; success reports 0, 0, null.
-        LoginReportLogger.reportLogin(1, code, message);
+        LoginResultReporter.report(1, code, message);
     }
 
     public LoginViewModel loginFlow;

@@ -114,7 +114,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         val uid = mProfileParams.userId
         val eventParams = mapOf("fans_count" to fansCount, "homepage_user_id" to uid)
         val proxy = FollowParams(user, "card", type, "", null, null, null, null, type, eventParams)
-        FollowSender.report(ctx, proxy)
+        HomepageEventReporter.report(ctx, proxy)
         // Only follow and unfollow are sent on; other actions are only reported.
         if (ctx == FollowAction.value || ctx == UnfollowAction.value) {
             FollowActionSender.send(if (ctx == FollowAction.value) NullStrategyB.instance else NullStrategyA.instance, ctx, proxy)

@@ -1,6 +1,7 @@
 package app.feed;
 
-import java.util.HashMap;
+import app.TrendingWordsHelper;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -31,13 +32,8 @@ public final class SearchEventTracker {
     }
 
     private static Map<String, String> buildParams(SearchEventParams params) {
-        Map<String, String> map = new HashMap<>();
-        map.put("words_source", "comment_top");
-        map.put("words_position", "0");
-        map.put("words_content", params.clickStartTime == null ? "" : params.clickStartTime);
-        map.put("group_id", params.enterFrom == null ? "" : params.enterFrom);
+        Map<String, String> map = TrendingWordsHelper.buildParams(params.aweme, params.clickStartTime, params.enterFrom);
         map.put("comment_id", params.enterMethod == null ? "" : params.enterMethod);
-        map.put("enter_group_id", params.aweme != null && params.aweme.aid != null ? params.aweme.aid : "");
         return map;
     }
 }

@@ -36,7 +36,7 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
             return;
         }
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new LoginResultTask(null, presenter, sendCode, payload.data.item,
+                new AwemeRegisterTask(null, presenter, sendCode, payload.data.item,
                         whatsApp ? "whatsapp" : "sms_verification", false));
         AccountServiceDelegate.instance.setNativeLoginShown(false);
         presenter.onStepChanged(0);

@@ -67,10 +67,6 @@ public class AppLog {
         sAbSDKVersion = version;
     }
 
-    public static String getAbSDKVersion() {
-        return sAbSDKVersion;
-    }
-
     public static void setCustomerHeader(Bundle header) {
         sCustomerHeader = header;
     }

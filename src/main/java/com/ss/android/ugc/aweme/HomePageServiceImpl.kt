@@ -54,7 +54,7 @@ import app.feed.FeedCacheHelper
 import app.feed.FeedCacheState
 import app.feed.FeedCookieStore
 import app.feed.FeedFetchTracker
-import app.feed.FeedPerfTracker
+import app.feed.FeedPerfReporter
 import X.FeedPreloadTask
 import app.feed.SpeedMonitorHolder
 import app.feed.FeedScene
@@ -1006,7 +1006,7 @@ class HomePageServiceImpl : IHomePageService {
         feedTask.waitForCompletion() // blocking until response
         // The elapsed time is reported before the result is checked, so failed requests are timed
         // too.
-        FeedPerfTracker.report("feed_v1", System.currentTimeMillis() - start)
+        FeedPerfReporter.report("feed_v1", System.currentTimeMillis() - start)
         // A failed request rethrows its error to the caller rather than returning null.
         if (feedTask.isFaulted()) { // failed
             throw feedTask.getError()
