@@ -40,8 +40,4 @@ public final class FeedbackHolder {
     public static boolean isHomeTabVisible() {
         return SessionManager2.isActive();
     }
-
-    public static void showRedDot() {
-        FeedbackUtils.scheduleActivityWork();
-    }
 }

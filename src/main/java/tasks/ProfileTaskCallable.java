@@ -21,7 +21,7 @@ import android.content.ContextWrapper;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
-import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService;
+import com.ss.android.ugc.aweme.compliance.api.BaseBridgeMethod2;
 import com.ss.android.ugc.aweme.message.INoticeApi;
 import com.ss.android.ugc.aweme.notice.api.NoticeList;
 import com.zhiliaoapp.musically.tg.R;
@@ -144,7 +144,7 @@ public class ProfileTaskCallable implements Callable {
   }
 
   public static final Object saveProfileViewHistory(ProfileTaskCallable task) {
-    PrivacyService.getInstance().updatePrivacySetting("profile_view_history", Integer.valueOf(task.value));
+    BaseBridgeMethod2.getInstance().putInt("profile_view_history", Integer.valueOf(task.value));
     return Unit.INSTANCE;
   }
 
@@ -158,7 +158,7 @@ public class ProfileTaskCallable implements Callable {
   }
 
   public static final Object saveProfileViewMode(ProfileTaskCallable task) {
-    Integer integer = PrivacyService.getInstance().getPrivacyValue("profile_view_history");
+    Integer integer = BaseBridgeMethod2.getInstance().getInt("profile_view_history");
     // Normalizes the mode: 1 stays 1, and any other value is stored as 2.
     int i = 2;
     if (task.value == 1) {
@@ -168,7 +168,7 @@ public class ProfileTaskCallable implements Callable {
     // Writes only when nothing is stored or the stored value differs. This is the same key
     // saveProfileViewHistory writes its raw value to.
     if (integer == null || integer != i) {
-      PrivacyService.getInstance().updatePrivacySetting("profile_view_history", i);
+      BaseBridgeMethod2.getInstance().putInt("profile_view_history", i);
     }
     return Unit.INSTANCE;
   }

@@ -2388,7 +2388,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 BitrateConfig.setEnabled(false)
             }
         }
-        val feedCounter = FeedShowCounter.get()
+        val feedCounter = FeedCounters.get()
         val feedType = feedTypeEnum
         val listener = feedCountListener
         when (feedType) {

@@ -49,7 +49,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 val builder = BottomSheetBuilder(dialogContext)
                 builder.setTitle(R.string.cpe)
                 builder.setMessage(R.string.cpd)
-                ButtonRowSectionKt.withButtonRow(builder, ExposeCallbackHandler(itemContext, 80)::invoke)
+                DialogActions.addActions(builder, BoundCallback(itemContext, 80))
                 // The confirmation dialog can be dismissed without choosing an action.
                 builder.cancelable = true
                 BottomSheet(builder).dialog.show()

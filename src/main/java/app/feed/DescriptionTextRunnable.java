@@ -167,7 +167,7 @@ public final class DescriptionTextRunnable implements Runnable {
                                     if (!(obj6 instanceof TextExtraStruct)) {
                                         obj6 = null;
                                     }
-                                    if (MentionChecker.isMarketplaceTag((TextExtraStruct) obj6) && categoryEnd < i5) {
+                                    if (MarketplaceTextHelper.isCategoryTag((TextExtraStruct) obj6) && categoryEnd < i5) {
                                         categoryEnd = i5;
                                     }
                                 }

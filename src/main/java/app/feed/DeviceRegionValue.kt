@@ -81,7 +81,7 @@ class DeviceRegionValue(@JvmField val value: Any, var modelMatchMode: Boolean? =
         val countryMatchResult: Boolean
         val countryMatch = this.countryMatch
         if (countryMatch != null) {
-            val countryCheck = this.countries?.contains(RegionHelper.getRegion())
+            val countryCheck = this.countries?.contains(CpuAbiProvider.get(AppContext.application))
             // With countries null, countryCheck is null, so both modes fail.
             countryMatchResult = if (countryMatch) countryCheck == true else countryCheck == false
         } else countryMatchResult = false

@@ -4,7 +4,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTextProcessor {
     public static boolean enabled;
-    public static final LazyValue emojiCompatLazy = LazyFactory.lazyOf(StringTable.get(139));
+    public static final LazyValue emojiCompatLazy = LazyFactory.lazyOf(InitializerTable.get(139));
 
     public static CharSequence process(CharSequence text) {
         if (!enabled) {

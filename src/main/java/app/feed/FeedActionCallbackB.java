@@ -28,7 +28,7 @@ public final class FeedActionCallbackB extends BaseCallback {
 
             // The session success hook runs only when the signup-link setting is on.
             if (AccountAceSettings.containsSignupLink()) {
-                AccountLinkSession.getSession().onLoginSuccess(result);
+                LoginSessionProvider.getSession().onLoginSuccess(result);
             }
 
             Aweme aweme = feedHolder.aweme;

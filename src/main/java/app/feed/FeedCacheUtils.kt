@@ -188,20 +188,20 @@ object FeedCacheUtils {
             val recRequest = RecRequestFactory.create()
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeedWithRec(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
+                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
                 null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),
-                traceId, null, recRequest, if (MeasurementState.isActive()) 1 else 0, traceContext
+                traceId, null, recRequest, if (FeedConfig.useJ234PlayerEnable()) 1 else 0, traceContext
             )
         } else {
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeed(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
+                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
                 null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),
-                traceId, null, if (MeasurementState.isActive()) 1 else 0, traceContext
+                traceId, null, if (FeedConfig.useJ234PlayerEnable()) 1 else 0, traceContext
             )
         }
         // Blocks the caller until the request finishes.

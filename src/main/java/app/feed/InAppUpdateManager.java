@@ -123,7 +123,7 @@ public final class InAppUpdateManager {
           // With nothing stored, strategies stays null and storage is read again on the next call.
           if (json != null) {
             List loaded = null;
-            Object[] items = JsonParser.get().fromJson(json, StrategyItem[].class);
+            Object[] items = GsonProvider.get().fromJson(json, StrategyItem[].class);
             if (items != null) {
               loaded = Arrays.asList(items);
             }

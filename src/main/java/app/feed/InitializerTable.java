@@ -27,6 +27,15 @@ public final class InitializerTable {
                 // The zero-rating store: the stable entrance list.
                 function = () -> KevaImpl.getRepo("zero_rating_repo", 0);
                 break;
+            case 139:
+                // EmojiTextProcessor: the shared EmojiCompat, used once the emoji font is set up.
+                function = androidx.emoji2.text.EmojiCompat::get;
+                break;
+            case 747:
+                // LazyIntHolder2: how signed-out downloads are counted, the registered int
+                // "unlogin_download_frequency_v2" (0, not limited, when unset).
+                function = () -> ABTestManager.getInt(true, "unlogin_download_frequency_v2", 0);
+                break;
             default:
                 throw new IllegalArgumentException("no function " + index);
         }

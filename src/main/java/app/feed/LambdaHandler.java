@@ -1664,7 +1664,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$147(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = PageHolder.getPage();
+        FeedListPresenter presenter = SessionManager2.getPresenter();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1703,7 +1703,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$152(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = PageHolder.getPage();
+        FeedListPresenter presenter = SessionManager2.getPresenter();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }

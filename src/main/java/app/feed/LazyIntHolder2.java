@@ -1,7 +1,5 @@
 package app.feed;
 
-import com.bytedance.ies.abmock.SettingsManager;
-
 public final class LazyIntHolder2 {
     public static final int defaultValue;
     public static final LazyValue3 lazyValue;
@@ -9,7 +7,7 @@ public final class LazyIntHolder2 {
     static {
         defaultValue = 0;
         // How signed-out downloads are counted: 0 not limited, 1 and 3 the V2 counter, 2 the keyed one.
-        lazyValue = LazyFactory.create(() -> SettingsManager.getInt("unlogin_download_frequency_v2", 0));
+        lazyValue = LazyFactory.create(InitializerTable.get(747));
     }
 
     /**

@@ -19,10 +19,10 @@ public final class LinkDialogChecker extends BaseLoginGate {
       if(!super.isEnabled()) {
          return false;
       }
-      if(AccountLinkSession.getSession().blocked) {
+      if(LoginSessionProvider.getSession().blocked) {
          return false;
       }
-      if(AccountLinkSession.getSession().dismissed) {
+      if(LoginSessionProvider.getSession().dismissed) {
          return false;
       }
       String[] linkTypes = AccountAceSettings.getConfig().getSceneControl();

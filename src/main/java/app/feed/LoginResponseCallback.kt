@@ -65,8 +65,8 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                                 LinkType2.LOGIN_LINK.value
                             )
                         ) {
-                            AccountLinkSession.getSession().attach(result)
-                            if (AccountLinkSession.getSession().pendingLink) {
+                            LoginSessionProvider.getSession().attach(result)
+                            if (LoginSessionProvider.getSession().pendingLink) {
                                 val enterFrom = EnterFromConstants.ENTER_FROM
                                 val scene = LinkType2.LOGIN_LINK.value
                                 BindPromptEvents.addListener(AccountLogoutCallback(), true)

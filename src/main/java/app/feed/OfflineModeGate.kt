@@ -7,7 +7,7 @@ object OfflineModeGate {
      * The setting is read once, on first use, and later changes are not picked up.
      */
     val enabledLazy = lazy {
-        com.bytedance.ies.abmock.SettingsManager.getInt("ul_offline_mode_exp", 0) == 1
+        mob.getIntValue(ConstantArrayLookup.getArray(ConstantMap.ALLOW_OFFLINE_VIDEO_PRELOAD.ordinal), 0) == 1
     }
 
     fun isOfflineEnabled(): Boolean {

@@ -202,14 +202,14 @@ public final class PageCache {
                     if (PageWhitelist.contains(key)) {
                         return true;
                     } else {
-                        return PageCacheExperimentGate.isEnabled();
+                        return ExperimentGate.isEnabled();
                     }
                 }
             case "discover_v2":
                 if (PageWhitelist.contains(key)) {
                     return true;
                 } else {
-                    return PageCacheExperimentGate.isEnabled();
+                    return ExperimentGate.isEnabled();
                 }
             default:
                 return PageWhitelist.contains(key);

@@ -458,9 +458,6 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return SettingsManager.getInstance().getSettingOrDefault("lite_offline_mode_config", OfflineModeConfig.class, OfflineModeConfigProvider.defaultConfig);
             case 935:
                 return new MutableLiveData<Object>();
-            case 139:
-                // EmojiTextProcessor: the shared EmojiCompat, used once the emoji font is set up.
-                return androidx.emoji2.text.EmojiCompat.get();
             case 516:
                 // LynxView: its container id (label), unique per view.
                 return java.util.UUID.randomUUID().toString();

@@ -95,6 +95,7 @@ import app.feed.PanelDimens
 import app.feed.PanelLauncher
 import app.feed.HalfDialogLevel
 import app.feed.PanelLauncher2
+import X.PanelManager
 import app.feed.PanelMode
 import app.feed.LoginRequestConfig
 import app.feed.PanelSizeUtils
@@ -366,7 +367,7 @@ class HomePageServiceImpl : IHomePageService {
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set
                     // up, and only while MainActivity is on top.
                     if (FeedbackHolder.shouldShowRedDot() && (BottomTabManager.isCurrentTab("HOME") && FeedbackHolder.isHomeTabVisible() || !BottomTabManager.isCurrentTab("HOME"))) {
-                        FeedbackHolder.showRedDot()
+                        FeedbackUtils.showRedDot()
                         return
                     }
                     val topActivity = ActivityTracker.instance.getCurrentActivity()
@@ -699,7 +700,7 @@ class HomePageServiceImpl : IHomePageService {
             if (panelStack != null && !panelStack.containsPanel(source)) {
                 source.release()
             }
-            PanelLauncher2.getPanelManager(null)?.putPanel(eventType, source)
+            PanelManager.getPanelStack(null)?.onPanelChanged(eventType, source)
         }
     }
 

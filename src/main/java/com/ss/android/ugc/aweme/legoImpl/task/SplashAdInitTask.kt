@@ -6,6 +6,7 @@ import app.feed.AsyncMonitor
 import app.feed.EmptyRegistryHolder
 import app.feed.LegoTask
 import app.feed.CommandDispatcher
+import app.feed.ModuleRegistry
 import app.feed.PriorityChecker
 import app.feed.ProcessTypeMapper
 import app.feed.ServiceProviderV
@@ -66,7 +67,7 @@ object SplashAdInitTask : LegoTask {
                 jsonObject.put(
                     "error_msg",
                     "splashAdService found error, installed list is " +
-                        CommandDispatcher.getInstance().moduleNames.joinToString()
+                        ModuleRegistry.installed().list().joinToString()
                 )
                 AsyncMonitor.log("df_takeover_install_error", jsonObject, null, null)
             }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.main.task;
 import app.feed.ContextRunnable;
 import app.feed.LegoTask;
 import app.feed.TaskDependencies;
-import app.feed.MainHandler4;
+import app.feed.TaskRunner;
 import app.feed.TaskType;
 import app.feed.ProcessType;
 
@@ -52,6 +52,6 @@ public final class UpdateLocaleTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        MainHandler4.post3(new ContextRunnable(context, 489));
+        TaskRunner.execute(new ContextRunnable(context, 489));
     }
 }

@@ -32,7 +32,7 @@ import app.feed.ProfileNavigator
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
 import app.feed.ResultCallback14
-import app.feed.AppRouter
+import app.feed.SchemeRouter
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
@@ -156,7 +156,7 @@ class ProfileServiceImpl : IProfileService {
         }
       }
       val url: String = builder.build().toString()
-      AppRouter.open(url)
+      SchemeRouter.open(url)
     } catch (t: Throwable) {
       ErrorReporter.report(t)
     }

@@ -12,7 +12,7 @@ import app.KitaRunnables;
 import app.feed.LegoTask;
 import app.feed.MainHandlerHolder;
 import app.feed.ProcessType;
-import app.feed.SessionState2;
+import app.SessionState;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -72,7 +72,7 @@ public final class KitaTask implements LegoTask {
             (new Handler(Looper.getMainLooper())).post(new KitaInitRunnable());
           } else {
             KitaPreInitializer.init();
-            SessionState2.restore();
+            SessionState.restore();
           }
           // Marked as initialized once the work is run or handed to the main thread. Later runs
           // only set enabledFlag.
