@@ -925,7 +925,9 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             22 -> {
                 // All three flags are cleared before the checks, so each check is evaluated fresh
                 // in this call.
-                TouchPointLimits.clearChecks()
+                TouchPointLimits.popupChecked = false
+                TouchPointLimits.pendantChecked = false
+                TouchPointLimits.limitChecked = false
                 val pendantManager = this.payload as SpecActPendantManager
 
                 val isPopupShown = TouchPointLimits.checkCloseLimit(

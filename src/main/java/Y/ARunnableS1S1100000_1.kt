@@ -528,7 +528,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                         val callable = `$data` as ACallableS0S3100000_1
                                                         val platform = callable.payload as SharePlatform?
                                                         val shareType = platform?.key ?: ""
-                                                        val share = callable.action
+                                                        val share = callable.title
                                                         ShareRouter.openShareTargetWithText(shareType, share, `$arg` ?: "")
                                                         SharedFlag.reset()
                                                         return

@@ -80,14 +80,14 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     }
                 } else {
                     when {
-                        (state?.state ?: 0) == EditStatus.ON_READY -> (target as InstallProgressController).showLoading(state!!.config?.isSilent == true)
+                        (state?.state ?: 0) == EditStatus.ON_READY -> (target as InstallProgressController).onReady(state!!.bundleName())
                     }
                     when {
-                        (state?.state ?: 0) == EditStatus.ON_DOWNLOADING -> (target as InstallProgressController).updateProgress(state!!.config?.isSilent == true, state.downloaded, state.total)
+                        (state?.state ?: 0) == EditStatus.ON_DOWNLOADING -> (target as InstallProgressController).onDownloading(state!!.bundleName(), state.downloaded, state.total)
                     }
                     when {
                         (state?.state ?: 0) == EditStatus.ON_COMPLETE -> {
-                            (target as InstallProgressController).hideLoading(state!!.config?.isSilent == true)
+                            (target as InstallProgressController).onComplete(state!!.bundleName())
                             (owner as LiveData<*>).removeObserver(this)
                         }
                     }
@@ -277,7 +277,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     else -> {
                         val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), false)
                         // An empty caption also clears the stored last caption.
-                        if (((target as EditorFragment).getVideoViewModel().editContext.publishTitleInfo?.title ?: "").isEmpty()) AppSettings.setLastCaption("")
+                        if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
                         when {
                             PublishSetting.canPublish() -> {
                                 when {

@@ -431,7 +431,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             }
                         }
                     }
-                    if (AwemeChecks.getRecommendCount(aweme) > 0 && (aweme.videoReplyStruct == null ||
+                    if (RecommendUtils.hasRecommendation(aweme) && (!ReplyChecker.isReplyVideo(aweme) ||
                                 (if (UserHelper.isSelf(aweme.authorUid)) SelfRecommendSetting.getValue() == 0 else OtherRecommendSetting.getValue() == 0))
                     ) {
                         Toasts.makeText(fragment.activity, R.string.cfv, 0).show()
@@ -1504,7 +1504,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         statusView?.hideStatus()
         refreshTracker?.reset()
         RefreshStats.instance.refreshResult = 1
-        if (BottomTabManager.getCurrentTab()?.let { TabItemUtils.getTabText(it) } == "HOME") {
+        if (HomeTabState.INSTANCE.getCurrentTab() is HomeTabInfo) {
             PanelManagerHolder.getManager()
             PanelManager.clearPanels()
         }
@@ -1992,8 +1992,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    /** The label the page's scroll frame-rate monitor reports under. */
-    open fun getMonitorLabel(): String = getPageName()
+    abstract fun getMonitorLabel(): String
 
     fun getFeedKey(aid: String?): String? {
         if (aid == null) {
@@ -2342,7 +2341,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     }
                 }
             }
-            AwemeShowDispatcher.dispatchShow(currentPosition, aweme, false, getCurrentHolder(false))
+            AwemeShowTracker.instance.onShow(aweme)
             if (this is FeedRecommendFragmentMarker) {
                 scene = if (feedTypeEnum == FeedType.RECOMMEND_FEED) 1 else 3
             } else if (this !is FeedDetailFragment) {

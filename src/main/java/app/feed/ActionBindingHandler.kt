@@ -206,11 +206,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         106 -> {
-            val callbacks = param1 as PageAction
-            // The closing page gets the pop-exit animation of body 46 only when there are unsaved
-            // changes. Otherwise the action's animation stays null.
+            val callbacks = param1 as PageCallbacks
+            // The back callback is registered only when there are unsaved changes. Otherwise back
+            // is left to default handling.
             if ((captured as ClipEditFragment).changeTracker.hasChanges()) {
-                callbacks.animation = AnimationSpec().also { LambdaHandler.getCached(46).invoke(it) }
+                callbacks.onBackPressed(StaticLambdas.get(46))
             }
             Unit
         }

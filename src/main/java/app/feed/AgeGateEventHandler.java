@@ -62,14 +62,19 @@ public final class AgeGateEventHandler extends PageHandler {
             SchemeRouter.INSTANCE.open(url2);
         }
 
+        TrackEvent event;
         Date date = pnsAgeGateResult.date;
-        // Without a date no event is logged.
+        // Without a date, null is posted in place of an event.
         if (date != null) {
-            Map<String, String> v2 = new LinkedHashMap<>();
+            Map<String, Object> v2 = new LinkedHashMap<>();
             // Locale.ROOT keeps the yyyy-MM-dd digits independent of the device locale.
             v2.put("birthday", this.dateFormat.format(date));
-            EventTracker3.logMap("edit_dob_success", v2);
+            event = TrackEventFactory.create("edit_dob_success", v2);
+        } else {
+            event = null;
         }
+
+        Event.post(event);
         return true;
     }
     

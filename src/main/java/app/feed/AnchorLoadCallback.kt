@@ -193,7 +193,7 @@ class AnchorLoadCallback(
 
         fun invoke12(cr: AnchorLoadCallback, it: Any?): Any {
                 (it as ButtonRowSection).addOption(R.string.ct5, ExposeCallbackHandler(cr, 81) as (SheetOption) -> Unit)
-                it.addHighlightedOption(R.string.cln, LambdaHandler.getCached(138) as (SheetOption) -> Unit)
+                it.addHighlightedOption(R.string.cln, StatelessLambdas.instance(31) as (SheetOption) -> Unit)
             return Unit
         }
         fun invoke13(cr: AnchorLoadCallback, it: Any?): Any {
@@ -224,7 +224,7 @@ class AnchorLoadCallback(
 
         fun invoke18(cr: AnchorLoadCallback, it: Any?): Any {
                 (it as ButtonRowSection).addOption(0, (cr.secondArg as Activity).getString(R.string.dw_), ExposeCallbackHandler(cr, 95) as (SheetOption) -> Unit)
-                it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), LambdaHandler.getCached(138) as (SheetOption) -> Unit)
+                it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), StatelessLambdas.instance(42) as (SheetOption) -> Unit)
             return Unit
         }
 
@@ -914,7 +914,7 @@ class AnchorLoadCallback(
 
                 // Recommendation cards opened from "rec_big_card" or "others_homepage" are tagged
                 // as recommendations. relation_type is written again from the same source.
-                if (activity.mAweme?.let { aweme -> sharesRecCardAuthor(aweme) } == true &&
+                if (RecCardHelper.isRecCard(activity.mAweme) &&
                     (activity.getParam("enter_from") == "rec_big_card" || activity.getParam("enter_from") == "others_homepage")) {
                     extra["is_rec"] = "1"
                     extra["rec_scene_type"] = "card"
@@ -929,7 +929,7 @@ class AnchorLoadCallback(
                 HomepageEventReporter2.runIfRecommended(activity.mAweme, CallbackLambda(cr, 476))
 
 
-                if (activity.mAweme?.let { aweme -> sharesRecCardAuthor(aweme) } == true && (activity.getParam("enter_from") == "others_homepage" ||
+                if (RecCardHelper.isRecCard(activity.mAweme) && (activity.getParam("enter_from") == "others_homepage" ||
                                 activity.getParam("enter_from") == "rec_big_card")
                 ) {
                     sendDetailPageCardEvent(cr.secondArg as User, ClickSource.CLICK_ADD)

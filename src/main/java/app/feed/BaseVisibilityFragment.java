@@ -356,11 +356,12 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
     }
 
     public final void notifyActivityVisibility(boolean visible) {
-        // Does nothing when detached or when the host activity is not a
-        // VisibilityListener.
+        // Does nothing when detached or when the host activity is not an
+        // ActivityVisibilityHandler.
         FragmentActivity activity = getActivity();
-        if (activity instanceof VisibilityListener) {
-            ((VisibilityListener) activity).onVisibilityChanged(visible);
+        ActivityVisibilityHandler handler = activity instanceof ActivityVisibilityHandler ? (ActivityVisibilityHandler) activity : null;
+        if (handler != null) {
+            handler.onFragmentVisibilityChanged(visible);
         }
     }
 }

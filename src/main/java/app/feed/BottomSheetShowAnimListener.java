@@ -31,7 +31,7 @@ public final class BottomSheetShowAnimListener extends AnimatorListenerAdapter {
         this.sheet.animator = null;
         BottomSheetBehavior behavior = this.sheet.getBehavior();
         if (behavior != null) {
-            behavior.setSkipCollapsed(false);
+            behavior.LCCII = false;
             sheet.lastBehavior = behavior;
         }
 

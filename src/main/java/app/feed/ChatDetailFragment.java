@@ -578,7 +578,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             feedPager.setScrollEnabled(false);
             refreshLayout.setEnabled(false);
             refreshLayout.scrollMode = BaseRefreshLayout.ScrollMode.NONE;
-            loadMoreLayout.loadMoreListener = null;
+            loadMoreLayout.loadMoreEnabled = !isQuotedMessageEntry;
         }
 
         FeedLoadMoreCallback<Aweme, DMFeedData> dmFeedDataFeedDataPresenter = new FeedLoadMoreCallback<>();

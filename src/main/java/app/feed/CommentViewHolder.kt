@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import android.util.TypedValue
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +15,7 @@ import java.util.Calendar
 
 class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInflater.inflateWithTheme(group, R.layout.a1i)) {
     val itemBackground: Drawable? = itemView.background
-    // Background of the highlight label: a grey rounded rectangle, built on first use.
-    val gradientDrawable: Lazy<GradientDrawable> = lazy {
-        GradientDrawable().apply {
-            setColor(ColorResolver.getColor(itemView.context, R.color.p1))
-            cornerRadius = DensityUtils.dpToPx(itemView.context, 2f)
-        }
-    }
+    val gradientDrawable: LazyValue3<GradientDrawable> = gamble(LazyDrawableFactory(this, 102))
     val avatarView: DraweeImageView? = itemView.findViewById(R.id.bn6)
     val nicknameView: TuxTextView? = itemView.findViewById(R.id.cd2)
     val labelView: TuxTextView? = itemView.findViewById(R.id.buc)
@@ -38,9 +31,9 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
     var onRecycle: Function0<*> = ConstantArrayLookup.getArray<Unit>(207)
 
     init {
-        // Content text size is 15sp, scaled by the user's font scale, set once here because
+        // Content text size is 15sp passed through the font-scale helper, set once here because
         // rebinding never changes it.
-        contentView!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+        contentView!!.setTextSizePx(UnitConverter.toPx(FontScaleHelper.scale(SpSize.of(15))).toFloat())
     }
 
     override fun onRecycle() {
@@ -79,14 +72,14 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         // branches write all three values because a recycled holder may carry the other layout.
         if (comment.isReply) {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginStart = dp(64f) + dp(12f)
-            layoutParams.width = dp(40f)
-            layoutParams.height = dp(40f)
+            layoutParams.marginStart = itemView.context.adaptWidth(64f).toInt() + 12.dp
+            layoutParams.width = itemView.context.adaptWidth(40f).toInt()
+            layoutParams.height = itemView.context.adaptWidth(40f).toInt()
         } else {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = 0
-            layoutParams.width = dp(64f)
-            layoutParams.height = dp(64f)
+            layoutParams.width = itemView.context.adaptWidth(64f).toInt()
+            layoutParams.height = itemView.context.adaptWidth(64f).toInt()
         }
         // Listeners are replaced on every bind so a recycled row never keeps the previous
         // comment's handlers. Marketplace comments get no click or long click.
@@ -176,9 +169,9 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
             val helper = spannableHelper
             val contentText: SpannableStringBuilder
             if (comment.isMarketPlace) {
-                // A marketplace comment shows its own text with its mentions.
-                contentText = SpannableStringBuilder(TextCache.convert(comment.text ?: ""))
-                helper.applyMentionSpans(contentText, comment.textExtra)
+                val pair = MarketplaceCommentText.build(comment)
+                contentText = SpannableStringBuilder(pair.first)
+                helper.applyMentionSpans(contentText, pair.second)
             } else {
                 contentText = SpannableStringBuilder()
                 // Display mode 2 addresses replies by nickname; any other mode uses the username.
@@ -207,10 +200,21 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                 val bodyText = if (showTranslation) textContent.text else comment.text
                 if (bodyText != null && bodyText.length != 0) {
                     val body = SpannableStringBuilder(TextCache.convert(bodyText))
-                    // Mention extras are applied only to the original text; translated text is
-                    // shown plain.
+                    // Mention extras and link decoration are applied only to the original text;
+                    // translated text is shown plain.
                     if (!showTranslation) {
                         helper.applyMentionSpans(body, comment.textExtra)
+                        val decorator = helper.linkDecorator
+                        if (decorator != null) {
+                            val panelHost = CommentPanelRegistry.getPanelHost(helper.context)
+                            if (panelHost != null) {
+                                val aweme = panelHost.getAweme()
+                                if (aweme != null) {
+                                    val enterFrom = panelHost.getEventParams().enterFrom
+                                    decorator.decorate(body, SpanContext(aweme, comment, enterFrom))
+                                }
+                            }
+                        }
                     }
                     contentText.append(body)
                 }
@@ -320,8 +324,6 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         // runs the latest one.
         onRecycle = ViewModelLazyFactory(this, subItems, 9)
     }
-
-    private fun dp(value: Float): Int = DensityUtils.dpToPx(itemView.context, value).toInt()
 
     fun showReportDialog(): Boolean {
         val activity = ContextUtils.getActivity(itemView.context)

@@ -131,11 +131,7 @@ object CompliancePersonalization {
         getComplianceApi()
             .getApi()
             .setComplianceSettings(array.toString())
-            .continueWith({ task ->
-                // A saved change updates the stored ad settings; a failed one only shows a toast.
-                val updater = AdSettingsUpdater(getModeStr(mode).toInt())
-                if (task.isFaulted || task.isCancelled) updater.onHide() else updater.onShow()
-            }, TaskExecutor.continuationExecutor, null)
+            .continueWith(ContinuationCallback(AdSettingsUpdater(getModeStr(mode).toInt())), TaskExecutor.continuationExecutor, null)
     }
 
     fun getAdPersonalizationMode(): Int {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +39,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public CreationFragment(int layoutResId) {
       this.layoutResId = layoutResId;
       // The main handler is created lazily, on first use.
-      this.handler$delegate = LazyFactory.lazy(() -> new Handler(Looper.getMainLooper()));
+      this.handler$delegate = LazyFactory.lazy(new CreationLambda(this, 145));
       // This starts true and is cleared after the first resume that has a page target, which
       // drives is_first_created.
       this.firstEnter = true;
@@ -73,10 +72,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public static void configureRecord(FragmentRecord<?> record) {
-      // Body 53 sets the page's enter and exit animations.
-      AnimationSpec animation = new AnimationSpec();
-      LambdaHandler.getCached(53).invoke(animation);
-      record.animation = animation;
+      record.configure(CreationLambdas.of(53));
    }
 
    public final void applyStatusBarTheme(boolean isDarkMode, int navigationMode) {
@@ -93,7 +89,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       }
 
       if (isDarkMode) {
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (StatusBarSupport.isTransparentSupported()) {
             StatusBarUtils.setTransparent(this.requireActivity());
          } else {
             StatusBarUtils.setTranslucent(this.requireActivity());
@@ -126,7 +122,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             }
          }
       } else {
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (StatusBarSupport.isTransparentSupported()) {
             StatusBarUtils.setTransparent(this.requireActivity());
          } else {
             StatusBarUtils.setTranslucent(this.requireActivity());
@@ -184,7 +180,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (rigger != null) {
          Rigger parent = rigger.getParentRigger();
          if (parent != null) {
-            parent.close(callback);
+            parent.setPageCallback(callback);
          }
       }
    }
@@ -240,7 +236,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public final void clearPageCallback() {
       Rigger rigger = Riggers.find(this);
       if (rigger != null) {
-         rigger.close(action -> Unit.INSTANCE);
+         rigger.setPageCallback((Function1)null);
       }
 
    }

@@ -484,7 +484,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 // builder step as kinds 35 and 36.
                 val confirmAction = DelayedAction(this, 35)
                 builder.addOption(2, builder.context.getText(R.string.efv), confirmAction as (SheetOption) -> Unit)
-                builder.addHighlightedOption(R.string.efs, DelayedAction(this, 36) as (SheetOption) -> Unit)
+                builder.negativeButton(R.string.efs, DelayedAction(this, 36))
                 Unit
             }
             38 -> {
@@ -647,7 +647,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val updateInfo = target as UpdateDialogState
                 // The operation is logged and the showing flag cleared before the install starts.
                 UpdateEventLogger.logDialogEvent("app_update_install_dialog_operation", updateInfo.updateType, "update")
-                updateInfo.showing = false
+                UpdateEventLogger.setDialogShowing(updateInfo.updateType, false)
                 UpdateInstaller.install()
                 val manager = InAppUpdateManager.appUpdateManager
                 manager?.L()

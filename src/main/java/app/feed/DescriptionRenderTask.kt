@@ -81,11 +81,11 @@ class DescriptionRenderTask(
                 // Both nodes go in at the same index. The title is inserted second, so the order
                 // is title, separator, then the body. Index 1 keeps the first node in front.
                 val index = if (MarketplaceTextHelper.shouldInsertAfterFirst(aweme)) 1 else 0
-                document.insertAt(index, DefaultTextItem(0, 1))
+                document.insertAt(index, SeparatorNode())
                 document.insertAt(index, CharSequenceTextItem(aweme.photoModeImageInfo.title))
             }
             val context = host.context
-            val layoutWidth = host.secondaryColor
+            val layoutWidth = host.layoutWidth
             val textSize = host.availableWidth
             document.flatten()
             document.mapItems(ExtraStyleMapper(clickListener, layoutWidth) as (MetadataCard<TextExtraRange>) -> MetadataCard<TextExtraRange>)
@@ -232,7 +232,7 @@ class DescriptionRenderTask(
             }
             val plainText = segmentList.toPlainText()
             val context1 = host.context
-            val layoutWidth = host.secondaryColor
+            val layoutWidth = host.layoutWidth
             val textSize = host.availableWidth
             segmentList.mapSegments(AwemeLinkSpan(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
             segmentList.mapSegments(LambdaHandler.getCached(150) as (TextSegment) -> TextSegment)

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
@@ -259,7 +260,7 @@ public final class DownloadCacheManager {
      */
     private synchronized TaggedPreloader getPlayerCache() {
         if (playerCache == null) {
-            TaggedPreloader sourceManager = new PlaySourceRegistry((byte) 0);
+            TaggedPreloader sourceManager = SimKitServiceLocator.getService().getPlaySourceManager();
             sourceManager.addListener(INSTANCE.getCacheConfig());
             playerCache = sourceManager;
         }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import Y.PublishDraftCallable;
+import Y.TitleBarRunnable;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -246,10 +247,7 @@ public final class DraftListFragment extends ViewCacheFragment {
                 ThreadPools.getDefaultExecutor(),
                 null
         ).continueWith(
-                task -> {
-                    refreshDraftList(task.getResult());
-                    return null;
-                },
+                new DraftListFragment$onStart$2(this, 24),
                 TaskExecutor.uiExecutor,
                 null
         );
@@ -272,14 +270,10 @@ public final class DraftListFragment extends ViewCacheFragment {
         titleBar.actionText.setTypeface(Typeface.DEFAULT);
         titleBar.actionText.setBackgroundColor(0);
         titleBar.panelListener = new DraftPanelCallback(this);
-        titleBar.post(titleBar::centerTitle);
+        titleBar.post(new TitleBarRunnable(titleBar, 74));
         titleBar.setVisibility(0);
         this.adapter = new DraftAdapter(this.adapterCallback);
-        // Once no draft is left to delete, select mode ends.
-        adapter.changeListener = () -> {
-            isEditMode = false;
-            updateEditMode();
-        };
+        adapter.changeListener = new DraftListFragment$initList$1(this);
         this.draftList = (RecyclerView) rootView.findViewById(R.id.draft_list);
         this.draftList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         RecyclerView recyclerView = this.draftList;

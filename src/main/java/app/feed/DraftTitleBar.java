@@ -58,10 +58,4 @@ public class DraftTitleBar extends FrameLayout {
     public final void setTitle(CharSequence title) {
         titleText.setText(title);
     }
-
-    /** Keeps the title centred and clear of both ends once the bar is laid out. */
-    public final void centerTitle() {
-        int side = Math.max(startButtons.getWidth(), actionText.getWidth());
-        titleText.setPadding(side, 0, side, 0);
-    }
 }

@@ -215,7 +215,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
                     break;
 
                 default:
-                    editor.seekTo(((PreviewSeekEvent) state).seekTo, ((PreviewSeekEvent) state).seekType == 1 ? EngineSeekState.TE_ENGINE_SEEK_ON_GOING : EngineSeekState.TE_ENGINE_LAST_SEEK);
+                    editor.seekTo(((PreviewSeekEvent) state).seekTo, SeekStateMapper.of(((PreviewSeekEvent) state).seekType));
                     break;
             }
 

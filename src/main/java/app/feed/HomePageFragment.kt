@@ -278,8 +278,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
         }
     }
 
-    override fun onPagePause() {
-        super.onPagePause()
+    override fun onPageInvisible() {
+        super.onPageInvisible()
         setUserVisibleHint(false)
         // A null popup state counts as nothing showing.
         if (!PopupState.isShowing) {
@@ -524,7 +524,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
             FeedLaunchState.defaultScene = FeedScene.DISCOVER
 
             // 构建搜索参数对象
-            val searchParams = SearchParams(clickStartTime.toString(), null, null, null, null, null, null, null, null, 0)
+            val searchParams = SearchParams(clickStartTime.toString(), null, null, null, null, null, null, null, null, 0x01fffe)
 
             // Tab indices are fixed: 0 FORYOU, 1 FOLLOWING, 2 FRIENDS, 3 REWARDS. This is not the
             // display order built in onViewCreated, so match on the index here.

@@ -658,9 +658,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$25(LambdaHandler self, Object it) {
-        // The mention row's holder (its layout and binding) is shown by no caller, so this index
-        // yields null like one with no body.
-        return null;
+        return new LikeViewHolder((ViewGroup) it);
     }
 
     public static final Object invoke$26(LambdaHandler self, Object it) {
@@ -908,9 +906,12 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$64(LambdaHandler self, Object it) {
-        // The branded-content part's fragment is shown by no caller beyond its name, so this index
-        // adds no record and yields null like one with no body.
-        return null;
+        PanelList ru = (PanelList) it;
+        FragmentRecord rs = new FragmentRecord(new ClassRef(TcmFragment.class));
+        rs.containerId = com.zhiliaoapp.musically.tg.R.id.cvv;
+        rs.tag = TcmPart.Tcm.name();
+        ru.records.add(rs);
+        return Unit.INSTANCE;
     }
 
     public static final Object invoke$65(LambdaHandler self, Object it) {
@@ -1120,8 +1121,12 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$99(LambdaHandler self, Object it) {
-        // As index 64: the branded-content part's fragment is unknown, so no record is added.
-        return null;
+        PanelList ru = (PanelList) it;
+        FragmentRecord rs = new FragmentRecord(new ClassRef(TcmFragment.class));
+        rs.containerId = com.zhiliaoapp.musically.tg.R.id.ctm;
+        rs.tag = TcmPart.Tcm.name();
+        ru.records.add(rs);
+        return Unit.INSTANCE;
     }
 
     public static final Object invoke$100(LambdaHandler self, Object it) {
@@ -1921,9 +1926,8 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$176(LambdaHandler self, Object it) {
-        // No caller passes this index and nothing shows the item type it enabled, so it yields
-        // null like one with no body.
-        return null;
+        ((SimpleItem) it).enabled = true;
+        return Unit.INSTANCE;
     }
 
     public static final Object invoke$177(LambdaHandler self, Object it) {

@@ -69,14 +69,14 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
     public final void onFinish() {
         MODEL mo = (MODEL) viewModel;
         if (viewModel != null && listView != null) {
-            // Tells the view a load started; state 2 (load latest) shows no loading.
+            // State 2 ends without any hide call.
             switch (((ListDataSource) viewModel).loadState) {
                 case 1:
-                    ((FeedRefreshView) listView).showLoading();
+                    ((FeedRefreshView) listView).hideLoading();
 
                     return;
                 case 4:
-                    ((FeedRefreshView) listView).showLoadMore();
+                    ((FeedRefreshView) listView).hideLoadMore();
                     return;
             }
 

@@ -66,7 +66,7 @@ class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallbac
                         put("pwd", loginParams.password)
                         put("handle", loginParams.account)
                     },
-                    "${response?.message}|${response?.logId}"
+                    "${response?.message}|${response?.description}"
                 ),
                 loginParams.presenter, loginParams.platform, loginParams.shouldReport
             )

@@ -1,5 +1,7 @@
 package app.feed;
 
+import app.lambda.IndexedRunnable;
+
 import Y.ChangeObserver;
 
 import android.animation.ValueAnimator;
@@ -133,8 +135,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         // 4 is View.INVISIBLE. The view keeps its layout, so its height can be measured before it
         // is first shown.
         rootView.setVisibility(4);
-        // Once measured, the panel waits one full height above its place, where showing starts.
-        rootView.post(() -> rootView.setTranslationY(-rootView.getHeight()));
+        rootView.post(new IndexedRunnable(this, 95));
         // The assignment inside the log call is what records loadStartTime.
         CreativeToolLog.info(mediaAlbumName + " , loadMediaStartTime : " + (this.loadStartTime = System.currentTimeMillis()));
         // The paging state is reset every time the view is recreated, so both offsets start at 0.

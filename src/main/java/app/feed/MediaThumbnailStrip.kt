@@ -51,9 +51,9 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
         topMargin = DensityUtil.dpToPx(recyclerView.context, 8f).toFloat()
-        // The strip is inset 16 dp from both sides.
-        startMarginLazy = LazyFactory.create { DensityUtil.dpToPx(context, 16f) }
-        endMarginLazy = LazyFactory.create { DensityUtil.dpToPx(context, 16f) }
+        startMarginLazy = LazyFactory.create(LazyInitializer(this, 232))
+        LazyFactory.create(LazyInitializer(this, 233))
+        endMarginLazy = LazyFactory.create(LazyInitializer(this, 234))
     }
 
     override fun setDataChangeListener(block: (size: Int) -> Unit) {

@@ -15,7 +15,7 @@ public final class MentionClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         // A null userId makes the click do nothing.
         if (userId != null) {
-            ProfileNavigator.openProfile(userId, "", "", "");
+            ProfileServiceProxy.INSTANCE.openProfile(userId, "", "", false);
         }
     }
 

@@ -15,8 +15,8 @@ public final class MentionSpanBuilder {
     public final SpanRenderer renderer;
 
     public MentionSpanBuilder(Context context) {
-        // No span renderer is registered for any context, so mentions keep the text color.
-        this.renderer = null;
+        this.renderer = SpanRendererProvider.INSTANCE.getRenderer(context);
+        // The color is null when no renderer exists for this context.
         this.mentionColor = this.renderer != null ? Integer.valueOf(this.renderer.getColor()) : null;
         this.context = context;
     }

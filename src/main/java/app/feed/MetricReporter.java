@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class MetricReporter {
    /**
     * params must be non-null. Each entry is copied into a new JsonBuilder in HashMap iteration
-    * order, which is unspecified, and the result is logged on a pool thread.
+    * order, which is unspecified, and the result is posted as a MetricTask.
     */
    public static void report(String metricName, double value, long timestamp, JSONObject extra, HashMap<String, String> params) {
       JsonBuilder builder = new JsonBuilder();
@@ -25,15 +25,6 @@ public final class MetricReporter {
          }
       }
 
-      // Logged off the caller's thread: params as categories, value and time as metrics.
-      ThreadPools.getExecutor().execute(() -> {
-         JSONObject metrics = new JSONObject();
-         try {
-            metrics.put("value", value);
-            metrics.put("timestamp", timestamp);
-         } catch (org.json.JSONException e) {
-         }
-         AsyncMonitor.logEvent(metricName, builder.toJson(), metrics, extra);
-      });
+      TaskDispatcher.getInstance().post(new MetricTask(builder, metricName, timestamp, value, extra));
    }
 }

@@ -11,10 +11,8 @@ public final class MusicSegmentTagger extends MusicSelectViewModel
      */
     public static String durationTag(final MusicSegmentInfo musicSegmentInfo, final boolean useClipRange) {
         long duration;
-        // The clip range is the segment's own trim (start and end in ms).
-        com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo clip = musicSegmentInfo.getTrimInfo();
-        if (MusicExpOptimizeConfig.isMusicExpEnabled() && useClipRange && clip != null && clip.end > clip.start) {
-            duration = clip.end - clip.start;
+        if (MusicExpOptimizeConfig.isMusicExpEnabled() && useClipRange && musicSegmentInfo.music.endTime > musicSegmentInfo.music.startTime) {
+            duration = musicSegmentInfo.music.endTime - musicSegmentInfo.music.startTime;
         }
         else {
             duration = musicSegmentInfo.getMusicDuration();

@@ -49,8 +49,7 @@ public final class MusicTrimFragment extends CreationFragment {
         MediaPlayerController musicPlayer = this.musicPlayer;
         if (musicPlayer != null) {
             if (play) {
-                musicPlayer.play();
-                this.playStartTime = System.currentTimeMillis();
+                musicPlayer.start();
                 getMainHandler().post(this.progressUpdater);
                 return;
             }

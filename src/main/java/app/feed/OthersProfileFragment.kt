@@ -307,7 +307,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 if (actionButtons != null) {
                     this.user?.followStatus
                     if (this.user != null) {
-                        TaskExecutor.execute(FlushStateTask.INSTANCE, ThreadPools.getExecutor(), null)
+                        AccountManager.getInstance().syncUser()
                     }
                 }
                 val params = enterParams

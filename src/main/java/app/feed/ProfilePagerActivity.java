@@ -633,6 +633,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                 data.put("extra", aweme.getExtraParams());
             }
             userViewModel.uid = aweme.getAuthorUid();
+            userViewModel.awemeId = aweme.aid;
             UserCache2.putUser(AwemeType.INSTANCE, aweme.author);
             MainThreadUtils.setOnMainThread(userViewModel.stateLiveData, data);
         }

@@ -19,9 +19,7 @@ object PublishSessionManager {
      */
     @JvmStatic
     fun addPublishSession(session: CreationInfo) {
-        // Pre-publish sessions (1 pre-synthesizes, 4 pre-uploads) are not kept.
-        val publishType = session.sessionData.context.serviceParams.type
-        if (publishType == 1 || publishType == 4) {
+        if (!PublishSessionValidator.validate(session.sessionData)) {
             CreativeToolLog.warn("PublishManger", "Should not add the pre publish session")
             return
         }

@@ -33,7 +33,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         fragmentViewModel(HashTagQueryViewModel::class, PageType.Page)
     }
     val permissionListener = lazy<PermissionChangeListener> {
-        MarketplaceFormListener(LazyInitializer(this, -1))
+        PublishPermissionListener(this)
     }
 
     private fun observeSettings() {

@@ -111,6 +111,6 @@ object PushNotifier {
     val isPushShowing: Boolean
         get() {
             val dispatcher = sDispatcher
-            return dispatcher != null && dispatcher.getState() == true
+            return dispatcher != null && dispatcher.getVisible()
         }
 }

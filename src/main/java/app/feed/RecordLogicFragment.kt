@@ -178,7 +178,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             if (hostService != null) {
                 val installConfig = InstallConfig()
                 installConfig.installType = InstallType.DIRECT
-                hostService.install(null, installConfig)
+                ModuleRegistry.install(hostService, installConfig)
             }
 
         } else {
@@ -902,7 +902,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
         @JvmStatic
         fun registerWidgets(builder: ActionBuilder) {
-            builder.show(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105) as (Fragment) -> Unit)
+            builder.register(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105) as (Fragment) -> Unit)
         }
 
         @JvmStatic

@@ -30,13 +30,8 @@ public final class RetrofitClientBuilder implements NetworkClientBuilder {
         interceptorList.add(new ApiAlisgInterceptorTTNet());
         interceptorList.add(new DevicesNullInterceptorTTNet());
         // Configured interceptors are added only when a config exists and its list is not empty.
-        // The configured plugins that are request interceptors of this client join here.
-        if (!(NetworkConfigHolder.config == null || CollectionUtils2.isEmpty(NetworkConfigHolder.config.plugins))) {
-            for (Object plugin : NetworkConfigHolder.config.plugins) {
-                if (plugin instanceof NetworkInterceptor) {
-                    interceptorList.add((NetworkInterceptor) plugin);
-                }
-            }
+        if (!(NetworkConfigHolder.config == null || CollectionUtils2.isEmpty(NetworkConfigHolder.config.interceptors))) {
+            interceptorList.addAll(NetworkConfigHolder.config.interceptors);
         }
         interceptorList.add(new CommonParamsInterceptorTTNet());
         interceptorList.add(new TTNetInitInterceptor());

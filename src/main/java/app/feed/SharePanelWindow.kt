@@ -112,12 +112,8 @@ class SharePanelWindow(
 
         slideView = contentView.findViewById(R.id.bxa)
         panelView?.anchorView = slideView
-        // Swiping the panel up or tapping it closes the window.
-        panelView?.closeListener = object : PopupCloseListener {
-            override fun dismiss() = this@SharePanelWindow.dismiss()
-            override fun onClose() = this@SharePanelWindow.dismiss()
-        }
-        panelView?.clickDispatcher = ClickHandler { dismiss() }
+        panelView?.closeListener = PanelDismissListener(this)
+        panelView?.clickDispatcher = PanelClickListener(this)
 
         val pView = panelView
         if (pView != null) {

@@ -10,9 +10,8 @@ public final class SpeedCollector implements TrafficListener {
         TrafficSpeedModel speed = report.speed;
 
         String mUrl = snapshot.url;
-        // flowTraffic is the transfer's elapsed time in ms; duration is its speed in KB/s.
-        long flowTraffic = snapshot.endTime - snapshot.startTime;
-        float duration = flowTraffic > 0 ? ((snapshot.sendBytes + snapshot.receiveBytes) / 1024.0f) / (flowTraffic / 1000.0f) : 0.0f;
+        float duration = snapshot.duration;
+        long flowTraffic = snapshot.traffic;
 
         // A zero duration is skipped, so it neither adds a sample nor pulls the average down.
         if (duration != 0.0f) {

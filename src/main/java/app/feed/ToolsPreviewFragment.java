@@ -85,7 +85,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
             // cover takes 4,147,200 bytes instead of 8,294,400.
             Objects.requireNonNull(iPreviewPageData, "");
             VideoSegmentInfo segmentInfo = ListUtils4.first(((EditPreviewInfo)iPreviewPageData).segments);
-            ImageRequests.loadInto(pageView, UriFileUtils.parseUri(segmentInfo.getFilePath()), null, null, Bitmap.Config.RGB_565, null);
+            ImageRequests.loadInto(pageView, UriFileUtils.parseUri(segmentInfo.getFilePath()), null, null, Bitmap.Config.RGB_565, new ImageLoadCallback(this));
         } else {
             // Set before init runs and whatever its result, because setMenuVisibility only checks
             // this flag.

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 /**
  * Each check computes its result once and returns the stored result afterwards. The checked flags
- * are set by the checks and cleared only by clearChecks.
+ * are set here and never cleared in this object.
  */
 object TouchPointLimits {
     private var limitAllowed: Boolean = true
@@ -16,14 +16,6 @@ object TouchPointLimits {
     private var frequencyAllowed: Boolean = true
     private var dailyChecked: Boolean = false
     private var dailyAllowed: Boolean = true
-
-    /** Clears the stored results of the close-limit, frequency and daily checks, so each runs again. */
-    @JvmStatic
-    fun clearChecks() {
-        limitChecked = false
-        frequencyChecked = false
-        dailyChecked = false
-    }
 
     @JvmStatic
     fun getEventKeyword(touchPoint: Pendant?): String {

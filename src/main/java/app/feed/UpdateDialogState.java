@@ -1,11 +1,10 @@
 package app.feed;
 
 /**
- * An app update dialog: the update type it reports with its events, and whether it is showing.
+ * An app update dialog: the update type it reports with its events.
  */
 public final class UpdateDialogState {
     public final String updateType;
-    public boolean showing;
 
     public UpdateDialogState(String updateType) {
         this.updateType = updateType;

@@ -27,8 +27,7 @@ class VideoCache {
                 sourceIds.add(sourceId)
                 TaskExecutor.submit(Callable { File(localPath).delete() }, ThreadPools.io(), null)
                     .then(
-                        // Once the file is gone the id is free to be recorded again.
-                        TaskContinuation<Boolean, Unit> { sourceIds.remove(sourceId); Unit },
+                        FollowActionCallback2<Unit?>(this, sourceId, 2),
                         TaskExecutor.mainExecutor,
                         null
                     )

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme
 
+import X.CurrentTabProvider
+import X.HomeTab
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -108,7 +110,7 @@ import app.feed.ReplyInfo2
 import app.feed.KeyedCallbackRegistry
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
-import app.feed.SchemeRouter
+import X.SchemaRouter
 import app.feed.ServiceLocator5
 import app.feed.SessionManager2
 import app.feed.SharePanelWindow
@@ -645,7 +647,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isLinkValid(context: Context, url: String, source: String, flag: Boolean): Boolean {
-        return SchemeRouter.open(context, url, null, source)
+        return SchemaRouter.open(context, url, source, flag)
     }
 
     override fun isFriendsFeed(): Boolean {
@@ -923,19 +925,26 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     /**
-     * True only when the last resumed activity is MainActivity and its selected tab is home.
+     * True only when the last resumed activity is MainActivity and its tab controller reports
+     * home.
      */
     override fun isHomeLoaded(): Boolean {
         val lastResumedActivity = ActivityStack.getLastResumedActivity()
         val activity = lastResumedActivity as? MainActivity
         if (activity != null) {
-            return activity.isFeedTab()
+            val controller = activity.getMainTabController()
+            if (controller != null) {
+                return controller.isShowingHome()
+            }
         }
         return false
     }
 
     override fun isOnHomeTab(): Boolean {
-        return BottomTabManager.isCurrentTab("HOME")
+        if (CurrentTabProvider.getCurrentTab() is HomeTab) {
+            return BottomTabManager.isCurrentTab("HOME")
+        }
+        return false
     }
 
     override fun prefetchHomeData() {

@@ -23,7 +23,6 @@ import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
 import app.feed.FeedPreloadCache
-import app.feed.BindPhoneTipCache
 import app.feed.CacheSettings2
 import app.feed.CheckInTask
 import app.feed.ClearCacheTask
@@ -545,10 +544,8 @@ class AccountManager : IAccountService {
         cachedUser = user
         UserCache.saveUser(user)
         if (user != null) {
-            val session = BindPhoneTipCache.getSession()
-            session.setFollowerCount(user.followerCount)
-            // The stored following count is a high-water mark: it is only ever raised.
-            session.setMaxFollowCount(maxOf(session.maxFollowCount, user.followingCount.toLong()))
+            ProfileServiceProxy.INSTANCE.setFollowerCount(user.followerCount)
+            ProfileServiceProxy.INSTANCE.setFollowingCount(user.followingCount)
         }
     }
 

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.creativetool.integration.mode.IPreviewPageData;
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 import com.ss.android.ugc.aweme.creativetool.model.adapter.ExtraCreationContext;
+import com.ss.android.ugc.aweme.creativetool.prop.PropContext;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerContext;
@@ -112,12 +113,23 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	}
 
 	/**
-	 * Lookup order is the duet (the source context), then the challenge (the base context); prop
-	 * items carry no title. externalContext must be non-null.
+	 * Lookup order is the source context, then the prop context if present, otherwise the base
+	 * context. externalContext must be non-null.
 	 */
 	private static PublishTitleInfo defaultTitleInfo(ExternalContext externalContext) {
 		PublishTitleInfo titleInfo = ContextCopier.copyTitle(externalContext.duet);
-		return titleInfo != null ? titleInfo : ContextCopier.copyTitle(externalContext.challenge);
+		if (titleInfo == null) {
+			PropContext propContext = externalContext.propContext;
+			if (propContext != null) {
+				titleInfo = ContextCopier.copyTitle(propContext);
+				if (titleInfo == null) {
+					titleInfo = ContextCopier.copyTitle(externalContext.challenge);
+				}
+			} else {
+				titleInfo = ContextCopier.copyTitle(externalContext.challenge);
+			}
+		}
+		return titleInfo;
 	}
 
 	/**

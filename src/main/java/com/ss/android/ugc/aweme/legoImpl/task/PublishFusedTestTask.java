@@ -63,7 +63,7 @@ public final class PublishFusedTestTask implements LegoTask {
                 RuntimeException exception = new RuntimeException("");
                 String eventName = this.eventName;
                 if (!ErrorFilter.isFiltered(exception)) {
-                    SessionManager.getLogger().logException(exception, logType + " " + eventName);
+                    SessionManager.getInstance().logException(eventName, null, exception, logType);
                 }
             }
         } catch (Throwable ignored) {

@@ -346,7 +346,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             lynxPage().released = true
             val container = searchView
             val onLoaded = SearchResultStatsHolder(this, firstKeyword, destinationParam, enterMethod, enterFromParam)
-            container.load(pageUrl, null, null, null, false)
+            container.load(SearchContainerView.parseSchema(pageUrl), null, null, null, false)
             onLoaded.invoke()
             container.setInitData(container.initDataFor(pageUrl))
         } else {

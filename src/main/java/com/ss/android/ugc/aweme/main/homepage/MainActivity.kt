@@ -719,7 +719,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         val tracer = ServiceHolder.instance
         // The initial page selection is consumed once, and every later selection interrupts and
         // then completes stage 3.
-        if (position == 0 && !tracer.firstPageSeen) {
+        if (viewPager.isInitialSelection() && !tracer.firstPageSeen) {
             tracer.firstPageSeen = true
             return
         }
@@ -2031,8 +2031,20 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
 
         @JvmStatic
         fun getPageNameByTab(tab: Int): String? {
-            // Callers turn null into an empty string.
-            return PageNameMapper.map(tab)
+            // Only top tabs 0 to 3 have names. Callers turn null into an empty string.
+            if (tab == 0) {
+                return "fyp_page"
+            }
+            if (tab == 1) {
+                return "follow_page"
+            }
+            if (tab == 2) {
+                return "friend_page"
+            }
+            if (tab == 3) {
+                return "rewards_page"
+            }
+            return null
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.feed.ActionBindingHandler
 import app.feed.AllowListFilter
 import app.feed.AutoDismissMode
 import app.feed.AwemeDataDaoParams
@@ -59,7 +60,7 @@ import app.feed.TuxIconView
 import app.feed.ValueWrapper
 import app.feed.VideoCoverFilter
 import app.feed.VideoDownloadWaiter
-import app.feed.ButtonListSectionKt
+import app.feed.withButtonList
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
@@ -222,20 +223,18 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 else -> return
             }
             val heightPx = HomePageServiceImpl.getHomePageService(false).getNavigationHeight()
-            // The network error tip shows its message as the title line; the cache-only tip has a
-            // title and the message below it.
             val popupNotice = tipManager.showOfflineTip(
                 activity, dismissDelay, heightPx,
-                autoDismiss, showAction, showCancel,
-                if (title.isNullOrEmpty()) message!! else title, message!!
+                showAction, showCancel, autoDismiss,
+                message!!, title!!
             ) ?: return
             // Both buttons dismiss the tip and report with the resolved page type.
             popupNotice.setActionClickListener(
                 DismissAndReportClickListener(tipManager, resolvedPageType))
-            if (showCancel) popupNotice.setOnClickListener(
+            popupNotice.setOnClickListener(
                 SecondaryDismissAndReportClickListener(tipManager, resolvedPageType))
-            // A dismissed tip is dropped, so the next show builds a fresh one.
-            popupNotice.setOnDismiss { tipManager.tipView = null }
+            popupNotice.setOnDismiss(
+                ActionBindingHandler(tipManager, 334) as (Int) -> Unit)
             popupNotice.show()
             // Set only after show() has run. If showOfflineTip returned null, the state stays
             // unchanged.
@@ -294,12 +293,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             val dialog = BottomSheetBuilder(context)
             dialog.headerSection = TuxDialogHolder(context)
             dialog.setMessageText(context.getString(R.string.dgp))
-            // The one button marks the guide as seen; the sheet closes on selection.
-            ButtonListSectionKt.withButtonList(dialog) { section ->
-                section.addOption(0, context.getString(R.string.crd)) {
-                    OfflineAidStore.setFlag("key_is_offline_mode_guide_showed")
-                }
-            }
+            dialog.withButtonList(ActionBindingHandler(context, 335))
             // onGranted runs from the dismiss listener, so continuing waits until the sheet is
             // closed.
             dialog.setOnDismissListener { onGranted.invoke() }

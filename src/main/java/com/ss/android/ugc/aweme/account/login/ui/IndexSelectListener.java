@@ -21,9 +21,7 @@ public final class IndexSelectListener implements SideIndexListener {
     @Override
     public final void onSelectIndexItem(String paramString) {
         for (int i = 0; i < activity.filteredCountries.size(); i++) {
-            // A country's index letter is the first letter of its name.
-            String name = activity.filteredCountries.get(i).name;
-            if (!TextUtils.isEmpty(name) && TextUtils.equals(name.substring(0, 1).toUpperCase(), paramString)) {
+            if (TextUtils.equals(activity.filteredCountries.get(i).indexLetter, paramString)) {
                 ((LinearLayoutManager) activity.countryList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }

@@ -27,6 +27,7 @@ import app.feed.ResourceHolder3
 import app.feed.ResultHolder
 import app.feed.SaveState
 import app.feed.TaskContinuation
+import app.feed.TaskContinuationDispatcher
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UriFileUtils
@@ -130,7 +131,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuation<Void, Unit> { task -> if (task.isFaulted) saveTask.trySetError(task.error) })
+            .continueWith(TaskContinuationDispatcher(saveTask))
         // This task completes only when setResult is called on saveTask (editor init failure or
         // onVEEditorCallback), not when the submitted block returns.
         saveTask.task
@@ -381,7 +382,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuation<Void, Unit> { task -> if (task.isFaulted) saveTask.trySetError(task.error) })
+            .continueWith(TaskContinuationDispatcher(saveTask))
         return saveTask.task
     }
 

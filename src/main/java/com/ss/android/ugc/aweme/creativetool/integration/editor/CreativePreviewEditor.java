@@ -12,7 +12,7 @@ import app.feed.TaskExecutor;
 import app.feed.VideoEditor;
 import app.feed.VideoEngineInitializer;
 
-import lambdas.ReleaseCallable;
+import app.tasks.RunAsyncTask;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -23,7 +23,6 @@ import android.view.SurfaceView;
 import com.ss.android.ugc.aweme.creativetool.integration.mode.IPreviewPageData;
 
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
@@ -80,7 +79,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
         VideoEngineInitializer.INSTANCE.init(application);
         EditorInitResult create = PreviewEditorFactory.create(surfaceView, pageData, z, null);
         if (create.errorCode != 0 || create.editor == null) {
-            Logger3.error("CreativePreviewEditor , init failed , errorCode : ".concat(String.valueOf(create)));
+            Logger3.error("CreativePreviewEditor , initScene failed , errorCode : ".concat(String.valueOf(create)));
             return false;
         }
         this.editor = create.editor;
@@ -130,10 +129,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
         parcel.writeInt(1);
     }
 
-    /** Hands the editor to a background task that releases it; this wrapper lets go of it. */
     public final void runAsync() {
-        AtomicReference<VideoEditor> editorRef = new AtomicReference<>(this.editor);
-        this.editor = null;
-        TaskExecutor.execute(new ReleaseCallable(editorRef, 58));
+        TaskExecutor.execute(new RunAsyncTask(this, 47));
     }
 }

@@ -56,7 +56,6 @@ import feed.PhotoSurveyTextProvider
 import app.feed.PhotoModeGestureListener
 import app.feed.DelegatingStatusHolder
 import app.feed.FeedPanelController
-import app.feed.GradientDrawables
 import app.feed.PhotoModeDrawableLayoutListener
 import app.feed.PhotoModeLayoutListener
 import app.feed.ProgressController
@@ -268,7 +267,6 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                 gradualTop?.setLayoutParams(topParams)
                 gradualTop?.setBackground(context.context.getResources().getDrawable(R.drawable.photo_mode_top_gradient))
                 val bottomParams = gradualBottom?.getLayoutParams()
-                maskDrawable = GradientDrawables.createAlphaGradient(0.8f)
                 contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(PhotoModeLayoutListener(this, topParams, bottomParams))
             }
         }
