@@ -2,7 +2,7 @@ package X
 
 import app.feed.JsCallView
 import app.feed.AgeGateTracker
-import app.feed.PageType
+import app.feed.AccountFlowPage
 import app.feed.ParamType
 import app.feed.ParamUtils
 import app.feed.FetchCallback
@@ -651,7 +651,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                 args = Bundle()
             }
 
-            args.putInt("next_page", PageType.CHANGE_PASSWORD.code)
+            args.putInt("next_page", AccountFlowPage.CHANGE_PASSWORD.code)
             args.putString("platForm", "email")
 
             page.updateArguments(args)

@@ -33,7 +33,7 @@ import app.feed.FragmentStackHelper
 import androidx.lifecycle.LiveData
 import common.MusicHolder
 import app.feed.Observable
-import app.feed.PageType
+import app.feed.AccountFlowPage
 import app.feed.PathPrefixProvider
 import common.PerformanceTracker
 import app.feed.PermissionManager2
@@ -409,7 +409,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 }
                 Intent((target as FragmentActivity), LoginActionFlowActivity::class.java)
                     .putExtra("current_scene", CacheKey.SIGN_UP.value)
-                    .putExtra("next_page", PageType.AGE_GATE.value).putExtras(Bundle().apply {
+                    .putExtra("next_page", AccountFlowPage.AGE_GATE.value).putExtras(Bundle().apply {
                         putString("platform", (owner as LoginProviderContext).platform)
                         // pageId may be null and is passed through as is.
                         putString("profile_key", pageId)

@@ -906,7 +906,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             }
             // handle189 creates this handler with its own handler as captured, so the fragment
             // sits two captured levels down.
-            arguments.putInt("next_page", PageType.INPUT_PHONE_MODIFY.value)
+            arguments.putInt("next_page", AccountFlowPage.INPUT_PHONE_MODIFY.value)
             arguments.putString("ticket", t1.ticket)
             l0.show(arguments)
             return Unit
@@ -1862,7 +1862,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 args = Bundle()
             }
             args.putInt("current_scene", CacheKey.LOGIN.value)
-            args.putInt("next_page", PageType.CREATE_PASSWORD_FOR_EMAIL.value)
+            args.putInt("next_page", AccountFlowPage.CREATE_PASSWORD_FOR_EMAIL.value)
             args.putString("args_email", loginHandler.loginParams.account)
             fragment.dispatchStartArgs(args)
             return Unit

@@ -131,7 +131,7 @@ public final class AgeGateFragment extends BaseFragment3 {
     // the user converted by LoginUserHelper.
     Bundle bundle = new Bundle();
     bundle.putInt("current_scene", CacheKey.SIGN_UP.value);
-    bundle.putInt("next_page", PageType.CREATE_USERNAME.value);
+    bundle.putInt("next_page", AccountFlowPage.CREATE_USERNAME.value);
     bundle.putBoolean("finish_before_jump", true);
     bundle.putString("platform", platform);
     bundle.putSerializable("user", LoginUserHelper.toUser(params));

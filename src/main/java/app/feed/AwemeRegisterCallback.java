@@ -10,10 +10,10 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
     public Aweme aweme;
     public Function1 onDone;
     public CacheKey scene;
-    public PageType pageType;
+    public AccountFlowPage pageType;
 
     public AwemeRegisterCallback(BaseAccountFragment presenter, Aweme aweme,
-                                  Function1 onDone, CacheKey scene, PageType pageType) {
+                                  Function1 onDone, CacheKey scene, AccountFlowPage pageType) {
         this.presenter = presenter; this.aweme = aweme; this.onDone = onDone;
         this.scene = scene; this.pageType = pageType;
     }

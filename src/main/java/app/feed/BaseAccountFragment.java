@@ -106,8 +106,8 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return view;
    }
 
-   public final PageType getScene() {
-      return (PageType)this.scene.getValue();
+   public final AccountFlowPage getScene() {
+      return (AccountFlowPage)this.scene.getValue();
    }
 
    public final String getTitle() {

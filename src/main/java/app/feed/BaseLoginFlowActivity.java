@@ -29,9 +29,9 @@ public abstract class BaseLoginFlowActivity extends BaseActivity {
      * the bundle as its result.
      */
     public void handleNextPage(Bundle bundle) {
-        PageType next = bundle == null ? PageType.FINISH
-                : LoginTypeResolver.fromCode(bundle.getInt("next_page", PageType.FINISH.code));
-        BaseAccountFragment page = next == PageType.FINISH ? null : createPage(next, bundle);
+        AccountFlowPage next = bundle == null ? AccountFlowPage.FINISH
+                : LoginTypeResolver.fromCode(bundle.getInt("next_page", AccountFlowPage.FINISH.code));
+        BaseAccountFragment page = next == AccountFlowPage.FINISH ? null : createPage(next, bundle);
         if (page == null) {
             finishFlow(bundle);
             return;
@@ -44,7 +44,7 @@ public abstract class BaseLoginFlowActivity extends BaseActivity {
     }
 
     /** The fragment that shows the page, or null when this flow has none for it. */
-    public BaseAccountFragment createPage(PageType page, Bundle bundle) {
+    public BaseAccountFragment createPage(AccountFlowPage page, Bundle bundle) {
         return null;
     }
 

@@ -16,7 +16,7 @@ public final class ChangePasswordCallback extends BaseStatusAdapter {
         if (m == null || m.data == null) {
             int code1 = m != null ? m.code : -1;
             String msg1 = m != null && m.message != null ? m.message : "no data";
-            LoginErrorReporter.reportError(presenter, code1, msg1, CacheKey.LOGIN, PageType.CHANGE_PASSWORD, null);
+            LoginErrorReporter.reportError(presenter, code1, msg1, CacheKey.LOGIN, AccountFlowPage.CHANGE_PASSWORD, null);
             return;
         }
         onDone.invoke(m);

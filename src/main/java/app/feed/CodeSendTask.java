@@ -10,10 +10,10 @@ public final class CodeSendTask<V> implements Callable {
     public final CacheKey scene;
     public int sendType;
     public String target;
-    public final PageType mode;
+    public final AccountFlowPage mode;
     public final BaseAccountFragment presenter;
 
-    public CodeSendTask(BaseAccountFragment baseAccountFragment, Function1 function1, CacheKey cacheKey, PageType pageType, String str, int i) {
+    public CodeSendTask(BaseAccountFragment baseAccountFragment, Function1 function1, CacheKey cacheKey, AccountFlowPage pageType, String str, int i) {
         this.presenter = baseAccountFragment;
         this.callback = function1;
         this.scene = cacheKey;

@@ -197,7 +197,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                     }
                 }
                 val showTranslation = textContent.translator == ReusableFlagTwo.INSTANCE
-                val bodyText = if (showTranslation) textContent.text else comment.text
+                val bodyText = if (showTranslation) textContent.text else textContent.language
                 if (bodyText != null && bodyText.length != 0) {
                     val body = SpannableStringBuilder(TextCache.convert(bodyText))
                     // Mention extras and link decoration are applied only to the original text;

@@ -169,14 +169,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val builder = p as ButtonRowSection
                 // The positive button wraps this branch as kind 10. The negative button has no
                 // action.
-                builder.addOption(
+                builder.positiveButton(
                     R.string.e2z,
                     DelayedAction(
                         this,
                         10
-                    ) as (SheetOption) -> Unit
+                    )
                 )
-                builder.addHighlightedOption(R.string.e2y, null)
+                builder.negativeButton(R.string.e2y, null)
                 Unit
             }
             12 -> {

@@ -18,7 +18,7 @@ public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindRe
         super.onFailure(payload, message);
         PassportFlowHelper.handleMailError(presenter,
                 new LoginFailure(payload.code, payload.message, CacheKey.LOGIN,
-                        PageType.INPUT_EMAIL_FIND_PASSWORD, null),
+                        AccountFlowPage.INPUT_EMAIL_FIND_PASSWORD, null),
                 email, code);
     }
 
@@ -35,7 +35,7 @@ public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindRe
             int errCode = payload != null ? payload.code : -10000;
             String errMsg = payload != null ? payload.message : null;
             CacheKey scene = CacheKey.LOGIN;
-            PageType page = PageType.INPUT_EMAIL_FIND_PASSWORD;
+            AccountFlowPage page = AccountFlowPage.INPUT_EMAIL_FIND_PASSWORD;
             PassportFlowHelper.handleMailError(presenter,
                     new LoginFailure(errCode, errMsg, scene, page,
                             payload != null && payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null),

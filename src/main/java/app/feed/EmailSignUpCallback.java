@@ -30,7 +30,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
     public final void onSuccess(ApiDataResponse<RegisterResult> payload) {
         if (payload.data == null || payload.data.item == null) {
             LoginErrorReporter.reportError(presenter, -1, "no data",
-                    CacheKey.SIGN_UP, PageType.CREATE_PASSWORD_FOR_EMAIL, null);
+                    CacheKey.SIGN_UP, AccountFlowPage.CREATE_PASSWORD_FOR_EMAIL, null);
             return;
         }
         LoginEventSender.reportSelection(true, "email", "register", presenter.getSubtitle(), 0);
@@ -49,7 +49,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
             int errCode = payload != null ? payload.code : -10000;
             String errMsg = payload != null ? payload.message : null;
             if (errMsg == null) errMsg = "";
-            PageType page = presenter.getScene();
+            AccountFlowPage page = presenter.getScene();
             JSONObject data = payload != null && payload.data != null && payload.data.json != null
                     ? payload.data.json.getJSONObject("data") : null;
             if (data == null) data = new JSONObject();

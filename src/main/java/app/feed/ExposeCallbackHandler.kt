@@ -198,12 +198,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // Existing arguments are reused so their keys survive; a new Bundle is used
                     // only when none are set.
                     val args = fragment.arguments ?: Bundle()
-                    args.putInt("next_page", PageType.EMAIL_PASSWORD_LOGIN.value)
+                    args.putInt("next_page", AccountFlowPage.EMAIL_PASSWORD_LOGIN.value)
                     fragment.startPage(args)
                 } else {
                     val fragment = cv.captured as RegionConsentFragment
                     val args = fragment.arguments ?: Bundle()
-                    args.putInt("next_page", PageType.CREATE_PASSWORD_FOR_EMAIL.value)
+                    args.putInt("next_page", AccountFlowPage.CREATE_PASSWORD_FOR_EMAIL.value)
                     fragment.startPage(args)
                     if ((cv.captured as RegionConsentFragment).consentChecked) {
                         val holder = cv.captured as RegionConsentFragment
@@ -484,7 +484,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val ticket = o as EmailTicket
             val fragment = cv.captured as FragmentHost
             val args = fragment.arguments ?: Bundle()
-            args.putInt("next_page", PageType.RESET_PASSWORD_FOR_PHONE.value)
+            args.putInt("next_page", AccountFlowPage.RESET_PASSWORD_FOR_PHONE.value)
             args.putString("ticket", ticket.ticket)
             fragment.show(args)
             return Unit
@@ -583,7 +583,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val ticket = o as EmailTicket
             val fragment = cv.captured as FragmentHost
             val args = fragment.arguments ?: Bundle()
-            args.putInt("next_page", PageType.RESET_PASSWORD_FOR_EMAIL.value)
+            args.putInt("next_page", AccountFlowPage.RESET_PASSWORD_FOR_EMAIL.value)
             args.putString("ticket", ticket.ticket)
             fragment.show(args)
             return Unit
@@ -906,7 +906,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // its other keys carry over and next_page and platform are overwritten. Without
             // arguments a fresh bundle is used.
             var bundle = if (arguments != null) arguments else Bundle()
-            bundle.putInt("next_page", PageType.CHANGE_PASSWORD.value)
+            bundle.putInt("next_page", AccountFlowPage.CHANGE_PASSWORD.value)
             bundle.putString("platform", "phone")
             passwordFragment2.navigateNext(bundle)
             return Unit

@@ -1,8 +1,7 @@
 package app.feed;
 
 /**
- * Each callback only queues a task through executeAsync with a delay of 0. The tag of a preload
- * event is the file key the download is stored under.
+ * Each callback only queues a task through executeAsync with a delay of 0.
  */
 public final class FeedEventReporter implements PreloadListener {
     @Override
@@ -18,13 +17,13 @@ public final class FeedEventReporter implements PreloadListener {
     }
 
     @Override
-    public final void onProgressWithTag(String key, long downloadedSize, long totalSize, String tag) {
-        FeedCacheUtils.executeAsync(0, new VideoCacheProgressTask(totalSize, downloadedSize, key, tag));
+    public final void onProgressWithTag(String key, long downloadedSize, long totalSize, String url) {
+        FeedCacheUtils.executeAsync(0, new VideoCacheProgressTask(downloadedSize, totalSize, key, url));
     }
 
     @Override
-    public final void onFinish(String key, long downloadedSize, long totalSize, String tag) {
-        // Both sizes are ignored. The download of key is finished under the file key.
-        FeedCacheUtils.executeAsync(0, new ClearCachedEntryAction(key, tag));
+    public final void onFinish(String key, long downloadedSize, long totalSize, String url) {
+        // Both sizes are ignored. Only the entry for key and url is cleared.
+        FeedCacheUtils.executeAsync(0, new ClearCachedEntryAction(key, url));
     }
 }

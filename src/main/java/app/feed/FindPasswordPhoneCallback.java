@@ -18,7 +18,7 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
 
     @Override
     public final void onSuccess(ApiDataResponse<FindPasswordResult> payload) {
-        PassportFlowHelper.handleLoginError(form.aweme, new LoginFailure(-1, "no data", CacheKey.LOGIN, PageType.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
+        PassportFlowHelper.handleLoginError(form.aweme, new LoginFailure(-1, "no data", CacheKey.LOGIN, AccountFlowPage.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
                 form.presenter, form.platform, form.shouldReport);
     }
 
@@ -38,7 +38,7 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
             } else {
                 str = null;
             }
-            PageType page = form.presenter.getScene();
+            AccountFlowPage page = form.presenter.getScene();
             FindPasswordResult apiResult;
             JSONObject json;
             JSONObject obj;

@@ -278,8 +278,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
         }
     }
 
-    override fun onPageInvisible() {
-        super.onPageInvisible()
+    override fun onPagePause() {
+        super.onPagePause()
         setUserVisibleHint(false)
         // A null popup state counts as nothing showing.
         if (!PopupState.isShowing) {

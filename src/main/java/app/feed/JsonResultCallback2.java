@@ -36,7 +36,7 @@ public final class JsonResultCallback2 extends CodeCallbackBase {
       }
 
       CacheKey eventType = this.fragment.getEventType();
-      PageType scene = this.fragment.getScene();
+      AccountFlowPage scene = this.fragment.getScene();
       JSONObject data;
       JSONObject raw;
       if(response != null && (raw = response.rawJson) != null) {

@@ -89,7 +89,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 29: {
                 // The page, from the "next_page" number the previous page passed on.
                 Bundle args = ((Fragment) o).getArguments();
-                return args == null ? null : PageType.MAP.get(args.getInt("next_page", -1));
+                return args == null ? null : AccountFlowPage.MAP.get(args.getInt("next_page", -1));
             }
             case 45:
                 // The login flow activity's own view model, which its pages share.

@@ -11,7 +11,7 @@ public final class LoginErrorReporter {
     }
 
     public static void reportError(BaseAccountFragment page, int code, String message, CacheKey scene,
-            PageType mode, JSONObject response) {
+            AccountFlowPage mode, JSONObject response) {
         page.handleResult(code, message);
     }
 

@@ -9,14 +9,14 @@ public class LoginException extends Throwable {
     public final String errorMessage;
     public final CacheKey scene;
     public JSONObject responseJson;
-    public final PageType mode;
+    public final AccountFlowPage mode;
 
-    public LoginException(int i, String str, CacheKey cacheKey, PageType pageType, JSONObject jSONObject) {
+    public LoginException(int i, String str, CacheKey cacheKey, AccountFlowPage pageType, JSONObject jSONObject) {
         // Without a detail message, detailMessage becomes the empty string rather than null.
         this(i, str, cacheKey, pageType, jSONObject, "");
     }
 
-    public LoginException(int i, String str, CacheKey cacheKey, PageType pageType, JSONObject jSONObject, String str2) {
+    public LoginException(int i, String str, CacheKey cacheKey, AccountFlowPage pageType, JSONObject jSONObject, String str2) {
         // The Throwable message and errorMessage hold the same string.
         super(str);
         this.errorCode = i;

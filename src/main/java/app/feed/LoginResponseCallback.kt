@@ -116,8 +116,8 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         intent.putExtra("current_scene", CacheKey.LOGIN.value)
                         intent.putExtra(
                             "next_page",
-                            if (otpType == "mobile") PageType.PHONE_SMS_CHANGE_PASSWORD
-                                .value else PageType.EMAIL_SMS_CHANGE_PASSWORD.value
+                            if (otpType == "mobile") AccountFlowPage.PHONE_SMS_CHANGE_PASSWORD
+                                .value else AccountFlowPage.EMAIL_SMS_CHANGE_PASSWORD.value
                         )
                         intent.putExtras(extras)
                         current.startActivity(intent)

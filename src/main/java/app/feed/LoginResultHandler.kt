@@ -34,7 +34,7 @@ class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallbac
         } else {
             PassportFlowHelper.handleLoginError(
                 loginParams.aweme,
-                LoginException(-1, "no data", CacheKey.LOGIN, PageType.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
+                LoginException(-1, "no data", CacheKey.LOGIN, AccountFlowPage.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
                 loginParams.presenter, loginParams.platform, loginParams.shouldReport
             )
         }

@@ -3,9 +3,9 @@ package app.feed;
 public final class LoginTypeResolver {
 
     // Falls back to PHONE_SMS_LOGIN for unknown codes.
-    public static PageType fromCode(int code) {
-        PageType pageType = PageType.MAP.get(code);
-        return pageType == null ? PageType.PHONE_SMS_LOGIN : pageType;
+    public static AccountFlowPage fromCode(int code) {
+        AccountFlowPage pageType = AccountFlowPage.MAP.get(code);
+        return pageType == null ? AccountFlowPage.PHONE_SMS_LOGIN : pageType;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.IndexedRunnable;
+import Y.IndexedRunnable;
 
 import Y.ChangeObserver;
 
@@ -75,7 +75,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         // 0 is View.VISIBLE. The first time the panel is shown, the loader starts and the view
         // becomes visible before the animation runs.
         if (this.rootView.getVisibility() != 0) {
-            this.adapter.notifyDataSetChanged();
+            this.adapter.loader.start();
             this.rootView.setVisibility(0);
         }
         

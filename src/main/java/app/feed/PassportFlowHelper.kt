@@ -22,23 +22,23 @@ object PassportFlowHelper {
      * such as INPUT_PHONE_SIGN_UP or INPUT_PHONE_LOGIN, also falls back to LOGIN.
      */
     @JvmStatic
-    fun getPhoneSceneCode(state: PageType): Int =
+    fun getPhoneSceneCode(state: AccountFlowPage): Int =
         when (state) {
-            PageType.PHONE_SMS_SIGN_UP,
-            PageType.PHONE_SMS_LOGIN,
-            PageType.PHONE_PASSWORD_LOGIN,
+            AccountFlowPage.PHONE_SMS_SIGN_UP,
+            AccountFlowPage.PHONE_SMS_LOGIN,
+            AccountFlowPage.PHONE_PASSWORD_LOGIN,
             -> SmsScene.LOGIN
-            PageType.PHONE_SMS_FIND_PASSWORD,
-            PageType.INPUT_PHONE_FIND_PASSWORD,
+            AccountFlowPage.PHONE_SMS_FIND_PASSWORD,
+            AccountFlowPage.INPUT_PHONE_FIND_PASSWORD,
             -> SmsScene.FIND_PASSWORD
-            PageType.INPUT_PHONE_BIND -> SmsScene.BIND_PHONE
-            PageType.PHONE_SMS_VERIFY -> SmsScene.CHANGE_PHONE_VERIFY
-            PageType.INPUT_PHONE_MODIFY -> SmsScene.MODIFY_PHONE
-            PageType.PHONE_SMS_CHANGE_PASSWORD -> SmsScene.CHANGE_PASSWORD
-            PageType.VERIFY_PHONE,
-            PageType.VERIFY_EMAIL_BEFORE_CHANGE,
-            PageType.VERIFY_PHONE_FOR_TICKET,
-            PageType.TWO_STEP_SMS,
+            AccountFlowPage.INPUT_PHONE_BIND -> SmsScene.BIND_PHONE
+            AccountFlowPage.PHONE_SMS_VERIFY -> SmsScene.CHANGE_PHONE_VERIFY
+            AccountFlowPage.INPUT_PHONE_MODIFY -> SmsScene.MODIFY_PHONE
+            AccountFlowPage.PHONE_SMS_CHANGE_PASSWORD -> SmsScene.CHANGE_PASSWORD
+            AccountFlowPage.VERIFY_PHONE,
+            AccountFlowPage.VERIFY_EMAIL_BEFORE_CHANGE,
+            AccountFlowPage.VERIFY_PHONE_FOR_TICKET,
+            AccountFlowPage.TWO_STEP_SMS,
             -> SmsScene.VERIFY
             else -> SmsScene.LOGIN
         }
@@ -158,7 +158,7 @@ object PassportFlowHelper {
         eventLoggerMap: Throwable,
         activity: BaseAccountFragment,
         runnable: String,
-        callable: PageType,
+        callable: AccountFlowPage,
         channelName: String,
         storDefault: Int,
         errorListener: String,
@@ -168,9 +168,9 @@ object PassportFlowHelper {
         // Only the sign-up and login phone-input pages track a "next" click. Every other page
         // skips tracking.
         when (callable) {
-            PageType.INPUT_PHONE_SIGN_UP ->
+            AccountFlowPage.INPUT_PHONE_SIGN_UP ->
                 PhoneRegisterTracker.trackPhoneRegisterNext(ex.errorCode, activity.getSubtitle())
-            PageType.INPUT_PHONE_LOGIN ->
+            AccountFlowPage.INPUT_PHONE_LOGIN ->
                 LoginClickTracker.trackLoginNext(false, activity.getSubtitle())
             else -> {}
         }
@@ -206,7 +206,7 @@ object PassportFlowHelper {
         activity: BaseAccountFragment,
         eventLoggerMap: String,
         userTask: CacheKey,
-        throwable2: PageType,
+        throwable2: AccountFlowPage,
         clickTime: String,
         errorMessage: String,
         from: String,
@@ -219,9 +219,9 @@ object PassportFlowHelper {
         val title =
             when {
                 !TextUtils.isEmpty(activity.getSubtitle()) -> activity.getSubtitle()
-                throwable2 == PageType.INPUT_PHONE_BIND -> "first_bind_phone_click"
-                throwable2 == PageType.PHONE_SMS_VERIFY -> "change_bind_phone_click"
-                throwable2 == PageType.INPUT_PHONE_MODIFY -> "rebind_phone_click"
+                throwable2 == AccountFlowPage.INPUT_PHONE_BIND -> "first_bind_phone_click"
+                throwable2 == AccountFlowPage.PHONE_SMS_VERIFY -> "change_bind_phone_click"
+                throwable2 == AccountFlowPage.INPUT_PHONE_MODIFY -> "rebind_phone_click"
                 else -> ""
             }
         submitWithHolder(
@@ -263,7 +263,7 @@ object PassportFlowHelper {
         activity: BaseAccountFragment,
         cacheKey: String,
         callback: CacheKey,
-        pageType: PageType,
+        pageType: AccountFlowPage,
         extra: String,
         processState: (RegionState) -> Unit,
     ) {
@@ -279,7 +279,7 @@ object PassportFlowHelper {
     fun startThirdPartyLogin(
         activity: BaseAccountFragment,
         channelName: String,
-        callable: PageType,
+        callable: AccountFlowPage,
         inviteCode: String,
         processState: () -> Unit,
     ) {
@@ -457,7 +457,7 @@ object PassportFlowHelper {
         activity: BaseAccountFragment,
         runnable: String,
         userTask: CacheKey,
-        callable: PageType,
+        callable: AccountFlowPage,
         clickTime: String,
         errorMessage: String,
         from: String,

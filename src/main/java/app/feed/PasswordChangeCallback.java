@@ -52,6 +52,6 @@ public final class PasswordChangeCallback extends ChangePasswordCallbackBase {
 
       // Always logged as a password reset on the change-password page, whatever page the fragment
       // is on.
-      LoginErrorReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, PageType.CHANGE_PASSWORD, null);
+      LoginErrorReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, AccountFlowPage.CHANGE_PASSWORD, null);
    }
 }

@@ -33,7 +33,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                 if (!TextUtils.isEmpty(pwd)) (pwd == lastPassword) else false
 
             when (pageType) {
-                PageType.CREATE_PASSWORD_FOR_EMAIL -> {
+                AccountFlowPage.CREATE_PASSWORD_FOR_EMAIL -> {
                     // With the email age gate on, no request is sent from here; email, password
                     // and platform go to the age-gate page in the arguments.
                     if (EmailAgeGate.isEnabled()) {
@@ -54,7 +54,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                         val bundle: Bundle = arguments ?: Bundle()
                         bundle.putInt(
                             "next_page",
-                            PageType.AGE_GATE.code
+                            AccountFlowPage.AGE_GATE.code
                         )
                         bundle.putInt(
                             "current_scene",
@@ -76,7 +76,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                     }
                 }
 
-                PageType.CREATE_PASSWORD_FOR_PHONE -> {
+                AccountFlowPage.CREATE_PASSWORD_FOR_PHONE -> {
                     val smsCallback = CodeCallback(this)
                     val phoneCallback = PhoneCallback(this, smsCallback)
                     val paramMap = LinkedHashMap<String, String>()
@@ -91,7 +91,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                     )
                 }
 
-                PageType.RESET_PASSWORD_FOR_EMAIL -> {
+                AccountFlowPage.RESET_PASSWORD_FOR_EMAIL -> {
                     val emailTicket = getTicket()
                     LoginEventSender.reportAwemeClick(aweme, false, "email", this, true, false)
                     val emailResetCallback = EmailResetCallback(this, aweme)
@@ -106,7 +106,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                     )
                 }
 
-                PageType.RESET_PASSWORD_FOR_PHONE -> {
+                AccountFlowPage.RESET_PASSWORD_FOR_PHONE -> {
                     val phoneTicket = getTicket()
                     val callback = LazyTable.get(9)
                     LoginEventSender.reportAwemeClick(aweme, false, "sms_verification", this, true, isPasswordUsed)
@@ -149,7 +149,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         config.eventPage = eventPage
         // Only phone password creation offers skip, so the right header button and skipEnabled are
         // set together.
-        if (getPageType() == PageType.CREATE_PASSWORD_FOR_PHONE) {
+        if (getPageType() == AccountFlowPage.CREATE_PASSWORD_FOR_PHONE) {
             config.rightString = getStringSafe(R.string.e_p)
             skipEnabled = true
         }
@@ -165,16 +165,16 @@ class PasswordSetupFragment : PasswordResetFragment() {
         params.put("platform", "sms_verification")
         EventTracker3.logMap("click_password_skip", params.params)
         when (this.getPageType()) {
-            PageType.CREATE_PASSWORD_FOR_PHONE -> {
+            AccountFlowPage.CREATE_PASSWORD_FOR_PHONE -> {
                 val args = this.getArguments() ?: Bundle()
                 val isPrivacyPrompt = args.getBoolean("privacy_prompt", false)
 
                 // privacy_prompt true goes to the private-account prompt; false or missing goes to
                 // username creation.
                 val nextPageCode = if (isPrivacyPrompt) {
-                    PageType.PRIVATE_ACCOUNT_PROMPT.code
+                    AccountFlowPage.PRIVATE_ACCOUNT_PROMPT.code
                 } else {
-                    PageType.CREATE_USERNAME.code
+                    AccountFlowPage.CREATE_USERNAME.code
                 }
 
                 args.putInt("next_page", nextPageCode)

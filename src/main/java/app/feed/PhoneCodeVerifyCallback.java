@@ -18,10 +18,10 @@ public final class PhoneCodeVerifyCallback extends BaseSubscriber<Object> {
     public final BaseAccountFragment presenter;
     public final Function0 onSuccess;
     public final CacheKey flow;
-    public final PageType page;
+    public final AccountFlowPage page;
 
     public PhoneCodeVerifyCallback(int scene, String sendMethod, String mobile, BaseAccountFragment presenter,
-                                   Function0 onSuccess, CacheKey flow, PageType page) {
+                                   Function0 onSuccess, CacheKey flow, AccountFlowPage page) {
         this.scene = scene;
         this.sendMethod = sendMethod;
         this.mobile = mobile;

@@ -40,7 +40,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         }
         AccountHelper.setEmail(this, str);
         bundle.putBoolean("code_sent", z);
-        bundle.putInt("next_page", PageType.EMAIL_SMS_FIND_PASSWORD.code);
+        bundle.putInt("next_page", AccountFlowPage.EMAIL_SMS_FIND_PASSWORD.code);
         navigateNext(bundle);
     }
 

@@ -7,10 +7,10 @@ public final class ResetPasswordCallback extends BaseApiCallback<ResetPasswordRe
     public BaseAccountFragment presenter;
     public Function1 onDone;
     public CacheKey scene;
-    public PageType pageType;
+    public AccountFlowPage pageType;
 
     public ResetPasswordCallback(BaseAccountFragment presenter, Function1 onDone,
-                                  CacheKey scene, PageType pageType) {
+                                  CacheKey scene, AccountFlowPage pageType) {
         this.presenter = presenter; this.onDone = onDone;
         this.scene = scene; this.pageType = pageType;
     }

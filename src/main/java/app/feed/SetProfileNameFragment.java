@@ -149,7 +149,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
         args = new Bundle();
       }
 
-      args.putInt("next_page", PageType.FINISH.value);
+      args.putInt("next_page", AccountFlowPage.FINISH.value);
       startPage(args);
     } else {
       LoginChecker.sessionToken = "";

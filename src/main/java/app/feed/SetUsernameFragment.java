@@ -109,7 +109,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            bundle.putInt("next_page", PageType.FINISH.value);
+            bundle.putInt("next_page", AccountFlowPage.FINISH.value);
             navigate(bundle);
             return;
         }

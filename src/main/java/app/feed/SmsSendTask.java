@@ -11,14 +11,14 @@ public final class SmsSendTask<V> implements Callable {
     public Map extra;
     public final String ticket;
     public int codeLength;
-    public final PageType mode;
+    public final AccountFlowPage mode;
     public final BaseAccountFragment presenter;
     public final BaseSubscriber subscriber;
     public final CacheKey scene;
     public final String sendMethod;
     public final int sendReason;
 
-    public SmsSendTask(String str, int i, BaseAccountFragment baseAccountFragment, String str2, String str3, BaseSubscriber baseSubscriber, CacheKey cacheKey, PageType pageType, String str4, int i2, Map map) {
+    public SmsSendTask(String str, int i, BaseAccountFragment baseAccountFragment, String str2, String str3, BaseSubscriber baseSubscriber, CacheKey cacheKey, AccountFlowPage pageType, String str4, int i2, Map map) {
         this.sendMethod = str;
         this.sendReason = i;
         this.presenter = baseAccountFragment;

@@ -49,7 +49,7 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
       ApiResult2 result = (ApiResult2)response;
       if(result.item == null) {
          CacheKey eventType = CacheKey.SET_OR_RESET_PASSWORD;
-         PageType scene = this.fragment.getScene();
+         AccountFlowPage scene = this.fragment.getScene();
          new LoginException(-1, "no data", eventType, scene, null, "no data");
          // A result without a user is logged as a verify failure, using the result's own error
          // code.

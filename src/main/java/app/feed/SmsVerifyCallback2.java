@@ -9,11 +9,11 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
     public BaseAccountFragment presenter;
     public Function1 onDone;
     public CacheKey scene;
-    public PageType pageType;
+    public AccountFlowPage pageType;
     public String phone;
 
     public SmsVerifyCallback2(boolean sendCode, boolean whatsApp, BaseAccountFragment presenter,
-                               Function1 onDone, CacheKey scene, PageType pageType, String phone) {
+                               Function1 onDone, CacheKey scene, AccountFlowPage pageType, String phone) {
         this.sendCode = sendCode; this.whatsApp = whatsApp;
         this.presenter = presenter; this.onDone = onDone;
         this.scene = scene; this.pageType = pageType; this.phone = phone;

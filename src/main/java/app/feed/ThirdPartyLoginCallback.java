@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class ThirdPartyLoginCallback extends BaseSubscriber<RegionState> {
   public BaseAccountFragment params;
   public Function0 onSuccess;
-  public PageType nextPage;
+  public AccountFlowPage nextPage;
   public String platform;
   public String token;
   public int sceneId;
@@ -23,7 +23,7 @@ public final class ThirdPartyLoginCallback extends BaseSubscriber<RegionState> {
       String token,
       BaseAccountFragment params,
       Function0 onSuccess,
-      PageType nextPage) {
+      AccountFlowPage nextPage) {
     super();
     this.sceneId = sceneId;
     this.platform = platform;

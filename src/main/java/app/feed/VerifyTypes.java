@@ -9,19 +9,19 @@ public final class VerifyTypes {
      * Unknown types fall back to the SMS page. A null type throws, because a switch on a String
      * dereferences it.
      */
-    public static PageType toTwoStepType(String type) {
+    public static AccountFlowPage toTwoStepType(String type) {
         switch (type) {
             case "mobile_sms_verify": {
-                return PageType.TWO_STEP_SMS;
+                return AccountFlowPage.TWO_STEP_SMS;
             }
             case "email_verify": {
-                return PageType.TWO_STEP_EMAIL;
+                return AccountFlowPage.TWO_STEP_EMAIL;
             }
             case "pwd_verify": {
-                return PageType.TWO_STEP_PWD;
+                return AccountFlowPage.TWO_STEP_PWD;
             }
         }
-        return PageType.TWO_STEP_SMS;
+        return AccountFlowPage.TWO_STEP_SMS;
     }
 
     public static String getVerifyTitle(String type, Context context) {

@@ -17,11 +17,11 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
     public BaseAccountFragment presenter;
     public Function1 onDone;
     public CacheKey scene;
-    public PageType pageType;
+    public AccountFlowPage pageType;
 
     public VoiceCodeCallback(int codeLength, String phone, String countryCode,
                               BaseAccountFragment presenter, Function1 onDone,
-                              CacheKey scene, PageType pageType) {
+                              CacheKey scene, AccountFlowPage pageType) {
         this.codeLength = codeLength; this.phone = phone; this.countryCode = countryCode;
         this.presenter = presenter; this.onDone = onDone;
         this.scene = scene; this.pageType = pageType;

@@ -75,7 +75,7 @@ import app.feed.LoginViewModel
 import app.feed.MainActivityLauncher
 import app.feed.MapUtils
 import app.feed.PageHandler
-import app.feed.PageType
+import app.feed.AccountFlowPage
 import app.feed.AgeGateType
 import app.feed.PanelManager
 import app.feed.PanelManagerHolder
@@ -747,11 +747,11 @@ class AccountManager : IAccountService {
                 providerContext.startActivity(
                     Intent(providerContext, LoginActionFlowActivity::class.java)
                         .putExtra("current_scene", CacheKey.LOGIN.value)
-                        .putExtra("next_page", PageType.PHONE_EMAIL_LOGIN.value)
+                        .putExtra("next_page", AccountFlowPage.PHONE_EMAIL_LOGIN.value)
                         .putExtra(
                             "child_page",
-                            if (TextUtils.equals(temp, "phone")) PageType.INPUT_PHONE_LOGIN.value
-                            else PageType.INPUT_EMAIL_LOGIN.value
+                            if (TextUtils.equals(temp, "phone")) AccountFlowPage.INPUT_PHONE_LOGIN.value
+                            else AccountFlowPage.INPUT_EMAIL_LOGIN.value
                         )
                         .putExtras(bundle)
                 )

@@ -5,7 +5,6 @@ import android.content.Context
 import app.feed.AsyncMonitor
 import app.feed.EmptyRegistryHolder
 import app.feed.LegoTask
-import app.feed.CommandDispatcher
 import app.feed.ModuleRegistry
 import app.feed.PriorityChecker
 import app.feed.ProcessTypeMapper
@@ -53,8 +52,8 @@ object SplashAdInitTask : LegoTask {
                 }
             }
 
-            // Registered with CommandDispatcher before prepare() and the SplashAdSdk lookup run.
-            CommandDispatcher.prepare(ServiceProviderV.get())
+            // Installed into ModuleRegistry before prepare() and the SplashAdSdk lookup run.
+            ModuleRegistry.install(ServiceProviderV.get())
             try {
                 ServiceProviderV.get().init()
                 // A null lookup result skips splash SDK init without any log.

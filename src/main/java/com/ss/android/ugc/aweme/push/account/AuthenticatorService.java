@@ -25,7 +25,7 @@ public class AuthenticatorService extends Service {
     public void onCreate() {
         // Schedules the local push check when push is on, ProcessUtils3.isEnabled() holds, and
         // ProcessUtils3.started is still false.
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
             LocalPushCheckScheduler.startCheck();
         }
         authenticator = new AccountAuthenticator(this);

@@ -95,14 +95,18 @@ public interface IPreloaderExperiment {
     String getBackupHost();
 
     /**
-     * When false (the default), the managers make sure the engine is ready before a listener is
-     * added or removed.
+     * Plain stand-in for the experiment switch: no implementer or settings key in the code gives its
+     * value. When false, the managers make sure the engine is ready before a listener is added or
+     * removed.
      */
     default boolean isPreloadOnWifi() {
         return false;
     }
 
-    /** When true, SimKitService skips the preload manager's init task; by default it runs. */
+    /**
+     * Plain stand-in for the experiment switch: no implementer or settings key in the code gives its
+     * value. When true, SimKitService skips the preload manager's init task.
+     */
     default boolean skipPreloadManagerInit() {
         return false;
     }

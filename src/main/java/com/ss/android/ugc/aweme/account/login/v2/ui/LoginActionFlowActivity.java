@@ -10,7 +10,7 @@ import app.feed.LazyValue3;
 import app.feed.LazyFactory;
 import app.feed.LocaleManager;
 import app.feed.LoginTypeResolver;
-import app.feed.PageType;
+import app.feed.AccountFlowPage;
 import app.feed.LoginViewModel;
 import app.feed.BaseLoginFlowActivity;
 
@@ -44,25 +44,25 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
     public final void handleNextPage(Bundle bundle) {
         // The walk runs only when next_page is FINISH; a missing key defaults to FINISH. A missing
         // current_page reads as -1.
-        if (bundle != null && LoginTypeResolver.fromCode(bundle.getInt("next_page", PageType.FINISH.code)) == PageType.FINISH) {
-            PageType p = LoginTypeResolver.fromCode(bundle.getInt("current_page", -1));
+        if (bundle != null && LoginTypeResolver.fromCode(bundle.getInt("next_page", AccountFlowPage.FINISH.code)) == AccountFlowPage.FINISH) {
+            AccountFlowPage p = LoginTypeResolver.fromCode(bundle.getInt("current_page", -1));
 
             // Walk forward through the remaining pages to find the next one to show
             while (true) {
                 switch (p) {
                     case CREATE_PASSWORD_FOR_PHONE:
                         getFlowState();
-                        p = PageType.CREATE_USERNAME;
+                        p = AccountFlowPage.CREATE_USERNAME;
                         continue;
                     case CREATE_USERNAME:
                         getFlowState();
-                        p = PageType.PRIVATE_ACCOUNT_TIPS;
+                        p = AccountFlowPage.PRIVATE_ACCOUNT_TIPS;
                         continue;
                     default:
-                        PageType next = PageType.FINISH;
+                        AccountFlowPage next = AccountFlowPage.FINISH;
                         // If a real next page were chosen, it would be written back and super
                         // would handle the bundle.
-                        if (next != PageType.FINISH) {
+                        if (next != AccountFlowPage.FINISH) {
                             bundle.putInt("next_page", next.code);
                             break;
                         }
@@ -132,7 +132,7 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
         if (!(topFragment != null && topFragment.isInteractive())) {
             topFragment = getCurrentFragment();
             if (topFragment != null) {
-                topFragment.getArguments().putInt("next_page", PageType.FINISH.code);
+                topFragment.getArguments().putInt("next_page", AccountFlowPage.FINISH.code);
                 topFragment.dispatchStartArgs(topFragment.getArguments());
             }
         }
