@@ -158,51 +158,12 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         loadingView?.stop()
     }
 
-    private fun newOAuthState(): String {
-        // 128 random bits written as a decimal string of up to 39 digits. A new value is made for
-        // each Twitter URL and kept in oauthState.
-        return BigInteger(128, SecureRandom()).toString()
-    }
-
-    /**
-     * Platforms other than the two handled here get an empty string.
-     */
+    /** A twitter URL draws a new state, kept in oauthState. */
     private fun buildAuthUrl(platform: String): String {
-        val redirectUri = "https://www.video-app.example/lite/oauth/"
-
-        return when (platform) {
-            "twitter" -> {
-                oauthState = newOAuthState()
-                "https://www.video-app.example/passport/web/web_login/?platform_app_id=408" +
-                        "&platform=twitter" +
-                        "&aid=1340" +
-                        "&next=${URLEncoder.encode("${redirectUri}?platform=twitter&oauthType=1&lang=zh-Hant-TW&symbol=$oauthState", "utf-8")}" +
-                        "&action=login_only"
-            }
-
-            "vk" -> {
-                val clientId = "YOUR_VK_CLIENT_ID"
-                val stateJson = JSONObject().apply {
-                    put("client_id", clientId)
-                    put("network", "vk")
-                    put("display", "popup")
-                    put("state", "")
-                    put("redirect_uri", redirectUri)
-                    put("scope", "basic")
-                    put("type", "login")
-                    put("use_custom_tab", true)
-                }
-                "https://oauth.vk.com/authorize" +
-                        "?client_id=$clientId" +
-                        "&response_type=token" +
-                        "&redirect_uri=${URLEncoder.encode(redirectUri, "utf-8")}" +
-                        "&state=${URLEncoder.encode(stateJson.toString(), "utf-8")}" +
-                        "&scope=offline" +
-                        "&display=popup"
-            }
-
-            else -> ""
+        if (platform == "twitter") {
+            oauthState = newOAuthState()
         }
+        return buildAuthUrl(platform, oauthState)
     }
 
     open fun observeViewModel() {
@@ -561,4 +522,54 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         )
     }
 
+    companion object {
+        @JvmStatic
+        fun newOAuthState(): String {
+            // 128 random bits written as a decimal string of up to 39 digits. A new value is made for
+            // each Twitter URL and kept by its caller (oauthState here).
+            return BigInteger(128, SecureRandom()).toString()
+        }
+
+        /**
+         * Platforms other than the two handled here get an empty string. state is the twitter URL's
+         * symbol, which the web flow sends back with its token.
+         */
+        @JvmStatic
+        fun buildAuthUrl(platform: String, state: String): String {
+            val redirectUri = "https://www.video-app.example/lite/oauth/"
+
+            return when (platform) {
+                "twitter" -> {
+                    "https://www.video-app.example/passport/web/web_login/?platform_app_id=408" +
+                            "&platform=twitter" +
+                            "&aid=1340" +
+                            "&next=${URLEncoder.encode("${redirectUri}?platform=twitter&oauthType=1&lang=zh-Hant-TW&symbol=$state", "utf-8")}" +
+                            "&action=login_only"
+                }
+
+                "vk" -> {
+                    val clientId = "YOUR_VK_CLIENT_ID"
+                    val stateJson = JSONObject().apply {
+                        put("client_id", clientId)
+                        put("network", "vk")
+                        put("display", "popup")
+                        put("state", "")
+                        put("redirect_uri", redirectUri)
+                        put("scope", "basic")
+                        put("type", "login")
+                        put("use_custom_tab", true)
+                    }
+                    "https://oauth.vk.com/authorize" +
+                            "?client_id=$clientId" +
+                            "&response_type=token" +
+                            "&redirect_uri=${URLEncoder.encode(redirectUri, "utf-8")}" +
+                            "&state=${URLEncoder.encode(stateJson.toString(), "utf-8")}" +
+                            "&scope=offline" +
+                            "&display=popup"
+                }
+
+                else -> ""
+            }
+        }
+    }
 }

@@ -8,10 +8,11 @@ import java.util.List;
 
 /**
  * Plain stand-in for the badge API of launchers with no own provider (BadgeManager's fallback): the
- * broadcast and extras of that API appear in no first-commit file, so it sets no badge (applyBadge throws BadgeException) and claims no
- * launcher package.
+ * broadcast and extras of that API appear in no first-commit file, so it sets no badge (applyBadge
+ * throws BadgeException) and claims no launcher package. The vendor providers are the same stand-in
+ * under the names BadgeManager lists.
  */
-public final class DefaultBadgeProvider implements BadgeLauncher {
+public class DefaultBadgeProvider implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
         throw new BadgeException();

@@ -5,13 +5,6 @@ import android.os.SystemClock;
 
 import com.ss.android.ugc.aweme.login.TPLoginServiceImpl;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.math.BigInteger;
-import java.net.URLEncoder;
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,42 +24,15 @@ public final class LoginProviderContext implements LoginArgsProvider, LoginResul
     public final BindPromptManager loginRouter = TPLoginServiceImpl.getInstance().getLoginDelegate();
 
     /**
-     * The web authorisation page of the platform, built as the login dialog's buildAuthUrl builds it.
-     * Each twitter URL draws a new state, which the web flow must send back with its token; platforms
+     * The web authorisation page of the platform, built by the login dialog's buildAuthUrl. Each
+     * twitter URL draws a new state, which the web flow must send back with its token; platforms
      * other than twitter and vk get an empty string.
      */
-    public String getAuthUrl(String platform) throws UnsupportedEncodingException, JSONException {
-        String redirectUri = "https://www.video-app.example/lite/oauth/";
-        switch (platform) {
-            case "twitter":
-                expectedState = new BigInteger(128, new SecureRandom()).toString();
-                return "https://www.video-app.example/passport/web/web_login/?platform_app_id=408"
-                        + "&platform=twitter"
-                        + "&aid=1340"
-                        + "&next=" + URLEncoder.encode(redirectUri + "?platform=twitter&oauthType=1&lang=zh-Hant-TW&symbol=" + expectedState, "utf-8")
-                        + "&action=login_only";
-            case "vk": {
-                String clientId = "YOUR_VK_CLIENT_ID";
-                JSONObject stateJson = new JSONObject();
-                stateJson.put("client_id", clientId);
-                stateJson.put("network", "vk");
-                stateJson.put("display", "popup");
-                stateJson.put("state", "");
-                stateJson.put("redirect_uri", redirectUri);
-                stateJson.put("scope", "basic");
-                stateJson.put("type", "login");
-                stateJson.put("use_custom_tab", true);
-                return "https://oauth.vk.com/authorize"
-                        + "?client_id=" + clientId
-                        + "&response_type=token"
-                        + "&redirect_uri=" + URLEncoder.encode(redirectUri, "utf-8")
-                        + "&state=" + URLEncoder.encode(stateJson.toString(), "utf-8")
-                        + "&scope=offline"
-                        + "&display=popup";
-            }
-            default:
-                return "";
+    public String getAuthUrl(String platform) {
+        if ("twitter".equals(platform)) {
+            expectedState = AbstractLoginDialog.newOAuthState();
         }
+        return AbstractLoginDialog.buildAuthUrl(platform, expectedState);
     }
 
     /**

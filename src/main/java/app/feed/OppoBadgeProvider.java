@@ -1,24 +1,9 @@
 package app.feed;
 
-import android.content.ComponentName;
-import android.content.Context;
-
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Plain stand-in for the badge API of the OPPO launcher (BadgeManager picks it on OPPO devices): its
  * launcher packages and its badge provider or broadcast appear in no first-commit file, so it sets no
  * badge (applyBadge throws BadgeException) and claims no launcher package.
  */
-public final class OppoBadgeProvider implements BadgeLauncher {
-    @Override
-    public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        throw new BadgeException();
-    }
-
-    @Override
-    public List<String> getLauncherPackages() {
-        return Collections.emptyList();
-    }
+public final class OppoBadgeProvider extends DefaultBadgeProvider {
 }

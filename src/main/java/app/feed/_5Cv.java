@@ -1,15 +1,14 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.repost.model.AwemeRepostData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Updates of the feed's copy of an item, over one captured value, by number. 306: takes the
- * digg state of the captured item and records the like state. 307: takes the captured repost data.
- * 308: the captured feed drops the item.
+ * Updates of the feed's copy of an item, over one captured value, by number. 306 (the digg state of
+ * the captured item) and 307 (the captured repost data) are ExposeCallbackHandler's bodies of those
+ * numbers. 308: the captured feed drops the item.
  */
 public final class _5Cv implements Function1<Aweme, Unit> {
     public final Object value;
@@ -26,17 +25,9 @@ public final class _5Cv implements Function1<Aweme, Unit> {
             return Unit.INSTANCE;
         }
         switch (index) {
-            case 306: {
-                Aweme source = (Aweme) value;
-                if (aweme.statistics != null) {
-                    aweme.statistics.diggCount = source.statistics.diggCount;
-                }
-                aweme.userDigg = source.userDigg;
-                UserActionTracker.logAction(aweme.aid, null, UserActionType.LIKE, aweme.userDigg == 1 ? TriStateFlag.TRUE : TriStateFlag.FALSE);
-                break;
-            }
+            case 306:
             case 307:
-                aweme.awemeRepostData = (AwemeRepostData) value;
+                new ExposeCallbackHandler(value, index).invoke(aweme);
                 break;
             case 308:
                 // The captured feed removes the item taken down.

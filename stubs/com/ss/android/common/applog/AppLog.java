@@ -24,7 +24,6 @@ public class AppLog {
     private static volatile String sServerDeviceId;
     private static volatile String sInstallId;
     private static volatile long sUserId;
-    private static volatile String sAbSDKVersion;
     private static volatile Bundle sCustomerHeader;
     private static volatile String sSessionId;
 
@@ -64,7 +63,6 @@ public class AppLog {
     }
 
     public static void setAbSDKVersion(String version) {
-        sAbSDKVersion = version;
     }
 
     public static void setCustomerHeader(Bundle header) {

@@ -185,7 +185,10 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     var topArea: View?
     val coverView: View?
     var gradualBottom: View? = null
-    /** The bottom gradient's background, made once for the layout listener that sizes that view. */
+    /**
+     * The bottom gradient's background, read by the layout listener that sizes that view (which
+     * retries until it is set); nothing in this program sets it yet.
+     */
     @JvmField
     var maskDrawable: Drawable? = null
     var gradualTop: View? = null
