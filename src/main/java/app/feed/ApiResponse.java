@@ -10,6 +10,8 @@ public class ApiResponse<T> extends BaseResponse {
     /** The code and message shown to the user for this answer. */
     public int code;
     public String message;
+    /** The server's description of the error, reported after the message. */
+    public String description;
     public JSONObject rawJson;
     public T payload;
 }

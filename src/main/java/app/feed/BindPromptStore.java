@@ -13,6 +13,11 @@ public final class BindPromptStore implements ForegroundListener {
    public boolean bindPromptChecked;
    public boolean bindPromptShown;
    public boolean bindPromptEnabled;
+   /** The link dialog stays away while the session is blocked or after the user dismissed it. */
+   public boolean blocked;
+   public boolean dismissed;
+   /** Set by attach: the last login answer carried a bind prompt, so the phone link opens next. */
+   public boolean pendingLink;
    public BindPromptEntity bindPromptSetting;
    /**
     * This runs before the constructor body, so the counters read below come from the repo of the
@@ -113,6 +118,24 @@ public final class BindPromptStore implements ForegroundListener {
       }
 
       return this.bindPromptSetting;
+   }
+
+   /**
+    * Takes the bind prompt a login answer carries (read as BindPromptCallback reads it) into this
+    * store; a link is pending when the answer had one.
+    */
+   public final void attach(ApiResult2 result) {
+      BindPromptEntity prompt = null;
+      ItemInfo item = result != null ? result.item : null;
+      org.json.JSONObject data = item != null && item.json != null ? item.json.optJSONObject("data") : null;
+      if (data != null) {
+         org.json.JSONObject bindPrompt = data.optJSONObject("bind_prompt");
+         prompt = (BindPromptEntity) JsonParser.parse(bindPrompt != null ? bindPrompt.toString() : data.optString("bind_prompt"), BindPromptEntity.class);
+      }
+      this.pendingLink = prompt != null;
+      if (prompt != null) {
+         this.setBindPromptSetting(prompt);
+      }
    }
 
    @Override

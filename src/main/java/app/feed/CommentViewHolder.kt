@@ -72,14 +72,14 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         // branches write all three values because a recycled holder may carry the other layout.
         if (comment.isReply) {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginStart = itemView.context.adaptWidth(64f).toInt() + 12.dp
-            layoutParams.width = itemView.context.adaptWidth(40f).toInt()
-            layoutParams.height = itemView.context.adaptWidth(40f).toInt()
+            layoutParams.marginStart = ScreenAdapter.adaptWidth(itemView.context, 64f).toInt() + 12.dp.toInt()
+            layoutParams.width = ScreenAdapter.adaptWidth(itemView.context, 40f).toInt()
+            layoutParams.height = ScreenAdapter.adaptWidth(itemView.context, 40f).toInt()
         } else {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = 0
-            layoutParams.width = itemView.context.adaptWidth(64f).toInt()
-            layoutParams.height = itemView.context.adaptWidth(64f).toInt()
+            layoutParams.width = ScreenAdapter.adaptWidth(itemView.context, 64f).toInt()
+            layoutParams.height = ScreenAdapter.adaptWidth(itemView.context, 64f).toInt()
         }
         // Listeners are replaced on every bind so a recycled row never keeps the previous
         // comment's handlers. Marketplace comments get no click or long click.

@@ -58,7 +58,11 @@ public final class CreativeInfoCreator implements Parcelable.Creator {
     boolean fourthFlag = parcel.readInt() != 0;
     boolean fifthFlag = parcel.readInt() != 0;
     boolean sixthFlag = parcel.readInt() != 0;
-    return new CreativeInfo(creationId, originalMode, secondText, secondInt, optionalInt, firstFlag, thirdText, secondFlag, anchorInfos, propItems, fourthText, thirdFlag, optionalFlag, fourthFlag, fifthFlag, sixthFlag);
+    boolean videoFeedFlag = parcel.readInt() != 0;
+    Boolean propAnchorsFlag = parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null;
+    boolean fromImFlag = parcel.readInt() != 0;
+    boolean anchorLockedFlag = parcel.readInt() != 0;
+    return new CreativeInfo(creationId, originalMode, secondText, secondInt, optionalInt, firstFlag, thirdText, secondFlag, anchorInfos, propItems, fourthText, thirdFlag, optionalFlag, fourthFlag, fifthFlag, sixthFlag, videoFeedFlag, propAnchorsFlag, fromImFlag, anchorLockedFlag);
   }
 
   @Override

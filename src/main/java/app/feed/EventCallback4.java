@@ -17,6 +17,18 @@ public class EventCallback4 {
     public final HashMap<String, Object> extras = new HashMap<>();
     /** Report this play's events even where the config turns the report off. */
     public boolean force;
+    /**
+     * Filled just before the listener hears of the prepare: the start position, the current
+     * position, the duration, the play mode (2 when it starts on its own, 3 when not), and the
+     * source's flags and type.
+     */
+    public long position;
+    public long currentPosition;
+    public long duration;
+    public int mode;
+    public boolean flag;
+    public int extraFlags;
+    public int extraType;
 
     public EventCallback4(String key) {
         this.key = key;

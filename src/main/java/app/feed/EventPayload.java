@@ -77,6 +77,9 @@ public class EventPayload {
     public int scenario;
     public String enterFrom;
     public String pageKey;
+    /** The source's flags and type, passed on to the play listener when the session prepares it. */
+    public int sourceFlags;
+    public int sourceType;
 
     /** The loader feeding the player; only its name is reported. */
     public interface DataLoader {

@@ -12,4 +12,12 @@ public final class ExperimentGate {
     public static boolean check(int group) {
         return group == 0;
     }
+
+    /**
+     * The switch PageCache reads to cache the inbox and discover pages beyond its whitelist; its
+     * key appears nowhere either, so it answers its absent state (off).
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
 }

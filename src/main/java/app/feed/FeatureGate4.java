@@ -13,6 +13,15 @@ public final class FeatureGate4 {
         return enabled && ((Number) flagValue.getValue()).intValue() != 0;
     }
 
+    /**
+     * Plain stand-in for the settings-server switch of the profile follow request carrying the
+     * recommendation type ("rec_type"): its key appears nowhere in the tree, so it answers its
+     * absent state (off). It is not the looper gate above.
+     */
+    public static boolean isRecTypeEnabled() {
+        return false;
+    }
+
     /** The same as active. */
     public static boolean isEnabled() {
         return active();

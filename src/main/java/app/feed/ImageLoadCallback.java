@@ -60,7 +60,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
             // Copies the built params, replacing only resolution (for example "1080*1920"), width,
             // height and byte count.
             SlidesImageLoadParams p = slidesImageLoadParams;
-            this.host.bindParams(new SlidesImageLoadParams(p.startMs, p.endMs, p.width, p.height, p.url, p.quality, p.cacheKey, p.enabled, p.format, p.rotation, p.sourceUrl, p.fallbackUrl, resolution, widthValue, heightValue, p.maxHeight, p.priority, byteCountValue, p.progressive, p.tag, p.label, p.preload, p.timeoutMs, p.sceneName, p.pageId, p.cropEnabled, p.circular, p.trackingId));
+            this.host.onImageLoaded(new SlidesImageLoadParams(p.startMs, p.endMs, p.width, p.height, p.url, p.quality, p.cacheKey, p.enabled, p.format, p.rotation, p.sourceUrl, p.fallbackUrl, resolution, widthValue, heightValue, p.maxHeight, p.priority, byteCountValue, p.progressive, p.tag, p.label, p.preload, p.timeoutMs, p.sceneName, p.pageId, p.cropEnabled, p.circular, p.trackingId));
             // Marks the source page as seen only after a successful final image.
             CacheKeyFilter.markSeen(this.host.getSourcePage());
             return;

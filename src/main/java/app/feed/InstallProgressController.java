@@ -71,6 +71,23 @@ public class InstallProgressController {
         this.getDialogManager().dismiss();
     }
 
+    /**
+     * The module's install steps as its state live data posts them (ObserverDispatcher 0, not in
+     * silent mode): ready opens the dialog, each download step updates it, completion closes it.
+     * None of them is a retry.
+     */
+    public final void onReady(String bundleName) {
+        this.showLoading(false);
+    }
+
+    public final void onDownloading(String bundleName, long downloaded, long total) {
+        this.updateProgress(false, downloaded, total);
+    }
+
+    public final void onComplete(String bundleName) {
+        this.hideLoading(false);
+    }
+
     public final Context getContext() {
         return (Context) this.contextLazy.getValue();
     }

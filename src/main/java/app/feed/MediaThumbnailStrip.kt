@@ -21,8 +21,8 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
     val recyclerView: RecyclerView
 
     val topMargin: Float
-    val startMarginLazy: LazyValue<Int>
-    val endMarginLazy: LazyValue<Int>
+    val startMarginLazy: LazyValue<Any?>
+    val endMarginLazy: LazyValue<Any?>
 
     val adapterLazy = LazyFactory.create { MediaGridAdapter() }
 

@@ -21,6 +21,26 @@ public final class ModuleRegistry {
         }
     }
 
+    /** Installs the module silently, unless it is installed already (then it only finishes). */
+    public static void install(EditSession module) {
+        CommandDispatcher.instance.dispatch(module, new InstallConfig());
+    }
+
+    /** The modules installed so far (SplashAdInitTask names them when the splash service fails). */
+    public static Installed installed() {
+        return new Installed();
+    }
+
+    public static final class Installed {
+        private Installed() {
+        }
+
+        /** Split names of the installed modules, as the installer reports them. */
+        public List<String> list() {
+            return new ArrayList<>(CommandDispatcher.instance.getModuleNames());
+        }
+    }
+
     /** The user gave up on the module: its install stops and boot installs leave it out. */
     public static void cancelModule(EditSession module) {
         CommandDispatcher.unregister(module);

@@ -11,8 +11,8 @@ public final class MusicSegmentTagger extends MusicSelectViewModel
      */
     public static String durationTag(final MusicSegmentInfo musicSegmentInfo, final boolean useClipRange) {
         long duration;
-        if (MusicExpOptimizeConfig.isMusicExpEnabled() && useClipRange && musicSegmentInfo.music.endTime > musicSegmentInfo.music.startTime) {
-            duration = musicSegmentInfo.music.endTime - musicSegmentInfo.music.startTime;
+        if (MusicExpOptimizeConfig.isMusicExpEnabled() && useClipRange && musicSegmentInfo.music.musicEndTime > musicSegmentInfo.music.musicBeginTime) {
+            duration = musicSegmentInfo.music.musicEndTime - musicSegmentInfo.music.musicBeginTime;
         }
         else {
             duration = musicSegmentInfo.getMusicDuration();

@@ -39,7 +39,7 @@ public final class PhotoModeHolder extends SlidesImageViewHolder {
    }
 
    @Override
-   public void loadImage(SlidesImageLoadParams params) {
+   public void onLoadRequested(SlidesImageLoadParams params) {
       SlidesLoader controller = this.getController();
       if (controller != null) {
          controller.appendImageParams(params);
@@ -47,7 +47,7 @@ public final class PhotoModeHolder extends SlidesImageViewHolder {
    }
 
    @Override
-   public void bindParams(SlidesImageLoadParams params) {
+   public void onImageLoaded(SlidesImageLoadParams params) {
       SlidesLoader controller = this.getController();
       if (controller != null) {
          controller.setImageParams(params);

@@ -140,18 +140,18 @@ public class PlaySession {
 	}
 
 	/**
-	 * With runOnHandler set, the task is queued as message 255, and getResult returns at once
+	 * With runOnHandler set, the task is queued as message 255, and get returns at once
 	 * without waiting for the handler to run it. Otherwise the task runs on the caller's thread
-	 * through core. With no core, only getResult is returned.
+	 * through core. With no core, only get is returned.
 	 */
 	public final <T> T runTask(Task2<T> paramBusiness) {
 		if (paramBusiness.runOnHandler) {
 			Message msg = this.messageHandler.obtainMessage(255, paramBusiness);
 			this.messageHandler.sendMessage(msg);
-			return paramBusiness.getResult();
+			return paramBusiness.get();
 		}
 		if (this.core == null) {
-			return paramBusiness.getResult();
+			return paramBusiness.get();
 		}
 		return core.runTask(paramBusiness);
 	}

@@ -81,7 +81,7 @@ public class PlayerDelegate2 implements Player {
     public final <T> T execute(Task2<T> callable) {
         if (callable instanceof OptionGroupDefaults) {
             playerFacade.pause();
-            return callable.compute();
+            return callable.get();
         }
         if (callable instanceof IntegerValueSlot) {
             if (playerFacade != null && playerFacade.getPlayerList() != null &&
@@ -90,13 +90,13 @@ public class PlayerDelegate2 implements Player {
                     session.runTask(callable);
                 }
             }
-            return callable.compute();
+            return callable.get();
         }
         PlaySession session = innerPlayer;
         if (session != null) {
             return (T) session.runTask(callable);
         }
-        return callable.compute();
+        return callable.get();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  * source and selected URL info are kept in fields, so later calls reuse them instead of building
  * them again.
  */
-public final class PreloadPlayerTask implements PlayInfoBuilder {
+public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
     public VideoModel playSession;
     public PlayUrlProvider taskFactory;
     public StreamSelector cachedHolder;

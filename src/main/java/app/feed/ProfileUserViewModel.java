@@ -12,6 +12,8 @@ public final class ProfileUserViewModel extends ViewModel {
    public final KeyedObserverRegistry<Map<String, Object>> observable = new KeyedObserverRegistry<>();
    public String lastUid;
    public String uid;
+   /** The aweme whose author the profile page was last opened for. */
+   public String awemeId;
 
    public final void setUserParams(Map<String, ? extends Object> params) {
       Object uidValue;

@@ -101,7 +101,7 @@ object PublishStateDispatcher {
             "publish_terminate",
             context,
             LambdaHandler.getCached(98) as (EventParams) -> Unit,
-            CallbackLambdas.get(325)
+            ConstantArrayLookup.getArray(325)
         )
     }
 
@@ -111,7 +111,7 @@ object PublishStateDispatcher {
             "publish_lost",
             context,
             LostReasonParam(reason) as (EventParams) -> Unit,
-            CallbackLambdas.get(325)
+            ConstantArrayLookup.getArray(325)
         )
     }
 

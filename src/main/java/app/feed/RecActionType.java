@@ -8,7 +8,12 @@ public enum RecActionType {
      * Entering the account's profile, SHOW and DISMISS: the names they are reported under appear
      * nowhere in the tree.
      */
-    ENTER_PROFILE(null), SHOW(null), DISMISS(null);
+    ENTER_PROFILE(null), SHOW(null), DISMISS(null),
+    /**
+     * The homepage card and recommendation events of the hot feed's author (HomepageEventReporter2):
+     * the names they are reported under appear nowhere in the tree either.
+     */
+    CARD(null), RECOMMEND(null);
 
     public final String value;
 

@@ -30,7 +30,7 @@ public final class RelationSyncTask
             token = crud.getToken();
             expiry = crud.getExpiryMillis();
         }
-        FunctionAdapter wrapped = new FunctionAdapter(this, callback, 39);
+        AnchorLoadCallback wrapped = new AnchorLoadCallback(this, callback, 39);
         // The fetch runs on the shared pool. The callback is reached only through the wrapper.
         TaskExecutor.execute(new FriendsCallable(this, expiry, wrapped, token, 2), ThreadPools.getExecutor(), null);
     }

@@ -41,7 +41,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 				// Stamped on entry, before any bytes are read.
 				stats.cpuMs = System.currentTimeMillis();
 			}
-			GeckoResource elementTree = (GeckoResource) this.holder.l1;
+			GeckoResource elementTree = (GeckoResource) this.holder.latch;
 			IUltharLynxTracker lynxLogger = this.tracker;
 			StreamResource streamResult = resourceHolder.getStreamResource();
 			FileResource fileResult = resourceHolder.getFileResource();
@@ -94,7 +94,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 				System.currentTimeMillis();
 			}
 			
-			((Function1) this.holder.l2).invoke((GeckoResource) this.holder.l1);
+			((Function1) this.holder.buffer).invoke((GeckoResource) this.holder.latch);
 			return Unit.INSTANCE;
 			
 		} catch (Throwable t) {

@@ -70,6 +70,24 @@ public final class ResourceManager {
         return versionMap;
     }
 
+    /**
+     * Loads the channel the path lies in: its version is looked up and pinned, so getVersions
+     * reports it from then on. Fails like hasResource on a closed manager, an empty path or a
+     * channel with no version.
+     */
+    public final void load(String filepath) throws FileNotFoundException {
+        if (closed.get()) {
+            throw new RuntimeException("");
+        }
+
+        if (TextUtils.isEmpty(filepath)) {
+            throw new RuntimeException("");
+        }
+
+        ChannelSelector selector = getChannel(filepath.trim());
+        selector.getResource(selector.channel);
+    }
+
     public final boolean hasResource(String filepath) throws FileNotFoundException {
         if (closed.get()) {
             throw new RuntimeException("");

@@ -53,6 +53,19 @@ public interface SimKitApi {
         return com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory.create();
     }
 
+    /**
+     * The service's one play source manager: it keeps the preloadable sources and relays the
+     * preload engine's events to its listeners. Created on first use.
+     */
+    default TaggedPreloader getPlaySourceManager() {
+        return PlaySourceManagerHolder.manager;
+    }
+
+    /** Holds the shared play source manager until it is first asked for. */
+    final class PlaySourceManagerHolder {
+        static final TaggedPreloader manager = new PlaySourceRegistry((byte) 0);
+    }
+
     /** The network speed the speed calculator currently predicts. */
     default double getNetworkSpeed() {
         return getSpeedCalculator().getSpeed();

@@ -13,18 +13,4 @@ public abstract class Task2<T> {
     }
 
     public abstract T get();
-
-    // The same result under the names the player callers use.
-
-    public T getDefaultResult() {
-        return get();
-    }
-
-    public T getResult() {
-        return get();
-    }
-
-    public T compute() {
-        return get();
-    }
 }

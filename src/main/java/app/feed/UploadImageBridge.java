@@ -10,7 +10,7 @@ import java.util.Map;
 public final class UploadImageBridge {
     public static final XRequestNetworkApi networkApi = NetworkApiFactory.createNetworkApi();
     
-    public static void uploadImage(XUploadImageMethodParamModel param, UploadCallback uploadCallback) {
+    public static void uploadImage(XUploadImageMethodParamModel param, UploadImageCallback uploadCallback) {
         // 检查文件是否存在
         File file = new File(param.filePath);
         if (!file.exists()) {
@@ -68,10 +68,10 @@ public final class UploadImageBridge {
         // 上传地址中含有 "video" 时按视频上传
         boolean isVideo = StringUtils2.containsText((CharSequence) param.url, (CharSequence) "video", false);
         if (isVideo) {
-            UploadBody fileBody = UploadBody.create(MediaTypes.parse("application/octet-stream"), file);
+            RequestBodies fileBody = RequestBodies.create(MediaTypes.parse("application/octet-stream"), file);
             builder.addPart(MultipartPart.createFormData("file", file.getName(), fileBody));
         } else {
-            UploadBody fileBody = UploadBody.create(MediaTypes.parse("image/jpeg"), file);
+            RequestBodies fileBody = RequestBodies.create(MediaTypes.parse("image/jpeg"), file);
             builder.addPart(MultipartPart.createFormData("file", file.getName(), fileBody));
         }
         

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme;
 
 import androidx.fragment.app.DialogFragment;
+import app.feed.AdPushSetting;
 import app.feed.CacheExtras;
 import app.feed.DialogParams;
 import app.feed.FeedScene;
@@ -239,4 +240,9 @@ public interface IHomePageService {
     boolean isOnHomeTab();
 
     boolean isFeedLoaded();
+
+    /** Whether in-app pushes of ads count as ads in their show event (a settings-server switch). */
+    default boolean isAdPushEnabled() {
+        return AdPushSetting.isEnabled();
+    }
 }

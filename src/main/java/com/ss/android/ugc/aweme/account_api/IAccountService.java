@@ -6,12 +6,15 @@ import android.content.Context;
 import app.feed.AccountCallback;
 import app.feed.ActionListener;
 import app.feed.CountryCallback;
+import app.feed.FlushStateTask;
 import app.feed.ForegroundListener;
 import app.feed.LoginListener;
 import app.feed.LoginPanelCallback;
 import app.feed.LoginResultListener;
 import app.feed.PageHandler;
 import app.feed.PopupViewModel;
+import app.feed.TaskExecutor;
+import app.feed.ThreadPools;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.profile.model.AgeGateInfo;
@@ -227,5 +230,10 @@ public interface IAccountService {
 
     default void setAweme(FragmentActivity activity, Aweme aweme) {
         bindAweme(activity, aweme);
+    }
+
+    /** Fetches the signed-in user's profile again on a pool thread (ProfileRepository.syncUserInfo). */
+    default void syncUser() {
+        TaskExecutor.execute(FlushStateTask.INSTANCE, ThreadPools.getExecutor(), null);
     }
 }

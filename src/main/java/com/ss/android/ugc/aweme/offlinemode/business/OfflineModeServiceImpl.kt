@@ -60,7 +60,8 @@ import app.feed.TuxIconView
 import app.feed.ValueWrapper
 import app.feed.VideoCoverFilter
 import app.feed.VideoDownloadWaiter
-import app.feed.withButtonList
+import app.feed.ButtonListSection
+import app.feed.ButtonListSectionKt
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
@@ -293,7 +294,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             val dialog = BottomSheetBuilder(context)
             dialog.headerSection = TuxDialogHolder(context)
             dialog.setMessageText(context.getString(R.string.dgp))
-            dialog.withButtonList(ActionBindingHandler(context, 335))
+            ButtonListSectionKt.withButtonList(dialog, ActionBindingHandler(context, 335) as (ButtonListSection) -> Unit)
             // onGranted runs from the dismiss listener, so continuing waits until the sheet is
             // closed.
             dialog.setOnDismissListener { onGranted.invoke() }

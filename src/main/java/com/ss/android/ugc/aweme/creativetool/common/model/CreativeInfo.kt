@@ -89,6 +89,14 @@ class CreativeInfo(
   @JvmField var isLocked: Boolean = false,
   @Transient
   @JvmField var isTransient: Boolean = false,
+  // whether the feed being edited holds video (video or mix feeds)
+  @JvmField val isVideoFeed: Boolean = false,
+  // the editor's default for prop anchors on the media
+  @JvmField val defaultEnableMediaPropAnchorsInEditing: Boolean? = null,
+  // whether the creation was started from a chat
+  @JvmField val isFromIm: Boolean = false,
+  // whether the input anchor is locked
+  @JvmField val inputAnchorLocked: Boolean = false,
 ) : Parcelable {
 
   /**
@@ -137,6 +145,10 @@ class CreativeInfo(
         val isLocked = parcel.readInt() == 1
         // Parcelled even though @Transient keeps it out of Gson.
         val isTransient = parcel.readInt() == 1
+        val isVideoFeed = parcel.readInt() == 1
+        val defaultEnableMediaPropAnchorsInEditing = if (parcel.readInt() == 1) parcel.readInt() == 1 else null
+        val isFromIm = parcel.readInt() == 1
+        val inputAnchorLocked = parcel.readInt() == 1
         return CreativeInfo(
             creationId,
             originalMode,
@@ -154,6 +166,10 @@ class CreativeInfo(
             isReady,
             isLocked,
             isTransient,
+            isVideoFeed,
+            defaultEnableMediaPropAnchorsInEditing,
+            isFromIm,
+            inputAnchorLocked,
         )
       }
 
@@ -165,7 +181,7 @@ class CreativeInfo(
 
   /**
    * Same order as the constructor. equals, hashCode and toString all use this array, and
-   * toString's 16 %s match its 16 entries.
+   * toString's 20 %s match its 20 entries.
    */
   private fun fieldValues() = arrayOf<Any?>(
       creationId,
@@ -183,7 +199,11 @@ class CreativeInfo(
       takePhoto,
       isReady,
       isLocked,
-      isTransient
+      isTransient,
+      isVideoFeed,
+      defaultEnableMediaPropAnchorsInEditing,
+      isFromIm,
+      inputAnchorLocked
   )
 
   /**
@@ -197,7 +217,7 @@ class CreativeInfo(
   fun copy(originalMode: Int = this.originalMode, videoTab: String = this.videoTab) = CreativeInfo(
       creationId, originalMode, videoTab, cameraPosition, countDownMode, hasOriginSound, musicOriginal,
       isFromDraft, createAnchorInfos, currentPropFrom, fromPropId, isMix, takePhoto, isReady, isLocked,
-      isTransient
+      isTransient, isVideoFeed, defaultEnableMediaPropAnchorsInEditing, isFromIm, inputAnchorLocked
   )
 
   fun isCustomMode() = originalMode != 1 && originalMode != 2
@@ -228,7 +248,7 @@ class CreativeInfo(
   override fun hashCode() = Objects.hash(*fieldValues())
 
   override fun toString() =
-    FormatUtils.format("CreativeInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fieldValues())
+    FormatUtils.format("CreativeInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fieldValues())
 
   override fun describeContents(): Int {
     return 0
@@ -273,5 +293,14 @@ class CreativeInfo(
     parcel.writeInt(if (isReady) 1 else 0)
     parcel.writeInt(if (isLocked) 1 else 0)
     parcel.writeInt(if (isTransient) 1 else 0)
+    parcel.writeInt(if (isVideoFeed) 1 else 0)
+    if (defaultEnableMediaPropAnchorsInEditing != null) {
+      parcel.writeInt(1)
+      parcel.writeInt(if (defaultEnableMediaPropAnchorsInEditing) 1 else 0)
+    } else {
+      parcel.writeInt(0)
+    }
+    parcel.writeInt(if (isFromIm) 1 else 0)
+    parcel.writeInt(if (inputAnchorLocked) 1 else 0)
   }
 }

@@ -24,7 +24,7 @@ public final class PlayerControllerDefaults {
         StringBuilder sb = new StringBuilder();
         sb.append(_this);
         sb.append(" has not override execCommand");
-        return result3.getDefaultResult();
+        return result3.get();
     }
 
     public static void $default$onEvent(Player _this, int i, Bundle bundle) {
