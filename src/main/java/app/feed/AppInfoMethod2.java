@@ -6,7 +6,7 @@ package app.feed;
 public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
-        new AppInfoProvider();
+        new AppInfoSource();
         handleAppInfo(new AppInfoCallback(callback));
     }
 

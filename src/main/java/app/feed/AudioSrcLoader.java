@@ -56,14 +56,14 @@ public class AudioSrcLoader extends AudioSrcResolver {
                         if (callback != null) {
                             // Asset and file models carry the original playUrl, while remote
                             // models carry the resolved URL.
-                            callback.invoke(new PlayerModel(src != null ? src.playUrl : null, null, null, assetFd, src != null ? src.playModel : null, 6));
+                            callback.invoke(new PlayerModel(src != null ? src.playUrl : null, null, null, assetFd, src != null ? src.playModel : null));
                             return;
                         }
                         return;
                     case "http":
                     case "https":
                         if (callback != null) {
-                            callback.invoke(new PlayerModel(resolvedUrl, null, resolvedUrl, null, src != null ? src.playModel : null, 10));
+                            callback.invoke(new PlayerModel(resolvedUrl, null, resolvedUrl, null, src != null ? src.playModel : null));
                             return;
                         }
                         return;
@@ -73,7 +73,7 @@ public class AudioSrcLoader extends AudioSrcResolver {
                         // makes new File throw, which the catch also sends to the parent.
                         if (new File(filePath).exists()) {
                             if (callback != null) {
-                                callback.invoke(new PlayerModel(src != null ? src.playUrl : null, filePath, null, null, src != null ? src.playModel : null, 12));
+                                callback.invoke(new PlayerModel(src != null ? src.playUrl : null, filePath, null, null, src != null ? src.playModel : null));
                                 return;
                             }
                             return;

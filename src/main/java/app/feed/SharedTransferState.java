@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * The process-wide transfer state that SharedConfigHolder2 creates once at class load.
+ */
+public final class SharedTransferState {
+    /**
+     * marker is not used.
+     */
+    public SharedTransferState(byte marker) {
+    }
+}
