@@ -8,30 +8,34 @@ public final class BindPromptCallback extends AccountApiCallback {
     public final void onError(ApiResult2 response, int i) {
     }
 
-    // Reads "bind_prompt" as an object, falling back to its string form.
     @Override
     public final void onSuccess(ApiResult2 response) {
-        BindPromptEntity bindPromptEntity = null;
         ApiResult2 result = (ApiResult2) response;
         BindPromptStore store = LoginSessionProvider.getSession();
         if (result != null) {
-            JSONObject json;
-            JSONObject data;
-            ItemInfo item = result.item;
-            Object bindPrompt;
-            if (!(item == null || (json = item.json) == null || (data = json.optJSONObject("data")) == null || (bindPrompt = data.optJSONObject("bind_prompt")) == null)) {
-                bindPromptEntity = (BindPromptEntity) JsonParser.parse(bindPrompt.toString(), BindPromptEntity.class);
-            } else {
-                JSONObject fallbackJson;
-                String bindPromptText;
-                ItemInfo fallbackItem = result.item;
-                if (!(fallbackItem == null || (fallbackJson = fallbackItem.json) == null || (fallbackJson = fallbackJson.optJSONObject("data")) == null || (bindPromptText = fallbackJson.optString("bind_prompt")) == null)) {
-                    bindPromptEntity = (BindPromptEntity) JsonParser.parse(bindPromptText.toString(), BindPromptEntity.class);
-                }
-            }
             // Runs for every non-null result, so it overwrites the setting, with null when item,
             // json or data is missing.
-            store.setBindPromptSetting(bindPromptEntity);
+            store.setBindPromptSetting(readPrompt(result));
         }
+    }
+
+    // Reads "bind_prompt" as an object, falling back to its string form.
+    static BindPromptEntity readPrompt(ApiResult2 result) {
+        BindPromptEntity bindPromptEntity = null;
+        JSONObject json;
+        JSONObject data;
+        ItemInfo item = result.item;
+        Object bindPrompt;
+        if (!(item == null || (json = item.json) == null || (data = json.optJSONObject("data")) == null || (bindPrompt = data.optJSONObject("bind_prompt")) == null)) {
+            bindPromptEntity = (BindPromptEntity) JsonParser.parse(bindPrompt.toString(), BindPromptEntity.class);
+        } else {
+            JSONObject fallbackJson;
+            String bindPromptText;
+            ItemInfo fallbackItem = result.item;
+            if (!(fallbackItem == null || (fallbackJson = fallbackItem.json) == null || (fallbackJson = fallbackJson.optJSONObject("data")) == null || (bindPromptText = fallbackJson.optString("bind_prompt")) == null)) {
+                bindPromptEntity = (BindPromptEntity) JsonParser.parse(bindPromptText.toString(), BindPromptEntity.class);
+            }
+        }
+        return bindPromptEntity;
     }
 }

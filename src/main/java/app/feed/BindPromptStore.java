@@ -125,13 +125,7 @@ public final class BindPromptStore implements ForegroundListener {
     * store; a link is pending when the answer had one.
     */
    public final void attach(ApiResult2 result) {
-      BindPromptEntity prompt = null;
-      ItemInfo item = result != null ? result.item : null;
-      org.json.JSONObject data = item != null && item.json != null ? item.json.optJSONObject("data") : null;
-      if (data != null) {
-         org.json.JSONObject bindPrompt = data.optJSONObject("bind_prompt");
-         prompt = (BindPromptEntity) JsonParser.parse(bindPrompt != null ? bindPrompt.toString() : data.optString("bind_prompt"), BindPromptEntity.class);
-      }
+      BindPromptEntity prompt = result != null ? BindPromptCallback.readPrompt(result) : null;
       this.pendingLink = prompt != null;
       if (prompt != null) {
          this.setBindPromptSetting(prompt);

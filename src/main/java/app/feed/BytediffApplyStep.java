@@ -12,7 +12,7 @@ public class BytediffApplyStep extends PipelineStep {
      * The downloaded file is the diff. The base is ../<localVersion>/res and the output is res
      * beside the diff.
      */
-    public static Object applyBytePatch(Continuation<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> pair) {
+    public static Object applyBytePatch(PipelineChain<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> pair) {
         LocalPackage localPackage = (LocalPackage) pair.first;
         File file = localPackage.getFile();
         // The package handle is released before the file is reopened directly by path below.
@@ -89,7 +89,7 @@ public class BytediffApplyStep extends PipelineStep {
     }
 
     @Override
-    public final Object process(Continuation continuation, Object obj) {
+    public final Object process(PipelineChain continuation, Object obj) {
         return applyBytePatch(continuation, (Pair) obj);
     }
 

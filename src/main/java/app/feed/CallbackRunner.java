@@ -3,10 +3,10 @@ package app.feed;
 import java.util.concurrent.Executor;
 
 public final class CallbackRunner implements Trigger {
-    public Continuation callback;
+    public PipelineChain callback;
     public Executor executor;
 
-    public CallbackRunner(Executor executor2, Continuation continuation) {
+    public CallbackRunner(Executor executor2, PipelineChain continuation) {
         this.executor = executor2;
         this.callback = continuation;
     }

@@ -6,16 +6,14 @@ import android.os.Looper;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy initialisers of the creation pages, one body per index; owner is the page that made it.
+ * Lazy initialisers of the creation pages, one body per index, made by a creation page.
  * 145: CreationFragment's main handler (getMainHandler), on the main looper. An index with no body
  * gives null.
  */
 public final class CreationLambda implements Function0<Object> {
-    public final Object owner;
     public final int index;
 
     public CreationLambda(Object owner, int index) {
-        this.owner = owner;
         this.index = index;
     }
 

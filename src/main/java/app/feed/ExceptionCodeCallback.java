@@ -6,13 +6,13 @@ import org.json.JSONException;
 
 public final class ExceptionCodeCallback extends TaskCallbacks {
 	@Override
-	public final <T> void onStart(Continuation<T> continuation, PipelineStep task) throws JSONException {
+	public final <T> void onStart(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
 		super.onStart(continuation, task);
 		FinalizeTask.getTracker(continuation, false).dnsTime = SystemClock.uptimeMillis();
 	}
 
 	@Override
-	public final <T> void onStartFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
+	public final <T> void onStartFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
 		super.onStartFailed(continuation, task, throwable);
 		// 1099 is used unless the throwable is a PatchErrorException carrying its own code.
 		int errorCode = 1099;
@@ -23,7 +23,7 @@ public final class ExceptionCodeCallback extends TaskCallbacks {
 	}
 
 	@Override
-	public final <T> void onFinish(Continuation<T> continuation, PipelineStep task) throws JSONException {
+	public final <T> void onFinish(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
 		super.onFinish(continuation, task);
 		PackageTracker traceInfo = FinalizeTask.getTracker(continuation, false);
 		// writeTime is measured from the dnsTime stamp set in onStart.

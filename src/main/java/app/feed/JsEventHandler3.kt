@@ -279,7 +279,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 val template = (this.target as SparkLoadTimingTracker).sparkContext?.let {
                     TemplateCache2.findCached(it.sessionKey)
                 }
-                val templateView = if (template is TemplateLoader) template else null
+                val templateView = if (template is TemplateContainer) template else null
                 val parent = (templateView as View?)?.parent
                 val bridgeContext = (if (parent is BridgeContext) parent else null) ?: return
                 val sparkContext = (this.target as SparkLoadTimingTracker).sparkContext

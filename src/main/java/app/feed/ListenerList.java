@@ -18,42 +18,42 @@ public final class ListenerList extends TaskCallbacks {
     }
 
     @Override
-    public <T> void onStart(Continuation<T> continuation, PipelineStep task) throws JSONException {
+    public <T> void onStart(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
         for (TaskCallbacks callback : callbacks) {
             callback.onStart(continuation, task);
         }
     }
 
     @Override
-    public <T> void onStartFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
+    public <T> void onStartFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
         for (TaskCallbacks callback : callbacks) {
             callback.onStartFailed(continuation, task, throwable);
         }
     }
 
     @Override
-    public <T> void onFinish(Continuation<T> continuation, PipelineStep task) throws JSONException {
+    public <T> void onFinish(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
         for (TaskCallbacks callback : callbacks) {
             callback.onFinish(continuation, task);
         }
     }
 
     @Override
-    public <T> void onFinishFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) {
+    public <T> void onFinishFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) {
         for (TaskCallbacks callback : callbacks) {
             callback.onFinishFailed(continuation, task, throwable);
         }
     }
 
     @Override
-    public <T> void onSuccess(Continuation<T> continuation, PipelineStep task) {
+    public <T> void onSuccess(PipelineChain<T> continuation, PipelineStep task) {
         for (TaskCallbacks callback : callbacks) {
             callback.onSuccess(continuation, task);
         }
     }
 
     @Override
-    public <T> void onSuccessFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) {
+    public <T> void onSuccessFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) {
         for (TaskCallbacks callback : callbacks) {
             callback.onSuccessFailed(continuation, task, throwable);
         }

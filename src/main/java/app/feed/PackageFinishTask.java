@@ -9,11 +9,11 @@ import java.io.File;
 
 public class PackageFinishTask extends PipelineStep {
     @Override
-    public final Object process(Continuation next, Object o) {
+    public final Object process(PipelineChain next, Object o) {
         return runAndCleanup(next, (Pair) o);
     }
 
-    public static Object runAndCleanup(Continuation<Pair<UpdatePackage, Long>> continuation, final Pair<UpdatePackage, Long> p) {
+    public static Object runAndCleanup(PipelineChain<Pair<UpdatePackage, Long>> continuation, final Pair<UpdatePackage, Long> p) {
         // The finally block runs whether the rest of the pipeline returns or throws, so the move
         // and the update record happen either way.
         try {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * A patch step failed.
  */
-public class PatchException extends Exception {
+public class PatchException extends RuntimeException {
     public PatchException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -12,10 +12,10 @@ public abstract class PipelineStep<IN, OUT> {
     public IN input;
     public OUT output;
     public TaskCallbacks scheduler;
-    public Continuation chain;
+    public PipelineChain chain;
     public long startTime;
 
-    public abstract Object process(Continuation<OUT> continuation, IN in) throws IOException;
+    public abstract Object process(PipelineChain<OUT> continuation, IN in) throws IOException;
 
     public void setup(Object... objArr) {
     }

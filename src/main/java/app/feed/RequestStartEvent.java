@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Plain stand-in for the outside event log's touch-point request start event (sent just before the
  * touch points are requested): its name appears nowhere in the tree, so nothing is logged.
  */
-public final class RequestStartEvent<V> implements Callable<V> {
+public final class RequestStartEvent implements Callable<Object> {
     public static final RequestStartEvent INSTANCE = new RequestStartEvent();
 
     @Override
-    public final V call() {
-        return (V) Unit.INSTANCE;
+    public final Object call() {
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public abstract class RetryTask2<IN, OUT> extends PipelineStep<IN, OUT> {
     public abstract boolean shouldRetry(Throwable e);
 
     @Override
-    public final Object process(Continuation<OUT> next, IN input) {
+    public final Object process(PipelineChain<OUT> next, IN input) {
         // Stored before proceeding so that getOutput and shouldRetry in subclasses can read the
         // current input.
         input2 = input;
@@ -45,7 +45,7 @@ public abstract class RetryTask2<IN, OUT> extends PipelineStep<IN, OUT> {
         }
     }
 
-    private Object runWithRetry(Continuation<OUT> next, Throwable cause) {
+    private Object runWithRetry(PipelineChain<OUT> next, Throwable cause) {
         while (shouldRetry(cause) && retryEnabled) {
             try {
                 if (false) {

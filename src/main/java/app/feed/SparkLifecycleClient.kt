@@ -49,7 +49,7 @@ class SparkLifecycleClient(
 
     override fun onCreate(view: app.feed.HybridContainer) {
         // A load finishing right after a downgrade belongs to the replaced view
-        if (view is TemplateLoader && downgraded) {
+        if (view is TemplateContainer && downgraded) {
             // Clearing the flag swallows only the first finish after a downgrade. Status, events,
             // finishLoad and the callbacks are all skipped for it.
             downgraded = false
@@ -199,10 +199,10 @@ class SparkLifecycleClient(
         )
 
         // A failed template load falls back to a web view when a fallback url is set
-        if (view is TemplateLoader && shouldFallbackWeb) {
+        if (view is TemplateContainer && shouldFallbackWeb) {
             PopupLogger.logWarn("SparkView", "onLoadFallback url:$s", sparkContext)
             container.forceDowngradeWebView = true
-            // Makes the next onCreate from a TemplateLoader return early.
+            // Makes the next onCreate from a TemplateContainer return early.
             downgraded = true
 
             val fallbackUrl = Uri.Builder()

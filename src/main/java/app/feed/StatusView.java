@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -52,23 +53,36 @@ public class StatusView extends FrameLayout {
 
     /** Replaces what the view shows; a width or height of 0 or less leaves the icon's own size. */
     public void setStatus(ErrorStatusConfig config) {
-        content.removeAllViews();
         Context context = getContext();
-        if (config.icon != null) {
-            ImageView icon = new ImageView(context);
-            icon.setImageDrawable(config.icon.build(context));
-            int width = config.width > 0 ? config.width : ViewGroup.LayoutParams.WRAP_CONTENT;
-            int height = config.height > 0 ? config.height : ViewGroup.LayoutParams.WRAP_CONTENT;
-            content.addView(icon, new LinearLayout.LayoutParams(width, height));
-        }
-        addText(context, config.title);
-        addText(context, config.description);
+        showContent(config.icon != null ? config.icon.build(context) : null, config.width, config.height,
+                config.title, config.description);
         if (config.onRetry != null) {
             setOnClickListener(v -> config.onRetry.invoke());
         } else {
             setOnClickListener(null);
             setClickable(false);
         }
+    }
+
+    /** The same, for a model that carries its icon as a drawable; such a status has no retry action. */
+    public void setStatus(StatusModel model) {
+        showContent(model.icon, model.iconWidth, model.iconHeight, model.title, model.description);
+        setOnClickListener(null);
+        setClickable(false);
+    }
+
+    private void showContent(Drawable iconDrawable, int iconWidth, int iconHeight, String title, String description) {
+        content.removeAllViews();
+        Context context = getContext();
+        if (iconDrawable != null) {
+            ImageView icon = new ImageView(context);
+            icon.setImageDrawable(iconDrawable);
+            int width = iconWidth > 0 ? iconWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int height = iconHeight > 0 ? iconHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
+            content.addView(icon, new LinearLayout.LayoutParams(width, height));
+        }
+        addText(context, title);
+        addText(context, description);
     }
 
     private void addText(Context context, String text) {

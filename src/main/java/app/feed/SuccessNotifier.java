@@ -17,7 +17,7 @@ public final class SuccessNotifier extends TaskCallbacks {
 	}
 
 	@Override
-	public final <T> void onSuccess(Continuation<T> continuation, PipelineStep task) {
+	public final <T> void onSuccess(PipelineChain<T> continuation, PipelineStep task) {
 		super.onSuccess(continuation, task);
 		// PackageFinishTask outputs the package and a Long that is passed as the second onSuccess
 		// argument.

@@ -7,15 +7,15 @@ import org.json.JSONException;
  * each Failed hook gets that phase's error.
  */
 public abstract class TaskCallbacks {
-	public <T> void onStart(Continuation<T> continuation, PipelineStep task) throws JSONException {}
+	public <T> void onStart(PipelineChain<T> continuation, PipelineStep task) throws JSONException {}
 
-	public <T> void onStartFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {}
+	public <T> void onStartFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {}
 
-	public <T> void onFinish(Continuation<T> continuation, PipelineStep task) throws JSONException {}
+	public <T> void onFinish(PipelineChain<T> continuation, PipelineStep task) throws JSONException {}
 
-	public <T> void onFinishFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) {}
+	public <T> void onFinishFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) {}
 
-	public <T> void onSuccess(Continuation<T> continuation, PipelineStep task) {}
+	public <T> void onSuccess(PipelineChain<T> continuation, PipelineStep task) {}
 
-	public <T> void onSuccessFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) {}
+	public <T> void onSuccessFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) {}
 }

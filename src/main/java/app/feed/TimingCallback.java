@@ -9,7 +9,7 @@ import org.json.JSONException;
  */
 public final class TimingCallback extends TaskCallbacks {
 	@Override
-	public final <T> void onStart(Continuation<T> continuation, PipelineStep task) throws JSONException {
+	public final <T> void onStart(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
 		super.onStart(continuation, task);
 		// The start stamp uses uptimeMillis, so wall-clock changes don't skew it. onFinish turns
 		// it into connectTime.
@@ -17,14 +17,14 @@ public final class TimingCallback extends TaskCallbacks {
 	}
 
 	@Override
-	public final <T> void onStartFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
+	public final <T> void onStartFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
 		super.onStartFailed(continuation, task, throwable);
 		// Any start failure is recorded as code 200.
 		FinalizeTask.setError(continuation, 200, throwable);
 	}
 
 	@Override
-	public final <T> void onFinish(Continuation<T> continuation, PipelineStep task) throws JSONException {
+	public final <T> void onFinish(PipelineChain<T> continuation, PipelineStep task) throws JSONException {
 		super.onFinish(continuation, task);
 		PackageTracker traceInfo = FinalizeTask.getTracker(continuation, false);
 		// Example: start at 1000 and finish at 1250 gives a connectTime of 250 ms.

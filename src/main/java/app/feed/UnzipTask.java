@@ -9,11 +9,11 @@ import java.io.File;
 public class UnzipTask extends PipelineStep {
 
     @Override
-    public final Object process(Continuation next, Object o) {
+    public final Object process(PipelineChain next, Object o) {
         return unzipAndInstall(next, (Pair) o);
     }
 
-    public static Object unzipAndInstall(Continuation<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> p) {
+    public static Object unzipAndInstall(PipelineChain<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> p) {
         LocalPackage zipFile = p.first;
         UpdatePackage pkg = p.second;
         File gurdDir = zipFile.getFile().getParentFile();

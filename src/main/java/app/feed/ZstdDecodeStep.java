@@ -14,7 +14,7 @@ public class ZstdDecodeStep extends PipelineStep {
      * Applies the package into res.zst.tmp beside the source, then checks the result against
      * decompressMd5.
      */
-    private Object patchPackage(Continuation<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> pair) throws IOException {
+    private Object patchPackage(PipelineChain<Pair<LocalPackage, UpdatePackage>> continuation, Pair<LocalPackage, UpdatePackage> pair) throws IOException {
         LocalPackage localPackage = (LocalPackage) pair.first;
         localPackage.seek(0L);
         UpdatePackage updatePackage = (UpdatePackage) pair.second;
@@ -49,7 +49,7 @@ public class ZstdDecodeStep extends PipelineStep {
     }
 
     @Override
-    public final Object process(Continuation continuation, Object obj) throws IOException {
+    public final Object process(PipelineChain continuation, Object obj) throws IOException {
         return patchPackage(continuation, (Pair) obj);
     }
 

@@ -20,14 +20,14 @@ public final class ZstdFallbackCallback extends TaskCallbacks {
 	}
 
 	@Override
-	public final <T> void onStartFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
+	public final <T> void onStartFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) throws JSONException {
 		super.onStartFailed(continuation, task, throwable);
 		// Start failures follow the same path as finish failures.
 		onFinishFailed(continuation, task, throwable);
 	}
 
 	@Override
-	public final <T> void onFinishFailed(Continuation<T> continuation, PipelineStep task, Throwable throwable) {
+	public final <T> void onFinishFailed(PipelineChain<T> continuation, PipelineStep task, Throwable throwable) {
 		super.onFinishFailed(continuation, task, throwable);
 		UpdatePackage updatePack = continuation.getInput(UpdatePackageKey.class);
 		updatePack.toString();
@@ -46,7 +46,7 @@ public final class ZstdFallbackCallback extends TaskCallbacks {
 				return;
 			}
 			try {
-				Continuation offlinePipe = RequestLists.request(offlineTask, params);
+				PipelineChain offlinePipe = RequestLists.request(offlineTask, params);
 				// A fresh package is built, so the failed one isn't changed. Only the full package
 				// is replaced, using the fallback URLs and md5 under the same id and strategy.
 				UpdatePackage updatePackCopy = new UpdatePackage();
