@@ -56,6 +56,16 @@ public final class ProfileServiceProxy implements IProfileService {
     }
 
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
+    public final void setFollowerCount(int count) {
+        this.service.setFollowerCount(count);
+    }
+
+    @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
+    public final void setFollowingCount(int count) {
+        this.service.setFollowingCount(count);
+    }
+
+    @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
     public final void handleAwemeAction(AwemeUpdate awemeUpdate, Aweme aweme) {
         this.service.handleAwemeAction(awemeUpdate, aweme);
     }

@@ -45,6 +45,11 @@ public interface IProfileService {
 
     void setTabIndex(int index);
 
+    /** Keeps the signed-in user's follower and following counts in the user's profile store. */
+    void setFollowerCount(int count);
+
+    void setFollowingCount(int count);
+
     void handleAwemeAction(AwemeUpdate awemeUpdate, Aweme aweme);
 
     void saveUserNote(String userId, String note);

@@ -88,6 +88,21 @@ class ProfileServiceImpl : IProfileService {
     BindPhoneTipCache.getSession().setFollowerCount(selectedIndex)
   }
 
+  /**
+   * The counts go to the user's profile store as ACallableS0S2100000_1 (19) stores a fetched user's:
+   * the follower count is overwritten, the following count only ever raised.
+   */
+  override fun setFollowerCount(count: Int) {
+    BindPhoneTipCache.getSession().setFollowerCount(count)
+  }
+
+  override fun setFollowingCount(count: Int) {
+    val store = BindPhoneTipCache.getSession()
+    if (store.maxFollowCount < count) {
+      store.setMaxFollowCount(count.toLong())
+    }
+  }
+
   override fun handleAwemeAction(update: AwemeUpdate, replacement: Aweme?) {
     val uw = ViewerViewModelHolder.get()
     val hasValue = update.rawAweme != null
