@@ -237,12 +237,9 @@ object FeedCacheUtils {
         return feedResponse
     }
 
-    /** The same fetch as fetchRecommendFeed, under the names the cache writers call it by. */
+    /** The same fetch as fetchRecommendFeed, under the name the cache writers call it by. */
     @JvmStatic
     fun fetchRecommendFeed2(count: Int): FeedItemList? = fetchRecommendFeed(count)
-
-    @JvmStatic
-    fun fetchFeed(count: Int): FeedItemList? = fetchRecommendFeed(count)
 
     /**
      * Returns -1 when the header is absent or cannot be parsed. This differs from downloadToFile,

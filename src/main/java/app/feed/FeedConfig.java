@@ -21,4 +21,12 @@ public final class FeedConfig {
         feedType = "homepage_hot";
         startPage = 1;
     }
+
+    /**
+     * Plain stand-in for the settings-server switch of the J234 player, sent with the cache feed
+     * request: its key appears nowhere in the tree, so it answers its absent state (off).
+     */
+    public static boolean useJ234PlayerEnable() {
+        return false;
+    }
 }
