@@ -1,6 +1,9 @@
 package app.feed;
 
-/** The services of the hybrid (Spark) container; its settings are null until a host sets them. */
+/**
+ * The services of the hybrid (Spark) container. Nothing in this program sets its settings, so they
+ * read null.
+ */
 public final class SparkServices {
     public static final Companion Companion = new Companion();
     static final SparkServices instance = new SparkServices();

@@ -89,7 +89,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   /**
-   * The counts go to the user's profile store as ACallableS0S2100000_1 (19) stores a fetched user's:
+   * The counts go to the user's profile store as ACallableS0S2100000_1 (18) stores a fetched user's:
    * the follower count is overwritten, the following count only ever raised.
    */
   override fun setFollowerCount(count: Int) {
