@@ -1992,7 +1992,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    abstract fun getMonitorLabel(): String
+    // The frame-rate monitor's label is the page's name: every subclass implements getPageName and
+    // none this, so the two are one method under two names.
+    open fun getMonitorLabel(): String = getPageName()
 
     fun getFeedKey(aid: String?): String? {
         if (aid == null) {

@@ -10,7 +10,9 @@ import java.util.Locale;
 /**
  * A country of the phone-number picker: its display name (and the string resource naming it,
  * 0 when none), its ISO region code and its dial code ("+44"). countryCode repeats the dial code
- * and countryName the region code, the names the phone field reads them by.
+ * and countryName the region code, the names the phone field reads them by. indexLetter is the
+ * letter of the server list's group the country came in (the picker's side index scrolls to it);
+ * null for countries not from that list.
  */
 public final class AccountResult {
     public final String name;
@@ -19,6 +21,7 @@ public final class AccountResult {
     public final String dialCode;
     public final String countryCode;
     public final String countryName;
+    public final String indexLetter;
 
     public static final AccountResult DEFAULT = of("US");
     public static final AccountResult DEFAULT_COUNTRY = DEFAULT;
@@ -29,20 +32,21 @@ public final class AccountResult {
     /** The countries last loaded from the server's list, sorted for the picker. */
     public static List<AccountResult> cachedList = new ArrayList<>();
 
-    public AccountResult(String name, int nameResId, String regionCode, String dialCode) {
+    public AccountResult(String name, int nameResId, String regionCode, String dialCode, String indexLetter) {
         this.name = name;
         this.nameResId = nameResId;
         this.regionCode = regionCode;
         this.dialCode = dialCode;
         this.countryCode = dialCode;
         this.countryName = regionCode;
+        this.indexLetter = indexLetter;
     }
 
     /** The country of an ISO region code, named in the default locale. */
     public static AccountResult of(String regionCode) {
         int dial = PhoneNumberUtil.getInstance().getCountryCodeForRegion(regionCode);
         String name = new Locale("", regionCode).getDisplayCountry();
-        return new AccountResult(name, 0, regionCode, "+" + dial);
+        return new AccountResult(name, 0, regionCode, "+" + dial, null);
     }
 
     private static List<AccountResult> allCountries() {

@@ -201,7 +201,7 @@ public final class AccountSdk {
                     ni = CachedNetworkInfo.info;
                 } else {
                     if (DebugConfig.enabled) {
-                        ConnectivityGate.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
+                        NetworkLogger.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
                     }
                     ni = CachedNetworkInfo.info;
                 }

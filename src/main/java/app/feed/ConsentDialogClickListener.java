@@ -27,7 +27,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
             EventTracker3.logMap("ul_tos_pp_consentbox_agree", CommonReportParams.getParams());
             ConsentStore.repo.storeBoolean("is_consent_accepted", true);
             ConsentStore.pendingAction = null;
-            ComplianceApi.getTracker().track("ul_row_dnu_consent_box", "v1", "pop", 2, 0);
+            ComplianceApi.getTracker().approvePolicyNotice("ul_row_dnu_consent_box", "v1", "pop", 2, 0);
         }
         for (ConsentAcceptListener acceptListener : ConsentStore.acceptListeners) {
             acceptListener.onConsentAccepted();

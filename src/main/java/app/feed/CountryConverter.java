@@ -13,12 +13,12 @@ public final class CountryConverter {
     }
 
     /**
-     * groupKey is the list's key in the settings map, used as the region when the entry has none.
-     * The name is the display name, else the English name. The dial code is the entry's, else the
-     * region's; null when neither is known.
+     * groupKey is the list's key in the settings map: the index letter of the group the entry
+     * comes in. The region is the entry's key. The name is the display name, else the English
+     * name. The dial code is the entry's, else the region's; null when neither is known.
      */
     public static AccountResult convert(PhoneCountryData item, String groupKey) {
-        String region = !TextUtils.isEmpty(item.key) ? item.key : groupKey;
+        String region = item.key;
         String name = !TextUtils.isEmpty(item.displayname) ? item.displayname : item.en;
         if (TextUtils.isEmpty(name)) {
             name = region;
@@ -30,6 +30,6 @@ public final class CountryConverter {
         if (code <= 0 || TextUtils.isEmpty(name)) {
             return null;
         }
-        return new AccountResult(name, 0, region, "+" + code);
+        return new AccountResult(name, 0, region, "+" + code, groupKey);
     }
 }

@@ -1870,7 +1870,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     val aweme: Aweme? = null
                     if (viewModel != null) {
                         val callback = OneLoginCallback(viewModel, auth)
-                        val userApi = viewModel.userApi
+                        val userApi = viewModel.getUserApi()
                         val fullName = auth.fullName
                         val nickName = auth.nickName
                         val stored = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam("last_login_platform")

@@ -188,7 +188,7 @@ object FeedCacheUtils {
             val recRequest = RecRequestFactory.create()
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeedWithRec(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
+                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
                 null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),
@@ -197,7 +197,7 @@ object FeedCacheUtils {
         } else {
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeed(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
+                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
                 null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),

@@ -3,7 +3,7 @@ package app.feed;
 public final class FeedPreloadHelper {
 
     public static boolean isEnabled() {
-        return (Boolean) PreloadTask2.lazyValue.getValue();
+        return (Boolean) FeedPreloadSettings.preloadEnabled.getValue();
     }
 
     public static void preloadIfEnabled() {

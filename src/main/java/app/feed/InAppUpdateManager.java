@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.ss.android.ugc.aweme.utils.GsonProviderFactory;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public final class InAppUpdateManager {
           // With nothing stored, strategies stays null and storage is read again on the next call.
           if (json != null) {
             List loaded = null;
-            Object[] items = GsonProvider.get().fromJson(json, StrategyItem[].class);
+            Object[] items = GsonProviderFactory.getGsonProvider().getGson().fromJson(json, StrategyItem[].class);
             if (items != null) {
               loaded = Arrays.asList(items);
             }

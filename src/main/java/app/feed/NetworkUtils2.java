@@ -102,7 +102,7 @@ public final class NetworkUtils2 {
             }
             // Turning the cache off also drops the cached entry, so a later re-enable starts with
             // a fresh lookup.
-            if (!ConnectivityGate.isCacheEnabled()) {
+            if (!NetworkCacheGate.isEnabled()) {
                 CachedNetworkInfo.networkInfo = null;
                 NetworkInfo nc = connectivityManager.getActiveNetworkInfo();
                 return nc;

@@ -83,7 +83,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
         viewPager.adapter = adapter
 
         // 初始化自动翻页
-        if (pageStatesService.isEnabled) {
+        if (pageStatesService.isAvailable) {
             autoPlayer = DelayedStartTask(AutoAdvanceListener(this@PhotoModePresenter))
             registerStateListener()
         }
@@ -219,7 +219,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
     private fun registerStateListener() {
         // The null check keeps repeated onShow calls from adding duplicate listeners.
         // Unregistering resets it to null so it can register again.
-        if (pageStatesService.isEnabled && stateListener == null) {
+        if (pageStatesService.isAvailable && stateListener == null) {
             stateListener = (ExposeCallbackHandler(this@PhotoModePresenter, 319) as (AutoScrollState) -> Unit).also { AutoScrollManager.addStateListener(it) }
         }
     }
@@ -525,7 +525,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
                 // A drag stops auto paging. The started flag is set only when the service is
                 // enabled.
                 if (AutoScrollManager.isActive()) {
-                    if (pageStatesService.isEnabled) {
+                    if (pageStatesService.isAvailable) {
                         AutoScrollManager.autoScrolled = true
                     }
                     stopAutoPlay()

@@ -40,7 +40,7 @@ public final class RecordDurationTicker implements Runnable {
                 return;
             }
         }
-        presenter.cameraSwitch.put(presenter.segmentIndexes, duration);
+        presenter.cameraSwitch.setMarkers(presenter.segmentIndexes, duration);
         MainThreadDispatcher.dispatchOnMainThread(presenter.getTrimState().progress, Unit.INSTANCE);
     }
 }

@@ -92,7 +92,7 @@ public final class RecordPage extends CreationFragment {
                     this.cameraSwitch.setRecordStatus(3);
                 }
             }
-            this.cameraSwitch.setSegments(this.segmentIndexes, getCreativeViewModel().recordEditor.getTotalDuration());
+            this.cameraSwitch.setMarkers(this.segmentIndexes, getCreativeViewModel().recordEditor.getTotalDuration());
         }
     }
 

@@ -11,6 +11,9 @@ public interface TextProvider2 extends BaseApi {
     String getSubtitle(String contextScene);
     String getDescription(String contextScene);
 
+    /** Sets the aid of the item the component now shows. */
+    void setAid(String aid);
+
     /** The log_pb (impr id) an item was served with: the text keyed by its aid. */
     default String getLogPb(String aid) {
         return getText(aid);

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
+import app.feed.DecodeCheckConfig;
 import app.feed.FeatureFlagConfig;
 import app.feed.PreRenderSettings;
 import com.ss.android.ugc.aweme.simkit.api.ICommonConfig;
@@ -112,6 +113,11 @@ public interface ISimKitConfig {
     /** When the neighbouring item is pre-rendered (PreRenderStrategy). */
     default PreRenderSettings getPreRenderSettings() {
         return PRE_RENDER_SETTINGS;
+    }
+
+    /** Whether SoftwareDecodeHook watches for software decoding. */
+    default DecodeCheckConfig getDecodeConfig() {
+        return new DecodeCheckConfig();
     }
 
     /** The player's runtime settings object, if this config has one. */

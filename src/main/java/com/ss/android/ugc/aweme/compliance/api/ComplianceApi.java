@@ -2,8 +2,10 @@ package com.ss.android.ugc.aweme.compliance.api;
 
 import com.ss.android.ugc.aweme.compliance.api.services.banappeal.IBanAppealService;
 import com.ss.android.ugc.aweme.compliance.api.services.gdpr.IGDPRService;
+import com.ss.android.ugc.aweme.compliance.api.services.policynotice.IPolicyNoticeService;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.BanAppealServiceImpl;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.GDPRServiceImpl;
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PolicyNoticeServiceImpl;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.Unit;
@@ -37,6 +39,11 @@ public final class ComplianceApi {
      */
     public static app.feed.ComplianceSettingCache getComplianceSettings() {
         return new app.feed.ComplianceSettingCache();
+    }
+
+    /** The policy notice service, through which an accepted consent box is approved. */
+    public static IPolicyNoticeService getTracker() {
+        return PolicyNoticeServiceImpl.getInstance();
     }
 
     public static IGDPRService getGdprService() {

@@ -119,7 +119,7 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	private static PublishTitleInfo defaultTitleInfo(ExternalContext externalContext) {
 		PublishTitleInfo titleInfo = ContextCopier.copyTitle(externalContext.duet);
 		if (titleInfo == null) {
-			PropContext propContext = externalContext.propContext;
+			PropContext propContext = externalContext.prop;
 			if (propContext != null) {
 				titleInfo = ContextCopier.copyTitle(propContext);
 				if (titleInfo == null) {
