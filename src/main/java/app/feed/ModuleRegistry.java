@@ -23,7 +23,12 @@ public final class ModuleRegistry {
 
     /** Installs the module silently, unless it is installed already (then it only finishes). */
     public static void install(EditSession module) {
-        CommandDispatcher.instance.dispatch(module, new InstallConfig());
+        install(module, new InstallConfig());
+    }
+
+    /** Installs the module with the caller's config (for example its install type). */
+    public static void install(EditSession module, InstallConfig config) {
+        CommandDispatcher.instance.dispatch(module, config);
     }
 
     /** The modules installed so far (SplashAdInitTask names them when the splash service fails). */

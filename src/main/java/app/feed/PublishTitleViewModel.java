@@ -18,4 +18,9 @@ public final class PublishTitleViewModel extends ViewModel {
     public final MutableLiveData<Object> editState = new MutableLiveData<>();
     public final List<TitleExtraStruct> addedExtras = new ArrayList<>();
     public final List<TitleExtraStruct> titleExtras = new ArrayList<>();
+
+    /** Hands the page's current title text to contentState, whose observers get it. */
+    public final void updateTitleContent(String content) {
+        contentState.setValue(content);
+    }
 }

@@ -59,7 +59,7 @@ class StickerEventListener(
     }
 
     override fun getTimeOffset(): Int {
-        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeOffset.toInt()
+        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeEffectOffset.toInt()
     }
 
     override fun isPanelOpen(): Boolean {

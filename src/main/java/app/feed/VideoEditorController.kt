@@ -69,7 +69,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
             || editViewModel.editContext.previewInfo.imageAlbumData.imageList.isNullOrEmpty()
         ) {
             Logger3.error("$TAG initViewPager error, data illegal")
-            finishPage(null)
+            runWithPageRigger(null)
         }
 
         if (editViewModel.editContext.previewInfo.imageAlbumData != null) {

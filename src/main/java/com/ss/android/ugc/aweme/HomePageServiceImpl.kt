@@ -97,7 +97,6 @@ import app.feed.PanelDimens
 import app.feed.PanelLauncher
 import app.feed.HalfDialogLevel
 import app.feed.PanelLauncher2
-import X.PanelManager
 import app.feed.PanelMode
 import app.feed.LoginRequestConfig
 import app.feed.PanelSizeUtils
@@ -369,7 +368,7 @@ class HomePageServiceImpl : IHomePageService {
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set
                     // up, and only while MainActivity is on top.
                     if (FeedbackHolder.shouldShowRedDot() && (BottomTabManager.isCurrentTab("HOME") && FeedbackHolder.isHomeTabVisible() || !BottomTabManager.isCurrentTab("HOME"))) {
-                        FeedbackUtils.showRedDot()
+                        FeedbackUtils.scheduleActivityWork()
                         return
                     }
                     val topActivity = ActivityTracker.instance.getCurrentActivity()
@@ -702,7 +701,7 @@ class HomePageServiceImpl : IHomePageService {
             if (panelStack != null && !panelStack.containsPanel(source)) {
                 source.release()
             }
-            PanelManager.getPanelStack(null)?.onPanelChanged(eventType, source)
+            PanelLauncher2.getPanelManager(null)?.savePanel(eventType, source)
         }
     }
 
