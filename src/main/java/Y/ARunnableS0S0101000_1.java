@@ -200,7 +200,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
     }
 
     public static final void run$10(ARunnableS0S0101000_1 runnable) {
-        ((AbsFeedFragment) runnable.l0).selectPage(runnable.i1);
+        ((AbsFeedFragment) runnable.l0).mobSlideEvent(runnable.i1);
         ((AbsFeedFragment) runnable.l0).pendingRunnable = null;
     }
 

@@ -12,6 +12,7 @@ import app.feed.EnabledFlagOnAlt;
 import app.feed.FriendsServiceProxy;
 import app.feed.GalleryFileSaver;
 import app.feed.LambdaDispatcher;
+import app.feed.MainProcessChecker;
 import app.feed.MainThreadExecutor3;
 import app.feed.MapUtils;
 import app.feed.PopupScene;
@@ -20,7 +21,6 @@ import app.feed.RecData;
 import app.feed.RecUserCache;
 import app.feed.RecUserRepository;
 import app.feed.RecommendRequest;
-import X.RecommendSession;
 import app.feed.RecommendViewModel;
 import app.feed.RegionHelper;
 import app.feed.RequestParamsHelper;
@@ -175,7 +175,7 @@ public class MultiTaskCallable implements Callable {
             uid = ((RecommendViewModel)task.payload).mProfileParams.uid;
         }
         // In the primary process the list is first loaded through a recommend session
-        if (ProcessCheck.isPrimaryProcess()) {
+        if (MainProcessChecker.isMainProcess()) {
             Object unit;
             try{
                 RecommendRequest request = new RecommendRequest(page.code, 30, "", null, null, uid, 24);
@@ -183,16 +183,16 @@ public class MultiTaskCallable implements Callable {
                 ActionCallback7 callback = new ActionCallback7(task, 78);
                 String recentUid = "";
                 RecUserCache cache = RecUserRepository.Companion.get(recentUid);
-                RecommendSession session = null;
+                RecUserRepository session = null;
                 // Without cached data, no session is created and mRecUserList is set to null,
                 // replacing any earlier session. The direct query below still runs.
                 if (cache != null) {
                     holder = new UidListHolder();
-                    session = new RecommendSession(cache, holder, callback, (byte)(0));
+                    session = new RecUserRepository(cache, holder, callback, (byte)(0));
                 }
                 ((RecommendViewModel)task.payload).mRecUserList = session;
 
-                RecommendSession recUserList = ((RecommendViewModel)task.payload).mRecUserList;
+                RecUserRepository recUserList = ((RecommendViewModel)task.payload).mRecUserList;
                 if (recUserList != null) {
                     LambdaDispatcher dispatcher = new LambdaDispatcher(task, 13);
                     boolean enabled;

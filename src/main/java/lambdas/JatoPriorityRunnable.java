@@ -7,7 +7,6 @@ import app.feed.JatoSwitch;
 import app.feed.JatoWorker;
 import app.PermissionChecker;
 import app.SchedBoostFlags;
-import app.Settings;
 import app.TraceBuilderFactory;
 
 import com.bytedance.common.jato.Jato;
@@ -52,7 +51,7 @@ public class JatoPriorityRunnable implements Runnable {
    */
   public static final void boostJato(JatoPriorityRunnable task) {
     if (JatoRunCounter.count < 2) {
-      if (Settings.isModeOne()) {
+      if (GpuFlags.isModeOne()) {
         GpuFlags.boostEnabled = false;
       }
 

@@ -111,7 +111,7 @@ public class NoticeCallable implements Callable {
 
         int pendantPosition = referralFeedBanner.pendantPosition != null ? referralFeedBanner.pendantPosition.intValue() : -1;
         String pendantExtra = referralFeedBanner.pendantExtra;
-        PendantEventReporter.report(pendantType, pendantName, pendantPosition, pendantExtra != null ? pendantExtra : "", -1);
+        PendantEventReporter.reportTouchPointShow(pendantType, pendantName, pendantPosition, pendantExtra != null ? pendantExtra : "", -1);
       }
     }
     // When there is no referral banner, nothing is logged.

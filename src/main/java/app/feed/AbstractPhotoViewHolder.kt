@@ -48,12 +48,12 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : ViewHo
             }
 
             imageIndex = index
-            photoInfo = image
-            cachedPostUrl = model.urlList?.getOrNull(0) ?: ""
-            postOriginalModel = model
-            cachedAweme = aweme
+            slidesData = image
+            sourcePage = model.urlList?.getOrNull(0) ?: ""
+            imageUrl = model
+            this.aweme = aweme
 
-            performanceTimeStamp = SystemClock.elapsedRealtime()
+            startTimeMs = SystemClock.elapsedRealtime()
             val hasCachedUrl = SlidesImageViewHolder.hasCachedUrl(this)
             SlidesImageViewHolder.refreshVisibility(this, hasCachedUrl)
             // Marked failed whenever no cached URL exists yet. The cover bind below is what may

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets up ad pages from URL-style params. A container config gets an AdBundleModel and listeners;
@@ -62,7 +63,7 @@ public final class AdSparkDelegate implements SparkDelegate {
       return;
     }
     if (it instanceof HybridSession) {
-      ((HybridSession) it).onLoadCallback = LambdaDispatch.forIndex(29);
+      ((HybridSession) it).onLoadCallback = (Function1) LambdaDispatch.getCached(29);
   
       PageContext pageContext = adContext;
       String parsed = rawParams;

@@ -225,8 +225,8 @@ object AvatarHelper {
     fun uploadAvatar(url: String, overwrite: Boolean, fileFunction: (String) -> File, callback: (File) -> Unit) {
         val request = ImageRequest2.of(url)
         val future = UploadManager.getInstance().getUploader().upload(request, null)
-        // UploadCallback3 runs on the ThreadPools executor, not necessarily the calling thread.
-        future.submit(UploadCallback3(fileFunction, overwrite, callback), ThreadPools.getExecutor())
+        // FileDataSubscriber runs on the ThreadPools executor, not necessarily the calling thread.
+        future.submit(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())
     }
 
     fun notifyPermissionRejected(callback: ResultCallback14<ActionResult2>?) {

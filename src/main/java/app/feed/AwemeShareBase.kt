@@ -4,6 +4,7 @@ import Y.ACallableS0S1200000_1
 import android.net.Uri
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.im.service.IMServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
@@ -114,7 +115,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
         builder.appendQueryParameter("user_id", aweme.getAuthorUid())
         builder.appendQueryParameter("allow_comment", if (aweme.status.allowComment) "1" else "0")
         builder.appendQueryParameter("install_id", AppLog.getInstallId())
-        builder.appendQueryParameter("im_settings", if(LoginChecker2.isLoggedIn() && !LoginChecker2.isDebugMode()) "1" else "0")
+        builder.appendQueryParameter("im_settings", if(IMServiceImpl.getInstance().isLoggedIn() && !IMServiceImpl.getInstance().isDebugMode()) "1" else "0")
         builder.appendQueryParameter("share_button_flip", ShareStateHelper.getShareVersion())
         builder.appendQueryParameter("channel_selection_strategy", ShareStateHelper.getSecondaryVersion())
         if (fromTag != null && fromTag.isNotEmpty()) {

@@ -571,7 +571,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     ProfileTabTracker.logProfileInfoClick(
                         user?.uid ?: "",
                         "email",
-                        getHeaderViewModel().homepageType ?: ""
+                        getHeaderViewModel().awemeId ?: ""
                     )
                 }
             }
@@ -585,7 +585,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     ProfileTabTracker.logProfileInfoClick(
                         user?.uid ?: "",
                         "bio_link",
-                        getHeaderViewModel().homepageType ?: ""
+                        getHeaderViewModel().awemeId ?: ""
                     )
                 }
             }

@@ -67,7 +67,7 @@ class DescriptionRenderTask(
                     markupText = markupText + "<br>" + suffix
                 }
             }
-            val extras = MarketplaceTextHelper.processTextExtra(originalClientText.textExtra, aweme, false, null, 0, host.textSize)
+            val extras = MarketplaceTextHelper.processTextExtra(originalClientText.textExtra, aweme, false, null, 0, host.availableWidth)
             val markupExtras = extras.map { TextExtraRange(it.clone()) }.toMutableList()
             val parser: SequenceMatcherBase = RichTextParser(markupText, markupExtras)
             // Nodes are cleared first so the document holds only this parse's result.
@@ -85,8 +85,8 @@ class DescriptionRenderTask(
                 document.insertAt(index, CharSequenceTextItem(aweme.photoModeImageInfo.title))
             }
             val context = host.context
-            val layoutWidth = host.layoutWidth
-            val textSize = host.textSize
+            val layoutWidth = host.secondaryColor
+            val textSize = host.availableWidth
             document.flatten()
             document.mapItems(ExtraStyleMapper(clickListener, layoutWidth) as (MetadataCard<TextExtraRange>) -> MetadataCard<TextExtraRange>)
             val builder = StringBuilder()
@@ -135,7 +135,7 @@ class DescriptionRenderTask(
             }
             val context = host.context
             val text = MarketplaceTextHelper.prependMarketplaceTag(aweme.desc, aweme, 0, "feed").toString()
-            val extras = MarketplaceTextHelper.processTextExtra(aweme.textExtra, aweme, true, null, 0, host.textSize)
+            val extras = MarketplaceTextHelper.processTextExtra(aweme.textExtra, aweme, true, null, 0, host.availableWidth)
             val segmentList: SpannableDescription
             if (text.isNotEmpty() && extras != null && !extras.isEmpty()) {
                 val length = text.length
@@ -232,8 +232,8 @@ class DescriptionRenderTask(
             }
             val plainText = segmentList.toPlainText()
             val context1 = host.context
-            val layoutWidth = host.layoutWidth
-            val textSize = host.textSize
+            val layoutWidth = host.secondaryColor
+            val textSize = host.availableWidth
             segmentList.mapSegments(AwemeLinkSpan(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
             segmentList.mapSegments(LambdaHandler.getCached(150) as (TextSegment) -> TextSegment)
             segmentList.clickHandler = clickListener

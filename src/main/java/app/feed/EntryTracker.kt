@@ -125,6 +125,6 @@ class EntryTracker(var scene: RecommendSource, platformName: String, sceneId: In
     fun display(activity: Activity, callback: Function1<Boolean, Unit>?) {
         // A new ForwardingProvider is made on every call. The callback may be null.
         val wrapped = ForwardingProvider(tracker, true, 2)
-        RecommendTracker.logger.show(activity, tracker, wrapped, CallbackWrapper.wrap(callback))
+        RecommendTracker.logger.show(activity, tracker, wrapped, callback?.let { PopupCallbacks.wrap(it::invoke) } ?: PopupCallbacks.noop)
     }
 }

@@ -49,7 +49,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             this.feedFragment.pendingRunnable = new ARunnableS0S0101000_1(feedFragment, position, 10);
             TaskManager2.submit(this.feedFragment.pendingRunnable, this.feedFragment.selectDelay);
         } else {
-            this.feedFragment.handleItemSelected(position);
+            this.feedFragment.mobSlideEvent(position);
         }
         Aweme focusedAweme = null;
         if (this.feedFragment.feedAdapter != null) {

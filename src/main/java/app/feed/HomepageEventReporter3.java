@@ -21,8 +21,8 @@ public final class HomepageEventReporter3 implements OnTabChangeListener {
       uid = "";
     }
     String tabName = ProfileTabTracker.getTabName(i2);
-    String str = this.pageState.getHeaderViewModel().profileData;
-    // A null profileData is logged as an empty unique id.
+    String str = this.pageState.getHeaderViewModel().awemeId;
+    // A null awemeId is logged as an empty unique id.
     String uniqueID = str != null ? str : "";
     ProfileTabTracker.logProfileInfoClick(uid, tabName, uniqueID);
   }

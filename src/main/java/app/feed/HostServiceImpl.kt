@@ -188,7 +188,7 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun isTestMode(): Boolean {
-        return ConfigCenter.instance.isTestMode()
+        return ConfigCenter.instance.isCompleted()
     }
 
 }

@@ -302,7 +302,7 @@ class JsonModelBridge : IdlConverter<Any> {
             val resultValue: Any? = if (annotation.fieldClass != emptyClassKey && value is JSONObject) {
                 toJsonObject(className.java as? Class<out XBaseModel>, value)
             } else if (annotation.fieldClass != emptyClassKey && value is JSONArray) {
-                JsonArrayMapper.map(value, ModelInvokeLambda(this, className))
+                JsonArrayMapper.map(value, ModelInvokeLambda(this, ClassRef<XBaseModel>(className.java)))
             } else {
                 rawObj.opt(annotation.name)
             }

@@ -213,7 +213,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
 
     fun invoke28(p1: Any?): Any? = run { TrackInfoFormatter.formatTrackInfo(p1 as TrackInfo); Unit }
 
-    fun invoke29(p1: Any?): Any? = run { val state = p1 as ConfigFetchState; state.active = false; Unit }
+    fun invoke29(p1: Any?): Any? = run { val state = p1 as TemplateParams; state.active = false; Unit }
 
     fun invoke30(p1: Any?): Any? = run { Unit }
 

@@ -4,10 +4,6 @@ public final class LoginChecker2 {
    /**
     * True exactly when isPagingCountStrategyEnabled returns false.
     */
-   public static boolean isLoggedIn() {
-      return !isLoggedOut();
-   }
-
    public static boolean isLoggedOut() {
       return !PathPriorityConfig.isPagingCountStrategyEnabled();
    }

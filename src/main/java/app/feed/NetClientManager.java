@@ -66,7 +66,8 @@ public class NetClientManager implements HttpCallFactory {
         requestFactory = new BaseClientFactory(initTracer);
         initTracer.end();
         initTracer.begin("app_monitor");
-        new MonitorService(appContext);
+        // Registers the connectivity receiver and the app's foreground callbacks.
+        new NetworkStateMonitor(appContext);
         initTracer.end();
         // Enabled config with prefetch loads local config. Enabled config without prefetch runs
         // initTnc. Disabled config loads the dispatcher's stored config and registers DNS instead.
@@ -294,10 +295,12 @@ public class NetClientManager implements HttpCallFactory {
                 return;
             }
             InitTiming.getInstance().quicClientStats.begin("qc_scfg");
-            QcConfigLoader.load();
+            // The first getInstance builds the cache: in the main process it reloads
+            // quic_client/scfg_info.bin, or clears it while the network config is not loaded.
+            QuicConfigCache.getInstance();
             InitTiming.getInstance().quicClientStats.end();
             InitTiming.getInstance().quicClientStats.begin("qc_manager");
-            QcManager.getInstance().init(appContext, params, qcEnabled);
+            QuicManager.getInstance().init(appContext, params, qcEnabled);
             InitTiming.getInstance().quicClientStats.end();
         } catch (Throwable t) {
         }

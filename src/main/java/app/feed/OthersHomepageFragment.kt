@@ -45,7 +45,7 @@ class OthersHomepageFragment : ParamsHolder() {
         val page = if (UserHelper.isSelf(uid)) OtherProfileTabPresenter::class.java else ProfileEventHandler::class.java
 
         if (currentPage?.javaClass == page) return false
-        currentPage?.onDeactivate()
+        currentPage?.onRefreshed()
         // Swap the current and the previously shown page; only a missing page gets created
         val cachedPage = previousPage
         previousPage = currentPage

@@ -214,7 +214,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         super.onActivityCreated(bundle)
         // A disabled page exits before any observer is registered.
         if (!this.getAlbumSettings().isEditorReady()) {
-            exitPage(null)
+            runWithPageRigger(null)
             return
         }
         getListVm().itemEvents.observe(this, AwS0S0100000_1(this, 171))

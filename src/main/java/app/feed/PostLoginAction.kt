@@ -27,7 +27,7 @@ class PostLoginAction(
             EventTracker3.getExecutor(),
             PostLoginTask(aweme, user, false, listener, method, needSync)
         )
-        AccountServiceDelegate.instance.setSyncEnabled(false)
+        AccountServiceDelegate.instance.waitForLogin(false)
         val fragment = this.user
         fragment.finishLogin()
         LoginResultHandler.handle(fragment, this.listener)

@@ -105,7 +105,7 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                         val modelUrl: String? = it.videoId
                         // Videos with a non-empty cacheConfig entry for their vid get preloadLevel
                         // 1.
-                        if (!TextUtils.isEmpty(EmptyConfigHolder.config.cacheConfig.get(modelUrl))) {
+                        if (!TextUtils.isEmpty(EmptyConfigHolder.emptyConfig.simKitConfig.cacheConfig.get(modelUrl))) {
                             it.preloadLevel = 1
                         }
                     }

@@ -104,8 +104,8 @@ object ProfileNavigator {
         val shareUriBuilder: Uri.Builder
         try {
             shareUriBuilder = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.SHARE)).buildUpon()
-            // "1" only when logged in and not login-limited. It is sent as im_settings.
-            val isLoggedIn = if (!LoginChecker2.isLoggedIn() || LoginChecker2.isLoginLimited())
+            // "1" only when the IM service is logged in and not in debug mode. It is sent as im_settings.
+            val isLoggedIn = if (!IMServiceImpl.getInstance().isLoggedIn() || IMServiceImpl.getInstance().isDebugMode())
                 "0"
             else
                 "1"

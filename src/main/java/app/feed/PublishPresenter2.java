@@ -18,7 +18,7 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public final class PublishPresenter2 extends BasePresenter implements PublishController {
+public final class PublishPresenter2 extends StateServicePresenter implements PublishController {
     public boolean needPreSynthesis;
     public LoadingDialog2 progressDialog;
     public boolean publishing;
@@ -219,7 +219,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
     }
 
     @Override
-    public final ObservableState createState() {
+    public final PartState createState() {
         return new PublisherObservableState(null);
     }
 
@@ -247,7 +247,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
     }
 
     @Override
-    public final ObservableState getEmptyState() {
+    public final PartState getEmptyState() {
         return EmptyState.INSTANCE;
     }
 

@@ -170,7 +170,7 @@ final public class RegionConsentFragment extends BaseFragment3 {
         super.onViewCreated(view, savedInstanceState);
         this.bindClick(this.findViewCached(R.id.byb), new ClickDispatcher2(this, 17));
         ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new TextWatcherAdapter2(this));
-        LinkTextView linkText = (LinkTextView)this.findViewCached(R.id.byc);
+        AnchorTextView linkText = (AnchorTextView)this.findViewCached(R.id.byc);
         Context context = this.getContext();
         LambdaHandler firstHandler = LambdaHandler.getCached(1);
         LambdaHandler secondHandler = LambdaHandler.getCached(2);

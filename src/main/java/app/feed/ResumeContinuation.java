@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.callable.AsyncResultCallback10;
+import tasks.MiscLogCallable;
 import callables.TripleCallable;
 
 import android.app.Activity;
@@ -97,7 +97,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep5(ResumeContinuation self, TaskExecutor task) {
-        // This is the start point for two durations reported through AsyncResultCallback10, tagged
+        // This is the start point for two durations reported through MiscLogCallable, tagged
         // 4 (before the dialog is built) and 5 (after reporting).
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The result must be a non-null Flag. This read sits outside the try block, so a null
@@ -113,7 +113,7 @@ public class ResumeContinuation implements TaskContinuation {
                 try {
                     ((BubbleStateManager) self.arg0).isLoading = true;
                     long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
-                    TaskExecutor.call(new AsyncResultCallback10(elapsedRealtime2, 4), ThreadPools.getDefault(), null);
+                    TaskExecutor.call(new MiscLogCallable(elapsedRealtime2, 4), ThreadPools.getDefault(), null);
 
                     {
                         BubbleStateManager bubbleStateManager = (BubbleStateManager) self.arg0;
@@ -158,7 +158,7 @@ public class ResumeContinuation implements TaskContinuation {
                         }
                     }
                     long elapsedRealtime3 = SystemClock.elapsedRealtime() - elapsedRealtime;
-                    TaskExecutor.call(new AsyncResultCallback10(elapsedRealtime3, 5), ThreadPools.getDefault(), null);
+                    TaskExecutor.call(new MiscLogCallable(elapsedRealtime3, 5), ThreadPools.getDefault(), null);
                 } catch (Exception unused) {
                 }
             }

@@ -166,7 +166,7 @@ object ShareHelper {
             imageUrl,
             thumbnailUrl?.width ?: 0,
             thumbnailUrl?.height ?: 0,
-            TextInputHandler(fileContent, platformHandler, platformKey, onDone)
+            ShareCallback(fileContent, platformHandler, platformKey, onDone)::invoke
         )
     }
 
@@ -202,7 +202,7 @@ object ShareHelper {
         shareUrl: String?,
         onDone: () -> Unit
     ) {
-        val outputPath = FilePathBuilder.buildPath(AppContextHolder2.application, videoUri ?: "")
+        val outputPath = FileUtils.buildFilePath(AppContextHolder2.application, videoUri ?: "")
         val message = AppContextHolder2.application.getString(R.string.cav) + " "
 
         if (EmptyChecker.isEmpty(outputPath)) {
@@ -236,7 +236,7 @@ object ShareHelper {
         sharePlatform: SharePlatform?,
         onDone: () -> Unit
     ) {
-        val outputPath = FilePathBuilder.buildPath(AppContextHolder2.application, videoUri ?: "")
+        val outputPath = FileUtils.buildFilePath(AppContextHolder2.application, videoUri ?: "")
         if (EmptyChecker.isEmpty(outputPath)) {
             ShareRouter.openShareTarget(sharePlatform?.key ?: "", outputPath)
             SharedFlag.reset()

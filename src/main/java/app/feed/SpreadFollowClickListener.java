@@ -21,7 +21,7 @@ public final class SpreadFollowClickListener implements DebouncedClickListener7 
                 recommendViewModel.resetSuggestReason(status, true);
             }
             String uid = presenter.buildUserIds().uid;
-            String userId = presenter.getHeaderViewModel().headerUid;
+            String userId = presenter.getHeaderViewModel().awemeId;
             if (userId == null) {
                 userId = "";
             }

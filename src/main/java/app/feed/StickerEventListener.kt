@@ -59,7 +59,7 @@ class StickerEventListener(
     }
 
     override fun getTimeOffset(): Int {
-        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeEffectOffset.toInt()
+        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeOffset.toInt()
     }
 
     override fun isPanelOpen(): Boolean {

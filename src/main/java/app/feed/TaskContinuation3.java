@@ -466,7 +466,7 @@ public class TaskContinuation3 implements TaskContinuation {
             // A trim is applied only when both flags hold and the earlier music has 0 <= begin <
             // end. For example 0..15000 is kept, while 5000..5000 is rejected.
             if (MusicExpOptimizeConfig.isMusicExpEnabled()
-                    && ((RecordFragment2) self.primary).getCreativeViewModel().recordContext.isEnabled()) {
+                    && ((RecordFragment2) self.primary).getCreativeViewModel().recordContext.isSingleSong()) {
                 MusicSegmentInfo previousInfo = (MusicSegmentInfo) self.secondary;
                 if (previousInfo != null) {
                     AVMusic music = previousInfo.music;
@@ -523,12 +523,12 @@ public class TaskContinuation3 implements TaskContinuation {
                 String durationTag = MusicSegmentTagger.durationTag(
                         segmentInfo,
                         ((RecordMusicFragment) self.primary).getRecordViewModel()
-                                .recordContext.isEnabled());
+                                .recordContext.isSingleSong());
                 ((RecordMusicFragment) self.primary).getRecordViewModel()
                         .setCreativeInfo(durationTag, false);
             }
             if (MusicExpOptimizeConfig.isMusicExpEnabled()
-                    && ((RecordMusicFragment) self.primary).getRecordViewModel().recordContext.isEnabled()) {
+                    && ((RecordMusicFragment) self.primary).getRecordViewModel().recordContext.isSingleSong()) {
                 // Here the trim range comes from the result's own music. The title below comes
                 // from the AVMusic in secondary.
                 AVMusic trimMusic = segmentInfo.music;

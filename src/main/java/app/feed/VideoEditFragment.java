@@ -152,8 +152,8 @@ public final class VideoEditFragment extends CreationFragment {
         return (TrimViewModel) playerModelLazy.getValue();
     }
 
-    private MediaViewModel getMediaModel() {
-        return (MediaViewModel) mediaModelLazy.getValue();
+    private ControlViewModel getMediaModel() {
+        return (ControlViewModel) mediaModelLazy.getValue();
     }
 
     public final MusicViewModel getCutModel() {
@@ -275,8 +275,8 @@ public final class VideoEditFragment extends CreationFragment {
             ((FlagViewModel) templateModelLazy.getValue()).flag.observe(this, new ChangeObserver(this, 80));
             // Both media streams feed one observer type, so an update from either runs the same
             // handling. The loop bound of 2 matches the array length.
-            LiveData[] datas = new LiveData[]{getMediaModel().primaryLive,
-                            getMediaModel().secondaryLive};
+            LiveData[] datas = new LiveData[]{getMediaModel().primaryData,
+                            getMediaModel().secondaryData};
             int i = 0;
             while (i < 2) {
                 datas[i].observe(this, new ChangeObserver(this, 75));

@@ -39,7 +39,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(AlbumViewModel.class);
             case 160: case 170: case 172: case 181: case 204: case 227: case 230:
                 return viewModel(AutoTipViewModel.class);
-            case 20: case 24: case 229:
+            case 20: case 24: case 43: case 229:
                 return viewModel(ControlViewModel.class);
             case 233: case 235:
                 return viewModel(CaptureModeViewModel.class);

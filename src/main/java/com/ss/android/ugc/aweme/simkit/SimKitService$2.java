@@ -33,7 +33,7 @@ public final class SimKitService$2 implements Runnable {
       SimPlayerServiceProvider.get().setPlayerListener(new SimKitService$3(simKitService));
       if (!simKitService.config.getPreloaderExperiment().skipPreloadManagerInit()) {
          PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
-         TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.init());
+         TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
          simKitService.config.getPlayerExperiment();
          FeatureFlags4.preloadManagerInitMode();
          // Runs the preload init task on this background thread instead of scheduling it.

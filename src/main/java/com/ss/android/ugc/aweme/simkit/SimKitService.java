@@ -315,7 +315,7 @@ public class SimKitService implements SimKitApi {
     // runnable runs inline on the calling thread.
     if (!this.config.getPreloaderExperiment().skipPreloadManagerInit()) {
       PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
-      TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.init());
+      TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
       this.config.getPlayerExperiment();
       FeatureFlags4.preloadManagerInitMode();
       task.getRunnable().run();
