@@ -523,12 +523,12 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                         }
                                                     } else {
                                                         // Opens the share target for the platform key, or ""
-                                                        // with no platform, with the title and `$arg`, then
+                                                        // with no platform, with the output path (action) and `$arg`, then
                                                         // resets SharedFlag.
                                                         val callable = `$data` as ACallableS0S3100000_1
                                                         val platform = callable.payload as SharePlatform?
                                                         val shareType = platform?.key ?: ""
-                                                        val share = callable.title
+                                                        val share = callable.action
                                                         ShareRouter.openShareTargetWithText(shareType, share, `$arg` ?: "")
                                                         SharedFlag.reset()
                                                         return

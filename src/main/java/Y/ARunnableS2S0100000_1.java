@@ -271,6 +271,11 @@ public class ARunnableS2S0100000_1 implements Runnable {
                     app.feed.RepoConfig.warmUpRepo((String) entry);
                 }
                 return;
+            case 258:
+                // Posted by PhotoModePresenter.onShow 1 s after showing a one-photo item while
+                // auto scroll runs.
+                ((app.feed.PhotoModePresenter) this.l0).showGuideIfNeeded();
+                return;
             default:
                 return;
         }

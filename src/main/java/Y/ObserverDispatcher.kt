@@ -310,7 +310,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val effectsRoute = (target as EditorFragment)
                 when {
                     enable -> FragmentStackHelper.of(effectsRoute)?.dispatch(ExposeCallbackHandler(effectsRoute, 214))
-                    else -> effectsRoute.closeRoute(EditEffectsRoute.EditTcm.name)
+                    else -> effectsRoute.hideFragments(EditEffectsRoute.EditTcm.name)
                 }
                 when {
                     // The panel is hidden only when enabling. Disabling just closes the route.

@@ -1785,7 +1785,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // others get null.
             ops.show(
                 EditEffectsRoute.ImageIndicator.name,
-                IndicatorConfigurer(handler)
+                PhotoFragmentArgsBinder(handler)::invoke
             )
             return Unit
         }

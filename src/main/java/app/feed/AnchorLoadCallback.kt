@@ -193,7 +193,7 @@ class AnchorLoadCallback(
 
         fun invoke12(cr: AnchorLoadCallback, it: Any?): Any {
                 (it as ButtonRowSection).addOption(R.string.ct5, ExposeCallbackHandler(cr, 81) as (SheetOption) -> Unit)
-                it.addHighlightedOption(R.string.cln, StatelessLambdas.instance(31) as (SheetOption) -> Unit)
+                it.addHighlightedOption(R.string.cln, LambdaHandler.getCached(31) as (SheetOption) -> Unit)
             return Unit
         }
         fun invoke13(cr: AnchorLoadCallback, it: Any?): Any {
@@ -224,7 +224,7 @@ class AnchorLoadCallback(
 
         fun invoke18(cr: AnchorLoadCallback, it: Any?): Any {
                 (it as ButtonRowSection).addOption(0, (cr.secondArg as Activity).getString(R.string.dw_), ExposeCallbackHandler(cr, 95) as (SheetOption) -> Unit)
-                it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), StatelessLambdas.instance(42) as (SheetOption) -> Unit)
+                it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), LambdaHandler.getCached(42) as (SheetOption) -> Unit)
             return Unit
         }
 

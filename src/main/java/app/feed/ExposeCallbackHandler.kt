@@ -1946,7 +1946,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 activity?.finish()
             }
             310 -> {
-                (p1 as VideoViewHolder).bindWith((capturedX as VisibilityRunnable).visible)
+                // The lock posted by FeedPageChangeListener.onPageScrollStateChanged; holders
+                // attached meanwhile get the same lock there through setLocked.
+                (p1 as VideoViewHolder).setLocked((capturedX as VisibilityRunnable).visible)
             }
             311 -> {
                 val event = p1 as PopupScene2

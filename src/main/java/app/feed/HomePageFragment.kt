@@ -66,7 +66,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
     var feedContainer: FrameLayout? = null
 
     /** 当前选中的 Tab */
-    private var currentTab = 0
+    @JvmField
+    var currentTab = 0
 
     /** Feed Fragment */
     val currentFragment: AbsFeedFragment? get() = getFeedFragment(currentTab)

@@ -49,7 +49,7 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
         builder.cancelable = false;
         builder.setMessage(ctx.getString(R.string.cs7, countryCode));
         DialogButtons.addButtons(builder, DialogActions.get(8));
-        new DialogHolder(builder).build().show();
+        new AlertDialogWrapper(builder).getDialog().show();
 
         presenter.onStepChanged(0);
         if (onDone != null) onDone.invoke(payload.data);

@@ -18,7 +18,6 @@ import app.feed.TaskExecutor;
 import app.feed.TemplateLoader2;
 import app.feed.ThreadPools;
 import app.feed.AbTestFlagHolder;
-import app.feed.UriParamsAppender;
 import app.feed.UrlMatcher;
 
 import app.tasks.ListCallable;
@@ -34,6 +33,7 @@ import com.lynx.devtoolwrapper.LynxDevtoolGlobalHelper;
 import com.lynx.tasm.LynxEnv;
 import com.lynx.tasm.base.LLog;
 import com.ss.android.ugc.aweme.hybrid.translate.PreloadTranslateTask;
+import com.ss.android.ugc.aweme.im.service.IMServiceImpl;
 import com.ss.android.ugc.aweme.spark.util.ISparkService;
 
 import java.lang.reflect.InvocationTargetException;
@@ -104,7 +104,7 @@ public final class SparkServiceImpl implements ISparkService {
       }
       // The key is a 36-character UUID followed by the millisecond clock value.
       builder.appendQueryParameter("key_async_load_jsb", jsbKey);
-      UriParamsAppender.INSTANCE.append(url, uri, builder);
+      IMServiceImpl.getInstance().appendUriParams(url, uri, builder);
       if ((Boolean)FeatureGate4.useAutoFontSize.getValue()) {
          builder.appendQueryParameter("use-auto-font-size", "1");
       }
