@@ -85,7 +85,7 @@ public final class NetworkUtils2 {
 
     /**
      * Returns the active network, possibly from a static cache. The cache is used only when
-     * ConnectivityGate is enabled, its cache switch is on, and this is the main process or
+     * ConnectivityGate is enabled, NetworkCacheGate's switch is on, and this is the main process or
      * ConnectionGate is enabled. A cached entry is replaced once it is no longer connected or
      * available.
      */
