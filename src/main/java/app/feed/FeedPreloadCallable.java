@@ -147,7 +147,7 @@ public final class FeedPreloadCallable<V> implements Callable{
         // Blocks this worker until the network task ends. Timing and cache reports below run on
         // error too.
         task.waitForCompletion();
-        FeedTimingReporter.report("feed_v1", System.currentTimeMillis() - startTime);
+        FeedPerfTracker.report("feed_v1", System.currentTimeMillis() - startTime);
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("monitor_scene", "scene_feed_data");

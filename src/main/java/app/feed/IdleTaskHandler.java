@@ -4,6 +4,8 @@ import android.os.MessageQueue;
 
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
 
+import kotlin.jvm.functions.Function2;
+
 public final class IdleTaskHandler implements MessageQueue.IdleHandler {
     public ImageEditFragment idleTask;
 
@@ -13,7 +15,9 @@ public final class IdleTaskHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        HomePageServiceImpl.getHomePageService(false).handleIdle(HomePageManager.get$arr$(9), this.idleTask);
+        // As HomeIdleHandler does for the video editor: CallbackFactory 9 is the first-commit copy
+        // of its callback 6 (the marketplace currency symbol), here scoped by the image editor.
+        HomePageServiceImpl.getHomePageService(false).queryMarketplaceIntString((Function2) CallbackFactory.getCached(9), this.idleTask);
         // Returning false removes this handler from the queue after its first idle run.
         return false;
     }

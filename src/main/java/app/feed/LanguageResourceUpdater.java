@@ -51,6 +51,8 @@ public final class LanguageResourceUpdater implements Runnable {
             // Registers the tree with the client, where findLanguageResource looks it up.
             LanguageStorage.dispatchLanguage(tree);
         }
-        LanguageLoader.load(tree);
+        // Loads the language buffer, as ExposeCallbackHandler.loadLanguageBuffer does after
+        // dispatchLanguage; the buffer is cached on the request for later readers.
+        LanguageStorage.getLanguageByteBuffer(tree);
     }
 }

@@ -13,11 +13,6 @@ public final class SessionState2 {
         rescheduleStopped = false;
     }
 
-    /** Lets rescheduling run again, as when the kit (re)starts. */
-    public static void restore() {
-        rescheduleStopped = false;
-    }
-
     private SessionState2() {
     }
 }

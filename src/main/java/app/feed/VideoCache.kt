@@ -27,7 +27,7 @@ class VideoCache {
                 sourceIds.add(sourceId)
                 TaskExecutor.submit(Callable { File(localPath).delete() }, ThreadPools.io(), null)
                     .then(
-                        FollowActionCallback2<Unit?>(this, sourceId, 2),
+                        FollowActionCallback(this, sourceId, 2),
                         TaskExecutor.mainExecutor,
                         null
                     )

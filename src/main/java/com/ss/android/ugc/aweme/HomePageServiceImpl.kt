@@ -56,7 +56,7 @@ import app.feed.FeedCacheHelper
 import app.feed.FeedCacheState
 import app.feed.FeedCookieStore
 import app.feed.FeedFetchTracker
-import app.feed.FeedPerfReporter
+import app.feed.FeedPerfTracker
 import X.FeedPreloadTask
 import app.feed.SpeedMonitorHolder
 import app.feed.FeedScene
@@ -1015,7 +1015,7 @@ class HomePageServiceImpl : IHomePageService {
         feedTask.waitForCompletion() // blocking until response
         // The elapsed time is reported before the result is checked, so failed requests are timed
         // too.
-        FeedPerfReporter.report("feed_v1", System.currentTimeMillis() - start)
+        FeedPerfTracker.report("feed_v1", System.currentTimeMillis() - start)
         // A failed request rethrows its error to the caller rather than returning null.
         if (feedTask.isFaulted()) { // failed
             throw feedTask.getError()
