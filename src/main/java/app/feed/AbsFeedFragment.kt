@@ -600,7 +600,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
         @JvmStatic
         fun isFromFeedCache(aweme: Aweme): Boolean {
-            return FeedCacheManager.get().isCached(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
+            return CacheConfig.getCacheStrategy().shouldSkip(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
         }
 
         @JvmStatic
@@ -1987,7 +1987,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             endStatusReporter.lastGroupId = aid
             val map: MutableMap<String, String> = LinkedHashMap()
             map["group_id"] = aid
-            map.putAll(endStatusReporter.buildParams(aid, playerEngine, FeedCacheManager.get().isCached(aid), true))
+            map.putAll(endStatusReporter.buildParams(aid, playerEngine, CacheConfig.getCacheStrategy().shouldSkip(aid), true))
             EventLogger2.onEvent("video_end_status", map)
         }
     }

@@ -36,7 +36,7 @@ public final class BigCardViewModel extends ViewModelBase {
             RecommendConfig config = RecommendConfig.INSTANCE;
             AuthRequest request = new AuthRequest(platform, uid, config);
             ForwardingProvider provider = new ForwardingProvider(request, true, !force);
-            PopupCallback callback = PopupCallbacks.wrap(new LambdaDispatcher(viewModel, 29));
+            PopupCallback callback = PopupCallbacks.wrap(new DelayedAction(viewModel, 29));
             RecommendTracker.logger.execute(provider, callback);
             // The refresh event is posted to the state only on request.
             if (notify) {

@@ -16,7 +16,7 @@ abstract class CreationLauncher {
     private fun FragmentStackHelper.startFragment(info: CreationContext) {
         init(
             AnchorLoadCallback(
-                info, if (info.position == null) null else ExposeCallbackHandler(
+                info, if (info.position == null) null else ActionBindingHandler(
                     info,
                     114
                 ), 21

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DraftDismissCallback implements PanelDismissListener {
+public final class DraftDismissCallback implements PanelDismissCallback {
 
     public DraftListFragment fragment;
 

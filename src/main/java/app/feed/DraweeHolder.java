@@ -2,7 +2,7 @@ package app.feed;
 
 /** What a drawee view holds: the layers it draws and the controller that feeds them. */
 public final class DraweeHolder {
-    public final DraweeHierarchy hierarchy;
+    public DraweeHierarchy hierarchy;
     public ImageController controller;
 
     public DraweeHolder(DraweeHierarchy hierarchy) {

@@ -29,6 +29,13 @@ public class DraweeViewBase extends ImageView {
         return mDraweeHolder.hierarchy;
     }
 
+    /** Draws from the given hierarchy from now on; the view redraws on its changes. */
+    public void setHierarchy(DraweeHierarchy hierarchy) {
+        hierarchy.host = this;
+        mDraweeHolder.hierarchy = hierarchy;
+        invalidate();
+    }
+
     public void setController(ImageController controller) {
         mDraweeHolder.controller = controller;
     }

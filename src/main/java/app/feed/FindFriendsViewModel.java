@@ -46,7 +46,7 @@ public final class FindFriendsViewModel extends ViewModelBase {
 
         AuthRequest request = new AuthRequest(FacebookPlatform.INSTANCE, uid, AuthExtras.INSTANCE);
         ForwardingProvider logger = new ForwardingProvider(request, true, !force);
-        PopupCallback callback = PopupCallbacks.wrap(new LambdaDispatcher(viewModel, 31));
+        PopupCallback callback = PopupCallbacks.wrap(new DelayedAction(viewModel, 31));
         RecommendTracker.logger.submit(logger, callback);
 
         // The loading page is posted only on request, and only after the request was handed to the

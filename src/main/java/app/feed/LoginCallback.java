@@ -14,7 +14,7 @@ public final class LoginCallback implements SimpleActionCallback {
         // The marketplace flag is checked again when the callback fires. When it is off, login
         // success does nothing, and cancel is always ignored.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
-            HomePageServiceImpl.getHomePageService(false).runWithLogin(new LoginSuccessAction(this, 167), this.parent.host);
+            HomePageServiceImpl.getHomePageService(false).runWithLogin(new ExposeCallbackHandler(this, 167), this.parent.host);
         }
     }
 

@@ -45,14 +45,14 @@ public final class LynxRequestHolder {
         ObjectRef<PermissionResult2> ref = new ObjectRef<>();
         ref.element = null;
         
-        LambdaDispatcher callback = new LambdaDispatcher(ref, 46);
+        DelayedAction callback = new DelayedAction(ref, 46);
         requester.requestPermission(bizName, channel, tags, callback);
         
         return ref.element;
     }
     
     public final void fetchAsync(Function1<? super PermissionResult2, Unit> function1) {
-        LambdaDispatcher invoker = new LambdaDispatcher(function1, 45);
+        DelayedAction invoker = new DelayedAction(function1, 45);
         // Unlike fetch(), this overload also passes extra.
         requester.requestPermission(bizName, extra, channel, tags, invoker);
     }

@@ -98,7 +98,7 @@ public final class MafFriendPager {
 				}
 				MafLocalStore localStore = recUserCache.localStore;
 				List<MafReasonEntity> reasons = (List<MafReasonEntity>) localStore.database.execute(
-					new LambdaDispatcher(Collections.singletonList(uid), 20));
+					new DelayedAction(Collections.singletonList(uid), 20));
 				MafReasonEntity reason = reasons != null ? (MafReasonEntity) ListUtils4.getOrNull(reasons, 0) : null;
 				recUser = new RecUser();
 				recUser.uid = uid;

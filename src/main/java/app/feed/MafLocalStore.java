@@ -23,13 +23,13 @@ public final class MafLocalStore {
 		if (uids.isEmpty()) {
 			users = EmptyList.INSTANCE;
 		} else {
-			users = (List) database.execute(new LambdaDispatcher(uids, 21));
+			users = (List) database.execute(new DelayedAction(uids, 21));
 		}
 		return users != null ? (MafUserEntity) ListUtils4.getOrNull(users, 0) : null;
 	}
 
 	public final void saveSnapshots(List<MafSnapshot> list) {
-		database.execute(new LambdaDispatcher(list, 24));
+		database.execute(new DelayedAction(list, 24));
 	}
 
 	public final void clear() {

@@ -1,8 +1,25 @@
 package app.feed;
 
+import android.widget.PopupWindow;
+
 /**
- * Told once a panel has been dismissed.
+ * Closes the share panel window (a SharePanelWindow) when its panel is swiped away. Both close
+ * paths dismiss the window, as the window's own auto-dismiss does.
  */
-public interface PanelDismissListener {
-    void execute();
+public final class PanelDismissListener implements PopupCloseListener {
+    public final PopupWindow window;
+
+    public PanelDismissListener(PopupWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void dismiss() {
+        window.dismiss();
+    }
+
+    @Override
+    public final void onClose() {
+        window.dismiss();
+    }
 }

@@ -286,7 +286,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         } else {
             coverContainer.visibility = View.GONE
             descContainer.visibility = View.VISIBLE
-            PhotoDescContainer(activity, this, descContainer, CallbackHandlers(this, 166), ItemAction(this, 38))
+            PhotoDescContainer(activity, this, descContainer, ExposeCallbackHandler(this, 166), ItemAction(this, 38))
         }
         // presenter is set before initialize so calls made during initialization can reach it.
         presenter = panel
@@ -367,12 +367,12 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         publishButton.setOnClickListener(TcmClickListener(this))
         // Deferred until after this method returns, via the button's post queue.
         publishButton.post(ARunnableS2S0100000_1(this, 91))
-        BinderUtilsKt.bindView(this, this, ModelHAccessor.INSTANCE, CallbackHandlers(this, 163))
-        BinderUtilsKt.bindViewWithOptions(stateMonitor.value, this, ModelFAccessor.INSTANCE, BindingOptions(), CallbackHandlers(this, 164))
+        BinderUtilsKt.bindView(this, this, ModelHAccessor.INSTANCE, ExposeCallbackHandler(this, 163))
+        BinderUtilsKt.bindViewWithOptions(stateMonitor.value, this, ModelFAccessor.INSTANCE, BindingOptions(), ExposeCallbackHandler(this, 164))
         val coverListener = getEditViewModel()
         val options = BindingOptions()
         BindingOptionsConfigurer().invoke(options)
-        BinderUtilsKt.bindViewWithOptions(coverListener, this, ModelGAccessor.INSTANCE, options, CallbackHandlers(this, 165))
+        BinderUtilsKt.bindViewWithOptions(coverListener, this, ModelGAccessor.INSTANCE, options, ExposeCallbackHandler(this, 165))
         publishState.contentState.observe(this, AwS0S0100000_1(this, 109))
         publishState.editState.observe(this, AwS0S0100000_1(this, 110))
         if (DeviceFeatures2.isSupported() || HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {

@@ -135,8 +135,8 @@ public class PublishProgressFragment extends BaseFragment2 implements PublishPro
             this.container.setBackground(getContext().getResources().getDrawable(R.drawable.a8t));
             Resources resources = getResources();
             HierarchyBuilder builder = new HierarchyBuilder(resources);
-            GenericDraweeHierarchy draweeHierarchy = builder.build();
-            RoundingParams roundingParams = new RoundingParams();
+            DraweeHierarchy draweeHierarchy = builder.build();
+            RoundingConfig roundingParams = new RoundingConfig();
             // A 2dp corner radius is converted to pixels for the current density.
             roundingParams.setCornerRadius(DensityUtils.dpToPx(getContext(), 2.0F));
             draweeHierarchy.setRoundingParams(roundingParams);

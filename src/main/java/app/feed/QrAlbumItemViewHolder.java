@@ -55,8 +55,8 @@ public final class QrAlbumItemViewHolder extends BaseViewHolder2 implements Debo
             Uri uri = media.uri;
             // A media without a URI passes null.
             String uriString = uri != null ? uri.toString() : s;
-            LambdaDispatcher onSuccess = new LambdaDispatcher(viewModel, 2);
-            LambdaDispatcher onFailure = new LambdaDispatcher(viewModel, 3);
+            DelayedAction onSuccess = new DelayedAction(viewModel, 2);
+            DelayedAction onFailure = new DelayedAction(viewModel, 3);
             TaskExecutor.submit(new QrSaveCallable(onSuccess, onFailure, uriString, 16));
             return;
          }

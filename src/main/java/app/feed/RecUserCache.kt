@@ -20,8 +20,8 @@ class RecUserCache(val userId: String) {
     val cache: HashMap<String, MafSnapshot> = hashMapOf()
     val recUserCache: WeakHashMap<String, RecUser> = WeakHashMap()
     val listeners: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
-    val followStatusListener: (FollowStatus) -> Unit = LambdaDispatcher(this, 27)
-    val followChangeListener: (ToggleState2) -> Unit = LambdaDispatcher(this, 26)
+    val followStatusListener: (FollowStatus) -> Unit = DelayedAction(this, 27) as (FollowStatus) -> Unit
+    val followChangeListener: (ToggleState2) -> Unit = DelayedAction(this, 26) as (ToggleState2) -> Unit
 
     init {
         FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)
@@ -81,7 +81,7 @@ class RecUserCache(val userId: String) {
         }
         // The database write is skipped when there is nothing to remove.
         if (toRemove.isNotEmpty()) {
-            localStore.database.execute(LambdaDispatcher<Any?, Any?>(toRemove, 19))
+            localStore.database.execute(DelayedAction(toRemove, 19))
         }
     }
 
@@ -94,7 +94,7 @@ class RecUserCache(val userId: String) {
         // cuts from the end, so the second list loses entries first.
         val result = if (flag) mergeLists(users, followingUids) else mergeLists(followingUids, users)
         followingUids = result
-        localStore.database.execute(LambdaDispatcher<Any?, Any?>(result, 22))
+        localStore.database.execute(DelayedAction(result, 22))
     }
 
     fun runOnTask(block: Function0<*>) {

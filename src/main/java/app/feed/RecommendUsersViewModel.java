@@ -54,7 +54,7 @@ public final class RecommendUsersViewModel extends ViewModelBase {
         }
         AuthRequest req = new AuthRequest(ContactPlatform.INSTANCE, uid, AuthExtras.INSTANCE);
         ForwardingProvider p = new ForwardingProvider(req, true, false);
-        PopupCallback cb = PopupCallbacks.wrap(new LambdaDispatcher(this, 32));
+        PopupCallback cb = PopupCallbacks.wrap(new DelayedAction(this, 32));
         RecommendTracker.logger.submit(p, cb);
         MainThreadValue2<UserListState> holder = this.userListLiveData;
         // Mask 2 keeps the new LoadingPage and fills onDismiss from StringTable2.get(53).

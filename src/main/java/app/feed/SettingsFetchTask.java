@@ -53,7 +53,7 @@ public final class SettingsFetchTask implements Runnable {
 			if (config != null) {
 				Set registers = null;
 				try {
-					registers = RegistryHolder.instance.services.get(IGeckoRegister.class);
+					registers = RegisteredServices.instance.services.get(IGeckoRegister.class);
 					if (registers == null) {
 						registers = new HashSet<>();
 					}
@@ -63,7 +63,7 @@ public final class SettingsFetchTask implements Runnable {
 					}
 					// The merged set is stored back, so services registered earlier stay alongside
 					// those found by ServiceLoader.
-					RegistryHolder.instance.services.put(IGeckoRegister.class, registers);
+					RegisteredServices.instance.services.put(IGeckoRegister.class, registers);
 				} catch (Throwable e) {
 					SettingsMonitor.reportError(1, 12, e.getMessage(), "");
 					e.getMessage();

@@ -85,7 +85,7 @@ public final class TcmSchemaFragment extends CreationFragment {
                 LambdaHandler.getCached(64)
         );
         FragmentStackHelper.getModelOwner(this).addCallback(
-                new ActionBindingHandler(
+                new ExposeCallbackHandler(
                         this,
                         146
                 )

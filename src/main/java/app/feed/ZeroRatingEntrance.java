@@ -58,7 +58,7 @@ public final class ZeroRatingEntrance {
         builder.params.titleMaxLines = 0;
         builder.params.showLeadingIcon = false;
         builder.params.actionListener = NoOpClickListenerB.instance;
-        final LambdaDispatcher block = new LambdaDispatcher(
+        final DelayedAction block = new DelayedAction(
             entrance,
             51
         );

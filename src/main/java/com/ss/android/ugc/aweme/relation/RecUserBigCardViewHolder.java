@@ -33,7 +33,7 @@ import app.feed.FollowUserCallback;
 import app.feed.FriendsServiceProxy;
 import app.feed.IntCallback2;
 import app.feed.KeyValuePair;
-import app.feed.LambdaDispatcher;
+import app.feed.DelayedAction;
 import app.feed.LayoutConfig;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
@@ -331,7 +331,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
             final BigCardView bigCardView = (BigCardView)ViewInflater.inflate(this.context.getContext(), R.layout.a20);
             this.bigCardView = bigCardView;
             if (bigCardView != null) {
-                bigCardView.followClickListener = new LambdaDispatcher(this, 14);
+                bigCardView.followClickListener = new DelayedAction(this, 14);
             }
             final BigCardView bigCardView2 = this.bigCardView;
             if (bigCardView2 != null) {

@@ -50,6 +50,14 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
 
     public final LynxMonitorReporter bizUpdateTracker;
 
+    /** When the template fetch was triggered (LynxFetchHandler stamps it). */
+    private long triggerTime;
+
+    /** Whether the template came from memory or from the built-in package, as the loader reported. */
+    private boolean fromMemory;
+
+    private boolean fromBuiltin;
+
     /**
      * Every tracked state gets a StepInfo up front, and ON_INITIAL is the starting state. The
      * engine label is stored with the source URL.
@@ -268,6 +276,36 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
         );
     }
 
+
+    @Override
+    public long getTriggerTime() {
+        return triggerTime;
+    }
+
+    @Override
+    public void setTriggerTime(long time) {
+        triggerTime = time;
+    }
+
+    @Override
+    public boolean isFromMemory() {
+        return fromMemory;
+    }
+
+    @Override
+    public void setFromMemory(boolean fromMemory) {
+        this.fromMemory = fromMemory;
+    }
+
+    @Override
+    public boolean isFromBuiltin() {
+        return fromBuiltin;
+    }
+
+    @Override
+    public void setFromBuiltin(boolean fromBuiltin) {
+        this.fromBuiltin = fromBuiltin;
+    }
 
     @Override
     public final LynxTracker getLynxTracker() {

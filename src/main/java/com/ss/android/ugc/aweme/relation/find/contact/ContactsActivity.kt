@@ -17,7 +17,7 @@ import app.feed.FeatureFlags8
 import app.feed.FindFriendsReporter
 import common.FollowRepository
 import app.feed.InAppUpdateManager
-import app.feed.LambdaDispatcher
+import app.feed.DelayedAction
 import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.NavigationBar
@@ -210,5 +210,5 @@ class ContactsActivity : PageActivity() {
         }
     }
 
-    val contactsListener: Function1<FollowStatus, Unit> = LambdaDispatcher(this, 28)
+    val contactsListener: Function1<FollowStatus, Unit> = DelayedAction(this, 28) as Function1<FollowStatus, Unit>
 }
