@@ -11,7 +11,7 @@ import app.feed.DefaultConfigA;
 import app.feed.EnabledFlagOnAlt;
 import app.feed.FriendsServiceProxy;
 import app.feed.GalleryFileSaver;
-import app.feed.DelayedAction;
+import X.LambdaDispatcher;
 import app.feed.MainProcessChecker;
 import app.feed.MainThreadExecutor3;
 import app.feed.MapUtils;
@@ -194,7 +194,7 @@ public class MultiTaskCallable implements Callable {
 
                 RecUserRepository recUserList = ((RecommendViewModel)task.payload).mRecUserList;
                 if (recUserList != null) {
-                    DelayedAction dispatcher = new DelayedAction(task, 13);
+                    LambdaDispatcher dispatcher = new LambdaDispatcher(task, 13);
                     boolean enabled;
                     // If reading the policy throws, it is treated as disabled and the default
                     // config is used.

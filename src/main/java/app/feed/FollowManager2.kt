@@ -67,8 +67,8 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     @Volatile var pendingRetry = false
 
     val retryTask: () -> Unit = ActionCallback7(this, 98)
-    val onFollowStatusChanged: (FollowStatus) -> Unit = DelayedAction(this, 18) as (FollowStatus) -> Unit
-    val onUserUpdated: (ToggleState2) -> Unit = DelayedAction(this, 17) as (ToggleState2) -> Unit
+    val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
+    val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
     val triggerRecorder = FollowRecordBatch(records)
 
     // ===== 同步执行器 =====

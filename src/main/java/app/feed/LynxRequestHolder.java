@@ -45,14 +45,14 @@ public final class LynxRequestHolder {
         ObjectRef<PermissionResult2> ref = new ObjectRef<>();
         ref.element = null;
         
-        DelayedAction callback = new DelayedAction(ref, 46);
+        Function1 callback = new DelayedAction(ref, 46);
         requester.requestPermission(bizName, channel, tags, callback);
         
         return ref.element;
     }
     
     public final void fetchAsync(Function1<? super PermissionResult2, Unit> function1) {
-        DelayedAction invoker = new DelayedAction(function1, 45);
+        Function1 invoker = new DelayedAction(function1, 45);
         // Unlike fetch(), this overload also passes extra.
         requester.requestPermission(bizName, extra, channel, tags, invoker);
     }

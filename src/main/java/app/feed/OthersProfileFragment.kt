@@ -91,7 +91,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     "@" + (if (TextUtils.isEmpty(uniqueId)) curUser.shortId else uniqueId)
                 } else  ""
                 builder.setMessageText(ctx.getString(R.string.e30, uniqueId))
-                ButtonRowSectionKt.withButtonRow(builder, DelayedAction(this, 11) as (ButtonRowSection) -> Unit)
+                ButtonRowSectionKt.withButtonRow(builder, LambdaDispatcher(this, 11))
                 BottomSheet(builder).dialog.show()
             }
             "follower_removed_lynx" -> {

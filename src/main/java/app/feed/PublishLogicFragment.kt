@@ -286,7 +286,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         } else {
             coverContainer.visibility = View.GONE
             descContainer.visibility = View.VISIBLE
-            PhotoDescContainer(activity, this, descContainer, ExposeCallbackHandler(this, 166), ItemAction(this, 38))
+            PhotoDescContainer(activity, this, descContainer, ExposeCallbackHandler(this, 166) as (Boolean) -> Unit, ItemAction(this, 38))
         }
         // presenter is set before initialize so calls made during initialization can reach it.
         presenter = panel

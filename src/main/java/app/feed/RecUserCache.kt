@@ -81,7 +81,7 @@ class RecUserCache(val userId: String) {
         }
         // The database write is skipped when there is nothing to remove.
         if (toRemove.isNotEmpty()) {
-            localStore.database.execute(DelayedAction(toRemove, 19))
+            localStore.database.execute(DelayedAction(toRemove, 19) as (Any?) -> Any?)
         }
     }
 
@@ -94,7 +94,7 @@ class RecUserCache(val userId: String) {
         // cuts from the end, so the second list loses entries first.
         val result = if (flag) mergeLists(users, followingUids) else mergeLists(followingUids, users)
         followingUids = result
-        localStore.database.execute(DelayedAction(result, 22))
+        localStore.database.execute(DelayedAction(result, 22) as (Any?) -> Any?)
     }
 
     fun runOnTask(block: Function0<*>) {

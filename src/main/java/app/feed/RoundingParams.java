@@ -1,13 +1,8 @@
 package app.feed;
 
-/** How an image view rounds its picture: as a circle (rounded), or with corner radii in pixels. */
+/**
+ * The image hierarchy's rounding settings under their other first-commit name, which ImagePreloader
+ * loads ahead of use; the hierarchy itself takes them as RoundingConfig.
+ */
 public class RoundingParams {
-    public boolean rounded;
-    public final float[] cornerRadii = new float[8];
-
-    /** Rounds all four corners by the radius. */
-    public RoundingParams setCornerRadius(float radius) {
-        java.util.Arrays.fill(cornerRadii, radius);
-        return this;
-    }
 }

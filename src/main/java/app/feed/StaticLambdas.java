@@ -25,11 +25,6 @@ public final class StaticLambdas {
                     return Unit.INSTANCE;
                 };
                 break;
-            case 46:
-                // The pop-exit animation of a page closed from the clip editor: the first-commit
-                // LambdaHandler 46 (the two tables agree on 44, 45, 48, 49 and 59).
-                function = LambdaHandler.getCached(46);
-                break;
             case 152:
                 // The photo-mode root takes a touch from its pages when more than one finger is down.
                 function = (Function1<MotionEvent, Boolean>) event -> event.getPointerCount() > 1;

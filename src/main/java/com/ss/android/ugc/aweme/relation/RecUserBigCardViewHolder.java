@@ -331,7 +331,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
             final BigCardView bigCardView = (BigCardView)ViewInflater.inflate(this.context.getContext(), R.layout.a20);
             this.bigCardView = bigCardView;
             if (bigCardView != null) {
-                bigCardView.followClickListener = new DelayedAction(this, 14);
+                bigCardView.followClickListener = (kotlin.jvm.functions.Function1) new DelayedAction(this, 14);
             }
             final BigCardView bigCardView2 = this.bigCardView;
             if (bigCardView2 != null) {

@@ -20,7 +20,7 @@ import app.feed.FeedAwemeDispatcher
 import app.feed.FollowManager
 import app.feed.ImAbilityProxy
 import app.feed.KeyedTask
-import app.feed.DelayedAction
+import app.feed.LambdaDispatcher
 import app.feed.SaveUserJsonTask
 import app.feed.LynxUrlResolver
 import app.feed.MapUtils
@@ -201,10 +201,10 @@ class ProfileServiceImpl : IProfileService {
       "camera" -> AvatarHelper.openCamera(viewer, userID)
       "view" -> AvatarHelper.startAvatarFlow(nickname, viewer, userID)
       "show_options" -> {
-        val listener0 = DelayedAction(
-          signature, userID, 5) as (FragmentActivity) -> Unit
-        val listener1 = DelayedAction(
-          signature, userID, 6) as (FragmentActivity) -> Unit
+        val listener0 = LambdaDispatcher<FragmentActivity, Unit>(
+          signature, userID, 5)
+        val listener1 = LambdaDispatcher<FragmentActivity, Unit>(
+          signature, userID, 6)
         val listener2 = KeyedTask(
           userID, nickname, 0) as (FragmentActivity) -> Unit
         val dismissListener = ActionCallback<Unit>(
