@@ -45,6 +45,12 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(CaptureModeViewModel.class);
             case 236:
                 return viewModel(ToolbarViewModel.class);
+            case 16:
+                return viewModel(ClipResultViewModel.class);
+            case 168: case 202: case 207:
+                return viewModel(CountdownViewModelHolder.class);
+            case 215:
+                return viewModel(PairStateViewModel.class);
             case 176:
                 return viewModel(BeautyViewModel.class);
             case 180:
