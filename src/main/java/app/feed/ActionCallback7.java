@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
@@ -84,6 +85,12 @@ public class ActionCallback7<R> implements Function0<R> {
                 return RecViewModels.getViewModel((Fragment) this.l0, ((BaseProfileFragment<?>) this.l0).getPageType());
             case 29:
                 return new ViewModelProvider((Fragment) this.l0).get(ProfileViewModel2.class);
+            case 69:
+                // The crop page's view model, kept for the album activity.
+                return new ViewModelProvider((ViewModelStoreOwner) this.l0).get(CropViewModel.class);
+            case 118:
+                // The invite page's recommended users, kept for the activity.
+                return new ViewModelProvider((ViewModelStoreOwner) this.l0).get(RecommendUsersViewModel.class);
             case 30:
                 // The profile page's tracker, kept for the fragment.
                 return FragmentViewModels.getViewModel((Fragment) this.l0);
