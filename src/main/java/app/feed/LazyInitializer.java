@@ -126,6 +126,8 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftViewModel.class);
             case 132:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftToggleViewModel.class);
+            case 443:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(InboxGroupViewModel.class);
             case 133:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AlbumMediaViewFactory.class);
             case 135:
