@@ -14,10 +14,10 @@ public final class LangJsonResolver implements LangResolver {
             return null;
         }
         String geckoAccessKey = GeckoManager.getGeckoAccessKey();
-        String buildCacheKey = LanguageLoader.buildCacheKey(LanguageLoader.getAppLanguage());
+        String buildCacheKey = LanguageStorage.buildCacheKey(LanguageStorage.getAppLanguage());
         // The channel combines the gecko access key, the app language cache key and "lang.json".
         String channel = new ChannelInfo(geckoAccessKey, buildCacheKey, "lang.json").toString();
-        GeckoClient client = LanguageLoader.getSettings();
+        GeckoClient client = LanguageStorage.getSettings();
         GeckoResource resource = null;
         if (client != null) {
             new GeckoChannel("");
@@ -26,16 +26,16 @@ public final class LangJsonResolver implements LangResolver {
         if (resource == null) {
             return null;
         }
-        JSONObject languageJsonObject = LanguageLoader.getLanguageJsonObject(resource.locale);
-        // Parsed JSON is cached per locale. If parsing fails, null is stored for that locale.
+        JSONObject languageJsonObject = LanguageStorage.getLanguageJsonObject(resource.locale);
+        // Parsed JSON is cached per locale. If parsing fails, the null handed on caches nothing.
         if (languageJsonObject == null) {
-            String loadLanguageString = LanguageLoader.loadLanguageString(resource);
+            String loadLanguageString = LanguageStorage.loadLanguageString(resource);
             if (loadLanguageString != null) {
                 try {
                     languageJsonObject = new JSONObject(loadLanguageString);
                 } catch (Throwable th) {
                 }
-                LanguageLoader.putLanguageJsonObject(languageJsonObject, resource.locale);
+                LanguageStorage.setLanguageJsonObject(languageJsonObject, resource.locale);
             } else {
                 languageJsonObject = null;
             }
