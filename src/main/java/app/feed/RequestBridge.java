@@ -6,7 +6,7 @@ public final class RequestBridge extends BaseBridgeMethod2 {
     /**
      * The real handler is built on first use, then reused for every call.
      */
-    public final LazyValue delegate = LazyUtils.lazy(LambdaFactory.create(192));
+    public final LazyValue delegate = LazyFactory.lazy(LambdaFactory.create(192));
 
     @Override
     public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
