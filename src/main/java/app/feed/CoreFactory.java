@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class CoreFactory extends CoreHolder {
-    public PlayerItem playerItem;
+    public PlaySession playerItem;
 
-    public CoreFactory(PlayerItem sharedPlayer, DecodeOptions decodeOptions) {
+    public CoreFactory(PlaySession sharedPlayer, DecodeOptions decodeOptions) {
         super(decodeOptions);
         this.playerItem = sharedPlayer;
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class FragmentViewModelBinder extends ViewModelBinder2 {
     
-    public FragmentViewModelBinder(ModelGraph modelGraph, ModelProvider modelProvider) {
+    public FragmentViewModelBinder(ServiceModule modelGraph, ModelProvider modelProvider) {
         super(modelGraph, modelProvider);
     }
     

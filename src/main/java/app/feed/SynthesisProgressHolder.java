@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Ref.LongRef;
  */
 public final class SynthesisProgressHolder implements NativeCallback {
     public final VideoCompileTask task;
-    public AnimatorRef sourceRef;
+    public ObjectRef sourceRef;
     public CompileDoneHandler completionHandler;
-    public AnimatorRef outputRef;
+    public ObjectRef outputRef;
     public boolean writeFinished;
     public AtomicInteger finishCount;
     public LongRef startTime;
     
-    public SynthesisProgressHolder(VideoCompileTask task, AnimatorRef sourceRef, CompileDoneHandler completionHandler, AnimatorRef outputRef, boolean writeFinished, AtomicInteger finishCount, LongRef startTime) {
+    public SynthesisProgressHolder(VideoCompileTask task, ObjectRef sourceRef, CompileDoneHandler completionHandler, ObjectRef outputRef, boolean writeFinished, AtomicInteger finishCount, LongRef startTime) {
         this.task = task;
         this.sourceRef = sourceRef;
         this.completionHandler = completionHandler;
