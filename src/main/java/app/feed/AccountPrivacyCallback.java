@@ -3,7 +3,7 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import app.lambdas.CallableAction;
 
-import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
+import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceProvider;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public final class AccountPrivacyCallback implements SelectionCallback {
     @Override
     public final void onConfirm() {
         // callable.target must be a FragmentActivity, otherwise the cast throws ClassCastException.
-        ComplianceServices.getComplianceService().open((FragmentActivity) this.callable.target);
+        ComplianceServiceProvider.getComplianceService().open((FragmentActivity) this.callable.target);
     }
 }

@@ -4,8 +4,7 @@ package app.feed;
  * An API call that reached the server and was refused: the server's error code and message, its
  * description for logs, and the parsed response that carried the error.
  */
-public class ApiException extends Exception {
-    public final int errorCode;
+public class ApiException extends ErrorInfo3 {
     public String errorMessage;
     public String description;
     /** The parsed error body (an ErrorResponse with suggestions, for some APIs), or null. */
@@ -14,11 +13,6 @@ public class ApiException extends Exception {
     public Object payload;
 
     public ApiException(int errorCode) {
-        super("api error " + errorCode);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+        super("api error " + errorCode, errorCode);
     }
 }

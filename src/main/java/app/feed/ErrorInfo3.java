@@ -1,7 +1,19 @@
 package app.feed;
 
 /**
- * A load failure that TaskCallable reports with the same code as ApiException (1003).
+ * A failure that carries the server's error code; ApiException is the one the API layer throws
+ * (BatchAwemeFetcher reads the code through this type). TaskCallable reports it with ApiException's
+ * code (1003).
  */
 public class ErrorInfo3 extends Exception {
+    public final int errorCode;
+
+    public ErrorInfo3(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 }

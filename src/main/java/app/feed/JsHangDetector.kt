@@ -14,16 +14,19 @@ import java.util.concurrent.atomic.AtomicInteger
 class JsHangDetector(
     val webViewRef: WeakReference<WebView?>,
     val intervalMs: Long,
-    val limit: Int,
-    var listener: RenderCallback?,
+    @JvmField val limit: Int,
+    @JvmField var listener: RenderCallback?,
 ) {
     @Volatile
+    @JvmField
     var counter = AtomicInteger(0)
     /**
      * Runs on the main looper, since WebView calls must be made on the UI thread.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     val script = "var infinite = 1"
+    @JvmField
     var enabled = true
     var injected = false
 

@@ -1,8 +1,11 @@
 package app.feed
 
+import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KCallable
+import kotlin.reflect.KProperty
 
-abstract class PropertyReferenceBase : ReferenceBase, ReflectedProperty {
+abstract class PropertyReferenceBase : CallableReference, KProperty<Any?> {
     constructor() : super() {
     }
 
@@ -12,8 +15,8 @@ abstract class PropertyReferenceBase : ReferenceBase, ReflectedProperty {
      */
     constructor(receiver: Any?, owner: Class<*>, name: String, signature: String, compatibilityMode: Int) : super(receiver, owner, name, signature, (compatibilityMode and 1) == 1) {}
 
-    public fun getReflectedProperty(): ReflectedProperty {
-        return super.getReflected() as ReflectedProperty
+    public fun getReflectedProperty(): KProperty<*> {
+        return super.getReflected() as KProperty<*>
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -31,7 +34,7 @@ abstract class PropertyReferenceBase : ReferenceBase, ReflectedProperty {
                 return false
             }
             return Intrinsics.areEqual(receiver, other.receiver)
-        } else if (other is ReflectedProperty) {
+        } else if (other is KProperty<*>) {
             // A reference equals any other ReflectedProperty that equals its computed reflected
             // object.
             return other == compute()
@@ -46,7 +49,7 @@ abstract class PropertyReferenceBase : ReferenceBase, ReflectedProperty {
     }
 
     public override fun toString(): String {
-        val reflected: ReflectedCallable = compute()
+        val reflected: KCallable<*> = compute()
         // compute() can return this object itself, which gives the fallback text.
         if (reflected !== this) {
             return reflected.toString()

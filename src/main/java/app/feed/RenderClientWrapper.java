@@ -23,7 +23,7 @@ public final class RenderClientWrapper extends WebViewRenderProcessClient {
         if (previous != null) {
             previous.onRenderProcessUnresponsive(view, renderer);
         }
-        RenderCallback listener = detector.getListener();
+        RenderCallback listener = detector.listener;
         if (listener != null) {
             listener.onLimitReached();
         }

@@ -37,7 +37,7 @@ public abstract class LynxBaseUI {
     public boolean mEnableScrollMonitor;
     public String mScrollMonitorTag;
     // Image element props the image loader reads.
-    public String mImageRendering;
+    public int mImageRendering;
     public boolean mSkipRedirection;
     public boolean mUseLocalCache;
 

@@ -4,4 +4,6 @@ package com.bytedance.ies.abmock;
 public class ConfigItem {
     public SaveConfigType.ConfigType type;
     public Object defaultValue;
+    /** Whether the key is declared as a hybrid config; only such keys take the hybrid override and preload. */
+    public boolean isHybrid;
 }

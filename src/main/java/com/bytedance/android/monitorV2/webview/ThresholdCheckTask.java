@@ -22,7 +22,7 @@ public final class ThresholdCheckTask implements Runnable {
         // exceeds 4 and fires. A gap equal to the limit does not.
         int attempts = at.get() - d.counter.get();
         if (attempts > d.limit) {
-            RenderCallback cb = d.callback;
+            RenderCallback cb = d.listener;
             if (cb != null) {
                 cb.onLimitReached();
             }

@@ -8,6 +8,8 @@ import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 /**
  * Keeps a JSON value of any shape as its compact JSON text. For example, {"a": 1} reads as the
  * string {"a":1}.
@@ -26,7 +28,7 @@ public class JsonToStringAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter writer, Object jsonString) {
+    public void write(JsonWriter writer, Object jsonString) throws IOException {
         // The value must be a String holding valid JSON. It is written back as structure, not as a
         // quoted string.
         JsonElement jsonElement = JsonParser.parseString((String) jsonString);

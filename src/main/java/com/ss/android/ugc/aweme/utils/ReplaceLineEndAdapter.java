@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
  */
 public class ReplaceLineEndAdapter extends TypeAdapter {
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws java.io.IOException {
         JsonToken peek = reader.peek();
 
         // A NULL token yields null. Any token other than NULL or STRING ends in a thrown
@@ -41,7 +41,7 @@ public class ReplaceLineEndAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws java.io.IOException {
         writer.value((String) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import common.ModelSource;
-import app.feed.PreloadItem;
+import common.PreloadItem;
 import common.PreloadItemInfo;
 
 import java.lang.ref.Reference;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import app.feed.AppContext2;
-import app.feed.PreloadItem;
+import common.PreloadItem;
 import common.PreloadItemCallback;
 import common.PreloadItemInfo;
 
