@@ -12,8 +12,4 @@ public class ErrorInfo3 extends Exception {
         super(message);
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -1,11 +1,8 @@
 package app.feed
 
-import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.Intrinsics
-import kotlin.reflect.KCallable
-import kotlin.reflect.KProperty
 
-abstract class PropertyReferenceBase : CallableReference, KProperty<Any?> {
+abstract class PropertyReferenceBase : ReferenceBase, ReflectedProperty {
     constructor() : super() {
     }
 
@@ -15,8 +12,8 @@ abstract class PropertyReferenceBase : CallableReference, KProperty<Any?> {
      */
     constructor(receiver: Any?, owner: Class<*>, name: String, signature: String, compatibilityMode: Int) : super(receiver, owner, name, signature, (compatibilityMode and 1) == 1) {}
 
-    public fun getReflectedProperty(): KProperty<*> {
-        return super.getReflected() as KProperty<*>
+    public fun getReflectedProperty(): ReflectedProperty {
+        return super.getReflected() as ReflectedProperty
     }
 
     public override fun equals(other: Any?): Boolean {
@@ -34,7 +31,7 @@ abstract class PropertyReferenceBase : CallableReference, KProperty<Any?> {
                 return false
             }
             return Intrinsics.areEqual(receiver, other.receiver)
-        } else if (other is KProperty<*>) {
+        } else if (other is ReflectedProperty) {
             // A reference equals any other ReflectedProperty that equals its computed reflected
             // object.
             return other == compute()
@@ -49,7 +46,7 @@ abstract class PropertyReferenceBase : CallableReference, KProperty<Any?> {
     }
 
     public override fun toString(): String {
-        val reflected: KCallable<*> = compute()
+        val reflected: ReflectedCallable = compute()
         // compute() can return this object itself, which gives the fallback text.
         if (reflected !== this) {
             return reflected.toString()
