@@ -1,6 +1,8 @@
 package X
 
 import app.feed.JsCallView
+import app.feed.AccountHelper
+import app.feed.BaseFragment3
 import app.feed.AgeGateTracker
 import app.feed.AccountFlowPage
 import app.feed.ParamType
@@ -641,10 +643,10 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
         fun bindEmailAndChangePassword(handler: ExposeCallbackHandler, o: Any?): Any? {
             val ticket = o as EmailTicketTwo
             // The email is bound first, and the page is then pointed at the change-password step.
-            AccountHelper.bind(handler.capturedTarget as AccountPage, ticket.email)
-            val page = handler.capturedTarget as AccountPage
+            AccountHelper.setEmail(handler.capturedTarget as BaseFragment3, ticket.email)
+            val page = handler.capturedTarget as BaseFragment3
 
-            var args = page.mArguments
+            var args = page.arguments
             // A page without arguments gets a fresh Bundle, and updateArguments then attaches it
             // either way.
             if (args == null) {
@@ -654,7 +656,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
             args.putInt("next_page", AccountFlowPage.CHANGE_PASSWORD.code)
             args.putString("platForm", "email")
 
-            page.updateArguments(args)
+            page.navigateNext(args)
             return Unit
         }
 

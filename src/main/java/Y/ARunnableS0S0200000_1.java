@@ -4,6 +4,7 @@ import app.feed.AppContext2;
 import app.feed.CancelToken;
 import app.feed.EntranceInfo;
 import app.feed.EventBusHolder;
+import app.feed.FeedHolderBase;
 import app.feed.FriendGuideManager;
 import app.feed.IdleFeedLoader;
 import app.feed.KeyValuePair;
@@ -12,7 +13,10 @@ import app.feed.MessageDispatcher2;
 import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
 import app.feed.PublishProgressView;
+import app.feed.TaskDispatcher4;
 import app.feed.ZeroRatingEntrance;
+
+import com.ss.android.ugc.aweme.mob.ParamsTask;
 
 import android.app.Activity;
 import android.os.HandlerThread;
@@ -60,6 +64,11 @@ public class ARunnableS0S0200000_1 implements Runnable {
                 return;
             case 74:
                 ((EventBusHolder) this.l1).notifyListeners((KeyValuePair) this.l0);
+                return;
+            case 75:
+                // A ThrottledTask's delayed event (flag bit 0): dispatched 700 ms late, as the
+                // immediate path dispatches it.
+                TaskDispatcher4.getInstance().execute(((FeedHolderBase) this.l0).handler, new ParamsTask((Object[]) this.l1), 0);
                 return;
             case 80:
                 // The released item's own player thread ends once its queued work is done.

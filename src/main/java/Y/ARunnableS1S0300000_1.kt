@@ -51,7 +51,7 @@ import app.feed.RenderResult
 import app.feed.SymbolMaps
 import app.feed.CancelToken
 import app.feed.TaskExecutor
-import X.UploadManager
+import app.feed.UploadManager
 import app.feed.ImageRequest2
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -233,10 +233,10 @@ class ARunnableS1S0300000_1(
                                 callback.onDownloadFail(Throwable("The image url is illegal"))
                             } else {
                                 val downloadRequest = ImageRequest2.of(bestUrl)
-                                val result = UploadManager.instance().getUploader().upload(downloadRequest, null, requestContext)
+                                val result = UploadManager.getInstance().getUploader().upload(downloadRequest, null, requestContext)
                                 // The listener runs on the immediate executor, on whichever thread
                                 // completes the result.
-                                result.addListener(DownloadListenerAdapter(callback), ExecutorHolder.immediate)
+                                result.subscribe(DownloadListenerAdapter(callback), ExecutorHolder.immediate)
                             }
                         }
                     }

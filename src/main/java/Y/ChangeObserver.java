@@ -38,6 +38,15 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 6:
                 ((SetUsernameFragment) this.target).handleError((Throwable) value);
                 return;
+            case 41: {
+                // A drag on the cover strip moved its selector: the preview follows the new
+                // progress.
+                app.feed.CoverFrameView view = (app.feed.CoverFrameView) this.target;
+                if (view.callback != null && value != null) {
+                    view.callback.onSeekPreview(((Number) value).floatValue());
+                }
+                return;
+            }
             case 38: {
                 // The tool items changed: the adapter takes the freshly loaded list.
                 RecyclerListFragment fragment = (RecyclerListFragment) this.target;
@@ -90,6 +99,16 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 395:
                 ((DescriptionView) this.target).setLayouts(false, (Pair) value);
+                return;
+            case 8:
+                // The language dialog SwitchLanguageMethod opened reported a locale change: the
+                // pending switch is applied now.
+                ((app.feed.LocaleSwitchHandler) this.target).applyNow();
+                return;
+            case 10:
+                // SwitchLanguageMethod's language listener: a locale change ends the bridge call's
+                // wait, so its loading dialog and listener go.
+                ((app.feed.SwitchLanguageMethod) this.target).cleanUp();
                 return;
             default:
                 return;

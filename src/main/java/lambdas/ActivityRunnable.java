@@ -15,7 +15,10 @@ import app.feed.WaitMode;
 
 import com.zhiliaoapp.musically.tg.R;
 
-/** Runnables over one activity, chosen by index. 158 queues the push permission guide on it. */
+/**
+ * Runnables over one activity, chosen by index. 158 queues the push permission guide on it; 319
+ * shows the punish warning dialog once the compliance settings arrived.
+ */
 public final class ActivityRunnable implements Runnable {
     public final Activity activity;
     public final int index;
@@ -49,6 +52,12 @@ public final class ActivityRunnable implements Runnable {
                 PopupManager.postCallback(dialog, null);
                 return;
             }
+            case 319:
+                // Once the combined compliance settings are in: the punish warning dialog, over a
+                // FragmentActivity (ComplianceSettingMode posts this only for one).
+                com.ss.android.ugc.aweme.compliance.business.serviceimpl.BanAppealServiceImpl.getInstance()
+                        .showPunishWarningDialog((androidx.fragment.app.FragmentActivity) activity);
+                return;
             default:
                 throw new IllegalArgumentException("no runnable " + index);
         }

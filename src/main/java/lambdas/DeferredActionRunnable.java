@@ -2,6 +2,7 @@ package lambdas;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import app.feed.AppPage;
 import app.feed.ListAdapterDiffer;
 
 import java.util.Collections;
@@ -9,7 +10,9 @@ import java.util.List;
 
 /**
  * Follow-ups posted to a main-thread handler, over two captured values, chosen by index. 81 applies
- * a finished list diff (first: the diff result, second: the diff task of DecompressRunnable).
+ * a finished list diff (first: the diff result, second: the diff task of DecompressRunnable). 104
+ * shows MainLaunchRunnable's toast if the page it took is still in front (first: the task, second:
+ * the AppPage).
  */
 public final class DeferredActionRunnable implements Runnable {
     public final Object first;
@@ -37,6 +40,16 @@ public final class DeferredActionRunnable implements Runnable {
                     differ.list = newList;
                     differ.currentList = Collections.unmodifiableList(newList);
                     result.dispatchUpdatesTo(differ.updateCallback);
+                }
+                return;
+            }
+            case 104: {
+                MainLaunchRunnable task = (MainLaunchRunnable) first;
+                AppPage page = (AppPage) second;
+                // MainLaunchRunnable kind 2 took the page when it posted this. The toast shows only
+                // if that page is still in front now.
+                if (page != null && page.isCurrent()) {
+                    MainLaunchRunnable.showDialog(task);
                 }
                 return;
             }

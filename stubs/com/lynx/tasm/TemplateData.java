@@ -42,6 +42,11 @@ public class TemplateData {
         values.put(key, value);
     }
 
+    /** The data as a map (the values themselves, not a copy). */
+    public Map<String, Object> LB() {
+        return values;
+    }
+
     @Override
     public String toString() {
         return new JSONObject(values).toString();

@@ -1504,7 +1504,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         statusView?.hideStatus()
         refreshTracker?.reset()
         RefreshStats.instance.refreshResult = 1
-        if (HomeTabState.INSTANCE.getCurrentTab() is HomeTabInfo) {
+        if (X.CurrentTabProvider.getCurrentTab() is X.HomeTab) {
             PanelManagerHolder.getManager()
             PanelManager.clearPanels()
         }

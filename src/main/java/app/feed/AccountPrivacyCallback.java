@@ -23,7 +23,7 @@ public final class AccountPrivacyCallback implements SelectionCallback {
      */
     @Override
     public final void onItemsSelected(List<Integer> indexes) {
-        ConsentManager.INSTANCE.update(ConsentItem.PERSONALIZED_AD);
+        DialogDefaults.defaultConfig.report(AdEventType.PERSONALIZED_AD);
     }
 
     @Override

@@ -62,6 +62,12 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         return getAccountService().isLogin();
     }
 
+    /** The user this provider describes is the signed-in account itself, whenever one is signed in. */
+    @Override
+    public final boolean isSelf() {
+        return isLogin();
+    }
+
     public final boolean isSecret() {
         User userData = getUser();
         String id = userData != null ? userData.getUid() : null;
@@ -141,6 +147,25 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         } else {
             getAccountService().setLoginResultListener(new LoginCheckCallback(this, callback));
             getAccountService().showLogin(failure, false, null, null);
+        }
+    }
+
+    /**
+     * Account actions (such as verifying or binding an account) run by the account SDK's pages,
+     * which this project does not have: the action is never carried out, so the callback hears no.
+     */
+    @Override
+    public final void performAction(String str, String str2, SimpleActionCallback simpleActionCallback) {
+        if (simpleActionCallback != null) {
+            simpleActionCallback.onNegative();
+        }
+    }
+
+    /** As performAction: binding is never carried out, so the callback hears no. */
+    @Override
+    public final void performBindAction(String str, String str2, SimpleActionCallback simpleActionCallback) {
+        if (simpleActionCallback != null) {
+            simpleActionCallback.onNegative();
         }
     }
 

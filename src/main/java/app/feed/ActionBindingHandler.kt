@@ -1361,13 +1361,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val holder = handler.capturedTarget as PublishContextHolder
             when (retryType) {
                 "retry" -> {
-                    AppSettings.setRetryCount(holder.context.creationInfo.creationId, 0)
+                    AppSettings.setRetryCount(holder.context.creativeInfo.creationId, 0)
                     // getApi may return null, and then nothing is reported; the retry count has
                     // already been reset to zero by then.
-                    CreativeToolApiProvider.getApi(true)?.reportEvent(holder.context.creationInfo.creationId)
+                    CreativeToolApiProvider.getApi(true)?.reportEvent(holder.context.creativeInfo.creationId)
                 }
                 "cancel" -> {
-                    val recoverInfo = PublishRecoverManager.findRecoverInfo(holder.context.creationInfo.creationId)
+                    val recoverInfo = PublishRecoverManager.findRecoverInfo(holder.context.creativeInfo.creationId)
                     // Cancel re-posts recover info only when one exists for this creation id. It
                     // is rebuilt from the found entry's creationId, publishStep and timeoutTime.
                     if (recoverInfo != null) {
@@ -1471,8 +1471,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
             panel.titleCallback.onTitleChanged(extra)
             // The title callback hears about every challenge, but onChallengeAdded runs only for
-            // ids TagValidator accepts.
-            if (TagValidator.instance.isValid(challenge.cid)) {
+            // ids HashtagChecker accepts.
+            if (HashtagChecker.instance.isValid(challenge.cid)) {
                 panel.titleCallback.onChallengeAdded(challenge)
             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.LinkedList;
 
 /**
  * Watches the app's activities for the crash reports, kept up to date by ActivityLifecycleTracker:
@@ -22,12 +23,51 @@ public final class ActivityMonitor {
     public static int eventType;
     public static long eventTime;
 
+    /**
+     * Names of the lifecycle calls an activity log line records, by kind: the focus codes
+     * ActivityLifecycleTracker passes (0 create, 1 start, 2 resume, 3 pause, 4 stop, 5 destroy).
+     * EntryLogLine prints name.kind@type.
+     */
+    public static final String[] kindNames = {"onCreate", "onStart", "onResume", "onPause", "onStop", "onDestroy"};
+
     public final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
     public String resumedName;
     public String pausedName;
     public long resumedTime;
     public int resumedCount;
     public boolean resumed;
+
+    /** How many lifecycle lines are kept; older ones are dropped first. */
+    public static final int MAX_LIFECYCLE_LINES = 20;
+
+    /**
+     * The last lifecycle calls of the app's activities, oldest first, as EntryLogLine prints
+     * them: the activity's class, the call and the activity's identity hash.
+     */
+    public final LinkedList<EntryLogLine> lifecycleLines = new LinkedList<>();
+
+    /** When set, names the resumed and paused activity in place of its class name. */
+    public NameResolver nameResolver;
+
+    /** Gives the name recorded for the activity now resumed or paused. */
+    public interface NameResolver {
+        String resolve();
+    }
+
+    /** Records one lifecycle call (a kind of kindNames) of the activity, now. */
+    public final void notifyAppFocusChange(int kind, Activity activity) {
+        long now = System.currentTimeMillis();
+        EntryLogLine line = new EntryLogLine();
+        line.entry = new LogEntry(activity.getClass().getName(), now, System.identityHashCode(activity));
+        line.kind = kind;
+        line.timestamp = now;
+        synchronized (this.lifecycleLines) {
+            this.lifecycleLines.add(line);
+            if (this.lifecycleLines.size() > MAX_LIFECYCLE_LINES) {
+                this.lifecycleLines.removeFirst();
+            }
+        }
+    }
 
     /**
      * Lazily creates the single shared instance.

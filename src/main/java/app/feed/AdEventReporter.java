@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.content.Context;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -16,5 +18,13 @@ public final class AdEventReporter {
     public static boolean enabled = true;
 
     private AdEventReporter() {
+    }
+
+    /**
+     * Whether the ad side takes a click on an ad's author (and so the profile is not opened). No
+     * ad service is present here, so it never does.
+     */
+    public static boolean tryHandleClick(Aweme aweme, Context context) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ class AdLinkLauncher {
         if (AwemeAdChecker.hasWebUrlAd(h.ad)) {
             // When the ad has a web URL form, the built URL gets the spark flags appended. A null
             // build opens nothing.
-            val url = AwemeAdChecker.buildLynxWebviewUrl(h.ad, 0) ?: return
+            val url = AwemeAdChecker.buildLynxWebviewUrl(h.ad?.awemeRawAd, 0) ?: return
             val builder = Uri.parse(url).buildUpon()
             builder.appendQueryParameter("use_spark", "1")
             builder.appendQueryParameter("business_type", "ad_commerce")
@@ -31,7 +31,7 @@ class AdLinkLauncher {
             }
             return
         }
-        val rawUrl = h.ad?.webUrl ?: return
+        val rawUrl = h.ad?.awemeRawAd?.webUrl ?: return
         var url = rawUrl
         val uri = Uri.parse(url)
         // Plain web links are wrapped into the in-app webview scheme
@@ -51,6 +51,11 @@ class AdLinkLauncher {
         if (fragment != null) {
             fragment.arguments = args
         }
+    }
+
+    /** Posts the runnable on the ad page's view; nothing runs while the page has no view. */
+    fun post(runnable: Runnable) {
+        state.view?.post(runnable)
     }
 
     fun setDismissCallback(callback: Runnable?) {

@@ -62,19 +62,19 @@ public final class AgeGateEventHandler extends PageHandler {
             SchemeRouter.INSTANCE.open(url2);
         }
 
-        TrackEvent event;
+        AdEvent event;
         Date date = pnsAgeGateResult.date;
         // Without a date, null is posted in place of an event.
         if (date != null) {
             Map<String, Object> v2 = new LinkedHashMap<>();
             // Locale.ROOT keeps the yyyy-MM-dd digits independent of the device locale.
             v2.put("birthday", this.dateFormat.format(date));
-            event = TrackEventFactory.create("edit_dob_success", v2);
+            event = EventFactory.newEvent("edit_dob_success", v2);
         } else {
             event = null;
         }
 
-        Event.post(event);
+        EventBus.post(event);
         return true;
     }
     

@@ -901,11 +901,11 @@ class AnchorLoadCallback(
                 }
 
                 if (FromPageSwitch.isEnabled()) {
-                    FromPageResolver.resolve(activity)?.let { extra["from_page"] = it }
+                    FromPageResolver.resolve(activity)?.let { fromPage -> extra["from_page"] = fromPage }
                 }
 
-                activity.mAweme?.author?.let {
-                    extra["follow_type"] = FollowTypeResolver.resolve(it)
+                activity.mAweme?.author?.let { author ->
+                    extra["follow_type"] = FollowTypeResolver.resolve(author)
                 }
 
                 // This hook receives the extra map and runs before the follow event is logged.

@@ -20,7 +20,7 @@ public final class ApiClientBuilder2 {
      * from it.
      */
     public final Context context;
-    public LifecycleFragment lifecycleFragment;
+    public LifecycleActivityHost lifecycleFragment;
     public Looper looper;
     public String packageName;
     public String contextClassName;
@@ -126,7 +126,7 @@ public final class ApiClientBuilder2 {
             Preconditions3.check(client2, "GoogleApiClient instance cannot be null");
             Preconditions3.checkArgument(instance2.managedClients.indexOfKey(clientId) < 0, new StringBuilder(54).append("Already managing a GoogleApiClient with id ").append(clientId).toString());
             // Read before this client is registered, so it reflects any earlier client.
-            clientInstance = instance2.currentClient.get();
+            clientInstance = instance2.failure.get();
             final AutoManageListener autoManageListener = new AutoManageListener(instance2, clientId, client2, connectionFailedListener);
             client2.registerConnectionFailedListener(autoManageListener);
             instance2.managedClients.put(clientId, autoManageListener);

@@ -32,7 +32,7 @@ public final class AppInitializer {
         set.add(ServiceProviderG.get());
         set.add(ServiceProviderN.get());
         // The ServiceProviderV module joins only when this setting equals exactly 1.
-        if (((Number) IntSettingHolder.setting.getValue()).intValue() == 1) {
+        if (((Number) IntSettingHolder.value.getValue()).intValue() == 1) {
             set.add(ServiceProviderV.get());
         }
 

@@ -25,7 +25,7 @@ public final class AppStartupTask implements ChainedTask {
   public final void execute() {
     NetworkConfigHolder.interceptor = new InitialWarmUpInterceptor();
     NetworkConfigHolder.init();
-    CookieManagerInit.logger = new RequestLoggerImpl();
+    RequestLogger.monitor = new RequestLoggerImpl();
     Application app = AppContext2.application;
     URLDispatcher.inst().mContext = app;
   }

@@ -226,7 +226,7 @@ object AvatarHelper {
         val request = ImageRequest2.of(url)
         val future = UploadManager.getInstance().getUploader().upload(request, null)
         // FileDataSubscriber runs on the ThreadPools executor, not necessarily the calling thread.
-        future.submit(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())
+        future.subscribe(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())
     }
 
     fun notifyPermissionRejected(callback: ResultCallback14<ActionResult2>?) {

@@ -16,11 +16,11 @@ internal class AwemeSchemeHandler : AdActionBase() {
     }
 
     override fun canHandle(): Boolean {
-        if (TextUtils.isEmpty(action.info.url)) {
+        if (TextUtils.isEmpty(adData.urlInfo.url)) {
             return false
         }
         // The scheme is lowercased so "SSLOCAL" or "Aweme" still match.
-        val scheme = Uri.parse(action.info.url).scheme?.lowercase(Locale.getDefault())
+        val scheme = Uri.parse(adData.urlInfo.url).scheme?.lowercase(Locale.getDefault())
         return isInternalScheme(scheme) || scheme == "aweme"
     }
 
@@ -28,12 +28,12 @@ internal class AwemeSchemeHandler : AdActionBase() {
      * This relies on canHandle having rejected an empty URL. Any scheme other than the internal
      * ones or "aweme" returns false.
      */
-    override fun handle(): Boolean {
-        val scheme = Uri.parse(action.info.url).scheme?.lowercase(Locale.getDefault())
+    override fun handleAction(): Boolean {
+        val scheme = Uri.parse(adData.urlInfo.url).scheme?.lowercase(Locale.getDefault())
         if (isInternalScheme(scheme)) {
-            AdActionRouter.prepareUrl(action.info.url)
-            return AdActionRouter.openScheme(host, action.info.url, null)
+            AdActionRouter.prepareUrl(adData.urlInfo.url)
+            return AdActionRouter.openScheme(context, adData.urlInfo.url, null)
         }
-        return scheme == "aweme" && AdActionRouter.openAweme(action.info.url)
+        return scheme == "aweme" && AdActionRouter.openAweme(adData.urlInfo.url)
     }
 }

@@ -17,4 +17,20 @@ public final class BackgroundTasks {
     public static <T> Future<T> call(Callable<T> task) {
         return BackgroundExecutors.executor().submit(task);
     }
+
+    /** Runs task on the shared background pool; a Throwable it ends with goes to onError. */
+    public static void run(final Runnable task, final kotlin.jvm.functions.Function1<Throwable, ?> onError) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } catch (Throwable t) {
+                    if (onError != null) {
+                        onError.invoke(t);
+                    }
+                }
+            }
+        });
+    }
 }

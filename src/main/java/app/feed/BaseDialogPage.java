@@ -18,6 +18,15 @@ public class BaseDialogPage {
     public OnUIPlayListener uiPlayListener;
     public RenderConfig2 config;
     public int videoWidth;
+    /** The engine player of the session; the stand-in never has one, so it stays null. */
+    public CorePlayer player;
+
+    /** The engine player a session core drives. */
+    public interface CorePlayer {
+        void setRenderCallback(PlayerRequest renderCallback);
+
+        boolean isInitialized();
+    }
 
     public BaseDialogPage(PageType4 pageType) {
         this.pageType = pageType;

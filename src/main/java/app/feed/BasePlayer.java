@@ -592,6 +592,12 @@ public abstract class BasePlayer implements PlayerApi {
         return engineInfo.engineFlag;
     }
 
+    /** Duration of the current media in ms, as the native player reports it; 0 without a player. */
+    public int getPlaybackDuration() {
+        MediaPlayer player = mediaPlayer;
+        return player != null ? player.getDuration() : 0;
+    }
+
     public int getDuration() {
         return getPlaybackDuration();
     }

@@ -192,7 +192,7 @@ public abstract class BaseRecordFragment
         FragmentActivity activity = getActivity();
         // Throws with an empty message if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity, "");
-        permissionManager.isPermissionGranted(activity);
+        permissionManager.isGranted(activity);
         FragmentActivity hostActivity = requireActivity();
         boolean cameraPermission = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(hostActivity);
 
@@ -258,7 +258,7 @@ public abstract class BaseRecordFragment
     public final boolean hasCameraPermission() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            return AppContextHolder6.defaultService.getShareSupportProvider().isPermissionGranted(activity);
+            return AppContextHolder6.defaultService.getShareSupportProvider().isGranted(activity);
         }
         return false;
     }

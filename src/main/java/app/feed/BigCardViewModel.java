@@ -37,7 +37,7 @@ public final class BigCardViewModel extends ViewModelBase {
             AuthRequest request = new AuthRequest(platform, uid, config);
             ForwardingProvider provider = new ForwardingProvider(request, true, !force);
             PopupCallback callback = PopupCallbacks.wrap(new DelayedAction(viewModel, 29));
-            RecommendTracker.logger.execute(provider, callback);
+            RecommendTracker.logger.submit(provider, callback);
             // The refresh event is posted to the state only on request.
             if (notify) {
                 ContactRefreshEvent event = new ContactRefreshEvent();

@@ -81,6 +81,28 @@ public class BridgeContext extends FrameLayout {
         }
     }
 
+    /** The view shown when the page fails to load (null: none is shown). */
+    public View errorPage;
+
+    /**
+     * The page failed to load (SparkLifecycleClient, on the main thread): the loading view goes
+     * away and the error page, if any, is added once and shown over the container.
+     */
+    public void showError(SparkContext context, View errorPage) {
+        setLoadingVisible(false);
+        if (errorPage == null) {
+            return;
+        }
+        if (errorPage.getParent() != this) {
+            if (errorPage.getParent() instanceof ViewGroup) {
+                ((ViewGroup) errorPage.getParent()).removeView(errorPage);
+            }
+            addView(errorPage, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        errorPage.setVisibility(View.VISIBLE);
+        errorPage.bringToFront();
+    }
+
     /** Loads the page again in its container; without a container nothing happens. */
     public void refresh() {
         if (container != null) {

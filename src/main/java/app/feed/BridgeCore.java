@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.content.Context;
+
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,5 +19,41 @@ public final class BridgeCore {
     public BridgeCore(HostInfoProvider hostInfo) {
         this.hostInfo = hostInfo;
         this.localChannels = hostInfo.getChannels();
+    }
+
+    /** Where JsBridge.init posts the auth request; no host here configures one, so it stays null. */
+    public String url;
+    /** Set while an auth request is out; ready callbacks wait for its answer. */
+    public boolean authPending;
+    public final List<ReadyCallback> pendingReady = new ArrayList<>();
+
+    /** A context for a debug-mode page of the given key, on the application context. */
+    public HostContext createContext(String contextKey, Object extra) {
+        Context base = AppContextHolder2.application;
+        return new HostContext(base);
+    }
+
+    /** Tells callback at once, or when the auth request still out has answered. */
+    public void whenReady(ReadyCallback callback) {
+        synchronized (pendingReady) {
+            if (authPending) {
+                pendingReady.add(callback);
+                return;
+            }
+        }
+        callback.onReady();
+    }
+
+    /** Ends the auth wait and tells every callback that waited for it, in order. */
+    public void onAuthFinished(String response) {
+        List<ReadyCallback> waiting;
+        synchronized (pendingReady) {
+            authPending = false;
+            waiting = new ArrayList<>(pendingReady);
+            pendingReady.clear();
+        }
+        for (ReadyCallback callback : waiting) {
+            callback.onReady();
+        }
     }
 }

@@ -44,6 +44,16 @@ public final class ButtonRowSection extends BaseSheetSection {
         this.addOption(1, this.context.getText(textRes), listener);
     }
 
+    /** The confirming button of a two-button row: drawn highlighted, as addHighlightedOption. */
+    public final void positiveButton(int textRes, Function1<? super SheetOption, Unit> listener) {
+        this.addHighlightedOption(textRes, listener);
+    }
+
+    /** The cancelling button of a row, in the plain look; a null listener only closes the row. */
+    public final void negativeButton(int textRes, Function1<? super SheetOption, Unit> listener) {
+        this.addOption(textRes, listener);
+    }
+
     public final void addOption(int textRes, Function1<? super SheetOption, Unit> listener) {
         this.addOption(0, this.context.getText(textRes), listener);
     }

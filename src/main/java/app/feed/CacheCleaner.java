@@ -144,4 +144,25 @@ public final class CacheCleaner {
         publishContext.titleInfo = new PublishTitleInfo();
         publishContext.marketplaceContext = null;
     }
+
+    /**
+     * Recycles a preloaded creation page (PageFactory) kept for the given activity: the inflated
+     * view is dropped from its container when it was made for that activity. Answers whether it
+     * was dropped.
+     */
+    public static boolean tryRecycle(android.view.ViewGroup container, android.view.View view, android.app.Activity activity) {
+        if (container == null || view == null || container.getContext() != activity) {
+            return false;
+        }
+        return tryRecycle(container, view);
+    }
+
+    /** Drops the preloaded view from its container, whatever it was made for. */
+    public static boolean tryRecycle(android.view.ViewGroup container, android.view.View view) {
+        if (container == null || view == null) {
+            return false;
+        }
+        container.removeView(view);
+        return true;
+    }
 }

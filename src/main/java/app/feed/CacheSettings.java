@@ -40,6 +40,9 @@ public final class CacheSettings {
     public boolean geckoEnabled;
     public boolean prefetchEnabled;
 
+    /** Whether a package zip is deleted once it is unzipped into its res folder (UnzipTask). */
+    public boolean deleteZipAfterUnzip;
+
     public CacheSettings(byte b) {
         this.maxVersions = -1;
         this.maxCount = -1;

@@ -42,6 +42,9 @@ public class CallEventListener extends BaseEventListener {
     public void onRequestBodySent(Call call, long bytes) {
     }
 
+    public void onResponseHeaders(Call call, NetResponse response) {
+    }
+
     public void onResponseReadStart(Call call) {
     }
 

@@ -49,7 +49,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 val builder = BottomSheetBuilder(dialogContext)
                 builder.setTitle(R.string.cpe)
                 builder.setMessage(R.string.cpd)
-                DialogActions.addActions(builder, BoundCallback(itemContext, 80))
+                ButtonRowSectionKt.withButtonRow(builder, BoundCallback(itemContext, 80))
                 // The confirmation dialog can be dismissed without choosing an action.
                 builder.cancelable = true
                 BottomSheet(builder).dialog.show()
@@ -213,7 +213,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 if (activity != null) {
                     val content = ShareUtils.createFileContent("", "", uri)
                     ShareUtils.getShareIntent(shareTypeName).shareFile(activity, content)
-                    ShareLogger.logShare(shareTypeName, 0, "", "")
+                    ShareTracker2.logShare(shareTypeName, 0, "", "")
                 }
                 Unit
             }

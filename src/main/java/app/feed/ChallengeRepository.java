@@ -19,4 +19,15 @@ public final class ChallengeRepository extends ViewModel {
     public final LiveData<Object> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<DraftState> challengeResult = new MutableLiveData<>();
     public final HashMap<String, DraftState> challengeCache = new HashMap<>();
+
+    /**
+     * Searches users for the keyword from the cursor on (0: the first page), for the given search
+     * source; ChallengeListContinuation posts the page to resultLiveData, the first non-empty one
+     * with a header item before the users.
+     */
+    public final void searchUsers(String keyword, long cursor, String searchSource) {
+        com.ss.android.ugc.aweme.creativetool.friends.api.ToolsFriendsApi.getApi()
+                .searchFriends(keyword, 20L, cursor, 1, searchSource, 1)
+                .continueWith(new ChallengeListContinuation(this, cursor));
+    }
 }

@@ -27,6 +27,8 @@ public final class ClientBuilder {
     public int connectTimeout;
     public int readTimeout;
     public int writeTimeout;
+    /** Collects the Alt-Svc headers the built client receives; null for none. */
+    public AltSvcHeaders altSvcHeaders;
 
     /** The defaults: 10 s timeouts, HTTP/2 and HTTP/1.1, retry on connection failure. */
     public ClientBuilder() {

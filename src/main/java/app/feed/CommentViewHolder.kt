@@ -15,7 +15,7 @@ import java.util.Calendar
 
 class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInflater.inflateWithTheme(group, R.layout.a1i)) {
     val itemBackground: Drawable? = itemView.background
-    val gradientDrawable: LazyValue3<GradientDrawable> = gamble(LazyDrawableFactory(this, 102))
+    val gradientDrawable: LazyValue3<GradientDrawable> = LazyFactory.create(LazyDrawableFactory(this, 102)) as LazyValue3<GradientDrawable>
     val avatarView: DraweeImageView? = itemView.findViewById(R.id.bn6)
     val nicknameView: TuxTextView? = itemView.findViewById(R.id.cd2)
     val labelView: TuxTextView? = itemView.findViewById(R.id.buc)
@@ -204,14 +204,14 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                     // translated text is shown plain.
                     if (!showTranslation) {
                         helper.applyMentionSpans(body, comment.textExtra)
-                        val decorator = helper.linkDecorator
+                        val decorator = helper.renderer
                         if (decorator != null) {
-                            val panelHost = CommentPanelRegistry.getPanelHost(helper.context)
+                            val panelHost = CommentPanelRegistry.getFeedController(helper.context)
                             if (panelHost != null) {
                                 val aweme = panelHost.getAweme()
                                 if (aweme != null) {
-                                    val enterFrom = panelHost.getEventParams().enterFrom
-                                    decorator.decorate(body, SpanContext(aweme, comment, enterFrom))
+                                    val enterFrom = panelHost.getCommentState()?.title
+                                    decorator.applySpan(body, CommentHighlightInfo(aweme, comment, enterFrom))
                                 }
                             }
                         }

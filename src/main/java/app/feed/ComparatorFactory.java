@@ -27,4 +27,21 @@ public final class ComparatorFactory {
     public static int compareInts(Integer a, Integer b) {
         return compareValues(a, b);
     }
+
+    /**
+     * Orders by the first selector's value, ties broken by the next one's, each compared as by
+     * compareValues.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> java.util.Comparator<T> create(kotlin.jvm.functions.Function1... selectors) {
+        return (a, b) -> {
+            for (kotlin.jvm.functions.Function1 selector : selectors) {
+                int result = compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+                if (result != 0) {
+                    return result;
+                }
+            }
+            return 0;
+        };
+    }
 }

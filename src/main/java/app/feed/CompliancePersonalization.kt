@@ -131,7 +131,7 @@ object CompliancePersonalization {
         getComplianceApi()
             .getApi()
             .setComplianceSettings(array.toString())
-            .continueWith(ContinuationCallback(AdSettingsUpdater(getModeStr(mode).toInt())), TaskExecutor.continuationExecutor, null)
+            .continueWith(ContinuationCallback(AdSettingsUpdater(getModeStr(mode).toInt()), 44), TaskExecutor.continuationExecutor, null)
     }
 
     fun getAdPersonalizationMode(): Int {

@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import app.lambda.ActivityRunnable;
+import lambdas.ActivityRunnable;
 import app.lambda.IndexedCallable;
 
 import android.app.Activity;

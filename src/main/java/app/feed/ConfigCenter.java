@@ -15,6 +15,12 @@ public final class ConfigCenter {
     public static final ConfigCenter instance = new ConfigCenter();
     public static final ConfigCenter INSTANCE = instance;
 
+    /**
+     * Whether the commerce features (promote, creator tools) are on for this app: they need the
+     * commerce service, which this build does not have, so they stay off.
+     */
+    public static volatile boolean isCommerceEnabled = false;
+
     /** Steps of the login flow reached in this process, in order. */
     public final List<Integer> steps = new CopyOnWriteArrayList<>();
     public final List<String> messages = new CopyOnWriteArrayList<>();

@@ -7,6 +7,13 @@ public final class ConfigParams extends BridgeParams {
     public final String label;
     public final String type;
     public final boolean enabled;
+    /** x.showDialog's texts and options, set by ShowDialogBase after construction. */
+    public String title;
+    public String message;
+    public String confirmButtonText;
+    public boolean hasIgnoreButton;
+    public String ignoreButtonText;
+    public boolean showCover;
 
     /**
      * All six fields are final and are assigned only here, in argument order.

@@ -48,4 +48,54 @@ public final class ConfigReloader {
             knownKeys.put(vidStr, key);
         }
     }
+
+    /** vid to key of exposures seen since the last commit and not yet stored. */
+    public static final Map<String, String> pendingEntries = new ConcurrentHashMap<>();
+
+    /** The exposed vids joined with commas, as last published. */
+    private static final UserPrefs userPrefs = new UserPrefs();
+
+    /**
+     * data[key] is not taken up here (it has no type, or an object type that the settings apply
+     * reads as a whole), so its vid is not kept by this pass.
+     */
+    public static void skipKey(JsonObject data, String key) {
+    }
+
+    public static UserPrefs getUserPrefs() {
+        return userPrefs;
+    }
+
+    /**
+     * The vids exposed so far, as stored for every user (the list a commit adds to, and which the
+     * apply prunes together with the current user's list).
+     */
+    public static java.util.List<String> getExposedVids() {
+        return java.util.Arrays.asList(store.getStringArray("__exposed_vids", new String[0]));
+    }
+
+    /** Adds the pending exposures to the stored list and forgets them. */
+    public static void commitExposed() {
+        if (pendingEntries.isEmpty()) {
+            return;
+        }
+        java.util.LinkedHashSet<String> vids = new java.util.LinkedHashSet<>();
+        java.util.Collections.addAll(vids, store.getStringArray("__exposed_vids", new String[0]));
+        vids.addAll(pendingEntries.keySet());
+        pendingEntries.clear();
+        store.storeStringArray("__exposed_vids", vids.toArray(new String[0]));
+    }
+
+    /** Holds the published list of exposed vids. */
+    public static final class UserPrefs {
+        private volatile String value;
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

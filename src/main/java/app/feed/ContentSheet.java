@@ -100,6 +100,9 @@ public final class ContentSheet extends BaseSheet {
      */
     public boolean cancelable = true;
 
+    /** The look the sheet is shown with; null until a caller sets one. */
+    public SheetStyle sheetStyle;
+
     public boolean allowSwipe = true;
 
     @Override

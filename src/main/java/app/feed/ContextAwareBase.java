@@ -10,7 +10,7 @@ public abstract class ContextAwareBase extends ServiceAwareBase {
    public final Context getContext() {
       ServiceLocator locator = serviceLocator;
       if(locator != null) {
-         return locator.getService(Context.class);
+         return locator.getService(Context.class, false);
       }
 
       return null;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ss.android.ugc.aweme.creativetool.duet.DuetContext;
 import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
 import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
+import com.ss.android.ugc.aweme.creativetool.prop.PropContext;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct;
 
@@ -25,6 +26,11 @@ public final class ContextCopier {
         String title = "@" + item.authorName + " ";
         TitleExtraStruct mention = new TitleExtraStruct(false, 0, title.length() - 1, item.authorId, null, 0, true, null, item.awemeId, 0, 0);
         return new PublishTitleInfo(title, new ArrayList<>(Collections.singletonList(mention)), new ArrayList<>(), null);
+    }
+
+    /** The title the props add, as a recording's props give it (RandomIdGen.buildTitleInfo). */
+    public static PublishTitleInfo copyTitle(PropContext prop) {
+        return RandomIdGen.buildTitleInfo(prop);
     }
 
     /** "#name " tagging the challenge, which is also listed among the title's challenges. */

@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
 import android.graphics.Bitmap;
 
 import com.ss.android.ugc.aweme.creativetool.publish.PublishNotifyService;
@@ -72,6 +74,18 @@ public class ContinuationCallback implements TaskContinuation {
                 if (!task.isFaulted() && !task.isCancelled() && task.getResult() != null) {
                     service.coverBitmap = (Bitmap) task.getResult();
                     service.showNotification(service.buildProgressNotification(service, service.lastProgress / 100.0f, service.coverBitmap));
+                }
+                return Unit.INSTANCE;
+            }
+            case 44: {
+                // The ad personalization choice sent to the server (CompliancePersonalization):
+                // a stored answer (status 0) saves it locally, anything else only tells the user.
+                SettingsListener2 listener = (SettingsListener2) this.l0;
+                BaseResponse response = task.isFaulted() || task.isCancelled() ? null : (BaseResponse) task.getResult();
+                if (response != null && response.status_code == 0) {
+                    listener.onShow();
+                } else {
+                    listener.onHide();
                 }
                 return Unit.INSTANCE;
             }

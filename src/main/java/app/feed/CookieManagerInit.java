@@ -29,6 +29,14 @@ public final class CookieManagerInit {
     }
 
     /**
+     * Whether a call need not wait for the cookie store: a feed request that carries the feed's
+     * own cookie (FeedRequest.useFeedCookie) does not read the store.
+     */
+    public static boolean shouldSkipCookieWait(Object extraInfo) {
+        return extraInfo instanceof FeedRequest && ((FeedRequest) extraInfo).useFeedCookie;
+    }
+
+    /**
      * Waits until the cookie store is in place before a call sends its cookies. init sets the store
      * up at once, so waiting means making sure it has run.
      */

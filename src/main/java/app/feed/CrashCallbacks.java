@@ -15,6 +15,8 @@ public final class CrashCallbacks {
     /** Run for other crashes in debug mode. */
     public final List<IOOMCallback> oomCallbacks = new CopyOnWriteArrayList<>();
     private final ConcurrentHashMap<CrashType, List<ICrashCallback>> byType = new ConcurrentHashMap<>();
+    /** The thread stack entries the session keeps; AnrMonitor reads them after an ANR. */
+    public final List<ThreadStack> threadStacks = new CopyOnWriteArrayList<>();
     /** Key-value filters written beside each crash record. */
     public final ConcurrentHashMap<String, String> filters = new ConcurrentHashMap<>();
 

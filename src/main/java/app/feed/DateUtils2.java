@@ -1,6 +1,8 @@
 package app.feed;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,5 +39,22 @@ public final class DateUtils2 {
     /** The user's font scale (1.0 for the default size). */
     public static float getFontScale(Context context) {
         return context.getResources().getConfiguration().fontScale;
+    }
+
+    /** The device's RAM type for the device info bridge: 1 on a low-RAM device, else 0. */
+    public static int getDeviceRamType(Context context) {
+        ActivityManager am = context != null ? (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE) : null;
+        return am != null && am.isLowRamDevice() ? 1 : 0;
+    }
+
+    /**
+     * Whether the device runs the Go edition of Android (a low-RAM device on Android 8.1 or later,
+     * the edition's marker): 1 if so, else 0.
+     */
+    public static int getGoSymbolType() {
+        if (Build.VERSION.SDK_INT < 27) {
+            return 0;
+        }
+        return getDeviceRamType(AppContextHolder2.application);
     }
 }

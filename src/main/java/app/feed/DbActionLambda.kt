@@ -46,7 +46,7 @@ class DbActionLambda(
     }
 
     private fun onConnectResult(x: Any?) {
-        val result = x as ConnectResult
+        val result = x as ChangePasswordResponse
         // Show a notice on the current activity, if any
         val currentActivity = ActivityTracker.instance.getCurrentActivity()
         currentActivity?.let { act ->
@@ -57,7 +57,7 @@ class DbActionLambda(
             toast.show()
         }
         // Pass the result's item on to the fragment
-        val userAccount = result.item ?: return
+        val userAccount = result.data ?: return
         LoginBinder.bind(target as PasswordResetFragment, userAccount)
     }
 

@@ -12,6 +12,9 @@ public final class DefaultSpeedMonitor implements SpeedMonitor {
     public double speed = -1.0d;
     public int level;
     public SpeedListener listener;
+    /** Set through setPredictor: it then makes the speed from the recent records. */
+    public SpeedPredictor predictor;
+    public final ArrayDeque<NetworkStats2> records = new ArrayDeque<>();
 
     @Override
     public synchronized double getSpeed() {
@@ -40,6 +43,13 @@ public final class DefaultSpeedMonitor implements SpeedMonitor {
         while (samples.size() > SpeedMonitorHolder.maxQueueSize) {
             samples.removeFirst();
         }
+        records.addLast(new NetworkStats2(0, size, (long) duration, null));
+        while (records.size() > SpeedMonitorHolder.maxQueueSize) {
+            records.removeFirst();
+        }
+        if (predictor != null) {
+            speed = predictor.predict(records, records.toArray(new NetworkStats2[0]));
+        }
     }
 
     @Override
@@ -50,6 +60,11 @@ public final class DefaultSpeedMonitor implements SpeedMonitor {
     @Override
     public synchronized void setSpeed(double speed) {
         this.speed = speed;
+    }
+
+    @Override
+    public synchronized void setPredictor(SpeedPredictor predictor) {
+        this.predictor = predictor;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class DescPresenter {
     public int lineHeight;
     public int collapsedHeight;
     public int expandedHeight;
+    /** Where the translations this presenter asks for are delivered. */
+    public final DescTranslationHelper translationHelper = new DescTranslationHelper(this);
 
     /** context and holder are the ones the three views belong to. */
     public DescPresenter(Context context, VideoDescViewHolder holder, TranslationStatusView translationView, ExpandableTextView descView, TuxTextView expandView) {

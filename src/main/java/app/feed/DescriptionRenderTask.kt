@@ -81,7 +81,7 @@ class DescriptionRenderTask(
                 // Both nodes go in at the same index. The title is inserted second, so the order
                 // is title, separator, then the body. Index 1 keeps the first node in front.
                 val index = if (MarketplaceTextHelper.shouldInsertAfterFirst(aweme)) 1 else 0
-                document.insertAt(index, SeparatorNode())
+                document.insertAt(index, DefaultTextItem(0, 1))
                 document.insertAt(index, CharSequenceTextItem(aweme.photoModeImageInfo.title))
             }
             val context = host.context

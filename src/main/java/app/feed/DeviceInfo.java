@@ -23,4 +23,10 @@ public final class DeviceInfo {
     public String name;
 
     public long timestamp;
+
+    /** The advertisings read from the device's scan record; set by ScanResultParser. */
+    public List<Advertising> advertisings;
+
+    /** The Bluetooth type of the device (BluetoothDevice.DEVICE_TYPE_*); set by ScanResultParser. */
+    public int deviceType;
 }

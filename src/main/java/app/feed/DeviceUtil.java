@@ -111,4 +111,14 @@ public final class DeviceUtil {
     public static Drawable layer(Drawable icon, Drawable background) {
         return new LayerDrawable(new Drawable[]{background, icon});
     }
+
+    /**
+     * A sheet has just been shown: accessibility services are told its container took focus, so
+     * the sheet (with its content description) is read out first.
+     */
+    public static void onSheetShown(ViewGroup container) {
+        if (container != null) {
+            container.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        }
+    }
 }

@@ -36,7 +36,7 @@ class DialogController2(
         val topActivity = ActivityStack.getTopActivity() ?: return
         topActivity.runOnUiThread {
             // This replaces any previous dialog reference without dismissing that dialog.
-            loadingDialog = LoadingDialog3(topActivity, enabledFlag).also { it.show() }
+            loadingDialog = LoadingDialog3(topActivity, false, enabledFlag).also { it.show() }
         }
     }
 

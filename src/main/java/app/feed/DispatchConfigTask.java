@@ -12,4 +12,12 @@ public abstract class DispatchConfigTask {
      * Reads this entry of the dispatch config; returns false when the entry is rejected.
      */
     public abstract boolean parseConfig(JSONObject config, String key, long version);
+
+    /**
+     * Reads the fields every entry of the dispatch config may carry, before a subclass reads its
+     * own. No such common field is known, so nothing is read here; a subclass keeps what it
+     * needs in its own parseConfig.
+     */
+    public void parseBaseConfig(JSONObject config) {
+    }
 }

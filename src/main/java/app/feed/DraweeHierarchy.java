@@ -60,4 +60,11 @@ public class DraweeHierarchy {
             host.invalidate();
         }
     }
+
+    /** How long, in ms, a newly set image fades in; 0 shows it at once. */
+    public int fadeDuration;
+
+    public final void setFadeDuration(int durationMs) {
+        this.fadeDuration = durationMs;
+    }
 }

@@ -239,9 +239,9 @@ public final class EditorFragment extends CreationFragment {
                 // The confirm dialog returns before isPublishStarted is set, so publishing can run
                 // again after the dialog. Because titleDialogShown is set, the dialog appears once
                 // unless alwaysShowConfirm() is true.
-                if (!PublishConfirmHelper.shouldSkipConfirm(publishTitleInfo, tCMReceivedData) && (FeatureFlags7.alwaysShowConfirm() || !titleDialogShown)) {
-                    PublishConfirmHelper.showConfirmDialog(requireActivity(), publishTitleInfo, tCMReceivedData, new PublishDialogCallback(this, aVBaseMobParams, 4));
-                    PublishLogHelper.logConfirmShow(aVBaseMobParams, PublishConfirmHelper.getConfirmReason(publishTitleInfo));
+                if (!TcmPublishCheck.check(publishTitleInfo, tCMReceivedData) && (FeatureFlags7.alwaysShowConfirm() || !titleDialogShown)) {
+                    TcmPublishCheck.showDialog(requireActivity(), publishTitleInfo, tCMReceivedData, new TcmDialogCallback(this, aVBaseMobParams, 4));
+                    TcmReporter.report(aVBaseMobParams, TcmPublishCheck.reasonOf(publishTitleInfo));
                     titleDialogShown = true;
                     return;
                 }

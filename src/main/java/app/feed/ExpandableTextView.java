@@ -24,6 +24,9 @@ public class ExpandableTextView extends TuxTextView {
     // Whether the last touch was before the end of the text on its line.
     public boolean beforeMiddle;
     public boolean characterClick;
+    /** The click type and value TextLinkSpan reports with a description click; null until set. */
+    public String descId;
+    public String descType;
     public float textSize;
     public int textColor;
     public int lineLimit;

@@ -33,4 +33,16 @@ public final class ExperimentFlags3 {
     public static boolean isEnabled() {
         return enabled;
     }
+
+    /**
+     * The experiment's layout pass (FeedLayoutChangeListener, run on TaskExecutor): the feed's
+     * layout state is re-applied as com.ss.android.ugc.aweme.feed.layout.LayoutAdjustTask does,
+     * with the tab height read on the caller's thread as the footer's expanded height. The header
+     * is handed in but not resized.
+     */
+    public static Object runWithLayout(android.app.Activity activity, int tabHeight, android.view.ViewGroup feedPager,
+            android.view.View footerView, android.view.View headerView, FinishCallback callback) {
+        new com.ss.android.ugc.aweme.feed.layout.LayoutAdjustTask(activity, feedPager, footerView, tabHeight, callback).run();
+        return null;
+    }
 }

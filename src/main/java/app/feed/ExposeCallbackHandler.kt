@@ -20,7 +20,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.lambdas.ObjectCallable
+import app.lambda.EditorCallable
 import app.lambdas.ObjectStringCallable
 import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
@@ -168,7 +168,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 frag.originalVolume,
                 frag.getMusicViewModel().segment.volume.value
             )
-            TaskExecutor.submit(ObjectCallable(cv, 38))
+            TaskExecutor.submit(EditorCallable(frag, 39))
             val recordingLive = frag.getEditorViewModel().voiceOverState
             // This posts (false, false) to isRecordingLive after the restore above.
             LiveDataUtils.post(recordingLive, Pair(false, false))
@@ -2119,7 +2119,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             }
             317 -> {
                 val element = (p1 as MetadataCard<TextExtraRange>)
-                if (element.cardType == TagNames.DEFAULT.getName()) {
+                if (element.cardType == MarkupDefaults.DEFAULT.flagTag()) {
                     (capturedX as MutableList<Any?>).add(element)
                 }
                 return element
@@ -2306,7 +2306,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 }
             }
             33 -> {
-                ((capturedX as CapturingCallbackHandler).captured as Function0<*>).invoke()
+                ((capturedX as ExposeCallbackHandler).captured as Function0<*>).invoke()
             }
             330 -> {
                 val model: SQLiteDatabase = p1 as SQLiteDatabase

@@ -165,7 +165,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase {
         if (info.surfaceListener == null) {
             PlayerView target = info.playerView;
             HostSurfaceListener listener = new HostSurfaceListener(this, view, target);
-            target.setSurfaceListener(listener);
+            target.setCallback(listener);
             if (view.getSurfaceConfig() != null) {
                 target.setSurfaceConfig(view.getSurfaceConfig());
             }
@@ -294,7 +294,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase {
             // Unlike attach, the listener is only installed when the PlayerView is newly created
             // here. surfaceReady and the core player's surface are left untouched.
             BoundSurfaceListener listener = new BoundSurfaceListener(this, host, result);
-            result.setSurfaceListener(listener);
+            result.setCallback(listener);
             if (host.getSurfaceConfig() != null) {
                 result.setSurfaceConfig(host.getSurfaceConfig());
             }

@@ -282,7 +282,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
             (mAvatarView as AvatarView).setImageResource(R.drawable.abw)
             return
         }
-        ((mAvatarView as FrescoView).hierarchy as FadeHierarchy).setFadeDuration(0)
+        ((mAvatarView as DraweeViewBase).hierarchy as DraweeHierarchy).setFadeDuration(0)
         if (DisplayFlagZero.isEnabled()) {
             ImageLoader.postFallbackResource(mAvatarView as RoundedDraweeView, R.drawable.abw)
         }
@@ -316,7 +316,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         // Runs only on the network path, never for a local or offline cover.
         AvatarLoadHook.beforeLoad()
         val authorThumb = aweme.author.avatarThumb
-        AvatarReporter.report(authorThumb, "fyp_avatar")
+        ImageUrlReporter.reportUrl(authorThumb, "fyp_avatar")
         ImageLoader.loadUrlModelSized(mAvatarView as RoundedDraweeView, authorThumb, mAvatarSize, mAvatarSize)
     }
 

@@ -880,7 +880,7 @@ class FeedDetailFragment : AbsFeedFragment() {
      * Uses the first aweme that has an anchor whose id equals effectId. If none matches, the bar
      * is left unchanged. awemes must be non-empty, because awemes[0] is read first.
      */
-    private fun updateAnchorCard(awemes: List<Aweme>) {
+    fun updateAnchorCard(awemes: List<Aweme>) {
         subtitleView!!.text = resources.getString(R.string.dic)
         avatarView!!.run {
             val marginLayoutParams = layoutParams

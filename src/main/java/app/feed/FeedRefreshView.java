@@ -24,4 +24,15 @@ public interface FeedRefreshView<T> {
     void onInsertResult(List<T> list, boolean hasMore);
 
     void onInsertError(Exception e);
+
+    /**
+     * A refresh has finished (ListDataPresenter.onFinish); a page that keeps a loading view up
+     * past its result callbacks hides it here.
+     */
+    default void hideLoading() {
+    }
+
+    /** A load-more has finished; as hideLoading, for the load-more footer. */
+    default void hideLoadMore() {
+    }
 }

@@ -2,6 +2,8 @@ package app.feed;
 
 public final class GpuFlags {
     public static final LazyValue modeValue;
+    /** Whether the GPU boost is on; a Jato boost in mode one turns it off. */
+    public static boolean boostEnabled;
 
     static {
         modeValue = LazyFactory.create(ConstantArrayLookup.get(604));

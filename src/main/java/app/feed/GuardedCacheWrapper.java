@@ -297,6 +297,14 @@ public final class GuardedCacheWrapper implements PreloadEngine {
    }
 
    @Override
+   public void invalidate(String cacheKey) {
+      if (!PreloadManagerHolder.loading) {
+         return;
+      }
+      delegate.invalidate(cacheKey);
+   }
+
+   @Override
    public void deleteCache(String cacheKey) {
       if (!PreloadManagerHolder.loading) {
          return;
@@ -305,11 +313,11 @@ public final class GuardedCacheWrapper implements PreloadEngine {
    }
 
    @Override
-   public void pauseKey(String cacheKey) {
+   public void evict(String cacheKey) {
       if (!PreloadManagerHolder.loading) {
          return;
       }
-      delegate.pauseKey(cacheKey);
+      delegate.evict(cacheKey);
    }
 
    @Override

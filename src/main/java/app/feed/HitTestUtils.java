@@ -3,6 +3,8 @@ package app.feed;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel;
+
 /** Touch tests for stickers on the editing canvas. */
 public final class HitTestUtils {
     private HitTestUtils() {
@@ -17,5 +19,16 @@ public final class HitTestUtils {
         PointF point = new PointF(x, y);
         GeometryUtils.rotatePoint(point, rect.centerX(), rect.centerY(), (float) -Math.toRadians(rotation));
         return rect.contains(point.x, point.y);
+    }
+
+    /**
+     * Whether the sticker shows within the page's play window (getTimeOffset to getDuration, in
+     * ms): its range starts before the window ends and ends after it starts. An unset end (-1)
+     * runs to the end of the clip.
+     */
+    public static boolean isWithinPlayDuration(ItemState item, StickerCallback callback) {
+        StickerItemModel model = item.getModel();
+        return model.startTime <= callback.getDuration()
+                && (model.endTime < 0 || model.endTime >= callback.getTimeOffset());
     }
 }

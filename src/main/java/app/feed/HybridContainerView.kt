@@ -43,6 +43,8 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
     @Volatile
     var isReleased = false
     var reloadRunnable: Runnable = ReloadRunnable(this, 337)
+    /** The ad page's dismiss callback (AdLinkLauncher.setDismissCallback). */
+    var retryTask: Runnable? = null
     val visibilityListener = VisibilityListener(this)
 
     private fun inflateView(context: Context?) {

@@ -19,6 +19,11 @@ public final class IdleTaskScheduler implements MessageQueue.IdleHandler {
 
     private final LinkedHashMap<String, Runnable> pending = new LinkedHashMap<>();
     private boolean started;
+    /**
+     * Set while the feed is being dragged: the queue keeps its work waiting, even at idle, until
+     * release() lets it run again.
+     */
+    public volatile boolean idleOnly;
 
     public static synchronized IdleTaskScheduler get(String type) {
         IdleTaskScheduler scheduler = SCHEDULERS.get(type);
@@ -51,8 +56,16 @@ public final class IdleTaskScheduler implements MessageQueue.IdleHandler {
         }
     }
 
+    /** Ends a hold set through idleOnly, so the waiting work runs at the next idle moments. */
+    public void release() {
+        idleOnly = false;
+    }
+
     @Override
     public boolean queueIdle() {
+        if (idleOnly) {
+            return started;
+        }
         Runnable next = null;
         synchronized (this) {
             Iterator<Runnable> it = pending.values().iterator();

@@ -16,7 +16,7 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
   }
   @Override
   public final ImageDataSource createDataSource(Object request, Object callerContext, FetchLevel fetchLevel) {
-    ImageRequest cacheChoice = (ImageRequest) request;
+    ImageRequest2 cacheChoice = (ImageRequest2) request;
 
     ImagePipeline vlePipeline = this.pipeline;
     RequestLevel cacheLevel;
@@ -48,7 +48,7 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
     AbstractDraweeController oldController = this.controller;
     // Every call takes a fresh id, so results still arriving for an earlier id on a reused
     // controller are rejected.
-    String uniqueId = String.valueOf(AbstractRequestBuilder.ID_GENERATOR.getAndIncrement());
+    String uniqueId = String.valueOf(AbstractRequestBuilder.sIdCounter.getAndIncrement());
     LynxDraweeController newController;
     // An existing LynxDraweeController is reused and reinitialized instead of being replaced.
     if (oldController instanceof LynxDraweeController) {
@@ -64,14 +64,14 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
     DataSourceSupplier dataProvider;
     // With no imageRequest, or no supplier for it, the controller gets a supplier that fails with
     // MISSING_REQUEST_ERROR.
-    if (sharedCacheKey != null && (dataProvider = AbstractRequestBuilder.getDataSourceSupplier(this, newController, uniqueId, sharedCacheKey)) != null) {
+    if (sharedCacheKey != null && (dataProvider = AbstractRequestBuilder.createDataSource(this, newController, uniqueId, sharedCacheKey)) != null) {
       sharedCacheKey = this.lowResRequest;
       // When a low-res request is also set, both suppliers go into a CompositeSupplier, with the
       // main request first.
       if (sharedCacheKey != null) {
         List sources = new ArrayList(2);
         sources.add(dataProvider);
-        sources.add(AbstractRequestBuilder.getDataSourceSupplier(this, newController, uniqueId, this.lowResRequest));
+        sources.add(AbstractRequestBuilder.createDataSource(this, newController, uniqueId, this.lowResRequest));
         dataProvider = new CompositeSupplier<>(sources);
       }
     } else {

@@ -355,4 +355,9 @@ public final class InAppUpdateManager {
     UpdateEventLogger.logDialogEvent("inapp_update_gp_dialog_operation", trigger != null ? trigger.scene : null, action);
   }
 
+
+  /** Logs an update event with no parameters, as UpdateInstaller does for the install event. */
+  public static void reportEvent(String eventName) {
+    UpdateEventLogger.sendEvent(eventName, new java.util.LinkedHashMap<>());
+  }
 }

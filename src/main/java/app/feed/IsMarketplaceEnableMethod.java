@@ -10,6 +10,6 @@ public final class IsMarketplaceEnableMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        IdentifyMarketplaceExp.INSTANCE.checkEnable(new CallbackAdapter(resultCallback, 4), null);
+        IdentifyMarketplaceExp.INSTANCE.requestStatus(new CallbackAdapter(resultCallback, 4), null);
     }
 }

@@ -46,7 +46,7 @@ public final class JsRequestHandler {
     }
 
     public static ResponseCallback<String> wrapCall(ResponseCallback<String> call) {
-        if (!FeatureGate.isEnabled()) {
+        if (!FeatureGate.isFeatureEnabled()) {
             return call;
         }
         return new CallWrapper(call);

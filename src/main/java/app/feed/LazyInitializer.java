@@ -97,6 +97,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 48:
             case 50:
                 return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(LoginViewModel.class);
+            case 53:
+                // The profile-name page's own view model (SetProfileNameFragment.viewModel).
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(ProfileNameViewModel.class);
             case 59:
                 // Shared with the host activity, which receives the picked date.
                 return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(PickerEventBus.class);
@@ -122,6 +125,10 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return (float) ((CommentPanelLayout) o).getViewConfiguration().getScaledMinimumFlingVelocity();
             case 106:
                 return ViewConfiguration.get((Context) o);
+            case 110:
+                // The unban appeal popup's callback: marks its controller as handled.
+                ((CompliancePopupHandler) o).reset();
+                return Unit.INSTANCE;
             case 131:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftViewModel.class);
             case 132:
@@ -185,6 +192,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new ImageSynthesisPresenter(((ImagePreviewFragment) o).publishContext);
             case 278:
                 return new ImagePreviewPageListener((ImagePreviewFragment) o);
+            case 274:
+                // VideoEditorController's photo pager listener.
+                return new PageChangeListener4((VideoEditorController) o);
             case 287:
                 return new UploadController(((BuiltInFileUploader) o).taskId);
             case 292:

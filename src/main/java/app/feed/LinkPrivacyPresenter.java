@@ -29,6 +29,17 @@ public final class LinkPrivacyPresenter {
         return api;
     }
 
+    /**
+     * Logs an action on the link privacy popup ("show" once the server recorded it as shown),
+     * with whether the check was forced.
+     */
+    public static void logPopupEvent(boolean force, String action) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("action_type", action);
+        params.put("is_force", force ? "1" : "0");
+        EventLogger3.sendEvent(REPO, params);
+    }
+
     public final Keva getPrefs() {
         return KevaImpl.getRepo(REPO, 0);
     }

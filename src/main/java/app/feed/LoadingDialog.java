@@ -2,6 +2,7 @@ package app.feed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -20,6 +21,12 @@ public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.wa);
         this.loadingView = new LoadingView(context);
+    }
+
+    /** Also tells cancelListener when the dialog is cancelled (back key). */
+    public LoadingDialog(Context context, DialogInterface.OnCancelListener cancelListener) {
+        this(context);
+        setOnCancelListener(cancelListener);
     }
 
     public final void setMessage(CharSequence charSequence) {

@@ -53,12 +53,12 @@ class LynxTemplateResultListener : ResourceLoadListener {
         }
         // A null list means the language pack is always requested.
         if (lynxNgOrNoDiffPageList == null || !lynxNgOrNoDiffPageList.contains(resourceName)) {
-            val context = PerformanceRecorder.create(entry, null) as? LoaderContext
+            val context = PerformanceRecorder.create(entry, null) as? TemplateLoader
             val mappedLanguage = LanguageCodeMapper.mapLanguageCode(LanguageStorage.getAppLanguage())
             System.currentTimeMillis()
 
             // 请求语言包
-            context?.createView(
+            context?.createViewWithCallback(
                 "",
                 ResourceRequest(ResourceType.LYNX_I18N).apply {
                     accessKey = "lang.json"

@@ -45,6 +45,9 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     public SettingItem saveLocalSettings;
     public SettingItem marketPlaceSettings;
 
+    /** The marketplace editor whose edit text the keyboard toggle clears; null while none is bound. */
+    public MarketplaceEditorHolder editorHolder;
+
     public InputMethodManager inputMethodManager;
 
     public boolean isPhotoMode;

@@ -12,6 +12,11 @@ public final class MediaCacheDownloadRequest {
     public boolean forceDownload;
     public Object callback;
 
+    /** How the loader reports back: code 0 when the video was written to path, else an error code. */
+    public interface Callback {
+        void onResult(int code);
+    }
+
     public MediaCacheDownloadRequest(String key, String path) {
         this.key = key;
         this.path = path;

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.os.Bundle;
+
 /**
  * The measurement component that keeps the screen currently shown; the screen tasks
  * (ScreenViewEventTask, ClearScreenTask) replace or clear it.
@@ -28,5 +30,34 @@ public final class MetadataStore extends BaseManager {
     /** The service side that each new current screen is forwarded to (sendScreenView). */
     public final MeasurementServiceManager getController() {
         return manager.getMeasurementServiceManager();
+    }
+
+    /**
+     * Writes a screen into event params as "_sn" (name), "_sc" (class) and "_si" (id), the
+     * current-screen counterparts of the "_pn"/"_pc"/"_pi" previous-screen params. Params that
+     * already name a screen class keep it unless overwrite is set; a null screen with overwrite
+     * removes the three params. A null name or class removes that param.
+     */
+    public static void putScreenParams(ScreenInfo screen, Bundle params, boolean overwrite) {
+        if (params == null) {
+            return;
+        }
+        if (screen != null && (overwrite || !params.containsKey("_sc"))) {
+            if (screen.screenName != null) {
+                params.putString("_sn", screen.screenName);
+            } else {
+                params.remove("_sn");
+            }
+            if (screen.screenClass != null) {
+                params.putString("_sc", screen.screenClass);
+            } else {
+                params.remove("_sc");
+            }
+            params.putLong("_si", screen.screenId);
+        } else if (screen == null && overwrite) {
+            params.remove("_sn");
+            params.remove("_sc");
+            params.remove("_si");
+        }
     }
 }

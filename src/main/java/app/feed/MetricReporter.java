@@ -25,6 +25,6 @@ public final class MetricReporter {
          }
       }
 
-      TaskDispatcher.getInstance().post(new MetricTask(builder, metricName, timestamp, value, extra));
+      TaskDispatcher.getInstance().scheduleLast(new MetricTask(builder, metricName, timestamp, value, extra));
    }
 }

@@ -106,7 +106,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     // The old bitmap is dropped before rebinding so another item's cover does not
                     // show through.
                     visualizer.bitmap = null
-                    CoverViewBinder.instance.bind(visualizer, bound.isAd(), false)
+                    IconCache.INSTANCE.bindIconWithHighlight(visualizer, bound.isAd(), false)
                     try {
                         visualizer.invalidate()
                     } catch (e: Exception) {
@@ -150,7 +150,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     }
                     val awemeMusic = aweme.music
                     if (awemeMusic != null && awemeMusic.coverThumb != null) {
-                        CoverViewBinder.instance.bindPlaceholder(visualizer, false)
+                        IconCache.INSTANCE.bindIcon(visualizer, false)
                         ImageLoader.fetchBitmap(aweme.music.coverThumb, 0, 0, BitmapConsumer<Bitmap>(visualizer) as ResultCallback7<Bitmap>)
                     }
                 }

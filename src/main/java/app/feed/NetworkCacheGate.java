@@ -13,4 +13,9 @@ public final class NetworkCacheGate {
         }
         return enabled;
     }
+
+    /** Sets the switch for this process from the setting, without waiting for the next start. */
+    public static void update(CommonPoolConfig config) {
+        enabled = config.enabled;
+    }
 }

@@ -16,7 +16,7 @@ public final class OpenUrlClickListener implements DebouncedClickListener7 {
     @Override
     public void onDebouncedClick(View v) {
         BrowserFragment f = owner;
-        BaseBundle args = f.mArguments;
+        BaseBundle args = f.getArguments();
         String url = args != null ? args.getString("url") : null;
         if (url == null) url = "";
         if (url.length() == 0) return;

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.os.Build;
 import android.os.SystemClock;
 
+import androidx.core.provider.FontRequest;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import com.bytedance.keva.Keva;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -90,7 +93,7 @@ public final class PageTracker {
             if (getKeva().getLong("key_first_init_time", 0L) == 0) {
                 getKeva().storeLong("key_first_init_time", System.currentTimeMillis());
             }
-            EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppContextHolder2.application, new EmojiFontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat"));
+            EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppContextHolder2.application, new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.<List<byte[]>>emptyList()));
             config.downloadable = ConfigFlagB.getFlag() == 3 || ConfigFlagB.getFlag() == 4;
             config.setUseEmojiAsDefaultStyle(LocalTestApiProvider.isRealApi());
             config.setMetadataLoadStrategy(1);

@@ -74,6 +74,11 @@ public final class PendantEventReporter {
         TaskExecutor.execute(new ACallableS0S2000000_1(str, str2, 15), ThreadPools.getExecutor(), null);
     }
 
+    /** The rewards entrance was set up: reported as reportItemDetail reports a touch point. */
+    public static void reportRewardsEvent(RewardsInfo rewardsInfo, String str, String str2) {
+        reportItemDetail(rewardsInfo, str, str2);
+    }
+
     public static void reportItemDetail(PendantItem pendantItem, String str, String str2) {
         TaskExecutor.execute(new ACallableS0S2100000_1(pendantItem, str, str2, 21), ThreadPools.getExecutor(), null);
     }

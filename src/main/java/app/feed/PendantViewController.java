@@ -35,6 +35,6 @@ public final class PendantViewController {
         this.stateHolder.setWidth(0.0f);
         this.closeView.setAlpha(0.0f);
         this.contentView.setVisibility(8);
-        ((SpecActPendantViewImpl) this.container).isClosed = true;
+        ((SpecActPendantView) this.container).isClosed = true;
     }
 }

@@ -46,7 +46,7 @@ public final class PersonalDetailClickHandler {
                     // If the ad handler consumes the click, neither the feed callback nor
                     // enter_personal_detail is sent. The activity is null when the view has no
                     // context.
-                    if (AdEventReporter.handleAdClick(aweme, context != null ? ContextUtils.getActivity(context) : null)) {
+                    if (AdEventReporter.tryHandleClick(aweme, context != null ? ContextUtils.getActivity(context) : null)) {
                         return;
                     }
                 }

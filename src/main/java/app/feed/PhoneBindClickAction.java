@@ -31,6 +31,6 @@ public final class PhoneBindClickAction implements TooltipAction {
         // Dismiss hides the bar before the view model is told.
         ProfileTooltipPresenter tooltipPresenter = this.presenter;
         tooltipPresenter.setPhoneBindVisible(false);
-        tooltipPresenter.getPhoneBindViewModel().onDismiss();
+        tooltipPresenter.getPhoneBindViewModel().incrementBindCount();
     }
 }

@@ -9,7 +9,7 @@ public final class PlayCountListener
     }
 
     @Override
-    public final void run() {
+    public final void run3job() {
         FeedConfig config = FeedConfigHolder.config;
         // The shared play count is bumped before the host moves to state 1.
         config.playCount++;

@@ -47,7 +47,7 @@ public class PlaySession {
 	public PlaySession(DecodeOptions pageType, HandlerThread thread,
 			EventPayload source, ThreadBinder binder, RenderConfig2 config) {
 		SyncedStateCallback cb = new SyncedStateCallback(this, pageType);
-		cb.renderConfig = config;
+		cb.config = config;
 		this.core = cb;
 		this.thread = thread;
 		this.source = source;

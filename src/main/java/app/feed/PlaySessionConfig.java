@@ -18,6 +18,10 @@ public final class PlaySessionConfig {
 	public int corePoolSize;
 	public int sessionPoolSize;
 	public boolean enablePrerenderSessionReuse4Dash;
+	/** Whether, with no pool slots, a paused current item may be swapped with a pooled one of the source's player type. */
+	public boolean enablePlayerReuse;
+	/** Whether a type-0 item is kept (stopped, not pooled) for the next type-0 source. */
+	public boolean keepZeroTypeSession;
 
 	public PlaySessionConfig() {
 		this.maxPoolSize = defaultMaxPoolSize;

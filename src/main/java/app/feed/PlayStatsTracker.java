@@ -123,4 +123,19 @@ public final class PlayStatsTracker {
     public static String getVideoKey(VideoModel model) {
         return model == null ? null : VideoSessionManager.INSTANCE.getVideoKey(model.sourceId);
     }
+
+    /** Reported as a failed play's startup time: unknown (-1), the engine is a stand-in. */
+    public static long getStartupTime(PlayStats stats, VideoModel model) {
+        return -1L;
+    }
+
+    /** Reported as a failed play's wait time: unknown (-1), the engine is a stand-in. */
+    public static long getWaitTime(PlayStats stats, VideoModel model) {
+        return -1L;
+    }
+
+    /** Reported as a failed play's preload state: unknown (-1), the preloader is a stand-in. */
+    public static int getPreloadState(PlayStats stats) {
+        return -1;
+    }
 }

@@ -41,4 +41,13 @@ public final class PlayerCore3 {
 
     public void release() {
     }
+
+    /** Whether frames are being rendered; never, as the core stays idle. */
+    public boolean isRendering() {
+        return false;
+    }
+
+    /** Turns super resolution off before the player is pooled; the idle core has none to turn off. */
+    public void disableSuperResolution() {
+    }
 }

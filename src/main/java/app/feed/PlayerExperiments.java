@@ -54,4 +54,20 @@ public final class PlayerExperiments {
     public static boolean releasePendingOnDetach() {
         return false;
     }
+
+    /** The player experiment settings as a group; none is served, so each keeps its absent state. */
+    public static final class Settings {
+        /** Whether super resolution is turned off on an item before it is pooled. */
+        public boolean disableSRRecycle;
+    }
+
+    private static final Settings SETTINGS = new Settings();
+
+    public static Settings getSettings() {
+        return SETTINGS;
+    }
+
+    /** An item went into the reuse pool; the stand-in records nothing. */
+    public static void recordRecycle() {
+    }
 }

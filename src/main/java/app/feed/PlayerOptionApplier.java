@@ -64,7 +64,7 @@ public final class PlayerOptionApplier {
                      applyOption(option);
                   } else {
                      NativeLibLoader3.getInstance();
-                     NormalConfig config = GlobalConfig.L();
+                     NormalConfig config = GlobalConfig.getInstance();
                      int type = option.type;
                      Object value;
                      if (type != 1) {

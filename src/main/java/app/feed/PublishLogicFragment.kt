@@ -110,8 +110,8 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             marketplaceContext.itemMarketplace = PublishSettingUtils.getSyncFlag(publishContext.setting)
         }
         if (enabled) {
-            val addRecommendInfo = PublishContextTransformer.createTag()
-            publishContext.titleInfo = PublishContextTransformer.addTag(addRecommendInfo, publishContext.titleInfo)
+            val addRecommendInfo = ContextCopier.createCopier()
+            publishContext.titleInfo = ContextCopier.copy(addRecommendInfo, publishContext.titleInfo)
             if (HomePageSwitch.isMarketplaceOn()) {
                 // A detached fragment has a null context, so the view is not attached then.
                 context?.let { context ->
@@ -119,7 +119,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
                 }
             }
         } else {
-            publishContext.titleInfo = PublishContextTransformer.removeTag(publishContext.titleInfo)
+            publishContext.titleInfo = ContextCopier.clear(publishContext.titleInfo)
         }
         val titleInfo: PublishTitleInfo = publishContext.titleInfo
         publishState.updateTitleContent(titleInfo.title)
@@ -367,12 +367,12 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         publishButton.setOnClickListener(TcmClickListener(this))
         // Deferred until after this method returns, via the button's post queue.
         publishButton.post(ARunnableS2S0100000_1(this, 91))
-        BinderUtilsKt.bindView(this, this, ModelHAccessor.INSTANCE, ExposeCallbackHandler(this, 163))
-        BinderUtilsKt.bindViewWithOptions(stateMonitor.value, this, ModelFAccessor.INSTANCE, BindingOptions(), ExposeCallbackHandler(this, 164))
+        ViewModelBinder.bindOwnState(this, this, ActionProperty.INSTANCE, ExposeCallbackHandler(this, 163))
+        ViewModelBinder.bind(stateMonitor.value, this, CoverResultProperty.INSTANCE, BindingOptions(), ExposeCallbackHandler(this, 164))
         val coverListener = getEditViewModel()
         val options = BindingOptions()
         BindingOptionsConfigurer().invoke(options)
-        BinderUtilsKt.bindViewWithOptions(coverListener, this, ModelGAccessor.INSTANCE, options, ExposeCallbackHandler(this, 165))
+        ViewModelBinder.bind(coverListener, this, FriendsProperty.INSTANCE, options, ExposeCallbackHandler(this, 165))
         publishState.contentState.observe(this, AwS0S0100000_1(this, 109))
         publishState.editState.observe(this, AwS0S0100000_1(this, 110))
         if (DeviceFeatures2.isSupported() || HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {

@@ -228,11 +228,11 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
             PublishTitleInfo titleInfo = publishContext.titleInfo;
             // Without FeatureFlags7, the title dialog appears at most once per presenter. While it
             // is shown, publishing stops here and the callback takes over.
-            if (!TitleChecker.isValid(titleInfo, getEditorHelper().receivedData.getValue()) && (FeatureFlags7.isEnabled() || !titleDialogShown)) {
+            if (!TcmPublishCheck.check(titleInfo, getEditorHelper().receivedData.getValue()) && (FeatureFlags7.isEnabled() || !titleDialogShown)) {
                 TitleDialogCallback callback = new TitleDialogCallback(this, publishContext, 3);
-                TitleChecker.showDialog(getHostActivity(), titleInfo,  getEditorHelper().receivedData.getValue(), callback);
-                List<String> missingTags = TitleChecker.getMissingTags(titleInfo);
-                TitleTagReporter.report(publishContext.mobParams, missingTags);
+                TcmPublishCheck.showDialog(getHostActivity(), titleInfo,  getEditorHelper().receivedData.getValue(), callback);
+                List<String> missingTags = TcmPublishCheck.reasonOf(titleInfo);
+                TcmReporter.report(publishContext.mobParams, missingTags);
                 titleDialogShown = true;
                 return;
             }

@@ -143,7 +143,7 @@ public class PublishProgressFragment extends BaseFragment2 implements PublishPro
             Drawable roundDrawable = getContext().getResources().getDrawable(R.drawable.a91);
             // setOverlayImage needs layer index 6 to exist, so the hierarchy must have at least 7
             // layers.
-            Preconditions3.checkArgument(6 < draweeHierarchy.layerInfo.layers.length, "The given index does not correspond to an overlay image.");
+            Preconditions3.checkArgument(6 < draweeHierarchy.layers.length, "The given index does not correspond to an overlay image.");
             draweeHierarchy.setOverlayImage(6, roundDrawable);
             this.coverImage.setHierarchy(draweeHierarchy);
         } else {

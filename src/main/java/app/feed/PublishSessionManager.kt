@@ -19,7 +19,7 @@ object PublishSessionManager {
      */
     @JvmStatic
     fun addPublishSession(session: CreationInfo) {
-        if (!PublishSessionValidator.validate(session.sessionData)) {
+        if (!PublishSessionValidator.isValidSession(session.sessionData.context.serviceParams.type)) {
             CreativeToolLog.warn("PublishManger", "Should not add the pre publish session")
             return
         }

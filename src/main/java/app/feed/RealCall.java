@@ -70,6 +70,27 @@ public final class RealCall implements Call {
         throw new IOException("call execution is not available");
     }
 
+    /**
+     * Runs the call on the IO pool and tells the callback: the response, or the failure (always
+     * a failure here, as execute). An IOException thrown by onResponse goes to onFailure.
+     */
+    public void enqueue(Callback callback) {
+        ThreadPools.IO.execute(() -> {
+            Response3 response;
+            try {
+                response = execute();
+            } catch (IOException e) {
+                callback.onFailure(this, e);
+                return;
+            }
+            try {
+                callback.onResponse(this, response);
+            } catch (IOException e) {
+                callback.onFailure(this, e);
+            }
+        });
+    }
+
     /** Plain stand-in, as execute: the preconnect with a payload always fails with an IOException. */
     public void preconnect(String payload) throws IOException {
         throw new IOException("preconnect is not available");

@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 /**
@@ -30,6 +33,31 @@ public final class RecommendLogger {
             callback.onResult(succeeded(FriendsApiProvider.getFriendsApi().removeSocialRelationData(platform)));
             return null;
         }, ThreadPools.getExecutor(), null);
+    }
+
+    /**
+     * Asks the user to confirm removing the platform's synced relation data; a confirmation runs
+     * logSync, a refusal or a dismissal answers the callback with false.
+     */
+    public final void showRemove(Activity activity, RecommendProvider source, PopupCallback callback) {
+        if (activity == null || activity.isFinishing()) {
+            callback.onResult(false);
+            return;
+        }
+        final boolean[] answered = {false};
+        new AlertDialog.Builder(activity)
+                .setMessage(com.zhiliaoapp.musically.tg.R.string.dnp)
+                .setPositiveButton(com.zhiliaoapp.musically.tg.R.string.dnp, (dialog, which) -> {
+                    answered[0] = true;
+                    logSync(source, callback);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> {
+                    if (!answered[0]) {
+                        callback.onResult(false);
+                    }
+                })
+                .show();
     }
 
     private static void updateSyncStatus(RecommendProvider source, boolean enabled, PopupCallback callback) {

@@ -23,7 +23,7 @@ public final class RecordButtonListener extends EmptyRecordListener
         if (CreativeServices.defaultService.getShareSupportProvider().isGranted(Objects.requireNonNull(this.owner.getActivity(), ""))) {
             final CreativeViewModel recordState = this.owner.isPrepared();
             MainThreadDispatcher.dispatchOnMainThread(recordState.singleClickEvent, Unit.INSTANCE);
-            if (AnchorConfig.isEnabled()) {
+            if (PhotoTabPropAnchorConfig.isPhotoTabPropAnchorSupported()) {
                 final List list = recordState.anchorList;
                 final CreateAnchorInfo info = recordState.getAnchorInfo();
                 final Object prop = recordState.propLiveData.getValue();
@@ -55,7 +55,7 @@ public final class RecordButtonListener extends EmptyRecordListener
     public final void onStart() {
         // The checks below run in this order: permission, microphone, duration limit, then record
         // state.
-        final boolean grantedSilently = CreativeServices.defaultService.getShareSupportProvider().isGrantedSilently(Objects.requireNonNull(this.owner.getActivity(), ""));
+        final boolean grantedSilently = CreativeServices.defaultService.getShareSupportProvider().hasMicPermission(Objects.requireNonNull(this.owner.getActivity(), ""));
         if (!CreativeServices.defaultService.getShareSupportProvider().isGranted(Objects.requireNonNull(this.owner.getActivity(), ""))) {
             // Recording does not start. The follow-up is posted to the record button instead of
             // running inline.

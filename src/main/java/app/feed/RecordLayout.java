@@ -58,6 +58,8 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
 
     public boolean hasMoveScaled;
     public boolean isTouchBusy = false;
+    /** The recording progress the button shows; RecordButtonListener.onReset sets it back to 0. */
+    public int progress;
     /** Set by RecordStateDelegate between a passed-on start and its stop. */
     public boolean isRecording;
 

@@ -591,7 +591,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                         // generated item unchanged, and indexOf yields -1 when the hashtag is not
                         // found.
                         TitleExtraStruct(
-                            item.isHashtag, start, item.end, null, item.itemId, item.type, false, item.hashtagName, null, item.subType, 0
+                            item.isStarAtlasTag, start, item.end, null, item.hashtagId, item.type, false, item.hashtagName, null, item.subType, 0
                         )
                     }
                     structList.addAll(structedData)

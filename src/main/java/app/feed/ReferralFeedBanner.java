@@ -20,13 +20,21 @@ public final class ReferralFeedBanner extends ConfigDefaults {
     public List<Picture2> pictures;
     @SerializedName("videos")
     public List<VideoInfo2> videos;
+    @SerializedName("pendant_type")
+    public int pendantType;
+    @SerializedName("pendant_name")
+    public String pendantName;
+    @SerializedName("pendant_position")
+    public Integer pendantPosition;
+    @SerializedName("pendant_extra")
+    public String pendantExtra;
 
     /**
      * Primitives are boxed so equals and hashCode compare by value, and lists compare element by
      * element. A new field belongs here and needs another %s in toString.
      */
     private Object[] fieldValues() {
-        return new Object[]{Integer.valueOf(this.bannerType), this.videos, this.pictures, Boolean.valueOf(this.needGuide), this.notificationId, this.feedBannerTag};
+        return new Object[]{Integer.valueOf(this.bannerType), this.videos, this.pictures, Boolean.valueOf(this.needGuide), this.notificationId, this.feedBannerTag, Integer.valueOf(this.pendantType), this.pendantName, this.pendantPosition, this.pendantExtra};
     }
 
     @Override
@@ -47,6 +55,6 @@ public final class ReferralFeedBanner extends ConfigDefaults {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("ReferralFeedBanner:%s,%s,%s,%s,%s,%s", fieldValues());
+        return StringFormatter.format("ReferralFeedBanner:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fieldValues());
     }
 }

@@ -53,7 +53,7 @@ public class RequestMetricsListener extends CallEventListener {
                 this.parent.redirectCount++;
                 RequestState2 redirect = new RequestState2();
                 redirect.attempt = response.statusCode;
-                redirect.errorMessage = response.request.url;
+                redirect.errorMessage = response.request.url.toString();
                 String location = response.header("location");
                 // The location is resolved against the request's own info, so a relative location
                 // becomes absolute; with no header, handle stays unset.

@@ -6,5 +6,6 @@ package app.feed;
 public enum ScaleMode {
     AUTO,
     RESIZE,
-    SCALE;
+    SCALE,
+    ZOOM;
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 // Updates the sheet's drag flag from the scroll position of a scrollable view.
-public final class ScrollPositionListener implements ScrollStateListener {
+public final class ScrollPositionListener implements AdScrollView.ScrollListener {
     public AdScrollView scrollView;
 
     @Override

@@ -13,6 +13,6 @@ public final class SessionReleaseCallback implements ActionCallback6 {
     @Override
     public final void onAction() {
         // task.l0 must hold a SessionHolder, or the cast throws ClassCastException.
-        SessionReleaser.release(((SessionHolder) task.l0).session);
+        ((SessionHolder) task.l0).release();
     }
 }

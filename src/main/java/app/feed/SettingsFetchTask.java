@@ -133,7 +133,7 @@ public final class SettingsFetchTask implements Runnable {
 			String response;
 			try {
 				String body = SettingsManager2.buildRequestBody(mode, config, version, accesskeys);
-				NetworkClient network = config.mNetWork;
+				DownloadListener2 network = (DownloadListener2) config.mNetWork;
 				GeckoManagerHolder.manager.ensureInitialized();
 				GeckoGlobalConfig globalConfig = GeckoManagerHolder.manager.globalConfig;
 				NetworkResponse networkResponse;

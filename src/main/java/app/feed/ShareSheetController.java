@@ -71,7 +71,7 @@ public final class ShareSheetController {
 
         InvitationShareLinkParams params = null;
         if (controller!=null){
-            params = controller.holder.context;
+            params = controller.holder.getShareInfo();
         }
 
         ListenerRegistry7

@@ -13,7 +13,7 @@ public final class ShowGuideTask implements Runnable {
         LoginPanelServiceDelegate delegate = LoginPanelServiceDelegate.instance;
 
         if (mode == 0) {
-            delegate.showGuidePanel();
+            delegate.showOneTapLoginPanel();
         } else {
             delegate.showLoginPanel();
         }

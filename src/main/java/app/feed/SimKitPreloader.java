@@ -12,6 +12,16 @@ public final class SimKitPreloader {
     public void preload(String key, long fileSize, long offset, int length, byte[] data) {
     }
 
+    /**
+     * Would fetch the request's video into its path. With no engine nothing can be fetched, so a
+     * request that carries a loader callback is answered at once with a failure (-1).
+     */
+    public void preload(MediaCacheDownloadRequest request) {
+        if (request != null && request.callback instanceof MediaCacheDownloadRequest.Callback) {
+            ((MediaCacheDownloadRequest.Callback) request.callback).onResult(-1);
+        }
+    }
+
     /** Would switch the engine's preload scene (the feed pages pass 10 and 11). */
     public void setScene(int scene) {
     }

@@ -88,6 +88,8 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     val presenterLazy = lazy<TitleState?> { bundle.get(TitleState::class.java) }
     val rootView: View = view
     var slidesData: PhotoModeImageUrlModel? = null
+    /** The position of the shown image among the post's images; -1 before a bind. */
+    var imageIndex: Int = -1
     var sourcePage: String = ""
     var startTimeMs: Long = 0
 

@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.content.Context;
+import android.view.View;
+
 import com.bytedance.hybrid.spark.SparkContext;
 
 /**
@@ -20,4 +23,26 @@ public abstract class SparkStateBase implements ShareTracker {
 
     @Override
     public void onDestroy() { }
+
+    // The container's title bar calls (ShareBarViewHolder). Each does nothing here.
+
+    /** The bar's view, made once for the container; none by default. */
+    public View createView(Context context) {
+        return null;
+    }
+
+    public void onTitle(String title) { }
+
+    public void onTitleColor(int color) { }
+
+    public void onBackgroundColor(int color) { }
+
+    /** Which button the bar shows (share, report, none). */
+    public void onNavType(NavBtnType navBtnType) { }
+
+    public void onCloseVisible(boolean visible) { }
+
+    public void onCloseClick(View.OnClickListener listener) { }
+
+    public void onRootClick(View.OnClickListener listener) { }
 }

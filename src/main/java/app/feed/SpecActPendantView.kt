@@ -50,6 +50,9 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
 
     lateinit var rootLayoutView: View
     private var staticPendantIsFold = false
+    /** Set once the pendant has been dismissed (PendantViewController.dismiss). */
+    @JvmField
+    var isClosed = false
     lateinit var stateCallback: PendantViewController
     var pendingText = ""
     var pendantListener: PendantLayoutState? = null

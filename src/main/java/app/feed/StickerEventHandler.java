@@ -144,7 +144,7 @@ public final class StickerEventHandler implements StickerGestureEvents {
     }
 
     @Override public void onDelete(ItemState item) {
-        editor.removeSticker(item);
+        editor.deleteSticker(item);
     }
 
     /**

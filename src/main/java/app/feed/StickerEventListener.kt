@@ -14,7 +14,7 @@ class StickerEventListener(
      * Null counts as closed; only an explicit true returns true.
      */
     override fun isFlagEnabled(): Boolean {
-        return ((creativeHost.owner as PhotoStickerFragment).panelViewModel.value as PanelViewModel).panelShowLiveData.value == true
+        return ((creativeHost.owner as PhotoStickerFragment).extraViewLazy.value as PanelViewModel).panelShowLiveData.value == true
     }
 
     override fun applyStickerState(itemState: ItemState, flag: Boolean, hide: Boolean) {

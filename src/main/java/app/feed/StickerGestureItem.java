@@ -194,7 +194,7 @@ public final class StickerGestureItem implements ItemState {
      * duration.
      */
     @Override public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (listener.isInteractionBlocked()) {
+        if (listener.isFlagEnabled()) {
             return false;
         }
 

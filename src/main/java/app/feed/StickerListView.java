@@ -64,6 +64,19 @@ public final class StickerListView extends FrameLayout {
         callback.play();
     }
 
+    /** Deletes the selected sticker model from the panel and clears the selection. */
+    public final void deleteSelected() {
+        StickerItemModel model = selectedModel;
+        if (model == null) {
+            return;
+        }
+        stickers.remove(model);
+        selectedModel = null;
+        selectedItem = null;
+        dragEdge = 0;
+        invalidate();
+    }
+
     /** Drops the panel's models and selection. */
     public final void release() {
         stickers.clear();

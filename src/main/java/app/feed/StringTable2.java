@@ -138,6 +138,9 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 return new ConcurrentHashMap<Object, Object>();
             case 264:
                 return new ArrayList<Object>();
+            case 254:
+                // ZeroRatingServiceImpl's data source.
+                return new ZeroRatingDataSource();
             case 272:
                 return ConfigModel.INSTANCE;
             case 274:

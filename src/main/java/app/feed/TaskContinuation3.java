@@ -38,6 +38,7 @@ import com.ss.android.ugc.aweme.creativetool.model.MusicTrimInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 import com.ss.android.ugc.aweme.legoImpl.task.ab.FetchABTestCommonRequest;
 import com.ss.android.ugc.aweme.mini_settings.SettingTask;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.music.model.Music;
 import com.ss.android.ugc.aweme.performance.abkey.task.ABKeyCacheBackgroundTask;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -926,7 +927,7 @@ public class TaskContinuation3 implements TaskContinuation {
                     changed = true;
                 }
             }
-            String uid = ConfigReloader.getCurrentUserId();
+            String uid = AccountManager.getInstance().getUid();
             String userStoreKey = "{__exposed_vids_for_current_user}_{" + uid + "}";
             List<String> userVids = ArrayUtils2.asList(
                     ConfigReloader.store.getStringArray(userStoreKey, new String[0]));
@@ -1020,8 +1021,8 @@ public class TaskContinuation3 implements TaskContinuation {
                 Jato.resetPriority(tid);
             }
             // Debug and internal builds drop the cached config after each apply.
-            if (DebugFlags2.isDebug() || DebugFlags2.isInternal()) {
-                ConfigCacheHolder.cache = null;
+            if (DebugFlags2.isEnabled() || DebugFlags2.isLogEnabled()) {
+                SettingsCache.INSTANCE.getMemoryCache().clear();
             }
             return null;
         } catch (Throwable thrown) {

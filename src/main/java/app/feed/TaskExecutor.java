@@ -545,6 +545,12 @@ public class TaskExecutor<TResult> {
         return continueWith(continuation, IMMEDIATE, null);
     }
 
+    /** Runs callback once this task settles, on the settling thread; the task itself is unchanged. */
+    public TaskExecutor<TResult> addCallback(TaskContinuation<? super TResult, ?> callback) {
+        continueWith(callback, IMMEDIATE, null);
+        return this;
+    }
+
     public <R> TaskExecutor<R> continueWithTask(TaskContinuation<? super TResult, ?> continuation, Executor on, CancellationToken token) {
         return continueWith((TaskContinuation) continuation, on, token);
     }

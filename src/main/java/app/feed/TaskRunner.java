@@ -1,6 +1,11 @@
 package app.feed;
 
 public class TaskRunner {
+    /** Runs the work on the main thread (posted, so a background caller does not wait for it). */
+    public static void run(Runnable work) {
+        TaskExecutor.UI_THREAD_EXECUTOR.execute(work);
+    }
+
     /**
      * Runs only valid requests, but always removes the request from tasks and keys under the
      * manager lock, even when the run was skipped.

@@ -8,4 +8,9 @@ public interface TaskScheduler {
     void scheduleFirst(BaseTask2 baseTask2);
 
     void scheduleLast(BaseTask2 baseTask2);
+
+    /** Runs the task once on the shared background pool (ThreadPools). */
+    static void execute(kotlin.jvm.functions.Function0<?> task) {
+        ThreadPools.getExecutor().execute(task::invoke);
+    }
 }

@@ -44,6 +44,8 @@ public final class TemplateParams {
     public float aspectRatio;
     public Object callback;
     public int offsetFirst;
+    /** Whether the page is still active; cleared once its load has been handled. */
+    public boolean active;
     public int offsetSecond;
     public final Map<String, Object> providers = new LinkedHashMap<>();
     public boolean fullscreen;

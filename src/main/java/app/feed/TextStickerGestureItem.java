@@ -186,7 +186,7 @@ public final class TextStickerGestureItem implements ItemState {
     }
 
     @Override public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (listener.isInteractionBlocked()) {
+        if (listener.isFlagEnabled()) {
             return false;
         }
 

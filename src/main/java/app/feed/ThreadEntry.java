@@ -19,4 +19,8 @@ public final class ThreadEntry {
     public long waitTime;
     public long switchCount;
     public final List<String> stack = new ArrayList<>();
+    /** The live thread itself, for an entry of ThreadRegistry; null in a dump. */
+    public android.os.HandlerThread thread;
+    /** Tag a player item built on this thread carries (see PlayerSettings2.createItem). */
+    public String tag;
 }

@@ -68,7 +68,7 @@ public final class TouchPointLaunchTask implements ConfigLoadCallback {
         // The rewards event is reported only when both the entry and its info are present.
         RewardsEntry rewardsEntry = ConfigAccessor.getConfig().rewardsEntry;
         if (rewardsEntry != null) {
-            EntranceRegistry.INSTANCE.register("REWARDS", rewardsEntry.schema, rewardsEntry.iconUrl);
+            HomePageServiceProxy.INSTANCE.addTopTab("REWARDS", rewardsEntry.schema, rewardsEntry.iconUrl);
             RewardsInfo rewardsInfo = ConfigAccessor.getConfig().rewardsInfo;
             if (rewardsInfo != null) {
                 PendantEventReporter.reportRewardsEvent(rewardsInfo, "", "");

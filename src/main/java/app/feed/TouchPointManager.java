@@ -32,6 +32,9 @@ public final class TouchPointManager {
 
     public List<InAppPushData> pushItems;
     public List<BubbleInfo> rewards;
+    /** The REWARDS top tab entrance, and the touch point its event reports; null until set. */
+    public RewardsEntry rewardsEntry;
+    public RewardsInfo rewardsInfo;
     public final MiscEventHandler scheduler;
 
     public static final LazyValue3 lock;

@@ -42,6 +42,11 @@ public class TuxTextView extends TextView {
         setTypeface(Typeface.create(Typeface.DEFAULT, font % 10 >= 2 ? Typeface.BOLD : Typeface.NORMAL));
     }
 
+    /** Sets the text size in raw pixels. */
+    public void setTextSizePx(float px) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+    }
+
     /** Takes a theme attribute or a colour resource. */
     public void setTextColorRes(int res) {
         TypedValue value = new TypedValue();

@@ -38,4 +38,16 @@ public final class UpdateEventLogger {
 
         sendEvent("app_update_install_finish", eventParams.params);
     }
+
+    /** The update types whose install dialog is on screen. */
+    public static final java.util.Set<String> showingDialogs = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Records whether the install dialog of the update type is on screen. */
+    public static void setDialogShowing(String updateType, boolean showing) {
+        if (showing) {
+            showingDialogs.add(updateType);
+        } else {
+            showingDialogs.remove(updateType);
+        }
+    }
 }

@@ -86,7 +86,7 @@ public final class UploadImageBridge {
             networkApi.doUploadVideo(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadVideoCallback(uploadCallback));
         } else {
             // 使用普通图片上传API
-            networkApi.doUpload(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadImageCallback(uploadCallback));
+            networkApi.doUpload(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadVideoCallback(uploadCallback));
         }
     }
 }

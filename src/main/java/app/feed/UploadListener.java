@@ -18,4 +18,12 @@ public interface UploadListener {
     void onCommitResult(CommitResponseBody.ResultsBean resultsBean);
 
     void onCommitResult(FileCommitBody.ResultsBean resultsBean);
+
+    /**
+     * Asked when the primary upload node failed: 1 lets the upload switch to the backup node, any
+     * other answer fails it. The listeners here have no reason to refuse, so the backup is tried.
+     */
+    default int tryBackupNode() {
+        return 1;
+    }
 }

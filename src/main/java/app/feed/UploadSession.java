@@ -43,6 +43,8 @@ public final class UploadSession implements Handler.Callback {
     public boolean waitForAck;
     public String mediaType;
     public SliceTask sliceTask;
+    /** The thread the file is sent on; null until one is started. */
+    public UploadWorker worker;
     public HttpClient sessionState;
     public CommitResponseBody commitResponse;
     public int manualMerge;

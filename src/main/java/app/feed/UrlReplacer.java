@@ -25,4 +25,16 @@ public interface UrlReplacer {
     void setRedirectConfigs(RequestInfo requestInfo, Map<String, ReplaceConfig> configs) throws MalformedURLException;
 
     void setReplaceConfigs(RequestInfo requestInfo, Map<String, ReplaceConfig> configs) throws MalformedURLException;
+
+    /**
+     * The parts of a network event's URL (NetworkApiEvent reads each once, on first use, and keeps
+     * it); null when it cannot be told yet.
+     */
+    String resolveUrl(NetworkApiEvent event);
+
+    String resolveScheme(NetworkApiEvent event);
+
+    String resolveDomain(NetworkApiEvent event);
+
+    String resolvePath(NetworkApiEvent event);
 }

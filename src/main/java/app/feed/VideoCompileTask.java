@@ -356,7 +356,7 @@ public final class VideoCompileTask<V> implements Callable {
         // config only through this assignment, so it must happen before compile starts.
         compileParamRef.element = paramsBuilder.build();
         // The callback is attached before compile, so no editor event arrives without a receiver.
-        videoEditor.setCallback(new SynthesisProgressHolder(this, videoEditorRef, doneHandler, compileParamRef, writeLocal, compiledResultCount, timeHolder));
+        videoEditor.setListener(new SynthesisProgressHolder(this, videoEditorRef, doneHandler, compileParamRef, writeLocal, compiledResultCount, timeHolder));
         this.uploadHolder.add(new CompileCancelHandler(this, compileParamRef, writeLocal));
         Pair<Integer, Integer> pairResolution = new Pair<>(encodedResolution.mWidth, encodedResolution.mHeight);
         EventParams eventParams = new EventParams();

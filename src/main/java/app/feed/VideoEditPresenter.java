@@ -58,7 +58,7 @@ public final class VideoEditPresenter {
         this.isEditable = isEditable;
         this.isFilterEnabled = isFilterEnabled;
         this.previewTarget = previewTarget;
-        LazyFactory.create(new LazyInitLambda(this, 160));
+        LazyFactory.create(new LazyInitializer(this, 160));
         // Created once and reused for every observe call in enterEditPage.
         this.editStateObserver = new ChangeObserver(this, 73);
     }

@@ -40,6 +40,13 @@ public class VideoEditor {
         this.initTime = System.currentTimeMillis();
     }
 
+    /**
+     * Zooms the preview of the item at index in or out around (x, y) on a double tap. The
+     * stand-in renders nothing, so there is nothing to zoom.
+     */
+    public void doubleTapZoom(int index, float x, float y) {
+    }
+
     public void setListener(NativeCallback listener) {
         listeners.add(listener);
     }
@@ -154,6 +161,11 @@ public class VideoEditor {
 
     /** No frames are decoded, so there is nothing to refresh or draw. */
     public void refreshFrame() {
+    }
+
+    /** The frame shown at time (ms); the stand-in decodes no frames, so it is 0 as getDuration. */
+    public int getFrameAt(long time, int flags) {
+        return 0;
     }
 
     public void renderFrame() {

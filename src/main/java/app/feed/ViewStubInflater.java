@@ -36,6 +36,9 @@ public final class ViewStubInflater extends LambdaBase implements Function0 {
                 return viewModel(EditorViewModel.class);
             case 3:
                 return viewModel(ItemViewModel.class);
+            case 4:
+                // PhotoStickerFragment's panel state, read by its StickerEventListener.
+                return viewModel(PanelViewModel.class);
             case 6: {
                 // Storage permission refused: the download ends as a cancel (status 3, priority -1).
                 ProcessConfig config = (ProcessConfig) captured;

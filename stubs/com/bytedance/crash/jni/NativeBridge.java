@@ -39,6 +39,10 @@ public final class NativeBridge {
     public static void L(String dir, boolean async) {
     }
 
+    /** Starts a native module (library file name, session id, output folder, config file). */
+    public static void L(int sdkInt, int module, String libName, String sessionId, String dirPath, String configPath) {
+    }
+
     /** A command to the native VM monitor: 0, nothing done. */
     public static int L(int command, int arg) {
         return 0;

@@ -69,6 +69,11 @@ public class MediaPlayer {
         playbackParams = params;
     }
 
+    /** Duration of the media in ms; no media is decoded here, so it stays 0 like the position. */
+    public int getDuration() {
+        return 0;
+    }
+
     public int getCurrentPosition() {
         return 0;
     }

@@ -59,4 +59,16 @@ public final class ZeroRatingApi {
     public static final LazyValue3 ENDPOINT_281 = LazyFactory.create(StringTable2.getEntry(281));
     public static final LazyValue3 ENDPOINT_284 = LazyFactory.create(StringTable2.getEntry(284));
     public static final LazyValue3 ENDPOINT_283 = LazyFactory.create(StringTable2.getEntry(283));
+
+    /** The MSISDN fetch endpoint, built once on first use against the app's API host. */
+    public static final LazyValue3 FETCH_MSISDN_API = LazyFactory.create(
+            () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(FetchMsisdnApi.class));
+
+    /** The connection store endpoint, built once on first use against the app's API host. */
+    public static final LazyValue3 CONNECT_STORE_API = LazyFactory.create(
+            () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(ConnectStoreApi.class));
+
+    /** The entrance action upload endpoint, built once on first use against the app's API host. */
+    public static final LazyValue3 FREQUENCY_UPLOAD_API = LazyFactory.create(
+            () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(FrequencyUploadApi.class));
 }

@@ -13,6 +13,7 @@ import app.feed.LoginPanelCallback;
 import app.feed.LoginResultListener;
 import app.feed.PageHandler;
 import app.feed.PopupViewModel;
+import app.feed.RecoverAccountCallback;
 import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
 
@@ -235,5 +236,13 @@ public interface IAccountService {
     /** Fetches the signed-in user's profile again on a pool thread (ProfileRepository.syncUserInfo). */
     default void syncUser() {
         TaskExecutor.execute(FlushStateTask.INSTANCE, ThreadPools.getExecutor(), null);
+    }
+
+    /**
+     * Opens the account recovery flow from a web page (x.openLynxAsync). The recovery is done by
+     * the sign-in server, which is not part of the app: no account is recovered.
+     */
+    default void recoverAccount(Context context, RecoverAccountCallback callback) {
+        callback.onResult(false);
     }
 }

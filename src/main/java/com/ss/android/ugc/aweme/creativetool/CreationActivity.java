@@ -429,11 +429,11 @@ public final class CreationActivity extends OrientationActivity implements Segme
             Iterator iter = plusPublish.iterator();
             while (iter.hasNext()) {
                 String name = (String) iter.next();
-                CacheEntry page = PageFactory.getPage(name);
+                PageFactory.Page page = PageFactory.getPage(name);
                 if (page != null) {
                     boolean cleaned = CacheCleaner.tryRecycle(page.view, page.views[0], this);
                     if (cleaned) {
-                        CacheEntry page2 = PageFactory.getPage(name);
+                        PageFactory.Page page2 = PageFactory.getPage(name);
                         if (page2 != null) {
                             CacheCleaner.tryRecycle(page2.view, page2.views[0]);
                         }

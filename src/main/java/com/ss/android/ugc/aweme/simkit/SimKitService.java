@@ -280,7 +280,7 @@ public class SimKitService implements SimKitApi {
     // Filters the URLs against the video duration and returns the first survivor. Null if none
     // remain.
     List<String> urls
-        = PlayUrlResolver.filterPlayUrls(bitRateInfo.urlList().toArray(new String[0]), videoModel.duration);
+        = PlayUrlResolver.buildUrlList(bitRateInfo.urlList().toArray(new String[0]), videoModel.initTime);
     if (urls.size() == 0) {
       return null;
     }

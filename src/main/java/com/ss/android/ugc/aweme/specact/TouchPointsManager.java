@@ -154,7 +154,7 @@ public final class TouchPointsManager implements LifecycleObserver {
         this.canRequest = true;
         ReceiverHelper2.reset();
         ActivityTaskManager taskManager = TaskConfigProvider.get();
-        taskManager.pendingTasks.clear();
+        taskManager.tasks.clear();
         TaskConfigStore.save(taskManager);
         Callback6 task = this.currentTask;
         if (task != null) {

@@ -19,4 +19,11 @@ public final class ComplianceService {
     public app.feed.LegoTask getTask() {
         return null;
     }
+
+    /**
+     * Opens the account privacy settings over the activity. Which page the service showed is not
+     * known, so it does nothing.
+     */
+    public void open(androidx.fragment.app.FragmentActivity activity) {
+    }
 }

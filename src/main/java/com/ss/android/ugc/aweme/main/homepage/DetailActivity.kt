@@ -207,7 +207,7 @@ class DetailActivity : ProfilePagerActivity() {
         // A non-Aweme value is ignored and keeps the previous aweme.
         val aweme = result.value as? Aweme ?: return
         this.aweme = aweme
-        AdEventReporter.report(aweme, this, viewPager)
+        AdEventReporter.onAwemeChanged(aweme, this, viewPager)
     }
 
     override fun getPreviousPage(): String {

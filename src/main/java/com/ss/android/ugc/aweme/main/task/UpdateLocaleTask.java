@@ -52,6 +52,6 @@ public final class UpdateLocaleTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        TaskRunner.execute(new ContextRunnable(context, 489));
+        TaskRunner.run(new ContextRunnable(context, 489));
     }
 }

@@ -4,6 +4,7 @@ import app.feed.ContainerType;
 import app.feed.NoCaptureLambda;
 import app.feed.EngineType;
 import app.feed.EventBus;
+import app.feed.EventParams;
 import app.feed.IllegalFeedTypeException;
 import app.feed.LazyFactory;
 import app.feed.LynxEventReporter;
@@ -315,6 +316,59 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
     @Override
     public final EventTracker getEventTracker() {
         return bizUpdateTracker;
+    }
+
+    /**
+     * Moves the page's state machine by action, stamped with time (PageStepTracker reads the
+     * "time" param); an action the page's flow has no step for leaves the state as it is.
+     */
+    private void reportStep(PageAction2 action, long time) {
+        EventParams params = new EventParams();
+        params.put("time", time);
+        stateMachine.report(action, params);
+    }
+
+    /** The template file starts loading. */
+    @Override
+    public void onLoadStart(long time) {
+        reportStep(PageAction2.LOAD_TEMPLATE_FILE, time);
+    }
+
+    /** The template arrived and the view loads it. */
+    @Override
+    public void onTemplateLoaded(long time) {
+        reportStep(PageAction2.LYNX_LOAD_TEMPLATE, time);
+    }
+
+    @Override
+    public void onLoadSuccess(long time) {
+        reportStep(PageAction2.LYNX_SETUP_SUCCESS, time);
+    }
+
+    @Override
+    public void onLoadFail(long time, String message) {
+        reportStep(PageAction2.LOAD_URL_FAILED, time);
+    }
+
+    @Override
+    public void onFailed(long time, Throwable error) {
+        reportStep(PageAction2.FATAL_ERROR, time);
+    }
+
+    @Override
+    public void onFinish(long time) {
+        reportStep(PageAction2.FINISH_PAGE, time);
+    }
+
+    /** The url of the page being tracked. */
+    @Override
+    public void setUrl(String url) {
+        this.sourceUrl = url;
+    }
+
+    /** The page flows have no pause step, so a pause leaves the page's state as it is. */
+    @Override
+    public void onPause() {
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.feed.PlayerInfoCallback;
 import app.feed.PlayUrlProvider;
 import app.feed.PreloadChecker;
 import app.feed.PreloadFilter;
+import app.feed.PreloadTriggerStrategy;
 import app.feed.ProfileFlagMarker;
 import app.feed.SessionProvider;
 import app.feed.SettingsProvider;
@@ -75,4 +76,9 @@ public interface IVideoPreloadConfig {
     Map<String, String> getHeaders(String str);
 
     IntegerSupplier getIntegerSupplier();
+
+    /** Which playback events may schedule a feed preload; the default follows PreloadExperiments. */
+    default PreloadTriggerStrategy getStrategy() {
+        return PreloadTriggerStrategy.DEFAULT;
+    }
 }

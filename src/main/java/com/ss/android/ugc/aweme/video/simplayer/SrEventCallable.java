@@ -130,7 +130,7 @@ public final class SrEventCallable implements Callable {
         builder.params.receiveTime = timingStats.receiveTime;
         builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
         builder.params.codec = PlayStatsTracker.getCodec(playKey);
-        builder.params.playerType = PlayStatsTracker.getPlayerType(playKey);
+        builder.params.playerType = PlayStatsTracker.getPlayerType(playerContext);
         builder.params.failTime = failTime;
         // hasFail is 1 only for a positive failTime. Zero or a negative value gives 0.
         builder.params.hasFail = failTime > 0 ? 1 : 0;
@@ -182,7 +182,7 @@ public final class SrEventCallable implements Callable {
         // Translate the tracked request state into request/end state codes.
         int newRequestState = 1;
         int newEndState = 0;
-        Integer reqState = PlayStatsTracker.requestStates.get(playKey);
+        Integer reqState = PlayStatsTracker.playStates.get(playKey);
         if (reqState != null) {
             switch (reqState) {
                 case 1:

@@ -6,7 +6,9 @@ import app.feed.DeleteRequest;
 import app.feed.FieldMap;
 import app.feed.FieldMap2;
 import app.feed.GetRequest;
+import app.feed.Header2;
 import app.feed.HttpHeader;
+import app.feed.MultipartPayload;
 import app.feed.NetListParam;
 import app.feed.PostRequest;
 import app.feed.RequestBody;
@@ -21,7 +23,8 @@ import java.util.Map;
 /**
  * Network API behind the JS bridge's request and upload methods; NetworkApiFactory creates it
  * against ApiUrls.BASE_URL. Each call takes the full URL and answers with the body as text. The
- * upload calls (doUpload, doUploadVideo) are not declared yet: their callbacks are not written.
+ * upload calls (doUpload, doUploadVideo) post a multipart form with its boundary in Content-Type;
+ * UploadVideoCallback reads their answer.
  */
 public interface XRequestNetworkApi {
     @GetRequest()
@@ -42,4 +45,14 @@ public interface XRequestNetworkApi {
 
     @PutRequest()
     ApiCall<String> putBody(@Url String url, @Body RequestBody body, @NetListParam List<HttpHeader> headers);
+
+    /** Uploads a picture as a multipart form (UploadImageBridge). */
+    @PostRequest
+    @RequestUrl
+    ApiCall<String> doUpload(@Url String url, @Body MultipartPayload body, @Header2("Content-Type") String contentType);
+
+    /** Uploads a video as a multipart form (UploadImageBridge). */
+    @PostRequest
+    @RequestUrl
+    ApiCall<String> doUploadVideo(@Url String url, @Body MultipartPayload body, @Header2("Content-Type") String contentType);
 }

@@ -28,6 +28,8 @@ public final class MusicSegmentInfo implements Parcelable {
     public SegmentClipInfo trimInfo;
     @SerializedName("looper_play")
     public boolean looperPlay;
+    /** Set while the segment's track in the editor is out of date; cleared when the track is added again. Neither parcelled nor serialized. */
+    public transient boolean isDirty;
 
     public MusicSegmentInfo() {
         // Mask 31 defaults the first four arguments: empty path, blank AVMusic, null duration and

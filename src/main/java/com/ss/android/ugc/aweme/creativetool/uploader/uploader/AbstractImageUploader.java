@@ -33,11 +33,14 @@ public abstract class AbstractImageUploader {
         public final String mImageToskey;
         public final long mErrorCode;
         public final String mExtra;
+        /** The image's position in its batch's paths (-1 when it concerns no single image). */
+        public final int mFileIndex;
 
         public ImageUploadInfo(String imageToskey, long errorCode, String extra, String meta, int progress, String log, int fileIndex) {
             this.mImageToskey = imageToskey;
             this.mErrorCode = errorCode;
             this.mExtra = extra;
+            this.mFileIndex = fileIndex;
         }
     }
 }

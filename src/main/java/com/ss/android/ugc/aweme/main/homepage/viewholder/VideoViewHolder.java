@@ -18,7 +18,11 @@ import app.feed.ViewInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+
+import app.feed.AnimationAnchor;
+import app.feed.LoadingSpinner;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.zhiliaoapp.musically.tg.R;
@@ -72,6 +76,11 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public boolean playing;
     public boolean active;
     public final BannerRenderer bannerRenderer;
+    /**
+     * The loading spinner over the video frame, as the feed's tab and page animations hold on to
+     * it; it stays hidden until the video wants its progress shown.
+     */
+    public final AnimationAnchor animationAnchor;
     private Runnable showTask;
 
     public VideoViewHolder(PageArgs pageArgs) {
@@ -95,6 +104,10 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
             this.autoScrollPresenter = new AutoScrollPresenter(this);
         }
         this.bannerRenderer = new TextureViewHook(this);
+        LoadingSpinner spinner = new LoadingSpinner(pageArgs.getContext());
+        spinner.setVisibility(View.GONE);
+        this.contentContainer.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        this.animationAnchor = new AnimationAnchor(spinner, spinner);
     }
 
     @Override

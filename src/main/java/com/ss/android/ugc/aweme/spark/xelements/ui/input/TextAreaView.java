@@ -5,7 +5,7 @@ import app.feed.DefaultSpanHandler;
 import app.feed.SpanArrayProvider;
 import android.view.inputmethod.InputConnection;
 import app.feed.HostContext;
-import app.feed.BridgeMethod;
+import app.feed.LynxMethod;
 import app.feed.IconTruncateSpan;
 import app.feed.ArrowTruncateSpan;
 import app.feed.PrefixSpan;
@@ -57,7 +57,7 @@ public final class TextAreaView extends LynxTextAreaView {
         L(new SpanArrayProvider(noCopySpanArr));
     }
 
-    @BridgeMethod
+    @LynxMethod
     public final void setTikTokPostPrefix(ReadableMap map, Callback callback) {
         // bit 1 of LI is set by LD(); without it the prefix cannot be applied
         if ((this.LI & 1) != 1) {

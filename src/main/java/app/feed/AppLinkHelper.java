@@ -1,0 +1,45 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Links that point people to this app. getAppLink is the app's store page on the web (the form
+ * OpenSchemaMethod2 falls back to when the store app is missing), sent as the text of a shared
+ * file (CachedFunction2 step 1).
+ */
+public final class AppLinkHelper {
+    private AppLinkHelper() {
+    }
+
+    public static String getAppLink(Context context) {
+        return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
+    /**
+     * Sends the app link as text to the platform's app (FacebookInviteHelper's invite), started
+     * from the application as a new task; then done runs, also when no app took the link.
+     */
+    public static void openLink(SharePlatform platform, Function0<?> done) {
+        try {
+            Context context = AppContextHolder.application;
+            if (context != null) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, getAppLink(context));
+                String packageName = ShareUtils.getPackageName(platform.key);
+                if (packageName != null) {
+                    intent.setPackage(packageName);
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        } catch (RuntimeException e) {
+            // No app takes the link: nothing is opened.
+        } finally {
+            done.invoke();
+        }
+    }
+}

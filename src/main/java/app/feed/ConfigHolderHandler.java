@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Plain stand-in for the video player kit's config holder stage: the player registers it beside its other
+ * stages (see LoopHandler). The engine work for it is done by the player's own prepare and
+ * setters, so this stage takes part in no hook here.
+ */
+public final class ConfigHolderHandler extends RenderStage {
+    /** The config holder the player was given (TTVideoPlayer.setConfigHolder). */
+    public ConfigHolder configHolder;
+
+    public ConfigHolderHandler(VideoContext videoContext) {
+        super(videoContext);
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/** Applies the user's font scale (Configuration.fontScale) to an sp size. */
+public final class FontScaleHelper {
+    private FontScaleHelper() {
+    }
+
+    /** The size times the current font scale, read through DateUtils2.getFontScale. */
+    public static float scale(float sp) {
+        return sp * DateUtils2.getFontScale(AppContextHolder2.application);
+    }
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+/**
+ * Follows VideoEditorController's photo pager: the page that became current is recorded
+ * (currentPageIndex, with the one before in lastPosition), the page left is marked hidden and the
+ * new one visible, paused as the editor is.
+ */
+public final class PageChangeListener4 implements PageChangeCallback {
+    public final VideoEditorController controller;
+
+    public PageChangeListener4(VideoEditorController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        VideoEditorController c = this.controller;
+        PhotoPagerAdapter2 adapter = c.getPagerAdapter();
+        int previous = c.getCurrentPageIndex();
+        if (adapter != null && previous != position) {
+            PhotoPagerAdapter2.PageFragment left = adapter.getFragmentAt(previous);
+            if (left != null) {
+                left.setVisibleAndPaused(false, true);
+            }
+        }
+        c.setLastPosition(previous);
+        c.setCurrentPageIndex(position);
+        if (adapter != null) {
+            PhotoPagerAdapter2.PageFragment current = adapter.getFragmentAt(position);
+            if (current != null) {
+                current.setVisibleAndPaused(true, c.getPaused());
+            }
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}

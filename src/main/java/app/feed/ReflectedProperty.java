@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A property as reflection sees it. */
+public interface ReflectedProperty extends CallableElement {
+}

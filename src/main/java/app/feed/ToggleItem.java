@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A switch row handed to a ToggleHandler (AnchorLoadCallback 56). Its callers read nothing from it.
+ */
+public class ToggleItem {
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.bullet.bridge.ad;
+
+import app.feed.BaseBridgeMethod2;
+import app.feed.BridgeRuntime;
+import app.feed.MapListener;
+import app.feed.MapReader;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Plain stand-in for the ad bridge method getWebViewInfo, which hands an ad landing page the state of the ad web
+ * view that shows it: no ad web view runs in this build, so every call is answered with a failure
+ * (code 0).
+ */
+public final class GetWebViewInfo extends BaseBridgeMethod2 {
+    @Override
+    public String getName() {
+        return "getWebViewInfo";
+    }
+
+    @Override
+    public void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
+        BaseBridgeMethod2.sendResponse(callback, 0, "not supported", new LinkedHashMap<>());
+    }
+}

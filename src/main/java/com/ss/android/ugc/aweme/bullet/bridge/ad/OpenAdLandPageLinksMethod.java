@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.bullet.bridge.ad;
+
+import app.feed.BaseBridgeMethod2;
+import app.feed.BridgeRuntime;
+import app.feed.MapListener;
+import app.feed.MapReader;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Plain stand-in for the ad bridge method openAdLandPageLinks, which opens the links of an ad landing
+ * page: no ad landing page runs in this build, so every call is answered with a failure (code 0) and
+ * nothing is opened.
+ */
+public final class OpenAdLandPageLinksMethod extends BaseBridgeMethod2 {
+    @Override
+    public String getName() {
+        return "openAdLandPageLinks";
+    }
+
+    @Override
+    public void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
+        BaseBridgeMethod2.sendResponse(callback, 0, "not supported", new LinkedHashMap<>());
+    }
+}

@@ -1,0 +1,42 @@
+package feed;
+
+import app.feed.HttpClient2;
+import app.feed.RealCall;
+import app.feed.Request5;
+import app.feed.Response3;
+
+import java.io.IOException;
+
+/**
+ * Fetches one URL ahead of use on the given client (RequestRunnable builds the call from task.url);
+ * the body is read through so the client's cache layer holds it, then the response is closed.
+ */
+public final class Prefetcher {
+    public final HttpClient2 client;
+    public final Task task;
+
+    public Prefetcher(HttpClient2 client, Task task) {
+        this.client = client;
+        this.task = task;
+    }
+
+    public static void fetch(Prefetcher owner, RealCall call, Request5 request) throws IOException {
+        Response3 response = call.execute();
+        try {
+            if (response.body != null) {
+                response.body.bytes();
+            }
+        } finally {
+            response.close();
+        }
+    }
+
+    /** The prefetch target. */
+    public static final class Task {
+        public final String url;
+
+        public Task(String url) {
+            this.url = url;
+        }
+    }
+}
