@@ -2,9 +2,12 @@ package app.feed;
 
 import android.app.Activity;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
+
+import org.json.JSONObject;
 
 /**
  * Watches the app's activities for the crash reports, kept up to date by ActivityLifecycleTracker:
@@ -81,5 +84,13 @@ public final class ActivityMonitor {
             }
         }
         return instance;
+    }
+
+    /**
+     * Plain stand-in for the crash SDK's activity record of a past run (AnrSummary reads it from
+     * that run's monitor directory): the file is written by the SDK's own dumper, which is not
+     * here, so nothing is added to json.
+     */
+    public static void collect(JSONObject json, File dir) {
     }
 }

@@ -10,8 +10,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  */
 public interface AdCommentService extends AdServiceBase {
 
+    /** listener gets the view's open/close calls; FeedAdLynxMaskContainer hands its UriOpenListener. */
     BundleEventListener createView(SparkFragmentLayout context,
-                              UriCallbackAdapter listener);
+                              UriOpenListener listener);
 
     boolean canShowComment(Aweme aweme);
 

@@ -9,7 +9,7 @@ object ApiHostRewriter {
      * on whether the provider name is in targetNames.
      */
     fun switchHost(url: String): UrlBuilder? {
-        if (ApiAlisgInterceptorTTNet.targetNames.contains(NetworkConfigHolder.config?.nameProvider?.getName())) {
+        if (ApiAlisgInterceptorTTNet.targetNames.contains(NetworkConfigHolder.config?.nameProvider?.get())) {
             ParsedUrl.parse(url)?.apply parsed@{
                 newBuilder()?.apply {
                     if (this@parsed.host == "api-main.backend.example") {

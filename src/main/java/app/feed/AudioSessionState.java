@@ -18,6 +18,8 @@ public final class AudioSessionState {
     /** The app has been opened in this process, so a saved local push is not shown. */
     public static volatile boolean launched;
     public static volatile boolean reported;
+    /** The "started" flag AccountSyncService checks before starting the check; nothing in the tree sets it yet. */
+    public static volatile boolean started;
 
     private AudioSessionState() {
     }

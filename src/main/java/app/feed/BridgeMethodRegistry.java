@@ -220,7 +220,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.unregisterBatteryChange", UnregisterBatteryChangeMethod.class),
             new Pair("x.nearbyTransfer", NearbyTransferMethod.class)
     );
-    public static final List<Class<? extends BaseBridgeMethod2>> legacyMethodClasses = ListFactory.listOf(
+    public static final List<Class<? extends AbstractXMethod>> legacyMethodClasses = ListFactory.listOf(
             OpenSchemaMethod2.class,
             LegacyBridgeMethod.class
     );

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.feed
 
@@ -11,6 +12,7 @@ import kotlinx.coroutines.NonDisposableHandle
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CompletedExceptionally
@@ -22,11 +24,11 @@ import kotlinx.coroutines.internal.recoverStackTrace
  * handler) to exactly one completed or cancelled state.
  */
 open class CancellableSuspension<in T>(
-    delegate: Continuation2<T>,
+    delegate: Continuation<T>,
     resumeMode: Int
 ) : ContinuationBase<T>(resumeMode), CoroutineStackFrame, CancellableContinuation<T> {
 
-    final override val delegate: Continuation2<T> = delegate
+    final override val delegate: Continuation<T> = delegate
 
     final override val context: CoroutineContext = delegate.context
 

@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public final class ClearModeTracker {
     public static boolean tracking;
+    /** While set, ZoomLayout leaves touches to the default handling (no pinch zoom); nothing in the tree sets it yet. */
+    public static boolean clearModeEnabled;
     public static ClearModeState state = ClearModeState.CLOSE;
     /** The same state under the names the gesture and zoom code read. */
     public static ClearModeState currentMode = ClearModeState.CLOSE;

@@ -25,8 +25,8 @@ public final class CodecFallbackHook extends PlayerListenerAdapter {
             if (1 == value.code) {
                 // Params are rebuilt from the same request without a surface. If that yields null,
                 // nothing is replayed.
-                PlayerParams params = PlayerModelFactory.buildParams(
-                        PlayerModelFactory.buildModel(this.session.playRequest, (Surface) null));
+                PlayerParams params = PlayerModelFactory.sanitizeParams(
+                        PlayerModelFactory.buildPlayerParams(this.session.playRequest, (Surface) null));
                 if (params == null) {
                     return;
                 }

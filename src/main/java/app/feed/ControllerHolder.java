@@ -13,6 +13,11 @@ public final class ControllerHolder {
         return controller != null && controller.hierarchy == hierarchy;
     }
 
+    /** The holder leaves the window (a replaced holder is let go): its controller is detached. */
+    public final void onDetach() {
+        detachController();
+    }
+
     /** Marks the controller detached and queues its deferred release; does nothing if not attached. */
     public final void detachController() {
         if (!controllerAttached) {

@@ -25,7 +25,7 @@ public final class CountTextBinder extends Lambda implements Function1 {
         PhotoDescContainer container = this.holder;
         // The count comes from TextLengthCounter, not String.length(), so the number shown follows
         // that counter's rules.
-        int count = ((Number) TextLengthCounter.count(text).value).intValue();
+        int count = ((Number) TextLengthCounter.countVisibleChars(text).getFirst()).intValue();
         int maxCount = this.holder.config.maxLength;
         // The counter reads "count/max" (or "max/count"); the count part is colored once it exceeds the limit
         if (LayoutUtils.isRtl(container.context)) {

@@ -174,7 +174,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                     DelayedAction(
                         this,
                         10
-                    )
+                    ) as (SheetOption) -> Unit
                 )
                 builder.negativeButton(R.string.e2y, null)
                 Unit
@@ -484,7 +484,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 // builder step as kinds 35 and 36.
                 val confirmAction = DelayedAction(this, 35)
                 builder.addOption(2, builder.context.getText(R.string.efv), confirmAction as (SheetOption) -> Unit)
-                builder.negativeButton(R.string.efs, DelayedAction(this, 36))
+                builder.negativeButton(R.string.efs, DelayedAction(this, 36) as (SheetOption) -> Unit)
                 Unit
             }
             38 -> {

@@ -1,14 +1,14 @@
 package app.feed
 
-import kotlinx.coroutines.EventLoopImplBase
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DelayedResumeTask(
-    eventLoop: EventLoopImplBase,
+    eventLoop: CoroutineDispatcher,
     nanoTime: Long,
     continuation: CancellableContinuation<Unit>
 ) : EventLoopDelayedTask(nanoTime) {
     @JvmField
-    var eventLoop: EventLoopImplBase = eventLoop
+    var eventLoop: CoroutineDispatcher = eventLoop
     @JvmField
     val continuation: CancellableContinuation<Unit> = continuation
 
@@ -16,6 +16,6 @@ class DelayedResumeTask(
      * Resumes the continuation on the event loop's thread without dispatching again. with supplies
      * the continuation as receiver for resumeUndispatched.
      */
-    override fun run() = with(continuation) { eventLoop.resumeUndispatched(Unit) }
+    override fun run() = continuation.resumeUndispatched(eventLoop, Unit)
     override fun toString(): String = super.toString() + continuation
 }

@@ -2,7 +2,7 @@ package app.feed
 
 import app.lambda.CallableTask
 import Y.ChangeObserver
-import app.lambda.RunnableTask
+import app.lambdas.RunnableTask
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -27,6 +28,26 @@ public class DraweeHierarchy {
         if (host != null) {
             host.invalidate();
         }
+    }
+
+    /**
+     * The context placeholders are loaded with, when a host sets one; without it they load from
+     * resources (RoundAvatarLayout).
+     */
+    public Context context;
+
+    /** How the placeholder is fitted into the view; the actual image keeps scaleType. */
+    public ScaleType placeholderScaleType;
+
+    /** Shows drawable as the placeholder, fitted with scaleType. */
+    public final void setPlaceholderImage(Drawable drawable, ScaleType scaleType) {
+        placeholderScaleType = scaleType;
+        setDrawable(PLACEHOLDER, drawable);
+    }
+
+    /** Drops the actual image so the placeholder shows again, as before a request. */
+    public final void reset() {
+        setDrawable(ACTUAL_IMAGE, null);
     }
 
     /** Shows the resource as the placeholder image. */

@@ -77,7 +77,7 @@ public final class EncodeController {
     public static void writeVideoFrame(EncodeController compiler, VEFrameLite frame) {
         int result = compiler.writer.encodeFrame(frame);
         // The texture goes back to the render environment even when encoding failed.
-        compiler.encodeSession.renderEnv.updateTexture(frame.mTexture);
+        compiler.encodeSession.renderEnv.recycleTexture(frame.mTexture);
         if (result < 0) {
             LELogcat.Log(4, "VEEncodeController", "writeVideoFrame failed!!! ret: ".concat(String.valueOf(result)));
             compiler.encodeSession.eventCallback.onEvent(8194, result, 0.0F, "write video frame failed!");

@@ -54,14 +54,14 @@ public final class EnginePreloadListener implements VideoEventReporter {
    @Override
    public final HashMap<String, String> queryEventParams(String key) {
       if (((Boolean) ConfigProvider3.useConfigParams.getValue()).booleanValue()){
-         Map<String, String> params = this.preloader.config.getParams(key);
+         Map<String, String> params = this.preloader.config.getHeaders(key);
          return params != null && !params.isEmpty() ? new HashMap<String, String>(params) : null;
       }
       else if (((Boolean) ConfigProvider3.disableParams.getValue()).booleanValue()){
          return null;
       }
       else {
-         Map<String, String> params = this.preloader.config.getNetworkClient().getParams(key);
+         Map<String, String> params = this.preloader.config.getNetworkClient().getHeaders(key);
          return params != null && !params.isEmpty() ? new HashMap<String, String>(params) : null;
       }
    }

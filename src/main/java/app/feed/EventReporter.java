@@ -28,6 +28,17 @@ public interface EventReporter {
         EventLogger2.logMap(event, params);
     }
 
+    /**
+     * Sends a built hybrid monitor event for the page with that key (its container id), through
+     * the monitor's custom report as MonitorEventUploader does.
+     */
+    static void report(String pageKey, MonitorEvent event) {
+        if (pageKey != null) {
+            event.meta.containerId = pageKey;
+        }
+        MonitorEventUploader.upload(event);
+    }
+
     /** The executor event work runs on. */
     static java.util.concurrent.ExecutorService getExecutor() {
         return EventLogger2.getExecutor();

@@ -41,7 +41,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
     override fun isIdle(): Boolean {
         // Not idle while fade layer 1 still holds a drawable.
         return super.isIdle() &&
-                (imageView.hierarchy as LayeredHierarchy).fadeLayers.getLayer(1) == null
+                imageView.hierarchy.layers[1] == null
     }
 
     override fun onDataBound() {

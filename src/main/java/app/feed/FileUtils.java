@@ -45,6 +45,21 @@ public final class FileUtils {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    /** Creates the file, with its parent folders, when it is missing; I/O failures are ignored. */
+    public static void ensureExists(File file) {
+        if (file == null || file.exists()) {
+            return;
+        }
+        File parent = file.getParentFile();
+        if (parent != null) {
+            ensureDir(parent);
+        }
+        try {
+            file.createNewFile();
+        } catch (IOException ignored) {
+        }
+    }
+
     /** Same as readString. */
     public static String readText(File file) {
         return readString(file);

@@ -9,10 +9,10 @@ import com.lynx.tasm.base.TraceEvent;
  */
 public final class ImageRequestJobScheduler implements Runnable {
     public final ImageManager manager;
-    public ImageSourceRequest lowResRequest;
-    public final ImageSourceRequest request;
+    public ImageRequest2 lowResRequest;
+    public final ImageRequest2 request;
 
-    public ImageRequestJobScheduler(ImageManager imageManager, ImageSourceRequest lowResRequest, ImageSourceRequest request) {
+    public ImageRequestJobScheduler(ImageManager imageManager, ImageRequest2 lowResRequest, ImageRequest2 request) {
         this.manager = imageManager;
         this.lowResRequest = lowResRequest;
         this.request = request;
@@ -47,7 +47,7 @@ public final class ImageRequestJobScheduler implements Runnable {
             this.manager.draweeHolder = new HierarchyHolder<>(this.manager.hierarchy);
         }
         this.manager.controllerBuilder.reset();
-        ImageSourceRequest lowResRequest = this.lowResRequest;
+        ImageRequest2 lowResRequest = this.lowResRequest;
         this.manager.controllerListener = new ImageRequestListener(this);
         ControllerBuilder controllerBuilder = this.manager.controllerBuilder;
         boolean flag = this.manager.retryEnabled;

@@ -21,12 +21,12 @@ public final class LangJsonResolver implements LangResolver {
         GeckoResource resource = null;
         if (client != null) {
             new GeckoChannel("");
-            resource = client.findResource(channel);
+            resource = client.getResource(channel);
         }
         if (resource == null) {
             return null;
         }
-        JSONObject languageJsonObject = LanguageStorage.getLanguageJsonObject(resource.locale);
+        JSONObject languageJsonObject = LanguageStorage.getLanguageJsonObject(resource.request);
         // Parsed JSON is cached per locale. If parsing fails, the null handed on caches nothing.
         if (languageJsonObject == null) {
             String loadLanguageString = LanguageStorage.loadLanguageString(resource);
@@ -35,7 +35,7 @@ public final class LangJsonResolver implements LangResolver {
                     languageJsonObject = new JSONObject(loadLanguageString);
                 } catch (Throwable th) {
                 }
-                LanguageStorage.setLanguageJsonObject(languageJsonObject, resource.locale);
+                LanguageStorage.setLanguageJsonObject(languageJsonObject, resource.request);
             } else {
                 languageJsonObject = null;
             }

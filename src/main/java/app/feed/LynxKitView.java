@@ -11,9 +11,15 @@ public class LynxKitView extends FrameLayout {
     public HybridSession kitParams;
     public LoadStatus status = LoadStatus.LOADING;
     public LynxPhase loadType;
+    /** The context of the page shown in this view (as JsCallView holds its own). */
+    public PageContext pageContext;
 
     public LynxKitView(Context context) {
         super(context);
+    }
+
+    public PageContext getPageContext() {
+        return pageContext;
     }
 
     public void setStatus(LoadStatus status) {

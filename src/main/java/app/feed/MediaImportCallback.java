@@ -28,7 +28,7 @@ public final class MediaImportCallback implements MediaLoadCallback {
         editPage.pendingFragmentTag = fragmentTag;
         // Builds a context from the imported media, reusing the current creative info and mob
         // params.
-        EditContext createEditContext = EditContextFactory.createEditContext(fragmentType, list, this.editPage.getEditViewModel().editContext.creativeInfo, this.editPage.getEditViewModel().editContext.mobParams, null, null, null, null, null, null, new ArrayList<>());
+        EditContext createEditContext = EditContextFactory.createEditContext(fragmentType, list, this.editPage.isPrepared().editContext.creativeInfo, this.editPage.isPrepared().editContext.mobParams, null, null, null, null, null, null, new ArrayList<>());
         // Drafts with the feature on open a new edit page with a clip config and leave this page
         // unchanged.
         if (createEditContext.creativeInfo.isDraft() && FeatureCheck.isEnabled()) {

@@ -47,7 +47,7 @@ public final class NavSheet extends BaseSheet {
         ((TextView) rootLayout.findCachedView(R.id.cyi)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) rootLayout.findCachedView(R.id.cyi)).setText(PrivacyTextBuilder.buildPrivacyText(rootLayout.getContext(), actionCallback7));
         TransitionBuilder navActions = new TransitionBuilder();
-        navActions.overlay = true;
+        navActions.expanded = true;
         TitleItem titleItem = new TitleItem();
         titleItem.title = rootLayout.getContext().getString(R.string.djz);
         navActions.host = titleItem;

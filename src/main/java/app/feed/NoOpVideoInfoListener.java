@@ -6,6 +6,11 @@ import java.util.Map;
  * Drops all events and info maps.
  */
 public final class NoOpVideoInfoListener extends AbstractDataSource implements VideoInfoListener {
+    /** Gives the engine no source, like the events below it drops. */
+    @Override
+    public final void open(DataSink dataSink, String url, Map<String, Object> params) {
+    }
+
     @Override
     public final void onEvent(DataSink dataSink, String str, Map<String, Object> map) {
     }

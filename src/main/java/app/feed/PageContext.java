@@ -26,11 +26,19 @@ public class PageContext extends SparkContext {
     /** Above 0 once a Lynx prefetch has been started for this page. */
     public int prefetchState;
 
+    /** The key this page is known by in its monitor events (LoadStateReporter). */
+    public String pageKey;
+    /** The monitor session of this page's events. */
+    public String sessionId;
+    /** Tags sent with this page's monitor events. */
+    public Map<String, String> tags = new LinkedHashMap<>();
+
     public PageContext() {
     }
 
     public PageContext(String key) {
         this.sessionKey = key;
+        this.pageKey = key;
     }
 
     public <T> T getService(Class<T> type) {
@@ -38,6 +46,11 @@ public class PageContext extends SparkContext {
     }
 
     public <T> void put(Class<T> type, T value) {
+        registerService(type, value);
+    }
+
+    /** Same as put; a null value clears the service. */
+    public <T> void putService(Class<T> type, T value) {
         registerService(type, value);
     }
 

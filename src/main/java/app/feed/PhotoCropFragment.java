@@ -539,7 +539,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
         // A negative padding offset is applied by magnitude as equal left and right padding. Zero
         // or positive leaves the padding unchanged.
-        int paddingOffset = getEditModel().showAreaInfo.paddingOffset;
+        int paddingOffset = getEditModel().showAreaInfo.offsetX;
         if (paddingOffset < 0) {
             cropContainer.setPadding(Math.abs(paddingOffset),
                      cropContainer.getPaddingTop(),

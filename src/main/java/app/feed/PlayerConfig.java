@@ -13,6 +13,14 @@ import org.json.JSONObject;
 public final class PlayerConfig {
     public static final LazyValue listenerMap;
 
+    /**
+     * As an object, the config of one player: the playback it belongs to, whether its cache is on,
+     * and the engine settings EngineConfigurator copies in from the engine's options.
+     */
+    public VideoContext playerContext;
+    public boolean cacheFlag;
+    public final EngineSettings settings = new EngineSettings();
+
 
     static {
         listenerMap = LazyFactory.create(ConstantArrayLookup.get(921));

@@ -35,7 +35,7 @@ public final class RechargeStatusCallback implements RechargeCallback {
         this.params.put("code", "1");
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         MapReader payload = new WebBridgeContext().toParams(this.params);
-        EventCenter.enqueueEvent(new BridgeEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
+        EventBus.post(new AdEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
 
     @Override // app.feed.RechargeCallback
@@ -49,6 +49,6 @@ public final class RechargeStatusCallback implements RechargeCallback {
         this.params.put("error_code", 10001);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         MapReader payload = new WebBridgeContext().toParams(this.params);
-        EventCenter.enqueueEvent(new BridgeEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
+        EventBus.post(new AdEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
 }

@@ -86,7 +86,7 @@ public final class RecommendAvatarPresenter extends BaseFeedPresenter {
     }
 
     @Override
-    public final Map<Class<? extends BaseApi>, BaseApi> getApis() {
+    public final Map<Class<? extends BaseApi>, BaseApi> getExtraComponents() {
         Map<Class<? extends BaseApi>, BaseApi> map = new LinkedHashMap();
         map.put(AwemeCallback.class, new AwemeChangeListener(this));
         return map;

@@ -1,6 +1,6 @@
 package app.feed;
 
-final public class RegionSubscriberWrapper extends BaseSubscriber {
+final public class RegionSubscriberWrapper extends BaseSubscriber<RegionState> {
     public FragmentHost outer;
 
     public RegionSubscriberWrapper(FragmentHost host) {
@@ -12,13 +12,13 @@ final public class RegionSubscriberWrapper extends BaseSubscriber {
      * Runs the base handling first, then refreshes the host on every response.
      */
     @Override
-    public final void onSubscribed(final TypedApiResponse<RegionState> response) {
-        super.onSubscribed(response);
+    public final void onSuccess(final Subscriber<RegionState> response) {
+        super.onSuccess(response);
         this.outer.refresh();
     }
 
     @Override
-    public final void onEvent(ApiResponse response) {
-        this.onSubscribed(((TypedApiResponse<RegionState>)response));
+    public final void dispatchSuccess(ApiResponse<RegionState> response) {
+        this.onSuccess(((Subscriber<RegionState>)response));
     }
 }

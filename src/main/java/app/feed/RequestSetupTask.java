@@ -2,10 +2,10 @@ package app.feed;
 
 public final class RequestSetupTask implements Runnable {
     public ImageManager manager;
-    public ImageSourceRequest lowResRequest;
-    public ImageSourceRequest request;
+    public ImageRequest2 lowResRequest;
+    public ImageRequest2 request;
 
-    public RequestSetupTask(ImageManager imageManager, ImageSourceRequest lowResRequest, ImageSourceRequest request) {
+    public RequestSetupTask(ImageManager imageManager, ImageRequest2 lowResRequest, ImageRequest2 request) {
         this.manager = imageManager;
         this.lowResRequest = lowResRequest;
         this.request = request;
@@ -54,7 +54,7 @@ public final class RequestSetupTask implements Runnable {
             controllerHolder.detachController();
         }
         if (controllerHolder.isControllerValid()) {
-            controllerHolder.controller.setHierarchy((ImageHierarchy) null);
+            controllerHolder.controller.setHierarchy((BaseHierarchy) null);
         }
         controllerHolder.controller = controller;
         if (controllerHolder.controller != null) {

@@ -1,5 +1,8 @@
 package app.feed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public final class ResultUtils {
 
 	/**
@@ -21,5 +24,13 @@ public final class ResultUtils {
 	/** A result standing for the failure e (Kotlin's Result.failure). */
 	public static Object failure(Throwable e) {
 		return new ResultFailure(e);
+	}
+
+	/**
+	 * An exception that no caller can take (a failing cancellation handler) goes to the context's
+	 * exception handling, as kotlinx's handleCoroutineException does.
+	 */
+	public static void handleException(CoroutineContext context, Throwable exception) {
+		CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
 	}
 }

@@ -34,7 +34,7 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableSuspension<T> {
     }
     if (result != null) {
         if (DebugFlags3.debugFlag && result.resumeMode != 2) throw AssertionError()
-        if (DebugFlags3.debugFlag && result.handle === NonDisposableHandle) throw AssertionError()
+        if (DebugFlags3.debugFlag && result.parentHandle === NonDisposableHandle) throw AssertionError()
         val u = result._state
         if (DebugFlags3.debugFlag && u is ContinuationState) throw AssertionError()
         if (u is CompletedContinuation && u.idempotentResume != null) {
@@ -48,7 +48,7 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableSuspension<T> {
         }
     }
     // Mode 2 marks a reusable continuation, which the debug check on reuse expects.
-    return CancellableSuspension(uCont, 2)
+    return CancellableSuspension<T>(uCont as Continuation<in T>, 2)
 }
 
 internal fun CancellableContinuation<*>.resumeWithValue(handle: DisposableHandle) {

@@ -22,7 +22,7 @@ public class RoundAvatarLayout extends RelativeLayout {
     public RoundAvatarLayout(Context context, AttributeSet attrs, byte b) {
         super(context, attrs, 0);
         avatarView = new RoundedDraweeView(getContext());
-        ImageHierarchy hierarchy = (ImageHierarchy) avatarView.getHierarchy();
+        DraweeHierarchy hierarchy = (DraweeHierarchy) avatarView.getHierarchy();
         ScaleType scaleType = ScaleType.CENTER_CROP;
         // Without a hierarchy context, the placeholder is loaded from its resources instead.
         if (hierarchy.context == null) {

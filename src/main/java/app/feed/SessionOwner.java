@@ -839,7 +839,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
         }
 
         // disableSRRecycle → 释放超分
-        if (FeatureFlags4.srConfig().disableSRRecycle) {
+        if (PlayerExperiments.getSettings().disableSRRecycle) {
             e.core.releaseSuperResolution();
         }
 

@@ -645,6 +645,22 @@ public final class SourceTable {
     }
 
     /**
+     * Every audio clip playing at currentTime, in track order; uses the same half-open interval
+     * [startTime, endTime) as findVideoClipByTime. Empty when none.
+     */
+    public final synchronized ArrayList<MediaClip> findAudioClipsByTime(long currentTime) {
+        ArrayList<MediaClip> found = new ArrayList<>();
+        for (Track each : audioTracks) {
+            for (MediaClip clip : each.clips) {
+                if (clip.startTime <= currentTime && currentTime < clip.endTime) {
+                    found.add(clip);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
      * index is a position in the first video track long enough to hold it, not a zIndex.
      */
     public final synchronized MediaClip findVideoClipByIndex(int index) {

@@ -47,7 +47,7 @@ public final class StickerEventHandler implements StickerGestureEvents {
             Iterator<StickerItemModel> iterator = stickerListView.stickers.iterator();
             while (iterator.hasNext()) {
                 StickerItemModel candidate = iterator.next();
-                if (candidate.id == item.getModel().id) {
+                if (candidate.index == item.getModel().index) {
                     found = candidate;
                     break;
                 }

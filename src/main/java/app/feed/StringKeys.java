@@ -53,4 +53,19 @@ public interface StringKeys {
     default String getItalicTag() {
         return "i";
     }
+
+    /** The card type of a mark (highlight) node of the markup (MarkElement): its tag name. */
+    default String getMarkTag() {
+        return "mark";
+    }
+
+    /** The card type of a list item node of the markup (ListItemElement): its tag name. */
+    default String getListItemTag() {
+        return "li";
+    }
+
+    /** The card type of an image node of the markup (ImageElement): its tag name. */
+    default String getImageTag() {
+        return "img";
+    }
 }

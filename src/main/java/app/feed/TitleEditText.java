@@ -155,7 +155,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
                             ReplacementSpan iconSpan = null;
                             // Challenge is checked first. Extras with none of the three kinds get
                             // no span.
-                            if (struct.challenge) {
+                            if (struct.isHashTag()) {
                                 Context ctx = editText.getContext();
                                 iconSpan = new ChallengeSpan(ctx, editText);
                             } else if (struct.isAtUser()) {

@@ -16,7 +16,7 @@ public final class TrackFilterInvoker implements ClipOperations {
     }
 
     @Override
-    public final int addTrackFilter(int filterIndex, FilterParam filterParam) {
+    public final int setFilterParam(int filterIndex, FilterParam filterParam) {
         if (editor.sequence == null) {
             LELogcat.Log(4, "VEEditorLite-LEStickerInvoker",
                 "addTrackFilter failed! sequence is null ");
@@ -66,12 +66,12 @@ public final class TrackFilterInvoker implements ClipOperations {
     }
 
     @Override
-    public final int addTrackFilter(FilterParam filterRes) {
-        return addTrackFilter(-1, filterRes);
+    public final int addFilterParam(FilterParam filterRes) {
+        return setFilterParam(-1, filterRes);
     }
 
     @Override
-    public final int deleteFilters(int[] filterIndexs) {
+    public final int removeFilters(int[] filterIndexs) {
         if (editor.sequence == null) {
             LELogcat.Log(4, "VEEditorLite-LEStickerInvoker",
                 "deleteFilters failed! sequence is null ");
@@ -86,7 +86,7 @@ public final class TrackFilterInvoker implements ClipOperations {
     }
 
     @Override
-    public final int updateTrackFilter(int filterIndex, FilterParam filterParam) {
+    public final int updateFilterParam(int filterIndex, FilterParam filterParam) {
         if (editor.sequence == null) {
             LELogcat.Log(4, "VEEditorLite-LEStickerInvoker",
                 "updateTrackFilter failed! sequence is null ");

@@ -259,7 +259,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
         ((ActionsTooltipBuilder) builder).actions = actionList.actions;
 
         DelayedPostAction delayedPost = new DelayedPostAction(helper);
-        ((ActionsTooltipBuilder) builder).config.dismissCallback =
+        ((ActionsTooltipBuilder) builder).config.onDismissListener =
             new LambdaDismissCallback(delayedPost);
 
         // A touch near the top puts the popup below it. At 3x density the 10/58/16 dp values

@@ -47,6 +47,9 @@ public final class ViewStubInflater extends LambdaBase implements Function0 {
                 ((DownloadProcessor) owner).dispatch(config);
                 return Unit.INSTANCE;
             }
+            case 10:
+                // AdPopUpWebSheetLayout's web view, created inside the layout with its context.
+                return new WebViewModel((android.view.ViewGroup) owner, (android.content.Context) captured);
             default:
                 return null;
         }

@@ -936,6 +936,10 @@ public class TTVideoEngine implements VideoEngineApi {
     public final void schedule(FirstFrameCallback callback) {
     }
 
+    /** The same hook for SurfaceLogHandler's callback; as above, it is never due and is not kept. */
+    public final void schedule(app.feed.LogCallback callback) {
+    }
+
     @Override
     public final Surface LF() {
         return this.L.LF();

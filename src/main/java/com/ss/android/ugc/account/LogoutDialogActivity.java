@@ -127,7 +127,7 @@ public final class LogoutDialogActivity extends BaseEventActivity {
         builder.title = getString(R.string.dip);
         builder.message = getString(R.string.dio);
         builder.setPositiveButton(getString(R.string.c_u), new LogoutDialogClickListener(this), false);
-        Dialog dialog = builder.create().getDialog();
+        Dialog dialog = builder.create().show();
         dialog.setOnShowListener(new LogoutDialogShowListener());
         dialog.setOnDismissListener(new LogoutDialogDismissListener());
         dialog.setCancelable(false);

@@ -191,6 +191,11 @@ public interface IAccountService {
         addLogoutListener(listener);
     }
 
+    /** Same list as addListener: told of every login and logout. */
+    default void registerListener(ForegroundListener listener) {
+        addLogoutListener(listener);
+    }
+
     default void removeListener(ForegroundListener listener) {
         removeLogoutListener(listener);
     }

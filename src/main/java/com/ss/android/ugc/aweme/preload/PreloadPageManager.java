@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.preload;
 
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.PopupTicker;
 import app.feed.StringTable2;
@@ -14,7 +14,7 @@ public final class PreloadPageManager {
     public static final LazyValue3 preloadCache = LazyFactory.create(StringTable2.get(10));
     public static PopupTicker observer;
 
-    public static final class LifecycleObserver implements LifecycleEventObserver {
+    public static final class LifecycleObserver implements DefaultLifecycleObserver {
         @Override
         public void onCreate(LifecycleOwner lifecycleOwner) {
         }

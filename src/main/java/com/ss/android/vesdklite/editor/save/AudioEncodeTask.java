@@ -67,7 +67,7 @@ public final class AudioEncodeTask implements Runnable {
         vEEncodeData.dts = encodedSample.pts;
         vEEncodeData.flag = encodedSample.info.flags;
         vEEncodeData.info = encodedSample.info;
-        int i = this.controller.writer.writePacket(vEEncodeData);
+        int i = this.controller.writer.writeAudioData(vEEncodeData);
         // The offset is recorded even when the write fails.
         this.controller.audioOffset = vEEncodeData.pts;
         if (i < 0) {

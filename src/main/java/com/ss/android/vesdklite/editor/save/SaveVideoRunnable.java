@@ -36,7 +36,7 @@ public final class SaveVideoRunnable implements Runnable {
 
         session.stateHolder = session.engine.getSharedContext();
         session.stateHolder.makeCurrent();
-        session.stateHolder.prepare();
+        session.stateHolder.init();
 
         session.saveWriter.onPacket(session.stateHolder);
 
@@ -155,7 +155,7 @@ public final class SaveVideoRunnable implements Runnable {
             session.stateHolder = null;
         }
         if (session.decoderPool != null) {
-            session.decoderPool.destroy();
+            session.decoderPool.release();
             session.decoderPool = null;
         }
     }

@@ -8,4 +8,8 @@ import java.io.Serializable;
 public class AwemeSplashInfo implements Serializable {
     @SerializedName("awesome_splash_id")
     public String awesomeSplashId;
+
+    /** How the splash shows in the feed; 2 marks the type whose author card is handled apart. */
+    @SerializedName("splash_feed_type")
+    public int splashFeedType;
 }

@@ -32,7 +32,7 @@ public class AccountSyncService extends Service {
 
     @Override
     public void onCreate() {
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.started) {
             LocalPushCheckScheduler.startCheck();
         }
         // Boot reporting runs on a pool thread, and its result is discarded.

@@ -23,9 +23,9 @@ public class AuthenticatorService extends Service {
 
     @Override
     public void onCreate() {
-        // Schedules the local push check when push is on, ProcessUtils3.isEnabled() holds, and
-        // ProcessUtils3.started is still false.
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
+        // Schedules the local push check when push is on, AudioSessionState.isActive() holds, and
+        // AudioSessionState.reported is still false.
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         authenticator = new AccountAuthenticator(this);

@@ -133,7 +133,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             if (async.session == null) {
                 // The factory caches engines per engine key, so calls with the same key return the
                 // same engine.
-                async.session = async.createSessionFactory().createEngine(async.config.getEngineKeyProvider().getEngineKey(), async.config);
+                async.session = async.createSessionFactory().createEngine(async.config.getPreloaderExperiment().getPreloadStrategy(), async.config);
             }
         }
 

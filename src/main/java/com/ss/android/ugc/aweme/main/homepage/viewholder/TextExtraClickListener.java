@@ -59,7 +59,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
         VideoDescViewHolder holder = this.holder;
         // Taps on spans that are not clickable, or made while the page should enter offline mode,
         // do nothing.
-        if (extraStruct.isClickable && !OfflineModeGate.shouldEnterOffline(holder.pageArgs)) {
+        if (extraStruct.isClickable && !OfflineModeGate.shouldEnterOffline(holder.statusHolder)) {
             if (extraStruct != null) {
                 // type 1 is a hashtag, 1791 a custom title
                 if (extraStruct.type != 1) {
@@ -78,7 +78,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                         map.put("adapter_aweme", adapterAweme);
                         map.put("holder_aweme", holderAweme);
                         PersonalDetailClickHandler.handleClick(holder.host, holder.aweme, "video_desc_custom_title", imprId, map,
-                                holder.getComponent(FeedListView.class), holder.pageArgs.get("enter_from"));
+                                holder.getComponent(FeedListView.class), holder.statusHolder.get("enter_from"));
                     } else if (MarketplaceTextHelper.isMarketplaceExtra(extraStruct)) {
                         String mallUrl = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.MARKETPLACE);
                         // The click time is appended to the resolved URL first, and the

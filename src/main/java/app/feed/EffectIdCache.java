@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Plain stand-in for the effect platform lookup of an anchor's effect (AnchorEntrancePresenter
+ * fetches it before showing an effect anchor): the effect platform SDK is not in this build, so
+ * every lookup is answered as not found and the anchor is not shown.
+ */
+public final class EffectIdCache {
+    private EffectIdCache() {
+    }
+
+    public static void fetchEffectId(String effectId, int source, AnchorEffectCallback callback) {
+        callback.onResult(false);
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import com.lynx.tasm.LynxTemplateRender;
+import com.lynx.tasm.TemplateData;
+import com.lynx.tasm.base.LLog;
+
+/**
+ * A server-side-rendered search result page as its Lynx client (SsrLynxViewClient) sees it: the
+ * page's timing marks, the data it was rendered with, and load, which renders the page's template
+ * again with given data (the client's fallback when the SSR payload fails).
+ */
+public final class SsrPage {
+    public final Timing timing = new Timing();
+    public SearchLynxView lynxView;
+    public String templateUrl;
+    public TemplateData templateData;
+
+    /**
+     * Renders the template named by templateUrl with data (an empty TemplateData for none), as
+     * SsrSearchRenderer.renderTemplate does. Without a view nothing is rendered.
+     */
+    public void load(TemplateData data) {
+        timing.renderStartTime = System.currentTimeMillis();
+        SearchLynxView view = lynxView;
+        if (view == null) {
+            return;
+        }
+        LLog.L(1, "LynxView", "renderTemplate ".concat(String.valueOf(templateUrl)));
+        LynxTemplateRender render = view.mLynxTemplateRender;
+        if (render != null) {
+            render.L(null, data != null ? data : TemplateData.L(), templateUrl);
+        }
+        RenderListener listener = view.renderListener;
+        if (listener != null) {
+            listener.onRender(view);
+        }
+    }
+
+    /** Wall-clock milliseconds of the page's steps; the client reports their differences. */
+    public static final class Timing {
+        public long startTime;
+        public long requestEndTime;
+        public long renderStartTime;
+        public long renderEndTime;
+        public long loadEndTime;
+        public long hydrationEndTime;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.feed.commercialize.bridge;
+
+import app.feed.BaseBridgeMethod2;
+import app.feed.BridgeRuntime;
+import app.feed.MapListener;
+import app.feed.MapReader;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Plain stand-in for the ad bridge method openAdUrl, which opens an ad's landing url: ad landing pages are not in this build, so every call is answered with a failure (code 0) and nothing is opened.
+ */
+public final class OpenAdUrlMethod extends BaseBridgeMethod2 {
+    @Override
+    public String getName() {
+        return "openAdUrl";
+    }
+
+    @Override
+    public void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
+        BaseBridgeMethod2.sendResponse(callback, 0, "not supported", new LinkedHashMap<>());
+    }
+}
