@@ -18,17 +18,22 @@ public final class FollowEventHandler implements EventSink2 {
             int followStatus = params.getInt("follow_status");
             // Requires a user id and a follow status other than -1. Otherwise nothing is updated.
             if (!TextUtils.isEmpty(userId) && followStatus != -1) {
-                FollowStatus status = new FollowStatus();
-                status.userId = userId;
-                status.followStatus = followStatus;
-                // The store is updated before listeners hear of the change. The same FollowStatus
-                // object goes to both the listeners and the feed update.
-                FollowStateStore.updateFollowState(userId, followStatus);
-                ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
-                FollowStatusEvent builder = new FollowStatusEvent();
-                builder.params.followStatus = status;
-                EventBusPoster.applyUpdate(builder.build());
+                applyFollowStatus(userId, followStatus);
             }
         }
+    }
+
+    /** The new follow status of a user reaches the follow store, its listeners and the feed lists. */
+    public static void applyFollowStatus(String userId, int followStatus) {
+        FollowStatus status = new FollowStatus();
+        status.userId = userId;
+        status.followStatus = followStatus;
+        // The store is updated before listeners hear of the change. The same FollowStatus
+        // object goes to both the listeners and the feed update.
+        FollowStateStore.updateFollowState(userId, followStatus);
+        ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
+        FollowStatusEvent builder = new FollowStatusEvent();
+        builder.params.followStatus = status;
+        EventBusPoster.applyUpdate(builder.build());
     }
 }

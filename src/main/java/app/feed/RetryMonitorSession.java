@@ -10,9 +10,9 @@ import java.util.List;
  * progress and buffered-time threshold checkers (ConfigProvider3's intervals), the play list that
  * tells the current source, the trace key, the time of the last buffered trigger and the source
  * whose load last ran tasks. Tasks are the SimKit preload config's primary or secondary list and
- * are submitted through the feed's PreloadStrategy.
+ * are submitted through the feed's PreloadStrategy. MonitorSession adds PlaybackEventHook's part.
  */
-public final class RetryMonitorSession {
+public class RetryMonitorSession {
     /** Where the player's playback stands. */
     public interface PositionState {
         long getCurrentPosition();

@@ -1,8 +1,6 @@
 package app.feed;
 
-import com.lynx.tasm.LynxTemplateRender;
 import com.lynx.tasm.TemplateData;
-import com.lynx.tasm.base.LLog;
 
 /**
  * A server-side-rendered search result page as its Lynx client (SsrLynxViewClient) sees it: the
@@ -21,19 +19,7 @@ public final class SsrPage {
      */
     public void load(TemplateData data) {
         timing.renderStartTime = System.currentTimeMillis();
-        SearchLynxView view = lynxView;
-        if (view == null) {
-            return;
-        }
-        LLog.L(1, "LynxView", "renderTemplate ".concat(String.valueOf(templateUrl)));
-        LynxTemplateRender render = view.mLynxTemplateRender;
-        if (render != null) {
-            render.L(null, data != null ? data : TemplateData.L(), templateUrl);
-        }
-        RenderListener listener = view.renderListener;
-        if (listener != null) {
-            listener.onRender(view);
-        }
+        SsrSearchRenderer.render(lynxView, templateUrl, data);
     }
 
     /** Wall-clock milliseconds of the page's steps; the client reports their differences. */

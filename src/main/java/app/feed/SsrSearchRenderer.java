@@ -24,7 +24,11 @@ public final class SsrSearchRenderer {
      */
     public void renderTemplate(TemplateData data) {
         timing.renderStart = System.currentTimeMillis();
-        SearchLynxView view = lynxView;
+        render(lynxView, templateUrl, data);
+    }
+
+    /** Renders templateUrl in view with data (an empty TemplateData for none); no view, no render. */
+    static void render(SearchLynxView view, String templateUrl, TemplateData data) {
         if (view == null) {
             return;
         }

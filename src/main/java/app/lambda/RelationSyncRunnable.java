@@ -3,24 +3,19 @@ package app.lambda;
 import android.text.TextUtils;
 
 import app.feed.BaseBridgeMethod2;
-import app.feed.EventBusPoster;
-import app.feed.FollowStateStore;
-import app.feed.FollowStatusEvent;
-import app.feed.KeyValuePair;
-import app.feed.ListenerRegistry7;
+import app.feed.FollowEventHandler;
 import app.feed.MapListener;
 import app.feed.MapReader;
-
-import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
 import java.util.LinkedHashMap;
 
 /**
  * Bridge work posted to the main thread, chosen by index. 15 (SyncRelationMethod,
  * x.syncRelationAction): a web page changed the relation with a user; the new follow status
- * reaches the follow store, its listeners and the feed lists, the same flow as
- * FollowEventHandler's "follow_profile" event, then the call is answered. Without a uid or with
- * follow_status -1 nothing is updated and the call fails with code 0.
+ * reaches the follow store, its listeners and the feed lists through
+ * FollowEventHandler.applyFollowStatus, as its "follow_profile" event does, then the call is
+ * answered. Without a uid or with follow_status -1 nothing is updated and the call fails with
+ * code 0.
  */
 public final class RelationSyncRunnable implements Runnable {
     public final Object l0;
@@ -46,14 +41,7 @@ public final class RelationSyncRunnable implements Runnable {
             BaseBridgeMethod2.sendResponse(callback, 0, "invalid params", new LinkedHashMap<>());
             return;
         }
-        FollowStatus status = new FollowStatus();
-        status.userId = userId;
-        status.followStatus = followStatus;
-        FollowStateStore.updateFollowState(userId, followStatus);
-        ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
-        FollowStatusEvent builder = new FollowStatusEvent();
-        builder.params.followStatus = status;
-        EventBusPoster.applyUpdate(builder.build());
+        FollowEventHandler.applyFollowStatus(userId, followStatus);
         BaseBridgeMethod2.sendResult(callback, new LinkedHashMap<>(), "");
     }
 }
