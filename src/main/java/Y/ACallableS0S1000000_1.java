@@ -103,7 +103,7 @@ public class ACallableS0S1000000_1 implements Callable {
         String draftDir = FileUtils2.getDraftDir(str);
         Logger3.i("CreativeFileProvider", "deleteDraftWhenDiscard, creationId: " + str + ", draftDir: " + draftDir);
         FileDeleter.delete(new File(draftDir));
-        String draftTempDir = FileUtils2.getDraftTempDir(str);
+        String draftTempDir = FileUtils2.getHashedDraftPath(str);
         FileDeleter.delete(new File(draftTempDir));
         return Unit.INSTANCE;
     }

@@ -841,7 +841,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 return Unit
             }
             17 -> {
-                val result = AvatarHelper.fetch(this.key, this.source)
+                val result = AvatarHelper.loadBitmap(this.key, this.source)
                 (this.payload as AvatarUploadViewModel).uploadResult.update(result)
                 return Unit
             }
@@ -925,8 +925,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             22 -> {
                 // All three flags are cleared before the checks, so each check is evaluated fresh
                 // in this call.
-                TouchPointLimits.popupChecked = false
-                TouchPointLimits.pendantChecked = false
+                TouchPointLimits.frequencyChecked = false
+                TouchPointLimits.dailyChecked = false
                 TouchPointLimits.limitChecked = false
                 val pendantManager = this.payload as SpecActPendantManager
 

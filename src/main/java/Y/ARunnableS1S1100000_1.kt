@@ -702,7 +702,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                         it.second == `$arg`
                     }
                     
-                    pair.getPager().enabled = false
+                    pair.getPager().isEnabled = false
                     
                     // When `$arg` is not among the items, the pager moves to its position among
                     // the selected items, or to the last one if it is absent there too, and the
@@ -732,7 +732,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                         pair.dragItemsView.scrollTo(index)
                     }
                     
-                    pair.getPager().enabled = true
+                    pair.getPager().isEnabled = true
                     return
                 }
             } else {

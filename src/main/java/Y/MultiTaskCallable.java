@@ -182,7 +182,7 @@ public class MultiTaskCallable implements Callable {
                 ((RecommendViewModel)task.payload).mHasReported = false;
                 ActionCallback7 callback = new ActionCallback7(task, 78);
                 String recentUid = "";
-                RecUserCache cache = RecUserRepository.Companion.get(recentUid);
+                RecUserCache cache = RecUserCache.Companion.get();
                 RecUserRepository session = null;
                 // Without cached data, no session is created and mRecUserList is set to null,
                 // replacing any earlier session. The direct query below still runs.
@@ -259,7 +259,7 @@ public class MultiTaskCallable implements Callable {
         JSONObject jSONObject = new JSONObject();
         // eventName carries the domain and isExpand whether the CDN cache was hit.
         jSONObject.put("domain", task.eventName);
-        String url = ((Response2)task.payload).request.url;
+        String url = ((Response2)task.payload).raw.url;
         if (url == null) {
             // Uri.parse rejects null, so a missing URL becomes an empty string.
             url = "";

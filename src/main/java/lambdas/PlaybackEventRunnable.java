@@ -42,7 +42,7 @@ public class PlaybackEventRunnable implements Runnable {
      * reads false.
      */
     public static final void resetStatus(PlaybackEventRunnable task) {
-        RelationStatusReporter.statusFlags.put(task.key, false);
+        RelationStatusReporter.INSTANCE.getStatusFlags().put(task.key, false);
         ActivityTracker.dispatcher.dispatch(new ChangeObserver(task, 370));
     }
 

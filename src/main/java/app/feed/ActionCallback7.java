@@ -97,6 +97,41 @@ public class ActionCallback7<R> implements Function0<R> {
             case 34:
                 // The gallery's albums and photos, kept for the fragment.
                 return new ViewModelProvider((Fragment) this.l0).get(ProfileStateViewModel.class);
+            case 36:
+            case 41:
+                // The camera pages' crop view model, kept for the hosting activity as the album
+                // and avatar activities keep theirs (case 69, ProfileViewModelHelper).
+                return ProfileViewModelHelper.obtainViewerModel(((Fragment) this.l0).requireActivity());
+            case 33:
+                // The filter page's album list, fed by the fragment's gallery view model.
+                return new FriendSuggestionAdapter(((CameraFilterFragment) this.l0).getGalleryViewModel());
+            case 35:
+                // The filter page's photo grid; its cells report to the gallery view model.
+                return new ImagePagerAdapter(((CameraFilterFragment) this.l0).getGalleryViewModel());
+            case 77:
+                // The QR scan's loading dialog, shown on the main thread once a link is being
+                // handled (QRCodeScanHandler.handleDecode), as DialogController2 shows its own.
+                ((Dialog) this.l0).show();
+                return Unit.INSTANCE;
+            case 98: {
+                // The follow manager's timed retry: a sync started by the "interval" trigger,
+                // queued on the manager's sync task the way its postTask queues work (see onStop).
+                FollowManager2 manager = (FollowManager2) this.l0;
+                Function0<Unit> sync = () -> {
+                    manager.startSync(IntervalTrigger.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                manager.getSyncTask().continueWith(new ContinuationTask2(sync, 4));
+                return Unit.INSTANCE;
+            }
+            case 100:
+                // The friends cache's first load, run on its refresh task before any queued block.
+                ((RecUserCache) this.l0).loadFromStorage();
+                return Unit.INSTANCE;
+            case 42:
+                // The camera preview's surface callback, which reads the fragment back from this
+                // callback's capturedTarget.
+                return new SurfaceCallback2(this);
             case 40:
                 // The camera state of the preview, kept for the fragment.
                 return new ViewModelProvider((Fragment) this.l0).get(ImageStateViewModel.class);
@@ -158,6 +193,32 @@ public class ActionCallback7<R> implements Function0<R> {
                 // The zero-rating manager's MSISDN fetch sink (DataFreeManager.lazyHelper), which
                 // reads the manager back from this callback.
                 return new FetchMsisdnCallback(this);
+            case 76:
+                // The QR scan page's network observer (NetworkChangeNotifier calls onStart for type
+                // 1, the lost connection): the offline hint shows, as onCreate shows it when the
+                // page opens offline.
+                ((QrCodeScanCallback) this.l0).activity.getViewById(com.zhiliaoapp.musically.tg.R.id.cdx).setVisibility(android.view.View.VISIBLE);
+                return Unit.INSTANCE;
+            case 75:
+                // onStop comes with type 0, the connection back (MafListRepository and
+                // FollowManager2 replay their pending work there): the offline hint goes.
+                ((QrCodeScanCallback) this.l0).activity.getViewById(com.zhiliaoapp.musically.tg.R.id.cdx).setVisibility(android.view.View.GONE);
+                return Unit.INSTANCE;
+            case 95:
+                // The privacy sheet's close action: NavSheet's close button runs it (case 123), and
+                // the privacy text links are handed the same callback (80-82, no body yet).
+                ((NavSheet) this.l0).dismiss();
+                return Unit.INSTANCE;
+            case 99:
+                // The friends list repository's network observer, registered off the main thread
+                // (main process only). MafListLifecycle.onDestroyed removes this same snapshot, and
+                // nothing else adds it; FollowManager2 registers its own snapshot the same way.
+                com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl.getInstance().addObserver(((MafListRepository) this.l0).requestClient);
+                return Unit.INSTANCE;
+            case 123:
+                // NavSheet's close button wraps the sheet's close callback (case 95).
+                ((Function0<?>) this.l0).invoke();
+                return Unit.INSTANCE;
             default:
                 return null;
         }

@@ -27,4 +27,19 @@ public final class AdEventReporter {
     public static boolean tryHandleClick(Aweme aweme, Context context) {
         return false;
     }
+
+    /**
+     * Tells the ad side that the home page's current item changed (MainActivity and DetailActivity
+     * on "aweme_changed"). No ad service is present here, so there is nothing to tell; the shown
+     * item is still tracked by the callers through lastAweme.
+     */
+    public static void onAwemeChanged(Aweme aweme, Context context, HomeViewState viewPager) {
+    }
+
+    /**
+     * Tells the ad side that an item's music was clicked (MusicCoverViewHolder). No ad service is
+     * present here, so there is nothing to send, as with onAwemeChanged.
+     */
+    public static void report(Aweme aweme) {
+    }
 }

@@ -43,6 +43,8 @@ public interface AdWebBridge {
     void openAd(Marker2 order);
     void openAdWithUrl(Marker2 order, String url);
     void pauseAdWebView(Marker2 ad, WebView webView);
+    /** The counterpart of pauseAdWebView, when the ad page's web view comes back (HybridContainerView). */
+    void resumeAdWebView(Marker2 ad, WebView webView);
     void sendJsMessage(Object target, String message);
     /**
      * These three setters declare JSONException, so callers must handle a failure while the JSON

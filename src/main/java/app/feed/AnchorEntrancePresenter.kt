@@ -14,12 +14,11 @@ import org.json.JSONObject
  * multi anchor 入口的实现者
  */
 class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holder) {
-    var aweme: Aweme? = null
     var anchor: AnchorCommonStruct? = null
     var anchorHidden = true
     var anchorView: View
     val anchorViews: List<View>
-    val anchorIcon: IconView
+    val anchorIcon: CustomViewBase
     val anchorText: TuxTextView
 
     init {
@@ -99,7 +98,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
                 if (EffectAnchorExperiment.getStyle() == 1) {
                     // The local drawable is set first, then the thumbnail URL is loaded into the
                     // same icon.
-                    ImageLoader.loadResource(iconViewBase, R.drawable.a9b)
+                    ImageLoader.postResource(iconViewBase, R.drawable.a9b)
                     ImageLoader.loadUrlModelSized(iconViewBase, anchor.thumbnail, -1, -1)
                 } else {
                     ImageLoader.loadUrlModelSized(iconViewBase, anchor.icon, -1, -1)
@@ -112,7 +111,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
                     anchorView, null, null,
                     DensityUtils2.toPx(100.0), null, true
                 )
-                ImageLoader.loadResource(anchorIcon, R.drawable.a9b)
+                ImageLoader.postResource(anchorIcon, R.drawable.a9b)
                 ImageLoader.loadUrlModel(anchorIcon, anchor.icon)
             }
         }
@@ -147,7 +146,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
     /**
      * 校验锚点是否可以满足展示条件，是否可以展示
      */
-    override fun bindAweme(aweme: Aweme) {
+    override fun setAweme(aweme: Aweme) {
         this.aweme = aweme
         // Hiding first clears any anchor left from the previous aweme this holder showed.
         hideAnchor()

@@ -956,7 +956,7 @@ class AnchorLoadCallback(
             }
 
             fun invoke52(cr: AnchorLoadCallback, it: Any?): Any {
-                (cr.firstArg as PhotoModeViewHolder).pendingLoad = null
+                (cr.firstArg as PhotoModeViewHolder).onFirstFrameAction = null
                 // Binds only if the finished load matches the item this holder still expects.
                 // pendingLoad is cleared even when the result is dropped.
                 if ((cr.secondArg as Aweme?) == it) {

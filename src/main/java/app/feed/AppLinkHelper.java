@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Links that point people to this app. getAppLink is the app's store page on the web (the form
@@ -41,5 +42,19 @@ public final class AppLinkHelper {
         } finally {
             done.invoke();
         }
+    }
+
+    /**
+     * Hands the invite text for the platform's invite (the app link, as openLink sends it) to
+     * onText (ContactInviteClickListener: SmsInviteTask sends it by SMS). Without an application
+     * context there is no link: onError runs instead and onText is not called.
+     */
+    public static void open(SharePlatform platform, Function1<Object, ?> onText, Function0<?> onError) {
+        Context context = AppContextHolder.application;
+        if (context == null) {
+            onError.invoke();
+            return;
+        }
+        onText.invoke(getAppLink(context));
     }
 }

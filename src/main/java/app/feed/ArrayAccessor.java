@@ -44,6 +44,18 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
 
     private Object make() {
         switch (index) {
+            case 7:
+                // UniversalPopupManager2.apiHolderLazy: the v1 popup repository
+                // (PopupManagerProvider.getRepositoryV1), whose api setApi fills in.
+                return new PopupRepositoryV1();
+            case 8:
+                // UniversalPopupManager2.apiHolderLazy2: the v2 popup repository
+                // (PopupManagerProvider.getRepositoryV2).
+                return new PopupRepositoryV2();
+            case 9:
+                // UniversalPopupManager2.serviceLazy: the popup event logger
+                // (PopupManagerProvider.getDefaultManager).
+                return new PopupLogger2();
             case 11:
                 // ProfileApiHolder's profile API client.
                 return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.api.ProfileApi.class);

@@ -33,6 +33,9 @@ public final class AvatarUploadViewModel extends ViewModelBase {
 
     public final MutableLiveData<ValueHolder6<String>> uriResult = new MutableLiveData<>();
 
+    /** The result of loading the chosen avatar image (AvatarHelper.loadBitmap), posted from the loading task. */
+    public final SettableLiveData<kotlin.Result<Bitmap>> uploadResult = new SettableLiveData<>();
+
     /**
      * Writes the bitmap as a quality-100 JPEG into a new temp file in the cache dir. Returns the
      * file, or null after trying to delete it if compression fails; IO errors propagate.

@@ -8,4 +8,23 @@ package app.feed;
  */
 public final class BitrateHelper {
     public final StrategyEventStore strategyEventStore = new StrategyEventStore();
+    /** Loader settings (keys 50001 to 59999) given before its native library loaded. */
+    public final java.util.Map<Integer, Integer> pendingIntValues = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    public final java.util.Map<Integer, String> pendingStringValues = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
+    /** The value of loader key 58001. */
+    public int key58001Value;
+
+    /** The media data loader (the outside loader's stand-in). */
+    public final com.ss.mediakit.medialoader.AVMDLDataLoader getLoader() {
+        return com.ss.mediakit.medialoader.AVMDLDataLoader.getInstance();
+    }
+
+    /** A string setting for the loader, kept pending until its native library has loaded. */
+    public final void setString(int key, String value) {
+        if (getLoader().isLoadLibrarySucceed()) {
+            getLoader().setStringValue(key, value);
+        } else {
+            pendingStringValues.put(key, value);
+        }
+    }
 }

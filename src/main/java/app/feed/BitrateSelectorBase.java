@@ -34,6 +34,9 @@ public abstract class BitrateSelectorBase implements Task3 {
         double getCoefficientD();
 
         double getMinBitrate();
+
+        /** The name of this fit, reported as the selection type of the results it produces. */
+        String getTag();
     }
 
     public final NetworkProfile profile;

@@ -82,7 +82,7 @@ open class CancellableSuspension<in T>(
         }
         if (reusable) { cancelReusable() }
         val state = _state
-        if (state is CompletedExceptionally) throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(state.cause, this) else state.cause
+        if (state is CompletedExceptionally) throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(state.cause, delegate) else state.cause
         // In a cancellable mode, a value that arrived after the parent job stopped being active is
         // not delivered. The stored state is marked cancelled and the job's cancellation exception
         // is thrown instead.
@@ -91,7 +91,7 @@ open class CancellableSuspension<in T>(
             if (job != null && !job.isActive) {
                 val cause = job.getCancellationException()
                 resumeWithException(state, cause)
-                throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(cause, this) else cause
+                throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(cause, delegate) else cause
             }
         }
         return getResult(state)
@@ -99,7 +99,7 @@ open class CancellableSuspension<in T>(
 
     final override fun resumeWith(result: Any?) {
         completeResume(
-            ResultUtils.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, this) else it, false) } ?: result,
+            ResultUtils.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, delegate) else it, false) } ?: result,
             resumeMode,
             null
         )

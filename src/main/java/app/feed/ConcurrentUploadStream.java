@@ -31,7 +31,7 @@ public final class ConcurrentUploadStream implements UploadDataSource {
         }
         CreativeLogger.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
         // Adds this call's elapsed milliseconds to the running total.
-        stream.uploadConfig.element = stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
+        stream.uploadConfig.element = (Long) stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
         return executeResult;
     }
 
@@ -46,7 +46,7 @@ public final class ConcurrentUploadStream implements UploadDataSource {
             executeResult = -1;
         }
         CreativeLogger.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
-        stream.uploadConfig.element = stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
+        stream.uploadConfig.element = (Long) stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
         return executeResult;
     }
 
@@ -64,7 +64,7 @@ public final class ConcurrentUploadStream implements UploadDataSource {
                 onError.invoke(error);
                 executeResult = -1;
             }
-            stream.uploadConfig.element = stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
+            stream.uploadConfig.element = (Long) stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
         } else if (stream.cameraHost.isOpen()) {
             executeResult = file.length();
         } else {

@@ -13,7 +13,7 @@ public final class ConnectionHelper2 {
     public static void connect(String primary, String backup,
                                CallbackSink callback, FetchTrigger trigger) {
         // State is reset and the feed signal tower hidden before a new connection attempt starts.
-        ZeroRatingManagerAccessor.manager.reset();
+        ZeroRatingManagerAccessor.manager.clear();
         EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, NoOpClickListenerK7.instance);
 
         ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.CONNECT_COMMON, trigger);

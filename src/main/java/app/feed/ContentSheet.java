@@ -105,6 +105,12 @@ public final class ContentSheet extends BaseSheet {
 
     public boolean allowSwipe = true;
 
+    /**
+     * The photo-mode download params the sheet was opened with (DownloadServiceImpl hands it the
+     * same instance as PhotoModeParams.current); null for other sheets.
+     */
+    public PhotoModeParams params;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ua, container, false);

@@ -37,6 +37,23 @@ public final class ControlViewModel extends ViewModelBase {
 
     public final LiveData<Integer> fifthData = fifthEvent;
 
+    /** The camera state the record page observes. */
+    public final MutableLiveData<Integer> state = new MutableLiveData();
+
+    /** The control stream the edit menu page (EditMenuFragment) observes. */
+    public final MutableLiveData<Integer> controlLiveData = new MutableLiveData();
+
+    /** Item events the photo menu page observes. */
+    public final MutableLiveData<Integer> itemEvents = new MutableLiveData();
+
+    /**
+     * The item-list and selection streams RecyclerListFragment observes (ChangeObserver 38 reloads
+     * the list on any value; 39 has no body yet). No writer is known in the tree, so the value types
+     * are left open.
+     */
+    public final MutableLiveData<Object> itemsChanged = new MutableLiveData();
+    public final MutableLiveData<Object> selectionChanged = new MutableLiveData();
+
     public final void postPair(int itemId, boolean enabled) {
         pairEvent.postValue(new Pair(itemId, enabled));
     }

@@ -28,11 +28,11 @@ public final class CoverInfoUpdater<TTaskResult, TContinuationResult> implements
         CoverInfo coverInfo;
         // On error the edit model keeps its old cover info; only the bitmap is released.
         if (!taskExecutor.hasError()) {
-            CoverInfo coverInfo2 = this.coverEditor.source.getEditModel().coverInfo;
+            CoverInfo coverInfo2 = this.coverEditor.source.getVideoViewModel().coverInfo;
             // An existing cover whose video cover path is valid keeps its time, location, creation
             // id, image index and video cover path; only the image paths change.
             if ((coverInfo2 != null) && (str = coverInfo2.videoCoverPath) != null && StringUtils2.INSTANCE.isValidPath(str)) {
-                CoverInfo coverInfo3 = this.coverEditor.source.getEditModel().coverInfo;
+                CoverInfo coverInfo3 = this.coverEditor.source.getVideoViewModel().coverInfo;
                 if (coverInfo3 != null) {
                     String str2 = this.coverPath;
                     long j = coverInfo3.timeMillis;
@@ -44,15 +44,15 @@ public final class CoverInfoUpdater<TTaskResult, TContinuationResult> implements
                     coverInfo = new CoverInfo(str2, j, f, str3, i, str2, str4);
                 } else {
                     String str5 = this.coverPath;
-                    // With no usable cover info, a fresh one is built from the cover model's cover
-                    // time.
-                    coverInfo = new CoverInfo(str5, this.coverEditor.source.getEditModel().videoModel.coverModel.coverTime, str5, (String) null, 80);
+                    // With no usable cover info, a fresh one is built from the edit's creation id,
+                    // as CoverSaveContinuation does.
+                    coverInfo = new CoverInfo(str5, this.coverEditor.source.getVideoViewModel().editContext.creativeInfo.creationId, str5, (String) null, 80);
                 }
             } else {
                 String str6 = this.coverPath;
-                coverInfo = new CoverInfo(str6, this.coverEditor.source.getEditModel().videoModel.coverModel.coverTime, str6, (String) null, 80);
+                coverInfo = new CoverInfo(str6, this.coverEditor.source.getVideoViewModel().editContext.creativeInfo.creationId, str6, (String) null, 80);
             }
-            this.coverEditor.source.getEditModel().coverInfo = coverInfo;
+            this.coverEditor.source.getVideoViewModel().coverInfo = coverInfo;
         }
         // Runs on both the success and the error path, so the bitmap is always released here.
         CoverUpdater.releaseBitmap(this.coverBitmap);

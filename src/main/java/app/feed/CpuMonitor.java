@@ -17,6 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class CpuMonitor {
     public static boolean useThreadCpu = false;
     public static boolean skipInvalid = false;
+    /** Engine switches 971 and 972, set by TTVideoEngine.LC(int, int). */
+    public static boolean key971Enabled;
+    public static boolean key972Enabled;
     public final ConcurrentHashMap<String, Object> cpuUsages = new ConcurrentHashMap<>();
 
     public CopyOnWriteArrayList<ProcInfo> procInfos = null;

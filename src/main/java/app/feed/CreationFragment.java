@@ -72,7 +72,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public static void configureRecord(FragmentRecord<?> record) {
-      record.configure(CreationLambdas.of(53));
+      record.applyAnimation(LambdaHandler.getCached(53));
    }
 
    public final void applyStatusBarTheme(boolean isDarkMode, int navigationMode) {

@@ -147,6 +147,8 @@ class CreativeViewModel : ViewModelBase() {
 
     fun effectEvent(): LiveData<AVEffect> = effectSource
 
+    fun recordStateData(): LiveData<RecordInitResult> = recordState
+
     fun reuseExtra(): String? = reuseExtraValue
 
     /** A session opened without a record context of its own runs on the default one. */

@@ -41,6 +41,9 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     public AnimatorListenerAdapter animatorListener;
     public Layout defaultEllipsizedLayout;
     public Layout alternateEllipsizedLayout;
+    /** Where the last touch on the description went down and came up (DescriptionTouchListener). */
+    public android.graphics.PointF labelText;
+    public android.graphics.PointF labelDesc;
     public Animator heightAnimator;
     public final BaseViewHolder holder;
     public final LazyValue3 translationTrackerLazy;
@@ -651,9 +654,9 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
                     return;
                 }
                 String aid = aweme.aid;
-                Integer num = SymbolMaps.showCounts.get(aid);
+                Integer num = SymbolMaps.indexByName.get(aid);
                 int count = num != null ? num : 0;
-                Map<String, Integer> map = SymbolMaps.showCounts;
+                Map<String, Integer> map = SymbolMaps.indexByName;
                 count++;
                 map.put(aid, count);
             }
@@ -670,9 +673,9 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
                     return;
                 }
                 String aid = aweme.aid;
-                Integer num = SymbolMaps.clickCounts.get(aid);
+                Integer num = SymbolMaps.nameByIndex.get(aid);
                 int count = num != null ? num : 0;
-                Map<String, Integer> map = SymbolMaps.clickCounts;
+                Map<String, Integer> map = SymbolMaps.nameByIndex;
                 count++;
                 map.put(aid, count);
             }

@@ -20,4 +20,16 @@ public final class DeviceInfo3 {
     public static Class<?> loadClass(String className) throws ClassNotFoundException {
         return Class.forName(className);
     }
+
+    /**
+     * The file key the data loader keeps for the given key in fileKeys (as DataLoaderHelper.LFF
+     * reads it), or the key itself when none is mapped; null for an empty key.
+     */
+    public static String resolveKey(java.util.Map<String, String> fileKeys, String key) {
+        if (android.text.TextUtils.isEmpty(key)) {
+            return null;
+        }
+        String fileKey = fileKeys != null ? fileKeys.get(key) : null;
+        return fileKey != null ? fileKey : key;
+    }
 }

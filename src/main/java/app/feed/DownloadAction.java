@@ -89,7 +89,7 @@ public final class DownloadAction extends AwemeOptionAction {
             // Throws NullPointerException when no activity is tracked. The cast assumes the
             // current activity is a FragmentActivity.
             Objects.requireNonNull(activityC, "");
-            service.startDownload((FragmentActivity) activityC, this.aweme, mapL, mapLC);
+            service.startPhotoModeDownload((FragmentActivity) activityC, this.aweme, mapL, mapLC);
         }
     }
 }

@@ -37,6 +37,27 @@ public final class DraftQuery {
         return queryDrafts(creationIds).size();
     }
 
+    /**
+     * The drafts whose creation id is not among creationIds, in the shape of
+     * DraftDbHelper.queryDraftsDescInfo: their cover (the first one's, "" when none) and count,
+     * and their creation ids.
+     */
+    public final kotlin.Pair<DraftsDescInfo, List<String>> queryNotIn(List<String> creationIds) {
+        List<DraftContext> drafts = queryDrafts(creationIds);
+        List<String> ids = new ArrayList<>();
+        for (DraftContext draft : drafts) {
+            ids.add(draft.creativeInfo.creationId);
+        }
+        String mediaPath = "";
+        if (!drafts.isEmpty() && drafts.get(0).coverInfo != null && drafts.get(0).coverInfo.mediaPath != null) {
+            mediaPath = drafts.get(0).coverInfo.mediaPath;
+        }
+        if (mediaPath.length() != 0) {
+            mediaPath = PathPrefixProvider.parseUri(mediaPath).toString();
+        }
+        return new kotlin.Pair<>(new DraftsDescInfo(mediaPath, drafts.size()), ids);
+    }
+
     public final void deleteDraft(String creationId) {
         DraftDbHelper.INSTANCE.deleteDraft(creationId);
     }

@@ -2,6 +2,7 @@ package app.feed
 
 import Y.ChangeObserver
 import android.os.Bundle
+import android.view.View
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerProvider
@@ -56,14 +57,14 @@ class EditMenuFragment : RecyclerListFragment() {
             // are matched by iconRes, and only selected = true is carried over. Items that no
             // longer exist are dropped.
             val preItems = itemsLiveData
-            itemsLiveData = lazy { loadItems() }
+            itemsLiveData = LazyFactory.create { loadItems() }
             preItems.value.forEach inner@{
                 if (!it.selected) {
                     return@inner
                 }
                 itemsLiveData.value.firstOrNull { next -> next.iconRes == it.iconRes }?.selected = true
             }
-            listAdapter.updateItems(itemsLiveData.value)
+            listAdapter.setItems(itemsLiveData.value)
         }
 
         itemsLiveData.value.firstOrNull { it.iconRes == 11 }?.also {
@@ -239,6 +240,18 @@ class EditMenuFragment : RecyclerListFragment() {
         }
 
         return localList
+    }
+
+    /**
+     * Opens the filter panel through the filter view model's panel flag, which the editor page
+     * observes (DraftEditor.showFilterPanel via ChangeObserver 68).
+     */
+    fun openFilterPanel(view: View, item: ToolBarItemModel) {
+        filterVm.showPanel(true)
+    }
+
+    /** Long-press handler of the export items: the long press is swallowed, nothing else happens. */
+    fun consume(view: View, item: ToolBarItemModel) {
     }
 
     fun isOriginalSoundDisabled(): Boolean {

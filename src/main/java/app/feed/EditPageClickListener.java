@@ -25,11 +25,11 @@ public final class EditPageClickListener extends DebouncedClickListener2 {
         } else if (view.getId() == R.id.cv6) {
             ((MediaEditFragment) this.editPage.owner).getEditViewModel().setPublishEnabled(true);
             // Reports whether the title is non-empty, so the title must be non-null.
-            EditActionEvents.reportAddDescription(((MediaEditFragment) this.editPage.owner).getEditViewModel().editContext.publishTitleInfo.title.length() > 0);
+            EditActionEvents.reportAddDescription(((MediaEditFragment) this.editPage.owner).isPrepared().editContext.publishTitleInfo.title.length() > 0);
         } else if (view.getId() == R.id.cvf) {
-            ((MediaEditFragment) this.editPage.owner).getEditViewModel().post(new EditActionEvent(false, true));
+            ((MediaEditFragment) this.editPage.owner).isPrepared().setMusicTrim(new EditActionEvent(false, true));
         } else if (view.getId() == R.id.cvg) {
-            ((MediaEditFragment) this.editPage.owner).getEditViewModel().post(new EditActionEvent(true, false));
+            ((MediaEditFragment) this.editPage.owner).isPrepared().setMusicTrim(new EditActionEvent(true, false));
         }
     }
 }

@@ -37,6 +37,16 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<Boolean> musicEnabled = this.musicEnabledData;
     public final MutableLiveData<MusicRecoverInfo> clipActionData = new MutableLiveData<>();
     public final LiveData<MusicRecoverInfo> clipAction = this.clipActionData;
+    /** Preview streams the editor page (DraftEditor.bindViewModels) observes. */
+    public final MutableLiveData<String> activeAlbumId = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isColdField = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isAllowJtType = new MutableLiveData<>();
+    /** Music, sound and segment streams the edit menu page (EditMenuFragment) observes. */
+    public final MutableLiveData<Unit> musicLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Unit> soundLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Unit> segmentLiveData = new MutableLiveData<>();
+    /** Image events the photo menu page observes. */
+    public final MutableLiveData<Unit> imageEvents = new MutableLiveData<>();
     public final MutableLiveData<Unit> textChangeData = new MutableLiveData<>();
     public final LiveData<Unit> textChange = this.textChangeData;
     public final MutableLiveData<Boolean> clipSelectedData = new MutableLiveData<>();
@@ -48,6 +58,21 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public PreviewShowAreaInfo showAreaInfo;
     public final MutableLiveData<PreviewShowAreaInfo> showAreaData = new MutableLiveData<>();
     public final LiveData<PreviewShowAreaInfo> showAreaLive = this.showAreaData;
+    /**
+     * The edit stream EditorFragment observes (ChangeObserver 148, which has no body yet). No writer
+     * is known in the tree, so the value type is left open.
+     */
+    public final MutableLiveData<Object> editLive = new MutableLiveData<>();
+    /**
+     * The preview state stream VoiceOverFragment observes once its player is set up (ChangeObserver
+     * 99, which has no body yet). No writer is known in the tree, so the value type is left open.
+     */
+    public final MutableLiveData<Object> previewStateData = new MutableLiveData<>();
+    /**
+     * Whether the edited images are being scrolled; EditPageClickListener ignores the edit page's
+     * buttons meanwhile. Nothing in the tree sets it yet, so it stays false.
+     */
+    public boolean isScrolling;
     public final MutableLiveData<PreviewScaleEvent> scaleData = new MutableLiveData<>();
     public final LiveData<PreviewScaleEvent> scaleEvent = this.scaleData;
     public final MutableLiveData<PreviewEvent> previewEventData = new MutableLiveData<>();
@@ -120,6 +145,14 @@ public final class EditPreviewViewModel extends ViewModelBase {
             return list.get(i);
         }
         return null;
+    }
+
+    /**
+     * Whether the preview carries a music segment, the check MusicPanelFragment and
+     * EditorViewModel.buildTcmQuery make on the preview info.
+     */
+    public final boolean hasMusic() {
+        return this.editPreviewInfo != null && this.editPreviewInfo.musicSegment != null;
     }
 
     /**

@@ -118,6 +118,27 @@ class EditorViewModel : ViewModelBase() {
     /** True while the editor shows the photo mode; set by the mode switch. */
     val photoModeLive = SettableLiveData<Boolean>()
 
+    /**
+     * Edit-page streams the editor page (DraftEditor.bindViewModels) observes, one observer each.
+     */
+    val gridSpecFactory = SettableLiveData<Unit>()
+    val saveFileName = SettableLiveData<String>()
+    val gridToolbarView = SettableLiveData<Unit>()
+    val previewTitle = SettableLiveData<String>()
+    val previewGridSize = SettableLiveData<Int>()
+    val center = SettableLiveData<Unit>()
+    val authSettings = SettableLiveData<Unit>()
+    val fileTitle = SettableLiveData<String>()
+    val saveDraftTitle = SettableLiveData<String>()
+    val cancelEvent = SettableLiveData<Unit>()
+    val abTestData = SettableLiveData<Unit>()
+    val sliderColor = SettableLiveData<Int>()
+    val _exportCostTime = SettableLiveData<Long>()
+    val resetTitleEvent = SettableLiveData<Unit>()
+    val publishSaver = SettableLiveData<Unit>()
+    val publishState = SettableLiveData<Int>()
+    val isFreePublish = SettableLiveData<Boolean>()
+
     /** Branded-content (TCM) data received for this edit; observers refresh the publish state. */
     val tcmReceivedLiveData = SettableLiveData<com.ss.android.ugc.aweme.creativetool.tcm.model.TCMReceivedData?>()
 

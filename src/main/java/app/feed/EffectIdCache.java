@@ -12,4 +12,12 @@ public final class EffectIdCache {
     public static void fetchEffectId(String effectId, int source, AnchorEffectCallback callback) {
         callback.onResult(false);
     }
+
+    /**
+     * The effect id cached for an anchor's third-party id: fetchEffectId never finds one, so
+     * nothing is ever cached and the answer is null (the publish params then fall back).
+     */
+    public static String getCachedEffectId(String thirdId, int source) {
+        return null;
+    }
 }

@@ -30,4 +30,6 @@ public class EntranceInfo {
     public long showLatency;
     /** How the client got it (request or websocket); not part of the server's JSON. */
     public transient TransportType2 source;
+    /** The scene the entrance is shown in; its panel's pause on the player is kept under this scene's key (PanelKeys). Not part of the server's JSON. */
+    public transient String scene;
 }

@@ -91,7 +91,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             }
             // The player's current position, truncated to Int, becomes maxCutDuration before
             // clampTrim runs.
-            segment.music.trimInfo!!.maxCutDuration = (cv.captured as MusicTrimAction).editor.playerModel().positionHolder.value().toInt()
+            segment.music.trimInfo!!.maxCutDuration = (cv.captured as MusicTrimAction).editor.getPublishViewModel().player.getCurrentPosition().toInt()
             segment.clampTrim()
             fragment.arguments = MusicTrimConfigBundles.toBundle(MusicTrimConfig(1, segment))
             return Unit
@@ -437,7 +437,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onUserItemChanged(cv: ExposeCallbackHandler, o: Any?): Any? {
             val user = o as UserItem?
             user?.let {
-                (cv.captured as PublishLogicFragment).marketplaceView.show(user)
+                (cv.captured as PublishLogicFragment).marketplaceView.show(cv.captured as PublishLogicFragment)
             }
             return Unit
         }
@@ -1989,7 +1989,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
                         // If a list model already exists, the item is prepended to it. Otherwise a
                         // new model holding only this item is built.
-                        var model: FeedItemList? = if (viewModel != null) viewModel.list as FeedItemList? else null
+                        var model: FeedItemList? = if (viewModel != null) viewModel.feedItemList as FeedItemList? else null
                         if (viewModel != null && model != null) {
                             if (model.items == null) {
                                 model.items = ListUtils.mutableListOf(*arrayOf(aweme))
@@ -2003,7 +2003,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
                         val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>?
                         if (dataSource != null) {
-                            dataSource.list = model
+                            dataSource.feedItemList = model
                             dataSource.loadState = 1
                         }
 

@@ -62,4 +62,45 @@ public final class FeatureFlagConfig implements PreRenderConfig {
     public final int getFeatureKValue() {
         return ((Number) SimpleLazyHolderK.lazyValue.getValue()).intValue();
     }
+
+    /*
+     * The trigger settings PreRenderStrategy reads. Their experiments are not named in the tree
+     * (they may be among the unnamed O/Q/M/N/P/L/K holders above, which all answer 0 here, but
+     * which is which is unknown), so each answers off: false, and 0 for the sizes.
+     */
+
+    @Override
+    public final boolean isOnLoadedEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCacheCheckEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getMinCacheSize() {
+        return 0;
+    }
+
+    @Override
+    public final boolean isOnScrollEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isOnFirstFrameEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isOnBufferedEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getBufferedThreshold() {
+        return 0;
+    }
 }

@@ -28,7 +28,7 @@ public final class FeedActionCallbackB extends BaseCallback {
 
             // The session success hook runs only when the signup-link setting is on.
             if (AccountAceSettings.containsSignupLink()) {
-                LoginSessionProvider.getSession().onLoginSuccess(result);
+                LoginSessionProvider.getSession().attach(result);
             }
 
             Aweme aweme = feedHolder.aweme;

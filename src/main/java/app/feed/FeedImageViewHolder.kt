@@ -30,7 +30,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
     init {
         imageHolder = PhotoModeHolder(itemView, loadHelper)
         // Fling is enabled only for this enter method.
-        gestureView.isFlingEnabled = loadHelper.getParam("enter_method") == "click_quoted_message"
+        gestureView.flingEnabled = loadHelper.getParam("enter_method") == "click_quoted_message"
         gestureView.resultListener = PhotoModeGestureListener2(this)
     }
 
@@ -106,12 +106,12 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
         }
         imageView.scaleType = scaleType
         val layoutParams =
-            (imageHolder.frescoLoadingView.layoutParams as MarginLayoutParams)
+            (imageHolder.loadingView.layoutParams as MarginLayoutParams)
         layoutParams.width = w
         layoutParams.height = h
         // The margin is 0 unless the image is taller than the capped container.
         layoutParams.bottomMargin = resId
-        imageHolder.frescoLoadingView.layoutParams = layoutParams
+        imageHolder.loadingView.layoutParams = layoutParams
         DeviceUtil.applyLayout(
             imageView,
             null,

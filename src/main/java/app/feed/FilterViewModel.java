@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageFilterInfo;
 
@@ -38,4 +39,10 @@ public final class FilterViewModel extends ViewModelBase {
     public final void postFilterChange(int n, ImageFilterInfo info) {
         MainThreadDispatcher.dispatchOnMainThread(filterPairEvent, new Pair<>(n, info));
     }
+
+    /** The filter state the photo menu page observes. */
+    public final MutableLiveData<Boolean> filterState = new MutableLiveData<>();
+
+    /** Filter events the photo menu page observes. */
+    public final MutableLiveData<Unit> filterEvents = new MutableLiveData<>();
 }

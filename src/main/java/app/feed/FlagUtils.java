@@ -4,6 +4,9 @@ import java.util.List;
 
 /** Bit-flag tests on config masks, and appending to the monitors' record lists. */
 public final class FlagUtils {
+    /** Whether the engine fetches over https (TTVideoEngine key 674). */
+    public static int httpsEnabled;
+
     private FlagUtils() {
     }
 

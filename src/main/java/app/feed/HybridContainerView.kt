@@ -155,7 +155,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
 
     fun attachActivity(activity: Activity) {
         this.activity = activity
-        businessHost.bindActivity(activity)
+        businessHost.setActivity(activity)
     }
 
     fun onHide() {

@@ -71,4 +71,12 @@ public final class HybridViewProxy implements ImSessionHost {
   public final Object getState() {
     return delegate.getState();
   }
+
+  /**
+   * Whether the push is on screen: both delegates are views, and this is true only while the
+   * delegate is attached and it and all its parents are visible.
+   */
+  public final boolean getVisible() {
+    return delegate instanceof View && ((View) delegate).isShown();
+  }
 }

@@ -180,7 +180,7 @@ public final class ImageEditFragment extends CreationFragment {
             ((FlagViewModel) stickerViewModel$delegate.getValue()).flag.observe(this, new ChangeObserver(this, 170));
             // Playing and paused state share one observer kind, so either change is handled the
             // same way.
-            for (LiveData liveData : new LiveData[]{getMusicViewModelInternal().playingLive, getMusicViewModelInternal().pausedLive}) {
+            for (LiveData liveData : new LiveData[]{getMusicViewModelInternal().primaryData, getMusicViewModelInternal().secondaryData}) {
                 liveData.observe(this, new ChangeObserver(this, 167));
             }
             getLogViewModel().observeEditState();

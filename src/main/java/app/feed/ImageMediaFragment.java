@@ -20,7 +20,7 @@ public final class ImageMediaFragment extends BaseListFragment {
     @Override
     public final void onMediaUpdate(AlbumChooseState state) {
         // An update with no items is ignored, so the list shown before stays.
-        if (state.hasItems())
+        if (state.hasFeatureB())
             submitList(
                     ListUtils4.filterList(EmptyList.INSTANCE, state.source.items),
                     state.enabled);

@@ -12,7 +12,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
     @Override
     public final void onDataChanged() {
-        listener.refresh();
+        listener.loadMore();
     }
 
     /**
@@ -49,7 +49,6 @@ public final class ImagePagerAdapter extends BaseAdapter {
         return (BaseViewHolder2<Object>) (BaseViewHolder2) (new QrAlbumItemViewHolder(avatarView, itemListener));
     }
 
-    @Override
     public final int getMaxItemTypes() {
         return 24;
     }
@@ -66,11 +65,6 @@ public final class ImagePagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
     public final int getItemViewType(Object item) {
         // Always 0, so every item uses the one holder type created above.
         return 0;
@@ -78,6 +72,8 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
     public ImagePagerAdapter(ProfileStateViewModel listener) {
         this.listener = listener;
-        setHasStableIds(true);
+        // The first commit set stable ids here but also overrode hasStableIds() to answer false,
+        // the only value RecyclerView reads. That method is final, so the flag is set false.
+        setHasStableIds(false);
     }
 }

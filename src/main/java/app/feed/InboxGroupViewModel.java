@@ -9,4 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 public final class InboxGroupViewModel extends ViewModelBase {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final MutableLiveData<Object> conversations = new MutableLiveData<>();
+    /** Shows the DM permission guides sent to the inbox page. */
+    public final PermissionGuidePresenter guidePresenter = new PermissionGuidePresenter();
 }

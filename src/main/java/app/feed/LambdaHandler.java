@@ -1669,7 +1669,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$147(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = PageHolder.getPage();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1708,7 +1708,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$152(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = PageHolder.getPage();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }

@@ -19,18 +19,18 @@ public final class MafListLifecycle implements ForegroundListener {
     public void onDestroyed() {
         RecUserCache cache = RecUserCache.instance;
         if (cache != null) {
-            cache.observer.store.clear();
-            cache.localStore.release();
-            cache.repo.release();
+            cache.getObserver().store.clear();
+            cache.getLocalStore().release();
+            cache.getRepo().release();
 
-            MafListRepository z = cache.observer;
+            MafListRepository z = cache.getObserver();
             NetworkObserverServiceImpl.getInstance().removeObserver(z.requestClient);
 
             FollowServiceProxy inst = FollowServiceProxy.instance;
-            inst.removeFollowStatusListener(cache.onFollowStatus);
+            inst.removeFollowStatusListener(cache.getFollowStatusListener());
 
             FollowServiceProxy inst2 = FollowServiceProxy.instance;
-            inst2.removeUserListener(cache.onUserChange);
+            inst2.removeUserListener(cache.getFollowChangeListener());
         }
 
         // Cleared even when no cache existed.

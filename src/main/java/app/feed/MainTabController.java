@@ -42,6 +42,11 @@ public final class MainTabController implements PanelStateListener {
 
    }
 
+   /** Whether the activity's selected tab is the home tab (MainActivity.isFeedTab). */
+   public final boolean isShowingHome() {
+      return this.activity.isFeedTab();
+   }
+
    @Override
    public final void onPanelShown() {
       FeedActionHost host = this.findFeedActionHost();

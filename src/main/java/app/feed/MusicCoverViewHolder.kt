@@ -239,7 +239,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
         val size = if (isPlaceholder && targetView != null) DensityUtils.dp2px(27.0) else DensityUtils.dp2px(49.0)
         val draweeView = targetView as DraweeImageView
 
-        draweeView.hierarchy.L(0)
+        draweeView.hierarchy.setFadeDuration(0)
         val bound = currentAweme
         ImageLoader.postResource(
             coverView as? CustomViewBase,

@@ -5,6 +5,13 @@ import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 public final class MusicSegmentTagger extends MusicSelectViewModel
 {
     /**
+     * The selection and load states RecordMusicFragment observes (ChangeObserver 296 and 297, which
+     * have no body yet). No writer is known in the tree, so the value types are left open.
+     */
+    public final androidx.lifecycle.MutableLiveData<Object> selectionState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Object> loadState = new androidx.lifecycle.MutableLiveData<>();
+
+    /**
      * The clip range counts only when the experiment is on, useClipRange is set and end exceeds
      * start. Otherwise the full music duration is used. Boundaries fall to the lower tag: exactly
      * 60000 gives "video_60", exactly 15000 gives "video_15".

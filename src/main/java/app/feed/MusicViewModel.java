@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 
@@ -16,4 +17,21 @@ public final class MusicViewModel extends MusicSelectViewModel {
     public final void setMusic2(AVMusic avMusic) {
         mutableMusic.update(avMusic);
     }
+
+    /** Whether the panel's music is checked, observed by MusicPanelFragment. */
+    public final MutableLiveData<Boolean> checked = new MutableLiveData<>();
+
+    /**
+     * The music and state streams MusicSyncFragment observes with the page rigger's owner
+     * (ChangeObserver 83 and 84, which have no body yet). No writer is known in the tree, so the
+     * value types are left open.
+     */
+    public final MutableLiveData<Object> musicLive = new MutableLiveData<>();
+    public final MutableLiveData<Object> stateLive = new MutableLiveData<>();
+
+    /**
+     * The music count stream VoiceOverFragment observes in onActivityCreated (ChangeObserver 98,
+     * which has no body yet). No writer is known in the tree, so the value type is left open.
+     */
+    public final MutableLiveData<Object> musicCount = new MutableLiveData<>();
 }

@@ -31,4 +31,16 @@ public final class NativeExceptionReporter {
         }
         TaskExecutor2.post(new ReportTask(session, body));
     }
+
+    /**
+     * Files a Java exception the caller built (thrown or not) under its event name and log type,
+     * with the exception's stack and the calling thread; skipped when already filed, as
+     * UnExpected does for native events.
+     */
+    public void logException(String eventName, java.util.Map<String, String> extras, Throwable throwable, String logType) {
+        if (throwable == null || isReported(logType, eventName)) {
+            return;
+        }
+        report(new ReportBodyProvider(android.util.Log.getStackTraceString(throwable), throwable.getClass().getName(), eventName, extras, Thread.currentThread().getName(), logType, "java_exception", android.os.Process.myPid()));
+    }
 }

@@ -62,11 +62,11 @@ public final class NetworkSpeedUpdater implements Runnable {
                preloader.playerHolder.getPlayerConfig();
                // Passes bits per second. For example, 1,000,000 bytes over 2000 ms gives
                // 4,000,000.
-               preloader.playerHolder.getPlayerControl().seek((double) size * 8.0 / ((double) duration / 1000.0), (double) size, duration);
+               preloader.config.getPlayerControl().seek((double) size * 8.0 / ((double) duration / 1000.0), (double) size, duration);
                Integer intValue = preloader.playerHolder.getSpeedHolder().getValue();
                if (intValue != null) {
                   if (preloader.deferredPreload == null) {
-                     PlayerControl3 playerControl = preloader.playerHolder.getPlayerControl();
+                     PlayerControl3 playerControl = preloader.config.getPlayerControl();
                      preloader.deferredPreload = new EnginePreloadLoader(playerControl, intValue);
                   }
 

@@ -58,6 +58,11 @@ public class OpenPageParams extends BaseModel {
     @SerializedName("bundle_nav_bar_status_padding")
     public Boolean navBarStatusPadding;
 
+    /** The page asks to be shown immersive ("immersive_mode"), under the status bar. */
+    @JsonAdapter(SparkBooleanTypeAdapter.class)
+    @SerializedName("immersive_mode")
+    public Boolean immersiveMode;
+
     @SerializedName("preload_is_web_url")
     public Integer preloadIsWebUrl = null;
 

@@ -70,7 +70,7 @@ public abstract class OrientationActivity extends BaseActivity {
         // only.
         if (this.isResumePending) {
             this.isResumePending = false;
-            this.orientation = PreviewHeightCalculator.getScreenOrientation();
+            this.orientation = PreviewHeightCalculator.computeHeight(this);
             if (this.orientation != ScreenAdapter2.INSTANCE.getNaviBarHeight()) {
                 // The plan is recomputed only when the value read differs from what ScreenAdapter2
                 // reports.
@@ -97,7 +97,7 @@ public abstract class OrientationActivity extends BaseActivity {
             // 1024 is FLAG_FULLSCREEN. It is cleared before the immersive or translucent mode is
             // chosen.
             getWindow().clearFlags(1024);
-            if (FeatureGate.useLegacyImmersive()) {
+            if (StatusBarSupport.isTransparentSupported()) {
                 StatusBarUtils.setTransparent(this);
             } else {
                 StatusBarUtils.setTranslucent(this);

@@ -94,7 +94,7 @@ public final class PageTracker {
                 getKeva().storeLong("key_first_init_time", System.currentTimeMillis());
             }
             EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppContextHolder2.application, new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.<List<byte[]>>emptyList()));
-            config.downloadable = ConfigFlagB.getFlag() == 3 || ConfigFlagB.getFlag() == 4;
+            config.setReplaceAll(ConfigFlagB.getFlag() == 3 || ConfigFlagB.getFlag() == 4);
             config.setUseEmojiAsDefaultStyle(LocalTestApiProvider.isRealApi());
             config.setMetadataLoadStrategy(1);
             EmojiCompat.init(config).registerInitCallback((EmojiCompat.InitCallback) emojiCallbackLazy.getValue());

@@ -21,6 +21,10 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageAlbumData;
 public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter {
     public final ImageAlbumData albumData;
     private final android.util.SparseArray<PageFragment> pages = new android.util.SparseArray<>();
+    /** The album's images as last handed over (ObserverDispatcher 15); null until then, when albumData's list is used. */
+    public java.util.List<?> images;
+    /** The selected image indices handed over with the images (the preview's selection); may be null. */
+    public java.util.List<?> selection;
 
     public PhotoPagerAdapter2(ImageAlbumData albumData, FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -29,7 +33,15 @@ public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
+        if (images != null) {
+            return images.size();
+        }
         return albumData == null || albumData.imageList == null ? 0 : albumData.imageList.size();
+    }
+
+    /** Rebuilds the pages after images or selection changed. */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         // detaches the view, and any other kind does neither.
         switch(stickerModel.getType()) {
             case 0:
-                StickerAddKt.addSticker(isPrepared(), new Pair(StickerAction.REMOVE, stickerModel.getModel()), false);
+                StickerEditorHelper.addStickerPairToEditor(isPrepared(), new Pair(StickerAction.REMOVE, stickerModel.getModel()), false);
                 break;
             case 2:
                 removeStickerView(stickerModel);

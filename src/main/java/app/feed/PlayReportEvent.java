@@ -20,4 +20,8 @@ public final class PlayReportEvent extends HashMap<String, Object> {
     public int codecId;
     /** The video's source key, or its id when source keys are off. */
     public String sourceKey;
+    /** The bitrates of the video's gears, comma separated (PlayStatsTracker.getClientBitrateSetForId). */
+    public String clientBitrateSet;
+    /** The index of the play speed (PlayStatsTracker.getSpeedIndex). */
+    public int playSpeedIndex;
 }

@@ -51,4 +51,8 @@ public final class PlayReporter {
 
     public void reportSeekStart(String videoId, int seekTo) {
     }
+
+    /** A buffering start (buffering true) or end of the video. Not sent: see the class comment. */
+    public void reportBuffering(String videoId, boolean buffering, boolean fromPlayer, HashMap<String, Object> extras) {
+    }
 }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,8 @@ public final class PlayStatsTracker {
     public static final Map<String, Integer> playStates = Collections.synchronizedMap(new LruCache2<>(20));
     public static final Map<String, Integer> progressCounts = Collections.synchronizedMap(new LruCache2<>(20));
     private static final Map<String, Integer> seekCounts = Collections.synchronizedMap(new LruCache2<>(20));
+    /** The status each video's last play completed with (PlayListenerDispatcher.onPlayCompleted). */
+    public static final Map<String, Integer> completedStatuses = Collections.synchronizedMap(new LruCache2<>(20));
 
     private PlayStatsTracker() {
     }
@@ -37,6 +40,22 @@ public final class PlayStatsTracker {
 
     public static void setSeekCount(String videoId, int count) {
         seekCounts.put(videoId, count);
+    }
+
+    /** Records that the video's play completed, with the status the player gave. */
+    public static void recordPlayCompleted(String videoId, int status) {
+        if (videoId != null) {
+            completedStatuses.put(videoId, status);
+        }
+    }
+
+    /**
+     * Reports a buffering start or end of the video to the play reporter. fromPlayer is true for
+     * the player's buffering callback and false for the decoder's.
+     */
+    public static void reportBuffering(PlayerConfig3 config, PlayStats stats, PlayerContext2 playerContext, String videoId,
+            boolean buffering, EventCallback4 playerParams, boolean fromPlayer, HashMap<String, Object> extras) {
+        PlayReporter.getInstance().reportBuffering(videoId, buffering, fromPlayer, extras);
     }
 
     /** Whether the player's preload statistics count the model as preloaded; false without them. */
@@ -84,6 +103,19 @@ public final class PlayStatsTracker {
             sb.append(spec.getBitRate());
         }
         return sb.toString();
+    }
+
+    /**
+     * The gear bitrates of the video played under this id, as getClientBitrateSet gives them for a
+     * model: unknown (null), the tracker keeps no model by id and the engine is a stand-in.
+     */
+    public static String getClientBitrateSetForId(String videoId) {
+        return null;
+    }
+
+    /** The index of the speed the video under this id plays at: unknown (-1), the engine is a stand-in. */
+    public static int getSpeedIndex(String videoId) {
+        return -1;
     }
 
     /**

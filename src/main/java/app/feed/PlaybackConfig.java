@@ -25,6 +25,27 @@ public final class PlaybackConfig {
     public long[] lastValues;
     public long lastTimestamp;
 
+    // Process-wide engine settings stored by TTVideoEngine.LB(int, long) and LC(int, int), named by their keys.
+    public long key217Value;
+    public long key745Value;
+    /** Raised when key 4300 or 4301 changes one of lastValues. */
+    public boolean updated;
+    public int key34Value;
+    public int key702Value;
+    public int key720Value;
+    public int key737Value;
+    public int key751Value;
+    public int key752Value;
+    public int key1075Value;
+    public int key1501Value;
+    public int key4026Value;
+    public int key4027Value;
+    public int key4028Value;
+    /** Static render type (key 672). */
+    public int renderType;
+    /** Static switch for the cpp bvc1 optimisation (key 689). */
+    public int cppOptBvc1;
+
     public PlaybackConfig() {
         // These start at -1; timeoutSeconds defaults to 3.
         mode = -1;

@@ -5,14 +5,14 @@ import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2;
 public final class PopupManagerProvider {
     public static PopupRepositoryV1 getRepositoryV1() {
         // Each getter reads a Kotlin Lazy, built on first access only.
-        return UniversalPopupManager2.apiHolderLazy.getValue();
+        return (PopupRepositoryV1) UniversalPopupManager2.apiHolderLazy.getValue();
     }
 
     public static PopupRepositoryV2 getRepositoryV2() {
-        return UniversalPopupManager2.apiHolderLazy2.getValue();
+        return (PopupRepositoryV2) UniversalPopupManager2.apiHolderLazy2.getValue();
     }
 
     public static PopupLogger2 getDefaultManager() {
-        return UniversalPopupManager2.serviceLazy.getValue();
+        return (PopupLogger2) UniversalPopupManager2.serviceLazy.getValue();
     }
 }

@@ -27,4 +27,25 @@ public interface PreRenderConfig {
     int getFeatureLValue();
 
     int getFeatureKValue();
+
+    /** Pre-render when the current item has loaded (PreRenderStrategy.preRenderOnReady). */
+    boolean isOnLoadedEnabled();
+
+    /** Scroll-triggered pre-renders only for items cached at least getMinCacheSize. */
+    boolean isCacheCheckEnabled();
+
+    /** The cached size an item needs when the cache check applies. */
+    int getMinCacheSize();
+
+    /** Pre-render the neighbour while the feed scrolls. */
+    boolean isOnScrollEnabled();
+
+    /** Pre-render the neighbour at the current item's first frame. */
+    boolean isOnFirstFrameEnabled();
+
+    /** Pre-render once the current item has buffered getBufferedThreshold. */
+    boolean isOnBufferedEnabled();
+
+    /** The buffered duration that triggers the buffered pre-render. */
+    int getBufferedThreshold();
 }

@@ -35,6 +35,15 @@ public final class PreviewHeightCalculator {
         return Math.max(0, real.heightPixels - frame.bottom);
     }
 
+    /**
+     * The width in px of the creation preview (OrientationActivity.onStart hands it to
+     * onLayoutSizeChanged): the preview spans the full screen width, as the layout plans of
+     * ScreenAdapter2.computeAndSavePlan assume (a 16:9 frame at full width).
+     */
+    public static int getPreviewWidth() {
+        return getScreenWidth(AppContextHolder.getAppContext());
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

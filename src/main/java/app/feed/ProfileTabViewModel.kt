@@ -12,7 +12,7 @@ import com.zhiliaoapp.musically.tg.R
  * Base for profile tab lists. Each instance registers with ListenerRegistry7 on creation and
  * unregisters in onCleared; the data loader is tied to the current uid.
  */
-abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), ResultCallback13 {
+abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), ResultCallback13, MusicListener {
     val resultLiveData = LiveValue<ProfileEvent>()
     protected var userKey = ProfileParams("", "")
     /** Whose profile the tab lists, as its load callbacks read it. */
@@ -78,7 +78,14 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), Resu
     }
 
     // The tab belongs to the signed-in user's own homepage.
-    fun isPersonalHomepage(): Boolean = isCurrentUser()
+    override fun isPersonalHomepage(): Boolean = isCurrentUser()
+
+    /**
+     * The tab's list view was detached (AwemeListAdapter, MusicListAdapter2). The view model
+     * outlives the view, so its items and loader stay for the next one and nothing is dropped.
+     */
+    override fun onDetached() {
+    }
 
     /**
      * A loader is reused only while its key equals the current uid. Otherwise the listener is

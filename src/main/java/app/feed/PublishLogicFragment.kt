@@ -201,9 +201,9 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // showOfficial in photo mode.
         applyPublishOptions(true, true, true, AppSettings.isAllowComment(), publishSetting.enabled)
         if (publishContext.editPreviewInfo.isPhotoPreview()) {
-            marketplaceView.setShareOptions(false, AppSettings.getPublishRetry(), false, AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
+            marketplaceView.updateOptions(false, AppSettings.isAllowComment(), false, AppSettings.isSaveLocal(), publishSetting.allowMarketplace)
         } else {
-            marketplaceView.setShareOptions(AppSettings.getShareType(), AppSettings.getPublishRetry(), AppSettings.isAllowStitch(), AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
+            marketplaceView.updateOptions(AppSettings.isAllowDuet(), AppSettings.isAllowComment(), AppSettings.isAllowStitch(), AppSettings.isSaveLocal(), publishSetting.allowMarketplace)
         }
     }
 
@@ -322,7 +322,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         navBar.setNavActions(navActions)
         marketplaceView = rootView.findViewById(R.id.cvi)!!
         marketplaceView.setIsPhotoMode(publishContext.editPreviewInfo.isPhotoPreview())
-        marketplaceView.register(this, ConstantArrayLookup.getArray(334))
+        marketplaceView.showWithCallback(this, ConstantArrayLookup.getArray(334))
         marketplaceView.setOnPermissionChangeListener(permissionListener.value)
         // The fragment manager and expand listener are only wired when the marketplace switch is
         // on.
@@ -395,7 +395,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
                 )
             }
         }
-        marketplaceView.bindLifecycle(this)
+        marketplaceView.show(this)
     }
 
     override fun onCreateView(
@@ -443,7 +443,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // attached.
         if (HomePageSwitch.isMarketplaceOn()) {
             context?.let {
-                marketplaceView.onHostPause()
+                marketplaceView.dismiss()
             }
         }
     }

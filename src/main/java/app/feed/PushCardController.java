@@ -209,10 +209,10 @@ public final class PushCardController implements View.OnClickListener, PendantVi
 
             view.setY(view.getY());
             System.currentTimeMillis();
-            view.iconView.setVisibility(8);
-            view.expandedIconView.setVisibility(0);
+            view.primaryText.setVisibility(8);
+            view.secondaryText.setVisibility(0);
             System.currentTimeMillis();
-            view.expandedIconView.setImageURI(imageUrl);
+            view.secondaryText.setImageURI(imageUrl);
             view.resize(32.0F, 107.0F);
             // The expand step is posted only while the view is still attached.
             if (view.getParent() != null) {
@@ -245,17 +245,17 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          // earlier closeVisible.
          if (!expanded) {
             pendant.closeVisible = true;
-            pendant.iconView.setVisibility(0);
-            pendant.expandedIconView.setVisibility(8);
+            pendant.primaryText.setVisibility(0);
+            pendant.secondaryText.setVisibility(8);
             pendant.resize(80.0F, 80.0F);
             System.currentTimeMillis();
-            pendant.iconView.setImageURI(iconUrl);
+            pendant.primaryText.setImageURI(iconUrl);
          } else {
             System.currentTimeMillis();
-            pendant.iconView.setVisibility(8);
-            pendant.expandedIconView.setVisibility(0);
+            pendant.primaryText.setVisibility(8);
+            pendant.secondaryText.setVisibility(0);
             pendant.resize(32.0F, 107.0F);
-            pendant.expandedIconView.setImageURI(expandedIconUrl);
+            pendant.secondaryText.setImageURI(expandedIconUrl);
          }
 
          pendant.closeView.setVisibility(pendant.closeVisible ? 0 : hidden);
@@ -327,10 +327,10 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          if (pendant != null) {
             ((FloatingLayout) pendant).dragEnabled = true;
             pendant.expanded = false;
-            pendant.iconView.setVisibility(0);
-            pendant.expandedIconView.setVisibility(8);
+            pendant.primaryText.setVisibility(0);
+            pendant.secondaryText.setVisibility(8);
             pendant.resize(80.0F, 80.0F);
-            pendant.iconView.setImageURI(pendant.iconUrl);
+            pendant.primaryText.setImageURI(pendant.iconUrl);
             pendant.setCloseViewStatus(true);
          }
 

@@ -60,6 +60,28 @@ public final class RecommendLogger {
                 .show();
     }
 
+    /**
+     * Runs the platform's permission ask through its presenter: the contact permission for a
+     * ContactPermissionParams source, the Facebook authorization for any other. When the provider
+     * auto-enables, an accepted ask also switches the platform's sync on (GatedSwitch) before the
+     * callback hears the result.
+     */
+    public final void show(Activity activity, ForwardingSource source, ForwardingProvider provider, PopupCallback callback) {
+        PopupCallback result = provider.autoEnable ? new GatedSwitch(this, provider, callback) : callback;
+        SocialAuthorizer<?> presenter;
+        if (source instanceof ContactPermissionParams) {
+            presenter = new ContactPermissionPresenter((ContactPermissionParams) source, result);
+        } else {
+            // A plain source logs in with the default token app, the same one
+            // RelationRepoFactory.getRepo(key) uses.
+            SocialAuthParams params = source instanceof SocialAuthParams
+                    ? (SocialAuthParams) source
+                    : new SocialAuthParams(source, source.inverted, ContactsSyncType.INSTANCE);
+            presenter = new FacebookAuthPresenter(params, result);
+        }
+        presenter.authorize(activity);
+    }
+
     private static void updateSyncStatus(RecommendProvider source, boolean enabled, PopupCallback callback) {
         int platform = source.getSource().id;
         TaskExecutor.execute(() -> {

@@ -82,7 +82,7 @@ class RecordDurationFragment : PairListPage(R.layout.a0x) {
             )
         )
 
-        creativeViewModel.selectDuration(
+        creativeViewModel.setMusicTab(
             options[position].second,
             stateModel.source
         )

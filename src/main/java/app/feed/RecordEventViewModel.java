@@ -29,6 +29,16 @@ public final class RecordEventViewModel extends ViewModelBase {
   /** Record menu refresh and main-menu signals; no emitter is known in the tree yet (guessed types). */
   public final EventLiveData<Unit> menuRefresh = new EventLiveData<>();
   public final EventLiveData<Boolean> menuMain = new EventLiveData<>();
+  /**
+   * The record screen's event stream BaseRecordFragment observes (ChangeObserver 306, which has no
+   * body yet). No emitter is known in the tree, so the value type is left open.
+   */
+  public final EventLiveData<Object> eventLiveData = new EventLiveData<>();
+  /**
+   * The record state stream RecyclerListFragment observes (ChangeObserver 40, which has no body
+   * yet). No emitter is known in the tree, so the value type is left open.
+   */
+  public final EventLiveData<Object> recordState = new EventLiveData<>();
 
   public RecordEventViewModel(){
     super();

@@ -902,7 +902,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
         @JvmStatic
         fun registerWidgets(builder: ActionBuilder) {
-            builder.register(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105) as (Fragment) -> Unit)
+            builder.show(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105) as (Fragment) -> Unit)
         }
 
         @JvmStatic

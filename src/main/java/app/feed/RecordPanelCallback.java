@@ -32,10 +32,10 @@ public final class RecordPanelCallback implements PlayerControl {
    */
   @Override public final void setMuted(boolean muted) {
     if(muted) {
-      fragment.getEventBus().post(new PreviewStopEvent((byte)0));
+      fragment.isPrepared().postPreviewEvent(new PreviewStopEvent((byte)0));
     }
     else {
-      fragment.getEventBus().post(new PreviewPlayEvent((byte)0));
+      fragment.isPrepared().postPreviewEvent(new PreviewPlayEvent((byte)0));
     }
   }
 

@@ -27,6 +27,9 @@ class RecordViewModel : ViewModelBase() {
     val creativePropLiveData: LiveData<CreativePropConfig> = MutableLiveData()
     private val creativePropData = creativePropLiveData as MutableLiveData<CreativePropConfig>
 
+    /** The recording clock, observed by the record page. */
+    val recordTick: MutableLiveData<Long> = MutableLiveData()
+
     fun triggerEvent() {
         // This always posts true, never false.
         triggerData.dispatchOnMainThread(true)

@@ -18,7 +18,7 @@ import java.util.List;
  * List page. Subclasses supply items through loadItems and may replace the layout manager.
  */
 public abstract class RecyclerListFragment extends CreationFragment {
-    public final LazyValue3 listVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 20));
+    private final LazyValue3 listVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 20));
     public final LazyValue3 headerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 21));
     public RecyclerView recyclerView;
     public ToolAdapter2 listAdapter;

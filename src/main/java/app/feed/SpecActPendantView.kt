@@ -59,6 +59,38 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
     private var subViewListener: PendantRefreshCallback? = null
     lateinit var contentView: View
 
+    /** Whether the pendant shows its expanded image (PushCardController.isExpanded). */
+    @JvmField
+    var expanded = false
+
+    /** Whether the close button is to show; kept by PushCardController across icon changes. */
+    @JvmField
+    var closeVisible = false
+
+    /** The collapsed icon's URL, shown again when the pendant collapses. */
+    @JvmField
+    var iconUrl: String? = null
+
+    /** The bubble and its text, looked up by PushCardController.onItemUpdate on first use. */
+    @JvmField
+    var bubbleView: View? = null
+
+    @JvmField
+    var bubbleText: TextView? = null
+
+    /** The task panel, its arrow, text and button, looked up by PushCardController.onItemChanged. */
+    @JvmField
+    var taskPanel: View? = null
+
+    @JvmField
+    var taskArrow: View? = null
+
+    @JvmField
+    var taskText: TextView? = null
+
+    @JvmField
+    var taskButton: View? = null
+
     fun resize(width: Float, height: Float) {
         val topOffset = ScreenConfig.screenDpi + 0.0f
         val topMarginDp = DensityUtils.dpToPxInt(

@@ -33,6 +33,10 @@ public final class StickerListView extends FrameLayout {
     public final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** 0: no drag, 1: the start of the range, 2: its end. */
     public int dragEdge;
+    /** Toggle mode of the panel, flipped by StickerToggleClickListener. */
+    public boolean toggled;
+    /** The views shown for the panel's models; emptied with them by StickerClearClickListener. */
+    public final List<View> stickerViews = new ArrayList<>();
 
     public StickerListView(Context context, PlayerControl callback, List<SegmentHolder> holders, ClipInfoProvider clipInfo) {
         super(context);
@@ -74,6 +78,21 @@ public final class StickerListView extends FrameLayout {
         selectedModel = null;
         selectedItem = null;
         dragEdge = 0;
+        invalidate();
+    }
+
+    public final void setToggled(boolean toggled) {
+        this.toggled = toggled;
+        invalidate();
+    }
+
+    /** Redraws the panel's controls after the toggle mode changed. */
+    public final void refreshControls() {
+        invalidate();
+    }
+
+    /** Redraws the panel after its models changed. */
+    public final void refreshItems() {
         invalidate();
     }
 

@@ -53,6 +53,14 @@ public class TaskContinuationDispatcher implements TaskContinuation<Object, Obje
                 ((Function1<String, Unit>) this.target).invoke(result instanceof String ? (String) result : "");
                 return null;
             }
+            case 76:
+                // The submitted save block settled: if it threw, the save task ends with that
+                // error so its waiting chain is not left pending. A task the save already settled
+                // is left as it is.
+                if (task.isFaulted()) {
+                    ((ResultHolder<?>) this.target).trySetError(task.getError());
+                }
+                return null;
             default:
                 return null;
         }

@@ -65,7 +65,7 @@ public final class TemplateListFragment extends StateListFragment {
     public final void handleState(AlbumChooseState albumChooseState) {
         // Only successful states update the list. EmptyItemList.INSTANCE always comes before the
         // source items.
-        if (albumChooseState.isSuccess()) {
+        if (albumChooseState.hasFeatureB()) {
             submitItems(ListUtils4.concat(EmptyItemList.INSTANCE, albumChooseState.source.items), albumChooseState.enabled);
         }
     }

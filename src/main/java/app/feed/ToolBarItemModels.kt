@@ -30,3 +30,24 @@ fun ToolBarItemModel(
     onShow as Function1<View, Unit>?,
     isBadge, 0f, 0f, 0f, 0, true
 )
+
+/**
+ * Builds a toolbar item by the edit menu's names: id is the item's key (the model's iconRes
+ * field), iconRes its drawable, textRes its label, dismissOnClick its enabled state (the same
+ * model field the other factory's visible fills), clickListener its click handler and
+ * longClickListener its long-press handler.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ToolBarItemModel(
+    id: Int,
+    iconRes: Int,
+    textRes: Int,
+    dismissOnClick: Boolean,
+    clickListener: Function2<View, ToolBarItemModel, Any?>?,
+    longClickListener: Function2<View, ToolBarItemModel, Any?>?
+): ToolBarItemModel = ToolBarItemModel(
+    id, iconRes, null, textRes, dismissOnClick,
+    clickListener as Function2<View, ToolBarItemModel, Unit>?,
+    longClickListener as Function2<View, ToolBarItemModel, Unit>?,
+    null, null, null, false, 0f, 0f, 0f, 0, true
+)

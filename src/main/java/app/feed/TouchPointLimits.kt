@@ -10,11 +10,11 @@ import java.util.ArrayList
  */
 object TouchPointLimits {
     private var limitAllowed: Boolean = true
-    private var limitChecked: Boolean = false
+    var limitChecked: Boolean = false
     private var cachedCount: Int = -1
-    private var frequencyChecked: Boolean = false
+    var frequencyChecked: Boolean = false
     private var frequencyAllowed: Boolean = true
-    private var dailyChecked: Boolean = false
+    var dailyChecked: Boolean = false
     private var dailyAllowed: Boolean = true
 
     @JvmStatic

@@ -26,7 +26,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
 
     val isPrepared: TcmPostViewModel get() = dataModelLazy.value as TcmPostViewModel
 
-    override fun shouldApplyDefault(): Boolean = false
+    override fun shouldShowStatusBar(): Boolean = false
 
     /**
      * Back is always consumed here; the controller decides what a back press does on this page.

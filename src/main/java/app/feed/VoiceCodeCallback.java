@@ -48,7 +48,7 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
         AlertBuilder builder = new AlertBuilder(ctx);
         builder.cancelable = false;
         builder.setMessage(ctx.getString(R.string.cs7, countryCode));
-        DialogButtons.addButtons(builder, DialogActions.get(8));
+        DialogButtons.addButtons(builder, LambdaHandler.getCached(8));
         new AlertDialogWrapper(builder).getDialog().show();
 
         presenter.onStepChanged(0);

@@ -42,6 +42,14 @@ public final class ZeroRatingTracker {
     }
 
     /**
+     * Plain stand-in for the outside event log's common connect error event (the final error of the
+     * connect retries, the last error code seen and what triggered it), the connect counterpart of
+     * reportFetchMsisdnError: its name appears nowhere in the tree, so nothing is logged.
+     */
+    public static void reportConnectError(Throwable error, long errorCode, FetchTrigger trigger) {
+    }
+
+    /**
      * Plain stand-in for the outside event log's unstable entrance event (an entrance and the queue
      * step it reached): its name appears nowhere in the tree, so nothing is logged.
      */

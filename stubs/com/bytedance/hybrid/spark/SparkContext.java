@@ -34,6 +34,12 @@ public class SparkContext {
     public final Map<String, String> extraParams = new LinkedHashMap<>();
     /** The request the page is loaded with; its params start as this context's params. */
     public SparkHybridRequest hybridRequest = new SparkHybridRequest(params);
+    /** The page's query params (the same map as params), as the schema resolver reads them. */
+    public final Map<String, Object> L = params;
+    /** The page's extra params (the same map as extraParams), as the schema resolver reads them. */
+    public final Map<String, String> LBL = extraParams;
+    /** The session the page was resolved into, null before it is resolved. */
+    public app.feed.HybridSession LFFL;
     /** Lifecycle callbacks of the page; raw, as callers read it as a list of their own type. */
     @SuppressWarnings("rawtypes")
     public final List lifecycleCallbacks = new ArrayList();

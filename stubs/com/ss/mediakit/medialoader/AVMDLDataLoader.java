@@ -5,8 +5,29 @@ package com.ss.mediakit.medialoader;
 public class AVMDLDataLoader extends AVMDLTransferHelper {
     private static final AVMDLDataLoader INSTANCE = new AVMDLDataLoader();
 
+    /** Set once the loader has been started; it never is here. */
+    public volatile boolean mDidStart;
+
     public static AVMDLDataLoader getInstance() {
         return INSTANCE;
+    }
+
+    /** Whether the native library loaded: never here, so callers keep their settings pending. */
+    public boolean isLoadLibrarySucceed() {
+        return false;
+    }
+
+    /** Settings and business events go to the native part, which is absent: nothing to do. */
+    public void setIntValue(int key, int value) {
+    }
+
+    public void setStringValue(int key, String value) {
+    }
+
+    public void businessEvent(int key, int value) {
+    }
+
+    public void businessEvent(int key, String value) {
     }
 
     /** The bytes cached for the key: none. */

@@ -17,6 +17,8 @@ public final class AdLynxStatBusiness extends HybridBusinessService.Business {
     public boolean resourcesLoaded;
     public boolean firstScreenReported;
     public boolean hidden;
+    /** Set when the page was left for good (onStop(true)). */
+    public boolean stopped;
     /** First page layout time from the Lynx metrics; -1 when none came. */
     public long firstPageLayoutTime = -1;
     public long pageStartTime;
@@ -33,6 +35,11 @@ public final class AdLynxStatBusiness extends HybridBusinessService.Business {
 
     public void onLoadSuccess() {
         loadSuccessTime = System.currentTimeMillis();
+    }
+
+    /** Ends the current showing, as AdWebStatBusiness.onStop does; finished marks the page as left for good. */
+    public void onStop(boolean finished) {
+        stopped = finished;
     }
 
     public void setHidden(boolean hidden) {

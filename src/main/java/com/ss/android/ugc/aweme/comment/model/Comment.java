@@ -79,6 +79,39 @@ public class Comment {
     public transient boolean isReply;
     public transient String imprId;
 
+    public Comment() {
+    }
+
+    /**
+     * A comment built on the device before the server has it (CommentActionHandler.publish): the
+     * temporary id, the text, the parent comment's id (replyId; null for a top-level comment), the
+     * create time in seconds, the author, the text extras, the author label and its type, and the
+     * replied user's id. The other arguments are the counters, flags and objects a new comment does
+     * not have yet (0, false, null); replyToReplyId, the replied reply's id, has no field here.
+     */
+    public Comment(String cid, String text, String replyId, long createTime, int diggCount, User user, String replyToReplyId, int userDigged, List<Comment> replyComments, List<TextExtraStruct> textExtra, String labelText, int labelType, long replyCommentTotal, String replyToUserId, Aweme aliasAweme, CommentCommerceInfo commerceInfo, String awemeId, boolean isAuthorDigged, String replyToUsername, String replyToNickname, String imprId) {
+        this.cid = cid;
+        this.text = text;
+        this.replyId = replyId;
+        this.createTime = createTime;
+        this.diggCount = diggCount;
+        this.user = user;
+        this.userDigged = userDigged;
+        this.replyComments = replyComments;
+        this.textExtra = textExtra;
+        this.labelText = labelText;
+        this.labelType = labelType;
+        this.replyCommentTotal = replyCommentTotal;
+        this.replyToUserId = replyToUserId;
+        this.aliasAweme = aliasAweme;
+        this.commerceInfo = commerceInfo;
+        this.awemeId = awemeId;
+        this.isAuthorDigged = isAuthorDigged;
+        this.replyToUsername = replyToUsername;
+        this.replyToNickname = replyToNickname;
+        this.imprId = imprId;
+    }
+
     public String getReplyId() {
         return replyId;
     }

@@ -197,6 +197,17 @@ public class Aweme implements Serializable {
     @SerializedName("with_promotional_music")
     public boolean withPromotionalMusic;
 
+    /**
+     * The clip of the music the item uses, in the units the music page takes (0 for unset). The
+     * music cover click passes them to the music page as music_begin_time and music_end_time
+     * (ShareUrlBuilder.buildMusicUrl).
+     */
+    @SerializedName("music_begin_time")
+    public int musicBeginTime;
+
+    @SerializedName("music_end_time")
+    public int musicEndTime;
+
     @SerializedName("item_distribute_source")
     public String itemDistributeSource;
 

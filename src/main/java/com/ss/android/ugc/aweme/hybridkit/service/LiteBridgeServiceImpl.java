@@ -4,7 +4,7 @@ import app.feed.BridgeHandler;
 import app.feed.BridgeRequest;
 import app.feed.DowngradeBridgeRouter;
 import app.feed.FailureCallback;
-import app.feed.ParamConverter;
+import app.feed.JavaOnlyMapConverter;
 import app.feed.ServiceRegistry;
 
 import com.bytedance.lynx.hybrid.bridge.IBridgeServiceApi;
@@ -12,6 +12,8 @@ import com.bytedance.sdk.xbridge.registry.core_api.interfaces.BridgeFailReason;
 import com.lynx.react.bridge.ReadableMap;
 
 import java.util.Objects;
+
+import org.json.JSONObject;
 
 /**
  * Shared bridge service whose downgrade path tries a handler matched to the request before the
@@ -48,7 +50,7 @@ public final class LiteBridgeServiceImpl implements IBridgeServiceApi {
         boolean isBlank = bridgeRequest.name.length() > 0;
         if (isBlank) {
             // ReadableMap params reach the handler as they are; any other type goes through
-            // ParamConverter first.
+            // JavaOnlyMapConverter first (JSONObject to JavaOnlyMap).
             boolean isReadableMap = bridgeRequest.params instanceof ReadableMap;
             if (isReadableMap) {
                 BridgeHandler findHandler = router.findHandler(bridgeRequest);
@@ -64,7 +66,7 @@ public final class LiteBridgeServiceImpl implements IBridgeServiceApi {
             } else {
                 BridgeHandler findHandler2 = router.findHandler(bridgeRequest);
                 if (findHandler2 != null) {
-                    boolean handle2 = findHandler2.handle(bridgeRequest, ParamConverter.convert(bridgeRequest.params), failureCallback);
+                    boolean handle2 = findHandler2.handle(bridgeRequest, JavaOnlyMapConverter.INSTANCE.convert((JSONObject) bridgeRequest.params), failureCallback);
                     if (handle2) {
                         return;
                     }
@@ -81,7 +83,7 @@ public final class LiteBridgeServiceImpl implements IBridgeServiceApi {
             z = defaultHandler.handle(bridgeRequest, bridgeRequest.params, failureCallback);
         } else {
             BridgeHandler defaultHandler2 = router.getDefaultHandler();
-            z = defaultHandler2.handle(bridgeRequest, ParamConverter.convert(bridgeRequest.params), failureCallback);
+            z = defaultHandler2.handle(bridgeRequest, JavaOnlyMapConverter.INSTANCE.convert((JSONObject) bridgeRequest.params), failureCallback);
         }
         // NOT_FOUND is reported only after both the matched and default handlers declined.
         if (!z) {

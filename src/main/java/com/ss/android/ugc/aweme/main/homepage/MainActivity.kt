@@ -737,6 +737,13 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         )
     }
 
+    /** The tab controller over this activity, as onCreate builds it for LoginGuideState. */
+    fun getMainTabController(): MainTabController? {
+        return MainTabController(
+            this
+        )
+    }
+
     override fun isFeedTab(): Boolean {
         // Only the first HomePageFragment2 is inspected. A missing tab bar or no selected tab
         // yields false.

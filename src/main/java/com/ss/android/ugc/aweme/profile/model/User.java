@@ -95,6 +95,9 @@ public class User implements Serializable, Cloneable {
     public int ageGatePostAction;
     @SerializedName("age_gate_info")
     public AgeGateInfo ageGateInfo;
+    /** When the user passed the age gate; the delete-account alert page gets it as "age_gate_time". */
+    @SerializedName("age_gate_time")
+    public long ageGateTime;
     @SerializedName("user_mode")
     public int userMode;
     @SerializedName("comment_setting")

@@ -1072,7 +1072,7 @@ class CreativeToolImpl : CreativeToolApi {
             // This returns true, and shows the dialog, only when the replace-music context's
             // creation id is still being published. Callers must stop their launch then.
             if (context != null) {
-                val contains = PublishSessionManager.pendingIds.contains(context.creationId)
+                val contains = PublishSessionManager.pendingIds.contains(context.musicId)
                 if (contains) {
                     val builder = AlertDialogBuilder(activity)
                     builder.setTextRes(R.string.cux)

@@ -131,7 +131,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuationDispatcher(saveTask))
+            .continueWith(TaskContinuationDispatcher(saveTask, 76))
         // This task completes only when setResult is called on saveTask (editor init failure or
         // onVEEditorCallback), not when the submitted block returns.
         saveTask.task
@@ -382,7 +382,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuationDispatcher(saveTask))
+            .continueWith(TaskContinuationDispatcher(saveTask, 76))
         return saveTask.task
     }
 

@@ -75,6 +75,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public boolean videoReady;
     public boolean playing;
     public boolean active;
+    public boolean locked;
     public final BannerRenderer bannerRenderer;
     /**
      * The loading spinner over the video frame, as the feed's tab and page animations hold on to
@@ -244,6 +245,14 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /**
+     * The feed's scroll lock (FeedPageChangeListener: taken while the pager is dragged, released
+     * when it settles), kept on the holder like the active flag.
+     */
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     /**
