@@ -44,6 +44,14 @@ public class SearchContainerView extends SparkFragmentLayout {
         return data;
     }
 
+    /**
+     * The page url as a parsed schema, in its string form, for load. FeedSearchActivity loads the
+     * same url unparsed when it has no prepared page.
+     */
+    public static String parseSchema(String url) {
+        return Uri.parse(url).toString();
+    }
+
     /** Adds listener to the open and close callbacks of the loaded page, as load does with its own. */
     public void addDisappearListener(UriOpenListener listener) {
         if (sparkHelper != null && sparkHelper.sparkContext != null) {

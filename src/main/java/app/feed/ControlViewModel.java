@@ -54,6 +54,12 @@ public final class ControlViewModel extends ViewModelBase {
     public final MutableLiveData<Object> itemsChanged = new MutableLiveData();
     public final MutableLiveData<Object> selectionChanged = new MutableLiveData();
 
+    /**
+     * Whether recording is running, observed by RecordToolbarFragment (ChangeObserver 334). Typed
+     * as EditorViewModel.recordingState, the tree's other recording flag; no writer is known yet.
+     */
+    public final MutableLiveData<Boolean> recordingState = new MutableLiveData();
+
     public final void postPair(int itemId, boolean enabled) {
         pairEvent.postValue(new Pair(itemId, enabled));
     }

@@ -40,6 +40,14 @@ public abstract class EditorPanelBase {
 
     public abstract void setTitleInfo(PublishTitleInfo publishTitleInfo);
 
+    /**
+     * Whether the panel holds back a publish click (PublishLogicFragment.onPublishClick returns
+     * early on true). A panel holds nothing back unless it overrides this.
+     */
+    public boolean shouldBlockPublish() {
+        return false;
+    }
+
     /** Called from the host fragment's onStop; the panels keep nothing to release then. */
     public void onStop() {
     }
