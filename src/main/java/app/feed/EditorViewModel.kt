@@ -209,6 +209,9 @@ class EditorViewModel : ViewModelBase() {
      */
     fun hasPublishInfo(): Boolean = isEditorReady() && editContext.externalContext.replaceMusicContext != null
 
+    /** True when the edit carries a music track (previewInfo.musicSegment, the one the editor plays). */
+    fun hasMusicTrack(): Boolean = isEditorReady() && editContext.previewInfo.musicSegment != null
+
     fun isEditorReady(): Boolean = ::editContext.isInitialized && editContext != null
 
     /**

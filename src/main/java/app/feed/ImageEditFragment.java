@@ -75,6 +75,15 @@ public final class ImageEditFragment extends CreationFragment {
         return (EditorViewModel) editViewModel$delegate.getValue();
     }
 
+    /**
+     * Returns the page's EditorViewModel (the one getCreationViewModel returns), not a boolean.
+     * VideoEditFragment, MediaEditFragment and TcmSchemaFragment name their page-model getter the
+     * same way.
+     */
+    public final EditorViewModel isPrepared() {
+        return getCreationViewModel();
+    }
+
     public final EditPreviewViewModel getImageViewModel() {
         return (EditPreviewViewModel) imageViewModel$delegate.getValue();
     }

@@ -34,4 +34,17 @@ public final class MusicViewModel extends MusicSelectViewModel {
      * which has no body yet). No writer is known in the tree, so the value type is left open.
      */
     public final MutableLiveData<Object> musicCount = new MutableLiveData<>();
+
+    /**
+     * The voice-over segment's state. VoiceOverFragment's discard handler (ExposeCallbackHandler
+     * dismissAndRestoreRecording) writes the restored voice volume here (the recorded voiceVolume,
+     * or 0f without original sound) and reads it back as the voice volume for applyVolume.
+     */
+    public final Segment segment = new Segment();
+
+    /** Holder of the segment's live values. */
+    public static final class Segment {
+        /** The voice volume last applied, 0f..1f as EditParam.voiceVolume. */
+        public final VolumeState volume = new VolumeState();
+    }
 }

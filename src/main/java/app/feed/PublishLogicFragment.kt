@@ -207,6 +207,15 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }
     }
 
+    /**
+     * Re-reads the publish setting into the page: the two refreshes onActivityCreated runs, in the
+     * same order. ExposeCallbackHandler 163 calls it when the page's action state changes.
+     */
+    fun refresh() {
+        refreshVideoPermission()
+        refreshPublishSettings()
+    }
+
     fun refreshVideoPermission() {
         val publishSetting: PublishSetting = publishContext.setting
         // Falls back to the application context while the fragment has no activity.

@@ -28,6 +28,15 @@ public final class PublishLogicPresenter extends ServicePresenter implements Syn
     public final void onFinish() {
     }
 
+    /**
+     * Back closes the publish page's host, as a creation page leaves through
+     * CreationFragment.runWithPageRigger (requirePageRigger().close).
+     */
+    @Override
+    public final void handleBackPressed() {
+        this.scope.close(null);
+    }
+
     public PublishLogicPresenter(ServiceModule serviceModule, Rigger rigger) {
         super(serviceModule);
         try {

@@ -6,4 +6,7 @@ package app.feed;
 public interface SynthesisProgressCallback extends Listener<EmptyState> {
     void onTimeChanged(long time);
     void onFinish();
+
+    /** Handles a back press on the publish page (VideoPostFragment always consumes back). */
+    void handleBackPressed();
 }

@@ -143,4 +143,12 @@ public final class TimelineOverlayView extends ClipTrimView {
         // The pointer time is always the same value as getMinValue.
         return getMinValue();
     }
+
+    /**
+     * Rebuilds the thumbnails after a seek or range change, as VideoSegmentView's pending
+     * runnable does for the active timeline.
+     */
+    public final void refresh() {
+        reloadFrames();
+    }
 }

@@ -24,6 +24,14 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
 
     lateinit var publishContext: PublishContext
 
+    /**
+     * This page's config, the object the publish scope hands out under the PageConfig key
+     * (ExposeCallbackHandler 178); the publisher-state handler (172) marks it prepared.
+     */
+    private val publishPageConfig = PublishPageConfig()
+
+    fun pageConfig(): PublishPageConfig = publishPageConfig
+
     val isPrepared: TcmPostViewModel get() = dataModelLazy.value as TcmPostViewModel
 
     override fun shouldShowStatusBar(): Boolean = false

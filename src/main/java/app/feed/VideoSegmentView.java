@@ -245,6 +245,14 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         getViewModel().setPlayProgress(n);
     }
 
+    /**
+     * The timeline of the current mode: rangeTimelineView in edit mode, else segmentTimelineView
+     * (the same choice the pending runnable and every seek observer make).
+     */
+    public final TimelineOverlayView getTimeline() {
+        return segmentEditMode ? rangeTimelineView : segmentTimelineView;
+    }
+
     public final EditClipViewModel getViewModel() {
         return (EditClipViewModel) viewModelLazy.getValue();
     }

@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,11 +27,26 @@ public final class ViewModelBinder {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The states of the models of the 5-argument bind (page parts and services), one per model;
+     * nothing in the tree sets them yet. Weakly keyed, so a model's state goes with the model.
+     */
+    private static final Map<Object, MutableLiveData<Object>> modelStates = new WeakHashMap<>();
+
     private ViewModelBinder() {
     }
 
     private static MutableLiveData<Object> stateOf(Fragment page) {
         return new ViewModelProvider(page).get(OwnState.class).state;
+    }
+
+    private static synchronized MutableLiveData<Object> modelStateOf(Object model) {
+        MutableLiveData<Object> state = modelStates.get(model);
+        if (state == null) {
+            state = new MutableLiveData<>();
+            modelStates.put(model, state);
+        }
+        return state;
     }
 
     /**
@@ -61,6 +78,26 @@ public final class ViewModelBinder {
         stateOf(page).observe(owner, state -> {
             Object value = property.call(state);
             if (delivered[0] && Objects.equals(last[0], value)) {
+                return;
+            }
+            delivered[0] = true;
+            last[0] = value;
+            callback.invoke(value);
+        });
+    }
+
+    /**
+     * Calls callback with property(state) for each state model (a page part or service, e.g. the
+     * publish controller or the cover part) publishes while owner is active. As in bindOwnState a
+     * value equal to the last one given is skipped, unless options.force is set.
+     */
+    public static void bind(Object model, LifecycleOwner owner, PropertyGetter property, BindingOptions options,
+            Function1<Object, ?> callback) {
+        Object[] last = {null};
+        boolean[] delivered = {false};
+        modelStateOf(model).observe(owner, state -> {
+            Object value = property.call(state);
+            if (!options.force && delivered[0] && Objects.equals(last[0], value)) {
                 return;
             }
             delivered[0] = true;
