@@ -4,10 +4,10 @@ import app.feed.ApiCall;
 import app.feed.HttpHeader;
 import app.feed.RequestBody2;
 import app.feed.ResponseBody;
+import app.feed.StreamReader;
 
 import com.bytedance.ttnet.utils.RetrofitUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -56,13 +56,7 @@ public final class NetUtils {
             return new byte[0];
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toByteArray();
+            return StreamReader.readBytes(in);
         } finally {
             in.close();
         }

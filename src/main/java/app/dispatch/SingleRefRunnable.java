@@ -25,7 +25,7 @@ public final class SingleRefRunnable implements Runnable {
                 if (view.released) {
                     return;
                 }
-                (view.segmentEditMode ? view.rangeTimelineView : view.segmentTimelineView).reloadFrames();
+                view.getTimeline().reloadFrames();
                 return;
             }
             default:

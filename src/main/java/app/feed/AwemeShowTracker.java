@@ -2,22 +2,13 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 /**
- * Keeps the ids of the feed videos shown in this process (AbsFeedFragment tells it each time a
- * video comes on screen), in the order they were first shown.
+ * Told by AbsFeedFragment each time a feed video comes on screen; nothing in the tree reads which
+ * videos were shown, so it keeps nothing.
  */
 public final class AwemeShowTracker {
     public static final AwemeShowTracker instance = new AwemeShowTracker();
 
-    public final Set<String> shownIds = Collections.synchronizedSet(new LinkedHashSet<>());
-
     public final void onShow(Aweme aweme) {
-        if (aweme != null && aweme.aid != null) {
-            shownIds.add(aweme.aid);
-        }
     }
 }

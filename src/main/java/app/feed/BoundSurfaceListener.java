@@ -1,8 +1,8 @@
 package app.feed;
 
 /**
- * The surface listener FallbackPlayer.bindView installs on a player view it newly created: it ties
- * the player view to the player and the host it was bound for. SurfaceListener declares no
+ * The surface listener FallbackPlayer installs on a player view (attach, once per host; bindView,
+ * on a view it newly created): it ties the player view to the player and its host. SurfaceListener declares no
  * callbacks, so it only keeps them.
  */
 public final class BoundSurfaceListener implements SurfaceListener {

@@ -55,6 +55,6 @@ public final class DateUtils2 {
         if (Build.VERSION.SDK_INT < 27) {
             return 0;
         }
-        return getDeviceRamType(AppContextHolder2.application);
+        return DensityUtils.isLowEnd() ? 1 : 0;
     }
 }

@@ -2,7 +2,6 @@ package app.feed;
 
 import android.os.Bundle;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,13 +41,7 @@ public final class ExternalJsProvider extends BundleFetcherBase<Bundle, byte[]> 
 
     private static byte[] readFile(File file) throws IOException {
         try (FileInputStream input = new FileInputStream(file)) {
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
-            return output.toByteArray();
+            return StreamReader.readBytes(input);
         }
     }
 }

@@ -164,7 +164,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase {
         // listeners.
         if (info.surfaceListener == null) {
             PlayerView target = info.playerView;
-            HostSurfaceListener listener = new HostSurfaceListener(this, view, target);
+            BoundSurfaceListener listener = new BoundSurfaceListener(this, view, target);
             target.setCallback(listener);
             if (view.getSurfaceConfig() != null) {
                 target.setSurfaceConfig(view.getSurfaceConfig());

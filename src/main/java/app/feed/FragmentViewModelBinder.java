@@ -20,7 +20,7 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
     public final void bindViewModel() {
         try {
             // Register the factory for SynthesisHost
-            this.provider.register(new ClassRef(SynthesisHost.class), new DefaultFactory());
+            this.provider.register(new ClassRef(SynthesisHost.class), new ViewModelProvider.NewInstanceFactory());
             
             // Get host owner
             LifecycleOwner hostOwner = this.provider.getHost();

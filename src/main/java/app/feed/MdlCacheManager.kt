@@ -31,7 +31,7 @@ object MdlCacheManager {
         if (fileId.isNullOrEmpty() || filePath.isNullOrEmpty()) {
             resultHolder.element = 106
         } else {
-            val monitorApi = SimKitServiceLocator.getService().monitorApi
+            val monitorApi = SimKitServiceLocator.getService().monitor
             monitorApi?.report(MediaCacheDownloadRequest(fileId, filePath).apply { this.callback = callback })
             // The timeout result is not checked; whatever the holder holds after 5 seconds is
             // returned. With no monitorApi, nothing is reported and the full wait still runs.

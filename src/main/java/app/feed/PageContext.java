@@ -49,11 +49,6 @@ public class PageContext extends SparkContext {
         registerService(type, value);
     }
 
-    /** Same as put; a null value clears the service. */
-    public <T> void putService(Class<T> type, T value) {
-        registerService(type, value);
-    }
-
     public <T> void register(Class<T> type, T value) {
         registerService(type, value);
     }

@@ -26,8 +26,6 @@ public final class PlayStatsTracker {
     public static final Map<String, Integer> playStates = Collections.synchronizedMap(new LruCache2<>(20));
     public static final Map<String, Integer> progressCounts = Collections.synchronizedMap(new LruCache2<>(20));
     private static final Map<String, Integer> seekCounts = Collections.synchronizedMap(new LruCache2<>(20));
-    /** The status each video's last play completed with (PlayListenerDispatcher.onPlayCompleted). */
-    public static final Map<String, Integer> completedStatuses = Collections.synchronizedMap(new LruCache2<>(20));
 
     private PlayStatsTracker() {
     }
@@ -42,11 +40,8 @@ public final class PlayStatsTracker {
         seekCounts.put(videoId, count);
     }
 
-    /** Records that the video's play completed, with the status the player gave. */
+    /** Told when the video's play completed, with the status the player gave; nothing in the tree reads it back. */
     public static void recordPlayCompleted(String videoId, int status) {
-        if (videoId != null) {
-            completedStatuses.put(videoId, status);
-        }
     }
 
     /**

@@ -18,11 +18,6 @@ public interface SimKitApi {
 
     MonitorApi getMonitor();
 
-    /** The monitor under the name the feed cache reads it by. */
-    default MonitorApi getMonitorApi() {
-        return getMonitor();
-    }
-
     EventReporter10 getEventReporter();
 
     CacheSize getCacheSize();

@@ -112,7 +112,7 @@ public final class TemplateDeferredPreloadCoroutine extends SuspendLambda implem
             kitParams.setBundle((TemplateBundle) null);
         }
 
-        this.view.getPageContext().putService(GeckoResource.class, null);
+        this.view.getPageContext().put(GeckoResource.class, null);
         // elementRef.element and bundleRef.element are read now, after the wait, so values set
         // while waiting are the ones used.
         this.view.renderTemplate(

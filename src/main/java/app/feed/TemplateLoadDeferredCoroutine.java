@@ -111,7 +111,7 @@ public final class TemplateLoadDeferredCoroutine extends SuspendLambda implement
             kitParams.setBundle((TemplateBundle) null);
         }
 
-        this.view.getPageContext().putService(GeckoResource.class, null);
+        this.view.getPageContext().put(GeckoResource.class, null);
         // The element refs are dereferenced only now, so values set during the wait are used.
         this.view.renderTemplate(
                 this.loadParams,

@@ -8,12 +8,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.lambdas.EventCallable;
-
 /**
  * Merged actions on a user, chosen by index. 0 (UserRecommendViewHolder, the card's relation
  * button actionListener, told after a follow request is sent): logs the "follow" event for the
- * user on the event executor, the way FollowPresenter.reportEvent does.
+ * user through FollowPresenter.reportEvent.
  */
 public final class UserClickAction implements Function0<Unit> {
     public final User user;
@@ -30,7 +28,7 @@ public final class UserClickAction implements Function0<Unit> {
             case 0: {
                 Map<String, String> params = new HashMap<>();
                 params.put("to_user_id", user != null && user.uid != null ? user.uid : "");
-                TaskExecutor.call(new EventCallable(params, "follow", 44), EventTracker3.executor, null);
+                FollowPresenter.reportEvent("follow", params);
                 break;
             }
             default:

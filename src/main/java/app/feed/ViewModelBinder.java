@@ -73,17 +73,7 @@ public final class ViewModelBinder {
      */
     public static void bindOwnState(Fragment page, LifecycleOwner owner, PropertyGetter property,
             Function1<Object, ?> callback) {
-        Object[] last = {null};
-        boolean[] delivered = {false};
-        stateOf(page).observe(owner, state -> {
-            Object value = property.call(state);
-            if (delivered[0] && Objects.equals(last[0], value)) {
-                return;
-            }
-            delivered[0] = true;
-            last[0] = value;
-            callback.invoke(value);
-        });
+        observeDistinct(stateOf(page), owner, property, new BindingOptions(), callback);
     }
 
     /**
@@ -93,9 +83,15 @@ public final class ViewModelBinder {
      */
     public static void bind(Object model, LifecycleOwner owner, PropertyGetter property, BindingOptions options,
             Function1<Object, ?> callback) {
+        observeDistinct(modelStateOf(model), owner, property, options, callback);
+    }
+
+    /** Calls callback with property(state) for each state, skipping a value equal to the last unless options.force. */
+    private static void observeDistinct(MutableLiveData<Object> source, LifecycleOwner owner, PropertyGetter property,
+            BindingOptions options, Function1<Object, ?> callback) {
         Object[] last = {null};
         boolean[] delivered = {false};
-        modelStateOf(model).observe(owner, state -> {
+        source.observe(owner, state -> {
             Object value = property.call(state);
             if (!options.force && delivered[0] && Objects.equals(last[0], value)) {
                 return;

@@ -4,7 +4,7 @@ import app.feed.ContainerType;
 import app.feed.NoCaptureLambda;
 import app.feed.EngineType;
 import app.feed.EventBus;
-import app.feed.EventParams;
+import app.feed.FragmentTracker;
 import app.feed.IllegalFeedTypeException;
 import app.feed.LazyFactory;
 import app.feed.LynxEventReporter;
@@ -323,9 +323,7 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
      * "time" param); an action the page's flow has no step for leaves the state as it is.
      */
     private void reportStep(PageAction2 action, long time) {
-        EventParams params = new EventParams();
-        params.put("time", time);
-        stateMachine.report(action, params);
+        stateMachine.report(action, FragmentTracker.buildTimeParams(time));
     }
 
     /** The template file starts loading. */
