@@ -38,6 +38,11 @@ public final class UserApi {
         refuseWithData(callback);
     }
 
+    /** The saved-account sign-in (the account's names, the user type of the last login platform, its id and bound platforms). */
+    public void login(String fullName, String nickName, int userType, String userId, String bindNames, BaseCallback callback) {
+        refuse(callback);
+    }
+
     public void loginByPhone(String phone, String password, String captcha, BaseCallback callback) {
         refuseWithData(callback);
     }

@@ -5,6 +5,7 @@ import app.feed.FeedStateListener;
 import app.feed.LanguageCodes;
 import app.feed.LocaleProvider;
 import app.feed.MapUtils;
+import app.feed.TranslationTracker;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -40,7 +41,9 @@ public class ACallableS0S3110000_1 implements Callable {
      * Aweme.
      */
     public static final Object reportTranslation(ACallableS0S3110000_1 callable) {
-        FeedStateListener.reportTranslation((Aweme) callable.value, callable.firstText, callable.secondText,
+        // The translation events are TranslationTracker's (it builds kind 1 too); FeedStateListener
+        // is the feed's progress listener and reports no events.
+        TranslationTracker.reportTranslation((Aweme) callable.value, callable.firstText, callable.secondText,
                 callable.thirdText, callable.flag);
         return Unit.INSTANCE;
     }

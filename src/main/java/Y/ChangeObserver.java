@@ -85,6 +85,15 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 196:
                 ((EditPreviewFragment) this.target).onPlayerEvent((AbstractPreviewBase) value);
                 return;
+            case 339: {
+                // RecordEventViewModel.stopPlayback (the trim page's confirm, back and pause): a
+                // stop request pauses the page's music. The player is kept, as playFrom reuses it.
+                app.feed.MusicTrimPage page = (app.feed.MusicTrimPage) this.target;
+                if (Boolean.TRUE.equals(value) && page.repeatPlayer != null) {
+                    page.repeatPlayer.pause();
+                }
+                return;
+            }
             case 319:
                 // reset of the recording: the progress view takes the editor's segments again.
                 ((RecordPage) this.target).syncRecordSegments();
@@ -99,6 +108,12 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 395:
                 ((DescriptionView) this.target).setLayouts(false, (Pair) value);
+                return;
+            case 370:
+                // PlaybackEventRunnable.resetStatus: after the reset to false, the status flag of
+                // the task's key follows the value ActivityTracker.dispatcher tells (null = false).
+                app.feed.RelationStatusReporter.INSTANCE.getStatusFlags().put(
+                        ((lambdas.PlaybackEventRunnable) this.target).key, Boolean.TRUE.equals(value));
                 return;
             case 8:
                 // The language dialog SwitchLanguageMethod opened reported a locale change: the

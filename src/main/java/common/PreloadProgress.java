@@ -10,4 +10,14 @@ public class PreloadProgress {
     public long cachedSize;
     public long mediaSize;
     public String result;
+    /**
+     * The engine's preload task this progress belongs to, told of each new progress; nothing in
+     * the app fills it, so it stays null.
+     */
+    public Task task;
+
+    /** A preload task that is told when its progress changes. */
+    public interface Task {
+        void notifyProgress();
+    }
 }

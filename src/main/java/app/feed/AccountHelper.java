@@ -15,6 +15,14 @@ public final class AccountHelper {
         return email != null ? email : "";
     }
 
+    /**
+     * Plain stand-in for signing in the account a login page's request was answered for
+     * (PostLoginAction): the project does not rebuild sign-in, so no one is signed in by this call
+     * and the app stays signed out.
+     */
+    public static void login(Fragment page, String account) {
+    }
+
     /** Written into the page's own arguments, so the next page opened with them receives it. */
     public static void setEmail(Fragment fragment, String email) {
         Bundle args = fragment.getArguments();

@@ -228,6 +228,11 @@ public final class AccountServiceDelegate implements IAccountService {
     delegate.loadUserSync();
   }
 
+  /** Whether there is an account service to forward to: false when AccountManager gave none. */
+  public boolean isEnabled() {
+    return delegate != null;
+  }
+
   @Override
   public boolean isLoggedIn() {
     return delegate.isLoggedIn();
@@ -302,6 +307,11 @@ public final class AccountServiceDelegate implements IAccountService {
   @Override
   public boolean isLoginAllowed() {
     return delegate.isLoginAllowed();
+  }
+
+  @Override
+  public boolean isLoginBlocked() {
+    return delegate.isLoginBlocked();
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.feed
 
 import kotlin.jvm.internal.Ref.BooleanRef
+import app.feed.AnalyticsEvents2.logAgeGateResponse
 import Y.ACallableS2S0200000_1
 import android.app.Activity
 import android.content.ContentValues
@@ -1280,27 +1281,27 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle202(cv: ActionBindingHandler, o: Any?): Any? {
             val config = o as MusicPanelConfig
             val panel = cv.captured as MusicPanelFragment
-            val segmentInfo: MusicSegmentInfo? = panel.musicViewModel().clip.segmentInfo
+            val segmentInfo: MusicSegmentInfo? = panel.isPrepared.editPreviewInfo.musicSegment
             // Falls back to the replace context's music title when no segment music id exists.
             // Both can be null.
             config.keyword = segmentInfo?.music?.musicId
-                ?: panel.playerViewModel().state.editContext.replaceContext?.musicTitle
-            config.sourceId = panel.playerViewModel().state.draft.id
-            val isFavorite = panel.playerViewModel().isFavorite()
+                ?: panel.creationViewModel.editContext.externalContext.replaceMusicContext?.musicTitle
+            config.sourceId = panel.creationViewModel.editContext.creativeInfo.creationId
+            val isFavorite = panel.creationViewModel.hasPublishInfo()
             // A favorite always turns fullscreen off, and recommendations are shown only in
             // fullscreen.
             config.fullscreen =
-                if (isFavorite) false else panel.musicViewModel()
-                    .isValid(panel.playerViewModel().state.draft)
+                if (isFavorite) false else panel.isPrepared
+                    .isValidCreativeInfo(panel.creationViewModel.editContext.creativeInfo)
             config.showRecommend =
-                if (!config.fullscreen) false else panel.musicViewModel().clip.editConfig.needOriginalSound
-            if (panel.playerViewModel().isImageMode() || panel.playerViewModel().isTextMode()) {
+                if (!config.fullscreen) false else panel.isPrepared.editPreviewInfo.audioRecorderParam.needOriginalSound
+            if (panel.creationViewModel.isPhotoMode() || panel.creationViewModel.isTextMode()) {
                 // Image and text modes use tab mode 2 and video uses 0. Both fall back to 1 when
                 // the host service is not ready.
                 config.tabMode = if (AabCamChecker.isHostServiceReady()) 2 else 1
                 val l0 = cv.captured as MusicPanelFragment
-                val id = l0.playerViewModel().state.draft.id
-                val imageAlbumData: ImageAlbumData? = l0.musicViewModel().clip.imageData
+                val id = l0.creationViewModel.editContext.creativeInfo.creationId
+                val imageAlbumData: ImageAlbumData? = l0.isPrepared.editPreviewInfo.imageAlbumData
                 // Without album data an empty path list is sent rather than null.
                 val list = imageAlbumData?.imageList?.map { data: ImageData -> data.originInfo.path } ?: emptyList()
                 config.imageMaterial = ImageRecommendMaterial(id, list)
@@ -1309,11 +1310,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val l02 = cv.captured as MusicPanelFragment
                 // Video mode expects the first clip segment to be a VideoSegmentInfo, and the cast
                 // throws otherwise.
-                val info = ListUtils2.first(l02.musicViewModel().clip.segments) as VideoSegmentInfo
-                val range: SegmentClipInfo = l02.musicViewModel().clip.range
+                val info = ListUtils2.first(l02.isPrepared.editPreviewInfo.segments) as VideoSegmentInfo
+                val range: SegmentClipInfo = l02.isPrepared.editPreviewInfo.clipInfo
                 // Range bounds are truncated to Int when passed on.
                 config.clipRange = VideoFrameExtractParams(
-                    l02.playerViewModel().state.draft.id,
+                    l02.creationViewModel.editContext.creativeInfo.creationId,
                     info.filePath,
                     range.start.toInt(),
                     range.end.toInt()
@@ -1326,7 +1327,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             config.selectListener = ItemAction(cv, 43)
             // Auto play is on only in image or text mode.
             config.autoPlay =
-                panel.playerViewModel().isImageMode() || panel.playerViewModel().isTextMode() || false
+                panel.creationViewModel.isPhotoMode() || panel.creationViewModel.isTextMode() || false
             return Unit
         }
 

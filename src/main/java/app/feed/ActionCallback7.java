@@ -124,6 +124,11 @@ public class ActionCallback7<R> implements Function0<R> {
                 manager.getSyncTask().continueWith(new ContinuationTask2(sync, 4));
                 return Unit.INSTANCE;
             }
+            case 78:
+                // The recommend session's shouldRefresh (RecUserRepository.mergeUsers keeps the
+                // pool when it answers true): the refreshing task's isExpand, the flag its view
+                // model passes as force to buildRecommendState (LambdaDispatcher 13).
+                return Boolean.valueOf(((Y.MultiTaskCallable) this.l0).isExpand);
             case 100:
                 // The friends cache's first load, run on its refresh task before any queued block.
                 ((RecUserCache) this.l0).loadFromStorage();
@@ -138,6 +143,10 @@ public class ActionCallback7<R> implements Function0<R> {
             case 43:
                 // Camera events of the session go into the view model's live data.
                 return new BitmapCallback2(this);
+            case 44:
+                // The session's recorder listener (CameraSession.lazyHandler): the recorder's
+                // ready code opens the session.
+                return new CallbackForwarder(this);
             case 52:
                 // Photo access granted for a new avatar: the avatar flow opens on the album.
                 AvatarFlowLauncher.launch((androidx.fragment.app.FragmentActivity) this.l0, 2);
@@ -219,6 +228,22 @@ public class ActionCallback7<R> implements Function0<R> {
                 // NavSheet's close button wraps the sheet's close callback (case 95).
                 ((Function0<?>) this.l0).invoke();
                 return Unit.INSTANCE;
+            case 148:
+                // The zero-rating in-app push banner is on screen (EntrancePopupWindow.onShow,
+                // after its show is reported): the entrance panel is marked shown, the mark its
+                // dismissal (case 149) clears.
+                PanelTracker.showing = true;
+                return Unit.INSTANCE;
+            case 149: {
+                // The banner goes (EntrancePopupWindow.onDismiss, before the window reports the
+                // dismiss to ClientActionReporter): what the bottom toast's dismiss does
+                // (DelayedAction 51) apart from that report.
+                EntranceInfo entrance = (EntranceInfo) this.l0;
+                PanelTracker.reset();
+                DataFreeReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_DISMISS, entrance);
+                PlayerStateController.setPaused(false, PanelKeys.keyOf(entrance.scene));
+                return Unit.INSTANCE;
+            }
             default:
                 return null;
         }

@@ -14,6 +14,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // The close icon is the notice's cancel: its cancel listener, if any, is told first.
+        FloatingNoticeBundle bundle = this.action.bundle;
+        if (bundle != null && bundle.cancelListener != null) {
+            bundle.cancelListener.onClick(v);
+        }
         // The callback is read on every click. When it is null, the click does nothing.
         Function0<Unit> function0 = this.action.onDismiss;
         if (function0 != null) {

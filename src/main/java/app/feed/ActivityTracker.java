@@ -27,6 +27,16 @@ public final class ActivityTracker {
     public static final AppLiveData<Boolean> delayedCallbacks = backgroundObservers;
     /** Told each activity that is destroyed. */
     public static final AppLiveData<WeakReference<Activity>> launchCallbacks = destroyedActivities;
+    /**
+     * Told each activity that is resumed, after it became the current activity: the recommend
+     * popup waits here for an activity it can show on (InnerPushAction 8 and 10).
+     */
+    public static final AppLiveData<WeakReference<Activity>> lifecycleCallbacks = resumedActivities;
+    /**
+     * Live value that PlaybackEventRunnable.resetStatus hands its status observer (ChangeObserver
+     * 370) to. Nothing sets a value yet, so that observer is not told anything.
+     */
+    public static final AppLiveData<Boolean> dispatcher = new AppLiveData<>();
     /** When set, destroying the home activity makes its next creation count as a warm boot. */
     public static boolean enabled = true;
     /**

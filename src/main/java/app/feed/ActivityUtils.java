@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,5 +71,17 @@ public final class ActivityUtils {
 
     public static boolean isLaidOut(View view) {
         return view != null && view.isLaidOut();
+    }
+
+    /**
+     * Attaches a bottom input panel to the activity's window: the window resizes for the soft
+     * keyboard, so the panel (whose own padding the caller has just reset to 0) stays right above
+     * the keyboard instead of being covered by it.
+     */
+    public static void attach(Activity activity, View panel) {
+        if (activity == null || panel == null) {
+            return;
+        }
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

@@ -5,4 +5,17 @@ public abstract class AdEventBaseModel extends AdEventBuilder {
     public AdEventBaseModel(Object... args) {
         super(args);
     }
+
+    /**
+     * The filters this logger's event parameters pass through. The base chain passes them as they
+     * are (IdentityMapFilter); a logger adds its own filters after it.
+     */
+    public MapFilter createInterceptorChain() {
+        return IdentityMapFilter.INSTANCE;
+    }
+
+    /** Entry types a logger adds to the common ones; the base adds none. */
+    public AdEventEntry<?>[] getExtraTypes() {
+        return new AdEventEntry<?>[0];
+    }
 }

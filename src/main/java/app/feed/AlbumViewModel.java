@@ -51,6 +51,14 @@ extends ViewModelBase {
     public final MutableLiveValue<Pair<Boolean, List<MediaModelWrap>>> listData = new MutableLiveValue<>();
     public final LiveData<Pair<Boolean, List<MediaModelWrap>>> listState = this.listData;
     public MediaSelectConfig mediaConfig = new MediaSelectConfig();
+
+    /**
+     * The album page's arguments: the MediaSelectConfig MediaSelectFragment reads from its
+     * "key_media_choose_config" argument into mediaConfig (the same object).
+     */
+    public final MediaSelectConfig getArguments() {
+        return this.mediaConfig;
+    }
     public final MutableLiveValue<Boolean> selectingStateData = new MutableLiveValue<>();
     public final LiveData<Boolean> selectingState = this.selectingStateData;
 

@@ -74,6 +74,15 @@ public final class AnalyticsConfig extends ContextProvider {
         return isFlagEnabled(appId, flag);
     }
 
+    /**
+     * The third way MeasurementManager.checkInternetPermission grants network access. Written with
+     * little to go on: in the measurement library this check is the config's lite-mode switch (the
+     * "app_measurement_lite" meta-data that isLimited reads), so it answers isLimited().
+     */
+    public final boolean isDeviceBlocked() {
+        return isLimited();
+    }
+
     public final boolean isMainProcess() {
         return manager.isMainProcess;
     }

@@ -49,6 +49,15 @@ internal object AnalyticsEvents2 {
         }.params)
     }
 
+    /**
+     * The age gate answer as AgeGateAction (ActionBindingHandler 26) logs it: its status is the
+     * source, its flag the result. It carries no error code or ticket, so 0 and null are passed.
+     */
+    @JvmStatic
+    fun logAgeGateResponse(source: String, result: Boolean) {
+        logAgeGateResponse(source, result, 0, null)
+    }
+
     @JvmStatic
     fun logPnsStage(stage: Int) {
         logMap("pns_analysis_event", EventParams().apply {

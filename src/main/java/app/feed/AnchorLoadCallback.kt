@@ -802,27 +802,28 @@ class AnchorLoadCallback(
             }
 
             fun invoke50(cr: AnchorLoadCallback, it: Any?): Any {
-                val albumItem = it as ListItem
+                val albumItem = it as MetadataCard<TextExtraRange>
                 val addedShadowColon = cr.firstArg as BooleanRef
                 val result = cr.secondArg as MutableList<Any>
 
                 // The BooleanRef is shared across the whole list pass. At most one divider is
                 // inserted, in front of the first item with either divider key.
-                if ((albumItem.key() == ItemKeys.INSTANCE.dividerKey() || albumItem.key() == ItemKeys.INSTANCE.altDividerKey()) && !addedShadowColon.element) {
-                    result.add(DividerItem())
+                if ((albumItem.cardType == ItemKeys.INSTANCE.dividerKey() || albumItem.cardType == ItemKeys.INSTANCE.altDividerKey()) && !addedShadowColon.element) {
+                    result.add(DefaultTextItem(0, 1))
                     addedShadowColon.element = true
                 }
 
-                // Spacer and hidden items are returned but not added to the result.
-                if (albumItem is SpacerItem || albumItem.key() == ItemKeys.INSTANCE.hiddenKey() || albumItem.key() == ItemKeys.INSTANCE.altHiddenKey()) {
+                // Plain text runs and hidden items are returned but not added to the result (the
+                // description pass of DescriptionTextRunnable, index 50, adds the title after them).
+                if (albumItem is CharSequenceTextItem || albumItem.cardType == ItemKeys.INSTANCE.hiddenKey() || albumItem.cardType == ItemKeys.INSTANCE.altHiddenKey()) {
                     return albumItem
                 }
                 result.add(albumItem)
 
-                val albumExt = albumItem.extra as ReplaceInfo?
+                val albumExt = albumItem.metadata as TextExtraRange?
                 if (albumExt != null && albumExt.isValid()) {
-                    val replaceType = albumExt.config.type
-                    // Replace types 0, 1, 2, 3 and 5 get a trailing spacer after the item. Any
+                    val replaceType = albumExt.textExtra.type
+                    // Text extra types 0, 1, 2, 3 and 5 get a trailing space after the item. Any
                     // other type, including 4, does not.
                     if (replaceType == 0 ||
                         replaceType == 1 ||
@@ -830,7 +831,7 @@ class AnchorLoadCallback(
                         replaceType == 3 ||
                         replaceType == 5
                     ) {
-                        result.add(SpacerItem(" "))
+                        result.add(CharSequenceTextItem(" "))
                     }
                 }
 

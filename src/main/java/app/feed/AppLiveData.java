@@ -35,6 +35,14 @@ public class AppLiveData<T> extends MutableLiveData<T> {
         observeForever(observer);
     }
 
+    /**
+     * Same as add: LiveData dispatches its current value (when it has one) to the observer at once,
+     * and each later value after that.
+     */
+    public final void dispatch(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
     /** Undoes add: the observer stops receiving values. */
     public final void remove(Observer<? super T> observer) {
         removeObserver(observer);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.bytedance.ies.android.base.runtime.depend.IALogDepend;
 import com.bytedance.ies.android.base.runtime.depend.IAppLogDepend;
 import com.ss.android.ugc.aweme.utils.GsonProvider;
 import com.ss.android.ugc.aweme.utils.GsonProviderFactory;
@@ -13,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 public final class AppLogDependProvider {
     public static volatile IAppLogDepend depend;
     public static final Function0<GsonProvider> instance = GsonProviderFactory::getGsonProvider;
+    /** The log dependency a host may register; null until one is. */
+    public static volatile IALogDepend logDepend;
 
     private AppLogDependProvider() {
     }
@@ -23,5 +26,9 @@ public final class AppLogDependProvider {
 
     public static IAppLogDepend get() {
         return depend;
+    }
+
+    public static IALogDepend getLogDepend() {
+        return logDepend;
     }
 }

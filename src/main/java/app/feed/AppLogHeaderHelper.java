@@ -15,10 +15,11 @@ public final class AppLogHeaderHelper {
     }
 
     public static void updateAppLogHeader(boolean refreshFeed) {
-        // The flush runs before the header changes. The same flag is then posted to the main
-        // looper.
+        // The flush runs before the header changes: the video ids cached for every non-ad cache
+        // type (feed cache and downloads) are dropped, so nothing fetched under the old mode is
+        // replayed. The same flag is then posted to the main looper.
         if (refreshFeed) {
-            HomePageServiceProxy.INSTANCE.flush();
+            HomePageServiceProxy.INSTANCE.clearTemplateCaches();
         }
         Bundle bundle = new Bundle();
         bundle.putInt("filter_warn", getFilterWarnLevel());

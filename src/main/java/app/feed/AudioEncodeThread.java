@@ -132,9 +132,10 @@ public final class AudioEncodeThread extends EventThread {
     @Override
     public final void onPrepare() {
 
-        // When engine.onPlay() is false, blocks until each encoder's prepare notifies its lock.
-        // The released and finished flags skip a wait whose notify has already happened.
-        if (!this.session.engine.onPlay()) {
+        // Unless the compile is audio only (an AAC file, for which MediaController starts no video
+        // thread to prepare the upload encoder), blocks until each encoder's prepare notifies its
+        // lock. The released and finished flags skip a wait whose notify has already happened.
+        if (!this.session.engine.isAacFileType()) {
             long start = System.currentTimeMillis();
             if (this.session.videoEncoder != null && !this.session.released) {
                 synchronized (this.session.videoLock) {

@@ -23,6 +23,11 @@ import kotlin.jvm.functions.Function1;
 public final class AutoScrollManager implements PageResumeListener, TimerCallback {
     public static RepeatingTimer timer;
     public static AutoScrollFeedHost feedHost;
+    /**
+     * The player of the page auto-scroll drives, null while there is none: at an ad's completion
+     * FeedPlaybackListener pauses the countdown instead of scrolling while it still plays.
+     */
+    public static Player pagePlayer;
     public static int interruptState;
     public static int popupState;
     public static boolean scrollDisabled;

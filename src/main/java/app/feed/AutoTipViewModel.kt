@@ -102,6 +102,14 @@ class AutoTipViewModel : ViewModelBase() {
         flashData.postValue(false)
     }
 
+    /**
+     * Puts the tip back to hidden; ShootWayFragment's delayed message -1000 calls it 3 s after the
+     * tip was scheduled. Written with little to go on: it hides the tip, nothing more.
+     */
+    fun reset() {
+        hideTip()
+    }
+
     fun dismissTip() {
         if (FrontFlashAutoConfig.isFrontFlashAutoEnabled() || FrontFlashConfig.isFrontFlashEnabled()) {
             // The stored value is reset only when either front flash setting is on. dismissData

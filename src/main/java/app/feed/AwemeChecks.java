@@ -66,6 +66,25 @@ public final class AwemeChecks {
         return music != null && music.musicStatus == 0;
     }
 
+    /**
+     * Whether the item keeps the detail page's right-corner (direct) shoot entry hidden
+     * (FeedDetailFragment.shouldHideRightCorner, ChatDetailFragment): that shoot takes the item's own
+     * music (ShootClickListener2), so an item whose music may not be used hides it.
+     */
+    public static boolean isDirectShootAweme(Aweme aweme) {
+        return aweme != null && isBlockedMusic(aweme.music);
+    }
+
+    /**
+     * Whether the video goes to the primary share target rather than the secondary one: the
+     * secondary target leaves out the platforms that take the video file (Instagram, Snapchat,
+     * WhatsApp status, Zalo, Email; LambdaHandler 156), so a video that can be downloaded goes to
+     * the primary one (written with little to go on).
+     */
+    public static boolean matchesPrimaryTarget(Aweme aweme) {
+        return AwemeDownloadUtils.canDownload(aweme);
+    }
+
     public static boolean hasAclShare(Aweme aweme) {
         return aweme != null && aweme.awemeACLShareInfo != null;
     }

@@ -106,6 +106,14 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return view;
    }
 
+   /**
+    * Ends the account flow after a login request was answered (PostLoginAction): the page's
+    * arguments go back to the flow, as LoginBinder does once a request handed back the account.
+    */
+   public final void finishLogin() {
+      dispatchEndArgs(getExtras());
+   }
+
    public final AccountFlowPage getScene() {
       return (AccountFlowPage)this.scene.getValue();
    }

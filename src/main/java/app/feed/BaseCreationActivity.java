@@ -3,7 +3,10 @@ package app.feed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
+import java.util.Stack;
 
 public class BaseCreationActivity extends BaseActivity {
     public HashMap viewCache;
@@ -28,6 +31,20 @@ public class BaseCreationActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("key_creation_launch_time", getIntent().getLongExtra("key_creation_launch_time", -1L));
         return bundle;
+    }
+
+    /**
+     * The page at the bottom of this activity's page stack (the first one shown), as
+     * FragmentStackHelper.getTopFragment finds the top one. Null while no rigger is attached or
+     * the stack is empty, as it is right after onCreate drops the saved fragments.
+     */
+    public Fragment getRootFragment() {
+        Rigger rigger = FragmentStackHelper.forActivity(this);
+        if (rigger == null) {
+            return null;
+        }
+        Stack<String> stack = rigger.createCallback().getBackStack();
+        return stack.isEmpty() ? null : rigger.findFragmentByTag(stack.firstElement());
     }
 
     @Override

@@ -117,6 +117,27 @@ public abstract class BaseRecordFragment
         return (CameraManager) cameraManagerHolder.getValue();
     }
 
+    /** The camera permission state the permission callbacks refresh before starting the camera. */
+    public final RecordPermissionViewModel getPermissionVm() {
+        return ViewModelLookup.of(this).get(RecordPermissionViewModel.class);
+    }
+
+    /**
+     * The record view model (the same body as the record page's lazies 158/174) whose flagBl the
+     * permission callbacks set once the shoot permissions are granted.
+     */
+    public final LazyValue3 panelHostHolder = LazyFactory.lazy(
+            new ViewModelLazyFactory(
+                    this,
+                    RiggerScope.Page,
+                    174
+            )
+    );
+
+    public final RecordViewModel getPanelHost() {
+        return (RecordViewModel) panelHostHolder.getValue();
+    }
+
     /**
      * Init views
      */

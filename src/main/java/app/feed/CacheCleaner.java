@@ -120,6 +120,48 @@ public final class CacheCleaner {
     }
 
     /**
+     * The pass a forced settings run ends with (SettingsFetchTask, mode 1), where no clean policy
+     * is at hand: in the directory of every registered access key (GeckoDownloader.rootDirs, the
+     * root map the policy pass takes as sourceMap: rootDir/accessKey/channel/version) the
+     * "--pending-delete" directories still there, as a pass that failed after its renames leaves
+     * them, are deleted in a background task, at the channel and at the version level. Nothing is
+     * renamed and nothing is reported.
+     */
+    public static void clean() {
+        final Map<String, String> rootDirs = new java.util.HashMap<>(GeckoManagerHolder.manager.rootDirs);
+        if (rootDirs.isEmpty()) {
+            return;
+        }
+        TaskExecutor4.getInstance().execute(() -> {
+            for (Map.Entry<String, String> entry : rootDirs.entrySet()) {
+                if (TextUtils.isEmpty(entry.getValue())) {
+                    continue;
+                }
+                File accessKeyDir = new File(entry.getValue(), entry.getKey());
+                File[] channels = accessKeyDir.listFiles();
+                if (channels == null) {
+                    continue;
+                }
+                for (File channel : channels) {
+                    if (channel.getName().endsWith("--pending-delete")) {
+                        FileUtils2.deleteFileSafely(channel);
+                        continue;
+                    }
+                    File[] versions = channel.listFiles();
+                    if (versions == null) {
+                        continue;
+                    }
+                    for (File version : versions) {
+                        if (version.getName().endsWith("--pending-delete")) {
+                            FileUtils2.deleteFileSafely(version);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
      * True only when target's canonical path lies strictly below base. The added separator stops
      * "/data/ab" from matching base "/data/a", and a target equal to base returns false. Paths
      * that cannot be resolved count as outside.
@@ -143,6 +185,14 @@ public final class CacheCleaner {
         publishContext.setting.enabled = false;
         publishContext.titleInfo = new PublishTitleInfo();
         publishContext.marketplaceContext = null;
+    }
+
+    /**
+     * Called by the publish page on entry (PublishLogicFragment.onActivityCreated), the
+     * counterpart of clearPublishState, with null as the second argument. Nothing in the tree
+     * shows what it prepares, so it changes nothing on the context.
+     */
+    public static final void prepare(PublishContext publishContext, Object extra) {
     }
 
     /**

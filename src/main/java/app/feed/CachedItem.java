@@ -15,4 +15,18 @@ public final class CachedItem {
     public String getAwemeId() {
         return awemeId;
     }
+
+    /** True once release() was called: the item's container is let go and it is not shown again. */
+    public boolean released;
+
+    /** Lets go of the item's container (SpecFeedEventHandler, when the banner's result came). */
+    public void release() {
+        released = true;
+    }
+
+    /** Clears the item's key and video id, so nothing finds it by them any more. */
+    public void recycle() {
+        key = null;
+        awemeId = null;
+    }
 }

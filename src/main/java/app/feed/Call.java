@@ -13,4 +13,9 @@ public interface Call {
     void cancel();
 
     boolean isCanceled();
+
+    /** The pooled connection the call runs on; null for a call that holds none. */
+    default PooledConnection connection() {
+        return null;
+    }
 }

@@ -15,4 +15,11 @@ public interface CameraCallback {
     void onRecordingChanged(boolean recording);
 
     void onTorchChanged(boolean enabled);
+
+    /**
+     * The debug "camera_feature" switch (SurfaceCallback2, only with debug settings on). The view
+     * model routes (BitmapCallback2) have no debug feature to turn on, so by default nothing changes.
+     */
+    default void enableFeature() {
+    }
 }

@@ -15,6 +15,23 @@ public final class CameraRecorder {
     /** Set by the record screen; cleared before release. */
     public EventCallback eventCallback;
 
+    /**
+     * Sets the recorder up with the settings' output size, working under the given directory
+     * (SurfaceCallback2 passes the app cache dir).
+     */
+    public void init(RecorderSettings settings, String workspace) {
+        recorderEngine.initRecord(settings, workspace);
+    }
+
+    /**
+     * Hands the recorder the settings again (RecordEventHandler, when a new render environment is
+     * created after a preview), as init does, without a new workspace.
+     */
+    public void configure(RecorderSettings settings) {
+        recorderEngine.mRecorderSettings = settings;
+        recorderEngine.mCallbackClient.mRecorderSettings = settings;
+    }
+
     /** Native status codes go to the listener. */
     public void setListener(NativeCallback listener) {
         recorderEngine.setCommonCallback(listener);

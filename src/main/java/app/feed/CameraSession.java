@@ -14,11 +14,14 @@ public final class CameraSession {
     public boolean ready;
     public FocusController camera;
     public Point previewSize = new Point(720, 1080);
-    public final LazyValue3 lazyHandler = LazyFactory.create(new LazyInitializer(this, 44));
+    /** The recorder's native listener (ActionCallback7 44: CallbackForwarder opens the session). */
+    public final LazyValue3 lazyHandler = LazyFactory.create(new ActionCallback7(this, 44));
     public Surface surface;
     public CameraCallback callback;
     public CameraRecorder scheduler;
     public boolean torchEnabled;
+    /** Set once SurfaceCallback2 has set up the camera and the recorder for this session. */
+    public boolean initialized;
 
     public void open() {
         // Opens only from IDLE or CLOSED. Calls while opening, open or running do nothing.

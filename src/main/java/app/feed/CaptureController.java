@@ -17,4 +17,21 @@ public class CaptureController extends BaseScanHandler {
     public final void setup() {
         initComponents();
     }
+
+    /**
+     * Whether the scanner may run. The scan screens switch it on before setup(); start() does
+     * nothing while it is off.
+     */
+    public boolean enabled;
+
+    /**
+     * Starts scanning at once, as resume() does (camera, inactivity timer, light sensor), when
+     * enabled. The scan screens call it after setup() and after setting scanListener, so the first
+     * result reaches them; the resume() of their onResume then finds the camera open already.
+     */
+    public final void start() {
+        if (this.enabled) {
+            resume();
+        }
+    }
 }

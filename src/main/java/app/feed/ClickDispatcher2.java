@@ -172,6 +172,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     ((Activity) ((View) target).getContext()).finish();
                 }
                 break;
+            case 199: {
+                // The offline return banner's cancel: the banner is down and its close is
+                // reported, as ExposeCallbackHandler.closeOfflineBanner reports it.
+                OfflineModeManager manager = (OfflineModeManager) target;
+                manager.bannerVisible = false;
+                java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
+                map.put("action_type", "close");
+                map.put("enter_from", "offline_mode");
+                com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl.getInstance()
+                    .reportOfflineEvent("offline_return_fyp", map);
+                break;
+            }
             default:
                 break;
         }

@@ -79,6 +79,14 @@ public final class ClickListener2 implements View.OnClickListener {
                 // The notice's close icon.
                 ((FloatingNoticeBuilder) panel).dismiss();
                 break;
+            case 55: {
+                // The zero-rating notice's cancel: the entrance is reported closed, to the same
+                // two reporters as its show; the dismiss that follows reports the dismiss.
+                EntranceInfo entrance = (EntranceInfo) target;
+                DataFreeReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_CLOSE, entrance);
+                ClientActionReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_CLOSE, entrance);
+                break;
+            }
             default:
                 break;
         }

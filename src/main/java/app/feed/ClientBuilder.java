@@ -22,6 +22,8 @@ public final class ClientBuilder {
     public List<HttpVersion> protocols;
     public boolean retryOnConnectionFailure;
     public boolean boeProxyEnabled;
+    /** Gives the proxy settings of the built client's calls; null for none. */
+    public ProxyProvider proxyProvider;
     /** Milliseconds; 0 for no limit on the whole call. */
     public int callTimeout;
     public int connectTimeout;
@@ -52,6 +54,7 @@ public final class ClientBuilder {
         protocols = client.protocols;
         retryOnConnectionFailure = client.retryOnConnectionFailure;
         boeProxyEnabled = client.boeProxyEnabled;
+        proxyProvider = client.proxyProvider;
         callTimeout = client.callTimeout;
         connectTimeout = client.unorderedNum;
         readTimeout = client.enableCacheCertRes;

@@ -26,4 +26,7 @@ public abstract class ConfigurableState extends BaseBridgeMethod2 implements Act
     /** Ticket request for an email check of the account pages (PassportFlowHelper.requestVerifyTicket). */
     public abstract void requestEmailTicket(int type, String email, java.util.Map<String, String> extra,
                                             BaseCallback callback);
+
+    /** A page result handed to the state machine for the scene it was built for (DbActionLambda kind 2). */
+    public abstract void dispatch(String scene, java.util.Map<String, String> extra, String next, UiResult result);
 }

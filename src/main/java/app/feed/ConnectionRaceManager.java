@@ -82,9 +82,10 @@ public class ConnectionRaceManager implements ClientCallback {
         ConnectionRecord connectionRecord;
         tcpRaceConnectCall.handshakeTimeMillis = System.currentTimeMillis();
         // Either code counts as both sides failing. The client is told with -1, and the record
-        // carries -999 in place of an error code.
+        // carries -999 in place of an error code. The TCP race call is canceled the way
+        // RealCall.cancel cancels a call, with -1 ("no reason") as the cancel code.
         if (i2 == -6 || i == 0) {
-            tcpRaceConnectCall.httpClient.onQuicRaceWon(-1);
+            tcpRaceConnectCall.cancel(-1);
             connectionRecord = new ConnectionRecord(tcpRaceConnectCall.host, tcpRaceConnectCall.ips, RaceResult.QUIC_TCP_BOTH_FAILED, tcpRaceConnectCall.state, i2, -999, tcpRaceConnectCall.connectCostMillis, tcpRaceConnectCall.handshakeTimeMillis - tcpRaceConnectCall.startTimeMillis, tcpRaceConnectCall.pool, tcpRaceConnectCall.startTimeMillis, tcpRaceConnectCall.handshakeTimeMillis, tcpRaceConnectCall.dnsTimeMillis, tcpRaceConnectCall.connectStartMillis);
         } else {
             switch (tcpRaceConnectCall.state) {

@@ -46,7 +46,9 @@ public final class ContactPermissionFlow implements PopupActions {
         ContactPermissionPresenter presenter = manager;
         Activity activity = this.activity;
         GuidePopupRequest request = (GuidePopupRequest) this.target;
-        ActivityFallbacks.prepare(activity);
+        // After an earlier decline the permission can only be granted in the system settings
+        // (GuidePopupRequest.deferSync), so the app's settings screen is opened first.
+        ActivityFallbacks.openAppSettings(activity);
         // Sync once the user comes back to this activity.
         ContactFlowCallback callback = new ContactFlowCallback(presenter, request);
         LinkedList callbackList = ActivityCallbackRegistry.pendingCallbacks;

@@ -73,6 +73,15 @@ public final class ContactPermissionPresenter extends SocialAuthorizer<Boolean> 
         return new ContactPermissionFlow(this, step, activity);
     }
 
+    /**
+     * The sync for a step that is not a GuidePopupRequest: the NoopStep of onActivityStop, where
+     * the permission already passes, so only the sync is authorized (FacebookPermissionFlow does
+     * the same for its steps that are not a FlagStep).
+     */
+    public final void syncPopup(ToggleConfig step) {
+        onAuthorize(step);
+    }
+
     public final void syncWithoutCheck(GuidePopupRequest request) {
         onSyncResult(request, false);
     }
@@ -80,7 +89,10 @@ public final class ContactPermissionPresenter extends SocialAuthorizer<Boolean> 
     public final void sync(GuidePopupRequest request) {
         // With autoSync the request goes back through onAuthorize. Otherwise the status is
         // refreshed and success is reported.
-        if(request.autoSync) {
+        // autoSync is the request's first flag (guide: the user is new to the flow), as
+        // FacebookAuthCallback authorizes a FlagStep whose flag (new to the flow) is set and
+        // reports the sync result otherwise.
+        if(request.guide) {
             onAuthorize(request);
         } else {
             RelationAuthHelper.refreshAuthStatus();

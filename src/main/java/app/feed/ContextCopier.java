@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The publish title a creation starts with, taken from the context it was started from. Each
@@ -31,6 +32,44 @@ public final class ContextCopier {
     /** The title the props add, as a recording's props give it (RandomIdGen.buildTitleInfo). */
     public static PublishTitleInfo copyTitle(PropContext prop) {
         return RandomIdGen.buildTitleInfo(prop);
+    }
+
+    /**
+     * The marketplace tag of a title: a mention (type 0) of sub type 3, as
+     * MentionChecker.isMarketplaceTag and PublishContextTransformer.transform tell it apart. It
+     * covers no text (0..0), like the tag struct the feed builds outside list mode.
+     */
+    public static TitleExtraStruct createCopier() {
+        return new TitleExtraStruct(false, 0, 0, null, null, 0, false, null, null, 3, 0);
+    }
+
+    /**
+     * A copy of the title info with the marketplace tag put first, as the feed orders it. A title
+     * that already holds one is returned as it is, so switching marketplace on twice adds one tag.
+     */
+    public static PublishTitleInfo copy(TitleExtraStruct tag, PublishTitleInfo info) {
+        if (info == null) {
+            info = new PublishTitleInfo();
+        }
+        List<TitleExtraStruct> extras = new ArrayList<>();
+        extras.add(tag);
+        if (info.titleExtras != null) {
+            for (TitleExtraStruct extra : info.titleExtras) {
+                if (extra != null && extra.isAtUser() && extra.isSubTypeThree()) {
+                    return info;
+                }
+                extras.add(extra);
+            }
+        }
+        return new PublishTitleInfo(info.title, extras, info.challenges == null ? new ArrayList<>() : new ArrayList<>(info.challenges), info.heading);
+    }
+
+    /**
+     * The title info without its marketplace tags, for marketplace switched off: the same as
+     * EditContextResetter does to the edit title (PublishContextTransformer.transform).
+     */
+    public static PublishTitleInfo clear(PublishTitleInfo info) {
+        return PublishContextTransformer.transform(info);
     }
 
     /** "#name " tagging the challenge, which is also listed among the title's challenges. */

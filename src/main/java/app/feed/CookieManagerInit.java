@@ -51,4 +51,12 @@ public final class CookieManagerInit {
      */
     public static void verifyBdTuring(int code) {
     }
+
+    /**
+     * The URL a network config (TNC) request is sent to: the request URL after the app's URL
+     * rewrite (DomainUrlRewriter), which adds the common parameters to "/get_domains/" URLs.
+     */
+    public static String create(String url) {
+        return new DomainUrlRewriter().rewriteUrl(url);
+    }
 }

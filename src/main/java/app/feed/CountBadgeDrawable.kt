@@ -22,8 +22,10 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
 
   private var textSize = 0
   private var textColor = 0
-  private var backgroundColor = 0
-  private var emptySize = 0
+  /** Read by draw; BadgeView sets it directly before invalidating. */
+  @JvmField var backgroundColor = 0
+  /** Dot size for empty text; BadgeView sets it directly (setDotSize). */
+  @JvmField var emptySize = 0
   private var lineHeight = 0f
   private var width = 0
   private var height = 0
@@ -53,7 +55,8 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
     lineHeight = (fontMetrics.descent - fontMetrics.ascent + 3.dp)
   }
 
-  private fun updateSize() {
+  /** Recomputes width and height from the text; BadgeView calls it before measuring. */
+  fun updateSize() {
     when (text.length) {
       0 -> {
         width = emptySize

@@ -28,7 +28,8 @@ public final class CountTextBinder extends Lambda implements Function1 {
         int count = ((Number) TextLengthCounter.countVisibleChars(text).getFirst()).intValue();
         int maxCount = this.holder.config.maxLength;
         // The counter reads "count/max" (or "max/count"); the count part is colored once it exceeds the limit
-        if (LayoutUtils.isRtl(container.context)) {
+        // The layout direction of the panel's context, as DeviceUtil reads it.
+        if (DeviceUtil.isRtl(container.context)) {
             // In RTL the format arguments are swapped to (max, count), so the count ends up after
             // the slash. The span then runs from just past the slash to the end.
             String string = container.context.getResources()

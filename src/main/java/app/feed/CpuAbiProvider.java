@@ -14,4 +14,12 @@ public final class CpuAbiProvider {
     public static String abi(Context context) {
         return AbiHelper.getHostAbi(context);
     }
+
+    /**
+     * Not an ABI: the device's region as an upper-case country code (the SIM's, else the system
+     * locale's), which DeviceRegionValue matches against its country set.
+     */
+    public static String get(Context context) {
+        return RegionHelper.getRegion();
+    }
 }

@@ -20,4 +20,7 @@ public interface CreativeServiceHub {
     UploadAuthKeyStore getUploadAuthKeyStore();
 
     CreativeUserInfoProvider getUserInfoProvider();
+
+    /** Holder of the context a creation flow works in, released when the flow's activity ends. */
+    ValueHolder2<android.content.Context> getContextHolder();
 }

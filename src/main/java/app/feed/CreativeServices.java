@@ -17,6 +17,11 @@ public final class CreativeServices {
         defaultService = new CreativeToolDependencies();
     }
 
+    /** The process-wide entry to publishing. */
+    public PublishManager publishService() {
+        return PublishManager.getInstance();
+    }
+
     public CreativePublishConfig getPublishConfig() {
         return CreativePublishConfig.INSTANCE;
     }

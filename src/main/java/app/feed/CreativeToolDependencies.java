@@ -71,4 +71,15 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
     public final UploadAuthKeyStore getUploadAuthKeyStore() {
         return uploadAuthKeyStore;
     }
+
+    /**
+     * Holder of the context a creation flow works in; nothing in the app puts one in, and
+     * CreationActivity.onDestroy releases it when the flow ends.
+     */
+    public final StrongValueHolder<android.content.Context> contextHolder = new StrongValueHolder<>(null);
+
+    @Override
+    public final ValueHolder2<android.content.Context> getContextHolder() {
+        return contextHolder;
+    }
 }

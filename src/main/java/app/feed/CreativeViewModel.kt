@@ -137,6 +137,12 @@ class CreativeViewModel : ViewModelBase() {
     val recordReady = SettableLiveData<Boolean>()
     /** Asks the record page to open the prop panel. */
     val propPanelEvent = SettableLiveData<Unit>()
+    /**
+     * Asks whoever loads the record filters to load them ahead of use. The record page fires it
+     * once it has set up the filter indicator (RecordLogicFragment). Firing it loads nothing by
+     * itself.
+     */
+    val preloadFiltersEvent = SettableLiveData<Unit>()
     private val effectSource = SettableLiveData<AVEffect>()
     /** Set when a countdown started the current take; its mode then goes into CreativeInfo. */
     var hasTimer = false
@@ -144,8 +150,85 @@ class CreativeViewModel : ViewModelBase() {
     var reuseId: String? = null
     var reuseType: String? = null
     var reuseExtraValue: String? = null
+    /**
+     * A minimum take length set for this session; -1 means none, and the page's 1000 ms rule
+     * applies (RecordToolbarUpdater: "the custom minimum when one is set, otherwise 1000").
+     */
+    var customMinDuration: Long = -1
+    /** The record page may show its bottom menu while nothing is recorded. */
+    var isBottomMenuEnabled = true
+
+    fun hasCustomMinDuration(): Boolean = customMinDuration > 0
+
+    /** The shortest recording that may leave the page: the custom minimum, else 1000 ms. */
+    fun minDuration(): Long = if (hasCustomMinDuration()) customMinDuration else 1000L
+
+    /**
+     * Set while the record page's music is being edited. The panel setup (ActionBindingHandler
+     * 243) leaves the upload button in place while it is set. Nothing in the tree sets it yet.
+     */
+    var musicEditing = false
+
+    fun isMusicEditing(): Boolean = musicEditing
+
+    /**
+     * Set when the current record panel is to be kept over the music panel. The panel setup
+     * (ActionBindingHandler 243) then leaves the music panel and the upload button in place.
+     * Nothing in the tree sets it yet.
+     */
+    var currentFragmentHidden = false
+
+    fun hideCurrentFragment(): Boolean = currentFragmentHidden
+
+    /**
+     * The music chosen for this take: the current music segment. RecordLogicFragment also names
+     * getMusicSegmentValue() its selected music.
+     */
+    val selectedMusic: MusicSegmentInfo?
+        get() = getMusicSegmentValue()
+
+    /**
+     * The shoot entry panel's record state. RecordLogicFragment's panel list
+     * (ActionBindingHandler 242) picks view id cid only when it is true. Nothing in the tree sets
+     * it yet.
+     */
+    val helpView = HelpViewState()
+
+    class HelpViewState {
+        private val state: Boolean? = null
+
+        fun getRecordState(): Boolean? = state
+    }
+
+    /**
+     * The recommendation panel's keyword stream. The record page's music panel config
+     * (ActionBindingHandler 248) reads it as its keyword. Nothing in the tree writes it yet.
+     */
+    val recommendView = RecommendViewState()
+
+    class RecommendViewState {
+        val recommendTagsCache = SettableLiveData<String>()
+    }
+
+    /** The page records for a caller (its record context holds a frame callback), not for edit. */
+    fun isCallbackMode(): Boolean = recordContext.frameCallback != null
+
+    /**
+     * Showing the record controls also shows the bottom menu only when it is enabled and no
+     * segment is recorded yet; with segments the menu stays INVISIBLE (RecordToolbarUpdater).
+     */
+    fun shouldShowMenu(): Boolean = isBottomMenuEnabled && mediaSession?.mediaInfos.isNullOrEmpty()
+
+    /** The record session: the camera part's media session. Throws without one, as isSingleSegment does. */
+    val recordSession: MediaSession
+        get() = mediaSession!!
 
     fun effectEvent(): LiveData<AVEffect> = effectSource
+
+    /** Fires preloadFiltersEvent; see there. */
+    fun preloadFilters() {
+        dispatchOnMainThread(preloadFiltersEvent, Unit)
+    }
 
     fun recordStateData(): LiveData<RecordInitResult> = recordState
 
@@ -369,6 +452,10 @@ class CreativeViewModel : ViewModelBase() {
     fun getTitleSource(): SettableLiveData<String> {
         return titleSource.value
     }
+
+    /** Read by the record page's bottom-panel click: unless true, the click only shows a message. */
+    val _stateFlagSource = SettableLiveData<Boolean>()
+    val stateFlag: LiveData<Boolean> = _stateFlagSource
 
     fun setStop(value: Boolean) {
         dispatchOnMainThread(_stopSource, value)

@@ -25,6 +25,12 @@ public abstract class DataAdapter<T, K> implements Handler.Callback {
     /** How the running request was started; read by onDataReceived overrides. */
     public int queryType;
 
+    /** A load the page still waits for; a page reset (FeedDetailFragment.resetFlags) turns it into deferredLoad. */
+    public boolean pendingLoad;
+
+    /** A load that was pending when the page was reset. */
+    public boolean deferredLoad;
+
     public abstract void refresh();
 
     public abstract void loadMore();

@@ -765,3 +765,15 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
         }
     }
 }
+
+/**
+ * The Function0 form of kind 0 that BaseProfileFragment posts 3000 ms after its view is created.
+ * It captures nothing, and nothing in the tree shows what it runs, so it does nothing (written with
+ * little to go on). Any other kind has no Function0 form.
+ */
+fun DelayedAction(kind: Int): () -> Unit {
+    return when (kind) {
+        0 -> { {} }
+        else -> throw IllegalStateException("no Function0 form of kind $kind")
+    }
+}

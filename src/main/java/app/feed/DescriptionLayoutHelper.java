@@ -55,6 +55,16 @@ public final class DescriptionLayoutHelper {
     public final LazyValue3 lazyTagReporter;
     /** Where the render task posts its finished layouts. */
     public final Handler mainHandler = MainHandlerHolder.handler;
+    /** The full and ellipsized layouts DescriptionView shows (ChangeObserver 389). */
+    public final SettableLiveData<Pair<Layout, Layout>> textLayouts = new SettableLiveData<>();
+    /** Whether the description is expanded (ChangeObserver 390). */
+    public final SettableLiveData<Boolean> expandState = new SettableLiveData<>();
+    /** Signals a tap on the expand/collapse toggle (ChangeObserver 391). */
+    public final SettableLiveData<Unit> toggleEvent = new SettableLiveData<>();
+    /** Whether the description is visible (ChangeObserver 392). */
+    public final SettableLiveData<Boolean> visibilityState = new SettableLiveData<>();
+    /** Signals that the description must be laid out again (ChangeObserver 393). */
+    public final SettableLiveData<Unit> refreshEvent = new SettableLiveData<>();
 
     public DescriptionLayoutHelper(BaseViewHolder viewHolder, String scene) {
         this.viewHolder = viewHolder;
@@ -198,6 +208,22 @@ public final class DescriptionLayoutHelper {
 
     public final int getMaxLines() {
         return ((Number) this.lazyMaxLines.getValue()).intValue();
+    }
+
+    /**
+     * The height of the collapsed text: the bottom of line lineLimit (the cap buildLayouts applies)
+     * of the last full layout built, or of its last line when it has fewer. Before any layout is
+     * built there is no cap, so Integer.MAX_VALUE. For example, a 6-line layout with lines 40px
+     * high and lineLimit 4 gives 160.
+     */
+    public final int getMaxTextHeight() {
+        Pair<Layout, Layout> layouts = this.layoutPairData.getValue();
+        Layout full = layouts != null ? layouts.getFirst() : null;
+        if (full == null || full.getLineCount() == 0) {
+            return Integer.MAX_VALUE;
+        }
+        int lines = Math.min(Math.max(this.lineLimit, 1), full.getLineCount());
+        return full.getLineBottom(lines - 1);
     }
 
     public final FeedListView getTagViewModel() {

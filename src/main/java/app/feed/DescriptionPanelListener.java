@@ -132,7 +132,10 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                             break;
                         }
                         titleExtraStruct2 = iterator2.next();
-                        if (titleExtraStruct2.challenge) {
+                        // A challenge extra is a hashtag (type 1): challenges are tagged with
+                        // type 1 above and in ContextCopier.copyTitle(AVChallenge), and
+                        // TitleEditText draws ChallengeSpan for isHashTag().
+                        if (titleExtraStruct2.isHashTag()) {
                             break;
                         }
                     }

@@ -1,7 +1,10 @@
 package app.feed;
 
+import android.text.Layout;
+
 import androidx.lifecycle.LiveData;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -30,6 +33,17 @@ public final class DescriptionViewModel {
     public final LiveData<Integer> intLiveData;
     public final SettableLiveData<DescriptionRefreshData> layoutData = new SettableLiveData<>();
     public final LiveData<DescriptionRefreshData> layoutLiveData;
+    /**
+     * The alternate (translated) full and ellipsized layouts. DescriptionView stores a new pair as
+     * its alternate layouts (ChangeObserver 394).
+     */
+    public final SettableLiveData<Pair<Layout, Layout>> alternateLayouts = new SettableLiveData<>();
+    /** The default full and ellipsized layouts; DescriptionView stores them (ChangeObserver 395). */
+    public final SettableLiveData<Pair<Layout, Layout>> defaultLayouts = new SettableLiveData<>();
+    /** Signals a switch between the default and the alternate text (ChangeObserver 396). */
+    public final SettableLiveData<Unit> switchEvent = new SettableLiveData<>();
+    /** The status the view's status indicator shows (ChangeObserver 397). */
+    public final SettableLiveData<Integer> statusState = new SettableLiveData<>();
     
     public DescriptionViewModel() {
         this.pageLiveData = this.pageData;

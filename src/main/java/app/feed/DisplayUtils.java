@@ -9,6 +9,14 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /**
+     * The task MainActivity submits at its first focus: it reads the screen and system bar sizes
+     * once off the main thread and returns them as {width, height, status bar, navigation bar}
+     * (written with little to go on).
+     */
+    public static final java.util.concurrent.Callable<int[]> instance = () -> new int[]{
+            getScreenWidth(null), getScreenHeight(null), getStatusBarHeight(), getNavigationBarHeight()};
+
     private static Resources resources(Context context) {
         if (context == null) {
             context = AppContextHolder2.application;

@@ -528,7 +528,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                 this.getEditViewModel().coverInfo = param.coverInfo
                 // The music segment taken here is the baseline that hasUnsavedChanges compares
                 // against the preview's music. With keepMusicSegment it is left untouched.
-                if (!this.getEditViewModel().editContext.previewInfo.previewConfig.keepMusicSegment) {
+                if (!this.getEditViewModel().editContext.previewInfo.previewConfig.cached) {
                     val segmentOwner = this.getEditViewModel()
                     val musicSegment = param.previewInfo.musicSegment
                     segmentOwner.musicSegmentInfo = if (musicSegment != null) {

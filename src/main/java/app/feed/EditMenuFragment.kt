@@ -150,10 +150,10 @@ class EditMenuFragment : RecyclerListFragment() {
 
         val editor = listVm
         // editContext is null-checked before any of its data is read.
-        if (editor.editContext != null && !editor.editContext.data.isClipLocked() &&
-            (!editor.editContext.data.isTrimAllowed() || !editor.editContext.data.isTrimAllowed() ||
-                !editor.editContext.data.isSingleSegment() && !editor.editContext.data.fromDraft &&
-                (ClipEditConfig.isEnabled() || !editor.editContext.data.hasRecordedClips || !ClipEditExperiment.isEnabled()))
+        if (editor.editContext != null && !editor.editContext.isClipLocked() &&
+            (!editor.editContext.isTrimAllowed() || !editor.editContext.isTrimAllowed() ||
+                !editor.editContext.isSingleSegment() && !editor.editContext.creativeInfo.isFromDraft &&
+                (ClipEditConfig.isEnabled() || !editor.editContext.hasRecordedClips || !ClipEditExperiment.isEnabled()))
         ) {
             localList.add(
                 ToolBarItemModel(
@@ -167,7 +167,7 @@ class EditMenuFragment : RecyclerListFragment() {
         val editor2 = listVm
         // Since && binds tighter than ||, a ready host service adds the sound item on its own,
         // even when the editor is not ready.
-        if (editor2.isEditorReady() && editor2.editContext.data.mode != 2 && !editor2.isFeatureEnabled() || PostVideoUtils.isHostServiceReady()) {
+        if (editor2.isEditorReady() && editor2.editContext.creativeInfo.originalMode != 2 && !editor2.isFeatureEnabled() || PostVideoUtils.isHostServiceReady()) {
             val soundName = if (PostVideoUtils.isHostServiceReady()) com.zhiliaoapp.musically.tg.R.string.cvt
             else if (isOriginalSoundDisabled()) com.zhiliaoapp.musically.tg.R.string.car
             else com.zhiliaoapp.musically.tg.R.string.dnu
@@ -178,7 +178,7 @@ class EditMenuFragment : RecyclerListFragment() {
 
             // The item is enabled when the ready editor has sound. Otherwise it is enabled only if
             // the host service is ready.
-            val soundEnabled = if (listVm.isEditorReady() && listVm.editContext.data.isWithSound) true
+            val soundEnabled = if (listVm.isEditorReady() && listVm.editContext.creativeInfo.hasOriginSound) true
             else PostVideoUtils.isHostServiceReady()
 
             val soundItem = ToolBarItemModel(
@@ -192,7 +192,7 @@ class EditMenuFragment : RecyclerListFragment() {
 
         val editor3 = listVm
         // This item is enabled only when the music segment runs longer than the video.
-        if (editor3.isEditorReady() && !editor3.editContext.isLocked() && LazyLevelFlag.isLevelZero() && !editor3.isFeatureEnabled()) {
+        if (editor3.isEditorReady() && !editor3.editContext.creativeInfo.isLocked && LazyLevelFlag.isLevelZero() && !editor3.isFeatureEnabled()) {
             localList.add(
                 ToolBarItemModel(
                     6, com.zhiliaoapp.musically.tg.R.drawable.ad5, com.zhiliaoapp.musically.tg.R.string.cx4,
@@ -250,12 +250,149 @@ class EditMenuFragment : RecyclerListFragment() {
         filterVm.showPanel(true)
     }
 
+    /**
+     * The editor page (DraftEditor) this menu works for. The menu sits inside VideoEditFragment,
+     * itself a part of DraftEditor, so the page is found among the parent fragments; null when
+     * no editor page is above.
+     */
+    private fun findEditorPage(): DraftEditor? =
+        generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<DraftEditor>()
+            .firstOrNull()
+
+    /**
+     * Sound item (original sound): opens the volume panel (VolumeEditFragment, the EditVolume part
+     * PanelDispatcher 5 registers on the editor page), shown by name the way DraftEditor shows its
+     * other parts.
+     */
+    fun openSoundPanel(view: View, item: ToolBarItemModel) {
+        findEditorPage()?.showOrHideFragment(true, EditPart.EditVolume.name)
+    }
+
+    /**
+     * Music item, enabled only while the music runs longer than the video: opens the music trim
+     * panel through MusicTrimAction (its arguments come from ExposeCallbackHandler 141), with the
+     * edit's music segment. Without music there is nothing to trim.
+     */
+    fun openMusicPanel(view: View, item: ToolBarItemModel) {
+        val editor = findEditorPage() ?: return
+        val musicSegment = editor.getPublishViewModel().editPreviewInfo.musicSegment ?: return
+        FragmentStackHelper.getStack(editor).setPage(MusicTrimAction(editor, musicSegment))
+    }
+
+    /** Trim item (shown when canTrim()): opens the trim panel, DraftEditor.toggleEditorPanel(true). */
+    fun openTrimPanel(view: View, item: ToolBarItemModel) {
+        findEditorPage()?.toggleEditorPanel(true)
+    }
+
+    /**
+     * Clip item. Clipping drops the filters, effects, stickers and recording already made, so with
+     * such edits a sheet asks first: its row (ActionBindingHandler 138) confirms through
+     * ActionBindingHandler 137, which resets them, opens the clip panel and reports the click with
+     * the warning shown. Without edits the clip panel opens at once from the clip entry
+     * (DraftEditor.showPanelWithConfig(true, true)) and the click is reported without a warning.
+     */
+    fun onClipToolClicked(view: View, item: ToolBarItemModel) {
+        val editor = findEditorPage() ?: return
+        if (editor.hasEditChanges()) {
+            val builder = BottomSheetBuilder(requireActivity())
+            @Suppress("UNCHECKED_CAST")
+            BottomSheetButtons.withButtonRow(builder, ActionBindingHandler(editor, 138) as (ButtonRowSection) -> Unit)
+            BottomSheet(builder).dialog.show()
+            return
+        }
+        editor.showPanelWithConfig(true, true)
+        EditEventReporter.reportVideoTrimClick(editor.getEditViewModel().editContext, false)
+    }
+
+    /**
+     * Save item: saves the edit to the device through the edit page's save controller
+     * (PublishSaveController.trySave). The item is enabled under the same two conditions trySave
+     * checks (no save running, no save toast showing).
+     */
+    fun saveToDevice(view: View, item: ToolBarItemModel) {
+        val activity = requireActivity()
+        PublishSaveController(activity, this, activity.supportFragmentManager, listVm, effectVm).trySave()
+    }
+
+    /**
+     * Builds the menu from a fresh loadItems() and hands it to the adapter, as the items-changed
+     * observer (ChangeObserver 38) does; the value is the observed one and is not read.
+     */
+    fun initItems(value: Any?) {
+        listAdapter.setItems(loadItems())
+    }
+
     /** Long-press handler of the export items: the long press is swallowed, nothing else happens. */
     fun consume(view: View, item: ToolBarItemModel) {
     }
 
+    /**
+     * The video edit page (VideoEditFragment) that holds this menu: ModelCreator registers the menu
+     * on that page's rigger, so it is found among the parent fragments; null when none is above.
+     */
+    private fun findVideoEditPage(): VideoEditFragment? =
+        generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<VideoEditFragment>()
+            .firstOrNull()
+
+    /**
+     * Items 11, 12 and 13 (built only with the resolved mode above one) open the edit tool of
+     * their category through the page's VideoEditPresenter.enterEditPage, which downloads the edit
+     * module first when it is missing; that download (DownloadProgressState.downloading) is what
+     * disables the three items. The ids are the tool ids ToolTypeMapper gives the categories (11
+     * effects, 12 text, 13 stickers), and ContinueRecordingPopup.getToolNameRes gives text and
+     * stickers the labels items 12 and 13 carry (ek8, eah).
+     */
+    fun exportOuterVideo(view: View, item: ToolBarItemModel) {
+        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.EFFECT)
+    }
+
+    /** Item 12: the text tool (see exportOuterVideo). */
+    fun exportOuterImages(view: View, item: ToolBarItemModel) {
+        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.TEXT)
+    }
+
+    /** Item 13: the sticker tool (see exportOuterVideo). */
+    fun exportInnerVideo(view: View, item: ToolBarItemModel) {
+        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.STICKER)
+    }
+
+    /**
+     * Filter item long press. The tree has no before/after compare of the preview (neither the
+     * filter service nor the filter or preview view models offer one), so the press is only
+     * swallowed, as consume does.
+     */
+    fun startPreviewCompare(view: View, item: ToolBarItemModel) {
+        consume(view, item)
+    }
+
+    /**
+     * Item 17 (resolved mode two): opens the beauty tool of the edit module through the page's
+     * VideoEditPresenter.enterEditPage, as items 11 to 13 open theirs.
+     */
+    fun openFaceBeauty(view: View, item: ToolBarItemModel) {
+        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.BEAUTY)
+    }
+
+    /**
+     * Item 17 long press. The edit page keeps no beauty setting of its own that could be reset
+     * (BeautyViewModel belongs to the record page), so the press is only swallowed, as consume does.
+     */
+    fun resetFaceBeauty(view: View, item: ToolBarItemModel) {
+        consume(view, item)
+    }
+
+    /**
+     * Save item long press. Nothing in the tree gives the save item a long-press action (the photo
+     * menu's, ItemAction 58, has no body either), so the press is only swallowed, as consume does.
+     */
+    fun userMenuAction(view: View, item: ToolBarItemModel) {
+        consume(view, item)
+    }
+
     fun isOriginalSoundDisabled(): Boolean {
-        return !effectVm.editModel.soundConfig.needOriginalSound
+        return !effectVm.editPreviewInfo.audioRecorderParam.needOriginalSound
     }
 
     /**
@@ -266,8 +403,8 @@ class EditMenuFragment : RecyclerListFragment() {
         if (!effectVm.hasMusic()) {
             return false
         }
-        val info: MusicSegmentInfo? = effectVm.editModel.musicSegment
-        return info != null && info.getSegmentDuration() > effectVm.editModel.getVideoDuration()
+        val info: MusicSegmentInfo? = effectVm.editPreviewInfo.musicSegment
+        return info != null && info.getDuration() > effectVm.editPreviewInfo.getDuration()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -283,6 +283,11 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
     }
 
     @Override
+    public PlayerControl getController() {
+        return editor.controller;
+    }
+
+    @Override
     public float getPlaybackSpeed() {
         return scale;
     }

@@ -73,6 +73,16 @@ public final class EditPreviewViewModel extends ViewModelBase {
      * buttons meanwhile. Nothing in the tree sets it yet, so it stays false.
      */
     public boolean isScrolling;
+    /**
+     * Whether the edit page is in the middle of an edit. While it is, the editor page
+     * (DraftEditor.isInterceptingBack) turns back into a publish action instead of leaving.
+     * Nothing in the tree sets it yet, so it stays false.
+     */
+    private boolean editing;
+
+    public final boolean isEditing() {
+        return this.editing;
+    }
     public final MutableLiveData<PreviewScaleEvent> scaleData = new MutableLiveData<>();
     public final LiveData<PreviewScaleEvent> scaleEvent = this.scaleData;
     public final MutableLiveData<PreviewEvent> previewEventData = new MutableLiveData<>();
@@ -226,6 +236,11 @@ public final class EditPreviewViewModel extends ViewModelBase {
 
     public final void postSeekEvent(PreviewEvent previewEvent) {
         postPreviewEvent(previewEvent);
+    }
+
+    /** Seeks the preview to ms without playing, as a type-0 seek event (as VideoSegmentView posts). */
+    public final void seekTo(long ms) {
+        postSeekEvent(new PreviewSeekEvent(0, ms, false));
     }
 
     public final void postStopEvent(PreviewEvent previewEvent) {

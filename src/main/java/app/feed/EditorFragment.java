@@ -50,6 +50,28 @@ public final class EditorFragment extends CreationFragment {
     public boolean firstFrameReported;
     /** Set when cover extraction has been started, so it runs at most once. */
     public boolean coverExtracted;
+
+    /** The edit launch's timing and photo-mode state, read when the first frame arrives. */
+    public final EditLaunchModel editModel = new EditLaunchModel();
+
+    /** Kept by setPreviewCallback; a failed editor init clears it (ObserverDispatcher 10). */
+    public Object previewCallback;
+
+    public final EditLaunchModel editModel() {
+        return editModel;
+    }
+
+    public final void setPreviewCallback(Object callback) {
+        this.previewCallback = callback;
+    }
+
+    /**
+     * The caption being edited: the edit context's title info, whose title is the text typed in
+     * the description panel (DescriptionPanelListener stores it there).
+     */
+    public final PublishTitleInfo captionModel() {
+        return getVideoViewModel().editContext.publishTitleInfo;
+    }
     public HashMap viewCache21;
     
     public final LazyValue3 saveDeviceManager$delegate;
@@ -218,6 +240,19 @@ public final class EditorFragment extends CreationFragment {
 
         public final TcmPostViewModel getFilterViewModel() {
             return (TcmPostViewModel) sharedViewModel$delegate.getValue();
+        }
+
+        /**
+         * Storage permission was refused for a publish, so nothing is published. As DraftEditor does
+         * on the same refusal (PublishPermissionCallback), the publish confirm sheet is shown with
+         * no follow-up action; default-mode creations use their own strings.
+         */
+        public final void handlePermissionDenied() {
+            if (getVideoViewModel().editContext.creativeInfo.isDefaultMode()) {
+                PublishContextFactory.showConfirmDialog(getActivity(), R.string.d24, R.string.d21, R.string.d20, null);
+                return;
+            }
+            PublishContextFactory.showConfirmDialog(getActivity(), R.string.cwn, R.string.cwk, R.string.d7a, null);
         }
 
         /**

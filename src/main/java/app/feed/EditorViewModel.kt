@@ -144,6 +144,39 @@ class EditorViewModel : ViewModelBase() {
 
     /** A photo-mode edit carries images instead of video segments (see EditPreviewInfo.isPhotoMode). */
     fun isPhotoMode(): Boolean = isEditorReady() && editContext.previewInfo.isPhotoMode()
+
+    /**
+     * Whether the edit is a text post, which the music panel (ActionBindingHandler 202) treats
+     * like a photo-mode edit. No creation mode in the tree marks one, so nothing sets it yet.
+     */
+    var textMode: Boolean = false
+
+    fun isTextMode(): Boolean = textMode
+
+    /**
+     * The image edit page's "video mode" (ActionBindingHandler 217/218): the page was opened to
+     * replace the music of a posted photo-mode video (MusicReplaceManager hands launchImageEdit a
+     * ReplaceMusicContext), so it shows ReplaceMusicFragment instead of the publish bottom and the
+     * photo/video switch.
+     */
+    fun isVideoMode(): Boolean = hasPublishInfo()
+
+    /**
+     * The image/video switch state of the image edit page. Its tab setup (ActionBindingHandler
+     * 218) adds the ImageSwitch unless the flags are ready with enabled false. Nothing in the
+     * tree sets them yet, so the switch is added.
+     */
+    val editModel = EditModel()
+
+    class EditModel {
+        val flags = Flags()
+
+        class Flags {
+            var ready = false
+            var enabled = false
+        }
+    }
+
     /**
      * Keeps the plain field and its observable copy in step. Assign flags through here so both
      * change together.
@@ -277,6 +310,13 @@ class EditorViewModel : ViewModelBase() {
                 isTransient
             )
         }
+    }
+
+    /** Whether the edit page's panel shows; hidden while an upload is enabled (ObserverDispatcher 13). */
+    val panelVisibleState = SettableLiveData<Boolean>()
+
+    fun setPanelVisible(value: Boolean) {
+        panelVisibleState.dispatchOnMainThread(value)
     }
 
     fun setCardVisible(value: Boolean) {

@@ -18,6 +18,14 @@ public class EncodeSession {
     public EglCore sharedEglContext;
     public TextureManager renderEnv;
     public MessageCallback3 eventCallback;
+    /**
+     * The video track the session plays against. Its duration is in clip time units (microseconds),
+     * so AudioPlayerListener divides it by 1000 to seek in milliseconds. Null while the session has
+     * no video track.
+     */
+    public Track videoPlayer;
+    /** The session's render options; ImageDecoder reads fitToCanvas from it. */
+    public final EditorConfig editorConfig = new EditorConfig();
     public EncodeSession() {
         lock = new Object();
         lastTimestamp = new AtomicLong(-1);

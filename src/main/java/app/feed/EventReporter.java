@@ -39,6 +39,11 @@ public interface EventReporter {
         MonitorEventUploader.upload(event);
     }
 
+    /** Sends the app events queued so far (EventSinks.DEFAULT) without waiting for the next one. */
+    static void flush() {
+        EventSinks.flush();
+    }
+
     /** The executor event work runs on. */
     static java.util.concurrent.ExecutorService getExecutor() {
         return EventLogger2.getExecutor();

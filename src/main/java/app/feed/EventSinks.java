@@ -13,4 +13,9 @@ public final class EventSinks {
         }
         EventTracker3.getExecutor().execute(new EventFlushTask(QUEUE));
     };
+
+    /** Has the tracker's executor send the records DEFAULT has queued, as each submit does. */
+    public static void flush() {
+        EventTracker3.getExecutor().execute(new EventFlushTask(QUEUE));
+    }
 }

@@ -32,6 +32,8 @@ public final class ExceptionHandler {
     public final AtomicBoolean requestFinished = new AtomicBoolean(false);
     public RequestState3 state;
     public CallError lastError;
+    /** The events of the call (timings, status, redirects, DNS), filled by the RequestMetricsListener made for this monitor. */
+    public final RequestMetrics events = new RequestMetrics();
 
     /** The last failure of the call, with its status. */
     public static final class CallError {

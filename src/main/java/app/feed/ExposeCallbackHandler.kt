@@ -21,7 +21,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.lambda.EditorCallable
-import app.lambdas.ObjectStringCallable
+import callables.ObjectStringCallable
 import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
@@ -1872,7 +1872,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         val callback = OneLoginCallback(viewModel, auth)
                         val userApi = viewModel.getUserApi()
                         val fullName = auth.fullName
-                        val nickName = auth.nickName
+                        val nickName = auth.nickname
                         val stored = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam("last_login_platform")
                         // A stored value that is not a String becomes null, which maps to user
                         // type 0.
@@ -1891,7 +1891,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                             fullName,
                             nickName,
                             userType,
-                            auth.userId,
+                            auth.uid,
                             auth.bindNames,
                             callback
                         )

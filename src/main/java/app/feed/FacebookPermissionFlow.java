@@ -47,13 +47,16 @@ public final class FacebookPermissionFlow implements PopupActions {
         navBuilder.addExtras(paramsBuilder.build());
         navBuilder.content = new FacebookAuthCallback(presenter, flagStep);
         NavigationRequest request = navBuilder.build();
-        // The platform is set before navigation starts.
-        StringHolder2.value = presenter.loginParams.platform;
+        // The platform is set before navigation starts: the source's label, the access-token
+        // app id that FacebookRelationCache keys its platform by.
+        StringHolder2.value = presenter.loginParams.label;
         LoginNavigator.navigate(request);
       }
     } else {
-      // Requests that are not a FlagStep show the authorization instead of logging in.
-      manager.showAuthorization(config);
+      // Requests that are not a FlagStep show the authorization instead of logging in: the
+      // NoopStep of onActivityStop, where the login already passes, so only the sync is
+      // authorized.
+      manager.onAuthorize(config);
     }
   }
 

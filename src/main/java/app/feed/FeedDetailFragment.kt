@@ -284,7 +284,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.offlineRoute = OfflineModeRoute(json?.optString("enter_from") ?: "")
+                routes.offlineModePage = OfflineModeRoute(json?.optString("enter_from") ?: "")
             }
             "search_user_videos" -> {
                 val json = try {
@@ -1528,6 +1528,10 @@ class FeedDetailFragment : AbsFeedFragment() {
     }
 
     override fun shouldAutoPlay(): Boolean = true
+
+    /** The page's paged list model: the refresh presenter's source (removeAweme removes from it too). */
+    private val dataAdapter: DataAdapter<Any, Any>
+        get() = refreshCallback.source
 
     /**
      * A load still pending at reset becomes a deferred load, and the pending flag is cleared.

@@ -6,6 +6,8 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
 
     @JvmField
     val mLogIdProvider = AwemeRequestTracker()
+    /** Announces a newly stored first response (FriendsListMerger). */
+    val changeNotifier = ChangeNotifier()
     val loadModeEvent = ObservableList<List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>>()
     val mParser = LazyFactory.of(LazyMode.NONE, LazyInitializer(this, 455))
 

@@ -12,6 +12,20 @@ public final class FileMover {
     private FileMover() {
     }
 
+    /** The context and the response of the last settings request handed to moveTo. */
+    public static volatile android.content.Context context;
+    public static volatile NetworkResponse response;
+
+    /**
+     * Takes the response of a settings request (SettingsFetchTask, whatever its status) with the
+     * context it ran in, and keeps both. The settings response names no version directory, so no
+     * directory is moved here; move does that for a channel.
+     */
+    public static void moveTo(android.content.Context context, NetworkResponse response) {
+        FileMover.context = context;
+        FileMover.response = response;
+    }
+
     /**
      * Removes the versions of the channel directory other than the one to keep: the given version,
      * or with 0 the latest one (VersionDirs.getLatestVersion, the one ChannelSelector picks).

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * bottom of a container. There is one notice per container, so show() replaces any notice already
  * there.
  */
-public final class FloatingNoticeBuilder {
+public final class FloatingNoticeBuilder implements MainThreadPoster.ContainerNotice {
 
     public Context context;
     public ViewGroup container;
@@ -53,6 +53,13 @@ public final class FloatingNoticeBuilder {
         View rootView = view == null ? null : view.getRootView();
         this.container = (ViewGroup) (rootView instanceof ViewGroup ? rootView : null);
         this.context = fragment.getContext();
+    }
+
+    /** Shows the notice in the given container, which becomes this builder's container. */
+    @Override
+    public final View showIn(ViewGroup container) {
+        this.container = container;
+        return show();
     }
 
     public FloatingNoticeBuilder(ViewGroup viewGroup) {
@@ -123,6 +130,29 @@ public final class FloatingNoticeBuilder {
 
     public final FloatingNoticeBuilder setActionClickListener(View.OnClickListener onClickListener) {
         this.bundle.actionClickListener = onClickListener;
+        return this;
+    }
+
+    /** The least height of the notice's card, in pixels. */
+    public final FloatingNoticeBuilder setHeight(int height) {
+        this.bundle.height = height;
+        return this;
+    }
+
+    /** The most lines the title may take; 0 keeps the layout's own limit. */
+    public final FloatingNoticeBuilder setTitleMaxLines(int maxLines) {
+        this.bundle.titleMaxLines = maxLines;
+        return this;
+    }
+
+    public final FloatingNoticeBuilder setShowLeadingIcon(boolean show) {
+        this.bundle.showLeadingIcon = show;
+        return this;
+    }
+
+    /** The listener the close icon tells before it dismisses the notice. */
+    public final FloatingNoticeBuilder setCancelListener(View.OnClickListener onClickListener) {
+        this.bundle.cancelListener = onClickListener;
         return this;
     }
 

@@ -26,6 +26,17 @@ public final class FloatingNoticeBundle {
     public int styleRes;
     public View.OnClickListener clickListener;
     public View.OnClickListener actionClickListener;
+    /**
+     * Told when the user closes the notice with its close icon, before the notice is dismissed
+     * (with reason 2); null tells no one.
+     */
+    public View.OnClickListener cancelListener;
+    /** Height in pixels the notice's card keeps at least; 0 leaves it to its content. */
+    public int height;
+    /** Lines the title may take; 0 or less keeps the layout's own limit. */
+    public int titleMaxLines;
+    /** Whether the leading icon (set with setIcon) is shown; false hides it even when set. */
+    public boolean showLeadingIcon = true;
     public Function1<? super Integer, Unit> onDismiss;
     public boolean highlighted;
     /** Padding the notice's content row gets, passed to the toast as given. */

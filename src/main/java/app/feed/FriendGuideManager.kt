@@ -61,6 +61,15 @@ class FriendGuideManager(val tag: String) {
         }
     }
 
+    /**
+     * The delayed guide prompt (PushNotifier.hideFloatingPush): like runWhenIdle's task, it runs
+     * the show action only while no guide has been shown (showState 0).
+     */
+    fun show(action: () -> Any?) {
+        if (showState != 0) return
+        action()
+    }
+
     fun shouldShowGuide(): Boolean {
         var enabled = ImFlagHolder.isFlagEnabled()
         if (!enabled || shownThisSession) return false

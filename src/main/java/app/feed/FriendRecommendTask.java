@@ -14,11 +14,16 @@ import kotlin.jvm.functions.Function1;
 
 public final class FriendRecommendTask extends Lambda implements Function0 {
     public RecUserRepository repository;
-    public ContactStateWithFlag params;
+    /**
+     * The fetch's state: a ContactStateWithFlag says refresh or load-more; a ContactStateBase (no
+     * flag, the default config of a fetch with the policy off) loads like a load-more and lets
+     * mergeUsers reset the pool.
+     */
+    public MafTypeBase params;
     public RecommendRequest request;
     public Function1 callback;
 
-    public FriendRecommendTask(RecUserRepository repository, ContactStateWithFlag params, RecommendRequest request, Function1 callback) {
+    public FriendRecommendTask(RecUserRepository repository, MafTypeBase params, RecommendRequest request, Function1 callback) {
         super(0);
         this.repository = repository;
         this.params = params;
@@ -29,9 +34,11 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int effectiveNum;
+        // Only a flagged state can ask for a refresh.
+        boolean refresh = params instanceof ContactStateWithFlag && ((ContactStateWithFlag) params).refresh;
         // A refresh is skipped while one is loading or users already exist. It marks loading and
         // asks for 10 users.
-        if (params.refresh) {
+        if (refresh) {
             if (repository.loading || !repository.getUsers().isEmpty()) {
                 return Unit.INSTANCE;
             }
@@ -57,7 +64,7 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
             repository.applyResponse(new ContactStateWithResponse(
                     RecUserRepository.copyWithUsers(response, repository.mergeUsers(data, params)),
                     params), callback);
-            if (params.refresh) {
+            if (refresh) {
                 repository.lastRefreshTime = SystemClock.elapsedRealtime();
             }
         } else if (params instanceof EnabledFlagOff) {

@@ -33,6 +33,33 @@ public final class GeckoListenerRegistry {
         }
     }
 
+    /**
+     * Runs the registry's queued work now, as a settings read would, so that the config the
+     * exposure lookup reads (ConfigReloader) is applied before register reads it.
+     */
+    public static void ensureInitialized() {
+        INSTANCE.flush();
+    }
+
+    /**
+     * Exposes the experiments of the given keys (ExposureAbMethod: byGid false for exposure type 2,
+     * true for type 1; TemplateLoader2 passes a channel's Gecko key with false): the vid of every
+     * experiment item of the last fetch whose key is one of them is queued (ConfigReloader's
+     * pendingEntries) and committed to the stored exposed list. Written with little to go on: the
+     * tree keeps no group ids, so byGid keys are looked up the same way.
+     */
+    public static void register(List<String> keys, boolean byGid) {
+        if (keys == null || keys.isEmpty()) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : ConfigReloader.vidToKey.entrySet()) {
+            if (keys.contains(entry.getValue())) {
+                ConfigReloader.pendingEntries.put(entry.getKey(), entry.getValue());
+            }
+        }
+        ConfigReloader.commitExposed();
+    }
+
     /** Runs the queued work in order; work queued meanwhile waits for the next flush. */
     public void flush() {
         List<Runnable> work;

@@ -23,4 +23,14 @@ public final class HashTagQueryViewModel extends ViewModelBase {
     public final void postQuery(String keyword) {
         this.mutableQuery.postValue(keyword);
     }
+
+    /**
+     * Set when the media edit page's confirm button (R.id.cv6) is tapped; nothing in the app reads
+     * it yet.
+     */
+    public boolean publishEnabled;
+
+    public final void setPublishEnabled(boolean enabled) {
+        this.publishEnabled = enabled;
+    }
 }

@@ -365,6 +365,36 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
+    public boolean shouldSkipPopup() {
+        return delegate.shouldSkipPopup();
+    }
+
+    @Override
+    public void notifyDismissed(int cardType) {
+        delegate.notifyDismissed(cardType);
+    }
+
+    @Override
+    public void preloadSsrData(String url, String scene, String pageName, Map<String, Object> params) {
+        delegate.preloadSsrData(url, scene, pageName, params);
+    }
+
+    @Override
+    public boolean isPageBusy() {
+        return delegate.isPageBusy();
+    }
+
+    @Override
+    public void onProfileVisible() {
+        delegate.onProfileVisible();
+    }
+
+    @Override
+    public void onProfileInvisible() {
+        delegate.onProfileInvisible();
+    }
+
+    @Override
     public boolean isHomeSheetShown() {
         return delegate.isHomeSheetShown();
     }

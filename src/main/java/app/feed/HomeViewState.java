@@ -17,6 +17,11 @@ public class HomeViewState extends ViewPager {
         super(context, attrs);
     }
 
+    /** Whether the selected page is the one the pager starts on: page 0, the feed. */
+    public boolean isInitialSelection() {
+        return getCurrentItem() == 0;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return swipeEnabled && super.onInterceptTouchEvent(ev);

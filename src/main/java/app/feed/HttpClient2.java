@@ -23,6 +23,8 @@ public final class HttpClient2 {
     public final List<HttpVersion> protocols;
     public final boolean retryOnConnectionFailure;
     public final boolean boeProxyEnabled;
+    /** Gives the proxy settings each call's ProxyInterceptor gets; null when the client has none. */
+    public final ProxyProvider proxyProvider;
     /** Milliseconds; 0 for no limit on the whole call. */
     public final int callTimeout;
     /** The connect timeout in milliseconds. */
@@ -47,6 +49,7 @@ public final class HttpClient2 {
         this.protocols = Collections.unmodifiableList(new ArrayList<>(builder.protocols));
         this.retryOnConnectionFailure = builder.retryOnConnectionFailure;
         this.boeProxyEnabled = builder.boeProxyEnabled;
+        this.proxyProvider = builder.proxyProvider;
         this.callTimeout = builder.callTimeout;
         this.unorderedNum = builder.connectTimeout;
         this.enableCacheCertRes = builder.readTimeout;

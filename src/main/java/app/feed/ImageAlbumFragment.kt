@@ -44,6 +44,25 @@ class ImageAlbumFragment : CreationFragment(R.layout.zv) {
 
     var pausedAutomatically = false
 
+    /**
+     * Cleared by ActionBindingHandler's pausePlayback and onShowViewAfterLoad. No index
+     * dispatches those bodies yet, and nothing in the tree reads the flag.
+     */
+    var visible = true
+
+    /** The album's auto play as a player: setPlaying(false) pauses it, true resumes it. */
+    fun getPlayer(): AutoPlayer = AutoPlayer()
+
+    inner class AutoPlayer {
+        fun setPlaying(playing: Boolean) {
+            if (playing) {
+                resumeAutoPlay()
+            } else {
+                pauseAutoPlay(false)
+            }
+        }
+    }
+
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         this.indicatorView = contentView.findViewById(R.id.bwg)

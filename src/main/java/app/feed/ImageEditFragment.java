@@ -41,6 +41,13 @@ public final class ImageEditFragment extends CreationFragment {
     public final LazyValue3 logViewModel$delegate;
     public ViewGroup toolbarContainer;
     public View tipView;
+
+    /**
+     * The music track view that the tab setup (ActionBindingHandler 218) hides in video mode.
+     * The page layout (zu) holds no such view, so a detached view stands in and hiding it changes
+     * nothing on screen.
+     */
+    public View musicTrackView;
     
     public final LazyValue3 filterViewModel$delegate;
     public View backButton;
@@ -163,6 +170,7 @@ public final class ImageEditFragment extends CreationFragment {
             backButton = rootView.findViewById(R.id.c7h);
             backButton.setOnClickListener(new ClickDispatcher2(this, 88));
             tipView = rootView.findViewById(R.id.cxv);
+            musicTrackView = new View(rootView.getContext());
             TextView textView = (TextView) rootView.findViewById(R.id.cyc);
             nextButton = textView;
             textView.setOnClickListener(new ClickDispatcher2(this, 89));

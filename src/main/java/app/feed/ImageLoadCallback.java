@@ -9,9 +9,19 @@ import com.ss.android.ugc.aweme.photomode.model.SlidesImageLoadParams;
 
 public final class ImageLoadCallback implements ImageLoadListener {
     public PhotoModeHolder host;
+    /**
+     * Set instead of host when the callback follows ToolsPreviewFragment's draft cover: its final
+     * image only reports the preview's first frame, as PreviewFragment's ImageRefreshListener does
+     * for the same load.
+     */
+    public ToolsPreviewFragment preview;
 
     public ImageLoadCallback(PhotoModeHolder photoModeHolder) {
         this.host = photoModeHolder;
+    }
+
+    public ImageLoadCallback(ToolsPreviewFragment previewFragment) {
+        this.preview = previewFragment;
     }
 
     @Override
@@ -24,6 +34,10 @@ public final class ImageLoadCallback implements ImageLoadListener {
 
     @Override
     public final void onFinalImageSet(String imageId, Object obj, Animatable animatable) {
+        if (this.preview != null) {
+            this.preview.trackFirstFrame();
+            return;
+        }
         ImageInfo imageInfo = (ImageInfo) obj;
         // A null image info is reported as an error with code -2.
         if (imageInfo != null) {
@@ -70,6 +84,10 @@ public final class ImageLoadCallback implements ImageLoadListener {
 
     @Override
     public final void onFailure(String str, Throwable throwable) {
+        // A draft cover that fails to load reports nothing, as with PreviewFragment's listener.
+        if (this.preview != null) {
+            return;
+        }
         // The error code is the image exception's own code, -106 for any other throwable, or -1
         // when none is given.
         host.showErrorState(throwable != null ? throwable instanceof ImageException ? ((ImageException) throwable).errorCode : -106 : -1,
@@ -78,6 +96,9 @@ public final class ImageLoadCallback implements ImageLoadListener {
     }
 
     public final void onPostDisplay(String str, Object obj) {
+        if (this.preview != null) {
+            return;
+        }
         ImageInfo imageInfo = (ImageInfo) obj;
         if (imageInfo != null) {
             imageInfo.getWidth();

@@ -9,7 +9,8 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Image list built from the items that pass EmptyList.INSTANCE, without sorting.
+ * Image list: a new list of the album's images (EmptyList.INSTANCE joined with them), without
+ * sorting.
  */
 public final class ImageMediaFragment extends BaseListFragment {
     public final LazyValue3 viewModel = LazyFactory.lazy(new LazyInitializer(this, 228));
@@ -22,7 +23,7 @@ public final class ImageMediaFragment extends BaseListFragment {
         // An update with no items is ignored, so the list shown before stays.
         if (state.hasFeatureB())
             submitList(
-                    ListUtils4.filterList(EmptyList.INSTANCE, state.source.items),
+                    ListUtils4.concat(EmptyList.INSTANCE, state.source.images),
                     state.enabled);
     }
     @Override

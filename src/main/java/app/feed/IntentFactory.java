@@ -21,6 +21,22 @@ public final class IntentFactory {
         return intent;
     }
 
+    /** The data url, path and flag of the last gestureNavigateBack call. */
+    public static volatile String navigateBackUrl;
+    public static volatile String navigateBackPath;
+    public static volatile boolean navigateBackFlag;
+
+    /**
+     * Called by DownloadFinalProcessor with an in-progress download's data url and text, off the
+     * main thread. It keeps what it is given (written with little to go on: nothing shows what the
+     * call does with them or what the flag means).
+     */
+    public static void gestureNavigateBack(String dataUrl, String path, boolean flag) {
+        navigateBackUrl = dataUrl;
+        navigateBackPath = path;
+        navigateBackFlag = flag;
+    }
+
     /** Brings the given activity of the stack back to the front. */
     public static Intent create(Context context, Activity target) {
         Intent intent = new Intent(context, target.getClass());

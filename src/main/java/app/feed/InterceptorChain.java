@@ -8,4 +8,12 @@ public interface InterceptorChain {
     RequestHolder request();
 
     Response2<?> proceed(RequestHolder request);
+
+    /**
+     * The process-wide rewrite chain every new call's request passes before its call is made
+     * (NetClientManager.intercept), as opposed to this per-request interceptor chain.
+     */
+    static RequestRewriteChain getInstance() {
+        return RequestRewriteChain.INSTANCE;
+    }
 }

@@ -3,7 +3,9 @@ package app.feed;
 /**
  * The keys that mark special rows of a list pass (AnchorLoadCallback 50, which no call site builds):
  * a divider goes in front of the first row keyed as a divider, and hidden rows are left out. The
- * key values the rows carry appear nowhere in the tree; these are the names of the kinds.
+ * rows are description markup cards keyed by their card type (DescriptionTextRunnable passes such a
+ * pass a BooleanRef and a list, index 50). The divider keys are the marketplace price and condition
+ * tags; the hidden keys' values appear nowhere in the tree, so these are the names of the kinds.
  */
 public final class ItemKeys {
     public static final ItemKeys INSTANCE = new ItemKeys();
@@ -11,12 +13,14 @@ public final class ItemKeys {
     private ItemKeys() {
     }
 
+    /** The marketplace price tag: the segment path of DescriptionTextRunnable puts its newline before it. */
     public String dividerKey() {
-        return "divider";
+        return MarkupTagNames.longFlagTag(MarkupDefaults.DEFAULT);
     }
 
+    /** The marketplace condition tag, the other tag that newline goes before. */
     public String altDividerKey() {
-        return "alt_divider";
+        return MarkupTagNames.iconTag(MarkupDefaults.DEFAULT);
     }
 
     public String hiddenKey() {

@@ -68,6 +68,16 @@ public final class JsonUtils {
     /** The app's shared Gson, used to read and write the settings. */
     public final Gson converter = JsonConverter5.getGson();
 
+    /**
+     * Holder of the service a creation flow keeps here; nothing in the app puts one in, and
+     * CreationActivity.onDestroy releases it when the flow ends.
+     */
+    public final StrongValueHolder<Object> service = new StrongValueHolder<>(null);
+
+    public final ValueHolder2<Object> getService() {
+        return service;
+    }
+
     public static <T> T fromJson(String json, Class<T> type) {
         return JsonConverter5.fromJson(json, type);
     }

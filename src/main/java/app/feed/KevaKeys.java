@@ -2,6 +2,15 @@ package app.feed;
 
 public final class KevaKeys {
 
+    /**
+     * The repo holding the string set that ACallableS0S1000000_1 (type 0) adds its value to. The
+     * tree names this repo nowhere else, so the name is this class's own.
+     */
+    public static final String repoName = "keva_keys";
+
+    /** The key of that string set in repoName. */
+    public static final String stringSetKey = "string_set";
+
     public final String filePathKey;
 
     public final String kevaKey;

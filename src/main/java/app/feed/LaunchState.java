@@ -2,6 +2,8 @@ package app.feed;
 
 public final class LaunchState {
     public static boolean started = false;
+    /** Set once the hybrid kit's launch step has run (SparkLauncher.launch). */
+    public static volatile boolean launched = false;
     public static long startTime = 0;
     public static int count = 0;
     public static boolean paused = false;

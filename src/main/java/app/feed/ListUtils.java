@@ -25,6 +25,14 @@ public final class ListUtils extends ListUtils4 {
         return last(parts);
     }
 
+    /**
+     * The items as a new list, as the copying reads of ListUtils4 give them; none for a null list
+     * (a notice list may come without items). The list passed in is left as it is.
+     */
+    public static <T> List<T> process(Iterable<? extends T> items) {
+        return items == null ? new ArrayList<>() : toList(items);
+    }
+
     @SafeVarargs
     public static <T> ArrayList<T> asList(T... items) {
         return ListUtils3.listOf(items);

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONObject;
+
 /**
  * Background thread that moves queued records into LogStore one at a time, then uploads at most
  * one stored row per loop pass until the shared stop flag is set.
@@ -76,6 +78,39 @@ public final class LogSender extends Thread {
             }
         }
         return drain;
+    }
+
+    /**
+     * Queues one log record through the shared LogManager, under the channel tag of the given
+     * number: the JSON data with the map's entries added. Returns false as addRecord does (closed,
+     * empty, or no channel registered for the tag). Written with little to go on: its one caller,
+     * kind 0 of FeedReportCallable, is a branch nothing dispatches, and nothing shows what the last
+     * flag changes, so it is not used.
+     */
+    public static boolean send(Context context, int channel, Map params, JSONObject data, boolean flag) {
+        if (context == null) {
+            return false;
+        }
+        JSONObject record = new JSONObject();
+        try {
+            if (data != null) {
+                java.util.Iterator<String> names = data.keys();
+                while (names.hasNext()) {
+                    String name = names.next();
+                    record.put(name, data.opt(name));
+                }
+            }
+            if (params != null) {
+                for (Object entry : params.entrySet()) {
+                    Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
+                    record.put(String.valueOf(e.getKey()), e.getValue());
+                }
+            }
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+        return LogManager.getInstance(context).addRecord(String.valueOf(channel),
+                record.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.app.Activity
+import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 
 class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallback<LoginData>() {
@@ -70,6 +71,17 @@ class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallbac
                 ),
                 loginParams.presenter, loginParams.platform, loginParams.shouldReport
             )
+        }
+    }
+
+    companion object {
+        /**
+         * Plain stand-in for keeping the user a login request was answered with (PostLoginAction):
+         * the project does not rebuild sign-in, so the user is not kept and the app stays signed
+         * out.
+         */
+        @JvmStatic
+        fun handle(page: BaseAccountFragment, user: User) {
         }
     }
 

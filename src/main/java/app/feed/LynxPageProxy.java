@@ -27,6 +27,29 @@ public class LynxPageProxy implements UriOpenListener {
         this.lynxHost = lynxHost;
     }
 
+    /**
+     * Makes the view the host the events go to once the page is ready: they are sent with the
+     * view's own onEvent, under its label. Releasing the host leaves the view as it is; the view
+     * destroys its page itself (LynxContainerView.start).
+     */
+    public final void attach(final LabelledEventListener view) {
+        this.lynxHost = new LynxViewBase() {
+            @Override
+            public String getLabel() {
+                return view.getLabel();
+            }
+
+            @Override
+            public void onEvent(AdEvent2 event) {
+                view.onEvent(event);
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+    }
+
     public final boolean isReleased() {
         return released;
     }

@@ -200,9 +200,10 @@ public final class MediaEditFragment extends CreationFragment {
         if (this.isPrepared().isEditorReady() && this.isPrepared().editContext != null) {
             PublishSetting setting = this.isPrepared().editContext.publishSetting;
             // With marketplace enabled and the publish setting both enabled and checked, the
-            // caption is replaced by a copy made from ContextCopier.current().
+            // caption is replaced by a copy carrying the marketplace tag (ContextCopier.createCopier(),
+            // as MarketplaceFormListener and PublishLogicFragment add it).
             if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && setting.enabled && setting.allowMarketplace) {
-                this.isPrepared().editContext.caption = ContextCopier.copy(ContextCopier.current(), this.isPrepared().editContext.caption);
+                this.isPrepared().editContext.caption = ContextCopier.copy(ContextCopier.createCopier(), this.isPrepared().editContext.caption);
             }
             CharSequence sequence = this.isPrepared().editContext.caption.text;
             // An empty caption leaves the title text as inflated.

@@ -34,6 +34,19 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
     public AlbumModel selectedFolder;
     public MediaTypeCallback loadListener;
     public final AlbumModel allMediaFolder;
+    /**
+     * Shows the folders gathered while the panel was hidden: MediaPageLoadListener adds the folders
+     * of every page but refreshes the rows only while the panel is visible, so the panel's first
+     * show (MediaAlbumFragment.animateContainer) starts the rows from here.
+     */
+    public final FolderRowLoader loader = new FolderRowLoader();
+
+    public final class FolderRowLoader {
+        /** Binds every folder row gathered so far. */
+        public final void start() {
+            notifyDataSetChanged();
+        }
+    }
     public MediaPickerAdapter(Context context) {
         this.context = context;
         folders = new ArrayList<>();

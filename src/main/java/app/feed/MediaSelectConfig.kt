@@ -55,6 +55,13 @@ data class MediaSelectConfig(
     @JvmField val items: List<String> = emptyList()
 ) : Serializable {
 
+    /**
+     * The caller asks for the "Select" title and its subtitle on the selected-media strip
+     * (ActionBindingHandler 189); otherwise the strip keeps its default text. Off unless set.
+     */
+    @JvmField
+    var hasTitle: Boolean = false
+
     // Prints only the selection and display settings.
     override fun toString(): String {
         return "maxVideoSelectedCount: $maxVideoSelectedCount, allMaxSelectCount: $allMaxSelectCount, enablePhotoVideoMix: $enablePhotoVideoMix, mediaShowType: $mediaShowType, newUIStyle: $newUIStyle"

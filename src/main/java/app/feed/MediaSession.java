@@ -16,6 +16,14 @@ public interface MediaSession {
 
     ListItem getEncodeParams();
 
+    /**
+     * The session's gesture item for the record page's GestureContainer: the ListItem (a gesture
+     * listener with its priority) this session already exposes, which RecordFragment builds lazily.
+     */
+    default ListItem gestureListener() {
+        return getEncodeParams();
+    }
+
     List<MediaInfo> getMediaInfos();
 
     double getProgress();

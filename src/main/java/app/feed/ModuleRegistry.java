@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.content.Context;
+import android.os.Build;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +12,35 @@ import java.util.List;
  * installed nor already on its way.
  */
 public final class ModuleRegistry {
+    /** Shared instance; MeasurementManager reads a context's view through it. */
+    public static final ModuleRegistry instance = new ModuleRegistry();
+
     private ModuleRegistry() {
+    }
+
+    /** The view of the given context's package. */
+    public ContextModules get(Context context) {
+        return new ContextModules(context);
+    }
+
+    /**
+     * A context's package, as MeasurementManager.checkInternetPermission asks it. Written with
+     * little to go on: in the measurement library this check asks whether the caller is an instant
+     * app, so isAvailable answers that (as app.InstantAppCheck does: false below API 26).
+     */
+    public static final class ContextModules {
+        public final Context context;
+
+        ContextModules(Context context) {
+            this.context = context;
+        }
+
+        public boolean isAvailable() {
+            if (context == null || Build.VERSION.SDK_INT < 26) {
+                return false;
+            }
+            return context.getPackageManager().isInstantApp();
+        }
     }
 
     public static void dispatch(InstallTrigger trigger) {

@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 import com.ss.android.ugc.aweme.music.model.Music
 import com.ss.android.ugc.aweme.offlinemode.api.IOfflineModeService
 import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
+import com.bytedance.ies.abmock.SettingsManager
 import com.zhiliaoapp.musically.tg.R
 import java.io.File
 
@@ -29,6 +30,9 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
     val placeholderView: ImageButtonView
     var currentAweme: Aweme? = null
     val coverResLazy = LazyFactory.create(StartupTask(5))
+
+    /** Counts the cover loads bindCover starts. */
+    val imageMonitor = CoverLoadMonitor()
     val root: View
 
     override fun createHelper(): DefaultViewScaler {

@@ -84,6 +84,14 @@ public final class MusicRecommendFragment extends CreationFragment {
         return (CreativeViewModel) this.recordViewModel.getValue();
     }
 
+    /**
+     * The page model under the name the music panel config (ActionBindingHandler 248) uses: the
+     * record page's CreativeViewModel, the one getRecordViewModel returns.
+     */
+    public final CreativeViewModel isPrepared() {
+        return getRecordViewModel();
+    }
+
     public final CountdownViewModelHolder getCountdownViewModel() {
         return (CountdownViewModelHolder) this.countdownViewModel.getValue();
     }

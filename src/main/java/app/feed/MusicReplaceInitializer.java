@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.Application;
 
+import app.feed.download.LifecycleCallbacks;
+
 import java.util.Objects;
 
 public final class MusicReplaceInitializer {

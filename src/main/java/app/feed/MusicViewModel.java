@@ -18,8 +18,22 @@ public final class MusicViewModel extends MusicSelectViewModel {
         mutableMusic.update(avMusic);
     }
 
+    /**
+     * Logs the named event, e.g. "replace_music_auto" from the image edit page's video mode when
+     * the audio flag is off (ActionBindingHandler 218).
+     */
+    public final void trackEvent(String event) {
+        AppLogTracker.onEventV3(event);
+    }
+
     /** Whether the panel's music is checked, observed by MusicPanelFragment. */
     public final MutableLiveData<Boolean> checked = new MutableLiveData<>();
+
+    /**
+     * The height in pixels of the music card shown over the voice-over record panel
+     * (ViewHeightAnimListener adds it to the preview's top); null while no card is shown.
+     */
+    public final MutableLiveData<Integer> cardVisible = new MutableLiveData<>();
 
     /**
      * The music and state streams MusicSyncFragment observes with the page rigger's owner

@@ -10,4 +10,17 @@ public final class NearbyTransferPageLifecycle {
 
     private NearbyTransferPageLifecycle() {
     }
+
+    /** Whether a nearby-transfer detail page is set up and not yet destroyed. */
+    private boolean active;
+
+    /** FeedDetailFragment: a nearby-transfer page is set up. */
+    public void onEnter() {
+        active = true;
+    }
+
+    /** FeedDetailFragment: that page is destroyed. */
+    public void onExit() {
+        active = false;
+    }
 }

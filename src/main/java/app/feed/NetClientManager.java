@@ -360,9 +360,10 @@ public class NetClientManager implements HttpCallFactory {
         record.networkName = networkName;
         fillMetrics(record, metrics, handler);
         RequestLogger.log(elapsed, startTime, url, method, record, error);
-        // httpCall is finished only after the metrics are filled and the request is logged.
+        // httpCall is finished only after the metrics are filled and the request is logged: a
+        // failed call is cancelled, which releases its stream (Call has no other way to end one).
         if (httpCall != null) {
-            httpCall.finish();
+            httpCall.cancel();
         }
     }
 

@@ -4,6 +4,12 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 
 class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
+    /** Set when the nearby guide view was shown (BoundLambda 437). */
+    var guideShown = false
+
+    /** Set when the saved-videos summary view was shown (BoundLambda 436). */
+    var summaryShown = false
+
     override fun provideView(aweme: Aweme, callback: ResultCallback15): ViewFactory? {
         // No list, or no first item, means no extra view for any aweme.
         val item = (owner.data as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
@@ -57,5 +63,18 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
             return null
         }
         return FreeVideosSavedView(timestampSum, callback, BoundLambda(this, 436))
+    }
+}
+
+/**
+ * The show callbacks of OfflineAwemeLoader's views, under the merged-lambda name the loader calls:
+ * 437, the nearby guide was shown; 436, the saved-videos summary was shown. Each marks that on the
+ * loader (written with little to go on: the views only call them once they are created).
+ */
+fun BoundLambda(owner: OfflineAwemeLoader, index: Int): () -> Unit {
+    return when (index) {
+        437 -> { { owner.guideShown = true } }
+        436 -> { { owner.summaryShown = true } }
+        else -> throw IllegalStateException("unknown index $index")
     }
 }

@@ -16,6 +16,27 @@ import java.util.List;
 public abstract class PageAdapter extends RecyclerView.Adapter<BaseViewHolder2<Object>> {
     public List<Object> items = new ArrayList<>();
 
+    /**
+     * How close to the end (in items) a shown position must be for the next page to be asked for
+     * (DeferredFunction0 step 0). 0 waits for the last item.
+     */
+    public int preloadThreshold;
+
+    /** Asks for the next page; set by the owner that loads the list. Null loads nothing. */
+    public Runnable loadMoreListener;
+
+    public int getPreloadThreshold() {
+        return preloadThreshold;
+    }
+
+    /** Runs the adapter's load-more listener, when one is set. */
+    public static void loadMore(PageAdapter adapter) {
+        Runnable listener = adapter.loadMoreListener;
+        if (listener != null) {
+            listener.run();
+        }
+    }
+
     public abstract boolean isSticky();
 
     public abstract boolean isFullSpan();

@@ -2,11 +2,15 @@ package app.feed;
 
 import android.net.Uri;
 
+import com.lynx.tasm.LynxError;
+
 /**
  * Passes load success and named events from the view client on to the owner's UriOpenListener.
  */
 public final class PageLoadListener extends LynxViewClientDelegate {
     public LazyInitializer host;
+    /** Told the load success and load failure of the owner's page; null tells no one. */
+    public LynxCallbackBase listener;
 
     public PageLoadListener(LazyInitializer holder) {
         super();
@@ -17,6 +21,10 @@ public final class PageLoadListener extends LynxViewClientDelegate {
     @Override
     public final void LB() {
         super.LB();
+        LynxCallbackBase loadListener = this.listener;
+        if (loadListener != null) {
+            loadListener.onLoadSuccess();
+        }
         // Nothing is forwarded until the owner has a uri, and an event is dropped when no listener
         // is set.
         Uri uri = ((LynxView) host.owner).uri;
@@ -26,6 +34,16 @@ public final class PageLoadListener extends LynxViewClientDelegate {
         UriOpenListener listener = ((LynxView) host.owner).listener;
         if (listener != null) {
             listener.onOpenWithView(uri, ((LynxView) host.owner).getLynxView());
+        }
+    }
+
+    /** The client's load-failure callback (LynxViewClient.L(LynxError)): the listener gets the error's text. */
+    @Override
+    public final void L(LynxError error) {
+        super.L(error);
+        LynxCallbackBase loadListener = this.listener;
+        if (loadListener != null) {
+            loadListener.onLoadFailed(error != null ? error.toString() : null);
         }
     }
 

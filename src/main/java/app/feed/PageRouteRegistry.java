@@ -6,7 +6,7 @@ package app.feed;
  * by route key.
  */
 public final class PageRouteRegistry {
-    /** No source for the offline-mode page exists yet. */
+    /** OfflineModeRoute. */
     public DataAdapter offlineModePage;
     /** UserVideoSearchFetcher. */
     public DataAdapter userVideoSearch;

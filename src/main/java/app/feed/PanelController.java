@@ -9,4 +9,16 @@ public interface PanelController {
     void dismiss(DialogType type);
 
     boolean isShowing(DialogType dialogType);
+
+    /**
+     * Dismisses every dialog type that is showing (the no-argument form that AnchorLoadCallback index 26 calls
+     * once its callback has run).
+     */
+    default void dismiss() {
+        for (DialogType type : DialogType.values()) {
+            if (isShowing(type)) {
+                dismiss(type);
+            }
+        }
+    }
 }

@@ -8,4 +8,9 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class PanelViewModel extends ViewModelBase {
     public final MutableLiveData<Boolean> panelShowLiveData = new MutableLiveData<>();
+
+    /** Whether a panel is open: only an explicit true counts. */
+    public final boolean isPanelOpen() {
+        return Boolean.TRUE.equals(panelShowLiveData.getValue());
+    }
 }

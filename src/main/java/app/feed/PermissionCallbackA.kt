@@ -10,9 +10,9 @@ class PermissionCallbackA(private val binding: ClickDispatcher2) : PermissionCal
         // State is refreshed before it is read, so the camera starts only on the updated value.
         fragment.permissionVm.refresh()
         if (fragment.permissionVm.state.value == true) {
-            fragment.recordHost.cameraManager.start()
+            fragment.cameraManager.startPreview()
         }
-        fragment.panelHost.setFlagBl(true)
+        fragment.panelHost.flagBl = true
     }
 
     override fun onDenied(deniedPermissions: Array<out String>?) {

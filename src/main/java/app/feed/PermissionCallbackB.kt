@@ -9,9 +9,9 @@ class PermissionCallbackB(private val binding: ClickDispatcher2) : PermissionCal
         PermissionEvents.reportCameraMicrophonePermissionCheck(true, true)
         fragment.permissionVm.refresh()
         if (fragment.permissionVm.state.value == true) {
-            fragment.recordHost.cameraManager.start()
+            fragment.cameraManager.startPreview()
         }
-        fragment.panelHost.setFlagBl(true)
+        fragment.panelHost.flagBl = true
     }
 
     override fun onDenied(deniedPermissions: Array<out String>?) {

@@ -65,6 +65,16 @@ class PermissionDialogStore(cachedUserId: String?) {
         kevaRepo.storeLong(key, System.currentTimeMillis() + TimeOffset.timestamp)
     }
 
+	/**
+	 * Records one more ask of the dialog source for the platform: its reask count goes up by one and
+	 * the show time is stored, as RecommendPopupHelper records the contacts ask.
+	 */
+	fun recordAuthorization(source: RecommendSource, dialogSource: BaseRecommendSource) {
+		val key = if (dialogSource.enabled) "main_reask_count" else "reask_count"
+		kevaRepo.storeInt(key, getReaskCount(dialogSource) + 1)
+		setLastShowTime(source, dialogSource)
+	}
+
 	fun hasShownOnFriendsTab(): Boolean {
 		return kevaRepo.getBoolean("has_shown_on_friends_tab", false)
 	}

@@ -11,6 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 public final class PermissionSelectorView extends FrameLayout implements PermissionView {
     public Function1<? super Integer, Unit> clickListener;
     public Function1<? super Integer, Unit> permissionChangeListener;
+    public Function0<Boolean> clickInterceptor;
     public AccessoryBar firstCell;
     public AccessoryBar secondCell;
     public AccessoryBar thirdCell;
@@ -93,6 +95,16 @@ public final class PermissionSelectorView extends FrameLayout implements Permiss
     @Override
     public final void setPermissionChangeListener(Function1<? super Integer, Unit> permissionChangeListener) {
         this.permissionChangeListener = permissionChangeListener;
+    }
+
+    /**
+     * Returning true is meant to swallow a click before clickListener sees it; null lets every click
+     * through. Nothing reads it yet: the row bodies (ActionBindingHandler 239-241) call clickListener
+     * directly.
+     */
+    @Override
+    public final void setClickInterceptor(Function0<Boolean> interceptor) {
+        this.clickInterceptor = interceptor;
     }
 
     @Override

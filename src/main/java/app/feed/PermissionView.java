@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,4 +20,10 @@ public interface PermissionView {
     void setPermissionChangeListener(Function1<? super Integer, Unit> function1);
 
     void setPublishPermissionText(String str);
+
+    /**
+     * The check run before a click is handled: returning true swallows the click, false lets it
+     * through.
+     */
+    void setClickInterceptor(Function0<Boolean> interceptor);
 }

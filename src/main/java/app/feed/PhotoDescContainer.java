@@ -78,6 +78,15 @@ public final class PhotoDescContainer extends EditorPanelBase {
     public HashTagPanel presenter;
     public final InputFilter inputFilter;
     public final InputFilter descFilter;
+    /** The panel's context (its activity); CountTextBinder builds the counter text with it. */
+    public final Context context = this.activity;
+    /** The text limits; CountTextBinder shows the title's count against config.maxLength. */
+    public final PhotoModePublishLimitConfig config = new PhotoModePublishLimitConfig();
+    /**
+     * The "count/max" counter CountTextBinder writes on every title change (installed in
+     * initContent through setTextChangeListener).
+     */
+    public TextView countView;
 
     public PhotoDescContainer(Activity activity, Fragment fragment, View rootView, Function1<? super Boolean, Unit> onEditingChanged, Function2<? super String, ? super Boolean, Unit> onError) {
         super(activity, fragment, rootView);

@@ -339,6 +339,20 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
     }
 
     /**
+     * Restarts the auto-paging timer from the start once the feed's auto scroll stops (319): any
+     * pending tick is dropped as in stopAutoPlay, then the timer runs again and the next page comes
+     * one tick (2.5 s) later. Nothing happens where auto paging is not set up (no autoPlayer).
+     */
+    fun resetAutoPlay() {
+        stopAutoPlay()
+        autoPlayer?.apply {
+            running = true
+            handler = Handler()
+            tick()
+        }
+    }
+
+    /**
      * ViewPager页面选中回调
      *
      * @param position 选中的页码

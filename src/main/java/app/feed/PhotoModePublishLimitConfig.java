@@ -1,6 +1,12 @@
 package app.feed;
 
 public final class PhotoModePublishLimitConfig {
+    /**
+     * The most characters a photo post's text may have, read when the config is made: the same
+     * limit PhotoDescContainer sets on its title input.
+     */
+    public final int maxLength = getPublishContentMaxLimit();
+
     public static final int getPublishContentMaxLimit() {
         ConfigManager2.getInstance();
         // Falls back to 500 items when the key is unset.

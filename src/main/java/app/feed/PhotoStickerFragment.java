@@ -114,6 +114,11 @@ public final class PhotoStickerFragment extends CreationFragment {
         return (ItemViewModel) itemViewModelLazy.getValue();
     }
 
+    /** The page's panel state (extraViewLazy, the PanelViewModel whose panelShowLiveData isFlagEnabled reads). */
+    public final PanelViewModel getStateViewModel() {
+        return (PanelViewModel) extraViewLazy.getValue();
+    }
+
     // Only photo mode tracks a current image; otherwise -1.
     public final int getCurrentIndex() {
         if (getStickerConfig().isPhotoMode()) {

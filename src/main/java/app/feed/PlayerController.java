@@ -56,4 +56,18 @@ public interface PlayerController {
      * Returns all player items. getCurrentPlayer and getNextPlayer return single entries.
      */
     List<PlaySession> getPlayerList();
+
+    /**
+     * Page hook of PageEventDispatcher's "onPageScrollStateChanged" event (DeferredFunction0 step
+     * 2), with the event's value. A controller that does not follow the pager leaves it as is.
+     */
+    default void onPageShown(int value) {
+    }
+
+    /**
+     * Page hook of PageEventDispatcher's "onPageSelected" event (DeferredFunction0 step 3), with
+     * the selected position. A controller that does not follow the pager leaves it as is.
+     */
+    default void onPageHidden(int value) {
+    }
 }

@@ -65,4 +65,13 @@ public interface PlayerEngine {
     ProgressInfo getProgressInfo();
 
     SimContext getSimContext();
+
+    /** Told of the page's scene events (PageEventDispatcher); null when the engine takes none. */
+    SceneStateListener stateListener();
+
+    /** Tells the engine the item with this key was added. */
+    void notifyAdded(String key);
+
+    /** Tells the engine the item with this key was removed. */
+    void notifyRemoved(String key);
 }

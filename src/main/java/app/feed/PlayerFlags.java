@@ -188,4 +188,20 @@ public final class PlayerFlags implements PlayerEngine {
         PlayerEngine p = player;
         return p != null ? p.getSimContext() : null;
     }
+
+    @Override
+    public SceneStateListener stateListener() {
+        PlayerEngine p = player;
+        return p != null ? p.stateListener() : null;
+    }
+
+    @Override
+    public void notifyAdded(String key) {
+        runOrQueue("notifyAdded", () -> { player.notifyAdded(key); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void notifyRemoved(String key) {
+        runOrQueue("notifyRemoved", () -> { player.notifyRemoved(key); return Unit.INSTANCE; });
+    }
 }

@@ -78,6 +78,32 @@ public interface PlayerRequest {
         setOnUIPlayListener(listener);
     }
 
+    /**
+     * release() under the form with a key that CachedPlayerWrapper's queued call passes
+     * (ARunnableS1S1100000_1); this player releases as a whole, so the key is not used.
+     */
+    default void release(String key) {
+        release();
+    }
+
+    /**
+     * prepare(PlayRequest) under the form with an id that CachedPlayerWrapper's queued call
+     * passes: the request carries that id as its source and video id.
+     */
+    default void prepare(String id) {
+        prepare(new PlayRequest() {
+            @Override
+            public String getSourceId() {
+                return id;
+            }
+
+            @Override
+            public String getVideoId() {
+                return id;
+            }
+        });
+    }
+
     /** Errors go to the monitor. */
     default void setReporter(IMonitor reporter) {
         setMonitor(reporter);

@@ -22,11 +22,23 @@ public final class PollScheduler {
     public static boolean isShowing;
     public static boolean isFeedVisible;
     public static boolean isPolling;
+    /**
+     * Set by the first ActivityTaskManager that starts the poll loop once its tasks are loaded, so
+     * managers loaded later do not start it again. Unlike isPolling, stopPolling leaves it set.
+     */
+    public static boolean polling;
     public static HashMap<String, Boolean> shownAids = new HashMap<>();
     public static final List<AwemeListener3> listeners = new ArrayList<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Runnable pollRunnable = FeedAwemePollTask.INSTANCE;
     public static final Function0<Unit> midnightTask = ArrayAccessor.get$arr$(82);
+
+    /**
+     * Called before a task manager starts the poll loop. The handler, the poll runnable and the
+     * listener list are all built when this class loads, so there is nothing left to set up here.
+     */
+    public static void prepare() {
+    }
 
     public static void startPolling() {
         // Guards against a second start while polling, which would run two loops side by side.

@@ -3,6 +3,7 @@ package app.feed;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One open connection the client's pool keeps: the address it was made for, its socket, and the
@@ -18,6 +19,10 @@ public final class PooledConnection {
     public boolean noNewStreams;
     /** When the last call left it, by System.nanoTime; Long.MAX_VALUE while in use. */
     public long idleAtNanos = Long.MAX_VALUE;
+    /** Connections are numbered from 1 in the order they are opened. */
+    public static final AtomicInteger lastId = new AtomicInteger();
+    /** This connection's number, which request metrics report as its connection id. */
+    public final int id = lastId.incrementAndGet();
 
     public PooledConnection(Request4 address, Socket socket, boolean multiplexed) {
         this.address = address;

@@ -99,4 +99,12 @@ public interface PreloadManager2 {
    boolean cancelWithInfo(VideoModel model, int priority, OwnedHolder holder, PreloadKeyInfo keyInfo);
 
    List<String> listKeys();
+
+   /**
+    * A one-line summary of the manager's state for the preload trace log: the task count, whether
+    * it is idle, and the keys it holds.
+    */
+   default String getDebugInfo() {
+      return "count=" + getCount() + ",idle=" + isIdle() + ",keys=" + listKeys();
+   }
 }

@@ -29,7 +29,7 @@ public final class PrepareSessionCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before anything is recorded.
         ErrorReporter5.throwOnFailure(result);
-        PerformanceRecorder.record(this.hybridContext, null);
+        PerformanceRecorder.create(this.hybridContext, null);
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,15 @@ public interface PreviewPlayer extends FrameDecoder {
 
     long getDuration();
 
+    /** Where the played window ends: its start plus its duration (StickerEventListener.getDuration reads it). */
+    default long getEndTime() {
+        return getStartTime() + getDuration();
+    }
+
     void setRect(int i, int i2, int i3, int i4);
 
     boolean isReady();
+
+    /** Control of the player's editor; RecordPanelCallback sends the trims of playable stickers to it. */
+    PlayerControl getController();
 }

@@ -21,7 +21,7 @@ public final class ProfileAdsEnvironment extends AdEventLogger4 {
    public final MapFilter createInterceptorChain() {
       MapFilter[] filters = new MapFilter[2];
       filters[0] = super.createInterceptorChain();
-      IALogDepend depend = (IALogDepend)AppLogDependProvider.instance.get();
+      IALogDepend depend = AppLogDependProvider.getLogDepend();
       // Throws when no IALogDepend is registered.
       if(depend == null) {
          throw new IllegalArgumentException("");

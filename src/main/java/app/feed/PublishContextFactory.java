@@ -141,7 +141,7 @@ public final class PublishContextFactory {
         FileUtils2.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
         FileUtils2.getAacPath(publishContext.creativeInfo.creationId),
         FileUtils2.getParallelPath(publishContext.creativeInfo.creationId),
-        previewModel.editor.videoEditor.isPreviewReady());
+        previewModel.isPreviewReady());
     publishContext.compileInfo = compileInfo;
 
     PublishServiceParams serviceParams = publishContext.serviceParams;

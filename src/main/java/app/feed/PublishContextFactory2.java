@@ -82,7 +82,7 @@ public final class PublishContextFactory2 {
             FileUtils2.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
             FileUtils2.getAacPath(publishContext.creativeInfo.creationId),
             FileUtils2.getParallelPath(publishContext.creativeInfo.creationId),
-            editViewModel.editor.veEditor.isParallelCompileEnabled()
+            editViewModel.editor.sdkEditor.isParallelCompileEnabled()
         );
         publishContext.compileInfo = publishCompileInfo;
         // Stored as 1 or 0 rather than a boolean.

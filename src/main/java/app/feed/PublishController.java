@@ -28,4 +28,10 @@ public interface PublishController extends ServiceHandle<PublisherObservableStat
      * PublisherObservableState.
      */
     void cancelPublish(PublishContext context);
+
+    /**
+     * The publish page (PublishLogicFragment.onActivityCreated) hands over the context it was
+     * opened with once its views are set up.
+     */
+    void onPageEnter(PublishContext context);
 }

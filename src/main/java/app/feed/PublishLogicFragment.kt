@@ -39,6 +39,21 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
 
     var needsRefresh: Boolean = false
 
+    /**
+     * Whether a publish started from this page is in progress; ExposeCallbackHandler 167 clears it
+     * when the login and marketplace check fails.
+     */
+    @JvmField
+    var isProcessing: Boolean = false
+
+    fun setProcessing(processing: Boolean) {
+        isProcessing = processing
+    }
+
+    /** Shows the page's shared actions (SharedActions) for this page. */
+    @JvmField
+    val dialogs = PageDialogs()
+
     lateinit var permissionView: ShareItemsView
 
     var presenter: EditorPanelBase? = null

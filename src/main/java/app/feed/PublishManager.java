@@ -1,6 +1,9 @@
 package app.feed;
 
+import android.app.Activity;
+
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 /**
  * Process-wide entry to publishing. The work is done by one PublishScheduler, created on first use
@@ -42,6 +45,14 @@ public final class PublishManager {
 
     public void publish(PublishServiceConfig config) {
         scheduler().start(config);
+    }
+
+    /**
+     * The publish of an edit page's direct-publish action (ObserverDispatcher 12): the context's
+     * publish starts as publish(PublishServiceConfig) does. The activity is not needed for it.
+     */
+    public void publish(Activity activity, PublishContext publishContext) {
+        publish(new PublishServiceConfig(publishContext));
     }
 
     public void startPublish(PublishServiceConfig config) {

@@ -191,6 +191,14 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
         }
     }
 
+    /**
+     * The publish page hands over the context it was entered with. No publish work starts on page
+     * entry: onPublishClick starts it.
+     */
+    @Override
+    public final void onPageEnter(PublishContext context) {
+    }
+
     public final void showProgress(boolean isVisible) {
         if (isVisible) {
             Fragment fragment = this.fragmentHost.getFragment();

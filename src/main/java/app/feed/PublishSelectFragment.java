@@ -29,6 +29,21 @@ public final class PublishSelectFragment
     public int selectedIndex;
     public ImageSynthesisPresenter publisher;
 
+    private CoverViewModel viewModel;
+
+    /**
+     * The page's cover view model, made on first use. Its draftDir is the draft directory of the
+     * cover's creation (FileUtils2.getDraftDir of the creation id, as CoverFrameFragment's save path
+     * comes from that id too).
+     */
+    public final CoverViewModel viewModel() {
+        if (viewModel == null) {
+            viewModel = new CoverViewModel();
+            viewModel.draftDir = FileUtils2.getDraftDir(getCoverInfo().creationId);
+        }
+        return viewModel;
+    }
+
     public final CoverInfo getCoverInfo() {
         return (CoverInfo) coverInfo.getValue();
     }

@@ -273,6 +273,21 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         }
     }
 
+    /**
+     * The receiver of this panel's click events (see PageRiggerEvents); null until one is set,
+     * and nothing in the tree sets one, so the clicks go unreported.
+     */
+    @JvmField
+    var pageRiggerEvents: PageRiggerEvents? = null
+
+    fun getPageRiggerEvents(): PageRiggerEvents? = pageRiggerEvents
+
+    /**
+     * This page's node in the rigger tree, found from the host fragment as requirePageRigger
+     * finds it, but null instead of throwing when no rigger owns the fragment.
+     */
+    fun getRelationNodeFromHost(): Rigger? = Riggers.findPageRigger(this)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -45,6 +45,12 @@ public final class RealCall implements Call {
         return retryInterceptor.L;
     }
 
+    /** The connection the call's stream allocation holds now; null before one is found and after release. */
+    @Override
+    public PooledConnection connection() {
+        return transmitter.connection;
+    }
+
     public void setRetryCount(int retryCount) {
         this.retryCount = retryCount;
     }

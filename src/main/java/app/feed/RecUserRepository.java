@@ -121,6 +121,17 @@ public final class RecUserRepository {
         TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
     }
 
+    // 拉取无标志的基础状态（如策略关闭时的 DefaultConfigA）：与 fetchCached 一样只在还有更多数据时拉取，
+    // 按加载更多补足数量；合并时 mergeUsers 对 ContactStateBase 按刷新间隔决定是否先清空旧池。
+    public void fetchCached(RecommendRequest request, Function1<? super MafTyped, Unit> callback, ContactStateBase type) {
+        // Without more pages the callback is never invoked.
+        if (!config.hasMore) {
+            return;
+        }
+        FriendRecommendTask task = new FriendRecommendTask(this, type, request, callback);
+        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
+    }
+
     /**
      * Counters move only for ContactStateWithResponse. The callback runs for every response, after
      * the mutual users are flagged.

@@ -23,6 +23,17 @@ public final class RecommendDialogStore {
         this.keva = KevaImpl.getRepo("lite_recommmend_user_" + userId, 0);
     }
 
+    /**
+     * The aweme last passed to update (ACallableS0S2100000_1 case 3, after an "update_aweme"
+     * event); nothing else in the tree reads it yet.
+     */
+    public Object aweme;
+
+    /** Keeps the updated aweme for this user's popup. */
+    public final void update(Object aweme) {
+        this.aweme = aweme;
+    }
+
     public final void resetCloseCount() {
         this.keva.storeInt("dialog_close_without_action_in_times", 0);
     }

@@ -11,6 +11,37 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
  */
 public final class RecommendLogger {
 
+    /**
+     * The platform and account pairs a submit has synced in this process. A plain stand-in for the
+     * freshness check: see submit.
+     */
+    private final java.util.Set<String> synced =
+            java.util.Collections.newSetFromMap(new java.util.concurrent.ConcurrentHashMap<>());
+
+    /**
+     * Syncs the platform's friends for a relation page refresh: contacts (platform 1) through the
+     * contact upload, any other platform through its relation fetch; the task answers the callback
+     * with whether the sync succeeded.
+     *
+     * Written with little to go on: the callers' callbacks (DelayedAction 29/31/32) refresh the
+     * page with force off, which submits again. Only a forced submit (autoEnable off, the inverse
+     * of the caller's force) syncs a platform and account that this process has already synced;
+     * one that is not forced then returns without a sync or an answer, so the callback chain
+     * ends. The tree shows no expiry for this path, so none is applied.
+     */
+    public final void submit(ForwardingProvider provider, PopupCallback callback) {
+        String key = provider.getSource().id + ":" + provider.getSourceId();
+        if (!synced.add(key) && provider.autoEnable) {
+            return;
+        }
+        if (provider.getSource() instanceof ContactPlatform) {
+            log(new FindFriendsRequest(provider, provider.forceLocal, provider.autoEnable, LaunchType.FIND_FRIENDS, 0), callback);
+        } else {
+            new FriendsSyncLoader(new DefaultContactSyncRequest(provider, provider.forceLocal, provider.autoEnable, 0),
+                    ContactsSyncType.INSTANCE, callback).invoke();
+        }
+    }
+
     /** Uploads the contacts of a find-friends request; the upload task reports the result. */
     public final void log(FindFriendsRequest request, PopupCallback callback) {
         new ContactUploadTask2(request, callback).invoke();

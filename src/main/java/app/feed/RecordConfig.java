@@ -28,6 +28,11 @@ public final class RecordConfig {
     public final String tag;
     // Set by the launcher when the publish page is to open with publish settings.
     public boolean usePublishSetting;
+    /**
+     * Whether EffectPreloadTask shows a loading dialog while an effect not loaded before is
+     * prepared. Off unless a launcher asks for it.
+     */
+    public boolean showLoading;
 
     /**
      * Boolean parameters map as z duetEnabled, z2 replaceEnabled, z3 effectEnabled, z4
@@ -59,10 +64,10 @@ public final class RecordConfig {
     }
 
     /**
-     * Twelve entries in a fixed order that must match the twelve %s in toString.
+     * Thirteen entries in a fixed order that must match the thirteen %s in toString.
      */
     private Object[] toValueArray() {
-        return new Object[]{this.baseParams, this.music, this.challenge, this.effect, this.duetItem, Boolean.valueOf(this.duetEnabled), Boolean.valueOf(this.replaceEnabled), Boolean.valueOf(this.effectEnabled), Boolean.valueOf(this.challengeEnabled), this.replaceMusicContext, this.tag, Boolean.valueOf(this.muted)};
+        return new Object[]{this.baseParams, this.music, this.challenge, this.effect, this.duetItem, Boolean.valueOf(this.duetEnabled), Boolean.valueOf(this.replaceEnabled), Boolean.valueOf(this.effectEnabled), Boolean.valueOf(this.challengeEnabled), this.replaceMusicContext, this.tag, Boolean.valueOf(this.muted), Boolean.valueOf(this.showLoading)};
     }
 
     @Override
@@ -87,6 +92,6 @@ public final class RecordConfig {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("RecordConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", toValueArray());
+        return StringFormatter.format2("RecordConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", toValueArray());
     }
 }

@@ -39,6 +39,11 @@ public final class RecordEventViewModel extends ViewModelBase {
    * yet). No emitter is known in the tree, so the value type is left open.
    */
   public final EventLiveData<Object> recordState = new EventLiveData<>();
+  /**
+   * Stop requests for the music the trim page plays (MusicTrimPage observes it with
+   * ChangeObserver 339), emitted by stopPlayback.
+   */
+  public final EventLiveData<Boolean> playerLiveData = new EventLiveData<>();
 
   public RecordEventViewModel(){
     super();
@@ -99,6 +104,15 @@ public final class RecordEventViewModel extends ViewModelBase {
   /** Activates or deactivates the record menu (deactivated while the music trim page is on top). */
   public final void setMenuActive(boolean active) {
     this.menuEnabled.emit(Boolean.valueOf(active));
+    return;
+  }
+
+  /**
+   * Asks the music trim page to stop its music: MusicTrimPage calls it on confirm, on back and on
+   * pause, and its observer of playerLiveData stops the player.
+   */
+  public final void stopPlayback(boolean stop) {
+    this.playerLiveData.emit(Boolean.valueOf(stop));
     return;
   }
 

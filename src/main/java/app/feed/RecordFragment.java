@@ -88,6 +88,16 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public Surface previewSurface;
     public boolean shouldAutoStart;
     public HashMap viewCache;
+    /** The page's effect view model (ViewModelLazyFactory 161). */
+    public final LazyValue3 effectViewModel;
+    /**
+     * Set once the camera preview has been started (updatePreviewVisibility). A recorder render
+     * environment created after that configures the recorder again and restarts the preview
+     * (RecordEventHandler, code 1000). Written with little to go on.
+     */
+    public boolean hasPreviewed;
+    /** The recorder settings onActivityCreated built and started the recorder with. */
+    public RecorderSettings recordConfig;
     public static final String TAG;
 
     static {
@@ -110,7 +120,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         this.recordViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 158));
         this.effectLoadingViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 159));
         this.autoTipViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 160));
-        LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 161));
+        this.effectViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 161));
         this.surfaceCallbackHolder = LazyFactory.create(new LazyInitializer(this, 315));
         this.cameraPreviewHelper = LazyFactory.create(new LazyInitializer(this, 318));
         // permissionChecked starts true, so the first onStart never toggles the mic flag. After
@@ -174,6 +184,22 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
 
     public final AutoTipViewModel getAutoTipViewModel() {
         return (AutoTipViewModel) this.autoTipViewModel.getValue();
+    }
+
+    public final EffectViewModel getEffectViewModel() {
+        return (EffectViewModel) this.effectViewModel.getValue();
+    }
+
+    /**
+     * The recorder closed its output by itself (code 1015) and the record state is already STOP:
+     * the recorder is stopped, so its stop report (2004) moves the state on to STOPPED. Written
+     * with little to go on.
+     */
+    public final void onRecordStopRequested() {
+        final CameraRecorder recorder = this.recorder;
+        if (recorder != null) {
+            recorder.recorderEngine.stopRecord();
+        }
     }
 
     private final void observeData() {
@@ -280,6 +306,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         }
         if (this.cameraAllowed) {
             this.getCameraManager().startPreview();
+            this.hasPreviewed = true;
             this.getCameraManager().setPreviewMirrored(true);
             if (this.getCameraManager().getOrientation() == FlashModeUtil.FLASH_AUTO_INDEX) {
                 final AutoTipViewModel autoTipViewModel = this.getAutoTipViewModel();
@@ -525,6 +552,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         recorderConfigBuilder.setSize(videoSize[0], videoSize[1]);
         recorderConfigBuilder.config.compileParams = build;
         final RecorderSettings build2 = recorderConfigBuilder.config;
+        this.recordConfig = build2;
         final CameraRecorder recorder = new CameraRecorder();
         recorder.setListener(new RecordEventHandler(recorder, this));
         String s;

@@ -3,6 +3,7 @@ package app.feed
 import androidx.lifecycle.LifecycleOwner
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
+import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +58,25 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     val effectLoadingViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Shared, 188))
     val creativeViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Page, 173))
     val cameraManagerLazy: Lazy<Any?> = lazy(LazyInitializer(this, 322))
+
+    /**
+     * The animated drawables of the title while the record page initializes: a bottom-panel click
+     * (DebouncedFlashClickListener) stops them before it clears the title's drawables.
+     */
+    val recordInitializer: Animatable
+        get() = object : Animatable {
+            override fun start() {
+                titleText.compoundDrawables.forEach { (it as? Animatable)?.start() }
+            }
+
+            override fun stop() {
+                titleText.compoundDrawables.forEach { (it as? Animatable)?.stop() }
+            }
+
+            override fun isRunning(): Boolean {
+                return titleText.compoundDrawables.any { (it as? Animatable)?.isRunning == true }
+            }
+        }
 
     init {
         lazy(ViewModelLazyFactory(this, RiggerScope.Page, 183))
@@ -266,6 +286,17 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
     /** The record page state (segments, durations, prop, draft): the page's CreativeViewModel. */
     fun getRecordState(): CreativeViewModel = camera()
+
+    /** The same state under the property name that Kotlin callers use. */
+    val recordState: CreativeViewModel
+        @JvmName("recordStateProperty") get() = camera()
+
+    /**
+     * The page's model under the name the panel list (ActionBindingHandler 242) uses: the same
+     * CreativeViewModel as camera(). ImageEditFragment and MusicRecommendFragment name their
+     * page-model getter the same way.
+     */
+    fun isPrepared(): CreativeViewModel = camera()
 
     fun setBottomPanelAlpha(visible: Boolean) {
         if (!checkPageResponse()) return

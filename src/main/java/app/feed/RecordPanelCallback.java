@@ -24,7 +24,7 @@ public final class RecordPanelCallback implements PlayerControl {
   }
 
   @Override public final void seekTo(long ms) {
-    fragment.getEventBus().seekTo(ms);
+    fragment.isPrepared().seekTo(ms);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class RecordPanelCallback implements PlayerControl {
       segmentHolder.getSegment().trimStart = startMs;
       segmentHolder.getSegment().trimEnd = endMs;
       if(segmentHolder.getSegment().isPlayable()) {
-        fragment.getEventBus().player.getController().setTrim(segmentHolder.getSegment().id, startMs, endMs);
+        fragment.isPrepared().player.getController().setTrim(segmentHolder.getSegment().id, startMs, endMs);
         return;
       }
 

@@ -50,7 +50,8 @@ public final class RefreshUserTask<V> implements Callable {
             MutableLiveData bn = this.viewModel.followState;
             Boolean bool = user2.isPhoneBinded;
             Long l = user2.registerTime;
-            ProfileEventSender.setIfChanged(bn, new Pair<>(bool, l));
+            // followState is the view model's ObservableData, held here as a MutableLiveData.
+            ProfileEventSender.setIfChanged((ObservableData) bn, new Pair<>(bool, l));
             ViewerEntranceInfo viewerEntranceInfo = user2.viewerEntranceInfo;
             // An absent entrance info keeps the previously posted value.
             if (viewerEntranceInfo != null) {

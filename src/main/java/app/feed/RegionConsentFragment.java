@@ -21,6 +21,21 @@ final public class RegionConsentFragment extends BaseFragment3 {
     public HashMap viewCache;
     public long createdAtMillis = System.currentTimeMillis();
     public final AccountListener accountListener = new AccountListener(this);
+    /**
+     * The list shown under the input field (R.id.byd); RecyclerBinder shows it when it is a
+     * RecyclerView.Adapter. Null shows no list.
+     */
+    public Object adapterSource;
+    /** Follows the input field's text when it is a TextWatcher (RecyclerBinder). Null follows nothing. */
+    public Object adapterSettings;
+
+    public final Object getAdapterSource() {
+        return adapterSource;
+    }
+
+    public final Object getAdapterSettings() {
+        return adapterSettings;
+    }
 
     @Override
     public final void handleResult(int type, String title) {

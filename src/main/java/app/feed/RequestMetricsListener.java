@@ -22,6 +22,11 @@ public class RequestMetricsListener extends CallEventListener {
         this.parent = parent;
     }
 
+    /** Records the call's events into the monitor's own metrics (ExceptionHandler.events). */
+    public RequestMetricsListener(ExceptionHandler monitor) {
+        this(monitor.events);
+    }
+
     /**
      * Wall-clock start of the call; compare it only with other currentTimeMillis values.
      */

@@ -14,6 +14,21 @@ import java.util.HashMap;
 public final class ResetByEmailFragment extends BaseFragment3 {
     public EditText emailInput;
     public HashMap viewCache;
+    /**
+     * The list shown under the email field (R.id.c4z); RecyclerBinder shows it when it is a
+     * RecyclerView.Adapter. Null shows no list.
+     */
+    public Object recyclerAdapter;
+    /** Follows the email field's text when it is a TextWatcher (RecyclerBinder). Null follows nothing. */
+    public Object binderListener;
+
+    public final Object getRecyclerAdapter() {
+        return recyclerAdapter;
+    }
+
+    public final Object getBinderListener() {
+        return binderListener;
+    }
 
     @Override // app.feed.BaseFragment3
     public final int getLayoutId() {

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.net.Uri;
 
+import com.bytedance.hybrid.spark.SparkContext;
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 import com.lynx.tasm.TemplateBundle;
 
@@ -35,6 +36,20 @@ public final class ResourceSession extends HybridSession {
         this.pageInfo = pageInfo;
         // Sets the hiding field that getType returns. The base field was already set by super.
         this.containerType=ContainerType2.LYNX;
+    }
+
+    /**
+     * For a page known by its SparkContext (SparkFragment): the session's container is the page's
+     * container, its id the context's container id (LD), under which the env info is kept.
+     */
+    public ResourceSession(Uri uri, SparkContext context) {
+        this(uri, containerOf(context));
+    }
+
+    private static ContainerSession containerOf(SparkContext context) {
+        ContainerSession session = new ContainerSession();
+        session.containerId = context.LD;
+        return session;
     }
 
 

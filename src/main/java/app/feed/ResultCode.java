@@ -22,6 +22,16 @@ public final class ResultCode
         return ResultCode.codes.clone();
     }
     
+    /**
+     * Puts the shared table back to its initial entries (ERR_INVALID_ARGUMENT, ERR_FAILED, OK), in
+     * case a holder of the public array changed them.
+     */
+    public static void resetCodes() {
+        ResultCode.codes[0] = ResultCode.ERR_INVALID_ARGUMENT;
+        ResultCode.codes[1] = ResultCode.ERR_FAILED;
+        ResultCode.codes[2] = ResultCode.OK;
+    }
+
     protected ResultCode() {
     }
 }

@@ -46,4 +46,7 @@ interface Rigger {
     fun checkFragmentActive(tag: String): Boolean
 
     fun createCallback(): PageHost
+
+    /** Hands a message to the host's stack (PublishContextFactory.sendMessageEvent sends them). */
+    fun post(event: MessageEvent)
 }

@@ -15,6 +15,8 @@ public final class ServiceConfig3 {
     public final String region;
     public final Executor executor;
     public final List<Interceptor> plugins;
+    /** The configured interceptors every Retrofit client puts between its fixed ones (RetrofitClientBuilder). */
+    public final List<NetworkInterceptor> interceptors;
     public final NetworkEventReporter monitor;
 
     public final ValueProvider2<String> nameProvider;
@@ -35,6 +37,7 @@ public final class ServiceConfig3 {
         // The list is shared with the builder, not copied, so addPlugin after construction also
         // changes this config's plugins.
         plugins = builder.plugins;
+        interceptors = builder.interceptors;
         monitor = builder.monitor;
 
         // Each provider is built from the whole builder rather than from the matching builder

@@ -24,6 +24,8 @@ public final class ServiceConfigBuilder {
     public String region;
     public Executor executor;
     public List<Interceptor> plugins;
+    /** The interceptors every Retrofit client puts between its fixed ones; nothing adds to it yet, so it stays empty. */
+    public List<NetworkInterceptor> interceptors = new ArrayList<>();
     public NetworkEventReporter monitor;
     /**
      * plugins starts as an empty list, so addPlugin works without any setup.

@@ -58,6 +58,14 @@ public final class ShootWayFragment extends CreationFragment {
         return (AutoTipViewModel) this.flashViewModel.getValue();
     }
 
+    /**
+     * What PresenterHandler's delayed message -1000 resets, 3 s after showTipAndScheduleDismiss:
+     * the flash tip's view model, the one that method works with. Written with little to go on.
+     */
+    public final AutoTipViewModel getPresenter() {
+        return getFlashViewModel();
+    }
+
     public final CameraManager getCameraManager() {
         return (CameraManager) this.cameraManager.getValue();
     }

@@ -99,6 +99,16 @@ public interface SimKitApi {
         return 0L;
     }
 
+    /** The engine's own player (see SimKitEnginePlayer, a plain stand-in: nothing is preloaded). */
+    default SimKitEnginePlayer getPlayer() {
+        return SimKitEnginePlayer.INSTANCE;
+    }
+
+    /** The engine's transfer task runner (see SimKitTaskManager, a plain stand-in: nothing is transferred). */
+    default SimKitTaskManager getTaskManager() {
+        return SimKitTaskManager.INSTANCE;
+    }
+
     /** The engine's player service (see SimKitPlayerService, a plain stand-in: nothing is played). */
     default SimKitPlayerService getPlayerService() {
         return SimKitPlayerService.INSTANCE;

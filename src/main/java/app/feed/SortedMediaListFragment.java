@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Media list that shows the filtered items in their natural sort order.
+ * Media list that shows the album's images and videos together in their natural sort order.
  */
 public final class SortedMediaListFragment extends BaseListFragment {
     public final LazyValue3 viewModel = LazyFactory.lazy(new LazyInitializer(this, 227));
@@ -19,9 +19,12 @@ public final class SortedMediaListFragment extends BaseListFragment {
     }
     @Override
     public final void onMediaUpdate(AlbumChooseState state) {
-        // An update without both a filter and items is ignored, so the list shown before stays.
-        if (state.hasFilter() && state.hasItems()) {
-            List list = ListUtils4.filterList(state.source.items, state.source.filter);
+        // An update without both videos (bit 1) and images (bit 2) loaded is ignored, so the list
+        // shown before stays.
+        if (state.hasFeatureA() && state.hasFeatureB()) {
+            // Images (bit 2) then videos (bit 1), as MediaPageLoadListener sets the bits; the two
+            // lists are joined into a new mutable list.
+            List list = ListUtils4.concat(state.source.images, state.source.videos);
             // Sorts in place by natural order, so the list must be mutable and its elements
             // Comparable.
             Collections.sort(list);

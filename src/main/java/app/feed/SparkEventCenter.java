@@ -23,6 +23,22 @@ public final class SparkEventCenter {
         envInfo.computeIfAbsent(containerId, id -> Collections.synchronizedMap(new LinkedHashMap<>())).putAll(map);
     }
 
+    /**
+     * Sends the values to the container with this id (SparkFragment's new screen sizes after a
+     * rotation): they go into its env info, so the page's later env reads see them, and the open
+     * container, when one is cached under the id, gets them as a data update.
+     */
+    public void sendEvent(String containerId, Map<String, ? extends Object> data) {
+        if (containerId == null || data == null) {
+            return;
+        }
+        putEnvInfo(containerId, data);
+        HybridContainer container = TemplateCache2.findCached(containerId);
+        if (container != null) {
+            container.updateData(data);
+        }
+    }
+
     /** A copy of the container's env info; empty when nothing was put for it. */
     public Map<String, Object> getEnvInfo(String containerId) {
         Map<String, Object> info = containerId == null ? null : envInfo.get(containerId);

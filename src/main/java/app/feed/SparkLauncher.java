@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 
+import com.bytedance.hybrid.spark.SparkContext;
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 
 import kotlin.jvm.functions.Function1;
@@ -77,6 +78,48 @@ public final class SparkLauncher {
     }
 
     return RuntimeRegistry.lynx.create(param, hybridContext, context, null);
+  }
+
+  /**
+   * For a page known by its SparkContext (SparkFragment): a PageContext is opened as it is, as
+   * BridgeContext.bind does. Any other context is opened through a page context with its container
+   * id, schema, params, caller and the session it was resolved into (LFFL).
+   */
+  public static HybridContainer openSchema(HybridSchemaParam param, SparkContext sparkContext, Context context) {
+    if (sparkContext instanceof PageContext) {
+      return openSchema(param, (PageContext) sparkContext, context);
+    }
+    PageContext pageContext = new PageContext(sparkContext.sessionKey);
+    pageContext.LD = sparkContext.LD;
+    pageContext.containerId = sparkContext.LD;
+    pageContext.LIIILL = sparkContext.LIIILL;
+    pageContext.url = sparkContext.LIIILL;
+    pageContext.LIIL = sparkContext.LIIL;
+    pageContext.LFFL = sparkContext.LFFL;
+    pageContext.hybridSession = sparkContext.LFFL;
+    pageContext.params.putAll(sparkContext.params);
+    pageContext.extraParams.putAll(sparkContext.extraParams);
+    return openSchema(param, pageContext, context);
+  }
+
+  /**
+   * The launch step HybridKitInitTask and LynxContainerView run once before hybrid pages: warms up
+   * the runtime (initByStrategy), then records that the launch happened (LaunchState.launched,
+   * SparkFlags.enabled) so neither runs it again.
+   */
+  public final void launch(PageContext hybridContext) {
+    initByStrategy(hybridContext);
+    LaunchState.launched = true;
+    SparkFlags.enabled = true;
+  }
+
+  /**
+   * The deferred launch step: warms up the Lynx runtime (initOnThread), then marks it done
+   * (OptimizeFlags.deferredReady).
+   */
+  public final void launchLazy(PageContext hybridContext) {
+    initOnThread(hybridContext);
+    OptimizeFlags.deferredReady.set(true);
   }
 
   private final synchronized void initRuntime(PageContext hybridContext) {

@@ -25,9 +25,9 @@ class StickerEventListener(
                 (creativeHost.owner as PhotoStickerFragment).addBottomStickerView()
             }
             if (hide) {
-                (creativeHost.owner as PhotoStickerFragment).bottomStickerView?.hide()
+                (creativeHost.owner as PhotoStickerFragment).bottomStickerView?.resetGuides()
             } else {
-                (creativeHost.owner as PhotoStickerFragment).bottomStickerView?.show(itemState.getStickerId(), flag)
+                (creativeHost.owner as PhotoStickerFragment).bottomStickerView?.snapSelection(itemState.getCorners(), flag)
             }
         }
     }
@@ -59,7 +59,7 @@ class StickerEventListener(
     }
 
     override fun getTimeOffset(): Int {
-        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeOffset.toInt()
+        return (creativeHost.owner as PhotoStickerFragment).isPrepared().editPreviewInfo.timeEffectOffset.toInt()
     }
 
     override fun isPanelOpen(): Boolean {

@@ -62,6 +62,13 @@ public final class StreamUtils {
     }
 
     /**
+     * Handed a text body that was read (the first length bytes of data). It records nothing in this
+     * tree: like readBodyDebug for failed bodies, the debug body output is not kept.
+     */
+    public static void recordBody(byte[] data, int length) {
+    }
+
+    /**
      * The live body stream of a streaming response: unzipped when the response came gzip-encoded
      * (isGzip), as read() does for whole bodies.
      */

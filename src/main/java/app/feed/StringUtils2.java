@@ -43,6 +43,14 @@ public class StringUtils2 extends StringUtils {
       return StreamUtils5.isValidPath(path);
    }
 
+   /**
+    * Whether a share link's invitation scene goes along as its checksum scene: any scene the link
+    * has (ShareHelper.shortenShareUrl; written with little to go on).
+    */
+   public static boolean isChecksumScene(String scene) {
+      return isNotEmpty(scene);
+   }
+
    public static boolean isNotEmpty(String text) {
       return text != null && text.length() > 0;
    }

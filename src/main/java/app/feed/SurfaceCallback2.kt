@@ -15,7 +15,7 @@ class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
             holder.surface?.let {
                 val controller = vm.session
                 controller.surface = it
-                controller.recorder?.changeSurface(it)
+                controller.scheduler?.setTarget(it)
             }
             (owner.capturedTarget as CameraPreviewFragment).surface = holder.surface
             (owner.capturedTarget as CameraPreviewFragment).previewWidth = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.width ?: 0
@@ -52,16 +52,16 @@ class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
                 cameraConfigBuilder.config.videoRatio = VideoRatio.VIDEO_RATIO_16_9
                 camera.initCamera(application, cameraConfigBuilder.config)
                 controller.camera = camera
-                val recorder = VideoRecorder()
+                val recorder = CameraRecorder()
                 val compileSettings = CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD).build()
                 val recorderConfigBuilder = RecorderConfigBuilder()
                 recorderConfigBuilder.config.compileParams = compileSettings
                 // The recorder output size matches the camera preview size.
                 recorderConfigBuilder.setSize(controller.previewSize.x, controller.previewSize.y)
                 val recorderConfig = recorderConfigBuilder.config
-                recorder.setListener(controller.recorderListener.value)
+                recorder.setListener(controller.lazyHandler.value as NativeCallback)
                 recorder.init(recorderConfig, application.cacheDir.absolutePath)
-                controller.recorder = recorder
+                controller.scheduler = recorder
                 if (DebugSettings.isEnabled() && CameraPreferences.get().getBoolean("camera_feature", false)) {
                     controller.callback?.enableFeature()
                 }
@@ -73,7 +73,7 @@ class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
         holder.surface?.let {
             val controller = vm.session
             controller.surface = it
-            controller.recorder?.setSurface(it)
+            controller.scheduler?.setTarget(it)
             if (controller.state == CameraState2.CLOSED) {
                 controller.open()
             }

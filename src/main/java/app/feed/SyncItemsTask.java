@@ -23,6 +23,6 @@ public final class SyncItemsTask extends BaseTask<List<GlobalConfigSettings.Sync
         List<GlobalConfigSettings.SyncItem> l = data;
         // Decrements the owner's counter on every run, then runs the sync on the shared pool.
         s.counter.decrementAndGet();
-        ThreadPools.instance.getExecutor().execute(new SyncTask(s, l));
+        ThreadPools.instance.getExecutor().execute(new SyncRequestTask(s, l));
     }
 }

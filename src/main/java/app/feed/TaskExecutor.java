@@ -55,8 +55,11 @@ public class TaskExecutor<TResult> {
 
     public static final TaskExecutor EMPTY = forResult(null);
     public static final TaskExecutor CANCELLED = cancelledTask();
-    /** A task already settled with a null result, for callers that only need a settled task. */
-    public static final TaskExecutor error = EMPTY;
+    /**
+     * The executor SettingTask hands the settings response to (enqueue's executor): the background
+     * pool, as the response handling is no UI work.
+     */
+    public static final Executor error = BACKGROUND_EXECUTOR;
 
     /** Kotlin-style holder for the background pool. */
     public static final class Companion {
@@ -535,6 +538,11 @@ public class TaskExecutor<TResult> {
             }
         });
         return next;
+    }
+
+    /** continueWith under the name the request APIs use (SettingTask): continuation runs on executor once this task settles. */
+    public <R> TaskExecutor<R> enqueue(TaskContinuation<? super TResult, R> continuation, Executor on, CancellationToken token) {
+        return continueWith(continuation, on, token);
     }
 
     public <R> TaskExecutor<R> continueWith(TaskContinuation<? super TResult, R> continuation, Executor on) {

@@ -18,4 +18,9 @@ public interface TextProvider2 extends BaseApi {
     default String getLogPb(String aid) {
         return getText(aid);
     }
+
+    /** The provider an ad session reads the served texts (log_pb by aid) from: this component. */
+    default TextProvider2 getTextProvider() {
+        return this;
+    }
 }

@@ -13,5 +13,12 @@ public enum TncTriggerType {
     TTCACHE,
     TTOTHERPROCESS,
     PORTRETRY,
-    TTHardCode
+    TTHardCode;
+
+    /**
+     * The trigger's number, as URLDispatcher.onServerConfigChanged and the "tnc_src" query
+     * parameter take it. No other numbering of the triggers is in the tree, so it is the
+     * trigger's position in this list (UNKNOWN 0, TTSERVER 1, ...).
+     */
+    public final int mValue = ordinal();
 }

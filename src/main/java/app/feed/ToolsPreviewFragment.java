@@ -35,6 +35,24 @@ public final class ToolsPreviewFragment extends CreationFragment {
         super(R.layout.zj);
     }
 
+    /**
+     * Reports the draft cover's first frame, as PreviewFragment (this page's other form) does for
+     * the same load: the time since the config's createTime when it is set, and the config's title
+     * as enter_from. Sent in the background.
+     */
+    public final void trackFirstFrame() {
+        final PreviewConfig previewConfig = this.config;
+        AnalyticsEvents.sendEventAsync("tool_performance_album_preview_first_frame", params -> {
+            if (previewConfig != null) {
+                if (previewConfig.createTime > 0L) {
+                    params.put("first_frame_duration", System.currentTimeMillis() - previewConfig.createTime);
+                }
+                params.put("enter_from", previewConfig.title);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     private CreativePreviewEditor isPrepared() {
         return (CreativePreviewEditor)editorLazy.getValue();
     }

@@ -98,8 +98,16 @@ public final class TuxCenterToast extends LinearLayout {
             ViewUtils2.expandTouchArea((RelativeLayout) findCachedViewById(R.id.btt), DpConverter2.dpToPx(Integer.valueOf(12)));
             findCachedViewById(R.id.btt).setOnClickListener(new OwnerActionClickListener(this, floatingNoticeBundle));
         }
+        // A set height is the card's least height; its content may still make it taller.
+        if (floatingNoticeBundle.height > 0) {
+            container.setMinimumHeight(floatingNoticeBundle.height);
+        }
         View accountView = findCachedViewById(R.id.cri);
         Function1<View, Unit> function1 = (Function1) floatingNoticeBundle.iconAction;
+        // showLeadingIcon false hides the leading icon as if none were set.
+        if (!floatingNoticeBundle.showLeadingIcon) {
+            function1 = null;
+        }
         if (function1 == null) {
             // With no onShow callback the account view is GONE (8). Otherwise the callback fills
             // it before it is shown.
@@ -121,6 +129,9 @@ public final class TuxCenterToast extends LinearLayout {
             tuxTextView2.setTuxFont(i);
             tuxTextView2.setTextColor(color);
             tuxTextView2.setText(floatingNoticeBundle.title);
+            if (floatingNoticeBundle.titleMaxLines > 0) {
+                tuxTextView2.setMaxLines(floatingNoticeBundle.titleMaxLines);
+            }
         }
         // With no action text, the title is centred vertically (rule 15) on its own.
         if (!z2) {
@@ -216,7 +227,7 @@ public final class TuxCenterToast extends LinearLayout {
      */
     private final void adjustTitleFont(int i) {
         FloatingNoticeBundle floatingNoticeBundle = this.bundle;
-        if (floatingNoticeBundle.iconAction != null) {
+        if (floatingNoticeBundle.iconAction != null && floatingNoticeBundle.showLeadingIcon) {
             CharSequence charSequence = floatingNoticeBundle.actionText;
             boolean z = false;
             if (charSequence == null || charSequence.length() == 0) {

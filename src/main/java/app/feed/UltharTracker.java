@@ -87,6 +87,14 @@ public final class UltharTracker {
     }
 
     /**
+     * Counts and reports an entry into the hybrid page named pageName (ProfilePagePresenter's
+     * "other_profile"), with no step timings.
+     */
+    public static void track(String pageName) {
+        track(new UltharCoreData<Object>(null, new LinkedHashMap<Object, UltharCoreData.StepInfo<Object>>(), pageName, EngineType.LYNX.value));
+    }
+
+    /**
      * True only if page is in the configured list.
      */
     public static boolean shouldTrack(String page) {

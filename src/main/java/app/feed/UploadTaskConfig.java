@@ -14,6 +14,8 @@ public final class UploadTaskConfig {
     public final boolean isBackground;
     public final IntValueHolder taskHolder;
     public final AnimatorSet2 uploadHolder;
+    /** Built from taskHolder; not part of fieldValues. */
+    public final UploadTaskInfo taskInfo;
     public UploadTaskConfig(IntValueHolder taskHolder, AnimatorSet2 uploadHolder, CameraParams callbackHolder, boolean forceReWrite, CancelCallbackHolder cancelCallbackHolder, int globalPriority, boolean isBackground) {
         this.taskHolder = taskHolder;
         this.uploadHolder = uploadHolder;
@@ -22,6 +24,7 @@ public final class UploadTaskConfig {
         this.cancelCallbackHolder = cancelCallbackHolder;
         this.globalPriority = globalPriority;
         this.isBackground = isBackground;
+        this.taskInfo = new UploadTaskInfo(taskHolder);
     }
     private Object[] fieldValues() {
         return new Object[]{this.taskHolder, this.uploadHolder, this.callbackHolder, Boolean.valueOf(this.forceReWrite), this.cancelCallbackHolder, Integer.valueOf(this.globalPriority), Boolean.valueOf(this.isBackground)};

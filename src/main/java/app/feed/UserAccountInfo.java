@@ -34,4 +34,11 @@ public final class UserAccountInfo extends AccountListItem implements Serializab
    public long lastLoginTime;
    @SerializedName("platform")
    public String platform = "";
+   /**
+    * The sign-in platforms the account is bound to (BindChecker.hasBinds reads it; the saved-account
+    * list does not carry it, so it stays null there and a click signs in with the account).
+    */
+   public String bindNames;
+   /** The account's full name, sent with its sign-in request; the saved-account list does not carry it. */
+   public String fullName;
 }

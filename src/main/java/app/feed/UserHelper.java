@@ -81,6 +81,15 @@ public final class UserHelper {
 
    }
 
+   /**
+    * Whether the viewer may open the user's follower and following lists whatever their privacy:
+    * one's own lists always (written with little to go on; isLockedForViewer gives the rule for
+    * other users).
+    */
+   public static boolean canViewRelations(User user) {
+      return isSelfUser(user);
+   }
+
    public static boolean isSelfUser(User user) {
       return user == null ? false : TextUtils.equals(AccountManager.getInstance().getUid(), user.getUid());
    }

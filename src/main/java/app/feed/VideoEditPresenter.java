@@ -137,7 +137,9 @@ public final class VideoEditPresenter {
     public void dispatchVisibility(boolean visible) {
         // No action is posted when editing is disabled.
         if (!isEditable.invoke()) return;
-        eventDispatcher.post(new BundleDownloadingAction(visible));
+        // The action runs on the page's widget stack, as RecordLogicFragment dispatches its
+        // BundleWidgetVisibilityUpdater (FragmentStackHelper.widgetsOf(..).dispatch).
+        FragmentStackHelper.widgetsOf(lifecycleOwner).dispatch(new BundleDownloadingAction(visible));
     }
 
     public void initFilter() {

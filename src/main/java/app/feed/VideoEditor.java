@@ -391,8 +391,19 @@ public class VideoEditor {
     public static final class SdkEditor {
         public boolean photoMode;
 
+        /**
+         * Whether the engine compiles in parallel (to the parallel path) while publishing; the
+         * publish context keeps it as its compile info's flag. The stand-in compiles nothing, so it
+         * stays off unless set. Written with little to go on.
+         */
+        public boolean parallelCompile;
+
         public void initPhotoMode() {
             photoMode = true;
+        }
+
+        public boolean isParallelCompileEnabled() {
+            return parallelCompile;
         }
     }
 
@@ -431,6 +442,46 @@ public class VideoEditor {
             this.path = path;
             this.bounds = bounds;
             this.imageIndex = imageIndex;
+        }
+    }
+
+    /** This editor as a PlayerControl: what its PreviewPlayer's getController hands out. */
+    public final PlayerControl controller = new EditorControl(this);
+
+    /**
+     * Playback control over an editor. A trim of a playable sticker segment becomes that sticker's
+     * time range; muting silences the clip's own sound.
+     */
+    public static final class EditorControl implements PlayerControl {
+        public final VideoEditor editor;
+
+        public EditorControl(VideoEditor editor) {
+            this.editor = editor;
+        }
+
+        @Override
+        public void seekTo(long ms) {
+            editor.seekTo(ms, EngineSeekState.TE_ENGINE_LAST_SEEK);
+        }
+
+        @Override
+        public void setTrim(int id, int startMs, int endMs) {
+            editor.stickerManager().setTimeRange(id, startMs, endMs);
+        }
+
+        @Override
+        public void setMuted(boolean muted) {
+            editor.setTrackParam(editor.getAudioTrack(), muted ? 0.0f : 1.0f);
+        }
+
+        @Override
+        public void release() {
+            editor.release();
+        }
+
+        @Override
+        public void play() {
+            editor.play();
         }
     }
 

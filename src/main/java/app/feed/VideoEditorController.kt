@@ -288,6 +288,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     override fun isReady(): Boolean =
         videoEditor.ready
 
+    override fun getController(): PlayerControl =
+        videoEditor.controller
+
     val isPaused: Boolean
         get() = paused
 

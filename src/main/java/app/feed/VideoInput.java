@@ -200,7 +200,9 @@ public final class VideoInput extends EventThread {
         boolean flag = true;
         // Thread.interrupted() clears the interrupt flag when it reads it.
         while (isState(PlayerState2.STARTED) && eventQueue.items.size() == 0 && !Thread.interrupted()) {
-            if (session.sourceTable.isLooping() || targetFps > 0) {
+            // The table's image-mode flag (MediaController.prepare sets useClipResolution to
+            // imageMode): image mode is paced by wall clock at targetFps, so it needs a rate.
+            if (session.sourceTable.useClipResolution || targetFps > 0) {
                 flag = true;
             } else {
                 flag = false;
@@ -423,7 +425,8 @@ public final class VideoInput extends EventThread {
         currentTime = session.sourceTable.rangeStartTime;
         seekTimestamp = session.sourceTable.rangeStartTime;
         seekOptions = session.sourceTable.rangeEndTime;
-        if (session.sourceTable.isLooping() || targetFps > 0) {
+        // useClipResolution is the table's image-mode flag, as in onPlay.
+        if (session.sourceTable.useClipResolution || targetFps > 0) {
             isByFps = true;
         } else {
             isByFps = false;

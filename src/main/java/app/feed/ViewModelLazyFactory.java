@@ -67,16 +67,19 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(PreviewViewModel.class);
             case 163: case 178:
                 return viewModel(DuetViewModel.class);
-            case 13: case 46: case 59: case 63: case 66: case 69: case 108: case 135: case 139: case 147:
+            case 13: case 46: case 59: case 63: case 66: case 69: case 86: case 108: case 135: case 139: case 147:
                 return viewModel(EditPreviewViewModel.class);
             case 15:
                 return viewModel(EditStateViewModel.class);
             case 110:
                 return viewModel(EditorEventsViewModel.class);
-            case 14: case 22: case 36: case 48: case 52: case 58: case 62: case 67: case 70: case 140: case 146:
+            case 14: case 22: case 36: case 48: case 52: case 58: case 62: case 67: case 70: case 88: case 140: case 146:
                 return viewModel(EditorViewModel.class);
             case 159: case 188: case 220:
                 return viewModel(EffectLoadingViewModel.class);
+            case 161:
+                // The record page's effect view model (RecordFragment.getEffectViewModel).
+                return viewModel(EffectViewModel.class);
             case 19: case 37:
                 return viewModel(FlagViewModel.class);
             case 148: case 151:

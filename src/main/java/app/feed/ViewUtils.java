@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public final class ViewUtils {
@@ -12,6 +13,14 @@ public final class ViewUtils {
             return false;
         }
         return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Gives the button its icon (null: none), after its size and variant are set.
+     * Written with little to go on: the one caller passes null.
+     */
+    public static void updateButtonStyle(ActionButton button, Drawable icon) {
+        button.setImageDrawable(icon);
     }
 
     /** Shows the view (VISIBLE); a null view is left alone. */

@@ -134,17 +134,17 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
     fun invoke6() {
         val pageEvents: PageEventDispatcher = owner as PageEventDispatcher
         // With no player or listener, this does nothing. The same holds for kinds 7 to 10.
-        pageEvents.dispatcher.player?.stateListener()?.onResume(key)
+        pageEvents.dispatcher.playerEngine?.stateListener()?.onResume(key)
     }
 
     fun invoke7() {
         val pageEvents: PageEventDispatcher = owner as PageEventDispatcher
-        pageEvents.dispatcher.player?.stateListener()?.onPause(key)
+        pageEvents.dispatcher.playerEngine?.stateListener()?.onPause(key)
     }
 
     fun invoke8() {
         val pageEvents: PageEventDispatcher = owner as PageEventDispatcher
-        pageEvents.dispatcher.player?.stateListener()?.onStop(key)
+        pageEvents.dispatcher.playerEngine?.stateListener()?.onStop(key)
     }
 
     fun invoke9() {

@@ -49,20 +49,23 @@ public final class ZeroRatingEntrance {
         final CharSequence title = entrance.buttonText;
         // Null or empty button text falls back to a string resource. The description below follows
         // the same rule.
-        builder.params.title =
+        // The notice's settings go into the builder's bundle through its setters: the action
+        // listener is the action button's, and the cancel block is the dismiss callback, which
+        // gets the dismiss reason (DelayedAction 51 takes it and reports the dismiss).
+        builder.setTitle(
             (title == null || title.length() == 0)
                 ? activity.getString(R.string.eef)
-                : entrance.buttonText;
+                : entrance.buttonText);
         // The 64 dp height is rounded to a whole pixel count.
-        builder.params.height = MathUtils.roundToInt(DimenUtils.dp(Integer.valueOf(64)));
-        builder.params.titleMaxLines = 0;
-        builder.params.showLeadingIcon = false;
-        builder.params.actionListener = NoOpClickListenerB.instance;
+        builder.setHeight(MathUtils.roundToInt(DimenUtils.dp(Integer.valueOf(64))));
+        builder.setTitleMaxLines(0);
+        builder.setShowLeadingIcon(false);
+        builder.setActionClickListener(NoOpClickListenerB.instance);
         final DelayedAction block = new DelayedAction(
             entrance,
             51
         );
-        builder.params.cancelBlock = block;
+        builder.setOnDismiss((kotlin.jvm.functions.Function1) block);
         final CharSequence actionText = entrance.description;
         builder.setActionText(
             ((actionText == null || actionText.length() == 0)

@@ -30,6 +30,10 @@ public class AVMDLDataLoader extends AVMDLTransferHelper {
     public void businessEvent(int key, String value) {
     }
 
+    /** Creates a preload scene in the native part, which is absent: nothing to create. */
+    public void createScene(String sceneId) {
+    }
+
     /** The bytes cached for the key: none. */
     public long quickQueryCacheSize(String key) {
         return 0L;

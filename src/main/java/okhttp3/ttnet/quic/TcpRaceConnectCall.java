@@ -94,6 +94,16 @@ public class TcpRaceConnectCall {
         return response;
     }
 
+    /**
+     * Cancels the race's TCP connect as RealCall.cancel cancels a call: the retry interceptor is
+     * marked canceled (doConnect then fails) and its stream allocation is canceled with errorCode
+     * (-1 for none), which aborts a connect in progress and gives back the connection held.
+     */
+    public final void cancel(int errorCode) {
+        interceptor.L = true;
+        interceptor.streamAllocation.cancel(errorCode);
+    }
+
     public final void startConnect() {
         state = ConnectState.CONNECTING;
         // Runs on the client's pool. state moves from CONNECTING to CONNECTED or CONNECTFAILED,

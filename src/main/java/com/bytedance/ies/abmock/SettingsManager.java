@@ -49,6 +49,14 @@ public class SettingsManager
     public final KeyFilter keyFilter = new DefaultKeyFilter();
 
     /**
+     * The settings server's legacy-mode switch that MusicCoverViewHolder reads; its key appears
+     * nowhere in the tree, so it answers its absent state, off (written with little to go on).
+     */
+    public final boolean isLegacyMode() {
+        return false;
+    }
+
+    /**
      * Returns the float for key, or defaultValue if reading fails for any reason. Nothing escapes
      * to the caller, not even an Error.
      */

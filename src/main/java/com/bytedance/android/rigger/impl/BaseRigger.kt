@@ -12,6 +12,7 @@ import app.feed.FragmentStackHelper
 import app.feed.LazyFactory
 import androidx.lifecycle.LifecycleOwner
 import app.feed.LoggerHolder
+import app.feed.MessageEvent
 import app.feed.PageAction
 import app.feed.PageHost
 import app.feed.PageNavigator
@@ -225,6 +226,14 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         return conf
     }
     override fun createCallback(): PageHost = RiggerStackImpl(this)
+
+    /** The last message posted to this stack; nothing in the stack handles messages yet. */
+    @JvmField
+    var postedMessage: MessageEvent? = null
+
+    override fun post(event: MessageEvent) {
+        postedMessage = event
+    }
 
     open fun onCleared() {
         LoggerHolder.logger.debug("Rigger", "onCleared")

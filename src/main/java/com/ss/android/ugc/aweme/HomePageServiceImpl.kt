@@ -400,6 +400,47 @@ class HomePageServiceImpl : IHomePageService {
         return EventBusPoster.currentAweme
     }
 
+    /** Set by notifyDismissed: a suggest card was dismissed, so the recommend popup is skipped. */
+    @JvmField
+    var popupDismissed: Boolean = false
+
+    override fun shouldSkipPopup(): Boolean {
+        return popupDismissed
+    }
+
+    override fun notifyDismissed(cardType: Int) {
+        popupDismissed = true
+    }
+
+    /** The latest server-rendered data request of each search page url: scene, page name, params. */
+    val ssrPreloads: MutableMap<String, Triple<String?, String?, Map<String, Any?>?>> = java.util.concurrent.ConcurrentHashMap()
+
+    override fun preloadSsrData(url: String?, scene: String?, pageName: String?, params: Map<String, Any?>?) {
+        if (url != null) {
+            ssrPreloads[url] = Triple(scene, pageName, params)
+        }
+    }
+
+    /** Whether a page is busy; false until something marks it. */
+    @JvmField
+    var pageBusy: Boolean = false
+
+    override fun isPageBusy(): Boolean {
+        return pageBusy
+    }
+
+    /** Whether an others-profile page is visible (onProfileVisible / onProfileInvisible). */
+    @JvmField
+    var profileVisible: Boolean = false
+
+    override fun onProfileVisible() {
+        profileVisible = true
+    }
+
+    override fun onProfileInvisible() {
+        profileVisible = false
+    }
+
     /**
      * True when any panel is showing or when any one of the listed dialog types is showing.
      */

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme;
 import androidx.fragment.app.DialogFragment;
 import app.feed.AdPushSetting;
 import app.feed.CacheExtras;
+import app.feed.CachedItem;
 import app.feed.DialogParams;
 import app.feed.FeedScene;
 import app.feed.HalfDialogLevel;
@@ -240,6 +241,39 @@ public interface IHomePageService {
     boolean isOnHomeTab();
 
     boolean isFeedLoaded();
+
+    /**
+     * Whether the recommend-user popup is to be skipped; true once a card of that popup was
+     * dismissed (notifyDismissed).
+     */
+    boolean shouldSkipPopup();
+
+    /** Told when a suggest card of the given FriendSuggestCardType value was dismissed. */
+    void notifyDismissed(int cardType);
+
+    /**
+     * Hands over the server-rendered data request of a hydrated search page (its url, scene, page
+     * name and init params); the service keeps the latest one for each url.
+     */
+    void preloadSsrData(String url, String scene, String pageName, Map<String, Object> params);
+
+    /** Whether a page is busy, which keeps DataFreeService's prompt back (isEnabledFlag). */
+    boolean isPageBusy();
+
+    /** Told when an others-profile page becomes visible. */
+    void onProfileVisible();
+
+    /** Told when an others-profile page is hidden. */
+    void onProfileInvisible();
+
+    /**
+     * The form SpecFeedEventHandler uses for a spec-banner container item: a cached container item
+     * is no panel of the panel stack (MediaPlayerHandle), so it is handed on as no panel, and the
+     * stack is told nothing.
+     */
+    default void notifyPanelChanged(PanelType2 panelType2, CachedItem item) {
+        notifyPanelChanged(panelType2, (MediaPlayerHandle) null);
+    }
 
     /** Whether in-app pushes of ads count as ads in their show event (a settings-server switch). */
     default boolean isAdPushEnabled() {

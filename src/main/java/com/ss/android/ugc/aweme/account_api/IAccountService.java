@@ -250,4 +250,12 @@ public interface IAccountService {
     default void recoverAccount(Context context, RecoverAccountCallback callback) {
         callback.onResult(false);
     }
+
+    /**
+     * Whether signing in is barred for now (ComplianceCallback then leaves the login guide's
+     * compliance step alone). The sign-in server that would bar it is not part of the app: no.
+     */
+    default boolean isLoginBlocked() {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
+import app.feed.CacheLookup;
 import app.feed.DecodeCheckConfig;
 import app.feed.FeatureFlagConfig;
 import app.feed.PreRenderSettings;
@@ -113,6 +114,17 @@ public interface ISimKitConfig {
     /** When the neighbouring item is pre-rendered (PreRenderStrategy). */
     default PreRenderSettings getPreRenderSettings() {
         return PRE_RENDER_SETTINGS;
+    }
+
+    /**
+     * Where a source's cached file is: the common config's cached path for the key (the same
+     * lookup its getCacheUrl makes for a video's key), null when the key is not cached.
+     */
+    default CacheLookup getCacheLookup() {
+        return key -> {
+            ICommonConfig commonConfig = getCommonConfig();
+            return commonConfig != null ? commonConfig.getCachedUrl(key) : null;
+        };
     }
 
     /** Whether SoftwareDecodeHook watches for software decoding. */

@@ -50,6 +50,11 @@ public final class ComplianceApi {
         return GDPR_SERVICE;
     }
 
+    /** The app's compliance service, the one ComplianceServiceProvider hands out. */
+    public static ComplianceService getComplianceService() {
+        return ComplianceServiceProvider.getComplianceService();
+    }
+
     public static IBanAppealService getAppealService() {
         return BanAppealServiceImpl.getInstance();
     }

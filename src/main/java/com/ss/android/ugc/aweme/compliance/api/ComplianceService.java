@@ -26,4 +26,26 @@ public final class ComplianceService {
      */
     public void open(androidx.fragment.app.FragmentActivity activity) {
     }
+
+    /**
+     * Whether the user still has a compliance step to pass when the login guide is confirmed
+     * (ComplianceCallback). No compliance policy reaches this project (as for ComplianceManager),
+     * so none is required.
+     */
+    public boolean isComplianceRequired() {
+        return false;
+    }
+
+    /**
+     * Shows the compliance panel over the activity; callback is the caller's follow-up for the
+     * panel (ComplianceCallback passes StringTable 706). The panel is asked for only when
+     * isComplianceRequired holds, which it never does here, and there is no panel to show, so the
+     * callback is not run.
+     */
+    public void showPanel(android.app.Activity activity, kotlin.jvm.functions.Function0<?> callback) {
+    }
+
+    /** The compliance step was passed over. None is ever pending here, so nothing is recorded. */
+    public void skip() {
+    }
 }

@@ -61,6 +61,14 @@ object GeoBlockManager : Interceptor, ForegroundListener,
       "aweme/v3/verification/age"
   )
 
+  /**
+   * The geo-block configuration PolicyPopupManager hands to the network layer (RetrofitUtils.init)
+   * at its first setup. Nothing in the tree gives it a value, so it is null (written with little
+   * to go on).
+   */
+  @JvmStatic
+  var geoBlockConfig: Any? = null
+
   // business keys of the geo-block popups
   val geoBlockBusinesses = listOf(
       "geoblocking_non_op_wo_uid",

@@ -53,6 +53,28 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	public ExtraCreationContext extraCreationContext;
 	/** {@link #marketplaceContext} 集市 */
 	public MarketplaceContext marketplaceContext;
+	/**
+	 * Data of an earlier edit that the record page carries over when it returns to that edit
+	 * (RecordLogicFragment.goToEdit copies them from the previous context). Nothing in the tree
+	 * fills them yet; they are not parcelled and take no part in equals.
+	 */
+	public Object draftData;
+	public Object reuseData;
+	public Object backupData;
+	/**
+	 * Whether clip selection is turned off for this edit (the editor page then builds its clip
+	 * panel with clips not selectable). A runtime flag: not parceled and not part of equals.
+	 */
+	public transient boolean clipDisabled;
+	/**
+	 * Clip flags the edit menu (EditMenuFragment) reads to decide whether it offers its clip item:
+	 * whether clipping is locked for this edit, whether trimming is allowed, and whether the clips
+	 * were recorded (rather than imported). Nothing in the tree sets them yet, so they keep their
+	 * defaults (false). Runtime flags like clipDisabled: not parceled and not part of equals.
+	 */
+	public transient boolean clipLocked;
+	public transient boolean trimAllowed;
+	public transient boolean hasRecordedClips;
 
 	public EditContext(CreativeInfo creativeInfo, AVBaseMobParams mobParams, EditPreviewInfo previewInfo, ExternalContext externalContext,
 			PublishSetting publishSetting, EditPageExtraInfo extraInfo, StickerContext stickerContext, FilterContext filterContext,
@@ -138,6 +160,27 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	private Object[] fieldValues() {
 		return new Object[]{creativeInfo, mobParams, previewInfo, externalContext, publishSetting, extraInfo,
 				stickerContext, filterContext, effectsContext, extractFrameInfo, publishTitleInfo, coverInfo, clipConfig, extraCreationContext, marketplaceContext};
+	}
+
+	public final boolean isClipDisabled() {
+		return this.clipDisabled;
+	}
+
+	public final boolean isClipLocked() {
+		return this.clipLocked;
+	}
+
+	public final boolean isTrimAllowed() {
+		return this.trimAllowed;
+	}
+
+	/**
+	 * Whether the edit holds at most one video segment: the opposite of the preview's
+	 * isMultiContent (DraftEditor.showPanelWithConfig counts segments the same way).
+	 * previewInfo must be non-null.
+	 */
+	public final boolean isSingleSegment() {
+		return !this.previewInfo.isMultiContent();
 	}
 
 	public final boolean hasPublishSetting() {

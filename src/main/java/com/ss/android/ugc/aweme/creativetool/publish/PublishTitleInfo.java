@@ -49,6 +49,11 @@ public final class PublishTitleInfo implements Parcelable {
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? new ArrayList() : list, (mask & 4) != 0 ? new ArrayList() : list2, (mask & 8) != 0 ? "" : str);
     }
 
+    /** The caption text: the title, or "" when there is none. */
+    public final String getText() {
+        return title == null ? "" : title;
+    }
+
     public static PublishTitleInfo create(String title, List<TitleExtraStruct> titleExtras, List<AVChallenge> challenges, String str) {
         return new PublishTitleInfo(title, titleExtras, challenges, str);
     }

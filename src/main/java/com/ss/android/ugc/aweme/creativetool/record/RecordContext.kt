@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
+import app.feed.FrameCaptureCallback
 import app.feed.RecordContextCreator
 import app.feed.RetakeContext
 
@@ -23,6 +24,12 @@ class RecordContext(
 ) : Parcelable {
     val isSingleSong: Boolean
         get() = baseMobParams.shootWay == "single_song"
+
+    /**
+     * Set when the page records for a caller, which gets the result back instead of an edit page.
+     * A callback cannot be parcelled, so it is not written.
+     */
+    @JvmField var frameCallback: FrameCaptureCallback? = null
 
     override fun describeContents(): Int {
         return 0

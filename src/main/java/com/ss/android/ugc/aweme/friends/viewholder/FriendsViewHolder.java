@@ -28,6 +28,12 @@ public final class FriendsViewHolder extends BaseViewHolder {
 
     public FriendsEntryView friendsView;
 
+    /**
+     * How many items the friends entry shows; onAttach turns the entry's callback off while there
+     * are some. Nothing in the app sets it, so it stays 0.
+     */
+    public int itemCount;
+
     public FriendsViewHolder(FeedContext frameworkContext) {
         super(frameworkContext);
     }

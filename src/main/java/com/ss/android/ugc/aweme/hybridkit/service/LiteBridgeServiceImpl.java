@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Shared bridge service whose downgrade path tries a handler matched to the request before the
  * router's default handler.
  */
-public final class LiteBridgeServiceImpl implements IBridgeServiceApi {
+public final class LiteBridgeServiceImpl implements IBridgeServiceApi<DowngradeBridgeRouter, BridgeRequest, FailureCallback> {
 
     /**
      * A service registered in ServiceRegistry wins; otherwise one shared instance is created

@@ -173,7 +173,7 @@ class IMServiceImpl : IIMService {
                 // falls through to the time checks.
                 if (abConfig == 1 || abConfig == 4) return false
 
-                val nmtime = PermissionDialogHolder.getInstance().getTimestamp()
+                val nmtime = PermissionDialogHolder.getInstance()?.getLatestSyncTime() ?: 0L
 
                 // Passes only when more than a day (86,400,000 ms) has gone by since the
                 // PermissionDialogHolder timestamp, using the offset-corrected clock. For example,

@@ -11,4 +11,18 @@ import java.util.List;
 public class SocialDataStruct {
     @SerializedName("social_platform_settings")
     public List<SocialPlatformSetting> socialPlatformSettings;
+
+    /**
+     * True for the default data SocialDataCache stands in when no settings were stored: the real
+     * settings still have to come from the network. Not part of the stored JSON.
+     */
+    public transient boolean needsNetwork;
+
+    public SocialDataStruct() {
+    }
+
+    public SocialDataStruct(List<SocialPlatformSetting> socialPlatformSettings, boolean needsNetwork) {
+        this.socialPlatformSettings = socialPlatformSettings;
+        this.needsNetwork = needsNetwork;
+    }
 }

@@ -20,4 +20,20 @@ public class SocialPlatformSetting {
 
     @SerializedName("all_access_info")
     public List<SocialPlatformAccessInfo> allAccessInfo;
+
+    public SocialPlatformSetting() {
+    }
+
+    /**
+     * The form SocialDataCache builds its default settings with: (platform, false, 0, true, null,
+     * null). This model has no field for the int and the boolean between the sync status and the
+     * access info (nothing in the app reads them), so they are not kept.
+     */
+    public SocialPlatformSetting(int socialPlatform, boolean syncStatus, int unkeptInt, boolean unkeptFlag,
+            SocialPlatformAccessInfo accessInfo, List<SocialPlatformAccessInfo> allAccessInfo) {
+        this.socialPlatform = socialPlatform;
+        this.syncStatus = syncStatus;
+        this.accessInfo = accessInfo;
+        this.allAccessInfo = allAccessInfo;
+    }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
+import app.feed.AppContext2;
 import app.feed.CallbackProvider;
 import app.feed.IntegerSupplier;
 import app.feed.ItemListProvider;
@@ -18,6 +19,9 @@ import app.feed.VideoModel;
 import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
 
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
+import com.ss.android.ugc.playerkit.simapicommon.IAppConfig;
+import com.ss.android.ugc.playerkit.simapicommon.reporter.IEvent;
+import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
 
 import java.util.Map;
 
@@ -77,8 +81,52 @@ public interface IVideoPreloadConfig {
 
     IntegerSupplier getIntegerSupplier();
 
+    /**
+     * Whether feed preloading is paused for now; PreloadStrategy runs only while it is enabled and
+     * not paused. Off unless the config pauses it.
+     */
+    default boolean isPreloadPaused() {
+        return false;
+    }
+
+    /**
+     * Whether a new play list (load more) reloads the preload tasks from progress 0. Like the other
+     * preload trigger switches, off unless the config turns it on.
+     */
+    default boolean isLoadMoreEnabled() {
+        return false;
+    }
+
+    /**
+     * The key provider of the player engine's cache entries (VideoPreloadManagerFactory.create asks
+     * for it before it picks a manager). Written with little to go on: the tree's one key provider
+     * of a video's cache entry is NetworkCacheKeyProvider, which the common config also creates
+     * (CommonConfigImpl2.createCacheKeyProvider), so the default is a new one of those.
+     */
+    default app.feed.CacheKeyProvider getEngineKeyProvider() {
+        return new app.feed.NetworkCacheKeyProvider();
+    }
+
     /** Which playback events may schedule a feed preload; the default follows PreloadExperiments. */
     default PreloadTriggerStrategy getStrategy() {
         return PreloadTriggerStrategy.DEFAULT;
+    }
+
+    /**
+     * The player kit's event reporter, the one SimKitService hands to AppContext2 from the sim kit
+     * config at init (null before that).
+     */
+    default IEvent getEventReporter() {
+        return AppContext2.event;
+    }
+
+    /** The player kit's app facts, as SimKitService hands them to AppContext2 at init. */
+    default IAppConfig getAppConfig() {
+        return AppContext2.appConfig;
+    }
+
+    /** The player kit's monitor, as SimKitService hands it to AppContext2 at init. */
+    default IMonitor getMonitor() {
+        return AppContext2.monitor;
     }
 }

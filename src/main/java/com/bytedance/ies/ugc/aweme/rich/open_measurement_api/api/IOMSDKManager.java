@@ -7,6 +7,8 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.concurrent.Executor;
 
+import app.feed.TextProvider2;
+
 /** Open Measurement (OMSDK) sessions of the ads shown in the feed. */
 public interface IOMSDKManager {
     /** The ad now on screen and its view; both null when no ad is shown. */
@@ -49,4 +51,7 @@ public interface IOMSDKManager {
     void bufferStart(Aweme aweme, Context context, View adView, int playOrder);
 
     void bufferEnd(Aweme aweme, Context context, View adView, int playOrder);
+
+    /** Opens the measurement session of the ad now shown; textProvider gives the texts (log_pb) it was served with. */
+    void createAdSession(Aweme aweme, Context context, TextProvider2 textProvider);
 }

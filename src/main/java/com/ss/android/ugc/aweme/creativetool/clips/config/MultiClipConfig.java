@@ -27,6 +27,15 @@ public final class MultiClipConfig implements Parcelable {
     public boolean mute;
     public int recordMode;
     public final boolean useOriginalEffect;
+    /**
+     * The segment editor's bottom menu (SegmentEditorCallback) and its optional replace, rotate
+     * and copy items. Off until the page that opens the clip editor sets them; they are not part of
+     * the parcel, equals or hashCode.
+     */
+    public boolean showMenu;
+    public boolean showReplace;
+    public boolean showRotate;
+    public boolean showCopy;
 
     public MultiClipConfig() {
         // 8191 is 0x1FFF, bits 0 to 12, so every argument falls back: all flags false,
@@ -82,6 +91,26 @@ public final class MultiClipConfig implements Parcelable {
 
     public final boolean isModeZero() {
         return this.recordMode == 0;
+    }
+
+    /**
+     * Whether the clip page leaves without confirming the adjusted clip: the same flag that makes
+     * ClipEditFragment.isInterceptingBack finish with the segment result at once (mute). The
+     * toolbar's close button (R.id.bs7) takes that branch too, and reports enter-edit only
+     * without it.
+     */
+    public final boolean isChanged() {
+        return this.mute;
+    }
+
+    /**
+     * Whether the clip page has no adjustment of its own to confirm: false only with
+     * enableBeauty, the flag under which ClipEditFragment.isInterceptingBack confirms the
+     * adjustment (confirmAdjust) and reports the record page as the source, as the toolbar's
+     * close button does.
+     */
+    public final boolean isEmpty() {
+        return !this.enableBeauty;
     }
 
     @Override // android.os.Parcelable

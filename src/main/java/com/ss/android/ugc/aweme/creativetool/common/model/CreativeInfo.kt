@@ -230,6 +230,13 @@ class CreativeInfo(
   fun isMode3Enabled(): Boolean = LazyBooleanFlag.isBooleanFlagEnabled() && originalMode == 3
 
   /**
+   * Set when publishing should reopen the editor afterwards (PublishLogicFragment.onPublishClick).
+   * Not parcelled and not part of equals: it lives with this instance only.
+   */
+  @Transient
+  @JvmField var backToEdit: Boolean = false
+
+  /**
    * An explicit takePhoto wins. Otherwise only the "photo" tab in mode 1 counts.
    */
   fun isTakePhoto(): Boolean {

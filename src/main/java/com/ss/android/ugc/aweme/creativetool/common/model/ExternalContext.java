@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.creativetool.model.edit.ReplaceMusicContext;
 import com.ss.android.ugc.aweme.creativetool.prop.PropContext;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -66,6 +67,25 @@ public final class ExternalContext implements Parcelable {
 	 */
 	@SerializedName(value = "replace_music_context")
 	public ReplaceMusicContext replaceMusicContext;
+
+	/**
+	 * Reuse data of the creation; the record page fills it from its view model before opening the
+	 * edit page, when present. Not parcelled, and not part of equals.
+	 */
+	public ReuseInfo reuseInfo;
+
+	/**
+	 * Source and origin data of an earlier edit, carried over when the record page returns to it
+	 * (RecordLogicFragment.goToEdit). Not parcelled, and not part of equals.
+	 */
+	public Object sourceData;
+	public Object originData;
+
+	/**
+	 * Parameters handed in by an outside caller that started this creation; null for a creation
+	 * started inside the app. A runtime value: not parceled, not serialized, not part of equals.
+	 */
+	public transient Map<String, String> externalParams;
 
 	public ExternalContext(
 		final AVChallenge challenge,

@@ -4,6 +4,7 @@ import app.feed.AppContext2;
 import app.feed.CreativePreviewEditorCreator;
 import app.feed.PreviewEditorFactory;
 import app.feed.EditorInitResult;
+import app.feed.EditorFrameProvider;
 import kotlin.jvm.functions.Function3;
 import app.feed.FrameExtractor2;
 import app.feed.FrameIndexConverter;
@@ -121,6 +122,18 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
             return videoEditor.getFrameAt(j, FrameIndexConverter.convert(i));
         }
         return 0;
+    }
+
+    /**
+     * Reads single frames of this editor's video as bitmaps (the cover picker, while seeking). Null
+     * until init succeeds, like every other call here.
+     */
+    public final EditorFrameProvider getFrameProvider() {
+        VideoEditor videoEditor = this.editor;
+        if (videoEditor != null) {
+            return new EditorFrameProvider(videoEditor);
+        }
+        return null;
     }
 
     @Override

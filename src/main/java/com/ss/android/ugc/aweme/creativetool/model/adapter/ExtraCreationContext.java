@@ -15,6 +15,11 @@ public final class ExtraCreationContext implements Parcelable {
     public static final Parcelable.Creator<ExtraCreationContext> CREATOR = new ExtraCreationContextCreator();
     public boolean enabled;
     public TcmContext tcmContext;
+    /**
+     * Set on the context the record page builds when it returns to an edit that was already open
+     * (RecordLogicFragment.goToEdit). Not parcelled, and not part of equals.
+     */
+    public boolean isEditBack;
 
     public ExtraCreationContext() {
         this(false, 3);

@@ -99,6 +99,17 @@ public final class TitleExtraStruct implements Parcelable, Serializable {
         return this.type == 0;
     }
 
+    /**
+     * A place tag. No title extra carries a place: the struct holds user, hashtag, video and
+     * challenge ids but no place id (its fields and parcel format above), and the tree builds
+     * mentions (type 0) and hashtags (type 1) only. So no struct is a location, and the callers'
+     * location branches (TitleEditText's place icon, DescriptionPanelListener's carried-over
+     * place) find none.
+     */
+    public final boolean isLocation() {
+        return false;
+    }
+
     public final boolean isSubTypeTwo() {
         return this.subType == 2;
     }

@@ -52,10 +52,10 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
                 compileVideoResult,
                 uploadVideoResult,
                 uploaderType,
-                publishModel.publishStatusParams.syntheticMode,
-                publishModel.publishStatusParams.isMuted,
-                publishModel.publishMobParams.shootMode,
-                publishModel.publishStatusParams.musicStart,
+                publishModel.serviceParams.uploadMode,
+                publishModel.serviceParams.isBackground,
+                publishModel.publishMobParams.position,
+                publishModel.serviceParams.timestamp,
                 startPublishTime,
                 endPublishTime,
                 startSyntheticTime,
@@ -81,7 +81,7 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
         // On a disk resume the synthesized file already exists, so synthesis counts as done and
         // the upload can start as soon as the key arrives.
         normalSyntheticSuc = true
-        save2CameraPath = publishModel.recordInfo.cameraPath
+        save2CameraPath = publishModel.compileInfo.getAvailablePath()
 
         genUploadAuthKey()
     }

@@ -20,6 +20,15 @@ import kotlin.Pair;
 public interface CameraManager {
     boolean applyZoom(float scale);
 
+    /**
+     * Zooms by ratio relative to the current zoom. applyZoom already does that: the camera's
+     * setZoom multiplies its current zoom by the value (Camera2Proxy.setZoom), applyZoom only caps
+     * the value at the camera's limit.
+     */
+    default boolean zoomByRatio(float ratio) {
+        return applyZoom(ratio);
+    }
+
     boolean focusAt(float x, float y);
 
     LiveData<CameraOpenResult> getCaptureState();

@@ -36,4 +36,12 @@ public final class UniversalPopupManager implements UniversalPopupService {
     static {
         new LinkedHashMap<>();
     }
+
+    /**
+     * Written with little to go on: nothing in the tree shows what starting the service does, so
+     * it does nothing.
+     */
+    @Override
+    public final void start() {
+    }
 }

@@ -66,8 +66,74 @@ public final class EnginePreloader {
     /** Made once, by the first type 20 network sample that has bytes and a duration. */
     public PreloadStats stats;
 
+    /**
+     * Holds the engine that the preload hints (ARunnableS1S1100000_1 case 24) need before they
+     * go on; they skip the hint while it holds none.
+     */
+    public final EngineHolder engineHolder = new EngineHolder();
+
+    /** The engine a preload hint goes to, once one is set. */
+    public static final class EngineHolder {
+        public Object engine;
+
+        public final Object getEngine() {
+            return engine;
+        }
+    }
+
+    /**
+     * The player side the network samples consult (NetworkSpeedUpdater): its config, which says
+     * whether hardware decoding is on, and the holder of the mode the first deferred preload is
+     * made with. Written with little to go on: only NetworkSpeedUpdater reads it.
+     */
+    public final PlayerHolder playerHolder = new PlayerHolder();
+
+    public static final class PlayerHolder {
+        public final PlayerConfig playerConfig = new PlayerConfig();
+
+        public final SpeedHolder speedHolder = new SpeedHolder();
+
+        public final PlayerConfig getPlayerConfig() {
+            return playerConfig;
+        }
+
+        public final SpeedHolder getSpeedHolder() {
+            return speedHolder;
+        }
+    }
+
+    public static final class PlayerConfig {
+        /**
+         * Hardware decoding as the player reports it in its play events (PlaybackInfoCallable):
+         * ItemConfig2's switch from the player-wide settings.
+         */
+        public final boolean isHwDecode() {
+            return app.feed.ItemConfig2.instance.isHwDecodeEnabled();
+        }
+    }
+
+    /** The mode a deferred preload is made with; null (no deferred preload) until one is set. */
+    public static final class SpeedHolder {
+        public volatile Integer value;
+
+        public final Integer getValue() {
+            return value;
+        }
+    }
+
     public EnginePreloader(IVideoPreloadConfig config) {
         this.config = config;
+    }
+
+    /** Set once the data loader has reported its start (handleLoaderStart). */
+    public volatile boolean loaderStarted;
+
+    /**
+     * Called by EnginePreloadListener.flushEvents when the data loader reports its start, after
+     * startLatch is released: records that the loader has started.
+     */
+    public final void handleLoaderStart() {
+        this.loaderStarted = true;
     }
 
     /** Registers the play URL of a source, so later preload events of that key can find it. */

@@ -31,6 +31,8 @@ public final class EditClipFramesAdapter extends RecyclerView.Adapter<RecyclerVi
     public float ratio;
     public int totalWidth;
     public List<Bitmap> frames;
+    /** Binds the frames already in the list to the strip (ClipTrimView runs it when thumbnails load directly). */
+    public final FramesLoader dataLoader = new FramesLoader();
 
     public EditClipFramesAdapter(FragmentActivity hostActivity, int totalWidth, int frameWidth, int frameHeight, float ratio) {
         super();
@@ -98,6 +100,16 @@ public final class EditClipFramesAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.coverImage.setImageBitmap(bitmap);
         }
         holder.coverImage.setBackgroundColor(holder.adapter.lifecycleOwner.getResources().getColor(R.color.n3));
+    }
+
+    /**
+     * Loads the strip from the adapter's own frame list: every slot is bound again, so frames that
+     * arrived through setFrameBitmap show and empty slots stay blank. It decodes nothing.
+     */
+    public final class FramesLoader {
+        public final void load() {
+            EditClipFramesAdapter.this.notifyDataSetChanged();
+        }
     }
 
     @OnEvent(value = LifecycleEvent.ON_DESTROY)

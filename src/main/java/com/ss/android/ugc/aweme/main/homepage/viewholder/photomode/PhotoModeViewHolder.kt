@@ -440,6 +440,22 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         showSurveyAction = AnchorLoadCallback(this, aweme, 53) as (Aweme?) -> Unit
     }
 
+    /**
+     * Run by the first-frame action a survey state change leaves (AnchorLoadCallback 52) for the item
+     * it was made for: the survey action is armed for that item, as prepareSurvey does on attach.
+     */
+    fun bindAweme(aweme: Aweme) {
+        setSurveyAction(aweme)
+    }
+
+    /**
+     * Shows the survey again with the bound item's current state, as resetSurvey does after a
+     * change; the other half of prepareSurvey.
+     */
+    fun refreshViews() {
+        showSurvey(currentAweme)
+    }
+
     private fun rootView(): View {
         return rootViewLazy.value as View
     }

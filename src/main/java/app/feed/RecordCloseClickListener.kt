@@ -1,0 +1,18 @@
+package app.feed
+
+import android.view.View
+
+/**
+ * The record page's close button (R.id.bpw), which ends the recording: RecordToolbarUpdater shows
+ * it only once a segment exists and selects it when the minimum duration is reached. A click arms
+ * the navigation request that RecordLogicFragment.goToEdit consumes: edit (or the caller, in
+ * callback mode) when long enough, else goToEdit's too-short toast. Clicks within 1000 ms of the
+ * last are dropped, as for the page's other debounced button.
+ */
+fun CloseClickListener(fragment: RecordLogicFragment): View.OnClickListener =
+    object : DebouncedClickListener2(1000) {
+        override fun doClick(view: View?) {
+            fragment.pendingNavigate = true
+            fragment.goToEdit()
+        }
+    }
