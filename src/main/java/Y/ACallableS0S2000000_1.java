@@ -224,7 +224,7 @@ public class ACallableS0S2000000_1 implements Callable {
      * Waits on the query before reading its result. A null task posts nothing. A null detail and a
      * detail without an Aweme both post DeeplinkFlushTask to the handler.
      */
-    public static final Object queryDeeplinkAweme(ACallableS0S2000000_1 callable) throws JSONException {
+    public static final Object queryDeeplinkAweme(ACallableS0S2000000_1 callable) throws JSONException, InterruptedException {
         TaskExecutor<FeedDetail> task = FeedApiProvider.getFeedApi().queryAweme(callable.first, callable.second, 0);
         if (task != null) {
             task.waitForCompletion();
@@ -290,7 +290,7 @@ public class ACallableS0S2000000_1 implements Callable {
 
     // Runs the body selected by kind.
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws JSONException, InterruptedException {
         // A kind outside 0 to 19 falls to default and returns null.
         switch (kind) {
             case 0:

@@ -89,7 +89,7 @@ public class ACallableS0S3000000_1 implements Callable {
         return Unit.INSTANCE;
     }
 
-    public static final Object fetchUserProfile(ACallableS0S3000000_1 callable) {
+    public static final Object fetchUserProfile(ACallableS0S3000000_1 callable) throws InterruptedException {
         ProfileApi api = ProfileApiHolder.getProfileApi();
         String userId = callable.first;
         String secUserId = callable.second;
@@ -122,7 +122,7 @@ public class ACallableS0S3000000_1 implements Callable {
 
     // Runs the body selected by kind.
     @Override
-    public final Object call() {
+    public final Object call() throws InterruptedException {
         switch (kind) {
             case 0:
                 return runOnMainThread(this);

@@ -5,7 +5,6 @@ import app.feed.FeedStateListener;
 import app.feed.LanguageCodes;
 import app.feed.LocaleProvider;
 import app.feed.MapUtils;
-import app.feed.TranslationTracker;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -37,15 +36,11 @@ public class ACallableS0S3110000_1 implements Callable {
     }
 
     /**
-     * Passes all captured fields to FeedStateListener unchanged, in constructor order after the
-     * Aweme.
+     * Reports the translation event from all captured fields, as kind 1 does.
      */
     public static final Object reportTranslation(ACallableS0S3110000_1 callable) {
-        // The translation events are TranslationTracker's (it builds kind 1 too); FeedStateListener
-        // is the feed's progress listener and reports no events.
-        TranslationTracker.reportTranslation((Aweme) callable.value, callable.firstText, callable.secondText,
-                callable.thirdText, callable.flag);
-        return Unit.INSTANCE;
+        // FeedStateListener is the feed's progress listener and reports no events.
+        return logTranslationClick(callable);
     }
 
     /**

@@ -104,7 +104,7 @@ public class ACallableS1S0000000_1 implements Callable {
      * registered config key to configXSettings in the cache directory, uploads the file, and
      * returns the upload task's result.
      */
-    public static final Object uploadConfigSettings(ACallableS1S0000000_1 callable) throws JSONException {
+    public static final Object uploadConfigSettings(ACallableS1S0000000_1 callable) throws JSONException, InterruptedException {
         if (FeedbackUlSettings.isEnabled()) {
             Map<String, ConfigItem> items = ConfigRegistry2.items;
             JSONArray array = new JSONArray();
@@ -283,7 +283,7 @@ public class ACallableS1S0000000_1 implements Callable {
     }
 
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws JSONException, InterruptedException {
         // Kinds outside 0–8 run nothing and return null.
         switch (this.kind) {
             case 0:

@@ -95,8 +95,8 @@ public class ARunnableS0S0201000_1 implements Runnable {
     }
 
     public static final void run$2(ARunnableS0S0201000_1 runnable) {
-        ImageData imageData = ((ImagePreviewPagerAdapter) runnable.l0).albumData.images.get(runnable.i2);
-        ImageSynthesisResult imageSynthesisResult = ((ImagePreviewPagerAdapter) runnable.l0).albumData.images.get(runnable.i2).synthesisResult;
+        ImageData imageData = ((ImagePreviewPagerAdapter) runnable.l0).albumData.imageList.get(runnable.i2);
+        ImageSynthesisResult imageSynthesisResult = ((ImagePreviewPagerAdapter) runnable.l0).albumData.imageList.get(runnable.i2).synthesisResult;
         AlbumImageView albumImageView = (AlbumImageView) runnable.l1;
         ImageScaleType scaleType = ImageScaleType.PREVIEW;
         // The PREVIEW scale type is applied before any bitmap is set, whether or not a hierarchy

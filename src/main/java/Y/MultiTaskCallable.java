@@ -28,6 +28,7 @@ import app.feed.Response2;
 import app.feed.TaskExecutor;
 import app.feed.ActionCallback7;
 import app.feed.UidListHolder;
+import app.feed.MafFriendPager;
 import X.MafPageTask;
 
 import android.app.Application;
@@ -188,7 +189,7 @@ public class MultiTaskCallable implements Callable {
                 // replacing any earlier session. The direct query below still runs.
                 if (cache != null) {
                     holder = new UidListHolder();
-                    session = new RecUserRepository(cache, holder, callback, (byte)(0));
+                    session = new RecUserRepository(new MafFriendPager(cache), holder, callback, (byte)(0));
                 }
                 ((RecommendViewModel)task.payload).mRecUserList = session;
 

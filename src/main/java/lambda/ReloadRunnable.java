@@ -20,7 +20,7 @@ public final class ReloadRunnable implements Runnable {
     public void run() {
         if (index == 337) {
             HybridContainerView container = (HybridContainerView) target;
-            JsCallView webView = container.getWebView();
+            JsCallView webView = container.webView;
             if (!container.isReleased() && webView != null) {
                 webView.reload();
             }

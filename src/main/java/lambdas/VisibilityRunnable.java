@@ -40,7 +40,7 @@ public class VisibilityRunnable implements Runnable {
      * Shows the guide on the feed fragment's root view and pager (visible: a next item exists).
      */
     public static final void saveGuide(VisibilityRunnable task) {
-        GuideStorage.show(((FeedPlaybackListener) task.target).getFeedFragment().getRootView(), ((FeedPlaybackListener) task.target).getFeedFragment().feedPager, task.visible);
+        GuideStorage.show(((FeedPlaybackListener) task.target).feedFragment.getRootView(), ((FeedPlaybackListener) task.target).feedFragment.feedPager, task.visible);
         return;
     }
 
@@ -51,14 +51,14 @@ public class VisibilityRunnable implements Runnable {
     public static final void refreshHolders(VisibilityRunnable task) {
         AbsFeedFragment fragment = (AbsFeedFragment) task.target;
         Function1 action = new ExposeCallbackHandler(task, 310);
-        for (int i = fragment.recyclerView.getChildCount() - 1; i >= 0; i--) {
-            Object tag = fragment.recyclerView.getChildAt(i).getTag(R.id.bzv);
+        for (int i = fragment.feedPager.getChildCount() - 1; i >= 0; i--) {
+            Object tag = fragment.feedPager.getChildAt(i).getTag(R.id.bzv);
             if (tag instanceof VideoViewHolder && tag != null) {
                 action.invoke(tag);
             }
         }
 
-        BaseViewHolder holder = fragment.findCurrentHolder(false);
+        BaseViewHolder holder = fragment.getCurrentHolder(false);
         if (holder != null) {
             holder.hashCode();
         }

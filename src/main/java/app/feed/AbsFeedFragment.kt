@@ -120,6 +120,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var isPageShowing = false
     @JvmField
     var currentPosition = 0
+    @JvmField
     var statusView: FeedStatusView? = null
     var playCountSinceAd = 0
     var refreshCount = 0
@@ -161,6 +162,28 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     @JvmField
     var pendingHint = false
 
+    // Page-selection state FeedPageChangeListener keeps on the page.
+    /** Delay before the split onPageSelected task (pendingRunnable) runs. */
+    @JvmField
+    var selectDelay = 0L
+    /** Set while holders are being swapped; the old holder is then not detached. */
+    @JvmField
+    var holderChanging = false
+    /** An ad is on screen whose switch is still to be reported when the page changes. */
+    @JvmField
+    var adPending = false
+    /** Swipes on the current page, reported (plus one) with an ad switch. */
+    @JvmField
+    var swipeCount = 0
+    @JvmField
+    var lastScrollPosition = 0
+    /** The ad found while scrolling in ad mode, held until it is shown. */
+    @JvmField
+    var pendingAdAweme: Aweme? = null
+    /** Whether one page each side is kept alive once a drag starts. */
+    @JvmField
+    var preloadNeighbors = false
+
     @Volatile
     var hasPlayedFirst = false
     var lastPageIndex = 0
@@ -178,7 +201,83 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var lastSlidePosition = 0
     var hasInitialData = false
     var pendingResume = false
+    @JvmField
     var pendingPlay: PendingPlay? = null
+    /** uptimeMillis when the page was last shown, -1 before that. */
+    @JvmField
+    var lastTimestamp = -1L
+    /** Whether the feed is the active one: selections are reported and visibility forwarded only then. */
+    @JvmField
+    var feedActive = false
+    /** The banner at the end of the feed, which auto-play scrolls at the last item. */
+    @JvmField
+    var autoScrollBanner: AutoScrollBanner? = null
+    /** Told when the page shows, hides or loses items; holds the seek bar host. */
+    @JvmField
+    var lifecycleListener: FeedLifecycleListener? = null
+    /** The views above and below the pager, laid out again when the page's bounds change. */
+    @JvmField
+    var headerView: View? = null
+    @JvmField
+    var footerView: View? = null
+    /** Whether the recommend feed's selection tasks go through RecommendFeedTasks.submit. */
+    @JvmField
+    var recommendTasksDeferred: Lazy<Boolean> = lazyOf(false)
+    /** What the page-change listener asks of this page (current player info, selection, page events). */
+    @JvmField
+    var callbackMethods = FeedCallbackMethods()
+    /** The scene that hosts this page, whose events get the page events when scene events are on. */
+    @JvmField
+    var sceneHost: SceneHost<*>? = null
+    /** Told when a drag starts (setActive(true)). */
+    @JvmField
+    var stateListener: PageStateListener? = null
+    /** Items whose play is still pending; an item's aid is reported when none is. */
+    @JvmField
+    var pendingCount = 0
+    /** The detail player; its detail view is active while the detail is open. */
+    @JvmField
+    var feedPlayer = FeedDetailPlayer()
+
+    fun isFeedActive(): Boolean = feedActive
+
+    /** Shows the status view in that state (0 loading, 1 empty, 2 error, as FeedStatusView numbers them). */
+    fun showState(state: Int) {
+        statusView?.setStatus(state)
+    }
+
+    /** Called when the selection moves on from the item with this aid; pages that track switches override it. */
+    open fun trackAwemeSwitch(aid: String) {
+    }
+
+    /** Called after a selection while the feed is active; pages that prepare more override it. */
+    open fun onFeedReady() {
+    }
+
+    /** Called after every selection; pages that refresh state on it override it. */
+    open fun onFeedUpdated() {
+    }
+
+    /** Whether the page shows ads in its own ad mode; none does here. */
+    open fun isAdMode(): Boolean = false
+
+    /** Called when an ad item scrolls into view; pages that report more override it. */
+    open fun onAdVisible(aweme: Aweme) {
+    }
+
+    /** Called with the aid of the item now current; pages that report it override it. */
+    open fun onAidChanged(aid: String) {
+    }
+
+    /** The player host's page start: the page resumes. */
+    fun handleFeedStart() {
+        onPageResume()
+    }
+
+    /** The player host's page stop: the page pauses. */
+    fun handleFeedStop() {
+        onPagePause()
+    }
     var seekBarContainer: ViewGroup? = null
     var surveyView: SurveyView? = null
     var playerReleased = false
@@ -1497,7 +1596,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    override fun onRefreshResult(list: List<Aweme>?, hasMore: Boolean) {
+    @JvmSuppressWildcards override fun onRefreshResult(list: List<Aweme>?, hasMore: Boolean) {
         StringBuilder("  ").append(this).append("  onRefreshResult ")
             .append(list?.size).append("  ").append(this)
         refreshLayout.setRefreshing(false)
@@ -1634,7 +1733,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         loadMoreLayout.onLoadError()
     }
 
-    override fun onLoadMoreResult(list: List<Aweme>?, hasMore: Boolean) {
+    @JvmSuppressWildcards override fun onLoadMoreResult(list: List<Aweme>?, hasMore: Boolean) {
         if (list != null) {
             list.size
             list.size
@@ -1720,7 +1819,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    override fun onInsertResult(list: List<Aweme>?, hasMore: Boolean) {
+    @JvmSuppressWildcards override fun onInsertResult(list: List<Aweme>?, hasMore: Boolean) {
     }
 
     fun getCurrentHolder(next: Boolean): BaseViewHolder? {

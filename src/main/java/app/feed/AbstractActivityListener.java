@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.Activity;
 
+import app.feed.host.ActivityCallbackRegistry;
+
 public abstract class AbstractActivityListener implements ActivityCallback {
   public AbstractActivityListener(Activity activity) {
     this.activity = activity;

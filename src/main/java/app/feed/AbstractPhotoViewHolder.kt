@@ -81,6 +81,21 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : ViewHo
 
     abstract fun recycleImage(offset: Int)
 
+    /** Whether data is bound, so a scheduled image can be shown at once. */
+    fun isReady() = currentData != null
+
+    /** Shows the image at offset now: it becomes the current index and nothing is left pending. */
+    fun handleReady(offset: Int) {
+        currentIndex = offset
+        pendingIndex = -1
+        prepareImage(offset)
+    }
+
+    /** Keeps offset as the one to show while no data is bound. */
+    fun handlePending(offset: Int) {
+        pendingIndex = offset
+    }
+
     fun scheduleDisplay(offset: Int) {
         // Only one display task is pending at a time. A newer offset replaces any earlier task
         // that has not run.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ss.android.ugc.aweme.account_api.IAccountService;
 
-public final class AccountRequest implements AgeGateHost {
+public final class AccountRequest implements AgeGateHost, PopupController {
     public IAccountService accountService;
 
     public AccountRequest(IAccountService iAccountService) {

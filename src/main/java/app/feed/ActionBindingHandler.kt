@@ -50,7 +50,10 @@ import runnables.CapturingRunnable
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.
-open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val index: Int) : LambdaBase(1), Function1<Any?, Any?> {
+open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val index: Int) : LambdaBase(1), Function1<Any?, Any?>, Function2<Any?, Any?, Any?>, android.view.View.OnClickListener {
+    /** As a two-argument callback (139: queryMarketplaceIntString's (Int, String)), only the first argument is dispatched. */
+    override fun invoke(param1: Any?, param2: Any?): Any? = invoke(param1)
+
     /**
      * Dispatches on index. Most cases return Unit. Factory cases (115, 116, 118, 122, 123, 125,
      * 129) return the object they build, and 136 returns the task of TaskExecutor.call. An unknown
@@ -594,6 +597,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         224 -> cancelPublishAndRefresh(this, param1)
         225 -> invokeNext(this, param1)
         230 -> styleButton(this, param1)
+        // PermissionSelectorView's row clicks pass the row's permission id on, in the ids
+        // setPermissionSelected uses: first row 0, second row 2, third row 1.
+        239 -> (captured as PermissionSelectorView).clickListener?.invoke(0) ?: Unit
+        240 -> (captured as PermissionSelectorView).clickListener?.invoke(2) ?: Unit
+        241 -> (captured as PermissionSelectorView).clickListener?.invoke(1) ?: Unit
         // OfflineModeManager's return banner was dismissed, so it is no longer up for tryMarkShown.
         333 -> {
             (captured as OfflineModeManager).bannerVisible = false
@@ -603,6 +611,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         // 299 through X.ExposeCallbackHandler).
         5, 6, 7, 8, 9, 15, 16, 17, 18, in 31..99, in 141..180, in 276..299, in 300..330 -> asExpose().invoke(param1)
         else -> Unit
+    }
+
+    /** As a click listener it runs the body of its id with the clicked view. */
+    override fun onClick(v: android.view.View?) {
+        invoke(v)
     }
 
     /**
@@ -791,10 +804,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // searchListener, notifies nothing.
             when (listener.host.state.selectedIndex) {
                 1 -> {
-                    listener.host.mItem?.onSelected(listener.host.query)
+                    listener.host.marketplaceSelectionItem?.onSelected(listener.host.query)
                 }
                 2 -> {
-                    listener.host.mItem?.onChanged(listener.host.query)
+                    listener.host.marketplaceSelectionItem?.onChanged(listener.host.query)
                 }
             }
             return Unit

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * rigger.
  */
 public interface ActionBuilder {
-    void hideFragmentThen(String tag, Function1<? super Fragment, Unit> callback);
+    void hideFragmentThen(String tag, Function1<? super Fragment, ?> callback);
 
     void hideFragment(String tag);
 
@@ -19,7 +19,7 @@ public interface ActionBuilder {
     void popPage();
 
     /** Starts (shows) the fragment tagged tag; callback, when given, configures it. */
-    default void show(String tag, Function1<? super Fragment, Unit> callback) {
+    default void show(String tag, Function1<? super Fragment, ?> callback) {
         hideFragmentThen(tag, callback);
     }
 

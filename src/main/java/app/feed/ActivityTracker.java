@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.lifecycle.Observer;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -77,6 +79,14 @@ public final class ActivityTracker {
 
     public final Activity getPrimaryActivity() {
         return getCurrentActivity();
+    }
+
+    public final void addForegroundObserver(Observer<? super Boolean> observer) {
+        foregroundObservers.add(observer);
+    }
+
+    public final void removeForegroundObserver(Observer<? super Boolean> observer) {
+        foregroundObservers.remove(observer);
     }
 
     public final Activity getCurrentActivity() {

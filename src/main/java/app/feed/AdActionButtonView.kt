@@ -23,7 +23,8 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
     /** The byte argument is ignored; subclasses pass 0. */
     constructor(context: Context, attrs: AttributeSet?, @Suppress("UNUSED_PARAMETER") ignored: Byte) : this(context, attrs)
 
-    var buttonAnimation: com.facebook.fresco.animation.c.a? = null
+    @JvmField
+    var animatedIcon: com.facebook.fresco.animation.c.a? = null
     var defaultColorValue = 0
 
     @JvmField
@@ -34,10 +35,15 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
 
     @JvmField
     var clickCount = 0
-    var colorAnimator: ValueAnimator? = null
+    @JvmField
+    var iconAnimator: ValueAnimator? = null
 
     @JvmField
     var containerView: View? = null
+
+    /** The button row (R.id.bww) whose bottom margin ButtonAdMarginRunnable animates. */
+    @JvmField
+    var buttonLayout: View? = null
 
     @JvmField
     var hostContext: Context? = null
@@ -171,7 +177,7 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
             subTextView = containerView?.findViewById(R.id.c_d)
             textView = containerView?.findViewById(R.id.c_c)
             iconImage = containerView?.findViewById(R.id.bwo)
-            containerView?.findViewById<View>(R.id.bww)
+            buttonLayout = containerView?.findViewById(R.id.bww)
             iconView = containerView?.findViewById(R.id.clv)
             ViewAnimUtils.addTouchFade(this)
             clickCount = 0

@@ -45,6 +45,8 @@ public interface AdWebBridge {
     void pauseAdWebView(Marker2 ad, WebView webView);
     /** The counterpart of pauseAdWebView, when the ad page's web view comes back (HybridContainerView). */
     void resumeAdWebView(Marker2 ad, WebView webView);
+    /** Told when the ad page's host stops (AdSparkLifecycle.onStop), after its stay time is logged. */
+    void onHostStop(Marker2 host);
     void sendJsMessage(Object target, String message);
     /**
      * These three setters declare JSONException, so callers must handle a failure while the JSON

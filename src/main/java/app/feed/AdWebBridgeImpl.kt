@@ -472,6 +472,9 @@ class AdWebBridgeImpl : AdWebBridge {
     override fun resumeAdWebView(marker: Marker2?, webView: WebView?) {
     }
 
+    override fun onHostStop(host: Marker2?) {
+    }
+
     override fun matchesRule(url: String?, scheme: String?, path: List<String>?): Boolean {
         if (TextUtils.isEmpty(url)) return false
         // An empty URL or an empty path list never matches.

@@ -13,12 +13,15 @@ import java.util.Locale
 
 open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
     var listener: AgeGateListener? = null
+    @JvmField
     var ageGateService: AgeGateHandler? = null
+    @JvmField
     var birthDate: Date? = null
     var timestamp = 0L
     var elapsedBase = 0L
     var enterTime = 0L
     
+    @JvmField
     var skipVerification: Boolean = false
     var extraParams: Map<String, String> = LinkedHashMap()
     var locale: Locale = Locale.ROOT
@@ -27,19 +30,31 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
      * ROOT while displayDateFormat follows params.locale.
      */
     var dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+    @JvmField
     var displayDateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale)
     var blockingMode = AgeGateBlockingMode.NONE.code
     val resultChannel: MutableLiveData<FeedbackModelViewState> = MutableLiveData()
     val errorChannel: MutableLiveData<Boolean> = MutableLiveData()
     val serviceChannel: MutableLiveData<AgeGateUiModel?> = MutableLiveData()
+    @JvmField
     val loadingFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField
     val loading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     val birthDateInput: MutableLiveData<String> = MutableLiveData()
+    @JvmField
     val resultCode: MutableLiveData<Int> = MutableLiveData()
+    @JvmField
     val showDialog: MutableLiveData<Boolean> = MutableLiveData()
     var year = -1
     var month = -1
     var pageName: String = ""
+    /** When a birth date was first picked, in ms; 0 until then. */
+    @JvmField
+    var requestTime = 0L
+    /** Told about a failed age verification request. */
+    @JvmField
+    var pageHandler: PageHandler? = null
 
     open fun onAttach() {
     }

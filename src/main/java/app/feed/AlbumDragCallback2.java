@@ -83,7 +83,7 @@ extends ItemTouchCallback {
             if (from >= 0 && size > from) {
                 int size1 = mediaGridAdapter.items.size();
                 if (to >= 0 && size1 > to) {
-                    mediaGridAdapter.moveItem(from, to);
+                    mediaGridAdapter.notifyItemMoved(from, to);
                     Object item = mediaGridAdapter.items.remove(from);
                     ((List) mediaGridAdapter.items).add(to, item);
                 }

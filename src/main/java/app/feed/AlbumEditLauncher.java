@@ -35,7 +35,7 @@ public final class AlbumEditLauncher implements MediaLoadCallback {
         EditContext editContext = EditContextFactory.createEditContext(n, list, recordContext.creativeInfo, recordContext.baseMobParams, recordContext.externalContext, segmentCopy, null, null, null, recordContext.publishSetting, new ArrayList<>());
         // The preview-based editor opens only when all three conditions hold. Otherwise startEdit
         // is used with the same context.
-        if (CapabilityChecker.isAvailable() && editContext.creativeInfo.creationType == 3 && editContext.previewInfo.imageAlbumData != null) {
+        if (CapabilityChecker.isAvailable() && editContext.creativeInfo.originalMode == 3 && editContext.previewInfo.imageAlbumData != null) {
             AppContextHolder6.defaultService.getNavigator().openEditPreview(hostActivity, editContext, false);
             return;
         }

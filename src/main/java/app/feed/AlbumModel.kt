@@ -7,11 +7,15 @@ class AlbumModel(@JvmField val key: String = "") {
     val videos = mutableListOf<MediaModelWrap>()
     @JvmField
     val images = mutableListOf<MediaModelWrap>()
+    // Every media of the album, videos and images alike, in the order added.
+    @JvmField
+    val items = mutableListOf<MediaModelWrap>()
 
     /**
      * Any media type other than MediaType3.VIDEO is stored as an image.
      */
     fun addMedia(model: MediaModelWrap) {
+        items.add(model)
         if (model.mediaType == MediaType3.VIDEO) {
             videos.add(model)
         } else {

@@ -120,11 +120,11 @@ implements MediaModelController {
         // callback.
         switch (mediaModelWrap.mediaType) {
             case VIDEO: {
-                MediaActions.checkMediaModel(mediaModelWrap, ((BaseListFragment) this.ct.owner).checkCallback, function0, function1, new ActionBindingHandler(this, 192));
+                MediaActions.checkMediaModel(mediaModelWrap, ((BaseListFragment) this.ct.owner).checkCallback, function0, function1, (Function1) new ActionBindingHandler(this, 192));
                 return;
             }
             case IMAGE: {
-                MediaActions.checkMediaModel(mediaModelWrap, function0, function1, new ActionBindingHandler(this, 193));
+                MediaActions.checkMediaModel(mediaModelWrap, function0, function1, (Function1) new ActionBindingHandler(this, 193));
                 break;
             }
             default: {

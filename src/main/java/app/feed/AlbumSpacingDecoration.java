@@ -39,7 +39,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
             } else {
                 outRect.set(rightEnd, 0, leftStart, 0);
             }
-        } else if (position == container.albumAdapter.F_() - 1) {
+        } else if (position == container.albumAdapter.getItemCount() - 1) {
             if (RtlUtils2.isContextRtl(container.albumList.getContext())) {
                 outRect.set(rightEnd, 0, leftStart, 0);
             } else {

@@ -27,7 +27,7 @@ public final class AnalyticsEvents {
     /** The creation the event belongs to. */
     public static void addCreativeParams(EventParams params, CreativeInfo creativeInfo) {
         if (creativeInfo != null) {
-            params.put("creation_id", creativeInfo.getCreationId());
+            params.put("creation_id", creativeInfo.creationId);
         }
     }
 

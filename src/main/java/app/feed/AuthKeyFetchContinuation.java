@@ -6,7 +6,7 @@ public final class AuthKeyFetchContinuation<TTaskResult, TContinuationResult> im
     public static final AuthKeyFetchContinuation INSTANCE = new AuthKeyFetchContinuation();
 
     @Override
-    public final Object then(TaskExecutor result) {
+    public final Object then(TaskExecutor result) throws Exception {
         boolean canSave = false;
         // A fault, a cancel or a null result throws. The original error is rethrown unchanged;
         // with none, DefaultEmptyState is thrown.

@@ -19,14 +19,14 @@ public final class AutoPlayController implements PlayerControl2 {
     public final boolean isPlaying() {
         AbsFeedFragment feedFragment = this.host.getFeedFragment(this.host.currentTab);
         // Only act once the page has been visible for at least 500 ms.
-        if (feedFragment == null || !feedFragment.pageVisible || feedFragment.lastTimestamp < 0 || SystemClock.uptimeMillis() - feedFragment.lastTimestamp < 500) {
+        if (feedFragment == null || !feedFragment.isUserVisible() || feedFragment.lastTimestamp < 0 || SystemClock.uptimeMillis() - feedFragment.lastTimestamp < 500) {
             return false;
         }
         // Loading or error: switch to state 2 and stop without advancing.
-        if ((feedFragment.emptyView != null && feedFragment.emptyView.isLoading()) || (feedFragment.emptyView != null && feedFragment.emptyView.isError())) {
+        if ((feedFragment.statusView != null && feedFragment.statusView.isLoading()) || (feedFragment.statusView != null && feedFragment.statusView.isError())) {
             feedFragment.showState(2);
             return false;
-        } else if (feedFragment.emptyView != null && feedFragment.emptyView.isEmptyState()) {
+        } else if (feedFragment.statusView != null && feedFragment.statusView.isEmptyState()) {
             return false;
         } else {
             // Moves only while feedActive, yet returns false either way, since the end has not

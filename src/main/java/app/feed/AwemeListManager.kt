@@ -67,7 +67,7 @@ object AwemeListManager {
             // AwemeCacheKey and any other type are logged as "profile_public".
             val type = when (request) {
                 is TimeRangeRequest -> "profile_likes"
-                is TimestampRequest -> "profile_private"
+                is TimestampRequest, is ProfilePrivateRequest -> "profile_private"
                 is AwemeListItem -> "profile_repost"
                 else -> "profile_public"
             }
@@ -78,6 +78,7 @@ object AwemeListManager {
             is AwemeCacheKey -> UserItemsFetcher.fetchUserPublics(request)
             is TimeRangeRequest -> UserItemsFetcher.fetchUserLikes(request)
             is TimestampRequest -> UserItemsFetcher.fetchUserPrivates(request)
+            is ProfilePrivateRequest -> UserItemsFetcher.fetchUserPrivates(request)
             is AwemeListItem -> RepostApi2.fetchReposts(request)
             else -> throw Exception("")
         }

@@ -15,7 +15,7 @@ import com.zhiliaoapp.musically.tg.R
  * Registers itself with FeedAwemeDispatcher only while attached, so updates reach only holders
  * that are on screen.
  */
-class AwemeViewHolder(view: View, val listener: ProfileWorksViewModel) :
+class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel) :
     BaseViewHolder2<Any>(view),
     View.OnAttachStateChangeListener,
     AwemeListener2 {

@@ -56,7 +56,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
     var tabAdapter: ProfileTabPagerAdapter? = null
     @JvmField var user: User? = null
-    var presenter: RecommendViewModel? = null
+    @JvmField var presenter: RecommendViewModel? = null
     var indexListener: ProfileIndexListener? = null
     @JvmField var headerHelper: RecyclerScrollListener? = null
     var coverButton: ImageView? = null

@@ -141,7 +141,7 @@ public abstract class BasePublisher implements PublisherBase {
     }
 
     public final void onPublishError(Exception error) {
-        callbacks.logError(publishModel.creativeInfo.id, error);
+        callbacks.logError(publishModel.creativeInfo.creationId, error);
     }
 
     public final void onPublishStart() {
@@ -155,7 +155,7 @@ public abstract class BasePublisher implements PublisherBase {
 
     public final void onPublishSuccess(AwemeResponse info) {
         publishEndedMob.succeed(endPublishTime);
-        callbacks.logReport(publishModel.creativeInfo.id, info);
+        callbacks.logReport(publishModel.creativeInfo.creationId, info);
     }
 
     public void onSave2CameraSuccess(String path) {

@@ -17,7 +17,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     @JvmField
     var statusView: ProfileStatusView? = null
     var rootView: ViewGroup? = null
-    var listener: PageListener? = null
+    @JvmField var listener: PageListener? = null
     var parentState: ProfileViewModel2? = null
     var viewCache: HashMap<Int, View?>? = null
     var userInfo = ProfileParams("", "")

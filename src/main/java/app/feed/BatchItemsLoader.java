@@ -14,7 +14,7 @@ public final class BatchItemsLoader {
 	/**
 	 * A null task gives an empty result with no request id set.
 	 */
-	public static AwemeListData toBatchResult(TaskExecutor<BatchDetailList> task) {
+	public static AwemeListData toBatchResult(TaskExecutor<BatchDetailList> task) throws InterruptedException {
 		if (task == null) {
 			final List emptyList = EmptyList.INSTANCE;
 

@@ -20,6 +20,6 @@ public final class BridgeInvokeLambda extends LambdaBase implements Function1<Ob
     @Override
     public final Object invoke(Object obj) {
         // A null field passes a null type. A non-JSONObject argument fails the cast.
-        return this.bridge.createProxy(this.model != null ? this.model.modelType() : null, (JSONObject) obj);
+        return this.bridge.createProxy(this.model != null ? (Class) this.model.modelType() : null, (JSONObject) obj);
     }
 }

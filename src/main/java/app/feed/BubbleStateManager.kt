@@ -13,7 +13,7 @@ object BubbleStateManager {
     @JvmField
     var currentBubble: DynamicDialogInfo? = null
 
-    var pendingPanel = false
+    @JvmField var pendingPanel = false
 
     @JvmField
     var isRunning = false

@@ -15,6 +15,6 @@ public final class CancelDialogClickListener
 	 * Only reports the cancel choice. The record state and export are left untouched.
 	 */
 	public final void onClick(final DialogInterface dialog, final int id) {
-		presenter.reportExitClick("cancel");
+		presenter.logExitDialogClick("cancel");
 	}
 }

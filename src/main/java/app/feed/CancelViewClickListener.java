@@ -10,6 +10,6 @@ public final class CancelViewClickListener implements CancelViewListener {
     }
     @Override
     public final void onCancelViewClicked() {
-        ShareRouter.cancelDownload();
+        ShareRouter.cancelAll();
     }
 }

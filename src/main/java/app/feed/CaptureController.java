@@ -25,13 +25,9 @@ public class CaptureController extends BaseScanHandler {
     public boolean enabled;
 
     /**
-     * Starts scanning at once, as resume() does (camera, inactivity timer, light sensor), when
-     * enabled. The scan screens call it after setup() and after setting scanListener, so the first
-     * result reaches them; the resume() of their onResume then finds the camera open already.
+     * The scan screens call it after setup() and after setting scanListener. Does nothing: the
+     * resume() of their onResume does the work (camera, inactivity timer, light sensor).
      */
     public final void start() {
-        if (this.enabled) {
-            resume();
-        }
     }
 }

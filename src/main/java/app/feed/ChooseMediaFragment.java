@@ -43,7 +43,7 @@ public final class ChooseMediaFragment extends CreationFragment {
         String str = "";
         Objects.requireNonNull(findViewById, "");
         mediaThumbnailPanel.thumbnailList = (MediaThumbnailStrip) findViewById;
-        mediaThumbnailPanel.thumbnailList.setSelectionListener(new ActionBindingHandler(mediaThumbnailPanel, 197));
+        mediaThumbnailPanel.thumbnailList.setSelectionListener((kotlin.jvm.functions.Function1) new ActionBindingHandler(mediaThumbnailPanel, 197));
         ViewStub viewStub = (ViewStub) mediaThumbnailPanel.contentView.findViewById(R.id.caq);
         // The if/else below must match this choice. Each branch looks up views only in the layout
         // inflated here.
@@ -79,7 +79,7 @@ public final class ChooseMediaFragment extends CreationFragment {
         // leftSlot is assigned in both branches above, so this listener is attached in either
         // layout.
         mediaThumbnailPanel.leftSlot.setOnClickListener(new DebouncedConfirmClickListener(mediaThumbnailPanel));
-        mediaThumbnailPanel.thumbnailList.setDataChangeListener(new ActionBindingHandler(mediaThumbnailPanel, 196));
+        mediaThumbnailPanel.thumbnailList.setDataChangeListener((kotlin.jvm.functions.Function1) new ActionBindingHandler(mediaThumbnailPanel, 196));
         this.panel.thumbnailList.setMediaThumbnailItemChangeListener(new MediaActionHandler(this));
         getViewModel().mediaChange.observe(this, new ChangeObserver(this, 121));
         getViewModel().selectingState.observe(this, new ChangeObserver(this, 122));

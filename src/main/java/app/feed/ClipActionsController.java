@@ -131,7 +131,7 @@ public final class ClipActionsController implements SegmentController {
         PublishTitleInfo publishTitleInfo = fragment.getContextVm().editContext.publishTitleInfo;
         LambdaHandler retakeHandler = LambdaHandler.getCached(47);
 
-        navigator.navigate(activity, mobParams, creativeInfo, retakeContext, publishSetting, publishTitleInfo,
+        navigator.openPublish(activity, mobParams, creativeInfo, retakeContext, publishSetting, publishTitleInfo,
                 new RetakeContext(index, retakeHandler), null, null);
     }
 

@@ -27,6 +27,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clip-adjust page. onCreateView snapshots the segments and trim range. On exit, the player's trim
@@ -188,7 +189,7 @@ public final class ClipEditFragment extends CreationFragment {
         // after both.
         getContextVm().requestClear();
         getContextVm().requestReset();
-        LiveDataUtils.dispatchOnMainThread(getContextVm().refreshSignal, Unit.INSTANCE);
+        LiveDataUtils.dispatchOnMainThread(getContextVm().refreshTrigger, Unit.INSTANCE);
         // Skips the stop event while a drag is in progress.
         if (!this.isDragging) {
             getEditVm().postStopEvent(new PreviewStopEvent((byte) 0));
@@ -221,7 +222,7 @@ public final class ClipEditFragment extends CreationFragment {
         FragmentActivity activity = getActivity();
         BottomSheetBuilder builder = new BottomSheetBuilder(activity);
         builder.setTitle(R.string.e1g);
-        ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 110));
+        ButtonRowSectionKt.withButtonRow(builder, (Function1) new ActionBindingHandler(this, 110));
         builder.cancelable = true;
         new BottomSheetCreator((BottomSheetBuilder) builder).create().show();
     }
@@ -247,7 +248,7 @@ public final class ClipEditFragment extends CreationFragment {
         }
         // When muted, this returns before postClipResult and cleanUpEditing, so neither runs.
         if (this.clipConfig.mute) {
-            runWithPageRigger(new ActionBindingHandler(this, 106));
+            runWithPageRigger((Function1) new ActionBindingHandler(this, 106));
             return;
         }
         getEditVm().postClipResult(clipVideoResult);
@@ -302,7 +303,7 @@ public final class ClipEditFragment extends CreationFragment {
             FragmentActivity activity = getActivity();
             BottomSheetBuilder builder = new BottomSheetBuilder(activity);
             builder.setTitle(R.string.d5a);
-            ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 108));
+            ButtonRowSectionKt.withButtonRow(builder, (Function1) new ActionBindingHandler(this, 108));
             builder.cancelable = true;
             new BottomSheetCreator((BottomSheetBuilder) builder).create().show();
             return;
@@ -325,16 +326,16 @@ public final class ClipEditFragment extends CreationFragment {
             return true;
         } else if (this.clipConfig.isModeOne()) {
             showDiscardDialog();
-            EditPageEvents.reportCancelEffectB(getContextVm().editContext.creativeInfo, "video_edit_page", "adjust_clips");
+            EditPageEvents.reportSwipeCancelEffect(getContextVm().editContext.creativeInfo, "video_edit_page", "adjust_clips");
             return true;
         } else if (this.clipConfig.enableBeauty) {
             // Only this branch reports the record page as the source.
             confirmAdjust();
-            EditPageEvents.reportCancelEffectB(getContextVm().editContext.creativeInfo, "video_record_page", "adjust_clips");
+            EditPageEvents.reportSwipeCancelEffect(getContextVm().editContext.creativeInfo, "video_record_page", "adjust_clips");
             return true;
         } else {
             showDiscardDialog();
-            EditPageEvents.reportCancelEffectB(getContextVm().editContext.creativeInfo, "video_edit_page", "adjust_clips");
+            EditPageEvents.reportSwipeCancelEffect(getContextVm().editContext.creativeInfo, "video_edit_page", "adjust_clips");
             return true;
         }
     }

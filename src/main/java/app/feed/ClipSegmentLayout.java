@@ -58,7 +58,7 @@ public final class ClipSegmentLayout extends FrameLayout
 
     this.toolbarCallbackLazy = LazyFactory.create(new LazyInitializer(this, 135));
 
-    this.speedCallback = new ActionBindingHandler(this, 103);
+    this.speedCallback = (Function1) new ActionBindingHandler(this, 103);
     this.interactionListener = new VideoSegmentListener(this);
 
     View view = LayoutInflater.from(context).inflate(R.layout.xn, this);
@@ -121,7 +121,7 @@ public final class ClipSegmentLayout extends FrameLayout
       BottomSheetBuilder alert = new BottomSheetBuilder(hostContext);
       
       alert.setTitle(R.string.d5a);
-      ButtonRowSectionKt.withButtonRow(alert, new ActionBindingHandler(this, 102));
+      ButtonRowSectionKt.withButtonRow(alert, (Function1) new ActionBindingHandler(this, 102));
       alert.cancelable = true;
       
       new BottomSheetCreator(alert).create().show();

@@ -24,6 +24,9 @@ public final class CommentInputPanel2 extends ConstraintContainer {
   public final MentionEditText editText;
   public final DraweeImageView avatarView;
   public final View atButton;
+  /** The rounded text-field bar and the text in it, shown and hidden with the comment panel. */
+  public final View inputBar;
+  public final View contentView;
   public final TuxIconView emojiButton;
   public final TuxIconView sendButton;
   public final TuxIconView stickerButton;
@@ -68,6 +71,8 @@ public final class CommentInputPanel2 extends ConstraintContainer {
     int textFieldColor = ColorUtils2.getColor(context, R.color.n3);
     background.setColor(textFieldColor);
     inputContainer.setBackground(background);
+    this.inputBar = inputContainer;
+    this.contentView = editText;
 
     this.atButton = findViewById(R.id.ca8);
     this.emojiButton = (TuxIconView) findViewById(R.id.cau);

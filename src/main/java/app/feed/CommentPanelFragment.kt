@@ -46,11 +46,13 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     lateinit var commentViewBinder: CommentActionHandler
     lateinit var liveDataBinder: MentionSearchController
     lateinit var inputWatcher: InputWatcher
+    @JvmField
     var currentAweme: Aweme? = null
     
     @Volatile
     var isPending = false
     var hasShownOnce = false
+    @JvmField
     var panelHeight = 0
     var adCommentHeader: CommentCallback? = null
     var pendingTask: PendingTask? = null

@@ -16,7 +16,7 @@ public final class CommentPrivacyController implements CommentDialogCallback {
       // Confirm sets privateStatus to 0 and cancel sets it to 1; both then push the changed aweme
       // to the data manager.
       aweme.status.privateStatus = 0;
-      viewHolder.commentDataManager.setAweme(aweme);
+      viewHolder.commentDataManager.checkCommentPermission(aweme);
     }
   }
 
@@ -25,7 +25,7 @@ public final class CommentPrivacyController implements CommentDialogCallback {
     Aweme aweme = viewHolder.currentAweme;
     if (aweme != null) {
       aweme.status.privateStatus = 1;
-      viewHolder.commentDataManager.setAweme(aweme);
+      viewHolder.commentDataManager.checkCommentPermission(aweme);
     }
   }
 }

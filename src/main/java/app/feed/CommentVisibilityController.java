@@ -17,7 +17,7 @@ public final class CommentVisibilityController implements ForegroundListener {
     Aweme aweme = null;
     // With no aweme bound yet, the data refresh is skipped, but the editor views are still shown.
     if ((aweme = viewHolder.currentAweme) != null) {
-      viewHolder.commentDataManager.setAweme(aweme);
+      viewHolder.commentDataManager.checkCommentPermission(aweme);
     }
     viewHolder.commentEditor.inputBar.setVisibility(View.VISIBLE);
     viewHolder.commentEditor.contentView.setVisibility(View.VISIBLE);

@@ -46,6 +46,7 @@ object CompliancePersonalization {
         }
     }
 
+    @JvmStatic
     fun enqueueTask(taskListener: ConsentCallback?) {
         getComplianceApi().fetchSettings(SettingsSyncCallback(taskListener))
     }

@@ -15,6 +15,6 @@ public final class ConfirmDialogClickListener implements
 	 * Performs the export without reporting an exit click first.
 	 */
 	public final void onClick(final DialogInterface dialog, final int which) {
-		presenter.getExportController().perform();
+		presenter.exportController().finish();
 	}
 }

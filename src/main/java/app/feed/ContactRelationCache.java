@@ -65,7 +65,7 @@ public final class ContactRelationCache implements RelationStatusHolder {
   // True when contact sync is switched on and the contacts permission is not denied.
   public final boolean isSyncEnabled() {
     // Expects a non-null social data value. A null settings list means sync is off.
-    SocialDataStruct data = (SocialDataStruct) SocialDataCache.getSocialData(this.userId).value;
+    SocialDataStruct data = (SocialDataStruct) SocialDataCache.getSocialData(this.userId).getFirst();
     List<SocialPlatformSetting> settings = data.socialPlatformSettings;
     if (settings != null) {
       Iterator iterator = settings.iterator();

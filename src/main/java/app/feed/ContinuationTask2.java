@@ -31,7 +31,7 @@ public class ContinuationTask2 implements TaskContinuation {
                     com.ss.android.ugc.aweme.profile.model.User user =
                             ((com.ss.android.ugc.aweme.profile.model.UserResponse) result).user;
                     viewModel.getFollowState().errorMessage = user.uid;
-                    viewModel.getUserData().setValue(user);
+                    viewModel.userData.setValue(user);
                 }
                 return null;
             }

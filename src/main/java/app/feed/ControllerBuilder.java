@@ -79,5 +79,14 @@ public class ControllerBuilder {
             retainImageOnFailure = b.retainImageOnFailure;
             autoPlay = b.autoPlay;
         }
+
+        /**
+         * The stand-in pipeline loads no image, so no animated image is ever running here: null,
+         * as a controller gives before its image has loaded.
+         */
+        @Override
+        public android.graphics.drawable.Animatable getAnimatable() {
+            return null;
+        }
     }
 }

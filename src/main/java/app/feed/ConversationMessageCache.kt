@@ -14,6 +14,7 @@ class ConversationMessageCache(
 	var loaded: Boolean = false
 	val detailFetcher: BatchAwemeFetcher = BatchAwemeFetcher
 	val messages: MutableList<VideoMessage> = ArrayList<VideoMessage>()
+	@JvmField
 	var hasMore: Boolean = true
 
 	private fun loadMessages() {

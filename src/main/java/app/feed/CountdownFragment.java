@@ -233,7 +233,7 @@ public final class CountdownFragment extends CreationFragment {
         CreativeViewModel creativeViewModel = getCreativeViewModel();
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", creativeViewModel.recordContext.creativeInfo.creationId);
-        eventParams.put("shoot_way", creativeViewModel.recordContext.mobParams.shootWay);
+        eventParams.put("shoot_way", creativeViewModel.recordContext.baseMobParams.shootWay);
         // draft_id is sent only for compressed creations and is null otherwise.
         eventParams.put("draft_id", creativeViewModel.isCompressed() ? creativeViewModel.recordContext.creativeInfo.creationId : null);
         eventParams.put("enter_from", "video_shoot_page");

@@ -48,9 +48,9 @@ public class CreationCallback extends LambdaBase implements Function1 {
         if (options != null) {
             for (AgeConfirmOption2 option : (Iterable<AgeConfirmOption2>) options) {
                 if (option.optionType == PopupActionType.DISMISS.code) {
-                    listSection.addOption(0, option.optionContent, new ExposeCallbackHandler(callback, 31));
+                    listSection.addOption(0, option.optionContent, (Function1) new ExposeCallbackHandler(callback, 31));
                 } else {
-                    listSection.addOption(0, option.optionContent, new ExposeCallbackHandler(callback, 32));
+                    listSection.addOption(0, option.optionContent, (Function1) new ExposeCallbackHandler(callback, 32));
                 }
             }
         }
@@ -103,7 +103,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
 
             ((PublishCommentTask) callback.owner).presenter.showToast(
                     new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cpk));
-            CommentRetryInfo retryInfo = new CommentRetryInfo(new ExposeCallbackHandler(callback, 84));
+            CommentRetryInfo retryInfo = new CommentRetryInfo((Function1) new ExposeCallbackHandler(callback, 84));
             return CommentItem.of(current.comment, current.digg, current.textContent, retryInfo, current.subItems);
         }
     }
@@ -149,17 +149,17 @@ public class CreationCallback extends LambdaBase implements Function1 {
         // With no count, the page is started without tag or count. Otherwise count is unboxed as
         // the limit.
         if (((CreationContext) callback.input).count == null) {
-            pageNavigator.startPageForResult(((CreationContext) callback.input).mode.name(), (Function1) callback.next, new ExposeCallbackHandler(callback, 98));
+            pageNavigator.startPageForResult(((CreationContext) callback.input).mode.name(), (Function1) callback.next, (Function1) new ExposeCallbackHandler(callback, 98));
         } else {
-            pageNavigator.startForResult(((CreationContext) callback.input).mode.name(), ((CreationContext) callback.input).tag, ((CreationContext) callback.input).count.intValue(), (Function1) callback.next, new ExposeCallbackHandler(callback, 99));
+            pageNavigator.startForResult(((CreationContext) callback.input).mode.name(), ((CreationContext) callback.input).tag, ((CreationContext) callback.input).count.intValue(), (Function1) callback.next, (Function1) new ExposeCallbackHandler(callback, 99));
         }
 
         return Unit.INSTANCE;
     }
 
     public static final Object showPermissionDialog(CreationCallback callback, Object section) {
-        ((ButtonRowSection) section).addOption(com.zhiliaoapp.musically.tg.R.string.da3, new ActionBindingHandler(callback, 224));
-        ((ButtonRowSection) section).addHighlightedOption(com.zhiliaoapp.musically.tg.R.string.cln, new ActionBindingHandler(callback, 225));
+        ((ButtonRowSection) section).addOption(com.zhiliaoapp.musically.tg.R.string.da3, (Function1) new ActionBindingHandler(callback, 224));
+        ((ButtonRowSection) section).addHighlightedOption(com.zhiliaoapp.musically.tg.R.string.cln, (Function1) new ActionBindingHandler(callback, 225));
         return Unit.INSTANCE;
     }
 

@@ -55,7 +55,7 @@ class CreativeViewModel : ViewModelBase() {
     val _refreshSource = SettableLiveData<Unit>()
     val refresh: LiveData<Unit> = _refreshSource
     val _update = SettableLiveData<Unit>()
-    val update: LiveData<Unit> = _update
+    @JvmField val update: LiveData<Unit> = _update
 
     /**
      * Reads getDuetContext(), so the first access also builds the duet context.
@@ -70,7 +70,7 @@ class CreativeViewModel : ViewModelBase() {
     val _durationLimit = SettableLiveData<TimeValue>()
     @JvmField val durationLimit: LiveData<TimeValue> = _durationLimit
     @JvmField val pauseSource = SettableLiveData<Unit>()
-    val pause: LiveData<Unit> = pauseSource
+    @JvmField val pause: LiveData<Unit> = pauseSource
     var autoPauseEnabled = true
     /**
      * Seeded with the stored countdown mode. getCountdownModeValue falls back to RecordSettings
@@ -92,7 +92,7 @@ class CreativeViewModel : ViewModelBase() {
     val _stateSource = SettableLiveData<RecordPhase>().apply { value = RecordPhase.IDLE }
     @JvmField val state: LiveData<RecordPhase> = _stateSource
     @JvmField val _resetSource = SettableLiveData<Unit>()
-    val reset: LiveData<Unit> = _resetSource
+    @JvmField val reset: LiveData<Unit> = _resetSource
     val _consumeSource = SettableLiveData<Boolean>()
     val consume: LiveData<Boolean> = _consumeSource
     val _stopSource = SettableLiveData<Boolean>()
@@ -137,12 +137,47 @@ class CreativeViewModel : ViewModelBase() {
     val recordReady = SettableLiveData<Boolean>()
     /** Asks the record page to open the prop panel. */
     val propPanelEvent = SettableLiveData<Unit>()
-    /**
-     * Asks whoever loads the record filters to load them ahead of use. The record page fires it
-     * once it has set up the filter indicator (RecordLogicFragment). Firing it loads nothing by
-     * itself.
-     */
-    val preloadFiltersEvent = SettableLiveData<Unit>()
+    /** Fires on a single tap of the record button (RecordButtonListener). */
+    @JvmField val singleClickEvent = SettableLiveData<Unit>()
+    /** System.nanoTime of the last published preview touch position (PreviewGestureListener). */
+    @JvmField var lastTouchTime = 0L
+    /** The preview touch point (x, y) that PreviewGestureListener publishes at most every 200 ms. */
+    @JvmField val touchPosition = AppLiveData<Pair<Float, Float>>()
+    /** Whether a take is being recorded; RecordPage observes it. */
+    @JvmField val recordingLiveData = SettableLiveData<Boolean>()
+    /** The recorded duration; RecordPage observes it. */
+    @JvmField val durationLiveData = SettableLiveData<Long>()
+    /** The music's load state, its removal and its update; RecordMusicFragment observes them. */
+    @JvmField val musicLoadState = SettableLiveData<Int>()
+    @JvmField val musicRemoved = SettableLiveData<Unit>()
+    @JvmField val musicUpdated = SettableLiveData<MusicSegmentInfo>()
+    /** Music that may not be changed: the music part and the upload button then stay hidden. */
+    var musicLocked = false
+    fun isMusicLocked(): Boolean = musicLocked
+    /** Uploads limited: the upload button then shows only while the limit is not reached. */
+    var uploadLimited = false
+    fun isUploadLimited(): Boolean = uploadLimited
+    /** The delete button and the close button stay hidden while set. */
+    var deleteHidden = false
+    fun isDeleteHidden(): Boolean = deleteHidden
+    /** The recorded time has reached the time limit (isReachedLimit), false with no session. */
+    fun isLimitReached(): Boolean = mediaSession != null && isReachedLimit()
+    /** Fires [reset], as RecordFragment does when the take is thrown away. */
+    fun reset() {
+        _resetSource.post(Unit)
+    }
+    /** The recorded segments as RecordToolbarUpdater reads them. */
+    @JvmField val segmentState = SegmentState()
+
+    inner class SegmentState {
+        /** Set while the segments may not be changed; the segment controls then keep their state. */
+        @JvmField var locked = false
+        fun isLocked(): Boolean = locked
+        /** The session's recorded duration, 0 with no session. */
+        fun getTotalDuration(): Long = mediaSession?.duration ?: 0L
+        /** The number of recorded segments (the session's media infos, as isSingleSegment counts them). */
+        fun getCount(): Int = mediaSession?.mediaInfos?.size ?: 0
+    }
     private val effectSource = SettableLiveData<AVEffect>()
     /** Set when a countdown started the current take; its mode then goes into CreativeInfo. */
     var hasTimer = false
@@ -225,9 +260,8 @@ class CreativeViewModel : ViewModelBase() {
 
     fun effectEvent(): LiveData<AVEffect> = effectSource
 
-    /** Fires preloadFiltersEvent; see there. */
+    /** Does nothing more: nothing observes a request to preload the record filters. */
     fun preloadFilters() {
-        dispatchOnMainThread(preloadFiltersEvent, Unit)
     }
 
     fun recordStateData(): LiveData<RecordInitResult> = recordState

@@ -24,7 +24,11 @@ public final class DataSaverRulesTask implements ChainedTask {
         // unfinished one stores nothing.
         TaskExecutor<JsonObject> task = DataSaverApiHolder.createApi().fetchDataSaverFrequencyControlRules();
         if (task != null) {
-            task.waitForCompletion();
+            try {
+                task.waitForCompletion();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             if (task.isCompleted()) {
                 JsonObject response = task.getResult();
                 if (response != null) {

@@ -149,12 +149,12 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
         if (feedbackModel2 != null) {
             DialogModel2 dialogModel = feedbackModel2.dialogModel;
             if (dialogModel != null) {
-                List<AgeConfirmOption2> list = dialogModel.getOptions();
+                List<AgeConfirmOption2> list = dialogModel.options;
                 AgeConfirmOption2 firstOption;
                 Object obj;
                 // Options must be null or non-empty, because get(0) on an empty list throws. Only
                 // a null list, option or content falls back to the default text.
-                if (list == null || (firstOption = list.get(0)) == null || (obj = firstOption.getOptionContent()) == null) {
+                if (list == null || (firstOption = list.get(0)) == null || (obj = firstOption.optionContent) == null) {
                     obj = R.string.c_u;
                 }
                 Context context = requireContext();

@@ -39,7 +39,7 @@ public final class DeleteClipDialog extends CreationFragment {
      * missing prop, filter, music or speed goes in as null; the event is still sent.
      */
     public final void reportDeleteClick(String clickType) {
-        String creativeId = getCreativeViewModel().recordContext.info.creativeId;
+        String creativeId = getCreativeViewModel().recordContext.creativeInfo.creationId;
         String groupId = getCreativeViewModel().recordContext.editInfo.groupId;
         String challengeId = getCreativeViewModel().recordContext.editInfo.challengeId;
         PropItemModel propModel = getCreativeViewModel().propLiveData.getValue();

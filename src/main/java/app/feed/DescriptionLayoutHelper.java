@@ -55,8 +55,8 @@ public final class DescriptionLayoutHelper {
     public final LazyValue3 lazyTagReporter;
     /** Where the render task posts its finished layouts. */
     public final Handler mainHandler = MainHandlerHolder.handler;
-    /** The full and ellipsized layouts DescriptionView shows (ChangeObserver 389). */
-    public final SettableLiveData<Pair<Layout, Layout>> textLayouts = new SettableLiveData<>();
+    /** The full and ellipsized layouts DescriptionView shows (ChangeObserver 389); layoutPairData. */
+    public final SettableLiveData<Pair<Layout, Layout>> textLayouts;
     /** Whether the description is expanded (ChangeObserver 390). */
     public final SettableLiveData<Boolean> expandState = new SettableLiveData<>();
     /** Signals a tap on the expand/collapse toggle (ChangeObserver 391). */
@@ -94,6 +94,7 @@ public final class DescriptionLayoutHelper {
         this.layoutLiveData = this.layoutData;
         this.layoutPairData = new SettableLiveData<>();
         this.layoutPairLiveData = this.layoutPairData;
+        this.textLayouts = this.layoutPairData;
         this.truncatedData = new SettableLiveData<>();
         this.truncatedLiveData = this.truncatedData;
         this.tagData = new SettableLiveData<>();
@@ -132,7 +133,7 @@ public final class DescriptionLayoutHelper {
         }
         TextLayoutBuilder2 singleLineBuilder = new TextLayoutBuilder2();
         singleLineBuilder.setExactWidth((int) this.availableWidth);
-        singleLineBuilder.params.direction = I18nTextDirection.INSTANCE;
+        singleLineBuilder.params.textDirection = I18nTextDirection.INSTANCE;
         singleLineBuilder.setTextColor(this.textColor);
         singleLineBuilder.setShadow(shadowColor);
         singleLineBuilder.setTextSize(i);
@@ -144,7 +145,7 @@ public final class DescriptionLayoutHelper {
         renderResult.ellipsisWidth = measureText < 0.0f ? 0.0f : measureText;
         TextLayoutBuilder2 fixedBuilder = new TextLayoutBuilder2();
         fixedBuilder.setExactWidth((int) this.availableWidth);
-        fixedBuilder.params.direction = I18nTextDirection.INSTANCE;
+        fixedBuilder.params.textDirection = I18nTextDirection.INSTANCE;
         fixedBuilder.setTextColor(this.textColor);
         fixedBuilder.setShadow(shadowColor);
         fixedBuilder.setTextSize(i);
@@ -156,7 +157,7 @@ public final class DescriptionLayoutHelper {
             fixedBuilder.setText(renderResult.text);
             fixedBuilder.params.maxLines = Integer.MAX_VALUE;
             fixedBuilder.params.ellipsize = null;
-            fixedBuilder.params.ellipsisWidth = 0;
+            fixedBuilder.params.breakStrategy = 0;
             customFixedLayout = fixedBuilder.build();
         }
         List layouts;
@@ -174,8 +175,8 @@ public final class DescriptionLayoutHelper {
                 fixedBuilder.setText(spanned == null ? renderResult.text : spanned);
                 fixedBuilder.params.maxLines = renderResult.maxLines;
                 fixedBuilder.params.ellipsize = TextUtils.TruncateAt.END;
-                fixedBuilder.params.ellipsisWidth = (int) f;
-                fixedBuilder.ellipsisConfigured = true;
+                fixedBuilder.params.breakStrategy = (int) f;
+                fixedBuilder.ellipsizeLastLine = true;
                 layouts = ListFactory.listOf(new Layout[]{customFixedLayout, fixedBuilder.build()});
             }
         }

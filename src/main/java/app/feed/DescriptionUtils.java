@@ -40,7 +40,7 @@ public final class DescriptionUtils {
     public static final RichTextChain applyMarkupExtras(RichTextChain body, Aweme aweme, String enterFrom) {
         BooleanRef hasMarkupExtras = new BooleanRef();
         hasMarkupExtras.element = false;
-        body.mapItems(new ExposeCallbackHandler(hasMarkupExtras, 318));
+        body.mapItems((Function1) new ExposeCallbackHandler(hasMarkupExtras, 318));
         if (hasMarkupExtras.element) {
             Pair[] pairs = new Pair[1];
             ClientText clientText = aweme.originalClientText;

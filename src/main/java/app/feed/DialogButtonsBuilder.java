@@ -23,7 +23,7 @@ public final class DialogButtonsBuilder extends Lambda implements Function1 {
         ButtonRowSection buttonRowSection = (ButtonRowSection) obj;
         // The plain option's handler is bound to this builder, and through it to owner, target and
         // index. The highlighted option uses a handler taken from LambdaHandler.
-        buttonRowSection.addOption(R.string.cpc, new ExposeCallbackHandler(this, 303));
+        buttonRowSection.addOption(R.string.cpc, (Function1) new ExposeCallbackHandler(this, 303));
         buttonRowSection.addHighlightedOption(R.string.cpb, LambdaHandler.getCached(138));
         return Unit.INSTANCE;
     }

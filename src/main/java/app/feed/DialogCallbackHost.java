@@ -29,7 +29,7 @@ public final class DialogCallbackHost extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ButtonRowSection builder = (ButtonRowSection) value;
-        builder.addOption(R.string.ct5, new DelayedAction(this, 8));
+        builder.addOption(R.string.ct5, (Function1) new DelayedAction(this, 8));
         builder.addHighlightedOption(R.string.cln, null);
         return Unit.INSTANCE;
     }

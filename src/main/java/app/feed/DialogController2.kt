@@ -11,20 +11,20 @@ import android.text.TextUtils
 class DialogController2(
     val tag: String,
     val scene: String,
-    val enabled: Boolean,
+    @JvmField val enabled: Boolean,
 ) {
 
-    var loadingDialog: LoadingDialog3? = null
+    @JvmField var dialog: LoadingDialog3? = null
 
     /** camera_promotion 场景下为 false */
-    var autoDismiss: Boolean = scene != "camera_promotion"
+    @JvmField var autoDismiss: Boolean = scene != "camera_promotion"
 
     fun dismissDialog() {
         // Anchor scenes skip both showing and dismissing the dialog.
         if (isAnchorScene(scene)) return
         // Any Throwable is swallowed, so dismissDialog never throws.
         try {
-            loadingDialog?.dismiss()
+            dialog?.dismiss()
         } catch (e: Throwable) {
             // ignore
         }
@@ -36,7 +36,7 @@ class DialogController2(
         val topActivity = ActivityStack.getTopActivity() ?: return
         topActivity.runOnUiThread {
             // This replaces any previous dialog reference without dismissing that dialog.
-            loadingDialog = LoadingDialog3(topActivity, false, enabledFlag).also { it.show() }
+            dialog = LoadingDialog3(topActivity, false, enabledFlag).also { it.show() }
         }
     }
 

@@ -9,7 +9,7 @@ public final class DiggTask<TTaskResult, TContinuationResult> implements TaskCon
     public static final DiggTask INSTANCE = new DiggTask<>();
 
     @Override
-    public final Object then(TaskExecutor task) {
+    public final Object then(TaskExecutor task) throws InterruptedException {
         TaskExecutor diggTask;
         // Only the first pending digg is sent per run. It is marked as type "1" and as coming from
         // a logged-out session.

@@ -22,7 +22,7 @@ import java.util.Random
 
 class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener {
 
-    var aweme: Aweme? = null
+    @JvmField var aweme: Aweme? = null
     val itemView: View = holder.view
 
     var liked = false
@@ -30,15 +30,15 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
     val diggIcon: ImageView = itemView.findViewById(R.id.bvo)
     val diggCountView: TextView = itemView.findViewById(R.id.bvp)
     val diggButton: View = itemView.findViewById(R.id.bvt)
-    var doubleTapped = false
+    @JvmField var doubleTapped = false
 
     var recycledHearts: Queue<ImageView> = LinkedList()
     var random: Random = Random()
 
     var heartDrawable: Drawable? = null
 
-    var heartHeight: Int
-    var heartWidth: Int
+    @JvmField var heartHeight: Int
+    @JvmField var heartWidth: Int
     val diggRequestSender = FollowRequestCallback()
     val animContainer: ViewGroup = holder.view.findViewById(R.id.cma)
 

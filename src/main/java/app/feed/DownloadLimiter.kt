@@ -21,7 +21,7 @@ object DownloadLimiter {
     @JvmField
     val whitelist: MutableSet<String> = HashSet()
 
-    private val keva: Keva by lazy { Keva.getRepo("download_limit", 0) }
+    @get:JvmName("getKevaField") private val keva: Keva by lazy { Keva.getRepo("download_limit", 0) }
 
     /**
      * Plain stand-in for the settings-server limit of mode 3: the code does not settle whether its

@@ -18,7 +18,7 @@ public final class DownloadStatusObserver<T> implements ChangeListener {
 
         AbsFeedFragment presenter = FeedPageHolder.getCurrentFeed();
         if (presenter != null) {
-            presenter.onDownloadStatusChanged();
+            presenter.inflateDownloadBanner();
         }
 
         // The banner manager is told about every change, including NONE.

@@ -26,7 +26,7 @@ public final class DraftAgainAction extends LambdaBase implements Function1 {
         if (((Number) obj).intValue() != -1000) {
             // Tagged "draft_again" from "draft_page" with the current time. Only the draft's
             // description and music segment carry over.
-            CreativeToolServices.instance.getNavigator().startCreation(this.owner.requireActivity(), new AVBaseMobParams("draft_again", "draft_page", "", System.currentTimeMillis(), false), new CreativeInfo(this.draftDescription, 0, null, 0, false, null, 65534), new ExternalContext(null, this.musicSegment, null, null, null, 253), null, null, null, null, null);
+            CreativeToolServices.instance.getNavigator().openPublish(this.owner.requireActivity(), new AVBaseMobParams("draft_again", "draft_page", "", System.currentTimeMillis(), false), new CreativeInfo(this.draftDescription, 0, null, 0, false, null, 65534), new ExternalContext(null, this.musicSegment, null, null, null, 253), null, null, null, null, null);
         }
         return Unit.INSTANCE;
     }

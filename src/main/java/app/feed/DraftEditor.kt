@@ -157,7 +157,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         }
     }
 
-    fun showConfirmDialog(onConfirm: Function0<Unit>) {
+    fun showConfirmDialog(onConfirm: Function0<Unit>?) {
         // Default mode uses its own set of dialog strings.
         if (getEditViewModel().editContext.creativeInfo.isDefaultMode()) {
             PublishContextFactory.showConfirmDialog(activity, R.string.d24, R.string.d21, R.string.d20, onConfirm)
@@ -485,6 +485,11 @@ class DraftEditor : CreationFragment(R.layout.uy) {
             if (getEditViewModel().editContext.creativeInfo.isDefaultMode()) "upload" else "shoot_page",
             getEditViewModel().editContext
         )
+    }
+
+    /** Finishes the host activity, if any (PublishTaskCallback, when permissions are denied). */
+    fun finishActivity() {
+        activity?.finish()
     }
 
     override fun isInterceptingBack(): Boolean {

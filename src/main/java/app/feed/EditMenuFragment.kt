@@ -251,13 +251,13 @@ class EditMenuFragment : RecyclerListFragment() {
     }
 
     /**
-     * The editor page (DraftEditor) this menu works for. The menu sits inside VideoEditFragment,
-     * itself a part of DraftEditor, so the page is found among the parent fragments; null when
-     * no editor page is above.
+     * The nearest parent fragment of type T, or null when none is above: the editor page
+     * (DraftEditor, of which the VideoEditFragment holding this menu is a part) or that video edit
+     * page (ModelCreator registers the menu on its rigger).
      */
-    private fun findEditorPage(): DraftEditor? =
+    private inline fun <reified T> findParentPage(): T? =
         generateSequence(parentFragment) { it.parentFragment }
-            .filterIsInstance<DraftEditor>()
+            .filterIsInstance<T>()
             .firstOrNull()
 
     /**
@@ -266,7 +266,7 @@ class EditMenuFragment : RecyclerListFragment() {
      * other parts.
      */
     fun openSoundPanel(view: View, item: ToolBarItemModel) {
-        findEditorPage()?.showOrHideFragment(true, EditPart.EditVolume.name)
+        findParentPage<DraftEditor>()?.showOrHideFragment(true, EditPart.EditVolume.name)
     }
 
     /**
@@ -275,14 +275,14 @@ class EditMenuFragment : RecyclerListFragment() {
      * edit's music segment. Without music there is nothing to trim.
      */
     fun openMusicPanel(view: View, item: ToolBarItemModel) {
-        val editor = findEditorPage() ?: return
+        val editor = findParentPage<DraftEditor>() ?: return
         val musicSegment = editor.getPublishViewModel().editPreviewInfo.musicSegment ?: return
         FragmentStackHelper.getStack(editor).setPage(MusicTrimAction(editor, musicSegment))
     }
 
     /** Trim item (shown when canTrim()): opens the trim panel, DraftEditor.toggleEditorPanel(true). */
     fun openTrimPanel(view: View, item: ToolBarItemModel) {
-        findEditorPage()?.toggleEditorPanel(true)
+        findParentPage<DraftEditor>()?.toggleEditorPanel(true)
     }
 
     /**
@@ -293,7 +293,7 @@ class EditMenuFragment : RecyclerListFragment() {
      * (DraftEditor.showPanelWithConfig(true, true)) and the click is reported without a warning.
      */
     fun onClipToolClicked(view: View, item: ToolBarItemModel) {
-        val editor = findEditorPage() ?: return
+        val editor = findParentPage<DraftEditor>() ?: return
         if (editor.hasEditChanges()) {
             val builder = BottomSheetBuilder(requireActivity())
             @Suppress("UNCHECKED_CAST")
@@ -328,15 +328,6 @@ class EditMenuFragment : RecyclerListFragment() {
     }
 
     /**
-     * The video edit page (VideoEditFragment) that holds this menu: ModelCreator registers the menu
-     * on that page's rigger, so it is found among the parent fragments; null when none is above.
-     */
-    private fun findVideoEditPage(): VideoEditFragment? =
-        generateSequence(parentFragment) { it.parentFragment }
-            .filterIsInstance<VideoEditFragment>()
-            .firstOrNull()
-
-    /**
      * Items 11, 12 and 13 (built only with the resolved mode above one) open the edit tool of
      * their category through the page's VideoEditPresenter.enterEditPage, which downloads the edit
      * module first when it is missing; that download (DownloadProgressState.downloading) is what
@@ -345,17 +336,17 @@ class EditMenuFragment : RecyclerListFragment() {
      * stickers the labels items 12 and 13 carry (ek8, eah).
      */
     fun exportOuterVideo(view: View, item: ToolBarItemModel) {
-        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.EFFECT)
+        findParentPage<VideoEditFragment>()?.getStickerModel()?.enterEditPage(EditCategory.EFFECT)
     }
 
     /** Item 12: the text tool (see exportOuterVideo). */
     fun exportOuterImages(view: View, item: ToolBarItemModel) {
-        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.TEXT)
+        findParentPage<VideoEditFragment>()?.getStickerModel()?.enterEditPage(EditCategory.TEXT)
     }
 
     /** Item 13: the sticker tool (see exportOuterVideo). */
     fun exportInnerVideo(view: View, item: ToolBarItemModel) {
-        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.STICKER)
+        findParentPage<VideoEditFragment>()?.getStickerModel()?.enterEditPage(EditCategory.STICKER)
     }
 
     /**
@@ -372,7 +363,7 @@ class EditMenuFragment : RecyclerListFragment() {
      * VideoEditPresenter.enterEditPage, as items 11 to 13 open theirs.
      */
     fun openFaceBeauty(view: View, item: ToolBarItemModel) {
-        findVideoEditPage()?.getStickerModel()?.enterEditPage(EditCategory.BEAUTY)
+        findParentPage<VideoEditFragment>()?.getStickerModel()?.enterEditPage(EditCategory.BEAUTY)
     }
 
     /**

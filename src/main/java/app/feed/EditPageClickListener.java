@@ -23,8 +23,7 @@ public final class EditPageClickListener extends DebouncedClickListener2 {
         if (((MediaEditFragment) this.editPage.owner).getMediaViewModel().isScrolling) {
             CreativeToolLog.info("shield click next to publish or post publish in edit page, image is scrolling");
         } else if (view.getId() == R.id.cv6) {
-            // MediaEditFragment.getEditViewModel() is private; this reads the same lazy (index 148).
-            ((HashTagQueryViewModel) ((MediaEditFragment) this.editPage.owner).editViewModel.getValue()).setPublishEnabled(true);
+            ((MediaEditFragment) this.editPage.owner).getEditViewModel().setPublishEnabled(true);
             // Reports whether the title is non-empty, so the title must be non-null.
             EditActionEvents.reportAddDescription(((MediaEditFragment) this.editPage.owner).isPrepared().editContext.publishTitleInfo.title.length() > 0);
         } else if (view.getId() == R.id.cvf) {

@@ -303,6 +303,37 @@ public final class EditPreviewViewModel extends ViewModelBase {
         MainThreadDispatcher.dispatchOnMainThread(this.visibleData, Boolean.valueOf(z));
     }
 
+    /** Shows the clip bounds while an image is scaled or moved, as setVisible does; false hides them. */
+    public final void setAdjusting(boolean z) {
+        setVisible(z);
+    }
+
+    /** The image pages' scale and offset, as the reset animation drives them; they live in editor. */
+    public final ClipView clipView = new ClipView(this);
+
+    public static final class ClipView {
+        public final EditPreviewViewModel owner;
+
+        public ClipView(EditPreviewViewModel owner) {
+            this.owner = owner;
+        }
+
+        /** Sets the clip's scale to scale (not a factor). */
+        public final void scaleImage(int index, float scale) {
+            owner.editor.scaleTo(index, scale);
+        }
+
+        /** Moves the clip by the given deltas. */
+        public final void offsetImage(int index, float dx, float dy) {
+            owner.editor.setClipOffset(index, dx, dy);
+        }
+
+        /** The reset ended or was cancelled: the clip goes back to scale 1 and offset 0, 0. */
+        public final void onResetFinished(int index) {
+            owner.editor.reset(index);
+        }
+    }
+
     /**
      * Requires a non-negative play position. Take-photo content and the second type are rejected.
      */

@@ -48,6 +48,10 @@ public abstract class EditorPanelBase {
         return false;
     }
 
+    /** Called first when the post button is clicked (PostClickListener); the panels prepare nothing. */
+    public void beforePost() {
+    }
+
     /** Called from the host fragment's onStop; the panels keep nothing to release then. */
     public void onStop() {
     }

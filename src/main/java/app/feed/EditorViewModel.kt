@@ -28,7 +28,7 @@ class EditorViewModel : ViewModelBase() {
     var editFlags = PrivacySettingsData(true, true, true)
 
     val _musicEnabled = SettableLiveData<Boolean>()
-    val musicEnabled: LiveData<Boolean> = _musicEnabled
+    @JvmField val musicEnabled: LiveData<Boolean> = _musicEnabled
 
     val _cardVisible = SettableLiveData<Boolean>()
     @JvmField
@@ -37,46 +37,48 @@ class EditorViewModel : ViewModelBase() {
     @JvmField var coverInfo: CoverInfo? = null
     var musicSegmentInfo: MusicSegmentInfo? = null
     var publishTitleInfo: PublishTitleInfo? = null
-    val refreshTrigger = SettableLiveData<Unit>()
+    @JvmField val refreshTrigger = SettableLiveData<Unit>()
     val refresh: LiveData<Unit> = refreshTrigger
     val _clear = SettableLiveData<Unit>()
-    val clear: LiveData<Unit> = _clear
+    @JvmField val clear: LiveData<Unit> = _clear
     val saveTrigger = SettableLiveData<Unit>()
     val save: LiveData<Unit> = saveTrigger
     val confirmTrigger = SettableLiveData<Unit>()
     val confirm: LiveData<Unit> = confirmTrigger
     val resetTrigger = SettableLiveData<Unit>()
-    val reset: LiveData<Unit> = resetTrigger
-    var pendingAction: GestureContainer? = null
+    @JvmField val reset: LiveData<Unit> = resetTrigger
+    @JvmField var pendingAction: GestureContainer? = null
 
     val recordingState = SettableLiveData<Boolean>()
     val recording: LiveData<Boolean> = recordingState
     val playingState = SettableLiveData<Boolean>()
     val playing: LiveData<Boolean> = playingState
     val trimState = SettableLiveData<Boolean>()
-    val trimmed: LiveData<Boolean> = trimState
+    @JvmField val trimmed: LiveData<Boolean> = trimState
 
     val uploadState = SettableLiveData<Boolean>()
-    val uploading: LiveData<Boolean> = uploadState
+    @JvmField val uploading: LiveData<Boolean> = uploadState
     val effectState = SettableLiveData<Boolean>()
     val loadingState = SettableLiveData<Boolean>()
+    /** Whether the segment is being processed; MusicSyncFragment observes it. */
+    @JvmField val processingLive = SettableLiveData<Boolean>()
 
     val exportState = SettableLiveData<Boolean>()
-    val exporting: LiveData<Boolean> = exportState
+    @JvmField val exporting: LiveData<Boolean> = exportState
 
     val selectionState = SettableLiveData<Pair<Boolean, Boolean>>()
     val selection: LiveData<Pair<Boolean, Boolean>> = selectionState
 
     /** The voice-over panel's recording state; (false, false) once the panel is left. */
-    val voiceOverState = SettableLiveData<Pair<Boolean, Boolean>>()
+    @JvmField val voiceOverState = SettableLiveData<Pair<Boolean, Boolean>>()
 
     val backTrigger = SettableLiveData<Unit>()
-    val back: LiveData<Unit> = backTrigger
+    @JvmField val back: LiveData<Unit> = backTrigger
 
     val draftTrigger = SettableLiveData<Unit>()
-    val draft: LiveData<Unit> = draftTrigger
+    @JvmField val draft: LiveData<Unit> = draftTrigger
     val marketTrigger = SettableLiveData<Unit>()
-    val market: LiveData<Unit> = marketTrigger
+    @JvmField val market: LiveData<Unit> = marketTrigger
 
     /**
      * A schemaQuery already present on the tcm context is reused and changed in place. Otherwise
@@ -100,10 +102,15 @@ class EditorViewModel : ViewModelBase() {
     }
 
     val musicTrimState = SettableLiveData<EditActionEvent>()
-    val musicTrim: LiveData<EditActionEvent> = musicTrimState
+    @JvmField val musicTrim: LiveData<EditActionEvent> = musicTrimState
 
     val shareTrigger = SettableLiveData<Unit>()
-    val share: LiveData<Unit> = shareTrigger
+    @JvmField val share: LiveData<Unit> = shareTrigger
+
+    /** Observed by EditorFragment; nothing sets them yet. */
+    @JvmField val musicVisible = SettableLiveData<Boolean>()
+    @JvmField val saveState = SettableLiveData<Unit>()
+    @JvmField val cancelState = SettableLiveData<Unit>()
 
     val publishTrigger = SettableLiveData<Unit>()
     val publish: LiveData<Unit> = publishTrigger
@@ -200,6 +207,10 @@ class EditorViewModel : ViewModelBase() {
     fun setTrimmed(value: Boolean) {
         trimState.dispatchOnMainThread(value)
     }
+
+    // An image's reset animation ended (ResetAnimListener): the state a scale gesture set with
+    // setLoading(true) is cleared the same way.
+    fun setResetting(value: Boolean) = setLoading(value)
 
     fun setLoading(value: Boolean) {
         loadingState.update(value)

@@ -36,7 +36,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                 // nothing is selected.
                 switch ((EffectType) pair.getFirst()) {
                     case PROP:
-                        PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propViewModel.getValue();
+                        PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propLiveData.getValue();
                         if (propItem != null) {
                             propId = propItem.getPropId();
                             break;
@@ -72,7 +72,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                 // of them throws.
                 switch ((EffectType) pair.getFirst()) {
                     case PROP:
-                        PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propViewModel.getValue();
+                        PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propLiveData.getValue();
                         if (propItem != null) {
                             resourceId = propItem.getResourceId();
                             break;
@@ -101,7 +101,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                     default:
                         throw new IllegalFeedTypeException();
                 }
-                AVBaseMobParams params = recordFragment.getRecordContextVm().mobParamsHolder.params;
+                AVBaseMobParams params = recordFragment.getRecordContextVm().recordContext.baseMobParams;
                 AnalyticsEvents.sendEvent("tool_performance_api",
                         new RecordRenderDurationEvent(params, ((Number) pair.getSecond()).longValue(), (EffectType) pair.getFirst(), propId, resourceId));
             }

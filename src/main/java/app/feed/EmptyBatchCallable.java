@@ -10,7 +10,7 @@ public final class EmptyBatchCallable<V> implements Callable {
 	 * Passing null makes toBatchResult return an empty list without waiting on any task.
 	 */
 	@Override
-	public final Object call() {
+	public final Object call() throws Exception {
 		return BatchItemsLoader.toBatchResult((TaskExecutor) null);
 	}
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1
  * wraps them in a ForwardingSource chosen by scene.
  */
 class EntryTracker(var scene: RecommendSource, platformName: String, sceneId: Int) {
-    val params: MutableMap<String, String> = mutableMapOf()
+    @JvmField val params: MutableMap<String, String> = mutableMapOf()
 
     /**
      * All params entries are written before the source is built. A scene other than
      * ContactPlatform or FacebookPlatform makes construction throw NoWhenBranchMatchedException.
      */
-    val tracker: ForwardingSource = run {
+    @JvmField val tracker: ForwardingSource = run {
         params["is_passive"] = "on"
         params["show_index"] = PopupShowRecorder.getInstance().getShowIndex(ContactsSyncType.INSTANCE).toString()
 

@@ -55,6 +55,10 @@ public final class EventBus {
         unregister(name, sink);
     }
 
+    public static void removeObserver(String name, EventSink2 sink) {
+        unregister(name, sink);
+    }
+
     /** Removes the page's subscriptions to the named event, matched by page, not by object. */
     public static void unsubscribe(JsEventSubscriber subscriber, String name) {
         List<Subscription> list = SINKS.get(name);

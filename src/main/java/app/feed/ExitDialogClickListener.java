@@ -13,7 +13,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 	}
 
 	public final void onClick(final DialogInterface dialog, final int which) {
-		presenter.reportExitClick("exit");
+		presenter.logExitDialogClick("exit");
 		final RecordLogicFragment fragment = presenter;
 		// When the flag is zero, draft cleanup is skipped, but export still runs.
 		if (!ResolvedIntFlag.isResolvedIntNonZero()) {
@@ -22,9 +22,9 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 			final String lastNeedDeleteDraftId =
 					FileUtils2.getLastDeleteDraftId();
 			final String currentDeleteDraftId =
-					fragment.getRecordState().draft.info.draftId;
+					fragment.getRecordState().recordContext.creativeInfo.creationId;
 			final boolean isRetake =
-					fragment.getRecordState().draft.retakeInfo != null;
+					fragment.getRecordState().recordContext.syntheticInfo != null;
 			CreativeToolLog.debug(RecordLogicFragment.TAG, "Delete uselessFile, isRetake: " +
 								  isRetake + ", lastNeedDeleteDraftId: " + lastNeedDeleteDraftId +
 								  ", currentDeleteDraftId: " + currentDeleteDraftId);
@@ -38,6 +38,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 		}
 
 		// Export runs whichever branch was taken.
-		presenter.getExportController().perform();
+		presenter.exportController().finish();
 	}
 }

@@ -20,7 +20,7 @@ public final class ExposeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 201:
-                ((SlidesImageViewHolder) handler.getCaptured()).hideStatus();
+                ((SlidesImageViewHolder) handler.captured).hideStatus();
                 break;
             default:
                 break;

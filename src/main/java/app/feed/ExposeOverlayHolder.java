@@ -31,7 +31,7 @@ public final class ExposeOverlayHolder {
     public final View getView() {
         return (View) viewLazy.getValue();
     }
-    public final Function1<FollowStatusChange, Unit> onExposeCallback = new ActionBindingHandler(this, 261);
+    public final Function1<FollowStatusChange, Unit> onExposeCallback = (Function1) new ActionBindingHandler(this, 261);
 
     /**
      * Does nothing unless the aweme has a sharer and equals the aweme already in exposeState.

@@ -20,7 +20,7 @@ public final class FacebookPermissionChecker implements RecommendFilter {
   public final boolean passesFirstCheck(String userId) {
     // True only when a platform-2 setting exists with sync on. A null list or a missing entry
     // gives false.
-    SocialDataStruct data = (SocialDataStruct) SocialDataCache.getSocialData(userId).value;
+    SocialDataStruct data = (SocialDataStruct) SocialDataCache.getSocialData(userId).getFirst();
     List<SocialPlatformSetting> settings = data.socialPlatformSettings;
     SocialPlatformSetting found = null;
     if (settings != null) {

@@ -72,7 +72,7 @@ public final class FcmRegistrar {
         // Otherwise defer the registration to the consent and account callbacks
         ConsentRunnable consentRunnable = new ConsentRunnable(registrationRunnable, consentService);
         TpcConsentServiceImpl.getInstance().addConsentListener(consentRunnable);
-        AccountManager.getInstance().addAccountListener(new MainThreadTask(registrationRunnable));
+        AccountManager.getInstance().addListener(new MainThreadTask(registrationRunnable));
     }
 
     /**

@@ -43,9 +43,9 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
     //头像大小
     val mAvatarSize = mItemView.context.resources
         .getDimension(R.dimen.og).toInt()
-    var mFollowAnimator: Animator? = null
+    @JvmField var currentAnimator: Animator? = null
     val mInteractionHelper = FollowUserCallback()
-    var mAnimatorListener: AnimatorListenerAdapter? = null
+    @JvmField var animatorListener: AnimatorListenerAdapter? = null
 
     var touchExpander: IdentityViewScaler? = null
     var placeholderRes = R.drawable.a4u
@@ -181,7 +181,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         if (e !is IgnoredFollowException) {
             val author = mAweme?.author
             if (author != null && author.uid == uid) {
-                mFollowAnimator?.cancel()
+                currentAnimator?.cancel()
                 // Status 0 restores the unfollowed look.
                 updateVisibility(0)
                 FakeFollowManager.updateFakeFollow(author, false, "feed_avatar")

@@ -24,7 +24,7 @@ public final class FeedAwemeSource implements AwemeListProvider {
     public final int getCount() {
         AbsFeedFragment page = PageHolder.getPage();
         if (page != null) {
-            return page.awemeCount;
+            return page.feedAdapter != null ? page.feedAdapter.getCount() : -1;
         }
         return -1;
     }

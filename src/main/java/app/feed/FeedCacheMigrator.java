@@ -27,7 +27,7 @@ public final class FeedCacheMigrator {
                     ArrayList<VideoCacheItem> old = (ArrayList<VideoCacheItem>) FeedCacheHelper
                             .queryCache(new FeedCacheDaoParams(sources, 1, -1, 1, false, 0, 0, 0, false, null, null, true,
                                     16352))
-                            .first;
+                            .data;
                     if (old != null && !old.isEmpty()) {
                         for (VideoCacheItem item : old) {
                             String videoId = item.id;

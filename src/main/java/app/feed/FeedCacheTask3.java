@@ -50,7 +50,7 @@ public final class FeedCacheTask3 implements Runnable {
                     false, null, null, false, 16352);
             // The items may be null, which the check below handles by skipping row deletion
             // entirely.
-            ArrayList<VideoCacheItem> feedCacheList = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(cacheQuery).items;
+            ArrayList<VideoCacheItem> feedCacheList = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(cacheQuery).data;
             // Delete stored rows whose id is not in the current list
             if (feedCacheList != null && !feedCacheList.isEmpty()) {
                 for (Iterator<VideoCacheItem> iterator = feedCacheList.iterator(); iterator.hasNext(); ) {
@@ -397,7 +397,7 @@ public final class FeedCacheTask3 implements Runnable {
                     if ((Boolean) PlayScene4.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
                         ArrayList<String> mdlDownloadingFilter = ListUtils3.newArrayList("mdl_downloading");
                         ArrayList<String> protectedIds = FeedCacheManager3.cacheAwemeIds;
-                        ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).items;
+                        ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).data;
                         if (mdlDownloadItems != null) {
                             for (Iterator<VideoCacheItem> mdlIterator = mdlDownloadItems.iterator(); mdlIterator.hasNext(); ) {
                                 VideoCacheItem mdlItem = mdlIterator.next();

@@ -61,7 +61,7 @@ class FeedDetailFragment : AbsFeedFragment() {
     var pageKey = ""
     var pageType = ""
     var extraJson = ""
-    var enterFrom = ""
+    private var enterFrom = ""
     var fromTag = ""
     val routeResolver: RouteResolver = RouteResolver()
     var autoRefresh = true

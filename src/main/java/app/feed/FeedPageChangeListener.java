@@ -42,7 +42,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        AbsFeedFragment.setQuietState(true);
+        AbsFeedFragment.setFeedIdleTaskEnabled(true);
         if (PrefChecker.isEnabled()) {
             // With the check enabled, item handling is deferred through a task stored on the
             // presenter and run after selectDelay. Otherwise it runs immediately.
@@ -148,7 +148,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             } else {
                 direction = 1;
             }
-            viewHolder.attachToPage(this.feedFragment.currentHolder, direction);
+            viewHolder.onAttach(this.feedFragment.currentHolder, direction);
         }
         // These per-page counters are reset only after the ad switch report above has used them.
         this.feedFragment.holderChanging = false;

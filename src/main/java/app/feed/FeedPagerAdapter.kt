@@ -28,9 +28,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Pager adapter over awemeStore's list. Each page view carries its holder under tag R.id.bzv.
  * Views are pooled by item type so instantiateItem can reuse them.
  */
-open class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
+open class FeedPagerAdapter(@JvmField val viewHolderContext: PageArgs) : PagerAdapter() {
 
     var autoPlayEnabled = false
+    @JvmField
     var pagerReady = false
     /** Whether the feed has more items to load after these. */
     @JvmField
@@ -42,6 +43,7 @@ open class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
      * Keyed by the type from getItemType. destroyItem appends views and instantiateItem takes the
      * first one.
      */
+    @JvmField
     val recycledViewsByType = LinkedHashMap<Int, MutableList<View>>()
     /**
      * Holder last bound for each aid; binding another view to the same aid overwrites the entry.

@@ -47,7 +47,7 @@ import org.json.JSONObject
  * Listens to playback events from the video player, manages ad presentation,
  * handles preloading, viewability tracking, and updates the feed state.
  */
-class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
+class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : BannerHost {
     var renderReady = false
     val playbackHelper: PlaybackListener3
     var playDelayed = false

@@ -21,15 +21,15 @@ public final class FeedPlayerCallback implements FeedPageHost {
         AbsFeedFragment feedFragment = this.host;
         if (!AccountManager.getInstance().isLoginRequired()) {
             // With no pending pair, work is posted to the main handler instead.
-            if (feedFragment.pendingPair == null) {
+            if (feedFragment.pendingPlay == null) {
                 MainHandlerHolder.mainHandler.post(new ARunnableS2S0100000_1(feedFragment, 220));
                 return;
             }
-            VideoViewHolder videoViewHolder = feedFragment.pendingPair.holder;
-            Aweme aweme = feedFragment.pendingPair.aweme;
+            VideoViewHolder videoViewHolder = feedFragment.pendingPlay.holder;
+            Aweme aweme = feedFragment.pendingPlay.aweme;
             // Cleared before playing, so each pending pair is played at most once.
-            feedFragment.pendingPair = null;
-            AbsFeedFragment.playAwemeOnHolder(feedFragment, videoViewHolder, aweme);
+            feedFragment.pendingPlay = null;
+            AbsFeedFragment.playAweme(feedFragment, videoViewHolder, aweme);
         }
     }
 
@@ -51,7 +51,7 @@ public final class FeedPlayerCallback implements FeedPageHost {
 
     @Override
     public final boolean canAutoPlay() {
-        return this.host.isAutoPlayAllowed();
+        return this.host.shouldAutoPlay();
     }
 
     /** Whether the feed's item with this aid is a private video; false once released or not found. */

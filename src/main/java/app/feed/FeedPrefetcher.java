@@ -49,9 +49,9 @@ public class FeedPrefetcher extends FeedBaseAdapter {
   @Override
   public void onItemSelected(int position) {
     super.onItemSelected(position);
-    if (this.prefetchConfig.openOpt && (this.feedContext.feedType == FeedType.RECOMMEND_FEED || this.feedContext.feedType == FeedType.FOLLOW_FEED)) {
+    if (this.prefetchConfig.openOpt && (this.feedContext.getFeedTypeEnum() == FeedType.RECOMMEND_FEED || this.feedContext.getFeedTypeEnum() == FeedType.FOLLOW_FEED)) {
       System.currentTimeMillis();
-      Queue<UrlModel> queue = this.urlQueues.get(this.feedContext.feedType);
+      Queue<UrlModel> queue = this.urlQueues.get(this.feedContext.getFeedTypeEnum());
       // When the queue is full the oldest entry leaves; for example, with a limit of 3 and 3
       // queued, the first one is removed. Otherwise null is passed on and ignored.
       UrlModel expired = queue != null && queue.size() >= this.prefetchConfig.maxCoverCacheNum ? queue.poll() : null;
@@ -69,7 +69,7 @@ public class FeedPrefetcher extends FeedBaseAdapter {
         }
       }
       if (originCover != null) {
-        Queue<UrlModel> coverQueue = this.urlQueues.get(this.feedContext.feedType);
+        Queue<UrlModel> coverQueue = this.urlQueues.get(this.feedContext.getFeedTypeEnum());
         if (coverQueue == null) {
           return;
         }

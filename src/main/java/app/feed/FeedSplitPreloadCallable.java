@@ -28,7 +28,7 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
     public static final FeedSplitPreloadCallable INSTANCE = new FeedSplitPreloadCallable<>();
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Trace marks are recorded even when a refresh request skips the fetch.
         ServiceHolder.instance.markStart("feed_boot_to_feed_request", false);
         ServiceHolder.instance.markEnd("feed_request_to_network", false);

@@ -103,4 +103,9 @@ public class FeedStatusView extends FrameLayout {
     public boolean isError() {
         return status == 2;
     }
+
+    /** The empty state is status 1, as showEmpty sets it. */
+    public boolean isEmptyState() {
+        return status == 1;
+    }
 }

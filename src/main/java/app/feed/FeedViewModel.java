@@ -13,6 +13,8 @@ public final class FeedViewModel extends ViewModelBase {
 
     public final MutableLiveData<ConsumableValue<Boolean>> toastLiveData = new MutableLiveData<>();
 
+    public final MutableLiveData<ConsumableValue<Boolean>> dismissLiveData = new MutableLiveData<>();
+
     /** Whether the friends tab shows its badge. */
     public final SettableLiveData<FriendBadgeState> friendBadge = new SettableLiveData<>();
 

@@ -652,6 +652,11 @@ public final class FileUtils2 {
         return PathPrefixProvider.withTrailingSeparator(stickerDirFile.getAbsolutePath());
     }
 
+    /** Where the text stickers are compiled to: the sticker directory, as queryTextStickers is given. */
+    public static String getTextStickerPath(String creationId) {
+        return getStickerDir(creationId);
+    }
+
     public static String getAudioRecordDir(String creationId) {
         String draftDir = getDraftDir(creationId);
         String audioRecordDir = draftDir + "audio_record";

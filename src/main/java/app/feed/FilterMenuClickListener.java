@@ -24,7 +24,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
 
     @Override
     public final void onDebouncedClick(View view) {
-        FragmentManager fragmentManager = host.getMonoFragmentManager();
+        FragmentManager fragmentManager = host.fragmentManager;
         // Without a fragment manager no sheet is shown.
         if (fragmentManager != null) {
             // The close button gets the ref before it is filled. It reads the sheet only when
@@ -36,7 +36,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
             TransitionBuilder builder = new TransitionBuilder();
             TitleItem header = new TitleItem();
             MarketplaceSelectionView selectionView = host;
-            int mode = selectionView.getState().selectedIndex;
+            int mode = selectionView.state.mode;
             // Modes 1 and 2 get a titled header. Every other mode, including 0, gets an empty
             // title.
             header.title = mode != 1 ? mode != 2 ? "" : selectionView.getResources().getString(R.string.dko)
@@ -63,7 +63,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
             sheetBuilder.state.onItemSelected = (Function1) handler;
             ref.element = sheetBuilder.state;
             DialogFragment dialog = (DialogFragment) ref.element;
-            int tabMode = host.getState().selectedIndex;
+            int tabMode = host.state.mode;
             // The dialog tag follows the mode: 0 Price, 1 Condition, 2 Category, anything else
             // NONE.
             dialog.show(fragmentManager, tabMode != 0 ? tabMode != 1 ? tabMode != 2 ? "NONE" : "Category" : "Condition" : "Price");

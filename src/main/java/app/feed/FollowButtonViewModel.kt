@@ -19,7 +19,7 @@ class FollowButtonViewModel : FollowStatusCallback {
     val buttonStateValue: VideoExposeSharerButtonState = buttonState.value ?: VideoExposeSharerButtonState("", R.attr.a66, R.attr.a24, false, false)
     val stateBinding: RelationCallback = MapCallbackHandler().apply { callback = this@FollowButtonViewModel }
 
-    var aweme: Aweme? = null
+    @JvmField var aweme: Aweme? = null
     private var user: User? = null
     private var videoLinkInfo: InvitationShareLinkParams? = null
     var context: Context? = null
@@ -48,6 +48,9 @@ class FollowButtonViewModel : FollowStatusCallback {
         // and colour.
         updateButton(false, R.attr.a66, R.attr.a24)
     }
+
+    /** Binds the aweme's sharer again, as bind does. */
+    fun update(aweme: Aweme?, user: User, videoLinkInfo: InvitationShareLinkParams?) = bind(aweme, user, videoLinkInfo)
 
     private fun getFollowText(user: User): String {
         val status = user.getFollowStatus()

@@ -138,4 +138,13 @@ object FollowManager {
         map["follow_status"] = status.followStatus
         EventBus.post(EventFactory.newEvent("update_follow", map))
     }
+
+    /** Java reaches the reset as FollowManager.Companion.clear() (FriendsCleanupTask). */
+    object Companion {
+        /** Forgets the last event, so the next one is never dropped as a repeat. */
+        @JvmStatic
+        fun clear() {
+            FollowManager.lastEvent = ValueTriple("", Int.MIN_VALUE, 0L)
+        }
+    }
 }

@@ -51,14 +51,14 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
 
     // ===== 核心字段 =====
     val config: FollowConfig = FollowConfigHolder.config.value
-    val store = FollowRetryDbHelper(accountKey)
-    val recordStore = store.followDbSchema
+    @JvmField val store = FollowRetryDbHelper(accountKey)
+    @JvmField val recordStore = store.followDbSchema
     val records = CopyOnWriteArrayList<FollowRecord>()
     val mainLooper: Looper = Looper.getMainLooper()
 
-    val mainHandler = Handler(mainLooper)
-    val syncer = FollowQueue(mainLooper, config, this)
-    val networkObserver = ConfigSnapshot(ConfigBuilder().apply {
+    @JvmField val mainHandler = Handler(mainLooper)
+    @JvmField val syncer = FollowQueue(mainLooper, config, this)
+    @JvmField val networkObserver = ConfigSnapshot(ConfigBuilder().apply {
         context = AppContextHolder2.application
         listener = this@FollowManager2
     })
@@ -66,9 +66,9 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     // scheduleRetry 无法立即执行时置为 true, 由 onStop 补发
     @Volatile var pendingRetry = false
 
-    val retryTask: () -> Unit = ActionCallback7(this, 98)
-    val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
-    val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
+    @JvmField val retryTask: () -> Unit = ActionCallback7(this, 98)
+    @JvmField val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
+    @JvmField val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
     val triggerRecorder = FollowRecordBatch(records)
 
     // ===== 同步执行器 =====

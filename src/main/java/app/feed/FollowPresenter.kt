@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 
 class FollowPresenter(
-    val context: Context,
-    val view: RelationStatusCallback2
+    @JvmField val context: Context,
+    @JvmField val view: RelationStatusCallback2
 ) : FollowView, FollowStatusCallback {
 
     var lastPageRef: String? = null

@@ -46,6 +46,10 @@ public final class FollowQueue {
         this.scheduler.clear();
     }
 
+    public final void release() {
+        reset();
+    }
+
     public final void remove(FollowRecord followRecord) {
         this.pending.remove(followRecord);
         this.inFlight.remove(followRecord);

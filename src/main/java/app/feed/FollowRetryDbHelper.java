@@ -10,6 +10,10 @@ public final class FollowRetryDbHelper extends GidDatabase {
       super("follow_retry_".concat(String.valueOf(userId)), 2);
    }
 
+   public final void release() {
+      close();
+   }
+
    @Override
    public final void onCreate(SQLiteDatabase database) {
       AutoRetryFollowTable.createTable(database);

@@ -23,7 +23,7 @@ public final class FollowRetryListener implements ForegroundListener {
     public void onDestroyed() {
         FollowManager2 manager = FollowManager2.instance;
         if (manager != null) {
-            manager.recordStore.pendingRecords.removeMatching(LambdaDispatch.get(5));
+            manager.recordStore.service.execute(LambdaDispatch.getCached(5));
             manager.store.release();
             manager.syncer.release();
 
@@ -34,7 +34,7 @@ public final class FollowRetryListener implements ForegroundListener {
             NetworkObserverServiceImpl.getInstance().removeObserver(manager.networkObserver);
             FollowServiceProxy.instance.removeFollowStatusListener(manager.onFollowStatusChanged);
             FollowServiceProxy.instance.removeUserListener(manager.onUserUpdated);
-            CallbackRegistry.unregister("follow_retry", manager);
+            EventBus.unregister("follow_retry", manager);
         }
 
         // The static instance is cleared even when none existed.

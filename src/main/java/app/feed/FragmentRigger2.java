@@ -34,10 +34,10 @@ public class FragmentRigger2 extends RiggerController2 implements ActionBuilder 
 
 
     @Override
-    public final void hideFragmentThen(String tag, Function1<? super Fragment, Unit> callback) {
+    public final void hideFragmentThen(String tag, Function1<? super Fragment, ?> callback) {
         // delegates to startFragment with replace=false and forceStart=true, passing the callback
-        // through.
-        this.startFragment(tag, false, true, callback);
+        // through (its result is dropped).
+        this.startFragment(tag, false, true, callback == null ? null : fragment -> { callback.invoke(fragment); return Unit.INSTANCE; });
     }
 
     @Override

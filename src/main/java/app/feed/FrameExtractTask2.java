@@ -41,7 +41,11 @@ public final class FrameExtractTask2 implements Runnable {
             configHolder.config.size = new VESize(this.width, this.height);
             this.exporter.extractFrame(configHolder.config, new FrameExtractCallback(file, extractFramePath, resultHolder));
             // Block until the frame has been written
-            resultHolder.task.await();
+            try {
+                resultHolder.task.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             // A failure is only logged; the next extraction is still scheduled.
             if (resultHolder.task.isFailed()) {

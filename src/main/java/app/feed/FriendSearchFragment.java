@@ -123,7 +123,7 @@ public final class FriendSearchFragment
         friendsList.setAdapter(friendsAdapter);
         friendsList.addOnScrollListener(new LoadMoreScrollListener(this));
         friendsAdapter.itemClickCallback =
-                new ExposeCallbackHandler(this, 151);
+                (kotlin.jvm.functions.Function1) new ExposeCallbackHandler(this, 151);
         statusView = (StatusView) rootView.findViewById(R.id.c2a);
         Context ctx = getContext();
         // The status view is styled only when a context is present. Sizes are dp converted to px:

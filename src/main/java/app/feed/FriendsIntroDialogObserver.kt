@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import com.zhiliaoapp.musically.tg.R
 
-class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
+class FriendsIntroDialogObserver<T>(@JvmField val fragment: HomePageFragment) :
     ChangeListener<Any> {
     override fun onChanged(t: Any) {
         // Only a value of true opens the sheet. Null or false does nothing.

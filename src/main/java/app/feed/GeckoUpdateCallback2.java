@@ -59,7 +59,7 @@ public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 
 				if (data != null) {
 					// The bytes are cached under the uri string before the result is marked as a
 					// gecko disk resource.
-					this.geckoClient.store.put(this.uri.toString(), data);
+					this.geckoClient.store.putBytes(this.uri.toString(), data);
 					ResourceRequest3 result = this.result;
 					result.resourceType = CacheType.DISK;
 					result.sourceType = ResourceSource.GECKO;

@@ -42,6 +42,8 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
     @JvmField var targetHeight: Int = 0
     var liveMode: Boolean = false
     var lifecycleHelper: KeyboardHeightListener? = null
+    /** Whether the sheet moves with the soft keyboard (KeyboardChangeFunction); off unless a caller sets it. */
+    @JvmField var adjustForKeyboard: Boolean = false
     var isDarkTheme: Boolean = false
     var pageProxy: LynxPageProxy? = LynxPageProxy()
     private val bid: Lazy<String?> = LazyFactory.create<String?>(StringTable.get(707))

@@ -34,7 +34,7 @@ public final class HeaderClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(owner.getPageTitle())) {
                     intent.putExtra(Intent.EXTRA_SUBJECT, owner.getPageTitle());
                 }
-                Activity activity = owner.getActivity();
+                Activity activity = owner.activity;
                 Intent chooser = Intent.createChooser(intent, null);
                 if (activity != null) {
                     activity.startActivity(chooser);

@@ -7,7 +7,7 @@ import java.util.ArrayList
 @SettingsKey(L = "lite_login_highlight_channels")
 internal object HighlightChannelSettings {
     val defaultHighlight: List<String> = "sms,tiktok".split(",")
-    var highlightChannels: List<String>? = null
+    private var highlightChannels: List<String>? = null
 
     /**
      * Parsed once and cached. On an exception the default is returned without caching, so the next

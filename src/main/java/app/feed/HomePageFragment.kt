@@ -78,6 +78,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
     private var noticeInfo: TabNotice? = null
     val noticeViewModel: FeedViewModel by lazy { FeedViewModel() }
 
+    fun getViewModel(): FeedViewModel = noticeViewModel
+
     /** 清晰模式容器 */
     private var cleanModeContainer: FrameLayout? = null
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.hybrid.VisibilityListener
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Observer
@@ -22,22 +23,24 @@ import java.util.Objects
  * Hosts the header, nav bar and web view for a Spark page, and forwards lifecycle events to the
  * businesses in businessHost.
  */
-class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCallbacks(), ShareTracker, ViewHolderProvider, Marker2{
+class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActivityWithCallbacks(), ShareTracker, ViewHolderProvider, Marker2{
     var headerView: View? = null
     var spacer: Space? = null
-    var activity: Activity? = null
+    @JvmField var activity: Activity? = null
     var rootView: View? = null
-    var webView: JsCallView? = null
-    var navBar: NavBarView? = null
-    var sparkContext: PageContext? = null
-    var webParams: OpenPageParams? = null
+    @JvmField var webView: JsCallView? = null
+    @JvmField var navBar: NavBarView? = null
+    @JvmField var sparkContext: PageContext? = null
+    @JvmField var webParams: OpenPageParams? = null
     var currentUrl: String? = null
     var historyUrls: List<String>? = null
+    /** URL prefixes whose pages get their JS timers paused on stop (AdSparkLifecycle.onStop). */
+    @JvmField var timerPauseUrls: List<String>? = null
     var adInfo: AdPreloadInfo? = null
-    var loadStartTime: Long = 0
+    @JvmField var loadStartTime: Long = 0
 
     var pageTitle: String? = null
-    var touchDelegateState: Observer<Boolean>? = null
+    @JvmField var touchDelegateState: Observer<Boolean>? = null
     var isDefaultDelegate = false
     var webEventDelegate: GestureTouchHandler? = null
     @Volatile

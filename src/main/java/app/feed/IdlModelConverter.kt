@@ -152,7 +152,7 @@ class IdlModelConverter : IdlConverter<Any?> {
         }
     }
 
-    var context: BridgeContext3? = null
+    @JvmField var context: BridgeContext3? = null
 
     override fun toModel(readMap: Any?, clz: Class<*>): Map<String, Any?>? {
         val readableMap = readMap as ReadableMap;

@@ -10,14 +10,14 @@ import android.view.ScaleGestureDetector
 import android.view.animation.AccelerateDecelerateInterpolator
 
 internal class ImageGestureListener(
-    val gestureHost: PhotoViewPager,
-    val imageListener: EditorViewModel,
-    val clipController: EditPreviewViewModel,
+    @JvmField val gestureHost: PhotoViewPager,
+    @JvmField val imageListener: EditorViewModel,
+    @JvmField val clipController: EditPreviewViewModel,
     var touchHandlers: () -> List<ItemState>,
     var interceptCheck: () -> Boolean
 ) : SimpleGestureListener() {
 
-    var resetAnimator: AnimatorSet? = null
+    @JvmField var resetAnimator: AnimatorSet? = null
 
     var isTouchConsumed = false
 

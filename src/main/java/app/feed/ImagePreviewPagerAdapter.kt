@@ -14,15 +14,15 @@ import com.zhiliaoapp.musically.tg.R
 
 class ImagePreviewPagerAdapter(context: Context, data: ImageAlbumData) : PagerAdapter() {
     var context: Context = context
-    val albumData = data
+    @JvmField val albumData = data
     /**
      * There is one slot per image, and both arrays are sized from imageList when the adapter is
      * built.
      */
-    val results = arrayOfNulls<ImageSynthesisResult>(data.imageList.size).apply {
+    @JvmField val results = arrayOfNulls<ImageSynthesisResult>(data.imageList.size).apply {
         for (index in indices) set(index, null)
     }
-    val cachedViews = arrayOfNulls<FrameLayout>(results.size).apply {
+    @JvmField val cachedViews = arrayOfNulls<FrameLayout>(results.size).apply {
         for (index in indices) set(index, null)
     }
 

@@ -44,7 +44,7 @@ public final class ImageSynthesisPresenter {
      * JPEG watermark file is invalid. A null album or image list passes the first check.
      */
     public final boolean needsSynthesis() {
-        ImageAlbumData imageAlbumData = this.publishContext.editPreviewInfo.imageAlbum;
+        ImageAlbumData imageAlbumData = this.publishContext.editPreviewInfo.imageAlbumData;
         if (imageAlbumData != null) {
             Iterable iterable = imageAlbumData.imageList;
             if (iterable != null) {
@@ -59,7 +59,7 @@ public final class ImageSynthesisPresenter {
         }
         if (this.hasSecondListener) {
             // Expects one watermark path per image in the album.
-            Iterator<String> it3 = FileUtils2.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbum.imageList.size(), ImageFormat.JPEG).iterator();
+            Iterator<String> it3 = FileUtils2.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG).iterator();
             while (it3.hasNext()) {
                 if (!StreamUtils5.isValid(it3.next())) {
                     return true;

@@ -22,6 +22,8 @@ class ItemViewModel : ViewModelBase(), StickerQuery, StickerViewHost {
     val selectedSticker: EventLiveData<SegmentHolder> = EventLiveData()
     val visibilityTrigger: EventLiveData<Boolean> = EventLiveData()
     val containerTrigger: EventLiveData<ViewGroup> = EventLiveData()
+    /** The selected sticker, posted when its bubble hides (InfoStickerBubbleListener). */
+    @JvmField val pauseSource = SettableLiveData<ItemState>()
 
     @JvmField val compileTriggerLive: LiveData<CompileStickerEvent> = compileTrigger
     @JvmField val stickerUpdateTriggerLive: LiveData<StickerItemAddEvent> = stickerUpdateTrigger

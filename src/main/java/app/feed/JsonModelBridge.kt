@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class JsonModelBridge : IdlConverter<Any> {
 
-    var host: BridgeContext3? = null
+    @JvmField var host: BridgeContext3? = null
 
     override fun fromMap(map: Map<String, *>): Any {
         return BridgeJsonUtils.mapToJsonObject(map)
@@ -148,6 +148,7 @@ class JsonModelBridge : IdlConverter<Any> {
          * Truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2. A non-number throws
          * BridgeParamException.
          */
+        @JvmStatic
         fun toInt(value: Any?): Int {
             if (value is Number) {
                 return value.toInt()

@@ -23,7 +23,7 @@ public final class KeyboardChangeFunction extends FunctionReferenceBase implemen
         int keyboardHeight = ((Number) value).intValue();
         HalfDialogFragment fragment = (HalfDialogFragment) this.receiver;
         if (fragment.adjustForKeyboard) {
-            Dialog dialog = fragment.dialog;
+            Dialog dialog = fragment.getDialog();
             View sheetView = null;
             // Only BottomSheetBase dialogs are adjusted. Others leave sheetView null.
             AppCompatDialog sheetDialog = (AppCompatDialog) (dialog instanceof BottomSheetBase ? dialog : null);

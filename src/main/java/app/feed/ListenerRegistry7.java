@@ -1,9 +1,5 @@
 package app.feed;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The app-wide event center: the names its callers use for the one bus EventBusHolder holds, so
  * listeners and events of both meet. The shared registry lives in mainLooperHolder; INSTANCE,
@@ -63,32 +59,15 @@ public final class ListenerRegistry7 {
         dispatchEvent(event);
     }
 
-    /** The play-tracking flags of the ad presenters whose items are playing (FeedPlaybackListener), held weakly. */
-    public static final List<WeakReference<AdEnabledFlag>> loadListeners = new ArrayList<>();
-
-    /** The flags a pause set aside (clearWeakListeners); restoreListeners puts them back. */
-    public static final List<WeakReference<AdEnabledFlag>> clearedListeners = new ArrayList<>();
-
-    /** Keeps the flag of the item that starts playing, weakly. */
+    /** Does nothing more: nothing reads the play-tracking flags of the playing items. */
     public static void addLoadListener(AdEnabledFlag flag) {
-        if (flag != null) {
-            loadListeners.add(new WeakReference<>(flag));
-        }
     }
 
-    /** On a pause: takes the weak listeners off, keeping aside those whose flag is still alive. */
+    /** Does nothing more: nothing reads the play-tracking flags. */
     public final void clearWeakListeners() {
-        for (WeakReference<AdEnabledFlag> ref : loadListeners) {
-            if (ref.get() != null) {
-                clearedListeners.add(ref);
-            }
-        }
-        loadListeners.clear();
     }
 
-    /** On a resume: puts back the listeners the pause took off. */
+    /** Does nothing more: nothing reads the play-tracking flags. */
     public final void restoreListeners() {
-        loadListeners.addAll(clearedListeners);
-        clearedListeners.clear();
     }
 }

@@ -93,13 +93,7 @@ public final class LogSender extends Thread {
         }
         JSONObject record = new JSONObject();
         try {
-            if (data != null) {
-                java.util.Iterator<String> names = data.keys();
-                while (names.hasNext()) {
-                    String name = names.next();
-                    record.put(name, data.opt(name));
-                }
-            }
+            JsonUtils2.merge(record, data);
             if (params != null) {
                 for (Object entry : params.entrySet()) {
                     Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;

@@ -67,6 +67,16 @@ public final class LoginEventSender {
     public static void reportAwemeResult(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
     }
 
+    /** The same sign-in failure event as reportAwemeResult, by the name the login callbacks call. */
+    public static void send(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
+        reportAwemeResult(aweme, isRegister, errorCode, platform, args, fromCache);
+    }
+
+    /** The same sign-in failure event as reportAwemeResult (one-tap login, platform "one_login_..."). */
+    public static void reportLoginAttempt(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
+        reportAwemeResult(aweme, isRegister, errorCode, platform, args, fromCache);
+    }
+
     public static void reportAwemeExtra(Aweme aweme, Boolean bool, LoginArgsProvider loginArgsProvider, Map<String, ? extends Object> map) {
         TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new AwemeExtraRequest(map, loginArgsProvider, bool, aweme));
     }

@@ -36,6 +36,8 @@ open class LoginRequestConfig @JvmOverloads constructor(
     @JvmField var autoDismiss: Boolean = false
     /** The panel opens at full height. */
     @JvmField var fullScreen: Boolean = false
+    /** Set by callers after construction: the panel drops its background (BlankPlayerCallback). */
+    @JvmField var transparentBackground: Boolean = false
 
     /**
      * The same config under the names the nearby panels pass: isCacheable = kept for reuse,

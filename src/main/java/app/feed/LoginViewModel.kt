@@ -8,10 +8,10 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 
 class LoginViewModel : ViewModelBase(), LoginArgsProvider {
-    @JvmField val userLiveData = MutableLiveData<User?>()
+    @JvmField val userLiveData = SettableLiveData<User?>()
     @JvmField val messageLiveData = MutableLiveData<String?>()
     @JvmField val resultLiveData = MutableLiveData<UserAccountInfo?>()
-    @JvmField val stateLiveData = MutableLiveData<ItemInfo?>()
+    @JvmField val stateLiveData = SettableLiveData<ItemInfo?>()
     init {
         MutableLiveData<Any?>()
     }

@@ -87,7 +87,7 @@ public final class MafFriendPager {
 			String uid = snapshot.uid;
 			// Cached users are returned as they are. Only cache misses are rebuilt, marked
 			// fromLocal and cached.
-			RecUser recUser = (RecUser) recUserCache.cache.get(uid);
+			RecUser recUser = (RecUser) recUserCache.getRecUserCache().get(uid);
 			if (recUser == null) {
 				// rebuild the user from the local database
 				MafUserEntity userEntity = recUserCache.localStore.findUser(uid);
@@ -144,7 +144,7 @@ public final class MafFriendPager {
 				}
 				recUser.matchedFriendStruct = struct;
 				recUser.fromLocal = true;
-				((Map) recUserCache.cache).put(uid, recUser);
+				((Map) recUserCache.getRecUserCache()).put(uid, recUser);
 			}
 			list.add(recUser);
 		}

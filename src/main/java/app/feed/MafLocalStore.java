@@ -33,6 +33,6 @@ public final class MafLocalStore {
 	}
 
 	public final void clear() {
-		database.execute(LambdaDispatch.ofIndex(7));
+		database.execute(LambdaDispatch.getCached(7));
 	}
 }

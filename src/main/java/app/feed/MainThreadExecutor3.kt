@@ -8,7 +8,7 @@ object MainThreadExecutor3 {
 	val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 	@JvmStatic
-	fun runOnMainThread(function: () -> Unit) {
+	fun runOnMainThread(function: () -> Any?) {
 		// Runs inline when already on the main thread; otherwise it is posted.
 		if (Looper.getMainLooper() == Looper.myLooper()) {
 			function.invoke()
@@ -18,7 +18,7 @@ object MainThreadExecutor3 {
 	}
 
 	@JvmStatic
-	fun postDelayedOnMain(delayMillis: Long, function: () -> Unit) {
+	fun postDelayedOnMain(delayMillis: Long, function: () -> Any?) {
 		// A zero or negative delay runs at once instead of being posted.
 		if (delayMillis <= 0) {
 			runOnMainThread(function)

@@ -8,8 +8,12 @@ public final class MarketplaceSelectionConfig {
 
     public final String currencySymbol;
 
+    /** The same value as selectedIndex, under the name the click handler reads. */
+    public final int mode;
+
     public MarketplaceSelectionConfig(int selectedIndex, String currencySymbol) {
         this.selectedIndex = selectedIndex;
+        this.mode = selectedIndex;
         this.currencySymbol = currencySymbol;
     }
 

@@ -16,13 +16,13 @@ import kotlin.math.roundToInt
 
 class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    var state = MarketplaceSelectionConfig()
+    @JvmField var state = MarketplaceSelectionConfig()
 
     lateinit var titleView: TextView
 
     lateinit var endSelectedView: TextView
 
-    lateinit var etSearch: CurrencyEditText
+    lateinit var searchInput: CurrencyEditText
 
     lateinit var settlementCurrencyView: ActionButton
 
@@ -37,21 +37,22 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
      */
     var adapterHasSet = false
 
-    var restored = false
+    /** Set when a value is written into the views, so the first text change after it is not reported. */
+    @JvmField var bound = false
 
-    var monoFragmentManager: FragmentManager? = null
+    @JvmField var fragmentManager: FragmentManager? = null
 
     val items = mutableListOf<MarketplaceItemBean>()
 
-    var mItem: MarketplaceSearchListener? = null
+    @JvmField var marketplaceSelectionItem: MarketplaceSearchListener? = null
 
-    var query: String? = null
+    @JvmField var query: String? = null
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.a2t, this, false)
         titleView = contentView.findViewById(R.id.czw)
         endSelectedView = contentView.findViewById(R.id.cyh)
-        etSearch = contentView.findViewById(R.id.cty)
+        searchInput = contentView.findViewById(R.id.cty)
         settlementCurrencyView = contentView.findViewById<ActionButton>(R.id.c7m).apply {
             setTintColor(resources.getColor(R.color.p8))
         }
@@ -60,9 +61,9 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
         optionRecyclerView.setHorizontalFadingEdgeEnabled(true)
         addView(contentView)
 
-        etSearch.setOnEditorActionListener(EditorDoneListener(this))
+        searchInput.setOnEditorActionListener(EditorDoneListener(this))
 
-        etSearch.setICurrencyEditTextChangeListener(SkipFirstChangeListener(this))
+        searchInput.setICurrencyEditTextChangeListener(SkipFirstChangeListener(this))
 
         endSelectedView.setOnClickListener(FilterMenuClickListener(this))
     }
@@ -107,11 +108,11 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
             0 -> {
                 titleView.text = "- " + String.format(context.getString(R.string.dkq), state.currencySymbol)
                 setEndSelectedViewVisibility(false)
-                etSearch.visibility = View.VISIBLE
+                searchInput.visibility = View.VISIBLE
             }
             1 -> {
                 titleView.text = "- "+context.getString(R.string.dks)
-                etSearch.visibility = View.GONE
+                searchInput.visibility = View.GONE
 
                 // While the home page is interacting, the option list is not set up. The end label
                 // and currency button stand in for it, and applyQuery writes the chosen name into
@@ -126,7 +127,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
             }
             2 -> {
                 titleView.text = "- "+context.getString(R.string.dku)
-                etSearch.visibility = View.GONE
+                searchInput.visibility = View.GONE
                 listFooterView.visibility = View.GONE
 
                 if (HomePageStatus.isHomePageInteracting()) {
@@ -141,7 +142,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
     }
 
     fun bindContext(marketplaceContext: MarketplaceContext) {
-        restored = true
+        bound = true
         val price = marketplaceContext.currentPrice
 
         val itemCondition = with(context) {
@@ -177,9 +178,9 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
         when (state.selectedIndex) {
             0 -> {
                 if (price == null) {
-                    etSearch.setText("")
+                    searchInput.setText("")
                 } else {
-                    etSearch.setText(price.toString())
+                    searchInput.setText(price.toString())
                 }
             }
 
@@ -262,10 +263,10 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
     }
 
     fun refreshState() {
-        restored = true
+        bound = true
         when (state.selectedIndex) {
             0 -> {
-                etSearch.setText("")
+                searchInput.setText("")
             }
 
             1, 2 -> {
@@ -289,11 +290,14 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
         }
     }
 
+    /** Clears the chosen value, as refreshState does. */
+    fun clear() = refreshState()
+
     fun setFragmentManager(fragmentManager: FragmentManager?) {
-        monoFragmentManager = fragmentManager
+        this.fragmentManager = fragmentManager
     }
 
     fun setIMarketplaceSelectionItem(item: MarketplaceSearchListener?) {
-        mItem = item
+        marketplaceSelectionItem = item
     }
 }

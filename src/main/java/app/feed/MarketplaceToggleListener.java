@@ -15,7 +15,7 @@ public final class MarketplaceToggleListener implements ExpandAnimationListener 
         // When expanding with an existing context, the view is bound to it. Collapsing, or
         // expanding with no context, clears the context.
         if (z && marketplaceContext != null) {
-            this.presenter.marketplaceView.bind(marketplaceContext);
+            this.presenter.marketplaceView.bindContext(marketplaceContext);
         } else {
             this.presenter.getPublishContext().marketplaceContext = null;
         }

@@ -52,7 +52,7 @@ public final class MediaEditFragment extends CreationFragment {
     public int layoutMode = ResolvedModeConfig.getResolvedMode();
     public HashMap viewCache31;
 
-    private HashTagQueryViewModel getEditViewModel() {
+    HashTagQueryViewModel getEditViewModel() {
         return (HashTagQueryViewModel)this.editViewModel.getValue();
     }
 
@@ -112,7 +112,7 @@ public final class MediaEditFragment extends CreationFragment {
                 mediaThumbnailList.setSelectionListener(LambdaHandler.getCached(101));
             }
             this.backgroundView.setBackgroundColor(this.getContext().getResources().getColor(R.color.ns));
-            this.isPrepared().getPendingAction().addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));
+            this.isPrepared().pendingAction.addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));
             this.refreshMediaList();
             mediaThumbnailList = this.mediaThumbnailBar;
             if (mediaThumbnailList != null) {
@@ -203,9 +203,9 @@ public final class MediaEditFragment extends CreationFragment {
             // caption is replaced by a copy carrying the marketplace tag (ContextCopier.createCopier(),
             // as MarketplaceFormListener and PublishLogicFragment add it).
             if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && setting.enabled && setting.allowMarketplace) {
-                this.isPrepared().editContext.caption = ContextCopier.copy(ContextCopier.createCopier(), this.isPrepared().editContext.caption);
+                this.isPrepared().editContext.publishTitleInfo = ContextCopier.copy(ContextCopier.createCopier(), this.isPrepared().editContext.publishTitleInfo);
             }
-            CharSequence sequence = this.isPrepared().editContext.caption.text;
+            CharSequence sequence = this.isPrepared().editContext.publishTitleInfo.getText();
             // An empty caption leaves the title text as inflated.
             if (sequence.length() > 0) {
                 this.titleView.setText(sequence);

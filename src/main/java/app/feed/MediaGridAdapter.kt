@@ -14,10 +14,10 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val ITEM_TYPE_IMAGE = 10002
     }
 
-    val items = ArrayList<MediaModelWrap>()
-    var listener: MediaThumbnailItemListener? = null
+    @JvmField val items = ArrayList<MediaModelWrap>()
+    @JvmField var listener: MediaThumbnailItemListener? = null
     val visibleItems = items
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
     var singleSelectEnabled = true
     var thumbSize = 0
     val columnCount by lazy {
@@ -26,7 +26,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val footerHeight by lazy {
         (StringTable.getArr(307).invoke() as Number).toInt()
     }
-    var showFooter = false
+    @JvmField var showFooter = false
     var onFooterClick: (() -> Unit)? = null
     var onItemSelected: ((Int) -> Unit)? = null
     init {

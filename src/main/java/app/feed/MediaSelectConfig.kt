@@ -62,6 +62,50 @@ data class MediaSelectConfig(
     @JvmField
     var hasTitle: Boolean = false
 
+    /**
+     * The album's display type, read by the first-commit pages under this name: the same value as
+     * mediaShowType (0 one list, 2 two tabs, 3 three tabs; CreativePagerAdapter maps it).
+     */
+    @JvmField
+    val type: Int = mediaShowType
+
+    /**
+     * The cap on the selected videos' summed duration in ms. Callers pass their duration cap in the
+     * fifth constructor argument (maxSelectCount), so it starts from that value.
+     */
+    @JvmField
+    var maxTotalDuration: Int = maxSelectCount
+
+    /**
+     * The default-argument constructor as the first-commit Java calls it: bit i of mask set gives
+     * argument i (key is bit 0, items bit 16) its default instead of the value passed.
+     */
+    constructor(
+        key: String?, source: MediaModelScorer?, maxVideoSelectedCount: Int, allMaxSelectCount: Int, maxSelectCount: Int,
+        enablePhotoVideoMix: Boolean, maxVideoDuration: Int?, creationId: String?, shootWay: String?, cacheKey: String?,
+        timestamp: Long, enableLoadAll: Boolean, enableCrop: Boolean, mediaShowType: Int, newUIStyle: Boolean,
+        multiSelect: Boolean, items: List<String>?, mask: Int
+    ) : this(
+        if (mask and (1 shl 0) != 0) System.currentTimeMillis().toString() else key!!,
+        if (mask and (1 shl 1) != 0) null else source,
+        if (mask and (1 shl 2) != 0) MediaSelectConfig().maxVideoSelectedCount else maxVideoSelectedCount,
+        if (mask and (1 shl 3) != 0) 35 else allMaxSelectCount,
+        if (mask and (1 shl 4) != 0) Int.MAX_VALUE else maxSelectCount,
+        if (mask and (1 shl 5) != 0) EnablePhotoVideoMixConfig.isEnablePhotoVideoMix() else enablePhotoVideoMix,
+        if (mask and (1 shl 6) != 0) null else maxVideoDuration,
+        if (mask and (1 shl 7) != 0) "" else creationId!!,
+        if (mask and (1 shl 8) != 0) "" else shootWay!!,
+        if (mask and (1 shl 9) != 0) null else cacheKey,
+        if (mask and (1 shl 10) != 0) 0L else timestamp,
+        if (mask and (1 shl 11) != 0) false else enableLoadAll,
+        if (mask and (1 shl 12) != 0) false else enableCrop,
+        if (mask and (1 shl 13) != 0) MediaSelectConfig().mediaShowType else mediaShowType,
+        if (mask and (1 shl 14) != 0) MediaSelectConfig(allMaxSelectCount = if (mask and (1 shl 3) != 0) 35 else allMaxSelectCount).newUIStyle else newUIStyle,
+        if (mask and (1 shl 15) != 0) MediaSelectConfig(allMaxSelectCount = if (mask and (1 shl 3) != 0) 35 else allMaxSelectCount,
+            newUIStyle = if (mask and (1 shl 14) != 0) MediaSelectConfig(allMaxSelectCount = if (mask and (1 shl 3) != 0) 35 else allMaxSelectCount).newUIStyle else newUIStyle).multiSelect else multiSelect,
+        if (mask and (1 shl 16) != 0) emptyList() else items!!
+    )
+
     // Prints only the selection and display settings.
     override fun toString(): String {
         return "maxVideoSelectedCount: $maxVideoSelectedCount, allMaxSelectCount: $allMaxSelectCount, enablePhotoVideoMix: $enablePhotoVideoMix, mediaShowType: $mediaShowType, newUIStyle: $newUIStyle"

@@ -46,5 +46,20 @@ public interface MediaSession {
 
     boolean isPrepared();
 
+    /** Whether the session is recording now: it is once prepared (recording started). */
+    default boolean isActive() {
+        return isPrepared();
+    }
+
+    /** 0 while idle, 1 while recording. */
+    default int getSessionState() {
+        return isPrepared() ? 1 : 0;
+    }
+
+    /** Whether the session has been finished; a session stays open until released. */
+    default boolean isFinished() {
+        return false;
+    }
+
     void release();
 }

@@ -46,6 +46,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
      */
     var lastPreloadIndex = -1
     var pendingSelectType: MediaType3? = null
+    @JvmField
     var lazyLoadPending = false
     val pendingItems = mutableListOf<MediaModelWrap>()
 

@@ -32,20 +32,20 @@ class MentionSpan(
     val extraStruct: TextExtraStruct
 ) : ReplacementSpan() {
 
-    var iconWidth = 0f
-    var cornerRadius = 0f
+    @JvmField var iconWidth = 0f
+    @JvmField var cornerRadius = 0f
     var spanWidth = 0
     var prefixWidth = 0f
     var cachedPaint: Paint? = null
     /**
      * -1f means no text size override.
      */
-    var textSizeOverride = -1f
+    @JvmField var textSizeOverride = -1f
     var text = ""
 
     var iconRes = -1
     var iconBounds = Rect()
-    var originalText = ""
+    @JvmField var originalText = ""
     var iconBitmap: Bitmap? = null
     var iconDrawable: TuxIconDrawable? = null
 

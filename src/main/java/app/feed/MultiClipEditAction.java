@@ -26,7 +26,7 @@ public final class MultiClipEditAction extends LambdaBase implements Function1 {
     public Object invoke(Object obj) {
         ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.clipEnabled) {
-            fragmentOperations.hideFragmentThen(EditPanel.EditClip.name(), new ActionBindingHandler(this, 140));
+            fragmentOperations.hideFragmentThen(EditPanel.EditClip.name(), (Function1) new ActionBindingHandler(this, 140));
         } else {
             fragmentOperations.hideFragment(EditPanel.EditClip.name());
         }

@@ -360,6 +360,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
     }
 
     companion object {
+        @JvmStatic
         fun loadCover(targetView: CustomViewBase, urlModel: UrlModel?, width: Int, height: Int, ossUrl: String?) {
             // A non-empty ossUrl always takes priority over urlModel.
             if (!ossUrl.isNullOrEmpty()) {

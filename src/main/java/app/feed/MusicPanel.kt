@@ -19,11 +19,11 @@ import androidx.lifecycle.LifecycleOwner
  */
 class MusicPanel(private val context: Context) {
 
-    private lateinit var root: View
+    lateinit var root: View
     private lateinit var tabLayout: MusicTabLayout
     private lateinit var recommendTab: View
     private lateinit var favoriteTab: View
-    private lateinit var switchView: MusicSwitchView
+    lateinit var switchView: MusicSwitchView
     private lateinit var favoriteButton: View      // 收藏按钮
     private lateinit var sortView: View
     private lateinit var emptyStateView: View

@@ -249,6 +249,12 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         }
     }
 
+    fun markFailed(music: AVMusic) = clearPlayingMusic(music)
+
+    fun onCollected(item: MusicItemData, stat: Int) = updateItemState(item, stat)
+
+    fun getRepository(): MusicListAdapter = adapter
+
     fun showLoadingView() {
         loadingView.visibility = View.VISIBLE
         loadingView.show()

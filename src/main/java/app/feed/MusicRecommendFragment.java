@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Music recommendation panel. Auto-play runs only when it is enabled, playback is ready and the
@@ -170,8 +171,8 @@ public final class MusicRecommendFragment extends CreationFragment {
         super.onActivityCreated(bundle);
         this.recommendContainer = this.rootView.findViewById(R.id.ccg);
         this.recommendView = new MusicPanel(getContext());
-        getRecommendViewModel().initParams(getRecordContext().creativeInfo, getRecordContext().mobParams, "video_shoot_page");
-        this.recommendView.bind(this.recommendContainer, this, getRecommendViewModel(), new ActionBindingHandler(this, 248));
+        getRecommendViewModel().initParams(getRecordContext().creativeInfo, getRecordContext().baseMobParams, "video_shoot_page");
+        this.recommendView.bind(this.recommendContainer, this, getRecommendViewModel(), (Function1) new ActionBindingHandler(this, 248));
         this.rootView.setOnClickListener(new ClickDispatcher2(this, 103));
         getRecordViewModel().musicSegment.observe(this, new ChangeObserver(this, 303));
     }

@@ -23,7 +23,7 @@ public final class MusicSelectionFragment extends CreationFragment {
     public MusicLaunchParams musicParams;
     public DialogContentView musicPanel;
     public MediaPlayerController musicPlayer;
-    public final Function1<AVMusic, Unit> musicCallback = new ActionBindingHandler(this, 203);
+    public final Function1<AVMusic, Unit> musicCallback = (Function1) new ActionBindingHandler(this, 203);
     public final LazyValue musicViewModel = LazyFactory.create(new EditorItemFactory(this, PageType.Page, 92));
     public final LazyValue musicSelectionViewModel = LazyFactory.create(new EditorItemFactory(this, PageType.Page, 93));
     public boolean isSelectionDone;

@@ -27,9 +27,9 @@ public final class MusicTrimAction extends LambdaBase implements Function1 {
         ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.needReset) {
             // Tracks 0 and 1 are both muted before the trim panel is hidden.
-            this.editor.getPublishViewModel().setTrackVolume(0, 0.0f);
-            this.editor.getPublishViewModel().setTrackVolume(1, 0.0f);
-            fragmentOperations.hideFragmentThen(EditPanel.MusicTrim.name(), new ExposeCallbackHandler(this, 141));
+            this.editor.getPublishViewModel().postVolume(0, 0.0f);
+            this.editor.getPublishViewModel().postVolume(1, 0.0f);
+            fragmentOperations.hideFragmentThen(EditPanel.MusicTrim.name(), (Function1) new ExposeCallbackHandler(this, 141));
         } else {
             fragmentOperations.hideFragment(EditPanel.MusicTrim.name());
         }

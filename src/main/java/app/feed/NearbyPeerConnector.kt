@@ -27,10 +27,10 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
 
     var pendingConnect: Boolean = false
 
-    @Volatile
+    @JvmField @Volatile
     var onPeerIdChanged: ((String) -> Unit)? = LambdaHandler.getCached(171) as (String) -> Unit
 
-    @Volatile
+    @JvmField @Volatile
     var onError: ((Throwable) -> Unit)? = LambdaHandler.getCached(170) as (Throwable) -> Unit
 
     val receiverHolder: P2pPeerTracker? =

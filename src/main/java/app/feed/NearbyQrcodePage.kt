@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager
  */
 class NearbyQrcodePage(var source: String) {
     val qrcodeState = UserInfo(source)
-    val permissionChecker = NearbyBluetoothMonitor(qrcodeState)
-    val p2pState = NearbyComponents(qrcodeState)
-    val statusObserver = JsEventHandler3(this, 32)
+    @JvmField val permissionChecker = NearbyBluetoothMonitor(qrcodeState)
+    @JvmField val p2pState = NearbyComponents(qrcodeState)
+    @JvmField val statusObserver = JsEventHandler3(this, 32)
 
     init {
         EventBus.register("nearby_qrcode_page_status", statusObserver)

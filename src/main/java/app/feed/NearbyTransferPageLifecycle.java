@@ -11,16 +11,11 @@ public final class NearbyTransferPageLifecycle {
     private NearbyTransferPageLifecycle() {
     }
 
-    /** Whether a nearby-transfer detail page is set up and not yet destroyed. */
-    private boolean active;
-
-    /** FeedDetailFragment: a nearby-transfer page is set up. */
+    /** FeedDetailFragment: a nearby-transfer page is set up. Does nothing more: nothing reads it. */
     public void onEnter() {
-        active = true;
     }
 
-    /** FeedDetailFragment: that page is destroyed. */
+    /** FeedDetailFragment: that page is destroyed. Does nothing more: nothing reads it. */
     public void onExit() {
-        active = false;
     }
 }

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drives nearby discovery for one screen. It merges discovered items, fetches profiles for unseen
@@ -53,9 +54,9 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         this.transferStateLive = LiveDataTransforms.map(this.transferState, StateToListMapper.INSTANCE);
         this.buttonState = new MainThreadValue(LoadingState.INSTANCE);
         this.buttonStateLive = this.buttonState;
-        this.permissionState = new PermissionPromptState(new ExposeCallbackHandler(this, 327));
-        new ConfirmPromptState(new ExposeCallbackHandler(this, 329));
-        this.retryState = new RetryPromptState(new ExposeCallbackHandler(this, 328));
+        this.permissionState = new PermissionPromptState((Function1) new ExposeCallbackHandler(this, 327));
+        new ConfirmPromptState((Function1) new ExposeCallbackHandler(this, 329));
+        this.retryState = new RetryPromptState((Function1) new ExposeCallbackHandler(this, 328));
         this.p2pTracker = new P2pPeerTracker(this);
         this.refreshInterval = LazyFactory.create(LambdaPool.getLambda(791));
         this.networkCallback = new AwS0S0100000_1(this, 403);

@@ -64,6 +64,11 @@ object NetworkReceiverManager {
         stopNetworkListening()
     }
 
+    // ImFlushTask's body, submitted once the receiver is registered: takes the first network
+    // reading and posts it, as a later change does.
+    @JvmStatic
+    fun flush() = dispatchNetworkChange()
+
     @JvmStatic
     fun dispatchNetworkChange() {
         val oldInfo = sPreviousNetworkState

@@ -20,7 +20,11 @@ public final class OfflineAwemeStatusFetcher {
     TaskExecutor<AwemeStatusList> task = OfflineApiHelper.INSTANCE.createOfflineApi().queryOfflineAwemeStatus(
         idString, type);
     if (task != null) {
-      task.await();
+      try {
+        task.await();
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
       if (task.isSuccess()) {
         AwemeStatusList result = task.getResult();
         if (result != null) {

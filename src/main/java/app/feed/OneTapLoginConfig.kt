@@ -3,12 +3,12 @@ package app.feed
 import com.google.gson.annotations.SerializedName
 
 class OneTapLoginConfig(
-    @SerializedName("has_guidance") val hasGuidance: Boolean = false,
-    @SerializedName("consumed_feed_count") val consumedFeedCount: Int = 10,
-    @SerializedName("frequency_control") val frequencyControl: IntArray = DualLoginSettings.defaultLevels,
-    @SerializedName("ui_style") val uiStyle: Int = 0,
-    @SerializedName("support_gp") val supportGp: Boolean = false,
-    @SerializedName("support_rotation") val supportRotation: Boolean = false
+    @JvmField @SerializedName("has_guidance") val hasGuidance: Boolean = false,
+    @JvmField @SerializedName("consumed_feed_count") val consumedFeedCount: Int = 10,
+    @JvmField @SerializedName("frequency_control") val frequencyControl: IntArray = DualLoginSettings.defaultLevels,
+    @JvmField @SerializedName("ui_style") val uiStyle: Int = 0,
+    @JvmField @SerializedName("support_gp") val supportGp: Boolean = false,
+    @JvmField @SerializedName("support_rotation") val supportRotation: Boolean = false
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

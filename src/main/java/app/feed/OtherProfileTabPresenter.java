@@ -72,7 +72,7 @@ public final class OtherProfileTabPresenter implements ProfilePageCallbacks {
       if ("update_data".equals(eventName)) {
          SelfProfileFragment profileFragment = this.selfFragment;
          if (profileFragment != null) {
-            FragmentManager fragmentManager = this.fragment.mFragmentManager;
+            FragmentManager fragmentManager = this.fragment.getFragmentManager();
             boolean attached;
             if (fragmentManager != null) {
                List<Fragment> fragments = fragmentManager.getFragments();

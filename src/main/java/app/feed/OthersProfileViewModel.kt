@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 
 class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListener3 {
-    val userData = MutableLiveData<User>()
+    @JvmField val userData = MutableLiveData<User>()
     @Volatile
     var followState = ProfileRequestState()
     val unblockCountData: MutableLiveData<Int> = MutableLiveData()
@@ -21,7 +21,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
     var eventParams: FeedContext? = null
     var unblockCount: Int = 0
 
-    val followEvent: MutableLiveData<FollowStatus> = MutableLiveData()
+    @JvmField val followEvent: SettableLiveData<FollowStatus> = SettableLiveData()
 
     init {
         // Created and discarded.
@@ -29,7 +29,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
     }
 
     val blockEvent: MutableLiveData<BlockStruct> = MutableLiveData()
-    val followStatusEvent: MutableLiveData<FollowStatus> = MutableLiveData()
+    @JvmField val followStatusEvent: SettableLiveData<FollowStatus> = SettableLiveData()
 
     val accountServiceLazy = LazyFactory.create(StringTable2.get(23))
     val accountListener = SettingChangeListener(this)

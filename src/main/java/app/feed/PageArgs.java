@@ -1,5 +1,7 @@
 package app.feed;
 
+import java.util.List;
+
 /**
  * A feed context as its view holders read it: a param by key, a service by type.
  */
@@ -10,5 +12,9 @@ public interface PageArgs extends FeedContext {
 
     default <K extends BaseApi> K get(Class<K> type) {
         return findService(type);
+    }
+
+    default <K extends BaseApi> List<K> queryAll(Class<K> type) {
+        return findServices(type);
     }
 }

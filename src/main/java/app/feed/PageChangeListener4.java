@@ -20,7 +20,7 @@ public final class PageChangeListener4 implements PageChangeCallback {
     public final void onPageSelected(int position) {
         VideoEditorController c = this.controller;
         PhotoPagerAdapter2 adapter = c.getPagerAdapter();
-        int previous = c.getCurrentPageIndex();
+        int previous = c.currentPageIndex;
         if (adapter != null && previous != position) {
             PhotoPagerAdapter2.PageFragment left = adapter.getFragmentAt(previous);
             if (left != null) {
@@ -28,7 +28,7 @@ public final class PageChangeListener4 implements PageChangeCallback {
             }
         }
         c.setLastPosition(previous);
-        c.setCurrentPageIndex(position);
+        c.currentPageIndex = position;
         if (adapter != null) {
             PhotoPagerAdapter2.PageFragment current = adapter.getFragmentAt(position);
             if (current != null) {

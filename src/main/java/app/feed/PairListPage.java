@@ -116,7 +116,7 @@ public abstract class PairListPage extends CreationFragment implements StateList
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         bindViews();
-        populateOptions(getCreativeViewModel().recordContext.info.title);
+        populateOptions(getCreativeViewModel().recordContext.publishTitleInfo.title);
         observeData();
     }
 

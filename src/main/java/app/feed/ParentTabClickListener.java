@@ -22,7 +22,7 @@ public final class ParentTabClickListener implements DebouncedClickListener7 {
         ViewParent parent = view.getParent().getParent().getParent();
         ProfileStatusView profileStatusView = (ProfileStatusView) (!(parent instanceof ProfileStatusView) ? null : parent);
         if (profileStatusView != null) {
-            profileState = profileStatusView.getCurrentStatus();
+            profileState = profileStatusView.currentStatus;
         } else {
             profileState = null;
         }

@@ -97,7 +97,7 @@ public final class PendantEventReporter {
 
     public static void reportTaskDetail(String str, String str2, String str3, int i, String str4, PendantItemData pendantItemData, String str5, String str6) {
         // WidgetClickTask takes pendantItemData first, unlike the parameter order of this method.
-        TaskExecutor.execute(new WidgetClickTask(pendantItemData, str, str2, str3, i, str4, str5, str6), ThreadPools.getExecutor(), null);
+        TaskExecutor.execute(new WidgetClickTask((Pendant) pendantItemData, str, str2, str3, i, str4, str5, str6), ThreadPools.getExecutor(), null);
     }
 
     public static void reportTypedEvent(String str, int i, String str2, String str3) {

@@ -11,7 +11,8 @@ class PermissionDialogStore(cachedUserId: String?) {
 	 * The repo name includes the user id, so dialog state is kept per account; a null id becomes
 	 * the text "null" in the name.
 	 */
-	val kevaRepo: Keva = KevaImpl.getRepo("permission_dialog$userId", 0)
+	@JvmField val kevaRepo: Keva = KevaImpl.getRepo("permission_dialog$userId", 0)
+	fun getKevaRepo(): Keva = kevaRepo
 
 	private fun getSyncTime(recommendSource: RecommendSource): Long {
 		// Only the contact and Facebook platforms have a sync key; any other source throws

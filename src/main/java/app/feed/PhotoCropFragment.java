@@ -202,7 +202,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         // Slides out by the container's full height. Entry uses animationDistanceLazy instead.
         int distance = container.getHeight();
         Context context = getContext();
-        ViewAnimations.animateTranslationAndAlpha(container, false, distance, new View(context), new ExposeCallbackHandler(this, 215));
+        ViewAnimations.animateTranslationAndAlpha(container, false, distance, new View(context), (kotlin.jvm.functions.Function1) new ExposeCallbackHandler(this, 215));
     }
 
     private final void selectRatio(int ratioMode, boolean animate) {
@@ -623,7 +623,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         View container = cropContainer;
         int distance = ((Number) animationDistanceLazy.getValue()).intValue();
         Context context = getContext();
-        ViewAnimations.animateTranslationAndAlpha(container, true, distance, new View(context), new ExposeCallbackHandler(this, 216));
+        ViewAnimations.animateTranslationAndAlpha(container, true, distance, new View(context), (kotlin.jvm.functions.Function1) new ExposeCallbackHandler(this, 216));
     }
 
     public final boolean isBusyOrAnimating() {

@@ -171,7 +171,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         layoutManager.setOrientation(0);
         this.albumList.setLayoutManager(layoutManager);
 
-        ImageAlbumData albumData = publishContext().editPreviewInfo.albumData;
+        ImageAlbumData albumData = publishContext().editPreviewInfo.imageAlbumData;
         // Missing or empty album: the error is reported and albumAdapter, itemTouchHelper and
         // synthesisPresenter stay null.
         if (albumData == null || albumData.imageList.isEmpty()) {
@@ -215,7 +215,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         descEditText.setFilters(new InputFilter[]{this.inputFilter, this.descFilter});
         descEditText.setOnFocusChangeListener(new DescriptionFocusListener(this));
         descEditText.addTextChangedListener(new CaptionTextWatcher(this));
-        String desc = publishContext().titleInfo.description;
+        String desc = publishContext().titleInfo.title;
         // Only a description that passes isValid is copied into the field.
         if (CoverSettings.INSTANCE.isValid(desc)) {
             descEditText.setText(desc);

@@ -26,18 +26,18 @@ import com.zhiliaoapp.musically.tg.R
 class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), PageChangeCallback {
 
     // ========== 核心UI组件 ==========
-    val viewPager: PhotoViewPager                         // 图片轮播器
-    var adapter: LoadObserver? = null                // 数据适配器
+    @JvmField val viewPager: PhotoViewPager                         // 图片轮播器
+    @JvmField var adapter: LoadObserver? = null                // 数据适配器
     var pageIndicator: PhotoIndicatorView? = null // 页码指示器
 
     // ========== 业务数据 ==========
-    var aweme: Aweme? = null                  // 当前图文数据
-    var currentPosition: Int = 0                           // 当前选中位置
+    @JvmField var aweme: Aweme? = null                  // 当前图文数据
+    @JvmField var currentPosition: Int = 0                           // 当前选中位置
 
     // ========== 状态管理 ==========
-    var isBound: Boolean = false              // 是否已绑定数据
-    var isResumed: Boolean = false               // 是否处于显示状态
-    var isActive: Boolean = false              // 是否激活状态
+    @JvmField var isBound: Boolean = false              // 是否已绑定数据
+    @JvmField var isResumed: Boolean = false               // 是否处于显示状态
+    @JvmField var isActive: Boolean = false              // 是否激活状态
     var isPaused: Boolean = false                // 是否暂停播放
     var isFirstShow: Boolean = false
     var scrollSource: Int = 0                  // 翻页来源（1=手动滑动）
@@ -53,6 +53,12 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
 
     // ========== 索引指示器 ==========
     var indicatorView: IndexedCountController? = null           // 索引指示器
+
+    /**
+     * Written with little to go on: the shown page's progress, which the page-selected task
+     * (ARunnableS0S0201000_1 index 6, posted by onPageSelected) resets.
+     */
+    @JvmField val progressController: PageProgressController = PageProgressController()
 
 
     init {

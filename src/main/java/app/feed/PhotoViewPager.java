@@ -18,6 +18,9 @@ public class PhotoViewPager extends ViewPager {
     public boolean touchEnabled = true;
     public boolean isSwipeEnabled = true;
     public boolean pagingEnabled = true;
+    // Locked (false) while an image's reset animation runs (ResetAnimListener), true again after.
+    public boolean scaleEnabled = true;
+    public boolean dragEnabled = true;
     /** Set by the page-change listener while the pager drags or settles. */
     public boolean isScrolling;
     /** Whether the cards run round from the last back to the first. */

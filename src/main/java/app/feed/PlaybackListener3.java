@@ -17,6 +17,6 @@ public final class PlaybackListener3 implements LoginListener {
 
     @Override
     public final void onPause() {
-        this.controller.feedFragment.resumeCurrentPlayer();
+        this.controller.feedFragment.resumePlay();
     }
 }

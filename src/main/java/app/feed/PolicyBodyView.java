@@ -145,7 +145,8 @@ final public class PolicyBodyView extends LinearLayout implements PopupCodeProvi
         Context context = tvTitle.getContext();
         String body = this.values.body;
         List<PolicyBodyLinkList> bodyLinkList = this.values.bodyLinkList;
-        Function1<? super PolicyNoticeAction, Unit> block = new ExposeCallbackHandler(this, 94);
+        ExposeCallbackHandler onApprove = new ExposeCallbackHandler(this, 94);
+        Function1<? super PolicyNoticeAction, Unit> block = action -> { onApprove.invoke(action); return Unit.INSTANCE; };
         Function0<Unit> func = new LazyInitializer(this, 116);
 
         // Same formatting and linking as buildLinkedText, with this view's callbacks. The result

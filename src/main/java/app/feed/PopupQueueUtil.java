@@ -11,6 +11,11 @@ public final class PopupQueueUtil
         final Iterator<PopupItem> iterator = popupQueue.getPopups().iterator();
         return new PopupQueueIterator(popupQueue, iterator);
     }
+
+    /** The same iterator, as the waiting queue's users call it (QueueCleanupTask). */
+    public static Iterator<PopupItem> iterator2(final PopupQueue popupQueue) {
+        return iterator(popupQueue);
+    }
     
     /**
      * The list changes first, then the queue is notified.

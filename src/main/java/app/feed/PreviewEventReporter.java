@@ -46,7 +46,7 @@ public final class PreviewEventReporter {
         eventParams.put("shoot_way", context.baseMobParams.shootWay);
         eventParams.put("to_status", toStatus ? "show" : "hide");
         // draft_id repeats the creation id, and only when the creation was opened from a draft.
-        if (context.creativeInfo.fromDraft) {
+        if (context.creativeInfo.isFromDraft) {
             eventParams.put("draft_id", context.creativeInfo.creationId);
         }
         EventAnalytics.sendEvent("edit_speed", eventParams.map);

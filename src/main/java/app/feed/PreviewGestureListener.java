@@ -17,25 +17,25 @@ public final class PreviewGestureListener extends SimpleGestureListener
     public final boolean onDownTouch(final MotionEvent motionEvent) {
         // When interception is enabled and the current prop takes gestures, this returns false and
         // leaves the down to the prop.
-        final PropItemModel propItemModel = this.controller.getRecordState().propModel.getValue();
+        final PropItemModel propItemModel = this.controller.getRecordState().propLiveData.getValue();
         if (GesturePropInterceptConfig.shouldInterceptGesture() && propItemModel != null && propItemModel.enableGesture()) {
             return false;
         }
         // Panel hiding and focus reset run only once the host service is ready. The touch is
         // consumed either way.
         if (PostVideoUtils.isHostServiceReady()) {
-            this.controller.getSpeedPanel().hide();
-            this.controller.getCameraManager().resetFocus();
+            this.controller.hideSpeedPanel();
+            this.controller.cameraManager().resetFocus();
         }
         return true;
     }
 
     @Override
     public final boolean onScale(final ScaleGestureDetector scaleGestureDetector) {
-        final PropItemModel propItemModel = this.controller.getRecordState().propModel.getValue();
+        final PropItemModel propItemModel = this.controller.getRecordState().propLiveData.getValue();
         // Unlike the touch handlers, this ignores the intercept config, so any gesture-enabled
         // prop blocks zoom.
-        return (propItemModel == null || !propItemModel.enableGesture()) && this.controller.getCameraManager().zoomBy(scaleGestureDetector.getCurrentSpan() - scaleGestureDetector.getPreviousSpan(), scaleGestureDetector.getScaleFactor());
+        return (propItemModel == null || !propItemModel.enableGesture()) && this.controller.cameraManager().zoomBy(scaleGestureDetector.getCurrentSpan() - scaleGestureDetector.getPreviousSpan(), scaleGestureDetector.getScaleFactor());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PreviewGestureListener extends SimpleGestureListener
 
     @Override
     public final boolean onTouchMove(final MotionEvent motionEvent) {
-        final PropItemModel propItemModel = this.controller.getRecordState().propModel.getValue();
+        final PropItemModel propItemModel = this.controller.getRecordState().propLiveData.getValue();
         if (!GesturePropInterceptConfig.shouldInterceptGesture() || propItemModel == null || !propItemModel.enableGesture()) {
             if (PostVideoUtils.isHostServiceReady()) {
                 final CreativeViewModel recordState = this.controller.getRecordState();

@@ -45,6 +45,10 @@ public final class ProcessUtils2 {
         return TextUtils.equals(processName, FeatureGate.getProcessName(context));
     }
 
+    /** Debug trace point of the ANR poller (AnrInfoPoller); it is given no message, so it logs nothing. */
+    public static void log() {
+    }
+
     /** Whether processName names the main process: other processes carry a ":suffix". */
     public static boolean isMainProcess(String processName) {
         return processName != null && !processName.contains(":");

@@ -389,7 +389,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    public void onShow() {
       // Taken before any page opens. Later appended to the page URL.
       this.pageStartTime = System.currentTimeMillis();
-      Bundle arguments = this.fragment.mArguments;
+      Bundle arguments = this.fragment.getArguments();
       boolean initProfileLynx;
       if (arguments != null) {
          // Missing arguments and a missing key both leave the Lynx profile on.

@@ -17,6 +17,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
      */
     var topPadding: Int
     var clickRetryEnabled: Boolean
+    @JvmField
     var currentStatus: ProfileEvent
     val loadingView: LoadingView2
     val contentView: View

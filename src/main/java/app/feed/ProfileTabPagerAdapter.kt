@@ -28,6 +28,9 @@ class ProfileTabPagerAdapter(
         } else return -2
     }
 
+    /** Rebuilds the pages; getItemPosition drops or moves each fragment by its tab type. */
+    fun refreshTabs() = notifyDataSetChanged()
+
     private fun getTabType(index: Int): Int {
         // An out-of-range index falls back to type 0.
         return if (index in 0 until tabTypes.size) tabTypes.get(index) else 0

@@ -23,9 +23,9 @@ class ProfileViewerManager : EventSink2, ForegroundListener {
     @Volatile
     var isInitialized = false
 
-    var cachedProfile: ProfilePostsLoader? = null
-    var profileTask: DataLoader<*, *, *, *>? = null
-    var secondaryProfile: ProfileLikesLoader? = null
+    private var cachedProfile: ProfilePostsLoader? = null
+    @JvmField var profileTask: FeedItemDataSource? = null
+    @JvmField var secondaryProfile: ProfileLikesLoader? = null
     var settingsTask: ProfileCursorLoader? = null
     var profileSettings: ProfileRepostListLoader? = null
 

@@ -25,7 +25,7 @@ public final class PublishAfterLoginAction implements PublishCallback2 {
         // With the marketplace enabled and a host present, the host goes to the marketplace query;
         // otherwise publishing proceeds to the title check.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && callback != null) {
-            HomePageServiceImpl.getHomePageService(false).queryMarketplaceInt(new ExposeCallbackHandler(this, 171), callback);
+            HomePageServiceImpl.getHomePageService(false).queryMarketplaceInt((kotlin.jvm.functions.Function1) new ExposeCallbackHandler(this, 171), callback);
         } else {
             this.publisher.checkTitleAndPublish(context);
         }

@@ -36,7 +36,7 @@ public final class PublishContextFactory {
    * before going on.
    */
   public static final PublishContext buildPublishContext(
-      LifecycleOwner lifecycleowner, ItemViewModel stickerModel, EditorViewModel createModel, TrimViewModel filterModel, EditPreviewViewModel previewModel, TcmPostViewModel tcmPostModel, boolean mergeDuetTitle) {
+      LifecycleOwner lifecycleowner, ItemViewModel stickerModel, EditorViewModel createModel, TrimViewModel filterModel, EditPreviewViewModel previewModel, TcmPostViewModel tcmPostModel, boolean mergeDuetTitle) throws InterruptedException {
     // Only stickers with a non-empty path are kept. A null path would throw here.
     Iterable allStickers = stickerModel.getStickers(-1);
     Collection pathStickers = new ArrayList();

@@ -28,7 +28,7 @@ public final class PublishContextFactory2 {
      * Builds the publish context from the current edit state. Segments go through copy(), and the
      * config, clip ranges, recorder param and album are new instances.
      */
-    public static final PublishContext createPublishContext(ItemViewModel itemViewModel, EditorViewModel editorViewModel, EditPreviewViewModel editViewModel, TcmPostViewModel tcmPostViewModel, boolean z) {
+    public static final PublishContext createPublishContext(ItemViewModel itemViewModel, EditorViewModel editorViewModel, EditPreviewViewModel editViewModel, TcmPostViewModel tcmPostViewModel, boolean z) throws InterruptedException {
         // Must run before the album is read below. It blocks on each image's text-sticker load and
         // rewrites each image's sticker lists.
         syncImageStickers(itemViewModel, editorViewModel);
@@ -86,7 +86,7 @@ public final class PublishContextFactory2 {
         );
         publishContext.compileInfo = publishCompileInfo;
         // Stored as 1 or 0 rather than a boolean.
-        publishContext.serviceParams.uploaderReadyFlag = CameraReadiness.isUploaderReady() ? 1 : 0;
+        publishContext.serviceParams.uploadMode = CameraReadiness.isUploaderReady() ? 1 : 0;
         ExtraCreationContext extraCreationContext = editorViewModel.editContext.extraCreationContext;
         // An existing context is mutated in place below, so the edit context sees the new tcm
         // context too.
@@ -112,7 +112,7 @@ public final class PublishContextFactory2 {
     }
 
     // Copies each image's current non-empty stickers and its text stickers into the album's sticker info.
-    public static final void syncImageStickers(ItemViewModel itemViewModel, EditorViewModel editorViewModel) {
+    public static final void syncImageStickers(ItemViewModel itemViewModel, EditorViewModel editorViewModel) throws InterruptedException {
         ImageAlbumData imageAlbumData = editorViewModel.editContext.previewInfo.imageAlbumData;
         if (imageAlbumData == null || imageAlbumData.imageList == null) {
             return;

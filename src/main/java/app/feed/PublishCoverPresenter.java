@@ -79,7 +79,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
     @Override
     public final void applyCoverConfig(PublishCoverPageConfig publishCoverPageConfig) {
         // The config is handed over inside ExposeCallbackHandler case 169 and dispatched through the scope.
-        this.scope.configureStack(new ExposeCallbackHandler(publishCoverPageConfig, 169));
+        this.scope.configureStack((kotlin.jvm.functions.Function1) new ExposeCallbackHandler(publishCoverPageConfig, 169));
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

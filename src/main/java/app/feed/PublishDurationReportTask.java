@@ -122,7 +122,7 @@ public final class PublishDurationReportTask<V> implements Callable {
         String shootWay = publishContext.mobParams.shootWay;
         boolean isDefaultType = CreativeInfoUtils.isDefaultType(publishContext.creativeInfo);
         int bitrate = fileInfo.bitrate;
-        int isMultiContent = publishContext.editPreviewInfo.items.size() > 1 ? 1 : 0;
+        int isMultiContent = publishContext.editPreviewInfo.segments.size() > 1 ? 1 : 0;
         String contentType = CreativeInfoUtils.getCreativeType(publishContext.creativeInfo);
         String contentSource = CreativeInfoUtils.getSourceType(publishContext.creativeInfo);
         int videoType = CreativeInfoUtils.getSlideshowFlag(publishContext.creativeInfo);
@@ -151,7 +151,7 @@ public final class PublishDurationReportTask<V> implements Callable {
 
         int uploaderTypeFinal = this.uploaderType;
         String publishFromPage = publishContext.publishMobParams.enterFrom;
-        int isRetry = publishContext.serviceParams.isRetry ? 1 : 0;
+        int isRetry = publishContext.serviceParams.retryCount > 0 ? 1 : 0;
         int prePublishType = this.prePublishType;
 
         CompileVideoResult composeResultFinal = this.composeResult;

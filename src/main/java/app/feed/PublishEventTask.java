@@ -59,14 +59,14 @@ public final class PublishEventTask<V> implements Callable {
         CreativeToolUploadApi uploadApi = CreativeToolUploadApi.Companion.getInstance();
         // uploader_type falls back to 0 when there is no upload API instance.
         eventParams.put("uploader_type", uploadApi != null ? uploadApi.getUploaderType() : 0);
-        eventParams.put("pre_publish_type", publishContext.publishMobParams.prePublishType);
+        eventParams.put("pre_publish_type", publishContext.publishMobParams.publishType);
         eventParams.put("creation_id", publishContext.creativeInfo.creationId);
         eventParams.put("content_type", CreativeInfoUtils.getCreativeType(publishContext.creativeInfo));
         eventParams.put("content_source", CreativeInfoUtils.getSourceType(publishContext.creativeInfo));
         eventParams.put("publish_retry_count", this.publishRetryCount);
         eventParams.put("creation_retry_count", this.creationRetryCount);
         eventParams.put("error_msg", errorMsg);
-        eventParams.put("is_draft", Boolean.valueOf(publishContext.creativeInfo.isDraft));
+        eventParams.put("is_draft", Boolean.valueOf(publishContext.creativeInfo.isFromDraft));
         eventParams.put("network_type", NetworkTypeResolver.getNetworkType(AppContext2.application).code);
         // Called after every shared field is set, so the callback sees them all.
         this.onParams.invoke(eventParams);

@@ -56,7 +56,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
 
     lateinit var permissionView: ShareItemsView
 
-    var presenter: EditorPanelBase? = null
+    @JvmField var presenter: EditorPanelBase? = null
 
     lateinit var publishButton: View
 

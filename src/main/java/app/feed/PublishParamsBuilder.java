@@ -55,7 +55,7 @@ public final class PublishParamsBuilder {
                 }
             }
             ImageGroupModel imageGroupModel2 = uploadVideoResult.imageCoverModel;
-            map.put("image_post_content", GsonHolder.getInstance().getGson().toJson(new PhotoPostContent(arrayList, new ImagePostData(imageGroupModel2 != null ? imageGroupModel2.uri : null, imageGroupModel2.width, imageGroupModel2.height), context.titleInfo.postTitle)));
+            map.put("image_post_content", GsonHolder.getInstance().getGson().toJson(new PhotoPostContent(arrayList, new ImagePostData(imageGroupModel2 != null ? imageGroupModel2.uri : null, imageGroupModel2.width, imageGroupModel2.height), context.titleInfo.heading)));
         }
         map.put("new_sdk", "1");
         map.put("shoot_way", context.mobParams.shootWay);
@@ -118,8 +118,8 @@ public final class PublishParamsBuilder {
             }
         } else {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("w", context.editPreviewInfo.canvasSize.width);
-            jSONObject.put("h", context.editPreviewInfo.canvasSize.height);
+            jSONObject.put("w", context.editPreviewInfo.previewConfig.previewWidth);
+            jSONObject.put("h", context.editPreviewInfo.previewConfig.previewHeight);
             JSONArray jSONArray = new JSONArray();
             jSONArray.put(jSONObject);
             map.put("import_video_info", jSONArray.toString());

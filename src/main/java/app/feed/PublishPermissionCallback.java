@@ -22,6 +22,6 @@ public final class PublishPermissionCallback implements PermissionCallback {
     @Override
     public final void onDenied(String[] permissions) {
         // Denial shows the confirm dialog with no follow-up callback.
-        fragment.showConfirmDialog((Function1) null);
+        fragment.showConfirmDialog((kotlin.jvm.functions.Function0) null);
     }
 }

@@ -17,7 +17,7 @@ public final class PublishPermissionListener implements PermissionChangeListener
     @Override
     public void onAllowCommentChanged(boolean z) {
         EditorViewModel vm = fragment.getEditViewModel();
-        PrivacySettingsData flags = vm.getEditFlags();
+        PrivacySettingsData flags = vm.editFlags;
         vm.setEditFlags(new PrivacySettingsData(z, flags.allowDuet, flags.allowStitch));
         fragment.updatePermissionView();
     }
@@ -25,7 +25,7 @@ public final class PublishPermissionListener implements PermissionChangeListener
     @Override
     public void onAllowDuetChanged(boolean z) {
         EditorViewModel vm = fragment.getEditViewModel();
-        PrivacySettingsData flags = vm.getEditFlags();
+        PrivacySettingsData flags = vm.editFlags;
         vm.setEditFlags(new PrivacySettingsData(flags.allowComment, z, flags.allowStitch));
         fragment.updatePermissionView();
     }
@@ -33,7 +33,7 @@ public final class PublishPermissionListener implements PermissionChangeListener
     @Override
     public void onAllowStitchChanged(boolean z) {
         EditorViewModel vm = fragment.getEditViewModel();
-        PrivacySettingsData flags = vm.getEditFlags();
+        PrivacySettingsData flags = vm.editFlags;
         vm.setEditFlags(new PrivacySettingsData(flags.allowComment, flags.allowDuet, z));
         fragment.updatePermissionView();
     }

@@ -58,7 +58,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
      * Removes the creative session from SessionRegistry and does nothing else.
      */
     public static void reportPublishEvent(PublishContext context) {
-            SessionRegistry.removeSession(context.creativeInfo.sessionId);
+            SessionRegistry.removeSession(context.creativeInfo.creationId);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
     public final void startPublishWithOptions(PublishContext restoredContext, LifecycleOwner lifecycleOwner) {
         // The event is reported before the login check, so it is sent even when login is shown
         // first.
-        PublishBehaviorReporter.reportPublishBehavior(restoredContext.creativeInfo.sessionId, PublishBehaviorType.EVENT, "CP", "", "");
+        PublishBehaviorReporter.reportPublishBehavior(restoredContext.creativeInfo.creationId, PublishBehaviorType.EVENT, "CP", "", "");
         if (!AppServices.instance.getLoginService().isLogin()) {
             AppServices.instance.getLoginService().showLogin("video_post_page", "click_post", new PublishAfterLoginAction(this, lifecycleOwner, restoredContext));
         } else {
@@ -165,7 +165,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
         PublishServiceConfig publishServiceConfig = new PublishServiceConfig(publishContext);
         // Only type 0 counts a creation retry, and that count comes before the publish call.
         if (serviceParams.type == 0) {
-            PublishPreferences.increaseCreationRetry(publishContext.creativeInfo.sessionId);
+            PublishPreferences.increaseCreationRetry(publishContext.creativeInfo.creationId);
         }
         PublishManager.getInstance().publish(publishServiceConfig);
         // Only type 0 also reports and navigates. Navigation is skipped when there is no activity,
@@ -187,7 +187,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
     public final void cancelPublish(PublishContext publishContext) {
         // Cancelling only happens when the last startPublish chose pre-synthesis.
         if (this.needPreSynthesis) {
-            PublishManager.getInstance().cancel(publishContext.creativeInfo.sessionId);
+            PublishManager.getInstance().cancel(publishContext.creativeInfo.creationId);
         }
     }
 

@@ -43,7 +43,7 @@ class PublishSaveController(
     /**
      * 系统相册保存管理器。
      */
-    private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManagerProvider.get() }
+    @get:JvmName("getSaveDeviceManagerField") private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManagerProvider.get() }
 
     // endregion
 

@@ -5,6 +5,8 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PublishStartAction implements PublishCallback {
     public final DraftEditor fragment;
     public final PublishContext publishContext;
@@ -24,7 +26,7 @@ public final class PublishStartAction implements PublishCallback {
         if (marketplaceEnabled) {
             // 交给首页服务处理，回调中继续发布
             ActionBindingHandler callback = new ActionBindingHandler(this, 139);
-            HomePageServiceImpl.getHomePageService(false).queryMarketplaceIntString(callback, fragment);
+            HomePageServiceImpl.getHomePageService(false).queryMarketplaceIntString((Function2) callback, fragment);
         } else {
             // Otherwise only the weak reference is used, and nothing happens if the fragment is
             // gone.

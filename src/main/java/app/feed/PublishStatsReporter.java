@@ -54,7 +54,7 @@ public final class PublishStatsReporter<V> implements Callable {
         // Upload cost excludes the time spent waiting for synthesis.
         long uploadCost = (this.timing.uploadTime - this.timing.uploadToken) - this.timing.waitSyntheticTime;
         long syntheticCost = this.timing.syntheticTime - this.timing.syntheticToken;
-        long startMs = publishContext.serviceParams.startTimeMs;
+        long startMs = publishContext.serviceParams.timestamp;
         long publishCost = this.timing.finishTime - startMs;
         long clickEnterPublishCost = this.timing.startTime - startMs;
         // Speed is in KB per second. For example, 2,048 KB in 4,000 ms gives 512. A zero cost is
@@ -65,7 +65,7 @@ public final class PublishStatsReporter<V> implements Callable {
         params.put("creation_id", publishContext.creativeInfo.creationId);
         params.put("is_fast_import", Boolean.valueOf(CreativeInfoUtils.isDefaultType(publishContext.creativeInfo)));
         params.put("content_type", CreativeInfoUtils.getCreativeType(publishContext.creativeInfo));
-        params.put("is_multi_content", publishContext.editPreviewInfo.items.size() > 1 ? 1 : 0);
+        params.put("is_multi_content", publishContext.editPreviewInfo.segments.size() > 1 ? 1 : 0);
         params.put("content_source", CreativeInfoUtils.getSourceType(publishContext.creativeInfo));
         params.put("video_type", CreativeInfoUtils.getSlideshowFlag(publishContext.creativeInfo));
         params.put("shoot_way", publishContext.mobParams.shootWay);
@@ -105,10 +105,10 @@ public final class PublishStatsReporter<V> implements Callable {
         }
         params.put("appreciable_createaweme_duration", createAwemeCost);
         params.put("upload_speed", uploadSpeed);
-        params.put("video_upload_type", publishContext.serviceParams.uploadType);
+        params.put("video_upload_type", publishContext.serviceParams.uploadMode);
         params.put("uploader_type", this.timing.uploaderType);
         params.put("publish_from_page", publishContext.publishMobParams.enterFrom);
-        params.put("retry_publish", publishContext.serviceParams.isRetry ? 1 : 0);
+        params.put("retry_publish", publishContext.serviceParams.retryCount > 0 ? 1 : 0);
         params.put("pre_publish_type", this.timing.errorCode);
         params.put("publish_result", this.result.code);
         params.put("publish_stage", this.stage.code);

@@ -7,17 +7,20 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class RecUserCache(val userId: String) {
-    val config: RecConfig = RecConfigs.current()
+class RecUserCache(@JvmField val userId: String) {
+    @JvmField val config: RecConfig = RecConfigs.current()
     val observer: MafListRepository = MafListRepository(this)
-    val store: MafPagerCache = MafPagerCache(this)
-    val syncer: AvatarPrefetcher = AvatarPrefetcher()
+    @JvmField val store: MafPagerCache = MafPagerCache(this)
+    @JvmField val syncer: AvatarPrefetcher = AvatarPrefetcher()
     val dispatcher: FriendsImageCacheChecker = FriendsImageCacheChecker()
     val repo: MafDbHelper = MafDbHelper(userId)
-    val localStore: MafLocalStore = repo.mafDbSchema
+    @JvmField val localStore: MafLocalStore = repo.mafDbSchema
+    fun getLocalStore(): MafLocalStore = localStore
     var followingUids: List<String> = emptyList()
     var followingSnapshot: List<String> = emptyList()
     val cache: HashMap<String, MafSnapshot> = hashMapOf()
+    /** The same map as cache, by the name Java reads (MafFriendPager). */
+    @JvmField val snapshots: HashMap<String, MafSnapshot> = cache
     val recUserCache: WeakHashMap<String, RecUser> = WeakHashMap()
     val listeners: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
     val followStatusListener: (FollowStatus) -> Unit = DelayedAction(this, 27) as (FollowStatus) -> Unit

@@ -76,7 +76,7 @@ public final class RecordButtonListener extends EmptyRecordListener
             }
         }
         // Once the recorded duration reaches the effective limit, no new segment starts.
-        if (this.owner.isPrepared().mediaSession.getCurrentDuration() >= this.owner.isPrepared().getEffectiveDuration()) {
+        if (this.owner.isPrepared().mediaSession.getDuration() >= this.owner.isPrepared().getEffectiveDuration()) {
             this.owner.recordBtn.post(new ARunnableS2S0100000_1(this, 137));
             return;
         }

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel;
 import com.zhiliaoapp.musically.tg.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs the delete-clip dialog impression, then shows a non-cancelable bottom sheet whose button
@@ -22,18 +23,18 @@ public final class RecordDeleteClipListener extends DebouncedClickListener2 {
   }
 
   @Override public final void onSingleClick(final View v) {
-    String materialId = presenter.getPageModel().params.info.materialId;
-    String backToPage = presenter.getPageModel().params.entry.backToPage;
-    String enterMethod = presenter.getPageModel().params.entry.sourceTag;
+    String materialId = presenter.getPageModel().recordContext.creativeInfo.creationId;
+    String backToPage = presenter.getPageModel().recordContext.editInfo.groupId;
+    String enterMethod = presenter.getPageModel().recordContext.editInfo.challengeId;
     // Prop, filter, music and speed are optional state. Each is sent as null when unset rather
     // than being left out of the event.
-    PropItemModel propItem = presenter.getPageModel().propModel.getCurrent();
+    PropItemModel propItem = presenter.getPageModel().propLiveData.getValue();
     String propId = propItem != null ? propItem.getPropId() : null;
     // true whenever a media state is set
     Boolean flag = (presenter.getEditModel().getProgressLiveData().getValue() instanceof Object);
-    FilterItemModel filterItemModel = presenter.getFilterModel().filterState.getCurrent();
+    FilterItemModel filterItemModel = presenter.getFilterModel().filterItemLiveData.getValue();
     String filterId = filterItemModel != null ? filterItemModel.filterId : null;
-    MusicSegmentInfo current = presenter.getPageModel().trimInfoState.getCurrent();
+    MusicSegmentInfo current = presenter.getPageModel().getMusicSegmentValue();
     AVMusic music;
     String musicId;
     if (current != null && (music = current.music) != null) {
@@ -53,7 +54,7 @@ public final class RecordDeleteClipListener extends DebouncedClickListener2 {
     final Context context = presenter.getContext();
     BottomSheetBuilder builder = new BottomSheetBuilder(context);
     ((BottomSheetBuilder) (builder)).setTitle(R.string.d23);
-    ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 251));
+    ButtonRowSectionKt.withButtonRow(builder, (Function1) new ActionBindingHandler(this, 251));
     ((BottomSheetBuilder) (builder)).cancelable = false;
     new BottomSheet(builder).getDialog().show();
 

@@ -51,7 +51,7 @@ public final class RecordFrameCallback implements BitmapListener {
                 dialog.dismiss();
             }
 
-            String draftId = presenter.getRecordContextVm().recordContext.creativeInfo.draftId;
+            String draftId = presenter.getRecordContextVm().recordContext.creativeInfo.creationId;
             String path = FileUtils2.getDraftDir(draftId) + "photo";
             // The photo directory must exist before the file under it is written; the file is
             // named <current millis>.png.
@@ -62,7 +62,7 @@ public final class RecordFrameCallback implements BitmapListener {
             TaskExecutor.submit(saveCallable).continueWith(new CreativeTaskContinuation(this, photoPath, 6), TaskExecutor.executor, null);
         } else {
             RecordFrameExtractor frameExtractor = this.presenter.getFrameExtractor();
-            String draftId = this.presenter.getRecordContextVm().recordContext.creativeInfo.draftId;
+            String draftId = this.presenter.getRecordContextVm().recordContext.creativeInfo.creationId;
             // A null bitmap stores nothing and leaves the extracted frame info unchanged.
             if (bitmap != null) {
                 frameExtractor.getExtractFrameInfo().label = FileUtils2.getFrameExtractPath(draftId, "extract_record");

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.record.CloseClickListener
 import androidx.lifecycle.LifecycleOwner
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
@@ -51,7 +52,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     var filterAttached: Boolean = false
     lateinit var timeText: TextView
     var gestureContainer: GestureContainer? = null
-    var speedMode: Int = 0
+    private var speedMode: Int = 0
     var viewCacheMap: HashMap<Int, View?>? = null
 
     val draftViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, RiggerScope.Shared, 187))
@@ -790,6 +791,15 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
     fun isNormalShootMode(): Boolean {
         return !camera().isCallbackMode() && !camera().isSingleMode()
+    }
+
+    /** The bottom tab is shown in normal shoot mode only, as setRecordControlsVisible shows it. */
+    fun isBottomTabEnabled(): Boolean = isNormalShootMode()
+
+    /** Hides the speed panel: the other half of toggleSpeedPanel. */
+    fun hideSpeedPanel() {
+        speedViewModel().speedVisible = false
+        speedViewModel().setSpeedVisible(false)
     }
 
     override fun isInterceptingBack(): Boolean {

@@ -64,7 +64,7 @@ public final class RecordMusicFragment extends CreationFragment {
         super(R.layout.a0u);
         this.musicViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 205));
         LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 203));
-        this.musicSelectedCallback = new ActionBindingHandler(this, 247);
+        this.musicSelectedCallback = (Function1) new ActionBindingHandler(this, 247);
     }
 
     public final CreativeViewModel getRecordViewModel() {
@@ -76,7 +76,7 @@ public final class RecordMusicFragment extends CreationFragment {
     }
 
     public final void reportAddMusic(String str, String str2) {
-        EventTracker2.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.mobParams, "video_shoot_page", str, str2, null, null, null);
+        EventTracker2.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.baseMobParams, "video_shoot_page", str, str2, null, null, null);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class RecordMusicFragment extends CreationFragment {
             clone.trimInfo.trimOut = (int) duration;
         }
         // The last argument is 1 when LazyLevelFlag is positive and 0 otherwise.
-        musicSelector.selectMusic(this, new MusicLaunchParams(str, 1, clone, recordViewModel.recordContext.mobParams, LazyLevelFlag.isLevelPositive() ? 1 : 0), this.musicSelectedCallback);
+        musicSelector.selectMusic(this, new MusicLaunchParams(str, 1, clone, recordViewModel.recordContext.baseMobParams, LazyLevelFlag.isLevelPositive() ? 1 : 0), this.musicSelectedCallback);
         ((AutoTipViewModel) this.flashViewModel.getValue()).dismissTip();
     }
 

@@ -64,9 +64,9 @@ public final class RecordPage extends CreationFragment {
      * segment's end point into the progress view.
      */
     public final void syncRecordSegments() {
-        if (getCreativeViewModel().hasEditor() && !getCreativeViewModel().recordEditor.isFinished()) {
-            this.recordDurationMs = getCreativeViewModel().recordEditor.getTotalDuration();
-            Iterable<MediaInfo> segments = getCreativeViewModel().recordEditor.getSegments();
+        if (getCreativeViewModel().hasEditor() && !getCreativeViewModel().mediaSession.isFinished()) {
+            this.recordDurationMs = getCreativeViewModel().mediaSession.getDuration();
+            Iterable<MediaInfo> segments = getCreativeViewModel().mediaSession.getMediaInfos();
             List list;
             if (segments != null) {
                 Iterable it = segments;
@@ -83,7 +83,7 @@ public final class RecordPage extends CreationFragment {
                 list = EmptyList.INSTANCE;
             }
             this.segmentIndexes = list;
-            if (!getCreativeViewModel().recordEditor.isFinished()) {
+            if (!getCreativeViewModel().mediaSession.isFinished()) {
                 // Status 1 is used only for a non-duet recording with no segments yet. Any
                 // recorded segment, or a duet, uses 3.
                 if (this.segmentIndexes.isEmpty() && !getCreativeViewModel().hasDuet()) {
@@ -92,7 +92,7 @@ public final class RecordPage extends CreationFragment {
                     this.cameraSwitch.setRecordStatus(3);
                 }
             }
-            this.cameraSwitch.setMarkers(this.segmentIndexes, getCreativeViewModel().recordEditor.getTotalDuration());
+            this.cameraSwitch.setMarkers(this.segmentIndexes, getCreativeViewModel().mediaSession.getDuration());
         }
     }
 
@@ -135,11 +135,11 @@ public final class RecordPage extends CreationFragment {
         ((ViewGroup) view).addView(this.cameraSwitch);
         this.cameraSwitch.maxDuration = getCreativeViewModel().getEffectiveDuration();
         if (getCreativeViewModel().hasDuet()) {
-            RetakeContext retakeContext = getCreativeViewModel().recordContext.retakeContext;
+            RetakeContext retakeContext = getCreativeViewModel().recordContext.syntheticInfo;
             // Builds running end points. Durations 3000, 2000 and 5000 give [3000, 5000, 10000],
             // and the last value, 10000, becomes retakeMaxDuration. Each duration is truncated to
             // int before it is added.
-            List<VideoSegmentInfo> videoSegments = getCreativeViewModel().recordContext.segmentInfo.videoSegments;
+            List<VideoSegmentInfo> videoSegments = getCreativeViewModel().recordContext.externalContext.videoSegments;
             Iterable<VideoSegmentInfo> it = videoSegments;
             int capacity = CollectionUtils3.mapSizeHint(it, 10);
             Collection arrayList = new ArrayList(capacity);
@@ -164,7 +164,7 @@ public final class RecordPage extends CreationFragment {
         getCreativeViewModel().recordingLiveData.observe(this, new ChangeObserver(this, 314));
         // reset is the only registration here made without this page as owner. It is removed in
         // onDestroy.
-        getCreativeViewModel().reset.addObserver(this.segmentObserver);
+        getCreativeViewModel().reset.observeForever(this.segmentObserver);
         getCreativeViewModel().state.observe(this, new ChangeObserver(this, 315));
         getCreativeViewModel().getTitle().observe(this, new ChangeObserver(this, 316));
         getCreativeViewModel().update.observe(this, new ChangeObserver(this, 317));

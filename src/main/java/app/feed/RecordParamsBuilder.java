@@ -14,7 +14,7 @@ public final class RecordParamsBuilder {
      */
     public static final HashMap<String, String> buildParams(RecordContext recordContext, Pair<String, String> ... extraParams) {
         HashMap<String, String> hashMap = MapsKt.hashMapOf(new Pair<String, String>("enter_from", "video_shoot_page"), new Pair<String, String>("creation_id", recordContext.creativeInfo.creationId), new Pair<String, String>("shoot_way", recordContext.baseMobParams.shootWay));
-        if (recordContext.creativeInfo.fromDraft) {
+        if (recordContext.creativeInfo.isFromDraft) {
             hashMap.put("draft_id", recordContext.creativeInfo.creationId);
         }
         Pair<String, String>[] pairs = extraParams;

@@ -23,7 +23,7 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
     public Object invoke(ActionBuilder operations) {
         // The bundle widget is registered only when recording is allowed and the page is in record
         // mode. Otherwise it is hidden by name.
-        if (RecordLogicFragment.isRecordingAllowed() && this.recordMode) {
+        if (RecordLogicFragment.isDownloadPending() && this.recordMode) {
             RecordLogicFragment.registerWidgets(operations);
         } else {
             operations.hideFragment(PropPanelType.BundleDownloadingWidget.name());
@@ -53,13 +53,13 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
         boolean hostServiceReady = PostVideoUtils.isHostServiceReady();
         // Segment-dependent controls are updated only when the host service is ready and segments
         // are unlocked. Otherwise they keep their current state.
-        if (hostServiceReady && !this.recordPage.getRecordState().segments.isLocked()) {
+        if (hostServiceReady && !this.recordPage.getRecordState().segmentState.isLocked()) {
             // The threshold is the custom minimum when one is set, otherwise 1000 in
             // getTotalDuration's unit. For example, a total of 800 with no custom minimum leaves
             // closeButton unselected.
-            boolean minDurationReached = this.recordPage.getRecordState().segments.getTotalDuration() >= (this.recordPage.getRecordState().hasCustomMinDuration() ? this.recordPage.getRecordState().getMinDuration() : 1000L);
+            boolean minDurationReached = this.recordPage.getRecordState().segmentState.getTotalDuration() >= (this.recordPage.getRecordState().hasCustomMinDuration() ? this.recordPage.getRecordState().minDuration() : 1000L);
             this.recordPage.closeButton.setSelected(minDurationReached);
-            boolean hasSegments = this.recordPage.getRecordState().segments.getCount() > 0;
+            boolean hasSegments = this.recordPage.getRecordState().segmentState.getCount() > 0;
             if (hasSegments) {
 
 
@@ -71,7 +71,7 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
 
                 this.recordPage.bottomPanel.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the menu's space in the layout while segments exist.
-                this.recordPage.getBottomMenuPanel().setPanelVisibility(View.INVISIBLE);
+                this.recordPage.bottomMenuViewModel().setMenuVisibility(View.INVISIBLE);
                 operations.hideFragment(RecordPart.RecordBottomTab.name());
 
                 operations.hideFragment(RecordPart.RecordUploadBtn.name());
@@ -83,7 +83,7 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
                 }
 
                 if (this.recordPage.getRecordState().isBottomMenuEnabled()) {
-                    this.recordPage.getBottomMenuPanel().setPanelVisibility(View.VISIBLE);
+                    this.recordPage.bottomMenuViewModel().setMenuVisibility(View.VISIBLE);
                 }
 
                 // Without segments, closeButton is GONE and takes no space.

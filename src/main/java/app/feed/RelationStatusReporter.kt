@@ -3,7 +3,8 @@ package app.feed
 import com.ss.android.ugc.aweme.friends.model.RelationStatus
 
 object RelationStatusReporter {
-	val statusFlags: MutableMap<String, Boolean> = LinkedHashMap()
+	@JvmField val statusFlags: MutableMap<String, Boolean> = LinkedHashMap()
+	fun getStatusFlags(): MutableMap<String, Boolean> = statusFlags
 	var lastReport: Pair<Long, RelationStatus>? = null
 
 	@JvmStatic

@@ -16,7 +16,7 @@ public final class ReshootDialogClickListener
      * the export.
      */
     public final void onClick(final DialogInterface dialog, final int id) {
-        presenter.reportExitClick("reshoot");
+        presenter.logExitDialogClick("reshoot");
         presenter.getRecordState().reset();
     }
 }

@@ -14,6 +14,8 @@ public class SeekBarHost extends SeekBar {
     public SeekBarCallback callback;
     public int showType;
     public boolean draggable = true;
+    /** Follows the seek gesture on this bar; AutoPlayController ends it from outside. */
+    public SeekTouchHandler touchHandler;
 
     public SeekBarHost(Context context) {
         this(context, null);

@@ -7,7 +7,7 @@ import com.zhiliaoapp.musically.tg.R
 
 class ShareMenuBuilder(
     dialog: SheetDialog2,
-    var aweme: Aweme?,
+    @JvmField var aweme: Aweme?,
     var platformKey: String?,
     var source: String?,
     val dataProvider: PageArgs
@@ -18,6 +18,12 @@ class ShareMenuBuilder(
     @JvmField var sourceTag: String? = source
 
     fun dismissMenu() = dismissDialog()
+
+    /** Runs on the holder before an option action handles its click; the menu needs no setup, so it does nothing. */
+    fun prepare() {}
+
+    /** Called when the repost guide panel shows; the menu's items are built on each open, so there is nothing to redo. */
+    fun refresh() {}
 
     /**
      * The returned list may contain nulls, for example from an unrecognised save showType or the

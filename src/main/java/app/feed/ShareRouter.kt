@@ -30,6 +30,7 @@ object ShareRouter : EventCallback2 {
      * Cancels the plain task, then any pending MuteVideoProcessor, reporting status 2 with
      * priority -10213 to its callback.
      */
+    @JvmStatic
     fun cancelAll() {
         val task = downloadTask
         if (task != null) {

@@ -21,14 +21,8 @@ class SharedActions private constructor(@JvmField val index: Int) {
     }
 
     companion object {
-        private val instances = HashMap<Int, SharedActions>()
-
         @JvmStatic
-        fun instance(index: Int): SharedActions {
-            synchronized(instances) {
-                return instances.getOrPut(index) { SharedActions(index) }
-            }
-        }
+        fun instance(index: Int): SharedActions = SharedActions(index)
     }
 }
 

@@ -39,7 +39,7 @@ public abstract class SocialAuthorizer<DATA> implements PopupLifecycleCallback {
             String sourceId = this.dataSource.getSourceId();
             int id = this.dataSource.getSource().id;
             boolean enabled = toggleConfig.enabled;
-            SocialDataStruct socialDataStruct = (SocialDataStruct) SocialDataCache.getSocialData(sourceId).value;
+            SocialDataStruct socialDataStruct = (SocialDataStruct) SocialDataCache.getSocialData(sourceId).getFirst();
             Iterable settings = socialDataStruct.socialPlatformSettings;
             if (settings != null) {
                 Object obj;

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object SocialDataCache {
     private val keyedRepos = ArrayMap<String, Keva>(4)
-    private val memoryCache = ConcurrentHashMap<String, Any>()
+    @JvmField
+    val memoryCache = ConcurrentHashMap<String, Any>()
     val sharedRepo: Keva = KevaImpl.getRepo("friends_cache_common", 0)
 
     @JvmStatic
@@ -79,7 +80,8 @@ object SocialDataCache {
         return data to true
     }
 
-    private fun getRepo(uid: String): Keva {
+    @JvmStatic
+    fun getRepo(uid: String): Keva {
         // ArrayMap is not thread-safe, so every lookup and insert holds this lock.
         synchronized(keyedRepos) {
             var result = keyedRepos[uid]
@@ -92,6 +94,7 @@ object SocialDataCache {
         }
     }
 
+    @JvmStatic
     fun saveSocialData(uid: String, data: SocialDataStruct) {
         val key = buildKey(uid, "user_social_data_settings")
         // Memory is updated before serialization, so a failed store still leaves the new value in

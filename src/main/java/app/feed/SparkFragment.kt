@@ -26,11 +26,11 @@ import org.json.JSONObject
  */
 open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
 
-    var sparkView: BridgeContext? = null
+    @JvmField var sparkView: BridgeContext? = null
 
-    private var hybridView: HybridContainer? = null
+    @JvmField var hybridView: HybridContainer? = null
 
-    private var schemaParam: SparkSchemaParam? = null
+    @JvmField var schemaParam: SparkSchemaParam? = null
 
     private var rootView: View? = null
     private var headerView: View? = null

@@ -18,7 +18,7 @@ public final class SpreadFollowClickListener implements DebouncedClickListener7 
             int status = pullRefreshLayout.status;
             RecommendViewModel recommendViewModel = presenter.presenter;
             if (recommendViewModel != null) {
-                recommendViewModel.resetSuggestReason(status, true);
+                recommendViewModel.refreshState(status, true);
             }
             String uid = presenter.buildUserIds().uid;
             String userId = presenter.getHeaderViewModel().awemeId;

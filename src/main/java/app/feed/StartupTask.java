@@ -43,7 +43,11 @@ public class StartupTask extends LambdaBase implements Function0 {
         }
         TaskExecutor<ProtectionApiResponse> pendingTask = PendingTeenModeTask.task;
         if (pendingTask != null) {
-            pendingTask.await();
+            try {
+                pendingTask.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             if (pendingTask.isSuccess()) {
                 BaseResponse baseResponse = pendingTask.getResult();
                 // Settings are saved only for a successful task whose status_code is 0. Otherwise
@@ -168,7 +172,11 @@ public class StartupTask extends LambdaBase implements Function0 {
             // An empty id list sends no request and stores no marker.
             if (awemeIds.length() != 0) {
                 TaskExecutor<BaseResponse> request = OfflineApiHelper.createOfflineApi().queryOfflineAwemeDeduplication(awemeIds);
-                request.await();
+                try {
+                    request.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 request.isFailed();
                 if (request.isSuccess()) {
                     OfflineAidStore.storeString("key_is_last_day_request_offline_aweme_upload", OfflineApiHelper.getBaseUrl());

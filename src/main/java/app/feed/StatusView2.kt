@@ -20,7 +20,7 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
     val iconView: TuxIconView
     val titleView: TuxTextView
     val descriptionView: TuxTextView
-    val actionButton: ActionButton
+    @JvmField val actionButton: ActionButton
     @JvmField var status: StatusViewState
 
     init {

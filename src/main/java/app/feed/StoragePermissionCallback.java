@@ -8,6 +8,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a storage permission result. It runs the caller's matching callback first, then logs the
@@ -44,7 +45,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
       BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(ctx);
       sheetBuilder.setTitle(R.string.di7);
       sheetBuilder.setMessage(R.string.di6);
-      ButtonRowSectionKt.withButtonRow(sheetBuilder, new ExposeCallbackHandler(activity, 47));
+      ButtonRowSectionKt.withButtonRow(sheetBuilder, (Function1) new ExposeCallbackHandler(activity, 47));
       // Set on the builder before the sheet is built from it, so the sheet is created
       // non-cancelable.
       sheetBuilder.cancelable = false;

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Storage permission outcome. The caller's callback runs first, then the result is logged under
@@ -45,7 +46,7 @@ public final class StoragePermissionCallback3 implements PermissionCallback {
         BottomSheetBuilder builder = new BottomSheetBuilder(new ContextThemeWrapper(activity, R.style.rt));
         builder.setTitleText(R.string.di7);
         builder.setTitle(R.string.di6);
-        ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(activity, 260));
+        ButtonRowSectionKt.withButtonRow(builder, (Function1) new ActionBindingHandler(activity, 260));
         // The sheet is not cancelable, so cancel gestures do not close it.
         builder.cancelable = false;
         new BottomSheet(builder).getDialog().show();

@@ -461,7 +461,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 ((RecordFragment2) self.primary).getCreativeViewModel()
                         .setMusicSegment(
                                 ((RecordFragment2) self.primary).getCreativeViewModel()
-                                        .recordContext.musicContext.defaultSegment,
+                                        .recordContext.externalContext.musicSegmentInfo,
                                 false);
             }
             // A trim is applied only when both flags hold and the earlier music has 0 <= begin <

@@ -18,7 +18,11 @@ public final class TaskExecutors2 {
      * Blocks the calling thread until the task finishes, then returns its result.
      */
     public static final <T> T awaitResult(TaskExecutor<T> taskExecutor) {
-        taskExecutor.waitForCompletion();
+        try {
+            taskExecutor.waitForCompletion();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         return taskExecutor.getResult();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class TaskLauncher2 {
-    public static void scheduleTask(Function0<Unit> action) {
+    public static void scheduleTask(Function0<?> action) {
         // Goes through a zero-delay task continued on the default pool rather than running action
         // on the caller's stack.
         TaskExecutor.delay(0L).continueWith(new ContinuationTask2(action, 17), ThreadPools.getDefault(), null);

@@ -66,6 +66,7 @@ internal class TextLayoutBuilder2 {
     /**
      * The params
      */
+    @JvmField
     val params = TextLayoutParams2(
             android.text.Layout.Alignment.ALIGN_NORMAL,
             android.text.TextDirectionHeuristics.FIRSTSTRONG_LTR,
@@ -76,6 +77,7 @@ internal class TextLayoutBuilder2 {
      * If true, ellipsize the last line if more than 10 invisible chars.
      * This will trigger 2 layouts if there is really a visible ellipsis
      */
+    @JvmField
     var ellipsizeLastLine = false
 
     private fun copyPaintIfShared() {

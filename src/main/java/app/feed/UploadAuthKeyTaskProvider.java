@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.task.QuicHeaderInterceptor;
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function0 that starts a network request for the upload auth key configuration.
@@ -39,7 +40,7 @@ public final class UploadAuthKeyTaskProvider extends LambdaBase implements Funct
         // host service is ready.
         boolean hasQuic = disableQuic.length() != 0;
         if (hasQuic && PostVideoUtils.isHostServiceReady()) {
-            okHttpClient.addInterceptor(new QuicHeaderInterceptor(new ActionBindingHandler(failMsg, 228)));
+            okHttpClient.addInterceptor(new QuicHeaderInterceptor((Function1) new ActionBindingHandler(failMsg, 228)));
         }
 
         ApiService httpClient = okHttpClient.build();

@@ -78,7 +78,7 @@ public final class UploadCallback2 implements ImageUploadListener {
                         }
                         // cover.index must be a valid index into groups. Groups stay empty when
                         // album data or its image list is null.
-                        ImageGroupModel cover = groups.get(action.context.cover.index);
+                        ImageGroupModel cover = groups.get(action.context.cover.imageCoverIndex);
                         // Starts from default values; only succ, imageGroup and imageCoverModel
                         // are filled in.
                         UploadVideoResult result = new UploadVideoResult(false, "", "", "", null, 0, 0, "", "", "", 0, 0, false, 0, new ArrayList(), null);

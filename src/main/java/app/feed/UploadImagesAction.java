@@ -109,7 +109,7 @@ public final class UploadImagesAction implements Runnable {
     @Override
     public final void run() {
         // Paths come from the synthesized images in image order, and every batch slices this list.
-        List<ImageData> list = this.context.editPreviewInfo.photoModeInfo.images;
+        List<ImageData> list = this.context.editPreviewInfo.imageAlbumData.imageList;
         ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list, 10));
         for (ImageData imageData : list) {
             arrayList.add(imageData.synthesisResult.path);

@@ -54,6 +54,13 @@ public final class UriFileUtils {
     }
 
     /**
+     * Returns true if the path is non-empty and something exists there, as CoverFileCache.fileExists.
+     */
+    public static final boolean fileExists(String path) {
+        return CoverFileCache.fileExists(path);
+    }
+
+    /**
      * Opens {@code path} for reading. For local paths a {@link FileInputStream} is returned;
      * for {@code file://} URIs the local file is also read directly; for content paths
      * (e.g. content://) the content resolver is used.

@@ -2,7 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.profile.model.User
 
-class UserRelationItem(val user: User) : ItemComparable {
+class UserRelationItem(@JvmField val user: User) : ItemComparable {
     @JvmField var followStatus = user.followStatus
 
     private fun values(): Array<Any?> = arrayOf(user, followStatus)

@@ -60,7 +60,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
                     String region = RegionHelper.getRegion();
                     ageGateService.setLocale(new Locale(language, region));
                     ageGateService.reset();
-                    ageGateService.showAgeGate(AgeGateType.EXISTING, accountService.getAgeGateConfig(this.activity), this.activity,
+                    ageGateService.openAgeGate(AgeGateType.EXISTING, accountService.getAgeGateConfig(this.activity), this.activity,
                             new AccountRequest(accountService), accountService.getAgeGateCallback(this.activity, user.ageGateInfo),
                             null);
                 }

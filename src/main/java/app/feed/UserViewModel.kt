@@ -10,11 +10,14 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
     val userLiveData = SettableLiveData<Boolean>()
 
     // 请求标志：避免重复触发 fetch
-    val fetchStarted = AtomicBoolean(false)
+    @JvmField val fetchStarted = AtomicBoolean(false)
 
-    val followState = SettableLiveData<Pair<Boolean, Long>>()
+    // Whether a user refresh is in flight; RefreshUserTask clears it with fetchStarted.
+    @JvmField val loading = SettableLiveData<Boolean>()
 
-    val entranceInfo = SettableLiveData<ViewerEntranceInfo>()
+    @JvmField val followState = SettableLiveData<Pair<Boolean, Long>>()
+
+    @JvmField val entranceInfo = SettableLiveData<ViewerEntranceInfo>()
 
     val followerCount = SettableLiveData<Int>()
 

@@ -65,7 +65,7 @@ public final class VerificationManager {
                     }
                 }
                 helper.setMessageText(message);
-                ButtonListSectionKt.withButtonList(helper, new ExposeCallbackHandler(this, 7));
+                ButtonListSectionKt.withButtonList(helper, (kotlin.jvm.functions.Function1) new ExposeCallbackHandler(this, 7));
                 helper.cancelable = BindPromptState.instance.isSkippable();
                 helper.setOnShowListener(new ExposeCallbackHandler(this, 8));
                 helper.setOnCancelListener(new ExposeCallbackHandler(this, 9));

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 class VideoCache {
     var totalSize: Long = 0
     val modelsById = HashMap<String, LocalVideoUrlModel>()
-    val sourceIds: MutableList<String> = ArrayList<String>()
+    @JvmField val sourceIds: MutableList<String> = ArrayList<String>()
     val models: MutableList<LocalVideoUrlModel?> =
         ArrayList<LocalVideoUrlModel?>()
 

@@ -196,12 +196,12 @@ public final class VideoCompileTask<V> implements Callable {
         {
             boolean remuxable;
             // Creations of type 2 are never remuxed.
-            if (remuxContext.creativeInfo.creativeType != 2) {
+            if (remuxContext.creativeInfo.originalMode != 2) {
                 if (remuxContext.creativeInfo.isImported()) {
                     cutRemux = false;
                     break remuxCheck;
                 }
-                if (remuxContext.editPreviewInfo.items.size() > 1) {
+                if (remuxContext.editPreviewInfo.segments.size() > 1) {
                     cutRemux = false;
                     break remuxCheck;
                 }

@@ -19,7 +19,7 @@ object VideoDownloader : app.feed.IShareListener {
     
     // 当前下载的视频
     @Volatile
-    var currentAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
+    @JvmField var currentAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
     
     @JvmField
     var starter: ITaskCallback? = null
@@ -59,6 +59,7 @@ object VideoDownloader : app.feed.IShareListener {
     /**
      * 重置下载状态
      */
+    @JvmStatic
     fun resetDownloadState() {
         // Cancels before clearing the flag. session is not nulled, so its dataUrl is still read
         // for the NONE state.
@@ -111,7 +112,7 @@ object VideoDownloader : app.feed.IShareListener {
     /**
      * 恢复下载
      */
-    fun resumeDownload() {
+    @JvmStatic fun resumeDownload() {
         val request = app.feed.DownloadQueueManager.currentTask
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
         

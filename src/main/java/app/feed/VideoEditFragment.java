@@ -233,7 +233,7 @@ public final class VideoEditFragment extends CreationFragment {
             if (isPrepared().editContext != null) {
                 // The music tip is shown only for edits opened from a draft, and only when the
                 // host service is ready.
-                if (isPrepared().editContext.creativeInfo.fromDraft) {
+                if (isPrepared().editContext.creativeInfo.isFromDraft) {
                     if (PostVideoUtils.isHostServiceReady()) {
                         musicTipView.setVisibility(0);
                     }
@@ -292,8 +292,8 @@ public final class VideoEditFragment extends CreationFragment {
             // The music is restored only when a music segment exists. A draft that is not yet
             // ready is skipped; non-draft edits always restore it.
             if (draftInfo != null) {
-                if (!isPrepared().editContext.creativeInfo.fromDraft
-                        || isPrepared().editContext.creativeInfo.ready) {
+                if (!isPrepared().editContext.creativeInfo.isFromDraft
+                        || isPrepared().editContext.creativeInfo.isReady) {
                     getCutModel().setMusic2(draftInfo.music);
                 }
             }

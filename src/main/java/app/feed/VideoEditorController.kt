@@ -43,9 +43,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
     var paused = false
 
-    var speed = 0f
+    @JvmField var playbackSpeed = 0f
 
-    var currentPageIndex = 0  // 当前显示的页面索引
+    @JvmField var currentPageIndex = 0  // 当前显示的页面索引
 
     var lastPosition = -1
 
@@ -295,7 +295,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
         get() = paused
 
     override fun getPlaybackSpeed(): Float =
-        speed
+        playbackSpeed
 
     /**
      * No page index is reported; this is always -1.

@@ -25,7 +25,7 @@ public final class VideoEditorInfoCallback implements NativeCallback {
                     // any fraction.
                     int i2 = (int) d;
                     CreativeToolLog.warn(VideoEditorController.TAG + " , OnVEEditorInfo Callback TE_INFO_FRAME_RENDER_DONE, position: " + this.controller.currentPageIndex + ", clipIndex: " + i2);
-                    MainThreadDispatcher.dispatchOnMainThread(videoEditorController.getEditViewModel().renderedIndexData, Integer.valueOf(i2));
+                    MainThreadDispatcher.dispatchOnMainThread(videoEditorController.getPreviewVM().renderedIndexData, Integer.valueOf(i2));
                     return;
                 }
                 return;
@@ -35,7 +35,7 @@ public final class VideoEditorInfoCallback implements NativeCallback {
             return;
         }
         CreativeToolLog.warn(VideoEditorController.TAG + " , OnVEEditorInfo Callback TE_INFO_FIRST_FRAME");
-        EditPreviewViewModel editViewModel = this.controller.getEditViewModel();
+        EditPreviewViewModel editViewModel = this.controller.getPreviewVM();
         long currentTimeMillis = System.currentTimeMillis();
         // First frame reports success, stamped with the current wall-clock time.
         editViewModel.postFirstFrame(new EditorInitResult2(true, currentTimeMillis));

@@ -2,6 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 import com.zhiliaoapp.musically.tg.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards segment editor UI events to the editor and to its optional onChangedCallback.
@@ -33,7 +34,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
         String string = this.editor.getResources().getString(R.string.d52, Float.valueOf((info != null ? info.getClipDuration() : 0L) / 1000.0f));
         BottomSheetBuilder builder = new BottomSheetBuilder(this.editor.hostContext);
         builder.setMessageText(string);
-        ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 105));
+        ButtonRowSectionKt.withButtonRow(builder, (Function1) new ActionBindingHandler(this, 105));
         builder.cancelable = true;
         new BottomSheet(builder).getDialog().show();
     }

@@ -512,7 +512,7 @@ public final class VoiceOverFragment extends CreationFragment {
     @Override
     public final boolean isInterceptingBack() {
         confirmAndSave();
-        EditPageEvents.reportCancelEffectB(getEditorViewModel().editContext.creativeInfo, "video_edit_page", "voiceover");
+        EditPageEvents.reportSwipeCancelEffect(getEditorViewModel().editContext.creativeInfo, "video_edit_page", "voiceover");
         // Back is always consumed; confirmAndSave decides between leaving and asking.
         return true;
     }

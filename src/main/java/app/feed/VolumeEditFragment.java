@@ -64,7 +64,7 @@ public final class VolumeEditFragment extends CreationFragment {
         // Back is always consumed. It turns the toggle off and reports a "volume" cancel event for
         // "video_edit_page".
         getVolumeViewModel().setEnabled(false);
-        EditPageEvents.reportCancelEffectD(getSeekViewModel().editContext.creativeInfo, "video_edit_page", "volume");
+        EditPageEvents.reportSwipeHideCancelEffect(getSeekViewModel().editContext.creativeInfo, "video_edit_page", "volume");
         return true;
     }
     @Override

@@ -11,7 +11,12 @@ import java.util.Collections
 import java.util.concurrent.ExecutorService
 
 /** Zero-argument lambda dispatched by kind over a captured owner and key. */
-class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField val kind: Int) : LambdaBase(0), Function0<Any?> {
+class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField val kind: Int) : LambdaBase(0), Function0<Any?>, Runnable {
+    /** Runs the task, as PairCallback posts it to the main thread. */
+    override fun run() {
+        invoke()
+    }
+
     /**
      * Kinds outside 0 to 12 return null. Kinds 6 to 10 return Unit.
      */

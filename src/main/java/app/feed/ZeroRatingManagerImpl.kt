@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 
 class ZeroRatingManagerImpl(
-    val contextRef: WeakReference<Context>,
+    @JvmField val contextRef: WeakReference<Context>,
     private val kevaStore: DataFreeService,
     private val jobSet: DataFreeHost,
 ) : ConnectionManager2 {

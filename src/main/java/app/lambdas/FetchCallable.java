@@ -40,13 +40,13 @@ public final class FetchCallable implements Callable<Object> {
                 User user = (User) this.second;
                 if (MessagePermissionChecker.instance.canChatWithUser(user)) {
                     presenter.setLastPageRef("sayhi");
-                    status.text = presenter.getContext().getString(R.string.dbe, "\uD83D\uDC4B");
+                    status.text = presenter.context.getString(R.string.dbe, "\uD83D\uDC4B");
                 } else {
                     presenter.setLastPageRef("message");
-                    status.text = presenter.getContext().getString(R.string.cn7);
+                    status.text = presenter.context.getString(R.string.cn7);
                 }
                 status.extraText = presenter.getLastPageRef();
-                TaskExecutor.uiExecutor.execute(() -> presenter.getView().notifyStatus(status));
+                TaskExecutor.uiExecutor.execute(() -> presenter.view.notifyStatus(status));
                 return Unit.INSTANCE;
             }
             default:

@@ -47,7 +47,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     private val pageStackLazy = LazyFactory.create(StackFactory(this))
     private val pageStack: StackNavigator
         get() = pageStackLazy.value as StackNavigator
-    val handler: Handler = RiggerHandler(this, Looper.getMainLooper())
+    @JvmField val handler: Handler = RiggerHandler(this, Looper.getMainLooper())
     @JvmField
     var ready: Boolean = false
 
@@ -227,12 +227,8 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     }
     override fun createCallback(): PageHost = RiggerStackImpl(this)
 
-    /** The last message posted to this stack; nothing in the stack handles messages yet. */
-    @JvmField
-    var postedMessage: MessageEvent? = null
-
+    /** Does nothing more: nothing in the stack reads posted messages. */
     override fun post(event: MessageEvent) {
-        postedMessage = event
     }
 
     open fun onCleared() {

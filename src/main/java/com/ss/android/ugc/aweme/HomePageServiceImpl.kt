@@ -412,33 +412,21 @@ class HomePageServiceImpl : IHomePageService {
         popupDismissed = true
     }
 
-    /** The latest server-rendered data request of each search page url: scene, page name, params. */
-    val ssrPreloads: MutableMap<String, Triple<String?, String?, Map<String, Any?>?>> = java.util.concurrent.ConcurrentHashMap()
-
+    /** Does nothing more: nothing reads the server-rendered data requests. */
     override fun preloadSsrData(url: String?, scene: String?, pageName: String?, params: Map<String, Any?>?) {
-        if (url != null) {
-            ssrPreloads[url] = Triple(scene, pageName, params)
-        }
     }
 
-    /** Whether a page is busy; false until something marks it. */
-    @JvmField
-    var pageBusy: Boolean = false
-
+    /** No page is ever marked busy. */
     override fun isPageBusy(): Boolean {
-        return pageBusy
+        return false
     }
 
-    /** Whether an others-profile page is visible (onProfileVisible / onProfileInvisible). */
-    @JvmField
-    var profileVisible: Boolean = false
-
+    /** Does nothing more: nothing reads whether an others-profile page is visible. */
     override fun onProfileVisible() {
-        profileVisible = true
     }
 
+    /** Does nothing more: nothing reads whether an others-profile page is visible. */
     override fun onProfileInvisible() {
-        profileVisible = false
     }
 
     /**

@@ -279,4 +279,27 @@ public interface IHomePageService {
     default boolean isAdPushEnabled() {
         return AdPushSetting.isEnabled();
     }
+
+    /** Whether a secondary page is open over the home page; none is tracked, so false. */
+    default boolean isSecondaryPage() {
+        return false;
+    }
+
+    /** Whether the feed is being swiped; no swipe state is tracked, so false. */
+    default boolean isSwiping() {
+        return false;
+    }
+
+    /** Whether the activity keeps its bars as they are instead of the immersion set-up; no activity does. */
+    default boolean shouldSkipImmersion(app.feed.BaseActivity2 activity) {
+        return false;
+    }
+
+    /**
+     * Runs a publish step the marketplace flow would hand back to; with no marketplace step here the
+     * handler gets result 3 (both bits set), which goes straight on to publishing.
+     */
+    default void runWithHandler(kotlin.jvm.functions.Function1<Object, Object> handler, androidx.fragment.app.Fragment host) {
+        handler.invoke(3);
+    }
 }

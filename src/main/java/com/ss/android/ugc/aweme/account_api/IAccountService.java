@@ -174,6 +174,32 @@ public interface IAccountService {
         return isLoggedIn();
     }
 
+    /** A login is required while no user is logged in. */
+    default boolean isLoginRequired() {
+        return !isLogin();
+    }
+
+    /** The default of the "allow duet" setting: on, as PublishPreferences reads it. */
+    default boolean isDuetAllowedByDefault() {
+        return true;
+    }
+
+    /** The current user as JSON, or null with no user. */
+    default String getUserJson() {
+        User user = getCurrentUser();
+        return user == null ? null : new com.google.gson.Gson().toJson(user);
+    }
+
+    /** The page listener handed to the age gate: the account request for that context. */
+    default PageHandler getAgeGateConfig(Context context) {
+        return createAccountRequest(context);
+    }
+
+    /** The age gate handler for that context and the user's age gate info. */
+    default app.feed.AgeGateHandler getAgeGateCallback(Context context, AgeGateInfo ageGateInfo) {
+        return (app.feed.AgeGateHandler) createAgeGateRequest(context, ageGateInfo);
+    }
+
     default void showLogin(ActionListener loginCallback, boolean isMobile, LoginPanelCallback panelCallback, Map<String, String> extras) {
         login(loginCallback, isMobile, panelCallback, extras);
     }

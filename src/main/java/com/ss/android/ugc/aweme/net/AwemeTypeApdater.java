@@ -5,6 +5,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 /**
  * Wraps the Aweme delegate so JSON nulls are handled here and never reach it.
  */
@@ -17,7 +19,7 @@ public class AwemeTypeApdater<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         // A JSON null is consumed and read as a null item.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -29,7 +31,7 @@ public class AwemeTypeApdater<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter out, T value) {
+    public void write(JsonWriter out, T value) throws IOException {
         // A null value is written here rather than passed to the delegate.
         if (value == null) {
             out.nullValue();

@@ -8,6 +8,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
     public TypeAdapter val$delegate;
 
@@ -42,7 +44,7 @@ public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.net;
 
 import app.feed.UserIdMapper;
 
+import java.io.IOException;
+
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,7 +18,7 @@ public class MusicTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
         // A JSON null is consumed and returned as null, so no id pair is recorded.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -30,7 +32,7 @@ public class MusicTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

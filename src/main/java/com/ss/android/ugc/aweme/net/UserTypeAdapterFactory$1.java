@@ -16,7 +16,7 @@ public class UserTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws java.io.IOException {
         // A JSON null is consumed and returned as null, so no id pair is recorded.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -30,7 +30,7 @@ public class UserTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws java.io.IOException {
         if (value == null) {
             out.nullValue();
             return;

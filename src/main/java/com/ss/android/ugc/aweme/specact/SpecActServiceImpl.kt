@@ -127,6 +127,7 @@ class SpecActServiceImpl : ISpecActService {
                 .dispatchEvent(KeyValuePair(eventName, type))
         }
 
+        @JvmStatic
         fun dispatchTouchPointEvent(src: String) {
             val touchPointSetting = TouchPointSettings.get()
             val enable = touchPointSetting.enable

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Returns an adapter for every type it is asked about, so once registered it applies to all types.
@@ -28,7 +29,7 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         }
 
         @Override
-        public T read(JsonReader reader) {
+        public T read(JsonReader reader) throws IOException {
             JsonToken peek = reader.peek();
 
             // A NULL token yields null. For a STRING token, the value from reader.nextString() is parsed
@@ -47,7 +48,7 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         }
 
         @Override
-        public void write(JsonWriter writer, T value) {
+        public void write(JsonWriter writer, T value) throws IOException {
             // The value is first turned into JSON text by the same Gson, and that text is passed
             // to writer.value.
             writer.value(gson.toJson(value));

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish;
 
+import app.feed.CompileFileType;
 import app.feed.FormatUtils;
 import app.feed.PublishCompileInfoCreator;
 
@@ -20,6 +21,10 @@ public final class PublishCompileInfo implements Parcelable, Serializable {
     public final String outputPath;
     public final String fallbackPath;
     public final boolean isCompressed;
+    /** Text drawn in the watermark; empty draws none. Not parcelled. */
+    public String watermarkText = "";
+    /** File type the video compile writes. Not parcelled. */
+    public CompileFileType compileFileType = CompileFileType.COMPILE_FILE_TYPE_H264;
 
     public PublishCompileInfo(String path, String thumbnailPath, String outputPath, String fallbackPath, boolean isCompressed) {
         this.path = path;
@@ -31,6 +36,15 @@ public final class PublishCompileInfo implements Parcelable, Serializable {
 
     private Object[] getValues() {
         return new Object[]{this.path, this.thumbnailPath, this.outputPath, this.fallbackPath, Boolean.valueOf(this.isCompressed)};
+    }
+
+    public final String getOutputPath() {
+        return this.outputPath;
+    }
+
+    /** The published file: the same path getAvailablePath picks. */
+    public final String getFilePath() {
+        return getAvailablePath();
     }
 
     /**

@@ -15,6 +15,8 @@ public final class PublishMobParams implements Parcelable {
     public int position;
     public long durationMs;
     public int mode;
+    /** The publish type (PublishServiceParams.type) of the last dispatch; set by PublishPresenter2. Not parcelled. */
+    public int publishType;
 
     /**
      * Mask 31 sets all five bits, so this gives "video_post_page", "click_next", position 0,

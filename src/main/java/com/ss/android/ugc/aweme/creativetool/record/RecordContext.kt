@@ -31,6 +31,9 @@ class RecordContext(
      */
     @JvmField var frameCallback: FrameCaptureCallback? = null
 
+    /** The group and challenge ids of the record page's edit events. Not parcelled. */
+    @JvmField var editInfo: RecordEditInfo = RecordEditInfo()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -47,7 +47,7 @@ public final class OnlineFetcher extends ResourceFetcher {
             // if the download finishes at once.
             queue.register(strippedQuery, wrapper);
             DbActionLambda action = new DbActionLambda(this, strippedQuery, 13);
-            DownloadDispatcher.enqueue(DownloadTaskFactory.create(action).info);
+            DownloadDispatcher.enqueue(DownloadTaskFactory.create((Function1) action).info);
         }
     }
 

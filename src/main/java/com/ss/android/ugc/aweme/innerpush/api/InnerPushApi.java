@@ -51,7 +51,11 @@ public final class InnerPushApi {
         if (ArrayContains.contains((Object[]) PushPlatform.PLATFORMS$delegate.getValue(), messageController.source) && messageController.markStatus && !(userId == null || userId.length() == 0)) {
             // Integer division truncates the tracker timestamp, e.g. 12999 / 1000 gives 12.
             TaskExecutor<BaseResponse> markStatus = getApi().markStatus(messageController.id, pushDisplayState.value, GsonHolder.getInstance().getGson().toJson(new InAppPushRecord(Long.valueOf(messageController.getTracker().showTime / 1000).longValue(), Long.parseLong(userId), messageController.type)));
-            markStatus.waitForCompletion();
+            try {
+                markStatus.waitForCompletion();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             // On failure the error message is read and dropped, and the local id mark is left as
             // it was.
             if (markStatus.isFaulted()) {

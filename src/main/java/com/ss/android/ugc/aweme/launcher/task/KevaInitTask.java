@@ -58,7 +58,7 @@ public final class KevaInitTask implements LegoTask {
       // work dir and its libc++_shared.so exist.
       AbstractModule abstractModule = ZoinManager.instance.getModule("tiktok");
       if (abstractModule == null) {
-        throw new Exception(
+        throw new RuntimeException(
             "[KevaInitTask] zoin failed init " + er.getMessage(),
             er);
       }
@@ -66,13 +66,13 @@ public final class KevaInitTask implements LegoTask {
         File workdir = abstractModule.workDir;
         if (workdir != null && workdir.exists()) {
           File c = new File(workdir, "libc++_shared.so");
-          throw new Exception(
+          throw new RuntimeException(
               "[KevaInitTask] c++ exist:" + c.exists() + " " + c.length() +
               " " + er.getMessage(),
               er);
         }
         else {
-          throw new Exception(
+          throw new RuntimeException(
               "[KevaInitTask] workDir not exist " + er.getMessage(),
               er);
         }

@@ -99,7 +99,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // -1 also schedules a task first. Its failure is ignored so the feed fetch still runs.
         if (startCount == -1L) {
             try {
-                TaskLauncher2.scheduleTask(StringTable.get(824))
+                TaskLauncher2.scheduleTask(StringTable.get<Unit>(824))
             } catch (_: Throwable) {}
         }
         // Turns the caller's count into the request count. -1 becomes 0 and 4 becomes 5. toInt()

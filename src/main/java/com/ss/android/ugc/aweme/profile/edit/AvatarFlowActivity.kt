@@ -35,7 +35,7 @@ import java.io.File
 class AvatarFlowActivity : BaseActivity2() {
     private var currentFragment: Fragment? = null
 
-    private val viewModel: CropViewModel by lazy { ProfileViewModelHelper.obtainViewerModel(this) }
+    @get:JvmName("getViewModelField") private val viewModel: CropViewModel by lazy { ProfileViewModelHelper.obtainViewerModel(this) }
 
     fun getViewModel(): CropViewModel = viewModel
 

@@ -87,4 +87,15 @@ public interface ISpecActService {
     void enterForegroundState();
 
     void markPending();
+
+    /** A named request; "requestNewestTouchPoints" fetches the touch points, as prepareTouchPoints does. */
+    default void request(String name) {
+        if ("requestNewestTouchPoints".equals(name)) {
+            prepareTouchPoints();
+        }
+    }
+
+    /** Told when the feed's pager comes to rest. */
+    default void onFeedIdle() {
+    }
 }

@@ -19,6 +19,11 @@ public abstract class BasePendantManager {
         return viewCallback;
     }
 
+    /** Takes the pendant that was just fetched as the one shown (ResumeContinuation step 1). */
+    public void update(Pendant pendant) {
+        this.pendant = pendant;
+    }
+
     public abstract PendantViewCallback createCallback();
 
     public abstract void scheduleStatusRefresh(Pendant pendant);

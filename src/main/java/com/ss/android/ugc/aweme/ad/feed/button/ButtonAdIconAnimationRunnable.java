@@ -19,12 +19,12 @@ implements Runnable {
     @Override
     public final void run() {
         AdActionButtonView adActionButtonView = this.button;
-        // Does nothing unless mDraweeHolder.LB is set, the ad has a button icon, and its repeat
+        // Does nothing unless the drawee holder has a controller, the ad has a button icon, and its repeat
         // count is non-zero.
-        if (adActionButtonView.iconView.mDraweeHolder.LB != null) {
+        if (adActionButtonView.iconView.mDraweeHolder.controller != null) {
             AwemeRawAd awemeRawAd = adActionButtonView.awemeData.awemeRawAd;
             if (awemeRawAd != null && awemeRawAd.buttonIcon != null) {
-                Animatable animatable = adActionButtonView.iconView.mDraweeHolder.LB.LFF();
+                Animatable animatable = adActionButtonView.iconView.mDraweeHolder.controller.getAnimatable();
                 if (animatable != null && awemeRawAd.buttonIconAnimationRepeatTimes != 0) {
                     com.facebook.fresco.animation.c.a animatedDrawable = (com.facebook.fresco.animation.c.a)animatable;
                     adActionButtonView.animatedIcon = animatedDrawable;

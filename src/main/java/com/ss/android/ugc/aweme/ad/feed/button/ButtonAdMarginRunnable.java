@@ -21,6 +21,6 @@ implements Runnable {
             adActionButtonView.runWhenVisible(adActionButtonView, new ButtonAdDelayedShowRunnable(adActionButtonView));
         }
         // The margin animates to 15 dp over 300 ms whether or not the branch above ran.
-        AdHelper.animateBottomMargin(adActionButtonView.buttonLayout, (int)DensityUtils.dip2Px(adActionButtonView.context, 15.0f), 300, true);
+        AdHelper.animateBottomMargin(adActionButtonView.buttonLayout, (int)DensityUtils.dip2Px(adActionButtonView.hostContext, 15.0f), 300, true);
     }
 }

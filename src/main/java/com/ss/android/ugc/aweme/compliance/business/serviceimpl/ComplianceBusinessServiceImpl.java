@@ -67,7 +67,7 @@ public final class ComplianceBusinessServiceImpl
                 callback, activity, 18);
         ButtonRowSectionKt.withButtonRow(builder, buttonAction);
 
-        builder.setFooterAction(new ExposeCallbackHandler(activity, 96));
+        builder.setOnShowListener((kotlin.jvm.functions.Function1) new ExposeCallbackHandler(activity, 96));
         BottomSheet sheet = new BottomSheet(builder);
         // The sheet is built and shown in one step; the caller keeps no handle to dismiss it.
         sheet.getDialog().show();

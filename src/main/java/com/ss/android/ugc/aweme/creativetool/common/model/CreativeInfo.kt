@@ -229,6 +229,16 @@ class CreativeInfo(
 
   fun isMode3Enabled(): Boolean = LazyBooleanFlag.isBooleanFlagEnabled() && originalMode == 3
 
+  /** Imported (uploaded) media: the modes CreativeInfoUtils.getSourceType reports as "upload". */
+  fun isImported() = isDefaultMode()
+
+  /** Nothing here records a detectable, secondary or derived creation, so these are false. */
+  fun isDetectable() = false
+
+  fun isSecondaryCreation() = false
+
+  fun isDerivedCreation() = false
+
   /**
    * Set when publishing should reopen the editor afterwards (PublishLogicFragment.onPublishClick).
    * Not parcelled and not part of equals: it lives with this instance only.

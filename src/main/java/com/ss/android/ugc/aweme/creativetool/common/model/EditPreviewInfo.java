@@ -220,6 +220,11 @@ public final class EditPreviewInfo implements IPreviewPageData {
 		return imageAlbumData != null ? imageAlbumData.imageList != null ? imageAlbumData.imageList.size() : null : null;
 	}
 
+	/** The picture count the publish events report: getImageCount. */
+	public final Integer getPicCount() {
+		return getImageCount();
+	}
+
 	@Override
 	public final boolean equals(final Object o) {
 		if (this == o) return true;

@@ -23,7 +23,7 @@ public final class PublishServiceConfig implements Parcelable {
      * Throws NullPointerException if context or its creativeInfo is null.
      */
     public final String getPublishId() {
-        return this.context.creativeInfo.publishId;
+        return this.context.creativeInfo.creationId;
     }
 
     public int describeContents() {

@@ -137,11 +137,11 @@ public final class OriginalSoundUploadService extends BaseIntentService {
             TaskExecutor task;
             // With a positive timeline the audio is compiled from the segments. Otherwise audioUrl
             // is used as is.
-            if (publishContext.editPreviewInfo.timeline.totalDuration > 0) {
+            if (publishContext.editPreviewInfo.getDuration() > 0) {
                 EditorParam editorParam = new EditorParam();
                 if (publishContext.editPreviewInfo.audioRecorderParam.needOriginalSound) {
                     Logger3.info("OriginalSoundUploadService, video segment size: " + publishContext.editPreviewInfo.segments.size());
-                    if (publishContext.editPreviewInfo.timeline.totalDuration > 0) {
+                    if (publishContext.editPreviewInfo.getDuration() > 0) {
                         List<VideoSegmentInfo> segments = publishContext.editPreviewInfo.segments;
                         // Segments are laid back to back by clip length. For clips 0-3000 and
                         // 500-2500, the sequence ranges are 0-3000 and 3000-5000. The offset is a

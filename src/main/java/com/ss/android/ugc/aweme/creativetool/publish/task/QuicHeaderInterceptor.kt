@@ -7,6 +7,9 @@ import app.feed.HostCacheEntry
 import app.feed.HttpHeader
 import app.feed.Interceptor
 import app.feed.InterceptorChain
+import app.feed.NetworkInterceptor
+import app.feed.RequestChain
+import app.feed.RequestResult
 import app.feed.RequestKey
 import app.feed.Response2
 import shared.containsText
@@ -18,7 +21,7 @@ import shared.indexOfString
  */
 class QuicHeaderInterceptor(
     var onHeaderParsed: (HostCacheEntry) -> Unit,
-) : Interceptor {
+) : Interceptor, NetworkInterceptor {
     override fun intercept(chain: InterceptorChain): Response2<*>? {
         // The response is always returned unchanged; any parse failure is only logged.
         val response = chain.proceed(chain.request())
@@ -84,5 +87,33 @@ class QuicHeaderInterceptor(
         }
 
         return response
+    }
+
+    /**
+     * The same Alt-Svc check as one of the network client's interceptors (UploadAuthKeyTaskProvider
+     * adds it with NetworkClientBuilder.addInterceptor): the answer goes on unchanged, and the first
+     * h3-29 Alt-Svc value with a positive max-age reports the dispatched host, as above.
+     */
+    override fun intercept(chain: RequestChain): RequestResult {
+        val result = chain.proceed(chain.request)
+        runCatching {
+            val value = result?.headers?.entries
+                ?.firstOrNull { it.key != null && it.key.lowercase() == "alt-svc" }
+                ?.value?.firstOrNull { it != null && it.containsText("h3-29") } ?: return@runCatching
+            val index = value.indexOfString("ma") + 3
+            val end = index + value.substring(index).indexOfChar(',')
+            val seconds = runCatching { value.substring(index, end).toLong() }.getOrDefault(0L)
+            val request = chain.request
+            val dispatched = URLDispatcher.inst().getDispatchResultForUrl(URLRequest(request.url, request.method))?.mDispatchedURL
+            if (!dispatched.isNullOrEmpty()) {
+                val host = RequestKey.fromUrl(dispatched).host
+                if (seconds > 0 && !host.isNullOrEmpty()) {
+                    onHeaderParsed(HostCacheEntry(host, System.currentTimeMillis() + (seconds * 1000)))
+                }
+            }
+        }.onFailure {
+            CreativeToolLog.error("UploadQuic, parse header error: ${it.message}")
+        }
+        return result
     }
 }

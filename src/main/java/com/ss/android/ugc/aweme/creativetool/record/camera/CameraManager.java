@@ -29,6 +29,18 @@ public interface CameraManager {
         return applyZoom(ratio);
     }
 
+    /**
+     * A pinch: the span delta and the scale factor, which is what focusAt takes (CameraManagerImpl logs its first
+     * argument as the distance delta and zooms by the second).
+     */
+    default boolean zoomBy(float spanDelta, float scaleFactor) {
+        return focusAt(spanDelta, scaleFactor);
+    }
+
+    /** Told of a touch on the preview. The camera here has no focus area of its own to reset, so nothing changes. */
+    default void resetFocus() {
+    }
+
     boolean focusAt(float x, float y);
 
     LiveData<CameraOpenResult> getCaptureState();

@@ -37,7 +37,7 @@ import com.zhiliaoapp.musically.tg.R
  * on first read, not in init.
  */
 class FacebookFriendsActivity : PageActivity() {
-    val pageName: String
+    private val pageName: String
     val viewModelLazy: LazyValue<Any?>
     val statusViewLazy: LazyValue<Any?>
     val followStatusListener: Function1<FollowStatus, Unit>

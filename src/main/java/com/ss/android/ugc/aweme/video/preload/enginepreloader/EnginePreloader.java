@@ -125,15 +125,11 @@ public final class EnginePreloader {
         this.config = config;
     }
 
-    /** Set once the data loader has reported its start (handleLoaderStart). */
-    public volatile boolean loaderStarted;
-
     /**
      * Called by EnginePreloadListener.flushEvents when the data loader reports its start, after
-     * startLatch is released: records that the loader has started.
+     * startLatch is released. Does nothing more: nothing reads whether the loader has started.
      */
     public final void handleLoaderStart() {
-        this.loaderStarted = true;
     }
 
     /** Registers the play URL of a source, so later preload events of that key can find it. */

@@ -43,7 +43,7 @@ import kotlin.math.max
 
 class VideoFramesUploadService : BaseWorkService() {
 
-    var uploadDir = ""
+    @JvmField var uploadDir = ""
     private fun extractCoverFrames(uploadInfo: VideoFrameUploadInfo, interval: Int): TaskExecutor<List<String>> {
         val operateVideo = uploadInfo.path
         val sourceVideoFile = File(operateVideo)

@@ -37,7 +37,7 @@ public final class AvatarImage extends UIImage<LynxImageView> {
             final PermissionResult2 result = this.avatarLoader.fetch();
             this.setSource(result.permission);
             if(!result.granted) {
-                this.avatarLoader.fetchAsync(new DelayedAction(this, 43));
+                this.avatarLoader.fetchAsync((kotlin.jvm.functions.Function1) new DelayedAction(this, 43));
             }
         }
         // The source is set before the superclass update runs.

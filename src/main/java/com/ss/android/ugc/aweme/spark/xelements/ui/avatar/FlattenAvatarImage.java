@@ -36,7 +36,7 @@ public final class FlattenAvatarImage extends FlattenUIImage {
             final PermissionResult2 result = this.avatarLoader.fetch();
             this.setSource(result.permission);
             if(!result.granted) {
-                this.avatarLoader.fetchAsync(new DelayedAction(this, 44));
+                this.avatarLoader.fetchAsync((kotlin.jvm.functions.Function1) new DelayedAction(this, 44));
             }
         }
         // The source is set before the superclass update runs.

@@ -1,9 +1,13 @@
-package app.feed
+package app.feed.hybrid
+
+import app.feed.HybridContainerView
+import app.feed.ResultCallback13
 
 /**
  * The event-bus listener a HybridContainerView keeps as `visibilityListener` (and removes in
  * onHide). app.feed.VisibilityListener is the page-cover interface, so this is a factory of that
- * name giving the ResultCallback13 the bus takes.
+ * name giving the ResultCallback13 the bus takes, in its own package so that the container's import
+ * of it wins over that interface's SAM constructor.
  *
  * The container sits in the ad's pop-up web panel (AdBottomSheetCallback hides it), so the panel's
  * events tell it whether it shows: "on_ad_pop_up_web_page_show" is sent when the panel is shown,
