@@ -4,7 +4,8 @@
 #  2. expands the classes of the AAR dependencies into target/classes (test-only AARs into target/test-classes);
 #  3. builds R (package com.zhiliaoapp.musically.tg) and the resource package with Debian's aapt,
 #     from src/main/res and the AARs' res, plus an R for each AAR package whose code reads its own R;
-#  4. tells Robolectric where the resource package is (com/android/tools/test_config.properties).
+#  4. tells Robolectric where the resource package is (com/android/tools/test_config.properties);
+#  5. gives each native library the code loads an empty placeholder (target/native).
 set -euo pipefail
 T=target
 APP_PKG=com.zhiliaoapp.musically.tg
@@ -78,3 +79,10 @@ android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=$APP_PKG
 EOF
+
+# 5. native libraries: the app loads its own (System.loadLibrary and its library loader), which live in the APK's
+#    lib/ folder, not in this project; each name the code loads gets an empty placeholder in target/native, on the
+#    tests' java.library.path, so loading succeeds (a native method still fails if it is called)
+rm -rf "$T/native" && mkdir -p "$T/native"
+grep -rhoE '(loadLibrary|FeatureSwitch\.[a-zA-Z]+)\("[^"]+"' "$T/staged-src" | sed 's/.*("//; s/"$//' | sort -u |
+  while read -r lib; do gcc -shared -o "$T/native/lib$lib.so" -x c /dev/null; done

@@ -1,20 +1,45 @@
 package Y;
 
+import app.TrendingWordsHelper;
+import app.feed.AppContextHolder2;
+import app.feed.CommentHighlightInfo;
+import app.feed.DataAdapter;
+import app.feed.Event;
+import app.feed.EventLogger;
+import app.feed.FeedCacheManager2;
+import app.feed.FeedCacheUtils;
 import app.feed.GeckoUpdateCallback2;
+import app.feed.MediaModelScorer;
+import app.feed.ProfileViewerManager;
 import app.feed.ResourceSource;
+import app.feed.Response2;
+import app.feed.ResponseBody;
 import app.feed.StreamUtils4;
+import app.feed.ServiceConfig3;
+import app.feed.StartupTaskRunner;
+import app.feed.TaskExecutor;
 import app.feed.ThumbnailLoadCallback;
+import app.feed.VideoEditor;
 
+import com.ss.android.common.lib.AppLogNewUtils;
+import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.model.TextExtraStruct;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
 import android.graphics.Bitmap;
+import android.os.Message;
 
 import java.io.File;
 import java.io.FileInputStream;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -44,6 +69,38 @@ public class ACallableS2S0200000_1 implements Callable {
                 callback.holder.imageView.setImageBitmap(bitmap);
                 return null;
             }
+            case 11:
+                // MediaActions.checkMediaModel's scoring: the scorer's code for the media, which
+                // MediaTaskContinuation reads as an Integer (0 is usable, others are kept as the
+                // item's code).
+                return ((MediaModelScorer) this.l0).score((MediaModelWrap) this.l1);
+            case 16: {
+                // ImageSynthesisAction.destroyVEEditor: both listeners are done, so the editor is
+                // released off the caller's thread; the reference is null when init failed first.
+                AtomicReference<VideoEditor> reference = (AtomicReference<VideoEditor>) this.l1;
+                VideoEditor editor = reference != null ? reference.getAndSet(null) : null;
+                if (editor != null) {
+                    editor.release();
+                }
+                return null;
+            }
+            case 21: {
+                // A cached feed video written in full (FeedCacheManager2.downloadVideoTo): reported
+                // as FeedCacheTask3 reports a saved video, in FeedRequestStartEvent's form.
+                Response2<ResponseBody> response = (Response2<ResponseBody>) this.l0;
+                Aweme aweme = (Aweme) this.l1;
+                try {
+                    JSONObject params = new JSONObject();
+                    params.put("is_success", "1");
+                    params.put("video_size", String.valueOf(FeedCacheUtils.getContentLength(response)));
+                    params.put("video_duration", String.valueOf(aweme.video != null ? Integer.valueOf(aweme.video.videoLength) : null));
+                    params.put("scene", "mp4_download");
+                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    AppLogNewUtils.onEventV3("cache_video_request_response", params);
+                } catch (Exception e) {
+                }
+                return Unit.INSTANCE;
+            }
             case 26:
                 // A runnable moved off the main thread; what it throws goes to the function.
                 try {
@@ -62,10 +119,53 @@ public class ACallableS2S0200000_1 implements Callable {
             case 37:
                 // The chat feed list's work, moved to the pool.
                 return ((Function0<?>) this.l1).invoke();
+            case 38: {
+                // A feed fetcher's request task (BaseFeedFetcher.submitTask): awaited on the pool,
+                // then its result, or its error, is posted to the fetcher's handler, the message
+                // DataAdapter.handleMessage reads (an Exception goes to the listeners' onError).
+                DataAdapter<?, ?> fetcher = (DataAdapter<?, ?>) this.l0;
+                TaskExecutor<?> task = (TaskExecutor<?>) this.l1;
+                task.waitForCompletion();
+                Message message = fetcher.handler.obtainMessage(0);
+                message.obj = task.isFaulted() ? task.getError() : task.getResult();
+                fetcher.handler.sendMessage(message);
+                return null;
+            }
             case 49:
                 // The played item's video reply, bound to its holder as deferred work.
                 ((VideoViewHolder) this.l0).bindVideoReply((Aweme) this.l1);
                 return null;
+            case 52:
+                // StartupTaskRunner.onInit with the network init option on: the same
+                // initialization onStart runs inline when the option is off, here in the background;
+                // initSec2 sets initialized and wakes onStart's wait.
+                ((StartupTaskRunner) this.l0).settings.initSec2(AppContextHolder2.application, (ServiceConfig3) this.l1);
+                return null;
+            case 61: {
+                // The profile viewer's bus events: a changed draft makes it query the drafts info
+                // again (refreshProfile, the same work as ACallableS4S0100000_1 153). For
+                // remove_aweme and user_block_status_changed no body is known; they are left alone.
+                ProfileViewerManager manager = (ProfileViewerManager) this.l0;
+                Event event = (Event) this.l1;
+                if ("creation_draft_updated".equals(event.name)) {
+                    manager.refreshProfile();
+                }
+                return null;
+            }
+            case 73:
+            case 74: {
+                // A comment's highlighted search word: clicked (73) or first drawn (74). Logged as
+                // the tree logs its other trending words (trending_words_click / _show with
+                // TrendingWordsHelper's params); the source is the name the span's click passes as
+                // enter_from, and the comment is the one SearchWordSpan's click passes on.
+                CommentHighlightInfo info = (CommentHighlightInfo) this.l0;
+                TextExtraStruct extra = (TextExtraStruct) this.l1;
+                Map<String, String> params = TrendingWordsHelper.buildParams(info.aweme, extra.searchKeyword, null);
+                params.put("words_source", "comment_highlighted_words");
+                params.put("comment_id", info.comment != null && info.comment.cid != null ? info.comment.cid : "");
+                EventLogger.logEventV3(this.index == 73 ? "trending_words_click" : "trending_words_show", params);
+                return Unit.INSTANCE;
+            }
             case 86:
                 // The params are handed to the callback on the executor thread.
                 return ((Function1<Object, ?>) this.l1).invoke(this.l0);

@@ -1,7 +1,11 @@
 package Y;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import app.feed.AppSettings;
 import app.feed.BaseFeedFetcher;
+import app.feed.BindPromptStore;
+import app.feed.ErrorCodes2;
+import app.feed.FeedCacheManager2;
 import app.feed.BatchItemsLoader;
 import app.feed.BrightnessApplier;
 import app.feed.BrightnessException;
@@ -22,10 +26,15 @@ import app.feed.ImDatabase;
 import app.feed.IntHolder;
 import app.feed.JsonConverter5;
 import app.feed.KevaRepo;
+import app.feed.MusicSelectionFragment;
 import app.feed.NoticeManager;
+import app.feed.ObjectRef;
 import app.feed.PlayerFeatureFlags;
 import app.feed.PlayerViewWrapper;
 import app.feed.ProfileRepository;
+import app.feed.DraftQuery2;
+import app.feed.PublishContextFactory;
+import app.feed.PublishRecoverInfo;
 import app.feed.ProfileViewerManager;
 import app.feed.RecordFragment;
 import app.feed.ShareStatusRunnable;
@@ -35,22 +44,35 @@ import app.feed.TrafficReportHandler;
 import app.feed.TrafficReporter;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Callable;
 
 import com.bytedance.keva.Keva;
+import com.ss.android.common.lib.AppLogNewUtils;
+import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishNotifyService;
+import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
+import com.ss.android.vesdklite.utils.VEUtilsLite;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.utils.GsonHolder;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.FloatRef;
+
+import org.json.JSONObject;
 
 /**
  * One captured value l0 and the index of the body to run: each case is the work its caller hands
@@ -76,6 +98,34 @@ public class ACallableS4S0100000_1 implements Callable {
                 MusicSegmentInfo segment = (MusicSegmentInfo) this.l0;
                 MusicSegmentInfo read = (MusicSegmentInfo) new ACallableS0S1200000_1(segment.music, null, segment.path, 1).call();
                 return new MusicSegmentInfo(segment.path, segment.music, read.realDuration, segment.trimInfo, segment.looperPlay);
+            }
+            case 51:
+                // The music page's stopAudio event: its player is stopped off the main thread
+                // (JsEventHandler3 submits only when a player is set).
+                ((MusicSelectionFragment) this.l0).musicPlayer.stop();
+                return null;
+            case 55: {
+                // The publish notification's cover: the context's cover image (mediaPath, which
+                // PublishLogicFragment.updateCover always sets) decoded for ContinuationCallback 42;
+                // null when there is none, and the notification then keeps its old picture.
+                PublishNotifyService service = (PublishNotifyService) this.l0;
+                String coverPath = service.currentConfig.context.cover.mediaPath;
+                if (coverPath == null || coverPath.length() == 0 || !new File(coverPath).exists()) {
+                    return null;
+                }
+                return BitmapFactory.decodeFile(coverPath);
+            }
+            case 61: {
+                // The publishes to retry, each paired with its stored retry count, as
+                // PublishRetryCallback reads them: the context is rebuilt from the draft the way
+                // CreativePublishRecover does (null when the draft is gone; the callback skips it).
+                List<Pair<PublishContext, Integer>> result = new ArrayList<>();
+                for (PublishRecoverInfo info : (List<PublishRecoverInfo>) this.l0) {
+                    DraftContext draft = DraftQuery2.queryDraft(info.creationId);
+                    PublishContext context = draft != null ? PublishContextFactory.fromDraft(draft) : null;
+                    result.add(new Pair<>(context, AppSettings.getRetryCount(info.creationId)));
+                }
+                return result;
             }
             case 62:
                 // The image synthesis an ImageSynthesisPresenter starts.
@@ -114,6 +164,50 @@ public class ACallableS4S0100000_1 implements Callable {
             case 76:
                 FeedPrefetcher.preloadUrlModel((UrlModel) this.l0);
                 return null;
+            case 48: {
+                // MediaActions' file-info task for a GIF (hasFeatureB): read as SourceTable reads a
+                // GIF's info; a null result makes MediaThumbTaskContinuation report -1000.
+                MediaModelWrap wrap = (MediaModelWrap) this.l0;
+                return VEUtilsLite.getGifInfo(wrap.mediaModel.filePath);
+            }
+            case 71: {
+                // The feed cache request's answer (cache_feed_request_response), in the form of
+                // FeedRequestStartEvent: l0 holds the error code, null when the fetch did not throw.
+                Integer errorCode = (Integer) ((ObjectRef<?>) this.l0).element;
+                try {
+                    JSONObject params = new JSONObject();
+                    params.put("is_success", errorCode == null ? 1 : 0);
+                    if (errorCode != null) {
+                        params.put("errorCode", String.valueOf(errorCode.intValue()));
+                    }
+                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    AppLogNewUtils.onEventV3("cache_feed_request_response", params);
+                } catch (Exception e) {
+                }
+                return Unit.INSTANCE;
+            }
+            case 72: {
+                // A video cache download that threw (cache_video_request_response), as
+                // FeedCacheTask3 reports one: is_success 0 with the error's code.
+                Throwable error = (Throwable) this.l0;
+                try {
+                    JSONObject params = new JSONObject();
+                    params.put("is_success", 0);
+                    params.put("errorCode", String.valueOf(ErrorCodes2.codeOf(error, null)));
+                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    AppLogNewUtils.onEventV3("cache_video_request_response", params);
+                } catch (Exception e) {
+                }
+                return Unit.INSTANCE;
+            }
+            case 114: {
+                // The bind popup was just shown: its count and time are recorded in the user's
+                // repo, as DataSaverSheetTask records its own sheet.
+                BindPromptStore store = (BindPromptStore) this.l0;
+                store.setShowCount(store.showCount + 1);
+                store.setLastShowTime(System.currentTimeMillis());
+                return null;
+            }
             case 92:
             case 93:
             case 94:

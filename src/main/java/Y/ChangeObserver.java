@@ -38,6 +38,19 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 6:
                 ((SetUsernameFragment) this.target).handleError((Throwable) value);
                 return;
+            case 7: {
+                // The server accepted the username: the button stops loading and the flow goes on
+                // to the finish page, as the page's skip with a user does.
+                SetUsernameFragment fragment = (SetUsernameFragment) this.target;
+                fragment.onLoadingEnd();
+                android.os.Bundle bundle = fragment.getArguments();
+                if (bundle == null) {
+                    bundle = new android.os.Bundle();
+                }
+                bundle.putInt("next_page", app.feed.AccountFlowPage.FINISH.value);
+                fragment.navigate(bundle);
+                return;
+            }
             case 41: {
                 // A drag on the cover strip moved its selector: the preview follows the new
                 // progress.
@@ -57,6 +70,24 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // The filter view model's panel flag opens or closes the video filter panel, as
                 // case 144 does for the image editor.
                 ((DraftEditor) this.target).showFilterPanel(Boolean.TRUE.equals(value));
+                return;
+            case 90:
+            case 91:
+            case 93:
+            case 94:
+            case 95:
+            case 96:
+            case 97:
+                // EditMenuFragment: each observed value (music, original sound, segment, module
+                // download, filter, save state and toast) is read by loadItems, so the menu is
+                // built again, as initItems and ChangeObserver 38 do.
+                ((app.feed.EditMenuFragment) this.target).initItems(value);
+                return;
+            case 166:
+                // EditorEventsViewModel.index: the album plays on from the new image index.
+                if (value != null) {
+                    ((app.feed.ImageAlbumFragment) this.target).playFromIndex(((Number) value).intValue());
+                }
                 return;
             case 102: {
                 // Music slider: enabled by the new visible value, with the trim volume of the music
@@ -84,6 +115,11 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 196:
                 ((EditPreviewFragment) this.target).onPlayerEvent((AbstractPreviewBase) value);
+                return;
+            case 283:
+                // The filter view model's panel flag opens or closes the record page's filter
+                // panel, as cases 68 and 144 do on the edit pages.
+                ((app.feed.RecordFragment2) this.target).showFilterPanel(Boolean.TRUE.equals(value));
                 return;
             case 339: {
                 // RecordEventViewModel.stopPlayback (the trim page's confirm, back and pause): a
@@ -125,6 +161,137 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // wait, so its loading dialog and listener go.
                 ((app.feed.SwitchLanguageMethod) this.target).cleanUp();
                 return;
+            case 367: {
+                // RecommendPopupManager.dispatch's wait (InnerPushAction 10): the first resumed
+                // activity that can hold the popup gets it, and the observer is dropped.
+                app.feed.InnerPushAction action = (app.feed.InnerPushAction) this.target;
+                android.app.Activity activity = value != null
+                        ? ((java.lang.ref.WeakReference<android.app.Activity>) value).get() : null;
+                if (activity instanceof app.feed.BaseActivity3) {
+                    app.feed.ActivityTracker.lifecycleCallbacks.remove(this);
+                    app.feed.RecommendPopupManager.showDialog(action.actionType, activity,
+                            (app.feed.PopupScene2) action.target);
+                }
+                return;
+            }
+            case 373: {
+                // Foreground flag: back in the foreground the queue poll (message 1) starts again;
+                // in the background the pending poll is removed.
+                app.feed.HomeTabSwitchController controller = (app.feed.HomeTabSwitchController) this.target;
+                if (Boolean.TRUE.equals(value)) {
+                    controller.sendDelayedMessage(1000L);
+                } else {
+                    controller.getHandlerHolder().handler.removeMessages(1);
+                }
+                return;
+            }
+            case 374:
+                // A resumed activity: the poll, which stops while no activity is current, is sent
+                // again (MessageLoopHandler: "nothing posts 1 again, until someone sends 1").
+                ((app.feed.HomeTabSwitchController) this.target).sendDelayedMessage(1000L);
+                return;
+            case 375:
+            case 378: {
+                // LoginViewModel.userLiveData: the login's user (set only by updateUser), or null
+                // when it failed (LoginResponseCallback). A signed-in user closes the dialog, as
+                // onResume does; a failure ends the loading overlay so the user can retry.
+                app.feed.AbstractLoginDialog dialog = (app.feed.AbstractLoginDialog) this.target;
+                if (value != null) {
+                    dialog.dismiss();
+                } else {
+                    dialog.hideContentView();
+                }
+                return;
+            }
+            case 376: {
+                // LoginViewModel.messageLiveData: the server's error message (status 1011); the
+                // loading overlay ends and the message is shown as LoginViewModel.showToast does.
+                ((app.feed.AbstractLoginDialog) this.target).hideContentView();
+                app.feed.LoginViewModel.showToast((String) value);
+                return;
+            }
+            case 386: {
+                // AwemeViewModel.descriptionVisible shows or hides the description text.
+                android.widget.TextView text = ((app.feed.QuickCommentView) this.target).textView;
+                if (text != null) {
+                    text.setVisibility(Boolean.TRUE.equals(value) ? android.view.View.VISIBLE : android.view.View.GONE);
+                }
+                return;
+            }
+            case 387: {
+                // AwemeViewModel.descriptionText is the text the description view shows.
+                android.widget.TextView text = ((app.feed.QuickCommentView) this.target).textView;
+                if (text != null) {
+                    text.setText((CharSequence) value);
+                }
+                return;
+            }
+            case 389: {
+                // DescriptionLayoutHelper.textLayouts: the rendered default pair is stored and shown
+                // (the alternate one while the translation is shown).
+                DescriptionView view = (DescriptionView) this.target;
+                view.setLayouts(false, (Pair) value);
+                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
+                view.showLayout(layoutViewModel != null && layoutViewModel.textState.translationShown, false);
+                return;
+            }
+            case 390:
+                // expandState: expands (true) or collapses the description.
+                ((DescriptionView) this.target).toggleExpand(Boolean.TRUE.equals(value));
+                return;
+            case 391: {
+                // A tap on the toggle flips the expanded state (forceRefresh holds it).
+                DescriptionView view = (DescriptionView) this.target;
+                view.toggleExpand(!view.getViewModel().forceRefresh);
+                return;
+            }
+            case 392: {
+                // visibilityState shows or hides the description's container.
+                android.view.View container = ((DescriptionView) this.target).containerView;
+                if (container != null) {
+                    container.setVisibility(Boolean.TRUE.equals(value) ? android.view.View.VISIBLE : android.view.View.GONE);
+                }
+                return;
+            }
+            case 393: {
+                // refreshEvent: the shown text is laid out again.
+                DescriptionView view = (DescriptionView) this.target;
+                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
+                view.showLayout(layoutViewModel != null && layoutViewModel.textState.translationShown, false);
+                return;
+            }
+            case 396: {
+                // switchEvent: switches between the default and the alternate text.
+                DescriptionView view = (DescriptionView) this.target;
+                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
+                view.showLayout(layoutViewModel == null || !layoutViewModel.textState.translationShown, false);
+                return;
+            }
+            case 397: {
+                // statusState: the status the status indicator shows.
+                app.feed.TranslationStatusView indicator = ((DescriptionView) this.target).statusIndicator;
+                if (indicator != null && value != null) {
+                    indicator.setStatus(((Number) value).intValue());
+                }
+                return;
+            }
+            case 401:
+                // Back in the foreground, advertising is checked again (permissions and Bluetooth
+                // may have changed meanwhile).
+                if (Boolean.TRUE.equals(value)) {
+                    ((app.feed.NearbyBluetoothMonitor) this.target).check();
+                }
+                return;
+            case 402: {
+                // The scan page's foreground flag: discovery runs while in the foreground.
+                app.feed.NearbyPeerConnector connector = (app.feed.NearbyPeerConnector) this.target;
+                if (Boolean.TRUE.equals(value)) {
+                    connector.startNearbyDiscovery();
+                } else {
+                    connector.stopNearby();
+                }
+                return;
+            }
             default:
                 return;
         }

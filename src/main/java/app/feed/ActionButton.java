@@ -7,16 +7,16 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import com.bytedance.tux.drawable.TuxIconDrawable;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's button: a label with an optional icon drawn before it (or alone, centred, for icon
  * buttons), a variant (0 filled primary, 1 secondary, others plain text) and a size (0 large,
  * 1 medium, 2 small). While loading it is disabled and its label reads "...".
  */
-public class ActionButton extends AppCompatTextView {
+public class ActionButton extends ButtonView {
     public boolean active;
     private int iconWidth = -1;
     private int iconHeight = -1;
@@ -42,6 +42,13 @@ public class ActionButton extends AppCompatTextView {
     /** Kotlin's default-argument form: bits 2 and 4 of mask leave attrs and defStyleAttr unset. */
     public ActionButton(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    /** Runs handler, a block that styles a button, on this button now; null does nothing. */
+    public void setActionHandler(Function1<? super ButtonView, ?> handler) {
+        if (handler != null) {
+            handler.invoke(this);
+        }
     }
 
     /** Bold or regular text in the current typeface's family. */

@@ -44,6 +44,116 @@ public class ActionCallback7<R> implements Function0<R> {
 
     private Object run() {
         switch (this.index) {
+            case 18: {
+                // PopupItem.getHost(): the observer the popup queues (DelayedTaskScheduler2,
+                // TaskListTracker) add to the popup's lifecycle while the item is queued and remove
+                // with it. When that lifecycle ends, the popup leaves the queue.
+                PopupItem item = (PopupItem) this.l0;
+                return (androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+                    if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                        PopupManager.INSTANCE.removePopup(item);
+                    }
+                };
+            }
+            case 37:
+                // CameraFilterFragment's first album load is about to start (requestLoad's prepare,
+                // on the caller's thread): the page spinner (isReady, ProfileObserver 16) shows.
+                ((ProfileStateViewModel) this.l0).ready.post(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 38:
+                // That load is done (AlbumLoadTask's callback, after the albums are published):
+                // the spinner goes, as the bitmap load's end clears it (DelayedAction 3).
+                ((ProfileStateViewModel) this.l0).ready.post(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 39:
+                // loadMore's next page is done. loadMore shows nothing before it (no prepare), so
+                // there is nothing to take down.
+                return Unit.INSTANCE;
+            case 146:
+                // AnimatedCheckView.getUncheckedAnimator(): only ever cancelled; the same swap
+                // animation as the checked one.
+            case 147:
+                // AnimatedCheckView.getCheckedAnimator(): started by setChecked(z, true) after
+                // `checked` is set, whichever way it went, so it shows the resource of the state the
+                // view is in when it runs.
+                return checkSwapAnimator((AnimatedCheckView) this.l0);
+            case 28:
+                // BaseProfileFragment.relationViewModel: stored but never read, and nothing names
+                // its class, so no view model is made.
+                return null;
+            case 61:
+                // FollowTask2: 1.5 s after a follow of the user the profile shows, that profile's
+                // user is fetched again (refreshUserInfo, the view model's one re-read of the user),
+                // so the header shows the new follow state and counts.
+                ((FollowTask2) this.l0).getUserProfile().refreshUserInfo();
+                return Unit.INSTANCE;
+            case 79: {
+                // RecommendViewModel.onAdd (RecUserListener: the list went empty), 400 ms later on
+                // the main thread: the emptied card is hidden (status 3), as onComplete and
+                // onCardShownInState hide it, keeping its title and reason.
+                RecommendViewModel vm = (RecommendViewModel) this.l0;
+                RecData state = vm.mStateLiveData.getValue();
+                if (state != null && state.count != 3) {
+                    MainThreadUtils.setOnMainThread(vm.mStateLiveData, new RecData(state.title, 3, null, state.reason));
+                }
+                return Unit.INSTANCE;
+            }
+            case 129:
+                // The referral popup's dismissCallback, the precondition ClickCallback3 checks
+                // before it launches the popup's link (null counts as passed). Nothing in the tree
+                // names another condition, so it passes as a null one does.
+                return Boolean.TRUE;
+            case 80:
+            case 81:
+                // PrivacyTextBuilder's "Learn more" (80) and find-friends (81) links: nothing in
+                // the tree names a page for either, so the link only runs the sheet's callback
+                // (l0: NavSheet's close, case 95, or LinkTextSheet's, case 84).
+                ((Function0<?>) this.l0).invoke();
+                return Unit.INSTANCE;
+            case 82:
+                // The "Privacy Policy" link: the policy page opens as LambdaHandler opens it, then
+                // the sheet's callback runs (closing the sheet).
+                SchemeRouter.INSTANCE.open(RedirectUrlBuilder.buildRedirectUrl("privacy-policy"));
+                ((Function0<?>) this.l0).invoke();
+                return Unit.INSTANCE;
+            case 83:
+                // LinkTextSheet's "Learn more" link wraps the sheet's callback (case 85), as
+                // NavSheet's close button wraps its own (case 123).
+                ((Function0<?>) this.l0).invoke();
+                return Unit.INSTANCE;
+            case 84:
+            case 85:
+                // LinkTextSheet's callback, handed to its text links: the sheet closes, as
+                // NavSheet's does (case 95).
+                ((LinkTextSheet) this.l0).dismiss();
+                return Unit.INSTANCE;
+            case 136:
+                // PageEventDispatcher.notifyPageNew ("onPageNew"): the player controller's page
+                // hooks are onPageShown and onPageHidden (DeferredFunction0 steps 2 and 3) and it has
+                // none for a new page, so nothing runs.
+                return Unit.INSTANCE;
+            case 47:
+            case 48:
+                // OpenUrlClickListener: write-storage access was refused (47 partly, 48 for good),
+                // so the url's save (ZeroArgTask 0, run only when granted) does not happen. Nothing
+                // in the tree shows a message for this refusal.
+                return Unit.INSTANCE;
+            case 94:
+                // RecUserBigCardViewHolder.stringValue (getStringValue): nothing reads it and no
+                // source of the string is in the tree, so there is none to give.
+                return null;
+            case 117: {
+                // The invite page's list controller (getInviteController), over the page's list
+                // (R.id.c27) and its empty-state header (R.id.c4m, the page's stateView), the two
+                // views the controller is made with; the page sets both up before it first asks.
+                android.app.Activity page = (android.app.Activity) this.l0;
+                return new RecBigCardController(
+                        (CreationRecyclerView) page.findViewById(com.zhiliaoapp.musically.tg.R.id.c27),
+                        (ContactsHeaderView) page.findViewById(com.zhiliaoapp.musically.tg.R.id.c4m));
+            }
+            case 142:
+                // DVideoPreloadManager$1 builds this callback and drops it: never run.
+                return null;
             case 15:
                 // An event reached a shown popup: it leaves the active list.
                 PopupQueueUtil.remove(PopupManager.INSTANCE.getActivePopups(), (PopupItem) this.l0);
@@ -247,5 +357,31 @@ public class ActionCallback7<R> implements Function0<R> {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A shrink, then the resource of the view's current state (0: none set, the image stays), then
+     * a grow back. setChecked without animation swaps the resource the same way.
+     */
+    private static android.animation.AnimatorSet checkSwapAnimator(AnimatedCheckView view) {
+        android.animation.AnimatorSet shrink = new android.animation.AnimatorSet();
+        shrink.playTogether(android.animation.ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.0f),
+                android.animation.ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.0f));
+        shrink.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                int res = view.checked ? view.checkedResId : view.uncheckedResId;
+                if (res != 0) {
+                    view.setImageResource(res);
+                }
+            }
+        });
+        android.animation.AnimatorSet grow = new android.animation.AnimatorSet();
+        grow.playTogether(android.animation.ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 1.0f),
+                android.animation.ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 1.0f));
+        android.animation.AnimatorSet set = new android.animation.AnimatorSet();
+        set.playSequentially(shrink, grow);
+        set.setDuration(150L);
+        return set;
     }
 }

@@ -44,6 +44,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 ActivityMonitor.coldStart = false;
                 ActivityMonitor.eventType = 1;
                 ActivityMonitor.eventTime = owner.resumedTime;
+                ActivityMonitor.isWarmStart = ActivityMonitor.hasSavedState;
             }
             // Same activity back: type 4 if recreated without saved state, type 3 if no create
             // since pausing to zero.

@@ -25,6 +25,19 @@ public final class ActivityMonitor {
     public static boolean inForeground;
     public static int eventType;
     public static long eventTime;
+    /**
+     * Whether the first activity of this run was created from saved state (the system had ended
+     * the process and the user came back), a warm start; false for a cold start. Set with the
+     * cold-start event.
+     */
+    public static boolean isWarmStart;
+
+    /**
+     * Keys of an "activity_trace" object naming the activity that went through each lifecycle call
+     * last, by the kinds of kindNames (2 is the activity resumed last).
+     */
+    public static final String[] traceKeys = {"last_create_activity", "last_start_activity",
+            "last_resume_activity", "last_pause_activity", "last_stop_activity", "last_destroy_activity"};
 
     /**
      * Names of the lifecycle calls an activity log line records, by kind: the focus codes
@@ -92,5 +105,10 @@ public final class ActivityMonitor {
      * here, so nothing is added to json.
      */
     public static void collect(JSONObject json, File dir) {
+    }
+
+    /** The crash summary's call for what collect does for an ANR; like collect, adds nothing here. */
+    public static void load(JSONObject crashJson, File directory) {
+        collect(crashJson, directory);
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
@@ -87,6 +88,14 @@ public final class ActivityTracker {
 
     public final void removeForegroundObserver(Observer<? super Boolean> observer) {
         foregroundObservers.remove(observer);
+    }
+
+    /**
+     * Observes the app's foreground flag for as long as owner (an activity) lives: the observer is
+     * dropped when owner is destroyed, so no unregister call is needed.
+     */
+    public final void register(LifecycleOwner owner, Observer<? super Boolean> observer) {
+        foregroundObservers.observe(owner, observer);
     }
 
     public final Activity getCurrentActivity() {

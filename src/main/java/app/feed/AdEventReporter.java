@@ -42,4 +42,12 @@ public final class AdEventReporter {
      */
     public static void report(Aweme aweme) {
     }
+
+    /**
+     * Tells the ad side that the feed left an ad (FeedPageChangeListener): the next item, the ad
+     * left, its aid, how long it played and the swipe count. No ad service is present here, so
+     * there is nothing to send, as with report.
+     */
+    public static void reportAdSwitch(Aweme nextAweme, Aweme currentAd, String currentAid, long playTime, int swipeCount) {
+    }
 }

@@ -43,6 +43,13 @@ public interface AdWebBridge {
     void openAd(Marker2 order);
     void openAdWithUrl(Marker2 order, String url);
     void pauseAdWebView(Marker2 ad, WebView webView);
+    /**
+     * AdSparkLifecycle.onStop names the page by its host activity; it goes on to the Marker2 form
+     * when that activity is one.
+     */
+    default void pauseAdWebView(Activity activity, WebView webView) {
+        pauseAdWebView(activity instanceof Marker2 ? (Marker2) activity : null, webView);
+    }
     /** The counterpart of pauseAdWebView, when the ad page's web view comes back (HybridContainerView). */
     void resumeAdWebView(Marker2 ad, WebView webView);
     /** Told when the ad page's host stops (AdSparkLifecycle.onStop), after its stay time is logged. */

@@ -11,7 +11,9 @@ public final class AppPerfSettings {
     public int cacheSizeMb;
     public int maxHeapDivisor;
 
+    /** NOT_SET also when no value is held at all (the config manager answers null for a key it never received). */
     public static AppPerfSettings get() {
-        return (AppPerfSettings) ConfigManager2.getObjectOr(true, "ul_fresco_max_cache_size", AppPerfSettings.class, NOT_SET);
+        Object value = ConfigManager2.getObjectOr(true, "ul_fresco_max_cache_size", AppPerfSettings.class, NOT_SET);
+        return value != null ? (AppPerfSettings) value : NOT_SET;
     }
 }

@@ -118,6 +118,15 @@ object AwemeListManager {
         return null
     }
 
+    /**
+     * A private-items page asked for with a [ProfilePrivateRequest]: it goes the way of the
+     * [TimestampRequest] with the same type, user, cursor and count.
+     */
+    @JvmStatic
+    fun fetchAwemeList(key: String, request: ProfilePrivateRequest): AwemeListResponse? {
+        return fetchAwemeList(key, TimestampRequest(request.requestType, request.userId, request.timestamp, request.count))
+    }
+
     @JvmStatic
     fun buildCacheKey(pageType: Int, uid: String): String {
         if (uid.isNotEmpty() && uid == AccountManager.getInstance().uid) {

@@ -33,6 +33,8 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     var verifiedIcon: ImageView? = null
     @JvmField var swipeRefreshLayout: RefreshHeaderLayout? = null
     @JvmField var bottomTabView: BottomTabView? = null
+    /** While false, ScrollTouchListener still sums scroll deltas but no longer re-enables scroll-up on bottomTabView. */
+    @JvmField var canScrollToTop = true
     var nicknameView: TextView? = null
     var statsContainer: ConstraintContainer? = null
     var copyIdView: TextView? = null

@@ -65,7 +65,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     var topSpacer: View? = null
     var uniqueIdView: TextView? = null
     var avatarView: AvatarImageView? = null
-    @JvmField var enterParams: ProfileInputMessage? = null
+    @JvmField var enterParams: EnterParams? = null
     var pendingRefresh2 = false
     var followButton: RecommendUserView? = null
     var nicknameView: TextView? = null
@@ -96,7 +96,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
         }
     }
 
-    fun setEnterParams(params: ProfileInputMessage?) {
+    fun setEnterParams(params: EnterParams?) {
         putStringAbility("request_id", params?.requestId ?: "")
         putStringAbility("group_id", params?.groupId ?: "")
         putStringAbility("previous_page", params?.previousPage ?: "")

@@ -71,7 +71,7 @@ public abstract class BasePushView {
         } catch (Exception e) {
         }
         pushBannerHolder.user = user;
-        this.view.relationTV.bind(this.view.user);
+        this.view.relationTV.onUserUpdated(this.view.user);
     }
 
     public void bindContent() {

@@ -48,7 +48,11 @@ public final class CacheSettings2 {
         return ENABLED;
     }
 
+    /**
+     * On: the account service's first getCurrentUser caller loads the user itself. Off, callers wait
+     * for loadUserSync(), which nothing in the app calls, so the first caller would wait forever.
+     */
     public static boolean isSyncLoadEnabled() {
-        return ENABLED;
+        return true;
     }
 }

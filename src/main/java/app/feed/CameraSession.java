@@ -31,7 +31,7 @@ public final class CameraSession {
         state = CameraState2.OPENING;
         FocusController controller = camera;
         if (controller != null) {
-            controller.open(new CameraOpenCallback(this));
+            controller.open(new SheetStateListener2(this));
         }
     }
 

@@ -2,6 +2,7 @@ package app.feed
 
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.comment.api.CommentApi
+import com.ss.android.ugc.aweme.model.TextExtraStruct
 
 /**
  * 评论数据仓库，获取评论列表
@@ -11,6 +12,9 @@ class CommentRepository(marker: Byte) {
     @JvmField
     val api: CommentApi = CommentListFetcher.getCommentApi()
     val gson: Gson = Gson()
+    /** Turns a comment's text extras into the JSON sent with a publish request. */
+    @JvmField
+    val extraSerializer: TextExtraSerializer = TextExtraSerializer(gson)
 
     /**
      * 根据分页游标获取评论列表，参数相符时优先复用 [cachedCall] 中的请求
@@ -86,4 +90,11 @@ class CommentRepository(marker: Byte) {
             ErrorResult2()
         }
     }
+}
+
+/**
+ * Writes a list of text extras as JSON; a null list stays null.
+ */
+class TextExtraSerializer(private val gson: Gson) {
+    fun serialize(extras: List<TextExtraStruct>?): String? = extras?.let { gson.toJson(it) }
 }

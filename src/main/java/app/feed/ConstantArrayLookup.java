@@ -7,8 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.keva.KevaImpl;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
+import com.ss.android.ugc.aweme.creativetool.common.ab.PreviewSize;
+import com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo;
 import com.ss.android.ugc.aweme.innerpush.api.InnerPushApi;
 
 import common.SaveDeviceManagerHolder;
@@ -89,6 +92,77 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
 
     private Object compute() {
         switch (index) {
+            case 91:
+                // BaseAccountFragment.stateMachine: ConfigurableState is abstract and no subclass
+                // exists in the tree, so there is none to give.
+                return null;
+            case 92:
+            case 93:
+            case 94:
+                // BaseAccountFragment's title, subtitle and enter method: the initializer captures
+                // no page, so there is no page-specific text; empty.
+                return "";
+            case 95:
+                // BaseAccountFragment.pageType: the passport API, made as LoginViewModel makes it.
+                return UserApi.create();
+            case 182:
+                // BaseLynxFragment.statusBinder: the page's lynx proxy, made as the other lynx hosts
+                // make it (LynxContainerView, LynxPreloadView).
+                return new LynxPageProxy();
+            case 290:
+                // CreativeToolDependencies.shotService, cast to UploadNetworkTester.
+                return new UploadNetworkTester();
+            case 326:
+                // CreativePublishRecover.retryPublish's completion: it captures nothing, so there
+                // is nothing to do.
+                return Unit.INSTANCE;
+            case 334:
+                // PublishLogicFragment's marketplace callback: it captures nothing, so there is
+                // nothing to do.
+                return Unit.INSTANCE;
+            case 335: {
+                // CameraManagerImpl.cameraSettingLazy: the recording camera setting, built as
+                // RecordCameraViewModel builds it (preview size, TYPE1).
+                PreviewSize previewSize = PreviewSizeConfig.getCameraPreviewSize();
+                return new CameraSetting(previewSize.width, previewSize.height, CameraType.TYPE1);
+            }
+            case 336:
+                // RecordFrameExtractor.extractFrameInfoLazy: frames of a shot; RecordFrameCallback
+                // sets the label once the draft is known.
+                return new ExtractFrameInfo(ExtractSource.EXTRACT_SHOT, "", new HashMap<>());
+            case 345:
+                // UploadNetworkTester.routerStateLazy.
+                return new NetworkRouter();
+            case 346:
+                // UploadNetworkTester.speedStateLazy.
+                return new SpeedProbeState();
+            case 412:
+                // FeedCacheStore (feed_video_group_key, key_feed_cache_num_of_used): the
+                // "feed_video_cache" repo RepoConfig preloads.
+                return KevaImpl.getRepo("feed_video_cache", 0);
+            case 583: {
+                // UpdateCheckTask (type 6) submits its work directly instead of posting it to
+                // DelayedTask3's handler; this is what DismissHandler runs for a type: a PushTask
+                // of that type with a false flag, kind 4 (the message pull).
+                kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
+                flag.element = false;
+                return new PushTask(6, flag, 4).invoke();
+            }
+            case 670:
+                // OfflineAwemeLoader: the empty-state guide's onShown (NearbyGuideView invokes it
+                // once its view exists). It captures nothing and nothing in the tree records that
+                // this view was shown, so there is nothing to do.
+                return Unit.INSTANCE;
+            case 746:
+                // AutoScrollAction.keva: reads "auto_scroll_first", the flag AutoScrollPresenter
+                // keeps, so the same repo as AutoScrollPresenter's (StringTable 730).
+                return KevaImpl.getRepo("auto_scroll_presenter", 0);
+            case 923:
+                // BrightnessManager: the "brightness" repo RepoConfig preloads.
+                return KevaImpl.getRepo("brightness", 0);
+            case 924:
+                // BrightnessSwitcherSettings (@SettingsKey brightness_switcher, a Boolean setting).
+                return SettingsManager.getBoolean("brightness_switcher", false);
             case 183:
             case 523:
                 return 0.0F;

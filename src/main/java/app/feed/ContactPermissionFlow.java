@@ -21,8 +21,8 @@ public final class ContactPermissionFlow implements PopupActions {
 
   @Override
   public final void onConfirm() {
-    // Confirming only clears the pending mark and starts no sync.
-    this.manager.permissionHelper.clearPending(this.target);
+    // Confirming only reports the shown popup and starts no sync.
+    this.manager.permissionHelper.reportShowPopup(this.target);
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class ContactPermissionFlow implements PopupActions {
         return;
       }
     }
-    // The request is marked pending before any of the sync paths below run.
-    this.manager.permissionHelper.setPending(this.target, true);
+    // The allowing click is reported before any of the sync paths below run.
+    this.manager.permissionHelper.reportClickAuthorize(this.target, true);
     ToggleConfig config = this.target;
     if (config instanceof GuidePopupRequest) {
       // A deferred sync queues the callback with a weak activity reference, so the registry does
@@ -90,10 +90,10 @@ public final class ContactPermissionFlow implements PopupActions {
           return;
         }
       }
-      this.manager.permissionHelper.setPending(this.target, false);
+      this.manager.permissionHelper.reportClickAuthorize(this.target, false);
       this.manager.syncWithoutCheck((GuidePopupRequest) this.target);
     } else {
-      this.manager.permissionHelper.setPending(this.target, false);
+      this.manager.permissionHelper.reportClickAuthorize(this.target, false);
       this.manager.applySyncStatus(this.target, false);
     }
   }

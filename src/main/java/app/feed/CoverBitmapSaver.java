@@ -18,8 +18,9 @@ public final class CoverBitmapSaver extends LambdaBase implements Function3<Obje
     public final Unit invoke(Object index, Object bitmap, Object extra) {
         ((Number) index).intValue();
         Bitmap frame = (Bitmap) bitmap;
-        // The cover path is built from the video's source path, even when no frame arrives.
-        String coverPath = FileUtils2.getCoverPath(this.source.getVideoViewModel().videoInfo.source.path);
+        // The cover path is built from the edit's creation id (the draft's cover file), even when no
+        // frame arrives.
+        String coverPath = FileUtils2.getCoverPath(this.source.getVideoViewModel().editContext.creativeInfo.creationId);
         if (frame != null) {
             TaskExecutor task = CoverUpdater.saveBitmap(frame, coverPath);
             // saveBitmap may return null. Then the cover info is never updated. Otherwise the

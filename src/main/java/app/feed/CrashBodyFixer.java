@@ -1,5 +1,7 @@
 package app.feed;
 
+import org.json.JSONObject;
+
 /**
  * Corrections to a crash report body. While body fixing is on, GwpAsanSettings skips the server's
  * overrides; it is off by default.
@@ -10,6 +12,13 @@ public final class CrashBodyFixer {
     public boolean bodyFixEnabled;
 
     private CrashBodyFixer() {
+    }
+
+    /**
+     * Applies the corrections to a crash body's statistics object. No correction is defined in
+     * this build, so stats is left as it is.
+     */
+    public static void fix(JSONObject stats) {
     }
 
     /**

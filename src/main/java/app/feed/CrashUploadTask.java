@@ -217,12 +217,12 @@ public final class CrashUploadTask implements Runnable {
                   FileUtils.deleteFile(anrFile);
                   continue;
                 }
-                // A record with an upload url is uploaded with false. Otherwise it is uploaded
-                // with true only when it has an upload tag or its drop checker says so. Any other
-                // record stays on disk for a later scan.
-                if (!TextUtils.isEmpty(anrRecord.uploadInfo.url)) {
+                // A record with the system's ANR text is uploaded with false. Otherwise it is
+                // uploaded with true only when it has a locally collected main stack or a valid
+                // thread dump. Any other record stays on disk for a later scan.
+                if (!TextUtils.isEmpty(anrRecord.anrInfo.text)) {
                   anrRecord.upload(session, false, anrMonitor2, null);
-                } else if (!TextUtils.isEmpty(anrRecord.uploadTag) || anrRecord.dropChecker.shouldDrop()) {
+                } else if (!TextUtils.isEmpty(anrRecord.mainStack) || anrRecord.threadInfo.isValid()) {
                   anrRecord.upload(session, true, anrMonitor2, null);
                 }
               }

@@ -180,7 +180,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (rigger != null) {
          Rigger parent = rigger.getParentRigger();
          if (parent != null) {
-            parent.setPageCallback(callback);
+            parent.close(callback);
          }
       }
    }
@@ -236,7 +236,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public final void clearPageCallback() {
       Rigger rigger = Riggers.find(this);
       if (rigger != null) {
-         rigger.setPageCallback((Function1)null);
+         rigger.close((Function1)null);
       }
 
    }

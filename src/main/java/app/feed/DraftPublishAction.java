@@ -32,7 +32,9 @@ public final class DraftPublishAction extends LambdaBase implements Function1 {
         FragmentActivity requireActivity = this.owner.requireActivity();
         PublishContext create = PublishContextFactory.fromDraft(this.draftContext);
         // Set after the context is created, so publish sees the draft time passed to this action.
-        create.mobInfo.draftTime = this.draftTime;
+        // It is the start time taken before the music fetch, kept in the publish mob params' time
+        // slot as the editor's direct publish does (ObserverDispatcher case 12).
+        create.publishMobParams.durationMs = this.draftTime;
         navigator.openPublishPage(requireActivity, create);
         return Unit.INSTANCE;
     }

@@ -344,7 +344,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         // handling calls back into both.
         isPrepared().editor = editor;
         isPrepared().player = this;
-        isPrepared().setMusicSegment(getEditorStateModel().editContext.musicSegment);
+        isPrepared().setEditPreviewInfo(getEditorStateModel().editContext.previewInfo);
 
         EditorParam editorParam = new EditorParam();
         editorParam.videoInfos.clear();
@@ -353,7 +353,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         Pair infos = MediaInfoConverter.toMediaInfoPairs(isPrepared().editPreviewInfo.segments);
         editorParam.videoInfos.addAll((Collection) infos.getFirst());
         editorParam.audioInfos.addAll((Collection) infos.getSecond());
-        editorParam.extraPaths = MediaInfoConverter.collectImageIds(getEditorStateModel().editContext.musicSegment.path);
+        editorParam.extraPaths = MediaInfoConverter.collectImageIds(getEditorStateModel().editContext.previewInfo.segments);
 
         int errorCode = editor.initScene(editorParam);
         // On failure, a failed first frame with the current time is posted and the error reported.
@@ -426,7 +426,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
                 }
 
                 getAudioViewModel().setChecked(isPrepared().editPreviewInfo.audioRecorderParam.needOriginalSound);
-                getAudioViewModel().setAlpha(getEditorStateModel().editContext.musicSegment.trimInfo.volume);
+                getAudioViewModel().setAlpha(getEditorStateModel().editContext.previewInfo.clipInfo.volume);
                 // The toggle is shown only when a music segment exists.
                 getAudioViewModel().setVisible(volume != null);
 

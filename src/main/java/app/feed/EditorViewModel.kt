@@ -161,6 +161,19 @@ class EditorViewModel : ViewModelBase() {
     fun isTextMode(): Boolean = textMode
 
     /**
+     * Whether the photo sticker page takes sticker gestures; its event handler
+     * (StickerEventHandler.setEnabled) passes the state on. Nothing in the tree reads it yet.
+     */
+    var isEnabled: Boolean = true
+
+    /**
+     * Whether the sticker popups of the photo sticker page show only their basic actions
+     * (StickerEventHandler builds them without the extra row then). Nothing in the tree sets it
+     * yet, so the full popups show.
+     */
+    var isSimpleMode: Boolean = false
+
+    /**
      * The image edit page's "video mode" (ActionBindingHandler 217/218): the page was opened to
      * replace the music of a posted photo-mode video (MusicReplaceManager hands launchImageEdit a
      * ReplaceMusicContext), so it shows ReplaceMusicFragment instead of the publish bottom and the
@@ -387,6 +400,22 @@ class EditorViewModel : ViewModelBase() {
      * The flag consulted switches on whether publish info exists.
      */
     fun isFeatureEnabled(): Boolean = if (hasPublishInfo()) LazyAudioFlag.isAudioFlagEnabled() else LazyVisibilityFlag.isVisible()
+
+    /**
+     * What the page's inputs read of the edit: state.config.isWordFilterEnable has the description
+     * input (CommentInputFragment) take multi-line text up to the publish limit.
+     */
+    @JvmField
+    val state = PageState()
+
+    class PageState {
+        @JvmField
+        val config = InputConfig()
+    }
+
+    class InputConfig {
+        var isWordFilterEnable: Boolean = false
+    }
 
     companion object {
         @JvmStatic

@@ -18,14 +18,14 @@ public final class FacebookPermissionFlow implements PopupActions {
 
   @Override
   public final void onConfirm() {
-    manager.permissionHelper.clearPending(target);
+    manager.permissionHelper.reportShowPopup(target);
     // Confirming also records the authorization for this source with the login params.
     PermissionDialogHolder.getInstance().recordAuthorization(manager.dataSource.getSource(), manager.loginParams);
   }
 
   @Override
   public final void onCancel() {
-    manager.permissionHelper.setPending(target, true);
+    manager.permissionHelper.reportClickAuthorize(target, true);
     ToggleConfig config = target;
     if (config instanceof FlagStep) {
       FacebookAuthPresenter presenter = manager;
@@ -67,7 +67,7 @@ public final class FacebookPermissionFlow implements PopupActions {
 
   @Override
   public final void onDismiss() {
-    manager.permissionHelper.setPending(target, false);
+    manager.permissionHelper.reportClickAuthorize(target, false);
     manager.applySyncStatus(target, false);
   }
 }

@@ -23,7 +23,9 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
     val gestureView = itemView.findViewById<GestureView>(R.id.gesture_deal_view)
     val descriptionDelegate = LazyFactory.create(ContextComponentLookup(context, 511))
     val footerDelegate = LazyFactory.create(ContextComponentLookup(context, 510))
-    val textDelegate = LazyFactory.create(ContextComponentLookup(context, 509))
+    /** The page's aweme listener (PhotoModeGestureListener2 hands it the aweme on reset). */
+    @Suppress("UNCHECKED_CAST")
+    val textDelegate = LazyFactory.create(ContextComponentLookup(context, 509)) as LazyValue3<AwemeListener?>
     val controllerDelegate = LazyFactory.create(ContextComponentLookup(context, 512))
     val imageHolder: SlidesImageViewHolder
 

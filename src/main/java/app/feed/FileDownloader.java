@@ -9,6 +9,7 @@ import com.bytedance.ttnet.INetworkApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -37,7 +38,12 @@ public final class FileDownloader {
             LinkedHashMap<String, String> queryParams = new LinkedHashMap<>();
             // parseUrl fills queryParams and returns the base URL and path as a pair; null means
             // the URL could not be split.
-            Pair pair = UrlUtils.parseUrl(url, queryParams);
+            Pair pair;
+            try {
+                pair = UrlUtils.parseUrl(url, queryParams);
+            } catch (IOException e) {
+                return false;
+            }
             if (pair == null) {
                 return false;
             }

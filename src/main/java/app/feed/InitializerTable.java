@@ -31,6 +31,23 @@ public final class InitializerTable {
                 // EmojiTextProcessor: the shared EmojiCompat, used once the emoji font is set up.
                 function = androidx.emoji2.text.EmojiCompat::get;
                 break;
+            case 273:
+                // ConnectionHelper2.lazyDelegate: the one helper SingletonAccess casts the value to.
+                function = () -> new ConnectionHelper2((byte) 0);
+                break;
+            case 752:
+                // DataSaverGridLayout.columnThreshold (px): wider layouts take the larger sizes. No
+                // value for it appears in the tree; this is the width the larger sizes need for five
+                // items and their padding (5 x 62dp + 2 x 12dp = 334dp).
+                function = () -> Integer.valueOf(DpConverter.toPx(Integer.valueOf(334)));
+                break;
+            case 748:
+            case 749:
+            case 750:
+                // LazyHolderA/B/C.value: nothing in the tree reads these holders and no key or type
+                // is tied to them, so there is no value to give (null rather than throwing).
+                function = () -> null;
+                break;
             case 747:
                 // LazyIntHolder2: how signed-out downloads are counted, the registered int
                 // "unlogin_download_frequency_v2" (0, not limited, when unset).

@@ -22,6 +22,7 @@ import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+import com.zhiliaoapp.musically.tg.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,6 +107,36 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 80:
                 StoragePermissionHandler.dispatchNext((ProcessConfig) o);
                 return Unit.INSTANCE;
+            case 81: {
+                // Storage permission refused: the request ends as the user's cancel (status 3, priority -1, as
+                // DownloadProcessor.onCancel marks it) and goes on to the next queued handler, as 80 does.
+                ProcessConfig config = (ProcessConfig) o;
+                config.status = 3;
+                config.priority = -1;
+                StoragePermissionHandler.dispatchNext(config);
+                return Unit.INSTANCE;
+            }
+            case 76: {
+                // EventBusPoster.checkCurrentAweme's timed task: the "current_aweme" page state becomes the
+                // aweme as a map, made the way page lists hold awemes (JSON through convertAwemeInfo).
+                Aweme aweme = (Aweme) o;
+                try {
+                    String json = JsonAwemeParser.forKey(null).gson.toJson(aweme);
+                    java.util.Map<String, Object> map = new java.util.LinkedHashMap<>(
+                            JsonUtils8.INSTANCE.toMap(JsonAwemeParser.convertAwemeInfo(new org.json.JSONObject(json))));
+                    EventBusPoster.INSTANCE.putPageState("current_aweme", map);
+                } catch (org.json.JSONException ignored) {
+                }
+                return Unit.INSTANCE;
+            }
+            case 101: {
+                // The comment list drew its first rows: load stage 3 (HashtagSegment, the first frame that
+                // LoadTimeTracker times after stage 2, EmojiSegment, which CommentPanelFragment sends on bind).
+                CommentActionHandler handler = (CommentActionHandler) o;
+                Aweme aweme = handler.commentData.aweme;
+                handler.callback.onStateChanged(new HashtagSegment(aweme != null ? aweme.aid : null));
+                return Unit.INSTANCE;
+            }
             case 82: {
                 // ListDataPresenter's refresh result, shown once the queued init work has run.
                 ListDataPresenter presenter = (ListDataPresenter) o;
@@ -119,6 +150,20 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new GestureDetector(((GestureTouchHandler) o).webView.getContext(), new SingleTapListener(this));
             case 94:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(CommentInputViewModel2.class);
+            case 95: {
+                // The emoji bar, made on first use and added to the input panel (its layout holds no stub for it).
+                CommentInputPanel2 panel = (CommentInputPanel2) o;
+                CommentEmojiBar bar = new CommentEmojiBar(panel.getContext(), null);
+                panel.addView(bar);
+                return bar;
+            }
+            case 96: {
+                // The mention/emoji pager panel, made on first use and added to the input panel, as 95.
+                CommentInputPanel2 panel = (CommentInputPanel2) o;
+                EmojiPanelView view = new EmojiPanelView(panel.getContext(), null);
+                panel.addView(view);
+                return view;
+            }
             case 104:
                 return (float) ((CommentPanelLayout) o).getViewConfiguration().getScaledMaximumFlingVelocity();
             case 105:
@@ -129,10 +174,28 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // The unban appeal popup's callback: marks its controller as handled.
                 ((CompliancePopupHandler) o).reset();
                 return Unit.INSTANCE;
+            case 116:
+                // A policy link marked dismiss (PolicyLinkSpan's onDismiss): the notice hides, as its approve
+                // callback (ExposeCallbackHandler 94) hides it.
+                ((PolicyBodyView) o).animateHide();
+                return Unit.INSTANCE;
             case 131:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftViewModel.class);
             case 132:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftToggleViewModel.class);
+            case 442:
+                // InboxFragment's "im_inbox_group" listener: JsEventHandler3 type 23 reads the fragment as
+                // this initializer's target and sets its pageName from the event's inbox_group.
+                return new JsEventHandler3(this, 23);
+            case 444: {
+                // The login guide is gone once signed in: its account listener is dropped, as onDestroyView does.
+                InboxFragment page = (InboxFragment) o;
+                if (page.accountListener != null) {
+                    com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getAccountService().removeLogoutListener(page.accountListener);
+                    page.accountListener = null;
+                }
+                return Unit.INSTANCE;
+            }
             case 443:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(InboxGroupViewModel.class);
             case 133:
@@ -141,6 +204,21 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new SegmentEditorCallback(this);
             case 140:
                 return new ClipOperationTracker(this);
+            case 141: {
+                // The toolbar row's click (DebouncedClickListener4 passes the item's id and selected flag):
+                // the panel's listener gets the item id through its onItemClick.
+                ToolPanel panel = (ToolPanel) o;
+                return (kotlin.jvm.functions.Function2<Integer, Boolean, Unit>) (itemId, selected) -> {
+                    ItemClickListener3 listener = panel.listener;
+                    if (listener != null) {
+                        listener.onItemClick(itemId);
+                    }
+                    return Unit.INSTANCE;
+                };
+            }
+            case 142:
+                // The segment view's handler, tied to the lifecycle of the owner it was built with.
+                return new com.ss.android.ugc.aweme.shortvideo.SafeHandler(((VideoSegmentView) o).lifecycleOwner);
             case 143:
                 return new SegmentViewBridge(this);
             case 144: {
@@ -172,6 +250,11 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 thread.start();
                 return thread;
             }
+            case 382:
+                // "relation_auth_update" with auth true (JsEventHandler3 type 12, whose target is the friends
+                // feed page): the page refreshes, through its public refresh entry.
+                ((FriendsFeedFragment) ((JsEventHandler3) o).target).refresh(0);
+                return Unit.INSTANCE;
             case 222:
             case 387: {
                 // The sheet's close button: the ref holds the sheet once it is built.
@@ -342,10 +425,50 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new FeedLoadCallback((PanelPresenter) o);
             case 461:
                 return ((BaseViewHolder) o).new PageLifecycleObserver();
+            case 462: {
+                // The holder's view is the panel layout it fetched when built; without one (the service has no
+                // panel) an empty frame stands in, so the feed still has a page to lay out.
+                com.ss.android.ugc.aweme.main.homepage.viewholder.SpecFeedBannerViewHolder holder =
+                        (com.ss.android.ugc.aweme.main.homepage.viewholder.SpecFeedBannerViewHolder) o;
+                if (holder.bannerView != null) {
+                    return holder.bannerView;
+                }
+                return new android.widget.FrameLayout(holder.getActivity() != null ? holder.getActivity() : AppContextHolder2.application);
+            }
+            case 463:
+                // The feed page's panel controller, from the holder's components (as 484 reads its provider).
+                return ((BaseViewHolder) o).getComponent(FeedPanelController.class);
+            case 468: {
+                // The description's layout helper for this holder; the scene is the page's enter_from.
+                DescriptionView view = (DescriptionView) o;
+                return new DescriptionLayoutHelper(view.holder, view.getParam("enter_from"));
+            }
+            case 469: {
+                // The activity's translation tracker; null off a FragmentActivity (its reader null-checks).
+                Activity activity = ((DescriptionView) o).holder.getActivity();
+                return activity instanceof FragmentActivity
+                        ? ViewModelLookup.of((FragmentActivity) activity, null).get(TranslationTracker.class)
+                        : null;
+            }
+            case 471:
+                // The share button: the view whose id onClick checks (R.id.c_0).
+                return ((AnimatedViewHost) o).getRootView().findViewById(R.id.c_0);
+            case 472:
+                // The banner host's root: the holder's own view.
+                return ((BaseViewHolder) o).getView();
             case 484:
                 return ((DescriptionLayoutHelper) o).viewHolder.getComponent(AwemeProvider2.class);
+            case 486:
+                // The collapsed description's line cap: the same cap buildLayouts applies (lineLimit, 4).
+                return ((DescriptionLayoutHelper) o).lineLimit;
             case 490:
                 return new WeakHandler(Looper.getMainLooper(), (NoticeCountManager) o);
+            case 491:
+            case 494:
+                // The login panel was dismissed: the main side's signal to the login barrier (the login
+                // flows give the other side's with waitForLogin(false)).
+                ((com.ss.android.ugc.aweme.account_api.IAccountService) o).waitForLogin(true);
+                return Unit.INSTANCE;
             case 493: {
                 CyclicBarrier barrier = ((com.ss.android.ugc.aweme.mini_account_impl.AccountManager) o).loginBarrier;
                 if (barrier != null) {
@@ -361,6 +484,20 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new LaunchTrace((Activity) o);
             case 495:
                 ((Activity) o).finish();
+                return Unit.INSTANCE;
+            case 496:
+                // Discovery starts off the main thread once the connector listens (stopNearby stops it with
+                // the same context).
+                com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager.start(((NearbyPeerConnector) o).getContext());
+                return Unit.INSTANCE;
+            case 498:
+                // startP2p: the manager is started on the default pool when no transfer is active yet.
+                com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager.start((Context) o);
+                return Unit.INSTANCE;
+            case 499:
+                // startP2p's fallback (discovery off, or no peers within 15 s): the list is re-derived, which
+                // leaves the initial loading state (IdleState when nothing matched) and updates the banner.
+                ((NearbyTransferViewModel) o).refreshUserList();
                 return Unit.INSTANCE;
             case 500:
                 ((Activity) o).onBackPressed();

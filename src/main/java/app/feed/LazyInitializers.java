@@ -47,6 +47,29 @@ public final class LazyInitializers<R> extends kotlin.jvm.internal.Lambda<R> imp
 
     private Object compute() {
         switch (index) {
+            case 18:
+                // ProfileViewerManager.LOGGER: the one manager the holder keeps (ViewerViewModelHolder
+                // casts the value to ProfileViewerManager).
+                return new ProfileViewerManager();
+            case 26:
+                // PlaybackTracker.state: the listener MusicViewHolder hands to MediaPlayerHelper. The
+                // helper reports 2 (prepared) and 4 (stopped) with the playing music id as the tag;
+                // the tracker passes each state on to its observers for that id.
+                return (PlaybackStateListener) (state, tag) -> {
+                    if (tag instanceof Long) {
+                        PlaybackTracker.update((Long) tag, state);
+                    }
+                };
+            case 120:
+                // KevaHolder2.getKeva(): the repo CpuInfoCollector writes and GetCpuInfoMethod reads
+                // (cpu_model, cpu_freq, cpu_core_num). No repo name for it appears in the tree, so
+                // the holder's own name is used.
+                return com.bytedance.keva.KevaImpl.getRepo("keva_holder2", 0);
+            case 29:
+            case 30:
+                // LazySettingHolder.lazy / LazyOptionHolder.lazy: nothing in the tree reads either
+                // holder, and no key or type is tied to them, so there is no value to give.
+                return null;
             case 27:
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.shortenUrl).create(QRCodeApi.class);
             case 28:

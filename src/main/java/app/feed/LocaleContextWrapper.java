@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.app.Activity;
+
 import java.util.Locale;
 
 /**
@@ -10,6 +12,8 @@ public final class LocaleContextWrapper extends LanguageModuleInfo {
     public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(118));
     public Locale locale = LocaleProvider.getCurrentLocale();
     public Locale pendingLocale;
+    /** Told of the locale each time an install of the language finishes. */
+    public final LocaleObservable observable = new LocaleObservable();
 
     public LocaleContextWrapper(byte b) {
     }
@@ -46,6 +50,16 @@ public final class LocaleContextWrapper extends LanguageModuleInfo {
         if (locale != null) {
             this.locale = locale;
         }
+        this.observable.post(new LocaleEvent(this.locale));
+    }
+
+    public final LocaleObservable getObservable() {
+        return this.observable;
+    }
+
+    /** Installs the language with the user waiting on it; a null config means a direct install. */
+    public final void showLanguageDialog(Activity activity, InstallConfig config) {
+        show(activity, config);
     }
 
     @Override

@@ -2,13 +2,14 @@ package app.feed
 
 import com.bytedance.android.monitorV2.HybridMultiMonitor
 import com.lynx.tasm.LynxError
+import com.ss.android.ugc.aweme.api.EventTracker
 import com.ss.android.ugc.aweme.data.UltharCoreData
 
 class LynxMonitorReporter(
     val stepTracker: StepTracker<PageState, PageAction2>,
     private val timingRecorder: TimingRecorder,
     val coreData: UltharCoreData<PageState>
-) : LynxMonitorListener, LynxReportListener {
+) : LynxMonitorListener, LynxReportListener, EventTracker {
 
     init {
         LazyFactory.create(SharedLambdas.get<Any?>(109))
@@ -182,6 +183,37 @@ class LynxMonitorReporter(
             EventBus.subscribe("no_need_biz_update", noNeedBizUpdateObserver, this.bizContainerId)
             EventBus.subscribe("biz_update_msg", bizUpdateMsgObserver, this.bizContainerId)
         }
+    }
+    // endregion
+
+    // region EventTracker
+    // The page tracker (UltharLynxLynxTracker.getEventTracker) hands its reports here. Each report
+    // is the LynxReportListener call of the same parameter types, paired in the order both lists
+    // were declared in.
+    override fun reportSwitch(on: Boolean) = setLoadedFlag(on)
+
+    override fun reportEnabled(enabled: Boolean) = setPreloadFlag(enabled)
+
+    override fun reportStatus(name: String?, code: Int) {
+        addLogEntry(name ?: return, code)
+    }
+
+    override fun reportLog(message: String?) {
+        setContainerName(message ?: return)
+    }
+
+    override fun reportEventName(name: String?) {
+        setSchema(name ?: return)
+    }
+
+    override fun reportEvent(event: AdEvent2?) {
+        reportClickStart(event ?: return)
+    }
+
+    override fun reportError(traceTag: Long, error: LynxError?) = onLynxError(traceTag, error)
+
+    override fun reportWarning(traceTag: String?) {
+        registerBizListeners(traceTag ?: return)
     }
     // endregion
 }

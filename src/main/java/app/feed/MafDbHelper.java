@@ -10,6 +10,10 @@ public final class MafDbHelper extends GidDatabase {
       super("local_maf_".concat(String.valueOf(userId)), 1);
    }
 
+   public final void release() {
+      close();
+   }
+
    @Override
    public final void onCreate(SQLiteDatabase database) {
       MafSchema.createTables(database);

@@ -38,7 +38,7 @@ public final class MafFriendPager {
 		// once.
 		this.hasMore = !this.uids.isEmpty();
 		this.recUsers = new ArrayList();
-		this.settings = owner.syncer;
+		this.settings = owner.getDispatcher();
 	}
 
 	public final TaskExecutor<MAFListResp> fetchPage(RecommendRequest recommendRequest) {

@@ -35,4 +35,11 @@ public final class MafLocalStore {
 	public final void clear() {
 		database.execute(LambdaDispatch.getCached(7));
 	}
+
+	/**
+	 * Closes the database this store runs through; a later read or write opens it again.
+	 */
+	public final void release() {
+		database.close();
+	}
 }

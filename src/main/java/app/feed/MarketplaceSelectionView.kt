@@ -20,6 +20,9 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
     lateinit var titleView: TextView
 
+    /** The list's label (titleView), which MarketplaceEntryView.attach anchors its one-time tip below. */
+    @JvmField var textView: TextView? = null
+
     lateinit var endSelectedView: TextView
 
     lateinit var searchInput: CurrencyEditText
@@ -51,6 +54,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.a2t, this, false)
         titleView = contentView.findViewById(R.id.czw)
+        textView = titleView
         endSelectedView = contentView.findViewById(R.id.cyh)
         searchInput = contentView.findViewById(R.id.cty)
         settlementCurrencyView = contentView.findViewById<ActionButton>(R.id.c7m).apply {

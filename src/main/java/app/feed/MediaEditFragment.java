@@ -142,7 +142,7 @@ public final class MediaEditFragment extends CreationFragment {
      */
     public void openFragment(String s) {
         if (s != null) {
-            Rigger rigger = this.requirePageRigger().getRigger();
+            Rigger rigger = this.requirePageRigger().getRootRigger();
             if (rigger != null) {
                 Fragment fragment = rigger.findFragmentByTag(s);
                 if (fragment != null) {

@@ -19,9 +19,9 @@ public final class MediaSelectionToggler extends Lambda implements Function0 {
         // True selects the wrapped media and false unselects it. No check is made against the
         // current state.
         if (this.$selected) {
-            this.$presenter.selectionController.select(this.$mediaWrap);
+            this.$presenter.getSelectionManager().setSelected(this.$mediaWrap, true);
         } else {
-            this.$presenter.selectionController.unselect(this.$mediaWrap);
+            this.$presenter.getSelectionManager().setSelected(this.$mediaWrap, false);
         }
         return Unit.INSTANCE;
     }

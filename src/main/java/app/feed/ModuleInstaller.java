@@ -15,6 +15,11 @@ public interface ModuleInstaller {
 
     boolean isLocaleInstalled(Locale locale);
 
+    /** Whether the locale can be used at once, its language being installed. */
+    default boolean supports(Locale locale) {
+        return isLocaleInstalled(locale);
+    }
+
     /**
      * Answers for a whole set of module names rather than one EditSession.
      */

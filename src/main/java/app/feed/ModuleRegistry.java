@@ -43,6 +43,16 @@ public final class ModuleRegistry {
         }
     }
 
+    /** The module installer in use. */
+    public static ModuleInstaller getCurrent() {
+        return CommandDispatcher.getInstaller();
+    }
+
+    /** The module with this name or split name, or null. */
+    public static EditSession find(String name) {
+        return CommandDispatcher.get(name);
+    }
+
     public static void dispatch(InstallTrigger trigger) {
         for (EditSession module : new ArrayList<>(AppInitializer.modules)) {
             List<InstallTrigger> triggers = module.getTriggers();

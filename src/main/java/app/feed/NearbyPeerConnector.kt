@@ -42,6 +42,10 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
     @Suppress("UNCHECKED_CAST")
     val timeoutSignal: ChangeListener<Boolean> = ChangeObserver(this, 402) as ChangeListener<Boolean>
 
+    /** The class's Boolean observer (timeoutSignal), which the scan page registers with ActivityTracker for its lifetime. */
+    @JvmField
+    val activityCallback: ChangeListener<Boolean> = timeoutSignal
+
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 

@@ -23,6 +23,10 @@ class NearbyTransferScanHandler(
     @JvmField
     var dialogShowing: Boolean = false
 
+    /** The scan page that built this handler (activity2); DialogCancelListener2 pauses its captureController. */
+    @JvmField
+    val scanner: NearbyTransferQRcodeScanActivity = activity2
+
     override fun handleDecode(rawResult: Result?, barcode: Bitmap?, scaleFactor: Float) {
         super.handleDecode(rawResult, barcode, scaleFactor)
         // Taken before any checks and passed to both the finished and timeout tasks.

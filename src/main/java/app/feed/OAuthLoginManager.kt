@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.mini_lobby.LobbyService
 import com.ss.android.ugc.aweme.mini_lobby_api.ILobbyService
 import com.ss.android.ugc.aweme.vk_api.VkLoginService
 
-class OAuthLoginManager() : LoginManagerBase() {
+class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
     val handlerLazy: LazyValue<Handler> = LazyFactory.create(ConstantArrayLookup.getArray<Handler>(630))
     val loginCallback: LoginCallback2 = LoginCallback2(this)
 
@@ -133,6 +133,51 @@ class OAuthLoginManager() : LoginManagerBase() {
         val message = "invalid platform=$platformId"
         onLoginFailed(platformId, LoginException2(103, message))
         return
+    }
+
+    // BindPromptManager: the face TPLoginService.getLoginDelegate() gives this manager. Each call
+    // goes to the matching member above (LoginManagerBase keeps the listeners).
+
+    override fun addListener(loginResultListener2: LoginResultListener2) {
+        addCallback(loginResultListener2)
+    }
+
+    override fun removeListener(loginResultListener2: LoginResultListener2) {
+        callbacks.remove(loginResultListener2)
+    }
+
+    /** Starts the login on the platform; the second value is the url/token the flow starts from. */
+    override fun reportEvent(platform: String?, url: String?) {
+        login(platform ?: "", url ?: "")
+    }
+
+    override fun dismiss(platform: String?) {
+        cancelLogin(platform ?: "")
+    }
+
+    override fun reportError(platform: String?, loginException2: LoginException2) {
+        onLoginFailed(platform ?: "", loginException2)
+    }
+
+    /** The platform's answer (token, token type, expiry) goes to every listener's onEvent. */
+    override fun reportDetailedEvent(platform: String?, accessToken: String?, tokenType: String?, expiresIn: String?) {
+        for (callback in callbacks) {
+            callback.onEvent(platform, accessToken, tokenType, expiresIn)
+        }
+    }
+
+    /** The platform's plugin delivery status (PlatformState.status); 0 for a platform not seen yet. */
+    override fun getStatus(platform: String?): Int =
+        PluginDeliveryTracker.platformStates[platform]?.status ?: 0
+
+    /**
+     * Makes the platform known to the plugin delivery tracker (with no token yet) ahead of a login
+     * on it; a platform already tracked keeps its state.
+     */
+    override fun handlePlatform(platform: String?) {
+        if (platform != null && PluginDeliveryTracker.platformStates[platform] == null) {
+            PluginDeliveryTracker.updateToken(platform, "")
+        }
     }
 
     private fun loginAfterDelay(platformId: String, accessToken: String) {

@@ -311,7 +311,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     }
                 }
                 val params = enterParams
-                if (params != null && params.isSuggested) {
+                if (params != null && params.suggested) {
                     val rvm = presenter
                     if (rvm != null) {
                         val curUser = this.user ?: return
@@ -523,7 +523,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     builder.create().show()
                 }
             } else {
-                viewModel?.updateFollow(false, enterParams?.isSuggested == true)
+                viewModel?.updateFollow(false, enterParams?.suggested == true)
             }
         }
     }

@@ -17,7 +17,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
     val unblockCountData: MutableLiveData<Int> = MutableLiveData()
     val followStatusData: MutableLiveData<Int> = MutableLiveData()
 
-    var pendingUser: ProfileInputMessage? = null
+    var pendingUser: EnterParams? = null
     var eventParams: FeedContext? = null
     var unblockCount: Int = 0
 

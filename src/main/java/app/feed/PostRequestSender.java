@@ -7,6 +7,7 @@ import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.net.CommonApi;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public final class PostRequestSender {
         }
     }
 
-    public final ApiCall<String> postRequest(String urlString, JSONObject body, String contentType, List<HttpHeader> headers) throws JSONException {
+    public final ApiCall<String> postRequest(String urlString, JSONObject body, String contentType, List<HttpHeader> headers) throws JSONException, IOException {
         CommonApi commonApi;
         String baseUrl = (String) UrlUtils.parseUrl(urlString, null).first;
         if (StringUtils.isBlank(baseUrl)) {

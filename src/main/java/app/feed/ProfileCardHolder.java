@@ -40,7 +40,7 @@ public final class ProfileCardHolder extends FollowCard {
   @Override
   public final void bindAvatarClick() {
     view.rightContainer.setVisibility(View.VISIBLE);
-    view.relationTV.followView = null;
+    view.relationTV.controller = null;
 
     view.relationTV.setVisibility(View.GONE);
     view.acceptTV.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.zhiliaoapp.musically.tg.R
 class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbacks {
 
     var profileTab: OthersProfileFragment? = null
-    var userData: ProfileInputMessage? = null
+    var userData: EnterParams? = null
     var extraParams: Map<String, Any?>? = null
     var stayTimeTracker: DurationTracker? = null
     
@@ -225,7 +225,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
         val requestId = getStringParam("request_id")
         val extra = extraParams?.get("extra") as? Map<String, Any?> ?: emptyMap()
 
-        userData = ProfileInputMessage(
+        userData = EnterParams(
             nickname, 
             avatarModel, 
             uniqueId, 
@@ -244,7 +244,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
             previousPage, 
             relationType, 
             isSuggested, 
-            extra
+            extra as Map<String, String>
         )
 
         // With the flag on, the parameters are applied later through a main-thread post instead of

@@ -112,7 +112,7 @@ public final class PublishContextFactory {
     PublishContext publishContext = new PublishContext(
         null, null, null, null, null, null, null, null, editPreviewInfo,
         stickerContext, mergedContext, effectsContext,
-        createModel.editContext.duetState.duetContext, createModel.editContext.extractFrameInfo, null, 98815);
+        createModel.editContext.externalContext.duet, createModel.editContext.extractFrameInfo, null, 98815);
 
     publishContext.creativeInfo = createModel.editContext.creativeInfo;
     AVBaseMobParams avBaseMobParams = createModel.editContext.mobParams;
@@ -128,11 +128,11 @@ public final class PublishContextFactory {
     publishContext.cover = cover;
     publishContext.setting = createModel.editContext.publishSetting;
     publishContext.titleInfo = createModel.editContext.publishTitleInfo;
-    // The mic state is applied to the title first, and the duet item on top of that result.
+    // The source's title part is appended first, then its extra title part (as PublishContextFactory2 does).
     if (mergeDuetTitle) {
-      publishContext.titleInfo = ContextCopier.copyWith(
-          ContextCopier.copyWith(publishContext.titleInfo, createModel.editContext.duetState.micEnabled),
-          createModel.editContext.duetState.duetItem);
+      publishContext.titleInfo = PublishContextTransformer.appendTitle(
+          PublishContextTransformer.appendTitle(publishContext.titleInfo, createModel.editContext.externalContext.titlePart),
+          createModel.editContext.externalContext.extraTitlePart);
     }
 
     // All paths come from creativeInfo.creationId, so creativeInfo must be assigned before this.

@@ -55,7 +55,7 @@ public final class PublishContextFactory2 {
         ImageAlbumData imageAlbumData = editViewModel.editPreviewInfo.imageAlbumData;
         // The new album wraps the same imageList reference, so its ImageData items are shared with
         // the edit state.
-        PublishContext publishContext = new PublishContext(null, null, null, null, null, null, null, null, new EditPreviewInfo(arrayList2, editPreviewConfig2, copy, of, of2, audioRecorderParam, imageAlbumData != null ? new ImageAlbumData(imageAlbumData.imageList, imageAlbumData.maxImageWidth, imageAlbumData.maxImageHeight) : null, 64), null, null, null, editorViewModel.editContext.recordContext.duetContext, editorViewModel.editContext.extractFrameInfo, editorViewModel.editContext.marketplaceContext, 73215);
+        PublishContext publishContext = new PublishContext(null, null, null, null, null, null, null, null, new EditPreviewInfo(arrayList2, editPreviewConfig2, copy, of, of2, audioRecorderParam, imageAlbumData != null ? new ImageAlbumData(imageAlbumData.imageList, imageAlbumData.maxImageWidth, imageAlbumData.maxImageHeight) : null, 64), null, null, null, editorViewModel.editContext.externalContext.duet, editorViewModel.editContext.extractFrameInfo, editorViewModel.editContext.marketplaceContext, 73215);
         publishContext.creativeInfo = editorViewModel.editContext.creativeInfo;
         // The page name is fixed to "video_edit_page"; the other tracking fields come from the
         // edit context.
@@ -72,8 +72,8 @@ public final class PublishContextFactory2 {
         // part.
         if (z) {
             publishContext.titleInfo = PublishContextTransformer.appendTitle(
-                PublishContextTransformer.appendTitle(publishContext.titleInfo, editorViewModel.editContext.recordContext.titlePart),
-                editorViewModel.editContext.recordContext.extraTitlePart
+                PublishContextTransformer.appendTitle(publishContext.titleInfo, editorViewModel.editContext.externalContext.titlePart),
+                editorViewModel.editContext.externalContext.extraTitlePart
             );
         }
         // All four output paths are derived from the same creation id.

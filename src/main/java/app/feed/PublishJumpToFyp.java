@@ -46,7 +46,8 @@ public final class PublishJumpToFyp {
 
     /**
      * False when there is no uid or it is empty. It is also false when the session reports -1,
-     * which is not cached, so the next call asks again.
+     * which is not cached, so the next call asks again. The value is the user's recorded maximum
+     * follow count from the per-user profile store (-1 while none is recorded).
      */
     public static boolean isUnderLimit() {
         String uid = AccountManager.getInstance().getUid();
@@ -62,8 +63,8 @@ public final class PublishJumpToFyp {
         Map<String, Long> showTimes = firstShowTimes;
 
         if (!showTimes.containsKey(uid)) {
-            BindPhoneTipCache cache = BindPhoneTipCache.getSession();
-            long timestamp = cache.getTimestamp();
+            ProfileKevaStore cache = BindPhoneTipCache.getSession();
+            long timestamp = cache.getMaxFollowCount();
 
             if (timestamp == -1L) {
                 return false;

@@ -22,12 +22,12 @@ public final class PushNearbyCardHolder extends FollowCard {
   }
 
   /**
-   * enterFrom is set only when the follow view is a FollowPresenter. pushMessage is assigned
-   * before bindUser, so binding sees this card's message.
+   * enterFrom is set only when the follow view is a FollowPresenter. message is assigned
+   * before onUserUpdated, so binding sees this card's message.
    */
   @Override
   public final void updateFollowStatus(User user) {
-    FollowView followView = view.relationTV.followView;
+    FollowView followView = view.relationTV.controller;
     if (!(followView instanceof FollowPresenter)) followView = null;
 
     FollowPresenter followPresenter = (FollowPresenter) followView;
@@ -35,7 +35,7 @@ public final class PushNearbyCardHolder extends FollowCard {
       followPresenter.enterFrom = "inner_push_nearby_follow";
     }
 
-    view.relationTV.pushMessage = message;
-    view.relationTV.bindUser(user);
+    view.relationTV.message = message;
+    view.relationTV.onUserUpdated(user);
   }
 }

@@ -132,6 +132,16 @@ class RecUserCache(@JvmField val userId: String) {
         /** The cache of the current account, made on first use in the main process. */
         fun get(): RecUserCache? = MafManagerProvider(0).getManager()
 
+        /** Makes the cache of the current account, once boot has finished. */
+        fun start() {
+            MafManagerProvider(0).ensureInit()
+        }
+
+        /** The app went to the background: a load deferred by the feature flag is sent now. */
+        fun onStop() {
+            instance?.observer?.onStop()
+        }
+
         /** Forgets the cached users, in memory and in the local tables. */
         fun clear() {
             val cache = instance ?: return

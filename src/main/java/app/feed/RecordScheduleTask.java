@@ -28,7 +28,7 @@ public final class RecordScheduleTask implements Function0<Unit> {
         manager.getRecords().remove(record);
         manager.getTriggerRecorder().removeRecord(record, reason);
         if (deleteRow) {
-            manager.getRecordStore().service.execute(new KeyedTask(Collections.singletonList(record.uid), "(?)", 2));
+            manager.recordStore.service.execute(new KeyedTask(Collections.singletonList(record.uid), "(?)", 2));
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class RepeatPageAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationRepeat(Animator animation) {
         super.onAnimationRepeat(animation);
-        ImageAlbumData data = this.host.getEditViewModel().state.albumData;
+        ImageAlbumData data = this.host.isPrepared().editPreviewInfo.imageAlbumData;
         List<ImageData> images = data != null ? data.imageList : null;
         int picNum = images != null ? images.size() : 0;
         // Skipped when detached or when there are no images, which also avoids modulo by zero.

@@ -6,6 +6,7 @@ import com.bytedance.frameworks.baselib.network.http.util.UrlUtils;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.ttnet.INetworkApi;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public final class RequestTask3<V> implements Callable {
      * Always returns Unit. A null callback means the request still runs but its result is dropped.
      */
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws JSONException, IOException {
         // A null or empty url returns at once: no request is made and the callback is not called.
         if (TextUtils.isEmpty(url)) return Unit.INSTANCE;
         // Only the first part of the parsed pair is used, as the builder's base URL. The full url

@@ -456,6 +456,283 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return new CopyOnWriteArrayList<Object>();
             case 828:
                 return SettingsManager.getInstance().getSettingOrDefault("lite_offline_mode_config", OfflineModeConfig.class, OfflineModeConfigProvider.defaultConfig);
+            case 761:
+                // UserCache.userPrefsLazy: the legacy user prefs (current_foreground_uid,
+                // <uid>_aweme_user_info, user_info); no name for it elsewhere, so the holder's own.
+                return AppContextHolder2.application.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE);
+            case 760:
+                // UserCache.userIdPrefsLazy: the legacy numeric user_id prefs; the holder's own name.
+                return AppContextHolder2.application.getSharedPreferences("user_id_prefs", android.content.Context.MODE_PRIVATE);
+            case 822:
+                // OfflineAidStore.kevaLazy: no repo name for it elsewhere, so the holder's own.
+                return Keva.getRepo("offline_aid_store");
+            case 834:
+            case 832:
+            case 837:
+            case 839:
+            case 845:
+            case 846:
+            case 833:
+            case 835:
+            case 836:
+            case 840:
+            case 841:
+            case 842:
+            case 844:
+            case 847:
+            case 848:
+                // Offline-mode int settings (alt flag ==1, interval, count, flag ==1, keys B-I,
+                // limit B, bit flags): no key in the tree, so their absent state 0.
+                return 0;
+            case 259:
+            case 261:
+                // ResolvedIntHolder / ResolvedIntValue (int getters): no key in the tree, absent 0.
+                return 0;
+            case 826:
+            case 830:
+                // Offline-mode cache/protection switches: no key in the tree, absent state off
+                // (as their neighbours 825/827/829).
+                return Boolean.FALSE;
+            case 10:
+                return new PreloadOneFeatureModule();
+            case 11:
+                return new PreloadSixFeatureModule();
+            case 40:
+                // MarketCommentFlag: @SettingsKey market_place_comment_enable, a Boolean setting.
+                return SettingsManager.getBoolean("market_place_comment_enable", false);
+            case 52:
+            case 50:
+            case 51:
+                // ModeConstants: pager reflection mode and its two scales; no key in the tree, so
+                // the absent state 0 (no reflection tuning).
+                return 0;
+            case 60:
+                return IntFlagHolder.defaultValue;
+            case 61:
+            case 71:
+            case 156:
+                // Unread flags with no key in the tree (FlagHolderT, FlagBoolConfig.lazyEnabled,
+                // FeatureFlags.primaryFlag): absent state off, like their siblings 70/155.
+                return Boolean.FALSE;
+            case 68:
+                // LiteEmojiLynxConfig: @SettingsKey lite_emoji_lynx_page, a String[] setting whose
+                // default is the class's own source names.
+                return SettingsManager.getInstance().getSettingOrDefault("lite_emoji_lynx_page", String[].class, LiteEmojiLynxConfig.sourceNames);
+            case 118:
+                return new LocaleContextWrapper((byte) 0);
+            case 185: {
+                // CurrentAwemePartInfoMethod.keyCache: requested key -> Aweme field, the key being
+                // the field's serialized name.
+                HashMap<String, java.lang.reflect.Field> fields = new HashMap<>();
+                for (java.lang.reflect.Field field : com.ss.android.ugc.aweme.feed.model.Aweme.class.getDeclaredFields()) {
+                    com.google.gson.annotations.SerializedName name = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
+                    if (name != null) {
+                        fields.put(name.value(), field);
+                    }
+                }
+                return fields;
+            }
+            case 201:
+                return new CommentCursorRequest();
+            case 248:
+                // LazyNullableFlag: no key in the tree; a nullable Integer setting is absent as null
+                // (which the holder counts as set).
+                return null;
+            case 251:
+            case 258:
+                // LazyTitleFlag / ResolvedStringConfig: no key in the tree, absent as "".
+                return "";
+            case 257:
+            case 262:
+            case 265:
+                // ResolvedIntConfig / ResolvedIntFlag / ResolvedModeConfig: no key in the tree,
+                // absent state 0.
+                return 0;
+            case 263:
+            case 264:
+            case 266:
+                // ResolvedBooleanHolder / ResolvedFlagHolder / ResolvedToggleHolder: no key in the
+                // tree, absent state off.
+                return Boolean.FALSE;
+            case 267:
+                return new AppInfoHelper();
+            case 268:
+            case 276:
+                // JsonUtils.lazyContext / UiDimens.appContextHolder: the app context.
+                return AppContextHolder2.application;
+            case 269:
+                // JsonUtils.gsonLazy: a plain Gson, as CreativeToolImpl installs in its place.
+                return new com.google.gson.Gson();
+            case 271:
+                // JsonUtils.creativeUserInfoLazy: the account-backed provider, as
+                // CreativeToolDependencies.accountService builds it.
+                return new AccountServiceImpl();
+            case 295:
+                // MarketplaceCurrencyStore.currencySymbol: the fallback symbol; the tree holds no
+                // default symbol, so empty.
+                return "";
+            case 296:
+                // MarketplaceCurrencyStore.kevaStore: no repo name for it elsewhere, the holder's own.
+                return Keva.getRepo("marketplace_currency_store");
+            case 298:
+            case 299:
+            case 300:
+            case 389:
+            case 421:
+                // ExperimentFlags2 flags A-C, FeedLazySettingThirteen.lazyValueOne,
+                // FeatureSettingHolderA (feed cache): no key in the tree, absent state off.
+                return Boolean.FALSE;
+            case 301:
+            case 302:
+            case 356:
+            case 398:
+            case 402:
+                // ExperimentFlagB/C (==1 switches), FeedLazySettingOne (daily ad cap),
+                // FeedSettingsAccessor one/two (days, feed limit): no key in the tree, absent
+                // state 0, like their siblings 381/382/399-401.
+                return 0;
+            case 350:
+                return new ReplaceViewModel();
+            case 407:
+                // FeedCacheManager.keva (shownTimesToday, lastShownTime): no repo name for it
+                // elsewhere, the holder's own.
+                return Keva.getRepo("feed_cache_manager");
+            case 482:
+                // ActivityCallbackRegistry.lifecycleCallbacks: registered while a contact-permission
+                // flow waits in the system settings; coming back to the activity runs its pending
+                // listeners, a destroyed activity just drops them.
+                return new android.app.Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {}
+                    @Override public void onActivityStarted(android.app.Activity activity) {}
+                    @Override public void onActivityResumed(android.app.Activity activity) {
+                        ActivityCallbackRegistry.INSTANCE.removeActivityCallbacks(activity, true);
+                    }
+                    @Override public void onActivityPaused(android.app.Activity activity) {}
+                    @Override public void onActivityStopped(android.app.Activity activity) {}
+                    @Override public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {}
+                    @Override public void onActivityDestroyed(android.app.Activity activity) {
+                        ActivityCallbackRegistry.INSTANCE.removeActivityCallbacks(activity, false);
+                    }
+                };
+            case 493:
+                // RelationConfigHolderD: the friends-tab badge polling delay in seconds
+                // (PollingManager.schedulePolling).
+                return SettingsManager.getInt("friends_tab_red_dot_polling_interval_seconds", 0);
+            case 507:
+                // ListSetting.lazyList: the code-cache channels SparkUrlResolver reads (String[]).
+                return SettingsManager.getInstance().getSettingOrDefault("lite_enable_code_cache", String[].class, ListSetting.defaultList);
+            case 512: {
+                // PreloadConfig2 "is_google_service_available" parameter: answered as the
+                // x.isGoogleServiceAvailable bridge method answers it.
+                com.ss.android.ugc.aweme.mini_lobby_api.ILobbyService lobbyService = com.ss.android.ugc.aweme.mini_lobby.LobbyService.getInstance();
+                return String.valueOf(lobbyService != null && lobbyService.isLobbyEnabled());
+            }
+            case 564:
+                // NetworkReceiverManager's connectivity receiver: a network broadcast reads and posts
+                // the new state, as flush() does for the first reading.
+                NetworkReceiverManager.dispatchNetworkChange();
+                return Unit.INSTANCE;
+            case 650:
+                // SaveLoginManager.kevaRepo (has_been_saved_uid_<uid>): no repo name for it
+                // elsewhere, the holder's own.
+                return Keva.getRepo("save_login_manager");
+            case 657:
+            case 659:
+                // IntegerListHolder sixth/fifth lists, as their siblings 654-656/658.
+                return new ArrayList<Integer>();
+            case 687:
+                // DualLoginSettings: @SettingsKey dual_user_one_tap_login, an object setting whose
+                // default the class names (null: the defaults its static block spells out).
+                return SettingsManager.getInstance().getSettingOrDefault("dual_user_one_tap_login", OneTapLoginConfig.class, DualLoginSettings.defaultConfig);
+            case 692:
+            case 693:
+            case 696:
+                // DualFlagHolder second/first and ExpHolderX experiments (Boolean): no key in the
+                // tree, absent state off.
+                return Boolean.FALSE;
+            case 697:
+                // ExpHolderY (==1 puts the description on a hardware layer): no key in the tree,
+                // absent state 0.
+                return 0;
+            case 707:
+                // HalfDialogFragment.sessionId: one id per panel, as LynxView's container id (516).
+                return java.util.UUID.randomUUID().toString();
+            case 715:
+            case 737:
+                // PanelPresenter.getHandler() / DescriptionViewModel.mainHandler.
+                return new Handler(Looper.getMainLooper());
+            case 730:
+                // AutoScrollPresenter.kevaStore (the one-time auto-scroll hint flag): no repo name
+                // for it elsewhere, the holder's own.
+                return Keva.getRepo("auto_scroll_presenter");
+            case 739:
+                // DescriptionLayoutHelper.isNewStyleEnabled(): no key in the tree, absent state off.
+                return Boolean.FALSE;
+            case 762:
+                // GeckoManager.getGeckoService(): the registry's client for the gecko access key
+                // (null while that key has no root dir; GeckoClientManager checks for null).
+                return ClientRegistry.getClient(GeckoManager.getGeckoAccessKey());
+            case 783:
+                // MonitorThreadManager.getThread(): the one shared thread; startType starts it.
+                return new android.os.HandlerThread("MonitorThreadManager");
+            case 930:
+            case 931:
+            case 934:
+                // RepoConfig primary/secondary flag-file paths, StringKeys2.secondKey: nothing in
+                // the tree holds them; empty is their absent state (StartupTaskLauncher skips the
+                // helper task for an empty primary key).
+                return "";
+            case 932:
+                // RepoConfig.kevaLazy (version, common_pool, cold_boot_pool): no repo name for it
+                // elsewhere, the holder's own.
+                return Keva.getRepo("repo_config");
+            case 104:
+            case 106:
+                // AdServiceHolder.provider / FeedAdLynxCard's ad comment processor: no ad service is
+                // in the app, so none; both callers treat null as no provider.
+                return null;
+            case 198:
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(com.ss.android.ugc.aweme.comment.api.CommentApi.class);
+            case 199:
+                // CommentLazyHolder: MentionRepository's user-search API.
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(com.ss.android.ugc.aweme.comment.api.MentionApi.class);
+            case 229:
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(com.ss.android.ugc.aweme.compliance.common.api.ComplianceApi.class);
+            case 255:
+                // FrameExtractor.frameCache: a bitmap frame cache; no cache name for it elsewhere,
+                // the holder's own.
+                return new FrameDiskCache<android.graphics.Bitmap>("frame_extractor", new BitmapCodec());
+            case 720:
+            case 721:
+            case 725:
+                // DiggLimiter tip interval / per-period limit / max digg count: no key in the tree,
+                // absent state 0 (a max of 0 means shouldShowLimit never limits).
+                return 0;
+            case 722:
+                // DiggLimiter.periodMillis: no key in the tree, absent state 0.
+                return 0L;
+            case 723:
+                // DiggLimiter.kevaStore (KEY_DIGG_COUNT, KEY_FIRST_DIGG_TIME, show_tips): no repo
+                // name for it elsewhere, the holder's own.
+                return Keva.getRepo("digg_limiter");
+            case 639:
+                return new AccountTracker((byte) 0);
+            case 640:
+                // AccountTracker.lazyState: the tree has no app-account-info request, so each call
+                // reports that no answer came (onError with no response).
+                return (EventCenter) (scene, callback) -> callback.onResponse(null);
+            case 584:
+                // PushSettings2.settings (push type -> permission key): nothing in the tree fills
+                // it; empty, so PermissionCacheRule keeps every type.
+                return new HashMap<Object, String>();
+            case 546:
+                // NetworkStateHolder first IM websocket flow: channel 1340, the channel
+                // WsMessageForwarder and ConnectStateReporter report its frames and states under.
+                return new ChannelKey(1340);
+            case 545:
+                // NetworkStateHolder second flow: the tree names no other channel for it; the same
+                // channel (WsManager ignores a second listener on an equal key).
+                return new ChannelKey(1340);
             case 935:
                 return new MutableLiveData<Object>();
             case 516:

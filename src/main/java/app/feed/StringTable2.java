@@ -1,12 +1,17 @@
 package app.feed;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.keva.KevaImpl;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
 import com.ss.android.ugc.aweme.repost.api.RepostApi;
+import com.ss.android.ugc.aweme.strategy.api.UserStrategyApi;
+import com.ss.android.ugc.aweme.tab.top.TopTabManager;
+import com.ss.android.ugc.aweme.utils.GsonProviderFactory;
 import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -72,6 +77,112 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
 
     private Object compute() {
         switch (index) {
+            case 1:
+            case 2:
+            case 3:
+                // AgeGatePresenter's follow-up for a feedback model (error code, failed request,
+                // verify result): it captures nothing, so there is nothing left to do.
+                return Unit.INSTANCE;
+            case 4:
+                // UniversalPopupManager.popupTasks (typed PopupRepositoryV1): the v1 popup
+                // repository, made as ArrayAccessor 7 makes it.
+                return new PopupRepositoryV1();
+            case 14:
+                // KevaHolder3: holds the camera feature switches (flash_light_feature,
+                // front_lens_feature), kept in the camera settings repo the tree reads elsewhere.
+                return KevaImpl.getRepo("camera_settings_file", 0);
+            case 25:
+                // ProfilePagePresenter.profileUid: the profile lynx page URL. Nothing in the tree
+                // holds it, so it stays null and the page is not opened.
+                return null;
+            case 45:
+                // PushTimestampStore: the "<key>_timestamp" entries; no repo name is used for them
+                // elsewhere, so the holder's own name.
+                return KevaImpl.getRepo("push_timestamp_store", 0);
+            case 46:
+                // PushListStore: the "saved_push"/"showing_push" lists; no repo name is used for
+                // them elsewhere, so the holder's own name.
+                return KevaImpl.getRepo("push_list_store", 0);
+            case 50:
+                // RetryDelayConfig.delay (AvatarPrefetcher step delay, ms): no key for it appears
+                // in the tree, so its absent state.
+                return 0;
+            case 51:
+                // ContactInviteViewHolder: "contact_invited_<uid><contact>" times, read back by
+                // RelationInviteStore from the "relation" repo.
+                return KevaImpl.getRepo("relation", 0);
+            case 54:
+                // RecBigCardBgmBackupSetting (@SettingsKey rec_big_card_bgm_backup, a String setting).
+                return SettingsManager.getString("rec_big_card_bgm_backup", "");
+            case 55:
+                // RecBigCardBgmSetting (@SettingsKey rec_big_card_bgm, a String setting).
+                return SettingsManager.getString("rec_big_card_bgm", "");
+            case 56:
+                // RecCardSource.queueHolder: the big-card avatar prefetch queue.
+                return new RecQueue();
+            case 68:
+                // VboostFeedScrollSetting (@SettingsKey vboost_feed_scroll_opt_time_ul, an Int setting).
+                return SettingsManager.getInt("vboost_feed_scroll_opt_time_ul", 0);
+            case 72:
+                // PlatformMap.platformModelsLazy (SharePlatform -> SharePlatformModel): the tree
+                // has no default table of them (models come only from stored lists and the share
+                // panel), so it starts empty.
+                return new LinkedHashMap<SharePlatform, Object>();
+            case 76:
+            case 77:
+                // FontTask's retry reason: FontSources.retry never invokes it; nothing to do.
+                return Unit.INSTANCE;
+            case 90: {
+                // FetchUserStrategyTask (only when enable_user_strategy_for_update is 1): fetch the
+                // strategy list and keep it under "strategy_list", where InAppUpdateManager reads it.
+                TaskExecutor<StrategyInfoResponse> call = RetrofitFactory.getInstance()
+                        .createBuilder(ApiConfig.API_HOST).create(UserStrategyApi.class).getUserStrategy();
+                try {
+                    call.waitForCompletion();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return Unit.INSTANCE;
+                }
+                StrategyInfoResponse response = call.getResult();
+                if (call.isSuccessful() && response != null && response.strategyInfoList != null) {
+                    StrategyStorage.getKeva().storeString("strategy_list",
+                            GsonProviderFactory.getGsonProvider().getGson().toJson(response.strategyInfoList));
+                    StrategyStorage.strategies = response.strategyInfoList;
+                }
+                return Unit.INSTANCE;
+            }
+            case 103:
+                // TopTabManager.lifecycleObserverLazy, as BottomTabManager's (93).
+                return new TopTabManager.LifecycleObserver();
+            case 141:
+                // ContactInviteClickListener: AppLinkHelper's onError when there is no context; it
+                // captures nothing, so there is nothing to do.
+                return Unit.INSTANCE;
+            case 142:
+                // PageTracker.emojiCallbackLazy: the tree's EmojiCompat.InitCallback
+                // (EmojiFontInitTask) does not compile in this build, so none is given.
+                return null;
+            case 143:
+                // PageTracker: the emoji font entries (key_first_init_time,
+                // key_downloaded_emoji_font); no repo name is used for them elsewhere, so the
+                // holder's own name.
+                return KevaImpl.getRepo("page_tracker", 0);
+            case 186:
+                // PlayerConfigStore: the stored copy of player settings; "player_setting" is the
+                // player settings repo RepoConfig preloads.
+                return KevaImpl.getRepo("player_setting", 0);
+            case 188:
+                // SurfaceViewConfig ("useSurfaceView", a player option): the same player settings
+                // repo.
+                return KevaImpl.getRepo("player_setting", 0);
+            case 194:
+                // UnreportedDataStore: the pending zero-video view counts ZeroVideoStatsFlusher
+                // reads back; "zero_video_view_repo" is that repo in RepoConfig.
+                return KevaImpl.getRepo("zero_video_view_repo", 0);
+            case 263:
+                // ResourceHolder3: the image format of saved photos; JPEG is the tree's default
+                // (VECompileSetting.imageFormat, ImageSynthesisAction).
+                return ImageFormat.JPEG;
             case 6:
                 return new PopupLogger2();
             case 15:

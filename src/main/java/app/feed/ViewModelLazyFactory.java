@@ -116,6 +116,55 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(TrimEventsViewModel.class);
             case 42: case 141: case 165: case 175: case 222: case 226: case 232:
                 return viewModel(TrimViewModel.class);
+            case 17:
+                // ClipEditFragment.playerVm, read as TrimViewModel (ClipToolbarClickListener).
+                return viewModel(TrimViewModel.class);
+            case 41:
+                // VideoEditFragment.musicModelLazy, read as EditPreviewViewModel.
+            case 109:
+                // ImageAlbumFragment.albumViewModelLazy, read as EditPreviewViewModel (isPrepared).
+                return viewModel(EditPreviewViewModel.class);
+            case 50:
+                // MusicSyncFragment.musicDataModelLazy, read as MusicDataViewModel.
+                return viewModel(MusicDataViewModel.class);
+            case 65:
+                // ReplaceMusicFragment.editViewModel, read as HashTagQueryViewModel.
+                return viewModel(HashTagQueryViewModel.class);
+            case 150:
+                // CommentInputFragment.modelHolder, read as EditorViewModel.
+                return viewModel(EditorViewModel.class);
+            case 239:
+                // UploadMediaPage.stateModelLazy, read as AutoTipViewModel (UploadClickListener).
+                return viewModel(AutoTipViewModel.class);
+            case 18: case 23: case 169: case 183: case 203: case 224: case 231: case 240:
+                // The caller builds this lazy and drops it (CreationFragment, ToolsMenuFragment,
+                // ShootWayFragment, RecordLogicFragment, RecordMusicFragment, RecordPage,
+                // RecordToolbarFragment, UploadMediaPage): it is never read, and nothing names its
+                // view model class, so none is made.
+                return null;
+            case 38: case 44: case 47: case 91: case 149: case 237:
+                // Stored but never read (VideoEditFragment segmentModelLazy / exportModelLazy,
+                // MusicSyncFragment.playbackModelLazy, MusicPanelFragment.timelineViewModelLazy,
+                // MediaEditFragment.pageViewModel, UploadMediaPage.pageModelLazy): nothing names
+                // its view model class, so none is made.
+                return null;
+            case 79:
+                // MediaThumbnailAdapter: the selection passed its count and limit checks, so the
+                // selection controller marks the item selected (as MediaSelectionToggler does).
+                ((MediaThumbnailAdapter) owner).getSelectionManager()
+                        .setSelected((com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap) captured, true);
+                return Unit.INSTANCE;
+            case 9:
+                // CommentViewHolder.onRecycle() around the row's subItems: the entries hold only
+                // their excluded flag and nothing in the tree says a recycled row releases any of
+                // them, so recycling does nothing.
+                return Unit.INSTANCE;
+            case 6:
+                // GetLocalMafDataMethod ("x.getLocalMafData", run off the main thread): nothing in
+                // the tree keeps the local data the page asks for, so the call is answered as
+                // failed (code 0), the way SetLiveWallpaperMethod answers what it cannot do.
+                BaseBridgeMethod2.sendResponse((MapListener) captured, 0, "", new java.util.LinkedHashMap<>());
+                return Unit.INSTANCE;
             case 73:
                 // The rationale dialog was closed without going to the settings: the denial stands.
                 denied();

@@ -119,7 +119,7 @@ public final class XasanController {
                         xasanDir = CrashPaths.instance.xasanDir;
                         if (!xasanDir.exists())
                             xasanDir.mkdirs();
-                        String sessionId = String.valueOf(SessionManager.appSessionInfo.getSnapshot().id);
+                        String sessionId = String.valueOf(SessionManager.appSessionInfo.getSessionId());
                         String singlePackageDir = xasanDir.getAbsolutePath() + "/" + CrashMonitor.getProcessDirName();
                         if (sessionId != null && singlePackageDir != null && configPath != null) {
                             xasanLoaded = true;

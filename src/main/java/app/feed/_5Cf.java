@@ -1,5 +1,10 @@
 package app.feed;
 
+import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
+import com.ss.android.ugc.aweme.friends.api.FriendsApi;
+import com.ss.android.ugc.aweme.nearby.server.NearbyApi;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,6 +27,61 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
     @Override
     public Object invoke() {
         switch (index) {
+            case 217:
+                // FeatureGate3: the experiment that lets the common-monitor dynamic feature module
+                // install (on for a positive value), read from the synced experiment store.
+                return SettingsManager.getInt("commonmonitor_df_exp", 0);
+            case 473:
+                // The value the launcher keeps in DecodedConfig: nothing in the tree reads it or holds
+                // what it was, so it is null.
+                return null;
+            case 475:
+                // FriendsApiProvider: the friends API, made by the app's network client factory.
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(FriendsApi.class);
+            case 476:
+                // ProfileRecommendHelper: the one loader of the contact model.
+                return new ContactModelLoader();
+            case 503:
+                // The string StringHolder's initializer gives: nothing in the tree reads it or holds
+                // what it was, so it is null.
+                return null;
+            case 794:
+                // NearbyApiHolder: the nearby users API, made by the app's network client factory.
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(NearbyApi.class);
+            case 795:
+                // NearbyFlagHolder: a settings-server flag that nothing reads and whose key appears
+                // nowhere in the tree, so it answers its absent state (off).
+                return false;
+            case 796:
+                // FollowFeedUrlMatcher: the switch of the feed's path (1 asks for the lite fyp path).
+                return SettingsManager.getInt("feed_fyp_path_switch", 0);
+            case 797:
+                // NearbyModeHolder: the feed request priority experiment (0 installs no priority control).
+                return SettingsManager.getInt("feed_request_priority_exp", 0);
+            case 798:
+                // NearbySettingHolder: a setting that nothing reads and whose key appears nowhere in
+                // the tree, so it answers its absent state (its defaultValue, 0).
+                return NearbySettingHolder.defaultValue;
+            case 799:
+                // NearbyLazyHolder: nothing reads it and its key appears nowhere in the tree; like the
+                // int settings beside it (796-798, 800) it answers the absent state (0).
+                return 0;
+            case 800:
+                // NearbyStatusConfig: the weak-network UI experiment that x.getWeakNetworkOpt answers
+                // (2 shows the offline pages' own copy).
+                return SettingsManager.getInt("weak_network_ui_opt", NearbyStatusConfig.defaultStatus);
+            case 801:
+                // NetworkInitTask's id provider: the device id, read afresh on each call.
+                return AppLogState.getServerDeviceId();
+            case 802:
+                // The network config's name provider: the app name.
+                return AppContextHolder2.appName;
+            case 803:
+                // The network config's debug provider: whether the app is debuggable.
+                return AppContextHolder2.isDebuggable;
+            case 804:
+                // The network config's pid provider: this process's id.
+                return android.os.Process.myPid();
             case 808:
                 // The traffic report is flushed every three minutes, the span its three_min figures count.
                 return 180_000L;

@@ -4,6 +4,7 @@ package com.bytedance.frameworks.baselib.network.http.util;
 import android.net.Uri;
 import android.util.Pair;
 
+import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +42,11 @@ public class UrlUtils {
 
     /**
      * Splits a URL into its base ("scheme://authority") and its path, putting the query
-     * parameters into params when it is given. Null when the URL has no scheme or host.
+     * parameters into params when it is given. Null when the URL has no scheme or host. Declares
+     * IOException, as the library's own parseUrl does, for a URL it cannot read.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Pair<String, String> parseUrl(String url, Map params) {
+    public static Pair<String, String> parseUrl(String url, Map params) throws IOException {
         if (url == null) {
             return null;
         }

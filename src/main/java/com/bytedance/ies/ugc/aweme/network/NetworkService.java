@@ -5,21 +5,21 @@ import app.feed.NetworkConfigHolder;
 import app.feed.NetworkTypeResolver;
 import app.feed.ServiceConfig3;
 import app.feed.ServiceLifecycle;
-import app.feed.ServiceLocator5;
+import app.feed.EmptyRegistryHolder;
 
 import com.ss.android.ugc.aweme.network.INetwork;
 
 /**
  * The app's INetwork service: whether the device is online, and the network-change state a
  * client binds to it (kept with the lifecycle it was bound for). The service is looked up
- * through ServiceLocator5.
+ * through the service manager (the static registry names this class), without a proxy.
  */
 public class NetworkService implements INetwork {
     private ServiceConfig3 networkState;
     private ServiceLifecycle lifecycle;
 
     public static INetwork getNetworkImpl() {
-        return (INetwork) ServiceLocator5.getService(INetwork.class, false);
+        return EmptyRegistryHolder.registry.getService(INetwork.class, false, false);
     }
 
     public static INetwork getNetwork() {

@@ -342,6 +342,15 @@ class AccountManager : IAccountService {
         VerificationManager.defaultInstance.init(zk, null)
     }
 
+    /** Runs the callback at the next logouts, as one more logout listener. */
+    fun registerCallback(callback: Function0<*>) {
+        addLogoutListener(object : ForegroundListener {
+            override fun onAccountLogout() {
+                callback.invoke()
+            }
+        })
+    }
+
     override fun setLoginCallback(zl: ActionListener) {
         this.loginListener = zl
     }

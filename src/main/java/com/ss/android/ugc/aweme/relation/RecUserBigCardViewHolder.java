@@ -430,6 +430,6 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
     @Override
     public final void onViewInit() {
         super.onViewInit();
-        FriendsServiceProxy.INSTANCE.getFeedConfig().getRequestId();
+        FriendsServiceProxy.INSTANCE.getFeedConfig().getSyncKey();
     }
 }

@@ -77,6 +77,13 @@ public final class DraftContext implements Parcelable {
     /** The draft info (version and update time), under the name the draft list reads. */
     public final transient DraftInfo timeInfo;
 
+    /** Runtime extras (not parcelled or serialized); DraftPublishAction drops cachedResult on result -1000. */
+    public final transient ExtraInfo extraInfo = new ExtraInfo();
+
+    public static final class ExtraInfo {
+        public Object cachedResult;
+    }
+
     public DraftContext() {
         // 16383 sets all 14 bits: seven fresh default objects and seven nulls.
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383);

@@ -75,6 +75,12 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	public transient boolean clipLocked;
 	public transient boolean trimAllowed;
 	public transient boolean hasRecordedClips;
+	/**
+	 * Whether this edit's media may be changed on the edit page: MediaEditFragment shows its media
+	 * strip only when the state is available and not disabled. A runtime state like clipDisabled:
+	 * not parceled and not part of equals.
+	 */
+	public final transient MediaEditState editState = new MediaEditState();
 
 	public EditContext(CreativeInfo creativeInfo, AVBaseMobParams mobParams, EditPreviewInfo previewInfo, ExternalContext externalContext,
 			PublishSetting publishSetting, EditPageExtraInfo extraInfo, StickerContext stickerContext, FilterContext filterContext,
@@ -172,6 +178,14 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 
 	public final boolean isTrimAllowed() {
 		return this.trimAllowed;
+	}
+
+	/**
+	 * Whether the original sound is kept in this edit, as the preview's recorder param says (the
+	 * edit menu's original-sound item reads the same flag). previewInfo must be non-null.
+	 */
+	public final boolean isOriginalSoundEnabled() {
+		return this.previewInfo.audioRecorderParam.needOriginalSound;
 	}
 
 	/**
@@ -291,5 +305,15 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	}
 
 	public static final Creator<EditContext> CREATOR = new EditContextCreator();
+
+	/** Whether the edit page may change the media of an edit: available and not disabled. */
+	public static final class MediaEditState {
+		public boolean available = true;
+		public boolean disabled;
+
+		public boolean isAvailable() {
+			return this.available;
+		}
+	}
 
 }

@@ -74,6 +74,18 @@ class MediaModel constructor(
     }
 
     /**
+     * MediaActions.checkMediaModel fails an image without feature A with -2002 ("not available"):
+     * read here as its file being there.
+     */
+    fun hasFeatureA(): Boolean = isFileExists()
+
+    /**
+     * MediaActions.checkMediaModel runs a file-info task, whose result gives the model its
+     * duration, only for an image with feature B: read here as an animated GIF.
+     */
+    fun hasFeatureB(): Boolean = isGif()
+
+    /**
      * Newest modifyTime sorts first. Equal times return 0 even for different items, so ties keep
      * no defined order.
      */

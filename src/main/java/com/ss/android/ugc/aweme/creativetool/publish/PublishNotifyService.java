@@ -135,7 +135,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
             CreativeToolLog.debug("PublishService", "update the publish service config");
             // Resetting lastProgress lets the new publish show progress from its start.
             this.currentConfig = publishServiceConfig;
-            this.currentPublishId = publishServiceConfig.context.info.id;
+            this.currentPublishId = publishServiceConfig.context.creativeInfo.creationId;
             this.lastProgress = 0;
             decodeCoverAndShow();
             return;
@@ -180,7 +180,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
         CreativeToolLog.debug("PublishService", "showFailedNotification");
         // The config is marked failed before it is attached, so the retry intent carries that
         // flag.
-        this.currentConfig.context.publishData.isFailed = true;
+        this.currentConfig.context.serviceParams.isFailed = true;
         Intent intent = new Intent(this, PublishBroadcastReceiver.class);
         intent.putExtra("recover_publish_data", this.currentConfig);
         intent.putExtra("is_succeed", false);
@@ -271,7 +271,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
         this.isRunning = true;
         // The intent must carry "extra_publish_config", because its id is read right away.
         this.currentConfig = (PublishServiceConfig) intent.getParcelableExtra("extra_publish_config");
-        this.currentPublishId = this.currentConfig.context.info.id;
+        this.currentPublishId = this.currentConfig.context.creativeInfo.creationId;
         CreativeToolLog.debug("PublishService", "onStartCommand with id: " + this.currentConfig.getPublishId());
         decodeCoverAndShow();
         // 2 is START_NOT_STICKY: the system does not recreate the service after it is killed.

@@ -20,6 +20,12 @@ public final class PublishServiceParams implements Parcelable {
     public boolean isBackground;
     /** 1 when the video is uploaded while it is still being compiled, else 0; set as the publish page opens. */
     public int uploadMode;
+    /**
+     * Set when the publish failed, before the config is put into the retry notification's intent
+     * (PublishNotifyService.logError). Like uploadMode it is not parcelled and takes no part in
+     * equals.
+     */
+    public boolean isFailed;
 
     public PublishServiceParams() {
         // Mask 15 gives every default: type 0, the current time, retryCount 0 and not background.

@@ -1,12 +1,10 @@
 package com.ss.android.ugc.aweme.hybridkit.task;
 
-import app.feed.ActivityLifecycleListener;
 import app.feed.ActivityTracker;
 import app.feed.AdWebPanelTask;
 import app.feed.AppContextHolder;
 import app.feed.ConfigStore;
 import app.feed.DefaultSparkLauncher;
-import app.feed.ForegroundListener;
 import app.feed.InitHolder;
 import app.feed.LazyInitializer;
 import app.feed.LegoTask;
@@ -19,6 +17,8 @@ import app.feed.SparkInitOptimizeSetting;
 import app.feed.StringTable;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
+import app.feed.host.ActivityLifecycleListener;
+import app.feed.host.ForegroundListener;
 
 import android.app.Application;
 import android.content.Context;

@@ -99,6 +99,16 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     private var createTimeMillis: Long = 0L
     private var hasTagId: Boolean = false
     private var enterCallback: FeedSearchEnterCallback? = null
+
+    /** Flags of the search session; FeedSearchEnterCallback sets searchEntered once the search is entered. */
+    class SearchState {
+        @JvmField var searchEntered = false
+    }
+
+    val searchState = SearchState()
+
+    /** Set with searchState.searchEntered by FeedSearchEnterCallback; nothing sets it back. */
+    @JvmField var searchReady = false
     private var firstResume: Boolean = true
     private val activityHelper = ActivityHelper(this)
     private var auto: Boolean = false

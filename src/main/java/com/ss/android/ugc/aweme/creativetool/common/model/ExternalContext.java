@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
 import com.ss.android.ugc.aweme.creativetool.model.AVEffect;
 import com.ss.android.ugc.aweme.creativetool.model.edit.ReplaceMusicContext;
 import com.ss.android.ugc.aweme.creativetool.prop.PropContext;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -86,6 +87,15 @@ public final class ExternalContext implements Parcelable {
 	 * started inside the app. A runtime value: not parceled, not serialized, not part of equals.
 	 */
 	public transient Map<String, String> externalParams;
+
+	/**
+	 * Title parts the creation's source adds to the caption of a direct publish: the publish
+	 * context factories append titlePart, then extraTitlePart, to the edit title when asked to
+	 * merge them (PublishContextTransformer.appendTitle; a null part adds nothing). Nothing in the
+	 * tree fills them yet. Runtime values: not parcelled, not serialized, not part of equals.
+	 */
+	public transient PublishTitleInfo titlePart;
+	public transient PublishTitleInfo extraTitlePart;
 
 	public ExternalContext(
 		final AVChallenge challenge,

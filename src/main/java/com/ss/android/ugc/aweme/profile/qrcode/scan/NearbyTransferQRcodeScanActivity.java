@@ -52,6 +52,8 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
     public long lastToastTime;
     public final SpecFeedEventHandler nearbyStatusListener = new SpecFeedEventHandler(this, 2);
     public CaptureController scanner;
+    /** The same controller as scanner, set with it in onCreate; DialogCancelListener2 pauses it through the scan handler. */
+    public CaptureController captureController;
     public long startTime = System.currentTimeMillis();
     public HashMap viewCache86;
 
@@ -179,6 +181,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         // The scanner is assigned only after start; if anything above throws, it stays null and
         // the lifecycle methods skip it.
         this.scanner = captureController;
+        this.captureController = captureController;
         View iconView = getViewById(R.id.cjd);
         NearbyStatusUtils.sendPair("nearby_scan", "show");
         iconView.setOnClickListener(new ClickDispatcher2(this, 204));
