@@ -157,12 +157,11 @@ public class ACallableS2S0200000_1 implements Callable {
                 // A comment's highlighted search word: clicked (73) or first drawn (74). Logged as
                 // the tree logs its other trending words (trending_words_click / _show with
                 // TrendingWordsHelper's params); the source is the name the span's click passes as
-                // enter_from, and the comment is the one SearchWordSpan's click passes on.
+                // enter_from.
                 CommentHighlightInfo info = (CommentHighlightInfo) this.l0;
                 TextExtraStruct extra = (TextExtraStruct) this.l1;
                 Map<String, String> params = TrendingWordsHelper.buildParams(info.aweme, extra.searchKeyword, null);
                 params.put("words_source", "comment_highlighted_words");
-                params.put("comment_id", info.comment != null && info.comment.cid != null ? info.comment.cid : "");
                 EventLogger.logEventV3(this.index == 73 ? "trending_words_click" : "trending_words_show", params);
                 return Unit.INSTANCE;
             }

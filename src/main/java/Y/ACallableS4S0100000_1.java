@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import app.feed.AppSettings;
 import app.feed.BaseFeedFetcher;
 import app.feed.BindPromptStore;
+import app.feed.DraftFiles;
 import app.feed.ErrorCodes2;
 import app.feed.FeedCacheManager2;
 import app.feed.BatchItemsLoader;
@@ -47,7 +48,6 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class ACallableS4S0100000_1 implements Callable {
                 // null when there is none, and the notification then keeps its old picture.
                 PublishNotifyService service = (PublishNotifyService) this.l0;
                 String coverPath = service.currentConfig.context.cover.mediaPath;
-                if (coverPath == null || coverPath.length() == 0 || !new File(coverPath).exists()) {
+                if (!DraftFiles.exists(coverPath)) {
                     return null;
                 }
                 return BitmapFactory.decodeFile(coverPath);
@@ -172,8 +172,10 @@ public class ACallableS4S0100000_1 implements Callable {
             }
             case 71: {
                 // The feed cache request's answer (cache_feed_request_response), in the form of
-                // FeedRequestStartEvent: l0 holds the error code, null when the fetch did not throw.
-                Integer errorCode = (Integer) ((ObjectRef<?>) this.l0).element;
+                // FeedRequestStartEvent: l0 holds the error code, null when the fetch did not throw
+                // (FeedCacheManager2 passes an ObjectRef, FeedCacheWriter an AnimatorRef).
+                Integer errorCode = (Integer) (this.l0 instanceof app.feed.AnimatorRef
+                        ? ((app.feed.AnimatorRef<?>) this.l0).element : ((ObjectRef<?>) this.l0).element);
                 try {
                     JSONObject params = new JSONObject();
                     params.put("is_success", errorCode == null ? 1 : 0);

@@ -103,22 +103,10 @@ public class ActionCallback7<R> implements Function0<R> {
                 // before it launches the popup's link (null counts as passed). Nothing in the tree
                 // names another condition, so it passes as a null one does.
                 return Boolean.TRUE;
-            case 80:
-            case 81:
-                // PrivacyTextBuilder's "Learn more" (80) and find-friends (81) links: nothing in
-                // the tree names a page for either, so the link only runs the sheet's callback
-                // (l0: NavSheet's close, case 95, or LinkTextSheet's, case 84).
-                ((Function0<?>) this.l0).invoke();
-                return Unit.INSTANCE;
             case 82:
                 // The "Privacy Policy" link: the policy page opens as LambdaHandler opens it, then
                 // the sheet's callback runs (closing the sheet).
                 SchemeRouter.INSTANCE.open(RedirectUrlBuilder.buildRedirectUrl("privacy-policy"));
-                ((Function0<?>) this.l0).invoke();
-                return Unit.INSTANCE;
-            case 83:
-                // LinkTextSheet's "Learn more" link wraps the sheet's callback (case 85), as
-                // NavSheet's close button wraps its own (case 123).
                 ((Function0<?>) this.l0).invoke();
                 return Unit.INSTANCE;
             case 84:
@@ -325,7 +313,7 @@ public class ActionCallback7<R> implements Function0<R> {
                 return Unit.INSTANCE;
             case 95:
                 // The privacy sheet's close action: NavSheet's close button runs it (case 123), and
-                // the privacy text links are handed the same callback (80-82, no body yet).
+                // the privacy text links are handed the same callback (80-82).
                 ((NavSheet) this.l0).dismiss();
                 return Unit.INSTANCE;
             case 99:
@@ -334,6 +322,14 @@ public class ActionCallback7<R> implements Function0<R> {
                 // nothing else adds it; FollowManager2 registers its own snapshot the same way.
                 com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl.getInstance().addObserver(((MafListRepository) this.l0).requestClient);
                 return Unit.INSTANCE;
+            case 80:
+            case 81:
+                // PrivacyTextBuilder's "Learn more" (80) and find-friends (81) links: nothing in
+                // the tree names a page for either, so the link only runs the sheet's callback
+                // (l0: NavSheet's close, case 95, or LinkTextSheet's, case 84).
+            case 83:
+                // LinkTextSheet's "Learn more" link wraps the sheet's callback (case 85), as
+                // NavSheet's close button wraps its own.
             case 123:
                 // NavSheet's close button wraps the sheet's close callback (case 95).
                 ((Function0<?>) this.l0).invoke();

@@ -155,14 +155,11 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 return Unit.INSTANCE;
             case 746:
                 // AutoScrollAction.keva: reads "auto_scroll_first", the flag AutoScrollPresenter
-                // keeps, so the same repo as AutoScrollPresenter's (StringTable 730).
+                // keeps, so the same repo as AutoScrollPresenter's (StringTable 730; a made-up name there).
                 return KevaImpl.getRepo("auto_scroll_presenter", 0);
             case 923:
                 // BrightnessManager: the "brightness" repo RepoConfig preloads.
                 return KevaImpl.getRepo("brightness", 0);
-            case 924:
-                // BrightnessSwitcherSettings (@SettingsKey brightness_switcher, a Boolean setting).
-                return SettingsManager.getBoolean("brightness_switcher", false);
             case 183:
             case 523:
                 return 0.0F;

@@ -84,22 +84,13 @@ public final class PublishPreferences {
         return repo.getInt(creationId + "CreationRetry", -1);
     }
 
-    /**
-     * Counts one more retry of the creation and starts its publish retries over (same keys as
-     * AppSettings). With incremental retry on (any nonzero "publish_increment_retry_count",
-     * the value PublishIncrementRetryConfig reads), the retry count stored under the id itself
-     * is reset too.
-     */
+    /** Counts one more retry of the creation (AppSettings keeps the creation's publish counts). */
     public static void increaseCreationRetry(String creationId) {
-        repo.storeInt(creationId + "CreationRetry", getCreationRetry(creationId) + 1);
-        setPublishRetry(creationId, -1);
-        if (ConfigValueReader.readInt("publish_increment_retry_count", 0, true) != 0) {
-            repo.storeInt(creationId, 0);
-        }
+        AppSettings.increaseCreationRetry(creationId);
     }
 
     /** Stores the result code the creation's publish ended with (AppSettings.getPublishEnd reads it). */
     public static void setPublishEnd(String creationId, int code) {
-        repo.storeInt(creationId + "PublishEnd", code);
+        AppSettings.setPublishEnd(creationId, code);
     }
 }

@@ -458,10 +458,12 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return SettingsManager.getInstance().getSettingOrDefault("lite_offline_mode_config", OfflineModeConfig.class, OfflineModeConfigProvider.defaultConfig);
             case 761:
                 // UserCache.userPrefsLazy: the legacy user prefs (current_foreground_uid,
-                // <uid>_aweme_user_info, user_info); no name for it elsewhere, so the holder's own.
+                // <uid>_aweme_user_info, user_info); the tree names no file for it: a made-up
+                // name from the holder's field.
                 return AppContextHolder2.application.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE);
             case 760:
-                // UserCache.userIdPrefsLazy: the legacy numeric user_id prefs; the holder's own name.
+                // UserCache.userIdPrefsLazy: the legacy numeric user_id prefs; the tree names no
+                // file for it: a made-up name from the holder's field.
                 return AppContextHolder2.application.getSharedPreferences("user_id_prefs", android.content.Context.MODE_PRIVATE);
             case 822:
                 // OfflineAidStore.kevaLazy: no repo name for it elsewhere, so the holder's own.
@@ -601,15 +603,10 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // ActivityCallbackRegistry.lifecycleCallbacks: registered while a contact-permission
                 // flow waits in the system settings; coming back to the activity runs its pending
                 // listeners, a destroyed activity just drops them.
-                return new android.app.Application.ActivityLifecycleCallbacks() {
-                    @Override public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {}
-                    @Override public void onActivityStarted(android.app.Activity activity) {}
+                return new ActivityLifecycleAdapter() {
                     @Override public void onActivityResumed(android.app.Activity activity) {
                         ActivityCallbackRegistry.INSTANCE.removeActivityCallbacks(activity, true);
                     }
-                    @Override public void onActivityPaused(android.app.Activity activity) {}
-                    @Override public void onActivityStopped(android.app.Activity activity) {}
-                    @Override public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {}
                     @Override public void onActivityDestroyed(android.app.Activity activity) {
                         ActivityCallbackRegistry.INSTANCE.removeActivityCallbacks(activity, false);
                     }

@@ -83,10 +83,6 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // AgeGatePresenter's follow-up for a feedback model (error code, failed request,
                 // verify result): it captures nothing, so there is nothing left to do.
                 return Unit.INSTANCE;
-            case 4:
-                // UniversalPopupManager.popupTasks (typed PopupRepositoryV1): the v1 popup
-                // repository, made as ArrayAccessor 7 makes it.
-                return new PopupRepositoryV1();
             case 14:
                 // KevaHolder3: holds the camera feature switches (flash_light_feature,
                 // front_lens_feature), kept in the camera settings repo the tree reads elsewhere.
@@ -97,11 +93,11 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 return null;
             case 45:
                 // PushTimestampStore: the "<key>_timestamp" entries; no repo name is used for them
-                // elsewhere, so the holder's own name.
+                // elsewhere, so the holder's own name (made up).
                 return KevaImpl.getRepo("push_timestamp_store", 0);
             case 46:
                 // PushListStore: the "saved_push"/"showing_push" lists; no repo name is used for
-                // them elsewhere, so the holder's own name.
+                // them elsewhere, so the holder's own name (made up).
                 return KevaImpl.getRepo("push_list_store", 0);
             case 50:
                 // RetryDelayConfig.delay (AvatarPrefetcher step delay, ms): no key for it appears
@@ -111,18 +107,9 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // ContactInviteViewHolder: "contact_invited_<uid><contact>" times, read back by
                 // RelationInviteStore from the "relation" repo.
                 return KevaImpl.getRepo("relation", 0);
-            case 54:
-                // RecBigCardBgmBackupSetting (@SettingsKey rec_big_card_bgm_backup, a String setting).
-                return SettingsManager.getString("rec_big_card_bgm_backup", "");
-            case 55:
-                // RecBigCardBgmSetting (@SettingsKey rec_big_card_bgm, a String setting).
-                return SettingsManager.getString("rec_big_card_bgm", "");
             case 56:
                 // RecCardSource.queueHolder: the big-card avatar prefetch queue.
                 return new RecQueue();
-            case 68:
-                // VboostFeedScrollSetting (@SettingsKey vboost_feed_scroll_opt_time_ul, an Int setting).
-                return SettingsManager.getInt("vboost_feed_scroll_opt_time_ul", 0);
             case 72:
                 // PlatformMap.platformModelsLazy (SharePlatform -> SharePlatformModel): the tree
                 // has no default table of them (models come only from stored lists and the share
@@ -165,12 +152,11 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
             case 143:
                 // PageTracker: the emoji font entries (key_first_init_time,
                 // key_downloaded_emoji_font); no repo name is used for them elsewhere, so the
-                // holder's own name.
+                // holder's own name (made up).
                 return KevaImpl.getRepo("page_tracker", 0);
             case 186:
                 // PlayerConfigStore: the stored copy of player settings; "player_setting" is the
                 // player settings repo RepoConfig preloads.
-                return KevaImpl.getRepo("player_setting", 0);
             case 188:
                 // SurfaceViewConfig ("useSurfaceView", a player option): the same player settings
                 // repo.

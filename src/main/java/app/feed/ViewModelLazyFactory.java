@@ -127,9 +127,6 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
             case 50:
                 // MusicSyncFragment.musicDataModelLazy, read as MusicDataViewModel.
                 return viewModel(MusicDataViewModel.class);
-            case 65:
-                // ReplaceMusicFragment.editViewModel, read as HashTagQueryViewModel.
-                return viewModel(HashTagQueryViewModel.class);
             case 150:
                 // CommentInputFragment.modelHolder, read as EditorViewModel.
                 return viewModel(EditorViewModel.class);
@@ -142,10 +139,11 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 // RecordToolbarFragment, UploadMediaPage): it is never read, and nothing names its
                 // view model class, so none is made.
                 return null;
-            case 38: case 44: case 47: case 91: case 149: case 237:
+            case 38: case 44: case 47: case 65: case 91: case 149: case 237:
                 // Stored but never read (VideoEditFragment segmentModelLazy / exportModelLazy,
-                // MusicSyncFragment.playbackModelLazy, MusicPanelFragment.timelineViewModelLazy,
-                // MediaEditFragment.pageViewModel, UploadMediaPage.pageModelLazy): nothing names
+                // MusicSyncFragment.playbackModelLazy, ReplaceMusicFragment.editViewModel,
+                // MusicPanelFragment.timelineViewModelLazy, MediaEditFragment.pageViewModel,
+                // UploadMediaPage.pageModelLazy): nothing names
                 // its view model class, so none is made.
                 return null;
             case 79:

@@ -48,24 +48,12 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
             case 794:
                 // NearbyApiHolder: the nearby users API, made by the app's network client factory.
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(NearbyApi.class);
-            case 795:
-                // NearbyFlagHolder: a settings-server flag that nothing reads and whose key appears
-                // nowhere in the tree, so it answers its absent state (off).
-                return false;
             case 796:
                 // FollowFeedUrlMatcher: the switch of the feed's path (1 asks for the lite fyp path).
                 return SettingsManager.getInt("feed_fyp_path_switch", 0);
             case 797:
                 // NearbyModeHolder: the feed request priority experiment (0 installs no priority control).
                 return SettingsManager.getInt("feed_request_priority_exp", 0);
-            case 798:
-                // NearbySettingHolder: a setting that nothing reads and whose key appears nowhere in
-                // the tree, so it answers its absent state (its defaultValue, 0).
-                return NearbySettingHolder.defaultValue;
-            case 799:
-                // NearbyLazyHolder: nothing reads it and its key appears nowhere in the tree; like the
-                // int settings beside it (796-798, 800) it answers the absent state (0).
-                return 0;
             case 800:
                 // NearbyStatusConfig: the weak-network UI experiment that x.getWeakNetworkOpt answers
                 // (2 shows the offline pages' own copy).
