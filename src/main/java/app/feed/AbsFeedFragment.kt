@@ -111,6 +111,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var playerEngine: PlayerEngine? = null
     var loadingImageView: ImageView? = null
     lateinit var emptyView: ViewStub
+    /** The layout emptyView inflates into (FeedViewStubLoader); null until inflated. */
+    @JvmField
+    var emptyStubLayout: android.widget.LinearLayout? = null
     var bottomLayout: LinearLayout? = null
     var maskView: View? = null
     var bottomMaskView: View? = null
@@ -783,6 +786,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             i--
         }
+    }
+
+    /** The progress bar updated for the current item. */
+    fun refreshProgress() {
+        updateProgressBar(getCurrentAweme())
     }
 
     fun updateProgressBar(aweme: Aweme?) {
@@ -2519,6 +2527,19 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             return null
         }
         return feedAdapter!!.getAweme(currentPosition)
+    }
+
+    /** The item after the current one; null without an adapter. */
+    fun getNextAweme(): Aweme? {
+        if (feedAdapter == null) {
+            return null
+        }
+        return feedAdapter!!.getAweme(currentPosition + 1)
+    }
+
+    /** Whether the feed may start playing by itself (shouldAutoPlay). */
+    fun isAutoPlayAllowed(): Boolean {
+        return shouldAutoPlay()
     }
 
     open fun showLoadMoreFailedTip() {

@@ -17,6 +17,9 @@ public final class Ad4adModel implements Serializable {
     @SerializedName("why_this_ad")
     public String whyThisAd;
 
+    /** The disclaimer text shown under a promoted item (AdDisclaimerPresenter); null when absent. */
+    public String text;
+
     /**
      * The fourth slot is always false, so equality and hashing depend on the three fields only.
      */

@@ -6,6 +6,13 @@ import androidx.fragment.app.FragmentActivity;
  * Opens an ad's landing URL. It applies only to a non-empty http URL whose type is 1.
  */
 public class AdLandingPageAction extends AdActionBase {
+    /**
+     * Told whether the open succeeded and the request it answered (CallbackAdapterA); as in
+     * CallbackBaseB, subclasses call it first and the base adds no handling.
+     */
+    public void onResult(boolean success, CallbackResult result) {
+    }
+
     @Override
     public final boolean canHandle() {
         if (this.adData.urlInfo.url.length() == 0 || this.adData.urlInfo.type != 1) {

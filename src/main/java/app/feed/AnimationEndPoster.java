@@ -26,7 +26,7 @@ public final class AnimationEndPoster implements Animator.AnimatorListener {
         try {
             // Posting defers the follow-up to the container's message queue. Any exception from
             // posting is swallowed, so nothing is scheduled.
-            this.holder.animContainer.post(new ScheduledRunnable(this, 261));
+            this.holder.getAnimContainer().post(new ScheduledRunnable(this, 261));
         } catch (Exception unused) {
         }
     }

@@ -11,6 +11,15 @@ public final class AwemeChecks {
     private AwemeChecks() {
     }
 
+    /** The first related search word of the item's inflow related-search data, or null when it has none. */
+    public static com.ss.android.ugc.aweme.feed.model.search.WordStruct getRelatedWord(Aweme aweme) {
+        if (aweme == null || !(aweme.inflowRsData instanceof RecordFeedResponse)) {
+            return null;
+        }
+        List<com.ss.android.ugc.aweme.feed.model.search.WordStruct> words = ((RecordFeedResponse) aweme.inflowRsData).relatedWordList;
+        return words != null && !words.isEmpty() ? words.get(0) : null;
+    }
+
     /** An item can be played when it exists and has an id. */
     public static boolean isValid(Aweme aweme) {
         return aweme != null && aweme.aid != null && aweme.aid.length() > 0;

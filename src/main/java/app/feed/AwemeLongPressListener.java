@@ -13,17 +13,17 @@ public final class AwemeLongPressListener implements AwemeListener {
     }
 
     /**
-     * Does nothing while a long-press dialog is flagged as showing, in ZOOM mode, for a null
+     * Does nothing while the progress bar is being dragged, in ZOOM mode, for a null
      * aweme, or when the fragment has no activity.
      */
     @Override
     public final void onAweme(Aweme aweme) {
         AbsFeedFragment feedFragment = this.host;
-        if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ClearModeState.ZOOM && aweme != null && feedFragment.getActivity() != null) {
+        if (!feedFragment.isDraggingProgress() && ClearModeTracker.currentMode != ClearModeState.ZOOM && aweme != null && feedFragment.getActivity() != null) {
             ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
             String enterFrom = feedFragment.getEnterFrom();
-            String enterFromFor = feedFragment.getEnterFromFor(aweme);
-            PageArgs pageArgs = feedFragment.pageArgs;
+            String enterFromFor = feedFragment.getRequestId(aweme);
+            PageArgs pageArgs = feedFragment.getFeedContext();
             // Process-wide guard. It is set before the dialog is built, so a repeated press cannot
             // stack a second dialog.
             if (!LongPressDialogState.isShowing) {

@@ -65,6 +65,15 @@ public final class CameraPermissionFlow {
         CameraPermissionFlow.requestWithFallbacks(perms, onGranted, activity, onDenied, onAlways);
     }
 
+    /** Same request with a Runnable run when the permission is granted. */
+    public static final void requestWriteStoragePermission(Activity activity, Runnable onGranted,
+                                                           Function0<Unit> onDenied, Function0<Unit> onAlways) {
+        requestWriteStoragePermission(activity, () -> {
+            onGranted.run();
+            return Unit.INSTANCE;
+        }, onDenied, onAlways);
+    }
+
     /**
      * Callers pass onDenied as onPartialDenied and onAlways as onFullDenied. An empty list calls
      * onAllGranted at once.

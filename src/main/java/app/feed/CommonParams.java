@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CommonParams {
     public static final Map<String, String> extraParams = new ConcurrentHashMap<>();
+    public static final CommonParams INSTANCE = new CommonParams();
 
     private CommonParams() {
     }
@@ -52,6 +53,29 @@ public final class CommonParams {
     /** A later value for the same key replaces the earlier one. */
     public static void put(String key, String value) {
         extraParams.put(key, value);
+    }
+
+    /** The given parameters without those whose value is blank. */
+    public final Map<String, String> filter(Map<String, String> map) {
+        Map<String, String> kept = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (!isBlank(entry.getValue())) {
+                kept.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return kept;
+    }
+
+    /** Puts into map the common parameters (with extraParams) whose key is in keys. */
+    public final void fill(Map<String, String> map, java.util.List<String> keys) {
+        Map<String, String> common = new java.util.LinkedHashMap<>();
+        putCommonParams(common, true);
+        for (String key : keys) {
+            String value = common.get(key);
+            if (value != null) {
+                map.put(key, value);
+            }
+        }
     }
 
     /** Null, empty or only whitespace: no id to store. */

@@ -14,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ConfigCenter {
     public static final ConfigCenter instance = new ConfigCenter();
     public static final ConfigCenter INSTANCE = instance;
+    /** The same object, under the name the bridge methods read it by. */
+    public static final ConfigCenter Companion = instance;
 
     /**
      * Whether the commerce features (promote, creator tools) are on for this app: they need the
@@ -30,6 +32,13 @@ public final class ConfigCenter {
      * a bind prompt has been answered (AccountLogoutCallback); LinkDialogChecker reads it.
      */
     private volatile boolean enabled = true;
+
+    /** The users who signed in recently on this device (a list of user maps); null when none are stored. */
+    public volatile Object recentLoginUsers;
+
+    public Object getRecentLoginUsers() {
+        return recentLoginUsers;
+    }
 
     public boolean isEnabled() {
         return enabled;

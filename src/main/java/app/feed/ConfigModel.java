@@ -38,6 +38,9 @@ public final class ConfigModel {
     @SerializedName("push_ids")
     public Integer[] pushIds;
 
+    /** Whether the setting blocks the feature; read by BlockBySettingCheck. Off unless the JSON sets it. */
+    public boolean blocked;
+
     public static final ConfigModel INSTANCE = new ConfigModel();
 
     public ConfigModel() {

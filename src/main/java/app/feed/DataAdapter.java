@@ -57,6 +57,13 @@ public abstract class DataAdapter<T, K> implements Handler.Callback {
         return true;
     }
 
+    /** The observed data set changed (AdapterObserver): the listeners get the current data again. */
+    public void onDataChanged() {
+        for (FeedHolderBase.Listener<K> listener : listeners) {
+            listener.onSuccess(data);
+        }
+    }
+
     public abstract List<T> getCurrentItems();
 
     public abstract List<T> getLoadedItems();

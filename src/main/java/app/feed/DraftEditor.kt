@@ -19,6 +19,8 @@ import com.zhiliaoapp.musically.tg.R
 import java.lang.ref.WeakReference
 
 class DraftEditor : CreationFragment(R.layout.uy) {
+    /** Handler of the page's exit; ExitEditAction clears it once the exit ran. */
+    var exitHandler: Function1<Any?, Unit>? = null
     @JvmField
     var editFlag: Boolean = false
     @JvmField

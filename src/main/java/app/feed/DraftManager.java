@@ -25,4 +25,20 @@ public interface DraftManager {
     void notifyDraftDelete(String creationId);
 
     TimestampHolder saveDraft(DraftContext context);
+
+    /** Deletes the draft with its files; an empty id deletes nothing (see deleteDraft). */
+    default void clearDraft(String creationId) {
+        deleteDraft(creationId, true);
+    }
+
+    /** Drops the name from the cached draft file-name list (AppServices.cachedList), when it is set. */
+    default void removeCache(String cacheKey) {
+        LazyValue<ArrayList<String>> cache = AppServices.cachedList;
+        if (cache != null) {
+            ArrayList<String> cachedIds = cache.getValue();
+            if (cachedIds != null) {
+                cachedIds.remove(cacheKey);
+            }
+        }
+    }
 }

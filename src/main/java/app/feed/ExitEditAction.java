@@ -22,7 +22,7 @@ public final class ExitEditAction extends LambdaBase implements Function0 {
      */
     @Override
     public Object invoke() {
-        DraftEditor.submitTask(this.editor.getEditViewModel(), this.editor.getPublishViewModel().pendingTask, "exit_edit");
+        DraftEditor.submitTask(this.editor.getEditViewModel(), this.editor.getPublishViewModel().player, "exit_edit");
         if (!this.skipExit) {
             this.onExit.invoke();
         }

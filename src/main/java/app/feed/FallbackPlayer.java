@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * Player that renders into a PlayerView it creates per host view. Play and resume are held back
  * until a surface is valid, except for mp3 sources.
  */
-public final class FallbackPlayer extends PlayerKitDelegateBase {
+public final class FallbackPlayer extends PlayerKitDelegateBase implements PlayerKitEngine {
     public boolean pendingStart;       // flag to resume after surface is ready
     public PlayerRequest corePlayer;
     public PlayerEventRouter eventRouter;

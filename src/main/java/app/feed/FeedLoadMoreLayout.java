@@ -88,6 +88,16 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
         retryCount++;
     }
 
+    /** Back to no running load: state, start time and retries cleared, the status view hidden. */
+    public void reset() {
+        loadMoreState = -1;
+        loadStartTime = -1L;
+        retryCount = 0;
+        if (statusView != null) {
+            statusView.hideStatus();
+        }
+    }
+
     public void onLoadEmpty() {
         end(3);
     }

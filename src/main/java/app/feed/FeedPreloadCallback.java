@@ -11,7 +11,7 @@ public final class FeedPreloadCallback implements StateListener3 {
      */
     @Override
     public final void onEnd() {
-        if (this.feed.feedType == FeedType.RECOMMEND_FEED && FeedLoadScheduler.shouldLoad() && LoadStateChecks.state == LoadState.REQUEST_LOADING_UI) {
+        if (this.feed.getFeedTypeEnum() == FeedType.RECOMMEND_FEED && FeedLoadScheduler.shouldLoad() && LoadStateChecks.state == LoadState.REQUEST_LOADING_UI) {
             LoadStateChecks.state = LoadState.REQUEST_LOADING_NO_UI;
         }
     }
@@ -23,7 +23,7 @@ public final class FeedPreloadCallback implements StateListener3 {
     @Override
     public final void onStart() {
         // Checked at most once per second
-        if (this.feed.feedType == FeedType.RECOMMEND_FEED && FeedLoadScheduler.shouldLoad()
+        if (this.feed.getFeedTypeEnum() == FeedType.RECOMMEND_FEED && FeedLoadScheduler.shouldLoad()
                 && (FeedLoadScheduler.lastCheckTime <= 0L || SystemClock.uptimeMillis() - FeedLoadScheduler.lastCheckTime >= 1000L)) {
             // Stamped before the state checks, so the window starts even when nothing is posted. A
             // check at 5,000 ms blocks the next until 6,000 ms.

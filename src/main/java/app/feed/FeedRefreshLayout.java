@@ -17,6 +17,8 @@ public class FeedRefreshLayout extends BaseRefreshLayout {
     public int endOffset;
     public boolean useCustomOffset;
     public boolean isAnimating;
+    /** Whether a pull may refresh; kept equal to the view's enabled state. */
+    public boolean refreshEnabled = true;
 
     public FeedRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

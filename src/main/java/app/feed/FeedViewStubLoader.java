@@ -15,8 +15,8 @@ public final class FeedViewStubLoader implements VoidCallback {
     public final void onEvent() {
         // An inflated ViewStub has no parent, so inflate runs at most once. Later calls reuse
         // emptyStubLayout.
-        if (this.host.emptyStubLayout == null && this.host.emptyViewStub.getParent() != null) {
-            this.host.emptyStubLayout = (LinearLayout) this.host.emptyViewStub.inflate();
+        if (this.host.emptyStubLayout == null && this.host.emptyView.getParent() != null) {
+            this.host.emptyStubLayout = (LinearLayout) this.host.emptyView.inflate();
         }
         if (this.host.emptyStubLayout != null) {
             this.host.emptyStubLayout.setOnClickListener(HideViewOnClickListener.INSTANCE);

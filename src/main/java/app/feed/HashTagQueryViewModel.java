@@ -33,4 +33,11 @@ public final class HashTagQueryViewModel extends ViewModelBase {
     public final void setPublishEnabled(boolean enabled) {
         this.publishEnabled = enabled;
     }
+
+    /** The publish title the marketplace toggle last passed in. */
+    public String title;
+
+    public final void updateTitle(String title) {
+        this.title = title;
+    }
 }

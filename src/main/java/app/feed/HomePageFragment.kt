@@ -55,8 +55,9 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
     /** 主线程 Handler */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** 是否存活 */
-    private var isAlive = false
+    /** 是否存活 (FlagToggleListener sets it from Java) */
+    @JvmField
+    var isAlive = false
 
     /** Tab 管理器 */
     private val tabFragmentHelper = lazy {

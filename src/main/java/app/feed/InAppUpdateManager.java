@@ -26,6 +26,9 @@ public final class InAppUpdateManager {
 
   public static com.google.android.play.core.a.b appUpdateManager;
 
+  /** The install state listener registered on appUpdateManager, if any; cleared listeners are null. */
+  public static com.google.android.play.core.install.b installStateListener;
+
   /**
    * Read once when the class loads; later settings changes are not picked up.
    */
@@ -355,6 +358,32 @@ public final class InAppUpdateManager {
     UpdateEventLogger.logDialogEvent("inapp_update_gp_dialog_operation", trigger != null ? trigger.scene : null, action);
   }
 
+
+  /** Logs an update event with no parameters; the same as reportEvent. */
+  public static void sendEvent(String eventName) {
+    reportEvent(eventName);
+  }
+
+  /** Stops listening for install progress: installStateListener is unregistered from the update manager. */
+  public static void cancelUpdate() {
+    final com.google.android.play.core.a.b manager = InAppUpdateManager.appUpdateManager;
+    if (installStateListener != null && manager != null) {
+      manager.LB(installStateListener);
+    }
+  }
+
+  /**
+   * The dialog offered once a downloaded update is ready: install completes the update
+   * (UpdateConfirmListener), cancel stops listening (UpdateCancelListener). The caller shows it.
+   */
+  public static android.app.Dialog createDialog(Activity activity) {
+    return new android.app.AlertDialog.Builder(activity)
+        .setTitle(getStringOrDefault(activity, null, R.string.dew))
+        .setMessage(getStringOrDefault(activity, null, R.string.di2))
+        .setPositiveButton(getStringOrDefault(activity, null, R.string.dev), UpdateConfirmListener.INSTANCE)
+        .setNegativeButton(getStringOrDefault(activity, null, R.string.dqb), UpdateCancelListener.INSTANCE)
+        .create();
+  }
 
   /** Logs an update event with no parameters, as UpdateInstaller does for the install event. */
   public static void reportEvent(String eventName) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -10,4 +11,27 @@ public class ItemInfo {
     public long uid;
     public String secUid;
     public JSONObject json;
+    /** Extra json handed in with the item, if any. */
+    public JSONObject extras;
+
+    public ItemInfo() {
+    }
+
+    public ItemInfo(JSONObject json) {
+        this.json = json;
+    }
+
+    public ItemInfo(JSONObject json, JSONObject extras) {
+        this.json = json;
+        this.extras = extras;
+    }
+
+    /** Reads the base fields from json: "uid" and "sec_uid"; fields stay as they are without json or key. */
+    public void parseFields() throws CloneNotSupportedException, JSONException {
+        if (json == null) {
+            return;
+        }
+        uid = json.optLong("uid", uid);
+        secUid = json.optString("sec_uid", secUid);
+    }
 }

@@ -21,6 +21,8 @@ public class JsBridge {
     public static volatile BridgeCore core;
     public static List<TimeLineEvent> timeLineEvents = new CopyOnWriteArrayList();
     public static BridgeObserver observer;
+    public static volatile JsBridge instance;
+
     public final MessageHost host;
     public final WebView webView;
     public volatile boolean frozen = false;

@@ -72,6 +72,11 @@ public final class LoginEventSender {
         reportAwemeResult(aweme, isRegister, errorCode, platform, args, fromCache);
     }
 
+    /** The same sign-in failure event as reportAwemeResult (email sign-in errors, EmailAuthCallback). */
+    public static void sendAuthEvent(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
+        reportAwemeResult(aweme, isRegister, errorCode, platform, args, fromCache);
+    }
+
     /** The same sign-in failure event as reportAwemeResult (one-tap login, platform "one_login_..."). */
     public static void reportLoginAttempt(Aweme aweme, boolean isRegister, int errorCode, String platform, LoginArgsProvider args, boolean fromCache) {
         reportAwemeResult(aweme, isRegister, errorCode, platform, args, fromCache);

@@ -31,7 +31,7 @@ public final class MediaImportCallback implements MediaLoadCallback {
         EditContext createEditContext = EditContextFactory.createEditContext(fragmentType, list, this.editPage.isPrepared().editContext.creativeInfo, this.editPage.isPrepared().editContext.mobParams, null, null, null, null, null, null, new ArrayList<>());
         // Drafts with the feature on open a new edit page with a clip config and leave this page
         // unchanged.
-        if (createEditContext.creativeInfo.isDraft() && FeatureCheck.isEnabled()) {
+        if (createEditContext.creativeInfo.isFromDraft && FeatureCheck.isEnabled()) {
             createEditContext.clipConfig = new ClipConfig(true, false, true, 0L, 8);
             CreativeServices.defaultService.getNavigator().openEdit(hostActivity, createEditContext, true);
             return;

@@ -19,4 +19,23 @@ public final class MetaStore {
     public static final ConcurrentHashMap<String, Boolean> dirtyFlags = dirty;
     /** The metaData.json file of each channel, once looked up. */
     public static final ConcurrentHashMap<String, File> metaFiles = new ConcurrentHashMap<>();
+
+    /**
+     * Records that the channel of the access key was updated: its flag is set and the access key
+     * is marked for writing back.
+     */
+    public static void recordUpdate(String accessKey, String channel) {
+        ConcurrentHashMap<String, PersistedFlag> channelFlags = flags.get(accessKey);
+        if (channelFlags == null) {
+            ConcurrentHashMap<String, PersistedFlag> created = new ConcurrentHashMap<>();
+            channelFlags = flags.putIfAbsent(accessKey, created);
+            if (channelFlags == null) {
+                channelFlags = created;
+            }
+        }
+        PersistedFlag flag = new PersistedFlag();
+        flag.enabled = true;
+        channelFlags.put(channel, flag);
+        dirty.put(accessKey, true);
+    }
 }

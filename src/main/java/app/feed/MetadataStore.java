@@ -33,6 +33,15 @@ public final class MetadataStore extends BaseManager {
     }
 
     /**
+     * Records screen as the store's current screen and forwards it to the service side
+     * (sendScreenView). Both the engagement flush (true) and the clear (false) forward the same way.
+     */
+    public static void setCurrentScreen(MetadataStore store, ScreenInfo screen, boolean flush) {
+        store.currentScreen = screen;
+        store.getController().sendScreenView(screen);
+    }
+
+    /**
      * Writes a screen into event params as "_sn" (name), "_sc" (class) and "_si" (id), the
      * current-screen counterparts of the "_pn"/"_pc"/"_pi" previous-screen params. Params that
      * already name a screen class keep it unless overwrite is set; a null screen with overwrite

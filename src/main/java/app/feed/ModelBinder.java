@@ -105,6 +105,21 @@ public final class ModelBinder {
         });
     }
 
+    /**
+     * The model proxy over json for a table already looked up: the same proxy createModel builds,
+     * its model class being the one that declares the table's getters. Null for a null table or
+     * one without getters.
+     */
+    public static Object bindJson(JSONObject json, IdlAnnotationModel table, IdlAnnotationData data) {
+        if (table == null) {
+            return null;
+        }
+        for (java.lang.reflect.Method getter : table.methodParams.keySet()) {
+            return createModel(getter.getDeclaringClass(), json, data);
+        }
+        return null;
+    }
+
     private static boolean isAbsent(Object value) {
         return value == null || value == JSONObject.NULL;
     }

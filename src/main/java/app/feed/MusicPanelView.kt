@@ -17,7 +17,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     private val recyclerView: RecyclerView
     val loadingView: StatusView
     val errorView: RetryStateView
-    val adapter: MusicListAdapter
+    @JvmField val adapter: MusicListAdapter
     var musicItemShowListener: ((AVMusic) -> Unit)?
         get() = adapter.musicSelectListener
         set(value) { adapter.musicSelectListener = value }
@@ -29,7 +29,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
      * Set before dataLoader runs and cleared only by setMusicPage, so the loader fires at most
      * once per page; if a load never reports back, scroll paging stays off.
      */
-    var loading = false
+    @JvmField var loading = false
     /**
      * Reads and writes adapter.hasMore, which is separate from the private hasMore that gates
      * paging.
@@ -40,9 +40,9 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     /**
      * Updated by setMusicPage; while false, scrolling never invokes dataLoader.
      */
-    var hasMore = false
-    var pageScrollListener: ((String) -> Unit)? = null
-    var dataLoader: (() -> Unit)? = null
+    @JvmField var hasMore = false
+    @JvmField var pageScrollListener: ((String) -> Unit)? = null
+    @JvmField var dataLoader: (() -> Unit)? = null
 
     constructor(context: Context, b: Byte) : this(context)
 

@@ -26,4 +26,36 @@ public interface NearbyBridge {
     void transferVideos(List<String> videos, Function0<Unit> callback);
 
     void abortTransferVideos(Function0<Unit> callback);
+
+    /** The calls above for bridge callback handlers, which are given each result. */
+    default void getNearbyConnectionStatus(ExposeCallbackHandler callback) {
+        getNearbyConnectionStatus(status -> {
+            callback.invoke(status);
+            return Unit.INSTANCE;
+        });
+    }
+
+    default void nearbyConnect(ExposeCallbackHandler callback) {
+        nearbyConnect(status -> {
+            callback.invoke(status);
+            return Unit.INSTANCE;
+        });
+    }
+
+    default void getNearbyTransferStatus(ExposeCallbackHandler callback) {
+        getNearbyTransferStatus(status -> {
+            callback.invoke(status);
+            return Unit.INSTANCE;
+        });
+    }
+
+    default void getLocalAweme(ExposeCallbackHandler onError, ExposeCallbackHandler onLoaded) {
+        getLocalAweme(error -> {
+            onError.invoke(error);
+            return Unit.INSTANCE;
+        }, items -> {
+            onLoaded.invoke(items);
+            return Unit.INSTANCE;
+        });
+    }
 }

@@ -48,6 +48,9 @@ public final class OfflineResourceManager {
     public final KevaKeys fileTracker = new KevaKeys();
     public volatile String templateContent = "";
     public volatile int md5Status = -1;
+    /** Time the lego startup task took, in ms; LogStartupCost reads it when it reports. */
+    public volatile long legoTaskCost;
+
     public volatile String md5Cache = "";
     public Object md5Lock = new Object();
     public volatile boolean offlineLoaded;

@@ -19,6 +19,10 @@ public class OpenPageParams extends BaseModel {
     @SerializedName("group_id")
     public String groupId;
 
+    /** The report label of the page (AdWebActionCallback); null when not sent. */
+    @SerializedName("label")
+    public String label;
+
     @SerializedName("preload_channel_name")
     public String preloadChannelName;
 

@@ -484,6 +484,16 @@ object PassportFlowHelper {
         TaskExecutor.execute(VerifyRequestTask<Unit>(runnable, activity, callback, extraParams, errorCode, requestInterceptor, userTask))
     }
 
+    /** A failed account step with no report of its own: the step is reset and the error dispatched. */
+    @JvmStatic
+    fun handleFailure(
+        activity: BaseAccountFragment,
+        throwable: Throwable,
+    ) {
+        activity.onStepChanged(0)
+        dispatchLoginError(activity, throwable)
+    }
+
     @JvmStatic
     fun handleMailError(
         activity: BaseAccountFragment,

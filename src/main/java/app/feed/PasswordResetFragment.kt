@@ -18,6 +18,10 @@ open class PasswordResetFragment : BaseFragment3() {
 
     var lastInput: String? = null
 
+    /** Whether edits of the password field are checked; TextWatcherAdapter skips them while false. */
+    @JvmField
+    var watchingInput = true
+
     var viewCache: HashMap<Int, View?>? = null
 
     val ruleViews: MutableMap<TextValidator, RuleView> = mutableMapOf()
@@ -95,6 +99,11 @@ open class PasswordResetFragment : BaseFragment3() {
         (findCachedViewById(R.id.bua) as SettingItemView).setLabel(message)
         (findCachedViewById(R.id.bu9) as ActionButton).reset()
         (findCachedViewById(R.id.bu9) as ActionButton).setEnabled(false)
+    }
+
+    /** An edit of the password field: checked against the rules, as validateInput does. */
+    fun onInputChanged(text: String) {
+        validateInput(text)
     }
 
     fun validateInput(str: String?) {

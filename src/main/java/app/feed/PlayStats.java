@@ -29,8 +29,8 @@ public interface PlayStats {
 
     List<PreloadRecord> getPreloadRanges(VideoModel model);
 
-    // The names the play report callables call. PlayerSettingsProvider does not implement these
-    // yet: which of its methods (if any) each one is, is not known.
+    // The names the play report callables call. PlayerSettingsProvider answers them with its
+    // methods of the same form: getPriority, getPreloadSpeed and getDownloadSpeed.
 
     /** The position of the source in the preload queue. */
     int getPreloadIndex(String sourceId);
@@ -38,4 +38,7 @@ public interface PlayStats {
     int getPreloadSizeFor(VideoModel model, int preloadSize);
 
     int getPreSpeed(VideoModel model);
+
+    /** The bitrates of the model's gears, comma separated, or null when it has none. */
+    String getBitrateList(VideoModel model);
 }

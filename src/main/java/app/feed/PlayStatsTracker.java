@@ -68,6 +68,12 @@ public final class PlayStatsTracker {
         return playerContext == null ? null : playerContext.getDecodeResult(videoId);
     }
 
+    /** The player tag of the model the player plays, or null without a player or model. */
+    public static String getPlayerTag(PlayerContext2 playerContext) {
+        VideoModel model = playerContext == null ? null : playerContext.getUrlModel();
+        return model == null ? null : model.playerTag;
+    }
+
     /** The bitrate of the stream picked for the model, or -1 when none was picked. */
     public static int getBitrate(VideoModel model) {
         if (model == null || model.cachedModel == null) {
@@ -134,6 +140,17 @@ public final class PlayStatsTracker {
     /** The size the preloader really loaded: unknown (-1), the preloader is a stand-in. */
     public static int getPreloadSize(PlayStats stats) {
         return -1;
+    }
+
+    /** The codec of the gear picked for the source: "bytevc1" or "h264", or null when none was picked. */
+    public static String getCodec(String key) {
+        PreloadSpec gear = VideoSessionManager.INSTANCE.getBitrateModel(key);
+        return gear == null ? null : gear.isBytevc1() == 1 ? "bytevc1" : "h264";
+    }
+
+    /** The codec of the gear picked for the model's source, or null without a model. */
+    public static String getVideoCodec(VideoModel model) {
+        return model == null ? null : getCodec(model.sourceId);
     }
 
     /** Why the engine fell back to another codec: none, the engine is a stand-in. */

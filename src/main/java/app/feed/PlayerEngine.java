@@ -50,7 +50,7 @@ public interface PlayerEngine {
     /** Prepares the card's surface ahead of its play. */
     void prepareHolder(BannerCallbacks holder);
 
-    void setPlayList(String pageKey, List<PlayItem> items);
+    void setPlayList(String pageKey, List<? extends PlayRequest> items);
 
     /** Renders the request's item into its container ahead of its play. */
     void preRender(PreRenderRequest request);

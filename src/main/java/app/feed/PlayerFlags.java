@@ -157,7 +157,7 @@ public final class PlayerFlags implements PlayerEngine {
     }
 
     @Override
-    public void setPlayList(String pageKey, List<PlayItem> items) {
+    public void setPlayList(String pageKey, List<? extends PlayRequest> items) {
         runOrQueue("setPlayList", () -> { player.setPlayList(pageKey, items); return Unit.INSTANCE; });
     }
 

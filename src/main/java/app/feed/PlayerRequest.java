@@ -79,6 +79,14 @@ public interface PlayerRequest {
     }
 
     /**
+     * Plays the core player's source (see SourceConverter): the core player prepares it and, with
+     * its autoPlay on (SimPlayerBase), starts it once prepared.
+     */
+    default void play(PlayerParams params) {
+        prepare(params);
+    }
+
+    /**
      * release() under the form with a key that CachedPlayerWrapper's queued call passes
      * (ARunnableS1S1100000_1); this player releases as a whole, so the key is not used.
      */

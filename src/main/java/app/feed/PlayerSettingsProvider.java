@@ -53,6 +53,26 @@ public final class PlayerSettingsProvider implements PlayStats {
     }
 
     @Override
+    public int getPreloadIndex(String sourceId) {
+        return getPriority(sourceId);
+    }
+
+    @Override
+    public int getPreloadSizeFor(VideoModel videoUrlModel, int preloadSize) {
+        return getPreloadSpeed(videoUrlModel, preloadSize);
+    }
+
+    @Override
+    public int getPreSpeed(VideoModel videoUrlModel) {
+        return getDownloadSpeed(videoUrlModel);
+    }
+
+    @Override
+    public String getBitrateList(VideoModel videoUrlModel) {
+        return PlayStatsTracker.getClientBitrateSet(videoUrlModel);
+    }
+
+    @Override
     public boolean shouldPreload(String str, VideoModel videoUrlModel) {
         // Read before the null checks, so a null model throws even when str is null.
         long createdAt = videoUrlModel.createdAt;

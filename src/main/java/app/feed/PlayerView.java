@@ -24,4 +24,11 @@ public interface PlayerView {
     default void resumeRendering() {
         resume();
     }
+
+    /**
+     * Takes the host's surface config (the same EventSink6 TTVideoPlayer.setSurfaceConfig takes);
+     * these views render no differently with one, so it is not kept.
+     */
+    default void setSurfaceConfig(EventSink6 config) {
+    }
 }

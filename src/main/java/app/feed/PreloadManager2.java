@@ -100,6 +100,21 @@ public interface PreloadManager2 {
 
    List<String> listKeys();
 
+   /** Gets the manager's preloader going ahead of the first play url (PlayUrlResolver). */
+   default void warmUp() {
+      start();
+   }
+
+   /** The bytes the engine holds for the spec's url key under the cache key (getCachedValue). */
+   default long getCachedSize(PreloadSpec spec, String cacheKey) {
+      return getCachedValue(spec.getUrlKey(), cacheKey);
+   }
+
+   /** How far the model is preloaded, in percent: asked of cached models, so 100 once cached. */
+   default int getPreloadProgress(VideoModel model) {
+      return isCached(model) ? 100 : 0;
+   }
+
    /**
     * A one-line summary of the manager's state for the preload trace log: the task count, whether
     * it is idle, and the keys it holds.

@@ -43,6 +43,11 @@ public final class PreviewFragment
         return (PreviewConfig ) this.previewConfig.getValue();
     }
 
+    /** The activity-scoped viewer model, as BrowserFragment.getViewerViewModel gets it. */
+    public final ViewerViewModel getViewerViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(requireActivity()).get(ViewerViewModel.class);
+    }
+
     public final PreviewEditorListener getEditorModel() {
         return (PreviewEditorListener) this.editorModel.getValue();
     }

@@ -115,6 +115,28 @@ public final class ProfileServiceProxy implements IProfileService {
         this.service.registerCallbacks(function1, function12);
     }
 
+    /** submitWithCallbacks for callbacks of any result type, as the QR code bridge passes them. */
+    public final void fetchProfile(String uid, String shareUrl, Function1<Object, ?> onError, Function1<Object, ?> onLoaded) {
+        submitWithCallbacks(uid, shareUrl, error -> {
+            onError.invoke(error);
+            return Unit.INSTANCE;
+        }, result -> {
+            onLoaded.invoke(result);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** registerCallbacks for callbacks of any result type, as the QR code bridge passes them. */
+    public final void fetchNearbyTransfer(Function1<Object, ?> onError, Function1<Object, ?> onLoaded) {
+        registerCallbacks(error -> {
+            onError.invoke(error);
+            return Unit.INSTANCE;
+        }, result -> {
+            onLoaded.invoke(result);
+            return Unit.INSTANCE;
+        });
+    }
+
     /**
      * A switch of the current user's settings, e.g. "in_app_im_push": on unless the user turned it
      * off.

@@ -11,7 +11,7 @@ public final class ProgressTickListener
     @Override
     public final void run() {
         // With auto-play on, progress is refreshed; otherwise the load-more layout is reset.
-        if (this.host.feedAdapter.autoPlayEnabled) {
+        if (this.host.feedAdapter.getAutoPlayEnabled()) {
             host.refreshProgress();
         } else {
             host.loadMoreLayout.reset();

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class PublishBaseTimeAscComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparatorFactory.compare(Long.valueOf(((PublishBehaviorAnalyzer) first).startTime), Long.valueOf(((PublishBehaviorAnalyzer) second).startTime));
+        return ComparatorFactory.compare(Long.valueOf(((PublishBehaviorAnalyzer) first).getStartTime()), Long.valueOf(((PublishBehaviorAnalyzer) second).getStartTime()));
     }
 }

@@ -239,7 +239,7 @@ public class QuicCall implements PacketListener {
     private volatile boolean canceled;
 
     /** Stops the request; a pending or later read fails with "Canceled". */
-    public final void cancel() {
+    public final void cancel() throws IOException {
         canceled = true;
         request.cancel();
         fail(new IOException("Canceled"), null);

@@ -429,6 +429,14 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         return true
     }
 
+    /** onFollowChanged, by the name DelegatingProfileListener forwards with. */
+    fun onFollowChangeForRecommend(item: User, src: Int, dst: Int): Boolean = onFollowChanged(item, src, dst)
+
+    /** onEmpty by the name DelegatingProfileListener forwards with; as RecUserListener.onEmpty, it runs onAdd(). */
+    fun markLoadEmptyForRecommend() {
+        onAdd()
+    }
+
     fun onCardShownInState() {
         // Only type 1, and calls after the card is hidden do nothing. The negative show count
         // rises only until markInitialized resets the counters.

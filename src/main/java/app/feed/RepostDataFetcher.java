@@ -69,7 +69,13 @@ public final class RepostDataFetcher implements JobDispatcher {
             final TaskExecutor<RepostDataResponse> future = feedApi.getRepostData(itemIds, upvoteReasons, upvoteScene, scene, source);
 
             // Blocks the calling thread until the request completes.
-            future.waitForCompletion();
+            try {
+                future.waitForCompletion();
+            } catch (InterruptedException e) {
+                // An interrupted wait keeps the interrupt and gives no data.
+                Thread.currentThread().interrupt();
+                return null;
+            }
 
             // On failure or a null result, no item is processed and no event is posted.
             if (future.isFaulted() || future.getResult() == null) {

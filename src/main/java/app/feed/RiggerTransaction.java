@@ -26,6 +26,13 @@ public final class RiggerTransaction implements FragmentController {
     private int enterAnim;
     private int exitAnim;
     private boolean isPop;
+    /** The manager whose queue a deferred commit (CommitRunnable) runs. */
+    public FragmentManager manager;
+
+    /** Runs the manager's queued operations, as commitAll does. */
+    public void commit(FragmentManager manager) {
+        commitAll(manager);
+    }
 
     public void bind(FragmentManager manager) {
         if (manager != null && !pending.containsKey(manager)) {

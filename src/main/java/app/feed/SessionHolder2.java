@@ -20,6 +20,16 @@ public final class SessionHolder2 {
         return getSession();
     }
 
+    /** Makes the launcher when it is not made yet. */
+    public final void refresh() {
+        getSession();
+    }
+
+    /** Hides the panel shown on the current activity, as PanelLauncher2.dismissCurrent does. */
+    public final void dismissAll() {
+        PanelLauncher2.dismissCurrent();
+    }
+
 
 
 }

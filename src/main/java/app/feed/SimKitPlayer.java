@@ -18,7 +18,7 @@ import java.util.Objects;
  * Plays through a core player chosen once in the constructor. Every call on corePlayer is
  * null-guarded, so a null core player turns those calls into no-ops.
  */
-public final class SimKitPlayer extends PlayerKitDelegateBase {
+public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerKitEngine {
     public PlayRequestStateTracker playerState;
     public PlayRequest currentSource;
     public PlayerEventRouter eventRouter;

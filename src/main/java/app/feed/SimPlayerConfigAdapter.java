@@ -9,4 +9,29 @@ public final class SimPlayerConfigAdapter implements ISimPlayerConfig {
     public SimPlayerConfigAdapter(ISimPlayerConfig config) {
         this.config = config;
     }
+
+    @Override
+    public VideoModel getVideoModel(VideoInfo3 info, DecodeOptions options) {
+        return config != null ? config.getVideoModel(info, options) : ISimPlayerConfig.super.getVideoModel(info, options);
+    }
+
+    @Override
+    public int getHevcEncoderMode() {
+        return config != null ? config.getHevcEncoderMode() : 0;
+    }
+
+    @Override
+    public boolean isHardwareDecoderEnabled() {
+        return config != null && config.isHardwareDecoderEnabled();
+    }
+
+    @Override
+    public boolean isHevcEnabled() {
+        return config != null && config.isHevcEnabled();
+    }
+
+    @Override
+    public boolean isHevcForced() {
+        return config != null && config.isHevcForced();
+    }
 }

@@ -68,4 +68,9 @@ public interface StringKeys {
     default String getImageTag() {
         return "img";
     }
+
+    /** The card type of a plain text node of the markup (OpenTagElement): the text node's name. */
+    default String getOpenTag() {
+        return "text";
+    }
 }

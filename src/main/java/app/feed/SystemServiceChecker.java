@@ -21,6 +21,14 @@ public final class SystemServiceChecker {
         this.result = new LinkedHashMap<String, Object>();
     }
 
+    /** Same checker for a bridge callback handler, which is given the result map. */
+    public SystemServiceChecker(List<String> types, ExposeCallbackHandler callback) {
+        this(types, map -> {
+            callback.invoke(map);
+            return Unit.INSTANCE;
+        });
+    }
+
     public final void checkNext() {
         String type = types.get(index);
         Function1 task = new DbActionLambda(this, type, 6);

@@ -6,6 +6,9 @@ import java.util.concurrent.Executor;
  * Abstract task. The abstract members must be implemented; the rest are optional.
  */
 public abstract class Task<TResult> {
+    /** Where the task stands in a queue; lower comes first (see PriorityComparator). */
+    public int priority;
+
     public abstract Task<TResult> addOnFailureListener(OnFailureListener onFailureListener);
 
     public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener onFailureListener);

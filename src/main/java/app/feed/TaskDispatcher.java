@@ -55,6 +55,11 @@ public class TaskDispatcher implements TaskScheduler {
         }
     }
 
+    /** Runs the task on the main thread: at once when called there, else posted to it. */
+    public static void dispatch(Runnable task) {
+        DelayedHandler.runOnMainThread(task);
+    }
+
     /**
      * Double-checked creation, relying on instance being volatile.
      */

@@ -8,10 +8,20 @@ import kotlin.jvm.functions.Function1;
 
 public final class TemplateLoader implements ContainerHost {
 
+    /** Extra request headers for preloaded templates, built on first use; none are set by default. */
+    public static final kotlin.Lazy<java.util.Map<String, java.util.List<String>>> preloadHeaders =
+            kotlin.LazyKt.lazy(() -> new java.util.HashMap<>());
+
     public final Context context;
     public final ConfigHolder5 model;
     public final HybridResourceLoader loader;
     public String bid;
+    /** Where the container's load stands; DelegatingLoadCallback marks it LOADING on each event. */
+    public LoadStatus loadStatus;
+
+    public final void setLoadStatus(LoadStatus loadStatus) {
+        this.loadStatus = loadStatus;
+    }
 
     public TemplateLoader(Context context, ConfigHolder5 model) {
         this.context = context;

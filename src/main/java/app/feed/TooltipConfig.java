@@ -33,5 +33,10 @@ public final class TooltipConfig {
     public int maxWidth;
     public int minWidth = -1;
     public int verticalOffset = -1;
+    /** Top padding of the popup, in px. */
+    public int paddingTop;
+    /** Where the popup is placed on screen, in screen px. */
+    public int offsetX;
+    public int offsetY;
     public TimeInterpolator showInterpolator = AnimationFactory.createDecelerate();
 }

@@ -12,4 +12,9 @@ public final class TouchPointUtils {
     public static PointF capture(View view, MotionEvent event) {
         return new PointF(event.getX(), event.getY());
     }
+
+    /** The same point as capture. */
+    public static PointF getTouchPoint(View view, MotionEvent event) {
+        return capture(view, event);
+    }
 }

@@ -18,6 +18,10 @@ public final class TrafficSnapshot {
     public boolean isNewUser;
     public long startTime;
     public long endTime;
+    /** The speed sample of this transfer that SpeedCollector adds up; 0 when none was measured, which is skipped. */
+    public float duration;
+    /** The time of this transfer that SpeedCollector divides the bytes by, in ms; 0 when unknown, which is skipped. */
+    public long traffic;
 
     /**
      * Created lazily, so the pool exists only once something asks for it.

@@ -28,7 +28,7 @@ public class UserItemInfo extends ItemInfo {
         // Base fields are parsed first.
         super.parseFields();
 
-        final JSONObject obj = jsonObject;
+        final JSONObject obj = json;
 
         // Name field — prefer "name", fall back to "username"
         if (obj.has("name")) {

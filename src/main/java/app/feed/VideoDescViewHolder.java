@@ -34,7 +34,12 @@ import java.util.List;
 
 public final class VideoDescViewHolder extends BaseFeedPresenter implements DescriptionAnimationHost {
     public View descTouchArea;
+    /** Where the last touch of the description went down and up (TouchPointListener). */
+    public android.graphics.PointF downPoint;
+    public android.graphics.PointF upPoint;
     public View rootView;
+    /** The view the description's span taps are throttled on: the holder's root view. */
+    public View host;
     public Aweme aweme;
     public TuxTextView expandButton;
     public int buttonHeight;
@@ -601,6 +606,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         super(baseViewHolder);
         View view = baseViewHolder.getView();
         this.rootView = view;
+        this.host = view;
         this.context = view.getContext();
         View container = this.rootView.findViewById(R.id.bva);
         if (container != null) {

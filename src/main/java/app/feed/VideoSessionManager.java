@@ -83,6 +83,11 @@ public final class VideoSessionManager {
         return gear == null || gear.urlModel == null ? null : gear.urlModel.getCacheKey();
     }
 
+    /** The cache key the play reports send for a source: the file key of its picked gear, or null. */
+    public String getSessionKey(String key) {
+        return getFileKey(key);
+    }
+
     /** The decoder of the address behind the gear picked for a source, or null. */
     public String getDecoder(String key) {
         PreloadSpec gear = getBitrateModel(key);

@@ -21,4 +21,9 @@ public interface ViewLifecycleListener {
     default FrameLayout getContainer() {
         return getView();
     }
+
+    /** The surface config the player view is given (PlayerView.setSurfaceConfig); none by default. */
+    default EventSink6 getSurfaceConfig() {
+        return null;
+    }
 }

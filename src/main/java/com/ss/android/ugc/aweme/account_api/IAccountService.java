@@ -235,6 +235,11 @@ public interface IAccountService {
         runUserCallback(reason);
     }
 
+    /** Hands a dialog's result code to the user callbacks, as runUserCallback does. */
+    default void dispatchResult(int result) {
+        runUserCallback(result);
+    }
+
     /** Runs the launch check-in. */
     default void checkIn() {
         scheduleLogoutTask();

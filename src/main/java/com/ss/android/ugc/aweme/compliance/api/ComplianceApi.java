@@ -29,6 +29,21 @@ public final class ComplianceApi {
         return INSTANCE;
     }
 
+    /** Same as getInstance. */
+    public static ComplianceApi get() {
+        return getInstance();
+    }
+
+    /** Features reported as in use, with the type each was last reported with. */
+    public final java.util.Map<String, Integer> reportedFeatures = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Records that the feature is in use, with its type. */
+    public void reportFeature(String feature, Integer type) {
+        if (feature != null && type != null) {
+            reportedFeatures.put(feature, type);
+        }
+    }
+
     public void setListener(Function1<? super Aweme, Unit> listener) {
         this.listener = listener;
     }

@@ -97,6 +97,19 @@ public interface IVideoPreloadConfig {
         return false;
     }
 
+    /** The preload settings, as ISimKitConfig.getPreloadSettings gives them: this config itself. */
+    default IVideoPreloadConfig getPreloadSettings() {
+        return this;
+    }
+
+    /**
+     * Whether the preload manager is warmed up before the first play url is chosen
+     * (PlayUrlResolver). Like the other preload switches, off unless the config turns it on.
+     */
+    default boolean isWarmupEnabled() {
+        return false;
+    }
+
     /**
      * The key provider of the player engine's cache entries (VideoPreloadManagerFactory.create asks
      * for it before it picks a manager). Written with little to go on: the tree's one key provider

@@ -47,7 +47,7 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
         try {
             // Deep-link activities keep the plain base context, with no locale wrapping and no
             // SplitCompat. An error in this check falls through to the wrapped path.
-            if (HomePageServiceImpl.getService(false).isDeepLinkActivity(this)) {
+            if (HomePageServiceImpl.getHomePageService(false).isDeepLinkActivity(this)) {
                 super.attachBaseContext(context);
                 return;
             }

@@ -38,7 +38,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 if (response.statusCode != 0) {
                     AgeGatePresenter.notifyError(ageGatePresenter, response.statusMsg, response.statusCode);
                 }
-                if (ageGatePresenter.pageState != AgeGateBlockingMode.BLOCKING.code) {
+                if (ageGatePresenter.getBlockingMode() != AgeGateBlockingMode.BLOCKING.code) {
                     ageGatePresenter.verifyAge();
                 }
             } else {
@@ -53,7 +53,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 return Unit.INSTANCE;
             }
         }
-        if (ageGatePresenter.pageState != AgeGateBlockingMode.BLOCKING.code) {
+        if (ageGatePresenter.getBlockingMode() != AgeGateBlockingMode.BLOCKING.code) {
             ageGatePresenter.verifyAge();
         }
         return Unit.INSTANCE;

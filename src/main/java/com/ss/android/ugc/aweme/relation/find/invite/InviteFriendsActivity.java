@@ -177,7 +177,7 @@ public final class InviteFriendsActivity extends PageActivity {
   public final void onDestroy() {
     super.onDestroy();
     // Reporter state is cleared only after the base class has finished destroying.
-    FindFriendsReporter.Companion.clear();
+    FindFriendsReporter.INSTANCE.getReportedPositions().clear();
   }
 
   @Override

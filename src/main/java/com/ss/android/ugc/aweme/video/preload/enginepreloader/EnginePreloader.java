@@ -132,6 +132,13 @@ public final class EnginePreloader {
     public final void handleLoaderStart() {
     }
 
+    /**
+     * Hands the preload items to the engine. Does nothing: the engine that would load them is a
+     * stand-in.
+     */
+    public final void addItems(List<?> items, boolean forceLoad, boolean preferred, String sourceKey) {
+    }
+
     /** Registers the play URL of a source, so later preload events of that key can find it. */
     public final void putPlayUrl(String url, String sourceId) {
         this.sourceUrls.put(sourceId, url);
