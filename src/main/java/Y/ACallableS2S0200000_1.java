@@ -1,6 +1,7 @@
 package Y;
 
 import app.TrendingWordsHelper;
+import app.feed.ApiConfig;
 import app.feed.AppContextHolder2;
 import app.feed.CommentHighlightInfo;
 import app.feed.DataAdapter;
@@ -19,10 +20,17 @@ import app.feed.ServiceConfig3;
 import app.feed.StartupTaskRunner;
 import app.feed.TaskExecutor;
 import app.feed.ThumbnailLoadCallback;
+import app.feed.UriPathResolver;
+import app.feed.UpdateCallback2;
+import app.feed.UpgradeDialogConfig;
 import app.feed.VideoEditor;
 
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.common.lib.AppLogNewUtils;
+import com.ss.android.ugc.aweme.upgrade.api.UpgradeApi;
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
+import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
@@ -69,6 +77,17 @@ public class ACallableS2S0200000_1 implements Callable {
                 callback.holder.imageView.setImageBitmap(bitmap);
                 return null;
             }
+            case 9: {
+                // MusicSegmentLoader.fetchMusicSegment: the draft's music is checked before the
+                // draft is opened again; the code goes to the callback (ActionBindingHandler 136,
+                // an Integer). No segment, or its file is there: 0. A segment whose file is gone:
+                // -1000, the code on which DraftPublishAction drops the draft's cached result. The
+                // tree shows no download for it here, so none is made.
+                Function1<Object, ?> callback = (Function1<Object, ?>) this.l0;
+                MusicSegmentInfo info = (MusicSegmentInfo) this.l1;
+                boolean available = info == null || info.path == null || info.path.isEmpty() || new File(info.path).exists();
+                return callback.invoke(available ? 0 : -1000);
+            }
             case 11:
                 // MediaActions.checkMediaModel's scoring: the scorer's code for the media, which
                 // MediaTaskContinuation reads as an Integer (0 is usable, others are kept as the
@@ -83,6 +102,22 @@ public class ACallableS2S0200000_1 implements Callable {
                     editor.release();
                 }
                 return null;
+            }
+            case 20: {
+                // ToolsSystemShareActivity.shareFiles: the shared uris are resolved to file paths
+                // (UriPathResolver, the tree's uri-to-path reader), the list of strings
+                // MediaProcessContinuation hands to processMedia; uris with no path are left out,
+                // and an empty list reports -1000 there. Nothing is copied, so nothing is added to
+                // pendingPaths (the processed files a failure deletes).
+                ToolsSystemShareActivity activity = (ToolsSystemShareActivity) this.l0;
+                java.util.List<String> paths = new java.util.ArrayList<>();
+                for (Object uri : (java.util.List<?>) this.l1) {
+                    String path = uri != null ? UriPathResolver.getPath(activity, (android.net.Uri) uri) : null;
+                    if (path != null && !path.isEmpty()) {
+                        paths.add(path);
+                    }
+                }
+                return paths;
             }
             case 21: {
                 // A cached feed video written in full (FeedCacheManager2.downloadVideoTo): reported
@@ -135,6 +170,11 @@ public class ACallableS2S0200000_1 implements Callable {
                 // The played item's video reply, bound to its holder as deferred work.
                 ((VideoViewHolder) this.l0).bindVideoReply((Aweme) this.l1);
                 return null;
+            case 51:
+                // AccountManager.runUserCallback: the PushTask (kind 5) registers the user's
+                // logout callback off the main thread. l1 (StringTable 759) has no body in the tree
+                // and nothing says what it is for, so it is left alone.
+                return ((Function0<?>) this.l0).invoke();
             case 52:
                 // StartupTaskRunner.onInit with the network init option on: the same
                 // initialization onStart runs inline when the option is off, here in the background;
@@ -164,6 +204,21 @@ public class ACallableS2S0200000_1 implements Callable {
                 params.put("words_source", "comment_highlighted_words");
                 EventLogger.logEventV3(this.index == 73 ? "trending_words_click" : "trending_words_show", params);
                 return Unit.INSTANCE;
+            }
+            case 85: {
+                // InAppUpdateManager.dispatchCheck: the install dialog's config is fetched from
+                // UpgradeApi (made as the tree makes its APIs, RetrofitFactory on the API host) and
+                // handed to the callback; an error, or no config, goes to onFailure.
+                UpdateCallback2 callback = (UpdateCallback2) this.l0;
+                TaskExecutor<UpgradeDialogConfig> call = RetrofitFactory.getInstance()
+                        .createBuilder(ApiConfig.API_HOST).create(UpgradeApi.class).getDialogUIConfig();
+                call.waitForCompletion();
+                if (call.isFaulted() || call.getResult() == null) {
+                    callback.onFailure(call.getError());
+                } else {
+                    callback.onSuccess(call.getResult());
+                }
+                return null;
             }
             case 86:
                 // The params are handed to the callback on the executor thread.

@@ -1,9 +1,11 @@
 package Y;
 
 import app.feed.AppContext2;
+import app.feed.BannerView;
 import app.feed.CancelToken;
 import app.feed.EntranceInfo;
 import app.feed.EventBusHolder;
+import app.feed.FeedCacheLoader;
 import app.feed.FeedHolderBase;
 import app.feed.FriendGuideManager;
 import app.feed.IdleFeedLoader;
@@ -13,13 +15,19 @@ import app.feed.MessageDispatcher2;
 import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
 import app.feed.PublishProgressView;
+import app.feed.TabBarView;
 import app.feed.TaskDispatcher4;
 import app.feed.ZeroRatingEntrance;
 
+import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.mob.ParamsTask;
 
 import android.app.Activity;
 import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -47,6 +55,56 @@ public class ARunnableS0S0200000_1 implements Runnable {
                 // The publish panel's fade-in has ended: its token leaves the view's pending list.
                 ((PublishProgressView) this.l1).animationQueue.remove((CancelToken) this.l0);
                 return;
+            case 36: {
+                // TabBarView.setCurrentItem, once the new item is laid out: the indicator slides
+                // from where it is to the item (AnimatorUpdateDispatcher 8 moves it from
+                // itemPaddingStart/selectionProgress to itemPaddingEnd/indicatorOffset).
+                View item = (View) this.l0;
+                TabBarView bar = (TabBarView) this.l1;
+                bar.itemPaddingStart = bar.indicatorView.getX();
+                bar.itemPaddingEnd = item.getX();
+                bar.selectionProgress = bar.indicatorView.getY();
+                bar.indicatorOffset = item.getY();
+                bar.slideAnimator.start();
+                return;
+            }
+            case 40: {
+                // BannerManager.hideBanner: the banner it added to the activity's content view is
+                // removed there (the manager's own reference is already cleared).
+                View content = ((Activity) this.l0).findViewById(android.R.id.content);
+                if (content instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) content;
+                    for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                        if (group.getChildAt(i) instanceof BannerView) {
+                            group.removeViewAt(i);
+                        }
+                    }
+                }
+                return;
+            }
+            case 43: {
+                // FeedResultHandler, third cache setting: the first network page is held back
+                // while the cold-boot cache is loaded here (takeCachedFeed(true) waits for it),
+                // merged in front of the page as the inline path merges it, and the page is posted
+                // to the view model's handler again; mergeFlag is already set, so that pass
+                // proceeds.
+                WeakHandler handler = (WeakHandler) this.l0;
+                FeedItemList data = (FeedItemList) this.l1;
+                FeedCacheLoader.mergeFeedItems(FeedCacheLoader.takeCachedFeed(true), data);
+                FeedCacheLoader.sendCachedFeed(data, handler, false);
+                return;
+            }
+            case 48: {
+                // A native frame session starts (PageSession): its old frame data is dropped on
+                // the monitor's worker, as the Choreographer path clears its costs before it
+                // starts, and the start time is taken.
+                NativeFrameSession session = (NativeFrameSession) this.l1;
+                synchronized (session) {
+                    session.frameCosts.clear();
+                }
+                session.startTime = SystemClock.uptimeMillis();
+                return;
+            }
             case 49:
                 // A finished native frame session is handed to the shared dispatcher.
                 ((MessageDispatcher2) this.l0).dispatch((NativeFrameSession) this.l1);

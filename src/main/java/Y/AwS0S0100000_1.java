@@ -1,14 +1,20 @@
 package Y;
 
 import app.feed.ChangeListener;
+import app.feed.LoginProviderContext;
+import app.feed.LoginUserHelper;
 import app.feed.NearbyTransferViewModel;
 import app.feed.Observable;
+import app.feed.PreviewEventReporter;
 import app.feed.PublishLogicFragment;
 import app.feed.PublishProgressView;
 import app.feed.PublishRecoverPanel;
+import app.feed.RecordLogicFragment;
 import app.feed.ValueObserver;
 
 import android.net.Uri;
+
+import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
  * One observer for many live values: l0 is the object the caller captured and index picks the body
@@ -49,6 +55,31 @@ public class AwS0S0100000_1<T> implements ChangeListener<T>, ValueObserver<T>, O
                 // The network came or went: the banner is worked out again.
                 ((NearbyTransferViewModel) this.l0).updateButtonState();
                 return;
+            case 271: {
+                // The speed panel opened or closed: an open panel is speed mode 1, a closed one 2
+                // (as setRecordControlsVisible picks them), and the change is reported as the
+                // observer setup reports an already open panel.
+                RecordLogicFragment page = (RecordLogicFragment) this.l0;
+                boolean open = Boolean.TRUE.equals(value);
+                page.setSpeedMode(open ? 1 : 2);
+                PreviewEventReporter.reportEditSpeed(open, page.camera().recordContext);
+                return;
+            }
+            case 398:
+                // A login's user goes to the function the caller captured (bindGoogleOneTap's
+                // LambdaHandler 159 completes the one-tap login with it).
+                ((kotlin.jvm.functions.Function1<Object, ?>) this.l0).invoke(value);
+                return;
+            case 399: {
+                // AccountManager.loginWithProvider: the user the provider login brought is signed
+                // in under its platform, as the one-tap login completes its own; a failed login
+                // (null) does nothing.
+                LoginProviderContext login = (LoginProviderContext) this.l0;
+                if (value != null) {
+                    LoginUserHelper.completeLogin((User) value, login.platform);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -10,7 +10,16 @@ import app.feed.Observable;
 import app.feed.ObserverSet;
 import app.feed.ProfileViewModel2;
 import app.feed.RefreshHeaderLayout;
+import app.feed.OthersProfileFragment;
+import app.feed.ProfileTabPagerAdapter;
 import app.feed.RelationCountInfo;
+import app.feed.ScrollLockableView;
+import app.feed.SelfProfileFragment;
+import app.feed.TabInfo;
+
+import com.ss.android.ugc.aweme.profile.model.BlockStruct;
+import com.ss.android.ugc.aweme.profile.model.FollowStatus;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
  * One observer for many live values of the profile screens: target is the object the caller
@@ -72,6 +81,89 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                 ProfileViewModel2 model = (ProfileViewModel2) this.target;
                 model.trigger.setValue(Boolean.TRUE.equals(model.isRefreshing.getValue())
                         || Boolean.TRUE.equals(model.isLoadingMore.getValue()));
+                return;
+            }
+            case 8: {
+                // The user's tabs: the first value builds the pager adapter and attaches it, later
+                // values update its user and tab types (as OthersProfileFragment.onUserBound does).
+                BaseProfileFragment fragment = (BaseProfileFragment) this.target;
+                TabInfo info = (TabInfo) value;
+                ScrollLockableView pager = fragment.getViewPager();
+                if (info == null || info.page == null || pager == null) {
+                    return;
+                }
+                ProfileTabPagerAdapter adapter = fragment.getPagerAdapter();
+                boolean created = adapter == null;
+                if (created) {
+                    adapter = new ProfileTabPagerAdapter(fragment.getChildFragmentManager(), info.page.tabTypes);
+                    fragment.setPagerAdapter(adapter);
+                }
+                adapter.updateUser(info.tab, created);
+                if (created) {
+                    pager.setAdapter(adapter);
+                } else {
+                    adapter.setTabTypes(info.page.tabTypes);
+                }
+                return;
+            }
+            case 35:
+                // An auth change refreshes the profile-views badge, which also resets the flag.
+                if (Boolean.TRUE.equals(value)) {
+                    ((SelfProfileFragment) this.target).scheduleBadgeRefresh();
+                }
+                return;
+            case 49: {
+                // A block or unblock of the shown user switches the header's blocked state.
+                BlockStruct block = (BlockStruct) value;
+                if (block != null) {
+                    ((ObserverSet) this.target).fragment.setBlockedState(block.userId, block.blockStatus == 1);
+                }
+                return;
+            }
+            case 51: {
+                // The pending flag feeds the follow buttons: the last follow status is shown again.
+                OthersProfileFragment fragment = ((ObserverSet) this.target).fragment;
+                fragment.updateFollowState(fragment.getLastFollowStatus());
+                return;
+            }
+            case 52: {
+                // A follow status event for the shown user goes to the header buttons.
+                FollowStatus status = (FollowStatus) value;
+                if (status != null) {
+                    ((ObserverSet) this.target).fragment.updateFollowState(status.followStatus);
+                }
+                return;
+            }
+            case 54: {
+                // A loaded user is bound into the header the way a shown page binds its user (the
+                // page only seeds userData while it is empty, so this does not come back here).
+                User user = (User) value;
+                if (user != null) {
+                    OthersProfileFragment fragment = ((ObserverSet) this.target).fragment;
+                    fragment.user = user;
+                    fragment.onVisibilityChanged(false);
+                }
+                return;
+            }
+            case 12:
+                // The avatar flow completed: the activity closes, and onDestroy hands the completed
+                // result to the waiting callback.
+                if (Boolean.TRUE.equals(value)) {
+                    ((android.app.Activity) this.target).finish();
+                }
+                return;
+            case 71:
+            case 72:
+                // RecommendUsersViewModel: a change of the state holder or of the list state
+                // rebuilds the merged page through the captured task.
+                ((kotlin.jvm.functions.Function0<?>) this.target).invoke();
+                return;
+            case 56: {
+                // The block event is handed on to the tab lists, which observe blockInfo.
+                ProfileViewModel2 state = ((OthersProfileFragment) this.target).getStateHolder();
+                if (state != null) {
+                    state.blockInfo.setValue((BlockStruct) value);
+                }
                 return;
             }
             default:

@@ -20,6 +20,9 @@ public final class Ad4adModel implements Serializable {
     /** The disclaimer text shown under a promoted item (AdDisclaimerPresenter); null when absent. */
     public String text;
 
+    /** The tag label shown on the promoted item's tag row (TagLayout); null when absent. */
+    public String tagText;
+
     /**
      * The fourth slot is always false, so equality and hashing depend on the three fields only.
      */

@@ -32,7 +32,8 @@ public final class AppContext2 {
     public static volatile BusinessVersionInfo businessVersionInfo = AppContextHolder2.businessVersionInfo;
     public static volatile Hosts extraInfo = new Hosts();
     public static volatile Handler mainHandler;
-    public static volatile ExecutorService executor;
+    /** Made up front: SimKitService.init submits to the field without initExecutor(). */
+    public static volatile ExecutorService executor = Executors.newSingleThreadExecutor();
     public static final ExecutorService threadPool = Executors.newCachedThreadPool();
     public static volatile IAppConfig appConfig;
     public static volatile IMonitor monitor;
@@ -66,9 +67,6 @@ public final class AppContext2 {
     }
 
     public static synchronized void initExecutor() {
-        if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
-        }
         ensureHandler();
     }
 

@@ -35,6 +35,31 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The panel's close icon.
                 ((ActionPanelView) target).setVisibility(View.GONE);
                 break;
+            case 42:
+                // A tap on the comment text field brings up the keyboard with the emoji bar.
+                ((CommentInputPanel2) target).showKeyboard();
+                break;
+            case 44:
+                // The @ button: the panel's show opens the mention panel and inserts "@".
+                ((CommentInputPanel) target).show();
+                break;
+            case 46: {
+                // An emoji cell: its text goes to the listener, which appends it to the editor
+                // (CommentKeyListener.onError appends the string it gets).
+                CommentInputListener listener = ((CommentEmojiGridAdapter) target).emojiPanelListener;
+                if (listener != null) {
+                    listener.onError(String.valueOf(((android.widget.TextView) v).getText()));
+                }
+                break;
+            }
+            case 47: {
+                // The emoji page's corner button (bv4): the listener's onClose, one backspace.
+                CommentInputListener listener = ((CommentEmojiPagerAdapter) target).emojiPanelListener;
+                if (listener != null) {
+                    listener.onClose();
+                }
+                break;
+            }
             case 51:
                 ((MentionPanelListener) target).onMentionAdd();
                 break;
@@ -85,6 +110,29 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The close button hides the countdown panel, as back does.
                 ((CountdownFragment) target).isInterceptingBack();
                 break;
+            case 67:
+                // The video edit page's close view does what back does on the edit page
+                // (DraftEditor.isInterceptingBack): the page model's publish action picks where
+                // to go (draft, confirm, market or back).
+                ((VideoEditFragment) target).isPrepared().dispatchPublishAction();
+                break;
+            case 88:
+                // The image edit page's back button, the same as 67.
+                ((ImageEditFragment) target).isPrepared().dispatchPublishAction();
+                break;
+            case 87:
+                // A tap on the music panel's backdrop closes the panel, as back does.
+                ((MusicPanelFragment) target).isInterceptingBack();
+                break;
+            case 103:
+                // A tap on the recommendation panel's backdrop closes the panel, as back does.
+                ((MusicRecommendFragment) target).isInterceptingBack();
+                break;
+            case 205:
+            case 206:
+                // The button (bna) both scan pages share, beside their QR icon (cjd): leaves the page.
+                ((Activity) target).finish();
+                break;
             case 105: {
                 PermissionOnboardingPage page = (PermissionOnboardingPage) target;
                 Activity activity = page.getActivity();
@@ -107,6 +155,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Accept: the profile is fetched, then FollowCallback handles the result.
                 ((ProfileCardHolder) target).requestProfile(new FollowCallback(this, v));
                 break;
+            case 160: {
+                // The detail list's marketplace bar opens the marketplace page, built as the
+                // marketplace span and deep link build it; the bar stands for no one item, so the
+                // id is empty, as in MarketplaceDeepLinkHandler.
+                new MarketplaceClickSpan(null).onClick(v);
+                break;
+            }
             case 162:
                 ((QuickCommentView) target).onQuickAction(v.getId(), false);
                 break;
@@ -122,6 +177,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 174:
                 ((ViewStubTipHolder) target).hideTip();
+                break;
+            case 170:
+            case 171:
+                // A tap on the description's text frame or text: the description's click handler.
+                ((DescriptionView) target).onDescriptionClick();
+                break;
+            case 210:
+                // The sheet's close icon (icon_x_mark_small).
+                ((LinkTextSheet) target).dismiss();
                 break;
             case 189: {
                 // A tap anywhere on the frame runs its bound action.
@@ -148,6 +212,61 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 112:
                 ((ActionPanelBuilder) target).listener.onShow();
                 break;
+            case 110:
+                // The optimized sticker toolbar's first item (a5k): the callback's resize action,
+                // the one action of ToolbarPopupCallback besides the label (109) and delete.
+                ((ToolbarPopupView) target).callback.onResize();
+                break;
+            case 111:
+                // The optimized sticker toolbar's last item, "Delete" (a5i, d1d).
+                ((ToolbarPopupView) target).callback.onDelete();
+                break;
+            case 113:
+                // The action panel's "Edit" row (a5j, cw3): the listener's edit action, which
+                // StickerMenuListener implements as onHide.
+                ((ActionPanelBuilder) target).listener.onHide();
+                break;
+            case 194: {
+                // The saved-data guide's other button (bpn) opens the free videos feed, as the
+                // nearby guide's bpn does, with this guide's method and saved size (see onEvent).
+                FreeVideosSavedView saved = (FreeVideosSavedView) target;
+                NearbyNavigator.openFreeVideosFeed("no_more_videos",
+                        java.util.Collections.singletonMap("data_saved", FreeVideosSavedView.formatSize(saved.view)));
+                break;
+            }
+            case 211: {
+                // The status text retries a failed load, as a tap on the status view itself does
+                // (TabClickListener3).
+                GridProfileListFragment grid = (GridProfileListFragment) target;
+                if (grid.statusView != null && grid.statusView.currentStatus instanceof ProfileStateEvent) {
+                    grid.getViewModel().handleLoadMore();
+                }
+                break;
+            }
+            case 216: {
+                // A tap on a user row opens that user's profile, as a mention's tap does.
+                new MentionClickableSpan(((com.ss.android.ugc.aweme.profile.model.User) target).uid).onClick(v);
+                break;
+            }
+            case 217: {
+                // The row's action view runs the action bind built for it.
+                ActionViewHolder2 holder = (ActionViewHolder2) target;
+                if (holder.onClick != null) {
+                    holder.onClick.invoke();
+                }
+                break;
+            }
+            case 232: {
+                // A tap on the in-app push banner: the entrance is reported entered (to both
+                // reporters, as its close is), its link is opened as the me-tab entrance opens
+                // one, and the banner slides out.
+                EntrancePopupWindow popup = (EntrancePopupWindow) target;
+                DataFreeReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_ENTER, popup.entry);
+                ClientActionReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_ENTER, popup.entry);
+                SchemeRouter.instance.open(popup.entry.link);
+                popup.animateDismiss();
+                break;
+            }
             case 219:
                 // The dialog's close button.
                 ((LoadingDialog3) target).dismiss();
@@ -172,6 +291,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     ((Activity) ((View) target).getContext()).finish();
                 }
                 break;
+            case 182:
+                // The repost option sheet's close button.
+                ((RepostOptionDialog) target).dismiss();
+                break;
+            case 184: {
+                // The switch row runs its option's action, as a share item row runs its own
+                // (ShareItemContainer: itemData.bindView).
+                AwemeOptionAction action = ((DataSaverSwitchView) target).badge;
+                if (action != null) {
+                    action.bindView(v);
+                }
+                break;
+            }
+            case 185: {
+                // The toggle row runs its option's action (DataSaverItemPresenter), as 184.
+                AwemeOptionAction action = ((DataSaverToggleView) target).extraView;
+                if (action != null) {
+                    action.bindView(v);
+                }
+                break;
+            }
             case 199: {
                 // The offline return banner's cancel: the banner is down and its close is
                 // reported, as ExposeCallbackHandler.closeOfflineBanner reports it.

@@ -140,6 +140,16 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 // FeedCacheStore (feed_video_group_key, key_feed_cache_num_of_used): the
                 // "feed_video_cache" repo RepoConfig preloads.
                 return KevaImpl.getRepo("feed_video_cache", 0);
+            case 469:
+                // ProfileFeedUrlMatcher.getKeva: "is_new_user_when_exposure" and "is_feed_used"
+                // (FeedMergeStep); no repo name is used for them elsewhere, so the holder's own
+                // name (made up).
+                return KevaImpl.getRepo("profile_feed_url_matcher", 0);
+            case 735:
+                // AnimatedViewHost.getAnimDuration: despite its name, the height in px the share
+                // button grows to (AnimatorUpdateDispatcher 18 sets it as the button's height).
+                // Nothing in the tree gives that height; 40dp, a button height (made up).
+                return DensityUtils.dp2px(40.0);
             case 583: {
                 // UpdateCheckTask (type 6) submits its work directly instead of posting it to
                 // DelayedTask3's handler; this is what DismissHandler runs for a type: a PushTask
@@ -157,6 +167,10 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 // AutoScrollAction.keva: reads "auto_scroll_first", the flag AutoScrollPresenter
                 // keeps, so the same repo as AutoScrollPresenter's (StringTable 730; a made-up name there).
                 return KevaImpl.getRepo("auto_scroll_presenter", 0);
+            case 924:
+                // BrightnessSwitcherSettings (@SettingsKey brightness_switcher, registered with
+                // SettingsManager as a boolean).
+                return SettingsManager.getBoolean("brightness_switcher", false);
             case 923:
                 // BrightnessManager: the "brightness" repo RepoConfig preloads.
                 return KevaImpl.getRepo("brightness", 0);

@@ -29,12 +29,104 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
 
     @Override
     public Object invoke(Object value) {
-        return Unit.INSTANCE;
+        switch (this.index) {
+            case 34:
+            case 35: {
+                // VolumeEditFragment's sliders (34 the original sound, 35 the music): a drag ended
+                // at a progress, which applyVolume maps as volume * 100. The volume is kept where
+                // applyVolume reads it back (the clip info, the music segment's trim info) and
+                // posted to the preview (postVolume: 0 the original sound, 1 the music).
+                VolumeEditFragment fragment = (VolumeEditFragment) this.target;
+                float volume = ((Number) value).intValue() / 100.0f;
+                EditPreviewViewModel editor = fragment.getEditViewModel();
+                if (this.index == 34) {
+                    editor.editPreviewInfo.clipInfo.volume = volume;
+                    editor.postVolume(0, volume);
+                } else {
+                    if (editor.editPreviewInfo.musicSegment != null) {
+                        editor.editPreviewInfo.musicSegment.setVolume(volume);
+                    }
+                    editor.postVolume(1, volume);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                return Unit.INSTANCE;
+        }
     }
 
     @Override
     public Object invoke(Object a, Object b) {
         switch (this.index) {
+            case 9:
+            case 10: {
+                // VideoSegmentView.loadFrames' callback (through 8, on the main thread): a frame of
+                // the timeline (9 the segment timeline, 10 the range timeline) is decoded; it goes
+                // into that view's frame slot (ClipTrimView.setFrameBitmap).
+                VideoSegmentView view = (VideoSegmentView) this.target;
+                TimelineOverlayView timeline = this.index == 9 ? view.segmentTimelineView : view.rangeTimelineView;
+                if (timeline != null) {
+                    timeline.setFrameBitmap(((Number) a).intValue(), (Bitmap) b);
+                }
+                return Unit.INSTANCE;
+            }
+            case 11:
+            case 13:
+            case 15: {
+                // ToolsMenuFragment's items 11, 12 and 13 (clicks 11, 13, 15): the effect, text and
+                // sticker tools, opened as EditMenuFragment opens the same items when the resolved
+                // mode moves them there (exportOuterVideo, exportOuterImages, exportInnerVideo):
+                // through the video edit page's VideoEditPresenter.enterEditPage.
+                VideoEditFragment page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, VideoEditFragment.class);
+                if (page != null && page.getStickerModel() != null) {
+                    page.getStickerModel().enterEditPage(this.index == 11 ? EditCategory.EFFECT
+                            : this.index == 13 ? EditCategory.TEXT : EditCategory.STICKER);
+                }
+                return Unit.INSTANCE;
+            }
+            case 36: {
+                // PublishSelectFragment: a thumbnail was clicked (image view, position). It becomes
+                // the selected image, which the page's save reads (selectedIndex), and the
+                // indicators of the old and new positions are refreshed (payload 1, as
+                // ThumbnailAdapter binds it).
+                PublishSelectFragment page = (PublishSelectFragment) this.target;
+                int position = ((Number) b).intValue();
+                ThumbnailAdapter adapter = page.adapter;
+                int previous = adapter.selectedPos;
+                page.selectedIndex = position;
+                adapter.selectedPos = position;
+                adapter.notifyItemChanged(previous, 1);
+                adapter.notifyItemChanged(position, 1);
+                return Unit.INSTANCE;
+            }
+            case 75:
+                // The record toolbar's item 1 ("Flip", RecordToolbarFragment): the other camera.
+                ((RecordToolbarFragment) this.target).getCameraManager().switchCamera();
+                return Unit.INSTANCE;
+            case 76:
+            case 78:
+            case 80: {
+                // The record toolbar's items 10 (its icon follows the speed panel's shown flag), 9
+                // (filters) and 8 (beauty): the record page that hosts the toolbar
+                // (RecordLogicFragment binds its panels) toggles the speed panel or opens the
+                // filter or beauty panel, starting the module download when it is missing.
+                RecordLogicFragment page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordLogicFragment.class);
+                if (page != null) {
+                    if (this.index == 76) {
+                        page.toggleSpeedPanel();
+                    } else if (this.index == 78) {
+                        page.openFilterPanel();
+                    } else {
+                        page.openBeautyPanel(true);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 12:
+            case 14:
+            case 16:
+                // The same items' long clicks: only consumed, as EditMenuFragment.consume does.
+                return Unit.INSTANCE;
             case 8:
                 // A decoded frame reaches the caller's callback on the main thread, with its
                 // sample index.

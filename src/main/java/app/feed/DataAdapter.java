@@ -100,9 +100,7 @@ public abstract class DataAdapter<T, K> implements Handler.Callback {
             }
         } else {
             onDataReceived(msg.obj);
-            for (FeedHolderBase.Listener<K> listener : listeners) {
-                listener.onSuccess(data);
-            }
+            onDataChanged();
         }
         return true;
     }

@@ -4,6 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public interface EventReporter {
+    /** The shared url helper of the reports (encode, resolve). */
+    EventUrlHelper INSTANCE = EventUrlHelper.INSTANCE;
+    EventUrlHelper instance = EventUrlHelper.INSTANCE;
+
     /**
      * Both methods declare JSONException, so every caller must catch or rethrow it.
      */

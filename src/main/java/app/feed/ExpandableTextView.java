@@ -19,8 +19,8 @@ import java.util.concurrent.Future;
  * the last touch went down and up, and the style values the holder hands it.
  */
 public class ExpandableTextView extends TuxTextView {
-    public TouchPoint downPoint;
-    public TouchPoint upPoint;
+    public android.graphics.PointF downPoint;
+    public android.graphics.PointF upPoint;
     // Whether the last touch was before the end of the text on its line.
     public boolean beforeMiddle;
     public boolean characterClick;

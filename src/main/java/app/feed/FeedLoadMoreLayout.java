@@ -90,12 +90,8 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
 
     /** Back to no running load: state, start time and retries cleared, the status view hidden. */
     public void reset() {
-        loadMoreState = -1;
-        loadStartTime = -1L;
         retryCount = 0;
-        if (statusView != null) {
-            statusView.hideStatus();
-        }
+        clearLoad();
     }
 
     public void onLoadEmpty() {
@@ -103,12 +99,16 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
     }
 
     private void end(int state) {
+        clearLoad();
+        dispatch(state);
+    }
+
+    private void clearLoad() {
         loadMoreState = -1;
         loadStartTime = -1L;
         if (statusView != null) {
             statusView.hideStatus();
         }
-        dispatch(state);
     }
 
     private void dispatch(int state) {

@@ -18,6 +18,17 @@ public class HomePageFragment2 extends Fragment {
     public final LazyValue<PanelEventSourceHolder> pageMonitor =
             LazyFactory.create(() -> new PanelEventSourceHolder(new PanelFactory()));
 
+    /** The drawables of the download bubble, as last handed to showDownloadBubble; null before. */
+    public java.util.Map<String, ? extends android.graphics.drawable.Drawable> downloadBubbleDrawables;
+
+    /**
+     * Takes the loaded drawables of the download bubble (an empty map when none loaded). The
+     * fragment has no bubble view of its own, so they are kept for the page that draws it.
+     */
+    public void showDownloadBubble(java.util.Map<String, ? extends android.graphics.drawable.Drawable> drawables) {
+        this.downloadBubbleDrawables = drawables;
+    }
+
     /** Shows or hides the bottom tab bar; a View visibility constant. */
     public void setBottomBarVisibility(int visibility) {
         TabBar tabBar = tabHost != null ? tabHost.getTabBar() : null;

@@ -156,6 +156,11 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
     override fun onDestroy() {
     }
 
+    /** The plain setter Java callers use; the field itself stays a @JvmField. */
+    fun setActivity(activity: Activity?) {
+        this.activity = activity
+    }
+
     fun attachActivity(activity: Activity) {
         this.activity = activity
         businessHost.setActivity(activity)

@@ -42,6 +42,11 @@ public final class Lambdas {
                 // The account service's extra hooks: none.
                 function = EmptyAccountExtra::new;
                 break;
+            case 660:
+                // The labels an ad scene reports on draw_ad and result_ad (MainAdScene.allowedEvents):
+                // the tree keeps no list of them, so none.
+                function = java.util.Collections::emptySet;
+                break;
             default:
                 throw new IllegalArgumentException("no function " + index);
         }

@@ -66,6 +66,91 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
         return compute();
     }
 
+    /**
+     * One load of the chat feed (kind 0 refresh, 1 the messages after the last one shown, 2 those before the
+     * first). The messages come from the list's data source, whose videoUrl is the shared item's id
+     * (IMServiceImpl builds them as message id, session id, item id); the items are fetched in one batch and
+     * kept in the messages' order. The result, or the error, goes to the list's handler through sendMessage,
+     * where DataAdapter hands it on; a refresh starts with the message the chat was opened on.
+     */
+    private static Object loadChatFeed(DmChatFeedList list, int kind) {
+        try {
+            DMFeedData current = (DMFeedData) list.data;
+            java.util.List<VideoMessage> shown = current != null && current.messages != null
+                    ? current.messages : new ArrayList<VideoMessage>();
+            java.util.List<VideoMessage> page;
+            if (kind == 0) {
+                page = list.getDataSource().getAwemes(String.valueOf(list.getConversationId()), DmChatFeedList.pageSize);
+            } else if (shown.isEmpty()) {
+                page = new ArrayList<>();
+            } else if (kind == 1) {
+                page = list.getDataSource().getAwemes(shown.get(shown.size() - 1).videoKey, DmChatFeedList.pageSize);
+            } else {
+                page = list.getDataSource().getCachedAwemes(shown.get(0).videoKey, DmChatFeedList.pageSize);
+            }
+            java.util.List<VideoMessage> fetched = new ArrayList<>();
+            if (kind == 0 && list.getSourceId() != null) {
+                fetched.add(new VideoMessage(String.valueOf(list.getConversationId()), list.getSessionId(), list.getSourceId()));
+            }
+            if (page != null) {
+                fetched.addAll(page);
+            }
+            java.util.List<String> ids = new ArrayList<>();
+            for (VideoMessage message : fetched) {
+                if (message.videoUrl != null && !ids.contains(message.videoUrl)) {
+                    ids.add(message.videoUrl);
+                }
+            }
+            java.util.Map<String, Aweme> byId = new java.util.HashMap<>();
+            if (!ids.isEmpty()) {
+                com.ss.android.ugc.aweme.main.model.BatchDetailList details = list.fetchBatchDetails(ids);
+                java.util.List<Aweme> items = details != null ? details.getItems() : null;
+                if (items != null) {
+                    for (Aweme aweme : items) {
+                        if (aweme != null && aweme.aid != null) {
+                            byId.put(aweme.aid, aweme);
+                        }
+                    }
+                }
+            }
+            java.util.List<Aweme> loaded = new ArrayList<>();
+            for (String id : ids) {
+                Aweme aweme = byId.get(id);
+                if (aweme != null) {
+                    loaded.add(aweme);
+                }
+            }
+            java.util.List<VideoMessage> messages = new ArrayList<>();
+            java.util.List<Aweme> awemes = new ArrayList<>();
+            boolean hasMore;
+            if (kind == 0) {
+                messages.addAll(fetched);
+                awemes.addAll(loaded);
+                hasMore = page != null && !page.isEmpty();
+            } else if (kind == 1) {
+                messages.addAll(shown);
+                messages.addAll(fetched);
+                if (current != null && current.awemes != null) {
+                    awemes.addAll(current.awemes);
+                }
+                awemes.addAll(loaded);
+                hasMore = !fetched.isEmpty();
+            } else {
+                messages.addAll(fetched);
+                messages.addAll(shown);
+                awemes.addAll(loaded);
+                if (current != null && current.awemes != null) {
+                    awemes.addAll(current.awemes);
+                }
+                hasMore = current != null && current.hasMore;
+            }
+            list.sendMessage(new DMFeedData(list.queryType, messages, awemes, hasMore, false));
+        } catch (Exception e) {
+            list.sendMessage(e);
+        }
+        return Unit.INSTANCE;
+    }
+
     public Object compute() {
         Object o = owner;
         switch (index) {
@@ -235,6 +320,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new Handler(Looper.getMainLooper());
             case 186:
             case 199:
+            case 200:
+                // 200: the publish settings page's "DONE" item (hidden): its settings are applied as they
+                // change, so it leaves the page as the back button (199) does.
                 ((Fragment) o).requireActivity().onBackPressed();
                 return Unit.INSTANCE;
             case 201:
@@ -306,6 +394,233 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 49:
                 // The age-gate popup page's own state.
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AgeGateHomeViewModel.class);
+            case 103: {
+                // The mention list neared its end: the next page of the current keyword's results (from the
+                // items already shown), searched on the io pool and applied on the main thread as MentionHandler
+                // does for the first page. The default list (no keyword) and an ended search have no next page.
+                MentionSearchController controller = ((MentionPanelCallback) o).searchController;
+                MentionViewModel model = controller.mentionRepository;
+                String keyword = controller.lastKeyword;
+                if (keyword == null || keyword.length() == 0 || model.statusSource.getValue() instanceof EndTag) {
+                    return Unit.INSTANCE;
+                }
+                long offset = model.userItems.size();
+                ThreadPools.io().execute(() -> {
+                    kotlin.Pair<java.util.List<CommentMentionItem>, BaseTag> result;
+                    try {
+                        result = model.repository.searchMentions(keyword, true, offset);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    controller.mainHandler.post(() -> {
+                        if (!keyword.equals(controller.lastKeyword)) {
+                            return;
+                        }
+                        java.util.List<CommentMentionItem> items = new ArrayList<>(model.userItems);
+                        items.addAll(result.getFirst());
+                        model.userItems = items;
+                        model.itemsSource.setValue(new ArrayList<ItemComparable>(items));
+                        model.statusSource.setValue(result.getSecond());
+                    });
+                });
+                return Unit.INSTANCE;
+            }
+            case 198:
+                // The publish page's TCM state, shared with the activity as VideoPostFragment reads it.
+                return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(TcmPostViewModel.class);
+            case 205:
+                // The page's own title state (ChallengePresenter reads it through getPublishState).
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(PublishTitleViewModel.class);
+            case 206:
+                // The publish page config, the argument the publish pages are opened with.
+                return ((Fragment) o).requireArguments().getParcelable("key_publish_page_config");
+            case 240:
+                // The pager's first page (the recommend tab, R.string.cut): the recommend list view.
+                return ((MusicPanel) o).getRecommendPresenter();
+            case 241:
+                // The second page (the favorite tab, R.string.cuq): the favorite list view.
+                return ((MusicPanel) o).getFavoritePresenter();
+            case 247:
+            case 250: {
+                // The favorite (247) and recommend (250) list views, built in the panel's root (set by bind): a
+                // row's action goes to the panel's handleMusicOperation under the tab's label, and a retry
+                // reloads the tab through switchTab.
+                MusicPanel panel = (MusicPanel) o;
+                MusicTabType tab = index == 250 ? MusicTabType.RECOMMEND : MusicTabType.FAVORITE;
+                MusicPanelView view = new MusicPanelView(panel.root.getContext());
+                view.setMusicOperationListener((action, item) -> {
+                    panel.handleMusicOperation(action, item, tab.label);
+                    return Unit.INSTANCE;
+                });
+                view.setRetryListener(() -> {
+                    panel.switchTab(tab);
+                    return Unit.INSTANCE;
+                });
+                return view;
+            }
+            case 326:
+                // The record page's context, which its CreativeViewModel holds (as CreationCallback reads it).
+                return ((MusicRecommendFragment) o).getRecordViewModel().recordContext;
+            case 339:
+                // The trim window's length in ms: the record page's maximum duration, the cap the trimmed
+                // segment is clamped to (MusicSegmentDurations.clampDurationMs) and that CreativeViewModel fits
+                // a music start against.
+                return ((MusicTrimPage) o).getCreativeViewModel().getMaxDuration();
+            case 284:
+            case 285:
+                // The publish cancel sheet was answered (284 after the cancel option has reset the publish, 285
+                // for the other option, or at once when the sheet is off): the sheet closes and a later click
+                // may ask again (finishProgress clears isDialogShowing).
+                ((BaseFragment2) o).finishProgress();
+                return Unit.INSTANCE;
+            case 260:
+                // "Discard" in the editor's "Discard edits?" sheet (ObserverDispatcher 11). The caller does not
+                // show how the page is left (the activity finished or only the page closed), so nothing is done.
+                return Unit.INSTANCE;
+            case 294:
+                // Queued on the editor until it is prepared: the thumbnail bar then shows the edit's segments.
+                ((MediaEditFragment) o).refreshMediaList();
+                return Unit.INSTANCE;
+            case 310:
+            case 311:
+            case 312:
+            case 313: {
+                // A settings row's click: an enabled row flips its switch, which reports through the row's
+                // onCheckedChange (ActionBindingHandler 234-237); a disabled row keeps its state.
+                MarketplaceEntryView view = (MarketplaceEntryView) o;
+                SettingItem item = index == 310 ? view.firstSettings : index == 311 ? view.secondSettings
+                        : index == 312 ? view.thirdSettings : view.saveLocalSettings;
+                if (item != null && item.enabled) {
+                    CellBase cell = item.accessory.getAccessory();
+                    if (cell instanceof CheckableCell) {
+                        item.setChecked(!((CheckableCell) cell).isChecked());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 226: {
+                // The preview pager's page count: the album list getMediaAt pages through (the second of
+                // listData's pair; none yet counts 0).
+                kotlin.Pair<?, ?> data = ((MediaPreviewFragment) o).getViewModel().listData.getValue();
+                Object list = data != null ? data.getSecond() : null;
+                return list instanceof java.util.List ? ((java.util.List<?>) list).size() : 0;
+            }
+            case 432:
+            case 433:
+            case 434:
+                // The chat feed's loads, run on the pool (DmChatFeedList.submitTask): 434 refresh, 433 loadMore,
+                // 432 loadLatest.
+                return loadChatFeed((DmChatFeedList) o, index == 434 ? 0 : index == 433 ? 1 : 2);
+            case 98: {
+                // One page of the emoji pager. The tree holds no layout for it, so the views instantiateItem
+                // reads are built here: the emoji grid (R.id.byt) and, over it, the close button (R.id.bv4),
+                // which gets FrameLayout params there.
+                Context context = ((LazyViewHolder) o).parent.getContext();
+                android.widget.FrameLayout page = new android.widget.FrameLayout(context);
+                androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(context);
+                grid.setId(R.id.byt);
+                page.addView(grid, new android.widget.FrameLayout.LayoutParams(-1, -1));
+                android.widget.ImageView close = new android.widget.ImageView(context);
+                close.setId(R.id.bv4);
+                page.addView(close, new android.widget.FrameLayout.LayoutParams(-2, -2));
+                return page;
+            }
+            case 189:
+                // The cover page's preview editor: the one its editor model exposes.
+                return ((CoverFrameFragment) o).getEditorModel().getPreviewEditor();
+            case 197:
+                // The preview page's editor, likewise from its editor model.
+                return ((PreviewFragment) o).getEditorModel().getPreviewEditor();
+            case 470:
+                // The description part of the holder's cell.
+                return new DescriptionView(((DescriptionHolder) o).holder);
+            case 483: {
+                // The restricted-content cell's root. The tree holds no layout for it, so the views init reads
+                // are built here: the status view (R.id.crr) in a full-size container (R.id.c3q) whose bottom
+                // margin init sets.
+                com.ss.android.ugc.aweme.main.homepage.viewholder.restricted.RestrictedModeViewHolder holder =
+                        (com.ss.android.ugc.aweme.main.homepage.viewholder.restricted.RestrictedModeViewHolder) o;
+                Context context = holder.getActivity() != null ? holder.getActivity() : AppContextHolder2.application;
+                android.widget.FrameLayout root = new android.widget.FrameLayout(context);
+                android.widget.FrameLayout content = new android.widget.FrameLayout(context);
+                content.setId(R.id.c3q);
+                StatusView status = new StatusView(context);
+                status.setId(R.id.crr);
+                content.addView(status, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER));
+                root.addView(content, new android.widget.FrameLayout.LayoutParams(-1, -1));
+                return root;
+            }
+            case 323:
+                // The record page's missing-permission dialog was closed without its button. The caller does
+                // not show that the page closes then, so nothing is done (the dialog shows again on resume).
+                return Unit.INSTANCE;
+            case 324:
+                // The dialog's button (R.string.ct6): the app's screen in the system settings, where the
+                // permissions are granted (the dialog's own fallback without this is the settings screen).
+                ActivityFallbacks.openAppSettings(((Fragment) o).requireActivity());
+                return Unit.INSTANCE;
+            case 291: {
+                // The permission sheet's close button: the sheet holding the selector view (its custom view) is
+                // dismissed, as the other sheets' exit buttons dismiss theirs.
+                Fragment host;
+                try {
+                    host = androidx.fragment.app.FragmentManager.findFragment((android.view.View) o);
+                } catch (IllegalStateException notInFragment) {
+                    host = null;
+                }
+                while (host != null && !(host instanceof DialogFragment)) {
+                    host = host.getParentFragment();
+                }
+                if (host != null) {
+                    ((DialogFragment) host).dismiss();
+                }
+                return Unit.INSTANCE;
+            }
+            case 460: {
+                // ProfilePopupManager.createDismissAction: a profile popup that gives way to the one shown
+                // (JsEventHandler3 28 calls it for the outgoing item and those after the shown one) is dismissed
+                // through its dismiss callback.
+                Function0<?> dismiss = ((ProfilePopupTask) o).dismissCallback;
+                if (dismiss != null) {
+                    dismiss.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 374:
+                // The share loader found no shared item: settled with an error, as the loader's own onEmpty
+                // (SharerCallback) does.
+                return new SharerCallback((ShareSheetController) o).invoke();
+            case 401:
+            case 402:
+                // The floating push was tapped (401 a chat push, 402 a promotion one): once it is dismissed, the
+                // push's target opens; its tag is the url FloatingPushView.show reads the target from.
+                SchemeRouter.INSTANCE.open(((PushClickHandler) o).pushParams.tag);
+                return Unit.INSTANCE;
+            case 409:
+                // The in-app push show event: its name appears nowhere in the tree, so nothing is logged (as
+                // PushStatusReporter.report does for the display state).
+                return Unit.INSTANCE;
+            case 413: {
+                // The banner is on screen: the show time, on the offset clock the limits are judged by, joins
+                // the stored popup times ("record_popup_limit_strategy_<id>") of each of the message's popup
+                // limits, which FrequencyCacheRule and the message pull read back.
+                InnerPushMessage message = ((PushPopupWindow) o).pushData;
+                PushConfig config = message != null ? message.config : null;
+                FreqControlStrategy strategy = config != null ? config.freqControlStrategy : null;
+                if (strategy != null && strategy.popupLimitStrategies != null) {
+                    long now = System.currentTimeMillis() + StartTime.timestamp;
+                    for (PopupLimitStrategy limit : strategy.popupLimitStrategies) {
+                        PopupLimitStrategy stored = LocalPrefs.getPopupLimit(limit.id);
+                        PopupLimitStrategy record = stored != null ? stored : limit;
+                        java.util.List<Long> times = record.records != null
+                                ? new ArrayList<>(record.records) : new ArrayList<>();
+                        times.add(now);
+                        record.records = times;
+                        LocalPrefs.put("record_popup_limit_strategy_" + limit.id, record);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 410:
                 // The banner finished sliding up: the window goes away.
                 ((PushPopupWindow) o).dismiss();

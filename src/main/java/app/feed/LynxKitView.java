@@ -29,4 +29,12 @@ public class LynxKitView extends FrameLayout {
     public void setLoadType(LynxPhase loadType) {
         this.loadType = loadType;
     }
+
+    /**
+     * Renders the loaded template in this view. This view has no Lynx engine behind it, so nothing
+     * is rendered; the callers have already cleared the bundle from the kit params.
+     */
+    public void renderTemplate(ResourceSession session, TimestampRecord record, GeckoResource resource,
+            boolean sync, String sourceUrl, long loadId, com.lynx.tasm.TemplateBundle bundle) {
+    }
 }

@@ -130,7 +130,7 @@ public final class LynxSparkView extends SparkFragmentLayout {
             if (lynxView instanceof LynxSparkContainer) {
                 HybridContainerView sparkClient = ((LynxSparkContainer) lynxView).getSparkClient();
                 if (sparkClient != null) {
-                    return sparkClient.bulletContext;
+                    return sparkClient.businessHost;
                 }
             }
         }

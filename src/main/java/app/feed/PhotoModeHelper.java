@@ -8,6 +8,11 @@ import java.util.Collection;
 import java.util.List;
 
 public final class PhotoModeHelper {
+    /** Whether photo posts are shown in the feed: the "enable_photo_mode_consumption" experiment (ConfigSyncer) above 0. */
+    public static boolean isPhotoModeEnabled() {
+        return ABTestLocalStore.instance.getInt("enable_photo_mode_consumption", 0) > 0;
+    }
+
     /**
      * Returns 0 when the post info or its images are null. It counts raw images, not built
      * entries.

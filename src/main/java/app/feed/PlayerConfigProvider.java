@@ -12,6 +12,25 @@ public final class PlayerConfigProvider {
     public PlayerConfigProvider(byte b) {}
 
     /**
+     * Makes sure the sim player config is looked up and wrapped (getSimPlayerConfig) before use;
+     * without a registered wrapper it stays unset instead of failing.
+     */
+    public final void init() {
+        if (simPlayerConfig == null && InjectedConfigManager.getConfig(ISimPlayerConfigInjectWrapper.class) != null) {
+            getSimPlayerConfig();
+        }
+    }
+
+    /**
+     * The monitor player events are logged to: the one set on AppContext2.monitor, else the
+     * player kit's default monitor.
+     */
+    public final com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor getLogger() {
+        com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor monitor = AppContext2.monitor;
+        return monitor != null ? monitor : new MonitorImpl();
+    }
+
+    /**
      * Looks up and wraps the config on the first call, then caches it. The null check is
      * unsynchronized, so concurrent first calls may each build one.
      */

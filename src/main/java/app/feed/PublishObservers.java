@@ -25,7 +25,7 @@ public final class PublishObservers {
         }
 
         @Override
-        public void logReport(String str, AwemeResponse awemeResponse) {
+        public void logReport(String str, AwemeResponse response) {
         }
 
         @Override

@@ -8,7 +8,19 @@ public final class ServiceLocator {
     public static volatile Object commerceProfileService, fallbackInstance, repostDataCenterInstance,
             searchServiceInstance, serviceInstance, specActService;
 
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
     private ServiceLocator() {
+    }
+
+    /** The shared instance, for the instance-side calls such as record. */
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    /** Reports a caught throwable as an unexpected state (EnsureReporter), as ErrorReporter.report does. */
+    public void record(Throwable th) {
+        EnsureReporter.reportThrowable(th);
     }
 
     /** A registered instance of the service, else (unless optional) the first provider's; null if none. */

@@ -9,7 +9,7 @@ import android.os.Looper;
  * Client of the account sign-in service (service id 44) that SignIn.API builds. It always needs a
  * signed-in account, and an in-process binder is used as it is.
  */
-public final class SignInClient3 extends SignInClientBase<IInterface> {
+public final class SignInClient3 extends SignInClientBase<IInterface> implements SignInClientInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.signin.internal.ISignInService";
 
     public SignInClient3(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
@@ -34,6 +34,30 @@ public final class SignInClient3 extends SignInClientBase<IInterface> {
     @Override
     public final String getStartServiceAction() {
         return "com.google.android.gms.signin.service.START";
+    }
+
+    /** No account is kept by this build's client: nothing to clear. */
+    @Override
+    public final void clearAccount() {
+    }
+
+    /** No account is kept by this build's client, so the account is not saved. */
+    @Override
+    public final void saveAccount(Account2 account, boolean allTrustedServices) {
+    }
+
+    /**
+     * This build has no sign-in service to bind, so the answer is always "not signed in": a
+     * response carrying ConnectionResult SIGN_IN_REQUIRED (4) and no account.
+     */
+    @Override
+    public final void signIn(SignInCallbacks2 callbacks) {
+        if (callbacks == null) {
+            return;
+        }
+        com.google.android.gms.signin.internal.zak response = new com.google.android.gms.signin.internal.zak();
+        response.L = new com.google.android.gms.common.ConnectionResult(4);
+        callbacks.onResponse(response);
     }
 
     @Override

@@ -16,6 +16,8 @@ public final class SparkContext2 {
         SparkContextHolder holder = new SparkContextHolder((byte)0);
         companion = (SparkContextHolder)holder;
     }
+    /** The same holder as companion, under the name the Kotlin-style callers use. */
+    public static final SparkContextHolder Companion = companion;
 
     /**
      * Assigned in the last static block with LazyMode.SYNCHRONIZED. SparkContextHolder reads it

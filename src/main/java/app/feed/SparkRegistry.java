@@ -11,6 +11,14 @@ import com.bytedance.hybrid.spark.SparkContext;
 public final class SparkRegistry {
     public static volatile boolean initialized;
 
+    /** Writes out what the spark containers have buffered; BackgroundFlushTask runs it. */
+    public interface Flusher {
+        void flush();
+    }
+
+    /** The flusher BackgroundFlushTask calls; by default there is nothing buffered to write. */
+    public static volatile Flusher flusher = () -> { };
+
     private SparkRegistry() {
     }
 

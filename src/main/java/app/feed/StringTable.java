@@ -287,6 +287,9 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return CommerceProfileAdConfigHolder.defaultConfig;
             case 163:
             case 535:
+            case 767:
+                // 767: the login-status sync task's pendingSyncConfig, the Handler the finished sync
+                // posts its waiting callbacks through (LoginStatusSyncListener).
                 return new Handler(Looper.getMainLooper());
             case 186:
                 // GetThirdLoginTokenMethod.tokenManagerLazy: the third-party login delegate, the
@@ -730,6 +733,27 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // NetworkStateHolder second flow: the tree names no other channel for it; the same
                 // channel (WsManager ignores a second listener on an equal key).
                 return new ChannelKey(1340);
+            case 270:
+                // JsonUtils.draftStorageLazy (a DraftStorage): RetrofitRequestService, the tree's one
+                // DraftStorage.
+                return new RetrofitRequestService();
+            case 306:
+                // MediaGridAdapter.columnCount: the cell's square size in pixels (thumbSize), the
+                // 56dp the cell loads its thumbnail at.
+                return DpConverter2.toPx(56);
+            case 307:
+                // MediaGridAdapter.footerHeight: no size in the tree; 0 makes
+                // ClipItemViewHolder.bind keep the footer frame's layout size.
+                return 0;
+            case 724:
+                // DiggLimiter.diggCountKey: the Keva key of the cached digg count; the tree names
+                // no key for it: a made-up name from the holder's field.
+                return "digg_count";
+            case 790:
+                // NearbyTransferUtils.getP2pManager: an uninitialised manager retries its init on
+                // the main thread, as NearbyInitTask does.
+                com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager.ensureInitialized();
+                return Unit.INSTANCE;
             case 935:
                 return new MutableLiveData<Object>();
             case 516:

@@ -83,6 +83,29 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // AgeGatePresenter's follow-up for a feedback model (error code, failed request,
                 // verify result): it captures nothing, so there is nothing left to do.
                 return Unit.INSTANCE;
+            case 4:
+                // UniversalPopupManager.popupTasks: the v1 popup repository, as
+                // UniversalPopupManager2 makes its own (ArrayAccessor 7).
+                return new PopupRepositoryV1();
+            case 5:
+                // UniversalPopupManager's second lazy, made for its side effects only: the v2 popup
+                // repository, as UniversalPopupManager2 makes it (ArrayAccessor 8).
+                return new PopupRepositoryV2();
+            case 84:
+                // SpecActPendantManager.sharedLazy, read back as the SpecActPendantManager
+                // (PendantManagerHolder).
+                return new com.ss.android.ugc.aweme.specact.pendant.SpecActPendantManager((byte) 0);
+            case 187: {
+                // PlayerConfigStore.requestUpdate's job: the stored copy of the player settings is
+                // refreshed key by key (syncKey, which nothing else calls) for the keys the player
+                // reads with a default, and the update time and count that scan checks are kept.
+                for (String key : PlayerConfig.defaults.keySet()) {
+                    PlayerConfigStore.INSTANCE.syncKey(key);
+                }
+                PlayerConfigStore.getKeva().storeLong("key_player_config_update_time", System.currentTimeMillis());
+                PlayerConfigStore.getKeva().storeInt("key_player_config_update_count", PlayerConfigStore.INSTANCE.getUpdateCount() + 1);
+                return Unit.INSTANCE;
+            }
             case 14:
                 // KevaHolder3: holds the camera feature switches (flash_light_feature,
                 // front_lens_feature), kept in the camera settings repo the tree reads elsewhere.
@@ -107,6 +130,17 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // ContactInviteViewHolder: "contact_invited_<uid><contact>" times, read back by
                 // RelationInviteStore from the "relation" repo.
                 return KevaImpl.getRepo("relation", 0);
+            case 54:
+                // RecBigCardBgmBackupSetting (@SettingsKey rec_big_card_bgm_backup, a string
+                // setting registered with SettingsManager); empty when absent.
+                return SettingsManager.getString("rec_big_card_bgm_backup", "");
+            case 55:
+                // RecBigCardBgmSetting (@SettingsKey rec_big_card_bgm, a string setting).
+                return SettingsManager.getString("rec_big_card_bgm", "");
+            case 68:
+                // VboostFeedScrollSetting (@SettingsKey vboost_feed_scroll_opt_time_ul, an int
+                // setting).
+                return SettingsManager.getInt("vboost_feed_scroll_opt_time_ul", 0);
             case 56:
                 // RecCardSource.queueHolder: the big-card avatar prefetch queue.
                 return new RecQueue();

@@ -7,6 +7,14 @@ import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
 public class StringUtils extends NumberParser {
+   /** Uris left out of the network stats (NetworkStatsTracker); nothing in this build adds one. */
+   private static final java.util.Set<String> blacklistedUris = java.util.Collections.emptySet();
+
+   /** Whether the uri is one of blacklistedUris; null is never blacklisted. */
+   public static boolean isBlacklisted(String uri) {
+      return uri != null && blacklistedUris.contains(uri);
+   }
+
    /** Passport "mix_mode=1" form of a request value (each UTF-8 byte XOR 5, as two hex digits); "" for null/empty. */
    public static String encode(String value) {
       return ParamFilter.filterParam(value);

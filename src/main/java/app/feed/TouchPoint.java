@@ -22,6 +22,11 @@ public final class TouchPoint extends PendantItem {
     @SerializedName("event_params")
     public EventParams4 eventParams;
 
+    /** The point of a touch event in the touched view's coordinates (ClickableLinkMovement). */
+    public static android.graphics.PointF fromEvent(android.view.View view, android.view.MotionEvent event) {
+        return TouchPointUtils.capture(view, event);
+    }
+
     private Object[] fieldValues() {
         Object[] objArr = new Object[6];
         // This is boxed explicitly, which is the same as autoboxing, so the id compares by value.

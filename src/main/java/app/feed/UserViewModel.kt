@@ -5,7 +5,10 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
-class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
+class UserViewModel() : ProfileViewModelBase(), UserInfoCallback {
+
+    /** The same as the no-argument constructor; the marker (DefaultViewModelFactory passes '\u0000') is ignored. */
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Char) : this()
 
     val userLiveData = SettableLiveData<Boolean>()
 

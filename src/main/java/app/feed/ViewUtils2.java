@@ -12,6 +12,13 @@ public final class ViewUtils2 {
     /** Smallest touch target, in dp, a view gets when no extra size is given. */
     private static final int MIN_TARGET_DP = 48;
 
+    /** Sets the drawable at the start of the text (intrinsic bounds); null removes it. */
+    public static void setDrawable(android.widget.TextView view, android.graphics.drawable.Drawable drawable) {
+        if (view != null) {
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+        }
+    }
+
     /**
      * Grows the view's hit area by extraPx on every side, or, when extraPx is null, until it is at
      * least 48dp wide and high. Runs after layout, because the hit rect needs the view's bounds;

@@ -29,6 +29,38 @@ public final class ComplianceApi {
         return INSTANCE;
     }
 
+    private static final RegionService REGION_SERVICE = new RegionService();
+
+    /** The service telling which compliance region (RegionCode) the user is in. */
+    public static RegionService getRegionService() {
+        return REGION_SERVICE;
+    }
+
+    /**
+     * The compliance region of the user's country (RegionHelper.getRegion): RegionCode.US for "US",
+     * EU for the EEA countries (the list ConsentDialogManager uses), KR for "KR", else ROW.
+     */
+    public static final class RegionService {
+        private static final java.util.Set<String> EEA_COUNTRIES = new java.util.HashSet<>(java.util.Arrays.asList(
+                "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
+                "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO"));
+
+        public int getRegion() {
+            String country = app.feed.RegionHelper.getRegion();
+            country = country == null ? "" : country.toUpperCase(java.util.Locale.US);
+            if ("US".equals(country)) {
+                return app.feed.RegionCode.US;
+            }
+            if (EEA_COUNTRIES.contains(country)) {
+                return app.feed.RegionCode.EU;
+            }
+            if ("KR".equals(country)) {
+                return app.feed.RegionCode.KR;
+            }
+            return app.feed.RegionCode.ROW;
+        }
+    }
+
     /** Same as getInstance. */
     public static ComplianceApi get() {
         return getInstance();

@@ -234,6 +234,11 @@ class CameraManagerImpl : CameraManager {
         return true
     }
 
+    /** Applies the zoom to the camera device: the step startZoom runs, or posts off the main thread. */
+    fun setZoom(newZoom: Float) {
+        cameraDevice?.setZoom(newZoom)
+    }
+
     fun startZoom(newZoom: Float) {
         Logger3.info("$tag, ZOOM startZoom newZoom = $newZoom")
         // Off the main thread, the zoom is posted to the main-looper handler. On the main thread

@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * The shared cache whose pending writes FlushRunnable flushes. This build's cache keeps no
+ * pending writes, so flushing has nothing to write out.
+ */
+public final class CacheManager2 {
+    /** Read by FlushRunnable when it runs. */
+    public static volatile CacheManager2 instance = new CacheManager2();
+
+    /** Writes out pending entries; there are none to write. */
+    public void flush() {
+    }
+}
