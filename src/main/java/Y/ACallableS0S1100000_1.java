@@ -1,13 +1,21 @@
 package Y;
 
+import app.feed.BaseLynxFragment;
+import app.feed.EventFactory;
 import app.feed.EventLogger2;
 import app.feed.EventTracker3;
 import app.feed.GeckoException;
 import app.feed.GeckoUpdateCallback2;
+import app.feed.HalfDialogFragment;
+import app.feed.SchemeRouter;
+import app.feed.SparkFragmentLayout;
+
+import com.ss.android.ugc.aweme.launcher.task.CreativeToolInterceptor;
 
 import android.graphics.Bitmap;
 
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -31,6 +39,27 @@ public class ACallableS0S1100000_1 implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (this.index) {
+            case 2: {
+                // BaseLynxFragment.reportEvent: "lynxview_appeared"/"lynxview_disappeared" go to the
+                // page in its Lynx view, as HalfDialogFragment sends the same two (case 31).
+                SparkFragmentLayout lynxView = ((BaseLynxFragment) this.l1).lynxView;
+                if (lynxView != null) {
+                    lynxView.onEvent(EventFactory.newRecord(this.s0, new LinkedHashMap<String, Object>()));
+                }
+                return null;
+            }
+            case 31:
+                // HalfDialogFragment.sendLifecycleEvent: the event goes to the dialog's page through
+                // its sendEvent (queued while the page proxy is not released), built as its
+                // half_dialog_show event is.
+                ((HalfDialogFragment) this.l1).sendEvent(EventFactory.newRecord(this.s0, new LinkedHashMap<String, Object>()));
+                return null;
+            case 25:
+                // CreativeToolInterceptor.openRecord, in the background: the mob params the URL
+                // carries (key_av_mob_params, read as the draft route reads it), or the defaults;
+                // TaskContinuationDispatcher 62 opens the record page with them.
+                return ((CreativeToolInterceptor) this.l1).convert2AVBaseMobParams(
+                        SchemeRouter.instance.getQueryParams(this.s0).get("key_av_mob_params"));
             case 5:
                 // s0 is the event label, l1 its JSON params.
                 EventLogger2.logEventV3(this.s0, (JSONObject) this.l1);

@@ -1,7 +1,9 @@
 package Y;
 
+import app.feed.ApiConfig;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
+import app.feed.ProfileParams;
 import app.feed.ResourceCache3;
 
 import android.media.MediaMetadataRetriever;
@@ -9,9 +11,11 @@ import android.media.MediaMetadataRetriever;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.model.MusicTrimInfo;
+import com.ss.android.ugc.aweme.profile.viewer.api.ProfileViewerApi;
 
 /**
  * Two captured values l0 and l1, a string s0 and the index of the body to run: each case is the
@@ -33,6 +37,16 @@ public class ACallableS0S1200000_1 implements Callable {
     @Override
     public final Object call() throws Exception {
         switch (this.index) {
+            case 21: {
+                // OthersProfileFragment: the visit to this profile is recorded once per uid (l0,
+                // the RecordViewState, already holds it) through the profile-viewer API's
+                // view_record call, with the scene list s0 ("[1]"); the API is made as the tree
+                // makes its others (RetrofitFactory on ApiConfig.API_HOST).
+                ProfileParams params = (ProfileParams) this.l1;
+                ProfileViewerApi api = RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST)
+                        .create(ProfileViewerApi.class);
+                return api.recordView(params.uid, params.secUid, this.s0);
+            }
             case 1:
                 return resolveSegment((AVMusic) this.l0, (MusicTrimInfo) this.l1, this.s0);
             case 8:

@@ -44,6 +44,29 @@ public class ActionCallback7<R> implements Function0<R> {
 
     private Object run() {
         switch (this.index) {
+            case 0:
+                // onCalculateAgeResult with skipVerification: the confirm prompt showing the
+                // entered birth date has been answered, so the age is now sent for verification.
+            case 1:
+                // onCalculateAgeResult with no appeal notice: the calculated-age model has been
+                // shown (or there was none), and the flow goes on to verification as
+                // onPreCheckResult's does for a response without a dialog.
+                ((AgeGatePresenter) this.l0).verifyAge();
+                return Unit.INSTANCE;
+            case 2:
+                // A date dialog from the pre-check or the verify result: onPreCheckResult notes
+                // that a dialog response never continues to verification, so nothing follows it
+                // (as StringTable2 1-3 for the other feedback models).
+            case 3:
+                // Status 56004's popup: like the other error popups (StringTable2 2) nothing
+                // follows it; loading was already cleared by notifyError.
+                return Unit.INSTANCE;
+            case 97:
+                // FollowManager2's sync task starts by loading the account's stored retry records
+                // (auto_retry_follow, AutoRetryFollowTable's columns) into records; the label is
+                // derived from params (mask bit 8), params being the Gson map the manager keeps a
+                // Gson for.
+                return loadFollowRecords((FollowManager2) this.l0);
             case 18: {
                 // PopupItem.getHost(): the observer the popup queues (DelayedTaskScheduler2,
                 // TaskListTracker) add to the popup's lifecycle while the item is queued and remove
@@ -379,5 +402,31 @@ public class ActionCallback7<R> implements Function0<R> {
         set.playSequentially(shrink, grow);
         set.setDuration(150L);
         return set;
+    }
+
+    /** FollowManager2's stored retry records, added to its records list (case 97). */
+    private static Unit loadFollowRecords(FollowManager2 manager) {
+        // DelayedAction 15 reads every auto_retry_follow row in id order, or null when the read fails.
+        java.util.List<RetryRecord> rows = (java.util.List<RetryRecord>) manager.recordStore.service.query(new DelayedAction((Object) null, 15));
+        if (rows == null) {
+            return Unit.INSTANCE;
+        }
+        java.lang.reflect.Type mapType = new StringMapTypeToken().getType();
+        for (RetryRecord row : rows) {
+            java.util.Map<String, String> params = null;
+            if (row.params != null) {
+                try {
+                    params = manager.getGson().fromJson(row.params, mapType);
+                } catch (RuntimeException ignored) {
+                    params = null;
+                }
+            }
+            if (params == null) {
+                params = new java.util.LinkedHashMap<>();
+            }
+            manager.getRecords().add(new FollowRecord(row.uid, row.timestamp, params, null,
+                    row.times, row.fromLocal != 0, row.launched, 8));
+        }
+        return Unit.INSTANCE;
     }
 }

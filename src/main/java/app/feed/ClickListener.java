@@ -38,6 +38,66 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
             case 188:
                 ((LiveLongPressDialog) owner).dismiss();
                 break;
+            case 32:
+                // The date of birth page's submit button (enabled once a date is picked): the
+                // submit goes out on the page view model's remaining channel, the boolean one
+                // (observeShown); dates and the header's confirm use the other two.
+                ((DateOfBirthFragment) owner).getViewModel().boolEvent.setValue(Boolean.TRUE);
+                break;
+            case 100: {
+                // The record page's back button: as a back press, the page may take it first
+                // (isInterceptingBack shows the exit dialog when clips exist); otherwise the
+                // page's activity closes.
+                RecordLogicFragment page = (RecordLogicFragment) owner;
+                if (!page.isInterceptingBack()) {
+                    android.app.Activity activity = page.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+                break;
+            }
+            case 79: {
+                // A tap on the photo title: the panel is armed to expand with the keyboard
+                // (setLocked(true), as the toggle) and the title's field takes the keyboard.
+                PhotoDescContainer container = (PhotoDescContainer) owner;
+                container.setLocked(true);
+                KeyboardUtils.showKeyboard(container.titleInput.editText);
+                break;
+            }
+            case 80: {
+                // The expand toggle (shown while the panel is collapsed): setLocked(true) arms
+                // expandAfterKeyboard, so the keyboard the description opens expands the panel
+                // (PhotoDescKeyboardListener.onKeyboardShown).
+                PhotoDescContainer container = (PhotoDescContainer) owner;
+                container.setLocked(true);
+                KeyboardUtils.showKeyboard(container.descInput);
+                break;
+            }
+            case 81: {
+                // The collapse button: the keyboard goes and the panel takes the collapsed state
+                // (1), as the keyboard listener's hide path does.
+                PhotoDescContainer container = (PhotoDescContainer) owner;
+                KeyboardUtils.hideKeyboard(container.descInput);
+                container.setState(1);
+                break;
+            }
+            case 139:
+                // The push banner's drag handle: a click hides the banner by action, as any click
+                // on its panel does (ClickDispatcher).
+                ((PushPopupWindow) owner).hide(true);
+                break;
+            case 148:
+            case 149:
+                // The one-tap login dialog's buttons: no sign-in can be done here, so the dialog
+                // closes without one; onDismiss then records the login as failed.
+                ((OneTapLoginLongDialog) owner).dismiss();
+                break;
+            case 150:
+            case 151:
+                // As 148 and 149, for the short one-tap login dialog.
+                ((OneTapLoginShortDialog) owner).dismiss();
+                break;
             default:
                 break;
         }

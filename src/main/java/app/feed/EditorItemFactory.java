@@ -64,6 +64,40 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 // The compliance prompt was confirmed: the publish goes on.
                 ((EditorFragment) owner).startPublish((com.ss.android.ugc.aweme.creativetool.publish.PublishContext) captured);
                 return (T) Unit.INSTANCE;
+            case 103:
+                // EditorFragment.commentViewModel: getCommentViewModel() casts it to ToggleViewModel.
+                return viewModel(ToggleViewModel.class);
+            case 98:
+                // EditorFragment.filterViewModel: getEditViewModel() casts it to LoadingViewModel.
+                return viewModel(LoadingViewModel.class);
+            case 96: case 99: case 100: case 104:
+                // EditorFragment's effect, cover, title and music delegates: never read, and no
+                // reader names their class, so no view model is made.
+            case 115: case 119:
+                // ImageEditFragment's crop and effect delegates: never read, class unnamed.
+            case 128:
+                // VideoEditorController.playPreviewVM (typed Any): never read, class unnamed.
+                return null;
+            case 7: {
+                // CommentListView.statusViewLazy: the status view, made on first use and put in the
+                // panel's status container (cw7, which holds nothing else).
+                CommentListView listView = (CommentListView) captured;
+                StatusView2 statusView = new StatusView2((android.content.Context) owner, null);
+                listView.container.addView(statusView, new android.widget.FrameLayout.LayoutParams(
+                        android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+                return (T) statusView;
+            }
+            case 8:
+                // The status view's retry button: the retry is recorded, so the next status
+                // request shows the retry toast (updateVisibility). No reload of the comments is
+                // reachable from the panel in this tree.
+                ((CommentListView) captured).setHasClickRetry(true);
+                return (T) Unit.INSTANCE;
+            case 0:
+                // VerificationManager.init's background task: the tree keeps no trace of the work
+                // it did (the prompt itself is built on the main thread by getSession()), so
+                // nothing runs here.
+                return (T) Unit.INSTANCE;
             default:
                 return null;
         }

@@ -2,6 +2,11 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.legoImpl.task.GeckoSyncSettingsTask;
 
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
+import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +27,45 @@ public class TaskContinuationDispatcher implements TaskContinuation<Object, Obje
     @Override
     public final Object then(TaskExecutor<Object> task) throws Exception {
         switch (this.index) {
+            case 52: {
+                // UploadAuthKeyTaskProvider: the auth-key response becomes the task's result; a
+                // failed request fails the task, with the message the QUIC header handler noted
+                // in failMsg when there is one.
+                ObjectRef4<String> failMsg = (ObjectRef4<String>) this.target;
+                if (task.isFaulted()) {
+                    Exception error = task.getError();
+                    if (failMsg.element != null) {
+                        throw new Exception(failMsg.element, error);
+                    }
+                    throw error;
+                }
+                return task.getResult();
+            }
+            case 62: {
+                // CreativeToolInterceptor.openRecord on the UI executor: the record page opens with
+                // the mob params read from the URL (ACallableS0S1100000_1 25), the way
+                // OpenRecordDeepLinkHandler opens it; a context that is not an Activity falls back
+                // to the current activity, as the draft route does.
+                Object result = task.isFaulted() ? null : task.getResult();
+                AVBaseMobParams params = result instanceof AVBaseMobParams
+                        ? (AVBaseMobParams) result
+                        : new AVBaseMobParams("", "", "", System.currentTimeMillis(), false);
+                Activity activity = this.target instanceof Activity
+                        ? (Activity) this.target
+                        : ActivityTracker.instance.getCurrentActivity();
+                CreativeToolApi api = ToolApiHolder.getApi(true);
+                if (activity != null && api != null) {
+                    api.openEditor(activity, new RecordConfig(params, null, null, null, null, true, false, false,
+                            false, null, null, false));
+                }
+                return null;
+            }
+            case 67: {
+                // CameraPromotionManager.scheduleShow, after the entry delay: the promotion goes on
+                // (CameraPromotionTask reads this Boolean) only while its activity is still alive.
+                Activity activity = (Activity) this.target;
+                return Boolean.valueOf(!activity.isFinishing() && !activity.isDestroyed());
+            }
             case 47: {
                 // The publisher's cache clear settled: synthesis starts (a started one hands on
                 // what it has), and once the publish itself has started the upload key is fetched.
