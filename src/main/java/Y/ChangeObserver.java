@@ -245,8 +245,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // (the alternate one while the translation is shown).
                 DescriptionView view = (DescriptionView) this.target;
                 view.setLayouts(false, (Pair) value);
-                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
-                view.showLayout(layoutViewModel != null && layoutViewModel.textState.translationShown, false);
+                view.showLayout(translationShown(view), false);
                 return;
             }
             case 390:
@@ -270,15 +269,13 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 393: {
                 // refreshEvent: the shown text is laid out again.
                 DescriptionView view = (DescriptionView) this.target;
-                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
-                view.showLayout(layoutViewModel != null && layoutViewModel.textState.translationShown, false);
+                view.showLayout(translationShown(view), false);
                 return;
             }
             case 396: {
                 // switchEvent: switches between the default and the alternate text.
                 DescriptionView view = (DescriptionView) this.target;
-                app.feed.DescriptionViewModel layoutViewModel = view.getLayoutViewModel();
-                view.showLayout(layoutViewModel == null || !layoutViewModel.textState.translationShown, false);
+                view.showLayout(!translationShown(view), false);
                 return;
             }
             case 397: {
@@ -735,15 +732,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 app.feed.BaseListFragment fragment = (app.feed.BaseListFragment) this.target;
                 Pair pair = (Pair) value;
                 if (fragment.adapter != null && pair != null) {
-                    boolean dim = Boolean.TRUE.equals(pair.getFirst());
-                    for (Object row : fragment.adapter.data) {
-                        com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap item =
-                                (com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap) row;
-                        if (item.mediaType == pair.getSecond()) {
-                            item.visible = !dim;
-                        }
-                    }
-                    fragment.adapter.refreshVisibleItems();
+                    setTypeVisible(fragment, pair.getSecond(), !Boolean.TRUE.equals(pair.getFirst()));
                 }
                 return;
             }
@@ -764,14 +753,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 fragment.showAll();
                 Pair type = fragment.getAlbumViewModel().mediaType.getValue();
                 if (type != null && Boolean.TRUE.equals(type.getFirst())) {
-                    for (Object row : fragment.adapter.data) {
-                        com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap item =
-                                (com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap) row;
-                        if (item.mediaType == type.getSecond()) {
-                            item.visible = false;
-                        }
-                    }
-                    fragment.adapter.refreshVisibleItems();
+                    setTypeVisible(fragment, type.getSecond(), false);
                 }
                 return;
             }
@@ -1471,6 +1453,23 @@ public class ChangeObserver implements ChangeListener, Observable {
      * "publish_data_event" (cases 50 and 156): once the editor is ready, the edit context keeps the
      * cover, caption and settings of the posted publish context.
      */
+    /** The grid's items of the given media type are made active (visible) or dimmed, then redrawn. */
+    private static void setTypeVisible(app.feed.BaseListFragment f, Object type, boolean visible) {
+        for (Object row : f.adapter.data) {
+            com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap item = (com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap) row;
+            if (item.mediaType == type) {
+                item.visible = visible;
+            }
+        }
+        f.adapter.refreshVisibleItems();
+    }
+
+    /** Whether the description shows its translation (the alternate layout). */
+    private static boolean translationShown(DescriptionView v) {
+        app.feed.DescriptionViewModel m = v.getLayoutViewModel();
+        return m != null && m.textState.translationShown;
+    }
+
     private static void keepPublishContext(app.feed.EditorViewModel vm, Object value) {
         if (value instanceof com.ss.android.ugc.aweme.creativetool.publish.PublishContext && vm.isEditorReady()) {
             com.ss.android.ugc.aweme.creativetool.publish.PublishContext context =

@@ -10,7 +10,6 @@ import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.keva.KevaImpl;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
-import com.ss.android.ugc.aweme.creativetool.common.ab.PreviewSize;
 import com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo;
 import com.ss.android.ugc.aweme.innerpush.api.InnerPushApi;
 
@@ -112,20 +111,10 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
             case 290:
                 // CreativeToolDependencies.shotService, cast to UploadNetworkTester.
                 return new UploadNetworkTester();
-            case 326:
-                // CreativePublishRecover.retryPublish's completion: it captures nothing, so there
-                // is nothing to do.
-                return Unit.INSTANCE;
-            case 334:
-                // PublishLogicFragment's marketplace callback: it captures nothing, so there is
-                // nothing to do.
-                return Unit.INSTANCE;
-            case 335: {
+            case 335:
                 // CameraManagerImpl.cameraSettingLazy: the recording camera setting, built as
                 // RecordCameraViewModel builds it (preview size, TYPE1).
-                PreviewSize previewSize = PreviewSizeConfig.getCameraPreviewSize();
-                return new CameraSetting(previewSize.width, previewSize.height, CameraType.TYPE1);
-            }
+                return RecordCameraViewModel$cameraCoreLazy$1.INSTANCE.invoke();
             case 336:
                 // RecordFrameExtractor.extractFrameInfoLazy: frames of a shot; RecordFrameCallback
                 // sets the label once the draft is known.
@@ -158,11 +147,6 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 flag.element = false;
                 return new PushTask(6, flag, 4).invoke();
             }
-            case 670:
-                // OfflineAwemeLoader: the empty-state guide's onShown (NearbyGuideView invokes it
-                // once its view exists). It captures nothing and nothing in the tree records that
-                // this view was shown, so there is nothing to do.
-                return Unit.INSTANCE;
             case 746:
                 // AutoScrollAction.keva: reads "auto_scroll_first", the flag AutoScrollPresenter
                 // keeps, so the same repo as AutoScrollPresenter's (StringTable 730; a made-up name there).
@@ -230,6 +214,13 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
             case 325:
                 // The publish event's completion with nothing to do (PublishStateDispatcher's
                 // reportTerminate passes {} for the same event).
+            case 326:
+                // CreativePublishRecover.retryPublish's completion: it captures nothing.
+            case 334:
+                // PublishLogicFragment's marketplace callback: it captures nothing.
+            case 670:
+                // The offline loader's empty-state guide onShown (NearbyGuideView invokes it once
+                // its view exists): it captures nothing and nothing in the tree records the showing.
                 return Unit.INSTANCE;
             case 340:
                 return new Paint(Paint.ANTI_ALIAS_FLAG);

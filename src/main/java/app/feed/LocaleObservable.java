@@ -1,8 +1,5 @@
 package app.feed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,8 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * thread. An observer may remove itself while it is told.
  */
 public final class LocaleObservable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final CopyOnWriteArrayList<Observer<? super LocaleEvent>> observers = new CopyOnWriteArrayList<>();
 
     public void subscribe(Observer<? super LocaleEvent> observer) {
@@ -31,7 +26,7 @@ public final class LocaleObservable {
     }
 
     public void post(LocaleEvent event) {
-        MAIN.post(() -> {
+        MainHandlerHolder.post(() -> {
             for (Observer<? super LocaleEvent> observer : observers) {
                 observer.onChanged(event);
             }

@@ -25,14 +25,7 @@ public final class MetaStore {
      * is marked for writing back.
      */
     public static void recordUpdate(String accessKey, String channel) {
-        ConcurrentHashMap<String, PersistedFlag> channelFlags = flags.get(accessKey);
-        if (channelFlags == null) {
-            ConcurrentHashMap<String, PersistedFlag> created = new ConcurrentHashMap<>();
-            channelFlags = flags.putIfAbsent(accessKey, created);
-            if (channelFlags == null) {
-                channelFlags = created;
-            }
-        }
+        ConcurrentHashMap<String, PersistedFlag> channelFlags = flags.computeIfAbsent(accessKey, k -> new ConcurrentHashMap<>());
         PersistedFlag flag = new PersistedFlag();
         flag.enabled = true;
         channelFlags.put(channel, flag);

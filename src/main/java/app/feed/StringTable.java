@@ -290,6 +290,9 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 767:
                 // 767: the login-status sync task's pendingSyncConfig, the Handler the finished sync
                 // posts its waiting callbacks through (LoginStatusSyncListener).
+            case 715:
+            case 737:
+                // PanelPresenter.getHandler() / DescriptionViewModel.mainHandler.
                 return new Handler(Looper.getMainLooper());
             case 186:
                 // GetThirdLoginTokenMethod.tokenManagerLazy: the third-party login delegate, the
@@ -657,10 +660,6 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 707:
                 // HalfDialogFragment.sessionId: one id per panel, as LynxView's container id (516).
                 return java.util.UUID.randomUUID().toString();
-            case 715:
-            case 737:
-                // PanelPresenter.getHandler() / DescriptionViewModel.mainHandler.
-                return new Handler(Looper.getMainLooper());
             case 730:
                 // AutoScrollPresenter.kevaStore (the one-time auto-scroll hint flag): no repo name
                 // for it elsewhere, the holder's own.
@@ -728,7 +727,6 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 546:
                 // NetworkStateHolder first IM websocket flow: channel 1340, the channel
                 // WsMessageForwarder and ConnectStateReporter report its frames and states under.
-                return new ChannelKey(1340);
             case 545:
                 // NetworkStateHolder second flow: the tree names no other channel for it; the same
                 // channel (WsManager ignores a second listener on an equal key).
