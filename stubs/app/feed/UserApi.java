@@ -65,6 +65,32 @@ public final class UserApi {
         refuse(callback);
     }
 
+    /** Creates the password of a phone account. */
+    public void createPhonePassword(String password, Map<String, String> params, ResetPasswordCallbackBase callback) {
+        refuse(callback);
+    }
+
+    /** Resets the password of a phone account with the ticket of its code check. */
+    public void resetPhonePassword(String password, String ticket, Map<String, String> params,
+                                   ResetPasswordCallbackBase callback) {
+        refuse(callback);
+    }
+
+    /** Resets the password of an email account with the ticket of its code check. */
+    public void resetEmailPassword(String password, String ticket, Map<String, String> params,
+                                   ResetPasswordCallbackBase callback) {
+        refuse(callback);
+    }
+
+    /** Answers a password request with the same failure as refuse. */
+    public static void refuse(ResetPasswordCallbackBase callback) {
+        if (callback == null) {
+            return;
+        }
+        ApiResult2 result = refusal();
+        callback.onFailure(result, result.errorMessage);
+    }
+
     /** Registers an account with email and password; extra carries fields such as the birthday. */
     public void registerWithEmail(String email, String password, String captcha, String ticket, Map extra,
                                   BaseCallback callback) {

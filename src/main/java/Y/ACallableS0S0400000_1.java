@@ -49,9 +49,10 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 
 /**
- * Runs one of four tasks chosen by type. The four Object fields mean different things per task and
+ * Runs one of five tasks chosen by type. The four Object fields mean different things per task and
  * are cast inside each method, so a constructor call must put values where its task reads them.
- * Any other type returns null.
+ * Type 4 makes a profile QR code (input onSuccess, latch the uid, buffer onError, resultHolder
+ * the share url). Any other type returns null.
  */
 public class ACallableS0S0400000_1 implements Callable {
     public final int type;
@@ -256,6 +257,11 @@ public class ACallableS0S0400000_1 implements Callable {
                 return loadUri(this);
             case 3:
                 return wrapStreamCallback(this);
+            case 4:
+                // ProfileServiceImpl.submitWithCallbacks(uid, shareUrl, onError, onSuccess): the
+                // profile QR code, built by the same share-link task the tree keeps in
+                // ACallableS0S2200000_1 (type 4, same argument order: onSuccess, uid, onError, shareUrl).
+                return new ACallableS0S2200000_1(this.input, (String) this.latch, this.buffer, (String) this.resultHolder, 4).call();
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package Y;
 
+import android.app.Activity;
 import app.feed.AbsFeedFragment;
 import app.feed.AdCardController;
 import app.feed.AppContext2;
@@ -165,7 +166,8 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 ((ExpandableSeekBar) this.l0).hideNow();
                 return;
             case 147:
-                ((Runnable) this.l0).run();
+                // ToolsSystemShareActivity.showErrorDialog: the share page closes two seconds after its error toast.
+                ((Activity) ((ARunnableS0S0101000_1) this.l0).l0).finish();
                 return;
             case 167:
                 ((ViewDragger) this.l0).setDragState(ViewDragger.STATE_IDLE);

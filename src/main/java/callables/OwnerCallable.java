@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 /**
  * Runs one owner-bound body on an executor, chosen by index:
  * 59 and 60 forward logStart and logEnd of a CompileStateForwarder to its wrapped listener.
- * Indices 56 (ImageSynthesisHolder, compile done), 57 (SynthesisProgressHolder, local write
- * finished) and 190 (PendantViewHelper) have no known body; they do nothing and return null.
+ * Indices 56 (ImageSynthesisHolder, compile done) and 57 (SynthesisProgressHolder, local write
+ * finished) have no known body; they do nothing and return null.
  */
 public final class OwnerCallable implements Callable<Object> {
     public final Object owner;
@@ -28,6 +28,19 @@ public final class OwnerCallable implements Callable<Object> {
             case 60:
                 ((CompileStateForwarder) owner).listener.logEnd();
                 break;
+            case 190: {
+                // The profile touch point was cleared (SpecFeedEventHandler, type 4): the pendant that
+                // PendantViewHelper.attachToLayout put up for it comes down again. This runs on a
+                // background pool, so the views are changed on the layout's own thread.
+                android.widget.FrameLayout layout = ((app.feed.PendantViewHelper) owner).layout;
+                if (layout != null) {
+                    layout.post(() -> {
+                        layout.removeAllViews();
+                        layout.setVisibility(android.view.View.GONE);
+                    });
+                }
+                break;
+            }
             default:
                 break;
         }

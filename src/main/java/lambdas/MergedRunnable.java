@@ -1,5 +1,8 @@
 package lambdas;
 
+import app.feed.PublishLogicFragment;
+import app.feed.PublishStoragePermissionCallback;
+
 import android.widget.PopupWindow;
 
 import kotlin.jvm.functions.Function0;
@@ -26,6 +29,13 @@ public final class MergedRunnable implements Runnable {
                 // A photo-mode step posted to the page's handler: the target is the step itself.
                 ((Function0<?>) this.target).invoke();
                 return;
+            case 90: {
+                // The storage permission for publishing was granted: publishing goes on the way
+                // PostClickListener starts it when no permission is needed.
+                PublishLogicFragment fragment = ((PublishStoragePermissionCallback) this.target).presenter;
+                fragment.getExportHelper().startPublishWithOptions(fragment.getPublishContext(), fragment);
+                return;
+            }
             default:
                 throw new IllegalStateException("unknown index " + this.index);
         }

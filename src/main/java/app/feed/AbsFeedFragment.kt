@@ -244,6 +244,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     fun isFeedActive(): Boolean = feedActive
 
+    /** Whether the feed page can take actions: the fragment is added and its view exists. */
+    fun isFeedReady(): Boolean = isAdded && view != null
+
     /** Shows the status view in that state (0 loading, 1 empty, 2 error, as FeedStatusView numbers them). */
     fun showState(state: Int) {
         statusView?.setStatus(state)
@@ -791,6 +794,59 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     /** The progress bar updated for the current item. */
     fun refreshProgress() {
         updateProgressBar(getCurrentAweme())
+    }
+
+    /** The page's state as its listeners set it (PlayCountListener 1, PlayStateListener 2). */
+    var state = 0
+
+    /** The page's network retry helper, when it has one; PlayStateListener marks it retrying. */
+    @JvmField
+    var retryHelper: NetworkRetryHelper? = null
+
+    /** Loads the feed afresh, as a tab refresh does. */
+    fun restartFeed() {
+        refresh(1)
+    }
+
+    /** The aid last handed to setTag (TagClearListener). */
+    var taggedAid: String? = null
+
+    fun setTag(aid: String?) {
+        taggedAid = aid
+    }
+
+    /** While set, ad impressions are not reported (FeedPageHelper). */
+    var isFeedLocked = false
+
+    /** An ad item scrolled into view (FeedPageHelper): as onAdVisible. */
+    fun onAdDisplayed(aweme: Aweme) = onAdVisible(aweme)
+
+    /** Asks for the next page, as FeedLoadMoreListener does at the list end (FeedPageHelper). */
+    fun loadMoreFeed() = loadMore(1)
+
+    fun getCurrentFeedAweme(): Aweme? = getCurrentAweme()
+
+    /** The loaded item with that aid, or null (FeedInfoProvider). */
+    fun getAwemeById(aid: String?): Aweme? = findAweme(aid)
+
+    /** The current item's event parameter named key, or "" (FeedInfoProvider). */
+    fun getItemValue(key: String?): String {
+        return buildEventParams(getCurrentAweme())[key ?: return ""] ?: ""
+    }
+
+    /** The current item's log info entry named key, or "" (FeedInfoProvider). */
+    fun getItemExtra(key: String?): String {
+        return getCurrentAweme()?.logInfo?.get(key ?: return "") ?: ""
+    }
+
+    /** The item's event parameters as a JSON object (FeedInfoProvider). */
+    fun getAwemeInfo(aweme: Aweme): String {
+        return JSONObject(buildEventParams(aweme)).toString()
+    }
+
+    /** The page parameter named key (FeedInfoProvider). */
+    fun resolveValue(key: String?): String {
+        return getParam(key) ?: ""
     }
 
     fun updateProgressBar(aweme: Aweme?) {

@@ -25,6 +25,13 @@ public final class AccountServiceDelegate implements IAccountService {
    * fetches its own delegate on construction.
    */
   public static final AccountServiceDelegate instance = new AccountServiceDelegate();
+
+  /** The last account state notified (AppLaunchListener: 21 on a first launch with no service); 0 before any. */
+  public volatile int notifiedState;
+
+  public void notifyState(int state) {
+    this.notifiedState = state;
+  }
   /**
    * Fetched once per instance, when the field is initialized. Later changes to what getInstance()
    * returns are not picked up by an existing instance.

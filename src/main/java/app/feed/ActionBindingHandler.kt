@@ -602,6 +602,37 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         239 -> (captured as PermissionSelectorView).clickListener?.invoke(0) ?: Unit
         240 -> (captured as PermissionSelectorView).clickListener?.invoke(2) ?: Unit
         241 -> (captured as PermissionSelectorView).clickListener?.invoke(1) ?: Unit
+        // PasswordSetupFragment's email sign-up went through (age gate already passed): the new
+        // account goes on to username creation, as EmailLoginCallback does after the age gate.
+        28 -> {
+            val bundle = Bundle()
+            bundle.putInt("current_scene", CacheKey.SIGN_UP.code)
+            bundle.putInt("next_page", AccountFlowPage.CREATE_USERNAME.code)
+            bundle.putBoolean("finish_before_jump", true)
+            bundle.putString("platform", "email")
+            bundle.putSerializable("user", LoginUserHelper.toUser((param1 as RegisterResult).item))
+            (captured as BaseFragment3).startPage(bundle)
+            Unit
+        }
+        // UploadAuthKeyTaskProvider's QUIC header handler: the holder it shares with the
+        // continuation (TaskContinuationDispatcher 52) is typed as a String, so the parsed host
+        // entry is noted there in its text form and goes with a failure of the request.
+        228 -> {
+            @Suppress("UNCHECKED_CAST")
+            (captured as ObjectRef4<String?>).element = (param1 as HostCacheEntry?)?.toString()
+            Unit
+        }
+        // MarketplaceEntryView's setting rows: a row's switch change goes to the permission
+        // listener (rows as in setOptions: comment, duet, stitch, save to device, marketplace).
+        234 -> { (captured as MarketplaceEntryView).permissionChangeListener?.onAllowCommentChanged(param1 as Boolean); Unit }
+        235 -> { (captured as MarketplaceEntryView).permissionChangeListener?.onAllowDuetChanged(param1 as Boolean); Unit }
+        236 -> { (captured as MarketplaceEntryView).permissionChangeListener?.onAllowStitchChanged(param1 as Boolean); Unit }
+        237 -> { (captured as MarketplaceEntryView).permissionChangeListener?.onSaveLocalChanged(param1 as Boolean); Unit }
+        238 -> { (captured as MarketplaceEntryView).permissionChangeListener?.onPublicChanged(param1 as Boolean); Unit }
+        // OfflineModeServiceImpl: the offline tip was dismissed (its dismiss state is reset), and
+        // the offline guide sheet's buttons; the bodies are kept in ExposeCallbackHandler.
+        334 -> ExposeCallbackHandler.resetTipDismissState(asExpose(), param1)
+        335 -> ExposeCallbackHandler.addFirstOption(asExpose(), param1)
         // OfflineModeManager's return banner was dismissed, so it is no longer up for tryMarkShown.
         333 -> {
             (captured as OfflineModeManager).bannerVisible = false

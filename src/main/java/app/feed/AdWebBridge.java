@@ -21,6 +21,12 @@ import org.json.JSONException;
  */
 public interface AdWebBridge {
     void attachWebView(Context context, WebView webView);
+    /** Binds the container's web view to the ad bridge: the same as attachWebView with its context. */
+    default void bindWebView(HybridContainerView client, JsCallView webView) {
+        if (webView != null) {
+            attachWebView(webView.getContext(), webView);
+        }
+    }
     boolean canGoBack(Activity activity);
     String buildAdUrl(String url, String extra);
     void detachWebView(WebView webView);
@@ -93,4 +99,18 @@ public interface AdWebBridge {
     void preload(String url);
     String getLandingPageUrl();
     void clearCache(String url);
+
+    /** The name the bridge's pages go by; null when it has none. */
+    default String getTitle() {
+        return null;
+    }
+
+    /** The url of the page now shown; null when none is. */
+    default String getCurrentUrl() {
+        return null;
+    }
+
+    /** Told when a page's url has loaded. */
+    default void onUrlLoaded(String url) {
+    }
 }

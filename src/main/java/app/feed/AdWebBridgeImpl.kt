@@ -598,4 +598,27 @@ class AdWebBridgeImpl : AdWebBridge {
 
     override fun onUrlLoaded(url: String?) {
     }
+
+    /** Ads answer "failed": the action is reported as not confirmed. */
+    override fun confirmAction(host: FragmentActivity?, title: String?, message: String?, onResult: ((Boolean) -> Unit)?) {
+        onResult?.invoke(false)
+    }
+
+    override fun openUrl(activity: Activity?, url: String?) {
+        AdReportService.openUrl(activity, url)
+    }
+
+    /** No ad is served, so there is no extra to report. */
+    override fun getAdExtra(): String? = null
+
+    /** No ad landing page is preloaded in this build. */
+    override fun preload(url: String?) {
+    }
+
+    /** No ad is served, so there is no landing page. */
+    override fun getLandingPageUrl(): String? = null
+
+    /** Nothing is cached for ad pages, so there is nothing to clear. */
+    override fun clearCache(url: String?) {
+    }
 }

@@ -23,6 +23,8 @@ public final class AdWebPageBuilder {
     public LifecycleOwner callback;
 
     public AwemeRawAd awemeRawAd;
+    /** The activity the page opens over. */
+    public android.app.Activity activity;
 
     /**
      * Build ad web page

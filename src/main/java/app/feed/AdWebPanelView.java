@@ -17,6 +17,13 @@ public class AdWebPanelView extends FrameLayout {
     }
 
     public final PanelState state = new PanelState();
+
+    /** The page load the panel tracks: what was recorded when the load started, null before. */
+    public static final class LoadInfo {
+        public Object startEvent;
+    }
+
+    public final LoadInfo loadInfo = new LoadInfo();
     public AdWebPage page;
     public AdWebPanelCallback panelCallback;
     public AdWebErrorCallback errorCallback;
@@ -68,6 +75,10 @@ public class AdWebPanelView extends FrameLayout {
         dismiss();
     }
 
+    public final LoadInfo getLoadInfo() {
+        return loadInfo;
+    }
+
     public final PanelState getState() {
         return state;
     }
@@ -81,6 +92,10 @@ public class AdWebPanelView extends FrameLayout {
         return showing;
     }
 
+    public final boolean isPanelShowing() {
+        return showing;
+    }
+
     /** Shown and not hidden by setPanelVisible. */
     public final boolean isPanelShown() {
         return showing && getVisibility() == VISIBLE;
@@ -88,6 +103,29 @@ public class AdWebPanelView extends FrameLayout {
 
     public final void setPanelVisible(boolean visible) {
         setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** The panel's show state; 6 while it is open as a sheet. */
+    public static final class StateHolder {
+        public int state;
+    }
+
+    public final StateHolder stateHolder = new StateHolder();
+
+    /** Runs a show task of the panel. */
+    public final void addTask(kotlin.jvm.functions.Function0<?> task) {
+        if (task != null) {
+            task.invoke();
+        }
+    }
+
+    /** Hands an ad event to the panel's page; the stand-in panel shows no page, so none hears it. */
+    public void handleEvent(AdEventTypeHolder event) {
+    }
+
+    /** The animation flag is not used: the panel closes at once. */
+    public final void dismiss(boolean animated) {
+        dismiss();
     }
 
     /** Closes a shown panel and tells its owner, with the position it was open at. */

@@ -34,6 +34,22 @@ public final class AdvPacket {
         }
     }
 
+    /**
+     * The packet's parts under the names BwdlManager rebuilds it with, in constructor order:
+     * the service id is the manufacturer id, the flag the ad type, the version the scan response data.
+     */
+    public final short getServiceId() {
+        return manufacturerId;
+    }
+
+    public final byte getFlag() {
+        return adType;
+    }
+
+    public final byte[] getVersion() {
+        return scanResponseData;
+    }
+
     public final byte[] toBytes() {
         // The extra 3 covers the two id bytes and the totalLength byte. Example: 3 data bytes give
         // totalLength 5 and an 8-byte array.

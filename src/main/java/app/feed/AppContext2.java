@@ -99,6 +99,11 @@ public final class AppContext2 {
     public static void checkDebug() {
     }
 
+    /** Reports a caught failure: the same debug-build hook as checkDebug. */
+    public static void reportError() {
+        checkDebug();
+    }
+
     /** True when the running app was built debuggable. */
     public static boolean isDebug() {
         Context ctx = context;

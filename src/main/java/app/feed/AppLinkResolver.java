@@ -18,6 +18,18 @@ public final class AppLinkResolver {
         return false;
     }
 
+    /** Whether the uri points at an app store page: a market: link or a Play store (or google.com) link. */
+    public static boolean isAppStoreUri(android.net.Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        if ("market".equals(uri.getScheme())) {
+            return true;
+        }
+        String host = uri.getHost();
+        return "play.google.com".equals(host) || "play.app.goo.gl".equals(host) || "google.com".equals(host);
+    }
+
     /** Starts the intent when an app can handle it; returns whether it was started. */
     public static boolean tryOpen(Context context, Intent intent) {
         if (!IntentUtils.canResolve(context, intent)) {

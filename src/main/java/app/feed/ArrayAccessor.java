@@ -59,8 +59,32 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
             case 11:
                 // ProfileApiHolder's profile API client.
                 return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.api.ProfileApi.class);
+            case 12:
+                // UserItemsFetcher.awemeApiLazy: the profile items API client, made as ProfileApi is (11).
+                return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.aweme.AwemeApi.class);
+            case 49:
+                // ResourceHolder2.ids, the share-intent switch ShareIntentChecker reads: its setting key
+                // appears nowhere in the tree, so it stays in its absent state (off).
+                return Boolean.FALSE;
+            case 79:
+                // SpecActServiceImpl.showCustomDialog's dismissCallback, the precondition ClickCallback3
+                // checks (null counts as passed); no other condition is named, as ActionCallback7 129.
+                return Boolean.TRUE;
+            case 82:
+                // PollScheduler.midnightTask: the day has changed, so the video-time task manager drops
+                // the tasks done on the day before (its onReset, as onConfirm also calls it).
+                TaskConfigProvider.get().onReset();
+                return kotlin.Unit.INSTANCE;
             case 83:
                 return Keva.getRepo("device_sim_info", 0);
+            case 111:
+                // PostVideoUtils.serviceLazy: the post-video dynamic feature module, looked up by the
+                // name the tree uses for it (CreativeToolImpl); null when it is built in.
+                return CommandDispatcher.get("post_video_2");
+            case 112:
+                // UpgradeStorage.kevaLazy: the in-app upgrade counters; the repo's name appears nowhere,
+                // so it is the holder's own name.
+                return Keva.getRepo("upgrade_storage", 0);
             case 113:
                 return new UpdateStateHolder();
             default:

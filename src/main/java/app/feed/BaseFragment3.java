@@ -93,6 +93,11 @@ public abstract class BaseFragment3 extends BaseAccountFragment {
     public void hideProgressView() {
     }
 
+    /** Whether the page offers skipping this step; by default it does not. */
+    public boolean isSkipEnabled() {
+        return false;
+    }
+
     /** The user skipped this step of the flow. */
     public void onSkip() {
     }

@@ -11,6 +11,11 @@ public interface BindPromptManager {
     /** Hands the delegate a login platform ("vk") while the login dialog readies the lobby. */
     void handlePlatform(String platform);
 
+    /** A login with that platform was asked for: the platform is handed over as handlePlatform does. */
+    default void onLoginRequest(String platform) {
+        handlePlatform(platform);
+    }
+
     int getStatus(String str);
 
     void removeListener(LoginResultListener2 loginResultListener2);

@@ -14,6 +14,68 @@ public final class BitrateHelper {
     /** The value of loader key 58001. */
     public int key58001Value;
 
+    /** The persistent strategy key/value store that event 2019 drives; null until one is attached. */
+    public StrategyStorage2 storage;
+    /** Guards the check of callback when a strategy event comes in. */
+    public final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
+    /** Pushed out on preload-finished (2012) and later (2500 on) strategy events; null when none. */
+    public Flusher callback;
+
+    /**
+     * Where strategy business events go: the data loader, which takes the 312xx events (the engine
+     * sends 31207 and 31224 there the same way).
+     */
+    public final com.ss.mediakit.medialoader.AVMDLDataLoader strategyCenter() {
+        return getLoader();
+    }
+
+    /**
+     * The engine's gear (bitrate) selector. The engine core is not part of this project, so it
+     * selects nothing: both calls answer null, and BitrateUtils then has no bitrates to match.
+     */
+    public static final class GearSelector {
+        public String selectBitrateStringMapWithObject(org.json.JSONObject streams, int strategy, java.util.Map<String, String> params, SelectionContext context, int bitrateKey) {
+            return null;
+        }
+
+        public String selectBitrateStringMap(String codec, int strategy, java.util.Map<String, String> params, SelectionContext context, int bitrateKey) {
+            return null;
+        }
+    }
+
+    private final GearSelector player = new GearSelector();
+
+    public final GearSelector getPlayer() {
+        return player;
+    }
+
+    /** The selection params as the selector takes them: a copy, empty for null. */
+    public static java.util.Map<String, String> toParams(java.util.Map<String, String> params) {
+        return params != null ? new java.util.HashMap<>(params) : new java.util.HashMap<>();
+    }
+
+    /**
+     * Copies the fields of the selector's JSON reply into out, each value as text. A reply that is
+     * not a JSON object adds nothing.
+     */
+    public static void parseResult(String json, java.util.HashMap<String, String> out) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            java.util.Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                out.put(key, object.optString(key));
+            }
+        } catch (org.json.JSONException e) {
+            // not a JSON object: nothing to copy
+        }
+    }
+
+    /** The bitrate map the engine would choose directly; with no engine core, none (null). */
+    public final java.util.Map<String, Integer> select(StreamSelector streams, int strategy, java.util.Map<String, String> params, SelectionContext context) {
+        return null;
+    }
+
     /** The media data loader (the outside loader's stand-in). */
     public final com.ss.mediakit.medialoader.AVMDLDataLoader getLoader() {
         return com.ss.mediakit.medialoader.AVMDLDataLoader.getInstance();

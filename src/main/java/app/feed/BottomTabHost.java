@@ -12,4 +12,12 @@ public interface BottomTabHost {
     StartCallback getStartListener();
     ProgressListener2 getStartCallback();
     int getBackgroundColor();
+
+    /** The host's swipe gesture state, which SwipeCleanupTask resets when a tab animation starts. */
+    SwipeController getSwipeController();
+
+    interface SwipeController {
+        /** Drops any swipe in progress. */
+        void reset();
+    }
 }

@@ -103,6 +103,20 @@ public class BridgeContext extends FrameLayout {
         errorPage.bringToFront();
     }
 
+    /** The page load started (SparkLifecycleClient): the status goes back to LOADING. */
+    public void startLoad(SparkContext context) {
+        status = LoadStatus.LOADING;
+    }
+
+    /**
+     * The page load finished (SparkLifecycleClient, on the main thread): the loading view goes away
+     * and the status records whether it failed.
+     */
+    public void finishLoad(SparkContext context, boolean failed) {
+        setLoadingVisible(false);
+        status = failed ? LoadStatus.FAIL : LoadStatus.SUCCESS;
+    }
+
     /** Loads the page again in its container; without a container nothing happens. */
     public void refresh() {
         if (container != null) {

@@ -23,4 +23,26 @@ public class BridgeContext2 {
     public BridgeInvoker strict;
     /** Told before and after each fallback handler runs. */
     public BridgeCallTracker tracker = new BridgeCallTracker();
+    /**
+     * Answers a request before it is dispatched; an auth error result (code -1, -11 or -12) stops
+     * it. By default nothing is answered, so every request goes on.
+     */
+    public Resolver resolver = request -> null;
+    /** Decides whether a request may be dispatched at all; by default every request is allowed. */
+    public Interceptor interceptors = (request, context) -> new InterceptResult(true, null);
+    /** The methods that go to the strict invoker, by name. */
+    public final java.util.Set<String> authMethods = new java.util.HashSet<>();
+
+    /** Whether the request needs authorisation: a strict invoker is set and its method is listed. */
+    public boolean needsAuth(BridgeRequest request) {
+        return strict != null && authMethods.contains(request.getMethod());
+    }
+
+    public interface Resolver {
+        BridgeResult resolve(BridgeRequest request);
+    }
+
+    public interface Interceptor {
+        InterceptResult intercept(BridgeRequest request, BridgeContext2 context);
+    }
 }

@@ -19,6 +19,10 @@ import kotlin.jvm.functions.Function1;
  * switch...) at the end. A click on the row goes to the cell when it takes clicks, then to onClick.
  */
 public class ButtonModel extends LinearLayout {
+    /** Size in px of the badge dot IconSpanFactory draws; 0 until set. */
+    public static int size;
+    /** Left margin in px before that badge dot; 0 until set. */
+    public static int margin;
     public Function1 onClick;
     public CellBase cell;
     public boolean enabled = true;

@@ -50,6 +50,9 @@ class CancelDownloadDialog {
     var progressBar: ProgressBar2? = null
     var percentText: TuxTextView? = null
 
+    /** Shows the cancel dialog for this page, as showCancelDialog does. */
+    fun init(activity: Activity, segmentsId: String?) = showCancelDialog(activity, segmentsId)
+
     fun showCancelDialog(activity: Activity, segmentsId: String?) {
         // Tears down any previous dialog first, so dialogRef tracks at most one dialog at a time.
         dismissDialog()

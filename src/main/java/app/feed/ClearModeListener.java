@@ -18,15 +18,15 @@ public final class ClearModeListener
 
             if (LazyIntHolder3.getValue() == 1) {
 
-                presenter.player.pause();
+                presenter.getPlayerEngine().pause();
                 ClearModeState.shown = true;
                 ClearModeState.active = true;
             }
 
             else if (LazyIntHolder3.getValue() == 2) {
 
-                presenter.player.pause();
-                presenter.player.release();
+                presenter.getPlayerEngine().pause();
+                presenter.getPlayerEngine().release();
                 ClearModeState.shown = true;
                 ClearModeState.active = true;
             }

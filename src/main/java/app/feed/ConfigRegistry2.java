@@ -12,6 +12,8 @@ public final class ConfigRegistry2 {
     public static final Map<String, ConfigItem> configItems = configs;
     public static final Map<String, ConfigItem> items = configs;
     public static final Map<String, Object> overrides = new ConcurrentHashMap<>();
+    /** Keys that are aliases of another key; a synced alias key never triggers a hybrid preload. */
+    public static final Map<String, ConfigItem> aliasItems = new ConcurrentHashMap<>();
 
     private ConfigRegistry2() {
     }

@@ -74,6 +74,14 @@ public final class ConfigReloader {
         return java.util.Arrays.asList(store.getStringArray("__exposed_vids", new String[0]));
     }
 
+    /**
+     * A synced config changed (ConfigSyncer2): the exposures seen under the old values are stored
+     * now, so the next pass starts from the new config.
+     */
+    public static void reload() {
+        commitExposed();
+    }
+
     /** Adds the pending exposures to the stored list and forgets them. */
     public static void commitExposed() {
         if (pendingEntries.isEmpty()) {

@@ -18,4 +18,15 @@ public final class ConfigValue2 {
     public static int getValue() {
         return getDefault();
     }
+
+    /**
+     * The line count a collapsed description shows (DescExpandAnimListener collapses to it,
+     * DescExpandStartListener measures against it), from the description max-lines setting;
+     * 2 until that setting is stored.
+     */
+    public static volatile int collapsedLines = 2;
+
+    public static int get() {
+        return collapsedLines;
+    }
 }

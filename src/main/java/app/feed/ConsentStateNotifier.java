@@ -9,4 +9,12 @@ public final class ConsentStateNotifier {
     public static void setShown(boolean isShown) {
         shown = isShown;
     }
+
+    /** How many times the consent state was changed (ad personalization updated). */
+    public static volatile int stateVersion;
+
+    /** Marks that the consent state changed, so readers of stateVersion see a new value. */
+    public static void notifyStateChanged() {
+        stateVersion++;
+    }
 }

@@ -19,6 +19,10 @@ public final class ContextComponentLookup implements Function0<BaseApi> {
     @Override
     public BaseApi invoke() {
         switch (this.index) {
+            case 509:
+                // FeedImageViewHolder.textDelegate: the page's AwemeListener (looked up the same way
+                // VideoPlayerListener finds it).
+                return this.context.findService(AwemeListener.class);
             case 510:
                 return this.context.findService(ProgressController.class);
             case 511:

@@ -41,4 +41,12 @@ public final class ContextUtils {
     public static int getThemeResId(Context context, boolean forToast) {
         return forToast ? com.zhiliaoapp.musically.tg.R.style.s3 : com.zhiliaoapp.musically.tg.R.style.rt;
     }
+
+    /**
+     * The half-screen sheet theme for dark or light mode, the same pair HalfDialogFragment
+     * chooses from.
+     */
+    public static int resolveTheme(Context context, boolean isDarkMode) {
+        return isDarkMode ? com.zhiliaoapp.musically.tg.R.style.ls : com.zhiliaoapp.musically.tg.R.style.lp;
+    }
 }

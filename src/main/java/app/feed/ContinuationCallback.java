@@ -61,6 +61,37 @@ public class ContinuationCallback implements TaskContinuation {
                 }
                 return Unit.INSTANCE;
             }
+            case 33: {
+                // The music page's invokeMusicCutPage event: the loaded segment opens the trim page,
+                // as ActivityContinuation 40 opens it; a failed load opens nothing.
+                MusicSelectionFragment fragment = (MusicSelectionFragment) this.l0;
+                com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo segment = task.isFaulted() || task.isCancelled() ? null
+                        : (com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo) task.getResult();
+                android.app.Activity activity = fragment.getActivity();
+                if (segment != null && activity != null) {
+                    CreativeServices.defaultService.getNavigator().openMusicTrim(activity,
+                            new com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig(0, segment));
+                }
+                return Unit.INSTANCE;
+            }
+            case 34: {
+                // The music page's playMusicAudio event: the loaded segment plays in a new player, made
+                // and started as MusicTrimFragment does; the old one is stopped first.
+                MusicSelectionFragment fragment = (MusicSelectionFragment) this.l0;
+                com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo segment = task.isFaulted() || task.isCancelled() ? null
+                        : (com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo) task.getResult();
+                if (segment != null) {
+                    if (fragment.musicPlayer != null) {
+                        fragment.musicPlayer.stop();
+                    }
+                    MediaPlayerController player = MusicAudioTrimmer.trimAudio(segment);
+                    if (player != null) {
+                        fragment.musicPlayer = player;
+                        player.start();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 36: {
                 // Favourite music: a failed fetch leaves the list as it was.
                 if (!task.isFaulted() && !task.isCancelled()) {
@@ -77,6 +108,15 @@ public class ContinuationCallback implements TaskContinuation {
                 }
                 return Unit.INSTANCE;
             }
+            case 43:
+                // OriginalSoundUploadService: the extracted audio (file path or url) would be uploaded
+                // with the auth key (l0) and its upload key handed on to AudioUploadContinuation. The
+                // tree holds no audio uploader, so the upload fails (StartupTaskContinuation 4 ends
+                // the service either way); an earlier failure is passed on as it is.
+                if (task.isFaulted()) {
+                    throw task.getError();
+                }
+                throw new IllegalStateException("audio upload unavailable");
             case 44: {
                 // The ad personalization choice sent to the server (CompliancePersonalization):
                 // a stored answer (status 0) saves it locally, anything else only tells the user.

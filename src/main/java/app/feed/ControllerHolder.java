@@ -13,6 +13,11 @@ public final class ControllerHolder {
         return controller != null && controller.hierarchy == hierarchy;
     }
 
+    /** The drawable of the held hierarchy; null without one. */
+    public final android.graphics.drawable.Drawable getTopLevelDrawable() {
+        return hierarchy == null ? null : hierarchy.getTopLevelDrawable();
+    }
+
     /** The holder leaves the window (a replaced holder is let go): its controller is detached. */
     public final void onDetach() {
         detachController();

@@ -29,7 +29,8 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
   private var lineHeight = 0f
   private var width = 0
   private var height = 0
-  var translateX = 0f
+  /** Shift of the drawing to the right; IconSpanFactory sets it directly. */
+  @JvmField var translateX = 0f
 
   /**
    * Size is recomputed only here, so the intrinsic size stays 0 until text is first assigned, even

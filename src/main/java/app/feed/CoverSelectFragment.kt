@@ -59,7 +59,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
     }
 
     fun addSelectedViews() {
-        val stickerHolderList = itemViewModel.getStickerHolders(position).filter { it.getItem().isVisible() }
+        val stickerHolderList = itemViewModel.getStickerViews(position).filter { it.getItem().isVisible() }
         // viewsPending makes this run once. It only runs when at least one visible sticker exists,
         // so with no stickers it stays pending for a later call.
         if (viewsPending && stickerHolderList.isNotEmpty()) {

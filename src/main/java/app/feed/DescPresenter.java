@@ -29,6 +29,46 @@ public class DescPresenter {
     public int expandedHeight;
     /** Where the translations this presenter asks for are delivered. */
     public final DescTranslationHelper translationHelper = new DescTranslationHelper(this);
+    /** Keeps the length of the last description bound at the expand animation's start. */
+    public final LengthDetector lengthDetector = new LengthDetector();
+    /** The same length record, as the holder's translation binding sets it. */
+    public final LengthDetector textLayout = lengthDetector;
+
+    /** The length of the last description text handed in; 0 before any. */
+    public static final class LengthDetector {
+        public int lastLength;
+
+        public void recordLength(int length) {
+            this.lastLength = length;
+        }
+
+        public void setLength(int length) {
+            recordLength(length);
+        }
+    }
+
+    /**
+     * Text longer than maxLines: the per-line height is measured from the view's lineCount lines,
+     * and the collapsed (maxLines) and expanded (lineCount) heights the expand animation runs
+     * between follow from it. A view not laid out yet (height 0) leaves them 0.
+     */
+    public static void calculateLines(DescPresenter presenter, ExpandableTextView view, int lineCount, int maxLines, int mode) {
+        if (lineCount > 0) {
+            presenter.lineHeight = view.getHeight() / lineCount;
+        }
+        presenter.collapsedHeight = presenter.lineHeight * maxLines;
+        presenter.expandedHeight = presenter.lineHeight * lineCount;
+    }
+
+    /**
+     * Text that fits: no expand control, and nothing to animate, so both heights are the view's
+     * own.
+     */
+    public static void resetLines(DescPresenter presenter, ExpandableTextView view) {
+        presenter.expandView.setVisibility(View.GONE);
+        presenter.collapsedHeight = view.getHeight();
+        presenter.expandedHeight = view.getHeight();
+    }
 
     /** context and holder are the ones the three views belong to. */
     public DescPresenter(Context context, VideoDescViewHolder holder, TranslationStatusView translationView, ExpandableTextView descView, TuxTextView expandView) {

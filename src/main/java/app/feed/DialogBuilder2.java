@@ -38,6 +38,8 @@ public final class DialogBuilder2 {
     public boolean reverseButtonOrder;
     /** Whether the dialog is shown edge to edge, under the system bars. */
     public boolean immersive;
+    /** Whether the dialog closes by itself once a button was clicked (AbstractInstallListener sets it). */
+    public boolean autoDismiss;
 
     /**
      * Defaults are a centered message, a cancelable dialog and keepButtonState on. Every other

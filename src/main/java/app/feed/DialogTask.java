@@ -42,6 +42,27 @@ public class DialogTask implements Runnable, Function0, Function1 {
                 // Nearby pairing ended: the loading dialog goes away.
                 ((android.app.Dialog) this.target).dismiss();
                 return Unit.INSTANCE;
+            case 68: {
+                // The others-profile tab's close button inside the feed pager: the page goes back to
+                // the feed list, as the "back_to_feed" event does for a host that is no activity.
+                FeedListView feedList = ((ProfileEventHandler) this.target).getHost().getFeedListView();
+                if (feedList != null) {
+                    feedList.refresh();
+                }
+                return Unit.INSTANCE;
+            }
+            case 74: {
+                // Nearby pairing timed out: the loading dialog goes, and the scan response is logged
+                // as failed, as the paired path (ZeroArgTask 2) logs a success.
+                TimeoutCallback timeout = (TimeoutCallback) this.target;
+                timeout.callback.run();
+                EventParams params = new EventParams();
+                params.put("is_success", 0);
+                params.put("scanned_uid", timeout.key);
+                params.put("scan_duration", System.currentTimeMillis() - timeout.host.activity2.startTime);
+                EventTracker3.logMap("nearby_qr_code_scan_response", params.params);
+                return Unit.INSTANCE;
+            }
             case 110:
             case 111:
                 // The loading dialog closes once the SMS window has been opened.

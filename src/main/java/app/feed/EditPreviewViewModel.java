@@ -97,6 +97,11 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<Unit> clipFinished = this.clipFinishedData;
     public final MutableLiveData<ClipVideoResult> exportResultData = new MutableLiveData<>();
     public final LiveData<ClipVideoResult> exportResult = this.exportResultData;
+    /** The preview events and export results under the names the cover page observes them by. */
+    public final LiveData<PreviewEvent> previewLive = this.previewEventData;
+    public final LiveData<ClipVideoResult> exportLive = this.exportResultData;
+    /** The export's progress; nothing posts it yet. */
+    public final MutableLiveData<Float> progressLive = new MutableLiveData<>();
     public final MutableLiveData<ClipVideoResult> saveResultData = new MutableLiveData<>();
     public final LiveData<ClipVideoResult> saveResult = this.saveResultData;
     public List<VideoSegmentInfo> segments;

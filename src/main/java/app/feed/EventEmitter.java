@@ -6,4 +6,8 @@ package app.feed;
  */
 public interface EventEmitter {
     void sendEvent(InputEvent event);
+
+    default void emit(InputEvent event) {
+        sendEvent(event);
+    }
 }

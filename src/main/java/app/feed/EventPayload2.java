@@ -39,6 +39,15 @@ public class EventPayload2 implements EventSink2 {
                     listener.onSkipped();
                 }
                 break;
+            case 17:
+                // "update_direct_share_info" outside Brazil (BusinessManagerInitTask registers
+                // DirectShareManager there): its listeners are told the direct-share platforms changed.
+                DirectShareManager.notifyUpdate();
+                break;
+            case 19:
+                // The same event in Brazil, where SharePanelHelper is registered instead.
+                SharePanelHelper.notifyPlatformUpdate();
+                break;
             default:
                 break;
         }

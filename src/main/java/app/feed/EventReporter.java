@@ -43,6 +43,28 @@ public interface EventReporter {
         MonitorEventUploader.upload(event);
     }
 
+    /**
+     * Sends one custom hybrid-monitor event (PrefetchHandler's "lynx_prefetch"): the scene and
+     * status go into its category, the page's extras into its extra. The trace context names no
+     * container, so the event keeps the builder's empty one.
+     */
+    static void report(Object traceContext, String eventName, String scene, JSONObject category, String url, java.util.Map<String, ?> extra, JSONObject metrics, JSONObject common, int status) {
+        MonitorEventBuilder builder = new MonitorEventBuilder(eventName);
+        builder.url = url;
+        JSONObject dimensions = category != null ? category : new JSONObject();
+        try {
+            dimensions.put("scene", scene);
+            dimensions.put("status", status);
+        } catch (JSONException e) {
+            // put only throws for a null key or a non-finite number; neither occurs here
+        }
+        builder.category = dimensions;
+        builder.extra = extra != null ? new JSONObject(extra) : null;
+        builder.metrics = metrics;
+        builder.commonFields = common;
+        report((String) null, builder.build());
+    }
+
     /** Sends the app events queued so far (EventSinks.DEFAULT) without waiting for the next one. */
     static void flush() {
         EventSinks.flush();

@@ -1694,6 +1694,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             180 -> return registerPublishDependencies(this, o)
             214 -> return registerEditTcmPage(this, o, 217)
             215, 216 -> return endCropTransition(this, o)
+            // VideoEditorController's photo pager selected a page: the preview's selected index
+            // follows it.
+            219 -> {
+                (captured as VideoEditorController).previewVM.selectedIndexData.value = o as Int
+                return Unit
+            }
             217 -> return setEditorTcmArguments(this, o)
             5 -> return onLinkPhoneClick(this, o)
             6 -> return onNotNowClick(this, o)

@@ -47,6 +47,26 @@ public final class ExposeOverlayHolder {
         }
     }
 
+    /** The follow observer registered on the event bus while an aweme is bound (exposeStateListener). */
+    public final FollowEventListener getFollowObserver() {
+        return exposeStateListener;
+    }
+
+    /** The listener added to FakeFollowManager while an aweme is bound (onExposeCallback). */
+    public final Function1<FollowStatusChange, Unit> getFakeFollowListener() {
+        return onExposeCallback;
+    }
+
+    /** The overlay view once its stub was inflated; null before, so nothing is inflated here. */
+    public final View getInflatedView() {
+        return viewLazy.isInitialized() ? getView() : null;
+    }
+
+    /** Refreshes the overlay for the sharer exposeState now holds: the overlay is shown. */
+    public final void updateSharer() {
+        getView().setVisibility(View.VISIBLE);
+    }
+
     public ExposeOverlayHolder(ViewStub stub) {
         viewLazy = LazyFactory.lazy(new AdWebPanelTask(this, stub, 7));
     }

@@ -50,6 +50,11 @@ public final class FeatureGate {
         }
     }
 
+    /** The application the lazy getters hand out: the given one, unchanged. */
+    public static android.app.Application get(android.app.Application application) {
+        return application;
+    }
+
     /** The current process name, as ProcessUtils3 resolves and caches it. */
     public static String getProcessName(Context context) {
         if (TextUtils.isEmpty(ProcessUtils3.processName)) {

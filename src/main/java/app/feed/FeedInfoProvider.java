@@ -14,8 +14,8 @@ public final class FeedInfoProvider implements FeedItemInfoSource {
         // Example: at index 5 this gives "itemIds=<aid of 4>;<aid of 6>". A missing neighbour
         // prints "null".
         int resolveActualIndex = this.host.feedPager.currentIndex;
-        Aweme aweme = this.host.feedAdapter.getItem(resolveActualIndex - 1);
-        Aweme aweme2 = this.host.feedAdapter.getItem(resolveActualIndex + 1);
+        Aweme aweme = this.host.feedAdapter.getAweme(resolveActualIndex - 1);
+        Aweme aweme2 = this.host.feedAdapter.getAweme(resolveActualIndex + 1);
         StringBuilder sb = new StringBuilder();
         sb.append("itemIds=");
         sb.append(aweme != null ? aweme.aid : null);

@@ -18,8 +18,8 @@ public final class FeedPageHelper implements PlayerDelegate {
 
     @Override
     public final void setIndex(int i) {
-        if (this.host.seekBarHost != null) {
-            this.host.seekBarHost.setSeekBarShowType(i);
+        if (this.host.getSeekBar() != null) {
+            this.host.getSeekBar().setSeekBarShowType(i);
         }
     }
 
@@ -27,11 +27,11 @@ public final class FeedPageHelper implements PlayerDelegate {
     public final void setPosition(int i) {
         // Ad impressions are not reported while the feed is locked.
         if (!this.host.isFeedLocked()) {
-            Aweme aweme = this.host.feedAdapter.getItem(i);
+            Aweme aweme = this.host.feedAdapter.getAweme(i);
             if (aweme != null && aweme.isAd()) {
                 // At i = 0 the previous lookup asks for index -1, and at the end i + 1 is past the
                 // count, so getItem must tolerate out-of-range indexes.
-                AbsFeedFragment.reportAdShow(aweme, this.host.feedAdapter.getItem(i - 1), this.host.feedAdapter.getItem(i + 1));
+                AbsFeedFragment.reportAdShow(aweme, this.host.feedAdapter.getAweme(i - 1), this.host.feedAdapter.getAweme(i + 1));
                 this.host.onAdDisplayed(aweme);
             }
         }
@@ -72,8 +72,8 @@ public final class FeedPageHelper implements PlayerDelegate {
     @Override
     public final Integer getProgress() {
         // Null when there is no seek bar host.
-        if (this.host.seekBarHost != null) {
-            return Integer.valueOf(this.host.seekBarHost.showType);
+        if (this.host.getSeekBar() != null) {
+            return Integer.valueOf(this.host.getSeekBar().showType);
         }
         return null;
     }
@@ -81,11 +81,11 @@ public final class FeedPageHelper implements PlayerDelegate {
     @Override
     public final void pausePlayback() {
         // Removes, by aid, every item whose awemeType is 9998.
-        List<Aweme> items = this.host.feedAdapter.getItems();
+        List<Aweme> items = this.host.feedAdapter.getAwemes();
         if (items != null && !items.isEmpty()) {
             for (Aweme aweme : items) {
                 if (aweme != null && 9998 == aweme.awemeType) {
-                    this.host.feedAdapter.removeItemById(aweme.aid);
+                    this.host.feedAdapter.removeAwemeById(aweme.aid);
                 }
             }
         }
@@ -94,11 +94,11 @@ public final class FeedPageHelper implements PlayerDelegate {
     @Override
     public final void resumePlayback() {
         // Removes, by aid, every item whose aid contains "ug_referral_sub_count_".
-        List<Aweme> items = this.host.feedAdapter.getItems();
+        List<Aweme> items = this.host.feedAdapter.getAwemes();
         if (items != null && !items.isEmpty()) {
             for (Aweme aweme : items) {
                 if (aweme != null && aweme.aid != null && StringSearchKt.containsText(aweme.aid, "ug_referral_sub_count_", false)) {
-                    this.host.feedAdapter.removeItemById(aweme.aid);
+                    this.host.feedAdapter.removeAwemeById(aweme.aid);
                 }
             }
         }

@@ -11,6 +11,9 @@ public class HomePageFragment2 extends Fragment {
     /** The home activity hosting the bottom tab bar. */
     public BaseActivity3 tabHost;
 
+    /** Which bottom tab is selected and the page it shows; nothing sets them yet (-1, no page). */
+    public final TabNavigator tabNavigator = new TabNavigator();
+
     /** Set while a web page has the bottom bar hidden (JS events 24 and 25). */
     public boolean initialized;
 
@@ -43,5 +46,15 @@ public class HomePageFragment2 extends Fragment {
      */
     public ProgressSource getCurrentTabPage() {
         return tabHost instanceof MainActivity ? ((MainActivity) tabHost).findProgressSource() : null;
+    }
+
+    /** The selected bottom tab: its index (-1 before any) and the page fragment it shows. */
+    public static final class TabNavigator {
+        public int index = -1;
+        public Fragment currentPage;
+
+        public Fragment getCurrentPage() {
+            return currentPage;
+        }
     }
 }

@@ -35,6 +35,14 @@ public final class InAppPushData extends ConfigDefaults {
     public PathSchema serverPathSchema;
     @SerializedName("tasks")
     public String tasks;
+    /**
+     * The touch point shown with the push: its text (empty for none), type, limit and source.
+     * They take no part in equals, hashCode or toString.
+     */
+    public String pushText = "";
+    public int pushType;
+    public Integer pushLimit;
+    public String pushSource;
 
     /**
      * equals, hashCode and toString all go through this array. A new field must be added here and

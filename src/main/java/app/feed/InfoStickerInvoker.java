@@ -182,7 +182,7 @@ public final class InfoStickerInvoker implements VideoEffectEngine {
         }
         float[] boundingBox;
         if (editor.mediaController.compileWorker != null) {
-            boundingBox = (float[]) editor.mediaController.compileWorker.effectEngine.getParamFloats(index, "sticker bounding box");
+            boundingBox = (float[]) editor.mediaController.compileWorker.effectProcessor.getProcessorParam(index, "sticker bounding box");
         } else {
             boundingBox = null;
         }

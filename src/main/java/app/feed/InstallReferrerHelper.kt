@@ -8,6 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 object InstallReferrerHelper {
     @JvmField
     var referrerClient: InstallReferrerClient? = null
+    @JvmField
     var referrer: String? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -31,6 +32,7 @@ object InstallReferrerHelper {
      * Always delivers the callback on the main thread. When already there, it runs inline rather
      * than being posted.
      */
+    @JvmStatic
     fun notifyReferrer(callback: InstallReferrerCallback, referrer: String) {
         if (Thread.currentThread() === Looper.getMainLooper().getThread()) {
             callback.onReferrerReady(referrer)
@@ -51,6 +53,7 @@ object InstallReferrerHelper {
     /**
      * A null referrer is never a wallpaper referrer.
      */
+    @JvmStatic
     fun isWallpaperReferrer(referrer: String?): Boolean {
         return referrer != null && StringUtils2.containsText(referrer, "wallpaper", false)
     }

@@ -20,6 +20,8 @@ public class JsCallView extends WebView {
     /** How long after a tap, in ms, a touch still counts as within the tap window. */
     public long tapInterval;
     public WebTouchHandler eventDelegate;
+    /** Handles this web view's events for the container it was created in (WebViewBridgeHook). */
+    public WebViewEventHandler eventHandler;
 
     public JsCallView(Context context) {
         super(context);

@@ -17,6 +17,11 @@ public interface JsParamStore {
     boolean setParam(String str, Object obj);
 
     /** Drops key from the store; every store does this in hasParam. */
+    /** The value stored under key (getParam). */
+    default Object get(String key) {
+        return getParam(key);
+    }
+
     default boolean remove(String key) {
         return hasParam(key);
     }

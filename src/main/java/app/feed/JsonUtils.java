@@ -87,6 +87,19 @@ public final class JsonUtils {
         JsonUtils2.put(json, key, value);
     }
 
+    /** Shapes a report's JSON object before it is sent. */
+    public interface Transformer {
+        org.json.JSONObject transform(org.json.JSONObject json);
+    }
+
+    /** The transformer reports go through; it sends the object unchanged. */
+    public static Transformer transformer = json -> json;
+
+    /** The object as the transformer shapes it; a null transformer leaves it unchanged. */
+    public static org.json.JSONObject transform(org.json.JSONObject json, Transformer transformer) {
+        return transformer != null ? transformer.transform(json) : json;
+    }
+
     /**
      * Copies source into target as one level: the value of a nested object's key goes under the
      * path of keys leading to it, joined with separator and started with prefix (none when

@@ -31,6 +31,22 @@ public final class LambdaPool<R> extends kotlin.jvm.internal.Lambda<R> implement
     @Override
     public R invoke() {
         switch (index) {
+            case 180:
+                // LoginUtils.lazyUserKeva: its "user_id" lives in the account store, where UserCache
+                // keeps it.
+                return (R) com.bytedance.keva.KevaImpl.getRepo("account_repo_name", 0);
+            case 181:
+                // LoginUtils.lazyKeva: the login trace fields (key_login_uid, ...); the repo's name
+                // appears nowhere, so it is the holder's own name.
+                return (R) com.bytedance.keva.Keva.getRepo("login_utils", 0);
+            case 293:
+                // ProductModeChecker.modeValue: an experiment value whose key appears nowhere in the
+                // tree, so it stays in its absent state (0, not mode 3).
+                return (R) Integer.valueOf(0);
+            case 312:
+                // MusicKevaHolder.kevaLazy: the recommend-music disk cache (music_list_cache); the
+                // repo's name appears nowhere, so it is the holder's own name.
+                return (R) com.bytedance.keva.Keva.getRepo("music_keva_holder", 0);
             case 291:
                 // AppInfoHelper.i18nService
                 return (R) ServiceManager.getInstance().getService(I18nManagerService.class);

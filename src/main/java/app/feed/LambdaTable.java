@@ -58,6 +58,12 @@ public final class LambdaTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 313:
                 // MusicListAdapter.footerHeight: the loading footer row's height in px.
                 return (R) Integer.valueOf((int) DpConverter2.dpToPx(56));
+            case 316:
+                // MusicRecommendViewModel.cacheRepository, read as a MainThreadLifecycleOwner.
+                return (R) new MainThreadLifecycleOwner();
+            case 317:
+                // MusicRecommendViewModel.repository, read as a ReservedStubOne (a class with no state).
+                return (R) new ReservedStubOne();
             default:
                 return null;
         }

@@ -26,6 +26,10 @@ public final class LayoutViewHolder {
     public TuxTextView optionTwo;
     public TuxTextView optionThree;
     public View loadingView;
+    /** The views SurveyLayoutCalculator measures the free space between: info, container, bottom bar. */
+    public View infoView;
+    public View containerView;
+    public View bottomView;
     public int selectedOption = PanelState.NONE;
     public EndCallback endCallback;
     public SwipeCleanupTask cleanupTask;

@@ -78,6 +78,24 @@ public class LinkProperties{
         }
     }
 
+    /** The data-link state-machine listener set through setListener; null when none. */
+    public DataLinkSM.IDataLinkSMListener listener;
+
+    /**
+     * Puts listener on this link's data-link state machine in place of the one there before (at
+     * first the DataLink's own smListener); null only takes that one off (DataLinkStateListener
+     * detaches itself this way on disconnect).
+     */
+    public final void setListener(DataLinkSM.IDataLinkSMListener listener) {
+        synchronized (lock) {
+            if (this.dataLinkSm != null) {
+                this.dataLinkSm.removeDataLinkSMListener(this.listener != null ? this.listener : this.dataLinkSm.mDataLink.smListener);
+                this.dataLinkSm.setDataLinkSMListener(listener);
+            }
+            this.listener = listener;
+        }
+    }
+
     /**
      * 统一设置 DataLinkSM
      */

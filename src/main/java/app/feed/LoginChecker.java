@@ -13,6 +13,11 @@ public final class LoginChecker {
         return sessionToken.length() > 0 && !StringReplaceKt.isBlank((CharSequence) sessionToken);
     }
 
+    /** The add-effect feature setting is 3 (AddEffectFeatureConfig). */
+    public static boolean isFeatureThree() {
+        return AddEffectFeatureConfig.isFeatureThree();
+    }
+
     public static boolean isLoggedOut() {
         return !isLoggedIn();
     }

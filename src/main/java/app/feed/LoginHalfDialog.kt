@@ -19,6 +19,9 @@ open class LoginHalfDialog : HalfDialogFragment() {
 
     var clickStartTime: Long = 0
 
+    /** The page's event queue; null while the dialog has no page events to send. */
+    var eventManager: HalfDialogEvents? = null
+
     final override fun updateStyle() {
         setStyle(0, R.style.ls)
     }

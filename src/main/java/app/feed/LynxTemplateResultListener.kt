@@ -67,7 +67,7 @@ class LynxTemplateResultListener : ResourceLoadListener {
                     isPreload = false
                     isSilent = true
                 },
-                ExposeCallbackHandler(entry, 288)
+                ExposeCallbackHandler(entry, 288).let { handler -> { result: LoadResult -> handler.invoke(result); Unit } }
             )
         }
 

@@ -10,6 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class LynxTimingCallback implements Chain {
     public volatile boolean available;
     public final PrefetchRequestConfig config;
+
+    /** The request session timed: the prefetch request config, whose id keys the timing maps. */
+    public final PrefetchRequestConfig getSession() {
+        return config;
+    }
     public Long jsbStartTime;
     public volatile Chain delegate = null;
     public volatile Function0<Unit> pendingSuccess = null;

@@ -71,6 +71,14 @@ public final class LynxVideoPlayerView extends FrameLayout implements ViewLifecy
         this.awemeId = str;
     }
 
+    public final boolean isLoop() {
+        return this.loop;
+    }
+
+    public final boolean isMuted() {
+        return this.muted;
+    }
+
     public final void setLoop(boolean z) {
         this.loop = z;
     }

@@ -2,5 +2,7 @@ package app.feed;
 
 public enum MediaType {
     TYPE_VIDEO,
-    TYPE_PHOTO
+    TYPE_PHOTO,
+    VIDEO,
+    AUDIO
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
     var pageName = ""
     var pageId = ""
-    var cachedHolder: CacheHolder<CacheModel>? = null
+    var cachedHolder: CallbackCacheHolder<CacheModel>? = null
     /**
      * commonKey is computed once, on first access.
      */
@@ -52,7 +52,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
             pageContext.sessionKey = bid
             pageContext.values.forEach {
                 val change = JSONObject()
-                change.put("key", it.value.key)
+                change.put("key", it.key)
                 change.put("value", it.value.value)
                 SessionEvents.dispatch(EventType.CommonChange, change)
             }
@@ -61,7 +61,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
 
     /**
      * Property initializers run in declaration order: pageInfo must be set before pageContext
-     * reads pageInfo.contextKey. A null or blank container id yields an EmptyNode.
+     * reads pageInfo.sessionId. A null or blank container id yields an EmptyNode.
      */
     var pageInfo: MetricNode = session.containerId.value?.let {
         if (it.isNotBlank()) SessionEvents.load(it) else EmptyNode("", null)
@@ -71,14 +71,15 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
      * This calls session.createPageModel() during construction. The contains check keeps the
      * notifier from being subscribed twice.
      */
-    var pageContext: PageContext = PageContext(pageInfo.contextKey).apply {
+    @JvmField
+    var pageContext: MonitorPageContext = MonitorPageContext(pageInfo.sessionId).apply {
         containerTypeName.setValue(session.createPageModel().typeName, null)
-        if (!session.attachedToWindow.observers.contains(attachedSource.notifier)) {
+        if (!session.attachedToWindow.listeners.containsListener(attachedSource.notifier)) {
             session.attachedToWindow.subscribe(attachedSource.notifier)
         }
     }
 
-    fun uploadSparkTracing(context: PageContext) {
+    fun uploadSparkTracing(context: MonitorPageContext) {
         if (BlankDetectExecutor.isEnabled) {
             BlankDetectExecutor.execute { uploadSparkTracing(context) }
             return
@@ -140,7 +141,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
                     )
 
                     MonitorEventBuilder("spark_e2e_tracking_${processable.name}").let {
-                        it.bid = bid1
+                        it.businessId = bid1
 
                         val raw = JSONObject()
                         // The full flattened info travels under "__raw" alongside the transformed
@@ -175,15 +176,15 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
      */
     fun uploadSparkTracingAsync() = BlankDetectExecutor.execute { loadSessionFields(this) }
 
-    val cacheHolder: CacheHolder<CacheModel>
+    val cacheHolder: CallbackCacheHolder<CacheModel>
         get() {
             // The holder is built once from createCallbackScope. EMPTY is returned only if it is
             // still null.
             if (cachedHolder == null) {
                 val scope = createCallbackScope()
-                cachedHolder = CacheHolder(scope, 0)
+                cachedHolder = CallbackCacheHolder(scope, 0)
             }
-            return cachedHolder ?: CacheHolder.EMPTY
+            return cachedHolder ?: CallbackCacheHolder.EMPTY
         }
 
     companion object {
@@ -198,4 +199,9 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
             }
         }
     }
+}
+
+/** Logs a failure of the monitor without rethrowing it. */
+private fun Throwable.report() {
+    MonitorLogger.warn("HBMonitorSDK_V2", stackTraceToString())
 }

@@ -4,7 +4,7 @@ package app.feed
  * Equal only when both holders are the same class and share the identical owner. Holders of
  * different subclasses are never equal.
  */
-abstract class OwnedHolder(val owner: CacheRootRequest) {
+abstract class OwnedHolder(@JvmField val owner: CacheRootRequest) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -220,6 +220,16 @@ public class P2pAdapter {
     }
 
     /**
+     * Readies a connect: the connect timeout is posted on handler, so handler is set to the main
+     * handler when it is not set yet (the one cancelConnectTimeout removes the timeout from).
+     */
+    public final void prepareConnect() {
+        if (this.handler == null) {
+            this.handler = this.mainHandler;
+        }
+    }
+
+    /**
      * Acts only while a connect is pending. Clearing the flag stops tryConnect from issuing
      * further connects.
      */

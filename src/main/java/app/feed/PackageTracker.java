@@ -32,6 +32,9 @@ public class PackageTracker {
     public long downloadedBytes;
     public int failCount;
     public long endTime;
+    /** The code and message of the step that failed last (FinalizeTask.setError); 0 and null until one fails. */
+    public int errorCode;
+    public String errorMsg;
 
     /**
      * Creates and stores an entry on the first lookup and returns that same entry afterwards.

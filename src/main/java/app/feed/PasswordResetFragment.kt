@@ -44,6 +44,11 @@ open class PasswordResetFragment : BaseFragment3() {
     }
 
     override fun getPageConfig(): HeaderConfig {
+        return createHeaderConfig()
+    }
+
+    /** The page's title bar, as getPageConfig hands it out; pages of this kind override it. */
+    open fun createHeaderConfig(): HeaderConfig {
         val config = HeaderConfig()
         val titleRes = if (isPasswordSet && conditionalTicket == null) R.string.eh3 else R.string.crx
         config.title = getStringSafe(titleRes)
@@ -99,6 +104,29 @@ open class PasswordResetFragment : BaseFragment3() {
         (findCachedViewById(R.id.bua) as SettingItemView).setLabel(message)
         (findCachedViewById(R.id.bu9) as ActionButton).reset()
         (findCachedViewById(R.id.bu9) as ActionButton).setEnabled(false)
+    }
+
+    /** The answer handler of the page's password request, registered before the request is sent. */
+    var resetCallback: ResetPasswordCallbackBase? = null
+
+    fun setCallback(callback: ResetPasswordCallbackBase) {
+        resetCallback = callback
+    }
+
+    /** The ticket of the verification step before this page, from the arguments; "" when not given. */
+    fun getTicket(): String {
+        return getArguments()?.getString("ticket", "") ?: ""
+    }
+
+    /** Opens the page named by the bundle's "next_page", as navigate does. */
+    fun navigateTo(bundle: Bundle) = navigate(bundle)
+
+    /** The passport API for email password requests: the same service as getEmailApi(). */
+    fun getEmailResetApi(): UserApi = getEmailApi()
+
+    /** Back on the page: the password field is checked again, so the button shows its current state. */
+    fun onResumeRefresh() {
+        validateInput((findCachedViewById(R.id.bu_) as FieldHolder).getInput())
     }
 
     /** An edit of the password field: checked against the rules, as validateInput does. */

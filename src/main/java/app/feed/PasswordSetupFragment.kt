@@ -26,7 +26,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
 
         } else {
             val aweme = (viewModelLazy.value as LoginViewModel?)?.aweme
-            val pageType = getPageType()
+            val pageType = getScene()
             // True only for a non-empty input equal to lastPassword; an empty input never counts
             // as reused.
             val isPasswordUsed: Boolean =
@@ -135,7 +135,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         var subtitle: String
         var eventPage: String
         val config = HeaderConfig()
-        if (!isPasswordSet()) {
+        if (!isPasswordSet) {
             title = getStringSafe(R.string.ca8)
             subtitle = getStringSafe(R.string.crx)
             eventPage = "set_password"
@@ -149,7 +149,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         config.eventPage = eventPage
         // Only phone password creation offers skip, so the right header button and skipEnabled are
         // set together.
-        if (getPageType() == AccountFlowPage.CREATE_PASSWORD_FOR_PHONE) {
+        if (getScene() == AccountFlowPage.CREATE_PASSWORD_FOR_PHONE) {
             config.rightString = getStringSafe(R.string.e_p)
             skipEnabled = true
         }
@@ -164,7 +164,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         val params = EventParams()
         params.put("platform", "sms_verification")
         EventTracker3.logMap("click_password_skip", params.params)
-        when (this.getPageType()) {
+        when (this.getScene()) {
             AccountFlowPage.CREATE_PASSWORD_FOR_PHONE -> {
                 val args = this.getArguments() ?: Bundle()
                 val isPrivacyPrompt = args.getBoolean("privacy_prompt", false)
@@ -203,7 +203,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A password is already set, so the button uses the reset label.
-        if (isPasswordSet()) {
+        if (isPasswordSet) {
             requireView().findViewById<LoadingButton>(R.id.bu9).setText(
                 getStringSafe(R.string.cqc)
             )

@@ -15,6 +15,11 @@ public final class PerformanceRecorder {
         return session == null ? null : session.getService(ContainerHost.class);
     }
 
+    /** The URL a session's page was opened with (its HybridSession's url), or null (SessionHook). */
+    public static String getKey(ContainerSession session) {
+        return session == null || session.hybridSession == null ? null : session.hybridSession.url;
+    }
+
     /** The resource host of a page context (LynxTemplateResultListener's language pack request). */
     public static ContainerHost create(PageContext entry, Boolean create) {
         return entry == null ? null : entry.getService(ContainerHost.class);

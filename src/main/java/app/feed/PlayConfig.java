@@ -11,4 +11,16 @@ public class PlayConfig {
     public int sizeLimit;
     /** With native refresh on, a surface is refreshed only when the engine renders with type 2. */
     public boolean nativeRefresh;
+    /** Whether the video plays muted. */
+    public boolean mute;
+
+    /** The builder of a play request this config was made from (LynxVideoFeedUI); null otherwise. */
+    public PlayBuilder builder;
+
+    public PlayConfig() {
+    }
+
+    public PlayConfig(PlayBuilder builder) {
+        this.builder = builder;
+    }
 }

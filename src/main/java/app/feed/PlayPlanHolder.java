@@ -20,6 +20,10 @@ public class PlayPlanHolder {
         return params;
     }
 
+    public PlanParams getPlanParams() {
+        return params;
+    }
+
     public PlanParams getPlan() {
         return params;
     }

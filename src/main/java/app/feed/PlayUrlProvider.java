@@ -15,6 +15,11 @@ public interface PlayUrlProvider {
         return resolve(request);
     }
 
+    /** The same call as resolve, as the model loader (ModelLoader) names it. */
+    default PlayUrlResult request(PlayUrlRequest request) {
+        return resolve(request);
+    }
+
     default PlayUrlInfo getInfo(VideoModel video) {
         return getPlayInfo(video);
     }

@@ -11,6 +11,13 @@ public final class PlayerConfigProvider {
 
     public PlayerConfigProvider(byte b) {}
 
+    /** Checks whether a video is cached enough to play as preloaded (PlayerLoadControl). */
+    public CacheChecker cacheChecker = new CacheChecker();
+
+    public final CacheChecker getCacheChecker() {
+        return cacheChecker;
+    }
+
     /**
      * Makes sure the sim player config is looked up and wrapped (getSimPlayerConfig) before use;
      * without a registered wrapper it stays unset instead of failing.

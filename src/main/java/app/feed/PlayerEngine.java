@@ -9,6 +9,10 @@ import java.util.List;
 public interface PlayerEngine {
     void play(PlayItem item);
 
+    default void playItem(PlayItem item) {
+        play(item);
+    }
+
     void pause();
 
     void resume();
@@ -74,4 +78,42 @@ public interface PlayerEngine {
 
     /** Tells the engine the item with this key was removed. */
     void notifyRemoved(String key);
+
+    /** Whether the engine replays its item when it ends; engines without looping ignore it. */
+    default void setLooping(boolean looping) {
+    }
+
+    /** Tells the engine these items were added. */
+    default void addItems(List<? extends PlayRequest> items) {
+        for (PlayRequest item : items) {
+            notifyAdded(item.getId());
+        }
+    }
+
+    /** Tells the engine these items were removed. */
+    default void removeItems(List<? extends PlayRequest> items) {
+        for (PlayRequest item : items) {
+            notifyRemoved(item.getId());
+        }
+    }
+
+    /** The view the engine renders into; engines that keep no view ignore it. */
+    default void setView(android.view.View view) {
+    }
+
+    default void removeView(android.view.View view) {
+    }
+
+    /** Moves the current item to this position in ms; engines without seeking ignore it. */
+    default void seekTo(float position) {
+    }
+
+    /** Replays a failed item with new player params; null when the engine does not retry. */
+    default RetryHandler getRetryHandler() {
+        return null;
+    }
+
+    interface RetryHandler {
+        void retry(PlayerParams params);
+    }
 }

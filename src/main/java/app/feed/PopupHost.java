@@ -58,6 +58,25 @@ public class PopupHost extends DialogFragment {
         return sheetOffset;
     }
 
+    /** The popup's numbered settings; null when it has none (PopupLayoutUtils then asks the system). */
+    public PopupFeatureSet featureSet;
+
+    /** The window of the popup's dialog; null before the dialog exists. */
+    public android.view.Window getWindow() {
+        android.app.Dialog dialog = getDialog();
+        return dialog != null ? dialog.getWindow() : null;
+    }
+
+    /** The popup's sheet mode: the last sheet state reported (3 expanded, 4 collapsed). */
+    public int getMode() {
+        return currentState;
+    }
+
+    /** The extra height under the page (sheetOffset); the context is not needed for it. */
+    public int getOffset(Context context) {
+        return sheetOffset;
+    }
+
     public int dpToPx(int dp) {
         Context context = getContext();
         return context == null ? dp : Math.round(dp * context.getResources().getDisplayMetrics().density);

@@ -19,6 +19,11 @@ public final class PrefetchRequestConfig {
         this.params = params;
     }
 
+    /** The id of the request session: its requestId, which the request also carries as requestTrackId. */
+    public String getId() {
+        return requestId;
+    }
+
     private Object[] toArray() {
         return new Object[]{this.name, this.params, this.requestId};
     }

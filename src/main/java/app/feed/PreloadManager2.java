@@ -100,6 +100,25 @@ public interface PreloadManager2 {
 
    List<String> listKeys();
 
+   /**
+    * Preloads for the playtime plan of that id (PreloadInSceneStrategy). A manager without plan
+    * preloading does nothing.
+    */
+   default void preload(String planId) {
+   }
+
+   /** The scene's preload strategy was scheduled; a manager without scene handling does nothing. */
+   default void onScheduled(String sceneId) {
+   }
+
+   /** The scene was entered; a manager without scene handling does nothing. */
+   default void onEntered(String sceneId) {
+   }
+
+   /** Ties the scene to the preload key its strategy uses; a manager without scene handling does nothing. */
+   default void bindScene(String sceneId, String key) {
+   }
+
    /** Gets the manager's preloader going ahead of the first play url (PlayUrlResolver). */
    default void warmUp() {
       start();

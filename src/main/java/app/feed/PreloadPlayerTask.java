@@ -57,7 +57,7 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
                     if (this.playSession.isPreloadEnabled()) {
                         // The third argument is true only when the preloader is enabled for
                         // playerKey and selection is enabled.
-                        this.preloadSource = this.enginePreloader.preloadConfig.createPreloadSource(
+                        this.preloadSource = this.enginePreloader.config.createPreloadTask(
                                 this.playSession,
                                 new HolderWrapper(this.playerHolder),
                                 !this.enginePreloader.isEnabledFor(this.playerKey) || !ConfigProvider3.isSelectionEnabled() ? false : true,

@@ -51,4 +51,12 @@ public final class PreviewHeightCalculator {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /**
+     * The height in px of the feed preview an ad sheet slides over (AdBottomSheetCallback): the
+     * full screen height, as the preview fills the screen.
+     */
+    public static int calculate(Context context) {
+        return getScreenHeight(context);
+    }
 }

@@ -1,7 +1,8 @@
 package app.feed;
 
 public final class ResourceGroup {
-    public AppContext loader;
+    /** The hybrid resource loader the group loads through (TemplateLoader.loader's type). */
+    public HybridResourceLoader loader;
 
     /**
      * Appending a null String writes the text "null", so this always returns "ResourceGroup:

@@ -28,6 +28,9 @@ public final class ResourceRequest {
 
     public String channel;
 
+    /** The file asked for inside the channel, e.g. "lang.json"; null when unset. */
+    public String bundle;
+
     public final Map<String, Object> extras;
 
     public Boolean allowDelta;

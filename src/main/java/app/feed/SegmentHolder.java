@@ -37,6 +37,16 @@ public abstract class SegmentHolder implements ItemState {
         return model;
     }
 
+    /** The sticker this holder shows. */
+    public StickerItemModel getItem() {
+        return model;
+    }
+
+    /** Redraws the sticker. */
+    public void refresh() {
+        invalidate();
+    }
+
     public Segment getSegment() {
         return segment;
     }

@@ -44,4 +44,9 @@ public final class ServerConfigLoader {
         Boolean enabled = serverEnabled.get(type);
         return enabled == null || enabled;
     }
+
+    /** Asks the network config manager to fetch the server's domain config again. */
+    public void refreshDomains() {
+        TncProbeManager.getInstance().fetchConfig(false, TncTriggerType.TTSERVER);
+    }
 }

@@ -52,9 +52,9 @@ public final class SessionHook {
         // has already been stored in the session.
         if (!(container instanceof TemplateLoader)) return null;
 
-        AppContext hostLoader = ((TemplateLoader) container).loader;
+        HybridResourceLoader hostLoader = ((TemplateLoader) container).loader;
         if (group != null) {
-            AppContext groupLoader = group.loader;
+            HybridResourceLoader groupLoader = group.loader;
 
             // The group is rebound to the current host's loader, so it always loads through the
             // page that claimed it.

@@ -48,6 +48,18 @@ public interface SimKitApi {
 
     void setDefaultMode(int mode);
 
+    /**
+     * Readies the service for a player to be picked. The set-up itself is done by init, so by
+     * default there is nothing more to do here.
+     */
+    default void prepare() {
+    }
+
+    /** The player kit's cache, which knows the cache key of each video. */
+    default PlayerCacheManager getCacheManager() {
+        return PlayerCacheManager.INSTANCE;
+    }
+
     /** The video preload manager, whose engine reports preload progress to the listeners added to it. */
     default PreloadManager2 getPreloadService() {
         return com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory.create();

@@ -30,10 +30,14 @@ public abstract class SparkActivityBase {
     public CreatedView onCreateView(HybridContainer container, String id) { return null; }
     public void onDestroy(HybridContainer container) {}
     public void onResult(HybridContainer container, String message) {}
+    /** The container starts loading the page at url. */
+    public void onLoadStart(HybridContainer container, String url) {}
     public void onResume() {}
     public void onStop() {}
     /** The page's view is created. */
     public void onViewCreated() {}
+    /** The page's view is created in this container. */
+    public void onViewCreated(HybridContainer container) {}
     /** The page's container is attached, and detached again. */
     public void onAttach(HybridContainer container) {}
     public void onDetach() {}

@@ -13,6 +13,11 @@ public final class SparkLauncher {
 
   public SparkLauncher(byte b) {}
 
+  /** A launcher of the page sparkContext describes, opened from context (SparkRouter). */
+  public static SparkRouter of(Context context, SparkContext sparkContext) {
+    return SparkRouter.route(context, sparkContext);
+  }
+
   /**
    * Stamps the open timings, prepares the runtime and queues the background tasks. It then binds
    * the session to the link chain and builds the container through the lynx creator.

@@ -25,7 +25,7 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
             if (width == 0 || height == 0) {
                 return;
             }
-            MediaController controller = this.editor.controller;
+            MediaController controller = this.editor.mediaController;
             controller.surfaceSize.mWidth = width;
             controller.surfaceSize.mHeight = height;
 
@@ -42,7 +42,7 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
         Surface surface = holder.getSurface();
         if (this.editor.surfaceReady) {
             LELogcat.Log(2, "VEEditorLite", "surfaceCreated...");
-            MediaController controller = this.editor.controller;
+            MediaController controller = this.editor.mediaController;
             controller.outputSurface = surface;
             VideoOutput player = controller.videoPlayer;
             if (player != null) {

@@ -13,4 +13,9 @@ public interface TaskScheduler {
     static void execute(kotlin.jvm.functions.Function0<?> task) {
         ThreadPools.getExecutor().execute(task::invoke);
     }
+
+    /** Runs the task once on the shared background pool, like execute. */
+    static void schedule(Runnable task) {
+        ThreadPools.getExecutor().execute(task);
+    }
 }

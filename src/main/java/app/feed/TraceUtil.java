@@ -26,6 +26,18 @@ public final class TraceUtil {
         endSection(containerId, section);
     }
 
+    /** Stamps the step "stage.point" of a page's trace at the current time (TimingRecorder.record). */
+    public static void mark(Object traceContext, String stage, String point) {
+        TimingRecorder.record(traceContext, stage + "." + point, System.currentTimeMillis());
+    }
+
+    /**
+     * Would mark a value on a page's trace under "stage.key". Like TimingRecorder.record, the
+     * hybrid monitor's trace is not part of this build, so the value is not kept.
+     */
+    public static void markValue(Object traceContext, String stage, String key, String value) {
+    }
+
     private static int cookieOf(String containerId) {
         return containerId != null ? containerId.hashCode() : 0;
     }

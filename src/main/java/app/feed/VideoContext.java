@@ -11,6 +11,12 @@ public interface VideoContext {
 
     PlayConfig getConfig();
 
+    /** The play settings for device-level checks (mute); a player without settings gives defaults. */
+    default PlayConfig getDeviceConfig() {
+        PlayConfig config = getConfig();
+        return config != null ? config : new PlayConfig();
+    }
+
     /** The player's int options by option number (the player's intOptions); 1 turns an option on. */
     android.util.SparseIntArray getFeatureValues();
 }

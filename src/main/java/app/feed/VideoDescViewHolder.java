@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.ExpandHeightUpdater;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.SeeMoreClickListener;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.TextExtraClickListener;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.bytedance.ies.abmock.SettingsManager;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -396,7 +397,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                 presenter.translateState = -1;
                 Logger.log(3, "VideoDescTranslation", prefix + "duet GONE");
             } else if (entry == null) {
-                if (TextUtils.isEmpty(pureDesc) || TextUtils.isEmpty(fromLang) || TextUtils.equals(toLang, fromLang) || TextUtils.equals(presenter.aweme.getAuthorUid(), AccountManager.getInstance().getCurrentUser())) {
+                if (TextUtils.isEmpty(pureDesc) || TextUtils.isEmpty(fromLang) || TextUtils.equals(toLang, fromLang) || TextUtils.equals(presenter.aweme.getAuthorUid(), AccountManager.getInstance().getUid())) {
                     presenter.translateState = -1;
                     Logger.log(3, "VideoDescTranslation", prefix + "not trans but condition true,so GONE");
                 } else {

@@ -29,6 +29,12 @@ public class VideoEditor {
     public PlayerState2 state = PlayerState2.IDLE;
     public final VEResolution layerSize = new VEResolution();
     public final VEResolution outputSize = new VEResolution();
+    /** Set once initialize has run. */
+    public boolean initialized;
+    /** The preview resolution updateResolution applies. */
+    public VEResolution resolution = new VEResolution();
+    /** Where the preview is drawn. */
+    public final Renderer renderer = new Renderer();
 
     /** An editor with no preview surface, as compiling and off-screen work use. */
     public VideoEditor() {
@@ -59,6 +65,36 @@ public class VideoEditor {
     public void initialize() {
         initTime = System.currentTimeMillis();
         state = PlayerState2.IDLE;
+        initialized = true;
+    }
+
+    /** Takes resolution as the output size, then redraws. */
+    public void updateResolution() {
+        setOutputSize(resolution.mWidth, resolution.mHeight);
+        refreshFrame();
+    }
+
+    /** The engine that sizes the preview layer: the stand-in is its own engine. */
+    public VideoEditor getEngine() {
+        return this;
+    }
+
+    /** Shows the item at this index: the stand-in keeps it as the position. */
+    public void seekTo(int index) {
+        seekTo((long) index, EngineSeekState.TE_ENGINE_LAST_SEEK);
+    }
+
+    /** The surface the preview is drawn on, with its size; the stand-in draws nothing on it. */
+    public static final class Renderer {
+        public android.view.Surface surface;
+        public int width;
+        public int height;
+
+        public void setSurface(android.view.Surface surface, int width, int height) {
+            this.surface = surface;
+            this.width = width;
+            this.height = height;
+        }
     }
 
     /** Returns 0: the stand-in accepts every scene. */
@@ -179,6 +215,15 @@ public class VideoEditor {
         return 0;
     }
 
+    /**
+     * Reads the audio samples at the given times (ms), within [start, end], for the voice-over
+     * waveform and hands them to the callback. Like extractFrames, the stand-in decodes nothing,
+     * so no sample arrives; 0 is the engine's success code.
+     */
+    public int extractSamples(java.util.List<Integer> times, int start, int end, ResultCallback17 callback) {
+        return 0;
+    }
+
     /** Track index of the scene's video; audio tracks added later follow it. */
     public static final int VIDEO_TRACK = 0;
 
@@ -187,6 +232,30 @@ public class VideoEditor {
 
     public boolean photoPreview;
     public boolean surfaceAttached;
+    /** Set once the preview surface may be used; the surface callbacks do nothing before. */
+    public boolean surfaceReady;
+    /** The preview surface's size, as the surface last reported it. */
+    public VEResolution surfaceResolution = new VEResolution();
+    /** Told of each non-zero preview surface size; does nothing until one is set. */
+    public SizeListener sizeListener = (width, height) -> { };
+
+    /** Lays the preview out for the surface: the preview takes the surface's size. */
+    public void updateLayout() {
+        previewSize.mWidth = surfaceResolution.mWidth;
+        previewSize.mHeight = surfaceResolution.mHeight;
+    }
+
+    /** The preview surface is gone: the scene is no longer bound to it. */
+    public void onSurfaceDestroyed() {
+        surfaceAttached = false;
+        if (mediaController != null) {
+            mediaController.outputSurface = null;
+        }
+    }
+
+    public interface SizeListener {
+        void onSizeChanged(int width, int height);
+    }
     public EditorParam editorParam;
     public CompileParams compileParams;
     public final SdkEditor sdkEditor = new SdkEditor();
@@ -354,6 +423,14 @@ public class VideoEditor {
 
     /** The engine's clip table the sticker and filter invokers edit; null while no scene is loaded. */
     public SourceTable sequence;
+
+    /** Takes the clip table's compile resolution as the scene's compile size, then redraws. */
+    public void applyResolution() {
+        if (sequence != null) {
+            setCompileSize(sequence.compileResolution.mWidth, sequence.compileResolution.mHeight);
+        }
+        refreshFrame();
+    }
 
     /** Runs the builder's crop, scale and move steps on its clip in the clip table; -1 with no scene. */
     public int applyTransform(TransformBuilder param) {

@@ -17,6 +17,16 @@ public final class VideoFeedManager {
     public Map<String, PlayItem> cardStates = new LinkedHashMap<>();
     public final AdVideoPlayerListener playerListener = new AdVideoPlayerListener(this);
     public PlayerEngine player;
+
+    /** The view-to-id map, viewIds. */
+    public final Map<WeakReference<LynxVideoFeedUI>, String> getViewToAid() {
+        return viewIds;
+    }
+
+    /** The id-to-view map, viewsById. */
+    public final Map<String, WeakReference<LynxVideoFeedUI>> getAidToView() {
+        return viewsById;
+    }
     
     public final PlayerEngine getPlayer() {
         // The player is fetched lazily. A null engine is retried on the next call, and the

@@ -49,6 +49,15 @@ public class VideoModel extends SimUrlModel {
     public boolean wholeVideo;
     public boolean engineStrategy;
     public boolean preloadEnabled = true;
+    /** 1 when the cache already holds a key for this video (PlayTimePreloader), else 0. */
+    public int cacheFlag;
+    /** The preload level; 1 for a video with a cache setting (PreloadInSceneStrategy), else 0. */
+    public int preloadLevel;
+
+    /** The video id (videoId), under the name the preloaders use. */
+    public String getVid() {
+        return videoId;
+    }
     private List<PreloadSpec> bitrateSpecs;
 
     public String getUri() {

@@ -183,6 +183,11 @@ public final class VideoOutput extends EventThread {
         }
     }
 
+    /** The preview surface changed size: the same as setSurfaceSize. */
+    public final void updateSurfaceSize(VEResolution size) {
+        setSurfaceSize(size);
+    }
+
     /**
      * Copies into the existing surfaceSize object rather than replacing it.
      */

@@ -13,6 +13,7 @@ abstract class ViewMonitorSession<T : MonitorPageModel>(view: View) {
     val visibleOnPageStarted = ObservableValue("is_visible_on_page_started", false)
 
     var containerInfo: SparkSession? = null
+    @JvmField
     var pageModel: T? = null
     var lastPageModel: T? = null
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * for the Shared scope, in its activity. An index with no body here yields null.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ViewStubInflater extends LambdaBase implements Function0 {
+public final class ViewStubInflater extends LambdaBase implements Function0, SurveyCallback {
     public final Object owner;
     public final Object captured;
     public final int index;
@@ -53,6 +53,20 @@ public final class ViewStubInflater extends LambdaBase implements Function0 {
             default:
                 return null;
         }
+    }
+
+    // As a SurveyCallback (PhotoModeImageListener gives one, index 32, to its holder): no index has
+    // survey work here, so these do nothing.
+    @Override
+    public void onPanelShow() {
+    }
+
+    @Override
+    public void setStatus(SurveyState state) {
+    }
+
+    @Override
+    public void bindSurveyView(SurveyView surveyView) {
     }
 
     private Object viewModel(Class cls) {

@@ -165,6 +165,16 @@ public final class WebPanelManager {
         }
     }
 
+    /** Closes the activity's panel when it is showing; returns whether it did. */
+    public final boolean dismiss(Activity activity) {
+        AdWebPanelView webPanelView = findWebPanel(activity);
+        if (webPanelView != null && webPanelView.isShowing()) {
+            webPanelView.dismiss();
+            return true;
+        }
+        return false;
+    }
+
     /**
      * 将 Web 面板从 Activity 移除
      *

@@ -48,6 +48,10 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
             case 794:
                 // NearbyApiHolder: the nearby users API, made by the app's network client factory.
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(NearbyApi.class);
+            case 798:
+                // NearbySettingHolder: a settings-server value whose key appears nowhere in the
+                // tree, so it answers its absent state, the default the holder names.
+                return NearbySettingHolder.defaultValue;
             case 796:
                 // FollowFeedUrlMatcher: the switch of the feed's path (1 asks for the lite fyp path).
                 return SettingsManager.getInt("feed_fyp_path_switch", 0);

@@ -1,14 +1,18 @@
 package app.lambda;
 
 import app.feed.AdStayTracker;
+import app.feed.FeedInitialFetcher;
 import app.feed.Lego;
 import app.feed.LegoTask;
+import app.feed.SettableTask;
 
 /**
  * Runnables of the start-up stages, chosen by index. 189 (background stage) and 190 (boot-finish
  * stage) run the captured Lego task with the application context; 169 restarts the captured ad
- * tracker's stay time as its web panel is shown.
+ * tracker's stay time as its web panel is shown; 170 settles the captured task with the new
+ * user's initial feed.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class TaskRunnable implements Runnable {
     public final Object captured;
     public final int index;
@@ -27,6 +31,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 169:
                 AdStayTracker.markResumeTime((AdStayTracker) captured);
+                return;
+            case 170:
+                // FeedPreloadManager, new-user exposure ("instead of FeedPreloadCallable"): the
+                // captured task is settled with the new user's initial feed (FeedInitialFetcher,
+                // "FeedInitialNewUser"), which answers null or the fallback feed on failure.
+                ((SettableTask) captured).setResult(FeedInitialFetcher.fetchInitialFeed());
                 return;
             default:
                 throw new IllegalArgumentException("no runnable " + index);

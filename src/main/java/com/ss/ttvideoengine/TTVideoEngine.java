@@ -779,6 +779,14 @@ public class TTVideoEngine implements VideoEngineApi {
         this.L.LB(key, value);
     }
 
+    /** The surface render task bound at prepare (VideoSurfaceHolder); null until one is bound. */
+    public volatile Object renderTask;
+
+    /** Keeps the surface render task the holder hands over at prepare. */
+    public void bindTask(Object task) {
+        this.renderTask = task;
+    }
+
     @Override
     public final void LB(Surface surface) {
         this.L.LB(surface);

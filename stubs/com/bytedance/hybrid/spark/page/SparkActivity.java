@@ -75,6 +75,21 @@ public class SparkActivity extends Activity {
         return LCCII;
     }
 
+    /** The page's launch params: the url it loads, as its page context holds it; null without one. */
+    public BundleParams getBundleParams() {
+        if (LCCII == null) {
+            return null;
+        }
+        BundleParams params = new BundleParams();
+        params.loadUrl = LCCII.LIIILL;
+        return params;
+    }
+
+    /** Launch params of a page (getBundleParams). */
+    public static class BundleParams {
+        public String loadUrl;
+    }
+
     @Override
     protected void onDestroy() {
         if (LCCII != null && LCCII.host == this) {

@@ -94,6 +94,15 @@ public class SettingsManager
     }
 
     /**
+     * getInt with the leading flag the other config readers take (ConfigManager2.getInt); the read
+     * is the same either way.
+     */
+    public static int getInt(boolean logError, String key, int defaultValue)
+    {
+        return getInt(key, defaultValue);
+    }
+
+    /**
      * Same contract as getFloat, for long values.
      */
     public static long getLong(String key, long defaultValue)

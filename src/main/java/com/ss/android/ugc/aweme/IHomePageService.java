@@ -285,6 +285,11 @@ public interface IHomePageService {
         return false;
     }
 
+    /** Whether the creation page is showing over the home page; none is tracked, so false. */
+    default boolean isCreationPageShowing() {
+        return false;
+    }
+
     /** Whether the feed is being swiped; no swipe state is tracked, so false. */
     default boolean isSwiping() {
         return false;

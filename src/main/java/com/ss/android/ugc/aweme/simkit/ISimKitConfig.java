@@ -85,6 +85,14 @@ public interface ISimKitConfig {
 
     IRadarTransmitter getRadarTransmitter();
 
+    /**
+     * Cache settings by video id (PreloadInSceneStrategy gives a video with an entry preload level
+     * 1); none by default.
+     */
+    default java.util.Map<String, String> getCacheConfig() {
+        return java.util.Collections.emptyMap();
+    }
+
     default IDimensionBitrateCurveConfig getDimensionBitrateCurveConfig() {
         return SimKitConfigDefaults.$default$getCurveConfig(this);
     }
@@ -139,6 +147,11 @@ public interface ISimKitConfig {
 
     /** The player's debug settings object, if this config has one. */
     default Object getDebugConfig() {
+        return null;
+    }
+
+    /** The ByteVC1 (H.265) playback config; null when none is set. */
+    default Object getByteVC1Config() {
         return null;
     }
 }

@@ -11,6 +11,17 @@ import com.ss.android.ugc.aweme.spark.api.ILynxPrefetchService;
 public final class LynxPrefetchServiceImpl implements ILynxPrefetchService {
     private static final LynxPrefetchServiceImpl INSTANCE = new LynxPrefetchServiceImpl();
 
+    /** Hands out the service prefetch requests are sent through (a RequestMethod or NetworkRequest3). */
+    public interface RequestProvider {
+        Object getRequestService();
+    }
+
+    /** The urls prefetched for each scene; none are configured, so no scene prefetches. */
+    public java.util.Map<String, java.util.List<String>> sceneUrls = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Where prefetch requests go; by default there is no request service (null). */
+    public RequestProvider requestProvider = () -> null;
+
     public static LynxPrefetchServiceImpl getService() {
         return INSTANCE;
     }

@@ -45,6 +45,18 @@ public final class ComplianceService {
     public void showPanel(android.app.Activity activity, kotlin.jvm.functions.Function0<?> callback) {
     }
 
+    /**
+     * Whether the user still has to give consent (ComplianceActivityCallbacks asks on every resume):
+     * as for isComplianceRequired, no policy reaches this project, so none is needed.
+     */
+    public boolean needConsent() {
+        return isComplianceRequired();
+    }
+
+    /** Shows the consent dialog; it is asked for only when needConsent holds, and there is none to show. */
+    public void showConsentDialog() {
+    }
+
     /** The compliance step was passed over. None is ever pending here, so nothing is recorded. */
     public void skip() {
     }

@@ -7,7 +7,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.feed.AdPopUpDismisser;
+import app.feed.AdWebErrorCallback;
+import app.feed.AdWebPageCallback;
+import app.feed.AdWebPanelCallback;
 import app.feed.AdWebPanelView;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +28,12 @@ public final class AdPopUpWebPageHelper implements LifecycleObserver {
 
     public final FragmentActivity hostActivity;
     public AdWebPanelView panelView;
+    /** The feed item whose ad page this helper opens; null until one is set. */
+    public Aweme aweme;
+    /** The callbacks a panel this helper attaches is given. */
+    public AdWebPanelCallback panelCallback;
+    public AdWebErrorCallback panelHandler;
+    public AdWebPageCallback panelListener;
 
     public AdPopUpWebPageHelper(FragmentActivity activity) {
         this.hostActivity = activity;

@@ -9,6 +9,9 @@ import app.feed.RequestResult;
  * the request passes on unchanged.
  */
 public final class ApiAlisgInterceptorTTNet implements NetworkInterceptor {
+    /** Network provider names whose requests go to the first mirror host (ApiHostRewriter). */
+    public static volatile java.util.Set<String> targetNames = java.util.Collections.emptySet();
+
     @Override
     public RequestResult intercept(RequestChain chain) {
         return chain.proceed(chain.getRequest());

@@ -41,6 +41,9 @@ public class User implements Serializable, Cloneable {
     /** The region the account is registered in, sent with requests as account_region. */
     @SerializedName("account_region")
     public String accountRegion;
+    /** The language the user writes in; a post without its own desc language is taken to be in it. */
+    @SerializedName("language")
+    public String language;
 
     /** How the viewer follows this user. */
     @SerializedName("follow_status")

@@ -97,6 +97,12 @@ public interface IVideoPreloadConfig {
         return false;
     }
 
+    /** The key a scene's preloads are bound under (PreloadInSceneStrategy); the url tag by default. */
+    default String getPreloadKey() {
+        String tag = getUrlTag();
+        return tag != null ? tag : "";
+    }
+
     /** The preload settings, as ISimKitConfig.getPreloadSettings gives them: this config itself. */
     default IVideoPreloadConfig getPreloadSettings() {
         return this;

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.compliance.api.model
 
 import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.aweme.base.api.BaseResponse
 
 /**
  * The compliance settings the server hands out (privacy policy and imprint links, the minor and
  * teen modes, private-account prompts and the ad personalisation settings). Kept as JSON in the
- * compliance setting cache; changed by copying.
+ * compliance setting cache; changed by copying. A server answer like any other (the settings
+ * reply is read as a BaseResponse and then saved as this, TaskContinuation3, ComplianceSettingMode).
  */
 data class ComplianceSetting(
     @JvmField @SerializedName("black_setting") val blackSetting: Any?,
@@ -33,4 +35,4 @@ data class ComplianceSetting(
     @JvmField @SerializedName("af_sharing_block") val afSharingBlock: Boolean,
     @JvmField @SerializedName("private_account_prompt") val privateAccountPrompt: Int,
     @JvmField @SerializedName("private_account_prompt_type") val privateAccountPromptType: Int
-)
+) : BaseResponse()

@@ -814,6 +814,18 @@ class CreativeToolImpl : CreativeToolApi {
         PublishManager.instance().removeListener(listener)
     }
 
+    /**
+     * Downloads the duet video and layout, then enters the duet, for params whose duet item was
+     * already checked (as startDuetRecord does after its checks). A null duet item throws.
+     */
+    fun checkAndStartDuet(host: Activity, y: RecordConfig) {
+        val mobEventInfo = RecordMonitorData(
+            y.baseParams.curTimeMs,
+            System.currentTimeMillis()
+        )
+        checkAndStartDuet(host, y, y.duetItem!!, mobEventInfo)
+    }
+
     fun startDuetRecord(
         host: Activity,
         y: RecordConfig

@@ -46,6 +46,20 @@ public final class ImageEditInfo implements Parcelable {
     @SerializedName("crop_rect")
     public RectF cropRect;
 
+    /** The scale after the crop, scaleAfterCrop; null until set. */
+    public final Float getScale() {
+        return scaleAfterCrop;
+    }
+
+    /** The first fitted scale, initialScaleValue. */
+    public final Float getDefaultScale() {
+        return initialScaleValue;
+    }
+
+    public final void setDefaultScale(Float scale) {
+        initialScaleValue = scale;
+    }
+
     public ImageEditInfo() {
         // 4095 has the low twelve bits set, including 8, 16 and 512, so this gives ratioMode -1,
         // ratio -1.0f and fullScreen false. The path, sizes, offsets, scales and rects start as

@@ -47,6 +47,14 @@ public final class ImageOriginInfo implements Parcelable {
      */
     @SerializedName("orientation")
     public final int orientation;
+    /** The size of the source crop (the unrotated crop rect) the cover page takes; 0 until it crops. */
+    public int cropWidth;
+    public int cropHeight;
+
+    /** The image's rotation in degrees, its orientation. */
+    public final int getRotation() {
+        return orientation;
+    }
 
     public ImageOriginInfo(
             String path, int width, int height, int previewWidth, int previewHeight,

@@ -15,6 +15,8 @@ public class StickerItemModel implements Parcelable {
     @SerializedName(value = "end_time")
     public int endTime;
     public float alpha;
+    /** Whether the sticker is shown; the cover page takes only visible ones. */
+    public boolean visible = true;
     @SerializedName(value = "index")
     public int index;
     @SerializedName(value = "init_wh")
@@ -152,5 +154,9 @@ public class StickerItemModel implements Parcelable {
         parcel.writeInt(this.endTime);
         parcel.writeString(this.stickerId);
         parcel.writeInt(this.photoTextIndex);
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 }

@@ -43,6 +43,11 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     public int position = -1;
     public final DelegatingStatusHolder context;
 
+    /** The Android context the holder's service context resolves to. */
+    public android.content.Context getContext() {
+        return context.getContext();
+    }
+
     public abstract View getView();
 
     /**

@@ -65,6 +65,8 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
      * Runnables posted on the holder's views, so reset can take them back.
      */
     public final ArrayList<Runnable> pendingTasks = new ArrayList<>();
+    /** Work queued until the holder's state settles; flushed before the survey panel is shown again. */
+    public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
     public Function0 coverTask;
     public Function0 webPanelTask;
     public Object pendingLoad;
@@ -267,5 +269,18 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         this.showTask = null;
         this.playbackRequested = false;
         this.videoReady = false;
+    }
+
+    /** Holds work queued on the holder; flush runs it, in queue order, and empties the queue. */
+    public static final class LifecycleHelper {
+        public final ArrayList<Runnable> queued = new ArrayList<>();
+
+        public void flush() {
+            ArrayList<Runnable> tasks = new ArrayList<>(queued);
+            queued.clear();
+            for (Runnable task : tasks) {
+                task.run();
+            }
+        }
     }
 }

@@ -139,8 +139,74 @@ public final class EnginePreloader {
     public final void addItems(List<?> items, boolean forceLoad, boolean preferred, String sourceKey) {
     }
 
+    /** Where prepared preload items are handed back (AddPreloadTask): the main thread. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /**
+     * Prepares one task item per model, stamped with the scene (sourceKey) it preloads for; the
+     * items are then added with addItems. Null models are skipped.
+     */
+    public final List<app.feed.PreloadTaskItem> preload(List<app.feed.VideoModel> models, boolean forceLoad, String sourceKey) {
+        List<app.feed.PreloadTaskItem> taskItems = new java.util.ArrayList<>();
+        if (models != null) {
+            for (app.feed.VideoModel model : models) {
+                if (model != null) {
+                    app.feed.PreloadTaskItem item = new app.feed.PreloadTaskItem();
+                    item.sceneId = sourceKey;
+                    taskItems.add(item);
+                }
+            }
+        }
+        return taskItems;
+    }
+
     /** Registers the play URL of a source, so later preload events of that key can find it. */
     public final void putPlayUrl(String url, String sourceId) {
         this.sourceUrls.put(sourceId, url);
+    }
+
+    /** The cache key bound to each preloaded file path (bindCacheKey). */
+    public final Map<String, String> cacheKeys = new ConcurrentHashMap<>();
+
+    /** The file key of the last preload handed out for each video key (recordPreload). */
+    public final Map<String, String> preloadedFiles = new ConcurrentHashMap<>();
+
+    /**
+     * Whether preloading is on for a player key. The config has no per-key switch, so every key
+     * follows the config's isPreloadEnabled.
+     */
+    public final boolean isEnabledFor(String playerKey) {
+        return this.config != null && this.config.isPreloadEnabled();
+    }
+
+    /** The last measured download speed (speed), in whole bytes per second. */
+    public final int getNetworkSpeed() {
+        return (int) this.speed;
+    }
+
+    /** Bytes of the model's file already in the cache folder (cacheDir/key); 0 when there is none. */
+    public final long getCachedBytes(app.feed.VideoModel model) {
+        if (model == null || this.cacheDir == null || model.getKey() == null) {
+            return 0L;
+        }
+        java.io.File file = new java.io.File(this.cacheDir, model.getKey());
+        return file.exists() ? file.length() : 0L;
+    }
+
+    /** Notes which file a preload of the model was handed (PreloadTask4.getLocalPath). */
+    public final void recordPreload(app.feed.VideoModel model, int offset, String fileKey) {
+        if (model != null && model.getKey() != null && fileKey != null) {
+            this.preloadedFiles.put(model.getKey(), fileKey);
+        }
+    }
+
+    /** Binds a preloaded file path to the cache key it is stored under. */
+    public final void bindCacheKey(String path, String cacheKey) {
+        this.cacheKeys.put(path, cacheKey);
+    }
+
+    /** The url key of a preload that has no cache entry: its cache root's path. */
+    public final String resolveUrlKey(app.feed.CacheRootRequest owner) {
+        return owner != null ? owner.path : null;
     }
 }

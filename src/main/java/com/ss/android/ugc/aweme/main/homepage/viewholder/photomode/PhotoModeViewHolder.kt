@@ -574,6 +574,27 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         onExitCallback?.invoke()
     }
 
+    /** This holder's download queue count, which PhotoModeBindListener copies out. */
+    @JvmField
+    val queueState = app.feed.PhotoModeQueueState()
+
+    /** The panel's open state and pending count, kept by PhotoModeListener. */
+    @JvmField
+    val stateManager = app.feed.PhotoModeStateManager()
+
+    /** Told of the resizes PhotoModeListener receives; null until one is set. */
+    @JvmField
+    var resizeHandler: ProgressController? = null
+
+    /** The survey panel that PhotoModeSurveyListener hides before it schedules the survey; null until one is set. */
+    @JvmField
+    var surveyAdapterListener: FeedPanelController? = null
+
+    /** Shows the current item's survey; showSurvey does nothing until the survey controller exists. */
+    fun showSurveyIfReady() {
+        showSurvey(currentAweme)
+    }
+
     /**
      * Any pending runnable is cancelled first, so only one survey callback is queued. The delay is
      * kept so that onHolderResume can post it again.

@@ -12,6 +12,7 @@ import app.feed.PlayBuilder
 import app.feed.PlayConfig
 import app.feed.PlayOptionsBuilder
 import app.feed.PlayProcessor
+import app.feed.PlayItem
 import app.feed.PlayRequest
 import app.feed.PlayRequestImpl
 import app.feed.PlaySource
@@ -181,17 +182,17 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<LynxVideoPlayerView>
 
             // Requests are keyed by aweme id in insertion order. A repeated id keeps its first
             // position but holds the last request. An id whose lookup failed maps to null.
-            val listener = LinkedHashMap<String, PlayRequest?>()
+            val listener = LinkedHashMap<String, PlayItem?>()
             for (aweme in equipments) {
                 val aid = aweme.aid
                 val params = HashMap<String, Any>()
-                var request: PlayRequest? = null
+                var request: PlayItem? = null
                 try {
                     // The request factory is looked up by name at runtime
                     val result = Class.forName("com.ss.android.ugc.aweme.player.b")
                         .getMethod("L", Aweme::class.java, Map::class.java, PlayProcessor::class.java)
                         .invoke(null, aweme, params, null)
-                    if (result is PlayRequest) {
+                    if (result is PlayItem) {
                         request = result
                     }
                 } catch (e: Exception) {
@@ -245,7 +246,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<LynxVideoPlayerView>
                 }
                 val request = PlayRequestImpl(config, tasks, ArrayList())
 
-                val requests = LinkedHashMap<String, PlayRequest>()
+                val requests = LinkedHashMap<String, PlayItem>()
                 requests[feedVideoView.awemeId] = request
                 // This replaces any earlier listeners with this single request.
                 feedVideoView.listeners = requests
