@@ -245,7 +245,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     fun isFeedActive(): Boolean = feedActive
 
     /** Whether the feed page can take actions: the fragment is added and its view exists. */
-    fun isFeedReady(): Boolean = isAdded && view != null
+    fun isFeedReady(): Boolean = isViewValid()
 
     /** Shows the status view in that state (0 loading, 1 empty, 2 error, as FeedStatusView numbers them). */
     fun showState(state: Int) {

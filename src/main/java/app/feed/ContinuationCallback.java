@@ -61,19 +61,11 @@ public class ContinuationCallback implements TaskContinuation {
                 }
                 return Unit.INSTANCE;
             }
-            case 33: {
-                // The music page's invokeMusicCutPage event: the loaded segment opens the trim page,
-                // as ActivityContinuation 40 opens it; a failed load opens nothing.
-                MusicSelectionFragment fragment = (MusicSelectionFragment) this.l0;
-                com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo segment = task.isFaulted() || task.isCancelled() ? null
-                        : (com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo) task.getResult();
-                android.app.Activity activity = fragment.getActivity();
-                if (segment != null && activity != null) {
-                    CreativeServices.defaultService.getNavigator().openMusicTrim(activity,
-                            new com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig(0, segment));
-                }
+            case 33:
+                // The music page's invokeMusicCutPage event: the loaded segment opens the trim page
+                // through ActivityContinuation 40; a failed load opens nothing.
+                new ActivityContinuation(((MusicSelectionFragment) this.l0).getActivity(), 40).then(task);
                 return Unit.INSTANCE;
-            }
             case 34: {
                 // The music page's playMusicAudio event: the loaded segment plays in a new player, made
                 // and started as MusicTrimFragment does; the old one is stopped first.

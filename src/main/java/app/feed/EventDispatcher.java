@@ -1,14 +1,10 @@
 package app.feed;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the callback that learns whether the deep link just opened really left the page
- * (LandingUrlHandler posts one that logs landing_deeplink_success or _failed with that boolean),
- * and hands monitored calls' events to the registered handlers (dispatch).
+ * (LandingUrlHandler posts one that logs landing_deeplink_success or _failed with that boolean).
  */
 public final class EventDispatcher {
     public static final EventDispatcher INSTANCE = new EventDispatcher();
@@ -23,21 +19,10 @@ public final class EventDispatcher {
         this.pending = callback;
     }
 
-    /** Takes a monitored call's event, with its invoke type, before the guard sees it. */
-    public interface Handler {
-        void handle(EventProvider event, String invokeType);
-    }
-
-    private static final List<Handler> handlers = new CopyOnWriteArrayList<>();
-
-    public static void register(Handler handler) {
-        handlers.add(handler);
-    }
-
-    /** Hands a monitored call's event to every registered handler (EventGuardTask runs it before the guard). */
+    /**
+     * Takes a monitored call's event with its invoke type (EventGuardTask runs it before the guard). Nothing in the
+     * tree listens for these events, so none is handed on.
+     */
     public static void dispatch(EventProvider event, String invokeType) {
-        for (Handler handler : handlers) {
-            handler.handle(event, invokeType);
-        }
     }
 }

@@ -68,15 +68,13 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
     } ?: EmptyNode("", null)
 
     /**
-     * This calls session.createPageModel() during construction. The contains check keeps the
-     * notifier from being subscribed twice.
+     * This calls session.createPageModel() during construction. subscribe skips a notifier that
+     * is already registered.
      */
     @JvmField
     var pageContext: MonitorPageContext = MonitorPageContext(pageInfo.sessionId).apply {
         containerTypeName.setValue(session.createPageModel().typeName, null)
-        if (!session.attachedToWindow.listeners.containsListener(attachedSource.notifier)) {
-            session.attachedToWindow.subscribe(attachedSource.notifier)
-        }
+        session.attachedToWindow.subscribe(attachedSource.notifier)
     }
 
     fun uploadSparkTracing(context: MonitorPageContext) {

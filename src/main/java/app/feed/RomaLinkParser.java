@@ -2,7 +2,6 @@ package app.feed;
 
 import android.net.Uri;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -23,10 +22,6 @@ public final class RomaLinkParser {
 
     /** The link's query parameters by name, in link order; a repeated name keeps its first value. */
     public static Map<String, String> parseQueryParams(Uri uri) {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (String name : uri.getQueryParameterNames()) {
-            params.put(name, uri.getQueryParameter(name));
-        }
-        return params;
+        return UrlParamUtils.toMap(uri);
     }
 }

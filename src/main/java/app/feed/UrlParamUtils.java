@@ -54,14 +54,18 @@ public final class UrlParamUtils {
      * gives an empty map.
      */
     public static Map<String, String> toMap(String url) {
-        Map<String, String> params = new LinkedHashMap<>();
         try {
-            Uri uri = Uri.parse(url);
-            for (String name : uri.getQueryParameterNames()) {
-                params.put(name, uri.getQueryParameter(name));
-            }
+            return toMap(Uri.parse(url));
         } catch (Exception e) {
-            params.clear();
+            return new LinkedHashMap<>();
+        }
+    }
+
+    /** The uri's query parameters by name, in link order; a repeated name keeps its first value. */
+    public static Map<String, String> toMap(Uri uri) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
         }
         return params;
     }

@@ -241,8 +241,7 @@ public class VideoEditor {
 
     /** Lays the preview out for the surface: the preview takes the surface's size. */
     public void updateLayout() {
-        previewSize.mWidth = surfaceResolution.mWidth;
-        previewSize.mHeight = surfaceResolution.mHeight;
+        setPreviewSize(surfaceResolution.mWidth, surfaceResolution.mHeight);
     }
 
     /** The preview surface is gone: the scene is no longer bound to it. */

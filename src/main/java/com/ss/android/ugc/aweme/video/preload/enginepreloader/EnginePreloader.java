@@ -140,7 +140,7 @@ public final class EnginePreloader {
     }
 
     /** Where prepared preload items are handed back (AddPreloadTask): the main thread. */
-    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final android.os.Handler handler = app.feed.MainHandlerHolder.handler;
 
     /**
      * Prepares one task item per model, stamped with the scene (sourceKey) it preloads for; the
@@ -165,12 +165,6 @@ public final class EnginePreloader {
         this.sourceUrls.put(sourceId, url);
     }
 
-    /** The cache key bound to each preloaded file path (bindCacheKey). */
-    public final Map<String, String> cacheKeys = new ConcurrentHashMap<>();
-
-    /** The file key of the last preload handed out for each video key (recordPreload). */
-    public final Map<String, String> preloadedFiles = new ConcurrentHashMap<>();
-
     /**
      * Whether preloading is on for a player key. The config has no per-key switch, so every key
      * follows the config's isPreloadEnabled.
@@ -193,16 +187,12 @@ public final class EnginePreloader {
         return file.exists() ? file.length() : 0L;
     }
 
-    /** Notes which file a preload of the model was handed (PreloadTask4.getLocalPath). */
+    /** Told which file a preload of the model was handed (PreloadTask4.getLocalPath); nothing reads it back, so none is kept. */
     public final void recordPreload(app.feed.VideoModel model, int offset, String fileKey) {
-        if (model != null && model.getKey() != null && fileKey != null) {
-            this.preloadedFiles.put(model.getKey(), fileKey);
-        }
     }
 
-    /** Binds a preloaded file path to the cache key it is stored under. */
+    /** Told the cache key a preloaded file path is stored under; nothing reads it back, so none is kept. */
     public final void bindCacheKey(String path, String cacheKey) {
-        this.cacheKeys.put(path, cacheKey);
     }
 
     /** The url key of a preload that has no cache entry: its cache root's path. */
