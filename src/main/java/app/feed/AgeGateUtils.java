@@ -38,6 +38,11 @@ public final class AgeGateUtils {
         return (List<T>) value;
     }
 
+    /** The list itself, typed by its elements. */
+    public static <T> List<T> asMutableList(List<T> value) {
+        return value;
+    }
+
     @SuppressWarnings("unchecked")
     public static <K, V> Map<K, V> wrap(Object value) {
         return (Map<K, V>) value;

@@ -20,6 +20,10 @@ public final class AnrDirectory {
     public volatile boolean running = true;
     public boolean watching;
 
+    /** Takes the reader of the pending report with that key; nothing reads the pending readers, so none is kept. */
+    public void handle(String key, FileContentReader reader) {
+    }
+
     public AnrDirectory(Context context, File dir) {
         this.context = context;
         this.dir = dir;

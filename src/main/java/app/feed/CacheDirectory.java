@@ -1,6 +1,7 @@
 package app.feed;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -9,7 +10,15 @@ import org.json.JSONObject;
  * crash directory is written by its own part, which is not here, so nothing is added to json.
  */
 public final class CacheDirectory {
+    /** Entry names of the form "<start time>-<pid>", as CrashMonitor.getProcessDirName writes them. */
+    public static final Pattern namePattern = Pattern.compile("^(\\d+)-(\\d+)$");
+
     private CacheDirectory() {
+    }
+
+    /** The crash reporter's cache directory (CrashConfig.cacheDir), or null before init. */
+    public static File getDirectory() {
+        return CrashConfig.get().cacheDir;
     }
 
     public static void collect(JSONObject json, File dir) {

@@ -7,7 +7,10 @@ import android.view.LayoutInflater
 import com.zhiliaoapp.musically.tg.R
 import java.lang.ref.WeakReference
 
-class CancelDownloadDialog {
+class CancelDownloadDialog() {
+
+    /** The byte argument is ignored; the same as the no-argument constructor. */
+    constructor(marker: Byte) : this()
 
     companion object {
         @JvmField

@@ -33,6 +33,8 @@ public final class CrashConfig {
     public File rootDir;
     public File cacheDir;
     public File crashDir;
+    /** The process name pending reports are handled in, or null for any process. */
+    public String target;
 
     private CrashConfig() {
     }

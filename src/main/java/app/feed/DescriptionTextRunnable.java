@@ -63,7 +63,7 @@ public final class DescriptionTextRunnable implements Runnable {
                 if (transformedAgain != null) {
                     Collection items = new ArrayList<>();
                     DescriptionUtils.flatMapSegments(transformedAgain);
-                    transformedAgain.mapItems(new ExposeCallbackHandler(items, 317));
+                    transformedAgain.mapItems((kotlin.jvm.functions.Function1) new ExposeCallbackHandler(items, 317));
                     // A single space separates the collected items from the title only when there
                     // are items.
                     if (!items.isEmpty()) {

@@ -449,6 +449,12 @@ object EventBusPoster {
         System.currentTimeMillis()
     }
 
+    /** Runs the share-item task (x.appendShareItem) now, on the caller's thread, as timeExecution does. */
+    @JvmStatic
+    fun appendShareItem(block: () -> Unit) {
+        timeExecution(block)
+    }
+
     @JvmStatic
     fun setCurrentAweme(aweme: Aweme?, secUid: String?, pageKey: String?) {
         if (aweme == null) return

@@ -65,6 +65,18 @@ public interface EventReporter {
         report((String) null, builder.build());
     }
 
+    /**
+     * The same custom hybrid-monitor event for a page known by its key, with the page's session id
+     * as its only extra (ResourcePreloadRunnable's "container_resource_preload").
+     */
+    static void report(String pageKey, String eventName, String scene, JSONObject category, String url, String sessionId, JSONObject metrics, JSONObject common, int status) {
+        java.util.Map<String, Object> extra = new java.util.HashMap<>();
+        if (sessionId != null) {
+            extra.put("session_id", sessionId);
+        }
+        report((Object) pageKey, eventName, scene, category, url, extra, metrics, common, status);
+    }
+
     /** Sends the app events queued so far (EventSinks.DEFAULT) without waiting for the next one. */
     static void flush() {
         EventSinks.flush();

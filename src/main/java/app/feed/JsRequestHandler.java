@@ -208,6 +208,11 @@ public final class JsRequestHandler {
         }
     }
 
+    /** Hands a finished answer to the same path as the error answers. */
+    public final void dispatchResponse(Map<String, Object> result) {
+        reportResult(result);
+    }
+
     public final void reportResult(Map<String, Object> result) {
         RequestMonitor monitor = this.monitor;
         if (monitor != null) {

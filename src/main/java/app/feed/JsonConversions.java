@@ -21,6 +21,11 @@ public final class JsonConversions {
     return jSONArray;
   }
 
+  /** The same as toJsonObject. */
+  public static JSONObject toJson(MapReader params) {
+    return toJsonObject(params);
+  }
+
   /**
    * Same fallback for maps: an empty JSONObject is returned rather than null.
    */

@@ -22,6 +22,13 @@ public class LynxKitView extends FrameLayout {
         return pageContext;
     }
 
+    /**
+     * Loads a template from bytes already fetched. With no Lynx engine behind this view nothing
+     * renders them, so nothing is kept.
+     */
+    public void loadTemplateBytes(byte[] templateData, String templateName) {
+    }
+
     public void setStatus(LoadStatus status) {
         this.status = status;
     }

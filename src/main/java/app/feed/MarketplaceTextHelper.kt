@@ -98,6 +98,10 @@ object MarketplaceTextHelper {
     @JvmStatic
     fun isMarketplaceTag(extraStruct: TextExtraStruct?): Boolean = MentionChecker.isMarketplaceTag(extraStruct)
 
+    /** The category tag of a description is its marketplace tag. */
+    @JvmStatic
+    fun isCategoryTag(extraStruct: TextExtraStruct?): Boolean = MentionChecker.isMarketplaceTag(extraStruct)
+
     @JvmStatic
     fun isMarketplaceExtra(extraStruct: TextExtraStruct?): Boolean = MentionChecker.isMarketplaceTag(extraStruct)
 

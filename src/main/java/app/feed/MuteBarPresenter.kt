@@ -42,6 +42,9 @@ class MuteBarPresenter : View.OnClickListener {
         enterParams = builder.enterParams
     }
 
+    /** The byte argument is ignored; the same as the builder constructor. */
+    constructor(builder: MuteBarBuilder, marker: Byte) : this(builder)
+
     private fun bindContent(aweme: Aweme) {
         ImageLoader.loadUrlModel(coverView, aweme.video?.originCover)
         muteText?.movementMethod = LinkMovementMethod()

@@ -1,5 +1,6 @@
 package app.feed
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,11 @@ object PopupLayoutUtils {
         }
         return baseHeight
     }
+
+    /** For Java callers that hold only the popup's context: measures against the host's window. */
+    @JvmStatic
+    fun getVisibleHeight(context: Context?, contentView: View?, host: PopupHost): Int =
+        getVisibleHeight(host.getWindow(), contentView, host)
 
     /**
      * Height available to the popup: the window's visible display frame, or the measured first
@@ -121,6 +127,11 @@ object PopupLayoutUtils {
         }
         return getDisplayHeight()
     }
+
+    /** For Java callers that hold only the popup's context: measures against the host's window. */
+    @JvmStatic
+    fun getPopupHeight(context: Context?, param: SparkPopupSchemaParam, host: PopupHost): Int =
+        getPopupHeight(host.getWindow(), param, host)
 
     /**
      * A positive height is capped at the visible height, minus any offset; 0 becomes 400dp for

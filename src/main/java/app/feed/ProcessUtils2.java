@@ -16,6 +16,11 @@ public final class ProcessUtils2 {
         return ProcessName.getProcessName();
     }
 
+    /** Whether work meant for the process named target may run here: any process when null. */
+    public static boolean isAllowed(String target) {
+        return target == null || TextUtils.equals(target, getCurrentProcessName());
+    }
+
     /** The name of the process this code runs in, as getCurrentProcessName gives it. */
     public static String getProcessName() {
         return getCurrentProcessName();

@@ -4,9 +4,10 @@ public final class RequestBridge extends BaseBridgeMethod2 {
 
     public final String methodName = "request";
     /**
-     * The real handler is built on first use, then reused for every call.
+     * The real handler is built on first use, then reused for every call: the "request" method
+     * that sends the call through the x.request path, a POST defaulting to a form body.
      */
-    public final LazyValue delegate = LazyFactory.lazy(LambdaFactory.create(192));
+    public final LazyValue delegate = LazyFactory.lazy(() -> new PostFormInterceptor());
 
     @Override
     public void handle(MapReader params, MapListener res, BridgeRuntime scope) {

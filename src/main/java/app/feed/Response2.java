@@ -12,6 +12,7 @@ public class Response2<T> {
     public final HttpHeaders raw;
     public final HttpHeaders response;
     public final HttpHeaders rawResponse;
+    public final HttpHeaders header;
     public final T body;
     public final int statusCode;
     /** The server's message for the answer, when the client that built it has one; else null. */
@@ -26,6 +27,7 @@ public class Response2<T> {
         this.raw = raw;
         this.response = raw;
         this.rawResponse = raw;
+        this.header = raw;
         this.body = body;
         this.statusCode = raw != null ? raw.statusCode : 0;
         this.errorBody = errorBody;

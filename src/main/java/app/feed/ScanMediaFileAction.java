@@ -28,7 +28,7 @@ public final class ScanMediaFileAction extends Lambda implements Function0 {
         String str2 = this.target;
         // Returns false with no broadcast if saving fails; on success, the media scanner is asked
         // to index the file at path.
-        if (!MediaFileSaver.save(str, obj, str2)) {
+        if (!MediaFileSaver.saveFile(str, obj, str2)) {
             z = false;
         } else {
             str = this.path;
