@@ -1,8 +1,8 @@
 package callables;
 
 import app.feed.AppendCacheManager;
-import app.feed.BaseFeedPresenter;
-import app.feed.BasePresenter;
+import app.feed.FeedApiPresenter;
+import app.feed.BaseViewModel;
 import app.feed.CollectionHelper;
 import app.feed.AudioVolumeHelper;
 import app.feed.DeviceSimHelper;
@@ -14,24 +14,24 @@ import app.feed.FeedDataPreloader;
 import app.feed.FeedErrorState;
 import app.feed.FeedFetchLogger;
 import app.feed.FeedItemProcessor;
-import app.feed.FeedLoadMonitor;
+import app.feed.FeedErrorHandler;
 import app.feed.FeedMonitor;
 import app.feed.FeedPreloadCache;
 import app.feed.FeedPreloadFlags;
-import app.feed.FeedPresenter;
+import app.feed.HomeFeedViewModel;
 import app.feed.FeedRequestFlag;
 import app.feed.FeedRequestParams;
-import app.feed.FeedRequestTracker;
+import app.feed.FeedRequestIds;
 import app.feed.FeedType;
-import app.feed.FeedTypeMapper;
-import app.feed.FetchFeedDataHandler;
+import app.feed.PanelFeedUtils;
+import app.feed.FeedRefreshStep2;
 import app.feed.FollowFeedExperiment;
 import app.feed.AppContextHolder2;
 import app.feed.ListUtils4;
 import app.feed.LiveStatusUtils;
 import app.feed.LockUtils;
 import app.feed.PendingFeedResult;
-import app.feed.PerfMonitor;
+import app.feed.FeedPerfTracker;
 import app.feed.PreloadExperiment;
 import app.feed.PreloadFallback;
 import app.feed.PreloadWaitConfig;
@@ -39,11 +39,11 @@ import app.feed.RecFeedExperiment;
 import app.feed.RecRequestBody;
 import app.feed.RecRequestFactory;
 import app.feed.TaskExecutor;
-import app.feed.SelectionUpdater;
+import app.feed.FrameBitmapProvider;
 import app.feed.GaidManager;
 import app.feed.StartTimer;
 import app.feed.TabParams;
-import app.feed.ValueHolder;
+import app.feed.ObjectRef;
 
 import android.os.SystemClock;
 
@@ -72,8 +72,8 @@ import java.util.concurrent.locks.Lock;
 import kotlin.Unit;
 
 /**
- * One Callable serves two jobs, chosen by kind. For kind 0, first is a SelectionUpdater and second
- * a ValueHolder. For kind 1, first is a FetchFeedDataHandler, second its FeedRequestParams, and
+ * One Callable serves two jobs, chosen by kind. For kind 0, first is a FrameBitmapProvider and second
+ * an ObjectRef. For kind 1, first is a FeedRefreshStep2, second its FeedRequestParams, and
  * flag says whether to release the params lock.
  */
 public class FeedFetchCallable implements Callable {
@@ -96,9 +96,9 @@ public class FeedFetchCallable implements Callable {
     * adapter is also notified after the callback has run.
     */
    public static final Object notifySelection(FeedFetchCallable callable) {
-      ((SelectionUpdater) callable.first).owner.onSelect.invoke(callable.index, ((ValueHolder) callable.second).element, callable.flag);
+      ((FrameBitmapProvider) callable.first).frameSource.callback.invoke(callable.index, ((ObjectRef) callable.second).element, callable.flag);
       if (callable.flag) {
-         ((SelectionUpdater) callable.first).owner.adapter.notifyChanged();
+         ((FrameBitmapProvider) callable.first).frameSource.extractor.notifyChanged();
       }
       return Unit.INSTANCE;
    }
@@ -108,11 +108,11 @@ public class FeedFetchCallable implements Callable {
     * otherwise the data comes from a network request. The result is a FeedItemList on success, the
     * request's error object on failure, or null when nothing was produced.
     */
-   public static final Object fetchFeed(FeedFetchCallable callable) {
-      FetchFeedDataHandler handler = (FetchFeedDataHandler) callable.first;
+   public static final Object fetchFeed(FeedFetchCallable callable) throws InterruptedException {
+      FeedRefreshStep2 handler = (FeedRefreshStep2) callable.first;
       FeedRequestParams params = (FeedRequestParams) callable.second;
       boolean releaseLock = callable.flag;
-      FeedPresenter presenter = handler.presenter;
+      HomeFeedViewModel presenter = handler.viewModel;
       Object result;
       // Breaking out of this block leaves result null, so the code falls through to the network
       // fetch below.
@@ -126,8 +126,8 @@ public class FeedFetchCallable implements Callable {
                result = PendingFeedResult.value;
                PendingFeedResult.value = null;
                if (result == null) {
-                  BasePresenter basePresenter = handler.presenter;
-                  WeakHandler weakHandler = basePresenter != null ? basePresenter.weakHandler : null;
+                  BaseViewModel basePresenter = handler.viewModel;
+                  WeakHandler weakHandler = basePresenter != null ? basePresenter.handler : null;
                   boolean done = FeedPreloadCache.isDone;
                   result = null;
                   if (done) {
@@ -251,7 +251,7 @@ public class FeedFetchCallable implements Callable {
          // Marks that a fetch began. For the recommend feed it also sets the cache's requested
          // flag.
          FeedDataPreloader.fetchStarted = true;
-         FeedPresenter current = handler.presenter;
+         HomeFeedViewModel current = handler.viewModel;
          if ((current != null ? current.feedType : null) == FeedType.RECOMMEND_FEED) {
             FeedPreloadCache.requested = true;
          }
@@ -260,14 +260,14 @@ public class FeedFetchCallable implements Callable {
             // applies to it.
             result = PreloadFallback.fetch();
          } else {
-            int pullType = params.pullType;
-            Lock lock = params.lock;
-            boolean coldStart = params.coldStart;
+            int pullType = params.getPullType();
+            Lock lock = params.getLock();
+            boolean coldStart = params.getNeedExpendTimeOut();
             long start = SystemClock.elapsedRealtime();
             // The tag and the token derived from it are sent with both recommend requests.
-            String requestTag = FeedRequestTracker.createRequestTag(pullType);
-            String token = FeedRequestTracker.deriveToken(requestTag);
-            boolean recommend = FetchFeedDataHandler.isRecommend(handler);
+            String requestTag = FeedRequestIds.generateId(pullType);
+            String token = FeedRequestIds.deriveId(requestTag);
+            boolean recommend = FeedRefreshStep2.isRecommendFeed(handler);
             Long zeroLong = 0L;
             Integer zero = 0;
             TaskExecutor<FeedItemList> task;
@@ -282,12 +282,12 @@ public class FeedFetchCallable implements Callable {
                // RecRequestBody.
                if (RecFeedExperiment.isEnabled()) {
                   RecRequestBody body = RecRequestFactory.create();
-                  if (handler.presenter != null) {
-                     FeedApi api = FeedPresenter.getRecommendApi();
+                  if (handler.viewModel != null) {
+                     FeedApi api = HomeFeedViewModel.getFeedApi();
                      if (api != null) {
                         int count = FeedCountProvider.getCount();
-                        FeedPresenter typePresenter = handler.presenter;
-                        int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
+                        HomeFeedViewModel typePresenter = handler.viewModel;
+                        int requestType = PanelFeedUtils.getFeedSource(typePresenter != null ? typePresenter.feedType : null);
                         long maxCursor = handler.maxCursor;
                         long minCursor = handler.minCursor;
                         double metric = AudioVolumeHelper.getVolumeRatio();
@@ -299,7 +299,7 @@ public class FeedFetchCallable implements Callable {
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
                               rawUrl, protectionStatus, service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong,
                               "", null, "", "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
-                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
+                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
                      } else {
                         task = null;
@@ -307,12 +307,12 @@ public class FeedFetchCallable implements Callable {
                   } else {
                      task = null;
                   }
-               } else if (handler.presenter != null) {
-                  FeedApi api = FeedPresenter.getRecommendApi();
+               } else if (handler.viewModel != null) {
+                  FeedApi api = HomeFeedViewModel.getFeedApi();
                   if (api != null) {
                      int count = FeedCountProvider.getCount();
-                     FeedPresenter typePresenter = handler.presenter;
-                     int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
+                     HomeFeedViewModel typePresenter = handler.viewModel;
+                     int requestType = PanelFeedUtils.getFeedSource(typePresenter != null ? typePresenter.feedType : null);
                      long maxCursor = handler.maxCursor;
                      long minCursor = handler.minCursor;
                      double metric = AudioVolumeHelper.getVolumeRatio();
@@ -323,23 +323,23 @@ public class FeedFetchCallable implements Callable {
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", null, "",
                            "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
-                           TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
+                           TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
                      task = null;
                   }
                } else {
                   task = null;
                }
-            } else if (FollowFeedExperiment.isEnabled() && FetchFeedDataHandler.isFollow(handler)) {
-               User user = ProfileServiceImpl.getInstance().getCurrentUser(true);
+            } else if (FollowFeedExperiment.isEnabled() && FeedRefreshStep2.isFollowFeed(handler)) {
+               User user = ProfileServiceImpl.getInstance().getUser(true);
                // pullType 1 restarts the follow paging at cursor 0, level 1.
                if (pullType == 1) {
                   handler.followCursor = 0L;
                   handler.followLevel = 1;
                }
-               BaseFeedPresenter basePresenter = handler.presenter;
+               FeedApiPresenter basePresenter = handler.viewModel;
                if (basePresenter != null) {
-                  FeedApi api = basePresenter.api;
+                  FeedApi api = basePresenter.feedApi;
                   if (api != null) {
                      task = api.fetchRecommendFollowV2(handler.followCursor, handler.followLevel, 6, pullType, System.currentTimeMillis(), null, null,
                            null, null, null, null, AudioVolumeHelper.getVolumeRatio(), zero, null,
@@ -351,13 +351,13 @@ public class FeedFetchCallable implements Callable {
                   task = null;
                }
             } else {
-               BaseFeedPresenter basePresenter = handler.presenter;
+               FeedApiPresenter basePresenter = handler.viewModel;
                if (basePresenter != null) {
-                  FeedApi api = basePresenter.api;
+                  FeedApi api = basePresenter.feedApi;
                   if (api != null) {
                      int count = FeedCountProvider.getCount();
-                     FeedPresenter typePresenter = handler.presenter;
-                     int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
+                     HomeFeedViewModel typePresenter = handler.viewModel;
+                     int requestType = PanelFeedUtils.getFeedSource(typePresenter != null ? typePresenter.feedType : null);
                      double metric = AudioVolumeHelper.getVolumeRatio();
                      String session = GaidManager.getGaid();
                      String rawUrl = RawURLGetter.getRawUrl("other");
@@ -368,7 +368,7 @@ public class FeedFetchCallable implements Callable {
                      task = api.fetchRecommendFollow(count, requestType, 0L, 0L, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", "", "",
                            zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
-                           FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getFeedCookieIfValid());
+                           FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid());
                   } else {
                      task = null;
                   }
@@ -379,7 +379,7 @@ public class FeedFetchCallable implements Callable {
             // Blocks the calling thread until the request finishes. The duration below covers the
             // whole request.
             task.waitForCompletion();
-            PerfMonitor.logDuration("feed_v1", SystemClock.elapsedRealtime() - start);
+            FeedPerfTracker.report("feed_v1", SystemClock.elapsedRealtime() - start);
             // The lock is released before the result is inspected, whether the request succeeded
             // or failed.
             if (releaseLock) {
@@ -390,7 +390,7 @@ public class FeedFetchCallable implements Callable {
                result = list;
                // Recommend success logs the returned ids, advances both cursors from the response
                // and marks the pull type as successful.
-               if (FetchFeedDataHandler.isRecommend(handler) && result != null) {
+               if (FeedRefreshStep2.isRecommendFeed(handler) && result != null) {
                   List<Aweme> items = list.getItems();
                   int size = items != null ? items.size() : 0;
                   String requestId = list.getRequestId();
@@ -415,9 +415,9 @@ public class FeedFetchCallable implements Callable {
                         "FetchFeedDataHandler");
                   handler.maxCursor = list.getMaxCursor();
                   handler.minCursor = list.minCursor;
-                  FeedRequestTracker.markSuccess(pullType);
+                  FeedRequestIds.clearState(pullType);
                }
-               if (FollowFeedExperiment.isEnabled() && FetchFeedDataHandler.isFollow(handler)) {
+               if (FollowFeedExperiment.isEnabled() && FeedRefreshStep2.isFollowFeed(handler)) {
                   if (result != null) {
                      // For the follow feed, items are rebuilt from the aweme of each data entry,
                      // passed through IterableUtils.compact.
@@ -440,12 +440,12 @@ public class FeedFetchCallable implements Callable {
                   handler.followCursor = result != null ? list.getCursor() : 0L;
                   handler.followLevel = result != null ? list.level : 1;
                }
-               if (FetchFeedDataHandler.isRecommend(handler)) {
-                  FeedLoadMonitor.onSuccess();
+               if (FeedRefreshStep2.isRecommendFeed(handler)) {
+                  FeedErrorHandler.clearError();
                }
             } else {
-               if (FetchFeedDataHandler.isRecommend(handler)) {
-                  FeedLoadMonitor.onFailure();
+               if (FeedRefreshStep2.isRecommendFeed(handler)) {
+                  FeedErrorHandler.handleError();
                }
                // The error object itself becomes the result, so callers must check its type.
                result = task.getError();
@@ -457,12 +457,12 @@ public class FeedFetchCallable implements Callable {
          // Items are processed before the presenter receives them along with this callable's
          // index.
          FeedItemProcessor.process(list);
-         FeedPresenter current = ((FetchFeedDataHandler) callable.first).presenter;
+         HomeFeedViewModel current = ((FeedRefreshStep2) callable.first).viewModel;
          if (current != null) {
-            current.onItemsLoaded(list.getItems(), callable.index);
+            current.updateAwemePosition(list.getItems(), callable.index);
          }
       }
-      FeedType feedType = ((FetchFeedDataHandler) callable.first).presenter.feedType;
+      FeedType feedType = ((FeedRefreshStep2) callable.first).viewModel.feedType;
       if (feedType == FeedType.RECOMMEND_FEED) {
          Exception error = result instanceof Exception ? (Exception) result : null;
          if (error != null) {
@@ -502,7 +502,7 @@ public class FeedFetchCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Object call() throws Exception {
       // A kind other than 0 or 1 returns null.
       switch(this.kind) {
       case 0:

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ResourceFetcher {
     public final AppContext appContext;
+    /** How Gecko channel groups are found, versioned and updated (LanguageGeckoFetcher). */
+    public final Forest forest = Forest.INSTANCE;
 
     public ResourceFetcher(AppContext appContext) {
         this.appContext = appContext;

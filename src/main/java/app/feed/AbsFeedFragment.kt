@@ -1058,6 +1058,28 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         getStatusView(this, true).showEmpty()
     }
 
+    /** Removes the items of the author whose account was deleted (AuthorAwemeRemover). */
+    fun onAuthorDeleted(uid: String) {
+        feedAdapter?.awemeStore?.awemeList?.filter { it.authorUid == uid }?.forEach { removeAweme(it) }
+    }
+
+    /** Redraws the pager after its items changed. */
+    fun refreshList() {
+        feedAdapter?.notifyDataSetChanged()
+    }
+
+    /** Whether the page has no items left to show. */
+    fun computeEmptyState(): Boolean {
+        return (feedAdapter?.count ?: 0) == 0
+    }
+
+    /** Shows the empty state when [empty] is true; otherwise the page keeps its items. */
+    fun updateEmptyView(empty: Boolean) {
+        if (empty) {
+            showEmptyState()
+        }
+    }
+
     private val pageKey: String
         get() = if (PlayerPoolConfig.isEnabled()) getPageName() else "Feed" + hashCode()
 

@@ -12,6 +12,11 @@ public final class AccountInfoProvider implements ShareTextProvider {
         this.userIdSupplier = userIdSupplier;
     }
 
+    /** The current account's provider, with the device id supplier NetworkInitTask hands in. */
+    public static AccountInfoProvider current() {
+        return new AccountInfoProvider(_5Cf.get$arr$(801));
+    }
+
     @Override
     public String getTitle() {
         // Any failure reading the session id yields "" instead of an exception.

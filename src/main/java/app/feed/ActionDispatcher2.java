@@ -16,6 +16,12 @@ public final class ActionDispatcher2 implements IntCallback2 {
         return (PlayerEngine) actionService.getValue();
     }
 
+    /** A posted StepState step is dispatched to the player. */
+    @Override
+    public final void onResult(int value) {
+        dispatch(value);
+    }
+
     @Override
     public final void dispatch(int action) {
         try {

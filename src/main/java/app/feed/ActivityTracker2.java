@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Application;
+import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,6 +22,15 @@ public final class ActivityTracker2 extends BaseManager {
     @Override
     public boolean shouldSkipInit() {
         return false;
+    }
+
+    /**
+     * Logs an event of the given origin and name with its time and params. Written with little to
+     * go on: no event parcel can be built in this build, so the event is only written to the
+     * measurement log.
+     */
+    public void logEvent(String origin, String name, long timestampMillis, Bundle params) {
+        getLogger().verboseLogger.log("Logging event (origin, name, params)", origin, name, params);
     }
 
     public void cacheAppInstanceId(String appInstanceId) {

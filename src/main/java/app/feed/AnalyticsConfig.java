@@ -69,6 +69,11 @@ public final class AnalyticsConfig extends ContextProvider {
         return flag.get();
     }
 
+    /** Whether a screen view event attaches the engagement time for the app with that id. */
+    public final boolean shouldLogEngagement(String appId) {
+        return isFlagEnabled(appId, Flags.SCREEN_VIEW_ENGAGEMENT);
+    }
+
     /** The same as isFlagEnabled. */
     public final boolean checkFlag(String appId, Flags.Value<Boolean> flag) {
         return isFlagEnabled(appId, flag);

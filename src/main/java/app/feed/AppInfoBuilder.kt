@@ -1,6 +1,7 @@
 package app.feed
 
 import android.os.Build
+import app.feed.bridge.BridgeMethod
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager

@@ -13,6 +13,10 @@ import java.util.Map;
 public class BridgeContext2 {
     public String containerId;
     public PlatformType2 platformType;
+    /** The container the bridge talks to (for a web page, its WebView's wrapper); null until set. */
+    public ContainerHandle containerHandle;
+    /** The view of a Lynx page; null for other pages. */
+    public LynxHostView lynxView;
     public final Map<String, Object> params = new LinkedHashMap<>();
     public final List<BridgeEventHandler> eventHandlers = new ArrayList<>();
     /** Routes requests to the processors of this container; the runtime hooks its scope in. */
@@ -28,10 +32,37 @@ public class BridgeContext2 {
      * it. By default nothing is answered, so every request goes on.
      */
     public Resolver resolver = request -> null;
-    /** Decides whether a request may be dispatched at all; by default every request is allowed. */
-    public Interceptor interceptors = (request, context) -> new InterceptResult(true, null);
+    /**
+     * Decides whether a request may be dispatched at all: each interceptor added to the list is
+     * asked in turn and the first refusal stops the request. With none added every request is
+     * allowed.
+     */
+    public InterceptorList interceptors = new InterceptorList();
     /** The methods that go to the strict invoker, by name. */
     public final java.util.Set<String> authMethods = new java.util.HashSet<>();
+
+    /** The environment the bridge runtime bound this context to (BridgeRuntime2.initialize). */
+    public BridgeEnvironment environment;
+    /** The callback the bridge runtime installed on this context when it was initialized. */
+    public BridgeCallback2 callback;
+    /** The host this context's container is shown in; null until one is set. */
+    public Object host;
+    /** The runtime's listener chain; listeners added to the runtime join this list. */
+    public final ListenerChainHolder listenerHolder = new ListenerChainHolder();
+    /** The hooks added to the runtime. */
+    public final HookHolder hookHolder = new HookHolder();
+
+    public Object getHost() {
+        return host;
+    }
+
+    public void setCallback(BridgeCallback2 callback) {
+        this.callback = callback;
+    }
+
+    public void addHandler(BridgeEventHandler handler) {
+        eventHandlers.add(handler);
+    }
 
     /** Whether the request needs authorisation: a strict invoker is set and its method is listed. */
     public boolean needsAuth(BridgeRequest request) {
@@ -44,5 +75,29 @@ public class BridgeContext2 {
 
     public interface Interceptor {
         InterceptResult intercept(BridgeRequest request, BridgeContext2 context);
+    }
+
+    /** The interceptors of one context, asked in the order they were added. */
+    public static final class InterceptorList extends ArrayList<Interceptor2> implements Interceptor {
+        @Override
+        public InterceptResult intercept(BridgeRequest request, BridgeContext2 context) {
+            for (Interceptor2 interceptor : this) {
+                InterceptResult result = interceptor.intercept(request, context);
+                if (result != null && !result.allowed) {
+                    return result;
+                }
+            }
+            return new InterceptResult(true, null);
+        }
+    }
+
+    /** Holds the current listener of the runtime; it starts as an empty ListenerBridge chain. */
+    public static final class ListenerChainHolder {
+        public BridgeListener listener = new ListenerBridge();
+    }
+
+    /** Holds the hooks of the runtime. */
+    public static final class HookHolder {
+        public final List<Hook> hooks = new ArrayList<>();
     }
 }

@@ -21,6 +21,11 @@ public final class BridgeResponses {
         }
     }
 
+    /** The success response (code 1) with an empty message and no data. */
+    public static BridgeResult finish() {
+        return newResponse(1, "");
+    }
+
     // Rethrows the given exception without wrapping it, even if it is checked.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -339,9 +339,9 @@ object BwdlManager : NearbyBackend {
                 if (manager.isAdvEngineRunning()) {
                     val scanEngine = manager.scanEngine
                     when (ModeOrdinalMap.`$SwitchMap$com$sdk$bwdl$DiscoveryMode`[mode - 1]) {
-                        1 -> scanEngine.scanner.setScanMode(2)
-                        2 -> scanEngine.scanner.setScanMode(0)
-                        else -> scanEngine.scanner.setScanMode(1)
+                        1 -> scanEngine.scanner.setScanMode2(2)
+                        2 -> scanEngine.scanner.setScanMode2(0)
+                        else -> scanEngine.scanner.setScanMode2(1)
                     }
                     BWDLManager.advConfig.discoveryMode = mode
                 }
@@ -430,10 +430,10 @@ object BwdlManager : NearbyBackend {
             val registeredConfig = BWDLManager.advConfig
             val featureKey = registeredConfig.key
             // A feature key registered earlier is kept, not replaced.
-            if (deviceManager.features.containsKey(featureKey)) {
+            if (deviceManager.advConfigMap.containsKey(featureKey)) {
                 LogFormat.formatLog("BWDLDeviceManager", "Feature is already registered")
             } else {
-                deviceManager.features[featureKey] = registeredConfig
+                deviceManager.advConfigMap[featureKey] = registeredConfig
             }
             if (!manager.isAdvEngineRunning()) {
                 LogFormat.formatLog("BWDLManager", "adv engine not running.")

@@ -15,7 +15,7 @@ public final class CheckableClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      this.host.listener.getImageUrl(this.position);
+      this.host.listener.toggleSelection(this.position);
       // The listener hears about the click before the label flips. Each click inverts the current
       // checked state.
       this.holder.labelView.setChecked(!this.holder.labelView.isChecked());

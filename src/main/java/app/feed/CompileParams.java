@@ -23,12 +23,22 @@ public final class CompileParams {
     public VECompileSetting watermarkSettings;
 
     public String externalJson; // 外部json串
+    /** The setting of the compile a watermark pass starts from; its mVideoRes is the size frames are resized to. */
+    public VECompileSetting sourceConfig;
     public boolean forceHwEncode;
     public int forcedCodecType = -1;
     public int remuxLimit = -1;
 
     public final boolean isVideoFileType() {
         return compileFileType == CompileFileType.COMPILE_FILE_TYPE_Video;
+    }
+
+    /**
+     * The upload (main output) side is on, as isWatermarkEnabled is for the watermark side;
+     * SaveImageRunnable adds COMPILE_TYPE_LOCAL, which isUploadEnabled leaves out, itself.
+     */
+    public final boolean isVideoMode() {
+        return isUploadEnabled();
     }
 
     public final boolean isVideoOrH264FileType() {

@@ -15,7 +15,7 @@ public final class CompositeListener implements ActionListener {
 
     @Override
     public final void onStart() {
-        this.primary.session.update();
+        this.primary.getSessionManager().resumePlayback();
         ActionListener listener = this.secondary;
         if (listener != null) {
             listener.onStart();
@@ -24,7 +24,7 @@ public final class CompositeListener implements ActionListener {
 
     @Override
     public final void onStop() {
-        this.primary.session.update();
+        this.primary.getSessionManager().resumePlayback();
         ActionListener listener = this.secondary;
         if (listener != null) {
             listener.onStop();
@@ -33,7 +33,7 @@ public final class CompositeListener implements ActionListener {
 
     @Override
     public final void onEnd() {
-        this.primary.session.update();
+        this.primary.getSessionManager().resumePlayback();
         ActionListener listener = this.secondary;
         if (listener != null) {
             listener.onEnd();

@@ -13,6 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ConfigCache {
     private static final Map<String, String> entries = new ConcurrentHashMap<>();
 
+    /** Cached tracking channel configs by channel name (NetworkDispatcher.restoreFromCache reads them). */
+    public Map<String, org.json.JSONObject> configs;
+
     private ConfigCache() {
     }
 

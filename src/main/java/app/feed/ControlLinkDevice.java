@@ -13,4 +13,13 @@ public final class ControlLinkDevice extends Peer {
         super(backend, device);
         this.controlLink = controlLink;
     }
+
+    /**
+     * Tells the UI that this request's parameters arrived: the registered peer filters decide on
+     * it, as the filter NearbyP2pManager gives the backend does (one that none accept is
+     * disconnected).
+     */
+    public void notifyUI() {
+        new NearbyEventDispatcher().accept(this);
+    }
 }

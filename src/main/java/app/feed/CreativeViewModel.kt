@@ -418,6 +418,9 @@ class CreativeViewModel : ViewModelBase() {
         }
     }
 
+    /** Set to null by the toolbar once the microphone permission is granted (PermissionCallback2). */
+    var visibility: Boolean? = null
+
     fun setTime(duration: Long?) {
         dispatchOnMainThread(_timeSource, duration)
         notifyUpdate()

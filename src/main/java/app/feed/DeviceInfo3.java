@@ -16,6 +16,11 @@ public final class DeviceInfo3 {
         return looper != null ? looper : Looper.getMainLooper();
     }
 
+    /** The music stream's current volume (AudioVolumeHelper), -1 when it cannot be read. */
+    public static float getVolume(android.content.Context context) {
+        return AudioVolumeHelper.getCurrentVolume(context);
+    }
+
     /** The class of the given name, by this class's loader; fails when it is not present. */
     public static Class<?> loadClass(String className) throws ClassNotFoundException {
         return Class.forName(className);

@@ -25,6 +25,8 @@ public final class DiscoveryEngine {
     public boolean scanning = false;
     public boolean enabled = false;
     public short discoveryMode = 0;
+    /** The service id of the advertising packets a scan looks for (BwdlManager sets it before a scan). */
+    public short serviceId;
     public DataLinkEventListener engineListener;
     public Handler handler;
     public ScanCallback scanCallback;

@@ -88,4 +88,16 @@ public class DraweeHierarchy {
     public final void setFadeDuration(int durationMs) {
         this.fadeDuration = durationMs;
     }
+
+    /** Settings applied to a hierarchy in one go (ImageManager.hierarchyParams and scaleParams). */
+    public interface Params {
+        void applyTo(DraweeHierarchy hierarchy);
+    }
+
+    /** Applies the settings to this hierarchy; null applies nothing. */
+    public final void configure(Params params) {
+        if (params != null) {
+            params.applyTo(this);
+        }
+    }
 }

@@ -56,6 +56,10 @@ public abstract class EditorPanelBase {
     public void onStop() {
     }
 
+    /** Called when the publish page asks its panel to refresh (ChallengePresenter.onRefresh); the panels redraw nothing. */
+    public void refresh() {
+    }
+
     public EditorPanelBase(Activity activity, Fragment fragment, View view) {
         this.activity = activity;
         this.fragment = fragment;

@@ -70,6 +70,12 @@ public class EglCore {
         makeCurrent(offscreen);
     }
 
+    /** Makes the offscreen surface (see init) and binds it on the calling thread. */
+    public void prepare() {
+        init();
+        makeCurrent();
+    }
+
     public void makeCurrent(EGLSurface surface) {
         EGL14.eglMakeCurrent(eglDisplay, surface, surface, eglContext);
     }

@@ -20,6 +20,8 @@ public class EncoderBase {
     public boolean audioEos;
     public boolean running;
     public VEMuxer mediaInfo;
+    /** The writer's output mode; 64 is a compile that keeps the source file unchanged (CompileFinishTask). */
+    public int mode;
 
     public EncoderBase(VECompileSetting compileSetting, int frameRate) {
         // Zero keeps the default of 12 frames per second.

@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.app.Activity;
+import android.view.View;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,6 +21,20 @@ public final class EventRegistry implements BridgeContext3 {
 
     public <T> void register(Class<T> type, T handler) {
         handlers.put(type, handler);
+    }
+
+    /** Handles calls nothing else does; the bridge component installs a default when none is set. */
+    public Object fallbackHandler;
+
+    public void attachView(View view) {
+    }
+
+    public void attach(Activity activity) {
+    }
+
+    /** Registers handler for type only when no handler of that type is registered yet. */
+    public <T> void registerDefault(Class<T> type, T handler) {
+        handlers.putIfAbsent(type, handler);
     }
 
     @Override

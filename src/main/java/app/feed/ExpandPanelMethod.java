@@ -21,9 +21,10 @@ public final class ExpandPanelMethod extends BaseBridgeMethod2 {
 		}
 		sendResult(callback, new LinkedHashMap<>(), "");
 		boolean isExpand = ParamUtils.getBoolean(params, "status", false);
-		Reference<CachedItem> reference = (Reference) PanelLauncher.holder.getValue().getRegistry().get(containerId);
+		// The launcher's panel map, keyed by container id.
+		Reference<MediaPlayerHandle> reference = (Reference) PanelLauncher.holder.getSession().getPanelMap().get(containerId);
 		if (reference != null) {
-			CachedItem item = reference.get();
+			MediaPlayerHandle item = reference.get();
 			if (item != null) {
 				item.setExpanded(isExpand);
 			}

@@ -453,3 +453,7 @@ open class FeedPagerAdapter(@JvmField val viewHolderContext: PageArgs) : PagerAd
         }
     }
 }
+
+/** The adapter's items, or null when there is no adapter (AuthorAwemeRemover reads a nullable one). */
+val FeedPagerAdapter?.items: List<Aweme>?
+    get() = this?.awemeStore?.awemeList

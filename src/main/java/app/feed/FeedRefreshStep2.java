@@ -1,7 +1,5 @@
 package app.feed;
 
-import Y.ACallableS0S0211000_1;
-
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.ss.android.ugc.aweme.feed.FeedFetchCallable;
 import com.ss.android.ugc.aweme.feed.FeedFetchTask;
@@ -18,6 +16,12 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
     public long lastLoadTime;
     public long lastRefreshTime;
     public long lastCacheTime;
+    /** Recommend paging cursors, sent with the next request and advanced from each response. */
+    public long maxCursor;
+    public long minCursor;
+    /** Follow-feed paging: cursor 0 at level 1 is the start state, as pull type 1 resets it. */
+    public long followCursor;
+    public int followLevel = 1;
 
     // 这一部分总之就是设置一下 timeouts
     public static FeedRequest buildTimeouts(boolean seetimeout) {
@@ -111,7 +115,7 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
 
         int feedSource = PanelFeedUtils.getFeedSource(viewModel != null ? viewModel.feedType : null);
         WeakHandler handler = viewModel != null ? viewModel.handler : null;
-        ACallableS0S0211000_1 taskcallable = new ACallableS0S0211000_1(this, pullType, it, disableReuse, 1);
+        callables.FeedFetchCallable taskcallable = new callables.FeedFetchCallable(this, pullType, it, disableReuse, 1);
         FeedFetchTask taskh = new FeedFetchTask(taskcallable, feedSource, handler, 0);
         // proceed follows at once. The fetch does not block later steps.
         TaskExecutor.execute(new FeedFetchCallable(taskh), ThreadPools.getDefaultExecutor(), null);

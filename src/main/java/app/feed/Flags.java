@@ -16,6 +16,8 @@ public final class Flags {
     public static final Value<Boolean> MEASUREMENT_FLAG = new Value<>("measurement.collection.init_params_control_enabled", true);
     /** The app's data collection default may override the built-in one. */
     public static final Value<Boolean> DEFAULT_OVERRIDE_FLAG = new Value<>("measurement.collection.firebase_global_collection_flag_enabled", true);
+    /** A screen view event carries the engagement time since the last one (ScreenViewEventTask). */
+    public static final Value<Boolean> SCREEN_VIEW_ENGAGEMENT = new Value<>("measurement.engagement_time_on_screen_view", false);
 
     private Flags() {
     }

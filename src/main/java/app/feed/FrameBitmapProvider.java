@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0211000_1;
+import callables.FeedFetchCallable;
 
 import android.graphics.Bitmap;
 
@@ -32,7 +32,7 @@ public final class FrameBitmapProvider implements BufferProcessor {
             Bitmap targetBitmap = bitmapRef.element;
             targetBitmap.copyPixelsFromBuffer(avData);
         }
-        TaskExecutor.execute(new ACallableS0S0211000_1(this, counter, bitmapRef, isStreamSegmentEnd, 0), TaskExecutor.executor,
+        TaskExecutor.execute(new FeedFetchCallable(this, counter, bitmapRef, isStreamSegmentEnd, 0), TaskExecutor.executor,
                 null);
         return 0;
     }

@@ -13,6 +13,8 @@ public final class GeckoCommonParams {
     public final String deviceId;
     public final String region;
     public final boolean isRelativePath;
+    /** The channel the group's files are kept in; null when not set. */
+    public String channel;
 
     public GeckoCommonParams(String accessKey, String offlineDir, Long appId, String appVersion,
                              String deviceId, String region, boolean isRelativePath) {

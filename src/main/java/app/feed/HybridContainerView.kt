@@ -41,7 +41,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
 
     var pageTitle: String? = null
     @JvmField var touchDelegateState: Observer<Boolean>? = null
-    var isDefaultDelegate = false
+    @JvmField var isDefaultDelegate = false
     var webEventDelegate: GestureTouchHandler? = null
     @Volatile
     var isReleased = false

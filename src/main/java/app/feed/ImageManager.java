@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,8 +56,47 @@ public class ImageManager extends LynxImageManager {
     public int fadeDuration;
     public long startTime;
 
+    /** Settings applied to the hierarchy after it is built or reset; none when null. */
+    public DraweeHierarchy.Params hierarchyParams;
+    /** Settings applied to the hierarchy before its scale type is set from scaleMode. */
+    public DraweeHierarchy.Params scaleParams;
+    /** Whether bitmap results are also shown in the config's own hierarchy. */
+    public Config config = new Config();
+    /** Reports each finished image to callback. */
+    public ResultDispatcher dispatcher = new ResultDispatcher();
+    /** Told of each image dispatched for this manager; none when null. */
+    public ImageResultListener callback;
+
     public ImageManager(Context context) {
         this.context = context;
+    }
+
+    /** Told of a failed load (ImageRequestListener); nothing in the app acts on the error, so nothing is done. */
+    public void fail(Throwable error) {
+    }
+
+    /** Whether bitmap results are also set into hierarchy, and that hierarchy. */
+    public static class Config {
+        public boolean enabled;
+        public DraweeHierarchy hierarchy;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public DraweeHierarchy getHierarchy() {
+            return hierarchy;
+        }
+    }
+
+    /** Hands a finished image to the manager's callback. */
+    public static class ResultDispatcher {
+        public void dispatch(String requestKey, String cacheKey, ImageInfo image, Animatable animatable,
+                             int fadeDuration, boolean isFinal, long startTime, ImageResultListener callback) {
+            if (callback != null) {
+                callback.onResult(image);
+            }
+        }
     }
 
     /** Marks the manager attached, so the attach task attaches its holder. */

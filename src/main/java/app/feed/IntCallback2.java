@@ -10,4 +10,9 @@ public interface IntCallback2 {
     default void post(int step) {
         onResult(step);
     }
+
+    /** The same call under the name ActionDispatcher2 gives it. */
+    default void dispatch(int action) {
+        onResult(action);
+    }
 }

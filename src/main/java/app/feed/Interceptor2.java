@@ -1,7 +1,8 @@
 package app.feed;
 
 /**
- * A bridge call interceptor, kept in the bridge context's interceptor list.
+ * A bridge call interceptor, kept in the bridge context's interceptor list, which asks each one
+ * whether a request may be dispatched.
  */
-public interface Interceptor2 {
+public interface Interceptor2 extends BridgeContext2.Interceptor {
 }

@@ -36,4 +36,16 @@ public final class JsEvent {
     public TimingInfo getTiming() {
         return this.timing;
     }
+
+    /** The result as Lynx PiperData, once converted (PrefetchTaggingLynxCallback); null before. */
+    public com.lynx.react.bridge.PiperData piperData;
+    /** Whether the result is the JSON data object (toJsonObject) rather than the payload string. */
+    public boolean isJsonPayload;
+    /** The result as a string, when it is not JSON. */
+    public String payload;
+
+    /** The JSON data object of the result. */
+    public JSONObject toJsonObject() {
+        return this.data;
+    }
 }

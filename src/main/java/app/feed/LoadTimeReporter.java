@@ -43,6 +43,12 @@ public final class LoadTimeReporter {
                 + " cost=" + (System.currentTimeMillis() - startTime) + (extra != null ? " " + extra : ""), LogTag.I, "LoadTimeReporter");
     }
 
+    /** Logs how long a page's template init waited before it ran, in ms. */
+    public static void reportDuration(PageContext page, long duration) {
+        String containerId = page != null ? page.containerId : null;
+        MonitorLogger.log("template init container=" + containerId + " cost=" + duration, LogTag.I, "LoadTimeReporter");
+    }
+
     /** The default-argument bridge: bit 16 of mask leaves extra unset (null). */
     public static void report$default(LoadTimeReporter reporter, ContainerSession container, GeckoResource resource, boolean success, long startTime, String extra, int mask, Object unused) {
         if ((mask & 16) != 0) {

@@ -24,6 +24,10 @@ public class LoadingDialogManager {
     public static volatile LoadingDialogManager instance;
     public ProgressHandler defaultHandler = new LinearState();
     public ProgressHandler progressHandler;
+    /** The progress tracker an install controller picked for the current download; null when none. */
+    public ProgressHandler tracker;
+    /** Whether the picked tracker is the simulated one. */
+    public boolean simulated;
 
     /**
      * Double-checked locking; instance is volatile so other threads see a fully built object.
@@ -46,6 +50,17 @@ public class LoadingDialogManager {
             progressHandler = defaultHandler;
         }
         return progressHandler;
+    }
+
+    /**
+     * The progress handler that drives the dialog, the same one getMessageHandler() returns.
+     */
+    public final ProgressHandler getState() {
+        return getMessageHandler();
+    }
+
+    public final void setState(ProgressHandler state) {
+        this.progressHandler = state;
     }
 
     public String message;

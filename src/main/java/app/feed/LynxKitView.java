@@ -44,4 +44,25 @@ public class LynxKitView extends FrameLayout {
     public void renderTemplate(ResourceSession session, TimestampRecord record, GeckoResource resource,
             boolean sync, String sourceUrl, long loadId, com.lynx.tasm.TemplateBundle bundle) {
     }
+
+    /**
+     * Adds data to the ordered initial-data map, after what is already there; null adds nothing.
+     * Entries are keyed by their position.
+     */
+    public static void mergeTemplateData(java.util.LinkedHashMap<String, com.lynx.tasm.TemplateData> target,
+            com.lynx.tasm.TemplateData data) {
+        if (target != null && data != null) {
+            target.put(String.valueOf(target.size()), data);
+        }
+    }
+
+    /** Renders a template already decoded, with its initial data: loads its bytes under the url. */
+    public void renderPreDecoded(byte[] templateData, com.lynx.tasm.TemplateBundle bundle,
+            java.util.LinkedHashMap<String, com.lynx.tasm.TemplateData> initData, String url, long timestamp) {
+        loadTemplateBytes(templateData, url);
+    }
+
+    /** Runs after renderPreDecoded; this view has nothing to finish there. */
+    public void afterRenderPreDecoded() {
+    }
 }

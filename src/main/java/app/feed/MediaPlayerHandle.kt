@@ -45,4 +45,12 @@ interface MediaPlayerHandle {
 
     /** The panel has gone out of sight. */
     fun onHidden() = onHidden(true)
+
+    /** The page's x.onMediaPlay call: its media started (true) or stopped. No panel acts on it yet. */
+    fun setPlayState(playing: Boolean) {
+    }
+
+    /** The page's x.expandPanel call: expand the panel (true) or not. No panel acts on it yet. */
+    fun setExpanded(expanded: Boolean) {
+    }
 }

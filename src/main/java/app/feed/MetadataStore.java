@@ -10,6 +10,9 @@ public final class MetadataStore extends BaseManager {
     /** The screen last recorded; null when none is shown. */
     public ScreenInfo currentScreen;
 
+    /** Made on first use by getEngagementTracker. */
+    public EngagementTracker engagementTracker;
+
     public MetadataStore(MeasurementManager manager) {
         super(manager);
     }
@@ -25,6 +28,14 @@ public final class MetadataStore extends BaseManager {
 
     public final AppInstanceStore getAppInstanceStore() {
         return manager.getAppInstanceStore();
+    }
+
+    /** The engagement time counter that screen view events consume. */
+    public final synchronized EngagementTracker getEngagementTracker() {
+        if (engagementTracker == null) {
+            engagementTracker = new EngagementTracker(getClock());
+        }
+        return engagementTracker;
     }
 
     /** The service side that each new current screen is forwarded to (sendScreenView). */

@@ -16,9 +16,10 @@ public final class OnMediaPlayMethod extends BaseBridgeMethod2 {
         sendResult(resultCallback, new LinkedHashMap(), "");
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         boolean playState = ParamUtils.getBoolean(bridgeParams, "playState", false);
-        Reference<CachedItem> cachedItem = (Reference) ShareManager.holder.getInstance().getMap().get(containerId);
+        // The launcher's panel map, keyed by container id.
+        Reference<MediaPlayerHandle> cachedItem = (Reference) ShareManager.holder.get().getPanelMap().get(containerId);
         if (cachedItem != null) {
-            CachedItem cachedItem2 = cachedItem.get();
+            MediaPlayerHandle cachedItem2 = cachedItem.get();
             if (cachedItem2 != null) {
                 cachedItem2.setPlayState(playState);
             }

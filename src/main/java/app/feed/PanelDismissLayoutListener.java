@@ -17,7 +17,7 @@ public final class PanelDismissLayoutListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         // Each link up to the observer may be null; the listener then stays registered and runs
         // again on the next layout.
-        Dialog dialog = this.fragment.dialog;
+        Dialog dialog = this.fragment.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -1,7 +1,12 @@
 package app.feed;
 
+import com.github.luben.zstd.ZstdInputStream;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Unpacks a downloaded channel package: UnzipTask hands it the package stream and the directory
@@ -24,6 +29,14 @@ public final class PatchApplier {
             ZipUtils.unzip(inputStream, target);
         } catch (Throwable e) {
             throw new UnzipException("unzip failed, channel:" + channel + ", attempt:" + attempt + ", msg:" + e.getMessage(), e);
+        }
+    }
+
+    /** Decodes the zstd-compressed source package into target (ZstdDecodeStep). */
+    public static void apply(LocalPackage source, LocalPackage target) throws IOException {
+        try (InputStream in = new ZstdInputStream(new PatchInputStream(source));
+             OutputStream out = new FileOutputStream(target.getFile())) {
+            FileUtils2.copyStream(in, out);
         }
     }
 }

@@ -14,13 +14,13 @@ public final class PermissionCallback2 implements PermissionCallback {
   }
 
   @Override public final void onDenied(String[] strings) {
-    PermissionEvents.reportMicrophonePermissionAllow(false, ((RecordToolbarFragment)dispatcher.target).getListVm().params.entry.sourceTag);
+    PermissionEvents.reportMicrophonePermissionAllow(false, ((RecordToolbarFragment)dispatcher.target).getCreativeVm().recordContext.baseMobParams.enterFrom);
     return;
   }
 
   @Override public final void onGranted() {
-    PermissionEvents.reportMicrophonePermissionAllow(true, ((RecordToolbarFragment)dispatcher.target).getListVm().params.entry.sourceTag);
-    ((RecordToolbarFragment)dispatcher.target).getListVm().setVisibility((Boolean) null);
+    PermissionEvents.reportMicrophonePermissionAllow(true, ((RecordToolbarFragment)dispatcher.target).getCreativeVm().recordContext.baseMobParams.enterFrom);
+    ((RecordToolbarFragment)dispatcher.target).getCreativeVm().setVisibility((Boolean) null);
     return;
   }
 }

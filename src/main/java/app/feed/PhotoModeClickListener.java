@@ -16,6 +16,6 @@ public final class PhotoModeClickListener implements View.OnClickListener {
     * position is fixed at construction, so a listener for a moved item reports its old position.
     */
    public final void onClick(View view) {
-      this.host.listener.getImageUrl(this.position);
+      this.host.listener.toggleSelection(this.position);
    }
 }

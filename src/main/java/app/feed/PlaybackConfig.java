@@ -21,6 +21,8 @@ public final class PlaybackConfig {
     public long timeoutSeconds;
     // Player feature switches as flag bits; flag 4 lets the headset monitor answer "wired" without querying.
     public long featureFlags;
+    /** Play-log filter bits: each set bit drops or narrows one group of fields (VideoEventLogTask). */
+    public long logFilterFlags;
     public int selectFlags;
     public long[] lastValues;
     public long lastTimestamp;

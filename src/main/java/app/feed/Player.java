@@ -93,6 +93,21 @@ public interface Player {
         setUIPlayListener(listener);
     }
 
+    /** SimPlayerBase's config holder: the player's only ConfigHolder setter. */
+    default void setConfigHolder(ConfigHolder holder) {
+        setPlayerListener(holder);
+    }
+
+    /** SimPlayerBase's stat listener: the callback handed on with each play and preload. */
+    default void setPlayerListener(PlayInfo listener) {
+        setPlayerCallback(listener);
+    }
+
+    /** SimPlayerBase.prepare's finished model: played on the player's current session. */
+    default void setSource(EventPayload model) {
+        play(model);
+    }
+
     default void setVolumes(float left, float right) {
         setVolume(left, right);
     }

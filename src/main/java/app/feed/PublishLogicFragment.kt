@@ -37,6 +37,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
 
     lateinit var navBar: NavigationBar
 
+    @JvmField
     var needsRefresh: Boolean = false
 
     /**

@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.bytedance.geckox.OptionCheckUpdateParams;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,5 +19,15 @@ public final class RequestLists {
      */
     public static List<RequestItem> defaultItems(OfflineConfig config, Object extra) {
         return new ArrayList<>();
+    }
+
+    /** The config's default file-step pipeline for a check-update request with these params. */
+    public static PipelineChain request(OfflineConfig config, OptionCheckUpdateParams params) {
+        return new RequestPipeline(RequestDispatcher.dispatch(defaultItems(config, params)));
+    }
+
+    /** An updater that runs the given packages through the config's default file steps. */
+    public static PackageUpdater createUpdater(OfflineConfig config, Object extra) {
+        return new PackageUpdater(config, extra);
     }
 }

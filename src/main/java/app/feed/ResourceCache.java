@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.io.File;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -8,6 +9,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class ResourceCache {
 
     public CacheMap<String, ResourceKey> cache;
+
+    /** The directory resources are stored under; null until one is set. */
+    public File storage;
 
     public ResourceCache() {
         this.cache = new CacheMap<>();

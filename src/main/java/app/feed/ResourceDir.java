@@ -11,4 +11,9 @@ public final class ResourceDir {
     public ResourceDir(File dir) {
         this.dir = dir;
     }
+
+    /** Wraps the directory at that path. */
+    public ResourceDir(String path) {
+        this(new File(path));
+    }
 }

@@ -12,4 +12,9 @@ public final class ResourceKey {
         this.url = url;
     }
 
+    /** The third value a key is built with (ResourceKeyFactory); nothing reads it, so it is not kept. */
+    public ResourceKey(String channel, String url, String accessKey) {
+        this(channel, url);
+    }
+
 }

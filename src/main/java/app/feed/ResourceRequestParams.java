@@ -15,6 +15,8 @@ public class ResourceRequestParams {
     public boolean waitGeckoUpdate;
     /** Which kind of container asks (for example "web"). */
     public String loaderInfo;
+    /** Which loaders this request may use (null: all of them). */
+    public LoaderConfig loaderConfig;
     private final Map<String, Object> customParams = new HashMap<>();
 
     public ResourceRequestParams() {

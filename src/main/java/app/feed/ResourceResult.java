@@ -18,6 +18,12 @@ public class ResourceResult {
     public String filePath;
     public String containerId;
     public String containerTag;
+    /** A response the service built already, served as is when present. */
+    public android.webkit.WebResourceResponse webResourceResponse;
+    /** Whether the file is on disk or in the app's assets. */
+    public CacheType resourceFrom;
+    /** Which fetcher produced the resource, or null. */
+    public ResourceSourceInfo sourceInfo;
     /** The steps of the load, logged when it ends. */
     public final JSONArray loadTrace = new JSONArray();
 

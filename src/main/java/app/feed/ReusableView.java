@@ -8,7 +8,7 @@ import java.util.Map;
  * A hybrid view that can be made ahead of time (preloaded) or kept after its page closes, and then
  * attached to the page that takes it.
  */
-public interface ReusableView {
+public interface ReusableView extends PreloadResult {
     void attach(SparkContext context);
 
     /** The view's lifecycle status, as ViewStateChecker reads it; null when unknown. */

@@ -16,7 +16,7 @@ public final class ScaleHandlerCallback implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        BaseSliderController<?> binding = binder.getBinding();
+        BaseSliderController<?> binding = binder.binding;
         if (binding == null) {
             return false;
         }

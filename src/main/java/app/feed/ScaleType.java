@@ -10,6 +10,8 @@ public interface ScaleType {
     ImageScaleType PLACEHOLDER = ImageScaleType.PREVIEW;
     /** The view fit of a loaded image: fills the view, cropping the overflow (ImageScaleType.CENTER_CROP). */
     ImageScaleType IMAGE = ImageScaleType.CENTER_CROP;
+    /** Keeps an image at its own size (ImageScaleType.FIXED). */
+    ImageScaleType FIXED = ImageScaleType.FIXED;
 
     Matrix transform(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY);
 }

@@ -13,6 +13,12 @@ public final class SdkContext {
 
     public final Store store = new Store();
 
+    /**
+     * The channel configs the SDK cached, by channel name. This stand-in caches none (null), so a
+     * channel keeps the settings it was built with.
+     */
+    public ConfigCache configCache;
+
     private SdkContext() {
     }
 

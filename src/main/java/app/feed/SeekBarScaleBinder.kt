@@ -14,8 +14,11 @@ class SeekBarScaleBinder(bar: SeekBar) {
     var maxScale: Float = 1.2f
 
     val seekBar: SeekBar
+    @JvmField
     val handler: Handler
+    @JvmField
     var binding: BaseSliderController<*>? = null
+    @JvmField
     var onScaleChanged: (() -> Unit)? = null
     var pendingUpdate: Boolean = false
 

@@ -45,10 +45,10 @@ public final class ShareActionViewHolder extends AwemeShareBase {
     iconView = (ImageView) rootView.findViewById(R.id.cox);
     countView = (TuxTextView) rootView.findViewById(R.id.cot);
     statsPresenter = new StatsPresenter(holder, actionView);
-    promoteServiceLazy = LazyFactory.create(LambdaCache.get(729));
+    promoteServiceLazy = LazyFactory.create(StringTable.get(729));
     actionView.setOnClickListener(new ClickDispatcher2(this, 168));
     actionView.setTag(R.id.brz, iconView);
-    ActionViewHelper.init(actionView);
+    ViewAlpha.apply(actionView);
   }
 
   /**
@@ -111,7 +111,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
   }
 
   @Override
-  public void onLayoutReady(AbsFeedComponent helper) {
+  public void onLayoutReady(ViewScaler helper) {
     super.onLayoutReady(helper);
     if (AwemeVisibilityHelper.isRestricted()){
       ImageView view = iconView;
@@ -179,14 +179,14 @@ public final class ShareActionViewHolder extends AwemeShareBase {
   }
 
   @Override
-  public void onHelperReady(AbsFeedComponent helper) {
+  public void onHelperReady(ViewScaler helper) {
     CompactSizeStrategy strategy =
             (CompactSizeStrategy) (!(helper instanceof CompactSizeStrategy) ?
                     null : helper);
     if (strategy != null) {
       strategy.compact = !this.isExpanded;
-      strategy.setDefaultSize(actionView);
-      strategy.adjustViews(new View[] { actionView });
+      strategy.registerButtonView(actionView);
+      strategy.applyScale(new View[] { actionView });
     }
   }
 

@@ -87,7 +87,7 @@ public final class ShareEventReporter implements PanelCallback3 {
     // later shows report false until something sets it again.
     map.put("first_show_share", Boolean.valueOf(AwemeShareBase.enabled));
     AwemeShareBase.enabled = false;
-    mediaPlayerHandle.report(EventFactory.newRecord("show_share", map));
+    mediaPlayerHandle.sendEvent(EventFactory.newRecord("show_share", map));
   }
 
   @Override
@@ -105,6 +105,6 @@ public final class ShareEventReporter implements PanelCallback3 {
   public final void onShareClose(MediaPlayerHandle mediaPlayerHandle) {
     ListenerRegistry7.INSTANCE.isMainThread()
         .dispatchEvent(new KeyValuePair("close_share_panel", null));
-    mediaPlayerHandle.close("show_share");
+    mediaPlayerHandle.onTextChanged("show_share");
   }
 }

@@ -18,7 +18,7 @@ public class SimPlayerController extends SimPlayerBase {
     }
 
     @Override
-    public final MediaSourceInfo createMediaSource(DecodeInput input) {
+    public final DashInfo createMediaSource(VideoInfo3 input) {
         MessageInfo messageInfo = null;
         // Only the first extra info is used.
         if (input != null && input.extraInfos != null && input.extraInfos.size() > 0) {

@@ -54,6 +54,11 @@ public final class SourceTable {
     public volatile long slowMotionStart = -1;
     public volatile long slowMotionEnd = -1;
     /**
+     * Length of the compiled timeline in microseconds; below 0 (the default) means no length is
+     * set, and the encode tasks then keep each source's samples up to the source's own duration.
+     */
+    public volatile long durationUs = -1;
+    /**
      * Set by setupTimeline: -1 when the group has no tracks, else 0.
      */
     public int videoTrackIndex = -1;

@@ -14,6 +14,7 @@ object SparkRouteHelper {
         addLynxViewClient(context, LynxResourceClient(url))
     }
 
+    @JvmStatic
     fun addLynxViewClient(context: SparkContext, client: LynxViewClient?) {
         if (client == null) return
 

@@ -660,6 +660,10 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 707:
                 // HalfDialogFragment.sessionId: one id per panel, as LynxView's container id (516).
                 return java.util.UUID.randomUUID().toString();
+            case 729:
+                // ShareActionViewHolder.promoteServiceLazy: the promote service, as
+                // ShareEventReporter reads it.
+                return com.ss.android.ugc.aweme.ad.promote.CommercePromoteService.getInstance();
             case 730:
                 // AutoScrollPresenter.kevaStore (the one-time auto-scroll hint flag): no repo name
                 // for it elsewhere, the holder's own.

@@ -36,4 +36,9 @@ public interface TextureManager {
     default void deleteTexture(int textureId) {
         recycleTexture(textureId);
     }
+
+    /** Frees the pool, as release does. */
+    default void destroy() {
+        release();
+    }
 }

@@ -27,6 +27,8 @@ public final class TimestampRecord {
      * Only the extraInfo pair starts at 0; the rest start null, but toMillis reads both as 0.
      */
     public Long extraInfoEnd = extraInfoStart = 0L;
+    /** The time the initial template data was merged and handed to render (TemplateInitRunnable). */
+    public Long extraTimestamp;
 
     public TimestampRecord() {
         new LinkedHashMap<>();

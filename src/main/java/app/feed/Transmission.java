@@ -42,6 +42,13 @@ public abstract class Transmission {
 
     public abstract void onMessage(String message);
 
+    /** Hands a status text the peer sent (a type 5 control message) to the listeners. */
+    public void onStatus(String message) {
+        for (ConnectionCallback2 listener : listeners) {
+            listener.onMessage(message);
+        }
+    }
+
     public void onCancel() {
     }
 

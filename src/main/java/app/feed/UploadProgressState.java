@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 /**
  * Chooses the simulated tracker or the linear tracker based on whether download is enabled. Both
@@ -13,11 +14,14 @@ import java.util.Arrays;
 public final class UploadProgressState extends InstallProgressController {
     public final LazyValue3 simulatedTracker;
     public final LazyValue3 linearTracker;
+    /** Supplies the progress handler the dialog runs: the same pick as the tracker. */
+    public final Supplier<ProgressHandler> stateProvider;
 
     public UploadProgressState(final EditSession editSession) {
         super(editSession);
         this.simulatedTracker = LazyFactory.create(StringTable.getArray(5));
         this.linearTracker = LazyFactory.create(StringTable.getArray(6));
+        this.stateProvider = () -> CameraAabDownloadConfig.isDownloadEnabled() ? getSimulatedTracker() : getLinearTracker();
     }
 
     private ProgressSimulator getSimulatedTracker() {

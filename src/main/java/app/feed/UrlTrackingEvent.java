@@ -10,4 +10,10 @@ public class UrlTrackingEvent extends TrackingEvent {
     public List<String> urls;
     public int retryCount;
     public boolean urgent;
+    /** When the event stops being sent, in System.currentTimeMillis() time; 0 means never. */
+    public long expireTime;
+
+    public boolean isExpired() {
+        return expireTime > 0 && System.currentTimeMillis() > expireTime;
+    }
 }

@@ -23,6 +23,16 @@ public final class ValueUtils {
         return value;
     }
 
+    /** The play log's encrypted form of a number: rotateLong. */
+    public static long encrypt(long value) {
+        return rotateLong(value);
+    }
+
+    /** The play log's encrypted form of a string: rotateAlphanumeric. */
+    public static String encryptString(String value) {
+        return rotateAlphanumeric(value);
+    }
+
     public static Map<String, Long> parseLongMap(String text) {
         Map<String, Long> result = new HashMap<>();
         if (TextUtils.isEmpty(text)) {
@@ -86,6 +96,10 @@ public final class ValueUtils {
 
     public static void put(Map map, String key, String value) {
         putStringIfValid(map, key, value);
+    }
+
+    public static void put(Map map, String key, List value) {
+        putListIfValid(map, key, value);
     }
 
     public static void putListIfValid(Map map, String key, List value) {

@@ -216,6 +216,13 @@ public class VideoEditor {
     }
 
     /**
+     * Called once the last frame of a stream segment from extractFrames has been handed to its
+     * callback. The stand-in keeps no extraction state, so nothing happens.
+     */
+    public void notifyChanged() {
+    }
+
+    /**
      * Reads the audio samples at the given times (ms), within [start, end], for the voice-over
      * waveform and hands them to the callback. Like extractFrames, the stand-in decodes nothing,
      * so no sample arrives; 0 is the engine's success code.

@@ -26,9 +26,23 @@ public final class VideoInfo3 {
     public int extraFlag;
     public int quality;
     public boolean lowQuality;
+    /** The decode input's extra infos; a sim player controller builds its media source from the first one's JSON text. */
+    public List<Object> extraInfos;
+    /** The dash play url of the video, when it has one; a sim player's prepare takes the dash path for a non-empty one. */
+    public String dashUrl;
+    /** Whether the video comes with more than one source. */
+    public boolean multiSource;
 
     public void setHeaders(Map<String, String> headers) {
         this.headers = headers;
+    }
+
+    public String getDashUrl() {
+        return dashUrl;
+    }
+
+    public boolean isMultiSource() {
+        return multiSource;
     }
 
     public VideoModel getMainModel() {

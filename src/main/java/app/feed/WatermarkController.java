@@ -16,6 +16,9 @@ public final class WatermarkController {
     public VEMuxer renderer;
 
     public EglCore watermarkInfo;
+    /** Encoder threads prepared by CompileFinishTask before the watermark pass starts; null when absent. */
+    public EventThread extraEncoder;
+    public EventThread mainEncoder;
     public CompileParams cacheHolder;
 
     public WatermarkController() {

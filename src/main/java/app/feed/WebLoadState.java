@@ -12,4 +12,10 @@ public final class WebLoadState {
      * can run off the main thread.
      */
     public final AtomicBoolean mainDocumentRequested = new AtomicBoolean(false);
+
+    /**
+     * Whether web pages are loaded as CDN resources: false lets their SSL and HTTP errors reach the
+     * load listener; null (not known) does not count as false.
+     */
+    public static volatile Boolean isCdnResource;
 }

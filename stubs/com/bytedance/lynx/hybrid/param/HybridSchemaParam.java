@@ -85,6 +85,8 @@ public class HybridSchemaParam implements Parcelable {
     public boolean LJ;
     public boolean LJI;
     public boolean LJIII;
+    /** When false, a web page's SSL and HTTP errors reach its load listener (HybridWebViewClient). */
+    public boolean LJJZ;
     public boolean prefetchEnabled;
     public boolean useHybridView;
 

@@ -4,4 +4,7 @@ package com.bytedance.lynx.hybrid.service;
 
 public interface IResourceService {
     void loadAsync(String uri, Object requestParams, Object onSuccess, Object onFailure);
+
+    /** Loads uri on the calling thread; the result, or null when nothing was found. */
+    app.feed.ResourceResult loadSync(String uri, Object requestParams);
 }

@@ -34,14 +34,14 @@ public final class CompileFinishTask implements Runnable {
     } else if (this.controller.writer.mode == 64) {
       int i;
       LELogcat.Log(2, "VEEncodeController", "play mediaFileNoChange");
-      MediaClip mediaClip = this.controller.encodeSession.timeline.findClip();
+      MediaClip mediaClip = this.controller.encodeSession.sourceTable.getSingleVideoClip();
       if (mediaClip == null) {
         LELogcat.Log(4, "VEEncodeController", "find no clip");
         i = -100;
       } else {
         String str1 = mediaClip.path;
-        String str2 = this.controller.compileParams.setting.path;
-        Object[] arrayOfObject = this.controller.compileParams.setting.mCopyOverMetaDataKeys.toArray(new String[0]);
+        String str2 = this.controller.compileParams.uploadSettings.path;
+        Object[] arrayOfObject = this.controller.compileParams.uploadSettings.mCopyOverMetaDataKeys.toArray(new String[0]);
         MediaSourceHolder mediaSourceHolder = new MediaSourceHolder(str1);
         if (mediaSourceHolder.open() == null) {
           LELogcat.Log(4, "VEEncodeController", "file can't open! " + str1);
@@ -56,7 +56,7 @@ public final class CompileFinishTask implements Runnable {
       this.controller.errorCode = i;
     } 
     if (this.controller.errorCode == 0) {
-      VECompileSetting vECompileSetting = this.controller.compileParams.setting;
+      VECompileSetting vECompileSetting = this.controller.compileParams.uploadSettings;
       // Output info is collected only when a file is written or no encode listener is set.
       if (vECompileSetting.encodeListener != null && !vECompileSetting.isWriteFile) {
         LELogcat.Log(2, "VEEncodeController", "do not need collect riskyVideoInfo");

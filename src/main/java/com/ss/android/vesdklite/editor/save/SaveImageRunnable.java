@@ -114,7 +114,7 @@ public final class SaveImageRunnable implements Runnable {
             Pair<List<MediaClip>, List<String>> imagePairs =
                     EngineSession.pairMatchingEntries(sources, hasImages != 0 ? session.exportSetting.imageInfos : new ArrayList());
             Pair<List<MediaClip>, List<String>> wmPairs =
-                    EngineSession.pairMatchingEntries(sources, hasWatermarks != 0 ? session.previewSetting.mWatermarkParam.clips : new ArrayList());
+                    EngineSession.pairMatchingEntries(sources, hasWatermarks != 0 ? session.previewSetting.mWatermarkParam.imageCompileInfos : new ArrayList());
 
             List<MediaClip> imageClips = imagePairs.first;
             List<MediaClip> wmClips = wmPairs.first;
@@ -191,7 +191,7 @@ public final class SaveImageRunnable implements Runnable {
                                     session.renderer = new MvpRenderer();
                                     // If init fails, the renderer is dropped so the next clip
                                     // tries again. Until then, frames keep their original size.
-                                    if (session.renderer.initialize() != 0) {
+                                    if (session.renderer.loadProgram() != 0) {
                                         session.renderer.release();
                                         session.renderer = null;
                                     }

@@ -60,7 +60,7 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
         // to fetchAsync. Long.MAX_VALUE milliseconds is effectively no timeout, and an interrupt
         // propagates as InterruptedException.
         CountDownLatch latch = new CountDownLatch(1);
-        fetchAsync(channel, resource, new ExposeCallbackHandler(latch, 285));
+        fetchAsync(channel, resource, (Function1) new ExposeCallbackHandler(latch, 285));
         latch.await(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
     }
 
@@ -163,10 +163,10 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
                 MonitorEventBuilder monitorEventBuilder = new MonitorEventBuilder("lynx_language_invalidate_json");
                 JSONObject json = new JSONObject();
                 json.put("channel", channelName);
-                monitorEventBuilder.params = json;
-                monitorEventBuilder.serviceName = serviceName;
-                monitorEventBuilder.status = 0;
-                monitorEventBuilder.reporter = SdkMonitorReporter.INSTANCE;
+                monitorEventBuilder.category = json;
+                monitorEventBuilder.businessId = serviceName;
+                monitorEventBuilder.sampleLevel = 0;
+                monitorEventBuilder.reportCallback = SdkMonitorReporter.INSTANCE;
                 MonitorEvent event = monitorEventBuilder.build();
                 HybridMultiMonitor.getInstance().customReport(event);
                 resource.log.record(8, "Invalidate json file");

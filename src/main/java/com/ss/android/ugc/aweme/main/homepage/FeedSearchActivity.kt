@@ -109,6 +109,16 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
 
     /** Set with searchState.searchEntered by FeedSearchEnterCallback; nothing sets it back. */
     @JvmField var searchReady = false
+
+    /** Holds the spark search page's controller; FeedSearchSparkCall starts nothing while it is null. */
+    class SearchHolder {
+        @JvmField var controller: app.feed.SparkSearchController? = null
+    }
+
+    @JvmField val searchHolder = SearchHolder()
+
+    /** Handed to each search FeedSearchSparkCall starts in the spark container; null until set. */
+    @JvmField var fallbackCallback: app.feed.SearchFallbackCallback? = null
     private var firstResume: Boolean = true
     private val activityHelper = ActivityHelper(this)
     private var auto: Boolean = false

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import feed.EngineKey;
+import app.feed.PreloaderType;
 import app.feed.PreloadEngine;
 import app.feed.PreloadEngineFactory;
 import app.feed.ServiceLoader2;
@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Caches one engine per EngineKey in a plain HashMap. Engines are created through getSession,
- * which holds the manager's lock.
+ * Caches one engine per engine key (the PreloaderType the manager passes) in a plain HashMap.
+ * Engines are created through getSession, which holds the manager's lock.
  */
 public final class VideoPreloadManagerAsync$1 implements PreloadEngineFactory {
-    public Map<EngineKey, PreloadEngine> sessions = new HashMap<>();
+    public Map<PreloaderType, PreloadEngine> sessions = new HashMap<>();
 
     @Override
-    public final PreloadEngine createEngine(EngineKey engineKey, IVideoPreloadConfig config) {
+    public final PreloadEngine createEngine(PreloaderType engineKey, IVideoPreloadConfig config) {
         if (sessions.containsKey(engineKey)) {
             return sessions.get(engineKey);
         } else {

@@ -124,4 +124,8 @@ public class VEMuxer {
     public long getCurrentTime() {
         return mCurrentTimeUs;
     }
+
+    /** The muxer writes on its callers' threads and has no thread of its own, so there is nothing to wait for. */
+    public void waitForExit() {
+    }
 }

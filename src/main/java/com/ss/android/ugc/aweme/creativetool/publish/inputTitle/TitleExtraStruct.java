@@ -118,6 +118,29 @@ public final class TitleExtraStruct implements Parcelable, Serializable {
         return this.subType == 3;
     }
 
+    /**
+     * Whether the extra is pinned to the title (ChallengePresenter carries a pinned extra over when
+     * the title changes). Not part of the parcel or the JSON form, and nothing sets it, so false.
+     */
+    public transient boolean pinned;
+
+    /**
+     * Whether the extra is kept in the title as it is (preserved), or is the pinned link or pinned
+     * anchor. Neither the JSON form, the parcel nor any code that builds extras marks one so, so
+     * no extra is.
+     */
+    public final boolean isPreserved() {
+        return false;
+    }
+
+    public final boolean isPinnedLink() {
+        return false;
+    }
+
+    public final boolean isPinnedAnchor() {
+        return false;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

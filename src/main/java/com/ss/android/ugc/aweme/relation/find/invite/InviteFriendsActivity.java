@@ -154,7 +154,8 @@ public final class InviteFriendsActivity extends PageActivity {
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     bindTraceView(recyclerView);
     placeholderView = recyclerView;
-    super.loadingView = (ContactsLoadingView) findViewById(R.id.c_g);
+    // The same PageActivity field ContactsActivity and FacebookFriendsActivity set from R.id.c_g.
+    super.contentView = (ContactsLoadingView) findViewById(R.id.c_g);
     super.statusView = (StatusView2) findViewById(R.id.crr);
     this.stateView = (ContactsHeaderView) findViewById(R.id.c4m);
     // Listeners and the result observer are attached before refresh(true) starts the first load.

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A bridge method class registered once per process by the bridge component.
+ */
+public class ContainerBridgeMethod {
+}

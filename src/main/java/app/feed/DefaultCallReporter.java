@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The CallReporter a bridge runtime gets by default.
+ */
+public class DefaultCallReporter implements CallReporter {
+}

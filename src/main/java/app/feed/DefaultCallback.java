@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The callback of a pending bridge call flushed on release; nothing is waiting for its answer.
+ */
+public class DefaultCallback {
+}

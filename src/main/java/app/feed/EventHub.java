@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * The bridge state of one runtime (BridgeRuntime2.context): the bridge context its container
+ * dispatches with, and the router attached to it once the runtime is initialized.
+ */
+public final class EventHub {
+    public final BridgeContext2 bridgeContext = new BridgeContext2();
+    public ProcessorRouter router;
+
+    public void attachRouter(ProcessorRouter router) {
+        this.router = router;
+    }
+}

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The outcome of an upload that failed. */
+object UploadFailResult
