@@ -4,7 +4,6 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -29,11 +28,8 @@ public final class AppContextHolder4 {
         JSONArray array = new JSONArray();
         for (AccountInfoProvider account : accounts) {
             JSONObject item = new JSONObject();
-            try {
-                item.put("user_id", account.getDescription());
-                item.put("device_id", account.getUrl());
-            } catch (JSONException ignored) {
-            }
+            JsonUtils2.put(item, "user_id", account.getDescription());
+            JsonUtils2.put(item, "device_id", account.getUrl());
             array.put(item);
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, array.toString()).apply();
