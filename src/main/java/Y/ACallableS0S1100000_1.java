@@ -1,5 +1,6 @@
 package Y;
 
+import app.feed.BaseBridgeMethod2;
 import app.feed.BaseLynxFragment;
 import app.feed.EventFactory;
 import app.feed.EventLogger2;
@@ -7,6 +8,8 @@ import app.feed.EventTracker3;
 import app.feed.GeckoException;
 import app.feed.GeckoUpdateCallback2;
 import app.feed.HalfDialogFragment;
+import app.feed.MapListener;
+import app.feed.RepostServiceDelegate;
 import app.feed.SchemeRouter;
 import app.feed.SparkFragmentLayout;
 
@@ -60,6 +63,14 @@ public class ACallableS0S1100000_1 implements Callable {
                 // TaskContinuationDispatcher 62 opens the record page with them.
                 return ((CreativeToolInterceptor) this.l1).convert2AVBaseMobParams(
                         SchemeRouter.instance.getQueryParams(this.s0).get("key_av_mob_params"));
+            case 3: {
+                // RepostActionMethod "getStatus": the repost status of aweme s0, as
+                // RepostServiceImpl.getRepostStatus gives it, goes to the bridge callback l1.
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("repost_status", RepostServiceDelegate.INSTANCE.getRepostStatus(this.s0, "x.repost_action"));
+                BaseBridgeMethod2.sendResult((MapListener) this.l1, data, "");
+                return null;
+            }
             case 5:
                 // s0 is the event label, l1 its JSON params.
                 EventLogger2.logEventV3(this.s0, (JSONObject) this.l1);

@@ -1,11 +1,15 @@
 package Y;
 
 import app.feed.ApiConfig;
+import app.feed.AvatarUploadViewModel;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
+import app.feed.ProfileEventSender;
 import app.feed.ProfileParams;
 import app.feed.ResourceCache3;
+import app.feed.ValueHolder6;
 
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import java.io.File;
@@ -15,6 +19,8 @@ import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.model.MusicTrimInfo;
+import com.ss.android.ugc.aweme.profile.model.CommitUserResponse;
+import com.ss.android.ugc.aweme.profile.model.UploadImageResponse;
 import com.ss.android.ugc.aweme.profile.viewer.api.ProfileViewerApi;
 
 /**
@@ -53,6 +59,36 @@ public class ACallableS0S1200000_1 implements Callable {
                 // A downloaded file is cached under its path (FileDownloadCallback).
                 ((ResourceCache3) this.l0).putFile(this.s0, (File) this.l1);
                 return null;
+            case 15: {
+                // AvatarCropClickListener: the cropped avatar l1 is saved as a temp JPEG, uploaded
+                // and committed as the user's avatar with the view model l0's blocking helpers. The
+                // uploaded uri goes to uriResult and the commit answer to commitResult (null when
+                // any step fails); savedFlag, raised on the click, drops at the end. s0 is the
+                // enter_from of the page.
+                AvatarUploadViewModel viewModel = (AvatarUploadViewModel) this.l0;
+                File file = null;
+                try {
+                    file = AvatarUploadViewModel.saveAsTempJpeg((Bitmap) this.l1);
+                    CommitUserResponse commit = null;
+                    if (file != null) {
+                        UploadImageResponse upload = AvatarUploadViewModel.uploadImage2(file);
+                        String uri = upload.data != null ? upload.data.uri : null;
+                        if (uri != null) {
+                            viewModel.uriResult.postValue(new ValueHolder6<>(uri));
+                            commit = AvatarUploadViewModel.commitUser2(uri);
+                        }
+                    }
+                    viewModel.commitResult.postValue(commit);
+                } catch (Throwable t) {
+                    viewModel.commitResult.postValue(null);
+                } finally {
+                    if (file != null) {
+                        file.delete();
+                    }
+                    ProfileEventSender.setOnMainThread(viewModel.savedFlag, false);
+                }
+                return null;
+            }
             case 7:
                 // An authorize popup event: s0 is its name, l1 its params.
                 EventTracker3.logMap(this.s0, ((EventParams) this.l1).params);

@@ -3,7 +3,7 @@ package lambdas;
 import app.feed.AbstractPhotoViewHolder;
 import app.feed.BindData;
 import kotlin.jvm.functions.Function3;
-import app.feed.ImageLoader;
+import app.ImageLoader;
 import app.feed.Logger;
 
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp;
@@ -46,7 +46,7 @@ public class MarketplaceLogRunnable implements Runnable {
     public static final void logPhoto(MarketplaceLogRunnable task) {
         String tag = "PhotoMode";
         StringBuilder builder = new StringBuilder("index=");
-        BindData data = ((AbstractPhotoViewHolder) task.holder).currentData;
+        BindData data = ((AbstractPhotoViewHolder) task.holder).getCurrentData();
         StringBuilder withSize = builder.append(data == null ? null : Integer.valueOf(data.position)).append(", imageWidth=")
                 .append(task.width)
                 .append(", imageHeight=")

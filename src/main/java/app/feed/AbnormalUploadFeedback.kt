@@ -61,7 +61,7 @@ class AbnormalUploadFeedback : AbnormalFeedbackBase() {
 
             // Only UploadResult entries yield error codes. A subtype other than the three handled
             // below throws IllegalFeedTypeException and aborts the whole report.
-            val abnormal = list.map { it.result }.filterIsInstance(UploadResult::class.java).map {
+            val abnormal = list.map { it.result }.filterIsInstance(AbnormalUploadResult::class.java).map {
                 when (it) {
                     is UploadErrorResult -> {
                         AwemeToolFeedbackECode(it.code, it.message)

@@ -13,6 +13,10 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : ViewHo
 
     var currentData: BindData? = null
 
+    /** The screen width this holder computed for its images, when set; logged with each photo. */
+    @JvmField
+    var imageLoader: app.ImageLoader? = null
+
     var pendingShowTask: Runnable? = null
     var currentIndex = -1
     var pendingIndex = -1

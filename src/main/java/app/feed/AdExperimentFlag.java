@@ -3,6 +3,6 @@ package app.feed;
 public final class AdExperimentFlag {
     public static boolean isFeatureEnabled() {
         // Unboxing throws NullPointerException if the stored value is null.
-        return (Boolean) InnerFeedAdInserter.KEY_TAG.getValue();
+        return (Boolean) InnerFeedAdExperiment.KEY_TAG.getValue();
     }
 }

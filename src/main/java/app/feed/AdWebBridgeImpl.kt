@@ -62,7 +62,7 @@ class AdWebBridgeImpl : AdWebBridge {
             PanelType2.SHARE_WEB_AD,
             shareUrl,
             ShareBackgroundPanelParams(),
-            ShareCallback(aweme),
+            AdWebShareCallback(aweme),
         )
     }
 

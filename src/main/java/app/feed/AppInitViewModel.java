@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.facebook.o;
 
-public class AppInitViewModel<K> extends BaseViewModel<K> {
+public class AppInitViewModel<K> extends SdkAuthProviderBase<K> {
     public Application application;
 
     public AppInitViewModel(Application application, VkSession vkSession) {
@@ -20,7 +20,7 @@ public class AppInitViewModel<K> extends BaseViewModel<K> {
         if(o.LCCII.get()) {
             return;
         } else {
-            o.L(super.session.config);
+            o.L(super.session.appId);
 
             try {
                 o.L(application.getApplicationContext());

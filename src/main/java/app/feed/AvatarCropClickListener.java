@@ -9,8 +9,8 @@ import android.os.BaseBundle;
 import android.view.View;
 
 public final class AvatarCropClickListener implements DebouncedClickListener7 {
-    public PreviewFragment owner;
-    public AvatarCropClickListener(PreviewFragment owner) {
+    public AvatarCropFragment owner;
+    public AvatarCropClickListener(AvatarCropFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class AvatarCropClickListener implements DebouncedClickListener7 {
      */
     @Override
     public void onDebouncedClick(View v) {
-        final PreviewFragment f = owner;
+        final AvatarCropFragment f = owner;
         Bitmap bmp = f.sourceBitmap;
         if (bmp == null) return;
         ZoomableImageView iv = f.cropView;

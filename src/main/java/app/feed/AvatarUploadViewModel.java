@@ -27,7 +27,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
 
     public final MutableLiveData<ResultUtils2<Bitmap>> bitmapResult = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> savedFlag = new MutableLiveData<>();
+    public final ObservableData<Boolean> savedFlag = new ObservableData<>();
 
     public final MutableLiveData<CommitUserResponse> commitResult = new MutableLiveData<>();
 

@@ -207,6 +207,11 @@ public abstract class BasePublisher implements PublisherBase {
         mCalculator.minProgress = progress;
     }
 
+    @Override
+    public int getMinProgress() {
+        return mCalculator.minProgress;
+    }
+
     /**
      * Actions created earlier keep the tracker they were given.
      */

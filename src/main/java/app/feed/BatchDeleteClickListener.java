@@ -40,6 +40,6 @@ public final class BatchDeleteClickListener implements DialogInterface.OnClickLi
         }
         // The continuations run only after every delete task has finished. The second continuation
         // is given this listener.
-        TaskExecutor.whenAll(deleteTasks).continueWith(BatchDeleteContinuation.instance, TaskExecutor.executor, null).continueWith(new TaskContinuation(this, 25), TaskExecutor.executor, null);
+        TaskExecutor.whenAll(deleteTasks).continueWith(BatchDeleteContinuation.instance, TaskExecutor.executor, null).continueWith(new DraftTaskDispatcher(this, 25), TaskExecutor.executor, null);
     }
 }

@@ -76,6 +76,23 @@ public final class BitrateHelper {
         return null;
     }
 
+    /**
+     * The engine's strategy engine, asked for per-video strategy values (VideoEventLogTask reads
+     * key 31301, the preload scene info). The engine core is not part of this project, so it holds
+     * no values: every lookup answers null, and the play log leaves the entry out.
+     */
+    public static final class StrategyEngine {
+        public String getStringValue(int key, String vid) {
+            return null;
+        }
+    }
+
+    private final StrategyEngine strategyEngine = new StrategyEngine();
+
+    public final StrategyEngine getStrategyEngine() {
+        return strategyEngine;
+    }
+
     /** The media data loader (the outside loader's stand-in). */
     public final com.ss.mediakit.medialoader.AVMDLDataLoader getLoader() {
         return com.ss.mediakit.medialoader.AVMDLDataLoader.getInstance();

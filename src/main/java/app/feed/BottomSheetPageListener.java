@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ss.android.ugc.aweme.creativetool.common.widget.viewpager.ViewPagerBottomSheetBehavior;
 
-public final class BottomSheetPageListener extends PageChangeListener {
+public final class BottomSheetPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final ViewPager pager;
 

@@ -5,12 +5,18 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.bytedance.hybrid.spark.SparkContext;
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The view a spark page lives in. Bound to its SparkContext, it opens the page's hybrid
@@ -29,6 +35,31 @@ public class BridgeContext extends FrameLayout {
     public LoadStatus status = LoadStatus.LOADING;
     public int lifecycleStatus = LIFECYCLE_CREATED;
     public final ProgressBar loadingView;
+    /** The page's lifecycle client; SparkLifecycleClient reads it again from the spark context at each load start. */
+    public SparkActivityWithCallbacks activityCallbacks;
+    /** The first client of the page's client chain, read with activityCallbacks. */
+    public SelfTypedHolder chain;
+    /** Told how the page's load ended, read with activityCallbacks. */
+    public LoadReporter reporter;
+    /** The page's session: its params (the page's global props) and the services it holds; null: none. */
+    public ContainerSession session;
+    /** The page's request handler: the session's, else the global factory's (set at load start). */
+    public SparkPageFactory handler;
+    /** When the current load started (captureTime at load start). */
+    public long startTime;
+    /** The container's init time to report, in ms; null falls back to initTimeMs, -1 reports none. */
+    public Long initTime;
+    public long initTimeMs;
+    /** Whether a set initTime also replaces initTimeMs. */
+    public boolean useInitTime;
+    /** How the view was got for the page: 2 preloaded, 4 reused, anything else created for it. */
+    public int loadType;
+    /** Set once a failed template load is downgraded to a web view; cleared when a load finishes. */
+    public boolean forceDowngradeWebView;
+    /** The page's mount metrics: its session params as they were when it mounted. */
+    public Map<String, Object> metrics;
+    /** Removed from the view tree observer when the page pauses; null: none. */
+    public ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     public BridgeContext(Context context) {
         this(context, null);
@@ -115,6 +146,48 @@ public class BridgeContext extends FrameLayout {
     public void finishLoad(SparkContext context, boolean failed) {
         setLoadingVisible(false);
         status = failed ? LoadStatus.FAIL : LoadStatus.SUCCESS;
+    }
+
+    /** The page's load status (status). */
+    public LoadStatus getLoadStatus() {
+        return status;
+    }
+
+    public void setLoadStatus(LoadStatus status) {
+        this.status = status;
+    }
+
+    public void setMetrics(Map<String, Object> metrics) {
+        this.metrics = metrics;
+    }
+
+    /** The time a load step is stamped with: now, in ms. */
+    public long captureTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** Binds the view to context (bind). */
+    public void attachContext(SparkContext context) {
+        bind(context);
+    }
+
+    /** Loads the page again (refresh). */
+    public void reload() {
+        refresh();
+    }
+
+    /** Sends an event to the page in the container, with the message as its one param when there is one. */
+    public void sendEvent(String eventName, String message) {
+        if (container != null) {
+            container.sendEvent(eventName, message != null ? Collections.singletonList(message) : Collections.emptyList());
+        }
+    }
+
+    /** Sends an event with its params to the page in the container. */
+    public void sendEvent(String eventName, JSONObject params) {
+        if (container != null) {
+            container.sendEvent(eventName, params);
+        }
     }
 
     /** Loads the page again in its container; without a container nothing happens. */

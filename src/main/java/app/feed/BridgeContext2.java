@@ -17,6 +17,14 @@ public class BridgeContext2 {
     public ContainerHandle containerHandle;
     /** The view of a Lynx page; null for other pages. */
     public LynxHostView lynxView;
+    /** The named method scope the page's bridge config asked for; null when it names none. */
+    public BridgeMethodScope scope;
+    /** Records the states this container's bridge went through (registered strategies, release). */
+    public final BridgeStateRecorder stateRecorder = new BridgeStateRecorder();
+    /** Takes the calls still pending when the bridge is released; null when none is set. */
+    public BridgeInvoker callHandler;
+    /** Listeners of the bridge's events; emitEvent hands events to the eventHandlers only. */
+    public final List<BridgeListener> eventListeners = new ArrayList<>();
     public final Map<String, Object> params = new LinkedHashMap<>();
     public final List<BridgeEventHandler> eventHandlers = new ArrayList<>();
     /** Routes requests to the processors of this container; the runtime hooks its scope in. */

@@ -11,4 +11,9 @@ public interface BridgeInvoker {
      * BridgeDispatcher passes a RequestResultCallback as cb for each dispatched request.
      */
     void invoke(BridgeContext2 context, BridgeRequest request, ResultCallback4 cb);
+
+    /** The same call with the request first (the bridge component's flush of pending calls). */
+    default void handle(BridgeRequest request, ResultCallback4 cb, BridgeContext2 context) {
+        invoke(context, request, cb);
+    }
 }

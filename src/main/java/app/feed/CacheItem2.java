@@ -8,6 +8,13 @@ public final class CacheItem2 {
     public VideoInfo videoInfo;
     public PlayState state;
 
+    /**
+     * An event carries only its play id, which PlayInfoCache reads itself when the event starts an
+     * entry; the item has no field an event's data goes into, so it keeps nothing of it.
+     */
+    public void applyEvent(PlayerReportEvent playerEvent) {
+    }
+
     /** Takes the key and a fresh VideoInfo made from the player's info. */
     public void applyInfo(String playableKey, PlayerInfo2 playerInfo) {
         videoKey = playableKey;

@@ -8,6 +8,11 @@ public final class CachedItem {
     public String key;
     public String awemeId;
 
+    /** The container item of an open panel: its key is the panel's session id (container id). */
+    public CachedItem(MediaPlayerHandle panel) {
+        this.key = panel.getSessionId();
+    }
+
     public String getKey() {
         return key;
     }

@@ -59,4 +59,10 @@ public class CallEventListener extends BaseEventListener {
 
     public void onCustomEvent(Call call, JSONObject event) {
     }
+
+    public void responseReceived(Call call, Response3 response) {
+    }
+
+    public void callEnd(Call call) {
+    }
 }

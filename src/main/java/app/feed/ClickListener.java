@@ -10,6 +10,8 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
     public RecordPageFragment fragment;
     public Object owner;
     public int index;
+    /** A second value the act needs besides owner; null for the two-argument constructor. */
+    public Object arg;
 
     public ClickListener(RecordPageFragment fragment) {
         this.fragment = fragment;
@@ -18,6 +20,13 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
     /** A view click; index picks the act on owner. */
     public ClickListener(Object owner, int index) {
         this.owner = owner;
+        this.index = index;
+    }
+
+    /** A view click; index picks the act on owner and arg. */
+    public ClickListener(Object owner, Object arg, int index) {
+        this.owner = owner;
+        this.arg = arg;
         this.index = index;
     }
 
@@ -97,6 +106,11 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
             case 151:
                 // As 148 and 149, for the short one-tap login dialog.
                 ((OneTapLoginShortDialog) owner).dismiss();
+                break;
+            case 23:
+                // The retry button of a Spark skeleton's error page (SparkSkeletonComponent): the
+                // page loads again.
+                ((RetryCallback) arg).retry();
                 break;
             default:
                 break;

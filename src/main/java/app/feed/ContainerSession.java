@@ -21,6 +21,8 @@ public class ContainerSession {
     public GeckoModel resourceTarget;
     /** What the template (main document) load recorded; handed to the page as a global prop. */
     public final Map<String, Object> templateResData = new ConcurrentHashMap<>();
+    /** The page's params, handed to it as global props (e.g. containerInitTime, queryItems, networkLevel). */
+    public Map<String, Object> params = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Class<?>, Object> items = new ConcurrentHashMap<>();
 
     public <T> T get(Class<T> type) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CoreFactory extends CoreHolder {
+public final class CoreFactory extends PlayerItemState {
     public PlaySession playerItem;
 
     public CoreFactory(PlaySession sharedPlayer, DecodeOptions decodeOptions) {

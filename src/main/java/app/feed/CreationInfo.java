@@ -25,6 +25,16 @@ public final class CreationInfo {
         this.startTime = time;
     }
 
+    /** The creation id of the publish: its id. */
+    public String getCreationId() {
+        return id;
+    }
+
+    /** The publish type the config's service params carry (1 pre-synthesis, 3 and 5 disk resume, 4 pre-upload). */
+    public int publishType() {
+        return config.context.serviceParams.type;
+    }
+
     /** What the session manager checks before keeping the session: its config. */
     public PublishServiceConfig getSessionData() {
         return config;

@@ -3,5 +3,8 @@ package app.feed;
 /**
  * The callback of a pending bridge call flushed on release; nothing is waiting for its answer.
  */
-public class DefaultCallback {
+public class DefaultCallback implements ResultCallback4 {
+    @Override
+    public void onResult(Object value) {
+    }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DefaultStateHolder extends StateHolder<FeedItemInfo> {
+public final class DefaultStateHolder extends ValueStateHolder<FeedItemInfo> {
    public DefaultStateHolder() {
       // Starts from the FeedItemInfo built with a zero byte argument.
       super(new FeedItemInfo((byte)0));

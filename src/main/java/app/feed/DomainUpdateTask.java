@@ -47,7 +47,7 @@ public final class DomainUpdateTask extends BaseTask {
                 String host = ServerConfigLoader.getDomainHosts()[0];
                 if (!TextUtils.isEmpty(host)) {
                     String url = "https://" + host + "/get_domains/v5/";
-                    String body = RequestLogger.fetch(url);
+                    String body = CookieManagerInit.create(url);
                     // A body equal to the URL itself is not parsed, leaving hasDeviceId false.
                     boolean bodyMatchesUrl = url.equals(body);
                     if (!bodyMatchesUrl) {

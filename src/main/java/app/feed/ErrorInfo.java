@@ -9,4 +9,18 @@ public class ErrorInfo {
     public String reason;
     public String detail;
     public long endTime;
+    /** The code a downgraded load reports for its fallback; null when there is none. */
+    public Integer fallbackErrorCode;
+    /** The message of the failure; null when there is none. */
+    public String message;
+
+    /** The error code (code). */
+    public int getErrorCode() {
+        return code;
+    }
+
+    /** The reason (reason). */
+    public String getErrorReason() {
+        return reason;
+    }
 }

@@ -24,7 +24,7 @@ public class EventPayload {
     public Object preparedState;
     public DataLoader dataLoader;
     public Surface surface;
-    public PlaySource source;
+    public PlayInfo source;
     public PlayInfo statusListener;
     public OnUIPlayListener uiPlayListener;
 
@@ -80,6 +80,12 @@ public class EventPayload {
     /** The source's flags and type, passed on to the play listener when the session prepares it. */
     public int sourceFlags;
     public int sourceType;
+    /** Set for a local source; a play records its start time against playUrl only when it is not. */
+    public boolean isLocal;
+    /** The url the play is recorded under (PlayerDelegate2.play). */
+    public String playUrl;
+    /** The calling stack of the play, one frame per line, attached at trace level 2. */
+    public String stackTrace;
 
     /** The loader feeding the player; only its name is reported. */
     public interface DataLoader {

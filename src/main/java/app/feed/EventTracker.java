@@ -14,6 +14,12 @@ import java.util.concurrent.ExecutorService;
  */
 @SuppressWarnings("rawtypes")
 public final class EventTracker {
+    /**
+     * Posts one value to a named channel of the shared KeyedCache (ResourceCacheHolder.cache), as
+     * PublishScheduler posts the same recover-panel and CHECK_PUBLISHING_VIDEO events.
+     */
+    public static final ValueEvents cache = new ValueEvents();
+
     public static void logMap(String event, Map params) {
         EventLogger2.logMap(event, params);
     }
@@ -40,5 +46,25 @@ public final class EventTracker {
 
     public static ExecutorService getExecutor() {
         return EventLogger2.getExecutor();
+    }
+
+    /** Names the channel a value is posted to. */
+    public static final class ValueEvents {
+        public ValueEvent event(String name) {
+            return new ValueEvent(name);
+        }
+    }
+
+    /** A channel waiting for its value: send posts the value to ResourceCacheHolder.cache's channel of that name. */
+    public static final class ValueEvent {
+        public final String name;
+
+        ValueEvent(String name) {
+            this.name = name;
+        }
+
+        public void send(Object value) {
+            ResourceCacheHolder.cache.channel(name).post(value);
+        }
     }
 }

@@ -20,6 +20,11 @@ public final class FeatureGate {
         return (Boolean) featureEnabled.getValue();
     }
 
+    /** The same as isFeatureEnabled: the gate's one lazy flag. */
+    public static boolean isEnabled() {
+        return isFeatureEnabled();
+    }
+
     public static boolean isOn(int bit) {
         return (gcFlags & bit) != 0;
     }

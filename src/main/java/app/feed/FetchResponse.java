@@ -16,6 +16,8 @@ public class FetchResponse {
     public String originFrom;
     public String filePath;
     public boolean isCacheHit;
+    /** The params the resource was fetched with. */
+    public FetchRequestParams request;
 
     /** The fetched file's content, or null when there is no file or it cannot be opened. */
     public InputStream provideInputStream() {
@@ -27,6 +29,11 @@ public class FetchResponse {
         } catch (FileNotFoundException e) {
             return null;
         }
+    }
+
+    /** What the resource was requested with: the fetch's params, or null when unknown. */
+    public FetchRequestParams requestInfo() {
+        return request;
     }
 
     /** Where a response came from, for the page's template_res_type: its resolvedFrom, or null. */

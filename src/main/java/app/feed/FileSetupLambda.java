@@ -29,7 +29,7 @@ public final class FileSetupLambda extends LambdaBase implements Function1 {
         builder.url = this.url;
         builder.savePath = this.saveDir.getAbsolutePath();
         builder.fileName = this.fileName;
-        builder.listener = new DownloadListener(this);
+        builder.listener = new FileDownloadBridgeListener(this);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class HttpResponse extends JsonValue {
     public Integer httpCode;
     public Map<String, ? extends Object> header;
-    public Map<String, ? extends Object> response;
+    public Map<String, Object> response;
     public String rawResponse;
     public byte[] byteResponse;
     public Map<String, ? extends Object> metrics;

@@ -6,7 +6,7 @@ package app.feed;
  */
 public interface HybridResourceFetcher {
     /** Fetches url with the given params; the task holds the response, or null if there is none. */
-    FetchTask fetchSync(String url, RequestParams params);
+    FetchTask fetchSync(String url, FetchRequestParams params);
 
     /** One finished fetch. */
     final class FetchTask {

@@ -21,7 +21,7 @@ import java.util.Locale
  * HybridWebClient is a custom WebView client that handles deep links, intent URLs, and
  * hybrid container integration.
  */
-class HybridWebClient(scheme: String, host: String, fragmentPath: String, query: String, clientParams: SparkParams) : SparkSettings(
+class HybridWebClient(scheme: String, host: String, fragmentPath: String, query: String, clientParams: SparkParams) : SchemeWebClientBase(
     scheme, host, fragmentPath, query, clientParams
 ) {
     override fun parseJsonParams(input: String): Any? {

@@ -307,7 +307,7 @@ class HybridWebViewClient(
                         requestScene = RequestScene.WEB_CHILD_RESOURCE
                         geckoModel = GeckoModelResolver.instance.resolve(url, it.getHybridContext().resourceTarget)
                     }
-                    val requestParams = RequestParams(requestScene)
+                    val requestParams = FetchRequestParams(requestScene)
                     // Fetcher order: "pia" first, then the defaults, then the prefetch fetcher
                     // last, and only when LILZIL is above zero.
                     val fetcherSequence = ArrayList<String>()

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ItemHiddenListener
         implements IntCallback {
-    public AbsFeedFragment host;
+    public ShownItemSelection host;
 
-    public ItemHiddenListener(AbsFeedFragment host) {
+    public ItemHiddenListener(ShownItemSelection host) {
         this.host = host;
     }
 

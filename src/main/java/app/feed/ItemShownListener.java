@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ItemShownListener
         implements ItemCallback2 {
-    public AbsFeedFragment host;
+    public ShownItemSelection host;
 
-    public ItemShownListener(AbsFeedFragment host) {
+    public ItemShownListener(ShownItemSelection host) {
         this.host = host;
     }
 

@@ -359,5 +359,11 @@ public interface KeyConstants {
      */
     String[] AUTO_RANGE_KEYS = {"auto_range"};
 
+    /**
+     * The play log's feature keys; its one-key filter keeps FEATURE_KEYS[0]. "preload" is the
+     * feature key VideoEventLogTask itself sets for a cache type 2 play.
+     */
+    String[] FEATURE_KEYS = {"preload"};
+
 
 }

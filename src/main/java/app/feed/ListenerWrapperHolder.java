@@ -17,6 +17,12 @@ public final class ListenerWrapperHolder {
     public final LazyValue<Boolean> flagValue = LazyFactory.create(() -> false);
     public OnUIPlayListener listener;
     public OnUIPlayListener wrapped;
+    /** The native player the listener belongs to; nothing sets one yet, so it stays null. */
+    public NativePlayer nativePlayer;
+
+    public NativePlayer getNativePlayer() {
+        return nativePlayer;
+    }
 
     /** A listener that passes each call on to the given one; null gives null. */
     public static OnUIPlayListener wrap(OnUIPlayListener listener) {

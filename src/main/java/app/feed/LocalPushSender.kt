@@ -125,7 +125,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                             PushType.LOCAL_ACTIVE_PUSH.code.toString()
                                         ).build().toString()
                                 pushInfo.extra = PushExtra()
-                                PushNotifier(appContext).show(
+                                NotificationSender(appContext).show(
                                     0,
                                     PushSettingsNavigator.buildNotification(
                                         appContext, pushInfo, null, null, MessageShowHandler.genIntent(

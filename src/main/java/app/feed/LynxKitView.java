@@ -62,6 +62,15 @@ public class LynxKitView extends FrameLayout {
         loadTemplateBytes(templateData, url);
     }
 
+    /**
+     * Renders a template with its merged initial data when no decoded bundle is at hand: the same
+     * as renderPreDecoded without a bundle.
+     */
+    public void loadMerged(byte[] templateData, java.util.LinkedHashMap<String, com.lynx.tasm.TemplateData> initData,
+            String url, long timestamp) {
+        renderPreDecoded(templateData, null, initData, url, timestamp);
+    }
+
     /** Runs after renderPreDecoded; this view has nothing to finish there. */
     public void afterRenderPreDecoded() {
     }

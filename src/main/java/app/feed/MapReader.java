@@ -22,6 +22,11 @@ public interface MapReader {
 
   ParamValue getValue(String key);
 
+  /** The same as getValue: the value under key, wrapped even when the key is absent. */
+  default ParamValue get(String key) {
+    return getValue(key);
+  }
+
   KeyIterator keys();
 
   /** The same keys, walked with hasNextKey and nextKey. */

@@ -43,7 +43,7 @@ public class MediaClip {
     public Rect cropRect;
     public Rect displayRect;
     public float rotationAngle;
-    public Point2F position;
+    public long position;
 
     public int layerIndex;
     public int trackIndex;

@@ -13,4 +13,14 @@ public final class ModelRegistrar {
 
         registry.register(modelClass, resolvedPlatform, resolvedName);
     }
+
+    /** register with both defaults: platform ALL, registry "DEFAULT" (flags 6). */
+    public static void register(Class modelClass) {
+        register(modelClass, PlatformType2.ALL, "DEFAULT", 6);
+    }
+
+    /** register with the default registry "DEFAULT" (flags 4). */
+    public static void register(Class modelClass, PlatformType2 platformType) {
+        register(modelClass, platformType, "DEFAULT", 4);
+    }
 }

@@ -17,6 +17,11 @@ public final class NotificationSender {
         manager.notify(id, notification);
     }
 
+    /** Same as notify: posts the notification under the id. */
+    public void show(int id, Notification notification) {
+        notify(id, notification);
+    }
+
     public void cancel(int id) {
         manager.cancel(id);
     }

@@ -28,4 +28,9 @@ public interface ParamValue {
   default MapReader asMap() {
     return getType() == ValueType.Map ? getMap() : null;
   }
+
+  /** The value as a params map, the same as asMap: null when it is not a map. */
+  default MapReader toParams() {
+    return asMap();
+  }
 }

@@ -9,7 +9,7 @@ public final class PendingRequest {
      * preconnect is fixed at construction. The other fields stay mutable.
      */
     public final boolean preconnect;
-    public HttpRequest callback;
+    public ConnectRoute callback;
     public QuicCall call;
 
     public PendingRequest(Request4 request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {

@@ -16,4 +16,9 @@ public final class PlayHandler extends Handler {
     public PlayHandler(SessionStartTask startTask, Looper looper, BaseDialog core) {
         super(looper);
     }
+
+    /** The handler clock's current time (uptime in milliseconds), as lastTime records it. */
+    public static long now() {
+        return android.os.SystemClock.uptimeMillis();
+    }
 }

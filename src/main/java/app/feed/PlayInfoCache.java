@@ -92,7 +92,7 @@ public final class PlayInfoCache {
      * Events for a key found nowhere are dropped once a current entry exists. Only an empty cache
      * creates a new entry from an event.
      */
-    public final synchronized void updateEvent(String playableKey, PlayEvent playEvent2) {
+    public final synchronized void updateEvent(String playableKey, PlayerReportEvent playEvent2) {
         if (TextUtils.isEmpty(playableKey)) return;
         if (currentEntry == null) {
             CacheItem2 item2 = new CacheItem2();

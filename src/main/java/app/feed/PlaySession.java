@@ -331,6 +331,14 @@ public class PlaySession {
 		this.refCount.set(0);
 	}
 
+	/**
+	 * Detaches a pooled session that cannot serve the current play from its UI listener, so it no
+	 * longer reports to a view it does not play for. It stays in the pool.
+	 */
+	public final void detach() {
+		setListener(null);
+	}
+
 	public final boolean isSourceNull() {
 		return this.source == null;
 	}

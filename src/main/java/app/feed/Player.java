@@ -36,6 +36,8 @@ public interface Player {
     void sendPlayEvent();
     void setBufferListener(MessageTask iBufferListener);
     void setCropParam(boolean isOpen, Bundle cropParma);
+    /** The selector that picks the player each video is decoded with. */
+    void setConfig(DecoderSelectorBase decoderSelector);
     void setDataSource(ProfileMarker pm);
     void setExtraInfo(Bundle extra);
     void setLooping(boolean looping);
@@ -101,6 +103,11 @@ public interface Player {
     /** SimPlayerBase's stat listener: the callback handed on with each play and preload. */
     default void setPlayerListener(PlayInfo listener) {
         setPlayerCallback(listener);
+    }
+
+    /** SimPlayerController's player listener: the player's only MessageTask listener setter. */
+    default void setPlayerListener(MessageTask listener) {
+        setBufferListener(listener);
     }
 
     /** SimPlayerBase.prepare's finished model: played on the player's current session. */

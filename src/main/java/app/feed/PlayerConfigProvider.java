@@ -50,6 +50,17 @@ public final class PlayerConfigProvider {
     }
 
     /**
+     * The sim player config the player's settings come from: the injected one once it can be
+     * looked up (init), else one that answers every setting with its default.
+     */
+    public final ISimPlayerConfig getProvider() {
+        init();
+        ISimPlayerConfig config = this.simPlayerConfig;
+        return config != null ? config : new ISimPlayerConfig() {
+        };
+    }
+
+    /**
      * Unlike the sim config, the looked-up experiment is not stored. Each call repeats the lookup
      * until the field is set directly.
      */

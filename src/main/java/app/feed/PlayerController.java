@@ -58,6 +58,27 @@ public interface PlayerController {
     List<PlaySession> getPlayerList();
 
     /**
+     * The same play for a session payload, as PlayerDelegate2 hands it to the controller and
+     * SessionOwner takes it.
+     */
+    void playWithListener(EventPayload info, OnUIPlayListener onUIPlayListener, PlayInfo from);
+
+    /**
+     * Plays (pre-renders) a session payload with the given origin.
+     */
+    void play(EventPayload info, PlayInfo from);
+
+    /**
+     * Prepares a session payload with the given origin.
+     */
+    void prepare(EventPayload info, PlayInfo from);
+
+    /**
+     * The render listener the controller hands to each session's core.
+     */
+    void setConfig(RenderConfig2 renderConfig);
+
+    /**
      * Page hook of PageEventDispatcher's "onPageScrollStateChanged" event (DeferredFunction0 step
      * 2), with the event's value. A controller that does not follow the pager leaves it as is.
      */

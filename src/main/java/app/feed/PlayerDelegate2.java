@@ -53,6 +53,8 @@ public class PlayerDelegate2 implements Player {
      */
     public PlaySession innerPlayer;
     public PlayerController playerFacade;
+    /** The decoder selector handed in by setConfig; kept for the player that decodes. */
+    public DecoderSelectorBase decoderSelector;
 
     /**
      * The controller is chosen once, here, from the pre-render flag. Changing the flag later does
@@ -201,6 +203,11 @@ public class PlayerDelegate2 implements Player {
     @Override
     public final void setNetworkConfig(ProfileStateMarker networkConfig) {
         ProfileHolder.instance.state = networkConfig;
+    }
+
+    @Override
+    public final void setConfig(DecoderSelectorBase decoderSelector) {
+        this.decoderSelector = decoderSelector;
     }
 
     @Override

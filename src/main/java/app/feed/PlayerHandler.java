@@ -62,6 +62,14 @@ public final class PlayerHandler extends Handler {
     }
 
     /**
+     * The item pre-rendered on this handler's thread for PlayerSettings2 to take over. This handler
+     * pre-renders a PlayerCore3 (player), never an item, so there is none: null.
+     */
+    public final PreRenderItem getPreRendered() {
+        return null;
+    }
+
+    /**
      * 请求释放播放器
      * 如果已经停止，则不发送释放消息
      */

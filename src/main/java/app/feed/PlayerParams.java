@@ -67,6 +67,12 @@ public class PlayerParams {
     public Object playerContextObj;
     public Object configObj;
     public Object sourceArg;
+
+    /** The request's source: its sourceArg. */
+    public Object getSource() {
+        return sourceArg;
+    }
+
     public boolean preferHardware;
     public boolean preferCache;
     public boolean allowReuse;

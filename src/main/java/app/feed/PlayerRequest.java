@@ -1,22 +1,16 @@
 package app.feed;
 
-import android.view.Surface;
-
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
 
 import java.util.List;
 
 /** A player of the play kit: its play list, scenes, views, listeners and playback controls. */
-public interface PlayerRequest {
-    PlayerContext2 getPlayerContext();
-    VolumeControl getPlayerControl();
+public interface PlayerRequest extends SimPlayerApi {
     PlayerInfo getPlayerProgress();
     PlayerLoader getPlayerLoader();
     PlayerRequest getCorePlayer();
     PlayerSession2 getPlayerSettings();
-    PlayerSession2 getSessionHolder();
-    PlayerState getStateReader();
     PlayerStatus getPlayerStatus();
     PlaylistInfo getConfig();
     void appendPlayList(List<? extends PlayRequest> requests);
@@ -25,30 +19,15 @@ public interface PlayerRequest {
     void clearPlayList(String scene);
     void detach(ViewLifecycleListener view);
     void handleEvent(PlayRequestEvent event);
-    void pause();
     void play(PlayRequest source);
     void prepare(PlayRequest source);
-    void prepare(PlayerParams request);
-    void prepareNext(PlayerParams playRequest);
-    void release();
     void removePlayList(List<? extends PlayRequest> requests);
-    void resume();
-    void sendMessage(MessageTask message);
     void setListener(BannerHost listener);
-    void setMonitor(IMonitor monitor);
     void setMuted(boolean muted);
-    void setOnUIPlayListener(OnUIPlayListener listener);
     void setPlayList(String scene, List<? extends PlayRequest> requests);
     void setPlayerConfig(PlayerConfig3 config);
-    void setProfileMarker(ProfileMarker marker);
-    void setSilent(boolean silent);
     void setSpeed(float speed);
-    void setSurface(Surface surface);
-    void setSurfaceDirectly(Surface surface, boolean direct);
-    void setVolume(float volume);
-    void setVolumeAndRecord(float volume);
     void startSimKitTask();
-    void stop();
     void stopScene(String scene);
     void stopSimKitTask();
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class PlayerSettings2 implements ThreadBinder, PlayerController {
+public final class PlayerSettings2 implements ItemReleaseBinder, ItemPlayerController {
 
     /**
      * Shared by all instances; the constructor increments both and release() decrements
@@ -183,7 +183,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
             return;
         }
         Looper mainLooper = Looper.getMainLooper();
-        new MainHandler(mainLooper).post(new ARunnableS0S0200000_1(item, thread, 80));
+        new LooperHandler(mainLooper).post(new ARunnableS0S0200000_1(item, thread, 80));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
                 HandlerThread thread = handlerThread;
                 playerHandler = new PlayerHandler(this, thread);
             }
-            if (!playerHandler.cancelled) {
+            if (!playerHandler.isStopped) {
                 Message message = Message.obtain();
                 message.what = 2;
                 // The listener travels inside the source, as the message carries only the source.
@@ -217,7 +217,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
         if (current != null && current.isInvalid()) {
             source.reuseType = 3;
             currentSession = null;
-            playerHandler.cancel();
+            playerHandler.requestRelease();
             if (PlayerExperiments.shouldQuitPreRenderThread()) {
                 resetPreRenderState();
             }
@@ -232,11 +232,11 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
                     ready = true;
                 }
                 PlayerHandler handler = playerHandler;
-                if (handler != null && handlerThread != null && !handler.cancelled && !playerHandler.consumed) {
+                if (handler != null && handlerThread != null && !handler.isStopped && !playerHandler.isReleased) {
                     PreRenderItem preRendered = playerHandler.getPreRendered();
                     // Marked consumed before the checks so the pre-rendered item is handed over at
                     // most once, whether or not it fits.
-                    playerHandler.consumed = true;
+                    playerHandler.isReleased = true;
                     if (preRendered != null) {
                         // Take over the pre-rendered item when it fits the requested source
                         if (preRendered.renderDone && TextUtils.equals(source.sourceId, preRendered.sourceId) || preRendered.prepareDone) {
@@ -255,7 +255,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
                             return;
                         }
                         source.reuseType = 4;
-                        playerHandler.cancel();
+                        playerHandler.requestRelease();
                         if (PlayerExperiments.shouldQuitPreRenderThread()) {
                             resetPreRenderState();
                         }
@@ -553,7 +553,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
         }
         if (PlayerExperiments.isPreRenderReuseEnabled()) {
             PlayerHandler handler = playerHandler;
-            if (handler != null && handlerThread != null && !handler.cancelled && !playerHandler.consumed) {
+            if (handler != null && handlerThread != null && !handler.isStopped && !playerHandler.isReleased) {
                 PlayerItem preRendered = playerHandler.getPreRendered();
                 if (preRendered != null) {
                     // A pre-rendered item for the same source makes this a no-op. A reusable one
@@ -630,7 +630,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
         pendingSession = null;
         PlayerHandler handler = playerHandler;
         if (handler != null) {
-            handler.cancel();
+            handler.requestRelease();
         }
     }
 
@@ -648,7 +648,7 @@ public final class PlayerSettings2 implements ThreadBinder, PlayerController {
         pendingSession = null;
         PlayerHandler handler = playerHandler;
         if (handler != null) {
-            handler.cancel();
+            handler.requestRelease();
             if (PlayerExperiments.shouldQuitPreRenderThread()) {
                 resetPreRenderState();
             }

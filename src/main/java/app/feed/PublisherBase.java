@@ -15,6 +15,9 @@ public interface PublisherBase {
 
     void setMinProgress(int progress);
 
+    /** The lowest progress the publish shows, as setMinProgress set it. */
+    int getMinProgress();
+
     void startDiskResumePublish(PublishContext context);
 
     void startPublish(PublishContext context);

@@ -3,6 +3,8 @@ package app.feed;
 import java.util.List;
 import java.util.Map;
 
+import feed.CancelFlagCallback;
+
 public final class QuicRequestBuilder {
     public String url;
     public String requestId;
@@ -18,4 +20,8 @@ public final class QuicRequestBuilder {
     public Map<String, List<String>> headers;
     public List<String> backupIps;
     public String quicVersion;
+    /** The host the pending request is for. QuicRequest does not take it over. */
+    public String host;
+    /** The call's listener, connection and completed flag. QuicRequest does not take it over. */
+    public CancelFlagCallback callback;
 }

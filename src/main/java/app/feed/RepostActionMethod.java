@@ -26,7 +26,7 @@ public final class RepostActionMethod extends BaseBridgeMethod2 {
 
     switch (action) {
       case "repost":
-        RepostServiceDelegate.INSTANCE.repost(awemeId, new RepostCallback(callback));
+        RepostServiceDelegate.INSTANCE.bindRepostListener(awemeId, new RepostBridgeCallback(callback));
         break;
 
       case "unrepost":

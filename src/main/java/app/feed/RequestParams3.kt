@@ -4,7 +4,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RequestParams3(
-    @JvmField var request: TaskExecutor3
+    @JvmField var request: RequestParams
 ) {
 
     /**
@@ -12,7 +12,7 @@ class RequestParams3(
      * null.
      */
     @JvmField
-    val params: BridgeParams? =
+    val params: MapReader? =
         request.extra?.let { it.get("params").toParams() }
 
     /**

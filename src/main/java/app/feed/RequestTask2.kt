@@ -13,9 +13,9 @@ import org.json.JSONObject
  *   - `"base64"` → base64-encode the body bytes
  */
 class RequestTask2(
-    val bridge: TaskExecutor3,
+    val bridge: RequestParams,
     /** Scope handed to every built [JsEvent]. */
-    val scope: BridgeScope,
+    val scope: BridgeRuntime,
     /** Receives the finished responses. */
     val callback: JsEventListener2,
 ) {
@@ -23,11 +23,12 @@ class RequestTask2(
     /** Start timestamp in milliseconds. */
     var startTime: Long = 0
     /** Completion timestamp in milliseconds. */
+    @JvmField
     var endTime: Long = 0
     var logId: String? = null
     var url: String? = null
-    var params: BridgeParams? = null
-    var bodyParams: BridgeParams? = null
+    var params: MapReader? = null
+    var bodyParams: MapReader? = null
     var method: String? = null
     /** Must be set for `"base64"` responses to be encoded. */
     var base64Data: String? = null
@@ -38,9 +39,19 @@ class RequestTask2(
     /** Expected response data type. */
     var dataType: String? = null
     /** Extra bridge parameters; may carry `requestTrackId`. */
-    var extras: BridgeParams? = null
+    var extras: MapReader? = null
     /** Source of default query parameters. */
     var headerProvider: JsHeaderProvider? = null
+    /** Content type of the request, from its Content-Type header; null when none was given. */
+    var responseType: String? = null
+    /** The same content type, under the name SimpleRequestTask reads. */
+    var referrer: String?
+        get() = responseType
+        set(value) {
+            responseType = value
+        }
+    /** Text body of a graphql request. */
+    var requestBody: String? = null
 
     /** Network transport used to execute the request. */
     val networkApi: XRequestNetworkApi
@@ -82,24 +93,24 @@ class RequestTask2(
      * Appends [params] as a query string onto [baseUrl]. Typed
      * values (int / long / boolean / number) are rendered directly.
      */
-    fun buildQuery(baseUrl: String, params: BridgeParams?): String {
+    fun buildQuery(baseUrl: String, params: MapReader?): String {
         val urlBuilder = UrlBuilder3(baseUrl)
         if (params != null) {
             val keys = params.keys()
             while (keys.hasNext()) {
                 val key = keys.nextKey()
                 when (params.getType(key)) {
-                    ParamType.Int -> {
+                    ValueType.Int -> {
                         val intValue = ParamUtils.getInt(params, key, 0)
                         urlBuilder.addParam(key, intValue)
                     }
-                    ParamType.Boolean -> {
+                    ValueType.Boolean -> {
                         urlBuilder.addParam(key, ParamUtils.getBoolean(params, key, false).toString())
                     }
-                    ParamType.Long -> {
+                    ValueType.Long -> {
                         urlBuilder.addParam(key, params.getValue(key).long)
                     }
-                    ParamType.Number -> {
+                    ValueType.Number -> {
                         val number = params.getValue(key)
                         // A read that throws falls back to 0 or 0.0, so a failed int read still
                         // yields a match when the double is also 0.
@@ -157,8 +168,14 @@ class RequestTask2(
         return urlBuilder.build()
     }
 
+    /** The same as buildResponse, for a header list that may be null: null counts as no headers. */
+    @JvmName("buildResponseOrNoHeaders")
+    fun buildResponse(statusCode: Int, headers2: List<HttpHeader>?, body: String?, bodyObj: HttpHeaders?): JsEvent {
+        return buildResponse(statusCode, headers2 ?: emptyList(), body, bodyObj)
+    }
+
     /** Builds a successful bridge response. */
-    fun buildResponse(statusCode: Int, headers2: List<HttpHeader>, body: String?, bodyObj: RequestBody2?): JsEvent {
+    fun buildResponse(statusCode: Int, headers2: List<HttpHeader>, body: String?, bodyObj: HttpHeaders?): JsEvent {
         val r = JsEvent(scope)
         r.code = 1
         r.statusCode = statusCode

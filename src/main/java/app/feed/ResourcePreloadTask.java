@@ -1,12 +1,12 @@
 package app.feed;
 
 public final class ResourcePreloadTask implements Runnable {
-    public TemplateLoader loader;
+    public LynxKitView loader;
     public byte[] bytes;
     public String key;
     public String containerId;
 
-    public ResourcePreloadTask(TemplateLoader loader, byte[] bytes, String key, String containerId) {
+    public ResourcePreloadTask(LynxKitView loader, byte[] bytes, String key, String containerId) {
         this.loader = loader;
         this.bytes = bytes;
         this.key = key;
@@ -16,9 +16,9 @@ public final class ResourcePreloadTask implements Runnable {
     @Override
     public final void run() {
         // The report with status 200 happens only after loadResource returns; a throw skips it.
-        this.loader.loadResource(this.bytes, this.key);
-        String containerName = this.loader.getInfo().containerName;
-        String url = this.loader.getInfo().url;
-        MonitorReporter3.report(containerName, "container_resource_preload", "use", null, containerId, url, null, null, 200);
+        this.loader.loadTemplateBytes(this.bytes, this.key);
+        String containerName = this.loader.getPageContext().pageKey;
+        String url = this.loader.getPageContext().sessionId;
+        EventReporter.report(containerName, "container_resource_preload", "use", null, containerId, url, null, null, 200);
     }
 }

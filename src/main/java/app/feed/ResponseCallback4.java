@@ -45,6 +45,11 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
         this.ips = ips;
     }
 
+    /** The routes to the address through the given IPs (none when no IPs were given). */
+    public ConnectRouteSelector routeSelector() {
+        return new ConnectRouteSelector(address, ips);
+    }
+
     /** A stream over a connection to the address, taken from client's pool or newly opened. */
     public StreamWrapper newStream(HttpClient2 client, int connectTimeoutMillis) throws IOException {
         PooledConnection found;

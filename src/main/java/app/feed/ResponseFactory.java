@@ -38,6 +38,15 @@ public final class ResponseFactory {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
+    /**
+     * A response over the stream of a fetched file, typed by the file's extension; the request it
+     * was fetched for does not change the response.
+     */
+    public static WebResourceResponse createResponseForFile(String filePath, InputStream inputStream, FetchRequestParams request) {
+        String mimeType = mimeTypeFor(getExtension(filePath, true));
+        return createResponse(mimeType != null ? mimeType : "", "", inputStream);
+    }
+
     /** A response over the stream; null without a stream. */
     public static WebResourceResponse createResponse(String mimeType, String encoding, InputStream inputStream) {
         return ResourceStreams.createResponse(mimeType, encoding, inputStream);

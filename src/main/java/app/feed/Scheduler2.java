@@ -14,7 +14,7 @@ public final class Scheduler2 {
     public boolean muted;
 
     /** Without the pre-render engine no controller is scheduled, so nothing is kept. */
-    public void attach(PlayerController controller) {
+    public void attach(ItemPlayerController controller) {
     }
 
     /** Without the pre-render engine no controller is scheduled, so nothing is kept. */

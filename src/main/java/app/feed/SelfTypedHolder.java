@@ -8,4 +8,6 @@ public abstract class SelfTypedHolder extends SparkActivityWithCallbacks impleme
      */
     @Override public final void setTarget(Object value) { target = (SelfTypedHolder) value; }
     @Override public final Object getTarget() { return target; }
+    /** The next link of the chain: the target. */
+    public final Object getNext() { return getTarget(); }
 }

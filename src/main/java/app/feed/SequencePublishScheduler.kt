@@ -9,7 +9,7 @@ import java.util.Queue
 /**
  * 基于队列实现
  */
-class SequencePublishScheduler : PublishScheduler {
+class SequencePublishScheduler : PublishTaskScheduler {
 
     /**
      * Tasks waiting behind currentTask, started first-in first-out by finishCurrentTask.
@@ -75,9 +75,9 @@ class SequencePublishScheduler : PublishScheduler {
             val alreadyRegister = currentTask.result != null
             CreativeLogger.debug(
                 "SequencePublishScheduler",
-                "registerAppBackgroundListener, EnableForegroundPublish: ${FeatureFlags.isEnableForegroundPublish()}, alreadyRegister: $alreadyRegister"
+                "registerAppBackgroundListener, EnableForegroundPublish: ${EnableForegroundPublishConfig.isEnableForegroundPublish()}, alreadyRegister: $alreadyRegister"
             )
-            if (FeatureFlags.isEnableForegroundPublish() && !alreadyRegister) {
+            if (EnableForegroundPublishConfig.isEnableForegroundPublish() && !alreadyRegister) {
                 val result = AppBackgroundListener(currentTask)
                 ActivityStack.addAppBackGroundListener(result)
                 currentTask.result = result

@@ -1,11 +1,15 @@
 package app.feed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The network engine's server config for this process: the hosts it may use, the package its
@@ -20,6 +24,27 @@ public final class ServerConfigLoader {
     public final Context context;
     public final List<String> hostList = new CopyOnWriteArrayList<>();
     public final Map<ServerType, Boolean> serverEnabled = new EnumMap<>(ServerType.class);
+    /**
+     * Whether a domain update is running. checkRunning takes it; the update's result message (101 or
+     * 102) clears it, and an update that leaves early clears it itself.
+     */
+    public final AtomicBoolean updating = new AtomicBoolean(false);
+    /** Seconds until the next scheduled domain update (message 103). */
+    public final AtomicInteger retryInterval = new AtomicInteger(300);
+    /** Handed on with each domain request; the requester does not call it back. */
+    public Object configListener;
+    /**
+     * Gets the domain update's messages: 101 (domains fetched) and 102 (every request failed) end
+     * the update. 103 (the next scheduled update) and 104 (retry when no device id was found) start
+     * nothing here.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 101 || msg.what == 102) {
+            updating.set(false);
+            return true;
+        }
+        return false;
+    });
 
     private ServerConfigLoader(Context context) {
         this.context = context;
@@ -43,6 +68,37 @@ public final class ServerConfigLoader {
     public synchronized boolean isServerEnabled(ServerType type) {
         Boolean enabled = serverEnabled.get(type);
         return enabled == null || enabled;
+    }
+
+    /** Whether domain updates run: they do while the network config is enabled. */
+    public static boolean isDomainUpdateEnabled() {
+        ConfigSettings config = NetClientManager.config;
+        return config != null && config.isEnabled();
+    }
+
+    /**
+     * The hosts domain requests go to (the config's list TncConfigManager2 also sends them to), or
+     * null.
+     */
+    public static String[] getDomainHosts() {
+        ConfigSettings config = NetClientManager.config;
+        List<String> hosts = config != null ? config.getBlockedHosts() : null;
+        return hosts != null ? hosts.toArray(new String[0]) : null;
+    }
+
+    /**
+     * Called before each domain update. The loader keeps no per-update state besides updating, so
+     * nothing is reset.
+     */
+    public void resetState() {
+    }
+
+    /**
+     * Takes the updating flag when it equals expected and returns false; returns true, leaving it as
+     * it is, when it does not (another update holds it).
+     */
+    public boolean checkRunning(boolean expected) {
+        return !updating.compareAndSet(expected, true);
     }
 
     /** Asks the network config manager to fetch the server's domain config again. */

@@ -16,14 +16,14 @@ import java.util.List;
  * On error code 8, logs a session-expired event and opens the logout dialog at most once. Every
  * other case passes as NOT_HANDLED.
  */
-public final class SessionExpiredHandler extends BaseInterceptor {
+public final class SessionExpiredHandler extends SessionBaseInterceptor {
 
-    public SessionExpiredHandler(BaseInterceptor nextInterceptor) {
+    public SessionExpiredHandler(SessionBaseInterceptor nextInterceptor) {
         super(nextInterceptor);
     }
 
     @Override
-    public final InterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
 
         if (errorData != null) {
             ErrorInfo error = errorData.error;
@@ -41,7 +41,7 @@ public final class SessionExpiredHandler extends BaseInterceptor {
                                 // The guard is released so a later code 8 can show the dialog once
                                 // an activity exists.
                                 forceLogoutGuard.reset();
-                                return new InterceptResult(true, false);
+                                return new SessionInterceptResult(true, false);
                             }
 
                             IAccountService accountService = AccountManager.getAccountService();
@@ -49,7 +49,7 @@ public final class SessionExpiredHandler extends BaseInterceptor {
                                 // Without an account service or a login, the guard is released and
                                 // no dialog opens.
                                 forceLogoutGuard.reset();
-                                return new InterceptResult(true, false);
+                                return new SessionInterceptResult(true, false);
                             }
 
                             try {
@@ -173,7 +173,7 @@ public final class SessionExpiredHandler extends BaseInterceptor {
                         ex.printStackTrace();
                     }
 
-                    return new InterceptResult(true, false);
+                    return new SessionInterceptResult(true, false);
                 } else {
                     return SessionExpiredInterceptor.NOT_HANDLED;
                 }

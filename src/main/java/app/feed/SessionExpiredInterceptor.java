@@ -1,11 +1,11 @@
 package app.feed;
 
-public class SessionExpiredInterceptor extends BaseInterceptor {
+public class SessionExpiredInterceptor extends SessionBaseInterceptor {
 
     public volatile static SessionExpiredInterceptor sInstance;
-    public static final InterceptResult NOT_HANDLED = new InterceptResult(false, false);
+    public static final SessionInterceptResult NOT_HANDLED = new SessionInterceptResult(false, false);
 
-    public SessionExpiredInterceptor(BaseInterceptor next) {
+    public SessionExpiredInterceptor(SessionBaseInterceptor next) {
         super(next);
     }
 
@@ -19,7 +19,7 @@ public class SessionExpiredInterceptor extends BaseInterceptor {
                     // Each interceptor wraps the previous one as next, giving the order
                     // ChainInterceptor, RetryInterceptor, SessionCheckInterceptor,
                     // SessionExpiredHandler, RootInterceptor.
-                    BaseInterceptor chain = new RootInterceptor();
+                    SessionBaseInterceptor chain = new RootInterceptor();
                     chain = new SessionExpiredHandler(chain);
                     chain = new SessionCheckInterceptor(chain);
                     chain = new RetryInterceptor(chain);
@@ -35,7 +35,7 @@ public class SessionExpiredInterceptor extends BaseInterceptor {
      * This head never handles an error itself and always returns the shared NOT_HANDLED result.
      */
     @Override
-    public final InterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
         return NOT_HANDLED;
     }
 }

@@ -146,6 +146,45 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
     public int threadIndex = -1;
 
     /**
+     * Sessions here are configured only through the render listener (setConfig(RenderConfig2)), so
+     * a player config has nothing to set.
+     */
+    @Override
+    public void setConfig(PlayerConfig playerConfig) {
+    }
+
+    /**
+     * The MediaSource form of play: its key, surface and origin go into a session payload, which
+     * is played the same way.
+     */
+    @Override
+    public void play(MediaSource source, PlaySource from) {
+        play(toPayload(source), from);
+    }
+
+    /** The MediaSource form of playWithListener, through a session payload as in play. */
+    @Override
+    public void playWithListener(MediaSource source, OnUIPlayListener listener, PlaySource from) {
+        playWithListener(toPayload(source), listener, from);
+    }
+
+    /** The MediaSource form of prepare, through a session payload as in play. */
+    @Override
+    public void prepare(MediaSource source, PlaySource from) {
+        prepare(toPayload(source), from);
+    }
+
+    /** The session payload of a MediaSource: the key, surface and origin both carry; null for null. */
+    private static EventPayload toPayload(MediaSource source) {
+        if (source == null) return null;
+        EventPayload payload = new EventPayload();
+        payload.key = source.key;
+        payload.surface = source.surface;
+        payload.source = source.source;
+        return payload;
+    }
+
+    /**
      * 释放指定线程到闲置池或销毁。
      * 主 Looper 线程只从池中移除；已整体释放时 quitSafely 并清空两个池；
      * 仍有会话使用该线程时跳过；闲置数未达核心数时归入闲置池，否则 quitSafely。
@@ -201,7 +240,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
      * 向加速 handler 投递预渲染请求，必要时先创建加速线程与 handler。
      */
     @Override
-    public void play(final EventPayload info, final PlaySource playerListener) {
+    public void play(final EventPayload info, final PlayInfo playerListener) {
         synchronized (lock) {
             // While accelerating is true, pre-render requests are dropped.
             if (accelerating) return;
@@ -234,7 +273,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
      * </ol>
      */
     @Override
-    public void playWithListener(EventPayload info, OnUIPlayListener listener, PlaySource source) {
+    public void playWithListener(EventPayload info, OnUIPlayListener listener, PlayInfo source) {
         if (info != null) {
             System.currentTimeMillis();
         }
@@ -600,7 +639,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
      * 开关打开时先尝试加速 handler 中的预渲染会话，否则准备预备会话。
      */
     @Override
-    public void prepare(EventPayload info, PlaySource playerListener) {
+    public void prepare(EventPayload info, PlayInfo playerListener) {
         // No-op after startCodecWork until allocateSession revives the pool.
         if (released) return;
 
@@ -901,7 +940,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
     /**
      * 为会话设置 surface、状态监听并 prepare；b 为 true 时加入活跃列表。
      */
-    private void bindSession(PlaySession session, EventPayload info, PlaySource playInfoSource, boolean b) {
+    private void bindSession(PlaySession session, EventPayload info, PlayInfo playInfoSource, boolean b) {
         // A null session or info is a no-op. The surface is kept unchanged when the payload has
         // none.
         if (session == null || info == null) return;

@@ -17,7 +17,7 @@ public final class ShowDialogMethod extends ShowDialogBase {
         boolean isShowCover = configParams.showCover;
         String title = configParams.title;
         String message = configParams.message;
-        DialogBuilder dialogBuilder = new DialogBuilder(context, title, message, configParams.confirmButtonText.length() > 0 ? configParams.confirmButtonText : "confirm", new ConfirmCallback(operationCallback), configParams.hasIgnoreButton ? configParams.ignoreButtonText.length() > 0 ? configParams.ignoreButtonText : "cancel" : null, configParams.hasIgnoreButton ? new CancelCallback(operationCallback) : null, isShowCover ? new DismissCallback(operationCallback) : null, isShowCover);
+        DialogBuilder dialogBuilder = new DialogBuilder(context, title, message, configParams.confirmButtonText.length() > 0 ? configParams.confirmButtonText : "confirm", new ShowDialogConfirmListener(operationCallback), configParams.hasIgnoreButton ? configParams.ignoreButtonText.length() > 0 ? configParams.ignoreButtonText : "cancel" : null, configParams.hasIgnoreButton ? new ShowDialogCancelListener(operationCallback) : null, isShowCover ? new DismissCallback(operationCallback) : null, isShowCover);
         boolean cancelOnTouchOutside = dialogBuilder.cancelOnTouchOutside;
         String positiveBtnText = dialogBuilder.positiveBtnText;
         BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(context);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * info, while simPlayModel holds the model last handed over by prepare and pendingSession holds a
  * session built by prepareNext for prepare to adopt.
  */
-public abstract class SimPlayerBase implements PlayerRequest {
+public abstract class SimPlayerBase implements SimPlayerApi {
     public LinkedHashMap<String, VideoModel> input;
     public LinkedHashMap<String, PlayInfo> playInfoMap;
     public Player engine;
@@ -44,12 +44,16 @@ public abstract class SimPlayerBase implements PlayerRequest {
     public PlaySource internalPlayInfo;
     public ConfigHolder statListener;
     public PlayerContext2 playerContext;
+    /** The UI play listener holder: the same object as forwardUIPlayListener. */
+    public ListenerWrapperHolder uiListenerHolder;
+    /** The request last handed to prepare. */
+    public PlayerParams currentRequest;
 
     /**
      * Called from the constructor before subclass fields are initialised, so implementations must
      * not read their own instance fields.
      */
-    public abstract PlayerConfig createPlayerConfig(boolean enabled);
+    public abstract DecoderSelectorBase createPlayerConfig(boolean enabled);
 
     /**
      * Order matters: statListener and the config holder exist before the player context is built,
@@ -73,6 +77,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         this.player = new PlayerStateReader(this.engine);
         this.released = false;
         this.forwardUIPlayListener = new ListenerWrapperHolder();
+        this.uiListenerHolder = this.forwardUIPlayListener;
         this.playListenerDispatcher = new PlayListenerDispatcher(this.playerContext, this.playerControl);
         // The engine listener is attached last, once every field is assigned, so engine callbacks
         // never see a half-built object.
@@ -81,6 +86,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
 
     @Override
     public void prepare(PlayerParams request) {
+        this.currentRequest = request;
         if (request.videoInfo != null) {
             String vid = request.videoInfo.videoId;
             // The trace under the old current key is ended before the key moves to this video.
@@ -603,6 +609,21 @@ public abstract class SimPlayerBase implements PlayerRequest {
     }
 
     public abstract DashInfo createDashInfo(VideoInfo3 decodeInput);
+
+    /** The dash info for a video: the same as createDashInfo. */
+    public DashInfo createMediaSource(VideoInfo3 input) {
+        return createDashInfo(input);
+    }
+
+    /** Records a volume the player was changed to. */
+    public void onVolumeChanged(float volume) {
+        this.volumeState.value = volume;
+    }
+
+    /** Hands the listener to the engine. */
+    public void setPlayerListener(MessageTask onPlayerListener) {
+        this.engine.setPlayerListener(onPlayerListener);
+    }
 
     @Override
     public final void setVolumeAndRecord(float volume) {

@@ -36,6 +36,11 @@ public class SimPlayerController extends SimPlayerBase {
     }
 
     @Override
+    public final DashInfo createDashInfo(VideoInfo3 decodeInput) {
+        return createMediaSource(decodeInput);
+    }
+
+    @Override
     public final PlayerSessionBase createPlayerBuilder() {
         // Each session gets this controller's engine and the controller itself.
         return new SimPlayerSession(this.engine, this);

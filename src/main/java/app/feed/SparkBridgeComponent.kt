@@ -47,11 +47,11 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
     }
 
     override fun emitEvent(event: String, detail: JSONObject) {
-        val ctx = runtimeContext.bus.context
+        val ctx = runtimeContext.context.bridgeContext
         // Only extraHandlers receive the event.
         ctx.eventListeners.forEach { _ ->
         }
-        ctx.extraHandlers.forEach { handler ->
+        ctx.eventHandlers.forEach { handler ->
             handler.onEvent(event, detail)
         }
     }
@@ -69,44 +69,44 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         // runtime and session registrations, then release the legacy executors and the container.
         val runtime = runtimeContext
         // Pending calls are flushed to the call handler before release
-        for (call in runtime.pendingCalls) {
+        for (call in runtime.pendingEvents) {
             // Platform is taken from the context on every pending call. Any type not listed maps
             // to Other.
-            val platform = when (runtime.bus.context.platform) {
+            val platform = when (runtime.context.bridgeContext.platformType) {
                 PlatformType2.LYNX -> BridgePlatform.Lynx
                 PlatformType2.WEB -> BridgePlatform.Web
                 PlatformType2.Worker -> BridgePlatform.Worker
                 PlatformType2.SDUI -> BridgePlatform.SDUI
                 else -> BridgePlatform.Other
             }
-            val ctx = runtime.bus.context
+            val ctx = runtime.context.bridgeContext
             if (ctx != null) {
                 val handler = ctx.callHandler
                 if (handler != null) {
-                    val request = BridgeRequest(runtime.bus.context)
+                    val request = BridgeRequest(runtime.context.bridgeContext)
                     request.methodName = call.first as String
                     request.params = call.second
                     // Flushed calls always use the DEFAULT namespace. The url is empty when no
                     // container handle is set.
                     request.namespace = "DEFAULT"
                     request.platform = platform
-                    request.url = runtime.bus.context.containerHandle?.currentUrl() ?: ""
-                    handler.handle(request, DefaultCallback(), runtime.bus.context)
+                    request.url = runtime.context.bridgeContext.containerHandle?.currentUrl() ?: ""
+                    handler.handle(request, DefaultCallback(), runtime.context.bridgeContext)
                 }
             }
         }
-        val dispatcher = runtime.bus.context.methodDispatcher
-        val cache = dispatcher.methodCache
-        for ((_, methodsByName) in cache.methods) {
+        val dispatcher = runtime.context.bridgeContext.router
+        val cache = dispatcher.registry
+        for ((_, methodsByName) in cache.cacheByScope) {
             for (method in methodsByName.entries) {
                 method.value
             }
         }
-        cache.methods.clear()
-        dispatcher.released = true
-        runtime.bus.context.scope?.methods?.clear()
-        runtime.bus.context.stateRecorder.record("release", "true")
-        runtime.strategyRegistry.strategies.clear()
+        cache.cacheByScope.clear()
+        dispatcher.detached = true
+        runtime.context.bridgeContext.scope?.methods?.clear()
+        runtime.context.bridgeContext.stateRecorder.record("release", "true")
+        runtime.fallback.methods.clear()
         // The runtime is found by identity, because createComponent stored it under the view's
         // hashCode and that key is not kept here. Iterating a toList() snapshot lets the entry be
         // removed without changing the map during iteration.
@@ -114,7 +114,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
             RuntimeRegistry.runtimes.remove(it.first)
         }
         RuntimeRegistry.runtimes.values
-        runtime.eventRegistry.containerId?.let {
+        runtime.scope.containerId?.let {
             // Uses the containerId set in createComponent, so nothing is removed if the component
             // was never created.
             SessionRegistry.sessions.remove(it)
@@ -133,103 +133,103 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
     }
 
     override fun createComponent(taskId: Context, parent: HybridContainer, props: ComponentParams) {
-        TraceUtil.begin(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
-        parent.pageContext()
+        TraceUtil.begin(parent.pageContext.containerId, "spark.create_component.prepare_jsb")
+        parent.pageContext
         val t0 = System.currentTimeMillis()
-        Metrics.report(parent.pageContext().metrics, "prepare_jsb_start", t0)
-        parent.pageContext().getHolder(NullableTimingRecord::class.java)
+        Metrics.report(parent.pageContext.containerId, "prepare_jsb_start", t0)
+        parent.pageContext.get(NullableTimingRecord::class.java)
 
         val runtime = runtimeContext
         val view = parent.getContainerView()
-        val containerId = parent.pageContext().metrics
+        val containerId = parent.pageContext.containerId
         // Keyed by the view's hashCode so one view maps to one runtime, and a later runtime for
         // the same view replaces the earlier one.
         RuntimeRegistry.runtimes[view.hashCode()] = runtime
         RuntimeRegistry.runtimes.values
         for (observer in RuntimeRegistry.observers) {
         }
-        val bus = runtime.bus
+        val bus = runtime.context
         // Each bit enables one web protocol handler
         val webFlags: Int? = 27
         if (view is LynxHostView) {
-            bus.context.lynxView = view
-            bus.context.platform = PlatformType2.LYNX
-            bus.context.addHandler(LynxProtocolHandler(bus.context))
+            bus.bridgeContext.lynxView = view
+            bus.bridgeContext.platformType = PlatformType2.LYNX
+            bus.bridgeContext.addHandler(LynxProtocolHandler(bus.bridgeContext))
         } else if (view is WebView) {
-            bus.context.containerHandle = WebViewWrapper(view)
-            bus.context.platform = PlatformType2.WEB
+            bus.bridgeContext.containerHandle = WebViewWrapper(view)
+            bus.bridgeContext.platformType = PlatformType2.WEB
             if (webFlags != null) {
                 if ((webFlags and 1) == 1) {
-                    bus.context.addHandler(WebDefaultProtocolHandler(bus.context))
+                    bus.bridgeContext.addHandler(WebDefaultProtocolHandler(bus.bridgeContext))
                 }
                 if ((webFlags and 8) == 8) {
-                    bus.context.addHandler(WebAsyncProtocolHandler(bus.context))
+                    bus.bridgeContext.addHandler(WebAsyncProtocolHandler(bus.bridgeContext))
                 }
                 if ((webFlags and 2) == 2) {
-                    bus.context.addHandler(WebInjectProtocolHandler(bus.context))
+                    bus.bridgeContext.addHandler(WebInjectProtocolHandler(bus.bridgeContext))
                 }
                 if ((webFlags and 4) == 4) {
-                    bus.context.addHandler(WebPromptProtocolHandler(bus.context))
+                    bus.bridgeContext.addHandler(WebPromptProtocolHandler(bus.bridgeContext))
                 }
             }
         }
-        for (handler in bus.context.extraHandlers) {
-            handler.onInit()
+        for (handler in bus.bridgeContext.eventHandlers) {
+            handler.onComplete()
         }
         // The session id starts as the page metrics value. injectModule later overwrites it with
         // the module name.
-        bus.context.sessionId = containerId
-        runtime.eventRegistry.register(BridgeContext::class.java, runtime.bus.context)
-        runtime.eventRegistry.containerId = containerId
-        runtime.eventRegistry.attachView(view)
-        runtime.eventRegistry.attachRuntime(runtime)
-        val eventRegistry = runtime.eventRegistry
+        bus.bridgeContext.containerId = containerId
+        runtime.scope.register(BridgeContext2::class.java, runtime.context.bridgeContext)
+        runtime.scope.containerId = containerId
+        runtime.scope.attachView(view)
+        runtime.scope.bind(runtime)
+        val eventRegistry = runtime.scope
         val fallback = DefaultFallbackHandler()
         // A fallback handler that is already present is kept, and the default is installed only
         // when none exists.
         if (eventRegistry.fallbackHandler == null) {
             eventRegistry.fallbackHandler = fallback
         }
-        runtime.eventRegistry.registerDefault(CallInterceptor::class.java, DefaultCallInterceptor())
-        runtime.eventRegistry.registerDefault(CallReporter::class.java, DefaultCallReporter())
-        val dispatcher = runtime.bus.context.methodDispatcher
-        dispatcher.bindRegistry(runtime.eventRegistry)
-        dispatcher.strategies = runtime.strategyRegistry
-        runtime.bus.setMethodDispatcher(dispatcher)
+        runtime.scope.registerDefault(CallInterceptor::class.java, DefaultCallInterceptor())
+        runtime.scope.registerDefault(CallReporter::class.java, DefaultCallReporter())
+        val dispatcher = runtime.context.bridgeContext.router
+        dispatcher.attachHook(runtime.scope)
+        dispatcher.fallbacks = runtime.fallback
+        runtime.context.attachRouter(dispatcher)
 
         // The legacy registry is the "legacy" downgrade strategy. destroy clears all strategies.
-        runtimeContext.strategyRegistry.strategies["legacy"] = legacyRegistry
-        runtimeContext.bus.context.stateRecorder.record("registerDownGradeStrategy", "legacy")
-        container = runtimeContext.bus.context.containerHandle
-        val hostRegistry = runtimeContext.eventRegistry
+        runtimeContext.fallback.methods["legacy"] = legacyRegistry
+        runtimeContext.context.bridgeContext.stateRecorder.record("registerDownGradeStrategy", "legacy")
+        container = runtimeContext.context.bridgeContext.containerHandle
+        val hostRegistry = runtimeContext.scope
         hostRegistry.register(HybridContainer::class.java, parent)
-        taskId.findActivity()?.let {
+        ActivityUtils.findActivity(taskId)?.let {
             hostRegistry.attach(it)
         }
-        val session = parent.pageContext()
-        session.putHolder(BridgeHost::class.java, this)
+        val session = parent.pageContext
+        session.put(BridgeHost::class.java, this)
         if (!defaultMethodsRegistered.get()) {
-            MethodRegistry.register(DefaultBridgeMethod::class.java)
-            MethodRegistry.register(ContainerBridgeMethod::class.java)
+            ModelRegistrar.register(DefaultBridgeMethod::class.java)
+            ModelRegistrar.register(ContainerBridgeMethod::class.java)
             defaultMethodsRegistered.set(true)
         }
         lifecycleHook?.onCreate(parent, taskId)
-        val config = session.getHolder(BridgeConfig::class.java)
+        val config = session.get(PageBridgeConfig::class.java)
         if (config != null) {
             val schemaConfig = config.schemaConfig()
             if (schemaConfig != null) {
                 val scopeName = schemaConfig.scopeName()
                 if (scopeName != null && scopeName.length != 0) {
-                    val scope = BridgeScope(scopeName)
-                    scope.registry = runtimeContext.eventRegistry
-                    runtimeContext.bus.context.scope = scope
+                    val scope = BridgeMethodScope(scopeName)
+                    scope.registry = runtimeContext.scope
+                    runtimeContext.context.bridgeContext.scope = scope
                     for (c in emptyList<Class<*>>()) {
-                        BridgeRuntime2.registerScoped(runtimeContext, c)
+                        BridgeRuntime2.notifyClassUsage(runtimeContext, c)
                     }
                 }
             }
             for (c in emptyList<Class<*>>()) {
-                MethodRegistry.register(c, PlatformType2.ALL)
+                ModelRegistrar.register(c, PlatformType2.ALL)
             }
             for (registration in config.registrations()) {
                 dispatchMessage(registration)
@@ -238,7 +238,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                 runtimeContext.addListener(listener)
             }
             for (c in emptyList<Class<*>>()) {
-                runtimeContext.bus.context.methodDispatcher.methodCache.provider().register(c, PlatformType2.ALL, "DEFAULT")
+                runtimeContext.context.bridgeContext.router.registry.getConfig().register(c as Class<out ParamModel>, PlatformType2.ALL, "DEFAULT")
             }
             val currentSchemaConfig = config.schemaConfig()
             if (currentSchemaConfig != null) {
@@ -251,22 +251,22 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         runtimeContext.addListener(ComponentStateListener(this))
         runtimeContext.addListener(ComponentEventListener(this))
         this.prepared = true
-        TraceUtil.end(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
+        TraceUtil.end(parent.pageContext.containerId, "spark.create_component.prepare_jsb")
         val t1 = System.currentTimeMillis()
-        Metrics.report(parent.pageContext().metrics, "prepare_jsb_end", t1)
-        parent.pageContext().getHolder(NullableTimingRecord::class.java)
+        Metrics.report(parent.pageContext.containerId, "prepare_jsb_end", t1)
+        parent.pageContext.get(NullableTimingRecord::class.java)
 
         runtimeContext.addListener(ContainerBridgeListener(parent))
         legacyRegistry.referenceHolder = componentRef
         // Reports state=false only when the page has no ServiceContainer holder.
-        if (parent.pageContext().getHolder(ServiceContainer::class.java) == null) {
+        if (parent.pageContext.get(ServiceContainer::class.java) == null) {
             ProgramAnalyticsManager.report(
-                parent.pageContext().metrics,
-                MonitorEvent("XContextProviderFactory_init").apply {
-                    category = parent.pageContext().schemaUrl
-                    metrics = parent.pageContext().bizTag
+                parent.pageContext.containerId,
+                MonitorEventBuilder("XContextProviderFactory_init").apply {
+                    url = parent.pageContext.url
+                    businessId = parent.pageContext.bidFrom
                     channel = ReportChannel.Both
-                    params = JSONObject().apply {
+                    category = JSONObject().apply {
                         put("state", false)
                     }
                 }.build()
@@ -275,9 +275,9 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
     }
 
     override fun bindContext(taskId: Context) {
-        val eventRegistry = runtimeContext.eventRegistry
+        val eventRegistry = runtimeContext.scope
         // An activity is attached only if the context resolves to one.
-        taskId.findActivity()?.let {
+        ActivityUtils.findActivity(taskId)?.let {
             eventRegistry.attach(it)
         }
         legacyRegistry.bind(taskId)
@@ -285,11 +285,11 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
 
     override fun injectModule(holder: Any, name: String) {
         if (holder is ModuleHolder) {
-            val bus = runtimeContext.bus
-            val delegateConfig = LynxDelegateConfig(bus.context)
+            val bus = runtimeContext.context
+            val delegateConfig = LynxDelegateConfig(bus.bridgeContext)
             holder.inject(delegateConfig.moduleName, LynxBridgeDelegateModule::class.java, delegateConfig.moduleParams)
             // Replaces the session id set during createComponent with the module name.
-            bus.context.sessionId = name
+            bus.bridgeContext.containerId = name
         }
     }
 

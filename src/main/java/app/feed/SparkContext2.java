@@ -61,6 +61,11 @@ public final class SparkContext2 {
         }
     }
 
+    /** Makes sure the shared spark context exists (creates it on first use). */
+    public static void ensureInitialized() {
+        companion.getSparkContext();
+    }
+
     /**
      * Does nothing when no session is registered for the URL.
      */

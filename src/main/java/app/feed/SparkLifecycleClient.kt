@@ -168,7 +168,7 @@ class SparkLifecycleClient(
      * downgrade paths return before the failure event, the callbacks and the error page.
      */
     override fun onEventWithArgs(
-        view: app.feed.HybridContainer, s: String, errorInfo: ErrorInfo2
+        view: app.feed.HybridContainer, s: String, errorInfo: ErrorInfo
     ) {
         super.onEventWithArgs(view, s, errorInfo)
         val viewInfo = view.toString()

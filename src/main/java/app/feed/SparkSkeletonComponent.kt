@@ -68,7 +68,7 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
      * One error page is built per instance and reused afterwards; onDestroy clears it so the next
      * call builds a new one.
      */
-    override fun createErrorView(errorState: ErrorState): View? {
+    override fun createErrorView(errorState: RetryCallback): View? {
         val existing = errorView
         val network: INetwork? = NetworkService.getNetwork()
         val isConnected = network?.isNetworkAvailable()
@@ -94,7 +94,7 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
     override fun createLoadingView(): View? {
         val context = this.hostContext ?: return null
         val builderView = BuilderAttributeView(context, null, 6)
-        builderView.setup()
+        builderView.start()
         return builderView
     }
 
@@ -112,20 +112,20 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
             val skeletonView = SkeletonView(context, null)
             skeletonView.scaleX = -1.0f
             skeletonView.animated = animated == true
-            skeletonView.cornerRadius = cornerRadius
-            skeletonView.shimmerAlpha = shimmerAlpha
-            skeletonView.durationMs = durationMs
-            skeletonView.loadFile(file)
+            skeletonView.fixedWidth = cornerRadius
+            skeletonView.fixedHeight = shimmerAlpha
+            skeletonView.cacheDuration = durationMs
+            skeletonView.load(file)
             skeletonView.visibility = 0
             return skeletonView
         }
         val skeletonView = SkeletonView(context, null)
         skeletonView.scaleX = 1.0f
         skeletonView.animated = animated == true
-        skeletonView.cornerRadius = cornerRadius
-        skeletonView.shimmerAlpha = shimmerAlpha
-        skeletonView.durationMs = durationMs
-        skeletonView.loadFile(file)
+        skeletonView.fixedWidth = cornerRadius
+        skeletonView.fixedHeight = shimmerAlpha
+        skeletonView.cacheDuration = durationMs
+        skeletonView.load(file)
         skeletonView.visibility = 0
         return skeletonView
     }

@@ -38,6 +38,14 @@ public final class StrategyEventStore {
         return (Map<String, Object>) section;
     }
 
+    /**
+     * The log entries recorded for a scene (type 0 is the play log), for the play log to merge in.
+     * Strategy events are kept per video id and shared, never per scene, so there are none: null.
+     */
+    public static Map<String, Object> getLogData(int type, String sceneId) {
+        return null;
+    }
+
     /** A copy of a video's map, so what is added to it stays out of the store. */
     public static Map<String, Object> copy(Map<String, Object> map) {
         return new HashMap<>(map);

@@ -31,7 +31,7 @@ public final class SurfaceStateHandler extends RenderStage {
             return;
         }
 
-        engine.setCallback(new SurfaceCallback(this, engine));
+        engine.setCallback(new EngineSurfaceCallback(this, engine));
     }
 
     @Override

@@ -8,12 +8,12 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 public final class TemplateMergeTask implements Runnable {
-    public TemplateLoader loader;
+    public LynxKitView loader;
     public long startTime;
     public byte[] initData;
     public String url;
 
-    public TemplateMergeTask(TemplateLoader loader, long t, byte[] data, String url) {
+    public TemplateMergeTask(LynxKitView loader, long t, byte[] data, String url) {
         this.loader = loader;
         this.startTime = t;
         this.initData = data;
@@ -23,7 +23,7 @@ public final class TemplateMergeTask implements Runnable {
     @Override
     public final void run() {
         // Reports the time elapsed between startTime and this run starting.
-        LoadTimeReporter.report(this.loader.getInfo(), System.currentTimeMillis() - this.startTime);
+        LoadTimeReporter.reportDuration(this.loader.getPageContext(), System.currentTimeMillis() - this.startTime);
         long start = System.currentTimeMillis();
         LinkedHashMap<String, TemplateData> merged = new LinkedHashMap<>();
         JSONObject cfg = HybridSettings.INSTANCE.get("hybrid_merge_init_data");
@@ -31,11 +31,11 @@ public final class TemplateMergeTask implements Runnable {
         boolean isEnable = cfg == null || cfg.optBoolean("enable", true);
         // When merging is enabled both sources are applied; otherwise the listener's data wins over the session's.
         if (isEnable) {
-            HybridSession session = this.loader.session;
+            HybridSession session = this.loader.kitParams;
             TemplateData data1 = session != null ? session.templateData : null;
             // Session data is put first, then listener data; either may be null.
-            TemplateLoader.putTemplateData(merged, data1);
-            HybridSession session2 = this.loader.session;
+            LynxKitView.mergeTemplateData(merged, data1);
+            HybridSession session2 = this.loader.kitParams;
             // Reset so that a missing listener passes null, rather than putting the session data
             // twice.
             data1 = null;
@@ -43,18 +43,18 @@ public final class TemplateMergeTask implements Runnable {
             if (listener != null) {
                 data1 = listener.templateData;
             }
-            TemplateLoader.putTemplateData(merged, data1);
+            LynxKitView.mergeTemplateData(merged, data1);
         } else {
-            HybridSession listenerSession = this.loader.session;
+            HybridSession listenerSession = this.loader.kitParams;
             TemplateDataHolder listener = listenerSession != null ? listenerSession.getLoadListener() : null;
             TemplateData candidate = listener != null ? listener.templateData : null;
             if (candidate != null) {
-                TemplateLoader.putTemplateData(merged, candidate);
+                LynxKitView.mergeTemplateData(merged, candidate);
             } else {
-                HybridSession fallbackSession = this.loader.session;
+                HybridSession fallbackSession = this.loader.kitParams;
                 TemplateData fallbackData = fallbackSession != null ? fallbackSession.templateData : null;
                 if (fallbackData != null) {
-                    TemplateLoader.putTemplateData(merged, fallbackData);
+                    LynxKitView.mergeTemplateData(merged, fallbackData);
                 }
             }
         }
@@ -62,6 +62,6 @@ public final class TemplateMergeTask implements Runnable {
         // start was taken after the report, so the merge timing excludes the delay before run.
         this.loader.loadMerged(this.initData, merged, this.url, start);
         // Called only after loadMerged returns; an exception there skips it.
-        this.loader.onMergeDone();
+        this.loader.afterRenderPreDecoded();
     }
 }

@@ -40,14 +40,14 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
         } else {
             DescTranslationHelper helper = this.owner.translationHelper;
             DescTranslationHost translationHost = helper.host;
-            TaskRunner.getInstance().commit(translationHost.handler, new TranslationTask(this.fromLang, this.currentLang, this.targetLang, this.groupId), 0);
+            TaskDispatcher4.getInstance().execute(translationHost.handler, new TranslationCallable(this.fromLang, this.currentLang, this.targetLang, this.groupId), 0);
         }
 
         AbsFeedFragment fragment = FeedPageHolder.getCurrentFeed();
         String enterFrom;
         if (fragment != null) {
             // enterFrom is empty when no feed fragment is current.
-            enterFrom = fragment.pageParams.enterFrom;
+            enterFrom = fragment.getSource();
         } else {
             enterFrom = "";
         }
@@ -84,7 +84,7 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
         AbsFeedFragment fragment = FeedPageHolder.getCurrentFeed();
         String enterFrom;
         if (fragment != null) {
-            enterFrom = fragment.pageParams.enterFrom;
+            enterFrom = fragment.getSource();
         } else {
             enterFrom = "";
         }

@@ -1,4 +1,4 @@
 package app.feed
 
 /** An upload that ended in an exception, with its detail. */
-class UploadExceptionResult(val detail: String)
+class UploadExceptionResult(val detail: String) : AbnormalUploadResult()

@@ -27,13 +27,13 @@ public final class VideoEventLogTask implements Runnable {
 
     public final VideoEvent event;
     public final Context context;
-    public PlayerSettings2 settings;
+    public OnePlayMergeSettings settings;
     public PlayInfo2 playInfo;
     public final Handler mainHandler;
     public SavedEventStore eventSaver;
     public ScoreCallback logMerger;
 
-    public VideoEventLogTask(Context context, VideoEvent event, PlayerSettings2 settings, PlayInfo2 playInfo, ScoreCallback logMerger, SavedEventStore eventSaver) {
+    public VideoEventLogTask(Context context, VideoEvent event, OnePlayMergeSettings settings, PlayInfo2 playInfo, ScoreCallback logMerger, SavedEventStore eventSaver) {
         this.event = event;
         this.context = context;
         this.settings = settings;

@@ -36,7 +36,7 @@ public final class VideoReplyAction extends Lambda implements Function1 {
             IconAction action = new IconAction();
             action.title = this.context.getString(com.zhiliaoapp.musically.tg.R.string.cpn);
             action.iconRes = com.zhiliaoapp.musically.tg.R.drawable.a_e;
-            action.onClick = new ActionClickHandler(this, 176);
+            action.onClick = new ActionClickDispatcher(this, 176);
             list.actions.add(action);
             // The shared counter grows by 42 dp converted to pixels for each action added.
             this.clock.element += DensityUtils2.dpToPx(this.reward);

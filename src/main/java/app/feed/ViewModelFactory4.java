@@ -31,7 +31,7 @@ public final class ViewModelFactory4 implements ViewModelFactory {
   @Override
   public final <T extends ViewModelBase> T create(Class<T> cls) {
     return (T)
-        new PopupViewModel(
+        new UniversalPopupViewModel(
             this.type, this.config, this.callback, this.state, this.options);
   }
 }

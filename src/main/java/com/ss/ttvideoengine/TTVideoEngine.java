@@ -704,6 +704,11 @@ public class TTVideoEngine implements VideoEngineApi {
         this.L.L(callback);
     }
 
+    /** Sets the engine's event callback: the same as L(VideoEngineCallback). */
+    public final void setCallback(VideoEngineCallback callback) {
+        L(callback);
+    }
+
     @Override
     public final void L(EngineExtension extension) {
         this.L.L(extension);

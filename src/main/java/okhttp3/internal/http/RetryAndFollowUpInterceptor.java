@@ -3,7 +3,7 @@ package okhttp3.internal.http;
 import app.feed.CallEventListener;
 import app.feed.HttpCall;
 import app.feed.HttpClient2;
-import app.feed.HttpRequest;
+import app.feed.ConnectRoute;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.NoopEventListener;
@@ -90,7 +90,7 @@ public final class RetryAndFollowUpInterceptor implements Interceptor4 {
      * The request that follows response (a redirect's target, or the same request for a retry the
      * server asked for), or null when the response is final.
      */
-    public static Request5 L(HttpClient2 client, Response3 response, HttpRequest route, HttpCall call,
+    public static Request5 L(HttpClient2 client, Response3 response, ConnectRoute route, HttpCall call,
                              CallEventListener eventListener) throws IOException {
         Request5 request = response.request;
         String method = request.method;

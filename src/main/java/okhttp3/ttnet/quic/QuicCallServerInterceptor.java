@@ -13,7 +13,7 @@ import app.feed.HeaderUtils;
 import app.feed.Headers;
 import app.feed.HeadersBuilder;
 import app.feed.HostKey;
-import app.feed.HttpRequest;
+import app.feed.ConnectRoute;
 import app.feed.HttpVersion;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
@@ -88,9 +88,9 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         PendingRequest pendingRequest = realChain.streamAllocation;
 
         // Only DIRECT routes supply backup IPs; null and proxied routes are skipped.
-        List<HttpRequest> backupRoutes = pendingRequest.responseHandler.routeSelector().routes();
+        List<ConnectRoute> backupRoutes = pendingRequest.responseHandler.routeSelector().routes();
         ArrayList<String> addresses = new ArrayList<>();
-        for (HttpRequest route : backupRoutes) {
+        for (ConnectRoute route : backupRoutes) {
             if (route == null) {
                 continue;
             }
@@ -211,7 +211,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         // 1.3 Fire request headers
         final CallEventListener eventListener = realChain.eventListener;
         final CancelFlagCallback cfCallback =
-                new CancelFlagCallback(eventListener, realChain.connection);
+                new CancelFlagCallback(eventListener, realChain.connection());
 
         QuicRequestBuilder params = new QuicRequestBuilder();
         params.url = request.key.toString();
@@ -237,7 +237,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
                     RequestKind.REQUEST,
                     ConnectionType.QUIC);
         }
-        eventListener.onConnectionReleased(realChain.connection);
+        eventListener.onConnectionReleased(realChain.connection());
         QuicResponse lResponse;
         // onCallStart runs in finally, so it fires whether execute returns or throws.
         // QuicException2 is rethrown as ErrorException keeping only its code; other IOExceptions
@@ -317,7 +317,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
                 Proxy proxy = Proxy.NO_PROXY;
                 int port = pendingRequest.request.url.port;
                 InetSocketAddress socketAddress = new InetSocketAddress(byName, port);
-                pendingRequest.callback = new HttpRequest(address, proxy, socketAddress);
+                pendingRequest.callback = new ConnectRoute(address, proxy, socketAddress);
             } catch (UnknownHostException e) {
                 e.printStackTrace();
             }

@@ -7,6 +7,11 @@ public interface ISDUIAPI {
     /** Whether view is a page of the server-driven UI kit. */
     boolean isSDUIView(View view);
 
+    /** Whether the container's view is a page of the server-driven UI kit. */
+    default boolean isSDUIView(app.feed.HybridContainer container) {
+        return container != null && isSDUIView(container.getContainerView());
+    }
+
     /** The handler that opens the server-driven UI kit's pages. */
     app.feed.SchemaHandler<? extends app.feed.HybridContainer> getSduiKitViewProvider();
 }

@@ -7,4 +7,7 @@ public interface IResourceService {
 
     /** Loads uri on the calling thread; the result, or null when nothing was found. */
     app.feed.ResourceResult loadSync(String uri, Object requestParams);
+
+    /** The resource setup the service was created with. */
+    com.bytedance.lynx.hybrid.resource.config.HybridResourceConfig getResourceConfig();
 }

@@ -54,7 +54,7 @@ public final class AudioEncodeTask implements Runnable {
       // Sets the pts cut-off. Without a timeline length it is the source duration; otherwise it is
       // the smaller value. Timeline 10,000,000, start 8,000,000 and source 5,000,000 give
       // 2,000,000.
-      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.audioSource.durationUs : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.audioSource.startTime, this.controller.audioSource.durationUs);
+      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.audioSource.startOffset : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.audioSource.startTime, this.controller.audioSource.startOffset);
       if (encodedSample != null && this.controller.audioTrackIndex >= 0 && encodedSample.pts < l) {
         LELogcat.Log(1, "VEEncodeController", "audio pts: " + encodedSample.pts);
         // Moves the sample onto the output timeline by the adjusted offset.

@@ -62,7 +62,7 @@ public final class VideoEncodeTask implements Runnable {
       EncodedSample encodedSample = this.controller.videoTrackReader.readSample(this.controller.videoTrackIndex);
       // Same cut-off rule as audio: with timeline 10,000,000, start 8,000,000 and source
       // 5,000,000, samples from 2,000,000 on are dropped.
-      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.videoSource.durationUs : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.videoSource.startTime, this.controller.videoSource.durationUs);
+      long l = (this.controller.encodeSession.sourceTable.durationUs < 0L) ? this.controller.videoSource.startOffset : Math.min(this.controller.encodeSession.sourceTable.durationUs - this.controller.videoSource.startTime, this.controller.videoSource.startOffset);
       if (encodedSample != null && this.controller.videoTrackIndex >= 0 && encodedSample.pts < l) {
         LELogcat.Log(1, "VEEncodeController", "video pts: " + encodedSample.pts);
         encodedSample.setPts(encodedSample.pts + this.controller.videoOffsetAdjusted);

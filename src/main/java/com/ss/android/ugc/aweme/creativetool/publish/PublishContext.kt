@@ -157,6 +157,17 @@ class PublishContext(
     fun getAwemeContext(): PublishAwemeContext =
         publishAwemeContext ?: PublishSettingUtils.toAwemeContext(setting)
 
+    /** getMediaType() as a property. */
+    val mediaType: MediaType
+        @JvmName("mediaTypeProperty") get() = getMediaType()
+
+    /** getAwemeContext() as a property; setting it sets publishAwemeContext. */
+    var awemeContext: PublishAwemeContext
+        @JvmName("awemeContextProperty") get() = getAwemeContext()
+        set(value) {
+            publishAwemeContext = value
+        }
+
     /**
      * 是否是原声
      */

@@ -44,6 +44,16 @@ public final class PublishServiceParams implements Parcelable {
         this((i & 1) != 0 ? 0 : type2, (i & 2) != 0 ? System.currentTimeMillis() : timestamp2, (i & 4) != 0 ? 0 : retryCount2, (i & 8) != 0 ? false : isBackground2);
     }
 
+    /** The publish type: type. */
+    public final int getPublishType() {
+        return this.type;
+    }
+
+    /** Whether this publish is a retry: it has been retried at least once. */
+    public final boolean isRetryPublish() {
+        return this.retryCount > 0;
+    }
+
     private Object[] getValues() {
         return new Object[]{Integer.valueOf(this.type), Long.valueOf(this.timestamp), Integer.valueOf(this.retryCount), Boolean.valueOf(this.isBackground)};
     }

@@ -10,7 +10,7 @@ import app.feed.LocalTestApiHolder;
 import feed.ResourceFetcher;
 import app.feed.TaskExecutor;
 
-import app.feed.ResourcePreloadTask;
+import tasks.ResourcePreloadTask;
 
 import java.io.File;
 

@@ -1,20 +1,17 @@
 package com.ss.android.ugc.aweme.push.manager;
 
 import app.feed.LocalPushEntry;
-import app.feed.NotificationBuilderWrapper;
 import app.feed.NotificationSender;
 import app.feed.PendingIntentFlags;
 import app.feed.PushInfo;
 import app.feed.PushListStore;
+import app.feed.PushSettingsNavigator;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -53,21 +50,8 @@ public final class MessageShowHandler {
                 PushListStore.savePushList("showing_push", showing);
             }
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
-        }
         Intent contentIntent = genIntent(context, id, info);
-        NotificationBuilderWrapper builder = new NotificationBuilderWrapper(context, CHANNEL_ID);
-        builder.setTitle(info.title);
-        builder.setContentText(info.text);
-        builder.notification.when = System.currentTimeMillis();
-        builder.notification.icon = context.getApplicationInfo().icon;
-        builder.contentIntent = PendingIntent.getActivity(context, id, contentIntent,
-                PendingIntentFlags.withImmutable(PendingIntent.FLAG_UPDATE_CURRENT));
-        // Auto cancel (16): a tap removes the notification.
-        builder.addFlags(Notification.FLAG_AUTO_CANCEL);
-        Notification notification = builder.build();
+        Notification notification = PushSettingsNavigator.buildNotification(context, info, null, CHANNEL_ID, contentIntent, id);
         Intent cancelIntent = new Intent(context, NotificationBroadcastReceiver.class)
                 .setAction("notification_cancelled")
                 .putExtra("contentIntentURI", contentIntent);

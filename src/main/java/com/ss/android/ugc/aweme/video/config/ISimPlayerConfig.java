@@ -1,6 +1,12 @@
 package com.ss.android.ugc.aweme.video.config;
 
+import android.content.Context;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import app.feed.AppContext2;
 import app.feed.DecodeOptions;
+import app.feed.DecoderSelection;
 import app.feed.VideoInfo3;
 import app.feed.VideoInfoConverter;
 import app.feed.VideoModel;
@@ -30,5 +36,24 @@ public interface ISimPlayerConfig {
     /** When set, HEVC counts as supported whatever the device reports. */
     default boolean isHevcForced() {
         return false;
+    }
+
+    /** The directory the player keeps its files under: the context's cache directory. */
+    default String getBasePath(Context context) {
+        return context == null ? null : context.getCacheDir().getAbsolutePath();
+    }
+
+    /**
+     * The decoder to play with (DecoderSelector): the hardware decoder when it is asked for, else
+     * the given type, for the app context, with no codec types or fallback reasons. The second
+     * flag is not used.
+     */
+    default DecoderSelection resolveDecoder(DecodeOptions options, boolean flag, boolean useHardwareDecoder) {
+        DecoderSelection selection = new DecoderSelection();
+        selection.decoderType = useHardwareDecoder ? DecodeOptions.TT_HARDWARE : options;
+        selection.playerKind = AppContext2.context;
+        selection.codecType = new SparseIntArray();
+        selection.fallbackReason = new SparseArray<>();
+        return selection;
     }
 }

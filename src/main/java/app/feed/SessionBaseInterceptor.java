@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * One link of the session-error chain: each link holds the link after it as next and decides in
+ * intercept whether it handles the failed request's error.
+ */
+public abstract class SessionBaseInterceptor {
+    public SessionBaseInterceptor next;
+
+    public SessionBaseInterceptor(SessionBaseInterceptor next) {
+        this.next = next;
+    }
+
+    public abstract SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response);
+}
