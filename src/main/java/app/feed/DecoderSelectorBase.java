@@ -11,5 +11,5 @@ public abstract class DecoderSelectorBase {
         this.useHardwareDecoder = useHardwareDecoder;
     }
 
-    public abstract PlayerContext selectDecoder(DecodeOptions options);
+    public abstract VideoPlayer selectDecoder(DecodeOptions options);
 }
