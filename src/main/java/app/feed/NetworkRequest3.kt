@@ -3,6 +3,7 @@ package app.feed
 import android.net.Uri
 import android.os.SystemClock
 import org.json.JSONObject
+import app.feed.ConstantsHolder.DEFAULTS
 
 open class NetworkRequest3 : BaseBridgeMethod2() {
 
@@ -57,14 +58,14 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
 
             val sessionEntry = TimingStore.sessions.remove(key)
 
-            if (sessionEntry != null && sessionEntry.awaitingDelegate) {
-                wrapper.prefetchEnabled = true
+            if (sessionEntry != null && sessionEntry.available) {
+                wrapper.tagPrefetch = true
                 val prefetchParams = sessionEntry.session.params
                 val newParams = params.params?.toMap() ?: emptyMap()
 
                 if (prefetchParams == newParams) {
                     // Same parameters: the prefetched response is handed to this callback
-                    wrapper.prefetchFlag = true
+                    wrapper.prefetched = true
 
                     val startTimeEntry = TimingStore.startTimes[key]
                     if (startTimeEntry != null) {
@@ -73,13 +74,13 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
                     }
 
                     sessionEntry.delegate = baseCallback
-                    sessionEntry.startTime = System.currentTimeMillis()
+                    sessionEntry.jsbStartTime = System.currentTimeMillis()
 
-                    val pending = sessionEntry.pendingCallback
+                    val pending = sessionEntry.pendingSuccess
                     if (pending != null) {
                         val invokeResult = pending.invoke()
                         if (invokeResult != null) {
-                            sessionEntry.pendingCallback = null
+                            sessionEntry.pendingSuccess = null
                             sessionEntry.delegate = null
                         }
                     }
@@ -148,7 +149,7 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
                         else -> ""
                     }
                     if (valueStr.isNotEmpty()) {
-                        requestTask.headers?.add(HttpHeader(key, valueStr))
+                        requestTask.headers?.let { AgeGateUtils.asMutableList<HttpHeader>(it).add(HttpHeader(key, valueStr)) }
                         if ("content-type".equals(key, ignoreCase = true)) {
                             requestTask.responseType = valueStr
                         }
@@ -167,8 +168,8 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
 
             when (method) {
                 "get" -> {
-                    requestTask.logId = requestTask.buildQuery(requestTask.logId, requestTask.params)
-                    val responseType = ObjectRef4<String>().also { it.element = "" }
+                    requestTask.logId = requestTask.buildQuery(requestTask.logId!!, requestTask.params)
+                    val responseType = ObjectRef4<Any>().also { it.element = "" }
                     val errorCode = IntRef2().also { it.element = 200 }
                     val requestHeaders = ObjectRef4<List<HttpHeader>>().also {
                         it.element = requestTask.headers ?: ArrayList()
@@ -190,23 +191,23 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
                 }
 
                 "post" -> {
-                    val originalUrl = requestTask.logId
-                    val responseType = ObjectRef4<String>().also { it.element = "" }
-                    requestTask.logId = requestTask.buildQuery(requestTask.logId, requestTask.params)
-                    val responseBody = ObjectRef4<String>().also { it.element = "" }
-                    val responseData = ObjectRef4<Any>()
+                    val originalUrl = requestTask.logId!!
+                    val responseType = AnimatorRef<String?>().also { it.element = "" }
+                    requestTask.logId = requestTask.buildQuery(requestTask.logId!!, requestTask.params)
+                    val responseBody = AnimatorRef<String?>().also { it.element = "" }
+                    val responseData = AnimatorRef<Response2<String>?>()
                     val errorCode = IntRef2().also { it.element = 200 }
-                    val requestHeaders = ObjectRef4<List<HttpHeader>>().also {
+                    val requestHeaders = AnimatorRef<List<HttpHeader>?>().also {
                         it.element = emptyList()
                     }
-                    val execRunnable = SimpleRequestTask(requestTask, responseType, responseData, originalUrl, responseBody, errorCode, requestHeaders)
+                    val execRunnable = SimpleRequestTask<Any>(requestTask, responseType, responseData, originalUrl, responseBody, errorCode, requestHeaders)
                     TaskExecutor.execute(execRunnable, ThreadPools.executor(), null)
                     return
                 }
 
                 "put" -> {
-                    requestTask.logId = requestTask.buildQuery(requestTask.logId, requestTask.params)
-                    val responseType = ObjectRef4<String>().also { it.element = "" }
+                    requestTask.logId = requestTask.buildQuery(requestTask.logId!!, requestTask.params)
+                    val responseType = ObjectRef4<Any>().also { it.element = "" }
                     val errorCode = IntRef2().also { it.element = 200 }
                     val headers = ObjectRef4<List<HttpHeader>>().also { it.element = emptyList() }
                     try {
@@ -215,9 +216,9 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
                         }
                         val cType = requestTask.responseType
                         if (cType != null) {
-                            requestTask.headers!!.add(HttpHeader("Content-Type", cType))
+                            AgeGateUtils.asMutableList<HttpHeader>(requestTask.headers!!).add(HttpHeader("Content-Type", cType))
                         } else {
-                            requestTask.headers!!.add(HttpHeader("Content-Type", "application/x-www-form-urlencoded"))
+                            AgeGateUtils.asMutableList<HttpHeader>(requestTask.headers!!).add(HttpHeader("Content-Type", "application/x-www-form-urlencoded"))
                         }
                         val reqBody = requestTask.bodyParams
                         val jsonStr = if (reqBody != null) JsonConversions.toJsonObject(reqBody) else JSONObject()
@@ -238,8 +239,8 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
                 }
 
                 "delete" -> {
-                    requestTask.logId = requestTask.buildQuery(requestTask.logId, requestTask.params)
-                    val responseType = ObjectRef4<String>().also { it.element = "" }
+                    requestTask.logId = requestTask.buildQuery(requestTask.logId!!, requestTask.params)
+                    val responseType = ObjectRef4<Any>().also { it.element = "" }
                     val errorCode = IntRef2().also { it.element = 200 }
                     val headers = ObjectRef4<List<HttpHeader>>().also {
                         it.element = requestTask.headers ?: ArrayList()
