@@ -269,4 +269,184 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
             listener.cancelBuffering();
         }
     }
+    /**
+     * Sent once the player has made its engine and attached its listeners: the observers' prepare,
+     * with which each attaches its own callbacks to the new engine.
+     */
+    public final void notifyInit() {
+        prepare();
+    }
+
+    /** Sent when the player is given a surface: the observers' setSurface. */
+    public final void notifySurface(Surface surface) {
+        setSurface(surface);
+    }
+
+    /** Sent once the surface is bound to the engine: the observers' bindSurface. */
+    public final void notifySurfaceBound(Surface surface) {
+        bindSurface(surface);
+    }
+
+    @Override
+    public final void beforeCreate() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforeCreate();
+        }
+    }
+
+    @Override
+    public final void afterStop() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.afterStop();
+        }
+    }
+
+    @Override
+    public final void notifyRate() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.notifyRate();
+        }
+    }
+
+    @Override
+    public final void beforePrepare() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforePrepare();
+        }
+    }
+
+    @Override
+    public final void notifyReset(boolean keepEngine) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.notifyReset(keepEngine);
+        }
+    }
+
+    @Override
+    public final void notifyResetDone(boolean keepEngine) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.notifyResetDone(keepEngine);
+        }
+    }
+
+    @Override
+    public final void beforeResume() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforeResume();
+        }
+    }
+
+    @Override
+    public final void afterResume() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.afterResume();
+        }
+    }
+
+    @Override
+    public final void beforePause() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforePause();
+        }
+    }
+
+    @Override
+    public final void afterPause() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.afterPause();
+        }
+    }
+
+    @Override
+    public final void beforeStart() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforeStart();
+        }
+    }
+
+    @Override
+    public final void afterStart() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.afterStart();
+        }
+    }
+
+    @Override
+    public final void beforePrepareAndPlay() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.beforePrepareAndPlay();
+        }
+    }
+
+    @Override
+    public final void afterPrepareAndPlay() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.afterPrepareAndPlay();
+        }
+    }
+
+    @Override
+    public final Map<String, String> getDebugInfoMap() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map map = listener.getDebugInfoMap();
+            if (map != null) {
+                hashMap.putAll(map);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getPlayEndMap() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map map = listener.getPlayEndMap();
+            if (map != null) {
+                hashMap.putAll(map);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getBlockMap() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map map = listener.getBlockMap();
+            if (map != null) {
+                hashMap.putAll(map);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getPlayFailMap() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map map = listener.getPlayFailMap();
+            if (map != null) {
+                hashMap.putAll(map);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getPlayQualityMap() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map map = listener.getPlayQualityMap();
+            if (map != null) {
+                hashMap.putAll(map);
+            }
+        }
+        return hashMap;
+    }
 }

@@ -18,6 +18,8 @@ public final class FirstFrameTracker extends RenderStage {
     public long startTimeMs;
     public long durationMs;
     public PlayerRequest request;
+    /** When set, TTVideoPlayer.reset keeps its engine (as for a loop) instead of making a new one. */
+    public boolean flag;
 
     public FirstFrameTracker(VideoContext tracker) {
         super(tracker);

@@ -303,6 +303,14 @@ public interface KeyConstants {
 
     Map<String, Object> option26();
 
+    /**
+     * The engine's info map (TTVideoPlayer reads its first-frame phase costs, req_phase_cost,
+     * from it): option26, the one map it answers.
+     */
+    default Map<String, Object> LIIILL() {
+        return option26();
+    }
+
     void option26(int value);
 
     void option27();

@@ -143,6 +143,35 @@ public final class ParamUtils {
     return params != null ? params.get(key) : null;
   }
 
+  /** The value under key of a plain options map: the same as get. */
+  public static final Object getValue(Map<String, Object> params, String key) {
+    return get(params, key);
+  }
+
+  /**
+   * The string under key of a plain options map; null when the map or the key is missing or the
+   * value is not a string.
+   */
+  public static final String getString(Map<String, Object> params, String key) {
+    Object value = get(params, key);
+    return value instanceof String ? (String) value : null;
+  }
+
+  /**
+   * Whether the video model plays as DASH: its play url (or else its first url) is a DASH
+   * manifest (.mpd, see UrlTypeDetector). False for a null model or one without urls.
+   */
+  public static final boolean isDash(VideoModel videoModel) {
+    if (videoModel == null) {
+      return false;
+    }
+    String url = videoModel.playUrl;
+    if (url == null && videoModel.urlList != null && !videoModel.urlList.isEmpty()) {
+      url = videoModel.urlList.get(0);
+    }
+    return new UrlTypeDetector().resolveType(url) == 2;
+  }
+
   public static final MapReader getMap(MapReader params, String key) {
     if (params.has(key)) {
       ParamValue value = params.getValue(key);

@@ -5,4 +5,6 @@ public class PlayAddressInfo {
     public AddressEntry[] entries;
     /** A data source of its own; when set, the player reads through it. */
     public Object source;
+    /** Extra info for the engine (option 0x4cb), passed on when not empty. */
+    public String extraInfo;
 }

@@ -3,8 +3,11 @@ package app.feed;
 import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.Map;
 
-/** Hears the video engine's events; a listener overrides those it cares about. */
-public interface PlaybackCallback {
+/**
+ * Hears the video engine's events; a listener overrides those it cares about. It is the engine
+ * callback a player hands its engine (TTVideoPlayer's engineCallback).
+ */
+public interface PlaybackCallback extends EngineInfoCallback {
     default void onBufferProgress(TTVideoEngine engine, int current, int total) {
     }
 

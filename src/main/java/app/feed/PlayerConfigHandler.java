@@ -6,9 +6,12 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.Map;
 
 public final class PlayerConfigHandler extends RenderStage {
+    /** The playback this stage works on (videoContext); the player reads its engine through it. */
+    public final VideoContext player;
 
     public PlayerConfigHandler(VideoContext tracker) {
         super(tracker);
+        this.player = tracker;
     }
 
     @Override

@@ -28,6 +28,11 @@ public final class PlayerConfigProvider {
         }
     }
 
+    /** The player's one-time start-up of its config (TTVideoPlayer): the same as init. */
+    public final void initialize() {
+        init();
+    }
+
     /**
      * The monitor player events are logged to: the one set on AppContext2.monitor, else the
      * player kit's default monitor.

@@ -28,4 +28,28 @@ public interface PlayerContext extends VideoContext {
     default Long getLong(ResultHolder4<Long> key) {
         return execute(key);
     }
+
+    /** The id of the video the player plays (its group id); null before one is prepared. */
+    String getSourceId();
+
+    /** The player's int options by option number, as the player was made with them. */
+    android.util.SparseIntArray getIntConfig();
+
+    /** The player's object options by option number, as the player was made with them. */
+    android.util.SparseArray<Object> getObjectConfig();
+
+    /** The options the player was made with. */
+    PlayerOptions getPlayerOptions();
+
+    /** The stages' play settings are the options the player was made with. */
+    @Override
+    default PlayConfig getConfig() {
+        return getPlayerOptions();
+    }
+
+    /** The stages' feature values are the player's int options. */
+    @Override
+    default android.util.SparseIntArray getFeatureValues() {
+        return getIntConfig();
+    }
 }

@@ -11,6 +11,11 @@ public interface PlayerDataSource {
 
     void addParams(Map<String, String> params);
 
+    /** Prepares the engine to play url: the same as open. */
+    default void prepare(DataSink dataSink, String url, Map<String, Object> params) {
+        open(dataSink, url, params);
+    }
+
     /** An engine event with its info map, for sources that listen to the engine. */
     default void onEvent(DataSink dataSink, String event, Map<String, Object> info) {
     }

@@ -62,7 +62,7 @@ public class PlayerDelegate2 implements Player {
      */
     public PlayerDelegate2(DecodeOptions decodeOptions, PlaySessionConfig config) {
         if ((Boolean) ConfigProvider3.preRenderEnabled.getValue()) {
-            this.playerFacade = new PlayerSettings2(decodeOptions, config);
+            this.playerFacade = new PreRenderSessionManager(decodeOptions, config);
         } else {
             this.playerFacade = new SessionOwner(decodeOptions, config);
         }

@@ -28,6 +28,11 @@ public interface PlayerSettings {
 
     String getSessionId();
 
+    /** The float setting under key (TTVideoPlayer.getPlayerFloat's selector 15): getFloatSetting. */
+    default float LB(int key) {
+        return getFloatSetting(key);
+    }
+
     /**
      * Whether play reports name a video by its source key rather than its id. The player kit's
      * settings server that decides this is a plain stand-in, so the setting is absent: no.

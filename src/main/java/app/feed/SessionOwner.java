@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * PlayerController 的实现类。
  * 播放器池管理器：负责创建会话、分配线程、预渲染加速、会话复用、生命周期管理。
  */
-public final class SessionOwner implements ThreadBinder, PlayerController {
+public class SessionOwner implements ThreadBinder, PlayerController {
 
     // ========== 成员字段 ==========
     public DecodeOptions context;

@@ -4,20 +4,33 @@ import java.util.Map;
 
 /**
  * A player listener that reports its statistics as string maps (a listener without any answers
- * null) and takes the flush and state-sync calls.
+ * null) and takes the flush and state-sync calls. One that does not override them takes no part
+ * in the calls and answers null for every map (TTVideoPlayer reports through its own getters).
  */
 public interface StatsProvider {
-    void flush();
+    default void flush() {
+    }
 
-    void syncState();
+    default void syncState() {
+    }
 
-    Map<String, String> getStatsMap1();
+    default Map<String, String> getStatsMap1() {
+        return null;
+    }
 
-    Map<String, String> getStatsMap2();
+    default Map<String, String> getStatsMap2() {
+        return null;
+    }
 
-    Map<String, String> getStatsMap3();
+    default Map<String, String> getStatsMap3() {
+        return null;
+    }
 
-    Map<String, String> getStatsMap4();
+    default Map<String, String> getStatsMap4() {
+        return null;
+    }
 
-    Map<String, String> getStatsMap5();
+    default Map<String, String> getStatsMap5() {
+        return null;
+    }
 }

@@ -8,7 +8,10 @@ import java.lang.ref.WeakReference;
  * would use it is not part of this build.
  */
 public final class SurfaceConfigHandler extends RenderStage {
-    /** The sink last given to TTVideoPlayer.setSurfaceConfig, held only weakly. */
+    /**
+     * The sink last given to TTVideoPlayer.setSurfaceConfig, held only weakly; the player hands
+     * this same reference on to EventUploader.callback right after setting it.
+     */
     public static WeakReference<EventSink6> configRef;
 
     public EventSink6 config;

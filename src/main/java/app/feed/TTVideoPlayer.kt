@@ -87,7 +87,7 @@ class TTVideoPlayer(
     var playbackMode = 1
 
     @JvmField
-    val engineCallback: EngineInfoCallback = PlayerInfoCallback(this)
+    val engineCallback: EngineInfoCallback = EnginePlaybackListener(this)
 
     @JvmField
     var renderer: PlayerCallback2? = NoOpCallback()
@@ -184,7 +184,7 @@ class TTVideoPlayer(
     val objectConfig: SparseArray<Any>
 
     @JvmField
-    val configChecker: ConfigChecker
+    val configChecker: HardwareDecodeStage
 
 
     private fun releaseSurface() {
@@ -241,7 +241,7 @@ class TTVideoPlayer(
         }
         intConfig = intOptions ?: SparseIntArray()
         objectConfig = objectOptions ?: SparseArray()
-        configChecker = ConfigChecker(this, useNativeEngine)
+        configChecker = HardwareDecodeStage(this, useNativeEngine)
         // Listeners are registered, then sorted by ObserverComparator, so callback order follows
         // the comparator rather than this listing. If sorting throws, registration order is kept
         // and a scan event is logged.
@@ -823,7 +823,7 @@ class TTVideoPlayer(
         if (config != surfaceConfigHandler.config && config != null) {
             surfaceConfigHandler.config = config
             SurfaceConfigHandler.configRef = WeakReference(surfaceConfigHandler.config)
-            EventUploader.instance.callback = SurfaceConfigHandler.callbackRef
+            EventUploader.instance.callback = SurfaceConfigHandler.configRef
         }
     }
 
@@ -1068,7 +1068,7 @@ class TTVideoPlayer(
             val client = playerOptions.networkClient
             currentEngine!!.L(EngineNetworkAdapter(client!!))
         } else {
-            engine!!.L(null as EngineNetClient?)
+            engine!!.L(null as EngineNetworkAdapter?)
         }
         if (synchronizedMap["init_start_time_ms"] != null) engine!!.LBL(
             synchronizedMap["init_start_time_ms"] as Int
@@ -1237,7 +1237,7 @@ class TTVideoPlayer(
         var renderFlag = 1
         // Texture render needs use_texture_render true and ConfigChecker.check to pass. With
         // header_video_merge == 1, renderFlag stays 1 regardless.
-        if (useTextureRender && ConfigChecker.check(intConfig, synchronizedMap)) {
+        if (useTextureRender && HardwareDecodeStage.check(intConfig, synchronizedMap)) {
             textureRenderFlag = 1
         }
         if (synchronizedMap["header_video_merge"] == null || synchronizedMap["header_video_merge"] as Int != 1) {
@@ -1310,7 +1310,7 @@ class TTVideoPlayer(
                     if (surfaceAttached) {
                         releaseSurface()
                     } else {
-                        engine!!.L(surface)
+                        engine!!.L(surface as Surface?)
                         lastSurface = null
                     }
                 } else {
@@ -1574,7 +1574,7 @@ class TTVideoPlayer(
             try {
                 // Which engine call is used depends on call_current_playback_time from the last
                 // prepare. The result is 0 without an engine or when the call throws.
-                return if (callPlaybackTime) engine!!.LD() else engine!!.LIIIL()
+                return if (callPlaybackTime) engine!!.LD().toLong() else engine!!.LIIIL().toLong()
             } catch (exception: Exception) {
             }
         }
@@ -1596,7 +1596,7 @@ class TTVideoPlayer(
         return playUrlKey
     }
 
-    override fun getFrameStats(): FrameInfo? {
+    override fun getFrameStats(): FirstFrameInfo? {
         val statsHandler = firstFrameStatsHandler
         val currentEngine = statsHandler.player.getEngine()
         if (null != currentEngine) {

@@ -9,7 +9,9 @@ import app.feed.BufferListener;
 import app.feed.ConfigHolder12;
 import app.feed.CpuMonitor;
 import app.feed.CustomPreloadItem;
+import app.feed.DataSink;
 import app.feed.DeviceInfo3;
+import app.feed.EngineInfoCallback;
 import app.feed.EngineExtension;
 import app.feed.EngineGroupEntry;
 import app.feed.EngineListener;
@@ -53,12 +55,14 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.ss.android.ugc.aweme.player.sdk.impl.EngineVoiceCallback;
 import com.ss.mediakit.medialoader.AVMDLDataLoaderConfigure;
 import com.ss.ttm.player.AVThreadPool;
 import com.ss.ttm.player.LoadControl;
 import com.ss.ttm.player.PlaybackParams;
 import com.ss.ttm.player.TraitObject;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +73,7 @@ import java.util.concurrent.ExecutorService;
  * Engine facade. Static methods hold process-wide settings. Instance methods forward to the engine
  * built in the constructor and kept in L.
  */
-public class TTVideoEngine implements VideoEngineApi {
+public class TTVideoEngine implements VideoEngineApi, DataSink {
     public static int[] LB;
     public static boolean LBL;
     public static int LC = 500;
@@ -561,6 +565,18 @@ public class TTVideoEngine implements VideoEngineApi {
         this.L = L(context, mediaType, mediaInfo, this);
     }
 
+    /** The player the engine was made for (TTVideoPlayer); null for an engine made without one. */
+    public VideoSource source;
+
+    /**
+     * Same as the constructor above, for a player that makes its own engine: the player is kept
+     * in source.
+     */
+    public TTVideoEngine(Context context, int mediaType, Map mediaInfo, VideoSource source) {
+        this(context, mediaType, mediaInfo);
+        this.source = source;
+    }
+
     /**
      * This and every instance method below forward unchanged to L. None adds checks or state.
      */
@@ -768,6 +784,35 @@ public class TTVideoEngine implements VideoEngineApi {
     public final void L(String[] values, String first, String second) {
         this.L.L(values, first, second);
     }
+
+    /**
+     * Starts the prepared video: the engine plays it, or with prepareOnly only prepares it (the
+     * player has set engine option 100 to 0 for that); the same as LB().
+     */
+    public final void L(boolean prepareOnly) {
+        LB();
+    }
+
+    /**
+     * Sets the player's engine callback: a PlaybackCallback (or null) is set as
+     * L(PlaybackCallback) sets it.
+     */
+    public final void LB(EngineInfoCallback callback) {
+        if (callback == null || callback instanceof PlaybackCallback) {
+            L((PlaybackCallback) callback);
+        }
+    }
+
+    /** The voice (audio) callback a player handed the engine; null until one is. */
+    public volatile EngineVoiceCallback voiceCallback;
+
+    /** Keeps the player's voice (audio) callback. */
+    public final void LB(EngineVoiceCallback callback) {
+        this.voiceCallback = callback;
+    }
+
+    /** Where a player sets the listener the engine tells its float values (the speed) to. */
+    public final FloatListenerHolder floatListener = new FloatListenerHolder();
 
     @Override
     public final TrackInfo LB(int value) {
@@ -1076,5 +1121,70 @@ public class TTVideoEngine implements VideoEngineApi {
     @Override
     public final String LIILLL() {
         return this.L.LIILLL();
+    }
+
+    // The engine as a player's data source fills it in (DataSink, PlayerDataSource.prepare): its
+    // int options go through L(int, int) and LC(int), the media through the setters below.
+
+    /** The url set last with setUrl or setPlainUrl; null until one is. */
+    public volatile String url;
+
+    /** The media set last, keyed by its file key (setSource, setFiles, setEntry); null for a url. */
+    public volatile Map.Entry<String, ?> sourceInfo;
+
+    @Override
+    public final void setInt(int key, int value) {
+        L(key, value);
+    }
+
+    @Override
+    public final int getInt(int key) {
+        return LC(key);
+    }
+
+    @Override
+    public final void setUrl(String url) {
+        this.url = url;
+        this.sourceInfo = null;
+    }
+
+    @Override
+    public final void setPlainUrl(String url) {
+        this.url = url;
+        this.sourceInfo = null;
+    }
+
+    @Override
+    public final void setEntry(ResourceEntry4 entry) {
+        L(entry);
+        this.sourceInfo = entry != null ? new AbstractMap.SimpleImmutableEntry<>(entry.key, entry) : null;
+    }
+
+    @Override
+    public final void setSource(String source, String fileKey, String key2) {
+        L(source, fileKey, key2);
+        this.sourceInfo = new AbstractMap.SimpleImmutableEntry<>(fileKey, source);
+    }
+
+    @Override
+    public final void setFiles(String[] urls, String fileKey, String cachePath) {
+        L(urls, fileKey, cachePath);
+        this.sourceInfo = new AbstractMap.SimpleImmutableEntry<>(fileKey, urls);
+    }
+
+    @Override
+    public final String serializeTags(List<KeyHolder> keys) {
+        return L(keys);
+    }
+
+    @Override
+    public final Map.Entry<String, ?> getSourceInfo() {
+        return sourceInfo;
+    }
+
+    /** The file key of the media set last (getSourceInfo); null for a url or before any is set. */
+    public final String getUrlKey() {
+        Map.Entry<String, ?> info = sourceInfo;
+        return info != null ? info.getKey() : null;
     }
 }
