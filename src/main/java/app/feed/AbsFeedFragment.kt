@@ -361,8 +361,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     open var resetPlayOrder = false
     /** Music volume over its maximum, read when a video starts or resumes. */
     open var volumeRatio = 0.0
-    /** Told of progress and play state; null when nobody listens. */
-    open var feedStateListener: FeedStateListener? = null
+    /** Told of progress and play state: the progress bar, null before it is built. */
+    open val feedStateListener: FeedStateListener?
+        get() = progressBarController
     /** While set, progress is not passed to feedStateListener. */
     open var skipProgress = false
     /** Whether a first frame may post the delayed play (delayedPlayRunnable) after playDelayMs. */

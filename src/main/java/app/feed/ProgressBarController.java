@@ -13,7 +13,7 @@ import java.util.Locale;
  * for it, draggable when the item allows it, and while dragged (mode 1) showing the current and
  * total time.
  */
-public final class ProgressBarController {
+public final class ProgressBarController implements FeedStateListener {
     /** Progress steps of the seek bar. */
     private static final int MAX = 1000;
 
@@ -68,6 +68,18 @@ public final class ProgressBarController {
         if (durationText != null) {
             durationText.setText(formatTime(duration));
         }
+    }
+
+    /** Playback progress, as setProgress. */
+    @Override
+    public void onProgress(long position, long total) {
+        setProgress(position, total);
+    }
+
+    /** The play state as the bar's mode: 0 playing, 1 paused by a tap (times shown). */
+    @Override
+    public void onPlayStateChanged(int state) {
+        setMode(state);
     }
 
     public void setMode(int mode) {
