@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 /**
  * Fans each call out to every registered PlaybackControl2 in registration order. If one listener
@@ -387,66 +388,38 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
 
     @Override
     public final Map<String, String> getDebugInfoMap() {
-        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
-        HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
-            Map map = listener.getDebugInfoMap();
-            if (map != null) {
-                hashMap.putAll(map);
-            }
-        }
-        return hashMap;
+        return mergeMaps(PlaybackControl2::getDebugInfoMap);
     }
 
     @Override
     public final Map<String, String> getPlayEndMap() {
-        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
-        HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
-            Map map = listener.getPlayEndMap();
-            if (map != null) {
-                hashMap.putAll(map);
-            }
-        }
-        return hashMap;
+        return mergeMaps(PlaybackControl2::getPlayEndMap);
     }
 
     @Override
     public final Map<String, String> getBlockMap() {
-        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
-        HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
-            Map map = listener.getBlockMap();
-            if (map != null) {
-                hashMap.putAll(map);
-            }
-        }
-        return hashMap;
+        return mergeMaps(PlaybackControl2::getBlockMap);
     }
 
     @Override
     public final Map<String, String> getPlayFailMap() {
-        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
-        HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
-            Map map = listener.getPlayFailMap();
-            if (map != null) {
-                hashMap.putAll(map);
-            }
-        }
-        return hashMap;
+        return mergeMaps(PlaybackControl2::getPlayFailMap);
     }
 
     @Override
     public final Map<String, String> getPlayQualityMap() {
-        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
-        HashMap hashMap = new HashMap();
+        return mergeMaps(PlaybackControl2::getPlayQualityMap);
+    }
+
+    /** Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped. */
+    private Map<String, String> mergeMaps(Function<PlaybackControl2, Map<String, String>> part) {
+        HashMap<String, String> merged = new HashMap<>();
         for (PlaybackControl2 listener : this.listeners) {
-            Map map = listener.getPlayQualityMap();
+            Map<String, String> map = part.apply(listener);
             if (map != null) {
-                hashMap.putAll(map);
+                merged.putAll(map);
             }
         }
-        return hashMap;
+        return merged;
     }
 }

@@ -25,7 +25,6 @@ public final class DownloadContext {
 
     /** Entry of the download, e.g. "enter_from_share" or "enter_from_download". */
     public static String enterFrom;
-    public static String entrySource;
 
     public static long startTime;
     public static long endTime;

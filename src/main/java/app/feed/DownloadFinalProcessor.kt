@@ -41,7 +41,7 @@ class DownloadFinalProcessor(
             eventParams.status = pageType.toReportPageType().toStatusCode()
             analyticsEventTracker.attach(eventParams.toParams())
             processor?.log(context.text)
-            if (DownloadContext.entrySource == "enter_from_share") {
+            if (DownloadContext.enterFrom == "enter_from_share") {
                 ActivityTracker.getInstance().currentActivity?.also {
                     Toast2.make(it, R.string.eiq).show()
                 }

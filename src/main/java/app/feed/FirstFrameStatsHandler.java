@@ -7,8 +7,6 @@ package app.feed;
  * answers.
  */
 public final class FirstFrameStatsHandler extends RenderStage {
-    /** The playback this stage works on (videoContext); the player reads its engine through it. */
-    public final VideoContext player;
     /** The first frame's metrics kept for the player; when null the player asks the engine. */
     public FirstFrameMetrics metrics;
     /** What TTVideoPlayer.getFrameStats answers: the first frame's stats and start time. */
@@ -18,6 +16,10 @@ public final class FirstFrameStatsHandler extends RenderStage {
 
     public FirstFrameStatsHandler(VideoContext videoContext) {
         super(videoContext);
-        this.player = videoContext;
+    }
+
+    /** The playback this stage works on (videoContext); the player reads its engine through it. */
+    public VideoContext getPlayer() {
+        return videoContext;
     }
 }

@@ -6,12 +6,13 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.Map;
 
 public final class PlayerConfigHandler extends RenderStage {
-    /** The playback this stage works on (videoContext); the player reads its engine through it. */
-    public final VideoContext player;
-
     public PlayerConfigHandler(VideoContext tracker) {
         super(tracker);
-        this.player = tracker;
+    }
+
+    /** The playback this stage works on (videoContext); the player reads its engine through it. */
+    public VideoContext getPlayer() {
+        return videoContext;
     }
 
     @Override

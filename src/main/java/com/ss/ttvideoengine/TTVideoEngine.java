@@ -1150,8 +1150,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
 
     @Override
     public final void setPlainUrl(String url) {
-        this.url = url;
-        this.sourceInfo = null;
+        setUrl(url);
     }
 
     @Override
