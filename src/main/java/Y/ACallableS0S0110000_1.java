@@ -3,8 +3,8 @@ package Y;
 import java.util.concurrent.Callable;
 
 /**
- * A captured value l0, a boolean z0 and the index of the body to run. No body is known yet for the
- * index its caller passes (4: big card refresh): it does nothing and returns null.
+ * A captured value l0, a boolean z0 and the index of the body to run. An index with no body does
+ * nothing and returns null.
  */
 public class ACallableS0S0110000_1 implements Callable {
     public final Object l0;
@@ -20,6 +20,11 @@ public class ACallableS0S0110000_1 implements Callable {
     @Override
     public final Object call() {
         switch (this.index) {
+            case 4:
+                // BigCardViewModel.requestRefresh: the contacts refresh, forced or not by z0; its
+                // results reach the observers the page registered, so no refresh event is posted.
+                app.feed.BigCardViewModel.refresh((app.feed.BigCardViewModel) this.l0, this.z0, false);
+                return null;
             default:
                 return null;
         }

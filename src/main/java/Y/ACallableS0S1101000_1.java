@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 /**
  * A captured int i0, string s0 and value l0 and the index of the body to run. No body is known yet
- * for the indexes its callers pass (0: relation query, 2: ad description line count, 4 and 5:
- * follow status of a friends list): each of them does nothing and returns null.
+ * for the indexes 2 (ad description line count), 4 and 5 (follow status of a friends list) its
+ * callers pass: each of them does nothing and returns null.
  */
 public class ACallableS0S1101000_1 implements Callable {
     public final int i0;
@@ -23,6 +23,26 @@ public class ACallableS0S1101000_1 implements Callable {
     @Override
     public final Object call() {
         switch (this.index) {
+            case 0: {
+                // RecommendRequestHelper: the social relation of platform i0 is checked on the
+                // friends API (made as the tree makes it, RetrofitFactory on the API host) and the
+                // answer handed to l0; a failed request hands null, which the callback skips.
+                app.feed.TaskExecutor<com.ss.android.ugc.aweme.friends.model.RelationCheckResponse> call =
+                        com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance()
+                                .createBuilder(app.feed.ApiConfig.API_HOST)
+                                .create(com.ss.android.ugc.aweme.friends.api.FriendsApi.class)
+                                .checkSocialRelationData(this.i0);
+                com.ss.android.ugc.aweme.friends.model.RelationCheckResponse response = null;
+                try {
+                    call.waitForCompletion();
+                    if (!call.isFaulted()) {
+                        response = call.getResult();
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return ((kotlin.jvm.functions.Function1<Object, ?>) this.l0).invoke(response);
+            }
             default:
                 return null;
         }

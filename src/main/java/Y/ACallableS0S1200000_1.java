@@ -93,6 +93,18 @@ public class ACallableS0S1200000_1 implements Callable {
                 // An authorize popup event: s0 is its name, l1 its params.
                 EventTracker3.logMap(this.s0, ((EventParams) this.l1).params);
                 return null;
+            case 19:
+            case 20: {
+                // RecommendViewModel: the authorize card for source l1 shown (20) or closed (19),
+                // logged under the event name s0 with the page (enter_from) and the source's name
+                // (platform).
+                app.feed.RecommendViewModel viewModel = (app.feed.RecommendViewModel) this.l0;
+                java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+                params.put("enter_from", viewModel.getHomepageTypeName());
+                params.put("platform", app.feed.RecommendViewModel.toSourceName((app.feed.ContactSource) this.l1));
+                EventTracker3.logMap(this.s0, params);
+                return null;
+            }
             default:
                 return null;
         }

@@ -93,6 +93,23 @@ public class ACallableS2S0200000_1 implements Callable {
                 // MediaTaskContinuation reads as an Integer (0 is usable, others are kept as the
                 // item's code).
                 return ((MediaModelScorer) this.l0).score((MediaModelWrap) this.l1);
+            case 14:
+            case 15: {
+                // ActionBindingHandler.loadRecommendMusic (14) / loadFavoriteMusic (15): the loaded
+                // list is handed to the panel's result handler, which updates views, so it is
+                // posted to the main thread from the pool the caller gives.
+                app.feed.ActionBindingHandler handler = (app.feed.ActionBindingHandler) this.l0;
+                app.feed.MusicList result = (app.feed.MusicList) this.l1;
+                boolean recommend = this.index == 14;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    if (recommend) {
+                        app.feed.ActionBindingHandler.handleRecommendMusicResult(handler, result);
+                    } else {
+                        app.feed.ActionBindingHandler.handleFavoriteMusicResult(handler, result);
+                    }
+                });
+                return Unit.INSTANCE;
+            }
             case 16: {
                 // ImageSynthesisAction.destroyVEEditor: both listeners are done, so the editor is
                 // released off the caller's thread; the reference is null when init failed first.
@@ -136,6 +153,11 @@ public class ACallableS2S0200000_1 implements Callable {
                 }
                 return Unit.INSTANCE;
             }
+            case 24:
+                // SocialAuthorizer.onAuthorize: no platform sign-in is made here, so the sync is
+                // answered as failed (applySyncStatus reports the authorize failure).
+                ((app.feed.SocialAuthorizer<?>) this.l0).applySyncStatus((app.feed.ToggleConfig) this.l1, false);
+                return null;
             case 26:
                 // A runnable moved off the main thread; what it throws goes to the function.
                 try {
@@ -166,6 +188,11 @@ public class ACallableS2S0200000_1 implements Callable {
                 fetcher.handler.sendMessage(message);
                 return null;
             }
+            case 39:
+                // AwemeViewModel.loadDescription / QuickCommentView.preloadAweme: the item is kept
+                // as the view model's aweme, which openCommentPanel reads.
+                ((app.feed.AwemeViewModel) this.l0).aweme = (Aweme) this.l1;
+                return null;
             case 49:
                 // The played item's video reply, bound to its holder as deferred work.
                 ((VideoViewHolder) this.l0).bindVideoReply((Aweme) this.l1);
@@ -181,6 +208,31 @@ public class ACallableS2S0200000_1 implements Callable {
                 // initSec2 sets initialized and wakes onStart's wait.
                 ((StartupTaskRunner) this.l0).settings.initSec2(AppContextHolder2.application, (ServiceConfig3) this.l1);
                 return null;
+            case 55:
+                // AwemeEventListener, aweme_digg_update: the liked list puts the item in place of
+                // its loaded copy, adding it when the user now likes it.
+                ((app.feed.ProfileLikesLoader) this.l0).updateAweme((Aweme) this.l1, ((Aweme) this.l1).isLike());
+                return null;
+            case 58:
+                // AwemeEventListener, aweme_publish_success: the published item goes to the front
+                // of the account's posts list (or replaces its loaded copy).
+                ((app.feed.ProfileViewerManager) this.l0).getCachedProfile().updateAweme((Aweme) this.l1, true);
+                return null;
+            case 59:
+            case 60: {
+                // ProfileServiceImpl.handleAwemeAction: the replacement item takes the place of its
+                // loaded copy in the viewer's posts and liked lists; nothing is added.
+                ProfileViewerManager manager = (ProfileViewerManager) this.l0;
+                Aweme aweme = (Aweme) this.l1;
+                if (manager == null || aweme == null) {
+                    return null;
+                }
+                manager.getCachedProfile().updateAweme(aweme, false);
+                if (manager.secondaryProfile != null) {
+                    manager.secondaryProfile.updateAweme(aweme, false);
+                }
+                return null;
+            }
             case 61: {
                 // The profile viewer's bus events: a changed draft makes it query the drafts info
                 // again (refreshProfile, the same work as ACallableS4S0100000_1 153). For
@@ -189,6 +241,20 @@ public class ACallableS2S0200000_1 implements Callable {
                 Event event = (Event) this.l1;
                 if ("creation_draft_updated".equals(event.name)) {
                     manager.refreshProfile();
+                }
+                return null;
+            }
+            case 62: {
+                // OthersProfileFragment.resetView: the text extras of the intent that opened the
+                // profile become the page's params (enter_from, rec_type, ... as its follow
+                // reports read them through getParam).
+                app.feed.FeedContext params = (app.feed.FeedContext) this.l0;
+                android.os.Bundle extras = (android.os.Bundle) this.l1;
+                for (String key : extras.keySet()) {
+                    Object value = extras.get(key);
+                    if (value instanceof String) {
+                        params.putParam(key, (String) value);
+                    }
                 }
                 return null;
             }

@@ -264,6 +264,21 @@ public class ACallableS4S0100000_1 implements Callable {
                 // The profile service's refresh: the drafts info is queried off the main thread.
                 ((ProfileViewerManager) this.l0).refreshProfile();
                 return null;
+            case 24: {
+                // HapticFeedbackMethod (x.hapticFeedback): a short vibration, 15 ms as the long
+                // press panel gives; no vibrator means no feedback.
+                Object service = app.feed.AppContextHolder2.application.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+                if (service instanceof android.os.Vibrator) {
+                    ((android.os.Vibrator) service).vibrate(15L);
+                }
+                return null;
+            }
+            case 46:
+                // SaveDraftContinuation: a saved draft is announced, on the UI thread, to the draft
+                // listeners (the draft list updates its row).
+                app.feed.CreativeToolServices.INSTANCE.getDraftManager()
+                        .notifyDraftUpdate((DraftContext) ((TaskExecutor<?>) this.l0).getResult());
+                return null;
             case 159:
                 handleProfileEvent((Event) this.l0);
                 return null;

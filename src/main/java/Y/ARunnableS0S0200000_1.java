@@ -139,6 +139,111 @@ public class ARunnableS0S0200000_1 implements Runnable {
             case 122:
                 ZeroRatingEntrance.showEntrance((Activity) this.l1, (EntranceInfo) this.l0);
                 return;
+            case 3: {
+                // AdLynxStickerHolder.seekTo: the sticker's delay is over, so its container is
+                // shown and the holder counts it as shown (stop() hides it again).
+                app.feed.AdLynxStickerHolder holder = (app.feed.AdLynxStickerHolder) this.l1;
+                ((View) this.l0).setVisibility(View.VISIBLE);
+                holder.stickerShown = true;
+                return;
+            }
+            case 6: {
+                // CopyrightMuteDownloader: the mute compile has not finished within 60 s. A job
+                // still running is cancelled and the item goes on to the next handler as failed
+                // (status 2), as the compile's own failure callback passes it on.
+                app.feed.CopyrightMuteDownloader downloader = (app.feed.CopyrightMuteDownloader) this.l1;
+                if (!downloader.downloading) {
+                    return;
+                }
+                if (downloader.downloadTask != null) {
+                    downloader.downloadTask.cancel();
+                }
+                downloader.reset();
+                app.feed.ProcessConfig config = (app.feed.ProcessConfig) this.l0;
+                config.status = 2;
+                app.feed.CopyrightMuteDownloader.dispatchNext(config);
+                return;
+            }
+            case 8:
+                // ActivityWeakCallback.onMessageReceived: the message reaches the callback on the
+                // UI thread, as onStatusChanged's runnable hands its status over.
+                ((app.feed.ActivityWeakCallback) this.l1).callback.onMessageReceived((app.feed.Message2) this.l0);
+                return;
+            case 23:
+                // ThumbnailLoader.call: the loaded thumbnail goes to the target view, which still
+                // shows this media (the caller checked its tag).
+                ((app.feed.ThumbnailLoader<?>) this.l1).getTarget().setImageBitmap((android.graphics.Bitmap) this.l0);
+                return;
+            case 27:
+                // ImagePreviewPagerAdapter.setResult: the shown page takes the new synthesized
+                // image, as the page's first bind shows a cached result.
+                ((app.feed.AlbumImageView) this.l1).setImageBitmap(android.graphics.BitmapFactory.decodeFile(((com.ss.android.ugc.aweme.creativetool.photomode.model.ImageSynthesisResult) this.l0).path));
+                return;
+            case 37: {
+                // PhotoStickerFragment.scheduleStickerShow ("set_duration"): the sticker list
+                // opens on the sticker, the others are dimmed; the list's back undoes it.
+                app.feed.PhotoStickerFragment fragment = (app.feed.PhotoStickerFragment) this.l1;
+                app.feed.ItemState sticker = (app.feed.ItemState) this.l0;
+                app.feed.StickerListView list = fragment.stickerListView;
+                if (list == null) {
+                    return;
+                }
+                fragment.isEditing = true;
+                fragment.updateStickerAlpha(sticker);
+                list.selectedItem = sticker;
+                list.selectModel(sticker.getModel());
+                list.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 41: {
+                // MuteVideoProcessor: the same 60 s timeout for the item still being muted: the
+                // job is cancelled and the item reaches the callback as failed (status 2).
+                app.feed.MuteVideoProcessor processor = (app.feed.MuteVideoProcessor) this.l1;
+                app.feed.ProcessConfig item = (app.feed.ProcessConfig) this.l0;
+                if (!processor.running || processor.pending != item) {
+                    return;
+                }
+                if (processor.task != null) {
+                    processor.task.cancel();
+                }
+                processor.reset();
+                if (processor.callback != null) {
+                    item.status = 2;
+                    processor.callback.onResult(item);
+                }
+                return;
+            }
+            case 57: {
+                // PopupLifecycleObserver: five seconds after the promotion popup showed, it is
+                // closed if it still shows over a live activity.
+                app.feed.PromotionDialog dialog = (app.feed.PromotionDialog) this.l0;
+                Activity activity = (Activity) this.l1;
+                if (dialog != null && dialog.isShowing() && activity != null && !activity.isFinishing()) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            case 67: {
+                // RepostAvatarPresenter.onShow: the repost row is filled again for the shown item
+                // (bind passes "bind"; the show event is left to onPageSelected).
+                app.feed.RepostAvatarPresenter presenter = (app.feed.RepostAvatarPresenter) this.l0;
+                presenter.showRepostAvatars((com.ss.android.ugc.aweme.feed.model.Aweme) this.l1, "onShow", false, "onShow");
+                return;
+            }
+            case 68:
+                // PhotoModePresenter: the index view takes the item's lifecycle owner.
+                if (this.l0 instanceof app.feed.IndexedCountView && this.l1 instanceof androidx.lifecycle.LifecycleOwner) {
+                    ((app.feed.IndexedCountView) this.l0).setLifecycleOwner((androidx.lifecycle.LifecycleOwner) this.l1);
+                }
+                return;
+            case 73: {
+                // BitmapConsumer: the loaded bitmap becomes the cover view's mask bitmap, and the
+                // view is redrawn (postInvalidate).
+                app.feed.AwemeCoverView view = ((app.feed.BitmapConsumer<?>) this.l1).callback;
+                view.bitmap = (android.graphics.Bitmap) this.l0;
+                view.postInvalidate();
+                return;
+            }
             default:
                 return;
         }

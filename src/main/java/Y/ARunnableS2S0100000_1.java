@@ -278,6 +278,110 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 // auto scroll runs.
                 ((app.feed.PhotoModePresenter) this.l0).showGuideIfNeeded();
                 return;
+            case 0: {
+                // P2pAdapter3.isBonded: the 10 s connect timeout ran out with the connect still
+                // pending, so it stops (as cancelConnectTimeout clears it) and tryConnect issues
+                // no further connects.
+                app.feed.P2pAdapter manager = (app.feed.P2pAdapter) this.l0;
+                if (manager.connecting) {
+                    manager.connecting = false;
+                    app.feed.LogFormat.formatLog("P2pAdapter", "p2p connect timeout.");
+                }
+                return;
+            }
+            case 23: {
+                // FeedAdLynxCard.showCardWithDelay: the card (state 1) is shown and its show is
+                // sent and logged as resume() does.
+                com.ss.android.ugc.aweme.ad.feed.card.FeedAdLynxCard card = (com.ss.android.ugc.aweme.ad.feed.card.FeedAdLynxCard) this.l0;
+                if (card.cardView != null) {
+                    card.cardView.setVisibility(View.VISIBLE);
+                }
+                card.isCardVisible = true;
+                card.resume();
+                return;
+            }
+            case 116: {
+                // ExtractFrameCleaner: every extract task of the publish is done, so its frame
+                // files are deleted ("cleanFiles"), on TaskExecutor.executor (the UI thread).
+                com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo info = ((com.ss.android.ugc.aweme.creativetool.publish.PublishContext) this.l0).extractFrameInfo;
+                if (info == null || info.frames == null) {
+                    return;
+                }
+                for (List<com.ss.android.ugc.aweme.creativetool.common.model.FrameItemInfo> frames : info.frames.values()) {
+                    if (frames == null) {
+                        continue;
+                    }
+                    for (com.ss.android.ugc.aweme.creativetool.common.model.FrameItemInfo frame : frames) {
+                        if (frame != null && frame.path != null) {
+                            new java.io.File(frame.path).delete();
+                        }
+                    }
+                }
+                return;
+            }
+            case 124: {
+                // RecordFragment.onHiddenChanged: shown again while user-visible, the camera
+                // preview and callbacks are bound again, as onResume binds them.
+                app.feed.RecordFragment fragment = (app.feed.RecordFragment) this.l0;
+                if (fragment.getUserVisibleHint() && fragment.cameraDevice != null) {
+                    fragment.bindCameraPreview();
+                    fragment.bindCameraCallback();
+                }
+                return;
+            }
+            case 154:
+                // ExposeOverlayHolder.showSharer: the overlay shows the sharer just stored.
+                ((app.feed.ExposeOverlayHolder) this.l0).updateSharer();
+                return;
+            case 155:
+                // FeedResultHandler: the first network page failed or came empty, so the
+                // cold-boot cache is loaded here and sent to the view model's handler as a cache
+                // result.
+                app.feed.FeedCacheLoader.sendCachedFeed(app.feed.FeedCacheLoader.takeCachedFeed(true), (com.bytedance.common.utility.collection.WeakHandler) this.l0, true);
+                return;
+            case 210:
+                // NetworkRetryHelper.scheduleRetry: the no-network page refreshes once more.
+                ((app.feed.NetworkRetryHelper) this.l0).callback.refresh();
+                return;
+            case 213:
+                // FeedPlaybackListener: the delayed first play of the feed starts now.
+                ((app.feed.FeedPlaybackListener) this.l0).feedFragment.resumePlay();
+                return;
+            case 217: {
+                // FeedPageChangeListener (PrefChecker on): the selected item reaches the activity
+                // on the next animation frame, as the other branch passes it at once.
+                AbsFeedFragment fragment = ((app.feed.FeedPageChangeListener) this.l0).feedFragment;
+                fragment.setAwemeForActivity(fragment.getCurrentAweme());
+                return;
+            }
+            case 218:
+                // AbsFeedFragment: the deferred download-status update of a video change, as the
+                // non-deferred path posts it.
+                app.feed.DownloadBannerManager.get().post(app.feed.DownloadEvent.VIDEO_CHANGE);
+                return;
+            case 233:
+                // AwemeViewModel: its description loader listens on the event bus (for the
+                // comment panel's close), as ProfileTabViewModel registers itself.
+                app.feed.ListenerRegistry7.getRegistry().addListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
+                return;
+            case 234:
+                // AwemeViewModel.refresh (from onCleared): the loader stops listening.
+                app.feed.ListenerRegistry7.getRegistry().removeListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
+                return;
+            case 301: {
+                // ProfileEventHandler: the enter parameters just built reach the profile tab,
+                // as the unflagged path applies them directly.
+                app.feed.ProfileEventHandler handler = (app.feed.ProfileEventHandler) this.l0;
+                app.feed.OthersProfileFragment tab = handler.getProfileTab();
+                if (tab != null) {
+                    tab.setEnterParams(handler.getUserData());
+                }
+                return;
+            }
+            case 310:
+                // FollowQueue: the delayed check sends the next due follow record.
+                ((app.feed.ScheduleCheck) this.l0).run();
+                return;
             default:
                 return;
         }

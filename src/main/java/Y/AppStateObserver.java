@@ -5,8 +5,8 @@ import app.feed.Observable;
 
 /**
  * An observer that captures nothing: index picks the body that handles each new value. No body is
- * known yet for the indexes its callers pass (1: comment page state, 4: resumed activity, 5:
- * foreground state), so each of them ignores the value. T is the type of the observed value.
+ * known yet for index 1 (comment page state), so it ignores the value. T is the type of the
+ * observed value.
  */
 public class AppStateObserver<T> implements ChangeListener<T>, Observable<T> {
     public final int index;
@@ -18,6 +18,18 @@ public class AppStateObserver<T> implements ChangeListener<T>, Observable<T> {
     @Override
     public final void onChanged(T value) {
         switch (this.index) {
+            case 4:
+                // MonitorController.detachCallback (resumedActivities): the resumed activity is
+                // kept as the monitor's top activity. NearbyStatusHandler passes the same index.
+                if (value instanceof java.lang.ref.WeakReference) {
+                    app.feed.MonitorController.topActivity = (java.lang.ref.WeakReference<android.app.Activity>) value;
+                }
+                return;
+            case 5:
+                // MonitorController.attachCallback (foregroundObservers): a foreground flip has the
+                // power sampler report the state (message 2), as a charging flip does.
+                app.feed.MonitorController.sendMessageToUi(2);
+                return;
             default:
                 return;
         }

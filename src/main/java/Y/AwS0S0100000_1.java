@@ -80,6 +80,48 @@ public class AwS0S0100000_1<T> implements ChangeListener<T>, ValueObserver<T>, O
                 }
                 return;
             }
+            case 142:
+                // MusicPanel.observeData: a recommend list result goes through the panel's
+                // recommend-result handler (list page, held result, pending selection).
+                app.feed.ActionBindingHandler.handleRecommendMusicResult(new app.feed.ActionBindingHandler(kotlin.LazyKt.lazyOf(this.l0), 142), value);
+                return;
+            case 143:
+                // The same for a favorite list result.
+                app.feed.ActionBindingHandler.handleFavoriteMusicResult(new app.feed.ActionBindingHandler(kotlin.LazyKt.lazyOf(this.l0), 143), value);
+                return;
+            case 171:
+            case 172:
+            case 173:
+            case 174:
+            case 175:
+            case 176: {
+                // PhotoModeFragment: item events, image and filter state, save state and save
+                // toast are read by loadItems, so the menu is built again (as ChangeObserver 38).
+                app.feed.PhotoModeFragment fragment = (app.feed.PhotoModeFragment) this.l0;
+                if (fragment.listAdapter != null) {
+                    fragment.listAdapter.setItems(fragment.loadItems());
+                }
+                return;
+            }
+            case 344: {
+                // PhotoStickerFragment: the preview's play position reaches every sticker of the
+                // current image (each shows or hides itself by its time range).
+                app.feed.PhotoStickerFragment fragment = (app.feed.PhotoStickerFragment) this.l0;
+                if (value != null) {
+                    long position = ((Long) value).longValue();
+                    for (app.feed.SegmentHolder sticker : fragment.getStickersAt(fragment.getCurrentIndex())) {
+                        sticker.setPlayTime(position);
+                    }
+                }
+                return;
+            }
+            case 340: {
+                // PhotoStickerFragment: a new preview area is applied to the sticker containers,
+                // as onActivityCreated applies the first one.
+                app.feed.PhotoStickerFragment fragment = (app.feed.PhotoStickerFragment) this.l0;
+                fragment.applyPreviewArea(fragment.overlayContainer, fragment.bottomContainer, fragment.bottomBarContainer, fragment.topContainer);
+                return;
+            }
             default:
                 return;
         }

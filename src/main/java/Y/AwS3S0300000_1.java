@@ -4,9 +4,8 @@ import app.feed.ChangeListener;
 import app.feed.Observable;
 
 /**
- * Captured values l0, l1 and l2 and the index of the body that handles each new value. No body is
- * known yet for the index its caller passes (1: login dialog result): it ignores the value. T is
- * the type of the observed value.
+ * Captured values l0, l1 and l2 and the index of the body that handles each new value. An index
+ * with no body ignores the value. T is the type of the observed value.
  */
 public class AwS3S0300000_1<T> implements ChangeListener<T>, Observable<T> {
     public final Object l0;
@@ -24,6 +23,19 @@ public class AwS3S0300000_1<T> implements ChangeListener<T>, Observable<T> {
     @Override
     public final void onChanged(T value) {
         switch (this.index) {
+            case 1: {
+                // LoginDialogController.observeActivity: the first resumed activity shows the
+                // deferred dialog once; the observer then detaches itself from the live value.
+                kotlin.jvm.internal.Ref.BooleanRef handled = (kotlin.jvm.internal.Ref.BooleanRef) this.l1;
+                java.lang.ref.Reference<?> ref = (java.lang.ref.Reference<?>) value;
+                if (handled.element || ref == null || ref.get() == null) {
+                    return;
+                }
+                handled.element = true;
+                ((androidx.lifecycle.LiveData<T>) this.l2).removeObserver(this);
+                ((app.feed.LoginDialogController) this.l0).showDialog();
+                return;
+            }
             default:
                 return;
         }

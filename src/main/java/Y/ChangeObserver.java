@@ -1444,6 +1444,75 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // so the user can pick again, as case 375 does on a failed login.
                 ((app.feed.AbstractLoginDialog) this.target).hideContentView();
                 return;
+            case 3:
+                // AgeGateViewModel.stateData: the server's answer to the submitted birthday is
+                // logged and the login or registration is retried for the page's platform.
+                if (value != null) {
+                    ((app.feed.AgeGateFragment) this.target).onLoginError((app.feed.RegisterAgeGateResponse) value);
+                }
+                return;
+            case 62: {
+                // EditorViewModel.musicTrim (the edit page's leave buttons): as ObserverDispatcher 12
+                // does for the image editor, the session is left with "go_publish" and the publish
+                // context is posted straight away or goes through the page's publish path.
+                DraftEditor editor = (DraftEditor) this.target;
+                app.feed.EditActionEvent event = (app.feed.EditActionEvent) value;
+                if (event == null) {
+                    return;
+                }
+                app.feed.EditTaskLauncher.submitEditTask(editor.getEditViewModel().editContext,
+                        editor.getPublishViewModel().player, "go_publish");
+                com.ss.android.ugc.aweme.creativetool.publish.PublishContext context;
+                try {
+                    context = app.feed.PublishContextFactory2.createPublishContext(editor.getTextViewModel(),
+                            editor.getEditViewModel(), editor.getPublishViewModel(), editor.getTcmPostViewModel(),
+                            event.directPublish);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                if (event.directPublish) {
+                    context.publishMobParams = new com.ss.android.ugc.aweme.creativetool.publish.PublishMobParams(
+                            null, event.source, 0, System.currentTimeMillis(), 0, 21);
+                    app.feed.CreativeServices.INSTANCE.publishService().publish(editor.getActivity(), context);
+                } else {
+                    editor.startPublish(context);
+                }
+                return;
+            }
+            case 194:
+                // LoadingViewModel.dismiss: the crop page saved a new ratio for the image
+                // (PhotoCropFragment), so this image page lays its crop area out again.
+                ((app.feed.CoverSelectFragment) this.target).refreshCrop();
+                return;
+            case 295:
+                // CountdownViewModelHolder.panelState (showRecommendPanel): the music entry steps
+                // aside while the recommendation panel is shown and comes back when it closes.
+                ((app.feed.RecordMusicFragment) this.target).setMusicEntryVisible(!Boolean.TRUE.equals(value));
+                return;
+            case 183: {
+                // EditPreviewViewModel.refresh (updateSpeed stored the clip volume): the photo
+                // preview's own sound takes the clip volume again, as EditPreviewFragment's
+                // seekToCurrent does for the video preview (case 209).
+                app.feed.VideoEditorController controller = (app.feed.VideoEditorController) this.target;
+                com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo clip =
+                        controller.getPreviewVM().editPreviewInfo.clipInfo;
+                if (clip != null) {
+                    controller.getVideoEditor().setTrackParam(controller.getVideoEditor().getAudioTrack(), clip.volume);
+                }
+                return;
+            }
+            case 254: {
+                // The camera preview's show area: the front-flash hover indicator is laid over it
+                // (size and offsets), as StickerLayoutHelper.applyArea places a view over a preview.
+                android.view.View panel = ((app.feed.CameraControlFragment) this.target).panelView;
+                if (panel != null && value != null
+                        && panel.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+                    app.feed.StickerLayoutHelper.applyArea(panel,
+                            (com.ss.android.ugc.aweme.creativetool.sticker.PreviewShowAreaInfo) value);
+                }
+                return;
+            }
             default:
                 return;
         }

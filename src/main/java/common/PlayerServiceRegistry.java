@@ -18,4 +18,11 @@ public final class PlayerServiceRegistry {
     public void register(Class<?> type, Function0<?> factory) {
         byType.put(type, factory);
     }
+
+    /** A new instance from the type's factory, or null when none is registered. */
+    @SuppressWarnings("unchecked")
+    public <T> T create(Class<T> type) {
+        Function0<?> factory = byType.get(type);
+        return factory == null ? null : (T) factory.invoke();
+    }
 }

@@ -2,6 +2,7 @@ package app.feed
 
 
 import Y.ACallableS0S1100000_1
+import common.PlayerServiceRegistry
 import tasks.ReadRecordCallable
 import Y.ACallableS2S0200000_1
 import Y.ACallableS4S0100000_1
@@ -2203,6 +2204,12 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         return getRequestIdForAid(aweme.aid)
     }
 
+    /**
+     * The label SeekBarListener reports a drag of the item's progress bar under: the page's
+     * "enter_from", which buildEventParams puts on every event of an item of this page.
+     */
+    fun getTagText(aweme: Aweme): String = getParam("enter_from") ?: ""
+
     open fun showErrorToast(): Boolean {
         return true
     }
@@ -2826,6 +2833,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page's player, from the factory the player kit's init task registers; onDestroy destroys it.
+        playerEngine = PlayerServiceRegistry.factories.create(PlayerEngine::class.java)
         val activity = activity ?: return
         val observer = ShareFinishObserver(activity)
         EventBus.register("share_video_finish", observer)

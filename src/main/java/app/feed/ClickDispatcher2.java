@@ -128,6 +128,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A tap on the recommendation panel's backdrop closes the panel, as back does.
                 ((MusicRecommendFragment) target).isInterceptingBack();
                 break;
+            case 153:
+                // The recover page's other button (bpu): the account is not recovered and the
+                // page closes (the screen ignores back).
             case 205:
             case 206:
                 // The button (bna) both scan pages share, beside their QR icon (cjd): leaves the page.
@@ -322,6 +325,155 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 map.put("enter_from", "offline_mode");
                 com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl.getInstance()
                     .reportOfflineEvent("offline_return_fyp", map);
+                break;
+            }
+            case 26: {
+                // The age-gate popup's next button (enabled once a date is picked): the button
+                // shows it is busy, the picked date goes out on the date channel and the submit
+                // on the boolean one, as the date of birth page submits (ClickListener 32).
+                AgeGateHomeFragment page = (AgeGateHomeFragment) target;
+                page.hideLoading();
+                DatePickerView picker = (DatePickerView) page.findViewCached(com.zhiliaoapp.musically.tg.R.id.bx1);
+                if (picker != null) {
+                    page.getViewModelInstance().lastShownLiveData.setValue(picker.current.getTime());
+                }
+                page.getViewModelInstance().shownLiveData.setValue(Boolean.TRUE);
+                break;
+            }
+            case 43:
+                // The comment bar's emoji button: the editor switches between its emoji panel and
+                // the keyboard state (CommentInputPanel2.toggleInputPanel).
+                if (target instanceof CommentInputPresenter) {
+                    ((CommentInputPresenter) target).host.editor.toggleInputPanel();
+                }
+                break;
+            case 45: {
+                // A quick emoji of the comment bar: its text goes into the comment input of the
+                // page, through the panel's input controller.
+                CommentInputController input = CommentPanelRegistry.getInputController((android.content.Context) target);
+                if (input != null && v instanceof android.widget.TextView) {
+                    input.appendText(String.valueOf(((android.widget.TextView) v).getText()));
+                }
+                break;
+            }
+            case 69:
+                // The overlay shown over the clip panel while the music is synced: a tap cancels
+                // the sync (the panels' click starts it, MusicSyncClickListener).
+                ((MusicSyncFragment) target).cancelMusicSync();
+                break;
+            case 74:
+            case 75:
+                // The volume panel's two buttons (d27, c74): the drags have already applied the
+                // volumes, so either closes the panel by turning its toggle off, as back does.
+                ((VolumeEditFragment) target).getVolumeViewModel().setEnabled(false);
+                break;
+            case 85:
+            case 86: {
+                // The preview's select (85) and remove (86) buttons: the shown media is selected
+                // or taken out of the selection through the view model, as the toggle does
+                // (ThrottledBackClick).
+                MediaPreviewFragment preview = (MediaPreviewFragment) target;
+                if (preview.currentMedia != null) {
+                    preview.getViewModel().notifyPreviewChanged(preview.currentMedia, index == 85);
+                }
+                break;
+            }
+            case 90:
+            case 91:
+                // The image preview's close button (bnb) and the common preview's btm close the
+                // page through its rigger.
+                ((CreationFragment) target).runWithPageRigger((kotlin.jvm.functions.Function1) null);
+                break;
+            case 102: {
+                // The record page's music delete button: the music segment is cleared.
+                CreativeViewModel model = ((RecordMusicFragment) target).getRecordViewModel();
+                model.setMusicSegment(null, false);
+                break;
+            }
+            case 130: {
+                // The liked-all sheet's button (c_l) closes the sheet, as its close icon does
+                // (LazyInitializer 387); no sign-in is started here.
+                androidx.fragment.app.DialogFragment sheet =
+                        (androidx.fragment.app.DialogFragment) ((ObjectRef) target).element;
+                if (sheet != null) {
+                    sheet.dismiss();
+                }
+                break;
+            }
+            case 131:
+            case 133:
+            case 137: {
+                // The push card's relation text once it shows a settled status (its own listener,
+                // RelationTextViewClickListener, then ignores taps): the follow controller acts on
+                // the bound user (FollowPresenter.onFollowClicked: chat or the request dialog).
+                PushBannerView banner;
+                if (index == 131) {
+                    banner = ((FollowStatusListener) target).followHolder.view;
+                } else if (index == 133) {
+                    banner = ((FollowRequestListener) target).parent.view;
+                } else {
+                    banner = ((ProfileFollowListener) target).parent.view;
+                }
+                FollowView controller = banner.relationTV.controller;
+                if (controller != null) {
+                    controller.onFollowClicked();
+                }
+                break;
+            }
+            case 132:
+                // The follow card's right container: the tap goes to its relation text, the
+                // follow button.
+                ((FollowCard) target).view.relationTV.performClick();
+                break;
+            case 136:
+                // The follow request card's right container: the tap goes to its accept button
+                // (135).
+                ((ProfileCardHolder) target).view.acceptTV.performClick();
+                break;
+            case 146:
+                // The login dialog's close icon (cw_).
+                ((AbstractLoginDialog) target).dismiss();
+                break;
+            case 165:
+                // The profile's menu icon (com): the update badge (d0k, the capture) is marked
+                // seen and the icon redrawn without it, and the more-actions sheet opens (the
+                // settings page when it holds no other item).
+                UpdateBadgeHelper.markProfileClicked();
+                ProfileEntryHelper.bindToggleIcon(v instanceof android.widget.ImageView ? (android.widget.ImageView) v : null,
+                        (android.widget.ImageView) target);
+                ProfileNavigator.showMoreActions();
+                break;
+            case 168:
+                // The feed's share button opens the share panel for the bound video; no target
+                // user, so share_to_uid is empty.
+                ((ShareActionViewHolder) target).shareAweme("");
+                break;
+            case 169: {
+                // The video's anchor entrance opens the anchor's link.
+                com.ss.android.ugc.aweme.feed.model.AnchorCommonStruct anchor = ((AnchorEntrancePresenter) target).getAnchor();
+                if (anchor != null && anchor.schema != null && !anchor.schema.isEmpty()) {
+                    SchemeRouter.INSTANCE.open(v.getContext(), anchor.schema, null, null);
+                }
+                break;
+            }
+            case 186:
+            case 187: {
+                // The guide row of the repost sheet: its option (bvc) runs the row's primary
+                // action, its action row (cbe) the secondary one (RepostOptionDialog sets both).
+                DataSaverGuideView guide = (DataSaverGuideView) target;
+                AwemeOptionAction action = index == 186 ? guide.action : guide.secondaryAction;
+                if (action != null) {
+                    action.bindView(v);
+                }
+                break;
+            }
+            case 190: {
+                // The nearby intro page's button: the nearby transfer page opens, as the profile
+                // entrance opens it once the intro was shown, and the intro closes.
+                Activity intro = (Activity) target;
+                AppRouter.open(intro, android.net.Uri.parse("aweme://detail").buildUpon()
+                        .appendQueryParameter("type", "nearby_transfer").build().toString(), null, null);
+                intro.finish();
                 break;
             }
             default:

@@ -112,6 +112,31 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
                 // page loads again.
                 ((RetryCallback) arg).retry();
                 break;
+            case 30: {
+                // The username page's confirm button (cok): the typed name is committed through the
+                // set-username API, and its answer goes to the page's success or error channel
+                // (observed by ChangeObserver 7 and 6).
+                SetUsernameFragment page = (SetUsernameFragment) owner;
+                SetUsernameFragmentViewModel model = page.getViewModel();
+                SetUserNameApiFactory.createSetUserNameApi()
+                        .setUserName(String.valueOf(page.usernameEditText.getText()))
+                        .continueWith(task -> {
+                            if (task.isFaulted()) {
+                                model.errorLiveData.post(task.getError());
+                            } else {
+                                model.successLiveData.post(task.getResult());
+                            }
+                            return null;
+                        });
+                break;
+            }
+            case 83:
+                // The photo cover panel's confirm button (cj5): the title editor is done, so the
+                // keyboard goes and the hashtag panel locks, as the panel's onHide does.
+                if (((PhotoCoverContainer) owner).presenter != null) {
+                    ((PhotoCoverContainer) owner).presenter.hide();
+                }
+                break;
             default:
                 break;
         }

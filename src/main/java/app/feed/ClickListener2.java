@@ -195,6 +195,36 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 10: {
+                // A tap on a comment row: the panel's input replies to that comment, as the
+                // row's long-press reply option does (BoundCallback 80).
+                com.ss.android.ugc.aweme.comment.model.Comment comment = (com.ss.android.ugc.aweme.comment.model.Comment) panel;
+                CommentInputController input = CommentPanelRegistry.getInputController(
+                        ((CommentViewHolder) target).itemView.getContext());
+                if (input != null && comment != null) {
+                    input.setReplyTo(comment.cid, comment.replyId);
+                }
+                break;
+            }
+            case 42: {
+                // The feed's comment button opens the video's comment panel over the activity,
+                // as the photo page's comment button does (CommentPresenter.openComment).
+                com.ss.android.ugc.aweme.feed.model.Aweme aweme = (com.ss.android.ugc.aweme.feed.model.Aweme) panel;
+                android.app.Activity activity = ContextUtils.getActivity(v.getContext());
+                if (aweme != null && activity instanceof androidx.fragment.app.FragmentActivity) {
+                    CommentPageInfo pageInfo = new CommentPageInfo(((CommentCountViewHolder) target).getParam("enter_from"), null,
+                            String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
+                    PanelLauncher.holder.getTracker().openPanel((androidx.fragment.app.FragmentActivity) activity,
+                            LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT), new CommentPanelParams(aweme, pageInfo));
+                }
+                break;
+            }
+            case 43:
+                // The data saver sheet's confirm button turns data saver on (with its toast) and
+                // closes the sheet; 44 is its cancel.
+                DataSaverManager.applyDataSaverMode(true, true);
+                ((Dialog) panel).dismiss();
+                break;
             default:
                 break;
         }

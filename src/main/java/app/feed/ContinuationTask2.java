@@ -42,6 +42,29 @@ public class ContinuationTask2 implements TaskContinuation {
                 // The queued block runs after the previous task, whatever its outcome.
                 ((Function0) this.captured).invoke();
                 return Unit.INSTANCE;
+            case 7: {
+                // SharerFollowViewModel.load: the fetch that joins the sharer info and the shared
+                // video succeeded; its (InviteResult, Aweme) pair is the view model's result, which
+                // SharerController hands on, and the video is the one follow updates refer to.
+                // Posted, since the continuation runs on the fetch's thread.
+                SharerFollowViewModel viewModel = (SharerFollowViewModel) this.captured;
+                Object result = task.getResult();
+                if (result instanceof kotlin.Pair
+                        && ((kotlin.Pair) result).getSecond() instanceof com.ss.android.ugc.aweme.feed.model.Aweme) {
+                    viewModel.setAweme((com.ss.android.ugc.aweme.feed.model.Aweme) ((kotlin.Pair) result).getSecond());
+                    viewModel.getResultLiveData().postValue((kotlin.Pair) result);
+                }
+                return null;
+            }
+            case 14: {
+                // PushPopupWindow2, once built (on the UI thread): the push's page loads into the
+                // popup's layout, its address taken from jsSource (no code names the push field that
+                // holds it); PopupShowCallback shows the popup when the page shows, or frees the
+                // push state on a load error.
+                PushPopupWindow2 popup = (PushPopupWindow2) this.captured;
+                popup.sparkLayout.load(popup.pushData.jsSource, null, null, new PopupShowCallback(this), false);
+                return Unit.INSTANCE;
+            }
             case 13: {
                 // A failed request is sent again, up to three retries.
                 AsyncRequestTask request = (AsyncRequestTask) this.captured;

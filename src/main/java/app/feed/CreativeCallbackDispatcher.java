@@ -50,6 +50,15 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
                 }
                 return Unit.INSTANCE;
             }
+            case 66: {
+                // MarketplaceEntryView.show: the marketplace status (bits, null when unknown) sets
+                // the marketplace row as showWithCallback's eligibility answer does (subtitle,
+                // loading, the chooser collapsed when not eligible).
+                MarketplaceEntryView view = (MarketplaceEntryView) this.target;
+                int status = value != null ? ((Number) value).intValue() : -1;
+                view.setMarketplaceEnable(com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp.isEligible(status));
+                return Unit.INSTANCE;
+            }
             default:
                 return Unit.INSTANCE;
         }
@@ -119,6 +128,70 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
                     } else {
                         page.openBeautyPanel(true);
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 70: {
+                // The record toolbar's item 15 (shown with a duet; its bubble is the duet layout
+                // hint): the record page opens the duet layout panel.
+                RecordLogicFragment page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordLogicFragment.class);
+                if (page != null) {
+                    page.openDuetPanel();
+                }
+                return Unit.INSTANCE;
+            }
+            case 71: {
+                // The record toolbar's item 16, the microphone (its icon follows creativeVm.flag):
+                // without the mic permission it is asked for (PermissionCallback2 reports the
+                // answer); with it the flag flips.
+                RecordToolbarFragment fragment = (RecordToolbarFragment) this.target;
+                android.app.Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return Unit.INSTANCE;
+                }
+                ShareSupportProvider provider = AppContextHolder6.defaultService.getShareSupportProvider();
+                if (!provider.hasMicPermission(activity)) {
+                    provider.requestMicPermission(activity, new PermissionCallback2(this), "video_shoot_page");
+                } else {
+                    fragment.getCreativeVm().toggleFlag(null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 72: {
+                // The record toolbar's item 6 (enabled while the music runs longer than the take
+                // may): the music trim page, through RecordFragment2.refreshMusicSegment, as the
+                // edit menu's item 6 opens its music trim.
+                RecordFragment2 page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordFragment2.class);
+                if (page != null) {
+                    page.refreshMusicSegment(true);
+                }
+                return Unit.INSTANCE;
+            }
+            case 73: {
+                // The record toolbar's flash item (id 3): the tip badge is dismissed; with the
+                // multi-mode flash the flash panel toggles (showTip), otherwise the flash mode
+                // cycles (setZoomLevel(null), the camera's flash switch).
+                RecordToolbarFragment fragment = (RecordToolbarFragment) this.target;
+                AutoTipViewModel tips = fragment.getFlashViewModel();
+                tips.dismissTip();
+                if (FrontFlashAutoConfig.isFrontFlashAutoMulti()) {
+                    tips.showTip();
+                } else {
+                    fragment.getCameraManager().setZoomLevel(null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 74:
+                // The flash item's long press (set only in the three-mode setting, whose click
+                // cycles between auto and off): the torch.
+                ((RecordToolbarFragment) this.target).getCameraManager().setZoomLevel(FlashModeUtil.FLASH_TORCH_INDEX);
+                return Unit.INSTANCE;
+            case 82: {
+                // The record toolbar's item 2 ("Timer"): the countdown panel (CountdownFragment,
+                // the RecordCountdown part PanelDispatcher 9 registers on the record page).
+                RecordFragment2 page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordFragment2.class);
+                if (page != null) {
+                    page.showOrHideFragment(true, RecordPart.RecordCountdown.name());
                 }
                 return Unit.INSTANCE;
             }

@@ -41,9 +41,6 @@ public final class InitTask implements Runnable {
         // 确保基础组件初始化
         EnsureHelper.ensureInit();
 
-        // 启动启动流程状态管理
-        TaskExecutor2.submit(new StartupTask());
-
         // 启动Native崩溃捕获线程
         if (NativeBridge.isSoLoaded) {
             NativeBridge.nStartDumperThread();

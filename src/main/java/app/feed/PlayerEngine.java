@@ -104,8 +104,13 @@ public interface PlayerEngine {
     default void removeView(android.view.View view) {
     }
 
-    /** Moves the current item to this position in ms; engines without seeking ignore it. */
+    /** Moves the current item to this point, in percent of its length (SeekBarListener's drop point); engines without seeking ignore it. */
     default void seekTo(float position) {
+    }
+
+    /** Whether the engine is moving to a new position; engines without seeking are never seeking. */
+    default SeekState getProgressState() {
+        return SeekState.NOT_SEEKING;
     }
 
     /** Replays a failed item with new player params; null when the engine does not retry. */
@@ -115,5 +120,12 @@ public interface PlayerEngine {
 
     interface RetryHandler {
         void retry(PlayerParams params);
+    }
+
+    interface SeekState {
+        /** The state of an engine that does not seek. */
+        SeekState NOT_SEEKING = () -> false;
+
+        boolean isSeeking();
     }
 }

@@ -3,19 +3,23 @@ package app.feed;
 import android.widget.SeekBar;
 
 /**
- * The feed page's side of its seek bar: a drag marks the page as dragging and shows the times
- * until it is let go. (The player interface offers no seek, so the drop point is not played from.)
+ * The feed page's side of its seek bar: a drag start and its release go to SeekBarListener, which
+ * marks the page as dragging, fills in the times, posts the clear-mode events, and on release
+ * reports the drag, seeks (engines without seeking ignore it) and resumes play; this callback adds
+ * the bar's mode (1 while dragged, so the times show; 0 after).
  */
 public final class ProgressBarCallback implements SeekBarCallback {
     public final AbsFeedFragment fragment;
+    public final SeekBarListener listener;
 
     public ProgressBarCallback(AbsFeedFragment fragment) {
         this.fragment = fragment;
+        this.listener = new SeekBarListener(fragment);
     }
 
     @Override
     public void onStartTracking(SeekBar seekBar) {
-        fragment.setDraggingProgress(true);
+        listener.onStartTracking(seekBar);
         ProgressBarController controller = fragment.getProgressBarController();
         if (controller != null) {
             controller.setMode(1);
@@ -28,7 +32,7 @@ public final class ProgressBarCallback implements SeekBarCallback {
 
     @Override
     public void onStopTracking(SeekBar seekBar) {
-        fragment.setDraggingProgress(false);
+        listener.onStopTracking(seekBar);
         ProgressBarController controller = fragment.getProgressBarController();
         if (controller != null) {
             controller.setMode(0);

@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The feed's progress bar under the video: bound to the current item, shown when the item asks
@@ -14,13 +16,13 @@ import java.util.Locale;
  * total time.
  */
 public final class ProgressBarController implements FeedStateListener {
-    /** Progress steps of the seek bar. */
-    private static final int MAX = 1000;
+    /** Progress steps of the seek bar: SeekBarListener reads progress as parts of 10000. */
+    private static final int MAX = 10000;
 
     public final SeekBarHost seekBar;
     public final RelativeLayout timeLayout;
-    public final TextView durationText;
-    public final TextView currentText;
+    public final TextView totalTimeView;
+    public final TextView currentTimeView;
     public final SeekBarCallback callback;
     public Aweme aweme;
     public String requestId;
@@ -29,13 +31,17 @@ public final class ProgressBarController implements FeedStateListener {
     public boolean isVisible;
     /** 0 playing, 1 paused by a tap (the bar and the times show). */
     public int mode;
+    /** The item's length in ms, written by SeekBarListener when a drag starts. */
+    public int videoDuration;
+    /** The bar's progress last set from playback (setProgress(long, long)). */
+    public int lastProgress;
 
-    public ProgressBarController(SeekBarHost seekBar, RelativeLayout timeLayout, TextView durationText,
-                                 TextView currentText, SeekBarCallback callback) {
+    public ProgressBarController(SeekBarHost seekBar, RelativeLayout timeLayout, TextView totalTimeView,
+                                 TextView currentTimeView, SeekBarCallback callback) {
         this.seekBar = seekBar;
         this.timeLayout = timeLayout;
-        this.durationText = durationText;
-        this.currentText = currentText;
+        this.totalTimeView = totalTimeView;
+        this.currentTimeView = currentTimeView;
         this.callback = callback;
         if (seekBar != null) {
             seekBar.setMax(MAX);
@@ -60,14 +66,43 @@ public final class ProgressBarController implements FeedStateListener {
     /** position and duration in milliseconds. */
     public void setProgress(long position, long duration) {
         if (seekBar != null && duration > 0) {
-            seekBar.setProgress((int) (Math.min(position, duration) * MAX / duration));
+            lastProgress = (int) (Math.min(position, duration) * MAX / duration);
+            seekBar.setProgress(lastProgress);
         }
-        if (currentText != null) {
-            currentText.setText(formatTime(position));
+        if (currentTimeView != null) {
+            currentTimeView.setText(formatTime(position));
         }
-        if (durationText != null) {
-            durationText.setText(formatTime(duration));
+        if (totalTimeView != null) {
+            totalTimeView.setText(formatTime(duration));
         }
+    }
+
+    /** The bar's progress, in parts of MAX. */
+    public void setProgress(int progress) {
+        if (seekBar != null) {
+            seekBar.setProgress(progress);
+        }
+    }
+
+    /** The ms as formatTime's "mm:ss" text; null counts as 0. */
+    public String format(Integer millis) {
+        return formatTime(millis != null ? millis : 0L);
+    }
+
+    /**
+     * Sends a feed click event on the bound item through EventTracker3 (as the feed's other click
+     * events go): the item's ids, the request id bind kept, and the drag's direction, label and
+     * whether the player was seeking.
+     */
+    public void report(Aweme aweme, String event, String direction, String label, boolean isSeeking) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("group_id", aweme.aid);
+        params.put("author_id", aweme.getAuthorUid());
+        params.put("request_id", requestId);
+        params.put("direction", direction);
+        params.put("enter_from", label);
+        params.put("is_seeking", isSeeking ? "1" : "0");
+        EventTracker3.logMap(event, params);
     }
 
     /** Playback progress, as setProgress. */

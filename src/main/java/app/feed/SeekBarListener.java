@@ -19,10 +19,10 @@ public final class SeekBarListener
      */
     @Override
     public final void onStartTracking(SeekBar seekBar) {
-        FeedLifecycleListener listener = host.feedStateListener;
+        ProgressBarController listener = host.getProgressBarController();
 
         if (listener != null) {
-            FeedLifecycleListener observer = listener;
+            ProgressBarController observer = listener;
 
             // The duration stays 1 when there is no aweme or video.
             int duration = 1;
@@ -76,7 +76,7 @@ public final class SeekBarListener
             wrapper.post(new KeyValuePair(eventType, null));
         }
 
-        this.host.isDragging = true;
+        this.host.setDraggingProgress(true);
     }
 
     @Override
@@ -93,13 +93,13 @@ public final class SeekBarListener
             if (label == null) label = label0;
         }
 
-        FeedLifecycleListener listener = host.feedStateListener;
+        ProgressBarController listener = host.getProgressBarController();
 
         if (listener != null) {
-            FeedLifecycleListener observer = listener;
+            ProgressBarController observer = listener;
             // Seeking state is read before seekTo below, so the report carries the state at
             // release. Equal progress counts as forward.
-            boolean isSeeking = host.player
+            boolean isSeeking = host.getPlayerEngine()
                     .getProgressState().isSeeking();
 
             // when seekbar exists
@@ -141,8 +141,8 @@ public final class SeekBarListener
             // NaN or infinity, since this is float division.
             float targetPosition = (ratio / barMax) * 100;
 
-            host.player.seekTo(targetPosition);
-            host.isDragging = false;
+            host.getPlayerEngine().seekTo(targetPosition);
+            host.setDraggingProgress(false);
 
             host.resumePlayback();
         }

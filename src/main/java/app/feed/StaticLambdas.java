@@ -3,6 +3,7 @@ package app.feed;
 import android.view.MotionEvent;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Functions that capture nothing, handed out by number. */
@@ -34,6 +35,11 @@ public final class StaticLambdas {
                 // The survey action of a page with no survey prepared, or after it was cleared.
                 function = (Function1<Object, Unit>) aweme -> Unit.INSTANCE;
                 break;
+            case 46:
+                // ClipEditFragment's back handler while it has unsaved changes (ActionBindingHandler
+                // 106 gives it to PageCallbacks.onBackPressed): it captures nothing and nothing
+                // reads what it answers, so it does nothing.
+                return (T) (Function0<Unit>) () -> Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("no function " + index);
         }

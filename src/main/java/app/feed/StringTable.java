@@ -761,6 +761,24 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 516:
                 // LynxView: its container id (label), unique per view.
                 return java.util.UUID.randomUUID().toString();
+            case 188:
+                // RequestMethod2.delegate: the plain x.request bridge method it hands each call to
+                // (RequestBridge's "request" uses the POST-form variant of the same class).
+                return new NetworkRequest3();
+            case 615:
+                // TaskContinuation3, configs applied: the traced block logs the trace's own event,
+                // as the other TraceRunner blocks do.
+                EventTracker3.onEventV3("config_fetch_success");
+                return Unit.INSTANCE;
+            case 709:
+                // PanelLauncher2.openPanelInternal / logOpenStart: the open_half_panel event.
+                return OpenHalfPanelTask.INSTANCE.call();
+            case 710:
+                // PanelLauncher2, panel shown / logOpenSuccess: the open_half_panel_success event.
+                return OpenHalfPanelSuccessTask.INSTANCE.call();
+            case 786:
+                // NearbyP2pManager.p2pSdkLazy: the tree's one NearbyBackend, the BWDL transfer engine.
+                return BwdlManager.INSTANCE;
             default:
                 return null;
         }

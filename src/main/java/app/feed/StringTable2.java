@@ -203,6 +203,28 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // ResourceHolder3: the image format of saved photos; JPEG is the tree's default
                 // (VECompileSetting.imageFormat, ImageSynthesisAction).
                 return ImageFormat.JPEG;
+            case 181: {
+                // SettingsCache.configLazy: the player's dynamic option config, the stored setting
+                // "player_dynamic_option_config" read as that class; without one, the default
+                // PlayerConfig keeps for that key.
+                Object value = ConfigValueReader.readValue("player_dynamic_option_config", false, DynamicOptionConfig.class);
+                return value != null ? value : PlayerConfig.defaults.get("player_dynamic_option_config");
+            }
+            case 182: {
+                // SettingsCache.configListLazy: one engine option per model of the dynamic option
+                // config (181), made by toOption, its value the model's setting read through
+                // SettingsCache (left null when absent, which applyOptions skips).
+                ArrayList<PreloadOption> options = new ArrayList<PreloadOption>();
+                DynamicOptionConfig config = SettingsCache.INSTANCE.getConfig();
+                if (config != null && config.options != null) {
+                    for (DynamicOptionModel model : config.options) {
+                        PreloadOption option = model.toOption();
+                        option.value = SettingsCache.INSTANCE.getSetting(model.libraKey, true);
+                        options.add(option);
+                    }
+                }
+                return options;
+            }
             case 6:
                 return new PopupLogger2();
             case 15:

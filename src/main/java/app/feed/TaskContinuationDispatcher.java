@@ -6,6 +6,11 @@ import android.app.Activity;
 
 import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
+import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult;
+import com.ss.android.ugc.aweme.creativetool.uploader.uploader.AbstractImageUploader;
+import com.ss.android.vesdklite.record.audio.VEAudioRecorderLite;
+
+import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,6 +110,55 @@ public class TaskContinuationDispatcher implements TaskContinuation<Object, Obje
                     ((ResultHolder<?>) this.target).trySetError(task.getError());
                 }
                 return null;
+            case 15: {
+                // DownloadCreativeToolMusicMethod: the music download settled, and the bridge call
+                // is answered: success (code 1) for a DownloadResult with code 0, otherwise a
+                // failure (code 0) with the result's message when there is one.
+                MapListener callback = (MapListener) this.target;
+                Object result = task.isFaulted() ? null : task.getResult();
+                if (result instanceof DownloadResult && ((DownloadResult) result).statusCode == 0) {
+                    BaseBridgeMethod2.sendResult(callback, new LinkedHashMap<String, Object>(), "");
+                } else {
+                    String message = result instanceof DownloadResult ? ((DownloadResult) result).message : null;
+                    BaseBridgeMethod2.sendResponse(callback, 0, message != null ? message : "", new LinkedHashMap<String, Object>());
+                }
+                return null;
+            }
+            case 23: {
+                // DialogClickListener: the confirmed draft was deleted (on the background
+                // executor); its row leaves the adapter it captured on the main thread, as the
+                // batch delete removes its rows.
+                DialogClickListener listener = (DialogClickListener) this.target;
+                if (!task.isFaulted() && !task.isCancelled()) {
+                    TaskExecutor.uiExecutor.execute(() -> listener.adapter.removeDraft(listener.event));
+                }
+                return null;
+            }
+            case 29: {
+                // VoiceOverFragment.showRecordPage: the page's new recorder (EditorCallable 37) gets
+                // its capture set up for the edit copy's audio file, with the default capture
+                // config, here off the main thread; startRecording needs it below Android S.
+                Object result = task.isFaulted() ? null : task.getResult();
+                if (result instanceof VEAudioRecorderLite) {
+                    VEAudioRecorderLite recorder = (VEAudioRecorderLite) result;
+                    recorder.recorderCore.initCapture(recorder.name, new AudioConfig());
+                }
+                return null;
+            }
+            case 51: {
+                // UploadImagesAction, on the main executor: the last batch's upload result. A
+                // successful one goes to the publisher; anything else fails the image upload with
+                // the result's error code (-1002 when there is none, as the video upload does).
+                UploadImagesAction action = (UploadImagesAction) this.target;
+                Object result = task.isFaulted() ? null : task.getResult();
+                if (result instanceof UploadVideoResult && ((UploadVideoResult) result).succ) {
+                    action.callback.onUploadSuccess((UploadVideoResult) result);
+                } else {
+                    long code = result instanceof UploadVideoResult ? ((UploadVideoResult) result).errorCode : -1002L;
+                    action.onImageUploadFailed(new AbstractImageUploader.ImageUploadInfo(null, code, null, null, 0, null, -1));
+                }
+                return null;
+            }
             default:
                 return null;
         }

@@ -1,6 +1,10 @@
 package app.lambdas;
 
+import app.feed.InvitationShareLinkParams;
 import app.feed.SharerFollowViewModel;
+import app.feed.TaskExecutors2;
+
+import com.ss.android.ugc.aweme.relation.api.InviteFriendsApiService;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +26,14 @@ public final class CallableTask implements Callable<Object> {
             case 167:
                 // The shared video, fetched off the main thread (blocks until it arrives).
                 return ((SharerFollowViewModel) this.captured).fetchAweme();
+            case 168: {
+                // SharerFollowViewModel.load, beside 167: the sharer info of the share link, asked
+                // with the link's fields (off the main thread; blocks until the answer arrives).
+                InvitationShareLinkParams link = (InvitationShareLinkParams) this.captured;
+                return TaskExecutors2.awaitResult(InviteFriendsApiService.INSTANCE.getSharerInfo(
+                        link.linkId, link.utmSource, link.userId, link.secUserId, link.id,
+                        link.checksum, link.timestamp, link.scene, link.shareUrl, link.linkMode));
+            }
             default:
                 throw new IllegalStateException("no body for index " + this.index);
         }
