@@ -153,11 +153,25 @@ public class ACallableS2S0200000_1 implements Callable {
                 }
                 return Unit.INSTANCE;
             }
-            case 24:
-                // SocialAuthorizer.onAuthorize: no platform sign-in is made here, so the sync is
-                // answered as failed (applySyncStatus reports the authorize failure).
-                ((app.feed.SocialAuthorizer<?>) this.l0).applySyncStatus((app.feed.ToggleConfig) this.l1, false);
+            case 24: {
+                // SocialAuthorizer.onAuthorize: sends the switch's sync status for the source's
+                // platform (as RecommendLogger does), keeps it in the cached settings and answers
+                // the popup through onSyncResult; a failed request counts as not done.
+                app.feed.SocialAuthorizer<?> authorizer = (app.feed.SocialAuthorizer<?>) this.l0;
+                app.feed.ToggleConfig config = (app.feed.ToggleConfig) this.l1;
+                boolean done;
+                try {
+                    com.ss.android.ugc.aweme.base.api.BaseResponse response = app.feed.TaskExecutors2.awaitResult(
+                            app.feed.FriendsApiProvider.getFriendsApi().syncSocialSyncStatus(
+                                    authorizer.dataSource.getSource().id, config.enabled, true));
+                    done = response != null && response.status_code == 0;
+                } catch (Exception e) {
+                    done = false;
+                }
+                authorizer.applySyncStatus(config, done);
+                authorizer.onSyncResult(config, done);
                 return null;
+            }
             case 26:
                 // A runnable moved off the main thread; what it throws goes to the function.
                 try {

@@ -283,10 +283,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 // pending, so it stops (as cancelConnectTimeout clears it) and tryConnect issues
                 // no further connects.
                 app.feed.P2pAdapter manager = (app.feed.P2pAdapter) this.l0;
-                if (manager.connecting) {
-                    manager.connecting = false;
-                    app.feed.LogFormat.formatLog("P2pAdapter", "p2p connect timeout.");
-                }
+                manager.connecting = false;
                 return;
             }
             case 23: {

@@ -28,6 +28,10 @@ public class AwS1S0100000_2<T> implements Runnable, ChangeListener<T>, Observabl
             case 62: {
                 // ProfileTabViewModel: each profile event reaches the list holder as a state with no
                 // data (a ResetEvent drops the last profile's items), so the tab's list fragment shows it.
+                // A null only clears the event and carries no state.
+                if (value == null) {
+                    return;
+                }
                 app.feed.ProfileTabViewModel<?> model = (app.feed.ProfileTabViewModel<?>) this.l0;
                 ((androidx.lifecycle.MutableLiveData) model.getListHolder()).setValue(new app.feed.PageData((app.feed.ProfileEvent) value, null));
                 return;

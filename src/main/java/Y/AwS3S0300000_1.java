@@ -25,10 +25,12 @@ public class AwS3S0300000_1<T> implements ChangeListener<T>, Observable<T> {
         switch (this.index) {
             case 1: {
                 // LoginDialogController.observeActivity: the first resumed activity shows the
-                // deferred dialog once; the observer then detaches itself from the live value.
+                // deferred dialog once; the observer then detaches itself from the live value. The
+                // value replayed on observing (the paused activity) waits for a current activity.
                 kotlin.jvm.internal.Ref.BooleanRef handled = (kotlin.jvm.internal.Ref.BooleanRef) this.l1;
                 java.lang.ref.Reference<?> ref = (java.lang.ref.Reference<?>) value;
-                if (handled.element || ref == null || ref.get() == null) {
+                if (handled.element || ref == null || ref.get() == null
+                        || app.feed.ActivityTracker.instance.getCurrentActivity() == null) {
                     return;
                 }
                 handled.element = true;

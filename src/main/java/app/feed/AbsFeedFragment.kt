@@ -2206,7 +2206,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     /**
      * The label SeekBarListener reports a drag of the item's progress bar under: the page's
-     * "enter_from", which buildEventParams puts on every event of an item of this page.
+     * "enter_from", which buildEventParams puts on every event of an item of this page. Nothing shows
+     * an item's own tag text, so the page's stands in for it.
      */
     fun getTagText(aweme: Aweme): String = getParam("enter_from") ?: ""
 
@@ -2833,7 +2834,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The page's player, from the factory the player kit's init task registers; onDestroy destroys it.
+        // The page's player, from the factory the player kit's init task registers; onDestroy destroys it unless PlayProgressConfig is on.
         playerEngine = PlayerServiceRegistry.factories.create(PlayerEngine::class.java)
         val activity = activity ?: return
         val observer = ShareFinishObserver(activity)

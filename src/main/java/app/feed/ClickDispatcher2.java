@@ -391,13 +391,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 130: {
-                // The liked-all sheet's button (c_l) closes the sheet, as its close icon does
-                // (LazyInitializer 387); no sign-in is started here.
+                // The logged-out liked-all sheet's login button (c_l, the id of the profile's and
+                // inbox's login buttons): the sheet closes and the login panel shows.
                 androidx.fragment.app.DialogFragment sheet =
                         (androidx.fragment.app.DialogFragment) ((ObjectRef) target).element;
                 if (sheet != null) {
                     sheet.dismiss();
                 }
+                com.ss.android.ugc.aweme.mini_account_impl.LoginPanelManager.getInstance().showLoginPanel();
                 break;
             }
             case 131:

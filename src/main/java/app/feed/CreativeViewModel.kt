@@ -418,8 +418,8 @@ class CreativeViewModel : ViewModelBase() {
         }
     }
 
-    /** Set to null by the toolbar once the microphone permission is granted (PermissionCallback2). */
-    var visibility: Boolean? = null
+    /** The toolbar's microphone flag once its permission is granted (PermissionCallback2): as toggleFlag. */
+    fun setVisibility(flag: Boolean?) = toggleFlag(flag)
 
     fun setTime(duration: Long?) {
         dispatchOnMainThread(_timeSource, duration)

@@ -77,7 +77,10 @@ public final class ProgressBarController implements FeedStateListener {
         }
     }
 
-    /** The bar's progress, in parts of MAX. */
+    /**
+     * The bar's progress, in parts of MAX. A drag start zeroes it (SeekBarListener), so the time
+     * it shows then reads 00:00.
+     */
     public void setProgress(int progress) {
         if (seekBar != null) {
             seekBar.setProgress(progress);
@@ -92,7 +95,8 @@ public final class ProgressBarController implements FeedStateListener {
     /**
      * Sends a feed click event on the bound item through EventTracker3 (as the feed's other click
      * events go): the item's ids, the request id bind kept, and the drag's direction, label and
-     * whether the player was seeking.
+     * whether the player was seeking. "direction" and "is_seeking" are named after the caller's
+     * arguments; the tree names no keys for this event.
      */
     public void report(Aweme aweme, String event, String direction, String label, boolean isSeeking) {
         Map<String, String> params = new LinkedHashMap<>();

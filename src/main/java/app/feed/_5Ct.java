@@ -41,10 +41,12 @@ public final class _5Ct extends kotlin.jvm.internal.Lambda implements Function0,
                 return (int) (view.baseRadius * 2.0F);
             }
             case 342:
-                // RecordProgressView.recordColorLazy: the accent red of the record ticks and dot.
+                // RecordProgressView.recordColorLazy: the record ticks and dot; no caller names the
+                // colour, so the app's accent red (R.color.ry) is used.
                 return ((RecordProgressView) target).getContext().getResources().getColor(R.color.ry);
             case 345:
-                // RecordProgressView.baseColorLazy: white, for the ring, segments and idle dot.
+                // RecordProgressView.baseColorLazy: the ring, segments and idle dot; no caller names
+                // the colour, so plain white is used.
                 return Color.WHITE;
             case 346: {
                 // RecordProgressView.videoRectLazy: the whole view inset by half the stroke, the

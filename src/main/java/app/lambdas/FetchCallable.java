@@ -1,10 +1,13 @@
 package app.lambdas;
 
 import app.feed.FollowPresenter;
+import app.feed.InviteResult;
 import app.feed.MessagePermissionChecker;
 import app.feed.RelationViewStatus;
 import app.feed.TaskExecutor;
 
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -29,7 +32,7 @@ public final class FetchCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.index) {
             case 15: {
                 // A friend's button: "sayhi" while the user can still be greeted, "message"
@@ -48,6 +51,23 @@ public final class FetchCallable implements Callable<Object> {
                 status.extraText = presenter.getLastPageRef();
                 TaskExecutor.uiExecutor.execute(() -> presenter.view.notifyStatus(status));
                 return Unit.INSTANCE;
+            }
+            case 16: {
+                // SharerFollowViewModel.load: waits for the sharer info (CallableTask 168) and the
+                // shared video (167), which run side by side, and joins them as the view model's
+                // (InviteResult, Aweme) pair; without the video the fetch fails, so its continuation
+                // does not run. Sharer info that did not arrive with status 0 counts as FAIL.
+                TaskExecutor<?> info = (TaskExecutor<?>) this.first;
+                TaskExecutor<?> video = (TaskExecutor<?>) this.second;
+                info.await();
+                video.await();
+                if (video.isFaulted()) {
+                    throw video.getError();
+                }
+                BaseResponse response = info.isFaulted() ? null : (BaseResponse) info.getResult();
+                InviteResult result = response != null && response.status_code == 0
+                        ? InviteResult.SUCCESS : InviteResult.FAIL;
+                return new kotlin.Pair<>(result, (Aweme) video.getResult());
             }
             default:
                 throw new IllegalStateException("no body for index " + this.index);
