@@ -25,13 +25,10 @@ public class ACallableS0S1101000_1 implements Callable {
         switch (this.index) {
             case 0: {
                 // RecommendRequestHelper: the social relation of platform i0 is checked on the
-                // friends API (made as the tree makes it, RetrofitFactory on the API host) and the
-                // answer handed to l0; a failed request hands null, which the callback skips.
+                // app's friends API (FriendsApiProvider) and the answer handed to l0; a failed
+                // request hands null, which the callback skips.
                 app.feed.TaskExecutor<com.ss.android.ugc.aweme.friends.model.RelationCheckResponse> call =
-                        com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance()
-                                .createBuilder(app.feed.ApiConfig.API_HOST)
-                                .create(com.ss.android.ugc.aweme.friends.api.FriendsApi.class)
-                                .checkSocialRelationData(this.i0);
+                        app.feed.FriendsApiProvider.getFriendsApi().checkSocialRelationData(this.i0);
                 com.ss.android.ugc.aweme.friends.model.RelationCheckResponse response = null;
                 try {
                     call.waitForCompletion();

@@ -37,7 +37,12 @@ public class CommentPresenter extends HolderPresenter {
         if (aweme == null || !(activity instanceof FragmentActivity)) {
             return;
         }
-        CommentPageInfo pageInfo = new CommentPageInfo(holder.getString("enter_from"), null, String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
-        PanelLauncher.holder.getTracker().openPanel((FragmentActivity) activity, LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT), new CommentPanelParams(aweme, pageInfo));
+        openComment((FragmentActivity) activity, holder.getString("enter_from"), aweme);
+    }
+
+    /** Opens the item's comment panel over the activity, for the page named by enterFrom (the feed's comment button too). */
+    public static void openComment(FragmentActivity activity, String enterFrom, Aweme aweme) {
+        CommentPageInfo pageInfo = new CommentPageInfo(enterFrom, null, String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
+        PanelLauncher.holder.getTracker().openPanel(activity, LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT), new CommentPanelParams(aweme, pageInfo));
     }
 }

@@ -212,10 +212,8 @@ public final class ClickListener2 implements View.OnClickListener {
                 com.ss.android.ugc.aweme.feed.model.Aweme aweme = (com.ss.android.ugc.aweme.feed.model.Aweme) panel;
                 android.app.Activity activity = ContextUtils.getActivity(v.getContext());
                 if (aweme != null && activity instanceof androidx.fragment.app.FragmentActivity) {
-                    CommentPageInfo pageInfo = new CommentPageInfo(((CommentCountViewHolder) target).getParam("enter_from"), null,
-                            String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
-                    PanelLauncher.holder.getTracker().openPanel((androidx.fragment.app.FragmentActivity) activity,
-                            LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT), new CommentPanelParams(aweme, pageInfo));
+                    feed.CommentPresenter.openComment((androidx.fragment.app.FragmentActivity) activity,
+                            ((CommentCountViewHolder) target).getParam("enter_from"), aweme);
                 }
                 break;
             }
