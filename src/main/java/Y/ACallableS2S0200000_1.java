@@ -101,7 +101,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 app.feed.ActionBindingHandler handler = (app.feed.ActionBindingHandler) this.l0;
                 app.feed.MusicList result = (app.feed.MusicList) this.l1;
                 boolean recommend = this.index == 14;
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                app.feed.MainHandlerHolder.post(() -> {
                     if (recommend) {
                         app.feed.ActionBindingHandler.handleRecommendMusicResult(handler, result);
                     } else {
