@@ -53,9 +53,10 @@ for scope in main test; do
 done
 
 # 3. resources
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S src/main/res "${RES_DIRS[@]}" \
+  -S src/main/res "${RES_DIRS[@]}" "${ASSETS[@]}" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 R="$T/generated-sources/r/${APP_PKG//.//}/R.java"
 sed -i 's/public static final class/public static class/' "$R"
