@@ -297,7 +297,7 @@ public class FeedFetchCallable implements Callable {
                         IGDPRService service = ComplianceApi.getGdprService();
                         // Consent status is sent as null when no GDPR service is available.
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
-                              rawUrl, protectionStatus, service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong,
+                              rawUrl, protectionStatus, service != null ? service.getConsentStatus() : null, zero, "", zeroLong,
                               "", null, "", "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
                               DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
@@ -321,7 +321,7 @@ public class FeedFetchCallable implements Callable {
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
                      IGDPRService service = ComplianceApi.getGdprService();
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
-                           service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", null, "",
+                           service != null ? service.getConsentStatus() : null, zero, "", zeroLong, "", null, "",
                            "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
                            TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
@@ -366,7 +366,7 @@ public class FeedFetchCallable implements Callable {
                      // This request always sends 0L for both cursors instead of the handler's
                      // cursors.
                      task = api.fetchRecommendFollow(count, requestType, 0L, 0L, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
-                           service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", "", "",
+                           service != null ? service.getConsentStatus() : null, zero, "", zeroLong, "", "", "",
                            zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
                            FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid());
                   } else {

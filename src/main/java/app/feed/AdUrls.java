@@ -6,5 +6,5 @@ public final class AdUrls {
 	 */
 	public static final String host = AppContext2.extraInfo.domain;
 
-	public static final String baseUrl = "https://" + host;
+	public static final String baseUrl = host;
 }

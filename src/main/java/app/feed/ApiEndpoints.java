@@ -5,8 +5,8 @@ public final class ApiEndpoints {
     public static final LazyValue3 urlFlag;
 
     static {
-        // Built once at class load from the current host, always with an https scheme.
-        baseUrl = "https://" + AppContextHolder2.extraInfo.host;
+        // Built once at class load from the current host, which carries its scheme.
+        baseUrl = AppContext2.extraInfo.host;
         urlFlag = LazyFactory.create(new StartupTask(0));
     }
 }

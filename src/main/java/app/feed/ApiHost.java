@@ -4,5 +4,5 @@ public final class ApiHost {
     /**
      * Built once at class load, so AppContext2.extraInfo must already hold the host.
      */
-    public static final String baseUrl = "https://" + AppContext2.extraInfo.host;
+    public static final String baseUrl = AppContext2.extraInfo.host;
 }

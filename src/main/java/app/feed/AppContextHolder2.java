@@ -57,6 +57,14 @@ public final class AppContextHolder2 {
      */
     public static volatile String channel = "unknown";
 
+    /**
+     * The API host the app talks to, with its scheme and port (for example http://127.0.0.1:8080):
+     * the system property api.host, else the app's own API host.
+     */
+    public static String apiHostSetting() {
+        return System.getProperty("api.host", "https://api.service.example");
+    }
+
     public static Application getApplication() {
         return application;
     }

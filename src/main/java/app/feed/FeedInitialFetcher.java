@@ -55,7 +55,7 @@ public final class FeedInitialFetcher {
                     false);
 
             FeedApi api = RetrofitFactory.getInstance()
-                    .forBaseUrl("https://api-boot.example")
+                    .forBaseUrl(ApiConfig.baseUrl)
                     .create(FeedApi.class);
 
             FeedRequest queryParams = FeedCookieStore.buildFeedRequest();

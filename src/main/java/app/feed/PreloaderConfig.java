@@ -60,7 +60,7 @@ public final class PreloaderConfig extends VideoPreloadConfigImpl {
     @Override
     public final NetworkClient createNetworkClient() {
         // A new builder and client are created on every call. Nothing is cached here.
-        NetworkClientBuilder builder = RetrofitFactory.getInstance().createBuilder(String.format("https://%s/", "video-api.example"));
+        NetworkClientBuilder builder = RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl);
         builder.setEnabled(true);
         ApiService apiService = builder.build();
         return new NetworkClientImpl2(apiService);

@@ -694,7 +694,7 @@ class HomePageServiceImpl : IHomePageService {
         // The version goes through Long, so it is sent as a whole-number string.
         val bundleVersion = ResourcePaths.getVersionTimestamp(File(templateRoot), geckoAccessKey, bundleName).toLong().toString()
 
-        val searchApiRoot = "https://api.example"
+        val searchApiRoot = ApiConfig.baseUrl
         val searchApi = RetrofitFactory.getInstance().createBuilder(searchApiRoot).create(SSRApi::class.java)
 
         return searchApi.requestSSRData(

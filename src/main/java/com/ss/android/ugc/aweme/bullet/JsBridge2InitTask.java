@@ -19,8 +19,9 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Starts the JS bridge with the app's host info (JsBridgeConfig), asking for its auth config; once
- * the bridge is ready, InitTaskRunner goes on in the IO pool. Web pages start it early through
+ * Starts the JS bridge with the app's host info (JsBridgeConfig); no auth config server is set for
+ * the bridge (BridgeCore.url stays null), so it asks for none. Once the bridge is ready,
+ * InitTaskRunner goes on in the IO pool. Web pages start it early through
  * start(); it starts once.
  */
 public final class JsBridge2InitTask implements LegoTask {
@@ -37,7 +38,7 @@ public final class JsBridge2InitTask implements LegoTask {
             return;
         }
         started = true;
-        JsBridge.init(true, new JsBridgeConfig(), new InitTaskRunner(this), EmptyObserver.instance, null);
+        JsBridge.init(false, new JsBridgeConfig(), new InitTaskRunner(this), EmptyObserver.instance, null);
     }
 
     @Override

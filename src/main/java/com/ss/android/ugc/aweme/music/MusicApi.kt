@@ -23,7 +23,7 @@ class MusicApi {
          * neither BASE_URL nor api.
          */
         @JvmField
-        val BASE_URL = "https://" + AppContext2.extraInfo.host
+        val BASE_URL = AppContext2.extraInfo.host
 
         @JvmField
         val api: RealApi = RetrofitFactory.getInstance().createBuilder(BASE_URL)

@@ -13,8 +13,6 @@ import java.util.List;
  * the player picked.
  */
 public class VideoUrlModel extends UrlModel {
-    @SerializedName("data_size")
-    public long size;
     @SerializedName("bit_rate")
     public List<BitRate> bitRate;
     public String sourceId;

@@ -79,7 +79,7 @@ public final class ShellApplication extends BaseShellApplication {
             AppContextHolder2.deviceId = builder.deviceId;
             AppContextHolder2.region = builder.deviceId;
             AppContextHolder2.businessVersionInfo = new BusinessVersionInfo(builder.startTime, builder.versionName, builder.startTime);
-            AppContextHolder2.host = builder.installId;
+            AppContextHolder2.host = AppContextHolder2.apiHostSetting();
             AppContextHolder2.regionCode = builder.region;
             AppContextHolder2.installId = builder.host;
             AppContextHolder2.appKey = builder.appKey;

@@ -1,0 +1,363 @@
+// Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
+// answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
+// detail; comment list and publish; digg; follow; a user's profile and items; search) from its own
+// store. Items and users come from a JSON data file named on the command line; comments, diggs and
+// follows the app sends are kept, and every answer is computed from the store.
+// Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+public final class ApiServer {
+    /** Answer status_code for an item or user the store does not hold. */
+    public static final int NOT_FOUND = 2053;
+
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, JsonObject> items = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Set<String> diggs = new LinkedHashSet<>();
+    private final Set<String> follows = new LinkedHashSet<>();
+    private final JsonObject me;
+    private long nextCommentId = 1;
+    private HttpServer server;
+
+    /** A store loaded from the data file: {"me": user, "users": [user...], "items": [item...]}. */
+    public ApiServer(String dataFile) throws IOException {
+        JsonObject data;
+        try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        for (JsonElement e : array(data, "users")) {
+            JsonObject user = e.getAsJsonObject();
+            users.put(user.get("uid").getAsString(), user);
+        }
+        for (JsonElement e : array(data, "items")) {
+            JsonObject item = e.getAsJsonObject();
+            items.put(item.get("aweme_id").getAsString(), item);
+        }
+        me = data.has("me") ? data.getAsJsonObject("me") : new JsonObject();
+        if (!me.has("uid")) {
+            me.addProperty("uid", "0");
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer apiServer = new ApiServer(args[0]);
+        int port = apiServer.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080);
+        System.out.println("API server stand-in on http://127.0.0.1:" + port);
+    }
+
+    /** Listens on 127.0.0.1 at port (0: a free one); returns the port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        int code = 200;
+        try {
+            Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(params(new String(body, StandardCharsets.UTF_8)));
+            }
+            synchronized (this) {
+                answer = answer(exchange.getRequestURI().getPath(), params);
+            }
+            if (answer == null) {
+                code = 404;
+                answer = status(404, "no such endpoint");
+            }
+        } catch (RuntimeException e) {
+            code = 400;
+            answer = status(400, String.valueOf(e));
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> p) {
+        if (!path.endsWith("/")) {
+            path = path + "/";
+        }
+        switch (path) {
+            case "/aweme/v1/feed/":
+            case "/aweme/v1/feed/initial/":
+            case "/lite/v2/feed/initial/v2/":
+                return page(new ArrayList<>(items.values()), cursor(p, "max_cursor"), count(p), "aweme_list");
+            case "/lite/v2/following/feed/":
+            case "/aweme/v2/follow/feed/": {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject item : items.values()) {
+                    if (follows.contains(authorId(item))) {
+                        list.add(item);
+                    }
+                }
+                return page(list, cursor(p, path.startsWith("/aweme") ? "cursor" : "max_cursor"), count(p), "aweme_list");
+            }
+            case "/aweme/v1/aweme/detail/": {
+                JsonObject item = items.get(p.get("aweme_id"));
+                if (item == null) {
+                    return status(NOT_FOUND, "This video is unavailable");
+                }
+                JsonObject answer = status(0, null);
+                answer.add("aweme_detail", aweme(item));
+                return answer;
+            }
+            case "/lite/v1/comment/list/": {
+                List<JsonObject> list = comments.getOrDefault(p.get("aweme_id"), new ArrayList<>());
+                JsonObject answer = page(list, cursor(p, "cursor"), count(p), "comments");
+                answer.addProperty("total", list.size());
+                return answer;
+            }
+            case "/lite/v1/comment/publish/":
+                return publish(p);
+            case "/lite/v2/item/digg/": {
+                String id = p.get("aweme_id");
+                if (!items.containsKey(id)) {
+                    return status(NOT_FOUND, "This video is unavailable");
+                }
+                if ("1".equals(p.get("type"))) {
+                    diggs.add(id);
+                } else {
+                    diggs.remove(id);
+                }
+                JsonObject answer = status(0, null);
+                answer.addProperty("is_digg", diggs.contains(id) ? 1 : 0);
+                return answer;
+            }
+            case "/lite/v2/relation/follow/": {
+                String uid = userId(p);
+                if (uid == null) {
+                    return status(NOT_FOUND, "This user is unavailable");
+                }
+                if ("0".equals(p.get("type"))) {
+                    follows.remove(uid);
+                } else {
+                    follows.add(uid);
+                }
+                JsonObject answer = status(0, null);
+                answer.addProperty("user_id", uid);
+                answer.addProperty("follow_status", follows.contains(uid) ? 1 : 0);
+                return answer;
+            }
+            case "/lite/v2/user/profile/other/": {
+                String uid = userId(p);
+                if (uid == null) {
+                    return status(NOT_FOUND, "This user is unavailable");
+                }
+                JsonObject answer = status(0, null);
+                answer.add("user", user(uid));
+                return answer;
+            }
+            case "/lite/v2/public/item/list/": {
+                String uid = userId(p);
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject item : items.values()) {
+                    if (uid != null && uid.equals(authorId(item))) {
+                        list.add(item);
+                    }
+                }
+                return page(list, cursor(p, "max_cursor"), count(p), "aweme_list");
+            }
+            case "/aweme/v1/search/item/":
+            case "/aweme/v1/general/search/single/":
+            case "/aweme/v1/search/loadmore/": {
+                String keyword = p.getOrDefault("keyword", "").toLowerCase();
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject item : items.values()) {
+                    JsonObject author = users.get(authorId(item));
+                    String nickname = author != null && author.has("nickname") ? author.get("nickname").getAsString() : "";
+                    if (text(item, "desc").toLowerCase().contains(keyword) || nickname.toLowerCase().contains(keyword)) {
+                        list.add(item);
+                    }
+                }
+                String offsetName = p.containsKey("offset") ? "offset" : "cursor";
+                return page(list, cursor(p, offsetName), count(p), path.equals("/aweme/v1/search/item/") ? "aweme_list" : "items");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject publish(Map<String, String> p) {
+        String awemeId = p.get("aweme_id");
+        if (!items.containsKey(awemeId)) {
+            return status(NOT_FOUND, "This video is unavailable");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("cid", String.valueOf(nextCommentId++));
+        comment.addProperty("aweme_id", awemeId);
+        comment.addProperty("text", p.getOrDefault("text", ""));
+        comment.addProperty("create_time", System.currentTimeMillis() / 1000);
+        comment.addProperty("digg_count", 0);
+        if (p.get("reply_id") != null) {
+            comment.addProperty("reply_id", p.get("reply_id"));
+        }
+        comment.add("user", me.deepCopy());
+        comments.computeIfAbsent(awemeId, k -> new ArrayList<>()).add(0, comment);
+        JsonObject answer = status(0, null);
+        answer.add("comment", comment);
+        return answer;
+    }
+
+    /** A page of list from offset: the list under name, cursors and has_more. */
+    private JsonObject page(List<JsonObject> list, long offset, int count, String name) {
+        JsonArray out = new JsonArray();
+        int from = (int) Math.min(offset, list.size());
+        int to = Math.min(from + count, list.size());
+        for (JsonObject o : list.subList(from, to)) {
+            out.add(o.has("aweme_id") ? aweme(o) : o);
+        }
+        JsonObject answer = status(0, null);
+        answer.add(name, out);
+        answer.addProperty("has_more", to < list.size() ? 1 : 0);
+        answer.addProperty("min_cursor", from);
+        answer.addProperty("max_cursor", to);
+        answer.addProperty("cursor", to);
+        answer.addProperty("offset", to);
+        return answer;
+    }
+
+    /** An item as the app reads it: its author in full and its counts with what the app sent. */
+    private JsonObject aweme(JsonObject item) {
+        JsonObject aweme = item.deepCopy();
+        String id = aweme.get("aweme_id").getAsString();
+        String uid = authorId(item);
+        aweme.add("author", uid != null && users.containsKey(uid) ? user(uid) : JsonNull.INSTANCE);
+        JsonObject stats = aweme.has("statistics") ? aweme.getAsJsonObject("statistics") : new JsonObject();
+        stats.addProperty("aweme_id", id);
+        stats.addProperty("digg_count", number(stats, "digg_count") + (diggs.contains(id) ? 1 : 0));
+        stats.addProperty("comment_count", number(stats, "comment_count") + comments.getOrDefault(id, new ArrayList<>()).size());
+        aweme.add("statistics", stats);
+        aweme.addProperty("user_digged", diggs.contains(id) ? 1 : 0);
+        return aweme;
+    }
+
+    private JsonObject user(String uid) {
+        JsonObject user = users.get(uid).deepCopy();
+        int awemeCount = 0;
+        for (JsonObject item : items.values()) {
+            if (uid.equals(authorId(item))) {
+                awemeCount++;
+            }
+        }
+        user.addProperty("aweme_count", awemeCount);
+        user.addProperty("follow_status", follows.contains(uid) ? 1 : 0);
+        user.addProperty("follower_count", number(user, "follower_count") + (follows.contains(uid) ? 1 : 0));
+        return user;
+    }
+
+    /** The user a request names by user_id, sec_user_id or unique_id, when the store holds it. */
+    private String userId(Map<String, String> p) {
+        for (JsonObject user : users.values()) {
+            String uid = user.get("uid").getAsString();
+            if (uid.equals(p.get("user_id")) || (p.get("sec_user_id") != null && p.get("sec_user_id").equals(text(user, "sec_uid")))
+                    || (p.get("unique_id") != null && p.get("unique_id").equals(text(user, "unique_id")))) {
+                return uid;
+            }
+        }
+        return null;
+    }
+
+    private static String authorId(JsonObject item) {
+        JsonElement author = item.get("author");
+        return author != null && author.isJsonObject() && author.getAsJsonObject().has("uid")
+                ? author.getAsJsonObject().get("uid").getAsString() : null;
+    }
+
+    private static JsonObject status(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", code);
+        if (message != null) {
+            answer.addProperty("status_msg", message);
+        }
+        return answer;
+    }
+
+    private static long cursor(Map<String, String> p, String name) {
+        String v = p.get(name);
+        return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+    }
+
+    private static int count(Map<String, String> p) {
+        String v = p.get("count");
+        int count = v == null || v.isEmpty() ? 10 : Integer.parseInt(v);
+        return count > 0 ? count : 10;
+    }
+
+    private static long number(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsLong() : 0;
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        return o.has(name) ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static Map<String, String> params(String query) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
