@@ -83,8 +83,7 @@ public final class FeedInitialRequestTask implements LegoTask {
       }
       String path = RequestWarmupSettings.getControl().path;
       StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append("https://");
-      stringBuilder.append("api-host.example");
+      stringBuilder.append(ApiConfig.baseUrl);
       // An empty configured path falls back to the default initial-feed path.
       if (path.length() == 0) {
         path = "/aweme/v1/feed/initial/";
