@@ -145,7 +145,7 @@ public final class ApiServer {
             }
             case "/lite/v1/comment/list/": {
                 List<JsonObject> list = comments.getOrDefault(p.get("aweme_id"), new ArrayList<>());
-                JsonObject answer = page(list, cursor(p, "cursor"), count(p), "comments");
+                JsonObject answer = flagHasMore(page(list, cursor(p, "cursor"), count(p), "comments"));
                 answer.addProperty("total", list.size());
                 return answer;
             }
@@ -212,7 +212,7 @@ public final class ApiServer {
                     }
                 }
                 String offsetName = p.containsKey("offset") ? "offset" : "cursor";
-                return page(list, cursor(p, offsetName), count(p), path.equals("/aweme/v1/search/item/") ? "aweme_list" : "items");
+                return flagHasMore(page(list, cursor(p, offsetName), count(p), path.equals("/aweme/v1/search/item/") ? "aweme_list" : "items"));
             }
             default:
                 return null;
@@ -255,6 +255,12 @@ public final class ApiServer {
         answer.addProperty("max_cursor", to);
         answer.addProperty("cursor", to);
         answer.addProperty("offset", to);
+        return answer;
+    }
+
+    /** has_more as the comment and search answers give it: true or false rather than 1 or 0. */
+    private static JsonObject flagHasMore(JsonObject answer) {
+        answer.addProperty("has_more", answer.get("has_more").getAsInt() == 1);
         return answer;
     }
 

@@ -4,7 +4,13 @@ import app.feed.ApiCall;
 import app.feed.ApiException;
 import app.feed.CommentList;
 import app.feed.CommentPublishResponse;
+import app.feed.EncodedQuery;
 import app.feed.FeedLabelResponse;
+import app.feed.GetRequest;
+import app.feed.Header2;
+import app.feed.PostRequest;
+import app.feed.Query;
+import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
 
 import com.google.gson.JsonObject;
@@ -16,32 +22,49 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
  * parameters sent with every list request.
  */
 public interface CommentApi {
-    ApiCall<CommentList> fetchCommentListOld(String awemeId, long offset, int cursor, String trackInfo,
-            String appName, Object extraParam, Object baseParam, Object optionalParam);
+    @GetRequest("/lite/v1/comment/list")
+    ApiCall<CommentList> fetchCommentListOld(@Query("aweme_id") String awemeId, @Query("cursor") long offset,
+            @Query("count") int cursor, @Query("insert_ids") String trackInfo, @Query("app_name") String appName,
+            @Query("cdn_cache_is_login") Object extraParam, @Query("cdn_cache_strategy") Object baseParam,
+            @Header2("x-net-sdk-domain-dispatch") Object optionalParam);
 
-    ApiCall<CommentList> fetchCommentListNew(String awemeId, long offset, int cursor, String trackInfo,
-            String appName, String template, Object extraParam, Object baseParam, Object optionalParam);
+    @GetRequest("/lite/v1/comment/list")
+    ApiCall<CommentList> fetchCommentListNew(@Query("aweme_id") String awemeId, @Query("cursor") long offset,
+            @Query("count") int cursor, @Query("insert_ids") String trackInfo, @Query("app_name") String appName,
+            @Query("template") String template, @Query("cdn_cache_is_login") Object extraParam,
+            @Query("cdn_cache_strategy") Object baseParam, @Header2("x-net-sdk-domain-dispatch") Object optionalParam);
 
     /**
      * template is "new" for the new reply template, null otherwise. Throws ApiException when the
      * server refuses the request.
      */
-    ApiCall<CommentList> fetchReplyList(String commentId, String awemeId, long cursor, int count,
-            String appName, String template) throws ApiException;
+    @GetRequest("/lite/v1/comment/list/reply/")
+    ApiCall<CommentList> fetchReplyList(@Query("comment_id") String commentId, @Query("item_id") String awemeId,
+            @Query("cursor") long cursor, @Query("count") int count, @Query("app_name") String appName,
+            @Query("template") String template) throws ApiException;
 
     /** contents is a JSON array of {"src_content": text}; the answer holds translated_content_list. */
-    TaskExecutor<JsonObject> getMultiTranslation(String targetLanguage, String contents, int scene);
+    @PostRequest
+    @RequestUrl("/aweme/v1/contents/translation/")
+    TaskExecutor<JsonObject> getMultiTranslation(@EncodedQuery("trg_lang") String targetLanguage,
+            @EncodedQuery("translation_info") String contents, @Query("scene") int scene);
 
     /** Deletes the comment with this id; the task faults with an ApiException when the server refuses. */
-    TaskExecutor<BaseResponse> deleteComment(String commentId);
+    @GetRequest("/lite/v1/comment/delete/")
+    TaskExecutor<BaseResponse> deleteComment(@Query("cid") String commentId);
 
     /** Toggles the digg of the comment with this id; type is "1" when it is digged now, "2" when not. */
-    TaskExecutor<FeedLabelResponse> diggComment(String commentId, String awemeId, String type);
+    @GetRequest("/lite/v1/comment/digg/")
+    TaskExecutor<FeedLabelResponse> diggComment(@Query("cid") String commentId, @Query("aweme_id") String awemeId,
+            @Query("digg_type") String type);
 
     /**
      * Publishes text under parentId; textExtra is the JSON of the text's extras, replyId and
      * replyToUid name the comment and user replied to (null for a top-level comment).
      */
-    TaskExecutor<CommentPublishResponse> publishComment(String parentId, String text, String textExtra,
-            String replyId, String replyToUid);
+    @PostRequest
+    @RequestUrl("/lite/v1/comment/publish/")
+    TaskExecutor<CommentPublishResponse> publishComment(@Query("aweme_id") String parentId, @Query("text") String text,
+            @Query("text_extra") String textExtra, @Query("reply_id") String replyId,
+            @Query("reply_to_uid") String replyToUid);
 }
