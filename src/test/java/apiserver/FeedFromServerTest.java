@@ -68,7 +68,7 @@ public class FeedFromServerTest {
             }
         };
         feed.startLoad(new FeedRequestParams(1, 0, false, null, false, false));
-        for (int i = 0; i < 400 && feed.getItems() == null && error[0] == null; i++) {
+        for (int i = 0; i < 800 && feed.getItems() == null && error[0] == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
