@@ -7,7 +7,7 @@ import android.os.Bundle
 
 /**
  * Opens the app's pages by URL (aweme:// and the other schemes the manifest declares, or a web
- * address): the URL becomes a VIEW intent kept inside the app's own package.
+ * address): through SchemeRouter, or as a VIEW intent kept inside the app's own package.
  */
 object AppRouter {
     @JvmField
@@ -50,9 +50,13 @@ object AppRouter {
         return resolved to false
     }
 
-    /** Opens the URL; false when nothing in the app handles it. */
+    /**
+     * Opens the URL; false when nothing in the app handles it. Without flags it goes through
+     * SchemeRouter, whose interceptors open the web and Lynx pages.
+     */
     @JvmStatic
     fun open(context: Context?, url: String?, extras: Bundle?, flags: Int?): Boolean {
+        if (flags == null) return SchemeRouter.open(context ?: AppContextHolder2.application, url, extras, null)
         val ctx = context ?: AppContextHolder2.application ?: return false
         if (url.isNullOrEmpty()) return false
         val intent = intentFor(ctx, url)

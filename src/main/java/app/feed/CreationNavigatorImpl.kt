@@ -108,12 +108,12 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     override fun openPublish(
         activity: Activity,
         activityParams: AVBaseMobParams,
-        creativeInfo: CreativeInfo,
+        creativeInfo: CreativeInfo?,
         externalContext: ExternalContext,
-        publishSetting: PublishSetting,
-        replaceContext: PublishTitleInfo,
-        retakeContext: RetakeContext,
-        extraParams: AVMusic,
+        publishSetting: PublishSetting?,
+        replaceContext: PublishTitleInfo?,
+        retakeContext: RetakeContext?,
+        extraParams: AVMusic?,
         duetParams: RecordMonitorData
     ) {
         // The publish page opens only through PublishLaunchTask, after the permission check

@@ -21,6 +21,19 @@ public final class DeepLinkInitializer {
             DeepLinkSession.handlers.add(new LiveWallpaperHandler());
             DeepLinkSession.handlers.add(new ZeroRatingHandler());
             DeepLinkSession.handlers.add(new WebViewHandler());
+            DeepLinkSession.handlers.add(new DetailSchemeHandler());
+            DeepLinkSession.handlers.add(new ItemSchemeHandler());
+            DeepLinkSession.handlers.add(new LiveSchemeHandler());
+            DeepLinkSession.handlers.add(new SearchSchemeHandler());
+            // Before ProfileSchemeHandler, which takes every profile path, /viewer too.
+            DeepLinkSession.handlers.add(new ProfileViewsSchemeHandler());
+            DeepLinkSession.handlers.add(new ProfileSchemeHandler());
+            DeepLinkSession.handlers.add(new PrivateSchemeHandler());
+            DeepLinkSession.handlers.add(new ChatCenterSchemeHandler());
+            DeepLinkSession.handlers.add(new LynxViewSchemeHandler());
+            DeepLinkSession.handlers.add(new FeedbackSchemeHandler());
+            DeepLinkSession.handlers.add(new HelperCenterSchemeHandler());
+            DeepLinkSession.handlers.add(new MainSchemeHandler());
         }
     }
 }

@@ -46,7 +46,11 @@ class LynxUrlInterceptor : UrlInterceptor {
                 url
             }
             val hybridKitService: IHybridKitService? = HybridKitTaskImpl.getInstance()
-            hybridKitService?.resolveSchema(context, finalUrl, path)
+            // A page the spark route declines (no use_spark=1) opens in the page host as it is.
+            val resolved = hybridKitService?.resolveSchema(context, finalUrl, path)
+            if (resolved != null && !resolved.first) {
+                hybridKitService.openSchema(context, resolved.second, null)
+            }
             // Reporting uses the original URL, not the rewritten one.
             if (isLynx && url.contains("search_home")) {
                 SearchServiceImpl.getInstance().handleSearchUrl(url)

@@ -20,5 +20,6 @@ class OpenRecordDeepLinkHandler : DeepLinkHandler() {
     }
 
     override fun canHandle(host: String, path: String): Boolean =
-        host == "openRecord" || host == "studio"
+        // record and openRecord take the same route, as in CreativeToolInterceptor.
+        host == "record" || host == "openRecord" || host == "studio"
 }

@@ -12,6 +12,15 @@ import org.json.JSONObject
  */
 class UnsupportedVersionHandler : BaseDeepLinkResolver() {
 
+    companion object {
+        /** Whether the link's sinceVersionCode is newer than the app's version code. */
+        @JvmStatic
+        fun needsNewerVersion(uri: Uri): Boolean {
+            val sinceVersionCode = uri.getQueryParameter("sinceVersionCode")?.toIntOrNull() ?: return false
+            return AppContext.getVersionInfo().versionCode.toInt() < sinceVersionCode
+        }
+    }
+
     override fun resolve(params: DeepLinkParams, extras: HashMap<String, Any>): Pair<Boolean, String> {
         val activity: Activity = params.activity
         val uri: Uri = params.uri

@@ -20,6 +20,7 @@ import app.feed.LoginEvent
 import app.feed.ObserverAdapter
 import app.feed.ParamFilter
 import app.feed.StringUtils2
+import app.feed.UnsupportedVersionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -261,8 +262,17 @@ open class DeepLinkActivityV2 : BaseAccountActivity() {
                 DeepLinkEventBus.observable.addObserver(observer)
             }
 
+            // A link no handler takes, or one asking for a newer app, opens the main page instead.
             val handler: DeepLinkHandler? = getHandler()
-            handler?.handle(deepLinkParams, handler)
+            if (handler != null && !UnsupportedVersionHandler.needsNewerVersion(deepLinkParams.uri)) {
+                handler.handle(deepLinkParams, handler)
+            } else {
+                UnsupportedVersionHandler().resolve(deepLinkParams, HashMap())
+            }
+        }
+        // The page the link opens has been started: the deep-link screen closes.
+        if (!isFinishing) {
+            finish()
         }
 
         if (intent.getBooleanExtra("clear_all_notifications", false)) { // clear all notifications
