@@ -2,12 +2,15 @@ package feed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.AttributeSet;
 
 import app.feed.BridgeContext;
 import app.feed.SearchBarController;
 import app.feed.SparkFragmentLayout;
 import app.feed.UriOpenListener;
+
+import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.Pair;
 
@@ -23,6 +26,18 @@ public class SearchContainerView extends SparkFragmentLayout {
 
     public SearchContainerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.links_search_container;
+    }
+
+    /** The page loads into this view's own page view unless a view was made ahead of time. */
+    @Override
+    public SearchBarController createHelper(BridgeContext lynxView, String url, Bundle sparkBundle) {
+        return new SearchBarController(lynxView != null ? lynxView : (BridgeContext) findViewById(R.id.links_search_page),
+                url, null, sparkBundle, 0);
     }
 
     @Override

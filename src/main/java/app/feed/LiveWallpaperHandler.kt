@@ -24,18 +24,16 @@ class LiveWallpaperHandler : BaseDeepLinkHandler() {
                 }
                 (service as ILiveWallpaperService?)?.setLaunchFromWallpaper()
             }
-            val service = EmptyRegistryHolder.registry
-                .getServiceIfPresent(ILiveWallpaperService::class.java)
-            if (service != null) {
-                val wallpaperService = try {
-                    EmptyRegistryHolder.registry
-                        .getService(ILiveWallpaperService::class.java, false)
-                } catch (e: Throwable) {
-                    null
-                } as ILiveWallpaperService?
-                if (wallpaperService != null && wallpaperService.isShowWallpaperEntranceInSettings) {
-                    return true
-                }
+            // The service is served by the wallpaper plugin, or by its default while the plugin is
+            // absent (whose entrance is not shown).
+            val wallpaperService = try {
+                EmptyRegistryHolder.registry
+                    .getService(ILiveWallpaperService::class.java, false)
+            } catch (e: Throwable) {
+                null
+            } as ILiveWallpaperService?
+            if (wallpaperService != null && wallpaperService.isShowWallpaperEntranceInSettings) {
+                return true
             }
         }
         return false

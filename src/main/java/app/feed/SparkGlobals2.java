@@ -34,7 +34,7 @@ public final class SparkGlobals2 {
         }
 
         // a failed settings lookup counts as unset
-        if (value instanceof ResultFailure) {
+        if (!(value instanceof Boolean)) {
             value = null;
         }
 
