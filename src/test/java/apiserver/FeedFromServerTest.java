@@ -26,16 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app started against the API server stand-in, found through the api.host setting: the home
- * feed's first page holds the data file's items. Its own sandbox (instrumentedPackages) gives the
- * app classes that read the setting once a fresh load.
+ * feed's first page holds the data file's items.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "apiserver")
 public class FeedFromServerTest {
     private static ApiServer server;
 
