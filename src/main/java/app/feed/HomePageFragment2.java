@@ -1,17 +1,42 @@
 package app.feed;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.main.homepage.widget.tabs.TabIndexResolver;
+import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The home page's root fragment, holding the bottom tabs.
+ * The home page's root fragment, holding the bottom tabs: a content container showing the
+ * selected tab's page (kept by HomeTabManager as child fragments under their tab tags) and the
+ * bottom TabBar.
  */
-public class HomePageFragment2 extends Fragment {
+public class HomePageFragment2 extends Fragment implements TabDisplayCallback {
+    /** The bottom tabs in bar order (their index is the tab index), with their labels. */
+    private static final String[] TAB_NAMES = {"HOME", "DISCOVER", "CREATION", "NOTIFICATION", "USER"};
+    private static final int[] TAB_LABELS = {R.string.home_tab_home, R.string.home_tab_discover,
+            R.string.home_tab_creation, R.string.home_tab_inbox, R.string.home_tab_profile};
+
+    /** The bottom tabs' pages. */
+    public final HomeTabManager tabManager = new HomeTabManager(this);
+
     /** The home activity hosting the bottom tab bar. */
     public BaseActivity3 tabHost;
 
-    /** Which bottom tab is selected and the page it shows; nothing sets them yet (-1, no page). */
+    /** Which bottom tab is selected and the page it shows (-1 and no page before the first). */
     public final TabNavigator tabNavigator = new TabNavigator();
 
     /** Set while a web page has the bottom bar hidden (JS events 24 and 25). */
@@ -30,6 +55,111 @@ public class HomePageFragment2 extends Fragment {
      */
     public void showDownloadBubble(java.util.Map<String, ? extends android.graphics.drawable.Drawable> drawables) {
         this.downloadBubbleDrawables = drawables;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.home_tabs, container, false);
+    }
+
+    /**
+     * Builds the bottom tabs into the bar, hands the bar and this fragment (as the display
+     * callback) to BottomTabManager, gives the activity its back-press handler and shows HOME.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TabBar tabBar = view.findViewById(R.id.home_tab_bar);
+        TabItemView homeTab = null;
+        for (int i = 0; i < TAB_NAMES.length; i++) {
+            // Type 0 is a plain tab item; a bold text config with a string id shows that string.
+            BottomTabConfig config = new BottomTabConfig(TAB_NAMES[i], 0, 0,
+                    new BottomTabTextConfig(null, TAB_LABELS[i], true, 1), new BottomTabIconConfig(0, 0, 0, true, 0),
+                    null, 0x20);
+            TabItemView item = new TabItemView(view.getContext());
+            item.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            item.setOnClickListener(new TabClickListener2(item, tabBar, config));
+            tabBar.tabIndexes.put(config.name, i);
+            TabBar.addTab(tabBar, item, config, i == 0, 0);
+            tabBar.tabRow.addView(item);
+            if (i == 0) {
+                homeTab = item;
+            }
+        }
+        tabBar.selectTab(homeTab);
+        tabBar.setOnTabClickListener(new BottomTabListener());
+        BottomTabManager.release();
+        BottomTabManager.tabBar = tabBar;
+        getViewLifecycleOwner().getLifecycle().addObserver(BottomTabManager.getLifecycleObserver());
+        BottomTabManager.lifecycleOwner = getViewLifecycleOwner();
+        BottomTabManager.tabChangeListener = this;
+        if (getActivity() instanceof ResultCallback12) {
+            ((ResultCallback12) getActivity()).bindStateHolder(new BackPressHandler2(this));
+        }
+        display(homeTab);
+    }
+
+    @Override
+    public void display(TabItem2 item) {
+        displayWithParams(item, null, null, null);
+    }
+
+    /**
+     * Shows the page of the tab switched to (the first argument) and hides the others; the
+     * creation tab opens the creation flow instead and is not selected. Once the page shows, the
+     * activity learns the tab index (onProgress) and the callback runs.
+     */
+    @Override
+    public boolean displayWithParams(TabItem2 target, TabItem2 current, Map<String, ? extends Object> params,
+            Function0<Unit> callback) {
+        String tag = TabTypeMapper.mapTabName(TabItemUtils.getTabText(target));
+        Fragment page;
+        switch (tag) {
+            case "HOME":
+                page = tabManager.getHomeFragment();
+                break;
+            case "SECOND":
+                page = tabManager.getSecondFragment().getTracker();
+                break;
+            case "NOTIFICATION":
+                page = tabManager.getNotificationFragment();
+                break;
+            case "USER":
+                page = tabManager.getUserFragment();
+                break;
+            case "CREATION":
+                CreativeServices.defaultService.getNavigator().launch(requireActivity());
+                return false;
+            default:
+                return false;
+        }
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment != page) {
+                transaction.hide(fragment);
+            }
+        }
+        if (!page.isAdded()) {
+            transaction.add(R.id.home_tab_content, page, tag);
+        }
+        transaction.show(page);
+        int index = TabIndexResolver.indexOf(TabItemUtils.getTabText(target));
+        tabNavigator.index = index;
+        tabNavigator.currentPage = page;
+        tabManager.currentTab = index;
+        tabManager.currentFragment = page;
+        final int tabIndex = index;
+        // Runs after the bar has selected the tab, so the activity reads the new selection.
+        transaction.runOnCommit(() -> {
+            if (getActivity() instanceof ProgressCallback2) {
+                ((ProgressCallback2) getActivity()).onProgress(tabIndex);
+            }
+            if (callback != null) {
+                callback.invoke();
+            }
+        });
+        transaction.commitAllowingStateLoss();
+        return true;
     }
 
     /** Shows or hides the bottom tab bar; a View visibility constant. */

@@ -93,7 +93,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeHosts.add(service);
                 }
             }
-            return (FeedActionHost) ListUtils4.first(activeHosts);
+            return (FeedActionHost) ListUtils4.firstOrNull(activeHosts);
         }
         return null;
     }
@@ -455,7 +455,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                                 activeProviders.add(provider);
                             }
                         }
-                        RequestIdProvider provider = (RequestIdProvider) ListUtils4.first(activeProviders);
+                        RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
                         if (provider != null) {
                             requestId = provider.getRequestId(aweme.aid);
                             if (requestId == null) {
@@ -655,7 +655,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeProviders.add(provider);
                 }
             }
-            RequestIdProvider provider = (RequestIdProvider) ListUtils4.first(activeProviders);
+            RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
             if (provider != null) {
                 String requestId = provider.getRequestId(aweme.aid);
                 if (requestId != null) {
