@@ -82,7 +82,8 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
     }
 
     /**
-     * Returns the first host whose isActive() is true, or null when findServices returns null.
+     * Returns the first host whose isActive() is true; null when none is, or findServices returns
+     * null.
      */
     private final FeedActionHost findActiveTracker() {
         Iterable services = findServices(FeedActionHost.class);
