@@ -177,10 +177,6 @@ class OthersHomepageFragment : ParamsHolder() {
         super.onViewCreated(view, savedInstanceState)
         currentPage?.onViewClick(view)
         viewModel.observable.register(observableDataLazy)
-        // The author the activity opened this page for reaches the current page as its user data.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { data ->
-            if (data != null) currentPage?.onLogEvent("update_data", data)
-        }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -637,6 +637,10 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             userViewModel.awemeId = aweme.aid;
             UserCache2.putUser(AwemeType.INSTANCE, aweme.author);
             MainThreadUtils.setOnMainThread(userViewModel.stateLiveData, data);
+            // The profile page's observers take the author's params as they take setUserParams'.
+            if (data != null) {
+                userViewModel.observable.publish(data, userViewModel.uid);
+            }
         }
     }
 
