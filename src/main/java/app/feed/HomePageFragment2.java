@@ -148,11 +148,10 @@ public class HomePageFragment2 extends Fragment implements TabDisplayCallback {
         tabNavigator.currentPage = page;
         tabManager.currentTab = index;
         tabManager.currentFragment = page;
-        final int tabIndex = index;
         // Runs after the bar has selected the tab, so the activity reads the new selection.
         transaction.runOnCommit(() -> {
             if (getActivity() instanceof ProgressCallback2) {
-                ((ProgressCallback2) getActivity()).onProgress(tabIndex);
+                ((ProgressCallback2) getActivity()).onProgress(index);
             }
             if (callback != null) {
                 callback.invoke();
