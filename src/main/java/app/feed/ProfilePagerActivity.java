@@ -82,7 +82,8 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
     }
 
     /**
-     * Returns the first host whose isActive() is true, or null when findServices returns null.
+     * Returns the first host whose isActive() is true; null when none is, or findServices returns
+     * null.
      */
     private final FeedActionHost findActiveTracker() {
         Iterable services = findServices(FeedActionHost.class);
@@ -93,7 +94,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeHosts.add(service);
                 }
             }
-            return (FeedActionHost) ListUtils4.first(activeHosts);
+            return (FeedActionHost) ListUtils4.firstOrNull(activeHosts);
         }
         return null;
     }
@@ -455,7 +456,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                                 activeProviders.add(provider);
                             }
                         }
-                        RequestIdProvider provider = (RequestIdProvider) ListUtils4.first(activeProviders);
+                        RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
                         if (provider != null) {
                             requestId = provider.getRequestId(aweme.aid);
                             if (requestId == null) {
@@ -636,6 +637,10 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             userViewModel.awemeId = aweme.aid;
             UserCache2.putUser(AwemeType.INSTANCE, aweme.author);
             MainThreadUtils.setOnMainThread(userViewModel.stateLiveData, data);
+            // The profile page's observers take the author's params as they take setUserParams'.
+            if (data != null) {
+                userViewModel.observable.publish(data, userViewModel.uid);
+            }
         }
     }
 
@@ -655,7 +660,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeProviders.add(provider);
                 }
             }
-            RequestIdProvider provider = (RequestIdProvider) ListUtils4.first(activeProviders);
+            RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
             if (provider != null) {
                 String requestId = provider.getRequestId(aweme.aid);
                 if (requestId != null) {
