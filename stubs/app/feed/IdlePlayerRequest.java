@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Plain stand-in for a player of the video engine, which is not part of the project: it stays
  * idle. Play, prepare and the other controls start nothing, listeners are never called, and the
- * state getters answer null because no playback ever exists.
+ * state getters answer null because no playback ever exists, except the play state, which
+ * answers idle (not playing, state 0, not prepared) since the feed page reads it on every load.
  */
 public class IdlePlayerRequest implements PlayerRequest {
     @Override public PlayerContext2 getPlayerContext() { return null; }
@@ -20,7 +21,13 @@ public class IdlePlayerRequest implements PlayerRequest {
     @Override public PlayerRequest getCorePlayer() { return null; }
     @Override public PlayerSession2 getPlayerSettings() { return null; }
     @Override public PlayerSession2 getSessionHolder() { return null; }
-    @Override public PlayerState getStateReader() { return null; }
+    @Override public PlayerState getStateReader() { return IDLE; }
+
+    private static final PlayerState IDLE = new PlayerState() {
+        @Override public boolean isPlaying() { return false; }
+        @Override public int getState() { return 0; }
+        @Override public boolean isReady() { return false; }
+    };
     @Override public PlayerStatus getPlayerStatus() { return null; }
     @Override public PlaylistInfo getConfig() { return null; }
     @Override public void appendPlayList(List<? extends PlayRequest> requests) { }

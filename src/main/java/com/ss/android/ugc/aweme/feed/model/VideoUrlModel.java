@@ -8,13 +8,11 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import java.util.List;
 
 /**
- * A playable address of a video: its urls, file size and the bit rates it is offered at.
+ * A playable address of a video: its urls, file size (UrlModel's) and the bit rates it is offered at.
  * sourceId is the video's id, createTime when the model was made, and hitBitrate the quality
  * the player picked.
  */
 public class VideoUrlModel extends UrlModel {
-    @SerializedName("data_size")
-    public long size;
     @SerializedName("bit_rate")
     public List<BitRate> bitRate;
     public String sourceId;
