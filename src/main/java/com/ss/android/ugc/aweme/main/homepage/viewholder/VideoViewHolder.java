@@ -1,6 +1,12 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder;
 
+import app.feed.AuthorInfoHolder;
 import app.feed.AutoScrollPresenter;
+import app.feed.CommentCountViewHolder;
+import app.feed.DiggViewHolder;
+import app.feed.FeedAvatarPresenter;
+import app.feed.ShareActionViewHolder;
+import app.feed.VideoDescViewHolder;
 import app.feed.BannerCallbacks;
 import app.feed.BannerRenderer;
 import app.feed.FeedAdPresenter;
@@ -84,6 +90,13 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
      * it; it stays hidden until the video wants its progress shown.
      */
     public final AnimationAnchor animationAnchor;
+    /** The item's author name, avatar and follow button, description, and like, comment and share buttons. */
+    public final AuthorInfoHolder authorPresenter;
+    public final FeedAvatarPresenter avatarPresenter;
+    public final VideoDescViewHolder descPresenter;
+    public final DiggViewHolder diggPresenter;
+    public final CommentCountViewHolder commentPresenter;
+    public final ShareActionViewHolder sharePresenter;
     private Runnable showTask;
 
     public VideoViewHolder(PageArgs pageArgs) {
@@ -111,6 +124,12 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         spinner.setVisibility(View.GONE);
         this.contentContainer.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         this.animationAnchor = new AnimationAnchor(spinner, spinner);
+        this.authorPresenter = new AuthorInfoHolder(this, false);
+        this.avatarPresenter = new FeedAvatarPresenter(this);
+        this.descPresenter = new VideoDescViewHolder(this);
+        this.diggPresenter = new DiggViewHolder(this);
+        this.commentPresenter = new CommentCountViewHolder(this);
+        this.sharePresenter = new ShareActionViewHolder(this);
     }
 
     @Override
@@ -167,6 +186,12 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         }
         this.aweme = aweme;
         this.adPresenter.setAweme(aweme);
+        this.authorPresenter.setAweme(aweme);
+        this.avatarPresenter.setAweme(aweme);
+        this.descPresenter.setAweme(aweme);
+        this.diggPresenter.setAweme(aweme);
+        this.commentPresenter.setAweme(aweme);
+        this.sharePresenter.setAweme(aweme);
         if (this.autoScrollPresenter != null) {
             this.autoScrollPresenter.setAweme(aweme);
         }
