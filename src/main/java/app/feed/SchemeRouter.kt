@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.ss.android.ugc.aweme.launcher.task.CreativeToolInterceptor
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity
 
 /**
  * Opens the app's scheme urls (aweme://...) and web urls. Each registered interceptor gets the
@@ -46,7 +47,7 @@ object SchemeRouter {
         for (interceptor in interceptors) {
             if (interceptor.onIntercept(ctx, uri, null)) return true
         }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        val intent = detailIntent(ctx, uri) ?: Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         if (!uri.startsWith("http")) intent.setPackage(ctx.packageName)
         if (extra != null) intent.putExtras(extra)
         if (key != null) intent.putExtra("key", key)
@@ -57,6 +58,25 @@ object SchemeRouter {
         } catch (e: ActivityNotFoundException) {
             false
         }
+    }
+
+    /**
+     * The detail page's intent for a detail route ("//detail?id=1&type=duet", "aweme://detail?...",
+     * "aweme://aweme/detail/1"): its query parameters become the intent's extras (use_memory an
+     * int, as DetailActivity reads it) and the id is the last path segment when no id is given.
+     * Null for any other route.
+     */
+    private fun detailIntent(ctx: Context, uri: String): Intent? {
+        val parsed = Uri.parse(uri)
+        val host = parsed.host ?: return null
+        val path = parsed.path ?: ""
+        if (host != "detail" && !(host + path).startsWith("aweme/detail/")) return null
+        val intent = Intent(ctx, DetailActivity::class.java)
+        for ((name, value) in getQueryParams(uri)) {
+            if (name == "use_memory") intent.putExtra(name, value?.toIntOrNull() ?: 1) else intent.putExtra(name, value)
+        }
+        if (intent.getStringExtra("id").isNullOrEmpty() && host != "detail") intent.putExtra("id", parsed.lastPathSegment)
+        return intent
     }
 
     /** The route of a url: "//host/path" without query or fragment ("aweme://user/profile/1" gives "//user/profile/1"); null for a url without a scheme. */
