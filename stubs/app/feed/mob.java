@@ -1,14 +1,21 @@
 package app.feed;
 
+import com.bytedance.ies.abmock.SettingsManager;
+
+import java.util.Locale;
+
 /**
- * Plain stand-in for the settings server's int values that are read by a ConstantMap key: the keys
- * sit in a hidden table the tree does not show, so each read answers the default its caller passes.
+ * Stand-in for the settings server's int values that are read by a ConstantMap key: each read
+ * answers the settings store (SettingsManager) under the key's name in lower case
+ * (ALLOW_OFFLINE_VIDEO_PRELOAD reads "allow_offline_video_preload"), or the default its caller
+ * passes when the store holds none.
  */
 public final class mob {
     private mob() {
     }
 
     public static int getIntValue(ConstantArrayLookup<Object> key, int defaultValue) {
-        return defaultValue;
+        String name = ConstantMap.values()[key.index].name().toLowerCase(Locale.ROOT);
+        return SettingsManager.getInt(true, name, defaultValue);
     }
 }

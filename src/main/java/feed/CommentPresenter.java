@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.feed.ClickCommentIconEvent;
 import app.feed.CommentPageInfo;
 import app.feed.CommentPanelParams;
 import app.feed.LynxUrlResolver;
@@ -40,9 +41,12 @@ public class CommentPresenter extends HolderPresenter {
         openComment((FragmentActivity) activity, holder.getString("enter_from"), aweme);
     }
 
-    /** Opens the item's comment panel over the activity, for the page named by enterFrom (the feed's comment button too). */
+    /**
+     * Opens the item's comment panel over the activity, for the page named by enterFrom (the feed's
+     * comment button too), as a click on the comment icon.
+     */
     public static void openComment(FragmentActivity activity, String enterFrom, Aweme aweme) {
-        CommentPageInfo pageInfo = new CommentPageInfo(enterFrom, null, String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
+        CommentPageInfo pageInfo = new CommentPageInfo(enterFrom, ClickCommentIconEvent.instance, String.valueOf(activity.hashCode()), null, null, 0L, null, 120);
         PanelLauncher.holder.getTracker().openPanel(activity, LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT), new CommentPanelParams(aweme, pageInfo));
     }
 }

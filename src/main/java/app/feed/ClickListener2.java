@@ -35,6 +35,11 @@ public final class ClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (index) {
+            case 8:
+                // The comment bar's post button hands the typed text to the panel, which publishes
+                // it unless it is blank or too long (CommentInputPresenter.setDelegate).
+                new CommentPanelOwnerListener(this).onShow();
+                break;
             case 16: {
                 // A tap on a toolbar item runs the item's click handler with the item view, as
                 // ToolBarLongClickListener does for long presses.
