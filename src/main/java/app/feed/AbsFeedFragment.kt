@@ -2344,6 +2344,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         map[FeedScrollStateAbility::class.java] = scrollStateAbility
         map[FeedPreloadAbility::class.java] = FeedPreloadAbilityImpl(this)
         map[FeedProfileAbility::class.java] = FeedProfileAbilityImpl(this)
+        map[AwemeListener::class.java] = AwemeLongPressListener(this)
         return map
     }
 
