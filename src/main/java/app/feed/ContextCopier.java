@@ -14,8 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The publish title a creation starts with, taken from the context it was started from. Each
- * returns null when that context gives no title, so callers can fall back to the next one.
+ * The publish title a creation starts with, taken from the context it was started from. The duet
+ * and prop ones return null when that context gives no title, so callers can fall back to the
+ * next one; the challenge, tried last, falls back to the empty default title.
  */
 public final class ContextCopier {
     /** "@author " mentioning the duet's original author and video. */
@@ -72,10 +73,13 @@ public final class ContextCopier {
         return PublishContextTransformer.transform(info);
     }
 
-    /** "#name " tagging the challenge, which is also listed among the title's challenges. */
+    /**
+     * "#name " tagging the challenge, which is also listed among the title's challenges; with no
+     * challenge, the empty default title.
+     */
     public static PublishTitleInfo copyTitle(AVChallenge challenge) {
         if (challenge == null || TextUtils.isEmpty(challenge.chaName)) {
-            return null;
+            return new PublishTitleInfo(null, null, null, null, 15);
         }
         String title = "#" + challenge.chaName + " ";
         TitleExtraStruct tag = new TitleExtraStruct(false, 0, title.length() - 1, null, challenge.cid, 1, false, challenge.chaName, null, 0, 0);

@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's camera recorder engine: its native part (libvelite) is not in
+// this build, so nativeCreate hands out no recorder (handle 0) and the other native calls do nothing.
 package com.ss.android.vesdklite.record;
 
 import app.feed.AudioCapture;
@@ -42,65 +44,104 @@ import java.util.List;
  */
 public class LERecorderLite {
 
-    public static native void nativePlayAudioSample(long j, byte[] bArr, int i);
+    public static void nativePlayAudioSample(long j, byte[] bArr, int i) {
+    }
 
-    private native void nativeAddSticker(long j, String str, String str2);
+    private void nativeAddSticker(long j, String str, String str2) {
+    }
 
-    private native int nativeAddTrack(long j, int i, VETrackParams vETrackParams);
+    private int nativeAddTrack(long j, int i, VETrackParams vETrackParams) {
+        return 0;
+    }
 
-    private native void nativeClearFixedImages(long j);
+    private void nativeClearFixedImages(long j) {
+    }
 
-    private native void nativeClearRecordedClips(long j);
+    private void nativeClearRecordedClips(long j) {
+    }
 
-    private native long nativeCreate();
+    private long nativeCreate() {
+        return 0;
+    }
 
-    private native void nativeEnableMic(long j, boolean z);
+    private void nativeEnableMic(long j, boolean z) {
+    }
 
-    private native void nativeGetFrame(long j, int i, int i2, int i3, int i4, int i5, String str, String str2);
+    private void nativeGetFrame(long j, int i, int i2, int i3, int i4, int i5, String str, String str2) {
+    }
 
-    private native int nativeGetInt(long j, String str);
+    private int nativeGetInt(long j, String str) {
+        return 0;
+    }
 
-    private native long nativeGetLong(long j, String str);
+    private long nativeGetLong(long j, String str) {
+        return 0;
+    }
 
-    private native List<MediaInfo> nativeGetMediaInfoList(long j);
+    private List<MediaInfo> nativeGetMediaInfoList(long j) {
+        return null;
+    }
 
-    private native void nativeInitRecord(long j, String str, int i, int i2);
+    private void nativeInitRecord(long j, String str, int i, int i2) {
+    }
 
-    public native int nativeInitAudio(long j, int i, int i2, int i3);
+    public int nativeInitAudio(long j, int i, int i2, int i3) {
+        return 0;
+    }
 
-    public native void nativeNotifyCameraFrameAvailable(long j, int textureId, int rotation, int previewWidth, int previewHeight, int outputWidth, int outputHeight, boolean isFrontCamera);
+    public void nativeNotifyCameraFrameAvailable(long j, int textureId, int rotation, int previewWidth, int previewHeight, int outputWidth, int outputHeight, boolean isFrontCamera) {
+    }
 
-    public native int nativeSendData(long j, ByteBuffer byteBuffer, int i);
+    public int nativeSendData(long j, ByteBuffer byteBuffer, int i) {
+        return 0;
+    }
 
-    private native void nativeRelease(long j);
+    private void nativeRelease(long j) {
+    }
 
-    private native void nativeRemoveLastRecordedClip(long j);
+    private void nativeRemoveLastRecordedClip(long j) {
+    }
 
-    private native void nativeRemoveSticker(long j, String str);
+    private void nativeRemoveSticker(long j, String str) {
+    }
 
-    private native void nativeRemoveTrack(long j, int i, int i2);
+    private void nativeRemoveTrack(long j, int i, int i2) {
+    }
 
-    private native void nativeReplaceSticker(long j, String str, String str2, String str3, String str4);
+    private void nativeReplaceSticker(long j, String str, String str2, String str3, String str4) {
+    }
 
-    private native void nativeSetCallbackClient(long j, LECallbackClient lECallbackClient);
+    private void nativeSetCallbackClient(long j, LECallbackClient lECallbackClient) {
+    }
 
-    private native int nativeSetDisplaySurface(long j, Surface surface);
+    private int nativeSetDisplaySurface(long j, Surface surface) {
+        return 0;
+    }
 
-    private native void nativeSetEffect(long j, long j2);
+    private void nativeSetEffect(long j, long j2) {
+    }
 
-    private native void nativeStartPreview(long j, Surface surface);
+    private void nativeStartPreview(long j, Surface surface) {
+    }
 
-    private native void nativeStartRecord(long j, double d);
+    private void nativeStartRecord(long j, double d) {
+    }
 
-    private native void nativeStopPreview(long j, int i);
+    private void nativeStopPreview(long j, int i) {
+    }
 
-    private native void nativeStopRecord(long j);
+    private void nativeStopRecord(long j) {
+    }
 
-    private native void nativeTryRestore(long j, List<MediaInfo> list);
+    private void nativeTryRestore(long j, List<MediaInfo> list) {
+    }
 
-    private native int nativeUpdateFixedImages(long j, String[] strArr, VEFrameLite[] vEFrameLiteArr);
+    private int nativeUpdateFixedImages(long j, String[] strArr, VEFrameLite[] vEFrameLiteArr) {
+        return 0;
+    }
 
-    private native void nativeUpdateTrack(long j, int i, int i2, VETrackParams vETrackParams);
+    private void nativeUpdateTrack(long j, int i, int i2, VETrackParams vETrackParams) {
+    }
 
     public CameraSource mCamera;
     public EffectEngine mStickerProcessor;
