@@ -2040,7 +2040,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 fragment.name = RecordPart.RecordTopTab.name
                 panelAdapter.panels.add(fragment)
             }
-            SelectionState::class.let {
+            RecordBottomTabFragment::class.let {
                 val fragment = FragmentRecord(it)
                 fragment.viewId = R.id.ckj
                 fragment.name = RecordPart.RecordBottomTab.name

@@ -1,7 +1,12 @@
 package app.feed;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 
@@ -30,6 +35,26 @@ public abstract class BaseListFragment extends BaseFragment {
 
     /** A new page state of the album: the subclass submits the items it shows. */
     public abstract void onMediaUpdate(AlbumChooseState state);
+
+    /** Picks, deselects and previews the page's items under the album's rules. */
+    public final LazyValue3 selectionController = LazyFactory.lazy(new LazyInitializer(this, 229));
+
+    /**
+     * The page's grid: config.mediaCount columns of the album's items, whose cells come from the
+     * creation activity's pool of prebuilt views.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MediaSourceAdapterConfig config = getViewModel();
+        RecyclerView grid = new RecyclerView(inflater.getContext());
+        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), config.mediaCount));
+        AlbumMediaViewFactory viewFactory = ViewModelLookup.of(requireActivity(), null).get(AlbumMediaViewFactory.class);
+        this.adapter = new MediaSourceAdapter(inflater.getContext(), grid, config,
+                (MediaModelController) selectionController.getValue(), viewFactory, index -> { });
+        grid.setAdapter(this.adapter);
+        return grid;
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

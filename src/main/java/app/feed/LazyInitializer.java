@@ -352,6 +352,33 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 227:
+            case 228:
+            case 231: {
+                // A media list page's grid config: four columns of square cells a quarter of the
+                // screen wide, the album's caps on the whole selection and on its videos (images
+                // keep the default cap), and the kinds of media the page offers: images on the
+                // image page, both elsewhere.
+                BaseListFragment page = (BaseListFragment) o;
+                MediaSelectConfig album = page.getAlbumViewModel().mediaConfig;
+                int cell = DisplayUtils.getScreenWidth(page.requireContext()) / 4;
+                java.util.List<MediaType3> types = index == 228
+                        ? java.util.Collections.singletonList(MediaType3.IMAGE)
+                        : java.util.Arrays.asList(MediaType3.VIDEO, MediaType3.IMAGE);
+                return new MediaSourceAdapterConfig(cell, 1, 4, "", album.getAllMaxSelectCount(),
+                        album.getMaxVideoSelectedCount(), 0, types, false, 0x40);
+            }
+            case 229:
+                // The selection rules of a media list page (AlbumSelectionController reads the page
+                // as this initializer's owner).
+                return new AlbumSelectionController(this);
+            case 329:
+                // A pair list page's options, built once by the page.
+                return ((PairListPage) o).createOptions();
+            case 232:
+            case 234:
+                // The thumbnail strip's start and end margins (MediaThumbnailStrip), 16 dp each.
+                return (float) DensityUtil.dpToPx(((MediaThumbnailStrip) o).getContext(), 16f);
             case 236:
                 return Runtime.getRuntime().availableProcessors();
             case 237:

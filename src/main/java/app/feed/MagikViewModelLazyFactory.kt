@@ -8,7 +8,8 @@ import kotlin.reflect.KProperty
 
 /**
  * Property delegate for a fragment's view model of the property's type: looked up once, on first
- * read, from the fragment (Page scope) or from its activity (Shared scope), as ViewModelLazyFactory
+ * read, from the fragment (Privacy scope), the creation page it is a part of (Page scope) or its
+ * activity (Shared scope), as ViewModelLazyFactory
  * does for the Java pages.
  */
 class MagikViewModelLazyFactory(val scope: RiggerScope) {
@@ -17,7 +18,11 @@ class MagikViewModelLazyFactory(val scope: RiggerScope) {
     @Suppress("UNCHECKED_CAST")
     inline operator fun <reified T : Any> getValue(thisRef: Fragment, property: KProperty<*>): T {
         value?.let { return it as T }
-        val store: ViewModelStoreOwner = if (scope == RiggerScope.Shared) thisRef.requireActivity() else thisRef
+        val store: ViewModelStoreOwner = when (scope) {
+            RiggerScope.Shared -> thisRef.requireActivity()
+            RiggerScope.Page -> ViewModelLazyFactory.pageOf(thisRef)
+            else -> thisRef
+        }
         val viewModel = ViewModelProvider(store).get(T::class.java as Class<ViewModel>) as T
         value = viewModel
         return viewModel

@@ -8,7 +8,7 @@ import kotlin.Pair;
  * The state of a paged selection (ARunnableS1S1100000_1, task 2): the items shown, the items
  * selected (each paired with its key), the pager that pages through them and the drag list that
  * shows them. Moving to an item disables the pager while its page and the drag list's position
- * change. It also names the record page's bottom-tab panel (ActionBindingHandler 242).
+ * change.
  */
 public class SelectionState {
     public final List<Pair<Object, String>> items;

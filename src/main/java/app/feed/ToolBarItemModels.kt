@@ -9,7 +9,6 @@ import android.view.View
  * gets on long press, anchor the hook given the icon view before a click, onShow the hook given
  * the icon view on every bind, isBadge the leading badge on the label.
  */
-@Suppress("UNCHECKED_CAST")
 fun ToolBarItemModel(
     id: Int,
     iconRes: Int,
@@ -23,11 +22,11 @@ fun ToolBarItemModel(
     isBadge: Boolean = false
 ): ToolBarItemModel = ToolBarItemModel(
     id, iconRes, null, textRes, visible,
-    onClick as Function2<View, ToolBarItemModel, Unit>?,
-    onLongClick as Function2<View, ToolBarItemModel, Unit>?,
-    onClose as Function2<View, ToolBarItemModel, Unit>?,
-    anchor as Function1<View, Unit>?,
-    onShow as Function1<View, Unit>?,
+    onClick.returningUnit(),
+    onLongClick.returningUnit(),
+    onClose.returningUnit(),
+    anchor.returningUnit(),
+    onShow.returningUnit(),
     isBadge, 0f, 0f, 0f, 0, true
 )
 
@@ -37,7 +36,6 @@ fun ToolBarItemModel(
  * model field the other factory's visible fills), clickListener its click handler and
  * longClickListener its long-press handler.
  */
-@Suppress("UNCHECKED_CAST")
 fun ToolBarItemModel(
     id: Int,
     iconRes: Int,
@@ -47,7 +45,17 @@ fun ToolBarItemModel(
     longClickListener: Function2<View, ToolBarItemModel, Any?>?
 ): ToolBarItemModel = ToolBarItemModel(
     id, iconRes, null, textRes, dismissOnClick,
-    clickListener as Function2<View, ToolBarItemModel, Unit>?,
-    longClickListener as Function2<View, ToolBarItemModel, Unit>?,
+    clickListener.returningUnit(),
+    longClickListener.returningUnit(),
     null, null, null, false, 0f, 0f, 0f, 0, true
 )
+
+/**
+ * The handler as the model keeps it (returning Unit). A wrapper, not a cast: a handler class that
+ * implements several function arities fails Kotlin's arity check on a cast.
+ */
+private fun Function2<View, ToolBarItemModel, Any?>?.returningUnit(): Function2<View, ToolBarItemModel, Unit>? =
+    this?.let { handler -> { view: View, model: ToolBarItemModel -> handler(view, model); Unit } }
+
+private fun Function1<View, Any?>?.returningUnit(): Function1<View, Unit>? =
+    this?.let { handler -> { view: View -> handler(view); Unit } }

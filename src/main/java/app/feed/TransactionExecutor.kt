@@ -267,6 +267,9 @@ abstract class TransactionExecutor(host: FragmentController) {
                     f = host.findFragment(fm, op.tag)
                     if (f != null) {
                         t.detach(f)
+                        // Detaching pauses the page, so the actions waiting for its pause (the
+                        // standard launch's show of the next page) run.
+                        TransactionLifecycleExecutor.dispatchLifecycleEvent(f, FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, op)
                         if (f is TransitionActionListener) {
                             val detached = f
                             postToView(detached) { (detached as TransitionActionListener).onDetach() }

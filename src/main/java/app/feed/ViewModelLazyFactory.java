@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * One lambda class for many call sites: each site passes the fragment it belongs to, the scope of
  * the view model (RiggerScope or PageType) and the index of its body. invoke() runs the body of
- * that index: most look up a view model of the fragment, or of its activity for the Shared scope.
+ * that index: most look up a view model of the fragment (Privacy scope), of the creation page it is
+ * a part of (Page scope, pageOf), or of its activity (Shared scope).
  * An index with no body here yields null.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -208,10 +209,28 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
     }
 
     /** The owner fragment's view model of the class; the Shared scope keeps it in the activity. */
+    /**
+     * The creation page fragment belongs to, which holds its Page-scope view models: the topmost of
+     * the creation fragments it is nested in (itself when its parent is none).
+     */
+    public static Fragment pageOf(Fragment fragment) {
+        Fragment page = fragment;
+        while (page.getParentFragment() instanceof CreationFragment) {
+            page = page.getParentFragment();
+        }
+        return page;
+    }
+
     private Object viewModel(Class cls) {
         Fragment fragment = (Fragment) owner;
-        ViewModelStoreOwner store = captured == RiggerScope.Shared || captured == PageType.Shared
-                ? fragment.requireActivity() : fragment;
+        ViewModelStoreOwner store;
+        if (captured == RiggerScope.Shared || captured == PageType.Shared) {
+            store = fragment.requireActivity();
+        } else if (captured == RiggerScope.Page || captured == PageType.Page) {
+            store = pageOf(fragment);
+        } else {
+            store = fragment;
+        }
         return new ViewModelProvider(store).get(cls);
     }
 }
