@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.widget.TextView;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +25,26 @@ import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
+import app.feed.AlbumEditLauncher;
 import app.feed.CreativeServices;
+import app.feed.MediaApiFactory;
+import app.feed.MediaSelectConfig;
+import app.feed.MediaSelectFragment;
 import app.feed.RecordFragment2;
+import app.feed.VideoImportChecker;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CreationToolsTest {
     private Activity home;
+    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
     @Before
     public void setUp() {
@@ -43,8 +63,18 @@ public class CreationToolsTest {
                 "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO");
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(main);
+        home = main.get();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The app keeps its activity stack in statics: each test's activities end with it. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Starts the activity the last navigator call asked for. */
@@ -53,9 +83,10 @@ public class CreationToolsTest {
         assertNotNull(next);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) classOf(next);
-        Activity a = Robolectric.buildActivity(cls, next).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+        started.add(0, controller);
         ShadowLooper.idleMainLooper();
-        return a;
+        return controller.get();
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -66,10 +97,99 @@ public class CreationToolsTest {
         }
     }
 
+    /** The device's media store: one video, the file given, in DCIM. */
+    public static class MediaStoreOfOneVideo extends ContentProvider {
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String limit = queryArgs == null ? null : queryArgs.getString("android:query-arg-sql-limit");
+            boolean firstPage = limit == null || limit.trim().endsWith("offset 0");
+            if (uri.toString().contains("video") && firstPage) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case "_id": row[i] = 8L; break;
+                        case "_display_name": row[i] = video.getName(); break;
+                        case "mime_type": row[i] = "video/mp4"; break;
+                        case "_size": row[i] = video.length(); break;
+                        case "duration": row[i] = 1000L; break;
+                        case "width": case "height": row[i] = 64; break;
+                        case "resolution": row[i] = "64x64"; break;
+                        case "relative_path": row[i] = "DCIM/"; break;
+                        case "_data": row[i] = video.getPath(); break;
+                        default: row[i] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return query(uri, projection, (Bundle) null, null);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private FragmentActivity startRecordPage() {
+        CreativeServices.defaultService.getNavigator().launch(home);
+        return (FragmentActivity) startNext(home);
+    }
+
+    @Test
+    public void galleryListsTheDevicesVideo() throws IOException {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        MediaStoreOfOneVideo.video = new File(dcim, "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(MediaStoreOfOneVideo.video)) {
+            out.write(new byte[2048]);
+        }
+        Robolectric.setupContentProvider(MediaStoreOfOneVideo.class, "media");
+        FragmentActivity creation = startRecordPage();
+        RecordFragment2 record = (RecordFragment2) creation.getSupportFragmentManager().findFragmentByTag("Record");
+
+        // The record page's upload entrance opens the gallery so (BaseRecordFragment.openMediaPicker).
+        MediaSelectConfig config = new MediaSelectConfig();
+        config.setSource(new VideoImportChecker());
+        MediaApiFactory.create().selectMedia(creation, config, new AlbumEditLauncher(record.getCreativeViewModel()));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof MediaSelectFragment);
+        TextView duration = creation.findViewById(R.id.cyq);
+        assertEquals("00:01", duration.getText().toString());
+        assertTrue(duration.isShown());
+    }
+
     @Test
     public void recordPageShowsCameraAndControls() {
-        CreativeServices.defaultService.getNavigator().launch(home);
-        FragmentActivity creation = (FragmentActivity) startNext(home);
+        FragmentActivity creation = startRecordPage();
 
         Fragment record = creation.getSupportFragmentManager().findFragmentByTag("Record");
         assertTrue(record instanceof RecordFragment2);
