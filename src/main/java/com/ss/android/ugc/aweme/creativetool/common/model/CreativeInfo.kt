@@ -265,7 +265,7 @@ class CreativeInfo(
   override fun hashCode() = Objects.hash(*fieldValues())
 
   override fun toString() =
-    FormatUtils.format("CreativeInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fieldValues())
+    FormatUtils.format("CreativeInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", *fieldValues())
 
   override fun describeContents(): Int {
     return 0

@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's ApplogUtilsInvoker: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.moniter;
 
 import app.feed.EventReporter11;
@@ -32,7 +34,8 @@ public class ApplogUtilsInvoker {
         EventReporter11.report(str, jSONObject, false);
     }
 
-    public static native void nativeInit();
+    public static void nativeInit() {
+    }
 
     static {
         NativeLibLoader2.load();

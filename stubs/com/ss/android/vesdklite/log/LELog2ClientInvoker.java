@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's LELog2ClientInvoker: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.log;
 
 import app.feed.LogDispatcher;
@@ -8,11 +10,14 @@ public class LELog2ClientInvoker {
         LogDispatcher.logToLocal(i, str, z);
     }
 
-    public static native void nativeInit();
+    public static void nativeInit() {
+    }
 
-    public static native void nativeRegisterEffectLog();
+    public static void nativeRegisterEffectLog() {
+    }
 
-    public static native void nativeSetIsToLogcat(boolean z);
+    public static void nativeSetIsToLogcat(boolean z) {
+    }
 
 
     static {

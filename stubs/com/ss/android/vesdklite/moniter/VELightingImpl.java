@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's VELightingImpl: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.moniter;
 
 import app.feed.BrightnessCallback;
@@ -78,7 +80,8 @@ public class VELightingImpl implements LightingApi {
     /** 屏幕亮度管理器。 */
     public ScreenBrightnessManager mScreenBrightnessManager;
     /** 把帧亮度检测的开关和阈值同步到native层。 */
-    private native void syncLELightingNativeCache(boolean active, double minBrightness);
+    private void syncLELightingNativeCache(boolean active, double minBrightness) {
+    }
     public VELightingImpl()
     {
         LELogcat.Log(2, TAG, "VELighting init.");

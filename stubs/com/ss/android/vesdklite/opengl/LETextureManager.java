@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's LETextureManager: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.opengl;
 
 import android.graphics.Bitmap;
@@ -92,20 +94,32 @@ public class LETextureManager implements TextureManager {
         this.handle = 0;
     }
 
-    private native long nativeCreate();
+    private long nativeCreate() {
+        return 0;
+    }
 
-    private native void nativeRelease(long handle);
+    private void nativeRelease(long handle) {
+    }
 
-    private native void nativeReleaseAllTextures(long handle);
+    private void nativeReleaseAllTextures(long handle) {
+    }
 
-    private native void nativeRecycleTexture(long handle, int textureId);
+    private void nativeRecycleTexture(long handle, int textureId) {
+    }
 
-    private native void nativeReleaseFreeTextures(long handle);
+    private void nativeReleaseFreeTextures(long handle) {
+    }
 
-    private native int nativeAllocateBufferTexture(long handle, int width, int height, ByteBuffer buffer);
+    private int nativeAllocateBufferTexture(long handle, int width, int height, ByteBuffer buffer) {
+        return 0;
+    }
 
-    private native int nativeAllocateBitmapTexture(long handle, int width, int height, Bitmap bitmap);
+    private int nativeAllocateBitmapTexture(long handle, int width, int height, Bitmap bitmap) {
+        return 0;
+    }
 
-    private native int nativeGetMapSize(long handle);
+    private int nativeGetMapSize(long handle) {
+        return 0;
+    }
 
 }

@@ -1,3 +1,5 @@
+// Stand-in for the lite video editor's VEResampler: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.processor.audioprocessor;
 
 import app.feed.PcmConverter;
@@ -64,11 +66,17 @@ public class VEResampler {
         }
     }
 
-    public static native long nativeCreateSampler(int channels);
+    public static long nativeCreateSampler(int channels) {
+        return 0;
+    }
 
-    public static native int nativeReleaseResampler(long handle);
+    public static int nativeReleaseResampler(long handle) {
+        return 0;
+    }
 
-    public static native float[] nativeResampleInterleaved(long handle, float[] samplesIn,
+    public static float[] nativeResampleInterleaved(long handle, float[] samplesIn,
                                                            int lengthInSamples, int inputSampleRate,
-                                                           int outputSampleRate);
+                                                           int outputSampleRate) {
+        return null;
+    }
 }

@@ -1,3 +1,6 @@
+// Stand-in for the lite video editor's VEUtilsLite: its native part (libvelite) is not in this build, so
+// its native calls do nothing and hand back empty values (no handle, no data); registering a module
+// fails (-1).
 package com.ss.android.vesdklite.utils;
 
 import app.feed.AudioSourceInfo;
@@ -557,13 +560,22 @@ public class VEUtilsLite {
     return null;
   }
 
-  public static native int nativeRegisterFFmpegModule();
-  public static native int nativeRegisterFFmpegExtensionModule();
-  public static native int nativeRegisterVideoEffectModule();
-  public static native void nativeGetFileInfoBySps(byte sps[], int infoArrayToFill[]);
-  public static native byte[] nativeConvertColorSpace(byte[] srcArrays, int srcWidth, int srcHeight,
+  public static int nativeRegisterFFmpegModule() {
+        return -1;
+    }
+  public static int nativeRegisterFFmpegExtensionModule() {
+        return -1;
+    }
+  public static int nativeRegisterVideoEffectModule() {
+        return -1;
+    }
+  public static void nativeGetFileInfoBySps(byte sps[], int infoArrayToFill[]) {
+    }
+  public static byte[] nativeConvertColorSpace(byte[] srcArrays, int srcWidth, int srcHeight,
       int srcPixelFormat, int srcVideoFormat, int destWidth, int destHeight, int flip, int rotation,
-      int convertType, int decodeTime);
+      int convertType, int decodeTime) {
+        return null;
+    }
 
   public static VEMediaInfo getMediaInfoByExtractor(String path) {
     VEMediaInfo medeiaInfo = new VEMediaInfo(path);
