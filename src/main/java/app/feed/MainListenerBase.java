@@ -6,8 +6,8 @@ import java.util.List;
  * Base of a Lego stage. Lego calls clear when the stage starts and refresh when it stops
  * (Lego.startStage / stopStage), add and addAll as its tasks arrive and remove before a batch is
  * re-added. A stage reacts through onStart, onStop, onTaskStart and onTasksStart, or through
- * their other names onEnter, onExit, onItemAdded and onItemsAdded; the tasks themselves stay in
- * Lego's registries, so the base keeps none.
+ * their other names onEnter, onExit, onItemAdded and onItemsAdded; a stage bound to a task type
+ * (StageListenerBase) keeps its tasks in Lego.processRegistry under that type.
  */
 public abstract class MainListenerBase implements ZeroRatingDataStore {
     @Override
