@@ -27,6 +27,9 @@ public final class ITextDelegate0<R> extends kotlin.jvm.internal.Lambda<R> imple
 
     private Object make() {
         switch (index) {
+            case 134:
+                // FeatureEnabledFlag: the module-install log restore switch; off by default.
+                return Integer.valueOf(0);
             case 135:
                 // LazyIntConfig: the flag bits of the startup and module-install experiments; no
                 // bit set by default.

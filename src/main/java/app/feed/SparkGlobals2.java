@@ -30,7 +30,7 @@ public final class SparkGlobals2 {
 
             value = (Boolean) value;
         } catch (Throwable e) {
-            value = ErrorReporter5.createFailure(e);
+            value = new ResultFailure(e);
         }
 
         // a failed settings lookup counts as unset
