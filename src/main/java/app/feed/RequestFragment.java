@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.bytedance.ies.powerpermissions.FakeActivity;
+
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,6 +78,10 @@ public class RequestFragment extends Fragment {
     private void finish() {
         if (isAdded()) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // The power-permissions FakeActivity only hosts the request, so it closes with it.
+            if (getActivity() instanceof FakeActivity) {
+                getActivity().finish();
+            }
         }
     }
 }
