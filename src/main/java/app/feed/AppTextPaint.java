@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -14,10 +15,17 @@ public class AppTextPaint extends TextPaint {
         setTypeface(Typeface.create(Typeface.DEFAULT, font >= 40 ? Typeface.BOLD : Typeface.NORMAL));
     }
 
-    /** Applies a font style when one is set; a negative id (none set) leaves the paint as it is. */
+    /**
+     * Applies a font style when one is set, with its size as TuxTextView.setTuxFont reads it (the
+     * tens digit, in sp); a negative id (none set) leaves the paint as it is.
+     */
     public void applyTextSize(int font) {
         if (font >= 0) {
             setFontSize(font);
+            int sp = TuxTextView.FONT_SIZES_SP[(font / 10) % 10];
+            if (sp > 0) {
+                setTextSize(sp * Resources.getSystem().getDisplayMetrics().scaledDensity);
+            }
         }
     }
 }
