@@ -1,0 +1,59 @@
+package app.feed;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.bytedance.keva.KevaImpl;
+import com.ss.android.ugc.aweme.launcher.task.TimeSetAtAppLaunchTask;
+import com.ss.android.ugc.aweme.legoImpl.task.GooglePlayUpdateTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The boot-finish and idle start-up tasks queued while the app starts are kept by their stages
+ * and run when the boot stages end (here after the fallback delay, with no feed shown).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartupStagesTest {
+
+    private static boolean queued(TaskType stage, Class<?> cls) {
+        for (LegoTaskInfo task : Lego.processRegistry.pendingTasksByType.get(stage)) {
+            if (cls.isInstance(task)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bootFinishAndIdleTasksRunAfterTheStart() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+        Robolectric.buildActivity(main).setup();
+        assertTrue(queued(TaskType.BOOT_FINISH, GooglePlayUpdateTask.class));
+        assertTrue(queued(TaskType.BOOT_FINISH, TimeSetAtAppLaunchTask.class));
+        assertTrue(Lego.processRegistry.hasPending(TaskType.IDLE));
+
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        List<LegoTaskInfo> bootFinish = Lego.processRegistry.pendingTasksByType.get(TaskType.BOOT_FINISH);
+        List<LegoTaskInfo> idle = Lego.processRegistry.pendingTasksByType.get(TaskType.IDLE);
+        assertTrue(bootFinish.toString(), bootFinish.isEmpty());
+        assertTrue(idle.toString(), idle.isEmpty());
+        // TimeSetAtAppLaunchTask, one of the boot-finish tasks, stores the first launch time.
+        long firstLaunch = -1L;
+        for (int i = 0; i < 50 && firstLaunch == -1L; i++) {
+            Thread.sleep(100);
+            firstLaunch = KevaImpl.getRepo("prefs_feed_check", 0).getLong("key_first_launch_time", -1L);
+        }
+        assertNotEquals(-1L, firstLaunch);
+    }
+}
