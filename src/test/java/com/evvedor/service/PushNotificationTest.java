@@ -44,6 +44,9 @@ public class PushNotificationTest {
 
     @SuppressWarnings("unchecked")
     private Intent tap(Notification notification) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // activities the start opened
+        }
         notification.contentIntent.send();
         Intent view = shadowOf(app).getNextStartedActivity();
         String handler = app.getPackageManager().resolveActivity(view, 0).activityInfo.name;
@@ -53,7 +56,10 @@ public class PushNotificationTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void payloadsShowTheirNotificationsAndATapOpensTheirPage() throws Exception {
+        // The app is open when the pushes arrive.
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity")).setup();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         receive("{\"id\":11,\"title\":\"Ann is live\",\"text\":\"Come and watch\",\"open_url\":\"aweme://user/profile/42\"}");
         receive("{\"id\":12,\"title\":\"New follower\",\"text\":\"Bo follows you\",\"open_url\":\"aweme://user/profile/77\"}");
