@@ -29,7 +29,8 @@ public final class BootFinishDispatcher extends StageListenerBase implements Han
   }
 
   /**
-   * Started tasks are neither registered nor run while the cold boot is beginning.
+   * While the cold boot is beginning, started tasks are only kept in the registry (by the base);
+   * onStart's message drains them once the boot stages end.
    */
   @Override
   public final void onTaskStart(LegoTaskInfo task) {

@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * A Lego task stage (see MainListenerBase) bound to one TaskType: the tasks added to it are kept
  * in Lego.processRegistry under that type, runTask runs a task on its executor unless the
- * registry has run it already, and dispatchStage / dispatchMessage run the next queued task of the stage, whose
- * runnable re-sends msgWhat on the handler when done.
+ * registry has run it already, and dispatchStage / dispatchMessage run the next queued task of
+ * the stage, whose runnable re-sends msgWhat on the handler when done.
  */
 public abstract class StageListenerBase extends MainListenerBase {
     public abstract TaskType getStage();
