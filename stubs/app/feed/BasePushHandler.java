@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Plain stand-in for the push library's base message handler: the library creates its handler and
- * hands it each push message it receives. No push channel runs in this build, so no message
- * arrives, and onCreate has nothing of the library's to set up.
+ * hands it each push message it receives (PushMessageService here); onCreate has nothing of the
+ * library's to set up.
  */
 public abstract class BasePushHandler {
     public abstract void handleMessage(Context context, String message, int batchId);
