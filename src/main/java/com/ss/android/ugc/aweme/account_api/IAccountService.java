@@ -231,8 +231,10 @@ public interface IAccountService {
         runUserCallback(reason);
     }
 
+    /** Logs out for the given reason: the user callbacks get the reason, then the account logs out (status 1). */
     default void notifyLogout(int reason) {
         runUserCallback(reason);
+        onLoginResult(1);
     }
 
     /** Hands a dialog's result code to the user callbacks, as runUserCallback does. */

@@ -797,6 +797,7 @@ class AccountManager : IAccountService {
      */
     fun logoutWithCallback(callback: Function0<Unit>) {
         setCurrentUser(null)
+        loggedIn = false
         AppLog.setUserId(0L)
         Handler(Looper.getMainLooper()).post(MainActivityLauncher.INSTANCE)
         FeedPreloadCache.clear()
