@@ -233,6 +233,9 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 return new Handler(Looper.getMainLooper());
             case 478:
                 return new ConcurrentHashMap<String, Object>();
+            case 629:
+                // OAuthLoginManager.lazyShared: the one third-party login presenter.
+                return new OAuthLoginManager();
             case 483:
                 return FollowApiFactory.createFollowApi();
             case 519:
