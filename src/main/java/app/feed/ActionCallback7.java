@@ -61,6 +61,55 @@ public class ActionCallback7<R> implements Function0<R> {
                 // Status 56004's popup: like the other error popups (StringTable2 2) nothing
                 // follows it; loading was already cleared by notifyError.
                 return Unit.INSTANCE;
+            case 8: {
+                // The age gate page's parameters, as PNSAgeGateServiceImpl.openAgeGate puts them in
+                // the intent.
+                android.app.Activity page = (android.app.Activity) this.l0;
+                return (AgeGateParams) page.getIntent().getSerializableExtra("age_gate_params");
+            }
+            case 9: {
+                // The page type the age gate page was opened for: the registries' key.
+                AgeGateParams params = ((com.ss.android.ugc.aweme.pns.agegate.ui.view.PNSAgeGateActivity) this.l0).getAgeGateParams();
+                return params == null ? null : params.pageType;
+            }
+            case 5: {
+                // The age gate page's fragment: the view model of the controller opened for it.
+                PopupController controller = PopupStateRegistry.get(((com.ss.android.ugc.aweme.pns.agegate.ui.view.PNSAgeGateActivity) this.l0).getCallbackParams());
+                return controller == null ? null : controller.getViewModel();
+            }
+            case 10: {
+                // The popup host opened for the page type (its config and popups).
+                AgeGateType type = ((com.ss.android.ugc.aweme.pns.agegate.ui.view.PNSAgeGateActivity) this.l0).getCallbackParams();
+                return type == null ? null : PopupHostRegistry.hosts.get(type);
+            }
+            case 11:
+                // The age gate page's presenter, kept for the activity.
+                return new ViewModelProvider((ViewModelStoreOwner) this.l0).get(AgeGatePresenter.class);
+            case 6: {
+                // The presenter's listener: the page handler opened for the page type answers.
+                AgeGateType type = ((com.ss.android.ugc.aweme.pns.agegate.ui.view.PNSAgeGateActivity) this.l0).getCallbackParams();
+                PageHandler handler = type == null ? null : PageHandlerRegistry.handlers.get(type);
+                return new AgeGateListener() {
+                    @Override
+                    public boolean isShown() {
+                        return handler != null && handler.isShown();
+                    }
+
+                    @Override
+                    public boolean isShownFor(AgeGateResult result) {
+                        return handler != null && handler.isShownFor(result);
+                    }
+
+                    @Override
+                    public boolean isBlocking() {
+                        return handler != null && handler.isBlocking();
+                    }
+                };
+            }
+            case 7:
+                // The age gate page's formatter of the picked date handed to the page as its popup
+                // id, the form the presenter sends the birthday in.
+                return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
             case 97:
                 // FollowManager2's sync task starts by loading the account's stored retry records
                 // (auto_retry_follow, AutoRetryFollowTable's columns) into records; the label is

@@ -56,7 +56,9 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
     @JvmField
     var pageHandler: PageHandler? = null
 
+    /** The page's submit (TriggerRefreshObserver): the picked birthday goes to the age check. */
     open fun onAttach() {
+        calculateAge()
     }
 
     fun calculateAge() {
