@@ -71,7 +71,8 @@ public class MusCountryListActivity extends BaseEventActivity {
 
     /**
      * Rebuilds filteredCountries in place from allCountries using the lowercased query. A country
-     * matches if the query is a substring of its stored name, its name from nameResId, or its dial
+     * matches if the query is a substring of its stored name, its name from nameResId (when it has
+     * one), or its dial
      * code with "+" and spaces removed. An empty query matches every country. For example, query
      * "44" matches dial code "+44".
      */
@@ -81,7 +82,7 @@ public class MusCountryListActivity extends BaseEventActivity {
         filteredCountries.clear();
 
         for (AccountResult country : allCountries) {
-            if (country.name.toLowerCase().contains(query) || getString(country.nameResId).toLowerCase().contains(query)) {
+            if (country.name.toLowerCase().contains(query) || (country.nameResId != 0 && getString(country.nameResId).toLowerCase().contains(query))) {
                 filteredCountries.add(country);
             } else {
                 // The dial code is checked only when both name checks fail, so each country is
