@@ -1,0 +1,56 @@
+package com.ss.android.ugc.aweme.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.feed.LoginException2;
+import app.feed.LoginResultListener2;
+import app.feed.OAuthLoginManager;
+
+/**
+ * A third-party sign-in's web callback: the token reaches the login presenter, and a callback
+ * without a token reports error 703.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TokenFilterInvisibleActivityTest {
+
+    @Test
+    public void callbackTokenReachesPresenterAndMissingTokenIs703() {
+        final List<String> seen = new ArrayList<>();
+        TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new LoginResultListener2() {
+            @Override
+            public void onError(String platform, LoginException2 error) {
+                seen.add(platform + " error " + error.code);
+            }
+
+            @Override
+            public void onEvent(String platform, String token, String tokenType, String expiresIn) {
+                seen.add(platform + " token " + token);
+            }
+        });
+        OAuthLoginManager.startTokenFilterActivity("vk", "https://oauth.example.test/authorize");
+        Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        ActivityController<TokenFilterInvisibleActivity> vk = Robolectric.buildActivity(TokenFilterInvisibleActivity.class, start).setup();
+        vk.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://callback?platform=vk&access_token=tok1")));
+        ActivityController<TokenFilterInvisibleActivity> facebook = Robolectric.buildActivity(TokenFilterInvisibleActivity.class, start).setup();
+        facebook.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://callback?platform=facebook")));
+
+        assertEquals("[vk token tok1, facebook error 703]", seen.toString());
+        assertTrue(vk.get().isFinishing());
+    }
+}
