@@ -136,6 +136,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The button (bna) both scan pages share, beside their QR icon (cjd): leaves the page.
                 ((Activity) target).finish();
                 break;
+            case 207: {
+                // The QR scan page's album button (cn7): a QR code is picked from the album.
+                Activity activity = (Activity) target;
+                activity.startActivity(new android.content.Intent(activity,
+                        com.ss.android.ugc.aweme.profile.qrcode.QRCodeAlbumActivity.class));
+                break;
+            }
             case 105: {
                 PermissionOnboardingPage page = (PermissionOnboardingPage) target;
                 Activity activity = page.getActivity();
