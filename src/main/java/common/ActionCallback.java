@@ -36,6 +36,14 @@ public final class ActionCallback<R> implements Function0<R> {
                 }
                 return (R) Unit.INSTANCE;
             }
+            case 105: {
+                // The contacts page's card list controller, over its list (c27) and header (c4m).
+                com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity page =
+                        (com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity) this.target;
+                return (R) new app.feed.RecBigCardController(
+                        (app.feed.CreationRecyclerView) page.findViewById(com.zhiliaoapp.musically.tg.R.id.c27),
+                        page.getHeaderView());
+            }
             case 106:
                 // The contacts page's big-card list state, kept for the activity.
                 return (R) new ViewModelProvider((ViewModelStoreOwner) this.target).get(BigCardViewModel.class);

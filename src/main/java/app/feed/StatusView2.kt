@@ -74,9 +74,9 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
             val buttonParams = buttonContainer.layoutParams as MarginLayoutParams
             buttonParams.topMargin = (measuredHeight * 0.4f).toInt() - DensityUtils2.dpToPx(114.0)
 
+            // The button has no layout params until setStatus places it.
             if (actionButton.visibility == View.VISIBLE) {
-                val actionParams = actionButton.layoutParams as MarginLayoutParams
-                actionParams.topMargin = (measuredHeight * 0.7f).toInt() + DensityUtils2.dpToPx(42.0)
+                (actionButton.layoutParams as? MarginLayoutParams)?.topMargin = (measuredHeight * 0.7f).toInt() + DensityUtils2.dpToPx(42.0)
             }
         }
     }
