@@ -184,6 +184,20 @@ public class ActionCallback7<R> implements Function0<R> {
                 // Follows the header's tab pages: the header scroll and top detector track the
                 // selected page.
                 return new HomeFragmentListener(this);
+            case 62:
+                // ProfileHeader's views, looked up in its root on first use: follow (ci2), the
+                // chat icon (coc), the status tag, message (d0c), primary (c1i) and airplane (cl9).
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.ci2);
+            case 63:
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.coc);
+            case 64:
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.profile_status_tag);
+            case 65:
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.d0c);
+            case 66:
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.c1i);
+            case 67:
+                return ((ProfileHeader) this.l0).getRootView().findViewById(com.zhiliaoapp.musically.tg.R.id.cl9);
             case 21: {
                 // The header goes back to its placeholders: counts "-" and no signature.
                 BaseProfileHeaderFragment header = (BaseProfileHeaderFragment) this.l0;

@@ -30,6 +30,10 @@ public class LoadingView2 extends View {
     private final RectF bounds = new RectF();
 
     /** defaultsMask is the caller's mask of defaulted arguments; every argument here has its own value. */
+    public LoadingView2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public LoadingView2(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, attrs);
     }

@@ -18,7 +18,9 @@ class OthersHomepageFragment : ParamsHolder() {
 
     var viewCache: HashMap<Int, View?>? = null
 
-    val viewModel by lazy { super.getJediViewModel(ProfileUserViewModel::class.java, { } ) }
+    // The host activity's model, where UserProfileActivity and the profile pager put the user's
+    // params.
+    val viewModel by lazy { ActivityViewModels.getViewModel(requireActivity()) }
 
     /**
      * Lazy keeps one observer instance, so unregister in onDestroyView removes the same object
@@ -27,7 +29,9 @@ class OthersHomepageFragment : ParamsHolder() {
     private val observableDataLazy by lazy {
         object : KeyedObserver<Map<String, Any>> {
             override fun onReceive(data: Map<String, Any>, key: String?) {
-                switchPage(data["$"] as? String, data)
+                // The current page takes the params; it switches pages itself when the uid asks for
+                // another one.
+                currentPage?.onLogEvent("update_data", data)
             }
 
             override fun onError(t: Throwable, key: String?) {
@@ -177,6 +181,8 @@ class OthersHomepageFragment : ParamsHolder() {
         super.onViewCreated(view, savedInstanceState)
         currentPage?.onViewClick(view)
         viewModel.observable.register(observableDataLazy)
+        // Params the activity set before this view existed are taken now.
+        viewModel.stateLiveData.value?.let { observableDataLazy.onReceive(it, viewModel.uid) }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
