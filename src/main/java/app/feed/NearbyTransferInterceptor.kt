@@ -17,6 +17,12 @@ class NearbyTransferInterceptor : UrlInterceptor {
             // The URL counts as handled even when no foreground activity exists to start pairing.
             return true
         }
+        if (path == "//qrcode/scan" || path == "//nearby_transfer/qrcode/scan") {
+            // The QR code scanner, or the nearby transfer one, opens from the foreground activity.
+            val activity = context as? android.app.Activity ?: ActivityTracker.instance.primaryActivity ?: return false
+            ScanPageLauncher(path, url, activity, context).invoke()
+            return true
+        }
         return false
     }
 }
