@@ -25,7 +25,7 @@ import app.feed.DebugModeChecker
 import app.feed.FeatureFlags8
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
-import app.feed.PreviewFragment
+import app.feed.AvatarCropFragment
 import app.feed.PreviewFragmentFactory
 import app.feed.FragmentRiggerKt.clearSavedFragments
 import app.feed.ProfileViewModelHelper
@@ -110,7 +110,8 @@ class AvatarFlowActivity : BaseActivity2() {
             }
             1 -> {
                 val url = intent.getStringExtra("url").orEmpty()
-                val frag = PreviewFragment().also { Bundle().also { b -> b.putString("url", url) }.also(it::setArguments) }
+                // The picture given to the flow is shown on the crop page.
+                val frag = AvatarCropFragment().also { Bundle().also { b -> b.putString("url", url) }.also(it::setArguments) }
                 showFragment(frag, "PreviewFragment")
             }
             2 -> {

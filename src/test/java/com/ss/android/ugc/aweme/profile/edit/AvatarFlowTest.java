@@ -1,0 +1,78 @@
+package com.ss.android.ugc.aweme.profile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.feed.ActionResult2;
+import app.feed.AvatarCropFragment;
+import app.feed.AvatarHelper;
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The avatar flow opens on a picture it is given, shows it on the crop page and crops it on save;
+ * with no picture it is refused. (The upload and commit of the cropped avatar need the API server
+ * stand-in.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarFlowTest {
+    @Test
+    public void avatarFlowCropsGivenPicture() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<Boolean> results = new ArrayList<>();
+
+        AvatarHelper.INSTANCE.startAvatarFlow("", main, r -> results.add(r.success));
+        assertEquals(1, results.size());
+        assertFalse(results.get(0));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+
+        File picture = new File(main.getCacheDir(), "avatar_given.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AvatarHelper.INSTANCE.startAvatarFlow(picture.getPath(), main, r -> results.add(r.success));
+        Intent flow = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(AvatarFlowActivity.class.getName(), flow.getComponent().getClassName());
+        assertTrue(results.get(1));
+
+        AvatarFlowActivity page = Robolectric.buildActivity(AvatarFlowActivity.class, flow).setup().get();
+        ShadowLooper.idleMainLooper();
+        AvatarCropFragment crop = (AvatarCropFragment) page.getSupportFragmentManager().findFragmentById(R.id.c8q);
+        assertEquals(300, crop.sourceBitmap.getWidth());
+        assertEquals(200, crop.sourceBitmap.getHeight());
+        assertTrue(crop.cropView.isShown());
+        List<Object> commits = new ArrayList<>();
+        crop.getUploadViewModel().commitResult.observeForever(commits::add);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        page.findViewById(R.id.profile_avatar_crop_confirm).performClick();
+        for (int i = 0; i < 100 && commits.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        // One answer to the upload and commit of the cropped avatar; a committed one closes the flow.
+        assertEquals(1, commits.size());
+        assertFalse(crop.getUploadViewModel().savedFlag.getValue());
+        assertEquals(commits.get(0) != null, page.isFinishing());
+    }
+}
