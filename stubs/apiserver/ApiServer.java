@@ -276,6 +276,12 @@ public final class ApiServer {
         stats.addProperty("comment_count", number(stats, "comment_count") + comments.getOrDefault(id, new ArrayList<>()).size());
         aweme.add("statistics", stats);
         aweme.addProperty("user_digged", diggs.contains(id) ? 1 : 0);
+        if (!aweme.has("log_info")) {
+            // the app's play log copies every entry of the item's log info; the item's id is the one it has here
+            JsonObject logInfo = new JsonObject();
+            logInfo.addProperty("group_id", id);
+            aweme.add("log_info", logInfo);
+        }
         return aweme;
     }
 
