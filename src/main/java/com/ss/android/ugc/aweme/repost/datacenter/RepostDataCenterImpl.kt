@@ -123,7 +123,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
         awemes: List<Aweme>,
         source: PageType4,
         tab: TabType,
-        job: JobResultListener,
+        job: JobResultListener?,
         moreFilterSource: String,
         loadApi: String?
     ) {
