@@ -15,15 +15,22 @@ import app.feed.OthersProfileFragment;
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.zhiliaoapp.musically.tg.R;
 
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Another user's profile link opens UserProfileActivity, whose homepage fragment shows that user's
+ * One's own profile link shows one's own profile page; another user's profile link opens UserProfileActivity, whose homepage fragment shows that user's
  * profile page with its counts and follow button. (Name and counts from the data need the API
  * server stand-in.)
  */
@@ -31,13 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class UserProfileLinkTest {
     @Test
     public void profileLinkShowsOthersProfile() {
-        AppLinkHandlerV2 link = Robolectric.buildActivity(AppLinkHandlerV2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/7654321"))).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(link).getNextStartedActivity();
+        open(Robolectric.buildActivity(MainActivity.class));
+        Intent next = openLink("aweme://user/profile/7654321");
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
 
-        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+        UserProfileActivity page = open(Robolectric.buildActivity(UserProfileActivity.class, next)).get();
         ShadowLooper.idleMainLooper();
         OthersHomepageFragment home = (OthersHomepageFragment) page.getSupportFragmentManager().findFragmentById(R.id.ci4);
         Fragment profile = home.getChildFragmentManager().findFragmentById(R.id.ci8);
@@ -48,5 +53,53 @@ public class UserProfileLinkTest {
         assertTrue(follow.isShown());
         assertEquals(page.getString(R.string.d94), follow.getText().toString());
         assertNotNull(page.findViewById(R.id.c1j));
+    }
+
+    /** Opens the link as another app sends it and returns the activity it starts. */
+    private static Intent openLink(String url) {
+        ActivityController<AppLinkHandlerV2> link = Robolectric.buildActivity(AppLinkHandlerV2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        // A link the app defers is started when the link activity closes.
+        link.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !UserProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        return next;
+    }
+
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    /** Closes the activities (the app tracks the current one) and logs out, for the next test. */
+    @After
+    public void closeAndLogOut() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        AccountManager.Companion.getInstance().setCurrentUser(null);
+        app.feed.ActivityTracker.setCurrentActivity(null);
+    }
+
+    @Test
+    public void ownProfileLinkShowsSelfProfile() {
+        open(Robolectric.buildActivity(MainActivity.class));
+        User me = new User();
+        me.uid = "1001";
+        me.nickname = "Me";
+        AccountManager.Companion.getInstance().setCurrentUser(me);
+        Intent next = openLink("aweme://user/profile/1001");
+        UserProfileActivity page = open(Robolectric.buildActivity(UserProfileActivity.class, next)).get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.ci4) instanceof common.SelfProfileFragment);
+        TextView edit = page.findViewById(R.id.bph);
+        assertTrue(edit.isShown());
+        assertEquals(page.getString(R.string.profile_edit), edit.getText().toString());
     }
 }
