@@ -145,6 +145,22 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                 }
                 return;
             }
+            case 9:
+                // The avatar flow got a picture (picked in the album or taken): it goes to the crop
+                // page.
+                if (value != null) {
+                    ((com.ss.android.ugc.aweme.profile.edit.AvatarFlowActivity) this.target).showFragment(
+                            app.feed.PreviewFragmentFactory.newInstance(null, null, true), "CropFragment");
+                }
+                return;
+            case 15: {
+                // The album page loaded the picked picture: the hosting flow's crop model takes it.
+                app.feed.BitmapHolder holder = (app.feed.BitmapHolder) value;
+                if (holder != null && holder.bitmap != null) {
+                    ((CameraFilterFragment) this.target).getCameraViewModel().bitmap.setValue(holder.bitmap);
+                }
+                return;
+            }
             case 12:
                 // The avatar flow completed: the activity closes, and onDestroy hands the completed
                 // result to the waiting callback.

@@ -149,8 +149,9 @@ public class EventCallable implements Callable {
       Thread.sleep(200 - elapsedTime);
     }
 
-    ((ProfileStateViewModel) task.context).isReady.setValue(false);
-    ((ProfileStateViewModel) task.context).bitmapHolder.setValue(new BitmapHolder(bitmap1));
+    // Posted: this runs on a pool thread.
+    ((ProfileStateViewModel) task.context).isReady.postValue(false);
+    ((ProfileStateViewModel) task.context).bitmapHolder.postValue(new BitmapHolder(bitmap1));
     return Unit.INSTANCE;
   }
 

@@ -39,7 +39,7 @@ class AvatarFlowActivity : BaseActivity2() {
 
     fun getViewModel(): CropViewModel = viewModel
 
-    private fun showFragment(fragment:Fragment, tag:String){
+    fun showFragment(fragment:Fragment, tag:String){
         currentFragment = fragment
         supportFragmentManager.beginTransaction().replace(R.id.c8q,fragment,tag).commitAllowingStateLoss()
     }

@@ -28,12 +28,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The avatar flow opens on a picture it is given, shows it on the crop page and crops it on save;
- * with no picture it is refused. (The upload and commit of the cropped avatar need the API server
+ * The avatar flow opens on a picture it is given (preview mode) or picked in its album (album
+ * mode), shows it on the crop page and crops it on save; with no picture it is refused. (The upload and commit of the cropped avatar need the API server
  * stand-in.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarFlowTest {
+    /** Taps are debounced against the last accepted one, kept in a static. */
+    @org.junit.Before
+    public void forgetLastClick() {
+        app.feed.ClickTimeHolder.lastClickTime = 0L;
+    }
+
     @Test
     public void avatarFlowCropsGivenPicture() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,5 +80,36 @@ public class AvatarFlowTest {
         assertEquals(1, commits.size());
         assertFalse(crop.getUploadViewModel().savedFlag.getValue());
         assertEquals(commits.get(0) != null, page.isFinishing());
+    }
+
+    @Test
+    public void albumPickGoesToCrop() throws Exception {
+        File picture = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "avatar_album.png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent album = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AvatarFlowActivity.class).putExtra("mode", 2);
+        AvatarFlowActivity page = Robolectric.buildActivity(AvatarFlowActivity.class, album).setup().get();
+        ShadowLooper.idleMainLooper();
+        app.feed.CameraFilterFragment grid = (app.feed.CameraFilterFragment) page.getSupportFragmentManager().findFragmentById(R.id.c8q);
+
+        // A cell of the album grid, as its adapter makes it, picked.
+        app.feed.ImageButtonView cell = new app.feed.ImageButtonView(page);
+        app.feed.QrAlbumItemViewHolder holder = new app.feed.QrAlbumItemViewHolder(cell, grid.getGalleryViewModel());
+        app.feed.MediaModel2 media = new app.feed.MediaModel2();
+        media.uri = android.net.Uri.fromFile(picture);
+        holder.bind(media, java.util.Collections.emptyList());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        cell.performClick();
+        AvatarCropFragment crop = null;
+        for (int i = 0; i < 50 && crop == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            androidx.fragment.app.Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.c8q);
+            crop = shown instanceof AvatarCropFragment ? (AvatarCropFragment) shown : null;
+        }
+        assertEquals(120, crop.sourceBitmap.getWidth());
+        assertEquals(80, crop.sourceBitmap.getHeight());
     }
 }
