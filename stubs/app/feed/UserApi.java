@@ -97,6 +97,11 @@ public final class UserApi {
         refuse(callback);
     }
 
+    /** Cancels the pending deletion of the logged-in account (the recover page's request). */
+    public void cancelDeletion(BaseCallback callback) {
+        refuse(callback);
+    }
+
     public void fetchPhoneTicket(String mobile, int type, Map<String, String> extra, BaseCallback callback) {
         refuse(callback);
     }

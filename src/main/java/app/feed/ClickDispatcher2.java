@@ -128,6 +128,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A tap on the recommendation panel's backdrop closes the panel, as back does.
                 ((MusicRecommendFragment) target).isInterceptingBack();
                 break;
+            case 152: {
+                // The recover page's button (bqq): it shows loading while the account is asked
+                // back; the answer comes on the view model's codeLiveData (ChangeObserver 377).
+                com.ss.android.ugc.aweme.login.recover.RecoverDeletedAccountActivity page =
+                        (com.ss.android.ugc.aweme.login.recover.RecoverDeletedAccountActivity) target;
+                ((LoadingButton) page._$_findCachedViewById(com.zhiliaoapp.musically.tg.R.id.bqq)).showLoading(true);
+                page.getViewModel().recoverAccount();
+                break;
+            }
             case 153:
                 // The recover page's other button (bpu): the account is not recovered and the
                 // page closes (the screen ignores back).

@@ -33,6 +33,16 @@ public class ConsentCallbackTask implements Runnable, Function0, Function1, Func
 
     @Override
     public Object invoke(Object value) {
+        if (index == 17) {
+            // A dialog popup's button (BannerFragment): the button's action goes to the popup's
+            // state, and the popup is dismissed with it.
+            PopupButtonViewState button = (PopupButtonViewState) value;
+            ((Function1) second).invoke(button.action);
+            PopupCallback3 callback = ((PopupComponent) first).callback;
+            if (callback != null) {
+                callback.onDismissed(button.action);
+            }
+        }
         return Unit.INSTANCE;
     }
 

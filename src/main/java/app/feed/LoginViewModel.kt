@@ -80,6 +80,13 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
         pendingTasks.add(callback)
     }
 
+    /** Asks to keep the account whose deletion is pending; the answer's code goes to codeLiveData. */
+    fun recoverAccount() {
+        val callback = StatusCallbackAdapter(this)
+        getUserApi().cancelDeletion(callback)
+        pendingTasks.add(callback)
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Cancels every callback registered by the request methods.

@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.compliance.api.ComplianceApiHolder
 import com.ss.android.ugc.aweme.compliance.common.GeoBlockManager
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.pns.universalpopup.api.UniversalPopupService2
+import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2
 import java.lang.ref.WeakReference
 
 /**
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference
 object PolicyPopupManager : ForegroundListener {
 
     @JvmField
-    val universalPopupService = LazyFactory.create { UniversalPopupService2::class.java }
+    val universalPopupService = LazyFactory.create { UniversalPopupManager2.getInstance() }
 
     // Set once the network hook and account listener have been registered
     @JvmField

@@ -13,7 +13,8 @@ import app.feed.PopupActionListener
 import app.feed.PopupComponent
 import app.feed.PopupLogger2
 import app.feed.PopupManagerProvider
-import app.feed.PopupRegistry
+import app.feed.BannerFragment
+import app.feed.PopupStyle
 import app.feed.PopupRepository
 import app.feed.PopupRequestCallback
 import app.feed.PopupShowTask
@@ -31,13 +32,19 @@ class UniversalPopupManager2 : UniversalPopupService2 {
     @JvmField
     var popupIdCounter: AtomicInteger = AtomicInteger(0)
 
+    init {
+        // The dialog style ("pop") is shown by the dialog popup component.
+        registerPopup(BannerFragment::class.java, PopupStyle.DIALOG.value)
+    }
+
     companion object {
         @JvmField
         var popupApi: UniversalPopupApi? = null
         @JvmField
         var popupApi2: UniversalPopupApi2? = null
+        /** The popup components by style: the registry UniversalPopupActivity2 creates them from. */
         @JvmField
-        val registry = PopupRegistry()
+        val registry = UniversalPopupManager.helper
         @JvmField
         val apiHolderLazy = LazyFactory.create(ArrayAccessor.getArr(7))
         @JvmField
