@@ -5,6 +5,7 @@ import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
+import app.feed.InputLoginFragment;
 import app.feed.LazyInitializer;
 import app.feed.LazyValue3;
 import app.feed.LazyFactory;
@@ -73,6 +74,21 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
             }
         }
         super.handleNextPage(bundle);
+    }
+
+    /**
+     * The phone and email login pages; PHONE_EMAIL_LOGIN shows its "child_page", the phone or the
+     * email one.
+     */
+    @Override
+    public final BaseAccountFragment createPage(AccountFlowPage page, Bundle bundle) {
+        if (page == AccountFlowPage.PHONE_EMAIL_LOGIN && bundle != null) {
+            page = LoginTypeResolver.fromCode(bundle.getInt("child_page", AccountFlowPage.INPUT_PHONE_LOGIN.value));
+        }
+        if (page == AccountFlowPage.INPUT_PHONE_LOGIN || page == AccountFlowPage.INPUT_EMAIL_LOGIN) {
+            return InputLoginFragment.newInstance(page);
+        }
+        return null;
     }
 
     public HashMap viewCache;
