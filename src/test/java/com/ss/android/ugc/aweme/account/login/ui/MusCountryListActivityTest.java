@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.JsonParser;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity;
 import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.Test;
@@ -22,28 +22,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.feed.CountryInfo;
+import app.feed.AccountFlowPage;
+import app.feed.CacheKey;
 
 /**
  * The phone page's country picker: the countries come from the settings' country list, a typed
- * name filters them and the picked country's dial code goes back to the caller.
+ * name filters them and the picked country's dial code goes back to the phone page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusCountryListActivityTest {
 
     @Test
-    public void listsFiltersAndReturnsThePickedCode() throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
-        Activity home = Robolectric.buildActivity(main).setup().get();
+    public void listsFiltersAndReturnsThePickedCodeToThePhonePage() {
         // The settings answer as the server sends it.
         SettingsManager.getInstance().fillSettings(JsonParser.parseString("{\"choose_phone_country_list\":{\"val\":{"
                 + "\"F\":[{\"key\":\"FR\",\"en\":\"France\",\"code\":33,\"displayname\":\"France\"}],"
                 + "\"G\":[{\"key\":\"DE\",\"en\":\"Germany\",\"code\":49,\"displayname\":\"Germany\"},"
                 + "{\"key\":\"GR\",\"en\":\"Greece\",\"code\":30,\"displayname\":\"Greece\"}]}}}").getAsJsonObject());
-        final CountryInfo[] picked = new CountryInfo[1];
-        AccountManager.getInstance().showCountryPicker(home, country -> picked[0] = country);
-        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        // The phone page as loginWithProvider("phone") opens it.
+        Intent login = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActionFlowActivity.class)
+                .putExtra("current_scene", CacheKey.LOGIN.value)
+                .putExtra("next_page", AccountFlowPage.PHONE_EMAIL_LOGIN.value)
+                .putExtra("child_page", AccountFlowPage.INPUT_PHONE_LOGIN.value);
+        Activity phonePage = Robolectric.buildActivity(LoginActionFlowActivity.class, login).setup().get();
+        phonePage.findViewById(R.id.cgb).performClick();
+        Intent intent = Shadows.shadowOf(phonePage).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(MusCountryListActivity.class, intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.cmq);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -56,8 +59,8 @@ public class MusCountryListActivityTest {
         assertEquals("Germany +49", ((TextView) list.getChildAt(0)).getText().toString());
 
         list.getChildAt(0).performClick();
-        assertEquals("+49", picked[0].countryCode);
-        assertEquals("DE", picked[0].countryName);
+        assertEquals("+49", ((TextView) phonePage.findViewById(R.id.bu2)).getText().toString());
+        assertEquals("DE", ((TextView) phonePage.findViewById(R.id.bu1)).getText().toString());
         assertTrue(picker.isFinishing());
     }
 }
