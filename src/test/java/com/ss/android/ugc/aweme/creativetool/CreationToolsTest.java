@@ -22,10 +22,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import app.feed.AlbumEditLauncher;
+import app.feed.DraftEditor;
 import app.feed.CreativeServices;
 import app.feed.MediaApiFactory;
 import app.feed.MediaSelectConfig;
@@ -45,12 +50,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The creation tools, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationToolsTest {
     private Activity home;
     private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
@@ -87,6 +94,19 @@ public class CreationToolsTest {
         started.add(0, controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /** Lets the work the app hands to its background pools come back to the main thread. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -179,7 +199,7 @@ public class CreationToolsTest {
         MediaSelectConfig config = new MediaSelectConfig();
         config.setSource(new VideoImportChecker());
         MediaApiFactory.create().selectMedia(creation, config, new AlbumEditLauncher(record.getCreativeViewModel()));
-        ShadowLooper.idleMainLooper();
+        settle();
 
         assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof MediaSelectFragment);
         TextView duration = creation.findViewById(R.id.cyq);
@@ -198,5 +218,43 @@ public class CreationToolsTest {
         View recordButton = creation.findViewById(R.id.by5);
         assertEquals(View.VISIBLE, recordButton.getVisibility());
         assertTrue(recordButton.getWidth() > 0 && creation.findViewById(R.id.bpw).getWidth() > 0);
+    }
+
+    @Test
+    public void sharedPictureOpensTheEditor() throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared.png");
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Another app shares the picture: the system resolves its SEND to the share activity.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png));
+        assertEquals(ToolsSystemShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(send, 0).get(0).activityInfo.name);
+        send.setClassName(RuntimeEnvironment.getApplication(), ToolsSystemShareActivity.class.getName());
+        ActivityController<ToolsSystemShareActivity> share = Robolectric.buildActivity(ToolsSystemShareActivity.class, send).setup();
+        started.add(share);
+        settle();
+
+        assertTrue(share.get().isFinishing());
+        FragmentActivity creation = (FragmentActivity) startNext(share.get());
+        assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof DraftEditor);
+        assertTrue(creation.findViewById(R.id.bxu).isShown());
+    }
+
+    @Test
+    public void sharedTextIsRefused() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello");
+        send.setClassName(RuntimeEnvironment.getApplication(), ToolsSystemShareActivity.class.getName());
+        ActivityController<ToolsSystemShareActivity> share = Robolectric.buildActivity(ToolsSystemShareActivity.class, send).setup();
+        started.add(share);
+        settle();
+
+        // Nothing to import: the share page closes two seconds later without opening the editor.
+        assertTrue(!share.get().isFinishing());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(share.get().isFinishing());
+        assertEquals(null, Shadows.shadowOf(share.get()).getNextStartedActivity());
     }
 }
