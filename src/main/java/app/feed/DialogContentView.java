@@ -11,6 +11,10 @@ import android.util.AttributeSet;
 public class DialogContentView extends SparkFragmentLayout {
     public UltharTracker ultharTracker;
 
+    public DialogContentView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public DialogContentView(Context context, AttributeSet attrs, int defaults) {
         super(context, attrs, defaults);
     }

@@ -16,7 +16,8 @@ public final class LayoutUtils {
     public static final int dp2 = (int)DensityHelper.dip2Px(app, 2.0F);
     public static final int dp90 = (int)DensityHelper.dip2Px(app, 90.0F);
     public static final int dp2Gap = (int)DensityHelper.dip2Px(app, 2.0F);
-    public static int statusBarHeight;
+    /** The screen's width, which the music trimmer's wave spans (less its margins). */
+    public static int screenWidth;
 
     public static final int calcProgressPosition(
         int channelWidth,
@@ -85,6 +86,6 @@ public final class LayoutUtils {
 
     static {
         // Read once at class load and not refreshed afterwards.
-        statusBarHeight = DensityHelper.getStatusBarHeight(app);
+        screenWidth = DisplayUtils.getScreenWidth(app);
     }
 }

@@ -198,8 +198,8 @@ public final class MusicTrimFragment extends CreationFragment {
                 this.waveformContainer.setBackground(drawable);
                 this.handleView.setBackground(getContext().getResources().getDrawable(R.drawable.a7n));
             }
-            // LayoutUtils.statusBarHeight minus twice 22 dp.
-            int waveWidth = LayoutUtils.statusBarHeight - DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(22))) * 2;
+            // The screen width minus twice 22 dp.
+            int waveWidth = LayoutUtils.screenWidth - DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(22))) * 2;
             MusicWaveView musicWaveView = this.waveView;
             int pointCount = LayoutUtils.calcProgressPosition(waveWidth, getClipLengthMs(), getClipDurationMs(), LayoutUtils.dp2, barWidth);
             // Wave bar heights repeat in a fixed three-step pattern.

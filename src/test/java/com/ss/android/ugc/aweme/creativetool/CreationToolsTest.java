@@ -22,7 +22,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
+import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
+import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
 import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -33,6 +40,9 @@ import app.feed.AlbumEditLauncher;
 import app.feed.DraftEditor;
 import app.feed.CreativeServices;
 import app.feed.MediaApiFactory;
+import app.feed.MusicSelectionFragment;
+import app.feed.MusicServiceHolder;
+import app.feed.MusicTrimFragment;
 import app.feed.MediaSelectConfig;
 import app.feed.MediaSelectFragment;
 import app.feed.RecordFragment2;
@@ -256,5 +266,39 @@ public class CreationToolsTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(share.get().isFinishing());
         assertEquals(null, Shadows.shadowOf(share.get()).getNextStartedActivity());
+    }
+
+    /** A WAV of the given seconds: 8 kHz mono 16-bit samples of a tone. */
+    private static File writeWav(File file, int seconds) throws IOException {
+        int samples = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes())
+                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (Math.sin(i * 0.3) * 8000));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        return file;
+    }
+
+    @Test
+    public void musicPageOpensAndTrimOpensOnAWav() throws IOException {
+        MusicServiceHolder.service.selectMusic((FragmentActivity) home, new MusicLaunchParams(null, 0, null, null, 0), music -> kotlin.Unit.INSTANCE);
+        FragmentActivity musicPage = (FragmentActivity) startNext(home);
+        assertTrue(musicPage.getSupportFragmentManager().getFragments().get(0) instanceof MusicSelectionFragment);
+        assertTrue(musicPage.findViewById(R.id.bq9).getHeight() > 0);
+
+        File wav = writeWav(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "tone.wav"), 3);
+        AVMusic music = new AVMusic(null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, 524287);
+        CreativeServices.defaultService.getNavigator().openMusicTrim(home,
+                new MusicTrimConfig(0, new MusicSegmentInfo(wav.getPath(), music, 3000L, null, 0)));
+        FragmentActivity trim = (FragmentActivity) startNext(home);
+
+        assertTrue(trim.getSupportFragmentManager().getFragments().get(0) instanceof MusicTrimFragment);
+        assertEquals("00:03", ((TextView) trim.findViewById(R.id.ccy)).getText().toString());
+        assertTrue(trim.findViewById(R.id.ccq).getWidth() > 0);
     }
 }
