@@ -4,6 +4,8 @@ import Y.ACallableS2S0200000_1;
 import Y.ACallableS4S0100000_1;
 
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService;
+import com.ss.android.ugc.aweme.creativetool.publish.extract.video.VideoFramesUploadService;
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey;
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult;
 
@@ -156,6 +158,25 @@ public abstract class BasePublisher implements PublisherBase {
     public final void onPublishSuccess(AwemeResponse info) {
         publishEndedMob.succeed(endPublishTime);
         callbacks.logReport(publishModel.creativeInfo.creationId, info);
+        startExtractUploads(info);
+    }
+
+    /**
+     * After a publish, the services that upload the post's original sound and its video frames
+     * start with the post's id, its uploaded video's id and the publish context.
+     */
+    private void startExtractUploads(AwemeResponse info) {
+        android.content.Context app = AppContextHolder2.application;
+        String awemeId = info != null && info.aweme != null ? info.aweme.aid : null;
+        String videoId = uploadVideoResult != null ? uploadVideoResult.videoId : null;
+        Class<?>[] services = {OriginalSoundUploadService.class, VideoFramesUploadService.class};
+        for (Class<?> service : services) {
+            android.content.Intent intent = new android.content.Intent(app, service);
+            intent.putExtra("bundle_key_aweme_id", awemeId);
+            intent.putExtra("bundle_key_video_id", videoId);
+            intent.putExtra("bundle_key_publish_context", publishModel);
+            app.startService(intent);
+        }
     }
 
     public void onSave2CameraSuccess(String path) {

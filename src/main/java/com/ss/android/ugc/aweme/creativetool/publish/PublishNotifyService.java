@@ -248,6 +248,8 @@ public final class PublishNotifyService extends Service implements ToolLogger {
             ((NotificationManager) systemService).createNotificationChannel(new NotificationChannel("com.ss.android.ugc.aweme.publish", "com.ss.android.ugc.aweme.publish", 2));
         }
         startForegroundNotification();
+        // Follows the publishes PublishManager runs, until onDestroy removes it.
+        PublishManager.getInstance().addListener(this);
     }
 
     @Override // android.app.Service
