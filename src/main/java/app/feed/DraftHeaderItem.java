@@ -3,6 +3,7 @@ package app.feed;
 /** The header at the top of the draft list; it cannot be selected. */
 public final class DraftHeaderItem extends DraftItem {
     public DraftHeaderItem() {
-        super(4, (byte) 0);
+        // The list's first row carries no data: the adapter's type 2 row (SpacerViewHolder).
+        super(2, (byte) 0);
     }
 }
