@@ -22,12 +22,27 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
+import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
+import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
+import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import app.feed.AlbumEditLauncher;
+import app.feed.DraftEditor;
 import app.feed.CreativeServices;
 import app.feed.MediaApiFactory;
+import app.feed.MusicSelectionFragment;
+import app.feed.MusicServiceHolder;
+import app.feed.MusicTrimFragment;
 import app.feed.MediaSelectConfig;
 import app.feed.MediaSelectFragment;
 import app.feed.RecordFragment2;
@@ -45,12 +60,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The creation tools, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationToolsTest {
     private Activity home;
     private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
@@ -87,6 +104,19 @@ public class CreationToolsTest {
         started.add(0, controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /** Lets the work the app hands to its background pools come back to the main thread. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -179,7 +209,7 @@ public class CreationToolsTest {
         MediaSelectConfig config = new MediaSelectConfig();
         config.setSource(new VideoImportChecker());
         MediaApiFactory.create().selectMedia(creation, config, new AlbumEditLauncher(record.getCreativeViewModel()));
-        ShadowLooper.idleMainLooper();
+        settle();
 
         assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof MediaSelectFragment);
         TextView duration = creation.findViewById(R.id.cyq);
@@ -198,5 +228,77 @@ public class CreationToolsTest {
         View recordButton = creation.findViewById(R.id.by5);
         assertEquals(View.VISIBLE, recordButton.getVisibility());
         assertTrue(recordButton.getWidth() > 0 && creation.findViewById(R.id.bpw).getWidth() > 0);
+    }
+
+    @Test
+    public void sharedPictureOpensTheEditor() throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared.png");
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Another app shares the picture: the system resolves its SEND to the share activity.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png));
+        assertEquals(ToolsSystemShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(send, 0).get(0).activityInfo.name);
+        send.setClassName(RuntimeEnvironment.getApplication(), ToolsSystemShareActivity.class.getName());
+        ActivityController<ToolsSystemShareActivity> share = Robolectric.buildActivity(ToolsSystemShareActivity.class, send).setup();
+        started.add(share);
+        settle();
+
+        assertTrue(share.get().isFinishing());
+        FragmentActivity creation = (FragmentActivity) startNext(share.get());
+        assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof DraftEditor);
+        assertTrue(creation.findViewById(R.id.bxu).isShown());
+    }
+
+    @Test
+    public void sharedTextIsRefused() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello");
+        send.setClassName(RuntimeEnvironment.getApplication(), ToolsSystemShareActivity.class.getName());
+        ActivityController<ToolsSystemShareActivity> share = Robolectric.buildActivity(ToolsSystemShareActivity.class, send).setup();
+        started.add(share);
+        settle();
+
+        // Nothing to import: the share page closes two seconds later without opening the editor.
+        assertTrue(!share.get().isFinishing());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(share.get().isFinishing());
+        assertEquals(null, Shadows.shadowOf(share.get()).getNextStartedActivity());
+    }
+
+    /** A WAV of the given seconds: 8 kHz mono 16-bit samples of a tone. */
+    private static File writeWav(File file, int seconds) throws IOException {
+        int samples = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes())
+                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (Math.sin(i * 0.3) * 8000));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        return file;
+    }
+
+    @Test
+    public void musicPageOpensAndTrimOpensOnAWav() throws IOException {
+        MusicServiceHolder.service.selectMusic((FragmentActivity) home, new MusicLaunchParams(null, 0, null, null, 0), music -> kotlin.Unit.INSTANCE);
+        FragmentActivity musicPage = (FragmentActivity) startNext(home);
+        assertTrue(musicPage.getSupportFragmentManager().getFragments().get(0) instanceof MusicSelectionFragment);
+        assertTrue(musicPage.findViewById(R.id.bq9).getHeight() > 0);
+
+        File wav = writeWav(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "tone.wav"), 3);
+        AVMusic music = new AVMusic(null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, 524287);
+        CreativeServices.defaultService.getNavigator().openMusicTrim(home,
+                new MusicTrimConfig(0, new MusicSegmentInfo(wav.getPath(), music, 3000L, null, 0)));
+        FragmentActivity trim = (FragmentActivity) startNext(home);
+
+        assertTrue(trim.getSupportFragmentManager().getFragments().get(0) instanceof MusicTrimFragment);
+        assertEquals("00:03", ((TextView) trim.findViewById(R.id.ccy)).getText().toString());
+        assertTrue(trim.findViewById(R.id.ccq).getWidth() > 0);
     }
 }
