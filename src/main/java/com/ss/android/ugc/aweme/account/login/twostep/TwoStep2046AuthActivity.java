@@ -6,6 +6,9 @@ import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
+import app.feed.AccountViewModel;
+import app.feed.SmsTwoStepFragment;
+import app.feed.ViewModelLookup;
 
 import android.content.Context;
 import android.content.Intent;
@@ -102,6 +105,19 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
             FragmentRiggerKt.clearSavedFragments(bundle);
         }
         super.onCreate(bundle);
+        // The page ends the flow through the account view model; its arguments (with the ticket
+        // under "final_data") go back to the caller.
+        ViewModelLookup.of(this, null).get(AccountViewModel.class).endArgs.observe(this, result -> {
+            setResult(RESULT_OK, result != null ? new Intent().putExtras(result) : null);
+            finish();
+        });
+        if (bundle == null) {
+            // The SMS code page, given the extras of the sign-in that asked for the second step.
+            SmsTwoStepFragment page = new SmsTwoStepFragment();
+            Bundle args = getIntent().getExtras();
+            page.setArguments(args != null ? args : new Bundle());
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        }
         LocaleManager.updateLocale(this);
     }
 
