@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import app.feed.AdEventReporter
 import app.feed.AwemeProvider2
@@ -148,8 +149,8 @@ class DetailActivity : ProfilePagerActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The container may be absent from the layout. Then no debug view is bound.
-        val debugContainer = findViewById<FrameLayout?>(R.id.cme)
+        // The container may be absent from the layout, or not a frame. Then no debug view is bound.
+        val debugContainer = findViewById<View?>(R.id.cme) as? FrameLayout
         if (debugContainer != null) {
             if (DebugSwitch.isEnabled()) {
                 DebugHelper.instance.localTestApi.bindAwemeDebugView(debugContainer)

@@ -1,0 +1,157 @@
+package app.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.zhiliaoapp.musically.tg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The video page: a detail link opens it on the linked items, and its comment, long-press and offline entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedDetailTest {
+    private final Gson gson = new Gson();
+
+    private Aweme item(String id, String desc, String author, int likes, int comments) {
+        return gson.fromJson("{\"aweme_id\":\"" + id + "\",\"desc\":\"" + desc + "\",\"log_info\":{},\"status\":{},"
+                + "\"author\":{\"uid\":\"u" + id + "\",\"nickname\":\"" + author + "\",\"unique_id\":\"" + author + "\"},"
+                + "\"video\":{\"duration\":15000},\"statistics\":{\"digg_count\":" + likes + ",\"comment_count\":" + comments + "}}", Aweme.class);
+    }
+
+    /** Opens //detail?id=... as a link the app routes and hands the page the fetched items, as its data path does. */
+    private FeedDetailFragment openDetail(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(SchemeRouter.INSTANCE.open(app, "//detail?id=" + id + "&type=duet", null, null));
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+        FragmentActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        FeedDetailFragment page = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedDetailFragment) page = (FeedDetailFragment) f;
+        }
+        assertNotNull(page);
+        List<Aweme> items = new ArrayList<>();
+        items.add(item(id, "First clip", "ann", 12, 3));
+        items.add(item(id + "1", "Second clip", "bob", 5, 0));
+        page.onRefreshResult(items, true);
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private View itemView(FeedDetailFragment page, String aid) {
+        ViewGroup pager = page.getView().findViewById(R.id.d24);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            BaseViewHolder holder = (BaseViewHolder) pager.getChildAt(i).getTag(R.id.bzv);
+            if (aid.equals(holder.aweme.aid)) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page for " + aid);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailLinkShowsAVideoPagePerItemAndSwipesToTheNext() {
+        FeedDetailFragment page = openDetail("7001");
+        View first = itemView(page, "7001");
+        assertEquals("First clip", text(first, R.id.desc));
+        assertEquals("ann", text(first, R.id.title));
+        assertEquals("12", text(first, R.id.bvp));
+        assertEquals("3", text(first, R.id.bt3));
+        assertEquals("bob", text(itemView(page, "70011"), R.id.title));
+
+        ((AdapterBase) page.getView().findViewById(R.id.d24)).setCurrentItem(1, false);
+        assertEquals("70011", page.getCurrentAweme().aid);
+    }
+
+    @Test
+    public void commentButtonOpensThePanelWhichRefusesBlankTextAndPostsTyped() {
+        FeedDetailFragment page = openDetail("7002");
+        itemView(page, "7002").findViewById(R.id.btf).performClick();
+        ShadowLooper.idleMainLooper();
+        FragmentActivity activity = page.requireActivity();
+        CommentPanelFragment panel = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentPanelFragment) panel = (CommentPanelFragment) f;
+        }
+        assertNotNull(panel);
+        EditText input = panel.getView().findViewById(R.id.c5g);
+        View post = panel.getView().findViewById(R.id.ciy);
+
+        input.setText("   ");
+        post.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("   ", input.getText().toString());
+
+        AccountManager.getInstance().setCurrentUser(gson.fromJson("{\"uid\":\"me1\",\"nickname\":\"me\"}", User.class));
+        input.setText("Nice clip");
+        post.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", input.getText().toString());
+        AccountManager.getInstance().setCurrentUser(null);
+    }
+
+    @Test
+    public void longPressOpensTheOptionsPanel() {
+        FeedDetailFragment page = openDetail("7003");
+        BaseViewHolder holder = (BaseViewHolder) itemView(page, "7003").getTag(R.id.bzv);
+        holder.getComponent(AwemeListener.class).onAweme(holder.aweme);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LongPressPanelDialog);
+        assertTrue(dialog.isShowing());
+        List<String> labels = new ArrayList<>();
+        ViewGroup grid = dialog.findViewById(R.id.cer);
+        for (int i = 0; i < grid.getChildCount(); i++) labels.add(text(grid.getChildAt(i), R.id.ceu));
+        assertTrue(labels.toString(), labels.contains("Save video") && labels.contains("Report"));
+        dialog.dismiss();
+    }
+
+    @Test
+    public void offlineEntryWithItsSettingOnAndAnEmptyCacheShowsTheNotice() {
+        ABTestLocalStore.instance.put("allow_offline_video_preload", 1);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        HomePageServiceImpl.getHomePageService(false).openOfflineDetail("setting_page");
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.dgi), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
+    }
+}
