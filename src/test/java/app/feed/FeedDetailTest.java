@@ -47,7 +47,7 @@ public class FeedDetailTest {
     private final Gson gson = new Gson();
 
     private Aweme item(String id, String desc, String author, int likes, int comments) {
-        return gson.fromJson("{\"aweme_id\":\"" + id + "\",\"desc\":\"" + desc + "\",\"log_info\":{},\"status\":{},"
+        return gson.fromJson("{\"aweme_id\":\"" + id + "\",\"desc\":\"" + desc + "\",\"status\":{},"
                 + "\"author\":{\"uid\":\"u" + id + "\",\"nickname\":\"" + author + "\",\"unique_id\":\"" + author + "\"},"
                 + "\"video\":{\"duration\":15000},\"statistics\":{\"digg_count\":" + likes + ",\"comment_count\":" + comments + "}}", Aweme.class);
     }

@@ -224,7 +224,7 @@ public class Aweme implements Serializable {
     public String ocrLocation;
 
     @SerializedName("log_info")
-    public Map<String, String> logInfo;
+    public Map<String, String> logInfo = new java.util.HashMap<>();
 
     // Client-side state, never sent by the server.
     public transient String transDesc;
