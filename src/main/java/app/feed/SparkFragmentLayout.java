@@ -18,6 +18,11 @@ import kotlin.Pair;
 public class SparkFragmentLayout extends FrameLayout implements LynxViewBase {
     public SearchBarController sparkHelper;
 
+    /** Inflated from a layout (the hybrid panel's a0l). */
+    public SparkFragmentLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     /** The last argument is a mask of defaulted arguments; the style is always the default one. */
     public SparkFragmentLayout(Context context, AttributeSet attrs, int defaults) {
         super(context, attrs);
