@@ -22,7 +22,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.creativetool.CreationActivity;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
@@ -300,5 +302,22 @@ public class CreationToolsTest {
         assertTrue(trim.getSupportFragmentManager().getFragments().get(0) instanceof MusicTrimFragment);
         assertEquals("00:03", ((TextView) trim.findViewById(R.id.ccy)).getText().toString());
         assertTrue(trim.findViewById(R.id.ccq).getWidth() > 0);
+    }
+
+    @Test
+    public void savedDraftIsListedAndReopens() {
+        DraftContext draft = new DraftContext();
+        CreativeServices.defaultService.getDraftManager().saveDraft(draft);
+
+        CreativeServices.defaultService.getNavigator().openHome(home);
+        FragmentActivity drafts = (FragmentActivity) startNext(home);
+        settle();
+        View row = (View) drafts.findViewById(R.id.c9q).getParent();
+        assertEquals("Draft", ((TextView) drafts.findViewById(R.id.cy7)).getText().toString());
+
+        row.performClick();
+        settle();
+        Intent reopen = Shadows.shadowOf(drafts).getNextStartedActivity();
+        assertEquals(CreationActivity.class.getName(), reopen.getComponent().getClassName());
     }
 }
