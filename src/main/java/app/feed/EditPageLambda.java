@@ -57,7 +57,9 @@ public final class EditPageLambda extends LambdaBase implements Function0 {
 
     private Object viewModel(Class cls) {
         Fragment fragment = (Fragment) owner;
-        ViewModelStoreOwner store = captured == PageType.Shared ? fragment.requireActivity() : fragment;
+        // Page scope: the creation page the fragment is a part of (ViewModelLazyFactory.pageOf).
+        ViewModelStoreOwner store = captured == PageType.Shared ? fragment.requireActivity()
+                : captured == PageType.Page ? ViewModelLazyFactory.pageOf(fragment) : fragment;
         return new ViewModelProvider(store).get(cls);
     }
 }

@@ -124,6 +124,27 @@ public final class EditorFragment extends CreationFragment {
         return (LoadingViewModel) filterViewModel$delegate.getValue();
     }
     
+    /**
+     * The image editor's parts (PanelDispatcher 7) go into this page's containers with the edit
+     * context they read, as the video editor joins its own (DraftEditor); the preview shows first.
+     */
+    @Override
+    public final void onActivityCreated(android.os.Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Without an edit context in the arguments the page closes, as the video editor's does.
+        android.os.Bundle arguments = getArguments();
+        com.ss.android.ugc.aweme.creativetool.edit.EditContext editContext = arguments != null
+                ? arguments.getParcelable("key_edit_context") : null;
+        if (editContext == null) {
+            runWithPageRigger((kotlin.jvm.functions.Function1) null);
+            return;
+        }
+        getVideoViewModel().setEditContext(editContext);
+        FragmentStackHelper.attach(this, null, new PanelDispatcher(7));
+        FragmentStackHelper.getStack(this).setPage(LambdaHandler.getCached(91));
+        observeViewModels();
+    }
+
     private final void observeViewModels() {
             EditPreviewViewModel editVm = getEditViewModelInternal();
             editVm.firstFrame.observe(this, new ObserverDispatcher(editVm, this, 10));

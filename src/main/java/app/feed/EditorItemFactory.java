@@ -105,7 +105,9 @@ public final class EditorItemFactory<T> implements Function0<T> {
 
     private T viewModel(Class cls) {
         Fragment fragment = (Fragment) owner;
-        ViewModelStoreOwner store = captured == PageType.Shared ? fragment.requireActivity() : fragment;
+        // Page scope: the creation page the fragment is a part of (ViewModelLazyFactory.pageOf).
+        ViewModelStoreOwner store = captured == PageType.Shared ? fragment.requireActivity()
+                : captured == PageType.Page ? ViewModelLazyFactory.pageOf(fragment) : fragment;
         return (T) new ViewModelProvider(store).get(cls);
     }
 }
