@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,6 +28,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.CreationActivity;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
+import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishBroadcastReceiver;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishNotifyService;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
@@ -40,6 +46,9 @@ import android.graphics.Color;
 
 import app.feed.AlbumEditLauncher;
 import app.feed.DraftEditor;
+import app.feed.PublishContextFactory;
+import app.feed.PublishManager;
+import app.feed.PublishServiceLauncher;
 import app.feed.CreativeServices;
 import app.feed.MediaApiFactory;
 import app.feed.MusicSelectionFragment;
@@ -319,5 +328,25 @@ public class CreationToolsTest {
         settle();
         Intent reopen = Shadows.shadowOf(drafts).getNextStartedActivity();
         assertEquals(CreationActivity.class.getName(), reopen.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedPublishNotifiesWithARetry() {
+        // A draft is published while the app is in the background: the publish service follows it.
+        PublishServiceConfig config = new PublishServiceConfig(PublishContextFactory.fromDraft(new DraftContext()));
+        PublishServiceLauncher.startPublishService(RuntimeEnvironment.getApplication(), config);
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PublishNotifyService.class, service).create().startCommand(0, 1);
+        PublishManager.getInstance().publish(config);
+        settle();
+
+        // The stand-in engine cannot compile the video, so the publish fails.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification failed = Shadows.shadowOf(notifications).getNotification(1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ehv), failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent retry = Shadows.shadowOf(failed.contentIntent).getSavedIntent();
+        assertEquals(PublishBroadcastReceiver.class.getName(), retry.getComponent().getClassName());
+        assertEquals(false, retry.getBooleanExtra("is_succeed", true));
+        assertNotNull(retry.getParcelableExtra("recover_publish_data"));
     }
 }
