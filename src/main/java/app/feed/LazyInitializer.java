@@ -372,6 +372,10 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // The selection rules of a media list page (AlbumSelectionController reads the page
                 // as this initializer's owner).
                 return new AlbumSelectionController(this);
+            case 340:
+                // The flash hover indicator's top edge (HoverIndicatorView): its shapes start below
+                // the status bar, as its bottom edge sits above the flash margin.
+                return DensityHelper.getStatusBarHeight(((HoverIndicatorView) o).getContext());
             case 329:
                 // A pair list page's options, built once by the page.
                 return ((PairListPage) o).createOptions();

@@ -239,6 +239,9 @@ public class CreationToolsTest {
         View recordButton = creation.findViewById(R.id.by5);
         assertEquals(View.VISIBLE, recordButton.getVisibility());
         assertTrue(recordButton.getWidth() > 0 && creation.findViewById(R.id.bpw).getWidth() > 0);
+        // The page draws (its flash hover indicator included).
+        View decor = creation.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
