@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.feed.NearbyPairFragment;
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.nearby.activity.NearbyProfileIntroActivity;
 import com.ss.android.ugc.aweme.nearby.pair.view.NearbyPairActivity;
 import com.zhiliaoapp.musically.tg.R;
@@ -38,8 +39,8 @@ public class NearbyPagesTest {
         ShadowLooper.idleMainLooper();
         assertTrue(intro.isFinishing());
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("detail", next.getData().getHost());
-        assertEquals("nearby_transfer", next.getData().getQueryParameter("type"));
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("nearby_transfer", next.getStringExtra("type"));
 
         NearbyPairActivity pair = Robolectric.buildActivity(NearbyPairActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NearbyPairActivity.class).putExtra("enter_from", "nearby_transfer")).setup().get();
