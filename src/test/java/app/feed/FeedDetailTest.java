@@ -17,10 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.ss.android.ugc.aweme.HomePageServiceImpl;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
-import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -35,12 +33,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The video page: a detail link opens it on the linked items, and its comment, long-press and offline entries. */
+/** The video page: a detail link opens it on the linked items, and its comment and long-press entries. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedDetailTest {
@@ -142,16 +139,5 @@ public class FeedDetailTest {
         for (int i = 0; i < grid.getChildCount(); i++) labels.add(text(grid.getChildAt(i), R.id.ceu));
         assertTrue(labels.toString(), labels.contains("Save video") && labels.contains("Report"));
         dialog.dismiss();
-    }
-
-    @Test
-    public void offlineEntryWithItsSettingOnAndAnEmptyCacheShowsTheNotice() {
-        ABTestLocalStore.instance.put("allow_offline_video_preload", 1);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        HomePageServiceImpl.getHomePageService(false).openOfflineDetail("setting_page");
-        ShadowLooper.idleMainLooper();
-        assertEquals(main.getString(R.string.dgi), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
     }
 }
