@@ -42,8 +42,15 @@ public class HomeScreenTest {
         View tabBar = activity.findViewById(R.id.home_tab_bar);
         assertTrue(tabBar.isShown() && tabBar.getHeight() > 0);
         assertEquals(List.of("Home", "Discover", "Create", "Inbox", "Profile"), texts(tabBar));
-        assertEquals(List.of("Following", "For You"), texts(activity.findViewById(R.id.cw6)));
-        assertTrue(activity.findViewById(R.id.c0m).getHeight() > 0);
+        // The home page's own top tabs, beside the feed container (the feed page has a view of the same id).
+        View feedContainer = activity.findViewById(R.id.c0m);
+        ViewGroup homePage = (ViewGroup) feedContainer.getParent();
+        View topTabs = null;
+        for (int i = 0; i < homePage.getChildCount(); i++) {
+            if (homePage.getChildAt(i).getId() == R.id.cw6) topTabs = homePage.getChildAt(i);
+        }
+        assertEquals(List.of("Following", "For You"), texts(topTabs));
+        assertTrue(feedContainer.getHeight() > 0);
 
         // The creation tab opens the creation flow and HOME stays the selected tab.
         BottomTabManager.getTabView("CREATION").performClick();
