@@ -376,8 +376,11 @@ public class ActionCallback7<R> implements Function0<R> {
                 return new ImageView((Context) this.l0);
             case 133:
             case 134:
-                // The tab's label, made on first use for its context.
-                return new TuxTextView((Context) this.l0);
+                // The tab's label, made on first use for its context; white, as the top tabs sit
+                // over the video.
+                TuxTextView tabLabel = new TuxTextView((Context) this.l0);
+                tabLabel.setTextColor(android.graphics.Color.WHITE);
+                return tabLabel;
             case 152:
                 // The zero-rating manager's connect sink (DataFreeManager.getTimingStore), made on
                 // first use.
