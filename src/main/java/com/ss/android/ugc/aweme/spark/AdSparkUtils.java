@@ -3,16 +3,16 @@ package com.ss.android.ugc.aweme.spark;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.feed.ServiceLocator5;
+import app.feed.ServiceManager;
 
 /**
  * The ad Spark utilities registered for IAdSparkUtils: a new AdSparkContext per page, carrying the
  * page URL, the extras of its bundle, and the preload path and channel as page parameters.
  */
 public class AdSparkUtils implements IAdSparkUtils {
-    /** The registered implementation; null when none is registered. */
+    /** The registered implementation, through the app's service manager (its static registry holds this class). */
     public static IAdSparkUtils getInstance() {
-        return (IAdSparkUtils) ServiceLocator5.getService(IAdSparkUtils.class, false);
+        return ServiceManager.getInstance().getService(IAdSparkUtils.class);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.feed.HomePageFragment2;
 import app.feed.KeyValuePair;
 import app.feed.OthersHomepageFragment;
 
@@ -51,6 +52,15 @@ public class HomeScreenTest {
         }
         assertEquals(List.of("Following", "For You"), texts(topTabs));
         assertTrue(feedContainer.getHeight() > 0);
+
+        // Each bottom tab shows its page, then home again.
+        HomePageFragment2 home = (HomePageFragment2) activity.getSupportFragmentManager().getFragments().get(0);
+        for (String tab : new String[] {"DISCOVER", "NOTIFICATION", "USER", "HOME"}) {
+            BottomTabManager.getTabView(tab).performClick();
+            ShadowLooper.idleMainLooper();
+            View page = home.tabNavigator.currentPage.requireView();
+            assertTrue(tab, page.isShown() && page.getHeight() > 0);
+        }
 
         // The creation tab opens the creation flow and HOME stays the selected tab.
         BottomTabManager.getTabView("CREATION").performClick();
