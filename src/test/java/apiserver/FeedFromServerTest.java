@@ -1,21 +1,32 @@
 package apiserver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
-import app.feed.ErrorCallback3;
-import app.feed.FeedRequestParams;
-import app.feed.FeedType;
-import app.feed.HomeFeedViewModel;
+import app.feed.AdapterBase;
 import app.feed.SingleAwemeFeedList;
 import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import java.nio.file.Paths;
 import java.util.List;
@@ -27,10 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The app started against the API server stand-in, found through the api.host setting: the home
- * feed's first page holds the data file's items.
+ * tab's feed page shows the data file's items, and the video page's like and follow reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFromServerTest {
@@ -48,33 +60,94 @@ public class FeedFromServerTest {
         System.clearProperty("api.host");
     }
 
+    /** The home tab's feed page shows a video page per server item; swiping up shows the next. */
     @Test
-    public void homeFeedFirstPageHoldsTheServersItems() throws Exception {
-        Robolectric.buildActivity(mainActivity()).setup();
-        HomeFeedViewModel feed = new HomeFeedViewModel();
-        feed.feedType = FeedType.RECOMMEND_FEED;
-        Exception[] error = new Exception[1];
-        feed.errorCallback = new ErrorCallback3() {
-            @Override
-            public void onError(Exception e) {
-                error[0] = e;
-            }
+    public void homeFeedShowsTheServersItemsAndSwipeShowsTheNext() throws Exception {
+        Activity main = Robolectric.buildActivity(mainActivity()).setup().get();
+        AdapterBase pager = feedPager(main);
+        assertPage(pager, 0, "Lemon cake", "Cleo", "7", "3", "2");
+        assertPage(pager, 1, "Bike repair", "Dev", "40", "5", "9");
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 350, 0));
+        for (int y = 330; y >= 50; y -= 20) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 50, 0));
+        settle(main);
+        assertEquals(1, pager.getCurrentItem());
+        int[] at = new int[2];
+        pager.getChildAt(1).findViewById(R.id.desc).getLocationOnScreen(at);
+        assertTrue(at[1] > 0 && at[1] < pager.getHeight());
+    }
 
-            @Override
-            public void onComplete() {
-            }
-        };
-        feed.startLoad(new FeedRequestParams(1, 0, false, null, false, false));
-        for (int i = 0; i < 800 && feed.getItems() == null && error[0] == null; i++) {
+    /** Like, a second tap unlike, and follow, tapped on the feed's video page, reach the server's store. */
+    @Test
+    public void likeUnlikeAndFollowOnTheVideoPageReachTheServer() throws Exception {
+        User me = new User();
+        me.uid = "100";
+        AccountManager.Companion.getInstance().setCurrentUser(me);
+        AccountManager.loggedIn = true;
+        try {
+            Activity main = Robolectric.buildActivity(mainActivity()).setup().get();
+            View page = feedPager(main).getChildAt(0);
+            TextView count = page.findViewById(R.id.bvp);
+            page.findViewById(R.id.bvt).performClick();
+            idle(40);
+            assertEquals("8", count.getText().toString());
+            assertEquals(8, serverItem("501").getAsJsonObject("statistics").get("digg_count").getAsInt());
+            page.findViewById(R.id.bvt).performClick();
+            idle(40);
+            assertEquals("7", count.getText().toString());
+            assertEquals(0, serverItem("501").get("user_digged").getAsInt());
+            page.findViewById(R.id.c1f).performClick();
+            idle(40);
+            assertEquals(1, serverItem("501").getAsJsonObject("author").get("follow_status").getAsInt());
+        } finally {
+            AccountManager.Companion.getInstance().setCurrentUser(null);
+            AccountManager.loggedIn = false;
+        }
+    }
+
+    private static AdapterBase feedPager(Activity main) throws InterruptedException {
+        AdapterBase pager = main.findViewById(R.id.d24);
+        for (int i = 0; i < 400 && pager.getChildCount() < 2; i++) {
+            idle(1);
+        }
+        return pager;
+    }
+
+    private static void assertPage(AdapterBase pager, int index, String desc, String author, String diggs, String comments, String shares) {
+        View page = pager.getChildAt(index);
+        assertEquals(desc, ((TextView) page.findViewById(R.id.desc)).getText().toString());
+        assertEquals(author, ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(diggs, ((TextView) page.findViewById(R.id.bvp)).getText().toString());
+        assertEquals(comments, ((TextView) page.findViewById(R.id.bt3)).getText().toString());
+        assertEquals(shares, ((TextView) page.findViewById(R.id.cot)).getText().toString());
+    }
+
+    /** Draws the window frame by frame, as the screen does, until the pager's scroll has settled. */
+    private static void settle(Activity main) {
+        View root = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
-        assertNull(error[0]);
-        List<Aweme> items = feed.getItems();
-        assertNotNull(items);
-        assertEquals(2, items.size());
-        assertItem(items.get(0), "501", "Lemon cake", "Cleo", 7, 3, 2);
-        assertItem(items.get(1), "502", "Bike repair", "Dev", 40, 5, 9);
+    }
+
+    private static JsonObject serverItem(String id) throws Exception {
+        URL url = new URL(System.getProperty("api.host") + "/aweme/v1/aweme/detail/?aweme_id=" + id);
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("aweme_detail");
+        }
     }
 
     /** The one-item feed of a link's item id: the server's item, or no item when it holds none. */
@@ -89,15 +162,6 @@ public class FeedFromServerTest {
         TaskExecutor<FeedItemList> task = new SingleAwemeFeedList("push", "detail", id, "").createRefreshTask();
         task.waitForCompletion();
         return task.getResult().getItems();
-    }
-
-    private static void assertItem(Aweme aweme, String id, String desc, String author, long diggs, long comments, long shares) {
-        assertEquals(id, aweme.aid);
-        assertEquals(desc, aweme.desc);
-        assertEquals(author, aweme.author.nickname);
-        assertEquals(diggs, aweme.statistics.diggCount);
-        assertEquals(comments, aweme.statistics.commentCount);
-        assertEquals(shares, aweme.statistics.shareCount);
     }
 
     @SuppressWarnings("unchecked")
