@@ -27,6 +27,11 @@ public class PopupEventTask implements Runnable, Function0 {
 
     @Override
     public Object invoke() {
+        if (this.index >= 7 && this.index <= 11 && ((BaseProfileHeaderFragment) this.second).user != null) {
+            // The entry params stand in only until the user is bound: a user loaded before the
+            // post runs is not overwritten by them.
+            return Unit.INSTANCE;
+        }
         switch (this.index) {
             case 31:
                 // FontTask: downloads the font channels; the listener stores each new version.
