@@ -1,0 +1,101 @@
+package com.ss.android.ugc.aweme.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Another user's profile link, with the app started against the API server stand-in: the page
+ * shows the server's name, handle and counts of that user, and its follow button follows the user
+ * on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "apiserver")
+public class OthersProfileFromServerTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(Paths.get(OthersProfileFromServerTest.class.getResource("/apiserver/profiles.json").toURI()).toString());
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+    }
+
+    @Test
+    public void profileLinkShowsTheServersUserAndFollowReachesTheServer() throws Exception {
+        User me = new User();
+        me.uid = "100";
+        AccountManager.Companion.getInstance().setCurrentUser(me);
+        AccountManager.loggedIn = true;
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/11")))
+                    .setup().pause().stop().destroy();
+            idle(40);
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && !UserProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+            }
+            UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+            idle(80);
+            assertEquals("Cleo", ((TextView) page.findViewById(R.id.title)).getText().toString());
+            assertEquals("@cleo.bakes", ((TextView) page.findViewById(R.id.d0q)).getText().toString());
+            assertEquals("8", ((TextView) page.findViewById(R.id.c1m)).getText().toString());
+            assertEquals("120", ((TextView) page.findViewById(R.id.c1j)).getText().toString());
+            page.findViewById(R.id.ci2).performClick();
+            idle(40);
+            assertEquals(1, serverUser("11").get("follow_status").getAsInt());
+        } finally {
+            AccountManager.Companion.getInstance().setCurrentUser(null);
+            AccountManager.loggedIn = false;
+        }
+    }
+
+    /** Lets real time pass for the server's answers and the page's posted binds alike. */
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static JsonObject serverUser(String uid) throws Exception {
+        URL url = new URL(System.getProperty("api.host") + "/lite/v2/user/profile/other/?user_id=" + uid);
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("user");
+        }
+    }
+}
