@@ -142,6 +142,14 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                     OthersProfileFragment fragment = ((ObserverSet) this.target).fragment;
                     fragment.user = user;
                     fragment.onVisibilityChanged(false);
+                    // The works list loads for the loaded user's ids, as setEnterParams loads it
+                    // when the page is entered with both ids.
+                    app.feed.ProfileParams ids = fragment.buildUserIds();
+                    app.feed.ProfileWorksViewModel list = app.feed.ListViewModels.getListViewModel(fragment, 0);
+                    if (!ids.uid.isEmpty() && !ids.secUid.isEmpty() && !ids.uid.equals(list.getMUserKey().uid)) {
+                        list.updateUserKey(ids);
+                        list.handleLoadMore();
+                    }
                 }
                 return;
             }
