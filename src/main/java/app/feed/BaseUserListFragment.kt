@@ -91,7 +91,8 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     }
 
     val pageObserver = Observable<PageData<T>> { data ->
-        val event = data?.event ?: return@Observable
+        // A page with no event is a loaded page: its items are shown.
+        val event = data?.event ?: return@Observable data?.result?.let { handlePageResult(it) } ?: Unit
         if (event is ResetEvent) {
             showEmptyState()
         } else {
