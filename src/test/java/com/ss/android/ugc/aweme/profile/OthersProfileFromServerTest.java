@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 import com.google.gson.JsonObject;
@@ -34,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Another user's profile link, with the app started against the API server stand-in: the page
- * shows the server's name, handle and counts of that user, and its follow button follows the user
- * on the server.
+ * shows the server's name, handle, counts and items of that user, and its follow button follows
+ * the user on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
@@ -75,6 +79,8 @@ public class OthersProfileFromServerTest {
             assertEquals("@cleo.bakes", ((TextView) page.findViewById(R.id.d0q)).getText().toString());
             assertEquals("8", ((TextView) page.findViewById(R.id.c1m)).getText().toString());
             assertEquals("120", ((TextView) page.findViewById(R.id.c1j)).getText().toString());
+            // the works grid holds the user's two items
+            assertEquals(2, firstList(page.getWindow().getDecorView()).getChildCount());
             page.findViewById(R.id.ci2).performClick();
             idle(40);
             assertEquals(1, serverUser("11").get("follow_status").getAsInt());
@@ -82,6 +88,19 @@ public class OthersProfileFromServerTest {
             AccountManager.Companion.getInstance().setCurrentUser(null);
             AccountManager.loggedIn = false;
         }
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Lets real time pass for the server's answers and the page's posted binds alike. */
