@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.ABTestManager;
+import app.feed.ConfigResolver;
+import app.feed.ConfigStore;
 import app.feed.LegoTask;
 import com.bytedance.ies.abmock.SettingsManager;
 import app.feed.TaskType;
@@ -15,6 +17,9 @@ public final class PreloadABAndSettingOnAttachTask implements LegoTask {
     public void run(Context context) {
         ABTestManager.getInstance();
         SettingsManager.getInstance();
+        // The experiment (Libra) store the config lookups read is the shared store, held in memory.
+        ConfigResolver.configStore = ConfigStore.shared;
+        ConfigResolver.pendingLoad = java.util.concurrent.CompletableFuture.completedFuture(null);
     }
 
     @Override
