@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
-// detail; comment list and publish; digg; follow; a user's profile and items; search) from its own
-// store. Items and users come from a JSON data file named on the command line; comments, diggs and
+// detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
+// and A/B parameter fetches) from its own store. Items and users come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
 package apiserver;
@@ -44,10 +44,14 @@ public final class ApiServer {
     private final Set<String> diggs = new LinkedHashSet<>();
     private final Set<String> follows = new LinkedHashSet<>();
     private final JsonObject me;
+    private final JsonObject settings;
     private long nextCommentId = 1;
     private HttpServer server;
 
-    /** A store loaded from the data file: {"me": user, "users": [user...], "items": [item...]}. */
+    /**
+     * A store loaded from the data file: {"me": user, "users": [user...], "items": [item...],
+     * "settings": {key: value...}}.
+     */
     public ApiServer(String dataFile) throws IOException {
         JsonObject data;
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -62,6 +66,7 @@ public final class ApiServer {
             items.put(item.get("aweme_id").getAsString(), item);
         }
         me = data.has("me") ? data.getAsJsonObject("me") : new JsonObject();
+        settings = data.has("settings") ? data.getAsJsonObject("settings") : new JsonObject();
         if (!me.has("uid")) {
             me.addProperty("uid", "0");
         }
@@ -213,6 +218,23 @@ public final class ApiServer {
                 }
                 String offsetName = p.containsKey("offset") ? "offset" : "cursor";
                 return flagHasMore(page(list, cursor(p, offsetName), count(p), path.equals("/aweme/v1/search/item/") ? "aweme_list" : "items"));
+            }
+            case "/service/settings/v3/": {
+                JsonObject answer = status(0, null);
+                answer.add("data", settings.deepCopy());
+                return answer;
+            }
+            case "/aweme/v1/abtest/param/": {
+                // Each setting as the A/B answer carries it: {"val": value}.
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : settings.entrySet()) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("val", e.getValue().deepCopy());
+                    data.add(e.getKey(), entry);
+                }
+                JsonObject answer = status(0, null);
+                answer.add("data", data);
+                return answer;
             }
             default:
                 return null;

@@ -5,8 +5,9 @@ import app.feed.ConfigSyncer;
 import com.google.gson.JsonObject;
 
 /**
- * Takes one setting from the server's settings ({"key": {"val": x}}) into the local store with its
- * declared type; an absent key or val removes the stored value.
+ * Takes one setting from the server's settings ({"key": x}, each value as the A/B answer's apply
+ * takes it out of its {"val": x}) into the local store with its declared type; an absent key
+ * removes the stored value, a null one stores null.
  */
 public final class SettingsFieldRegistrar {
     /** The settings SettingsManager.fillSettings is filling from; it commits them once pruned. */
@@ -16,35 +17,46 @@ public final class SettingsFieldRegistrar {
     }
 
     public static void addInt(JsonObject settings, String key) {
-        ConfigSyncer.applyIntConfig(settings, key);
+        ConfigSyncer.applyIntConfig(entry(settings, key), key);
     }
 
     public static void addLong(JsonObject settings, String key) {
-        ConfigSyncer.applyLongConfig(settings, key);
+        ConfigSyncer.applyLongConfig(entry(settings, key), key);
     }
 
     public static void addFloat(JsonObject settings, String key) {
-        ConfigSyncer.applyFloatConfig(settings, key);
+        ConfigSyncer.applyFloatConfig(entry(settings, key), key);
     }
 
     public static void addDouble(JsonObject settings, String key) {
-        ConfigSyncer.applyDoubleConfig(settings, key);
+        ConfigSyncer.applyDoubleConfig(entry(settings, key), key);
     }
 
     public static void addBoolean(JsonObject settings, String key) {
-        ConfigSyncer.applyBooleanConfig(settings, key);
+        ConfigSyncer.applyBooleanConfig(entry(settings, key), key);
     }
 
     public static void addString(JsonObject settings, String key) {
-        ConfigSyncer.applyStringConfig(settings, key);
+        ConfigSyncer.applyStringConfig(entry(settings, key), key);
     }
 
     public static void addStringArray(JsonObject settings, String key) {
-        ConfigSyncer.applyStringArrayConfig(settings, key);
+        ConfigSyncer.applyStringArrayConfig(entry(settings, key), key);
     }
 
     /** Any other value is kept as its JSON text. */
     public static void addObject(JsonObject settings, String key) {
-        ConfigSyncer.applyJsonStringConfig(settings, key);
+        ConfigSyncer.applyJsonStringConfig(entry(settings, key), key);
+    }
+
+    /** The key's value as ConfigSyncer reads it, {"key": {"val": x}}; an absent key stays absent. */
+    private static JsonObject entry(JsonObject settings, String key) {
+        JsonObject root = new JsonObject();
+        if (settings.has(key)) {
+            JsonObject val = new JsonObject();
+            val.add("val", settings.get(key));
+            root.add(key, val);
+        }
+        return root;
     }
 }

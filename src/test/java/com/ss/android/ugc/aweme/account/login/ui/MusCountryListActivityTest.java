@@ -34,11 +34,11 @@ public class MusCountryListActivityTest {
 
     @Test
     public void listsFiltersAndReturnsThePickedCodeToThePhonePage() {
-        // The settings answer as the server sends it.
-        SettingsManager.getInstance().fillSettings(JsonParser.parseString("{\"choose_phone_country_list\":{\"val\":{"
+        // The settings as the A/B answer's apply hands them on.
+        SettingsManager.getInstance().fillSettings(JsonParser.parseString("{\"choose_phone_country_list\":{"
                 + "\"F\":[{\"key\":\"FR\",\"en\":\"France\",\"code\":33,\"displayname\":\"France\"}],"
                 + "\"G\":[{\"key\":\"DE\",\"en\":\"Germany\",\"code\":49,\"displayname\":\"Germany\"},"
-                + "{\"key\":\"GR\",\"en\":\"Greece\",\"code\":30,\"displayname\":\"Greece\"}]}}}").getAsJsonObject());
+                + "{\"key\":\"GR\",\"en\":\"Greece\",\"code\":30,\"displayname\":\"Greece\"}]}}").getAsJsonObject());
         // The phone page as loginWithProvider("phone") opens it.
         Intent login = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActionFlowActivity.class)
                 .putExtra("current_scene", CacheKey.LOGIN.value)
