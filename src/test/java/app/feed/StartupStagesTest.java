@@ -55,5 +55,13 @@ public class StartupStagesTest {
             firstLaunch = KevaImpl.getRepo("prefs_feed_check", 0).getLong("key_first_launch_time", -1L);
         }
         assertNotEquals(-1L, firstLaunch);
+        // ExperimentValueUpdateTask, another, keeps the install's local shunt variant (0 to 3),
+        // looked up in the experiment store started at attach.
+        int shunt = -1;
+        for (int i = 0; i < 50 && shunt == -1; i++) {
+            Thread.sleep(100);
+            shunt = ABTestLocalStore.instance.getInt("local_shunt_experiment", -1);
+        }
+        assertTrue(String.valueOf(shunt), shunt >= 0 && shunt <= 3);
     }
 }
