@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
-// and A/B parameter fetches) from its own store. Items and users come from a JSON data file named on the command line; comments, diggs and
+// and A/B parameter fetches; the age gate's age check) from its own store. Items and users come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
 package apiserver;
@@ -25,6 +25,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +39,8 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     /** Answer status_code for an item or user the store does not hold. */
     public static final int NOT_FOUND = 2053;
+    /** The youngest age the age check lets through. */
+    public static final int MINIMUM_AGE = 13;
 
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, JsonObject> items = new LinkedHashMap<>();
@@ -236,9 +240,30 @@ public final class ApiServer {
                 answer.add("data", data);
                 return answer;
             }
+            case "/tiktok/v1/calculate/age/": {
+                JsonObject answer = status(0, null);
+                answer.addProperty("age", age(p.get("birthday")));
+                answer.addProperty("appeal_url", "");
+                answer.addProperty("verification_reason", "");
+                return answer;
+            }
+            case "/aweme/v3/verification/age/": {
+                // Under MINIMUM_AGE: the too-young answer (the account's videos are to go, post action 2).
+                boolean tooYoung = age(p.get("birthday")) < MINIMUM_AGE;
+                JsonObject answer = status(0, null);
+                answer.addProperty("is_prompt", tooYoung);
+                answer.addProperty("age_gate_post_action", tooYoung ? 2 : 0);
+                answer.addProperty("register_age_gate_post_action", tooYoung ? 2 : 0);
+                return answer;
+            }
             default:
                 return null;
         }
+    }
+
+    /** Whole years from a yyyy-MM-dd birthday to today. */
+    private static int age(String birthday) {
+        return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
     }
 
     private JsonObject publish(Map<String, String> p) {

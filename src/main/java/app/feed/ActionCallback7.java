@@ -104,6 +104,12 @@ public class ActionCallback7<R> implements Function0<R> {
                     public boolean isBlocking() {
                         return handler != null && handler.isBlocking();
                     }
+
+                    @Override
+                    public boolean onResult(AgeGateResult result) {
+                        // The presenter hands the age check's result on here (PopupEventTask 1).
+                        return isShownFor(result);
+                    }
                 };
             }
             case 7:

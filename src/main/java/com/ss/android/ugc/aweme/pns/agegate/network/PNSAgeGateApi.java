@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.pns.agegate.network;
 
-import app.feed.AgeGateStatus;
+import app.feed.AgeGateVerifyData;
 import app.feed.AgeVerificationInfo;
 import app.feed.BaseResponse3;
 import app.feed.GetRequest;
@@ -24,5 +24,5 @@ public interface PNSAgeGateApi {
      * session_registered and an is_guest flag.
      */
     @RequestUrl(value = "/aweme/v3/verification/age/")
-    TaskExecutor<AgeGateStatus> verifyAge(@Query(value = "birthday") String birthday, @Query(value = "update_birthdate_type") int updateBirthdateType, @Query(value = "session_registered") int sessionRegistered, @Query(value = "is_guest") boolean isGuest);
+    TaskExecutor<AgeGateVerifyData> verifyAge(@Query(value = "birthday") String birthday, @Query(value = "update_birthdate_type") int updateBirthdateType, @Query(value = "session_registered") int sessionRegistered, @Query(value = "is_guest") boolean isGuest);
 }

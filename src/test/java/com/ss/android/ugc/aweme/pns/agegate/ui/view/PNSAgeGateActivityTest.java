@@ -5,20 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.zhiliaoapp.musically.tg.R;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Calendar;
+
+import apiserver.ApiServer;
 
 import app.feed.AgeGatePresenter;
 import app.feed.DatePickerView;
@@ -26,20 +34,28 @@ import app.feed.DatePickerView;
 /**
  * The age gate opened from the account's age edit shows the birthday picker; a picked birthday
  * five years back reaches the page's presenter as that birthday and an age of 5, and the submit
- * button is on.
+ * button is on. Against the API server stand-in (found through the api.host setting), a too-young
+ * birthday takes the page's too-young path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PNSAgeGateActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(Paths.get(PNSAgeGateActivityTest.class.getResource("/apiserver/two-items.json").toURI()).toString());
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+    }
 
     @Test
     public void birthdayPickerGivesPresenterTheAge() throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
-        Activity home = Robolectric.buildActivity(main).setup().get();
-        AccountManager.getInstance().submitAgeGateEdit(home, null, null, "settings", "1", "-1", null, null, null, null, null, null);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PNSAgeGateActivity page = Robolectric.buildActivity(PNSAgeGateActivity.class, intent).setup().get();
-
+        PNSAgeGateActivity page = openAgeGate();
         DatePickerView picker = page.findViewById(R.id.bx1);
         Calendar birthday = Calendar.getInstance();
         birthday.add(Calendar.YEAR, -5);
@@ -52,5 +68,46 @@ public class PNSAgeGateActivityTest {
         picked.setTime(presenter.birthDate);
         assertEquals(birthday.get(Calendar.YEAR), picked.get(Calendar.YEAR));
         assertTrue(page.findViewById(R.id.cof).isEnabled());
+    }
+
+    /**
+     * Continue with a birthday five years back: the server's age check answers, its notice's OK
+     * sends the birthday for verification, the server finds it too young, and the page opens the
+     * remove-videos alert.
+     */
+    @Test
+    public void tooYoungBirthdayOpensTheRemoveVideosAlert() throws Exception {
+        PNSAgeGateActivity page = openAgeGate();
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -5);
+        DatePickerView picker = page.findViewById(R.id.bx1);
+        ((DatePicker) picker.getChildAt(0)).updateDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.cof).performClick();
+        settle();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        settle();
+
+        Intent alert = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(alert.getStringExtra("url"), alert.getStringExtra("url").contains("remove-videos-alert"));
+    }
+
+    /** Lets the server's answers reach the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static PNSAgeGateActivity openAgeGate() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+        Activity home = Robolectric.buildActivity(main).setup().get();
+        AccountManager.getInstance().submitAgeGateEdit(home, null, null, "settings", "1", "-1", null, null, null, null, null, null);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(PNSAgeGateActivity.class, intent).setup().get();
     }
 }
