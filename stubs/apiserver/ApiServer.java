@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search) from its own
-// store. Items and users come from a JSON data file named on the command line; comments, diggs and
+// store. Items, users and comments come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
 package apiserver;
@@ -47,7 +47,7 @@ public final class ApiServer {
     private long nextCommentId = 1;
     private HttpServer server;
 
-    /** A store loaded from the data file: {"me": user, "users": [user...], "items": [item...]}. */
+    /** A store loaded from the data file: {"me": user, "users": [user...], "items": [item...], "comments": [comment...]}. */
     public ApiServer(String dataFile) throws IOException {
         JsonObject data;
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -60,6 +60,10 @@ public final class ApiServer {
         for (JsonElement e : array(data, "items")) {
             JsonObject item = e.getAsJsonObject();
             items.put(item.get("aweme_id").getAsString(), item);
+        }
+        for (JsonElement e : array(data, "comments")) {
+            JsonObject comment = e.getAsJsonObject();
+            comments.computeIfAbsent(comment.get("aweme_id").getAsString(), k -> new ArrayList<>()).add(comment);
         }
         me = data.has("me") ? data.getAsJsonObject("me") : new JsonObject();
         if (!me.has("uid")) {
@@ -246,7 +250,7 @@ public final class ApiServer {
         int from = (int) Math.min(offset, list.size());
         int to = Math.min(from + count, list.size());
         for (JsonObject o : list.subList(from, to)) {
-            out.add(o.has("aweme_id") ? aweme(o) : o);
+            out.add(o.has("aweme_id") && !o.has("cid") ? aweme(o) : o);
         }
         JsonObject answer = status(0, null);
         answer.add(name, out);

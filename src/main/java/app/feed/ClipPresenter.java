@@ -51,10 +51,31 @@ public final class ClipPresenter {
         return total != null ? total : 0L;
     }
 
-    /** Stores whether extra text is present and returns it. */
+    /** The next page's cursor, whether the server holds more, and whether a page is on its way. */
+    public long cursor;
+    public boolean hasMore;
+    public volatile boolean loading;
+
+    /** Stores whether extra text is present and loads the first page of the comments; true when the load started. */
     public final boolean updateHasText(boolean hasText) {
         this.hasText = hasText;
-        return hasText;
+        this.cursor = 0L;
+        this.hasMore = true;
+        this.loading = false;
+        return loadMore();
+    }
+
+    /** Loads the next page of the comments on the io pool; false when there is none or one is on its way. */
+    public final boolean loadMore() {
+        if (this.awemeId == null || this.loading || !this.hasMore) {
+            return false;
+        }
+        this.loading = true;
+        if (this.cursor == 0L) {
+            this.stateHolder.setValueSafely(CommentStateRetry.instance);
+        }
+        TaskExecutors2.submitAsync(ThreadPools.IO, new LoadCommentListTask(this, this.awemeId, this.cursor));
+        return true;
     }
 
     public final boolean hasContent() {

@@ -342,8 +342,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         val marketComment: Comment? = HomePageServiceProxy.INSTANCE.buildMarketplaceComment(commentData.aweme)
         commentData.comment = if (marketComment != null) CommentWrapperFactory.asComment(marketComment) else null
         
-        // The state callback fires only when updateHasText reports true for whether extraText is
-        // non-empty.
+        // updateHasText loads the first page of the comments; the state callback fires when the
+        // load started.
         if (commentData.updateHasText(commentData.extraText?.isEmpty() == false)) {
             commentViewBinder.callback.onStateChanged(EmojiSegment(aweme.aid))
         }

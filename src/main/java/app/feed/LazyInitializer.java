@@ -214,6 +214,15 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 99: {
+                // CommentListView's auto-load: the list neared its end, so the panel registered for this context
+                // loads the next page of the comments.
+                CommentInputCallbacks panel = CommentPanelRegistry.getComponent((Context) o);
+                if (panel instanceof AwemeCardDelegate && ((AwemeCardDelegate) panel).secondary instanceof CommentActionHandler) {
+                    ((CommentActionHandler) ((AwemeCardDelegate) panel).secondary).commentData.loadMore();
+                }
+                return Unit.INSTANCE;
+            }
             case 101: {
                 // The comment list drew its first rows: load stage 3 (HashtagSegment, the first frame that
                 // LoadTimeTracker times after stage 2, EmojiSegment, which CommentPanelFragment sends on bind).
