@@ -75,7 +75,8 @@ public final class CommentActionHandler implements CommentInputController {
         // The temporary id is the current time in milliseconds, and the create time is in seconds,
         // e.g. 12345 ms gives id "12345" and time 12.
         String id = String.valueOf(time);
-        Comment comment = new Comment(id, text, parentId, time / 1000L, 0, currentUser, replyToId, 0, null, textExtras, pinnedText, pinned, 0L, replyToUid, null, null, null, false, null, null, null);
+        // The draft's parentId is the item's id for a top-level comment, whose comment has no parent (replyId null).
+        Comment comment = new Comment(id, text, draft.hasReplyTo ? parentId : null, time / 1000L, 0, currentUser, replyToId, 0, null, textExtras, pinnedText, pinned, 0L, replyToUid, null, null, null, false, null, null, null);
 
         comment.isTemp = true;
         comment.isReply = params.draft.hasReplyTo;

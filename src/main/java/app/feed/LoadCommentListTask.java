@@ -26,7 +26,8 @@ public final class LoadCommentListTask extends LambdaBase implements Function0 {
    @Override
    public final Object invoke() {
       ClipPresenter presenter = this.presenter;
-      CommentResult result = presenter.repository.fetchComments(this.awemeId, this.cursor, 20, this.cursor == 0L ? presenter.extraText : null);
+      CommentResult result = presenter.repository.fetchComments(this.awemeId, this.cursor, 20,
+            this.cursor == 0L && presenter.extraText != null ? presenter.extraText : "");
       // A page for an item no longer bound is dropped.
       if (!this.awemeId.equals(presenter.awemeId)) {
          return Unit.INSTANCE;
