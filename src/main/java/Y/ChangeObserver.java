@@ -358,6 +358,23 @@ public class ChangeObserver implements ChangeListener, Observable {
                             (java.util.List<? extends app.feed.ItemComparable>) value);
                 }
                 return;
+            case 19:
+                // ClipPresenter.events: a comment just published (IndexedItem, its row's index) is
+                // scrolled into view once the list has inserted its row (the list diffs its rows
+                // off the main thread).
+                if (value instanceof app.feed.IndexedItem) {
+                    app.feed.CommentActionHandler handler = (app.feed.CommentActionHandler) this.target;
+                    int index = ((app.feed.IndexedItem) value).index;
+                    androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = handler.commentView.commentRecyclerView.getAdapter();
+                    adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onItemRangeInserted(int start, int count) {
+                            adapter.unregisterAdapterDataObserver(this);
+                            handler.setInputType(index);
+                        }
+                    });
+                }
+                return;
             case 21:
                 // CommentInputViewModel2: the source's page status is passed on as the mediator's
                 // value (nothing observes selectionData yet).

@@ -595,6 +595,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             commentData.commentLive.observe(owner, ChangeObserver(commentViewBinder, 16))
             commentData.replyLive.observe(owner, ChangeObserver(commentViewBinder, 17))
             commentData.visibleLive.observe(owner, ChangeObserver(commentViewBinder, 18))
+            commentData.events.observe(owner, ChangeObserver(commentViewBinder, 19))
         }
         
         liveDataBinder.mentionRepository.items.observe(owner, ChangeObserver(liveDataBinder, 22))

@@ -1,0 +1,136 @@
+package apiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.feed.CommentPanelFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The video page's comment panel against the API server stand-in: the item's comments, a post, a blank post. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsFromServerTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(Paths.get(CommentsFromServerTest.class.getResource("/apiserver/comments.json").toURI()).toString());
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+    }
+
+    /** The comment button lists the server's comments; a blank post is refused, a typed one tops the list and the server's. */
+    @Test
+    public void commentPanelListsTheServersCommentsAndPostsToIt() throws Exception {
+        User me = new User();
+        me.uid = "100";
+        me.nickname = "You";
+        AccountManager.Companion.getInstance().setCurrentUser(me);
+        AccountManager.loggedIn = true;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+            Activity main = Robolectric.buildActivity(mainClass).setup().get();
+            ViewGroup pager = main.findViewById(R.id.d24);
+            for (int i = 0; i < 400 && pager.getChildCount() < 1; i++) {
+                idle(1);
+            }
+            pager.getChildAt(0).findViewById(R.id.btf).performClick();
+            idle(40);
+            CommentPanelFragment panel = null;
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommentPanelFragment) {
+                    panel = (CommentPanelFragment) f;
+                }
+            }
+            assertNotNull(panel);
+            ViewGroup list = panel.getView().findViewById(R.id.bt7);
+            assertRows(list, "Looks delicious", "How long does it keep?");
+
+            EditText input = panel.getView().findViewById(R.id.c5g);
+            View post = panel.getView().findViewById(R.id.ciy);
+            input.setText("   ");
+            post.performClick();
+            idle(40);
+            assertEquals("   ", input.getText().toString());
+            assertEquals(2, serverComments().size());
+
+            input.setText("Adding lemon?");
+            post.performClick();
+            idle(40);
+            // the list scrolls to the new row on the next frame; the panel's height holds two rows
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            assertRows(list, "Adding lemon?", "Looks delicious");
+            JsonArray comments = serverComments();
+            assertEquals(3, comments.size());
+            JsonObject posted = comments.get(0).getAsJsonObject();
+            assertEquals("Adding lemon?", posted.get("text").getAsString());
+            assertEquals("100", posted.getAsJsonObject("user").get("uid").getAsString());
+        } finally {
+            AccountManager.Companion.getInstance().setCurrentUser(null);
+            AccountManager.loggedIn = false;
+        }
+    }
+
+    /** The shown rows, from the top: each row's comment text (its date follows in the same view) starts with the expected text. */
+    private static void assertRows(ViewGroup list, String... texts) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.btv)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.size() >= texts.length);
+        for (int i = 0; i < texts.length; i++) {
+            assertTrue(shown.toString(), shown.get(i).startsWith(texts[i]));
+        }
+    }
+
+    private static JsonArray serverComments() throws Exception {
+        URL url = new URL(System.getProperty("api.host") + "/lite/v1/comment/list?aweme_id=601&cursor=0&count=20");
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("comments");
+        }
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
