@@ -1,7 +1,8 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
-// and A/B parameter fetches; the age gate's age check) from its own store. Items and users come from a JSON data file named on the command line; comments, diggs and
+// and A/B parameter fetches; the age gate's age check) from its own store. Items, users and
+// comments come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
 package apiserver;
@@ -54,7 +55,7 @@ public final class ApiServer {
 
     /**
      * A store loaded from the data file: {"me": user, "users": [user...], "items": [item...],
-     * "settings": {key: value...}}.
+     * "comments": [comment...], "settings": {key: value...}}.
      */
     public ApiServer(String dataFile) throws IOException {
         JsonObject data;
@@ -68,6 +69,10 @@ public final class ApiServer {
         for (JsonElement e : array(data, "items")) {
             JsonObject item = e.getAsJsonObject();
             items.put(item.get("aweme_id").getAsString(), item);
+        }
+        for (JsonElement e : array(data, "comments")) {
+            JsonObject comment = e.getAsJsonObject();
+            comments.computeIfAbsent(comment.get("aweme_id").getAsString(), k -> new ArrayList<>()).add(comment);
         }
         me = data.has("me") ? data.getAsJsonObject("me") : new JsonObject();
         settings = data.has("settings") ? data.getAsJsonObject("settings") : new JsonObject();
@@ -293,7 +298,7 @@ public final class ApiServer {
         int from = (int) Math.min(offset, list.size());
         int to = Math.min(from + count, list.size());
         for (JsonObject o : list.subList(from, to)) {
-            out.add(o.has("aweme_id") ? aweme(o) : o);
+            out.add(o.has("aweme_id") && !o.has("cid") ? aweme(o) : o);
         }
         JsonObject answer = status(0, null);
         answer.add(name, out);

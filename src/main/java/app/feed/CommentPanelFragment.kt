@@ -342,8 +342,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         val marketComment: Comment? = HomePageServiceProxy.INSTANCE.buildMarketplaceComment(commentData.aweme)
         commentData.comment = if (marketComment != null) CommentWrapperFactory.asComment(marketComment) else null
         
-        // The state callback fires only when updateHasText reports true for whether extraText is
-        // non-empty.
+        // updateHasText loads the first page of the comments; the state callback fires when the
+        // load started.
         if (commentData.updateHasText(commentData.extraText?.isEmpty() == false)) {
             commentViewBinder.callback.onStateChanged(EmojiSegment(aweme.aid))
         }
@@ -595,6 +595,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             commentData.commentLive.observe(owner, ChangeObserver(commentViewBinder, 16))
             commentData.replyLive.observe(owner, ChangeObserver(commentViewBinder, 17))
             commentData.visibleLive.observe(owner, ChangeObserver(commentViewBinder, 18))
+            commentData.events.observe(owner, ChangeObserver(commentViewBinder, 19))
         }
         
         liveDataBinder.mentionRepository.items.observe(owner, ChangeObserver(liveDataBinder, 22))

@@ -89,8 +89,7 @@ public final class EditorItemFactory<T> implements Function0<T> {
             }
             case 8:
                 // The status view's retry button: the retry is recorded, so the next status
-                // request shows the retry toast (updateVisibility). No reload of the comments is
-                // reachable from the panel in this tree.
+                // request shows the retry toast (updateVisibility).
                 ((CommentListView) captured).setHasClickRetry(true);
                 return (T) Unit.INSTANCE;
             case 0:
