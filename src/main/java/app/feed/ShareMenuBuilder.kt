@@ -224,7 +224,7 @@ class ShareMenuBuilder(
     /**
      * Retrieves a service of the specified type from the data provider.
      */
-    fun <K : BaseApi> getService(c: Class<K>): K {
+    fun <K : BaseApi> getService(c: Class<K>): K? {
         return dataProvider.get(c)
     }
 
