@@ -1,0 +1,89 @@
+package com.ss.android.ugc.aweme.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apiserver.ApiServer;
+import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A tap on an item of another user's profile grid, with the server's items, opens the video page on that item. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "apiserver")
+public class ProfileGridTapTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(Paths.get(ProfileGridTapTest.class.getResource("/apiserver/profiles.json").toURI()).toString());
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+    }
+
+    @Test
+    public void gridTapOpensDetailActivityOnThatItem() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/11")))
+                .setup().pause().stop().destroy();
+        idle(40);
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !UserProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+        idle(80);
+        // the user's second item in the server's file order
+        firstList(page.getWindow().getDecorView()).getChildAt(1).performClick();
+        idle(20);
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("503", detail.getStringExtra("id"));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Lets real time pass for the server's answers and the page's posted binds alike. */
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+    }
+}
