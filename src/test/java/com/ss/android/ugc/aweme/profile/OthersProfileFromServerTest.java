@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.profile;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -35,11 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Another user's profile link, with the app started against the API server stand-in: the page
  * shows the server's name, handle, counts and items of that user, and its follow button follows
- * the user on the server.
+ * the user on the server. The author tap on the feed's video page shows the same on the side page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
@@ -88,6 +92,38 @@ public class OthersProfileFromServerTest {
             AccountManager.Companion.getInstance().setCurrentUser(null);
             AccountManager.loggedIn = false;
         }
+    }
+
+    /**
+     * A tap on the author's avatar on the feed's first video page slides the pager to the side
+     * profile page, which shows the server's user: name, handle, counts and items.
+     */
+    @Test
+    public void authorTapOnTheVideoPageSlidesToTheServersUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup feed = main.findViewById(R.id.d24);
+        for (int i = 0; i < 400 && feed.getChildCount() < 1; i++) {
+            idle(1);
+        }
+        feed.getChildAt(0).findViewById(R.id.d0n).performClick();
+        idle(40);
+        // The pager's smooth scroll moves as frames are drawn, which Robolectric does not do by itself.
+        View root = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        assertEquals(1, main.viewPager.getCurrentItem());
+        View page = main.getSupportFragmentManager().getFragments().get(1).requireView();
+        int[] at = new int[2];
+        page.getLocationOnScreen(at);
+        assertEquals(0, at[0]);
+        assertEquals("Cleo", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("@cleo.bakes", ((TextView) page.findViewById(R.id.d0q)).getText().toString());
+        assertEquals("8", ((TextView) page.findViewById(R.id.c1m)).getText().toString());
+        assertEquals(serverUser("11").get("follower_count").getAsString(), ((TextView) page.findViewById(R.id.c1j)).getText().toString());
+        assertEquals(2, firstList(page).getChildCount());
     }
 
     private static RecyclerView firstList(View view) {
