@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -307,12 +308,15 @@ public final class FragmentRiggerKt {
     }
 
     /**
-     * Null until the field holds a LifecycleRegistry; reflective errors are rethrown
-     * unchecked.
+     * The registry of the fragment's view lifecycle owner; null until the fragment has one.
+     * Reflective errors are rethrown unchecked.
      */
     public static final LifecycleRegistry getViewLifecycleRegistry(Fragment fragment) {
         try {
             Object obj = ((Field) viewLifecycleRegistryField.getValue()).get(fragment);
+            if (obj instanceof LifecycleOwner) {
+                obj = ((LifecycleOwner) obj).getLifecycle();
+            }
             if (!(obj instanceof LifecycleRegistry)) {
                 obj = null;
             }

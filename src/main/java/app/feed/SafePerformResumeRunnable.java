@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -63,12 +64,16 @@ public final class SafePerformResumeRunnable implements Runnable {
 
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
-                    // getDeclaredMethod searches only the runtime class itself; if it lacks the
-                    // method, NoSuchMethodException is thrown.
-                    Method dispatchMethod = fragmentManager.getClass()
+                    // The served fragment library keeps the manager's lifecycle listeners in its
+                    // callbacks dispatcher (mLifecycleCallbacksDispatcher), which declares the
+                    // dispatch method.
+                    Field dispatcherField = FragmentManager.class.getDeclaredField("mLifecycleCallbacksDispatcher");
+                    dispatcherField.setAccessible(true);
+                    Object dispatcher = dispatcherField.get(fragmentManager);
+                    Method dispatchMethod = dispatcher.getClass()
                             .getDeclaredMethod("dispatchOnFragmentResumed", Fragment.class, boolean.class);
                     dispatchMethod.setAccessible(true);
-                    dispatchMethod.invoke(fragmentManager, fragment, false);
+                    dispatchMethod.invoke(dispatcher, fragment, false);
                 }
                 return;
             }

@@ -7,8 +7,9 @@ import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies Fragment's private mViewLifecycleRegistry field, made accessible so reads skip the
- * access check. A lookup failure is rethrown unchecked.
+ * Supplies Fragment's view lifecycle owner field (mViewLifecycleOwner, whose lifecycle is the view's
+ * registry in the served fragment library), made accessible so reads skip the access check. A
+ * lookup failure is rethrown unchecked.
  */
 public final class ViewLifecycleFieldProvider extends Lambda0 implements Function0 {
 
@@ -19,7 +20,7 @@ public final class ViewLifecycleFieldProvider extends Lambda0 implements Functio
     @Override
     public final Object invoke() {
         try {
-            Field declaredField = Fragment.class.getDeclaredField("mViewLifecycleRegistry");
+            Field declaredField = Fragment.class.getDeclaredField("mViewLifecycleOwner");
             declaredField.setAccessible(true);
             return declaredField;
         } catch (Throwable t) {

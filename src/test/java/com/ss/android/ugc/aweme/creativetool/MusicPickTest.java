@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicActivity;
-import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.zhiliaoapp.musically.tg.R;
 
 import app.feed.BridgeMethodRegistry;
 import app.feed.BridgeRuntime;
+import app.feed.CreativeServices;
 import app.feed.JsonObjectReader;
 import app.feed.MusicSelectionFragment;
-import app.feed.MusicServiceHolder;
+import app.feed.RecordFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -46,17 +51,25 @@ public class MusicPickTest {
     }
 
     @Test
-    public void aMusicPickedThroughThePagesBridgeReturnsToTheCaller() throws Exception {
+    public void aMusicPickedOnTheMusicPageBecomesTheRecordPagesMusic() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(main);
         ShadowLooper.idleMainLooper();
-        List<AVMusic> picked = new ArrayList<>();
-        MusicServiceHolder.service.selectMusic(main.get(), new MusicLaunchParams("creation-1", 1, null, null, 0), music -> {
-            picked.add(music);
-            return kotlin.Unit.INSTANCE;
-        });
+        CreativeServices.defaultService.getNavigator().launch(main.get());
         Intent open = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(MusicActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<CreationActivity> record = Robolectric.buildActivity(CreationActivity.class, open).setup();
+        started.add(0, record);
+        ShadowLooper.idleMainLooper();
+
+        // The record page's music entry (inside its music panel cm4) opens the music page.
+        ((ViewGroup) record.get().findViewById(R.id.cm4)).getChildAt(0).findViewById(R.id.cm4).performClick();
+        ShadowLooper.idleMainLooper();
+        open = Shadows.shadowOf(record.get()).getNextStartedActivity();
         ActivityController<MusicActivity> page = Robolectric.buildActivity(MusicActivity.class, open).setup();
         started.add(0, page);
         ShadowLooper.idleMainLooper();
@@ -70,13 +83,16 @@ public class MusicPickTest {
         BridgeMethodRegistry.methodClassesByName.get("x.setCreativeToolSharedData").newInstance().handle(
                 new JsonObjectReader(new JSONObject().put("key_creative_tool_shared_data", shared.toString())),
                 answers::add, BridgeRuntime.LYNX);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(200);
+        }
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, picked.size());
-        assertEquals("7001", picked.get(0).musicId);
-        assertEquals("Morning tune", picked.get(0).name);
-        assertEquals("Ana", picked.get(0).author);
-        assertTrue(page.get().isFinishing());
         assertEquals("{\"code\":0}", ((Map<?, ?>) answers.get(0).get("data")).get("key_update_shared_data_result"));
+        assertTrue(page.get().isFinishing());
+        RecordFragment2 recordPage = (RecordFragment2) record.get().getSupportFragmentManager().findFragmentByTag("Record");
+        assertEquals("7001", recordPage.getCreativeViewModel().getMusicSegmentValue().music.musicId);
+        assertEquals("Morning tune", ((TextView) record.get().findViewById(R.id.czn)).getText().toString());
     }
 }
