@@ -245,6 +245,40 @@ public final class ApiServer {
                 answer.add("data", data);
                 return answer;
             }
+            case "/tiktok/v1/upvote/publish/":
+            case "/tiktok/v1/upvote/delete/": {
+                // The item's repost data (aweme_repost_data, as the app's item reads it): a publish
+                // puts me first, with the text the app sent; a delete takes my repost out.
+                String id = p.get("item_id");
+                JsonObject item = items.get(id);
+                if (item == null) {
+                    return status(NOT_FOUND, "This video is unavailable");
+                }
+                JsonObject data = item.has("aweme_repost_data") ? item.getAsJsonObject("aweme_repost_data") : new JsonObject();
+                JsonArray reposts = new JsonArray();
+                if (path.endsWith("/publish/")) {
+                    JsonObject repost = new JsonObject();
+                    repost.addProperty("repost_id", id + "-" + me.get("uid").getAsString());
+                    repost.addProperty("item_id", id);
+                    repost.addProperty("create_time", System.currentTimeMillis() / 1000);
+                    repost.add("user", me.deepCopy());
+                    if (p.get("text") != null) {
+                        repost.addProperty("text", p.get("text"));
+                    }
+                    reposts.add(repost);
+                }
+                for (JsonElement e : array(data, "all_repost_struct_data_list")) {
+                    JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+                    if (user == null || !me.get("uid").equals(user.get("uid"))) {
+                        reposts.add(e);
+                    }
+                }
+                data.add("all_repost_struct_data_list", reposts);
+                data.addProperty("total", reposts.size());
+                data.addProperty("item_id", id);
+                item.add("aweme_repost_data", data);
+                return status(0, null);
+            }
             case "/tiktok/v1/calculate/age/": {
                 JsonObject answer = status(0, null);
                 answer.addProperty("age", age(p.get("birthday")));

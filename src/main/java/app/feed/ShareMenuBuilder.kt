@@ -200,7 +200,7 @@ class ShareMenuBuilder(
         val repostAweme = aweme
         if (repostAweme != null &&
             TtUpvoteExperiment.isUpvoteGroupTwo() &&
-            LoginChecker.isLoggedIn() &&
+            AccountServiceDelegate.instance.isLoggedIn() &&
             RepostServiceDelegate.INSTANCE.isReposted(repostAweme)) {
 
             val repostItem = aweme?.let {

@@ -3,17 +3,21 @@ package com.ss.android.ugc.aweme.repost.datacenter
 import app.feed.DataLoadJob
 import app.feed.DataLoadManager
 import app.feed.ExecutorProvider
+import app.feed.FeedApiProvider
 import app.feed.InteractionType
 import app.feed.JobParams
 import app.feed.JobResultListener
 import app.feed.JobState
+import app.feed.RepostDataFetcher
 import app.feed.RepostEventParams
 import app.feed.PageType4
 import app.feed.TabType
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
+import app.feed.TaskManager
 import app.feed.TtUpvoteExperiment
 import app.feed.UpvotePreloadTask
+import app.feed.WorkerConfigSettingEntity
 import app.feed.AccountServiceDelegate
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.repost.model.AwemeRepostData
@@ -45,6 +49,12 @@ class RepostDataCenterImpl : IRepostDataCenter {
 
     @JvmField
     val type: String = InteractionType.REPOST.value
+
+    init {
+        // The repost worker, which nothing else registers: it holds the jobs this data center reads
+        // and writes, and RepostDataFetcher loads its preload jobs.
+        DataLoadManager.workerJobs.putIfAbsent(type, TaskManager(type, WorkerConfigSettingEntity(), RepostDataFetcher(FeedApiProvider.getFeedApi()), 0))
+    }
 
     override fun getRepostData(user: String, func: String): AwemeRepostData? {
         return DataLoadManager.getResult(type, user, func) as AwemeRepostData?

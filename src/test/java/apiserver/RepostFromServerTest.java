@@ -1,0 +1,134 @@
+package apiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.feed.AwemeListener;
+import app.feed.TtUpvoteExperiment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The long-press options of the home feed's first video, with the server's A/B answer putting the
+ * app in the repost group: Repost publishes the repost to the API server stand-in, and Remove repost
+ * deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepostFromServerTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(Paths.get(RepostFromServerTest.class.getResource("/apiserver/repost.json").toURI()).toString());
+        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.host");
+    }
+
+    @Before
+    public void logIn() {
+        User me = new User();
+        me.uid = "100";
+        AccountManager.Companion.getInstance().setCurrentUser(me);
+        AccountManager.loggedIn = true;
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.Companion.getInstance().setCurrentUser(null);
+        AccountManager.loggedIn = false;
+    }
+
+    /** The first repost shows the repost guide and publishes nothing; the next tap publishes, then Remove repost deletes it. */
+    @Test
+    public void repostFromTheLongPressOptionsReachesTheServerAndRemoveRepostDeletesIt() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+        Activity main = Robolectric.buildActivity(mainClass).setup().get();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        ViewGroup pager = main.findViewById(R.id.d24);
+        for (int i = 0; i < 400 && (pager.getChildCount() == 0 || !TtUpvoteExperiment.isUpvoteGroupTwo()); i++) {
+            idle(1);
+        }
+        View page = pager.getChildAt(0);
+        tapOption(page, "Repost");
+        assertEquals(0, reposts("601", 0).size());
+        tapOption(page, "Repost");
+        JsonArray reposts = reposts("601", 1);
+        assertEquals(1, reposts.size());
+        assertEquals("100", reposts.get(0).getAsJsonObject().getAsJsonObject("user").get("uid").getAsString());
+        tapOption(page, "Remove repost");
+        assertEquals(0, reposts("601", 0).size());
+    }
+
+    private static void tapOption(View page, String label) throws InterruptedException {
+        BaseViewHolder holder = (BaseViewHolder) page.getTag(R.id.bzv);
+        holder.getComponent(AwemeListener.class).onAweme(holder.aweme);
+        ShadowLooper.idleMainLooper();
+        ViewGroup grid = ShadowDialog.getLatestDialog().findViewById(R.id.cer);
+        View option = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.ceu)).getText().toString())) option = grid.getChildAt(i);
+        }
+        assertNotNull(label, option);
+        option.performClick();
+        idle(4);
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The server's reposts of the item, once they number size (or after 2 s). */
+    private static JsonArray reposts(String id, int size) throws Exception {
+        JsonArray reposts = reposts(id);
+        for (int i = 0; i < 80 && reposts.size() != size; i++) {
+            idle(1);
+            reposts = reposts(id);
+        }
+        return reposts;
+    }
+
+    private static JsonArray reposts(String id) throws Exception {
+        URL url = new URL(System.getProperty("api.host") + "/aweme/v1/aweme/detail/?aweme_id=" + id);
+        try (InputStream in = url.openStream()) {
+            JsonObject item = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("aweme_detail");
+            return item.has("aweme_repost_data") ? item.getAsJsonObject("aweme_repost_data").getAsJsonArray("all_repost_struct_data_list") : new JsonArray();
+        }
+    }
+}
