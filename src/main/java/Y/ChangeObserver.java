@@ -375,6 +375,16 @@ public class ChangeObserver implements ChangeListener, Observable {
                     });
                 }
                 return;
+            case 20: {
+                // ClipPresenter.totalCount (the item's count on bind, then the total of the server's
+                // list, kept by publish and delete): the panel's title shows it.
+                app.feed.CommentListView listView = ((app.feed.CommentActionHandler) this.target).commentView;
+                long count = ((Number) value).longValue();
+                listView.titleView.setText(listView.getResources().getQuantityString(
+                        com.zhiliaoapp.musically.tg.R.plurals.comment_count_title, (int) count,
+                        app.feed.CommentCountViewHolder.formatCount(count)));
+                return;
+            }
             case 21:
                 // CommentInputViewModel2: the source's page status is passed on as the mediator's
                 // value (nothing observes selectionData yet).

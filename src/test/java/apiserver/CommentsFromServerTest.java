@@ -64,22 +64,7 @@ public class CommentsFromServerTest {
         AccountManager.Companion.getInstance().setCurrentUser(me);
         AccountManager.loggedIn = true;
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
-            Activity main = Robolectric.buildActivity(mainClass).setup().get();
-            ViewGroup pager = main.findViewById(R.id.d24);
-            for (int i = 0; i < 400 && pager.getChildCount() < 1; i++) {
-                idle(1);
-            }
-            pager.getChildAt(0).findViewById(R.id.btf).performClick();
-            idle(40);
-            CommentPanelFragment panel = null;
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f instanceof CommentPanelFragment) {
-                    panel = (CommentPanelFragment) f;
-                }
-            }
-            assertNotNull(panel);
+            CommentPanelFragment panel = openPanel();
             ViewGroup list = panel.getView().findViewById(R.id.bt7);
             assertRows(list, "Looks delicious", "How long does it keep?");
 
@@ -106,6 +91,34 @@ public class CommentsFromServerTest {
             AccountManager.Companion.getInstance().setCurrentUser(null);
             AccountManager.loggedIn = false;
         }
+    }
+
+    /** The panel's title shows the count of the server's comment list. */
+    @Test
+    public void commentPanelTitleShowsTheServersCount() throws Exception {
+        CommentPanelFragment panel = openPanel();
+        assertEquals(serverComments().size() + " comments", ((TextView) panel.getView().findViewById(R.id.cup)).getText().toString());
+    }
+
+    /** Starts the app, waits for the feed's first video page and taps its comment button. */
+    private static CommentPanelFragment openPanel() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+        Activity main = Robolectric.buildActivity(mainClass).setup().get();
+        ViewGroup pager = main.findViewById(R.id.d24);
+        for (int i = 0; i < 400 && pager.getChildCount() < 1; i++) {
+            idle(1);
+        }
+        pager.getChildAt(0).findViewById(R.id.btf).performClick();
+        idle(40);
+        CommentPanelFragment panel = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentPanelFragment) {
+                panel = (CommentPanelFragment) f;
+            }
+        }
+        assertNotNull(panel);
+        return panel;
     }
 
     /** The shown rows, from the top: each row's comment text (its date follows in the same view) starts with the expected text. */

@@ -596,6 +596,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             commentData.replyLive.observe(owner, ChangeObserver(commentViewBinder, 17))
             commentData.visibleLive.observe(owner, ChangeObserver(commentViewBinder, 18))
             commentData.events.observe(owner, ChangeObserver(commentViewBinder, 19))
+            commentData.totalCount.observe(owner, ChangeObserver(commentViewBinder, 20))
         }
         
         liveDataBinder.mentionRepository.items.observe(owner, ChangeObserver(liveDataBinder, 22))

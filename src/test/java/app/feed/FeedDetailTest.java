@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The video page: a detail link opens it on the linked items, and its comment and long-press entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,11 +130,13 @@ public class FeedDetailTest {
     }
 
     @Test
-    public void longPressOpensTheOptionsPanel() {
+    public void longPressOnTheVideoOpensTheOptionsPanel() {
         FeedDetailFragment page = openDetail("7003");
-        BaseViewHolder holder = (BaseViewHolder) itemView(page, "7003").getTag(R.id.bzv);
-        holder.getComponent(AwemeListener.class).onAweme(holder.aweme);
-        ShadowLooper.idleMainLooper();
+        // a finger held on the middle of the video past the long-press timeout
+        View item = itemView(page, "7003");
+        long now = SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, item.getWidth() / 2f, item.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50, TimeUnit.MILLISECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LongPressPanelDialog);
         assertTrue(dialog.isShowing());

@@ -12,13 +12,14 @@ import app.feed.BannerRenderer;
 import app.feed.FeedAdPresenter;
 import app.feed.FeedPanelController;
 import app.feed.PlayIconController;
-import app.feed.GestureCallback2;
+import app.feed.GestureView;
 import app.feed.PageArgs;
 import app.feed.PlayerView;
 import app.feed.PlayerViewWrapper;
 import app.feed.StickerDialogHelper;
 import app.feed.TextureViewHook;
 import app.feed.VideoLayoutUpdater;
+import app.feed.VideoPlayerListener;
 import app.feed.ViewInflater;
 
 import android.graphics.drawable.Drawable;
@@ -66,7 +67,6 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public AutoScrollPresenter autoScrollPresenter;
     public final PlayIconController playIconController = new PlayIconController();
     public final StickerDialogHelper stickerHelper = new StickerDialogHelper();
-    public GestureCallback2 gestureHandler;
     /**
      * Runnables posted on the holder's views, so reset can take them back.
      */
@@ -114,6 +114,8 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         this.videoView = this.contentContainer;
         this.anchorView = this.contentContainer;
         this.maskView = this.rootView.findViewById(R.id.bzf);
+        // The touch layer over the video: its taps and long press reach VideoPlayerListener.
+        ((GestureView) this.rootView.findViewById(R.id.gesture_deal_view)).setGestureResultListener(new VideoPlayerListener(this));
         this.adPresenter = new FeedAdPresenter(this, this.rootView);
         // The auto-scroll button is part of the layout only on some feeds.
         if (this.rootView.findViewById(R.id.bn0) != null) {
