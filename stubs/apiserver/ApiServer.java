@@ -194,6 +194,37 @@ public final class ApiServer {
                 answer.addProperty("follow_status", follows.contains(uid) ? 1 : 0);
                 return answer;
             }
+            case "/aweme/v1/upload/hashcontacts/": {
+                // contact: a JSON list of {"phone_number": SHA-256 hex of the number}; the users whose
+                // data-file "phone" hashes to one of them, and those contacts (none when sync_only).
+                JsonArray found = new JsonArray();
+                JsonArray matched = new JsonArray();
+                if (!"true".equals(p.get("sync_only"))) {
+                    Set<String> hashes = new LinkedHashSet<>();
+                    for (JsonElement e : JsonParser.parseString(p.getOrDefault("contact", "[]")).getAsJsonArray()) {
+                        hashes.add(text(e.getAsJsonObject(), "phone_number"));
+                    }
+                    for (JsonObject user : users.values()) {
+                        String hash;
+                        try {
+                            hash = String.format("%064x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-256")
+                                    .digest(text(user, "phone").getBytes(StandardCharsets.UTF_8))));
+                        } catch (java.security.NoSuchAlgorithmException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        if (!text(user, "phone").isEmpty() && hashes.contains(hash)) {
+                            found.add(user(user.get("uid").getAsString()));
+                            JsonObject contact = new JsonObject();
+                            contact.addProperty("phone_number", hash);
+                            matched.add(contact);
+                        }
+                    }
+                }
+                JsonObject answer = status(0, null);
+                answer.add("users", found);
+                answer.add("contacts", matched);
+                return answer;
+            }
             case "/lite/v2/user/profile/other/": {
                 String uid = userId(p);
                 if (uid == null) {

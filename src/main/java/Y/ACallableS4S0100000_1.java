@@ -289,6 +289,29 @@ public class ACallableS4S0100000_1 implements Callable {
             case 192:
                 flushRepo((KevaRepo) this.l0);
                 return null;
+            case 82: {
+                // ContactUploadTask2: the address book is read through the contact loader, each
+                // number (its E.164 form, which ContactLoader keeps in photoUri) hashed into the map
+                // the answer's contacts are looked up in (ContactModelLoader.getItemsMap falls back
+                // to HashUtil.cache), and the hashes posted to hashcontacts; sync_only unless the
+                // request wants the matched users back (forceLocal). The answer, or a failure when
+                // there is none, goes to onResult.
+                app.feed.ContactUploadTask2 task = (app.feed.ContactUploadTask2) this.l0;
+                org.json.JSONArray hashes = new org.json.JSONArray();
+                for (app.feed.ContactReadItem contact : app.feed.ContactLoader.INSTANCE.loadContacts(new app.feed.ContactSyncTracker())) {
+                    String hash = app.feed.HashUtil.sha256(contact.photoUri);
+                    app.feed.HashUtil.cache.put(hash, contact);
+                    hashes.put(new JSONObject().put("phone_number", hash));
+                }
+                Map<String, String> form = new java.util.HashMap<>();
+                form.put("contact", hashes.toString());
+                TaskExecutor<com.ss.android.ugc.aweme.friends.model.ContactUploadResponse> call =
+                        app.feed.FriendsApiProvider.getFriendsApi().uploadHashContacts(form, null, !task.host.forceLocal);
+                call.waitForCompletion();
+                com.ss.android.ugc.aweme.friends.model.ContactUploadResponse response = call.isFaulted() ? null : call.getResult();
+                task.onResult(new app.feed.ContactUploadResult(response != null && response.status_code == 0, response));
+                return null;
+            }
             default:
                 return null;
         }

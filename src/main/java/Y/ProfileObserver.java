@@ -16,10 +16,22 @@ import app.feed.RelationCountInfo;
 import app.feed.ScrollLockableView;
 import app.feed.SelfProfileFragment;
 import app.feed.TabInfo;
+import app.feed.ApiResultWrapper;
+import app.feed.ContactRefreshEvent;
+import app.feed.ContactsPageModel;
+import app.feed.CreationRecyclerView;
+import app.feed.FailureResult;
+import app.feed.ItemComparable;
+import app.feed.LoadablePage;
+import app.feed.LoadingPage;
 
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One observer for many live values of the profile screens: target is the object the caller
@@ -176,6 +188,37 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                     ((android.app.Activity) this.target).finish();
                 }
                 return;
+            case 66: {
+                // The contacts page's list state: a refresh keeps what is shown, loading shows the
+                // spinner, a failure the network error; a loaded page lists its matched users, then
+                // the header and the contacts to invite, or shows the empty state when it has none.
+                ContactsActivity page = (ContactsActivity) this.target;
+                LoadablePage<?> state = (LoadablePage<?>) value;
+                if (state == null || state instanceof ContactRefreshEvent) {
+                    return;
+                }
+                page.onPageLoaded(state);
+                if (state instanceof LoadingPage) {
+                    page.updateStateViews(false, false, false);
+                } else if (state instanceof FailureResult) {
+                    page.showNetworkError();
+                } else {
+                    ContactsPageModel model = ((ApiResultWrapper<ContactsPageModel>) state).value;
+                    if (model.sections.isEmpty() && model.contacts.isEmpty()) {
+                        page.onPageShown();
+                        return;
+                    }
+                    List<ItemComparable> cells = new ArrayList<>(model.sections);
+                    if (!model.contacts.isEmpty()) {
+                        cells.add(model.header);
+                        cells.addAll(model.contacts);
+                    }
+                    ((CreationRecyclerView) page.placeholderView).submitCells(cells);
+                    page.showContent();
+                    page.reportPageDuration();
+                }
+                return;
+            }
             case 71:
             case 72:
                 // RecommendUsersViewModel: a change of the state holder or of the list state

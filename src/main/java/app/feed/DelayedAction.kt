@@ -433,7 +433,22 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             29 -> {
-                BigCardViewModel.refresh(target as BigCardViewModel, false, false)
+                // The contact sync answered: the page's list is what it stored, the matched users
+                // (RelationAuthHelper.state.contacts) and, after the header, the read contacts it
+                // did not match, to invite; a failed sync is a failed page.
+                val viewModel = target as BigCardViewModel
+                if (p == true) {
+                    val snapshot = RelationAuthHelper.state
+                    val users = snapshot?.contacts ?: emptyList()
+                    val matched = snapshot?.items ?: emptyList()
+                    val me = com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getInstance().getCurrentUser().toString()
+                    val invites = ProfileRecommendHelper.getSettings().itemsMap.values.filter { it !in matched }
+                        .mapIndexed { i, contact -> ContactInviteItem("contact", contact, viewModel.inviteStore.isInvitedRecently(me, contact.phone), i, null) }
+                    viewModel.mutableState.update(ApiResultWrapper(ContactsPageModel(users.map { UserRelationItem(it) }, viewModel.listener, invites)))
+                } else {
+                    viewModel.mutableState.update(FailureResult(null, 1))
+                }
+                BigCardViewModel.refresh(viewModel, false, false)
                 Unit
             }
             30 -> {

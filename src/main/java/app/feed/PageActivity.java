@@ -90,8 +90,10 @@ public abstract class PageActivity extends BaseActivity4 {
    public void updateStateViews(boolean showContent, boolean showEmpty, boolean showError) {
       // The loading view is only shown while no other state applies.
       boolean showLoading = !showContent && !showEmpty ? !showError : false;
-      this.loadingView.setVisibility(showLoading ? 0 : 8);
-      this.contentView.setVisibility(showContent ? 0 : 8);
+      // The pages keep their spinner (R.id.c_g) in contentView and their list in placeholderView;
+      // loadingView is set by none of them.
+      this.contentView.setVisibility(showLoading ? 0 : 8);
+      this.placeholderView.setVisibility(showContent ? 0 : 8);
       this.statusView.setVisibility(!showEmpty && !showError ? 8 : 0);
    }
 
