@@ -225,6 +225,13 @@ public final class ApiServer {
                 answer.add("contacts", matched);
                 return answer;
             }
+            case "/aweme/v1/social/friend/": {
+                // No social account can be verified here (the sign-in stand-ins say no): every
+                // token is refused as invalid, with the code the app erases a stored token on.
+                JsonObject answer = status(3002047, "The social account is not connected");
+                answer.addProperty("error_code", 3002047);
+                return answer;
+            }
             case "/lite/v2/user/profile/other/": {
                 String uid = userId(p);
                 if (uid == null) {

@@ -18,7 +18,9 @@ import app.feed.SelfProfileFragment;
 import app.feed.TabInfo;
 import app.feed.ApiResultWrapper;
 import app.feed.ContactRefreshEvent;
+import app.feed.ContactInviteItem;
 import app.feed.ContactsPageModel;
+import app.feed.FacebookFriendsModel;
 import app.feed.CreationRecyclerView;
 import app.feed.FailureResult;
 import app.feed.ItemComparable;
@@ -29,6 +31,8 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity;
+import com.ss.android.ugc.aweme.relation.find.facbook.FacebookFriendsActivity;
+import com.ss.android.ugc.aweme.relation.find.invite.InviteFriendsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +219,48 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                     }
                     ((CreationRecyclerView) page.placeholderView).submitCells(cells);
                     page.showContent();
+                    page.reportPageDuration();
+                }
+                return;
+            }
+            case 68: {
+                // The Facebook friends page's list: loading shows the spinner; loaded friends are
+                // listed; a refused sync or no friends shows the page's not-connected state.
+                FacebookFriendsActivity page = (FacebookFriendsActivity) this.target;
+                LoadablePage<?> state = (LoadablePage<?>) value;
+                if (state == null || state instanceof ContactRefreshEvent) {
+                    return;
+                }
+                page.onPageLoaded(state);
+                if (state instanceof LoadingPage) {
+                    page.updateStateViews(false, false, false);
+                } else if (state instanceof ApiResultWrapper && !((ApiResultWrapper<FacebookFriendsModel>) state).value.friends.isEmpty()) {
+                    ((CreationRecyclerView) page.placeholderView).submitCells(((ApiResultWrapper<FacebookFriendsModel>) state).value.friends);
+                    page.showContent();
+                    page.reportPageDuration();
+                } else {
+                    page.onPageShown();
+                }
+                return;
+            }
+            case 70: {
+                // The invite page's list: loading shows the spinner, a failure the network error;
+                // a loaded page lists the view model's contacts to invite.
+                InviteFriendsActivity page = (InviteFriendsActivity) this.target;
+                LoadablePage<?> state = (LoadablePage<?>) value;
+                if (state == null) {
+                    return;
+                }
+                page.onPageLoaded(state);
+                if (state instanceof LoadingPage) {
+                    page.updateStateViews(false, false, false);
+                } else if (state instanceof FailureResult) {
+                    page.showNetworkError();
+                } else {
+                    LoadablePage<List<ContactInviteItem>> list = page.getInviteViewModel().userListLiveData.value.userList;
+                    List<ContactInviteItem> contacts = ((ApiResultWrapper<List<ContactInviteItem>>) list).value;
+                    ((CreationRecyclerView) page.placeholderView).submitCells(contacts);
+                    page.updateStateViews(!contacts.isEmpty(), contacts.isEmpty(), false);
                     page.reportPageDuration();
                 }
                 return;

@@ -438,12 +438,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 // did not match, to invite; a failed sync is a failed page.
                 val viewModel = target as BigCardViewModel
                 if (p == true) {
-                    val snapshot = RelationAuthHelper.state
-                    val users = snapshot?.contacts ?: emptyList()
-                    val matched = snapshot?.items ?: emptyList()
-                    val me = com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getInstance().getCurrentUser().toString()
-                    val invites = ProfileRecommendHelper.getSettings().itemsMap.values.filter { it !in matched }
-                        .mapIndexed { i, contact -> ContactInviteItem("contact", contact, viewModel.inviteStore.isInvitedRecently(me, contact.phone), i, null) }
+                    val users = RelationAuthHelper.state?.contacts ?: emptyList()
+                    val invites = contactsToInvite("contact", viewModel.inviteStore)
                     viewModel.mutableState.update(ApiResultWrapper(ContactsPageModel(users.map { UserRelationItem(it) }, viewModel.listener, invites)))
                 } else {
                     viewModel.mutableState.update(FailureResult(null, 1))
@@ -466,11 +462,26 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             31 -> {
-                (target as FindFriendsViewModel).refresh(false)
+                // The Facebook sync answered: the page lists the friends it stored
+                // (RelationAuthHelper.state.fbUsers); a refused sync is a failed page.
+                val viewModel = target as FindFriendsViewModel
+                if (p == true) {
+                    val users = RelationAuthHelper.state?.fbUsers ?: emptyList()
+                    viewModel.resultLiveData.postValue(ApiResultWrapper(FacebookFriendsModel(users.map { UserRelationItem(it) }, null)))
+                } else {
+                    viewModel.resultLiveData.postValue(FailureResult(null, 1))
+                }
+                viewModel.refresh(false)
                 Unit
             }
             32 -> {
-                (target as RecommendUsersViewModel).refresh(false)
+                // The contact sync answered: the invite list is the read contacts it did not match.
+                // (No refresh follows: it would set the list back to loading, and its sync, not
+                // forced, does not answer again.)
+                val viewModel = target as RecommendUsersViewModel
+                val list: LoadablePage<List<ContactInviteItem>> =
+                    if (p == true) ApiResultWrapper(contactsToInvite(viewModel.pageName, viewModel.logger)) else FailureResult(null, 1)
+                viewModel.userListLiveData.setValueSafely(UserListState(list, null, 2))
                 Unit
             }
             33 -> {
@@ -778,6 +789,18 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             }
             else -> null
         }
+    }
+
+    /**
+     * The contacts the last contact sync read (ContactModelLoader.getItemsMap) that it did not match
+     * to a user (RelationAuthHelper.state.items), as invite rows of the page enterFrom; a contact
+     * invited in the last day (RelationInviteStore) shows as invited.
+     */
+    private fun contactsToInvite(enterFrom: String, store: RelationInviteStore): List<ContactInviteItem> {
+        val matched = RelationAuthHelper.state?.items ?: emptyList()
+        val me = com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getInstance().getCurrentUser().toString()
+        return ProfileRecommendHelper.getSettings().itemsMap.values.filter { it !in matched }
+            .mapIndexed { i, contact -> ContactInviteItem(enterFrom, contact, store.isInvitedRecently(me, contact.phone), i, null) }
     }
 }
 

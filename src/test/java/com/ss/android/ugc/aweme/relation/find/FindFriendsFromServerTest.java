@@ -1,9 +1,12 @@
 package com.ss.android.ugc.aweme.relation.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,6 +23,8 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity;
+import com.ss.android.ugc.aweme.relation.find.facbook.FacebookFriendsActivity;
+import com.ss.android.ugc.aweme.relation.find.invite.InviteFriendsActivity;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.io.InputStream;
@@ -27,7 +32,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +44,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The contacts page, started as its manifest entry by a signed-in user, uploads the address book's
- * hashed numbers to the API server stand-in and lists the user the server matched (by unique id),
- * then the contact it did not match, to invite; the user row's follow button reaches the server.
+ * The find-friends pages, started as their manifest entries by a signed-in user with an address
+ * book, against the API server stand-in: the contacts page uploads the book's hashed numbers and
+ * lists the user the server matched (by unique id), then the contact it did not match, to invite;
+ * the user row's follow button reaches the server. The invite page lists the unmatched contacts;
+ * the Facebook page, whose token the server refuses, shows its not-connected state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsFromServerTest {
+public class FindFriendsFromServerTest {
     private static ApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(ContactsFromServerTest.class.getResource("/apiserver/friends.json").toURI()).toString());
+        server = new ApiServer(Paths.get(FindFriendsFromServerTest.class.getResource("/apiserver/friends.json").toURI()).toString());
         System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
     }
 
@@ -93,22 +102,25 @@ public class ContactsFromServerTest {
         }
     }
 
-    @Test
-    public void contactsPageListsTheServersMatchedUserAndFollowReachesTheServer() throws Exception {
+    @Before
+    public void signInWithAnAddressBook() {
         Robolectric.buildContentProvider(AddressBook.class).create("com.android.contacts");
         User me = new User();
         me.uid = "100";
         AccountManager.Companion.getInstance().setCurrentUser(me);
         AccountManager.loggedIn = true;
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), ContactsActivity.class.getName());
-        ContactsActivity page = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
-        ViewGroup list = page.findViewById(R.id.c27);
-        View ana = null;
-        for (int i = 0; i < 400 && ana == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            ana = row(list, "ana");
-        }
+    }
+
+    @After
+    public void signOut() {
+        AccountManager.Companion.getInstance().setCurrentUser(null);
+        AccountManager.loggedIn = false;
+    }
+
+    @Test
+    public void contactsPageListsTheServersMatchedUserAndFollowReachesTheServer() throws Exception {
+        ViewGroup list = start(ContactsActivity.class).findViewById(R.id.c27);
+        View ana = waitForRow(list, "ana");
         assertNotNull(ana);
         assertNull(row(list, "ben"));
         assertNotNull(row(list, "Cleo Park"));
@@ -119,6 +131,41 @@ public class ContactsFromServerTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(1, serverUserFollowStatus("21"));
+    }
+
+    @Test
+    public void invitePageListsTheContactsNotOnTheApp() throws Exception {
+        ViewGroup list = start(InviteFriendsActivity.class).findViewById(R.id.c27);
+        assertNotNull(waitForRow(list, "Cleo Park"));
+        assertNull(row(list, "Ana Lopez"));
+    }
+
+    @Test
+    public void facebookPageShowsItsNotConnectedStateWhenTheTokenIsRefused() throws Exception {
+        Activity page = start(FacebookFriendsActivity.class);
+        TextView message = page.findViewById(R.id.crr).findViewById(R.id.cup);
+        for (int i = 0; i < 400 && !page.getString(R.string.dgg).contentEquals(message.getText()); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(page.getString(R.string.dgg), message.getText().toString());
+        assertTrue(message.isShown());
+        assertFalse(page.findViewById(R.id.c27).isShown());
+    }
+
+    private static Activity start(Class<? extends Activity> cls) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls.getName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static View waitForRow(ViewGroup list, String name) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 400 && found == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            found = row(list, name);
+        }
+        return found;
     }
 
     private static View row(ViewGroup list, String name) {
