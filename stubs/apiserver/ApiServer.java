@@ -101,6 +101,28 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String media = exchange.getRequestURI().getPath();
+        if (media.startsWith("/media/")) {
+            // An item's video bytes: /media/<file> answers that file, for the urls of the store's
+            // items' play and download addresses only.
+            boolean named = false;
+            synchronized (this) {
+                for (JsonObject item : items.values()) {
+                    JsonObject video = item.has("video") ? item.getAsJsonObject("video") : new JsonObject();
+                    for (String address : new String[] {"play_addr", "download_addr"}) {
+                        for (JsonElement url : video.has(address) ? array(video.getAsJsonObject(address), "url_list") : new JsonArray()) {
+                            named |= java.net.URI.create(url.getAsString()).getPath().equals(media);
+                        }
+                    }
+                }
+            }
+            byte[] bytes = named ? Files.readAllBytes(Paths.get(media.substring("/media".length()))) : new byte[0];
+            exchange.sendResponseHeaders(named ? 200 : 404, named ? bytes.length : -1);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(bytes);
+            }
+            return;
+        }
         JsonObject answer;
         int code = 200;
         try {

@@ -38,8 +38,9 @@ public final class DownloadAction extends AwemeOptionAction {
     }
 
     /**
-     * Two paths. A photo post with exactly one image goes through the photo helper and returns.
-     * Multi-image posts and videos go to the download service.
+     * Three paths. A photo post with exactly one image goes through the photo helper and returns.
+     * A video goes to the video download queue (sendDownloadEvent). Multi-image posts go to the
+     * download service's photo mode sheet.
      */
     @Override
     public final void handleClick(View view) {
@@ -83,6 +84,10 @@ public final class DownloadAction extends AwemeOptionAction {
                         return;
                     }
                 }
+            }
+            if (!this.aweme.isPhotoMode()) {
+                sendDownloadEvent();
+                return;
             }
             IDownloadService service = DownloadServiceImpl.getInstance();
             Activity activityC = ActivityTracker.instance.getCurrentActivity();

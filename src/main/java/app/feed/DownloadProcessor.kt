@@ -49,7 +49,7 @@ class DownloadProcessor(
         val params = EventParams()
         params.put("start_download", DownloadContext.startTime.toString())
         params.put("is_server_watermark", "1")
-        params.put("is_self_video", if (DownloadContext.currentAweme.isOwn()) "1" else "0")
+        params.put("is_self_video", if (DownloadContext.currentAweme.isAuthor()) "1" else "0")
         params.put("is_play_cache", "0")
         params.put("download_id", CookieUtils.getSessionId() ?: "")
         val currentAweme = DownloadContext.currentAweme

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import org.json.JSONObject
 
 /**
- * Downloads request.url into savePath/tag. Silent requests stream into a ".temp" sibling that is
+ * Downloads request.url into savePath/fileName. Silent requests stream into a ".temp" sibling that is
  * renamed to the final file only once streaming ends, so the final name never holds a partial
  * silent download.
  */
@@ -26,8 +26,8 @@ class DownloadWorker2(
     @Volatile
     private var state: Int = DownloadState.READY
 
-    val file: File by lazy { File(request.savePath, request.tag) }
-    private val tempFile: File by lazy { File(request.savePath, request.tag + ".temp") }
+    val file: File by lazy { File(request.savePath, request.fileName) }
+    private val tempFile: File by lazy { File(request.savePath, request.fileName + ".temp") }
 
     private var statusCode: Int = -1
     private var responseHeader: String = ""

@@ -717,6 +717,25 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 12));
                 return animator;
             }
+            case 364: {
+                // The download processor's download, once storage may be written: its url
+                // (sourceId) with the address list as backups, into the file path it resolved; kept
+                // as the router's task, which cancelAll and retryDownload reach.
+                DownloadProcessor processor = (DownloadProcessor) o;
+                File file = new File(processor.getFilePath());
+                DownloadTask task = DownloadTaskFactory.create(builder -> {
+                    builder.url = processor.getSourceId();
+                    builder.backupUrls = processor.getUrlList();
+                    builder.savePath = file.getParent();
+                    builder.fileName = file.getName();
+                    builder.listener = processor;
+                    builder.extra = processor.getTrackInfo();
+                    return Unit.INSTANCE;
+                });
+                ShareRouter.INSTANCE.setDownloadTask(task);
+                DownloadDispatcher.enqueue(task.info);
+                return Unit.INSTANCE;
+            }
             case 370:
                 return new ArrayList<EmojiInfo>();
             case 377:

@@ -251,7 +251,7 @@ object ShareRouter : EventCallback2 {
                 params.put("enter_from", enterFrom1)
                 params.put("group_id", currentAweme?.aid ?: "")
                 params.put("author_id", DownloadContext.currentAweme?.getAuthorUid() ?: "")
-                params.put("is_self_video", if (DownloadContext.currentAweme.isOwn()) "1" else "0")
+                params.put("is_self_video", if (DownloadContext.currentAweme.isAuthor()) "1" else "0")
                 // A rejected concurrent request is logged as a failure with error code -1 and zero
                 // duration.
                 params.put("error_code", "-1")

@@ -42,7 +42,7 @@ class VideoDownloadTask : ResultCallback8<ProcessConfig>, DownloadListener3 {
         val aweme = DownloadContext.currentAweme
         val params = EventParams()
         params.put("start_download", DownloadContext.startTime.toString())
-        params.put("is_self_video", if (aweme.isOwn()) "1" else "0")
+        params.put("is_self_video", if (aweme.isAuthor()) "1" else "0")
         params.put("download_id", CookieUtils.getSessionId() ?: "")
         params.put("group_id", aweme?.aid ?: "")
         params.put("author_id", aweme?.getAuthorUid() ?: "")

@@ -1,9 +1,13 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.LegoTask;
+import app.feed.TaskDispatcher4;
 import app.feed.TaskType;
+import app.feed.ThreadPools;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Starts the task manager.
@@ -11,8 +15,12 @@ import android.content.Context;
 public final class InitTaskManager implements LegoTask {
     @Override
     public void run(Context context) {
-        // The library this task starts has no stand-in here and nothing in the app calls it, so
-        // there is nothing to start.
+        // The task manager (TaskDispatcher4) refuses work until started: its tasks run on the
+        // shared pool and post their results to the main thread.
+        TaskDispatcher4 manager = TaskDispatcher4.getInstance();
+        manager.customExecutor = ThreadPools.getExecutor();
+        TaskDispatcher4.mainHandler = new Handler(Looper.getMainLooper());
+        manager.initialized = true;
     }
 
     @Override
