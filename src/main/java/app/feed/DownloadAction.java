@@ -38,9 +38,8 @@ public final class DownloadAction extends AwemeOptionAction {
     }
 
     /**
-     * Three paths. A photo post with exactly one image goes through the photo helper and returns.
-     * A video goes to the video download queue (sendDownloadEvent). Multi-image posts go to the
-     * download service's photo mode sheet.
+     * Two paths. A photo post with exactly one image goes through the photo helper and returns.
+     * Multi-image posts and videos go to the download service.
      */
     @Override
     public final void handleClick(View view) {
@@ -85,16 +84,12 @@ public final class DownloadAction extends AwemeOptionAction {
                     }
                 }
             }
-            if (!this.aweme.isPhotoMode()) {
-                sendDownloadEvent();
-                return;
-            }
             IDownloadService service = DownloadServiceImpl.getInstance();
             Activity activityC = ActivityTracker.instance.getCurrentActivity();
             // Throws NullPointerException when no activity is tracked. The cast assumes the
             // current activity is a FragmentActivity.
             Objects.requireNonNull(activityC, "");
-            service.startPhotoModeDownload((FragmentActivity) activityC, this.aweme, mapL, mapLC);
+            service.startDownload((FragmentActivity) activityC, this.aweme, mapL, mapLC);
         }
     }
 }

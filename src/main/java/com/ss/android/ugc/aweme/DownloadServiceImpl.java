@@ -49,6 +49,16 @@ public final class DownloadServiceImpl implements IDownloadService {
         ShareRouter.INSTANCE.cancelAll();
     }
 
+    /** A photo post goes to the photo mode sheet; a video to the router's download. */
+    @Override
+    public final void startDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2) {
+        if (aweme.isPhotoMode()) {
+            startPhotoModeDownload(hostActivity, aweme, map, map2);
+        } else {
+            ShareRouter.INSTANCE.onEvent(map, aweme, map2);
+        }
+    }
+
     @Override
     public final void startPhotoModeDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2) {
         boolean downloading;

@@ -14,6 +14,8 @@ public interface IDownloadService {
 
     void stopMonitor();
 
+    void startDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2);
+
     void startPhotoModeDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2);
 
     void postDownloadEvent(String str);
