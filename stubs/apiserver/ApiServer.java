@@ -1,7 +1,7 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
-// and A/B parameter fetches; the age gate's age check) from its own store. Items, users and
+// and A/B parameter fetches; the share settings; the age gate's age check) from its own store. Items, users and
 // comments come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
@@ -269,6 +269,17 @@ public final class ApiServer {
             case "/service/settings/v3/": {
                 JsonObject answer = status(0, null);
                 answer.add("data", settings.deepCopy());
+                return answer;
+            }
+            case "/aweme/v2/platform/share/settings/": {
+                // The share settings (share_platforms, in order, and the other lists), kept in the
+                // settings object under share_settings.
+                JsonObject answer = status(0, null);
+                if (settings.has("share_settings")) {
+                    for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject("share_settings").entrySet()) {
+                        answer.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
                 return answer;
             }
             case "/aweme/v1/abtest/param/": {

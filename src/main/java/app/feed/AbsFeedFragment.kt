@@ -293,7 +293,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var playerCallback: FeedPlayerCallback? = null
     var fullScreenPanelId: String? = null
     var shareFinishObserver: ShareFinishObserver? = null
-    var shareGuideWindow: ShareGuideWindow? = null
+    var shareGuideWindow: SharePanelWindow? = null
     var isStarted = false
 
     private val handler = Handler(Looper.getMainLooper())
@@ -1277,15 +1277,15 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             insertPublishedAweme(aweme)
                             val enterFrom = getParam("enter_from")
                             val requestId = getRequestId(aweme)
-                            val guide = ShareGuideWindow(fragmentActivity, aweme, enterFrom, requestId)
-                            guide.show()
+                            val guide = SharePanelWindow(fragmentActivity, aweme, enterFrom, requestId)
+                            guide.showPanel()
                             shareGuideWindow = guide
                         }
                         2 -> {
                             val enterFrom = getParam("enter_from")
                             val requestId = getRequestId(aweme)
-                            val guide = ShareGuideWindow(fragmentActivity, aweme, enterFrom, requestId)
-                            guide.show()
+                            val guide = SharePanelWindow(fragmentActivity, aweme, enterFrom, requestId)
+                            guide.showPanel()
                             shareGuideWindow = guide
                         }
                         else -> {
@@ -2419,7 +2419,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             holder.onPageVisible()
         }
-        shareGuideWindow?.restore()
+        shareGuideWindow?.onStart()
         inflateDownloadBanner()
         setScrollEnabled(true)
         val aweme = getCurrentAweme()
@@ -2800,7 +2800,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             service.dispatchState(PageStateWrapper(PageStatus.STATE_PAUSE))
         }
         if (wasPaused && PanelVisibility.of(requireActivity()).isFullScreenPanelShowing()) {
-            shareGuideWindow?.hide()
+            shareGuideWindow?.onStop()
             return
         }
         super.onPagePause()
@@ -2818,7 +2818,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             holder.onPageInvisible()
         }
-        shareGuideWindow?.hide()
+        shareGuideWindow?.onStop()
         if (SimListConfig.isEnabled() && SimListPauseConfig.enabled.value as Boolean) {
             simList?.pause()
         }

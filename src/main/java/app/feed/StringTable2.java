@@ -5,6 +5,7 @@ import com.bytedance.keva.KevaImpl;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
 import com.ss.android.ugc.aweme.repost.api.RepostApi;
+import com.ss.android.ugc.aweme.share.model.SharePlatformModel;
 import com.ss.android.ugc.aweme.strategy.api.UserStrategyApi;
 import com.ss.android.ugc.aweme.tab.top.TopTabManager;
 import com.ss.android.ugc.aweme.utils.GsonProviderFactory;
@@ -144,11 +145,17 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
             case 56:
                 // RecCardSource.queueHolder: the big-card avatar prefetch queue.
                 return new RecQueue();
-            case 72:
-                // PlatformMap.platformModelsLazy (SharePlatform -> SharePlatformModel): the tree
-                // has no default table of them (models come only from stored lists and the share
-                // panel), so it starts empty.
-                return new LinkedHashMap<SharePlatform, Object>();
+            case 72: {
+                // PlatformMap.platformModelsLazy (SharePlatform -> SharePlatformModel): one model
+                // per platform, with the app package ShareUtils shares to (none for Copy, More,
+                // Message, Email and SMS), the platform's name as its label and no icon url.
+                LinkedHashMap<SharePlatform, SharePlatformModel> models = new LinkedHashMap<SharePlatform, SharePlatformModel>();
+                for (SharePlatform platform : SharePlatform.values()) {
+                    models.put(platform, new SharePlatformModel(ShareUtils.getPackageName(platform.key), platform,
+                            platform.name(), "", false, HighlightState.HIGHTLIGHT, "", ""));
+                }
+                return models;
+            }
             case 76:
             case 77:
                 // FontTask's retry reason: FontSources.retry never invokes it; nothing to do.

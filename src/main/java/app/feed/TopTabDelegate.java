@@ -2,6 +2,8 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.tab.top.TopTabManager;
 
+import kotlin.Unit;
+
 /**
  * Forwards top-tab callbacks to whatever TopTabManager.tabTransition holds at call time; each
  * method reads it once, so the null check and the call use the same reference.
@@ -19,7 +21,8 @@ public final class TopTabDelegate implements TopTabHandler {
     public final boolean shouldSwitch(TopTabItem topTabItem, TopTabItem topTabItem2) {
         TopTabListener2 topTabListener2 = TopTabManager.tabTransition;
         if (topTabListener2 != null) {
-            return topTabListener2.canSwitch(topTabItem, topTabItem2, null);
+            // The callback's default (null in the call form): nothing more to do once switched.
+            return topTabListener2.canSwitch(topTabItem, topTabItem2, () -> Unit.INSTANCE);
         }
         // With no listener registered, switching is always allowed.
         return true;

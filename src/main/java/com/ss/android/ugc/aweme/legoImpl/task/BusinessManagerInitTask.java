@@ -17,6 +17,7 @@ import app.feed.RepostServiceDelegate;
 import app.feed.SessionHolder3;
 import app.feed.AccountServiceDelegate;
 import app.feed.DebugFlags;
+import app.feed.ShareConfigManager;
 import app.feed.SharePanelHelper;
 import app.feed.ShareHelper;
 import app.feed.StringFilterHolder;
@@ -62,6 +63,9 @@ public final class BusinessManagerInitTask implements LegoTask {
             EventBus.subscribe("update_direct_share_info", new EventPayload2(18));
             AccountServiceDelegate.instance.addLogoutListener(directShareManager);
         }
+        // The share settings the share panels list their platforms from: ShareConfigManager's
+        // first getInstance starts their fetch, which nothing else starts before a panel opens.
+        ShareConfigManager.getInstance();
         RepostServiceDelegate.INSTANCE.clearRepostCache();
         NoticeCountManager session = SessionHolder3.getSession();
         session.getAccountService().addForegroundListener(new ForegroundStateListener(session));
