@@ -85,6 +85,14 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                 }
                 return;
             }
+            case 14: {
+                // The album shown (all pictures first): its pictures fill the grid.
+                app.feed.AlbumEntry entry = (app.feed.AlbumEntry) value;
+                if (entry != null) {
+                    ((CameraFilterFragment) this.target).getEffectViewModel().setData(entry.items, entry.hasMore, false, null, false);
+                }
+                return;
+            }
             case 50:
                 // The follow status of the shown user (an Integer) goes to the header buttons.
                 if (value != null) {

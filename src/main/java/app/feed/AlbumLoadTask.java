@@ -1,6 +1,8 @@
 package app.feed;
 
 import android.app.Application;
+import android.content.ContentUris;
+import android.provider.MediaStore;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.zhiliaoapp.musically.tg.R;
@@ -65,6 +67,16 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         if (list == null) {
             list = EmptyItemList.INSTANCE;
         }
+        // The media store's images become the album's items: the content uri the grid opens, and
+        // the path under the storage root whose folder names the album.
+        List<MediaModel> items = new ArrayList<>();
+        for (Object found : list) {
+            com.ss.android.ugc.aweme.creativetool.media.MediaModel image = (com.ss.android.ugc.aweme.creativetool.media.MediaModel) found;
+            items.add(new MediaModel(image.mediaId, image.displayName, image.dateAdded, image.mimeType, image.fileSize,
+                    UriFileUtils.withTrailingSeparator(image.relativePath) + image.displayName,
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.mediaId)));
+        }
+        list = items;
         // The next offset is always offset + limit. For example, offset 40 and limit 20 give 60
         // even when fewer items came back. hasMore holds only when the page filled up.
         MediaQueryResult mediaQueryResult = new MediaQueryResult(list, i + i2, list.size() >= i2);

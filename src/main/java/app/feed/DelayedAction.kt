@@ -88,8 +88,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             2 -> {
                 val key = p as String?
                 (target as ProfileStateViewModel).ready.update(false)
-                // The showing flag is cleared at once. The toast task is posted to the main thread
-                // and runs later.
+                // The showing flag is cleared at once. The task that opens the decoded text is
+                // posted to the main thread and runs later.
                 MainThread.post2(PopupToastTask(key, 0))
                 Unit
             }

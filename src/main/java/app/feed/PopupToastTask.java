@@ -1,8 +1,10 @@
 package app.feed;
 
 /**
- * Runs on the main thread after a pop-up closes. Index 0 shows the message the pop-up closed with
- * as a toast; an empty or null message shows nothing.
+ * Runs on the main thread after the QR album decoded a picked picture (DelayedAction 2). Index 0
+ * opens the decoded text as the link it names, through SchemeRouter (the app's scheme pages, a
+ * profile link among them, and web pages), as the scan page opens what its camera reads; a text
+ * no page takes is shown as a toast. An empty or null message does nothing.
  */
 public final class PopupToastTask implements Runnable {
     public final String message;
@@ -15,7 +17,8 @@ public final class PopupToastTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.index == 0 && this.message != null && !this.message.isEmpty()) {
+        if (this.index == 0 && this.message != null && !this.message.isEmpty()
+                && !SchemeRouter.INSTANCE.open(this.message)) {
             ToastBuilder.showToast(AppContextHolder2.application, this.message);
         }
     }

@@ -6,6 +6,7 @@ import app.lambda.QrSaveCallable;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ss.android.ugc.aweme.profile.qrcode.QRCodeAlbumActivity;
 
@@ -15,21 +16,33 @@ import java.util.List;
  * One image cell. The whole view is both the image and the click target.
  */
 public final class QrAlbumItemViewHolder extends BaseViewHolder2 implements DebouncedClickListener7 {
-   public final ImageButtonView imageView;
+   /** The grid's cell (ImagePagerAdapter makes an AvatarView). */
+   public final ImageView imageView;
    public ProfileStateViewModel listener;
 
    public QrAlbumItemViewHolder(View view, ProfileStateViewModel viewModel) {
       super(view);
       this.listener = viewModel;
-      ImageButtonView buttonView = (ImageButtonView) view;
+      ImageView buttonView = (ImageView) view;
       buttonView.setOnClickListener(this);
       this.imageView = buttonView;
    }
 
    @Override
    public final void onBind(Object o, List list) {
-      MediaModel2 media = (MediaModel2) o;
+      MediaModel2 media = asMedia(o);
       ThumbnailLoader3.showThumbnail(imageView, media.uri, media, GridItemWidthProvider.getColumnWidth(), GridItemWidthProvider.getColumnWidth());
+   }
+
+   /** The grid's item, an album MediaModel, as the thumbnail loader and the bitmap load take it: its id and uri. */
+   public static MediaModel2 asMedia(Object item) {
+      if (item == null) {
+         return null;
+      }
+      MediaModel2 media = new MediaModel2();
+      media.id = ((MediaModel) item).id;
+      media.uri = ((MediaModel) item).uri;
+      return media;
    }
 
    @Override
@@ -41,14 +54,14 @@ public final class QrAlbumItemViewHolder extends BaseViewHolder2 implements Debo
    public final void onDebouncedClick(View view) {
       ProfileStateViewModel viewModel = listener;
       Context context = this.context;
-      MediaModel2 media = (MediaModel2) item;
+      MediaModel2 media = asMedia(item);
       if (media != null) {
          // Captured at click time, before any work is queued.
          long currentTimeMillis = System.currentTimeMillis();
          viewModel.ready.post(Boolean.valueOf(true));
-         // Inside QRCodeAlbumActivity the image is saved by its URI string, with the outcome
-         // reported to the view model. Elsewhere it is marked with the click time on the host
-         // pool.
+         // Inside QRCodeAlbumActivity the QR code in the image at its URI string is decoded, and
+         // the text found (or the failure) goes to the view model's callbacks. Elsewhere the
+         // picture is loaded with the click time on the host pool.
          boolean isQrAlbum = context instanceof QRCodeAlbumActivity;
          String s = null;
          if (isQrAlbum) {

@@ -97,8 +97,8 @@ public class AvatarFlowTest {
         // A cell of the album grid, as its adapter makes it, picked.
         app.feed.ImageButtonView cell = new app.feed.ImageButtonView(page);
         app.feed.QrAlbumItemViewHolder holder = new app.feed.QrAlbumItemViewHolder(cell, grid.getGalleryViewModel());
-        app.feed.MediaModel2 media = new app.feed.MediaModel2();
-        media.uri = android.net.Uri.fromFile(picture);
+        app.feed.MediaModel media = new app.feed.MediaModel(1L, picture.getName(), 0L, "image/png", picture.length(),
+                picture.getPath(), android.net.Uri.fromFile(picture));
         holder.bind(media, java.util.Collections.emptyList());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         cell.performClick();
