@@ -17,15 +17,9 @@ import app.feed.CommentPanelFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,28 +35,21 @@ import org.robolectric.shadows.ShadowLooper;
 /** The video page's comment panel against the API server stand-in: the item's comments, a post, a blank post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(CommentsFromServerTest.class.getResource("/apiserver/comments.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/comments.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     /** The comment button lists the server's comments; a blank post is refused, a typed one tops the list and the server's. */
     @Test
     public void commentPanelListsTheServersCommentsAndPostsToIt() throws Exception {
-        User me = new User();
-        me.uid = "100";
+        User me = TestApiServer.logIn("100");
         me.nickname = "You";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
         try {
             CommentPanelFragment panel = openPanel();
             ViewGroup list = panel.getView().findViewById(R.id.bt7);
@@ -88,8 +75,7 @@ public class CommentsFromServerTest {
             assertEquals("Adding lemon?", posted.get("text").getAsString());
             assertEquals("100", posted.getAsJsonObject("user").get("uid").getAsString());
         } finally {
-            AccountManager.Companion.getInstance().setCurrentUser(null);
-            AccountManager.loggedIn = false;
+            TestApiServer.logOut();
         }
     }
 
@@ -134,10 +120,7 @@ public class CommentsFromServerTest {
     }
 
     private static JsonArray serverComments() throws Exception {
-        URL url = new URL(System.getProperty("api.host") + "/lite/v1/comment/list?aweme_id=601&cursor=0&count=20");
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("comments");
-        }
+        return TestApiServer.get("/lite/v1/comment/list?aweme_id=601&cursor=0&count=20").getAsJsonArray("comments");
     }
 
     private static void idle(int times) throws InterruptedException {

@@ -17,18 +17,11 @@ import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
-import com.ss.android.ugc.aweme.profile.model.User;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -46,18 +39,14 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(FeedFromServerTest.class.getResource("/apiserver/two-items.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/two-items.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     /** The home tab's feed page shows a video page per server item; swiping up shows the next. */
@@ -83,10 +72,7 @@ public class FeedFromServerTest {
     /** Like, a second tap unlike, and follow, tapped on the feed's video page, reach the server's store. */
     @Test
     public void likeUnlikeAndFollowOnTheVideoPageReachTheServer() throws Exception {
-        User me = new User();
-        me.uid = "100";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
+        TestApiServer.logIn("100");
         try {
             Activity main = Robolectric.buildActivity(mainActivity()).setup().get();
             View page = feedPager(main).getChildAt(0);
@@ -103,8 +89,7 @@ public class FeedFromServerTest {
             idle(40);
             assertEquals(1, serverItem("501").getAsJsonObject("author").get("follow_status").getAsInt());
         } finally {
-            AccountManager.Companion.getInstance().setCurrentUser(null);
-            AccountManager.loggedIn = false;
+            TestApiServer.logOut();
         }
     }
 
@@ -144,10 +129,7 @@ public class FeedFromServerTest {
     }
 
     private static JsonObject serverItem(String id) throws Exception {
-        URL url = new URL(System.getProperty("api.host") + "/aweme/v1/aweme/detail/?aweme_id=" + id);
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("aweme_detail");
-        }
+        return TestApiServer.get("/aweme/v1/aweme/detail/?aweme_id=" + id).getAsJsonObject("aweme_detail");
     }
 
     /** The one-item feed of a link's item id: the server's item, or no item when it holds none. */

@@ -13,21 +13,14 @@ import app.feed.TtUpvoteExperiment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
-import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,32 +36,24 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepostFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(RepostFromServerTest.class.getResource("/apiserver/repost.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/repost.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Before
     public void logIn() {
-        User me = new User();
-        me.uid = "100";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
+        TestApiServer.logIn("100");
     }
 
     @After
     public void logOut() {
-        AccountManager.Companion.getInstance().setCurrentUser(null);
-        AccountManager.loggedIn = false;
+        TestApiServer.logOut();
     }
 
     /** The first repost shows the repost guide and publishes nothing; the next tap publishes, then Remove repost deletes it. */
@@ -125,10 +110,7 @@ public class RepostFromServerTest {
     }
 
     private static JsonArray reposts(String id) throws Exception {
-        URL url = new URL(System.getProperty("api.host") + "/aweme/v1/aweme/detail/?aweme_id=" + id);
-        try (InputStream in = url.openStream()) {
-            JsonObject item = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("aweme_detail");
-            return item.has("aweme_repost_data") ? item.getAsJsonObject("aweme_repost_data").getAsJsonArray("all_repost_struct_data_list") : new JsonArray();
-        }
+        JsonObject item = TestApiServer.get("/aweme/v1/aweme/detail/?aweme_id=" + id).getAsJsonObject("aweme_detail");
+        return item.has("aweme_repost_data") ? item.getAsJsonObject("aweme_repost_data").getAsJsonArray("all_repost_struct_data_list") : new JsonArray();
     }
 }

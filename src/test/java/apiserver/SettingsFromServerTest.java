@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.ugc.aweme.account.login.ui.MusCountryListActivity;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -27,18 +26,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(SettingsFromServerTest.class.getResource("/apiserver/settings.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/settings.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Test

@@ -12,24 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apiserver.ApiServer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
-import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import apiserver.TestApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,26 +41,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
 public class OthersProfileFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(OthersProfileFromServerTest.class.getResource("/apiserver/profiles.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/profiles.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Test
     public void profileLinkShowsTheServersUserAndFollowReachesTheServer() throws Exception {
-        User me = new User();
-        me.uid = "100";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
+        TestApiServer.logIn("100");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/11")))
@@ -89,8 +75,7 @@ public class OthersProfileFromServerTest {
             idle(40);
             assertEquals(1, serverUser("11").get("follow_status").getAsInt());
         } finally {
-            AccountManager.Companion.getInstance().setCurrentUser(null);
-            AccountManager.loggedIn = false;
+            TestApiServer.logOut();
         }
     }
 
@@ -148,9 +133,6 @@ public class OthersProfileFromServerTest {
     }
 
     private static JsonObject serverUser(String uid) throws Exception {
-        URL url = new URL(System.getProperty("api.host") + "/lite/v2/user/profile/other/?user_id=" + uid);
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("user");
-        }
+        return TestApiServer.get("/lite/v2/user/profile/other/?user_id=" + uid).getAsJsonObject("user");
     }
 }

@@ -9,16 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import apiserver.ApiServer;
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import apiserver.TestApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
 public class ProfileGridTapTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(ProfileGridTapTest.class.getResource("/apiserver/profiles.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/profiles.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Test

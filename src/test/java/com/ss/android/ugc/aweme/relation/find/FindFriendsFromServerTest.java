@@ -17,25 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 
-import com.google.gson.JsonParser;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
-import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.relation.find.contact.ContactsActivity;
 import com.ss.android.ugc.aweme.relation.find.facbook.FacebookFriendsActivity;
 import com.ss.android.ugc.aweme.relation.find.invite.InviteFriendsActivity;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import apiserver.TestApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,18 +45,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendsFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(FindFriendsFromServerTest.class.getResource("/apiserver/friends.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/friends.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     /** The device's address book: one contact with one phone number a row. */
@@ -105,16 +94,12 @@ public class FindFriendsFromServerTest {
     @Before
     public void signInWithAnAddressBook() {
         Robolectric.buildContentProvider(AddressBook.class).create("com.android.contacts");
-        User me = new User();
-        me.uid = "100";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
+        TestApiServer.logIn("100");
     }
 
     @After
     public void signOut() {
-        AccountManager.Companion.getInstance().setCurrentUser(null);
-        AccountManager.loggedIn = false;
+        TestApiServer.logOut();
     }
 
     @Test
@@ -179,10 +164,7 @@ public class FindFriendsFromServerTest {
     }
 
     private static int serverUserFollowStatus(String uid) throws Exception {
-        URL url = new URL(System.getProperty("api.host") + "/lite/v2/user/profile/other/?user_id=" + uid);
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+        return TestApiServer.get("/lite/v2/user/profile/other/?user_id=" + uid)
                     .getAsJsonObject("user").get("follow_status").getAsInt();
-        }
     }
 }

@@ -13,6 +13,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import apiserver.TestApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +23,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import apiserver.ApiServer;
 
 import app.feed.AgeGatePresenter;
 import app.feed.DatePickerView;
@@ -39,18 +38,14 @@ import app.feed.DatePickerView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PNSAgeGateActivityTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(PNSAgeGateActivityTest.class.getResource("/apiserver/two-items.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/two-items.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Test
