@@ -19,11 +19,9 @@ import app.feed.SharePanelWindow;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatus;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,32 +44,24 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelFromServerTest {
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(Paths.get(SharePanelFromServerTest.class.getResource("/apiserver/share-panel.json").toURI()).toString());
-        System.setProperty("api.host", "http://127.0.0.1:" + server.start(0));
+        TestApiServer.start("/apiserver/share-panel.json");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.host");
+        TestApiServer.stop();
     }
 
     @Before
     public void logIn() {
-        User me = new User();
-        me.uid = "100";
-        AccountManager.Companion.getInstance().setCurrentUser(me);
-        AccountManager.loggedIn = true;
+        TestApiServer.logIn("100");
     }
 
     @After
     public void logOut() {
-        AccountManager.Companion.getInstance().setCurrentUser(null);
-        AccountManager.loggedIn = false;
+        TestApiServer.logOut();
     }
 
     @Test
