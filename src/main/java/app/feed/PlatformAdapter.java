@@ -40,6 +40,8 @@ public final class PlatformAdapter extends RecyclerView.Adapter<PlatformAdapter.
         int padding = (int) DensityHelper.dpToPx(context, 8f);
         item.setPadding(padding, padding, padding, padding);
         CustomViewBase icon = new CustomViewBase(context);
+        // Placeholder under the platform's icon, which the share settings give as a url.
+        icon.setBackgroundColor(0xFF8A8A8A);
         item.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
         TextView label = new TextView(context);
         label.setGravity(Gravity.CENTER);
