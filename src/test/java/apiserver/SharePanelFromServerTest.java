@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * With show_share_window_after_publish 2 from the server's settings, a published video on the
  * Following feed opens the share window, which lists the installed apps of the server's share
- * platforms (fetched at start) in the server's order: Line and WhatsApp, not Facebook.
+ * platforms (fetched at start) in the server's order: Line and WhatsApp, not Facebook. A tap on
+ * WhatsApp sends the item's share link (with its tracking parameters: the server stand-in has no
+ * link shortener) as text to WhatsApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelFromServerTest {
@@ -87,6 +90,7 @@ public class SharePanelFromServerTest {
         published.author = new User();
         published.author.uid = "100";
         published.status = new AwemeStatus();
+        published.shareUrl = "https://share.example/video/801";
         EventBusHolder.get().dispatchEvent(new KeyValuePair("aweme_publish_success", published));
         idle(4);
 
@@ -100,6 +104,17 @@ public class SharePanelFromServerTest {
             labels.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         assertEquals(List.of("Line", "WhatsApp"), labels);
+
+        list.getChildAt(1).performClick();
+        Intent sent = null;
+        for (int i = 0; i < 400 && sent == null; i++) {
+            idle(1);
+            sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT),
+                sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://share.example/video/801?utm_source=whatsapp&"));
     }
 
     private static View find(View view, String text) {

@@ -209,10 +209,11 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 val shareTypeName = first as String?
                 val uri = second as String?
                 val activity = ActivityTracker.instance.getCurrentActivity()
-                // Without a current activity, nothing is shared and nothing is logged.
+                // Without a current activity, nothing is shared and nothing is logged. The value is
+                // the link share's text (caption, link, promo text; ShareHelper.shareWithUrl).
                 if (activity != null) {
-                    val content = ShareUtils.createFileContent("", "", uri)
-                    ShareUtils.getShareIntent(shareTypeName).shareFile(activity, content)
+                    val content = ShareUtils.createTextContent(uri)
+                    ShareUtils.getShareIntent(shareTypeName).shareText(activity, content)
                     ShareTracker2.logShare(shareTypeName, 0, "", "")
                 }
                 Unit
