@@ -273,6 +273,20 @@ public class ACallableS4S0100000_1 implements Callable {
                 }
                 return null;
             }
+            case 45: {
+                // DraftSaveTask.publish, on the io pool: the publish context is stored as a draft
+                // (the draft manager's row), and the draft is the result SaveDraftContinuation reads;
+                // no row stored, no result (a failed save).
+                PublishContext publishContext = (PublishContext) this.l0;
+                DraftContext draft = new DraftContext(publishContext.creativeInfo, publishContext.mobParams,
+                        new com.ss.android.ugc.aweme.creativetool.draft.DraftInfo(1, System.currentTimeMillis()),
+                        publishContext.editPreviewInfo, publishContext.cover, publishContext.setting,
+                        publishContext.titleInfo, publishContext.stickerContext, publishContext.filterContext,
+                        publishContext.duetContext, publishContext.effectsContext, publishContext.extraCreationContext,
+                        publishContext.marketplaceContext, publishContext.extractFrameInfo);
+                long row = app.feed.CreativeToolServices.INSTANCE.getDraftManager().saveDraft(draft).timestamp;
+                return row == -1L ? null : draft;
+            }
             case 46:
                 // SaveDraftContinuation: a saved draft is announced, on the UI thread, to the draft
                 // listeners (the draft list updates its row).

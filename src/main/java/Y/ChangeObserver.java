@@ -570,8 +570,9 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 70: {
                 // EditPreviewViewModel.firstFrame (postFirstFrame), as ObserverDispatcher 10 takes
-                // it for the image editor: on success the canvas takes the player's size and the
-                // cover is extracted (loadThumbnails), unless a draft's cover file is there.
+                // it for the image editor: on success the canvas takes the player's size, the logic
+                // panel (the tool buttons) shows, and the cover is extracted (loadThumbnails),
+                // unless a draft's cover file is there.
                 DraftEditor editor = (DraftEditor) this.target;
                 app.feed.EditorInitResult2 result = (app.feed.EditorInitResult2) value;
                 if (result == null || !result.success) {
@@ -584,6 +585,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                         preview.setCanvasSize(size.getFirst(), size.getSecond());
                     }
                 }
+                editor.showLogicPanel(true);
                 com.ss.android.ugc.aweme.creativetool.edit.EditContext context = editor.getEditViewModel().editContext;
                 String coverPath = context.creativeInfo.isFromDraft && context.coverInfo != null ? context.coverInfo.mediaPath : null;
                 if (coverPath != null && app.feed.PathPrefixProvider.fileExists(coverPath)) {

@@ -20,13 +20,16 @@ public final class CallbackBindingHandler implements Function0<Unit> {
         switch (index) {
             case 229: {
                 // MediaThumbnailConfig.clickCallback of the choose-media page (ActionBindingHandler
-                // 189, which captures the handler whose captured is the fragment): a click on the
-                // "Select" title flips the multi-select switch the same way its check box does
-                // (ActionBindingHandler 188).
+                // 189, which captures the handler whose captured is the fragment): the panel's
+                // confirm button ("Next", DebouncedConfirmClickListener) hands the selected media to
+                // the gallery page (MediaSelectFragment.confirmMediaSelection); the multi-select
+                // switch has a callback of its own (checkedCallback, ActionBindingHandler 188).
                 ActionBindingHandler handler = (ActionBindingHandler) captured;
                 ChooseMediaFragment fragment = (ChooseMediaFragment) handler.captured;
-                Boolean checked = fragment.getViewModel().checkedData.getValue();
-                new ActionBindingHandler(handler, 188).invoke(!Boolean.TRUE.equals(checked));
+                MediaSelectFragment page = ItemAction.findParent(fragment, MediaSelectFragment.class);
+                if (page != null) {
+                    page.confirmMediaSelection(new java.util.ArrayList<>(fragment.getViewModel().selectedMedia));
+                }
                 return Unit.INSTANCE;
             }
             default:

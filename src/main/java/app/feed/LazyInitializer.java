@@ -399,6 +399,16 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 238:
                 // The trim activity observes the segment its fragments set in the same model.
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(MusicSegmentViewModel.class);
+            case 163: {
+                // VideoEditFragment's sticker model: the presenter of the page's edit entries and
+                // filter, on its activity, its view models and its own lifecycle (no separate
+                // preview owner); its entries are editable while the creation is not locked.
+                VideoEditFragment page = (VideoEditFragment) o;
+                EditorViewModel editor = page.isPrepared();
+                return new VideoEditPresenter(page.requireActivity(), page, editor, page.getMusicModel(),
+                        page.getPlayerModel(), page, () -> !editor.editContext.creativeInfo.isLocked,
+                        () -> FilterServiceFactory.getFilterService() != null, null);
+            }
             case 277:
                 return new ImageSynthesisPresenter(((ImagePreviewFragment) o).publishContext);
             case 278:

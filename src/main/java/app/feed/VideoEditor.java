@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the light editor engine: it keeps the scene's sizes, play state and the timing
- * fields the first-frame report reads, but decodes and renders nothing, so mediaController stays
+ * fields the first-frame report reads, and reports the first frame once a scene is prepared, but
+ * decodes and renders nothing, so mediaController stays
  * null.
  */
 public class VideoEditor {
@@ -117,9 +118,21 @@ public class VideoEditor {
         return layerSize;
     }
 
+    /**
+     * Prepares the scene. On the first prepare the listeners are told of the first frame
+     * (FIRST_FRAME) afterwards, as the engine tells them once it has drawn it.
+     */
     public void prepare() {
         ready = true;
         state = PlayerState2.PREPARED;
+        if (!firstFrameDrawn) {
+            firstFrameDrawn = true;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                for (NativeCallback listener : new ArrayList<>(listeners)) {
+                    listener.onCallback(FIRST_FRAME, 0L, 0.0d, "first Frame");
+                }
+            });
+        }
     }
 
     public void play() {
@@ -233,6 +246,12 @@ public class VideoEditor {
 
     /** Track index of the scene's video; audio tracks added later follow it. */
     public static final int VIDEO_TRACK = 0;
+
+    /** The code the editor reports once it has drawn the scene's first frame. */
+    public static final int FIRST_FRAME = 4097;
+
+    /** Set once the first frame was reported. */
+    public boolean firstFrameDrawn;
 
     /** The code the editor reports when a compile fails in the encoder. */
     public static final int COMPILE_FAILED = 4113;

@@ -1,6 +1,7 @@
 // Stand-in for the lite video editor's VEUtilsLite: its native part (libvelite) is not in this build, so
 // its native calls do nothing and hand back empty values (no handle, no data); registering a module
-// fails (-1).
+// fails (-1). The media info of an MP4 (ISO media) file is read from the file's boxes, as the
+// device's extractor reports it; other files go to the device's extractor.
 package com.ss.android.vesdklite.utils;
 
 import app.feed.AudioSourceInfo;
@@ -584,6 +585,13 @@ public class VEUtilsLite {
       LELogcat.Log(4, "VEEditorLite-VEUtilsLite", "getVideoInfoByAndroidExtractor failed!");
       return null;
     }
+    try {
+      if (readMp4Boxes(medeiaInfo.parse.getSource(), medeiaInfo)) {
+        return medeiaInfo;
+      }
+    } catch (IOException | RuntimeException ex) {
+      LELogcat.Log(4, "VEEditorLite-VEUtilsLite", "read mp4 boxes failed: " + ex + ", path: " + path);
+    }
 
     MediaExtractor mediaExtractor = new MediaExtractor();
 
@@ -784,5 +792,162 @@ public class VEUtilsLite {
     videoExtractor.release();
     medeiaSourceHoder.release();
     return -201;
+  }
+
+  /**
+   * Fills the info from an MP4's movie box (moov), as the extractor reports the file's first video
+   * and first audio track: the track's size and rotation (tkhd), its duration in ms (mdhd), its
+   * format as a MIME type (stsd) and, for video, the frame rate (the samples of stts over the
+   * duration). False when the file holds no movie box.
+   */
+  private static boolean readMp4Boxes(FileDescriptor fd, VEMediaInfo info) throws IOException {
+    java.nio.channels.FileChannel file = new java.io.FileInputStream(fd).getChannel();
+    java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(16);
+    long position = 0;
+    long end = file.size();
+    while (position + 8 <= end) {
+      header.clear();
+      file.read(header, position);
+      header.flip();
+      long size = header.getInt() & 0xffffffffL;
+      String type = fourCC(header.getInt());
+      int headerSize = 8;
+      if (size == 1) {
+        size = header.getLong();
+        headerSize = 16;
+      } else if (size == 0) {
+        size = end - position;
+      }
+      if (size < headerSize) {
+        return false;
+      }
+      if (type.equals("moov")) {
+        java.nio.ByteBuffer moov = java.nio.ByteBuffer.allocate((int) (size - headerSize));
+        file.read(moov, position + headerSize);
+        moov.flip();
+        boolean video = false;
+        boolean audio = false;
+        for (java.nio.ByteBuffer trak : boxes(moov, "trak")) {
+          java.nio.ByteBuffer mdhd = box(trak, "mdia", "mdhd");
+          java.nio.ByteBuffer hdlr = box(trak, "mdia", "hdlr");
+          java.nio.ByteBuffer stsd = box(trak, "mdia", "minf", "stbl", "stsd");
+          if (mdhd == null || hdlr == null || stsd == null) {
+            continue;
+          }
+          boolean v1 = mdhd.get(0) == 1;
+          long timescale = mdhd.getInt(v1 ? 20 : 12) & 0xffffffffL;
+          long units = v1 ? mdhd.getLong(24) : mdhd.getInt(16) & 0xffffffffL;
+          int durationMs = timescale == 0 ? 0 : (int) (units * 1000 / timescale);
+          String handler = fourCC(hdlr.getInt(8));
+          String format = fourCC(stsd.getInt(12));
+          if (handler.equals("vide") && !video) {
+            video = true;
+            java.nio.ByteBuffer tkhd = box(trak, "tkhd");
+            if (tkhd != null) {
+              int base = tkhd.get(0) == 1 ? 36 : 24;
+              int a = tkhd.getInt(base + 16);
+              int b = tkhd.getInt(base + 20);
+              info.rotation = ((int) Math.round(Math.toDegrees(Math.atan2(b, a))) + 360) % 360;
+              info.width = tkhd.getInt(base + 52) >>> 16;
+              info.height = tkhd.getInt(base + 56) >>> 16;
+            }
+            long samples = 0;
+            java.nio.ByteBuffer stts = box(trak, "mdia", "minf", "stbl", "stts");
+            for (int i = 0; stts != null && i < stts.getInt(4); i++) {
+              samples += stts.getInt(8 + i * 8) & 0xffffffffL;
+            }
+            info.fps = units == 0 ? -1 : (int) Math.round(samples * (double) timescale / units);
+            info.videoDuration = durationMs;
+            info.videoBitrate = -1;
+            info.videoCodecName = mimeOf(format);
+            info.colorFormat = -1;
+            info.keyFrameCount = -1;
+          } else if (handler.equals("soun") && !audio) {
+            audio = true;
+            // The audio sample entry: channel count at 24, sample rate (16.16) at 32 of the entry.
+            info.audioDuration = durationMs;
+            info.audioBitrate = -1;
+            info.channelCount = stsd.getShort(8 + 24);
+            info.sampleRate = stsd.getInt(8 + 32) >>> 16;
+            info.audioCodecName = mimeOf(format);
+            info.encoderDelay = 0;
+          }
+        }
+        if (!video) {
+          LELogcat.Log(2, "VEEditorLite-VEUtilsLite", "get video file info failed");
+        }
+        if (!audio) {
+          LELogcat.Log(2, "VEEditorLite-VEUtilsLite", "get audio file info failed");
+        }
+        return true;
+      }
+      position += size;
+    }
+    return false;
+  }
+
+  /** The contents of the parent's child boxes of that type, in file order. */
+  private static java.util.List<java.nio.ByteBuffer> boxes(java.nio.ByteBuffer parent, String type) {
+    java.util.List<java.nio.ByteBuffer> found = new java.util.ArrayList<>();
+    int position = 0;
+    while (position + 8 <= parent.limit()) {
+      long size = parent.getInt(position) & 0xffffffffL;
+      int headerSize = 8;
+      if (size == 1) {
+        size = parent.getLong(position + 8);
+        headerSize = 16;
+      } else if (size == 0) {
+        size = parent.limit() - position;
+      }
+      if (size < headerSize || position + size > parent.limit()) {
+        break;
+      }
+      if (fourCC(parent.getInt(position + 4)).equals(type)) {
+        java.nio.ByteBuffer content = parent.duplicate();
+        content.limit((int) (position + size)).position(position + headerSize);
+        found.add(content.slice());
+      }
+      position += (int) size;
+    }
+    return found;
+  }
+
+  /** The contents of the first box down that path of types, or null. */
+  private static java.nio.ByteBuffer box(java.nio.ByteBuffer parent, String... path) {
+    for (String type : path) {
+      java.util.List<java.nio.ByteBuffer> found = boxes(parent, type);
+      if (found.isEmpty()) {
+        return null;
+      }
+      parent = found.get(0);
+    }
+    return parent;
+  }
+
+  private static String fourCC(int type) {
+    return new String(new byte[] {(byte) (type >>> 24), (byte) (type >>> 16), (byte) (type >>> 8), (byte) type},
+        java.nio.charset.StandardCharsets.ISO_8859_1);
+  }
+
+  /** The MIME type the extractor gives a sample format. */
+  private static String mimeOf(String format) {
+    switch (format) {
+      case "avc1":
+      case "avc3":
+        return MediaFormat.MIMETYPE_VIDEO_AVC;
+      case "hvc1":
+      case "hev1":
+        return MediaFormat.MIMETYPE_VIDEO_HEVC;
+      case "mp4v":
+        return MediaFormat.MIMETYPE_VIDEO_MPEG4;
+      case "vp09":
+        return MediaFormat.MIMETYPE_VIDEO_VP9;
+      case "av01":
+        return MediaFormat.MIMETYPE_VIDEO_AV1;
+      case "mp4a":
+        return MediaFormat.MIMETYPE_AUDIO_AAC;
+      default:
+        return format;
+    }
   }
 }

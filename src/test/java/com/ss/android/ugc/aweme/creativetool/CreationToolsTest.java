@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -27,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.aweme.creativetool.CreationActivity;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishBroadcastReceiver;
@@ -38,7 +40,10 @@ import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
 import android.graphics.Bitmap;
@@ -46,6 +51,7 @@ import android.graphics.Color;
 
 import app.feed.AlbumEditLauncher;
 import app.feed.DraftEditor;
+import app.feed.DraftQuery2;
 import app.feed.PublishContextFactory;
 import app.feed.PublishManager;
 import app.feed.PublishServiceLauncher;
@@ -57,6 +63,8 @@ import app.feed.MusicTrimFragment;
 import app.feed.MediaSelectConfig;
 import app.feed.MediaSelectFragment;
 import app.feed.RecordFragment2;
+import app.feed.RecyclerListFragment;
+import app.feed.ToolBarItemModel;
 import app.feed.VideoImportChecker;
 
 import java.io.File;
@@ -73,8 +81,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 /** The creation tools, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +143,11 @@ public class CreationToolsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The activity the intent names, or the one the system resolves its action to. */
     private static Class<?> classOf(Intent intent) {
         try {
-            return Class.forName(intent.getComponent().getClassName());
+            return Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -160,7 +175,7 @@ public class CreationToolsTest {
                         case "_display_name": row[i] = video.getName(); break;
                         case "mime_type": row[i] = "video/mp4"; break;
                         case "_size": row[i] = video.length(); break;
-                        case "duration": row[i] = 1000L; break;
+                        case "duration": row[i] = 1400L; break;
                         case "width": case "height": row[i] = 64; break;
                         case "resolution": row[i] = "64x64"; break;
                         case "relative_path": row[i] = "DCIM/"; break;
@@ -184,6 +199,11 @@ public class CreationToolsTest {
         }
 
         @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(video, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
         public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
@@ -204,13 +224,13 @@ public class CreationToolsTest {
         return (FragmentActivity) startNext(home);
     }
 
-    @Test
-    public void galleryListsTheDevicesVideo() throws IOException {
+    /** The record page's gallery, on a device whose media store holds one video, clip.mp4, of these bytes. */
+    private FragmentActivity openGallery(byte[] video) throws IOException {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dcim.mkdirs();
         MediaStoreOfOneVideo.video = new File(dcim, "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(MediaStoreOfOneVideo.video)) {
-            out.write(new byte[2048]);
+            out.write(video);
         }
         Robolectric.setupContentProvider(MediaStoreOfOneVideo.class, "media");
         FragmentActivity creation = startRecordPage();
@@ -221,11 +241,136 @@ public class CreationToolsTest {
         config.setSource(new VideoImportChecker());
         MediaApiFactory.create().selectMedia(creation, config, new AlbumEditLauncher(record.getCreativeViewModel()));
         settle();
+        return pageHost(creation);
+    }
+
+    /**
+     * The activity showing the creation page just opened: it opens inside the creation activity the app's
+     * activity stack names, else in a new one (the stack stand-in follows the first application of a JVM only).
+     */
+    private FragmentActivity pageHost(FragmentActivity from) {
+        return (FragmentActivity) (Shadows.shadowOf(from).peekNextStartedActivity() == null ? from : startNext(from));
+    }
+
+    /** An ISO media box: its size, its type, then the fields (int, short, four-letter string, bytes or boxes). */
+    private static byte[] box(String type, Object... fields) {
+        ByteBuffer body = ByteBuffer.allocate(1024);
+        for (Object field : fields) {
+            if (field instanceof Integer) {
+                body.putInt((Integer) field);
+            } else if (field instanceof Short) {
+                body.putShort((Short) field);
+            } else {
+                body.put(field instanceof String ? ((String) field).getBytes() : (byte[]) field);
+            }
+        }
+        return ByteBuffer.allocate(8 + body.position()).putInt(8 + body.position()).put(type.getBytes())
+                .put(body.array(), 0, body.position()).array();
+    }
+
+    /** A minimal MP4: a movie of one 64x48 AVC video track of 30 frames in 1 s (its samples left out). */
+    private static byte[] mp4() {
+        byte[] avc1 = box("avc1", new byte[6], (short) 1, new byte[16], (short) 64, (short) 48, new byte[50]);
+        byte[] stbl = box("stbl", box("stsd", 0, 1, avc1), box("stts", 0, 1, 30, 1));
+        byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 30, 30, 0), box("hdlr", 0, 0, "vide", new byte[13]),
+                box("minf", stbl));
+        byte[] tkhd = box("tkhd", 3, 0, 0, 1, 0, 1000, new byte[16], 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000,
+                64 << 16, 48 << 16);
+        byte[] moov = box("moov", box("mvhd", 0, 0, 0, 1000, 1000, new byte[80]), box("trak", tkhd, mdia));
+        return ByteBuffer.allocate(16 + moov.length).put(box("ftyp", "isom", 0)).put(moov).array();
+    }
+
+    @Test
+    public void galleryListsTheDevicesVideo() throws IOException {
+        FragmentActivity creation = openGallery(new byte[2048]);
 
         assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof MediaSelectFragment);
         TextView duration = creation.findViewById(R.id.cyq);
         assertEquals("00:01", duration.getText().toString());
         assertTrue(duration.isShown());
+    }
+
+    /** Picks the gallery's one video, an MP4, and taps "Next": the editor page it opens. */
+    private DraftEditor pickMp4InGallery() throws IOException {
+        // The device's media framework, as the import check's decoder probe reads it (the host's knows no
+        // file and no codec): its demuxer reads the picked file (the only one it is handed here) as the
+        // MP4's AVC track, and its codec list, read anew, has an AVC decoder.
+        String path = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4").getPath();
+        DataSource.setFileDescriptorTransform((fd, offset) -> path);
+        MediaFormat avc = MediaFormat.createVideoFormat("video/avc", 64, 48);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), avc, new byte[0]);
+        ShadowMediaCodecList.reset();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.device.avc.decoder").setCapabilities(
+                CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setColorFormats(new int[] {21})
+                        .setProfileLevels(new android.media.MediaCodecInfo.CodecProfileLevel[0]).build()).build());
+        FragmentActivity gallery = openGallery(mp4());
+
+        ((View) gallery.findViewById(R.id.c7t).getParent()).performClick();
+        settle();
+        gallery.findViewById(R.id.cz3).performClick();
+        settle();
+        java.util.List<Fragment> pages = pageHost(gallery).getSupportFragmentManager().getFragments();
+        return (DraftEditor) pages.get(pages.size() - 1);
+    }
+
+    @Test
+    public void galleryPickOfAnMp4OpensTheEditor() throws IOException {
+        DraftEditor editor = pickMp4InGallery();
+
+        assertTrue(editor.isResumed() && editor.requireView().findViewById(R.id.bxu).isShown());
+        // The editor edits the picked video, whose length the import check read from the MP4 (the media
+        // store said 1.4 s).
+        VideoSegmentInfo picked = editor.getPublishViewModel().segments.get(0);
+        assertEquals("content://media/external/video/media/8", picked.getFilePath());
+        assertEquals(1000L, picked.getDuration());
+    }
+
+    /** Taps the edit menu's item of that id; the page part then shown under that name. */
+    private static Fragment tapTool(DraftEditor editor, int id, String part) {
+        Fragment logic = editor.getChildFragmentManager().findFragmentByTag("EditLogic");
+        RecyclerListFragment menu = (RecyclerListFragment) logic.getChildFragmentManager().findFragmentByTag("EditEffects");
+        java.util.List<ToolBarItemModel> items = menu.itemsLiveData.getValue();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).iconRes == id) {
+                menu.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        settle();
+        return editor.getChildFragmentManager().findFragmentByTag(part);
+    }
+
+    @Test
+    public void editorToolsOpen() throws IOException {
+        DraftEditor editor = pickMp4InGallery();
+
+        // Once the engine has drawn the first frame the logic panel shows the edit menu; its sound item
+        // opens the volume panel.
+        assertTrue(editor.getChildFragmentManager().findFragmentByTag("EditLogic").requireView().isShown());
+        assertTrue(tapTool(editor, 4, "EditVolume").requireView().isShown());
+    }
+
+    @Test
+    public void draftSavedFromTheEditorIsListed() throws Exception {
+        DraftEditor editor = pickMp4InGallery();
+        AccountManager.getInstance().setCurrentUser(new Gson().fromJson("{\"uid\":\"me1\",\"nickname\":\"me\"}", User.class));
+        AccountManager.loggedIn = true;
+
+        // The edit page posts as its "Next" would: the edit is saved as a draft first (DraftSaveTask).
+        editor.startPublish(PublishContextFactory.buildPublishContext(editor, editor.getTextViewModel(), editor.getEditViewModel(),
+                editor.getFilterViewModel(), editor.getPublishViewModel(), editor.getTcmPostViewModel(), false));
+        settle();
+
+        CreativeServices.defaultService.getNavigator().openHome(home);
+        FragmentActivity drafts = (FragmentActivity) startNext(home);
+        settle();
+        AccountManager.loggedIn = false;
+        AccountManager.getInstance().setCurrentUser(null);
+
+        // The draft holds the edit (its creation and the picked video) and is the drafts page's row.
+        String creation = editor.getEditViewModel().editContext.creativeInfo.creationId;
+        DraftContext saved = DraftQuery2.queryAllDrafts().stream().filter(d -> d.creativeInfo.creationId.equals(creation)).findFirst().get();
+        assertEquals("content://media/external/video/media/8", saved.previewInfo.segments.get(0).getFilePath());
+        assertTrue(drafts.findViewById(R.id.c9q).isShown());
     }
 
     @Test
