@@ -128,7 +128,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 ((EditorFragment) this.target).openImageFilter(Boolean.TRUE.equals(value));
                 return;
             case 196:
-                ((EditPreviewFragment) this.target).onPlayerEvent((AbstractPreviewBase) value);
+                ((EditPreviewFragment) this.target).onPlayerEvent(value);
                 return;
             case 283:
                 // The filter view model's panel flag opens or closes the record page's filter

@@ -120,6 +120,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The image edit page's back button, the same as 67.
                 ((ImageEditFragment) target).isPrepared().dispatchPublishAction();
                 break;
+            case 68:
+                // The video edit page's "Next" (next_text): the page model gets the leave event
+                // "next", as the media edit page's next button (cvf, EditPageClickListener) posts
+                // it; the editor page (ChangeObserver 62) then goes through its publish path.
+                ((VideoEditFragment) target).isPrepared().setMusicTrim(new EditActionEvent(false, true));
+                break;
+            case 89:
+                // The image edit page's "Next" (cyc), the same as 68 (ObserverDispatcher 12).
+                ((ImageEditFragment) target).isPrepared().setMusicTrim(new EditActionEvent(false, true));
+                break;
             case 87:
                 // A tap on the music panel's backdrop closes the panel, as back does.
                 ((MusicPanelFragment) target).isInterceptingBack();

@@ -296,6 +296,13 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AlbumMediaViewFactory.class);
             case 135:
                 return new SegmentEditorCallback(this);
+            case 137:
+            case 138:
+            case 139:
+                // ClipEditFragment's bottom, top and side margins in px (the tab bar's bottom margin
+                // less 20, and the room PreviewScaleOp leaves above and beside the preview, which
+                // nothing reads): the tree gives no size for them, 0.
+                return 0;
             case 140:
                 return new ClipOperationTracker(this);
             case 141: {

@@ -743,6 +743,10 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // MediaGridAdapter.columnCount: the cell's square size in pixels (thumbSize), the
                 // 56dp the cell loads its thumbnail at.
                 return DpConverter2.toPx(56);
+            case 252:
+                // ClipEditFragment.tabHeightPx: the clip preview's top margin in px; no size in the
+                // tree, 0.
+                return 0;
             case 307:
                 // MediaGridAdapter.footerHeight: no size in the tree; 0 makes
                 // ClipItemViewHolder.bind keep the footer frame's layout size.

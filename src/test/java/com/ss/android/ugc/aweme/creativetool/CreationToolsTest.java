@@ -347,6 +347,9 @@ public class CreationToolsTest {
         // opens the volume panel.
         assertTrue(editor.getChildFragmentManager().findFragmentByTag("EditLogic").requireView().isShown());
         assertTrue(tapTool(editor, 4, "EditVolume").requireView().isShown());
+        // The clip item opens the clip page.
+        View clip = tapTool(editor, 5, "EditClip").requireView();
+        assertTrue(clip.isShown() && clip.getWidth() > 0 && clip.getHeight() > 0);
     }
 
     @Test
@@ -355,9 +358,8 @@ public class CreationToolsTest {
         AccountManager.getInstance().setCurrentUser(new Gson().fromJson("{\"uid\":\"me1\",\"nickname\":\"me\"}", User.class));
         AccountManager.loggedIn = true;
 
-        // The edit page posts as its "Next" would: the edit is saved as a draft first (DraftSaveTask).
-        editor.startPublish(PublishContextFactory.buildPublishContext(editor, editor.getTextViewModel(), editor.getEditViewModel(),
-                editor.getFilterViewModel(), editor.getPublishViewModel(), editor.getTcmPostViewModel(), false));
+        // The edit page's "Next" posts: the edit is saved as a draft first (DraftSaveTask).
+        editor.requireView().findViewById(R.id.next_text).performClick();
         settle();
 
         CreativeServices.defaultService.getNavigator().openHome(home);
