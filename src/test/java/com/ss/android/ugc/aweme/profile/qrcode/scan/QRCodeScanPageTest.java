@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import app.feed.SchemeRouter;
 import app.feed.ViewfinderView;
@@ -31,10 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,6 +48,7 @@ import java.util.concurrent.TimeUnit;
  * picked picture is decoded and the link in it opened.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeScanPageTest {
     @Test
     public void scanLinkOpensViewfinderAndAlbum() {
@@ -75,11 +82,9 @@ public class QRCodeScanPageTest {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        MediaStoreOfOnePicture.size = png.size();
+        MediaStoreOfOnePicture.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        Files.write(MediaStoreOfOnePicture.picture.toPath(), png.toByteArray());
         Robolectric.setupContentProvider(MediaStoreOfOnePicture.class, "media");
-        // The picture's content (a provider's file would need the host's java.io opened to Robolectric).
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-                Uri.parse("content://media/external/images/media/9"), () -> new ByteArrayInputStream(png.toByteArray()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -90,10 +95,13 @@ public class QRCodeScanPageTest {
         QRCodeAlbumActivity album = Robolectric.buildActivity(QRCodeAlbumActivity.class,
                 Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         ViewGroup grid = (ViewGroup) ((ViewGroup) album.getSupportFragmentManager().findFragmentByTag("album").getView()).getChildAt(0);
-        for (int i = 0; i < 50 && grid.getChildCount() == 0; i++) {
+        for (int i = 0; i < 50 && (grid.getChildCount() == 0 || ((ImageView) grid.getChildAt(0)).getDrawable() == null); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+        // The cell shows the picture's thumbnail: the middle of the QR code's top-left finder is dark.
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(picture.getPixel(75, 75), thumbnail.getPixel(thumbnail.getWidth() / 4, thumbnail.getHeight() / 4));
         app.feed.ClickTimeHolder.lastClickTime = 0L;
         grid.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -103,9 +111,9 @@ public class QRCodeScanPageTest {
         assertEquals("7654321", Uri.parse(profile.getStringExtra("schema")).getQueryParameter("uid"));
     }
 
-    /** The device's media store: one PNG picture in DCIM, id 9 (its content is registered with the resolver). */
+    /** The device's media store: one PNG picture in DCIM, id 9, whose file it opens (for its thumbnail too). */
     public static class MediaStoreOfOnePicture extends ContentProvider {
-        static long size;
+        static File picture;
 
         @Override
         public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
@@ -116,7 +124,7 @@ public class QRCodeScanPageTest {
                     case "_id": row[i] = 9L; break;
                     case "_display_name": row[i] = "code.png"; break;
                     case "mime_type": row[i] = "image/png"; break;
-                    case "_size": row[i] = size; break;
+                    case "_size": row[i] = picture.length(); break;
                     case "width": case "height": row[i] = 300; break;
                     case "relative_path": row[i] = "DCIM/"; break;
                     default: row[i] = 0;
@@ -129,6 +137,7 @@ public class QRCodeScanPageTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return query(uri, projection, (Bundle) null, null); }
         @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY); }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
