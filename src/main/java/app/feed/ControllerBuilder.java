@@ -2,8 +2,8 @@ package app.feed;
 
 /**
  * Builder of image controllers handed out by ControllerFactory: collects the requests, listeners
- * and caller context, and build() fixes them in a new controller. The pipeline behind it is a plain
- * stand-in: the controller only keeps what it was built with.
+ * and caller context, and build() fixes them in a new controller. Set on a drawee view, the
+ * controller fetches its main request through the app's image pipeline and shows the decoded image.
  */
 public class ControllerBuilder {
     public Object hierarchy;
@@ -81,7 +81,45 @@ public class ControllerBuilder {
         }
 
         /**
-         * The stand-in pipeline loads no image, so no animated image is ever running here: null,
+         * Fetches the main request through the app's pipeline: the view shows its placeholder, then
+         * the decoded image while this controller is still the view's, and the listener hears of it.
+         */
+        void load(DraweeViewBase view) {
+            if (!(imageRequest instanceof ImageRequest2)) {
+                return;
+            }
+            view.getHierarchy().reset();
+            String id = String.valueOf(System.identityHashCode(this));
+            ImageDataSource<ReferenceCounted<ImageInfo>> source = PreloadSingleton.getInstance().getImagePipeline()
+                    .fetchDecodedImage((ImageRequest2) imageRequest, callerContext);
+            source.subscribe(new DataSubscriber<ReferenceCounted<ImageInfo>>() {
+                @Override
+                public void onNewResult(ImageDataSource<ReferenceCounted<ImageInfo>> dataSource) {
+                    ReferenceCounted<ImageInfo> ref = dataSource.getResult();
+                    if (ref == null || view.mDraweeHolder.controller != BuiltController.this) {
+                        return;
+                    }
+                    view.getHierarchy().setImage(new android.graphics.drawable.BitmapDrawable(view.getResources(), ((BitmapImage) ref.get()).bitmap));
+                    if (imageLoadListener != null) {
+                        imageLoadListener.onFinalImageSet(id, ref.get(), null);
+                    }
+                }
+
+                @Override
+                public void onFailure(ImageDataSource<ReferenceCounted<ImageInfo>> dataSource) {
+                    if (imageLoadListener != null && view.mDraweeHolder.controller == BuiltController.this) {
+                        imageLoadListener.onFailure(id, dataSource.getFailureCause());
+                    }
+                }
+
+                @Override
+                public void onCancellation(ImageDataSource<ReferenceCounted<ImageInfo>> dataSource) {
+                }
+            }, TaskExecutor.UI_THREAD_EXECUTOR);
+        }
+
+        /**
+         * The pipeline decodes still images only, so no animated image is ever running here: null,
          * as a controller gives before its image has loaded.
          */
         @Override

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 /**
  * An image view drawn from a DraweeHierarchy: every set layer is drawn over the content area, in
- * slot order, and the view redraws when a layer changes. The controller is only held here.
+ * slot order, and the view redraws when a layer changes. A controller set here loads its image
+ * into the actual image layer.
  */
 public class DraweeViewBase extends ImageView {
     public final DraweeHolder mDraweeHolder;
@@ -38,6 +39,9 @@ public class DraweeViewBase extends ImageView {
 
     public void setController(ImageController controller) {
         mDraweeHolder.controller = controller;
+        if (controller instanceof ControllerBuilder.BuiltController) {
+            ((ControllerBuilder.BuiltController) controller).load(this);
+        }
     }
 
     @Override
