@@ -1,7 +1,8 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on 127.0.0.1 that
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
-// and A/B parameter fetches; the share settings; the age gate's age check) from its own store. Items, users and
+// and A/B parameter fetches; the share settings; the age gate's age check; the contacts upload; the
+// social friends list, refused; repost publish and delete; an item's video file) from its own store. Items, users and
 // comments come from a JSON data file named on the command line; comments, diggs and
 // follows the app sends are kept, and every answer is computed from the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
