@@ -234,6 +234,9 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         val resolution = (owner as EditPreviewViewModel).player.size
                         (owner as EditPreviewViewModel).setCanvasSize(resolution.first, resolution.second)
                         (target as EditorFragment).setPreviewReady(true)
+                        // The logic part (the image editor with its tabs) shows once the first frame is drawn, as
+                        // the video editor's logic panel does (ChangeObserver 70).
+                        (target as EditorFragment).showFilterPanel(true)
                         (target as EditorFragment).firstFrameReported = true
 
                         // Skip cover extraction when an existing cover file can be reused or it already ran

@@ -416,6 +416,15 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                         page.getPlayerModel(), page, () -> !editor.editContext.creativeInfo.isLocked,
                         () -> FilterServiceFactory.getFilterService() != null, null);
             }
+            case 268: {
+                // ImageEditFragment's presenter of its edit entries and filter, built as case 163
+                // builds VideoEditFragment's.
+                ImageEditFragment page = (ImageEditFragment) o;
+                EditorViewModel editor = page.isPrepared();
+                return new VideoEditPresenter(page.requireActivity(), page, editor, page.getImageViewModel(),
+                        page.getFilterViewModel(), page, () -> !editor.editContext.creativeInfo.isLocked,
+                        () -> FilterServiceFactory.getFilterService() != null, null);
+            }
             case 277:
                 return new ImageSynthesisPresenter(((ImagePreviewFragment) o).publishContext);
             case 278:

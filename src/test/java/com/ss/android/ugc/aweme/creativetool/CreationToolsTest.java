@@ -499,4 +499,33 @@ public class CreationToolsTest {
         assertEquals(false, retry.getBooleanExtra("is_succeed", true));
         assertNotNull(retry.getParcelableExtra("recover_publish_data"));
     }
+
+    @Test
+    public void photoPostMusicReplaceOpensTheImageEditor() throws IOException {
+        java.util.List<app.feed.CreativeImageData> images = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo" + i + ".png");
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(new app.feed.CreativeImageData(png.getPath(), 64, 48, "image/png"));
+        }
+        // The music of a photo post is replaced: MusicReplaceManager.openCreativeTool hands its pictures so.
+        com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams params =
+                new com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams("homepage_hot", "homepage_hot", "", 0L, false);
+        app.feed.ToolApiHolder.getApi(true).closeRecorder(home, new app.feed.EditConfig(params, null,
+                new com.ss.android.ugc.aweme.creativetool.model.edit.ReplaceMusicContext("7001", ""), images, 2));
+        FragmentActivity creation = pageHost((FragmentActivity) home);
+        settle();
+
+        // The ImageEdit page shows the image editor over its photo preview, a page per picture.
+        Fragment page = creation.getSupportFragmentManager().findFragmentByTag("ImageEdit");
+        View editor = page.getChildFragmentManager().findFragmentByTag("ImageEditLogic").requireView();
+        Fragment preview = page.getChildFragmentManager().findFragmentByTag("ImageEditPreview");
+        View photo = preview.getChildFragmentManager().getFragments().get(0).requireView();
+        assertEquals(2, preview.getChildFragmentManager().getFragments().size());
+        assertTrue(editor.isShown() && editor.getHeight() > 0 && photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+    }
 }
