@@ -1073,10 +1073,11 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 100: {
                 // TabStateViewModel.tabState: the replace button (ReplaceClickListener) asks for the
                 // music tabs with (RECOMMEND, true); the edit page's music panel part
-                // (EditMusicRecommend, MusicPanelFragment) is shown, or hidden for false.
+                // (EditMusicRecommend, MusicPanelFragment) is shown, or hidden for false, by the page
+                // that registers it (the replace fragment has no rigger of its own).
                 Pair pair = (Pair) value;
                 if (pair != null) {
-                    ((app.feed.ReplaceMusicFragment) this.target).showOrHideFragment(Boolean.TRUE.equals(pair.getSecond()),
+                    ((app.feed.CreationFragment) app.feed.ViewModelLazyFactory.pageOf((app.feed.ReplaceMusicFragment) this.target)).showOrHideFragment(Boolean.TRUE.equals(pair.getSecond()),
                             app.feed.EditPart.EditMusicRecommend.name());
                 }
                 return;
