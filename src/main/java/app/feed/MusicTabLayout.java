@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -44,14 +45,16 @@ public class MusicTabLayout extends HorizontalScrollView {
 
     /** One tab per page of the pager's adapter, titled by the page titles; the two then follow each other. */
     public static void setupWithViewPager(MusicTabLayout layout, ViewPager pager) {
-        layout.removeAllTabs();
+        populate(layout, pager);
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                TabItem tab = new TabItem();
-                tab.text = adapter.getPageTitle(i);
-                layout.addTab(tab);
-            }
+            // Pages the adapter is given later (MusicPanel sets them after this setup) get their tabs when it notifies.
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    populate(layout, pager);
+                }
+            });
         }
         layout.addOnTabSelectedListener(new TabPagerListener(pager));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -62,6 +65,18 @@ public class MusicTabLayout extends HorizontalScrollView {
                 }
             }
         });
+    }
+
+    private static void populate(MusicTabLayout layout, ViewPager pager) {
+        layout.removeAllTabs();
+        PagerAdapter adapter = pager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                TabItem tab = new TabItem();
+                tab.text = adapter.getPageTitle(i);
+                layout.addTab(tab);
+            }
+        }
         int current = pager.getCurrentItem();
         if (current >= 0 && current < layout.tabs.size()) {
             layout.selectTab(layout.tabs.get(current), false);
