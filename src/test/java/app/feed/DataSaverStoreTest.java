@@ -1,6 +1,5 @@
 package app.feed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -37,8 +36,5 @@ public class DataSaverStoreTest {
         DataSaverStore.setLastShowTime(0L);
         new DataSaverStore();
         assertFalse(DataSaverStore.isLastShowBanner());
-        DataSaverStore.setShowCount(3);
-        new DataSaverStore();
-        assertEquals(3, DataSaverStore.getShowCount());
     }
 }

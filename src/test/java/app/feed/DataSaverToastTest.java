@@ -53,7 +53,6 @@ public class DataSaverToastTest {
         sheet.findViewById(R.id.buo).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(DataSaverManager.isDataSaverMode());
-        assertEquals(activity.getString(R.string.d18), ShadowToast.getTextOfLatestToast());
         assertEquals("Data saver turned on", ShadowToast.getTextOfLatestToast());
 
         new DataSaverMethod().handle(new JsonObjectReader(new JSONObject().put("action", "close")), map -> { }, null);

@@ -71,7 +71,9 @@ public class OthersProfileFromServerTest {
             assertEquals("120", ((TextView) page.findViewById(R.id.c1j)).getText().toString());
             // the works grid holds the user's two items
             assertEquals(2, firstList(page.getWindow().getDecorView()).getChildCount());
-            page.findViewById(R.id.ci2).performClick();
+            TextView follow = page.findViewById(R.id.ci2);
+            assertEquals(page.getString(R.string.d94), follow.getText().toString());
+            follow.performClick();
             idle(40);
             assertEquals(1, serverUser("11").get("follow_status").getAsInt());
         } finally {

@@ -1,17 +1,12 @@
 package com.ss.android.ugc.aweme.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import app.feed.OthersHomepageFragment;
-import app.feed.OthersProfileFragment;
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -30,31 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * One's own profile link shows one's own profile page; another user's profile link opens UserProfileActivity, whose homepage fragment shows that user's
- * profile page with its counts and follow button. (Name and counts from the data need the API
- * server stand-in.)
+ * One's own profile link shows one's own profile page. (Another user's profile link:
+ * OthersProfileFromServerTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileLinkTest {
-    @Test
-    public void profileLinkShowsOthersProfile() {
-        open(Robolectric.buildActivity(MainActivity.class));
-        Intent next = openLink("aweme://user/profile/7654321");
-        assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
-
-        UserProfileActivity page = open(Robolectric.buildActivity(UserProfileActivity.class, next)).get();
-        ShadowLooper.idleMainLooper();
-        OthersHomepageFragment home = (OthersHomepageFragment) page.getSupportFragmentManager().findFragmentById(R.id.ci4);
-        Fragment profile = home.getChildFragmentManager().findFragmentById(R.id.ci8);
-        assertTrue(profile instanceof OthersProfileFragment);
-        assertEquals("7654321", ((OthersProfileFragment) profile).buildUserIds().uid);
-        assertTrue(profile.getView().isShown() && profile.getView().getHeight() > 0);
-        TextView follow = page.findViewById(R.id.ci2);
-        assertTrue(follow.isShown());
-        assertEquals(page.getString(R.string.d94), follow.getText().toString());
-        assertNotNull(page.findViewById(R.id.c1j));
-    }
-
     /** Opens the link as another app sends it and returns the activity it starts. */
     private static Intent openLink(String url) {
         ActivityController<AppLinkHandlerV2> link = Robolectric.buildActivity(AppLinkHandlerV2.class,

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.main.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ss.android.ugc.aweme.creativetool.CreationActivity;
+import com.ss.android.ugc.aweme.host.shell.ShellApplication;
 import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -24,19 +29,29 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.feed.DiscoverFragment;
+import app.feed.HomePageFragment;
 import app.feed.HomePageFragment2;
+import app.feed.InboxFragment;
 import app.feed.KeyValuePair;
 import app.feed.OthersHomepageFragment;
+import app.feed.ProfileFragment;
+import app.feed.RecommendFeedFragment;
+import app.feed.TopTabHolder;
+import app.feed.TopTabItem;
 
 /**
- * The home screen from the app's start: bottom and top tabs, the creation tab, the author's
- * profile page and back, and the feed's two back presses.
+ * The home screen from the app's start (the manifest's application, then MainActivity): the For You
+ * feed page under its selected top tab, each bottom tab's page, the creation tab, the author's profile
+ * page and back, and the feed's two back presses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
     @Test
     public void homeTabsAuthorPageAndBackPresses() {
+        // The app starts as Android starts it: the manifest's application, then the launcher activity.
+        assertEquals(ShellApplication.class, RuntimeEnvironment.getApplication().getClass());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -51,15 +66,26 @@ public class HomeScreenTest {
             if (homePage.getChildAt(i).getId() == R.id.cw6) topTabs = homePage.getChildAt(i);
         }
         assertEquals(List.of("Following", "For You"), texts(topTabs));
-        assertTrue(feedContainer.getHeight() > 0);
-
-        // Each bottom tab shows its page, then home again.
+        // The start shows the For You feed page in the feed container, its top tab selected (full opacity).
         HomePageFragment2 home = (HomePageFragment2) activity.getSupportFragmentManager().getFragments().get(0);
-        for (String tab : new String[] {"DISCOVER", "NOTIFICATION", "USER", "HOME"}) {
-            BottomTabManager.getTabView(tab).performClick();
+        HomePageFragment homeTab = (HomePageFragment) shownPage(home);
+        View feedPage = homeTab.getFeedFragment(homeTab.currentTab).requireView();
+        assertEquals(RecommendFeedFragment.class, homeTab.getFeedFragment(homeTab.currentTab).getClass());
+        assertTrue(feedPage.getParent() == feedContainer && feedPage.isShown() && feedContainer.getHeight() > 0);
+        List<String> selected = new ArrayList<>();
+        for (TopTabItem tab : ((TopTabHolder) topTabs).getTabs().values()) {
+            TextView label = (TextView) tab.getChildAt(0);
+            if (label.getAlpha() == 1f) selected.add(label.getText().toString());
+        }
+        assertEquals(List.of("For You"), selected);
+
+        // Each bottom tab shows its own page and hides the others, then home again.
+        String[] tabs = {"DISCOVER", "NOTIFICATION", "USER", "HOME"};
+        Class<?>[] pages = {DiscoverFragment.class, InboxFragment.class, ProfileFragment.class, HomePageFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            BottomTabManager.getTabView(tabs[i]).performClick();
             ShadowLooper.idleMainLooper();
-            View page = home.tabNavigator.currentPage.requireView();
-            assertTrue(tab, page.isShown() && page.getHeight() > 0);
+            assertEquals(tabs[i], pages[i], shownPage(home).getClass());
         }
 
         // The creation tab opens the creation flow and HOME stays the selected tab.
@@ -88,6 +114,19 @@ public class HomeScreenTest {
         assertEquals(activity.getString(R.string.cig), ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The one page of the bottom tabs that shows, with a size. */
+    private static Fragment shownPage(HomePageFragment2 home) {
+        Fragment shown = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            View view = page.getView();
+            if (view != null && view.isShown() && view.getHeight() > 0) {
+                assertNull(shown);
+                shown = page;
+            }
+        }
+        return shown;
     }
 
     private static List<String> texts(View view) {

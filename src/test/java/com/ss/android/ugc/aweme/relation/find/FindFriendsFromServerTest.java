@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The find-friends pages, started as their manifest entries by a signed-in user with an address
- * book, against the API server stand-in: the contacts page uploads the book's hashed numbers and
+ * book, against the API server stand-in, each under its title: the contacts page uploads the book's hashed numbers and
  * lists the user the server matched (by unique id), then the contact it did not match, to invite;
  * the user row's follow button reaches the server. The invite page lists the unmatched contacts;
  * the Facebook page, whose token the server refuses, shows its not-connected state.
@@ -104,7 +104,7 @@ public class FindFriendsFromServerTest {
 
     @Test
     public void contactsPageListsTheServersMatchedUserAndFollowReachesTheServer() throws Exception {
-        ViewGroup list = start(ContactsActivity.class).findViewById(R.id.c27);
+        ViewGroup list = start(ContactsActivity.class, R.string.def).findViewById(R.id.c27);
         View ana = waitForRow(list, "ana");
         assertNotNull(ana);
         assertNull(row(list, "ben"));
@@ -120,14 +120,14 @@ public class FindFriendsFromServerTest {
 
     @Test
     public void invitePageListsTheContactsNotOnTheApp() throws Exception {
-        ViewGroup list = start(InviteFriendsActivity.class).findViewById(R.id.c27);
+        ViewGroup list = start(InviteFriendsActivity.class, R.string.cek).findViewById(R.id.c27);
         assertNotNull(waitForRow(list, "Cleo Park"));
         assertNull(row(list, "Ana Lopez"));
     }
 
     @Test
     public void facebookPageShowsItsNotConnectedStateWhenTheTokenIsRefused() throws Exception {
-        Activity page = start(FacebookFriendsActivity.class);
+        Activity page = start(FacebookFriendsActivity.class, R.string.deh);
         TextView message = page.findViewById(R.id.crr).findViewById(R.id.cup);
         for (int i = 0; i < 400 && !page.getString(R.string.dgg).contentEquals(message.getText()); i++) {
             Thread.sleep(25);
@@ -138,9 +138,12 @@ public class FindFriendsFromServerTest {
         assertFalse(page.findViewById(R.id.c27).isShown());
     }
 
-    private static Activity start(Class<? extends Activity> cls) {
+    /** Starts the page as its manifest entry and checks that it shows its title. */
+    private static Activity start(Class<? extends Activity> cls, int title) {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity page = Robolectric.buildActivity(cls, intent).setup().get();
+        assertEquals(page.getString(title), ((TextView) page.findViewById(R.id.cd8)).getText().toString());
+        return page;
     }
 
     private static View waitForRow(ViewGroup list, String name) throws InterruptedException {

@@ -44,32 +44,12 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The QR code scanner opens from its in-app link with its viewfinder, and its album button opens the QR album, whose
- * picked picture is decoded and the link in it opened.
+ * The QR code scanner opens from its in-app link (its query handed on) with its viewfinder and hint, and its album
+ * button opens the QR album, whose picked picture is decoded and the link in it opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeScanPageTest {
-    @Test
-    public void scanLinkOpensViewfinderAndAlbum() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertTrue(SchemeRouter.INSTANCE.open(main, "aweme://qrcode/scan?enter_from=personal_homepage", null, null));
-        Intent scan = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(QRCodeScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals("personal_homepage", scan.getStringExtra("enter_from"));
-
-        QRCodeScanActivity page = Robolectric.buildActivity(QRCodeScanActivity.class, scan).setup().get();
-        ShadowLooper.idleMainLooper();
-        ViewfinderView viewfinder = page.findViewById(R.id.d23);
-        assertTrue(viewfinder.isShown() && viewfinder.getHeight() > 0);
-        assertEquals(page.getString(R.string.profile_scan_hint), viewfinder.labelText);
-
-        page.findViewById(R.id.cn7).performClick();
-        Intent album = Shadows.shadowOf(page).getNextStartedActivity();
-        assertEquals(QRCodeAlbumActivity.class.getName(), album.getComponent().getClassName());
-    }
-
     /** A PNG of a QR code in the device's pictures: picked in the scan page's album, the profile link in it opens. */
     @Test
     public void albumPictureOpensTheProfileItNames() throws Exception {
@@ -88,9 +68,14 @@ public class QRCodeScanPageTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        SchemeRouter.INSTANCE.open(main, "aweme://qrcode/scan", null, null);
-        QRCodeScanActivity page = Robolectric.buildActivity(QRCodeScanActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(SchemeRouter.INSTANCE.open(main, "aweme://qrcode/scan?enter_from=personal_homepage", null, null));
+        Intent scan = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("personal_homepage", scan.getStringExtra("enter_from"));
+        QRCodeScanActivity page = Robolectric.buildActivity(QRCodeScanActivity.class, scan).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewfinderView viewfinder = page.findViewById(R.id.d23);
+        assertTrue(viewfinder.isShown() && viewfinder.getHeight() > 0);
+        assertEquals(page.getString(R.string.profile_scan_hint), viewfinder.labelText);
         page.findViewById(R.id.cn7).performClick();
         QRCodeAlbumActivity album = Robolectric.buildActivity(QRCodeAlbumActivity.class,
                 Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
