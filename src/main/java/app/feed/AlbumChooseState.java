@@ -35,6 +35,11 @@ public final class AlbumChooseState {
         return (featureMask & 2) != 0;
     }
 
+    /** The load has answered for the video list: the videos are loaded (bit 1), which is all that album type 0 loads. */
+    public final boolean isSuccess() {
+        return hasFeatureA();
+    }
+
     public final boolean hasFeatureA() {
         int featureMask = this.flags;
         // Tests the bit with value 1.

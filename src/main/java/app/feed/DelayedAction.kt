@@ -87,14 +87,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             }
             2 -> {
                 val key = p as String?
-                (target as ProfileStateViewModel).ready.update(false)
+                (target as PopupStateViewModel).showing.update(false)
                 // The showing flag is cleared at once. The task that opens the decoded text is
                 // posted to the main thread and runs later.
-                MainThread.post2(PopupToastTask(key, 0))
+                MainThread.post(PopupToastTask(key, 0))
                 Unit
             }
             3 -> {
-                (target as ProfileStateViewModel).ready.update(false)
+                (target as PopupStateViewModel).showing.update(false)
                 Unit
             }
             4 -> {
@@ -476,12 +476,11 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             }
             32 -> {
                 // The contact sync answered: the invite list is the read contacts it did not match.
-                // (No refresh follows: it would set the list back to loading, and its sync, not
-                // forced, does not answer again.)
                 val viewModel = target as RecommendUsersViewModel
                 val list: LoadablePage<List<ContactInviteItem>> =
                     if (p == true) ApiResultWrapper(contactsToInvite(viewModel.pageName, viewModel.logger)) else FailureResult(null, 1)
                 viewModel.userListLiveData.setValueSafely(UserListState(list, null, 2))
+                (target as FriendListLoader).refresh(false)
                 Unit
             }
             33 -> {

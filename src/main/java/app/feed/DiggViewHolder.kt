@@ -122,6 +122,9 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         diggRequestSender.sendRequest(params)
     }
 
+    /** A double tap on the video at (x, y), as the touch layer hands it on: the heart plays there. */
+    fun onScroll(x: Float?, y: Float?) = showHeartAnimation(x, y)
+
     fun showHeartAnimation(x: Float?, y: Float?) {
         // When the item can't be liked, the check shows its own toast and nothing more happens: no
         // heart and no like.

@@ -5,4 +5,8 @@ package app.feed;
  */
 public final class EmptyRegistryHolder {
    public static final ServiceManager registry = new ServiceManager((byte) 0);
+
+   public static ServiceManager getRegistry() {
+      return registry;
+   }
 }

@@ -17,23 +17,25 @@ class LiveWallpaperHandler : BaseDeepLinkHandler() {
         if (isLiveWallpaper) {
             if (isFromWallpaper) {
                 val service = try {
-                    EmptyRegistryHolder.registry
+                    EmptyRegistryHolder.getRegistry()
                         .getService(ILiveWallpaperService::class.java, false)
                 } catch (e: Throwable) {
                     null
                 }
                 (service as ILiveWallpaperService?)?.setLaunchFromWallpaper()
             }
-            // The service is served by the wallpaper plugin, or by its default while the plugin is
-            // absent (whose entrance is not shown).
-            val wallpaperService = try {
-                EmptyRegistryHolder.registry
-                    .getService(ILiveWallpaperService::class.java, false)
-            } catch (e: Throwable) {
-                null
-            } as ILiveWallpaperService?
-            if (wallpaperService != null && wallpaperService.isShowWallpaperEntranceInSettings) {
-                return true
+            val service = EmptyRegistryHolder.getRegistry()
+                .getServiceIfPresent(ILiveWallpaperService::class.java)
+            if (service != null) {
+                val wallpaperService = try {
+                    EmptyRegistryHolder.getRegistry()
+                        .getService(ILiveWallpaperService::class.java, false)
+                } catch (e: Throwable) {
+                    null
+                } as ILiveWallpaperService?
+                if (wallpaperService != null && wallpaperService.isShowWallpaperEntranceInSettings) {
+                    return true
+                }
             }
         }
         return false
@@ -42,7 +44,7 @@ class LiveWallpaperHandler : BaseDeepLinkHandler() {
     override fun handle(activity: Activity, uri: Uri, isFromSDK: Boolean) {
         val isFirstInstallLaunch = uri.getQueryParameter("is_first_install_launch")?.toBoolean() ?: false
         val wallpaperService = try {
-            EmptyRegistryHolder.registry.getService(ILiveWallpaperService::class.java, false)
+            EmptyRegistryHolder.getRegistry().getService(ILiveWallpaperService::class.java, false)
         } catch (e: Throwable) {
             null
         }

@@ -20,6 +20,10 @@ public class MainThread {
         return mainHandler;
     }
 
+    public static void post(Runnable r) {
+        getMainHandler().post(r);
+    }
+
     public static void post2(Runnable r) {
         getMainHandler().post(r);
     }

@@ -18,9 +18,7 @@ class OthersHomepageFragment : ParamsHolder() {
 
     var viewCache: HashMap<Int, View?>? = null
 
-    // The host activity's model, where UserProfileActivity and the profile pager put the user's
-    // params.
-    val viewModel by lazy { ActivityViewModels.getViewModel(requireActivity()) }
+    val viewModel by lazy { super.getJediViewModel(ProfileUserViewModel::class.java, { } ) }
 
     /**
      * Lazy keeps one observer instance, so unregister in onDestroyView removes the same object
@@ -29,8 +27,9 @@ class OthersHomepageFragment : ParamsHolder() {
     private val observableDataLazy by lazy {
         object : KeyedObserver<Map<String, Any>> {
             override fun onReceive(data: Map<String, Any>, key: String?) {
-                // The current page takes the params; it switches pages itself when the uid asks for
-                // another one.
+                switchPage(data["$"] as? String, data)
+                // The current page takes the params as its user data (it switches pages itself when
+                // their uid asks for another one).
                 currentPage?.onLogEvent("update_data", data)
             }
 

@@ -31,9 +31,12 @@ public abstract class ParamsHolder extends BaseVisibilityFragment {
         return getAbilityValue(key);
     }
 
-    /** The page's view model of that class, kept by this fragment; init runs on it each call. */
+    /**
+     * The view model of that class shared with the hosting activity (which fills the profile
+     * page's user in it); init runs on it each call.
+     */
     public final <VM extends ViewModel> VM getJediViewModel(Class<VM> cls, Function1<? super VM, Unit> init) {
-        VM viewModel = new ViewModelProvider(this).get(cls);
+        VM viewModel = new ViewModelProvider(requireActivity()).get(cls);
         init.invoke(viewModel);
         return viewModel;
     }

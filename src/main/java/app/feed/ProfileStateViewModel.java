@@ -95,6 +95,8 @@ public final class ProfileStateViewModel extends ViewModelBase {
      * (EventCallable kind 4) clears it here.
      */
     public final MutableLiveData<Boolean> isReady = ready;
+    /** The same flag again: the QR album's decode callbacks (DelayedAction 2 and 3) clear it. */
+    public final SettableLiveData<Boolean> showing = ready;
     public final MutableEventLiveData<SelectAlbumState> selectAlbumState = new MutableEventLiveData<>();
     public final MutableLiveData<BitmapHolder> bitmapHolder = new MutableLiveData<>();
     public final MutableLiveData<AlbumEntry> albumEntry = new MutableLiveData<>();

@@ -63,9 +63,9 @@ public final class TemplateListFragment extends StateListFragment {
 
     @Override
     public final void handleState(AlbumChooseState albumChooseState) {
-        // The list updates once the videos are loaded (bit 1), which is all that album type 0
-        // loads. EmptyItemList.INSTANCE always comes before the source items.
-        if (albumChooseState.hasFeatureA()) {
+        // Only successful states update the list. EmptyItemList.INSTANCE always comes before the
+        // source items.
+        if (albumChooseState.isSuccess()) {
             submitItems(ListUtils4.concat(EmptyItemList.INSTANCE, albumChooseState.source.items), albumChooseState.enabled);
         }
     }

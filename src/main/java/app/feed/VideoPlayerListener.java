@@ -35,18 +35,18 @@ public final class VideoPlayerListener implements GestureCallback2 {
   }
 
   /**
-   * A double tap at (f, f2): the holder's digg presenter plays the heart there and likes the item.
+   * Scroll deltas go straight to the holder's gesture handler, unchanged.
    */
   @Override public final void onScroll(Float f, Float f2) {
-    holder.diggPresenter.showHeartAnimation(f, f2);
+    holder.gestureHandler.onScroll(f, f2);
   }
 
   /**
-   * Each further tap of a multi-tap sequence goes to the same heart as a double tap, with its
-   * position as it is.
+   * Flings are routed to the same gestureHandler.onScroll as scrolls, with both values passed as
+   * they are.
    */
   @Override public final void onFling(Float f, Float f2) {
-    holder.diggPresenter.showHeartAnimation(f, f2);
+    holder.gestureHandler.onScroll(f, f2);
   }
 
   /**

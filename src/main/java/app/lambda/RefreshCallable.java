@@ -21,7 +21,8 @@ import java.util.concurrent.Callable;
  * - 5: FindFriendsViewModel; its friends are fetched again (a forced refresh skips the cache). The
  *   loading page is not posted from here, off the main thread.
  * - 6: RecommendUsersViewModel; its contacts are fetched again the way loadNextPage fetches them,
- *   except that a forced refresh skips the cache, and the list shows a LoadingPage meanwhile.
+ *   except that a forced refresh skips the cache and shows a LoadingPage meanwhile; one not forced
+ *   (the sync's answer, DelayedAction 32) leaves the list the answer set.
  */
 public final class RefreshCallable implements Callable<Object> {
     public final Object owner;
@@ -58,6 +59,8 @@ public final class RefreshCallable implements Callable<Object> {
         AuthRequest request = new AuthRequest(ContactPlatform.INSTANCE, uid, AuthExtras.INSTANCE);
         ForwardingProvider provider = new ForwardingProvider(request, true, !force);
         RecommendTracker.logger.submit(provider, PopupCallbacks.wrap(new DelayedAction(viewModel, 32)));
-        viewModel.userListLiveData.setValueSafely(new UserListState(new LoadingPage(), null, 2));
+        if (force) {
+            viewModel.userListLiveData.setValueSafely(new UserListState(new LoadingPage(), null, 2));
+        }
     }
 }

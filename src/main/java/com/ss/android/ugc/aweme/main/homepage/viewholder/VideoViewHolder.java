@@ -95,6 +95,8 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public final FeedAvatarPresenter avatarPresenter;
     public final VideoDescViewHolder descPresenter;
     public final DiggViewHolder diggPresenter;
+    /** Takes the touch layer's double tap (VideoPlayerListener.onScroll): the digg presenter, which plays the heart. */
+    public final DiggViewHolder gestureHandler;
     public final CommentCountViewHolder commentPresenter;
     public final ShareActionViewHolder sharePresenter;
     private Runnable showTask;
@@ -130,6 +132,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         this.avatarPresenter = new FeedAvatarPresenter(this);
         this.descPresenter = new VideoDescViewHolder(this);
         this.diggPresenter = new DiggViewHolder(this);
+        this.gestureHandler = this.diggPresenter;
         this.commentPresenter = new CommentCountViewHolder(this);
         this.sharePresenter = new ShareActionViewHolder(this);
     }
