@@ -52,6 +52,7 @@ public final class ApiServer {
     private final JsonObject me;
     private final JsonObject settings;
     private long nextCommentId = 1;
+    private final List<String> devices = new ArrayList<>();
     private HttpServer server;
 
     /**
@@ -275,7 +276,6 @@ public final class ApiServer {
                 return page(list, cursor(p, "max_cursor"), count(p), "aweme_list");
             }
             case "/aweme/v1/search/item/":
-            case "/aweme/v1/general/search/single/":
             case "/aweme/v1/search/loadmore/": {
                 String keyword = p.getOrDefault("keyword", "").toLowerCase();
                 List<JsonObject> list = new ArrayList<>();
@@ -367,9 +367,39 @@ public final class ApiServer {
                 answer.addProperty("register_age_gate_post_action", tooYoung ? 2 : 0);
                 return answer;
             }
+            case "/device/register/":
+                return registerDevice();
+            case "/aweme/v1/general/search/single/":
+                return searchSingle(p);
             default:
                 return null;
         }
+    }
+
+    /** A device registers: it gets the next device id, which the store keeps (devices). */
+    private JsonObject registerDevice() {
+        String deviceId = String.valueOf(7000000001L + devices.size());
+        devices.add(deviceId);
+        JsonObject answer = status(0, null);
+        answer.addProperty("device_id", deviceId);
+        return answer;
+    }
+
+    /**
+     * The mixed search's answer: the items the keyword matches (as /aweme/v1/search/loadmore/
+     * finds them), each as a video card (type 1) holding the item in aweme_info, under data.
+     */
+    private JsonObject searchSingle(Map<String, String> p) {
+        JsonObject answer = answer("/aweme/v1/search/loadmore/", p);
+        JsonArray cards = new JsonArray();
+        for (JsonElement item : answer.remove("items").getAsJsonArray()) {
+            JsonObject card = new JsonObject();
+            card.addProperty("type", 1);
+            card.add("aweme_info", item);
+            cards.add(card);
+        }
+        answer.add("data", cards);
+        return answer;
     }
 
     /** Whole years from a yyyy-MM-dd birthday to today. */

@@ -1,13 +1,23 @@
-// Stand-in for the outside AppLog analytics library. No server is reached here: the device and
-// install ids stay unset until something sets them, and events handed over are accepted and
-// dropped. The instance members are the ones the library's own event thread works with.
+// Stand-in for the outside AppLog analytics library. Its one server call is the device
+// registration: when the app makes its instance at its start, it asks the API server stand-in's
+// device-register endpoint (api.host) for the device id, which it answers from then on. The
+// install id stays unset, and events handed over are accepted and dropped. The instance members
+// are the ones the library's own event thread works with.
 package com.ss.android.common.applog;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import app.feed.AppContextHolder2;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -31,6 +41,24 @@ public class AppLog {
     public final ItemQueue mQueue = new ItemQueue();
     public long mSessionInterval = 30000L;
     public boolean mHasUpdateConfig;
+
+    /** The app makes its instance at its start: the device registers then, off the calling thread. */
+    public AppLog() {
+        new Thread(AppLog::registerDevice, "device_register").start();
+    }
+
+    /** Asks the API server's device-register endpoint for the device id and keeps its answer. */
+    private static void registerDevice() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppContextHolder2.host + "/device/register/").openConnection();
+            connection.setRequestMethod("POST");
+            try (InputStream in = connection.getInputStream()) {
+                sServerDeviceId = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("device_id");
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     /** The event queue of the library's event thread. */
     public static final class ItemQueue {
@@ -89,7 +117,7 @@ public class AppLog {
         }
     }
 
-    /** The ids are known as soon as they are known: there is no registration to wait for. */
+    /** Events are dropped here, so nothing waits for the device registration. */
     public static void tryWaitDeviceInit() {
     }
 

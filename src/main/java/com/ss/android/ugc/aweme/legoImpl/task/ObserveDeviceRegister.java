@@ -11,7 +11,8 @@ import android.content.Context;
 public final class ObserveDeviceRegister implements LegoTask {
     @Override
     public void run(Context context) {
-        // The analytics library registers no device in this build, so there is nothing to watch.
+        // The analytics library stand-in keeps the registered device id itself, and nothing in the app
+        // waits on the registration, so there is nothing to watch.
     }
 
     @Override
