@@ -49,6 +49,8 @@ public final class ApiServer {
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Set<String> diggs = new LinkedHashSet<>();
     private final Set<String> follows = new LinkedHashSet<>();
+    /** The pictures the app uploaded, by the uri the upload answered. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
     private final JsonObject me;
     private final JsonObject settings;
     private long nextCommentId = 1;
@@ -124,6 +126,18 @@ public final class ApiServer {
             }
             return;
         }
+        if (media.startsWith("/picture/")) {
+            // An uploaded picture, by its uri.
+            byte[] picture;
+            synchronized (this) {
+                picture = pictures.get(media.substring("/picture/".length()));
+            }
+            exchange.sendResponseHeaders(picture != null ? 200 : 404, picture != null ? picture.length : -1);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(picture != null ? picture : new byte[0]);
+            }
+            return;
+        }
         JsonObject answer;
         int code = 200;
         try {
@@ -132,6 +146,9 @@ public final class ApiServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(params(new String(body, StandardCharsets.UTF_8)));
+            }
+            if (type != null && type.startsWith("multipart/form-data")) {
+                params.putAll(parts(body, type));
             }
             synchronized (this) {
                 answer = answer(exchange.getRequestURI().getPath(), params);
@@ -253,6 +270,35 @@ public final class ApiServer {
                 // token is refused as invalid, with the code the app erases a stored token on.
                 JsonObject answer = status(3002047, "The social account is not connected");
                 answer.addProperty("error_code", 3002047);
+                return answer;
+            }
+            case "/lite/v2/user/detail/self/": {
+                JsonObject answer = status(0, null);
+                answer.add("user", self());
+                return answer;
+            }
+            case "/v1/upload/image/": {
+                // The picture of the "file" part is kept under a new uri, served at /picture/<uri>.
+                if (!p.containsKey("file")) {
+                    return status(400, "No picture");
+                }
+                String uri = "picture-" + (pictures.size() + 1);
+                pictures.put(uri, p.get("file").getBytes(StandardCharsets.ISO_8859_1));
+                JsonObject answer = status(0, null);
+                answer.add("data", picture(uri));
+                return answer;
+            }
+            case "/aweme/v1/commit/user/": {
+                // avatar_uri: an uploaded picture becomes me's avatar_thumb.
+                String uri = p.get("avatar_uri");
+                if (uri != null && !pictures.containsKey(uri)) {
+                    return status(NOT_FOUND, "No such picture");
+                }
+                if (uri != null) {
+                    me.add("avatar_thumb", picture(uri));
+                }
+                JsonObject answer = status(0, null);
+                answer.add("user", self());
                 return answer;
             }
             case "/lite/v2/user/profile/other/": {
@@ -455,6 +501,54 @@ public final class ApiServer {
         user.addProperty("follow_status", follows.contains(uid) ? 1 : 0);
         user.addProperty("follower_count", number(user, "follower_count") + (follows.contains(uid) ? 1 : 0));
         return user;
+    }
+
+    /** me as the other users are computed: its items counted, and the users it follows. */
+    private JsonObject self() {
+        JsonObject self = me.deepCopy();
+        String uid = self.get("uid").getAsString();
+        int awemeCount = 0;
+        for (JsonObject item : items.values()) {
+            if (uid.equals(authorId(item))) {
+                awemeCount++;
+            }
+        }
+        self.addProperty("aweme_count", awemeCount);
+        self.addProperty("following_count", number(self, "following_count") + follows.size());
+        return self;
+    }
+
+    /** An uploaded picture as the app's url models read it: its uri and the url it is served at. */
+    private JsonObject picture(String uri) {
+        JsonObject model = new JsonObject();
+        model.addProperty("uri", uri);
+        JsonArray urls = new JsonArray();
+        urls.add("http://127.0.0.1:" + server.getAddress().getPort() + "/picture/" + uri);
+        model.add("url_list", urls);
+        return model;
+    }
+
+    /**
+     * The parts of a multipart/form-data body by name: a text part's value, a file part's bytes
+     * as ISO-8859-1 text (one char a byte).
+     */
+    private static Map<String, String> parts(byte[] body, String type) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (headersEnd < 0 || name < 0 || name > headersEnd) {
+                continue;
+            }
+            String content = part.substring(headersEnd + 4);
+            content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+            boolean file = part.substring(0, headersEnd).contains("filename=");
+            map.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    file ? content : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return map;
     }
 
     /** The user a request names by user_id, sec_user_id or unique_id, when the store holds it. */

@@ -120,7 +120,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
 
             TaskExecutor<UploadImageResponse> task =
                     ProfileApiHolder.getProfileApi()
-                            .uploadImage("https://api.upload.example/v1/upload/image/",
+                            .uploadImage(ApiConfig.baseUrl + "/v1/upload/image/",
                                     sourcePart, filePart);
             if (task != null) {
                 task.waitForCompletion();

@@ -1,7 +1,7 @@
 // Stand-in for the outside network library's service factory. A service made here really sends
 // each call: the request is built from the API interface's annotations (@GetRequest, @PostRequest,
 // @DeleteRequest, @PutRequest, @RequestUrl, @Url, @Query, @EncodedQuery, @FieldMap, @FieldMap2,
-// @Header2, @NetHeaders, @NetListParam, @Body, @Streaming), passes the interceptors the library was
+// @Header2, @NetHeaders, @NetListParam, @Body, @Part, @Streaming), passes the interceptors the library was
 // given (addInterceptor) and those of the client's builder, and goes out with HttpURLConnection.
 // Methods return the call types the interfaces declare: ApiCall<T>, or TaskExecutor<T> run on the
 // background pool; bodies are read by the builder's converters (Gson), a String or ResponseBody as
@@ -218,6 +218,7 @@ public class RetrofitUtils {
             }
             StringBuilder query = new StringBuilder();
             Map<Object, Object> form = null;
+            app.feed.MultipartBuilder parts = null;
             Annotation[][] annotations = method.getParameterAnnotations();
             Type[] types = method.getGenericParameterTypes();
             for (int i = 0; i < args.length; i++) {
@@ -244,11 +245,21 @@ public class RetrofitUtils {
                         addHeaders(request, (List<?>) value);
                     } else if (a instanceof Body) {
                         request.body = requestBody(value, types[i], annotations[i], method.getAnnotations());
+                    } else if (a instanceof common.Part) {
+                        parts = parts == null ? new app.feed.MultipartBuilder().setType(app.feed.MultipartPayload.FORM) : parts;
+                        parts.addPart((app.feed.MultipartPart) value);
                     }
                 }
             }
             if (form != null) {
                 request.body = formBody(form);
+            }
+            if (parts != null) {
+                // A @Multipart method's @Part arguments, sent as one multipart/form-data body.
+                app.feed.MultipartPayload payload = parts.build();
+                app.feed.Buffer2 bytes = new app.feed.Buffer2();
+                payload.writeTo(bytes);
+                request.body = new RequestBody2(payload.getMediaType().toString(), bytes.readByteArray());
             }
             request.method = verb != null ? verb : (request.body != null ? "POST" : "GET");
             request.url = resolve(path, query.toString());

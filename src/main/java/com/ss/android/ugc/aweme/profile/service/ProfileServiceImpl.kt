@@ -27,7 +27,7 @@ import app.feed.MapUtils
 import app.feed.ClearStateTask2
 import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
-import app.feed.ProfileFragment
+import common.SelfProfileFragment as ProfileFragment
 import app.feed.ProfileNavigator
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper

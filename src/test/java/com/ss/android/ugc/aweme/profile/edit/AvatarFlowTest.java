@@ -2,38 +2,58 @@ package com.ss.android.ugc.aweme.profile.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import app.feed.ActionResult2;
 import app.feed.AvatarCropFragment;
 import app.feed.AvatarHelper;
+import apiserver.TestApiServer;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The avatar flow opens on a picture it is given (preview mode) or picked in its album (album
- * mode), shows it on the crop page and crops it on save; with no picture it is refused. (The upload and commit of the cropped avatar need the API server
- * stand-in.)
+ * mode), shows it on the crop page, and on save crops it, uploads it and commits it as the
+ * signed-in user's avatar on the API server stand-in; with no picture it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "apiserver")
 public class AvatarFlowTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApiServer.start("/apiserver/own-profile.json");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestApiServer.stop();
+    }
+
     /** Taps are debounced against the last accepted one, kept in a static. */
     @org.junit.Before
     public void forgetLastClick() {
@@ -42,6 +62,7 @@ public class AvatarFlowTest {
 
     @Test
     public void avatarFlowCropsGivenPicture() throws Exception {
+        TestApiServer.logIn("100");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         List<Boolean> results = new ArrayList<>();
@@ -76,10 +97,19 @@ public class AvatarFlowTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        // One answer to the upload and commit of the cropped avatar; a committed one closes the flow.
+        // The cropped avatar is uploaded and committed: the flow closes and the server's me holds it.
         assertEquals(1, commits.size());
         assertFalse(crop.getUploadViewModel().savedFlag.getValue());
-        assertEquals(commits.get(0) != null, page.isFinishing());
+        assertNotNull(commits.get(0));
+        assertTrue(page.isFinishing());
+        JsonObject avatar = TestApiServer.get("/lite/v2/user/detail/self/").getAsJsonObject("user").getAsJsonObject("avatar_thumb");
+        assertEquals(crop.getUploadViewModel().uriResult.getValue().value, avatar.get("uri").getAsString());
+        try (InputStream in = new URL(avatar.getAsJsonArray("url_list").get(0).getAsString()).openStream()) {
+            // the server serves the cropped picture: a part of the given one
+            Bitmap saved = BitmapFactory.decodeStream(in);
+            assertTrue(saved.getWidth() > 0 && saved.getWidth() <= 300 && saved.getHeight() > 0 && saved.getHeight() <= 200);
+        }
+        TestApiServer.logOut();
     }
 
     @Test
