@@ -69,7 +69,8 @@ public class PopupEventTask implements Runnable, Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 // onVerifyAgeResult's success: the result is reported as a success (error code 0)
-                // and handed to the gate's listener.
+                // and handed to the gate's listener, and the gate is done: the page finishes
+                // (its errorChannel observer, FinishOnTrueObserver).
                 AgeGatePresenter presenter = (AgeGatePresenter) this.first;
                 AgeGateResult result = (AgeGateResult) this.second;
                 presenter.reportResult(result, 1, 0);
@@ -77,6 +78,7 @@ public class PopupEventTask implements Runnable, Function0 {
                 if (listener != null) {
                     listener.onResult(result);
                 }
+                presenter.getErrorChannel().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -12,4 +12,10 @@ public abstract class SessionBaseInterceptor {
     }
 
     public abstract SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response);
+
+    /** Runs the chain from this link: each link in turn, until one handles the error. */
+    public final SessionInterceptResult handle(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+        SessionInterceptResult result = intercept(errorData, request, response);
+        return result.handled || next == null ? result : next.handle(errorData, request, response);
+    }
 }

@@ -5,7 +5,10 @@
 // given (addInterceptor) and those of the client's builder, and goes out with HttpURLConnection.
 // Methods return the call types the interfaces declare: ApiCall<T>, or TaskExecutor<T> run on the
 // background pool; bodies are read by the builder's converters (Gson), a String or ResponseBody as
-// they come. The geo-block configuration handed over is kept.
+// they come. The geo-block configuration handed over (init) is run as one more interceptor. An
+// answer whose JSON status_code is -555 ends as the library's traffic-control drop
+// ("ERR_TTNET_TRAFFIC_CONTROL_DROP, -555"), which the interceptors see; any other status_code but
+// 0 is handed to the app's session error chain (SessionExpiredInterceptor.getInstance()).
 package com.bytedance.ttnet.utils;
 
 import app.feed.ApiCall;
@@ -73,7 +76,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RetrofitUtils {
     private static final List<Object> INTERCEPTORS = new CopyOnWriteArrayList<>();
-    private static volatile Object sGeoBlockConfig;
 
     /** The services of one base URL. */
     public static final class Retrofit {
@@ -116,7 +118,33 @@ public class RetrofitUtils {
     }
 
     public static void init(Object geoBlockConfig) {
-        sGeoBlockConfig = geoBlockConfig;
+        addInterceptor(geoBlockConfig);
+    }
+
+    /**
+     * The answer's API status (its JSON status_code): -555 is the traffic-control drop, thrown as
+     * the library's error; another code but 0 goes to the session error chain.
+     */
+    static void checkStatus(ResponseBody body, RequestHolder holder, Response2<?> response) throws IOException {
+        if (!(body instanceof RequestBody2)) {
+            return;
+        }
+        com.google.gson.JsonElement status;
+        try {
+            com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(new String(((RequestBody2) body).bytes, StandardCharsets.UTF_8));
+            status = json.isJsonObject() ? json.getAsJsonObject().get("status_code") : null;
+        } catch (RuntimeException notJson) {
+            return;
+        }
+        if (status == null || !status.isJsonPrimitive() || !status.getAsJsonPrimitive().isNumber() || status.getAsInt() == 0) {
+            return;
+        }
+        if (status.getAsInt() == -555) {
+            throw new IOException("ERR_TTNET_TRAFFIC_CONTROL_DROP, -555");
+        }
+        app.feed.ErrorInfo error = new app.feed.ErrorInfo();
+        error.code = status.getAsInt();
+        app.feed.SessionExpiredInterceptor.getInstance().handle(new app.feed.ErrorContext(error), holder, response);
     }
 
     private static <T> T create(String baseUrl, Class<T> service) {
@@ -559,6 +587,7 @@ public class RetrofitUtils {
                     response = new Response2<>(raw, null, responseBody);
                 }
                 response.message = c.getResponseMessage();
+                checkStatus(responseBody, holder, response);
                 return new Sent(code, raw, input, response);
             } catch (Throwable e) {
                 return RequestResult.failure(e, input);

@@ -62,12 +62,12 @@ object GeoBlockManager : Interceptor, ForegroundListener,
   )
 
   /**
-   * The geo-block configuration PolicyPopupManager hands to the network layer (RetrofitUtils.init)
-   * at its first setup. Nothing in the tree gives it a value, so it is null (written with little
-   * to go on).
+   * What PolicyPopupManager hands to the network layer (RetrofitUtils.init) at its first setup:
+   * this manager, the interceptor of -555 answers.
    */
   @JvmStatic
-  var geoBlockConfig: Any? = null
+  val geoBlockConfig: Any?
+    get() = this
 
   // business keys of the geo-block popups
   val geoBlockBusinesses = listOf(

@@ -27,14 +27,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 
-import app.feed.AgeGatePresenter;
 import app.feed.DatePickerView;
 
 /**
- * The age gate opened from the account's age edit shows the birthday picker; a picked birthday
- * five years back reaches the page's presenter as that birthday and an age of 5, and the submit
- * button is on. Against the API server stand-in (found through the api.host setting), a too-young
- * birthday takes the page's too-young path.
+ * The age gate opened from the account's age edit, against the API server stand-in (found through
+ * the api.host setting): adult birthdays pass and the gate closes, a too-young birthday takes the
+ * page's too-young path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PNSAgeGateActivityTest {
@@ -48,21 +46,28 @@ public class PNSAgeGateActivityTest {
         TestApiServer.stop();
     }
 
+    /**
+     * Two adult birthdays: the server's age check answers, the notice's OK sends each for
+     * verification, the server passes it, and after the passing notice's OK the gate closes.
+     */
     @Test
-    public void birthdayPickerGivesPresenterTheAge() throws Exception {
-        PNSAgeGateActivity page = openAgeGate();
-        DatePickerView picker = page.findViewById(R.id.bx1);
-        Calendar birthday = Calendar.getInstance();
-        birthday.add(Calendar.YEAR, -5);
-        ((DatePicker) picker.getChildAt(0)).updateDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
-        ShadowLooper.idleMainLooper();
-
-        AgeGatePresenter presenter = PNSAgeGateActivity.getViewModel(page);
-        assertEquals(5, presenter.resultCode.getValue().intValue());
-        Calendar picked = Calendar.getInstance();
-        picked.setTime(presenter.birthDate);
-        assertEquals(birthday.get(Calendar.YEAR), picked.get(Calendar.YEAR));
-        assertTrue(page.findViewById(R.id.cof).isEnabled());
+    public void adultBirthdaysPassAndTheGateCloses() throws Exception {
+        for (int[] date : new int[][]{{1988, 3, 17}, {2003, 10, 2}}) {
+            PNSAgeGateActivity page = openAgeGate();
+            DatePickerView picker = page.findViewById(R.id.bx1);
+            ((DatePicker) picker.getChildAt(0)).updateDate(date[0], date[1], date[2]);
+            ShadowLooper.idleMainLooper();
+            page.findViewById(R.id.cof).performClick();
+            settle();
+            tapOk();
+            settle();
+            ArrayList<View> title = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(title, page.getString(R.string.cj3), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, title.size());
+            tapOk();
+            settle();
+            assertTrue(page.isFinishing());
+        }
     }
 
     /**
@@ -80,13 +85,17 @@ public class PNSAgeGateActivityTest {
         ShadowLooper.idleMainLooper();
         page.findViewById(R.id.cof).performClick();
         settle();
-        ArrayList<View> ok = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
+        tapOk();
         settle();
 
         Intent alert = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(alert.getStringExtra("url"), alert.getStringExtra("url").contains("remove-videos-alert"));
+    }
+
+    private static void tapOk() {
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
     }
 
     /** Lets the server's answers reach the main thread. */
