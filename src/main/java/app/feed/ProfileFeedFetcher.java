@@ -64,7 +64,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
             case "profile_public":
                 return TaskExecutor.submit(
                         new ProfilePublicFetchTask(cursorA, cursorA,
-                                secUserId, userId),
+                                userId, secUserId),
                         ThreadPools.getExecutor(),
                         null);
 

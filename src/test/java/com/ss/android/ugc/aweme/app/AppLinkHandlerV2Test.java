@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import apiserver.TestApiServer;
 
 import com.bytedance.hybrid.spark.page.SparkActivity;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
@@ -12,18 +16,36 @@ import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.ss.android.ugc.aweme.profile.UserProfileActivity;
 import com.zhiliaoapp.musically.tg.R;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Links sent to the deep-link screen as another app sends them: each opens its page and the screen closes. */
+/**
+ * Links sent to the deep-link screen as another app sends them: each opens its page and the screen closes; a
+ * video's link shows that item from the API server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "apiserver")
 public class AppLinkHandlerV2Test {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApiServer.start("/apiserver/two-items.json");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestApiServer.stop();
+    }
 
     /** Sends intent to the deep-link screen and returns the activity it starts. */
     private static Intent send(Intent intent) {
@@ -40,10 +62,6 @@ public class AppLinkHandlerV2Test {
 
     @Test
     public void linksOpenTheirPages() {
-        Intent detail = open("aweme://detail/123");
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("123", detail.getStringExtra("id"));
-
         Intent profile = open("aweme://profile?id=42");
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("42", Uri.parse(profile.getStringExtra("schema")).getQueryParameter("uid"));
@@ -55,6 +73,37 @@ public class AppLinkHandlerV2Test {
         Intent feed = open("aweme://feed?tab=1");
         assertEquals(MainActivity.class.getName(), feed.getComponent().getClassName());
         assertEquals("1", feed.getStringExtra("tab"));
+    }
+
+    @Test
+    public void detailLinksShowTheServersItemOrNothingFound() throws Exception {
+        assertShows(showDetail("aweme://aweme/detail/501"), "Lemon cake", "Cleo", "7", "3", "2");
+        assertShows(showDetail("aweme://item/502"), "Bike repair", "Dev", "40", "5", "9");
+        assertTrue(showDetail("aweme://detail/999").findViewById(R.id.d0b).isShown());
+    }
+
+    /** Opens the link and the video page it starts, and waits for the server's answer. */
+    private static View showDetail(String link) throws InterruptedException {
+        Intent detail = open(link);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        View page = Robolectric.buildActivity(DetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+        return page;
+    }
+
+    private static void assertShows(View page, String desc, String author, String diggs, String comments, String shares) {
+        assertEquals(desc, text(page, R.id.desc));
+        assertEquals(author, text(page, R.id.title));
+        assertEquals(diggs, text(page, R.id.bvp));
+        assertEquals(comments, text(page, R.id.bt3));
+        assertEquals(shares, text(page, R.id.cot));
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

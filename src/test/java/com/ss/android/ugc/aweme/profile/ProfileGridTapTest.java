@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.zhiliaoapp.musically.tg.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A tap on an item of another user's profile grid, with the server's items, opens the video page on that item. */
+/** A tap on an item of another user's profile grid, with the server's items, shows that item on the video page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
 public class ProfileGridTapTest {
@@ -42,9 +44,15 @@ public class ProfileGridTapTest {
     }
 
     @Test
-    public void gridTapOpensDetailActivityOnThatItem() throws Exception {
+    public void gridTapShowsThatItemOnTheVideoPage() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/11")))
+        // user 11's second item and user 12's only item, in the server's file order
+        assertTapShows("11", 1, "Sourdough starter", "Cleo", "3");
+        assertTapShows("12", 0, "Bike repair", "Dev", "40");
+    }
+
+    private static void assertTapShows(String uid, int cell, String desc, String author, String diggs) throws Exception {
+        Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/" + uid)))
                 .setup().pause().stop().destroy();
         idle(40);
         Intent next;
@@ -53,12 +61,26 @@ public class ProfileGridTapTest {
         }
         UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
         idle(80);
-        // the user's second item in the server's file order
-        firstList(page.getWindow().getDecorView()).getChildAt(1).performClick();
+        firstList(page.getWindow().getDecorView()).getChildAt(cell).performClick();
         idle(20);
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("503", detail.getStringExtra("id"));
+        DetailActivity video = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        idle(80);
+        View shown = shownPage(video.findViewById(R.id.d24));
+        assertEquals(desc, ((TextView) shown.findViewById(R.id.desc)).getText().toString());
+        assertEquals(author, ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        assertEquals(diggs, ((TextView) shown.findViewById(R.id.bvp)).getText().toString());
+    }
+
+    /** The pager's page on screen. */
+    private static View shownPage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on screen");
     }
 
     private static RecyclerView firstList(View view) {

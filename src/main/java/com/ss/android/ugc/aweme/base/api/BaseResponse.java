@@ -18,7 +18,7 @@ public class BaseResponse implements Serializable {
     @SerializedName("extra")
     public ServerTimeExtra extra;
     /** Id of the request that brought this answer; set after parsing, lists hand it on to their items. */
-    public String requestId;
+    private String requestId;
 
     public String getRequestId() {
         return this.requestId;
