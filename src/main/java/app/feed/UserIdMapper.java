@@ -19,7 +19,6 @@ public final class UserIdMapper {
     private static final UserIdMapper INSTANCE = new UserIdMapper();
 
     private final Map<String, String> secUids = new ConcurrentHashMap<>();
-    private final Map<String, String> liveKeys = new ConcurrentHashMap<>();
 
     public static UserIdMapper getInstance() {
         return INSTANCE;
@@ -44,12 +43,8 @@ public final class UserIdMapper {
         return getSecUid(uid);
     }
 
-    /** Keeps the live key a link gave for the user. */
-    public void save(String uid, String liveKey) {
-        liveKeys.put(uid, liveKey);
-    }
-
-    public String getLiveKey(String uid) {
-        return uid == null ? null : liveKeys.get(uid);
+    /** Keeps the sec uid a live link gave for the user, as record does. */
+    public void save(String uid, String secUid) {
+        record(uid, secUid);
     }
 }

@@ -1,12 +1,14 @@
 package com.bytedance.ies.ugc.aweme.network;
 
 import app.feed.AppContextHolder2;
+import app.feed.Interceptor;
 import app.feed.NetworkConfigHolder;
 import app.feed.NetworkTypeResolver;
 import app.feed.ServiceConfig3;
 import app.feed.ServiceLifecycle;
 import app.feed.EmptyRegistryHolder;
 
+import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.ss.android.ugc.aweme.network.INetwork;
 
 /**
@@ -36,6 +38,10 @@ public class NetworkService implements INetwork {
         this.networkState = networkChangeCallback;
         this.lifecycle = serviceLifecycle;
         NetworkConfigHolder.config = networkChangeCallback;
+        // The network library runs the config's plugins on each request, in the order they were added.
+        for (Interceptor plugin : networkChangeCallback.plugins) {
+            RetrofitUtils.addInterceptor(plugin);
+        }
     }
 
     @Override
