@@ -440,7 +440,20 @@ public final class ApiServer {
             logInfo.addProperty("group_id", id);
             aweme.add("log_info", logInfo);
         }
+        if (!aweme.has("status")) {
+            aweme.add("status", itemStatus());
+        }
         return aweme;
+    }
+
+    /** The status of an item the store holds: a public item, neither deleted nor prohibited, open to comments. */
+    private static JsonObject itemStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("is_delete", false);
+        status.addProperty("is_prohibited", false);
+        status.addProperty("allow_comment", true);
+        status.addProperty("private_status", 0);
+        return status;
     }
 
     private JsonObject user(String uid) {

@@ -6,6 +6,7 @@ import android.view.TextureView;
 import android.view.ViewGroup;
 
 import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper;
+import com.zhiliaoapp.musically.tg.R;
 
 /**
  * The TextureView of a TextureViewWrapper. Each new texture gets a SurfaceWrapper before the
@@ -17,6 +18,8 @@ public final class WrappedTextureView extends TextureView {
 
     public WrappedTextureView(Context context) {
         super(context);
+        // drawn in software (a screenshot), the frame shows the video page's dark placeholder, not an uncleared bitmap
+        setDrawingCacheBackgroundColor(context.getColor(R.color.feed_video_placeholder));
     }
 
     public final void applyLayoutParams(String tag, ViewGroup.LayoutParams layoutParams) {
