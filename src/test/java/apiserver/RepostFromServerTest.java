@@ -56,7 +56,10 @@ public class RepostFromServerTest {
         TestApiServer.logOut();
     }
 
-    /** The first repost shows the repost guide and publishes nothing; the next tap publishes, then Remove repost deletes it. */
+    /**
+     * The first repost shows the repost guide and publishes nothing; the next tap publishes, then Remove
+     * repost deletes it, and a new long press offers Repost again.
+     */
     @Test
     public void repostFromTheLongPressOptionsReachesTheServerAndRemoveRepostDeletesIt() throws Exception {
         @SuppressWarnings("unchecked")
@@ -76,9 +79,18 @@ public class RepostFromServerTest {
         assertEquals("100", reposts.get(0).getAsJsonObject().getAsJsonObject("user").get("uid").getAsString());
         tapOption(page, "Remove repost");
         assertEquals(0, reposts("601", 0).size());
+        // the panel stays open after Remove repost; the user closes it and long-presses again
+        ShadowDialog.getLatestDialog().dismiss();
+        option(page, "Repost");
     }
 
     private static void tapOption(View page, String label) throws InterruptedException {
+        option(page, label).performClick();
+        idle(4);
+    }
+
+    /** Long-presses the page and finds the option of that label in the options panel. */
+    private static View option(View page, String label) {
         BaseViewHolder holder = (BaseViewHolder) page.getTag(R.id.bzv);
         holder.getComponent(AwemeListener.class).onAweme(holder.aweme);
         ShadowLooper.idleMainLooper();
@@ -88,8 +100,7 @@ public class RepostFromServerTest {
             if (label.equals(((TextView) grid.getChildAt(i).findViewById(R.id.ceu)).getText().toString())) option = grid.getChildAt(i);
         }
         assertNotNull(label, option);
-        option.performClick();
-        idle(4);
+        return option;
     }
 
     private static void idle(int times) throws InterruptedException {

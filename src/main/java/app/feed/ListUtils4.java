@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
 /**
- * Reads and combines collections. The first/last forms that end in OrNull, Item or getItem give
- * null for an empty list or a missing position; first and last throw instead. Every list result
- * is a new list.
+ * Reads and combines collections. first, pickElement and the first/last forms that end in OrNull,
+ * Item or getItem give null for an empty list or a missing position; firstOf and last throw
+ * instead. Every list result is a new list.
  */
 public class ListUtils4 {
     ListUtils4() {
@@ -138,15 +138,15 @@ public class ListUtils4 {
     }
 
     public static <T> T first(Iterable<? extends T> items) {
+        return firstOrNull(items);
+    }
+
+    public static <T> T firstOf(Iterable<? extends T> items) {
         Iterator<? extends T> iterator = items.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Collection is empty.");
         }
         return iterator.next();
-    }
-
-    public static <T> T firstOf(Iterable<? extends T> items) {
-        return first(items);
     }
 
     public static <T> T pickElement(Iterable<? extends T> items) {
