@@ -1,7 +1,9 @@
 package app.feed;
 
 import com.bytedance.ies.abmock.ConfigItem;
+import com.bytedance.ies.abmock.SaveConfigType;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,6 +16,15 @@ public final class ConfigRegistry2 {
     public static final Map<String, Object> overrides = new ConcurrentHashMap<>();
     /** Keys that are aliases of another key; a synced alias key never triggers a hybrid preload. */
     public static final Map<String, ConfigItem> aliasItems = new ConcurrentHashMap<>();
+
+    static {
+        // The int settings mob reads by their ConstantMap names, so the settings and A/B syncs take them.
+        for (ConstantMap key : ConstantMap.values()) {
+            ConfigItem item = new ConfigItem();
+            item.type = SaveConfigType.ConfigType.INT;
+            configs.put(key.name().toLowerCase(Locale.ROOT), item);
+        }
+    }
 
     private ConfigRegistry2() {
     }
