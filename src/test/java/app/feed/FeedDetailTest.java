@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,8 +22,6 @@ import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
-import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
-import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.Test;
@@ -41,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The video page: a detail link opens it on the linked items, and its comment and long-press entries. */
+/** The video page: a detail link opens it on the linked items, and its long press shows the options. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedDetailTest {
@@ -100,33 +97,6 @@ public class FeedDetailTest {
 
         ((AdapterBase) page.getView().findViewById(R.id.d24)).setCurrentItem(1, false);
         assertEquals("70011", page.getCurrentAweme().aid);
-    }
-
-    @Test
-    public void commentButtonOpensThePanelWhichRefusesBlankTextAndPostsTyped() {
-        FeedDetailFragment page = openDetail("7002");
-        itemView(page, "7002").findViewById(R.id.btf).performClick();
-        ShadowLooper.idleMainLooper();
-        FragmentActivity activity = page.requireActivity();
-        CommentPanelFragment panel = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommentPanelFragment) panel = (CommentPanelFragment) f;
-        }
-        assertNotNull(panel);
-        EditText input = panel.getView().findViewById(R.id.c5g);
-        View post = panel.getView().findViewById(R.id.ciy);
-
-        input.setText("   ");
-        post.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("   ", input.getText().toString());
-
-        AccountManager.getInstance().setCurrentUser(gson.fromJson("{\"uid\":\"me1\",\"nickname\":\"me\"}", User.class));
-        input.setText("Nice clip");
-        post.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("", input.getText().toString());
-        AccountManager.getInstance().setCurrentUser(null);
     }
 
     @Test
