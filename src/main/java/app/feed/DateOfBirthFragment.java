@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Hosts the date-of-birth picker. Popup state and dismissal are read from the view model.
  */
-public final class DateOfBirthFragment extends Fragment implements PopupViewModel {
+public class DateOfBirthFragment extends Fragment implements PopupViewModel {
     public HashMap _$_findViewCache;
     /**
      * The view model is created on first access, not at construction.

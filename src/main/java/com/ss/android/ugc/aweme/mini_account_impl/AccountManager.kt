@@ -20,6 +20,7 @@ import app.feed.ApiConfig
 import app.feed.AppContextHolder2
 import app.feed.AppInitializer2
 import app.feed.AsyncMonitor
+import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
 import app.feed.FeedPreloadCache
 import app.feed.CacheSettings2
@@ -166,9 +167,7 @@ class AccountManager : IAccountService {
             uid: String,
             taskType: Int
         ): PopupViewModel {
-            // The age gate's birthday page: the picked date, the submit and the header's confirm
-            // reach PNSAgeGateActivity through its view model; the page takes the intent's extras.
-            return DateOfBirthFragment()
+            return AuthTaskFactory(taskType, uid, authMode, enable)
         }
 
         @JvmStatic
