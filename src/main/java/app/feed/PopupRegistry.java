@@ -33,6 +33,11 @@ public final class PopupRegistry {
         }
     }
 
+    /** The component of a popup style, made as create makes it. */
+    public final PopupComponent createFragment(final String style, final PopupCallback3 callback) {
+        return create(style, callback);
+    }
+
     // Rethrows any throwable, checked ones included, without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {

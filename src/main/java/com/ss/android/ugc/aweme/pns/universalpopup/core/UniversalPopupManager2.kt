@@ -13,6 +13,7 @@ import app.feed.PopupActionListener
 import app.feed.PopupComponent
 import app.feed.PopupLogger2
 import app.feed.PopupManagerProvider
+import app.feed.PopupRegistry
 import app.feed.BannerFragment
 import app.feed.PopupStyle
 import app.feed.PopupRepository
@@ -32,19 +33,16 @@ class UniversalPopupManager2 : UniversalPopupService2 {
     @JvmField
     var popupIdCounter: AtomicInteger = AtomicInteger(0)
 
-    init {
-        // The dialog style ("pop") is shown by the dialog popup component.
-        registerPopup(BannerFragment::class.java, PopupStyle.DIALOG.value)
-    }
-
     companion object {
         @JvmField
         var popupApi: UniversalPopupApi? = null
         @JvmField
         var popupApi2: UniversalPopupApi2? = null
-        /** The popup components by style: the registry UniversalPopupActivity2 creates them from. */
         @JvmField
-        val registry = UniversalPopupManager.helper
+        val registry = PopupRegistry()
+        /** The registry UniversalPopupActivity2 creates popup components from; a dialog ("pop") is a BannerFragment. */
+        @JvmField
+        val helper = registry.apply { popupClasses[PopupStyle.DIALOG.value] = BannerFragment::class.java }
         @JvmField
         val apiHolderLazy = LazyFactory.create(ArrayAccessor.getArr(7))
         @JvmField

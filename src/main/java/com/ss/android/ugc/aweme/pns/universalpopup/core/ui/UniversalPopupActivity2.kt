@@ -21,7 +21,6 @@ import app.feed.UniversalPopupResponse
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
-import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager
 import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2
 import com.zhiliaoapp.musically.tg.R
 import java.util.Stack
@@ -171,7 +170,7 @@ class UniversalPopupActivity2 : BaseActivity() {
                 val popup = it[i]
                 // A null component stops all further adds. onStackEmpty is reported only when
                 // nothing is on screen.
-                val popupComponent = UniversalPopupManager.helper.create(popup.style, viewModel)
+                val popupComponent = UniversalPopupManager2.helper.createFragment(popup.style, viewModel)
                 if (popupComponent == null) {
                     if (this.popupStack.isEmpty()) {
                         viewModel.onStackEmpty()
