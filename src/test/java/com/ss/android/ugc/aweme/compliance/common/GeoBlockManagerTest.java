@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.compliance.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2;
@@ -20,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.feed.LaunchSceneCopy;
@@ -31,7 +34,8 @@ import app.feed.UniversalPopupResponse;
 
 /**
  * The geo-block popup: when the popup service answers the geo-block scene (-555) that
- * GeoBlockManager asked for, GeoBlockManager shows the popup with its text and button.
+ * GeoBlockManager asked for, GeoBlockManager shows the popup page with its title, text and button,
+ * and the button closes the popup and its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeoBlockManagerTest {
@@ -52,10 +56,17 @@ public class GeoBlockManagerTest {
 
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(UniversalPopupActivity2.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(UniversalPopupActivity2.class, intent).setup();
+        Activity page = Robolectric.buildActivity(UniversalPopupActivity2.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Not available in your region", ((TextView) dialog.findViewById(R.id.d03)).getText().toString());
+        ArrayList<View> body = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(body, "This service is not available in your region.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, body.size());
         assertEquals("OK", ((TextView) dialog.findViewById(R.id.chk)).getText().toString());
+        dialog.findViewById(R.id.chk).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(page.isFinishing());
     }
 }
