@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import Y.ACallableS1S0000000_1;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,6 +39,9 @@ public final class NativeLoginFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The lobby is readied as the app's login dialog readies it when it first shows
+        // (AbstractLoginDialog.initBottomSheet): the Facebook provider is set up and VK made known.
+        TaskExecutor.execute(new ACallableS1S0000000_1(6));
         LinearLayout panel = new LinearLayout(inflater.getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);

@@ -62,8 +62,14 @@ public final class LoginProviderContext implements LoginArgsProvider, LoginResul
         notifyResult(1, 0, "");
     }
 
+    /**
+     * The login failed: as the login dialog ends a failed login, the pending login's loading dialog
+     * closes, the failure shows as a toast and is reported.
+     */
     @Override
     public void onError(String platform, LoginException2 exception) {
+        DualLoginTaskHolder.getDualLoginTask().dismiss();
+        LoginViewModel.showToast(exception.getMessage());
         notifyResult(0, exception.code, exception.getMessage());
     }
 

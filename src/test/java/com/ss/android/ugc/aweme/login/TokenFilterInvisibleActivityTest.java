@@ -22,8 +22,8 @@ import app.feed.LoginResultListener2;
 import app.feed.OAuthLoginManager;
 
 /**
- * A third-party sign-in's web callback: the token reaches the login presenter, and a callback
- * without a token reports error 703.
+ * A third-party sign-in's web callback: the sign-in page does not open in this build (error 701),
+ * a callback's token reaches the login presenter, and a callback without a token reports 703.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenFilterInvisibleActivityTest {
@@ -50,7 +50,7 @@ public class TokenFilterInvisibleActivityTest {
         ActivityController<TokenFilterInvisibleActivity> facebook = Robolectric.buildActivity(TokenFilterInvisibleActivity.class, start).setup();
         facebook.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://callback?platform=facebook")));
 
-        assertEquals("[vk token tok1, facebook error 703]", seen.toString());
+        assertEquals("[vk error 701, vk token tok1, vk error 701, facebook error 703]", seen.toString());
         assertTrue(vk.get().isFinishing());
     }
 }

@@ -1,15 +1,19 @@
 package com.ss.android.ugc.aweme.account.login.v2.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Layout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.login.TokenFilterInvisibleActivity;
 import com.ss.android.ugc.aweme.mini_account_impl.LoginPanelManager;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -18,14 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import app.feed.InputFieldView;
+import app.feed.LinkTextView;
 
 /**
  * The login panel's phone and email pages: an empty or malformed entry is refused on the page,
- * and a good one shows the sign-in service's refusal as the page's error.
+ * and a good one shows the sign-in service's refusal as the page's error. Facebook and VK end in
+ * the sign-in refusal shown as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActionFlowActivityTest {
@@ -55,6 +66,47 @@ public class LoginActionFlowActivityTest {
         panel.findViewById(way).performClick();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActionFlowActivity.class, intent).setup().get();
+    }
+
+    /** The text of the latest toast shown over the activity (a popup whose LinkTextView draws a text layout). */
+    private static String toastText(Activity activity) throws Exception {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        Field layout = LinkTextView.class.getDeclaredField("layout");
+        layout.setAccessible(true);
+        String text = null;
+        for (View root : windows.getViews()) {
+            View view = root.findViewById(R.id.cb3);
+            if (view instanceof LinkTextView && view.isShown()) {
+                text = ((Layout) layout.get(view)).getText().toString();
+            }
+        }
+        return text;
+    }
+
+    private static void choose(int way) {
+        LoginPanelManager.getInstance().showLoginPanel();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(way).performClick();
+    }
+
+    @Test
+    public void facebookAndVkShowRefusal() throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
+        FragmentActivity home = (FragmentActivity) Robolectric.buildActivity(main).setup().get();
+
+        choose(R.id.account_panel_facebook);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Facebook sign-in is not available", toastText(home));
+
+        // VK waits a second for its plugin under a loading dialog, then opens its web sign-in page.
+        choose(R.id.account_panel_vk);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Robolectric.buildActivity(TokenFilterInvisibleActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        assertFalse(loading.isShowing());
+        assertEquals("Cannot handle intent with exception=sign-in is not available", toastText(home));
     }
 
     @Test
