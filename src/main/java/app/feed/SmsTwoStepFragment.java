@@ -19,6 +19,8 @@ public class SmsTwoStepFragment extends BaseAccountFragment {
     public LoadingButton verifyButton;
     /** True while a request is with the sign-in service. */
     public boolean busy;
+    /** The ticket the answer to an accepted code carries; null until a code is accepted. */
+    public EmailTicket ticket;
 
     /** The platform whose sign-in asked for the second step (the "platform" argument); "" when not given. */
     public final String phoneTag() {
@@ -66,10 +68,14 @@ public class SmsTwoStepFragment extends BaseAccountFragment {
             return;
         }
         onStepChanged(1);
-        BaseCallback<ApiDataResponse<Object>> callback = new BaseCallback<ApiDataResponse<Object>>() {
+        BaseCallback<ApiDataResponse<EmailTicket>> callback = new BaseCallback<ApiDataResponse<EmailTicket>>() {
             @Override
-            public void onResponse(ApiDataResponse<Object> response) {
-                handleResult(response != null && response.success ? 0 : -1, response != null ? response.message : null);
+            public void onResponse(ApiDataResponse<EmailTicket> response) {
+                boolean accepted = response != null && response.success;
+                if (accepted) {
+                    ticket = response.data;
+                }
+                handleResult(accepted ? 0 : -1, response != null ? response.message : null);
             }
         };
         addTask(callback);
@@ -92,11 +98,17 @@ public class SmsTwoStepFragment extends BaseAccountFragment {
         errorView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The sign-in service's answer: a failure shows its message; an accepted code ends the account
+     * flow with its ticket (ActionBindingHandler 12), while a resent code leaves the page waiting.
+     */
     @Override
     public void handleResult(int code, String message) {
         onStepChanged(0);
         if (code != 0) {
             showError(message);
+        } else if (ticket != null) {
+            new ActionBindingHandler(new AccountBindingHandler(this, 12), 12).invoke(ticket);
         }
     }
 
