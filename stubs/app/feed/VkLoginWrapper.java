@@ -11,8 +11,8 @@ import com.ss.android.ugc.aweme.mini_lobby_api.auth_result.AuthResult;
 import common.AuthResultBuilder;
 
 /**
- * The VK sign-in provider. The VK SDK is not part of this build, so a login is answered at once
- * with a refusal (code 2) and a logout, having nothing to undo, with success.
+ * Stand-in for the VK sign-in provider: the VK SDK is not part of this build, so a login is
+ * answered at once with a refusal (code 2) and a logout, having nothing to undo, with success.
  */
 public final class VkLoginWrapper implements AuthProvider {
     public final VkSession session;
