@@ -20,6 +20,6 @@ public class BaseFeedResponse extends BaseResponse {
     }
 
     public String getRequestId() {
-        return requestId;
+        return super.getRequestId();
     }
 }
