@@ -761,14 +761,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Last link of a nested chain. handle184 routes "publish_data" to 183, 183 routes
             // "scheduler" to 182, and 182 routes "extra_data" here.
             val kv = o as ServiceModule
-            ExposeCallbackHandler(cv, 180).invoke(ScopeWrapper(kv))
+            ActionBindingHandler(cv, 180).invoke(ScopeWrapper(kv))
             return Unit
         }
 
         @JvmStatic
         fun handle182(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ExposeCallbackHandler(cv, 177)
+            val handler = ActionBindingHandler(cv, 177)
             val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(PublishController::class.java)
             val implementation = ServiceKey(PublishPresenter2::class.java)
@@ -784,14 +784,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handle183(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ExposeCallbackHandler(cv, 175)
+            val handler = ActionBindingHandler(cv, 175)
             val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(PublishFriendsPresenter::class.java)
             val implementation = ServiceKey(PublishCoverPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             kv.registerComponent(contract, implementation, node)
             NodeConfigurer(node)
-            val handler1 = ExposeCallbackHandler(cv, 176)
+            val handler1 = ActionBindingHandler(cv, 176)
             val flags1 = ScopeVisibility.PUBLIC
             val contract1 = ServiceKey(PublishCoverPageListener::class.java)
             val implementation1 = ServiceKey(PublishCoverPresenter::class.java)
@@ -805,14 +805,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handle184(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ExposeCallbackHandler(cv, 173)
+            val handler = ActionBindingHandler(cv, 173)
             val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(SynthesisProgressCallback::class.java)
             val implementation = ServiceKey(PublishLogicPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             kv.registerComponent(contract, implementation, node)
             // Only this binding attaches a subscriber callback, with handler 174.
-            NodeConfigurer(node).configure(ExposeCallbackHandler(cv, 174))
+            NodeConfigurer(node).configure(ActionBindingHandler(cv, 174))
             GraphRouter.route(kv, "publish_data", ActionBindingHandler(cv, 183))
             return Unit
         }

@@ -93,6 +93,9 @@ class ServiceModule(
         return component.resolve() as T?
     }
 
+    /** The component of that class, typed as it (a call with a class and no type argument takes this one). */
+    fun <T> getComponent(type: Class<T>): T? = getComponent<T>(type as Type)
+
     fun <T> getComponentBinding(keyClz: Type, clz: Type): T? {
         // keyClz is mapped through aliases to a component key, then clz selects an entry in that
         // component's bindings. Any missing step returns null.
