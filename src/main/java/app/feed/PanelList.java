@@ -13,8 +13,11 @@ public class PanelList {
     public final List<FragmentRecord> panels = records;
     /** The container the host's pages go in; null until the host names one. */
     public Integer containerId;
-    /** Whether the last page stays: popping it closes the host instead. */
-    public boolean keepRoot;
+    /**
+     * Whether the last page stays: popping it closes the host instead (a creation activity whose one page is
+     * left closes on back, as CreationActivity.onBackPressed expects, rather than hiding the page).
+     */
+    public boolean keepRoot = true;
 
     public PanelList() {
     }

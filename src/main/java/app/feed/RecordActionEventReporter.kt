@@ -6,10 +6,10 @@ class RecordActionEventReporter(
     private val recordContext: RecordContext,
     private val nextAction: String,
     private val mediaSession: MediaSession,
-    private val effectId: String,
+    private val effectId: String?,
     private val beautyEnabled: Boolean?,
-    private val filterId: String,
-    private val propId: String,
+    private val filterId: String?,
+    private val propId: String?,
 ) : (EventParams) -> Unit {
     /**
      * All values except session figures are fixed when the reporter is created.

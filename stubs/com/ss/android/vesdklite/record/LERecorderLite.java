@@ -79,7 +79,8 @@ public class LERecorderLite {
     }
 
     private List<MediaInfo> nativeGetMediaInfoList(long j) {
-        return null;
+        // No recorder records here: its recorded clips are none.
+        return new ArrayList<>();
     }
 
     private void nativeInitRecord(long j, String str, int i, int i2) {
