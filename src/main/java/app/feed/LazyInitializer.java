@@ -498,8 +498,8 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // The page's own title state (ChallengePresenter reads it through getPublishState).
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(PublishTitleViewModel.class);
             case 206:
-                // The publish page config, the argument the publish pages are opened with.
-                return ((Fragment) o).requireArguments().getParcelable("key_publish_page_config");
+                // The publish page config, the argument the publish page (the part's parent) is opened with.
+                return ((Fragment) o).requireParentFragment().requireArguments().getParcelable("key_publish_page_config");
             case 240:
                 // The pager's first page (the recommend tab, R.string.cut): the recommend list view.
                 return ((MusicPanel) o).getRecommendPresenter();
