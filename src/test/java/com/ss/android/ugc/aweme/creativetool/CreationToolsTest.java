@@ -347,9 +347,11 @@ public class CreationToolsTest {
         // opens the volume panel.
         assertTrue(editor.getChildFragmentManager().findFragmentByTag("EditLogic").requireView().isShown());
         assertTrue(tapTool(editor, 4, "EditVolume").requireView().isShown());
-        // The clip item opens the clip page.
+        // The clip item opens the clip page on the picked video: its length, 1 s as the MP4 gives it.
         View clip = tapTool(editor, 5, "EditClip").requireView();
-        assertTrue(clip.isShown() && clip.getWidth() > 0 && clip.getHeight() > 0);
+        TextView length = clip.findViewById(R.id.bs6);
+        assertTrue(length.isShown());
+        assertEquals("1.0s", length.getText().toString());
     }
 
     @Test
@@ -386,9 +388,14 @@ public class CreationToolsTest {
         View recordButton = creation.findViewById(R.id.by5);
         assertEquals(View.VISIBLE, recordButton.getVisibility());
         assertTrue(recordButton.getWidth() > 0 && creation.findViewById(R.id.bpw).getWidth() > 0);
-        // The page draws (its flash hover indicator included).
+        // The page draws (its flash hover indicator included), the record button red over the dark camera.
         View decor = creation.getWindow().getDecorView();
-        decor.draw(new android.graphics.Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        Bitmap drawn = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        recordButton.getLocationInWindow(at);
+        int centre = drawn.getPixel(at[0] + recordButton.getWidth() / 2, at[1] + recordButton.getHeight() / 2);
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 100);
     }
 
     @Test
@@ -410,8 +417,10 @@ public class CreationToolsTest {
 
         assertTrue(share.get().isFinishing());
         FragmentActivity creation = (FragmentActivity) startNext(share.get());
-        assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof DraftEditor);
+        DraftEditor editor = (DraftEditor) creation.getSupportFragmentManager().getFragments().get(0);
         assertTrue(creation.findViewById(R.id.bxu).isShown());
+        // The editor edits the shared picture.
+        assertEquals(png.getPath(), editor.getPublishViewModel().segments.get(0).getFilePath());
     }
 
     @Test
@@ -476,8 +485,21 @@ public class CreationToolsTest {
 
         row.performClick();
         settle();
+        // The tap reopens the draft's creation, on its publish page.
         Intent reopen = Shadows.shadowOf(drafts).getNextStartedActivity();
         assertEquals(CreationActivity.class.getName(), reopen.getComponent().getClassName());
+        com.ss.android.ugc.aweme.creativetool.publish.PublishContext reopened =
+                reopen.getBundleExtra("@creation.bundle").getParcelable("key_publish_page_config");
+        assertEquals(draft.creativeInfo.creationId, reopened.creativeInfo.creationId);
+    }
+
+    @Test
+    public void backOnAnEmptyRecordPageClosesIt() {
+        FragmentActivity creation = startRecordPage();
+
+        // Nothing recorded: back leaves the record page and its activity.
+        creation.onBackPressed();
+        assertTrue(creation.isFinishing());
     }
 
     @Test
