@@ -355,14 +355,24 @@ public class CreationToolsTest {
     }
 
     @Test
-    public void draftSavedFromTheEditorIsListed() throws Exception {
-        DraftEditor editor = pickMp4InGallery();
+    public void twoVideosEditedOneAfterTheOtherEachSaveTheirDraft() throws Exception {
         AccountManager.getInstance().setCurrentUser(new Gson().fromJson("{\"uid\":\"me1\",\"nickname\":\"me\"}", User.class));
         AccountManager.loggedIn = true;
-
-        // The edit page's "Next" posts: the edit is saved as a draft first (DraftSaveTask).
-        editor.requireView().findViewById(R.id.next_text).performClick();
-        settle();
+        java.util.List<String> creations = new java.util.ArrayList<>();
+        for (int video = 0; video < 2; video++) {
+            DraftEditor editor = pickMp4InGallery();
+            // The edit page's "Next" posts: the edit is saved as a draft first (DraftSaveTask).
+            editor.requireView().findViewById(R.id.next_text).performClick();
+            settle();
+            creations.add(editor.getEditViewModel().editContext.creativeInfo.creationId);
+            // Back leaves the editor, the gallery, then the empty record page, which closes the creation.
+            Activity creation = editor.requireActivity();
+            for (int back = 0; back < 3 && !creation.isFinishing(); back++) {
+                creation.onBackPressed();
+                settle();
+            }
+            assertTrue(creation.isFinishing());
+        }
 
         CreativeServices.defaultService.getNavigator().openHome(home);
         FragmentActivity drafts = (FragmentActivity) startNext(home);
@@ -370,10 +380,12 @@ public class CreationToolsTest {
         AccountManager.loggedIn = false;
         AccountManager.getInstance().setCurrentUser(null);
 
-        // The draft holds the edit (its creation and the picked video) and is the drafts page's row.
-        String creation = editor.getEditViewModel().editContext.creativeInfo.creationId;
-        DraftContext saved = DraftQuery2.queryAllDrafts().stream().filter(d -> d.creativeInfo.creationId.equals(creation)).findFirst().get();
-        assertEquals("content://media/external/video/media/8", saved.previewInfo.segments.get(0).getFilePath());
+        // Each creation is a draft of its own holding the picked video, listed on the drafts page.
+        assertTrue(!creations.get(0).equals(creations.get(1)));
+        for (String creation : creations) {
+            DraftContext saved = DraftQuery2.queryAllDrafts().stream().filter(d -> d.creativeInfo.creationId.equals(creation)).findFirst().get();
+            assertEquals("content://media/external/video/media/8", saved.previewInfo.segments.get(0).getFilePath());
+        }
         assertTrue(drafts.findViewById(R.id.c9q).isShown());
     }
 
