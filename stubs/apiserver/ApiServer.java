@@ -2,9 +2,11 @@
 // answers the endpoints the app's jobs call (the feed: recommend, following, initial; an item's
 // detail; comment list and publish; digg; follow; a user's profile and items; search; the settings
 // and A/B parameter fetches; the share settings; the age gate's age check; the contacts upload; the
-// social friends list, refused; repost publish and delete; an item's video file) from its own store. Items, users and
-// comments come from a JSON data file named on the command line; comments, diggs and
-// follows the app sends are kept, and every answer is computed from the store.
+// social friends list, refused; repost publish and delete; an item's video file; the signed-in
+// user's own profile; a picture upload and the avatar commit; the device register) from its own
+// store. Items, users and comments come from a JSON data file named on the command line; comments,
+// diggs, follows, pictures and devices the app sends are kept, and every answer is computed from
+// the store.
 // Start: java -cp <classes>:<gson jar> apiserver.ApiServer DATA_FILE [PORT]
 package apiserver;
 
