@@ -95,11 +95,16 @@ public final class FragmentStackHelper {
     }
 
     /**
-     * Binds the fragment's RiggerViewModel to the rigger that holds the fragment (its parent
-     * fragment's, else its activity's): the root rigger the fragment's own rigger closes through.
+     * Binds the fragment's RiggerViewModel: a tagged fragment gets its own rigger (so a page part
+     * the rigger adds counts as active, CreationFragment.checkPageResponse), and the rigger that
+     * holds the fragment (its parent fragment's, else its activity's) is the root rigger the
+     * fragment's own rigger closes through.
      */
     public static void bindFragment(Fragment fragment) {
         Fragment parent = fragment.getParentFragment();
+        if (model(fragment).rigger == null && fragment.getTag() != null) {
+            model(fragment).rigger = new FragmentRigger(fragment.getTag(), fragment);
+        }
         model(fragment).backupRigger = parent != null ? forFragment(parent) : forActivity(fragment.requireActivity());
     }
 
