@@ -705,6 +705,19 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 334:
                 // The same items, rebuilt for the list page that owns the refresh observer.
                 return ((RecyclerListFragment) ((Y.ObserverDispatcher) o).owner).loadItems();
+            case 337: {
+                // The record page's upload button, once granted: opens the gallery as the record page's upload
+                // entrance does (BaseRecordFragment.openMediaPicker), for the page's creation.
+                UploadMediaPage page = ((UploadClickListener) o).page;
+                CreativeViewModel creative = ViewModelLookup.of(ViewModelLazyFactory.pageOf(page)).get(CreativeViewModel.class);
+                MediaSelectConfig config = new MediaSelectConfig();
+                config.setSource(new VideoImportChecker());
+                config.maxSelectCount = FeatureConfig.isUnlimitedDuration() ? Integer.MAX_VALUE : 60000;
+                config.creationId = creative.recordContext.creativeInfo.creationId;
+                config.shootWay = creative.recordContext.baseMobParams.shootWay;
+                MediaApiFactory.create().selectMedia(page.requireActivity(), config, new AlbumEditLauncher(creative));
+                return Unit.INSTANCE;
+            }
             case 338:
                 return ((MusicTrimPage) o).getCreativeViewModel().getMusicSegmentValue();
             case 354:

@@ -44,28 +44,25 @@ import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 import com.zhiliaoapp.musically.tg.R;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.feed.AlbumEditLauncher;
 import app.feed.DraftEditor;
 import app.feed.DraftQuery2;
 import app.feed.PublishContextFactory;
 import app.feed.PublishManager;
 import app.feed.PublishServiceLauncher;
 import app.feed.CreativeServices;
-import app.feed.MediaApiFactory;
 import app.feed.MusicSelectionFragment;
 import app.feed.MusicServiceHolder;
 import app.feed.MusicTrimFragment;
-import app.feed.MediaSelectConfig;
 import app.feed.MediaSelectFragment;
 import app.feed.RecordFragment2;
 import app.feed.RecyclerListFragment;
 import app.feed.ToolBarItemModel;
-import app.feed.VideoImportChecker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -219,8 +216,10 @@ public class CreationToolsTest {
         }
     }
 
+    /** The Create tab tapped: the record page. */
     private FragmentActivity startRecordPage() {
-        CreativeServices.defaultService.getNavigator().launch(home);
+        BottomTabManager.getTabView("CREATION").performClick();
+        ShadowLooper.idleMainLooper();
         return (FragmentActivity) startNext(home);
     }
 
@@ -234,12 +233,9 @@ public class CreationToolsTest {
         }
         Robolectric.setupContentProvider(MediaStoreOfOneVideo.class, "media");
         FragmentActivity creation = startRecordPage();
-        RecordFragment2 record = (RecordFragment2) creation.getSupportFragmentManager().findFragmentByTag("Record");
 
-        // The record page's upload entrance opens the gallery so (BaseRecordFragment.openMediaPicker).
-        MediaSelectConfig config = new MediaSelectConfig();
-        config.setSource(new VideoImportChecker());
-        MediaApiFactory.create().selectMedia(creation, config, new AlbumEditLauncher(record.getCreativeViewModel()));
+        // The record page's upload button opens the gallery.
+        creation.findViewById(R.id.bq0).performClick();
         settle();
         return pageHost(creation);
     }
