@@ -20,6 +20,15 @@ public abstract class EditorPanelBase {
 
     public abstract void initContent();
 
+    /**
+     * Builds the panel: its views first, then its title presenter, which reads them and reports to
+     * the publish page that holds the panel.
+     */
+    public final void initialize() {
+        initContent();
+        initPresenter(new ChallengePresenter((PublishLogicFragment) fragment));
+    }
+
     public abstract void initPresenter(EditorCallback callback);
 
     public abstract boolean onBackPressed();

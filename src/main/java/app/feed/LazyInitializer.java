@@ -19,6 +19,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.creativetool.integration.config.CommonPreviewConfig;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
@@ -494,12 +496,38 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 198:
                 // The publish page's TCM state, shared with the activity as VideoPostFragment reads it.
                 return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(TcmPostViewModel.class);
+            case 202:
+                // The publish page's cover part and (203) its friends part, from the page's service
+                // module, which its logic presenter holds (VideoPostFragment, the part's parent), under
+                // the keys ActionBindingHandler 183 registers them by.
+                return ((ServicePresenter) ((VideoPostFragment) ((Fragment) o).requireParentFragment()).publishController)
+                        .serviceModule.getComponent(PublishCoverPageListener.class);
+            case 203:
+                return ((ServicePresenter) ((VideoPostFragment) ((Fragment) o).requireParentFragment()).publishController)
+                        .serviceModule.getComponent(PublishFriendsPresenter.class);
+            case 204:
+                // The page's publisher, as the publish page resolved it.
+                return ((VideoPostFragment) ((Fragment) o).requireParentFragment()).publishViewModel;
             case 205:
                 // The page's own title state (ChallengePresenter reads it through getPublishState).
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(PublishTitleViewModel.class);
             case 206:
                 // The publish page config, the argument the publish page (the part's parent) is opened with.
                 return ((Fragment) o).requireParentFragment().requireArguments().getParcelable("key_publish_page_config");
+            case 209:
+            case 213:
+                // The description (209) and cover (213) panels' publish context: their page's.
+                return ((PublishLogicFragment) o).getPublishContext();
+            case 217: {
+                // The logic presenter's preview config (registered by ExposeCallbackHandler 174, whose
+                // captured handler holds the publish page): the page's edit preview, as EditPreviewFactory builds one
+                // (its second slot the picture flag).
+                PublishContext context = ((VideoPostFragment) ((ExposeCallbackHandler) ((ExposeCallbackHandler) o).captured).captured).publishContext;
+                return new CommonPreviewConfig(context.editPreviewInfo, context.editPreviewInfo.isPhotoPreview(), false, 0L, null, false, false, false, false, false, 1020, (byte) 0);
+            }
+            case 218:
+                // Its publish context: the page's.
+                return ((VideoPostFragment) ((ExposeCallbackHandler) ((ExposeCallbackHandler) o).captured).captured).publishContext;
             case 240:
                 // The pager's first page (the recommend tab, R.string.cut): the recommend list view.
                 return ((MusicPanel) o).getRecommendPresenter();

@@ -315,7 +315,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }
         // presenter is set before initialize so calls made during initialization can reach it.
         presenter = panel
-        panel.initContent()
+        panel.initialize()
         navBar = rootView.findViewById(R.id.cvq)!!
         val layoutParams = navBar.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the nav bar down by the top inset. The params are reassigned so the new margin

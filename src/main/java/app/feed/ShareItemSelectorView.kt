@@ -11,7 +11,7 @@ class ShareItemSelectorView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), ShareItemsView {
 
-    private val adapter = TextTagAdapter(CreativeCallbackDispatcher(this@ShareItemSelectorView, 65) as (String, Boolean) -> Unit)
+    private val adapter = TextTagAdapter(CreativeCallbackDispatcher(this@ShareItemSelectorView, 65)::invoke)
 
     init {
         addView(RecyclerView(context).also { rv ->

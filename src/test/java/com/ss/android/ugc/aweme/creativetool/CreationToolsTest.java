@@ -485,24 +485,39 @@ public class CreationToolsTest {
     }
 
     @Test
-    public void savedDraftIsListedAndReopens() {
-        DraftContext draft = new DraftContext();
+    public void savedDraftIsListedAndReopens() throws IOException {
+        // A draft as the editor's publish path saves it: a title, and the cover frame at the creation's cover path.
+        DraftContext bare = new DraftContext();
+        String cover = app.feed.FileUtils2.getCoverPath(bare.creativeInfo.creationId);
+        Bitmap frame = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DraftContext draft = new DraftContext(bare.creativeInfo, bare.baseMobParams, bare.draftInfo, bare.previewInfo,
+                new com.ss.android.ugc.aweme.creativetool.cover.CoverInfo(cover, null, null, null, 126), bare.publishSetting,
+                new com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo("My first dance", null, null, null, 14),
+                null, null, null, null, null, null, null);
         CreativeServices.defaultService.getDraftManager().saveDraft(draft);
 
         CreativeServices.defaultService.getNavigator().openHome(home);
         FragmentActivity drafts = (FragmentActivity) startNext(home);
         settle();
         View row = (View) drafts.findViewById(R.id.c9q).getParent();
-        assertEquals("Draft", ((TextView) drafts.findViewById(R.id.cy7)).getText().toString());
+        assertEquals("My first dance", ((TextView) drafts.findViewById(R.id.cy7)).getText().toString());
 
+        // The tap reopens the draft's creation on its publish page: its title, and its cover drawn.
         row.performClick();
         settle();
-        // The tap reopens the draft's creation, on its publish page.
-        Intent reopen = Shadows.shadowOf(drafts).getNextStartedActivity();
-        assertEquals(CreationActivity.class.getName(), reopen.getComponent().getClassName());
-        com.ss.android.ugc.aweme.creativetool.publish.PublishContext reopened =
-                reopen.getBundleExtra("@creation.bundle").getParcelable("key_publish_page_config");
-        assertEquals(draft.creativeInfo.creationId, reopened.creativeInfo.creationId);
+        FragmentActivity publish = (FragmentActivity) startNext(drafts);
+        settle();
+        View title = publish.findViewById(R.id.ciw);
+        assertEquals("My first dance", ((app.feed.TitleEditText) title).editText.getText().toString());
+        View coverView = publish.findViewById(R.id.civ);
+        Bitmap drawn = Bitmap.createBitmap(coverView.getWidth(), coverView.getHeight(), Bitmap.Config.ARGB_8888);
+        coverView.draw(new android.graphics.Canvas(drawn));
+        int centre = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 100);
     }
 
     @Test
