@@ -536,29 +536,27 @@ public final class ApiServer {
 
     private JsonObject user(String uid) {
         JsonObject user = users.get(uid).deepCopy();
-        int awemeCount = 0;
-        for (JsonObject item : items.values()) {
-            if (uid.equals(authorId(item))) {
-                awemeCount++;
-            }
-        }
-        user.addProperty("aweme_count", awemeCount);
+        user.addProperty("aweme_count", awemeCount(uid));
         user.addProperty("follow_status", follows.contains(uid) ? 1 : 0);
         user.addProperty("follower_count", number(user, "follower_count") + (follows.contains(uid) ? 1 : 0));
         return user;
     }
 
+    /** How many of the store's items the user is the author of. */
+    private int awemeCount(String uid) {
+        int count = 0;
+        for (JsonObject item : items.values()) {
+            if (uid.equals(authorId(item))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** me as the other users are computed: its items counted, and the users it follows. */
     private JsonObject self() {
         JsonObject self = me.deepCopy();
-        String uid = self.get("uid").getAsString();
-        int awemeCount = 0;
-        for (JsonObject item : items.values()) {
-            if (uid.equals(authorId(item))) {
-                awemeCount++;
-            }
-        }
-        self.addProperty("aweme_count", awemeCount);
+        self.addProperty("aweme_count", awemeCount(self.get("uid").getAsString()));
         self.addProperty("following_count", number(self, "following_count") + follows.size());
         return self;
     }
