@@ -78,6 +78,8 @@ public final class NetworkInitTask implements Runnable {
         // These two interceptors go straight to RetrofitUtils, before the service config exists.
         RetrofitUtils.addInterceptor(new TTnetTimeoutInterceptor());
         RetrofitUtils.addInterceptor(new LowImageResolutionInterceptor());
+        // The session-error chain goes the same way: the library hands it each API error.
+        RetrofitUtils.addInterceptor(SessionExpiredInterceptor.getInstance());
         NetClientManager.qcEnabled = true;
         // Throws IllegalStateException and stops the setup when no network implementation is
         // available.

@@ -8,7 +8,7 @@
 // they come. The geo-block configuration handed over (init) is run as one more interceptor. An
 // answer whose JSON status_code is -555 ends as the library's traffic-control drop
 // ("ERR_TTNET_TRAFFIC_CONTROL_DROP, -555"), which the interceptors see; any other status_code but
-// 0 is handed to the app's session error chain (SessionExpiredInterceptor.getInstance()).
+// 0 is handed to the session error chain the app gave it (addInterceptor).
 package com.bytedance.ttnet.utils;
 
 import app.feed.ApiCall;
@@ -144,7 +144,12 @@ public class RetrofitUtils {
         }
         app.feed.ErrorInfo error = new app.feed.ErrorInfo();
         error.code = status.getAsInt();
-        app.feed.SessionExpiredInterceptor.getInstance().handle(new app.feed.ErrorContext(error), holder, response);
+        for (Object o : INTERCEPTORS) {
+            if (o instanceof app.feed.SessionBaseInterceptor) {
+                ((app.feed.SessionBaseInterceptor) o).handle(new app.feed.ErrorContext(error), holder, response);
+                return;
+            }
+        }
     }
 
     private static <T> T create(String baseUrl, Class<T> service) {
