@@ -57,6 +57,8 @@ public final class ApiServer {
     private final JsonObject settings;
     private long nextCommentId = 1;
     private final List<String> devices = new ArrayList<>();
+    /** The data file as loaded: its popups (policy_notices, popup_responses) and geo_blocked_paths. */
+    private final JsonObject fileData;
     private HttpServer server;
 
     /**
@@ -82,6 +84,7 @@ public final class ApiServer {
         }
         me = data.has("me") ? data.getAsJsonObject("me") : new JsonObject();
         settings = data.has("settings") ? data.getAsJsonObject("settings") : new JsonObject();
+        fileData = data;
         if (!me.has("uid")) {
             me.addProperty("uid", "0");
         }
@@ -175,6 +178,9 @@ public final class ApiServer {
     private JsonObject answer(String path, Map<String, String> p) {
         if (!path.endsWith("/")) {
             path = path + "/";
+        }
+        if (geoBlocked(path)) {
+            return status(-555, "ERR_TTNET_TRAFFIC_CONTROL_DROP");
         }
         switch (path) {
             case "/aweme/v1/feed/":
@@ -415,6 +421,10 @@ public final class ApiServer {
                 answer.addProperty("register_age_gate_post_action", tooYoung ? 2 : 0);
                 return answer;
             }
+            case "/aweme/v1/policy/notice/":
+                return popups("policy_notices", p);
+            case "/tiktok/popup/dispatch/v1/":
+                return popups("popup_responses", p);
             case "/device/register/":
                 return registerDevice();
             case "/aweme/v1/general/search/single/":
@@ -422,6 +432,32 @@ public final class ApiServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The popups the data file lists under name (policy_notices, popup_responses) for the scene
+     * asked for, each with its "scene"; none when it lists none.
+     */
+    private JsonObject popups(String name, Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array(fileData, name)) {
+            if (e.getAsJsonObject().get("scene").getAsString().equals(p.get("scene"))) {
+                list.add(e.deepCopy());
+            }
+        }
+        JsonObject answer = status(0, null);
+        answer.add(name, list);
+        return answer;
+    }
+
+    /** Whether the data file's geo_blocked_paths hold this path: the server drops it (-555). */
+    private boolean geoBlocked(String path) {
+        for (JsonElement e : array(fileData, "geo_blocked_paths")) {
+            if (e.getAsString().equals(path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A device registers: it gets the next device id, which the store keeps (devices). */

@@ -4,12 +4,15 @@ import androidx.fragment.app.FragmentActivity
 import Y.ACallableS4S0100000_1
 import Y.PopupRunnable
 import android.app.Activity
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.compliance.api.ComplianceApiHolder
 import com.ss.android.ugc.aweme.compliance.common.GeoBlockManager
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.pns.universalpopup.api.UniversalPopupService2
+import com.ss.android.ugc.aweme.pns.universalpopup.api.network.UniversalPopupApi
+import com.ss.android.ugc.aweme.pns.universalpopup.api.network.UniversalPopupApi2
 import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2
 import java.lang.ref.WeakReference
 
@@ -33,6 +36,9 @@ object PolicyPopupManager : ForegroundListener {
 
     @JvmStatic
     fun showUniversalPopup(activity: Activity) {
+        // The popup is first asked for here, so the service gets its two APIs here.
+        getUniversalPopupService().setApi(RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl).create(UniversalPopupApi::class.java))
+        getUniversalPopupService().setApi(RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl).create(UniversalPopupApi2::class.java))
         // The handler holds the activity only weakly, so a popup left open does not keep the
         // activity alive.
         getUniversalPopupService().showPopup(

@@ -273,6 +273,8 @@ public class RetrofitUtils {
                         addHeaders(request, (List<?>) value);
                     } else if (a instanceof Body) {
                         request.body = requestBody(value, types[i], annotations[i], method.getAnnotations());
+                    } else if (a instanceof app.feed.ParamNameAnnotation) {
+                        path = fillPath(path, (app.feed.ParamNameAnnotation) a, value);
                     } else if (a instanceof common.Part) {
                         parts = parts == null ? new app.feed.MultipartBuilder().setType(app.feed.MultipartPayload.FORM) : parts;
                         parts.addPart((app.feed.MultipartPart) value);
@@ -291,6 +293,11 @@ public class RetrofitUtils {
             }
             request.method = verb != null ? verb : (request.body != null ? "POST" : "GET");
             request.url = resolve(path, query.toString());
+        }
+
+        /** A {name} part of the path, filled with the argument as the code gives it. */
+        private static String fillPath(String path, app.feed.ParamNameAnnotation name, Object value) {
+            return path.replace("{" + name.value() + "}", String.valueOf(value));
         }
 
         private static String first(String a, String b) {

@@ -15,9 +15,15 @@ public final class ComplianceService {
     public void release() {
     }
 
-    /** The service's own startup task; it readies nothing at startup, so there is none. */
+    /** The service's own startup task: the cold-launch popup. */
+    private final app.feed.LegoTask task = new app.feed.PolicyPopupTask();
+
+    /**
+     * The service's startup task. StartupTaskLauncher queues it at two positions; being one task,
+     * it runs once.
+     */
     public app.feed.LegoTask getTask() {
-        return null;
+        return task;
     }
 
     /**

@@ -43,6 +43,8 @@ class PopupActivity2ActionObserver(val activity: UniversalPopupActivity2) :
                 UniversalPopupActivity2.dispatchPopupMessage(activity, it.url, it.openInNewTab)
             }
             is PopupDismissEvent -> {
+                // The caller's listener is told the popup is gone before the page closes.
+                activity.getPopup()?.onDismiss()
                 activity.finish()
             }
             is PopupConfirmEvent -> {
