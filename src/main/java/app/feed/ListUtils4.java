@@ -196,7 +196,7 @@ public class ListUtils4 {
     }
 
     public static <T> T get(List<? extends T> list, int index) {
-        return list.get(index);
+        return getOrNull(list, index);
     }
 
     public static <T> T getOrNull(List<? extends T> list, int index) {

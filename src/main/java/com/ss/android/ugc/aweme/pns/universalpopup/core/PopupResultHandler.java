@@ -83,7 +83,7 @@ public final class PopupResultHandler implements TaskContinuation<UniversalPopup
             return null;
         }
         PopupManagerProvider.getDefaultManager();
-        UniversalPopup universalPopup = ListUtils4.getOrNull(taskExecutor.getResult().popups, 0);
+        UniversalPopup universalPopup = ListUtils4.get(taskExecutor.getResult().popups, 0);
         // Only the first popup's business is logged, and null is logged when that lookup yields
         // null.
         PopupLogger2.logApiResponse(this.apiPath, 0, universalPopup == null ? null : universalPopup.business);
