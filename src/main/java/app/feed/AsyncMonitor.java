@@ -52,6 +52,11 @@ public final class AsyncMonitor {
         SDKMonitorUtils.L("" + AppContext2.status).L(eventName, eventCode, null, extras);
     }
 
+    /** reportStatus under the name the logout monitor (AccountManager.reportLogoutMonitor) calls. */
+    public static void monitorStatus(String eventName, int eventCode, JSONObject extras) {
+        reportStatus(eventName, eventCode, extras);
+    }
+
     public static void reportStatusDetailed(String eventName, int eventCode, JSONObject categories, JSONObject extras) {
         SDKMonitorUtils.L("" + AppContext2.status).L(eventName, eventCode, categories, extras);
     }

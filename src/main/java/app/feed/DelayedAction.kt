@@ -88,8 +88,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             2 -> {
                 val key = p as String?
                 (target as PopupStateViewModel).showing.update(false)
-                // The showing flag is cleared at once. The task that opens the decoded text is
-                // posted to the main thread and runs later.
+                // The showing flag is cleared at once. The toast task is posted to the main thread
+                // and runs later.
                 MainThread.post(PopupToastTask(key, 0))
                 Unit
             }
@@ -433,18 +433,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             29 -> {
-                // The contact sync answered: the page's list is what it stored, the matched users
-                // (RelationAuthHelper.state.contacts) and, after the header, the read contacts it
-                // did not match, to invite; a failed sync is a failed page.
-                val viewModel = target as BigCardViewModel
-                if (p == true) {
-                    val users = RelationAuthHelper.state?.contacts ?: emptyList()
-                    val invites = contactsToInvite("contact", viewModel.inviteStore)
-                    viewModel.mutableState.update(ApiResultWrapper(ContactsPageModel(users.map { UserRelationItem(it) }, viewModel.listener, invites)))
-                } else {
-                    viewModel.mutableState.update(FailureResult(null, 1))
-                }
-                BigCardViewModel.refresh(viewModel, false, false)
+                (target as ContactsViewModel).refresh(false)
                 Unit
             }
             30 -> {
@@ -462,23 +451,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             31 -> {
-                // The Facebook sync answered: the page lists the friends it stored
-                // (RelationAuthHelper.state.fbUsers); a refused sync is a failed page.
-                val viewModel = target as FindFriendsViewModel
-                if (p == true) {
-                    val users = RelationAuthHelper.state?.fbUsers ?: emptyList()
-                    viewModel.resultLiveData.postValue(ApiResultWrapper(FacebookFriendsModel(users.map { UserRelationItem(it) }, null)))
-                } else {
-                    viewModel.resultLiveData.postValue(FailureResult(null, 1))
-                }
-                viewModel.refresh(false)
+                (target as FacebookFriendsViewModel).refresh(false)
                 Unit
             }
             32 -> {
                 // The contact sync answered: the invite list is the read contacts it did not match.
                 val viewModel = target as RecommendUsersViewModel
                 val list: LoadablePage<List<ContactInviteItem>> =
-                    if (p == true) ApiResultWrapper(contactsToInvite(viewModel.pageName, viewModel.logger)) else FailureResult(null, 1)
+                    if (p == true) ApiResultWrapper(BigCardViewModel.contactsToInvite(viewModel.pageName, viewModel.logger)) else FailureResult(null, 1)
                 viewModel.userListLiveData.setValueSafely(UserListState(list, null, 2))
                 (target as FriendListLoader).refresh(false)
                 Unit
@@ -788,18 +768,6 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             }
             else -> null
         }
-    }
-
-    /**
-     * The contacts the last contact sync read (ContactModelLoader.getItemsMap) that it did not match
-     * to a user (RelationAuthHelper.state.items), as invite rows of the page enterFrom; a contact
-     * invited in the last day (RelationInviteStore) shows as invited.
-     */
-    private fun contactsToInvite(enterFrom: String, store: RelationInviteStore): List<ContactInviteItem> {
-        val matched = RelationAuthHelper.state?.items ?: emptyList()
-        val me = com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getInstance().getCurrentUser().toString()
-        return ProfileRecommendHelper.getSettings().itemsMap.values.filter { it !in matched }
-            .mapIndexed { i, contact -> ContactInviteItem(enterFrom, contact, store.isInvitedRecently(me, contact.phone), i, null) }
     }
 }
 

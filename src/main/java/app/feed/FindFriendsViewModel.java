@@ -6,6 +6,10 @@ import androidx.lifecycle.LiveData;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import androidx.lifecycle.MutableLiveData;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Exposes the friend list and a count. The mutable fields are the write side and the LiveData
@@ -31,7 +35,24 @@ public final class FindFriendsViewModel extends ViewModelBase {
         loader = new ContactItemCallbackImpl();
     }
 
+    /**
+     * A refresh not forced is the Facebook sync's answer (DelayedAction 31): the page lists the
+     * friends it stored (RelationAuthHelper.state.fbUsers); a refused sync, which stored none, is a
+     * failed page.
+     */
     public final void refresh(boolean force) {
+        if (!force) {
+            UserFeatureSnapshot stored = RelationAuthHelper.state;
+            if (stored != null && stored.fbUsers != null) {
+                List<UserRelationItem> users = new ArrayList<>();
+                for (User user : stored.fbUsers) {
+                    users.add(new UserRelationItem(user));
+                }
+                resultLiveData.postValue(new ApiResultWrapper<>(new FacebookFriendsModel(users, null)));
+            } else {
+                resultLiveData.postValue(new FailureResult<>(null, 1));
+            }
+        }
         TaskExecutor.execute(new RefreshCallable(this, force, 5), ThreadPools.getExecutor(), null);
     }
 

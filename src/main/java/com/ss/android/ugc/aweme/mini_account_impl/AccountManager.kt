@@ -172,7 +172,7 @@ class AccountManager : IAccountService {
 
         @JvmStatic
         fun reportLogoutMonitor(duration: Int) {
-            AsyncMonitor.reportStatus(
+            AsyncMonitor.monitorStatus(
                 "ultra_client_logout_monitor",
                 duration,
                 null
@@ -716,13 +716,7 @@ class AccountManager : IAccountService {
                     false,
                     0,
                     DensityUtils2.dpToPx(700.0),
-                    false,
-                    false,
-                    null,
-                    false,
-                    false,
-                    null,
-                    496
+                    false
                 )
                 val flag = BooleanRef()
                 flag.element = false
