@@ -2,6 +2,9 @@ package app.feed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
 
 /** A settings row of the publish page; setCellEnabled turns the whole row on or off. */
 public class AccessoryBar extends ButtonModel {
@@ -11,5 +14,10 @@ public class AccessoryBar extends ButtonModel {
 
     public void setCellEnabled(boolean enabled) {
         setEnabled(enabled);
+    }
+
+    /** A click runs listener with the row (PermissionSelectorView's rows, ActionBindingHandler 239-241). */
+    public void setOnClickListener(Function1<? super View, ?> listener) {
+        setOnClickListener((OnClickListener) v -> listener.invoke(v));
     }
 }

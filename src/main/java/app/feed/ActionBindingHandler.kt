@@ -50,10 +50,7 @@ import runnables.CapturingRunnable
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.
-open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val index: Int) : LambdaBase(1), Function1<Any?, Any?>, Function2<Any?, Any?, Any?>, android.view.View.OnClickListener {
-    /** As a two-argument callback (139: queryMarketplaceIntString's (Int, String)), only the first argument is dispatched. */
-    override fun invoke(param1: Any?, param2: Any?): Any? = invoke(param1)
-
+open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val index: Int) : LambdaBase(1), Function1<Any?, Any?> {
     /**
      * Dispatches on index. Most cases return Unit. Factory cases (115, 116, 118, 122, 123, 125,
      * 129) return the object they build, and 136 returns the task of TaskExecutor.call. An unknown
@@ -82,10 +79,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val state = captured as VerificationManager
             // Listeners are reset and the verifying flag and session are cleared before
             // errorCallback runs, so the callback always sees the state already torn down.
-            state.mainHandler.removeCallbacks(state.mainHandlerCallback)
+            BackgroundTasks.reset(state.listeners)
             state.isVerifying = false
             state.session = null
-            state.errorCallback?.onReset()
+            state.errorCallback?.onError()
             Unit
         }
         11 -> {
@@ -496,14 +493,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // resets and shows dlh; 1 or 0 resets and shows dl6.
             val flag2Set = (intValue and 2) == 2
             if (!flag2Set || (intValue and 1) != 1) {
-                CacheCleaner.clearPublishState(task.publishContext)
+                RecordingResetHelper.reset(task.resetTarget)
                 val messageId = if (!flag2Set) R.string.dl6 else R.string.dlh
                 AlertBuilder.create(null, task.fragment.getString(messageId)).show()
             }
-            // The editor is read through fragmentRef and may be null. When present, it goes on to
-            // publish whether or not the reset branch above ran.
+            // The editor is read through fragmentRef and may be null. When present, it is told about
+            // the reset target whether or not the reset branch above ran.
             val editor = task.fragmentRef.get() as DraftEditor?
-            editor?.checkComplianceThenPublish(task.publishContext)
+            editor?.onRecordingsReset(task.resetTarget)
             Unit
         }
         140 -> {
@@ -514,7 +511,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val info: SegmentClipInfo = launcher.editor.getPublishViewModel().editPreviewInfo.clipInfo
             // A new SegmentClipInfo is built from the stored fields rather than putting the stored
             // object itself into the bundle.
-            bundle.putParcelable("key_segment_clip_info", SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate))
+            bundle.putParcelable("key_segment_clip_info", SegmentClipInfo.create(info.startTime, info.endTime, info.leftTrim, info.rightTrim, info.mode))
             // The preview duration is truncated to Int.
             bundle.putInt("key_preview_duration", launcher.editor.getPublishViewModel().player.getDuration().toInt())
             fragment.arguments = bundle
@@ -642,11 +639,6 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         // 299 through X.ExposeCallbackHandler).
         5, 6, 7, 8, 9, 15, 16, 17, 18, in 31..99, in 141..180, in 276..299, in 300..330 -> asExpose().invoke(param1)
         else -> Unit
-    }
-
-    /** As a click listener it runs the body of its id with the clicked view. */
-    override fun onClick(v: android.view.View?) {
-        invoke(v)
     }
 
     /**

@@ -33,4 +33,9 @@ public final class BackgroundTasks {
             }
         });
     }
+
+    /** Cancels the verification manager's pending main-thread step (ProgressReset.reset). */
+    public static void reset(LoginHandler listeners) {
+        ProgressReset.reset(listeners);
+    }
 }

@@ -176,6 +176,11 @@ public final class CacheCleaner {
         }
     }
 
+    /** clearPublishState under the name the publish start's marketplace answer (ActionBindingHandler 139) calls. */
+    public static void reset(PublishContext resetTarget) {
+        clearPublishState(resetTarget);
+    }
+
     /**
      * Clears the cached-result and upload-started flags on the given context. It also resets the
      * title info and drops the marketplace context.

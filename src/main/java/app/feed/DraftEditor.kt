@@ -221,6 +221,11 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         return editViewModelLazy.value as EditorViewModel
     }
 
+    /** The marketplace answer (ActionBindingHandler 139) ran: the publish goes on as checkComplianceThenPublish. */
+    fun onRecordingsReset(resetTarget: PublishContext) {
+        checkComplianceThenPublish(resetTarget)
+    }
+
     fun checkComplianceThenPublish(publishContext: PublishContext) {
         // Only permission 0 goes through the compliance check, which continues to doPublish through its
         // callback. Other permissions publish directly.

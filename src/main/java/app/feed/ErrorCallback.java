@@ -8,4 +8,9 @@ public interface ErrorCallback {
     void onStart();
 
     void onReset();
+
+    /** onReset under the name the sheet's dismiss (ActionBindingHandler 10) calls. */
+    default void onError() {
+        onReset();
+    }
 }

@@ -5,8 +5,6 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.jvm.functions.Function2;
-
 public final class PublishStartAction implements PublishCallback {
     public final DraftEditor fragment;
     public final PublishContext publishContext;
@@ -18,6 +16,11 @@ public final class PublishStartAction implements PublishCallback {
         this.fragmentRef = weakRef;
     }
 
+    /** The context a marketplace answer resets and publishes (ActionBindingHandler 139). */
+    public final PublishContext getResetTarget() {
+        return this.publishContext;
+    }
+
     @Override
     public final void onPublishAction() {
         // With marketplace enabled, the home page service is queried with the strong fragment
@@ -26,7 +29,7 @@ public final class PublishStartAction implements PublishCallback {
         if (marketplaceEnabled) {
             // 交给首页服务处理，回调中继续发布
             ActionBindingHandler callback = new ActionBindingHandler(this, 139);
-            HomePageServiceImpl.getHomePageService(false).queryMarketplaceIntString((Function2) callback, fragment);
+            HomePageServiceImpl.getHomePageService(false).queryMarketplaceIntString(callback, fragment);
         } else {
             // Otherwise only the weak reference is used, and nothing happens if the fragment is
             // gone.

@@ -35,6 +35,11 @@ public final class VerificationManager {
         this();
     }
 
+    /** The pending main-thread step, under the name the sheet's dismiss (ActionBindingHandler 10) reads. */
+    public final LoginHandler getListeners() {
+        return this.mainHandlerCallback;
+    }
+
     public final BottomSheet getSession() {
         // Built once and cached. A null prompt returns null without caching, so the next call
         // retries.

@@ -2,7 +2,9 @@
 // registration: when the app makes its instance at its start, it asks the API server stand-in's
 // device-register endpoint (api.host) for the device id, which it answers from then on. The
 // install id stays unset, and events handed over are accepted and dropped. The instance members
-// are the ones the library's own event thread works with.
+// are the ones the library's own event thread works with. It keeps the registered device id
+// itself and tells no one of the registration, so the app's ObserveDeviceRegister task has
+// nothing to watch.
 package com.ss.android.common.applog;
 
 import android.content.Context;

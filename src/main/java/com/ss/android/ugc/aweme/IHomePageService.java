@@ -135,6 +135,14 @@ public interface IHomePageService {
 
     void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> function2, LifecycleOwner lifecycleHost);
 
+    /** The same query for a callback that reads the answer's number only (ActionBindingHandler 139). */
+    default void queryMarketplaceIntString(Function1<? super Integer, ?> function1, LifecycleOwner lifecycleHost) {
+        queryMarketplaceIntString((value, text) -> {
+            function1.invoke(value);
+            return Unit.INSTANCE;
+        }, lifecycleHost);
+    }
+
     void queryMusicAndOpen(Activity activity, String str, String str2);
 
     void releaseHomeData();

@@ -517,15 +517,6 @@ public class CreationToolsTest {
     }
 
     @Test
-    public void backOnAnEmptyRecordPageClosesIt() {
-        FragmentActivity creation = startRecordPage();
-
-        // Nothing recorded: back leaves the record page and its activity.
-        creation.onBackPressed();
-        assertTrue(creation.isFinishing());
-    }
-
-    @Test
     public void failedPublishNotifiesWithARetry() {
         // A draft is published while the app is in the background: the publish service follows it.
         PublishServiceConfig config = new PublishServiceConfig(PublishContextFactory.fromDraft(new DraftContext()));

@@ -11,8 +11,6 @@ import android.content.Context;
 public final class ObserveDeviceRegister implements LegoTask {
     @Override
     public void run(Context context) {
-        // The analytics library stand-in keeps the registered device id itself, and nothing in the app
-        // waits on the registration, so there is nothing to watch.
     }
 
     @Override

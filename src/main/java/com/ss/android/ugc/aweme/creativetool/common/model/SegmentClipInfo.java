@@ -55,6 +55,32 @@ public final class SegmentClipInfo implements Parcelable {
         return new SegmentClipInfo(j, j2, volume, speed, rotate);
     }
 
+    /** of under the name the clip page's arguments (ActionBindingHandler 140) call. */
+    public static SegmentClipInfo create(long startTime, long endTime, float leftTrim, float rightTrim, int mode) {
+        return of(startTime, endTime, leftTrim, rightTrim, mode);
+    }
+
+    // The five values under the names ActionBindingHandler 140 reads them by, in create's order.
+    public final long getStartTime() {
+        return start;
+    }
+
+    public final long getEndTime() {
+        return end;
+    }
+
+    public final float getLeftTrim() {
+        return volume;
+    }
+
+    public final float getRightTrim() {
+        return speed;
+    }
+
+    public final int getMode() {
+        return rotate;
+    }
+
     private Object[] fieldValues() {
         return new Object[]{start, end, volume, speed, rotate};
     }

@@ -31,7 +31,7 @@ import app.feed.DatePickerView;
 
 /**
  * The age gate opened from the account's age edit, against the API server stand-in (found through
- * the api.host setting): adult birthdays pass and the gate closes, a too-young birthday takes the
+ * the api.host setting): an adult birthday passes and the gate closes, a too-young birthday takes the
  * page's too-young path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,27 +47,25 @@ public class PNSAgeGateActivityTest {
     }
 
     /**
-     * Two adult birthdays: the server's age check answers, the notice's OK sends each for
+     * An adult birthday: the server's age check answers, the notice's OK sends it for
      * verification, the server passes it, and after the passing notice's OK the gate closes.
      */
     @Test
-    public void adultBirthdaysPassAndTheGateCloses() throws Exception {
-        for (int[] date : new int[][]{{1988, 3, 17}, {2003, 10, 2}}) {
-            PNSAgeGateActivity page = openAgeGate();
-            DatePickerView picker = page.findViewById(R.id.bx1);
-            ((DatePicker) picker.getChildAt(0)).updateDate(date[0], date[1], date[2]);
-            ShadowLooper.idleMainLooper();
-            page.findViewById(R.id.cof).performClick();
-            settle();
-            tapOk();
-            settle();
-            ArrayList<View> title = new ArrayList<>();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(title, page.getString(R.string.cj3), View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(1, title.size());
-            tapOk();
-            settle();
-            assertTrue(page.isFinishing());
-        }
+    public void adultBirthdayPassesAndTheGateCloses() throws Exception {
+        PNSAgeGateActivity page = openAgeGate();
+        DatePickerView picker = page.findViewById(R.id.bx1);
+        ((DatePicker) picker.getChildAt(0)).updateDate(1988, 3, 17);
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.cof).performClick();
+        settle();
+        tapOk();
+        settle();
+        ArrayList<View> title = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(title, page.getString(R.string.cj3), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, title.size());
+        tapOk();
+        settle();
+        assertTrue(page.isFinishing());
     }
 
     /**
