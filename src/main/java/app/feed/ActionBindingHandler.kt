@@ -185,19 +185,19 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         104 -> {
             (param1 as SheetOption).sheet.dismiss()
             val panel = (captured as ActionBindingHandler).captured as VideoSegmentListener
-            // Delete (d1d) of the selected clip: reset the controller, remove the pending segment if
-            // one exists, apply the full-length clip, tell the timeline, then refresh.
-            panel.editor.controller.reset()
-            val info: VideoSegmentInfo? = panel.editor.pendingSegment
+            // The order is reset history, restore the original segment if one exists, apply the
+            // full-length clip, commit, then refresh.
+            panel.editor.history.reset()
+            val info: VideoSegmentInfo? = panel.editor.originalSegment
             if (info != null) {
-                panel.editor.segmentList.remove(info)
+                panel.editor.segmentStore.restore(info)
             }
             // The clip always spans from 0 to the summed length of the current segments. For
             // example, segments of 3000 and 4500 give SegmentClipInfo(0, 7500).
-            val clipInfo = SegmentClipInfo(0L, SegmentDurations.total(panel.editor.segmentList))
-            panel.editor.clipEditorView.onSegmentsChanged(panel.editor.segmentList, true, clipInfo)
-            panel.editor.timelineView.onClipCleared()
-            panel.editor.refreshUi()
+            val clipInfo = SegmentClipInfo(0L, SegmentDurations.total(panel.editor.segments))
+            panel.editor.clipController.applyClip(panel.editor.segments, true, clipInfo)
+            panel.editor.segmentStore.commit()
+            panel.editor.refresh()
             Unit
         }
         105 -> {

@@ -299,14 +299,21 @@ public abstract class BaseRecordFragment
      * case.
      */
     public final void openMediaPicker() {
-        FragmentActivity activity = getActivity();
+        openMediaPicker(getActivity(), getCreativeViewModel());
+    }
+
+    /**
+     * The same for the record page's upload button (LazyInitializer 337), whose page holds no
+     * BaseRecordFragment: the activity and creation view model are the page's.
+     */
+    public static void openMediaPicker(FragmentActivity activity, CreativeViewModel creativeViewModel) {
         if (activity != null) {
             MediaApi mediaApi = MediaApiFactory.create();
             VideoImportChecker importChecker = new VideoImportChecker();
 
-            String creationId = getCreativeViewModel().recordContext.creativeInfo.creationId;
+            String creationId = creativeViewModel.recordContext.creativeInfo.creationId;
 
-            String shootWay = getCreativeViewModel().recordContext.baseMobParams.shootWay;
+            String shootWay = creativeViewModel.recordContext.baseMobParams.shootWay;
 
             // Clips are capped at 60000 ms (60 s) unless the feature switch is on;
             // Integer.MAX_VALUE then leaves them effectively uncapped.
@@ -319,10 +326,10 @@ public abstract class BaseRecordFragment
             config.maxSelectCount = maxDuration;
             config.creationId = creationId;
             config.shootWay = shootWay;
-            mediaApi.selectMedia(activity, config, new AlbumEditLauncher(getCreativeViewModel()));
+            mediaApi.selectMedia(activity, config, new AlbumEditLauncher(creativeViewModel));
         }
 
-        AVBaseMobParams amp = getCreativeViewModel().recordContext.baseMobParams;
+        AVBaseMobParams amp = creativeViewModel.recordContext.baseMobParams;
         // Copies the current mob params but puts "video_shoot_page" in the second argument.
         AVBaseMobParams mobParams = AVBaseMobParams.create(
                 amp.shootWay,
@@ -332,7 +339,7 @@ public abstract class BaseRecordFragment
                 amp.isInMainActivity
         );
 
-        CreativeInfo creativeInfo = getCreativeViewModel().recordContext.creativeInfo;
+        CreativeInfo creativeInfo = creativeViewModel.recordContext.creativeInfo;
         UploadEntranceTracker.reportUploadEntranceClick(mobParams, creativeInfo);
     }
 

@@ -39,6 +39,11 @@ public interface ClipEditorCallback {
     /** 片段变化回调 */
     void onSegmentsChanged(List<VideoSegmentInfo> segments, boolean forceRefresh, SegmentClipInfo info);
 
+    /** onSegmentsChanged under the name the clip delete (ActionBindingHandler 104) calls. */
+    default void applyClip(List<VideoSegmentInfo> segments, boolean forceRefresh, SegmentClipInfo info) {
+        onSegmentsChanged(segments, forceRefresh, info);
+    }
+
     /** 是否支持变速 */
     boolean isSpeedEnabled();
 

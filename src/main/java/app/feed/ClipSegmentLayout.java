@@ -244,6 +244,43 @@ public final class ClipSegmentLayout extends FrameLayout
     clipEditorView.isPlaying();
   }
 
+  // The names the clip delete (ActionBindingHandler 104, the d1d option of the clip sheet) reads
+  // this editor by: its history is the segment controller, its original segment the selected one,
+  // its segment store the editor itself, its clip controller the clip editor view.
+  public final SegmentController getHistory() {
+    return controller;
+  }
+
+  public final VideoSegmentInfo getOriginalSegment() {
+    return pendingSegment;
+  }
+
+  public final ClipSegmentLayout getSegmentStore() {
+    return this;
+  }
+
+  public final List<VideoSegmentInfo> getSegments() {
+    return segmentList;
+  }
+
+  public final ClipEditorCallback getClipController() {
+    return clipEditorView;
+  }
+
+  /** The deleted clip: the selected segment leaves the list. */
+  public final void restore(VideoSegmentInfo info) {
+    segmentList.remove(info);
+  }
+
+  /** The timeline is told the selected clip is gone. */
+  public final void commit() {
+    timelineView.onClipCleared();
+  }
+
+  public final void refresh() {
+    refreshUi();
+  }
+
   public void refreshUi() {
     toolbarView.onIndexedStateChange(false, 0);
     toolbarView.onFinished(false);

@@ -738,12 +738,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // entrance does (BaseRecordFragment.openMediaPicker), for the page's creation.
                 UploadMediaPage page = ((UploadClickListener) o).page;
                 CreativeViewModel creative = ViewModelLookup.of(ViewModelLazyFactory.pageOf(page)).get(CreativeViewModel.class);
-                MediaSelectConfig config = new MediaSelectConfig();
-                config.setSource(new VideoImportChecker());
-                config.maxSelectCount = FeatureConfig.isUnlimitedDuration() ? Integer.MAX_VALUE : 60000;
-                config.creationId = creative.recordContext.creativeInfo.creationId;
-                config.shootWay = creative.recordContext.baseMobParams.shootWay;
-                MediaApiFactory.create().selectMedia(page.requireActivity(), config, new AlbumEditLauncher(creative));
+                BaseRecordFragment.openMediaPicker(page.requireActivity(), creative);
                 return Unit.INSTANCE;
             }
             case 338:
