@@ -315,6 +315,10 @@ public final class ApiServer {
             }
             case "/lite/v2/public/item/list/": {
                 String uid = userId(p);
+                if (uid == null && me.get("uid").getAsString().equals(p.get("user_id"))) {
+                    // the signed-in user's own items
+                    uid = me.get("uid").getAsString();
+                }
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject item : items.values()) {
                     if (uid != null && uid.equals(authorId(item))) {
@@ -506,6 +510,9 @@ public final class ApiServer {
         String id = aweme.get("aweme_id").getAsString();
         String uid = authorId(item);
         aweme.add("author", uid != null && users.containsKey(uid) ? user(uid) : JsonNull.INSTANCE);
+        if (me.get("uid").getAsString().equals(uid)) {
+            aweme.add("author", self());
+        }
         JsonObject stats = aweme.has("statistics") ? aweme.getAsJsonObject("statistics") : new JsonObject();
         stats.addProperty("aweme_id", id);
         stats.addProperty("digg_count", number(stats, "digg_count") + (diggs.contains(id) ? 1 : 0));

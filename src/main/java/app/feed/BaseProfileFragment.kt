@@ -208,6 +208,10 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
                 }
             }
         }
+        if (id == R.id.c6t) {
+            // The menu icon and its update badge (d0k), as the signed-out page's menu (com).
+            ClickDispatcher2(verifiedIcon, 165).onClick(view)
+        }
     }
 
     open fun initViews(view: View) {

@@ -19,6 +19,10 @@ object BindPhoneTipCache {
         }
     }
 
+    /** The signed-in user's profile store, as getSession keeps it. */
+    @JvmStatic
+    fun getUnifiedCache(): ProfileKevaStore = getSession()
+
     @JvmStatic
     fun loadTipState(uid: String?): ProfileTipRecord {
         // A missing or unparseable entry leaves json null and yields an all-zero record. Any

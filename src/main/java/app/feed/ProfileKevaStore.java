@@ -48,6 +48,11 @@ public final class ProfileKevaStore {
         this.keva.storeInt(this.followerCountKey, i);
     }
 
+    /** The store's one int (followerCountKey, as setFollowerCount stores it), which ProfileServiceImpl.getPageCount reads back. */
+    public final void saveIntValue(int i) {
+        setFollowerCount(i);
+    }
+
     public ProfileKevaStore(String str) {
         this.userId = str;
         this.kevaPrefix = "profile_keva_";

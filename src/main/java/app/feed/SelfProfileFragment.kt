@@ -81,7 +81,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         // Only a load source with no data is moved to state 1. A source that already holds data
         // keeps its state.
         if (!loadSource.hasData()) {
-            loadSource.state.set(1)
+            loadSource.setState(1)
         }
 
         val viewModel = getViewModel() as UserViewModel

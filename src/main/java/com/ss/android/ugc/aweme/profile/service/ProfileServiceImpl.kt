@@ -85,7 +85,7 @@ class ProfileServiceImpl : IProfileService {
     if (!ExperimentFlag.isEnabled()) {
       return
     }
-    BindPhoneTipCache.getSession().setFollowerCount(selectedIndex)
+    BindPhoneTipCache.getUnifiedCache().saveIntValue(selectedIndex)
   }
 
   /**
