@@ -640,7 +640,7 @@ class CreativeToolImpl : CreativeToolApi {
 
     override fun launchWithParams(activity: Activity, params: AVBaseMobParams?) {
         if (isCreativeEnabled()) {
-            CreativeServices.defaultService.getNavigator().launch(activity)
+            CreativeServices.defaultService.getNavigator().openHome(activity)
         }
     }
 
