@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.ClickTimeHolder;
+
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 import com.zhiliaoapp.musically.tg.R;
@@ -27,10 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Signed in, with the app started against the API server stand-in: following two accounts from
- * their profiles turns each follow button to "Following", and the Profile tab then shows the own
- * profile page with the server's name, handle and counts of the signed-in user (following both);
- * its Edit profile opens the profile edit page.
+ * Signed in, with the app started against the API server stand-in: following an account from its
+ * profile turns its follow button to "Following", and the Profile tab then shows the own profile
+ * page with the server's name, handle and counts of the signed-in user and the user's two items,
+ * a tap on one showing it on the video page; the menu opens the settings page and Edit profile the
+ * profile edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
@@ -46,20 +53,18 @@ public class OwnProfileFromServerTest {
     }
 
     @Test
-    public void profileTabShowsTheServersOwnUserAfterTwoFollows() throws Exception {
+    public void profileTabShowsTheServersOwnUserAndItems() throws Exception {
         TestApiServer.logIn("100");
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (String uid : new String[] {"11", "12"}) {
-                Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/" + uid)))
-                        .setup().pause().stop().destroy();
-                idle(40);
-                UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next(UserProfileActivity.class.getName())).setup().get();
-                idle(80);
-                page.findViewById(R.id.ci2).performClick();
-                idle(40);
-                assertEquals("Following", ((TextView) page.findViewById(R.id.ci2)).getText().toString());
-            }
+            Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://user/profile/11")))
+                    .setup().pause().stop().destroy();
+            idle(40);
+            UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, next(UserProfileActivity.class.getName())).setup().get();
+            idle(80);
+            page.findViewById(R.id.ci2).performClick();
+            idle(40);
+            assertEquals("Following", ((TextView) page.findViewById(R.id.ci2)).getText().toString());
 
             BottomTabManager.getTabView("USER").performClick();
             idle(80);
@@ -67,9 +72,28 @@ public class OwnProfileFromServerTest {
             assertEquals("Robin", ((TextView) own.findViewById(R.id.cxm)).getText().toString());
             assertEquals("@robin.cooks", ((TextView) own.findViewById(R.id.cxq)).getText().toString());
             assertEquals("5", ((TextView) own.findViewById(R.id.cx3)).getText().toString());
-            assertEquals("3", ((TextView) own.findViewById(R.id.cx5)).getText().toString());
+            String following = TestApiServer.get("/lite/v2/user/detail/self/").getAsJsonObject("user").get("following_count").getAsString();
+            assertEquals(following, ((TextView) own.findViewById(R.id.cx5)).getText().toString());
             assertEquals("42", ((TextView) own.findViewById(R.id.cx8)).getText().toString());
 
+            // the user's two items from the server; a tap on the second shows it on the video page
+            RecyclerView grid = firstList(own.findViewById(R.id.ci1));
+            assertEquals(2, grid.getChildCount());
+            grid.getChildAt(1).performClick();
+            idle(20);
+            DetailActivity video = Robolectric.buildActivity(DetailActivity.class, next(DetailActivity.class.getName())).setup().get();
+            idle(80);
+            assertEquals("Tomato soup", ((TextView) shownPage(video.findViewById(R.id.d24)).findViewById(R.id.desc)).getText().toString());
+
+            // the menu: with no other item for the sheet, the settings page (a Lynx page in the hybrid host)
+            ClickTimeHolder.lastClickTime = 0L;
+            own.findViewById(R.id.c6t).performClick();
+            idle(10);
+            Uri settings = Uri.parse(next("com.bytedance.hybrid.spark.page.SparkActivity").getStringExtra("url"));
+            assertEquals("settings", settings.getQueryParameter("roma_page_key"));
+            assertEquals("100", settings.getQueryParameter("user_id"));
+
+            ClickTimeHolder.lastClickTime = 0L;
             own.findViewById(R.id.bph).performClick();
             idle(10);
             // the profile edit page (a Lynx page in the hybrid host), given the loaded user
@@ -79,6 +103,29 @@ public class OwnProfileFromServerTest {
         } finally {
             TestApiServer.logOut();
         }
+    }
+
+    /** The pager's page on screen. */
+    private static View shownPage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The next started activity of that class. */

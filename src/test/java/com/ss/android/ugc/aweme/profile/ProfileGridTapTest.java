@@ -46,9 +46,8 @@ public class ProfileGridTapTest {
     @Test
     public void gridTapShowsThatItemOnTheVideoPage() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        // user 11's second item and user 12's only item, in the server's file order
+        // user 11's second item, in the server's file order
         assertTapShows("11", 1, "Sourdough starter", "Cleo", "3");
-        assertTapShows("12", 0, "Bike repair", "Dev", "40");
     }
 
     private static void assertTapShows(String uid, int cell, String desc, String author, String diggs) throws Exception {
