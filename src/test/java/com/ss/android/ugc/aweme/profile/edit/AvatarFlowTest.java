@@ -17,6 +17,7 @@ import app.feed.AvatarHelper;
 import apiserver.TestApiServer;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.io.File;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The avatar flow opens on a picture it is given (preview mode) or picked in its album (album
  * mode), shows it on the crop page, and on save crops it, uploads it and commits it as the
- * signed-in user's avatar on the API server stand-in; with no picture it is refused.
+ * signed-in user's avatar on the API server stand-in, the account's current user holding it; with
+ * no picture it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "apiserver")
@@ -104,6 +106,8 @@ public class AvatarFlowTest {
         assertTrue(page.isFinishing());
         JsonObject avatar = TestApiServer.get("/lite/v2/user/detail/self/").getAsJsonObject("user").getAsJsonObject("avatar_thumb");
         assertEquals(crop.getUploadViewModel().uriResult.getValue().value, avatar.get("uri").getAsString());
+        // the committed user is the account's current user
+        assertEquals(avatar.get("uri").getAsString(), AccountManager.getInstance().getCurrentUser().avatarThumb.getUri());
         try (InputStream in = new URL(avatar.getAsJsonArray("url_list").get(0).getAsString()).openStream()) {
             // the server serves the cropped picture: a part of the given one
             Bitmap saved = BitmapFactory.decodeStream(in);
