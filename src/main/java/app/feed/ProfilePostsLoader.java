@@ -26,5 +26,18 @@ public final class ProfilePostsLoader extends ProfileFeedController {
    @Override
    public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
       applyResponse(request, (AwemeListResponse) response, false);
+      // The signed-in user's first page starts with the drafts row (AwemeListAdapter's DraftInfo2)
+      // while drafts are saved, as the profile viewer queries them.
+      if (isSelf && request.requestType == 1) {
+         ProfileViewerManager viewer = ViewerViewModelHolder.get();
+         viewer.refreshProfile();
+         DraftsDescInfo drafts = viewer.getDraftInfo();
+         DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
+         if (drafts.count > 0 && result != null && result.items != null) {
+            java.util.List<Object> items = new java.util.ArrayList<>(result.items);
+            items.add(0, new DraftInfo2(drafts.coverUri, drafts.count));
+            setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), getLastResult().getSecond(), false);
+         }
+      }
    }
 }
