@@ -351,11 +351,11 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun showLoading() {
-    BindPhoneTipCache.getSession().syncClientVersion()
+    BindPhoneTipCache.getUnifiedCache().syncClientVersion()
   }
 
   override fun getPageCount(): Int {
-    val cache = BindPhoneTipCache.getSession()
+    val cache = BindPhoneTipCache.getUnifiedCache()
     // -1 when no count has been stored under the key.
     return cache.keva.getInt(cache.followerCountKey, -1)
   }
@@ -365,7 +365,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun getLastUpdateTime(): Long {
-    return BindPhoneTipCache.getSession().getMaxMufCount()
+    return BindPhoneTipCache.getUnifiedCache().getMaxMufCount()
   }
 
   companion object {
