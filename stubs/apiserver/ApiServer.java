@@ -419,6 +419,8 @@ public final class ApiServer {
                 return registerDevice();
             case "/aweme/v1/general/search/single/":
                 return searchSingle(p);
+            case "/lite/v2/music/aweme/":
+                return musicItems(p);
             default:
                 return null;
         }
@@ -448,6 +450,18 @@ public final class ApiServer {
         }
         answer.add("data", cards);
         return answer;
+    }
+
+    /** A music's videos: the items whose music has the asked music_id, paged from cursor. */
+    private JsonObject musicItems(Map<String, String> p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : items.values()) {
+            JsonObject music = item.has("music") ? item.getAsJsonObject("music") : null;
+            if (music != null && text(music, "id_str").equals(p.get("music_id"))) {
+                list.add(item);
+            }
+        }
+        return page(list, cursor(p, "cursor"), count(p), "aweme_list");
     }
 
     /** Whole years from a yyyy-MM-dd birthday to today. */

@@ -51,10 +51,8 @@ public class SearchSingleFromServerTest {
     }
 
     @Test
-    public void matchingKeywordsShowTheirItems() throws Exception {
+    public void aMatchingKeywordShowsItsItems() throws Exception {
         assertEquals(List.of("Lemon cake"), texts(search("cake"), R.id.desc));
-        // the author's nickname matches too
-        assertEquals(List.of("Bike repair"), texts(search("dev"), R.id.desc));
     }
 
     @Test

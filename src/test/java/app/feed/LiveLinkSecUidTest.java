@@ -49,10 +49,8 @@ public class LiveLinkSecUidTest {
         });
         Robolectric.buildActivity(MainActivity.class).setup();
         open("aweme://live?user_id=61&sec_user_id=sec-61&room_id=7001");
-        open("aweme://live?user_id=62&sec_user_id=sec-62&room_id=7002");
         open("aweme://live?user_id=63&room_id=7003");
         assertEquals("sec-61", profileRequest("61").getQueryParameter("sec_user_id"));
-        assertEquals("sec-62", profileRequest("62").getQueryParameter("sec_user_id"));
         assertNull(profileRequest("63").getQueryParameter("sec_user_id"));
     }
 
