@@ -261,8 +261,12 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     open fun onFeedReady() {
     }
 
-    /** Called after every selection; pages that refresh state on it override it. */
+    /** Called after every selection: the video the selection asked to play (playbackRequested) plays. */
     open fun onFeedUpdated() {
+        val holder = getCurrentHolder(false)
+        if (holder is VideoViewHolder && holder.playbackRequested) {
+            tryPlay(holder.aweme)
+        }
     }
 
     /** Whether the page shows ads in its own ad mode; none does here. */

@@ -4,92 +4,78 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
+import apiserver.TestApiServer;
 
-import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.repost.model.AwemeRepostData;
-import com.ss.android.ugc.aweme.repost.model.EachRepostStruct;
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+import com.zhiliaoapp.musically.tg.R;
 
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.HashMap;
-
 /**
- * The feed's play step (AbsFeedFragment.playAweme) shows the recommendation toast for an item
- * someone recommended, and none for an item without recommendation data. The feed page's own
- * layout and list are left out: a bare page stands in for them, with an empty list.
+ * The home feed from the app's start against the API server stand-in: a swipe to the next video,
+ * one that someone recommended (reposted), plays it: it becomes the current item and the
+ * recommendation toast shows, where the first, plain video showed none.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "apiserver")
 public class RecommendationToastTest {
-
-    /** A feed page whose view is just its pager, so only the play step runs. */
-    public static final class BarePage extends AbsFeedFragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            FrameLayout root = new FrameLayout(inflater.getContext());
-            feedPager = new AdapterBase(inflater.getContext());
-            root.addView(feedPager);
-            return root;
-        }
-
-        @Override
-        public void onViewCreated(View view, Bundle savedInstanceState) {
-        }
-
-        @Override public String getRequestIdForAid(String aid) { return ""; }
-        @Override public void onPageScrolled(int position, float offset) { }
-        @Override public void removeAweme(Aweme aweme) { }
-        @Override public int getFeedSeqIndex(String aid) { return 0; }
-        @Override public void refresh(int type) { }
-        @Override public void loadMore(int type) { }
-        @Override public String getPageName() { return "homepage_hot"; }
-        @Override public int getInitialPosition() { return 0; }
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApiServer.start("/apiserver/repost.json");
     }
 
-    private static Aweme item(String aid, AwemeRepostData repostData) {
-        Aweme aweme = new Aweme();
-        aweme.aid = aid;
-        aweme.logInfo = new HashMap<>();
-        aweme.awemeRepostData = repostData;
-        return aweme;
+    @AfterClass
+    public static void stopServer() {
+        TestApiServer.stop();
     }
 
     @Test
-    public void anItemSomeoneRecommendedShowsTheToastAndAPlainOneDoesNot() throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(main).setup().get();
-        BarePage page = new BarePage();
-        activity.getSupportFragmentManager().beginTransaction().add(page, "feed").commitNow();
-        page.feedAdapter = new FeedPagerAdapter((PageArgs) Proxy.newProxyInstance(PageArgs.class.getClassLoader(),
-                new Class<?>[] {PageArgs.class}, (proxy, method, args) -> null));
-        page.onShow();
-        PlayerInitState.firstPlayStarted = true;
-        BannerCallbacks card = () -> null;
-
-        AbsFeedFragment.playAweme(page, card, item("1", null));
-        ShadowLooper.idleMainLooper();
+    public void aSwipeToARecommendedVideoPlaysItAndShowsTheToast() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdapterBase pager = main.findViewById(R.id.d24);
+        for (int i = 0; i < 400 && pager.getChildCount() < 2; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("601", CurrentAwemeHolder.getCurrent().aid);
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        User friend = new User();
-        friend.uid = "2001";
-        AbsFeedFragment.playAweme(page, card, item("2", new AwemeRepostData(
-                Collections.singletonList(new EachRepostStruct("r1", "2", 0L, friend)), 1L, "2", 0)));
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 350, 0));
+        for (int y = 330; y >= 50; y -= 20) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 50, 0));
+        // the window drawn frame by frame, as the screen does, until the pager's scroll has settled
+        View root = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(com.zhiliaoapp.musically.tg.R.string.cfv), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("602", CurrentAwemeHolder.getCurrent().aid);
+        assertEquals(main.getString(R.string.cfv), ShadowToast.getTextOfLatestToast());
     }
 }
