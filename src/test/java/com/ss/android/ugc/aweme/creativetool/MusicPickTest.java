@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -93,6 +94,10 @@ public class MusicPickTest {
         assertTrue(page.get().isFinishing());
         RecordFragment2 recordPage = (RecordFragment2) record.get().getSupportFragmentManager().findFragmentByTag("Record");
         assertEquals("7001", recordPage.getCreativeViewModel().getMusicSegmentValue().music.musicId);
-        assertEquals("Morning tune", ((TextView) record.get().findViewById(R.id.czn)).getText().toString());
+        // The picked music's name shows on the record page, in the music entry.
+        TextView name = record.get().findViewById(R.id.czn);
+        assertEquals("Morning tune", name.getText().toString());
+        assertTrue(name.isShown() && name.getHeight() > 0 && name.getWidth() > 0);
+        assertTrue(((View) name.getParent()).getId() == R.id.cm4 && ((View) name.getParent()).getHeight() >= name.getHeight());
     }
 }
