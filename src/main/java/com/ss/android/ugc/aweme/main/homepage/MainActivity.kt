@@ -1718,6 +1718,12 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     LastShowTimeCheck.instance
                 )
             }
+            // The intent's tab reaches the bottom tabs, which the feed page builds at the first layout.
+            window.decorView.post {
+                handleIntent(
+                    intent
+                )
+            }
         }
         // This runs on both the redirect path and the normal path, so configuration is applied
         // even to an instance that is finishing.

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ss.android.ugc.aweme.app.AppLinkHandlerV2;
 import com.ss.android.ugc.aweme.creativetool.CreationActivity;
 import com.ss.android.ugc.aweme.host.shell.ShellApplication;
 import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
@@ -43,7 +45,7 @@ import app.feed.TopTabItem;
 /**
  * The home screen from the app's start (the manifest's application, then MainActivity): the For You
  * feed page under its selected top tab, each bottom tab's page, the creation tab, the author's profile
- * page and back, and the feed's two back presses.
+ * page and back, and the feed's two back presses; a main link's tab on a cold start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -114,6 +116,18 @@ public class HomeScreenTest {
         assertEquals(activity.getString(R.string.cig), ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The main link with a tab, sent while the app is not running, opens that tab (Inbox) at the start. */
+    @Test
+    public void mainLinkWithATabOpensThatTabOnAColdStart() {
+        Robolectric.buildActivity(AppLinkHandlerV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aweme://main?extra_push_tab=3")))
+                .setup().pause().stop().destroy();
+        Intent link = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        HomePageFragment2 home = (HomePageFragment2) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(InboxFragment.class, shownPage(home).getClass());
     }
 
     /** The one page of the bottom tabs that shows, with a size. */
