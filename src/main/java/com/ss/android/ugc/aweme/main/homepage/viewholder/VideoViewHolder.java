@@ -76,6 +76,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public Function0 coverTask;
     public Function0 webPanelTask;
     public Object pendingLoad;
+    /** Set when a swipe selects the holder's page; the feed then plays it (AbsFeedFragment.onFeedUpdated). */
     public boolean playbackRequested;
     public boolean pendingRemove;
     public boolean needsDetach;
