@@ -559,10 +559,8 @@ public final class ApiServer {
         JsonObject aweme = item.deepCopy();
         String id = aweme.get("aweme_id").getAsString();
         String uid = authorId(item);
-        aweme.add("author", uid != null && users.containsKey(uid) ? user(uid) : JsonNull.INSTANCE);
-        if (me.get("uid").getAsString().equals(uid)) {
-            aweme.add("author", self());
-        }
+        aweme.add("author", me.get("uid").getAsString().equals(uid) ? self()
+                : uid != null && users.containsKey(uid) ? user(uid) : JsonNull.INSTANCE);
         JsonObject stats = aweme.has("statistics") ? aweme.getAsJsonObject("statistics") : new JsonObject();
         stats.addProperty("aweme_id", id);
         stats.addProperty("digg_count", number(stats, "digg_count") + (diggs.contains(id) ? 1 : 0));
