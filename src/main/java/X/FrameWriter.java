@@ -178,6 +178,11 @@ public final class FrameWriter extends EncoderBase {
                     closeOutput();
                     return 0;
                 }
+                if (ret < 0) {
+                    LELogcat.Log(4, "VEEncodeWriter", "drain audio encoder failed!!! ret: " + ret);
+                    closeOutput();
+                    return ret;
+                }
             }
         }
         return 0;
@@ -268,6 +273,7 @@ public final class FrameWriter extends EncoderBase {
                 if (ret != 0 && muxerType == MuxerType.MEDIA_MUXER) {
                     LELogcat.Log(4, "VEEncodeWriter", "restart muxer to ffmpeg muxer!!");
                     MuxerType muxerType2 = MuxerType.FFMPEG_MUXER;
+                    mediaInfo.release();
                     mediaInfo = VEMuxer.createMuxerObject(muxerType2, params);
                     if (mediaInfo != null) {
                         ret = mediaInfo.initMuxer(frameRate);
