@@ -273,7 +273,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         map?.put("backtrace", backtrace)
                     }
                 } else {
-                    val map = json.sections[section] as MutableMap<String?, Any?>?
+                    val map = json.sections as MutableMap<String?, Any?>?
                     if (null != map) {
                         val newSection = mutableMapOf<String?, Any?>()
                         newSection.put("list", ArrayList<Any?>())
