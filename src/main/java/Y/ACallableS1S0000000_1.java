@@ -129,22 +129,21 @@ public class ACallableS1S0000000_1 implements Callable {
                 array.put(obj);
             }
             String config_params = array.toString();
-            // A write failure is only printed. The upload below still runs against whatever file
-            // is at that path.
+            // A write failure is printed and no upload runs; a failed task's result is returned.
             try {
                 File sd_card = FetchRuntimeBehaviorMethod.getCacheDirectory(AppContextHolder2.application);
                 File save_file = new File(sd_card, "configXSettings");
                 if (!save_file.exists()) {
                     save_file.createNewFile();
                 }
-                FileOutputStream output_stream = new FileOutputStream(save_file);
-                OutputStreamWriter writer = new OutputStreamWriter(output_stream);
-                BufferedWriter buffered_writer = new BufferedWriter(writer);
-                buffered_writer.write(config_params);
-                buffered_writer.close();
-                output_stream.close();
+                try (FileOutputStream output_stream = new FileOutputStream(save_file);
+                     OutputStreamWriter writer = new OutputStreamWriter(output_stream);
+                     BufferedWriter buffered_writer = new BufferedWriter(writer)) {
+                    buffered_writer.write(config_params);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return TaskExecutor.failed(new IllegalStateException(e)).getResult();
             }
             File cacheDir = FetchRuntimeBehaviorMethod.getCacheDirectory(AppContextHolder2.application);
             String configPath = new File(cacheDir, "configXSettings").getAbsolutePath();
