@@ -158,6 +158,7 @@ public class ARunnableS0S0000000_1 implements Runnable {
           RunnableCache.cacheStore.delete();
         } catch (Exception e) {
         }
+        RunnableCache.cacheStore = null;
       }
     }
   }
