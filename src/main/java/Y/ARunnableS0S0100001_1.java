@@ -39,7 +39,7 @@ public class ARunnableS0S0100001_1 implements Runnable {
     // value maps onto the range from start to end, shifted by startX. Example: a range of 100 to
     // 300, a value of 0.5 and a startX of 20 give 220. A thumb width of 40 then gives an offset of
     // 200, which centres the thumb there.
-    float position = (((ThumbSlider) task.target).rangeEnd - ((ThumbSlider) task.target).rangeStart) * task.value + ((ThumbSlider) task.target).startX;
+    float position = (((ThumbSlider) task.target).rangeEnd - ((ThumbSlider) task.target).rangeStart) * task.value + ((ThumbSlider) task.target).rangeStart + ((ThumbSlider) task.target).startX;
     int offset = (int) (position - ((ThumbSlider) task.target).thumbView.getWidth() / 2);
     ((ThumbSlider) task.target).moveThumbTo(offset);
   }
