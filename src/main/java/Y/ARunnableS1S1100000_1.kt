@@ -600,7 +600,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             val useMemory = TextUtils.equals(uri.getQueryParameter("use_memory"), "1")
                                             val row = uri.getQueryParameter("position")
                                             // A missing position means index 0.
-                                            val index = if (TextUtils.isEmpty(row)) 0 else row.toInt()
+                                            val index = if (TextUtils.isEmpty(row)) 0 else row.toIntOrNull() ?: return
                                             val id = uri.getQueryParameter("id")
                                             val aweme: Aweme?
                                             
