@@ -119,6 +119,8 @@ public final class AacMuxer extends VEMuxer {
 
                 if (i == -1) {
                     adtsHeader = null;
+                    LELogcat.Log(4, "VEAACMuxer", "unsupported sample rate: " + this.sampleRate);
+                    return -1;
                 } else {
                     adtsHeader[0] = (byte) -1;
                     adtsHeader[1] = (byte) -7;
