@@ -70,7 +70,7 @@ class AbnormalUploadFeedback : AbnormalFeedbackBase() {
                         AwemeToolFeedbackECode("LO",it.reason)
                     }
                     is UploadExceptionResult -> {
-                        AwemeToolFeedbackECode(it.detail, "EX")
+                        AwemeToolFeedbackECode("EX", it.detail)
                     }
                     else ->throw IllegalFeedTypeException()
                 }
