@@ -1562,9 +1562,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             getCurrentHolder(false)?.onPause()
             feedAdapter!!.removeAwemeById(aweme.aid)
             val newHolder = getCurrentHolder(false)
-            currentHolder = newHolder
             onHolderChanged(newHolder)
-            currentHolder?.onAttach(newHolder, 4)
+            newHolder?.onAttach(currentHolder, 4)
+            currentHolder = newHolder
             if (currentHolder is VideoViewHolder) {
                 feedStateTracker?.enabled = true
             }
