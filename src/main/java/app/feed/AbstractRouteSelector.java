@@ -393,15 +393,23 @@ public abstract class AbstractRouteSelector implements NetworkEventListener
             final RouteSelectionState routeSelectionState = this.resultCache.get(url);
             final Object lock = routeSelectionState.lock;
             synchronized (lock) {
+                RouteSelectionState state = routeSelectionState;
                 // A probe for this url is still running: wait for its result
                 if (routeSelectionState.startTime == -2L) {
-                    routeSelectionState.callbacks.add(this);
-                    routeSelectionState.hosts.add(candidate);
-                    return;
+                    final RouteSelectionState stored = this.resultCache.get(url);
+                    if (stored == routeSelectionState) {
+                        routeSelectionState.callbacks.add(this);
+                        routeSelectionState.hosts.add(candidate);
+                        return;
+                    }
+                    // The result replaced the placeholder already, so use it directly.
+                    if (stored != null) {
+                        state = stored;
+                    }
                 }
                 // For a completed cached result, a non-negative startTime counts as OK. It is
                 // reported with fromCache true.
-                this.onHeaders(candidate, routeSelectionState, (routeSelectionState.startTime >= 0L) ? ResultCode.OK : ResultCode.ERR_FAILED, true);
+                this.onHeaders(candidate, state, (state.startTime >= 0L) ? ResultCode.OK : ResultCode.ERR_FAILED, true);
             }
             return;
         }
