@@ -21,9 +21,9 @@ internal class AccountAceSetting constructor() {
         } else if (other !is app.feed.AccountAceSetting) {
             return false
         } else return l1Control == other.l1Control &&
-                sceneControl == other.sceneControl &&
+                Arrays.equals(sceneControl, other.sceneControl) &&
                 nvv == other.nvv &&
-                dialogScenes == other.dialogScenes
+                Arrays.equals(dialogScenes, other.dialogScenes)
     }
 
     /**
