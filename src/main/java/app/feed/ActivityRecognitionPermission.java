@@ -21,10 +21,10 @@ public final class ActivityRecognitionPermission implements PermissionSpec {
     @Override
     public final boolean isPermanentlyDenied(Activity activity) {
         if (!AndroidVersion.isAtLeastQ()) {
-            // Below Q, denial is checked on BODY_SENSORS but the rationale on
-            // ACTIVITY_RECOGNITION.
+            // Below Q, denial and the rationale are both checked on
+            // BODY_SENSORS.
             return activity.checkSelfPermission("android.permission.BODY_SENSORS") == PackageManager.PERMISSION_DENIED
-                && !activity.shouldShowRequestPermissionRationale("android.permission.ACTIVITY_RECOGNITION");
+                && !activity.shouldShowRequestPermissionRationale("android.permission.BODY_SENSORS");
         }
         return PermissionHelper.isPermanentlyDenied(this, activity);
     }
