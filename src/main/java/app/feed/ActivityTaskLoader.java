@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.util.Log;
+
 import com.bytedance.keva.Keva;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.service.impl.ServerClockServiceImpl;
@@ -82,6 +84,7 @@ public final class ActivityTaskLoader {
             // A null list is passed through when the data parsed to nothing.
             taskManager.loadTasks(taskList);
         } catch (Exception e) {
+            Log.e("ActivityTaskLoader", "Failed to load activity tasks", e);
         }
     }
 }
