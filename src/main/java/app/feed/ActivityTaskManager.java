@@ -6,6 +6,7 @@ import Y.ARunnableS2S0100000_1;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.bytedance.keva.Keva;
@@ -44,7 +45,7 @@ public class ActivityTaskManager implements AwemeListener3 {
     }
 
     /**
-     * onTasksLoaded runs first so an override can fill tasks. Any exception is swallowed, which
+     * onTasksLoaded runs first so an override can fill tasks. Any exception is logged, and it
      * can leave fields half loaded and the listener unregistered.
      */
     public final void loadTasks(List<ActivityTask2> t) {
@@ -124,7 +125,7 @@ public class ActivityTaskManager implements AwemeListener3 {
             }
 
         } catch (Exception e) {
-
+            Log.e("ActivityTaskManager", "loadTasks failed", e);
         }
     }
 
