@@ -62,7 +62,7 @@ public final class AdAuthorCardHolder extends AdActionViewHolder {
     if (aweme.awemeRawAd == null) { return; }
     // 昵称
     TextView nicknameView = (TextView) view.findViewById(R.id.bkz);
-    nicknameView.setText(aweme.author.nickname);
+    nicknameView.setText(aweme.author == null ? null : aweme.author.nickname);
     nicknameView.setOnClickListener(this);
   }
 }
