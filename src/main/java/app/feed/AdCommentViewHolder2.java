@@ -182,7 +182,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
                 // The time span starts after the space that follows the label, at 14 in the
                 // 5-character example.
                 int length3 = length2 + 1;
-                int length4 = length2 + AdCommentUtils.formatCommentTime(adCommentStruct).length();
+                int length4 = length3 + AdCommentUtils.formatCommentTime(adCommentStruct).length();
                 TextExtraStruct textExtraStruct3 = new TextExtraStruct();
                 textExtraStruct3.type = 65281;
                 Integer attrColor = AttrResolver.resolveAttr(context2, R.attr.a7n);
@@ -221,6 +221,9 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
             textView3.setVisibility(0);
             TextView textView4 = this.extraLabel;
             textView4.setText(this.itemView.getContext().getResources().getText(R.string.ch7));
+        } else {
+            this.nameLabel.setVisibility(8);
+            this.extraLabel.setVisibility(8);
         }
         TextView textView5 = this.nicknameView;
         CommentStruct commentStruct3 = this.commentStruct;
