@@ -437,9 +437,8 @@ class AdWebBridgeImpl : AdWebBridge {
                 val currentScheme = parsed.scheme
                 val globalScheme = SchemeUtils.getScheme()
                 if ("sslocal" == currentScheme || "snssdk" == currentScheme) {
-                    // String.replace swaps every occurrence of the scheme text in the URL, not
-                    // just the prefix.
-                    return url?.replace(currentScheme!!, globalScheme)
+                    // Only the first occurrence of the scheme text, the prefix, is swapped.
+                    return url?.replaceFirst(currentScheme!!, globalScheme)
                 }
             } catch (ignored: Exception) {
 
