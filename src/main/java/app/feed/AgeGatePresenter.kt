@@ -263,6 +263,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                     }
                     if (presenter.blockingMode != AgeGateBlockingMode.BLOCKING.code) {
                         presenter.verifyAge()
+                        return
                     }
                 } else {
                     // A dialog with both a code and a date queues two actions, code first.
