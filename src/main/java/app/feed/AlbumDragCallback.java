@@ -99,8 +99,18 @@ public final class AlbumDragCallback extends ItemTouchCallback {
             }
         }
 
-        Object selectedItem = adapter.items.get(adapter.selectedPosition);
-        int newIdx = adapter.items.indexOf(selectedItem);
+        int selected = adapter.selectedPosition;
+        int newIdx = selected;
+        if (pending != null) {
+            int fromPos = pending;
+            if (selected == fromPos) {
+                newIdx = finalPos;
+            } else if (fromPos < selected && selected <= finalPos) {
+                newIdx = selected - 1;
+            } else if (finalPos <= selected && selected < fromPos) {
+                newIdx = selected + 1;
+            }
+        }
         adapter.setSelectedPosition(newIdx);
 
         // Item 0 is refreshed after every drag, including one that hid its label.
