@@ -33,9 +33,9 @@ class AlbumModel(@JvmField val key: String = "") {
         return other is AlbumModel && key == other.key
     }
 
-    // Equality goes by key, but the hash code stays identity-based.
+    // Equality goes by key, and so does the hash code.
     override fun hashCode(): Int {
-        return super.hashCode()
+        return key.hashCode()
     }
 
     override fun toString(): String {
