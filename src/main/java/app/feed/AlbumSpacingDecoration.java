@@ -29,10 +29,9 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
         // A position of -1 returns early and leaves outRect as it was passed in.
         if (position == -1) return;
 
-        // The first item reads the system direction, while the last item reads the list's context.
-        // These two can disagree.
+        // The first and last items both read the direction from the list's context.
         if (position == 0) {
-            if (RtlUtils2.isSystemRtl()) {
+            if (RtlUtils2.isContextRtl(container.albumList.getContext())) {
                 // In RTL the first item sits at the right edge, so its right side gets the edge
                 // spacing.
                 outRect.set(leftStart, 0, rightEnd, 0);
