@@ -691,7 +691,7 @@ class AnchorLoadCallback(
                 val e = it as Throwable
                 // An empty message is replaced with a generic text. Every message carries a
                 // "[Remote]" prefix.
-                val msg = if (e.message?.isEmpty() == true) {
+                val msg = if (e.message.isNullOrEmpty()) {
                     "[Remote] fetch resource error"
                 } else "[Remote] ${e.message}"
                 (cr.firstArg as ResourceRequest3).lastError = msg
@@ -1272,7 +1272,7 @@ class AnchorLoadCallback(
                         } else {
                             null
                         }
-                        ord.column + " " + direction
+                        direction?.let { d -> ord.column + " " + d } ?: ord.column
                     }
                 }
         SqlBuilder.appendClause(cs, " ORDER BY ", order)
