@@ -213,7 +213,7 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                     if (PreviewHeightCalculator.getScreenWidth(this.activity) - (position.x + (this.getContentView().getMeasuredWidth() - this.minSideOffset) / 2.0f) < this.minEdgeGap) {
                         this.setOffsetX((int)(PreviewHeightCalculator.getScreenWidth(this.activity) - (position.x + (this.getContentView().getMeasuredWidth() - this.minSideOffset) / 2.0f) - this.minEdgeGap));
                         this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetX()));
-                        if ((-this.getOffsetX() < edgeWidth / 2.0f && this.getOffsetX() + edgeWidth / 2.0f < this.maxSideOffset) || this.getOffsetX() > Math.abs(edgeWidth / 2.0f)) {
+                        if ((-this.getOffsetX() < edgeWidth / 2.0f && this.getOffsetX() + edgeWidth / 2.0f < this.maxSideOffset) || -this.getOffsetX() > Math.abs(edgeWidth / 2.0f)) {
                             this.setSideOffset(this.getSideOffset() + (int)(this.maxSideOffset - (Math.abs(edgeWidth / 2.0f) + this.getOffsetX())));
                             if (Math.abs(this.getSideOffset()) > this.getContentView().getMeasuredWidth() - this.rightInset) {
                                 this.setSideOffset((int)(this.getContentView().getMeasuredWidth() - this.rightInset));
@@ -279,6 +279,9 @@ public final class AnchoredPopupWindow extends BasePopupWindow
         }
         else {
             slope = (rotatedCorners[7] - rotatedCorners[5]) / (rotatedCorners[6] - rotatedCorners[4]);
+        }
+        if (slope == 0.0f) {
+            return 0.0f;
         }
         return value / slope;
     }
