@@ -93,7 +93,7 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         LinkedHashMap map = new LinkedHashMap();
         map.put("enter_from", getParam("enter_from"));
         map.put("scene", "show_banner");
-        map.put("is_success", "1");
+        map.put("is_success", data.success ? "1" : "0");
         Long startTime = data.timestamp;
         // Elapsed milliseconds since data.timestamp, or -1 when the timestamp is missing or not
         // positive. For example, a timestamp of 1000 and a current time of 4500 log "3500".
