@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.bytedance.crash.jni.NativeBridge;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public final class AnrInfoPoller extends Thread {
 
         ActivityManager activityManager = (ActivityManager) monitor.context.getSystemService(Context.ACTIVITY_SERVICE);
         final long retryInterval = NpthGlobalConfig.retryIntervalMillis;
-        ActivityManager.ProcessErrorStateInfo lastInfo = null;
+        List<ActivityManager.ProcessErrorStateInfo> lastInfos = new ArrayList<>();
         while (monitor.running) {
             // Sleeps before each poll, so the first check comes one interval after start.
             SystemClock.sleep(retryInterval);
@@ -52,17 +53,27 @@ public final class AnrInfoPoller extends Thread {
             }
             List<ActivityManager.ProcessErrorStateInfo> errorStateInfoList = activityManager.getProcessesInErrorState();
             if (errorStateInfoList != null) {
+                List<ActivityManager.ProcessErrorStateInfo> currentInfos = new ArrayList<>();
                 for (ActivityManager.ProcessErrorStateInfo info : errorStateInfoList) {
-                    // Only not-responding entries count, and an entry equal field by field to the
-                    // last recorded one is skipped, so a lasting ANR is written once.
+                    // Only not-responding entries count, and an entry equal field by field to one
+                    // recorded earlier and still present is skipped, so a lasting ANR is written once.
+                    boolean recorded = false;
+                    for (ActivityManager.ProcessErrorStateInfo lastInfo : lastInfos) {
+                        if (lastInfo.condition == info.condition
+                                && lastInfo.pid == info.pid
+                                && lastInfo.uid == info.uid
+                                && safeEquals(lastInfo.processName, info.processName)
+                                && safeEquals(lastInfo.tag, info.tag)
+                                && safeEquals(lastInfo.shortMsg, info.shortMsg)
+                                && safeEquals(lastInfo.longMsg, info.longMsg)) {
+                            recorded = true;
+                        }
+                    }
+                    if (recorded) {
+                        currentInfos.add(info);
+                    }
                     if (info.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING
-                            && (lastInfo == null || lastInfo.condition != info.condition
-                            || lastInfo.pid != info.pid
-                            || lastInfo.uid != info.uid
-                            || !safeEquals(lastInfo.processName, info.processName)
-                            || !safeEquals(lastInfo.tag, info.tag)
-                            || !safeEquals(lastInfo.shortMsg, info.shortMsg)
-                            || !safeEquals(lastInfo.longMsg, info.longMsg))) {
+                            && !recorded) {
                         long currentTimeMillis = System.currentTimeMillis();
                         String name = AnrDirectory.buildFileName(currentTimeMillis, info.pid, Process.myPid() == info.pid);
                         File file = new File(monitor.dir, name);
@@ -84,7 +95,7 @@ public final class AnrInfoPoller extends Thread {
                         } catch(Exception e) {
                         }
 
-                        // lastInfo moves on only when the file exists, so a failed write is
+                        // An entry is remembered only when the file exists, so a failed write is
                         // retried on the next poll.
                         if (file.exists()) {
                             // Files for other processes are written but not reported.
@@ -95,10 +106,11 @@ public final class AnrInfoPoller extends Thread {
                             // Backs off 20 intervals after each recorded entry, e.g. 10 s at a 500
                             // ms interval.
                             SystemClock.sleep(20 * retryInterval);
-                            lastInfo = info;
+                            currentInfos.add(info);
                         }
                     }
                 }
+                lastInfos = currentInfos;
             }
         }
 
