@@ -162,9 +162,9 @@ public final class AnrMonitor {
                 }
             }
             final List<ThreadStack> list = sessionInfo.lock.threadStacks;
-            // A session with no thread stacks ends the whole loop, so later sessions are skipped.
+            // A session with no thread stacks is skipped and the loop goes on to the next session.
             if (list.size() == 0) {
-                return;
+                continue;
             }
             final JSONObject jsonObject = new JSONObject();
             try {
