@@ -251,7 +251,7 @@ public final class AnrSummary extends CrashSummary {
             long count = 0;
             float total = 0;
             // 最底下是最新的！
-            for (int i = logcat.length() - 1; i > 0; --i) {
+            for (int i = logcat.length() - 1; i >= 0; --i) {
                 try {
                     String message2 = logcat.getString(i);
                     if (TextUtils.isEmpty(message2) || !message2.contains("GC freed")) {
