@@ -12,8 +12,7 @@ public final class AnswerPhoneCallsPermission implements PermissionSpec {
     @Override
     public final boolean isGranted(Activity activity) {
         if (!AndroidVersion.isAtLeastOreo()) {
-            return activity.checkSelfPermission("android.permission.PROCESS_OUTGOING_CALLS") == PackageManager.PERMISSION_DENIED
-                && !activity.shouldShowRequestPermissionRationale("android.permission.ANSWER_PHONE_CALLS");
+            return activity.checkSelfPermission("android.permission.PROCESS_OUTGOING_CALLS") == PackageManager.PERMISSION_GRANTED;
         }
         // From Oreo the permission's own name is checked.
         return PermissionCompat.checkPermission(activity, getName()) == PackageManager.PERMISSION_GRANTED;
