@@ -16,10 +16,10 @@ public final class AppConfigImpl2 implements IAppConfig {
     public final String getAppVersion() { return AppContext2.versionInfo.versionName; }
 
     @Override
-    public final String getChannel() { return AppContext2.appName; }
+    public final String getChannel() { return AppContext2.channel; }
 
     @Override
-    public final String getAppName() { return AppContext2.channel; }
+    public final String getAppName() { return AppContext2.appName; }
 
     @Override
     public final List<String> getWhiteList() { return DomainWhitelist.ALLOWED_DOMAINS; }
