@@ -12,6 +12,7 @@ object AppStateTracker {
     @JvmField var tracker: PowerMonitor2? = null
     var handler: Handler? = null
     var timeoutMs: Int = 0
+    private var chargingListenerAdded = false
 
     val foregroundHolder = LazyFactory.create(StringTable.getArray(781))
 
@@ -20,8 +21,8 @@ object AppStateTracker {
 
     /**
      * Does nothing while config is disabled. The one-time setup runs only on the first enabled
-     * call. Every call takes a snapshot, posts the holder task, adds one more
-     * ChargingStateListener and reports state.
+     * call. Every call takes a snapshot, posts the holder task and reports state; the
+     * ChargingStateListener is added only once.
      */
     @JvmStatic fun start() {
         if (!isEnabled) return
@@ -75,7 +76,10 @@ object AppStateTracker {
         val mainLooper = Looper.getMainLooper()
         val handlerMain = Handler(mainLooper)
         handlerMain.post(ARunnableS2S0100000_1(holder, 268))
-        BatteryMonitor.addListener(ChargingStateListener())
+        if (!chargingListenerAdded) {
+            chargingListenerAdded = true
+            BatteryMonitor.addListener(ChargingStateListener())
+        }
         reportState()
     }
 
