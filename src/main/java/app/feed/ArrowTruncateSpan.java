@@ -114,6 +114,7 @@ public final class ArrowTruncateSpan extends ReplacementSpan {
         arrowSize = (paint.getTextSize() * 2.0f / 3.0f) - dpToPx(context, 2.0f);
         width = (int) (paint.measureText(text, start + 1, end) + dpToPx(context, 22.0f));
         int viewWidth = anchorView.getWidth();
+        truncatedText = "";
         
         // The rule matches the icon span: 24 dp padding for fitting, with the cut never ending in
         // a high surrogate.
