@@ -36,6 +36,7 @@ public final class AudioEncodeThread extends EventThread {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 continue;
             }
 
@@ -140,10 +141,11 @@ public final class AudioEncodeThread extends EventThread {
             if (this.session.videoEncoder != null && !this.session.released) {
                 synchronized (this.session.videoLock) {
                     try {
-                        // Waits with no timeout, and an interrupt is swallowed.
+                        // Waits with no timeout, and an interrupt ends the prepare.
                         this.session.videoLock.wait();
                     } catch (Exception e) {
-
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
 
