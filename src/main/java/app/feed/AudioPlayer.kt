@@ -7,10 +7,11 @@ import android.os.Looper
 import android.os.SystemClock
 import com.bytedance.ies.xelement.audiott.bean.XAudioSrc
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import com.lynx.tasm.base.LLog
 import com.ss.ttvideoengine.TTVideoEngine
-import java.lang.reflect.Type
 
 /**
  * Owns one engine, created on the first setSrc, and forwards engine events to callback. State
@@ -138,12 +139,13 @@ internal class AudioPlayer(private val context: Context) : PlayerListener, Engin
             engine = createEngine(playerType)
         }
 
-        // On malformed JSON, src keeps its previous value and the loader below still runs with it.
+        // On malformed JSON, src keeps its previous value and nothing is loaded.
         try {
             src = gson.fromJson(data, XAudioSrc::class.java)
             callback?.onSrcStatus(0)
         } catch (e: JsonSyntaxException) {
             callback?.onError(-2, "src json format error")
+            return
         }
         // preparedSrc is set even when the model has no play URL, so getPreparedSongId can differ
         // from getSongId until loading completes.
@@ -225,7 +227,8 @@ internal class AudioPlayer(private val context: Context) : PlayerListener, Engin
     fun applyEngineOptions(data: String) {
         try {
             engineOptions =
-                gson.fromJson(data, Map::class.java as Type)
+                gson.fromJson<Map<String, JsonElement>>(data, object : TypeToken<Map<String, JsonElement>>() {}.type)
+                    ?.mapValues { if (it.value.isJsonPrimitive) it.value.asString else it.value.toString() }
             engineOptions?.forEach { (key, value) ->
                 engine?.LB(key, value)
             }
