@@ -27,9 +27,9 @@ public final class AudioPlayerListener implements MessageCallback3 {
 
         LELogcat.Log(3, "VEAudioPlayer", "audio and video eos");
         if (player.eventQueueHolder != null && player.eventQueueHolder.videoPlayer != null) {
-            // Seeks to the video duration divided by 1000 (5,000,000 becomes 5000), then resumes
+            // Seeks back to the start of the clip, then resumes
             // playback.
-            player.seek(player.eventQueueHolder.videoPlayer.duration / 1000L, EngineSeekState.TE_ENGINE_LAST_SEEK);
+            player.seek(0L, EngineSeekState.TE_ENGINE_LAST_SEEK);
             player.play();
         }
     }
