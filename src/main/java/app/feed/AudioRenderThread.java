@@ -132,6 +132,7 @@ public final class AudioRenderThread extends EventThread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -208,6 +209,7 @@ public final class AudioRenderThread extends EventThread {
 
     public final void stopTrack() {
         if (audioTrack != null) {
+            audioTrack.pause();
             audioTrack.flush();
             audioTrack.stop();
             LELogcat.Log(3, this.tag, "audio track stop!");
