@@ -7,11 +7,14 @@ import common.AuthProviderRegistry;
 
 public final class AuthProviders {
     /**
-     * createAuthProvider returns null when the VK service is not found, and initialize then throws
-     * NullPointerException.
+     * createAuthProvider returns null when the VK service is not found, and login then registers
+     * nothing.
      */
     public static void login(String providerName) {
         AuthProvider provider = createAuthProvider(providerName);
+        if (provider == null) {
+            return;
+        }
         provider.initialize();
         AuthProviderRegistry.getInstance().register(providerName, provider);
     }
