@@ -222,9 +222,9 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
     @Override
     public final void restoreViews() {
         this.hiddenByUser = false;
-        // The container reappears only with the flag on and auto-scroll not stopped. Otherwise it
-        // stays gone.
-        if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.state) {
+        // With the flag on, the container reappears only while auto-scroll is not stopped. With
+        // the flag off it always reappears.
+        if (!FlagHolderZ.isEnabled() || AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.state) {
             this.container.setVisibility(View.VISIBLE);
         }
 
