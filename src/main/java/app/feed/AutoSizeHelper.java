@@ -85,12 +85,13 @@ public final class AutoSizeHelper {
 		}
 
 		this.workPaint = paint;
-		// Only the width of bounds feeds the layout.
+		// The width of bounds feeds the layout, and the layout's height is checked against it.
 		int width = MathUtils.roundToInt(bounds.right);
 		StaticLayout layout = TextLayoutCompat.createStaticLayout(textView, text, paint, width, Float.valueOf(textSize));
-		// With no line limit (-1) every size counts as fitting. Otherwise the text must stay
-		// within maxLines and the last line must end at the end of the text.
-		return maxLines == -1 || layout.getLineCount() <= maxLines && layout.getLineEnd(layout.getLineCount() - 1) == text.length();
+		// The layout must fit the height of bounds. With no line limit (-1) that is the only
+		// check. Otherwise the text must also stay within maxLines and the last line must end at
+		// the end of the text.
+		return layout.getHeight() <= bounds.bottom && (maxLines == -1 || layout.getLineCount() <= maxLines && layout.getLineEnd(layout.getLineCount() - 1) == text.length());
 	}
 
 	/**
