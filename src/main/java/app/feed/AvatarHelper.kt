@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.profile.edit.AvatarFlowActivity
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
@@ -41,8 +42,10 @@ object AvatarHelper {
     ): File? {
         if (source == null) return null
         var file: File? = null
+        var opened: Closeable? = null
         return try {
             val stream = InputStreamWrapper(source.get())
+            opened = stream
             val format = ImageFormatDetector.detect(stream)
             val ext = when (format) {
                 ImageFormats.JPEG -> ".jpg"
@@ -60,6 +63,9 @@ object AvatarHelper {
             stream.use { input -> output.use { out -> input.copyTo(out) } }
             file
         } catch (e: Exception) {
+            try {
+                opened?.close()
+            } catch (t: Throwable) { ErrorReporter5.report(t) }
             // A partly written file is deleted only when overwrite is true. A non-Exception
             // Throwable returns null without deleting anything.
             if (overwrite) {
