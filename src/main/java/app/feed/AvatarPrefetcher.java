@@ -78,6 +78,7 @@ public final class AvatarPrefetcher {
             // queue at once.
             handler.postDelayed(new ARunnableS2S0100000_1(this, 314), RetryDelayConfig.getDelay());
         } catch (Exception ignored) {
+            handler.postDelayed(new ARunnableS2S0100000_1(this, 314), RetryDelayConfig.getDelay());
         }
     }
 
