@@ -70,7 +70,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
                 // Changes to any other field produce no rebind.
                 if (old.isTop() == new.isTop() && old.statistics?.playCount == new.statistics?.playCount &&
                     old.status?.privateStatus == new.status?.privateStatus &&
-                    old.video?.cover == new.video.cover &&
+                    old.video?.cover == new.video?.cover &&
                     old.status?.isProhibited == new.status?.isProhibited &&
                     old.status?.videoMuteInfo?.isMute == new.status?.videoMuteInfo?.isMute &&
                     old.status?.videoMuteInfo?.isCopyrightViolation == new.status?.videoMuteInfo?.isCopyrightViolation) return true
