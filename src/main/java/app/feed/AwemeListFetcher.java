@@ -33,7 +33,13 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
         if (lastResult != null) {
             cursor = lastResult.getCursor();
         }
+        return isProfilePage(cursor);
+    }
 
+    /**
+     * Selects and returns the correct API call based on pageType, starting from the given cursor.
+     */
+    private TaskExecutor<AwemeListResponse3> isProfilePage(long cursor) {
         // A pageType that matches no case, or a null feedApi, falls through to the null return
         // below.
         switch (pageType) {
@@ -78,13 +84,13 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
     // BaseFeedFetcher overrides
     // -------------------------------------------------------------------------
 
-    /** Resumes from the cursor of the last response. */
+    /** Starts again from the first page (cursor 0). */
     @Override
     public final TaskExecutor<AwemeListResponse3> createRefreshTask() {
-        return isProfilePage();
+        return isProfilePage(0L);
     }
 
-    /** Same request as refresh; the cursor is taken inside isProfilePage(). */
+    /** Resumes from the cursor of the last response; the cursor is taken inside isProfilePage(). */
     @Override
     public final TaskExecutor<AwemeListResponse3> createLoadMoreTask() {
         return isProfilePage();
