@@ -29,7 +29,7 @@ object AwemeListManager {
 
     @JvmStatic
     fun findResponse(key: String): AwemeListResponse? {
-        val listener = synchronized(cache) { cache.firstOrNull { it.buildCacheKey() == key } } ?: return null
+        val listener = synchronized(cache) { cache.findLast { it.buildCacheKey() == key } } ?: return null
         val response = listener.getResponse() ?: return null
         // An empty cached list counts as a miss, so the caller goes on to fetch.
         if (response.items.isNullOrEmpty()) {
