@@ -56,7 +56,7 @@ public final class AwemePlayUtils {
             if (aweme_video.checkVideo(awemeUrlModel)) {
                 return awemeUrlModel.urlList.get(0);
             } else {
-                if (awemeUrlModel.getBitRate() == null || awemeUrlModel.getBitRate().isEmpty()) {
+                if (awemeUrlModel == null || awemeUrlModel.getBitRate() == null || awemeUrlModel.getBitRate().isEmpty()) {
                     continue;
                 } else {
                     for (BitRate bitRate : awemeUrlModel.getBitRate()) {
