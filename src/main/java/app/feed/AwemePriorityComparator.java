@@ -15,7 +15,7 @@ public final class AwemePriorityComparator<T> implements Comparator {
         Aweme aw2 = (Aweme) o2;
 
         // Awemes not yet in the offline feed state sort first; within each group the higher score
-        // comes first. Equal scores yield -1, never 0.
+        // comes first. Equal scores yield 0.
         boolean downloaded1 = OfflineFeedState.containsId(aw1.aid);
         boolean downloaded2 = OfflineFeedState.containsId(aw2.aid);
         if (!downloaded1) {
@@ -28,6 +28,6 @@ public final class AwemePriorityComparator<T> implements Comparator {
 
         double score1 = OfflineModeHelper.computeScoreOf(aw1);
         double score2 = OfflineModeHelper.computeScoreOf(aw2);
-        return score1 >= score2 ? -1 : 1;
+        return Double.compare(score2, score1);
     }
 }
