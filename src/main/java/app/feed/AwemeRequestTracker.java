@@ -72,9 +72,11 @@ public final class AwemeRequestTracker {
             List keep = (List) ids;
             Iterable keySet = records.keySet();
             Collection toRemove = new ArrayList();
-            for (Object key : keySet) {
-                if (!keep.contains((String) key)) {
-                    toRemove.add(key);
+            synchronized (records) {
+                for (Object key : keySet) {
+                    if (!keep.contains((String) key)) {
+                        toRemove.add(key);
+                    }
                 }
             }
             // Removal runs only after the key scan finishes, so the key set is never modified
