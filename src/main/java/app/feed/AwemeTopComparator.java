@@ -12,7 +12,7 @@ public final class AwemeTopComparator<T> implements Comparator {
 	@Override
 	public final int compare(Object t, Object t2) {
 		// Non-Aweme values sort before Aweme values. Two pinned items, or two non-Aweme values,
-		// compare as 0. Otherwise equal createTime gives 1, never 0.
+		// compare as 0. Otherwise equal createTime gives 0.
 		if (t instanceof Aweme) {
 			if (!(t2 instanceof Aweme)) {
 				return 1;
@@ -27,7 +27,10 @@ public final class AwemeTopComparator<T> implements Comparator {
 				if (((Aweme) t).createTime > ((Aweme) t2).createTime) {
 					return -1;
 				}
-				return 1;
+				if (((Aweme) t).createTime < ((Aweme) t2).createTime) {
+					return 1;
+				}
+				return 0;
 			}
 		} else if (t2 instanceof Aweme) {
 			return -1;
