@@ -127,7 +127,7 @@ class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel)
             aweme.isTop() && listener.pageType == 0 -> 2
             else -> 0
         }
-        val currentTagType = privacyIcon.getTag(R.id.ct6) as? Int
+        val currentTagType = tagView.getTag(R.id.ct6) as? Int
         if (currentTagType == null || tagType != currentTagType) {
             tagView.setTag(R.id.ct6, tagType)
             when (tagType) {
