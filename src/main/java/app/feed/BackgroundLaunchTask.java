@@ -21,7 +21,6 @@ public final class BackgroundLaunchTask extends StageListenerBase {
    */
   @Override
   public final void onTaskStart(LegoTaskInfo task) {
-    Lego.processRegistry.addTaskFirst(TaskType.BACKGROUND, task);
     Lego.processRegistry.addTask(TaskType.BACKGROUND, task);
     LegoTask typed = (LegoTask) task;
     runTask(typed);
