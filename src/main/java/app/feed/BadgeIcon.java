@@ -12,7 +12,7 @@ public final class BadgeIcon extends PathDrawable {
         pathBuilder.curveBy(0.0f, 3.31f, 2.69f, 5.0f, 6.0f, 5.0f);
         pathBuilder.horizontalLine(24.0f);
         pathBuilder.arcBy(6.0f, 6.0f, false, false, 6.0f, -6.0f);
-        pathBuilder.horizontalLineTo(25.0f);
+        pathBuilder.verticalLine(-14.0f);
         pathBuilder.arcBy(6.0f, 6.0f, false, false, -6.0f, -6.0f);
         pathBuilder.horizontalLine(-1.0f);
         pathBuilder.verticalLine(-6.0f);
