@@ -32,7 +32,7 @@ public final class BadgeStyleConfig {
             int size = getBadgeWidth();
             ViewGroup.LayoutParams lp = imageView.getLayoutParams();
             lp.width = size;
-            lp.height = getBadgeWidth();
+            lp.height = getBadgeHeight();
             imageView.setLayoutParams(lp);
         }
 
