@@ -219,6 +219,10 @@ public final class BannerManager {
                     DelayedMessenger.instance.scheduleMessage(6);
                 }
 
+                if (bannerView != null && bannerView.getContext() == activity2) {
+                    return;
+                }
+
                 // Same steps and text choice as showBanner.
                 BannerView newBanner = new BannerView(activity2);
                 bannerView = newBanner;
