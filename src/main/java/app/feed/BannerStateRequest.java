@@ -66,7 +66,7 @@ public final class BannerStateRequest extends AsyncRequestTask {
         Map hashMap = new HashMap<>();
         ConfigDefaults configDefaults = this.banner;
         Integer num = null;
-        String touchPointId = String.valueOf(configDefaults != null ? Integer.valueOf(configDefaults.priority) : null);
+        String touchPointId = configDefaults != null ? String.valueOf(configDefaults.priority) : null;
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);
         ConfigDefaults configDefaults2 = this.banner;
@@ -76,7 +76,7 @@ public final class BannerStateRequest extends AsyncRequestTask {
         }
         hashMap.put("touch_point_name", touchPointName);
         ConfigDefaults configDefaults3 = this.banner;
-        String launchPlanId = String.valueOf(configDefaults3 != null ? configDefaults3.limit : num);
+        String launchPlanId = configDefaults3 != null ? String.valueOf(configDefaults3.limit) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         ReferralFeedBanner referralFeedBanner5 = this.banner;
