@@ -93,7 +93,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
                 awemeList.addAll(validateAwemes(pageData))
                 if (pageData != null) {
                     val requestId = pageData.requestId
-                    logIdProvider.syncItems(awemeList, requestId ?: "0", isLoading, isProfile)
+                    logIdProvider.syncItems(awemeList, requestId ?: "0", isProfile, isLoading)
                     isLoading = false
                 }
             }
