@@ -39,6 +39,9 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
       // Throws NullPointerException if the inflated layout lacks lynx_view.
       Objects.requireNonNull(container, "");
       SparkFragmentLayout layout = (SparkFragmentLayout)container;
+      if(this.lynxView != null && this.lynxView != layout) {
+         this.lynxView.destroy();
+      }
       this.getStatusBinder().setLynxHost(layout);
       // The URL gets the creation time from onCreate, which also sets pageName, so onCreate must
       // run first.
