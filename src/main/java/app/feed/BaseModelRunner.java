@@ -257,7 +257,7 @@ public abstract class BaseModelRunner implements ModelRunner {
             }
             runOperator(modelOperator, output[0], labels);
 
-            if (inputLabels != null && modelOperator.getLabels() != null && !modelOperator.getLabels().isEmpty()) {
+            if (inputLabels != null && modelOperator != null && modelOperator.getLabels() != null && !modelOperator.getLabels().isEmpty()) {
                 List<String> modelLabels = modelOperator.getLabels();
                 int modelLabelsSize = modelLabels.size();
                 // Binary models emit one probability p, split as 1-p for the first label and p for
