@@ -58,7 +58,11 @@ public abstract class BasePageFragment extends CreationFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
+        SparkFragmentLayout previousContentView = this.contentView;
         this.contentView = this.rootView.findViewById(R.id.bq_);
+        if (previousContentView != null && previousContentView != this.contentView) {
+            previousContentView.release();
+        }
         SparkFragmentLayout sparkFragmentLayout = this.contentView;
         String pageUrl = getPageName();
         long createTime = this.startTime;
@@ -81,9 +85,11 @@ public abstract class BasePageFragment extends CreationFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Released only when the fragment itself is destroyed, not each time its view is
-        // destroyed.
-        this.contentView.release();
+        // The current layout is released when the fragment itself is destroyed, not each time
+        // its view is destroyed.
+        if (this.contentView != null) {
+            this.contentView.release();
+        }
     }
 
     @Override
