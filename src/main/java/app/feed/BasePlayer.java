@@ -358,7 +358,7 @@ public abstract class BasePlayer implements PlayerApi {
         // 1 and key 1 = 1.
         map.put(Integer.valueOf(2), playerType == 1 ? 1 : 0);
         map.put(Integer.valueOf(1), (playerType == 2 || playerType == 5) ? 0 : 1);
-        intOptions.put(Integer.valueOf(26), playerType == 5 ? 1 : 0);
+        map.put(Integer.valueOf(26), playerType == 5 ? 1 : 0);
         map.put(11, decodeType);
         map.put(100, bufferMode);
         // With the default -1, key 27 is left out of the map.
