@@ -229,7 +229,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 			int currentZoom = parameters.getZoom();
 			if (zoomIn && currentZoom < maxZoom) {
 				++currentZoom;
-			} else if (currentZoom > 0) {
+			} else if (!zoomIn && currentZoom > 0) {
 				--currentZoom;
 			}
 
