@@ -207,6 +207,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     override fun onDestroyView() {
         super.onDestroyView()
 
+        val ownProfile = isOwnProfile()
         userInfo = ProfileParams("", "")
         listener = null
 
@@ -214,8 +215,8 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         parentState?.blockInfo?.removeObserver(blockObserver)
         viewModel.listHolder.removeObserver(pageObserver)
         recyclerView?.removeOnScrollListener(scrollListener)
-        // userInfo has already been reset to empty ids above, so this check reads the reset value.
-        if (isOwnProfile()) {
+        // The own-profile check was taken before userInfo was reset to empty ids above.
+        if (ownProfile) {
             parentState?.tabPosition?.removeObserver(pairObserver())
         }
         clearViewCache()
