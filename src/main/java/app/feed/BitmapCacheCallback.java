@@ -15,10 +15,14 @@ public final class BitmapCacheCallback extends BaseBitmapConsumer {
 
     @Override
     public final void onNewResult(Bitmap bitmap) {
-        // Only the first request is reported. A null bitmap or an invalid source produces no
-        // callback, neither loaded nor error.
-        if (this.source.isValid() && bitmap != null) {
-            this.listener.onLoaded(this.requests[0]);
+        // Only the first request is reported. A null bitmap is reported as an error; an invalid
+        // source produces no callback, neither loaded nor error.
+        if (this.source.isValid()) {
+            if (bitmap != null) {
+                this.listener.onLoaded(this.requests[0]);
+            } else {
+                this.listener.onError(this.requests[0]);
+            }
             this.source.close();
         }
     }
