@@ -10,9 +10,12 @@ public final class BitmapCodec implements FrameSerializer<Bitmap> {
 
     @Override
     public final VideoFrameData<Bitmap> readFrame(final InputStream in) {
-        // BitmapFactory.decodeStream returns null for data it cannot decode, and getWidth then
-        // throws.
+        // BitmapFactory.decodeStream returns null for data it cannot decode, which reads back as
+        // no frame.
         final Bitmap bitmap = BitmapFactory.decodeStream(in);
+        if (bitmap == null) {
+            return null;
+        }
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         return new VideoFrameData<>(width, height, bitmap);
