@@ -32,9 +32,8 @@ public final class BitmapFileUtils {
                 return false;
             }
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(compressFormat, 70, bufferedOutputStream);
+            saved = bitmap.compress(compressFormat, 70, bufferedOutputStream);
             bufferedOutputStream.flush();
-            saved = true;
             closeQuietly(bufferedOutputStream);
             return saved;
         } catch (Exception e) {
