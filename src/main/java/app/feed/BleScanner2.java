@@ -34,6 +34,7 @@ public class BleScanner2 implements BleScanner {
     @Override
     public final void setScanMode2(int i) {
         scanMode = i;
+        scanSettings = settingsBuilder.setScanMode(scanMode).setLegacy(false).build();
     }
 
     private boolean hasPermission(String permission) {
