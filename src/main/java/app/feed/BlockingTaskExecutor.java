@@ -93,6 +93,7 @@ public class BlockingTaskExecutor implements Executor {
                             } catch (SocketTimeoutException e) {
                                 this.running = false;
                                 this.finished = true;
+                                this.ioException = e;
                                 throw e;
                             } catch (InterruptedIOException e2) {
                                 this.running = false;
