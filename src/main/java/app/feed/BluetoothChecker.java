@@ -87,7 +87,7 @@ public final class BluetoothChecker {
      * Registers a state receiver and a timeout runnable, then asks the adapter to enable itself.
      * The holder starts out as the no-op so the receiver never finds it null before the real
      * runnable is set. Returns false if enable() is refused or throws. The receiver and the
-     * timeout are already registered by then.
+     * timeout are removed again in that case.
      */
     public static boolean enableBluetooth(final BluetoothAdapter bluetoothAdapter, final Activity activity, final Function1<? super Boolean, Unit> function1) {
         final Application application = activity.getApplication();
@@ -101,6 +101,7 @@ public final class BluetoothChecker {
         BluetoothSupport.handler.postDelayed(objectRef.element, 30000);
         try {
             if (!bluetoothAdapter.enable()) {
+                cancelEnable(application, receiver, objectRef.element);
                 return false;
             } else {
                 // If the adapter already reports enabled, the finishing runnable runs right away.
@@ -112,7 +113,16 @@ public final class BluetoothChecker {
                 return true;
             }
         } catch (Exception e) {
+            cancelEnable(application, receiver, objectRef.element);
             return false;
+        }
+    }
+
+    private static void cancelEnable(Application application, BroadcastReceiver receiver, Runnable runnable) {
+        BluetoothSupport.handler.removeCallbacks(runnable);
+        try {
+            application.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
         }
     }
 
@@ -138,6 +148,7 @@ public final class BluetoothChecker {
             activity.startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 1);
             return true;
         } catch (Exception e) {
+            application.unregisterActivityLifecycleCallbacks(callback);
             return false;
         }
     }
