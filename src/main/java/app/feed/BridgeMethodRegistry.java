@@ -246,7 +246,7 @@ public final class BridgeMethodRegistry {
             ConcurrentHashMap<String, MethodClassRegistry> registries = TypeRegistry.registries;
             // All classes go into the single "DEFAULT" registry, which is created on first use.
             if (registries.get("DEFAULT") == null) {
-                registries.put("DEFAULT", new MethodClassRegistry());
+                registries.putIfAbsent("DEFAULT", new MethodClassRegistry());
             }
             MethodClassRegistry registryMap = registries.get("DEFAULT");
             if (registryMap == null) continue;
@@ -256,10 +256,12 @@ public final class BridgeMethodRegistry {
                     : Collections.singletonList(bridgeType);
             for (Object type : types) {
                 Map typeMap = (ConcurrentHashMap) registryMap.scopeMethods.get(type);
-                // A scope with no map yet gets a new one; the put below stores it back, which is
-                // needed for that case.
+                // A scope with no map yet gets a new one, stored only if no other caller stored
+                // one first, so concurrent callers share the same map.
                 if (typeMap == null) {
-                    typeMap = new ConcurrentHashMap();
+                    Map created = new ConcurrentHashMap();
+                    Object existing = ((Map) registryMap.scopeMethods).putIfAbsent(type, created);
+                    typeMap = existing != null ? (Map) existing : created;
                 }
                 // keyed by the name resolved from the method class itself, not the table key
                 typeMap.put(MethodNameCache.nameOf(methodClass), methodClass);
