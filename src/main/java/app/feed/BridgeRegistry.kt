@@ -76,6 +76,7 @@ class BridgeRegistry {
                         !map.containsKey(JavaClassOf.get(key)) &&
                         !table.namedParams.containsKey(fieldName)
                     ) {
+                        map[JavaClassOf.get(key)] = IdlAnnotationModel()
                         map[JavaClassOf.get(key)] =
                             buildMethodTable(registry, JavaClassOf.get(key), map)
                     }
