@@ -84,7 +84,7 @@ class BubbleInfo {
         if (showInterval != other.showInterval) return false
         if (taskKey != other.taskKey) return false
         if (showDuration != other.showDuration) return false
-        if (showAgainFrequencyList != other.showAgainFrequencyList) return false
+        if (!showAgainFrequencyList.contentEquals(other.showAgainFrequencyList)) return false
         if (touchPointId != other.touchPointId) return false
         if (touchPointName != other.touchPointName) return false
         if (launchPlanId != other.launchPlanId) return false
