@@ -157,9 +157,10 @@ public final class BubbleLayout extends LinearLayout {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        // Allocated once from the measured size at first draw and reused afterwards. createBitmap
+        // Allocated from the measured size and reused until that size changes. createBitmap
         // throws if either measured dimension is 0.
-        if (bitmap == null) {
+        if (bitmap == null || bitmap.getWidth() != this.getMeasuredWidth()
+                || bitmap.getHeight() != this.getMeasuredHeight()) {
             bitmap = Bitmap.createBitmap(
                     this.getMeasuredWidth(), this.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             bitmapCanvas = new Canvas(bitmap);
