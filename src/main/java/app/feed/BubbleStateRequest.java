@@ -29,7 +29,7 @@ public final class BubbleStateRequest extends AsyncRequestTask {
         Map hashMap = new HashMap<>();
         BubbleInfo bubbleInfo = this.bubble;
         Integer num = null;
-        String touchPointId = String.valueOf(bubbleInfo != null ? Integer.valueOf(bubbleInfo.touchPointId) : null);
+        String touchPointId = bubbleInfo != null ? String.valueOf(bubbleInfo.touchPointId) : null;
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);
         bubbleInfo = this.bubble;
@@ -40,7 +40,7 @@ public final class BubbleStateRequest extends AsyncRequestTask {
         }
         hashMap.put("touch_point_name", str2);
         bubbleInfo = this.bubble;
-        String launchPlanId = String.valueOf(bubbleInfo != null ? bubbleInfo.launchPlanId : num);
+        String launchPlanId = bubbleInfo != null ? String.valueOf(bubbleInfo.launchPlanId) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         bubbleInfo = this.bubble;
