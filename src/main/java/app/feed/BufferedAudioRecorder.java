@@ -120,6 +120,10 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
 
                 int retValue = this.runWithTimeout(new ZeroRatingCallable(this, config, 0), "init()");
                 LELogcat.Log(2, "LEBufferedAudioRecorder", "call init, sourceId:" + 1 + " retValue:" + retValue);
+                if (retValue != 0) {
+                    this.capture.proxy.release();
+                    this.capture = null;
+                }
                 return retValue;
             }
         }
