@@ -183,7 +183,7 @@ object BwdlManager : NearbyBackend {
                     scanEngine.discoveryCallbacks.remove(peer)
                 }
                 if (scanEngine.bwdlDiscoveryCallbacks != null) {
-                    scanEngine.discoveryCallbacks.remove(peer)
+                    scanEngine.bwdlDiscoveryCallbacks.remove(peer)
                 }
                 if (!scanEngine.discoveredDevices.isEmpty()) {
                     scanEngine.discoveredDevices.clear()
@@ -336,7 +336,7 @@ object BwdlManager : NearbyBackend {
             // after being applied.
             if (mode != BWDLManager.advConfig.discoveryMode) {
                 LogFormat.formatLog("BWDLManager", "setDiscoveryParameters")
-                if (manager.isAdvEngineRunning()) {
+                if (manager.isScanEngineRunning()) {
                     val scanEngine = manager.scanEngine
                     when (ModeOrdinalMap.`$SwitchMap$com$sdk$bwdl$DiscoveryMode`[mode - 1]) {
                         1 -> scanEngine.scanner.setScanMode2(2)
