@@ -5,6 +5,6 @@ package app.feed;
  */
 public final class ByteState extends PublishException {
     public ByteState(byte marker) {
-        super((byte) 0);
+        super(marker);
     }
 }
