@@ -68,7 +68,7 @@ public final class CacheCleaner {
                                                 }
                                                 ChannelMetaStore.removeItem(key, name);
                                             }
-                                        } else if (versions != null) {
+                                        } else if (versions != null && !versions.isEmpty()) {
                                             List<Long> localVersions = VersionDirs.listVersions(targetDir);
                                             if (localVersions != null) {
                                                 if (!localVersions.isEmpty()) {
