@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CacheManager3 {
 
-    public static CacheManager3 instance;
+    public static volatile CacheManager3 instance;
     public static String cacheDir;
     public ConcurrentHashMap<String, CacheEntry2> entries = new ConcurrentHashMap<>();
 
