@@ -579,6 +579,8 @@ public final class CalcLayout extends ViewGroup {
         }
         // Padding is added back because measuredWidth and measuredHeight hold only the content
         // size.
+        if (measuredWidth == -1) measuredWidth = 0;
+        if (measuredHeight == -1) measuredHeight = 0;
         setMeasuredDimension(measuredWidth + paddingStart + paddingEnd, measuredHeight + paddingTop + paddingBottom);
     }
 
@@ -598,11 +600,11 @@ public final class CalcLayout extends ViewGroup {
                 continue;
             }
             final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
-            // RTL mirrors x across the width minus paddingLeft. Example: width 500, padding 10,
+            // RTL mirrors x across the width minus paddingRight. Example: width 500, padding 10,
             // left 20 and right 120 place the child at 370 to 470.
             if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 int width = r - l;
-                width -= paddingStart;
+                width -= getPaddingRight();
                 int childL = width - Math.round(lp.resolveRight());
                 int childT = Math.round(lp.resolveTop()) + paddingTop;
                 int childR = width - Math.round(lp.resolveLeft());
