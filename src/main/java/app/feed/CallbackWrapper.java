@@ -12,9 +12,11 @@ public final class CallbackWrapper implements EventCallback {
     @Override
     public final void onEvent(String event, JSONObject o) {
         // Events are dropped when no listener is set or it has been garbage-collected.
-        if (manager.listener != null && manager.listener.get() != null) {
+        if (manager.listener != null) {
             EventSink sink = manager.listener.get();
-            sink.onEvent(event, o);
+            if (sink != null) {
+                sink.onEvent(event, o);
+            }
         }
     }
 }
