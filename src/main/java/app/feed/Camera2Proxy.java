@@ -103,6 +103,9 @@ public class Camera2Proxy extends AbstractCamera {
             return -108;
         } else {
             this.previewSurfaceTexture = this.textureHolder.surfaceTexture;
+            if (this.previewSurface != null) {
+                this.previewSurface.release();
+            }
             this.previewSurface = new Surface(this.previewSurfaceTexture);
             // The buffer size is set before the session is created, because the stream size is
             // taken from the surface. LB goes in as the buffer width and L as the height.
@@ -554,7 +557,7 @@ public class Camera2Proxy extends AbstractCamera {
                     return;
                 }
                 // The pending flag is raised before the capture. It is cleared again only if the
-                // repeating request below is rejected.
+                // capture or the repeating request below is rejected.
                 this.touchFocusPending.set(true);
                 // The flash is touched only while the torch is on. useFlash keeps it, otherwise it
                 // is switched off, and the builder keeps that setting afterwards.
@@ -580,6 +583,8 @@ public class Camera2Proxy extends AbstractCamera {
                     this.captureSession.capture(this.captureRequestBuilder.build(), this.sessionCaptureCallback, this.handler);
                 } catch (Exception e2) {
                     LELogcat.Log(4, TAG, "Failed to capture: " + DebugLog2.describe(e2, 1));
+                    this.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                    this.touchFocusPending.set(false);
                     return;
                 }
                 this.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
@@ -907,10 +912,9 @@ public class Camera2Proxy extends AbstractCamera {
         }
         float finalX = (previewXNew * ratioCrop) + deltaCropX + ((float) rectCrop.left);
         float finalY = (previewYNew * ratioCrop) + deltaCropY + ((float) rectCrop.top);
-        // Front-facing VIEW input is mirrored against the crop height only, with no top offset
-        // added.
+        // Front-facing VIEW input is mirrored vertically within the crop region.
         if (viewType == ViewType.VIEW && isFrontFacing()) {
-            finalY = ((float) rectCrop.height()) - finalY;
+            finalY = ((float) (rectCrop.top + rectCrop.bottom)) - finalY;
         }
         Rect meteringRect = new Rect();
         // A multiple of 0 gives a box spanning 5% of the crop each way, and any other value gives
