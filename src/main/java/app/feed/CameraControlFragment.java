@@ -66,8 +66,8 @@ public final class CameraControlFragment extends CreationFragment {
         this.panelView = this.rootView.findViewById(R.id.c18);
         // 1 is LAYER_TYPE_SOFTWARE, so this view renders without hardware acceleration.
         this.panelView.setLayerType(1, null);
-        ((CameraManager) this.cameraManager.getValue()).getPreviewShowArea().observe(this, new ChangeObserver(this, 254));
-        getFlashViewModel(this).getTipVisible().observe(this, new ChangeObserver(this, 255));
+        ((CameraManager) this.cameraManager.getValue()).getPreviewShowArea().observe(getViewLifecycleOwner(), new ChangeObserver(this, 254));
+        getFlashViewModel(this).getTipVisible().observe(getViewLifecycleOwner(), new ChangeObserver(this, 255));
     }
 
     @Override
