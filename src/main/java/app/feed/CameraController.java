@@ -88,6 +88,9 @@ public final class CameraController implements CameraSource {
         }
         self.handler = null;
         self.context = null;
+        if (self.cameraThread != null) {
+            self.cameraThread.quitSafely();
+        }
     }
 
     public final int startCaptureAsync() {
@@ -191,7 +194,8 @@ public final class CameraController implements CameraSource {
             return;
         }
         if (callback != null) {
-            callback.onResult(this.camera.isCapturing());
+            AbstractCamera cam = this.camera;
+            callback.onResult(cam != null && cam.isCapturing());
         }
     }
 
@@ -205,7 +209,8 @@ public final class CameraController implements CameraSource {
             return;
         }
         if (callback != null) {
-            callback.onResult(this.camera.supportsFacing(facingMode));
+            AbstractCamera cam = this.camera;
+            callback.onResult(cam != null && cam.supportsFacing(facingMode));
         }
     }
 
