@@ -11,7 +11,7 @@ object CancelPayloadParser {
                 if (json.getString("type") == CancelPayload.TYPE_CANCEL) {
                     CancelPayload(
                         groupId = json.getString("group_id"),
-                        cancelFrom = json.optString("cancel_from") ?: CancelPayload.FROM_SENDER
+                        cancelFrom = json.optString("cancel_from", CancelPayload.FROM_SENDER)
                     )
                 } else {
                     // A well-formed message of any other type also yields null.
