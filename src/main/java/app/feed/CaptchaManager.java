@@ -85,6 +85,7 @@ public final class CaptchaManager {
                 for (final String s : list) {
                     reportEvent$feed_release(s);
                 }
+                list.clear();
             }
         }
     }
