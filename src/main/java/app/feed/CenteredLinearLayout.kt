@@ -5,12 +5,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import java.util.Collections
+import java.util.WeakHashMap
 
 class CenteredLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     /**
      * Null means the value must be recomputed. Only addView and removeView reset it.
      */
     var cachedAllCentered: Boolean? = null
+
+    private val centeredChildren: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         super.addView(child, index, params)
@@ -27,8 +31,9 @@ class CenteredLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
                 var isAllCentered = true
 
                 while (index < childCount) {
-                    val layoutParams = getChildAt(index)!!.layoutParams as? LayoutParams
-                    if (layoutParams?.gravity != 17) {
+                    val child = getChildAt(index)!!
+                    val layoutParams = child.layoutParams as? LayoutParams
+                    if (layoutParams?.gravity != 17 && !(layoutParams?.gravity == 1 && child in centeredChildren)) {
                         isAllCentered = false
                         break
                     }
@@ -41,7 +46,7 @@ class CenteredLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         }
 
         // The cached true survives the gravity rewrite below. After an add or remove, the
-        // rewritten children no longer count as centered.
+        // rewritten children still count as centered.
         cachedAllCentered = allCentered
 
         if (allCentered) {
@@ -68,10 +73,12 @@ class CenteredLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayou
             layoutParams?.topMargin = topOffset
 
             for (i in 0 until childCount) {
-                val gravity = getChildAt(i)!!.layoutParams as? LayoutParams
+                val child = getChildAt(i)!!
+                val gravity = child.layoutParams as? LayoutParams
                 // Gravity 1 is CENTER_HORIZONTAL, which stops the parent from centering vertically
                 // as well, so the margin alone sets the height.
                 gravity?.gravity = 1
+                if (gravity != null) centeredChildren.add(child)
             }
 
             super.onLayout(changed, l, t, r, b)
