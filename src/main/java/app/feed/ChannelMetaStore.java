@@ -52,7 +52,11 @@ public final class ChannelMetaStore {
             Map<String, ChannelMetaDataItem> meta = readMeta(channel);
             // A channel whose file is missing or unreadable gets no cache entry.
             if (meta != null) {
-                metaCache.put(channel, meta);
+                synchronized (metaCache) {
+                    if (!metaCache.containsKey(channel)) {
+                        metaCache.put(channel, meta);
+                    }
+                }
             }
         }
         long t2 = System.currentTimeMillis();
@@ -209,8 +213,9 @@ public final class ChannelMetaStore {
         }
         long t1 = System.currentTimeMillis();
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ois = new ObjectInputStream(fis);
             Object obj = ois.readObject();
             // Anything that is not a map is treated as no data.
@@ -223,6 +228,12 @@ public final class ChannelMetaStore {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     // ignored
                 }
