@@ -1,6 +1,7 @@
 package app.feed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
 import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.Iterator;
@@ -20,7 +21,7 @@ public abstract class CharsetDecoderFactory {
         if (str != null) {
             try {
                 forName = Charset.forName(str);
-            } catch (UnsupportedCharsetException unused) {
+            } catch (UnsupportedCharsetException | IllegalCharsetNameException unused) {
             }
         }
         str = forName.name();
