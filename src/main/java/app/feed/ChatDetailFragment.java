@@ -48,6 +48,8 @@ public final class ChatDetailFragment extends AbsFeedFragment {
 
     public boolean isQuotedMessageEntry;
 
+    private boolean refreshLocked;
+
     /** While set, resume work goes to TaskExecutor rather than the main looper. */
     public static boolean sFirstResumePending = true;
 
@@ -375,9 +377,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     @Override
     public final void onInsertResult(List<Aweme> list, boolean z) {
         refreshLayout.setRefreshing(false);
-        // Pull-to-refresh stays enabled only when z is true. The adapter gets the new list before
-        // the pager jumps, without animation, to getInitialPosition.
-        refreshLayout.setEnabled(z);
+        // Pull-to-refresh stays enabled only when z is true and onViewCreated did not turn it off.
+        // The adapter gets the new list before the pager jumps, without animation, to
+        // getInitialPosition.
+        refreshLayout.setEnabled(z && !refreshLocked && !isQuotedMessageEntry);
         preparePlayList(list);
         feedAdapter.setAwemes(list);
         feedPager.setCurrentItem(getInitialPosition(), false);
@@ -571,6 +574,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         // Pull-to-refresh is turned off if either the message id or the conversation id is
         // unknown.
         if (messageId.equals("unknownId") || conversionId.equals("unknownId")) {
+            refreshLocked = true;
             refreshLayout.setEnabled(false);
         }
         // A quoted-message entry locks the pager and turns off both refresh and load-more.
