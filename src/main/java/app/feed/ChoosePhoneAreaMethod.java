@@ -20,9 +20,11 @@ public final class ChoosePhoneAreaMethod extends BaseBridgeMethod2 {
             return;
         }
         IAccountService accountService = AccountManager.getAccountService();
-        // When the account service is absent nothing is sent to the callback.
+        // When the account service is absent the callback is answered with code 0.
         if (accountService != null) {
             accountService.showCountryPicker(context, new CountryPickerCallback(callback));
+        } else {
+            BaseBridgeMethod2.sendResponse(callback, 0, "account service is null", new LinkedHashMap());
         }
     }
 
