@@ -32,7 +32,6 @@ public final class CircleClipView extends CustomViewBase {
                 f2 = (width * 2.0f) - f2;
             }
             float height = ((float) getHeight()) / 2.0f;
-            setLayoutDirection(1);
             // The CLEAR paint turns the pixels under the circle transparent. This depends on the
             // software layer set in the constructor.
             canvas.drawCircle(f2, height, width, this.clearPaint);
