@@ -463,7 +463,7 @@ public final class ClipEditFragment extends CreationFragment {
         this.originalSegments.clear();
         this.originalSegments.addAll(getEditVm().editPreviewInfo.copySegments());
         this.originalRange = new Pair<>(getEditVm().editPreviewInfo.clipInfo.start, getEditVm().editPreviewInfo.clipInfo.end);
-        if (this.clipConfig.enableFilter) {
+        if (this.clipConfig.enableFilter && !segmentList.isEmpty()) {
             // With enableFilter, the first segment's clip edges are scaled by its speed. Example:
             // start 2000 at speed 1.5 becomes 3000.
             ListUtils4.first(this.segments).getClipInfo().start = (long) (getEditVm().editPreviewInfo.clipInfo.start * ListUtils4.first(this.segments).getSpeed());
