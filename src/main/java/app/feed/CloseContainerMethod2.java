@@ -51,6 +51,9 @@ public final class CloseContainerMethod2 extends CloseContainerMethod {
                     }
                 }
                 Context context = getContext();
+                if (context instanceof MutableContextWrapper) {
+                    context = ((MutableContextWrapper) context).getBaseContext();
+                }
                 Activity activity2 = context instanceof Activity ? (Activity) context : null;
                 if (activity2 != null) {
                     activity2.finish();
