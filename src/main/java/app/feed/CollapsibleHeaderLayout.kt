@@ -37,6 +37,8 @@ open class CollapsibleHeaderLayout(context: Context, attributeSet: AttributeSet?
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y.toInt()
                 lastTouchY = event.y.toInt()
+                dragging = false
+                cancelSent = false
                 animator?.cancel()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -102,10 +104,10 @@ open class CollapsibleHeaderLayout(context: Context, attributeSet: AttributeSet?
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        val parentLeft = left + paddingLeft
-        val parentTop = top + paddingTop
-        val parentRight = right - paddingRight
-        val parentBottom = bottom - paddingBottom
+        val parentLeft = paddingLeft
+        val parentTop = paddingTop
+        val parentRight = right - left - paddingRight
+        val parentBottom = bottom - top - paddingBottom
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -123,7 +125,7 @@ open class CollapsibleHeaderLayout(context: Context, attributeSet: AttributeSet?
                 val childLeft = when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
                     Gravity.CENTER_HORIZONTAL -> (parentRight - parentLeft - childWidth) / 2 + parentLeft + layoutParams.leftMargin - layoutParams.rightMargin
                     Gravity.RIGHT -> parentRight - childWidth - layoutParams.rightMargin
-                    else -> parentLeft
+                    else -> parentLeft + layoutParams.leftMargin
                 }
 
                 val childTop = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
