@@ -74,6 +74,9 @@ public final class CommentInputFragment extends CreationFragment {
         Objects.requireNonNull(systemService, "");
         inputMethodManager = (InputMethodManager) systemService;
         FragmentActivity activity = getActivity();
+        if (presenter != null) {
+            presenter.stopListening();
+        }
         KeyboardVisibilityWatcher watcher = new KeyboardVisibilityWatcher(activity);
         watcher.startListening((DescriptionPanelListener) inputListenerHolder.getValue());
         presenter = watcher;
