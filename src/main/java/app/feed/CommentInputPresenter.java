@@ -75,6 +75,6 @@ public final class CommentInputPresenter implements CommentInputPanel {
     if (controller == null) {
       return;
     }
-    controller.isShown();
+    controller.dismiss();
   }
 }
