@@ -43,11 +43,11 @@ public final class CommentItem implements ItemComparable {
    }
 
    public boolean isSameItem(ItemComparable other) {
-      return this.equals(other);
+      return other instanceof CommentItem && Objects.equals(this.comment, ((CommentItem)other).comment);
    }
 
    public boolean isContentSame(ItemComparable other) {
-      return this == other;
+      return this.equals(other);
    }
 
    public boolean equals(Object other) {
