@@ -226,7 +226,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
             this.contentNotScrollable = !(scrollable != null && scrollable.computeVerticalScrollExtent() < scrollable.computeVerticalScrollRange());
             float y = motionEvent.getY();
             this.downY = y;
-            this.lastRawY = y;
+            this.lastRawY = motionEvent.getRawY();
             this.lastDeltaY = 0.0f;
             this.dragging = false;
             getVelocityTracker().clear();
