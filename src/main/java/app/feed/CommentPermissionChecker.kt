@@ -34,7 +34,7 @@ class CommentPermissionChecker(val callback: CommentStateViewModel) {
             val author = aweme.author
             if (author == null) {
                 CommentPermissionDenied
-            } else if (CommentLoginDelay.isLoginDelayEnabled()) {
+            } else if (currentUser == null && CommentLoginDelay.isLoginDelayEnabled()) {
                 when (author.commentSetting) {
                     0 -> CommentPermissionLoginRequired
                     1, 3 -> CommentPermissionDenied
