@@ -104,6 +104,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                 if (comment.commerceInfo == null || avatarUrl == null || avatarUrl.length == 0) {
                     ImageLoader.postFallbackResource(this, R.color.n8)
                 }
+                tag = null
                 ImageLoader.loadUrlDefault(this, avatarUrl)
                 setOnClickListener(ClickDispatcher2(this, 49))
             } else {
@@ -125,6 +126,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                                 ImageLoader.loadUrlModel(this, author.avatarThumb)
                             }
                         } else {
+                            tag = null
                             ImageLoader.postFallbackResource(this, R.drawable.abw)
                         }
                     }
