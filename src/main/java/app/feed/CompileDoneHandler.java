@@ -157,8 +157,7 @@ public final class CompileDoneHandler extends LambdaBase implements Function2 {
 
             // finish runs only once the shared counter reaches 2, so this handler supplies just
             // one of the two counts.
-            this.finishedCounter.getAndIncrement();
-            if (this.finishedCounter.get() >= 2) {
+            if (this.finishedCounter.incrementAndGet() >= 2) {
                 this.compiler.holder.release((AtomicReference) this.compiler.outputHolder.element);
             }
         }
