@@ -47,7 +47,7 @@ public final class CompileParams {
     }
 
     public final boolean isWatermarkCompileAllowed() {
-        return isUploadEnabled() && isVideoOrH264FileType();
+        return isWatermarkEnabled() && isVideoOrH264FileType();
     }
 
     public final boolean isWatermarkEnabled() {
@@ -125,7 +125,7 @@ public final class CompileParams {
         }
 
         // 未设置forceSkipRemux时, 只加水印时不开启remux
-        uploadSettings.isRemux = uploadSettings.forceSkipRemux ? true : (compileType != CompileType.COMPILE_TYPE_ONLY_WATERMARK && canRemux);
+        uploadSettings.isRemux = uploadSettings.forceSkipRemux ? false : (compileType != CompileType.COMPILE_TYPE_ONLY_WATERMARK && canRemux);
 
         return uploadSettings.isRemux;
     }
