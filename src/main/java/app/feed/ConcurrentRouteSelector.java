@@ -115,7 +115,9 @@ public class ConcurrentRouteSelector extends AbstractRouteSelector implements Se
                                     final Message message = Message.obtain();
                                     message.obj = selector;
                                     message.what = 0x3;
-                                    new Bundle().putSerializable("concurrent_winner_key", (Serializable)this);
+                                    final Bundle bundle = new Bundle();
+                                    bundle.putSerializable("concurrent_winner_key", (Serializable)this);
+                                    message.setData(bundle);
                                     RouteSelector.handler.sendMessageDelayed(message, delay);
                                 }
                             }
