@@ -26,7 +26,8 @@ public final class ConcurrentUploadStream implements UploadDataSource {
         try {
             executeResult = stream.cameraHost.consumeStatus(status, value1, value2);
         } catch (Exception error) {
-            // Here a failure returns -1 without calling onError, unlike consumeData and close.
+            // Here a failure calls onError and returns -1, like consumeData and close.
+            onError.invoke(error);
             executeResult = -1;
         }
         CreativeLogger.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
