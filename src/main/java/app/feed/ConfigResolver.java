@@ -111,9 +111,11 @@ public final class ConfigResolver {
         // to the client rather than yielding zero or false.
         if (type == Boolean.class || type == boolean.class) {
             if (store.values.has(key)) libraValue = (T) Boolean.valueOf(store.values.optBoolean(key));
-        } else if (type == Integer.class || type == Short.class || type == int.class || type == short.class) {
-            // Short requests still receive an Integer.
+        } else if (type == Integer.class || type == int.class) {
             if (store.values.has(key)) libraValue = (T) Integer.valueOf(store.values.optInt(key));
+        } else if (type == Short.class || type == short.class) {
+            // Short requests receive a Short.
+            if (store.values.has(key)) libraValue = (T) Short.valueOf((short) store.values.optInt(key));
         } else if (type == Float.class || type == float.class) {
             if (store.values.has(key)) libraValue = (T) Float.valueOf((float) store.values.optDouble(key));
         } else if (type == Long.class || type == long.class) {
