@@ -47,10 +47,13 @@ public final class ConfigSyncer {
                 // absent and remove the key.
                 JsonPrimitive val = child.getAsJsonPrimitive("val");
                 if (val != null) {
-                    // true is stored as 1 and false as 0. Only the branch below refreshes
-                    // ABKeyCache.intCache.
+                    // true is stored as 1 and false as 0. Both branches refresh
+                    // ABKeyCache.intCache for a tracked key.
                     if (val.isBoolean()) {
                         ABTestLocalStore.instance.put(key, val.getAsBoolean() ? 1 : 0);
+                        if (ABKeyCache.trackedKeys().contains(key)) {
+                            ABKeyCache.intCache.put(key, val.getAsBoolean() ? 1 : 0);
+                        }
                     } else {
                         // Gson's getAsInt also parses a string val, so "12" gives 12 and "abc"
                         // throws NumberFormatException. A fractional number is truncated, so 3.7
@@ -1264,9 +1267,12 @@ public final class ConfigSyncer {
                 JsonPrimitive val = child.getAsJsonPrimitive("val");
                 if (val != null) {
                     // A number is true unless getAsInt gives 0. So 2 and -1 give true, and 0 and
-                    // 0.5 give false. Only the other branch refreshes ABKeyCache.booleanCache.
+                    // 0.5 give false. Both branches refresh ABKeyCache.booleanCache for a tracked key.
                     if (val.isNumber()) {
                         ABTestLocalStore.instance.put(key, val.getAsInt() != 0);
+                        if (ABKeyCache.trackedKeys().contains(key)) {
+                            ABKeyCache.booleanCache.put(key, val.getAsInt() != 0);
+                        }
                     } else {
                         // For a string val, Gson falls back to Boolean.parseBoolean. "true" in any
                         // case gives true. Every other string, including "1" and "yes", gives
