@@ -21,7 +21,7 @@ public class ConnectionInterceptor extends BaseInterceptor {
         // Subclasses other than HttpExecutor transform the URL with the flag set and tag the event
         // with custom_net=1.
         boolean isHttpExecutor = this instanceof HttpExecutor;
-        if (settings.rewriteUrls) {
+        if (settings != null && settings.rewriteUrls) {
             origUrl = UrlUtils.transform(origUrl, !isHttpExecutor);
         }
         if (!isHttpExecutor) {
@@ -59,7 +59,7 @@ public class ConnectionInterceptor extends BaseInterceptor {
         String host = UrlUtils.getHost(url);
         // Redirects are followed unless the host is in noRedirectHosts. A URL with no host always
         // follows them.
-        boolean isWhitelisted = TextUtils.isEmpty(host) || !this.owner.requestState.noRedirectHosts.contains(host);
+        boolean isWhitelisted = TextUtils.isEmpty(host) || config == null || !config.noRedirectHosts.contains(host);
         RequestResult result = execute(request, timeout, isWhitelisted);
         this.postProcess(result);
         return result;
