@@ -68,8 +68,8 @@ object ContactLoader {
 
 
                             if (numeric.isNotEmpty()) {
-                                // The leading '+' is taken from the raw, untrimmed value
-                                val first: Char? = number?.getOrNull(0)
+                                // The leading '+' is taken from the raw value after trimming
+                                val first: Char? = number?.trim { it <= ' ' }?.getOrNull(0)
                                 if (first != null && first == '+') {
 
                                     // Numbers written with '+' are checked by libphonenumber with
