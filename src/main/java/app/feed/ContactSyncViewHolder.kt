@@ -38,7 +38,7 @@ class ContactSyncViewHolder(v: View?, callback: RecUserActionListener?) :
         val o = if (payloads != null) payloads.toTypedArray() else arrayOfNulls<Any>(0)
         Arrays.toString(o)
         itemView.setScaleX(1f)
-        itemView.setScaleX(1f)
+        itemView.setScaleY(1f)
         nameView.setText(
             when (item!!.source) {
                 ContactSource.CONTACT -> context.getString(R.string.def)
