@@ -114,7 +114,7 @@ class ConversationMessageCache(
 							}
 
 							val j = max((newIndex - maxCount), 0)
-							result = messages.subList(j, newIndex)
+							if (newIndex >= 0) result = messages.subList(j, newIndex)
 						}
 					}
 				}
