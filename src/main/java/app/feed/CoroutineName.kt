@@ -29,9 +29,9 @@ public class CoroutineName protected constructor() : AbstractCoroutineContextEle
     }
 
     /**
-     * Hashing needs name set; a null name throws NullPointerException.
+     * Hashes by name; a null name hashes to zero.
      */
-    override fun hashCode(): Int = name!!.hashCode()
+    override fun hashCode(): Int = name?.hashCode() ?: 0
 
     /**
      * Returns a string representation of the object.
