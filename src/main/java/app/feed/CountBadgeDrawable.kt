@@ -153,7 +153,7 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
   override fun getColorFilter() = paint.colorFilter
 
   @Deprecated("Deprecated in Java")
-  override fun getOpacity() = PixelFormat.OPAQUE
+  override fun getOpacity() = PixelFormat.TRANSLUCENT
 
   override fun getIntrinsicHeight() = height
 
