@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.music.model.Music;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,7 +29,7 @@ public final class CoverFileCache {
         // 每种资源下都有一个videoId的Set
         Set<String> ids = coverCacheMap.get(type);
         if (ids == null) {
-            coverCacheMap.put(type, new LinkedHashSet<>());
+            coverCacheMap.putIfAbsent(type, Collections.synchronizedSet(new LinkedHashSet<String>()));
         }
         // 当前资源下放入一个videoId
         Set<String> current = coverCacheMap.get(type);
