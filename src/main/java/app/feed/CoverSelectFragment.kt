@@ -436,7 +436,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
                         RectF((width - cropWidth) / 2.0f, 0.0f, (width + cropWidth) / 2.0f, height)
                     }
                 } else {
-                    RectF(0.0f, 0.0f, height, width)
+                    RectF(0.0f, 0.0f, width, height)
                 }
             } else {
                 null
