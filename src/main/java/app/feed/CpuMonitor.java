@@ -91,9 +91,11 @@ public final class CpuMonitor {
             pi.usage = (float) (cpuTime - pi.cpuTime) / (currentTime - pi.currentTime);
         }
 
-        // These become the baseline for the next call.
-        pi.cpuTime = cpuTime;
-        pi.currentTime = currentTime;
+        // A successful read becomes the baseline for the next call.
+        if (cpuTime != -1) {
+            pi.cpuTime = cpuTime;
+            pi.currentTime = currentTime;
+        }
 
         return pi;
     }
