@@ -398,13 +398,19 @@ public final class CrashUploadTask implements Runnable {
         try {
           final File[] nativeDirs = CrashPaths.instance.nativeDir.listFiles();
           if (nativeDirs != null && nativeDirs.length > 0) {
-            // One CrashBody is shared by every directory in this loop, so a later directory's put
-            // replaces the earlier value under the same key.
-            final CrashBody crashBody = new CrashBody();
+            // Each directory gets its own CrashBody, and the library names start again from their
+            // values at the start of this section.
+            final String initialFatalLib = XasanController.appVersion;
+            final String initialDeallocatedLib = XasanController.appId;
+            final String initialAllocatedLib = XasanController.logTag;
             for (final File nativeDir : nativeDirs) {
               if (nativeDir.isFile()) {
                 continue;
               }
+              final CrashBody crashBody = new CrashBody();
+              XasanController.appVersion = initialFatalLib;
+              XasanController.appId = initialDeallocatedLib;
+              XasanController.logTag = initialAllocatedLib;
               File jsonData = new File(nativeDir, "tombstone.txt");
               try {
                 JSONArray params = DisasterFlagUtils.readJsonArray(jsonData.getAbsolutePath());
@@ -558,12 +564,14 @@ public final class CrashUploadTask implements Runnable {
                 // An index of 0 is treated as absent here and for the three fields below. Each "
                 // /" line needs at least three fields. The first is the path, whose last segment
                 // is the library name. The last field has its final character cut to leave the
-                // build id. The loop runs to the end of the array, leaving i10 at its length.
+                // build id. The loop runs to the end of the array on its own index, leaving i10 on
+                // the "build id:" line.
                 int i10 = XasanController.indexOfPrefix(params, i9, "build id:");
                 if (i10 > 0) {
                   JSONArray libUuids = new JSONArray();
-                  while (++i10 < params.length()) {
-                    String line6 = params.optString(i10, null);
+                  int i11 = i10;
+                  while (++i11 < params.length()) {
+                    String line6 = params.optString(i11, null);
                     if (line6.startsWith("    /")) {
                       String[] strList7 = line6.trim().split("\\s");
                       if (strList7.length >= 3) {
@@ -1133,9 +1141,9 @@ public final class CrashUploadTask implements Runnable {
             } else if (summary.isDisasterDrop) {
               DisasterFlagUtils.dropFile(summary.mDirectory);
             } else if (!summary.isDeletedDirectory()) {
-              // upload.json is read from customCrashDir itself, not from the crash directory, so
-              // every custom crash in this loop shares that file.
-              File uploadFile = new File(customStore.customCrashDir, "upload.json");
+              // upload.json is read from the crash directory itself, so each custom crash in this
+              // loop has its own file.
+              File uploadFile = new File(customDir, "upload.json");
               String content = FileUtils.readText(uploadFile);
               JSONObject body = null;
               JSONObject header = null;
