@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -194,9 +193,8 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public final void showFragments(String... tags) {
-      // Only the first tag is passed on, because copyOf truncates to length 1 and an empty input
-      // becomes one null element.
-      this.showOrRemoveFragment(true, Arrays.copyOf(tags, 1));
+      // Every given tag is passed on.
+      this.showOrHideFragment(true, tags);
    }
 
    public final boolean isFragmentShown(String tag) {
@@ -215,9 +213,8 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public final void hideFragments(String... tags) {
-      // Only the first tag is passed on, because copyOf truncates to length 1 and an empty input
-      // becomes one null element.
-      this.showOrHideFragment(false, Arrays.copyOf(tags, 1));
+      // Every given tag is passed on.
+      this.showOrHideFragment(false, tags);
    }
 
    public final boolean containsFragment(String tag) {
@@ -228,9 +225,8 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public final void removeFragments(String... tags) {
-      // Only the first tag is passed on, because copyOf truncates to length 1 and an empty input
-      // becomes one null element.
-      this.showOrRemoveFragment(false, Arrays.copyOf(tags, 1));
+      // Every given tag is passed on.
+      this.showOrRemoveFragment(false, tags);
    }
 
    public final void clearPageCallback() {
@@ -462,7 +458,10 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             return;
          }
          if (Riggers.require(this).getRigLevel() == RiggerLevel.Page) {
-            throw new IllegalAccessException("");
+            if (!hidden) {
+               this.updateStatusBarTheme();
+               this.markVisibleTime();
+            }
          }
       } catch (Throwable thrown) {
          // Anything thrown in this method leaves it unchecked.
