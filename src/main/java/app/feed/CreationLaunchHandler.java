@@ -35,7 +35,7 @@ public final class CreationLaunchHandler implements PermissionCallback {
         } else {
             name = null;
         }
-        PerfErrorReporter.reportPerfError(null, null, name, "launch_exit", "permission_granted");
+        PerfErrorReporter.reportPerfError(null, null, name, "launch_exit", "permission_denied");
         activity.finish();
     }
 }
