@@ -27,9 +27,9 @@ public final class CreativeInitialModelLoader {
         if(creativeInitialModel== null){
             return null;
         }
-        String templateId = creativeInitialModel.capCutTemplateMusic.templateId;
+        String templateId = creativeInitialModel.capCutTemplateMusic == null ? null : creativeInitialModel.capCutTemplateMusic.templateId;
         boolean having_template_id;
-        if( templateId.length() >0){
+        if( templateId != null && templateId.length() >0){
             having_template_id = true;
         }
         else {
