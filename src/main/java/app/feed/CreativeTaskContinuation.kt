@@ -277,7 +277,7 @@ class CreativeTaskContinuation(
                 val task = hf!!
                 // Frames are extracted only when the task completed without fault and its result
                 // is true. Any other outcome shows an alert.
-                if (!task.isFaulted() && task.isCompleted() && task.getResult() as Boolean) {
+                if (!task.isFaulted() && task.isCompleted() && task.getResult() == true) {
                     val recordFrameExtractor2 =
                         target as RecordFrameCallback
                     recordFrameExtractor2.presenter.saveImageClip(
