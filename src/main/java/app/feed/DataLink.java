@@ -135,6 +135,10 @@ public class DataLink{
                     ownerAddress = p2pinfo.groupOwnerAddress;
                 }
                 // Requires P2P connection info that carries a group owner address.
+                if (ownerAddress == null) {
+                    LogFormat.formatLog("DataLink", "protocolConnect: group owner address unavailable");
+                    return;
+                }
                 String ip = ownerAddress.getHostAddress();
 
                 BWDLDevice BWDLDevice = new BWDLDevice(LinkType.SocketChannel, new InetSocketAddress(ip, pid));
