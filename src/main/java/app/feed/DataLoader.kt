@@ -55,7 +55,7 @@ abstract class DataLoader<R: TimedRequest<T>, S: PagedResponse2<T>, T, D>(
             false
         }
         if (backingOff) {
-            Thread.sleep(maxOf(minOf(retryCount - 1, 0) * 1000L, 5000L))
+            Thread.sleep(minOf(maxOf(retryCount - 1, 0) * 1000L, 5000L))
         }
     }
 
@@ -91,11 +91,11 @@ abstract class DataLoader<R: TimedRequest<T>, S: PagedResponse2<T>, T, D>(
     fun hasData(): Boolean = lastResult?.first?.items != null
 
     open fun notifyResult(result: DataResult<D>?, e: DataException?, firstPage: Boolean) {
-        lastResult = Pair(result, e)
         // Key and state are read once, so every listener in this round gets the same values.
         val key = this.key
         val state = this.state.get()
         synchronized(listeners) {
+            lastResult = Pair(result, e)
             for (listener in listeners) {
                 listener.fetchPageWithParams(key, state, result, e, getCacheKey())
             }
