@@ -55,7 +55,10 @@ public final class DataSaverGridLayout extends ViewGroup {
             View childAt = getChildAt(i5);
             int i6 = i5 / this.columnCount;
             int rowHeight = getRowHeight(i6);
-            int rowHeight2 = i6 > 0 ? getRowHeight(i6 - 1) : 0;
+            int rowHeight2 = 0;
+            for (int r = 0; r < i6; r++) {
+                rowHeight2 += getRowHeight(r);
+            }
             // Children fill columns left to right and start a new row every columnCount children.
             float f = this.horizontalPadding + (i5 % this.columnCount) * (this.columnSpacing + this.itemWidth);
             float f2 = this.topPadding + rowHeight2 + (i6 * this.rowSpacing);
@@ -95,6 +98,7 @@ public final class DataSaverGridLayout extends ViewGroup {
         this.rowSpacing = MathUtils.roundToInt(DpConverter.toPx(Integer.valueOf(8)));
         int childCount = getChildCount();
         int i3 = 0;
+        this.rowHeights.clear();
         for (int i4 = 0; i4 < childCount; i4++) {
             View childAt = getChildAt(i4);
             // Children are forced to itemWidth but choose their own height.
