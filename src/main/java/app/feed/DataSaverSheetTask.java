@@ -29,9 +29,9 @@ public final class DataSaverSheetTask implements Runnable {
         // A sheet already on screen, or no current activity, skips the UI but not the counters
         // below.
         if (!DataSaverPopupState.isShowing && (activity = ActivityTracker.instance.getCurrentActivity()) != null) {
-            System.currentTimeMillis();
+            long inflateStart = System.currentTimeMillis();
             View inflate = LayoutInflater.from(activity).inflate(R.layout.z1, null);
-            long inflateDuration = System.currentTimeMillis() - DataSaverStats.lastShownTime;
+            long inflateDuration = System.currentTimeMillis() - inflateStart;
             TaskExecutor.submit(new MiscLogCallable(inflateDuration, 2), ThreadPools.getBackgroundExecutor(), null);
             dataSaverPopupState.bannerLabel = (TuxTextView) inflate.findViewById(R.id.bus);
             dataSaverPopupState.bannerDetail = (TuxTextView) inflate.findViewById(R.id.bum);
