@@ -41,7 +41,7 @@ public final class DatabaseHolder {
                     try {
                         db.endTransaction();
                     } catch (Exception e) {
-                        // ignore
+                        result = DbErrorFactory.executionFailure(name, e);
                     }
                 }
 
