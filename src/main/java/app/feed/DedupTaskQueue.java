@@ -105,7 +105,17 @@ public final class DedupTaskQueue<T extends PerformanceTask> extends LinkedList 
     @Override
     public final boolean remove(Object obj) {
         if (obj instanceof PerformanceTask) {
-            return super.remove(obj);
+            ReentrantLock reentrantLock = this.lock;
+            reentrantLock.lock();
+            try {
+                boolean removed = super.remove(obj);
+                if (removed) {
+                    this.queuedClasses.remove(obj.getClass());
+                }
+                return removed;
+            } finally {
+                reentrantLock.unlock();
+            }
         }
         return false;
     }
