@@ -1,7 +1,7 @@
 package app.feed;
 
 public class DefaultConfigHolder extends ConfigBase {
-   public static DefaultConfigHolder instance = null;
+   public static volatile DefaultConfigHolder instance = null;
 
    public DefaultConfigHolder() {
    }
