@@ -499,9 +499,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             39 -> {
                 val bitRateInfo = p as BitRate
                 val forbiddenGears = (target as Filter).forbiddenGears
-                // True means the gear is forbidden. With no list, nothing is forbidden. Example:
-                // forbiddenGears ["720"] and qualityType 720 give true.
-                forbiddenGears?.contains(bitRateInfo.qualityType.toString()) ?: false
+                // True means the gear is allowed. With no list, nothing is forbidden. Example:
+                // forbiddenGears ["720"] and qualityType 720 give false.
+                !(forbiddenGears?.contains(bitRateInfo.qualityType.toString()) ?: false)
             }
             40 -> {
                 val bitRateInfo = p as BitRate
