@@ -25,6 +25,7 @@ public final class DenyConnectionGate {
 
             long expireTime = System.currentTimeMillis() + 86_400_000L;
             info.keva.storeLong("block_connection_request_expire_time", expireTime);
+            info.keva.storeInt("deny_connection_request_times", 0);
             return;
         }
 
