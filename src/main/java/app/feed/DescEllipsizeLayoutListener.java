@@ -89,6 +89,7 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
             // at the end of line index 10. It is then marked truncated, so the expanded text ends
             // in "…". Without a layout the count still drops to 11 but the text is not cut.
             if (!DescLimitFlag.isDescLimitEnabled(this.holder.aweme) && lineCount >= 12) {
+                this.holder.descHeight = this.holder.descHeight * 11 / lineCount;
                 lineCount = 11;
                 if (this.holder.descView.getLayout() != null) {
                     text = text.subSequence(0, this.holder.descView.getLayout().getLineEnd(10));
