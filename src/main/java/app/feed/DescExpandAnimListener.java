@@ -23,10 +23,12 @@ public final class DescExpandAnimListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animation) {
       if(this.span.expandedRef.get().booleanValue()) {
          // A stored count of 0 means none is known, so it is synced on a posted task. With the
-         // limit flag on, counts of 12 or more leave the lines unchanged.
+         // limit flag on, counts of 12 or more are capped at 12 lines.
          if(this.presenter.aweme.transDescLines != 0) {
             if(!DescLimitFlag.isDescLimitEnabled(this.presenter.aweme) || this.presenter.aweme.transDescLines < 12) {
                this.presenter.descView.setLines(this.presenter.aweme.transDescLines);
+            } else {
+               this.presenter.descView.setLines(12);
             }
          } else {
             this.presenter.descView.post(new LineCountSyncTask(this.presenter));
