@@ -105,7 +105,7 @@ public final class DescriptionLayoutHelper {
     }
 
     /**
-     * Returns the full layout with null when the text fits. Otherwise it returns the first-built
+     * Returns the full layout with null when the text fits. Otherwise it returns the full
      * layout and an ellipsized one, and it signals truncatedData.
      */
     public final Pair<Layout, Layout> buildLayouts(RenderResult renderResult, TuxTextView textView) {
@@ -152,7 +152,7 @@ public final class DescriptionLayoutHelper {
         fixedBuilder.setLineIndent(this.lineSpacing);
         Layout customFixedLayout = singleLineLayout;
         // If the first build returns null, the layout is rebuilt with no line cap and no ellipsis.
-        // In that case a truncated result pairs null with the ellipsized layout.
+        // In that case a truncated result pairs the rebuilt layout with the ellipsized layout.
         if (singleLineLayout == null) {
             fixedBuilder.setText(renderResult.text);
             fixedBuilder.params.maxLines = Integer.MAX_VALUE;
@@ -185,7 +185,7 @@ public final class DescriptionLayoutHelper {
         }
         // Signalled only when a truncated layout was actually built.
         this.truncatedData.postUpdate(Unit.INSTANCE);
-        return new Pair<>(singleLineLayout, (Layout) layouts.get(1));
+        return new Pair<>(customFixedLayout, (Layout) layouts.get(1));
     }
 
     /**
