@@ -122,7 +122,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                         arrayList.add(titleExtraStruct);
                     }
                     // Resulting order: location, the rebuilt hashtags, the first challenge extra,
-                    // the first at-user extra, then all previous hashtag extras.
+                    // the first at-user extra, then the other previous at-user extras.
                     arrayList.addAll(list2);
                     Iterator<TitleExtraStruct> iterator2 = fragment.getViewModel().editContext.publishTitleInfo.titleExtras.iterator();
                     TitleExtraStruct titleExtraStruct2;
@@ -142,7 +142,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                     Iterable<TitleExtraStruct> titleExtras = fragment.getViewModel().editContext.publishTitleInfo.titleExtras;
                     Collection<TitleExtraStruct> hashTags = new ArrayList<>();
                     for (TitleExtraStruct element : titleExtras) {
-                        if (element.isHashTag()) {
+                        if (element.isAtUser()) {
                             hashTags.add(element);
                         }
                     }
@@ -166,6 +166,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                     if (titleExtraStruct3 != null) {
                         arrayList.add(titleExtraStruct3);
                     }
+                    hashTagList.remove(titleExtraStruct3);
                     arrayList.addAll(hashTagList);
                 }
                 // Replaces publishTitleInfo and keeps the previous challenges and hint.
