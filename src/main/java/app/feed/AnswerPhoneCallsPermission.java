@@ -20,11 +20,11 @@ public final class AnswerPhoneCallsPermission implements PermissionSpec {
 
     @Override
     public final boolean isPermanentlyDenied(Activity activity) {
-        // Below Oreo, denial is checked on PROCESS_OUTGOING_CALLS and the rationale on
-        // ANSWER_PHONE_CALLS.
+        // Below Oreo, denial and the rationale are both checked on
+        // PROCESS_OUTGOING_CALLS.
         if (!AndroidVersion.isAtLeastOreo()) {
             return activity.checkSelfPermission("android.permission.PROCESS_OUTGOING_CALLS") == PackageManager.PERMISSION_DENIED
-                && !activity.shouldShowRequestPermissionRationale("android.permission.ANSWER_PHONE_CALLS");
+                && !activity.shouldShowRequestPermissionRationale("android.permission.PROCESS_OUTGOING_CALLS");
         }
         return PermissionHelper.isPermanentlyDenied(this, activity);
     }
