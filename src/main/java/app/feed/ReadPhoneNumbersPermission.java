@@ -21,11 +21,11 @@ public final class ReadPhoneNumbersPermission implements PermissionSpec {
 
     @Override
     public final boolean isPermanentlyDenied(Activity activity) {
-        // Below Oreo, denial is checked on READ_PHONE_STATE and the rationale on
-        // READ_PHONE_NUMBERS.
+        // Below Oreo, denial and the rationale are both checked on
+        // READ_PHONE_STATE.
         if (!AndroidVersion.isAtLeastOreo()) {
             return activity.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED
-                && !activity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS");
+                && !activity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE");
         }
         return PermissionHelper.isPermanentlyDenied(this, activity);
     }
