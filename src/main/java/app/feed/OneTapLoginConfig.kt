@@ -15,7 +15,7 @@ class OneTapLoginConfig(
         if (other !is OneTapLoginConfig) return false
         return hasGuidance == other.hasGuidance &&
             consumedFeedCount == other.consumedFeedCount &&
-            frequencyControl == other.frequencyControl &&
+            frequencyControl.contentEquals(other.frequencyControl) &&
             uiStyle == other.uiStyle &&
             supportGp == other.supportGp &&
             supportRotation == other.supportRotation
