@@ -170,6 +170,7 @@ public class VideoCommonWriter extends EncoderBase {
                     } else {
                         //MediaMuxer can not:(
                         LELogcat.Log(4, "VEVideoCommonWriter", "restart muxer to ffmpeg muxer!!");
+                        this.mediaInfo.release();
                         this.mediaInfo = VEMuxer.createMuxerObject(MuxerType.FFMPEG_MUXER, this.params);
                         this.mediaInfo.mMessager = this.velThread;
                         i = this.mediaInfo.initMuxer(this.frameRate);
@@ -260,6 +261,11 @@ public class VideoCommonWriter extends EncoderBase {
                 if (encode == -204) {
                     closeOutput();
                     return 0;
+                }
+                if (encode < 0) {
+                    LELogcat.Log(4, "VEVideoCommonWriter", "drain audio encoder failed!!! ret: " + encode);
+                    closeOutput();
+                    return encode;
                 }
             }
         }
