@@ -32,9 +32,8 @@ class ChannelUpdateListener(
     ) {
         ko?.localizedMessage
         super.onCheckServerFail(message, p1, ko)
-        // Only an empty cause message gets the fixed text. A null cause or message renders as
-        // "[Gecko] null".
-        error = GeckoException(if (ko?.message?.isEmpty() == true) "[Gecko] check request intercept version" else "[Gecko] ${ko?.message}")
+        // A null or empty cause message gets the fixed text.
+        error = GeckoException(if (ko?.message.isNullOrEmpty()) "[Gecko] check request intercept version" else "[Gecko] ${ko?.message}")
         notifyError()
     }
 
@@ -80,7 +79,7 @@ class ChannelUpdateListener(
         if (model.channel != channel) {
             return
         }
-        error = GeckoException(if (ko?.message?.isEmpty() == true) "[Gecko] update failed" else "[Gecko] ${ko?.message}")
+        error = GeckoException(if (ko?.message.isNullOrEmpty()) "[Gecko] update failed" else "[Gecko] ${ko?.message}")
         notifyError()
     }
 
@@ -89,7 +88,7 @@ class ChannelUpdateListener(
         ko: Throwable?
     ) {
         super.onCheckFail(model, ko)
-        error = GeckoException(if (ko?.message?.isEmpty() == true) "[Gecko] check server version Fail" else "[Gecko] ${ko?.message}")
+        error = GeckoException(if (ko?.message.isNullOrEmpty()) "[Gecko] check server version Fail" else "[Gecko] ${ko?.message}")
 
         notifyError()
     }
@@ -132,7 +131,7 @@ class ChannelUpdateListener(
         up: UpdatePackage,
         throwable: Throwable?
     ) {
-        error = GeckoException(if (throwable?.message?.isEmpty() == true) "[Gecko] activate fail" else "[Gecko] ${throwable?.message}")
+        error = GeckoException(if (throwable?.message.isNullOrEmpty()) "[Gecko] activate fail" else "[Gecko] ${throwable?.message}")
         notifyError()
     }
 
@@ -140,7 +139,7 @@ class ChannelUpdateListener(
         up: UpdatePackage,
         throwable: Throwable?
     ) {
-        error = GeckoException(if (throwable?.message?.isEmpty() == true) "[Gecko] download fail" else "[Gecko] ${throwable?.message}")
+        error = GeckoException(if (throwable?.message.isNullOrEmpty()) "[Gecko] download fail" else "[Gecko] ${throwable?.message}")
         notifyError()
     }
 }
