@@ -12,8 +12,7 @@ public final class ReadPhoneNumbersPermission implements PermissionSpec {
     @Override
     public final boolean isGranted(Activity activity) {
         if (!AndroidVersion.isAtLeastOreo()) {
-            return activity.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED
-                && !activity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_NUMBERS");
+            return activity.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
         }
         // From Oreo the permission's own name is checked.
         return PermissionCompat.checkPermission(activity, getName()) == PackageManager.PERMISSION_GRANTED;
