@@ -124,6 +124,7 @@ public final class IconTruncateSpan extends ReplacementSpan {
         // 22 dp is reserved for the icon and padding on top of the measured text.
         width = (int) (paint.measureText(text, start + 1, end) + dpToPx(context, 22.0f));
         int viewWidth = anchorView.getWidth();
+        truncatedText = "";
         
         if (width >= viewWidth) {
             float padding = dpToPx(context, 24.0f);
