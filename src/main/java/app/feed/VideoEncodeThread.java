@@ -127,6 +127,7 @@ public class VideoEncodeThread extends EventThread {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 continue;
             }
 
