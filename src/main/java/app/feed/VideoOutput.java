@@ -228,6 +228,7 @@ public final class VideoOutput extends EventThread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 continue;
             }
             // Frames without a texture id above 0 are dropped: not drawn, cached or recycled.
