@@ -18,10 +18,11 @@ public final class BitmapConsumerCallback extends BaseBitmapConsumer {
         if (this.source.isValid() && bitmap != null) {
             Bitmap copy = Bitmap.createBitmap(bitmap);
             this.consumer.accept(copy);
-            // The source is closed only on success, after the consumer has taken the copy.
+            // The source is closed after the consumer has taken the copy.
             this.source.close();
             return;
         }
+        this.source.close();
         this.consumer.accept(null);
     }
 
