@@ -29,7 +29,7 @@ public final class PendantStateRequest extends AsyncRequestTask {
             normalPendant = null;
         }
         Map hashMap = new HashMap<>();
-        String touchPointId = String.valueOf(normalPendant != null ? Integer.valueOf(normalPendant.touchPointId) : null);
+        String touchPointId = normalPendant != null ? String.valueOf(normalPendant.touchPointId) : null;
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);
         String str3;
@@ -37,7 +37,7 @@ public final class PendantStateRequest extends AsyncRequestTask {
             str3 = "";
         }
         hashMap.put("touch_point_name", str3);
-        String launchPlanId = String.valueOf(normalPendant != null ? normalPendant.launchPlanId : num);
+        String launchPlanId = normalPendant != null ? String.valueOf(normalPendant.launchPlanId) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         // Only touch-point fields, action type and session id are sent; no pendant-specific id is
         // included.
