@@ -23,7 +23,7 @@ public final class MeTabIconStateRequest extends AsyncRequestTask {
         ProfileActivityIcon config = ConfigAccessor.getConfig().profileTouchPoint;
         Map hashMap = new HashMap<>();
         Integer num = null;
-        String touchPointId = String.valueOf(config != null ? Integer.valueOf(config.extraInt) : null);
+        String touchPointId = config != null ? String.valueOf(config.extraInt) : null;
         String defaultId = "-1";
         // This endpoint uses "touchpoint_id" and "touchpoint_name", without the underscore the
         // other state requests use.
@@ -33,7 +33,7 @@ public final class MeTabIconStateRequest extends AsyncRequestTask {
             str3 = "";
         }
         hashMap.put("touchpoint_name", str3);
-        String launchPlanId = String.valueOf(config != null ? config.extraInteger : num);
+        String launchPlanId = config != null ? String.valueOf(config.extraInteger) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         hashMap.put("session_id", SpecActServiceImpl.getInstance().getSessionId());
