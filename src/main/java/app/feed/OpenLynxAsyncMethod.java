@@ -35,6 +35,8 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                 IAccountService accountService = AccountManager.getAccountService();
                 if (accountService != null) {
                     accountService.recoverAccount(context, new RecoverAccountCallback(resultCallback));
+                } else {
+                    sendResponse(resultCallback, 0, "account service is null", new LinkedHashMap());
                 }
                 return;
             }
