@@ -63,8 +63,7 @@ switch (code) {
         
         // finishCount is shared. The output is released only once this is at least the second
         // finish recorded, and the sticker-code branch below also counts toward it.
-        finishCount.getAndIncrement();
-        if (finishCount.get() >= 2) {
+        if (finishCount.incrementAndGet() >= 2) {
             task.holder.release((AtomicReference) this.task.outputHolder.element);
         }
         VEUtilsLite.VEFileInfo fileInfo = VEUtilsLite.getFileInfo(compilerSynthesis.getAbsolutePath());
