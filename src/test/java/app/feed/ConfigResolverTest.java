@@ -43,4 +43,17 @@ public class ConfigResolverTest {
         assertEquals(Integer.valueOf(3), ConfigResolver.get("feed_size", Integer.class, 0, true, null));
         assertEquals("sticky", ConfigResolver.sourceLabels.get("feed_size"));
     }
+
+    @Test
+    public void shortRequestFromStoreGivesShort() throws Exception {
+        ConfigStore store = new ConfigStore();
+        ConfigResolver.configStore = store;
+        ConfigResolver.allowMissingStore = true;
+        ConfigResolver.stickyValues.clear();
+        ConfigResolver.defaultSource = null;
+        store.values.put("short_size", 3);
+
+        Short value = ConfigResolver.get("short_size", Short.class, (short) 0, true, null);
+        assertEquals(Short.valueOf((short) 3), value);
+    }
 }
