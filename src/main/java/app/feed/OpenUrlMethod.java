@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.MutableContextWrapper;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -58,6 +59,9 @@ public final class OpenUrlMethod extends OpenMethodBase {
                     break;
             }
             if (z) {
+                if (context2 instanceof MutableContextWrapper) {
+                    context2 = ((MutableContextWrapper) context2).getBaseContext();
+                }
                 Activity activity = context2 instanceof Activity ? (Activity) context2 : null;
                 if (activity != null) {
                     activity.finish();
