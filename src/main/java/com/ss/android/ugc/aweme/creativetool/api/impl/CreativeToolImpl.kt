@@ -261,8 +261,8 @@ class CreativeToolImpl : CreativeToolApi {
             }
         }.getOrNull()
         if (initialModel != null) {
-            val id = initialModel.capCutTemplateMusic.templateId
-            if (id.isNotEmpty()) {
+            val id = initialModel.capCutTemplateMusic?.templateId
+            if (!id.isNullOrEmpty()) {
                 val musicId = CcTemplateStorage.repo.getString(
                     CcTemplateStorage.musicIdKey(
                         id
