@@ -84,6 +84,7 @@ public abstract class OfflineDatabase {
             try {
                 database.endTransaction();
             } catch (Throwable ignore) {
+                return null;
             }
 
             return (V) result;
