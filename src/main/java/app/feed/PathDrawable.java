@@ -56,8 +56,8 @@ public abstract class PathDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -1 equals PixelFormat.OPAQUE.
-        return -1;
+        // -3 equals PixelFormat.TRANSLUCENT.
+        return -3;
     }
 
     @Override
