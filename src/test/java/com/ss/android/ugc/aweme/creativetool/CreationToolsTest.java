@@ -407,6 +407,17 @@ public class CreationToolsTest {
     }
 
     @Test
+    public void recordPageShowsAgainAfterBeingHidden() {
+        FragmentActivity creation = startRecordPage();
+        Fragment record = creation.getSupportFragmentManager().findFragmentByTag("Record");
+
+        // Another page covers the record page, then leaves it.
+        creation.getSupportFragmentManager().beginTransaction().hide(record).commitNow();
+        creation.getSupportFragmentManager().beginTransaction().show(record).commitNow();
+        assertTrue(record.isVisible());
+    }
+
+    @Test
     public void sharedPictureOpensTheEditor() throws IOException {
         File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared.png");
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
