@@ -173,9 +173,9 @@ public final class DescriptionTextRunnable implements Runnable {
                                 }
                                 i5 = i6;
                             }
-                            // The title goes two places after the last category tag, or at the
-                            // front. A category tag at 3 puts the title at 5.
-                            int insertIdx = categoryEnd != -1 ? categoryEnd + 2 : defaultInsertIdx;
+                            // The title goes two places after the last category tag (at most at
+                            // the end), or at the front. A category tag at 3 puts the title at 5.
+                            int insertIdx = categoryEnd != -1 ? Math.min(categoryEnd + 2, arrayList.size()) : defaultInsertIdx;
                             StringUtils2.split(title, new String[]{"\n"}).isEmpty();
                             arrayList.addAll(insertIdx, Collections.singletonList(RichTextBlocks.ofText(title)));
                             SpannableDescription Builder = new SpannableDescription(arrayList);
