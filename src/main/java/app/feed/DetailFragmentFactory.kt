@@ -50,7 +50,7 @@ class DetailFragmentFactory(var activity: DetailActivity) : FragmentProvider {
             bundle.putString("key", Uri.encode(activity.intent.getStringExtra("key")))
             val position = activity.intent.getStringExtra("position")
             // A missing position defaults to 0.
-            bundle.putInt("position", if (position == null) 0 else position.toInt())
+            bundle.putInt("position", if (position == null) 0 else position.toIntOrNull() ?: 0)
             // use_memory is true when the extra is absent, since the default is 1.
             bundle.putBoolean("use_memory", activity.intent.getIntExtra("use_memory", 1) == 1)
             bundle.putString("feed_type", FeedType.DETAIL_FEED.key)
