@@ -84,7 +84,7 @@ class DeviceRegionValue(@JvmField val value: Any, var modelMatchMode: Boolean? =
             val countryCheck = this.countries?.contains(CpuAbiProvider.get(AppContext.application))
             // With countries null, countryCheck is null, so both modes fail.
             countryMatchResult = if (countryMatch) countryCheck == true else countryCheck == false
-        } else countryMatchResult = false
+        } else countryMatchResult = true
         // Every check must hold for a match.
         if (!notLocalizedVersion || !enabledMatches || !modelMatchResult || !sdkMatchResult || !manufacturerMatchResult || !countryMatchResult) {
             return false
