@@ -29,7 +29,7 @@ public final class DiggTask<TTaskResult, TContinuationResult> implements TaskCon
             // Blocks the calling thread until the task finishes, so this must not run on the main
             // thread.
             diggTask.waitForCompletion();
-            if (diggTask.getResult() != null) {
+            if (diggTask.getResult() instanceof DiggResponse) {
                 DiggResponse result = (DiggResponse) diggTask.getResult();
                 if (result == null || result.isDigg != 0) {
                     diggTask.getResult();
