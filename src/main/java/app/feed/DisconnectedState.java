@@ -59,7 +59,7 @@ public final class DisconnectedState implements ConnectionState2 {
 
     @Override
     public final boolean isConnected() {
-        return true;
+        return false;
     }
 
     @Override
