@@ -48,7 +48,7 @@ public final class DiscoveryEngine {
      */
     public final boolean initAdapter() {
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (btAdapter.isEnabled()) {
+        if (btAdapter != null && btAdapter.isEnabled()) {
             this.adapter = btAdapter;
             this.scanner = new BleScanner2(this.context, this.adapter);
             new CacheHolder();
