@@ -30,7 +30,7 @@ public final class DiscoveryScanCallback extends ScanCallback {
             // of the batch.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 
-                int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_ADMIN);
+                int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
 
                 if (permissionAdmin != PackageManager.PERMISSION_GRANTED) {
                     LogFormat.formatLog(engine.tag, "onBatchScanResults BLUETOOTH_CONNECT failed: ");
@@ -39,10 +39,10 @@ public final class DiscoveryScanCallback extends ScanCallback {
             }
 
             LogFormat.formatLog(engine.tag, "onBatchScanResults batch scan result: " + result.getDevice().getName());
-
-            // 在 Handler 中处理回调
-            engine.handler.sendMessage(Message.obtain(engine.handler, 2, results));
         }
+
+        // 在 Handler 中处理回调
+        engine.handler.sendMessage(Message.obtain(engine.handler, 2, results));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DiscoveryScanCallback extends ScanCallback {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 
-            int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_ADMIN);
+            int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
 
             if (permissionAdmin != PackageManager.PERMISSION_GRANTED) {
                 return;
