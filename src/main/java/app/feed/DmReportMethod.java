@@ -28,7 +28,7 @@ public final class DmReportMethod extends BaseBridgeMethod2 {
 			case 3417674: {
 				if (action.equals("open")) {
 					final JsonObject extra = JsonConverter5.fromJson(ParamUtils.getString(params, "extra", ""), JsonObject.class);
-					final JsonElement convoIdElement = extra.get("conversationId");
+					final JsonElement convoIdElement = extra != null ? extra.get("conversationId") : null;
 					final String conversationId = convoIdElement != null ? convoIdElement.getAsString() : null;
 					// check id
 					if (conversationId == null || conversationId.length() == 0) {
@@ -38,7 +38,8 @@ public final class DmReportMethod extends BaseBridgeMethod2 {
 					final Uri.Builder builder = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_MESSAGES)).buildUpon();
 					builder.appendQueryParameter("is_report", "1");
 					for (Map.Entry<String, JsonElement> entry : extra.entrySet())
-						builder.appendQueryParameter(entry.getKey(), entry.getValue().getAsString());
+						if (entry.getValue().isJsonPrimitive())
+							builder.appendQueryParameter(entry.getKey(), entry.getValue().getAsString());
 					// router
 					final String url = builder.toString();
 					// hold callback
