@@ -217,7 +217,7 @@ public class DnsCache {
                                                     DnsRecord record = new DnsRecord(host, ipAddresses, ttlSeconds, sources.get(Integer.valueOf(Integer.parseInt(source))), persistedFetchTime);
                                                     record.reuseLimit = -1;
                                                     record.cache = this;
-                                                    this.cacheEntries.put(key, record);
+                                                    this.cacheEntries.putIfAbsent(key, record);
                                                 }
                                             }
                                         } catch (NumberFormatException e) {
