@@ -71,8 +71,10 @@ public final class DnsCachePersistTask extends TimedTask {
                             addressBuilder.append(",");
                         }
                     }
-                    // Needs at least one non-empty address. With none, lastIndexOf returns -1 and
-                    // substring throws.
+                    // Needs at least one non-empty address. Records with none are skipped.
+                    if (addressBuilder.length() == 0) {
+                        continue;
+                    }
                     String line = entryBuilder.append(addressBuilder.substring(0, addressBuilder.lastIndexOf(",")) + "|" + record.source.code
                             + "|" + record.ttlSeconds + "|" + record.fetchTimeMs).toString();
                     if (asyncMatch && asyncCount <= config.retryCount) {
