@@ -84,7 +84,7 @@ class DownloadFinalProcessor(
                 put("package_size", "$fileSizeKb")
                 put(
                     "retry",
-                    "${VideoDownloader.session?.state}" ?: "0"
+                    VideoDownloader.session?.state?.toString() ?: "0"
                 )
                 put("is_mute", awesome?.isMute ?: false)
                 put(
