@@ -100,13 +100,14 @@ class DownloadWorker2(
         } else {
             // A checksum mismatch goes through the same delete-and-retry path as a network
             // failure.
+            file.delete()
             handleError(5, Throwable("check md5 failed"))
         }
         val costNanos = System.nanoTime() - startNanos
         EventTracker3.logEventV3("DownloadTaskCost", JSONObject().apply {
             put("time", costNanos)
             put("length", file.length())
-            put("success", true)
+            put("success", verified)
         })
     }
 
@@ -202,6 +203,8 @@ class DownloadWorker2(
             try {
                 // Checked before the first byte is written.
                 if (CacheUtils.isStorageLow(AppContextHolder2.application, totalLength.toLong())) {
+                    outputStream.close()
+                    inputStream.close()
                     handleError(3, Throwable())
                     return
                 }
@@ -246,6 +249,7 @@ class DownloadWorker2(
                                 // reached, while the streams are still open.
                                 if (bytesRead >= totalLength) {
                                     verifyAndFinish()
+                                    break
                                 }
                             }
                         }
@@ -258,6 +262,8 @@ class DownloadWorker2(
                     verifyAndFinish()
                 }
             } catch (e: Throwable) {
+                runCatching { outputStream.close() }
+                runCatching { inputStream.close() }
                 handleError(DownloadUtils.getErrorCode(e), e)
             }
         } catch (e: Throwable) {
