@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Lazily created double-checked singleton.
  */
 public class DraftDatabaseHelper extends SQLiteOpenHelper {
-    public static DraftDatabaseHelper instance;
+    public static volatile DraftDatabaseHelper instance;
 
     public static DraftDatabaseHelper getInstance() {
         if (instance == null) {
