@@ -120,7 +120,7 @@ public final class DraftDbHelper {
         Cursor cursor = null;
         try {
             try {
-                cursor = readableDb.rawQuery("select * from 'draft' order by 'time' desc", null);
+                cursor = readableDb.rawQuery("select * from 'draft' order by time desc", null);
                 if (cursor != null && cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         DraftContext draftFromCursor = getDraftFromCursor(cursor, false);
@@ -197,7 +197,10 @@ public final class DraftDbHelper {
                         // Only the first row is parsed in full, for its cover; the others
                         // contribute just their id.
                         if (cursor.isFirst()) {
-                            mediaPath = getDraftFromCursor(cursor, false).coverInfo.mediaPath;
+                            DraftContext firstDraft = getDraftFromCursor(cursor, false);
+                            if (firstDraft != null) {
+                                mediaPath = firstDraft.coverInfo.mediaPath;
+                            }
                         }
                         arrayList.add(cursor.getString(cursor.getColumnIndex("creation_id")));
                     }
@@ -309,7 +312,7 @@ public final class DraftDbHelper {
         ArrayList arrayList = new ArrayList();
         try {
             try {
-                cursor = readableDb.rawQuery("select * from 'draft' where user_id = '" + currentUserId() + "' or user_id is null order by 'time' desc", null);
+                cursor = readableDb.rawQuery("select * from 'draft' where user_id = '" + currentUserId() + "' or user_id is null order by time desc", null);
                 if (cursor != null && cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         arrayList.add(cursor.getString(cursor.getColumnIndex("creation_id")));
