@@ -26,7 +26,7 @@ public final class DraftFileNames {
     public static List<String> collectFileNames(DraftContext draftContext) {
         List<String> fileNames = new ArrayList<>();
         StickerContext stickerContext = draftContext.stickerContext;
-        if (stickerContext != null) {
+        if (stickerContext != null && stickerContext.infoStickers != null) {
             // Keep only accepted paths and extract their file names
             for (StickerItemModel stickerItem : stickerContext.infoStickers) {
                 String path = stickerItem.path;
