@@ -68,7 +68,7 @@ public final class DragHandleView extends FrameLayout {
 
     public DragHandleView(Context context, AttributeSet attrs, char marker) {
         super(context, attrs, R.attr.a8t);
-        TypedArray array = context.obtainStyledAttributes(null,
+        TypedArray array = context.obtainStyledAttributes(attrs,
                 new int[] {R.attr.ahr, R.attr.ahs, R.attr.aht, R.attr.ahu},
                 R.attr.a8t,
                 0);
