@@ -37,7 +37,7 @@ public final class DuplicationRule extends PushRule {
             PushUiTemplate uiTemplate = message.uiTemplate;
             if (uiTemplate != null) {
                 List<User> fromUsers = uiTemplate.fromUsers;
-                if (fromUsers != null) {
+                if (fromUsers != null && !fromUsers.isEmpty()) {
                     // Only the first user in fromUsers is checked.
                     User user = fromUsers.get(0);
                     if (user != null) {
