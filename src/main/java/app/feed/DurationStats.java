@@ -17,7 +17,7 @@ public final class DurationStats {
 
       values = this.stats;
       values[1] += 1L;
-      if(duration < values[2]) {
+      if(values[1] == 1L || duration < values[2]) {
          values[2] = duration;
       }
 
