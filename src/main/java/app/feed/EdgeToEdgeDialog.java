@@ -53,14 +53,15 @@ public final class EdgeToEdgeDialog extends BottomSheetBase {
             if (viewParent instanceof ViewGroup) {
                 int childCount = group.getChildCount();
                 for (int currentIndex = 0; currentIndex < childCount; currentIndex++) {
-                    View childView = group.getChildAt(currentIndex);
+                    View childView = group.getChildAt(0);
                     group.removeView(childView);
                     insetsRemovingFrameLayout.addView(childView);
                 }
 
+                int groupIndex = ((ViewGroup) viewParent).indexOfChild(group);
                 ((ViewGroup) viewParent).removeView(group);
                 ViewGroup viewGroup = (ViewGroup) viewParent;
-                viewGroup.addView(insetsRemovingFrameLayout);
+                viewGroup.addView(insetsRemovingFrameLayout, groupIndex);
             }
         }
     }
