@@ -131,8 +131,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
         // Created once and refilled in place, so anyone holding this list sees later updates.
         this.segments = new ArrayList<>();
         // the selected index starts at 0
-        MutableLiveData<Integer> initialIndexData = new MutableLiveData<>();
-        initialIndexData.postValue(Integer.valueOf(0));
+        MutableLiveData<Integer> initialIndexData = new MutableLiveData<>(Integer.valueOf(0));
         this.selectedIndexData = initialIndexData;
         this.selectedIndex = this.selectedIndexData;
         this.lastIndexData = new MutableLiveData<>();
