@@ -78,7 +78,7 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
         paint.color = this.textColor
         // If the measured width from getSize would pass maxWidth at this x, only an ellipsis is
         // drawn.
-        if (this.measuredWidth + x > maxWidth) {
+        if (maxWidth != 0f && this.measuredWidth + x > maxWidth) {
             // no space for the text, draw only the ellipsis
             if (Build.VERSION.SDK_INT <= 28) {
                 // Skipped when the whole text already ends with an ellipsis, so two are not shown.
@@ -135,7 +135,7 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
             val top2 = y + metrics.top
             val bottom2 = y + metrics.bottom
             // The leading '@' is not drawn, but its width still shifts the rest to the right.
-            if (this.text[0] == '@') {
+            if (this.text.isNotEmpty() && this.text[0] == '@') {
                 prefixWidth = it.measureText(this.text[0].toString())
                 this.text = this.text.substring(1, this.text.length)
             }
@@ -223,7 +223,7 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
                 originalText = originalText.removeRange(originalText.length - 1, originalText.length).toString()
                 val remainingWidth = (paint.measureText("${originalText}…") + iconPadding).toInt()
                 textWidth = remainingWidth
-            } while (textWidth > theMaxWidth || Character.isHighSurrogate(originalText[originalText.length - 1]))
+            } while (originalText.isNotEmpty() && (textWidth > theMaxWidth || Character.isHighSurrogate(originalText[originalText.length - 1])))
             originalText += "…"
         }
         measuredWidth = (paint.measureText(originalText) + iconPadding).toInt()
