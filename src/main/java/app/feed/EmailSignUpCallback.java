@@ -54,7 +54,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
                     ? payload.data.json.getJSONObject("data") : null;
             if (data == null) data = new JSONObject();
             LoginErrorReporter.reportError(presenter, errCode, errMsg, CacheKey.SIGN_UP,
-                    page, data.put("password", this.password).put("email", this.email).put("platform", "email"));
+                    page, data.put("email", this.email).put("platform", "email"));
             LoginEventSender.reportSelection(false, "email", "register", presenter.getSubtitle(),
                     payload != null ? payload.code : -1);
             LoginEventSender.reportAwemeResult(aweme, true,
