@@ -140,9 +140,9 @@ public final class EnginePreloadListener implements VideoEventReporter {
                         if (startTimeStamp > 0) {
                             PreloadTimeRecord record = new PreloadTimeRecord();
                             synchronized (preloadQueueHolder.lock) {
-                                // Because the check is <=, the queue can reach maxRecordCount + 1
-                                // entries. A limit of 50 admits 51.
-                                if (preloadQueueHolder.pendingQueue.size() <= ((Number) ConfigProvider3.maxRecordCount.getValue()).intValue()) {
+                                // Because the check is <, the queue holds at most maxRecordCount
+                                // entries. A limit of 50 admits 50.
+                                if (preloadQueueHolder.pendingQueue.size() < ((Number) ConfigProvider3.maxRecordCount.getValue()).intValue()) {
                                     preloadQueueHolder.pendingQueue.add(record);
                                 }
                             }
