@@ -65,7 +65,6 @@ class EnterParams(
         result = result * 31 + followerStatus
         result = result * 31 + (if (originalMusician != null) originalMusician.hashCode() else 0)
         result = result * 31 + uid.hashCode()
-        result = result * 31 + (clickStartTime xor (clickStartTime ushr 32)).toInt()
         return result * 31 + secUid.hashCode()
     }
 
