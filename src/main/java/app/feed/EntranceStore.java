@@ -2,6 +2,7 @@ package app.feed;
 
 import com.bytedance.keva.Keva;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public final class EntranceStore {
                     if (service != null) {
                         Gson gson = service.getGson();
                         if (gson != null) {
-                            value = (List) gson.fromJson(json, (Type) List.class);
+                            value = (List) gson.fromJson(json, new TypeToken<List<Integer>>() {}.getType());
                         }
                     }
 
