@@ -74,7 +74,20 @@ public interface EventReporter {
         if (sessionId != null) {
             extra.put("session_id", sessionId);
         }
-        report((Object) pageKey, eventName, scene, category, url, extra, metrics, common, status);
+        MonitorEventBuilder builder = new MonitorEventBuilder(eventName);
+        builder.url = url;
+        JSONObject dimensions = category != null ? category : new JSONObject();
+        try {
+            dimensions.put("scene", scene);
+            dimensions.put("status", status);
+        } catch (JSONException e) {
+            // put only throws for a null key or a non-finite number; neither occurs here
+        }
+        builder.category = dimensions;
+        builder.extra = new JSONObject(extra);
+        builder.metrics = metrics;
+        builder.commonFields = common;
+        report(pageKey, builder.build());
     }
 
     /** Sends the app events queued so far (EventSinks.DEFAULT) without waiting for the next one. */
