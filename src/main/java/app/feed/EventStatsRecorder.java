@@ -37,12 +37,11 @@ public final class EventStatsRecorder {
 
             // The key is plain concatenation, so ("ab","c") and ("a","bc") share one count.
             String s = tag + type;
-            if (EventStatsRecorder.eventCounts.containsKey(s)) {
-                Integer i = EventStatsRecorder.eventCounts.get(s);
-
-                EventStatsRecorder.eventCounts.put(s,(i == null ? 0 : i) + 1);
-            }else{
-                EventStatsRecorder.eventCounts.put(s,1);
+            while (true) {
+                Integer i = EventStatsRecorder.eventCounts.putIfAbsent(s, 1);
+                if (i == null || EventStatsRecorder.eventCounts.replace(s, i, i + 1)) {
+                    break;
+                }
             }
             JSONObject tagInfo = new JSONObject();
             tagInfo.put("tag", tag);
