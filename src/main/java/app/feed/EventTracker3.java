@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONObject;
 
 public class EventTracker3 {
-	public static ExecutorService executor;
+	public static volatile ExecutorService executor;
 	/** Preload entries of templates, keyed by template URL. */
 	public static final java.util.concurrent.ConcurrentHashMap<String, CacheExtras> preloadMap = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -94,12 +94,16 @@ public class EventTracker3 {
 	 * click afterwards.
 	 */
 	public static void onEvent(MobClick click) {
-		// A non-empty ext_value_str overrides ext_value_long. Its parse is outside any try, so bad
-		// text throws here and click is neither logged nor reset.
-		if (!TextUtils.isEmpty(click.ext_value_str)) {
-			logWithValue(click.category, click.eventName, click.labelName, click.getValue(), Long.parseLong(click.ext_value_str), click.ext_json);
-		} else {
-			logWithValue(click.category, click.eventName, click.labelName, click.getValue(), click.ext_value_long, click.ext_json);
+		// A non-empty ext_value_str overrides ext_value_long. Bad text in it is caught, so the
+		// event is dropped but click is still reset.
+		try {
+			if (!TextUtils.isEmpty(click.ext_value_str)) {
+				logWithValue(click.category, click.eventName, click.labelName, click.getValue(), Long.parseLong(click.ext_value_str), click.ext_json);
+			} else {
+				logWithValue(click.category, click.eventName, click.labelName, click.getValue(), click.ext_value_long, click.ext_json);
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 
 		click.eventName = null;
