@@ -78,6 +78,14 @@ public final class ExitInfoCollector {
                                 // An exit that already has a file is not rewritten or relinked.
                                 if (!outputFile.exists()) {
                                     Properties props = new Properties();
+                                    ExitInfoState.processName = null;
+                                    ExitInfoState.reasonCode = null;
+                                    ExitInfoState.subReasonCode = null;
+                                    ExitInfoState.status = null;
+                                    ExitInfoState.importance = null;
+                                    ExitInfoState.pss = null;
+                                    ExitInfoState.rss = null;
+                                    ExitInfoState.description = null;
                                     try {
                                         String exitInfoStr = exitInfo.toString();
                                         try {
@@ -221,8 +229,8 @@ public final class ExitInfoCollector {
     }
 
     /**
-     * Caps exit_info at 50 files. Names are sorted and every name from index 50 on is deleted;
-     * with 53 files the last 3 in sort order go.
+     * Caps exit_info at 50 files. Names are sorted and every name before the last 50 is deleted;
+     * with 53 files the first 3 in sort order go.
      */
     public static void trimExitInfoFiles() {
         File exitInfoDir = new File(AppPaths.cacheDir, "exit_info");
@@ -236,7 +244,7 @@ public final class ExitInfoCollector {
         }
         if (fileNames.length > 50) {
             Arrays.sort(fileNames);
-            for (int i = 50; i < fileNames.length; i++) {
+            for (int i = 0; i < fileNames.length - 50; i++) {
                 File fileToDelete = new File(exitInfoDir, fileNames[i]);
                 DisasterFlagUtils.delete(fileToDelete);
             }
