@@ -41,7 +41,7 @@ public final class ExitInfoState {
                     return "(60~100MB]";
                 }
                 if (rss.longValue() > 100 && rss.longValue() <= 200) {
-                    return "(100~150MB]";
+                    return "(100~200MB]";
                 }
                 if (rss.longValue() > 200 && rss.longValue() <= 300) {
                     return "(200~300MB]";
