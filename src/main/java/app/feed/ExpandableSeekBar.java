@@ -138,10 +138,11 @@ public class ExpandableSeekBar extends AppCompatSeekBar {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Fractions are recomputed only on a changed layout with a new ratio. Example: content 40
+        // Fractions are recomputed on a changed layout with a new ratio, or after setCollapseDown
+        // resets the ratio. Example: content 40
         // and height 100 give ratio 0.4 and half 0.2. With visibleOnStart that means start -0.3,
         // end 0.5, target 0.7; otherwise 0.3, -0.5, -0.7.
-        if (changed) {
+        if (changed || this.animator.alpha < 0.0F) {
             int rectHeight = Math.max(
                     getThumb().getBounds().height(),
                     getProgressDrawable().getBounds().height()
@@ -204,6 +205,7 @@ public class ExpandableSeekBar extends AppCompatSeekBar {
         if (this.collapseDown != collapse) {
             this.collapseDown = collapse;
             this.animator.visibleOnStart = collapse;
+            this.animator.alpha = -1.0F;
             requestLayout();
         }
     }
