@@ -514,6 +514,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // dl6 is shown whenever isLogged is false. dlh is shown only when the user is
                 // logged but isSwitch is false.
                 AlertBuilder.create(AppContextHolder.application, AppContextHolder.application.resources.getString(if (!isLogged) R.string.dl6 else R.string.dlh)).show()
+                return Unit
             }
             (cv.captured as PublishAfterLoginAction).publisher.checkTitleAndPublish((cv.captured as PublishAfterLoginAction).context)
             return Unit
@@ -2290,7 +2291,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             326 -> {
                 val activity: Activity? = p1 as Activity?
 
-                NearbyStatusUtils.sendPairFlag("nearby_connect", "location", true)
+                NearbyStatusUtils.sendPairFlag("nearby_connect", "wifi", true)
                 ScanHost.checker.request(activity, ExposeCallbackHandler(this, 325))
             }
             327 -> {
@@ -2333,7 +2334,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             ImContactDao.buildWhereClause(captured as Filter2), null, null, null, null, null)
         // If the query gives back no cursor, the list stays empty and nothing is counted.
         cursor?.use {
-            list.add(it.count)
+            if (it.moveToFirst()) {
+                list.add(it.getInt(0))
+            }
         }
         return DbResultFactory.ofList(list, "0", false)
     }
