@@ -16,6 +16,7 @@ public final class ExposureAbMethod extends BaseBridgeMethod2 {
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     ArrayReader keys = ParamUtils.getArray(params, "keys");
     if (keys == null) {
+      BaseBridgeMethod2.sendResponse(listener, 12, "error params.", new LinkedHashMap());
       return;
     }
     List<ExposureParam> exposureList = new ArrayList<>();
@@ -30,6 +31,7 @@ public final class ExposureAbMethod extends BaseBridgeMethod2 {
       }
     }
     if (exposureList == null || exposureList.isEmpty()) {
+      BaseBridgeMethod2.sendResponse(listener, 12, "error params.", new LinkedHashMap());
       return;
     }
 
