@@ -74,6 +74,7 @@ public final class FadeSlideAnimator implements BubbleDisplay {
     if(this.animatorSet != null) {
       this.animatorSet.cancel();
     }
+    this.animatorSet = (AnimatorSet)new AnimatorSet();
   }
 
   @Override public final void hide() {
