@@ -25,8 +25,8 @@ class FeedActivityRoom : Serializable {
     }
 
     override fun hashCode(): Int {
-        // activity must be set before hashing: a null activity throws NullPointerException here.
-        var result = activity!!.hashCode()
+        // A null activity hashes as 0, consistent with equals.
+        var result = activity?.hashCode() ?: 0
         result = 31 * result + (liveRoom?.hashCode() ?: 0)
         return result
     }
