@@ -286,7 +286,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                             ScreenFitter.fitViewToScreen(viewContext, materialDrawableView, video.width, video.height, displaySize);
                         }
                     }
-                    IntSize intSize = new IntSize(displaySize.width, displaySize.height);
+                    IntSize intSize = displaySize != null ? new IntSize(displaySize.width, displaySize.height) : null;
                     AdLynxStickerHolder adLynxStickerHolder = (AdLynxStickerHolder) this.stickerController;
                     adLynxStickerHolder.callback = intSize;
                     AdPlayerControl adPlayerControl2 = this.stickerController;
@@ -544,17 +544,19 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     }
     @Override
     public final void onPause() {
-        this.visibleToUser = true;
-    }
-    @Override
-    public final void onResume() {
         this.visibleToUser = false;
     }
     @Override
+    public final void onResume() {
+        this.visibleToUser = true;
+    }
+    @Override
     public final void onPrepare() {
-        // The label view is released for every item. MRC ad view teardown happens only for ads
-        // with a context and a view holder.
-        this.adClickView.resetState();
+        // The label view, when present, is released for every item. MRC ad view teardown happens
+        // only for ads with a context and a view holder.
+        if (this.adClickView != null) {
+            this.adClickView.resetState();
+        }
         if (this.aweme != null) {
             if (this.context != null) {
                 if (this.aweme.isAd() && this.videoViewHolder != null) {
