@@ -294,8 +294,8 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     || CoverFileCache.hasCachedCovers(aweme) && CacheSettings2.isCoverDownloadEnabled()
                     && CoverFileCache.fileExists(CoverFileCache.getAvatarPath(aid)))
         ) {
-            // a missing path still yields the text "null" here
-            fallbackUri = CoverFileCache.getAvatarPath(aweme.aid)?.let { Uri.fromFile(File(it)) }.toString()
+            // a missing path leaves fallbackUri null here
+            fallbackUri = CoverFileCache.getAvatarPath(aweme.aid)?.let { Uri.fromFile(File(it)).toString() }
         } else if (getParam("enter_from") == "offline_mode" || getParam("enter_from") == "data_free_videos") {
             // Offline and data-free entries take the cover path from the offline service instead
             // of the cover cache.
