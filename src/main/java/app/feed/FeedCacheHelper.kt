@@ -120,7 +120,7 @@ object FeedCacheHelper {
                 }
                 params.cacheKeys.contains("ads_download") -> {
                     val rules = mutableListOf<FeedFilter>(NonEmptyKeyRule(), AwemeValidRule(), CacheExpiryRule(params.isForce), CacheStatusRule(), DownloadingStateRule())
-                    FeedFilterChain(if (params.isRefresh) rules.apply { add(MembershipRule()) } else null)
+                    FeedFilterChain(if (params.isRefresh) rules.apply { add(MembershipRule()) } else rules)
                 }
                 else -> {
                     val rules = ArrayList<FeedFilter>()
