@@ -10,4 +10,8 @@ class FeedCacheKey(val queryType: Int, val pullType: Int, val key: String, val e
         // Equal whenever the key strings match, whatever the query or pull type.
         return if (other != null && other is FeedCacheKey) key == other.key else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return key.hashCode()
+    }
 }
