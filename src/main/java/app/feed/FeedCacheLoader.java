@@ -80,6 +80,9 @@ public final class FeedCacheLoader {
             }
 
             synchronized (loadLock) {
+                if (cacheLoaded) {
+                    return;
+                }
                 if (FeedCacheLoader.maxCachedItems > 0 && !pendingItems.isEmpty()) {
                     FeedItemList feed = FeedCacheUtils.createEmptyFeedList();
                     int added = 0;
