@@ -100,6 +100,10 @@ public final class FeedCacheManager2 extends FeedLoadListener {
             if (byteStream != null) {
                 String cacheFilePath = FeedCacheFiles.getCachePath(path);
                 if (cacheFilePath == null) {
+                    try {
+                        byteStream.close();
+                    } catch (Exception e) {
+                    }
                     return false;
                 }
 
