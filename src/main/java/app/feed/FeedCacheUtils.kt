@@ -100,6 +100,10 @@ object FeedCacheUtils {
         // Free space is checked against the header length before anything is written. With no
         // header, this checks against 0.
         if (CacheUtils.isStorageLow(AppContextHolder2.app, contentLength)) {
+            try {
+                inputStream.close()
+            } catch (ignored: Throwable) {
+            }
             return false
         }
         var result = false
@@ -222,7 +226,7 @@ object FeedCacheUtils {
             FeedFetchTracker.reportApplySuccess(8, size, requestId, awemeIds, true, false, 0, System.currentTimeMillis() - start, "FeedCacheUtils")
             // Invalid items are removed in place after the success report, so the reported size
             // and ids include items that are filtered out here.
-            if (feedResponse.items.isNotEmpty()) {
+            if (!feedResponse.items.isNullOrEmpty()) {
                 val feeds = feedResponse.items.iterator()
                 while (feeds.hasNext()) {
                     if (!isValidItem(feeds.next())) {
@@ -433,14 +437,14 @@ object FeedCacheUtils {
     fun splitToList(it: String?) =  if (it.isNullOrEmpty()) arrayListOf() else ArrayList(it.split(",")).takeIf { list -> list.isNotEmpty() } ?: arrayListOf()
 
     /**
-     * The duplicate test is a substring match on the joined text, so ["ab", "a"] gives "ab". Blank
+     * The duplicate test compares whole ids, so ["ab", "a"] gives "ab,a". Blank
      * items and items holding a comma are dropped, so ["a", "b", "a", " ", "c,d"] gives "a,b".
      */
     @JvmStatic
     fun joinUnique(ids: List<String>?) = if (ids.isNullOrEmpty()) "" else ids.fold("") { result, item ->
         val current = item
         when {
-            current.isBlank() || result.contains(current) || current.contains(',') -> result
+            current.isBlank() || result.split(",").contains(current) || current.contains(',') -> result
             result.isBlank() -> current
             else -> "$result,$current"
         }
