@@ -1326,7 +1326,12 @@ class FeedDetailFragment : AbsFeedFragment() {
                     "single_song" -> {
                         // The music bar is filled only when the extra carries a music_id. A video
                         // without music hides the bar.
-                        if (JSONObject(extraJson).optString("music_id").length != 0) {
+                        val musicId = try {
+                            JSONObject(extraJson).optString("music_id")
+                        } catch (e: Exception) {
+                            ""
+                        }
+                        if (musicId.length != 0) {
                             val music = awemes[0].music
                             val aid = awemes[0].aid
                             if (music == null) {
@@ -1804,7 +1809,12 @@ class FeedDetailFragment : AbsFeedFragment() {
                 if (AnchorAggregateExperiment.isEnabled() && !TextUtils.isEmpty(effectId)) return true
             }
             "single_song" -> {
-                if (JSONObject(extraJson).optString("music_id").length > 0) return true
+                val musicId = try {
+                    JSONObject(extraJson).optString("music_id")
+                } catch (e: Exception) {
+                    ""
+                }
+                if (musicId.length > 0) return true
             }
         }
         return false
