@@ -240,7 +240,7 @@ public final class FeedInitialFetcher {
             List<Aweme> awemeList;
             Aweme firstAweme;
             String firstAid;
-            if (itemList != null && (awemeList = itemList.getAwemeList()) != null
+            if (itemList != null && (awemeList = itemList.getAwemeList()) != null && !awemeList.isEmpty()
                     && (firstAweme = awemeList.get(0)) != null) {
                 firstAid = firstAweme.aid;
             } else {
