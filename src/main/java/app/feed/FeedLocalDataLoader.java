@@ -89,10 +89,10 @@ public final class FeedLocalDataLoader {
                 // Keep only the first two items of the bundled feed
                 List<Aweme> limited = new ArrayList<>(2);
                 int i = 0;
-                do {
+                while (i < 2 && i < result.getItems().size()) {
                     limited.add(result.getItems().get(i));
                     i++;
-                } while (i < 2);
+                }
                 result.setItems(limited);
             }
         }
