@@ -47,8 +47,8 @@ public final class FeedPreloadManager {
         synchronized (this) {
             if (!loading) {
                 loading = true;
-                ServiceHolder.instance.markStart("feed_boot_to_feed_request", false);
-                ServiceHolder.instance.markEnd("feed_request_to_network", false);
+                ServiceHolder.instance.markEnd("feed_boot_to_feed_request", false);
+                ServiceHolder.instance.markStart("feed_request_to_network", false);
                 boolean newUserExposure = ProfileFeedUrlMatcher.markNewUserExposure(true);
                 TaskExecutor task;
                 if (newUserExposure) {
