@@ -30,8 +30,8 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
     @Override
     public final Object call() throws Exception {
         // Trace marks are recorded even when a refresh request skips the fetch.
-        ServiceHolder.instance.markStart("feed_boot_to_feed_request", false);
-        ServiceHolder.instance.markEnd("feed_request_to_network", false);
+        ServiceHolder.instance.markEnd("feed_boot_to_feed_request", false);
+        ServiceHolder.instance.markStart("feed_request_to_network", false);
 
         // A pending refresh request is consumed and resets state without fetching.
         if (FeedPreloadState.refreshRequested) {
