@@ -157,6 +157,8 @@ class FileChooserFragment : Fragment() {
             val callback = filePathCallback ?: return
 
             if (resultCode == Activity.RESULT_CANCELED && captureInProgress) {
+                callback.onReceiveValue(null)
+                filePathCallback = null
                 captureInProgress = false
                 return
             }
@@ -168,8 +170,9 @@ class FileChooserFragment : Fragment() {
 
             // A camera capture that used the "output" extra returns no data intent, so the image
             // is read from cameraImagePath instead.
-            if (responseUri == null && data == null && resultCode == Activity.RESULT_OK) {
-                val outputFile = File(cameraImagePath!!)
+            val imagePath = cameraImagePath
+            if (responseUri == null && data == null && resultCode == Activity.RESULT_OK && imagePath != null) {
+                val outputFile = File(imagePath)
                 if (outputFile.exists()) {
                     responseUri = Uri.fromFile(outputFile)
                     // Asks the media scanner to index the newly written photo.
