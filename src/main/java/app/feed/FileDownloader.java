@@ -31,8 +31,8 @@ public final class FileDownloader {
             }
             File file = new File(directory);
             if (!file.exists()) {
-                // mkdir creates only the last path level.
-                file.mkdir();
+                // mkdirs also creates any missing parent directories.
+                file.mkdirs();
             }
             String filePath = directory + File.separator + fileName;
             LinkedHashMap<String, String> queryParams = new LinkedHashMap<>();
