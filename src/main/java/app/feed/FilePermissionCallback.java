@@ -23,10 +23,13 @@ public final class FilePermissionCallback implements PermissionResultListener {
             if (i != 0) {
                 return;
             }
-            this.fragment.setFilePathCallback(this.filePathCallback);
-            // A non-zero result ends the loop. The chooser gets the first accept type, or "" when
-            // none are given.
-            this.fragment.openFileChooser(this.acceptTypes != null && this.acceptTypes.length != 0 ? this.acceptTypes[0] : "", "");
         }
+        if (iArr.length == 0) {
+            return;
+        }
+        this.fragment.setFilePathCallback(this.filePathCallback);
+        // Any non-zero result returns before this point. The chooser gets the first accept type, or "" when
+        // none are given.
+        this.fragment.openFileChooser(this.acceptTypes != null && this.acceptTypes.length != 0 ? this.acceptTypes[0] : "", "");
     }
 }
