@@ -32,7 +32,7 @@ public final class FileUtils2 {
      * owns both.
      */
     public static long copyStream(InputStream input, OutputStream output) throws IOException {
-        int totalSize = 0;
+        long totalSize = 0;
         BufferedInputStream bufferedInput = new BufferedInputStream(input);
         BufferedOutputStream bufferedOutput = new BufferedOutputStream(output);
         byte[] buffer = new byte[1024];
