@@ -42,7 +42,7 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
             FindPasswordResult apiResult;
             JSONObject json;
             JSONObject obj;
-            if (payload != null && (apiResult = payload.data) != null && (json = apiResult.json) != null && (obj = json.getJSONObject("data")) != null) {
+            if (payload != null && (apiResult = payload.data) != null && (json = apiResult.json) != null && (obj = json.optJSONObject("data")) != null) {
                 obj.put("loginType", form.platform);
                 obj.put("pwd", form.password);
                 obj.put("handle", form.account);
