@@ -61,6 +61,9 @@ public final class FloatingNoticeView extends BottomSheetContainer {
     }
 
     public final void dismissNow() {
+        if (this.dismissed) {
+            return;
+        }
         try {
             // Set first so that any later hide() returns early.
             this.dismissed = true;
