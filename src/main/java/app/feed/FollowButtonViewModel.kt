@@ -26,7 +26,7 @@ class FollowButtonViewModel : FollowStatusCallback {
 
     init {
         if (userInfo.value == null) {
-            VideoExposeSharerInfoState("", null)
+            userInfoData.value = VideoExposeSharerInfoState("", null)
         }
     }
 
