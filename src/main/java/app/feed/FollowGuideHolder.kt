@@ -160,7 +160,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
             aweme?.author?.let {
                 if (it.uid == str) {
                     val curFakeFollowStatus = FakeFollowManager.updateFakeFollow(it, false, "feed_bottom_button")
-                    onStateChange(curFakeFollowStatus.followerStatus)
+                    onStateChange(curFakeFollowStatus.followStatus)
                 }
             }
         }
