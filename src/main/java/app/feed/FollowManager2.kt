@@ -67,6 +67,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     @Volatile var pendingRetry = false
 
     @JvmField val retryTask: () -> Unit = ActionCallback7(this, 98)
+    private val retryRunnable = RunnableTask(retryTask, 311)
     @JvmField val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
     @JvmField val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
     val triggerRecorder = FollowRecordBatch(records)
@@ -90,17 +91,17 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     private fun postTask(task: Function0<*>) {
         // Each task is chained onto syncTask with continueWith, so tasks run one after another in
         // the order they were posted.
-        syncTask.continueWith(ContinuationTask2(task, 4))
+        syncTask = syncTask.continueWith(ContinuationTask2(task, 4)) as TaskExecutor<Unit>
     }
 
     /** 安排重试任务 */
     private fun scheduleRetry() {
         // When the feature check fails, the retry is only flagged; onStop posts it later.
         if (NetworkUtils5.isFeatureEnabled()) {
-            mainHandler.removeCallbacks(RunnableTask(retryTask, 311))
+            mainHandler.removeCallbacks(retryRunnable)
             // Any queued retry is removed before a new one is posted; the delay is
             // config.retryInterval in milliseconds.
-            mainHandler.postDelayed(RunnableTask(retryTask, 311), config.retryInterval.toLong())
+            mainHandler.postDelayed(retryRunnable, config.retryInterval.toLong())
         } else {
             pendingRetry = true
         }
