@@ -1,13 +1,8 @@
 package app.feed;
 
-import Y.ARunnableS2S0100000_1;
-
 import android.os.Handler;
 
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class FollowRetryListener implements ForegroundListener {
 
@@ -28,8 +23,7 @@ public final class FollowRetryListener implements ForegroundListener {
             manager.syncer.release();
 
             Handler h = manager.mainHandler;
-            Function0<Unit> f = manager.retryTask;
-            h.removeCallbacks(new ARunnableS2S0100000_1(f, 311));
+            h.removeCallbacksAndMessages(null);
 
             NetworkObserverServiceImpl.getInstance().removeObserver(manager.networkObserver);
             FollowServiceProxy.instance.removeFollowStatusListener(manager.onFollowStatusChanged);
