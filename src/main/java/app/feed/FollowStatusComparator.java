@@ -21,9 +21,9 @@ public final class FollowStatusComparator<T> implements Comparator {
     int result = 0;
     if (userA.getFollowStatus() == userB.getFollowStatus()) {
       if (userA.getFollowStatus() == 0) {
-        if (userA.followerStatus == 1) {
+        if (userA.followerStatus == 1 && userB.followerStatus != 1) {
           result = -1;
-        } else if (userB.followerStatus == 1) {
+        } else if (userB.followerStatus == 1 && userA.followerStatus != 1) {
           result = 1;
         }
       }
