@@ -22,7 +22,7 @@ public final class FollowStatusComparator2<T> implements Comparator {
             if (a.getFollowStatus() == 0) {
                 // Unfollowed users whose followerStatus is 1 sort first.
                 if (a.followerStatus == 1) {
-                    return -1;
+                    return b.followerStatus == 1 ? 0 : -1;
                 }
                 if (b.followerStatus != 1) {
                     return 0;
