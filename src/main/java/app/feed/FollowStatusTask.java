@@ -109,7 +109,7 @@ public final class FollowStatusTask<V> implements Callable {
                 follow_status = defaultStatus;
             }
         } else {
-            Long diff = SystemClock.elapsedRealtime() - startTime - 400L;
+            Long diff = 400L - (SystemClock.elapsedRealtime() - startTime);
             if (diff > 0 && diff != null) {
                 Thread.sleep(diff);
             }
