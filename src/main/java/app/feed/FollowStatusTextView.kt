@@ -49,8 +49,10 @@ class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
             || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d9h)
         ) {
             setTextColorRes(com.zhiliaoapp.musically.tg.R.attr.a7f)
-            // Nothing here sets textClickable back to true, so it stays false for later statuses.
+            // Other statuses set textClickable back to true.
             textClickable = false
+        } else {
+            textClickable = true
         }
 
         needShowLoading = status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d97)
