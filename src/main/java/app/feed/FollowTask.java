@@ -40,7 +40,7 @@ public final class FollowTask extends FeedHolderBase<FollowStatus> {
             // Cleared so keys from an earlier call are not sent again.
             this.params.clear();
             this.params.put("user_id", str2);
-            if (TextUtils.isEmpty(str4)) {
+            if (!TextUtils.isEmpty(str4)) {
                 this.params.put("sec_user_id", str4);
             }
             this.params.put("type", valueOf);
