@@ -108,7 +108,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public final void onTrimMemory(int level) {
         // The UI was hidden, so the app moved to the background
         if (level == TRIM_MEMORY_UI_HIDDEN && this.wasBackground.compareAndSet(false, true)) {
-            this.isVisible.set(true);
+            this.isVisible.set(false);
             // Only the first UI_HIDDEN after a return notifies; repeated trims find wasBackground
             // already true and stay silent.
             notifyListeners(true);
