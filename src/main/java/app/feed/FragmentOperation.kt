@@ -57,9 +57,7 @@ class FragmentOperation(
     override fun hashCode(): Int {
         var result = command.hashCode()
         result = 31 * result + tag.hashCode()
-        result = 31 * result + (containerId ?: 0)
-        result = 31 * result + enterAnim
-        result = 31 * result + exitAnim
+        result = 31 * result + (fragment?.hashCode() ?: 0)
         return result
     }
 
