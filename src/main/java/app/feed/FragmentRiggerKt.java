@@ -156,9 +156,12 @@ public final class FragmentRiggerKt {
                 LoggerHolder.logger.debug(tag, sb2.toString());
                 removed = true;
             }
-            // Recursion covers every fragment, filtered or not, and commits the children's
-            // removals before this level's transaction.
+            // Recursion covers every fragment that has a host, filtered or not, and commits the
+            // children's removals before this level's transaction.
             for (Fragment child : fragments) {
+                if (child.getHost() == null) {
+                    continue;
+                }
                 FragmentManager childManager = child.getChildFragmentManager();
                 removeAllChildFragments(tag, childManager);
             }
