@@ -81,7 +81,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
             curTransaction = fragmentManager.beginTransaction();
         }
         String name = makeFragmentName(container.getId(), position);
-        if (fragmentManager.findFragmentByTag(name) != null) {
+        if (fragmentManager.findFragmentByTag(name) == null) {
             items.remove(position);
             return;
         }
