@@ -80,13 +80,20 @@ public final class FrameDiskCache<T> {
             editor = this.getCache().edit(hashedKey);
             if (editor != null) {
                 OutputStream os = editor.newOutputStream();
-                this.serializer.writeFrame(os, frame);
-                os.flush();
-                os.close();
+                try {
+                    this.serializer.writeFrame(os, frame);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 // Commit publishes the entry. The callback then fires before the cache flush.
                 editor.commit();
+                editor = null;
                 callback.invoke(Boolean.TRUE);
-                this.getCache().flush();
+                try {
+                    this.getCache().flush();
+                } catch (Exception ignored) {
+                }
             }
         } catch (Exception e) {
             // Abort drops the partial entry. Its own failure is swallowed so the callback still
