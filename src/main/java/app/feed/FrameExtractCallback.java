@@ -17,11 +17,15 @@ public final class FrameExtractCallback implements BitmapListener {
 
     @Override
     public final void onBitmap(Bitmap bitmap, EffectType2 effectType) {
-        // The save result is only logged. setResult receives framePath whether or not the bitmap
-        // was written.
+        // The save result is logged. setResult receives framePath only when the bitmap was written;
+        // otherwise the task fails.
         boolean result = BitmapLoader.save(bitmap, outputFile.getParent(), outputFile.getName());
         CreativeToolLog.debug("RecordFrameExtractor, frame is extracted, path: " + this.framePath + ", result: " + result);
-        extractCallback.setResult(this.framePath);
+        if (result) {
+            extractCallback.setResult(this.framePath);
+        } else {
+            extractCallback.setError(new Exception("save frame failed: " + this.framePath));
+        }
     }
 
     @Override
