@@ -61,6 +61,9 @@ public final class FrameRateSampler extends FrameRateCounter {
             avgFrameRate = (float) slowFrameCount / frameCountDelta;
             verySlowFrameRate = (float) verySlowFrameCount / frameCountDelta;
             firstFrameRate = (float) stallFrameCount / frameCountDelta;
+            slowFrameCount = 0;
+            verySlowFrameCount = 0;
+            stallFrameCount = 0;
             computeFps();
             updateReportTime();
             TimedSample sample = new TimedSample(this, fps, avgFps, minFps, avgFrameRate, verySlowFrameRate, firstFrameRate);
