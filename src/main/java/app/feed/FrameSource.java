@@ -50,6 +50,8 @@ public final class FrameSource extends EventThread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
@@ -115,7 +117,7 @@ public final class FrameSource extends EventThread {
             // recreated at currentTime.
             if (seekTimestamp != engineResource.sourceTable.rangeStartTime || seekOptions != engineResource.sourceTable.rangeEndTime) {
                 if (DecodeType.VE_DECODE_COMPILE == decodeMode) {
-                    startTimeOffset = seekTimestamp;
+                    startTimeOffset = engineResource.sourceTable.rangeStartTime;
                 }
                 this.seekTimestamp = engineResource.sourceTable.rangeStartTime;
                 this.seekOptions = engineResource.sourceTable.rangeEndTime;
