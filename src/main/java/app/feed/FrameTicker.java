@@ -38,7 +38,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                }
 
                // Cost is stored in 10-microsecond units. For example, 16,666,667 ns becomes 1666.
-               current.frameCosts.add(Integer.valueOf((int)frameCost / 10000));
+               current.frameCosts.add(Integer.valueOf((int)(frameCost / 10000L)));
             }
          }
       }
