@@ -35,8 +35,9 @@ public abstract class FrequencyCounter<K> extends ColdBootIdStore<K> {
         if (entry != null && (entry & 1) == 1) {
             Map<K, Integer> map = counts;
             Integer val = counts.get(id);
-            // For a flagged entry the level goes up by one and the sequence bits stay as they are.
-            map.put(id, val & ~0x1E | ((val & 0x1E) + 2));
+            // For a flagged entry the level goes up by one, up to 15, and the sequence bits stay as
+            // they are.
+            map.put(id, val & ~0x1E | Math.min((val & 0x1E) + 2, 0x1E));
 
             // meaningless access
             ((Number) counts.get(id)).intValue();
