@@ -70,6 +70,9 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
         } else if (params instanceof EnabledFlagOff) {
             repository.applyResponse(new ContactStateDefault(params), callback);
         }
+        if (refresh && (data == null || data.isEmpty())) {
+            repository.loading = false;
+        }
 
         return Unit.INSTANCE;
     }
