@@ -140,9 +140,9 @@ public final class FriendSearchFragment
             statusView.setStatus(model);
         }
         ChallengeRepository vm = getViewModel();
-        // Both observers follow this fragment's lifecycle, so they stop when it is destroyed.
-        vm.friendsLiveData.observe(this, new ChangeObserver(this, 106));
-        vm.loadingState.observe(this, new ChangeObserver(this, 107));
+        // Both observers follow the view's lifecycle, so they stop when the view is destroyed.
+        vm.friendsLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 106));
+        vm.loadingState.observe(getViewLifecycleOwner(), new ChangeObserver(this, 107));
         // Recent friends are requested only when online and a user is signed in. Offline, the
         // status view is made visible (0 is View.VISIBLE). When online but signed out, nothing is
         // requested.
