@@ -32,7 +32,7 @@ class FriendsPageStatsReporter :
         // Without enterMethod, only enter_from is logged.
         if (new != null && type != null) {
             params.put("enter_method", type)
-            val newIds = new.items?.map { it.aweme?.aid }
+            val newIds = new.items?.filter { it.aweme?.aid != "friends_aweme" }?.map { it.aweme?.aid }
             var result = "no_video"
             if ("authorize" == type) {
                 if (!newIds.isNullOrEmpty()) {
