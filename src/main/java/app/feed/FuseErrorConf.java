@@ -11,10 +11,10 @@ import java.util.Objects;
 public final class FuseErrorConf {
 
     @SerializedName("code")
-    public final int code = 410;
+    public int code = 410;
 
     @SerializedName("message")
-    public final String message = "this api is not allow";
+    public String message = "this api is not allow";
 
     /**
      * This order sets both the equals/hashCode comparison and the "FuseConf:" toString layout.
