@@ -686,7 +686,11 @@ public class GLBaseRender {
             if (status[0] != 1) {
                 String msg = GLES20.glGetProgramInfoLog(prog);
                 LELogcat.Log(4, "TEProgramObject", msg);
+                if (prog != p.programId) {
+                    GLES20.glDeleteProgram(prog);
+                }
                 p.release();
+                program = null;
                 LELogcat.Log(4, "VEGLBaseRender", "loadProgram failed!!!");
                 LELogcat.Log(4, TAG, "load program failed");
                 return -1;
