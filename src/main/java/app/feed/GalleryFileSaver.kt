@@ -48,8 +48,9 @@ object GalleryFileSaver {
             // the flag is reset to 0.
             put(MediaStore.Video.Media.IS_PENDING, 1)
         }
+        var mediaUri: Uri? = null
         try {
-            val mediaUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+            mediaUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
             if (mediaUri == null) {
                 return ""
             }
@@ -61,6 +62,7 @@ object GalleryFileSaver {
             resolver.update(mediaUri, values, null, null)
         } catch (e: Exception) {
             CreativeToolLog.error(Log.getStackTraceString(e))
+            mediaUri?.let { runCatching { resolver.delete(it, null, null) } }
             // MediaStore insertion failed, fall back to a plain file copy
             targetPath = copyVideoWithUniqueName(path, context, suffix)
         }
