@@ -25,8 +25,11 @@ public final class GattCentralCallback extends BluetoothGattCallback {
             central.listener.onConnectionStateChanged(gatt, status, newState);
         }
         
-        // 0 is GATT_SUCCESS. On any other status nothing below runs.
+        // 0 is GATT_SUCCESS. On any other status only a disconnect is handled, by closing the client.
         if (status != 0) {
+            if (newState == 0) {
+                gatt.close();
+            }
             return;
         }
         
