@@ -67,6 +67,7 @@ public final class GattPeripheral {
             
             // A successful pass resets the retry budget for later calls.
             this.serviceRetries = 0;
+            return true;
         } else if (this.serviceRetries < 10 && this.listener != null) {
             // Opens the server, then retries after 200 ms on the handler thread, at most 10 times
             // (about 2 s). Without a listener, nothing is opened.
@@ -78,6 +79,6 @@ public final class GattPeripheral {
             }, 200L);
             return true;
         }
-        return true;
+        return false;
     }
 }
