@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 
+import java.util.Arrays;
+
 /**
  * The listener is called without a null check, so it must be set before the GATT server is opened.
  */
@@ -55,10 +57,10 @@ public final class GattServerCallback extends BluetoothGattServerCallback {
             return;
         }
         
-        // Always answers success with the full current value, echoing the requested offset.
+        // Always answers success with the current value from the requested offset onward.
         gattServer.sendResponse(
                 device, requestId,
-                BluetoothGatt.GATT_SUCCESS, offset, characteristic.getValue());
+                BluetoothGatt.GATT_SUCCESS, offset, valueFrom(characteristic.getValue(), offset));
     }
     
     @Override
@@ -67,8 +69,9 @@ public final class GattServerCallback extends BluetoothGattServerCallback {
             BluetoothGattCharacteristic characteristic,
             boolean preparedWrite, boolean responseNeeded,
             int offset, byte[] value) {
-        // Writes that need no response return here, so the listener never sees them.
+        // Writes that need no response go to the listener and return here without a reply.
         if (!responseNeeded) {
+            this.peripheral.listener.onCharacteristicWriteRequest(device, characteristic, value);
             return;
         }
         
@@ -98,7 +101,14 @@ public final class GattServerCallback extends BluetoothGattServerCallback {
         
         gattServer.sendResponse(
                 device, requestId,
-                BluetoothGatt.GATT_SUCCESS, offset, descriptor.getValue());
+                BluetoothGatt.GATT_SUCCESS, offset, valueFrom(descriptor.getValue(), offset));
+    }
+
+    private static byte[] valueFrom(byte[] value, int offset) {
+        if (value == null || offset <= 0) {
+            return value;
+        }
+        return Arrays.copyOfRange(value, Math.min(offset, value.length), value.length);
     }
     
     @Override
