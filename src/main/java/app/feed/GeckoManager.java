@@ -42,12 +42,12 @@ public final class GeckoManager {
   }
 
   /**
-   * Always appends, so repeated names pile up in the list. The return value only says whether the
+   * Appends only when absent, so no name is listed twice. The return value only says whether the
    * channel was absent before.
    */
   public static boolean addChannelIfAbsent(String channel) {
     boolean result = channelNames.contains(channel);
-    channelNames.add(channel);
+    if (!result) channelNames.add(channel);
     return !result;
   }
 
