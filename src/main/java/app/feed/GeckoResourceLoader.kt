@@ -113,7 +113,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: ResourceCac
                 val data = StreamUtils4.readFileBytes(file)
                 // The bytes are read only to confirm the file is readable. The response streams
                 // the file again.
-                data?.let {
+                if (data != null) {
                     store.putFile(uri.toString(), file)
                     result.finished = true
                     fillResult(result, file, t3, true, ResourceSource.GECKO, version)
@@ -126,6 +126,10 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: ResourceCac
                         true,
                         null
                     )
+                } else {
+                    val msg = "[Gecko] $resPath file not readable"
+                    failWith(result, msg, t3)
+                    onError.invoke(GeckoException(msg))
                 }
             } else {
                 val msg = "[Gecko] $resPath file not exists"
