@@ -51,8 +51,8 @@ public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 
 			);
 			File targetFile = new File(filePath);
 			
-			// If the file exists but readFileBytes returns null, nothing is reported and no
-			// callback runs.
+			// If the file exists but readFileBytes returns null, the request fails and the
+			// failure callback runs.
 			if (targetFile.exists()) {
 				byte[] data = StreamUtils4.readFileBytes(targetFile);
 				
@@ -94,6 +94,11 @@ public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 
 					);
 
 					TaskExecutor.call(new ACallableS2S0200000_1(this, targetFile, 27), TaskExecutor.CALLBACK_EXECUTOR, null);
+				} else {
+					String readErrorMsg = "[Gecko] " + filePath + " file read failed";
+					GeckoResourceLoader.failWith(this.result, readErrorMsg, reporter);
+					ResourceUtils.reportPreload(this.uri.toString(), (String) this.pathRef.element, "gecko_update", false, null, null);
+					TaskExecutor.call(new ACallableS0S1100000_1(this, readErrorMsg, 20), TaskExecutor.CALLBACK_EXECUTOR, null);
 				}
 
 			} else {
