@@ -99,7 +99,7 @@ public class GeneratedBuilder<
         if (b0 != 1) {
             if (b0 != 0) {
                 boolean initialized = Protobuf.getInstance().schemaFor(message).isInitialized(message);
-                message.dynamicMethod(MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED);
+                message.dynamicMethod(MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED, initialized ? message : null);
                 if (initialized) {
                     return message;
                 }
