@@ -18,7 +18,7 @@ public final class GeometryKt {
                                       float ratio) {
         // Non-positive sizes or ratios skip the ratio math.
         if (width <= 0 || height <= 0 || (ratio <= 0)) {
-            return new Rect(0, 0, height, width);
+            return new Rect(0, 0, width, height);
         }
 
         if (ratio > (width * 1.0f / height)) {
@@ -74,10 +74,10 @@ public final class GeometryKt {
                 rect.bottom = right;
                 break;
             case 180:
-                rect.left = (height - right);
-                rect.top = width - bottom;
-                rect.right = (height - left);
-                rect.bottom = width - top;
+                rect.left = (width - right);
+                rect.top = height - bottom;
+                rect.right = (width - left);
+                rect.bottom = height - top;
                 break;
             case 270:
                 rect.left = (top);
