@@ -7,9 +7,9 @@ class GetAutoVolumeSwitchMethod : BaseBridgeMethod() {
     override fun handle(params: MapReader, callback: ResultCallback, context: BridgeScope) {
         val key = params.getString("key")
         val autoVolumeSwitchOn = AutoVolumeSettings.isAutoVolumeSwitchOn()
-        // Any key other than "auto_volume_switch" returns without calling the callback, so the
-        // caller receives no response.
+        // Any key other than "auto_volume_switch" gets a parameter error (-3).
         if (key != "auto_volume_switch") {
+            sendResponse(callback, -3, "key is not supported (method = $methodName; key = $key)", HashMap<String, Any>())
             return
         }
 
