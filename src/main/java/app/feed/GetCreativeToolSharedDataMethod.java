@@ -16,7 +16,7 @@ public final class GetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       String creationId = ParamUtils.getString(params, "key_creation_id", "");
 
-      // On any exception the error is only logged and no response reaches the callback.
+      // On any exception the error is logged and an empty value is sent to the callback.
       try {
          Map<String, Object> sharedData = new HashMap<>();
          CreativeToolApi api = CreativeToolApiProvider.getApi(true);
@@ -35,6 +35,9 @@ public final class GetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
       } catch (Exception e) {
          ErrorReporter2.log(6, "creative-tool", "getCreativeToolSharedData error");
          ErrorReporter2.logThrowable((Throwable) e);
+         Map<String, Object> fallbackData = new HashMap<>();
+         fallbackData.put("key_creative_tool_shared_data", "");
+         BaseBridgeMethod2.sendResult(callback, fallbackData, "");
       }
    }
 
