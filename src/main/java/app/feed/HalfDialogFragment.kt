@@ -249,9 +249,9 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
             dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
+            // The listener is still notified when dismiss() throws; otherwise onDismiss does it.
+            listener?.onDismissed(this)
         }
-        // The listener is notified even when dismiss() throws.
-        listener?.onDismissed(this)
     }
 
     final override fun release() {
@@ -445,7 +445,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
 
     override fun onDestroy() {
         super.onDestroy()
-        if (pageProxy != null && pageProxy!!.isReleased) {
+        if (pageProxy != null && !pageProxy!!.isReleased) {
             pageProxy!!.release()
         }
     }
