@@ -116,6 +116,7 @@ public class HardwareVideoEncoder
         }
         if (this.codec != null) {
             this.codec.release();
+            this.codec = null;
         }
         try {
             this.codec = MediaCodec.createEncoderByType(this.mimeType);
@@ -312,9 +313,6 @@ public class HardwareVideoEncoder
             return -1;
         }
         LELogcat.Log(1, "VEHWEncoder", "encodeVideoFromTexture");
-        // Timestamps are queued in submission order so getCodecData can pair them one-to-one with
-        // output frames.
-        this.ptsQueue.offer(Long.valueOf(timestamp));
         if ((this.needsReconfigure) || ((this.pendingChanges & 0x4) != 0)) {
             // Only a change limited to bitrate (pendingChanges exactly 0x1) is applied live
             // through setParameters. Any other change, or bit 0x4, rebuilds the codec: release,
@@ -330,7 +328,10 @@ public class HardwareVideoEncoder
                 releaseEncoder();
                 int ret = configureCodec();
                 if (ret >= 0) {
-                    startEncoder();
+                    ret = startEncoder();
+                }
+                if (ret < 0) {
+                    return ret;
                 }
             }
             this.needsReconfigure = false;
@@ -359,6 +360,9 @@ public class HardwareVideoEncoder
             }
         }
         if ((this.frameRenderer != null) && (textureId > 0)) {
+            // Timestamps of drawn frames are queued in submission order so getCodecData can pair
+            // them one-to-one with output frames.
+            this.ptsQueue.offer(Long.valueOf(timestamp));
             boolean[] flips = {false, true};
 
             VESize dstViewSize = new VESize(width, height);
@@ -429,6 +433,7 @@ public class HardwareVideoEncoder
             // Only a flags value of exactly 4 (end of stream alone) is treated as the end.
             if (bufferInfo.flags == 4) {
                 LELogcat.Log(3, "VEHWEncoder", "touch end of video stream");
+                this.codec.releaseOutputBuffer(this.bufferIndex, false);
                 return null;
             }
             MediaCodec.BufferInfo bufferInfo1 = new MediaCodec.BufferInfo();
@@ -510,6 +515,7 @@ public class HardwareVideoEncoder
             this.useHevc = true;
         } else {
             this.mimeType = "video/avc";
+            this.useHevc = false;
         }
         if (width > 0) {
             this.srcWidth = width;
