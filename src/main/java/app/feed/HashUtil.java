@@ -23,7 +23,9 @@ public final class HashUtil {
     public static String sha256(String input) {
         // Hashes the UTF-8 bytes, so the same text gives the same 32-byte SHA-256 digest whatever
         // the device's default charset.
-        return ByteUtils.toHex(digest.digest(input.getBytes(Charsets.UTF_8)));
+        synchronized (digest) {
+            return ByteUtils.toHex(digest.digest(input.getBytes(Charsets.UTF_8)));
+        }
     }
 
     // Rethrows the given throwable unchanged without declaring it
