@@ -65,7 +65,7 @@ public final class HeaderEntry2 implements NameValue, Cloneable {
         if (obj == null) return false;
         if (this == obj) return true;
         // Two null values count as equal. A null value never equals a non-null one.
-        if (obj instanceof NameValue) {
+        if (obj instanceof HeaderEntry2) {
             HeaderEntry2 header = (HeaderEntry2) obj;
             return this.name.equals(header.name)
                     && (this.value == null ? header.value == null : this.value.equals(header.value));
