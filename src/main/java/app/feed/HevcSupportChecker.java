@@ -38,6 +38,6 @@ public final class HevcSupportChecker {
             }
         }
 
-        return !hevcSupportedCache;
+        return hevcSupportedCache;
     }
 }
