@@ -43,6 +43,7 @@ public final class HideLoadingMethod extends BaseBridgeMethod2 {
             if (b != null) {
                 b.setLoadingVisible(forContainer);
             }
+            BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
         }
     }
 
