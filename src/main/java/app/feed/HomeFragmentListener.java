@@ -66,8 +66,10 @@ public final class HomeFragmentListener implements PageListener {
       if (recyclerView != null) {
         RecyclerScrollListener recyclerScrollListener =
             ((BaseProfileHeaderFragment) this.owner.host).headerHelper;
-        if (recyclerScrollListener != null)
+        if (recyclerScrollListener != null) {
+          recyclerView.removeOnScrollListener(recyclerScrollListener);
           recyclerView.addOnScrollListener(recyclerScrollListener);
+        }
       }
     }
   }
