@@ -439,7 +439,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
                 if (profilePagerSelected != selected && selected
                     && BottomTabManager.isCurrentTab("HOME")
                 ) {
-                    if (currentTab == 1) {
+                    if (currentTab == 0) {
                         (getFeedFragment(currentTab) as? RecommendFeedFragment)?.onReturnFromProfile()
                     }
                 }
