@@ -55,8 +55,8 @@ public final class HomeTabController {
                 FragmentTransaction fragmentTransaction = this.hostFragment.getChildFragmentManager().beginTransaction();
                 // A cached fragment is shown as is. Otherwise lookup goes by tag (for example
                 // after recreation), then falls back to a new instance, which is added or
-                // reattached. Only fragments created here are cached, so one found by tag is
-                // looked up again on the next switch.
+                // reattached. A fragment found by tag or created here is cached for later
+                // switches.
                 Fragment targetFragment = (Fragment) this.tabFragments.get(tabKey);
                 if (targetFragment == null) {
                     targetFragment = this.hostFragment.getChildFragmentManager().findFragmentByTag(tag);
@@ -66,6 +66,7 @@ public final class HomeTabController {
                             return;
                         }
                     }
+                    this.tabFragments.put(tabKey, targetFragment);
                     if (!targetFragment.isAdded()) {
                         fragmentTransaction.add(R.id.c0m, targetFragment, tag);
                     } else {
