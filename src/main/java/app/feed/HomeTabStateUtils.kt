@@ -40,7 +40,7 @@ object HomeTabStateUtils {
             val isResumed = service.isHomeLoaded()
             val sceneCode = service.getFeedSceneName()
 
-            if (isHomeVisible && !isResumed && FeedScene.FOLLOW.name == sceneCode) {
+            if (isHomeVisible && isResumed && FeedScene.FOLLOW.name == sceneCode) {
                 true
             } else {
                 false
