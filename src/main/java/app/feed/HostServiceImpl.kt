@@ -131,11 +131,11 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun isOnline(): Boolean {
-        // Returns the tracker's background flag, while isForeground below returns Wi-Fi state.
-        return ActivityTracker.background
+        // Returns Wi-Fi state, while isForeground below returns the inverse of the tracker's background flag.
+        return ConfigUtils.isWifiConnected()
     }
 
-    override fun isForeground(): Boolean = ConfigUtils.isWifiConnected()
+    override fun isForeground(): Boolean = !ActivityTracker.background
     override fun isEnabledFlag(): Boolean {
         val currentActivity = ActivityTracker.instance.getCurrentActivity()
         if (currentActivity != null) {
