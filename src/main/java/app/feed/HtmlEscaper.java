@@ -17,9 +17,9 @@ public final class HtmlEscaper {
         // Each pair is applied to the whole string in turn, so later replacements also see the
         // output of earlier ones.
         Pair[] escapePairs = new Pair[]{
-                new Pair(EscapedCharacter.CHARACTER_AND.encoded, String.valueOf(EscapedCharacter.CHARACTER_AND.symbol)),
                 new Pair(EscapedCharacter.CHARACTER_LOWER_THAN.encoded, String.valueOf(EscapedCharacter.CHARACTER_LOWER_THAN.symbol)),
-                new Pair(EscapedCharacter.CHARACTER_GREATER_THAN.encoded, String.valueOf(EscapedCharacter.CHARACTER_GREATER_THAN.symbol))
+                new Pair(EscapedCharacter.CHARACTER_GREATER_THAN.encoded, String.valueOf(EscapedCharacter.CHARACTER_GREATER_THAN.symbol)),
+                new Pair(EscapedCharacter.CHARACTER_AND.encoded, String.valueOf(EscapedCharacter.CHARACTER_AND.symbol))
         };
 
         Map replaceMap = MapUtils.mapOf(escapePairs);
