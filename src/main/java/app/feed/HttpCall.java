@@ -428,6 +428,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                     // A declared length of 0 yields a null body. An unknown length, reported as
                     // -1, still gets a stream.
                     if (responseBody.contentLength() == 0L) {
+                        StreamUtils.closeQuietly(responseBody);
                         body = null;
                     } else {
                         body = new ResponseBody2(this, responseBody, headers, equalsIgnoreCase);
