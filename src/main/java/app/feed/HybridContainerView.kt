@@ -105,7 +105,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
     }
 
     override fun setReportVisible(visible: Boolean) {
-        headerView!!.findViewById<View>(R.id.c3k)
+        headerView!!.findViewById<View>(R.id.c3j)
             .visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -230,7 +230,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
                                 val settings = it.settings
                                 AdServiceAccessor.getConfig()
                                 settings.mediaPlaybackRequiresUserGesture =
-                                        true // 如果设置为false，则说明Webview自动播放，反之返回true是手动播放
+                                        false // 如果设置为false，则说明Webview自动播放，反之返回true是手动播放
                             } catch (e: Exception) {
                                 it.settings.mediaPlaybackRequiresUserGesture = true // 如果设置为false，则说明Webview自动播放，反之返回true是手动播放
                             }
