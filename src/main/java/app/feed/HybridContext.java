@@ -69,6 +69,6 @@ public final class HybridContext implements BulletContext {
 
     @Override
     public final boolean isClosed() {
-        return this.islive;
+        return !this.islive;
     }
 }
