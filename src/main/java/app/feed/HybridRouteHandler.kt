@@ -27,7 +27,7 @@ class HybridRouteHandler(private val extras: Map<*, *>?) : SelfTypedHolder() {
 
                 ProfileQrcodeActivity::class.java -> (TemplateCache2.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
                     // Forces full brightness on that activity's window for this route.
-                    it.window.attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
+                    it.window.attributes = it.window.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL }
                 }
 
                 else -> {}
