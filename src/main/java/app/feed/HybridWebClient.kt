@@ -143,7 +143,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
         }
 
         if (context != null && tryLaunchDeepLink(context, resolvedUrl) == true) {
-            return openRoute(context, processedUrl, resolvedUrl)
+            return true
         }
 
         if ("intent" == schemeLower) {
