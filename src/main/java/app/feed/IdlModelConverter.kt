@@ -192,6 +192,9 @@ class IdlModelConverter : IdlConverter<Any?> {
                     val onlyReadOnly = buildOutputMap(clz, inputValue)
                     return@newProxyInstance JSONObject(onlyReadOnly)
                 }
+                "toString" -> return@newProxyInstance clz.name + inputValue.toString()
+                "equals" -> return@newProxyInstance proxy === args?.getOrNull(0)
+                "hashCode" -> return@newProxyInstance System.identityHashCode(proxy)
             }
             val field = method.getAnnotation(BridgeField::class.java);
             // The value is converted again on every accessor call, so nested models get a new
@@ -244,9 +247,9 @@ class IdlModelConverter : IdlConverter<Any?> {
                 createProxy(field?.modelClass?.java as Class<out XBaseModel>?, (inputValue as ReadableMap).toHashMap())
             }
 
-            !(field?.modelClass == EmptyBaseModel::class) && inputValue is List<*> -> {
+            field != null && !(field.modelClass == EmptyBaseModel::class) && inputValue is List<*> -> {
 //                        array to model list
-                inputValue.map { createProxy(field?.modelClass?.java as Class<out XBaseModel>?, (it as ReadableMap).toHashMap()) }
+                inputValue.map { if (it is ReadableMap) createProxy(field.modelClass.java as Class<out XBaseModel>?, it.toHashMap()) else BridgeJsonUtils.unwrapValue(it) }
             }
 
             else -> {
