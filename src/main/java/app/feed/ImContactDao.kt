@@ -196,15 +196,16 @@ class ImContactDao(val helper: ImDatabase) {
                         }
 
                         if (operator != null) {
+                            var wrap = if (operator == "like") "%" else ""
                             var idx = 0
                             var i3 = search.columns
                             if (i3 != null) {
                                 for (item in i3) {
                                     var col = item
                                     if (idx == columns2 - 1) {
-                                        searchSb.append(quoteIdentifier(col) + " " + operator + " '%" + keyword2 + "%'")
+                                        searchSb.append(quoteIdentifier(col) + " " + operator + " '" + wrap + keyword2 + wrap + "'")
                                     } else {
-                                        searchSb.append(quoteIdentifier(col) + " " + operator + " '%" + keyword2 + "%' or ")
+                                        searchSb.append(quoteIdentifier(col) + " " + operator + " '" + wrap + keyword2 + wrap + "' or ")
                                     }
                                     idx++
                                 }
@@ -214,8 +215,8 @@ class ImContactDao(val helper: ImDatabase) {
 
                             if (sb.length > 0) {
                                 sb.append(" and ")
-                                sb.append(searchExpr)
                             }
+                            sb.append(searchExpr)
                         }
                     }
                 }
