@@ -3,6 +3,7 @@ package app.feed;
 import android.graphics.BitmapFactory;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class ImageChecks {
@@ -15,7 +16,11 @@ public final class ImageChecks {
         opts.inJustDecodeBounds = true;
 
         InputStream stream = UriFileUtils.openInputStream2(path);
-        BitmapFactory.decodeStream(stream, null, opts);
+        try {
+            BitmapFactory.decodeStream(stream, null, opts);
+        } finally {
+            closeQuietly(stream);
+        }
 
         String mime = opts.outMimeType;
         int width = opts.outWidth;
@@ -50,8 +55,9 @@ public final class ImageChecks {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
 
-            InputStream stream = UriFileUtils.openInputStream2(path);
-            BitmapFactory.decodeStream(stream, null, opts);
+            try (InputStream stream = UriFileUtils.openInputStream2(path)) {
+                BitmapFactory.decodeStream(stream, null, opts);
+            }
 
             String mime = opts.outMimeType;
             int width = opts.outWidth;
@@ -65,6 +71,16 @@ public final class ImageChecks {
 
         } catch (Throwable e) {
             return false;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 }
