@@ -151,9 +151,9 @@ internal class ImageGestureListener(
                                 addUpdateListener(ScaleAnimListener(this@ImageGestureListener, clipScale, currentIndex))
                             })
                         }
-                        // The offset animation is added only when the x offset is nonzero. Its
+                        // The offset animation is added only when either offset axis is nonzero. Its
                         // start values are the negated offsets.
-                        if (clipOffset != null && clipOffset.x != 0f) {
+                        if (clipOffset != null && (clipOffset.x != 0f || clipOffset.y != 0f)) {
                             val startX = FloatRef().apply {
                                 element = -clipOffset.x
                             }
