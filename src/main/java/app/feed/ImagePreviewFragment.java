@@ -205,6 +205,9 @@ public final class ImagePreviewFragment extends CreationFragment {
                         if (initResult.errorCode != 0 || initResult.editor == null) {
                             CreativeToolLog.error("ToolsImagePreviewPageFr: Failed to init editor, error: " + initResult.errorCode);
                         } else {
+                            if (editor != null) {
+                                editor.release();
+                            }
                             editor = initResult.editor;
                             VideoEditor editor3 = this.editor;
                             if (editor3 != null) {
