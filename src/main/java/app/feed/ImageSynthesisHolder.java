@@ -57,7 +57,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
                     // A missing or zero-length file counts as a failed output.
                     if (!file.exists() || file.length() <= 0) {
                         PublishUtils.failPublish(act.publishContext);
-                        break;
+                        return;
                     }
                 }
                 
