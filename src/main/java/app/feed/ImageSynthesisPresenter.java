@@ -57,7 +57,7 @@ public final class ImageSynthesisPresenter {
                 }
             }
         }
-        if (this.hasSecondListener) {
+        if (this.hasSecondListener && imageAlbumData != null && imageAlbumData.imageList != null) {
             // Expects one watermark path per image in the album.
             Iterator<String> it3 = FileUtils2.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG).iterator();
             while (it3.hasNext()) {
