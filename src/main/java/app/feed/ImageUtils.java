@@ -63,7 +63,11 @@ public final class ImageUtils {
         try {
             fos = new FileOutputStream(path);
             bos = new BufferedOutputStream(fos);
-            bitmap.compress(format, quality, bos);
+            if (!bitmap.compress(format, quality, bos)) {
+                LELogcat.Log(Log.INFO, "VEImageUtils", "Failed to save image: compress failed");
+                return -205;
+            }
+            bos.flush();
             return 0;
         } catch (IOException e) {
             LELogcat.Log(Log.INFO, "VEImageUtils", "Failed to save image: " + e);
@@ -90,9 +94,9 @@ public final class ImageUtils {
             return -1;
         }
 
-        try {
-            bitmap.compress(format, 100, new FileOutputStream(imagePath));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+            bitmap.compress(format, 100, fos);
+        } catch (IOException e) {
             e.printStackTrace();
             LELogcat.Log(Log.INFO, "VEImageUtils", "convertRGBAToImg: write img file from bitmap failed");
             return -1;
@@ -347,6 +351,7 @@ public final class ImageUtils {
                 }
                 // The decode finishes before the finally block closes the descriptor.
                 bitmap = bitmapRegionDecoder.decodeRegion(rect, options);
+                bitmapRegionDecoder.recycle();
             } catch (Exception e) {
                 LELogcat.Log(Log.INFO, "VEImageUtils", "Failed to get rotation after Android Q: " + e);
             } finally {
@@ -370,6 +375,7 @@ public final class ImageUtils {
                     LELogcat.Log(Log.VERBOSE, "VEImageUtils",
                             "bitmapRegionDecoder size: " + bitmapRegionDecoder.getWidth() + "x" + bitmapRegionDecoder.getHeight() + ", rect: " + rect);
                     bitmap = bitmapRegionDecoder.decodeRegion(rect, options);
+                    bitmapRegionDecoder.recycle();
                 } catch (Exception e) {
                     LELogcat.Log(Log.INFO, "VEImageUtils",
                             "mz decodeFileDescriptor error " + e);
@@ -389,7 +395,9 @@ public final class ImageUtils {
                     BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(imagePath, false);
                     LELogcat.Log(Log.VERBOSE, "VEImageUtils",
                             "bitmapRegionDecoder size: " + bitmapRegionDecoder.getWidth() + "x" + bitmapRegionDecoder.getHeight() + ", rect: " + rect);
-                    return bitmapRegionDecoder.decodeRegion(rect, options);
+                    Bitmap region = bitmapRegionDecoder.decodeRegion(rect, options);
+                    bitmapRegionDecoder.recycle();
+                    return region;
                 } catch (IOException e) {
                     LELogcat.Log(Log.INFO, "VEImageUtils", "decode bitmap error " + e);
                 }
