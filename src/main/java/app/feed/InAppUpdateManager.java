@@ -89,7 +89,7 @@ public final class InAppUpdateManager {
       // cancel the scheduler's listeners
       UpdateScheduler sch = InAppUpdateManager.scheduler;
       // Stops the feed listener from triggering again once a dialog attempt has begun.
-      if (sch.listener != null) {
+      if (sch != null && sch.listener != null) {
         RequestIdCounter.INSTANCE.observers.remove(sch.listener);
       }
 
@@ -110,7 +110,7 @@ public final class InAppUpdateManager {
           return;
         }
 
-        UpgradeStorage.getKeva().storeLong("upgrade_show_times", 0L);
+        UpgradeStorage.getKeva().storeInt("upgrade_show_times", 0);
       }
 
       // Without the user strategy, every required condition must pass.
