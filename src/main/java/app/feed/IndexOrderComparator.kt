@@ -11,7 +11,7 @@ class IndexOrderComparator<T>(var prefix: Array<String>) : Comparator<Any?> {
         val idxX = ArrayUtils2.indexOf(prefix, x)
         val idxY = ArrayUtils2.indexOf(prefix, y)
         // Entries missing from the order sort last
-        if (idxX == -1) return 1
+        if (idxX == -1) return if (idxY == -1) 0 else 1
         if (idxY == -1) return -1
         return idxX.compareTo(idxY)
     }
