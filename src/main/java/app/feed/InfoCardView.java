@@ -384,7 +384,7 @@ public final class InfoCardView extends FrameLayout {
             List<Picture2> pictures = dataModel.pictures;
             // Only the first picture is read. A null list gives a null item, so each bind below
             // falls back to hiding its view or to its defaults.
-            Picture2 item = pictures != null ? pictures.get(0) : null;
+            Picture2 item = pictures != null && !pictures.isEmpty() ? pictures.get(0) : null;
 
             bindImage(posterImage, item != null ? item.backgroundImage : null, prefetchOnly);
             bindSpannableText(secondaryText, item != null ? item.subTitle : null, null);
@@ -477,7 +477,7 @@ public final class InfoCardView extends FrameLayout {
             VideoInfo2 section = null;
             List<VideoInfo2> videos = dataModel.videos;
             PopupView popupView = null;
-            if (videos != null) {
+            if (videos != null && !videos.isEmpty()) {
                 section = videos.get(0);
                 popupView = section != null ? section.popupView : null;
             }
