@@ -156,8 +156,8 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             }
             realEndIndex = endIndex
         }
-        // Example: topBorder 9, endIndex 10, loadCount 4 sends ids 6..9 and moves topBorder to 6.
-        topBorder -= realEndIndex - 1
+        // Example: topBorder 9, endIndex 10, loadCount 4 sends ids 6..9 and moves topBorder to 5.
+        topBorder -= realEndIndex
         fetchingUp = true
         log("generateAidList, endIndex is $endIndex, new topBorder is $topBorder ")
         return items.subList(endIndex - realEndIndex, endIndex).map { aweme ->
@@ -260,7 +260,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             return
         }
         // onAwemeUpdated fires the next load-more once the selection reaches or passes this id.
-        lastRequestedAid = request.first()
+        lastRequestedAid = request.last()
 
         fetchAdsAsync(request, isRefresh, uid, realDirection, recentItems)
     }
@@ -420,7 +420,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             val lastRequestIndex = items.indexOfFirst { aweme ->
                 aweme.aid == lastRequestedAid
             }
-            // Load more once the selection is at or past the first id of the last request.
+            // Load more once the selection is at or past the last id of the last request.
             if (lastRequestIndex >= 0 && lastRequestIndex - index <= 0) {
                 attemptFetchAdsAndInsert(1, user, aweme.aid, model)
             }
@@ -526,10 +526,9 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
         log("profile_feed_ads_feed_watch, upCount = ${upAids?.size ?: 0}, downCount = ${downAids?.size ?: 0}")
         upAids?.clear()
         downAids?.clear()
-        // Nothing in this class recreates these sets, so later selections are not counted up or
-        // down.
-        upAids = null
-        downAids = null
+        // Fresh sets are created, so later selections are counted up and down again.
+        upAids = LinkedHashSet()
+        downAids = LinkedHashSet()
         scrollDirection = -1
         selectedIndex = -1
         selectedAid = ""
@@ -601,9 +600,9 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
                         insertIndex = realIndex
                         currentIndex = i
                     }
-                    // Returns from the whole method, so later ads are not tried and the border and
-                    // size are not updated.
-                    return
+                    // Skips only this ad, so later ads are still tried and the border and size are
+                    // updated.
+                    return@forEachIndexed
                 }
                 log("inserted ad item start, index=$targetIndex")
                 context.onAwemeUpdated(ad[idx], targetIndex)
