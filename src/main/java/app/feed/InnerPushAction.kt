@@ -128,13 +128,15 @@ class InnerPushAction(
         // Success depends only on whether the call faulted. The error dialog appears only on
         // failure.
         val success = !response.isFaulted()
-        val error = response.getError() ?: throw NullPointerException("")
-        val message = (error as ApiException).errorMessage
-        val result = Pair(success, message)
-        if (!result.first) {
-            (target as ClipPresenter).showToast(
-                TextItem2(result.second, R.string.dpf),
-            )
+        if (!success) {
+            val error = response.getError() ?: throw NullPointerException("")
+            val message = (error as ApiException).errorMessage
+            val result = Pair(success, message)
+            if (!result.first) {
+                (target as ClipPresenter).showToast(
+                    TextItem2(result.second, R.string.dpf),
+                )
+            }
         }
     }
 
