@@ -2,6 +2,8 @@ package app.feed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class InnerPushMessage implements Serializable {
@@ -69,7 +71,7 @@ public final class InnerPushMessage implements Serializable {
 
     public transient PushPlatform source;
 
-    public final transient LazyValue3 tracker;
+    public transient LazyValue3 tracker;
 
     public InnerPushMessage() {
         // Mask 1048575 sets all twenty low bits, so every masked default applies: protocol 1, id
@@ -154,10 +156,16 @@ public final class InnerPushMessage implements Serializable {
     }
 
     /**
-     * Every tracker access goes through the lazy holder created in the constructor.
+     * Every tracker access goes through the lazy holder created in the constructor or on
+     * deserialization.
      */
     public final InnerPushTracker getTracker() {
         return (InnerPushTracker) this.tracker.getValue();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.tracker = LazyFactory.create(StringTable.get$arr$(582));
     }
 
     @Override
