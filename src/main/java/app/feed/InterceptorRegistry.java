@@ -16,9 +16,10 @@ public final class InterceptorRegistry {
         if (this.interceptors == null) {
             this.interceptors = new ArrayList<>();
         }
-        NetworkInterceptor ti = interceptors[0];
-        if (ti != null) {
-            this.interceptors.add(ti);
+        for (NetworkInterceptor ti : interceptors) {
+            if (ti != null) {
+                this.interceptors.add(ti);
+            }
         }
         return this;
     }
