@@ -31,9 +31,10 @@ public class Ipv6ProbeTask extends TimedTask {
             if (!(localAddress instanceof Inet6Address)) {
                 usable = false;
             } else {
-                // Usable only for a non-link-local IPv6 source address that does not start with
-                // "2001:0000".
-                usable = (localAddress.isLinkLocalAddress() ^ true) & (localAddress.getHostAddress().startsWith("2001:0000") ^ true);
+                // Usable only for a non-link-local IPv6 source address that is not within
+                // 2001:0000::/32.
+                byte[] addr = localAddress.getAddress();
+                usable = (localAddress.isLinkLocalAddress() ^ true) & ((addr[0] == 0x20 && addr[1] == 0x01 && addr[2] == 0 && addr[3] == 0) ^ true);
             }
             // The socket is closed on every exit path, including rethrown errors.
             datagramSocket.close();
