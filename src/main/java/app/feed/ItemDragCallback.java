@@ -45,7 +45,7 @@ public final class ItemDragCallback extends ItemTouchCallback {
         if (top < 0) {
             finalDy = -(float) (viewHolder.itemView.getTop() - buffer);
         } else if (bottom > recyclerView.getHeight()) {
-            finalDy = (float) (recyclerView.getBottom() - (view.getBottom() + buffer));
+            finalDy = (float) (recyclerView.getHeight() - (view.getBottom() + buffer));
         }
         // During a drag, super draws only while the finger is down. Other action states always
         // draw.
