@@ -108,8 +108,8 @@ public final class ItemStatsPopup extends DismissablePopup {
             count = type != 2 ? type != 3 ? type != 6 ? type != 7 ? SessionHolder3.getSession().getTotalCount(new int[]{type}) : SessionHolder3.getSession().getTotalCount(new int[]{7, 12}) : SessionHolder3.getSession().getTotalCount(new int[]{6, 14}) : SessionHolder3.getSession().getTotalCount(new int[]{3, 250}) : SessionHolder3.getSession().getTotalCount(new int[]{2, 231});
             itemCounts[index] = count;
             // Counts follow itemTypes order and views follow itemViewIds order, so the two arrays
-            // must stay paired by index. Only positive counts update their view here.
-            if (itemCounts[index] > 0) {
+            // must stay paired by index. Each count updates its view here, hiding it when not positive.
+            {
                 TextView textView = itemViews[index];
                 int countValue = itemCounts[index];
                 if (countValue <= 0) {
