@@ -53,7 +53,7 @@ public final class JobPollTask extends TimerTask {
             return;
         }
 
-        while (loadingHttp + loadingCount <= DataLoadManager.loadingLimit && prepareHttp.size() > 0) {
+        while (loadingHttp + loadingCount < DataLoadManager.loadingLimit && prepareHttp.size() > 0) {
             ListSorter.sort(prepareHttp, ComparatorFactory.create(
                     LambdaHandler.getCached(165),
                     LambdaHandler.getCached(166)
@@ -73,7 +73,7 @@ public final class JobPollTask extends TimerTask {
             TaskExecutor.submit(wrapper, ThreadPools.get(), null);
         }
 
-        while (loadingHttp + loadingCount <= DataLoadManager.loadingLimit && prepareLoad.size() > 0) {
+        while (loadingHttp + loadingCount < DataLoadManager.loadingLimit && prepareLoad.size() > 0) {
             DataLoadJob job = (DataLoadJob) ListUtils4.first(prepareLoad);
             if (job == null) {
                 continue;
