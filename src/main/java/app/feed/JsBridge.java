@@ -114,7 +114,7 @@ public class JsBridge {
 
     private void checkInitialized() {
         if (frozen) {
-            new IllegalStateException("");
+            throw new IllegalStateException("");
         }
     }
 
