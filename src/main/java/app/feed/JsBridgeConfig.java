@@ -26,7 +26,7 @@ public final class JsBridgeConfig implements HostInfoProvider {
             JsBridge2InitTask.NetRequest request = RetrofitFactory.getInstance().createBuilder(url).create(JsBridge2InitTask.NetRequest.class);
 
             List headers = new ArrayList<>();
-            headers.add(new HttpHeader("ContentType", contentType));
+            headers.add(new HttpHeader("Content-Type", contentType));
 
             String[] emptyStringArray = new String[0];
             RequestBody2 requestBody = new RequestBody2(null, body, emptyStringArray);
