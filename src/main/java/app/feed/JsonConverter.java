@@ -104,16 +104,18 @@ public final class JsonConverter {
             } else if (value instanceof Boolean) {
                 json.put(((Boolean) value).booleanValue());
             } else if (value instanceof Map) {
-                // A nested container that fails to convert, such as one holding NaN, is dropped
-                // whole and the error is not reported.
+                // A nested container that fails to convert, such as one holding NaN, aborts this
+                // whole array.
                 try {
                     json.put(toJsonObject((Map) value));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
                 }
             } else if (value instanceof List) {
                 try {
                     json.put(toJsonArray((List) value));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
                 }
             }
         }
@@ -147,14 +149,16 @@ public final class JsonConverter {
                     json.put(key, ((Boolean) value).booleanValue());
                 } else if (value instanceof Map) {
                     try {
-                        // A nested failure is swallowed, and only this key is dropped.
+                        // A nested failure escapes, and the whole object is lost.
                         json.put(key, toJsonObject((Map) value));
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        throw sneakyThrow(e);
                     }
                 } else if (value instanceof List) {
                     try {
                         json.put(key, toJsonArray((List) value));
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        throw sneakyThrow(e);
                     }
                 }
             }
