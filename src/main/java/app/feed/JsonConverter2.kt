@@ -27,7 +27,9 @@ object JsonConverter2 {
             try {
                 // When neither integer form fits exactly, try these two conversions in turn, then
                 // fall back to the raw Number.
-                return primitive.asFloat
+                val floatValue = primitive.asFloat
+                if (floatValue.toString() == number.toString()) return floatValue
+                return primitive.asDouble
             } catch (_: Exception) {
                 try {
                     return primitive.asDouble
