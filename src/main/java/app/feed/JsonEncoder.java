@@ -12,7 +12,7 @@ public final class JsonEncoder {
 
     public static void checkJsonObject(String json) {
         if (!json.startsWith("{") || !json.endsWith("}")) {
-            new IllegalArgumentException("");
+            throw new IllegalArgumentException("");
         }
     }
 
@@ -29,8 +29,8 @@ public final class JsonEncoder {
             json = obj.toString();
         } else {
             json = this.adapter.toJson(obj);
+            checkJsonObject(json);
         }
-        checkJsonObject(json);
         return json;
     }
 }
