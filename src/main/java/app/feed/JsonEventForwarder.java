@@ -12,8 +12,11 @@ public final class JsonEventForwarder implements JsonEventListener {
     @Override
     public void onJsonEvent(String event, JSONObject params) {
         // The event is dropped unless the host has a listener reference whose referent is present.
-        if (this.host.listenerRef != null && this.host.listenerRef.get() != null) {
-            this.host.listenerRef.get().onJsonResult(event, params);
+        if (this.host.listenerRef != null) {
+            var listener = this.host.listenerRef.get();
+            if (listener != null) {
+                listener.onJsonResult(event, params);
+            }
         }
     }
 }
