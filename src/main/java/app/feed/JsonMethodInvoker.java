@@ -32,11 +32,12 @@ public final class JsonMethodInvoker extends AsyncMethod {
             jsonRequest.responseData = callbackHolder.status.toString();
         }
         JSONObject jsonResponse = new JSONObject();
-        // Exceptions from the invoker are dropped here; only the request's success flag decides
+        // Exceptions from the invoker clear the request's success flag; only that flag decides
         // whether a reply goes out.
         try {
             this.invoker.invoke(jsonRequest, jsonResponse);
         } catch (Exception ignored) {
+            jsonRequest.success = false;
         }
         // An invoker that clears success suppresses the reply entirely.
         if (!jsonRequest.success) {
