@@ -158,7 +158,8 @@ public class BWDLDeviceManager {
      * A GATT session is created and the listener registered only while Bluetooth is enabled.
      */
     public final void initBluetoothSession() {
-        if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (btAdapter != null && btAdapter.isEnabled()) {
             BwdlGattAdapter gattAdapter = BwdlGattAdapter.getInstance(context);
             btSession = gattAdapter;
             gattAdapter.registerListener(btStateListener);
