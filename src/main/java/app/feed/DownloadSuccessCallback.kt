@@ -17,8 +17,8 @@ class DownloadSuccessCallback(
         ) {
 
             VideoDownloadWaiter.currentDownload?.state = DownloadState2.MDL_DOWNLOADED
-            VideoDownloadWaiter.currentDownload?.startTime = downloadedSize
-            VideoDownloadWaiter.currentDownload?.downloadedBytes = totalSize
+            VideoDownloadWaiter.currentDownload?.downloadedBytes = downloadedSize
+            VideoDownloadWaiter.currentDownload?.totalBytes = totalSize
             VideoDownloadWaiter.currentDownload?.filePath = filePath
 
             // Releases whoever is waiting on the download.
