@@ -116,4 +116,17 @@ public class FeedDetailTest {
         assertTrue(labels.toString(), labels.contains("Save video") && labels.contains("Report"));
         dialog.dismiss();
     }
+
+    @Test
+    public void detailLinkWhosePositionIsNotANumberStillOpensThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(SchemeRouter.INSTANCE.open(app, "//detail?id=7005&type=duet&position=top", null, null));
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("top", intent.getStringExtra("position"));
+        FragmentActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        boolean shown = false;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) shown |= f instanceof FeedDetailFragment;
+        assertTrue(shown);
+    }
 }
