@@ -38,7 +38,7 @@ extends ItemTouchCallback {
             // Shifts f2 so the enlarged top lands exactly at 0.
             f2 = -(float) (viewHolder.itemView.getTop() - d);
         } else if (d3 > (double) recyclerView.getHeight()) {
-            f2 = (float) (recyclerView.getBottom() - (itemView.getBottom() + d));
+            f2 = (float) (recyclerView.getHeight() - (itemView.getBottom() + d));
         }
         // For n 2 without bl, only the first such frame after a drawn frame animates back to scale
         // 1 and zero translation. Later frames do nothing.
