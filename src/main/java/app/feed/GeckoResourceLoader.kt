@@ -146,7 +146,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: ResourceCac
             // Returns true even when the file is missing, because onError has already been called.
             return true
         } else {
-            GeckoManager.channelNames.add(channel);
+            GeckoManager.addChannelIfAbsent(channel);
             // With the backup CDN enabled, the download is started for later use and this request
             // is declined.
             if (OfflineResources.geckoSetting.enableBackupCdn) {
