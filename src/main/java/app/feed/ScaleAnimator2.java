@@ -71,6 +71,7 @@ public final class ScaleAnimator2 implements BubbleDisplay {
       if(set != null) {
         set.cancel();
       }
+      this.animatorSet = (AnimatorSet)new AnimatorSet();
     }
     // Only a BubbleLayout gets a pivot. Any other view keeps its current one.
     if(view instanceof BubbleLayout) {
