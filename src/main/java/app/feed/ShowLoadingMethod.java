@@ -42,6 +42,7 @@ public final class ShowLoadingMethod extends BaseBridgeMethod2 {
             if (b != null) {
                 b.setLoadingVisible(true);
             }
+            BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
         }
     }
 
