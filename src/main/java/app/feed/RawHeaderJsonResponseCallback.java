@@ -47,8 +47,8 @@ public final class RawHeaderJsonResponseCallback implements ResponseCallback<Str
                 httpCode.element = httpHeaders.statusCode;
                 headers.element = httpHeaders.headerList;
             }
-            String tempLogId = JsRequestHandler.findHeaderValue(
-                    response.httpHeaders.headerList, "x-tt-logid");
+            String tempLogId = httpHeaders != null ? JsRequestHandler.findHeaderValue(
+                    httpHeaders.headerList, "x-tt-logid") : null;
             logId.element = tempLogId;
 
             // Parse JSON and return response
@@ -66,8 +66,10 @@ public final class RawHeaderJsonResponseCallback implements ResponseCallback<Str
             List<HttpHeader> headerList = headers.element;
             // The size argument is only a capacity hint and does not change the contents.
             ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionUtils.sizeOrDefault(headerList, 10));
-            for (HttpHeader header : headerList) {
-                entries.add(new Pair<>(header.name, header.value));
+            if (headerList != null) {
+                for (HttpHeader header : headerList) {
+                    entries.add(new Pair<>(header.name, header.value));
+                }
             }
             result.put("header", CollectionUtils.toMapLowerCase(entries));
 
