@@ -47,8 +47,8 @@ public final class SafeJsonResponseCallback implements ResponseCallback<String> 
                 httpCode.element = httpHeaders.statusCode;
                 headers.element = httpHeaders.headerList;
             }
-            String tempLogId = JsRequestHandler.findHeaderValue(
-                    response.httpHeaders.headerList, "x-tt-logid");
+            String tempLogId = httpHeaders != null ? JsRequestHandler.findHeaderValue(
+                    httpHeaders.headerList, "x-tt-logid") : null;
             logId.element = tempLogId;
 
             // Reset body if empty
@@ -80,8 +80,10 @@ public final class SafeJsonResponseCallback implements ResponseCallback<String> 
             List<HttpHeader> headerList = headers.element;
             // The size argument is only a capacity hint and does not change the contents.
             ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionUtils3.sizeOrDefault(headerList, 10));
-            for (HttpHeader header : headerList) {
-                entries.add(new Pair<>(header.name, header.value));
+            if (headerList != null) {
+                for (HttpHeader header : headerList) {
+                    entries.add(new Pair<>(header.name, header.value));
+                }
             }
             result.put("header", CollectionUtils.toMapLowerCase(entries));
 
