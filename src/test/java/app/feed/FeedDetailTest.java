@@ -100,6 +100,12 @@ public class FeedDetailTest {
     }
 
     @Test
+    public void descriptionTextDecodesAnEncodedAmpersandOnlyOnce() {
+        // "&amp;lt;" is a literal "&lt;" in the shown text, not a "<"
+        assertEquals("a &lt;b&gt; & c", HtmlEscaper.escape("a &amp;lt;b&amp;gt; &amp; c"));
+    }
+
+    @Test
     public void longPressOnTheVideoOpensTheOptionsPanel() {
         FeedDetailFragment page = openDetail("7003");
         // a finger held on the middle of the video past the long-press timeout
