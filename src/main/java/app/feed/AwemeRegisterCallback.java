@@ -40,7 +40,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
         try {
             PassportFlowHelper.handleEmailSignUpError(presenter, aweme,
                     new LoginFailure(code, payload.message, scene, pageType,
-                            payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null));
+                            payload.data != null && payload.data.json != null ? payload.data.json.optJSONObject("data") : null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
