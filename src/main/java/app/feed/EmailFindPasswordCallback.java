@@ -38,7 +38,7 @@ public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindRe
             AccountFlowPage page = AccountFlowPage.INPUT_EMAIL_FIND_PASSWORD;
             PassportFlowHelper.handleMailError(presenter,
                     new LoginFailure(errCode, errMsg, scene, page,
-                            payload != null && payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null),
+                            payload != null && payload.data != null && payload.data.json != null ? payload.data.json.optJSONObject("data") : null),
                     email, this.code);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
