@@ -49,7 +49,7 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
         try {
             PassportFlowHelper.handleSendCodeError(
                     new LoginFailure(code, payload != null ? payload.message : null, scene, pageType,
-                            payload != null && payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null,
+                            payload != null && payload.data != null && payload.data.json != null ? payload.data.json.optJSONObject("data") : null,
                             (payload != null ? payload.message : null) + "|" + (payload != null ? payload.logId : null)),
                     sendCode, whatsApp, presenter, phone);
         } catch (Throwable thrown) {
