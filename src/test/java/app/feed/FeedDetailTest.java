@@ -52,8 +52,12 @@ public class FeedDetailTest {
 
     /** Opens //detail?id=... as a link the app routes and hands the page the fetched items, as its data path does. */
     private FeedDetailFragment openDetail(String id) {
+        return openDetail(id, "duet");
+    }
+
+    private FeedDetailFragment openDetail(String id, String type) {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(SchemeRouter.INSTANCE.open(app, "//detail?id=" + id + "&type=duet", null, null));
+        assertTrue(SchemeRouter.INSTANCE.open(app, "//detail?id=" + id + "&type=" + type, null, null));
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
@@ -83,6 +87,12 @@ public class FeedDetailTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void musicPageWithoutExtraOpensOnItsItems() {
+        FeedDetailFragment page = openDetail("7006", "music");
+        assertEquals("First clip", text(itemView(page, "7006"), R.id.desc));
     }
 
     @Test
