@@ -51,7 +51,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
             if (errMsg == null) errMsg = "";
             AccountFlowPage page = presenter.getScene();
             JSONObject data = payload != null && payload.data != null && payload.data.json != null
-                    ? payload.data.json.getJSONObject("data") : null;
+                    ? payload.data.json.optJSONObject("data") : null;
             if (data == null) data = new JSONObject();
             LoginErrorReporter.reportError(presenter, errCode, errMsg, CacheKey.SIGN_UP,
                     page, data.put("email", this.email).put("platform", "email"));
