@@ -100,10 +100,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
             if (byteStream != null) {
                 String cacheFilePath = FeedCacheFiles.getCachePath(path);
                 if (cacheFilePath == null) {
-                    try {
-                        byteStream.close();
-                    } catch (Exception e) {
-                    }
+                    StreamUtils5.closeQuietly(byteStream);
                     return false;
                 }
 

@@ -100,10 +100,7 @@ object FeedCacheUtils {
         // Free space is checked against the header length before anything is written. With no
         // header, this checks against 0.
         if (CacheUtils.isStorageLow(AppContextHolder2.app, contentLength)) {
-            try {
-                inputStream.close()
-            } catch (ignored: Throwable) {
-            }
+            runCatching { inputStream.close() }
             return false
         }
         var result = false

@@ -7,7 +7,6 @@ import com.bytedance.helios.statichook.api.ExtraInfo;
 import com.bytedance.helios.statichook.api.HeliosApiHook;
 import com.bytedance.helios.statichook.api.Result;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -77,7 +76,7 @@ public final class HttpExecutor extends ConnectionInterceptor {
             RequestResult result = new RequestResult(statusCode, statusMessage, responseHeaders, req, null);
             // The body is never read; the stream is only opened and closed. getInputStream throws
             // on error statuses, and that is swallowed so the result still returns.
-            try { StreamUtils.closeQuietly(connection.getInputStream()); } catch (Throwable ignored) { closeErrorStream(connection); } return result;
+            try { StreamUtils.closeQuietly(connection.getInputStream()); } catch (Throwable ignored) { StreamUtils.closeQuietly(connection.getErrorStream()); } return result;
         } catch (Throwable e) {
             t = e;
         }
@@ -89,13 +88,6 @@ public final class HttpExecutor extends ConnectionInterceptor {
             if (connection != null) {
                 try { StreamUtils.closeQuietly(connection.getInputStream()); } catch (Throwable ignored) {}
             }
-        }
-    }
-
-    private static void closeErrorStream(HttpURLConnection c) {
-        InputStream es = c.getErrorStream();
-        if (es != null) {
-            StreamUtils.closeQuietly(es);
         }
     }
 }

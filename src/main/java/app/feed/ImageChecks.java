@@ -3,7 +3,6 @@ package app.feed;
 import android.graphics.BitmapFactory;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 
 public final class ImageChecks {
@@ -19,7 +18,7 @@ public final class ImageChecks {
         try {
             BitmapFactory.decodeStream(stream, null, opts);
         } finally {
-            closeQuietly(stream);
+            IoUtils2.closeQuietly(stream);
         }
 
         String mime = opts.outMimeType;
@@ -71,16 +70,6 @@ public final class ImageChecks {
 
         } catch (Throwable e) {
             return false;
-        }
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
         }
     }
 }
