@@ -1326,12 +1326,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                     "single_song" -> {
                         // The music bar is filled only when the extra carries a music_id. A video
                         // without music hides the bar.
-                        val musicId = try {
-                            JSONObject(extraJson).optString("music_id")
-                        } catch (e: Exception) {
-                            ""
-                        }
-                        if (musicId.length != 0) {
+                        if (!getJsonString(extraJson, "music_id").isNullOrEmpty()) {
                             val music = awemes[0].music
                             val aid = awemes[0].aid
                             if (music == null) {
@@ -1809,12 +1804,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 if (AnchorAggregateExperiment.isEnabled() && !TextUtils.isEmpty(effectId)) return true
             }
             "single_song" -> {
-                val musicId = try {
-                    JSONObject(extraJson).optString("music_id")
-                } catch (e: Exception) {
-                    ""
-                }
-                if (musicId.length > 0) return true
+                if (!getJsonString(extraJson, "music_id").isNullOrEmpty()) return true
             }
         }
         return false
