@@ -37,12 +37,7 @@ public final class EventStatsRecorder {
 
             // The key is plain concatenation, so ("ab","c") and ("a","bc") share one count.
             String s = tag + type;
-            while (true) {
-                Integer i = EventStatsRecorder.eventCounts.putIfAbsent(s, 1);
-                if (i == null || EventStatsRecorder.eventCounts.replace(s, i, i + 1)) {
-                    break;
-                }
-            }
+            EventStatsRecorder.eventCounts.merge(s, 1, Integer::sum);
             JSONObject tagInfo = new JSONObject();
             tagInfo.put("tag", tag);
             tagInfo.put("type", type);
