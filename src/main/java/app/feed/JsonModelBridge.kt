@@ -105,12 +105,19 @@ class JsonModelBridge : IdlConverter<Any> {
     companion object {
 
         /**
-         * Every proxied method other than toJSON must carry BridgeField, because the annotation is
-         * read without a null check.
+         * Every proxied method other than toJSON and the Object methods must carry BridgeField,
+         * because the annotation is read without a null check.
          */
         fun invokeProxy(host: JsonModelBridge, modelClass: Class<out XBaseModel>, rawObj: JSONObject, proxy: Any?, method: Method, args: Array<out Any?>?): Any? {
             if (method.name == "toJSON") {
                 return host.toJsonObject(modelClass, rawObj)
+            }
+            if (method.declaringClass == Any::class.java) {
+                return when (method.name) {
+                    "equals" -> proxy === args?.getOrNull(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> modelClass.name + "@" + Integer.toHexString(System.identityHashCode(proxy))
+                }
             }
             val annotation = method.getAnnotation(BridgeField::class.java)
             return host.convertValue(rawObj.opt(annotation.name), annotation)
@@ -291,12 +298,13 @@ class JsonModelBridge : IdlConverter<Any> {
         val result = JSONObject()
         for (method in outputMethods) {
             val annotation = method.getAnnotation(BridgeField::class.java)
-            // The value is read before any default is written, so nested branches see the original
-            // value. Only the final branch rereads the defaulted value.
+            // The default is kept apart from rawObj, so nested branches see the original
+            // value. Only the final branch uses the defaulted value.
             val value = rawObj.opt(annotation.name)
+            var outputValue: Any? = value
             if ((value == null || value == JSONObject.NULL) && annotation.defaultValue.type != DefaultType.NONE) {
                 val defaultVal = defaultValue(method, annotation)
-                rawObj.put(annotation.name, defaultVal)
+                outputValue = defaultVal
             }
             val className = annotation.fieldClass
             val emptyClassKey = EmptyBaseModel::class
@@ -305,7 +313,7 @@ class JsonModelBridge : IdlConverter<Any> {
             } else if (annotation.fieldClass != emptyClassKey && value is JSONArray) {
                 JsonArrayMapper.map(value, ModelInvokeLambda(this, ClassRef<XBaseModel>(className.java)))
             } else {
-                rawObj.opt(annotation.name)
+                outputValue
             }
             result.put(annotation.name, resultValue)
         }
