@@ -19,7 +19,6 @@ object JsonUtils8 {
             } else if (value is JSONObject) {
                 value = toMap(jsonObject = value)
             } else if (value == JSONObject.NULL) {
-                keys.remove()
                 continue
             }
             map[jsonKey] = value
