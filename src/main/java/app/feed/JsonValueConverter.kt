@@ -22,7 +22,7 @@ object JsonValueConverter {
 
             "object" -> {
                 if (value is JsonPrimitive) {
-                    value.asJsonObject
+                    JSONObject(value.asString)
                 } else if (value == "null") {
                     JSONObject("{}")
                 } else {
@@ -52,7 +52,7 @@ object JsonValueConverter {
 
             "array" -> {
                 if (value is JsonPrimitive) {
-                    value.asJsonArray
+                    JSONArray(value.asString)
                 } else if (value == "null") {
                     JSONArray("[]")
                 } else {
