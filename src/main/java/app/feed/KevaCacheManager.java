@@ -41,12 +41,14 @@ public final class KevaCacheManager {
         }
 
         HashMap<String, CacheValue> cache = repoObj.cache;
-        if(!cache.containsKey(keyName)) {
-            // The first read caches the stored value as clean, so later reads skip Keva until a
-            // put changes it.
-            int val2 = repoObj.keva.getInt(keyName, 0);
-            repoObj.cache.put(keyName, new CacheValue(Integer.valueOf(val2), 3, false));
-            return val2;
+        synchronized (repoObj) {
+            if(!cache.containsKey(keyName)) {
+                // The first read caches the stored value as clean, so later reads skip Keva until a
+                // put changes it.
+                int val2 = repoObj.keva.getInt(keyName, 0);
+                repoObj.cache.put(keyName, new CacheValue(Integer.valueOf(val2), 3, false));
+                return val2;
+            }
         }
 
         CacheValue item = repoObj.cache.get(keyName);
@@ -176,12 +178,14 @@ public final class KevaCacheManager {
         }
 
         HashMap<String, CacheValue> cache = repoObj.cache;
-        if(!cache.containsKey(keyName)) {
-            // A missing key caches x itself, so later calls passing a different default still get
-            // the first x.
-            long val2 = repoObj.keva.getLong(keyName, x);
-            repoObj.cache.put(keyName, new CacheValue(Long.valueOf(val2), 4, false));
-            return val2;
+        synchronized (repoObj) {
+            if(!cache.containsKey(keyName)) {
+                // A missing key caches x itself, so later calls passing a different default still get
+                // the first x.
+                long val2 = repoObj.keva.getLong(keyName, x);
+                repoObj.cache.put(keyName, new CacheValue(Long.valueOf(val2), 4, false));
+                return val2;
+            }
         }
 
         CacheValue item = repoObj.cache.get(keyName);
@@ -214,28 +218,30 @@ public final class KevaCacheManager {
 
         HashMap<String, CacheValue> cache = repoObj.cache;
         String localStr;
-        if(!cache.containsKey(keyName)) {
-            localStr = repoObj.keva.getString(keyName, x);
-            repoObj.cache.put(keyName, new CacheValue(localStr, 6, false));
-        }
-        else {
-            CacheValue item = repoObj.cache.get(keyName);
-
-            Object objItem;
-            if(item != null) {
-                objItem = item.value;
+        synchronized (repoObj) {
+            if(!cache.containsKey(keyName)) {
+                localStr = repoObj.keva.getString(keyName, x);
+                repoObj.cache.put(keyName, new CacheValue(localStr, 6, false));
             }
             else {
-                objItem = null;
-            }
-            // A string put as null makes later reads throw NullPointerException here.
-            Object itemValue = Objects.requireNonNull(objItem, "");
+                CacheValue item = repoObj.cache.get(keyName);
 
-            if (((String) itemValue) != null) {
-                localStr = (String) itemValue;
-            }
-            else {
-                localStr = x;
+                Object objItem;
+                if(item != null) {
+                    objItem = item.value;
+                }
+                else {
+                    objItem = null;
+                }
+                // A null cached value falls back to x.
+                Object itemValue = objItem;
+
+                if (((String) itemValue) != null) {
+                    localStr = (String) itemValue;
+                }
+                else {
+                    localStr = x;
+                }
             }
         }
 
