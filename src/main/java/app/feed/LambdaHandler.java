@@ -835,7 +835,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             rv.exit = com.zhiliaoapp.musically.tg.R.anim.b8;
         } else {
             rv.enter = com.zhiliaoapp.musically.tg.R.animator.m;
-            rv.exit = com.zhiliaoapp.musically.tg.R.anim.b8;
+            rv.exit = com.zhiliaoapp.musically.tg.R.animator.h;
         }
         return Unit.INSTANCE;
     }
