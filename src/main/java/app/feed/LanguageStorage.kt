@@ -101,7 +101,7 @@ object LanguageStorage {
 
         lastUpdateTime = System.currentTimeMillis()
         val config = geckoManager.geckoConfig
-        val cacheKey = buildCacheKey(language.lowercase(Locale.getDefault()))
+        val cacheKey = buildCacheKey(language.lowercase(Locale.ROOT))
         val languageFile = resolveLanguageFile(cacheKey, geckoManager)
         var downloaded = false
 
@@ -234,8 +234,7 @@ object LanguageStorage {
         stream ?: return null
         // Returns null on any read error. The stream is closed on both paths.
         val buffer = try {
-            val bytes = ByteArray(stream.available())
-            stream.read(bytes)
+            val bytes = stream.readBytes()
             stream.close()
             bytes
         } catch (e: Throwable) {
