@@ -28,7 +28,7 @@ public final class LayoutUtils {
     ) {
         // A duration of 0 or less returns 2000 without using the other inputs.
         if (duration > 0L) {
-            float targetRatio = (channelWidth + padding)
+            float targetRatio = (float)(channelWidth + padding)
                     / (timelineWidth + padding)
                     * 1.0F;
             float timelineRatio = (float)startPosition * 1.0F / (float)duration;
