@@ -103,6 +103,7 @@ public final class LegacyCamera extends AbstractCamera {
                     LELogcat.Log(2, TAG, "flash mode: " + mode);
                     parameters.setFlashMode(mode);
                     camera.setParameters(parameters);
+                    flashOn = Camera.Parameters.FLASH_MODE_ON.equals(mode);
                     notifyState(105, "camera1 did change flash mode " + mode);
                 }
             }
@@ -261,6 +262,10 @@ public final class LegacyCamera extends AbstractCamera {
                 bestCameraSize = CameraUtils.findClosestSize(list, targetSize);
             }
 
+            if (bestCameraSize == null) {
+                bestCameraSize = CameraUtils.findClosestSize(list, targetSize);
+            }
+
             //FOR PORTRAIT MODE SWITCH WIDTH A HEIGHT
             if (bestCameraSize != null && bestCameraSize.width >= bestCameraSize.height) {
                 this.previewSize = new VESize(bestCameraSize.height, bestCameraSize.width);
@@ -297,7 +302,7 @@ public final class LegacyCamera extends AbstractCamera {
             camera.setDisplayOrientation(orientation);
         } catch (Exception e) {
             // Fallback orientation when the orientation query or setDisplayOrientation throws.
-            orientation = isFrontFacing() ? 90 : 270;
+            orientation = isFrontFacing() ? 270 : 90;
             LELogcat.Log(4, TAG, "Failed to set orientation!: " + Log.getStackTraceString(e));
         }
 
