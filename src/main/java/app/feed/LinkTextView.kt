@@ -263,6 +263,7 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
                     layout = builder.build()
                 } else {
                     layoutPending = true
+                    detached = !isAttachedToWindow
                     LayoutExecutor.get().execute(LayoutTask(this, builder))
                 }
             }
@@ -325,7 +326,7 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
 
     /** A layout built in the background (LayoutTask); dropped when a synchronous build or a detach came since. */
     fun applyBuiltLayout(layout: Layout) {
-        if (!detached) {
+        if (!detached && layoutBuilder != null) {
             this.layout = layout
             requestLayout()
             invalidateSafely(this)
