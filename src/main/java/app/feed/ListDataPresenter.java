@@ -34,7 +34,6 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
         if (!viewModel.startLoad(params)) {
             return false;
         }
-        onFinish();
         return true;
     }
 
