@@ -34,7 +34,7 @@ class LiveSchemeHandler : SchemeHandler() {
         return if (liveService.handleLiveUri(activity, uri)) {
             null
         } else {
-            Intent(activity, MainActivity::class.java)
+            Intent(activity, MainActivity::class.java).putExtras(extras)
         }
     }
 }
