@@ -55,6 +55,7 @@ public final class LoadingView extends FrameLayout {
             this.messageView.setVisibility(8);
         } else {
             this.messageView.setText(charSequence);
+            this.messageView.setVisibility(0);
         }
     }
 
