@@ -18,7 +18,7 @@ public final class LocaleIndexer extends IcuAlphabeticIndexer {
     String charStr = sortKey.substring(indexInKey, indexInKey + 1);
     int index = findBucketIndex(charStr);
     char firstChar = sortKey.charAt(indexInKey);
-    if (indexInKey != 0 && Character.isLowerCase(firstChar)) {
+    if (index != -1 && indexInKey != 0 && Character.isLowerCase(firstChar)) {
       index += 26;
     }
     if (index == -1) {
