@@ -128,7 +128,7 @@ public final class LocaleManager {
       if(Build.VERSION.SDK_INT >= 24) {
          Resources resources = context.getResources();
          Locale locale = LocaleProvider.resolveLocale((Locale)null, (Locale)null, context);
-         Configuration config = resources.getConfiguration();
+         Configuration config = new Configuration(resources.getConfiguration());
          config.setLocale(locale);
          config.setLocales(new LocaleList(new Locale[]{locale}));
 
