@@ -69,7 +69,9 @@ public final class LogBuffer implements LogFlushListener {
             if (this.pendingLogs.size() >= 200) {
                 flushIfDue(System.currentTimeMillis(), true);
             }
-            this.pendingLogs.add(localLog);
+            synchronized (this.pendingLogs) {
+                this.pendingLogs.add(localLog);
+            }
         }
     }
 }
