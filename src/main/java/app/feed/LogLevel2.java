@@ -4,5 +4,5 @@ package app.feed;
  * declaration order is the severity order Logger3 compares by; reordering changes filtering.
  */
 public enum LogLevel2 {
-    DEBUG,INFO,ERROR,NONE,WARN
+    DEBUG,INFO,WARN,ERROR,NONE
 }

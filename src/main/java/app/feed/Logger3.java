@@ -21,7 +21,7 @@ public abstract class Logger3 {
 
     private final void logIfEnabled(String tag, LogLevel2 level, String message) {
         // compares by declaration order in LogLevel2; e.g. threshold INFO (ordinal 1) passes ERROR
-        // (2) and drops DEBUG (0).
+        // (3) and drops DEBUG (0).
         if (this.level.compareTo(level) <= 0) {
             log(tag, level, message);
         }
