@@ -198,7 +198,7 @@ public final class LogSender extends Thread {
                             success = false;
                         } else {
                             ReportSender sender = manager.getChannel(req.url);
-                            if (sender == null) {
+                            if (sender == null || sender.config == null) {
                                 // 可能会出现日志注册别的工具类的事件
                                 // 失败先不删除
                                 skipUpdate = true;
