@@ -12,7 +12,7 @@ public class LoggingDownloadListener implements DownloadListener3 {
     @Override
     public void onProgress(int done, int len) {
         // Integer math truncates the percentage, e.g. 50 of 200 gives 25, and 1 of 3 gives 33.
-        int percent = (int) ((done * 100) / len);
+        int percent = len == 0 ? 0 : (int) (((long) done * 100) / len);
         CreativeToolLog.info("DownloaderExt ; onProgress ; progress : " + percent);
     }
 
