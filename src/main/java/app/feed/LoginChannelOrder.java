@@ -22,7 +22,7 @@ public final class LoginChannelOrder {
                 | StringSearchKt.containsText((CharSequence) "BY,GE,AM,AZ,UZ,LT,UA,TM,KG,LV,EE,MD,RU,TJ,KZ", (CharSequence) region, false)) {
             return ListUtils3.asList(ChannelType.SMS.value, ChannelType.GOOGLE.value, ChannelType.FACEBOOK.value);
         }
-        if (StringSearchKt.containsText((CharSequence) "DZ,BH,EG,IR,IQ,IL,JO,KW,LB,LY,MA,OM,PS,QE,SA,SD,SY,TN,AE,YE", (CharSequence) region, false)) {
+        if (StringSearchKt.containsText((CharSequence) "DZ,BH,EG,IR,IQ,IL,JO,KW,LB,LY,MA,OM,PS,QA,SA,SD,SY,TN,AE,YE", (CharSequence) region, false)) {
             return ListUtils3.asList(ChannelType.GOOGLE.value, ChannelType.SMS.value, ChannelType.FACEBOOK.value);
         }
         boolean southeastAsia = StringSearchKt.containsText((CharSequence) "BN,KH,ID,LA,MY,MM,PH,SG,TH,TL,VN", (CharSequence) region, false);
