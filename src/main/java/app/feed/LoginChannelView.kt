@@ -208,6 +208,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
         // Clearing first lets `setupUI` run again without duplicating rows; the header always ends
         // up at index 0.
         channels.clear()
+        hiddenChannels.clear()
         channels.add(
             app.feed.HalfPanelShownState()
         )
