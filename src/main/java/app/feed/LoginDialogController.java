@@ -80,13 +80,15 @@ public final class LoginDialogController {
     public final void dismiss() {
         Activity host = activityRef == null ? null : activityRef.get();
 
-        // If the host is gone or destroyed, the method returns before clearing dialog, so the
-        // field keeps its reference.
+        // If the host is gone or destroyed, the method only clears dialog and returns, so the
+        // next show() builds a fresh one.
         if (host == null) {
+            this.dialog = null;
             return;
         }
 
         if (host.isDestroyed()) {
+            this.dialog = null;
             return;
         }
 
