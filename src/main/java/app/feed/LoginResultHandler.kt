@@ -62,7 +62,7 @@ class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallbac
                     response?.message,
                     CacheKey.LOGIN,
                     loginParams.presenter.getScene(),
-                    response?.data?.json?.getJSONObject("data")?.apply {
+                    response?.data?.json?.optJSONObject("data")?.apply {
                         put("loginType", loginParams.platform)
                         put("pwd", loginParams.password)
                         put("handle", loginParams.account)
