@@ -74,7 +74,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
     /**
      * Returns the panel view cached for this context's base context, or builds and caches a new
      * one. Contexts that are not a ContextThemeWrapper get null. A matching entry whose weak
-     * reference was cleared also returns null, without building a new view.
+     * reference was cleared is replaced by a newly built view.
      */
     private final LongPressPanelView getActionPanel(Context context) {
         if (!(context instanceof ContextThemeWrapper)) {
@@ -85,7 +85,11 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         while (it.hasNext()) {
             Map.Entry<Integer, WeakReference<LongPressPanelView>> entry = it.next();
             if (((ContextWrapper) context).getBaseContext().hashCode() == ((Number) entry.getKey()).intValue()) {
-                return (LongPressPanelView) ((Reference<LongPressPanelView>) entry.getValue()).get();
+                LongPressPanelView cached = (LongPressPanelView) ((Reference<LongPressPanelView>) entry.getValue()).get();
+                if (cached != null) {
+                    return cached;
+                }
+                break;
             }
         }
         Aweme aweme = this.aweme;
