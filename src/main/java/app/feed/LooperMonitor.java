@@ -55,7 +55,7 @@ public class LooperMonitor {
                     dispatcher.hook.setPrinter(dispatcher.delegate);
                 }
             }
-        } else if (holder.enabled.compareAndSet(false, true)) {
+        } else if (value && holder.enabled.compareAndSet(false, true)) {
             if (value) {
                 LooperMonitorImpl impl = new LooperMonitorImpl();
                 holder.delegate = impl;
