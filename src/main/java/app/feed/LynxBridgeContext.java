@@ -35,6 +35,9 @@ public final class LynxBridgeContext extends RequestProcessor {
 
     @Override // app.feed.RequestProcessor
     public final IdlConverter getTransformer() {
+        if (this.bridgeInfo != null) {
+            this.responseHelper.context = this.bridgeInfo;
+        }
         return this.responseHelper;
     }
 }
