@@ -13,7 +13,7 @@ public final class LynxNgPageList {
      * contents are current.
      */
     public static String[] pageNames = {"share",
-            "share_next", "inbox", "profile_favorite ",
+            "share_next", "inbox", "profile_favorite",
             "suggest_account_popup", "settings", "music_selection",
             "music_list", "music_playlist",
             "privacy_settings_main",
