@@ -7,7 +7,6 @@ import com.lynx.react.bridge.JavaOnlyMap
 import com.ss.android.ugc.aweme.bullet.prefetch.LynxPrefetchServiceImpl
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl
-import java.net.URLDecoder
 import org.json.JSONObject
 
 class LynxPrefetchTask(private val host: CapturingCallable, private val scene: String, private val uri: Uri) : Function0<Unit> {
@@ -43,7 +42,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                                     val aliasCid = uri.getQueryParameter("alias_cid")
                                     // A non-empty alias is appended after a comma, so cid=5 and
                                     // alias_cid=7 give "5,7".
-                                    if (aliasCid.isNullOrEmpty()) cid else "$cid,$aliasCid"
+                                    if (aliasCid.isNullOrEmpty()) cid else if (cid == null) aliasCid else "$cid,$aliasCid"
                                 }
                                 "__filter_private" -> {
                                     val uid = AccountManager.getAccountService()?.getCurrentUserId()
@@ -59,7 +58,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                                         } catch (e: Exception) { "0" } else null
                                     } else null
                                 }
-                                else -> URLDecoder.decode(rawValue, "UTF-8")
+                                else -> rawValue
                             }
                         }
                         // A null or empty value falls back to the same-named parameter on the
