@@ -61,6 +61,7 @@ public final class LynxTimingCallback implements Chain {
     public final void onSuccess(JsEvent jsEvent, String s) {
         Chain chain = this.delegate;
         if (chain != null) {
+            recordJsbTiming(jsEvent);
             chain.onSuccess(jsEvent, s);
             this.delegate = null;
         } else {
