@@ -35,7 +35,7 @@ class LynxUrlInterceptor : UrlInterceptor {
                     uri.query?.split("&")?.forEach {
                         val parts = it.split("=")
                         if (parts[0] != "_lite_page_") {
-                            builder.appendQueryParameter(parts[0], parts[1])
+                            builder.appendQueryParameter(parts[0], parts.getOrElse(1) { "" })
                         }
                     }
                     builder.build().toString()
@@ -49,7 +49,7 @@ class LynxUrlInterceptor : UrlInterceptor {
             // A page the spark route declines (no use_spark=1) opens in the page host as it is.
             val resolved = hybridKitService?.resolveSchema(context, finalUrl, path)
             if (resolved != null && !resolved.first) {
-                hybridKitService.openSchema(context, resolved.second, null)
+                hybridKitService?.openSchema(context, resolved.second, null)
             }
             // Reporting uses the original URL, not the rewritten one.
             if (isLynx && url.contains("search_home")) {
