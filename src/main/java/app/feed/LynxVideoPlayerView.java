@@ -64,7 +64,9 @@ public final class LynxVideoPlayerView extends FrameLayout implements ViewLifecy
         // The aweme id is derived from the identity of the current feed UI
         LynxVideoFeedUI videoFeedUi = this.videoUi.get();
         // The id is the decimal hashCode. For example, a hash of 305419896 gives "305419896".
-        this.awemeId = String.valueOf(videoFeedUi != null ? Integer.valueOf(videoFeedUi.hashCode()) : null);
+        if (videoFeedUi != null) {
+            this.awemeId = String.valueOf(videoFeedUi.hashCode());
+        }
     }
 
     public final void setAwemeId(String str) {
