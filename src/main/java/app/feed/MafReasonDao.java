@@ -84,7 +84,7 @@ public final class MafReasonDao {
             if (mutualUsers != null) {
                 for (MutualUserEntity mutualUserEntity : mutualUsers) {
                     ContentValues mutualValues = new ContentValues();
-                    mutualValues.put("rec_user_id", mutualUserEntity.uid);
+                    mutualValues.put("rec_user_id", mafReasonEntity.uid);
                     mutualValues.put("nickname", mutualUserEntity.nickname);
                     mutualValues.put("avatar_thumb", mutualUserEntity.avatarThumb);
                     database.insertWithOnConflict("maf_mutual_user", "", mutualValues, 5);
