@@ -40,7 +40,7 @@ public final class MafResponseMapper<TTaskResult, TContinuationResult> implement
                         userPairs[1] = new Pair<>("sec_uid", user.secUid);
                         userPairs[2] = new Pair<>("nickname", user.nickname);
                         userPairs[3] = new Pair<>("username", user.uniqueId);
-                        userPairs[4] = new Pair<>("follow_status", user.followerStatus);
+                        userPairs[4] = new Pair<>("follow_status", user.followStatus);
                         userPairs[5] = new Pair<>("follower_status", user.followerStatus);
                         userPairs[6] = new Pair<>("friend_count", user.friendCount);
 
@@ -91,7 +91,7 @@ public final class MafResponseMapper<TTaskResult, TContinuationResult> implement
                         Pair[] externalPairs = new Pair[3];
                         externalPairs[0] = new Pair<>("reason", externalReason != null ? externalReason.reason : null);
                         externalPairs[1] = new Pair<>("hashed_phone_number",
-                                externalReason != null ? externalReason.reason : null);
+                                externalReason != null ? externalReason.hashedPhoneNumber : null);
                         externalPairs[2] = new Pair<>("external_username",
                                 externalReason != null ? externalReason.externalUsername : null);
                         matchedPairs[4] = new Pair<>("external_recommend_reason", MapUtils.mapOf(externalPairs));
