@@ -42,7 +42,7 @@ public enum MainThreadExecutor4 {
             // has run.
             latch.await();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return this;
     }
@@ -58,7 +58,7 @@ public enum MainThreadExecutor4 {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         // Null when the callable threw, returned null, or the wait was interrupted first.
         return results.size() > 0 ? (T) results.get(0) : null;
