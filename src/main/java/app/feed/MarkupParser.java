@@ -115,7 +115,8 @@ public final class MarkupParser {
                                 currentIndex++;
 
                                 // Skip the opening " if present
-                                if (input.charAt(currentIndex) == MarkupCharacter.CHARACTER_ATTR_VALUE_QUOTES.symbol) {
+                                if (currentIndex < input.length()
+                                        && input.charAt(currentIndex) == MarkupCharacter.CHARACTER_ATTR_VALUE_QUOTES.symbol) {
                                     currentIndex++;
                                 }
                                 continue;
