@@ -30,12 +30,12 @@ public final class MatchedFriendsClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         try {
-            MatchedFriendStruct matchedFriendStruct = this.owner.user.matchedFriendStruct;
+            MatchedFriendStruct matchedFriendStruct = this.owner.user != null ? this.owner.user.matchedFriendStruct : null;
             // The friend's aweme list is cached before DetailActivity starts. It is null when the
             // user has no matched-friend struct.
             BigCardFeedModel.cachedAwemeList = matchedFriendStruct != null ? matchedFriendStruct.awemeList : null;
             RecBigCardUser recBigCardUser = this.owner.user;
-            MatchedFriendStruct friendStruct = this.owner.user.matchedFriendStruct;
+            MatchedFriendStruct friendStruct = recBigCardUser != null ? recBigCardUser.matchedFriendStruct : null;
             List<Aweme> awemeList;
             int size;
             // A missing struct or list counts as zero covers, sending "video_cover_num" = "0".
