@@ -163,7 +163,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         
         rootView.setOutlineProvider(new ZeroOutlineProvider());
         rootView.setElevation(DensityUtils.dpToPx(this.requireContext(), 17.0f));
-        getViewModel().enabled.observe(this, new ChangeObserver(this, 113));
+        getViewModel().enabled.observe(getViewLifecycleOwner(), new ChangeObserver(this, 113));
     }
     
     @Override
