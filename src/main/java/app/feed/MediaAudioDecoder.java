@@ -348,7 +348,15 @@ public final class MediaAudioDecoder implements IVEAudioReader {
                     resampled = PcmConverter.floatsToBytes(VEResampler.nativeResampleInterleaved(resampler.handle, resampler.floatSamples, numEntires / 2, resampler.srcSampleRate, resampler.dstSampleRate));
                   }
                   int ddd = 2 / resampler.channels;
-                  if (2 != resampler.channels) {
+                  if (resampler.channels > 2) {
+                    // Keep the first two channels of each 16-bit frame
+                    int frameBytes = resampler.channels * 2;
+                    byte[] stereo = new byte[(resampled.length / frameBytes) * 4];
+                    for (int k = 0; k < stereo.length / 4; k++) {
+                      System.arraycopy(resampled, k * frameBytes, stereo, k * 4, 4);
+                    }
+                    byteData = stereo;
+                  } else if (2 != resampler.channels) {
                     // Duplicate each 16-bit mono sample into both stereo channels
                     byte[] shortAudios = new byte[(resampled.length * ddd)];
                     if (ddd == 2) {
@@ -418,7 +426,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
                     }
                     // At end of stream, a remainder shorter than 4096 bytes is zero-padded into a
                     // final full chunk.
-                    if (this.endOfStream && this.inputFill < 4096 && this.inputFill != 0) {
+                    if (t2 == null && this.endOfStream && this.inputFill < 4096 && this.inputFill != 0) {
                       t2 = new byte[4096];
                       System.arraycopy(this.inputBuffer, 0, t2, 0, this.inputFill);
                       this.inputFill = 0;
@@ -589,7 +597,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
       System.arraycopy(this.outputBuffer, 4096, this.outputBuffer, 0, this.outputFill - 4096);
       this.outputFill -= 4096;
     }
-    if (this.endOfStream && this.outputFill < 4096 && this.outputFill != 0) {
+    if (result == null && this.endOfStream && this.outputFill < 4096 && this.outputFill != 0) {
       result = new byte[4096];
       System.arraycopy(this.outputBuffer, 0, result, 0, this.outputFill);
       this.outputFill = 0;
@@ -622,6 +630,9 @@ public final class MediaAudioDecoder implements IVEAudioReader {
   private void updateProcessor() {
     // A processor is created only when volume is not 1.0. At 1.0 any existing one is destroyed.
     if (this.clip.volume != 1.0f) {
+      if (this.audioProcessor != null) {
+        this.audioProcessor.destory();
+      }
       this.audioProcessor = (com.ss.android.vesdklite.processor.audioprocessor.a) ReflectInvoker.invoke("com.ss.android.veliteffm.audio.VEAudioFFmpegProcessor", new Class[0], new Object[0]);
     } else if (this.audioProcessor != null) {
       this.audioProcessor.destory();
