@@ -92,6 +92,7 @@ public class MediaClip {
         // The sum is reduced mod 360, so 90 + 360 = 450 counts as 90 and swaps, while 180 does
         // not.
         int r = (rotationDegrees + extraRotation) % 360;
+        if (r < 0) r += 360;
         return r == 90 || r == 270;
     }
 
@@ -180,8 +181,8 @@ public class MediaClip {
     }
 
     public final boolean hasTransform() {
-        // Throws NullPointerException if translation is null, and the constructor leaves it unset.
-        return !GeometryUtils.floatsEqual(scale, 1.0f) || translation.x != 0.0f || translation.y != 0.0f || extraRotation != 0;
+        // A null translation, which the constructor leaves unset, counts as no offset.
+        return !GeometryUtils.floatsEqual(scale, 1.0f) || (translation != null && (translation.x != 0.0f || translation.y != 0.0f)) || extraRotation != 0;
     }
 
     public MediaClip() {
