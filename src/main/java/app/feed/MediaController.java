@@ -375,7 +375,7 @@ public class MediaController {
     /**
      * Surface and size are kept even without a video output so prepare can pass them on. A started
      * output is paused while the surface command is queued and is set playing only for a non-null
-     * surface.
+     * surface while playback is not paused.
      */
     public final void setSurface(Surface surface, int width, int height) {
         outputSurface = surface;
@@ -393,7 +393,7 @@ public class MediaController {
             surfaceMsg.bundle.setInt("Height", height);
             videoPlayer.eventQueue.offer(surfaceMsg, false);
 
-            if (surface != null) {
+            if (surface != null && playState != PlayerState2.PAUSED) {
                 videoPlayer.play();
             }
         }
@@ -549,32 +549,32 @@ public class MediaController {
         try {
             if (videoPlayer != null) {
                 videoPlayer.release();
-                videoPlayer.join();
+                joinUninterruptibly(videoPlayer);
                 videoPlayer = null;
             }
 
             if (overlayWorker != null) {
                 overlayWorker.stopTrack();
                 overlayWorker.release();
-                overlayWorker.join();
+                joinUninterruptibly(overlayWorker);
                 overlayWorker = null;
             }
 
             if (audioPlayer != null) {
                 audioPlayer.release();
-                audioPlayer.join();
+                joinUninterruptibly(audioPlayer);
                 audioPlayer = null;
             }
 
             if (compileWorker != null) {
                 compileWorker.release();
-                compileWorker.join();
+                joinUninterruptibly(compileWorker);
                 compileWorker = null;
             }
 
             if (videoExtractor != null) {
                 videoExtractor.release();
-                videoExtractor.join();
+                joinUninterruptibly(videoExtractor);
                 videoExtractor = null;
             }
 
@@ -585,7 +585,7 @@ public class MediaController {
 
             if (extraCompiler != null) {
                 extraCompiler.release();
-                extraCompiler.join();
+                joinUninterruptibly(extraCompiler);
                 extraCompiler = null;
             }
 
@@ -601,11 +601,29 @@ public class MediaController {
             // Lets the next prepare choose playback or compile again.
             mode = 0;
             LELogcat.Log(3, "VEMediaController", "used mediacodec count = " + CodecBlockBudget.count);
+            if (Thread.currentThread().isInterrupted()) {
+                throw new InterruptedException();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
         return 0;
+    }
+
+    private static void joinUninterruptibly(Thread thread) {
+        boolean interrupted = false;
+        while (true) {
+            try {
+                thread.join();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
