@@ -109,6 +109,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.countText.visibility = View.VISIBLE
             } else if(item.mediaModel.mimeType == "image/gif") {
                 holder.countText.text = "GIF"
+                holder.countText.visibility = View.VISIBLE
             } else {
                 holder.countText.visibility = View.GONE
             }
