@@ -125,6 +125,8 @@ public final class MediaMuxerWriter extends VEMuxer {
                     temp = audioQueue.poll();
                     if (temp != null) {
                         result = writeSample(trackIndex, temp);
+                        if (result != 0)
+                            return result;
                     }
                 } while (temp != null);
             }
@@ -168,6 +170,8 @@ public final class MediaMuxerWriter extends VEMuxer {
                     temp = videoQueue.poll();
                     if (temp != null) {
                         result = writeSample(trackIndex, temp);
+                        if (result != 0)
+                            return result;
                     }
                 } while (temp != null);
             }
@@ -303,9 +307,12 @@ public final class MediaMuxerWriter extends VEMuxer {
                 muxer.release();
             } catch (Exception e) {
                 LELogcat.Log(4, "VEMediaMuxer", "release mMediaMuxer: " + e.getMessage() + ", when playForObject");
+                muxer.release();
                 muxer = null;
                 return -901;
             }
+        } else if (muxer != null) {
+            muxer.release();
         }
         LELogcat.Log(2, "VEMediaMuxer", "media muxer doFlush... video_packet_count=" + mVideoPacketCount + ", audio_packet_count=" + mAudioPacketCount);
         // The muxer is cleared on every path, so a second doFlush or release only logs and returns
@@ -344,6 +351,7 @@ public final class MediaMuxerWriter extends VEMuxer {
                 // -2 differs from -1, so a later createAudioStream no longer adds an audio track,
                 // and startMuxer is tried again without it.
                 audioTrackIndex = -2;
+                mIsAudioStreamReady = true;
                 startMuxer();
             }
         }
@@ -358,6 +366,7 @@ public final class MediaMuxerWriter extends VEMuxer {
             } else {
                 LELogcat.Log(4, "VEMediaMuxer", "video stream create failed! try to start muxer");
                 videoTrackIndex = -2;
+                mIsVideoStreamReady = true;
                 startMuxer();
             }
         }
