@@ -63,8 +63,8 @@ public final class MediaPlayerController {
 
         LELogcat.Log(2, "VEAudioPlayer", "stop controller...");
 
-        // A second stop returns -105 without touching the threads.
-        if (state == PlayerState2.STOPPED) {
+        // A second stop with no threads left returns -105 without touching anything.
+        if (state == PlayerState2.STOPPED && videoPlayer == null && audioPlayer == null) {
             return -105;
         }
 
