@@ -339,7 +339,7 @@ public final class MediaQueryUtils {
                 long dateAdded = cursor.getLong(addedColumn);
                 String mimeTypeRaw = cursor.getString(mimeColumn);
                 if (mimeTypeRaw == null) {
-                    mimeType = "video/mp4";
+                    mimeType = "image/jpeg";
                 } else {
                     mimeType = mimeTypeRaw;
                 }
