@@ -80,7 +80,7 @@ public final class MediaTabViewFactory {
     int strokeWidth = (int) DensityUtils.dpToPx(context, 0.7F);
     int cornerRadius = (int) DensityUtils.dpToPx(context, 4.0F);
     int strokeWidthPx
-        = (int) DensityUtils.dpToPx(context, (float) strokeWidth);
+        = strokeWidth;
     ViewGroup.LayoutParams layoutParams
         = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     View borderView = new View(context);
