@@ -80,12 +80,13 @@ public final class MediaThreadManager {
                 pool.idleThreads.removeAll(Collections.singleton(taggedHandlerThread));
                 if (pool.busyThreads.size() > 0) {
                     // The replacement may also lack a looper, so it is checked again; a thread
-                    // started here is kept out of both pool lists.
+                    // started here joins the busy list.
                     taggedHandlerThread = pool.busyThreads.get(pool.busyThreads.size() - 1);
                 }
                 if (taggedHandlerThread.getLooper() == null) {
                     taggedHandlerThread = new TaggedHandlerThread("new_create");
                     taggedHandlerThread.start();
+                    pool.busyThreads.add(taggedHandlerThread);
                 }
             }
             // The name grows by one token suffix per lease.
@@ -147,7 +148,7 @@ public final class MediaThreadManager {
                 final Iterator<String> iterator2 = taggedHandlerThread.tokens.iterator();
                 String s = "";
                 while (iterator2.hasNext()) {
-                    s = iterator2.next() + "_";
+                    s = s + iterator2.next() + "_";
                 }
                 taggedHandlerThread.setName(s);
             }
