@@ -88,15 +88,15 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
     }
 
     /**
-     * Targets the last item, floored at 0: 5 items go to 4; it jumps unless a holder at position
-     * itemCount is laid out, then scrolls smoothly.
+     * Targets the last item, floored at 0: 5 items go to 4; it jumps unless a holder at the target
+     * position is laid out, then scrolls smoothly.
      */
     override fun selectAll() {
         val index = adapter.itemCount
         if (index < 0) {
             return
         }
-        if (recyclerView.findViewHolderForAdapterPosition(index)?.itemView == null) {
+        if (recyclerView.findViewHolderForAdapterPosition(if (index - 1 > 0) index - 1 else 0)?.itemView == null) {
             recyclerView.scrollToPosition(if (index - 1 > 0) index - 1 else 0)
         } else {
             recyclerView.smoothScrollToPosition(if (index - 1 > 0) index - 1 else 0)
@@ -131,7 +131,7 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
 
     override fun add(wrap: MediaModelWrap) {
         adapter.items.add(wrap)
-        adapter.notifyItemInserted(adapter.itemCount)
+        adapter.notifyItemInserted(adapter.items.size - 1)
         adapter.onItemSelected?.invoke(adapter.items.size)
     }
 
