@@ -18,8 +18,10 @@ public final class MediaWrapComparator<T> implements Comparator<MediaModelWrap> 
         } else if ((mediaModelWrap.selected || mediaModelWrap2.selected) && (!mediaModelWrap.selected || mediaModelWrap2.selected)) {
             // Only the second item is selected, so it sorts ahead of the first.
             return 1;
-        } else {
+        } else if (mediaModelWrap.selected) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
