@@ -113,6 +113,7 @@ public final class MentionInputConnection extends InputConnectionWrapper {
                         }
                     }
                     editable.delete(from, to);
+                    return true;
                 }
                 return false;
             }
