@@ -287,16 +287,17 @@ class MentionSpan(
                 textWidth1 -= DensityHelper.dpToPx(context, 5.0f)
             }
 
-            // Drops one char at a time and measures with the ellipsis appended. It keeps going
-            // while the result is too wide or ends on a high surrogate, so a surrogate pair is
-            // never split. For example, with maxWidth 300 and 5dp = 15px, it stops once (textWidth
+            // Drops one char at a time and measures with the ellipsis appended. While any text is
+            // left, it keeps going if the result is too wide or ends on a high surrogate, so a
+            // surrogate pair is never split. For example, with maxWidth 300 and 5dp = 15px, it stops once (textWidth
             // + iconWidth).toInt() <= 285.
             do {
                 sourceText = StringUtils2.removeRange(sourceText, sourceText.length - 1, sourceText.length).toString()
                 textWidth = paint.measureText("$sourceText…")
             } while (
+                sourceText.isNotEmpty() && (
                 (textWidth + iconWidth).toInt() > textWidth1 ||
-                Character.isHighSurrogate(sourceText[sourceText.length - 1])
+                Character.isHighSurrogate(sourceText[sourceText.length - 1]))
             )
 
             sourceText = "$sourceText…"
