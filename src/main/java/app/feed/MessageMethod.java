@@ -57,8 +57,12 @@ public final class MessageMethod extends ImDbAction {
                             entity.messageType = ParamUtils.getInt(msg, "messageType", -1);
                             entity.createdAt = (long) ParamUtils.getDouble(msg, "createdAt", (double) 0.0f);
                             // orderInConversation must be a decimal string such as "42".
-                            // Long.parseLong is not guarded here.
-                            entity.orderInConversation = Long.parseLong(ParamUtils.getString(msg, "orderInConversation", "0"));
+                            // A value that does not parse fails the request.
+                            try {
+                                entity.orderInConversation = Long.parseLong(ParamUtils.getString(msg, "orderInConversation", "0"));
+                            } catch (NumberFormatException e) {
+                                return failedResult("msg convert error");
+                            }
                             entity.data = ParamUtils.getString(msg, "data", "");
                             entity.visible = ParamUtils.getBoolean(msg, "visible", true);
                             // The id checks do not filter: every parsed message is added.
