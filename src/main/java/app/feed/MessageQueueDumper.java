@@ -26,7 +26,7 @@ public final class MessageQueueDumper {
             // Locks the queue object, which MessageQueue also holds while changing its message
             // list, so the walk sees a consistent chain.
             synchronized (queue) {
-                long now = SystemClock.currentThreadTimeMillis();
+                long now = SystemClock.uptimeMillis();
                 Field mFieldInj = dumper.queueReflector.messagesField;
                 Object head = null;
                 try { head = mFieldInj.get(queue); } catch (Exception ignore) { }
@@ -70,8 +70,8 @@ public final class MessageQueueDumper {
                     w.writeComma();
 
                     if (msg.obj != null) {
-                        w.writeKey("arg2");
-                        w.writeInt(msg.arg2);
+                        w.writeKey("obj");
+                        w.writeEscapedString(String.valueOf(msg.obj));
                         w.writeComma();
                     }
 
