@@ -100,6 +100,7 @@ public class MetadataRegistry {
                                 return apkZip.getInputStream(assetEntry);
                             }
                         }
+                        apkZip.close();
                     }
                 }
             } catch (IOException e3) {
