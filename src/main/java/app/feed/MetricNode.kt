@@ -98,7 +98,7 @@ open class MetricNode : NodeBase<MetricNode> {
                 putString(key, (value as JSONArray?)?.join(","))
             }
             if (value == null || value is Boolean) {
-                putString(key, value.toString())
+                putString(key, value?.toString())
             }
         }.onFailure {
             ErrorReporter.report(it)
@@ -185,7 +185,7 @@ open class MetricNode : NodeBase<MetricNode> {
         if (existing is MetricArray) {
             return existing
         }
-        val result = createArray(sessionId, arrayKey, this)
+        val result = createArray(sessionId, arrayKey, parent)
         parent.putValue(arrayKey, result)
         return result
     }
@@ -228,7 +228,7 @@ open class MetricNode : NodeBase<MetricNode> {
                 val list = base.getValue(pathVariable.key) as? MetricArray
                 // Negative indexes count from the end. With size 3, index -1 maps to (-1+3)%3 = 2,
                 // while 3 or -4 give UNKNOWN_NODE. Array elements are never created here.
-                if (list != null && abs(index) < list.size()) {
+                if (list != null && index < list.size() && index >= -list.size()) {
                     list[(index + list.size()) % list.size()] ?: UNKNOWN_NODE
                 } else {
                     UNKNOWN_NODE
