@@ -234,7 +234,7 @@ object ModelBridgeUtils {
     fun violatesConstraint(annotation: Annotation?, value: Any?): Boolean {
         return if (annotation is StringEnum) {
             !annotation.value.contains(value)
-        } else if (annotation !is IntEnum || !annotation.value.contains(value as Int)) {
+        } else if (annotation !is IntEnum || value !is Int || !annotation.value.contains(value)) {
             true
         } else {
             false
