@@ -45,7 +45,7 @@ public final class ModelLoader implements ModelSupplier {
         request.isPreload = this.isPreload;
         PlayUrlResult result = PlayerConfigHolder.INSTANCE.getCacheChecker().getFetcher().request(request);
         url = result;
-        if (ConfigProvider3.byteCacheEnabled()) {
+        if (ConfigProvider3.byteCacheEnabled() && VideoInfoConverter.cache != null) {
             Object value = result.value;
             // Non-empty string results that are neither http nor mdl URLs are returned without caching
             if (value instanceof String) {
