@@ -70,8 +70,11 @@ public final class ModelRegistry {
             // A class with a null or empty resolved name is skipped. A later class resolving to
             // the same name replaces the earlier one.
             if (filterChain != null && filterChain.length() != 0) {
+                ConcurrentHashMap existing = this.classesByPlatform.putIfAbsent((PlatformType2) next, concurrentHashMap);
+                if (existing != null) {
+                    concurrentHashMap = existing;
+                }
                 concurrentHashMap.put(filterChain, cls);
-                this.classesByPlatform.put((PlatformType2) next, concurrentHashMap);
             }
         }
     }
