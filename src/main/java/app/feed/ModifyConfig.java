@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class ModifyConfig {
 
     @SerializedName("name")
-    public final String name = "";
+    public final String name = new String("");
 
     @SerializedName("range_conf")
     public final RangeConf rangeConf = new RangeConf();
