@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -167,7 +168,7 @@ public final class MonitorDispatcher {
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
             connection.setDoInput(true);
-            connection.setDoInput(true);
+            connection.setDoOutput(true);
             connection.setRequestProperty("Charset", "UTF-8");
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             connection.connect();
@@ -177,7 +178,7 @@ public final class MonitorDispatcher {
             for (String key : fields.keySet()) {
                 Object value = fields.get(key);
                 if (value != null) {
-                    builder.append(key).append("=").append(value).append("&");
+                    builder.append(key).append("=").append(URLEncoder.encode(String.valueOf(value), "UTF-8")).append("&");
                 }
             }
             paramStr = builder.toString();
