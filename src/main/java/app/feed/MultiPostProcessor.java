@@ -22,9 +22,9 @@ public final class MultiPostProcessor implements PostProcessor {
         Bitmap source = currentSourceBitmapRef != null ? (Bitmap) currentSourceBitmapRef.get() : sourceBitmap;
         newSourceBitmapRef = postProcessor.process(source, bitmapFactory);
         // Each intermediate reference is closed once the next processor has produced its result.
-        // The loop keeps its own clone of the latest output.
+        // The loop holds the latest output itself; the final one is closed by the finally.
         ReferenceCounted.closeSafely(currentSourceBitmapRef);
-        currentSourceBitmapRef = ReferenceCounted.cloneOrNull(newSourceBitmapRef);
+        currentSourceBitmapRef = newSourceBitmapRef;
       }
 
       // The caller gets its own clone, and the finally closes the local reference.
