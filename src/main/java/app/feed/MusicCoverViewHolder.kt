@@ -171,7 +171,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     CacheSettings2.isCoverDownloadEnabled() &&
                     CoverFileCache.fileExists(CoverFileCache.getMusicPath(aid)))) {
                 val musicPath = CoverFileCache.getMusicPath(currentAweme?.aid)
-                (if (musicPath == null) null else Uri.fromFile(File(musicPath))).toString()
+                if (musicPath == null) null else Uri.fromFile(File(musicPath)).toString()
             } else {
                 when (getParam("enter_from")) {
                     "offline_mode", "data_free_videos" -> {
