@@ -162,6 +162,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         adapter.items.forEachIndexed { index, item ->
             if (item.music.musicId == music.musicId) {
                 item.status = 1
+                adapter.notifyItemChanged(index)
             }
             if (item.music.musicId != music.musicId && item.status == 1) {
                 item.status = 0
@@ -233,8 +234,9 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         loading = false
         val pendingItem = adapter.items.firstOrNull { it.index == 2 }
         if (pendingItem != null) {
-            adapter.items.remove(pendingItem)
-            adapter.notifyItemRemoved(adapter.items.size - 1)
+            val pendingIndex = adapter.items.indexOf(pendingItem)
+            adapter.items.removeAt(pendingIndex)
+            adapter.notifyItemRemoved(pendingIndex)
         }
         if (list.isNotEmpty()) {
             adapter.appendUnique(list)
