@@ -335,6 +335,10 @@ public final class MusicReplaceManager {
                         photoImageList.add(imageModel);
                     }
                 }
+                if (photoImageList.isEmpty()) {
+                    getViewModel().reset();
+                    return;
+                }
                 // Dialog is shown before the first image and dismissed in advanceDownload after
                 // the last one.
                 progressDialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
@@ -398,6 +402,14 @@ public final class MusicReplaceManager {
 
                         localPath = musicCacheDir + hashKey + ".mp4";
                     }
+                }
+                // Without a cache key the file name is the hash of the play url.
+                if (TextUtils.isEmpty(localPath)) {
+                    File dir = new File(musicCacheDir);
+                    if (!dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    localPath = musicCacheDir + HexUtils.hash(url) + ".mp4";
                 }
                 // A cached video opens the tool directly, with no dialog or download.
                 if (FileUtils4.isNonEmptyFile(localPath)) {
