@@ -187,8 +187,8 @@ public final class MusicSyncFragment extends CreationFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Returning here leaves every view field null. updateTrashState and onHiddenChanged read
-        // those fields.
+        // Returning here leaves every view field null. updateTrashState reads those fields;
+        // onHiddenChanged then does nothing.
         if (!getSegmentModel().isEditorReady()) {
             return;
         } else {
@@ -245,6 +245,9 @@ public final class MusicSyncFragment extends CreationFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (durationText == null) {
+            return;
+        }
         if (!hidden) {
             if (getSegmentModel().canPublish() && ResolvedModeConfig.isResolvedModeAboveOne()) {
                 durationText.requestFocus();
