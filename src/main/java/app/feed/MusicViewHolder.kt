@@ -190,7 +190,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                             ThreadPools.getDefaultExecutor(),
                             null
                         )
-                        (this.item as Music?)?.collectStatus = isChecked.let { if (it) 1 else 0 }
+                        (this.item as Music?)?.collectStatus = newState.let { if (it) 1 else 0 }
                         // The button is flipped with animation right after the task is submitted,
                         // before its result is known.
                         collectButton.setChecked(!collectButton.checked, true)
