@@ -84,7 +84,7 @@ public final class NativeHeapMonitorThread extends Thread {
                     break;
 
                 case 4:
-                    int beforeClose = (int) (NativeBridge.LBL() / 65536L);
+                    int beforeClose = (int) (NativeBridge.LBL() / 1048576L);
                     if (beforeClose >= NativeHeapState.waterLineMB) {
                         if (NativeBridge.LB(3) != 0) {
                             NativeHeapState.overLimit = true;
