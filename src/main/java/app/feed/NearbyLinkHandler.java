@@ -41,7 +41,7 @@ public final class NearbyLinkHandler extends Transmission {
             }
 
             BWDLManager eng = BwdlManager.engine;
-            if (eng != null && eng.connectDevice(((BwdlDeviceInfo) endpoint).device)) {
+            if (eng == null || !eng.connectDevice(((BwdlDeviceInfo) endpoint).device)) {
                 reset();
             }
 
