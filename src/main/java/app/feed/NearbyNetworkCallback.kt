@@ -274,9 +274,14 @@ class NearbyNetworkCallback(
                 // whole group.
                 if (firstItem != null) {
                     firstItem.enterMethod?.let {
-                        // File(URI) throws unless the URI is an absolute file: URI. This call sits
-                        // outside the try above.
-                        val localPath = File(URI(it)).parentFile
+                        // File(URI) throws unless the URI is an absolute file: URI, and the payload
+                        // is then ignored.
+                        val localPath = try {
+                            File(URI(it)).parentFile
+                        } catch (e: Throwable) {
+                            ErrorResult(e)
+                            return
+                        }
                         if (localPath != null) {
                             // Created first because StatFs needs an existing path.
                             localPath.mkdirs()
