@@ -176,16 +176,15 @@ public class NetClientManager implements HttpCallFactory {
     }
 
     /**
-     * Returns the X-TT-LOGID header, or null for a null response. The x-net-info.remoteaddr value
-     * goes through setLogId first.
+     * Returns the X-TT-LOGID header, or null for a null response. The X-TT-LOGID value goes
+     * through setLogId first.
      */
     public static String attachLogId(Response3 response, RequestRecord record) {
         if (response == null) {
             return null;
         }
-        String remoteIp = response.header("x-net-info.remoteaddr");
-        setLogId(remoteIp, record);
         String serverId = response.header("X-TT-LOGID");
+        setLogId(serverId, record);
         return serverId;
     }
 
@@ -325,8 +324,8 @@ public class NetClientManager implements HttpCallFactory {
             }
             // The cause's message is appended only when both messages are non-empty, e.g.
             // "timeout, cause = reset".
-            String errMsg = error.getMessage();
-            Throwable cause = error.getCause();
+            String errMsg = error != null ? error.getMessage() : null;
+            Throwable cause = error != null ? error.getCause() : null;
             if (!TextUtils.isEmpty(errMsg) && cause != null && !TextUtils.isEmpty(cause.getMessage())) {
                 errMsg = errMsg + ", cause = " + cause.getMessage();
             }
