@@ -130,7 +130,7 @@ public class NetConfigManager {
             value = httpDnsConfig.optInt("ping_probe_timeout", -1);
             // Accepted only within 1..14 and below the current pingIntervalMs. 10 is stored as
             // 10000.
-            if (value < manager.pingIntervalMs.get() && value > 0 && value < 15) {
+            if (value * 1000 < manager.pingIntervalMs.get() && value > 0 && value < 15) {
                 manager.initialDelayMs.set(value * 1000);
             }
             List<String> hostList = new ArrayList<String>();
