@@ -10,10 +10,10 @@ import java.util.Objects;
 public final class NetworkConfig {
 
     @SerializedName("enabled")
-    public final boolean enabled = false;
+    public boolean enabled = false;
 
     @SerializedName("enabled_sample_rate")
-    public final double enabledSampleRate = 1.0;
+    public double enabledSampleRate = 1.0;
 
     /**
      * Default is one entry for ids 400401, 400402, 400500 and 400501 with "before". It is an
@@ -38,7 +38,7 @@ public final class NetworkConfig {
      * Defaults to 0.1, while enabledSampleRate defaults to 1.0.
      */
     @SerializedName("allow_api_sample_rate")
-    public final double allowApiSampleRate = 0.1;
+    public double allowApiSampleRate = 0.1;
 
     /**
      * Unlike the other nested configs, this defaults to null, so readers must null-check it.
