@@ -92,6 +92,10 @@ public final class NetworkPortraitData {
         // A non-positive period falls back to this.periodMs.
         if (periodMs <= 0) {
             periodMs = this.periodMs;
+            if (periodMs <= 0) {
+                Logger7.warn("NetworkPortraitData", "invalid parameter");
+                return;
+            }
         }
 
         timer.schedule(task, 1000, periodMs);
