@@ -30,13 +30,12 @@ public final class NetworkRouterProbe implements ProbeListener {
         }
         NetworkRouter networkRouter = this.router;
         NetworkRouter2 listener = networkRouter.listener;
-        if (listener != null) {
+        if (listener != null && (i == 1 || i == 5)) {
             listener.onSuccess();
         }
-        // The listener is read again, so if onSuccess cleared or replaced it, onFailure goes to
-        // the new listener or is skipped.
+        // Any other result code is reported to the listener as a failure.
         NetworkRouter2 listener2 = networkRouter.listener;
-        if (listener2 != null) {
+        if (listener2 != null && i != 1 && i != 5) {
             listener2.onFailure();
         }
         // Cleared so that later results notify nobody.
