@@ -44,7 +44,7 @@ public final class NetworkStatsTracker {
      * e marks success and rt the duration. Only the listed Wi-Fi and mobile network types are
      * counted; others record nothing.
      */
-    public final void recordRequest(String uri, boolean e, long rt, boolean direct) {
+    public final synchronized void recordRequest(String uri, boolean e, long rt, boolean direct) {
         if(!this.enabled) {
             return;
         }
