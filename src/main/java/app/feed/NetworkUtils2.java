@@ -52,10 +52,14 @@ public final class NetworkUtils2 {
             } else {
                 networkType = telephonyManager.getNetworkType();
             }
-            // Subtype to name index: 2 gives "2g", the listed group gives "3g", 13 gives "4g" and
-            // 20 gives "5g"; any other value, including -1, gives "mobile".
+            // Subtype to name index: 1, 2, 4, 7 and 11 give "2g", the listed group gives "3g", 13
+            // gives "4g" and 20 gives "5g"; any other value, including -1, gives "mobile".
             switch (networkType) {
+                case 1:
                 case 2:
+                case 4:
+                case 7:
+                case 11:
                     return 3;
                 case 3:
                 case 5:
