@@ -181,7 +181,7 @@ public final class NodeUploader implements SliceTask {
         }
         request.body = sliceData;
         headers.put("Authorization", storeInfo.Auth);
-        String crcStr = Long.toHexString(crcValue);
+        String crcStr = crcHex;
         headers.put("X-Upload-Content-CRC32", crcStr);
         JSONObject headersJson = JsonMapUtil.toJson(headers);
         request.headers = headersJson;
@@ -464,7 +464,7 @@ public final class NodeUploader implements SliceTask {
                             int elapsedMs = (int) elapsed;
                             // the next slice size follows the measured upload speed
                             if (sliceRef.status == 3) {
-                                int speed = (int) ((long) (sliceBytes * 1000) / elapsedMs);
+                                long speed = (long) sliceBytes * 1000 / Math.max(elapsedMs, 1);
                                 int lvl1 = fs.speedLevel1;
                                 if (speed < lvl1) {
                                     int lvl2 = fs.speedLevel2;
@@ -517,6 +517,7 @@ public final class NodeUploader implements SliceTask {
                                         opened = true;
                                     } else {
                                         opening.error = new UploadError(0xffff63c4, "mFileSize is 0");
+                                        opening.file.close();
                                         opened = false;
                                     }
                                 } catch (IOException ioEx) {
@@ -626,7 +627,7 @@ public final class NodeUploader implements SliceTask {
                             while (idx < this.sliceCount) {
                                 UploadConfig cfg = this.config;
                                 int segSize = cfg.sliceSize;
-                                long segOffset = segSize * idx;
+                                long segOffset = (long) segSize * idx;
                                 int limit = this.sliceCount - 1;
                                 FileSlice part;
                                 if (idx < limit) {
