@@ -21,10 +21,10 @@ public final class NotificationPolicyPermission implements PermissionSpec {
     @Override
     public final Intent getSettingsIntent(Context context) {
         Intent intent;
-        // From Oreo, tries the app's notification settings screen. If that does not resolve, or
+        // From Oreo, tries the notification policy access settings screen. If that does not resolve, or
         // below Oreo, it falls back to the app details screen.
         if (AndroidVersion.isAtLeastOreo()) {
-            intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
             Intent e = intent;
             if (AndroidVersion.canResolve(context, e)) return e;
