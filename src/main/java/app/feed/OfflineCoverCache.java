@@ -183,12 +183,12 @@ public final class OfflineCoverCache {
 
     public static void cacheAwemeCovers(Aweme aweme, String aid) {
         try {
-            // The loop stops at the first disabled type, so later types are not attempted. Any
+            // Disabled types are skipped and later types are still attempted. Any
             // throwable, including one from a download, is swallowed.
             for (int type : ImageCacheType.values()) {
 
                 if (!isCoverEnabled(type)) {
-                    return;
+                    continue;
                 }
 
                 downloadCover(type, aweme, aid);
