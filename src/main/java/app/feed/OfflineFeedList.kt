@@ -47,7 +47,7 @@ class OfflineFeedList(
         return (data as OfflineFeedItemList).items
     }
 
-    override fun getLoadedItems(): List<Aweme>? = (data as OfflineFeedItemList).items
+    override fun getLoadedItems(): List<Aweme>? = (data as OfflineFeedItemList?)?.items
 
     /** The loaded awemes, as the feed callbacks ask for them. */
     override fun loadAwemes(): List<Aweme>? = getLoadedItems()
