@@ -20,6 +20,9 @@ public final class OfflineModeHelper {
         double shareScore = (double) shareCount * 20.0;
         double downloadScore = (double) downloadCount * 10.0;
         double commentScore = (double) commentCount * 20.0;
+        if (pv == 0L) {
+            return base;
+        }
         double total = base + likeScore / pv;
         total += shareScore / pv;
         total += downloadScore / pv;
