@@ -22,7 +22,7 @@ public final class OfflineQuery {
     @Override
     public final String toString() {
         return table
-                + " - columns:" + null
+                + " - columns:" + columns
                 + ", where:" + where
                 + ", order:" + order
                 + ", limit:" + limit
