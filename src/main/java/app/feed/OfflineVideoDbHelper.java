@@ -60,7 +60,7 @@ public final class OfflineVideoDbHelper {
       }
       String columns = null;
       if (params.type != -1) {
-        columns = String.valueOf(params.count);
+        columns = String.valueOf(params.type);
       }
       DownloadRecordDao dao = OfflineModeTable.INSTANCE.openDatabase();
       OfflineQuery query = new OfflineQuery();
