@@ -25,7 +25,7 @@ public final class OldVersionDeleter implements Runnable {
         } catch (Throwable th) {
             StringBuilder stringBuilder = new StringBuilder("delete old channel version failed，path：");
             stringBuilder.append(this.path);
-            new RuntimeException(stringBuilder.toString(), th);
+            new RuntimeException(stringBuilder.toString(), th).printStackTrace();
         }
     }
 
