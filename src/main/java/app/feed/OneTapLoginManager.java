@@ -192,7 +192,7 @@ public final class OneTapLoginManager {
     }
 
     /**
-     * Writes only to the store and does not update lastFailedPlatformCache.
+     * Writes to the store and updates lastFailedPlatformCache.
      */
     public static void storeLastFailedPlatform(LoginPlatform platform) {
         String value;
@@ -210,6 +210,7 @@ public final class OneTapLoginManager {
         }
         // 将字符串存入持久化存储，键名为 "last_failed_platform"
         store.storeString("last_failed_platform", value);
+        lastFailedPlatformCache = value;
     }
 
     /**
