@@ -35,7 +35,8 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         try {
-            String lowerCase = ParamUtils.getString(bridgeParams, "url", "").toLowerCase();
+            String url = ParamUtils.getString(bridgeParams, "url", "");
+            String lowerCase = url.toLowerCase();
             if (lowerCase.length() == 0) {
                 sendResponse(resultCallback, 0, "url is empty", new LinkedHashMap());
                 return;
@@ -43,7 +44,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
             Context context2 = getService(Context.class);
             // Non-web urls go straight to the app router
             if (!lowerCase.startsWith("http://") && !lowerCase.startsWith("https://")) {
-                openWithRouter(context2, lowerCase, resultCallback);
+                openWithRouter(context2, url, resultCallback);
                 return;
             }
             boolean z = ParamUtils.getBoolean(bridgeParams, "use_external_browser", false);
@@ -52,7 +53,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
                 return;
             }
             if (z) {
-                Intent addCategory = new Intent("android.intent.action.VIEW", Uri.parse(lowerCase)).addFlags(268435456).addCategory("android.intent.category.BROWSABLE");
+                Intent addCategory = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456).addCategory("android.intent.category.BROWSABLE");
                 ResolveInfo resolveActivity = context2.getPackageManager().resolveActivity(addCategory, 65536);
                 if (resolveActivity != null) {
                     addCategory.setClassName(resolveActivity.activityInfo.packageName, resolveActivity.activityInfo.name);
@@ -64,7 +65,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
                 return;
             }
             UrlBuilder3 urlBuilder3 = new UrlBuilder3("sslocal://webview");
-            urlBuilder3.addParam("url", lowerCase);
+            urlBuilder3.addParam("url", url);
             openWithRouter(context2, urlBuilder3.build(), resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
