@@ -41,6 +41,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                 return;
             }
             sendResponse(resultCallback, 0, "context is null", new LinkedHashMap());
+            return;
         }
         String string3 = ParamUtils.getString(bridgeParams, "action", "");
         int hashCode = string3.hashCode();
