@@ -45,6 +45,7 @@ public final class OpenUrlMethod extends OpenMethodBase {
         Context context2 = getService(Context.class);
         if (context2 == null) {
             simpleResultCallback.onFailure("Context not provided in host");
+            return;
         }
         try {
             switch (bridgeRuntime) {
