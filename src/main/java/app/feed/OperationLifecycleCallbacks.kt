@@ -22,8 +22,8 @@ internal class OperationLifecycleCallbacks(
 
   override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
     super.onFragmentActivityCreated(fm, f, savedInstanceState)
-    // Re-registers on the target's manager on every activity-created callback.
-    targetF.fragmentManager?.registerFragmentLifecycleCallbacks(this, false)
+    // Unregisters from the target's manager once the target's activity-created callback arrives.
+    if (f == targetF) targetF.fragmentManager?.unregisterFragmentLifecycleCallbacks(this)
     // Other fragments are ignored, except a second instance with the same tag, which is logged
     // and, behind the feature flag, flagged true for SHOW and false for HIDE.
     if (f != targetF) {
