@@ -54,6 +54,7 @@ public final class OperationParser {
                         }
                     }
 
+                    if (whereArgsArray != null && whereArgs == null) return DbErrorFactory.invalidActionParam("whereArgs");
                     return new DeleteOperation(databaseName, table, whereClause, (List) whereArgs);
                 } catch (Exception e) {
                     return DbErrorFactory.fromException(e);
@@ -245,7 +246,7 @@ public final class OperationParser {
                         Iterator iterator = whereArgs.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            boolean added = result.add(String.valueOf(next));
+                            boolean added = result.add(next == null ? null : String.valueOf(next));
                         }
                         whereArgs = result;
                     }
@@ -351,6 +352,7 @@ public final class OperationParser {
                         }
                     }
 
+                    if (whereArgsArray != null && whereArgs == null) return DbErrorFactory.invalidActionParam("whereArgs");
                     return new RawSqlOperation(databaseName, sql, whereArgs);
 
                 } catch (Exception e) {
