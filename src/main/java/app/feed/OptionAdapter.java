@@ -40,6 +40,14 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         } else {
             MarketplaceItemBean bindItem = (MarketplaceItemBean) payloads.get(0);
             holder.bindItem(bindItem);
+            if (bindItem.selected) {
+                holder.adapter.anchorPosition = holder.getAdapterPosition();
+                holder.adapter.selectedPosition = holder.getAdapterPosition();
+            }
+            Function3 listener = holder.adapter.clickListener;
+            if (listener != null) {
+                holder.itemView.setOnClickListener(new ItemClickListener5(listener, holder, bindItem));
+            }
         }
     }
 
