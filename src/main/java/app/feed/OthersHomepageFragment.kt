@@ -114,6 +114,7 @@ class OthersHomepageFragment : ParamsHolder() {
 
     override fun onHideInvisible() {
         super.onHideInvisible()
+        pageVisible = false
         currentPage?.onRetry()
         HomePageServiceImpl.getHomePageService(false).onProfileInvisible()
     }
