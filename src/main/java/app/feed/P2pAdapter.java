@@ -88,7 +88,9 @@ public class P2pAdapter {
     public static P2pAdapter getInstance(Context context, int i) {
         if (instance == null) {
             synchronized (P2pAdapter.class) {
-                instance = new P2pAdapter(context, i);
+                if (instance == null) {
+                    instance = new P2pAdapter(context, i);
+                }
             }
         }
         return instance;
