@@ -25,7 +25,9 @@ public class P2pAdapter3 implements BwdlTransport{
     public static P2pAdapter3 getInstance(Context context, int i) {
         if (instance == null) {
             synchronized (P2pAdapter3.class) {
-                instance = new P2pAdapter3(context, i);
+                if (instance == null) {
+                    instance = new P2pAdapter3(context, i);
+                }
             }
         }
         return instance;
