@@ -52,10 +52,10 @@ public final class P2pStateReceiver extends BroadcastReceiver {
                     // This is the state stored at the end of the previous broadcast.
                     int i = p2pAdapter.lastConnState;
                     // The first connected broadcast (previous state 4–6) reports the new link. An
-                    // already connected one is compared by client list, which assumes a group is
+                    // already connected one is compared by client list when a group is
                     // present.
                     if (i != 4 && i != 5 && i != 6) {
-                        if (i == 7) {
+                        if (i == 7 && p2pAdapter.group != null) {
                             List<WifiP2pDevice> list = p2pAdapter.clients;
                             Collection<WifiP2pDevice> clientList = p2pAdapter.group.getClientList();
                             ArrayList<WifiP2pDevice> newClients = new ArrayList<>(clientList);
