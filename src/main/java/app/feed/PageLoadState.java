@@ -30,5 +30,6 @@ public final class PageLoadState {
         this.endTime = 0;
         this.errorCode = null;
         this.errorMessage = null;
+        this.dataSource = null;
     }
 }
