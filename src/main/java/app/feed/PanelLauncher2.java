@@ -333,6 +333,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 			// Removed before the weak reference is read, so a collected panel still leaves the
 			// map.
 			Reference panelRef = (Reference) getPanelMap().remove(title);
+			getKeyList().removeAll(Collections.singleton(title));
 			if (panelRef != null) {
 				MediaPlayerHandle panelItem = (MediaPlayerHandle) panelRef.get();
 				if (panelItem != null) {
