@@ -43,6 +43,7 @@ public final class PanelRecyclerView extends RecyclerView {
             this.leadingSpacing = (int) obtainStyledAttributes.getDimension(4, 0.0f);
             this.trailingSpacing = (int) obtainStyledAttributes.getDimension(22, 0.0f);
             boolean z2 = obtainStyledAttributes.getBoolean(21, true);
+            obtainStyledAttributes.recycle();
             // Two dp in pixels, e.g. 6 px at density 3.
             int i = (int) DensityUtils.dpToPx(context, 2.0f);
             // Subtract a 2dp inset from each configured spacing
