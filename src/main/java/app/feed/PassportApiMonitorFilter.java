@@ -12,7 +12,7 @@ public final class PassportApiMonitorFilter {
   public static final List<String> defaultFilters = StringUtils2.split(
       "/passport/token/beat/v2/", new String[]{","}
   );
-  public static List<String> cachedFilters;
+  public static volatile List<String> cachedFilters;
   public static PassportApiMonitorFilter lock = new PassportApiMonitorFilter();
 
   /**
