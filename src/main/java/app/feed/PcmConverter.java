@@ -13,7 +13,7 @@ public final class PcmConverter {
         for (int i = 0; i < samples.length; i++) {
             // ByteBuffer writes big-endian, so reversing first gives little-endian bytes; e.g. 0.5
             // becomes 16384, stored as 00 40.
-            shorts[i] = Short.reverseBytes((short) ((int) (samples[i] * 32768.0f)));
+            shorts[i] = Short.reverseBytes((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int) (samples[i] * 32768.0f))));
         }
         ByteBuffer buffer = ByteBuffer.wrap(new byte[(shorts.length * 2)]);
         buffer.asShortBuffer().put(shorts);
