@@ -64,7 +64,8 @@ public final class PeripheralEventHandler extends GattPeripheralListener {
             cipher.init(Cipher.DECRYPT_MODE, adapter.key); // 使用同一个秘钥解密
             bArr2 = cipher.doFinal(value);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            LogFormat.formatLog("GattOriginal","Peripheral: decrypt failed, ignore: " + e);
+            return;
         }
         if (adapter.readyDevices.contains(device)) {
             // 如果链接成功直接发送数据，否则先缓存数据
