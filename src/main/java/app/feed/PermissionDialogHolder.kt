@@ -12,8 +12,9 @@ object PermissionDialogHolder {
         // reads their own saved dialog state.
         if (PermissionDialogStore.instance == null || PermissionDialogStore.cachedUserId != AccountManager.getInstance().uid) {
             synchronized(PermissionDialogStore::class.java) {
-                PermissionDialogStore.cachedUserId = AccountManager.getInstance().uid
-                PermissionDialogStore.instance = PermissionDialogStore(PermissionDialogStore.cachedUserId)
+                val uid = AccountManager.getInstance().uid
+                PermissionDialogStore.instance = PermissionDialogStore(uid)
+                PermissionDialogStore.cachedUserId = uid
             }
         }
         return PermissionDialogStore.instance

@@ -86,6 +86,7 @@ class PermissionDialogStore(cachedUserId: String?) {
 
 	companion object {
 		var instance: PermissionDialogStore? = null
+		@Volatile
 		var cachedUserId: String? = AccountManager.getInstance().uid
 	}
 }
