@@ -636,6 +636,9 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
     @Override
     public final boolean isInterceptingBack() {
+        if (getCurrentImage() == null || cropView == null) {
+            return false;
+        }
         cancelCrop();
         return true;
 
