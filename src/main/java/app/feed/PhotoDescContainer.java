@@ -174,7 +174,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         ImageAlbumData albumData = publishContext().editPreviewInfo.imageAlbumData;
         // Missing or empty album: the error is reported and albumAdapter, itemTouchHelper and
         // synthesisPresenter stay null.
-        if (albumData == null || albumData.imageList.isEmpty()) {
+        if (albumData == null || albumData.imageList == null || albumData.imageList.isEmpty()) {
             this.onError.invoke("initCoverAndPreviewContainer error, data illegality", true);
             // The logged size is null when either the album or its image list is null.
             CreativeToolLog.log("PublishPhotoDescContainer", "initCoverAndPreviewContainer, albumData:" + albumData + ", dataSize: " + ((albumData == null || albumData.imageList == null) ? null : Integer.valueOf(albumData.imageList.size())));
@@ -321,7 +321,10 @@ public final class PhotoDescContainer extends EditorPanelBase {
     @Override
     public final void setCoverInfo(CoverInfo cover) {
         // albumAdapter is null when the album data was rejected in initContent.
-        this.albumAdapter.setSelectedPosition(cover.imageCoverIndex);
+        PageSelectorAdapter adapter = this.albumAdapter;
+        if (adapter != null) {
+            adapter.setSelectedPosition(cover.imageCoverIndex);
+        }
     }
 
     @Override
@@ -416,7 +419,10 @@ public final class PhotoDescContainer extends EditorPanelBase {
                 }
             }
         }
-        this.synthesisPresenter.cancel();
+        ImageSynthesisPresenter synthesisPresenter = this.synthesisPresenter;
+        if (synthesisPresenter != null) {
+            synthesisPresenter.cancel();
+        }
     }
 
     @Override
@@ -440,7 +446,10 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
     @Override
     public final void onDestroyView() {
-        this.synthesisPresenter.cancel();
+        ImageSynthesisPresenter synthesisPresenter = this.synthesisPresenter;
+        if (synthesisPresenter != null) {
+            synthesisPresenter.cancel();
+        }
     }
 
     private boolean hasDescContent(boolean extra) {
