@@ -51,7 +51,7 @@ public final class PhotoModeCheckTask<TTaskResult, TContinuationResult> implemen
         } else {
             secondText = null;
         }
-        if (!StringUtils.isEmpty(firstText) && !StringUtils.isEmpty(secondText)) {
+        if (StringUtils.isEmpty(firstText) || StringUtils.isEmpty(secondText)) {
             this.controller.intData.setValue(0);
             if (task.getResult() != null) {
                 String str2 = this.eventTag;
@@ -70,7 +70,7 @@ public final class PhotoModeCheckTask<TTaskResult, TContinuationResult> implemen
                 ExceptionReporter.report(6, str2, descTask, MapUtils.mapOf(pairArr));
             }
         } else {
-            // Posted even when either text is empty or null.
+            // Posted only when both texts are present.
             this.controller.updatePageData(new DescriptionData(this.aweme, firstText, secondText, true));
             TranslationEntry entry = new TranslationEntry();
             entry.translationStatus = 2;
