@@ -469,6 +469,8 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
             refresh()
         }
 
+        // The previous post is dropped first, so the page changes below log no slide event for it.
+        itemTracker.aweme = null
         // 重置ViewPager到第一页
         viewPager.setCurrentItem(0, false)
 
@@ -486,6 +488,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
             currentIndex = 0
             loadInfos.clear()
             reported = false
+            firstStayTime = null
             pendingIndex = MutableValue()
             enterFrom = getParam("enter_from")
             this.aweme = aweme
