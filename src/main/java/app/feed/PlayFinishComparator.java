@@ -26,8 +26,8 @@ public final class PlayFinishComparator<T> implements Comparator {
         OfflineModeHelper.applyUserActions(aw2, extras2);
 
         // Items with a user action sort first. When both or neither have one, a TRUE PLAY_FINISH
-        // flag sorts first. Missing extras, actions or flag count as not finished, and other ties
-        // return -1.
+        // flag sorts first. Missing extras, actions or flag count as not finished, and equal items
+        // return 0.
         boolean hasAction1 = OfflineModeHelper.hasUserAction(extras1);
         boolean hasAction2 = OfflineModeHelper.hasUserAction(extras2);
         if (!hasAction1 || hasAction2) {
@@ -46,6 +46,7 @@ public final class PlayFinishComparator<T> implements Comparator {
             if (!finished1 && finished2) {
                 return 1;
             }
+            return finished1 == finished2 ? 0 : -1;
         }
         return -1;
     }
