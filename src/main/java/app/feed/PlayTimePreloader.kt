@@ -80,7 +80,7 @@ class PlayTimePreloader(val settings: PlayerSession) : PlayTimePreloadBase() {
                 // items[2] = c equals cached last c, so only addNum items are handed to the
                 // preloader.
                 if (addNum > 0 && items.size > addNum && items[items.size - addNum - 1].videoId == cached[cached.size - 1].videoId) {
-                    val addlist = ListUtils4.take(items, addNum)
+                    val addlist = items.takeLast(addNum)
                     tempList = ArrayList(addlist)
                 }
             }
