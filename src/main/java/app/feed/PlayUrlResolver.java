@@ -149,7 +149,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
             }
         }
         // If getPlayInfo returns null, the result stays empty apart from its defaults.
-        PlayUrlInfo urlInfo = getPlayInfo(video, abandonAutoQuality, abandonP2p);
+        PlayUrlInfo urlInfo = video != null ? getPlayInfo(video, abandonAutoQuality, abandonP2p) : null;
         PlayUrlResult result3 = new PlayUrlResult();
         if (urlInfo != null) {
             String urlKey = urlInfo.urlKey;
@@ -187,7 +187,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
                 result3.checksum = video.getFileCheckSum();
             }
         }
-        Session session = VideoSessionManager.INSTANCE.getSession(video.getUri());
+        Session session = video != null ? VideoSessionManager.INSTANCE.getSession(video.getUri()) : null;
         if (session != null && urlInfo != null && urlInfo.urls != null) {
             session.cdnUrlCandidatesNum = urlInfo.urls.length;
         }
