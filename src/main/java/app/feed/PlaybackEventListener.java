@@ -11,16 +11,16 @@ public final class PlaybackEventListener implements MessageCallback3 {
 
     @Override
     public void onEvent(int type, int ext, float value, String message) {
-        // Audio end drives restarts. In image mode audio seeks back to the start of the range
-        // (sourceTable.rangeStartTime is in microseconds, seeks take milliseconds) and plays. Video
-        // restarts from the same point only if it also ended, mode is not 1, the engine and its
-        // source table exist, and autoStart is set.
+        // Audio end drives restarts. In image mode, if the engine and its source table exist, audio
+        // seeks back to the start of the range (sourceTable.rangeStartTime is in microseconds, seeks
+        // take milliseconds) and plays. Video restarts from the same point only if it also ended,
+        // mode is not 1, the engine and its source table exist, and autoStart is set.
         if (type == 4098) {
             boolean videoEof = this.controller.compileWorker != null && this.controller.compileWorker.endOfStream;
 
             if (this.controller.audioPlayer != null && this.controller.audioPlayer.eosReached) {
                 LELogcat.Log(2, "VEMediaController", "audio eof");
-                if (this.controller.imageMode) {
+                if (this.controller.imageMode && this.controller.engine != null && this.controller.engine.sourceTable != null) {
                     this.controller.seekAudio(this.controller.engine.sourceTable.rangeStartTime / 1000L);
                     this.controller.playAudio();
                 }
