@@ -681,13 +681,11 @@ public class PlayerDelegate2 implements Player {
     @Override
     public final boolean hasListener() {
         if (innerPlayer != null && innerPlayer.getListener() != null &&
-                innerPlayer.getListener().getWrapperedListener() != null &&
-                innerPlayer.getListener().getWrapperedListener().equals(null)) {
+                innerPlayer.getListener().getWrapperedListener() != null) {
             return true;
         }
         return listenerRef != null && listenerRef.get() != null &&
-                listenerRef.get().getWrapperedListener() != null &&
-                listenerRef.get().getWrapperedListener().equals(null);
+                listenerRef.get().getWrapperedListener() != null;
     }
 
     /**
