@@ -217,7 +217,10 @@ public final class PlayerSettings2 implements ItemReleaseBinder, ItemPlayerContr
         if (current != null && current.isInvalid()) {
             source.reuseType = 3;
             currentSession = null;
-            playerHandler.requestRelease();
+            PlayerHandler invalidHandler = playerHandler;
+            if (invalidHandler != null) {
+                invalidHandler.requestRelease();
+            }
             if (PlayerExperiments.shouldQuitPreRenderThread()) {
                 resetPreRenderState();
             }
@@ -239,7 +242,7 @@ public final class PlayerSettings2 implements ItemReleaseBinder, ItemPlayerContr
                     playerHandler.isReleased = true;
                     if (preRendered != null) {
                         // Take over the pre-rendered item when it fits the requested source
-                        if (preRendered.renderDone && TextUtils.equals(source.sourceId, preRendered.sourceId) || preRendered.prepareDone) {
+                        if ((preRendered.renderDone || preRendered.prepareDone) && TextUtils.equals(source.sourceId, preRendered.sourceId)) {
                             currentSession = preRendered;
                             preRendered.setUIPlayListener(listener);
                             currentSession.setPlayEventListener(eventListener);
