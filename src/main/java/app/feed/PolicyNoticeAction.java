@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-public final class PolicyNoticeAction {
+public final class PolicyNoticeAction implements java.io.Serializable {
     @SerializedName("text")
     public final String text;
 
