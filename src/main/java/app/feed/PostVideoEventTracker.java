@@ -28,6 +28,7 @@ public final class PostVideoEventTracker extends LinearState {
     @Override
     public final void reset() {
         super.reset();
+        this.count = 0;
         DownloadProgressState.downloadProgress = 0;
     }
 }
