@@ -71,7 +71,7 @@ public class PrefetchTaggingLynxCallback implements Chain {
         JsEvent result = this.tagPrefetch ? tagEvent(jsEvent, this.prefetched) : jsEvent;
         markEndTime(jsEvent);
         // Outside the web runtime, convert the payload into PiperData unless raw bytes are present
-        if (jsEvent.runtime != BridgeRuntime.WEB && jsEvent.piperData == null) {
+        if (jsEvent != null && jsEvent.runtime != BridgeRuntime.WEB && jsEvent.piperData == null) {
             // Non-empty raw bytes skip the PiperData conversion entirely.
             if (!(jsEvent.rawBytes == null || jsEvent.rawBytes.length == 0)) {
                 this.delegate.onSuccess(result, str);
