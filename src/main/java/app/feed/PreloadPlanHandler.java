@@ -25,14 +25,15 @@ public final class PreloadPlanHandler
         final JsonObject planJson = (JsonObject) (params != null ? params.getValue("plan") : ((JsonObject) null));
 
         final JsonPrimitive preload = (JsonPrimitive)
-                (planJson != null ? planJson.get("preload") : ((JsonPrimitive) null));
+                (planJson != null && planJson.get("preload") instanceof JsonPrimitive
+                        ? planJson.get("preload") : ((JsonPrimitive) null));
 
         final JsonElement delay = ((planJson != null
                 ? planJson.get("delay")
                 : null));
 
         // A present delay is read as an int, e.g. 300 posts after 300 ms.
-        int delayMillis = (delay != null
+        int delayMillis = (delay != null && !delay.isJsonNull()
                 ? delay.getAsInt()
                 : 0);
 
