@@ -125,7 +125,8 @@ public final class PreloadStrategy extends BaseStrategy {
       case "PlayerCallback_COMPLETE":
         {
           int count = ((PlayCompleteEvent) payload).count;
-          // Completion preloads only when full-progress dedup is off.
+          // Completion preloads when full-progress dedup is off, or on the first completion when it
+          // is on.
           if (!ConfigProvider3.dedupFullProgress()) {
             if (ConfigProvider3.preloadOnComplete()) {
               if (ConfigProvider3.debugLogEnabled()) {
@@ -133,12 +134,12 @@ public final class PreloadStrategy extends BaseStrategy {
               }
               this.loadTasks(false);
             }
-            if (count == 1 && ConfigProvider3.dedupFullProgress() && ConfigProvider3.preloadOnComplete()) {
-              if (ConfigProvider3.debugLogEnabled()) {
-                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete1");
-              }
-              this.loadTasks(false);
+          }
+          if (count == 1 && ConfigProvider3.dedupFullProgress() && ConfigProvider3.preloadOnComplete()) {
+            if (ConfigProvider3.debugLogEnabled()) {
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete1");
             }
+            this.loadTasks(false);
           }
           return;
         }
@@ -394,7 +395,7 @@ public final class PreloadStrategy extends BaseStrategy {
     for (BufferConfig e : candidates) {
       // With buffered equal to a positive total, tasks with percent up to 100 pass. With both
       // zero, every task passes.
-      if (100L * total >= e.maxBuffer * buffered) {
+      if (100L * buffered >= e.maxBuffer * total) {
         filtered.add(e);
       }
     }
