@@ -39,8 +39,8 @@ public final class PreloadTask4 implements PreloadDataSource {
          // Resolves result first so its fileKey can be read.
          getUrls();
       }
-      this.preloader.recordPreload(this.source, this.offset, this.result.fileKey);
       if (this.result != null) {
+         this.preloader.recordPreload(this.source, this.offset, this.result.fileKey);
          path = this.result.fileKey;
       } else {
          path = null;
