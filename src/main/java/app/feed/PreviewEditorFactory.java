@@ -206,11 +206,13 @@ public final class PreviewEditorFactory {
                     // The counter advances for every image, with or without stickers, so
                     // imageIndex is the zero-based position in imageList.
                     int i = 0;
+                    boolean stickersCleared = false;
                     if (imageList != null) {
                         for (ImageData singleImage : imageList) {
                             int imageIndex = i++;
-                            if (singleImage.hasStickers()) {
+                            if (!stickersCleared && singleImage.hasStickers()) {
                                 videoEditor.getStickerEditor().clearStickers();
+                                stickersCleared = true;
                             }
                             ImageStickerInfo imageStickerInfo = singleImage.stickerInfo;
                             // nonNullItems drops null entries. Defaults are skipped: centre (0.5,
