@@ -99,11 +99,13 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
             } catch (JSONException e) {
                 newPrivacyToggleSettings = null;
             }
-            // With stored toggles present but none in the response, mergedSettings stays null.
+            // With stored toggles present but none in the response, the stored toggles are kept.
             if (newPrivacyToggleSettings != null && (!newPrivacyToggleSettings.isEmpty())) {
                 Map<String,Integer> privacySettings = promptRes3.privacySettings;
                 if(null != privacySettings){
                     mergedSettings = MapUtils.plus(newPrivacyToggleSettings, privacySettings);
+                } else {
+                    mergedSettings = newPrivacyToggleSettings;
                 }
             } else {
                 // With nothing stored, the response toggles are used as they are, possibly null.
