@@ -59,7 +59,7 @@ public class ProbeTask implements Callable
                 exceptionCode = -1;
             }
             else {
-                exceptionCode = HostMatcher.errorCodeOf((IOException)t, true);
+                exceptionCode = HostMatcher.errorCodeOf((t instanceof IOException) ? (IOException)t : new IOException(t), true);
             }
         }
         finally {
