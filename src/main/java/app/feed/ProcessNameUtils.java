@@ -53,6 +53,10 @@ public final class ProcessNameUtils {
                 MonitorConstants.sdkName = raw;
             }
 
+            if (raw == null) {
+                return null;
+            }
+
             // Example: "com.example.app:push" in package "com.example.app" becomes "p_push".
             cachedName = raw.replace(context.getPackageName(), "p");
             cachedName = cachedName.replace(":", "_");

@@ -1,5 +1,6 @@
 package app.feed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +20,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The boot-finish and idle start-up tasks queued while the app starts are kept by their stages
- * and run when the boot stages end (here after the fallback delay, with no feed shown).
+ * The boot-finish start-up tasks queued while the app starts are kept by their stage and run
+ * when the boot stages end (here after the fallback delay, with no feed shown); the idle tasks
+ * run as they are queued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupStagesTest {
@@ -41,7 +43,14 @@ public class StartupStagesTest {
         Robolectric.buildActivity(main).setup();
         assertTrue(queued(TaskType.BOOT_FINISH, GooglePlayUpdateTask.class));
         assertTrue(queued(TaskType.BOOT_FINISH, TimeSetAtAppLaunchTask.class));
-        assertTrue(Lego.processRegistry.hasPending(TaskType.IDLE));
+        // With the experiment flag off, idle tasks run one at a time as they are queued, while the
+        // boot-finish tasks still wait.
+        for (int i = 0; i < 50 && Lego.processRegistry.hasPending(TaskType.IDLE); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(Lego.processRegistry.hasPending(TaskType.IDLE));
+        assertTrue(queued(TaskType.BOOT_FINISH, GooglePlayUpdateTask.class));
 
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         List<LegoTaskInfo> bootFinish = Lego.processRegistry.pendingTasksByType.get(TaskType.BOOT_FINISH);
