@@ -261,6 +261,7 @@ public final class ProfileFragment extends ParamsHolder
     }
 
     account.addLogoutListener(this);
+    accountListenerAdded = true;
 
     if (UnloginDiggMode.isEnabled()) {
       FragmentTransaction tx = getChildFragmentManager().beginTransaction();
@@ -314,6 +315,8 @@ public final class ProfileFragment extends ParamsHolder
               EntranceSource.PROFILE_SIGNAL_TOWER, MeTabIconClickListener.INSTANCE);
       SpecActServiceImpl.getInstance().setPendantLayout(offlineContainer);
       SystemClock.elapsedRealtimeNanos();
+      View old = this.profileView;
+      if (old != null && old.getParent() instanceof ViewGroup) ((ViewGroup) old.getParent()).removeView(old);
       // Kept so onPageViewDetach can remove it later.
       this.profileView = inflated;
       ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
