@@ -140,7 +140,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
      */
     public final Activity getActivity() {
         if (FeatureBitmask.hasFlags(2)) {
-            return this.activityRef.get();
+            return this.activityRef != null ? this.activityRef.get() : null;
         }
         return this.activity;
     }
