@@ -57,7 +57,8 @@ public final class ProgressBarDrawable extends Drawable {
         // The secondary segment runs from progress to secondaryProgress. It is drawn only when it
         // lies ahead, and it is drawn before the main bar so the main bar stays on top.
         if (secondaryProgress > progress) {
-            paint.setColor(0);
+            paint.setColor(progressColor);
+            paint.setAlpha(paint.getAlpha() / 2);
             scratchRect = rect;
             radius = progress;
             scratchRect.set(radius * width , barTop, secondaryProgress * width , barBottom);
