@@ -142,6 +142,7 @@ public final class ProgressSimulator extends ProgressHandler {
         // Published even when there is no dialog to update.
         DownloadProgressState.downloadProgress = lastPercent;
         WarmupScheduler.warmUp();
+        this.handler.sendEmptyMessageDelayed(3, 200);
     }
 
     @Override
