@@ -34,7 +34,7 @@ public final class ProviderManager {
             if (registries.get(str) == null) {
                 // global and config are read only at creation, so later changes do not reach
                 // registries that already exist.
-                registries.put(str, new ModelRegistry(global, config));
+                registries.putIfAbsent(str, new ModelRegistry(global, config));
             }
             ModelRegistry registry = registries.get(str);
             if (registry != null) {
