@@ -55,7 +55,7 @@ public final class PublishParamsBuilder {
                 }
             }
             ImageGroupModel imageGroupModel2 = uploadVideoResult.imageCoverModel;
-            map.put("image_post_content", GsonHolder.getInstance().getGson().toJson(new PhotoPostContent(arrayList, new ImagePostData(imageGroupModel2 != null ? imageGroupModel2.uri : null, imageGroupModel2.width, imageGroupModel2.height), context.titleInfo.heading)));
+            map.put("image_post_content", GsonHolder.getInstance().getGson().toJson(new PhotoPostContent(arrayList, new ImagePostData(imageGroupModel2 != null ? imageGroupModel2.uri : null, imageGroupModel2 != null ? imageGroupModel2.width : 0, imageGroupModel2 != null ? imageGroupModel2.height : 0), context.titleInfo.heading)));
         }
         map.put("new_sdk", "1");
         map.put("shoot_way", context.mobParams.shootWay);
