@@ -33,6 +33,7 @@ public class PublishProgressFragment extends BaseFragment2 implements PublishPro
     public boolean isDiskResume;
     public AlbumImageView coverImage;
     public TextView progressText;
+    private boolean dismissed;
 
     /**
      * Before the view exists, the value is only stored; onViewCreated applies it later.
@@ -68,6 +69,10 @@ public class PublishProgressFragment extends BaseFragment2 implements PublishPro
      * even without a fragment manager, so presenter must be non-null.
      */
     private void dismissFragment() {
+        if (this.dismissed) {
+            return;
+        }
+        this.dismissed = true;
         if (getFragmentManager() != null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.remove(this);
@@ -78,8 +83,8 @@ public class PublishProgressFragment extends BaseFragment2 implements PublishPro
 
     @Override
     public void onDestroy() {
-        // onDestroy dismisses again, so presenter.onStop can run twice after success, error or
-        // cancel.
+        // onDestroy dismisses too; dismissFragment acts only once, so presenter.onStop runs once
+        // after success, error or cancel.
         this.dismissFragment();
         PublishManager.getInstance().removeListener(this);
         this.finishProgress();
