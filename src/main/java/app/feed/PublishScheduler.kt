@@ -109,6 +109,7 @@ class PublishScheduler : PublishController2 {
                 .post(config.isDraftMode)
         }
         if (EnableForegroundPublishConfig.isEnableForegroundPublish()) {
+            ActivityStack.removeAppBackGroundListener(backgroundListener)
             backgroundListener = PublishConfigSetter(config)
             // resetPublish unregisters this listener.
             ActivityStack.addAppBackGroundListener(backgroundListener)
