@@ -93,8 +93,8 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
                 publishSwitch.setChecked(0)
                 getEditViewModel().editContext.publishSetting.permission = 0
                 activity?.let { PublishUtils2.dismissPendingDialog(it) }
-                publishSwitch.setClickInterceptor { true }
             }
+            publishSwitch.setClickInterceptor { true }
         }
 
         refreshHomePageState()
@@ -364,7 +364,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
                 PublishPreferences.isAllowDuet(),
                 PublishPreferences.isAllowComment(),
                 PublishPreferences.isAllowStitch(),
-                PublishPreferences.shouldSaveLocal(),
+                PublishPreferences.shouldSaveLocal() && PublishPreferences.canSaveLocal(),
                 setting.allowMarketplace
             )
 
