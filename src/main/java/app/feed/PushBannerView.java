@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -68,7 +69,11 @@ public final class PushBannerView extends FrameLayout {
         // still builds.
         try {
             SpinnerArcView loading2 = this.relationLoading;
-            loading2.paint.setColor(loading2.getResources().getColor(R.attr.a7f));
+            TypedValue colorValue = new TypedValue();
+            if (loading2.getContext().getTheme().resolveAttribute(R.attr.a7f, colorValue, true)) {
+                loading2.paint.setColor(colorValue.resourceId != 0
+                        ? loading2.getResources().getColor(colorValue.resourceId) : colorValue.data);
+            }
         } catch (Resources.NotFoundException e) {
             // ignore
         }
