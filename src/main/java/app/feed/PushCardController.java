@@ -166,8 +166,8 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       }
 
       float offset = ScreenConfig.screenDpi + 0.0F;
-      // Large screens add 80 instead of 70 to the converted screenDpi offset.
-      int top = DensityUtils.dpToPxInt(this.resolveContext(), offset) + (ScreenConfig.isLargeScreen ? 80 : 70);
+      // Large screens add 80 instead of 70 to the screenDpi offset.
+      int top = (int) (offset + (ScreenConfig.isLargeScreen ? 80 : 70));
       ViewGroup.LayoutParams layoutParams = this.pendantView.getLayoutParams();
       layoutParams.height = -2;
       layoutParams.width = -2;
