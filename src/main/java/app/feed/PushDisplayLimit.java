@@ -16,8 +16,9 @@ public final class PushDisplayLimit {
      * @return 最大可展示数量
      */
     public static int getMaxDisplayCount(List<LocalPushEntry> list) {
-        // For example, maxShowCount 3 with 5 entries gives 2, and maxShowCount 0 gives -1.
+        // One slot is kept for the push being saved: maxShowCount 3 with 5 entries gives 2, and
+        // maxShowCount 0 gives 0.
         int maxAllowed = PushLimits.maxShowCount - 1;
-        return Math.min(maxAllowed, list.size());
+        return Math.max(0, Math.min(maxAllowed, list.size()));
     }
 }
