@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * In-app push popup that closes on timeout, on the close callback or on a click. It registers for
- * show events when built and unregisters only in dismiss().
+ * show events when built and unregisters in dismiss() or when it cannot be dismissed.
  */
 public final class PushPopupWindow2 extends PopupWindow implements View.OnClickListener, PopupCloseListener {
    public boolean dismissBlocked;
@@ -135,10 +135,14 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
    }
 
    /**
-    * Acts only while showing, not blocked and the activity is not finishing. Any exception during
+    * Dismisses only while showing, not blocked and the activity is not finishing; otherwise, when
+    * not showing or finishing, only the show-event registration is released. Any exception during
     * dismissal is swallowed.
     */
    public final void dismissIfNeeded() {
+      if (!this.isShowing() || this.activity.isFinishing()) {
+         EventBus.unregister("send_spec_push_show", this.showEventHandler);
+      }
       if (this.isShowing() && !this.dismissBlocked) {
          try {
             if (!this.activity.isFinishing()) {
