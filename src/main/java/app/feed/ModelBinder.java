@@ -100,6 +100,13 @@ public final class ModelBinder {
             if ("toJSON".equals(method.getName())) {
                 return new JsonModelBridge().toJsonObject((Class) modelClass, json);
             }
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return modelClass.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                }
+            }
             IdlParamField field = table.methodParams.get(method);
             return field == null ? null : convertValue(json.opt(field.fieldName), field, data);
         });
