@@ -79,6 +79,13 @@ public final class ModelParser {
             if ("toJSON".equals(method.getName())) {
                 return new JSONObject(values);
             }
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return modelClass.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                }
+            }
             IdlParamField field = table.methodParams.get(method);
             return field == null ? null : parseField(values.get(field.fieldName), field, data);
         });
