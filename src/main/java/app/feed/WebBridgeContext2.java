@@ -45,6 +45,9 @@ public final class WebBridgeContext2 extends RequestProcessor {
 
     @Override // app.feed.RequestProcessor
     public final IdlConverter getTransformer() {
+        if (this.bridgeInfo != null) {
+            this.responseHelper.host = this.bridgeInfo;
+        }
         return this.responseHelper;
     }
 
