@@ -64,6 +64,7 @@ public final class JsbTimingCallback implements DataCallback {
     public final void onSuccess(HttpResponse response, String s) {
         DataCallback dataCallback = this.delegate;
         if (dataCallback != null) {
+            recordJsbTiming(response);
             dataCallback.onSuccess(response, s);
             this.delegate = null;
         } else {
