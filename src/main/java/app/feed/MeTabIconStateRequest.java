@@ -33,7 +33,7 @@ public final class MeTabIconStateRequest extends AsyncRequestTask {
             str3 = "";
         }
         hashMap.put("touchpoint_name", str3);
-        String launchPlanId = config != null ? String.valueOf(config.extraInteger) : null;
+        String launchPlanId = config != null && config.extraInteger != null ? String.valueOf(config.extraInteger) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         hashMap.put("session_id", SpecActServiceImpl.getInstance().getSessionId());
