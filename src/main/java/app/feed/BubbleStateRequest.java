@@ -40,7 +40,7 @@ public final class BubbleStateRequest extends AsyncRequestTask {
         }
         hashMap.put("touch_point_name", str2);
         bubbleInfo = this.bubble;
-        String launchPlanId = bubbleInfo != null ? String.valueOf(bubbleInfo.launchPlanId) : null;
+        String launchPlanId = bubbleInfo != null && bubbleInfo.launchPlanId != null ? String.valueOf(bubbleInfo.launchPlanId) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         bubbleInfo = this.bubble;
