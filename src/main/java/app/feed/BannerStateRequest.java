@@ -76,7 +76,7 @@ public final class BannerStateRequest extends AsyncRequestTask {
         }
         hashMap.put("touch_point_name", touchPointName);
         ConfigDefaults configDefaults3 = this.banner;
-        String launchPlanId = configDefaults3 != null ? String.valueOf(configDefaults3.limit) : null;
+        String launchPlanId = configDefaults3 != null && configDefaults3.limit != null ? String.valueOf(configDefaults3.limit) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         ReferralFeedBanner referralFeedBanner5 = this.banner;
