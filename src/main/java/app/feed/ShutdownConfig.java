@@ -12,10 +12,10 @@ import java.util.Objects;
 public final class ShutdownConfig {
 
     @SerializedName("fuse_upload_sample_rate")
-    public final double fuseUploadSampleRate = 1.0;
+    public double fuseUploadSampleRate = 1.0;
 
     @SerializedName("modify_upload_sample_rate")
-    public final double modifyUploadSampleRate = 1.0;
+    public double modifyUploadSampleRate = 1.0;
 
     @SerializedName("fuse_configs")
     public final List<FuseConfig> fuseConfigs = EmptyList.INSTANCE;
