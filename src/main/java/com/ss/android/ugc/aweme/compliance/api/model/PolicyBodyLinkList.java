@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * A link in the body of a policy notice: the words linked, where they lead, and whether a tap
  * also approves the notice (with its extra and operation) or dismisses it.
  */
-public class PolicyBodyLinkList {
+public class PolicyBodyLinkList implements java.io.Serializable {
     @SerializedName("name")
     public String name;
     @SerializedName("link")
