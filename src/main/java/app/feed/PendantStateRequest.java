@@ -37,7 +37,7 @@ public final class PendantStateRequest extends AsyncRequestTask {
             str3 = "";
         }
         hashMap.put("touch_point_name", str3);
-        String launchPlanId = normalPendant != null ? String.valueOf(normalPendant.launchPlanId) : null;
+        String launchPlanId = normalPendant != null && normalPendant.launchPlanId != null ? String.valueOf(normalPendant.launchPlanId) : null;
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         // Only touch-point fields, action type and session id are sent; no pendant-specific id is
         // included.
