@@ -93,9 +93,7 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
 
     fun resize(width: Float, height: Float) {
         val topOffset = ScreenConfig.screenDpi + 0.0f
-        val topMarginDp = DensityUtils.dpToPxInt(
-            context, topOffset
-        ) + (if (ScreenConfig.isLargeScreen) 80 else 70)
+        val topMarginDp = (topOffset + (if (ScreenConfig.isLargeScreen) 80 else 70)).toInt()
         val layoutParams = pendantView.getLayoutParams()
         // width and height are taken in dp, converted to pixels and truncated to whole pixels.
         layoutParams.height = DensityUtils.dpToPx(context, height).toInt()
