@@ -65,7 +65,6 @@ public final class BannerStateRequest extends AsyncRequestTask {
         // Keys use the touch_point_* spelling, unlike the me-tab request.
         Map hashMap = new HashMap<>();
         ConfigDefaults configDefaults = this.banner;
-        Integer num = null;
         String touchPointId = configDefaults != null ? String.valueOf(configDefaults.priority) : null;
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);

@@ -28,7 +28,6 @@ public final class BubbleStateRequest extends AsyncRequestTask {
         ISpecApi createSpecApi = SpecApiFactory.createSpecApi();
         Map hashMap = new HashMap<>();
         BubbleInfo bubbleInfo = this.bubble;
-        Integer num = null;
         String touchPointId = bubbleInfo != null ? String.valueOf(bubbleInfo.touchPointId) : null;
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);

@@ -22,7 +22,6 @@ public final class MeTabIconStateRequest extends AsyncRequestTask {
         // construction.
         ProfileActivityIcon config = ConfigAccessor.getConfig().profileTouchPoint;
         Map hashMap = new HashMap<>();
-        Integer num = null;
         String touchPointId = config != null ? String.valueOf(config.extraInt) : null;
         String defaultId = "-1";
         // This endpoint uses "touchpoint_id" and "touchpoint_name", without the underscore the

@@ -21,7 +21,6 @@ public final class PendantStateRequest extends AsyncRequestTask {
         // Fields come from the normal pendant of the current config. A missing pendant is treated
         // the same as a missing normal pendant.
         Pendant pendant = ConfigAccessor.getConfig().result;
-        Integer num = null;
         NormalPendant normalPendant;
         if (pendant != null) {
             normalPendant = pendant.normalPendant;
