@@ -74,12 +74,11 @@ public final class AvatarPrefetcher {
             String uri = urlModel.getUri();
             pendingByUri.remove(uri);
             prefetchImage(uri, urlModel);
-            // The next step is scheduled after the configured delay instead of draining the whole
-            // queue at once.
-            handler.postDelayed(new ARunnableS2S0100000_1(this, 314), RetryDelayConfig.getDelay());
         } catch (Exception ignored) {
-            handler.postDelayed(new ARunnableS2S0100000_1(this, 314), RetryDelayConfig.getDelay());
         }
+        // The next step is scheduled after the configured delay instead of draining the whole
+        // queue at once, also after a failed step.
+        handler.postDelayed(new ARunnableS2S0100000_1(this, 314), RetryDelayConfig.getDelay());
     }
 
     private void prefetchImage(String uri, UrlModel avatar) {
