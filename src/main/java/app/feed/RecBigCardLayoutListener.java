@@ -32,7 +32,7 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
             // A recycler view with no layout manager throws NullPointerException here.
             Objects.requireNonNull(layoutManager, "");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int findFirst = linearLayoutManager.findLastVisibleItemPosition();
+            int findFirst = linearLayoutManager.findFirstVisibleItemPosition();
             int findLast = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // Math.max keeps the index at findFirst or later when findLast - 1 falls below it.
             View endChild = linearLayoutManager.findViewByPosition(Math.max(findFirst, findLast - 1));
