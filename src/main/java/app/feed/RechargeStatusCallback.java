@@ -1,7 +1,5 @@
 package app.feed;
 
-import android.os.SystemClock;
-
 import com.ss.android.ugc.aweme.bullet.xbridge.XOpenLiveRechargeMethod;
 
 import java.util.Map;
@@ -33,7 +31,7 @@ public final class RechargeStatusCallback implements RechargeCallback {
         // Writes into the caller's params map. Here code is the string "1", while the type-5 path
         // sends the integer 1.
         this.params.put("code", "1");
-        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        long currentThreadTimeMillis = System.currentTimeMillis();
         MapReader payload = new WebBridgeContext().toParams(this.params);
         EventBus.post(new AdEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
@@ -47,7 +45,7 @@ public final class RechargeStatusCallback implements RechargeCallback {
         // Failure adds code "0" and error_code 10001 to the same shared map.
         this.params.put("code", "0");
         this.params.put("error_code", 10001);
-        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        long currentThreadTimeMillis = System.currentTimeMillis();
         MapReader payload = new WebBridgeContext().toParams(this.params);
         EventBus.post(new AdEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
