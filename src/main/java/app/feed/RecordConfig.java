@@ -64,10 +64,10 @@ public final class RecordConfig {
     }
 
     /**
-     * Thirteen entries in a fixed order that must match the thirteen %s in toString.
+     * Fourteen entries in a fixed order that must match the fourteen %s in toString.
      */
     private Object[] toValueArray() {
-        return new Object[]{this.baseParams, this.music, this.challenge, this.effect, this.duetItem, Boolean.valueOf(this.duetEnabled), Boolean.valueOf(this.replaceEnabled), Boolean.valueOf(this.effectEnabled), Boolean.valueOf(this.challengeEnabled), this.replaceMusicContext, this.tag, Boolean.valueOf(this.muted), Boolean.valueOf(this.showLoading)};
+        return new Object[]{this.baseParams, this.music, this.challenge, this.effect, this.duetItem, Boolean.valueOf(this.duetEnabled), Boolean.valueOf(this.replaceEnabled), Boolean.valueOf(this.effectEnabled), Boolean.valueOf(this.challengeEnabled), this.replaceMusicContext, this.tag, Boolean.valueOf(this.muted), Boolean.valueOf(this.showLoading), Boolean.valueOf(this.usePublishSetting)};
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class RecordConfig {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("RecordConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", toValueArray());
+        return StringFormatter.format2("RecordConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", toValueArray());
     }
 }
