@@ -88,7 +88,7 @@ public class RecordFeedResponse extends BaseResponse implements RequestIdCarrier
     }
 
     /**
-     * Compares type and seven reference fields. The same instance always matches; a
+     * Compares type and eight reference fields. The same instance always matches; a
      * non-RecordFeedResponse argument, including null, never does.
      */
     @Override
@@ -111,6 +111,7 @@ public class RecordFeedResponse extends BaseResponse implements RequestIdCarrier
             if (!ObjectUtils2.equal(relatedWordList, other.relatedWordList)) return false;
             if (!ObjectUtils2.equal(featureAccountTitle, other.featureAccountTitle)) return false;
             if (!ObjectUtils2.equal(adData, other.adData)) return false;
+            if (!ObjectUtils2.equal(cardInfo, other.cardInfo)) return false;
         }
 
         return true;
