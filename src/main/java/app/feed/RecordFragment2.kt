@@ -312,6 +312,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        startTimeMillis = SystemClock.elapsedRealtime()
         // Every missing argument gets a default. The title comes from the argument, then the duet
         // title, then the challenge title. Retake, delayed-download music and monitor data may
         // stay null.
