@@ -426,10 +426,9 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
     }
 
     public void setRecordListener(RecordListener recordListener) {
-        RecordListener delegate = null;
+        RecordListener delegate = new EmptyRecordListener();
         if (recordListener != null) {
-            // Every listener is wrapped. null removes the listener entirely, including the default
-            // empty one.
+            // Every listener is wrapped. null restores the default empty one.
             delegate = new RecordStateDelegate(this, recordListener);
         }
 
