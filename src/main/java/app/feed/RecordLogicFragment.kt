@@ -113,34 +113,34 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     }
 
     private fun observeViewModels() {
-        draftViewModel().visible.observe(this, AwS0S0100000_1(this, 269))
-        draftViewModel().enabled.observe(this, AwS0S0100000_1(this, 257))
-        musicViewModel().music.observe(this, AwS0S0100000_1(this, 258))
-        musicViewModel().music2.observe(this, AwS0S0100000_1(this, 259))
+        draftViewModel().visible.observe(viewLifecycleOwner, AwS0S0100000_1(this, 269))
+        draftViewModel().enabled.observe(viewLifecycleOwner, AwS0S0100000_1(this, 257))
+        musicViewModel().music.observe(viewLifecycleOwner, AwS0S0100000_1(this, 258))
+        musicViewModel().music2.observe(viewLifecycleOwner, AwS0S0100000_1(this, 259))
         // Both sources share one observer, so a change in either triggers the same handling.
         for (data in listOf<LiveData<*>>(camera().pageStateEvent, trimEventsViewModel().trimState)) {
-            data.observe(this, AwS0S0100000_1(this, 268))
+            data.observe(viewLifecycleOwner, AwS0S0100000_1(this, 268))
         }
-        camera().recordState.observe(this, AwS0S0100000_1(this, 260))
-        trimEventsViewModel().trimEvent.observe(this, AwS0S0100000_1(this, 261))
+        camera().recordState.observe(viewLifecycleOwner, AwS0S0100000_1(this, 260))
+        trimEventsViewModel().trimEvent.observe(viewLifecycleOwner, AwS0S0100000_1(this, 261))
         // Install state is only observed while isPostVideoDecoded() is false.
         if (!AabCamChecker.isPostVideoDecoded()) {
-            GlobalEvents.listeners.observe(this, AwS0S0100000_1(this, 262))
+            GlobalEvents.listeners.observe(viewLifecycleOwner, AwS0S0100000_1(this, 262))
         }
-        camera().recordReady.observe(this, AwS0S0100000_1(this, 263))
-        camera().pageStateEvent.observe(this, AwS0S0100000_1(this, 270))
-        speedViewModel().speedVisibleLiveData.observe(this, AwS0S0100000_1(this, 271))
+        camera().recordReady.observe(viewLifecycleOwner, AwS0S0100000_1(this, 263))
+        camera().pageStateEvent.observe(viewLifecycleOwner, AwS0S0100000_1(this, 270))
+        speedViewModel().speedVisibleLiveData.observe(viewLifecycleOwner, AwS0S0100000_1(this, 271))
         // A speed panel that was already open when observers are set up is restored as mode 1 and
         // reported.
         if (speedViewModel().speedVisible) {
             setSpeedMode(1)
             PreviewEventReporter.reportEditSpeed(true, camera().recordContext)
         }
-        speedViewModel().speedLiveData.observe(this, AwS0S0100000_1(this, 272))
-        camera().effectEvent().observe(this, AwS0S0100000_1(this, 273))
-        PageEventBus.INSTANCE.channel("edit_back_record_save_data").observe(this, AwS0S0100000_1(this, 274))
-        PageEventBus.INSTANCE.channel("edit_back_record_enable_multi_shoot").observe(this, AwS0S0100000_1(this, 275))
-        (shootStateViewModelLazy.value as ShootStateViewModel).shootState.observe(this, AwS0S0100000_1(this, 256))
+        speedViewModel().speedLiveData.observe(viewLifecycleOwner, AwS0S0100000_1(this, 272))
+        camera().effectEvent().observe(viewLifecycleOwner, AwS0S0100000_1(this, 273))
+        PageEventBus.INSTANCE.channel("edit_back_record_save_data").observe(viewLifecycleOwner, AwS0S0100000_1(this, 274))
+        PageEventBus.INSTANCE.channel("edit_back_record_enable_multi_shoot").observe(viewLifecycleOwner, AwS0S0100000_1(this, 275))
+        (shootStateViewModelLazy.value as ShootStateViewModel).shootState.observe(viewLifecycleOwner, AwS0S0100000_1(this, 256))
     }
 
     fun draftViewModel(): DraftViewModel {
@@ -619,11 +619,10 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                     val structedData = publishTitleInfo.titleExtras.map { item ->
                         // Hashtag positions are looked up again in the merged title
                         val start = mergedTitle.indexOf("#" + item.hashtagName)
-                        // Only the start offset is recomputed. The end offset comes from the
-                        // generated item unchanged, and indexOf yields -1 when the hashtag is not
-                        // found.
+                        // The end offset keeps the generated item's length from the new start,
+                        // and indexOf yields -1 when the hashtag is not found.
                         TitleExtraStruct(
-                            item.isStarAtlasTag, start, item.end, null, item.hashtagId, item.type, false, item.hashtagName, null, item.subType, 0
+                            item.isStarAtlasTag, start, start + (item.end - item.start), null, item.hashtagId, item.type, false, item.hashtagName, null, item.subType, 0
                         )
                     }
                     structList.addAll(structedData)
