@@ -79,5 +79,7 @@ class RecordOptionsPanel : BaseRecordFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        firstChecked = null
+        secondChecked = null
     }
 }
