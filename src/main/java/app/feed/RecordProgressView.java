@@ -226,7 +226,7 @@ public final class RecordProgressView extends FrameLayout {
             } else {
                 dotPaint.setColor(getRecordColor());
                 dotPaint.setAlpha(76);
-                canvas.drawCircle(getVideoRect().centerX(), getVideoRect().centerY(), getVideoRect().centerX(), dotPaint);
+                canvas.drawCircle(getVideoRect().centerX(), getVideoRect().centerY(), videoWidth / 2.0F, dotPaint);
                 dotPaint.setAlpha(255);
                 canvas.drawCircle(getVideoRect().centerX(), getVideoRect().centerY(), photoWidth / 2.0F, dotPaint);
                 dotPaint.setColor(getBaseColor());
@@ -467,9 +467,7 @@ public final class RecordProgressView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The infinite animator is cancelled and its listeners dropped. After reattaching,
-        // runPulse runs it with no update listener.
+        // The infinite animator is cancelled; its update listener stays for the next runPulse.
         this.pulseAnimator.cancel();
-        this.pulseAnimator.removeAllUpdateListeners();
     }
 }
