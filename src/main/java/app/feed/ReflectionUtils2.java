@@ -20,6 +20,9 @@ public final class ReflectionUtils2 {
      */
     public static Object getFieldValue(Object obj, String name) {
         Field field = findField(obj.getClass(), name);
+        if (field == null) {
+            return null;
+        }
         try {
             return field.get(obj);
         } catch (IllegalAccessException e) {
