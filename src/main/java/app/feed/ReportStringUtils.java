@@ -10,7 +10,7 @@ public final class ReportStringUtils {
 
     /**
      * Joins items into one comma string. Blank items, items containing a comma and items that
-     * containsText already finds in the result are skipped. Null or empty input gives "".
+     * are already an entry of the result are skipped. Null or empty input gives "".
      */
     public static String joinWithComma(ArrayList<String> items) {
         if (items == null ? true : items.isEmpty()) {
@@ -26,7 +26,7 @@ public final class ReportStringUtils {
                 blank = false;
             }
             if (!blank) {
-                boolean contains = StringSearchKt.containsText((CharSequence) result, (CharSequence) trimmed, false);
+                boolean contains = splitCommaList(result).contains(trimmed);
                 if (!contains) {
                     // A comma inside an item would turn it into two entries when splitCommaList
                     // reads it back.
