@@ -82,7 +82,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
             // Stored before the skip check so that onShow, onPrepare and event logging see the
             // current item even when its row is hidden.
             this.aweme = aweme;
-            if (aweme != null && shouldSkipRepost(aweme)) {
+            if (aweme == null || shouldSkipRepost(aweme)) {
                 RepostRowView repostRowView2 = this.repostView;
                 if (repostRowView2 != null) {
                     repostRowView2.setVisibility(8);
