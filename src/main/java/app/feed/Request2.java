@@ -133,13 +133,14 @@ public class Request2 implements Comparable {
         // orders by queueOrder
         switch (right.queueOrder) {
 
-            // Higher level ordinal first; a null level on either side puts this one after. Then
+            // Higher level ordinal first; a null level sorts after a non-null one. Then
             // larger timeout, then older createTime.
             case LAGER:
-                // 任一level为空或左更小，左排后
-                if (level == null || right.level == null || level.ordinal() < right.level.ordinal()) {
+                // 左level为空而右不为空，或左更小，左排后
+                if (level == null ? right.level != null
+                        : right.level != null && level.ordinal() < right.level.ordinal()) {
                     return  1;
-                } else if (level.ordinal() == right.level.ordinal()) {
+                } else if (level == right.level) {
                     // level相同，timeout大的排前
                     if (timeoutMs < right.timeoutMs) {
                         return 1;
