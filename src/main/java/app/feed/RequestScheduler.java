@@ -84,15 +84,15 @@ public class RequestScheduler {
             first = queue.pollFirst();
             // Stamping commitTime here counts the queue wait against the timeout.
             first.commitTime = System.currentTimeMillis();
-            // E.g. timeoutMs 500 after 120 ms queued: the timer fires in 380 ms and timeoutMs
-            // becomes 380.
-            if (first.timeoutStrategy == TimeoutStrategy.USE_OURS && first.remainingTime() > 50) {
-                TimeoutTask task = new TimeoutTask(first);
-                task.future = executor.schedule(task, first.remainingTime(), TimeUnit.MILLISECONDS);
-                first.timeoutTask = task;
-                first.timeoutMs = first.remainingTime();
-            }
             if (canRun(first)) {
+                // E.g. timeoutMs 500 after 120 ms queued: the timer fires in 380 ms and timeoutMs
+                // becomes 380.
+                if (first.timeoutStrategy == TimeoutStrategy.USE_OURS && first.remainingTime() > 50) {
+                    TimeoutTask task = new TimeoutTask(first);
+                    task.future = executor.schedule(task, first.remainingTime(), TimeUnit.MILLISECONDS);
+                    first.timeoutTask = task;
+                    first.timeoutMs = first.remainingTime();
+                }
                 // A USE_OURS head with 50 ms or less left has already been polled and is skipped;
                 // the loop tries the next.
                 if ((first.timeoutStrategy != TimeoutStrategy.USE_OURS) || first.remainingTime() > 50) {
@@ -100,6 +100,7 @@ public class RequestScheduler {
                 }
                 t = first.type;
             } else {
+                queue.add(first);
                 return;
             }
         }
