@@ -44,7 +44,7 @@ public class RequestTask implements Runnable {
         Request5 request = requestBuilder.build();
 
         try {
-            RealCall.newRealCall(httpClient, request, false).execute();
+            RealCall.newRealCall(httpClient, request, false).execute().close();
         } catch (Throwable error) {
             if (timing.requestEndTime != -1) {
                 // Reuse means the call ended and a connection was acquired, but no connect
