@@ -208,7 +208,7 @@ class RequestTask2(
             val rb = bodyObj?.body as? BytePayload
             val b64 = rb?.bytes
             // DEFAULT flags make Android's Base64 wrap output with line breaks.
-            r.base64Data = android.util.Base64.encodeToString(b64, android.util.Base64.DEFAULT)
+            if (b64 != null) r.base64Data = android.util.Base64.encodeToString(b64, android.util.Base64.DEFAULT)
         }
         return r
     }
