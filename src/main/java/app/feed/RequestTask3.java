@@ -84,8 +84,8 @@ public final class RequestTask3<V> implements Callable {
                 } else {
                     ApiCallback callback = this.callback;
                     if (callback != null) {
-                        // The error path parses the body as JSON too. The message falls back to
-                        // "no error body" when errorBody is null.
+                        // The error path parses the body as JSON too when there is one. The message
+                        // falls back to "no error body" when errorBody is null.
                         callback.onError(new ApiResponse2(
                                 httpResult.rawResponse.code,
                                 httpResult.rawResponse.code,
@@ -93,7 +93,8 @@ public final class RequestTask3<V> implements Callable {
                                         "no error body" : httpResult.errorBody.toString(),
                                 httpResult.errorBody == null ?
                                         "no error body" :httpResult.errorBody.toString(),
-                                new JSONObject((String) httpResult.body)
+                                httpResult.body == null ?
+                                        new JSONObject() : new JSONObject((String) httpResult.body)
                         ));
                     }
                 }
