@@ -25,6 +25,6 @@ public final class ResolveLinkAction extends Lambda implements Function0 {
             return RomaLinkParser.appendExtraParams(state, scheme, params);
         }
 
-        return RomaLinkParser.assembleLink(state.settings.scheme, state.params, null);
+        return RomaLinkParser.assembleLink(settings != null ? settings.scheme : null, state.params, null);
     }
 }
