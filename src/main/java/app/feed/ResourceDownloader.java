@@ -34,19 +34,21 @@ public final class ResourceDownloader {
         }
         MusicDownloadTask listener = new MusicDownloadTask(dialog, request, musicPath, musicDir, resultHolder);
         if (musicDir != null && musicDir.length() != 0 && musicPath != null && musicPath.length() != 0) {
-            DownloadTask task = downloadTasks.get(musicDir);
-            // A second request for the same musicDir attaches its listener to the running task
-            // instead of starting a new download.
-            if (task != null) {
-                task.info.listener = new CompositeDownloadListener(task.info.listener, listener);
-            } else {
-                File file = new File(musicPath);
-                String fileDir = file.getParent();
-                String fileName = file.getName();
-                DownloadTask newTask = DownloadTaskFactory.create(
-                        new MusicMp3Setter(musicDir, fileDir, fileName, listener));
-                downloadTasks.put(musicDir, newTask);
-                DownloadDispatcher.enqueue(newTask.info);
+            synchronized (downloadTasks) {
+                DownloadTask task = downloadTasks.get(musicDir);
+                // A second request for the same musicDir attaches its listener to the running task
+                // instead of starting a new download.
+                if (task != null) {
+                    task.info.listener = new CompositeDownloadListener(task.info.listener, listener);
+                } else {
+                    File file = new File(musicPath);
+                    String fileDir = file.getParent();
+                    String fileName = file.getName();
+                    DownloadTask newTask = DownloadTaskFactory.create(
+                            new MusicMp3Setter(musicDir, fileDir, fileName, listener));
+                    downloadTasks.put(musicDir, newTask);
+                    DownloadDispatcher.enqueue(newTask.info);
+                }
             }
         }
         return resultHolder.task;
