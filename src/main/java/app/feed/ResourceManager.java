@@ -100,7 +100,7 @@ public final class ResourceManager {
         ChannelSelector selector = getChannel(filepath.trim());
         ResourceDir resourceDir = selector.getResource(selector.channel);
         // Everything after the channel name and its "/".
-        String relativePath = filepath.substring(selector.channel.length() + 1);
+        String relativePath = filepath.trim().substring(selector.channel.length() + 1);
         File resRoot = new File(resourceDir.dir, "res");
         File filename = new File(resourceDir.dir, "res" + File.separator + relativePath);
         try {
