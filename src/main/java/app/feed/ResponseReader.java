@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public final class ResponseReader implements Runnable {
@@ -25,14 +26,15 @@ public final class ResponseReader implements Runnable {
             // A 200 status reads the body stream. Any other status reads the error body.
             inputStream = response.raw.status == 200 ? response.body.in() : response.errorBody.in();
             int len;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
-                new String(bytes, 0, len);
+                out.write(bytes, 0, len);
             }
             if (request.chunkCall instanceof Collectable) {
                 ((Collectable) request.chunkCall).doCollect();
             }
-            // data is the 4096-byte read buffer itself, holding what the last read left there.
-            result.data = bytes;
+            // data holds every byte read from the stream, in order.
+            result.data = out.toByteArray();
             UploadRequester.toJson(response.raw.headers);
             request.chunkCall.request();
             this.resultListener.onSuccess(result);
