@@ -341,7 +341,9 @@ public class ResumeContinuation implements TaskContinuation {
             // On failure the callback gets whatever the shared ref already held, and the third
             // function is not called.
             callback2.invoke(str, ((ObjectRef4) self.arg1).element);
-            task.getError().printStackTrace();
+            if (task.getError() != null) {
+                task.getError().printStackTrace();
+            }
         }
         return Unit.INSTANCE;
     }
