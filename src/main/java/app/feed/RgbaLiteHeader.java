@@ -23,8 +23,7 @@ public final class RgbaLiteHeader {
      */
     public static RgbaLiteHeader readHeader(String path) {
         int i = 0;
-        try {
-            FileInputStream inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             FileChannel channel = inputStream.getChannel();
             ByteBuffer header = ByteBuffer.allocate(2);
             ByteBuffer width = ByteBuffer.allocate(2);
@@ -56,8 +55,7 @@ public final class RgbaLiteHeader {
 
     public static RgbaLiteHeader readTexture(String path) {
         int i = 0;
-        try {
-            FileInputStream inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             FileChannel channel = inputStream.getChannel();
             ByteBuffer header = ByteBuffer.allocate(2);
             ByteBuffer width = ByteBuffer.allocate(2);
