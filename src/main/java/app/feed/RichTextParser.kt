@@ -84,12 +84,12 @@ class RichTextParser(source: CharSequence, metadataList: List<TextExtraRange>) :
                         // Pops nodes back to the container's own entry, inserting each at index 0
                         // so children keep document order. The container then replaces them as a
                         // single node. Its currentY comes from the first node popped, and if the
-                        // stack empties before its name is found, currentX ends as 0.
+                        // stack empties before that entry is found, currentX ends as 0.
                         var metadataHead = stack.pop()
                         compositePresenter!!.currentY = metadataHead?.currentY ?: 0
                         var last =  0
                         while (metadataHead != null) {
-                            if (metadataHead.cardType == compositePresenter.cardType) {
+                            if (metadataHead === compositePresenter) {
                                 last = metadataHead.currentX
                                 break
                             }
