@@ -185,6 +185,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     }
 
     bundle.putString("@rigger.level", levelName);
+    bundle.putBoolean("@rigger.fromRestart", true);
     if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_SAVE_INSTANCE_STATE);
