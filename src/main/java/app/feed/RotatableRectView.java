@@ -56,9 +56,9 @@ public final class RotatableRectView extends View implements RotatableBounds {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // A left edge of exactly 0 means nothing to draw. This covers the empty rect from reset(),
-        // but it also skips any rect whose left is 0.
-        if (bounds.left != 0.0F) {
+        // A left edge of exactly 0 on an empty rect means nothing to draw. This covers the empty rect
+        // from reset(), while a non-empty rect whose left is 0 is still drawn.
+        if (bounds.left != 0.0F || !bounds.isEmpty()) {
             canvas.save();
             canvas.rotate(rotation, bounds.centerX(), bounds.centerY());
             canvas.drawRect(bounds, strokePaint);
