@@ -47,6 +47,7 @@ public final class RoundRectView extends View
             // giving square corners and a zero-thickness bar.
             this.cornerRadius = (int)styledAttributes.getDimension(31, 0.0f);
             this.barThickness = (int)styledAttributes.getDimension(23, 0.0f);
+            styledAttributes.recycle();
         }
     }
     
