@@ -49,6 +49,7 @@ public final class RoundedMaskView extends TuxTextView {
       // restore.
       canvas.saveLayer(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), (Paint)null);
       this.clipRect.set(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight());
+      this.clipPath.reset();
       float radius = DensityUtils.dpToPx(this.getContext(), 2.0F);
       // Radii come in x,y pairs for top-left, top-right, bottom-right and bottom-left, so only the
       // right corners round by 2dp.
