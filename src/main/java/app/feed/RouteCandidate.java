@@ -1,8 +1,7 @@
 package app.feed;
 
 /**
- * host starts equal to url. compareTo compares url, latency and order joined as one string, so the
- * order is lexicographic, not numeric.
+ * host starts equal to url. compareTo compares url, then latency and order numerically.
  */
 public final class RouteCandidate implements Comparable
 {
@@ -22,8 +21,14 @@ public final class RouteCandidate implements Comparable
     @Override
     public final int compareTo(final Object o) {
         final RouteCandidate routeCandidate = (RouteCandidate)o;
-        // For url "a", latency 5 and order 11 give "a511", the same as latency 51 and order 1, so
-        // such candidates compare as 0.
-        return (this.url + this.latency + this.order).compareTo(routeCandidate.url + routeCandidate.latency + routeCandidate.order);
+        // Compare url first, then latency and order as numbers.
+        final int byUrl = String.valueOf(this.url).compareTo(String.valueOf(routeCandidate.url));
+        if (byUrl != 0) {
+            return byUrl;
+        }
+        if (this.latency != routeCandidate.latency) {
+            return Integer.compare(this.latency, routeCandidate.latency);
+        }
+        return Integer.compare(this.order, routeCandidate.order);
     }
 }
