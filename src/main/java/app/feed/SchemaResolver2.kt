@@ -21,9 +21,9 @@ object SchemaResolver2 {
         if (query != null) {
             val sections = StringUtils2.split(query, arrayOf("&"))
             for (section in sections) {
-                val kv = StringUtils2.split(section, arrayOf("="))
+                val kv = section.split("=", limit = 2)
                 val key = kv[0]
-                val value = kv[1]
+                val value = if (kv.size > 1) kv[1] else ""
                 when (key) {
                     "roma_page_key", "roma_group_key" -> {
                         specialParams[key] = value
@@ -104,9 +104,9 @@ object SchemaResolver2 {
             if (targetQuery != null) {
                 val sections = StringUtils2.split(targetQuery, arrayOf("&"))
                 for (section in sections) {
-                    val kv = StringUtils2.split(section, arrayOf("="))
+                    val kv = section.split("=", limit = 2)
                     val key = kv[0]
-                    val value = kv[1]
+                    val value = if (kv.size > 1) kv[1] else ""
                     // "_lite_page_" is not kept. It is replaced by "surl", holding the page URL
                     // built from its value.
                     if (key == "_lite_page_") {
