@@ -121,8 +121,8 @@ internal class ScrollableTextView : View {
 
         // The hit test adds the current scroll offset, so it finds the character under the finger
         // in the scrolled text.
-        val targetX = x + scrollX
-        val line = layout.getLineForVertical(y + scrollY)
+        val targetX = x - paddingLeft + scrollX
+        val line = layout.getLineForVertical(y - paddingTop + scrollY)
         val off = layout.getOffsetForHorizontal(line, targetX.toFloat())
         val spans = text.getSpans(off, off, ClickableSpan::class.java)
 
