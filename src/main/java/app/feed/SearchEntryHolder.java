@@ -126,7 +126,7 @@ public final class SearchEntryHolder {
         SearchParams params = new SearchParams(String.valueOf(System.currentTimeMillis()),
                 null, null, null, null, null, null, null, null, 131070);
 
-        String pageName = PageEventMapper.mapPageName(keyword);
+        String pageName = PageEventMapper.mapPageName(enterFrom);
         params.enterFrom = pageName != null ? pageName : "unknown";
 
         lastHint = viewModel.tagLiveData.getValue();
