@@ -97,7 +97,7 @@ public final class SessionExpiredHandler extends SessionBaseInterceptor {
                                             }
                                         }
 
-                                        List<HttpHeader> allHeaders = response.headers.headerList;
+                                        List<HttpHeader> allHeaders = headers != null ? headers.headerList : null;
                                         if (allHeaders != null) {
                                             for (HttpHeader header : allHeaders) {
                                                 if ("x-tt-logid".equalsIgnoreCase(header.name)) {
