@@ -44,7 +44,7 @@ public class SessionManager {
     public static synchronized SessionInfo create(Context context, String sessionId, long versionCode, long launchTime, String versionName) {
         // Config is initialised before any session that might read it.
         CrashConfig.init(context);
-        SessionInfo session = new SessionInfo(sessionId, versionCode, launchTime, versionCode, versionName);
+        SessionInfo session = new SessionInfo(sessionId, versionCode, launchTime, launchTime, versionName);
         sessions.add(session);
         // The scheduler is created once per process, on the first create call.
         if (EnsureScheduler.instance == null) {
