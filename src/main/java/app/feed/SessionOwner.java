@@ -313,6 +313,10 @@ public class SessionOwner implements ThreadBinder, PlayerController {
                             // 2.
                             if ((res.ready && TextUtils.equals(info.key, res.key)) || res.stopped) {
                                 // 预渲染 session 可复用：设置回调和监听器
+                                if (currentSession != null) {
+                                    currentSession.stop();
+                                    currentSession.release();
+                                }
                                 currentSession = res;
                                 res.setListener(listener);
                                 currentSession.setStatusListener(source);
@@ -381,6 +385,10 @@ public class SessionOwner implements ThreadBinder, PlayerController {
                     && !preparedSession.isReleasing && !preparedSession.isReleased) {
                 // 未绑定数据源的预备会话直接复用
                 preparedSession.recycle();
+                if (currentSession != null) {
+                    currentSession.stop();
+                    currentSession.release();
+                }
                 currentSession = preparedSession;
                 preparedSession = null;
                 currentSession.setListener(listener);
@@ -911,7 +919,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
      * 由开关控制。
      */
     private void stopAccelerate() {
-        // Unlike clearAccelerate, this quits the thread. It takes no lock itself; its callers here
+        // Like clearAccelerate, this quits the thread. It takes no lock itself; its callers here
         // already hold lock.
         if (FeatureFlags4.clearAccelerateEnabled()) {
             accelerateHandler = null;
@@ -928,9 +936,12 @@ public class SessionOwner implements ThreadBinder, PlayerController {
      * 清除加速状态。synchronized 设置 handler/thread/flag。
      */
     private void clearAccelerate() {
-        // The thread is dropped without quitSafely.
+        // The thread is quit with quitSafely and dropped.
         synchronized (lock) {
             accelerateHandler = null;
+            if (accelerateThread != null) {
+                accelerateThread.quitSafely();
+            }
             accelerateThread = null;
             accelerating = false;
             accelerateReady = false;
