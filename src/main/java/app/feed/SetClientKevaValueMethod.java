@@ -110,6 +110,9 @@ public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
                     }
                     keva.storeStringArray(key, toStringArray(value.getArray()));
                     break;
+                default:
+                    sendResponse(callback, -5, "Unsupported type in x.setClientKevaValue method, type = " + type, new LinkedHashMap());
+                    return;
             }
         } catch (Exception e) {
             sendResponse(callback, 0, e.toString(), new LinkedHashMap());
