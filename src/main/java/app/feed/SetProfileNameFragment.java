@@ -38,6 +38,8 @@ public final class SetProfileNameFragment extends BaseFragment3 {
 
   public HashMap viewCache;
 
+  private AutofillEventListener autofillCallback;
+
   public SetProfileNameFragment() {
     LazyFactory.create(new LazyInitializer(this, 52));
     backAllowed = true;
@@ -176,6 +178,16 @@ public final class SetProfileNameFragment extends BaseFragment3 {
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
+    if (autofillCallback != null && Build.VERSION.SDK_INT >= 26) {
+      Context context = getContext();
+      if (context != null) {
+        AutofillManager autofillManager = context.getSystemService(AutofillManager.class);
+        if (autofillManager != null) {
+          autofillManager.unregisterCallback(autofillCallback);
+        }
+      }
+      autofillCallback = null;
+    }
     clearViewCache();
   }
 
@@ -219,7 +231,8 @@ public final class SetProfileNameFragment extends BaseFragment3 {
         if (autofillContext != null) {
           AutofillManager autofillManager = autofillContext.getSystemService(AutofillManager.class);
           if (autofillManager != null) {
-            autofillManager.registerCallback(new AutofillEventListener(this));
+            autofillCallback = new AutofillEventListener(this);
+            autofillManager.registerCallback(autofillCallback);
           }
         }
       } else {
