@@ -285,6 +285,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
         } else {
             AnalyticsEvents2.logPnsStage(8);
         }
+        handler.removeCallbacks(showKeyboardTask);
         // The cache is cleared after super, so views of the destroyed layout are never returned
         // later.
         super.onDestroyView();
@@ -336,9 +337,9 @@ public final class SetUsernameFragment extends BaseFragment3 {
         (this.listController = new ListController(view3, null, callback)).enabled = true;
         bindClick(getViewById(R.id.cok), new ClickListener(this, 30));
         usernameEditText.addTextChangedListener(new UsernameTextWatcher(this));
-        // Both observers are bound to this fragment's lifecycle.
-        getViewModel().errorLiveData.observe(this, new ChangeObserver(this, 6));
-        getViewModel().successLiveData.observe(this, new ChangeObserver(this, 7));
+        // Both observers are bound to this fragment's view lifecycle.
+        getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 6));
+        getViewModel().successLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 7));
         if (AgeGateFlag.isEnabled()) {
             AnalyticsEvents2.logPnsStageSdk(9);
         } else {
