@@ -64,6 +64,8 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
             itemHolder.iconView.setIconRes(item.type);
             itemHolder.titleView.setText(item.title);
             itemHolder.subtitleView.setText(item.url);
+            itemHolder.titleView.setAlpha(1f);
+            itemHolder.subtitleView.setAlpha(1f);
             Integer status = item.status;
             if (status != null) {
                 int statusValue = status.intValue();
