@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class SettingsModel {
 
     @SerializedName("version")
-    public final String version = "default";
+    public final String version = String.valueOf("default");
 
     @SerializedName("test_env_channels")
     public final List<String> testEnvChannels = Collections.singletonList("local_test");
