@@ -60,8 +60,8 @@ public final class ShapeDrawableBuilder {
 			float bottomE = bottomEndRadius != null ? bottomEndRadius : 0.0F;
 			// In RTL, unless rtlAware is false, the start and end values trade places.
 			var radiiArray = (!rtlAware || !DeviceUtil.isRtl(context))
-				? new float[] { top, top, topE, topE, bottom, bottom, bottomE, bottomE }
-				: new float[] { topE, topE, top, top, bottomE, bottomE, bottom, bottom };
+				? new float[] { top, top, topE, topE, bottomE, bottomE, bottom, bottom }
+				: new float[] { topE, topE, top, top, bottom, bottom, bottomE, bottomE };
 			drawable.setCornerRadii(radiiArray);
 		}
 
