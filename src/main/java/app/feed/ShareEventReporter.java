@@ -26,8 +26,8 @@ public final class ShareEventReporter implements PanelCallback3 {
   public final void onShareShow(MediaPlayerHandle mediaPlayerHandle) {
     Map<String, Object> map = new LinkedHashMap<>();
     map.put("click_start_time", System.currentTimeMillis());
-    map.put("aweme_id", holder.aweme.aid);
     Aweme aweme = holder.aweme;
+    map.put("aweme_id", aweme != null ? aweme.aid : "");
     User author;
     String uid;
     // A missing aweme, author or uid is reported as "".
