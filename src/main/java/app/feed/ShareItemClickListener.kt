@@ -1,6 +1,7 @@
 package app.feed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zhiliaoapp.musically.tg.R
 
 internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder) :
@@ -15,6 +16,7 @@ internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder
         } else {
             mViewHolder.run {
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val entity = adapter.items[position]
                 entity.checked = entity.checked.not()
                 // Single selection: other checked rows are cleared before the clicked row is
