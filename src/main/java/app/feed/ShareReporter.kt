@@ -49,11 +49,11 @@ class ShareReporter constructor(var owner: ClickListener2) :
                 parsedUri?.let {
                     it.queryParameterNames?.forEach { param ->
                         if (param != "title") {
-                            it.getQueryParameter(param)
+                            it.getQueryParameter(param)?.let { v -> params[param] = v }
                         }
                     }
-                    // The query is cleared and params stays empty, so the shared URL keeps only
-                    // scheme, host and path.
+                    // The query is cleared and rebuilt from params, so the shared URL drops only
+                    // the title parameter.
                     it.buildUpon()?.clearQuery()
                 }
             params.forEach { (key, value) ->
