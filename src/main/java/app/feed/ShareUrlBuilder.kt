@@ -137,7 +137,7 @@ object ShareUrlBuilder {
             appendQueryParameter("group_id", groupId)
             appendQueryParameter("firstKeyword", firstKeyword)
             appendQueryParameter("uid", uid)
-            appendQueryParameter("enter_method", enterMethod)
+            appendQueryParameter("enter_method", enterMethod ?: "")
             appendQueryParameter("enter_from", enterFrom)
             // Null search type and impression id are sent as empty values, so these keys are
             // always present.
@@ -145,7 +145,7 @@ object ShareUrlBuilder {
             appendQueryParameter("block_back_press", "1")
             appendQueryParameter("is_from_outside", isFromOutside.toString())
             appendQueryParameter("impr_id", imprId ?: "")
-            appendQueryParameter("tab_name", tabName)
+            appendQueryParameter("tab_name", tabName ?: "")
             appendQueryParameter("destination", destination)
             appendQueryParameter("cancel_discover_req",
                 MonitorConstants2.getValue().toString())
