@@ -144,7 +144,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
                     // match when isMultiSource() equals whether the cached model has source info.
                     boolean sameSourceType = videoInfo != null && videoInfo.isMultiSource() == (model.sourceInfo instanceof Object);
                     // Reuse the cached model after resetting its playback state, otherwise drop it from the cache
-                    if ("homepage_hot".equals(null) && sameSourceType) {
+                    if (sameSourceType) {
                         model.playbackExtra = null;
                         model.nextExtra = null;
                         model.hasStarted = false;
