@@ -16,7 +16,7 @@ public final class SimplePathDrawable extends PathDrawable {
         pathBuilder.verticalTo(28.6f);
         pathBuilder.relativeLineTo(8.85f, -7.2f);
         pathBuilder.relativeArcTo(5.0f, 5.0f, false, true, 6.3f, 0.0f);
-        pathBuilder.lineTo(36.0f, 37.6f);
+        pathBuilder.lineTo(36.0f, 28.6f);
         pathBuilder.verticalLineTo(9.0f);
         pathBuilder.relativeArcTo(1.0f, 1.0f, false, false, -1.0f, -1.0f);
         pathBuilder.close();
@@ -29,7 +29,7 @@ public final class SimplePathDrawable extends PathDrawable {
         pathBuilder.relativeLineTo(-12.1f, -9.84f);
         pathBuilder.relativeArcTo(1.0f, 1.0f, false, false, -1.27f, 0.0f);
         pathBuilder.relativeLineTo(-12.1f, 9.84f);
-        pathBuilder.arcTo(2.0f, 2.0f, false, true, 8.0f, 41.8f);
+        pathBuilder.arcTo(2.0f, 2.0f, false, true, 8.0f, 32.8f);
         pathBuilder.verticalLineTo(9.0f);
         pathBuilder.relativeArcTo(5.0f, 5.0f, false, true, 5.0f, -5.0f);
         pathBuilder.close();
