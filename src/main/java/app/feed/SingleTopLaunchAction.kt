@@ -21,7 +21,7 @@ internal class SingleTopLaunchAction(
       // shouldRemove is read here, when the callback fires, not when it was built. If pages were
       // removed, enter/exit is used; otherwise popEnter/popExit.
       navigator.setAnimator(fragmentRecord.animation, !shouldRemove.element)
-      navigator.rigger.fragmentHelper.attach(navigator.rigger.fragmentManager, tag)
+      navigator.rigger.fragmentHelper.showFragment(navigator.rigger.fragmentManager, tag)
       logger.info("Rigger", "singleTopLaunch, show fragment, tag: $tag")
     }
   }
