@@ -26,6 +26,7 @@ public final class SliceConsumeTask implements SliceTask2 {
     @Override
     public final void execute() {
         SliceRecord sliceModel = null;
+        boolean isNew = false;
         // A record already kept for this index is reused, and its range is read again.
         Iterator it = owner.slices.iterator();
         while (true) {
@@ -72,6 +73,7 @@ public final class SliceConsumeTask implements SliceTask2 {
                 }
             }
             sliceModel = new SliceRecord(this.sliceIndex, offset, this.sliceSize);
+            isNew = true;
         }
         try {
             // Before writing finishes, a slice beyond the file waits. Afterwards it is cut to the
@@ -94,7 +96,9 @@ public final class SliceConsumeTask implements SliceTask2 {
                 return;
             }
             owner.randomAccessFile.read(this.buffer, 0, sliceModel.length);
-            owner.slices.add(sliceModel);
+            if (isNew) {
+                owner.slices.add(sliceModel);
+            }
             // Offset 0 with length 0 marks the end of the data.
             if (sliceModel.offset == 0 && sliceModel.length == 0) {
                 setStateAndSignal(ConsumeState.CONSUME_END);
