@@ -513,6 +513,7 @@ public final class SourceTable {
             mExtractor.release();
             holder.release();
             LELogcat.Log(4, "VESequenceLite", "extratorFile " + e.getMessage());
+            return false;
         }
         int tIndex = VEUtilsLite.findTrackByMime(mExtractor, "video/");
         mExtractor.selectTrack(tIndex);
