@@ -21,16 +21,16 @@ public final class SpanCursorGuard implements SpanDeleteHandler {
             }
         }
 
-        // A span ending at the selection start moves the cursor to its end;
+        // A span ending at the selection start is selected whole;
         // only a collapsed selection counts as handled.
         boolean handled = false;
         if (target != null) {
             if (selectionStart == selectionEnd) {
                 handled = true;
             }
-            editable.getSpanStart(target);
+            int start = editable.getSpanStart(target);
             int end = editable.getSpanEnd(target);
-            Selection.setSelection(editable, end, end);
+            Selection.setSelection(editable, start, end);
         }
         // Returns false when no span ended at the selection start, and the selection is then left
         // untouched.
