@@ -21,7 +21,7 @@ public final class SpanFormatter {
 		int count = spans.length;
 
 		for(int i = 0; i < count; ++i) {
-			String spanText = spans[i].toString();
+			String spanText = Html.escapeHtml(spans[i]);
 			spanTags[index] = "<tux-span-" + index + ">" + spanText + "</tux-span-" + index + ">";
 			index++;
 		}
