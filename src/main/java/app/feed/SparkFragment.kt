@@ -47,12 +47,12 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
     private var orientation: Int = 0
 
     /**
-     * These are resolved from rootView on first access and then kept, so they must not be read
-     * before rootView is assigned in onCreateView; a later rootView change is not seen.
+     * These are looked up from the current rootView on each access, so they give null before
+     * rootView is assigned in onCreateView and follow any later rootView change.
      */
-    private val topContainer: ViewGroup? by lazy { rootView?.findViewById<ViewGroup>(R.id.spark_top_container) }
-    private val bottomContainer: ViewGroup? by lazy { rootView?.findViewById<ViewGroup>(R.id.spark_bottom_container) }
-    private val contentContainer: ViewGroup? by lazy { rootView?.findViewById<ViewGroup>(R.id.spark_content_container) }
+    private val topContainer: ViewGroup? get() = rootView?.findViewById<ViewGroup>(R.id.spark_top_container)
+    private val bottomContainer: ViewGroup? get() = rootView?.findViewById<ViewGroup>(R.id.spark_bottom_container)
+    private val contentContainer: ViewGroup? get() = rootView?.findViewById<ViewGroup>(R.id.spark_content_container)
 
     private var isReleased: Boolean = false
     private var isPreloaded: Boolean = false
@@ -586,9 +586,9 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                         }
                     }
                 }
-                // Falls back to the reuse cache when the preload path gave no sparkView. A hit
-                // always counts as reused.
-                if (fragment.sparkView == null) {
+                // Falls back to the reuse cache when the preload path gave no sparkView or
+                // hybridView. A hit always counts as reused.
+                if (fragment.sparkView == null && fragment.hybridView == null) {
                     val reuseUrl = SparkViewUtils.resolveReuseUrl(localSparkContext, fragment.schemaParam)
                     if (reuseUrl != null) {
                         val cachedView = ReuseCache.get(ctx, contextId, reuseUrl)
