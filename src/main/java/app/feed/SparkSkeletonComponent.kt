@@ -75,7 +75,7 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
         if (existing != null) {
             // isConnected is a nullable Boolean, so a missing network service counts as not
             // connected.
-            if (isConnected == true) {
+            if (isConnected != true) {
                 showNetworkErrorDialog()
             }
             return existing
@@ -85,7 +85,7 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
         this.errorView = view
         view.setBackgroundColor(ColorResolver.getColor(view.context, R.color.n9))
         view.setButtonOnClickListener(ClickListener(this, errorState, 23))
-        if (isConnected == true) {
+        if (isConnected != true) {
             showNetworkErrorDialog()
         }
         return view
@@ -210,8 +210,10 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
             output = FileOutputStream(result)
             StreamReader.copy(input, output)
         } catch (ignored: Exception) {
+            result?.delete()
             result = null
         } catch (t: Throwable) {
+            result?.delete()
             result = null
             StreamCloser.close(input)
             StreamCloser.close(output)
