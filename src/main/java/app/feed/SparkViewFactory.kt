@@ -76,6 +76,7 @@ class SparkViewFactory() : SparkViewBase(), ViewProvider {
                 context?.let { getFilesDirCached(it) },
                 "skeletons/$templateKey/$fileName"
             )
+            outFile.parentFile?.mkdirs()
             // A failure while opening or copying falls through to the catch and returns null.
             inputStream.use { inp ->
                 FileOutputStream(outFile).use { out ->
