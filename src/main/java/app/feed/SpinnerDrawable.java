@@ -47,6 +47,7 @@ public final class SpinnerDrawable extends Drawable implements Animatable {
         animation.setInterpolator(LINEAR_INTERPOLATOR);
         animation.setAnimationListener(new ProgressRingAnimationListener(this, ring));
         ringAnimation = animation;
+        animations.add(animation);
     }
 
     private void setSizeParams(double a, double b, double radius, double strokeWidth, float arrowWidth, float arrowHeight) {
