@@ -66,10 +66,13 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
       // End index is size - 1, so the last entry is excluded. With 4 tags and the tag at index 1,
       // this covers indices 1 and 2.
       val removing =
-        rigger.tagStack.subList(position, rigger.tagStack.size - 1)
+        rigger.tagStack.subList(position, rigger.tagStack.size - 1).toList()
       // Set before the callback can run, since the callback reads it when invoked.
       shouldRemove.element = removing.size > 0
-      val topTaggedPage = removing.last()
+      val topTaggedPage = removing.lastOrNull()
+      if (topTaggedPage == null) {
+        callback()
+      }
 
       for (t in removing) {
         val animation = fragmentRecord.animation
