@@ -75,7 +75,7 @@ class StartupTaskContinuation(
                 ) {
                     // The header name is matched ignoring case, and the first match wins. If there
                     // are no headers or no match, setRequestId gets null.
-                    val headerIterator = httpResult.rawResponse.headers
+                    val headerIterator = httpResult.rawResponse?.headers
                     ?.iterator()
                     var logId: String? = null
                     while (headerIterator?.hasNext() == true) {
