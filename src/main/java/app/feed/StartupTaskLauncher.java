@@ -614,12 +614,12 @@ public final class StartupTaskLauncher implements LifecycleListener {
             RouterInitTask routerInitTask = TaskProvider.getRouterInitTask();
             Lego.processRegistry.registerTask(routerInitTask);
         }
-        ServiceHolder.INSTANCE.checkpoint("wait_for_router_manager_init", false);
+        ServiceHolder.INSTANCE.end("wait_for_router_manager_init", false);
         ServiceHolder.INSTANCE.checkpoint("wait_for_sysoptimize_ensure_task", false);
         SysOptimizerTaskForEnsure sysOptimizerTaskForEnsure = SysOptimizerTaskForEnsure.INSTANCE;
         // SysOptimizerTaskForEnsure is always in the chain above, so it is always registered here.
         Lego.processRegistry.registerTask(sysOptimizerTaskForEnsure);
-        ServiceHolder.INSTANCE.checkpoint("wait_for_sysoptimize_ensure_task", false);
+        ServiceHolder.INSTANCE.end("wait_for_sysoptimize_ensure_task", false);
         ServiceHolder.INSTANCE.checkpoint("wait_for_associated_thread_init", false);
         // This is the same setting that decided whether the associated thread task was added to
         // the chain above.
