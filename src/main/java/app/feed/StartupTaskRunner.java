@@ -31,7 +31,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
             // Blocks until the background initialization has finished.
             synchronized (task.lock) {
                 // Skips the wait when initialization is already flagged as done.
-                if (!task.initialized) {
+                while (!task.initialized) {
                     task.lock.wait();
                 }
             }
@@ -60,7 +60,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
             for (String name : names) {
                 // Empty names and names already in hostList are skipped. Names are trimmed before
                 // being added.
-                if (!StringChecks.isEmpty(name) && !CollectionUtils.contains(loader.hostList, name)) {
+                if (!StringChecks.isEmpty(name) && !CollectionUtils.contains(loader.hostList, name.trim())) {
                     loader.hostList.add(name.trim());
                 }
             }
