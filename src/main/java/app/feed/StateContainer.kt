@@ -12,10 +12,7 @@ class StateContainer<S: StateModel>(initialState: S) {
 
     var mState: S = initialState
 
-    @Suppress("UNCHECKED_CAST")
-    private fun getState(): S {
-        return store.value as S
-    }
+    private var latest: S = initialState
 
     init {
         store.value = initialState
@@ -40,10 +37,13 @@ class StateContainer<S: StateModel>(initialState: S) {
         // On the main thread setValue delivers synchronously. From other threads postValue
         // delivers later on the main thread, and several posts before delivery keep only the last
         // value.
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            store.setValue(function.invoke(getState()))
-        } else {
-            store.postValue(function.invoke(getState()))
+        synchronized(this) {
+            latest = function.invoke(latest)
+            if (Looper.getMainLooper() == Looper.myLooper()) {
+                store.setValue(latest)
+            } else {
+                store.postValue(latest)
+            }
         }
     }
 }
