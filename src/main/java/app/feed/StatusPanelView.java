@@ -58,6 +58,8 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
     public int mode = PopupConfigHolder.config.mode;
     public boolean delayVisible;
 
+    private boolean forcedLtr;
+
     public StatusPanelView(Context context) {
         super(context, null, 0);
 
@@ -198,7 +200,8 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
         setHighlighted(highlighted);
 
         // The outer view is forced LTR and the container made RTL, so only the content mirrors.
-        if(getLayoutDirection() == LAYOUT_DIRECTION_RTL){
+        if(forcedLtr || getLayoutDirection() == LAYOUT_DIRECTION_RTL){
+            forcedLtr = true;
             setLayoutDirection(LAYOUT_DIRECTION_LTR);
             container.setLayoutDirection(LAYOUT_DIRECTION_RTL);
         }
