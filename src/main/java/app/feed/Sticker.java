@@ -73,10 +73,10 @@ public class Sticker implements Serializable {
   }
 
   /**
-   * The hash depends only on itemId, taken as its decimal string.
+   * The hash is constant, since equals may match stickers by either id or animate URI.
    */
   @Override
   public int hashCode() {
-    return String.valueOf(itemId).hashCode();
+    return 0;
   }
 }
