@@ -30,10 +30,10 @@ public final class StickerPreviewLayout extends FrameLayout {
             int w = right - left - getPaddingStart() - getPaddingEnd();
             int h = bottom - top - getPaddingTop() - getPaddingBottom();
             // The child is rotated by 90 degrees, so it is laid out with swapped width and height around the center.
-            int l = getPaddingStart() + DpConverter2.toPixels((w - h) * 0.5F);
-            int t = getPaddingTop() + DpConverter2.toPixels((h - w) * 0.5F);
-            // The child gets width h and height w, centred on the box. For w=40 and h=200, before
-            // toPixels the offsets are -80 and +80, so a 200x40 child rotated about its centre
+            int l = getPaddingStart() + (int) ((w - h) * 0.5F);
+            int t = getPaddingTop() + (int) ((h - w) * 0.5F);
+            // The child gets width h and height w, centred on the box. For w=40 and h=200, the
+            // offsets are -80 and +80, so a 200x40 child rotated about its centre
             // fills the 40x200 box.
             getChildView().layout(l, t, h + l, w + t);
         }
