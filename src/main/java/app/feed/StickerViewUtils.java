@@ -64,6 +64,7 @@ public final class StickerViewUtils {
             RelativeLayout.LayoutParams startLayoutParams =
                     (RelativeLayout.LayoutParams) Objects.requireNonNull(view.getLayoutParams(), "");
             // A rule value of -1 is RelativeLayout.TRUE.
+            startLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
             startLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
             view.setLayoutParams(startLayoutParams);
             // attachToRight tracks which side the view is aligned to.
@@ -71,6 +72,7 @@ public final class StickerViewUtils {
         } else {
             RelativeLayout.LayoutParams endLayoutParams =
                     (RelativeLayout.LayoutParams) Objects.requireNonNull(view.getLayoutParams(), "");
+            endLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
             endLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
             view.setLayoutParams(endLayoutParams);
             seekBar.attachToRight = true;
