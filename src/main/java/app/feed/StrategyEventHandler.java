@@ -87,16 +87,22 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 }
                             }
                         } catch (Throwable e) {
+                            Logger7.error("VCStrategy", "load data fail. " + e.toString());
                         }
                         break;
                     case 2:
                         try {
                             // Keys are kept in insertion order. Once the list exceeds 2000, the
-                            // oldest key and its stored value are dropped: a 2001st key evicts
-                            // index 0. Only one key is evicted per add.
+                            // oldest key is dropped, with its stored value unless the key appears
+                            // again later in the list: a 2001st key evicts index 0. Only one key
+                            // is evicted per add.
                             storage.keys.add(videoId);
                             if (storage.keys.size() > 2000) {
-                                storage.store.remove(storage.keys.remove(0));
+                                if (storage.keys.lastIndexOf(storage.keys.get(0)) > 0) {
+                                    storage.keys.remove(0);
+                                } else {
+                                    storage.store.remove(storage.keys.remove(0));
+                                }
                             }
                             StrategyStorage2.save(storage);
                             storage.store.put(videoId, info);
@@ -397,10 +403,11 @@ public final class StrategyEventHandler implements IStrategyEventListener {
         // The lock covers only the callback check and is released before flush runs.
         this.session.lock.lock();
         if (this.session.callback != null) {
+            Runnable flush = this.session.callback::flush;
             this.session.lock.unlock();
             // Preload-finished (2012) and events from 2500 on notify the callback.
             if (eventType == 2012 || eventType >= 2500) {
-                this.session.callback.flush();
+                flush.run();
             }
         } else {
             this.session.lock.unlock();
