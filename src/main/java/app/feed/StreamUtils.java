@@ -58,7 +58,8 @@ public final class StreamUtils {
             return false;
         }
         ContentType ct = new ContentType(contentType);
-        return "text".equalsIgnoreCase(ct.type) || "application/json".equalsIgnoreCase(ct.subtype());
+        return "text".equalsIgnoreCase(ct.type)
+                || ("application".equalsIgnoreCase(ct.type) && "json".equalsIgnoreCase(ct.subtype()));
     }
 
     /**
