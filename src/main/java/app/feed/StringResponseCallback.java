@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,12 +29,14 @@ public final class StringResponseCallback implements ResponseCallback<String> {
                 String jsonBytes = "";
                 int bufferSize = 4096;
                 byte[] bytes = new byte[bufferSize];
-                InputStream inputStream = result.errorBody.in();
-                int len;
-                while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
-                    String tmpBytes = new String(bytes, 0, len);
-                    jsonBytes = jsonBytes + tmpBytes;
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream inputStream = result.errorBody.in()) {
+                    int len;
+                    while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
+                        out.write(bytes, 0, len);
+                    }
                 }
+                jsonBytes = new String(out.toByteArray());
                 uploadResult.data = jsonBytes.getBytes();
                 UploadRequester.toJson(result.raw.headers);
                 call.request();
