@@ -43,7 +43,7 @@ public final class SurveyLayoutCalculator {
         float offset;
         // With enough room, the size is fixed at 160dp and pushed down by 40% of the free space.
         // Otherwise the size follows the space, so 20dp of space gives 130dp with a 12dp offset.
-        if (spaceDp > DimenConverter.dp2px(50)) {
+        if (spaceDp > 50) {
             size = DimenConverter.dp2px(160);
             offset = space * 0.4f;
         } else {
