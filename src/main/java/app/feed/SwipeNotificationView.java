@@ -158,7 +158,7 @@ public final class SwipeNotificationView extends FrameLayout {
             }
             if (this.swipeTriggered) {
                 this.swipeTriggered = false;
-                int scrollY = -getScrollY();
+                int scrollY = getScrollY();
                 // Animates the scroll offset to 0 over 300 ms; computeScroll applies each step.
                 this.scroller.startScroll(0, scrollY, 0, -scrollY, 300);
                 invalidateSafely(this);
