@@ -219,6 +219,7 @@ class SwipeProgressLayout(context: Context, attrs: AttributeSet) : FrameLayout(c
 
     fun setSurveyStatus(status: SurveyState) {
         surveyState = status
+        pendingProgress = -1f
         // SHOWING maps to 1, ATTACHED and NONE map to 0. A running animator is not cancelled here.
         val p = when (status) {
             SurveyState.SHOWING -> 1f
