@@ -50,9 +50,11 @@ public final class SystemEmojiManager {
     public final List<EmojiInfo> loadSystemEmojis() {
         try {
             loadState = 1;
-            InputStream inputStream = AppContextHolder2.application.getAssets().open("I18N_sys_emoji.json");
-
-            String systemEmojiString = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(inputStream, "UTF-8"));
+            String systemEmojiString;
+            try (InputStream inputStream = AppContextHolder2.application.getAssets().open("I18N_sys_emoji.json");
+                 java.io.InputStreamReader reader = new java.io.InputStreamReader(inputStream, "UTF-8")) {
+                systemEmojiString = kotlin.io.TextStreamsKt.readText(reader);
+            }
             EmojiResponse systemEmoji = new Gson().fromJson(systemEmojiString, EmojiResponse.class);
             List<EmojiInfo> emojiInfos = new ArrayList<>();
             // loadedEmojis is refilled with every entry, while the returned list keeps only
