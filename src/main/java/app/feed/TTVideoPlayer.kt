@@ -629,11 +629,11 @@ class TTVideoPlayer(
                     // separate map object.
                     val hashMap = HashMap<String, String>()
                     result = hashMap
-                    hashMap.putAll(getPlayQualityInfo() ?: HashMap())
+                    hashMap.putAll(getDebugInfo() ?: HashMap())
                 } else if (holder is VideoPlayQualityExtMocMapKey) {
                     val hashMap2 = HashMap<String, String>()
                     result = hashMap2
-                    hashMap2.putAll(getDebugInfo() ?: HashMap())
+                    hashMap2.putAll(getPlayQualityInfo() ?: HashMap())
                 } else if (holder is VideoBlockExtMocMapKey) {
                     val hashMap3 = HashMap<String, String>()
                     result = hashMap3
