@@ -175,6 +175,9 @@ public final class TabBarView extends FrameLayout {
         this.measuredWidth = MeasureSpec.getSize(widthMeasureSpec) - this.getPaddingLeft() - this.getPaddingRight();
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        if (itemContainer.getChildCount() == 0) {
+            return;
+        }
         if (this.isVertical()) {
             int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, Integer.MIN_VALUE);
             int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height / itemContainer.getChildCount(), Integer.MIN_VALUE);
