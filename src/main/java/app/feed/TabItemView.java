@@ -54,6 +54,7 @@ public final class TabItemView extends TabItem2 {
 
     @Override
     public final void activate() {
+        this.active = true;
         getIconView().setVisibility(View.GONE);
         ImageView imageView = this.iconView;
         if (imageView != null) {
@@ -81,6 +82,7 @@ public final class TabItemView extends TabItem2 {
 
     @Override
     public final void deactivate() {
+        this.active = false;
         // A visible icon config means the built-in icon is shown, and the method returns before
         // the remote icon view can also become visible.
         BottomTabConfig data = this.data;
@@ -157,7 +159,7 @@ public final class TabItemView extends TabItem2 {
                     customViewBase3.setVisibility(View.VISIBLE);
                 }
                 BottomTabIconConfig iconConfig2 = bottomTabConfig.iconConfig;
-                ImageLoader.loadUrlModel(customViewBase3, selected ? iconConfig2.url : null);
+                ImageLoader.loadUrlModel(customViewBase3, iconConfig2.url);
             }
         }
         setBackground(TabSizeUtils.getTabDrawable(getContext(), style));
