@@ -198,7 +198,7 @@ public class TagLayout extends LinearLayout {
                         } else {
                             inflate.setTag(list.get(i).labelType);
                         }
-                        addView(inflate, i, layoutParams);
+                        addView(inflate, Math.min(i, getChildCount()), layoutParams);
                         // Only labels with a non-empty refUrl are clickable.
                         if (!TextUtils.isEmpty(awemeHybridLabelModel.refUrl)) {
                             inflate.setOnClickListener(new RefUrlClickListener(awemeHybridLabelModel));
