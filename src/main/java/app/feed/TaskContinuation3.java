@@ -662,14 +662,14 @@ public class TaskContinuation3 implements TaskContinuation {
             // The event is logged before any branch, so every outcome, including a failure, is
             // reported once.
             boolean hadError = task.isFaulted();
-            String completedFlag = "0";
-            String f1 = hadError ? "0" : "1";
+            String completedFlag = "1";
+            String f1 = hadError ? "1" : "0";
             String f2;
             if (task.isCompleted()) {
                 f2 = task.getResult() instanceof JsonObject ? "1" : "0";
             } else {
                 f2 = "0";
-                completedFlag = "1";
+                completedFlag = "0";
             }
             EventParams params = new EventParams();
             params.put("task_is_faulted", f1);
