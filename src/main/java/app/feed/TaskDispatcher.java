@@ -30,7 +30,7 @@ public class TaskDispatcher implements TaskScheduler {
                 builder.keepAliveSeconds = 30;
                 builder.warnTimeout = 10;
                 builder.idleTimeout = 10;
-                builder.enabled = true;
+                builder.enabled = enabled;
                 config = builder.build();
             }
             taskConfig = config;
