@@ -12,7 +12,7 @@ public final class TaskIndexComparator<T> implements Comparator {
         OfflineAwemeItem t1 = (OfflineAwemeItem) o1;
         OfflineAwemeItem t2 = (OfflineAwemeItem) o2;
         // Items with usage count 0 come first. Within each group the higher rank comes first, and
-        // equal ranks give -1.
+        // equal ranks give 0.
         boolean zero1 = t1.usageCount == 0;
         boolean zero2 = t2.usageCount == 0;
         if (zero1) {
@@ -22,6 +22,6 @@ public final class TaskIndexComparator<T> implements Comparator {
         } else if (zero2) {
             return 1;
         }
-        return t1.rank >= t2.rank ? -1 : 1;
+        return t1.rank > t2.rank ? -1 : (t1.rank < t2.rank ? 1 : 0);
     }
 }
