@@ -43,7 +43,7 @@ public final class TaskOrderComparator<T> implements Comparator {
         // True when both items share the same finished state. Otherwise only t2 is finished, and
         // t1 sorts after it.
         if (t1.isFinished || !t2.isFinished) {
-            return t1.downloadTime <= t2.downloadTime ? -1 : 1;
+            return t1.downloadTime < t2.downloadTime ? -1 : (t1.downloadTime > t2.downloadTime ? 1 : 0);
         }
         return 1;
     }
