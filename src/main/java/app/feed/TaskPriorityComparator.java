@@ -20,7 +20,7 @@ public final class TaskPriorityComparator<T> implements Comparator {
             return 1;
         }
         if (t1.usageCount == t2.usageCount) {
-            return t1.downloadTime <= t2.downloadTime ? -1 : 1;
+            return t1.downloadTime == t2.downloadTime ? 0 : (t1.downloadTime < t2.downloadTime ? -1 : 1);
         }
         return t1.usageCount < t2.usageCount ? -1 : 1;
     }
