@@ -19,6 +19,6 @@ public final class TaskRangeComparator<T> implements Comparator {
         if (t1.transmissionCount > t2.transmissionCount || t1.downloadTime < t2.downloadTime) {
             return 1;
         }
-        return -1;
+        return t1.downloadTime > t2.downloadTime ? -1 : 0;
     }
 }
