@@ -11,7 +11,7 @@ public final class TaskScoreComparator<T> implements Comparator {
     public final int compare(Object o1, Object o2) {
         OfflineAwemeItem t1 = (OfflineAwemeItem) o1;
         OfflineAwemeItem t2 = (OfflineAwemeItem) o2;
-        // Higher rank first; equal ranks return -1 rather than 0.
-        return t1.rank >= t2.rank ? -1 : 1;
+        // Higher rank first; equal ranks return 0.
+        return t1.rank > t2.rank ? -1 : (t1.rank < t2.rank ? 1 : 0);
     }
 }
