@@ -90,8 +90,8 @@ public final class TcmSchemaFragment extends CreationFragment {
                         146
                 )
         );
-        getTcmViewModel().submitSignal.observe(this, new ChangeObserver(this, 88));
-        getTcmViewModel().resetTitleInputSignal.observe(this, new ChangeObserver(this, 89));
+        getTcmViewModel().submitSignal.observe(getViewLifecycleOwner(), new ChangeObserver(this, 88));
+        getTcmViewModel().resetTitleInputSignal.observe(getViewLifecycleOwner(), new ChangeObserver(this, 89));
     }
 
     /**
