@@ -34,7 +34,7 @@ public final class TextExtraSpan2 extends TouchableSpan {
         OnTextExtraClickListener clickListener;
         if (!ViewClickThrottle.isRapidClick(view, 1200L)) {
             if (FeatureBitmask.hasFlags(32)) {
-                clickListener = this.listenerRef.get();
+                clickListener = this.listenerRef != null ? this.listenerRef.get() : null;
             } else {
                 clickListener = this.listener;
             }
