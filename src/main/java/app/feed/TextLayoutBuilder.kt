@@ -104,17 +104,29 @@ internal class TextLayoutBuilder {
   }
 
   private fun createLayout(): Layout {
-    // Layouts with ClickableSpans are never stored in or read from the cache. The cache key is
-    // params.hashCode() only.
+    // Layouts with ClickableSpans are never stored in or read from the cache. The cache key
+    // combines params.hashCode() with the text size and width overrides.
     val isCached = cacheable && !(params.text.let { it is Spannable && it.getSpans(0, it.length - 1, ClickableSpan::class.java).isNotEmpty() })
+    val cacheKey = (params.hashCode() * 31 + overrideTextSize.hashCode()) * 31 + overrideWidth
     val layout = if (isCached) {
-      layoutCache.get(params.hashCode())
+      layoutCache.get(cacheKey)
     } else {
       null
     }
     if (layout != null) {
       return layout
     }
+    val lineIndent: Int
+    if (overrideTextSize > 0) {
+      paint.textSize = overrideTextSize
+      // With a size override, the indent is 1.3 times that size; for example, 20 gives 26.
+      lineIndent = (1.3f * overrideTextSize).toInt()
+    } else {
+      paint.applyTextSize(params.breakStrategy)
+      lineIndent = params.hyphenationFrequency
+    }
+
+    paint.letterSpacing = params.lineSpacingExtra
     val boring = if (params.maxLines == 1) {
       try {
         // Only single-line text is tried as a BoringLayout.
@@ -132,17 +144,6 @@ internal class TextLayoutBuilder {
       null
     }
 
-    val lineIndent: Int
-    if (overrideTextSize > 0) {
-      paint.textSize = overrideTextSize
-      // With a size override, the indent is 1.3 times that size; for example, 20 gives 26.
-      lineIndent = (1.3f * overrideTextSize).toInt()
-    } else {
-      paint.applyTextSize(params.breakStrategy)
-      lineIndent = params.hyphenationFrequency
-    }
-
-    paint.letterSpacing = params.lineSpacingExtra
     var width = overrideWidth
     if (width <= 0) {
       // params.lineIndent holds a measure spec mode: AT_MOST, UNSPECIFIED or EXACTLY.
@@ -283,7 +284,7 @@ internal class TextLayoutBuilder {
     }
 
     if (isCached) {
-      layoutCache.put(params.hashCode(), newLayout)
+      layoutCache.put(cacheKey, newLayout)
     }
     // Marks paint as held by newLayout, so the next setter copies it before changing it.
     paintDirty = true
@@ -376,7 +377,7 @@ internal class TextLayoutBuilder {
           overrideWidth = mid
           val targetLineCount = createLayout().lineCount
           if (targetLineCount == lineCount) {
-            optimalWidth = end
+            optimalWidth = mid
             end = mid - 1
           } else {
             start = mid + 1
