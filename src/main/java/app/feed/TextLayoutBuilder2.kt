@@ -93,19 +93,35 @@ internal class TextLayoutBuilder2 {
     private val picture: Picture
         get() = pictureLazy.value as Picture
 
+    private fun prerender(layout: Layout) {
+        try {
+            // The picture is as wide as the rightmost line end, and 0 for a layout with no
+            // lines. A recording failure is ignored, so the layout is still returned.
+            val maxWidth = (0 until layout.lineCount)
+                    .map { layout.getLineRight(it) }
+                    .maxOrNull() ?: 0f
+            layout.draw(picture.beginRecording(maxWidth.toInt(), layout.height))
+            picture.endRecording()
+        } catch (ignored: Exception) {
+        }
+    }
+
     private fun buildLayout(): Layout {
         // Layouts with clickable spans are rebuilt every time instead of being shared through the
         // cache.
         val useCache = cacheEnabled &&
                 !(params.text is Spannable &&
-                        (params.text as Spannable).getSpans(0, (params.text as Spannable).length - 1, ClickableSpan::class.java).isNotEmpty())
+                        (params.text as Spannable).getSpans(0, (params.text as Spannable).length, ClickableSpan::class.java).isNotEmpty())
 
         if (useCache) {
             // The key is only params.hashCode(). Any params that hash equal get the same layout
             // back.
             val cachedLayout = layoutCache.get(params.hashCode())
-            if (cachedLayout != null)
+            if (cachedLayout != null) {
+                if (prerenderToPicture)
+                    prerender(cachedLayout)
                 return cachedLayout
+            }
         }
 
         // Step 1: Get boring metrics for single line text
@@ -259,19 +275,8 @@ internal class TextLayoutBuilder2 {
         // Set the paint as dirty, so that it will be copied if needed
         paintDirty = true
 
-        if (prerenderToPicture) {
-            // prerender
-            try {
-                // The picture is as wide as the rightmost line end, and 0 for a layout with no
-                // lines. A recording failure is ignored, so the layout is still returned.
-                val maxWidth = (0 until layout.lineCount)
-                        .map { layout.getLineRight(it) }
-                        .maxOrNull() ?: 0f
-                layout.draw(picture.beginRecording(maxWidth.toInt(), layout.height))
-                picture.endRecording()
-            } catch (ignored: Exception) {
-            }
-        }
+        if (prerenderToPicture)
+            prerender(layout)
         return layout
     }
 
@@ -330,7 +335,7 @@ internal class TextLayoutBuilder2 {
             // ellipsis at 15, it is 135, and the text is cut to 137 characters before the rebuild.
             val ellipsizeIndex = layout.getLineStart(params.maxLines - 1) + layout.getEllipsisStart(params.maxLines - 1)
             params.text?.let {
-                params.text = layout.text.subSequence(0, ellipsizeIndex + 2)
+                params.text = it.subSequence(0, ellipsizeIndex + 2)
                 layout = buildLayout()
             }
         }
