@@ -23,6 +23,19 @@ public final class TextLimitWatcher implements TextWatcher {
         this.holder = lazyInitializer;
     }
 
+    private static int cutPosition(CharSequence text, int maxLength) {
+        int visible = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (visible == maxLength) {
+                return i;
+            }
+            if (text.charAt(i) != '\n') {
+                visible++;
+            }
+        }
+        return text.length();
+    }
+
     @Override
     public final void afterTextChanged(Editable editable) {
         // The editable is never changed here; over the limit, only the callbacks receive the cut
@@ -30,8 +43,8 @@ public final class TextLimitWatcher implements TextWatcher {
         int maxLength = ((TitleEditText) this.holder.capturedTarget).maxLength;
         Pair countVisibleChars = TextLengthCounter.countVisibleChars(editable);
         int intValue = ((Number) countVisibleChars.getFirst()).intValue();
-        // Newlines do not count towards the limit, so the cut position is shifted by them
-        int end = ((Number) countVisibleChars.getSecond()).intValue() + maxLength;
+        // Newlines do not count towards the limit, so the cut position is shifted by those before it
+        int end = cutPosition(editable, maxLength);
         Function1 function1;
         // With maxLength 5, "ab\ncdefg" has 7 counted characters and 1 newline, so end is 6 and
         // "ab\ncde" is passed on.
@@ -76,7 +89,7 @@ public final class TextLimitWatcher implements TextWatcher {
         int maxLength = ((TitleEditText) this.holder.capturedTarget).maxLength;
         Pair countVisibleChars = TextLengthCounter.countVisibleChars(charSequence);
         int intValue = ((Number) countVisibleChars.getFirst()).intValue();
-        int end = ((Number) countVisibleChars.getSecond()).intValue() + maxLength;
+        int end = cutPosition(charSequence, maxLength);
         String str = " newStr: ";
         String str2 = "onTextChanged more than ";
         if (intValue > maxLength) {
