@@ -114,7 +114,7 @@ public final class TextStickerGestureItem implements ItemState {
     @Override public void setVisible(boolean visible) {
         StickerTextView stickerTextView = view;
         stickerTextView.active = visible;
-        stickerTextView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        stickerTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
