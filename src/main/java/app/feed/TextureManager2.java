@@ -112,7 +112,7 @@ public final class TextureManager2 implements TexturePool {
         if (input != null) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, input, 0);
-            GLES20.glBindTexture(36197, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
         return textureId;
     }
