@@ -41,7 +41,7 @@ public final class ThreadCoreBinder {
     public static void setThreadPriority(int threadID, int newPriority) {
        try { 
             Integer origin = (Integer) originalPriorities.get(threadID);
-            int originalPriority = 0;
+            int originalPriority = origin != null ? origin : 0;
 
             if (origin == null) {
                 if (threadID != -1) {
