@@ -46,11 +46,13 @@ class ThumbnailLoader<V>(
             } else {
                 // Below Q the legacy MediaStore thumbnail APIs are used, picking the video or
                 // image table by media type.
+                val options = ThumbnailLoader2.getDecodeOptions()
                 thumbnail = try {
+                    synchronized(options) {
                     if (media.mediaType == MediaType3.VIDEO) MediaStore.Video.Thumbnails.getThumbnail(
                         resolver,
                         media.mediaModel.mediaId,
-                        1, ThumbnailLoader2.getDecodeOptions().also {
+                        1, options.also {
                             it.outWidth = width
                             it.outHeight = height
                         }
@@ -58,11 +60,12 @@ class ThumbnailLoader<V>(
                         resolver,
                         media.mediaModel.mediaId,
                         1,
-                        ThumbnailLoader2.getDecodeOptions().also {
+                        options.also {
                             it.outWidth = width
                             it.outHeight = height
                         }
                     )
+                    }
                 } catch (e: Exception) {
                     // Any failure becomes a null thumbnail, handled below as a faulted task.
                     Logger3.error("loadImageBeforeAndroidQ, load failed, e: " + Log.getStackTraceString(e))
