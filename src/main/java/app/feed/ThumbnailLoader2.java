@@ -46,6 +46,7 @@ public final class ThumbnailLoader2 {
     Bitmap bitmap = bitmapCache.remove(fileUri);
     if (bitmap != null) {
       imageView.setImageBitmap(bitmap);
+      callback.invoke(bitmap);
       return token;
     }
 
