@@ -51,6 +51,7 @@ public final class TimeoutSource implements Source {
     @Override
     public final void close() {
         try {
+            this.timeout.enter();
             try {
                 try {
                     if (false) {
