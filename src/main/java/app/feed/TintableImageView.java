@@ -54,6 +54,7 @@ public class TintableImageView extends ImageButtonView {
 
 
             this.tintColor = useTintColor ? TintHelper.TINT_COLOR : TintHelper.defaultTint();
+            typedArray.recycle();
         }
 
         if (this.changeColor) {
