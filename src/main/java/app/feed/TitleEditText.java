@@ -219,10 +219,11 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
     @Override
     public void setTextWatcher(TextChangeListener watcher) {
         this.textWatcher = watcher;
-        // While attached the constructor has already added the watcher. Adding it again would run
+        // While attached the watcher has already been added. Adding it again would run
         // it twice.
         if (!this.attached) {
             this.editText.addTextChangedListener(getTextWatcher());
+            this.attached = true;
         }
     }
 
@@ -235,6 +236,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
 
         if (!this.attached) {
             this.editText.addTextChangedListener(getTextWatcher());
+            this.attached = true;
         }
     }
 }
