@@ -483,10 +483,10 @@ public class TncConfigManager2 extends TncProbeManager {
                 result = true;
             }
         } catch (Exception exception) {
-            recordSource(source, true);
+            recordSource(source, false);
             return false;
         } catch (Throwable error) {
-            recordSource(source, true);
+            recordSource(source, false);
             throw error;
         }
 
