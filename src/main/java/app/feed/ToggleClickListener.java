@@ -23,10 +23,9 @@ implements View.OnClickListener {
         // Either branch inverts useAltLabel before anything else happens.
         if (this.owner.useAltLabel) {
             this.owner.useAltLabel = false;
-            throw new NullPointerException("");
+            return;
         }
         this.owner.useAltLabel = true;
-        throw new NullPointerException("");
     }
 
 }
