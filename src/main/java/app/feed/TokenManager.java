@@ -258,8 +258,7 @@ public class TokenManager implements TokenHandler {
                     ErrorReporter3.report("sdk-version-not-add", context.getString(R.string.e4g), null);
                 }
                 if (!hostConfig.hostListAdded) {
-                    ErrorReporter3.report("tt_token_not_call_add_host_list", null);
-                    context.getString(R.string.ee3);
+                    ErrorReporter3.report("tt_token_not_call_add_host_list", context.getString(R.string.ee3), null);
                 }
             }
         }
