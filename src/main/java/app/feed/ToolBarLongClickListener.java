@@ -13,6 +13,9 @@ public final class ToolBarLongClickListener implements View.OnLongClickListener 
      * unconsumed.
      */
     public boolean onLongClick(final View v) {
+        if (this.owner.getPosition() == -1) {
+            return false;
+        }
         final ToolBarItemModel item = (ToolBarItemModel) this.owner.owner.items
             .get(this.owner.getPosition());
         if (item.onLongClick == null) {
