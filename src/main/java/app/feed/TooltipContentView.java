@@ -110,7 +110,7 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
         ofFloat.start();
         float f = 0.8f;
         float f2 = 1.0f;
-        if (z) {
+        if (!z) {
             f2 = 0.8f;
             f = 1.0f;
         }
