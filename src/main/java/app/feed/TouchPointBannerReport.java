@@ -29,7 +29,7 @@ public final class TouchPointBannerReport<V> implements Callable {
             // entry, keeps "unknown".
             if (data.bannerType == 1) {
                 List<Picture2> list = data.pictures;
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     Picture2 picture = list.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
@@ -37,7 +37,7 @@ public final class TouchPointBannerReport<V> implements Callable {
                 }
             } else if (data.bannerType == 2) {
                 List<VideoInfo2> list = data.videos;
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     VideoInfo2 videoInfo = list.get(0);
                     if (videoInfo != null && videoInfo.materialId != null) {
                         materialId = videoInfo.materialId;
