@@ -64,9 +64,9 @@ object TouchPointLimits {
 
         frequencyChecked = true
         val repo = FrequencyConfig.getShownCount()
-        // Passes while the shown count is at most showTimes. With showTimes 3, counts 0 to 3 pass.
+        // Passes while the shown count is below showTimes. With showTimes 3, counts 0 to 2 pass.
         // A missing showTimes counts as 0.
-        frequencyAllowed = repo <= maxCount
+        frequencyAllowed = repo < maxCount
         return frequencyAllowed
     }
 
