@@ -61,7 +61,7 @@ object TrafficMonitor {
                     for (item in split) {
                         // The last matching query item wins; for example, "ac=4g&os=1" gives "4g".
                         // A bare "ac=" is skipped.
-                        if (item.contains("ac=") && item.length > 3) {
+                        if (item.startsWith("ac=") && item.length > 3) {
                             result = item.substring(3)
                         }
                     }
