@@ -326,11 +326,11 @@ abstract class TransactionExecutor(host: FragmentController) {
                 // becoming visible does not re-show a child that was hidden before.
                 fragment.setUserVisibleHint(visible && lastVisibility)
             }
-            // A true value stays true. Otherwise the current isVisible is stored, so a hidden view
-            // keeps recording false.
+            // A true value stays true unless the fragment is hidden. Otherwise the current
+            // isVisible is stored, so a hidden view keeps recording false.
             fragment.safeArguments?.putBoolean(
                 "rigger:transaction.fragment.last_visibility",
-                if (lastVisibility) true else fragment.isVisible
+                if (lastVisibility && !fragment.isHidden) true else fragment.isVisible
             )
             LoggerHolder.logger.i(getLogTag(), "setChildFragmentVisible, f: " + fragment.tag + ", visible: " + fragment.isVisible + ", lastVisible: " + lastVisibility + ", visibleOp: " + visible)
             // The hide path runs when either flag is false. Views change only when skipViewUpdate
