@@ -28,9 +28,6 @@ public final class TransitionEffect extends EffectEngine {
 
     @Override
     public int destroyEffect() {
-        if (this.renderer == null) {
-            throw new NullPointerException("destory");
-        }
         return 0;
     }
 
@@ -42,12 +39,13 @@ public final class TransitionEffect extends EffectEngine {
     @Override
     public int initEffect(int i, int i2) {
         // The program is loaded only when no renderer exists. On failure the loader's code is
-        // returned, but the renderer stays assigned, so a later call skips loading.
+        // returned and the renderer is cleared, so a later call loads again.
         if (this.renderer == null) {
             this.renderer = new TextureRenderer(this.transitionType);
             int loadProgram = this.renderer.loadProgram();
             if (loadProgram != 0) {
                 LELogcat.Log(4, "VE2DEngineProcessor", "init transition render failed!");
+                this.renderer = null;
                 return loadProgram;
             }
         }
