@@ -25,7 +25,7 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
 
    @Override
    public final Object invoke() {
-      String originalText = this.translateInfo.language;
+      String originalText = this.translateInfo.text;
       if(originalText != null) {
          CommentRepository repository = this.presenter.repository;
          Object translation;
