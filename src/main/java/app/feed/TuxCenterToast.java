@@ -247,8 +247,10 @@ public final class TuxCenterToast extends LinearLayout {
                 StaticLayout createStaticLayout2 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.cb3), styledText2, textPaint, availableWidth, null);
                 if (createStaticLayout.getLineCount() > 3 || createStaticLayout2.getLineCount() > 3) {
                     findCachedViewById(R.id.cri).setVisibility(8);
-                    StaticLayout createStaticLayout3 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, availableWidth, null);
-                    if (createStaticLayout3.getLineCount() > 3 || createStaticLayout2.getLineCount() > 3) {
+                    int widerWidth = availableWidth + iconSpace;
+                    StaticLayout createStaticLayout3 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, widerWidth, null);
+                    StaticLayout createStaticLayout4 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.cb3), styledText2, textPaint, widerWidth, null);
+                    if (createStaticLayout3.getLineCount() > 3 || createStaticLayout4.getLineCount() > 3) {
                         ((TuxTextView) findCachedViewById(R.id.title)).setTuxFont(i);
                     }
                 }
