@@ -253,6 +253,7 @@ public class TuxSwitch @JvmOverloads constructor(
         applySizeVariant(sizeVariant)
         applyTrackColors(offColor, onColor)
         loadingDrawable?.setBounds(0, 0, 0, 0)
+        loadingBounds.set(0, 0, 0, 0)
         invalidateSafely(this)
     }
 
