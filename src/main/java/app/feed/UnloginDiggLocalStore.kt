@@ -22,9 +22,11 @@ object UnloginDiggLocalStore {
 		if (loaded) {
             return
         }
-        loaded = true
 		synchronized(lock) {
-			awemeIds = loadAwemeIds()
+			if (!loaded) {
+				awemeIds = loadAwemeIds()
+				loaded = true
+			}
 		}
 	}
 
