@@ -47,6 +47,10 @@ public class UnzipTask extends PipelineStep {
                     lastException = e;
                 }
             } catch (Exception e) {
+                try {
+                    zipFile.close();
+                } catch (Exception ignored) {
+                }
                 final String message = String.format("unzip failed, channel:%s, pkg id:%d, msg:%s",
                         pkg.channel, pkg.getPackage().id, e.getMessage());
                 throw new RuntimeException(message, e);
