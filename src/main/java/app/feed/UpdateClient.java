@@ -29,7 +29,7 @@ public final class UpdateClient {
 
     /**
      * Throws IllegalArgumentException for a null config or a null or empty accessKeys list. If one
-     * key fails to register, the exception is swallowed and the keys after it are not registered.
+     * key fails to register, the exception is rethrown and the keys after it are not registered.
      */
     public static UpdateClient init(OfflineConfig offlineConfig) {
         if (offlineConfig == null) {
@@ -41,7 +41,7 @@ public final class UpdateClient {
                     GeckoManagerHolder.manager.registerAccessKey(str, offlineConfig.rootDir.getAbsolutePath());
                 }
             } catch (IllegalArgumentException e) {
-                e.getMessage();
+                throw e;
             }
             NativeLoader.init(offlineConfig.context);
             UpdateClient updateClient = new UpdateClient(offlineConfig);
