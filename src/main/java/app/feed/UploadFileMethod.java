@@ -89,7 +89,9 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
     }
 
     public final void sendFailure(boolean userCancelled, String msg) {
-        sendCancelResult();
+        if (userCancelled) {
+            sendCancelResult();
+        }
         Integer codeVal = 0;
         if (userCancelled) {
             codeVal = -1;
