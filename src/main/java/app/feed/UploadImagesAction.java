@@ -90,6 +90,7 @@ public final class UploadImagesAction implements Runnable {
             // Without an uploader the holder gets a failed result. The code is -1001 when the
             // upload API is absent and -1003 when the API returned no uploader.
             resultHolder.setResult(new UploadVideoResult(false, "", "", "", null, 0, CreativeToolUploadApi.Companion.getInstance() == null ? -1001 : -1003, "", "", "", 0, 0, false, 0, new ArrayList(), null));
+            resultHolder.task.continueWith(new TaskContinuationDispatcher(this, 51), TaskExecutor.MAIN_EXECUTOR, null);
         } catch (Exception unused) {
             onImageUploadFailed(new AbstractImageUploader.ImageUploadInfo(null, -39999, null, null, 0, null, -1));
         }
