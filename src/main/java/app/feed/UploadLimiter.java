@@ -61,6 +61,7 @@ public class UploadLimiter {
                     }
                 }
             } catch (Throwable e) {
+                map.clear();
                 this.startTime = System.currentTimeMillis();
                 DisasterFlagUtils.deleteFile(this.timesFile);
             }
@@ -109,7 +110,7 @@ public class UploadLimiter {
      * The file is written in the form the constructor reads back: the start time, then one "key
      * count" line per key. A key containing a space would be skipped on reload.
      */
-    public final void save() {
+    public final synchronized void save() {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(this.startTime);
