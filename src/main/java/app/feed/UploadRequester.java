@@ -115,12 +115,12 @@ public final class UploadRequester {
                     } else headerList = null;
 
                 } else {
-                    headerList = null;
+                    headerList = new ArrayList<>();
                 }
                 FeedRequest requestOptions = httpRequest.tracker;
                 String rangeStr = "X-Upload-Content-Range";
                 // hasContentRange is only ever set here, never cleared.
-                if (!headersJson.isNull(rangeStr)) {
+                if (headersJson != null && !headersJson.isNull(rangeStr)) {
                     requestOptions.hasContentRange = true;
                 }
                 // The method is matched case-insensitively, so "POST" and "post" take the same
