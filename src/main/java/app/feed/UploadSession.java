@@ -308,7 +308,9 @@ public final class UploadSession implements Handler.Callback {
             authorization.append(signature);
             retMap.put("Authorization", authorization.toString());
         }
-        retMap.get("Authorization");
+        if (retMap != null) {
+            retMap.get("Authorization");
+        }
         return retMap;
     }
 
@@ -333,9 +335,9 @@ public final class UploadSession implements Handler.Callback {
      * stages, creates a fresh cancellation token and resumes from the saved stage.
      */
     public final void start() {
-        this.readLock.lock();
+        this.writeLock2.lock();
         if (this.config == 2 || this.config == 5) {
-            this.readLock.unlock();
+            this.writeLock2.unlock();
             return;
         }
         this.config = 2;
@@ -353,7 +355,7 @@ public final class UploadSession implements Handler.Callback {
         this.started = false;
         this.cancellationToken = new CancellationToken();
         this.sessionState.cancelled = false;
-        this.readLock.unlock();
+        this.writeLock2.unlock();
         // startCount rises once per start that gets past the guard above.
         this.startCount++;
         this.logSent = false;
