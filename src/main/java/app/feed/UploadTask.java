@@ -217,7 +217,7 @@ public final class UploadTask implements Callable<Object> {
                             ApplyResponse.SDKParamBean sdkParam = this.task.applyResponse.SDKParam;
                             // encryptionMode is taken from the server only when retryCount is
                             // above zero.
-                            if (this.task.config2.retryCount > 0) {
+                            if (this.task.config2.retryCount > 0 && sdkParam != null) {
                                 this.task.config2.encryptionMode = sdkParam.encryption_mode;
                             }
                             UploadConfig value = this.task.config2;
@@ -258,7 +258,7 @@ public final class UploadTask implements Callable<Object> {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            this.task.successResult = new UploadError(1001, -39999, e.toString() + this.task.uploadCallback.data);
+                            this.task.successResult = new UploadError(1001, -39999, e.toString() + new String(this.task.uploadCallback.data));
                             this.task.stageState.enqueue(Integer.valueOf(5));
                             continue;
                         }
@@ -282,21 +282,24 @@ public final class UploadTask implements Callable<Object> {
                         }
                         // manualMerge is the node index: 0 is the primary node, and it is set to 1
                         // for the backup in stage 4.
-                        ApplyResponse.InnerUploadAddressBean.UploadNodesBean uploadNodesBean = this.task.applyResponse.InnerUploadAddress.UploadNodes.get(this.task.manualMerge);
-                        this.task.uploadLog.node_index = this.task.manualMerge;
-                        this.task.uploadLog.vid = uploadNodesBean.Vid;
+                        try {
+                            ApplyResponse.InnerUploadAddressBean.UploadNodesBean uploadNodesBean = this.task.applyResponse.InnerUploadAddress.UploadNodes.get(this.task.manualMerge);
+                            this.task.uploadLog.node_index = this.task.manualMerge;
+                            this.task.uploadLog.vid = uploadNodesBean.Vid;
 
-                        // The slice uploader is kept across re-entries for the same node. It is
-                        // rebuilt only after stage 4 closes it and sets it to null.
-                        if (this.task.sliceTask == null) {
-                            this.task.sliceTask = new NodeUploader(this.task.config2, uploadNodesBean, this.task, this.task.uploadLog);
+                            // The slice uploader is kept across re-entries for the same node. It is
+                            // rebuilt only after stage 4 closes it and sets it to null.
+                            if (this.task.sliceTask == null) {
+                                this.task.sliceTask = new NodeUploader(this.task.config2, uploadNodesBean, this.task, this.task.uploadLog);
+                            }
+                            if (this.task.userStopped) {
+                                this.task.sliceTask.unlock();
+                            }
+                        } finally {
+                            // readLock is released before execute so the long upload does not hold it.
+                            // started is checked again once execute returns.
+                            this.task.readLock.unlock();
                         }
-                        if (this.task.userStopped) {
-                            this.task.sliceTask.unlock();
-                        }
-                        // readLock is released before execute so the long upload does not hold it.
-                        // started is checked again once execute returns.
-                        this.task.readLock.unlock();
                         int sliceResult = this.task.sliceTask.execute();
                         this.task.readLock.lock();
                         if (this.task.started) {
@@ -450,7 +453,7 @@ public final class UploadTask implements Callable<Object> {
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
-                            this.task.successResult = new UploadError(1005, -39999, exception.toString() + this.task.uploadCallback.data);
+                            this.task.successResult = new UploadError(1005, -39999, exception.toString() + new String(this.task.uploadCallback.data));
                             this.task.stageState.enqueue(Integer.valueOf(5));
                             continue;
                         }
@@ -512,7 +515,8 @@ public final class UploadTask implements Callable<Object> {
                         // straight to stage 5. The switch also needs a non-null node entry and
                         // tryBackupNode returning 1.
                         this.task.manualMerge = 1;
-                        if (this.task.applyResponse.InnerUploadAddress.UploadNodes.get(this.task.manualMerge) == null || 1 != this.task.listener.tryBackupNode()) {
+                        if (this.task.applyResponse.InnerUploadAddress.UploadNodes.size() <= this.task.manualMerge
+                                || this.task.applyResponse.InnerUploadAddress.UploadNodes.get(this.task.manualMerge) == null || 1 != this.task.listener.tryBackupNode()) {
                             this.task.stageState.enqueue(Integer.valueOf(5));
                         } else {
                             this.task.stageState.enqueue(Integer.valueOf(1));
@@ -551,6 +555,10 @@ public final class UploadTask implements Callable<Object> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (task != 5) {
+                    this.task.successResult = new UploadError(this.task.stage, -39999, e.toString());
+                    this.task.stageState.enqueue(Integer.valueOf(5));
+                }
             }
         }
         if (this.task.config == 2) {
