@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Unit;
 
@@ -32,6 +33,8 @@ public final class UpvotePreloadTask<V> implements Callable {
   public String reason;
 
   public JobResultListener callback;
+
+  private static final AtomicLong LAST_JOB_KEY_TIME = new AtomicLong();
 
   public UpvotePreloadTask(
       RepostDataCenterImpl dataCenter,
@@ -84,9 +87,9 @@ public final class UpvotePreloadTask<V> implements Callable {
     // When no item qualifies, no job is built or registered.
     if (!itemIds.isEmpty()) {
       String workerName = dataCenter.type;
-      // The key is the current time in milliseconds. A second task in the same millisecond gets
-      // the same key and replaces the first job in the else branch below.
-      String jobKey = String.valueOf(System.currentTimeMillis());
+      // The key is the current time in milliseconds, advanced past the last key handed out so
+      // that tasks in the same millisecond get distinct keys.
+      String jobKey = String.valueOf(nextJobKeyTime());
       RepostEventParams extraParams = new RepostEventParams();
       extraParams.itemIds = itemIds;
       List awemesRef = awemes;
@@ -255,6 +258,16 @@ public final class UpvotePreloadTask<V> implements Callable {
       }
     }
     return Unit.INSTANCE;
+  }
+
+  private static long nextJobKeyTime() {
+    while (true) {
+      long last = LAST_JOB_KEY_TIME.get();
+      long next = Math.max(System.currentTimeMillis(), last + 1);
+      if (LAST_JOB_KEY_TIME.compareAndSet(last, next)) {
+        return next;
+      }
+    }
   }
 
 }
