@@ -102,7 +102,7 @@ public final class UserHelper {
          UrlModel avatar = user.avatarMedium;
          if (avatar != null) {
             List<String> urls = avatar.urlList;
-            if (urls != null) {
+            if (urls != null && !urls.isEmpty()) {
                return urls.get(0);
             }
          }
