@@ -27,7 +27,7 @@ public final class Verified extends PathDrawable {
         pathBuilder.rArcTo(2.13f, 2.13f, false, true, -1.24f, 1.48f);
         pathBuilder.rLineTo(-1.5f, 0.61f);
         pathBuilder.rArcTo(2.0f, 2.0f, false, false, -1.24f, 1.85f);
-        pathBuilder.rHorizontalLineTo(1.4f);
+        pathBuilder.rLineTo(0.0f, 1.4f);
         pathBuilder.rArcTo(2.0f, 2.0f, false, false, 1.24f, 1.84f);
         pathBuilder.rLineTo(1.5f, 0.61f);
         pathBuilder.rCubicTo(0.62f, 0.26f, 1.07f, 0.82f, 1.23f, 1.49f);
