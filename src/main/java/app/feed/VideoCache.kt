@@ -117,7 +117,7 @@ class VideoCache {
         for (cached in discarded) {
             val cachedSourceId = cached.sourceId
             val cachedPath = cached.localPath
-            PopupEventTask(cached, this, 44)
+            PopupEventTask(cached, this, 44).invoke()
             cacheFile(cachedSourceId, cachedPath)
         }
 
