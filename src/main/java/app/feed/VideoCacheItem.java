@@ -139,7 +139,7 @@ public final class VideoCacheItem {
                 Aweme aweme2 = this.aweme;
                 if (aweme2 != null) {
                     RequestKey shareUrl = RequestKey.parse(aweme2.shareUrl);
-                    RequestKey infoShareUrl = RequestKey.parse(aweme2.shareInfo.shareUrl);
+                    RequestKey infoShareUrl = aweme2.shareInfo == null ? null : RequestKey.parse(aweme2.shareInfo.shareUrl);
                     // Both URLs are skipped when neither parses.
                     if (!(shareUrl == null && infoShareUrl == null)) {
                         if (shareUrl != null) {
