@@ -28,17 +28,15 @@ public final class VideoCacheManager {
 
     public static void enqueue(final String videoId) {
         // An id already queued returns early. A new id is recorded before its task is submitted.
-        if (queuedVideos.contains(videoId)) return;
-        queuedVideos.add(videoId);
+        if (!queuedVideos.addIfAbsent(videoId)) return;
         ThreadPools.getExecutor().execute(new ARunnableS1S1000000_1(videoId, 0));
     }
 
     public static void preload(String videoId) {
         if (!CacheConfig.isNewCacheEnabled()) return;
-        if (processedVideos.contains(videoId)) return;
         // Marked before the lookup, so a repeat call is skipped even when this one returns early
         // below.
-        processedVideos.add(videoId);
+        if (!processedVideos.addIfAbsent(videoId)) return;
 
         VideoCacheItem item = FeedCacheHelper.queryByAwemeId(videoId);
         boolean dedupResult = false;
