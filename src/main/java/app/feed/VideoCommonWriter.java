@@ -173,7 +173,7 @@ public class VideoCommonWriter extends EncoderBase {
                         this.mediaInfo.release();
                         this.mediaInfo = VEMuxer.createMuxerObject(MuxerType.FFMPEG_MUXER, this.params);
                         this.mediaInfo.mMessager = this.velThread;
-                        i = this.mediaInfo.initMuxer(this.frameRate);
+                        i = this.mediaInfo.initMuxer(muxerFlags);
                         if (i != 0) {
                             LELogcat.Log(4, "VEVideoCommonWriter", "init muxer failed! mMuxer: " + muxerType);
                             i = -904;
@@ -248,7 +248,16 @@ public class VideoCommonWriter extends EncoderBase {
             while (true) {
                 encode = this.audioEncoder.encode(null, -1L, true);
                 for (codecData = this.audioEncoder.getCodecData(); codecData != null; codecData = this.audioEncoder.getCodecData()) {
-                    writeVideoData(codecData);
+                    int writeRet = writeVideoData(codecData);
+                    if (writeRet < 0) {
+                        LELogcat.Log(4, "VEVideoCommonWriter", "write audio packet failed!!! ret: " + writeRet);
+                        return writeRet;
+                    }
+                }
+                if (encode < 0 && encode != -204) {
+                    LELogcat.Log(4, "VEVideoCommonWriter", "drain audio encoder failed!!! ret: " + encode);
+                    closeOutput();
+                    return encode;
                 }
                 if (!this.mediaInfo.mIsAudioStreamReady) {
                     int createAudioStream = this.mediaInfo.createAudioStream(this.audioEncoder.mediaFormat, this.audioEncoder.extraData);
@@ -261,11 +270,6 @@ public class VideoCommonWriter extends EncoderBase {
                 if (encode == -204) {
                     closeOutput();
                     return 0;
-                }
-                if (encode < 0) {
-                    LELogcat.Log(4, "VEVideoCommonWriter", "drain audio encoder failed!!! ret: " + encode);
-                    closeOutput();
-                    return encode;
                 }
             }
         }
