@@ -202,6 +202,7 @@ public final class VideoDecoder extends VEBaseDecoder {
             // sample and seeks to the next sync, collecting times until mCurrentClip.pts.
             extractor.seekTo(mCurrentClip.trimmedDuration, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             long time = extractor.getSampleTime();
+            keyFrameTimes = new ArrayList<>();
             // store the key frame times for seek accuracy in some devices!
             keyFrameTimes.add(time);
             while (time < mCurrentClip.pts) {
@@ -298,8 +299,11 @@ public final class VideoDecoder extends VEBaseDecoder {
         // Release video decoder
         if (codec != null) {
             try {
-                codec.stop();
-                codec.release();
+                try {
+                    codec.stop();
+                } finally {
+                    codec.release();
+                }
                 // The state becomes released only if stop and release both succeed. The codec
                 // reference is dropped either way.
                 codecState = CodecState.CODEC_RELEASED;
