@@ -117,6 +117,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                 }
             }
             if (DescLimitFlag.isDescLimitEnabled(this.aweme) || this.aweme.isAd()) {
+                this.descView.setMaxSize(Integer.MAX_VALUE);
                 this.maxSize = -1;
             } else {
                 this.descView.setMaxSize(maxSizeValue);
@@ -240,6 +241,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                     }
                 }
                 if (DescLimitFlag.isDescLimitEnabled(this.aweme) || this.aweme.isAd()) {
+                    this.descView.setMaxSize(Integer.MAX_VALUE);
                     this.maxSize = -1;
                 } else {
                     this.descView.setMaxSize(maxSizeValue);
