@@ -27,8 +27,10 @@ public final class VideoDownloadWaiter {
     CacheSize cache = simKitCache;
     if (cache == null) {
       CacheSize service = SimKitServiceLocator.getService().getCacheSize();
-      service.setListener(INSTANCE.getCacheListener());
-      simKitCache = service;
+      if (service != null) {
+        service.setListener(INSTANCE.getCacheListener());
+        simKitCache = service;
+      }
     }
     return simKitCache;
   }
@@ -73,13 +75,13 @@ public final class VideoDownloadWaiter {
     if (cache == null) {
       return null;
     }
-    // Bitrate strategy 0 downloads the lowest bitrate only.
-    cache.preloadSource(playItem, OfflineModeConfigProvider.getConfig().videoBitrateStrategy == 0);
     currentAwemeId = videoId;
     currentDownload = new DownloadInfo2(videoId, DownloadState2.MDL_DOWNLOADING, (byte) 0);
     // Waits at most the configured timeout for the download state to be reported.
     CountDownLatch countDownLatch = new CountDownLatch(1);
     latch = countDownLatch;
+    // Bitrate strategy 0 downloads the lowest bitrate only.
+    cache.preloadSource(playItem, OfflineModeConfigProvider.getConfig().videoBitrateStrategy == 0);
     // The result of await is ignored, so after a timeout the caller gets whatever state is stored
     // at that moment.
     countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
