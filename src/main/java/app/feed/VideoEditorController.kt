@@ -70,6 +70,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
         ) {
             Logger3.error("$TAG initViewPager error, data illegal")
             runWithPageRigger(null)
+            return
         }
 
         if (editViewModel.editContext.previewInfo.imageAlbumData != null) {
@@ -222,8 +223,8 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
             TaskExecutor.call(DispatchCallable(this, 53))
         }
 
-        viewPager.removeOnPageChangeListener(pageChangeListener)
-        pagerController.cancelAnimator()
+        if (this::viewPager.isInitialized) viewPager.removeOnPageChangeListener(pageChangeListener)
+        if (this::pagerController.isInitialized) pagerController.cancelAnimator()
     }
 
     override fun onDestroyView() {
@@ -233,9 +234,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     override fun onPause() {
         super.onPause()
 
-        // The current page gets setVisibleAndPaused(false, true) only when the paused flag is set,
+        // The current page gets setVisibleAndPaused(false, true) only when the paused flag is clear,
         // the first frame succeeded and the fragment is still live.
-        if (paused) {
+        if (!paused) {
             previewVM.firstFrame.value?.let {
                 if (it.success && !isDetachedOrDestroyed()) {
                     pagerAdapter?.getFragmentAt(currentPageIndex)?.run {
