@@ -6,6 +6,7 @@ import com.ss.android.vesdklite.processor.effect.EffectEngine;
 import com.ss.android.vesdklite.utils.VEResolution;
 import com.ss.android.vesdklite.utils.VESize;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -141,12 +142,14 @@ public final class VideoEffectRenderer {
                            }
                         }
 
+                        nodePaths = Arrays.copyOf(nodePaths, count);
+                        nodeTags = Arrays.copyOf(nodeTags, count);
                         if (this.composerProcessor.setComposerNodesWithTags(nodePaths, nodeTags) != 0) {
                            LELogcat.Log(4, "VEVideoProcess", "set composer param failed");
                            return -1;
                         }
 
-                        for (int n = 0; n < size; ++n) {
+                        for (int n = 0; n < count; ++n) {
                            if (this.composerProcessor.updateComposerNode(nodePaths[n], nodeTags[n], nodeValues[n]) != 0) {
                               LELogcat.Log(4, "VEVideoProcess", "update composer param failed");
                               return -1;
@@ -332,13 +335,14 @@ public final class VideoEffectRenderer {
             this.scaleRenderer.release();
             this.scaleRenderer = null;
             this.context.renderEnv.releaseTexture(scaled.mTexture);
+            this.context.renderEnv.releaseTexture(output.mTexture);
             return frame;
          }
 
          this.scaleRenderer.setScaleType(ScaleMode2.CENTER_INSIDE);
          this.scaleRenderer.clearColor = new float[]{0.0F, 0.0F, 0.0F, 1.0F};
-         this.scaleRenderer.setOutputSize(new VESize(frame.getRes()));
-         this.scaleRenderer.setInputSize(new VESize(targetResolution));
+         this.scaleRenderer.setOutputSize(new VESize(targetResolution));
+         this.scaleRenderer.setInputSize(new VESize(frame.getRes()));
          this.scaleRenderer.viewport = new int[]{0, 0, targetResolution.mWidth, targetResolution.mHeight};
          this.scaleRenderer.getTextureIndexFromArray(new int[]{frame.mTexture}, scaled.mTexture);
          int result = this.renderStickerLayer(timestamp, scaled, output, 0, this.stickerProcessor);
@@ -362,7 +366,7 @@ public final class VideoEffectRenderer {
          }
       }
 
-      if (!(this.stickerProcessor instanceof ImageBlendEffect)) {
+      if (output.mTexture != frame.mTexture) {
          this.context.renderEnv.releaseTexture(frame.mTexture);
       }
 
@@ -380,6 +384,11 @@ public final class VideoEffectRenderer {
 
       // Replaces the in-place ImageBlendEffect that processImageFrame may have installed.
       if (this.stickerProcessor == null || this.stickerProcessor instanceof ImageBlendEffect) {
+         if (this.stickerProcessor != null) {
+            this.stickerProcessor.destroyEffect();
+            this.stickerStates.clear();
+         }
+
          this.stickerProcessor = (EffectEngine) ReflectInvoker.newInstance("com.ss.android.velitevideo.processor.VE2DEngineProcessor", new Class[0], new Object[0]);
       }
 
@@ -481,7 +490,7 @@ public final class VideoEffectRenderer {
    /**
     * Blocks the caller up to 2 s for a pending sticker change to render, then up to another 2 s if
     * the state is not ready. Only rendering issues the notify, so calling this on the render
-    * thread just waits out the timeouts. Interrupts are logged and swallowed.
+    * thread just waits out the timeouts. Interrupts are logged and the interrupt status is restored.
     */
    public final Object getProcessorParam(int index, String key) {
       synchronized (this.lock) {
@@ -501,6 +510,7 @@ public final class VideoEffectRenderer {
                   this.lock.wait(2000L);
                } catch (InterruptedException e) {
                   e.printStackTrace();
+                  Thread.currentThread().interrupt();
                }
             }
          }
@@ -513,6 +523,7 @@ public final class VideoEffectRenderer {
                this.lock.wait(2000L);
             } catch (InterruptedException e) {
                e.printStackTrace();
+               Thread.currentThread().interrupt();
             }
          }
       }
@@ -547,6 +558,11 @@ public final class VideoEffectRenderer {
       if (this.cacheRenderer != null) {
          this.cacheRenderer.release();
          this.cacheRenderer = null;
+      }
+
+      if (this.scaleRenderer != null) {
+         this.scaleRenderer.release();
+         this.scaleRenderer = null;
       }
 
       if (this.cachedFrame != null) {
