@@ -38,7 +38,8 @@ public final class VideoEngineRegistry {
         }
 
         // Entries are keyed by hashCode, so a second engine with an equal hash is not registered
-        // and the first entry is never replaced.
+        // while the first entry's engine is still alive.
+        engines.values().removeIf(ref -> ref.get() == null);
         int id = videoEngine.hashCode();
         if (!engines.containsKey(id)) {
             engines.put(id, new WeakReference<>(videoEngine));
