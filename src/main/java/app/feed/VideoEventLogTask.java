@@ -51,8 +51,8 @@ public final class VideoEventLogTask implements Runnable {
         // receives the log.
         boolean enableMergeOnePlay = this.settings.enableMergeOnePlay;
         boolean mergeOnePlayOption = this.settings.mergeOnePlayOption;
-        String sessionId = event.customPlaySessionId;
-        String troubleSourceId = event.troubleSourceId;
+        String sessionId = event != null ? event.customPlaySessionId : null;
+        String troubleSourceId = event != null ? event.troubleSourceId : null;
         Logger7.debug("VideoEventLoggerV2", "AyncGetLogDataRunnable enter, enable merge oneplay:" + enableMergeOnePlay + ", sessionId:" + sessionId);
         if (event == null) {
             Logger7.error("VideoEventLoggerV2", "rEvent is null, return.");
@@ -82,7 +82,7 @@ public final class VideoEventLogTask implements Runnable {
         }
         // The raw mode number is stored here and mapped to a name near the end of the log.
         this.event.sensitiveMode = FlagUtils.getSensitiveMode();
-        if (info.collectPerfInfo) {
+        if (info != null && info.collectPerfInfo) {
             double cpuRate = info.getCpuRate();
             double cpuSpeed = info.getCpuSpeed();
             // If either live sample is not positive, the CpuInfo snapshot is used instead. If that
@@ -895,7 +895,7 @@ public final class VideoEventLogTask implements Runnable {
                 // throwRecords is shared by all plays. Clearing it after attaching keeps the next
                 // play's log from repeating these records.
                 if (!strategyEventStore.throwRecords.isEmpty()) {
-                    strategyLog.put("st_throws", strategyEventStore.throwRecords);
+                    strategyLog.put("st_throws", new ArrayList<>(strategyEventStore.throwRecords));
                     strategyEventStore.throwRecords.clear();
                 }
                 Logger7.debug("StrategyEvent", "vid: " + strategyKey + ", gotten log data: " + strategyLog);
@@ -997,7 +997,7 @@ public final class VideoEventLogTask implements Runnable {
             // logData stays null when playInfo is null, and that null is still posted below.
             logData = new JSONObject(hashMap);
         }
-        boolean reportFlag = this.playInfo.reportFlag;
+        boolean reportFlag = this.playInfo != null && this.playInfo.reportFlag;
         // This session's saved copy is removed before the log is handed on, so it is not uploaded
         // again from disk.
         this.eventSaver.removeEvent(this.event.playerSessionId);
