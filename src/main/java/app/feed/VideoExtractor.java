@@ -54,6 +54,9 @@ public final class VideoExtractor extends EventThread {
             if (extractor != null) {
                 extractor.release();
             }
+            if (source != null) {
+                source.release();
+            }
             source = new MediaSourceHolder(clip.path);
             extractor = new MediaExtractor();
             try {
@@ -144,7 +147,7 @@ public final class VideoExtractor extends EventThread {
             currentPts -= firstPts;
 
             // The frame that reaches the end is still sent. The loop stops on the next pass.
-            if (currentPts >= seekOptions) {
+            if (framePstUs >= seekOptions) {
                 endOfStream = true;
             }
 
