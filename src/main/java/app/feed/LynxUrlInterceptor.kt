@@ -33,7 +33,7 @@ class LynxUrlInterceptor : UrlInterceptor {
                     // The other parameters are re-added after surl. For example,
                     // "?_lite_page_=p&a=1" becomes "?surl=<page url>&a=1".
                     uri.query?.split("&")?.forEach {
-                        val parts = it.split("=")
+                        val parts = it.split("=", limit = 2)
                         if (parts[0] != "_lite_page_") {
                             builder.appendQueryParameter(parts[0], parts.getOrElse(1) { "" })
                         }
