@@ -81,8 +81,8 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
                 val scrollY = scrollY
                 // Scroll offsets are added because the touch point is in view coordinates while
                 // the layout is scrolled.
-                val line = layout.getLineForVertical(y + scrollY)
-                val offsetForHorizontal = layout.getOffsetForHorizontal(line, (x + scrollX).toFloat())
+                val line = layout.getLineForVertical(y - paddingTop + scrollY)
+                val offsetForHorizontal = layout.getOffsetForHorizontal(line, (x - paddingLeft + scrollX).toFloat())
                 val spans = text.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan::class.java)
                 if (spans.isNotEmpty()) {
                     val clickableSpan = spans[0]
