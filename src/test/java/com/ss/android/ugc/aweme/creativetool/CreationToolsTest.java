@@ -528,6 +528,16 @@ public class CreationToolsTest {
     }
 
     @Test
+    public void titleTypedPastItsLimitKeepsTheLimit() {
+        // Typing past the title's limit, with blank lines after the cut, leaves the limit's characters.
+        app.feed.TitleEditText title = new app.feed.TitleEditText(home, null);
+        String limit = new String(new char[title.maxLength]).replace('\0', 'a');
+        title.editText.setText(limit);
+        title.editText.append("b\n\n");
+        assertEquals(limit, title.editText.getText().toString());
+    }
+
+    @Test
     public void failedPublishNotifiesWithARetry() {
         // A draft is published while the app is in the background: the publish service follows it.
         PublishServiceConfig config = new PublishServiceConfig(PublishContextFactory.fromDraft(new DraftContext()));
