@@ -40,6 +40,7 @@ public class WatermarkThread extends VideoEncodeThread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 continue;
             }
 
