@@ -180,9 +180,9 @@ public final class OfflineFeedManager {
                             item.aweme = aweme;
                             if (aweme != null) {
                                 RequestKey k1 = RequestKey.parse(aweme.shareUrl);
-                                // Any exception here, including one from a null shareInfo, is
-                                // caught below and drops the item from this page.
-                                RequestKey k2 = RequestKey.parse(aweme.shareInfo.shareUrl);
+                                // Any exception here is caught below and drops the item from
+                                // this page.
+                                RequestKey k2 = aweme.shareInfo == null ? null : RequestKey.parse(aweme.shareInfo.shareUrl);
                                 if (!(k1 == null && k2 == null)) {
                                     IAccountService accountSvc = AccountManager.getAccountService();
                                     // "0" stands in for the user id when there is no account
