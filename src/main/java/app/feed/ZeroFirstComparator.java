@@ -12,7 +12,7 @@ public final class ZeroFirstComparator<T> implements Comparator {
         OfflineAwemeItem t1 = (OfflineAwemeItem) o1;
         OfflineAwemeItem t2 = (OfflineAwemeItem) o2;
         // Items with usage count 0 precede all others. Within each group the later download time
-        // comes first, and ties give -1.
+        // comes first, and ties give 0.
         boolean zero1 = t1.usageCount == 0;
         boolean zero2 = t2.usageCount == 0;
         if (zero1) {
@@ -22,6 +22,6 @@ public final class ZeroFirstComparator<T> implements Comparator {
         } else if (zero2) {
             return 1;
         }
-        return t1.downloadTime >= t2.downloadTime ? -1 : 1;
+        return t1.downloadTime > t2.downloadTime ? -1 : (t1.downloadTime < t2.downloadTime ? 1 : 0);
     }
 }
