@@ -106,7 +106,7 @@ internal class TextLayoutBuilder {
   private fun createLayout(): Layout {
     // Layouts with ClickableSpans are never stored in or read from the cache. The cache key
     // combines params.hashCode() with the text size and width overrides.
-    val isCached = cacheable && !(params.text.let { it is Spannable && it.getSpans(0, it.length - 1, ClickableSpan::class.java).isNotEmpty() })
+    val isCached = cacheable && !(params.text.let { it is Spannable && it.getSpans(0, it.length, ClickableSpan::class.java).isNotEmpty() })
     val cacheKey = (params.hashCode() * 31 + overrideTextSize.hashCode()) * 31 + overrideWidth
     val layout = if (isCached) {
       layoutCache.get(cacheKey)
