@@ -1,6 +1,5 @@
 package app.feed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public final class ResponseReader implements Runnable {
@@ -21,20 +20,14 @@ public final class ResponseReader implements Runnable {
         InputStream inputStream = null;
         try {
             Response2<ResponseBody> response = request.chunkCall.execute();
-            int bufferSize = 4096;
-            byte[] bytes = new byte[bufferSize];
             // A 200 status reads the body stream. Any other status reads the error body.
             inputStream = response.raw.status == 200 ? response.body.in() : response.errorBody.in();
-            int len;
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
-                out.write(bytes, 0, len);
-            }
+            byte[] data = StreamReader.readBytes(inputStream);
             if (request.chunkCall instanceof Collectable) {
                 ((Collectable) request.chunkCall).doCollect();
             }
             // data holds every byte read from the stream, in order.
-            result.data = out.toByteArray();
+            result.data = data;
             UploadRequester.toJson(response.raw.headers);
             request.chunkCall.request();
             this.resultListener.onSuccess(result);

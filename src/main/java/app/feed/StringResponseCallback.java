@@ -1,6 +1,5 @@
 package app.feed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -27,16 +26,9 @@ public final class StringResponseCallback implements ResponseCallback<String> {
             // must inspect data. Only an IOException while reading reaches onError.
             try {
                 String jsonBytes = "";
-                int bufferSize = 4096;
-                byte[] bytes = new byte[bufferSize];
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 try (InputStream inputStream = result.errorBody.in()) {
-                    int len;
-                    while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
-                        out.write(bytes, 0, len);
-                    }
+                    jsonBytes = new String(StreamReader.readBytes(inputStream));
                 }
-                jsonBytes = new String(out.toByteArray());
                 uploadResult.data = jsonBytes.getBytes();
                 UploadRequester.toJson(result.raw.headers);
                 call.request();
