@@ -168,6 +168,7 @@ class VideoImportChecker : MediaModelScorer {
                 // Every exit path below closes the handler and releases the extractor.
                 if (handler.source == null) {
                     LELogcat.Log(4, "VEEditorLite-VEUtilsLite", "file can't open! $path")
+                    videoExtractor.release()
                     handler.close()
                     return@importCheck -104
                 }
