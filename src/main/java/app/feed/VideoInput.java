@@ -170,8 +170,8 @@ public final class VideoInput extends EventThread {
             seekWithOptions(time, seekState, seekToFrame, null, reportRenderDone);
         } else {
             Object lock = new Object();
-            seekWithOptions(time, seekState, seekToFrame, lock, reportRenderDone);
             synchronized (lock) {
+                seekWithOptions(time, seekState, seekToFrame, lock, reportRenderDone);
                 try {
                     lock.wait(2000L);
                 } catch (InterruptedException e) {
@@ -208,8 +208,8 @@ public final class VideoInput extends EventThread {
                 flag = false;
             }
             isByFps = flag;
-            // A looping source with no rate set gets 30 fps. A targetFps of 0 is left as is.
-            if (isByFps && targetFps < 0) {
+            // A looping source with no rate set gets 30 fps, as does a targetFps of 0.
+            if (isByFps && targetFps <= 0) {
                 targetFps = 30;
                 LELogcat.Log(4, tag, (new StringBuilder("set default fps: ")).append(targetFps).toString());
             }
@@ -327,6 +327,7 @@ public final class VideoInput extends EventThread {
                 if (decodeMode == DecodeType.VE_DECODE_COMPILE) {
                     session.timeSource.sendMessage(8199, 0.0F, "getVideoDecoderByTime faild");
                 }
+                return;
             }
             // On a decoder switch the old one is handed back and the new one is seeked to
             // currentTime, so decoding resumes at the current position.
