@@ -135,9 +135,8 @@ public final class VideoProgressPresenter extends BaseFeedPresenter {
                         indicator.loopAnimator.setRepeatCount(-1);
                         indicator.loopAnimator.addUpdateListener(indicator.loopUpdateListener);
                     }
-                    if (ListHelper.isEmpty(indicator.loopAnimator.getListeners())) {
-                        indicator.loopAnimator.addUpdateListener(indicator.loopUpdateListener);
-                    }
+                    indicator.loopAnimator.removeUpdateListener(indicator.loopUpdateListener);
+                    indicator.loopAnimator.addUpdateListener(indicator.loopUpdateListener);
                     // The hardware layer goes on lineView only when the option is on and no layer
                     // is set yet. onPrepare reverts it to none.
                     if (indicator.hardwareLayer && indicator.lineView.getLayerType() == View.LAYER_TYPE_NONE) {
