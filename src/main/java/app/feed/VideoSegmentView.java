@@ -317,6 +317,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         rangeTimelineView.setVisibility(0);
         // The range timeline is set up only on the first entry. Later entries skip setup and apply
         // a copy with playable forced to true.
+        final boolean reentered = initialized;
         if (!initialized) {
             initialized = true;
             rangeTimelineView.setAutoExtraFrame(false);
@@ -363,7 +364,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             }
         }
         baseTime = sumDuration;
-        if (segmentInfo) {
+        if (segmentInfo || reentered) {
             updateMusicRange(baseTime, rangeStart, rangeEnd);
         }
         // Reports the selected length in seconds, capped at the range timeline's maximum. For
