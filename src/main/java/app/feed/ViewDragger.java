@@ -298,9 +298,9 @@ public final class ViewDragger {
 		if (checkVertical && checkHorizontal) {
 			return dx * dx + dy * dy > touchSlop * touchSlop;
 		} else if (checkVertical) {
-			return Math.abs(dx) > touchSlop;
-		} else if (checkHorizontal) {
 			return Math.abs(dy) > touchSlop;
+		} else if (checkHorizontal) {
+			return Math.abs(dx) > touchSlop;
 		}
 		return false;
 	}
@@ -391,8 +391,8 @@ public final class ViewDragger {
 			yWeight = (float) absDy / addedDis;
 		}
 		int duration;
-		int xDuration = computeSettleDuration(dx, xVel, callback.getVerticalDragRange());
-		int yDuration = computeSettleDuration(dy, yVel, callback.getHorizontalDragRange());
+		int xDuration = computeSettleDuration(dx, xVel, callback.getHorizontalDragRange());
+		int yDuration = computeSettleDuration(dy, yVel, callback.getVerticalDragRange());
 		// The axis durations are mixed by velocity share, or by distance share when that axis has
 		// no velocity, and then scaled by sScrollScale.
 		duration = (int) ((xDuration * xWeight + yDuration * yWeight) * sScrollScale);
