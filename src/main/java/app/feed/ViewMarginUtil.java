@@ -19,6 +19,7 @@ public final class ViewMarginUtil {
         }
         if (params2 != null) {
             params2.topMargin = margin;
+            view.requestLayout();
         }
     }
 }
