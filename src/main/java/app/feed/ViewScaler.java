@@ -38,8 +38,8 @@ public abstract class ViewScaler {
                 if (intValue != view.getWidth()) {
                     try {
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        layoutParams.width = (int) (viewSizeModel.width * 1.0f);
-                        layoutParams.height = (int) (viewSizeModel.height * 1.0f);
+                        layoutParams.width = intValue;
+                        layoutParams.height = (int) (viewSizeModel.height * getScale());
                         view.setLayoutParams(layoutParams);
                     } catch (Exception unused) {
                     }
