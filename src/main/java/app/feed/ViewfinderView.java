@@ -181,9 +181,8 @@ public final class ViewfinderView extends View {
 
    // Replaces the alpha byte of the color with 0x01, keeping its RGB part.
    public static int withMinimalAlpha(int color) {
-      // For 0xFF00FF00, the hex is "ff00ff00". Dropping two digits and prefixing "01" gives
-      // 0x0100FF00.
-      return Integer.valueOf("01" + Integer.toHexString(color).substring(2), 16);
+      // For 0xFF00FF00, masking off the alpha byte and setting it to 0x01 gives 0x0100FF00.
+      return (color & 0x00FFFFFF) | 0x01000000;
    }
 
    /**
@@ -358,6 +357,7 @@ public final class ViewfinderView extends View {
             // The layout is as wide as the canvas. After the translate, the centre-aligned paint
             // places the text around the frame's horizontal centre.
             StaticLayout layout = new StaticLayout(this.labelText, this.textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            canvas.save();
             if (this.labelPosition == LabelPosition.BOTTOM) {
                canvas.translate((float)(labelFrame.left + labelFrame.width() / 2), (float)labelFrame.bottom + this.labelMargin);
                layout.draw(canvas);
@@ -367,6 +367,7 @@ public final class ViewfinderView extends View {
                canvas.translate((float)(labelFrame.left + labelFrame.width() / 2), (float)labelFrame.top - this.labelMargin - (float)layout.getHeight());
                layout.draw(canvas);
             }
+            canvas.restore();
          }
 
          this.drawResultPoints(canvas);
