@@ -40,7 +40,7 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
         SmsSendMonitor.reportSendSms(0, codeLength, 0, "");
         LoginEventSender.reportLoginResult(0, phone, codeLength, "voice", null, countryCode);
         Activity activity = presenter.getActivity();
-        if (activity != null) activity.isFinishing();
+        if (activity == null || activity.isFinishing()) return;
 
         Context ctx = presenter.getActivity();
         if (ctx == null) return;
