@@ -476,7 +476,9 @@ public final class VoiceOverFragment extends CreationFragment {
         applyVolume(f, this.editParam.voiceVolume);
         // Swaps the edited take for the saved one in the editor before leaving.
         discardRecording(this.editParam);
-        restoreRecording(getAudioParam());
+        if (revised != null) {
+            restoreRecording(revised);
+        }
         TaskExecutor.submit(new EditorCallable(this, 39));
         LiveDataUtils.post(getEditorViewModel().voiceOverState, new Pair<>(false, false));
     }
