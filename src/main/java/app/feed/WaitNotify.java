@@ -16,6 +16,8 @@ public final class WaitNotify {
         synchronized (this) {
             try {
                 wait(timeoutMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (Throwable unused) {
             }
         }
