@@ -163,9 +163,10 @@ public final class WatermarkProcessor {
             return 0;
         if (resizer == null) {
             GLBaseRender _m = new MvpRenderer();
-            if (_m.loadProgram() != 0)
-                resizer = null;
-            else
+            if (_m.loadProgram() != 0) {
+                _m.release();
+                return 0;
+            } else
                 resizer = _m;
         }
         int tex =
