@@ -124,7 +124,9 @@ public final class WavMuxer extends VEMuxer {
     public synchronized int release() {
         LELogcat.Log(2, "VEWavMuxer", "release...");
         try {
-            this.file.close();
+            if (this.file != null) {
+                this.file.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -162,7 +164,7 @@ public final class WavMuxer extends VEMuxer {
             return -1;
         }
 
-        if (this.dataLength < this.writePosition + (long)trackData.data.length) {
+        if (this.dataLength + 44L < this.writePosition + (long)trackData.data.length) {
             this.dataLength = this.writePosition + (long)trackData.data.length - 44L;
         }
 
