@@ -23,7 +23,7 @@ public final class WavWriter extends EncoderBase {
     public final int writeVideoDataWithFormat(VEEncodeData vEEncodeData, MediaFormat mediaFormat) {
         // The first non-null format creates the audio stream and replaces the defaults used for
         // offset math.
-        if (!(mediaFormat == null || this.mediaInfo.mIsAudioStreamReady)) {
+        if (!(mediaFormat == null || this.mediaInfo == null || this.mediaInfo.mIsAudioStreamReady)) {
             this.mediaInfo.createAudioStream(mediaFormat, null);
             this.format = mediaFormat;
             this.channelCount = mediaFormat.getInteger("channel-count");
