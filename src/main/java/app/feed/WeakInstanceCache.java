@@ -17,12 +17,12 @@ public final class WeakInstanceCache {
         try {
             AwemeViewHandler awemeViewHandler;
             Reference reference = this.instances.get(cls);
-            if (reference == null || reference.get() == null) {
+            awemeViewHandler = reference == null ? null : (AwemeViewHandler) reference.get();
+            if (awemeViewHandler == null) {
                 awemeViewHandler = cls.getConstructor().newInstance();
                 this.instances.put(cls, new WeakReference<>(awemeViewHandler));
                 awemeViewHandler.hashCode();
             } else {
-                awemeViewHandler = this.instances.get(cls).get();
                 Objects.requireNonNull(awemeViewHandler, "");
             }
             return (T) awemeViewHandler;
