@@ -33,7 +33,7 @@ class WebDeepLinkHelper(b: Byte) {
                 if (ParamFilter.isEmpty(originalPage)) {
                     return null
                 }
-                val decode = URLDecoder.decode(originalPage, "UTF-8")
+                val decode = originalPage ?: return null
                 if (context !is Activity) {
                     intent.addFlags(268435456)
                 }
@@ -211,14 +211,18 @@ class WebDeepLinkHelper(b: Byte) {
                                 }
                                 val adinfojson = parse3.getQueryParameter("adinfojson")
                                 if (!ParamFilter.isEmpty(adinfojson)) {
-                                    val jSONObject2 = JSONObject(adinfojson)
-                                    val cid = jSONObject2.getString("cid")
-                                    val log_extra = jSONObject2.getString("log_extra")
-                                    if (!ParamFilter.isEmpty(cid)) {
-                                        intent2.putExtra("ad_id", cid.toLong())
-                                    }
-                                    if (!ParamFilter.isEmpty(log_extra)) {
-                                        intent2.putExtra("bundle_download_app_log_extra", log_extra)
+                                    try {
+                                        val jSONObject2 = JSONObject(adinfojson)
+                                        val cid = jSONObject2.optString("cid")
+                                        val log_extra = jSONObject2.optString("log_extra")
+                                        if (!ParamFilter.isEmpty(cid)) {
+                                            intent2.putExtra("ad_id", cid.toLong())
+                                        }
+                                        if (!ParamFilter.isEmpty(log_extra)) {
+                                            intent2.putExtra("bundle_download_app_log_extra", log_extra)
+                                        }
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
                                     }
                                 }
                                 if (!StringUtils.startsWithCase(queryParameter2, "http://", true)) {
