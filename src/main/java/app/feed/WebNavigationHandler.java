@@ -42,7 +42,9 @@ public final class WebNavigationHandler implements NavBarListener {
         if (adPreloadInfo == null || (awemeId = adPreloadInfo.awemeId) == null) {
             awemeId = "";
         }
-        bridge.showAdDialogWithUrl(hostActivity, awemeId);
+        if (bridge != null) {
+            bridge.showAdDialogWithUrl(hostActivity, awemeId);
+        }
     }
 
     @Override // app.feed.NavBarListener
