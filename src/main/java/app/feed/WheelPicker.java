@@ -324,7 +324,7 @@ public class WheelPicker extends View {
   private void initItems() {
     int deltaStart;
     if (nonRecurrent) {
-      centerItemIndex = items.length / 2;
+      centerItemIndex = 3;
       deltaStart = 0;
 
       while (deltaStart < items.length) {
@@ -619,6 +619,12 @@ public class WheelPicker extends View {
           }
 
           // Released here. The next event obtains a fresh tracker.
+          velocityTracker.recycle();
+          velocityTracker = null;
+        } else if (3 == touchAction) {
+          isDragging = false;
+          snapToNearest();
+          invalidateSafely(this);
           velocityTracker.recycle();
           velocityTracker = null;
         }
