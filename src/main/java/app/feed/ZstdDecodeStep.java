@@ -26,6 +26,10 @@ public class ZstdDecodeStep extends PipelineStep {
         try {
             PatchApplier.apply(localPackage, create);
         } catch (Exception e) {
+            try {
+                create.close();
+            } catch (Exception ignored) {
+            }
             create.getFile().delete();
             throw new PatchIoException(e.getMessage(), e);
         } finally {
@@ -36,7 +40,11 @@ public class ZstdDecodeStep extends PipelineStep {
         try {
             Md5Utils2.verifyMd5(new PatchInputStream(create), updatePackage.getPackage().decompressMd5);
         } catch (Throwable th) {
-            // A result that fails the MD5 check is deleted before throwing.
+            // A result that fails the MD5 check is closed and deleted before throwing.
+            try {
+                create.close();
+            } catch (Exception ignored) {
+            }
             create.getFile().delete();
             throw new PatchException(th.getMessage(), th);
         }
