@@ -80,7 +80,6 @@ public final class ZstdFallbackCallback extends TaskCallbacks {
 			} catch (Exception offlineException) {
 				offlineException.getMessage();
 			}
-			return;
 		}
 		String conflictChannel = updatePack.channel;
 		// The error goes to this task's listener and to every listener registered for the access
