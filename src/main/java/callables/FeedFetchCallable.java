@@ -217,7 +217,7 @@ public class FeedFetchCallable implements Callable {
                         }
                         FeedDataPreloader.task.waitForCompletion();
                      } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        throw e;
                      }
                   }
                   try {
@@ -378,14 +378,18 @@ public class FeedFetchCallable implements Callable {
             }
             // Blocks the calling thread until the request finishes. The duration below covers the
             // whole request.
-            task.waitForCompletion();
+            if (task != null) {
+               task.waitForCompletion();
+            }
             FeedPerfTracker.report("feed_v1", SystemClock.elapsedRealtime() - start);
             // The lock is released before the result is inspected, whether the request succeeded
             // or failed.
             if (releaseLock) {
                LockUtils.unlockSafely(lock);
             }
-            if (!task.isFaulted()) {
+            if (task == null) {
+               result = null;
+            } else if (!task.isFaulted()) {
                FeedItemList list = task.getResult();
                result = list;
                // Recommend success logs the returned ids, advances both cursors from the response
@@ -462,7 +466,7 @@ public class FeedFetchCallable implements Callable {
             current.updateAwemePosition(list.getItems(), callable.index);
          }
       }
-      FeedType feedType = ((FeedRefreshStep2) callable.first).viewModel.feedType;
+      FeedType feedType = handler.viewModel != null ? handler.viewModel.feedType : null;
       if (feedType == FeedType.RECOMMEND_FEED) {
          Exception error = result instanceof Exception ? (Exception) result : null;
          if (error != null) {
@@ -476,7 +480,7 @@ public class FeedFetchCallable implements Callable {
          // Only stages 1 through 3 wait here.
          if (1 <= stage && 4 > stage) {
             try {
-               if (FeedErrorState.waiting) {
+               if (!FeedErrorState.waiting) {
                   FeedErrorState.waiting = true;
                   CountDownLatch waitLatch = FeedErrorState.latch;
                   if (waitLatch != null) {
