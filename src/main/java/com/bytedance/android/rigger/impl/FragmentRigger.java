@@ -59,7 +59,7 @@ public final class FragmentRigger extends BaseRigger {
 
     @Override
     public final Rigger getRootRigger() {
-        Fragment fragment = getPageStack();
+        Fragment fragment = fragmentRef.get();
         if (fragment == null) {
             return null;
         }
