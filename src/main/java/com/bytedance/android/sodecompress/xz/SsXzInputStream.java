@@ -96,7 +96,7 @@ public class SsXzInputStream extends InputStream {
       throw new IOException("");
     } else {
       // New input is read only once both decoded output and buffered input are used up.
-      if (this.clientOutPos == this.outPos) {
+      while (this.clientOutPos == this.outPos) {
         if (this.inPos == this.inSize && !this.readMoreInput()) {
           return -1;
         }
