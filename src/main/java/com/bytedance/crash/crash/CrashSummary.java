@@ -406,12 +406,12 @@ public abstract class CrashSummary implements Comparable {
                     long rss = NativeBridge.isSoLoaded ? NativeBridge.nGetVmRss(mDirectory.getAbsolutePath()) : 0;
                     try { body.data.put("rss", rss); } catch (JSONException ignored) { }
                     if (rss > 0L) {
-                        // The bucket is computed from vmSize, which is in KB, converted to bytes;
-                        // rss only decides whether the field is written. Example: vmSize 700,000
+                        // The bucket is computed from rss, which is in KB, converted to bytes.
+                        // Example: rss 700,000
                         // KB is 716,800,000 bytes, which is above 671,088,640, so the range is
                         // "(640MB - 768MB]". Upper bounds are inclusive, so exactly 1,073,741,824
                         // bytes gives "(896MB - 1GB]".
-                        long rssBytes = vmSize * 1024;
+                        long rssBytes = rss * 1024;
                         String rssSizeRange = rssBytes > 5_368_709_120L ? "(5GB - MAX)" :
                                 rssBytes > 4_294_967_296L ? "(4GB - 5GB]" :
                                         rssBytes > 3_221_225_472L ? "(3GB - 4GB]" :
