@@ -63,6 +63,8 @@ public class QuicClientContext {
             quicCallbackReport.startEngEnd = System.currentTimeMillis();
             // Any nonzero code from the native start fails construction with that code.
             if (start != 0) {
+                shutDown(this.mQuicClientContextAdapter);
+                this.mQuicClientContextAdapter = 0;
                 throw new QuicException(start);
             }
         }
