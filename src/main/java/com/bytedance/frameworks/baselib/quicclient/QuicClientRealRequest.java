@@ -72,6 +72,11 @@ public class QuicClientRealRequest {
         try {
             this.mExecutor.execute(runnable);
         } catch (RejectedExecutionException e) {
+            synchronized (this.mQuicClientRequestAdapterLock) {
+                if (!requestIsDone()) {
+                    destroyRequestAdapter();
+                }
+            }
         }
     }
 
@@ -232,6 +237,9 @@ public class QuicClientRealRequest {
             if (start == 0) {
                 this.mStarted = true;
                 this.mQuicClientContext.onRequestStarted();
+            } else {
+                destroy(this.mQuicClientRealRequestAdapter);
+                this.mQuicClientRealRequestAdapter = 0;
             }
         }
         return start;
