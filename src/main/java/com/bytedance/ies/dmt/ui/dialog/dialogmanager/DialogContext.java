@@ -68,7 +68,9 @@ public class DialogContext implements LifecycleObserver, SelectionCallback {
    public void onResume() {
       if (this.owner instanceof Fragment) {
          Fragment fragment = ((Fragment)this.owner).getTargetFragment();
-         fragment.getUserVisibleHint();
+         if (fragment != null) {
+            fragment.getUserVisibleHint();
+         }
       }
 
    }
@@ -79,7 +81,9 @@ public class DialogContext implements LifecycleObserver, SelectionCallback {
    public void onStop() {
       if (this.owner instanceof Fragment) {
          Fragment fragment = ((Fragment)this.owner).getTargetFragment();
-         fragment.getUserVisibleHint();
+         if (fragment != null) {
+            fragment.getUserVisibleHint();
+         }
       }
 
    }
