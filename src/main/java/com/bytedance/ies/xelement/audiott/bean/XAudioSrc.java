@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class XAudioSrc {
     @SerializedName("id")
-    public final String songId = "";
+    public String songId = "";
     @SerializedName("play_url")
-    public final String playUrl = "";
+    public String playUrl = "";
     @SerializedName("play_model")
     public final PlayModel playModel = null;
 }
