@@ -255,8 +255,8 @@ public class TuxIconDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -1 is PixelFormat.TRANSLUCENT.
-        return -1;
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
     }
 
     @Override
