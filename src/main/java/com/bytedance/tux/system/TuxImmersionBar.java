@@ -25,7 +25,7 @@ public final class TuxImmersionBar {
             Integer color = AttrResolver.resolveColor(context, resId);
             if (color != null) {
                 int colorValue = color;
-                this.immersionBar.navigationBarColor(colorValue);
+                this.immersionBar.statusBarColor(colorValue);
             }
         }
         return this;
