@@ -37,13 +37,14 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
     public final TooltipHolder controller;
     public View contentView;
     public boolean pendingDismiss;
+    private Lifecycle observedLifecycle;
 
     public TuxTooltipPopupWindow(Context context, TooltipConfig config) {
         this.context = context;
         this.config = config;
         View anchor = config.anchorView;
         LifecycleOwner owner = null;
-        Lifecycle lifecycle;
+        Lifecycle lifecycle = null;
         // The owner is looked up on the anchor's context first, then on the given context; if
         // neither is an LifecycleOwner, no observer is registered.
         if (anchor == null) {
@@ -69,6 +70,7 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
             }
         }
 
+            this.observedLifecycle = lifecycle;
             // -2 is WRAP_CONTENT for both sides, so the popup takes its size from the inflated
             // content.
             this.setWidth(-2);
@@ -139,6 +141,11 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
                 this.showAtLocation(((Activity) this.context).getWindow().getDecorView(), 0, this.controller.location.x, this.controller.location.y);
             } else {
                 this.showAtLocation(this.config.anchorView, 0, this.controller.location.x, this.controller.location.y);
+            }
+
+            // Registered again for a popup shown after an earlier dismiss removed the observer.
+            if (this.observedLifecycle != null) {
+                this.observedLifecycle.addObserver(this);
             }
 
             OnShowCallback showListener = this.config.onShowListener;
@@ -243,7 +250,7 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
                 (new Handler()).postDelayed(new DelayedDismissTask(this), this.config.showDelay);
             }
         } else {
-            super.dismiss();
+            this.superDismiss();
         }
     }
 
@@ -258,6 +265,9 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
     }
 
     private void superDismiss() {
+        if (this.observedLifecycle != null) {
+            this.observedLifecycle.removeObserver(this);
+        }
         super.dismiss();
     }
 }
