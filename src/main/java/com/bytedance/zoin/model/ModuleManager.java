@@ -139,7 +139,7 @@ public class ModuleManager
      * "libkeva.so", while "libkeva.so" is looked up as "liblibkeva.so.so" and returns false. A
      * null name is looked up as "libnull.so".
      */
-    public static boolean isCompressed(String libName) {
+    public static synchronized boolean isCompressed(String libName) {
         // The set is filled only while it is empty. If no module has dependency entries, the scan
         // repeats on every call.
         if (compressedLib.isEmpty()) {
