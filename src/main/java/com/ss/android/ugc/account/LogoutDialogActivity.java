@@ -128,7 +128,9 @@ public final class LogoutDialogActivity extends BaseEventActivity {
         builder.message = getString(R.string.dio);
         builder.setPositiveButton(getString(R.string.c_u), new LogoutDialogClickListener(this), false);
         Dialog dialog = builder.create().show();
-        dialog.setOnShowListener(new LogoutDialogShowListener());
+        LogoutDialogShowListener showListener = new LogoutDialogShowListener();
+        dialog.setOnShowListener(showListener);
+        showListener.onShow(dialog);
         dialog.setOnDismissListener(new LogoutDialogDismissListener());
         dialog.setCancelable(false);
         LocaleManager.updateLocale(this);
