@@ -64,7 +64,7 @@ public final class IdentifyMarketplaceExp implements LifecycleEventObserver, For
             }
             int status = 12;
             int result = -1;
-            if (primaryFlag != -1 && primaryFlag != -1) {
+            if (primaryFlag != -1 && secondaryFlag != -1) {
                 if (primaryFlag == 1) {
                     status = 14;
                 }
