@@ -279,10 +279,11 @@ public class MusCountryListActivity extends BaseEventActivity {
                     Iterator<WeakReference<AccountResultCallback>> it = ListenerRegistry3.listeners.iterator();
                     while (it.hasNext()) {
                         Reference<AccountResultCallback> reference = it.next();
-                        if (reference.get() == null) {
+                        AccountResultCallback callback = reference.get();
+                        if (callback == null) {
                             it.remove();
                         } else {
-                            reference.get().onResult(account);
+                            callback.onResult(account);
                         }
                     }
                 }
