@@ -355,7 +355,7 @@ AdCardListener {
 
     @Override
     public final void onClickClose() {
-        this.cardView.setVisibility(0);
+        this.cardView.setVisibility(View.GONE);
     }
 
     @OnEvent(value=LifecycleEvent.ON_DESTROY)
