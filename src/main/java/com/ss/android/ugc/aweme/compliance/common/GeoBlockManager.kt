@@ -104,7 +104,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
           currentPopupId = ""
         }
         // Passport paths always trigger the popup; other paths trigger it only once.
-        if (isPassport || !popupShown) {
+        if (synchronized(this) { (isPassport || !popupShown).also { if (it) popupShown = true } }) {
           EventTracker3.logMap(
               "trigger_geoblock_popup",
               EventParams().apply {
@@ -198,6 +198,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     if (currentPopupId == popupId) {
       return
     }
+    currentPopupId = popupId.orEmpty()
     // Requires the current activity to be a DialogHost (the app's activities), or the cast throws.
     DialogDefaults.defaultConfig.show(
         DialogRequest(
