@@ -84,12 +84,19 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
      */
     val uiHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * Written synchronously by updateState, so guards see the newest state before the posted
+     * LiveData value is applied.
+     */
+    @Volatile
+    private var latestState: SaveState? = null
+
     override fun cancel(errorCode: Int?) {
         if (mVEEditor == null || mVEEditor!!.get() == null) {
             CreativeToolLog.error("SaveDeviceVM, cancel, VEEditor is not initialized")
             return
         }
-        val oldState = _state.value
+        val oldState = latestState
         // Cancelling is only meaningful while a save runs; any other state returns without
         // touching the editor.
         if (oldState != SaveState.SAVING) {
@@ -112,7 +119,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
 
     override fun save(currentPublishContext: PublishContext, pvedit: VideoEditor, mediaType: MediaType) {
         // A second save while one is running is ignored rather than queued.
-        if (state.value == SaveState.SAVING) {
+        if (latestState == SaveState.SAVING) {
             return
         }
         // Needed before the work is submitted, because isPhotoMode reads this field from
@@ -139,6 +146,9 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 val result = task.result
                 if (result == null) {
                     return@then TaskExecutor.fromException<String>(Exception("SaveTask result is null"))
+                }
+                if (!result.success) {
+                    return@then TaskExecutor.fromException<String>(Exception("SaveTask result is not success"))
                 }
                 if (result.success) {
                     val resultList = result.paths
@@ -299,10 +309,11 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
 
     fun updateState(newState: SaveState) {
         // Repeating the current state is a no-op, so no duplicate logs or error events.
-        if (newState == this@SaveDeviceManagerImpl._state.value) {
+        if (newState == latestState) {
             return
         }
-        val oldState = this@SaveDeviceManagerImpl._state.value
+        val oldState = latestState
+        latestState = newState
         _state.postValue(newState)
         CreativeToolLog.debug("SaveDeviceVM, updateState, oldState: $oldState , newState: $newState")
         when (newState) {
@@ -354,7 +365,9 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         if (visible) {
             // A shown toast returns the state to IDLE after 3000 ms; hiding it does so at once.
             uiHandler.postDelayed({
-                updateState(SaveState.IDLE)
+                if (latestState != SaveState.SAVING) {
+                    updateState(SaveState.IDLE)
+                }
             }, 3000L)
         } else {
             updateState(SaveState.IDLE)
