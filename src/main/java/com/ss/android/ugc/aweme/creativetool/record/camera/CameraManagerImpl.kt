@@ -266,6 +266,7 @@ class CameraManagerImpl : CameraManager {
                 cameraDevice?.setFlashMode(CameraFlashMode.CAMERA_FLASH_OFF)
                 cameraDevice?.release()
                 cameraDevice?.destroy()
+                cameraDevice = null
             }
         }
     }
