@@ -136,6 +136,9 @@ public class RepeatMusicPlayer implements LifecycleObserver {
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.pause();
         }
+        if (this.seekRunnable != null) {
+            this.seekHandler.removeCallbacks(this.seekRunnable);
+        }
         this.progressHandler.removeCallbacksAndMessages(null);
     }
 }
