@@ -104,9 +104,9 @@ public class StickerItemModel implements Parcelable {
 
     public final StickerItemModel copy() {
         // The result is always a plain StickerItemModel, even for a text sticker. It gets a new
-        // zero PointF rather than the center point and shares the same initSize instance. Mask
-        // 4096 resets photoTextIndex to 0.
-        StickerItemModel stickerItemModel = new StickerItemModel(this.index, this.path, this.type, new PointF(), this.initSize, this.scale, this.ratio, this.rotation, this.startTime, this.endTime, this.stickerId, this.layer, 0, 4096);
+        // PointF holding the center point and shares the same initSize instance. photoTextIndex
+        // is kept.
+        StickerItemModel stickerItemModel = new StickerItemModel(this.index, this.path, this.type, this.centerPoint != null ? new PointF(this.centerPoint.x, this.centerPoint.y) : new PointF(), this.initSize, this.scale, this.ratio, this.rotation, this.startTime, this.endTime, this.stickerId, this.layer, this.photoTextIndex, 0);
         return stickerItemModel;
     }
 
