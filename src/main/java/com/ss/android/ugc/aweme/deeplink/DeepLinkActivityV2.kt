@@ -194,7 +194,7 @@ open class DeepLinkActivityV2 : BaseAccountActivity() {
                 intent2.data =
                     uri.buildUpon().appendQueryParameter("ugdp_id", DeepLinkReporter.eventId).build()
             }
-            val sharerBiz = dataUri?.getQueryParameter("sharer_biz") ?: ""
+            val sharerBiz = dataUri?.takeUnless { it.isOpaque }?.getQueryParameter("sharer_biz") ?: ""
             val eventParams = EventParamsBuilder()
             eventParams.params["url"] = dataUri?.toString()
             eventParams.params["type"] = DeepLinkReporter.source
@@ -231,7 +231,7 @@ open class DeepLinkActivityV2 : BaseAccountActivity() {
         this.deepLinkParams.params["notification_id"] =
             intent.getStringExtra("from_notification_uuid") ?: ""
         this.deepLinkParams.params["gd_label"] =
-            intent.data?.getQueryParameter("gd_label") ?: ""
+            intent.data?.takeUnless { it.isOpaque }?.getQueryParameter("gd_label") ?: ""
         this.deepLinkParams.params["rule_id"] = intent.getStringExtra("rule_id") ?: ""
         this.deepLinkParams.params["from_token"] = intent.getStringExtra("from_token") ?: ""
         intent.getStringArrayListExtra("pre_o_urls")?.let {
