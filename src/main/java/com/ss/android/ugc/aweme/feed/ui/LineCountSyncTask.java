@@ -13,11 +13,11 @@ public final class LineCountSyncTask implements Runnable {
     @Override
     public final void run() {
         DescPresenter descPresenter = this.f$0;
-        // The bound is strict here, so text of exactly 12 lines is left unpinned when the limit is
+        // The bound is inclusive here, so text of up to 12 lines is pinned when the limit is
         // on.
         if (!DescLimitFlag.isDescLimitEnabled(descPresenter.aweme)) {
             descPresenter.descView.setLines(descPresenter.descView.getLineCount());
-        } else if (descPresenter.descView.getLineCount() < 12) {
+        } else if (descPresenter.descView.getLineCount() <= 12) {
             descPresenter.descView.setLines(descPresenter.descView.getLineCount());
         }
     }
