@@ -52,6 +52,7 @@ public interface FriendsApi {
     @GetRequest(value = "/lite/v2/user/feature/")
     TaskExecutor<UserFeatureResponse> getUserFeature(@Query(value = "feature_type") int featureType);
 
+    @PostRequest
     @RequestUrl(value = "/tiktok/user/relation/social/data/delete/v1")
     TaskExecutor<BaseResponse> removeSocialRelationData(@Query(value = "social_platform") int socialPlatform);
 
