@@ -23,8 +23,10 @@ public final class SummonFriendApi {
         ApiCall<Object> searchFriends(@Query(value = "keyword") String keyword, @Query(value = "count") long count, @Query(value = "cursor") long cursor, @Query(value = "type") int type, @Query(value = "search_source") String searchSource, @Query(value = "filter_block") int filterBlock);
     }
 
+    public static final SummonFriendService API;
+
     static {
         // Runs once, on first class initialization. The service is built against ApiUrls.BASE_URL.
-        RetrofitFactory.getInstance().createBuilder(ApiUrls.BASE_URL).create(SummonFriendService.class);
+        API = RetrofitFactory.getInstance().createBuilder(ApiUrls.BASE_URL).create(SummonFriendService.class);
     }
 }
