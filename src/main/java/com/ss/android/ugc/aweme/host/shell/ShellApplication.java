@@ -166,6 +166,9 @@ public final class ShellApplication extends BaseShellApplication {
         if (isSubProcess()) {
             return;
         }
+        if (StringUtils2.contains(FeatureGate.getProcessName(delegate.application), "error_activity", false)) {
+            return;
+        }
         delegate.onCreate();
     }
 
