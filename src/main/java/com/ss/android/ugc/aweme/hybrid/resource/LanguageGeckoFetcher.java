@@ -171,6 +171,7 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
                 HybridMultiMonitor.getInstance().customReport(event);
                 resource.log.record(8, "Invalidate json file");
                 completion.invoke(resource);
+                return;
             }
             loadResult = Unit.INSTANCE;
         } catch (Throwable e) {
