@@ -39,15 +39,17 @@ public final class OnlineFetcher extends ResourceFetcher {
 
         ResourceDownloadCallback wrapper = new ResourceDownloadCallback(resource, completion);
         ListenerRegistry5 queue = downloadQueue;
-        // A download for this URL is already running; only wait for its result
-        if (queue.hasListeners(strippedQuery)) {
-            queue.register(strippedQuery, wrapper);
-        } else {
-            // The first listener is registered before the task is enqueued, so it is in place even
-            // if the download finishes at once.
-            queue.register(strippedQuery, wrapper);
-            DbActionLambda action = new DbActionLambda(this, strippedQuery, 13);
-            DownloadDispatcher.enqueue(DownloadTaskFactory.create((Function1) action).info);
+        synchronized (queue) {
+            // A download for this URL is already running; only wait for its result
+            if (queue.hasListeners(strippedQuery)) {
+                queue.register(strippedQuery, wrapper);
+            } else {
+                // The first listener is registered before the task is enqueued, so it is in place even
+                // if the download finishes at once.
+                queue.register(strippedQuery, wrapper);
+                DbActionLambda action = new DbActionLambda(this, strippedQuery, 13);
+                DownloadDispatcher.enqueue(DownloadTaskFactory.create((Function1) action).info);
+            }
         }
     }
 
