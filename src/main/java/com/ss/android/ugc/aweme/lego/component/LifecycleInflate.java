@@ -73,7 +73,6 @@ public abstract class LifecycleInflate implements LifecycleObserver, ActivityTas
 
   @OnEvent(value = LifecycleEvent.ON_DESTROY)
   public void onDestroy() {
-    throw new NullPointerException("monitor-enter");
   }
 
 }
