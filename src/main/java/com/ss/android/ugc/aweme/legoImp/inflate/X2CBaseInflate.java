@@ -122,10 +122,10 @@ public abstract class X2CBaseInflate implements ActivityTask {
   }
 
   public static void clearCacheOnMain(X2CBaseInflate x2C, Activity activity) {
-    // Off the main thread, the call is handed to TaskExecutor through InflateCallable, which calls
-    // this method again.
+    // Off the main thread, the call is handed to TaskExecutor's main-thread executor through
+    // InflateCallable, which calls this method again.
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      TaskExecutor.submit(new InflateCallable(x2C, activity), TaskExecutor.BACKGROUND, null);
+      TaskExecutor.submit(new InflateCallable(x2C, activity), TaskExecutor.UI_THREAD_EXECUTOR, null);
     } else {
       if (activity != null) {
         // Only the activity's hash is kept. It is matched against destroyed activities reported by
