@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 
 /**
  * Sends one region_info event that compares the SIM, system and language regions.
@@ -59,7 +60,7 @@ public final class ReportRegionInfoTask implements LegoTask {
         if (TextUtils.isEmpty(region)) {
             region = "";
         }
-        eventParams.put("language_region", region.toUpperCase());
+        eventParams.put("language_region", region.toUpperCase(Locale.ROOT));
         eventParams.put("sim_region", RegionHelper.getSimRegion());
         // All five keys go out together in a single event.
         EventTracker3.logMap("region_info", eventParams.map);
