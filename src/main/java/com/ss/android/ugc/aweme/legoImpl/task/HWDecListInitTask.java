@@ -66,10 +66,17 @@ public final class HWDecListInitTask implements LegoTask {
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(str);
-            // The buffer is sized from available() and filled by a single read.
+            // The buffer is sized from available() and filled by repeated reads.
             byte[] b = new byte[inputStream.available()];
-            inputStream.read(b);
-            return new String(b, Charset.forName("UTF-8"));
+            int n = 0;
+            while (n < b.length) {
+                int r = inputStream.read(b, n, b.length - n);
+                if (r < 0) {
+                    break;
+                }
+                n += r;
+            }
+            return new String(b, 0, n, Charset.forName("UTF-8"));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
