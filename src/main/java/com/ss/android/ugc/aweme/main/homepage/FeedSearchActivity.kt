@@ -379,7 +379,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         // events go straight to the host instead of the queue.
         if (searchView.reused) {
             val reusedPage = lynxPage()
-            reusedPage.delegate = page
+            reusedPage.delegate = page.delegate
             if (!reusedPage.released) {
                 reusedPage.flushPendingEvents()
             }
