@@ -59,7 +59,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
         VideoDescViewHolder holder = this.holder;
         // Taps on spans that are not clickable, or made while the page should enter offline mode,
         // do nothing.
-        if (extraStruct.isClickable && !OfflineModeGate.shouldEnterOffline(holder.statusHolder)) {
+        if (extraStruct != null && extraStruct.isClickable && !OfflineModeGate.shouldEnterOffline(holder.statusHolder)) {
             if (extraStruct != null) {
                 // type 1 is a hashtag, 1791 a custom title
                 if (extraStruct.type != 1) {
@@ -84,7 +84,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                         // The click time is appended to the resolved URL first, and the
                         // marketplace params are added on top of that.
                         String marketUrl = UrlParamUtils.appendClickStartTime(mallUrl, System.currentTimeMillis());
-                        marketUrl = ShareUrlBuilder.buildMarketplaceUrl(marketUrl, holder.aweme.aid, holder.getParam("enter_from"));
+                        marketUrl = ShareUrlBuilder.buildMarketplaceUrl(marketUrl, holder.aweme != null ? holder.aweme.aid : "", holder.getParam("enter_from"));
                         SchemeRouter.INSTANCE.open(marketUrl);
 
                         // The anchor event is logged only when an aweme is bound, but the ad span
@@ -196,7 +196,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                     // The click time is appended before the challenge params are built onto the
                     // URL.
                     String challengeUrl = UrlParamUtils.appendClickStartTime(aggregationUrl, System.currentTimeMillis());
-                    challengeUrl = ShareUrlBuilder.buildChallengeUrl(challengeUrl, extraStruct.cid, holder.aweme.aid, holder.getParam("enter_from"), "", false, isSearchTagScene);
+                    challengeUrl = ShareUrlBuilder.buildChallengeUrl(challengeUrl, extraStruct.cid, holder.aweme != null ? holder.aweme.aid : "", holder.getParam("enter_from"), "", false, isSearchTagScene);
                     // These defaults stay when no aweme is bound or a component is absent: an
                     // empty impr id and not paused.
                     String imprId = "";
