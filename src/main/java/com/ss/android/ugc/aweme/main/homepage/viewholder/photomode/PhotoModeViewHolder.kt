@@ -262,7 +262,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                     topParams = top.getLayoutParams()
                     if (topParams != null) {
                         // the top gradient is 136dp high
-                        topParams.height = PxUtils.round(DpConverter.toPx(ScreenUtils.dpToPx(context.context, 136.0f).toInt()))
+                        topParams.height = PxUtils.round(DpConverter.toPx(136.0f))
                     }
                 } else {
                     topParams = null
