@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.mini_account_impl;
 
 import app.feed.GetRequest;
+import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
@@ -15,6 +16,7 @@ public interface AccountApi {
     @GetRequest(value = "/passport/user/logout/")
     TaskExecutor<BaseResponse> logout(@Query(value = "mulit_login") int multiLogin);
 
+    @PostRequest
     @RequestUrl(value = "/passport/deactivation/do")
     TaskExecutor<BaseResponse> activeAccount();
 
