@@ -672,7 +672,7 @@ class AccountManager : IAccountService {
     }
 
     override fun setConfigValue(key: String, value: String) {
-        LoginChecker.sessionToken = key
+        LoginChecker.sessionToken = value
     }
 
     override fun loginWithProvider(
