@@ -86,12 +86,23 @@ public final class AuthResult implements Parcelable {
         AuthResultBuilder request = new AuthResultBuilder(readString, readInt);
         request.success = success;
         request.error = error;
-        request.platformName = readString2;
-        request.accountId = readString3;
-        request.nickname = readString4;
+        request.nickname = readString2;
+        request.platformName = readString3;
+        request.accountId = readString4;
         request.expiresAt = readLong;
         request.extras = readBundle;
         request.build();
+        this.success = request.success;
+        this.error = request.error;
+        retryable = error != null
+                && (error.retryable || error.code == 4);
+        authToken = readString;
+        platformName = request.platformName;
+        accountId = request.accountId;
+        nickname = request.nickname;
+        expiresAt = request.expiresAt;
+        loginType = readInt;
+        extras = request.extras == null ? new Bundle() : request.extras;
     }
 
     public static final Creator<AuthResult> CREATOR = new Creator() {
