@@ -79,6 +79,7 @@ public interface CommonApi {
     /**
      * Takes a prebuilt RequestBody instead of a field map, with headers supplied per call.
      */
+    @PostRequest
     @RequestUrl()
     ApiCall<String> postBody(@Url String url, @Body RequestBody requestBody, @NetListParam List<HttpHeader> headers);
 }
