@@ -24,10 +24,10 @@ class FakerDidInterceptor : Interceptor {
                 newUrlBuilder.addParam("device_id", "6641757772407014917")
                 newUrlBuilder.build()
             } else {
-                val replacementString = "device_id=6641757772407014917&"
-                // The lazy match stops at the first "&", so a device_id value is replaced only
-                // when another parameter follows it.
-                url.replace("device_id\\=.+?&".toRegex(), replacementString)
+                val replacementString = "device_id=6641757772407014917"
+                // The match stops before the next "&" or at the end of the URL, so a device_id
+                // value is replaced whether or not another parameter follows it.
+                url.replace("device_id\\=[^&]*".toRegex(), replacementString)
             }
 
             builder.url(newUrl)
