@@ -113,7 +113,7 @@ public final class ABKeyCacheBackgroundTask implements LegoTask {
                         }
                     }
                     else{
-                        break;
+                        continue;
                     }
                 }
             }
@@ -131,11 +131,9 @@ public final class ABKeyCacheBackgroundTask implements LegoTask {
             FileUtils4.deleteFile(ABKeyCache.getFilePath(), true);
             String filePath = ABKeyCache.getFilePath();
             if (!TextUtils.isEmpty(sb) && !TextUtils.isEmpty(filePath)) {
-                try {
-                    FileWriter fileWriter = new FileWriter(filePath, false);
+                try (FileWriter fileWriter = new FileWriter(filePath, false)) {
                     fileWriter.write(sb);
                     fileWriter.flush();
-                    fileWriter.close();
                 } catch (Exception ignored) {
                 }
             }
