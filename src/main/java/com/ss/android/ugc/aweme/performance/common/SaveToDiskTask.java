@@ -45,9 +45,8 @@ public final class SaveToDiskTask implements LegoTask {
 					}
 					sb.append(num.intValue());
 					sb.append(",");
-					// The value is read back after setValue and rounded down to even: 7 is written
-					// as 6.
-					sb.append((num2.intValue() >> 1) << 1);
+					// The value is read back after setValue, so a halved value is written as halved.
+					sb.append(coldBootIdStore.getValue(num.intValue()));
 				}
 				coldBootIdStore.entries.get(Integer.valueOf(num.intValue()));
 				coldBootIdStore.getValue(num.intValue());
