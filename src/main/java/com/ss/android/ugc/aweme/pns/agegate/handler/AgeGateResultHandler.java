@@ -41,6 +41,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 if (ageGatePresenter.getBlockingMode() != AgeGateBlockingMode.BLOCKING.code) {
                     ageGatePresenter.verifyAge();
                 }
+                return Unit.INSTANCE;
             } else {
                 // If both kinds of feedback exist, both are queued, error first. This path returns
                 // without calling verifyAge.
