@@ -114,6 +114,9 @@ open class PNSAgeGateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (INSTANCE === this) {
+            INSTANCE = null
+        }
         if (cleanupOnDestroy) {
             PopupHostRegistry.popupHosts.remove(getCallbackParams())
             PageHandlerRegistry.handlers.remove(getCallbackParams())
