@@ -142,10 +142,8 @@ class AvatarFlowActivity : BaseActivity2() {
                 if (!deleted && uri != null) {
                     val u = Uri.parse(uri)
                     AppContextHolder2.application.contentResolver.apply {
-                        // ContentResolver.delete(Uri, Bundle) needs API 30
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            delete(u, null)
-                        }
+                        // ContentResolver.delete(Uri, String, String[]) is available on all API levels
+                        delete(u, null, null)
                     }
                 }
             } catch (e: kotlin.Throwable) {
