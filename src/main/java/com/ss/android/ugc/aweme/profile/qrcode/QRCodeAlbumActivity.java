@@ -118,11 +118,13 @@ public final class QRCodeAlbumActivity extends BaseEventActivity {
         // both width and height.
         frameLayout.setId(R.id.c8q);
         setContentView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
-        FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
-        transaction.add(R.id.c8q, new CameraFilterFragment(), "album");
-        // Commits even after state is saved, so a commit at that point can be lost on restore
-        // without any error.
-        transaction.commitAllowingStateLoss();
+        if (getFragmentManagerCompat().findFragmentByTag("album") == null) {
+            FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
+            transaction.add(R.id.c8q, new CameraFilterFragment(), "album");
+            // Commits even after state is saved, so a commit at that point can be lost on restore
+            // without any error.
+            transaction.commitAllowingStateLoss();
+        }
         getViewModel().stateLiveData.observe(this, new ProfileObserver(this, 57));
         LocaleManager.updateLocale(this);
     }
