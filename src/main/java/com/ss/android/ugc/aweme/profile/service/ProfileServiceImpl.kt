@@ -280,7 +280,7 @@ class ProfileServiceImpl : IProfileService {
     if (settings != null) {
       val element: JsonElement? = settings.get("in_app_push_setting")
       if (element != null) {
-        return (element as JsonObject).get(uid).asString == "1"
+        return (element as JsonObject).get(uid)?.asString == "1"
       }
     }
     return true
