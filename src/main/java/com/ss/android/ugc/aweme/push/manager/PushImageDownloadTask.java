@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -42,12 +43,21 @@ public final class PushImageDownloadTask {
                 // later url.
                 downloadApi = RetrofitFactory.getInstance().createBuilder(url).build().create(DownloadImageApi.class);
             }
+            InputStream stream = null;
             try {
-                bitmap = BitmapFactory.decodeStream(((ResponseBody) downloadApi.downloadImageWithUrl(url).execute().body).byteStream());
+                stream = ((ResponseBody) downloadApi.downloadImageWithUrl(url).execute().body).byteStream();
+                bitmap = BitmapFactory.decodeStream(stream);
             } catch (Exception e) {
                 // A failed request only adds an error line and the loop goes on; a null decode
                 // also counts as a failed attempt.
                 appendErrorMsg(appendStackTraceLine("error_scene_download: ", e));
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             if (bitmap != null) {
                 putDownloadStatus(type, i, true);
