@@ -153,7 +153,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
 
     override fun isRepostLoaded(user: String): Boolean {
         val job = DataLoadManager.getJob(type, user) ?: return false
-        return job.result == null && job.state == JobState.FINISHED
+        return job.result != null && job.state == JobState.FINISHED
     }
 
     override fun fetchRepostCount(aweme: String, listener: JobResultListener) {
