@@ -49,7 +49,7 @@ class SearchServiceImpl : ISearchService {
             it?.scene == "comment_top"
         } ?: return null
         // Only the first suggestion with scene "comment_top" and its first word are used.
-        val wordStruct = suggestWord.words?.get(0) ?: return null
+        val wordStruct = suggestWord.words?.getOrNull(0) ?: return null
         val word = wordStruct.word
         if (word.isNullOrEmpty()) {
             return null
