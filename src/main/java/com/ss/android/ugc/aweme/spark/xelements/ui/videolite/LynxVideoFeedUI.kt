@@ -467,7 +467,8 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<LynxVideoPlayerView>
     fun stop(options: ReadableMap?, callback: Callback) {
         LLog.L(2, tag, "$sign invoke stop")
         val result = JavaOnlyMap()
-        LynxVideoPlayerView.resumePlayback()
+        VideoFeedManager()
+        VideoFeedHolder.manager.getPlayer()?.stop()
         callback.invoke(0, result)
     }
 
