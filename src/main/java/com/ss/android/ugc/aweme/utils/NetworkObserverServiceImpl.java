@@ -47,7 +47,9 @@ public final class NetworkObserverServiceImpl implements INetworkObserverService
                 if (!FeatureFlags10.isEnabled()) {
                     // Done only when the feature flag is off. The thread is started before its
                     // looper is read, so the handler is bound to a running thread.
-                    NetworkChangeNotifier.observerThread.start();
+                    if (NetworkChangeNotifier.observerThread.getState() == Thread.State.NEW) {
+                        NetworkChangeNotifier.observerThread.start();
+                    }
 
                     Looper looper = NetworkChangeNotifier.observerThread.getLooper();
 
