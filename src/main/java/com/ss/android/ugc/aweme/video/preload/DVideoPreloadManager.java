@@ -40,7 +40,6 @@ public final class DVideoPreloadManager implements PreloadManager2 {
         // The strategy comes from the experiment object, not from config.getPreloadStrategy(),
         // which returns a different type.
         this.preloader = this.config.getPreloaderExperiment().getPreloadStrategy();
-        throw new NullPointerException("getPreloader");
     }
 
     @Override
