@@ -42,7 +42,7 @@ import java.util.Map;
  * call the engine directly on the caller's thread and may create it there.
  */
 public class VideoPreloadManager implements PreloadManager2 {
-    public PreloadEngine preloader;
+    public volatile PreloadEngine preloader;
     public PreloadEngineFactory preloaderFactory;
     public final IVideoPreloadConfig config;
     public Map<String, String> extraParams;
@@ -401,12 +401,12 @@ public class VideoPreloadManager implements PreloadManager2 {
         synchronized (this) {
             if (this.preloader == null) {
                 PreloadEngineFactory preloaderFactory2 = getPreloaderFactory();
-                this.preloader = preloaderFactory2.createEngine(this.config.getPreloaderExperiment().getPreloadStrategy(), this.config);
-                this.preloader.getUserAgent();
+                PreloadEngine engine = preloaderFactory2.createEngine(this.config.getPreloaderExperiment().getPreloadStrategy(), this.config);
+                engine.getUserAgent();
                 if (this.extraParams != null) {
-                    PreloadEngine engine = this.preloader;
                     engine.applyConfig(this.extraParams);
                 }
+                this.preloader = engine;
             }
         }
         return this.preloader;
