@@ -41,11 +41,11 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
      */
     public static volatile boolean loading;
     public final IVideoPreloadConfig config = PreloadConfigProvider.getConfig();
-    public PreloadEngine session;
+    public volatile PreloadEngine session;
     public PreloadEngineFactory sessionFactory;
     public Handler handler;
     /**
-     * size() is re-read on every pass of the drain loop, so tasks added to the list during the
+     * The drain loop takes tasks until the list is empty, so tasks added to the list during the
      * drain are also run in the same pass.
      */
     public final CopyOnWriteArrayList<RunnableHolder2> pendingTasks = new CopyOnWriteArrayList<>();
@@ -91,7 +91,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
 
     // 线程问题未处理
     @Override
-    public boolean isReady() {
+    public synchronized boolean isReady() {
         // Runs only when not enabled and not already draining. Pending tasks run here whether or
         // not the engine reported running.
         if (!enabled && !loading) {
@@ -100,12 +100,13 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             enabled = getSession(this).isRunning();
 
             // 调用pendingTasks
-            for (int i = 0; i < this.pendingTasks.size(); i++) {
+            while (!this.pendingTasks.isEmpty()) {
                 // Null holders and null runnables are skipped. Several queued tasks only post
                 // their real work to the handler, so that work runs later on the background
                 // thread.
-                if (pendingTasks.get(i) != null && pendingTasks.get(i).runnable != null) {
-                    pendingTasks.get(i).runnable.run();
+                RunnableHolder2 holder = pendingTasks.remove(0);
+                if (holder != null && holder.runnable != null) {
+                    holder.runnable.run();
                 }
             }
 
@@ -113,6 +114,17 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             loading = false;
         }
         return enabled;
+    }
+
+    /** Queued while not enabled; run here, as the drain would, once isReady has set enabled. */
+    private void queueOrRun(Runnable runnable) {
+        synchronized (this) {
+            if (!enabled) {
+                pendingTasks.add(new RunnableHolder2(runnable));
+                return;
+            }
+        }
+        runnable.run();
     }
 
     @Override
@@ -252,7 +264,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             return true;
         } else {
             // Validation is deferred until the queue is drained.
-            pendingTasks.add(new RunnableHolder2(new DeferredCheckedPreloadTask(this, model, index, callback, info, null, 0, null, 0)));
+            queueOrRun(new DeferredCheckedPreloadTask(this, model, index, callback, info, null, 0, null, 0));
         }
         return false;
     }
@@ -267,7 +279,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             postToHandler(this, new DeferredListPostTask(this, list, immediate, keepExisting, tag));
         } else {
             // 添加到pendingTask
-            pendingTasks.add(new RunnableHolder2(new DeferredListPreloadTask(this, list, immediate, keepExisting, tag)));
+            queueOrRun(new DeferredListPreloadTask(this, list, immediate, keepExisting, tag));
         }
     }
 
@@ -324,7 +336,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             postToHandler(this, new FlushPreloadTask(this));
         } else {
             // 添加到pendingTask
-            pendingTasks.add(new RunnableHolder2(new ScheduleLoadTask(this)));
+            queueOrRun(new ScheduleLoadTask(this));
         }
 
     }
@@ -336,7 +348,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             postToHandler(this, new DeferredInitTask(this));
         } else {
             // 添加到pendingTask
-            pendingTasks.add(new RunnableHolder2(new ScheduleClearTask(this)));
+            queueOrRun(new ScheduleClearTask(this));
         }
     }
 
@@ -347,7 +359,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             postToHandler(this, new DeferredRemoveCacheTask(this, videoId));
             return;
         } else {
-            pendingTasks.add(new RunnableHolder2(new ScheduleInvalidateTask(this, videoId)));
+            queueOrRun(new ScheduleInvalidateTask(this, videoId));
         }
     }
 
@@ -357,7 +369,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
         if (enabled) {
             postToHandler(this, new DeferredSetHeadersTask(this, map));
         } else {
-            pendingTasks.add(new RunnableHolder2(new DeferredMapPostTask(this, map)));
+            queueOrRun(new DeferredMapPostTask(this, map));
         }
     }
 
@@ -393,7 +405,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
         if (enabled) {
             postToHandler(this, new CancelPreloadTask(this, key));
         } else {
-            pendingTasks.add(new RunnableHolder2(new DeferredUrlTask(this, key)));
+            queueOrRun(new DeferredUrlTask(this, key));
         }
     }
 
@@ -434,7 +446,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             // The byte array is held by reference until the task runs.
             postToHandler(this, new PreloadDataTask(this, videoId, offset, total, index, data));
         } else {
-            pendingTasks.add(new RunnableHolder2(new DeferredSaveDataTask(this, videoId, offset, total, index, data)));
+            queueOrRun(new DeferredSaveDataTask(this, videoId, offset, total, index, data));
         }
     }
 
@@ -444,7 +456,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
         if (enabled) {
             postToHandler(this, new DeferredHeaderTask(this, videoId, subKey));
         } else {
-            pendingTasks.add(new RunnableHolder2(new DeferredHeaderPostTask(this, videoId, subKey)));
+            queueOrRun(new DeferredHeaderPostTask(this, videoId, subKey));
         }
     }
 
@@ -483,7 +495,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
         if (enabled) {
             postToHandler(this, new DeferredReleaseUrlTask(this, key));
         } else {
-            pendingTasks.add(new RunnableHolder2(new DeferredUrlPostTask(this, key)));
+            queueOrRun(new DeferredUrlPostTask(this, key));
         }
     }
 
