@@ -103,7 +103,7 @@ public final class PlayEventCallable implements Callable {
         builder.params.waitTime = PlayStatsTracker.getWaitTime(playStats, videoModel);
         builder.params.preloadState = String.valueOf(PlayStatsTracker.getPreloadState(playStats));
         builder.params.speed = speed;
-        builder.duration(playerContext != null ? playerContext.getDuration() : -1L);
+        builder.duration(duration);
         // A config flag picks the cache key: the session key for playKey, or cacheKeyId as a
         // string. A null cacheKeyId becomes the text "null".
         builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
