@@ -79,9 +79,11 @@ public final class PlayParamsCallable implements Callable {
         PlayStateBuilder playStateBuilder = new PlayStateBuilder((byte) 0);
         playStateBuilder.event.cached = z2;
         playStateBuilder.setPreloaded(isPreloaded ? 1 : 0);
-        playStateBuilder.setCodecId(playerContext22.getDecodeType());
-        playStateBuilder.setDecoderName(playerContext22.getUrlModel().toString());
-        playStateBuilder.event.preloadTime = playerContext22.getStartTime();
+        if (playerContext22 != null) {
+            playStateBuilder.setCodecId(playerContext22.getDecodeType());
+            playStateBuilder.setDecoderName(playerContext22.getUrlModel().toString());
+            playStateBuilder.event.preloadTime = playerContext22.getStartTime();
+        }
         playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
         playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(str) : String.valueOf(l));
         playStateBuilder.event.clientBitrateSet = PlayStatsTracker.getClientBitrateSetForId(str);
@@ -97,7 +99,7 @@ public final class PlayParamsCallable implements Callable {
             playState.putAll(playerConfigSource.getMapWithFlag(str, z2));
         }
         // Block extras are put after the config map, so they replace any keys they share.
-        Map map = playerContext22.getExtra(VideoBlockExtMocMapKey.INSTANCE);
+        Map map = playerContext22 == null ? null : playerContext22.getExtra(VideoBlockExtMocMapKey.INSTANCE);
         if (!(map == null || map.isEmpty())) {
             Iterator<String> it2 = ((Set<String>) map.keySet()).iterator();
             while (it2.hasNext()) {
