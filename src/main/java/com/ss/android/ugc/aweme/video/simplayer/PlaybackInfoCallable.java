@@ -294,7 +294,7 @@ public final class PlaybackInfoCallable implements Callable {
             playEvent.put("preload_percent", Float.valueOf(preloadTime3 > 0 ? ((float) Math.max(i3, 0)) * 100.0f / ((float) preloadTime3) : 0.0f));
             if (videoModel != null) {
                 Session session2 = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
-                if (session2 != null) {
+                if (session2 != null && TextUtils.equals(session2.sourceId, videoModel.sourceId)) {
                     playEvent.put("bitrate_curve", VideoSessionManager.INSTANCE.getBitrateCurve(session2.sourceId));
                 }
                 List<PreloadSpec> bitrateList = videoModel.getBitrateList();
