@@ -88,7 +88,7 @@ public final class SrEventCallable implements Callable {
         String srEffectErrorStr = srInfo == null ? "" : srInfo.optString("sr_effect_error_str");
         // The algorithm type defaults to 1, not 0, in both the null and the missing-key case.
         float srAlgorithmType = srInfo == null ? 1 : (float) srInfo.optDouble("sr_algorithm_type", 1);
-        double srPerEffectAverageTime = srInfo == null ? 0 : srInfo.optDouble("sr_per_effect_average_time");
+        double srPerEffectAverageTime = srInfo == null ? 0 : srInfo.optDouble("sr_per_effect_average_time", 0);
 
         int seekCount = srInfo == null ? 0 : srInfo.optInt("engine_seek_count");
         long seekTime = srInfo == null ? 0 : srInfo.optLong("engine_seek_time");
