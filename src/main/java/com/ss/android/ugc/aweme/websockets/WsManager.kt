@@ -460,6 +460,6 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     }
 
     override fun onBackground() {
-        setForeground(true)
+        setForeground(false)
     }
 }
