@@ -25,10 +25,10 @@ public final class CompileStartTask implements Runnable {
     int j = i;
     // Results are summed, and only a negative total counts as failure.
     if (this.controller.videoTrackReader != null)
-      j = i + this.controller.writer.addAudioTrack(this.controller.videoTrackReader.extractor.getTrackFormat(this.controller.videoTrackIndex)); 
+      j = i + this.controller.writer.addVideoTrack(this.controller.videoTrackReader.extractor.getTrackFormat(this.controller.videoTrackIndex)); 
     i = j;
     if (this.controller.audioTrackReader != null)
-      i = j + this.controller.writer.addVideoTrack(this.controller.audioTrackReader.extractor.getTrackFormat(this.controller.audioTrackIndex)); 
+      i = j + this.controller.writer.addAudioTrack(this.controller.audioTrackReader.extractor.getTrackFormat(this.controller.audioTrackIndex)); 
     if (i < 0) {
       EncodeController.setError(this.controller, i, "create stream error");
       return;
