@@ -224,6 +224,7 @@ public final class SaveImageRunnable implements Runnable {
                             LELogcat.Log(4, "VESaveImageController",
                                     "frame size is invalid, width: " + frame.width
                                             + ", height: " + frame.height);
+                            session.engine.renderEnv.releaseTexture(frame.mTexture);
                         } else {
                             // The image path is saved before the watermark is drawn, so the plain
                             // image never carries the watermark.
