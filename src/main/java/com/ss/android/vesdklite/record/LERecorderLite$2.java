@@ -88,7 +88,7 @@ public final class LERecorderLite$2 implements NativeCallback {
          }
 
          recorder.updateState(0);
-         if (type == 2004) {
+         if (type == 2005) {
             ret = recorder.mStopRecordRet;
          }
 
