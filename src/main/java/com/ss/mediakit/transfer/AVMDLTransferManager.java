@@ -118,6 +118,7 @@ public class AVMDLTransferManager {
         }
 
         int ret = mTransferHelper.initTransfer(config.mLocalIp, config.mAuthedPath, listener);
+        mInit = ret >= 0;
         if (ret < 0 && listener != null) {
             listener.onTransferInit(1002, null);
         }
