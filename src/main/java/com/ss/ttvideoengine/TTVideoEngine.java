@@ -123,7 +123,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                     key = DeviceInfo3.resolveKey(helper.LFFL, key);
                     if (key != null) {
                         // The group id replaces the file key when group ids are enabled
-                        if (helper.LFFFF.mEnableUseGroupId <= 0 || TextUtils.isEmpty(cacheKey)) {
+                        if (configure == null || configure.mEnableUseGroupId <= 0 || TextUtils.isEmpty(cacheKey)) {
                             cacheKey = author;
                         }
                         missReason = helper.LFF.getMissReason(key, cacheKey);
@@ -133,7 +133,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                         }
                     }
                 } else if (type == 1 && key != null) {
-                    if (helper.LFFFF.mEnableUseGroupId <= 0 || TextUtils.isEmpty(cacheKey)) {
+                    if (configure == null || configure.mEnableUseGroupId <= 0 || TextUtils.isEmpty(cacheKey)) {
                         cacheKey = author;
                     }
                     missReason = helper.LFF.getMissReason(key, cacheKey);
