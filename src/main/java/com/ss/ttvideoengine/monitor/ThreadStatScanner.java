@@ -65,7 +65,7 @@ public final class ThreadStatScanner implements Runnable {
                         fields[1] = threadName;
 
                         // The first entry whose pidName prefixes the thread name ends the search.
-                        for(int infoIndex = 1; infoIndex < cpuMonitor.procInfos.size() + 1; ++infoIndex) {
+                        for(int infoIndex = 0; infoIndex < cpuMonitor.procInfos.size(); ++infoIndex) {
                            if (fields.length == 2 && fields[1].startsWith(cpuMonitor.procInfos.get(infoIndex).pidName)) {
                               // Type 2 entries collect the tids of matching threads, and a tid is
                               // stored once however often it is seen.
