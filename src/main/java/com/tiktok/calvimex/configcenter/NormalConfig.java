@@ -68,10 +68,11 @@ public class NormalConfig implements OptionStore {
 
     @Override
     public float getFloatOption(int uniqueOptionID, float defaultOptionValue) {
-        if (options.containsKey(uniqueOptionID)) {
+        OptionResult option = options.get(uniqueOptionID);
+        if (option != null) {
             // The stored payload must be a Float; if this ID was last set as another type the cast
             // throws ClassCastException.
-            return (float)((Float)options.get(uniqueOptionID).payload);
+            return (float)((Float)option.payload);
         }
         return handle != 0L ? _getFloatOption(handle, uniqueOptionID, defaultOptionValue) : defaultOptionValue;
     }
@@ -88,8 +89,9 @@ public class NormalConfig implements OptionStore {
 
     @Override
     public String getStringOption(int uniqueOptionID) {
-        if (options.containsKey(uniqueOptionID)) {
-            return (String)options.get(uniqueOptionID).payload;
+        OptionResult option = options.get(uniqueOptionID);
+        if (option != null) {
+            return (String)option.payload;
         }
         // Returns null when the ID is in neither the map nor native storage, or the handle is
         // zero.
@@ -139,10 +141,11 @@ public class NormalConfig implements OptionStore {
 
     @Override
     public long getLongOption(int uniqueOptionID, long defaultOptionValue) {
-        if (options.containsKey(uniqueOptionID)) {
+        OptionResult option = options.get(uniqueOptionID);
+        if (option != null) {
             // Needs a Long payload; an ID last set through setIntOption would hold an Integer and
             // throw here.
-            return ((Long)options.get(uniqueOptionID).payload).longValue();
+            return ((Long)option.payload).longValue();
         }
         return handle != 0L ? _getLongOption(handle, uniqueOptionID, defaultOptionValue) : defaultOptionValue;
     }
