@@ -141,7 +141,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
                 // Rerouting needs a non-empty proxy host with reason NOT_BYPASS. Anything else
                 // fails with a RouteException carrying the decision.
                 if (!TextUtils.isEmpty(decision.proxyHost) && decision.reason == BypassReason.NOT_BYPASS) {
-                    Request4 address1 = RetryAndFollowUpInterceptor.L(client, request.key);
+                    Request4 address1 = RetryAndFollowUpInterceptor.L(client, followUp.key);
                     NoopEventListener eventListener1 = new NoopEventListener();
                     r = new ResponseCallback4(address1, eventListener1, call,
                             eventListener);
