@@ -116,15 +116,19 @@ public class TcpRaceConnectCall {
             b.url(url);
             Request5 request = b.build();
             RealCall call = RealCall.newRealCall(client, request, false);
+            ConnectState result = null;
             try {
                 doConnect(call, request);
-                state = ConnectState.CONNECTED;
+                result = ConnectState.CONNECTED;
             } catch (IOException e) {
-                state = ConnectState.CONNECTFAILED;
+                result = ConnectState.CONNECTFAILED;
                 errorCode = HostMatcher.errorCodeOf(e, true);
                 e.printStackTrace();
             } finally {
                 connectCostMillis = System.currentTimeMillis() - timeMillis;
+                if (result != null) {
+                    state = result;
+                }
             }
         });
     }
