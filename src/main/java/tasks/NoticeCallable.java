@@ -65,7 +65,7 @@ public class NoticeCallable implements Callable {
       // missing id, keeps "unknown".
       if (referralFeedBanner.bannerType == 1) {
         List<Picture2> picturesList = referralFeedBanner.pictures;
-        if (picturesList != null) {
+        if (picturesList != null && !picturesList.isEmpty()) {
           Picture2 file = picturesList.get(0);
           if (file != null) {
             String pictureMaterialId = file.materialId;
@@ -76,7 +76,7 @@ public class NoticeCallable implements Callable {
         }
       } else if (referralFeedBanner.bannerType == 2) {
         List<VideoInfo2> videosList = referralFeedBanner.videos;
-        if (videosList != null) {
+        if (videosList != null && !videosList.isEmpty()) {
           VideoInfo2 info = videosList.get(0);
           if (info != null) {
             String videoMaterialId = info.materialId;
