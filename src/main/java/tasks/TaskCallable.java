@@ -210,7 +210,7 @@ public class TaskCallable implements Callable {
             ReferralFeedBanner model = ((InfoCardView) task.owner).dataModel;
             if (model != null) {
                 List<Picture2> pictures = model.pictures;
-                if (pictures != null) {
+                if (pictures != null && !pictures.isEmpty()) {
                     Picture2 picture = pictures.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
@@ -223,7 +223,7 @@ public class TaskCallable implements Callable {
                 ReferralFeedBanner videoModel = ((InfoCardView) task.owner).dataModel;
                 if (videoModel != null) {
                     List<VideoInfo2> videos = videoModel.videos;
-                    if (videos != null) {
+                    if (videos != null && !videos.isEmpty()) {
                         VideoInfo2 video = videos.get(0);
                         if (video != null && video.materialId != null) {
                             materialId = video.materialId;
