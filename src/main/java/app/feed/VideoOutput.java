@@ -464,6 +464,7 @@ public final class VideoOutput extends EventThread {
                     this.surface = currentSurface;
                     if (this.surface != null && this.lastFrame != null && this.lastFrame.mTexture > 0) {
                         LELogcat.Log(2, this.tag, "draw catch frame! isFirstFrame: " + this.firstFrameShown);
+                        this.outputSurfaceHolder.makeCurrent();
                         drawFrame(this.lastFrame);
                         if (!firstFrameShown) {
                             if (surface != null) {
