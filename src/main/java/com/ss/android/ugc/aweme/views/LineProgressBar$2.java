@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.views;
 
-import app.feed.ListUtils;
 import app.feed.ProgressHolder;
 
 import android.animation.Animator;
@@ -16,10 +15,9 @@ public final class LineProgressBar$2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // Adds the update listener only while the animator's listener list is empty.
-        if (ListUtils.isEmpty(this.bar.loopAnimator.getListeners())) {
-            this.bar.loopAnimator.addUpdateListener(this.bar.loopUpdateListener);
-        }
+        // The update listener is added once: any earlier copy is removed first.
+        this.bar.loopAnimator.removeUpdateListener(this.bar.loopUpdateListener);
+        this.bar.loopAnimator.addUpdateListener(this.bar.loopUpdateListener);
         // Layer type 0 is none and 2 is hardware; a layer type already chosen is kept.
         if (this.bar.hardwareLayer && this.bar.lineView.getLayerType() == 0) {
             this.bar.lineView.setLayerType(2, null);
