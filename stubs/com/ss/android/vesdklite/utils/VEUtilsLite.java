@@ -707,6 +707,7 @@ public class VEUtilsLite {
     MediaExtractor videoExtractor = new MediaExtractor();
     if (medeiaSourceHoder.getSource() == null) {
       LELogcat.Log(4, "VEEditorLite-VEUtilsLite", "file can't open! " + path);
+      videoExtractor.release();
       medeiaSourceHoder.release();
       return -104;
     }
