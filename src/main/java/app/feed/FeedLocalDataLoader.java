@@ -130,8 +130,15 @@ public final class FeedLocalDataLoader {
         try {
             stream = ctx.getAssets().open(name);
             byte[] buffer = new byte[stream.available()];
-            stream.read(buffer);
-            return new String(buffer, "utf-8");
+            int n = 0;
+            while (n < buffer.length) {
+                int r = stream.read(buffer, n, buffer.length - n);
+                if (r < 0) {
+                    break;
+                }
+                n += r;
+            }
+            return new String(buffer, 0, n, "utf-8");
         } catch (IOException ioError) {
             ioError.printStackTrace();
             return null;
