@@ -22,12 +22,19 @@ public final class GetDebugInfoMethod extends BaseBridgeMethod2 {
         String lynxInsideMd5 = "0";
         try {
             InputStream stream = AppContext2.application.getAssets().open("lynx.md5");
-            // The buffer is sized from available() and filled by a single read; the trimmed text
+            // The buffer is sized from available() and filled by repeated reads; the trimmed text
             // becomes the reported hash.
             byte[] bs = new byte[stream.available()];
-            stream.read(bs);
+            int n = 0;
+            while (n < bs.length) {
+                int r = stream.read(bs, n, bs.length - n);
+                if (r < 0) {
+                    break;
+                }
+                n += r;
+            }
             stream.close();
-            lynxInsideMd5 = StringUtils2.trim((CharSequence) new String(bs, Charsets.UTF_8)).toString();
+            lynxInsideMd5 = StringUtils2.trim((CharSequence) new String(bs, 0, n, Charsets.UTF_8)).toString();
         } catch (Exception e) {
             // keeps "0" when the asset can't be read
         }
