@@ -208,7 +208,7 @@ public final class TemplateLoader2 {
         // Synchronized so the check and the register happen as one step. Only the first request
         // for a url starts a download, and later ones just add a callback. The download key is the
         // url without its query.
-        synchronized (this) {
+        synchronized (this.pendingCallbacks) {
             String url = uri.toString();
             String key = UriCache.stripQuery(uri.toString());
             FileDownloadCallback callback = new FileDownloadCallback(this, onSuccess, url, onError);
