@@ -75,8 +75,8 @@ public final class AvatarUploadViewModel extends ViewModelBase {
 
     /**
      * Tries the file path first and falls back to the content URI only when the file is absent or
-     * its delete fails. The URI is deleted only on API 30 and up, where the two-argument delete
-     * exists. Errors are caught and not rethrown.
+     * its delete fails. The three-argument delete of the URI works on all API levels. Errors are
+     * caught and not rethrown.
      */
     public static void deleteFiles(String filePath, String uriString) {
         Object result;
@@ -87,9 +87,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
             } else if (uriString != null) {
                 Uri uri = Uri.parse(uriString);
                 ContentResolver contentResolver = AppContextHolder2.application.getContentResolver();
-                if (Build.VERSION.SDK_INT >= 30) {
-                    contentResolver.delete(uri, null);
-                }
+                contentResolver.delete(uri, null, null);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
