@@ -101,11 +101,7 @@ public final class ModelBinder {
                 return new JsonModelBridge().toJsonObject((Class) modelClass, json);
             }
             if (method.getDeclaringClass() == Object.class) {
-                switch (method.getName()) {
-                    case "equals": return proxy == args[0];
-                    case "hashCode": return System.identityHashCode(proxy);
-                    default: return modelClass.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
-                }
+                return ModelParser.objectMethod(proxy, method, args, modelClass);
             }
             IdlParamField field = table.methodParams.get(method);
             return field == null ? null : convertValue(json.opt(field.fieldName), field, data);

@@ -5,6 +5,7 @@ import com.lynx.react.bridge.ReadableMap;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,15 +81,20 @@ public final class ModelParser {
                 return new JSONObject(values);
             }
             if (method.getDeclaringClass() == Object.class) {
-                switch (method.getName()) {
-                    case "equals": return proxy == args[0];
-                    case "hashCode": return System.identityHashCode(proxy);
-                    default: return modelClass.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
-                }
+                return objectMethod(proxy, method, args, modelClass);
             }
             IdlParamField field = table.methodParams.get(method);
             return field == null ? null : parseField(values.get(field.fieldName), field, data);
         });
+    }
+
+    /** equals, hashCode and toString of a model proxy (ModelParser's and ModelBinder's): by identity. */
+    static Object objectMethod(Object proxy, Method method, Object[] args, Class<?> modelClass) {
+        switch (method.getName()) {
+            case "equals": return proxy == args[0];
+            case "hashCode": return System.identityHashCode(proxy);
+            default: return modelClass.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+        }
     }
 
     @SuppressWarnings("unchecked")
