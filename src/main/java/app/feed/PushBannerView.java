@@ -2,7 +2,6 @@ package app.feed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -69,10 +68,9 @@ public final class PushBannerView extends FrameLayout {
         // still builds.
         try {
             SpinnerArcView loading2 = this.relationLoading;
-            TypedValue colorValue = new TypedValue();
-            if (loading2.getContext().getTheme().resolveAttribute(R.attr.a7f, colorValue, true)) {
-                loading2.paint.setColor(colorValue.resourceId != 0
-                        ? loading2.getResources().getColor(colorValue.resourceId) : colorValue.data);
+            Integer color = AttrResolver.resolveColor(loading2.getContext(), R.attr.a7f);
+            if (color != null) {
+                loading2.paint.setColor(color);
             }
         } catch (Resources.NotFoundException e) {
             // ignore
