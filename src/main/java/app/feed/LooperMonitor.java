@@ -56,12 +56,10 @@ public class LooperMonitor {
                 }
             }
         } else if (value && holder.enabled.compareAndSet(false, true)) {
-            if (value) {
-                LooperMonitorImpl impl = new LooperMonitorImpl();
-                holder.delegate = impl;
-                // The constructor has already installed, so this returns at once.
-                impl.install();
-            }
+            LooperMonitorImpl impl = new LooperMonitorImpl();
+            holder.delegate = impl;
+            // The constructor has already installed, so this returns at once.
+            impl.install();
         }
     }
 
