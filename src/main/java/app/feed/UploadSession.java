@@ -308,9 +308,6 @@ public final class UploadSession implements Handler.Callback {
             authorization.append(signature);
             retMap.put("Authorization", authorization.toString());
         }
-        if (retMap != null) {
-            retMap.get("Authorization");
-        }
         return retMap;
     }
 
