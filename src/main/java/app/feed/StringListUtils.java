@@ -23,7 +23,7 @@ public final class StringListUtils {
         String joined = "";
         while (it.hasNext()) {
             String next = it.next();
-            if (!StringUtils.isBlank(next) && !StringUtils2.containsText("," + joined + ",", "," + next + ",", false) && !StringUtils2.containsChar(next, ',')) {
+            if (!StringUtils.isBlank(next) && !split(joined).contains(next) && !StringUtils2.containsChar(next, ',')) {
                 if (!StringUtils.isBlank(joined)) {
                     next = joined + "," + next;
                 }
