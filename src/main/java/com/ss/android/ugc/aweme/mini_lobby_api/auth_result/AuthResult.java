@@ -72,6 +72,11 @@ public final class AuthResult implements Parcelable {
     }
 
     private AuthResult(Parcel parcel) {
+        this(readRequest(parcel));
+    }
+
+    /** The parcel's values, read in writeToParcel's order, as the builder the other constructor takes. */
+    private static AuthResultBuilder readRequest(Parcel parcel) {
         boolean success = parcel.readInt() == 1;
         AuthError error = (AuthError) parcel.readSerializable();
         String readString = parcel.readString();
@@ -81,28 +86,18 @@ public final class AuthResult implements Parcelable {
         long readLong = parcel.readLong();
         int readInt = parcel.readInt();
         // The bundle is read with this class's class loader.
-        Bundle readBundle = parcel.readBundle(getClass().getClassLoader());
+        Bundle readBundle = parcel.readBundle(AuthResult.class.getClassLoader());
 
         AuthResultBuilder request = new AuthResultBuilder(readString, readInt);
         request.success = success;
         request.error = error;
+        request.authToken = readString;
         request.nickname = readString2;
         request.platformName = readString3;
         request.accountId = readString4;
         request.expiresAt = readLong;
         request.extras = readBundle;
-        request.build();
-        this.success = request.success;
-        this.error = request.error;
-        retryable = error != null
-                && (error.retryable || error.code == 4);
-        authToken = readString;
-        platformName = request.platformName;
-        accountId = request.accountId;
-        nickname = request.nickname;
-        expiresAt = request.expiresAt;
-        loginType = readInt;
-        extras = request.extras == null ? new Bundle() : request.extras;
+        return request;
     }
 
     public static final Creator<AuthResult> CREATOR = new Creator() {
