@@ -21,7 +21,7 @@ public final class SignInConnection implements ConnectionState2 {
     /** The client that signs the user in; none is made here, so it stays null. */
     public final SignInClientInterface signInClient = null;
     public boolean signedIn;
-    public Account2 account;
+    public SignInAccountAccessor account;
     public boolean idToken;
     public boolean grantedScopes;
 

@@ -43,7 +43,7 @@ public final class SignInClient3 extends SignInClientBase<IInterface> implements
 
     /** No account is kept by this build's client, so the account is not saved. */
     @Override
-    public final void saveAccount(Account2 account, boolean allTrustedServices) {
+    public final void saveAccount(SignInAccountAccessor account, boolean allTrustedServices) {
     }
 
     /**

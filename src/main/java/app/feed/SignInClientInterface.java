@@ -9,7 +9,7 @@ public interface SignInClientInterface extends ClientConnection {
 
     void disconnect();
 
-    void saveAccount(Account2 account, boolean allTrustedServices);
+    void saveAccount(SignInAccountAccessor account, boolean allTrustedServices);
 
     void signIn(SignInCallbacks2 callbacks);
 }

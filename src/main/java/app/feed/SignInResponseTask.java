@@ -36,7 +36,7 @@ public final class SignInResponseTask extends ConnectionTask {
                 this.client.signedIn = true;
                 // A null account throws NullPointerException here rather than being reported as a
                 // failure.
-                final Account2 requestAccount = Objects.requireNonNull(resolveAccountResponse.L(), "");
+                final SignInAccountAccessor requestAccount = Objects.requireNonNull(resolveAccountResponse.L(), "");
                 this.client.account = requestAccount;
                 this.client.idToken = resolveAccountResponse.LB;
                 this.client.grantedScopes = resolveAccountResponse.LBL;

@@ -4,5 +4,5 @@ package app.feed;
  * The signed-in account as the sign-in service hands it back; clients keep it and pass it on when
  * saving the account.
  */
-public interface Account2 {
+public interface SignInAccountAccessor {
 }
