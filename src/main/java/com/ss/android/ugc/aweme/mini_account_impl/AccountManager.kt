@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.feed.AccountCallback
 import app.feed.AccountExperimentGate
 import app.feed.AccountListCache
-import app.feed.AccountLogoutCallback2
+import app.feed.CountryPickerResultCallback
 import app.feed.AccountResultCallback
 import app.feed.ActionListener
 import app.feed.ActivityResolver3
@@ -459,7 +459,7 @@ class AccountManager : IAccountService {
      * has a listener to reach.
      */
     override fun showCountryPicker(context: Context, zh: CountryCallback) {
-        val statusListener = AccountLogoutCallback2(this, zh)
+        val statusListener = CountryPickerResultCallback(this, zh)
         chooserCallback = statusListener
         ListenerRegistry3.addListener(statusListener)
         context.startActivity(Intent(context, MusCountryListActivity::class.java))

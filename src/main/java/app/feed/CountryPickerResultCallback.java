@@ -2,11 +2,11 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class AccountLogoutCallback2 implements AccountResultCallback {
+public final class CountryPickerResultCallback implements AccountResultCallback {
     public AccountManager accountManager;
     public CountryCallback resultHandler;
     
-    public AccountLogoutCallback2(AccountManager accountManager, CountryCallback countryCallback) {
+    public CountryPickerResultCallback(AccountManager accountManager, CountryCallback countryCallback) {
         this.accountManager = accountManager;
         this.resultHandler = countryCallback;
     }
