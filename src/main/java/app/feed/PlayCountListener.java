@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class PlayCountListener
-        implements Action2 {
+        implements RefreshAction {
     public AbsFeedFragment host;
 
     public PlayCountListener(AbsFeedFragment host) {

@@ -19,7 +19,7 @@ public class SmartRefreshView extends FrameLayout {
     public final ImageView circleView;
     public final SpinnerDrawable spinner;
     public PageStateListener indicator;
-    public Action2 refreshListener;
+    public RefreshAction refreshListener;
     public boolean refreshing;
     /** Whether reaching the refreshing position calls the refresh listener. */
     public boolean notifyRefresh;

@@ -1,5 +1,5 @@
 package app.feed;
 
-public interface Action2 {
+public interface RefreshAction {
     void run3job();
 }
