@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.ActionCallable2;
+import app.lambda.ClickInterceptCallable;
 
 public abstract class AbstractClickInterceptor implements PendantListener {
     public abstract boolean consume(PendantViewCallback callback, int index);
@@ -13,7 +13,7 @@ public abstract class AbstractClickInterceptor implements PendantListener {
         // way.
         boolean intercepted = consume(view, action);
         if (intercepted) {
-            ActionCallable2 task = new ActionCallable2(this, view, 84);
+            ClickInterceptCallable task = new ClickInterceptCallable(this, view, 84);
             TaskExecutor.submitOn(task, TaskExecutor.executor, null);
         }
         return intercepted;

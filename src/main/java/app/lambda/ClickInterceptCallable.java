@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * a pendant action, its follow-up step (shouldIntercept) runs on the view, and its answer is the
  * result.
  */
-public final class ActionCallable2 implements Callable<Object> {
+public final class ClickInterceptCallable implements Callable<Object> {
     public final Object owner;
     public final Object view;
     public final int index;
 
-    public ActionCallable2(Object owner, Object view, int index) {
+    public ClickInterceptCallable(Object owner, Object view, int index) {
         this.owner = owner;
         this.view = view;
         this.index = index;
