@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ClearModeListener
-        implements ActionCallback2 {
+        implements RecordStartCallback {
     public AbsFeedFragment host;
 
     public ClearModeListener(AbsFeedFragment host) {

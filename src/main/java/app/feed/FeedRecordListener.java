@@ -4,7 +4,7 @@ package app.feed;
  * Recording shares the video decoder with the feed's player: once recording ran, the feed
  * releases its player when it resumes.
  */
-public final class FeedRecordListener implements ActionCallback2 {
+public final class FeedRecordListener implements RecordStartCallback {
     public final AbsFeedFragment fragment;
 
     public FeedRecordListener(AbsFeedFragment fragment) {

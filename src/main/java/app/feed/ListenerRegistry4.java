@@ -6,5 +6,5 @@ public final class ListenerRegistry4 {
 	/**
 	 * Copy-on-write allows changes while the list is being iterated.
 	 */
-	public static final CopyOnWriteArrayList<ActionCallback2> listeners = new CopyOnWriteArrayList<>();
+	public static final CopyOnWriteArrayList<RecordStartCallback> listeners = new CopyOnWriteArrayList<>();
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.api.impl;
 
-import app.feed.ActionCallback2;
+import app.feed.RecordStartCallback;
 import app.feed.ListenerRegistry4;
 import app.feed.ServiceLocator5;
 
@@ -27,13 +27,13 @@ public final class CreativeRecordApiImpl implements CreativeRecordApi {
     }
 
     @Override
-    public final void addRecordListener(ActionCallback2 listener) {
+    public final void addRecordListener(RecordStartCallback listener) {
         // The listener set is a static registry, so it is shared by every instance.
         ListenerRegistry4.listeners.add(listener);
     }
 
     @Override
-    public final void removeRecordListener(ActionCallback2 listener) {
+    public final void removeRecordListener(RecordStartCallback listener) {
         ListenerRegistry4.listeners.remove(listener);
     }
 }

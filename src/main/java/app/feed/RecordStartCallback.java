@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Single no-argument action with no result.
  */
-public interface ActionCallback2 {
+public interface RecordStartCallback {
     void perform();
 }
