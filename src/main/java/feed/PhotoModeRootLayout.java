@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.feed.ActionCallback3;
+import app.feed.ZoomGestureCallback;
 import app.feed.DpConverter;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class PhotoModeRootLayout extends FrameLayout {
     public ViewPager viewPager;
-    public ActionCallback3 touchListener;
+    public ZoomGestureCallback touchListener;
     public Function1<MotionEvent, Boolean> interceptCheck;
     private float scale = 1f;
     private final ScaleGestureDetector scaleDetector;

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.main.homepage.viewholder.photomode.PhotoModeViewHolder;
 
-public final class PhotoModeGestureListener implements ActionCallback3 {
+public final class PhotoModeGestureListener implements ZoomGestureCallback {
     public PhotoModeViewHolder holder;
 
     public PhotoModeGestureListener(PhotoModeViewHolder viewHolder) {

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 /**
  * Zoom gesture handler: reports clear-mode status changes caused by the zoom gesture.
  */
-public final class ZoomGestureHandler implements ActionCallback3 {
+public final class ZoomGestureHandler implements ZoomGestureCallback {
 
   public VideoViewHolder holder;
 

@@ -149,13 +149,13 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         // Only ZOOM and NONE notify the listener; DRAG changes the field silently.
         if (modeVal != TouchMode.NONE) {
             if (modeVal == TouchMode.ZOOM) {
-                ActionCallback3 listener = zoomListener;
+                ZoomGestureCallback listener = zoomListener;
                 if (listener != null) {
                     listener.onAction();
                 }
             }
         } else {
-            ActionCallback3 listener = zoomListener;
+            ZoomGestureCallback listener = zoomListener;
             if (listener != null) {
                 listener.onActionResult(scale > 1f);
             }
@@ -316,9 +316,9 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         return result;
     }
 
-    public ActionCallback3 zoomListener;
+    public ZoomGestureCallback zoomListener;
 
-    public final void setZoomGestureListener(ActionCallback3 callback) {
+    public final void setZoomGestureListener(ZoomGestureCallback callback) {
         zoomListener = callback;
     }
 }

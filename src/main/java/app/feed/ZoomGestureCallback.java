@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Separates the trigger notification from the boolean outcome reported afterwards.
  */
-public interface ActionCallback3 {
+public interface ZoomGestureCallback {
     void onAction();
 
     void onActionResult(boolean result);
