@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ClickedFlagStorer
-        implements ActionCallback4 {
+        implements PromotionShootCallback {
     @Override
     public final void onAction() {
         // Persists has_clicked_ui as true; calling again leaves it true.

@@ -4,7 +4,7 @@ package app.feed;
  * Per-manager promotion state. It exists only when the config value is 2.
  */
 public final class PromotionState {
-    public ActionCallback4 callback;
+    public PromotionShootCallback callback;
     public ClickCallback clickCallback;
     public int lastIndex = -1;
     public boolean isDismissed;

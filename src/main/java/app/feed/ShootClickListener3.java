@@ -79,7 +79,7 @@ public final class ShootClickListener3 implements View.OnClickListener {
             creativeToolApi2.openEditor(this.activity, new RecordConfig(new AVBaseMobParams("camera_feed_popup", "camera_feed_popup", "", System.currentTimeMillis(), false), null, null, null, null, true, false, false, false, null, uuid, false));
         }
 
-        ActionCallback4 actionCallback4 = this.promotionState.callback;
+        PromotionShootCallback actionCallback4 = this.promotionState.callback;
         if (actionCallback4 != null) {
             actionCallback4.onAction();
         }

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Stored in PromotionState.callback. It runs after a shoot click and is cleared on dismiss.
  */
-public interface ActionCallback4 {
+public interface PromotionShootCallback {
     void onAction();
 }
