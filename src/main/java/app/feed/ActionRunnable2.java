@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ActionRunnable2 implements ActionCallback6 {
+public final class ActionRunnable2 implements LoadingDialogCloseCallback {
     public String message;
     public CancellationToken handler;
 

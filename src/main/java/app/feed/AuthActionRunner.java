@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AuthActionRunner implements ActionCallback6 {
+public final class AuthActionRunner implements LoadingDialogCloseCallback {
     public SafeDialog safeDialog;
 
     public AuthActionRunner(SafeDialog safeDialog) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ClearCacheRunnable implements ActionCallback6 {
+public final class ClearCacheRunnable implements LoadingDialogCloseCallback {
 
     @Override
     public final void onAction() {

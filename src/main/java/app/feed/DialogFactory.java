@@ -32,14 +32,14 @@ public final class DialogFactory {
         return showDialog(context, new LoadingDialog3(context, DialogConstants.VISIBLE_AFTER_5S, z, (byte) 0));
     }
 
-    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, int i, ActionCallback6 actionCallback6) {
+    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, int i, LoadingDialogCloseCallback actionCallback6) {
         LoadingDialog3 loadingDialog3 = new LoadingDialog3(context, z, i);
         loadingDialog3.callback = actionCallback6;
         return showDialog(context, loadingDialog3);
     }
 
     /** The close-button mode as an enum: its position plus 1 is the DialogConstants value. */
-    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, VisibilityMode mode, ActionCallback6 actionCallback6) {
+    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, VisibilityMode mode, LoadingDialogCloseCallback actionCallback6) {
         return createDialogWithCallback(context, z, mode.ordinal() + 1, actionCallback6);
     }
 }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
 /**
  * Stops the item's download first, then cancels the token source.
  */
-public final class DuetItemLoadedAction implements ActionCallback6 {
+public final class DuetItemLoadedAction implements LoadingDialogCloseCallback {
     public AVDuetItem item;
     public CancellationToken callback;
 

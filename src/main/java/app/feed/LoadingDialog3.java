@@ -22,7 +22,7 @@ import com.zhiliaoapp.musically.tg.R;
  * progress never goes down.
  */
 public final class LoadingDialog3 extends ProgressDialog implements DialogInterface.OnKeyListener {
-    public ActionCallback6 callback;
+    public LoadingDialogCloseCallback callback;
     public ViewGroup container;
     public ImageView closeButton;
     public TextView messageView;

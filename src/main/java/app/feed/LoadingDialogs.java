@@ -18,7 +18,7 @@ public final class LoadingDialogs {
     /**
      * closeMode is a DialogConstants value; onClose runs when the user closes the dialog.
      */
-    public static LoadingDialog3 show(Activity activity, boolean z, int closeMode, ActionCallback6 onClose) {
+    public static LoadingDialog3 show(Activity activity, boolean z, int closeMode, LoadingDialogCloseCallback onClose) {
         return DialogFactory.createDialogWithCallback(activity, z, closeMode, onClose);
     }
 }

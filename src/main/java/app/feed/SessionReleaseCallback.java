@@ -2,7 +2,7 @@ package app.feed;
 
 import Y.ARunnableS0S0201000_1;
 
-public final class SessionReleaseCallback implements ActionCallback6 {
+public final class SessionReleaseCallback implements LoadingDialogCloseCallback {
     
     public ARunnableS0S0201000_1 task;
     

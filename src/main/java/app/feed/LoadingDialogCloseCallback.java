@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Attached to LoadingDialog3 by DialogFactory.createDialogWithCallback.
  */
-public interface ActionCallback6 {
+public interface LoadingDialogCloseCallback {
     void onAction();
 }
