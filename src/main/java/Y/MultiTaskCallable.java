@@ -26,7 +26,7 @@ import app.feed.RegionHelper;
 import app.feed.RequestParamsHelper;
 import app.feed.Response2;
 import app.feed.TaskExecutor;
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.UidListHolder;
 import app.feed.MafFriendPager;
 import X.MafPageTask;
@@ -181,7 +181,7 @@ public class MultiTaskCallable implements Callable {
             try{
                 RecommendRequest request = new RecommendRequest(page.code, 30, "", null, null, uid, 24);
                 ((RecommendViewModel)task.payload).mHasReported = false;
-                ActionCallback7 callback = new ActionCallback7(task, 78);
+                IndexedFunction callback = new IndexedFunction(task, 78);
                 String recentUid = "";
                 RecUserCache cache = RecUserCache.Companion.get();
                 RecUserRepository session = null;

@@ -9,7 +9,7 @@ public final class ActionDispatcher2 implements IntCallback2 {
         this.pendingAction = action;
         this.sourceAction = sourceAction;
         // The player engine is created lazily on first use.
-        this.actionService = LazyFactory.create(new ActionCallback7(this, 124));
+        this.actionService = LazyFactory.create(new IndexedFunction(this, 124));
     }
 
     private final PlayerEngine actionService() {

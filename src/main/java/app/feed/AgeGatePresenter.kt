@@ -165,7 +165,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                     // or this cast throws.
                     val handler = presenter.ageGateService as PromptProvider
                     val input = presenter.birthDateInput.value
-                    presenter.executeOrQueue(handler.createPromptWithText(input ?: ""), ActionCallback7(presenter, 0))
+                    presenter.executeOrQueue(handler.createPromptWithText(input ?: ""), IndexedFunction(presenter, 0))
                 } else {
                     val notice = response.appealUrl
                     // A non-blank notice sends the response to the result action. A blank or
@@ -173,7 +173,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                     if (notice != null && !notice.isBlank()) {
                         presenter.executeOrQueue(presenter.resolveSource(response), PopupEventTask(presenter, response, 0))
                     } else {
-                        presenter.executeOrQueue(presenter.resolveSource(response), ActionCallback7(presenter, 1))
+                        presenter.executeOrQueue(presenter.resolveSource(response), IndexedFunction(presenter, 1))
                     }
                 }
             } else {
@@ -244,7 +244,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
             presenter.loadingFlag.value = false
             // status 56004 gets its own model and follow-up action
             if (code == 56004) {
-                presenter.executeOrQueue(presenter.ageGateService?.getPopupById(message), ActionCallback7(presenter, 3))
+                presenter.executeOrQueue(presenter.ageGateService?.getPopupById(message), IndexedFunction(presenter, 3))
                 return
             }
             presenter.executeOrQueue(presenter.ageGateService?.getPopupByIdAndVersion(message, code), StringTable2.get(2))
@@ -271,7 +271,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                         presenter.executeOrQueue(response.feedback, StringTable2.get(1))
                     }
                     if (response.feedback?.dialogModel != null) {
-                        presenter.executeOrQueue(response.feedback, ActionCallback7(presenter, 2))
+                        presenter.executeOrQueue(response.feedback, IndexedFunction(presenter, 2))
                     }
                     // Returning here skips the verifyAge call below, so a dialog response never
                     // continues to verification.

@@ -16,13 +16,13 @@ public final class AnimatedTabView extends TopTabItem {
 
     public AnimatedTabView(Context context) {
         super(context);
-        labelView$delegate = LazyFactory.create(new ActionCallback7(context, 134));
+        labelView$delegate = LazyFactory.create(new IndexedFunction(context, 134));
         addView(getLabelView());
     }
 
     public AnimatedTabView(Context context, byte marker) {
         super(context);
-        labelView$delegate = LazyFactory.create(new ActionCallback7(context, 134));
+        labelView$delegate = LazyFactory.create(new IndexedFunction(context, 134));
         addView(getLabelView());
     }
 

@@ -68,7 +68,7 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
                 return Boolean.FALSE;
             case 79:
                 // SpecActServiceImpl.showCustomDialog's dismissCallback, the precondition ClickCallback3
-                // checks (null counts as passed); no other condition is named, as ActionCallback7 129.
+                // checks (null counts as passed); no other condition is named, as IndexedFunction 129.
                 return Boolean.TRUE;
             case 82:
                 // PollScheduler.midnightTask: the day has changed, so the video-time task manager drops

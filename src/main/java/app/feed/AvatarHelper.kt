@@ -167,7 +167,7 @@ object AvatarHelper {
         }
         AvatarFlowTracker.setStage(1)
         CameraPermissionFlow.requestCameraPermission(
-            act, ActionCallback7(act, 54), AgeGateRetryCallback(act, callback, 13), ActionCallback7(callback, 55)
+            act, IndexedFunction(act, 54), AgeGateRetryCallback(act, callback, 13), IndexedFunction(callback, 55)
         )
     }
 
@@ -179,7 +179,7 @@ object AvatarHelper {
         }
         AvatarFlowTracker.setStage(1)
         CameraPermissionFlow.requestReadMediaPermission(
-            act, ActionCallback7(act, 52), AgeGateRetryCallback(act, callback, 12), ActionCallback7(callback, 53)
+            act, IndexedFunction(act, 52), AgeGateRetryCallback(act, callback, 12), IndexedFunction(callback, 53)
         )
     }
 

@@ -61,11 +61,11 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     /**
      * Each lazy value is created on first access rather than at construction.
      */
-    val headerRouterLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 30))
-    val viewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 25))
-    val feedViewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 29))
-    val profileViewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 27))
-    val relationViewModel: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 28))
+    val headerRouterLazy: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 30))
+    val viewModelLazy: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 25))
+    val feedViewModelLazy: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 29))
+    val profileViewModelLazy: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 27))
+    val relationViewModel: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 28))
     var loadingObserver: ChangeListener<Boolean> = ProfileObserver(this, 5)
     val avatarObserver: ChangeListener<AvatarInfo> = ProfileObserver(this, 1)
     val countObserver: ChangeListener<RelationCountInfo> = ProfileObserver(this, 6)
@@ -74,7 +74,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     val linkObserver: ChangeListener<BioInfo> = ProfileObserver(this, 3)
     val followStateObserver: ChangeListener<RelationInfo> = ProfileObserver(this, 7)
     val tabObserver: ChangeListener<RecData> = ProfileObserver(this, 4)
-    val adapterFactory: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 26))
+    val adapterFactory: LazyValue<Any?> = LazyFactory.create(IndexedFunction(this, 26))
 
     /**
      * Sources are tried in order: label, then avatar model, then url, and finally a color
@@ -228,7 +228,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
 
         val refreshLayout = view.findViewById<RefreshHeaderLayout>(R.id.ckr)!!
         swipeRefreshLayout = refreshLayout
-        refreshLayout.setOnRefreshListener(ActionCallback7<Unit>(this, 24))
+        refreshLayout.setOnRefreshListener(IndexedFunction<Unit>(this, 24))
 
         val tabView = view.findViewById<BottomTabView>(R.id.cnj)!!
         bottomTabView = tabView

@@ -50,8 +50,8 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     init {
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper)
-        lazyTask = LazyFactory.create(ActionCallback7(this, 20))
-        profileViewModelLazy = LazyFactory.create(ActionCallback7(this, 19))
+        lazyTask = LazyFactory.create(IndexedFunction(this, 20))
+        profileViewModelLazy = LazyFactory.create(IndexedFunction(this, 19))
     }
 
     var tabAdapter: ProfileTabPagerAdapter? = null
@@ -306,7 +306,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     open fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             if (FlagBoolConfig.isEnabled()) {
-                PosterHolder.poster.post(ActionCallback7(this, 21))
+                PosterHolder.poster.post(IndexedFunction(this, 21))
             } else {
                 resetCounts()
                 setSignature("")

@@ -46,10 +46,10 @@ public final class BitmapCallback2 implements CameraCallback {
         ((ImageStateViewModel) host.l0).torchOn.postValue(on);
     }
 
-    public BitmapCallback2(ActionCallback7 host) {
+    public BitmapCallback2(IndexedFunction host) {
         super();
         this.host = host;
     }
 
-    public ActionCallback7 host;
+    public IndexedFunction host;
 }

@@ -5,9 +5,9 @@ package app.feed;
  */
 public final class CallbackForwarder implements NativeCallback {
 
-    public ActionCallback7 host;
+    public IndexedFunction host;
 
-    public CallbackForwarder(ActionCallback7 host) {
+    public CallbackForwarder(IndexedFunction host) {
         this.host = host;
     }
 

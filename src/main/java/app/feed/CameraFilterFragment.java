@@ -30,13 +30,13 @@ import java.util.HashMap;
 public final class CameraFilterFragment extends BaseVisibilityFragment {
 
     public final LazyValue3 galleryViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 34));
+            LazyFactory.lazy(new IndexedFunction(this, 34));
     public final LazyValue3 cameraViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 36));
+            LazyFactory.lazy(new IndexedFunction(this, 36));
     public final LazyValue3 pageViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 33));
+            LazyFactory.lazy(new IndexedFunction(this, 33));
     public final LazyValue3 effectViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 35));
+            LazyFactory.lazy(new IndexedFunction(this, 35));
 
     public FrameLayout contentContainer;
     public LoadingView2 loadingView;
@@ -326,8 +326,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
         getGalleryViewModel().bitmapHolder.observe(this, effectObserver);
 
         ProfileStateViewModel vm = getGalleryViewModel();
-        vm.requestLoad(50, new ActionCallback7(vm, 37),
-                new ActionCallback7(vm, 38));
+        vm.requestLoad(50, new IndexedFunction(vm, 37),
+                new IndexedFunction(vm, 38));
 
         View content = contentContainer;
         if (content != null) {

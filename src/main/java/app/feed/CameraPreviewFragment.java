@@ -35,11 +35,11 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         implements DebouncedClickListener7 {
 
     public final LazyValue3 cameraViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 40));
+            LazyFactory.lazy(new IndexedFunction(this, 40));
     public final LazyValue3 pageViewModel =
-            LazyFactory.lazy(new ActionCallback7(this, 41));
+            LazyFactory.lazy(new IndexedFunction(this, 41));
     public final LazyValue3 surfaceCallback =
-            LazyFactory.lazy(new ActionCallback7(this, 42));
+            LazyFactory.lazy(new IndexedFunction(this, 42));
 
     public SurfaceView surfaceView;
     public View rootView;

@@ -14,8 +14,8 @@ public final class CameraSession {
     public boolean ready;
     public FocusController camera;
     public Point previewSize = new Point(720, 1080);
-    /** The recorder's native listener (ActionCallback7 44: CallbackForwarder opens the session). */
-    public final LazyValue3 lazyHandler = LazyFactory.create(new ActionCallback7(this, 44));
+    /** The recorder's native listener (IndexedFunction 44: CallbackForwarder opens the session). */
+    public final LazyValue3 lazyHandler = LazyFactory.create(new IndexedFunction(this, 44));
     public Surface surface;
     public CameraCallback callback;
     public CameraRecorder scheduler;

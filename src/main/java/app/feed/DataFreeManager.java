@@ -177,8 +177,8 @@ public final class DataFreeManager {
             = LazyFactory.create(StringTable2.getEntry(274));
 
     public final LazyValue3 timingStore
-            = LazyFactory.create(new ActionCallback7(this, 152));
+            = LazyFactory.create(new IndexedFunction(this, 152));
     public final LazyValue3 lazyHelper
-            = LazyFactory.create(new ActionCallback7(this, 153));
+            = LazyFactory.create(new IndexedFunction(this, 153));
 
 }

@@ -21,13 +21,13 @@ public final class FacebookInviteHelper {
         if (isAnyInstalled(Collections.singletonList(facebookPackage))) {
             SafeDialog dialog = new SafeDialog(context);
             dialog.show();
-            AppLinkHelper.openLink(SharePlatform.Facebook, new ActionCallback7(dialog, 115));
+            AppLinkHelper.openLink(SharePlatform.Facebook, new IndexedFunction(dialog, 115));
         } else {
             String litePackage = "com.facebook.lite";
             if (isAnyInstalled(Collections.singletonList(litePackage))) {
                 SafeDialog dialog = new SafeDialog(context);
                 dialog.show();
-                AppLinkHelper.openLink(SharePlatform.FacebookLite, new ActionCallback7(dialog, 116));
+                AppLinkHelper.openLink(SharePlatform.FacebookLite, new IndexedFunction(dialog, 116));
             } else {
                 Activity activity = null;
                 if (context instanceof Activity) {

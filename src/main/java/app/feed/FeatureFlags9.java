@@ -5,7 +5,7 @@ public final class FeatureFlags9 {
      * FeatureFlags2.ENABLED is read once, when this instance is constructed.
      */
     public final boolean enabled = FeatureFlags2.enabled;
-    public final LazyValue3 lazyValue = LazyFactory.create(new ActionCallback7(this, 96));
+    public final LazyValue3 lazyValue = LazyFactory.create(new IndexedFunction(this, 96));
 
     /** The card layout values, built from this instance on first use. */
     public final LayoutConfig getConfig() {

@@ -4,9 +4,9 @@ package app.feed;
  * Sink for the MSISDN fetch: dispatch handles a failed fetch, dispatchWith a result.
  */
 public final class FetchMsisdnCallback implements CallbackSink {
-    public ActionCallback7 state;
+    public IndexedFunction state;
 
-    public FetchMsisdnCallback(ActionCallback7 bridge) {
+    public FetchMsisdnCallback(IndexedFunction bridge) {
         this.state = bridge;
     }
 

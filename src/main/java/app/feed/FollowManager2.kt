@@ -66,7 +66,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     // scheduleRetry 无法立即执行时置为 true, 由 onStop 补发
     @Volatile var pendingRetry = false
 
-    @JvmField val retryTask: () -> Unit = ActionCallback7(this, 98)
+    @JvmField val retryTask: () -> Unit = IndexedFunction(this, 98)
     private val retryRunnable = RunnableTask(retryTask, 311)
     @JvmField val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
     @JvmField val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
@@ -76,7 +76,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     val gson = Gson()
     var syncTask: TaskExecutor<Unit> = TaskExecutors2.submitAsync(
         ThreadPools.executor,
-        ActionCallback7(this, 97)
+        IndexedFunction(this, 97)
     )
 
     // ===== 初始化 =====

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FragmentAttachListener implements PageListener {
 
-    public ActionCallback7 host;
+    public IndexedFunction host;
 
-    public FragmentAttachListener(ActionCallback7 callback) {
+    public FragmentAttachListener(IndexedFunction callback) {
         this.host = callback;
     }
 

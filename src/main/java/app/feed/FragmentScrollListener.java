@@ -62,10 +62,10 @@ public final class FragmentScrollListener implements PageListener {
         }
     }
 
-    public FragmentScrollListener(ActionCallback7 host) {
+    public FragmentScrollListener(IndexedFunction host) {
         super();
         this.host = host;
     }
 
-    public ActionCallback7 host;
+    public IndexedFunction host;
 }

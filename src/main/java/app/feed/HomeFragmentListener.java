@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class HomeFragmentListener implements PageListener {
-  public ActionCallback7 owner;
+  public IndexedFunction owner;
 
-  public HomeFragmentListener(ActionCallback7 ActionCallback7) {
-    this.owner = ActionCallback7;
+  public HomeFragmentListener(IndexedFunction IndexedFunction) {
+    this.owner = IndexedFunction;
   }
 
   /**

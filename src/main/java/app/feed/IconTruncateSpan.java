@@ -35,9 +35,9 @@ public final class IconTruncateSpan extends ReplacementSpan {
         this.anchorView = anchor;
         this.backgroundColor = backgroundColor;
         this.truncatedText = "";
-        this.iconSize = LazyFactory.create(new ActionCallback7(this, 128));
-        this.iconMargin = LazyFactory.create(new ActionCallback7(this, 127));
-        this.horizontalPadding = LazyFactory.create(new ActionCallback7(this, 126));
+        this.iconSize = LazyFactory.create(new IndexedFunction(this, 128));
+        this.iconMargin = LazyFactory.create(new IndexedFunction(this, 127));
+        this.horizontalPadding = LazyFactory.create(new IndexedFunction(this, 126));
     }
     
     /**

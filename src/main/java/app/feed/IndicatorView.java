@@ -18,7 +18,7 @@ public final class IndicatorView extends TabItem2 {
     public IndicatorView(Context context) {
         super(context);
         // Reading the lazy value here adds the ImageView at construction.
-        imageViewLazy = LazyFactory.create(new ActionCallback7(context, 131));
+        imageViewLazy = LazyFactory.create(new IndexedFunction(context, 131));
         addView(getLazyImageView());
     }
 

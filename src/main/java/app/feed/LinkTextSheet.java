@@ -43,16 +43,16 @@ public final class LinkTextSheet extends BaseSheet {
         // Without LinkMovementMethod, the clickable spans in the text would not react to taps.
         tuxTextView.setMovementMethod(LinkMovementMethod.getInstance());
         if (RelationAuthCheck.isRelationAuthEnabled()) {
-            spannableString = PrivacyTextBuilder.buildPrivacyText(context, new ActionCallback7(this, 84));
+            spannableString = PrivacyTextBuilder.buildPrivacyText(context, new IndexedFunction(this, 84));
         } else {
-            ActionCallback7 actionCallback7 = new ActionCallback7(this, 85);
+            IndexedFunction actionCallback7 = new IndexedFunction(this, 85);
             String string = context.getString(R.string.dvz);
             String string2 = context.getString(R.string.cos);
             // The template's %1$s and %2$s slots take the two strings. Only the first one is made
             // a link below.
             String replaced = StringUtils.replace(StringUtils.replace(context.getString(R.string.e1t), "%1$s", string, false), "%2$s", string2, false);
             SpannableString spannableString2 = new SpannableString(replaced);
-            PrivacyTextBuilder.applyLink(spannableString2, context, string, new ActionCallback7(actionCallback7, 83));
+            PrivacyTextBuilder.applyLink(spannableString2, context, string, new IndexedFunction(actionCallback7, 83));
             spannableString = spannableString2;
         }
         tuxTextView.setText(spannableString);

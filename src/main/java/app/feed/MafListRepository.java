@@ -47,7 +47,7 @@ public final class MafListRepository implements ActionListener3 {
 
         this.requestClient = new ConfigSnapshot(builder);
         if (MainProcessChecker.isMainProcess()) {
-            ActionCallback7 callback = new ActionCallback7(this, 99);
+            IndexedFunction callback = new IndexedFunction(this, 99);
             TaskExecutors2.submitAsync(ThreadPools.background(), callback);
         }
     }

@@ -43,7 +43,7 @@ public final class NavSheet extends BaseSheet {
         RecCardLayout rootLayout = new RecCardLayout(context, (byte) 0);
         // The object is built only for what its constructor does. The reference is not kept.
         new AgeGateRetryCallback(rootLayout, this, 17);
-        ActionCallback7 actionCallback7 = new ActionCallback7(this, 95);
+        IndexedFunction actionCallback7 = new IndexedFunction(this, 95);
         ((TextView) rootLayout.findCachedView(R.id.cyi)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) rootLayout.findCachedView(R.id.cyi)).setText(PrivacyTextBuilder.buildPrivacyText(rootLayout.getContext(), actionCallback7));
         TransitionBuilder navActions = new TransitionBuilder();
@@ -56,7 +56,7 @@ public final class NavSheet extends BaseSheet {
         closeItem.initDefaults();
         closeItem.iconRes = R.raw.icon_close_small;
         // The close button wraps the same callback that the text links use.
-        closeItem.withAction(new ActionCallback7(actionCallback7, 123));
+        closeItem.withAction(new IndexedFunction(actionCallback7, 123));
         endActions[0] = closeItem;
         navActions.withExit(endActions);
         ((NavigationBar) rootLayout.findCachedView(R.id.cd6)).setNavActions(navActions);

@@ -60,7 +60,7 @@ class NearbyTransferScanHandler(
         // Set before any dialog or receiver work, so the guard above rejects later decodes.
         dialogShowing = true
 
-        BackgroundTaskExecutor.mainThread(ActionCallback7<Unit>(loadingProgressDialog, 72))
+        BackgroundTaskExecutor.mainThread(IndexedFunction<Unit>(loadingProgressDialog, 72))
 
         val loadingDialogTask = DialogTask(loadingProgressDialog, 73)
 

@@ -23,8 +23,8 @@ public final class OpenUrlClickListener implements DebouncedClickListener7 {
         CameraPermissionFlow.requestWriteStoragePermission(
                 f.requireActivity(),
                 new ZeroArgTask(f, url, 0),
-                new ActionCallback7(f, 47),
-                new ActionCallback7(f, 48));
+                new IndexedFunction(f, 47),
+                new IndexedFunction(f, 48));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PageEventDispatcher implements PageEventSink {
    }
 
    public final void notifyPageNew() {
-      this.dispatcher.dispatch("onPageNew", new ActionCallback7(this, 136));
+      this.dispatcher.dispatch("onPageNew", new IndexedFunction(this, 136));
    }
 
    public final void notifyPageSelected(int position) {

@@ -63,7 +63,7 @@ public class PopupEventTask implements Runnable, Function0 {
             }
             case 0:
                 // onCalculateAgeResult with an appeal notice: once the model that carries it has
-                // been shown, the flow goes on to verification, as ActionCallback7 1 does for a
+                // been shown, the flow goes on to verification, as IndexedFunction 1 does for a
                 // response without one.
                 ((AgeGatePresenter) this.first).verifyAge();
                 return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class PopupItem
             this.scene = scene;
             this.config = config;
             // The host is built lazily, on the first getHost() call.
-            this.host = LazyFactory.create(new ActionCallback7(this, 18));
+            this.host = LazyFactory.create(new IndexedFunction(this, 18));
             if (popup.getConfig().name.length() == 0) {
                 final StringBuilder sb = new StringBuilder();
                 sb.append("popupName of ");

@@ -86,11 +86,11 @@ object PopupManager {
 
     @JvmStatic
     fun addPopup(item: PopupItem) {
-        runOnMainThread(ActionCallback7<Unit>(item, 16))
+        runOnMainThread(IndexedFunction<Unit>(item, 16))
     }
 
     fun removePopup(item: PopupItem) {
-        runOnMainThread(ActionCallback7<Unit>(item, 17))
+        runOnMainThread(IndexedFunction<Unit>(item, 17))
     }
 
 
@@ -101,7 +101,7 @@ object PopupManager {
         }
         if (PopupQueueUtil.contains(activePopups, item)) {
             runOnMainThread(
-                ActionCallback7<Unit>(item, 15)
+                IndexedFunction<Unit>(item, 15)
             )
         }
         // Always posted, so it runs after the step above even when that step ran inline.

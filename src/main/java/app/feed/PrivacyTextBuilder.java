@@ -40,9 +40,9 @@ public final class PrivacyTextBuilder {
 
         SpannableString spannableString = new SpannableString(msg);
         // Spans are added after all replacements, because their offsets refer to the final text.
-        applyLink(spannableString, context, first, new ActionCallback7(callback, 80));
-        applyLink(spannableString, context, newEmailCopy, new ActionCallback7(callback, 81));
-        applyLink(spannableString, context, second_policy, new ActionCallback7(callback, 82));
+        applyLink(spannableString, context, first, new IndexedFunction(callback, 80));
+        applyLink(spannableString, context, newEmailCopy, new IndexedFunction(callback, 81));
+        applyLink(spannableString, context, second_policy, new IndexedFunction(callback, 82));
 
         return spannableString;
     }

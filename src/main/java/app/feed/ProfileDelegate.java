@@ -66,7 +66,7 @@ public final class ProfileDelegate implements RecUserActionListener {
         delegate.markInitialized();
     }
 
-    public ProfileDelegate(ActionCallback7 host) {
+    public ProfileDelegate(IndexedFunction host) {
         super();
         this.host = host;
         // host.l0 must be a BaseProfileFragment or the cast throws. The view model is read once,
@@ -76,6 +76,6 @@ public final class ProfileDelegate implements RecUserActionListener {
         delegate = vm;
     }
 
-    public ActionCallback7 host;
+    public IndexedFunction host;
     public final RecommendViewModel delegate;
 }

@@ -15,12 +15,12 @@ class ProfileHeader(
     /**
      * Each view is created on first access of its property below.
      */
-    val avatarViewLazy = LazyFactory.create(ActionCallback7<Any?>(this, 63))
-    val primaryButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 66))
-    val followButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 62))
-    val messageButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 65))
-    val airplaneButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 67))
-    val statusTagLazy = LazyFactory.create(ActionCallback7<Any?>(this, 64))
+    val avatarViewLazy = LazyFactory.create(IndexedFunction<Any?>(this, 63))
+    val primaryButtonLazy = LazyFactory.create(IndexedFunction<Any?>(this, 66))
+    val followButtonLazy = LazyFactory.create(IndexedFunction<Any?>(this, 62))
+    val messageButtonLazy = LazyFactory.create(IndexedFunction<Any?>(this, 65))
+    val airplaneButtonLazy = LazyFactory.create(IndexedFunction<Any?>(this, 67))
+    val statusTagLazy = LazyFactory.create(IndexedFunction<Any?>(this, 64))
     var lastTrackedUserId = ""
     var user: User? = null
 

@@ -24,7 +24,7 @@ public final class ProfileStateViewModel extends ViewModelBase {
         requestLoad(
             1000,
             null,
-            new ActionCallback7(this, 39)
+            new IndexedFunction(this, 39)
         );
     }
 

@@ -34,7 +34,7 @@ class QRCodeScanHandler(
                 VisibilityMode.GONE
             )
             handling = true
-            BackgroundTaskExecutor.mainThread(ActionCallback7<Any?>(loadingProgressDialog, 77))
+            BackgroundTaskExecutor.mainThread(IndexedFunction<Any?>(loadingProgressDialog, 77))
             // The scanned text goes to a background task together with the dialog and barcode.
             TaskExecutor.execute(
                 ACallableS0S1200000_1(

@@ -14,11 +14,11 @@ public final class QrCodeScanCallback implements ActionListener3 {
    public void onStart() {
       // Both callbacks switch to the main thread. The integer selects the action and differs
       // between start and stop.
-      MainThreadExecutor3.runOnMainThread(new ActionCallback7(this, 76));
+      MainThreadExecutor3.runOnMainThread(new IndexedFunction(this, 76));
    }
 
    @Override
    public void onStop() {
-      MainThreadExecutor3.runOnMainThread(new ActionCallback7(this, 75));
+      MainThreadExecutor3.runOnMainThread(new IndexedFunction(this, 75));
    }
 }

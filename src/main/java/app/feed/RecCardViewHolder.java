@@ -21,7 +21,7 @@ public final class RecCardViewHolder {
         this.itemView = view;
         this.context = context;
         this.onClick = onClick;
-        this.titleLazy = LazyFactory.create(new ActionCallback7(this, 122));
+        this.titleLazy = LazyFactory.create(new IndexedFunction(this, 122));
         this.iconLazy = LazyFactory.create(new NoCaptureLambda(1));
     }
 }

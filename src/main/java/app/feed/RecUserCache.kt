@@ -36,7 +36,7 @@ class RecUserCache(@JvmField val userId: String) {
      * each other.
      */
     @Volatile
-    var refreshTask: TaskExecutor<Unit> = TaskExecutors2.submitAsync(ExecutorProvider.get(), ActionCallback7(this, 100))
+    var refreshTask: TaskExecutor<Unit> = TaskExecutors2.submitAsync(ExecutorProvider.get(), IndexedFunction(this, 100))
 
     /**
      * Keeps list1 in its order and appends only the list2 items it lacks. For example, [a,b] and

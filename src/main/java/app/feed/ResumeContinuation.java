@@ -120,7 +120,7 @@ public class ResumeContinuation implements TaskContinuation {
                         Activity activity = (Activity) self.arg1;
 
                         DialogSession createDialog = new DialogSession(str);
-                        ActionCallback7 actionCallback = new ActionCallback7(bubbleStateManager, 129);
+                        IndexedFunction actionCallback = new IndexedFunction(bubbleStateManager, 129);
                         createDialog.config.dismissCallback = actionCallback;
                         createDialog.config.text = "referral_popup_closed";
                         TouchDialogCallback cloudControlCodeCallback = new TouchDialogCallback(bubbleStateManager);

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView.State
 
 class SectionHeaderDecoration(context: Context) : ItemDecoration() {
     @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))
-    @JvmField val dividerPaint = LazyFactory.create(ActionCallback7<Any?>(context, 107))
-    @JvmField val textPaint = LazyFactory.create(ActionCallback7<Any?>(context, 108))
-    @JvmField val textBaseline = LazyFactory.create(ActionCallback7<Any?>(this, 109))
+    @JvmField val dividerPaint = LazyFactory.create(IndexedFunction<Any?>(context, 107))
+    @JvmField val textPaint = LazyFactory.create(IndexedFunction<Any?>(context, 108))
+    @JvmField val textBaseline = LazyFactory.create(IndexedFunction<Any?>(this, 109))
     @JvmField val headerRect = Rect()
 
     @JvmField var items: List<ItemComparable>? = null

@@ -27,8 +27,8 @@ public final class TabItemView extends TabItem2 {
      */
     public TabItemView(Context context) {
         super(context);
-        textView$delegate = LazyFactory.create(new ActionCallback7(context, 133));
-        iconImageView$delegate = LazyFactory.create(new ActionCallback7(context, 132));
+        textView$delegate = LazyFactory.create(new IndexedFunction(context, 133));
+        iconImageView$delegate = LazyFactory.create(new IndexedFunction(context, 132));
         addView(getTextView());
         addView(getIconView());
     }
@@ -38,8 +38,8 @@ public final class TabItemView extends TabItem2 {
      */
     public TabItemView(Context context, byte marker) {
         super(context);
-        textView$delegate = LazyFactory.create(new ActionCallback7(context, 133));
-        iconImageView$delegate = LazyFactory.create(new ActionCallback7(context, 132));
+        textView$delegate = LazyFactory.create(new IndexedFunction(context, 133));
+        iconImageView$delegate = LazyFactory.create(new IndexedFunction(context, 132));
         addView(getTextView());
         addView(getIconView());
     }

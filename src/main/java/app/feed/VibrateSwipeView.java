@@ -102,7 +102,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
     public VibrateSwipeView(Context context) {
         super(context, null, 0);
         indicator = new LoadingView2(context, null, (byte) 0);
-        vibratorLazy = LazyFactory.create(new ActionCallback7(context, 31));
+        vibratorLazy = LazyFactory.create(new IndexedFunction(context, 31));
         int size = DpConverter2.toPx(ValueWrapper.toFloat(36));
         int size2 = DpConverter2.toPx(ValueWrapper.toFloat(36));
         // The indicator is centered (gravity 17) at 36 by 36 dp.

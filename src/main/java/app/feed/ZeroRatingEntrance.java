@@ -94,8 +94,8 @@ public final class ZeroRatingEntrance {
           }
         }
       } else if (type == EntranceType.ENTRANCE_TYPE_IN_APP_PUSH.code) {
-        final ActionCallback7 enterAction = new ActionCallback7(entrance, 148);
-        final ActionCallback7 exitAction = new ActionCallback7(entrance, 149);
+        final IndexedFunction enterAction = new IndexedFunction(entrance, 148);
+        final IndexedFunction exitAction = new IndexedFunction(entrance, 149);
         final EntrancePopupWindow window = new EntrancePopupWindow(
             activity,
                 entrance,

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.relation;
 
 import app.feed.ActionButton;
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.AvatarLabelView;
 import app.feed.CustomViewBase;
 import app.feed.BannerCallbacks;
@@ -105,8 +105,8 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         this.followCallback = new FollowUserCallback();
         this.retryState = new RetryState();
         // These values are computed on first getValue, not at construction.
-        this.viewModel = LazyFactory.of(new ActionCallback7(this, 93));
-        this.stringValue = LazyFactory.of(new ActionCallback7(this, 94));
+        this.viewModel = LazyFactory.of(new IndexedFunction(this, 93));
+        this.stringValue = LazyFactory.of(new IndexedFunction(this, 94));
         this.arrayValue = LazyFactory.of(StringTable2.getArray(48));
     }
 

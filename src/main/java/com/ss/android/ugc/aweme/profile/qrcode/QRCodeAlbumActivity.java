@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.profile.qrcode;
 
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.BaseEventActivity;
 import app.feed.CropViewModel;
 import app.feed.CameraFilterFragment;
@@ -35,7 +35,7 @@ import java.util.HashMap;
  */
 public final class QRCodeAlbumActivity extends BaseEventActivity {
     public HashMap viewCache85;
-    public final LazyValue3 viewModel = LazyFactory.create(new ActionCallback7(this, 69));
+    public final LazyValue3 viewModel = LazyFactory.create(new IndexedFunction(this, 69));
 
     @Override 
     public final View getViewById(int id) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.tracker.native_;
 
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.TrackerBase;
 import app.feed.EventSink;
 import app.feed.FragmentTracker;
@@ -157,7 +157,7 @@ public final class UltharNativeTracker extends TrackerBase implements Parcelable
         this.eventSink = new TrackerEventSink(coreData);
         // Only a lazy holder is made here; its value is obtained through getValue in
         // getTrackerState.
-        this.trackerState = LazyFactory.create(new ActionCallback7(this, 0x87));
+        this.trackerState = LazyFactory.create(new IndexedFunction(this, 0x87));
     }
 
     /** The page and source the tracked page reports under join the report params. */

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 
 import com.ss.android.ugc.playerkit.radar.SimRadar;
 
@@ -17,7 +17,7 @@ public final class DVideoPreloadManager$1 implements Runnable {
 
     @Override
     public final void run() {
-        new ActionCallback7(this, 142);
+        new IndexedFunction(this, 142);
         SimRadar.keyScan("CBOF", "cold boot mdl degrade: block task remove");
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.pns.agegate.handler;
 import app.feed.AgeGateBlockingMode;
 import app.feed.AgeGatePresenter;
 import app.feed.BaseResponse3;
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.StringTable2;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
@@ -49,7 +49,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                     ageGatePresenter.executeOrQueue(response.feedback, StringTable2.get$arr$(1));
                 }
                 if (!(response.feedback == null || response.feedback.dialogModel == null)) {
-                    ageGatePresenter.executeOrQueue(response.feedback, new ActionCallback7(ageGatePresenter, 2));
+                    ageGatePresenter.executeOrQueue(response.feedback, new IndexedFunction(ageGatePresenter, 2));
                 }
                 return Unit.INSTANCE;
             }

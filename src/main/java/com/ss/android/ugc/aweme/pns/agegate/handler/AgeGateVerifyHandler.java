@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.pns.agegate.handler;
 
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.AgeGatePresenter;
 import app.feed.AgeVerificationInfo;
 import app.feed.PopupEventTask;
@@ -49,9 +49,9 @@ public final class AgeGateVerifyHandler implements TaskContinuation {
             if (birthDateText == null) {
                 birthDateText = "";
             }
-            ageGatePresenter.executeOrQueue(provider.createPromptWithText(birthDateText), new ActionCallback7(ageGatePresenter, 0));
+            ageGatePresenter.executeOrQueue(provider.createPromptWithText(birthDateText), new IndexedFunction(ageGatePresenter, 0));
         } else if (ageVerification.appealUrl == null || StringReplaceKt.isBlank((CharSequence) ageVerification.appealUrl)) {
-            ageGatePresenter.executeOrQueue(ageGatePresenter.resolveSource(ageVerification), new ActionCallback7(ageGatePresenter, 1));
+            ageGatePresenter.executeOrQueue(ageGatePresenter.resolveSource(ageVerification), new IndexedFunction(ageGatePresenter, 1));
         } else {
             ageGatePresenter.executeOrQueue(ageGatePresenter.resolveSource(ageVerification), new PopupEventTask(ageGatePresenter, ageVerification, 0));
         }

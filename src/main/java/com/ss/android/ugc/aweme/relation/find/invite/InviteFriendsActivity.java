@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.relation.find.invite;
 
-import app.feed.ActionCallback7;
+import app.feed.IndexedFunction;
 import app.feed.ContactViewHolderFactory;
 import app.feed.ContactsHeaderView;
 import app.feed.ContactsLoadingView;
@@ -46,9 +46,9 @@ public final class InviteFriendsActivity extends PageActivity {
   public ContactsHeaderView stateView;
   public HashMap viewCache90;
   public final LazyValue3 inviteViewModel =
-      LazyFactory.create(new ActionCallback7(this, 118));
+      LazyFactory.create(new IndexedFunction(this, 118));
   public final LazyValue3 inviteControllerLazy =
-      LazyFactory.create(new ActionCallback7(this, 117));
+      LazyFactory.create(new IndexedFunction(this, 117));
 
   @Override
   public final void updateStateViews(boolean empty, boolean loading, boolean error) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.pns.agegate.ui.view
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import app.feed.ActionCallback7
+import app.feed.IndexedFunction
 import app.feed.AgeGateListener
 import app.feed.AgeGatePresenter
 import app.feed.BaseActivity
@@ -19,25 +19,25 @@ import com.zhiliaoapp.musically.tg.R
 
 /**
  * Hosts the age-gate popup fragment. Its parameters, fragment, view model and state come from lazy
- * factories keyed by ActionCallback7 codes.
+ * factories keyed by IndexedFunction codes.
  */
 open class PNSAgeGateActivity : BaseActivity() {
     @JvmField
     var started = false
     @JvmField
-    val paramsLazy = LazyFactory.create(ActionCallback7<Any?>(this, 8))
+    val paramsLazy = LazyFactory.create(IndexedFunction<Any?>(this, 8))
     @JvmField
-    val fragmentLazy = LazyFactory.create(ActionCallback7<Any?>(this, 5))
+    val fragmentLazy = LazyFactory.create(IndexedFunction<Any?>(this, 5))
     @JvmField
-    val viewModelLazy = LazyFactory.create(ActionCallback7<Any?>(this, 11))
+    val viewModelLazy = LazyFactory.create(IndexedFunction<Any?>(this, 11))
     @JvmField
-    val callbackLazy = LazyFactory.create(ActionCallback7<Any?>(this, 9))
+    val callbackLazy = LazyFactory.create(IndexedFunction<Any?>(this, 9))
     @JvmField
-    val stateLazy = LazyFactory.create(ActionCallback7<Any?>(this, 10))
+    val stateLazy = LazyFactory.create(IndexedFunction<Any?>(this, 10))
     @JvmField
-    val eventLazy = LazyFactory.create(ActionCallback7<Any?>(this, 6))
+    val eventLazy = LazyFactory.create(IndexedFunction<Any?>(this, 6))
     @JvmField
-    val resultLazy = LazyFactory.create(ActionCallback7<Any?>(this, 7))
+    val resultLazy = LazyFactory.create(IndexedFunction<Any?>(this, 7))
     /**
      * Cleared once instance state is saved, so a destroy that may be followed by recreation keeps
      * the registry entries for getCallbackParams().

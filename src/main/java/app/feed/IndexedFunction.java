@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * names target, capturedTarget, host or manager: they all hold l0. R is the type the caller
  * expects back.
  */
-public class ActionCallback7<R> implements Function0<R> {
+public class IndexedFunction<R> implements Function0<R> {
     public final Object l0;
     public final Object target;
     public final Object capturedTarget;
@@ -28,7 +28,7 @@ public class ActionCallback7<R> implements Function0<R> {
     public final Object manager;
     public final int index;
 
-    public ActionCallback7(Object l0, int index) {
+    public IndexedFunction(Object l0, int index) {
         this.l0 = l0;
         this.target = l0;
         this.capturedTarget = l0;
