@@ -187,14 +187,14 @@ public final class TuxCenterToast extends LinearLayout {
         tuxIconView.setIconHeight(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))));
         int i6 = floatingNoticeBundle.messageRes;
         // When messageRes is 1, the icon uses the alternate resource and tint and gets no click
-        // listener. Otherwise it uses the default resource and tint and the ActionClickListener2.
+        // listener. Otherwise it uses the default resource and tint and the ToastCloseClickListener.
         if (i6 == 1) {
             tuxIconView.setIconRes(Integer.valueOf(resourceId2));
             tuxIconView.setTintColor(color4);
         } else {
             tuxIconView.setIconRes(Integer.valueOf(resourceId));
             tuxIconView.setTintColor(color3);
-            tuxIconView.setOnClickListener(new ActionClickListener2(this));
+            tuxIconView.setOnClickListener(new ToastCloseClickListener(this));
         }
         ViewUtils2.expandTouchArea(tuxIconView, null);
         // The max-lines listener is added only when messageRes is not 1 and there is no

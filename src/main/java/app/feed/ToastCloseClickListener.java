@@ -5,10 +5,10 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ToastCloseClickListener implements View.OnClickListener {
     public TuxCenterToast action;
 
-    public ActionClickListener2(TuxCenterToast action) {
+    public ToastCloseClickListener(TuxCenterToast action) {
         this.action = action;
     }
 
