@@ -42,6 +42,6 @@ public final class ClipItemViewHolder extends RecyclerView.ViewHolder {
             this.backgroundView.setLayoutParams(layoutParams2);
         }
         // Each bind installs a new listener, replacing the one from the holder's previous use.
-        this.itemView.setOnClickListener(new ActionClickListener3(action));
+        this.itemView.setOnClickListener(new FunctionDebouncedClickListener(action));
     }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Debounced click wrapper; a null action makes the click a no-op.
  */
-public final class ActionClickListener3 extends DebouncedClickListener2 {
+public final class FunctionDebouncedClickListener extends DebouncedClickListener2 {
     public Function0 action;
 
-    public ActionClickListener3(Function0 action) {
+    public FunctionDebouncedClickListener(Function0 action) {
         super();
         this.action = action;
     }
