@@ -823,7 +823,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 135:
                 // MusicSegmentViewModel.segment: the trim page stored the confirmed segment and
-                // closed itself (ActionClickListener4); the activity that only hosts it ends.
+                // closed itself (MusicTrimConfirmClickListener); the activity that only hosts it ends.
                 ((com.ss.android.ugc.aweme.creativetool.music.MusicTrimActivity) this.target).finish();
                 return;
             case 137: {

@@ -2,14 +2,14 @@ package app.feed;
 
 import android.view.View;
 
-public final class ActionClickListener4
+public final class MusicTrimConfirmClickListener
 extends DebouncedClickListener2 {
     public MusicTrimFragment owner;
 
     /**
      * Debounced with 1000.
      */
-    public ActionClickListener4(MusicTrimFragment musicTrimFragment) {
+    public MusicTrimConfirmClickListener(MusicTrimFragment musicTrimFragment) {
         super(1000L);
         this.owner = musicTrimFragment;
     }
