@@ -26,7 +26,7 @@ public final class RetryStateView extends FrameLayout {
     public final void setRetryListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         // setOnClickListener replaces any earlier listener, so only the latest retry callback
         // runs.
-        setOnClickListener(new ActionClickListener5(listener));
+        setOnClickListener(new FunctionSingleClickListener(listener));
     }
 
     public final void setRoot(View view) {

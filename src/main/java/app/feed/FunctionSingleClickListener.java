@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ActionClickListener5 extends SingleClickListener {
+public final class FunctionSingleClickListener extends SingleClickListener {
     public Function0 action;
 
     @Override
@@ -16,7 +16,7 @@ public final class ActionClickListener5 extends SingleClickListener {
     /**
      * Passes 1000L to the base class.
      */
-    public ActionClickListener5(Function0 function0) {
+    public FunctionSingleClickListener(Function0 function0) {
         super(1000L);
         this.action = function0;
     }
