@@ -11,7 +11,7 @@ public final class MusicTitleViewHolder extends BaseViewHolder2<Object> {
     public MusicTitleViewHolder(View view, ProfileWorksViewModel listener) {
         super(view);
         this.listener = listener;
-        view.setOnClickListener(new ActionClickListener6(this));
+        view.setOnClickListener(new OpenDraftClickListener(this));
     }
 
     /** The footer shows no item data, so binding changes nothing. */

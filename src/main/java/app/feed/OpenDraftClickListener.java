@@ -2,10 +2,10 @@ package app.feed;
 
 import android.view.View;
 
-public final class ActionClickListener6 implements DebouncedClickListener7 {
+public final class OpenDraftClickListener implements DebouncedClickListener7 {
   public MusicTitleViewHolder presenter;
 
-  public ActionClickListener6(MusicTitleViewHolder musicTitleViewHolder) {
+  public OpenDraftClickListener(MusicTitleViewHolder musicTitleViewHolder) {
     this.presenter = musicTitleViewHolder;
   }
 
