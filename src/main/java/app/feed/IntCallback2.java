@@ -11,7 +11,7 @@ public interface IntCallback2 {
         onResult(step);
     }
 
-    /** The same call under the name ActionDispatcher2 gives it. */
+    /** The same call under the name PlayerStepDispatcher gives it. */
     default void dispatch(int action) {
         onResult(action);
     }

@@ -1,11 +1,11 @@
 package app.feed;
 
-public final class ActionDispatcher2 implements IntCallback2 {
+public final class PlayerStepDispatcher implements IntCallback2 {
     public BannerCallbacks pendingAction;
     public final PlayItem sourceAction;
     public final LazyValue3 actionService;
 
-    public ActionDispatcher2(BannerCallbacks action, PlayItem sourceAction) {
+    public PlayerStepDispatcher(BannerCallbacks action, PlayItem sourceAction) {
         this.pendingAction = action;
         this.sourceAction = sourceAction;
         // The player engine is created lazily on first use.
