@@ -5,7 +5,7 @@ package app.feed;
  * for a tag: once it succeeds, the push dispatcher's session is started. A failure leaves it
  * unstarted.
  */
-public final class ImSessionStarter implements ActionListener2 {
+public final class ImSessionStarter implements ImConnectionResultListener {
     public final String tag;
 
     public ImSessionStarter(String tag) {

@@ -5,7 +5,7 @@ import android.os.Looper
 
 object NetworkStateHolder {
 
-    var sListener: ActionListener2? = null
+    var sListener: ImConnectionResultListener? = null
 
     val sLazyFirst = LazyFactory.create(StringTable.getArray(546))
     val sLazySecond = LazyFactory.create(StringTable.getArray(545))

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Reports the outcome with no payload; exactly one method is expected per action.
  */
-public interface ActionListener2 {
+public interface ImConnectionResultListener {
     void onFailure();
 
     void onSuccess();
