@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.ActionListener3;
+import app.feed.NetworkConnectivityListener;
 import app.feed.AbsFeedFragment;
 import app.feed.AbstractPhotoViewHolder;
 import app.feed.ActivityTracker;
@@ -243,9 +243,9 @@ public class ARunnableS0S0101000_1 implements Runnable {
         // Values other than 0 and 1 trigger neither callback.
         int i6 = runnable.i1;
         if (i6 == 0) {
-            ((ActionListener3) runnable.l0).onStop();
+            ((NetworkConnectivityListener) runnable.l0).onStop();
         } else if (i6 == 1) {
-            ((ActionListener3) runnable.l0).onStart();
+            ((NetworkConnectivityListener) runnable.l0).onStart();
         }
     }
 

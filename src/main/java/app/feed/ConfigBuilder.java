@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ConfigBuilder {
 
     public Context context;
-    public ActionListener3 listener;
+    public NetworkConnectivityListener listener;
     public boolean enabled;
     public long timestamp;
 

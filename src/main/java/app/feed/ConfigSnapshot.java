@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ConfigSnapshot {
 
     public Context context;
-    public final ActionListener3 listener;
+    public final NetworkConnectivityListener listener;
     public final boolean enabled;
     public long timestamp;
 

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Tracks follow retry records for one account; the retry store is opened with accountKey.
  */
-class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, FollowTaskScheduler {
+class FollowManager2(val accountKey: String) : EventSink2, NetworkConnectivityListener, FollowTaskScheduler {
 
     // ===== Companion =====
     companion object {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ImpressionCallback implements ActionListener3 {
+public final class ImpressionCallback implements NetworkConnectivityListener {
     public NetworkRetryHelper state;
 
     public ImpressionCallback(NetworkRetryHelper networkRetryHelper) {

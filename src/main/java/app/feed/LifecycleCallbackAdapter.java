@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Listener that triggers a LifecycleManager flush on stop.
  */
-public final class LifecycleCallbackAdapter implements ActionListener3 {
+public final class LifecycleCallbackAdapter implements NetworkConnectivityListener {
 
     @Override
     public final void onStart() {

@@ -9,7 +9,7 @@ import com.bytedance.keva.KevaImpl;
  * Pages recommended users and persists paging state in a Keva repo per user id, so it survives
  * restarts.
  */
-public final class MafListRepository implements ActionListener3 {
+public final class MafListRepository implements NetworkConnectivityListener {
 
     public boolean hasMore;
     public int loadCount;

@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class MonitorConfig {
     public final Context context;
-    public final ActionListener3 networkDataListener;
+    public final NetworkConnectivityListener networkDataListener;
     public final boolean enabled;
 
     public MonitorConfig(MonitorConfigBuilder builder) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /** Collects the network monitor's settings; build() makes them the shared MonitorConfigHolder.config. */
 public final class MonitorConfigBuilder {
     public Context context;
-    public ActionListener3 networkDataListener;
+    public NetworkConnectivityListener networkDataListener;
     public boolean enabled = true;
 
     public MonitorConfig build() {

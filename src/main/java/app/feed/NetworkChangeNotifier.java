@@ -62,7 +62,7 @@ public final class NetworkChangeNotifier {
                         pendingRemovals.add(snapshot);
                         continue;
                     }
-                    ActionListener3 listener = snapshot.listener;
+                    NetworkConnectivityListener listener = snapshot.listener;
                     if (listener != null) {
                         if (snapshot.enabled) {
                             new Handler(Looper.getMainLooper()).postDelayed(new ARunnableS0S0101000_1(listener, newType, 16), snapshot.timestamp);

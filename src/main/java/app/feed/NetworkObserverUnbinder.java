@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
 /**
  * onStart does nothing; all the work happens when the action stops.
  */
-public final class NetworkObserverUnbinder implements ActionListener3 {
+public final class NetworkObserverUnbinder implements NetworkConnectivityListener {
     public ObjectRef4 holder;
 
     public NetworkObserverUnbinder(ObjectRef4 ref) {

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
  * Waits for the network to come back to retry the drafts whose upload was cut off; it retries
  * once, then stops observing. The holder gives it the observer it was registered under.
  */
-public final class NetworkRecoverListener implements ActionListener3 {
+public final class NetworkRecoverListener implements NetworkConnectivityListener {
     public final ObjectRef<ConfigSnapshot> observer;
 
     public NetworkRecoverListener(ObjectRef<ConfigSnapshot> observer) {

@@ -5,7 +5,7 @@ import app.lambda.FeedRetryRunnable;
 /**
  * Recover from network change
  */
-public final class NetworkRecoveryCallback implements ActionListener3 {
+public final class NetworkRecoveryCallback implements NetworkConnectivityListener {
 	public PanelPresenter feedController;
 
 	public NetworkRecoveryCallback(PanelPresenter feedControllerア) {

@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Looper
 
-class NetworkRetryListener(val host: OthersProfileFragment) : ActionListener3 {
+class NetworkRetryListener(val host: OthersProfileFragment) : NetworkConnectivityListener {
 
     override fun onStart() {
     }

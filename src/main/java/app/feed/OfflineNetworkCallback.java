@@ -5,7 +5,7 @@ package app.feed;
  * when the manager is set to resume by itself and no offline page is in the foreground; losing
  * the network pauses it.
  */
-public final class OfflineNetworkCallback implements ActionListener3 {
+public final class OfflineNetworkCallback implements NetworkConnectivityListener {
     @Override
     public final void onStart() {
         OfflineDownloadManager manager = OfflineDownloadManager.instance;

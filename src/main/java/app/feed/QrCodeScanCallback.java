@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity;
 
-public final class QrCodeScanCallback implements ActionListener3 {
+public final class QrCodeScanCallback implements NetworkConnectivityListener {
    public final QRCodeScanActivity activity;
 
    public QrCodeScanCallback(QRCodeScanActivity activity) {

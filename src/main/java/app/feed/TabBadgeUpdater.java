@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TabBadgeUpdater implements ActionListener3 {
+public final class TabBadgeUpdater implements NetworkConnectivityListener {
     @Override
     public final void onStart() {
     }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Runs its check only when stopped. Starting does nothing.
  */
-public final class TargetLifecycleAdapter implements ActionListener3 {
+public final class TargetLifecycleAdapter implements NetworkConnectivityListener {
     public NetworkChangeMonitor target;
 
     public TargetLifecycleAdapter(NetworkChangeMonitor monitor) {

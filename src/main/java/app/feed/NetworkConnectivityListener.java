@@ -3,7 +3,7 @@ package app.feed;
 /**
  * ConfigBuilder carries one of these into ConfigSnapshot.
  */
-public interface ActionListener3 {
+public interface NetworkConnectivityListener {
     void onStart();
 
     void onStop();
