@@ -3,7 +3,7 @@ package common;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.feed.ActionResult2;
+import app.feed.AvatarActionResult;
 import app.feed.BigCardViewModel;
 import app.feed.ResultCallback14;
 
@@ -30,9 +30,9 @@ public final class ActionCallback<R> implements Function0<R> {
         switch (this.index) {
             case 51: {
                 // The avatar action sheet closed with no choice: the caller hears of a failure.
-                ResultCallback14<ActionResult2> callback = (ResultCallback14<ActionResult2>) this.target;
+                ResultCallback14<AvatarActionResult> callback = (ResultCallback14<AvatarActionResult>) this.target;
                 if (callback != null) {
-                    callback.onResult(new ActionResult2(false));
+                    callback.onResult(new AvatarActionResult(false));
                 }
                 return (R) Unit.INSTANCE;
             }

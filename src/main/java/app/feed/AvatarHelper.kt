@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object AvatarHelper {
     val loadingStates = ConcurrentHashMap<String, Boolean>()
-    var pendingCallback: ResultCallback14<ActionResult2>? = null
+    var pendingCallback: ResultCallback14<AvatarActionResult>? = null
 
     /**
      * Prefers the tracker's activity and falls back to the top of the stack; returns null when
@@ -154,15 +154,15 @@ object AvatarHelper {
      * The callback gets false at once when there is no camera or no activity. Otherwise it is
      * answered through the permission callbacks.
      */
-    fun openCamera(activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?) {
+    fun openCamera(activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?) {
         AvatarFlowTracker.begin(2)
         if (!CameraPermissionFlow.hasCameraFeature(AppContextHolder2.application)) {
-            callback?.onResult(ActionResult2(false))
+            callback?.onResult(AvatarActionResult(false))
             AvatarFlowTracker.finishWithSource("No Camera"); return
         }
         // An explicit activity wins over the tracked one.
         val act = activity ?: getCurrentActivity() ?: run {
-            callback?.onResult(ActionResult2(false))
+            callback?.onResult(AvatarActionResult(false))
             AvatarFlowTracker.finishWithSource("Invalid Activity"); return
         }
         AvatarFlowTracker.setStage(1)
@@ -171,11 +171,11 @@ object AvatarHelper {
         )
     }
 
-    fun openAlbum(activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?) {
+    fun openAlbum(activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?) {
         AvatarFlowTracker.begin(1)
         val act = activity ?: getCurrentActivity() ?: run {
             AvatarFlowTracker.finishWithSource("Invalid Activity")
-            callback?.onResult(ActionResult2(false)); return
+            callback?.onResult(AvatarActionResult(false)); return
         }
         AvatarFlowTracker.setStage(1)
         CameraPermissionFlow.requestReadMediaPermission(
@@ -184,10 +184,10 @@ object AvatarHelper {
     }
 
     fun startAvatarFlow(
-        filePath: String, activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?
+        filePath: String, activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?
     ) {
         if (filePath.isEmpty()) {
-            callback?.onResult(ActionResult2(false)); return
+            callback?.onResult(AvatarActionResult(false)); return
         }
         val activityUsable = activity != null && !activity.isFinishing && !activity.isDestroyed
         val app = AppContextHolder2.application
@@ -202,7 +202,7 @@ object AvatarHelper {
         intent.putExtra("url", filePath)
         context.startActivity(intent)
         // True only means the screen was launched, not that the avatar changed.
-        callback?.onResult(ActionResult2(true))
+        callback?.onResult(AvatarActionResult(true))
     }
 
     fun reportClickEditProfile(from: String) {
@@ -235,7 +235,7 @@ object AvatarHelper {
         future.subscribe(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())
     }
 
-    fun notifyPermissionRejected(callback: ResultCallback14<ActionResult2>?) {
-        callback?.onResult(ActionResult2(false, "Permission rejected"))
+    fun notifyPermissionRejected(callback: ResultCallback14<AvatarActionResult>?) {
+        callback?.onResult(AvatarActionResult(false, "Permission rejected"))
     }
 }

@@ -13,7 +13,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.ActionResult2
+import app.feed.AvatarActionResult
 import app.feed.AppContextHolder2
 import app.feed.AvatarFlowTracker
 import app.feed.AvatarHelper
@@ -153,7 +153,7 @@ class AvatarFlowActivity : BaseActivity2() {
         val result = getViewModel().completed.value == true
         AvatarHelper.pendingCallback?.also {
             AvatarHelper.pendingCallback = null
-            it.onResult(ActionResult2(result))
+            it.onResult(AvatarActionResult(result))
             AvatarFlowTracker.reset()
         }
     }

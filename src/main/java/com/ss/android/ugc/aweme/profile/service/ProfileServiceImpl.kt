@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import common.ActionCallback
-import app.feed.ActionResult2
+import app.feed.AvatarActionResult
 import app.feed.AvatarHelper
 import app.feed.AwemeUpdate
 import app.feed.BindPhoneTipCache
@@ -191,7 +191,7 @@ class ProfileServiceImpl : IProfileService {
 
   override fun requestUserInfo(
     username: String, nickname: String, signature: String,
-    viewer: FragmentActivity?, userID: ResultCallback14<ActionResult2>?
+    viewer: FragmentActivity?, userID: ResultCallback14<AvatarActionResult>?
   ) {
     // Stored before the dispatch below, so it is replaced even when username matches none of the
     // branches.

@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import app.feed.ActionResult2;
+import app.feed.AvatarActionResult;
 import app.feed.AvatarCropFragment;
 import app.feed.AvatarHelper;
 import apiserver.TestApiServer;

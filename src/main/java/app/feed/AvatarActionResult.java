@@ -2,18 +2,18 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class ActionResult2 {
+public final class AvatarActionResult {
     public final boolean success;
     public final String message;
 
     /**
      * This form leaves message null, so a null message can occur for success and failure alike.
      */
-    public ActionResult2(boolean success) {
+    public AvatarActionResult(boolean success) {
         this(success,(String)null);
     }
 
-    public ActionResult2(boolean success, String message) {
+    public AvatarActionResult(boolean success, String message) {
         this.success = success;
         this.message = message;
     }
@@ -24,7 +24,7 @@ public final class ActionResult2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof ActionResult2 && FormatUtils.arrayEquals(((ActionResult2)obj).fieldsAsArray(),fieldsAsArray()));
+        return this == obj || (obj instanceof AvatarActionResult && FormatUtils.arrayEquals(((AvatarActionResult)obj).fieldsAsArray(),fieldsAsArray()));
     }
 
     @Override
