@@ -420,7 +420,7 @@ public final class MusicReplaceManager {
                 // together with the url.
                 CancellationToken cancellationTokenSource = new CancellationToken();
                 LoadingDialog3 dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
-                        new ActionRunnable2(url, cancellationTokenSource));
+                        new MusicDownloadCancelCallback(url, cancellationTokenSource));
                 DownloadStarter.startDownload(url, localPath, new MusicDownloadListener())
                         .continueWith(new DismissingResultTask(dialog, localPath, album), TaskExecutor.executor, cancellationTokenSource.getToken());
                 // Timeout after 60 seconds, bound to the same token and url.

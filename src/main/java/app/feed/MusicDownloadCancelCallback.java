@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ActionRunnable2 implements LoadingDialogCloseCallback {
+public final class MusicDownloadCancelCallback implements LoadingDialogCloseCallback {
     public String message;
     public CancellationToken handler;
 
@@ -8,7 +8,7 @@ public final class ActionRunnable2 implements LoadingDialogCloseCallback {
     * Cancels the download for the message and token captured here, not whatever download is
     * current.
     */
-   public ActionRunnable2(String message, CancellationToken handler) {
+   public MusicDownloadCancelCallback(String message, CancellationToken handler) {
         this.message = message;
         this.handler = handler;
     }
