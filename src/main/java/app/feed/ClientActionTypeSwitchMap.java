@@ -1,7 +1,7 @@
 package app.feed;
 
 // ClientActionType 在 switch 中使用的序号映射表
-public final class ActionSwitchMap2 {
+public final class ClientActionTypeSwitchMap {
    /**
     * Slots hold case numbers starting at 1. An action with no slot stays 0 and falls to the
     * default branch.
