@@ -279,7 +279,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 217: {
                 // The row's action view runs the action bind built for it.
-                ActionViewHolder2 holder = (ActionViewHolder2) target;
+                ContactActionRowViewHolder holder = (ContactActionRowViewHolder) target;
                 if (holder.onClick != null) {
                     holder.onClick.invoke();
                 }

@@ -183,7 +183,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
 
     fun invoke15(p1: Any?): Any? = run { EmptyViewHolder3(p1 as ViewGroup) }
 
-    fun invoke16(p1: Any?): Any? = run { ActionViewHolder2(p1 as ViewGroup) }
+    fun invoke16(p1: Any?): Any? = run { ContactActionRowViewHolder(p1 as ViewGroup) }
 
     fun invoke17(p1: Any?): Any? = run { AlbumViewHolder(p1 as ViewGroup) }
 

@@ -8,10 +8,10 @@ import com.zhiliaoapp.musically.tg.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionViewHolder2 extends AdCommentViewHolder {
+public final class ContactActionRowViewHolder extends AdCommentViewHolder {
    public Function0<Unit> onClick;
 
-   public ActionViewHolder2(ViewGroup parent) {
+   public ContactActionRowViewHolder(ViewGroup parent) {
       super(ThemedInflater.inflateWithTheme(parent, R.layout.vf));
    }
 
