@@ -170,7 +170,7 @@ public final class Lego {
             stageMapById.put(stage.ordinal(), newStage);
         }
         DelayScheduler.handler.sendUniqueDelayed(1205, 15000L);
-        ((Application) Objects.requireNonNull(appContext, "")).registerActivityLifecycleCallbacks(new ActivityLifecycleListener2());
+        ((Application) Objects.requireNonNull(appContext, "")).registerActivityLifecycleCallbacks(new HotBootLifecycleListener());
         LoadStore loadStore = processRegistry;
         loadStore.context = appContext;
         TaskType[] types = TaskType.values();

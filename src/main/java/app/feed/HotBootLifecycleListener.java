@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Marks a hot boot: when an activity is created while none is alive and the earlier boot has
  * finished, the boot state becomes HOT_BOOT_BEGIN, for Lego.dispatchBootTasks to end.
  */
-public final class ActivityLifecycleListener2 extends ActivityLifecycleAdapter {
+public final class HotBootLifecycleListener extends ActivityLifecycleAdapter {
     private int aliveCount;
 
     @Override
