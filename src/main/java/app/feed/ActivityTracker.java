@@ -43,7 +43,7 @@ public final class ActivityTracker {
     /** When set, destroying the home activity makes its next creation count as a warm boot. */
     public static boolean enabled = true;
     /**
-     * Started minus stopped activities, changed only by ActivityLifecycleTracker2.
+     * Started minus stopped activities, changed only by AppActivityLifecycleTracker.
      */
     public static int startedCount = 0;
     public static boolean everStarted = false;

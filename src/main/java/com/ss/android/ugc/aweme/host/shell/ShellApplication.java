@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.host.shell;
 
-import app.feed.ActivityLifecycleTracker2;
+import app.feed.AppActivityLifecycleTracker;
 import app.feed.AppConfigBuilder;
 import app.feed.AppContextHolder2;
 import app.feed.AppStrings;
@@ -84,7 +84,7 @@ public final class ShellApplication extends BaseShellApplication {
             AppContextHolder2.installId = builder.host;
             AppContextHolder2.appKey = builder.appKey;
             Application trackedApplication = builder.application;
-            ActivityLifecycleTracker2 activityLifecycleTracker = new ActivityLifecycleTracker2(trackedApplication);
+            AppActivityLifecycleTracker activityLifecycleTracker = new AppActivityLifecycleTracker(trackedApplication);
             // Registered during attach, so every activity launched afterwards is tracked.
             trackedApplication.registerActivityLifecycleCallbacks(activityLifecycleTracker);
             AppStrings appStrings = AppContextHolder2.appStrings;

@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
  * Mirrors lifecycle callbacks into ActivityTracker. Activities are passed inside WeakReferences,
  * so these records do not keep them alive.
  */
-public final class ActivityLifecycleTracker2 implements Application.ActivityLifecycleCallbacks {
+public final class AppActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public Application application;
 
-    public ActivityLifecycleTracker2(Application application) {
+    public AppActivityLifecycleTracker(Application application) {
         this.application = application;
     }
 
