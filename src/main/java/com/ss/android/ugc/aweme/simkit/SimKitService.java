@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.simkit;
 
 import app.feed.AppContext2;
-import app.feed.ActivityLifecycleTracker3;
+import app.feed.SimKitActivityLifecycleTracker;
 import app.feed.CacheSize;
 import app.feed.CachedPlayerWrapper;
 import app.feed.CurvePlayerProvider;
@@ -94,7 +94,7 @@ public class SimKitService implements SimKitApi {
     if (AppContext2.application == null) {
       PlayerGlobalSettings.application = application;
       AppContext2.application = (application);
-      application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker3());
+      application.registerActivityLifecycleCallbacks(new SimKitActivityLifecycleTracker());
     }
 
     // The config is stored before submitting the background task, which reads this.config.

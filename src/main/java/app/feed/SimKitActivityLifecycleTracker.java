@@ -9,7 +9,7 @@ import android.os.Bundle;
  * records the application. Nothing in this tree reads activity state from it, so its callbacks
  * do nothing.
  */
-public final class ActivityLifecycleTracker3 implements Application.ActivityLifecycleCallbacks {
+public final class SimKitActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
