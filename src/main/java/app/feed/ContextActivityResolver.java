@@ -11,7 +11,7 @@ import java.util.Objects;
  * Resolves the Activity behind a Context: the Context itself, an Activity wrapped once by a
  * ContextThemeWrapper, or the tracker's current activity.
  */
-public final class ActivityResolver2 {
+public final class ContextActivityResolver {
     public static final Activity findActivity(Context ctx) {
         if (ctx instanceof Activity) {
             return (Activity) ctx;
