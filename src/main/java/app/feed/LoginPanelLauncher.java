@@ -17,7 +17,7 @@ public final class LoginPanelLauncher {
     public static void showNativeLoginPanel(int dialogType,
                                             final Function0<Unit> onDismiss,
                                             boolean isSplashLogin) {
-        final FragmentActivity activity = ActivityResolver3.resolve();
+        final FragmentActivity activity = CurrentFragmentActivityResolver.resolve();
         FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : null;
         // With no activity or fragment manager, the fallback login runs instead of the panel.
         if (fm == null) {
@@ -54,7 +54,7 @@ public final class LoginPanelLauncher {
 
     public static void showSaveLoginPanel(final Function0<Unit> onDismiss,
                                           boolean isSplashLogin) {
-        final FragmentActivity activity = ActivityResolver3.resolve();
+        final FragmentActivity activity = CurrentFragmentActivityResolver.resolve();
         FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : null;
         if (fm == null) {
             showFallbackLogin(isSplashLogin);

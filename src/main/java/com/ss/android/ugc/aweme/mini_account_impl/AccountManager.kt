@@ -8,7 +8,7 @@ import app.feed.AccountListCache
 import app.feed.CountryPickerResultCallback
 import app.feed.AccountResultCallback
 import app.feed.ActionListener
-import app.feed.ActivityResolver3
+import app.feed.CurrentFragmentActivityResolver
 import app.feed.ActivityTracker
 import app.feed.ActivityUtils
 import app.feed.AgeGateEventHandler
@@ -865,7 +865,7 @@ class AccountManager : IAccountService {
      * A panel under either tag counts. The activity is resolved again for the second tag.
      */
     override fun hasLoginPanelShowing(): Boolean {
-        val activity = ActivityResolver3.resolve()
+        val activity = CurrentFragmentActivityResolver.resolve()
         if (activity != null) {
             val fm = activity.supportFragmentManager
             if (fm != null && fm.findFragmentByTag("native_login_panel") != null) {
@@ -873,7 +873,7 @@ class AccountManager : IAccountService {
             }
         }
 
-        val activity2 = ActivityResolver3.resolve()
+        val activity2 = CurrentFragmentActivityResolver.resolve()
         if (activity2 != null) {
             val fm2 = activity2.supportFragmentManager
             if (fm2 != null && fm2.findFragmentByTag("save_login_panel") != null) {

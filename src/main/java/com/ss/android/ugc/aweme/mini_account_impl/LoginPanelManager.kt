@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mini_account_impl
 
 import app.feed.AbstractLoginDialog
-import app.feed.ActivityResolver3
+import app.feed.CurrentFragmentActivityResolver
 import app.feed.EnterFromConstants
 import app.feed.LazyInitializer
 import app.feed.ListUtils3
@@ -70,7 +70,7 @@ class LoginPanelManager : ILoginPanelService {
 
     override fun showOneTapLoginPanel() {
         val loginCallback = createLoginCallback()
-        val activity = ActivityResolver3.resolve()
+        val activity = CurrentFragmentActivityResolver.resolve()
         val fragmentManager = activity?.getSupportFragmentManager()
         // With no resolvable activity or fragment manager, the launcher's fallback login is used
         // instead of adding a dialog.
@@ -103,7 +103,7 @@ class LoginPanelManager : ILoginPanelService {
 
     override fun showFallbackLoginPanel() {
         val loginCallback = createLoginCallback()
-        val activity = ActivityResolver3.resolve()
+        val activity = CurrentFragmentActivityResolver.resolve()
         val fragmentManager = activity?.getSupportFragmentManager()
         if (fragmentManager == null) {
             LoginPanelLauncher.showFallbackLogin(false)

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 
-public final class ActivityResolver3 {
+public final class CurrentFragmentActivityResolver {
     /**
      * Prefers the tracked current activity and falls back to the top of the activity stack.
      * Returns null when neither is a FragmentActivity.
