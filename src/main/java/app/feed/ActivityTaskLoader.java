@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class ActivityTaskLoader {
     public TouchPoint touchPoint;
-    public List<ActivityTask2> tasks;
+    public List<TouchPointActivityTask> tasks;
 
     public final void load(HashMap<Integer, TouchPoint> touchPoints) {
         try {
@@ -27,15 +27,15 @@ public final class ActivityTaskLoader {
                 return;
             }
             Gson gson = GsonHolder.getInstance().getGson();
-            // The type token must yield ActivityTask2 elements, or the loop below throws
+            // The type token must yield TouchPointActivityTask elements, or the loop below throws
             // ClassCastException and the catch ends the load.
             Object list = gson.fromJson(this.touchPoint.data, new PushItemListType().getType());
-            this.tasks = (List<ActivityTask2>) list;
-            List<ActivityTask2> tasksList = this.tasks;
+            this.tasks = (List<TouchPointActivityTask>) list;
+            List<TouchPointActivityTask> tasksList = this.tasks;
             if (tasksList != null && !tasksList.isEmpty()) {
-                Iterator<ActivityTask2> iterator = tasksList.iterator();
+                Iterator<TouchPointActivityTask> iterator = tasksList.iterator();
                 while (iterator.hasNext()) {
-                    ActivityTask2 task = iterator.next();
+                    TouchPointActivityTask task = iterator.next();
                     task.priority = this.touchPoint.touchpointId;
                     task.label = this.touchPoint.touchpointName;
                     Integer launchPlanId = this.touchPoint.launchPlanId;
@@ -61,7 +61,7 @@ public final class ActivityTaskLoader {
             }
             ConfigAccessor.getConfig();
 
-            List<ActivityTask2> taskList = this.tasks;
+            List<TouchPointActivityTask> taskList = this.tasks;
             ServerClockServiceImpl.getInstance().sync();
 
             ReceiverHelper2.init();

@@ -27,8 +27,8 @@ public class ActivityTaskManager implements AwemeListener3 {
     public int dailyCount;
     public long elapsedMinutes;
     public boolean autoEnabled;
-    public ActivityTask2 pendingTask;
-    public List<ActivityTask2> tasks;
+    public TouchPointActivityTask pendingTask;
+    public List<TouchPointActivityTask> tasks;
     public String repoKey;
     public String timeKey;
     public String countKey;
@@ -48,7 +48,7 @@ public class ActivityTaskManager implements AwemeListener3 {
      * onTasksLoaded runs first so an override can fill tasks. Any exception is logged, and it
      * can leave fields half loaded and the listener unregistered.
      */
-    public final void loadTasks(List<ActivityTask2> t) {
+    public final void loadTasks(List<TouchPointActivityTask> t) {
         try {
             onTasksLoaded(t);
             if (tasks == null || tasks.isEmpty()) return;
@@ -79,7 +79,7 @@ public class ActivityTaskManager implements AwemeListener3 {
                 flag = false;
             }
             autoEnabled = flag;
-            ActivityTask2 ct = tasks.get(0);
+            TouchPointActivityTask ct = tasks.get(0);
             // An auto-start first task overrides the stored flag and persists true.
             if (ct.autoStart) {
                 autoEnabled = true;
@@ -118,7 +118,7 @@ public class ActivityTaskManager implements AwemeListener3 {
                 }
 
                 // pendingTask keeps its previous value when no current task is returned.
-                ActivityTask2 currentTask = getCurrentTask();
+                TouchPointActivityTask currentTask = getCurrentTask();
                 if (currentTask != null) {
                     pendingTask = currentTask;
                 }
@@ -171,12 +171,12 @@ public class ActivityTaskManager implements AwemeListener3 {
     /**
      * A null taskKey is sent as an empty string.
      */
-    public void runTask(ActivityTask2 task) {
+    public void runTask(TouchPointActivityTask task) {
         String k = task.taskKey;
         TaskExecutor.call(new StatsCallable(k != null ? k : "", task.taskType, task.time, 1), ThreadPools.defaultExecutor(), null);
     }
 
-    public ActivityTask2 getCurrentTask() {
+    public TouchPointActivityTask getCurrentTask() {
         return null;
     }
 
@@ -211,9 +211,9 @@ public class ActivityTaskManager implements AwemeListener3 {
         if (AwemeHelper.isAdAweme(aweme) || aweme.awemeType == 101) return;
         if (!HomeTabStateUtils.isFeedState() && !HomeTabStateUtils.isFollowState()) return;
         if (elapsedMinutes >= pendingTask.time) {
-            ActivityTask2 current = pendingTask;
+            TouchPointActivityTask current = pendingTask;
             // The copy is taken before clearing pendingTask, so dispatch works on a snapshot.
-            ActivityTask2 task = new ActivityTask2(current.taskKey, current.taskType, current.autoStart, current.finishPush, current.time, current.taskCount, current.stopAutoAfterDays);
+            TouchPointActivityTask task = new TouchPointActivityTask(current.taskKey, current.taskType, current.autoStart, current.finishPush, current.time, current.taskCount, current.stopAutoAfterDays);
             pendingTask = null;
             // Types 6 and 2 queue an extra background call before runTask. Other types only run
             // runTask.
@@ -232,7 +232,7 @@ public class ActivityTaskManager implements AwemeListener3 {
         // closed.
         if (isTaskWindowClosed()) {
             onCancel();
-            ActivityTask2 current = getCurrentTask();
+            TouchPointActivityTask current = getCurrentTask();
             if (current != null && !current.autoStart) {
                 autoEnabled = false;
                 saveFlag(false);
@@ -268,7 +268,7 @@ public class ActivityTaskManager implements AwemeListener3 {
         handler.postDelayed(new ARunnableS2S0100000_1(this, 347), new Random().nextInt(5) * 1000L);
     }
 
-    public void onTasksLoaded(List<ActivityTask2> tasks) {}
+    public void onTasksLoaded(List<TouchPointActivityTask> tasks) {}
 
     public void onTasksUpdated() {}
 }

@@ -40,15 +40,15 @@ object TouchPointLimits {
      * empty input gives a new empty list.
      */
     @JvmStatic
-    fun filterSortByType(taskList: List<ActivityTask2>?, type: Int): List<ActivityTask2> {
-        val filtered = ArrayList<ActivityTask2>()
+    fun filterSortByType(taskList: List<TouchPointActivityTask>?, type: Int): List<TouchPointActivityTask> {
+        val filtered = ArrayList<TouchPointActivityTask>()
         if (taskList == null || taskList.isEmpty()) return filtered
         for (task in taskList) {
             if (task.taskType == type && task.time > 0) {
                 filtered.add(task)
             }
         }
-        val sorted = ListUtils4.sort<ActivityTask2>(filtered, PriorityComparator2<ActivityTask2>())
+        val sorted = ListUtils4.sort<TouchPointActivityTask>(filtered, PriorityComparator2<TouchPointActivityTask>())
         return ArrayList(sorted)
     }
 

@@ -19,12 +19,12 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
    }
 
    @Override
-   public final ActivityTask2 getCurrentTask() {
+   public final TouchPointActivityTask getCurrentTask() {
       Collection collection = this.tasks;
       if (collection == null || collection.isEmpty()) {
          return null;
       }
-      for (ActivityTask2 activityTask2 : this.tasks) {
+      for (TouchPointActivityTask activityTask2 : this.tasks) {
          // This returns the first task that is either not yet due or due but not completed. For
          // example, with times 5 and 10, elapsedMinutes 7 and the 5 task done, it returns the 10
          // task.
@@ -60,7 +60,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
    }
 
    @Override
-   public final void onTasksLoaded(List<ActivityTask2> tasks) {
+   public final void onTasksLoaded(List<TouchPointActivityTask> tasks) {
       // Type 6 tasks go ahead of type 2, and getCurrentTask takes the first match.
       this.tasks.addAll(TouchPointLimits.filterSortByType(tasks, 6));
       this.tasks.addAll(TouchPointLimits.filterSortByType(tasks, 2));
@@ -80,7 +80,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
    }
 
    @Override
-   public final void runTask(ActivityTask2 activityTask2) {
+   public final void runTask(TouchPointActivityTask activityTask2) {
       super.runTask(activityTask2);
       String str = activityTask2.taskKey;
       // Appending "b" to "a" stores "a,b".
@@ -99,7 +99,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
       }
       // A next pending task is chosen only while some tasks remain uncompleted.
       if (this.completedTaskIds.size() < this.tasks.size()) {
-         ActivityTask2 activityTask22 = getCurrentTask();
+         TouchPointActivityTask activityTask22 = getCurrentTask();
          if (activityTask22 != null) {
             this.pendingTask = activityTask22;
          }

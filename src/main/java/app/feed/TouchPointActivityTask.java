@@ -8,7 +8,7 @@ import java.util.Objects;
  * Task config that Gson fills from snake_case keys. equals, hashCode and toString all use the same
  * seven values, so tasks with equal fields are equal.
  */
-public final class ActivityTask2 extends ConfigDefaults {
+public final class TouchPointActivityTask extends ConfigDefaults {
     @SerializedName("task_key")
     public String taskKey;
     @SerializedName("task_type")
@@ -24,7 +24,7 @@ public final class ActivityTask2 extends ConfigDefaults {
     @SerializedName("stop_auto_after_days")
     public int stopAutoAfterDays;
 
-    public ActivityTask2(String taskKey, int taskType, boolean autoStart, String finishPush, int time, int taskCount, int stopAutoAfterDays) {
+    public TouchPointActivityTask(String taskKey, int taskType, boolean autoStart, String finishPush, int time, int taskCount, int stopAutoAfterDays) {
         this.taskKey = taskKey;
         this.taskType = taskType;
         this.autoStart = autoStart;
@@ -44,7 +44,7 @@ public final class ActivityTask2 extends ConfigDefaults {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || (other instanceof ActivityTask2 && StringFormatter.arrayEquals(((ActivityTask2) other).toValues(), toValues()));
+        return this == other || (other instanceof TouchPointActivityTask && StringFormatter.arrayEquals(((TouchPointActivityTask) other).toValues(), toValues()));
     }
 
     @Override
