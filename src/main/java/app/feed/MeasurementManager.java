@@ -29,7 +29,7 @@ public class MeasurementManager implements MeasurementHost {
 
     public MeasurementServiceManager preferences;
 
-    public final ActivityTracker2 activityTracker;
+    public final MeasurementActivityTracker activityTracker;
 
     public final RemoteConfig2 remoteConfig;
 
@@ -147,7 +147,7 @@ public class MeasurementManager implements MeasurementHost {
         store.initializeComponent();
         this.metadataStore = store;
 
-        ActivityTracker2 createdTracker = new ActivityTracker2(this);
+        MeasurementActivityTracker createdTracker = new MeasurementActivityTracker(this);
         createdTracker.initializeComponent();
         this.activityTracker = createdTracker;
 
@@ -163,7 +163,7 @@ public class MeasurementManager implements MeasurementHost {
 
         if(this.context.getApplicationContext() instanceof Application) {
             MeasurementManager.checkNotNullComponent(this.activityTracker);
-            ActivityTracker2 tracker = this.activityTracker;
+            MeasurementActivityTracker tracker = this.activityTracker;
             if (tracker.getContext().getApplicationContext() instanceof Application) {
                 Application application = (Application) tracker.getContext().getApplicationContext();
                 if (tracker.callback == null) {
@@ -267,7 +267,7 @@ public class MeasurementManager implements MeasurementHost {
         return this.remoteConfig;
     }
 
-    public final ActivityTracker2 getActivityTracker() {
+    public final MeasurementActivityTracker getActivityTracker() {
         checkNotNullComponent(this.activityTracker);
         return this.activityTracker;
     }

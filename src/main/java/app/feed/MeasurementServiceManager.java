@@ -348,7 +348,7 @@ public final class MeasurementServiceManager extends BaseManager {
         return manager.getAnalytics();
     }
 
-    public final ActivityTracker2 getActivityTracker() {
+    public final MeasurementActivityTracker getActivityTracker() {
         return manager.getActivityTracker();
     }
 

@@ -22,7 +22,7 @@ public final class MetadataStore extends BaseManager {
         return false;
     }
 
-    public final ActivityTracker2 getActivityTracker() {
+    public final MeasurementActivityTracker getActivityTracker() {
         return manager.getActivityTracker();
     }
 

@@ -74,7 +74,7 @@ public final class ScreenViewEventTask implements Runnable {
                 }
             }
 
-            ActivityTracker2 tracker = this.childController.getActivityTracker();
+            MeasurementActivityTracker tracker = this.childController.getActivityTracker();
             tracker.checkMainThread();
             tracker.logEvent("auto", "_vs", tracker.getClock().currentTimeMillis(), params);
         }

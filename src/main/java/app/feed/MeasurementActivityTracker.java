@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * The measurement component that follows the app's activities through a lifecycle callback
  * registered on the Application, and keeps the last app instance id fetched from the service.
  */
-public final class ActivityTracker2 extends BaseManager {
+public final class MeasurementActivityTracker extends BaseManager {
     /** Registered once on the Application by the manager; null until then. */
     public Application.ActivityLifecycleCallbacks callback;
 
     public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
 
-    public ActivityTracker2(MeasurementManager manager) {
+    public MeasurementActivityTracker(MeasurementManager manager) {
         super(manager);
     }
 
