@@ -193,7 +193,7 @@ public final class Lego {
         }
         TaskCache cache = taskCache;
         cache.context = appContext;
-        ((Application) appContext).registerActivityLifecycleCallbacks(new ActivityTracker3(cache));
+        ((Application) appContext).registerActivityLifecycleCallbacks(new TaskCacheActivityTracker(cache));
         ProcessInfo pi = config.getProcessInfo();
         // The gate is only ever set true here, never reset. An open gate lets addTask and
         // createTask accept tasks for any process.

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 /** Keeps the cache's reference to the latest live activity of each class, for its activity tasks. */
-public final class ActivityTracker3 extends ActivityLifecycleAdapter {
+public final class TaskCacheActivityTracker extends ActivityLifecycleAdapter {
     public final TaskCache cache;
 
-    public ActivityTracker3(TaskCache cache) {
+    public TaskCacheActivityTracker(TaskCache cache) {
         this.cache = cache;
     }
 
