@@ -516,7 +516,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$10(LambdaHandler self, Object it) {
-        return new AdCommentViewHolder2((ViewGroup) it);
+        return new AdFirstCommentViewHolder((ViewGroup) it);
     }
 
     public static final Object invoke$11(LambdaHandler self, Object it) {

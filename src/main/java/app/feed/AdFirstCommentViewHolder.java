@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shows an ad as the first comment. The ad is the current aweme, captured once at construction.
  */
-public final class AdCommentViewHolder2 extends AdCommentViewHolder implements View.OnClickListener {
+public final class AdFirstCommentViewHolder extends AdCommentViewHolder implements View.OnClickListener {
     public Aweme aweme;
     public final DraweeImageView avatarView;
     public final LinearLayout ctaContainer;
@@ -330,7 +330,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         }
     }
 
-    public AdCommentViewHolder2(ViewGroup viewGroup) {
+    public AdFirstCommentViewHolder(ViewGroup viewGroup) {
         super(ThemedInflater.inflateWithTheme(viewGroup, R.layout.a1e));
         this.avatarView = (DraweeImageView) this.itemView.findViewById(R.id.bn3);
         this.nicknameView = (TuxTextView) this.itemView.findViewById(R.id.title);
