@@ -3,9 +3,9 @@ package app.feed;
 import java.util.Map;
 
 /**
- * 携带 eventName 和 extras map 的 {@link AdEvent2} 实现。
+ * 携带 eventName 和 extras map 的 {@link AdPageEvent} 实现。
  */
-public final class AdEventData implements AdEvent2 {
+public final class AdEventData implements AdPageEvent {
 
     public final String eventName;
     public final Map<String, Object> extras;

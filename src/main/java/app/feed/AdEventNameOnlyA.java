@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Name-only event. getExtras always returns null, so callers get no map.
  */
-public final class AdEventNameOnlyA implements AdEvent2 {
+public final class AdEventNameOnlyA implements AdPageEvent {
 
     public final String eventName;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Carries just a name. Extras are always null.
  */
-public final class AdEventNameOnlyB implements AdEvent2 {
+public final class AdEventNameOnlyB implements AdPageEvent {
 
     public final String eventName;
 

@@ -6,7 +6,7 @@ import java.util.Map;
  * JS event with a fixed name. extras stays null until assigned.
  */
 public final class BackPressEvent
-implements AdEvent2 {
+implements AdPageEvent {
     public Map<String, Object> extras;
     public final String eventName = "bulletOnBackPressAction";
 

@@ -64,7 +64,7 @@ public final class BackPressHandler2
             // Relies on DiscoverFragment being a BaseLynxFragment, or the cast throws.
             LynxPageProxy statusBinder = ((BaseLynxFragment) fragment).getStatusBinder();
 
-            AdEvent2 event = EventFactory.newRecord("bulletOnBackPressAction", null);
+            AdPageEvent event = EventFactory.newRecord("bulletOnBackPressAction", null);
 
             // queue the event, replacing a pending one with the same name
             if (!statusBinder.released) {
@@ -72,9 +72,9 @@ public final class BackPressHandler2
                 // Removes at most one queued event with the same name and then appends the new
                 // one. Repeated presses therefore keep one pending event per name, as long as that
                 // already held.
-                Iterator<AdEvent2> iterator = statusBinder.pendingEvents.iterator();
+                Iterator<AdPageEvent> iterator = statusBinder.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    AdEvent2 pending = (AdEvent2) iterator.next();
+                    AdPageEvent pending = (AdPageEvent) iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;

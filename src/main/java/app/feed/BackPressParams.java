@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class BackPressParams implements AdEvent2 {
+public final class BackPressParams implements AdPageEvent {
     public final String actionName;
     /**
      * Starts null and is returned as is, so getParams returns null until it is assigned.

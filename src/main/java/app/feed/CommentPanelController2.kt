@@ -104,7 +104,7 @@ class CommentPanelController2 : MediaPlayerHandle {
         }
     }
 
-    override fun sendEvent(event: AdEvent2) {
+    override fun sendEvent(event: AdPageEvent) {
         val name = event.getName()
         val params = event.getParams()
         var filtered: Map<String, Any>? = null

@@ -44,7 +44,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             case -398401522:
                 if (key.equals("search_btn_click")) {
                     HashMap location = new LinkedHashMap();
-                    AdEvent2 event = EventFactory.newRecord("general_search", location);
+                    AdPageEvent event = EventFactory.newRecord("general_search", location);
                     super.lynxView.onEvent(event);
                 }
                 break;
@@ -79,12 +79,12 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             LynxPageProxy proxy = getStatusBinder();
             Map location = new LinkedHashMap();
             location.put("click_start_time", clickStartTime);
-            AdEvent2 event = EventFactory.newRecord("discover_ready", location);
+            AdPageEvent event = EventFactory.newRecord("discover_ready", location);
             if (!proxy.released) {
                 // Until the page is ready, keep only the latest event of each name
-                Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+                Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    AdEvent2 pending = iterator.next();
+                    AdPageEvent pending = iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;
@@ -127,12 +127,12 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             Map location = new LinkedHashMap();
             location.put("keyword", searchWord);
             location.put("enter_from", enterFrom);
-            AdEvent2 event = EventFactory.newRecord("type_and_search", location);
+            AdPageEvent event = EventFactory.newRecord("type_and_search", location);
             // Same queue-or-send rule as above. While queued, the method returns early.
             if (!proxy.released) {
-                Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+                Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    AdEvent2 pending = iterator.next();
+                    AdPageEvent pending = iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;
@@ -266,7 +266,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         super.onPause();
         LynxPageProxy proxy = getStatusBinder();
         Map location = new LinkedHashMap();
-        AdEvent2 event = EventFactory.newRecord("viewDisappeared", location);
+        AdPageEvent event = EventFactory.newRecord("viewDisappeared", location);
         // Same queue-or-send rule as page events: released sends now, otherwise replaces any
         // queued viewDisappeared.
         if (proxy.released) {
@@ -282,9 +282,9 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             return;
         }
 
-        Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+        Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent2 pending = iterator.next();
+            AdPageEvent pending = iterator.next();
             if (TextUtils.equals(event.getName(), pending.getName())) {
                 iterator.remove();
                 break;
@@ -305,7 +305,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
         LynxPageProxy statusBinderLet = getStatusBinder();
         HashMap statusRecord = new LinkedHashMap();
-        AdEvent2 statusEvent = EventFactory.newRecord("viewAppeared", statusRecord);
+        AdPageEvent statusEvent = EventFactory.newRecord("viewAppeared", statusRecord);
         if (statusBinderLet.released) {
             LynxViewBase host = statusBinderLet.lynxHost;
             if (host != null) {
@@ -319,9 +319,9 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             return;
         }
 
-        Iterator<AdEvent2> iterator = statusBinderLet.pendingEvents.iterator();
+        Iterator<AdPageEvent> iterator = statusBinderLet.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent2 pending = iterator.next();
+            AdPageEvent pending = iterator.next();
             if (TextUtils.equals(statusEvent.getName(), pending.getName())) {
                 iterator.remove();
                 break;

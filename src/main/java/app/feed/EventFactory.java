@@ -10,7 +10,7 @@ public final class EventFactory {
         return new AdEvent(tag, System.currentTimeMillis(), new WebBridgeContext().toParams(map));
     }
 
-    public static AdEvent2 newRecord(String tag, Map<String, ? extends Object> map) {
+    public static AdPageEvent newRecord(String tag, Map<String, ? extends Object> map) {
         return new NamedParams2(tag, map);
     }
 }

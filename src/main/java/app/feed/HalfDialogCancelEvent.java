@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class HalfDialogCancelEvent implements AdEvent2 {
+public final class HalfDialogCancelEvent implements AdPageEvent {
 	@Override
 	public String getName() {
 		return "half_dialog_cancel";

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Panel退出
  */
-public final class HalfDialogClosedEvent implements AdEvent2 {
+public final class HalfDialogClosedEvent implements AdPageEvent {
 	@Override
 	public String getName() {
 		return "half_dialog_closed";

@@ -13,10 +13,10 @@ public final class HalfDialogEvents {
         /** Sends whatever the listener still holds back. */
         void flush();
 
-        void onEvent(AdEvent2 event);
+        void onEvent(AdPageEvent event);
     }
 
     public volatile boolean isReady;
-    public final List<AdEvent2> pendingEvents = new ArrayList<>();
+    public final List<AdPageEvent> pendingEvents = new ArrayList<>();
     public volatile Listener listener;
 }

@@ -455,7 +455,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPla
         lifecycleHelper?.unregister()
     }
 
-    final override fun sendEvent(event: AdEvent2) {
+    final override fun sendEvent(event: AdPageEvent) {
         val proxy = pageProxy
         if (proxy != null) {
             // While the proxy is not released, events are queued with at most one per name, and a

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 // 半屏弹窗展示事件上报
-public final class HalfDialogShowEvent implements AdEvent2 {
+public final class HalfDialogShowEvent implements AdPageEvent {
     public LongPressPanelDialog data;
     
     public HalfDialogShowEvent(LongPressPanelDialog longPressPanelDialog) {

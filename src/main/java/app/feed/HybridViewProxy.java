@@ -28,7 +28,7 @@ public final class HybridViewProxy implements ImSessionHost {
   }
 
   @Override
-  public final void bind(AdEvent2 e) {
+  public final void bind(AdPageEvent e) {
     delegate.bind(e);
   }
 

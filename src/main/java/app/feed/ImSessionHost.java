@@ -12,7 +12,7 @@ public interface ImSessionHost extends UriOpenListener {
 
     void onResult(ResultHolder3 result);
 
-    void bind(AdEvent2 e);
+    void bind(AdPageEvent e);
 
     void onOpen(Uri uri);
 

@@ -166,12 +166,12 @@ public final class InboxFragment extends BaseLynxFragment {
         Map params = new LinkedHashMap();
         // Unlike Discover, the click start is the show time itself.
         params.put("click_start_time", System.currentTimeMillis());
-        AdEvent2 event = EventFactory.newRecord("page_show", params);
+        AdPageEvent event = EventFactory.newRecord("page_show", params);
         if (!proxy.released) {
             // Until the page is ready, keep only the latest event of each name
-            Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+            Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
             while (iterator.hasNext()) {
-                AdEvent2 pending = iterator.next();
+                AdPageEvent pending = iterator.next();
                 if (TextUtils.equals(event.getName(), pending.getName())) {
                     iterator.remove();
                     break;
@@ -200,7 +200,7 @@ public final class InboxFragment extends BaseLynxFragment {
         LynxPageProxy proxy = getStatusBinder();
         Map params = new LinkedHashMap();
         params.put("click_start_time", System.currentTimeMillis());
-        AdEvent2 event = EventFactory.newRecord("page_hide", params);
+        AdPageEvent event = EventFactory.newRecord("page_hide", params);
         if (proxy.released) {
             LynxViewBase host = proxy.lynxHost;
             if (host != null) {
@@ -214,9 +214,9 @@ public final class InboxFragment extends BaseLynxFragment {
             return;
         }
 
-        Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+        Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent2 pending = iterator.next();
+            AdPageEvent pending = iterator.next();
             if (TextUtils.equals(event.getName(), pending.getName())) {
                 iterator.remove();
                 break;

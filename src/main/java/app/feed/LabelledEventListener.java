@@ -6,5 +6,5 @@ package app.feed;
 public interface LabelledEventListener {
     String getLabel();
 
-    void onEvent(AdEvent2 event);
+    void onEvent(AdPageEvent event);
 }

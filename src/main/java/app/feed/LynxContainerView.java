@@ -70,7 +70,7 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
   public final void onResult(ResultHolder3 result) {}
 
   @Override
-  public final void bind(AdEvent2 e) {
+  public final void bind(AdPageEvent e) {
     // Once the dispatcher is released, events go straight to lynxHost.
     if (eventDispatcher.released) {
       LynxViewBase handler = eventDispatcher.lynxHost;
@@ -86,7 +86,7 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
       // older one and moves to the end of the queue.
       Iterator it = eventDispatcher.pendingEvents.iterator();
       while (it.hasNext()) {
-        AdEvent2 item = (AdEvent2) it.next();
+        AdPageEvent item = (AdPageEvent) it.next();
         if (TextUtils.equals(e.getName(), item.getName())) {
           it.remove();
           break;

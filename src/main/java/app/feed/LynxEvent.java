@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class LynxEvent implements AdEvent2 {
+public final class LynxEvent implements AdPageEvent {
     public final String name;
     public final Map<String, Object> params;
 

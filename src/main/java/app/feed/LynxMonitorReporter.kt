@@ -133,7 +133,7 @@ class LynxMonitorReporter(
         coreData.schema = schema
     }
 
-    override fun reportClickStart(js2: AdEvent2) {
+    override fun reportClickStart(js2: AdPageEvent) {
         val containerName = coreData.containerName
         // Only the first rule that matches the container name and event name, and has a usable
         // click time, is applied. The method returns after it.
@@ -206,7 +206,7 @@ class LynxMonitorReporter(
         setSchema(name ?: return)
     }
 
-    override fun reportEvent(event: AdEvent2?) {
+    override fun reportEvent(event: AdPageEvent?) {
         reportClickStart(event ?: return)
     }
 

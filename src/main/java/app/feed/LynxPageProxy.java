@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class LynxPageProxy implements UriOpenListener {
     public LynxViewBase lynxHost;
-    public final List<AdEvent2> pendingEvents = new ArrayList<>();
+    public final List<AdPageEvent> pendingEvents = new ArrayList<>();
     public boolean released;
     public UriOpenListener delegate;
 
@@ -40,7 +40,7 @@ public class LynxPageProxy implements UriOpenListener {
             }
 
             @Override
-            public void onEvent(AdEvent2 event) {
+            public void onEvent(AdPageEvent event) {
                 view.onEvent(event);
             }
 
@@ -57,7 +57,7 @@ public class LynxPageProxy implements UriOpenListener {
     /** Sends the queued events to the host in order and empties the queue. */
     public final void flushPendingEvents() {
         if (lynxHost != null) {
-            for (AdEvent2 event : pendingEvents) {
+            for (AdPageEvent event : pendingEvents) {
                 lynxHost.onEvent(event);
             }
         }

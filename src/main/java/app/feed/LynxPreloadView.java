@@ -51,7 +51,7 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
    }
 
    @Override
-   public final void bind(AdEvent2 event) {
+   public final void bind(AdPageEvent event) {
       LynxPageProxy proxy = this.pageProxy;
       // After release, events go straight to the sink, prepared first. Before release, they are
       // queued.
@@ -67,9 +67,9 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
          return;
       }
       // Queue the event, replacing an earlier one with the same name
-      Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+      Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
       while (iterator.hasNext()) {
-         AdEvent2 queued = iterator.next();
+         AdPageEvent queued = iterator.next();
          if (TextUtils.equals(event.getName(), queued.getName())) {
             iterator.remove();
             break;

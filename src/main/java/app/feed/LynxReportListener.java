@@ -17,7 +17,7 @@ public interface LynxReportListener {
 
     void setSchema(String schema);
 
-    void reportClickStart(AdEvent2 event);
+    void reportClickStart(AdPageEvent event);
 
     void onLynxError(long instanceId, LynxError error);
 

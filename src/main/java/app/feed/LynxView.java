@@ -74,7 +74,7 @@ public class LynxView implements LabelledEventListener {
         return (PageLoadListener) this.monitorLazy.getValue();
     }
 
-    public void onEvent(AdEvent2 adEvent2) {
+    public void onEvent(AdPageEvent adEvent2) {
         try {
             // With no params, data is null, and JSONObject.put with null removes the key, so the
             // payload then has no "data" entry.

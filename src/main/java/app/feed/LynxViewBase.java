@@ -2,11 +2,11 @@ package app.feed;
 
 public interface LynxViewBase extends LabelledEventListener {
   /**
-   * A label plus a receiver for AdEvent2 events.
+   * A label plus a receiver for AdPageEvent events.
    */
   String getLabel();
 
-  void onEvent(AdEvent2 event);
+  void onEvent(AdPageEvent event);
 
   void release();
 }

@@ -22,7 +22,7 @@ interface MediaPlayerHandle {
 
     fun showPanel(manager: FragmentManager, tag: String?)
 
-    fun sendEvent(event: AdEvent2)
+    fun sendEvent(event: AdPageEvent)
 
     fun setListener(listener: PanelCallback3)
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class NamedParams2 implements AdEvent2 {
+public final class NamedParams2 implements AdPageEvent {
     public String name;
     public Map params;
 

@@ -6,7 +6,7 @@ import java.util.Map;
  * JS event named onPause. extras stays null until assigned.
  */
 public final class PauseEvent
-implements AdEvent2 {
+implements AdPageEvent {
     public Map<String, Object> extras;
     public final String eventName = "onPause";
 

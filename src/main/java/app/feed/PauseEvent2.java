@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class PauseEvent2 implements AdEvent2 {
+public final class PauseEvent2 implements AdPageEvent {
 	public final String name = "onPause";
 	/**
 	 * Null until assigned; getParams returns whatever is set here.

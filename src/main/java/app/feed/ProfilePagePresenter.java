@@ -90,12 +90,12 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
             // While the proxy is not released, the event is queued, replacing any queued event
             // with the same name, so at most one "page_show" waits. After release it goes straight
             // to the host.
-            AdEvent2 event = EventFactory.newRecord("page_show", new LinkedHashMap<>());
+            AdPageEvent event = EventFactory.newRecord("page_show", new LinkedHashMap<>());
             if (!proxy.released) {
                // Replace a queued event of the same name, then queue this one
-               Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+               Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
                while (iterator.hasNext()) {
-                  AdEvent2 pending = iterator.next();
+                  AdPageEvent pending = iterator.next();
                   if (TextUtils.equals(event.getName(), pending.getName())) {
                      iterator.remove();
                      break;
@@ -408,12 +408,12 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
          LynxPageProxy proxy = this.impressionTracker;
          if (proxy != null) {
             // Same queue-or-send rule as in onDestroy, here for "page_hide".
-            AdEvent2 event = EventFactory.newRecord("page_hide", new LinkedHashMap<>());
+            AdPageEvent event = EventFactory.newRecord("page_hide", new LinkedHashMap<>());
             if (!proxy.released) {
                // Replace a queued event of the same name, then queue this one
-               Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
+               Iterator<AdPageEvent> iterator = proxy.pendingEvents.iterator();
                while (iterator.hasNext()) {
-                  AdEvent2 pending = iterator.next();
+                  AdPageEvent pending = iterator.next();
                   if (TextUtils.equals(event.getName(), pending.getName())) {
                      iterator.remove();
                      break;

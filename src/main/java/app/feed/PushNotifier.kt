@@ -85,7 +85,7 @@ object PushNotifier {
     }
 
     @JvmStatic
-    fun updatePush(eventData: AdEvent2?) {
+    fun updatePush(eventData: AdPageEvent?) {
         sDispatcher?.bind(eventData)
     }
 

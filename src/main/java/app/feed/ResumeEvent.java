@@ -6,7 +6,7 @@ import java.util.Map;
  * JS event named onResume. extras stays null until assigned.
  */
 public final class ResumeEvent
-implements AdEvent2 {
+implements AdPageEvent {
     public Map<String, Object> extras;
     public final String eventName = "onResume";
 

@@ -67,7 +67,7 @@ public class SearchBarController {
         }
     }
 
-    public void onEvent(AdEvent2 event) {
+    public void onEvent(AdPageEvent event) {
         HybridContainer container = sparkView != null ? sparkView.container : null;
         if (container != null && event != null) {
             container.sendEvent(event.getName(), event.getParams());

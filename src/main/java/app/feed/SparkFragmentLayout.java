@@ -80,7 +80,7 @@ public class SparkFragmentLayout extends FrameLayout implements LynxViewBase {
         }
     }
 
-    public final void onEvent(AdEvent2 event) {
+    public final void onEvent(AdPageEvent event) {
         if (sparkHelper != null) {
             sparkHelper.onEvent(event);
         }

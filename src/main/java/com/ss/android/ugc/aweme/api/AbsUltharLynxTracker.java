@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.api;
 
-import app.feed.AdEvent2;
+import app.feed.AdPageEvent;
 import app.feed.LynxTracker;
 
 import com.lynx.tasm.LynxError;
@@ -50,7 +50,7 @@ public abstract class AbsUltharLynxTracker implements IUltharLynxTracker {
     }
 
     @Override
-    public final void reportEvent(AdEvent2 event) {
+    public final void reportEvent(AdPageEvent event) {
         getEventTracker().reportEvent(event);
 
     }

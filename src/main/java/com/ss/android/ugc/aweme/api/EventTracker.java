@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.api;
 
-import app.feed.AdEvent2;
+import app.feed.AdPageEvent;
 
 import com.lynx.tasm.LynxError;
 
@@ -16,7 +16,7 @@ public interface EventTracker {
 
     void reportEventName(String name);
 
-    void reportEvent(AdEvent2 event);
+    void reportEvent(AdPageEvent event);
 
     void reportError(long traceTag, LynxError error);
 

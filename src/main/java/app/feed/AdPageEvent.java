@@ -6,7 +6,7 @@ import java.util.Map;
  * An event sent to an ad's web or lynx page: a name and its parameters. Events name themselves
  * through whichever getter they override; the others read it from there.
  */
-public interface AdEvent2 {
+public interface AdPageEvent {
     default String getName() {
         return getEventName();
     }
