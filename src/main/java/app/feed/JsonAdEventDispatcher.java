@@ -4,8 +4,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AdEventDispatcher2 implements EventHandler {
-    public static final AdEventDispatcher2 INSTANCE = new AdEventDispatcher2();
+public final class JsonAdEventDispatcher implements EventHandler {
+    public static final JsonAdEventDispatcher INSTANCE = new JsonAdEventDispatcher();
 
     @Override
     public final void handle(String str, JSONObject jSONObject) {
