@@ -33,7 +33,7 @@ public final class MainAdScene implements IMainAdScene {
       // Listeners are kept in fields so that onDestroy can remove the same instances.
       this.adEventListener = new AdTrackingListener(this);
       AdEventDispatcher.INSTANCE.addListener(this.adEventListener);
-      this.logEventListener = new AdEventListener2(this);
+      this.logEventListener = new MainAdSceneEventListener(this);
       LogEventDispatcher.INSTANCE.addListener(this.logEventListener);
       ActivityTracker.foregroundObservers.addObserver(this.foregroundObserver);
       AccountManager.getInstance().addListener(new AccountStateSubscriber());

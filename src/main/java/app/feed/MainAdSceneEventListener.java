@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class AdEventListener2 implements LogEventListener {
+public final class MainAdSceneEventListener implements LogEventListener {
 
    public MainAdScene scene;
 
 
-   public AdEventListener2(MainAdScene scene) {
+   public MainAdSceneEventListener(MainAdScene scene) {
       this.scene = scene;
    }
 
