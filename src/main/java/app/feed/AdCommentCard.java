@@ -95,7 +95,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
                 final Aweme mAweme = aweme;
                 // "othershow" is sent before the animation starts, and only on a hidden-to-shown
                 // change, so repeated show calls log it once.
-                AdEventBuilder card = AdEventLogger2.newEvent("comment_end_ad", "othershow",
+                AdEventBuilder card = AdLogEventFactory.newEvent("comment_end_ad", "othershow",
                         mAweme != null ? mAweme.awemeRawAd : null);
                 card.send();
                 // Execute show
@@ -226,7 +226,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
             if (type == null || type.length() == 0) {
                 return;
             }
-            AdEventBuilder click = AdEventLogger2.newEvent("comment_end_ad", "click", ad);
+            AdEventBuilder click = AdLogEventFactory.newEvent("comment_end_ad", "click", ad);
             click.addParam("refer", "button");
             click.send();
             // Order: log the click, send the click tracking URLs, then open the ad.
@@ -238,7 +238,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
         } else if (id == R.id.bsw) {
             // close button clicked
             enabled = false;
-            AdEventBuilder closeEvent = AdEventLogger2.newEvent("comment_end_ad", "close", ad);
+            AdEventBuilder closeEvent = AdLogEventFactory.newEvent("comment_end_ad", "close", ad);
             closeEvent.addParam("refer", "button");
             closeEvent.send();
             cardShown = false;

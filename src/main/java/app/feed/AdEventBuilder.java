@@ -155,7 +155,7 @@ public class AdEventBuilder implements AdEventSource {
                 eventGroupId = String.valueOf(rawAd.groupId);
             }
         }
-        AdLogEvent event = AdEventLogger2.createEvent(adId, eventType, eventValue, eventLogExtra, eventGroupId);
+        AdLogEvent event = AdLogEventFactory.createEvent(adId, eventType, eventValue, eventLogExtra, eventGroupId);
         event.addAllParams(params);
         event.addAllAdExtra(adExtra);
         event.send();

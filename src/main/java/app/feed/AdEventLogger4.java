@@ -66,7 +66,7 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
       String tag = field.getFieldValue().getFirst();
       String label = field.getFieldValue().getSecond();
       Map<String, Object> params = this.buildParamMap(field.getKeys(), builder);
-      AdLogEvent event = AdEventLogger2.createEvent(tag, label, value, logExtra, groupId);
+      AdLogEvent event = AdLogEventFactory.createEvent(tag, label, value, logExtra, groupId);
       event.addAllParams(params);
       event.send();
    }
@@ -86,7 +86,7 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
       Map<String, Object> params = this.buildParamMap(field.getKeys(), builder);
       // Unlike logEvent, this event is created from the raw ad, not from explicit value, logExtra
       // and groupId.
-      AdLogEvent event = AdEventLogger2.createAdEvent(field.getFieldValue().getFirst(), field.getFieldValue().getSecond(), rawAd);
+      AdLogEvent event = AdLogEventFactory.createAdEvent(field.getFieldValue().getFirst(), field.getFieldValue().getSecond(), rawAd);
       event.addAllParams(params);
       event.send();
    }

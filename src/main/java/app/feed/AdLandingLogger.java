@@ -10,7 +10,7 @@ public final class AdLandingLogger {
     */
    public static void logLandingAd(Context ctx, String eventType, AwemeRawAd ad) {
       if (ctx != null && ad != null) {
-         AdEventLogger2.create("landing_ad", eventType, ad).send();
+         AdLogEventFactory.create("landing_ad", eventType, ad).send();
       }
    }
 }

@@ -1580,7 +1580,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun invoke91(cv: ExposeCallbackHandler, o: Any?): Any {
             val booleanValue = o as Boolean
             val result = cv.captured as CallbackResult
-            val ev = AdEventLogger2.create(
+            val ev = AdLogEventFactory.create(
                 result.logInfo.tag,
                 if (booleanValue) "landing_deeplink_success" else "landing_deeplink_failed",
                 result.ad.id.toString(),

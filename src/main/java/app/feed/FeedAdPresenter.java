@@ -118,14 +118,14 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
             Aweme aweme = presenter.aweme;
             // The show event is logged only when the item carries a raw ad.
             if (aweme != null && aweme.awemeRawAd != null) {
-                AdLogEvent adLogEvent = AdEventLogger2.create("background_ad", "othershow", presenter.aweme.awemeRawAd);
+                AdLogEvent adLogEvent = AdLogEventFactory.create("background_ad", "othershow", presenter.aweme.awemeRawAd);
                 adLogEvent.addAdExtra("background_type", String.valueOf(presenter.aweme.awemeRawAd.nativeCardType));
                 adLogEvent.addAdExtra("is_lynx", Integer.valueOf(1));
                 adLogEvent.send();
             }
         } else {
             // A refusal by the controller is logged as a separate failure event.
-            AdEventLogger2.create("background_ad", "othershow_fail", presenter.aweme.awemeRawAd).send();
+            AdLogEventFactory.create("background_ad", "othershow_fail", presenter.aweme.awemeRawAd).send();
         }
         return presenter.inCleanMode;
     }

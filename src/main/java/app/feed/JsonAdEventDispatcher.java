@@ -23,7 +23,7 @@ public final class JsonAdEventDispatcher implements EventHandler {
                 map = (Map) JsonConverter5.getInstance().fromJson(jSONObject.optString("ad_extra_data"), new MapTypeToken().getType());
             } catch (Exception unused) {
             }
-            AdLogEvent create = AdEventLogger2.create(optString, str, optString2, optString3, optString4);
+            AdLogEvent create = AdLogEventFactory.create(optString, str, optString2, optString3, optString4);
             // Every JSON field, including those read above, is also added as a param.
             create.addAllParams(JsonUtils8.INSTANCE.toMap(jSONObject));
             create.addAllAdExtra(map);

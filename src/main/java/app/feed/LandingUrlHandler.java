@@ -16,7 +16,7 @@ public final class LandingUrlHandler extends OpenUrlHandler {
    public final void onResult(boolean result, CallbackResult request) {
       super.onResult(result, request);
       if (result) {
-         AdLogEvent param = AdEventLogger2.create(request.logInfo.tag, "landing_open_url_app", String.valueOf(request.ad.id), request.ad.logExtra, String.valueOf(request.ad.extraValue));
+         AdLogEvent param = AdLogEventFactory.create(request.logInfo.tag, "landing_open_url_app", String.valueOf(request.ad.id), request.ad.logExtra, String.valueOf(request.ad.extraValue));
          param.addParam("refer", request.logInfo.refer);
          param.send();
          EventDispatcher.INSTANCE.post(new ExposeCallbackHandler(request, 91));

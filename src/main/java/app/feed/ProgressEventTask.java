@@ -44,7 +44,7 @@ public final class ProgressEventTask implements Runnable {
 		if (event.isInRange(duration, videoLength)) {
 			// The local event shadows the field: this.event is the milestone, and event is the log
 			// record.
-			AdLogEvent event = AdEventLogger2.createEvent(tag, this.event.getName(), label, adId, logExtra);
+			AdLogEvent event = AdLogEventFactory.createEvent(tag, this.event.getName(), label, adId, logExtra);
 			event.addParam("ad_extra_data", adExtraData);
 			// trigger_from, percent, duration and video_length go into the ad extra. ad_extra_data
 			// is sent as a top-level param.

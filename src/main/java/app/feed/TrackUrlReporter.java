@@ -25,7 +25,7 @@ public final class TrackUrlReporter implements EventTracker2 {
             if (ac != null) {
                 String extra = this.logExtra;
                 // A null log extra is sent as an empty string; the last argument stays null.
-                AdLogEvent adLogEvent = AdEventLogger2.create("track_ad", "track_url", ac, extra == null ? "" : extra, null);
+                AdLogEvent adLogEvent = AdLogEventFactory.create("track_ad", "track_url", ac, extra == null ? "" : extra, null);
                 // The two strings and the long from trackEvent go through unchanged, together with
                 // monitorExtra.
                 adLogEvent.setMonitorParams(str, str2, j, this.monitorExtra);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.ad.feed.button;
 
 import app.feed.AdActionButtonView;
 import app.feed.AdEventBuilder;
-import app.feed.AdEventLogger2;
+import app.feed.AdLogEventFactory;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -20,8 +20,8 @@ implements Runnable {
         Aweme aweme = adActionButtonView.awemeData;
         // Nothing is logged or scheduled while no aweme is bound.
         if (aweme != null) {
-            AdEventLogger2.newEvent("draw_ad", "button_show", aweme.awemeRawAd).send();
-            AdEventBuilder adEventBuilder = AdEventLogger2.newEvent("draw_ad", "othershow", adActionButtonView.awemeData.awemeRawAd);
+            AdLogEventFactory.newEvent("draw_ad", "button_show", aweme.awemeRawAd).send();
+            AdEventBuilder adEventBuilder = AdLogEventFactory.newEvent("draw_ad", "othershow", adActionButtonView.awemeData.awemeRawAd);
             adEventBuilder.addParam("refer", "button");
             adEventBuilder.send();
             // Same events as ButtonAdShowLogRunnable, but the follow-up show waits 1300 ms instead

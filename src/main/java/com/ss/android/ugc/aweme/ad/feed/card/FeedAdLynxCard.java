@@ -8,7 +8,7 @@ import app.feed.AdCardListener;
 import app.feed.AdCommentService;
 import app.feed.AdEventBuilder;
 import app.feed.AdEventData;
-import app.feed.AdEventLogger2;
+import app.feed.AdLogEventFactory;
 import app.feed.AdHelper;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
@@ -193,7 +193,7 @@ AdCardListener {
      */
     @Override
     public final void setUrl(String string) {
-        AdEventBuilder adEventBuilder = AdEventLogger2.newEvent("draw_ad", "othershow_fail", this.rawAd);
+        AdEventBuilder adEventBuilder = AdLogEventFactory.newEvent("draw_ad", "othershow_fail", this.rawAd);
         adEventBuilder.addParam("refer", "card");
         adEventBuilder.addAdExtra("fail_reason", string);
         adEventBuilder.send();
@@ -314,7 +314,7 @@ AdCardListener {
     @Override
     public final void resume() {
         this.sendLynxEvent("event_card_show", null);
-        AdEventBuilder adEventBuilder = AdEventLogger2.newEvent("draw_ad", "othershow", this.rawAd);
+        AdEventBuilder adEventBuilder = AdLogEventFactory.newEvent("draw_ad", "othershow", this.rawAd);
         adEventBuilder.addParam("refer", "card");
         adEventBuilder.send();
     }

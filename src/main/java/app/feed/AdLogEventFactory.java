@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
  * Creates ad log events: tag (e.g. "draw_ad"), label (e.g. "show"), value (the creative id),
  * log extra and group id; from a raw ad these come from the ad itself.
  */
-public final class AdEventLogger2 {
-    private AdEventLogger2() {
+public final class AdLogEventFactory {
+    private AdLogEventFactory() {
     }
 
     public static AdLogEvent createEvent(String tag, String label, String value, String logExtra, String groupId) {
