@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import app.feed.AdEventLogger3
+import app.feed.AdTextAreaEventLogger
 import app.feed.AgeGateUtils
 import app.feed.AnchorLoadCallback
 import app.feed.AnimatorUpdateDispatcher
@@ -175,7 +175,7 @@ class ARunnableS1S0300000_1(
                 // Hashtag impressions are logged only on a normal render with at least one
                 // hashtag. Forced rebuilds never log. Both paths end the run.
                 if (!task.host.forceRefresh && task.host.hashtagCount > 0) {
-                    AdEventLogger3.logAdHashtagShow(task.aweme, task.host.hashtagCount)
+                    AdTextAreaEventLogger.logAdHashtagShow(task.aweme, task.host.hashtagCount)
                     return
                 }
                 return

@@ -1041,7 +1041,7 @@ class AnchorLoadCallback(
                                 )
                             }
                             callback.tagData.postUpdate(textExtraStruct)
-                            AdEventLogger3.logAdHashtagClick(aweme, callback.forceRefresh)
+                            AdTextAreaEventLogger.logAdHashtagClick(aweme, callback.forceRefresh)
                         } else if (MarketplaceTextHelper.isMarketplaceExtra(textExtraStruct)) {
                             val url = UrlParamUtils.appendClickStartTime(
                                     LynxUrlResolver.resolveUrl(UrlKey.MARKETPLACE),
@@ -1049,7 +1049,7 @@ class AnchorLoadCallback(
                             )
                             SchemeRouter.open(ShareUrlBuilder.buildMarketplaceUrl(url, callback.aweme?.aid ?: "", ""))
                             callback.tagData.postUpdate(textExtraStruct)
-                            AdEventLogger3.logAdSpanClick(aweme, "marketplace", callback.forceRefresh)
+                            AdTextAreaEventLogger.logAdSpanClick(aweme, "marketplace", callback.forceRefresh)
                         } else {
                             val rawText = callback.aweme?.desc
                             var newText =
@@ -1113,7 +1113,7 @@ class AnchorLoadCallback(
                                             SchemeRouter.open(schema)
                                         }
                                         callback.tagData.postUpdate(textExtraStruct)
-                                        AdEventLogger3.logAdSpanClick(
+                                        AdTextAreaEventLogger.logAdSpanClick(
                                                 aweme,
                                                 "comment",
                                                 callback.forceRefresh
@@ -1125,7 +1125,7 @@ class AnchorLoadCallback(
                                                         "reason" to "SUB_TYPE_DUET_DETAIL"
                                                 )
                                         )
-                                        AdEventLogger3.logAdSpanClick(
+                                        AdTextAreaEventLogger.logAdSpanClick(
                                                 aweme,
                                                 "stitch",
                                                 callback.forceRefresh
@@ -1140,7 +1140,7 @@ class AnchorLoadCallback(
                                             builder.toString()
                                                     ?: ""
                                     )
-                                    AdEventLogger3.logAdSpanClick(
+                                    AdTextAreaEventLogger.logAdSpanClick(
                                             aweme,
                                             "duet",
                                             callback.forceRefresh
@@ -1189,7 +1189,7 @@ class AnchorLoadCallback(
                                     )
                                 }
                             }
-                            AdEventLogger3.logAdSpanClick(
+                            AdTextAreaEventLogger.logAdSpanClick(
                                     aweme,
                                     "at",
                                     callback.forceRefresh

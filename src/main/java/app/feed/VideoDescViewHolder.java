@@ -315,7 +315,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                             }
                         }
                         if (hashtagCount > 0) {
-                            AdEventLogger3.logAdHashtagShow(this.aweme, hashtagCount);
+                            AdTextAreaEventLogger.logAdHashtagShow(this.aweme, hashtagCount);
                         }
                     }
                 }
@@ -554,7 +554,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                         }
                     }
                     if (hashtagCount > 0) {
-                        AdEventLogger3.logAdHashtagShow(this.aweme, hashtagCount);
+                        AdTextAreaEventLogger.logAdHashtagShow(this.aweme, hashtagCount);
                     }
                 }
             }
@@ -828,7 +828,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
     }
 
     public void reportDescClick(String eventName, String clickType, String clickValue) {
-        AdEventLogger3.logAdDescClick(this.aweme, eventName, isExpanded(this).booleanValue(), this.listPosition, getMaxLines(this.aweme), clickType, clickValue);
+        AdTextAreaEventLogger.logAdDescClick(this.aweme, eventName, isExpanded(this).booleanValue(), this.listPosition, getMaxLines(this.aweme), clickType, clickValue);
     }
 
     public void showDescPopup() {

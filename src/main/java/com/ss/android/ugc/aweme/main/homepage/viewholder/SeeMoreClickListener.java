@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder;
 
-import app.feed.AdEventLogger3;
+import app.feed.AdTextAreaEventLogger;
 import app.feed.AwemeEventUtils;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
@@ -25,7 +25,7 @@ public final class SeeMoreClickListener implements View.OnClickListener {
         String str;
         VideoDescViewHolder videoDescViewHolder = this.holder;
         // The ad click is logged before any text or layout changes.
-        AdEventLogger3.logAdSeeMoreClick(videoDescViewHolder.aweme, VideoDescViewHolder.isExpanded(videoDescViewHolder));
+        AdTextAreaEventLogger.logAdSeeMoreClick(videoDescViewHolder.aweme, VideoDescViewHolder.isExpanded(videoDescViewHolder));
         // Both builders are rebuilt from the item if either one is empty, so the pair stays in
         // step.
         if (TextUtils.isEmpty(videoDescViewHolder.descSpanBuilder) || TextUtils.isEmpty(videoDescViewHolder.contentBuilder)) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder;
 
-import app.feed.AdEventLogger3;
+import app.feed.AdTextAreaEventLogger;
 import app.feed.AutoScrollManager;
 import app.feed.AwemeProvider2;
 import app.feed.EventParams;
@@ -101,7 +101,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                             params.put("is_pause", String.valueOf(isPause));
                             EventTracker3.logMap("marketplace_anchor_click", params);
                         }
-                        AdEventLogger3.logAdSpanClick(holder.aweme, "marketplace", VideoDescViewHolder.isExpanded(holder));
+                        AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "marketplace", VideoDescViewHolder.isExpanded(holder));
                     } else if (VideoDescViewHolder.isMentionExtra(holder, MarketplaceTextHelper.INSTANCE.withMarketplaceText(holder.aweme.desc, holder.aweme).toString(), extraStruct)) {
                         // a failing check counts as disabled
                         boolean jumpEnabled;
@@ -149,9 +149,9 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                                     String value = entry.getValue();
                                 }
                             }
-                            AdEventLogger3.logAdSpanClick(holder.aweme, "comment", VideoDescViewHolder.isExpanded(holder));
+                            AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "comment", VideoDescViewHolder.isExpanded(holder));
                         } else if (4 == extraStruct.subType) {
-                            AdEventLogger3.logAdSpanClick(holder.aweme, "stitch", VideoDescViewHolder.isExpanded(holder));
+                            AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "stitch", VideoDescViewHolder.isExpanded(holder));
                         } else {
                             // Any other subType opens the span's own awemeId as a duet detail
                             // page.
@@ -159,7 +159,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                             builder.appendQueryParameter("id", extraStruct.awemeId);
                             builder.appendQueryParameter("type", "duet");
                             SchemeRouter.INSTANCE.open(builder.toString());
-                            AdEventLogger3.logAdSpanClick(holder.aweme, "duet", VideoDescViewHolder.isExpanded(holder));
+                            AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "duet", VideoDescViewHolder.isExpanded(holder));
                         }
                     } else {
                         // A mention of the video's own author shows the feed's awemes instead of a
@@ -186,7 +186,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                                 SchemeRouter.INSTANCE.open(jumpUrl);
                             }
                         }
-                        AdEventLogger3.logAdSpanClick(holder.aweme, "at", VideoDescViewHolder.isExpanded(holder));
+                        AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "at", VideoDescViewHolder.isExpanded(holder));
                     }
                 } else {
                     // "1" for non-commerce hashtags and "0" for commerce ones; the same value goes
@@ -268,7 +268,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                     // This runs for every hashtag tap, whichever branch opened a page and even
                     // when none did.
                     TextExtraSubmitter.submit(holder.aweme, holder.getParam("enter_from"), imprId, extraStruct);
-                    AdEventLogger3.logAdHashtagClick(holder.aweme, VideoDescViewHolder.isExpanded(holder));
+                    AdTextAreaEventLogger.logAdHashtagClick(holder.aweme, VideoDescViewHolder.isExpanded(holder));
                 }
             }
         }

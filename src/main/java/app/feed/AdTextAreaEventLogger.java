@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Entry points for ad text-area events. Each one logs only for a non-null ad and runs the event on
  * EventTracker3's executor.
  */
-public final class AdEventLogger3 {
+public final class AdTextAreaEventLogger {
     public static final void logAdDescClick(Aweme aweme, String str, boolean z, int i, int i2, String str2, String str3) {
         if (aweme != null && aweme.isAd()) {
             TaskExecutor.call(new AdDescClickEvent("ad_desc_click", aweme, str, z, i, i2, str2, str3), EventTracker3.getExecutor(), null);
