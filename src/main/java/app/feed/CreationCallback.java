@@ -124,7 +124,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
     }
 
     public static final Object logWithKeys(CreationCallback callback, Object builder) {
-        AdEventBuilder logger = (AdEventLogger4) callback.owner;
+        AdEventBuilder logger = (BaseAdEventLogger) callback.owner;
         AdEventKey[] keys = ((TypedField) callback.input).getKeys();
         Collection extraFields = new ArrayList<>();
         for (AdEventKey key : keys) {

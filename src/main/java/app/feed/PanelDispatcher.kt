@@ -15,13 +15,13 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(o: Any?): Any? = when (tag) {
         // When no raw ad is found this yields the string "null", whereas tag 1 falls back to "0".
-        0 -> AdEventLogger4.extractRawAd(o as AdEventContext)?.creativeId.toString()
+        0 -> BaseAdEventLogger.extractRawAd(o as AdEventContext)?.creativeId.toString()
         // Falls back to "0" when either the raw ad or its groupId is null.
-        1 -> AdEventLogger4.extractRawAd(o as AdEventContext)?.groupId?.toString() ?: "0"
+        1 -> BaseAdEventLogger.extractRawAd(o as AdEventContext)?.groupId?.toString() ?: "0"
         // Tags 2 to 4 return null when no raw ad is found.
-        2 -> AdEventLogger4.extractRawAd(o as AdEventContext)?.logExtra
-        3 -> AdEventLogger4.extractRawAd(o as AdEventContext)?.chargeType
-        4 -> AdEventLogger4.extractRawAd(o as AdEventContext)?.systemOrigin
+        2 -> BaseAdEventLogger.extractRawAd(o as AdEventContext)?.logExtra
+        3 -> BaseAdEventLogger.extractRawAd(o as AdEventContext)?.chargeType
+        4 -> BaseAdEventLogger.extractRawAd(o as AdEventContext)?.systemOrigin
         // Appends to the existing list in this order, so calling it twice adds duplicates. Several
         // parts share container bxt, and trim parts share by0.
         5 -> {

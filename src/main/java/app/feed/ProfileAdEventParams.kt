@@ -23,7 +23,7 @@ class ProfileAdEventParams {
 }
 
 /** An ad event about one aweme: the logger adds its raw ad, the block sets the rest. */
-fun AdEventLogger4.sendEvent(field: TypedField<kotlin.Triple<String, String, String>>, block: ProfileAdEventParams.() -> Unit) {
+fun BaseAdEventLogger.sendEvent(field: TypedField<kotlin.Triple<String, String, String>>, block: ProfileAdEventParams.() -> Unit) {
     val params = ProfileAdEventParams().apply(block)
     logEventWith(field) { builder ->
         builder.setAweme(params.aweme)
@@ -33,11 +33,11 @@ fun AdEventLogger4.sendEvent(field: TypedField<kotlin.Triple<String, String, Str
 }
 
 /** A plain event named by the field, with the numbers the block sets. */
-fun AdEventLogger4.reportEvent(field: TypedField<String>, block: ProfileAdEventParams.() -> Unit) {
+fun BaseAdEventLogger.reportEvent(field: TypedField<String>, block: ProfileAdEventParams.() -> Unit) {
     notifyEvent(field, ProfileAdEventParams().apply(block).toMap())
 }
 
 /** A plain event named by the field; null params send it bare. */
-fun AdEventLogger4.notifyEvent(field: TypedField<String>, params: Map<String, Any>?) {
+fun BaseAdEventLogger.notifyEvent(field: TypedField<String>, params: Map<String, Any>?) {
     EventLogger2.logMap(field.fieldKey, params ?: LinkedHashMap<String, Any>())
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Ad event logger that adds a "profile_ads" log filter after the parent's chain and declares no
  * extra entry types.
  */
-public final class ProfileAdsEnvironment extends AdEventLogger4 {
+public final class ProfileAdsEnvironment extends BaseAdEventLogger {
    public final AdEventEntry<?>[] emptyArray = new AdEventEntry[0];
 
    public ProfileAdsEnvironment(Object... args) {

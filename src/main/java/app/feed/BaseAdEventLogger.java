@@ -10,11 +10,11 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEventSink {
+public abstract class BaseAdEventLogger extends AdEventBaseModel implements AdEventSink {
    /**
     * Arrays.copyOf hands the superclass its own copy of the varargs array.
     */
-   public AdEventLogger4(Object... args) {
+   public BaseAdEventLogger(Object... args) {
       super(Arrays.copyOf(args, args.length));
    }
 
