@@ -5,10 +5,10 @@ import app.feed.NaviBarListener;
 
 import android.view.View;
 
-public final class AdPopUpWebNaviBar$1 implements View.OnClickListener {
+public final class AdPopUpWebNaviBarBackClickListener implements View.OnClickListener {
   public MarginHost host;
 
-  public AdPopUpWebNaviBar$1(MarginHost host) {
+  public AdPopUpWebNaviBarBackClickListener(MarginHost host) {
     this.host = host;
   }
 
