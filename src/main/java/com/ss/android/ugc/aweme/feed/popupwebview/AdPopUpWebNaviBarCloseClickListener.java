@@ -5,10 +5,10 @@ import app.feed.NaviBarListener;
 
 import android.view.View;
 
-public final class AdPopUpWebNaviBar$2 implements View.OnClickListener {
+public final class AdPopUpWebNaviBarCloseClickListener implements View.OnClickListener {
   public MarginHost host;
 
-  public AdPopUpWebNaviBar$2(MarginHost host) {
+  public AdPopUpWebNaviBarCloseClickListener(MarginHost host) {
     this.host = host;
   }
 
