@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Handles user actions like close, back, report, and copy link in ad web pages.
  */
 // 处理广告详情页用户的关闭、后退、举报、复制链接操作。
-public final class AdWebActionCallback implements AdWebViewTracker2 {
+public final class AdWebActionCallback implements AdWebTopBarListener {
     public AdWebPanelView host;
     public Context context;
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** The actions of an ad web page's top bar: close, back, report and copy link. */
-public interface AdWebViewTracker2 {
+public interface AdWebTopBarListener {
     void onClose();
 
     void goBack();
