@@ -87,7 +87,7 @@ public class AdapterBase extends ViewPager {
         currentIndex = getCurrentItem();
     }
 
-    private final AdapterChangeObserver2 dataObserver = new AdapterChangeObserver2(this, (byte) 0);
+    private final AdapterBaseDataObserver dataObserver = new AdapterBaseDataObserver(this, (byte) 0);
 
     /** After the adapter's data changed (ViewPager has already moved its pages). */
     public void notifyDataChanged() {

@@ -6,10 +6,10 @@ import android.database.DataSetObserver;
  * Both changed and invalidated signals go to owner.notifyDataChanged(), so the owner handles them
  * the same way.
  */
-public final class AdapterChangeObserver2 extends DataSetObserver {
+public final class AdapterBaseDataObserver extends DataSetObserver {
    public AdapterBase owner;
 
-   public AdapterChangeObserver2(AdapterBase owner, byte marker) {
+   public AdapterBaseDataObserver(AdapterBase owner, byte marker) {
       super();
       this.owner = owner;
    }
