@@ -76,7 +76,7 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
         adapter.singleSelectEnabled = config.visible
         adapter.showFooter = config.selected
         adapter.thumbSize = config.index
-        ItemTouchHelper(AlbumDragCallback2(adapter)).attachToRecyclerView(recyclerView)
+        ItemTouchHelper(MediaGridDragCallback(adapter)).attachToRecyclerView(recyclerView)
     }
 
     fun setCustomBackgroundColor(color: Int) {

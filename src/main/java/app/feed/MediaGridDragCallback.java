@@ -11,12 +11,12 @@ import java.util.List;
  * Drag handling for the media grid. Dragged items draw 1.25 times larger, and the final move is
  * reported once on release.
  */
-public final class AlbumDragCallback2
+public final class MediaGridDragCallback
 extends ItemTouchCallback {
     public boolean animating;
     public MediaGridAdapter adapter;
 
-    public AlbumDragCallback2(MediaGridAdapter mediaGridAdapter) {
+    public MediaGridDragCallback(MediaGridAdapter mediaGridAdapter) {
         this.adapter = mediaGridAdapter;
     }
 
