@@ -168,7 +168,7 @@ public class DateOfBirthFragment extends Fragment implements PopupViewModel {
                 // The sheet cannot be cancelled, so it closes only through its button, which
                 // carries the callback.
                 bottomSheetBuilder.cancelable = false;
-                ButtonRowSectionKt.withButtonRow(bottomSheetBuilder, new AlertWithButton2(function0, obj, 3));
+                ButtonRowSectionKt.withButtonRow(bottomSheetBuilder, new FeedbackSheetButtonRow(function0, obj, 3));
                 new BottomSheet(bottomSheetBuilder).getDialog().show();
                 return;
             }

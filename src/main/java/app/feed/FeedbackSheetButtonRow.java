@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * resource id, and pressing it runs the caller's callback. Index 3 is the age-gate feedback sheet
  * of DateOfBirthFragment.
  */
-public final class AlertWithButton2 implements Function1<ButtonRowSection, Unit> {
+public final class FeedbackSheetButtonRow implements Function1<ButtonRowSection, Unit> {
     public final Function0<Unit> onClick;
     public final Object label;
     public final int index;
 
-    public AlertWithButton2(Function0<Unit> onClick, Object label, int index) {
+    public FeedbackSheetButtonRow(Function0<Unit> onClick, Object label, int index) {
         this.onClick = onClick;
         this.label = label;
         this.index = index;
