@@ -37,7 +37,7 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
             ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
         }
         ofFloat.setDuration(150);
-        ofFloat.addUpdateListener(new AlphaUpdateListener2(linearLayout));
+        ofFloat.addUpdateListener(new ToastFadeAlphaUpdateListener(linearLayout));
         ofFloat.start();
         // f is the scale target and f2 the start value. Only the show branch changes the target.
         float f = 0.8f;

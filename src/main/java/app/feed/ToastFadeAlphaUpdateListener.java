@@ -9,10 +9,10 @@ import java.util.Objects;
  * Copies each animated value to the alpha of the layout. It must be attached to a float animator,
  * because the value is cast to Float.
  */
-public final class AlphaUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ToastFadeAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public LinearLayout layout;
 
-    public AlphaUpdateListener2(LinearLayout linearLayout) {
+    public ToastFadeAlphaUpdateListener(LinearLayout linearLayout) {
         this.layout = linearLayout;
     }
 
