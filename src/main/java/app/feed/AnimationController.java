@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 
 /**
- * Steps a view's alpha from its progress to 1 on each run while active. AlphaUpdateListener3
+ * Steps a view's alpha from its progress to 1 on each run while active. BottomSheetCornerRadiusUpdateListener
  * zeroes the progress, activates the controller and runs it once the sheet's show animation
  * passes 90, so the sheet content fades in from transparent.
  */

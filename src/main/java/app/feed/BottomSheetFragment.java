@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * A dialog fragment shown as a bottom sheet in an {@link EdgeToEdgeDialog}. Its show animation
- * (BottomSheetShowAnimListener), the corner/alpha animation (AlphaUpdateListener3) and the shadow
+ * (BottomSheetShowAnimListener), the corner/alpha animation (BottomSheetCornerRadiusUpdateListener) and the shadow
  * below the sheet (ShadowBackgroundListener) read the members below.
  */
 public class BottomSheetFragment extends DialogFragment {

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.animation.ValueAnimator;
 
-public final class AlphaUpdateListener3 implements ValueAnimator.AnimatorUpdateListener {
+public final class BottomSheetCornerRadiusUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
 
     public float radius;
@@ -47,7 +47,7 @@ public final class AlphaUpdateListener3 implements ValueAnimator.AnimatorUpdateL
     }
 
 
-    public AlphaUpdateListener3(BottomSheetFragment sheet, float radius, RoundCornerFrameLayout update) {
+    public BottomSheetCornerRadiusUpdateListener(BottomSheetFragment sheet, float radius, RoundCornerFrameLayout update) {
         this.sheet = sheet;
         this.radius = radius;
         this.update = update;
