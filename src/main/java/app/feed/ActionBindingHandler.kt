@@ -1,7 +1,7 @@
 package app.feed
 
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.feed.AnalyticsEvents2.logAgeGateResponse
+import app.feed.AgeGateAnalyticsEvents.logAgeGateResponse
 import Y.ACallableS2S0200000_1
 import android.app.Activity
 import android.content.ContentValues

@@ -50,7 +50,7 @@ public final class AgeGateFragment extends BaseFragment3 {
    * null or unknown platform only resets the next button.
    */
   public final void onLoginError(RegisterAgeGateResponse data) {
-    AnalyticsEvents2.logAgeGateResponse(platform != null ? platform : "", true, data.error_code,
+    AgeGateAnalyticsEvents.logAgeGateResponse(platform != null ? platform : "", true, data.error_code,
       birthday);
     String currentPlatform = platform;
     if (currentPlatform != null) {
@@ -168,7 +168,7 @@ public final class AgeGateFragment extends BaseFragment3 {
     String currentPlatform = platform;
     // Leaving by back is logged with false, code -3001 and no birthday, then default back handling
     // runs.
-    AnalyticsEvents2.logAgeGateResponse(currentPlatform != null ? currentPlatform : "", false, -3001, null);
+    AgeGateAnalyticsEvents.logAgeGateResponse(currentPlatform != null ? currentPlatform : "", false, -3001, null);
     return super.isInteractive();
   }
 
@@ -207,7 +207,7 @@ public final class AgeGateFragment extends BaseFragment3 {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AnalyticsEvents2.logPnsStage(1);
+    AgeGateAnalyticsEvents.logPnsStage(1);
     // Added here and removed in onDestroy, so the listener lives exactly as long as the fragment.
     BindPromptEvents.addListener(lifecycleObserver, false);
   }
@@ -221,7 +221,7 @@ public final class AgeGateFragment extends BaseFragment3 {
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
-    AnalyticsEvents2.logPnsStage(6);
+    AgeGateAnalyticsEvents.logPnsStage(6);
     // Cleared so that a recreated view never returns views from the destroyed one.
     clearViewCache();
   }
@@ -229,7 +229,7 @@ public final class AgeGateFragment extends BaseFragment3 {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    AnalyticsEvents2.logPnsStage(2);
+    AgeGateAnalyticsEvents.logPnsStage(2);
     Bundle args = getArguments();
     platform = args != null ? args.getString("platform") : null;
     birthDatePicker = view.findViewById(R.id.bx1);

@@ -253,14 +253,14 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
       ViewGroup container,
       Bundle savedInstanceState
   ) {
-    AnalyticsEvents2.logPnsStageSdk(2);
+    AgeGateAnalyticsEvents.logPnsStageSdk(2);
     return inflater.inflate(R.layout.wf, container, false);
   }
 
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
-    AnalyticsEvents2.logPnsStageSdk(8);
+    AgeGateAnalyticsEvents.logPnsStageSdk(8);
     // Cleared so that a recreated view never returns views from the destroyed one.
     clearViewCache();
   }
@@ -277,6 +277,6 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
       args.getString("platform");
     }
 
-    AnalyticsEvents2.logPnsStageSdk(3);
+    AgeGateAnalyticsEvents.logPnsStageSdk(3);
   }
 }

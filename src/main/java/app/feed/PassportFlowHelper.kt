@@ -93,7 +93,7 @@ object PassportFlowHelper {
         // the same key replaces "v2". When getBirthdayParams() returns null, only rules_version is
         // sent.
         extra["rules_version"] = "v2"
-        AnalyticsEvents2.birthdayParams?.let { extra.putAll(it) }
+        AgeGateAnalyticsEvents.birthdayParams?.let { extra.putAll(it) }
         // The tracker is registered with the fragment before the request is submitted.
         activity.addTask(tracker)
         activity.getStateMachine().submitEmailSignUp(mPresenter, goalState, "", "", extra, tracker)

@@ -281,9 +281,9 @@ public final class SetUsernameFragment extends BaseFragment3 {
     @Override
     public final void onDestroyView() {
         if (AgeGateFlag.isEnabled()) {
-            AnalyticsEvents2.logPnsStageSdk(10);
+            AgeGateAnalyticsEvents.logPnsStageSdk(10);
         } else {
-            AnalyticsEvents2.logPnsStage(8);
+            AgeGateAnalyticsEvents.logPnsStage(8);
         }
         handler.removeCallbacks(showKeyboardTask);
         // The cache is cleared after super, so views of the destroyed layout are never returned
@@ -341,9 +341,9 @@ public final class SetUsernameFragment extends BaseFragment3 {
         getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 6));
         getViewModel().successLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, 7));
         if (AgeGateFlag.isEnabled()) {
-            AnalyticsEvents2.logPnsStageSdk(9);
+            AgeGateAnalyticsEvents.logPnsStageSdk(9);
         } else {
-            AnalyticsEvents2.logPnsStage(7);
+            AgeGateAnalyticsEvents.logPnsStage(7);
         }
     }
 

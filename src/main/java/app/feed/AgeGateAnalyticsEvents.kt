@@ -3,7 +3,7 @@ package app.feed
 import app.feed.EventTracker3.logMap
 import java.util.HashMap
 
-internal object AnalyticsEvents2 {
+internal object AgeGateAnalyticsEvents {
     /**
      * Set only by successful age-gate responses while `EmailAgeGate` is enabled.
      */
