@@ -3,11 +3,11 @@ package app.feed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class AnimationEndListener2 extends AnimatorListenerAdapter {
+public final class FollowGuideAnimationEndListener extends AnimatorListenerAdapter {
 
     public FollowGuideHolder host;
 
-    public AnimationEndListener2(FollowGuideHolder host) {
+    public FollowGuideAnimationEndListener(FollowGuideHolder host) {
         this.host = host;
     }
 
