@@ -17,7 +17,7 @@ public final class StickerFadeController {
     public int state;
     public final Runnable hideRunnable;
     public float alpha;
-    public final AnimatorEndListener2 animatorListener;
+    public final StickerFadeAnimatorEndListener animatorListener;
     public final ValueAnimator animator;
     public final LazyValue3 lazyInAnimator;
     public final LazyValue3 lazyOutAnimator;
@@ -39,7 +39,7 @@ public final class StickerFadeController {
         this.state = 1;
         this.hideRunnable = new IndexedRunnable(this, 145);
         this.alpha = 1.0F;
-        this.animatorListener = new AnimatorEndListener2(this);
+        this.animatorListener = new StickerFadeAnimatorEndListener(this);
         ValueAnimator animatorLazy = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         animatorLazy.setDuration(400L);
         animatorLazy.setInterpolator(this.easeInterpolator);

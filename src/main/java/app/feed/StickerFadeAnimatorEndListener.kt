@@ -3,7 +3,7 @@ package app.feed
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class AnimatorEndListener2(var owner: StickerFadeController) : AnimatorListenerAdapter() {
+class StickerFadeAnimatorEndListener(var owner: StickerFadeController) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // Clears only if the ending animator is still current, so an older animation finishing
         // cannot clear a newer one.
