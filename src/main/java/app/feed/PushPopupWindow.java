@@ -136,7 +136,7 @@ public final class PushPopupWindow extends PopupWindow {
         anim.setDuration(300L);
         anim.setInterpolator(AnimationFactory.createStandard());
         anim.addUpdateListener(new SlideInAnimatorListener(view, height));
-        anim.addListener(new AnimatorEndListener3(view));
+        anim.addListener(new PushBannerDismissAnimatorEndListener(view));
         anim.start();
 
         InnerPushMessage msg = this.pushData;

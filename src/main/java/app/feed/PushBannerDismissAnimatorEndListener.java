@@ -3,10 +3,10 @@ package app.feed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class AnimatorEndListener3 extends AnimatorListenerAdapter {
+public final class PushBannerDismissAnimatorEndListener extends AnimatorListenerAdapter {
     public PushBannerView holder;
 
-    public AnimatorEndListener3(PushBannerView pushBannerView) {
+    public PushBannerDismissAnimatorEndListener(PushBannerView pushBannerView) {
         this.holder = pushBannerView;
     }
 
