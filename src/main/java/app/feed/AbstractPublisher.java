@@ -33,7 +33,7 @@ public abstract class AbstractPublisher extends BasePublisher {
      */
     public boolean parallelUpload;
     /** Handle of the running synthesis and upload; null before synthesis and after a cancel. */
-    public AnimatorSet2 taskHandle;
+    public PublishTaskCancelHandle taskHandle;
     /** The finished watermark compile, kept for a publish that starts after it. */
     public CompileVideoResult watermarkResult;
     public boolean uploading;
@@ -69,7 +69,7 @@ public abstract class AbstractPublisher extends BasePublisher {
         if (needLog) {
             CreativeToolLog.info(TAG, "cancelSynthetic");
         }
-        AnimatorSet2 handle = taskHandle;
+        PublishTaskCancelHandle handle = taskHandle;
         // Cleared first, so the results the cancel settles are dropped by the callbacks below.
         taskHandle = null;
         watermarkResult = null;
@@ -96,7 +96,7 @@ public abstract class AbstractPublisher extends BasePublisher {
         startSyntheticTime = System.currentTimeMillis();
         endSyntheticTime = 0L;
         PublishStateDispatcher.reportSynthesisResult(SynthesisStep.START, publishModel, false, null, null, parallelUpload);
-        AnimatorSet2 handle = new AnimatorSet2();
+        PublishTaskCancelHandle handle = new PublishTaskCancelHandle();
         taskHandle = handle;
         CompileHolder holder = new CompileHolder();
         ResultHolder<CompileVideoResult> normal = new ResultHolder<>();
@@ -126,7 +126,7 @@ public abstract class AbstractPublisher extends BasePublisher {
         }, TaskExecutor.UI_THREAD_EXECUTOR);
     }
 
-    private void onNormalCompiled(AnimatorSet2 handle, TaskExecutor<CompileVideoResult> task) {
+    private void onNormalCompiled(PublishTaskCancelHandle handle, TaskExecutor<CompileVideoResult> task) {
         if (handle != taskHandle) {
             return;
         }
@@ -165,7 +165,7 @@ public abstract class AbstractPublisher extends BasePublisher {
         }
         uploading = true;
         if (taskHandle == null) {
-            taskHandle = new AnimatorSet2();
+            taskHandle = new PublishTaskCancelHandle();
         }
         ResultHolder<UploadVideoResult> resultHolder = new ResultHolder<>();
         Ref.BooleanRef concurrentUpload = new Ref.BooleanRef();

@@ -20,7 +20,7 @@ public final class CopyrightMuteDownloader implements ResultCallback8 {
     * Volatile, so a write here is visible to other threads that read the flag.
     */
    public volatile boolean downloading;
-   public AnimatorSet2 downloadTask;
+   public PublishTaskCancelHandle downloadTask;
    public final LazyValue3 timeoutHandler = LazyFactory.create(StringTable.getArray(163));
 
    public static void dispatchNext(ProcessConfig config) {
@@ -52,7 +52,7 @@ public final class CopyrightMuteDownloader implements ResultCallback8 {
 
          this.progress = 0.0F;
          this.downloading = true;
-         this.downloadTask = new AnimatorSet2();
+         this.downloadTask = new PublishTaskCancelHandle();
          String awemeId = s.awemeId;
          StringBuilder pathBuilder = new StringBuilder();
          Context context = AppContextHolder2.application;
@@ -81,7 +81,7 @@ public final class CopyrightMuteDownloader implements ResultCallback8 {
          if (api != null) {
             String inputPath = s.dataUrl;
             MuteDownloadCallback callback = new MuteDownloadCallback(this, outputPath, s);
-            AnimatorSet2 task = this.downloadTask;
+            PublishTaskCancelHandle task = this.downloadTask;
             VideoMuteCompileConfig compileConfig = new VideoMuteCompileConfig(inputPath, outputPath, callback, task);
             api.registerCallback(compileConfig);
          }

@@ -29,14 +29,14 @@ public final class ImageSynthesisAction implements Runnable {
    public Map<Integer, Integer> stickerClipMap;
    public CompileParams compileParams;
    public int completedCount;
-   public final AnimatorSet2 taskQueue;
+   public final PublishTaskCancelHandle taskQueue;
    public AtomicReference<VideoEditor> veEditorRef;
    public WatermarkParam watermarkCompileParams;
    public List<Integer> synthesisIndexList;
    public NativeCallback veEditorListener;
    public List<String> filePaths;
 
-   public ImageSynthesisAction(PublishContext publishContext, AnimatorSet2 taskQueue, PhotoModeCallback synthesisListener, PhotoModeCallback waterMarkSynthesisListener) {
+   public ImageSynthesisAction(PublishContext publishContext, PublishTaskCancelHandle taskQueue, PhotoModeCallback synthesisListener, PhotoModeCallback waterMarkSynthesisListener) {
       this.publishContext = publishContext;
       this.taskQueue = taskQueue;
       this.synthesisListener = synthesisListener;

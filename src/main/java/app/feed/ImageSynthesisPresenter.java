@@ -13,7 +13,7 @@ import java.util.Iterator;
  * this presenter starts.
  */
 public final class ImageSynthesisPresenter {
-    public final AnimatorSet2 cancellation;
+    public final PublishTaskCancelHandle cancellation;
     public final boolean hasSecondListener;
     public final PublishContext publishContext;
 
@@ -32,7 +32,7 @@ public final class ImageSynthesisPresenter {
             return;
         }
         PublishContext context = this.publishContext;
-        AnimatorSet2 token = this.cancellation;
+        PublishTaskCancelHandle token = this.cancellation;
         // The second listener is used only when the presenter was built with the flag set.
         PhotoModeCallback usedSecondListener = !this.hasSecondListener ? null : secondListener;
         ImageSynthesisAction task = new ImageSynthesisAction(context, token, listener, usedSecondListener);
@@ -86,6 +86,6 @@ public final class ImageSynthesisPresenter {
     public ImageSynthesisPresenter(PublishContext publishContext, boolean z) {
         this.publishContext = publishContext;
         this.hasSecondListener = z;
-        this.cancellation = new AnimatorSet2();
+        this.cancellation = new PublishTaskCancelHandle();
     }
 }

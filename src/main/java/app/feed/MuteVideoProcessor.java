@@ -15,7 +15,7 @@ import java.io.File;
  */
 public final class MuteVideoProcessor implements Callback2 {
     public final Callback2<ProcessConfig> callback;
-    public AnimatorSet2 task;
+    public PublishTaskCancelHandle task;
     public float progress;
     public ProcessConfig pending;
     public final LazyValue3 handler$delegate;
@@ -44,7 +44,7 @@ public final class MuteVideoProcessor implements Callback2 {
         } else {
             progress = 0;
             running = true;
-            task = new AnimatorSet2();
+            task = new PublishTaskCancelHandle();
             String url = item.awemeId;
             StringBuilder builder = new StringBuilder();
             Context context = AppContextHolder2.application;

@@ -13,10 +13,10 @@ public final class UploadTaskConfig {
     public final int globalPriority;
     public final boolean isBackground;
     public final IntValueHolder taskHolder;
-    public final AnimatorSet2 uploadHolder;
+    public final PublishTaskCancelHandle uploadHolder;
     /** Built from taskHolder; not part of fieldValues. */
     public final UploadTaskInfo taskInfo;
-    public UploadTaskConfig(IntValueHolder taskHolder, AnimatorSet2 uploadHolder, CameraParams callbackHolder, boolean forceReWrite, CancelCallbackHolder cancelCallbackHolder, int globalPriority, boolean isBackground) {
+    public UploadTaskConfig(IntValueHolder taskHolder, PublishTaskCancelHandle uploadHolder, CameraParams callbackHolder, boolean forceReWrite, CancelCallbackHolder cancelCallbackHolder, int globalPriority, boolean isBackground) {
         this.taskHolder = taskHolder;
         this.uploadHolder = uploadHolder;
         this.callbackHolder = callbackHolder;

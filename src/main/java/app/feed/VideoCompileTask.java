@@ -43,9 +43,9 @@ public final class VideoCompileTask<V> implements Callable {
 
     public final IntValueHolder cameraBox;
 
-    public AnimatorSet2 uploadHolder;
+    public PublishTaskCancelHandle uploadHolder;
 
-    public VideoCompileTask(CompileHolder holder, PublishContext publishContext, ResultHolder compileSuccessCallback, ResultHolder compileFailCallback, ObjectRef4 outputHolder, CameraParams compileConfigHolder, IntValueHolder cameraBox, AnimatorSet2 uploadHolder) {
+    public VideoCompileTask(CompileHolder holder, PublishContext publishContext, ResultHolder compileSuccessCallback, ResultHolder compileFailCallback, ObjectRef4 outputHolder, CameraParams compileConfigHolder, IntValueHolder cameraBox, PublishTaskCancelHandle uploadHolder) {
         this.holder = holder;
         this.publishContext = publishContext;
         this.compileSuccessCallback = compileSuccessCallback;

@@ -10,9 +10,9 @@ public final class VideoMuteCompileConfig {
    public final String sourcePath;
    public final String outputPath;
    public final VolumeCallback callback;
-   public final AnimatorSet2 config;
+   public final PublishTaskCancelHandle config;
 
-   public VideoMuteCompileConfig(String sourcePath, String outputPath, VolumeCallback callback, AnimatorSet2 config) {
+   public VideoMuteCompileConfig(String sourcePath, String outputPath, VolumeCallback callback, PublishTaskCancelHandle config) {
       this.sourcePath = sourcePath;
       this.outputPath = outputPath;
       this.callback = callback;

@@ -7,7 +7,7 @@ import java.util.List;
  * The handle of a running publish task (compile, download, synthesis): the cancel handlers
  * registered on it.
  */
-public final class AnimatorSet2 {
+public final class PublishTaskCancelHandle {
     public final List<CancelCallback> cancelHandlers = new ArrayList<>();
 
     public synchronized void add(CancelCallback handler) {
