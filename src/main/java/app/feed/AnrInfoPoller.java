@@ -101,7 +101,7 @@ public final class AnrInfoPoller extends Thread {
                             // Files for other processes are written but not reported.
                             if (Process.myPid() == info.pid) {
                                 // 上报进程ANR，只上报本进程的
-                                AnrMonitor2.reportAnr(currentTimeMillis, file);
+                                GlobalAnrMonitor.reportAnr(currentTimeMillis, file);
                             }
                             // Backs off 20 intervals after each recorded entry, e.g. 10 s at a 500
                             // ms interval.

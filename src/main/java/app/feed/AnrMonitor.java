@@ -135,7 +135,7 @@ public final class AnrMonitor {
             TaskExecutor2.postDelayed(new SigQuitTask(), 120000L);
         }
         else if (this.pending) {
-            AnrMonitor2.clearRecord();
+            GlobalAnrMonitor.clearRecord();
             // This second decrement drives the count negative after a timeout, which deletes dir
             // and makes later onAnr/handleEvent calls return false.
             if (this.refCount.decrementAndGet() < 0) {

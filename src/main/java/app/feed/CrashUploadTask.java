@@ -39,8 +39,8 @@ public final class CrashUploadTask implements Runnable {
    */
   private void scanAnr(AppSessionInfo session) {
     try {
-      if (AnrMonitor2.instance != null) {
-        AnrMonitor2 anrMonitor2 = AnrMonitor2.instance;
+      if (GlobalAnrMonitor.instance != null) {
+        GlobalAnrMonitor anrMonitor2 = GlobalAnrMonitor.instance;
         try {
           AnrDirectory anrDirectory = anrMonitor2.fileObserver;
           File anrDir = anrMonitor2.anrDir;
@@ -171,7 +171,7 @@ public final class CrashUploadTask implements Runnable {
 
           // Directories of the running process are left alone.
           if (startTime != CrashConfig.get().processStartTime || pid != Process.myPid()) {
-            for (File anrFile : AnrMonitor2.listAnrFiles(processDir)) {
+            for (File anrFile : GlobalAnrMonitor.listAnrFiles(processDir)) {
               // A "hasCrash" file marks a record to discard.
               File dropFlagFile = new File(anrFile, "hasCrash");
               if (dropFlagFile.exists()) {
@@ -229,7 +229,7 @@ public final class CrashUploadTask implements Runnable {
             }
 
             // The process directory is deleted once no ANR directories remain under it.
-            if (AnrMonitor2.listAnrFiles(processDir).length == 0) {
+            if (GlobalAnrMonitor.listAnrFiles(processDir).length == 0) {
               FileUtils.deleteFile(processDir);
             }
           }

@@ -21,7 +21,7 @@ public final class OtherFileObserver extends FileObserver {
                 && AnrDirectory.parsePid(path) == Process.myPid()
                 && path.endsWith("_other")) {
             long time = AnrDirectory.parseTime(path);
-            AnrMonitor2.reportAnr(time, new File(dir, path));
+            GlobalAnrMonitor.reportAnr(time, new File(dir, path));
         }
     }
 }

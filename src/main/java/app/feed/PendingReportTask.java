@@ -14,8 +14,8 @@ public final class PendingReportTask implements Runnable {
         // Runs only when the target is allowed and a monitor instance exists; otherwise the key is
         // dropped.
         if (ProcessUtils2.isAllowed(CrashConfig.get().target)) {
-            if (AnrMonitor2.instance != null) {
-                AnrMonitor2.instance.fileObserver.handle(key, listener);
+            if (GlobalAnrMonitor.instance != null) {
+                GlobalAnrMonitor.instance.fileObserver.handle(key, listener);
             }
         }
     }

@@ -6,6 +6,6 @@ package app.feed;
 public final class SigQuitTask implements Runnable {
     @Override
     public final void run() {
-        AnrMonitor2.clearRecord();
+        GlobalAnrMonitor.clearRecord();
     }
 }

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 /**
  * Process-wide ANR monitor; init creates the single instance and starts it at most once.
  */
-public final class AnrMonitor2 implements CrashSummaryWriter
+public final class GlobalAnrMonitor implements CrashSummaryWriter
 {
-  public static AnrMonitor2 instance;
+  public static GlobalAnrMonitor instance;
 
   public static boolean monitorDisabled;
   public static long lastCheckTime;
@@ -30,7 +30,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
 
   public final AnrDirectory fileObserver;
 
-  public AnrMonitor2(Context paramContext, File paramFile)
+  public GlobalAnrMonitor(Context paramContext, File paramFile)
   {
     this.anrDir = FileUtils.subDir(paramFile, "anr");
     this.fileObserver = new AnrDirectory(paramContext, this.anrDir);
@@ -65,9 +65,9 @@ public final class AnrMonitor2 implements CrashSummaryWriter
   public static synchronized void init(Context paramContext, File paramFile)
   {
     if (instance == null) {
-      instance = new AnrMonitor2(paramContext, paramFile);
+      instance = new GlobalAnrMonitor(paramContext, paramFile);
     }
-    AnrMonitor2 localAnrMonitor2 = instance;
+    GlobalAnrMonitor localAnrMonitor2 = instance;
     // The started flag makes repeated init calls no-ops; the lock keeps concurrent callers from
     // starting twice.
     if (localAnrMonitor2.started) {
@@ -97,7 +97,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
   {
     // The field is read once, so a concurrent assignment cannot split the null check from the
     // started check.
-    AnrMonitor2 localAnrMonitor2 = instance;
+    GlobalAnrMonitor localAnrMonitor2 = instance;
     return (localAnrMonitor2 != null) && (localAnrMonitor2.started);
   }
 
@@ -108,7 +108,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
 
   public static void clearRecord()
   {
-    AnrMonitor2 localAnrMonitor2 = instance;
+    GlobalAnrMonitor localAnrMonitor2 = instance;
     if (localAnrMonitor2 != null) {
       localAnrMonitor2.resetRecord();
     }
