@@ -22,7 +22,7 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 
 /**
- * Plain stand-in for the ApiClient that ApiClientBuilder2 builds: no sign-in service exists here,
+ * Plain stand-in for the ApiClient that GoogleApiClientBuilder builds: no sign-in service exists here,
  * so it holds no connection. connect() ends, on the client's looper, with the failure code 4
  * (sign-in required) told to the failure listeners: the user stays signed out.
  */

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-/** Base class of the API clients built by {@link ApiClientBuilder2}. */
+/** Base class of the API clients built by {@link GoogleApiClientBuilder}. */
 public abstract class ApiClient {
     /**
      * Weak keys, so membership here does not keep a client reachable. Access is synchronized on

@@ -3,7 +3,7 @@ package app.feed;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Registered on an auto-managed client by ApiClientBuilder2: hands the client's connection failures
+ * Registered on an auto-managed client by GoogleApiClientBuilder: hands the client's connection failures
  * to its AutoManageHelper under the client's id, and keeps the listener the builder was given for
  * failures that cannot be resolved.
  */

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** Helper class to build an instance of ApiClient. */
-public final class ApiClientBuilder2 {
+public final class GoogleApiClientBuilder {
     /**
      * Stays the context passed in; the looper, package name and class name below start out derived
      * from it.
@@ -39,7 +39,7 @@ public final class ApiClientBuilder2 {
     public final ArrayList<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
     public final ArrayList<OnConnectionFailedListener> connectionFailedListeners = new ArrayList<>();
 
-    public ApiClientBuilder2(Context context) {
+    public GoogleApiClientBuilder(Context context) {
         this.context = context;
         this.looper = context.getMainLooper();
         this.packageName = context.getPackageName();
@@ -50,7 +50,7 @@ public final class ApiClientBuilder2 {
      * The listener goes through Preconditions3.check before it is stored; returns this for
      * chaining.
      */
-    public final ApiClientBuilder2 addConnectionCallbacks(ConnectionCallbacks listener) {
+    public final GoogleApiClientBuilder addConnectionCallbacks(ConnectionCallbacks listener) {
         Preconditions3.check(listener, "Listener must not be null");
         this.connectionCallbacks.add(listener);
         return this;
