@@ -12,7 +12,7 @@ public final class EventForwarder2 extends BaseCallback {
         // The response must be a JsonResponse. Its success flag picks onSuccess or onError, and a
         // null callback drops the result.
         JsonResponse jsonResponse = (JsonResponse) response;
-        ApiResponse2 apiResponse2 = new ApiResponse2(jsonResponse.errorCode, jsonResponse.detailErrorCode, jsonResponse.errorMessage, jsonResponse.detailErrorMessage, jsonResponse.data);
+        ApiCallbackResponse apiResponse2 = new ApiCallbackResponse(jsonResponse.errorCode, jsonResponse.detailErrorCode, jsonResponse.errorMessage, jsonResponse.detailErrorMessage, jsonResponse.data);
         if (this.callback != null) {
             if (jsonResponse.success) {
                 this.callback.onSuccess(apiResponse2);

@@ -11,7 +11,7 @@ public final class LogoutReasonCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResponse2 response) {
+    public final void onSuccess(ApiCallbackResponse response) {
         if (AccountSdk.listener != null) {
             AccountSdk.listener.onFailure(this.reason);
         }
@@ -19,6 +19,6 @@ public final class LogoutReasonCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiResponse2 response) {
+    public final void onError(ApiCallbackResponse response) {
     }
 }

@@ -74,7 +74,7 @@ public final class RequestTask3<V> implements Callable {
                 if (httpResult.rawResponse.isSuccessful()) {
                     ApiCallback callback = this.callback;
                     if (callback != null)
-                        callback.onSuccess(new ApiResponse2(
+                        callback.onSuccess(new ApiCallbackResponse(
                                 httpResult.rawResponse.code,
                                 httpResult.rawResponse.code,
                                 "success",
@@ -86,7 +86,7 @@ public final class RequestTask3<V> implements Callable {
                     if (callback != null) {
                         // The error path parses the body as JSON too when there is one. The message
                         // falls back to "no error body" when errorBody is null.
-                        callback.onError(new ApiResponse2(
+                        callback.onError(new ApiCallbackResponse(
                                 httpResult.rawResponse.code,
                                 httpResult.rawResponse.code,
                                 httpResult.errorBody == null ?
@@ -105,7 +105,7 @@ public final class RequestTask3<V> implements Callable {
                 if (callback != null) {
                     // The pair -1 and -2 marks a local failure rather than an HTTP status, and the
                     // payload is an empty JSON object.
-                    callback.onError(new ApiResponse2(
+                    callback.onError(new ApiCallbackResponse(
                             -1,
                             -2,
                             e.getMessage() != null ? e.getMessage() : "catch unknown error",

@@ -11,7 +11,7 @@ public final class SyncLoginCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResponse2 response) {
+    public final void onSuccess(ApiCallbackResponse response) {
         try {
             long userId = response.data.optLong("user_id", 0L);
             // A positive user_id is sent as a sync login status error event. A missing field reads
@@ -27,7 +27,7 @@ public final class SyncLoginCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiResponse2 response) {
+    public final void onError(ApiCallbackResponse response) {
         CacheStore.getInstance().put(this.key, null, "whatever", 86400000L + System.currentTimeMillis());
     }
 }

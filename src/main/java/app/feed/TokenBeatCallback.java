@@ -24,7 +24,7 @@ public final class TokenBeatCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResponse2 response) {
+    public final void onSuccess(ApiCallbackResponse response) {
         try {
             this.owner.beating = false;
             this.owner.handler.sendEmptyMessageDelayed(1000, this.owner.hostConfig.beatIntervalMs);
@@ -45,7 +45,7 @@ public final class TokenBeatCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(ApiResponse2 response) {
+    public final void onError(ApiCallbackResponse response) {
         try {
             this.owner.beating = false;
             String errorDesc = null;

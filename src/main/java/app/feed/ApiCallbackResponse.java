@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Plain holder for one reply: a top-level and a detail error code with their messages, plus the
  * JSON payload. All fields are public and mutable.
  */
-public final class ApiResponse2 {
+public final class ApiCallbackResponse {
 
     public int errorCode;
 
@@ -18,7 +18,7 @@ public final class ApiResponse2 {
 
     public JSONObject data;
 
-    public ApiResponse2(final int errorCode, final int detailErrorCode, final String errorMessage, final String detailErrorMessage, final JSONObject data) {
+    public ApiCallbackResponse(final int errorCode, final int detailErrorCode, final String errorMessage, final String detailErrorMessage, final JSONObject data) {
         this.errorCode = errorCode;
         this.detailErrorCode = detailErrorCode;
         this.errorMessage = errorMessage;
