@@ -87,7 +87,7 @@ public final class UserApi {
         if (callback == null) {
             return;
         }
-        ApiResult2 result = refusal();
+        AccountUserApiResult result = refusal();
         callback.onFailure(result, result.errorMessage);
     }
 
@@ -134,8 +134,8 @@ public final class UserApi {
     }
 
     /** The failure every request gets: status and error code -1, "sign-in is not available". */
-    public static ApiResult2 refusal() {
-        ApiResult2 result = new ApiResult2();
+    public static AccountUserApiResult refusal() {
+        AccountUserApiResult result = new AccountUserApiResult();
         result.success = false;
         result.statusCode = -1;
         result.errorCode = -1;

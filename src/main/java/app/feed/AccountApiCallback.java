@@ -5,10 +5,10 @@ package app.feed;
  * (null when none came) and the error code. The request hands the answer to onResponse, and the
  * login view model keeps the callback among its pending tasks so it can cancel it.
  */
-public abstract class AccountApiCallback extends BaseCallback<ApiResult2> {
+public abstract class AccountApiCallback extends BaseCallback<AccountUserApiResult> {
     /** A successful answer goes to onSuccess; any other to onError with the server's error code. */
     @Override
-    public void onResponse(ApiResult2 response) {
+    public void onResponse(AccountUserApiResult response) {
         if (response != null && response.success) {
             onSuccess(response);
         } else {
@@ -16,7 +16,7 @@ public abstract class AccountApiCallback extends BaseCallback<ApiResult2> {
         }
     }
 
-    public abstract void onSuccess(ApiResult2 response);
+    public abstract void onSuccess(AccountUserApiResult response);
 
-    public abstract void onError(ApiResult2 response, int code);
+    public abstract void onError(AccountUserApiResult response, int code);
 }

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 public final class BindPromptCallback extends AccountApiCallback {
 
     @Override
-    public final void onError(ApiResult2 response, int i) {
+    public final void onError(AccountUserApiResult response, int i) {
     }
 
     @Override
-    public final void onSuccess(ApiResult2 response) {
-        ApiResult2 result = (ApiResult2) response;
+    public final void onSuccess(AccountUserApiResult response) {
+        AccountUserApiResult result = (AccountUserApiResult) response;
         BindPromptStore store = LoginSessionProvider.getSession();
         if (result != null) {
             // Runs for every non-null result, so it overwrites the setting, with null when item,
@@ -20,7 +20,7 @@ public final class BindPromptCallback extends AccountApiCallback {
     }
 
     // Reads "bind_prompt" as an object, falling back to its string form.
-    static BindPromptEntity readPrompt(ApiResult2 result) {
+    static BindPromptEntity readPrompt(AccountUserApiResult result) {
         BindPromptEntity bindPromptEntity = null;
         JSONObject json;
         JSONObject data;

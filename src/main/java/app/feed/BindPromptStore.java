@@ -124,7 +124,7 @@ public final class BindPromptStore implements ForegroundListener {
     * Takes the bind prompt a login answer carries (read as BindPromptCallback reads it) into this
     * store; a link is pending when the answer had one.
     */
-   public final void attach(ApiResult2 result) {
+   public final void attach(AccountUserApiResult result) {
       BindPromptEntity prompt = result != null ? BindPromptCallback.readPrompt(result) : null;
       this.pendingLink = prompt != null;
       if (prompt != null) {

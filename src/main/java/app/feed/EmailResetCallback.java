@@ -32,8 +32,8 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
 
    @Override
    public final void onSuccess(ApiResponse response) {
-      // The response must be an ApiResult2, otherwise this cast throws.
-      ApiResult2 result = (ApiResult2)response;
+      // The response must be an AccountUserApiResult, otherwise this cast throws.
+      AccountUserApiResult result = (AccountUserApiResult)response;
       LoginEventSender.reportSelection(true, "email", "reset_password", this.fragment.getSubtitle(), 0);
       Aweme aweme = this.aweme;
       BaseAccountFragment fragment = this.fragment;

@@ -16,7 +16,7 @@ public final class FeedActionCallback extends BaseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        ApiResult2 result = (ApiResult2) response;
+        AccountUserApiResult result = (AccountUserApiResult) response;
 
         // Boxed, so a null result and a null code both take the failure path.
         Integer statusCode = result != null ? result.statusCode : null;

@@ -15,7 +15,7 @@ public final class FeedActionCallbackB extends BaseCallback {
 
     @Override
     public void onResponse(ApiResponse response) {
-        ApiResult2 result = (ApiResult2) response;
+        AccountUserApiResult result = (AccountUserApiResult) response;
 
         // 0 表示成功，1 表示失败
         int status;

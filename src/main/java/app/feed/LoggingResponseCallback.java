@@ -11,9 +11,9 @@ public final class LoggingResponseCallback extends AccountApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResult2 response) {
+    public final void onSuccess(AccountUserApiResult response) {
         // A null response is forwarded as null.
-        ApiResult2 result = response;
+        AccountUserApiResult result = response;
         ItemInfo item = null;
         if (result != null) {
             item = result.item;
@@ -31,8 +31,8 @@ public final class LoggingResponseCallback extends AccountApiCallback {
     }
 
     @Override
-    public final void onError(ApiResult2 response, int code) {
-        ApiResult2 result = response;
+    public final void onError(AccountUserApiResult response, int code) {
+        AccountUserApiResult result = response;
         ItemInfo item = null;
         if (result != null) {
             item = result.item;

@@ -9,12 +9,12 @@ public final class LoginInputCallback extends AccountApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiResult2 response) {
+    public void onSuccess(AccountUserApiResult response) {
         page.handleResult(0, null);
     }
 
     @Override
-    public void onError(ApiResult2 response, int code) {
+    public void onError(AccountUserApiResult response, int code) {
         page.handleResult(code, response != null ? response.message : null);
     }
 }

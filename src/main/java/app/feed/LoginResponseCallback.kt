@@ -14,7 +14,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
     var platform: String? = username
 
     override fun onResponse(response: ApiResponse<*>?) {
-        val result = response as ApiResult2?
+        val result = response as AccountUserApiResult?
         if (DualLoginSettings.enabled) {
             DualLoginTaskHolder.getDualLoginTask().dismiss()
         }

@@ -10,8 +10,8 @@ public final class OneLoginCallback extends AccountApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResult2 response) {
-        ApiResult2 result = (ApiResult2) response;
+    public final void onSuccess(AccountUserApiResult response) {
+        AccountUserApiResult result = (AccountUserApiResult) response;
         LoginViewModel loginViewModel = loginFlow;
         ItemInfo item = null;
         if (result != null) {
@@ -40,7 +40,7 @@ public final class OneLoginCallback extends AccountApiCallback {
     }
 
     @Override
-    public final void onError(ApiResult2 response, int code) {
+    public final void onError(AccountUserApiResult response, int code) {
         // The failed platform is posted before reporting. The status defaults to 0 here without a
         // response.
         loginFlow.resultLiveData.setValue(platform);

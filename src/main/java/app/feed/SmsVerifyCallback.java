@@ -45,8 +45,8 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
 
    @Override
    public final void onSuccess(ApiResponse response) {
-      // The response must be an ApiResult2, otherwise this cast throws.
-      ApiResult2 result = (ApiResult2)response;
+      // The response must be an AccountUserApiResult, otherwise this cast throws.
+      AccountUserApiResult result = (AccountUserApiResult)response;
       if(result.item == null) {
          CacheKey eventType = CacheKey.SET_OR_RESET_PASSWORD;
          AccountFlowPage scene = this.fragment.getScene();

@@ -7,14 +7,14 @@ public final class StatusCallbackAdapter extends AccountApiCallback {
     }
 
     @Override
-    public final void onSuccess(ApiResult2 response) {
+    public final void onSuccess(AccountUserApiResult response) {
         // Success always posts 1. Errors post the response's statusCode, or -1 when there is no
         // response.
         loginFlow.codeLiveData.setValue(Integer.valueOf(1));
     }
 
     @Override
-    public final void onError(ApiResult2 response, int i) {
+    public final void onError(AccountUserApiResult response, int i) {
         int statusCode = -1;
         if (response != null) {
             statusCode = response.statusCode;

@@ -8,7 +8,7 @@ package app.feed
 class TikTokLoginCallback(val viewModel: LoginViewModel, val errorText: String) :
     BaseCallback<ApiResponse<*>>() {
     override fun onResponse(response: ApiResponse<*>?) {
-        val result = response as ApiResult2?
+        val result = response as AccountUserApiResult?
         if (result != null && result.statusCode == 0) {
             LoginResponseCallback(viewModel, "tiktok").onResponse(result)
             return
