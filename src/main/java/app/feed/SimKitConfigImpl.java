@@ -58,7 +58,7 @@ public final class SimKitConfigImpl implements ISimKitConfig {
       this.preloaderExperiment = preloadConfig.createExperiment();
       this.playerGlobalConfig = new DefaultPlayerConfig2();
       this.monitor = new DefaultStrategyConfig();
-      this.appConfig = new AppConfigImpl2();
+      this.appConfig = new SimKitAppConfigImpl();
       this.event = new EventReporterImpl();
       this.speedCalculatorConfig = new SpeedPredictorConfig();
       this.playerSettingService = new PlayerSettingServiceImpl();

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
-import app.feed.AppConfigImpl2;
+import app.feed.SimKitAppConfigImpl;
 import app.feed.BitrateCurveConfigImpl;
 import app.feed.BitrateFilterConfigImpl;
 import app.feed.CommonConfigImpl2;
@@ -35,7 +35,7 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
  */
 public final class SimKitConfigDefaults {
    static public IAppConfig $default$getAppConfig(ISimKitConfig config) {
-      return new AppConfigImpl2();
+      return new SimKitAppConfigImpl();
    }
 
    static public IMonitor $default$getMonitor(ISimKitConfig config) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Player identity values. They are read from AppContext2 fields on each call, so later changes to
  * those fields show through.
  */
-public final class AppConfigImpl2 implements IAppConfig {
+public final class SimKitAppConfigImpl implements IAppConfig {
     @Override
     public final int getAppId() { return AppContext2.status; }
 
