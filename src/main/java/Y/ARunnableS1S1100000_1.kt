@@ -9,7 +9,7 @@ import android.view.Surface
 import android.widget.TextView
 import app.feed.AppBackgroundTask
 import app.feed.AppContext2
-import app.feed.AppContextHolder4
+import app.feed.SharedAccountReadHolder
 import app.feed.BaseBridgeMethod2
 import app.feed.CachedPlayerWrapper
 import app.feed.CancellationToken
@@ -753,7 +753,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
             // Opens ReadTempActivity, passing `$arg` as EXTRA_KEY and the package name from the
             // ReadInfo in `$data` as READ_PKG.
             try {
-                val app = AppContextHolder4.context
+                val app = SharedAccountReadHolder.context
                 
                 val intent = Intent(app, ReadTempActivity::class.java)
                 intent.putExtra("EXTRA_KEY", `$arg`)
@@ -761,14 +761,14 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                 // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires
                 // when an activity is started from an application context rather than an Activity.
                 intent.addFlags(268435456)
-                AppContextHolder4.context!!.startActivity(intent)
+                SharedAccountReadHolder.context!!.startActivity(intent)
                 return
             } catch (e: Exception) {
                 // Any exception while building or starting the intent, including a null context
                 // failing the !!, is reported as a failed launch for that package with code 2 and
                 // the message "start activity error".
                 val r = ResultEvent((`$data` as ReadInfo).packageName, false, "start activity error", 2)
-                AppContextHolder4.report(r)
+                SharedAccountReadHolder.report(r)
                 return
             }
         }

@@ -21,7 +21,7 @@ class LoginStatusSyncListener(var task: SyncTikTokLoginStatusCacheTask) : LoginS
             // task.taskCallback. The pending callbacks below are then not posted here.
             if (result.packageName == "com.ss.android.ugc.trill" && AccountCache.currentAccount().isLoggedIn == true) {
                 SyncTikTokLoginStatusCacheTask.sanitizeResult(result)
-                AppContextHolder4.saveAccountInfo(
+                SharedAccountReadHolder.saveAccountInfo(
                     AppContextHolder2.application,
                     Collections.singletonList(AccountInfoProvider.current()),
                     "key_account_info",

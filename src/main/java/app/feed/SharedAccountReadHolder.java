@@ -12,7 +12,7 @@ import java.util.List;
  * Reading the account that another app of the same maker shares: the context the read starts
  * from, and the callback told its result.
  */
-public final class AppContextHolder4 {
+public final class SharedAccountReadHolder {
     /** Set once the application exists; the read activity is started from it. */
     public static volatile Context context = AppContextHolder2.application;
     /** Told the result of the current read; null when nobody waits for one. */
@@ -33,7 +33,7 @@ public final class AppContextHolder4 {
             array.put(item);
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, array.toString()).apply();
-        AppContextHolder4.callback = callback;
+        SharedAccountReadHolder.callback = callback;
     }
 
     public static void report(ResultEvent event) {
