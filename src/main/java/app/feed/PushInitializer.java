@@ -39,10 +39,10 @@ public final class PushInitializer {
         Application app = (Application) context.getApplicationContext();
 
         // 注册 Activity 生命周期回调
-        if (!AppContextHolder5.registered) {
+        if (!PushModuleStateHolder.registered) {
             // The flag is set before registering, so a repeated init never adds the callbacks
             // twice.
-            AppContextHolder5.registered = true;
+            PushModuleStateHolder.registered = true;
             app.registerActivityLifecycleCallbacks(ActivityCallbacksHolder.getCallbacks());
         }
 

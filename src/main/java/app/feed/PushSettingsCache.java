@@ -31,7 +31,7 @@ public class PushSettingsCache {
         }
         synchronized (cache) {
             if (!cache.prefsLoaded) {
-                Context context = AppContextHolder5.getContext();
+                Context context = PushModuleStateHolder.getContext();
                 // Mode 0 is Context.MODE_PRIVATE.
                 cache.preferences = ConfigPrefs.get(context, "app_setting", 0);
                 // Set after preferences, so a thread that sees true also sees preferences.

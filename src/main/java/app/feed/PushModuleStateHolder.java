@@ -3,10 +3,10 @@ package app.feed;
 import android.content.Context;
 
 /** Push module state: whether its receivers are registered, and the application context. */
-public final class AppContextHolder5 {
+public final class PushModuleStateHolder {
     public static volatile boolean registered;
 
-    private AppContextHolder5() {
+    private PushModuleStateHolder() {
     }
 
     public static Context getContext() {
