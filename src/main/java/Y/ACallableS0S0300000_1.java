@@ -37,9 +37,9 @@ public class ACallableS0S0300000_1 implements Callable {
                 com.ss.android.ugc.aweme.creativetool.edit.EditContext editContext = (com.ss.android.ugc.aweme.creativetool.edit.EditContext) this.l2;
                 if (app.feed.CapabilityChecker.isAvailable() && editContext.creativeInfo.originalMode == 3
                         && editContext.previewInfo.imageAlbumData != null) {
-                    app.feed.AppContextHolder6.defaultService.getNavigator().openEditPreview(activity, editContext, false);
+                    app.feed.CreativeServicesHolder.defaultService.getNavigator().openEditPreview(activity, editContext, false);
                 } else {
-                    app.feed.AppContextHolder6.defaultService.getNavigator().openEdit(activity, editContext, false);
+                    app.feed.CreativeServicesHolder.defaultService.getNavigator().openEdit(activity, editContext, false);
                 }
                 return kotlin.Unit.INSTANCE;
             }

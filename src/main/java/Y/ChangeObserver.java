@@ -1186,7 +1186,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 app.feed.RecordFragment fragment = (app.feed.RecordFragment) this.target;
                 android.content.Context context = fragment.getContext();
                 if (!fragment.getRecordContextVm().hasPropLimit() && context != null
-                        && app.feed.AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(context)) {
+                        && app.feed.CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(context)) {
                     fragment.getRecordContextVm().toggleFlag(Boolean.valueOf(value == null));
                 }
                 return;

@@ -36,9 +36,9 @@ public final class AlbumEditLauncher implements MediaLoadCallback {
         // The preview-based editor opens only when all three conditions hold. Otherwise startEdit
         // is used with the same context.
         if (CapabilityChecker.isAvailable() && editContext.creativeInfo.originalMode == 3 && editContext.previewInfo.imageAlbumData != null) {
-            AppContextHolder6.defaultService.getNavigator().openEditPreview(hostActivity, editContext, false);
+            CreativeServicesHolder.defaultService.getNavigator().openEditPreview(hostActivity, editContext, false);
             return;
         }
-        AppContextHolder6.defaultService.getNavigator().openEdit(hostActivity, editContext, false);
+        CreativeServicesHolder.defaultService.getNavigator().openEdit(hostActivity, editContext, false);
     }
 }

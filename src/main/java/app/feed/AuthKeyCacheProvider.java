@@ -29,7 +29,7 @@ public final class AuthKeyCacheProvider extends LambdaBase implements Function0<
      * unavailable. Any exception thrown while parsing is swallowed, and the result is also null.
      */
     public static UploadAuthKey loadUploadAuthKey() {
-        String className = AppContextHolder6.defaultService.getUserInfoProvider().getUid();
+        String className = CreativeServicesHolder.defaultService.getUserInfoProvider().getUid();
         // An account without a uid never reaches the preference lookup.
         if (className == null || className.length() == 0) {
             return null;

@@ -209,15 +209,15 @@ public abstract class BaseRecordFragment
     public void onResume() {
         super.onResume();
 
-        ShareSupportProvider permissionManager = AppContextHolder6.defaultService.getShareSupportProvider();
+        ShareSupportProvider permissionManager = CreativeServicesHolder.defaultService.getShareSupportProvider();
         FragmentActivity activity = getActivity();
         // Throws with an empty message if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity, "");
         permissionManager.isGranted(activity);
         FragmentActivity hostActivity = requireActivity();
-        boolean cameraPermission = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(hostActivity);
+        boolean cameraPermission = CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(hostActivity);
 
-        boolean microphonePermission = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(hostActivity);
+        boolean microphonePermission = CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(hostActivity);
         // Both permissions must be granted; otherwise the subclass hook gets both flags so it can
         // react to each one.
         if (cameraPermission && microphonePermission) {
@@ -232,7 +232,7 @@ public abstract class BaseRecordFragment
         super.onStop();
         // Only the camera permission is stored here; the microphone permission is not part of this
         // flag.
-        permissionChecked = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(requireContext());
+        permissionChecked = CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(requireContext());
     }
 
     @Override
@@ -262,10 +262,10 @@ public abstract class BaseRecordFragment
             // The event is sent only when both permissions are missing; checkPermissionState below
             // covers the camera-only case.
             if (
-                !AppContextHolder6.defaultService.getShareSupportProvider()
+                !CreativeServicesHolder.defaultService.getShareSupportProvider()
                     .hasCameraPermission(activity)
                     &&
-                !AppContextHolder6.defaultService.getShareSupportProvider()
+                !CreativeServicesHolder.defaultService.getShareSupportProvider()
                     .hasMicPermission(activity)
             ) {
                 EventAnalytics.sendEvent("camera_permission_allow_check_show", (Map) null);
@@ -279,7 +279,7 @@ public abstract class BaseRecordFragment
     public final boolean hasCameraPermission() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            return AppContextHolder6.defaultService.getShareSupportProvider().isGranted(activity);
+            return CreativeServicesHolder.defaultService.getShareSupportProvider().isGranted(activity);
         }
         return false;
     }
@@ -288,8 +288,8 @@ public abstract class BaseRecordFragment
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionEvents.reportCameraMicrophonePermissionCheck(
-                    AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity),
-                    AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity)
+                    CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(activity),
+                    CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(activity)
             );
         }
     }
@@ -353,9 +353,9 @@ public abstract class BaseRecordFragment
             return;
         }
         if (
-            AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity)
+            CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(activity)
                 &&
-            !AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity)
+            !CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(activity)
         ) {
             Integer audioPermissionConfirmEnabled = LazyNullableFlag.getNullableValue();
             // A null flag, or any value other than 2, falls through to the optional event.

@@ -94,7 +94,7 @@ public final class ClipActionsController implements SegmentController {
         // Retakes the segment at index by navigating back into the creation flow with the current
         // segments and a shifted copy of the music.
         EditContext editVModel = fragment.getContextVm().editContext;
-        CreativeNavigator navigator = AppContextHolder6.defaultService.getNavigator();
+        CreativeNavigator navigator = CreativeServicesHolder.defaultService.getNavigator();
         FragmentActivity activity = fragment.requireActivity();
 
         AVBaseMobParams mobParams = editVModel.mobParams;

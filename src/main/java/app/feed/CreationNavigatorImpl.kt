@@ -157,7 +157,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
      * the grant callback.
      */
     override fun openThen(activity: Activity, function: () -> Unit) {
-        val permissionService = AppContextHolder6.defaultService
+        val permissionService = CreativeServicesHolder.defaultService
         if (permissionService.getShareSupportProvider().hasPermission(activity)) {
             function.invoke()
         } else {

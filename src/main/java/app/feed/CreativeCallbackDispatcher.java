@@ -149,7 +149,7 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
                 if (activity == null) {
                     return Unit.INSTANCE;
                 }
-                ShareSupportProvider provider = AppContextHolder6.defaultService.getShareSupportProvider();
+                ShareSupportProvider provider = CreativeServicesHolder.defaultService.getShareSupportProvider();
                 if (!provider.hasMicPermission(activity)) {
                     provider.requestMicPermission(activity, new PermissionCallback2(this), "video_shoot_page");
                 } else {

@@ -17,7 +17,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         if (instance == null) {
             synchronized (DraftDatabaseHelper.class) {
                 if (instance == null) {
-                    // AppContextHolder6.appContext must be set before the first getInstance call.
+                    // CreativeServicesHolder.appContext must be set before the first getInstance call.
                     instance = new DraftDatabaseHelper();
                 }
             }
@@ -28,7 +28,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
     public DraftDatabaseHelper() {
         // Version 1 with a null cursor factory and a null error handler, so SQLite's default error
         // handling applies.
-        super(AppContextHolder6.appContext.getApplicationContext(), "creative_tool.db", null, 1, null);
+        super(CreativeServicesHolder.appContext.getApplicationContext(), "creative_tool.db", null, 1, null);
     }
 
     @Override

@@ -213,7 +213,7 @@ public final class DraftListFragment extends ViewCacheFragment {
      */
     @Override
     public final void onDestroyView() {
-        AppContextHolder6.defaultService
+        CreativeServicesHolder.defaultService
                 .getDraftManager()
                 .removeListener(updateListener);
         cancelAnimations();
@@ -291,7 +291,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         );
         // Registered last, once the adapter and views exist. This pairs with the unregister in
         // onDestroyView.
-        AppContextHolder6.defaultService
+        CreativeServicesHolder.defaultService
                 .getDraftManager()
                 .addListener(updateListener);
     }

@@ -61,7 +61,7 @@ public final class DuetShareContinuation<TTaskResult, TContinuationResult> imple
                             duetItem.videoLocalPath = mp4Path;
                             // resumeTime is stamped just before the editor is launched.
                             this.monitorData.resumeTime = System.currentTimeMillis();
-                            AppContextHolder6.defaultService.getNavigator().openPublish(this.activity, this.params.baseParams, CreativeInfoUtils.createFromDraft(this.params), new ExternalContext(null, null, null, new DuetContext(this.item, null, 0, false), null, 239), null, null, null, null, this.monitorData);
+                            CreativeServicesHolder.defaultService.getNavigator().openPublish(this.activity, this.params.baseParams, CreativeInfoUtils.createFromDraft(this.params), new ExternalContext(null, null, null, new DuetContext(this.item, null, 0, false), null, 239), null, null, null, null, this.monitorData);
                         }
                     }
                 } else {

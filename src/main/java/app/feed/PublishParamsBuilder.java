@@ -174,7 +174,7 @@ public final class PublishParamsBuilder {
                 arrayList4.add(aVChallenge.challengeId);
             }
             List<String> list2 = (List) arrayList4;
-            map.put("challenge_list", AppContextHolder6.defaultService.getGson().toJson(list2));
+            map.put("challenge_list", CreativeServicesHolder.defaultService.getGson().toJson(list2));
         }
         // The processed title is written back into the context before its text and extras are
         // read, so the change outlives this call.
@@ -195,7 +195,7 @@ public final class PublishParamsBuilder {
         }
         List list3 = (List) arrayList5;
         if (!list3.isEmpty()) {
-            map.put("text_extra", AppContextHolder6.defaultService.getGson().toJson(list3));
+            map.put("text_extra", CreativeServicesHolder.defaultService.getGson().toJson(list3));
         }
         PublishAwemeContext awemeContext = context.getAwemeContext();
         String str6 = "public";
@@ -228,7 +228,7 @@ public final class PublishParamsBuilder {
             MarketplaceContext marketplaceContext = context.marketplaceContext;
             if (marketplaceContext != null) {
                 marketplaceContext.itemMarketplace = awemeContext.isDuet ? 1 : 0;
-                map.put("marketplace_info", AppContextHolder6.defaultService.getGson().toJson(context.marketplaceContext));
+                map.put("marketplace_info", CreativeServicesHolder.defaultService.getGson().toJson(context.marketplaceContext));
             }
         } else {
             map.put("item_marketplace", awemeContext.isDuet ? "1" : "0");

@@ -114,7 +114,7 @@ public final class PublishStatsReporter<V> implements Callable {
         params.put("publish_stage", this.stage.code);
         params.put("error_code", this.errorCode);
         params.put("network_type", NetworkTypeResolver.resolve(AppContextHolder2.application).type);
-        int uploadProbeSpeed = AppContextHolder6.defaultService.getUploadSpeedController().getSpeedValue();
+        int uploadProbeSpeed = CreativeServicesHolder.defaultService.getUploadSpeedController().getSpeedValue();
         // The probe speed is sent only when it is positive, the codec only when it is non-empty,
         // and the wait time only when it is positive.
         if (uploadProbeSpeed > 0) {

@@ -149,7 +149,7 @@ class PushPublishAction(
         val isReplace = task.config.music?.let {
             !UriFileUtils.isLocal(MusicFileResolver.resolve(it.uri))
         } ?: false
-        AppContextHolder6.defaultService.getNavigator()
+        CreativeServicesHolder.defaultService.getNavigator()
             .openPublish(task.activity, task.config.baseParams, CreativeInfoUtils.createFromDraft(task.config),
                 ExternalContext(
                     task.config.challenge,

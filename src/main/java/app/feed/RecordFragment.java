@@ -302,7 +302,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // Camera permission is queried only until it is seen as allowed once. After that the
         // cached true is reused.
         if (!this.cameraAllowed) {
-            this.cameraAllowed = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(it);
+            this.cameraAllowed = CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(it);
         }
         if (this.cameraAllowed) {
             this.getCameraManager().startPreview();
@@ -316,7 +316,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
                         && autoTipViewModel.shouldShowOncePerDay("key_flash_auto_toast_first_at", "key_flash_auto_toast_last_at")) {
                     autoTipViewModel.autoFlashToastShown = true;
                     ToastBuilder.make(this.getContext(),
-                            String.format(AppContextHolder6.appContext.getString(R.string.ch8), Arrays.copyOf(new Object[0], 0))).show();
+                            String.format(CreativeServicesHolder.appContext.getString(R.string.ch8), Arrays.copyOf(new Object[0], 0))).show();
                 }
             }
         }
@@ -590,7 +590,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             final boolean micEnabled = duetContext.micEnabled;
             boolean toggleFlag;
             if (micEnabled) {
-                final ShareSupportProvider provider = AppContextHolder6.defaultService.getShareSupportProvider();
+                final ShareSupportProvider provider = CreativeServicesHolder.defaultService.getShareSupportProvider();
                 final FragmentActivity it = this.getActivity();
                 // Throws NullPointerException if the fragment is no longer attached to an
                 // activity.
@@ -632,9 +632,9 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Each permission is reported as 1 when allowed and 0 when not.
-            final int shootStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity) ? 1 : 0;
-            final int micStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity) ? 1 : 0;
-            final int uploadStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasAlbumPermission(activity) ? 1 : 0;
+            final int shootStatus = CreativeServicesHolder.defaultService.getShareSupportProvider().hasCameraPermission(activity) ? 1 : 0;
+            final int micStatus = CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(activity) ? 1 : 0;
+            final int uploadStatus = CreativeServicesHolder.defaultService.getShareSupportProvider().hasAlbumPermission(activity) ? 1 : 0;
             final EventParamsBuilder eventParams = new EventParamsBuilder();
             eventParams.put("shoot_status", shootStatus);
             eventParams.put("mic_status", micStatus);
@@ -730,7 +730,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         super.onStart();
         // This runs only when the mic was not allowed at the last onStop and is allowed now, so
         // the flag is set again after permission is granted while the fragment was stopped.
-        if (!this.permissionChecked && AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext())) {
+        if (!this.permissionChecked && CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext())) {
             // Without a duet, the flag is on only while no music segment is set.
             this.getRecordContextVm().toggleFlag(Boolean.valueOf(this.getRecordContextVm().hasPropLimit() ? this.getRecordContextVm().recordContext.externalContext.duet.micEnabled : !(this.getRecordContextVm().musicSegment.getValue() instanceof Object)));
         }
@@ -746,6 +746,6 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // Forces the preview to hide on stop and stops it directly rather than in the background.
         this.pauseRecording(true, false);
         // Saved for the next onStart, which compares it with the permission at that time.
-        this.permissionChecked = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext());
+        this.permissionChecked = CreativeServicesHolder.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext());
     }
 }

@@ -14,7 +14,7 @@ public final class RecordPermissionViewModel extends ViewModelBase {
 
     /** Sets state synchronously, so it must run on the main thread, as permission callbacks do. */
     public final void refresh() {
-        stateData.setValue(AppContextHolder6.defaultService.getShareSupportProvider()
-                .hasCameraPermission(AppContextHolder6.appContext));
+        stateData.setValue(CreativeServicesHolder.defaultService.getShareSupportProvider()
+                .hasCameraPermission(CreativeServicesHolder.appContext));
     }
 }

@@ -258,7 +258,7 @@ public class TaskContinuation3 implements TaskContinuation {
             if (publishContext.creativeInfo.isFromDraft) {
                 FragmentActivity hostActivity1 = presenter.getHostActivityOrNull();
                 if (hostActivity1 != null) {
-                    AppContextHolder6.defaultService.getNavigator().openGuide(hostActivity1);
+                    CreativeServicesHolder.defaultService.getNavigator().openGuide(hostActivity1);
                 }
             } else {
                 FragmentActivity hostActivity2 = presenter.getHostActivityOrNull();

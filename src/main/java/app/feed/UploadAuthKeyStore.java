@@ -16,7 +16,7 @@ public final class UploadAuthKeyStore {
      * nothing is stored either when Gson is unavailable.
      */
     public final void saveAuthKey(UploadAuthKey authKey) {
-        String uid = AppContextHolder6.defaultService.getUserInfoProvider().getUid();
+        String uid = CreativeServicesHolder.defaultService.getUserInfoProvider().getUid();
         if (uid == null || uid.length() == 0) {
             return;
         }

@@ -28,6 +28,6 @@ public final class UploadClickListener extends DebouncedClickListener2 {
 
     // Throws NullPointerException when the page has no activity, and the activity must be a
     // FragmentActivity.
-    AppContextHolder6.defaultService.getShareSupportProvider().requestPermission(((FragmentActivity)Objects.requireNonNull(page.getActivity(), "")), new CameraGuardCallback(this, ((Function0)callback)), "upload");
+    CreativeServicesHolder.defaultService.getShareSupportProvider().requestPermission(((FragmentActivity)Objects.requireNonNull(page.getActivity(), "")), new CameraGuardCallback(this, ((Function0)callback)), "upload");
   }
 }

@@ -3,10 +3,10 @@ package app.feed;
 import android.app.Application;
 
 /** The creative tool's application and service hub, as CreativeServices holds them. */
-public final class AppContextHolder6 {
+public final class CreativeServicesHolder {
     public static final Application appContext = CreativeServices.appContext;
     public static final CreativeServiceHub defaultService = CreativeServices.defaultService;
 
-    private AppContextHolder6() {
+    private CreativeServicesHolder() {
     }
 }
