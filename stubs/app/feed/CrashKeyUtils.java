@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Plain stand-in for the crash server's address and report-key builder. The crash server cannot be
  * reached from this build: buildUrl and buildKey(CrashType, ...) have no address to start from,
- * and buildKey(endpoint, header), though its caller passes the address (AppInfo2.endpoint), does
+ * and buildKey(endpoint, header), though its caller passes the address (CrashReportUploadInfo.endpoint), does
  * not know how the server's key is formed from that address and the header. So nothing is built
  * (null); {@link ReportFileWriter} reports every send or write as failed, so the reports stay on
  * disk.

@@ -18,7 +18,7 @@ public final class AlogUploadTask implements Runnable {
             try {
                 // The current upload URL is restored at the end, unless an exception is thrown
                 // before the restore is reached.
-                String str = AppInfo2.INSTANCE.alogUploadUrl;
+                String str = CrashReportUploadInfo.INSTANCE.alogUploadUrl;
                 ConfigHolder2.INSTANCE.setAlogUploadUrl("https://collect.example/monitor/collect/c/logcollect");
                 // A null process name becomes "". That later yields status "no_process", and the
                 // upload is skipped.
@@ -86,7 +86,7 @@ public final class AlogUploadTask implements Runnable {
                     try {
                         // aid must parse as an int. A NumberFormatException here is swallowed
                         // along with other upload failures.
-                        AlogUploader.upload(UploadUrlBuilder.build(AppInfo2.INSTANCE.alogUploadUrl, Integer.parseInt(aid), deviceId, commonParams.getQueryParams(), commonParams.getExtraQueryParams()),
+                        AlogUploader.upload(UploadUrlBuilder.build(CrashReportUploadInfo.INSTANCE.alogUploadUrl, Integer.parseInt(aid), deviceId, commonParams.getQueryParams(), commonParams.getExtraQueryParams()),
                                 Integer.parseInt(aid), deviceId, processName, uploadFiles);
                     } catch (Throwable ignored) {
                         // Upload failures are ignored.

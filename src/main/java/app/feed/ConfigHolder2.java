@@ -14,8 +14,8 @@ public final class ConfigHolder2 {
         cachedTag = null;
     }
 
-    /** Sets the URL the ALog files are uploaded to (AppInfo2.alogUploadUrl). */
+    /** Sets the URL the ALog files are uploaded to (CrashReportUploadInfo.alogUploadUrl). */
     public void setAlogUploadUrl(String url) {
-        AppInfo2.INSTANCE.alogUploadUrl = url;
+        CrashReportUploadInfo.INSTANCE.alogUploadUrl = url;
     }
 }

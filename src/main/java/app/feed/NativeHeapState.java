@@ -67,7 +67,7 @@ public final class NativeHeapState {
             dataArray.put(reportBody.build(crashData));
             dataJson.put("data", dataArray);
             dataJson.put("header", headerJson);
-            String appIdStr = AppInfo2.instance.appId;
+            String appIdStr = CrashReportUploadInfo.instance.appId;
             String url = CrashKeyUtils.buildUrl(appIdStr, headerJson);
             String postBody = dataJson.toString();
             String flag = DisasterFlagUtils.readFlag(reportDir);

@@ -101,7 +101,7 @@ public final class ServiceMonitorReporter implements Runnable {
             }
 
             if (!JsonUtils2.isEmpty(requests)) {
-                String host = AppInfo2.instance.endpoint;
+                String host = CrashReportUploadInfo.instance.endpoint;
                 Map<String, String> map = new HashMap<>();
                 map.put("device_id", did);
                 map.put("os", "Android");

@@ -77,7 +77,7 @@ public class VmMonitor {
             jsonArray.put(crashReportProvider.buildBody(crashData));
             jsonObject2.put("data", jsonArray);
             jsonObject2.put("header", jsonObject);
-            if (ReportFileWriter.write(CrashKeyUtils.buildKey(AppInfo2.instance.endpoint, jsonObject), jsonObject2.toString(), file)) {
+            if (ReportFileWriter.write(CrashKeyUtils.buildKey(CrashReportUploadInfo.instance.endpoint, jsonObject), jsonObject2.toString(), file)) {
                 DisasterFlagUtils.deleteFile(file);
             }
         } catch (Exception unused) {
