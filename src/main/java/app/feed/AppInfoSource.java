@@ -1,5 +1,5 @@
 package app.feed;
 
-/** Where x.getAppInfo takes the app's info from; AppInfoMethod2 makes one for each call. */
+/** Where x.getAppInfo takes the app's info from; BaseAppInfoMethod makes one for each call. */
 public final class AppInfoSource {
 }

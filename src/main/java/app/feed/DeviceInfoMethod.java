@@ -5,7 +5,7 @@ import android.os.Build;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl;
 
-public final class DeviceInfoMethod extends AppInfoMethod2 {
+public final class DeviceInfoMethod extends BaseAppInfoMethod {
     @Override
     public ThreadType getThreadType() {
         return ThreadType.IO;

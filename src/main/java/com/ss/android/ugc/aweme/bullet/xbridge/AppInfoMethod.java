@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.bullet.xbridge;
 
 import app.feed.AppInfoHandler;
-import app.feed.AppInfoMethod2;
+import app.feed.BaseAppInfoMethod;
 import app.feed.AppInfoMethod3;
 import app.feed.ThreadType;
 
@@ -9,7 +9,7 @@ import app.feed.ThreadType;
  * The "appInfo" bridge method: the same app information getAppInfo answers with, under the older
  * name.
  */
-public final class AppInfoMethod extends AppInfoMethod2 {
+public final class AppInfoMethod extends BaseAppInfoMethod {
     @Override
     public String getName() {
         return "appInfo";

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Base for x.getAppInfo with PROTECT access; subclasses supply the info through handleAppInfo.
  */
-public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
+public abstract class BaseAppInfoMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         new AppInfoSource();
@@ -12,7 +12,7 @@ public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
 
     public abstract void handleAppInfo(AppInfoHandler callback);
 
-    public AppInfoMethod2() {
+    public BaseAppInfoMethod() {
         super();
         this.name = "x.getAppInfo";
         this.accessLevel = AccessLevelId.PROTECT;
