@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.bullet.xbridge;
 
 import app.feed.AppInfoHandler;
 import app.feed.BaseAppInfoMethod;
-import app.feed.AppInfoMethod3;
+import app.feed.DefaultAppInfoMethod;
 import app.feed.ThreadType;
 
 /**
@@ -22,6 +22,6 @@ public final class AppInfoMethod extends BaseAppInfoMethod {
 
     @Override
     public void handleAppInfo(AppInfoHandler callback) {
-        new AppInfoMethod3().handleAppInfo(callback);
+        new DefaultAppInfoMethod().handleAppInfo(callback);
     }
 }

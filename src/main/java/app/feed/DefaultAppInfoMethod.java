@@ -5,7 +5,7 @@ import android.os.Build;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl;
 
-public final class AppInfoMethod3 extends BaseAppInfoMethod {
+public final class DefaultAppInfoMethod extends BaseAppInfoMethod {
     public final String methodName = "getAppInfo";
 
     @Override
