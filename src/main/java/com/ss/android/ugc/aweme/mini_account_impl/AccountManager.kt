@@ -18,7 +18,7 @@ import app.feed.AgeVerificationPrompt
 import app.feed.AgreementState
 import app.feed.ApiConfig
 import app.feed.AppContextHolder2
-import app.feed.AppInitializer2
+import app.feed.AccountTokenSdkInitializer
 import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
@@ -242,7 +242,7 @@ class AccountManager : IAccountService {
      * Every instance runs the shared initializer before any field below is used.
      */
     init {
-        AppInitializer2.instance.init()
+        AccountTokenSdkInitializer.instance.init()
     }
 
     @JvmField

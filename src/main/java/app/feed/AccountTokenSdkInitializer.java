@@ -5,8 +5,8 @@ package app.feed;
  * settings for the API host. It runs once: AccountSdk.init asks whether a user is logged in, which
  * reaches the account service whose constructor calls this again.
  */
-public final class AppInitializer2 {
-    public static final AppInitializer2 instance = new AppInitializer2();
+public final class AccountTokenSdkInitializer {
+    public static final AccountTokenSdkInitializer instance = new AccountTokenSdkInitializer();
 
     private boolean started;
 
