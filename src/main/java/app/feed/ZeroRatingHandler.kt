@@ -56,7 +56,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                         )
                         DataFreeReporter.submit(
                             EventTracker.getExecutor(),
-                            AppLaunchTask2<Unit>(callback, token, !isSameDay) as Callable<Unit>
+                            DataFreeAppLaunchTask<Unit>(callback, token, !isSameDay) as Callable<Unit>
                         )
                         DataFreeReporter.submitClaimTaskAsync(
                             TokenProvider2.getToken(AppContext.getApplication()),

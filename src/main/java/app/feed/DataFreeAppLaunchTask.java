@@ -6,12 +6,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AppLaunchTask2<V> implements Callable {
+public final class DataFreeAppLaunchTask<V> implements Callable {
     public Function2 callback;
     public String mccMnc;
     public boolean firstLaunch;
 
-    public AppLaunchTask2(Function2 callback, String mccMnc, boolean firstLaunch) {
+    public DataFreeAppLaunchTask(Function2 callback, String mccMnc, boolean firstLaunch) {
         this.callback = callback;
         this.mccMnc = mccMnc;
         this.firstLaunch = firstLaunch;
