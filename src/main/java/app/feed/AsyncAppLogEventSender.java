@@ -6,7 +6,7 @@ import com.bytedance.ies.android.base.runtime.depend.IAppLogDepend;
 
 import org.json.JSONObject;
 
-public final class AppLogEventSender2 implements JsonResultCallback {
+public final class AsyncAppLogEventSender implements JsonResultCallback {
     @Override
     public final void onResult(String eventName, JSONObject jsonObject) {
         LogSendTask logSendTask = new LogSendTask(jsonObject, eventName, 10);
