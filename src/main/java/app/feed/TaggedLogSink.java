@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A log output that takes a tag and a message per level; AppLogger2 forwards its static calls to
+ * A log output that takes a tag and a message per level; GlobalTaggedLogger forwards its static calls to
  * the one installed.
  */
 public interface TaggedLogSink {
