@@ -13,9 +13,9 @@ import java.util.Objects;
  */
 public final class AvailabilityException extends Exception
 {
-    public final ArrayMap2<ApiKey<?>, ConnectionResult> connectionResults;
+    public final PlayServicesArrayMap<ApiKey<?>, ConnectionResult> connectionResults;
 
-    public AvailabilityException(ArrayMap2<ApiKey<?>, ConnectionResult> connectionResults)
+    public AvailabilityException(PlayServicesArrayMap<ApiKey<?>, ConnectionResult> connectionResults)
     {
         this.connectionResults = connectionResults;
     }

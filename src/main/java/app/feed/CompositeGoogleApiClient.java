@@ -65,7 +65,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
         this.authClient = new ConnectionCoordinator(context, clientApi, lock, looper, availability,
             signInClients, options, enabledApis, builder, signInCallbacks, new AnonClientCallbacks(this, (byte) 0));
         // A key present in both maps ends up routed to authClient, because it is put last.
-        ArrayMap2<ClientHolder<?>, ConnectionCoordinator> clientMap = new ArrayMap2();
+        PlayServicesArrayMap<ClientHolder<?>, ConnectionCoordinator> clientMap = new PlayServicesArrayMap();
         for (ClientHolder<?> clientKey : nonSignInClients.keySet()) {
             clientMap.put(clientKey, this.anonClient);
         }
@@ -85,8 +85,8 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
                                                   ClientOptions options, Map<Api<?>, Boolean> disabledApis,
                                                   ApiClientBuilder<? extends SignInClientInterface, NoApiOptions> builder,
                                                   ArrayList<ConnectionCallbacksProxy> callbacks) {
-        ArrayMap2<ClientHolder<?>, ClientConnection> signInClients = new ArrayMap2();
-        ArrayMap2<ClientHolder<?>, ClientConnection> nonSignInClients = new ArrayMap2();
+        PlayServicesArrayMap<ClientHolder<?>, ClientConnection> signInClients = new PlayServicesArrayMap();
+        PlayServicesArrayMap<ClientHolder<?>, ClientConnection> nonSignInClients = new PlayServicesArrayMap();
         ClientConnection signInClient = null;
 
         for (Map.Entry<ClientHolder<?>, ClientConnection> entry : clients.entrySet()) {
@@ -103,8 +103,8 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
         Preconditions3.checkArgument(!signInClients.isEmpty(),
             "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
 
-        ArrayMap2<Api<?>, Boolean> enabledApiMap = new ArrayMap2();
-        ArrayMap2<Api<?>, Boolean> disabledApiMap = new ArrayMap2();
+        PlayServicesArrayMap<Api<?>, Boolean> enabledApiMap = new PlayServicesArrayMap();
+        PlayServicesArrayMap<Api<?>, Boolean> disabledApiMap = new PlayServicesArrayMap();
 
         // Each API follows its client key into one side; an API whose key is in neither map
         // throws.

@@ -8,8 +8,8 @@ import java.util.Map;
  * Collects one result per key and completes the callback once pendingCount reaches zero.
  */
 public final class ConnectionResultBatch {
-    public ArrayMap2<ApiKey<?>, ConnectionResult> results;
-    public ArrayMap2<ApiKey<?>, String> messages;
+    public PlayServicesArrayMap<ApiKey<?>, ConnectionResult> results;
+    public PlayServicesArrayMap<ApiKey<?>, String> messages;
     public TaskCompletionSource<Map<ApiKey<?>, String>> callback;
     public int pendingCount;
     public boolean hasFailure;

@@ -26,8 +26,8 @@ public final class GoogleApiClientBuilder {
     public String contextClassName;
     public final Set<Scope> scopes = new HashSet<>();
     public final Set<Scope> requiredScopes = new HashSet<>();
-    public final Map<Api<?>, ApiClientOptions> clientOptionsByApi = new ArrayMap2<>();
-    public final Map<Api<?>, ScopeRoot> apiInstances = new ArrayMap2<>();
+    public final Map<Api<?>, ApiClientOptions> clientOptionsByApi = new PlayServicesArrayMap<>();
+    public final Map<Api<?>, ScopeRoot> apiInstances = new PlayServicesArrayMap<>();
     /**
      * -1 means not auto-managed; build() registers with AutoManageHelper only when this is 0 or
      * more.
@@ -73,8 +73,8 @@ public final class GoogleApiClientBuilder {
         final ClientOptions options = new ClientOptions(null, this.scopes, this.clientOptionsByApi, this.packageName, this.contextClassName, defaultOptions);
         Api match = null;
         final Map clientOptions = options.clientOptionsByApi;
-        final ArrayMap2 supportsSignIn = new ArrayMap2<>();
-        final ArrayMap2 clients = new ArrayMap2<>();
+        final PlayServicesArrayMap supportsSignIn = new PlayServicesArrayMap<>();
+        final PlayServicesArrayMap clients = new PlayServicesArrayMap<>();
         final ArrayList<ConnectionCallbacksProxy> pendingConnections = new ArrayList<>();
 
         Object clientInstance;

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class ListenerRegistry8 {
     public static volatile ListenerRegistry8 instance;
-    public Map<String, KeyedListener> listeners = new ArrayMap2<>();
+    public Map<String, KeyedListener> listeners = new PlayServicesArrayMap<>();
 
     public static ListenerRegistry8 getInstance() {
         if (instance == null) {

@@ -1,7 +1,7 @@
 package com.evvedor.service;
 
 import app.feed.AppContextHolder2;
-import app.feed.ArrayMap2;
+import app.feed.PlayServicesArrayMap;
 import app.feed.AudioSessionState;
 import app.feed.BackgroundExecutor;
 import app.feed.DeliveryReporter;
@@ -66,7 +66,7 @@ public class SSGcmListenerService extends FirebaseMessagingService
             // builds the data map from the bundle's string extras, skipping reserved keys
             if (remoteMessage.data == null) {
                 final BaseBundle l = remoteMessage.bundle;
-                final ArrayMap2<String, String> arrayMap = new ArrayMap2<>();
+                final PlayServicesArrayMap<String, String> arrayMap = new PlayServicesArrayMap<>();
                 for (final String s : l.keySet()) {
                     final Object value = l.get(s);
                     if (!(value instanceof String)) {

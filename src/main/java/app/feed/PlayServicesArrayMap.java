@@ -3,5 +3,5 @@ package app.feed;
 import androidx.collection.ArrayMap;
 
 /** A map that keeps few entries in arrays, in insertion order of its keys' hashes. */
-public class ArrayMap2<K, V> extends ArrayMap<K, V> {
+public class PlayServicesArrayMap<K, V> extends ArrayMap<K, V> {
 }
