@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.ArrayUtils2;
+import app.feed.ArrayUtils;
 import app.feed.AudioDecodeWorker;
 import app.feed.AudioFrame;
 import app.feed.AudioRecorder;
@@ -344,7 +344,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                     // Other types hide the feed entrance only when their id is in the service's
                     // push ids and the action is SHOW.
                     Integer[] pushIds = ManagerProxy.getService().pushIds;
-                    if (pushIds != null && ArrayUtils2.contains(pushIds, Integer.valueOf(((EntranceInfo) this.target).entranceId))
+                    if (pushIds != null && ArrayUtils.contains(pushIds, Integer.valueOf(((EntranceInfo) this.target).entranceId))
                             && ((EntranceInfo) this.target).dispatchActionType == EntranceAction.SHOW.code) {
                         ManagerProxy.INSTANCE.setEnabled(false);
                         EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, IdleClickListener2.INSTANCE);

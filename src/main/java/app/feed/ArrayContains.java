@@ -6,14 +6,14 @@ public final class ArrayContains {
     }
 
     public static <T> boolean contains(T[] array, T value) {
-        return ArrayUtils2.contains(array, value);
+        return ArrayUtils.contains(array, value);
     }
 
     public static boolean contains(int[] array, int value) {
-        return ArrayUtils2.contains(array, value);
+        return ArrayUtils.contains(array, value);
     }
 
     public static <T> java.util.List<T> asList(T[] array) {
-        return ArrayUtils2.asList(array);
+        return ArrayUtils.asList(array);
     }
 }

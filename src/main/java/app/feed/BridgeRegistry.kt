@@ -99,7 +99,7 @@ class BridgeRegistry {
                         longValue
                     )
                     val returnType = method.getReturnType()
-                    val asList: List<String> = if (strEnum != null) ArrayUtils2.asList(strEnum.value) else emptyList()
+                    val asList: List<String> = if (strEnum != null) ArrayUtils.asList(strEnum.value) else emptyList()
                     // Converts the IntEnum values to a List<Int> in their declared order. Zero or
                     // one value use the shared empty or singleton lists, both read-only.
                     val list: List<Int> = if (intEnum == null) {

@@ -22,7 +22,7 @@ public final class CameraPermissionHandler implements PermissionResultListener {
         boolean z;
         // Only the first code decides. A null array counts as not granted.
         if (iArr != null) {
-            Integer firstVal = ArrayUtils2.firstValue(iArr);
+            Integer firstVal = ArrayUtils.firstValue(iArr);
             if (firstVal != null && firstVal == 0) z = true;
             else z = false;
         } else {

@@ -22,7 +22,7 @@ public final class CompileMuteVideoCallback implements NativeCallback {
             if (code != 4105) {
                 if (code != 8194) {
                     // Only codes registered on the task are reported as errors.
-                    boolean contains = ArrayUtils2.contains(((MessageCodeHolder) task.l0).messageCodes, Integer.valueOf(code));
+                    boolean contains = ArrayUtils.contains(((MessageCodeHolder) task.l0).messageCodes, Integer.valueOf(code));
                     if (contains) {
                         ((MessageCodeHolder) task.l0).handler.setProgress(code);
                         Logger3.info("CompileMuteVideoTask, compile eror code: " + code + ", path: " + ((MessageCodeHolder) task.l0).owner.outputPath);

@@ -12,7 +12,7 @@ public final class CursorReader {
      * still reported.
      */
     public static QueryResult read(Cursor cursor, int start, boolean expand) {
-        List<String> columns = ArrayUtils2.toList(cursor.getColumnNames());
+        List<String> columns = ArrayUtils.toList(cursor.getColumnNames());
         List<List<Object>> values = new ArrayList();
         if (!expand) {
             // Sits just before start, so the first moveToNext lands on row start.

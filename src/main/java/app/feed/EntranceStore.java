@@ -192,7 +192,7 @@ public final class EntranceStore {
             List list;
             if (jsonStr != null && jsonStr.length() != 0) {
                 Object[] parsed = ZeroRatingGson.gson.fromJson(jsonStr, EntranceInfo[].class);
-                list = parsed != null ? ArrayUtils2.toList(parsed) : new ArrayList<>();
+                list = parsed != null ? ArrayUtils.toList(parsed) : new ArrayList<>();
             } else {
                 list = EmptyList.INSTANCE;
             }

@@ -8,8 +8,8 @@ class IndexOrderComparator<T>(var prefix: Array<String>) : Comparator<Any?> {
         // their tag's position in prefix.
         val x = (a as PopupConfig2).tag
         val y = (b as PopupConfig2).tag
-        val idxX = ArrayUtils2.indexOf(prefix, x)
-        val idxY = ArrayUtils2.indexOf(prefix, y)
+        val idxX = ArrayUtils.indexOf(prefix, x)
+        val idxY = ArrayUtils.indexOf(prefix, y)
         // Entries missing from the order sort last
         if (idxX == -1) return if (idxY == -1) 0 else 1
         if (idxY == -1) return -1

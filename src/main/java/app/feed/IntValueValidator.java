@@ -25,7 +25,7 @@ public final class IntValueValidator extends LambdaBase implements Function1 {
         try {
             Pair pair = (Pair) obj;
             // The value is passed through JsonModelBridge.toInt before the membership test.
-            if (ArrayUtils2.contains(this.allowedValues, JsonModelBridge.toInt(pair.getSecond()))) {
+            if (ArrayUtils.contains(this.allowedValues, JsonModelBridge.toInt(pair.getSecond()))) {
                 return Unit.INSTANCE;
             }
             this.entry.getKey();

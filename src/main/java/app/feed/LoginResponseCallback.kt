@@ -60,7 +60,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         TaskExecutors2.submitAsync(executor, refreshTask)
                         LoginReportLogger.report(0, platform, 0, "")
                         val linkTypes = AccountAceSettings.getConfig().sceneControl
-                        if (linkTypes != null && ArrayUtils2.contains(
+                        if (linkTypes != null && ArrayUtils.contains(
                                 linkTypes,
                                 LinkType2.LOGIN_LINK.value
                             )

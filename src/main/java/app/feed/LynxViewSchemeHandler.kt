@@ -37,7 +37,7 @@ class LynxViewSchemeHandler : SchemeHandler() {
             }
             val blacklist = LynxCommandBlacklist.blacklist
             // Nothing is copied while the blacklist is null. Keys are checked after the rename.
-            if (blacklist != null && !ArrayUtils2.contains(blacklist, paramKey) && !isThirdParty) {
+            if (blacklist != null && !ArrayUtils.contains(blacklist, paramKey) && !isThirdParty) {
                 builder.appendQueryParameter(paramKey, paramValue)
             }
         }

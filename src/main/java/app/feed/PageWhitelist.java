@@ -16,6 +16,6 @@ public final class PageWhitelist {
         if (list == null) {
             return false;
         }
-        return ArrayUtils2.contains(list, name);
+        return ArrayUtils.contains(list, name);
     }
 }

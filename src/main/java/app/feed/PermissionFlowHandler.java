@@ -51,7 +51,7 @@ public final class PermissionFlowHandler implements PermissionResultListener {
                 break;
             }
         }
-        String str = ArrayUtils2.getElement(strArr, i2);
+        String str = ArrayUtils.getElement(strArr, i2);
         // A missing name becomes empty, which skips the rationale check and onDenied.
         if (str == null) {
             str = "";

@@ -19,7 +19,7 @@ public final class PermissionResultAdapter implements IPermissionRequestCallback
         // Collects requested permissions missing from the granted list. A null granted array
         // counts as everything granted.
         for (String str : this.permissions) {
-            if (!(strArr == null || ArrayUtils2.contains(strArr, str))) {
+            if (!(strArr == null || ArrayUtils.contains(strArr, str))) {
                 arrayList.add(str);
             }
         }

@@ -24,7 +24,7 @@ public final class PermissionResultCallback3 implements PermissionResultListener
       viewGroup.removeView(this.view);
     }
     if (grantResults != null) {
-      Integer firstResult = ArrayUtils2.firstOrNull(grantResults);
+      Integer firstResult = ArrayUtils.firstOrNull(grantResults);
       // 0 is PERMISSION_GRANTED, which leads to onCancel. Anything else, including missing
       // results, leads to onDismiss.
       if (firstResult != null && firstResult.intValue() == 0) {

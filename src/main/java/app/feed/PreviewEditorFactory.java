@@ -308,7 +308,7 @@ public final class PreviewEditorFactory {
                             || (stickerContext.textStickers.length != 0)) {
                         videoEditor.getStickerEditor().clearStickers();
                     }
-                    for (StickerItemModel stickerItemModel : ArrayUtils2.asList(stickerContext.infoStickers)) {
+                    for (StickerItemModel stickerItemModel : ArrayUtils.asList(stickerContext.infoStickers)) {
                         int stickerId = videoEditor.getStickerEditor().addSticker(
                                 stickerItemModel.path, null);
                         if ((stickerItemModel.centerPoint.x != 0.5f)

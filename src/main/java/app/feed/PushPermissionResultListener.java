@@ -32,7 +32,7 @@ public final class PushPermissionResultListener implements PermissionResultListe
             // Milliseconds since startTime. For example, a start of 1000 and a current time of
             // 3500 give 2500.
             long currentTimeMillis = System.currentTimeMillis() - this.startTime;
-            Integer firstOrNull = ArrayUtils2.firstOrNull(result);
+            Integer firstOrNull = ArrayUtils.firstOrNull(result);
             // 0 is PackageManager.PERMISSION_GRANTED. An empty result array is logged as "deny".
             if (firstOrNull != null && firstOrNull.intValue() == 0) {
                 JSONObject jSONObject = new JSONObject();

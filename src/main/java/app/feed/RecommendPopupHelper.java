@@ -70,7 +70,7 @@ public final class RecommendPopupHelper {
         tmp[0] = firstTarget;
         tmp[1] = secondTarget;
         // Nulls are dropped, so results holds zero, one or two ids.
-        Integer[] results = ArrayUtils2.nonNull(tmp).toArray(new Integer[0]);
+        Integer[] results = ArrayUtils.nonNull(tmp).toArray(new Integer[0]);
         int count = first.getConfig().level;
         PermissionDialogStore repo = PermissionDialogHolder.INSTANCE.getStore();
         BaseRecommendSource stages = ContactsSyncType.INSTANCE;

@@ -78,7 +78,7 @@ public final class RecommendPopupManager {
         isShowing = true;
         pendingType = scene;
         enterFrom = enterFrom2;
-        HashSet typeSet = ArrayUtils2.toHashSet(permissions);
+        HashSet typeSet = ArrayUtils.toHashSet(permissions);
         ResultCallback18 resultCallback18 = new ResultCallback18(scene, callback);
         TaskExecutor.submit(new ACallableS0S0400000_1(typeSet, params, scene, resultCallback18, 1), ThreadPools.getPool(), null);
     }

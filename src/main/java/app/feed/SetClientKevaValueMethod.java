@@ -101,7 +101,7 @@ public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
                         sendResponse(callback, -3, "type not match", new LinkedHashMap());
                         return;
                     }
-                    keva.storeStringSet(key, ArrayUtils2.asSet(toStringArray(value.getArray())));
+                    keva.storeStringSet(key, ArrayUtils.asSet(toStringArray(value.getArray())));
                     break;
                 case "string_array":
                     if (((ValueType) value.getType()) != ValueType.Array) {

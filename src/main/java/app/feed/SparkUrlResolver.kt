@@ -24,7 +24,7 @@ object SparkUrlResolver {
                     builder.appendQueryParameter("trans_status_bar", "1")
                 }
                 // Code cache is enabled only for channels in the configured list.
-                if (codeCacheChannels != null && ArrayUtils2.contains(codeCacheChannels, channel)) {
+                if (codeCacheChannels != null && ArrayUtils.contains(codeCacheChannels, channel)) {
                     builder.appendQueryParameter("enable_code_cache", "1")
                 }
                 val cacheable = PageCache.isCacheable(channel)

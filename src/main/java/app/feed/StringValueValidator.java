@@ -29,7 +29,7 @@ public final class StringValueValidator extends LambdaBase implements Function1 
             Pair pair = (Pair) obj;
             // The pair's second element is compared directly against the allowed array, with no
             // conversion.
-            if (ArrayUtils2.contains(this.allowedValues, pair.getSecond())) {
+            if (ArrayUtils.contains(this.allowedValues, pair.getSecond())) {
                 return Unit.INSTANCE;
             }
             new StringBuilder().append(this.entry.getKey()).append(" has wrong value.should be one of ").append(Arrays.asList(this.allowedValues)).append(" but got ").append(this.actualValue);

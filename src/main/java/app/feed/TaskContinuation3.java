@@ -917,7 +917,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 }
             }
             // 清理暴露记录
-            List<String> globalVids = ArrayUtils2.asList(
+            List<String> globalVids = ArrayUtils.asList(
                     ConfigReloader.store.getStringArray("__exposed_vids", new String[0]));
             boolean changed = false;
             for (Iterator iter = globalVids.iterator(); iter.hasNext(); ) {
@@ -929,7 +929,7 @@ public class TaskContinuation3 implements TaskContinuation {
             }
             String uid = AccountManager.getInstance().getUid();
             String userStoreKey = "{__exposed_vids_for_current_user}_{" + uid + "}";
-            List<String> userVids = ArrayUtils2.asList(
+            List<String> userVids = ArrayUtils.asList(
                     ConfigReloader.store.getStringArray(userStoreKey, new String[0]));
             for (Iterator iter = userVids.iterator(); iter.hasNext(); ) {
                 Object vid = iter.next();
@@ -951,7 +951,7 @@ public class TaskContinuation3 implements TaskContinuation {
             }
             ConfigReloader.getUserPrefs().setValue(null);
             ConfigReloader.getUserPrefs().setValue(
-                    ArrayUtils2.joinWithSeparator(ConfigReloader.getExposedVids(), ",", null, null, 0, null, null, 62));
+                    ArrayUtils.joinWithSeparator(ConfigReloader.getExposedVids(), ",", null, null, 0, null, null, 62));
             ConfigReloader.commitExposed();
 
             // The monitor brackets the config apply. The loaded flag is set before the monitor

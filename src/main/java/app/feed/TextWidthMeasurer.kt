@@ -113,7 +113,7 @@ object TextWidthMeasurer {
 
         // If no size fits, the spec falls back to MIN_WIDTH at the last size, even when maxWidth
         // is smaller.
-        return TextLayoutSpec(MIN_WIDTH, 0, ArrayUtils2.lastOf(TEXT_SIZES))
+        return TextLayoutSpec(MIN_WIDTH, 0, ArrayUtils.lastOf(TEXT_SIZES))
     }
 
     fun resolveTextSpecs(

@@ -79,7 +79,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
     @Override
     public void addInputFilter(InputFilter filter) {
         // Appends to the existing filters rather than replacing them.
-        List<InputFilter> filters = ArrayUtils2.asMutableList(editText.getFilters());
+        List<InputFilter> filters = ArrayUtils.asMutableList(editText.getFilters());
         filters.add(filter);
         InputFilter[] target = new InputFilter[0];
         target = filters.toArray(target);

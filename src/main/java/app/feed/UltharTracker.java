@@ -107,7 +107,7 @@ public final class UltharTracker {
             // nothing is tracked.
             pages = UltharTrackerSettings.trackedPages;
         }
-        if (pages == null || !ArrayUtils2.contains(pages, page)) {
+        if (pages == null || !ArrayUtils.contains(pages, page)) {
             contains = false;
         } else {
             contains = true;

@@ -62,7 +62,7 @@ object UnloginDiggLocalStore {
     fun loadAwemeIds(): MutableList<String> {
         synchronized(lock) {
             val array = store.getStringArray("unlogin_digg_local_aweme_id_array", arrayOf<String>())
-            return ArrayUtils2.asList(array)
+            return ArrayUtils.asList(array)
         }
     }
 }

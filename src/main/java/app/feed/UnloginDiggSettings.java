@@ -91,7 +91,7 @@ public final class UnloginDiggSettings {
                 aid_strs = mockAwemeIds;
             }
         }
-        List aid_list = ArrayUtils2.toList(aid_strs);
+        List aid_list = ArrayUtils.toList(aid_strs);
         ListUtils4.take(aid_list, maxShows);
     }
 }

@@ -65,7 +65,7 @@ object UpdateDispatcher {
                 val lz = options.lazyUpdate
 
                 // Channels outside the downgrade list follow the caller's lazyUpdate flag.
-                if (!ArrayUtils2.contains(downgrades, channel.channelName)) {
+                if (!ArrayUtils.contains(downgrades, channel.channelName)) {
                     if (lz) {
                         lazyChannels.add(channel)
                         continue

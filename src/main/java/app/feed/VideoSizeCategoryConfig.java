@@ -8,7 +8,7 @@ import java.util.List;
 @SettingsKey(L = "video_size_category")
 public final class VideoSizeCategoryConfig {
     /**
-     * Never returns null. A null setting, any Exception or a null list from ArrayUtils2.toList all
+     * Never returns null. A null setting, any Exception or a null list from ArrayUtils.toList all
      * give EmptyItemList.INSTANCE.
      */
     public static final List<String> getVideoSizeCategory() {
@@ -20,7 +20,7 @@ public final class VideoSizeCategoryConfig {
                 tempList = EmptyItemList.INSTANCE;
                 return tempList;
             }
-            tempList = ArrayUtils2.toList(settings);
+            tempList = ArrayUtils.toList(settings);
         } catch (Exception e) {
             tempList = EmptyItemList.INSTANCE;
             return tempList;

@@ -77,7 +77,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                 val intent = IntentFactory.create(activity)
                 activity.startActivity(intent)
             } else {
-                val list = ArrayUtils2.toList(activityStack)
+                val list = ArrayUtils.toList(activityStack)
                 val iterator = list.iterator()
                 val mainActivity = iterator.next()
                 val isDeepLinkActivity = mainActivity is DeepLinkActivityV2

@@ -13,8 +13,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 /** Array helpers: lookups, copies into collections, joining. Null-safe where callers pass null. */
-public final class ArrayUtils2 {
-    private ArrayUtils2() {
+public final class ArrayUtils {
+    private ArrayUtils() {
     }
 
     public static <T> boolean contains(T[] array, T value) {
