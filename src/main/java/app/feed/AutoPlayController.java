@@ -47,7 +47,7 @@ public final class AutoPlayController implements PlayerControl2 {
                 int progressPx = i / 100;
                 ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 100});
                 animator.setDuration(300);
-                animator.addUpdateListener(new AutoScrollBanner$1(autoScrollBanner, progressPx));
+                animator.addUpdateListener(new BannerAutoScrollUpdateListener(autoScrollBanner, progressPx));
                 animator.addListener(new AutoScrollBanner$2(autoScrollBanner));
                 animator.start();
                 autoScrollBanner.animating = true;

@@ -6,11 +6,11 @@ import android.animation.ValueAnimator;
  * Steps an auto scroll of the banner: on each animation update the banner moves up by step
  * pixels (AutoPlayController splits the distance into 100 steps).
  */
-public final class AutoScrollBanner$1 implements ValueAnimator.AnimatorUpdateListener {
+public final class BannerAutoScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final AutoScrollBanner banner;
     public final int step;
 
-    public AutoScrollBanner$1(AutoScrollBanner banner, int step) {
+    public BannerAutoScrollUpdateListener(AutoScrollBanner banner, int step) {
         this.banner = banner;
         this.step = step;
     }
