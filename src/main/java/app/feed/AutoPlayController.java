@@ -48,7 +48,7 @@ public final class AutoPlayController implements PlayerControl2 {
                 ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 100});
                 animator.setDuration(300);
                 animator.addUpdateListener(new BannerAutoScrollUpdateListener(autoScrollBanner, progressPx));
-                animator.addListener(new AutoScrollBanner$2(autoScrollBanner));
+                animator.addListener(new BannerAutoScrollEndListener(autoScrollBanner));
                 animator.start();
                 autoScrollBanner.animating = true;
                 // onScrollEnd fires at once only when mode is -1.

@@ -8,10 +8,10 @@ import android.animation.AnimatorListenerAdapter;
  * flag is cleared and, unless it was already told at the start (mode -1), scrollListener hears
  * that the scroll ended.
  */
-public final class AutoScrollBanner$2 extends AnimatorListenerAdapter {
+public final class BannerAutoScrollEndListener extends AnimatorListenerAdapter {
     public final AutoScrollBanner banner;
 
-    public AutoScrollBanner$2(AutoScrollBanner banner) {
+    public BannerAutoScrollEndListener(AutoScrollBanner banner) {
         this.banner = banner;
     }
 
