@@ -140,7 +140,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             val entryView = nearbyEntryView ?: NearbyEntryView(requireContext()).also {
                 nearbyEntryView = it
                 TouchFeedbackHelper.setTouchFeedbackLinked(it, null)
-                it.setOnClickListener(AvatarClickListener2(this))
+                it.setOnClickListener(SelfProfileAvatarClickListener(this))
 
                 // A zero size with all four edges tied to R.id.c6_ lets the constraints size the
                 // entry view to that view's bounds.

@@ -2,9 +2,9 @@ package app.feed;
 
 import android.view.View;
 
-public final class AvatarClickListener2 implements DebouncedClickListener7 {
+public final class SelfProfileAvatarClickListener implements DebouncedClickListener7 {
     public SelfProfileFragment owner;
-    public AvatarClickListener2(SelfProfileFragment owner) {
+    public SelfProfileAvatarClickListener(SelfProfileFragment owner) {
         this.owner = owner;
     }
 
