@@ -1,8 +1,8 @@
 package app.feed;
 
-public final class AvoidanceRule2 extends PushRule {
+public final class AvoidancePushRule extends PushRule {
 
-    public AvoidanceRule2() {
+    public AvoidancePushRule() {
         super(PushRuleType.BY_AVOIDANCE);
     }
 
