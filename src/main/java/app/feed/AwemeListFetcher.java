@@ -26,8 +26,8 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
      * Selects and returns the correct API call based on pageType.
      * Always resumes from the cursor of the last response.
      */
-    private TaskExecutor<AwemeListResponse3> isProfilePage() {
-        AwemeListResponse3 lastResult = (AwemeListResponse3) data;
+    private TaskExecutor<CursorAwemeListResponse> isProfilePage() {
+        CursorAwemeListResponse lastResult = (CursorAwemeListResponse) data;
         // Cursor is 0 until a response exists, so the first request starts from the beginning.
         long cursor = 0L;
         if (lastResult != null) {
@@ -39,7 +39,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
     /**
      * Selects and returns the correct API call based on pageType, starting from the given cursor.
      */
-    private TaskExecutor<AwemeListResponse3> isProfilePage(long cursor) {
+    private TaskExecutor<CursorAwemeListResponse> isProfilePage(long cursor) {
         // A pageType that matches no case, or a null feedApi, falls through to the null return
         // below.
         switch (pageType) {
@@ -86,13 +86,13 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
 
     /** Starts again from the first page (cursor 0). */
     @Override
-    public final TaskExecutor<AwemeListResponse3> createRefreshTask() {
+    public final TaskExecutor<CursorAwemeListResponse> createRefreshTask() {
         return isProfilePage(0L);
     }
 
     /** Resumes from the cursor of the last response; the cursor is taken inside isProfilePage(). */
     @Override
-    public final TaskExecutor<AwemeListResponse3> createLoadMoreTask() {
+    public final TaskExecutor<CursorAwemeListResponse> createLoadMoreTask() {
         return isProfilePage();
     }
 
@@ -102,7 +102,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
     @Override
     public final List extractItems(PagedResponse response) {
         List items = null;
-        AwemeListResponse3 listResponse = (AwemeListResponse3) response;
+        CursorAwemeListResponse listResponse = (CursorAwemeListResponse) response;
         if (listResponse != null) {
             items = listResponse.getItems();
         }
@@ -121,7 +121,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
      */
     @Override
     public final List<Aweme> getItems() {
-        AwemeListResponse3 response = (AwemeListResponse3) data;
+        CursorAwemeListResponse response = (CursorAwemeListResponse) data;
         if (response != null) {
             return response.getItems();
         }

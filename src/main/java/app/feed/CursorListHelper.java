@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Paging adapter for AwemeListResponse3, which has a single cursor. "max_cursor" is mapped to, and
+ * Paging adapter for CursorAwemeListResponse, which has a single cursor. "max_cursor" is mapped to, and
  * read from, that same field.
  */
 public final class CursorListHelper extends JsonAwemeParser {
@@ -17,7 +17,7 @@ public final class CursorListHelper extends JsonAwemeParser {
 
     @Override
     public final long getCursorValue(String str, PagedResponse pagedResponse) {
-        AwemeListResponse3 awemeListResponse3 = (AwemeListResponse3) pagedResponse;
+        CursorAwemeListResponse awemeListResponse3 = (CursorAwemeListResponse) pagedResponse;
         switch (str.hashCode()) {
             case -1349119146:
                 if (str.equals("cursor")) {
@@ -37,12 +37,12 @@ public final class CursorListHelper extends JsonAwemeParser {
 
     @Override
     public final PagedResponse createResponse() {
-        return new AwemeListResponse3();
+        return new CursorAwemeListResponse();
     }
 
     @Override
     public final PagedResponse ensureItems(PagedResponse pagedResponse) {
-        AwemeListResponse3 awemeListResponse3 = (AwemeListResponse3) pagedResponse;
+        CursorAwemeListResponse awemeListResponse3 = (CursorAwemeListResponse) pagedResponse;
         // A response with no items gets an empty list, so a later addAll onto it does not hit
         // null.
         if (awemeListResponse3.getItems() == null) {
@@ -75,15 +75,15 @@ public final class CursorListHelper extends JsonAwemeParser {
 
     @Override
     public final void trackRequest(AwemeRequestTracker awemeRequestTracker, PagedResponse pagedResponse) {
-        AwemeListResponse3 awemeListResponse3 = (AwemeListResponse3) pagedResponse;
+        CursorAwemeListResponse awemeListResponse3 = (CursorAwemeListResponse) pagedResponse;
         String requestId = awemeListResponse3.getRequestId();
         awemeRequestTracker.recordItems(awemeListResponse3.getItems(), requestId, false);
     }
 
     @Override
     public final void mergeResponse(PagedResponse pagedResponse, PagedResponse pagedResponse2) {
-        AwemeListResponse3 awemeListResponse3 = (AwemeListResponse3) pagedResponse;
-        AwemeListResponse3 awemeListResponse32 = (AwemeListResponse3) pagedResponse2;
+        CursorAwemeListResponse awemeListResponse3 = (CursorAwemeListResponse) pagedResponse;
+        CursorAwemeListResponse awemeListResponse32 = (CursorAwemeListResponse) pagedResponse2;
         // Appends the newer page's items and adopts its cursor and has-more flag. The newer item
         // list must be non-null.
         awemeListResponse3.getItems().addAll(awemeListResponse32.getItems());

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads and writes one kind of paged aweme list (FeedItemList, AwemeListResponse3, SearchMix ...)
+ * Reads and writes one kind of paged aweme list (FeedItemList, CursorAwemeListResponse, SearchMix ...)
  * for the list pages' shared state. A subclass knows its response type, its JSON field names and
  * how two pages merge; this class picks the subclass for a page type and turns typed items back
  * into the raw maps the page state lists hold.

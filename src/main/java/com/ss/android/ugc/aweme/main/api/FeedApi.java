@@ -19,7 +19,7 @@ import app.feed.Retry;
 import app.feed.Streaming;
 import app.feed.Tag;
 import app.feed.TaskExecutor;
-import app.feed.AwemeListResponse3;
+import app.feed.CursorAwemeListResponse;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -273,17 +273,17 @@ public interface FeedApi {
   /**
    * Cursor precedes count, as in the other list queries that follow.
    */
-  @GetRequest(value = "/lite/v2/challenge/aweme/") TaskExecutor<AwemeListResponse3> queryChallengeAwemeList(
+  @GetRequest(value = "/lite/v2/challenge/aweme/") TaskExecutor<CursorAwemeListResponse> queryChallengeAwemeList(
       @Query(value = "ch_id") String chId, @Query(value = "cursor") long cursor, @Query(value = "count") int count,
       @Query(value = "type") int type, @Query(value = "query_type") int queryType);
 
   /**
    * Takes no id, only cursor, count and type.
    */
-  @GetRequest(value = "/lite/v2/marketplace/list/") TaskExecutor<AwemeListResponse3> queryMarketplaceAwemeList(
+  @GetRequest(value = "/lite/v2/marketplace/list/") TaskExecutor<CursorAwemeListResponse> queryMarketplaceAwemeList(
       @Query(value = "cursor") long cursor, @Query(value = "count") int count, @Query(value = "type") int type);
 
-  @GetRequest(value = "/lite/v2/music/aweme/") TaskExecutor<AwemeListResponse3> queryMusicAwemeList(
+  @GetRequest(value = "/lite/v2/music/aweme/") TaskExecutor<CursorAwemeListResponse> queryMusicAwemeList(
       @Query(value = "music_id") String musicId,
       @Query(value = "cursor") long cursor,
       @Query(value = "count") int count,
@@ -292,7 +292,7 @@ public interface FeedApi {
   /**
    * Unlike the challenge and music lists, this one also takes pull_type.
    */
-  @GetRequest(value = "/aweme/v1/sticker/aweme/") TaskExecutor<AwemeListResponse3> queryStickerAwemeList(
+  @GetRequest(value = "/aweme/v1/sticker/aweme/") TaskExecutor<CursorAwemeListResponse> queryStickerAwemeList(
       @Query(value = "sticker_id") String stickerId,
       @Query(value = "cursor") long cursor,
       @Query(value = "count") int count,

@@ -13,7 +13,7 @@ import java.util.List;
  * One cursor field backs both the cursor and the max cursor. has_more counts as true only when it
  * equals 1.
  */
-public final class AwemeListResponse3 extends BaseResponse implements FeedResponse, PagedResponse<Aweme> {
+public final class CursorAwemeListResponse extends BaseResponse implements FeedResponse, PagedResponse<Aweme> {
     @SerializedName("has_more")
     public int hasMore;
     @SerializedName("aweme_list")
