@@ -18,7 +18,7 @@ import com.zhiliaoapp.musically.tg.R
 class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel) :
     BaseViewHolder2<Any>(view),
     View.OnAttachStateChangeListener,
-    AwemeListener2 {
+    FeedAwemeChangeListener {
 
     lateinit var container: View
     lateinit var coverImage: CustomViewBase

@@ -16,17 +16,17 @@ public final class FeedAwemeDispatcher
     /**
      * Plain ArrayList, iterated here only on the main thread.
      */
-    public static final List<AwemeListener2> listeners;
+    public static final List<FeedAwemeChangeListener> listeners;
     
     static {
-        listeners = new ArrayList<AwemeListener2>();
+        listeners = new ArrayList<FeedAwemeChangeListener>();
     }
     
     public static void dispatchAweme(final Aweme aweme) {
         // On the main thread, listeners run at once in list order; otherwise the aweme goes to
         // TaskExecutor.L instead.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            final Iterator<AwemeListener2> iterator = FeedAwemeDispatcher.listeners.iterator();
+            final Iterator<FeedAwemeChangeListener> iterator = FeedAwemeDispatcher.listeners.iterator();
             // Adding or removing a listener during this loop throws
             // ConcurrentModificationException.
             while (iterator.hasNext()) {

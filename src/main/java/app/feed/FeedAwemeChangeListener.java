@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public interface AwemeListener2
+public interface FeedAwemeChangeListener
 {
     /**
      * FeedAwemeDispatcher calls this in registration order on the main thread.
