@@ -23,7 +23,7 @@ import java.util.Random;
  * flag and day stamp are kept in a Keva-backed cache under account-suffixed keys. Subclasses
  * supply tasks and the window rules through the overridable hooks.
  */
-public class ActivityTaskManager implements AwemeListener3 {
+public class ActivityTaskManager implements FeedPollListener {
     public int dailyCount;
     public long elapsedMinutes;
     public boolean autoEnabled;

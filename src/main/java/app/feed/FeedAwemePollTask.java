@@ -25,9 +25,9 @@ public final class FeedAwemePollTask implements Runnable {
                 HashMap<String, Boolean> hashMap = PollScheduler.shownAids;
                 String str = aweme.aid;
                 if (!hashMap.containsKey(str)) {
-                    Iterator<AwemeListener3> it = PollScheduler.listeners.iterator();
+                    Iterator<FeedPollListener> it = PollScheduler.listeners.iterator();
                     while (it.hasNext()) {
-                        AwemeListener3 awemeListener3 = it.next();
+                        FeedPollListener awemeListener3 = it.next();
                         awemeListener3.onAwemeSelected(aweme);
                     }
                 }

@@ -28,7 +28,7 @@ public final class PollScheduler {
      */
     public static boolean polling;
     public static HashMap<String, Boolean> shownAids = new HashMap<>();
-    public static final List<AwemeListener3> listeners = new ArrayList<>();
+    public static final List<FeedPollListener> listeners = new ArrayList<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Runnable pollRunnable = FeedAwemePollTask.INSTANCE;
     public static final Function0<Unit> midnightTask = ArrayAccessor.get$arr$(82);
@@ -58,8 +58,8 @@ public final class PollScheduler {
         }
     }
 
-    public static void removeListener(AwemeListener3 awemeListener3) {
-        List<AwemeListener3> list = listeners;
+    public static void removeListener(FeedPollListener awemeListener3) {
+        List<FeedPollListener> list = listeners;
         list.remove(awemeListener3);
         // Polling stops as soon as the last listener is removed.
         if (list.isEmpty()) {
