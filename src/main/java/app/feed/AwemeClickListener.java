@@ -26,10 +26,10 @@ public final class AwemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str = "feed_title";
         if (!OfflineModeGate.shouldEnterOffline(this.holder.statusHolder)) {
-            AwemeProvider2 awemeProvider2 = this.holder.getComponent(AwemeProvider2.class);
+            FeedAwemeProvider awemeProvider2 = this.holder.getComponent(FeedAwemeProvider.class);
             Aweme aweme = null;
             Aweme current = awemeProvider2 != null ? awemeProvider2.getCurrentAweme() : null;
-            AwemeProvider2 awemeProvider22 = this.holder.getComponent(AwemeProvider2.class);
+            FeedAwemeProvider awemeProvider22 = this.holder.getComponent(FeedAwemeProvider.class);
             if (awemeProvider22 != null) {
                 aweme = awemeProvider22.getNextAweme();
             }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class AwemeProvider3 implements AwemeProvider2 {
+public final class AwemeProvider3 implements FeedAwemeProvider {
     public AbsFeedFragment host;
 
     public AwemeProvider3(AbsFeedFragment feedFragment) {

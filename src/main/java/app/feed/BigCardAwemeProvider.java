@@ -18,7 +18,7 @@ public final class BigCardAwemeProvider implements AwemeProvider4 {
      */
     @Override
     public Aweme getAweme() {
-        AwemeProvider2 provider = holder.getComponent(AwemeProvider2.class);
+        FeedAwemeProvider provider = holder.getComponent(FeedAwemeProvider.class);
         return provider != null ? provider.getNextAweme() : null;
     }
 }

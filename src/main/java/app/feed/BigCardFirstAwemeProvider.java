@@ -13,12 +13,12 @@ public final class BigCardFirstAwemeProvider implements AwemeProvider4 {
     }
 
     /**
-     * Returns null when the holder has no AwemeProvider2 component. Otherwise returns its current
+     * Returns null when the holder has no FeedAwemeProvider component. Otherwise returns its current
      * aweme.
      */
     @Override
     public Aweme getAweme() {
-        AwemeProvider2 provider = holder.getComponent(AwemeProvider2.class);
+        FeedAwemeProvider provider = holder.getComponent(FeedAwemeProvider.class);
         return provider != null ? provider.getCurrentAweme() : null;
     }
 }

@@ -231,8 +231,8 @@ public final class DescriptionLayoutHelper {
         return this.viewHolder.getComponent(FeedListView.class);
     }
 
-    public final AwemeProvider2 getTagReporter() {
-        return (AwemeProvider2) this.lazyTagReporter.getValue();
+    public final FeedAwemeProvider getTagReporter() {
+        return (FeedAwemeProvider) this.lazyTagReporter.getValue();
     }
 
     /**

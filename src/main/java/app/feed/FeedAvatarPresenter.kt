@@ -391,9 +391,9 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     mAweme?.status?.isDelete == true -> return
                 }
                 val adapterAweme =
-                    getComponent(AwemeProvider2::class.java)?.getCurrentAweme()
+                    getComponent(FeedAwemeProvider::class.java)?.getCurrentAweme()
                 val holderAweme =
-                    getComponent(AwemeProvider2::class.java)?.getNextAweme()
+                    getComponent(FeedAwemeProvider::class.java)?.getNextAweme()
                 val params = mutableMapOf<String, Aweme?>(
                     "user_clicked_aweme" to mAweme,
                     "adapter_aweme" to adapterAweme,

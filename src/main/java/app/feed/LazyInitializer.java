@@ -893,7 +893,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // The banner host's root: the holder's own view.
                 return ((BaseViewHolder) o).getView();
             case 484:
-                return ((DescriptionLayoutHelper) o).viewHolder.getComponent(AwemeProvider2.class);
+                return ((DescriptionLayoutHelper) o).viewHolder.getComponent(FeedAwemeProvider.class);
             case 486:
                 // The collapsed description's line cap: the same cap buildLayouts applies (lineLimit, 4).
                 return ((DescriptionLayoutHelper) o).lineLimit;

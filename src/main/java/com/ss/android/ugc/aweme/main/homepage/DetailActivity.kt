@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.feed.AdEventReporter
-import app.feed.AwemeProvider2
+import app.feed.FeedAwemeProvider
 import app.feed.DebugHelper
 import app.feed.DebugModeChecker
 import app.feed.DebugSwitch
@@ -191,7 +191,7 @@ class DetailActivity : ProfilePagerActivity() {
 
                 // First provider that has a current item. Null if none does, leaving both awemes
                 // null.
-                val current = findServices(AwemeProvider2::class.java)?.filter { it.hasAweme() }
+                val current = findServices(FeedAwemeProvider::class.java)?.filter { it.hasAweme() }
                     ?.firstOrNull()
                 val currentAweme = current?.currentAweme
                 val nextAweme = current?.nextAweme

@@ -28,7 +28,7 @@ import app.feed.AdSceneHolder
 import app.feed.AppRouter
 import app.feed.AudioVolumeHelper
 import app.feed.AwemeAttachListener
-import app.feed.AwemeProvider2
+import app.feed.FeedAwemeProvider
 import app.feed.BackToHomeSetting
 import app.feed.BaseActivity3
 import app.feed.BootLogger
@@ -357,7 +357,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         if (event.key == "switch_to_profile") {
             AdEventReporter.switchedToProfile = true
             val iterable = findServices(
-                AwemeProvider2::class.java
+                FeedAwemeProvider::class.java
             )
             var adapterAweme: Aweme? = null
             var holderAweme: Aweme? = null
@@ -366,13 +366,13 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 // reported as null.
                 val activeProviders = ArrayList<Any?>()
                 for (candidate in iterable) {
-                    if ((candidate as AwemeProvider2).hasAweme()) {
+                    if ((candidate as FeedAwemeProvider).hasAweme()) {
                         activeProviders.add(candidate)
                     }
                 }
                 val provider = ListUtils2.firstOrNull(
                     activeProviders
-                ) as AwemeProvider2?
+                ) as FeedAwemeProvider?
                 if (provider != null) {
                     adapterAweme = provider.getCurrentAweme()
                     holderAweme = provider.getNextAweme()

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.main.homepage.viewholder;
 
 import app.feed.AdTextAreaEventLogger;
 import app.feed.AutoScrollManager;
-import app.feed.AwemeProvider2;
+import app.feed.FeedAwemeProvider;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
 import app.feed.FeedActionHost;
@@ -68,8 +68,8 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                         // The impr id handed on is never null; a missing text becomes an empty
                         // string.
                         String imprId = text != null ? text : "";
-                        Aweme adapterAweme = holder.getComponent(AwemeProvider2.class).getCurrentAweme();
-                        Aweme holderAweme = holder.getComponent(AwemeProvider2.class).getNextAweme();
+                        Aweme adapterAweme = holder.getComponent(FeedAwemeProvider.class).getCurrentAweme();
+                        Aweme holderAweme = holder.getComponent(FeedAwemeProvider.class).getNextAweme();
                         Aweme currentAweme = holder.aweme;
                         // The handler gets the tapped aweme plus the provider's current and next
                         // items; the next one is stored under "holder_aweme".
@@ -167,8 +167,8 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                         if (TextUtils.equals(extraStruct.userId, holder.aweme.getAuthorUid())) {
                             FeedListView feedListView = holder.getComponent(FeedListView.class);
                             if (feedListView != null) {
-                                Aweme adapterAweme = holder.getComponent(AwemeProvider2.class).getCurrentAweme();
-                                Aweme holderAweme = holder.getComponent(AwemeProvider2.class).getNextAweme();
+                                Aweme adapterAweme = holder.getComponent(FeedAwemeProvider.class).getCurrentAweme();
+                                Aweme holderAweme = holder.getComponent(FeedAwemeProvider.class).getNextAweme();
                                 Aweme currentAweme = holder.aweme;
                                 Map<String, Aweme> map = new HashMap<>();
                                 map.put("user_clicked_aweme", currentAweme);

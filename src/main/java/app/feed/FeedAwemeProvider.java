@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 /**
  * Current and next aweme, and whether any aweme is available.
  */
-public interface AwemeProvider2 extends BaseApi {
+public interface FeedAwemeProvider extends BaseApi {
     Aweme getCurrentAweme();
 
     Aweme getNextAweme();
