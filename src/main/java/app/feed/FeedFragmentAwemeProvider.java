@@ -2,10 +2,10 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class AwemeProvider3 implements FeedAwemeProvider {
+public final class FeedFragmentAwemeProvider implements FeedAwemeProvider {
     public AbsFeedFragment host;
 
-    public AwemeProvider3(AbsFeedFragment feedFragment) {
+    public FeedFragmentAwemeProvider(AbsFeedFragment feedFragment) {
         this.host = feedFragment;
     }
 
