@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.relation.RecUserBigCardViewHolder;
 
-public final class BigCardAwemeProvider implements AwemeProvider4 {
+public final class BigCardAwemeProvider implements AwemeObtainer {
 
     public RecUserBigCardViewHolder holder;
 

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.relation.RecUserBigCardViewHolder;
 
-public final class BigCardFirstAwemeProvider implements AwemeProvider4 {
+public final class BigCardFirstAwemeProvider implements AwemeObtainer {
 
     public RecUserBigCardViewHolder holder;
 

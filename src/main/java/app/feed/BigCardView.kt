@@ -28,7 +28,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var layoutMode = -1
     @JvmField
-    var adapterAwemeObtainer: AwemeProvider4? = null
+    var adapterAwemeObtainer: AwemeObtainer? = null
     @JvmField
     var hasBound = false
     private var downX = 0f
@@ -52,7 +52,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val uiState = BigCardStyleProvider().lazyStyle.value as FeatureFlags9
     private var isTouchHandled = false
     @JvmField
-    var holderAwemeObtainer: AwemeProvider4? = null
+    var holderAwemeObtainer: AwemeObtainer? = null
     private var lastReportedUser: RecBigCardUser? = null
     @JvmField
     val itemListeners = ArrayList<CardClickType>()

@@ -5,6 +5,6 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 /**
  * Exposes one Aweme through getAweme for code that needs only that item.
  */
-public interface AwemeProvider4 {
+public interface AwemeObtainer {
     Aweme getAweme();
 }
