@@ -94,7 +94,7 @@ public class HomePageFragment2 extends Fragment implements TabDisplayCallback {
         BottomTabManager.lifecycleOwner = getViewLifecycleOwner();
         BottomTabManager.tabChangeListener = this;
         if (getActivity() instanceof ResultCallback12) {
-            ((ResultCallback12) getActivity()).bindStateHolder(new BackPressHandler2(this));
+            ((ResultCallback12) getActivity()).bindStateHolder(new DiscoverTabBackPressHandler(this));
         }
         display(homeTab);
     }

@@ -9,11 +9,11 @@ import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 
 import java.util.Iterator;
 
-public final class BackPressHandler2
+public final class DiscoverTabBackPressHandler
         implements StateHolder2 {
     public HomePageFragment2 host;
 
-    public BackPressHandler2(HomePageFragment2 host) {
+    public DiscoverTabBackPressHandler(HomePageFragment2 host) {
         this.host = host;
     }
 
