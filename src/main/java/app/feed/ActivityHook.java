@@ -5,7 +5,7 @@ package app.feed;
  * ActivityHooks.current.
  */
 public interface ActivityHook {
-    void onResume(BaseActivity2 activity);
+    void onResume(BaseProcessorActivity activity);
 
-    void onConfigChanged(BaseActivity2 activity);
+    void onConfigChanged(BaseProcessorActivity activity);
 }

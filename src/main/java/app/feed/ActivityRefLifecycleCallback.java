@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 public final class ActivityRefLifecycleCallback extends RefProcessor {
     @Override
-    public final void onSaveState(BaseActivity2 baseActivity2, Bundle bundle) {
+    public final void onSaveState(BaseProcessorActivity baseActivity2, Bundle bundle) {
          super.onSaveState(baseActivity2, bundle);
          WeakReference ref = new WeakReference<>(baseActivity2);
          // Weak, so the holder does not keep the activity from being collected.

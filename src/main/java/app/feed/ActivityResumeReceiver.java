@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 public final class ActivityResumeReceiver extends BroadcastReceiver {
     public ExitAppLifecycleCallback callback;
-    public BaseActivity2 activity;
+    public BaseProcessorActivity activity;
 
-    public ActivityResumeReceiver(ExitAppLifecycleCallback exitAppLifecycleCallback, BaseActivity2 activity) {
+    public ActivityResumeReceiver(ExitAppLifecycleCallback exitAppLifecycleCallback, BaseProcessorActivity activity) {
         this.callback = exitAppLifecycleCallback;
         this.activity = activity;
     }

@@ -108,7 +108,7 @@ class AnchorLoadCallback(
                 val color: Int = (it as Number).toInt()
                 val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseProcessorActivity)
                 // -1 leaves the status bar color unchanged, but the bar is still committed.
                 if (color != -1) {
                     immersionBar.setStatusBarColor(color)
@@ -120,7 +120,7 @@ class AnchorLoadCallback(
                 val color: Int = (it as Number).toInt()
                 val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseProcessorActivity)
                 // -1 leaves the navigation bar color unchanged, but the bar is still committed.
                 if (color != -1) {
                     immersionBar.immersionBar.navigationBarColor(color)
@@ -132,7 +132,7 @@ class AnchorLoadCallback(
                 val color: Int = (it as Number).toInt()
                 val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseProcessorActivity)
                 // -1 leaves the background color unchanged, but the bar is still committed.
                 if (color != -1) {
                     immersionBar.setBarColor(color)

@@ -32,7 +32,7 @@ public abstract class BaseContextData implements FeedContext {
     }
 
     @Override
-    public BaseActivity2 getNavigator() {
+    public BaseProcessorActivity getNavigator() {
 
         FeedContext parent = getParent();
         if (parent != null) {

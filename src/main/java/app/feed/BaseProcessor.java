@@ -31,17 +31,17 @@ public abstract class BaseProcessor implements ProcessorLifecycle {
     }
 
     @Override
-    public void onCreate(BaseActivity2 activity) {
+    public void onCreate(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onCreateWithState(BaseActivity2 activity, Bundle savedInstanceState) {
+    public void onCreateWithState(BaseProcessorActivity activity, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onVisibilityChanged(BaseActivity2 activity, boolean isVisible) {
+    public void onVisibilityChanged(BaseProcessorActivity activity, boolean isVisible) {
 
     }
 
@@ -60,37 +60,37 @@ public abstract class BaseProcessor implements ProcessorLifecycle {
 
 
     @Override
-    public void onResume(BaseActivity2 activity) {
+    public void onResume(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onSaveState(BaseActivity2 activity, Bundle outState) {
+    public void onSaveState(BaseProcessorActivity activity, Bundle outState) {
 
     }
 
     @Override
-    public void onPause(BaseActivity2 activity) {
+    public void onPause(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onStop(BaseActivity2 activity) {
+    public void onStop(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onDetach(BaseActivity2 activity) {
+    public void onDetach(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onConfigChanged(BaseActivity2 activity) {
+    public void onConfigChanged(BaseProcessorActivity activity) {
 
     }
 
     @Override
-    public void onAttachChanged(BaseActivity2 activity) {
+    public void onAttachChanged(BaseProcessorActivity activity) {
 
     }
 }

@@ -80,7 +80,7 @@ public final class EmptyContextData implements FeedContext {
     }
 
     @Override
-    public final BaseActivity2 getNavigator() {
+    public final BaseProcessorActivity getNavigator() {
         return null;
     }
 

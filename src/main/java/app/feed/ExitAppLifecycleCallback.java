@@ -28,7 +28,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     public int resumeCount;
 
     @Override
-    public final void onCreate(BaseActivity2 baseActivity) {
+    public final void onCreate(BaseProcessorActivity baseActivity) {
         super.onCreate(baseActivity);
         // Looks up the init hook config; the result is not used.
         Iterator<ActivityConfig> iterator = configuration.getConfigs().iterator();
@@ -66,7 +66,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onCreateWithState(BaseActivity2 hostActivity, Bundle outState) {
+    public final void onCreateWithState(BaseProcessorActivity hostActivity, Bundle outState) {
         super.onCreateWithState(hostActivity, outState);
         // onRestoreState reads this key back.
         outState.putString("abs_Activity_Key", this.activityKey);
@@ -92,7 +92,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onResume(BaseActivity2 baseActivity) {
+    public final void onResume(BaseProcessorActivity baseActivity) {
         super.onResume(baseActivity);
         ActivityHook hook = ActivityHooks.current;
         if (hook != null) {
@@ -103,7 +103,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onSaveState(BaseActivity2 activity, Bundle savedInstanceState) {
+    public final void onSaveState(BaseProcessorActivity activity, Bundle savedInstanceState) {
         super.onSaveState(activity, savedInstanceState);
         // resumeCount starts at 0 here; onPause adds one and onDetach takes one away.
         this.resumeCount = 0;
@@ -121,13 +121,13 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onPause(BaseActivity2 baseActivity) {
+    public final void onPause(BaseProcessorActivity baseActivity) {
         super.onPause(baseActivity);
         this.resumeCount++;
     }
 
     @Override
-    public final void onStop(BaseActivity2 baseActivity) {
+    public final void onStop(BaseProcessorActivity baseActivity) {
         super.onStop(baseActivity);
         BroadcastReceiver receiver = this.exitReceiver;
         if (receiver != null) {
@@ -136,13 +136,13 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onDetach(BaseActivity2 baseActivity) {
+    public final void onDetach(BaseProcessorActivity baseActivity) {
         super.onDetach(baseActivity);
         this.resumeCount--;
     }
 
     @Override
-    public final void onConfigChanged(BaseActivity2 baseActivity) {
+    public final void onConfigChanged(BaseProcessorActivity baseActivity) {
         super.onConfigChanged(baseActivity);
         ActivityHook hook = ActivityHooks.current;
         if (hook != null) {
@@ -151,7 +151,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     }
 
     @Override
-    public final void onAttachChanged(BaseActivity2 baseActivity) {
+    public final void onAttachChanged(BaseProcessorActivity baseActivity) {
         super.onAttachChanged(baseActivity);
         ActivityTracker.setCurrentActivity(baseActivity);
     }

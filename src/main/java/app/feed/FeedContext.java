@@ -16,7 +16,7 @@ import java.util.List;
 public interface FeedContext {
     FeedContext getParent();
 
-    BaseActivity2 getNavigator();
+    BaseProcessorActivity getNavigator();
 
     Context getContext();
 

@@ -68,7 +68,7 @@ public final class ImmersionBarCallback extends RefProcessor {
     }
 
     @Override
-    public final void onSaveState(BaseActivity2 baseActivity, Bundle bundle) {
+    public final void onSaveState(BaseProcessorActivity baseActivity, Bundle bundle) {
         try {
             super.onSaveState(baseActivity, bundle);
             boolean booleanValue = true;
@@ -159,7 +159,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                 Reference reference = hostRef;
                 // No subscription is made when the host reference is null or cleared.
                 if (reference != null) {
-                    BaseActivity2 baseActivity2 = (BaseActivity2) reference.get();
+                    BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference.get();
                     if (baseActivity2 != null) {
                         SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
                         // Makes sure a StoreLiveData exists for ImmersiveConfig, and replaces a
@@ -190,7 +190,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                 objectRef2.element = null;
                 Reference reference2 = hostRef;
                 if (reference2 != null) {
-                    BaseActivity2 baseActivity2 = (BaseActivity2) reference2.get();
+                    BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference2.get();
                     if (baseActivity2 != null) {
                         SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
                         if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
@@ -217,7 +217,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                 objectRef3.element = null;
                 Reference reference3 = hostRef;
                 if (reference3 != null) {
-                    BaseActivity2 baseActivity2 = (BaseActivity2) reference3.get();
+                    BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference3.get();
                     if (baseActivity2 != null) {
                         SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
                         if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
@@ -244,7 +244,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                 objectRef4.element = null;
                 Reference reference4 = hostRef;
                 if (reference4 != null) {
-                    BaseActivity2 baseActivity2 = (BaseActivity2) reference4.get();
+                    BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference4.get();
                     if (baseActivity2 != null) {
                         SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
                         if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {

@@ -6,29 +6,29 @@ import android.os.Bundle;
 
 /** An activity's processor: follows the activity's lifecycle and may wrap its context and resources. */
 public interface ProcessorLifecycle {
-    void onAttachChanged(BaseActivity2 activity);
+    void onAttachChanged(BaseProcessorActivity activity);
 
-    void onConfigChanged(BaseActivity2 activity);
+    void onConfigChanged(BaseProcessorActivity activity);
 
-    void onCreate(BaseActivity2 activity);
+    void onCreate(BaseProcessorActivity activity);
 
-    void onCreateWithState(BaseActivity2 activity, Bundle savedInstanceState);
+    void onCreateWithState(BaseProcessorActivity activity, Bundle savedInstanceState);
 
-    void onDetach(BaseActivity2 activity);
+    void onDetach(BaseProcessorActivity activity);
 
-    void onPause(BaseActivity2 activity);
+    void onPause(BaseProcessorActivity activity);
 
     void onRestoreState(Bundle savedInstanceState);
 
-    void onResume(BaseActivity2 activity);
+    void onResume(BaseProcessorActivity activity);
 
-    void onSaveState(BaseActivity2 activity, Bundle outState);
+    void onSaveState(BaseProcessorActivity activity, Bundle outState);
 
     void onStart();
 
-    void onStop(BaseActivity2 activity);
+    void onStop(BaseProcessorActivity activity);
 
-    void onVisibilityChanged(BaseActivity2 activity, boolean isVisible);
+    void onVisibilityChanged(BaseProcessorActivity activity, boolean isVisible);
 
     Context wrapContext(Context context);
 

@@ -15,7 +15,7 @@ public class ProcessorViewModel extends ViewModelBase {
     public final LazyValue3 configuration$delegate = LazyFactory.lazy(new ConfigurationFactory());
     public volatile boolean initialized = false;
     /** The activity owning this holder; weak, so the holder does not keep it from being collected. */
-    public WeakReference<BaseActivity2> activityRef;
+    public WeakReference<BaseProcessorActivity> activityRef;
 
     /**
      * The supplier is invoked immediately, once per call.

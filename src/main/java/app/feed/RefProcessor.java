@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
  * Holds the activity weakly from a non-null onSaveState until onStop; null outside that window.
  */
 public abstract class RefProcessor extends BaseProcessor {
-    public WeakReference<BaseActivity2> hostRef;
+    public WeakReference<BaseProcessorActivity> hostRef;
 
     @Override
-    public void onSaveState(BaseActivity2 activity, Bundle outState) {
+    public void onSaveState(BaseProcessorActivity activity, Bundle outState) {
         super.onSaveState(activity, outState);
         if (activity != null) {
             hostRef = new WeakReference<>(activity);
@@ -19,7 +19,7 @@ public abstract class RefProcessor extends BaseProcessor {
     }
 
     @Override
-    public void onStop(BaseActivity2 activity) {
+    public void onStop(BaseProcessorActivity activity) {
         super.onStop(activity);
         hostRef = null;
     }

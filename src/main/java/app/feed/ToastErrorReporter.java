@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Errors and warnings are reported the same way, as a toast on a weakly held activity.
  */
 public final class ToastErrorReporter implements PageConfigProvider {
-    public WeakReference<BaseActivity2> activityRef;
+    public WeakReference<BaseProcessorActivity> activityRef;
 
     @Override
     public final void onError(String str) {
@@ -21,12 +21,12 @@ public final class ToastErrorReporter implements PageConfigProvider {
     }
 
     public final void showToast(String str) {
-        WeakReference<BaseActivity2> weakReference = this.activityRef;
+        WeakReference<BaseProcessorActivity> weakReference = this.activityRef;
         if (weakReference != null) {
-            Activity activity = (BaseActivity2) weakReference.get();
+            Activity activity = (BaseProcessorActivity) weakReference.get();
             // Skips silently when the reference is cleared or the activity is destroyed. A null
             // message shows as empty text.
-            if (!(activity == null || !(activity instanceof BaseActivity2) || activity.isDestroyed())) {
+            if (!(activity == null || !(activity instanceof BaseProcessorActivity) || activity.isDestroyed())) {
                 ToastBuilder2 toastBuilder = new ToastBuilder2(activity);
                 String str2 = "";
                 toastBuilder.setText(str == null ? str2 : str);

@@ -53,7 +53,7 @@ public final class TranslationTypeCallback extends RefProcessor {
         super.onStart();
         Reference reference = hostRef;
         if (reference != null) {
-            BaseActivity2 baseActivity2 = (BaseActivity2) reference.get();
+            BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference.get();
             if (baseActivity2 != null) {
                 // Applied on every start with false; onConfigChanged applies with true only once.
                 ActivityTransitions.apply(baseActivity2, getTranslationType(), false);
@@ -62,13 +62,13 @@ public final class TranslationTypeCallback extends RefProcessor {
     }
 
     @Override
-    public final void onConfigChanged(BaseActivity2 baseActivity) {
+    public final void onConfigChanged(BaseProcessorActivity baseActivity) {
         super.onConfigChanged(baseActivity);
         // Set even when the host is gone, so a later config change does not try again.
         if (!this.applied) {
             Reference reference = hostRef;
             if (reference != null) {
-                BaseActivity2 baseActivity2 = (BaseActivity2) reference.get();
+                BaseProcessorActivity baseActivity2 = (BaseProcessorActivity) reference.get();
                 if (baseActivity2 != null) {
                     ActivityTransitions.apply(baseActivity2, getTranslationType(), true);
                 }

@@ -304,7 +304,7 @@ public interface IHomePageService {
     }
 
     /** Whether the activity keeps its bars as they are instead of the immersion set-up; no activity does. */
-    default boolean shouldSkipImmersion(app.feed.BaseActivity2 activity) {
+    default boolean shouldSkipImmersion(app.feed.BaseProcessorActivity activity) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
 import app.feed.ActionBindingHandler;
-import app.feed.BaseActivity2;
+import app.feed.BaseProcessorActivity;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Hosts the trim flow. Its fragment stack lives in R.id.c10, and it observes the segment from
  * MusicSegmentViewModel.
  */
-public final class MusicTrimActivity extends BaseActivity2 {
+public final class MusicTrimActivity extends BaseProcessorActivity {
     public HashMap _$_findViewCache;
     /**
      * The view model is built on its first getValue, which happens in onCreate.

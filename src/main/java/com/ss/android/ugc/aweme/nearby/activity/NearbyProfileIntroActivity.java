@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.nearby.activity;
 
-import app.feed.BaseActivity2;
+import app.feed.BaseProcessorActivity;
 import app.feed.ButtonItem;
 import app.feed.ClickDispatcher2;
 import app.feed.DebugModeChecker;
@@ -27,7 +27,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
-public final class NearbyProfileIntroActivity extends BaseActivity2 {
+public final class NearbyProfileIntroActivity extends BaseProcessorActivity {
    public HashMap viewCache;
 
    @Override

@@ -17,7 +17,7 @@ import app.feed.AvatarActionResult
 import app.feed.AppContextHolder2
 import app.feed.AvatarFlowTracker
 import app.feed.AvatarHelper
-import app.feed.BaseActivity2
+import app.feed.BaseProcessorActivity
 import app.feed.CameraFilterFragment
 import app.feed.CameraPreviewFragment
 import app.feed.CropViewModel
@@ -32,7 +32,7 @@ import app.feed.ProfileViewModelHelper
 import Y.ProfileObserver
 import java.io.File
 
-class AvatarFlowActivity : BaseActivity2() {
+class AvatarFlowActivity : BaseProcessorActivity() {
     private var currentFragment: Fragment? = null
 
     @get:JvmName("getViewModelField") private val viewModel: CropViewModel by lazy { ProfileViewModelHelper.obtainViewerModel(this) }

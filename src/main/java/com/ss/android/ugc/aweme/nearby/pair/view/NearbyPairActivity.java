@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.nearby.pair.view;
 
-import app.feed.BaseActivity2;
+import app.feed.BaseProcessorActivity;
 import app.feed.ButtonItem;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
@@ -31,7 +31,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
-public final class NearbyPairActivity extends BaseActivity2 {
+public final class NearbyPairActivity extends BaseProcessorActivity {
    public HashMap viewCache;
 
    @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
  * subscribers share live in an activity-scoped view model, the owner holder, and each processor
  * is told of the activity's lifecycle.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BaseProcessorActivity extends BaseActivity {
     public ProcessorViewModel getOwnerHolder() {
         return new ViewModelProvider(this).get(DefaultProcessorViewModel.class);
     }
