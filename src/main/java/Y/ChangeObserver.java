@@ -181,7 +181,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 app.feed.InnerPushAction action = (app.feed.InnerPushAction) this.target;
                 android.app.Activity activity = value != null
                         ? ((java.lang.ref.WeakReference<android.app.Activity>) value).get() : null;
-                if (activity instanceof app.feed.BaseActivity3) {
+                if (activity instanceof app.feed.HomeTabActivity) {
                     app.feed.ActivityTracker.lifecycleCallbacks.remove(this);
                     app.feed.RecommendPopupManager.showDialog(action.actionType, activity,
                             (app.feed.PopupScene2) action.target);

@@ -90,8 +90,8 @@ class AdSettingsUpdater(@JvmField var scene: Int) : SettingsListener2 {
 
         // The setting is saved before the toast, and regardless of whether the toast is shown.
         CompliancePersonalization.saveComplianceSetting(complianceSetting)
-        // The toast is shown only over a BaseActivity3. onHide toasts over any current activity.
-        if (ActivityTracker.instance.getCurrentActivity() is BaseActivity3) {
+        // The toast is shown only over a HomeTabActivity. onHide toasts over any current activity.
+        if (ActivityTracker.instance.getCurrentActivity() is HomeTabActivity) {
             ToastBuilder.makeText(ActivityTracker.instance.getCurrentActivity(), R.string.dvu).show()
         }
     }

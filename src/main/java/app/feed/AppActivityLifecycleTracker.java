@@ -19,9 +19,9 @@ public final class AppActivityLifecycleTracker implements Application.ActivityLi
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // Only one BaseActivity3 is tracked at a time, and a newly created one replaces the
+        // Only one HomeTabActivity is tracked at a time, and a newly created one replaces the
         // earlier reference.
-        if (activity instanceof BaseActivity3) {
+        if (activity instanceof HomeTabActivity) {
             ActivityTracker.specialActivityCreated = true;
             ActivityTracker.specialActivityRef = new WeakReference<>(activity);
         }
@@ -30,8 +30,8 @@ public final class AppActivityLifecycleTracker implements Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if (activity instanceof BaseActivity3) {
-            // Destroying any BaseActivity3 clears the flag, even if another one is still alive.
+        if (activity instanceof HomeTabActivity) {
+            // Destroying any HomeTabActivity clears the flag, even if another one is still alive.
             ActivityTracker.specialActivityCreated = false;
             ActivityTracker.specialActivityRef = null;
         }

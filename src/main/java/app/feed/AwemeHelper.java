@@ -5,11 +5,11 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class AwemeHelper {
     /**
-     * Returns null unless the top page is a BaseActivity3.
+     * Returns null unless the top page is a HomeTabActivity.
      */
     public static Aweme getCurrentAweme() {
         FragmentActivity topPage = TopActivityHelper.getTopPage();
-        if (topPage instanceof BaseActivity3) {
+        if (topPage instanceof HomeTabActivity) {
             return AwemeProviderRegistry.getAwemeForActivity(topPage);
         }
         return null;

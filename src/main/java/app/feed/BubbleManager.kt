@@ -108,7 +108,7 @@ class BubbleManager {
             if (BubbleStateManager.isLoading) return false
             if (BubbleBlockChecker.isBlocked()) return false
 
-            return if (TopActivityHelper.getTopPage() !is BaseActivity3) {
+            return if (TopActivityHelper.getTopPage() !is HomeTabActivity) {
                 false
             } else {
                 val service = HomePageServiceImpl.getHomePageService(false)

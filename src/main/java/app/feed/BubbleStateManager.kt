@@ -74,18 +74,18 @@ object BubbleStateManager {
     val notShowingReason: String
         get() {
             return when {
-                !(TopActivityHelper.getTopPage() is BaseActivity3 &&
+                !(TopActivityHelper.getTopPage() is HomeTabActivity &&
                         HomePageServiceImpl.getHomePageService(false).isOnHomeTab()) -> {
                     "not_in_main_tab"
                 }
-                !(TopActivityHelper.getTopPage() is BaseActivity3 &&
+                !(TopActivityHelper.getTopPage() is HomeTabActivity &&
                         HomePageServiceImpl.getHomePageService(false).isHomeLoaded()) -> {
                     "not_in_for_you_feed"
                 }
-                TopActivityHelper.getTopPage() is BaseActivity3 &&
+                TopActivityHelper.getTopPage() is HomeTabActivity &&
                         FeedScene.FEED.name == HomePageServiceImpl.getHomePageService(false)
                             .getFeedSceneName() -> {
-                    if (TopActivityHelper.getTopPage() is BaseActivity3 &&
+                    if (TopActivityHelper.getTopPage() is HomeTabActivity &&
                         HomePageServiceImpl.getHomePageService(false).isDialogShowing()
                     ) {
                         "has_panel_showing"

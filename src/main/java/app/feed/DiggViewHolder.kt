@@ -390,8 +390,8 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         val method = if (doubleTapped) "click_double_like" else "click_like"
         EnterFromConstants.enterMethod = method
         val enterFrom = getParam("enter_from")
-        // Under BaseActivity3 the enter source is always recorded as homepage_hot.
-        EnterFromConstants.enterFrom = if (ActivityTracker.instance.getCurrentActivity() is BaseActivity3) "homepage_hot" else enterFrom
+        // Under HomeTabActivity the enter source is always recorded as homepage_hot.
+        EnterFromConstants.enterFrom = if (ActivityTracker.instance.getCurrentActivity() is HomeTabActivity) "homepage_hot" else enterFrom
 
         val params = LinkedHashMap<String, String>()
         params.put("enter_from", getParam("enter_from"))

@@ -34,7 +34,7 @@ public class HomePageFragment2 extends Fragment implements TabDisplayCallback {
     public final HomeTabManager tabManager = new HomeTabManager(this);
 
     /** The home activity hosting the bottom tab bar. */
-    public BaseActivity3 tabHost;
+    public HomeTabActivity tabHost;
 
     /** Which bottom tab is selected and the page it shows (-1 and no page before the first). */
     public final TabNavigator tabNavigator = new TabNavigator();

@@ -9,7 +9,7 @@ object HomeTabStateUtils {
     @JvmStatic
     fun isFeedState(): Boolean {
         val topPage = TopActivityHelper.getTopPage()
-        return if (topPage !is BaseActivity3) {
+        return if (topPage !is HomeTabActivity) {
             false
         } else {
             val service = HomePageServiceImpl.getHomePageService(false)
@@ -32,7 +32,7 @@ object HomeTabStateUtils {
     @JvmStatic
     fun isFollowState(): Boolean {
         val topPage = TopActivityHelper.getTopPage()
-        return if (topPage !is BaseActivity3) {
+        return if (topPage !is HomeTabActivity) {
             false
         } else {
             val service = HomePageServiceImpl.getHomePageService(false)

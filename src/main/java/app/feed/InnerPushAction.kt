@@ -150,8 +150,8 @@ class InnerPushAction(
 
     private fun showPopup() {
         val activity = ActivityTracker.instance.getCurrentActivity()
-        // A BaseActivity3 gets the activity-bound popup; any other case uses the plain show.
-        if (activity is BaseActivity3) {
+        // A HomeTabActivity gets the activity-bound popup; any other case uses the plain show.
+        if (activity is HomeTabActivity) {
             RecommendPopupManager.showDialog(actionType, activity, target as PopupScene2)
         } else {
             RecommendPopupManager.dispatch(actionType, target as PopupScene2)

@@ -38,7 +38,7 @@ public final class NotificationPopupController {
      */
     public final boolean canShowPopup() {
         Activity activity = ActivityTracker.instance.getCurrentActivity();
-        if (!(activity instanceof BaseActivity3)
+        if (!(activity instanceof HomeTabActivity)
                 || !AccountManager.getInstance().hasUser()) {
             return false;
         }
@@ -79,7 +79,7 @@ public final class NotificationPopupController {
                 if (tabText.equals("HOME")) {
                     // On HOME, a MainActivity at page index 1 blocks the popup, and any other
                     // activity allows it.
-                    BaseActivity3 baseActivity = (BaseActivity3) activity;
+                    HomeTabActivity baseActivity = (HomeTabActivity) activity;
                     ProfilePagerActivity profileActivity = baseActivity instanceof MainActivity
                             ? (ProfilePagerActivity) baseActivity : null;
                     return profileActivity == null

@@ -19,7 +19,7 @@ import app.feed.DeviceSimHelper
 import app.feed.DialogSession
 import app.feed.EmptyRegistryHolder
 import app.feed.EventBusHolder
-import app.feed.BaseActivity3
+import app.feed.HomeTabActivity
 import app.feed.InAppPushHelper
 import app.feed.KeyValuePair
 import app.feed.Lego
@@ -292,7 +292,7 @@ class SpecActServiceImpl : ISpecActService {
         if (manager.pendant == null || !manager.viewCallback.isActive()) {
             return
         }
-        val isHomeActivity = TopActivityHelper.getTopPage() is BaseActivity3
+        val isHomeActivity = TopActivityHelper.getTopPage() is HomeTabActivity
         if (isHomeActivity && HomePageServiceImpl.getHomePageService(false).isOnHomeTab()) {
             // The aweme is stored before the eligibility checks, so later scene and refresh calls
             // see it.

@@ -30,7 +30,7 @@ import app.feed.AudioVolumeHelper
 import app.feed.AwemeAttachListener
 import app.feed.FeedAwemeProvider
 import app.feed.BackToHomeSetting
-import app.feed.BaseActivity3
+import app.feed.HomeTabActivity
 import app.feed.BootLogger
 import app.feed.BootTimeState
 import app.feed.BootTimeState2
@@ -205,7 +205,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import app.feed.ListUtils2
 
-class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
+class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
     ResultCallback12, ProgressCallback2 {
     /** The feed fragments this page made, and whether the page shows them. */
     @JvmField
