@@ -18,7 +18,7 @@ import java.util.Map;
  * between the loading, content and status views. Timings are keyed by page name, so two live
  * instances of one page share one entry.
  */
-public abstract class PageActivity extends BaseActivity4 {
+public abstract class PageActivity extends BaseViewLookupActivity {
    public LoadingView loadingView;
    public boolean hasStarted;
    public boolean hasLoaded;
