@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.net;
 
-import app.feed.BaseConfig2;
+import app.feed.BaseCheckedModel;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.JsonParseException;
@@ -23,7 +23,7 @@ public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
             in.nextNull();
             return null;
         }
-        BaseConfig2 data = (BaseConfig2) val$delegate.read(in);
+        BaseCheckedModel data = (BaseCheckedModel) val$delegate.read(in);
         // Validation failures other than parse errors are wrapped.
         try {
             data.checkValid();

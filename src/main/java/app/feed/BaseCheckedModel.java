@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Base of the server models that are checked as Gson reads them: a field marked @Required must
  * not be null once the model is parsed.
  */
-public abstract class BaseConfig2 {
+public abstract class BaseCheckedModel {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     public @interface Required {
@@ -29,7 +29,7 @@ public abstract class BaseConfig2 {
             return;
         }
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = type; c != null && c != BaseConfig2.class; c = c.getSuperclass()) {
+        for (Class<?> c = type; c != null && c != BaseCheckedModel.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (field.isAnnotationPresent(Required.class)) {
                     field.setAccessible(true);
