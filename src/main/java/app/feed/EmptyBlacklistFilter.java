@@ -1,8 +1,8 @@
 package app.feed;
 
-public class BaseConfig3 extends BlacklistFilter {
+public class EmptyBlacklistFilter extends BlacklistFilter {
 
-    protected BaseConfig3() {
+    protected EmptyBlacklistFilter() {
         // Passes null for both BlacklistFilter arguments.
         super(null, null);
     }
