@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 
 /** Dialog that carries the popup settings (name, type, priority) its subclass fills in. */
-public class BaseDialog2 extends Dialog {
+public class PopupConfigDialog extends Dialog {
     private final PopupConfig4 popupConfig = new PopupConfig4();
 
-    public BaseDialog2(Activity activity) {
+    public PopupConfigDialog(Activity activity) {
         super(activity);
     }
 
