@@ -32,7 +32,7 @@ import org.json.JSONObject
  * blocking loading overlay while a login is running, and reports the outcome. Subclasses supply
  * the dialog type and may change the peek height and the isRegister flag.
  */
-abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, LoginPanelListener,
+abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsProvider, LoginPanelListener,
     LoginResultListener2 {
 
     var contentLayout: FrameLayout? = null

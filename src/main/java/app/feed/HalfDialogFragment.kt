@@ -30,7 +30,7 @@ import java.util.LinkedHashMap
  * Bottom-sheet panel hosting a page in bulletView; the view can be built early through preload()
  * and reused when the panel is shown.
  */
-open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPlayerHandle {
+open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener, MediaPlayerHandle {
     var failed: Boolean = false
     var bulletView: SparkFragmentLayout? = null
     @JvmField var rootLayout: RoundCornerFrameLayout? = null

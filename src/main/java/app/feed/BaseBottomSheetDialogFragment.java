@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
  * fragment stops, onStopSafely runs with its exceptions caught, so a subclass's stop work cannot
  * crash the host.
  */
-public class BaseDialogFragment2 extends AppCompatDialogFragment {
+public class BaseBottomSheetDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
