@@ -565,7 +565,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // The publish cancel sheet was answered (284 after the cancel option has reset the publish, 285
                 // for the other option, or at once when the sheet is off): the sheet closes and a later click
                 // may ask again (finishProgress clears isDialogShowing).
-                ((BaseFragment2) o).finishProgress();
+                ((BasePublishProgressFragment) o).finishProgress();
                 return Unit.INSTANCE;
             case 260:
                 // "Discard" in the editor's "Discard edits?" sheet (ObserverDispatcher 11). The caller does not

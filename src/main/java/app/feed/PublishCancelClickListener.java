@@ -9,9 +9,9 @@ import com.zhiliaoapp.musically.tg.R;
 import kotlin.jvm.functions.Function0;
 
 public final class PublishCancelClickListener extends DebouncedClickListener2 {
-    public BaseFragment2 fragment;
+    public BasePublishProgressFragment fragment;
 
-    public PublishCancelClickListener(BaseFragment2 fragment) {
+    public PublishCancelClickListener(BasePublishProgressFragment fragment) {
         super(1000);
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class PublishCancelClickListener extends DebouncedClickListener2 {
             // The log line above and the checks below only run once the canCancel conditions from
             // the comment above hold.
             if (canCancel) {
-                BaseFragment2 frag = fragment;
+                BasePublishProgressFragment frag = fragment;
                 Activity currentActivity = frag.getActivity();
                 CreativeToolLog.debug("AbstractPublishProgressFragment", "showCancelDialog, isDialogShowing: " + frag.isDialogShowing +
                         ", activityIsFinished: " + (currentActivity != null ? currentActivity.isFinishing() : null));

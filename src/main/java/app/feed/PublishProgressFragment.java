@@ -15,7 +15,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Shows publish progress over a cover image and reacts to publish success, error and cancel.
  */
-public class PublishProgressFragment extends BaseFragment2 implements PublishProgressPanel {
+public class PublishProgressFragment extends BasePublishProgressFragment implements PublishProgressPanel {
     /** Hides this panel through the page stack; ignored when the page is not active. */
     @Override
     public void hide() {

@@ -20,7 +20,7 @@ import java.util.List;
  * Covers switch each time a session succeeds, fails or is cancelled, and the fragment removes
  * itself once no session is active.
  */
-public final class SequencePublishProgressFragment extends BaseFragment2 implements PublishProgressPanel {
+public final class SequencePublishProgressFragment extends BasePublishProgressFragment implements PublishProgressPanel {
     /** Hides this panel through the page stack; ignored when the page is not active. */
     @Override
     public void hide() {

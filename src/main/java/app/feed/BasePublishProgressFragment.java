@@ -8,7 +8,7 @@ import android.os.Looper;
  * (logMessage). It also holds the cancel sheet that a tap on the panel offers
  * (PublishCancelClickListener) and the publish that sheet is for.
  */
-public abstract class BaseFragment2 extends CreationFragment implements ToolLogger {
+public abstract class BasePublishProgressFragment extends CreationFragment implements ToolLogger {
     /** The publish this panel shows; null until the panel has found it. */
     public CreationInfo creationInfo;
     /** Keeps a second cancel sheet from opening over the first. */
@@ -18,7 +18,7 @@ public abstract class BaseFragment2 extends CreationFragment implements ToolLogg
     public final PublishCancelClickListener clickListener = new PublishCancelClickListener(this);
 
     /** The panels build their own views in onCreateView, so no layout id is given. */
-    public BaseFragment2() {
+    public BasePublishProgressFragment() {
         super(0);
     }
 
