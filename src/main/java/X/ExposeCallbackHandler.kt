@@ -2,7 +2,7 @@ package X
 
 import app.feed.JsCallView
 import app.feed.AccountHelper
-import app.feed.BaseFragment3
+import app.feed.BaseAccountFlowFragment
 import app.feed.AgeGateTracker
 import app.feed.AccountFlowPage
 import app.feed.ParamType
@@ -643,8 +643,8 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
         fun bindEmailAndChangePassword(handler: ExposeCallbackHandler, o: Any?): Any? {
             val ticket = o as EmailTicketTwo
             // The email is bound first, and the page is then pointed at the change-password step.
-            AccountHelper.setEmail(handler.capturedTarget as BaseFragment3, ticket.email)
-            val page = handler.capturedTarget as BaseFragment3
+            AccountHelper.setEmail(handler.capturedTarget as BaseAccountFlowFragment, ticket.email)
+            val page = handler.capturedTarget as BaseAccountFlowFragment
 
             var args = page.arguments
             // A page without arguments gets a fresh Bundle, and updateArguments then attaches it

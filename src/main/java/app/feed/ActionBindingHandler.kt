@@ -608,7 +608,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             bundle.putBoolean("finish_before_jump", true)
             bundle.putString("platform", "email")
             bundle.putSerializable("user", LoginUserHelper.toUser((param1 as RegisterResult).item))
-            (captured as BaseFragment3).startPage(bundle)
+            (captured as BaseAccountFlowFragment).startPage(bundle)
             Unit
         }
         // UploadAuthKeyTaskProvider's QUIC header handler: the holder it shares with the

@@ -16,7 +16,7 @@ import kotlin.Pair;
  * Age-gate page. It collects a birthday and resubmits the login or registration for the platform
  * given in the "platform" argument.
  */
-public final class AgeGateFragment extends BaseFragment3 {
+public final class AgeGateFragment extends BaseAccountFlowFragment {
   public final LazyValue3 fragmentViewModel =
     LazyFactory.create(new LazyInitializer(this, 47));
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Age-gate popup page built from an AgeGateUiModel. Dismissal goes through the view model's
  * dismissFlow.
  */
-public final class AgeGateHomeFragment extends BaseFragment3 implements PopupViewModel {
+public final class AgeGateHomeFragment extends BaseAccountFlowFragment implements PopupViewModel {
   public final LazyValue3 viewModel =
     LazyFactory.create(new LazyInitializer(this, 49));
 

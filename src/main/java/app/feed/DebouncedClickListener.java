@@ -7,9 +7,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
     // Original view and delegate.
     public View view;
     public View.OnClickListener delegate;
-    public BaseFragment3 fragment;
+    public BaseAccountFlowFragment fragment;
 
-    public DebouncedClickListener(BaseFragment3 fragment, View view, View.OnClickListener delegate) {
+    public DebouncedClickListener(BaseAccountFlowFragment fragment, View view, View.OnClickListener delegate) {
         this.view = view;
         this.delegate = delegate;
         this.fragment = fragment;

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * (PassportFlowHelper.requestPhoneTicket's PageEvent, ExposeCallbackHandler 39) the phone is bound
  * into the page's arguments and the flow moves on to the change-password step.
  */
-public abstract class PasswordFragment extends BaseFragment3 {
+public abstract class PasswordFragment extends BaseAccountFlowFragment {
 
     /** The page's arguments, null when it has none (androidx's own mArguments is package-private). */
     public final Bundle getMArguments() {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.zhiliaoapp.musically.tg.R
 
-open class PasswordResetFragment : BaseFragment3() {
+open class PasswordResetFragment : BaseAccountFlowFragment() {
 
     val accountLazy = LazyFactory.create(FragmentArgLoader(this, 4))
     val loginTypeLazy = LazyFactory.create(FragmentArgLoader(this, 3))

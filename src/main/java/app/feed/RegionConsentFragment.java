@@ -15,7 +15,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.HashMap;
 import java.util.Locale;
 
-final public class RegionConsentFragment extends BaseFragment3 {
+final public class RegionConsentFragment extends BaseAccountFlowFragment {
     public boolean consentChecked;
     public boolean isListening;
     public HashMap viewCache;

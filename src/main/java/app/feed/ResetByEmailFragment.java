@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
-public final class ResetByEmailFragment extends BaseFragment3 {
+public final class ResetByEmailFragment extends BaseAccountFlowFragment {
     public EditText emailInput;
     public HashMap viewCache;
     /**
@@ -30,12 +30,12 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         return binderListener;
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final int getLayoutId() {
         return R.layout.ws;
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void handleResult(int i, String str) {
         SettingItemView settingItemView;
         View view = findCachedView(R.id.c50);
@@ -59,24 +59,24 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         navigateNext(bundle);
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void onLoadingEnd() {
         ((LoadingButton) findCachedView(R.id.c51)).reset();
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void onLoadingStart() {
         ((LoadingButton) findCachedView(R.id.c51)).showLoading(true);
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final HeaderConfig getPageConfig() {
         String string = getString(R.string.dn9);
         String string2 = getString(R.string.cqz);
         return new HeaderConfig(getString(R.string.cr6), false, string, string2, true, "reset_email_input", true, true, 14);
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void clearViewCache() {
         HashMap map = this.viewCache;
         if (map != null) {
@@ -84,7 +84,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         }
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void showProgressView() {
         super.showProgressView();
         View findCachedView = findCachedView(R.id.c4z);
@@ -94,7 +94,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         }
     }
 
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final void hideProgressView() {
         super.hideProgressView();
         View findCachedView = findCachedView(R.id.c4z);
@@ -107,7 +107,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
      * Looks each id up once per view hierarchy. Returns null without caching when the fragment has
      * no view yet; a lookup that finds nothing stores null and is tried again on the next call.
      */
-    @Override // app.feed.BaseFragment3
+    @Override // app.feed.BaseAccountFlowFragment
     public final View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -124,7 +124,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         return view;
     }
 
-    @Override // app.feed.BaseFragment3, androidx.fragment.app.Fragment
+    @Override // app.feed.BaseAccountFlowFragment, androidx.fragment.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
         // Cleared here so a recreated view never receives views cached from the destroyed
@@ -132,7 +132,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         clearViewCache();
     }
 
-    @Override // app.feed.BaseFragment3, androidx.fragment.app.Fragment
+    @Override // app.feed.BaseAccountFlowFragment, androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
         // Relies on emailInput being set in onViewCreated, which runs first.
@@ -143,7 +143,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         }
     }
 
-    @Override // app.feed.BaseFragment3, androidx.fragment.app.Fragment
+    @Override // app.feed.BaseAccountFlowFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         final EditText editText = ((InputFieldView) findCachedView(R.id.c5c)).getEditText();

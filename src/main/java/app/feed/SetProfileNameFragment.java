@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Profile-name page. The name is limited to 30 characters, and the page can be skipped.
  */
-public final class SetProfileNameFragment extends BaseFragment3 {
+public final class SetProfileNameFragment extends BaseAccountFlowFragment {
   public EditText nameInput;
   public TextView lengthCounter;
   public LoadingButton nextButton;

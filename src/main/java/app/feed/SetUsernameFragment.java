@@ -25,7 +25,7 @@ import java.util.List;
  * Onboarding page where the user picks a username. When the server rejects a name, its suggestions
  * fill the list below the input field.
  */
-public final class SetUsernameFragment extends BaseFragment3 {
+public final class SetUsernameFragment extends BaseAccountFlowFragment {
     public HashMap viewCache;
     public EditText usernameEditText;
     public ListController listController;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * page inflates getLayoutId, describes its title bar in getPageConfig, and routes its buttons
  * through bindClick so that quick repeated taps and taps on a detached page are dropped.
  */
-public abstract class BaseFragment3 extends BaseAccountFragment {
+public abstract class BaseAccountFlowFragment extends BaseAccountFragment {
     public abstract int getLayoutId();
 
     @Override
