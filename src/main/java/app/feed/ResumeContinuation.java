@@ -215,7 +215,7 @@ public class ResumeContinuation implements TaskContinuation {
         TemplateRenderResult result = (TemplateRenderResult) task.getResult();
         int apiStatusCode = result != null ? result.resultCode : -100;
         TemplateRenderResult result2 = (TemplateRenderResult) task.getResult();
-        BaseResponse2 baseResp;
+        TemplateRenderBaseResponse baseResp;
         Integer respStatusCode;
         int ssrStatusCode;
         if (result2 != null && (baseResp = result2.baseResp) != null && (respStatusCode = baseResp.statusCode) != null) {
@@ -245,7 +245,7 @@ public class ResumeContinuation implements TaskContinuation {
         } else if (((TemplateRenderResult) task.getResult()).resultCode != 0) {
             ((SsrSearchRenderer) self.arg0).renderTemplate((TemplateData) null);
         } else {
-            BaseResponse2 baseResponse = ((TemplateRenderResult) task.getResult()).baseResp;
+            TemplateRenderBaseResponse baseResponse = ((TemplateRenderResult) task.getResult()).baseResp;
             Integer statusCode;
             if (baseResponse != null) {
                 statusCode = baseResponse.statusCode;

@@ -7,5 +7,5 @@ public final class SsrRenderResult {
     @SerializedName("data")
     public SsrRenderData data;
     @SerializedName("base_resp")
-    public BaseResponse2 baseResp;
+    public TemplateRenderBaseResponse baseResp;
 }

@@ -16,7 +16,7 @@ public final class TemplateRenderContinuation<TTaskResult, TContinuationResult> 
    @Override
    public final Object then(TaskExecutor task) {
       Object result = task.getResult();
-      BaseResponse2 noBaseResp = null;
+      TemplateRenderBaseResponse noBaseResp = null;
       if(result != null) {
          SsrRenderResult ssrRender = ((SearchResponse)task.getResult()).ssrRender;
          String hexData;
@@ -71,7 +71,7 @@ public final class TemplateRenderContinuation<TTaskResult, TContinuationResult> 
          TemplateData templateData = (TemplateData)(parsed instanceof ResultFailure ? empty : parsed);
          String singleSearch = ((SearchResponse)task.getResult()).singleSearch;
          SsrRenderResult renderResult = ((SearchResponse)task.getResult()).ssrRender;
-         BaseResponse2 baseResp = renderResult != null ? renderResult.baseResp : noBaseResp;
+         TemplateRenderBaseResponse baseResp = renderResult != null ? renderResult.baseResp : noBaseResp;
 
          // status_code is read through a BaseResponse cast, so the result must be both a
          // SearchResponse and a BaseResponse.

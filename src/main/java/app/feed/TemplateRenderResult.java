@@ -7,7 +7,7 @@ public final class TemplateRenderResult {
     /**
      * Argument order is extraA then extraB. The data array is stored by reference in payload.
      */
-    public TemplateRenderResult(int resultCode, byte[] data, TemplateData templateData, String templateUrl, String templateId, BaseResponse2 baseResp, int extraA, int extraB){
+    public TemplateRenderResult(int resultCode, byte[] data, TemplateData templateData, String templateUrl, String templateId, TemplateRenderBaseResponse baseResp, int extraA, int extraB){
 
         this.resultCode=resultCode;
         this.extraB=extraB;
@@ -25,7 +25,7 @@ public final class TemplateRenderResult {
     public TemplateData templateData;
     public String templateUrl;
     public String templateId;
-    public BaseResponse2 baseResp;
+    public TemplateRenderBaseResponse baseResp;
 
     public int extraA;
     public int extraB;

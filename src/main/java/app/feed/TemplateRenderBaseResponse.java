@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class BaseResponse2{
+public final class TemplateRenderBaseResponse{
 
     /**
      * JSON field names used by Gson for these two fields.
@@ -12,7 +12,7 @@ public final class BaseResponse2{
     @com.google.gson.annotations.SerializedName("status_code")
     public Integer statusCode;
 
-    public BaseResponse2(){
+    public TemplateRenderBaseResponse(){
 
     }
 
@@ -28,11 +28,11 @@ public final class BaseResponse2{
         {
             return true;
         }
-        if (!(o instanceof BaseResponse2))
+        if (!(o instanceof TemplateRenderBaseResponse))
         {
             return false;
         }
-        Object[] localObject = ((BaseResponse2)o).getFields();
+        Object[] localObject = ((TemplateRenderBaseResponse)o).getFields();
         Object[] localObject1 = getFields();
         return FormatUtils.arrayEquals(localObject, localObject1);
     }
