@@ -13,7 +13,7 @@ public class BaseResponseObjectTypeAdapterFactory implements TypeAdapterFactory 
         if (!BaseResponse.class.isAssignableFrom(typeToken.getRawType())) return null;
         // This is the adapter Gson would pick if this factory were absent.
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
-        TypeAdapter<T> awemeTypeAdapter = new BaseResponseObjectTypeAdapterFactory$1(delegate);
+        TypeAdapter<T> awemeTypeAdapter = new ApiExceptionUnwrappingTypeAdapter(delegate);
         return awemeTypeAdapter;
     }
 }

@@ -10,10 +10,10 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
+public class ApiExceptionUnwrappingTypeAdapter extends TypeAdapter {
     public TypeAdapter val$delegate;
 
-    public BaseResponseObjectTypeAdapterFactory$1(TypeAdapter delegate) {
+    public ApiExceptionUnwrappingTypeAdapter(TypeAdapter delegate) {
         this.val$delegate = delegate;
     }
 
