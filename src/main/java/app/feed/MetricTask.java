@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * priority. When it runs it sends a monitor event named after the metric: the reporter's params
  * (the JsonBuilder) with the value and timestamp added, and the extra object when there is one.
  */
-public final class MetricTask extends BaseTask2 {
+public final class MetricTask extends BaseOrderedTask {
     public final JsonBuilder builder;
     public final String metricName;
     public final long timestamp;

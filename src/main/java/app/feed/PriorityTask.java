@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PriorityTask extends BaseTask2 {
+public final class PriorityTask extends BaseOrderedTask {
     public final Priority priority;
     public final Runnable task;
 
@@ -22,7 +22,7 @@ public final class PriorityTask extends BaseTask2 {
         return this.order;
     }
 
-    public final BaseTask2 setOrder(int i) {
+    public final BaseOrderedTask setOrder(int i) {
         return super.setOrder(i);
     }
 

@@ -79,7 +79,7 @@ public class TaskDispatcher implements TaskScheduler {
      * order. IMMEDIATE ignores delay and queues. Delayed tasks go to the handler as message 1 here
      * and message 0 in scheduleLast.
      */
-    public final synchronized void scheduleFirst(BaseTask2 task) {
+    public final synchronized void scheduleFirst(BaseOrderedTask task) {
         TaskPools pools = TaskPools.instance;
         if (!task.cancelled.get()) {
             task.setOrder(TaskPools.sequence.incrementAndGet());
@@ -97,7 +97,7 @@ public class TaskDispatcher implements TaskScheduler {
         }
     }
 
-    public final synchronized void scheduleLast(BaseTask2 task) {
+    public final synchronized void scheduleLast(BaseOrderedTask task) {
         TaskPools pools = TaskPools.instance;
         // Cancelled tasks are dropped before they take a sequence number.
         if (!task.cancelled.get()) {

@@ -25,8 +25,8 @@ public final class TaskPools {
     /** Scheduling order handed to each task, so equal priorities run in scheduling order. */
     public static final AtomicInteger sequence = new AtomicInteger();
 
-    public final PriorityBlockingQueue<BaseTask2> frontQueue = new PriorityBlockingQueue<>();
-    public final PriorityBlockingQueue<BaseTask2> backQueue = new PriorityBlockingQueue<>();
+    public final PriorityBlockingQueue<BaseOrderedTask> frontQueue = new PriorityBlockingQueue<>();
+    public final PriorityBlockingQueue<BaseOrderedTask> backQueue = new PriorityBlockingQueue<>();
     public final Handler handler;
 
     private final ExecutorService immediate = Executors.newCachedThreadPool();
@@ -45,7 +45,7 @@ public final class TaskPools {
             @Override
             public void handleMessage(Message msg) {
                 // The delay has passed: the task is scheduled again without it.
-                BaseTask2 task = (BaseTask2) msg.obj;
+                BaseOrderedTask task = (BaseOrderedTask) msg.obj;
                 task.delay = 0;
                 if (msg.what == 1) {
                     TaskDispatcher.getInstance().scheduleFirst(task);
@@ -56,7 +56,7 @@ public final class TaskPools {
         };
     }
 
-    public static void enqueue(PriorityBlockingQueue<BaseTask2> queue, BaseTask2 task) {
+    public static void enqueue(PriorityBlockingQueue<BaseOrderedTask> queue, BaseOrderedTask task) {
         queue.offer(task);
     }
 
@@ -73,8 +73,8 @@ public final class TaskPools {
     }
 
     /** Runs the waiting task that sorts first; a task cancelled while waiting is dropped. */
-    private static void runNext(PriorityBlockingQueue<BaseTask2> queue) {
-        BaseTask2 task = queue.poll();
+    private static void runNext(PriorityBlockingQueue<BaseOrderedTask> queue) {
+        BaseOrderedTask task = queue.poll();
         if (task != null && !task.cancelled.get()) {
             task.run();
         }

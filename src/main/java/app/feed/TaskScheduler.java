@@ -5,9 +5,9 @@ package app.feed;
  * non-immediate tasks.
  */
 public interface TaskScheduler {
-    void scheduleFirst(BaseTask2 baseTask2);
+    void scheduleFirst(BaseOrderedTask baseTask2);
 
-    void scheduleLast(BaseTask2 baseTask2);
+    void scheduleLast(BaseOrderedTask baseTask2);
 
     /** Runs the task once on the shared background pool (ThreadPools). */
     static void execute(kotlin.jvm.functions.Function0<?> task) {

@@ -6,15 +6,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * cancelled is checked before scheduling and again before running. delay is in milliseconds, and 0
  * runs without delay.
  */
-public abstract class BaseTask2 implements Prioritized, Comparable<Prioritized>, Runnable {
+public abstract class BaseOrderedTask implements Prioritized, Comparable<Prioritized>, Runnable {
     public int order;
     public AtomicBoolean cancelled = new AtomicBoolean(false);
     public int delay = 0;
 
-    public BaseTask2() {
+    public BaseOrderedTask() {
     }
 
-    public BaseTask2 setOrder(int i) {
+    public BaseOrderedTask setOrder(int i) {
         this.order = i;
         return this;
     }
