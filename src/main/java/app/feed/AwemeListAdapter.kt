@@ -93,7 +93,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseItemViewHolder<Any> {
         // the elapsedRealtimeNanos() calls are timing probes whose results are not used
         @Suppress("UNCHECKED_CAST")
         return when (type) {
@@ -104,7 +104,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
                 SystemClock.elapsedRealtimeNanos()
                 val holder = AwemeViewHolder(view, listener)
                 SystemClock.elapsedRealtimeNanos()
-                holder as BaseViewHolder2<Any>
+                holder as BaseItemViewHolder<Any>
             }
             FooterType.type -> {
                 SystemClock.elapsedRealtimeNanos()
@@ -113,7 +113,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
                 SystemClock.elapsedRealtimeNanos()
                 val holder = MusicTitleViewHolder(view, listener)
                 SystemClock.elapsedRealtimeNanos()
-                holder as BaseViewHolder2<Any>
+                holder as BaseItemViewHolder<Any>
             }
             else -> createEmptyViewHolder(parent)
         }

@@ -16,7 +16,7 @@ import com.zhiliaoapp.musically.tg.R
  * that are on screen.
  */
 class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel) :
-    BaseViewHolder2<Any>(view),
+    BaseItemViewHolder<Any>(view),
     View.OnAttachStateChangeListener,
     FeedAwemeChangeListener {
 

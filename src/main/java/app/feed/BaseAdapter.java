@@ -15,7 +15,7 @@ import java.util.List;
  * new list: a reset replaces the shown list outright, any other change is diffed against it with
  * areItemsSame, areContentsSame and getPayload, and then onDataChanged() runs.
  */
-public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder2<Object>> {
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseItemViewHolder<Object>> {
     /** The shown items, as differ.items. */
     public final Items differ = new Items();
     /** Set by the page that owns the list. */
@@ -64,8 +64,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder2<O
     }
 
     /** A holder with an empty view, for a type no subclass shows. */
-    public final BaseViewHolder2<Object> createEmptyViewHolder(ViewGroup parent) {
-        return new BaseViewHolder2<Object>(new View(parent.getContext())) {
+    public final BaseItemViewHolder<Object> createEmptyViewHolder(ViewGroup parent) {
+        return new BaseItemViewHolder<Object>(new View(parent.getContext())) {
             @Override
             public void onBind(Object item, List<? extends Object> payloads) {
             }
@@ -83,12 +83,12 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder2<O
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder2<Object> holder, int position) {
+    public final void onBindViewHolder(BaseItemViewHolder<Object> holder, int position) {
         holder.bind(differ.items.get(position), null);
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder2<Object> holder, int position, List<Object> payloads) {
+    public final void onBindViewHolder(BaseItemViewHolder<Object> holder, int position, List<Object> payloads) {
         holder.bind(differ.items.get(position), payloads);
     }
 

@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Rounded card for a user. The card, its icon and its menu all send clicks to this holder.
  */
-public abstract class BaseUserViewHolder extends BaseViewHolder2<Object> implements View.OnAttachStateChangeListener,
+public abstract class BaseUserViewHolder extends BaseItemViewHolder<Object> implements View.OnAttachStateChangeListener,
       View.OnClickListener {
    public final DraweeImageView avatarView;
    public final TuxIconView cardView;

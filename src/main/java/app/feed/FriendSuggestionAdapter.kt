@@ -52,7 +52,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Any> {
         val context = parent.context
         val listener: ProfileStateViewModel = listener
         val defaultAvatarSize = DpConverter2.toPx(ValueWrapper.of(72))
@@ -105,6 +105,6 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         textView2.setTextColor(ColorUtils2.getColor(context, R.color.p7))
         textView2.setTuxFont(62)
         addItemContainer.addView(textView2)
-        return ProfileTabViewHolder(addItemContainer, listener) as BaseViewHolder2<Any>
+        return ProfileTabViewHolder(addItemContainer, listener) as BaseItemViewHolder<Any>
     }
 }

@@ -36,7 +36,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder2<Object> onCreateViewHolder(ViewGroup group, int viewType) {
+    public final BaseItemViewHolder<Object> onCreateViewHolder(ViewGroup group, int viewType) {
         Context context = group.getContext();
         ProfileStateViewModel itemListener = listener;
         AvatarView avatarView = new AvatarView(context);
@@ -46,7 +46,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
         // Cells are square, with both sides equal to the grid column width.
         avatarView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
-        return (BaseViewHolder2<Object>) (BaseViewHolder2) (new QrAlbumItemViewHolder(avatarView, itemListener));
+        return (BaseItemViewHolder<Object>) (BaseItemViewHolder) (new QrAlbumItemViewHolder(avatarView, itemListener));
     }
 
     public final int getMaxItemTypes() {

@@ -71,10 +71,10 @@ class MusicListAdapter2(listener: MusicListener) : BaseAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseItemViewHolder<Any> {
         @Suppress("UNCHECKED_CAST")
         return when (type) {
-            MusicType.type -> MusicViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.a4b, parent, false), listener) as BaseViewHolder2<Any>
+            MusicType.type -> MusicViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.a4b, parent, false), listener) as BaseItemViewHolder<Any>
             else -> createEmptyViewHolder(parent)
         }
     }

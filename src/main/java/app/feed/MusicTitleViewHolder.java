@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 /** Footer row of the aweme list; a tap opens the drafts through the list's listener. */
-public final class MusicTitleViewHolder extends BaseViewHolder2<Object> {
+public final class MusicTitleViewHolder extends BaseItemViewHolder<Object> {
     public final ProfileWorksViewModel listener;
 
     public MusicTitleViewHolder(View view, ProfileWorksViewModel listener) {

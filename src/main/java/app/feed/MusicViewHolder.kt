@@ -19,7 +19,7 @@ import java.util.Locale
  * react to playback and collect changes.
  */
 class MusicViewHolder(view: View, var listener: MusicListener) :
-    BaseViewHolder2<Any>(view),
+    BaseItemViewHolder<Any>(view),
     View.OnAttachStateChangeListener,
     ProgressCallback3,
     ProgressObserver3,

@@ -9,11 +9,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A list adapter over plain items. Each row binds its item through BaseViewHolder2; a new list
+ * A list adapter over plain items. Each row binds its item through BaseItemViewHolder; a new list
  * is diffed against the old one with isSameItem and areContentsSame, then onDataChanged runs.
  * isSticky and isFullSpan tell the hosting layout how the rows are placed.
  */
-public abstract class PageAdapter extends RecyclerView.Adapter<BaseViewHolder2<Object>> {
+public abstract class PageAdapter extends RecyclerView.Adapter<BaseItemViewHolder<Object>> {
     public List<Object> items = new ArrayList<>();
 
     /**
@@ -90,12 +90,12 @@ public abstract class PageAdapter extends RecyclerView.Adapter<BaseViewHolder2<O
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2<Object> holder, int position) {
+    public void onBindViewHolder(@NonNull BaseItemViewHolder<Object> holder, int position) {
         holder.bind(items.get(position), Collections.emptyList());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2<Object> holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseItemViewHolder<Object> holder, int position, @NonNull List<Object> payloads) {
         holder.bind(items.get(position), payloads);
     }
 }

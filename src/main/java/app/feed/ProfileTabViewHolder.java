@@ -13,7 +13,7 @@ import java.util.List;
  * One album row of the album list: the cover thumbnail (c63), the album name (c64) and the
  * number of items in it (c62). The row keeps the gallery view model it was built for.
  */
-public final class ProfileTabViewHolder extends BaseViewHolder2<Album> {
+public final class ProfileTabViewHolder extends BaseItemViewHolder<Album> {
     public final ImageButtonView coverView;
     public final TextView nameView;
     public final TextView countView;

@@ -43,7 +43,7 @@ class RecUserAdapter(
         item: Any?,
         payloads: List<Any?>?,
     ) {
-        val bh = holder as BaseViewHolder2<Any>
+        val bh = holder as BaseItemViewHolder<Any>
         if (item != null) {
             bh.bind(item, payloads)
         }
@@ -99,7 +99,7 @@ class RecUserAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder2<*>).onViewAttached()
+        (holder as BaseItemViewHolder<*>).onViewAttached()
     }
 
     companion object {

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
+public abstract class BaseItemViewHolder<T> extends RecyclerView.ViewHolder {
   public T item;
 
   public final Context context;
 
-  public BaseViewHolder2(View view) {
+  public BaseItemViewHolder(View view) {
     super(view);
     this.context = view.getContext();
   }
