@@ -4,7 +4,7 @@ import app.lambda.TaskCallable;
 
 import com.ss.android.ugc.aweme.main.model.BatchDetailList;
 
-public final class BatchDetailTask extends BatchDetailFetcher2 {
+public final class BatchDetailTask extends BatchAwemeDetailFetcher {
     @Override
     public final TaskExecutor<BatchDetailList> isProfilePage() {
         // The base task is passed into a new TaskExecutor.call, so callers receive the derived

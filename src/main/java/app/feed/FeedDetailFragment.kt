@@ -343,7 +343,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.batchDetail = BatchDetailFetcher2(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
+                routes.batchDetail = BatchAwemeDetailFetcher(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
             }
             "nearby_transfer" -> {
                 val json = try {

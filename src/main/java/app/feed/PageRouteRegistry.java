@@ -16,7 +16,7 @@ public final class PageRouteRegistry {
     public DataAdapter bigCardFeed;
     /** SingleAwemeFeedList. */
     public DataAdapter singleAweme;
-    /** BatchDetailFetcher2: the instant page and the signed-out likes page, lists of given ids. */
+    /** BatchAwemeDetailFetcher: the instant page and the signed-out likes page, lists of given ids. */
     public DataAdapter batchDetail;
     /** OfflineFeedList. */
     public DataAdapter nearbyFeed;

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Loads a fixed set of awemes by their ids.
  */
-public class BatchDetailFetcher2 extends BaseFeedFetcher {
+public class BatchAwemeDetailFetcher extends BaseFeedFetcher {
 
     public final String awemeIds;
 
-    public BatchDetailFetcher2(String pageTag, String pageType, int loadType,
+    public BatchAwemeDetailFetcher(String pageTag, String pageType, int loadType,
                                 String locationTag, String awemeIds) {
         // isRefresh is always passed as true for this fetcher.
         super(pageTag, pageType, loadType, locationTag, true);
