@@ -15,7 +15,7 @@ public class BehaviorGenerator {
         behaviors.add(new BehaviorGenerator$1("x-text"));
         behaviors.add(new BehaviorGenerator$2("x-inline-image"));
         behaviors.add(new BehaviorGenerator$3("x-inline-truncation"));
-        behaviors.add(new BehaviorGenerator$4("x-inline-text"));
+        behaviors.add(new XInlineTextBehavior("x-inline-text"));
         return behaviors;
     }
 }

@@ -8,8 +8,8 @@ import com.lynx.tasm.behavior.shadow.ShadowNode;
 /**
  * Overrides only createShadowNode and uses the one-argument parent constructor.
  */
-public final class BehaviorGenerator$4 extends Behavior {
-    public BehaviorGenerator$4(String str) {
+public final class XInlineTextBehavior extends Behavior {
+    public XInlineTextBehavior(String str) {
         super(str);
     }
 
