@@ -3,7 +3,7 @@ package app.feed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-public final class BezierInterpolator2 implements Interpolator {
+public final class CubicBezierInterpolator implements Interpolator {
     public PointF controlPoint1;
     public PointF controlPoint2;
 
@@ -24,7 +24,7 @@ public final class BezierInterpolator2 implements Interpolator {
         return t;
     }
 
-    public BezierInterpolator2(PointF controlPoint1, PointF controlPoint2) {
+    public CubicBezierInterpolator(PointF controlPoint1, PointF controlPoint2) {
         // Only x is checked against [0, 1], which keeps x(t) within [0, 1]. The y values may lie
         // outside that range. Both failures throw RuntimeException.
         if (!isValidControlPoint(controlPoint1)) {
