@@ -18,7 +18,7 @@ public interface CameraCallback {
 
     /**
      * The debug "camera_feature" switch (SurfaceCallback2, only with debug settings on). The view
-     * model routes (BitmapCallback2) have no debug feature to turn on, so by default nothing changes.
+     * model routes (ImageStateCameraCallback) have no debug feature to turn on, so by default nothing changes.
      */
     default void enableFeature() {
     }

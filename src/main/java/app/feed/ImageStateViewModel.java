@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.graphics.Bitmap;
 
 /**
- * Camera screen state. BitmapCallback2 reads startTime to hold back early frames.
+ * Camera screen state. ImageStateCameraCallback reads startTime to hold back early frames.
  */
 public final class ImageStateViewModel extends ViewModelBase {
     public ImageStateViewModel() {

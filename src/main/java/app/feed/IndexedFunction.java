@@ -332,7 +332,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 return new ViewModelProvider((Fragment) this.l0).get(ImageStateViewModel.class);
             case 43:
                 // Camera events of the session go into the view model's live data.
-                return new BitmapCallback2(this);
+                return new ImageStateCameraCallback(this);
             case 44:
                 // The session's recorder listener (CameraSession.lazyHandler): the recorder's
                 // ready code opens the session.

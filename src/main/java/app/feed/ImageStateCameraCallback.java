@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Routes camera events into ImageStateViewModel live data. host.l0 must be that view model.
  */
-public final class BitmapCallback2 implements CameraCallback {
+public final class ImageStateCameraCallback implements CameraCallback {
     @Override
     public final void onCameraOpened() {
         ((ImageStateViewModel) host.l0).cameraOpened.postValue(true);
@@ -46,7 +46,7 @@ public final class BitmapCallback2 implements CameraCallback {
         ((ImageStateViewModel) host.l0).torchOn.postValue(on);
     }
 
-    public BitmapCallback2(IndexedFunction host) {
+    public ImageStateCameraCallback(IndexedFunction host) {
         super();
         this.host = host;
     }
