@@ -50,7 +50,7 @@ public final class DiscoveryEngine {
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         if (btAdapter != null && btAdapter.isEnabled()) {
             this.adapter = btAdapter;
-            this.scanner = new BleScanner2(this.context, this.adapter);
+            this.scanner = new BleScannerImpl(this.context, this.adapter);
             new CacheHolder();
             this.enabled = true;
         } else {

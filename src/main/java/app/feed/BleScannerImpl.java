@@ -14,14 +14,14 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BleScanner2 implements BleScanner {
+public class BleScannerImpl implements BleScanner {
     public Context context;
     public BluetoothAdapter adapter;
     public BluetoothLeScanner scanner;
     public ScanSettings scanSettings;
     public ScanSettings.Builder settingsBuilder;
     public int  scanMode = ScanSettings.SCAN_MODE_LOW_LATENCY;
-    public BleScanner2(Context cx, BluetoothAdapter bluetoothAdapter) {
+    public BleScannerImpl(Context cx, BluetoothAdapter bluetoothAdapter) {
         new Handler();
         this.context = cx;
         this.adapter = bluetoothAdapter;
