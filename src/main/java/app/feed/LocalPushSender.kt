@@ -31,7 +31,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                 if (!PushSettingsNavigator.isPushEnabled(appContext)) {
                     ZeroRatingTracker.reportLocalPush(
                         ReportStatus.BLOCKED,
-                        BlockReason2.BLOCK_BY_SYSTEM_SETTING_OVERALL,
+                        LocalPushBlockReason.BLOCK_BY_SYSTEM_SETTING_OVERALL,
                         EventLogger2.getExecutor(),
                         TrackEventHandler.eventLogger
                     )
@@ -43,7 +43,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                     if (notifyStatus == null || notifyStatus != 1) {
                         ZeroRatingTracker.reportLocalPush(
                             ReportStatus.BLOCKED,
-                            BlockReason2.BLOCK_BY_SYSTEM_SETTING_SUB,
+                            LocalPushBlockReason.BLOCK_BY_SYSTEM_SETTING_SUB,
                             EventLogger2.getExecutor(),
                             TrackEventHandler.eventLogger
                         )
@@ -68,7 +68,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                             if (blockedByApp) {
                                 ZeroRatingTracker.reportLocalPush(
                                     ReportStatus.BLOCKED,
-                                    BlockReason2.BLOCK_BY_APP_SETTING,
+                                    LocalPushBlockReason.BLOCK_BY_APP_SETTING,
                                     EventLogger2.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
@@ -100,7 +100,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                             if (activeDialog2 != null && !activeDialog2.isOnline()) {
                                 ZeroRatingTracker.reportLocalPush(
                                     ReportStatus.BLOCKED,
-                                    BlockReason2.BLOCK_BY_FOREGROUND,
+                                    LocalPushBlockReason.BLOCK_BY_FOREGROUND,
                                     EventLogger2.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
@@ -152,7 +152,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         } else {
                             ZeroRatingTracker.reportLocalPush(
                                 ReportStatus.BLOCKED,
-                                BlockReason2.BLOCK_BY_DAILY_FREQUENCY,
+                                LocalPushBlockReason.BLOCK_BY_DAILY_FREQUENCY,
                                 EventLogger2.getExecutor(),
                                 TrackEventHandler.eventLogger
                             )

@@ -75,7 +75,7 @@ public final class ZeroRatingTracker {
      * be sent on the given executor through the given logger): its name appears nowhere in the
      * tree, so nothing is logged.
      */
-    public static void reportLocalPush(ReportStatus status, BlockReason2 reason, Executor executor,
+    public static void reportLocalPush(ReportStatus status, LocalPushBlockReason reason, Executor executor,
             Function2<String, Map<String, String>, Unit> logger) {
     }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum BlockReason2 {
+public enum LocalPushBlockReason {
     /**
      * Each label is explicit text, so renaming a constant does not change the reported value.
      */
@@ -12,7 +12,7 @@ public enum BlockReason2 {
 
     public final String label;
 
-    private BlockReason2(String label) {
+    private LocalPushBlockReason(String label) {
         this.label = label;
     }
 
