@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SeekEnabledSetter implements BooleanCallback2 {
+public final class SeekEnabledSetter implements RefreshEnabledCallback {
     public AbsFeedFragment host;
 
     public SeekEnabledSetter(AbsFeedFragment feedFragment) {

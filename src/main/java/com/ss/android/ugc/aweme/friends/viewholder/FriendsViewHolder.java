@@ -5,7 +5,7 @@ import app.feed.FriendsEntryView;
 import app.feed.FeedContext;
 import app.feed.UrlKey;
 import app.feed.LynxUrlResolver;
-import app.feed.BooleanCallback2;
+import app.feed.RefreshEnabledCallback;
 import app.feed.UnitCallback;
 import common.StatusCallback;
 import app.feed.LazyInitializer;
@@ -83,12 +83,12 @@ public final class FriendsViewHolder extends BaseViewHolder {
         // With items present, the callback is disabled. With none, it is enabled and a callback is
         // installed; onDetach reverses both.
         if (this.itemCount > 0) {
-            BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
+            RefreshEnabledCallback callback = this.getComponent(RefreshEnabledCallback.class);
             if (callback != null) {
                 callback.onResult(false);
             }
         } else {
-            BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
+            RefreshEnabledCallback callback = this.getComponent(RefreshEnabledCallback.class);
             if (callback != null) {
                 callback.onResult(true);
             }
@@ -112,7 +112,7 @@ public final class FriendsViewHolder extends BaseViewHolder {
 
         // Each component may be absent, so every step is null-checked. This restores the state set
         // in onAttach.
-        BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
+        RefreshEnabledCallback callback = this.getComponent(RefreshEnabledCallback.class);
         if (callback != null) {
             callback.onResult(true);
         }

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Delivers a single boolean result.
  */
-public interface BooleanCallback2 extends BaseApi {
+public interface RefreshEnabledCallback extends BaseApi {
     void onResult(boolean value);
 }
