@@ -3,9 +3,9 @@ package app.feed;
 /**
  * A concrete flag representing a boolean value backed by {@link PhenotypeFlag}.
  */
-public final class BooleanFlag3 extends PhenotypeFlag<Boolean> {
+public final class BooleanPhenotypeFlag extends PhenotypeFlag<Boolean> {
 
-  public BooleanFlag3(FlagConfig config, String name, Boolean defaultValue) {
+  public BooleanPhenotypeFlag(FlagConfig config, String name, Boolean defaultValue) {
     super(config, name, defaultValue, (byte) 0);
   }
 
