@@ -33,7 +33,7 @@ import app.feed.BackToHomeSetting
 import app.feed.HomeTabActivity
 import app.feed.BootLogger
 import app.feed.BootTimeState
-import app.feed.BootTimeState2
+import app.feed.SystemLaunchPauseMonitor
 import app.feed.BrightnessManager
 import app.feed.ClearModeConfig
 import app.feed.ClearModeState
@@ -1098,7 +1098,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
             JankDataManagerHolder.getInstance().reportEnabled = false
             JankDataManagerHolder.getInstance().stop()
         }
-        BootTimeState2.get().onPause()
+        SystemLaunchPauseMonitor.get().onPause()
         if (!PlayerConfigStore.registered) {
             PlayerConfigStore.registered = true
             ActivityTracker.delayedCallbacks.add(

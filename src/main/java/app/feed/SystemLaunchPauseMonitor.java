@@ -4,13 +4,13 @@ package app.feed;
  * The home activity's side of the system launch monitor: a pause before the launch is reported
  * ends the system_launch stage with is_pause "true".
  */
-public final class BootTimeState2 {
-    private static final BootTimeState2 INSTANCE = new BootTimeState2();
+public final class SystemLaunchPauseMonitor {
+    private static final SystemLaunchPauseMonitor INSTANCE = new SystemLaunchPauseMonitor();
 
-    private BootTimeState2() {
+    private SystemLaunchPauseMonitor() {
     }
 
-    public static BootTimeState2 get() {
+    public static SystemLaunchPauseMonitor get() {
         return INSTANCE;
     }
 
