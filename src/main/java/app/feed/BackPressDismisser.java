@@ -2,9 +2,9 @@ package app.feed;
 
 public final class BackPressDismisser implements BackPressListener {
 
-    public BottomSheet2 sheet;
+    public RoundedBottomSheet sheet;
 
-    public BackPressDismisser(BottomSheet2 bottomSheet) {
+    public BackPressDismisser(RoundedBottomSheet bottomSheet) {
         this.sheet = bottomSheet;
     }
 

@@ -122,8 +122,8 @@ public final class ContentSheet extends BaseSheet {
             containerLayout.setRadii(defaultRadius, defaultRadius, 0.0F, 0.0F);
         }
 
-        // The dialog is assumed to be a BottomSheet2; any other dialog type makes this cast throw.
-        BottomSheet2 bottomSheet2 = (BottomSheet2) getDialog();
+        // The dialog is assumed to be a RoundedBottomSheet; any other dialog type makes this cast throw.
+        RoundedBottomSheet bottomSheet2 = (RoundedBottomSheet) getDialog();
         if (bottomSheet2 != null) {
             float rad = defaultRadius;
             GradientDrawable drawable = bottomSheet2.background;

@@ -21,12 +21,12 @@ public final class DialogDismissListener3 implements DialogInterface.OnDismissLi
         // Clearing contentView makes later bindView calls no-ops.
         this.owner.contentView = null;
         DialogCallback dialogCallback;
-        if (dialogInterface instanceof BottomSheet2) {
-            dialogCallback = ((BottomSheet2) dialogInterface).sheetListener;
+        if (dialogInterface instanceof RoundedBottomSheet) {
+            dialogCallback = ((RoundedBottomSheet) dialogInterface).sheetListener;
         } else {
             dialogCallback = FullState.INSTANCE;
         }
-        // The reason comes only from a DismissReason with a non-null reason. A BottomSheet2
+        // The reason comes only from a DismissReason with a non-null reason. A RoundedBottomSheet
         // supplies its sheetListener, other dialogs FullState.INSTANCE, and otherwise
         // "click_background" is reported.
         DismissReason dismissReason = dialogCallback instanceof DismissReason ? (DismissReason) dialogCallback : null;

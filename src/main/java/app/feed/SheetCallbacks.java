@@ -11,11 +11,11 @@ import com.zhiliaoapp.musically.tg.R;
 public final class SheetCallbacks {
 
     /**
-     * Only BottomSheet2 dialogs take the listener; any other dialog, or null, is ignored.
+     * Only RoundedBottomSheet dialogs take the listener; any other dialog, or null, is ignored.
      */
     public static void setDialogCallback(Dialog dialog, DialogCallback callback) {
-        if (dialog instanceof BottomSheet2) {
-            BottomSheet2 sheet = (BottomSheet2) dialog;
+        if (dialog instanceof RoundedBottomSheet) {
+            RoundedBottomSheet sheet = (RoundedBottomSheet) dialog;
             sheet.sheetListener = callback;
         }
     }
@@ -60,8 +60,8 @@ public final class SheetCallbacks {
     }
 
     public static void assignDialogCallback(Dialog dialog, DialogCallback callback) {
-        if (dialog instanceof BottomSheet2) {
-            BottomSheet2 sheet = (BottomSheet2) dialog;
+        if (dialog instanceof RoundedBottomSheet) {
+            RoundedBottomSheet sheet = (RoundedBottomSheet) dialog;
             sheet.sheetListener = callback;
         }
     }

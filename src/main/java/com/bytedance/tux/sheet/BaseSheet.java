@@ -1,7 +1,7 @@
 package com.bytedance.tux.sheet;
 
 import androidx.fragment.app.DialogFragment;
-import app.feed.BottomSheet2;
+import app.feed.RoundedBottomSheet;
 import app.feed.DimenConverter;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Objects;
 
 /**
- * Dialog fragment shown as a BottomSheet2, with system bars styled once per showing.
+ * Dialog fragment shown as a RoundedBottomSheet, with system bars styled once per showing.
  */
 public class BaseSheet extends DialogFragment {
     /**
@@ -135,8 +135,8 @@ public class BaseSheet extends DialogFragment {
         if (!this.immersionApplied) {
             Dialog dialog = getDialog();
             Objects.requireNonNull(dialog, "");
-            // The cast relies on onCreateDialog always returning a BottomSheet2.
-            int backgroundColor = ((BottomSheet2) dialog).backgroundColor;
+            // The cast relies on onCreateDialog always returning a RoundedBottomSheet.
+            int backgroundColor = ((RoundedBottomSheet) dialog).backgroundColor;
             if (isImmersive()) {
                 // Immersive sheets get a transparent status bar. Both branches colour the
                 // navigation bar with the sheet background and use dark icons.
@@ -166,7 +166,7 @@ public class BaseSheet extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Context requireContext = requireContext();
         int themeAttrRes = getThemeAttrRes();
-        BottomSheet2 bottomSheet2 = new BottomSheet2(requireContext, themeAttrRes);
+        RoundedBottomSheet bottomSheet2 = new RoundedBottomSheet(requireContext, themeAttrRes);
         // Read only when the dialog is created, so later changes to the field do not reach an
         // existing dialog.
         bottomSheet2.setCanceledOnTouchOutside(this.cancelableOnTouchOutside);

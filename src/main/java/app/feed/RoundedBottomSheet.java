@@ -21,7 +21,7 @@ import java.util.List;
  * Sheet with rounded top corners and a dismiss accessibility action. Toasts are dismissed or
  * restored as window focus changes.
  */
-public final class BottomSheet2 extends BottomSheetBase {
+public final class RoundedBottomSheet extends BottomSheetBase {
 
     public GradientDrawable background;
     public boolean windowFocused;
@@ -32,7 +32,7 @@ public final class BottomSheet2 extends BottomSheetBase {
     public ViewGroup sheetContainer;
     public final int backgroundColor;
 
-    public BottomSheet2(Context context, int i) {
+    public RoundedBottomSheet(Context context, int i) {
         // The dialog theme is fixed to R.style.pv. i serves only as the default style for the
         // attribute lookup below.
         super(context, R.style.pv);
