@@ -290,7 +290,7 @@ public class StringUtils2 extends StringUtils {
          return split(text, String.valueOf(delimiters[0]));
       }
 
-      BranchFunction2 delimiterFinder = new BranchFunction2(delimiters, 3);
+      IndexedTwoArgFunction delimiterFinder = new IndexedTwoArgFunction(delimiters, 3);
       Iterable ranges = SequencesKt.asIterable(new DelimitedSequence(text, 0, delimiterFinder));
       int capacity = CollectionsKt.collectionSizeOrDefault(ranges, 10);
       Collection<String> parts = new ArrayList<>(capacity);

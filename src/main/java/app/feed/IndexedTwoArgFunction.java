@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * dispatchIndex selects the step, and receiver's type depends on it.
  */
-public class BranchFunction2 extends LambdaBase implements Function2 {
+public class IndexedTwoArgFunction extends LambdaBase implements Function2 {
     public final int dispatchIndex;
 
     public Object receiver;
 
-    public BranchFunction2(Object receiver, int idx) {
+    public IndexedTwoArgFunction(Object receiver, int idx) {
         super(2);
         this.dispatchIndex = idx;
         this.receiver = receiver;
     }
 
-    public static final Object invokeStep0(BranchFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep0(IndexedTwoArgFunction self, Object o, Object o2) {
         final CharSequence traceId = (String) o2;
         boolean z;
         // A null or empty trace id counts as having no trace.
@@ -44,7 +44,7 @@ public class BranchFunction2 extends LambdaBase implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep1(BranchFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep1(IndexedTwoArgFunction self, Object o, Object o2) {
         final long value = ((Number) o2).longValue();
         final MediaTiming timing = (MediaTiming) ((ItemMapper) self.receiver).apply(o);
         // A start is filled in only when there is a duration, no start yet and a positive value.
@@ -56,14 +56,14 @@ public class BranchFunction2 extends LambdaBase implements Function2 {
         return timing;
     }
 
-    public static final Object invokeStep2(BranchFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep2(IndexedTwoArgFunction self, Object o, Object o2) {
         final String npsCloseType = (String) o;
         Map map = (Map) o2;
         ((DataFreeService) self.receiver).reportNpsClose(npsCloseType, map);
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep3(BranchFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep3(IndexedTwoArgFunction self, Object o, Object o2) {
         CharSequence charSequence = (CharSequence) o;
         int intValue = ((Number) o2).intValue();
         // The match is case-sensitive and always one char long. No match from the start index
