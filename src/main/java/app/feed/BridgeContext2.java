@@ -52,7 +52,7 @@ public class BridgeContext2 {
     /** The environment the bridge runtime bound this context to (BridgeRuntime2.initialize). */
     public BridgeEnvironment environment;
     /** The callback the bridge runtime installed on this context when it was initialized. */
-    public BridgeCallback2 callback;
+    public BridgeRuntimeBindCallback callback;
     /** The host this context's container is shown in; null until one is set. */
     public Object host;
     /** The runtime's listener chain; listeners added to the runtime join this list. */
@@ -64,7 +64,7 @@ public class BridgeContext2 {
         return host;
     }
 
-    public void setCallback(BridgeCallback2 callback) {
+    public void setCallback(BridgeRuntimeBindCallback callback) {
         this.callback = callback;
     }
 

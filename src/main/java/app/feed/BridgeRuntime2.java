@@ -48,7 +48,7 @@ public final class BridgeRuntime2 {
     public final void initialize(BridgeEnvironment environment, String str) {
         BridgeContext2 context = this.context.bridgeContext;
         context.environment = environment;
-        BridgeCallback2 callback = new BridgeCallback2(context);
+        BridgeRuntimeBindCallback callback = new BridgeRuntimeBindCallback(context);
         context.setCallback(callback);
         // Every handler already registered gets onComplete on each initialize call.
         for (BridgeEventHandler detachHandler : context.eventHandlers) {

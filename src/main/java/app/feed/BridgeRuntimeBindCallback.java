@@ -4,10 +4,10 @@ package app.feed;
  * The callback a bridge runtime installs on the context of its container when it is initialized
  * (BridgeRuntime2.initialize).
  */
-public final class BridgeCallback2 {
+public final class BridgeRuntimeBindCallback {
     public final BridgeContext2 context;
 
-    public BridgeCallback2(BridgeContext2 context) {
+    public BridgeRuntimeBindCallback(BridgeContext2 context) {
         this.context = context;
     }
 }
