@@ -10,7 +10,7 @@ public final class BridgeDispatcher {
     /**
      * Dispatches a JSB request through the given bridge context.
      */
-    public void dispatch(final BridgeRequest request, final EventListener callback, BridgeContext2 context) {
+    public void dispatch(final BridgeRequest request, final EventListener callback, ContainerBridgeContext context) {
         // The static listener may be null; it runs before any resolution or interception.
         DispatchListener dispatchListener = BridgeRuntime2.settings;
         if (dispatchListener != null) {

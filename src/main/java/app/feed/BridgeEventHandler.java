@@ -4,9 +4,9 @@ package app.feed;
  * Subclasses handle named events and completion for one fixed bridge context.
  */
 public abstract class BridgeEventHandler {
-    public final BridgeContext2 context;
+    public final ContainerBridgeContext context;
 
-    public BridgeEventHandler(BridgeContext2 context) {
+    public BridgeEventHandler(ContainerBridgeContext context) {
         this.context = context;
     }
 

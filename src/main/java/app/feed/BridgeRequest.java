@@ -6,7 +6,7 @@ package app.feed;
  * dispatcher once it has checked the method's access.
  */
 public class BridgeRequest {
-    public final BridgeContext2 context;
+    public final ContainerBridgeContext context;
     public String methodName = "";
     /** The handler the lite router looks up; empty sends the call to its default handler. */
     public String name = "";
@@ -18,7 +18,7 @@ public class BridgeRequest {
     public boolean authRequired;
     public RequestContext2 requestContext;
 
-    public BridgeRequest(BridgeContext2 context) {
+    public BridgeRequest(ContainerBridgeContext context) {
         this.context = context;
     }
 

@@ -41,7 +41,7 @@ class BridgeRouter : DispatchListener() {
         }
     }
 
-    override fun onDispatch(wj: BridgeContext2, wg: BridgeRequest) {
+    override fun onDispatch(wj: ContainerBridgeContext, wg: BridgeRequest) {
         // Lazy registration on first dispatch. Two threads racing here just call putAll with the
         // same entries twice.
         if (!initialized) {

@@ -46,7 +46,7 @@ public final class BridgeRuntime2 {
      * handlers, marks the context as Worker, then wires the scope into the router.
      */
     public final void initialize(BridgeEnvironment environment, String str) {
-        BridgeContext2 context = this.context.bridgeContext;
+        ContainerBridgeContext context = this.context.bridgeContext;
         context.environment = environment;
         BridgeRuntimeBindCallback callback = new BridgeRuntimeBindCallback(context);
         context.setCallback(callback);

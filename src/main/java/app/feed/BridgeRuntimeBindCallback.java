@@ -5,9 +5,9 @@ package app.feed;
  * (BridgeRuntime2.initialize).
  */
 public final class BridgeRuntimeBindCallback {
-    public final BridgeContext2 context;
+    public final ContainerBridgeContext context;
 
-    public BridgeRuntimeBindCallback(BridgeContext2 context) {
+    public BridgeRuntimeBindCallback(ContainerBridgeContext context) {
         this.context = context;
     }
 }

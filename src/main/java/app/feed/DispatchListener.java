@@ -7,6 +7,6 @@ public class DispatchListener {
     /**
      * Called before a request is dispatched; does nothing by default.
      */
-    public void onDispatch(BridgeContext2 context, BridgeRequest request) {
+    public void onDispatch(ContainerBridgeContext context, BridgeRequest request) {
     }
 }

@@ -5,7 +5,7 @@ package app.feed;
  * dispatches with, and the router attached to it once the runtime is initialized.
  */
 public final class EventHub {
-    public final BridgeContext2 bridgeContext = new BridgeContext2();
+    public final ContainerBridgeContext bridgeContext = new ContainerBridgeContext();
     public ProcessorRouter router;
 
     public void attachRouter(ProcessorRouter router) {

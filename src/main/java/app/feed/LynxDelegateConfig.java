@@ -8,7 +8,7 @@ public class LynxDelegateConfig {
     public String moduleName = "bridge";
     public Object moduleParams;
 
-    public LynxDelegateConfig(BridgeContext2 context) {
+    public LynxDelegateConfig(ContainerBridgeContext context) {
         this.moduleParams = context;
     }
 }

@@ -5,7 +5,7 @@ package app.feed;
  * event handlers. Nothing is known of what it does with events or on completion, so both do nothing.
  */
 public class LynxProtocolHandler extends BridgeEventHandler {
-    public LynxProtocolHandler(BridgeContext2 context) {
+    public LynxProtocolHandler(ContainerBridgeContext context) {
         super(context);
     }
 

@@ -25,7 +25,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
      * Creates a fresh instance on every call and stores it under the resolved scope, replacing any
      * earlier entry for the same name.
      */
-    public final ParamModel loadProcessor(BridgeContext2 context, String name) {
+    public final ParamModel loadProcessor(ContainerBridgeContext context, String name) {
         try {
             PlatformType2 scope = ScopeResolver2.resolve(context);
             Class<?> processorClass = this.loader.findClass(scope, name);
@@ -46,7 +46,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
     }
 
     @Override
-    public void invoke(BridgeContext2 context, BridgeRequest request, ResultCallback4 responder) {
+    public void invoke(ContainerBridgeContext context, BridgeRequest request, ResultCallback4 responder) {
         Object requestData;
         // An unknown method name gets the -2 not-found reply.
         ParamModel processor = this.loadProcessor(context, request.methodName);

@@ -179,7 +179,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         // The session id starts as the page metrics value. injectModule later overwrites it with
         // the module name.
         bus.bridgeContext.containerId = containerId
-        runtime.scope.register(BridgeContext2::class.java, runtime.context.bridgeContext)
+        runtime.scope.register(ContainerBridgeContext::class.java, runtime.context.bridgeContext)
         runtime.scope.containerId = containerId
         runtime.scope.attachView(view)
         runtime.scope.bind(runtime)

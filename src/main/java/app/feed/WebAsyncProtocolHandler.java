@@ -5,7 +5,7 @@ package app.feed;
  * event handlers. Nothing is known of what it does with events or on completion, so both do nothing.
  */
 public class WebAsyncProtocolHandler extends BridgeEventHandler {
-    public WebAsyncProtocolHandler(BridgeContext2 context) {
+    public WebAsyncProtocolHandler(ContainerBridgeContext context) {
         super(context);
     }
 

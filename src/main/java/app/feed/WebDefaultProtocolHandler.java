@@ -5,7 +5,7 @@ package app.feed;
  * event handlers. Nothing is known of what it does with events or on completion, so both do nothing.
  */
 public class WebDefaultProtocolHandler extends BridgeEventHandler {
-    public WebDefaultProtocolHandler(BridgeContext2 context) {
+    public WebDefaultProtocolHandler(ContainerBridgeContext context) {
         super(context);
     }
 

@@ -5,7 +5,7 @@ package app.feed;
  * event handlers. Nothing is known of what it does with events or on completion, so both do nothing.
  */
 public class WebInjectProtocolHandler extends BridgeEventHandler {
-    public WebInjectProtocolHandler(BridgeContext2 context) {
+    public WebInjectProtocolHandler(ContainerBridgeContext context) {
         super(context);
     }
 

@@ -5,7 +5,7 @@ package app.feed;
  * event handlers. Nothing is known of what it does with events or on completion, so both do nothing.
  */
 public class WebPromptProtocolHandler extends BridgeEventHandler {
-    public WebPromptProtocolHandler(BridgeContext2 context) {
+    public WebPromptProtocolHandler(ContainerBridgeContext context) {
         super(context);
     }
 

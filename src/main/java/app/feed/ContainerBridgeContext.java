@@ -10,7 +10,7 @@ import java.util.Map;
  * the params handed to calls, the handlers told when the runtime binds, and the invokers requests
  * go to.
  */
-public class BridgeContext2 {
+public class ContainerBridgeContext {
     public String containerId;
     public PlatformType2 platformType;
     /** The container the bridge talks to (for a web page, its WebView's wrapper); null until set. */
@@ -82,13 +82,13 @@ public class BridgeContext2 {
     }
 
     public interface Interceptor {
-        InterceptResult intercept(BridgeRequest request, BridgeContext2 context);
+        InterceptResult intercept(BridgeRequest request, ContainerBridgeContext context);
     }
 
     /** The interceptors of one context, asked in the order they were added. */
     public static final class InterceptorList extends ArrayList<Interceptor2> implements Interceptor {
         @Override
-        public InterceptResult intercept(BridgeRequest request, BridgeContext2 context) {
+        public InterceptResult intercept(BridgeRequest request, ContainerBridgeContext context) {
             for (Interceptor2 interceptor : this) {
                 InterceptResult result = interceptor.intercept(request, context);
                 if (result != null && !result.allowed) {
