@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The scope of one bridge runtime: the container it serves, which also names the registry its
  * processors publish under, and the handlers registered for it by type.
  */
-public final class EventRegistry implements BridgeContext3 {
+public final class EventRegistry implements BridgeModelRegistryContext {
     public String containerId;
     public BridgeRuntime2 runtime;
     private final Map<Class<?>, Object> handlers = new ConcurrentHashMap<>();

@@ -152,7 +152,7 @@ class IdlModelConverter : IdlConverter<Any?> {
         }
     }
 
-    @JvmField var context: BridgeContext3? = null
+    @JvmField var context: BridgeModelRegistryContext? = null
 
     override fun toModel(readMap: Any?, clz: Class<*>): Map<String, Any?>? {
         val readableMap = readMap as ReadableMap;

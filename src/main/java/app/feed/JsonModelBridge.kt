@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class JsonModelBridge : IdlConverter<Any> {
 
-    @JvmField var host: BridgeContext3? = null
+    @JvmField var host: BridgeModelRegistryContext? = null
 
     override fun fromMap(map: Map<String, *>): Any {
         return BridgeJsonUtils.mapToJsonObject(map)

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * are built as a JavaOnlyMap.
  */
 public final class LynxBridgeContext extends RequestProcessor {
-    public BridgeContext3 bridgeInfo;
+    public BridgeModelRegistryContext bridgeInfo;
     public IdlModelConverter responseHelper;
 
     public LynxBridgeContext(ParamModel paramModel, ReadableMap raw) {

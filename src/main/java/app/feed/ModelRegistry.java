@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ModelRegistry {
     public final boolean global;
-    public final BridgeContext3 config;
+    public final BridgeModelRegistryContext config;
     public final ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, Class<? extends ParamModel>>> classesByPlatform;
     public BridgeRegistry localRegistry;
 
-    public ModelRegistry(boolean isGlobal, BridgeContext3 bridgeContext3) {
+    public ModelRegistry(boolean isGlobal, BridgeModelRegistryContext bridgeContext3) {
         this.global = isGlobal;
         this.config = bridgeContext3;
         this.classesByPlatform = new ConcurrentHashMap();
@@ -23,7 +23,7 @@ public final class ModelRegistry {
         // reference, so localRegistry is what keeps it reachable.
         if (isGlobal) {
             BridgeRegistry bridgeRegistry = new BridgeRegistry();
-            BridgeContext3 context = this.config;
+            BridgeModelRegistryContext context = this.config;
             String registryName = context != null ? context.getRegistryName() : null;
             if (registryName != null) {
                 RegistryLookup.registries.put(registryName, new WeakReference(bridgeRegistry));

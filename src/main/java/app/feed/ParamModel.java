@@ -13,13 +13,13 @@ public abstract class ParamModel extends BaseBridgeMethod2 {
     }
 
     private final Options options = new Options();
-    public BridgeContext3 bridgeContext;
+    public BridgeModelRegistryContext bridgeContext;
 
     public Options getOptions() {
         return options;
     }
 
-    public void setBridgeContext(BridgeContext3 bridgeContext) {
+    public void setBridgeContext(BridgeModelRegistryContext bridgeContext) {
         this.bridgeContext = bridgeContext;
     }
 

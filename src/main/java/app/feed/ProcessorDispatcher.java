@@ -13,7 +13,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
     public ModelRegistry loader;
     public final String name;
     public ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, ParamModel>> processorCache;
-    public BridgeContext3 hook;
+    public BridgeModelRegistryContext hook;
 
     public ProcessorDispatcher(String name) {
         this.name = name;
@@ -55,7 +55,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
             return;
         }
         // The hook is set on the processor before the processor sees any request.
-        BridgeContext3 context2 = this.hook;
+        BridgeModelRegistryContext context2 = this.hook;
         if (context2 != null) {
             processor.setBridgeContext(context2);
         }

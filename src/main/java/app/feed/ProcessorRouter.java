@@ -16,7 +16,7 @@ public final class ProcessorRouter implements BridgeInvoker {
     public ProcessorRegistry registry = new ProcessorRegistry();
     public BridgeDispatcher2 fallbacks;
     public boolean detached;
-    public BridgeContext3 hook;
+    public BridgeModelRegistryContext hook;
 
     /**
      * Returns the nested "data" map when present, else the argument itself. A null argument stays
@@ -55,7 +55,7 @@ public final class ProcessorRouter implements BridgeInvoker {
         }
 
         Object requestData = request.params;
-        BridgeContext3 bridgeContext = this.hook;
+        BridgeModelRegistryContext bridgeContext = this.hook;
         if (bridgeContext != null) {
             processor.setBridgeContext(bridgeContext);
         }
@@ -106,7 +106,7 @@ public final class ProcessorRouter implements BridgeInvoker {
     /**
      * The same hook also becomes the config of the registry's provider manager.
      */
-    public final void attachHook(BridgeContext3 x) {
+    public final void attachHook(BridgeModelRegistryContext x) {
         this.hook = x;
         this.registry.getConfig().config = x;
     }

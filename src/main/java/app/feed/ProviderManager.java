@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ProviderManager {
     public boolean global;
-    public BridgeContext3 config;
+    public BridgeModelRegistryContext config;
     public final ConcurrentHashMap<String, ModelRegistry> registries;
 
     public ProviderManager() {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class WebBridgeContext2 extends RequestProcessor {
     public RequestContext2 sourceType;
-    public BridgeContext3 bridgeInfo;
+    public BridgeModelRegistryContext bridgeInfo;
     public JsonModelBridge responseHelper;
 
     public WebBridgeContext2(ParamModel paramModel, JSONObject json, RequestContext2 webSource) {

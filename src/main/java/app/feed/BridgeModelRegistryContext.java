@@ -4,6 +4,6 @@ package app.feed;
  * What a bridge's processors and converters learn about the bridge they serve: the name its
  * model registry is published under.
  */
-public interface BridgeContext3 {
+public interface BridgeModelRegistryContext {
     String getRegistryName();
 }
