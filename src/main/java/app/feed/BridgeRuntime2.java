@@ -20,7 +20,7 @@ public final class BridgeRuntime2 {
     public static boolean defaultScope = true;
     public static final ArrayList<String> datas = new ArrayList<>();
     public final EventHub context = new EventHub();
-    public BridgeDispatcher2 fallback = new BridgeDispatcher2();
+    public BridgeFallbackDispatcher fallback = new BridgeFallbackDispatcher();
     public final List<Pair<String, JSONObject>> pendingEvents = new ArrayList<>();
     public final EventRegistry scope = new EventRegistry();
 

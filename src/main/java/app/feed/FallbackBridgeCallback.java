@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public final class FallbackBridgeCallback implements FailureCallback {
     public ResultCallback4 responder;
     public Iterator<Map.Entry<String, BridgeFallback>> remainingHandlers;
-    public BridgeDispatcher2 dispatcher;
+    public BridgeFallbackDispatcher dispatcher;
     public ContainerBridgeContext bridgeContext;
     public BridgeRequest request;
 
-    public FallbackBridgeCallback(ResultCallback4 responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers, BridgeDispatcher2 dispatcher, ContainerBridgeContext bridgeContext, BridgeRequest request) {
+    public FallbackBridgeCallback(ResultCallback4 responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers, BridgeFallbackDispatcher dispatcher, ContainerBridgeContext bridgeContext, BridgeRequest request) {
         this.responder = responder;
         this.remainingHandlers = (Iterator<Map.Entry<String, BridgeFallback>>) remainingHandlers;
         this.dispatcher = dispatcher;

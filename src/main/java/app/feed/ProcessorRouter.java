@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class ProcessorRouter implements BridgeInvoker {
     public ProcessorRegistry registry = new ProcessorRegistry();
-    public BridgeDispatcher2 fallbacks;
+    public BridgeFallbackDispatcher fallbacks;
     public boolean detached;
     public BridgeModelRegistryContext hook;
 
@@ -36,7 +36,7 @@ public final class ProcessorRouter implements BridgeInvoker {
         ParamModel processor = registry.getProcessor(request.methodName, scope);
 
         if (processor == null) {
-            BridgeDispatcher2 dispatcher = this.fallbacks;
+            BridgeFallbackDispatcher dispatcher = this.fallbacks;
             if (dispatcher != null) {
                 // Check if there are any fallbacks
                 Iterator<Map.Entry<String,BridgeFallback>> iterator = dispatcher.methods.entrySet().iterator();

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class BridgeDispatcher2 {
+public final class BridgeFallbackDispatcher {
     public final ConcurrentHashMap<String, BridgeFallback> methods = new ConcurrentHashMap<>();
 
     /**
