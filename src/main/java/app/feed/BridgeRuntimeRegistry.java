@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Process-wide tables. The listeners list allows iteration while other threads add or remove
  * entries.
  */
-public final class BridgeRegistry2 {
+public final class BridgeRuntimeRegistry {
     public static final ConcurrentHashMap<Integer, BridgeRuntime2> instances = new ConcurrentHashMap<>();
     public static final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
 }
