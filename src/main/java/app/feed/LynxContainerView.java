@@ -53,7 +53,7 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
       view.destroy();
     }
 
-    BridgeRegistry3 reporter = this.reporter;
+    LynxBridgeMethodRegistry reporter = this.reporter;
     if (reporter != null) {
       for (Map.Entry<String, BridgeMethod> entry : reporter.instances.entrySet()) {
         entry.getValue().release();

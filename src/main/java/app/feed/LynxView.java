@@ -13,7 +13,7 @@ public class LynxView implements LabelledEventListener {
     public UriOpenListener listener;
     public String surl;
     public Uri uri;
-    public BridgeRegistry3 reporter;
+    public LynxBridgeMethodRegistry reporter;
     public final Context context;
     public final LazyValue3 lynxViewLazy;
     public final LazyValue3 containerIdLazy;

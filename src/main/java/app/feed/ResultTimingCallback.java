@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public final class ResultTimingCallback implements MapListener {
-    public BridgeRegistry3 reporter;
+    public LynxBridgeMethodRegistry reporter;
     public MapListener delegate;
     public long startNanos;
     public String eventName;
 
-    public ResultTimingCallback(BridgeRegistry3 reporter, MapListener delegate, long startNanos, String eventName) {
+    public ResultTimingCallback(LynxBridgeMethodRegistry reporter, MapListener delegate, long startNanos, String eventName) {
         this.reporter = reporter;
         this.delegate = delegate;
         this.startNanos = startNanos;

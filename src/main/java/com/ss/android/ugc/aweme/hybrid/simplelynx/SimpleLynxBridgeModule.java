@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.hybrid.simplelynx;
 
 import app.feed.BridgeMethod;
 import app.feed.BridgeRuntime;
-import app.feed.BridgeRegistry3;
+import app.feed.LynxBridgeMethodRegistry;
 import app.feed.ConstructorMarker2;
 import app.feed.EmptyResourceException;
 import app.feed.HostContext;
@@ -46,8 +46,8 @@ public final class SimpleLynxBridgeModule extends LynxContextModule {
       this.providerFactory = param instanceof ServiceContainer ? (ServiceContainer)param : null;
    }
 
-   private final BridgeRegistry3 getBridgeRegistry() {
-      return this.providerFactory != null ? this.providerFactory.getValue(BridgeRegistry3.class) : null;
+   private final LynxBridgeMethodRegistry getBridgeRegistry() {
+      return this.providerFactory != null ? this.providerFactory.getValue(LynxBridgeMethodRegistry.class) : null;
    }
 
    @LynxMethod
@@ -63,7 +63,7 @@ public final class SimpleLynxBridgeModule extends LynxContextModule {
             args = new JavaOnlyMap();
          }
 
-         BridgeRegistry3 registry = this.getBridgeRegistry();
+         LynxBridgeMethodRegistry registry = this.getBridgeRegistry();
          if (registry != null) {
             BridgeMethod method = registry.getBridge(methodName);
             // An unknown method name gets no callback here. The "unRegistered" reply exists only
@@ -82,7 +82,7 @@ public final class SimpleLynxBridgeModule extends LynxContextModule {
     */
    public final Unit realCall(String methodName, long startTime, ReadableMap params, Callback callback) {
       System.nanoTime();
-      BridgeRegistry3 registry = this.getBridgeRegistry();
+      LynxBridgeMethodRegistry registry = this.getBridgeRegistry();
       if (registry != null) {
          MapReader bridgeParams = new LynxMapReader(params);
          MapListener listener = new LynxCallbackAdapter2(callback);

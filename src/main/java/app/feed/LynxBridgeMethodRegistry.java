@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class BridgeRegistry3 {
+public final class LynxBridgeMethodRegistry {
   public ServiceContainer settings;
   public final ConcurrentHashMap<String, Class<? extends BridgeMethod>> classRegistry;
   public final ConcurrentHashMap<String, BridgeMethod> instances;
@@ -12,7 +12,7 @@ public final class BridgeRegistry3 {
   public volatile boolean started;
   public volatile boolean initialized;
   public boolean reportingEnabled;
-  public BridgeRegistry3(LynxErrorListener eventSink, ServiceContainer settingsSource) {
+  public LynxBridgeMethodRegistry(LynxErrorListener eventSink, ServiceContainer settingsSource) {
     this.eventSink = eventSink;
     this.settingsSource = settingsSource;
     this.classRegistry = new ConcurrentHashMap<>();
