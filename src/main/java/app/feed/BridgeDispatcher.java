@@ -12,7 +12,7 @@ public final class BridgeDispatcher {
      */
     public void dispatch(final BridgeRequest request, final EventListener callback, ContainerBridgeContext context) {
         // The static listener may be null; it runs before any resolution or interception.
-        DispatchListener dispatchListener = BridgeRuntime2.settings;
+        DispatchListener dispatchListener = ContainerBridgeRuntime.settings;
         if (dispatchListener != null) {
             dispatchListener.onDispatch(context, request);
         }

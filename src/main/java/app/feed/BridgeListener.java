@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A listener on one container's bridge runtime. BridgeRuntime2.addListener adds it to the runtime's
+ * A listener on one container's bridge runtime. ContainerBridgeRuntime.addListener adds it to the runtime's
  * listener chain.
  */
 public interface BridgeListener {

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * The callback a bridge runtime installs on the context of its container when it is initialized
- * (BridgeRuntime2.initialize).
+ * (ContainerBridgeRuntime.initialize).
  */
 public final class BridgeRuntimeBindCallback {
     public final ContainerBridgeContext context;

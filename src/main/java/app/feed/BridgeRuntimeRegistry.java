@@ -8,6 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * entries.
  */
 public final class BridgeRuntimeRegistry {
-    public static final ConcurrentHashMap<Integer, BridgeRuntime2> instances = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Integer, ContainerBridgeRuntime> instances = new ConcurrentHashMap<>();
     public static final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
 }

@@ -49,7 +49,7 @@ public class ContainerBridgeContext {
     /** The methods that go to the strict invoker, by name. */
     public final java.util.Set<String> authMethods = new java.util.HashSet<>();
 
-    /** The environment the bridge runtime bound this context to (BridgeRuntime2.initialize). */
+    /** The environment the bridge runtime bound this context to (ContainerBridgeRuntime.initialize). */
     public BridgeEnvironment environment;
     /** The callback the bridge runtime installed on this context when it was initialized. */
     public BridgeRuntimeBindCallback callback;

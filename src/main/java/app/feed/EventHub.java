@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The bridge state of one runtime (BridgeRuntime2.context): the bridge context its container
+ * The bridge state of one runtime (ContainerBridgeRuntime.context): the bridge context its container
  * dispatches with, and the router attached to it once the runtime is initialized.
  */
 public final class EventHub {

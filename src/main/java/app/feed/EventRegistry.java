@@ -12,10 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class EventRegistry implements BridgeModelRegistryContext {
     public String containerId;
-    public BridgeRuntime2 runtime;
+    public ContainerBridgeRuntime runtime;
     private final Map<Class<?>, Object> handlers = new ConcurrentHashMap<>();
 
-    public void bind(BridgeRuntime2 runtime) {
+    public void bind(ContainerBridgeRuntime runtime) {
         this.runtime = runtime;
     }
 

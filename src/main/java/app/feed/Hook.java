@@ -1,5 +1,5 @@
 package app.feed;
 
-/** A hook one container's bridge runtime keeps in its hook list (BridgeRuntime2.addHook). */
+/** A hook one container's bridge runtime keeps in its hook list (ContainerBridgeRuntime.addHook). */
 public interface Hook {
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A bridge listener that stands for a chain of listeners: BridgeRuntime2.addListener adds each
+ * A bridge listener that stands for a chain of listeners: ContainerBridgeRuntime.addListener adds each
  * listener to this list when the runtime's current listener is one of these.
  */
 public class ListenerBridge implements BridgeListener {

@@ -19,7 +19,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
     var prepared: Boolean = false
     var released: Boolean = false
     var container: ContainerHandle? = null
-    var runtimeContext = BridgeRuntime2()
+    var runtimeContext = ContainerBridgeRuntime()
     var legacyRegistry = LegacyRegistry()
     val bundleNames = mutableListOf<String>()
     val preloadNames = mutableListOf<String>()
@@ -224,7 +224,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                     scope.registry = runtimeContext.scope
                     runtimeContext.context.bridgeContext.scope = scope
                     for (c in emptyList<Class<*>>()) {
-                        BridgeRuntime2.notifyClassUsage(runtimeContext, c)
+                        ContainerBridgeRuntime.notifyClassUsage(runtimeContext, c)
                     }
                 }
             }

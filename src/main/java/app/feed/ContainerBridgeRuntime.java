@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Per-container bridge runtime. The static fields are shared by every instance.
  */
-public final class BridgeRuntime2 {
+public final class ContainerBridgeRuntime {
     public static DispatchListener settings;
     public static TrueResultPoster defaults = new TrueResultPoster();
     public static boolean autoRegister = true;
@@ -24,14 +24,14 @@ public final class BridgeRuntime2 {
     public final List<Pair<String, JSONObject>> pendingEvents = new ArrayList<>();
     public final EventRegistry scope = new EventRegistry();
 
-    public BridgeRuntime2() {
+    public ContainerBridgeRuntime() {
     }
 
     /**
      * Registers cls for all platforms, but only when a host is set and a dispatcher exists.
      * Otherwise it does nothing.
      */
-    public static void notifyClassUsage(BridgeRuntime2 BridgeRuntime, Class<?> cls) {
+    public static void notifyClassUsage(ContainerBridgeRuntime BridgeRuntime, Class<?> cls) {
         PlatformType2 PlatformType = PlatformType2.ALL;
         if (BridgeRuntime.context.bridgeContext.getHost() != null) {
             ProcessorDispatcher dispatcher = BridgeRuntime.context.bridgeContext.processorDispatcher;
