@@ -14,7 +14,7 @@ public final class BrightnessMonitor {
     public final ArrayList<String> brightnessRecords = new ArrayList<>();
 
     public volatile boolean registered;
-    public final ContentObserver observer = new BrightnessObserver2(this);
+    public final ContentObserver observer = new BrightnessRecordObserver(this);
 
     public volatile boolean enabled = false;
 

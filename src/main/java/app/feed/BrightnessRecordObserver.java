@@ -2,14 +2,14 @@ package app.feed;
 
 import android.database.ContentObserver;
 
-public final class BrightnessObserver2 extends ContentObserver {
+public final class BrightnessRecordObserver extends ContentObserver {
 
     public BrightnessMonitor owner;
 
     /**
      * A null handler makes onChange run on the binder thread, not the main thread.
      */
-    public BrightnessObserver2(BrightnessMonitor monitor) {
+    public BrightnessRecordObserver(BrightnessMonitor monitor) {
         super(null);
         this.owner = monitor;
     }
