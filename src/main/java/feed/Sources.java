@@ -1,6 +1,6 @@
 package feed;
 
-import app.feed.Buffer2;
+import app.feed.OkioBuffer;
 import app.feed.Source;
 import app.feed.Timeout;
 
@@ -21,7 +21,7 @@ public final class Sources {
         Timeout timeout = new Timeout();
         return new Source() {
             @Override
-            public long read(Buffer2 sink, long byteCount) {
+            public long read(OkioBuffer sink, long byteCount) {
                 if (byteCount < 0) {
                     throw new IllegalArgumentException("byteCount < 0: " + byteCount);
                 }

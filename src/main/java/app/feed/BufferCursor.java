@@ -8,7 +8,7 @@ import java.io.Closeable;
  */
 public final class BufferCursor implements Closeable {
 
-    public Buffer2 buffer;
+    public OkioBuffer buffer;
     public Segment2 segment;
     public long offset;
     public byte[] data;

@@ -3,9 +3,9 @@ package app.feed;
 import java.io.InputStream;
 
 public final class BufferInputStream extends InputStream {
-    public Buffer2 buffer;
+    public OkioBuffer buffer;
 
-    public BufferInputStream(final Buffer2 buffer) {
+    public BufferInputStream(final OkioBuffer buffer) {
         super();
         this.buffer = buffer;
     }

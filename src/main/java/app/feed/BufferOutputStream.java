@@ -3,9 +3,9 @@ package app.feed;
 import java.io.OutputStream;
 
 public final class BufferOutputStream extends OutputStream {
-    public Buffer2 buffer;
+    public OkioBuffer buffer;
 
-    public BufferOutputStream(final Buffer2 buffer) {
+    public BufferOutputStream(final OkioBuffer buffer) {
         super();
         this.buffer = buffer;
     }

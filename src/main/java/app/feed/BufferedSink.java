@@ -10,7 +10,7 @@ import okio.ByteString;
  * chained.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
-    Buffer2 buffer();
+    OkioBuffer buffer();
 
     BufferedSink emit();
 

@@ -12,7 +12,7 @@ import okio.ByteString;
  * readUtf8All, readUtf8Line, bytesAvailable and exhausted declare none.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    Buffer2 buffer();
+    OkioBuffer buffer();
 
     long bytesAvailable();
 
@@ -50,7 +50,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readUtf8Line(long limit);
 
-    void readTo(Buffer2 sink, long byteCount) throws EOFException;
+    void readTo(OkioBuffer sink, long byteCount) throws EOFException;
 
     boolean rangeEquals(ByteString byteString);
 

@@ -17,7 +17,7 @@ public abstract class ForwardingSink implements Sink {
     }
 
     @Override // app.feed.Sink
-    public void write(Buffer2 buffer, long byteCount) {
+    public void write(OkioBuffer buffer, long byteCount) {
         this.delegate.write(buffer, byteCount);
     }
 

@@ -17,7 +17,7 @@ public abstract class ForwardingSource2 implements Source {
     }
 
     @Override // app.feed.Source
-    public long read(Buffer2 buffer, long byteCount) {
+    public long read(OkioBuffer buffer, long byteCount) {
         return this.delegate.read(buffer, byteCount);
     }
 

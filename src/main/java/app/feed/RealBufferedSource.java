@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class RealBufferedSource implements BufferedSource {
     private static final long CHUNK = 8192;
 
-    private final Buffer2 buffer = new Buffer2();
+    private final OkioBuffer buffer = new OkioBuffer();
     private final Source source;
     private boolean closed;
 
@@ -47,7 +47,7 @@ public final class RealBufferedSource implements BufferedSource {
     }
 
     @Override
-    public Buffer2 buffer() {
+    public OkioBuffer buffer() {
         return buffer;
     }
 
@@ -75,7 +75,7 @@ public final class RealBufferedSource implements BufferedSource {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(OkioBuffer sink, long byteCount) {
         if (buffer.size == 0 && !request(1)) {
             return -1;
         }
@@ -91,7 +91,7 @@ public final class RealBufferedSource implements BufferedSource {
     }
 
     @Override
-    public void readTo(Buffer2 sink, long byteCount) throws EOFException {
+    public void readTo(OkioBuffer sink, long byteCount) throws EOFException {
         require(byteCount);
         buffer.readTo(sink, byteCount);
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * One block of a Buffer2: bytes [pos, limit) of data are readable. Segments form a circular
+ * One block of a OkioBuffer: bytes [pos, limit) of data are readable. Segments form a circular
  * doubly linked list starting at the buffer's head.
  */
 public final class Segment2 {

@@ -4,10 +4,10 @@ import java.io.Closeable;
 import java.io.Flushable;
 
 /**
- * A receiver of bytes written from a Buffer2.
+ * A receiver of bytes written from a OkioBuffer.
  */
 public interface Sink extends Closeable, Flushable {
-    void write(Buffer2 source, long byteCount);
+    void write(OkioBuffer source, long byteCount);
 
     @Override
     void flush();

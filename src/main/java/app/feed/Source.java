@@ -3,10 +3,10 @@ package app.feed;
 import java.io.Closeable;
 
 /**
- * A stream of bytes read into a Buffer2: read returns the count read, or -1 at the end.
+ * A stream of bytes read into a OkioBuffer: read returns the count read, or -1 at the end.
  */
 public interface Source extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(OkioBuffer sink, long byteCount);
 
     Timeout timeout();
 

@@ -21,7 +21,7 @@ public final class TimeoutSink implements Sink {
     }
 
     @Override // app.feed.Sink
-    public final void write(Buffer2 buffer, long byteCount) {
+    public final void write(OkioBuffer buffer, long byteCount) {
         try {
             // byteCount must lie between 0 and buffer.size.
             Util.checkOffsetAndCount(buffer.size, 0, byteCount);

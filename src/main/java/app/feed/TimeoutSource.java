@@ -20,7 +20,7 @@ public final class TimeoutSource implements Source {
     }
 
     @Override // app.feed.Source
-    public final long read(Buffer2 buffer, long byteCount) {
+    public final long read(OkioBuffer buffer, long byteCount) {
         try {
             // Each read gets its own timeout window, entered right before the delegate call.
             this.timeout.enter();

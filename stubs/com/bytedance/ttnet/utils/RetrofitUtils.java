@@ -292,7 +292,7 @@ public class RetrofitUtils {
             if (parts != null) {
                 // A @Multipart method's @Part arguments, sent as one multipart/form-data body.
                 app.feed.MultipartPayload payload = parts.build();
-                app.feed.Buffer2 bytes = new app.feed.Buffer2();
+                app.feed.OkioBuffer bytes = new app.feed.OkioBuffer();
                 payload.writeTo(bytes);
                 request.body = new RequestBody2(payload.getMediaType().toString(), bytes.readByteArray());
             }

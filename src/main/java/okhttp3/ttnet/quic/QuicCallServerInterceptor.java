@@ -1,7 +1,7 @@
 package okhttp3.ttnet.quic;
 
 import app.feed.AltSvcManager;
-import app.feed.Buffer2;
+import app.feed.OkioBuffer;
 import app.feed.RealBufferedSource;
 import okio.ByteString;
 import app.feed.CallEventListener;
@@ -111,7 +111,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         Request5 request = chain.request();
         // The whole request body is buffered in memory, since the QUIC request takes it as one
         // byte array.
-        Buffer2 bodyBuffer = new Buffer2();
+        OkioBuffer bodyBuffer = new OkioBuffer();
         if (request.body != null) {
             request.body.writeTo(bodyBuffer);
         }

@@ -13,13 +13,13 @@ import okio.ByteString;
  * An in-memory byte queue: bytes written at the end are read from the front. It is both the
  * source and the sink of the stream classes, so they move bytes through it.
  */
-public final class Buffer2 implements BufferedSource, BufferedSink {
+public final class OkioBuffer implements BufferedSource, BufferedSink {
     public Segment2 head;
 
     public long size;
 
     @Override
-    public Buffer2 buffer() {
+    public OkioBuffer buffer() {
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
         return tail;
     }
 
-    public Buffer2 write(byte[] source, int offset, int byteCount) {
+    public OkioBuffer write(byte[] source, int offset, int byteCount) {
         while (byteCount > 0) {
             Segment2 tail = writableSegment(1);
             int n = Math.min(byteCount, Segment2.SIZE - tail.limit);
@@ -120,7 +120,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
 
     /** Moves byteCount bytes from the front of source to the end of this buffer. */
     @Override
-    public void write(Buffer2 source, long byteCount) {
+    public void write(OkioBuffer source, long byteCount) {
         try {
             writeBytes(source.readByteArray(byteCount));
         } catch (EOFException e) {
@@ -226,7 +226,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) {
+    public long read(OkioBuffer sink, long byteCount) {
         if (size == 0) {
             return -1;
         }
@@ -248,7 +248,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
     }
 
     @Override
-    public void readTo(Buffer2 sink, long byteCount) throws EOFException {
+    public void readTo(OkioBuffer sink, long byteCount) throws EOFException {
         require(byteCount);
         sink.write(this, byteCount);
     }
