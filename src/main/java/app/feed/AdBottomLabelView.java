@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ss.android.ugc.aweme.ad.feed.button.ButtonAdBottomLabelView$1;
+import com.ss.android.ugc.aweme.ad.feed.button.AdBottomLabelButtonShowAnimatorListener;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 import com.zhiliaoapp.musically.tg.R;
@@ -109,7 +109,7 @@ public class AdBottomLabelView extends AdActionButtonView {
             } else {
                 bg.setColor(getDefaultColor());
                 ViewAnimUtils.animateColor(this, bg, getDefaultColor(), newHeight, oldHeight,
-                        new ButtonAdBottomLabelView$1(this));
+                        new AdBottomLabelButtonShowAnimatorListener(this));
                 if (!isDownloadMode()) {
                     textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.nx));
                     iconView.setImageResource(R.drawable.a_w);

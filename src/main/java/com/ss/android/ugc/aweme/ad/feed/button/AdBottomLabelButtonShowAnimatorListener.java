@@ -7,11 +7,11 @@ import android.animation.Animator;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class ButtonAdBottomLabelView$1
+public final class AdBottomLabelButtonShowAnimatorListener
 implements Animator.AnimatorListener {
     public AdBottomLabelView outerView;
 
-    public ButtonAdBottomLabelView$1(AdBottomLabelView adBottomLabelView) {
+    public AdBottomLabelButtonShowAnimatorListener(AdBottomLabelView adBottomLabelView) {
         this.outerView = adBottomLabelView;
     }
 
