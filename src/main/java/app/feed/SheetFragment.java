@@ -522,7 +522,7 @@ public final class SheetFragment extends Fragment {
       // Without onButtonClick no listener is set. Taps then do nothing, and dismissOnClick has no
       // effect.
       if (onButtonClick != null) {
-        ButtonClickListener2 clickListener = new ButtonClickListener2(this, onButtonClick, sheetButton);
+        SheetButtonClickListener clickListener = new SheetButtonClickListener(this, onButtonClick, sheetButton);
         button.setOnClickListener(clickListener);
       }
       LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(-1, -2);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ButtonClickListener2 implements android.view.View.OnClickListener {
+public final class SheetButtonClickListener implements android.view.View.OnClickListener {
   public Function1 onClick;
   public SheetButton item;
   public SheetFragment sheet;
 
-  public ButtonClickListener2(SheetFragment sheet, Function1 onClick, SheetButton item) {
+  public SheetButtonClickListener(SheetFragment sheet, Function1 onClick, SheetButton item) {
     this.sheet = sheet;
     this.onClick = onClick;
     this.item = item;
