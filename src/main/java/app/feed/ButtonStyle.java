@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * Styles of a status panel's button (PanelStatus.buttonStyle): filled or outlined. Plain int
- * values starting at 1, like ButtonStyle2.
+ * values starting at 1, like NavItemButtonStyle.
  */
 public final class ButtonStyle {
     public static final int SOLID = 1;

@@ -2,11 +2,11 @@ package app.feed;
 
 public final class ButtonStyleIndex {
 
-    public static final int[] styleIndexMap = new int[ButtonStyle2.values().length];
+    public static final int[] styleIndexMap = new int[NavItemButtonStyle.values().length];
 
     static {
         // Indexed by style minus one. SECONDARY maps to 1; PRIMARY stays 0 and takes the default
         // branch.
-        styleIndexMap[ButtonStyle2.SECONDARY - 1] = 1;
+        styleIndexMap[NavItemButtonStyle.SECONDARY - 1] = 1;
     }
 }

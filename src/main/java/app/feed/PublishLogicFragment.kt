@@ -341,7 +341,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             exitItem.tag = "DONE"
             // The exit item is built but hidden.
             exitItem.visible = (false)
-            exitItem.style = ButtonStyle2.PRIMARY
+            exitItem.style = NavItemButtonStyle.PRIMARY
             exitItem.action = FunctionActionAlt(LazyInitializer(this, 200))
         })
         navBar.setNavActions(navActions)

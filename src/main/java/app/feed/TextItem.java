@@ -5,7 +5,7 @@ package app.feed;
  */
 public final class TextItem extends NavItem {
 
-    public int style = ButtonStyle2.PRIMARY;
+    public int style = NavItemButtonStyle.PRIMARY;
     public String text = "";
     public boolean clickable = true;
     public boolean visible = true;

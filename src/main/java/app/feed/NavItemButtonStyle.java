@@ -1,7 +1,7 @@
 package app.feed;
 
 // Styles are plain int values, starting at 1
-public final class ButtonStyle2 {
+public final class NavItemButtonStyle {
     public static final int PRIMARY = 1;
     public static final int SECONDARY = 2;
     public static final int[] VALUES = {1, 2};
@@ -13,6 +13,6 @@ public final class ButtonStyle2 {
         return VALUES.clone();
     }
 
-    protected ButtonStyle2() {
+    protected NavItemButtonStyle() {
     }
 }
