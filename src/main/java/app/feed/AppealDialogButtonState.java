@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AppealDialogButtonState {
     public final String title;
-    public final ButtonStyle4 style;
+    public final PopButtonStyle style;
 
     public final Function2<DialogInterface, Integer, Unit> listener;
 
@@ -17,10 +17,10 @@ public final class AppealDialogButtonState {
      * The two-argument form defaults style to PRIMARY.
      */
     public AppealDialogButtonState(String str, Function2 function2) {
-        this(str, ButtonStyle4.PRIMARY, function2);
+        this(str, PopButtonStyle.PRIMARY, function2);
     }
 
-    public AppealDialogButtonState(String title, ButtonStyle4 style, Function2<? super DialogInterface, ? super Integer, Unit> listener) {
+    public AppealDialogButtonState(String title, PopButtonStyle style, Function2<? super DialogInterface, ? super Integer, Unit> listener) {
         this.title = title;
         this.style = style;
         // The unchecked cast only narrows contravariant parameter bounds, so calling it with a

@@ -56,8 +56,8 @@ public final class BanAppealViewModel extends AppealStatusHandler {
     }
 
     static AppealDialogButtonState toButtonState(PopButton button) {
-        ButtonStyle4 style = ButtonStyle4.PRIMARY;
-        for (ButtonStyle4 s : ButtonStyle4.values()) {
+        PopButtonStyle style = PopButtonStyle.PRIMARY;
+        for (PopButtonStyle s : PopButtonStyle.values()) {
             if (s.value == button.style) {
                 style = s;
             }

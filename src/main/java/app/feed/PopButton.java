@@ -22,7 +22,7 @@ public final class PopButton {
      * come from the arguments.
      */
     public PopButton(String str, Integer num) {
-        int i = ButtonStyle4.PRIMARY.value;
+        int i = PopButtonStyle.PRIMARY.value;
         this.content = str;
         this.style = i;
         this.url = "";

@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum ButtonStyle4 {
+public enum PopButtonStyle {
     PRIMARY(0),
     SECONDARY(1),
     DESTRUCTIVE(2);
@@ -12,7 +12,7 @@ public enum ButtonStyle4 {
      */
     public final int value;
 
-    ButtonStyle4(int i) {
+    PopButtonStyle(int i) {
         this.value = i;
     }
 }
