@@ -8,7 +8,7 @@ import kotlin.Pair;
  */
 public final class CacheInfoLoader extends SelfTypedHolder {
     public HybridContainer cacheResponse;
-    public CacheConfig2 cacheHolder;
+    public SparkPageCacheConfig cacheHolder;
 
     @Override
     public final void onData(byte[] byteSequence, String charSequence) {
@@ -38,7 +38,7 @@ public final class CacheInfoLoader extends SelfTypedHolder {
         this.cacheResponse = response;
     }
 
-    public CacheInfoLoader(CacheConfig2 holder) {
+    public CacheInfoLoader(SparkPageCacheConfig holder) {
         super();
         this.cacheHolder = holder;
     }

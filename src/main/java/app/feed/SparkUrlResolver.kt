@@ -3,7 +3,7 @@ package app.feed
 import android.net.Uri
 
 object SparkUrlResolver {
-    fun buildSparkUrl(url: String, path: String): CacheConfig2 {
+    fun buildSparkUrl(url: String, path: String): SparkPageCacheConfig {
         // Links that are not http and have no //webview path get full Spark parameters. All others
         // only get use_spark, unless local test mode is "bullet".
         if (!url.startsWith("http") && !path.startsWith("//webview")) {
@@ -32,22 +32,22 @@ object SparkUrlResolver {
                     builder.appendQueryParameter("enable_page_cache", "1")
                 }
                 val finalUrl = builder.build().toString()
-                CacheConfig2(finalUrl, if (channel == null) "" else channel, cacheable)
+                SparkPageCacheConfig(finalUrl, if (channel == null) "" else channel, cacheable)
             } catch (e: Exception) {
-                CacheConfig2(url, "")
+                SparkPageCacheConfig(url, "")
             }
         } else {
             // Empty input gives an empty config.
-            if (url.isEmpty()) return CacheConfig2("", "")
+            if (url.isEmpty()) return SparkPageCacheConfig("", "")
             val api = LocalTestApiHolder.instance.api
             val mode = api.allPageUseSparkOrBullet()
             // In bullet mode the url is returned untouched.
             if (mode == "bullet") {
-                return CacheConfig2(url, "")
+                return SparkPageCacheConfig(url, "")
             }
             val uri = Uri.parse(url)
             val sparkUrl = uri.buildUpon().appendQueryParameter("use_spark", "1").build().toString()
-            return CacheConfig2(sparkUrl, "")
+            return SparkPageCacheConfig(sparkUrl, "")
         }
     }
 }

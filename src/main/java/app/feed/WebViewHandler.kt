@@ -25,7 +25,7 @@ class WebViewHandler : BaseDeepLinkHandler() {
         val bundle: Bundle? = intent?.extras
         val url = bundle?.getString("url") ?: uri.toString()
 
-        val config = CacheConfig2(url, "")
+        val config = SparkPageCacheConfig(url, "")
         val hybridKitService: IHybridKitService? = HybridKitTaskImpl.getInstance()
         if (hybridKitService != null) {
             hybridKitService.openSchema(activity, config, bundle)

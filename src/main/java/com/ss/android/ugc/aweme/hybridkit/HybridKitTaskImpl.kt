@@ -5,7 +5,7 @@ import app.feed.AdLynxViewClient
 import app.feed.AppRouter
 import app.feed.BridgeMethod
 import app.feed.BridgeRouter
-import app.feed.CacheConfig2
+import app.feed.SparkPageCacheConfig
 import app.feed.CacheInfoLoader
 import app.feed.ConversationActivity
 import app.feed.HybridRouteHandler
@@ -124,7 +124,7 @@ class HybridKitTaskImpl : IHybridKitService {
 
     override fun getKitConfig(): LegoTask = HybridKitConfigTask()
 
-    override fun resolveSchema(context: Context, schema: String, pageKey: String): Pair<Boolean, CacheConfig2> {
+    override fun resolveSchema(context: Context, schema: String, pageKey: String): Pair<Boolean, SparkPageCacheConfig> {
         val cacheConfig = SparkUrlResolver.buildSparkUrl(schema, pageKey)
 
         // Web URLs and //webview page keys skip all tracking and interceptors, and are opened
@@ -256,7 +256,7 @@ class HybridKitTaskImpl : IHybridKitService {
     /**
      * Always returns true. No tracker, route target or interceptors are added on this path.
      */
-    override fun openSchema(context: Context, config: CacheConfig2, extras: Bundle?): Boolean {
+    override fun openSchema(context: Context, config: SparkPageCacheConfig, extras: Bundle?): Boolean {
         val params = AppRouter.getParams(config.url)
         val sparkContext = createSparkContext(config.url, params)
         if (extras != null) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.spark.api;
 
 import app.feed.BridgeMethod;
-import app.feed.CacheConfig2;
+import app.feed.SparkPageCacheConfig;
 import app.feed.LegoTask;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ public interface IHybridKitService {
     /**
      * 打开Spark Schema
      */
-    boolean openSchema(Context context, CacheConfig2 cacheConfig, Bundle bundle);
+    boolean openSchema(Context context, SparkPageCacheConfig cacheConfig, Bundle bundle);
 
     /**
      * 解析Spark Schema
      */
-    Pair<Boolean, CacheConfig2> resolveSchema(Context context, String schemaType, String type);
+    Pair<Boolean, SparkPageCacheConfig> resolveSchema(Context context, String schemaType, String type);
 
     /**
      * Keys map to bridge method classes, not instances; the wildcard accepts maps typed to any
