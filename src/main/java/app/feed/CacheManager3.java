@@ -6,7 +6,7 @@ public class CacheManager3 {
 
     public static volatile CacheManager3 instance;
     public static String cacheDir;
-    public ConcurrentHashMap<String, CacheEntry2> entries = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, TimestampedJsonCacheEntry> entries = new ConcurrentHashMap<>();
 
     public static int version = -1;
 

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * Pairs cached JSON with a timestamp. They start as null and 0.
  */
-public final class CacheEntry2 {
+public final class TimestampedJsonCacheEntry {
     
     public long timestamp;
 
-    public CacheEntry2() {
+    public TimestampedJsonCacheEntry() {
     }
     public JSONObject data;
 }
