@@ -11,7 +11,7 @@ import app.feed.AvatarHelper
 import app.feed.AvatarUploadViewModel
 import app.AwemeSyncSetting
 import app.feed.BindPhoneTipCache
-import app.feed.CacheHolder2
+import app.feed.PreloadQueryParamCache
 import app.feed.CommentCursorRequest
 import app.feed.CommentList
 import app.feed.CommentListFetcher
@@ -724,7 +724,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 // Nothing is cached when no parameter was added. Entries are keyed by source.
                 if (cacheParameterMap.isNotEmpty()) {
-                    CacheHolder2.cache.put(this.source, cacheParameterMap)
+                    PreloadQueryParamCache.cache.put(this.source, cacheParameterMap)
                 }
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class CacheHolder2 {
+public final class PreloadQueryParamCache {
     /**
      * The outer map is concurrent, but the inner HashMaps are not synchronized.
      */
