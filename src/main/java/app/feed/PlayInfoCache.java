@@ -42,7 +42,7 @@ public final class PlayInfoCache {
     public final synchronized void updateInfo(String playableKey, PlayerInfo2 playerInfo2) {
         if (TextUtils.isEmpty(playableKey)) return;
         if (currentEntry == null) {
-            CacheItem2 item2 = new CacheItem2();
+            PlayInfoCacheItem item2 = new PlayInfoCacheItem();
             String playId = playerInfo2.playId;
             currentEntry = new PlayInfoEntry(playId, playableKey, item2);
             currentEntry.item.applyInfo(playableKey, playerInfo2);
@@ -51,7 +51,7 @@ public final class PlayInfoCache {
         // For the same key, fields are copied into the existing VideoInfo only. If that VideoInfo
         // is null it stays null, because applyInfo is not called again here.
         if (TextUtils.equals(playableKey, currentEntry.key)) {
-            CacheItem2 item2 = currentEntry.item;
+            PlayInfoCacheItem item2 = currentEntry.item;
             item2.videoKey = playableKey;
             VideoInfo videoInfo = item2.videoInfo;
             VideoInfo updatedInfo = null;
@@ -82,7 +82,7 @@ public final class PlayInfoCache {
         // A new key moves the current entry into the bounded history.
         if (history.size() > 10) history.remove(0);
         history.add(currentEntry);
-        CacheItem2 item2 = new CacheItem2();
+        PlayInfoCacheItem item2 = new PlayInfoCacheItem();
         String playId = playerInfo2.playId;
         currentEntry = new PlayInfoEntry(playId, playableKey, item2);
         currentEntry.item.applyInfo(playableKey, playerInfo2);
@@ -95,7 +95,7 @@ public final class PlayInfoCache {
     public final synchronized void updateEvent(String playableKey, PlayerReportEvent playEvent2) {
         if (TextUtils.isEmpty(playableKey)) return;
         if (currentEntry == null) {
-            CacheItem2 item2 = new CacheItem2();
+            PlayInfoCacheItem item2 = new PlayInfoCacheItem();
             String playId = playEvent2.playId;
             currentEntry = new PlayInfoEntry(playId, playableKey, item2);
             currentEntry.item.applyEvent(playEvent2);

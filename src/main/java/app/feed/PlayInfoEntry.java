@@ -4,9 +4,9 @@ package app.feed;
 public final class PlayInfoEntry {
     public final String playId;
     public final String key;
-    public final CacheItem2 item;
+    public final PlayInfoCacheItem item;
 
-    public PlayInfoEntry(String playId, String key, CacheItem2 item) {
+    public PlayInfoEntry(String playId, String key, PlayInfoCacheItem item) {
         this.playId = playId;
         this.key = key;
         this.item = item;

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.playereventreporter.VideoInfo;
 
 /** What PlayInfoCache keeps for one playable key: the video's info and its play state. */
-public final class CacheItem2 {
+public final class PlayInfoCacheItem {
     public String videoKey;
     public VideoInfo videoInfo;
     public PlayState state;
