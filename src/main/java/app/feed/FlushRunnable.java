@@ -6,7 +6,7 @@ public final class FlushRunnable implements Runnable {
     @Override
     public final void run() {
         // The shared instance is read at run time, not at construction, and then flushed.
-        Object obj = CacheManager2.instance;
-        ((CacheManager2) obj).flush();
+        Object obj = FlushableCacheManager.instance;
+        ((FlushableCacheManager) obj).flush();
     }
 }
