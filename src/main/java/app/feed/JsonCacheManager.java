@@ -2,9 +2,9 @@ package app.feed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class CacheManager3 {
+public class JsonCacheManager {
 
-    public static volatile CacheManager3 instance;
+    public static volatile JsonCacheManager instance;
     public static String cacheDir;
     public ConcurrentHashMap<String, TimestampedJsonCacheEntry> entries = new ConcurrentHashMap<>();
 
@@ -14,11 +14,11 @@ public class CacheManager3 {
      * The lock and second null check make sure only one instance is built when threads race past
      * the first check.
      */
-    public static CacheManager3 getInstance() {
+    public static JsonCacheManager getInstance() {
         if (instance == null) {
-            synchronized (CacheManager3.class) {
+            synchronized (JsonCacheManager.class) {
                 if (instance == null) {
-                    instance = new CacheManager3();
+                    instance = new JsonCacheManager();
                 }
             }
         }
