@@ -73,7 +73,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         AtomicBoolean dnsEnabled = dnsResolver.enabled;
         if (dnsEnabled.get()) {
           AppEnvironment env = dnsResolver.environment;
-          TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new CacheRefreshTask2(env));
+          TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new DnsCacheNetworkChangeTask(env));
           DnsConfig2 dnsSettings = env.config;
           if (dnsSettings.fetched.get()) {
             TimedTask refreshTask = env.refreshTask;

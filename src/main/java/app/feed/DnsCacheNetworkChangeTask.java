@@ -5,11 +5,11 @@ import java.util.Map;
 /**
  * 检测网络环境是否变化需要重置缓存刷新策略
  */
-public final class CacheRefreshTask2 extends TimedTask {
+public final class DnsCacheNetworkChangeTask extends TimedTask {
 
     public AppEnvironment manager;
 
-    public CacheRefreshTask2(final AppEnvironment manager) {
+    public DnsCacheNetworkChangeTask(final AppEnvironment manager) {
         this.manager = manager;
     }
 
