@@ -7,7 +7,7 @@ public final class AbTestChangeObserver<T> implements ChangeListener {
     @Override
     public final void onChanged(Object obj) {
         // Updates only when the new value is true and both cache flags are on.
-        if (((Boolean) obj).booleanValue() && CacheSettings2.isFlagEnabled() && ((Boolean) CacheSettings2.flagHolder.getValue()).booleanValue()) {
+        if (((Boolean) obj).booleanValue() && PlayerStartupSettings.isFlagEnabled() && ((Boolean) PlayerStartupSettings.flagHolder.getValue()).booleanValue()) {
             PlayerConfigStore.requestUpdate();
         }
     }

@@ -57,7 +57,7 @@ public final class CoverFileCache {
         if (removeCoverIfCached(videoId, CoverType.VIDEO_COVER)) return true;
         if (!hasCachedCovers(aweme)) return false;
 
-        if (CacheSettings2.isVideoCoverEnabled()) {
+        if (PlayerStartupSettings.isVideoCoverEnabled()) {
             return isVideoCoverCached(videoId);
         }
         return false;
@@ -164,7 +164,7 @@ public final class CoverFileCache {
      * 下载头像和音乐封面，逐个尝试地址直到下载成功
      */
     public static void downloadCovers(Aweme aweme) {
-        if (CacheSettings2.isCoverDownloadEnabled()) {
+        if (PlayerStartupSettings.isCoverDownloadEnabled()) {
             List<String> videoCovers = null;
             User author = (aweme != null) ? aweme.author : null;
             UrlModel avatar2 = (author != null) ? author.avatarThumb : null;
@@ -224,11 +224,11 @@ public final class CoverFileCache {
 
             for (String id : ids) {
                 // 封面开关，而且已经缓存过
-                if (CacheSettings2.isVideoCoverEnabled() && isVideoCoverCached(id)) addCover(id, CoverType.VIDEO_COVER);
+                if (PlayerStartupSettings.isVideoCoverEnabled() && isVideoCoverCached(id)) addCover(id, CoverType.VIDEO_COVER);
                 // 作者开关，而且已经缓存过
-                if (CacheSettings2.isCoverDownloadEnabled() && fileExists(getAvatarPath(id))) addCover(id, CoverType.USER_AVATAR);
+                if (PlayerStartupSettings.isCoverDownloadEnabled() && fileExists(getAvatarPath(id))) addCover(id, CoverType.USER_AVATAR);
                 // 音乐开关，而且已经缓存过
-                if (CacheSettings2.isCoverDownloadEnabled() && fileExists(getMusicPath(id))) addCover(id, CoverType.MUSIC_COVER);
+                if (PlayerStartupSettings.isCoverDownloadEnabled() && fileExists(getMusicPath(id))) addCover(id, CoverType.MUSIC_COVER);
             }
         }
     }

@@ -291,7 +291,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         // && binds tighter than ||, so a cover known for this aid is enough on its own; otherwise
         // cached covers, the cover cache setting and the avatar file on disk must all hold.
         if (!aid.isNullOrEmpty() && (CoverFileCache.removeCoverIfCached(aid, CoverType.USER_AVATAR)
-                    || CoverFileCache.hasCachedCovers(aweme) && CacheSettings2.isCoverDownloadEnabled()
+                    || CoverFileCache.hasCachedCovers(aweme) && PlayerStartupSettings.isCoverDownloadEnabled()
                     && CoverFileCache.fileExists(CoverFileCache.getAvatarPath(aid)))
         ) {
             // a missing path leaves fallbackUri null here

@@ -168,7 +168,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
             val coverPath: String? = if (!aid.isNullOrEmpty() &&
                 (CoverFileCache.removeCoverIfCached(aid, CoverType.MUSIC_COVER) ||
                     CoverFileCache.hasCachedCovers(bound) &&
-                    CacheSettings2.isCoverDownloadEnabled() &&
+                    PlayerStartupSettings.isCoverDownloadEnabled() &&
                     CoverFileCache.fileExists(CoverFileCache.getMusicPath(aid)))) {
                 val musicPath = CoverFileCache.getMusicPath(currentAweme?.aid)
                 if (musicPath == null) null else Uri.fromFile(File(musicPath)).toString()

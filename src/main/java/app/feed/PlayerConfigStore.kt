@@ -41,7 +41,7 @@ object PlayerConfigStore {
         synchronized(syncLock) {
             if (checked) {
                 return
-            } else if (!CacheSettings2.isEnabled()) {
+            } else if (!PlayerStartupSettings.isEnabled()) {
                 enabled = false
                 return
             } else {

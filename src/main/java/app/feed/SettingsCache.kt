@@ -34,7 +34,7 @@ object SettingsCache {
 
         // When the stored copy is enabled, values come from PlayerConfigStore. When caching alone
         // is enabled, loaded values are cached. Otherwise every call reloads.
-        return if (CacheSettings2.isEnabled()) {
+        return if (PlayerStartupSettings.isEnabled()) {
             if (PlayerConfigStore.isEnabled()) {
                 PlayerConfigStore.getCachedString(settingKey)
             } else {

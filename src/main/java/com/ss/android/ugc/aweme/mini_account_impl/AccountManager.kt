@@ -23,7 +23,7 @@ import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
 import app.feed.FeedPreloadCache
-import app.feed.CacheSettings2
+import app.feed.PlayerStartupSettings
 import app.feed.CheckInTask
 import app.feed.ClearCacheTask
 import app.feed.CommonParams
@@ -959,7 +959,7 @@ class AccountManager : IAccountService {
     override fun getCurrentUser(): User? {
         val shouldWaitForUser = !userLoaded
         if (shouldWaitForUser) {
-            val asyncEnabled = CacheSettings2.isSyncLoadEnabled()
+            val asyncEnabled = PlayerStartupSettings.isSyncLoadEnabled()
             // With the setting on, the first caller loads the user on its own thread;
             // double-checking under the lock keeps the migration to a single run.
             if (asyncEnabled) {

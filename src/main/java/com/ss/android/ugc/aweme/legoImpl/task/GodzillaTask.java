@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.ApplicationAwareModule;
 import app.feed.ApplicationBoundModule;
-import app.feed.CacheSettings2;
+import app.feed.PlayerStartupSettings;
 import app.feed.DefaultGodzillaModule;
 import app.feed.GodzillaAppModule;
 import app.feed.GodzillaBatteryModule;
@@ -100,7 +100,7 @@ public final class GodzillaTask implements LegoTask {
         builder.add(new DefaultGodzillaModule());
         // The SDK check guards Process.is64Bit, which needs API 23. The module is added when the
         // flag is off, on API below 23, or in a 32-bit process.
-        if (!((Boolean) CacheSettings2.flag.getValue()) || Build.VERSION.SDK_INT < 23
+        if (!((Boolean) PlayerStartupSettings.flag.getValue()) || Build.VERSION.SDK_INT < 23
                 || (Build.VERSION.SDK_INT >= 23 && !android.os.Process.is64Bit())) {
             builder.add(new Non64BitGodzillaModule());
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task.player;
 
-import app.feed.CacheSettings2;
+import app.feed.PlayerStartupSettings;
 import common.ConfigSyncCallbacks;
 import app.feed.LegoTask;
 import app.feed.PlayerConfigStore;
@@ -52,10 +52,10 @@ public final class PlayerKitConfigSyncTask implements LegoTask {
     @Override
     public final void run(Context context) {
         // Both settings gates must be on, otherwise run() does nothing in any stage.
-        if (!CacheSettings2.isSettingsCacheEnabled()) {
+        if (!PlayerStartupSettings.isSettingsCacheEnabled()) {
             return;
         }
-        if (!((Boolean) CacheSettings2.m_dispatch_task_prefill$lazy_delegate.getValue())) {
+        if (!((Boolean) PlayerStartupSettings.m_dispatch_task_prefill$lazy_delegate.getValue())) {
             return;
         }
         // BOOT_FINISH only schedules the sync callback; IDLE requests the update directly; any

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task.player;
 
 import app.feed.CacheConfig;
-import app.feed.CacheSettings2;
+import app.feed.PlayerStartupSettings;
 import app.feed.DataSaverManager;
 import app.feed.FeedPreloadGate;
 import app.feed.LegoTask;
@@ -135,7 +135,7 @@ public class PlayerKitInitTask implements LegoTask {
     public TaskType type() {
         // This task runs on the MAIN stage when the main-stage setting is on, and on BACKGROUND
         // otherwise.
-        if (CacheSettings2.isMainStageEnabled()) {
+        if (PlayerStartupSettings.isMainStageEnabled()) {
             return TaskType.MAIN;
         }
         return TaskType.BACKGROUND;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task.player;
 
-import app.feed.CacheSettings2;
+import app.feed.PlayerStartupSettings;
 import app.feed.FeatureSwitch;
 import app.feed.LegoTask;
 import app.feed.LibraryLists;
@@ -50,10 +50,10 @@ public final class PlayerKitPreloadSoTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        if ((Boolean) CacheSettings2.preloadNativeLazy.getValue()) {
+        if ((Boolean) PlayerStartupSettings.preloadNativeLazy.getValue()) {
             NativeLibPreloader.preload();
         }
-        if ((Boolean) CacheSettings2.loadLibsLazy.getValue()) {
+        if ((Boolean) PlayerStartupSettings.loadLibsLazy.getValue()) {
             // Each library loads on its own: any throwable is swallowed, so one failure does not
             // stop the rest.
             for (String str : this.soNames) {
@@ -80,7 +80,7 @@ public final class PlayerKitPreloadSoTask implements LegoTask {
             }
         }
         // The vcn libraries are loaded whatever the two lazy-load flags say.
-        if (CacheSettings2.isVcnlibEnabled()) {
+        if (PlayerStartupSettings.isVcnlibEnabled()) {
             VcnlibloadWrapper.tryLoadVcnlib();
             VcnlibloadWrapper.tryLoadVcnverifylib();
         }

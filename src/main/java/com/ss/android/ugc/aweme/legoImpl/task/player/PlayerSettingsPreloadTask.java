@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task.player;
 
-import app.feed.CacheSettings2;
+import app.feed.PlayerStartupSettings;
 import app.feed.LegoTask;
 import app.feed.PlayerConfigStore;
 import app.feed.ProcessType;
@@ -20,7 +20,7 @@ public final class PlayerSettingsPreloadTask implements LegoTask {
     public final void run(Context context) {
         // SettingsCache is touched when the settings cache is off, or when it is on but the config
         // store is disabled.
-        if (!CacheSettings2.isSettingsCacheEnabled()) {
+        if (!PlayerStartupSettings.isSettingsCacheEnabled()) {
             SettingsCache.INSTANCE.isGsonMissing();
         } else if (PlayerConfigStore.INSTANCE.isEnabled()) {
             PlayerConfigStore.INSTANCE.getKeva();

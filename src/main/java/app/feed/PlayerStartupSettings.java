@@ -8,7 +8,7 @@ import kotlin.LazyKt;
  * library preloading and the main-stage init. Each is off unless an experiment turns it on, and no
  * experiment is served to this build, so start-up takes its plain path.
  */
-public final class CacheSettings2 {
+public final class PlayerStartupSettings {
     private static final boolean ENABLED = false;
 
     public static final Lazy<Boolean> flag = LazyKt.lazy(() -> ENABLED);
@@ -17,7 +17,7 @@ public final class CacheSettings2 {
     public static final Lazy<Boolean> loadLibsLazy = LazyKt.lazy(() -> ENABLED);
     public static final Lazy<Boolean> m_dispatch_task_prefill$lazy_delegate = LazyKt.lazy(() -> ENABLED);
 
-    private CacheSettings2() {
+    private PlayerStartupSettings() {
     }
 
     public static boolean isEnabled() {
