@@ -12,5 +12,5 @@ public final class TrackEventHandler {
    */
   public static final
       Function2<String, Map<String, String>, Unit>
-  eventLogger = CachedFunction2.getCached(4);
+  eventLogger = CachedTwoArgFunction.getCached(4);
 }

@@ -5,7 +5,7 @@ import app.feed.AppContext2;
 import app.feed.BlockChecker;
 import app.feed.BlockCheckers;
 import app.feed.BlockReason;
-import app.feed.CachedFunction2;
+import app.feed.CachedTwoArgFunction;
 import app.feed.ChannelKey;
 import app.feed.ClientActionType;
 import app.feed.ConfigModel;
@@ -307,7 +307,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     @Override
     public final void reportShow() {
         // Reports a show action with the current mcc/mnc token on the tracker's executor.
-        DataFreeReporter.submitClaimTask(TokenProvider2.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, EventTracker3.getExecutor(), CachedFunction2.get$arr$(2));
+        DataFreeReporter.submitClaimTask(TokenProvider2.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, EventTracker3.getExecutor(), CachedTwoArgFunction.get$arr$(2));
     }
 
     @Override

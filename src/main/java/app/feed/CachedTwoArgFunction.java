@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * These functions hold no per-call state, so one shared instance per index (0–9) is reused through
  * the cache.
  */
-public class CachedFunction2 extends LambdaBase implements Function2 {
+public class CachedTwoArgFunction extends LambdaBase implements Function2 {
     public final int dispatchIndex;
 
 
-    public CachedFunction2(int idx) {
+    public CachedTwoArgFunction(int idx) {
         super(2);
         this.dispatchIndex = idx;
     }
@@ -30,27 +30,27 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
      */
     public static final AtomicReferenceArray cache = new AtomicReferenceArray(10);
 
-    public static CachedFunction2 getCached(int idx) {
-        CachedFunction2 ref = (CachedFunction2) cache.get(idx);
+    public static CachedTwoArgFunction getCached(int idx) {
+        CachedTwoArgFunction ref = (CachedTwoArgFunction) cache.get(idx);
         if (ref == null) {
             // Under a race only one new instance wins the slot. Re-reading the slot makes every
             // caller get that same instance.
-            cache.compareAndSet(idx, null, new CachedFunction2(idx));
-            return (CachedFunction2) cache.get(idx);
+            cache.compareAndSet(idx, null, new CachedTwoArgFunction(idx));
+            return (CachedTwoArgFunction) cache.get(idx);
         }
         return ref;
     }
 
     /** getCached under the name ZeroRatingServiceImpl calls it by. */
-    public static CachedFunction2 get$arr$(int idx) {
+    public static CachedTwoArgFunction get$arr$(int idx) {
         return getCached(idx);
     }
 
-    public static final Object invokeStep0(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep0(CachedTwoArgFunction self, Object o, Object o2) {
         return false;
     }
 
-    public static final Object invokeStep1(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep1(CachedTwoArgFunction self, Object o, Object o2) {
         final String channel = (String) o;
         final String mediaPath = (String) o2;
         Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
@@ -61,28 +61,28 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep2(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep2(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
         EventTracker3.logMap(str, map);
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep3(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep3(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
         EventTracker3.logMap(str, map);
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep4(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep4(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
         EventTracker3.logMap(str, map);
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep5(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep5(CachedTwoArgFunction self, Object o, Object o2) {
         final CoroutineContext context = (CoroutineContext) o;
         final CoroutineContext.Element element = (CoroutineContext.Element) o2;
         // Removing the element's key first means the new element replaces any old one with the
@@ -107,7 +107,7 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         }
     }
 
-    public static final Object invokeStep6(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep6(CachedTwoArgFunction self, Object o, Object o2) {
         String acc = (String) o;
         if (acc.length() == 0) {
             // This joins values with a separator, for example "" and x gives "x", and "a" and b
@@ -117,7 +117,7 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         return acc + ", " + o2;
     }
 
-    public static final Object invokeStep7(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep7(CachedTwoArgFunction self, Object o, Object o2) {
         // A lone ThreadStateElement is returned as itself. The next one turns the non-Integer
         // accumulator into 2, then 3, and so on. Other elements leave the accumulator unchanged.
         if (o2 instanceof ThreadStateElement) {
@@ -135,7 +135,7 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         return o;
     }
 
-    public static final Object invokeStep8(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep8(CachedTwoArgFunction self, Object o, Object o2) {
         CoroutineContext.Element el = (CoroutineContext.Element) o2;
         // Only the first ThreadStateElement is kept; later ones are ignored.
         if (o != null) {
@@ -147,7 +147,7 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         return null;
     }
 
-    public static final Object invokeStep9(CachedFunction2 self, Object o, Object o2) {
+    public static final Object invokeStep9(CachedTwoArgFunction self, Object o, Object o2) {
         ThreadState state = (ThreadState) o;
         CoroutineContext.Element element = (CoroutineContext.Element) o2;
         if (element instanceof ThreadStateElement) {
