@@ -9,11 +9,11 @@ public class ReflectiveFunctionRef extends ReflectedFunction {
     public ReflectiveFunctionRef(ReflectedSource source, String str, String str2) {
         // Passes 1 as the last argument unless the source is a FragmentProvider2. The source must
         // be a ClassRefWrapper.
-        super(CallableReference2.NO_RECEIVER, ((ClassRefWrapper) source).getJavaClass(), str, str2, !(source instanceof FragmentProvider2) ? 1 : 0);
+        super(CallableReferenceConstants.NO_RECEIVER, ((ClassRefWrapper) source).getJavaClass(), str, str2, !(source instanceof FragmentProvider2) ? 1 : 0);
     }
 
     public ReflectiveFunctionRef(Class cls, String str, String str2) {
         // This form always passes 0 and has no receiver.
-        super(CallableReference2.NO_RECEIVER, cls, str, str2, 0);
+        super(CallableReferenceConstants.NO_RECEIVER, cls, str, str2, 0);
     }
 }
