@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambdas.CallableWrapper2;
+import lambdas.NearbyAdvertisingCallable;
 import Y.ChangeObserver;
 
 import android.content.BroadcastReceiver;
@@ -26,7 +26,7 @@ public final class NearbyBluetoothMonitor {
 
         this.enabled = new ChangeObserver(this, 401);
 
-        TaskExecutor.submit(new CallableWrapper2(this, 138), TaskExecutor.defaultExecutor, null);
+        TaskExecutor.submit(new NearbyAdvertisingCallable(this, 138), TaskExecutor.defaultExecutor, null);
     }
 
     public static Intent registerReceiverSafely(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission) {

@@ -5,11 +5,11 @@ import app.feed.NearbyBluetoothMonitor;
 import java.util.concurrent.Callable;
 
 /** Callables over one captured value, chosen by index. 138 starts nearby advertising for a new monitor. */
-public final class CallableWrapper2 implements Callable<Object> {
+public final class NearbyAdvertisingCallable implements Callable<Object> {
     public final Object captured;
     public final int index;
 
-    public CallableWrapper2(Object captured, int index) {
+    public NearbyAdvertisingCallable(Object captured, int index) {
         this.captured = captured;
         this.index = index;
     }
