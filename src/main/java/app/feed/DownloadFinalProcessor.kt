@@ -6,7 +6,7 @@ import java.io.File
 
 class DownloadFinalProcessor(
         val processor: MessageSink2?,
-        val usePartitionSpecificWriter: DownloadProgressListener) : Callback2<ProcessConfig> {
+        val usePartitionSpecificWriter: DownloadProgressListener) : DownloadProcessCallback<ProcessConfig> {
 
 
     val analyticsEventTracker = ModelPresenter<Any, Any>().apply {

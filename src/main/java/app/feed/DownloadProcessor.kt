@@ -22,9 +22,9 @@ class DownloadProcessor(
     val settings: IntSettings,
     val errorReporter: MessageSink2?,
     val progressTracker: DownloadProgressListener,
-    val callback: Callback2<ProcessConfig>?,
+    val callback: DownloadProcessCallback<ProcessConfig>?,
     val trackInfo: DownloadExtra
-) : Callback2<ProcessConfig>, DownloadListener3 {
+) : DownloadProcessCallback<ProcessConfig>, DownloadListener3 {
 
     var mainHandler: Handler = Handler(Looper.getMainLooper())
     var result: ProcessConfig? = null

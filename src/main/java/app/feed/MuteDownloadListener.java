@@ -21,7 +21,7 @@ public final class MuteDownloadListener implements VolumeCallback {
         // The processor is reset before the callback runs, so it no longer counts as running when
         // it sees the item.
         processor.reset();
-        Callback2<ProcessConfig> callback = processor.callback;
+        DownloadProcessCallback<ProcessConfig> callback = processor.callback;
         if (callback != null) {
             ProcessConfig item = this.item;
             item.dataUrl = path;
@@ -39,7 +39,7 @@ public final class MuteDownloadListener implements VolumeCallback {
     @Override
     public final void setProgress(int error) {
         processor.reset();
-        Callback2<ProcessConfig> callback = processor.callback;
+        DownloadProcessCallback<ProcessConfig> callback = processor.callback;
         if (callback != null) {
             ProcessConfig item = this.item;
             item.status = 2;

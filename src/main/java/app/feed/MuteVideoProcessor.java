@@ -13,15 +13,15 @@ import java.io.File;
  * Mutes an item's video before passing it on. Items not in progress, with no aweme, or not
  * eligible go straight to the callback.
  */
-public final class MuteVideoProcessor implements Callback2 {
-    public final Callback2<ProcessConfig> callback;
+public final class MuteVideoProcessor implements DownloadProcessCallback {
+    public final DownloadProcessCallback<ProcessConfig> callback;
     public PublishTaskCancelHandle task;
     public float progress;
     public ProcessConfig pending;
     public final LazyValue3 handler$delegate;
     public volatile boolean running;
 
-    public MuteVideoProcessor(Callback2<ProcessConfig> callback) {
+    public MuteVideoProcessor(DownloadProcessCallback<ProcessConfig> callback) {
         this.callback = callback;
         this.handler$delegate = LazyFactory.lazy(ConstantArrayLookup.get(352));
     }
@@ -32,12 +32,12 @@ public final class MuteVideoProcessor implements Callback2 {
         // The latest item is kept in pending even when it passes straight through.
         pending = item;
         if (!ProcessStatusChecker.isInProgress(item)) {
-            Callback2<ProcessConfig> callback = this.callback;
+            DownloadProcessCallback<ProcessConfig> callback = this.callback;
             if (callback != null) {
                 callback.onResult(item);
             }
         } else if (item.aweme == null || !AwemeFilter.isEligible(item.aweme)) {
-            Callback2<ProcessConfig> callback2 = this.callback;
+            DownloadProcessCallback<ProcessConfig> callback2 = this.callback;
             if (callback2 != null) {
                 callback2.onResult(item);
             }

@@ -287,13 +287,13 @@ object ShareRouter : EventCallback2 {
         } else {
             MainThreadCallbackNotifier(isNormalRequest)
         }
-        val cb: Callback2<ProcessConfig>
+        val cb: DownloadProcessCallback<ProcessConfig>
         // Eligible videos are wrapped in MuteVideoProcessor and remembered so cancelAll can cancel
         // it. Otherwise pendingRetry keeps its previous value.
         if (aweme != null && AwemeFilter.isEligible(aweme)) {
             val inner = DownloadFinalProcessor(tracker, tracker1)
             val proc = MuteVideoProcessor(inner)
-            cb = proc as Callback2<ProcessConfig>
+            cb = proc as DownloadProcessCallback<ProcessConfig>
             pendingRetry = proc
         } else {
             cb = DownloadFinalProcessor(tracker, tracker1)

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Single-method callback that receives one result of type T.
  */
-public interface Callback2<T> {
+public interface DownloadProcessCallback<T> {
     public void onResult(T t);
 }
