@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class UnloginDiggSheet implements Callback4 {
+public final class UnloginDiggSheet implements UnloginActionCallback {
     public FeedDetailFragment fragment;
 
     public UnloginDiggSheet(FeedDetailFragment feedDetailFragment) {

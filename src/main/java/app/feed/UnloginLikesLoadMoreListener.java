@@ -5,9 +5,9 @@ package app.feed;
  * the given action instead (the detail page shows its sign-in sheet, UnloginDiggSheet).
  */
 public final class UnloginLikesLoadMoreListener implements LoadMoreFrameLayout.OnLoadMoreListener {
-    public final Callback4 onEndReached;
+    public final UnloginActionCallback onEndReached;
 
-    public UnloginLikesLoadMoreListener(Callback4 onEndReached) {
+    public UnloginLikesLoadMoreListener(UnloginActionCallback onEndReached) {
         this.onEndReached = onEndReached;
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
 /** Runs the action the user chose. */
-public interface Callback4 {
+public interface UnloginActionCallback {
     void onAction();
 }
