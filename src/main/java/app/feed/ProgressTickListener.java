@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ProgressTickListener
-        implements Callback5 {
+        implements FeedTickCallback {
     public AbsFeedFragment host;
 
     public ProgressTickListener(AbsFeedFragment host) {

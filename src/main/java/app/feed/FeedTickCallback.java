@@ -1,6 +1,6 @@
 package app.feed;
 
 /** A step run on each tick. */
-public interface Callback5 {
+public interface FeedTickCallback {
     void run();
 }
