@@ -3,7 +3,7 @@ package lambdas;
 import app.feed.ExposeCallbackHandler;
 import app.feed.AbsFeedFragment;
 import app.feed.CachedPlayerWrapper;
-import app.feed.Callback6;
+import app.feed.TouchPointVisibleCallback;
 import app.feed.FeedPlaybackListener;
 import app.feed.GuideStorage;
 import app.feed.HomeViewState;
@@ -85,7 +85,7 @@ public class VisibilityRunnable implements Runnable {
      */
     public static final void notifyTasks(VisibilityRunnable task) {
         if (!((TouchPointsManager) task.target).tasks.isEmpty()) {
-            for (Callback6 callback : ((TouchPointsManager) task.target).tasks) {
+            for (TouchPointVisibleCallback callback : ((TouchPointsManager) task.target).tasks) {
                 if (task.visible) {
                     callback.onResult();
                 }

@@ -1,7 +1,7 @@
 package app.feed;
 
-/** Told when a config has finished loading; a Callback6 so TouchPointsManager can queue it. */
-public interface ConfigLoadCallback extends Callback6 {
+/** Told when a config has finished loading; a TouchPointVisibleCallback so TouchPointsManager can queue it. */
+public interface ConfigLoadCallback extends TouchPointVisibleCallback {
     @Override
     void onResult();
 }

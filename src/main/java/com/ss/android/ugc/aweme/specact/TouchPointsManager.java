@@ -12,7 +12,7 @@ import app.feed.FlushRunnable2;
 import app.feed.SpecFeedBannerManager;
 import app.feed.PendantHolder;
 import app.feed.PendantManager;
-import app.feed.Callback6;
+import app.feed.TouchPointVisibleCallback;
 import app.feed.BubbleManager;
 import app.feed.BubbleStateManager;
 import app.feed.ConfigAccessor;
@@ -58,8 +58,8 @@ public final class TouchPointsManager implements LifecycleObserver {
     public static final TouchPointsManager instance = new TouchPointsManager();
     public PageCallback pageCallback;
     public boolean popupReady;
-    public Callback6 currentTask = null;
-    public final List<Callback6> tasks = new ArrayList();
+    public TouchPointVisibleCallback currentTask = null;
+    public final List<TouchPointVisibleCallback> tasks = new ArrayList();
     public boolean pageReady = false;
     public boolean popupVisible = false;
     public SpecActPendantManager touchPointState = PendantManagerHolder.getPendantManager();
@@ -71,7 +71,7 @@ public final class TouchPointsManager implements LifecycleObserver {
      */
     public String afUrl = this.kevaRepo.getString("spec_af_url", "");
 
-    private void removeTask(Callback6 task) {
+    private void removeTask(TouchPointVisibleCallback task) {
         this.tasks.remove(task);
     }
 
@@ -156,7 +156,7 @@ public final class TouchPointsManager implements LifecycleObserver {
         ActivityTaskManager taskManager = TaskConfigProvider.get();
         taskManager.tasks.clear();
         TaskConfigStore.save(taskManager);
-        Callback6 task = this.currentTask;
+        TouchPointVisibleCallback task = this.currentTask;
         if (task != null) {
             removeTask(task);
         }

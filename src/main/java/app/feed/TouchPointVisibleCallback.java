@@ -3,6 +3,6 @@ package app.feed;
 /**
  * A callback with no arguments for a finished operation.
  */
-public interface Callback6 {
+public interface TouchPointVisibleCallback {
     void onResult();
 }
