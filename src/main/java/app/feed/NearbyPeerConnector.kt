@@ -126,7 +126,7 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
             val uid = user?.uid ?: ""
             val created = p2pManager.buildConnectRequest(TransferParams(2, uid), item.value)
             if (created != null) {
-                created.attach(context, CallbackAdapter2(this))
+                created.attach(context, NearbyTransferCallbackAdapter(this))
                 request = created
             }
         }

@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class CallbackAdapter2 implements TransferCallback {
+public final class NearbyTransferCallbackAdapter implements TransferCallback {
     public NearbyPeerConnector callback;
 
-    public CallbackAdapter2(NearbyPeerConnector callback) {
+    public NearbyTransferCallbackAdapter(NearbyPeerConnector callback) {
         super();
         this.callback = callback;
     }
