@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class CallbackForwarder2 implements ResultCallback20 {
+public final class NullSafeCallbackForwarder implements ResultCallback20 {
 
    public ResultCallback20 callback;
 
-   public CallbackForwarder2(ResultCallback20 callback) {
+   public NullSafeCallbackForwarder(ResultCallback20 callback) {
       this.callback = callback;
    }
 
