@@ -38,7 +38,7 @@ class FloatingPushView {
     var pushView: SwipeNotificationView? = null
     var parentView: ViewGroup? = null
 
-    val hideHandler = CallbackHandler2(this, Looper.getMainLooper())
+    val hideHandler = FloatingPushHideHandler(this, Looper.getMainLooper())
 
     // Java callers pass null when nothing has to run after the dismiss animation.
     fun dismiss(onComplete: (() -> Unit)?) {

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CallbackHandler2 extends Handler {
+public final class FloatingPushHideHandler extends Handler {
     public FloatingPushView floatingView;
 
-    public CallbackHandler2(FloatingPushView floatingPushView, Looper looper) {
+    public FloatingPushHideHandler(FloatingPushView floatingPushView, Looper looper) {
         super(looper);
         this.floatingView = floatingPushView;
     }
