@@ -3,8 +3,8 @@ package app.feed;
 /**
  * Stateless runnable, one shared instance. Each run calls DeferredInitializer.hideMainFragmentIfBlocked.
  */
-public final class CallbackRunnable2 implements Runnable {
-    public static final CallbackRunnable2 INSTANCE = new CallbackRunnable2();
+public final class HideBlockedMainFragmentRunnable implements Runnable {
+    public static final HideBlockedMainFragmentRunnable INSTANCE = new HideBlockedMainFragmentRunnable();
 
     @Override
     public final void run() {
