@@ -45,7 +45,7 @@ public class Camera2Proxy extends AbstractCamera {
     public static final MeteringRectangle[] defaultMeteringRegions = {new MeteringRectangle(0, 0, 0, 0, MeteringRectangle.METERING_WEIGHT_DONT_CARE)};
     public Handler handler;
     public Context context;
-    public CameraConfig2 openParams;
+    public CameraOpenParams openParams;
     public CameraOpenCallback3 openCallback;
     public CameraManager cameraManager;
     public CameraCharacteristics cameraCharacteristics;
@@ -176,7 +176,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void open(CameraConfig2 params, CameraOpenCallback3 callback) {
+    public final void open(CameraOpenParams params, CameraOpenCallback3 callback) {
         int i;
         LELogcat.Log(2, TAG, "camera2 open");
         this.openFailed = false;

@@ -3,16 +3,16 @@ package app.feed;
 import com.ss.android.vesdklite.utils.VESize;
 
 /**
- * Builds the CameraConfig2 a camera is opened or switched with; copying a config keeps every
+ * Builds the CameraOpenParams a camera is opened or switched with; copying a config keeps every
  * setting that is not changed afterwards.
  */
 public final class CameraConfig {
-    public final CameraConfig2 config = new CameraConfig2();
+    public final CameraOpenParams config = new CameraOpenParams();
 
     public CameraConfig() {
     }
 
-    public CameraConfig(CameraConfig2 from) {
+    public CameraConfig(CameraOpenParams from) {
         config.facing = from.facing;
         config.frontCamera = from.frontCamera;
         config.cameraType = from.cameraType;

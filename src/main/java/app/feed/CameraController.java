@@ -17,7 +17,7 @@ public final class CameraController implements CameraSource {
     public ConditionVariable closeCondition = new ConditionVariable();
     public Context context;
     public AbstractCamera camera;
-    public CameraConfig2 cameraConfig;
+    public CameraOpenParams cameraConfig;
     public HandlerThread cameraThread;
     public Handler handler;
     /**
@@ -229,7 +229,7 @@ public final class CameraController implements CameraSource {
         }
     }
 
-    public final void applyCameraConfig(final CameraConfig2 config) {
+    public final void applyCameraConfig(final CameraOpenParams config) {
         final Handler h = getActiveHandler();
         if (h == null) {
             return;

@@ -147,7 +147,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                     } else {
                         newFacing = CameraFacing2.FACING_FRONT;
                     }
-                    CameraConfig2 currentConfig = camera.config;
+                    CameraOpenParams currentConfig = camera.config;
                     CameraConfig cameraconfig = new CameraConfig(currentConfig);
                     cameraconfig.setFacing(newFacing);
                     camera.applyConfig(cameraconfig.config);

@@ -14,19 +14,19 @@ import com.ss.android.vesdklite.utils.VESize;
  */
 public final class FocusController {
     public final CameraController device = new CameraController();
-    public CameraConfig2 config;
+    public CameraOpenParams config;
     /** The camera API the device runs on, as the open and zoom callbacks report it. */
     public CameraType cameraType;
     /** The largest zoom the open camera allows, as its zoom report gives it. */
     public float maxZoom;
 
-    public void initialize(Context context, CameraConfig2 config) {
+    public void initialize(Context context, CameraOpenParams config) {
         this.config = config;
         device.context = context;
         device.cameraConfig = config;
     }
 
-    public void initCamera(Context context, CameraConfig2 config) {
+    public void initCamera(Context context, CameraOpenParams config) {
         initialize(context, config);
     }
 
@@ -82,16 +82,16 @@ public final class FocusController {
     }
 
     /** Reopens the camera with the new config (facing, size, night mode...). */
-    public void applyConfig(CameraConfig2 config) {
+    public void applyConfig(CameraOpenParams config) {
         this.config = config;
         device.applyCameraConfig(config);
     }
 
-    public void updateConfig(CameraConfig2 config) {
+    public void updateConfig(CameraOpenParams config) {
         applyConfig(config);
     }
 
-    public void switchConfig(CameraConfig2 config) {
+    public void switchConfig(CameraOpenParams config) {
         applyConfig(config);
     }
 

@@ -25,7 +25,7 @@ public final class LegacyCamera extends AbstractCamera {
     public String focusMode = "";
     public SurfaceTexture surfaceTexture;
     public Context context;
-    public CameraConfig2 openConfig;
+    public CameraOpenParams openConfig;
     /** Retries left for a failed preview start; the device stays open while any remain. */
     public int retryCount;
     public Handler handler;
@@ -113,7 +113,7 @@ public final class LegacyCamera extends AbstractCamera {
     }
 
     @Override
-    public final void open(final CameraConfig2 config, final CameraOpenCallback3 callback) {
+    public final void open(final CameraOpenParams config, final CameraOpenCallback3 callback) {
         LELogcat.Log(2, TAG, "camera1 open");
         openConfig = config;
         retryCount = openConfig.retryCount;

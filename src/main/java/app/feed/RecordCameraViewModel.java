@@ -259,7 +259,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
             return;
         }
 
-        CameraConfig2 currentConfig = this.getCameraParams().config;
+        CameraOpenParams currentConfig = this.getCameraParams().config;
         CameraConfig config = new CameraConfig(currentConfig);
         config.setFacing(facing);
 

@@ -6,7 +6,7 @@ import com.ss.android.vesdklite.utils.VESize;
  * How the recording camera is opened: which way it looks, which camera API, the frame shape and
  * size, zoom limits and retries. CameraConfig builds one; the camera devices read it on open.
  */
-public final class CameraConfig2 {
+public final class CameraOpenParams {
     public CameraFacing2 facing = CameraFacing2.FACING_FRONT;
     public boolean frontCamera = true;
     public CameraType cameraType = CameraType.TYPE1;
