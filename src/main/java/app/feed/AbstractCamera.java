@@ -42,11 +42,11 @@ public abstract class AbstractCamera {
     }
 
     /**
-     * facing holds a CameraFacing2 ordinal, so reordering CameraFacing2 changes which stored value means
+     * facing holds a RecordCameraFacing ordinal, so reordering RecordCameraFacing changes which stored value means
      * front.
      */
     public final boolean isFrontFacing() {
-        return this.facing == CameraFacing2.FACING_FRONT.ordinal();
+        return this.facing == RecordCameraFacing.FACING_FRONT.ordinal();
     }
 
     public abstract int startCapture();
@@ -64,7 +64,7 @@ public abstract class AbstractCamera {
     public abstract boolean isCapturing();
     public abstract void pausePreview();
     public abstract int getState();
-    public abstract boolean supportsFacing(CameraFacing2 facing);
+    public abstract boolean supportsFacing(RecordCameraFacing facing);
 
     /** Display rotation in degrees. */
     public static int getDisplayRotation(Context context) {

@@ -199,15 +199,15 @@ public class Camera2Proxy extends AbstractCamera {
                     // An ordinal that is not a valid index into the id list falls back to
                     // back-facing. After this, 0 means back and any other value means front.
                     if (facingInt >= cameraIdList.length || facingInt < 0) {
-                        facingInt = CameraFacing2.FACING_BACK.ordinal();
+                        facingInt = RecordCameraFacing.FACING_BACK.ordinal();
                     }
-                    this.openParams.facing = facingInt == 0 ? CameraFacing2.FACING_BACK : CameraFacing2.FACING_FRONT;
+                    this.openParams.facing = facingInt == 0 ? RecordCameraFacing.FACING_BACK : RecordCameraFacing.FACING_FRONT;
                     for (String id : cameraIdList) {
                         // LENS_FACING 1 (BACK) counts as back, and every other lens value counts
                         // as front. The first matching id wins, and no match falls back to id "0"
                         // as back.
-                        CameraFacing2 idFacing = this.cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING).intValue() == 1
-                                ? CameraFacing2.FACING_BACK : CameraFacing2.FACING_FRONT;
+                        RecordCameraFacing idFacing = this.cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING).intValue() == 1
+                                ? RecordCameraFacing.FACING_BACK : RecordCameraFacing.FACING_FRONT;
                         if (idFacing.ordinal() == facingInt) {
                             cameraTag = id;
                             break;
@@ -216,7 +216,7 @@ public class Camera2Proxy extends AbstractCamera {
                     if (cameraTag == null) {
                         LELogcat.Log(3, TAG, "selectCamera: camera tag is null, set 0 for default");
                         cameraTag = "0";
-                        this.openParams.facing = CameraFacing2.FACING_BACK;
+                        this.openParams.facing = RecordCameraFacing.FACING_BACK;
                     }
                     LELogcat.Log(2, TAG, "selectCamera cameraTag: ".concat(String.valueOf(cameraTag)));
                 } else {
@@ -381,7 +381,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final boolean supportsFacing(CameraFacing2 facing) {
+    public final boolean supportsFacing(RecordCameraFacing facing) {
         // Ids are compared as strings with facing ordinals, so only ids "1" (front) and "0" (back)
         // count. Both keys are cached on the first miss. If the id list throws, nothing is cached
         // and the answer is false.
@@ -392,10 +392,10 @@ public class Camera2Proxy extends AbstractCamera {
                 this.featureFlags.put(PARAM_FACING_FRONT, false);
                 this.featureFlags.put(PARAM_FACING_BACK, false);
                 for (String id : cameraList) {
-                    if (String.valueOf(CameraFacing2.FACING_FRONT.ordinal()).equals(id)) {
+                    if (String.valueOf(RecordCameraFacing.FACING_FRONT.ordinal()).equals(id)) {
                         this.featureFlags.put(PARAM_FACING_FRONT, true);
                     }
-                    if (String.valueOf(CameraFacing2.FACING_BACK.ordinal()).equals(id)) {
+                    if (String.valueOf(RecordCameraFacing.FACING_BACK.ordinal()).equals(id)) {
                         this.featureFlags.put(PARAM_FACING_BACK, true);
                     }
                 }

@@ -27,9 +27,9 @@ public final class CameraConfig {
         config.zoomMax = from.zoomMax;
     }
 
-    public final CameraConfig setFacing(CameraFacing2 facing) {
+    public final CameraConfig setFacing(RecordCameraFacing facing) {
         config.facing = facing;
-        config.frontCamera = facing == CameraFacing2.FACING_FRONT;
+        config.frontCamera = facing == RecordCameraFacing.FACING_FRONT;
         return this;
     }
 

@@ -199,7 +199,7 @@ public final class CameraController implements CameraSource {
         }
     }
 
-    public final void queryFacingSupport(final CameraFacing2 facingMode, final FlashSupportCallback callback) {
+    public final void queryFacingSupport(final RecordCameraFacing facingMode, final FlashSupportCallback callback) {
         final Handler h = getActiveHandler();
         if (h == null) {
             return;

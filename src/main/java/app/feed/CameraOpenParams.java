@@ -7,7 +7,7 @@ import com.ss.android.vesdklite.utils.VESize;
  * size, zoom limits and retries. CameraConfig builds one; the camera devices read it on open.
  */
 public final class CameraOpenParams {
-    public CameraFacing2 facing = CameraFacing2.FACING_FRONT;
+    public RecordCameraFacing facing = RecordCameraFacing.FACING_FRONT;
     public boolean frontCamera = true;
     public CameraType cameraType = CameraType.TYPE1;
     public VideoRatio videoRatio = VideoRatio.VIDEO_RATIO_16_9;

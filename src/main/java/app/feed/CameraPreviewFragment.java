@@ -140,12 +140,12 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             if (session.isActive()) {
                 FocusController camera = session.camera;
                 if (camera != null) {
-                    CameraFacing2 newFacing;
+                    RecordCameraFacing newFacing;
                     // Any facing other than front switches to front.
-                    if (camera.config.facing == CameraFacing2.FACING_FRONT) {
-                        newFacing = CameraFacing2.FACING_BACK;
+                    if (camera.config.facing == RecordCameraFacing.FACING_FRONT) {
+                        newFacing = RecordCameraFacing.FACING_BACK;
                     } else {
-                        newFacing = CameraFacing2.FACING_FRONT;
+                        newFacing = RecordCameraFacing.FACING_FRONT;
                     }
                     CameraOpenParams currentConfig = camera.config;
                     CameraConfig cameraconfig = new CameraConfig(currentConfig);

@@ -60,7 +60,7 @@ public final class CameraSession {
         }
         controller = camera;
         if (controller != null) {
-            controller.selectCamera(CameraFacing2.FACING_FRONT, new FrontLensSwitch(this));
+            controller.selectCamera(RecordCameraFacing.FACING_FRONT, new FrontLensSwitch(this));
         }
     }
 

@@ -128,15 +128,15 @@ public final class FocusController {
     }
 
     /** callback.onResult tells whether the device has a camera looking the given way. */
-    public void checkFlashSupport(CameraFacing2 facing, FlashSupportCallback callback) {
+    public void checkFlashSupport(RecordCameraFacing facing, FlashSupportCallback callback) {
         device.queryFacingSupport(facing, callback);
     }
 
-    public void switchFacing(CameraFacing2 facing, FlashSupportCallback callback) {
+    public void switchFacing(RecordCameraFacing facing, FlashSupportCallback callback) {
         checkFlashSupport(facing, callback);
     }
 
-    public void selectCamera(CameraFacing2 facing, FlashSupportCallback callback) {
+    public void selectCamera(RecordCameraFacing facing, FlashSupportCallback callback) {
         checkFlashSupport(facing, callback);
     }
 

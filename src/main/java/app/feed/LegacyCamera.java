@@ -463,7 +463,7 @@ public final class LegacyCamera extends AbstractCamera {
     }
 
     @Override
-    public final boolean supportsFacing(CameraFacing2 facing) {
+    public final boolean supportsFacing(RecordCameraFacing facing) {
         String key = "";
         if (facing.ordinal() == 1) {
             key = "parameter_facing_front";
@@ -482,9 +482,9 @@ public final class LegacyCamera extends AbstractCamera {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 for (int i = 0; i < numberOfCameras; i++) {
                     Camera.getCameraInfo(i, cameraInfo);
-                    if (CameraFacing2.FACING_FRONT.ordinal() == cameraInfo.facing) {
+                    if (RecordCameraFacing.FACING_FRONT.ordinal() == cameraInfo.facing) {
                         featureFlags.put("parameter_facing_front", true);
-                    } else if (CameraFacing2.FACING_BACK.ordinal() == cameraInfo.facing) {
+                    } else if (RecordCameraFacing.FACING_BACK.ordinal() == cameraInfo.facing) {
                         featureFlags.put("parameter_facing_back", true);
                     }
                 }

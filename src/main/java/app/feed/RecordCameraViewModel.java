@@ -95,7 +95,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
             } else {
                 manager = (android.hardware.camera2.CameraManager) 
                     EngineHolder.INSTANCE.engine.context.getSystemService(Context.CAMERA_SERVICE);
-                CameraFacing2 facing = isFront ? CameraFacing2.FACING_FRONT : CameraFacing2.FACING_BACK;
+                RecordCameraFacing facing = isFront ? RecordCameraFacing.FACING_FRONT : RecordCameraFacing.FACING_BACK;
                 // The facing ordinal is matched against each camera's lens direction below. An
                 // ordinal outside the id list falls back to the back-facing ordinal.
                 int facingIndex = facing.ordinal();
@@ -104,7 +104,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
                 try {
                     if ((cameraIds = manager.getCameraIdList()) != null) {
                         if (facingIndex >= cameraIds.length || facingIndex < 0) {
-                            facingIndex = CameraFacing2.FACING_BACK.ordinal();
+                            facingIndex = RecordCameraFacing.FACING_BACK.ordinal();
                         }
                         // Pick the first camera whose lens faces the requested direction
                         selectedCameraId = null;
@@ -114,7 +114,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
                             // value, including external lenses, counts as front. A null value
                             // fails on unboxing, and the catch below then leaves the id null.
                             int lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                            CameraFacing2 currentFacing = (lensFacing == 1) ? CameraFacing2.FACING_BACK : CameraFacing2.FACING_FRONT;
+                            RecordCameraFacing currentFacing = (lensFacing == 1) ? RecordCameraFacing.FACING_BACK : RecordCameraFacing.FACING_FRONT;
                             if (currentFacing.ordinal() == facingIndex) {
                                 selectedCameraId = id;
                                 break;
@@ -239,7 +239,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
             } else {
                 controller = this.veCamera;
                 if (controller != null) {
-                    controller.checkFlashSupport(CameraFacing2.FACING_FRONT,
+                    controller.checkFlashSupport(RecordCameraFacing.FACING_FRONT,
                         new CameraCallbackProxy(callback));
                 }
             }
@@ -253,7 +253,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
      * facing before pushing it. This is ignored unless the camera is active.
      */
     @Override
-    public void setCameraConfig(CameraFacing2 facing) {
+    public void setCameraConfig(RecordCameraFacing facing) {
         if (!this.isCameraActive()) {
             CreativeToolLog.warn("RecordCameraViewModel, switchCamera, camera is not on active state");
             return;
@@ -263,7 +263,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
         CameraConfig config = new CameraConfig(currentConfig);
         config.setFacing(facing);
 
-        boolean isFront = facing == CameraFacing2.FACING_FRONT;
+        boolean isFront = facing == RecordCameraFacing.FACING_FRONT;
         configureTranssionFeatures(isFront, config);
 
         this.getCameraParams().updateConfig(config.config);
@@ -532,7 +532,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
                 CameraType cameraType = CameraType.TYPE1;
                 PreviewSize previewSize = PreviewSizeConfig.getCameraPreviewSize();
                 int flipPosition = RecordSettings.getFlipPosition();
-                CameraFacing2 facing = CameraFacingUtil.fromIndex(flipPosition);
+                RecordCameraFacing facing = CameraFacingUtil.fromIndex(flipPosition);
 
                 CameraConfig config = new CameraConfig();
                 config.config.facing = facing;

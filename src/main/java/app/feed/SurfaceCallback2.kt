@@ -46,7 +46,7 @@ class SurfaceCallback2(var owner: IndexedFunction<*>) : SurfaceHolder.Callback {
                 CreativeToolImpl.getInstance().init(application)
                 val camera = FocusController()
                 val cameraConfigBuilder = CameraConfig()
-                cameraConfigBuilder.config.facing = CameraFacing2.FACING_BACK
+                cameraConfigBuilder.config.facing = RecordCameraFacing.FACING_BACK
                 cameraConfigBuilder.config.cameraType = CameraType.TYPE1
                 cameraConfigBuilder.setSize(controller.previewSize.x, controller.previewSize.y)
                 cameraConfigBuilder.config.videoRatio = VideoRatio.VIDEO_RATIO_16_9

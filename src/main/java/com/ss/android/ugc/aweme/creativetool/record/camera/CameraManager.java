@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.record.camera;
 import app.feed.CameraOpenResult;
 import app.feed.CameraSetting;
 import app.feed.CameraState;
-import app.feed.CameraFacing2;
+import app.feed.RecordCameraFacing;
 import app.feed.FlashSupportCallback;
 import app.feed.FocusController;
 
@@ -71,7 +71,7 @@ public interface CameraManager {
 
     void setAudioEnabled(boolean enabled);
 
-    void setCameraConfig(CameraFacing2 config);
+    void setCameraConfig(RecordCameraFacing config);
 
     void setCameraListener(FlashSupportCallback listener);
 

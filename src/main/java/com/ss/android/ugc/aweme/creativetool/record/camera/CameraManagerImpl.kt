@@ -17,7 +17,7 @@ import app.feed.CameraSetting
 import app.feed.CameraState
 import app.feed.CameraZoomCallback
 import app.feed.ConstantArrayLookup
-import app.feed.CameraFacing2
+import app.feed.RecordCameraFacing
 import app.feed.CameraFlashMode
 import app.feed.FlashModeUtil
 import app.feed.FlashSupportCallback
@@ -342,7 +342,7 @@ class CameraManagerImpl : CameraManager {
                 callback.onFlashUnsupported()
             } else {
                 val cacheCallback = CameraCallbackProxy(callback)
-                cameraParams.switchFacing(CameraFacing2.FACING_FRONT, cacheCallback)
+                cameraParams.switchFacing(RecordCameraFacing.FACING_FRONT, cacheCallback)
             }
         } else {
             callback.onFlashSupported(flashSupport!!)
@@ -385,7 +385,7 @@ class CameraManagerImpl : CameraManager {
         }
     }
 
-    override fun setCameraConfig(facingMode: CameraFacing2) {
+    override fun setCameraConfig(facingMode: RecordCameraFacing) {
         if (!isCameraActive()) {
             Logger3.warn("$tag, switchCamera, camera is not on active state, current state: ${currentState()}")
             return

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Which way the camera looks; the ordinal is the facing number the camera code passes around. */
-public enum CameraFacing2 {
+public enum RecordCameraFacing {
     FACING_BACK,
     FACING_FRONT
 }
