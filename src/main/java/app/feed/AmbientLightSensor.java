@@ -12,7 +12,7 @@ import android.hardware.SensorEventListener;
  */
 public final class AmbientLightSensor implements SensorEventListener {
     public final Context context;
-    public CameraManager2 cameraManager;
+    public ScanCameraManager cameraManager;
     public Sensor lightSensor;
     /** At or below this the torch goes on. */
     public float lowLightThreshold;
@@ -26,7 +26,7 @@ public final class AmbientLightSensor implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         float lux = event.values[0];
-        CameraManager2 camera = cameraManager;
+        ScanCameraManager camera = cameraManager;
         if (camera == null) {
             return;
         }

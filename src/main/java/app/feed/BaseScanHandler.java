@@ -33,7 +33,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public SurfaceView surfaceView;
 	public boolean hasSurface;
 	public InactivityTimer2 inactivityTimer;
-	public CameraManager2 cameraManager;
+	public ScanCameraManager cameraManager;
 	public CameraScanHandler captureHandler;
 	public SurfaceHolder surfaceHolder;
 	public DecodeListener decodeListener;
@@ -116,7 +116,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 		this.inactivityTimer = new InactivityTimer2(this.activity);
 		this.ambientLightSensor = new AmbientLightSensor(this.activity);
 		this.hasFlash = this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
-		this.cameraManager = new CameraManager2(this.activity);
+		this.cameraManager = new ScanCameraManager(this.activity);
 		this.cameraManager.focusScale = this.focusScale;
 		if ((this.flashButton != null) && this.hasFlash) {
 			this.flashButton.setOnClickListener(new TorchToggleListener(this));
@@ -271,7 +271,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 			// Stop the preview and shut down the decode thread
 			CameraScanHandler handler = this.captureHandler;
 			handler.state = 3;
-			CameraManager2 manager = handler.cameraManager;
+			ScanCameraManager manager = handler.cameraManager;
 			if (manager.autoFocusManager != null) {
 				manager.autoFocusManager.stopAutoFocus();
 				manager.autoFocusManager = null;
@@ -302,7 +302,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 
 		this.inactivityTimer.close();
 		// Release the camera
-		CameraManager2 manager = this.cameraManager;
+		ScanCameraManager manager = this.cameraManager;
 		// The cached framing rectangles are cleared together with the camera.
 		if (manager.openCamera != null) {
 			manager.openCamera.camera.release();

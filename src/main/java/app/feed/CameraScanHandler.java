@@ -24,7 +24,7 @@ import java.util.List;
  * decoded, and 2 means the loop is ready to request the next one.
  */
 public class CameraScanHandler extends Handler implements ResultPointCallback {
-   public final CameraManager2 cameraManager;
+   public final ScanCameraManager cameraManager;
    public final DecodeThread decodeThread;
    public final DecodeListener decodeListener;
    /** Set by the scan handler: auto-zoom on small QR codes runs only while this is true. */
@@ -36,7 +36,7 @@ public class CameraScanHandler extends Handler implements ResultPointCallback {
    public boolean paused;
 
    public CameraScanHandler(
-      Activity activity, ViewfinderView viewfinder, DecodeListener decodeListener, CameraManager2 cameraManager
+      Activity activity, ViewfinderView viewfinder, DecodeListener decodeListener, ScanCameraManager cameraManager
    ) {
       super();
       this.viewfinder = viewfinder;

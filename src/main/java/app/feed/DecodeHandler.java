@@ -34,10 +34,10 @@ public final class DecodeHandler extends Handler {
     public long lastZoomTime;
     public boolean running = true;
     public final CameraScanHandler captureHandler;
-    public final CameraManager2 cameraManager;
+    public final ScanCameraManager cameraManager;
     public final Context context;
 
-    public DecodeHandler(Context context, CameraManager2 cameraManager, CameraScanHandler captureHandler, Map<DecodeHintType, Object> hints) {
+    public DecodeHandler(Context context, ScanCameraManager cameraManager, CameraScanHandler captureHandler, Map<DecodeHintType, Object> hints) {
         this.multiReader = new MultiFormatReader();
         this.multiReader.setHints(hints);
         this.context = context;

@@ -24,11 +24,11 @@ public final class DecodeThread extends Thread {
     public final Map<DecodeHintType, Object> hints;
     public Handler handler;
     public final CountDownLatch handlerLatch;
-    public final CameraManager2 cameraManager;
+    public final ScanCameraManager cameraManager;
     public CameraScanHandler captureHandler;
     public final Context context;
 
-    public DecodeThread(Context context, CameraManager2 cameraManager, CameraScanHandler captureHandler, ResultPointCallback resultPointCallback) {
+    public DecodeThread(Context context, ScanCameraManager cameraManager, CameraScanHandler captureHandler, ResultPointCallback resultPointCallback) {
         this.context = context;
         this.cameraManager = cameraManager;
         this.captureHandler = captureHandler;

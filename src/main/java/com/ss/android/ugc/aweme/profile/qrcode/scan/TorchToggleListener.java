@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
-import app.feed.CameraManager2;
+import app.feed.ScanCameraManager;
 import app.feed.BaseScanHandler;
 
 import android.view.View;
@@ -15,7 +15,7 @@ public final class TorchToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseScanHandler captureController = this.scanHandler;
-        CameraManager2 cameraManager2 = captureController.cameraManager;
+        ScanCameraManager cameraManager2 = captureController.cameraManager;
         // Does nothing until the camera manager exists.
         if (cameraManager2 != null) {
             // Asks for the opposite of the button's current selection; the button itself changes

@@ -18,7 +18,7 @@ import java.util.List;
  * frames to the decode handler, crops them to the framing square and switches the torch. The
  * scan handlers start and stop the preview and release the camera through the public fields.
  */
-public final class CameraManager2 {
+public final class ScanCameraManager {
    public final Context context;
    public final CameraConfigManager configManager;
    public final ScanPreviewCallback previewCallback;
@@ -35,7 +35,7 @@ public final class CameraManager2 {
    public TorchCallback torchListener;
    public SensorCallback sensorStateListener;
 
-   public CameraManager2(Context context) {
+   public ScanCameraManager(Context context) {
       this.context = context;
       this.configManager = new CameraConfigManager(context);
       this.previewCallback = new ScanPreviewCallback(this.configManager);
