@@ -570,7 +570,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
         this.updateCameraState(CameraState.OPENING);
         controller = this.getCameraParams();
         controller.setZoomListener(new CameraZoomListener(this));
-        controller.open(new CameraOpenCallback2(controller, this));
+        controller.open(new RecordCameraOpenCallback(controller, this));
     }
 
     /**

@@ -4,10 +4,10 @@ package app.feed;
  * The open callback RecordCameraViewModel gives its camera controller: it hands each open result
  * to a CameraOpenHandler, which keeps the view model's flags and state in step.
  */
-public final class CameraOpenCallback2 implements CameraOpenCallback3 {
+public final class RecordCameraOpenCallback implements CameraOpenCallback3 {
     public final CameraOpenHandler handler;
 
-    public CameraOpenCallback2(FocusController controller, RecordCameraViewModel viewModel) {
+    public RecordCameraOpenCallback(FocusController controller, RecordCameraViewModel viewModel) {
         this.handler = new CameraOpenHandler(controller, viewModel);
     }
 
