@@ -55,7 +55,7 @@ public abstract class AbstractCamera {
 
     public abstract void setZoom(float ratio);
 
-    public abstract void open(CameraOpenParams cameraConfig, CameraOpenCallback3 callback);
+    public abstract void open(CameraOpenParams cameraConfig, CameraOpenResultCallback callback);
     public abstract void closeDevice();
     public abstract void releaseDevice();
     public abstract void applyParams(CameraFlashMode flashMode);

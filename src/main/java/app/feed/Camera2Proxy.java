@@ -46,7 +46,7 @@ public class Camera2Proxy extends AbstractCamera {
     public Handler handler;
     public Context context;
     public CameraOpenParams openParams;
-    public CameraOpenCallback3 openCallback;
+    public CameraOpenResultCallback openCallback;
     public CameraManager cameraManager;
     public CameraCharacteristics cameraCharacteristics;
     /**
@@ -176,7 +176,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void open(CameraOpenParams params, CameraOpenCallback3 callback) {
+    public final void open(CameraOpenParams params, CameraOpenResultCallback callback) {
         int i;
         LELogcat.Log(2, TAG, "camera2 open");
         this.openFailed = false;

@@ -26,7 +26,7 @@ public final class CameraController implements CameraSource {
      */
     public volatile int state;
     public TextureHolder textureHolder;
-    public CameraOpenCallback3 openCallback;
+    public CameraOpenResultCallback openCallback;
     public CameraFrameCallback pendingFrameCallback;
     public int sessionId;
     public boolean captureStarted;
@@ -34,7 +34,7 @@ public final class CameraController implements CameraSource {
     public final Object stateLock = new Object();
     public final CameraListener cameraListener;
     public final CameraFrameCallback frameCallback;
-    public CameraOpenCallback3 defaultOpenCallback;
+    public CameraOpenResultCallback defaultOpenCallback;
 
     public volatile boolean initialized;
 
@@ -278,7 +278,7 @@ public final class CameraController implements CameraSource {
         }
     }
 
-    public final void openCamera(final CameraOpenCallback3 callback) {
+    public final void openCamera(final CameraOpenResultCallback callback) {
         final Handler h = getActiveHandler();
         if (h == null) {
             return;

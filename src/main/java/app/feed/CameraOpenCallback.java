@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManagerImpl;
 
-public final class CameraOpenCallback implements CameraOpenCallback3 {
+public final class CameraOpenCallback implements CameraOpenResultCallback {
     public CameraManagerImpl cameraManager;
 
     public CameraOpenCallback(CameraManagerImpl cameraManagerImpl) {

@@ -31,7 +31,7 @@ public final class FocusController {
     }
 
     /** The callback hears the open result through the controller's open relay. */
-    public void open(CameraOpenCallback3 callback) {
+    public void open(CameraOpenResultCallback callback) {
         device.openCamera(callback);
     }
 

@@ -113,7 +113,7 @@ public final class LegacyCamera extends AbstractCamera {
     }
 
     @Override
-    public final void open(final CameraOpenParams config, final CameraOpenCallback3 callback) {
+    public final void open(final CameraOpenParams config, final CameraOpenResultCallback callback) {
         LELogcat.Log(2, TAG, "camera1 open");
         openConfig = config;
         retryCount = openConfig.retryCount;

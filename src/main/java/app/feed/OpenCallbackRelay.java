@@ -4,7 +4,7 @@ package app.feed;
  * The controller's own open callback: moves the controller to open (2) or back to closed (0),
  * starts a capture that was asked for before the open finished, then tells the caller's callback.
  */
-public final class OpenCallbackRelay implements CameraOpenCallback3 {
+public final class OpenCallbackRelay implements CameraOpenResultCallback {
     public final CameraController controller;
 
     public OpenCallbackRelay(CameraController controller) {
@@ -19,7 +19,7 @@ public final class OpenCallbackRelay implements CameraOpenCallback3 {
         if (controller.startPending) {
             controller.startCaptureAsync();
         }
-        CameraOpenCallback3 callback = controller.openCallback;
+        CameraOpenResultCallback callback = controller.openCallback;
         if (callback != null) {
             callback.onCameraOpened();
         }
@@ -30,7 +30,7 @@ public final class OpenCallbackRelay implements CameraOpenCallback3 {
         synchronized (controller.stateLock) {
             controller.updateState(0);
         }
-        CameraOpenCallback3 callback = controller.openCallback;
+        CameraOpenResultCallback callback = controller.openCallback;
         if (callback != null) {
             callback.onCameraOpenError(cameraType, errorCode);
         }
@@ -41,7 +41,7 @@ public final class OpenCallbackRelay implements CameraOpenCallback3 {
         synchronized (controller.stateLock) {
             controller.updateState(0);
         }
-        CameraOpenCallback3 callback = controller.openCallback;
+        CameraOpenResultCallback callback = controller.openCallback;
         if (callback != null) {
             callback.onCameraDisconnected();
         }

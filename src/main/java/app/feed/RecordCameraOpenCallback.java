@@ -4,7 +4,7 @@ package app.feed;
  * The open callback RecordCameraViewModel gives its camera controller: it hands each open result
  * to a CameraOpenHandler, which keeps the view model's flags and state in step.
  */
-public final class RecordCameraOpenCallback implements CameraOpenCallback3 {
+public final class RecordCameraOpenCallback implements CameraOpenResultCallback {
     public final CameraOpenHandler handler;
 
     public RecordCameraOpenCallback(FocusController controller, RecordCameraViewModel viewModel) {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Forwards camera open and close events to a {@link CameraSession}.
  */
-public final class SheetStateListener2 implements CameraOpenCallback3 {
+public final class SheetStateListener2 implements CameraOpenResultCallback {
 
     public CameraSession controller;
 

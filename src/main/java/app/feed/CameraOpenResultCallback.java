@@ -4,7 +4,7 @@ package app.feed;
  * Told how opening a camera went. cameraType is 1 for the legacy camera and 2 for camera2; error
  * codes are negative (-401 unknown, -405 bad id, -406 in use, -408 disabled...).
  */
-public interface CameraOpenCallback3 {
+public interface CameraOpenResultCallback {
     void onCameraOpened();
 
     void onCameraOpenError(int cameraType, int errorCode);
