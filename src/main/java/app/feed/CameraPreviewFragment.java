@@ -197,7 +197,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                 scheduler.setTarget(session.surface);
             }
         }
-        if (session.state == CameraState2.CLOSED) {
+        if (session.state == CameraLifecycleState.CLOSED) {
             session.open();
         }
         MainThreadUtils.setIfChanged(getPageViewModel().count, 1);
@@ -405,7 +405,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         // The state becomes DESTROYED rather than CLOSED, so onShow will not reopen this
         // session.
         session.released = false;
-        session.state = CameraState2.DESTROYED;
+        session.state = CameraLifecycleState.DESTROYED;
 
         FocusController camera = session.camera;
         if (camera != null) {

@@ -8,7 +8,7 @@ public final class CameraSession {
      * state and released are volatile so other threads see writes. The remaining flags have no
      * such guarantee.
      */
-    public volatile int state = CameraState2.IDLE;
+    public volatile int state = CameraLifecycleState.IDLE;
     public volatile boolean released;
     public boolean paused;
     public boolean ready;
@@ -25,10 +25,10 @@ public final class CameraSession {
 
     public void open() {
         // Opens only from IDLE or CLOSED. Calls while opening, open or running do nothing.
-        if (state != CameraState2.IDLE && state != CameraState2.CLOSED) {
+        if (state != CameraLifecycleState.IDLE && state != CameraLifecycleState.CLOSED) {
             return;
         }
-        state = CameraState2.OPENING;
+        state = CameraLifecycleState.OPENING;
         FocusController controller = camera;
         if (controller != null) {
             controller.open(new SheetStateListener2(this));
@@ -71,8 +71,8 @@ public final class CameraSession {
             recorder.cancel();
         }
         // Only OPENING or OPENED move to CLOSED. In RUNNING the controller is not closed here.
-        if (state == CameraState2.OPENED || state == CameraState2.OPENING) {
-            state = CameraState2.CLOSED;
+        if (state == CameraLifecycleState.OPENED || state == CameraLifecycleState.OPENING) {
+            state = CameraLifecycleState.CLOSED;
             // Runs after state becomes CLOSED and still reaches the controller if ready is true.
             setTorch(false);
             FocusController controller = camera;
@@ -86,6 +86,6 @@ public final class CameraSession {
      * OPENING does not count as active.
      */
     public boolean isActive() {
-        return state == CameraState2.OPENED || state == CameraState2.RUNNING;
+        return state == CameraLifecycleState.OPENED || state == CameraLifecycleState.RUNNING;
     }
 }

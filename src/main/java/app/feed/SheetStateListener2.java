@@ -22,12 +22,12 @@ public final class SheetStateListener2 implements CameraOpenResultCallback {
             session.attachCamera(controller.camera);
         }
         controller.selectFrontCamera();
-        controller.state = CameraState2.OPENED;
+        controller.state = CameraLifecycleState.OPENED;
     }
 
     @Override
     public void onCameraOpenError(int cameraType, int errorCode) {
-        controller.state = CameraState2.CLOSED;
+        controller.state = CameraLifecycleState.CLOSED;
         CameraCallback cb = controller.callback;
         if (cb != null) {
             cb.onCameraOpened();
@@ -39,6 +39,6 @@ public final class SheetStateListener2 implements CameraOpenResultCallback {
      */
     @Override
     public void onCameraDisconnected() {
-        controller.state = CameraState2.CLOSED;
+        controller.state = CameraLifecycleState.CLOSED;
     }
 }

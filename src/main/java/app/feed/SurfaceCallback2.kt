@@ -74,7 +74,7 @@ class SurfaceCallback2(var owner: IndexedFunction<*>) : SurfaceHolder.Callback {
             val controller = vm.session
             controller.surface = it
             controller.scheduler?.setTarget(it)
-            if (controller.state == CameraState2.CLOSED) {
+            if (controller.state == CameraLifecycleState.CLOSED) {
                 controller.open()
             }
         }

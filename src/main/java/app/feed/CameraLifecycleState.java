@@ -1,7 +1,7 @@
 package app.feed;
 
 // Camera lifecycle states, stored as plain ints.
-public final class CameraState2 {
+public final class CameraLifecycleState {
     public static final int IDLE = 1;
     
     public static final int OPENING = 2;
@@ -22,6 +22,6 @@ public final class CameraState2 {
         return (int[]) allStates.clone();
     }
 
-    protected CameraState2() {
+    protected CameraLifecycleState() {
     }
 }
