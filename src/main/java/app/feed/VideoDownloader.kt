@@ -48,7 +48,7 @@ object VideoDownloader : app.feed.IShareListener {
         // The cancel-click listener is attached only when the banner experiment is on. Otherwise
         // it stays null.
         val fallbackReporter = if (showBanner) {
-            app.feed.CancelClickListener2.INSTANCE
+            app.feed.DownloadCancelClickListener.INSTANCE
         } else null
         val fallbackInitialized = app.feed.ExperimentConfig.isDownloadEnabled()
         

@@ -3,8 +3,8 @@ package app.feed;
 /**
  * Stateless and shared through INSTANCE; a cancel tap resets the global download state.
  */
-public final class CancelClickListener2 implements CancelViewListener {
-   public static final CancelClickListener2 INSTANCE = new CancelClickListener2();
+public final class DownloadCancelClickListener implements CancelViewListener {
+   public static final DownloadCancelClickListener INSTANCE = new DownloadCancelClickListener();
 
    @Override
    public final void onCancelViewClicked() {
