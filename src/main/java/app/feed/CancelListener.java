@@ -34,7 +34,7 @@ public final class CancelListener<TResult>
                 }
             }
 
-            executor.execute(new CancelRunnable2(this));
+            executor.execute(new TaskCanceledNotifyRunnable(this));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class CancelRunnable2 implements Runnable
+public final class TaskCanceledNotifyRunnable implements Runnable
 {
     public final CancelListener listener;
 
-    public CancelRunnable2(CancelListener listener)
+    public TaskCanceledNotifyRunnable(CancelListener listener)
     {
         this.listener = listener;
     }
