@@ -6,7 +6,7 @@ import java.util.Objects;
  * Equality, hash and toString all use values(), so a new field takes part only if it is added
  * there.
  */
-public final class CaptchaParams2 {
+public final class CaptchaRequestParams {
     public String platform;
     public String ticket;
     public String language;
@@ -16,7 +16,7 @@ public final class CaptchaParams2 {
     public int version;
     public int type;
 
-    public CaptchaParams2(final String sessionId, final int type, final String url, final String appId, final String ticket, final String language, final String platform, final byte b) {
+    public CaptchaRequestParams(final String sessionId, final int type, final String url, final String appId, final String ticket, final String language, final String platform, final byte b) {
         super();
         this.sessionId = sessionId;
         this.type = type;
@@ -35,7 +35,7 @@ public final class CaptchaParams2 {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof CaptchaParams2 && FormatUtils.arrayEquals(((CaptchaParams2)o).values(), this.values()));
+        return this == o || (o instanceof CaptchaRequestParams && FormatUtils.arrayEquals(((CaptchaRequestParams)o).values(), this.values()));
     }
 
     @Override
