@@ -8,7 +8,7 @@ import app.feed.AudioTimestampStrategy;
 import app.feed.BlankClickListener;
 import app.feed.ByteArraySampleData;
 import app.feed.ByteBufferSampleData;
-import app.feed.CaptureEvent2;
+import app.feed.AudioCaptureEvent;
 import app.feed.DnsResolver;
 import app.feed.EntranceAction;
 import app.feed.EntranceInfo;
@@ -64,7 +64,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
         switch (this.kind) {
             case 0: {
                 int read;
-                CaptureEvent2 captureEvent;
+                AudioCaptureEvent captureEvent;
                 // Format 0 reads into a new byte array on each pass. Other formats reuse the
                 // recorder's ByteBuffer, so its content is overwritten by the next read.
                 if (((AudioRecorder) this.target).params.format == 0) {
@@ -93,7 +93,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                         return;
                     }
                     int bufferSize = ((AudioRecorder) this.target).bufferSize;
-                    captureEvent = new CaptureEvent2(new ByteArraySampleData(bytes), bufferSize);
+                    captureEvent = new AudioCaptureEvent(new ByteArraySampleData(bytes), bufferSize);
                 } else {
                     AudioRecorder audioRecorder = (AudioRecorder) this.target;
                     AudioRecord audioRecord = audioRecorder.audioRecord;
@@ -116,7 +116,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                     }
                     ByteBuffer byteBuffer = ((AudioRecorder) this.target).buffer;
                     int bufferSize = ((AudioRecorder) this.target).bufferSize;
-                    captureEvent = new CaptureEvent2(new ByteBufferSampleData(byteBuffer), bufferSize);
+                    captureEvent = new AudioCaptureEvent(new ByteBufferSampleData(byteBuffer), bufferSize);
                 }
                 // Without a listener the data is discarded and the frame position is not advanced,
                 // but the loop still reposts.

@@ -7,5 +7,5 @@ public interface AudioCaptureListener {
     /**
      * AudioCaptureProxy.stopMic passes null here after stopping capture.
      */
-    void onData(CaptureEvent2 event);
+    void onData(AudioCaptureEvent event);
 }

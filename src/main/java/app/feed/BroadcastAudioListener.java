@@ -30,7 +30,7 @@ public final class BroadcastAudioListener implements AudioCaptureListener {
     }
 
     @Override
-    public final void onData(CaptureEvent2 frame) {
+    public final void onData(AudioCaptureEvent frame) {
     	Iterator<AudioCaptureListener> it = capture.listeners.getListeners().iterator();
         while (it.hasNext()) {
             it.next().onData(frame);

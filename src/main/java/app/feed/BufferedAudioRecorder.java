@@ -160,7 +160,7 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
         }
 
         @Override
-        public final void onData(CaptureEvent2 frame) {
+        public final void onData(AudioCaptureEvent frame) {
             if (this.muxer == null || frame == null) {
                 return;
             }

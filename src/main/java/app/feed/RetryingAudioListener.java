@@ -29,7 +29,7 @@ public final class RetryingAudioListener implements AudioCaptureListener {
     }
 
     @Override
-    public final void onData(CaptureEvent2 frame) {
+    public final void onData(AudioCaptureEvent frame) {
         if (recorder.listener != null) {
             recorder.listener.onData(frame);
         }

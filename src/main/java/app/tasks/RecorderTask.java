@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.feed.AudioRecorder;
 import app.feed.ByteBufferSampleData;
-import app.feed.CaptureEvent2;
+import app.feed.AudioCaptureEvent;
 
 import android.media.AudioRecord;
 import android.os.Handler;
@@ -40,7 +40,7 @@ public final class RecorderTask implements Runnable {
         int read = record.read(recorder.buffer, recorder.bufferSize);
         // A negative count is an AudioRecord error code; nothing is delivered for it.
         if (read > 0 && recorder.listener != null) {
-            recorder.listener.onData(new CaptureEvent2(new ByteBufferSampleData(recorder.buffer), read));
+            recorder.listener.onData(new AudioCaptureEvent(new ByteBufferSampleData(recorder.buffer), read));
         }
         handler.post(this);
     }

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.record;
 
 import app.feed.AudioConfig;
 import app.feed.AudioCaptureListener;
-import app.feed.CaptureEvent2;
+import app.feed.AudioCaptureEvent;
 import app.feed.ByteBufferSampleData;
 
 import com.ss.android.vesdklite.record.utils.LECallbackClient;
@@ -50,7 +50,7 @@ public final class LERecorderLite$4 implements AudioCaptureListener {
    }
 
    @Override
-   public final void onData(CaptureEvent2 event) {
+   public final void onData(AudioCaptureEvent event) {
       if (this.recorder.mHandle != 0L) {
          // A null event or null data still reaches native, as a null buffer of length 0. Non-null
          // data must be a ByteBufferSampleData.
