@@ -1065,7 +1065,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                     val starter = SpecialPlusInitTask.instance
                     Lego.processRegistry.runTask(starter)
                 }
-                if (!ChannelInfo2.isShown && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
+                if (!SpecialPlusPopupInfo.isShown && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
                     val nowTs = SpecialPlusState.currentTimeSeconds()
                     // A missing new_user_time reads as -1, so the age check compares against now +
                     // 1.
