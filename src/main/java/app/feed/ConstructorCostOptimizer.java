@@ -12,7 +12,7 @@ public final class ConstructorCostOptimizer {
     private ConstructorCostOptimizer() {
     }
 
-    public ChannelResult2<Boolean> subscribe(ChannelKey key) {
+    public ChannelCallResult<Boolean> subscribe(ChannelKey key) {
         return WsManager.getInstance().openChannel(key);
     }
 

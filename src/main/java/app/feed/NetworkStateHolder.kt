@@ -67,7 +67,7 @@ object NetworkStateHolder {
     }
 
     @JvmStatic
-    fun observeNetworkChanges(): ChannelResult2<Boolean> {
+    fun observeNetworkChanges(): ChannelCallResult<Boolean> {
         val scheduler = WsManager.getInstance()
         // The first flow gets both observers and the second flow only the connection observer. The
         // returned result comes from the first flow.

@@ -6,7 +6,7 @@ import app.feed.ChannelConfig
 import app.feed.ChannelKey
 import app.feed.ChannelListener
 import app.feed.ChannelResult
-import app.feed.ChannelResult2
+import app.feed.ChannelCallResult
 import app.feed.ConnectRequest
 import app.feed.ConnectTask
 import app.feed.ConnectionEvent
@@ -80,7 +80,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         }
     }
 
-    fun connect(channelId: Int): ChannelResult2<Boolean> {
+    fun connect(channelId: Int): ChannelCallResult<Boolean> {
         val currentConnection = getConnectionMap()[channelId]
         var shouldReturn = false
         if (currentConnection != null) {
@@ -96,7 +96,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         // record is kept for status reporting unless an existing channel was only updated.
         val requestId = RequestTracker.idCounter.incrementAndGet()
         RequestTracker.requests[requestId] = RequestRecord2(channelId)
-        var result: ChannelResult2<Boolean> = ResultFactory.of(java.lang.Boolean.valueOf(true))
+        var result: ChannelCallResult<Boolean> = ResultFactory.of(java.lang.Boolean.valueOf(true))
         // Stays true only when an existing channel was updated; then the request record is discarded
         var dropRecord = true
 
@@ -117,7 +117,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
             // Checks run in order: an x-tt-token or Cookie header, then a non-empty server device
             // id, then an install id. The first one missing becomes the error, and no channel is
             // touched.
-            val configResult: ChannelResult2<ChannelConfig> = if (!(connectionInfo.headers.containsKey("x-tt-token") || connectionInfo.headers.containsKey("Cookie"))) {
+            val configResult: ChannelCallResult<ChannelConfig> = if (!(connectionInfo.headers.containsKey("x-tt-token") || connectionInfo.headers.containsKey("Cookie"))) {
                 connectionInfo.headers.containsKey("x-tt-token")
                 connectionInfo.headers.containsKey("Cookie")
                 ResultFactory.error("token or cookie null")
@@ -158,7 +158,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
             // channel drops it. A new registration keeps it, whether or not the registration
             // succeeded.
             if (configResult.hasError()) {
-                result = ChannelResult2(null, configResult.error)
+                result = ChannelCallResult(null, configResult.error)
                 dropRecord = false
             } else {
                 val channelConfig = configResult.value as ChannelConfig
@@ -217,14 +217,14 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         return result
     }
 
-    override fun openChannel(key: ChannelKey): ChannelResult2<Boolean> {
+    override fun openChannel(key: ChannelKey): ChannelCallResult<Boolean> {
         // Always calls connect, which returns true early when the channel is already connected or
         // connecting.
         if (!getChannelSet().contains(key)) getChannelSet().add(key)
         return connect(key.channelId)
     }
 
-    override fun sendMessage(msg: WsChannelMsg?, channelId: Int): ChannelResult2<Boolean> {
+    override fun sendMessage(msg: WsChannelMsg?, channelId: Int): ChannelCallResult<Boolean> {
         try {
             // A missing holder or channel counts as success. Only an exception thrown by send
             // becomes an error.

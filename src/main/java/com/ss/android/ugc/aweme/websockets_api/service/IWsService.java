@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.websockets_api.service;
 
 import app.feed.ChannelKey;
-import app.feed.ChannelResult2;
+import app.feed.ChannelCallResult;
 import app.feed.ConnectionState;
 import app.feed.MessageListener2;
 import app.feed.StatusListener4;
@@ -18,7 +18,7 @@ public interface IWsService {
      */
     ConnectionState getStatus(int entity);
 
-    ChannelResult2<Boolean> openChannel(ChannelKey channel);
+    ChannelCallResult<Boolean> openChannel(ChannelKey channel);
 
     boolean isChannelOpen(ChannelKey channel);
 
@@ -33,7 +33,7 @@ public interface IWsService {
     /**
      * Targets a connection id rather than a channel key, unlike the other methods.
      */
-    ChannelResult2<Boolean> sendMessage(WsChannelMsg message, int connId);
+    ChannelCallResult<Boolean> sendMessage(WsChannelMsg message, int connId);
 
     void setChannelEnabled(int channelId, boolean enabled);
 
