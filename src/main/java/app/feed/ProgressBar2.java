@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.bytedance.ies.dmt.ui.widget.CircularProgressView$1;
+import com.bytedance.ies.dmt.ui.widget.CircularProgressValueUpdateListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$2;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$3;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$4;
@@ -65,7 +65,7 @@ public class ProgressBar2 extends View {
         }
         progressAnimator = ValueAnimator.ofFloat(progress, value);
         progressAnimator.setDuration(PROGRESS_ANIM_MS);
-        progressAnimator.addUpdateListener(new CircularProgressView$1(this));
+        progressAnimator.addUpdateListener(new CircularProgressValueUpdateListener(this));
         progressAnimator.start();
     }
 

@@ -4,10 +4,10 @@ import app.feed.ProgressBar2;
 
 import android.animation.ValueAnimator;
 
-public final class CircularProgressView$1 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircularProgressValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public ProgressBar2 progressBar;
 
-   public CircularProgressView$1(ProgressBar2 progressBar) {
+   public CircularProgressValueUpdateListener(ProgressBar2 progressBar) {
       this.progressBar = progressBar;
    }
 
