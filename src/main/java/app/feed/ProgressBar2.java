@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.bytedance.ies.dmt.ui.widget.CircularProgressValueUpdateListener;
-import com.bytedance.ies.dmt.ui.widget.CircularProgressView$2;
+import com.bytedance.ies.dmt.ui.widget.CircularProgressTurnEndListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$3;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$4;
 
@@ -109,7 +109,7 @@ public class ProgressBar2 extends View {
         turnAnimator = new AnimatorSet();
         turnAnimator.setDuration(TURN_MS);
         turnAnimator.playTogether(turn, grow);
-        turnAnimator.addListener(new CircularProgressView$2(this));
+        turnAnimator.addListener(new CircularProgressTurnEndListener(this));
         turnAnimator.start();
     }
 

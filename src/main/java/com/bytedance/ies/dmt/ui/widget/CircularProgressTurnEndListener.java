@@ -5,11 +5,11 @@ import app.feed.ProgressBar2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class CircularProgressView$2 extends AnimatorListenerAdapter {
+public final class CircularProgressTurnEndListener extends AnimatorListenerAdapter {
    public boolean cancelled;
    public ProgressBar2 progressBar;
 
-   public CircularProgressView$2(ProgressBar2 progressBar) {
+   public CircularProgressTurnEndListener(ProgressBar2 progressBar) {
       this.progressBar = progressBar;
    }
 
