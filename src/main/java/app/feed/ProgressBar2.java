@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.bytedance.ies.dmt.ui.widget.CircularProgressValueUpdateListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressTurnEndListener;
-import com.bytedance.ies.dmt.ui.widget.CircularProgressView$3;
+import com.bytedance.ies.dmt.ui.widget.CircularProgressTurnOffsetUpdateListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressView$4;
 
 /**
@@ -103,7 +103,7 @@ public class ProgressBar2 extends View {
     private void startTurn() {
         ValueAnimator turn = ValueAnimator.ofFloat(offset, offset + 360f);
         turn.setInterpolator(new LinearInterpolator());
-        turn.addUpdateListener(new CircularProgressView$3(this));
+        turn.addUpdateListener(new CircularProgressTurnOffsetUpdateListener(this));
         ValueAnimator grow = ValueAnimator.ofFloat(MIN_SWEEP, MAX_SWEEP, MIN_SWEEP);
         grow.addUpdateListener(new CircularProgressView$4(this));
         turnAnimator = new AnimatorSet();

@@ -4,10 +4,10 @@ import app.feed.ProgressBar2;
 
 import android.animation.ValueAnimator;
 
-public final class CircularProgressView$3 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircularProgressTurnOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public ProgressBar2 progressBar;
 
-   public CircularProgressView$3(ProgressBar2 progressBar) {
+   public CircularProgressTurnOffsetUpdateListener(ProgressBar2 progressBar) {
       this.progressBar = progressBar;
    }
 
