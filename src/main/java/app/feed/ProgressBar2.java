@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressValueUpdateListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressTurnEndListener;
 import com.bytedance.ies.dmt.ui.widget.CircularProgressTurnOffsetUpdateListener;
-import com.bytedance.ies.dmt.ui.widget.CircularProgressView$4;
+import com.bytedance.ies.dmt.ui.widget.CircularProgressSweepUpdateListener;
 
 /**
  * A circular progress view. Determinate, it draws an arc from the top for progress out of the
@@ -105,7 +105,7 @@ public class ProgressBar2 extends View {
         turn.setInterpolator(new LinearInterpolator());
         turn.addUpdateListener(new CircularProgressTurnOffsetUpdateListener(this));
         ValueAnimator grow = ValueAnimator.ofFloat(MIN_SWEEP, MAX_SWEEP, MIN_SWEEP);
-        grow.addUpdateListener(new CircularProgressView$4(this));
+        grow.addUpdateListener(new CircularProgressSweepUpdateListener(this));
         turnAnimator = new AnimatorSet();
         turnAnimator.setDuration(TURN_MS);
         turnAnimator.playTogether(turn, grow);

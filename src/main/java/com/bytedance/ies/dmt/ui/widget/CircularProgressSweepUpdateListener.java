@@ -4,10 +4,10 @@ import app.feed.ProgressBar2;
 
 import android.animation.ValueAnimator;
 
-public final class CircularProgressView$4 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircularProgressSweepUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public ProgressBar2 progressBar;
 
-   public CircularProgressView$4(ProgressBar2 progressBar) {
+   public CircularProgressSweepUpdateListener(ProgressBar2 progressBar) {
       this.progressBar = progressBar;
    }
 
