@@ -4,12 +4,12 @@ import app.feed.ProgressBar2;
 
 import android.animation.ValueAnimator;
 
-public final class CircularProgressView$5 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircularProgressCounterOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public float endValue;
    public ProgressBar2 progressBar;
    public float startValue;
 
-   public CircularProgressView$5(ProgressBar2 progressBar, float startValue, float endValue) {
+   public CircularProgressCounterOffsetUpdateListener(ProgressBar2 progressBar, float startValue, float endValue) {
       this.progressBar = progressBar;
       this.startValue = startValue;
       this.endValue = endValue;
