@@ -24,7 +24,7 @@ import app.feed.LambdaDispatcher
 import app.feed.SaveUserJsonTask
 import app.feed.LynxUrlResolver
 import app.feed.MapUtils
-import app.feed.ClearStateTask2
+import app.feed.UserInfoSyncTask
 import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
 import common.SelfProfileFragment as ProfileFragment
@@ -137,7 +137,7 @@ class ProfileServiceImpl : IProfileService {
     // Runs only when a user is present. The task is queued only when that user's tabs lack 15.
     if (!ProfileTabsHelper.getTabs(user, false).tabTypes.contains(15)) {
       TaskExecutor.execute(
-        ClearStateTask2.INSTANCE, ThreadPools.getExecutor(), null)
+        UserInfoSyncTask.INSTANCE, ThreadPools.getExecutor(), null)
     }
   }
 

@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ClearStateTask2<V> implements Callable {
-    public static final ClearStateTask2 INSTANCE = new ClearStateTask2<>();
+public final class UserInfoSyncTask<V> implements Callable {
+    public static final UserInfoSyncTask INSTANCE = new UserInfoSyncTask<>();
 
     /**
      * Same body as FlushStateTask: calls syncUserInfo, then returns Unit.
