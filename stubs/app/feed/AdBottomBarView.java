@@ -20,7 +20,7 @@ public final class AdBottomBarView implements AdCard, View.OnClickListener {
     public LazyValue<AvatarImageView> avatarView;
     public Aweme aweme;
     public Context context;
-    public ClickCallback2 clickCallback;
+    public AdBottomBarClickCallback clickCallback;
 
     public final TextView getButtonView() {
         return buttonView;

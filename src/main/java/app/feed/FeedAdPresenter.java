@@ -337,7 +337,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                 ViewConfig viewConfig2 = new ViewConfig();
                 Context context3 = this.context;
                 Aweme aweme3 = this.aweme;
-                ClickCallback2 clickCallback = new ClickCallback2(this);
+                AdBottomBarClickCallback clickCallback = new AdBottomBarClickCallback(this);
                 viewConfig2.context = context3;
                 viewConfig2.aweme = aweme3;
                 viewConfig2.clickCallback = clickCallback;

@@ -13,5 +13,5 @@ public final class ViewConfig {
     public ViewStub stub;
     public Context context;
     public Aweme aweme;
-    public ClickCallback2 clickCallback;
+    public AdBottomBarClickCallback clickCallback;
 }
