@@ -67,7 +67,7 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
                 // appears nowhere in the tree, so it stays in its absent state (off).
                 return Boolean.FALSE;
             case 79:
-                // SpecActServiceImpl.showCustomDialog's dismissCallback, the precondition ClickCallback3
+                // SpecActServiceImpl.showCustomDialog's dismissCallback, the precondition SpecActDialogLoadCallback
                 // checks (null counts as passed); no other condition is named, as IndexedFunction 129.
                 return Boolean.TRUE;
             case 82:

@@ -177,7 +177,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 return Unit.INSTANCE;
             }
             case 129:
-                // The referral popup's dismissCallback, the precondition ClickCallback3 checks
+                // The referral popup's dismissCallback, the precondition SpecActDialogLoadCallback checks
                 // before it launches the popup's link (null counts as passed). Nothing in the tree
                 // names another condition, so it passes as a null one does.
                 return Boolean.TRUE;

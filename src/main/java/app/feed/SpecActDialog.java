@@ -7,7 +7,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 /**
  * The campaign pop-up of a DialogSession. Its page (the session id is the page url) is made and
- * starts loading as soon as the pop-up is built; ClickCallback3 follows the load and calls launch
+ * starts loading as soon as the pop-up is built; SpecActDialogLoadCallback follows the load and calls launch
  * once the page has shown and the session's precondition passes, or reset when it does not.
  */
 public final class SpecActDialog implements SpecActPopup {
@@ -20,7 +20,7 @@ public final class SpecActDialog implements SpecActPopup {
         this.context = context;
         this.session = session;
         this.pageView = new SparkFragmentLayout(context, null, 6);
-        this.pageView.load(session.id, null, null, new ClickCallback3(this), false);
+        this.pageView.load(session.id, null, null, new SpecActDialogLoadCallback(this), false);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Same forwarding as ClickCallback3. On show, a background callable runs and ResumeContinuation
+ * Same forwarding as SpecActDialogLoadCallback. On show, a background callable runs and ResumeContinuation
  * handles its result with the uri on backgroundExecutor.
  */
 public final class TaskCallback2 extends UriCallbackAdapter {

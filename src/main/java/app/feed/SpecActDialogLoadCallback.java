@@ -12,11 +12,11 @@ import java.util.Objects;
  * Lynx load callback for a SpecActDialog that forwards load events to its session's DialogActions.
  * It checks actions for null on every call.
  */
-public final class ClickCallback3 extends UriCallbackAdapter {
+public final class SpecActDialogLoadCallback extends UriCallbackAdapter {
 
    public SpecActDialog owner;
 
-   public ClickCallback3(SpecActDialog bubblesController) {
+   public SpecActDialogLoadCallback(SpecActDialog bubblesController) {
       this.owner = bubblesController;
    }
 
