@@ -405,7 +405,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
         super.onViewCreated(view, savedInstanceState)
         (findCachedView(R.id.cw_) as TintableImageView).apply {
             setOnClickListener(
-                ClickDispatcher2(
+                SharedViewClickDispatcher(
                     this@AbstractLoginDialog,
                     146
                 )
@@ -417,7 +417,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
 
         (findCachedView(R.id.cwb) as TintableImageView).apply {
             setOnClickListener(
-                ClickDispatcher2(
+                SharedViewClickDispatcher(
                     this@AbstractLoginDialog,
                     147
                 )

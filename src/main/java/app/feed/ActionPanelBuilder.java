@@ -25,14 +25,14 @@ public final class ActionPanelBuilder extends BaseBubbleTip {
         // shown.
         if (showExtraActions) {
             View item1 = createIconTextLayout(R.drawable.a5l, R.string.cvw);
-            // Each row gets its own ClickDispatcher2 code, 112 or 113.
-            item1.setOnClickListener(new ClickDispatcher2(this, 112));
+            // Each row gets its own SharedViewClickDispatcher code, 112 or 113.
+            item1.setOnClickListener(new SharedViewClickDispatcher(this, 112));
             container.addView(item1);
             container.addView(createDivider());
         }
 
         View item2 = createIconTextLayout(R.drawable.a5j, R.string.cw3);
-        item2.setOnClickListener(new ClickDispatcher2(this, 113));
+        item2.setOnClickListener(new SharedViewClickDispatcher(this, 113));
         container.addView(item2);
 
         return container;

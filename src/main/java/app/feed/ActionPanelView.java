@@ -9,7 +9,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 /**
  * Panel with a title, a subtitle, an action text and a close icon. Close and action clicks go
- * through ClickDispatcher2 with codes 35 and 36.
+ * through SharedViewClickDispatcher with codes 35 and 36.
  */
 public final class ActionPanelView extends LinearLayout {
 
@@ -30,7 +30,7 @@ public final class ActionPanelView extends LinearLayout {
         subtitleText = findViewById(R.id.ce4);
         actionText = findViewById(R.id.ce7);
         closeIcon = findViewById(R.id.ce3);
-        closeIcon.setOnClickListener(new ClickDispatcher2(this, 35));
-        actionText.setOnClickListener(new ClickDispatcher2(this, 36));
+        closeIcon.setOnClickListener(new SharedViewClickDispatcher(this, 35));
+        actionText.setOnClickListener(new SharedViewClickDispatcher(this, 36));
     }
 }

@@ -255,7 +255,7 @@ public final class AgeGateFragment extends BaseAccountFlowFragment {
     EventTracker3.logMap("age_gate_show", params.values);
     // Next starts disabled.
     nextButton.setEnabled(false);
-    nextButton.setOnClickListener(new ClickDispatcher2(this, 25));
+    nextButton.setOnClickListener(new SharedViewClickDispatcher(this, 25));
     birthDatePicker.changeListener = new BirthdayChangeListener(this);
   }
 }

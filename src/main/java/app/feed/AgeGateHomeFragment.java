@@ -270,7 +270,7 @@ public final class AgeGateHomeFragment extends BaseAccountFlowFragment implement
     super.onViewCreated(view, savedInstanceState);
 
     ((LoadingButton) findViewCached(R.id.cof)).setEnabled(false);
-    findViewCached(R.id.cof).setOnClickListener(new ClickDispatcher2(this, 26));
+    findViewCached(R.id.cof).setOnClickListener(new SharedViewClickDispatcher(this, 26));
     ((DatePickerView) findViewCached(R.id.bx1)).changeListener = new AgeGateDateListener(this);
     Bundle args = getArguments();
     if (args != null) {

@@ -24,7 +24,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
     init {
         val view = holder.view
         anchorView = view.findViewById(R.id.bm4)
-        anchorView.setOnClickListener(ClickDispatcher2(this, 169))
+        anchorView.setOnClickListener(SharedViewClickDispatcher(this, 169))
         anchorViews = Collections.singletonList(anchorView)
         anchorIcon = view.findViewById(R.id.c6x)
         anchorText = view.findViewById(R.id.cxu)

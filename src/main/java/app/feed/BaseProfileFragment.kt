@@ -210,7 +210,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         }
         if (id == R.id.c6t) {
             // The menu icon and its update badge (d0k), as the signed-out page's menu (com).
-            ClickDispatcher2(verifiedIcon, 165).onClick(view)
+            SharedViewClickDispatcher(verifiedIcon, 165).onClick(view)
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class BasePushView {
 
     public void bindAvatarClick() {
         this.view.rightContainer.setVisibility(8);
-        this.view.rightContainer.setOnClickListener(new ClickDispatcher2(this, 138));
+        this.view.rightContainer.setOnClickListener(new SharedViewClickDispatcher(this, 138));
     }
 
     /**

@@ -673,7 +673,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             if (imageView3 != null) {
                 imageView3.setVisibility(0);
 
-                imageView3.setOnClickListener(new ClickDispatcher2(this, 155));
+                imageView3.setOnClickListener(new SharedViewClickDispatcher(this, 155));
             }
             if (CameraEntranceFlag.isEnabled()) {
                 View imageView4 = cornerImage;
@@ -740,7 +740,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         View findViewById2 = view.findViewById(R.id.cme);
         headerView = findViewById2;
         backView.setVisibility(0);
-        backView.setOnClickListener(new ClickDispatcher2(this, 154));
+        backView.setOnClickListener(new SharedViewClickDispatcher(this, 154));
         // The two reports, 300 and 310, come before and after the initial load request.
         Map<String, Object> dataCacheReportParams = new LinkedHashMap<>();
         dataCacheReportParams.put("monitor_scene", "scene_feed_ui");

@@ -172,7 +172,7 @@ public final class ClickListener2 implements View.OnClickListener {
             }
             case 45:
                 // The guide's back button (bpt of the same layout, a3m): it leaves the page it is
-                // shown on, as the nearby empty view's back button does (ClickDispatcher2 159).
+                // shown on, as the nearby empty view's back button does (SharedViewClickDispatcher 159).
                 if (((View) target).getContext() instanceof android.app.Activity) {
                     ((android.app.Activity) ((View) target).getContext()).finish();
                 }

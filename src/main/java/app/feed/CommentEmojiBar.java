@@ -55,7 +55,7 @@ public final class CommentEmojiBar extends LinearLayout {
          // Horizontally centred within each cell.
          textView.setGravity(1);
          textView.setTextSize(0, ScreenAdapter.adaptWidth(context, 40.0F));
-         textView.setOnClickListener(new ClickDispatcher2(context, 45));
+         textView.setOnClickListener(new SharedViewClickDispatcher(context, 45));
          int width = (int) ScreenAdapter.adaptWidth(context, 80.0F);
          // The 80 base width is screen-adapted, and equal weights split any leftover row space
          // evenly across the cells.

@@ -70,6 +70,6 @@ public final class CommentEmojiGridAdapter extends RecyclerView.Adapter {
     // If items is null, TextCache.convert receives a null code.
     emojiTextView.setText(TextCache.convert(emojiCode));
     // The listener is rebound on every bind because holders are recycled.
-    emojiTextView.setOnClickListener(new ClickDispatcher2(this, 46));
+    emojiTextView.setOnClickListener(new SharedViewClickDispatcher(this, 46));
   }
 }

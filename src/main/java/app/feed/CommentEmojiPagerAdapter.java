@@ -53,7 +53,7 @@ public final class CommentEmojiPagerAdapter extends PagerAdapter {
   @Override
   public final Object instantiateItem(ViewGroup container, int position) {
     LazyViewHolder holder = new LazyViewHolder(container);
-    holder.getView().findViewById(R.id.bv4).setOnClickListener(new ClickDispatcher2(this, 47));
+    holder.getView().findViewById(R.id.bv4).setOnClickListener(new SharedViewClickDispatcher(this, 47));
     holder.getPresenter().emojiPanelListener = emojiPanelListener;
     // position must be below getCount; each page binds its own list to a fresh grid adapter.
     List<String> page = pages.get(position);

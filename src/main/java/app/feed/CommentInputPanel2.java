@@ -292,9 +292,9 @@ public final class CommentInputPanel2 extends ConstraintContainer {
     MentionEditText editText = this.editText;
     editText.setOnFocusChangeListener(panel.getFocusListener());
     editText.listener = panel.getTextListener();
-    editText.setOnClickListener(new ClickDispatcher2(this, 42));
-    emojiButton.setOnClickListener(new ClickDispatcher2(panel, 43));
+    editText.setOnClickListener(new SharedViewClickDispatcher(this, 42));
+    emojiButton.setOnClickListener(new SharedViewClickDispatcher(panel, 43));
     stickerButton.setOnClickListener(new ClickListener2(this, panel, 8));
-    atButton.setOnClickListener(new ClickDispatcher2(panel, 44));
+    atButton.setOnClickListener(new SharedViewClickDispatcher(panel, 44));
   }
 }

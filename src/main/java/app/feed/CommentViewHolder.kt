@@ -85,7 +85,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         // comment's handlers. Marketplace comments get no click or long click.
         itemView.apply {
             if (comment.isTemp) {
-                setOnClickListener(ClickDispatcher2(this@CommentViewHolder, 48))
+                setOnClickListener(SharedViewClickDispatcher(this@CommentViewHolder, 48))
                 setOnLongClickListener(PanelLongClickListener(this@CommentViewHolder))
             } else if (comment.isMarketPlace) {
                 setOnClickListener(null)
@@ -106,7 +106,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                 }
                 tag = null
                 ImageLoader.loadUrlDefault(this, avatarUrl)
-                setOnClickListener(ClickDispatcher2(this, 49))
+                setOnClickListener(SharedViewClickDispatcher(this, 49))
             } else {
                 // Fallback order is avatarUrl, then avatarMedium, then avatarThumb, then a
                 // placeholder. The tag holds whatever was last loaded, so rebinding the same
@@ -140,7 +140,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         nicknameView!!.apply {
             if (comment.commerceInfo != null) {
                 text = TextCache.convert(comment.commerceInfo?.nickName)
-                setOnClickListener(ClickDispatcher2(this, 50))
+                setOnClickListener(SharedViewClickDispatcher(this, 50))
             } else {
                 text = TextCache.convert(UserDisplayNameHelper.getDisplayName(author, true))
                 setOnClickListener(authorClick)

@@ -38,7 +38,7 @@ public final class CommonPreviewFragment extends CreationFragment {
         }
         // Bound before the config check, so this click handler exists even when the config is
         // missing.
-        rootView.findViewById(R.id.btm).setOnClickListener(new ClickDispatcher2(this, 91));
+        rootView.findViewById(R.id.btm).setOnClickListener(new SharedViewClickDispatcher(this, 91));
         Context context = this.getContext();
         // getContext() is null once the fragment is detached, and then the background is left
         // unchanged.

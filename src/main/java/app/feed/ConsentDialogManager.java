@@ -103,8 +103,8 @@ public final class ConsentDialogManager {
         dialogBuilder2.cancelable = false;
         TuxTextView tuxTextView = new TuxTextView(activity, null, 0, 6);
 
-        ClickDispatcher2 termsClickListener = new ClickDispatcher2(activity, 53);
-        ClickDispatcher2 privacyClickListener = new ClickDispatcher2(activity, 54);
+        SharedViewClickDispatcher termsClickListener = new SharedViewClickDispatcher(activity, 53);
+        SharedViewClickDispatcher privacyClickListener = new SharedViewClickDispatcher(activity, 54);
 
         String region = RegionHelper.getRegion();
         String regionLocale = region.toUpperCase(Locale.ROOT);

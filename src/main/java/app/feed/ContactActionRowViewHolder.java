@@ -30,6 +30,6 @@ public final class ContactActionRowViewHolder extends AdCommentViewHolder {
       // Clicks are set on the inner action view, not on the whole row.
       View actionView = this.itemView.findViewById(R.id.c5t);
       this.onClick = new PopupEventTask(this, callbackItem, 27);
-      actionView.setOnClickListener(new ClickDispatcher2(this, 217));
+      actionView.setOnClickListener(new SharedViewClickDispatcher(this, 217));
    }
 }

@@ -193,7 +193,7 @@ public final class CountdownFragment extends CreationFragment {
         this.valueLabel = (TextView) this.rootView.findViewById(R.id.czj);
         this.hintLabel = (TextView) this.rootView.findViewById(R.id.czi);
         this.nextButton = (TextView) this.rootView.findViewById(R.id.czk);
-        this.nextButton.setOnClickListener(new ClickDispatcher2(this, 97));
+        this.nextButton.setOnClickListener(new SharedViewClickDispatcher(this, 97));
         View progressView = this.rootView.findViewById(R.id.d15);
         // Fails fast with a NullPointerException if the layout lacks the progress view, before the
         // cast and the listener setup.
@@ -220,7 +220,7 @@ public final class CountdownFragment extends CreationFragment {
             this.tenSecondsRadio.setChecked(true);
         }
         this.closeButton = this.rootView.findViewById(R.id.d14);
-        this.closeButton.setOnClickListener(new ClickDispatcher2(this, 98));
+        this.closeButton.setOnClickListener(new SharedViewClickDispatcher(this, 98));
         this.emptyView = this.rootView.findViewById(R.id.c9y);
         this.bottomLayout = (LinearLayout) this.rootView.findViewById(R.id.c9z);
         this.containerLayout = (FrameLayout) this.rootView.findViewById(R.id.c14);

@@ -17,6 +17,6 @@ public final class DataSaverFrameView extends FrameLayout {
         this.iconView = (GrayscaleItemView) findViewById(R.id.bvc);
         this.view = findViewById(R.id.bpc);
         // The whole frame is the click target.
-        setOnClickListener(new ClickDispatcher2(this, 189));
+        setOnClickListener(new SharedViewClickDispatcher(this, 189));
     }
 }

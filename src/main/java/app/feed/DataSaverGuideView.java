@@ -22,7 +22,7 @@ public final class DataSaverGuideView extends LinearLayout {
         this.leftAction = findViewById(R.id.bpc);
         // The icon and the action row each get their own dispatcher, so taps on them can be told
         // apart.
-        this.iconView.setOnClickListener(new ClickDispatcher2(this, 186));
-        this.actionRow.setOnClickListener(new ClickDispatcher2(this, 187));
+        this.iconView.setOnClickListener(new SharedViewClickDispatcher(this, 186));
+        this.actionRow.setOnClickListener(new SharedViewClickDispatcher(this, 187));
     }
 }

@@ -16,7 +16,7 @@ public final class DataSaverSwitchView extends LinearLayout {
         View findViewById = findViewById(R.id.c9m);
         this.iconView = (GrayscaleItemView) findViewById(R.id.bvd);
         TuxTextView tuxTextView = (TuxTextView) findViewById(R.id.bry);
-        findViewById.setOnClickListener(new ClickDispatcher2(this, 184));
+        findViewById.setOnClickListener(new SharedViewClickDispatcher(this, 184));
         // Round-one padding comes from RepostGroupConfig's max and min values.
         if (RepostGroupConfig.isRoundOneEnabled()) {
             DeviceUtil.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);

@@ -24,7 +24,7 @@ public final class DataSaverToggleView extends LinearLayout {
         // The initial state comes from the persisted data saver mode; this view does not track
         // later changes.
         this.toggle.setChecked(DataSaverManager.isDataSaverMode());
-        findViewById.setOnClickListener(new ClickDispatcher2(this, 185));
+        findViewById.setOnClickListener(new SharedViewClickDispatcher(this, 185));
         // Unlike the switch view, this label is always visible.
         tuxTextView.setVisibility(0);
         tuxTextView.setText(R.string.d0o);

@@ -80,7 +80,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         this.textFrame = view != null ? (FrameLayout) view.findViewById(R.id.bv_) : null;
         FrameLayout frameLayout = this.textFrame;
         if (frameLayout != null) {
-            frameLayout.setOnClickListener(new ClickDispatcher2(this, 170));
+            frameLayout.setOnClickListener(new SharedViewClickDispatcher(this, 170));
         }
         View view2 = this.containerView;
         this.descView = view2 != null ? (ScrollableTextView) view2.findViewById(R.id.desc) : null;
@@ -104,19 +104,19 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         }
         View view5 = this.descView;
         if (view5 != null) {
-            view5.setOnClickListener(new ClickDispatcher2(this, 171));
+            view5.setOnClickListener(new SharedViewClickDispatcher(this, 171));
         }
         View view6 = this.containerView;
         this.expandMaskView = view6 != null ? view6.findViewById(R.id.cuv) : null;
         View view7 = this.expandMaskView;
         if (view7 != null) {
-            view7.setOnClickListener(new ClickDispatcher2(this, 172));
+            view7.setOnClickListener(new SharedViewClickDispatcher(this, 172));
         }
         View view8 = this.containerView;
         this.toggleView = view8 != null ? (TuxTextView) view8.findViewById(R.id.d05) : null;
         TuxTextView tuxTextView = this.toggleView;
         if (tuxTextView != null) {
-            tuxTextView.setOnClickListener(new ClickDispatcher2(this, 173));
+            tuxTextView.setOnClickListener(new SharedViewClickDispatcher(this, 173));
         }
         View view9 = this.containerView;
         this.marketplaceLayout = view9 != null ? (LinearLayout) view9.findViewById(R.id.c9u) : null;

@@ -46,7 +46,7 @@ public final class DownloadBannerView extends RelativeLayout {
         retryButton = findViewById(R.id.bwv);
         closeButton = findViewById(R.id.bwk);
         retryButton.setOnClickListener(DownloadBannerClickListener.INSTANCE);
-        closeButton.setOnClickListener(new ClickDispatcher2(this, 34));
+        closeButton.setOnClickListener(new SharedViewClickDispatcher(this, 34));
     }
 
     /**

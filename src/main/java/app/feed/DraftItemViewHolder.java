@@ -50,7 +50,7 @@ public final class DraftItemViewHolder extends RecyclerView.ViewHolder {
         // distance.
         this.swipeLayout.scrollListener = new SwipeMarginListener(this);
 
-        itemView.setOnClickListener(new ClickDispatcher2(this, 64));
+        itemView.setOnClickListener(new SharedViewClickDispatcher(this, 64));
         itemView.setOnLongClickListener(new LongClickListener(this));
     }
 }

@@ -283,7 +283,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         FrameLayout delete = (FrameLayout) rootView.findViewById(R.id.delete_layout);
         this.deleteLayout = delete;
         this.editText = (TextView) rootView.findViewById(R.id.draft_edit_text);
-        this.editText.setOnClickListener(new ClickDispatcher2(this, 65));
+        this.editText.setOnClickListener(new SharedViewClickDispatcher(this, 65));
         BaseBuilderView loadingView = (BaseBuilderView) rootView.findViewById(R.id.loading_view);
         this.loadingView = loadingView;
         loadingView.setBuilder(

@@ -65,7 +65,7 @@ public final class EntrancePopupWindow extends PopupWindow {
         closeButton.contentLayout = container;
         closeButton.closeListener = new PopupDismissCallback(this);
         closeButton.touchListener = new PopupMoveCallback(this);
-        container.setOnClickListener(new ClickDispatcher2(this, 232));
+        container.setOnClickListener(new SharedViewClickDispatcher(this, 232));
         // Auto-dismiss is posted 5 s after construction, whether or not the content is ever
         // attached.
         handler.postDelayed(

@@ -33,7 +33,7 @@ public final class EntranceViewHolder {
 
         if (iconView != null) {
             iconView.setOnClickListener(
-                new ClickDispatcher2(fragment, 200));
+                new SharedViewClickDispatcher(fragment, 200));
         }
     }
 }

@@ -512,7 +512,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 closeButton = closeIcon
                 closeIcon?.let {
                     it.visibility = View.VISIBLE
-                    it.setOnClickListener(ClickDispatcher2(this, 158))
+                    it.setOnClickListener(SharedViewClickDispatcher(this, 158))
                 }
             } else if (SearchEntranceHelper.showStyleTwo && !SearchEntryHolder.excludedPages.contains(pageType) && !SearchEntryHolder.excludedPages.contains(getEnterFrom())) {
                 rightCornerView = SearchEntryHolder(view as ViewGroup)
@@ -530,7 +530,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         contentRoot = view.findViewById(R.id.cme)
         backView.visibility = View.VISIBLE
         AccessibilityActions.setDelegate(backView, null)
-        backView.setOnClickListener(ClickDispatcher2(this, 157))
+        backView.setOnClickListener(SharedViewClickDispatcher(this, 157))
         refreshLayout.setEnabled(false)
         // refreshCallback must be assigned here, before refresh() below. refresh() uses it, and an
         // unassigned lateinit throws.
@@ -749,7 +749,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             closeButton = view.findViewById(R.id.c7n)
             closeButton?.let {
                 it.visibility = View.VISIBLE
-                it.setOnClickListener(ClickDispatcher2(this, 156))
+                it.setOnClickListener(SharedViewClickDispatcher(this, 156))
             }
             // shootButton is only looked up further down. On a first call only the close button
             // changes here, and the block below repeats the sizing once the shoot button exists.
@@ -1413,7 +1413,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                                 visibility = View.VISIBLE
                             }
                             titleView!!.setOnClickListener(EmptyClickListener.INSTANCE)
-                            clickArea!!.setOnClickListener(ClickDispatcher2(this, 160))
+                            clickArea!!.setOnClickListener(SharedViewClickDispatcher(this, 160))
                             subtitleView!!.text = resources.getString(R.string.dl8)
                             bottomBar!!.visibility = View.VISIBLE
                         }
@@ -1580,7 +1580,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 stub.inflate().run {
                     findViewById<View>(R.id.c_1)!!.visibility = View.GONE
                     findViewById<View>(R.id.bpt).run {
-                        setOnClickListener(ClickDispatcher2(this, 159))
+                        setOnClickListener(SharedViewClickDispatcher(this, 159))
                     }
                     findViewById<View>(R.id.bpn)?.setOnClickListener(NearbyRetryClickListener.INSTANCE)
                 }

@@ -9,11 +9,11 @@ import com.ss.android.ugc.aweme.profile.model.User;
 
 public final class FollowCallback implements PopupListener {
 
-    public final ClickDispatcher2 owner;
+    public final SharedViewClickDispatcher owner;
 
     public final View view;
 
-    public FollowCallback(ClickDispatcher2 dispatcher, View v) {
+    public FollowCallback(SharedViewClickDispatcher dispatcher, View v) {
         this.owner = dispatcher;
         this.view = v;
     }

@@ -82,7 +82,7 @@ public class FollowCard extends BasePushView {
         // applyFollowResult reads this controller, so follow results are ignored until this method
         // has run.
         statusTV.controller = followDelegate;
-        view.rightContainer.setOnClickListener(new ClickDispatcher2(this,132));
+        view.rightContainer.setOnClickListener(new SharedViewClickDispatcher(this,132));
         view.relationTV.followListener = new FollowRequestListener(this);
     }
 

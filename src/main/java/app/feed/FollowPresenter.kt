@@ -27,7 +27,7 @@ class FollowPresenter(
     }
 
     init {
-        ClickDispatcher2(this, 218)
+        SharedViewClickDispatcher(this, 218)
         userRepository.handleResult(this)
     }
 

@@ -14,7 +14,7 @@ public final class FollowRequestListener implements FollowResultListener {
         // The result is applied to the card's user before the clickability check runs.
         parent.applyFollowResult(status);
         if (!parent.view.relationTV.textClickable) {
-            parent.view.relationTV.setOnClickListener(new ClickDispatcher2(this,133));
+            parent.view.relationTV.setOnClickListener(new SharedViewClickDispatcher(this,133));
         }
     }
 }

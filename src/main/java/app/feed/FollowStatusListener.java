@@ -21,7 +21,7 @@ public final class FollowStatusListener implements FollowResultListener {
 
         // The click listener is installed only when the text view is not already marked clickable.
         if (!this.followHolder.view.relationTV.textClickable) {
-            this.followHolder.view.relationTV.setOnClickListener(new ClickDispatcher2(this, 131));
+            this.followHolder.view.relationTV.setOnClickListener(new SharedViewClickDispatcher(this, 131));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class FreeVideosSavedView implements ViewFactory {
         container.addView(view0, new ViewGroup.LayoutParams(-1, -1));
         View close = view0.findViewById(R.id.brn);
         if (close != null) {
-            close.setOnClickListener(new ClickDispatcher2(this, 193));
+            close.setOnClickListener(new SharedViewClickDispatcher(this, 193));
         }
         View content = view0.findViewById(R.id.d11);
         if (content != null) {
@@ -67,7 +67,7 @@ public final class FreeVideosSavedView implements ViewFactory {
         }
         View exit = view0.findViewById(R.id.bpn);
         if (exit != null) {
-            exit.setOnClickListener(new ClickDispatcher2(this, 194));
+            exit.setOnClickListener(new SharedViewClickDispatcher(this, 194));
         }
         View footer = view0.findViewById(R.id.c_1);
         ViewGroup.LayoutParams lp = footer.getLayoutParams();

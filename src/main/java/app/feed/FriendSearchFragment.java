@@ -115,7 +115,7 @@ public final class FriendSearchFragment
         searchInput = (EditText) rootView.findViewById(R.id.c26);
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         clearButton = rootView.findViewById(R.id.c25);
-        clearButton.setOnClickListener(new ClickDispatcher2(this, 76));
+        clearButton.setOnClickListener(new SharedViewClickDispatcher(this, 76));
         rootView.findViewById(R.id.c2_);
         friendsList = (RecyclerView) rootView.findViewById(R.id.c29);
         friendsList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));

@@ -102,7 +102,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
         // The status text gets a click handler only when both the status view and its text view
         // exist.
         if (!(this.statusView == null || (profileStatusView = this.statusView) == null || (view2 = profileStatusView.textView) == null)) {
-            view2.setOnClickListener(new ClickDispatcher2(this, 211));
+            view2.setOnClickListener(new SharedViewClickDispatcher(this, 211));
         }
     }
 }

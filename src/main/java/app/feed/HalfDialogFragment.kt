@@ -404,7 +404,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
         if (dialog != null) {
             val peek = dialog.findViewById<View?>(R.id.cwe)
             peek?.setOnClickListener(
-                ClickDispatcher2(
+                SharedViewClickDispatcher(
                     this,
                     0xa6
                 )

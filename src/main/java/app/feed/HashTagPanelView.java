@@ -110,7 +110,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
         statusView.addObserver(new StatusViewObserver(loadingView1));
         // Starts hidden; showState is what makes it visible.
         setVisibility(GONE);
-        this.dimmedBackground.setOnClickListener(new ClickDispatcher2(this, 93));
+        this.dimmedBackground.setOnClickListener(new SharedViewClickDispatcher(this, 93));
     }
 
     public HashTagPanelView(Context context, byte unused) {

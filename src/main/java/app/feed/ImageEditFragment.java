@@ -168,12 +168,12 @@ public final class ImageEditFragment extends CreationFragment {
             previewContainer = (ViewGroup) rootView.findViewById(R.id.clz);
             toolbarContainer = (ViewGroup) rootView.findViewById(R.id.cic);
             backButton = rootView.findViewById(R.id.c7h);
-            backButton.setOnClickListener(new ClickDispatcher2(this, 88));
+            backButton.setOnClickListener(new SharedViewClickDispatcher(this, 88));
             tipView = rootView.findViewById(R.id.cxv);
             musicTrackView = new View(rootView.getContext());
             TextView textView = (TextView) rootView.findViewById(R.id.cyc);
             nextButton = textView;
-            textView.setOnClickListener(new ClickDispatcher2(this, 89));
+            textView.setOnClickListener(new SharedViewClickDispatcher(this, 89));
             // The tip is shown only for a draft when the host service is ready.
             if (getCreationViewModel().editContext.creativeInfo.isFromDraft && PostVideoUtils.isHostServiceReady()) {
                 tipView.setVisibility(View.VISIBLE);

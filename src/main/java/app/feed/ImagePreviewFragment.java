@@ -294,7 +294,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         ((ViewGroup.MarginLayoutParams) layout).topMargin = PreviewHeightCalculator.getStatusBarHeight();
         header.setLayoutParams((ViewGroup.LayoutParams) layout);
         View close = rootView.findViewById(R.id.bnb);
-        close.setOnClickListener(new ClickDispatcher2(this, 90));
+        close.setOnClickListener(new SharedViewClickDispatcher(this, 90));
         View indicator = rootView.findViewById(R.id.bwg);
         IndexedCountView view2 = (IndexedCountView) indicator;
         view2.setLifecycleOwner(this);

@@ -62,7 +62,7 @@ public final class LinkTextSheet extends BaseSheet {
         tuxIconView.setIconRes(R.raw.icon_x_mark_small);
         tuxIconView.setIconHeight(MathUtils.roundToInt(DpConverter2.dpToPx(24)));
         tuxIconView.setIconWidth(MathUtils.roundToInt(DpConverter2.dpToPx(24)));
-        tuxIconView.setOnClickListener(new ClickDispatcher2(this, 210));
+        tuxIconView.setOnClickListener(new SharedViewClickDispatcher(this, 210));
         ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(MathUtils.roundToInt(DpConverter2.dpToPx(52)),
                 MathUtils.roundToInt(DpConverter2.dpToPx(52)), 8388661);
         layoutParams.setMarginEnd(MathUtils.roundToInt(DpConverter2.dpToPx(2)));

@@ -112,7 +112,7 @@ public final class LoadingDialog3 extends ProgressDialog implements DialogInterf
         setCanceledOnTouchOutside(false);
         ImageView imageView3 = this.closeButton;
         if (imageView3 != null) {
-            imageView3.setOnClickListener(new ClickDispatcher2(this, 219));
+            imageView3.setOnClickListener(new SharedViewClickDispatcher(this, 219));
         }
     }
 

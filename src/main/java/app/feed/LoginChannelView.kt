@@ -184,7 +184,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
                 R.string.dj4
             )
             findCachedView(R.id.cxk)!!.setOnClickListener(
-                ClickDispatcher2(
+                SharedViewClickDispatcher(
                     this,
                     144
                 )
@@ -199,7 +199,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
                 R.string.ca8
             )
             findCachedView(R.id.cxk)!!.setOnClickListener(
-                ClickDispatcher2(
+                SharedViewClickDispatcher(
                     this,
                     145
                 )

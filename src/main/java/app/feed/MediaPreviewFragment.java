@@ -138,9 +138,9 @@ public final class MediaPreviewFragment extends CreationFragment {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(0);
         muteButton.setOnClickListener(new ThrottledBackClick(this));
-        playButton.setOnClickListener(new ClickDispatcher2(this, 84));
-        selectButton.setOnClickListener(new ClickDispatcher2(this, 85));
-        removeButton.setOnClickListener(new ClickDispatcher2(this, 86));
+        playButton.setOnClickListener(new SharedViewClickDispatcher(this, 84));
+        selectButton.setOnClickListener(new SharedViewClickDispatcher(this, 85));
+        removeButton.setOnClickListener(new SharedViewClickDispatcher(this, 86));
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         
         // The media is selected before the pager moves, so the badge is already set for the first

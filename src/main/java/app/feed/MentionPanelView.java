@@ -70,7 +70,7 @@ public final class MentionPanelView extends FrameLayout {
 		AutoLoadConfig config = listener.getMentionData();
 		list.autoLoadConfig = config;
 
-		addButton.setOnClickListener(new ClickDispatcher2(listener, 51));
+		addButton.setOnClickListener(new SharedViewClickDispatcher(listener, 51));
 	}
 
 }

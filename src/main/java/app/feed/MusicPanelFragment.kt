@@ -72,7 +72,7 @@ class MusicPanelFragment : CreationFragment(R.layout.a05) {
         creationViewModel
         musicPanel.bind(this.musicContainer!!, this, panelViewModel, ActionBindingHandler(this, 202) as MusicPanelConfig.() -> Unit)
 
-        contentView.setOnClickListener(ClickDispatcher2(this, 87))
+        contentView.setOnClickListener(SharedViewClickDispatcher(this, 87))
 
         // Preselects only when the preview already carries a music segment.
         if (isPrepared.editPreviewInfo.musicSegment != null) {

@@ -173,7 +173,7 @@ public final class MusicRecommendFragment extends CreationFragment {
         this.recommendView = new MusicPanel(getContext());
         getRecommendViewModel().initParams(getRecordContext().creativeInfo, getRecordContext().baseMobParams, "video_shoot_page");
         this.recommendView.bind(this.recommendContainer, this, getRecommendViewModel(), (Function1) new ActionBindingHandler(this, 248));
-        this.rootView.setOnClickListener(new ClickDispatcher2(this, 103));
+        this.rootView.setOnClickListener(new SharedViewClickDispatcher(this, 103));
         getRecordViewModel().musicSegment.observe(this, new ChangeObserver(this, 303));
     }
 

@@ -228,7 +228,7 @@ public final class MusicSyncFragment extends CreationFragment {
             isPrepared().refreshTrigger.observe(this, new ChangeObserver(this, 85));
             getSegmentModel().processingLive.observe(this, new ChangeObserver(this, 86));
             getPlayerModel().music.observe(this, new ChangeObserver(this, 87));
-            overlayView.setOnClickListener(new ClickDispatcher2(this, 69));
+            overlayView.setOnClickListener(new SharedViewClickDispatcher(this, 69));
         }
     }
 

@@ -64,7 +64,7 @@ class MuteBarPresenter : View.OnClickListener {
             }, partOne.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setText(spanText, TextView.BufferType.SPANNABLE)
         }
-        actionView?.setOnClickListener(ClickDispatcher2(this, 212))
+        actionView?.setOnClickListener(SharedViewClickDispatcher(this, 212))
     }
 
     private fun resolveContext(): Context {

@@ -36,7 +36,7 @@ public final class NearbyGuideView implements ViewFactory {
 
         View view1 = view0.findViewById(R.id.brn);
         if (view1 != null) {
-            view1.setOnClickListener(new ClickDispatcher2(this, 195));
+            view1.setOnClickListener(new SharedViewClickDispatcher(this, 195));
         }
         View view2 = view0.findViewById(R.id.d11);
         if (view2 != null) {

@@ -28,6 +28,6 @@ public final class NearbyUserViewHolder extends AdCommentViewHolder {
       ImageLoader.loadUrlModel(avatarView, user.avatarThumb);
       nameView.setText(UserDisplayNameHelper.getDisplayName(user, true));
       subtitleView.setText(UserDisplayNameHelper.getDisplayName(user, false));
-      itemView.setOnClickListener(new ClickDispatcher2(user, 216));
+      itemView.setOnClickListener(new SharedViewClickDispatcher(user, 216));
    }
 }

@@ -59,7 +59,7 @@ public final class OfflineModeManager {
         FloatingNoticeBuilder banner = getOrCreateBanner();
         if (banner != null) {
             banner.setActionClickListener(NoOpClickListener10.INSTANCE);
-            banner.setCancelListener(new ClickDispatcher2(this, 199));
+            banner.setCancelListener(new SharedViewClickDispatcher(this, 199));
             banner.setOnDismiss((Function1) new ActionBindingHandler(this, 333));
             // bannerVisible is set before show() so that tryMarkShown already sees the banner as
             // up.

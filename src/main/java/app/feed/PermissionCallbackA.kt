@@ -1,6 +1,6 @@
 package app.feed
 
-class PermissionCallbackA(private val binding: ClickDispatcher2) : PermissionCallback {
+class PermissionCallbackA(private val binding: SharedViewClickDispatcher) : PermissionCallback {
 
     override fun onGranted() {
         val fragment = binding.target as PermissionOnboardingPage

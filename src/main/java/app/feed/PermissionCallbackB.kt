@@ -1,6 +1,6 @@
 package app.feed
 
-class PermissionCallbackB(private val binding: ClickDispatcher2) : PermissionCallback {
+class PermissionCallbackB(private val binding: SharedViewClickDispatcher) : PermissionCallback {
 
     override fun onGranted() {
         val fragment = binding.target as RecordOptionsPanel

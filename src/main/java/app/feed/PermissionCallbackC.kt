@@ -1,6 +1,6 @@
 package app.feed
 
-class PermissionCallbackC(private val binding: ClickDispatcher2) : PermissionCallback {
+class PermissionCallbackC(private val binding: SharedViewClickDispatcher) : PermissionCallback {
 
     override fun onGranted() {
         val fragment = binding.target as RecordOptionsPanel

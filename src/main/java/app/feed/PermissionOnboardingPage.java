@@ -66,7 +66,7 @@ public final class PermissionOnboardingPage extends BaseRecordFragment {
 
     @Override
     public final void initPanel(ViewGroup viewGroup) {
-        viewGroup.findViewById(R.id.d0d).setOnClickListener(new ClickDispatcher2(this, 105));
+        viewGroup.findViewById(R.id.d0d).setOnClickListener(new SharedViewClickDispatcher(this, 105));
         View tip = viewGroup.findViewById(R.id.cg0);
         // 0 is VISIBLE and 8 is GONE. The tip shows only when camera permission is held and the
         // entered-upload flag is not yet stored.

@@ -45,8 +45,8 @@ public final class ProfileCardHolder extends FollowCard {
     view.relationTV.setVisibility(View.GONE);
     view.acceptTV.setVisibility(View.VISIBLE);
 
-    view.acceptTV.setOnClickListener(new ClickDispatcher2(this, 135));
-    view.rightContainer.setOnClickListener(new ClickDispatcher2(this, 136));
+    view.acceptTV.setOnClickListener(new SharedViewClickDispatcher(this, 135));
+    view.rightContainer.setOnClickListener(new SharedViewClickDispatcher(this, 136));
     view.relationTV.followListener = new ProfileFollowListener(this);
   }
 }

@@ -132,7 +132,7 @@ object ProfileEntryHelper {
         val icon = view.findViewById<ImageView?>(R.id.com)
         val badge = view.findViewById<ImageView?>(R.id.d0k)
         // The badge is passed to the click listener along with the icon.
-        icon?.setOnClickListener(ClickDispatcher2(badge, 165))
+        icon?.setOnClickListener(SharedViewClickDispatcher(badge, 165))
         bindToggleIcon(icon, badge)
         if (UpdateBadgeHelper.isFeatureEnabled()) {
             UpdateBadgeHelper.requestQueue.add(ObserverDispatcher(icon, badge, 17))

@@ -14,7 +14,7 @@ public final class ProfileFollowListener implements FollowResultListener {
         // The result is applied to the holder's user before the clickability check runs.
         parent.applyFollowResult(status);
         if (!parent.view.relationTV.textClickable) {
-            parent.view.relationTV.setOnClickListener(new ClickDispatcher2(this,137));
+            parent.view.relationTV.setOnClickListener(new SharedViewClickDispatcher(this,137));
         }
     }
 }

@@ -299,7 +299,7 @@ public final class ProfileFragment extends ParamsHolder
       ImageView toggle1 = (ImageView) profileLayout.findViewById(R.id.com);
       ImageView redDot = (ImageView) profileLayout.findViewById(R.id.d0k);
       if (toggle1 != null) {
-        toggle1.setOnClickListener(new ClickDispatcher2(redDot, 165));
+        toggle1.setOnClickListener(new SharedViewClickDispatcher(redDot, 165));
       }
 
       ProfileEntryHelper.bindToggleIcon(toggle1, redDot);

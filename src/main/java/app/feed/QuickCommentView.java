@@ -42,7 +42,7 @@ public final class QuickCommentView extends LinearLayout {
         AwemeViewModel viewModel = new AwemeViewModel();
         viewModel.cachedText = String.valueOf(context.hashCode());
         this.viewModel = viewModel;
-        this.clickListener = new ClickDispatcher2(this, 162);
+        this.clickListener = new SharedViewClickDispatcher(this, 162);
 
         try {
             ViewInflater.inflate(context, R.layout.z7, this, true);

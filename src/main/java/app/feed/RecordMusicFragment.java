@@ -207,7 +207,7 @@ public final class RecordMusicFragment extends CreationFragment {
             if (LazyLevelFlag.isLevelPositive()) {
                 this.trashIcon.setIconRes(R.raw.icon_trash_bin);
             }
-            this.deleteButton.setOnClickListener(new ClickDispatcher2(this, 102));
+            this.deleteButton.setOnClickListener(new SharedViewClickDispatcher(this, 102));
         } else {
             // With the experiment off, the delete button is always hidden.
             updateDeleteButton(8);

@@ -27,7 +27,7 @@ class RecordOptionsPanel : BaseRecordFragment() {
         firstToggleLayout = root.findViewById(R.id.cfp)
         firstIcon = root.findViewById(R.id.cfq)
         firstLabel = root.findViewById(R.id.cfr)
-        firstToggleLayout.setOnClickListener(ClickDispatcher2(this, 106))
+        firstToggleLayout.setOnClickListener(SharedViewClickDispatcher(this, 106))
         // Both rows start at 0.75 alpha.
         ViewAlpha.set(firstToggleLayout, 0.75f)
         firstLabel.viewTreeObserver.addOnGlobalLayoutListener(
@@ -36,7 +36,7 @@ class RecordOptionsPanel : BaseRecordFragment() {
         secondToggleLayout = root.findViewById(R.id.cfu)
         secondIcon = root.findViewById(R.id.cfv)
         secondLabel = root.findViewById(R.id.cfw)
-        secondToggleLayout.setOnClickListener(ClickDispatcher2(this, 107))
+        secondToggleLayout.setOnClickListener(SharedViewClickDispatcher(this, 107))
         ViewAlpha.set(secondToggleLayout, 0.75f)
         secondLabel.viewTreeObserver.addOnGlobalLayoutListener(
             SecondLabelShrinkListener(this)

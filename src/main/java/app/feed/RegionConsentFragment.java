@@ -183,7 +183,7 @@ final public class RegionConsentFragment extends BaseAccountFlowFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int textRes;
         super.onViewCreated(view, savedInstanceState);
-        this.bindClick(this.findViewCached(R.id.byb), new ClickDispatcher2(this, 17));
+        this.bindClick(this.findViewCached(R.id.byb), new SharedViewClickDispatcher(this, 17));
         ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new TextWatcherAdapter2(this));
         AnchorTextView linkText = (AnchorTextView)this.findViewCached(R.id.byc);
         Context context = this.getContext();

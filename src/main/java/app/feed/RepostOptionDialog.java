@@ -140,7 +140,7 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Sheet
         }
         View view3 = this.closeButton;
         if (view3 != null) {
-            view3.setOnClickListener(new ClickDispatcher2(this, 182));
+            view3.setOnClickListener(new SharedViewClickDispatcher(this, 182));
         }
         View scrollView2 = this.scrollView;
         if (scrollView2 != null) {

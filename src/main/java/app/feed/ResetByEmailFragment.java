@@ -159,7 +159,7 @@ public final class ResetByEmailFragment extends BaseAccountFlowFragment {
             // Puts the cursor after the prefilled address.
             editText.setSelection(email.length());
         }
-        bindClick(findCachedView(R.id.c51), new ClickDispatcher2(this, 18));
+        bindClick(findCachedView(R.id.c51), new SharedViewClickDispatcher(this, 18));
         RecyclerBinder.bind((RecyclerView) findCachedView(R.id.c4z), editText, getRecyclerAdapter(), getBinderListener());
     }
 }

@@ -81,13 +81,13 @@ public final class SearchEntryHolder {
 
         data.observe(owner, new ChangeObserver(this, 388));
 
-        container.setOnClickListener(new ClickDispatcher2(this, 163));
+        container.setOnClickListener(new SharedViewClickDispatcher(this, 163));
 
         ViewUtils2.expandTouchArea(container, null);
 
         View searchIconView = searchIcon;
         if (searchIconView != null) {
-            searchIconView.setOnClickListener(new ClickDispatcher2(this, 164));
+            searchIconView.setOnClickListener(new SharedViewClickDispatcher(this, 164));
         }
 
         TuxTextView searchIconTextView = searchIcon;

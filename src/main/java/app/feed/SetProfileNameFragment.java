@@ -254,7 +254,7 @@ public final class SetProfileNameFragment extends BaseAccountFlowFragment {
 
     // Sets the counter and the next button once before any text change.
     updateLengthCounter();
-    bindClick(nextButton, new ClickDispatcher2(this, 29));
+    bindClick(nextButton, new SharedViewClickDispatcher(this, 29));
 
     getViewModel().nameResult.observe(this, new ChangeObserver(this, 4));
     getViewModel().submitResult.observe(this, new ChangeObserver(this, 5));

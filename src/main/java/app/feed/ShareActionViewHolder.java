@@ -46,7 +46,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
     countView = (TuxTextView) rootView.findViewById(R.id.cot);
     statsPresenter = new StatsPresenter(holder, actionView);
     promoteServiceLazy = LazyFactory.create(StringTable.get(729));
-    actionView.setOnClickListener(new ClickDispatcher2(this, 168));
+    actionView.setOnClickListener(new SharedViewClickDispatcher(this, 168));
     actionView.setTag(R.id.brz, iconView);
     ViewAlpha.apply(actionView);
   }

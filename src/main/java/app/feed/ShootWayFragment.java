@@ -106,7 +106,7 @@ public final class ShootWayFragment extends CreationFragment {
         this.shootWayPager.getLayoutParams().width = -1;
         this.shootWayPager.getLayoutParams().height = -1;
         this.shootWayPager.itemChangeListener = new PageChangeListener2(this);
-        this.rootView.setOnClickListener(new ClickDispatcher2(this, 99));
+        this.rootView.setOnClickListener(new SharedViewClickDispatcher(this, 99));
         // Values outside the three FlashModeUtil indices leave the pager at its default item.
         int i = getCameraManager().getOrientation();
         if (i == FlashModeUtil.FLASH_AUTO_INDEX) {

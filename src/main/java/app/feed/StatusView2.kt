@@ -101,7 +101,7 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
             actionButton.visibility = View.VISIBLE
             actionButton.text = buttonText
             actionButton.setButtonVariant(buttonStyle)
-            actionButton.setOnClickListener(ClickDispatcher2(onClickListener, 52))
+            actionButton.setOnClickListener(SharedViewClickDispatcher(onClickListener, 52))
         } else {
             actionButton.visibility = View.GONE
         }

@@ -80,7 +80,7 @@ public final class TcmSchemaFragment extends CreationFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A click on the root view goes to the fragment's own click handler.
-        rootView.setOnClickListener(new ClickDispatcher2(this, 70));
+        rootView.setOnClickListener(new SharedViewClickDispatcher(this, 70));
         FragmentStackHelper.createModel(this, null,
                 LambdaHandler.getCached(64)
         );

@@ -29,7 +29,7 @@ public final class ToolbarPopupView extends BaseBubbleTip {
   @Override public final View createContentView() {
     ViewGroup group = this.createContainerLayout();
     View labelItem = this.createIconTextLayout(R.drawable.a5l, R.string.cvw);
-    labelItem.setOnClickListener(new ClickDispatcher2(this, 109));
+    labelItem.setOnClickListener(new SharedViewClickDispatcher(this, 109));
     if(!EditStickerUiOptimizeConfig.isEditStickerUiOptimize()) {
       group.addView(labelItem);
       return ((View)group);
@@ -47,8 +47,8 @@ public final class ToolbarPopupView extends BaseBubbleTip {
     }
     group.addView(lastItem);
     // Ids 110 and 111 exist only in the optimized layout. The label item always uses 109.
-    firstItem.setOnClickListener(new ClickDispatcher2(this, 110));
-    lastItem.setOnClickListener(new ClickDispatcher2(this, 111));
+    firstItem.setOnClickListener(new SharedViewClickDispatcher(this, 110));
+    lastItem.setOnClickListener(new SharedViewClickDispatcher(this, 111));
     return ((View)group);
   }
 

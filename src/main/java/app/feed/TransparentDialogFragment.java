@@ -39,6 +39,6 @@ public final class TransparentDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        view.findViewById(R.id.cto).setOnClickListener(new ClickDispatcher2(this, 66));
+        view.findViewById(R.id.cto).setOnClickListener(new SharedViewClickDispatcher(this, 66));
     }
 }

@@ -48,7 +48,7 @@ public final class UnloginDiggSheet implements UnloginActionCallback {
             objectRef.element = sheetHolder.sheet;
             View findViewById = inflate.findViewById(R.id.c_l);
             if (findViewById != null) {
-                findViewById.setOnClickListener(new ClickDispatcher2(objectRef, 130));
+                findViewById.setOnClickListener(new SharedViewClickDispatcher(objectRef, 130));
             }
             ((DialogFragment) objectRef.element).show(activity.getSupportFragmentManager(), "UnloginDiggReachLastAwemeSheet");
             EventTracker.onEventV3("like_video_toast_show");

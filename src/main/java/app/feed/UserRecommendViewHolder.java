@@ -43,7 +43,7 @@ public final class UserRecommendViewHolder extends AdCommentViewHolder {
       card.user = user != null ? user.clone() : null;
       card.refresh();
       onDismiss = new UserRelationAction(this, user, relationItem, 3);
-      itemView.setOnClickListener(new ClickDispatcher2(user, 216));
+      itemView.setOnClickListener(new SharedViewClickDispatcher(user, 216));
       cardView.actionListener = new UserClickAction(user, 0);
    }
 }

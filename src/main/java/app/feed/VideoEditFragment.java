@@ -226,10 +226,10 @@ public final class VideoEditFragment extends CreationFragment {
             segmentContainer = (ViewGroup) rootView.findViewById(R.id.segment_container);
             effectContainer = (ViewGroup) rootView.findViewById(R.id.effect_container);
             closeView = rootView.findViewById(R.id.close_view);
-            closeView.setOnClickListener(new ClickDispatcher2(this, 67));
+            closeView.setOnClickListener(new SharedViewClickDispatcher(this, 67));
             musicTipView = rootView.findViewById(R.id.music_tip_view);
             nextText = (TextView) rootView.findViewById(R.id.next_text);
-            nextText.setOnClickListener(new ClickDispatcher2(this, 68));
+            nextText.setOnClickListener(new SharedViewClickDispatcher(this, 68));
             if (isPrepared().editContext != null) {
                 // The music tip is shown only for edits opened from a draft, and only when the
                 // host service is ready.

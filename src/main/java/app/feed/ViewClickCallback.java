@@ -3,10 +3,10 @@ package app.feed;
 import android.view.View;
 
 public final class ViewClickCallback implements ActionListener {
-    public ClickDispatcher2 view;
+    public SharedViewClickDispatcher view;
     public View targetView;
 
-    public ViewClickCallback(ClickDispatcher2 view, View targetView) {
+    public ViewClickCallback(SharedViewClickDispatcher view, View targetView) {
         this.view = view;
         this.targetView = targetView;
     }

@@ -74,7 +74,7 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
                 indicatorView = tuxText;
                 layout = tipLayout;
                 if (layout != null) {
-                    ClickDispatcher2 clickDispatcher = new ClickDispatcher2(this,
+                    SharedViewClickDispatcher clickDispatcher = new SharedViewClickDispatcher(this,
                             174);
                     layout.setOnClickListener(clickDispatcher);
                 }

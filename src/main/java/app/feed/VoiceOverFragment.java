@@ -576,12 +576,12 @@ public final class VoiceOverFragment extends CreationFragment {
         View contentView = this.rootView;
         getPlayButton().setOnClickListener(new TrackPlayClickListener(this));
         getDeleteButton().setOnClickListener(new TrackDeleteClickListener(this));
-        getRecordButtonArea().setOnClickListener(new ClickDispatcher2(this, 71));
-        contentView.findViewById(R.id.d1m).setOnClickListener(new ClickDispatcher2(this, 72));
+        getRecordButtonArea().setOnClickListener(new SharedViewClickDispatcher(this, 71));
+        contentView.findViewById(R.id.d1m).setOnClickListener(new SharedViewClickDispatcher(this, 72));
         getRecordTrackView().setOnClickListener(new TrackUndoClickListener(this));
         getRecordTrackView().setOnLongClickListener(new LongPressListener(this));
         getRecordTrackView().setOnTouchListener(new ReleaseTouchListener(this));
-        getUndoButton().setOnClickListener(new ClickDispatcher2(this, 73));
+        getUndoButton().setOnClickListener(new SharedViewClickDispatcher(this, 73));
         getConfirmButtonView().setOnClickListener(NoOpClickListener3.instance);
         BaseBuilderView builderView = getBuilderView();
         BuilderFactory builder = BuilderFactory.create(getActivity());

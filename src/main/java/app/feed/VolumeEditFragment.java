@@ -87,8 +87,8 @@ public final class VolumeEditFragment extends CreationFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        rootView.findViewById(R.id.d27).setOnClickListener(new ClickDispatcher2(this, 74));
-        rootView.findViewById(R.id.c74).setOnClickListener(new ClickDispatcher2(this, 75));
+        rootView.findViewById(R.id.d27).setOnClickListener(new SharedViewClickDispatcher(this, 74));
+        rootView.findViewById(R.id.c74).setOnClickListener(new SharedViewClickDispatcher(this, 75));
         originalVolumeSlider = rootView.findViewById(R.id.d2a);
         musicVolumeSlider = rootView.findViewById(R.id.d2_);
         // A maximum of 200 lets volumes up to 2.0 be shown through the percentage mapping in

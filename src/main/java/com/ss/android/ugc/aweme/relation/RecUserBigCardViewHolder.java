@@ -12,7 +12,7 @@ import app.feed.BigCardFirstAwemeProvider;
 import app.feed.BigCardListener;
 import app.feed.CardClickType;
 import app.feed.CardLongClickListener;
-import app.feed.ClickDispatcher2;
+import app.feed.SharedViewClickDispatcher;
 import app.feed.ColorUtils2;
 import app.feed.DisplayUtils;
 import app.feed.DpConverter2;
@@ -389,7 +389,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.c91), resizeLayout.getCachedView(R.id.boc), n3, n4, n6);
                 CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.cb5), resizeLayout.getCachedView(R.id.bog), n3, n4, n6);
                 CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.clp), resizeLayout.getCachedView(R.id.bol), n3, n4, n6);
-                bigCardView3.findCachedView(R.id.bo9).setOnClickListener(new ClickDispatcher2(bigCardView3, 214));
+                bigCardView3.findCachedView(R.id.bo9).setOnClickListener(new SharedViewClickDispatcher(bigCardView3, 214));
                 bigCardView3.findCachedView(R.id.boo).setOnLongClickListener(new CardLongClickListener(bigCardView3));
                 final View cachedView = bigCardView3.findCachedView(R.id.bo9);
                 final GradientDrawable background = new GradientDrawable();
@@ -398,7 +398,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 background.setCornerRadius(DpConverter2.toPx(ValueWrapper.wrap(8)));
                 background.setColor(ColorUtils2.getColor(bigCardView3.getContext(), R.color.nx));
                 cachedView.setBackground(background);
-                bigCardView3.findCachedView(R.id.boa).setOnClickListener(new ClickDispatcher2(bigCardView3, 215));
+                bigCardView3.findCachedView(R.id.boa).setOnClickListener(new SharedViewClickDispatcher(bigCardView3, 215));
                 final int color = ColorUtils2.getColor(bigCardView3.getContext(), R.color.p1);
                 ((TextView)bigCardView3.findCachedView(R.id.cyo)).setTextColor(color);
                 ((TuxStrokeTextView)bigCardView3.findCachedView(R.id.cyn)).setTextColor(color);
@@ -406,7 +406,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 ((TuxStrokeTextView)bigCardView3.findCachedView(R.id.d06)).setTextColor(color);
                 ((TuxStrokeTextView)bigCardView3.findCachedView(R.id.cyn)).strokeEnabled = true;
                 ((TuxStrokeTextView)bigCardView3.findCachedView(R.id.d06)).strokeEnabled = true;
-                bigCardView3.findCachedView(R.id.bo8).setOnClickListener(new ClickDispatcher2(bigCardView3, 213));
+                bigCardView3.findCachedView(R.id.bo8).setOnClickListener(new SharedViewClickDispatcher(bigCardView3, 213));
                 // The user is taken once, at inflation. When none is available the card stays
                 // unbound, and bind and onAttach skip their user steps.
                 final RecBigCardUser nextUser = RecCardSource.nextUser(false, true);

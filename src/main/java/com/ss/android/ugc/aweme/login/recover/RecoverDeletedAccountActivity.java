@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.login.recover;
 
 import app.feed.BaseAccountActivity;
-import app.feed.ClickDispatcher2;
+import app.feed.SharedViewClickDispatcher;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
@@ -131,8 +131,8 @@ public final class RecoverDeletedAccountActivity extends BaseAccountActivity {
 
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.vl);
-      this._$_findCachedViewById(R.id.bqq).setOnClickListener(new ClickDispatcher2(this, 152));
-      this._$_findCachedViewById(R.id.bpu).setOnClickListener(new ClickDispatcher2(this, 153));
+      this._$_findCachedViewById(R.id.bqq).setOnClickListener(new SharedViewClickDispatcher(this, 152));
+      this._$_findCachedViewById(R.id.bpu).setOnClickListener(new SharedViewClickDispatcher(this, 153));
       this.getViewModel().codeLiveData.observe(this, new ChangeObserver(this, 377));
       ((LoadingButton)this._$_findCachedViewById(R.id.bqq)).setEnabled(true);
       LocaleManager.updateLocale(this);

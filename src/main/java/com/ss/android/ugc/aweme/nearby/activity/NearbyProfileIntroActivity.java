@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.nearby.activity;
 
 import app.feed.BaseProcessorActivity;
 import app.feed.ButtonItem;
-import app.feed.ClickDispatcher2;
+import app.feed.SharedViewClickDispatcher;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
@@ -121,7 +121,7 @@ public final class NearbyProfileIntroActivity extends BaseProcessorActivity {
       builder.withEnter(leftItems);
       navigationBar.setNavActions(builder);
       navigationBar.setDividerVisible(false);
-      this.findViewById(R.id.bpz).setOnClickListener(new ClickDispatcher2(this, 190));
+      this.findViewById(R.id.bpz).setOnClickListener(new SharedViewClickDispatcher(this, 190));
       LocaleManager.updateLocale(this);
    }
 

@@ -5,7 +5,7 @@ import app.feed.ActivityTracker;
 import app.feed.ActivityUtils;
 import app.feed.BaseEventActivity;
 import app.feed.CaptureController;
-import app.feed.ClickDispatcher2;
+import app.feed.SharedViewClickDispatcher;
 import app.feed.EventBus;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
@@ -184,8 +184,8 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         this.captureController = captureController;
         View iconView = getViewById(R.id.cjd);
         NearbyStatusUtils.sendPair("nearby_scan", "show");
-        iconView.setOnClickListener(new ClickDispatcher2(this, 204));
-        getViewById(R.id.bna).setOnClickListener(new ClickDispatcher2(this, 205));
+        iconView.setOnClickListener(new SharedViewClickDispatcher(this, 204));
+        getViewById(R.id.bna).setOnClickListener(new SharedViewClickDispatcher(this, 205));
         // Unregistered in onDestroy with the same key and listener instance.
         EventBus.register("nearby_transfer_page_status", this.nearbyStatusListener);
         Intent intent = getIntent();

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
 import app.feed.BaseEventActivity;
 import app.feed.CaptureController;
-import app.feed.ClickDispatcher2;
+import app.feed.SharedViewClickDispatcher;
 import app.feed.ConfigBuilder;
 import app.feed.ConfigSnapshot;
 import app.feed.ConstantsHolder;
@@ -179,7 +179,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
         captureController.scanListener = this;
         captureController.start();
         this.scanner = captureController;
-        getViewById(R.id.bin).setOnClickListener(new ClickDispatcher2(this, 209));
+        getViewById(R.id.bin).setOnClickListener(new SharedViewClickDispatcher(this, 209));
         View iconView = getViewById(R.id.cjd);
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", "scan");
@@ -188,8 +188,8 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
         // The icon show event is logged once per creation, before its click listener is attached.
         EventTracker3.logMap("qr_code_icon", eventParams.map);
         iconView.setOnClickListener(QrIconClickListener.INSTANCE);
-        getViewById(R.id.bna).setOnClickListener(new ClickDispatcher2(this, 206));
-        getViewById(R.id.cn7).setOnClickListener(new ClickDispatcher2(this, 207));
+        getViewById(R.id.bna).setOnClickListener(new SharedViewClickDispatcher(this, 206));
+        getViewById(R.id.cn7).setOnClickListener(new SharedViewClickDispatcher(this, 207));
         // Unlike onNewIntent, this assumes getIntent() is non-null; missing extras are logged as
         // null.
         reportEnter(getIntent().getStringExtra("enter_from"), getIntent().getStringExtra("previous_page"));

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  * Click listener shared by many screens: the index picks which captured owner's action a click
  * runs. An index without a case does nothing.
  */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class SharedViewClickDispatcher implements View.OnClickListener {
 
     public final Object target;
 
     public final int index;
 
-    public ClickDispatcher2(Object target, int index) {
+    public SharedViewClickDispatcher(Object target, int index) {
         this.target = target;
         this.index = index;
     }
