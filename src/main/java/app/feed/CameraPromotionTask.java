@@ -83,8 +83,8 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                         View shoot = dialog.findViewById(R.id.bpg);
 
                         {
-                            add_friend.setOnClickListener(new ClickListener2(dialog, activity, 35));
-                            close.setOnClickListener(new ClickListener2(dialog, activity, 36));
+                            add_friend.setOnClickListener(new SharedTwoTargetClickListener(dialog, activity, 35));
+                            close.setOnClickListener(new SharedTwoTargetClickListener(dialog, activity, 36));
 
                             View.OnClickListener shootListener = new ShootClickListener3(dialog, state, activity, promotionData);
                             shoot.setOnClickListener(shootListener);

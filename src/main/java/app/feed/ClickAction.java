@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * does nothing.
  */
 public final class ClickAction implements PermissionCallback {
-    public ClickListener2 target;
+    public SharedTwoTargetClickListener target;
 
     public ToolBarItemModel item;
 
-    public ClickAction(ClickListener2 target, ToolBarItemModel item) {
+    public ClickAction(SharedTwoTargetClickListener target, ToolBarItemModel item) {
         this.target = target;
         this.item = item;
     }

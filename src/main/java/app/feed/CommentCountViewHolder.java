@@ -84,7 +84,7 @@ public final class CommentCountViewHolder extends AbsFeedComponent {
             Logger6.logThrowable(e);
             countText.setText("0");
         }
-        clickTarget.setOnClickListener(new ClickListener2(this, aweme, 42));
+        clickTarget.setOnClickListener(new SharedTwoTargetClickListener(this, aweme, 42));
         clickTarget.setTag(R.id.brz, commentIcon);
         ViewAlpha.apply(clickTarget);
         reportEvent("comment", start);

@@ -294,7 +294,7 @@ public final class CommentInputPanel2 extends ConstraintContainer {
     editText.listener = panel.getTextListener();
     editText.setOnClickListener(new SharedViewClickDispatcher(this, 42));
     emojiButton.setOnClickListener(new SharedViewClickDispatcher(panel, 43));
-    stickerButton.setOnClickListener(new ClickListener2(this, panel, 8));
+    stickerButton.setOnClickListener(new SharedTwoTargetClickListener(this, panel, 8));
     atButton.setOnClickListener(new SharedViewClickDispatcher(panel, 44));
   }
 }

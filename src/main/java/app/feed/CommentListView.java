@@ -72,7 +72,7 @@ public final class CommentListView extends ConstraintContainer {
         this.commentRecyclerView.setLayoutManager(this.layoutManager);
         this.commentRecyclerView.setRecycledViewPool(this.viewPool);
         TrackerFactory.getTracker("comment_list").attachRecyclerView(this.commentRecyclerView);
-        this.backgroundView.setOnClickListener(new ClickListener2(this, context, 9));
+        this.backgroundView.setOnClickListener(new SharedTwoTargetClickListener(this, context, 9));
     }
 
     // Shows the loading, status or empty view, or the list when none of them is requested.

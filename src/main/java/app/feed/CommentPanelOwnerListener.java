@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class CommentPanelOwnerListener implements ActionListener {
-  public ClickListener2 owner;
+  public SharedTwoTargetClickListener owner;
 
-  public CommentPanelOwnerListener(ClickListener2 owner) {
+  public CommentPanelOwnerListener(SharedTwoTargetClickListener owner) {
       this.owner = owner;
   }
 

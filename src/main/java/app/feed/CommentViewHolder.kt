@@ -91,11 +91,11 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                 setOnClickListener(null)
                 setOnLongClickListener(null)
             } else {
-                setOnClickListener(ClickListener2(this@CommentViewHolder, comment, 10))
+                setOnClickListener(SharedTwoTargetClickListener(this@CommentViewHolder, comment, 10))
                 setOnLongClickListener(CommentLongClickListener(this@CommentViewHolder, data))
             }
         }
-        val authorClick = ClickListener2(this, author, 13)
+        val authorClick = SharedTwoTargetClickListener(this, author, 13)
         avatarView!!.apply {
             // Commerce comments show the commerce avatar and name and use their own click handlers
             // instead of the author's.
@@ -292,7 +292,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
                 setOnClickListener(null)
             } else {
                 isVisible = true
-                setOnClickListener(ClickListener2(this, extra, 11))
+                setOnClickListener(SharedTwoTargetClickListener(this, extra, 11))
             }
         }
         coverImageView!!.apply {
@@ -319,7 +319,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         } else {
             likeIcon!!.setVisibility(0)
             likeCountView!!.setVisibility(0)
-            likeArea!!.setOnClickListener(ClickListener2(this, data, 12))
+            likeArea!!.setOnClickListener(SharedTwoTargetClickListener(this, data, 12))
             bindLikeState(dig)
         }
         // The recycle callback is rebuilt each bind around this item's subItems, and onRecycle()

@@ -57,8 +57,8 @@ public final class DataSaverSheetTask implements Runnable {
             DataSaverStore.reason = "block";
             bottomSheetBase.setCancelable(true);
             bottomSheetBase.setCanceledOnTouchOutside(true);
-            dataSaverPopupState.confirmButton.setOnClickListener(new ClickListener2(dataSaverPopupState, bottomSheetBase, 43));
-            dataSaverPopupState.cancelButton.setOnClickListener(new ClickListener2(dataSaverPopupState, bottomSheetBase, 44));
+            dataSaverPopupState.confirmButton.setOnClickListener(new SharedTwoTargetClickListener(dataSaverPopupState, bottomSheetBase, 43));
+            dataSaverPopupState.cancelButton.setOnClickListener(new SharedTwoTargetClickListener(dataSaverPopupState, bottomSheetBase, 44));
             dataSaverPopupState.cancelButton.setTextColor(activity.getResources().getColor(R.color.p7));
             bottomSheetBase.setOnDismissListener(new DataSaverDismissListener(dataSaverPopupState));
             bottomSheetBase.show();

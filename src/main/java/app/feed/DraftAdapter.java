@@ -181,7 +181,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 labelView.titleView.setVisibility(0);
             }
             labelView.subtitleView.setText(musicInfo.musicInfo.music.name);
-            labelView.titleView.setOnClickListener(new ClickListener2(labelView, musicInfo, 18));
+            labelView.titleView.setOnClickListener(new SharedTwoTargetClickListener(labelView, musicInfo, 18));
         } else if (holder instanceof DraftItemViewHolder) {
             boolean isCompact;
             // The previous row is examined only when its index is at least 1, so a row at position

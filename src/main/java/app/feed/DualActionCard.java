@@ -60,11 +60,11 @@ public final class DualActionCard extends BasePushView {
 
                 TextView primaryBtn = (TextView) view.findCachedView(R.id.cdl);
                 primaryBtn.setText(callbacks.title);
-                primaryBtn.setOnClickListener(new ClickListener2(this,callbacks,25));
+                primaryBtn.setOnClickListener(new SharedTwoTargetClickListener(this,callbacks,25));
 
                 TextView secondaryBtn = (TextView) view.findCachedView(R.id.chj);
                 secondaryBtn.setText(callbacks.message);
-                secondaryBtn.setOnClickListener(new ClickListener2(this,callbacks, 26));
+                secondaryBtn.setOnClickListener(new SharedTwoTargetClickListener(this,callbacks, 26));
                 return;
             }
         }

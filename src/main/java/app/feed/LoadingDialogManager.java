@@ -130,7 +130,7 @@ public class LoadingDialogManager {
                             layoutParams.setMargins(0, 0, 0, (int) DensityHelper.dpToPx(activity, 10.0f));
                             findViewById.setLayoutParams(layoutParams);
                         }
-                        imageView2.setOnClickListener(new ClickListener2(imageView2, progressAlertDialog5, 50));
+                        imageView2.setOnClickListener(new SharedTwoTargetClickListener(imageView2, progressAlertDialog5, 50));
                     }
                 }
                 // Message 1 reaches the progress handler after 2 seconds; dismiss() removes it.

@@ -116,8 +116,8 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.checkOverlay.visibility = if(!showCheckOverlay) View.GONE else View.VISIBLE
             // The trailing numbers tell the click targets apart: 19 for the check overlay and 20
             // for the whole cell.
-            holder.checkOverlay.setOnClickListener(ClickListener2(itemListener, item, 19))
-            holder.container.setOnClickListener(ClickListener2(itemListener, item, 20))
+            holder.checkOverlay.setOnClickListener(SharedTwoTargetClickListener(itemListener, item, 19))
+            holder.container.setOnClickListener(SharedTwoTargetClickListener(itemListener, item, 20))
             return
         }
 

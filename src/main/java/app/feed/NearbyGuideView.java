@@ -51,7 +51,7 @@ public final class NearbyGuideView implements ViewFactory {
             view2.setBackground(d);
         }
         View view = view0.findViewById(R.id.bpt);
-        view.setOnClickListener(new ClickListener2(view, this, 45));
+        view.setOnClickListener(new SharedTwoTargetClickListener(view, this, 45));
         View view3 = view0.findViewById(R.id.bpn);
         if (view3 != null) view3.setOnClickListener(WithVideoClickListener2.INSTANCE);
         View view4 = view0.findViewById(R.id.c_1);

@@ -28,7 +28,7 @@ public final class PendantFrameLayout extends FrameLayout {
                     int width = (int) DisplayUtils.dpToPx(context, 24.0f);
                     addView(imageView, new FrameLayout.LayoutParams(width, width));
                     imageView.setImageURI(button.icon);
-                    imageView.setOnClickListener(new ClickListener2(button, activityIcon, 51));
+                    imageView.setOnClickListener(new SharedTwoTargetClickListener(button, activityIcon, 51));
             }
         }
     }

@@ -245,7 +245,7 @@ final public class PolicyBodyView extends LinearLayout implements PopupCodeProvi
             tvUtils.setTypeface(Typeface.defaultFromStyle(0));
         }
 
-        tvUtils.setOnClickListener(new ClickListener2(PolicyBodyView.this, item, 15));
+        tvUtils.setOnClickListener(new SharedTwoTargetClickListener(PolicyBodyView.this, item, 15));
     }
 
     public PolicyBodyView(Context context, byte b){

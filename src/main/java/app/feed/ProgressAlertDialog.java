@@ -181,7 +181,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
                 layoutParams.setMargins(0, 0, 0, (int) DensityUtils.dpToPx(context, 10.0f));
                 findViewById.setLayoutParams(layoutParams);
             }
-            imageView.setOnClickListener(new ClickListener2(imageView, this, 50));
+            imageView.setOnClickListener(new SharedTwoTargetClickListener(imageView, this, 50));
         }
     }
 

@@ -52,7 +52,7 @@ public final class ShareBarViewHolder extends SparkStateBase {
                 if (view != null) {
                     // The share listener is rebuilt on every call. The report button gets a shared
                     // listener that does nothing.
-                    view.setOnClickListener(new ClickListener2(this, sparkContext, 24));
+                    view.setOnClickListener(new SharedTwoTargetClickListener(this, sparkContext, 24));
                 }
                 View view1 = this.reportButton;
                 if (view1 != null) {

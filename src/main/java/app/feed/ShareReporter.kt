@@ -4,7 +4,7 @@ import android.net.Uri
 import com.bytedance.hybrid.spark.SparkContext
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 
-class ShareReporter constructor(var owner: ClickListener2) :
+class ShareReporter constructor(var owner: SharedTwoTargetClickListener) :
     KeyValueCallback {
 
     override fun onPair(

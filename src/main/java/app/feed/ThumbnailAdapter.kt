@@ -87,6 +87,6 @@ class ThumbnailAdapter(
 
         // A new listener is attached on every full bind, replacing the one from the view's
         // previous item.
-        holder.itemView.setOnClickListener(ClickListener2(this, holder, 17))
+        holder.itemView.setOnClickListener(SharedTwoTargetClickListener(this, holder, 17))
     }
 }

@@ -74,7 +74,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
             DpConverter2.toPx(ValueWrapper.of(54))
         )
         icon.setImageResource(config.iconRes)
-        icon.setOnClickListener(ClickListener2(this, config, 53))
+        icon.setOnClickListener(SharedTwoTargetClickListener(this, config, 53))
         return icon
     }
 

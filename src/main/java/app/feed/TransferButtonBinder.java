@@ -56,7 +56,7 @@ public final class TransferButtonBinder<T> implements ChangeListener {
             this.secondaryButton.setVisibility(8);
             this.tertiaryButton.setVisibility(0);
             ViewUtils2.expandTouchArea(this.tertiaryButton, null);
-            this.tertiaryButton.setOnClickListener(new ClickListener2(this, config, 47));
+            this.tertiaryButton.setOnClickListener(new SharedTwoTargetClickListener(this, config, 47));
             this.tertiaryButton.setText(this.context.getString(iconRes));
         } else {
             this.secondaryButton.setVisibility(0);

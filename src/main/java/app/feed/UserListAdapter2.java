@@ -110,10 +110,10 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
          formatArgs[0] = elapsedText;
          timeView.setText(String.format(format, Arrays.copyOf(formatArgs, 1)));
-         // The whole row and the c6f view get separate ClickListener2 instances with different
+         // The whole row and the c6f view get separate SharedTwoTargetClickListener instances with different
          // codes.
-         itemView.setOnClickListener(new ClickListener2(itemHolder, info, 29));
-         itemView.findViewById(R.id.c6f).setOnClickListener(new ClickListener2(itemHolder, info, 31));
+         itemView.setOnClickListener(new SharedTwoTargetClickListener(itemHolder, info, 29));
+         itemView.findViewById(R.id.c6f).setOnClickListener(new SharedTwoTargetClickListener(itemHolder, info, 31));
          return;
       }
       if(holder instanceof FooterViewHolder) {

@@ -74,7 +74,7 @@ public final class ZeroRatingEntrance {
         );
         builder.setSideMargin(HomePageServiceImpl.getHomePageService(false).getNavigationHeight());
         // The cancel listener and the close icon use the same listener class with codes 55 and 54.
-        builder.setCancelListener(new ClickListener2(entrance, builder, 55));
+        builder.setCancelListener(new SharedTwoTargetClickListener(entrance, builder, 55));
 
         // The show is reported even when the returned view is null.
         View view = builder.show();
@@ -87,7 +87,7 @@ public final class ZeroRatingEntrance {
           try {
             final TuxIconView cancel = (TuxIconView) view.findViewById(R.id.bz0);
             if (cancel != null) {
-              cancel.setOnClickListener(new ClickListener2(entrance, builder, 54));
+              cancel.setOnClickListener(new SharedTwoTargetClickListener(entrance, builder, 54));
             }
           } catch (Throwable e) {
             ErrorReporter5.report(e);

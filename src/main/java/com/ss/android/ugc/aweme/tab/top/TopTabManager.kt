@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tab.top
 
 import app.feed.AnimatedTabView
-import app.feed.ClickListener2
+import app.feed.SharedTwoTargetClickListener
 import app.feed.ColorUtils2
 import app.feed.ConditionalTabClickListener
 import app.feed.DeviceUtil
@@ -302,7 +302,7 @@ object TopTabManager {
                 val height = DpConverter2.toPx(ValueWrapper.wrap(54))
                 imageView.setLayoutParams(FrameLayout.LayoutParams(width, height))
                 imageView.setImageResource(iconConfig.iconRes)
-                imageView.setOnClickListener(ClickListener2(layout, iconConfig, 53))
+                imageView.setOnClickListener(SharedTwoTargetClickListener(layout, iconConfig, 53))
                 layout.iconViews[iconConfig.title] = imageView
                 layout.moreContainer?.addView(imageView)
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Click listener with two captured objects; the index picks the action a click runs. An index
  * without a case does nothing.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class SharedTwoTargetClickListener implements View.OnClickListener {
 
     // The first capture, under the names its readers use.
     public final Object target;
@@ -23,7 +23,7 @@ public final class ClickListener2 implements View.OnClickListener {
 
     public final int index;
 
-    public ClickListener2(Object first, Object second, int index) {
+    public SharedTwoTargetClickListener(Object first, Object second, int index) {
         this.target = first;
         this.captured = first;
         this.capturedTarget = first;
