@@ -59,7 +59,7 @@ class MuteBarPresenter : View.OnClickListener {
             // example, "abc" and "de" give "abc de", and the span runs from 3 to 6.
             spanText.setSpan(colored, partOne.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanText.setSpan(StyleSpan(Typeface.BOLD), partOne.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanText.setSpan(ClickableLinkSpan2().apply {
+            spanText.setSpan(ThrottledAccentLinkSpan().apply {
                 this.clickListener = this@MuteBarPresenter
             }, partOne.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setText(spanText, TextView.BufferType.SPANNABLE)

@@ -3,7 +3,7 @@ package app.feed;
 import android.text.TextPaint;
 import android.view.View;
 
-public final class ClickableLinkSpan2 extends TouchableSpan {
+public final class ThrottledAccentLinkSpan extends TouchableSpan {
 
     public View.OnClickListener clickListener;
 
