@@ -1,7 +1,7 @@
 package app.feed;
 
-/** Adapts ApiClientImpl to ClientDelegate2 */
-public final class ApiClientDelegate implements ClientDelegate2 {
+/** Adapts ApiClientImpl to ClientConnectionDelegate */
+public final class ApiClientDelegate implements ClientConnectionDelegate {
     public final ApiClientImpl impl;
 
     public ApiClientDelegate(ApiClientImpl impl) {

@@ -1,6 +1,6 @@
 package app.feed;
 
 /** The view of an API client that callers need: whether it is connected. */
-public interface ClientDelegate2 {
+public interface ClientConnectionDelegate {
     boolean isConnected();
 }
