@@ -756,7 +756,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return page.getStickerConfig().isPhotoMode() ? panel : new StickerListController(panel);
             }
             case 357:
-                return new ClipInfoProvider2(this);
+                return new PhotoStickerClipInfoProvider(this);
             case 358:
                 // The sticker page's busy check, handed to its gesture handler.
                 return ((PhotoStickerFragment) o).isBusy();

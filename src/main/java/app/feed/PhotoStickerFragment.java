@@ -256,7 +256,7 @@ public final class PhotoStickerFragment extends CreationFragment {
             int currentIndex = getCurrentIndex();
             // The list gets the stickers of the current index at creation time.
             List<SegmentHolder> stickersAt = getStickersAt(currentIndex);
-            ClipInfoProvider2 stickerGateway = (ClipInfoProvider2) clipInfoLazy.getValue();
+            PhotoStickerClipInfoProvider stickerGateway = (PhotoStickerClipInfoProvider) clipInfoLazy.getValue();
             stickerListView = new StickerListView(context, callback, stickersAt, stickerGateway);
             viewGroup.addView(stickerListView);
         }

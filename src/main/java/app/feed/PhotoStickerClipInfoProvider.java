@@ -8,10 +8,10 @@ import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
  * Reads clip state from the fragment held in host. Every call casts host.value and goes through
  * isPrepared().
  */
-public final class ClipInfoProvider2 implements ClipInfoProvider {
+public final class PhotoStickerClipInfoProvider implements ClipInfoProvider {
     public LazyInitializer host;
 
-    public ClipInfoProvider2(LazyInitializer host) {
+    public PhotoStickerClipInfoProvider(LazyInitializer host) {
         this.host = host;
     }
 
