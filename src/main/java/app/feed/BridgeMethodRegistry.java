@@ -47,7 +47,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.request", RequestMethod2.class),
             new Pair("x.showToast", ShowToastMethod3.class),
             new Pair("x.open", OpenUrlMethod.class),
-            new Pair("x.close", CloseContainerMethod2.class),
+            new Pair("x.close", CloseContainerMethodImpl.class),
             new Pair("x.chooseMedia", ImagePickerBridge.class),
             new Pair("x.uploadImage", UploadImageMethod2.class),
             new Pair("x.getContainerID", GetContainerIdMethod.class),

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.bullet.xbridge;
 import app.feed.AccessLevelId;
 import app.feed.BaseBridgeMethod2;
 import app.feed.BridgeRuntime;
-import app.feed.CloseContainerMethod2;
+import app.feed.CloseContainerMethodImpl;
 import app.feed.MapListener;
 import app.feed.MapReader;
 
@@ -24,7 +24,7 @@ public final class CloseMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader params, MapListener listener, BridgeRuntime runtime) {
-        CloseContainerMethod2 close = new CloseContainerMethod2();
+        CloseContainerMethodImpl close = new CloseContainerMethodImpl();
         close.handleEvent(bridgeHost);
         close.handle(params, listener, runtime);
     }

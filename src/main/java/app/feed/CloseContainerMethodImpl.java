@@ -6,7 +6,7 @@ import android.content.MutableContextWrapper;
 
 import com.bytedance.hybrid.spark.SparkContext;
 
-public final class CloseContainerMethod2 extends CloseContainerMethod {
+public final class CloseContainerMethodImpl extends CloseContainerMethod {
     private final Context getContext() {
         return getService(Context.class);
     }
