@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.ActionResult;
 import app.feed.AppContext2;
-import app.feed.CollectionUtils2;
+import app.feed.CollectionEditUtils;
 import app.feed.ConfigUtils;
 import app.feed.DmType;
 import app.feed.EmptyChecker;
@@ -163,7 +163,7 @@ public class ACallableS0S1000000_1 implements Callable {
             // With 10 ids stored, adding a new one gives 11, and one pass removes the oldest to
             // get back to 10.
             while (UnloginDiggLocalStore.awemeIds.size() > 10) {
-                CollectionUtils2.removeLastItem(UnloginDiggLocalStore.awemeIds);
+                CollectionEditUtils.removeLastItem(UnloginDiggLocalStore.awemeIds);
             }
             UnloginDiggLocalStore.saveAwemeIds();
         }

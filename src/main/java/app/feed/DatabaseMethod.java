@@ -84,7 +84,7 @@ public final class DatabaseMethod extends BaseBridgeMethod2 {
 												}
 												pairs.add(new Pair<>(to, sql));
 											}
-											CollectionUtils2.addAll(newUpgradeSql, pairs);
+											CollectionEditUtils.addAll(newUpgradeSql, pairs);
 										}
 										upgradeSql = MapUtils.toMap(newUpgradeSql);
 									}

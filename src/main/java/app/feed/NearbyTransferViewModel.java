@@ -123,7 +123,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         // Earlier and newly reported items are merged into a set, so an item reported twice is
         // kept once.
         Set merged = ListUtils4.toSet(ListUtils4.concat((Iterable) this.discoveredUsers, (Iterable) ListUtils4.snapshot(items)));
-        CollectionUtils2.addAll(merged, items);
+        CollectionEditUtils.addAll(merged, items);
         this.discoveredUsers.clear();
         this.discoveredUsers.addAll(merged);
         int capacity = IterableSizes.sizeOrDefault(items, 10);

@@ -146,7 +146,7 @@ public final class PublishContextFactory2 {
             stickerInfo.infoStickers.clear();
             stickerInfo.infoStickers.addAll(stickers);
             stickerInfo.textStickers.clear();
-            CollectionUtils2.addAll(stickerInfo.textStickers, textStickers);
+            CollectionEditUtils.addAll(stickerInfo.textStickers, textStickers);
             index = nextIndex;
         }
     }

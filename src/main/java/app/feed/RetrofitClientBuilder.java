@@ -30,7 +30,7 @@ public final class RetrofitClientBuilder implements NetworkClientBuilder {
         interceptorList.add(new ApiAlisgInterceptorTTNet());
         interceptorList.add(new DevicesNullInterceptorTTNet());
         // Configured interceptors are added only when a config exists and its list is not empty.
-        if (!(NetworkConfigHolder.config == null || CollectionUtils2.isEmpty(NetworkConfigHolder.config.interceptors))) {
+        if (!(NetworkConfigHolder.config == null || CollectionEditUtils.isEmpty(NetworkConfigHolder.config.interceptors))) {
             interceptorList.addAll(NetworkConfigHolder.config.interceptors);
         }
         interceptorList.add(new CommonParamsInterceptorTTNet());

@@ -41,7 +41,7 @@ public final class RichTextChain {
                 item instanceof CompositePresenter
                     ? ((CompositePresenter) item).flattenChildren()
                     : Collections.singletonList(item);
-            CollectionUtils2.addAll(receiver, children);
+            CollectionEditUtils.addAll(receiver, children);
         }
         this.items = (List) receiver;
         return this;
@@ -74,7 +74,7 @@ public final class RichTextChain {
         ArrayList<MetadataCard<TextExtraRange>> flat = new ArrayList();
         // Composites are expanded here too, so output is flat even if flatten() was never called.
         for (MetadataCard<TextExtraRange> element : (Iterable<MetadataCard<TextExtraRange>>) receiver) {
-            CollectionUtils2.addAll(flat,
+            CollectionEditUtils.addAll(flat,
                 element instanceof CompositePresenter
                     ? ((CompositePresenter) element).flattenChildren()
                     : Collections.singletonList(element));

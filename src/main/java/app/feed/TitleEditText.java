@@ -135,7 +135,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
         TextView textView = editText;
         InputFilter[] currentFilters1 = textView.getFilters();
         // New filters come first, then the surviving old ones.
-        CollectionUtils2.addAll(structFilters, currentFilters1);
+        CollectionEditUtils.addAll(structFilters, currentFilters1);
 
         Object[] mergedArray = structFilters.toArray(new InputFilter[0]);
         textView.setFilters((InputFilter[]) mergedArray);

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Collection;
 import java.util.Collections;
 
-public final class CollectionUtils2 {
+public final class CollectionEditUtils {
     public static <T> boolean isEmpty(Collection<T> collection) {
         return collection == null || collection.isEmpty();
     }
