@@ -4,7 +4,7 @@ import app.feed.ExposeCallbackHandler;
 import app.feed.AwemeReadRecord;
 import app.feed.AnchorLoadCallback;
 import app.feed.CreativeCallbackDispatcher;
-import app.feed.CollectionUtils3;
+import app.feed.CollectionSizeHintUtils;
 import app.feed.FriendsTabRepo;
 import app.feed.ReadGidQuery;
 import app.feed.ReadGidStore;
@@ -90,7 +90,7 @@ public class ReadRecordCallable implements Callable {
     public static final Object collectGidRecords(ReadRecordCallable task) {
         ReadGidStore store = ((FriendsTabRepo) task.owner).readGidStore;
         Iterable<Aweme> list = (List) task.aweme;
-        int capacity = CollectionUtils3.capacityOf(list, 10);
+        int capacity = CollectionSizeHintUtils.capacityOf(list, 10);
         Collection<AwemeReadRecord> arrayList = new ArrayList<>(capacity);
         for (Aweme aweme : list) {
             // Records built from a list carry read time 0, unlike single records stamped with the

@@ -406,7 +406,7 @@ public abstract class BaseRecordFragment
         if (z) {
             List<MediaModelWrap> list2 = this.mediaWraps;
             ArrayList arrayList = new ArrayList(
-                    CollectionUtils3.limitSize(list, 10));
+                    CollectionSizeHintUtils.limitSize(list, 10));
             for (MediaModel item : list) {
                 arrayList.add(new MediaModelWrap(item, mediaType3));
             }

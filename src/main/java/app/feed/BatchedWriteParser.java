@@ -22,7 +22,7 @@ public final class BatchedWriteParser {
                 operations = kotlin.collections.EmptyList.INSTANCE;
             } else {
                 Iterable range = RangeUtils.range(0, operationList.size());
-                int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                 List arrayList = new ArrayList<>(capacity);
 
                 Iterator iterator = range.iterator();

@@ -32,7 +32,7 @@ public final class CacheItemsBuilder<V> implements java.util.concurrent.Callable
             // With no pinned result, calibration still runs, on an empty list.
             cacheItems = EmptyList.INSTANCE;
         } else {
-            Collection dest = new ArrayList(CollectionUtils3.sizeOrDefault(items, 10));
+            Collection dest = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(items, 10));
             // 对每个视频项构造 CacheItem
             for (Object obj : items) {
                 VideoCacheItem item = (VideoCacheItem) obj;

@@ -51,7 +51,7 @@ public final class CommentDialog {
       this.listener = listener;
       this.options = options;
       // Labels are built in options order, so a clicked index maps back to the same DialogOption.
-      Collection<String> labelList = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(options, 10));
+      Collection<String> labelList = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(options, 10));
       Iterator<DialogOption> iterator = options.iterator();
 
       while (iterator.hasNext()) {

@@ -20,7 +20,7 @@ public final class CommentEmojiBar extends LinearLayout {
       this.enabled = EmojiTextProcessor.enabled;
       // enabled is captured here; setVisibility checks it again later.
       Iterable emojiInfos = SystemEmojiManager.INSTANCE.getEmojisFiltered(2, this.enabled);
-      Collection<String> previews = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(emojiInfos, 10));
+      Collection<String> previews = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(emojiInfos, 10));
 
       for (EmojiInfo info : (Iterable<EmojiInfo>) emojiInfos) {
          String preview = info.getPreviewOrFirstEmoji();

@@ -32,7 +32,7 @@ public final class DraftQuery2 {
                     DraftDbHelper.queryAllDrafts();
 
             // Get creation IDs of those drafts
-            ArrayList creationIds = new ArrayList(CollectionUtils3.collectionSizeOrDefault(sqliteDrafts, 10));
+            ArrayList creationIds = new ArrayList(CollectionSizeHintUtils.collectionSizeOrDefault(sqliteDrafts, 10));
             // sqliteDrafts must be non-null, and so must each draft's creativeInfo.
             for (DraftContext draft : sqliteDrafts) {
                 creationIds.add(draft.creativeInfo.creationId);

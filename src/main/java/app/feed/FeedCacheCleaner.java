@@ -94,7 +94,7 @@ public final class FeedCacheCleaner implements Runnable {
                         if (!TextUtils.isEmpty(FeedCacheManager2.cachedIds)) {
                             ArrayList<Aweme> matchedItems = new ArrayList<>();
                             Iterable<Aweme> items = cachedFeed.getItems();
-                            int initialCapacity = CollectionUtils3.capacityFor(items, 10);
+                            int initialCapacity = CollectionSizeHintUtils.capacityFor(items, 10);
                             Collection<Unit> processed = new ArrayList<>(initialCapacity);
                             for (Aweme item : items) {
                                 if (item != null) {

@@ -86,7 +86,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
             long contentLength = 0L;
             if (response.raw != null && response.raw.headers != null && response.raw.headers.size() > 0) {
                 Iterable<HttpHeader> headers = response.raw.headers;
-                Collection<Unit> results = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(headers, 10));
+                Collection<Unit> results = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(headers, 10));
                 for (HttpHeader header : headers) {
                     if ("Content-Length".equalsIgnoreCase(header.name)) {
                         try {
@@ -198,7 +198,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         if (list == null || list.isEmpty()) {
             return false;
         }
-        Collection<Unit> results = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(list, 10));
+        Collection<Unit> results = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(list, 10));
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
             String cachePath = FeedCacheFiles.getCachePath(iterator.next());

@@ -149,7 +149,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             if (feedList != null) {
                 List<Aweme> items = feedList.getItems();
                 if (items != null) {
-                    Collection<Unit> results = new ArrayList<>(CollectionUtils3.sizeOrDefault(items, 10));
+                    Collection<Unit> results = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(items, 10));
                     for (Aweme aweme : items) {
                         downloadVideo:
                         {

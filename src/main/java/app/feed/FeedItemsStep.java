@@ -27,7 +27,7 @@ public final class FeedItemsStep implements FeedLayer<FeedEvent<FriendsFeedRespo
             List<FriendsFeed> friends = response.friends;
             if (friends != null) {
                 // 取出每条好友动态里的视频
-                Collection<Aweme> awemes = new ArrayList<>(CollectionUtils3.sizeOrDefault(friends, 10));
+                Collection<Aweme> awemes = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(friends, 10));
                 // Each entry adds its aweme in list order, even when that aweme is null.
                 for (FriendsFeed friend : friends) {
                     awemes.add(friend.aweme);

@@ -78,7 +78,7 @@ public final class FileDownloader {
                         long contentLength = 0L;
                         if (response.rawResponse != null && response.rawResponse.headers != null && response.rawResponse.headers.size() > 0) {
                             Iterable<HttpHeader> headers = (Iterable<HttpHeader>) response.rawResponse.headers;
-                            Collection<Unit> mapped = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(headers, 10));
+                            Collection<Unit> mapped = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(headers, 10));
                             for (HttpHeader header : headers) {
                                 if ("Content-Length".equalsIgnoreCase(header.name)) {
                                     try {

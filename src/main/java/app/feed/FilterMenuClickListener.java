@@ -53,7 +53,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
             sheetBuilder.state.navActions = builder;
             Iterable iterable = host.getItems();
             // One sheet row per item, in list order, carrying its name and selected flag.
-            Collection destination = new ArrayList(CollectionUtils3.sizeOf(iterable, 10));
+            Collection destination = new ArrayList(CollectionSizeHintUtils.sizeOf(iterable, 10));
             for (MarketplaceItemBean item : (Iterable<MarketplaceItemBean>) iterable) {
                 destination.add(new SheetItem(item.title, item.selected));
             }

@@ -106,7 +106,7 @@ public final class FrameLoadTask<V> implements Callable {
                 }
             }
 
-            int capacity = CollectionUtils3.sizeOrDefault(missingRequests, 10);
+            int capacity = CollectionSizeHintUtils.sizeOrDefault(missingRequests, 10);
             Collection timeList = new ArrayList(capacity);
             for (Object item : missingRequests) {
                 MediaFrameInfo frameInfo = (MediaFrameInfo) item;

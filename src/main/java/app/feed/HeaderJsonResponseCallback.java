@@ -65,7 +65,7 @@ public final class HeaderJsonResponseCallback implements ResponseCallback<String
             // Convert headers list to map
             List<HttpHeader> headerList = headers.element;
             // The size argument is only a capacity hint and does not change the contents.
-            ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionUtils3.sizeOrDefault(headerList, 10));
+            ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(headerList, 10));
             if (headerList != null) {
                 for (HttpHeader header : headerList) {
                     entries.add(new Pair<>(header.name, header.value));

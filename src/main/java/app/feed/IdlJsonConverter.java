@@ -25,7 +25,7 @@ public final class IdlJsonConverter {
 
         // Build processed list of JSON-compatible values
         Collection<Object> processedValues = new ArrayList<>(
-                CollectionUtils3.sizeOrDefault((Iterable<?>) orderedList, 10)
+                CollectionSizeHintUtils.sizeOrDefault((Iterable<?>) orderedList, 10)
         );
 
         for (Object value : (Iterable) orderedList) {

@@ -5,6 +5,6 @@ package app.feed;
  */
 public final class IterableSizes {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
-        return CollectionUtils3.sizeOrDefault(iterable, defaultSize);
+        return CollectionSizeHintUtils.sizeOrDefault(iterable, defaultSize);
     }
 }

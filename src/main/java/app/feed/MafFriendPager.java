@@ -118,7 +118,7 @@ public final class MafFriendPager {
 					List<MutualUserEntity> mutualUserEntities = reason.mutualUsers;
 					List<MutualUser> mutualUsers;
 					if (mutualUserEntities != null) {
-						List<MutualUser> converted = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(mutualUserEntities, 10));
+						List<MutualUser> converted = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(mutualUserEntities, 10));
 						for (MutualUserEntity mutualUserEntity : mutualUserEntities) {
 							UrlModel mutualThumbModel = new UrlModel();
 							mutualThumbModel.urlList = Collections.singletonList(mutualUserEntity.avatarThumb);

@@ -30,7 +30,7 @@ public final class MafResponseMapper<TTaskResult, TContinuationResult> implement
                 Iterable<RecUser> recUsers = resp.users;
                 if (recUsers != null) {
                     // Presizes to the iterable's size, or 10 when the size cannot be taken.
-                    List<Map> userMaps = new ArrayList<>(CollectionUtils3.sizeOrDefault(recUsers, 10));
+                    List<Map> userMaps = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(recUsers, 10));
                     // Serialize each recommended user into a map
                     for (RecUser user : recUsers) {
                         // Ten slots. Slots 7 to 9 are assigned only after the nested maps are
@@ -66,7 +66,7 @@ public final class MafResponseMapper<TTaskResult, TContinuationResult> implement
                         List mutualUsers = null;
                         if (mutualStruct != null && mutualStruct.userList != null) {
                             Iterable<MutualUser> userList = mutualStruct.userList;
-                            List<Map> mutualUserMaps = new ArrayList<>(CollectionUtils3.sizeOrDefault(userList, 10));
+                            List<Map> mutualUserMaps = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(userList, 10));
                             for (MutualUser mutualUser : userList) {
                                 Pair[] mutualUserPairs = new Pair[4];
                                 // Elements of the mutual user list may be null. Each field then

@@ -262,7 +262,7 @@ public final class MediaEditFragment extends CreationFragment {
             Iterable<VideoSegmentInfo> segments = this.getMediaViewModel().editPreviewInfo.segments;
             // Sized to the segment count; collectionSizeOrDefault gives 10 when segments is not a
             // Collection.
-            Collection<MediaModelWrap> arrayList = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(segments, 10));
+            Collection<MediaModelWrap> arrayList = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(segments, 10));
             Iterator<VideoSegmentInfo> iterator = segments.iterator();
             while (iterator.hasNext()) {
                 VideoSegmentInfo videoSegmentInfo = iterator.next();

@@ -38,7 +38,7 @@ public final class MediaInfoConverter {
    */
   public static final List<MediaInfo> toAlbumMediaInfos(ImageAlbumData albumData) {
     List<ImageData> list = albumData.imageList;
-    Collection<MediaInfo> other = new ArrayList<>(CollectionUtils3.sizeOrDefault(list, 10));
+    Collection<MediaInfo> other = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(list, 10));
     int index = 0;
     int start = 0;
 
@@ -77,7 +77,7 @@ public final class MediaInfoConverter {
   // 第二个列表只保留音频文件存在的片段
   public static final Pair<List<MediaInfo>, List<MediaInfo>> toMediaInfoPairs(List<VideoSegmentInfo> segments) {
     // Videos are placed back to back, each starting where the previous one ended.
-    List<MediaInfo> videos = new ArrayList<>(CollectionUtils3.sizeOrDefault(segments, 10));
+    List<MediaInfo> videos = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(segments, 10));
     int start = 0;
 
     for (VideoSegmentInfo info : segments) {
@@ -86,7 +86,7 @@ public final class MediaInfoConverter {
       videos.add(media);
     }
 
-    List<MediaInfo> audios = new ArrayList<>(CollectionUtils3.sizeOrDefault(segments, 10));
+    List<MediaInfo> audios = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(segments, 10));
     // The offset advances for every segment, even ones whose audio is dropped. Kept audio
     // therefore stays aligned with its video.
     int offset = 0;
@@ -117,7 +117,7 @@ public final class MediaInfoConverter {
    * Same layout as toMediaInfoPairs, but it uses the full duration from 0 and ignores clip trims.
    */
   public static final Pair<List<MediaInfo>, List<MediaInfo>> toDurationMediaInfoPairs(List<VideoSegmentInfo> segments) {
-    List<MediaInfo> videos = new ArrayList<>(CollectionUtils3.sizeOrDefault(segments, 10));
+    List<MediaInfo> videos = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(segments, 10));
     int start = 0;
 
     for (VideoSegmentInfo info : segments) {
@@ -134,7 +134,7 @@ public final class MediaInfoConverter {
       videos.add(media);
     }
 
-    List<MediaInfo> audios = new ArrayList<>(CollectionUtils3.sizeOrDefault(segments, 10));
+    List<MediaInfo> audios = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(segments, 10));
     int offset = 0;
 
     for (VideoSegmentInfo info : segments) {

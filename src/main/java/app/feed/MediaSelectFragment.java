@@ -65,7 +65,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
     }
 
     public final void confirmMediaSelection(List<MediaModelWrap> list) {
-        List<MediaModel> arrayList = new ArrayList<>(CollectionUtils3.sizeOrDefault(list, 10));
+        List<MediaModel> arrayList = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(list, 10));
         for (MediaModelWrap mediaModelWrap : list) {
             arrayList.add(mediaModelWrap.mediaModel);
         }

@@ -37,7 +37,7 @@ object ModelBridgeUtils {
         // Lists and maps are rebuilt element by element with the same target type, keeping
         // iteration order. Map keys are copied unchanged; only values are converted.
         if (value is List<*>) {
-            val count = CollectionUtils3.sizeOrDefault(value, 10)
+            val count = CollectionSizeHintUtils.sizeOrDefault(value, 10)
             val arrayList: MutableList<Any?> = ArrayList(count)
 
             for (obj in  value) {

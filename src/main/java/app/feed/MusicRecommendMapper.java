@@ -37,7 +37,7 @@ public final class MusicRecommendMapper {
         if (sourceMusics != null && !sourceMusics.isEmpty()) {
             List<Music> musics = (List<Music>) list.musicList;
             // This is a capacity hint: the list size when known, otherwise 10.
-            int collectionSizeOrDefault = CollectionUtils3.collectionSizeOrDefault(musics, 10);
+            int collectionSizeOrDefault = CollectionSizeHintUtils.collectionSizeOrDefault(musics, 10);
             Collection destinationCollection = new ArrayList(collectionSizeOrDefault);
             Iterator<Music> iterator = musics.iterator();
             while (true) {

@@ -95,7 +95,7 @@ public final class MusicReplaceManager {
      * timeout.
      */
     private final void downloadImageAt(final ReplaceConfig2 config, final List<ImageModel> list, final int index) {
-        int capacity = CollectionUtils3.capacityFor(list, 10);
+        int capacity = CollectionSizeHintUtils.capacityFor(list, 10);
         Collection<String> localPaths = new ArrayList<String>(capacity);
         for (ImageModel im : list) {
             localPaths.add(im.localPath);
@@ -216,7 +216,7 @@ public final class MusicReplaceManager {
     public final void advanceDownload(int index, List<ImageModel> list, ReplaceConfig2 config) {
         int next = index + 1;
         if (next >= list.size()) {
-            int capacity = CollectionUtils3.capacityFor(list, 10);
+            int capacity = CollectionSizeHintUtils.capacityFor(list, 10);
             Collection<String> localPaths = new ArrayList<String>(capacity);
             for (ImageModel im : list) {
                 localPaths.add(im.localPath);

@@ -61,7 +61,7 @@ public final class NearbyStatusReporter implements NearbyBridge {
     public void transferVideos(List<String> userIds, Function0<Unit> onComplete) {
         // userIds must be non-null because it is iterated. Each id adds one entry, in order,
         // duplicates included.
-        int capacity = CollectionUtils3.sizeOrDefault(userIds, 10);
+        int capacity = CollectionSizeHintUtils.sizeOrDefault(userIds, 10);
         Collection<Object> offlineAwemes = new ArrayList<>(capacity);
         for (String userId : userIds) {
             offlineAwemes.add(OfflineModeServiceImpl.getInstance().getOfflineAweme(userId));

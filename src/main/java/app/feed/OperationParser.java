@@ -36,7 +36,7 @@ public final class OperationParser {
                             whereArgs = result;
                         } else {
                             Iterable range = RangeUtils.range(0, whereArgsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -73,7 +73,7 @@ public final class OperationParser {
                             columns = result;
                         } else {
                             Iterable range = RangeUtils.range(0, columnsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -102,7 +102,7 @@ public final class OperationParser {
                             selectionArgs = result;
                         } else {
                             Iterable range = RangeUtils.range(0, selectionArgsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -121,7 +121,7 @@ public final class OperationParser {
                         }
                     }
                     if (selectionArgs != null) {
-                        int capacity = CollectionUtils3.collectionSizeOrDefault(selectionArgs, 10);
+                        int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(selectionArgs, 10);
                         ArrayList<String> result = new ArrayList<>(capacity);
                         Iterator iterator = selectionArgs.iterator();
                         while (iterator.hasNext()) {
@@ -166,7 +166,7 @@ public final class OperationParser {
                             columns = result;
                         } else {
                             Iterable range = RangeUtils.range(0, columnsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -193,7 +193,7 @@ public final class OperationParser {
                             values = result;
                         } else {
                             Iterable range = RangeUtils.range(0, valuesArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -222,7 +222,7 @@ public final class OperationParser {
                             whereArgs = result;
                         } else {
                             Iterable range = RangeUtils.range(0, whereArgsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -241,7 +241,7 @@ public final class OperationParser {
                         }
                     }
                     if (whereArgs != null) {
-                        int capacity = CollectionUtils3.collectionSizeOrDefault(whereArgs, 10);
+                        int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(whereArgs, 10);
                         ArrayList<String> result = new ArrayList<>(capacity);
                         Iterator iterator = whereArgs.iterator();
                         while (iterator.hasNext()) {
@@ -275,7 +275,7 @@ public final class OperationParser {
                             selectionArgs = result;
                         } else {
                             Iterable range = RangeUtils.range(0, selectionArgsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();
@@ -294,7 +294,7 @@ public final class OperationParser {
                         }
                     }
                     if (selectionArgs != null) {
-                        int capacity = CollectionUtils3.collectionSizeOrDefault(selectionArgs, 10);
+                        int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(selectionArgs, 10);
                         ArrayList<String> result = new ArrayList<>(capacity);
                         Iterator iterator = selectionArgs.iterator();
                         while (iterator.hasNext()) {
@@ -333,7 +333,7 @@ public final class OperationParser {
                             whereArgs = result;
                         } else {
                             Iterable range = RangeUtils.range(0, whereArgsArray.size());
-                            int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);
+                            int capacity = CollectionSizeHintUtils.collectionSizeOrDefault(range, 10);
                             ArrayList<Object> current = new ArrayList<>(capacity);
 
                             Iterator iterator = range.iterator();

@@ -68,7 +68,7 @@ public final class PhotoModeHelper {
             ArrayList dest = null;
 
             if(source != null) {
-                Collection imageInfos = new ArrayList(CollectionUtils3.collectionSizeOrDefault((Iterable) source, 10));
+                Collection imageInfos = new ArrayList(CollectionSizeHintUtils.collectionSizeOrDefault((Iterable) source, 10));
                 for(Object obj : source) {
                     PhotoModeImageUrlModel urlModel = (PhotoModeImageUrlModel) obj;
                     UrlModel displayImage = urlModel.displayImage;

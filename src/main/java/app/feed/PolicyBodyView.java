@@ -71,7 +71,7 @@ final public class PolicyBodyView extends LinearLayout implements PopupCodeProvi
         try {
             Object[] args;
             if(linkList != null){
-                Collection arrayL = new ArrayList(CollectionUtils3.sizeOrDefault(linkList, 10));
+                Collection arrayL = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(linkList, 10));
                 for(PolicyBodyLinkList linkItem : linkList) {
                     arrayL.add("&#&#" + linkItem.name);
                 }
@@ -156,7 +156,7 @@ final public class PolicyBodyView extends LinearLayout implements PopupCodeProvi
         try {
             Object[] args;
             if(bodyLinkList != null){
-                Collection arrayL = new ArrayList(CollectionUtils3.sizeOrDefault(bodyLinkList, 10));
+                Collection arrayL = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(bodyLinkList, 10));
                 for(PolicyBodyLinkList linkItem : bodyLinkList) {
                     arrayL.add("&#&#" + linkItem.name);
                 }

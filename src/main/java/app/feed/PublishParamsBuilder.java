@@ -74,7 +74,7 @@ public final class PublishParamsBuilder {
         Collection<CreateAnchorInfo> collection = context.creativeInfo.createAnchorInfos;
         if (!(collection == null || collection.isEmpty())) {
             Iterable iterable = context.creativeInfo.createAnchorInfos;
-            ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // An anchor with no cached effect id adds an empty string, so the comma-joined
@@ -87,7 +87,7 @@ public final class PublishParamsBuilder {
             }
             map.put("stickers", ListUtils4.joinToString((List) arrayList2, ",", null, null, 0, null, null, 62));
             Iterable iterable2 = context.creativeInfo.createAnchorInfos;
-            ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable2, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 CreateAnchorInfo createAnchorInfo = (CreateAnchorInfo) it2.next();
@@ -169,7 +169,7 @@ public final class PublishParamsBuilder {
         List<AVChallenge> list = context.titleInfo.challenges;
         if (!list.isEmpty() && list != null) {
             Iterable<AVChallenge> iterable3 = list;
-            Collection arrayList4 = new ArrayList(CollectionUtils3.sizeOrDefault(iterable3, 10));
+            Collection arrayList4 = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(iterable3, 10));
             for (AVChallenge aVChallenge : iterable3) {
                 arrayList4.add(aVChallenge.challengeId);
             }

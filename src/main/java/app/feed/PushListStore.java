@@ -57,7 +57,7 @@ public final class PushListStore {
      * @param list 推送条目列表
      */
     public static void savePushList(String key, List<LocalPushEntry> list) {
-        int maxSize = CollectionUtils3.limitSize(list, 10);
+        int maxSize = CollectionSizeHintUtils.limitSize(list, 10);
         List<String> strings = new ArrayList<>(maxSize);
         for (LocalPushEntry entry : list) {
             strings.add(entry.toString());

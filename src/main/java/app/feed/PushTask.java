@@ -233,7 +233,7 @@ public class PushTask extends LambdaBase implements Function0 {
                             new ErrorWrapper(e);
                         }
 
-                        int capacity = CollectionUtils3.capacity(settingMessages, 10);
+                        int capacity = CollectionSizeHintUtils.capacity(settingMessages, 10);
                         Collection types = new ArrayList<>(capacity);
                         Iterator<PushExpireInfo> infoIterator = settingMessages.iterator();
                         while (infoIterator.hasNext()) {

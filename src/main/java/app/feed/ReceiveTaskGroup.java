@@ -27,7 +27,7 @@ public final class ReceiveTaskGroup {
         this.lastProgressTimes = new LinkedHashMap<>();
         this.itemKeyPairs = new LinkedHashMap<>();
         Iterable iterable = this.items;
-        int i = CollectionUtils3.sizeOrDefault(iterable, 10);
+        int i = CollectionSizeHintUtils.sizeOrDefault(iterable, 10);
         Collection collection = new ArrayList<>(i);
 
         for (Object object : iterable) {

@@ -262,7 +262,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             for (final Map.Entry<Integer, List<FrameItemInfo>> entry : extractFrameInfo.frames.entrySet()) {
                 final Integer value = entry.getKey();
                 final Iterable value2 = entry.getValue();
-                final int capacity = CollectionUtils3.sizeOrDefault(value2, 10);
+                final int capacity = CollectionSizeHintUtils.sizeOrDefault(value2, 10);
                 final Collection collection = new ArrayList<FrameItemInfo>(capacity);
                 final Iterator<FrameItemInfo> iterator = ((Iterable<FrameItemInfo>)value2).iterator();
                 while (iterator.hasNext()) {

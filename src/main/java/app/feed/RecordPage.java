@@ -70,7 +70,7 @@ public final class RecordPage extends CreationFragment {
             List list;
             if (segments != null) {
                 Iterable it = segments;
-                int capacity = CollectionUtils3.mapSizeHint(it, 10);
+                int capacity = CollectionSizeHintUtils.mapSizeHint(it, 10);
                 Collection arrayList = new ArrayList(capacity);
                 for (Object next : it) {
                     // Integer division truncates. For example, an mSeqOut of 4500999 is stored as
@@ -141,7 +141,7 @@ public final class RecordPage extends CreationFragment {
             // int before it is added.
             List<VideoSegmentInfo> videoSegments = getCreativeViewModel().recordContext.externalContext.videoSegments;
             Iterable<VideoSegmentInfo> it = videoSegments;
-            int capacity = CollectionUtils3.mapSizeHint(it, 10);
+            int capacity = CollectionSizeHintUtils.mapSizeHint(it, 10);
             Collection arrayList = new ArrayList(capacity);
             int accumulated = 0;
             for (VideoSegmentInfo videoSegmentInfo : it) {

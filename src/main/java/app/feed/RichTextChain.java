@@ -55,7 +55,7 @@ public final class RichTextChain {
         Iterable<? extends MetadataCard<TextExtraRange>> iterable = this.items;
         // 10 is the initial capacity when the iterable's size is not known.
         Collection collection = new ArrayList(
-            CollectionUtils3.sizeOrDefault(iterable, 10)
+            CollectionSizeHintUtils.sizeOrDefault(iterable, 10)
         );
         for (Object item : iterable) {
             collection.add(((Function1) function).invoke(item));

@@ -75,7 +75,7 @@ public final class SaveToCameraAction<T> implements Runnable {
                     // id.
                     if (ForbidLocalWatermarkConfig.isEnabled()) {
                         List<ImageData> list2 = publishContext3.editPreviewInfo.imageAlbumData.imageList;
-                        ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list2, 10));
+                        ArrayList arrayList = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(list2, 10));
                         for (ImageData imageData : list2) {
                             arrayList.add(imageData.synthesisResult.path);
                         }

@@ -19,7 +19,7 @@ public final class SendTaskGroup {
         this.items = items;
         this.tasks = new LinkedHashMap<>();
         Iterable iterable = this.items;
-        int i = CollectionUtils3.sizeOrDefault(iterable, 10);
+        int i = CollectionSizeHintUtils.sizeOrDefault(iterable, 10);
         Collection collection = new ArrayList<>(i);
 
         for (Object object : iterable) {

@@ -126,7 +126,7 @@ public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
         List list = arrayReader.toList();
         Iterable iterable = list;
         Collection destination = new ArrayList(
-                CollectionUtils3.sizeOrDefault(iterable, 10)
+                CollectionSizeHintUtils.sizeOrDefault(iterable, 10)
         );
 
         for (Object element : iterable) {

@@ -35,7 +35,7 @@ public final class SpannableDescription {
      */
     public final SpannableDescription mapSegments(Function1<? super TextSegment, TextSegment> block) {
         Iterable source = segments;
-        Collection destination = new ArrayList(CollectionUtils3.sizeOrDefault(source, 10));
+        Collection destination = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(source, 10));
         Iterator iterator = source.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();

@@ -63,7 +63,7 @@ public final class SystemEmojiManager {
 
             Collection collection = systemEmoji.data;
             if (collection != null) {
-                Collection mapped = new ArrayList(CollectionUtils3.sizeOr(collection, 10));
+                Collection mapped = new ArrayList(CollectionSizeHintUtils.sizeOr(collection, 10));
                 Iterator iterator = collection.iterator();
                 while (iterator.hasNext()) {
                     SystemEmojiEntry data = (SystemEmojiEntry) iterator.next();

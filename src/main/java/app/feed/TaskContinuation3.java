@@ -203,7 +203,7 @@ public class TaskContinuation3 implements TaskContinuation {
         }
         SaveDeviceManagerImpl manager = (SaveDeviceManagerImpl) self.primary;
         List<String> pathList = saveResult.paths;
-        ArrayList<TaskExecutor> taskList = new ArrayList(CollectionUtils3.sizeOf(pathList, 10));
+        ArrayList<TaskExecutor> taskList = new ArrayList(CollectionSizeHintUtils.sizeOf(pathList, 10));
         for (String pathStr : pathList) {
             String extension;
             // In photo mode the type is forced to PHOTO, whatever type was passed in secondary.

@@ -122,7 +122,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
                 }
             }
             Iterable hashTagList = (List) hashTags;
-            Collection hashTagFilters = new ArrayList(CollectionUtils3.sizeOf(hashTagList, 10));
+            Collection hashTagFilters = new ArrayList(CollectionSizeHintUtils.sizeOf(hashTagList, 10));
             Iterator iterator2 = hashTagList.iterator();
             while (iterator2.hasNext()) {
                 TitleExtraStruct hashTag = (TitleExtraStruct) iterator2.next();

@@ -135,7 +135,7 @@ public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ToolAdapter2(@NonNull List<ToolBarItemModel> initialItems) {
         List<ToolBarItemModel> source = initialItems;
 
-        List collection = new ArrayList(CollectionUtils3.sizeOrDefault(initialItems, 10));
+        List collection = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(initialItems, 10));
         Iterator iterator = source.iterator();
 
         while (iterator.hasNext()) {

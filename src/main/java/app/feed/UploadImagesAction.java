@@ -111,7 +111,7 @@ public final class UploadImagesAction implements Runnable {
     public final void run() {
         // Paths come from the synthesized images in image order, and every batch slices this list.
         List<ImageData> list = this.context.editPreviewInfo.imageAlbumData.imageList;
-        ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(list, 10));
         for (ImageData imageData : list) {
             arrayList.add(imageData.synthesisResult.path);
         }

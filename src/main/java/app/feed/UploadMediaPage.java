@@ -54,7 +54,7 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
         if (hasResult) {
             List<MediaModelWrap> target = this.selectedMedia;
             Iterable<MediaModel> it = list;
-            int capacity = CollectionUtils3.mapSizeHint(it, 10);
+            int capacity = CollectionSizeHintUtils.mapSizeHint(it, 10);
             Collection arrayList = new ArrayList(capacity);
             for (MediaModel mediaModel : it) {
                 arrayList.add(new MediaModelWrap(mediaModel, mediaType));

@@ -16,7 +16,7 @@ public final class UserItemMapper {
 		if (apiUserList != null) {
 			Iterable<User> items = apiUserList;
 			// This is only a capacity hint, with 10 passed as the fallback.
-			int size = CollectionUtils3.sizeOrDefault(items, 10);
+			int size = CollectionSizeHintUtils.sizeOrDefault(items, 10);
 			Collection<CommentMentionItem> output = new ArrayList<>(size);
 			for (User element : items) {
 				output.add(new CommentMentionItem(element));

@@ -21,7 +21,7 @@ object ValueConverter {
             return value
         }
         if (value is List<*>) {
-            val count = CollectionUtils3.sizeOrDefault(value, 10)
+            val count = CollectionSizeHintUtils.sizeOrDefault(value, 10)
             val arrayList: MutableList<Any?> = ArrayList(count)
 
             for (obj in  value) {

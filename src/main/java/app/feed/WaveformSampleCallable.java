@@ -34,7 +34,7 @@ public final class WaveformSampleCallable<V> implements Callable {
         // ArithmeticException.
         int gap = (int) (duration / sampleCount);
         Iterable i = RangeUtils.range(0, sampleCount);
-        final Collection dest = new ArrayList<>(CollectionUtils3.sizeOrDefault(i, 10));
+        final Collection dest = new ArrayList<>(CollectionSizeHintUtils.sizeOrDefault(i, 10));
         for(Iterator iterator = i.iterator(); iterator.hasNext();) {
             int val = ((IntIterator)iterator).nextInt();
             dest.add((int)((VoiceOverFragment)source.first).getRecorderProvider().editPreviewInfo.clipInfo.start + val * gap);

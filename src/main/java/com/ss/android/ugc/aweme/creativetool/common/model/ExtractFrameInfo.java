@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.common.model;
 import app.feed.ExtractFrameInfoCreator;
 import app.feed.ExtractSource;
 import app.feed.FormatUtils;
-import app.feed.CollectionUtils3;
+import app.feed.CollectionSizeHintUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -72,7 +72,7 @@ public final class ExtractFrameInfo implements Parcelable {
 			final Integer k = e.getKey();
 			final Iterable<FrameItemInfo> items =
 				e.getValue();
-			Collection copies = new ArrayList<>(CollectionUtils3.collectionSizeOrDefault(items, 10));
+			Collection copies = new ArrayList<>(CollectionSizeHintUtils.collectionSizeOrDefault(items, 10));
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				FrameItemInfo p = (FrameItemInfo) iterator.next();

@@ -6,7 +6,7 @@ import java.util.Collection;
  * Starting capacities for a list built from an iterable: the iterable's size when it is a
  * collection, else the given default. The names are the callers' own; they all do this.
  */
-public final class CollectionUtils3 {
+public final class CollectionSizeHintUtils {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
