@@ -26,7 +26,7 @@ public class AdBottomLabelView extends AdActionButtonView {
      */
     public AdBottomLabelView(Context context, AttributeSet attrs, byte ignored) {
         super(context, attrs, (byte) 0);
-        setDefaultColor(ColorUtils2.getColor(context, R.color.oa));
+        setDefaultColor(ContextCompatUtils.getColor(context, R.color.oa));
     }
 
     @Override
@@ -98,11 +98,11 @@ public class AdBottomLabelView extends AdActionButtonView {
                 bg.setColor(newHeight);
                 setBackground(bg);
                 if (!isDownloadMode()) {
-                    textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.nx));
+                    textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.nx));
                     iconView.setImageResource(R.drawable.a_w);
                     updateButtonIcon(true);
                 } else {
-                    textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.o0));
+                    textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.o0));
                     iconView.setImageResource(R.drawable.af8);
                     updateButtonIcon(false);
                 }
@@ -111,11 +111,11 @@ public class AdBottomLabelView extends AdActionButtonView {
                 ViewAnimUtils.animateColor(this, bg, getDefaultColor(), newHeight, oldHeight,
                         new AdBottomLabelButtonShowAnimatorListener(this));
                 if (!isDownloadMode()) {
-                    textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.nx));
+                    textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.nx));
                     iconView.setImageResource(R.drawable.a_w);
                     updateButtonIcon(true);
                 } else {
-                    textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.o0));
+                    textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.o0));
                     iconView.setImageResource(R.drawable.af8);
                     updateButtonIcon(false);
                 }

@@ -63,7 +63,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
     private final int resolveColor(int i, int i2) {
         Integer attrColor = AttrResolver.resolveAttr(this.itemView.getContext(), i);
         if (attrColor == null) {
-            return ColorUtils2.getColor(this.itemView.getContext(), i2);
+            return ContextCompatUtils.getColor(this.itemView.getContext(), i2);
         }
         return attrColor.intValue();
     }
@@ -186,7 +186,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
                 TextExtraStruct textExtraStruct3 = new TextExtraStruct();
                 textExtraStruct3.type = 65281;
                 Integer attrColor = AttrResolver.resolveAttr(context2, R.attr.a7n);
-                int intValue = attrColor != null ? attrColor.intValue() : ColorUtils2.getColor(context2, R.color.p7);
+                int intValue = attrColor != null ? attrColor.intValue() : ContextCompatUtils.getColor(context2, R.color.p7);
                 int dpToPx = DensityUtils2.dpToPx(13.0d);
                 textExtraStruct3.customSpan = new TextSizeColorSpan(dpToPx, intValue);
                 textExtraStruct3.start = length3;

@@ -98,7 +98,7 @@ public final class AdWebBundleBuilder {
         bundle.putString("commerce_enter_from", "feedad");
 
         if (context != null && ad.useDefaultColor) {
-            bundle.putInt("bundle_webview_background", ColorUtils2.getColor(context, R.color.n9));
+            bundle.putInt("bundle_webview_background", ContextCompatUtils.getColor(context, R.color.n9));
         } else {
             bundle.putInt("bundle_webview_background", Color.WHITE);
         }

@@ -64,7 +64,7 @@ public final class AvatarStackView extends FrameLayout {
         } else {
             ringRes = R.color.n8;
         }
-        int ring = ColorUtils2.getColor(context, ringRes);
+        int ring = ContextCompatUtils.getColor(context, ringRes);
         ringColor = ring;
         int textRes;
         if (darkMode) {
@@ -72,7 +72,7 @@ public final class AvatarStackView extends FrameLayout {
         } else {
             textRes = R.color.p1;
         }
-        int text = ColorUtils2.getColor(context, textRes);
+        int text = ContextCompatUtils.getColor(context, textRes);
         textColor = text;
     }
 
@@ -254,7 +254,7 @@ public final class AvatarStackView extends FrameLayout {
             ring.setShape(1);
             int colorRes = R.color.n9;
             Context ctx = view.getContext();
-            int color = ColorUtils2.getColor(ctx, colorRes);
+            int color = ContextCompatUtils.getColor(ctx, colorRes);
             ring.setColor(color);
             view.setBackground(ring);
             int inset = DpConverter2.toPx(ValueWrapper.wrap(1));
@@ -268,7 +268,7 @@ public final class AvatarStackView extends FrameLayout {
             int strokeWidthPx = 2;
             int colorRes = R.color.n5;
             Context ctx = view.getContext();
-            int color = ColorUtils2.getColor(ctx, colorRes);
+            int color = ContextCompatUtils.getColor(ctx, colorRes);
             stroke.setStroke(strokeWidthPx, color);
             view.setBackground(stroke);
         }
@@ -351,7 +351,7 @@ public final class AvatarStackView extends FrameLayout {
             ring.setShape(1);
             int colorRes = R.color.n8;
             Context ctx = getContext();
-            int color = ColorUtils2.getColor(ctx, colorRes);
+            int color = ContextCompatUtils.getColor(ctx, colorRes);
             ring.setColor(color);
             view.setBackground(ring);
         }

@@ -133,7 +133,7 @@ class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel)
             when (tagType) {
                 1 -> {
                     tagView.setText(R.string.cuz)
-                    tagView.setTagBackgroundColor(ColorUtils2.getColor(context, R.color.ns))
+                    tagView.setTagBackgroundColor(ContextCompatUtils.getColor(context, R.color.ns))
                     tagView.visibility = View.VISIBLE
                     // This task runs only when the tag type changes, not on every rebind with the
                     // same type.
@@ -141,7 +141,7 @@ class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel)
                 }
                 2 -> {
                     tagView.setText(R.string.c_y)
-                    tagView.setTagBackgroundColor(ColorUtils2.getColor(context, R.color.oq))
+                    tagView.setTagBackgroundColor(ContextCompatUtils.getColor(context, R.color.oq))
                     tagView.visibility = View.VISIBLE
                 }
                 else -> tagView.visibility = View.GONE

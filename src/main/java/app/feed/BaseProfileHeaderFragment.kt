@@ -409,7 +409,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                                 link.setCompoundDrawablePadding(
                                     DensityUtils.dpToPx(ctx, 4.0f).toInt()
                                 )
-                                link.setTextColor(ColorUtils2.getColor(ctx, R.color.st))
+                                link.setTextColor(ContextCompatUtils.getColor(ctx, R.color.st))
                             }
                             link.text = u.bioUrl
                         }

@@ -38,7 +38,7 @@ public class BleScannerImpl implements BleScanner {
     }
 
     private boolean hasPermission(String permission) {
-        return ColorUtils2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompatUtils.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 

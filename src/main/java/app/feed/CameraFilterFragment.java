@@ -203,7 +203,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             header.setBackgroundColor(-1);
 
             TuxIconView closeIcon = new TuxIconView(context, null, 0, 6);
-            closeIcon.setTintColor(ColorUtils2.getColor(context, R.color.np));
+            closeIcon.setTintColor(ContextCompatUtils.getColor(context, R.color.np));
             closeIcon.setIconHeight(DpConverter2.toPx(ValueWrapper.of(24)));
             closeIcon.setIconWidth(DpConverter2.toPx(ValueWrapper.of(24)));
             closeIcon.setIconRes(R.raw.icon_arrow_left_ltr);
@@ -227,14 +227,14 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             label.setId(R.id.c20);
             label.setMaxLines(1);
             label.setEllipsize(TextUtils.TruncateAt.END);
-            label.setTextColor(ColorUtils2.getColor(context, R.color.p1));
+            label.setTextColor(ContextCompatUtils.getColor(context, R.color.p1));
             label.setTuxFont(33);
             label.setText(context.getString(R.string.cg1));
 
             TuxIconView arrow = new TuxIconView(context, null, 0, 6);
             chevronView = arrow;
             arrow.setId(R.id.c1t);
-            arrow.setTintColor(ColorUtils2.getColor(context, R.color.np));
+            arrow.setTintColor(ContextCompatUtils.getColor(context, R.color.np));
             arrow.setIconHeight(DpConverter2.toPx(ValueWrapper.of(16)));
             arrow.setIconWidth(DpConverter2.toPx(ValueWrapper.of(16)));
             arrow.setIconRes(R.raw.icon_chevron_down);

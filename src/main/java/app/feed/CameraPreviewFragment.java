@@ -288,7 +288,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             // Back button
             TuxIconView backIcon = new TuxIconView(context, null, 0, 6);
-            backIcon.setTintColor(ColorUtils2.getColor(context, R.color.nx));
+            backIcon.setTintColor(ContextCompatUtils.getColor(context, R.color.nx));
             backIcon.setIconHeight(DpConverter2.toPx(ValueWrapper.of(24)));
             backIcon.setIconWidth(DpConverter2.toPx(ValueWrapper.of(24)));
             backIcon.setIconRes(R.raw.icon_arrow_left_ltr);

@@ -33,7 +33,7 @@ public final class CheckPermissionsMethod extends BaseBridgeMethod2 {
             Map statuses = new LinkedHashMap();
             for (Object perm : permissions) {
                 if (perm instanceof String) {
-                    int result = ColorUtils2.checkSelfPermission(context, (String) perm);
+                    int result = ContextCompatUtils.checkSelfPermission(context, (String) perm);
                     if (result == 0) {
                         statuses.put(perm, PermissionState.Granted.value);
                     } else if (ActivityPermissionChecker.shouldShowRationale(activity, (String) perm)) {

@@ -54,7 +54,7 @@ public final class CircleMaskView extends View {
 
     public CircleMaskView(Context context, byte b) {
         super(context, null, 0);
-        this.bgColor = ColorUtils2.getColor(context, R.color.ot);
+        this.bgColor = ContextCompatUtils.getColor(context, R.color.ot);
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.maskPaint.setStyle(Paint.Style.FILL);
         this.maskPaint.setColor(0);

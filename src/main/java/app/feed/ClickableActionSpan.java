@@ -33,6 +33,6 @@ public final class ClickableActionSpan extends ClickableSpan
         ds.setUnderlineText(false);
         ds.setStrokeWidth(1.0F);
         ds.setStyle(Paint.Style.FILL_AND_STROKE);
-        ds.setColor(ColorUtils2.getColor(this.context, R.color.p1));
+        ds.setColor(ContextCompatUtils.getColor(this.context, R.color.p1));
     }
 }

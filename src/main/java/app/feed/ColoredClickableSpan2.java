@@ -32,6 +32,6 @@ public final class ColoredClickableSpan2 extends ClickableSpan {
         // A 1px stroke with FILL_AND_STROKE draws the link text slightly bolder than a plain fill.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The colour is resolved from context on every draw-state update.
-        paint.setColor(ColorUtils2.getColor(this.context, R.color.p1));
+        paint.setColor(ContextCompatUtils.getColor(this.context, R.color.p1));
     }
 }

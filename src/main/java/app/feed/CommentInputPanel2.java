@@ -58,7 +58,7 @@ public final class CommentInputPanel2 extends ConstraintContainer {
 
     // The layout must be inflated before the findViewById calls below, or they return null.
     inflate(context, R.layout.a27, this);
-    int grayColor = ColorUtils2.getColor(context, R.color.n9);
+    int grayColor = ContextCompatUtils.getColor(context, R.color.n9);
     setBackground(new ColorDrawable(grayColor));
 
     this.editText = (MentionEditText) findViewById(R.id.c5g);
@@ -68,7 +68,7 @@ public final class CommentInputPanel2 extends ConstraintContainer {
     GradientDrawable background = new GradientDrawable();
     background.setShape(GradientDrawable.RECTANGLE);
     background.setCornerRadius(ValueWrapper.unwrap(Integer.valueOf(8)));
-    int textFieldColor = ColorUtils2.getColor(context, R.color.n3);
+    int textFieldColor = ContextCompatUtils.getColor(context, R.color.n3);
     background.setColor(textFieldColor);
     inputContainer.setBackground(background);
     this.inputBar = inputContainer;

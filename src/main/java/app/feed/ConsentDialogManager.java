@@ -120,7 +120,7 @@ public final class ConsentDialogManager {
         // search below locates.
         String contentStr = activity.getString(contentId, termsStr, privacyStr);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentStr);
-        int color = ColorUtils2.getColor(activity, R.color.np);
+        int color = ContextCompatUtils.getColor(activity, R.color.np);
         ColoredClickableSpan coloredClickableSpan = new ColoredClickableSpan(color, termsClickListener);
         ColoredClickableSpan coloredClickableSpan2 = new ColoredClickableSpan(color, privacyClickListener);
         String text = spannableStringBuilder.toString();
@@ -132,7 +132,7 @@ public final class ConsentDialogManager {
         spannableStringBuilder.setSpan(coloredClickableSpan, indexOf, termsStr.length() + indexOf, 34);
         spannableStringBuilder.setSpan(coloredClickableSpan2, indexOf2, privacyStr.length() + indexOf2, 34);
 
-        int clickableSpanColor = ColorUtils2.getColor(activity, R.color.pa);
+        int clickableSpanColor = ContextCompatUtils.getColor(activity, R.color.pa);
 
         // Sets the background shown while a link is pressed.
         tuxTextView.setHighlightColor(clickableSpanColor);

@@ -134,7 +134,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             if (recycledHearts.isEmpty()) {
                 view = ImageView(context)
                 // The drawable is loaded once and shared by every heart this holder creates.
-                if (heartDrawable == null) heartDrawable = ColorUtils2.getDrawable(context, R.drawable.a9t)
+                if (heartDrawable == null) heartDrawable = ContextCompatUtils.getDrawable(context, R.drawable.a9t)
             } else {
                 view = recycledHearts.poll()
             }

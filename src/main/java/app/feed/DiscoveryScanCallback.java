@@ -30,7 +30,7 @@ public final class DiscoveryScanCallback extends ScanCallback {
             // of the batch.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 
-                int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
+                int permissionAdmin = ContextCompatUtils.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
 
                 if (permissionAdmin != PackageManager.PERMISSION_GRANTED) {
                     LogFormat.formatLog(engine.tag, "onBatchScanResults BLUETOOTH_CONNECT failed: ");
@@ -60,7 +60,7 @@ public final class DiscoveryScanCallback extends ScanCallback {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
 
-            int permissionAdmin = ColorUtils2.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
+            int permissionAdmin = ContextCompatUtils.checkPermission(engine.context, Manifest.permission.BLUETOOTH_CONNECT);
 
             if (permissionAdmin != PackageManager.PERMISSION_GRANTED) {
                 return;

@@ -87,7 +87,7 @@ public class ExtAdvertiser {
         // BLUETOOTH_ADVERTISE is a runtime permission only from Android 12, so older releases
         // count as granted.
         return Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ||
-                ColorUtils2.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE)
+                ContextCompatUtils.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE)
                         == PackageManager.PERMISSION_GRANTED;
     }
 }

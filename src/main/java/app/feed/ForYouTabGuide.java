@@ -82,7 +82,7 @@ public final class ForYouTabGuide extends BaseFeedPresenter {
             // There are eight values, an x and y radius for each of four corners, all 24dp.
             drawable.setShape(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
             Paint paint = drawable.getPaint();
-            paint.setColor(ColorUtils2.getColor(body.getContext(), R.color.nx));
+            paint.setColor(ContextCompatUtils.getColor(body.getContext(), R.color.nx));
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
             body.setBackground(drawable);

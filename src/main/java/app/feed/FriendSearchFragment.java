@@ -132,7 +132,7 @@ public final class FriendSearchFragment
             statusView.setTopMargin(DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(100))));
             StatusModel model = new StatusModel();
             model.policy = ExpandedPolicy.INSTANCE;
-            model.icon = ColorUtils2.getDrawable(requireContext(), R.drawable.afh);
+            model.icon = ContextCompatUtils.getDrawable(requireContext(), R.drawable.afh);
             model.title = ctx.getResources().getString(R.string.dpg);
             model.description = ctx.getResources().getString(R.string.cna);
             model.iconWidth = DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(240)));

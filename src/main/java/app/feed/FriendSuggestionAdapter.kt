@@ -89,7 +89,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         layoutParams2.topMargin = nickNameTopMargin
         layoutParams2.addRule(17, R.id.c63)
         textView.setLayoutParams(layoutParams2)
-        textView.setTextColor(ColorUtils2.getColor(context, R.color.p1))
+        textView.setTextColor(ContextCompatUtils.getColor(context, R.color.p1))
         textView.setTuxFont(42)
         addItemContainer.addView(textView)
         val textView2 = TuxTextView(context, null, 0, 6)
@@ -102,7 +102,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         layoutParams3.addRule(3, R.id.c64)
         layoutParams3.addRule(17, R.id.c63)
         textView2.setLayoutParams(layoutParams3)
-        textView2.setTextColor(ColorUtils2.getColor(context, R.color.p7))
+        textView2.setTextColor(ContextCompatUtils.getColor(context, R.color.p7))
         textView2.setTuxFont(62)
         addItemContainer.addView(textView2)
         return ProfileTabViewHolder(addItemContainer, listener) as BaseItemViewHolder<Any>

@@ -28,7 +28,7 @@ public final class FriendsEntryView extends FrameLayout {
         eventSender = new SparkFragmentLayout(context, null, (byte) 0);
 
         View divider = new View(context);
-        divider.setBackground(new ColorDrawable(ColorUtils2.getColor(context, R.color.np)));
+        divider.setBackground(new ColorDrawable(ContextCompatUtils.getColor(context, R.color.np)));
         this.divider = divider;
 
         HomePageServiceProxy service = HomePageServiceProxy.INSTANCE;

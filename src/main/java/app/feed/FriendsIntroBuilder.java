@@ -69,7 +69,7 @@ public final class FriendsIntroBuilder {
         tuxTextView.setGravity(8388611);
         tuxTextView.setPaddingRelative(DpConverter2.toPx(ValueWrapper.toDp(12)), 0, 0, 0);
         tuxTextView.setTuxFont(41);
-        tuxTextView.setTextColor(ColorUtils2.getColor(tuxTextView.getContext(), R.color.p1));
+        tuxTextView.setTextColor(ContextCompatUtils.getColor(tuxTextView.getContext(), R.color.p1));
         tuxTextView.setText(text);
         // Without this, link spans inside the text would not respond to taps.
         tuxTextView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -43,7 +43,7 @@ public final class GattCentralCallback extends BluetoothGattCallback {
                 
                 // By default, the value is #CONNECTION_PRIORITY_BALANCED.
                 // Sets the connection to high priority for frequently communications.
-                if (ColorUtils2.checkPermission(central.context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+                if (ContextCompatUtils.checkPermission(central.context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
                     // 0 is PERMISSION_GRANTED. Without BLUETOOTH_CONNECT only the priority request
                     // is skipped, because the MTU request has already been sent.
                     LogFormat.formatLog("BluetoothGattCentral",

@@ -256,7 +256,7 @@ public final class InboxFragment extends BaseLynxFragment {
         }
 
         DialogContentView sl = new DialogContentView(context, null, 6);
-        sl.setBackgroundColor(ColorUtils2.getColor(context, R.color.n9));
+        sl.setBackgroundColor(ContextCompatUtils.getColor(context, R.color.n9));
         super.lynxView = sl;
         embedded = true;
         loadWebView(sl);

@@ -208,7 +208,7 @@ public final class ItemStatsPopup extends DismissablePopup {
         this.itemViews = new TextView[this.itemCount];
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.x6, null, false);
         setContentView(inflate);
-        setBackgroundDrawable(new ColorDrawable(ColorUtils2.getColor(this.activity, R.color.pa)));
+        setBackgroundDrawable(new ColorDrawable(ContextCompatUtils.getColor(this.activity, R.color.pa)));
         setOutsideTouchable(false);
         // -2 is WRAP_CONTENT for both dimensions.
         setWidth(-2);

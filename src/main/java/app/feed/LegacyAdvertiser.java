@@ -50,7 +50,7 @@ public class LegacyAdvertiser {
             advertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
             if (advertiser != null) {
                 // Only logs a missing permission. Nothing requests it here.
-                if (ColorUtils2.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompatUtils.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED) {
                     LogFormat.formatLog(TAG, "need requestPermissions: ");
                 }
             }
@@ -85,7 +85,7 @@ public class LegacyAdvertiser {
 
     public final boolean hasAdvertisePermission() {
         return Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ||
-                ColorUtils2.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE)
+                ContextCompatUtils.checkPermission(context, Manifest.permission.BLUETOOTH_ADVERTISE)
                         == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -38,7 +38,7 @@ public final class LinkTextSheet extends BaseSheet {
         // matches the 52dp close icon box, so the text starts below the icon.
         tuxTextView.setPadding(MathUtils.roundToInt(DpConverter2.dpToPx(16)), MathUtils.roundToInt(DpConverter2.dpToPx(52)),
                 MathUtils.roundToInt(DpConverter2.dpToPx(16)), MathUtils.roundToInt(DpConverter2.dpToPx(32)));
-        tuxTextView.setTextColor(ColorUtils2.getColor(context, R.color.p6));
+        tuxTextView.setTextColor(ContextCompatUtils.getColor(context, R.color.p6));
         tuxTextView.setTuxFont(41);
         // Without LinkMovementMethod, the clickable spans in the text would not react to taps.
         tuxTextView.setMovementMethod(LinkMovementMethod.getInstance());

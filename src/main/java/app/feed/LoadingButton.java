@@ -114,11 +114,11 @@ public final class LoadingButton extends FrameLayout {
         // The greyed style is used only for a plain disabled state. Being disabled during loading
         // keeps the active style.
         if (!enabled && !disableWhileLoading) {
-            textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.sv));
-            textView.setBackground(ColorUtils2.getDrawable(getContext(), R.drawable.a6p));
+            textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.sv));
+            textView.setBackground(ContextCompatUtils.getDrawable(getContext(), R.drawable.a6p));
         } else {
-            textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.sr));
-            textView.setBackground(ColorUtils2.getDrawable(getContext(), R.drawable.a5x));
+            textView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.sr));
+            textView.setBackground(ContextCompatUtils.getDrawable(getContext(), R.drawable.a5x));
         }
         textView.setEnabled(enabled);
     }

@@ -30,7 +30,7 @@ public final class LoadingView extends FrameLayout {
         int spinnerHeight = DpConverter2.dpToPx(ValueWrapper.wrap(spinnerSize));
         llNew.addView(this.spinner, new FrameLayout.LayoutParams(spinnerWidth, spinnerHeight));
         this.messageView = new TuxTextView(context, null, 0, 6);
-        this.messageView.setTextColor(ColorUtils2.getColor(context, R.color.nx));
+        this.messageView.setTextColor(ContextCompatUtils.getColor(context, R.color.nx));
         this.messageView.setTuxFont(53);
         this.messageView.setMaxWidth(DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(134))));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -40,7 +40,7 @@ public final class LoadingView extends FrameLayout {
         layoutParams.topMargin = DpConverter2.dpToPx(ValueWrapper.wrap(spacing));
         llNew.addView(this.messageView, layoutParams);
         GradientBuilder drawableBuilder = ShapeBuilderFactory.builder();
-        drawableBuilder.setFillColor(ColorUtils2.getColor(context, R.color.os));
+        drawableBuilder.setFillColor(ContextCompatUtils.getColor(context, R.color.os));
         drawableBuilder.setShape(0);
         drawableBuilder.setCornerRadius(ValueWrapper.wrap(spacing));
         llNew.setBackground(drawableBuilder.build());

@@ -16,7 +16,7 @@ public final class NearbyPermissions {
     }
 
     public static boolean checkPermission(String permission, Context context) {
-        return ColorUtils2.checkSelfPermission(context, permission) == 0;
+        return ContextCompatUtils.checkSelfPermission(context, permission) == 0;
     }
 
     public static boolean hasScanPermission(Context context) {

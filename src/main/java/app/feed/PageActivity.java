@@ -169,7 +169,7 @@ public abstract class PageActivity extends BaseViewLookupActivity {
    public final void showNetworkError() {
       // The status content is set before the visibility switch, so the status view never appears
       // with old content.
-      this.statusView.setStatus(new StatusViewState(0, ColorUtils2.getDrawable(this, R.drawable.aja), this.getString(R.string.ege), this.getString(R.string.egd), this.getString(R.string.egf), 1, new DialogTask(this, 104), 1));
+      this.statusView.setStatus(new StatusViewState(0, ContextCompatUtils.getDrawable(this, R.drawable.aja), this.getString(R.string.ege), this.getString(R.string.egd), this.getString(R.string.egf), 1, new DialogTask(this, 104), 1));
       this.updateStateViews(false, false, true);
    }
 

@@ -19,7 +19,7 @@ public final class PermissionHelper2 {
     public static List<Boolean> checkPermissionsGranted(Context context, String[] perms) {
         Collection<Boolean> dest = new ArrayList<>(perms.length);
         for(String perm : perms) {
-            boolean granted = ColorUtils2.checkSelfPermission(context, perm) == 0;
+            boolean granted = ContextCompatUtils.checkSelfPermission(context, perm) == 0;
             dest.add(granted);
         }
         return (List) dest;

@@ -14,7 +14,7 @@ public final class PermissionLists {
      */
     public static List<String> getLegacyStorageList(Context context) {
         List<String> list = new ArrayList<>();
-        if(Build.VERSION.SDK_INT < 33 && ColorUtils2.checkSelfPermission(context,
+        if(Build.VERSION.SDK_INT < 33 && ContextCompatUtils.checkSelfPermission(context,
             "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             list.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
@@ -31,10 +31,10 @@ public final class PermissionLists {
     public static List<String> addImagePermissions(Context context, List<String> list) {
         List<String> dest = list == null ? new ArrayList<>() : list;
         if(Build.VERSION.SDK_INT >= 33) {
-            if(ColorUtils2.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if(ContextCompatUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 dest.add("android.permission.READ_MEDIA_IMAGES");
             }
-        } else if(ColorUtils2.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
+        } else if(ContextCompatUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
             !dest.contains("android.permission.READ_EXTERNAL_STORAGE")) {
             dest.add("android.permission.READ_EXTERNAL_STORAGE");
         }
@@ -61,7 +61,7 @@ public final class PermissionLists {
         List<String> list = new ArrayList<>();
         if(Build.VERSION.SDK_INT >= 33) {
             PermissionLists.addImagePermissions(context, list);
-        } else if(ColorUtils2.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if(ContextCompatUtils.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             list.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
@@ -73,10 +73,10 @@ public final class PermissionLists {
      */
     public static List<String> addVideoPermissions(Context context, List<String> list) {
         if(Build.VERSION.SDK_INT >= 33) {
-            if(ColorUtils2.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") != 0) {
+            if(ContextCompatUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") != 0) {
                 list.add("android.permission.READ_MEDIA_VIDEO");
             }
-        } else if(ColorUtils2.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
+        } else if(ContextCompatUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
             !list.contains("android.permission.READ_EXTERNAL_STORAGE")) {
             list.add("android.permission.READ_EXTERNAL_STORAGE");
         }
@@ -91,7 +91,7 @@ public final class PermissionLists {
         List<String> list = new ArrayList<>();
         if(Build.VERSION.SDK_INT >= 33) {
             PermissionLists.addVideoPermissions(context, list);
-        } else if(ColorUtils2.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if(ContextCompatUtils.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             list.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 

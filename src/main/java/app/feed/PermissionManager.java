@@ -59,7 +59,7 @@ public final class PermissionManager {
             return true;
         }
         for(String permission : permissions) {
-            if(ColorUtils2.checkSelfPermission(context, permission) != 0) {
+            if(ContextCompatUtils.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }

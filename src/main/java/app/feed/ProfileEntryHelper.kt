@@ -150,11 +150,11 @@ object ProfileEntryHelper {
         }
         if (UpdateBadgeHelper.shouldShowProfileBadge()) {
             val context = toggleIcon.getContext()
-            toggleIcon.setImageDrawable(ColorUtils2.getDrawable(context, R.drawable.agy))
+            toggleIcon.setImageDrawable(ContextCompatUtils.getDrawable(context, R.drawable.agy))
             badge?.visibility = View.VISIBLE
         } else {
             val context = toggleIcon.getContext()
-            toggleIcon.setImageDrawable(ColorUtils2.getDrawable(context, R.drawable.ah0))
+            toggleIcon.setImageDrawable(ContextCompatUtils.getDrawable(context, R.drawable.ah0))
             badge?.visibility = View.GONE
         }
     }

@@ -282,7 +282,7 @@ object ProfileNavigator {
             if (UpdateBadgeHelper.shouldShowDialogBadge()) {
                 val badgeView = ImageView(activity)
                 badgeView.setImageDrawable(
-                    ColorUtils2.getDrawable(activity, R.drawable.agx)
+                    ContextCompatUtils.getDrawable(activity, R.drawable.agx)
                 )
                 // -2 is WRAP_CONTENT for both width and height.
                 val layoutParams = FrameLayout.LayoutParams(-2, -2)

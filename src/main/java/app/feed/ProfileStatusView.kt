@@ -45,7 +45,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
         actionButton = findViewById(R.id.bpm)
         val drawable = GradientDrawable().apply {
             cornerRadius = ValueWrapper.dp(4).toFloat()
-            setColor(ColorUtils2.getColor(context, R.color.n3))
+            setColor(ContextCompatUtils.getColor(context, R.color.n3))
         }
         actionButton.background = drawable
         container = findViewById(R.id.c_k)

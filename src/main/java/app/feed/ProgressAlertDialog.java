@@ -271,7 +271,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
     private void setContainerBackground(Drawable drawable) {
         if (this.viewsReady) {
             // The given drawable is the bottom layer, and R.drawable.a78 is drawn over it.
-            this.container.setBackground(new LayerDrawable(new Drawable[]{drawable, ColorUtils2.getDrawable(getContext(), R.drawable.a78)}));
+            this.container.setBackground(new LayerDrawable(new Drawable[]{drawable, ContextCompatUtils.getDrawable(getContext(), R.drawable.a78)}));
         }
         this.overlayDrawable = drawable;
     }

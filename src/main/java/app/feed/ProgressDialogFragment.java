@@ -73,7 +73,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          // at once.
          NearbyDismissHelper.dismissAndReport(this, "dismiss");
       } else {
-         view.setBackground(ShapeDrawables2.createRoundRectDrawable(ColorUtils2.getColor(view.getContext(), R.color.dialog_background), 8));
+         view.setBackground(ShapeDrawables2.createRoundRectDrawable(ContextCompatUtils.getColor(view.getContext(), R.color.dialog_background), 8));
          View divider = view.findViewById(R.id.divider);
          int screenWidth = DensityUtils.getScreenWidth(view.getContext());
          int margin = DpConverter2.roundToInt(ValueWrapper.toPx(Integer.valueOf(96)));
@@ -101,7 +101,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          int start = StringSearchKt.indexOf(format, "%1$s", 0, false, 6);
          String text = String.format(format, Arrays.copyOf(new Object[]{name}, 1));
          int end = name.length() + start;
-         int highlightColor = ColorUtils2.getColor(messageView.getContext(), R.color.highlight_text);
+         int highlightColor = ContextCompatUtils.getColor(messageView.getContext(), R.color.highlight_text);
          SpannableString spannable = new SpannableString(text);
          // Highlight the inserted name inside the formatted message
          if(start >= 0 && end <= text.length()) {

@@ -27,7 +27,7 @@ public final class RadarView extends View {
 
     public RadarView(Context context, AttributeSet attributeSet, char marker) {
         super(context, attributeSet, 0);
-        this.paint.setColor(ColorUtils2.getColor(context, R.color.th));
+        this.paint.setColor(ContextCompatUtils.getColor(context, R.color.th));
         this.paint.setStyle(Paint.Style.FILL);
     }
 

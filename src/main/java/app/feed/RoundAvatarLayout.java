@@ -28,7 +28,7 @@ public class RoundAvatarLayout extends RelativeLayout {
         if (hierarchy.context == null) {
             hierarchy.setPlaceholderImage(hierarchy.resources.getDrawable(R.color.n7), scaleType);
         } else {
-            hierarchy.setPlaceholderImage(ColorUtils2.getDrawable(hierarchy.context, R.color.n7), scaleType);
+            hierarchy.setPlaceholderImage(ContextCompatUtils.getDrawable(hierarchy.context, R.color.n7), scaleType);
         }
         // -1 is MATCH_PARENT, so the avatar fills the layout.
         addView(avatarView, new RelativeLayout.LayoutParams(-1, -1));

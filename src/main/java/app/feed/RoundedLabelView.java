@@ -17,7 +17,7 @@ public final class RoundedLabelView extends BaseLabelView {
 
    public RoundedLabelView(Context context, AttributeSet attributeSet, char c) {
       super(context, attributeSet, '\u0000');
-      this.labelColor = ColorUtils2.getColor(context, R.color.xc);
+      this.labelColor = ContextCompatUtils.getColor(context, R.color.xc);
    }
 
    @Override

@@ -158,7 +158,7 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
             container = (LinearLayout) findViewById(R.id.c8u);
 
             iconView = findViewById(R.id.c7l);
-            iconView.setImageDrawable(ColorUtils2.getDrawable(getContext(), this.status.iconRes));
+            iconView.setImageDrawable(ContextCompatUtils.getDrawable(getContext(), this.status.iconRes));
 
             bindPrimaryView();
 
@@ -259,16 +259,16 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
         this.highlighted = highlighted;
         if (highlighted) {
             if (titleView != null)
-                titleView.setTextColor(ColorUtils2.getColor(getContext(), R.color.ny));
+                titleView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.ny));
             if (subtitleView != null)
-                subtitleView.setTextColor(ColorUtils2.getColor(getContext(), R.color.o0));
+                subtitleView.setTextColor(ContextCompatUtils.getColor(getContext(), R.color.o0));
             if (actionView != null && actionView instanceof TuxTextView) {
                 if (this.status.buttonStyle == ButtonStyle.SOLID) {
-                    actionView.setBackground(ColorUtils2.getDrawable(getContext(), R.drawable.aiv));
+                    actionView.setBackground(ContextCompatUtils.getDrawable(getContext(), R.drawable.aiv));
                 } else {
-                    actionView.setBackground(ColorUtils2.getDrawable(getContext(), R.drawable.ait));
+                    actionView.setBackground(ContextCompatUtils.getDrawable(getContext(), R.drawable.ait));
                 }
-                ((TextView) actionView).setTextColor(ColorUtils2.getColor(getContext(), R.color.ny));
+                ((TextView) actionView).setTextColor(ContextCompatUtils.getColor(getContext(), R.color.ny));
             }
         }
     }

@@ -107,7 +107,7 @@ public final class TabItemView extends TabItem2 {
         textView.setTuxFont(selected ? 93 : 92);
         // With style 1 the label colour ignores selection; other styles pick one of two colours by
         // the selected flag.
-        textView.setTextColor(style == 1 ? ColorUtils2.getColor(textView.getContext(), R.color.nx) : selected ? ColorUtils2.getColor(textView.getContext(), R.color.p1) : ColorUtils2.getColor(textView.getContext(), R.color.p7));
+        textView.setTextColor(style == 1 ? ContextCompatUtils.getColor(textView.getContext(), R.color.nx) : selected ? ContextCompatUtils.getColor(textView.getContext(), R.color.p1) : ContextCompatUtils.getColor(textView.getContext(), R.color.p7));
         BottomTabTextConfig textConfig = bottomTabConfig.textConfig;
         if (textConfig.bold && textConfig.size != 0) {
             textView.setText(textConfig.size);

@@ -57,6 +57,6 @@ public final class TabSizeUtils {
         int resId = state == 0 || state != 1 
             ? R.drawable.aaz 
             : R.drawable.aay;
-        return ColorUtils2.getDrawable(context, resId);
+        return ContextCompatUtils.getDrawable(context, resId);
     }
 }

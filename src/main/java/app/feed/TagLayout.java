@@ -51,11 +51,11 @@ public class TagLayout extends LinearLayout {
         final LayoutParams layoutParams = new LayoutParams(-2, height);
         final View inflate = LayoutInflater.from(this.context).inflate(R.layout.a2r, this, false);
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(ColorUtils2.getColor(this.context, R.color.n9));
+        gradientDrawable.setColor(ContextCompatUtils.getColor(this.context, R.color.n9));
         gradientDrawable.setCornerRadius(DensityUtils.dip2Px(this.context, 2.0F));
         inflate.setBackground(gradientDrawable);
         final TuxStrokeTextView tuxStrokeTextView = (TuxStrokeTextView) inflate.findViewById(R.id.cs9);
-        tuxStrokeTextView.setTextColor(ColorUtils2.getColor(this.context, R.color.p1));
+        tuxStrokeTextView.setTextColor(ContextCompatUtils.getColor(this.context, R.color.p1));
         tuxStrokeTextView.switchToTextMode();
         tuxStrokeTextView.textView.setText(CommercePromoteService.getInstance().getPromoteInfo(awemeRawAd).tagText);
         addView(inflate, 0, layoutParams);
@@ -71,11 +71,11 @@ public class TagLayout extends LinearLayout {
         final LayoutParams layoutParams = new LayoutParams(-2, height);
         final View inflate = LayoutInflater.from(this.context).inflate(R.layout.a2r, this, false);
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(ColorUtils2.getColor(this.context, R.color.n9));
+        gradientDrawable.setColor(ContextCompatUtils.getColor(this.context, R.color.n9));
         gradientDrawable.setCornerRadius(DensityUtils.dip2Px(this.context, 2.0F));
         inflate.setBackground(gradientDrawable);
         final TuxStrokeTextView tuxStrokeTextView = (TuxStrokeTextView) inflate.findViewById(R.id.cs9);
-        tuxStrokeTextView.setTextColor(ColorUtils2.getColor(this.context, R.color.p1));
+        tuxStrokeTextView.setTextColor(ContextCompatUtils.getColor(this.context, R.color.p1));
         if (FriendRecommendHelper.hasMutualFriends(matchedFriendStruct)) {
             tuxStrokeTextView.bindMutualStruct(matchedFriendStruct.mutualStruct, 4);
             // Mutual-friend text is capped at 65% of the screen width, e.g. 1080px gives 702px.

@@ -75,13 +75,13 @@ public final class ViewfinderView extends View {
       // The integer indexes in the getters below are positions in this array. Reordering or
       // inserting entries changes which attribute each field reads.
       TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.ara, R.attr.arg, R.attr.arh, R.attr.avy, R.attr.avz, R.attr.aw0, R.attr.aw2, R.attr.aw3, R.attr.aw7, R.attr.aw8, R.attr.ayf, R.attr.ayg, R.attr.ayh, R.attr.ayi, R.attr.ayj, R.attr.ayl, R.attr.aym, R.attr.b1t, R.attr.b5h, R.attr.b6f, R.attr.b6g, R.attr.b6h, R.attr.b70});
-      this.maskColor = typedArray.getColor(17, ColorUtils2.getColor(context, R.color.yy));
-      this.frameColor = typedArray.getColor(3, ColorUtils2.getColor(context, R.color.yw));
-      this.cornerColor = typedArray.getColor(0, ColorUtils2.getColor(context, R.color.yv));
-      this.laserColor = typedArray.getColor(15, ColorUtils2.getColor(context, R.color.yx));
-      this.resultPointColor = typedArray.getColor(18, ColorUtils2.getColor(context, R.color.yz));
+      this.maskColor = typedArray.getColor(17, ContextCompatUtils.getColor(context, R.color.yy));
+      this.frameColor = typedArray.getColor(3, ContextCompatUtils.getColor(context, R.color.yw));
+      this.cornerColor = typedArray.getColor(0, ContextCompatUtils.getColor(context, R.color.yv));
+      this.laserColor = typedArray.getColor(15, ContextCompatUtils.getColor(context, R.color.yx));
+      this.resultPointColor = typedArray.getColor(18, ContextCompatUtils.getColor(context, R.color.yz));
       this.labelText = typedArray.getString(10);
-      this.labelTextColor = typedArray.getColor(11, ColorUtils2.getColor(context, R.color.z0));
+      this.labelTextColor = typedArray.getColor(11, ContextCompatUtils.getColor(context, R.color.z0));
       // Unit 2 is sp and unit 1 is dp, so the defaults are 14 sp text and a 24 dp margin.
       float textSize = typedArray.getDimension(14, TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
       this.labelTextSize = textSize;
@@ -397,7 +397,7 @@ public final class ViewfinderView extends View {
    }
 
    public final void setLabelTextColorResource(int colorRes) {
-      this.labelTextColor = ColorUtils2.getColor(this.getContext(), colorRes);
+      this.labelTextColor = ContextCompatUtils.getColor(this.getContext(), colorRes);
    }
 
    public final void setLabelTextSize(float size) {

@@ -2,7 +2,7 @@ package com.bytedance.tux.drawable;
 
 import app.feed.AttrResolver;
 import app.feed.DeviceUtil;
-import app.feed.ColorUtils2;
+import app.feed.ContextCompatUtils;
 import app.feed.FragmentProvider2;
 import common.IconConstantState;
 import common.IconEntry;
@@ -87,7 +87,7 @@ public class TuxIconDrawable extends Drawable {
         // Zero and negative ids are never looked up as resources.
         if (drawable2 == null && i > 0) {
             try {
-                Drawable loaded = ColorUtils2.getDrawable(context, i);
+                Drawable loaded = ContextCompatUtils.getDrawable(context, i);
                 if (loaded != null) {
                     // Mutated so that tint and alpha changes here do not leak into other drawables
                     // sharing the same cached state.

@@ -13,7 +13,7 @@ import app.feed.BigCardListener;
 import app.feed.CardClickType;
 import app.feed.CardLongClickListener;
 import app.feed.SharedViewClickDispatcher;
-import app.feed.ColorUtils2;
+import app.feed.ContextCompatUtils;
 import app.feed.DisplayUtils;
 import app.feed.DpConverter2;
 import app.feed.DraweeImageView;
@@ -396,10 +396,10 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 // Shape 0 is RECTANGLE. With the 8 dp radius it gives the card rounded corners.
                 background.setShape(0);
                 background.setCornerRadius(DpConverter2.toPx(ValueWrapper.wrap(8)));
-                background.setColor(ColorUtils2.getColor(bigCardView3.getContext(), R.color.nx));
+                background.setColor(ContextCompatUtils.getColor(bigCardView3.getContext(), R.color.nx));
                 cachedView.setBackground(background);
                 bigCardView3.findCachedView(R.id.boa).setOnClickListener(new SharedViewClickDispatcher(bigCardView3, 215));
-                final int color = ColorUtils2.getColor(bigCardView3.getContext(), R.color.p1);
+                final int color = ContextCompatUtils.getColor(bigCardView3.getContext(), R.color.p1);
                 ((TextView)bigCardView3.findCachedView(R.id.cyo)).setTextColor(color);
                 ((TuxStrokeTextView)bigCardView3.findCachedView(R.id.cyn)).setTextColor(color);
                 ((TextView)bigCardView3.findCachedView(R.id.d07)).setTextColor(color);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.performance.common
 
 import android.content.Context
 import app.feed.AppContext2
-import app.feed.ColorUtils2
+import app.feed.ContextCompatUtils
 import app.feed.DebugModeSwitch
 import app.feed.DebugState
 import app.feed.DeviceUtil
@@ -61,7 +61,7 @@ class LoadFromDiskTask : LegoTask {
         // Ids whose drawable lookup throws are collected and removed only after this loop ends.
         DebugState.coldBootIdStore.ids().forEach {
             try {
-                val drawable = ColorUtils2.getDrawable(context, it)
+                val drawable = ContextCompatUtils.getDrawable(context, it)
                 if (drawable != null) {
                     val constantState = drawable.constantState
                     // A null drawable or constant state skips caching without marking the id

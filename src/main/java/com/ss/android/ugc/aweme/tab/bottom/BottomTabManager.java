@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tab.bottom;
 
 import app.feed.BottomTabConfig;
-import app.feed.ColorUtils2;
+import app.feed.ContextCompatUtils;
 import app.feed.DpConverter2;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
@@ -319,7 +319,7 @@ public final class BottomTabManager {
                                 if (itemView.dotView == null) {
                                     Context viewContext = itemView.getContext();
                                     TuxTextView countView = new TuxTextView(viewContext, null, 0, 6);
-                                    countView.setBackground(ColorUtils2.getDrawable(viewContext, R.drawable.ab0));
+                                    countView.setBackground(ContextCompatUtils.getDrawable(viewContext, R.drawable.ab0));
                                     countView.setGravity(17);
                                     countView.setClickable(false);
                                     countView.setMinWidth(DpConverter2.toPx(ValueWrapper.wrap(16)));
@@ -332,7 +332,7 @@ public final class BottomTabManager {
                                     // the view from the top center.
                                     layoutParams.gravity = 49;
                                     countView.setLayoutParams(layoutParams);
-                                    countView.setTextColor(ColorUtils2.getColor(viewContext, R.color.nx));
+                                    countView.setTextColor(ContextCompatUtils.getColor(viewContext, R.color.nx));
                                     countView.setLines(1);
                                     countView.setPadding(DpConverter2.toPx(ValueWrapper.wrap(5)), 0,
                                             DpConverter2.toPx(ValueWrapper.wrap(5)), 0);
@@ -375,7 +375,7 @@ public final class BottomTabManager {
                             if (itemView.badgeView == null) {
                                 Context viewContext2 = itemView.getContext();
                                 ImageView badgeImage = new ImageView(viewContext2);
-                                badgeImage.setImageDrawable(ColorUtils2.getDrawable(viewContext2, R.drawable.abh));
+                                badgeImage.setImageDrawable(ContextCompatUtils.getDrawable(viewContext2, R.drawable.abh));
                                 badgeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(TabSettings.tabPadding,
                                         TabSettings.tabPadding);

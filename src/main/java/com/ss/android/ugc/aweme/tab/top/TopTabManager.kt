@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.tab.top
 
 import app.feed.AnimatedTabView
 import app.feed.SharedTwoTargetClickListener
-import app.feed.ColorUtils2
+import app.feed.ContextCompatUtils
 import app.feed.ConditionalTabClickListener
 import app.feed.DeviceUtil
 import app.feed.DpConverter2
@@ -101,7 +101,7 @@ object TopTabManager {
                             if (tabItem.iconView == null) {
                                 val context = tabItem.getContext()
                                 val imageView = ImageView(context)
-                                val drawable = ColorUtils2.getDrawable(context, R.drawable.abh)
+                                val drawable = ContextCompatUtils.getDrawable(context, R.drawable.abh)
                                 imageView.setImageDrawable(drawable)
                                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
                                 val size = TabPaddingDefaults.defaultSpacing
@@ -128,7 +128,7 @@ object TopTabManager {
                             if (tabItem.textView == null) {
                                 val context = tabItem.getContext()
                                 val textView = TuxTextView(context)
-                                val drawable = ColorUtils2.getDrawable(context, R.drawable.ab0)
+                                val drawable = ContextCompatUtils.getDrawable(context, R.drawable.ab0)
                                 textView.setBackground(drawable)
                                 textView.setGravity(Gravity.CENTER)
                                 textView.setClickable(false)
@@ -143,7 +143,7 @@ object TopTabManager {
                                 layoutParams.gravity = Gravity.END or Gravity.TOP
                                 layoutParams.marginEnd = DpConverter2.toPx(ValueWrapper.wrap(3))
                                 textView.setLayoutParams(layoutParams)
-                                textView.setTextColor(ColorUtils2.getColor(context, R.color.nx))
+                                textView.setTextColor(ContextCompatUtils.getColor(context, R.color.nx))
                                 textView.setLines(1)
                                 textView.setPadding(DpConverter2.toPx(ValueWrapper.wrap(4)), 0, DpConverter2.toPx(ValueWrapper.wrap(4)), 0)
                                 textView.setTuxFont(92)

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.ad.feed.button;
 
 import app.feed.AdBottomLabelView;
-import app.feed.ColorUtils2;
+import app.feed.ContextCompatUtils;
 
 import android.animation.Animator;
 
@@ -21,7 +21,7 @@ implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.outerView.textView.setTextColor(ColorUtils2.getColor(this.outerView.getContext(), R.color.nx));
+        this.outerView.textView.setTextColor(ContextCompatUtils.getColor(this.outerView.getContext(), R.color.nx));
         this.outerView.iconView.setImageResource(R.drawable.a_w);
         this.outerView.updateButtonIcon(true);
     }

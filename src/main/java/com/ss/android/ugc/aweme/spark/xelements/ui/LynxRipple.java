@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.spark.xelements.ui;
 
 import android.widget.FrameLayout;
-import app.feed.ColorUtils2;
+import app.feed.ContextCompatUtils;
 import app.feed.HostContext;
 import app.feed.LynxProp;
 import app.feed.AdRippleView;
@@ -41,7 +41,7 @@ public final class LynxRipple extends UIView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable drawable = null;
             try {
-                drawable = ColorUtils2.getDrawable(context, R.drawable.a8h);
+                drawable = ContextCompatUtils.getDrawable(context, R.drawable.a8h);
             } catch (Exception ex) {
                 // without the drawable the view gets no ripple foreground
             }

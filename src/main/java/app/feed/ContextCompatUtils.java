@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /** Resource and permission look-ups against a context, as ContextCompat does them. */
-public final class ColorUtils2 {
+public final class ContextCompatUtils {
     public static int getColor(Context context, int resId) {
         return ContextCompat.getColor(context, resId);
     }
