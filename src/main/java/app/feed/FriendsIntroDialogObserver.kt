@@ -47,7 +47,7 @@ class FriendsIntroDialogObserver<T>(@JvmField val fragment: HomePageFragment) :
             val linkText = context.getString(R.string.dvz)
             val fullText = context.getString(R.string.d_d, linkText)
             val spannable = SpannableString(fullText)
-            val linkSpan = ColoredClickableSpan2(ConstantArrayLookup.getArray<Unit>(486), context)
+            val linkSpan = BoldColoredCallbackSpan(ConstantArrayLookup.getArray<Unit>(486), context)
             // If the formatted string does not contain the link text, start is -1. The check then
             // skips the span instead of letting setSpan throw.
             val start = spannable.indexOf(linkText)

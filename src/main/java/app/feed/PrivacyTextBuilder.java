@@ -48,7 +48,7 @@ public final class PrivacyTextBuilder {
     }
 
     public static void applyLink(SpannableString spannable, Context context, String link, Function0<Unit> callback) {
-        ColoredClickableSpan2 spannableSpan = new ColoredClickableSpan2(callback, context);
+        BoldColoredCallbackSpan spannableSpan = new BoldColoredCallbackSpan(callback, context);
         // Only the first occurrence is linked. If a link text also appears earlier in the message,
         // that earlier spot gets the span.
         int index = StringSearchKt.indexOf(spannable, link, 0, false, 6);

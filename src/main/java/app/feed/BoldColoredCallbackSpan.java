@@ -10,11 +10,11 @@ import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ColoredClickableSpan2 extends ClickableSpan {
+public final class BoldColoredCallbackSpan extends ClickableSpan {
     public Function0 callback;
     public Context context;
 
-    public ColoredClickableSpan2(Function0 callback, Context context) {
+    public BoldColoredCallbackSpan(Function0 callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
