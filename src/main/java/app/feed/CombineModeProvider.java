@@ -10,7 +10,7 @@ public interface CombineModeProvider {
     /**
      * 注册接口结果回调
      */
-    void setCallback(CombineCallback2 fetcherCallback);
+    void setCallback(SettingCombineCallback fetcherCallback);
 
     /**
      * 获取Model

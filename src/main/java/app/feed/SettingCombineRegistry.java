@@ -9,7 +9,7 @@ import java.util.HashMap;
 public final class SettingCombineRegistry implements CombineModeProvider {
     public static SettingCombineModel settingModel;
     public static final SettingCombineRegistry INSTANCE = new SettingCombineRegistry();
-    public static ArrayList<CombineCallback2> callbacks = new ArrayList<>();
+    public static ArrayList<SettingCombineCallback> callbacks = new ArrayList<>();
     public static HashMap<String, CombineRequest> modes = new HashMap<>();
 
     static {
@@ -44,7 +44,7 @@ public final class SettingCombineRegistry implements CombineModeProvider {
     }
 
     @Override
-    public final void setCallback(CombineCallback2 combineCallback2) {
+    public final void setCallback(SettingCombineCallback combineCallback2) {
         // Callbacks only accumulate. Duplicates are neither checked nor removed.
         callbacks.add(combineCallback2);
     }

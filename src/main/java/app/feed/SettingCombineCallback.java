@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Carries no payload or error detail, only the outcome.
  */
-public interface CombineCallback2 {
+public interface SettingCombineCallback {
     void onSuccess();
 
     void onFailure();
