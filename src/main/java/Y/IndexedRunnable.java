@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ClipSegmentFragment;
-import app.feed.CommentInputPanel2;
+import app.feed.CommentInputBarView;
 import app.feed.CommentPanelFragment;
 import app.feed.MediaAlbumFragment;
 import app.feed.StickerFadeController;
@@ -26,11 +26,11 @@ public final class IndexedRunnable implements Runnable {
         switch (this.index) {
             case 60:
                 // The comment editor takes focus once the toggle has been handled.
-                ((CommentInputPanel2) this.target).editText.requestFocus();
+                ((CommentInputBarView) this.target).editText.requestFocus();
                 return;
             case 62:
                 // Builds the mention panel ahead of its first use.
-                ((CommentInputPanel2) this.target).mentionPanel.getValue();
+                ((CommentInputBarView) this.target).mentionPanel.getValue();
                 return;
             case 57:
                 // The panel is collapsing and its bottom padding was just cleared: the editor
@@ -56,7 +56,7 @@ public final class IndexedRunnable implements Runnable {
             case 61:
                 // The window regained focus while the mention panel shows: the mention state is
                 // put back (emoji panel hidden, mention panel shown, default send icon).
-                ((CommentInputPanel2) this.target).showMentionPanel();
+                ((CommentInputBarView) this.target).showMentionPanel();
                 return;
             case 85: {
                 // ClipSegmentFragment.updateRunnable, the loop started each time the page shows

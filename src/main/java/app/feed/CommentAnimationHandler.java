@@ -8,16 +8,16 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 public final class CommentAnimationHandler extends Handler {
-   public CommentInputPanel2 host;
+   public CommentInputBarView host;
 
-   public CommentAnimationHandler(CommentInputPanel2 host, Looper looper) {
+   public CommentAnimationHandler(CommentInputBarView host, Looper looper) {
       super(looper);
       this.host = host;
    }
 
    @Override
    public final void handleMessage(Message message) {
-      CommentInputPanel2 panel;
+      CommentInputBarView panel;
       ScaleAnimation animation;
       // what 1 shows the sticker button with a bounce scale-in, 0 hides it, and other values do
       // nothing.

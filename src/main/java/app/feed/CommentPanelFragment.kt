@@ -41,7 +41,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     lateinit var panelContainer: CommentPanelLayout
     lateinit var commentInputBar: CommentListView
     lateinit var loginPromptView: MentionPanelView
-    lateinit var commentEditor: CommentInputPanel2
+    lateinit var commentEditor: CommentInputBarView
     lateinit var commentDataManager: CommentPermissionChecker
     lateinit var commentViewBinder: CommentActionHandler
     lateinit var liveDataBinder: MentionSearchController
@@ -399,7 +399,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
                 panel.post(IndexedRunnable(panel, 60))
             }
             
-            val mentionView = CommentInputPanel2.valueOrNull(panel.mentionPanel)
+            val mentionView = CommentInputBarView.valueOrNull(panel.mentionPanel)
             if (mentionView != null && mentionView.visibility == 0) {
                 panel.showKeyboardState()
             } else {

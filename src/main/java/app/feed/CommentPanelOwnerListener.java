@@ -12,7 +12,7 @@ public final class CommentPanelOwnerListener implements ActionListener {
    */
   @Override
   public final void onShow() {
-    ((CommentInputPanel) owner.panel).setDelegate(((CommentInputPanel2) owner.target).editText);
+    ((CommentInputPanel) owner.panel).setDelegate(((CommentInputBarView) owner.target).editText);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnection;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
- * Controller of the comment input bar (CommentInputPanel2): routes the bar's focus, text and
+ * Controller of the comment input bar (CommentInputBarView): routes the bar's focus, text and
  * button events to a CommentInputPresenter and its emoji-panel keys to a CommentKeyListener, keeps
  * the draft (reply target) in the input view model and enables sending only for text that may be
  * published.
@@ -19,11 +19,11 @@ public final class InputWatcher implements TextWatcher, CommentPanelListener {
     public static final int MAX_LENGTH = 150;
 
     public final CommentInputViewModel viewModel;
-    public final CommentInputPanel2 editor;
+    public final CommentInputBarView editor;
     public final MentionEditText editText;
     public final Context context;
 
-    public InputWatcher(CommentInputViewModel viewModel, CommentInputPanel2 editor) {
+    public InputWatcher(CommentInputViewModel viewModel, CommentInputBarView editor) {
         this.viewModel = viewModel;
         this.editor = editor;
         this.editText = editor.editText;

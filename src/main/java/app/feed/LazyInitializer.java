@@ -248,14 +248,14 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(CommentInputViewModel2.class);
             case 95: {
                 // The emoji bar, made on first use and added to the input panel (its layout holds no stub for it).
-                CommentInputPanel2 panel = (CommentInputPanel2) o;
+                CommentInputBarView panel = (CommentInputBarView) o;
                 CommentEmojiBar bar = new CommentEmojiBar(panel.getContext(), null);
                 panel.addView(bar);
                 return bar;
             }
             case 96: {
                 // The mention/emoji pager panel, made on first use and added to the input panel, as 95.
-                CommentInputPanel2 panel = (CommentInputPanel2) o;
+                CommentInputBarView panel = (CommentInputBarView) o;
                 EmojiPanelView view = new EmojiPanelView(panel.getContext(), null);
                 panel.addView(view);
                 return view;

@@ -37,7 +37,7 @@ public final class SharedViewClickDispatcher implements View.OnClickListener {
                 break;
             case 42:
                 // A tap on the comment text field brings up the keyboard with the emoji bar.
-                ((CommentInputPanel2) target).showKeyboard();
+                ((CommentInputBarView) target).showKeyboard();
                 break;
             case 44:
                 // The @ button: the panel's show opens the mention panel and inserts "@".
@@ -368,7 +368,7 @@ public final class SharedViewClickDispatcher implements View.OnClickListener {
             }
             case 43:
                 // The comment bar's emoji button: the editor switches between its emoji panel and
-                // the keyboard state (CommentInputPanel2.toggleInputPanel).
+                // the keyboard state (CommentInputBarView.toggleInputPanel).
                 if (target instanceof CommentInputPresenter) {
                     ((CommentInputPresenter) target).host.editor.toggleInputPanel();
                 }

@@ -2,16 +2,16 @@ package com.ss.android.ugc.aweme.comment.input;
 
 import android.view.View;
 
-import app.feed.CommentInputPanel2;
+import app.feed.CommentInputBarView;
 
 /**
  * Click on the comment bar's icon button: flips the bar between the keyboard with the emoji panel
  * and the mention panel (the button's icon follows the state).
  */
 public final class InputPanelClickListener implements View.OnClickListener {
-    public final CommentInputPanel2 panel;
+    public final CommentInputBarView panel;
 
-    public InputPanelClickListener(CommentInputPanel2 panel) {
+    public InputPanelClickListener(CommentInputBarView panel) {
         this.panel = panel;
     }
 

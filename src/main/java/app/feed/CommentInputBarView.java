@@ -20,7 +20,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.List;
 import java.util.Objects;
 
-public final class CommentInputPanel2 extends ConstraintContainer {
+public final class CommentInputBarView extends ConstraintContainer {
   public final MentionEditText editText;
   public final DraweeImageView avatarView;
   public final View atButton;
@@ -41,7 +41,7 @@ public final class CommentInputPanel2 extends ConstraintContainer {
   public boolean delayedShowScheduled;
   public CommentInputListener emojiPanelListener;
 
-  public CommentInputPanel2(Context context, AttributeSet attrs) {
+  public CommentInputBarView(Context context, AttributeSet attrs) {
     this(context, attrs, (byte)0);
   }
 
@@ -49,11 +49,11 @@ public final class CommentInputPanel2 extends ConstraintContainer {
    * The byte and char parameters are never read; they only keep the overloads distinct before
    * super is called with defStyle 0.
    */
-  public CommentInputPanel2(Context context, AttributeSet attrs, byte value) {
+  public CommentInputBarView(Context context, AttributeSet attrs, byte value) {
     this(context, attrs, (char)0);
   }
 
-  public CommentInputPanel2(Context context, AttributeSet attrs, char value) {
+  public CommentInputBarView(Context context, AttributeSet attrs, char value) {
     super(context, attrs, 0);
 
     // The layout must be inflated before the findViewById calls below, or they return null.
