@@ -330,7 +330,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             }
             case 13: {
-                // CommentInputViewModel2: the comment page status feeds the input status. With
+                // CommentPanelViewModel: the comment page status feeds the input status. With
                 // comments off (ReusableKeyOne, where binding a new video clears the list) the bar
                 // hides; any other status shows it, keeping its focus and type.
                 app.feed.CommentInputViewModel inputVm = (app.feed.CommentInputViewModel) this.target;
@@ -386,7 +386,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             }
             case 21:
-                // CommentInputViewModel2: the source's page status is passed on as the mediator's
+                // CommentPanelViewModel: the source's page status is passed on as the mediator's
                 // value (nothing observes selectionData yet).
                 ((app.feed.ClipPresenter) this.target).selectionData.setValue(value);
                 return;

@@ -82,8 +82,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     val commentModel: CommentCursorRequest
         get() = lazyCommentModel.value as CommentCursorRequest
 
-    private val panelState: CommentInputViewModel2
-        get() = lazyPanelState.value as CommentInputViewModel2
+    private val panelState: CommentPanelViewModel
+        get() = lazyPanelState.value as CommentPanelViewModel
 
     private fun scheduleScrollIfNeeded(event: ClickCommentIconBaseEvent) {
         if (!event.isSelected) return

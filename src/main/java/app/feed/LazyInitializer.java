@@ -245,7 +245,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 86:
                 return new GestureDetector(((GestureTouchHandler) o).webView.getContext(), new SingleTapListener(this));
             case 94:
-                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(CommentInputViewModel2.class);
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(CommentPanelViewModel.class);
             case 95: {
                 // The emoji bar, made on first use and added to the input panel (its layout holds no stub for it).
                 CommentInputBarView panel = (CommentInputBarView) o;

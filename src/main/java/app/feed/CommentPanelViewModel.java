@@ -2,7 +2,7 @@ package app.feed;
 
 import Y.ChangeObserver;
 
-public final class CommentInputViewModel2 extends ViewModelBase {
+public final class CommentPanelViewModel extends ViewModelBase {
   public final CommentStateViewModel inputState = new CommentStateViewModel();
   public final ClipPresenter userState = new ClipPresenter();
   public final MentionViewModel mentionState = new MentionViewModel();
