@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class CommentLazyHolder2 {
+public final class AdLogConsumerChainHolder {
     public static final LazyValue3 lazyKeys = LazyFactory.lazyOf(StringTable.getArray(209));
 
     public static final LazyValue3 lazyValues = LazyFactory.lazyOf(StringTable.getArray(210));
