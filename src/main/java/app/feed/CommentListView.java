@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ss.android.ugc.aweme.comment.list.CommentListPanel$1;
+import com.ss.android.ugc.aweme.comment.list.CommentListCloseClickListener;
 import com.ss.android.ugc.aweme.comment.list.CommentListPanel$commentLayoutManger$1;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -65,7 +65,7 @@ public final class CommentListView extends ConstraintContainer {
         this.viewPool = new CommentViewPool(this.commentRecyclerView);
         this.layoutManager = new CommentListPanel$commentLayoutManger$1(this);
         setBackground(ColorUtils.getDrawable(context, R.drawable.a7f));
-        this.closeButton.setOnClickListener(new CommentListPanel$1(context));
+        this.closeButton.setOnClickListener(new CommentListCloseClickListener(context));
         LazyInitializer loader = new LazyInitializer(context, 99);
         this.commentRecyclerView.autoLoadConfig = new AutoLoadConfig(10, loader);
         this.commentRecyclerView.setCellFactory(new CommentHolderFactory());

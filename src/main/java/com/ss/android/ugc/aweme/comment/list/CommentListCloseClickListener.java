@@ -10,10 +10,10 @@ import app.feed.CommentPanelRegistry;
  * The comment list's close button: dismisses the comment panel registered for the list's context.
  * Nothing happens when no panel controller is registered for it.
  */
-public final class CommentListPanel$1 implements View.OnClickListener {
+public final class CommentListCloseClickListener implements View.OnClickListener {
     public final Context context;
 
-    public CommentListPanel$1(Context context) {
+    public CommentListCloseClickListener(Context context) {
         this.context = context;
     }
 
