@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.comment.list.CommentListCloseClickListener;
-import com.ss.android.ugc.aweme.comment.list.CommentListPanel$commentLayoutManger$1;
+import com.ss.android.ugc.aweme.comment.list.CommentListRenderCompleteLayoutManager;
 import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class CommentListView extends ConstraintContainer {
     public boolean hasClickRetry;
     public Function0<Unit> onRenderComplete;
     public final CommentViewPool viewPool;
-    public final CommentListPanel$commentLayoutManger$1 layoutManager;
+    public final CommentListRenderCompleteLayoutManager layoutManager;
     public boolean hasInitOptErrorView;
     public ReportDialogHost commentDataSource;
 
@@ -63,7 +63,7 @@ public final class CommentListView extends ConstraintContainer {
         this.statusViewLazy = LazyFactory.lazy(new EditorItemFactory(context, this, 7));
         this.container = (FrameLayout) findViewById(R.id.cw7);
         this.viewPool = new CommentViewPool(this.commentRecyclerView);
-        this.layoutManager = new CommentListPanel$commentLayoutManger$1(this);
+        this.layoutManager = new CommentListRenderCompleteLayoutManager(this);
         setBackground(ColorUtils.getDrawable(context, R.drawable.a7f));
         this.closeButton.setOnClickListener(new CommentListCloseClickListener(context));
         LazyInitializer loader = new LazyInitializer(context, 99);

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * The comment list's vertical layout manager. The first layout pass that shows at least one item
  * tells the list's render-complete listener, once; the listener is dropped after it runs.
  */
-public final class CommentListPanel$commentLayoutManger$1 extends LinearLayoutManager {
+public final class CommentListRenderCompleteLayoutManager extends LinearLayoutManager {
     public final CommentListView listView;
 
-    public CommentListPanel$commentLayoutManger$1(CommentListView listView) {
+    public CommentListRenderCompleteLayoutManager(CommentListView listView) {
         super(listView.getContext());
         this.listView = listView;
     }
