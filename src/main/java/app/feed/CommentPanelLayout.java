@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
 
-import com.ss.android.ugc.aweme.comment.widget.CommentNestedLayout$1;
+import com.ss.android.ugc.aweme.comment.widget.CommentPanelFirstLayoutListener;
 import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
         this.minFlingVelocity = LazyFactory.create(new LazyInitializer(this, 105));
         this.maxFlingVelocity = LazyFactory.create(new LazyInitializer(this, 104));
         this.contentNotScrollable = true;
-        getViewTreeObserver().addOnGlobalLayoutListener(new CommentNestedLayout$1(this));
+        getViewTreeObserver().addOnGlobalLayoutListener(new CommentPanelFirstLayoutListener(this));
         setFocusableInTouchMode(true);
         if (CommentPanelAdapt.isAdaptEnabled()) {
             this.statusPoster = new CommentStatusPoster(getContext());

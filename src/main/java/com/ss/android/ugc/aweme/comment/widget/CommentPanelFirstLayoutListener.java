@@ -9,10 +9,10 @@ import app.feed.CommentPanelLayout;
  * without calling showPanel (CommentPanelController2; later openings call it), and showPanel needs
  * the measured height, so once the panel has a height it slides in with showPanel. It runs once.
  */
-public final class CommentNestedLayout$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class CommentPanelFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final CommentPanelLayout layout;
 
-    public CommentNestedLayout$1(CommentPanelLayout layout) {
+    public CommentPanelFirstLayoutListener(CommentPanelLayout layout) {
         this.layout = layout;
     }
 
