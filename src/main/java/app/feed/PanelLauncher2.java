@@ -183,7 +183,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 			}
 			case 14: {
 				// The comment panel ignores the schema and params.
-				p = new CommentPanelController2();
+				p = new CommentPanelFragmentController();
 				break;
 			}
 			case 15: {

@@ -6,7 +6,7 @@ import app.feed.CommentPanelLayout;
 
 /**
  * The first-layout listener of a CommentPanelLayout. The panel's first opening adds its fragment
- * without calling showPanel (CommentPanelController2; later openings call it), and showPanel needs
+ * without calling showPanel (CommentPanelFragmentController; later openings call it), and showPanel needs
  * the measured height, so once the panel has a height it slides in with showPanel. It runs once.
  */
 public final class CommentPanelFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

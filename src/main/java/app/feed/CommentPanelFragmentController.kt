@@ -12,7 +12,7 @@ import android.os.Looper
  * Drives one CommentPanelFragment created up front. The first show adds it to
  * android.R.id.content; later shows reuse it.
  */
-class CommentPanelController2 : MediaPlayerHandle {
+class CommentPanelFragmentController : MediaPlayerHandle {
 
     val listenerHolder = PanelReadyNotifier()
     var panel: CommentPanelFragment
