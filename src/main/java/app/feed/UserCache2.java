@@ -77,7 +77,7 @@ public final class UserCache2 implements ForegroundListener, StatusListener3 {
         new UserLruCache(DmType.INSTANCE),
         new UserLruCache(RecUserType.INSTANCE),
         new UserLruCache(AwemeType.INSTANCE),
-        new UserLruCache(CommentType2.INSTANCE)
+        new UserLruCache(CommentUserCacheConfig.INSTANCE)
     );
 
     static {

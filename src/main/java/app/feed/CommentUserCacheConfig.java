@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Use INSTANCE: UserCache2.putUser matches configs by reference, so a copy is ignored.
+ */
+public final class CommentUserCacheConfig extends UserCacheConfig {
+    public final static CommentUserCacheConfig INSTANCE = new CommentUserCacheConfig();
+
+    public CommentUserCacheConfig() {
+        super("comment", 1, (byte) 0);
+    }
+}
