@@ -46,7 +46,7 @@ public final class SimKitConfigImpl implements ISimKitConfig {
 
 
    public SimKitConfigImpl() {
-      this.commonConfig = new CommonConfigImpl2();
+      this.commonConfig = new PlayerCommonConfigImpl();
       this.simPlayerConfig = new SimPlayerConfigImpl();
       this.playerExperiment = new VideoBitRateConfig();
       // The preload config and its experiment share this single source.

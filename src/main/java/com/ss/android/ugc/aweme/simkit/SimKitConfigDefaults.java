@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.simkit;
 import app.feed.SimKitAppConfigImpl;
 import app.feed.BitrateCurveConfigImpl;
 import app.feed.BitrateFilterConfigImpl;
-import app.feed.CommonConfigImpl2;
+import app.feed.PlayerCommonConfigImpl;
 import app.feed.EventImpl;
 import app.feed.MonitorImpl;
 import app.feed.PlayerExperimentImpl;
@@ -47,7 +47,7 @@ public final class SimKitConfigDefaults {
    }
 
    static public ICommonConfig $default$getCommonConfig(ISimKitConfig config) {
-      return new CommonConfigImpl2();
+      return new PlayerCommonConfigImpl();
    }
 
    /**

@@ -38,7 +38,7 @@ import app.feed.BrightnessManager
 import app.feed.ClearModeConfig
 import app.feed.ClearModeState
 import app.feed.ClearModeTracker
-import app.feed.CommonConfigImpl2
+import app.feed.PlayerCommonConfigImpl
 import app.feed.ConfigCenter
 import app.feed.LocaleManager
 import app.feed.ContextUtils
@@ -1110,7 +1110,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         }
         pageLifecycleListener.resumed = false
         super.onPause()
-        if (CommonConfigImpl2.isRecordLastNetworkSpeedEnabled()) {
+        if (PlayerCommonConfigImpl.isRecordLastNetworkSpeedEnabled()) {
             val record = NetworkSpeedRecord.INS
             val speed: Int = SpeedMonitorHolder.getInstance().speed.toInt()
             record.lastSpeed = speed

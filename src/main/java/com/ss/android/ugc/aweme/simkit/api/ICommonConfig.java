@@ -38,7 +38,7 @@ public interface ICommonConfig {
     List<UrlStrategy> getPlugins();
 
     /**
-     * The rewriter for play-API urls (see PlayUrlRewriter). The app's config, CommonConfigImpl2,
+     * The rewriter for play-API urls (see PlayUrlRewriter). The app's config, PlayerCommonConfigImpl,
      * installs none, so play-API urls are kept as they are.
      */
     default PlayUrlRewriter getPlayUrlConfig() {

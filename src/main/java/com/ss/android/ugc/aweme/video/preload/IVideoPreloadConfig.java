@@ -120,7 +120,7 @@ public interface IVideoPreloadConfig {
      * The key provider of the player engine's cache entries (VideoPreloadManagerFactory.create asks
      * for it before it picks a manager). Written with little to go on: the tree's one key provider
      * of a video's cache entry is NetworkCacheKeyProvider, which the common config also creates
-     * (CommonConfigImpl2.createCacheKeyProvider), so the default is a new one of those.
+     * (PlayerCommonConfigImpl.createCacheKeyProvider), so the default is a new one of those.
      */
     default app.feed.CacheKeyProvider getEngineKeyProvider() {
         return new app.feed.NetworkCacheKeyProvider();

@@ -11,7 +11,7 @@ import java.util.List;
  * Implementation of common configuration and services for the player,
  * such as caching, network info, and bitrate strategy.
  */
-public final class CommonConfigImpl2 implements ICommonConfig {
+public final class PlayerCommonConfigImpl implements ICommonConfig {
 
     /**
      * Read once when the class loads. It is used only while DeviceCapability.isEnabledFlag() is
