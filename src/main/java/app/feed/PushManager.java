@@ -17,10 +17,10 @@ public final class PushManager {
 
     public PushPopupWindow currentWindow;
     public final CopyOnWriteArraySet<CardListener> listeners = new CopyOnWriteArraySet<>();
-    public final CompositeListener2 internalListener;
+    public final PushCardCompositeListener internalListener;
 
     public PushManager() {
-        this.internalListener = new CompositeListener2(this);
+        this.internalListener = new PushCardCompositeListener(this);
     }
 
     /**

@@ -6,10 +6,10 @@ import java.util.Iterator;
  * Fans show and hide out to every listener, in list order. The list is read on each call, so later
  * additions are included.
  */
-public final class CompositeListener2 implements CardListener {
+public final class PushCardCompositeListener implements CardListener {
   public PushManager listenerSet;
 
-  public CompositeListener2(PushManager manager) {
+  public PushCardCompositeListener(PushManager manager) {
     this.listenerSet = manager;
   }
 
