@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable;
  * A composite {@link ImageLoadListener} that forwards every event to each of the
  * non-null listeners it holds.
  */
-public final class CompositeListener3<INFO> implements ImageLoadListener<INFO> {
+public final class FixedImageLoadListenerGroup<INFO> implements ImageLoadListener<INFO> {
     /**
      * May be null, and may hold null entries; both are skipped on every event. Listeners run in
      * array order, and an exception from one stops the rest.
@@ -16,7 +16,7 @@ public final class CompositeListener3<INFO> implements ImageLoadListener<INFO> {
     /**
      * The varargs array is stored as passed, so later changes to it by the caller show up here.
      */
-    public CompositeListener3(ImageLoadListener<INFO>... listeners) {
+    public FixedImageLoadListenerGroup(ImageLoadListener<INFO>... listeners) {
         this.listeners = listeners;
     }
 
