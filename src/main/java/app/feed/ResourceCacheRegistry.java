@@ -15,7 +15,7 @@ public final class ResourceCacheRegistry {
     public static LruCache<String, Deferred<Object>> resourceCache = new LruCache<>(8);
 
     public static LruCache<String, Deferred<Object>> bundleCache = new LruCache<>(8);
-    public static final LazyValue containerRegistry = LazyFactory.lazyOf(new ConcurrentMapFactory2());
+    public static final LazyValue containerRegistry = LazyFactory.lazyOf(new ContainerRegistryMapFactory());
 
     public static String cacheKeyOf(String str) {
         Uri parseUri = parseUri(str);

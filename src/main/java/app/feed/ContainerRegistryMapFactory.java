@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies a new ConcurrentHashMap and backs the lazily created containerRegistry.
  */
-public final class ConcurrentMapFactory2 extends LambdaBase implements Function0 {
-    public ConcurrentMapFactory2() {
+public final class ContainerRegistryMapFactory extends LambdaBase implements Function0 {
+    public ContainerRegistryMapFactory() {
         super(0);
     }
 
