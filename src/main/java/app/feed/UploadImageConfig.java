@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped upload settings for images. Keys missing from the JSON leave fields at null, 0 or
  * false.
  */
-public class UploadImageConfig extends ConfigBase2 {
+public class UploadImageConfig extends UploadConfigBase {
     @SerializedName("fileHostName")
     public String fileHostName;
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped upload settings with snake_case JSON keys. Missing keys leave ints at 0, floats at
  * 0.0 and strings at null.
  */
-public class UploadSettingConfig extends ConfigBase2 {
+public class UploadSettingConfig extends UploadConfigBase {
     @SerializedName("publish_close_client_watermark")
     public int publishCloseClientWatermark;
 

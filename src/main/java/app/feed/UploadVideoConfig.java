@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped upload settings for video. Keys mix camelCase and snake_case, and each must match
  * the JSON exactly. Missing keys leave defaults of null, 0 or false.
  */
-public class UploadVideoConfig extends ConfigBase2 {
+public class UploadVideoConfig extends UploadConfigBase {
     /**
      * Only the first four fields carry ConfigKeyAnnotation.
      */

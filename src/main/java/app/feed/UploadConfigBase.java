@@ -1,5 +1,5 @@
 package app.feed;
 
 /** Common base of the Gson-mapped upload configs (image, video, settings); it adds no fields. */
-public class ConfigBase2 {
+public class UploadConfigBase {
 }
