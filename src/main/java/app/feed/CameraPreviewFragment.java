@@ -92,7 +92,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                     EffectType2 effectType = EffectType2.NO_EFFECT;
                     SourceType3 sourceType = SourceType3.BITMAP;
 
-                    ConfigHolder11 builder = new ConfigHolder11();
+                    FrameCaptureConfigBuilder builder = new FrameCaptureConfigBuilder();
                     // The captured image is requested at the current preview size.
                     int w = session.previewSize.x;
                     int h = session.previewSize.y;

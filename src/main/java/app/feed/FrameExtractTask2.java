@@ -37,7 +37,7 @@ public final class FrameExtractTask2 implements Runnable {
             // The frame item is added before extraction finishes, so it stays in the list even
             // when extraction fails.
             frameItems.add(new FrameItemInfo(path, System.currentTimeMillis()));
-            ConfigHolder11 configHolder = new ConfigHolder11();
+            FrameCaptureConfigBuilder configHolder = new FrameCaptureConfigBuilder();
             configHolder.config.size = new VESize(this.width, this.height);
             this.exporter.extractFrame(configHolder.config, new FrameExtractCallback(file, extractFramePath, resultHolder));
             // Block until the frame has been written

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConfigHolder11 {
+public final class FrameCaptureConfigBuilder {
   /**
    * The byte argument is ignored; the config starts at ProcessConfig2's defaults.
    */
