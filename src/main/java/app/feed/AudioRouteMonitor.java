@@ -103,7 +103,7 @@ public class AudioRouteMonitor {
         AudioManager audioManager;
         // With feature flag 4 set and no receiver registered, this reports wired-only (1) without
         // querying.
-        if (FlagUtils.hasFlag(ConfigHolder12.config.featureFlags, 4L) && !monitor.receiverRegistered) {
+        if (FlagUtils.hasFlag(PlaybackConfigHolder.config.featureFlags, 4L) && !monitor.receiverRegistered) {
             return 1;
         }
         try {

@@ -115,10 +115,10 @@ public final class BitrateUtils {
         Map<String, Integer> bitrates;
         // selectType 1 hands the streams to the player as a JSON object or codec string and parses
         // its string reply. Otherwise the player returns the bitrate map directly.
-        if (ConfigHolder12.config.selectType == 1) {
+        if (PlaybackConfigHolder.config.selectType == 1) {
             BitrateHelper helper = PlayerHolder3.instance;
-            int bitrateKey = ConfigHolder12.config.selectFlag;
-            int embedded = ConfigHolder12.config.useJsonObject;
+            int bitrateKey = PlaybackConfigHolder.config.selectFlag;
+            int embedded = PlaybackConfigHolder.config.useJsonObject;
             String json;
             if (embedded == 1) {
                 JSONObject jsonResult = info.toJson();
@@ -194,7 +194,7 @@ public final class BitrateUtils {
                         long bitrate;
                         // Same key rule as findBitrate, switched by useExtendedKey instead of an
                         // argument.
-                        if (1 == ConfigHolder12.config.useExtendedKey) {
+                        if (1 == PlaybackConfigHolder.config.useExtendedKey) {
                             bitrate = stream.getValue(44);
                             if (bitrate <= 0) {
                                 bitrate = stream.getValue(3);

@@ -118,7 +118,7 @@ public final class VideoEventLogTask implements Runnable {
         }
         // The power-save end state is sampled only while filter flag 2 is clear. A negative state
         // keeps whatever powerSaveEnd already held.
-        if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 2L)) {
+        if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 2L)) {
             int powerSaveState = DeviceStateUtils.getPowerSaveState(this.context);
             if (powerSaveState >= 0) {
                 this.event.powerSaveEnd = powerSaveState;
@@ -550,7 +550,7 @@ public final class VideoEventLogTask implements Runnable {
             ValueUtils.put(hashMap, "engine_hashcode", videoEvent.engineHashCode);
             // Each set bit in logFilterFlags removes or narrows one group of fields. The checks
             // are independent, so several groups can be filtered at once.
-            if (FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 134217728L)) {
+            if (FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 134217728L)) {
                 // Only the first known feature key is reported in this mode
                 if (videoEvent.features != null && videoEvent.features.size() > 0) {
                     HashMap filteredFeatures = new HashMap();
@@ -563,7 +563,7 @@ public final class VideoEventLogTask implements Runnable {
             } else {
                 ValueUtils.put(hashMap, "features", VideoEvent.toJsonString(videoEvent.features));
             }
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 33554432L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 33554432L)) {
                 ValueUtils.put(hashMap, "buffer_timeout", videoEvent.bufferTimeout);
                 ValueUtils.put(hashMap, "max_frame_in_mc", videoEvent.maxFrameInMediaCodec);
                 ValueUtils.put(hashMap, "network_timeout", videoEvent.networkTimeout);
@@ -576,7 +576,7 @@ public final class VideoEventLogTask implements Runnable {
                 ValueUtils.put(hashMap, "mediacodec_render", videoEvent.mediaCodecRender);
                 ValueUtils.put(hashMap, "dns_mod", videoEvent.dnsMode);
             }
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 67108864L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 67108864L)) {
                 ValueUtils.put(hashMap, "moov_pos", videoEvent.moovPosition);
                 ValueUtils.put(hashMap, "mdat_pos", videoEvent.mdatPosition);
                 ValueUtils.put(hashMap, "color_trc", videoEvent.colorTrc);
@@ -587,7 +587,7 @@ public final class VideoEventLogTask implements Runnable {
             // from their default (0, -1, -1.0f or false). Booleans become 1 when true and are
             // otherwise absent, while the full branch always writes 0 or 1. initial_enable_mdl is
             // never written in this mode, and drm_token_url only comes with a non-zero drmType.
-            if (FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 1048576L)) {
+            if (FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 1048576L)) {
                 // Compact mode: only values that differ from their defaults
                 if (videoEvent.dnsTime > 0) {
                     ValueUtils.put(hashMap, "dns_t", videoEvent.dnsTime);
@@ -758,13 +758,13 @@ public final class VideoEventLogTask implements Runnable {
                 ValueUtils.put(hashMap, "drm_token_url", logInfo.drmTokenUrl);
                 ValueUtils.put(hashMap, "initial_enable_mdl", videoEvent.initialEnableMdl);
             }
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 8388608L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 8388608L)) {
                 ValueUtils.put(hashMap, "sub_events", VideoEvent.toJsonString(videoEvent.subEvents));
             }
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 4194304L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 4194304L)) {
                 ValueUtils.put(hashMap, "mask_events", VideoEvent.toJsonString(videoEvent.maskEvents));
             }
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 16777216L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 16777216L)) {
                 ValueUtils.put(hashMap, "enginepool_is_from_enginepool", videoEvent.fromEnginePool);
                 ValueUtils.put(hashMap, "enginepool_corepoolsize_upper_limit", videoEvent.enginePoolCorePoolSizeUpperLimit);
                 ValueUtils.put(hashMap, "enginepool_corepoolsize_before_getengine", videoEvent.enginePoolCorePoolSizeBeforeGetEngine);
@@ -779,7 +779,7 @@ public final class VideoEventLogTask implements Runnable {
             ValueUtils.put(hashMap, "dc_unstable", videoEvent.dcUnstable);
             ValueUtils.put(hashMap, "pd_hit_st", videoEvent.preDecodeHitState);
             ValueUtils.put(hashMap, "pd_wait_t", videoEvent.preDecodeWaitTime);
-            if (!FlagUtils.hasFlag(ConfigHolder12.config.logFilterFlags, 2097152L)) {
+            if (!FlagUtils.hasFlag(PlaybackConfigHolder.config.logFilterFlags, 2097152L)) {
                 ValueUtils.put(hashMap, "sr_strategy_info", VideoEvent.toJsonString(videoEvent.srStrategyInfo));
                 ValueUtils.put(hashMap, "sr_preload_info", VideoEvent.toJsonString(videoEvent.srPreloadInfo));
                 ValueUtils.put(hashMap, "screen_w", videoEvent.screenWidth);

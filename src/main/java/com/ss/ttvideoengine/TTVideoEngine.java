@@ -6,7 +6,7 @@ import app.feed.BitrateHelper;
 import app.feed.FirstFrameCallback;
 import app.feed.BoolCallback;
 import app.feed.BufferListener;
-import app.feed.ConfigHolder12;
+import app.feed.PlaybackConfigHolder;
 import app.feed.CpuMonitor;
 import app.feed.CustomPreloadItem;
 import app.feed.DataSink;
@@ -236,22 +236,22 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     /**
-     * Long settings. 217 and 745 are stored on ConfigHolder12. 4300 and 4301 update slots 0 and 1,
+     * Long settings. 217 and 745 are stored on PlaybackConfigHolder. 4300 and 4301 update slots 0 and 1,
      * and raise updated only when updateIfChanged reports a change; updated is never cleared here.
      * All other keys go to the helper.
      */
     public static void LB(int key, long value) {
         if (key == 217) {
-            ConfigHolder12.config.key217Value = value;
+            PlaybackConfigHolder.config.key217Value = value;
         } else if (key == 745) {
-            ConfigHolder12.config.key745Value = value;
+            PlaybackConfigHolder.config.key745Value = value;
         } else if (key == 4300) {
-            if (ConfigHolder12.config.updateIfChanged(0, value)) {
-                ConfigHolder12.config.updated = true;
+            if (PlaybackConfigHolder.config.updateIfChanged(0, value)) {
+                PlaybackConfigHolder.config.updated = true;
             }
         } else if (key == 4301) {
-            if (ConfigHolder12.config.updateIfChanged(1, value)) {
-                ConfigHolder12.config.updated = true;
+            if (PlaybackConfigHolder.config.updateIfChanged(1, value)) {
+                PlaybackConfigHolder.config.updated = true;
             }
         } else {
             PlayerMonitor.helper.L(key, value);
@@ -332,7 +332,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
             case 1076:
                 return;
             case 720:
-                ConfigHolder12.config.key720Value = value;
+                PlaybackConfigHolder.config.key720Value = value;
                 return;
             case 960:
                 // 960 and 961 keep the value locally and also set options 1015 and 1016.
@@ -351,11 +351,11 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 TaskExecutor7.setEnabled(value > 0);
                 return;
             case 1075:
-                ConfigHolder12.config.key1075Value = value;
+                PlaybackConfigHolder.config.key1075Value = value;
                 return;
             case 34:
                 // Key 34 is both stored and passed to the helper.
-                ConfigHolder12.config.key34Value = value;
+                PlaybackConfigHolder.config.key34Value = value;
                 PlayerMonitor.helper.L(key, value);
                 return;
             case 112:
@@ -371,7 +371,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 return;
             case 672:
                 Logger7.info("TTVideoEngine", "do set static render type, value = " + value);
-                ConfigHolder12.config.renderType = value;
+                PlaybackConfigHolder.config.renderType = value;
                 return;
             case 674:
                 Logger7.info("TTVideoEngine", "enable https for fetch");
@@ -387,13 +387,13 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 return;
             case 689:
                 Logger7.info("TTVideoEngine", "do set static enable cpp opt bvc1, value = " + value);
-                ConfigHolder12.config.cppOptBvc1 = value;
+                PlaybackConfigHolder.config.cppOptBvc1 = value;
                 return;
             case 702:
-                ConfigHolder12.config.key702Value = value;
+                PlaybackConfigHolder.config.key702Value = value;
                 return;
             case 737:
-                ConfigHolder12.config.key737Value = value;
+                PlaybackConfigHolder.config.key737Value = value;
                 return;
             case 748:
                 // 748 and 750 both drive option 1365. A nonzero 748 forces it to 0. A nonzero 750
@@ -411,12 +411,12 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 }
                 return;
             case 751:
-                ConfigHolder12.config.key751Value = value;
+                PlaybackConfigHolder.config.key751Value = value;
                 // Stored and also passed to the helper's LIII.
                 PlayerMonitor.helper.LIII.LCC(value);
                 return;
             case 752:
-                ConfigHolder12.config.key752Value = value;
+                PlaybackConfigHolder.config.key752Value = value;
                 return;
             case 964:
                 LFF = value;
@@ -444,7 +444,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 LFFLLL = value;
                 return;
             case 1501:
-                ConfigHolder12.config.key1501Value = value;
+                PlaybackConfigHolder.config.key1501Value = value;
                 return;
             case 1801:
                 GlobalPlayerOptions.set(1306, value);
@@ -462,13 +462,13 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 GlobalPlayerOptions.set(1309, value);
                 return;
             case 4026:
-                ConfigHolder12.config.key4026Value = value;
+                PlaybackConfigHolder.config.key4026Value = value;
                 return;
             case 4027:
-                ConfigHolder12.config.key4027Value = value;
+                PlaybackConfigHolder.config.key4027Value = value;
                 return;
             case 4028:
-                ConfigHolder12.config.key4028Value = value;
+                PlaybackConfigHolder.config.key4028Value = value;
                 return;
             case 4102:
                 GlobalPlayerOptions.set(1308, value);

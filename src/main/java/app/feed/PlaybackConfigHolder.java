@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConfigHolder12 {
+public final class PlaybackConfigHolder {
     /**
      * Shared config read by the bitrate selection in BitrateUtils.
      */
