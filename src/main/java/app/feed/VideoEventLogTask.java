@@ -862,7 +862,7 @@ public final class VideoEventLogTask implements Runnable {
             if (portraitLabels.size() > 0) {
                 ValueUtils.put(hashMap, "portrait_labels", VideoEvent.toJsonString(portraitLabels));
             }
-            if (ConfigHolder13.instance.state == 0) {
+            if (PlayLogStateHolder.instance.state == 0) {
             }
             ValueUtils.put(hashMap, "vs_impression_id", "");
             // vm_fbapi is written only for the feed source type, as 0 or 1.
