@@ -19,7 +19,7 @@ public final class AlogUploadTask implements Runnable {
                 // The current upload URL is restored at the end, unless an exception is thrown
                 // before the restore is reached.
                 String str = CrashReportUploadInfo.INSTANCE.alogUploadUrl;
-                ConfigHolder2.INSTANCE.setAlogUploadUrl("https://collect.example/monitor/collect/c/logcollect");
+                AlogUploadConfigHolder.INSTANCE.setAlogUploadUrl("https://collect.example/monitor/collect/c/logcollect");
                 // A null process name becomes "". That later yields status "no_process", and the
                 // upload is skipped.
                 String str2 = ProcessUtils2.getProcessName();
@@ -92,7 +92,7 @@ public final class AlogUploadTask implements Runnable {
                         // Upload failures are ignored.
                     }
                 }
-                ConfigHolder2.INSTANCE.setAlogUploadUrl(str);
+                AlogUploadConfigHolder.INSTANCE.setAlogUploadUrl(str);
             } catch (Exception e) {
                 e.printStackTrace();
             }

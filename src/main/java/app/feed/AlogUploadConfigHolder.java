@@ -2,8 +2,8 @@ package app.feed;
 
 import com.bytedance.crash.runtime.ConfigManager;
 
-public final class ConfigHolder2 {
-    public static final ConfigHolder2 INSTANCE = new ConfigHolder2();
+public final class AlogUploadConfigHolder {
+    public static final AlogUploadConfigHolder INSTANCE = new AlogUploadConfigHolder();
     public static final ConfigManager configManager = new ConfigManager();
     public static volatile String cachedTag;
 
