@@ -56,8 +56,8 @@ public final class GeckoManager {
     GeckoResumeConfig geckoResumeConfig = (GeckoResumeConfig) ConfigManager2.getObjectOr(true, "gecko_download_resume", GeckoResumeConfig.class, GeckoResumeConfigHolder.defaultConfig);
     // A null config falls back to the default, whose open and threshold are then copied.
     if (geckoResumeConfig == null) geckoResumeConfig = GeckoResumeConfigHolder.defaultConfig;
-    ConfigHolder3.CONFIG.downloadResumeEnabled = geckoResumeConfig.open;
-    ConfigHolder3.CONFIG.downloadResumeThreshold = geckoResumeConfig.threshold;
+    GeckoCacheSettingsHolder.CONFIG.downloadResumeEnabled = geckoResumeConfig.open;
+    GeckoCacheSettingsHolder.CONFIG.downloadResumeThreshold = geckoResumeConfig.threshold;
   }
 
   public static String getGeckoDirPath() {

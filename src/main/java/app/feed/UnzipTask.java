@@ -69,7 +69,7 @@ public class UnzipTask extends PipelineStep {
             throw new RuntimeException("");
         }
 
-        if (ConfigHolder3.CONFIG.deleteZipAfterUnzip) {
+        if (GeckoCacheSettingsHolder.CONFIG.deleteZipAfterUnzip) {
             zipFile.getFile().delete();
         }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.AppContext2;
-import app.feed.ConfigHolder3;
+import app.feed.GeckoCacheSettingsHolder;
 import app.feed.ConfigValueReader;
 import app.feed.DebugHelper;
 import app.feed.ExposureEntryValue;
@@ -65,8 +65,8 @@ public final class GeckoInitTask implements LegoTask {
     @Override
     public final void run(Context context) {
         GeckoManager.getGeckoService();
-        ConfigHolder3.CONFIG.geckoEnabled = true;
-        ConfigHolder3.CONFIG.prefetchEnabled = true;
+        GeckoCacheSettingsHolder.CONFIG.geckoEnabled = true;
+        GeckoCacheSettingsHolder.CONFIG.prefetchEnabled = true;
 
         // 初始化Gecko相关参数
         GeckoManager.applyGeckoParams();

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConfigHolder3 {
+public final class GeckoCacheSettingsHolder {
 
     /**
      * Process-wide settings object holding the defaults set by the CacheSettings constructor.
