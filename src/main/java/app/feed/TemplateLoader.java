@@ -13,7 +13,7 @@ public final class TemplateLoader implements ContainerHost {
             kotlin.LazyKt.lazy(() -> new java.util.HashMap<>());
 
     public final Context context;
-    public final ConfigHolder5 model;
+    public final GeckoLoaderConfigSource model;
     public final HybridResourceLoader loader;
     public String bid;
     /** Where the container's load stands; DelegatingLoadCallback marks it LOADING on each event. */
@@ -23,7 +23,7 @@ public final class TemplateLoader implements ContainerHost {
         this.loadStatus = loadStatus;
     }
 
-    public TemplateLoader(Context context, ConfigHolder5 model) {
+    public TemplateLoader(Context context, GeckoLoaderConfigSource model) {
         this.context = context;
         this.model = model;
         // Throws ClassCastException if the application context is not an Application.
