@@ -48,7 +48,7 @@ public abstract class BaseTracker {
     public String deviceId;
     public String installId;
     public volatile Session session;
-    public ConfigHolder6 config;
+    public BaseTrackerConfig config;
     public JSONObject header;
     public long pendingSince;
 
