@@ -6,7 +6,7 @@ public final class DefaultObjectFactory extends SessionHolder {
     }
 
     /**
-     * Ignores the key and returns a new ReaskState on every call (ConfigHolder9 reads the held
+     * Ignores the key and returns a new ReaskState on every call (ReaskStateAccessor reads the held
      * object as one).
      */
     @Override

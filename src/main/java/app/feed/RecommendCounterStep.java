@@ -15,7 +15,7 @@ public final class RecommendCounterStep implements FeedLayer<FeedEvent<FeedItemL
     @Override
     public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         HomeFeedViewModel viewModel = context.getViewModel();
-        ReaskState state = ConfigHolder9.getReaskState();
+        ReaskState state = ReaskStateAccessor.getReaskState();
         if (state != null && viewModel.feedType == FeedType.RECOMMEND_FEED) {
             int currentState = viewModel.loadState;
             // Counts only once the state is shown. States 1 and 2 reset the limit, and each

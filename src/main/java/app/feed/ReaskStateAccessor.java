@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConfigHolder9 {
+public final class ReaskStateAccessor {
     /**
      * Casts the shared holder instance and fails if it isn't a ReaskState.
      */
