@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives the new ConfigState each time it changes.
  */
-public interface ConfigListener2 {
+public interface ConfigStateListener {
   void onChanged(ConfigState state);
 }
