@@ -6,6 +6,6 @@ import java.util.Map;
  * Receives synced config values: the grouped configs (group key to key to value) and the flat
  * set of new values; either may be null.
  */
-public interface ConfigListener3 {
+public interface SyncedConfigListener {
     void mergeConfigs(Map<String, Map<String, ConfigValue3>> config, Map<String, ConfigValue3> newConfig);
 }
