@@ -14,7 +14,7 @@ import app.feed.BaseBridgeMethod2
 import app.feed.CachedPlayerWrapper
 import app.feed.CancellationToken
 import app.feed.ContextUtils
-import app.feed.ConfigProvider3
+import app.feed.PlayerExperimentConfigProvider
 import app.feed.DetailHolder
 import app.feed.EnginePreloadListener
 import app.feed.EventFile
@@ -190,7 +190,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                     
                                                                                                     // Loads the events persisted on disk once, before the first report
                                                                                                     if (!PlaySessionReporter.enabled) {
-                                                                                                        if (ConfigProvider3.cachedPlays() <= 0) {
+                                                                                                        if (PlayerExperimentConfigProvider.cachedPlays() <= 0) {
                                                                                                             val cache = PlaySessionReporter.store
                                                                                                             var base: String? = FileChecker.getRootDir(AppContext2.context).path + "/video_one_play_merge/tracking/"
                                                                                                             val root = File(base)
@@ -334,7 +334,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                         }
                                                                                                     }
                                                                                                     
-                                                                                                    val enabled = (ConfigProvider3.reportMergeEnabled.value as Boolean)
+                                                                                                    val enabled = (PlayerExperimentConfigProvider.reportMergeEnabled.value as Boolean)
                                                                                                     
                                                                                                     if (enabled && cache.hasOnePlay(pk)) {
                                                                                                         val event = cache.removeOnePlay(pk)

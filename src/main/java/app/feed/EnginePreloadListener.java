@@ -53,11 +53,11 @@ public final class EnginePreloadListener implements VideoEventReporter {
     */
    @Override
    public final HashMap<String, String> queryEventParams(String key) {
-      if (((Boolean) ConfigProvider3.useConfigParams.getValue()).booleanValue()){
+      if (((Boolean) PlayerExperimentConfigProvider.useConfigParams.getValue()).booleanValue()){
          Map<String, String> params = this.preloader.config.getHeaders(key);
          return params != null && !params.isEmpty() ? new HashMap<String, String>(params) : null;
       }
-      else if (((Boolean) ConfigProvider3.disableParams.getValue()).booleanValue()){
+      else if (((Boolean) PlayerExperimentConfigProvider.disableParams.getValue()).booleanValue()){
          return null;
       }
       else {
@@ -72,7 +72,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
       this.preloader.startLatch.countDown();
       this.preloader.handleLoaderStart();
       // Pending scene actions are handled only when scene mode is positive.
-      if(ConfigProvider3.getSceneMode() > 0) {
+      if(PlayerExperimentConfigProvider.getSceneMode() > 0) {
          PreloadConfig3 actionQueue = PreloadHolder.preloadConfig;
          actionQueue.lock.lock();
          try {
@@ -116,7 +116,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
             AppContext2.executor.submit(new ARunnableS1S1100000_1(this, additionalData, 24));
         } else {
             if (type == 2) {
-                if (((Boolean) ConfigProvider3.recordPreloadTimes.getValue()).booleanValue()) {
+                if (((Boolean) PlayerExperimentConfigProvider.recordPreloadTimes.getValue()).booleanValue()) {
                     PreloadQueueHolder preloadQueueHolder = PreloadQueueHolder.INSTANCE;
                     // A record is considered only when both times are positive.
                     if (startTime > 0 && endTime > 0) {
@@ -142,7 +142,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
                             synchronized (preloadQueueHolder.lock) {
                                 // Because the check is <, the queue holds at most maxRecordCount
                                 // entries. A limit of 50 admits 50.
-                                if (preloadQueueHolder.pendingQueue.size() < ((Number) ConfigProvider3.maxRecordCount.getValue()).intValue()) {
+                                if (preloadQueueHolder.pendingQueue.size() < ((Number) PlayerExperimentConfigProvider.maxRecordCount.getValue()).intValue()) {
                                     preloadQueueHolder.pendingQueue.add(record);
                                 }
                             }
@@ -162,7 +162,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
    @Override
    public final void reportJsonEvent(int type, String jsonString, JSONObject jsonObject) {
       // Nothing happens while logging is disabled.
-      if (!ConfigProvider3.isLogEnabled()) {
+      if (!PlayerExperimentConfigProvider.isLogEnabled()) {
          return;
       }
       AppContext2.ensureHandler();

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * The feed's preload state driven by PreloadTriggerHook: the progress threshold checker
- * (ConfigProvider3's intervals), the scheduler that queues a preload for a trigger reason
+ * (PlayerExperimentConfigProvider's intervals), the scheduler that queues a preload for a trigger reason
  * (0 first frame, 2 buffer update, 5 progress) toward its configured target, and a pause flag
  * that holds back buffer and first-frame triggers.
  */
@@ -27,7 +27,7 @@ public final class FeedPreloader {
         }
     }
 
-    public final ThresholdGate progressChecker = new ThresholdGate(ConfigProvider3.progressIntervals());
+    public final ThresholdGate progressChecker = new ThresholdGate(PlayerExperimentConfigProvider.progressIntervals());
     public final Scheduler scheduler;
     public volatile boolean paused;
 

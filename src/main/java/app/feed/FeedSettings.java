@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Feed settings read when a feed request is built. Like ConfigProvider3's values they stay at
+ * Feed settings read when a feed request is built. Like PlayerExperimentConfigProvider's values they stay at
  * their zero default, since no setting is served to this build.
  */
 public final class FeedSettings {

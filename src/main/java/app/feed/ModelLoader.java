@@ -33,7 +33,7 @@ public final class ModelLoader implements ModelSupplier {
             PlayerConfigHolder.INSTANCE.init();
         }
         Object url;
-        if (ConfigProvider3.byteCacheEnabled() && VideoInfoConverter.cache != null) {
+        if (PlayerExperimentConfigProvider.byteCacheEnabled() && VideoInfoConverter.cache != null) {
             url = VideoInfoConverter.cache.get(this.model);
             if (url != null) {
                 return url;
@@ -45,7 +45,7 @@ public final class ModelLoader implements ModelSupplier {
         request.isPreload = this.isPreload;
         PlayUrlResult result = PlayerConfigHolder.INSTANCE.getCacheChecker().getFetcher().request(request);
         url = result;
-        if (ConfigProvider3.byteCacheEnabled() && VideoInfoConverter.cache != null) {
+        if (PlayerExperimentConfigProvider.byteCacheEnabled() && VideoInfoConverter.cache != null) {
             Object value = result.value;
             // Non-empty string results that are neither http nor mdl URLs are returned without caching
             if (value instanceof String) {

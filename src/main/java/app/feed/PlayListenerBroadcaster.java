@@ -26,7 +26,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
      * a change during a loop can throw ConcurrentModificationException.
      */
     public static final List<OnUIPlayListener> listeners =
-            ((Boolean) ConfigProvider3.copyOnWriteEnabled.getValue())
+            ((Boolean) PlayerExperimentConfigProvider.copyOnWriteEnabled.getValue())
                     ? new CopyOnWriteArrayList<>()
                     : new ArrayList<>();
 

@@ -61,7 +61,7 @@ public class PlaySession {
 			this.height = this.source.height;
 		}
 		Looper looper;
-		if (ConfigProvider3.useSharedMainHandler()) {
+		if (PlayerExperimentConfigProvider.useSharedMainHandler()) {
 			this.handler = MainExecutorHolder2.mainExecutor;
 		} else {
 			this.handler = new LooperHandler(Looper.getMainLooper());
@@ -83,7 +83,7 @@ public class PlaySession {
 	 * swallowed.
 	 */
 	private void setThreadPriority(int priority) {
-		if (1 != ConfigProvider3.threadPriorityMode())
+		if (1 != PlayerExperimentConfigProvider.threadPriorityMode())
 			return;
 
 		HandlerThread ht = this.thread;
@@ -119,10 +119,10 @@ public class PlaySession {
 	 * weak or the strong field is read, depending on config.
 	 */
 	private void notifyStop() {
-		if (ConfigProvider3.logStackTraces()) {
+		if (PlayerExperimentConfigProvider.logStackTraces()) {
 			android.util.Log.getStackTraceString(new Throwable());
 		}
-		if (ConfigProvider3.useWeakListener()) {
+		if (PlayerExperimentConfigProvider.useWeakListener()) {
 			WeakReference weakRef = this.weakListener;
 			if (weakRef != null) {
 				OnUIPlayListener listener = (OnUIPlayListener) weakRef.get();
@@ -230,8 +230,8 @@ public class PlaySession {
 		// A releasing or released session still takes the new fields but queues nothing.
 		if (this.source != null && !this.isReleasing && !this.isReleased) {
 			if (this.source.preRender && source.usePrePreparePriority) {
-				if (1 == ConfigProvider3.threadPriorityMode()) {
-					PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = ConfigProvider3
+				if (1 == PlayerExperimentConfigProvider.threadPriorityMode()) {
+					PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = PlayerExperimentConfigProvider
 							.threadPriorityConfig();
 					if (localPlayerSessionThreadPriorityConfig != null) {
 						setThreadPriority(localPlayerSessionThreadPriorityConfig.preprepareStory);
@@ -239,8 +239,8 @@ public class PlaySession {
 				} else {
 					setThreadPriority(10);
 				}
-			} else if (1 == ConfigProvider3.threadPriorityMode()) {
-				PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = ConfigProvider3
+			} else if (1 == PlayerExperimentConfigProvider.threadPriorityMode()) {
+				PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = PlayerExperimentConfigProvider
 						.threadPriorityConfig();
 				if (localPlayerSessionThreadPriorityConfig != null) {
 					setThreadPriority(localPlayerSessionThreadPriorityConfig.prepareStory);
@@ -267,7 +267,7 @@ public class PlaySession {
 			// The UI notification is posted to the main handler before prepare message 1 is
 			// queued. It carries the times captured above.
 			if (this.source.notifyUiOnPrepare) {
-				if (ConfigProvider3.useWeakListener()) {
+				if (PlayerExperimentConfigProvider.useWeakListener()) {
 					if (this.weakListener != null) {
 						EventCallback4 eventCallback = new EventCallback4(
 								this.key);
@@ -297,7 +297,7 @@ public class PlaySession {
 	 * directly.
 	 */
 	public final void setListener(OnUIPlayListener listener) {
-		if (ConfigProvider3.useWeakListener())
+		if (PlayerExperimentConfigProvider.useWeakListener())
 			this.weakListener = new WeakReference<OnUIPlayListener>(listener);
 		else
 			this.listener = listener;
@@ -310,7 +310,7 @@ public class PlaySession {
 	 * caller's thread.
 	 */
 	public final void setSurface(Surface surface) {
-		if (ConfigProvider3.asyncSetSurface())
+		if (PlayerExperimentConfigProvider.asyncSetSurface())
 			this.messageHandler.obtainMessage(21, surface).sendToTarget();
 		else
 			this.core.setSurface(surface);
@@ -373,10 +373,10 @@ public class PlaySession {
 	 */
 	public final void recycle() {
 		Message localMessage = this.messageHandler.obtainMessage(17);
-		if (1 == ConfigProvider3.asyncReleaseMode())
+		if (1 == PlayerExperimentConfigProvider.asyncReleaseMode())
 			localMessage.obj = Boolean.valueOf(true);
-		if (1 == ConfigProvider3.threadPriorityMode()) {
-			PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = ConfigProvider3
+		if (1 == PlayerExperimentConfigProvider.threadPriorityMode()) {
+			PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = PlayerExperimentConfigProvider
 					.threadPriorityConfig();
 			if (localPlayerSessionThreadPriorityConfig != null) {
 				setThreadPriority(localPlayerSessionThreadPriorityConfig.recycleStory);
@@ -395,13 +395,13 @@ public class PlaySession {
 	 * this. isReleasing is set only after sending.
 	 */
 	public final void release() {
-		if (ConfigProvider3.logStackTraces())
+		if (PlayerExperimentConfigProvider.logStackTraces())
 			android.util.Log.getStackTraceString(new Throwable());
 		Message localMessage = this.messageHandler.obtainMessage(7);
-		if (1 == ConfigProvider3.asyncReleaseMode())
+		if (1 == PlayerExperimentConfigProvider.asyncReleaseMode())
 			localMessage.obj = Boolean.valueOf(true);
-		if (1 == ConfigProvider3.threadPriorityMode()) {
-			PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = ConfigProvider3
+		if (1 == PlayerExperimentConfigProvider.threadPriorityMode()) {
+			PlayerSessionThreadPriorityConfig localPlayerSessionThreadPriorityConfig = PlayerExperimentConfigProvider
 					.threadPriorityConfig();
 			if (localPlayerSessionThreadPriorityConfig != null)
 				setThreadPriority(localPlayerSessionThreadPriorityConfig.releaseStory);
@@ -418,7 +418,7 @@ public class PlaySession {
 	 * Returns null once the weakly held listener has been collected.
 	 */
 	public final OnUIPlayListener getListener() {
-		if (ConfigProvider3.useWeakListener()) {
+		if (PlayerExperimentConfigProvider.useWeakListener()) {
 			WeakReference localWeakReference = this.weakListener;
 			if (localWeakReference == null) {
 				return null;

@@ -89,7 +89,7 @@ public class PlaySessionReporter {
         ReportStore store = PlaySessionReporter.store;
         String key = null;
         if (!store.sendQueue.isEmpty()) {
-            int minCount = ConfigProvider3.getCacheLimit() > 0 ? 0 : store.minCount;
+            int minCount = PlayerExperimentConfigProvider.getCacheLimit() > 0 ? 0 : store.minCount;
             if (!store.sendQueue.isEmpty() && store.sendQueue.size() >= minCount) {
                 key = store.sendQueue.poll();
                 ReportSession session = ReportStore.findSession(store, key);
@@ -146,7 +146,7 @@ public class PlaySessionReporter {
             }
         }
         if (TextUtils.isEmpty(key)) {
-            if ((Boolean) ConfigProvider3.reportWhenEmpty.getValue()) {
+            if ((Boolean) PlayerExperimentConfigProvider.reportWhenEmpty.getValue()) {
                 sendEvent(joe);
             }
             return;
@@ -155,7 +155,7 @@ public class PlaySessionReporter {
         sendNextQueued();
         sendNextPolled();
 
-        if ((Boolean) ConfigProvider3.mergeCachedSession.getValue() && store.hasPlaySession(key) && joe != null) {
+        if ((Boolean) PlayerExperimentConfigProvider.mergeCachedSession.getValue() && store.hasPlaySession(key) && joe != null) {
             JSONObject cached = store.removePlaySession(key);
             if (cached != null) {
                 try {
@@ -185,7 +185,7 @@ public class PlaySessionReporter {
         }
 
         if (finishSession && joe != null && joe.length() > 0) {
-            if (ConfigProvider3.getCacheLimit() > 0) {
+            if (PlayerExperimentConfigProvider.getCacheLimit() > 0) {
                 sendEvent(joe);
                 return;
             }

@@ -33,11 +33,11 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         // strategy goes to the primary list. When only the personal quality option is on, just the
         // enabled strategy with that exact name does. Everything else goes to the fallback list.
         // With both flags off, the whole list becomes fallback.
-        if (ConfigProvider3.isPrimaryUrlHookEnabled() || ConfigProvider3.isPersonalQualityOptEnabled()) {
+        if (PlayerExperimentConfigProvider.isPrimaryUrlHookEnabled() || PlayerExperimentConfigProvider.isPersonalQualityOptEnabled()) {
             for (UrlStrategy strategy : mainList) {
-                if (ConfigProvider3.isPrimaryUrlHookEnabled() && strategy.isEnabled()) {
+                if (PlayerExperimentConfigProvider.isPrimaryUrlHookEnabled() && strategy.isEnabled()) {
                     this.primaryList.add(strategy);
-                } else if (ConfigProvider3.isPersonalQualityOptEnabled() && Objects.equals(strategy.getName(), "PersonalVideoQualityOptUrlHook") && strategy.isEnabled()) {
+                } else if (PlayerExperimentConfigProvider.isPersonalQualityOptEnabled() && Objects.equals(strategy.getName(), "PersonalVideoQualityOptUrlHook") && strategy.isEnabled()) {
                     this.primaryList.add(strategy);
                 } else {
                     this.fallbackList.add(strategy);
@@ -61,7 +61,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
             result.selectType = 30;
             return result;
         }
-        ConfigProvider3.prepare();
+        PlayerExperimentConfigProvider.prepare();
         // Warm-up runs while either flag is still false. After it runs, both flags are true, so it
         // is skipped on later calls unless something resets them.
         if (PreloadConfigProvider.getConfig().getPreloadSettings().isWarmupEnabled() && (!PreloadManagerHolder.initialized || !PreloadManagerHolder.loading)) {
@@ -80,9 +80,9 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         // This filter changes the video model in place, so later steps and later calls see the
         // filtered bit rates. The list is replaced only when the filter keeps at least one entry,
         // so it is never emptied.
-        if (ConfigProvider3.isHdrEnabled()) {
+        if (PlayerExperimentConfigProvider.isHdrEnabled()) {
             if (video != null) {
-                boolean allow = ((Boolean) ConfigProvider3.PREFER_HDR.getValue()).booleanValue();
+                boolean allow = ((Boolean) PlayerExperimentConfigProvider.PREFER_HDR.getValue()).booleanValue();
                 if (allow) {
                     List<PreloadSpec> bitRates = video.getBitRates();
                     List<PreloadSpec> filteredPreloadSpecs = new ArrayList<>();
@@ -198,7 +198,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
     @Override
     public PlayUrlInfo getPlayInfo(VideoModel video) {
         // Auto quality stays on, and P2P follows the configured default.
-        return getPlayInfo(video, false, ConfigProvider3.getDefaultAbandonP2p());
+        return getPlayInfo(video, false, PlayerExperimentConfigProvider.getDefaultAbandonP2p());
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
             // Manual path. It picks the first bit rate that already has cached bytes for this
             // video's cache key. If none does, or that spec has no key or URLs, the video's own
             // URLs and key are kept.
-            if (((Boolean) ConfigProvider3.USE_PRELOADED_BITRATE.getValue()).booleanValue()) {
+            if (((Boolean) PlayerExperimentConfigProvider.USE_PRELOADED_BITRATE.getValue()).booleanValue()) {
                 PreloadManager2 preloadManager = PreloadManagerHolder.getInstance();
                 if (preloadManager != null && video.getBitRates() != null && video.getBitRates().size() != 0) {
                     Iterator<PreloadSpec> it = video.getBitRates().iterator();
@@ -352,7 +352,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
                     if (SystemClock.elapsedRealtime() - initTime < 2400000) {
                         arrayList.add(urls[index]);
                     }
-                } else if (((Boolean) ConfigProvider3.REWRITE_PLAY_URL.getValue()).booleanValue() || ConfigProvider3.isPlayUrlRewriteEnabled()) {
+                } else if (((Boolean) PlayerExperimentConfigProvider.REWRITE_PLAY_URL.getValue()).booleanValue() || PlayerExperimentConfigProvider.isPlayUrlRewriteEnabled()) {
                     arrayList.add(simKitService.getPlayerService().getUrlService().getUrlRewriter().rewrite(urls[index]));
                 } else {
                     arrayList.add(urls[index]);

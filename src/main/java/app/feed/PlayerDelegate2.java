@@ -61,7 +61,7 @@ public class PlayerDelegate2 implements Player {
      * not affect an existing delegate.
      */
     public PlayerDelegate2(DecodeOptions decodeOptions, PlaySessionConfig config) {
-        if ((Boolean) ConfigProvider3.preRenderEnabled.getValue()) {
+        if ((Boolean) PlayerExperimentConfigProvider.preRenderEnabled.getValue()) {
             this.playerFacade = new PreRenderSessionManager(decodeOptions, config);
         } else {
             this.playerFacade = new SessionOwner(decodeOptions, config);
@@ -282,7 +282,7 @@ public class PlayerDelegate2 implements Player {
      */
     @Override
     public final void play(EventPayload model) {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -298,7 +298,7 @@ public class PlayerDelegate2 implements Player {
             }
             // At trace level 2, the full calling stack is attached to the model, one frame per
             // line.
-            if (ConfigProvider3.traceLevel() == 2) {
+            if (PlayerExperimentConfigProvider.traceLevel() == 2) {
                 StackTraceElement[] st = Thread.currentThread().getStackTrace();
                 if (st.length > 0) {
                     StringBuilder sb = new StringBuilder();
@@ -366,19 +366,19 @@ public class PlayerDelegate2 implements Player {
      */
     @Override
     public final void setSurface(final Surface surface) {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
         this.surface = surface;
-        if (innerPlayer != null && !(Boolean) ConfigProvider3.deferSurface.getValue()) {
+        if (innerPlayer != null && !(Boolean) PlayerExperimentConfigProvider.deferSurface.getValue()) {
             innerPlayer.setSurface(surface);
         }
     }
 
     @Override
     public final void setSurfaceHolder(final SurfaceHolder surfaceHolder) {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -401,7 +401,7 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void setPlayUrl(final String url) {
-        if (ConfigProvider3.traceEnabled()) {
+        if (PlayerExperimentConfigProvider.traceEnabled()) {
             Thread.currentThread().getStackTrace();
         }
         if (playerFacade != null) {
@@ -472,7 +472,7 @@ public class PlayerDelegate2 implements Player {
      */
     @Override
     public final void playPreload(EventPayload source) {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -496,14 +496,14 @@ public class PlayerDelegate2 implements Player {
      */
     @Override
     public final void setSurfaceWithDelay(Surface surface) {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
         if (this.innerPlayer == null) {
             return;
         }
-        boolean useDelay = ConfigProvider3.useDelayedSurface();
+        boolean useDelay = PlayerExperimentConfigProvider.useDelayedSurface();
         if (useDelay) {
             this.innerPlayer.messageHandler.obtainMessage(15, surface).sendToTarget();
         } else {
@@ -526,7 +526,7 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void sendPlayEvent() {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -548,7 +548,7 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void stop() {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -573,7 +573,7 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void release() {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -588,12 +588,12 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void pause() {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
         if (innerPlayer != null) {
-            boolean stack = ConfigProvider3.logStackTrace();
+            boolean stack = PlayerExperimentConfigProvider.logStackTrace();
             if (stack) {
                 Log.getStackTraceString(new Throwable());
             }
@@ -607,7 +607,7 @@ public class PlayerDelegate2 implements Player {
      */
     @Override
     public final void reset() {
-        if (ConfigProvider3.traceEnabled()) {
+        if (PlayerExperimentConfigProvider.traceEnabled()) {
             Thread.currentThread().getStackTrace();
         }
         playerFacade.startCodecWork();
@@ -621,7 +621,7 @@ public class PlayerDelegate2 implements Player {
 
     @Override
     public final void resume() {
-        boolean traceOn = ConfigProvider3.traceEnabled();
+        boolean traceOn = PlayerExperimentConfigProvider.traceEnabled();
         if (traceOn) {
             Thread.currentThread().getStackTrace();
         }
@@ -662,13 +662,13 @@ public class PlayerDelegate2 implements Player {
     @Override
     public final void onActivityResume() {
         if (innerPlayer != null) {
-            boolean stack = ConfigProvider3.logStackTrace();
+            boolean stack = PlayerExperimentConfigProvider.logStackTrace();
             if (stack) {
                 Log.getStackTraceString(new Throwable());
             }
             innerPlayer.messageHandler.obtainMessage(19).sendToTarget();
         }
-        if ((Boolean) ConfigProvider3.resetOnRelease.getValue()) {
+        if ((Boolean) PlayerExperimentConfigProvider.resetOnRelease.getValue()) {
             playerFacade.resume();
         }
     }
@@ -706,7 +706,7 @@ public class PlayerDelegate2 implements Player {
     @Override
     public final void startDelayed() {
         if (innerPlayer != null) {
-            boolean mainThreadPlay = ConfigProvider3.useMainThreadPlay();
+            boolean mainThreadPlay = PlayerExperimentConfigProvider.useMainThreadPlay();
             if (mainThreadPlay) {
                 MainThreadExecutor4.INS.post(
                         new ARunnableS2S0100000_1(innerPlayer, 288));
@@ -714,7 +714,7 @@ public class PlayerDelegate2 implements Player {
                 final PlayHandler handler = innerPlayer.messageHandler;
                 handler.lastTime = PlayHandler.now();
                 long delay = 0;
-                boolean useDelay = (Boolean) ConfigProvider3.delayPlayTask.getValue();
+                boolean useDelay = (Boolean) PlayerExperimentConfigProvider.delayPlayTask.getValue();
                 if (useDelay) {
                     delay = handler.lastTime;
                 }

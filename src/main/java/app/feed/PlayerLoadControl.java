@@ -63,7 +63,7 @@ public final class PlayerLoadControl extends LoadControl {
     public long lastTime = -1;
     public double downloadSpeed = -1.0;
 
-    public LoadControlConfig config = ConfigProvider3.loadControlConfig.getValue();
+    public LoadControlConfig config = PlayerExperimentConfigProvider.loadControlConfig.getValue();
     /**
      * Holds recent threshold samples for the windowed fallback. Once the queue reaches
      * historySize, the oldest entry is dropped.
@@ -341,7 +341,7 @@ public final class PlayerLoadControl extends LoadControl {
                 return true;
             }
         } else {
-            boolean windowed = (Boolean)ConfigProvider3.bufferWindowFlag.getValue();
+            boolean windowed = (Boolean)PlayerExperimentConfigProvider.bufferWindowFlag.getValue();
             int limit;
             if (!windowed) {
                 // A set speed limit other than -1 replaces the low/high threshold.

@@ -23,7 +23,7 @@ public final class PlayerViewWrapper implements PlayerView {
      * TextureViewWrapper.
      */
     public static PlayerViewWrapper create(ViewGroup parent, boolean preferGlSurface) {
-        if (preferGlSurface && ConfigProvider3.pqLayerResetEnabled.getValue()) {
+        if (preferGlSurface && PlayerExperimentConfigProvider.pqLayerResetEnabled.getValue()) {
             if (pqLayerState == -1) {
                 // Set to 0 before the read, so a failed read leaves the reset disabled and the
                 // property is read at most once per process.
@@ -52,7 +52,7 @@ public final class PlayerViewWrapper implements PlayerView {
         } else {
             if ((ItemConfig2.INSTANCE.useSurfaceView() && preferGlSurface)) {
                 wrapper.delegate = new SurfaceViewWrapper(parent);
-            } else if (ConfigProvider3.useTextureView.getValue()) {
+            } else if (PlayerExperimentConfigProvider.useTextureView.getValue()) {
                 wrapper.delegate = new SimpleTextureViewHolder(parent);
             } else {
                 wrapper.delegate = new TextureViewWrapper(parent);

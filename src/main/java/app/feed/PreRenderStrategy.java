@@ -60,7 +60,7 @@ public final class PreRenderStrategy extends BaseStrategy {
    */
   private void dispatchPreRender(int atomStrategy, boolean below) {
     // Either post the pre-render to the main thread or run it directly.
-    if (ConfigProvider3.preRenderOnMainThread()) {
+    if (PlayerExperimentConfigProvider.preRenderOnMainThread()) {
       ARunnableS0S0111000_1 task =
           new ARunnableS0S0111000_1(this, below, atomStrategy, 3);
       MainThreadExecutor4.INS.post(task);
@@ -161,7 +161,7 @@ public final class PreRenderStrategy extends BaseStrategy {
             this.preparingAid = aid;
             // In the retry path a null container schedules a delayed retry. In the other path the
             // container is passed on even when null.
-            if ((Boolean) ConfigProvider3.preRenderRetryEnabled.getValue()) {
+            if ((Boolean) PlayerExperimentConfigProvider.preRenderRetryEnabled.getValue()) {
               FrameLayout container = this.createContainer(target, below);
               if (container == null) {
                 String.format(
@@ -172,7 +172,7 @@ public final class PreRenderStrategy extends BaseStrategy {
                 PreRenderTask retryTask =
                     new PreRenderTask(this, target, below, atomStrategy, currentRequest);
                 // Handler.postDelayed takes milliseconds.
-                int delay = ((Number) ConfigProvider3.preRenderRetryDelay.getValue()).intValue();
+                int delay = ((Number) PlayerExperimentConfigProvider.preRenderRetryDelay.getValue()).intValue();
                 handlerHolder.handler.postDelayed(retryTask, delay);
                 return;
               }
@@ -215,7 +215,7 @@ public final class PreRenderStrategy extends BaseStrategy {
           if (this.scrollState == 1) {
             // With this flag the direction state is updated even when scroll pre-render is off.
             // Without it, the state only changes while scroll pre-render is enabled.
-            if ((Boolean) ConfigProvider3.trackScrollAlways.getValue()) {
+            if ((Boolean) PlayerExperimentConfigProvider.trackScrollAlways.getValue()) {
               int selected = this.selectedIndex;
               // Suppose selected is 4. Position 4 with offset 0.3 means below. Position 3 means
               // above. Position 4 with offset 0, or position 5, is ignored.

@@ -32,7 +32,7 @@ public final class PreloadConfig3 {
                 this.currentScene = scene;
                 // The data loader is told only when the scene actually changes.
                 DataLoaderHelper.LFLL(scene);
-                if (ConfigProvider3.getSceneMode() > 0) {
+                if (PlayerExperimentConfigProvider.getSceneMode() > 0) {
                     // pendingActions is a plain ArrayList, so additions happen under the lock.
                     lock.lock();
                     try {

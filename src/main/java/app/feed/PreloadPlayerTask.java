@@ -35,7 +35,7 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
         // Any mode other than 2 returns null without touching state.
         if (i == 2) {
             if (this.playSession.useEngineStrategy()) {
-                if (!((Boolean) ConfigProvider3.extraParamsEnabled.getValue()).booleanValue()) {
+                if (!((Boolean) PlayerExperimentConfigProvider.extraParamsEnabled.getValue()).booleanValue()) {
                     new HashMap<String, Integer>();
                 }
 
@@ -60,7 +60,7 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
                         this.preloadSource = this.enginePreloader.config.createPreloadTask(
                                 this.playSession,
                                 new HolderWrapper(this.playerHolder),
-                                !this.enginePreloader.isEnabledFor(this.playerKey) || !ConfigProvider3.isSelectionEnabled() ? false : true,
+                                !this.enginePreloader.isEnabledFor(this.playerKey) || !PlayerExperimentConfigProvider.isSelectionEnabled() ? false : true,
                                 2
                         );
 
@@ -73,12 +73,12 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
                     else {
                         new HolderWrapper(this.playerHolder);
                         if (this.enginePreloader.isEnabledFor(this.playerKey)) {
-                            ConfigProvider3.isSelectionEnabled();
+                            PlayerExperimentConfigProvider.isSelectionEnabled();
                         }
                     }
                 }
 
-                if (this.preloadSource != null && ConfigProvider3.isReportEnabled()) {
+                if (this.preloadSource != null && PlayerExperimentConfigProvider.isReportEnabled()) {
                     HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
                     EventFilter.SessionManager.putCacheInfo(this.playSession.sourceId, null);
                     if (hashMap.isEmpty()) {
@@ -110,7 +110,7 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
             }
             else {
                 // 尚未选择播放地址时向 provider 请求一次
-                boolean strategyEnabled = !ConfigProvider3.isStrategyDisabled();
+                boolean strategyEnabled = !PlayerExperimentConfigProvider.isStrategyDisabled();
                 ItemConfig2.INSTANCE.prepare();
 
                 // The selection is stored, so later mode-2 calls take the cached branch and select

@@ -18,7 +18,7 @@ public final class PreloadScheduleTask implements PreloadTrigger {
     */
    @Override
    public void run() {
-		if (ConfigProvider3.skipScheduledPost.getValue()) {
+		if (PlayerExperimentConfigProvider.skipScheduledPost.getValue()) {
 			return;
 		}
 		AppContext2.mainHandler.post(new ARunnableS2S0100000_1(this, 363));

@@ -56,10 +56,10 @@ public final class PreloadStrategy extends BaseStrategy {
 
     this.lastLoadTime = System.currentTimeMillis();
 
-    List<Double> bufferRanges = ConfigProvider3.bufferedTimeIntervals();
+    List<Double> bufferRanges = PlayerExperimentConfigProvider.bufferedTimeIntervals();
     this.bufferTimeGate = new ThresholdGate(bufferRanges);
 
-    List<Double> progressRanges = ConfigProvider3.progressIntervals();
+    List<Double> progressRanges = PlayerExperimentConfigProvider.progressIntervals();
     this.progressGate = new ThresholdGate(progressRanges);
 
     this.fastPath = new FastPathTracker();
@@ -88,7 +88,7 @@ public final class PreloadStrategy extends BaseStrategy {
   public static String getCachedPath(String sourceId) {
     // With more than one player instance this returns null unless alwaysQueryCachePath is set.
     // Callers then treat the item as uncached and skip their trigger.
-    if (!ConfigProvider3.alwaysQueryCachePath() && PlayerInstanceCounter.count > 1) {
+    if (!PlayerExperimentConfigProvider.alwaysQueryCachePath() && PlayerInstanceCounter.count > 1) {
       return null;
     }
     return EmptyConfigHolder.emptyConfig.simKitConfig.getCacheLookup().getCachePath(sourceId);
@@ -127,16 +127,16 @@ public final class PreloadStrategy extends BaseStrategy {
           int count = ((PlayCompleteEvent) payload).count;
           // Completion preloads when full-progress dedup is off, or on the first completion when it
           // is on.
-          if (!ConfigProvider3.dedupFullProgress()) {
-            if (ConfigProvider3.preloadOnComplete()) {
-              if (ConfigProvider3.debugLogEnabled()) {
+          if (!PlayerExperimentConfigProvider.dedupFullProgress()) {
+            if (PlayerExperimentConfigProvider.preloadOnComplete()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete");
               }
               this.loadTasks(false);
             }
           }
-          if (count == 1 && ConfigProvider3.dedupFullProgress() && ConfigProvider3.preloadOnComplete()) {
-            if (ConfigProvider3.debugLogEnabled()) {
+          if (count == 1 && PlayerExperimentConfigProvider.dedupFullProgress() && PlayerExperimentConfigProvider.preloadOnComplete()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete1");
             }
             this.loadTasks(false);
@@ -157,7 +157,7 @@ public final class PreloadStrategy extends BaseStrategy {
                 VideoModel videoModel = PlayerModelFactory.buildUrlModel(current, sources.get(0));
                 if (videoModel != null && this.preloaderManager.cancelItem(videoModel)
                     && this.playRequestProvider.shouldLoadMore()) {
-                  if (ConfigProvider3.debugLogEnabled()) {
+                  if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                     VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loadmore");
                   }
                   this.loadByProgress(0L, 0L);
@@ -172,17 +172,17 @@ public final class PreloadStrategy extends BaseStrategy {
         {
           String sourceId = ((RenderSessionRecord) payload).sourceId;
           // The buffered gate restarts with each first frame.
-          if (ConfigProvider3.useBufferedGate()) {
+          if (PlayerExperimentConfigProvider.useBufferedGate()) {
             this.bufferTimeGate.reset();
           }
           // The first-frame preload needs a non-empty cache path for the item.
-          if (ConfigProvider3.preloadOnFirstFrame() && !TextUtils.isEmpty(getCachedPath(sourceId))) {
-            if (ConfigProvider3.debugLogEnabled()) {
+          if (PlayerExperimentConfigProvider.preloadOnFirstFrame() && !TextUtils.isEmpty(getCachedPath(sourceId))) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, "onRenderFirstFrame");
             }
             this.loadTasks(false);
           }
-          if (ConfigProvider3.preloadOnProgress()) {
+          if (PlayerExperimentConfigProvider.preloadOnProgress()) {
             this.progressGate.reset();
           }
           return;
@@ -191,7 +191,7 @@ public final class PreloadStrategy extends BaseStrategy {
         {
           PlayItem play = (PlayItem) payload;
           if (this.isEnabled()) {
-            if (ConfigProvider3.debugLogEnabled()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               this.logTag = play.getAid();
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, this.playRequestProvider.getListInfo());
               VideoSessionManager.INSTANCE.logResult(this.logTag, this.playRequestProvider.getPositionInfo());
@@ -219,10 +219,10 @@ public final class PreloadStrategy extends BaseStrategy {
             }
             // The direction and fast-path state are refreshed on each play and later read by
             // submitTasks.
-            if (ConfigProvider3.skipWhenReversed()) {
+            if (PlayerExperimentConfigProvider.skipWhenReversed()) {
               this.reverseFlag = !this.playRequestProvider.isForward();
             }
-            if (ConfigProvider3.deferWhenFast()) {
+            if (PlayerExperimentConfigProvider.deferWhenFast()) {
               this.fastPath.update();
             }
           }
@@ -236,7 +236,7 @@ public final class PreloadStrategy extends BaseStrategy {
             // Load completion uses the secondary task list.
             List<BufferConfig> tasks = this.getPreloadTasks(false);
             if (tasks.isEmpty()) {
-              if (ConfigProvider3.debugLogEnabled()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.markSkipped(this.logTag);
                 VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotask");
               }
@@ -244,28 +244,28 @@ public final class PreloadStrategy extends BaseStrategy {
             }
             // currentSourceId only changes when there are tasks to submit.
             this.currentSourceId = sourceKey;
-            if (ConfigProvider3.debugLogEnabled()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loaded");
             }
             this.submitTasks(tasks);
             return;
           }
-          if (ConfigProvider3.debugLogEnabled()) {
+          if (PlayerExperimentConfigProvider.debugLogEnabled()) {
             VideoSessionManager.INSTANCE.markSkipped(this.logTag);
             VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotcur");
           }
           // A load completion for the last played item can still trigger a preload.
-          if (ConfigProvider3.preloadForLastPlayed()
+          if (PlayerExperimentConfigProvider.preloadForLastPlayed()
               && this.playRequestProvider.matches(PlaySessionHolder.INS.currentKey, sourceKey)) {
             List<BufferConfig> tasks2 = this.getPreloadTasks(false);
             if (tasks2.isEmpty()) {
-              if (ConfigProvider3.debugLogEnabled()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.markSkipped(this.logTag);
                 VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotask2");
               }
               return;
             }
-            if (ConfigProvider3.debugLogEnabled()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loaded2");
             }
             this.submitTasks(tasks2);
@@ -280,7 +280,7 @@ public final class PreloadStrategy extends BaseStrategy {
           long total = progress.total;
           if (this.isEnabled()) {
             // Handle a finished preload only once per source.
-            if (ConfigProvider3.dedupFullProgress() && current == total) {
+            if (PlayerExperimentConfigProvider.dedupFullProgress() && current == total) {
               if (!TextUtils.isEmpty(this.renderedCache.get(sourceId))) {
                 return;
               }
@@ -290,19 +290,19 @@ public final class PreloadStrategy extends BaseStrategy {
             }
             if (this.playRequestProvider.isCurrent(sourceId)) {
               this.currentSourceId = sourceId;
-              if (ConfigProvider3.debugLogEnabled()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.logTrigger(this.logTag, "progress");
               }
               this.loadByProgress(current, total);
               return;
             }
-            if (ConfigProvider3.debugLogEnabled()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.markSkipped(this.logTag);
               VideoSessionManager.INSTANCE.logResult(this.logTag, "progressnotcur");
             }
-            if (ConfigProvider3.preloadForLastPlayed()
+            if (PlayerExperimentConfigProvider.preloadForLastPlayed()
                 && this.playRequestProvider.matches(PlaySessionHolder.INS.currentKey, sourceId)) {
-              if (ConfigProvider3.debugLogEnabled()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.logTrigger(this.logTag, "progress2");
               }
               this.loadByProgress(current, total);
@@ -313,9 +313,9 @@ public final class PreloadStrategy extends BaseStrategy {
       case "PlayerCallback_PROGRESS_CHANGE":
         {
           ProgressChangeEvent progressEvent = (ProgressChangeEvent) payload;
-          if (ConfigProvider3.preloadOnProgress() && this.progressGate.shouldTrigger(progressEvent.progress)
+          if (PlayerExperimentConfigProvider.preloadOnProgress() && this.progressGate.shouldTrigger(progressEvent.progress)
               && !TextUtils.isEmpty(getCachedPath(progressEvent.sourceId))) {
-            if (ConfigProvider3.debugLogEnabled()) {
+            if (PlayerExperimentConfigProvider.debugLogEnabled()) {
               VideoSessionManager.INSTANCE.logTrigger(this.logTag, "onPlayProgressChange");
             }
             this.loadTasks(false);
@@ -325,12 +325,12 @@ public final class PreloadStrategy extends BaseStrategy {
       case "PlayerCallback_BUFFERED_TIME":
         {
           BufferedTimeEvent bufferedEvent = (BufferedTimeEvent) payload;
-          if (ConfigProvider3.preloadOnBuffered()) {
-            if (ConfigProvider3.useBufferedGate()) {
+          if (PlayerExperimentConfigProvider.preloadOnBuffered()) {
+            if (PlayerExperimentConfigProvider.useBufferedGate()) {
               // The buffer ahead of playback; with 8000 buffered and position 5000 it is 3000.
               long elapsed = bufferedEvent.bufferedPosition - this.executor.getPlayer().getCurrentPosition();
               if (this.bufferTimeGate.shouldTrigger(elapsed)) {
-                if (ConfigProvider3.debugLogEnabled()) {
+                if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                   VideoSessionManager.INSTANCE.logTrigger(this.logTag, "buffer1");
                 }
                 // A lead of 2500 or more picks the secondary list; less picks the primary.
@@ -340,13 +340,13 @@ public final class PreloadStrategy extends BaseStrategy {
               return;
             }
             long diff = bufferedEvent.bufferedPosition - this.executor.getPlayer().getCurrentPosition();
-            long interval = ConfigProvider3.bufferedTriggerInterval();
+            long interval = PlayerExperimentConfigProvider.bufferedTriggerInterval();
             // Rate-limited: with interval 1000, another load runs only more than 1000 ms after the
             // previous one.
-            if (diff > ConfigProvider3.bufferedTriggerThreshold()
+            if (diff > PlayerExperimentConfigProvider.bufferedTriggerThreshold()
                 && System.currentTimeMillis() - this.lastLoadTime > interval) {
               this.lastLoadTime = System.currentTimeMillis();
-              if (ConfigProvider3.debugLogEnabled()) {
+              if (PlayerExperimentConfigProvider.debugLogEnabled()) {
                 VideoSessionManager.INSTANCE.logTrigger(this.logTag, "buffer2");
               }
               this.loadTasks(true);
@@ -401,7 +401,7 @@ public final class PreloadStrategy extends BaseStrategy {
     }
 
     if (filtered.isEmpty()) {
-      if (ConfigProvider3.debugLogEnabled()) {
+      if (PlayerExperimentConfigProvider.debugLogEnabled()) {
         VideoSessionManager.INSTANCE.markSkipped(this.logTag);
         VideoSessionManager.INSTANCE.logResult(this.logTag, "notaskbegin");
       }
@@ -413,7 +413,7 @@ public final class PreloadStrategy extends BaseStrategy {
   private void loadTasks(boolean primary) {
     List<BufferConfig> tasks = this.getPreloadTasks(primary);
     if (tasks.isEmpty()) {
-      if (ConfigProvider3.debugLogEnabled()) {
+      if (PlayerExperimentConfigProvider.debugLogEnabled()) {
         VideoSessionManager.INSTANCE.markSkipped(this.logTag);
         VideoSessionManager.INSTANCE.logResult(this.logTag, "notasktrigger");
       }
@@ -428,8 +428,8 @@ public final class PreloadStrategy extends BaseStrategy {
    */
   public final void submitTasks(List<BufferConfig> tasks) {
     // Tasks are dropped while scrolling in reverse.
-    if (ConfigProvider3.skipWhenReversed() && this.reverseFlag) {
-      if (ConfigProvider3.debugLogEnabled()) {
+    if (PlayerExperimentConfigProvider.skipWhenReversed() && this.reverseFlag) {
+      if (PlayerExperimentConfigProvider.debugLogEnabled()) {
         VideoSessionManager.INSTANCE.markSkipped(this.logTag);
         VideoSessionManager.INSTANCE.logResult(this.logTag, "reverse");
       }
@@ -437,8 +437,8 @@ public final class PreloadStrategy extends BaseStrategy {
     }
 
     // While on the fast path the submission is parked until the tracker runs it.
-    if (ConfigProvider3.deferWhenFast() && this.fastPath.active) {
-      if (ConfigProvider3.debugLogEnabled()) {
+    if (PlayerExperimentConfigProvider.deferWhenFast() && this.fastPath.active) {
+      if (PlayerExperimentConfigProvider.debugLogEnabled()) {
         VideoSessionManager.INSTANCE.markSkipped(this.logTag);
         VideoSessionManager.INSTANCE.logResult(this.logTag, "fast");
       }

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * Which playback events may schedule a feed preload (PreloadTriggerHook, BufferPreloadHook), read
- * from the SimKit preload config on every event. By default these are the same ConfigProvider3
+ * from the SimKit preload config on every event. By default these are the same PlayerExperimentConfigProvider
  * switches PreloadExperiments reads for the same triggers, and a buffer update of any percent
  * passes.
  */

@@ -17,7 +17,7 @@ public final class ProgressMonitor implements PreloadListener {
 
         // With dedupe on, a finished download (total equals loaded) is handled once per url; later
         // ones return early. Partial progress is never deduped.
-        if (ConfigProvider3.isProgressDedupeEnabled() && total == loaded) {
+        if (PlayerExperimentConfigProvider.isProgressDedupeEnabled() && total == loaded) {
             if (!TextUtils.isEmpty(session.seenKeys.get(url))) return;
             session.seenKeys.put(url, url);
         }
@@ -32,7 +32,7 @@ public final class ProgressMonitor implements PreloadListener {
                 session.progressCallback.onProgress(total, loaded);
             }
         } else {
-            if (ConfigProvider3.isPlayTraceEnabled()) {
+            if (PlayerExperimentConfigProvider.isPlayTraceEnabled()) {
                 VideoSessionManager.INSTANCE.startTrace(session.sessionId);
                 VideoSessionManager.INSTANCE.recordEvent(session.sessionId, "progressnotcur");
             }
@@ -40,7 +40,7 @@ public final class ProgressMonitor implements PreloadListener {
         }
         session.lastKey = url;
 
-        if (ConfigProvider3.isPlayTraceEnabled()) {
+        if (PlayerExperimentConfigProvider.isPlayTraceEnabled()) {
             VideoSessionManager.INSTANCE.recordProgressEvent(session.sessionId, "progress");
         }
         session.notifyProgress(total, loaded);

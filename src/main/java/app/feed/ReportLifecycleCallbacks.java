@@ -25,7 +25,7 @@ public final class ReportLifecycleCallbacks implements Application.ActivityLifec
             // With a positive cache limit, everything pending is sent at once. Otherwise one
             // queued key is sent and the remaining cached entries are re-reported through
             // sessions.
-            int limit = ConfigProvider3.getCacheLimit();
+            int limit = PlayerExperimentConfigProvider.getCacheLimit();
             if (limit > 0) {
                 PlaySessionReporter.flushPending();
                 return;

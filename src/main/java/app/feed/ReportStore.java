@@ -137,7 +137,7 @@ public final class ReportStore {
 
     {
         // A positive configured limit replaces the default maxCount of 6. Zero or less keeps 6.
-        int cacheLimit = ConfigProvider3.getCacheLimit();
+        int cacheLimit = PlayerExperimentConfigProvider.getCacheLimit();
         if (cacheLimit > 0) maxCount = cacheLimit;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The preload state one RetryingPlaybackEventHook drives, laid out like PreloadStrategy's: the
- * progress and buffered-time threshold checkers (ConfigProvider3's intervals), the play list that
+ * progress and buffered-time threshold checkers (PlayerExperimentConfigProvider's intervals), the play list that
  * tells the current source, the trace key, the time of the last buffered trigger and the source
  * whose load last ran tasks. Tasks are the SimKit preload config's primary or secondary list and
  * are submitted through the feed's PreloadStrategy. MonitorSession adds PlaybackEventHook's part.
@@ -26,8 +26,8 @@ public class RetryMonitorSession {
     public final PreloadStrategy strategy;
     public final PlayRequestProvider sourceTracker;
     public final VideoPlayer videoPlayer;
-    public final ThresholdGate progressChecker = new ThresholdGate(ConfigProvider3.progressIntervals());
-    public final ThresholdGate bufferChecker = new ThresholdGate(ConfigProvider3.bufferedTimeIntervals());
+    public final ThresholdGate progressChecker = new ThresholdGate(PlayerExperimentConfigProvider.progressIntervals());
+    public final ThresholdGate bufferChecker = new ThresholdGate(PlayerExperimentConfigProvider.bufferedTimeIntervals());
     public String traceKey;
     public String loadedSourceId;
     /** Starts at creation, so the first buffered trigger also waits one interval. */

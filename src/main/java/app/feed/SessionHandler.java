@@ -30,7 +30,7 @@ public final class SessionHandler extends Handler {
 	 * owner.lock.
 	 */
 	private void createSession(PlayerRequest callback) {
-		DecodeOptions pageType = ConfigProvider3.useConfigOptPageType() ? DecodeOptions.TT_CONFIG_OPT
+		DecodeOptions pageType = PlayerExperimentConfigProvider.useConfigOptPageType() ? DecodeOptions.TT_CONFIG_OPT
 				: this.owner.context;
 		PreRenderSession preRenderSession = new PreRenderSession(pageType,
 				this.owner.accelerateThread, new SafeThreadQuitter(),
@@ -38,7 +38,7 @@ public final class SessionHandler extends Handler {
 		this.session = preRenderSession;
 		this.session.setRenderCallback(callback);
 		this.session.sendStart();
-		if (ConfigProvider3.preRenderFlushEnabled()) {
+		if (PlayerExperimentConfigProvider.preRenderFlushEnabled()) {
 			this.session.sendFlush();
 		}
 	}

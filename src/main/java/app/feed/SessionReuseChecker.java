@@ -16,8 +16,8 @@ public final class SessionReuseChecker {
 			return true;
 		}
 
-		int widthThreshold = ((Number) ConfigProvider3.widthDiffThreshold.getValue()).intValue();
-		int heightThreshold = ((Number) ConfigProvider3.heightDiffThreshold.getValue()).intValue();
+		int widthThreshold = ((Number) PlayerExperimentConfigProvider.widthDiffThreshold.getValue()).intValue();
+		int heightThreshold = ((Number) PlayerExperimentConfigProvider.heightDiffThreshold.getValue()).intValue();
 		if ((Math.abs(paramVideoInfo.width - session.width) >= widthThreshold)
 				&& (Math.abs(paramVideoInfo.height - session.height) >= heightThreshold)) {
 			return true;

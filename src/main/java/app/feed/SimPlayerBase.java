@@ -110,7 +110,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
             objArr2[0] = getPlayerTag();
             AppContext2.logError();
         }
-        if (!ConfigProvider3.legacyPrepare()) {
+        if (!PlayerExperimentConfigProvider.legacyPrepare()) {
             logPlayRequest(request, false);
         }
         // Cleared on every call, including the early return for a null videoInfo, so values from
@@ -135,7 +135,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         ModelCacheHolder holder = this.sourceCache;
         // Cache entries are keyed by videoId; an entry that is found but not reused is removed, so
         // the next lookup misses.
-        if (ConfigProvider3.cacheEnabled()) {
+        if (PlayerExperimentConfigProvider.cacheEnabled()) {
             String sourceId = videoInfo != null ? videoInfo.videoId : null;
             if (!(sourceId == null || sourceId.length() == 0)) {
                 EventPayload model = (EventPayload) ((LruCache) holder.cache).get(sourceId);
@@ -315,7 +315,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         String vid = playRequest.videoInfo.videoId;
         SimRadar.keyScan("SimPlayer", "prepareNext-PlayRequest", vid, getPlayerTag());
         SimRadar.traceGroup("VIDEO@" + vid);
-        if (!ConfigProvider3.legacyPrepare()) {
+        if (!PlayerExperimentConfigProvider.legacyPrepare()) {
             logPlayRequest(playRequest, true);
         }
         RenderConfig config = playRequest.renderConfig != null ? playRequest.renderConfig : RenderConfig.Normal;
@@ -398,7 +398,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
      * Does nothing when the decode flag is off, the request is null or the video id is empty.
      */
     public static void logPlayRequest(PlayerParams playRequest, boolean prepareNext) {
-        if (!ConfigProvider3.decodeFlagEnabled() || playRequest == null) {
+        if (!PlayerExperimentConfigProvider.decodeFlagEnabled() || playRequest == null) {
             return;
         }
         String str = null;
@@ -419,7 +419,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         ModelCacheHolder holder = this.sourceCache;
         String sourceId = model.requestId;
         if (!(sourceId == null || sourceId.length() == 0)) {
-            if (ConfigProvider3.cacheEnabled()) {
+            if (PlayerExperimentConfigProvider.cacheEnabled()) {
                 ((LruCache) holder.cache).put(sourceId, model);
             }
         }
@@ -434,7 +434,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
      * its flag.
      */
     public static void applyByteVc1Setting(boolean isPrepare, EventPayload model) {
-        int bitrateMode = ((Number) ConfigProvider3.bitrateMode.getValue()).intValue();
+        int bitrateMode = ((Number) PlayerExperimentConfigProvider.bitrateMode.getValue()).intValue();
         if (bitrateMode > 0 && model != null) {
             VideoQualityInfo videoQualityInfo = VideoSessionManager.INSTANCE.getMediaInfo(model.requestId);
             if (videoQualityInfo != null) {
@@ -509,7 +509,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         if (this.simPlayModel != null) {
             SimRadar.traceGroup("VIDEO@" + this.simPlayModel.requestId);
         }
-        if (!ConfigProvider3.stopSkipped()) {
+        if (!PlayerExperimentConfigProvider.stopSkipped()) {
             String requestId = this.simPlayModel != null ? this.simPlayModel.requestId : null;
             SimRadar.keyScan("SimPlayer", "stop", requestId, getPlayerTag());
             TraceHandle handle = TraceRegistry.get(requestId);

@@ -207,7 +207,7 @@ class TTVideoPlayer(
             try {
                 // A failure in the reflective call is swallowed so that it does not stop the
                 // remaining setup.
-                if (ConfigProvider3.nativeCpuManager.value) {
+                if (PlayerExperimentConfigProvider.nativeCpuManager.value) {
                     var clazz: Class<*>
                     try {
                         clazz = DeviceInfo3.loadClass("com.ss.ttm.player.TTPlayerClient")
@@ -217,20 +217,20 @@ class TTVideoPlayer(
                     } catch (throwable: Throwable) {
                     }
                 }
-                if (ConfigProvider3.isDebugEnabled()) {
+                if (PlayerExperimentConfigProvider.isDebugEnabled()) {
                     if (!CpuManagerState.initialized) {
                         CpuManagerState.initialized = true
                         PlayerConfigHolder.INSTANCE.initialize()
                     }
                     // Bit 0 and bit 1 of the event flags are tested separately. For example, flags
                     // 3 run both calls, flags 2 only the second.
-                    if (ConfigProvider3.getEventFlags() and 0x1 != 0) {
+                    if (PlayerExperimentConfigProvider.getEventFlags() and 0x1 != 0) {
                         TTVideoEngine.L(AppContext2.threadPool)
                     }
-                    if (ConfigProvider3.getEventFlags() shr 0x1 and 0x1 != 0) {
+                    if (PlayerExperimentConfigProvider.getEventFlags() shr 0x1 and 0x1 != 0) {
                         TTVideoEngine.LB(AppContext2.threadPool)
                     }
-                    if (ConfigProvider3.isLogEnabled()) {
+                    if (PlayerExperimentConfigProvider.isLogEnabled()) {
                         TTVideoEngine.LC(0x434, 0x1)
                     }
                 }
@@ -340,7 +340,7 @@ class TTVideoPlayer(
         }
         // skipFfmpegLoad stays 1 only when the remote flag is true and intConfig key 103 is 1. The
         // FFmpeg loader is called only when it is 0.
-        if (!(ConfigProvider3.skipFfmpegLoadFlag.value as Boolean) || intConfig[103] != 1) {
+        if (!(PlayerExperimentConfigProvider.skipFfmpegLoadFlag.value as Boolean) || intConfig[103] != 1) {
             skipFfmpegLoad = 0
         }
         val customOption = objectConfig[92, ""] as String
@@ -358,7 +358,7 @@ class TTVideoPlayer(
         if (config18 != 0) engine!!.L(216, 1)
         val config98 = intConfig[98, 0]
         engine!!.L(714, config98)
-        engine!!.L(585, (ConfigProvider3.bufferDuration.value as Number).toInt())
+        engine!!.L(585, (PlayerExperimentConfigProvider.bufferDuration.value as Number).toInt())
         engine!!.L(415, 1)
         engine!!.L(4, config2)
         // Key 550 first gets config52 and is then forced to 1 when config51 is positive, so this
@@ -379,12 +379,12 @@ class TTVideoPlayer(
 
         engine!!.L(EngineInfoListener(this))
         val preloadEnabled = when {
-            ConfigProvider3.isPlayerPreload() -> (ConfigProvider3.preloadFlag.value as Boolean)
+            PlayerExperimentConfigProvider.isPlayerPreload() -> (PlayerExperimentConfigProvider.preloadFlag.value as Boolean)
             else -> true
         }
         engine!!.L(204, if (preloadEnabled) 1 else 0)
         engine!!.L(12, 0)
-        engine!!.L(213, (ConfigProvider3.minLevel.value as Number).toInt())
+        engine!!.L(213, (PlayerExperimentConfigProvider.minLevel.value as Number).toInt())
         engine!!.L(498, config43)
         engine!!.L(509, config44)
         engine!!.L(198, config47)
@@ -408,15 +408,15 @@ class TTVideoPlayer(
         engine!!.L(669, config71)
         engine!!.L(800, config81)
         engine!!.L(21, config88)
-        engine!!.L(703, (ConfigProvider3.timeoutLimit.value as Number).toInt())
+        engine!!.L(703, (PlayerExperimentConfigProvider.timeoutLimit.value as Number).toInt())
         engine!!.L(322, config23)
         engine!!.LB(config26 == 1, config27)
         engine!!.L(976, intConfig[93, 0])
         engine!!.L(1122, config100)
         engine!!.L(996, config101)
         engine!!.L(990, config102)
-        if (ConfigProvider3.isFeatureB() && ConfigProvider3.isFeatureA()) engine!!.L(1413, 1)
-        engine!!.L(766, if (ConfigProvider3.isOption766Enabled()) 1 else 0)
+        if (PlayerExperimentConfigProvider.isFeatureB() && PlayerExperimentConfigProvider.isFeatureA()) engine!!.L(1413, 1)
+        engine!!.L(766, if (PlayerExperimentConfigProvider.isOption766Enabled()) 1 else 0)
         if (!TextUtils.isEmpty(customOption)) engine!!.L(5000, customOption)
         engine!!.LB(EngineVoiceCallback(this))
         engine!!.floatListener.setListener(SpeedFloatListener(this))
@@ -453,7 +453,7 @@ class TTVideoPlayer(
                     // 0 with a non-zero playbackMode gives 2.0.
                     12 -> {
                         result = 1.0f
-                        val speedMode = (ConfigProvider3.playbackSpeedFlag.value as Number).toInt()
+                        val speedMode = (PlayerExperimentConfigProvider.playbackSpeedFlag.value as Number).toInt()
                         val mode = playbackMode
                         if (mode != 0) {
                             if (mode == 0x4 || speedMode == 0x1) {
@@ -790,7 +790,7 @@ class TTVideoPlayer(
     }
 
     override fun setQuality(level: QualityLevel) {
-        if (ConfigProvider3.qualityFlag.value) {
+        if (PlayerExperimentConfigProvider.qualityFlag.value) {
             val currentEngine = observerHub.player.getEngine()
             if (null != currentEngine) {
                 currentEngine.L(0x232, 0x1)
@@ -921,23 +921,23 @@ class TTVideoPlayer(
               synchronizedMap["header_audio_track_content_type"] as Int
         // Audio mode 1 uses the per-video value only if it is 0 or more; -1 marks it absent. Mode
         // 2 uses the remote value only if it is 0 or more. Any other mode sends nothing.
-        if (ConfigProvider3.audioTrackMode() == 1 && headerAudioTrackContentType >= 0) engine!!.L(
+        if (PlayerExperimentConfigProvider.audioTrackMode() == 1 && headerAudioTrackContentType >= 0) engine!!.L(
             0x2e8,
             headerAudioTrackContentType
-        ) else if (ConfigProvider3.audioTrackMode() == 2 && ConfigProvider3.audioTrackValue() >= 0) engine!!.L(
+        ) else if (PlayerExperimentConfigProvider.audioTrackMode() == 2 && PlayerExperimentConfigProvider.audioTrackValue() >= 0) engine!!.L(
             0x2e8,
-            ConfigProvider3.audioTrackValue()
+            PlayerExperimentConfigProvider.audioTrackValue()
         )
         val dashHijackRetry = synchronizedMap["dash_hijack_retry"] != null && synchronizedMap["dash_hijack_retry"] as Boolean
         if (synchronizedMap["network_speed"] != null && synchronizedMap["network_speed"] is Int) engine!!.L(
             0x1e7,
             synchronizedMap["network_speed"] as Int
         )
-        if (ConfigProvider3.isPlayLoopEnabled()) {
-            engine!!.L(0x25c, (ConfigProvider3.playLoopOption604.value as Number).toInt())
-            engine!!.L(0x25d, (ConfigProvider3.playLoopOption605.value as Number).toInt())
-            engine!!.L(0x359, (ConfigProvider3.playLoopOption857.value as Number).toInt())
-            engine!!.L(0x2cb, ConfigProvider3.playLoopOption715.value as String)
+        if (PlayerExperimentConfigProvider.isPlayLoopEnabled()) {
+            engine!!.L(0x25c, (PlayerExperimentConfigProvider.playLoopOption604.value as Number).toInt())
+            engine!!.L(0x25d, (PlayerExperimentConfigProvider.playLoopOption605.value as Number).toInt())
+            engine!!.L(0x359, (PlayerExperimentConfigProvider.playLoopOption857.value as Number).toInt())
+            engine!!.L(0x2cb, PlayerExperimentConfigProvider.playLoopOption715.value as String)
         }
         // Looping defaults to true when is_play_loop is absent or not a Boolean.
         if (synchronizedMap["is_play_loop"] != null && synchronizedMap["is_play_loop"] is Boolean) engine!!.LC(
@@ -1032,14 +1032,14 @@ class TTVideoPlayer(
                   )
         }
         engine!!.LD(groupId)
-        if (ConfigProvider3.isCustomInfoEnabled()) {
+        if (PlayerExperimentConfigProvider.isCustomInfoEnabled()) {
             var playSessionId = EventFilter.instance.getPlaySessionId(groupId)
             // If no session id exists and fallback is enabled, a session is created for a
             // non-empty groupId and the id is read again. It can still be empty when groupId is
             // empty.
-            if (TextUtils.isEmpty(playSessionId) && ConfigProvider3.isSessionFallback()) {
+            if (TextUtils.isEmpty(playSessionId) && PlayerExperimentConfigProvider.isSessionFallback()) {
                 val groupIdForSession = groupId
-                if (ConfigProvider3.isCustomInfoEnabled() && !TextUtils.isEmpty(
+                if (PlayerExperimentConfigProvider.isCustomInfoEnabled() && !TextUtils.isEmpty(
                         groupIdForSession
                     )
                 ) {
@@ -1055,8 +1055,8 @@ class TTVideoPlayer(
                 VideoCustomInfoKey.VIDEOEVENT_CUSTOM_INFO_CUSTOM_PLAY_SESSION_ID,
                 playSessionId
             )
-            if (ConfigProvider3.isFeatureB()) {
-                if (ConfigProvider3.isFeatureA()) EventFilter.instance.markSession(
+            if (PlayerExperimentConfigProvider.isFeatureB()) {
+                if (PlayerExperimentConfigProvider.isFeatureA()) EventFilter.instance.markSession(
                     playSessionId
                 )
             }
@@ -1075,7 +1075,7 @@ class TTVideoPlayer(
         ) else engine!!.LBL(0x0)
         // Runs after the play_loop_* values, so with loopFlag on,
         // loop_start_time_ms/loop_end_time_ms win. An absent key resets the bound to 0.
-        if (ConfigProvider3.loopFlag.value as Boolean) {
+        if (PlayerExperimentConfigProvider.loopFlag.value as Boolean) {
             if (synchronizedMap["loop_start_time_ms"] != null) engine!!.L(
                 0x18,
                 synchronizedMap["loop_start_time_ms"] as Int
@@ -1116,7 +1116,7 @@ class TTVideoPlayer(
                 fileSize.toString()
             )
         }
-        val minCache = ConfigProvider3.minCache.value as String
+        val minCache = PlayerExperimentConfigProvider.minCache.value as String
         if (!TextUtils.isEmpty(minCache)) engine!!.LB("X-PCDN-MinCache", minCache)
         if (0 <= intConfig.indexOfKey(0x31)) {
             engine!!.L(0x290, intConfig[0x31])
@@ -1247,7 +1247,7 @@ class TTVideoPlayer(
             synchronizedMap["gaussian_params"]
         }
         engine!!.L(0xc7, renderFlag)
-        engine!!.L(0x640, (ConfigProvider3.engineOption1600.value as Number).toInt())
+        engine!!.L(0x640, (PlayerExperimentConfigProvider.engineOption1600.value as Number).toInt())
         observers.setOptions(synchronizedMap)
         engine!!.LB(true)
         // Speeds within 0.01 of 1.0 are not applied, e.g. 1.005 is skipped and 1.25 is applied.
@@ -1265,7 +1265,7 @@ class TTVideoPlayer(
         if (bufferType != null) engine!!.L(0x462, bufferType as Int)
         if (bufferThreshold != null) engine!!.L(0x3e4, bufferThreshold as Int)
         if (bufferSpeedChanged != null) engine!!.L(0x3de, bufferSpeedChanged as Int)
-        if (isDash && videoModel != null && ConfigProvider3.clearStreamSelectorFlag.value as Boolean) {
+        if (isDash && videoModel != null && PlayerExperimentConfigProvider.clearStreamSelectorFlag.value as Boolean) {
             engine!!.L(null as StreamSelector?)
         }
         if (synchronizedMap["video_extra"] != null && synchronizedMap["video_extra"] is PlayAddressInfo) {
@@ -1279,7 +1279,7 @@ class TTVideoPlayer(
             val vqScore = synchronizedMap["header_vq_score"] as Float
             if (vqScore > 0.0f) engine!!.L(0x4cc, vqScore)
         }
-        if (ConfigProvider3.deviceCheckFlag.value as Boolean) {
+        if (PlayerExperimentConfigProvider.deviceCheckFlag.value as Boolean) {
             engine!!.L(0x502, if (DeviceCheck.isSupported(context)) 0x1 else 0x0)
         }
         // The prepare call comes after every option and header, and observers.configure after it.
@@ -1319,7 +1319,7 @@ class TTVideoPlayer(
                         // When bindFlag is on, the holder is rebound even if it is the same
                         // surface as before. When it is off, rebinding happens only for a
                         // different surface, so a repeated call falls through with no engine call.
-                        if (ConfigProvider3.bindFlag.value as Boolean) {
+                        if (PlayerExperimentConfigProvider.bindFlag.value as Boolean) {
                             // A plain surface set earlier is detached with a null Surface before
                             // the holder is bound, so the two kinds are never passed to the engine
                             // together.
@@ -1329,9 +1329,9 @@ class TTVideoPlayer(
                                 }
                             }
                             engine!!.L(0x263, 0x1)
-                            val surfaceLevel = ConfigProvider3.surfaceLevel()
+                            val surfaceLevel = PlayerExperimentConfigProvider.surfaceLevel()
                             engine!!.L(0x3b6, surfaceLevel)
-                            if (ConfigProvider3.isSurfaceFlag()) engine!!.L(0x5df, 0x1)
+                            if (PlayerExperimentConfigProvider.isSurfaceFlag()) engine!!.L(0x5df, 0x1)
                             engine!!.L(surfaceHolder)
                             lastSurface = null
                             this.surface = surface
@@ -1343,9 +1343,9 @@ class TTVideoPlayer(
                                 }
                             }
                             engine!!.L(0x263, 0x1)
-                            val surfaceLevel = ConfigProvider3.surfaceLevel()
+                            val surfaceLevel = PlayerExperimentConfigProvider.surfaceLevel()
                             engine!!.L(0x3b6, surfaceLevel)
-                            if (ConfigProvider3.isSurfaceFlag()) engine!!.L(0x5df, 0x1)
+                            if (PlayerExperimentConfigProvider.isSurfaceFlag()) engine!!.L(0x5df, 0x1)
                             engine!!.L(surfaceHolder)
                             lastSurface = null
                             this.surface = surface
@@ -1449,7 +1449,7 @@ class TTVideoPlayer(
     }
 
     override fun setAudioMode(audioMode: Int) {
-        if (1 == ConfigProvider3.audioModeFlag()) {
+        if (1 == PlayerExperimentConfigProvider.audioModeFlag()) {
             val currentEngine = observerHub.player.getEngine()
             if (null != currentEngine) {
                 currentEngine.L(0x232, 0x1)
@@ -1671,7 +1671,7 @@ class TTVideoPlayer(
     }
 
     override fun supportsSelection(): Boolean {
-        return ConfigProvider3.isSelectionSupported()
+        return PlayerExperimentConfigProvider.isSelectionSupported()
     }
 
     override fun getEngine(): TTVideoEngine? {

@@ -18,7 +18,7 @@ public final class TextureViewWrapper implements PlayerSurface {
     /**
      * Read once when the class loads, so later config changes do not affect the tag.
      */
-    public static final String wrapperTag = ConfigProvider3.isViewTagEnabled().booleanValue() ? "TextureViewWrapper<init>" : "UNKNOWN";
+    public static final String wrapperTag = PlayerExperimentConfigProvider.isViewTagEnabled().booleanValue() ? "TextureViewWrapper<init>" : "UNKNOWN";
 
     public final WrappedTextureView textureView;
 

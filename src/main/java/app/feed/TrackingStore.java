@@ -23,7 +23,7 @@ public final class TrackingStore {
      * event stay cached.
      */
     public static void sendPending() {
-        if (!ConfigProvider3.isTrackingEnabled()) return;
+        if (!PlayerExperimentConfigProvider.isTrackingEnabled()) return;
         String currentKey = null;
         for (String key : pendingRequests.keySet()) {
             if (TextUtils.isEmpty(key)) continue;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import app.feed.ConfigProvider3;
+import app.feed.PlayerExperimentConfigProvider;
 import app.feed.DefaultPreloadEngineFactory;
 import app.feed.EvictTask;
 import app.feed.EventFilter;
@@ -65,7 +65,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * returned.
      */
     public static boolean dispatch(VideoPreloadManager preloadManager, PlayerTask playerTask) {
-        if (!GlobalFlags2.enabled && ((Boolean) ConfigProvider3.enablePreloadFlag.getValue())) {
+        if (!GlobalFlags2.enabled && ((Boolean) PlayerExperimentConfigProvider.enablePreloadFlag.getValue())) {
             if (preloadManager.getWorkHandler() == null) {
                 return true;
             }
@@ -88,7 +88,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * when preload is disabled or the model is null.
      */
     public static void fillMissingInfo(VideoModel videoModel) {
-        if (ConfigProvider3.isPreloadDisabled()) {
+        if (PlayerExperimentConfigProvider.isPreloadDisabled()) {
             return;
         }
 

@@ -7,7 +7,7 @@ import app.feed.FeedType2;
 import app.feed.PlayError;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
-import app.feed.ConfigProvider3;
+import app.feed.PlayerExperimentConfigProvider;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.VideoSessionManager;
@@ -106,7 +106,7 @@ public final class PlayEventCallable implements Callable {
         builder.duration(duration);
         // A config flag picks the cache key: the session key for playKey, or cacheKeyId as a
         // string. A null cacheKeyId becomes the text "null".
-        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
+        builder.params.cacheKey = PlayerExperimentConfigProvider.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
         EventParams3 params = builder.params;
         params.put("is_empty_url", playError.emptyUrl);
         params.put("onfailed_t", failTime);

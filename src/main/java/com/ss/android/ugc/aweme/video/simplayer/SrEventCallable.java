@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.ConfigProvider3;
+import app.feed.PlayerExperimentConfigProvider;
 import app.feed.EventCallback4;
 import app.feed.FeedType2;
 import app.feed.PlayStats;
@@ -113,7 +113,7 @@ public final class SrEventCallable implements Callable {
         builder.params.waitTime = PlayStatsTracker.getWaitTime(playStats, videoModel);
         // The bitrate list is null when legacy stats are disabled or the model or stats are
         // missing.
-        builder.params.bitrateList = ConfigProvider3.isLegacyStatsDisabled() || videoModel == null || playStats == null ? null : playStats.getBitrateList(videoModel);
+        builder.params.bitrateList = PlayerExperimentConfigProvider.isLegacyStatsDisabled() || videoModel == null || playStats == null ? null : playStats.getBitrateList(videoModel);
         builder.params.prepareTime = playerStats.prepareTimeMs;
         builder.params.firstFrameTime = playerStats.firstFrameTimeMs;
         builder.params.renderTime = playerStats.renderTimeMs;
@@ -128,7 +128,7 @@ public final class SrEventCallable implements Callable {
         builder.params.sendTime = timingStats.sendTime;
         builder.params.networkWaitTime = timingStats.waitTime;
         builder.params.receiveTime = timingStats.receiveTime;
-        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
+        builder.params.cacheKey = PlayerExperimentConfigProvider.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
         builder.params.codec = PlayStatsTracker.getCodec(playKey);
         builder.params.playerType = PlayStatsTracker.getPlayerType(playerContext);
         builder.params.failTime = failTime;
@@ -223,7 +223,7 @@ public final class SrEventCallable implements Callable {
         // Stage timings are written only when legacy stats are enabled and the callback has
         // stageTimes. Each missing stage key is left out, but req_phase_t is still written,
         // possibly as "{}".
-        if (!ConfigProvider3.isLegacyStatsDisabled()) {
+        if (!PlayerExperimentConfigProvider.isLegacyStatsDisabled()) {
             Map<String, Object> stageTime = callback != null ? callback.stageTimes : null;
             if (stageTime != null) {
                 if (stageTime.containsKey("surface_set_time")) {

@@ -14,7 +14,7 @@ import kotlin.LazyKt;
  * play-session reporting, engine options). Each is off, zero or empty unless an experiment sets it,
  * and no experiment is served to this build, so the player runs its plain path.
  */
-public final class ConfigProvider3 {
+public final class PlayerExperimentConfigProvider {
     private static final boolean OFF = false;
     private static final int NONE = 0;
     public static final Lazy<Boolean> PREFER_HDR = LazyKt.lazy(() -> OFF);
@@ -64,7 +64,7 @@ public final class ConfigProvider3 {
     public static final Lazy<String> playLoopOption715 = LazyKt.lazy(() -> "");
     public static final Lazy<LoadControlConfig> loadControlConfig = LazyKt.lazy(() -> null);
 
-    private ConfigProvider3() {
+    private PlayerExperimentConfigProvider() {
     }
 
     /** Nothing to load: the values above are fixed. */
