@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * Settings value provider
  */
-public final class SettingsValueProvider implements ConfigProvider4 {
+public final class SettingsValueProvider implements TypedConfigProvider {
     public static final SettingsValueProvider INSTANCE = new SettingsValueProvider();
 
     /**

@@ -1,5 +1,5 @@
 package app.feed;
 
-public interface ConfigProvider4 {
+public interface TypedConfigProvider {
     Object get(String key, int type);
 }
