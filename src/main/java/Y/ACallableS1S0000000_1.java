@@ -4,7 +4,7 @@ import app.feed.ActivityTracker;
 import app.feed.AppContextHolder2;
 import app.feed.BubbleManager;
 import app.feed.ConfigBuilder;
-import app.feed.ConfigRegistry2;
+import app.feed.DeclaredConfigRegistry;
 import app.feed.ConfigSnapshot;
 import app.feed.ConfigValueReader;
 import app.feed.ContactPermissionChecker;
@@ -106,7 +106,7 @@ public class ACallableS1S0000000_1 implements Callable {
      */
     public static final Object uploadConfigSettings(ACallableS1S0000000_1 callable) throws JSONException, InterruptedException {
         if (FeedbackUlSettings.isEnabled()) {
-            Map<String, ConfigItem> items = ConfigRegistry2.items;
+            Map<String, ConfigItem> items = DeclaredConfigRegistry.items;
             JSONArray array = new JSONArray();
             for (String key : items.keySet()) {
                 JSONObject obj = new JSONObject();

@@ -14,7 +14,7 @@ object ConfigGetterImpl : ConfigReader {
         if (hybridEnabled && defValue) {
             // T is erased, so this cast is unchecked here; a type mismatch only shows up at the
             // caller.
-            return ConfigRegistry2.configItems?.get(key)?.defaultValue as? T
+            return DeclaredConfigRegistry.configItems?.get(key)?.defaultValue as? T
         }
 
         // 判断是否使用本地配置
@@ -22,7 +22,7 @@ object ConfigGetterImpl : ConfigReader {
 
         // Null keys and keys rejected by HybridChecker get the registry default.
         if (useLocalConfig) {
-            return ConfigRegistry2.configItems?.get(key)?.defaultValue as? T
+            return DeclaredConfigRegistry.configItems?.get(key)?.defaultValue as? T
         }
 
         // 如果未启用 hybrid，设置为 false
@@ -45,10 +45,10 @@ object ConfigGetterImpl : ConfigReader {
         if (key == null) return
         // Prefetch needs a registered hybrid item and a cached JSON string; if either is missing
         // it returns silently.
-        val item = ConfigRegistry2.configItems[key] ?: return
+        val item = DeclaredConfigRegistry.configItems[key] ?: return
         if (!item.isHybrid) return
         val json = ConfigCache.get(key) ?: return
-        ConfigRegistry2.aliasItems.containsKey(key)
+        DeclaredConfigRegistry.aliasItems.containsKey(key)
         HybridPreloader.preload(json)
     }
 

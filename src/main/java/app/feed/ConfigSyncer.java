@@ -1147,7 +1147,7 @@ public final class ConfigSyncer {
         applyJsonStringConfig(root, "zero_video_view_monitor");
 
         // For each registered config item, apply based on its type.
-        Map<String, ConfigItem> configItems = ConfigRegistry2.configItems;
+        Map<String, ConfigItem> configItems = DeclaredConfigRegistry.configItems;
         // A key that is both in the fixed list above and in configItems is applied a second time
         // here. This later write decides the stored type and value. For example, a key listed with
         // applyBooleanConfig but registered as INT ends up stored as an int, so {"val": true}
@@ -1193,7 +1193,7 @@ public final class ConfigSyncer {
         Map<BaseConfigPlugin, Boolean> plugins = PluginRegistry.getInstance().plugins;
         // This is the same map the loop above walked. So "not already registered" means "not
         // applied by that loop".
-        Map<String, ConfigItem> enableItems = ConfigRegistry2.configItems;
+        Map<String, ConfigItem> enableItems = DeclaredConfigRegistry.configItems;
         for (Map.Entry<BaseConfigPlugin, Boolean> pe : plugins.entrySet()) {
             // The Boolean is unboxed, so a null value throws out of applyAllConfigs. Only plugins
             // mapped to false are handled. Keys of plugins mapped to true are not applied here.
@@ -1308,7 +1308,7 @@ public final class ConfigSyncer {
         }
         try {
             ConfigRepo appLog = RepoManager.INSTANCE.repoProvider.getRepo();
-            Map<String, ConfigItem> items = ConfigRegistry2.configItems;
+            Map<String, ConfigItem> items = DeclaredConfigRegistry.configItems;
             // The loop works on a deep copy. root's member map is being iterated below, and
             // removing from a map under iteration would throw ConcurrentModificationException. The
             // copy also leaves the caller's root intact.
@@ -1387,7 +1387,7 @@ public final class ConfigSyncer {
         // Entries are dropped through the iterator, which is how entries can be removed during
         // iteration without ConcurrentModificationException.
         Iterator<String> iter = filtered.keySet().iterator();
-        Map<String, ConfigItem> items = ConfigRegistry2.configItems;
+        Map<String, ConfigItem> items = DeclaredConfigRegistry.configItems;
         while (iter.hasNext()) {
             String key = iter.next();
             // Unregistered keys are kept and registered keys are dropped. With items null, nothing

@@ -31,8 +31,8 @@ class ConfigSyncer2 : SyncedConfigListener {
                 }
             }
 
-            val aliasItems = ConfigRegistry2.aliasItems
-            val configItems = ConfigRegistry2.configItems
+            val aliasItems = DeclaredConfigRegistry.aliasItems
+            val configItems = DeclaredConfigRegistry.configItems
 
             for ((key, value) in group) {
                 // Alias keys never trigger a hybrid preload.

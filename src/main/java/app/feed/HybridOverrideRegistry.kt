@@ -19,7 +19,7 @@ object HybridOverrideRegistry {
     fun isHybridEnabled(tag: String?): Boolean {
         if (tag == null) return false
 
-        val config = ConfigRegistry2.configs[tag]
+        val config = DeclaredConfigRegistry.configs[tag]
         // Only hybrid-marked configs qualify. A stored override decides alone; without one, the
         // tag is hybrid when HybridChecker's check returns false.
         if (config != null && config.isHybrid) {

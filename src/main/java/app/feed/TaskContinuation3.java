@@ -731,7 +731,7 @@ public class TaskContinuation3 implements TaskContinuation {
             ConfigReloader.vidToKey.clear();
             ConfigReloader.pendingEntries.isEmpty();
 
-            Map<String, ConfigItem> configItems = ConfigRegistry2.configItems;
+            Map<String, ConfigItem> configItems = DeclaredConfigRegistry.configItems;
             // Each registered item reads data[key].val as its declared type. A missing val removes
             // the stored value, and a failure on one key is logged without stopping the others.
             // Items with no type, or of type OBJECT, are only skipped.

@@ -2,7 +2,7 @@ package com.bytedance.ies.abmock;
 
 import app.feed.ABTestApi;
 import app.feed.ABTestLocalStore;
-import app.feed.ConfigRegistry2;
+import app.feed.DeclaredConfigRegistry;
 import app.feed.ConfigValueReader;
 import X.DefaultKeyFilter;
 import app.feed.EnsureReporter;
@@ -1325,8 +1325,8 @@ public class SettingsManager
         SettingsFieldRegistrar.settings = settings;
 
         // Both maps are read once here. The first loop below works from these references.
-        Map configs = ConfigRegistry2.configs;
-        Map overrides = ConfigRegistry2.overrides;
+        Map configs = DeclaredConfigRegistry.configs;
+        Map overrides = DeclaredConfigRegistry.overrides;
 
         // Register every known config that has no override, by its declared type
         Iterator localIterator = configs.entrySet().iterator();
@@ -1379,7 +1379,7 @@ public class SettingsManager
         localIterator = PluginRegistry.getInstance().plugins.entrySet().iterator();
         // Read after the first loop. This loop uses it only to skip keys that the registry already
         // declares.
-        Map registeredConfigs = ConfigRegistry2.configs;
+        Map registeredConfigs = DeclaredConfigRegistry.configs;
 
         while (localIterator.hasNext()) {
             Map.Entry outEntry = (Map.Entry)localIterator.next();
@@ -1441,7 +1441,7 @@ public class SettingsManager
 
         // Drop entries whose keys belong to registered configs
         localIterator = settings.getAsJsonObject().keySet().iterator();
-        Map registerConfigs = ConfigRegistry2.configs;
+        Map registerConfigs = DeclaredConfigRegistry.configs;
 
         while (localIterator.hasNext()) {
             Object local = localIterator.next();

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The config keys the app declares, by key, and the keys whose value is overridden locally. */
-public final class ConfigRegistry2 {
+public final class DeclaredConfigRegistry {
     public static final Map<String, ConfigItem> configs = new ConcurrentHashMap<>();
     /** The same map under the names other callers use. */
     public static final Map<String, ConfigItem> configItems = configs;
@@ -26,6 +26,6 @@ public final class ConfigRegistry2 {
         }
     }
 
-    private ConfigRegistry2() {
+    private DeclaredConfigRegistry() {
     }
 }
