@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import java.util.Map;
 
 // 配置提供者 2
-public final class ExperimentClientConfigProvider extends ConfigSource2 {
+public final class ExperimentClientConfigProvider extends ExperimentClientConfigSource {
 
     public Boolean cachedFlag;
 

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Map;
 
 // What the settings/experiment client asks of its host: versions, reporting, mocks, the user and switches.
-public abstract class ConfigSource2 {
+public abstract class ExperimentClientConfigSource {
 
     public abstract void setAbVersion(String version);
 
