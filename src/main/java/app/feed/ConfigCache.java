@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The synced config texts kept on this device, by key (ConfigSyncer2 writes them, ConfigGetterImpl
+ * The synced config texts kept on this device, by key (ConfigCacheSyncer writes them, ConfigGetterImpl
  * reads them). A config group is kept as its JSON text under the group key; a key's backup copy is
  * kept under the key with "_backup" appended.
  */

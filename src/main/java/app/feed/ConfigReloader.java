@@ -75,7 +75,7 @@ public final class ConfigReloader {
     }
 
     /**
-     * A synced config changed (ConfigSyncer2): the exposures seen under the old values are stored
+     * A synced config changed (ConfigCacheSyncer): the exposures seen under the old values are stored
      * now, so the next pass starts from the new config.
      */
     public static void reload() {

@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONObject;
 
 /**
- * Keeps the hybrid configs read ahead of use (ConfigGetterImpl, ConfigSyncer2): holder.provider
+ * Keeps the hybrid configs read ahead of use (ConfigGetterImpl, ConfigCacheSyncer): holder.provider
  * has the latest one, and holder.listener, when set, is told of each new one.
  */
 public final class HybridPreloader {

@@ -2,7 +2,7 @@ package app.feed
 
 import com.google.gson.JsonObject
 
-class ConfigSyncer2 : SyncedConfigListener {
+class ConfigCacheSyncer : SyncedConfigListener {
     override fun mergeConfigs(config: Map<String, Map<String, ConfigValue3>>?, newConfig: Map<String, ConfigValue3>?) {
         // Returns early only when both inputs are null or empty; either one alone still runs the
         // merge.
