@@ -3,12 +3,12 @@ package app.feed
 import com.google.gson.JsonObject
 
 class ConfigCacheSyncer : SyncedConfigListener {
-    override fun mergeConfigs(config: Map<String, Map<String, ConfigValue3>>?, newConfig: Map<String, ConfigValue3>?) {
+    override fun mergeConfigs(config: Map<String, Map<String, SyncedConfigValue>>?, newConfig: Map<String, SyncedConfigValue>?) {
         // Returns early only when both inputs are null or empty; either one alone still runs the
         // merge.
         if (config.isNullOrEmpty() && newConfig.isNullOrEmpty()) return
 
-        val merged = HashMap<String, ConfigValue3>()
+        val merged = HashMap<String, SyncedConfigValue>()
 
         // merged starts as a copy of newConfig, so the removals below never touch the caller's
         // map.

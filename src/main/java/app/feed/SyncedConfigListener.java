@@ -7,5 +7,5 @@ import java.util.Map;
  * set of new values; either may be null.
  */
 public interface SyncedConfigListener {
-    void mergeConfigs(Map<String, Map<String, ConfigValue3>> config, Map<String, ConfigValue3> newConfig);
+    void mergeConfigs(Map<String, Map<String, SyncedConfigValue>> config, Map<String, SyncedConfigValue> newConfig);
 }

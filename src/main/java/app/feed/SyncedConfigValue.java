@@ -3,10 +3,10 @@ package app.feed;
 /**
  * One config value as synced from the server: its text form.
  */
-public final class ConfigValue3 {
+public final class SyncedConfigValue {
     public String text;
 
-    public ConfigValue3(String text) {
+    public SyncedConfigValue(String text) {
         this.text = text;
     }
 }
