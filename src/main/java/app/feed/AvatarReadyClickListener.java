@@ -2,9 +2,9 @@ package app.feed;
 
 import android.view.View;
 
-public final class ConfirmClickListener2 implements DebouncedClickListener7 {
+public final class AvatarReadyClickListener implements DebouncedClickListener7 {
     public BrowserFragment owner;
-    public ConfirmClickListener2(BrowserFragment owner) {
+    public AvatarReadyClickListener(BrowserFragment owner) {
         this.owner = owner;
     }
 
