@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.feed.ConnectionCallback2;
+import app.feed.TransmissionConnectionCallback;
 import app.feed.Transmission;
 
 /**
@@ -21,19 +21,19 @@ public final class RunnableWrapper implements Runnable {
         switch (index) {
             case 271:
                 // resume: the transmission runs again, so its listeners hear that it is connected.
-                for (ConnectionCallback2 listener : ((Transmission) target).listeners) {
+                for (TransmissionConnectionCallback listener : ((Transmission) target).listeners) {
                     listener.onStart();
                 }
                 break;
             case 272:
                 // reset: the connection could not be set up, so its listeners hear that it closed.
-                for (ConnectionCallback2 listener : ((Transmission) target).listeners) {
+                for (TransmissionConnectionCallback listener : ((Transmission) target).listeners) {
                     listener.onClose();
                 }
                 break;
             case 273:
                 // pause: the transmission stopped running, so its listeners hear it was cancelled.
-                for (ConnectionCallback2 listener : ((Transmission) target).listeners) {
+                for (TransmissionConnectionCallback listener : ((Transmission) target).listeners) {
                     listener.onCancel();
                 }
                 break;

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
 import java.net.InetAddress;
 
-public final class PicoConnectListener implements ConnectionCallback2 {
+public final class PicoConnectListener implements TransmissionConnectionCallback {
 
     public final NearbyTransferManager connection;
     public Handler handler;

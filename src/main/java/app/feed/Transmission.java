@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class Transmission {
     public final String id;
-    public final List<ConnectionCallback2> listeners;
+    public final List<TransmissionConnectionCallback> listeners;
     public final TransferInfo info;
     public final Endpoint endpoint;
     public final TransferInfo localInfo;
@@ -44,7 +44,7 @@ public abstract class Transmission {
 
     /** Hands a status text the peer sent (a type 5 control message) to the listeners. */
     public void onStatus(String message) {
-        for (ConnectionCallback2 listener : listeners) {
+        for (TransmissionConnectionCallback listener : listeners) {
             listener.onMessage(message);
         }
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface ConnectionCallback2 {
+public interface TransmissionConnectionCallback {
     void onStart();
     void onMessage(String message);
     void onCancel();
