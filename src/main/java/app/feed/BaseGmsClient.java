@@ -37,7 +37,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
     /** Guards state, serviceInterface and serviceConnection. */
     public final Object stateLock = new Object();
     public final int serviceId;
-    public final ConnectionCallbacks2 connectionCallbacks;
+    public final GmsClientConnectionCallbacks connectionCallbacks;
     public final ConnectionFailedListener failureListener;
     /** The logging session the client reports under; null when there is none. */
     public final Integer logSessionId;
@@ -68,7 +68,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
     public long failedTime;
 
     public BaseGmsClient(Context context, Looper looper, ConnectionManager connectionManager, GoogleApiAvailability availability, int serviceId,
-            ConnectionCallbacks2 connectionCallbacks, ConnectionFailedListener failureListener, Integer logSessionId) {
+            GmsClientConnectionCallbacks connectionCallbacks, ConnectionFailedListener failureListener, Integer logSessionId) {
         this.context = Preconditions3.checkNotNull(context, "Context must not be null");
         Preconditions3.checkNotNull(looper, "Looper must not be null");
         this.connectionManager = Preconditions3.checkNotNull(connectionManager, "Supervisor must not be null");

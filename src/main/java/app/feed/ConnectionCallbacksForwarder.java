@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Bundle;
 
 /** Hands a BaseGmsClient's connection callbacks on to an ApiClient callback. */
-public final class ConnectionCallbacksForwarder implements ConnectionCallbacks2 {
+public final class ConnectionCallbacksForwarder implements GmsClientConnectionCallbacks {
     public final ConnectionCallbacksBase callbacks;
 
     public ConnectionCallbacksForwarder(ConnectionCallbacksBase callbacks) {

@@ -10,7 +10,7 @@ import android.os.Looper;
  * measurement start action.
  */
 public final class MeasurementServiceClient extends BaseGmsClient {
-    public MeasurementServiceClient(Context context, Looper looper, ConnectionCallbacks2 connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
+    public MeasurementServiceClient(Context context, Looper looper, GmsClientConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
         super(context, looper,  ConnectionManager.getInstance(context), AvailabilityChecker.instance, 93, Preconditions3.checkNotNull(connectionCallbacks), Preconditions3.checkNotNull(onConnectionFailedListener), null);
     }
 

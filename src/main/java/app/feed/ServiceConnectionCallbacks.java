@@ -15,7 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
  * app's local measurement service, and as the callbacks of the remote client. connecting is set
  * while an attempt is under way. Each outcome is handed to the manager on the measurement worker.
  */
-public final class ServiceConnectionCallbacks implements ServiceConnection, ConnectionCallbacks2, ConnectionFailedListener {
+public final class ServiceConnectionCallbacks implements ServiceConnection, GmsClientConnectionCallbacks, ConnectionFailedListener {
     private static final String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
 
     public final MeasurementServiceManager manager;

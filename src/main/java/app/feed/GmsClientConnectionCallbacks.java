@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Bundle;
 
 /** Connection callbacks of a BaseGmsClient. */
-public interface ConnectionCallbacks2 {
+public interface GmsClientConnectionCallbacks {
     void onConnected(Bundle connectionHint);
 
     /** Connected with no hint. */
