@@ -64,7 +64,7 @@ public final class ConfigModel {
         freeModeEntranceIds = freeModeIds;
         carrierStoreEntranceIds = carrierStoreIds;
         fetchRetryTimes = 3;
-        // ConnectionHelper2.connect raises any value below 3 to 3.
+        // ZeroRatingConnectHelper.connect raises any value below 3 to 3.
         commonRetryTimes = 10;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.LongRef;
  * Merged result callback of the follow queue; kind 1 takes the answer to one sent record
  * (FollowQueue.processNext): the record leaves the queue and goes back to the scheduler with its
  * outcome and the event that triggered the run.
- * Kind 3 is the one-argument failure callback of the common connect retries (ConnectionHelper2.connect):
+ * Kind 3 is the one-argument failure callback of the common connect retries (ZeroRatingConnectHelper.connect):
  * owner is the LongRef the error-code callback fills, item the fetch trigger; the final error is
  * reported with the last code seen, as the msisdn fetch does (ZeroRatingManagerImpl).
  */

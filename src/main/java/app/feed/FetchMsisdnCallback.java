@@ -14,7 +14,7 @@ public final class FetchMsisdnCallback implements CallbackSink {
     public final void dispatch(FetchTrigger trigger) {
         ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.FETCH_MSISDN, CallResult.FAILED, trigger);
         SingletonAccess.getHolder();
-        ConnectionHelper2.connect((String) null, ((DataFreeManager) this.state.manager).getMsisdn(), ((DataFreeManager) this.state.manager).getTimingStore(), trigger);
+        ZeroRatingConnectHelper.connect((String) null, ((DataFreeManager) this.state.manager).getMsisdn(), ((DataFreeManager) this.state.manager).getTimingStore(), trigger);
         if (trigger != FetchTrigger.FETCH_RETRY) {
             TaskExecutor.delay(300_000L).continueWith(FetchRetryHandler.INSTANCE);
         }
@@ -26,7 +26,7 @@ public final class FetchMsisdnCallback implements CallbackSink {
         if (obj instanceof ZeroRatingFetchMsisdnResponse) {
             ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.FETCH_MSISDN, CallResult.SUCCESS, trigger);
             SingletonAccess.getHolder();
-            ConnectionHelper2.connect(((ZeroRatingFetchMsisdnResponse) obj).ttEncryptedMsisdn, ((DataFreeManager) this.state.manager).getMsisdn(), ((DataFreeManager) this.state.manager).getTimingStore(), trigger);
+            ZeroRatingConnectHelper.connect(((ZeroRatingFetchMsisdnResponse) obj).ttEncryptedMsisdn, ((DataFreeManager) this.state.manager).getMsisdn(), ((DataFreeManager) this.state.manager).getTimingStore(), trigger);
         }
     }
 }

@@ -4,5 +4,5 @@ public final class HolderB {
     /**
      * Built when this holder class is initialised. The constructor ignores its byte argument.
      */
-    public static final ConnectionHelper2 instance = new ConnectionHelper2((byte) 0);
+    public static final ZeroRatingConnectHelper instance = new ZeroRatingConnectHelper((byte) 0);
 }

@@ -32,8 +32,8 @@ public final class InitializerTable {
                 function = androidx.emoji2.text.EmojiCompat::get;
                 break;
             case 273:
-                // ConnectionHelper2.lazyDelegate: the one helper SingletonAccess casts the value to.
-                function = () -> new ConnectionHelper2((byte) 0);
+                // ZeroRatingConnectHelper.lazyDelegate: the one helper SingletonAccess casts the value to.
+                function = () -> new ZeroRatingConnectHelper((byte) 0);
                 break;
             case 752:
                 // DataSaverGridLayout.columnThreshold (px): wider layouts take the larger sizes. No

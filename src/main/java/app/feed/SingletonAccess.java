@@ -2,9 +2,9 @@ package app.feed;
 
 public final class SingletonAccess {
     /**
-     * Casts the value of ConnectionHelper2.lazyDelegate.
+     * Casts the value of ZeroRatingConnectHelper.lazyDelegate.
      */
-    public static ConnectionHelper2 getHolder() {
-        return (ConnectionHelper2) ConnectionHelper2.lazyDelegate.getValue();
+    public static ZeroRatingConnectHelper getHolder() {
+        return (ZeroRatingConnectHelper) ZeroRatingConnectHelper.lazyDelegate.getValue();
     }
 }

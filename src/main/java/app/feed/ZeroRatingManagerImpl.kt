@@ -231,7 +231,7 @@ class ZeroRatingManagerImpl(
             }
             // Otherwise it connects with the msisdn already held and skips the fetch below.
             SingletonAccess.getHolder()
-            ConnectionHelper2.connect(null, manager.msisdn, manager.getTimingStore(), trigger)
+            ZeroRatingConnectHelper.connect(null, manager.msisdn, manager.getTimingStore(), trigger)
             return
         }
 

@@ -2,12 +2,12 @@ package app.feed;
 
 import kotlin.jvm.internal.Ref.LongRef;
 
-public final class ConnectionHelper2 {
+public final class ZeroRatingConnectHelper {
 
     /**
      * The byte argument is ignored.
      */
-    public ConnectionHelper2(byte b) {
+    public ZeroRatingConnectHelper(byte b) {
     }
 
     public static void connect(String primary, String backup,
