@@ -9,12 +9,12 @@ import java.util.List;
  * Forwards every call to the static delegate and falls back to 0, false or null while none is set,
  * so callers can use INSTANCE before setup.
  */
-public final class ManagerProxy implements ConnectionManager2 {
+public final class ManagerProxy implements ZeroRatingEntranceManager {
     /**
      * Volatile so a delegate set on one thread is seen by others. Each method reads it once into a
      * local, so a concurrent change cannot null it between the check and the call.
      */
-    public static volatile ConnectionManager2 delegate;
+    public static volatile ZeroRatingEntranceManager delegate;
     public static final ManagerProxy INSTANCE = new ManagerProxy();
     /**
      * Built on first getValue. getService casts the result to ConfigModel, so a value of another
@@ -27,7 +27,7 @@ public final class ManagerProxy implements ConnectionManager2 {
     }
 
     public static WeakReference<Context> getContextRef() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         // Only a ZeroRatingManagerImpl delegate exposes a context; any other implementation yields
         // null.
         ZeroRatingManagerImpl zrImpl = del != null ? (ZeroRatingManagerImpl) ((del instanceof ZeroRatingManagerImpl) ? del : null) : null;
@@ -41,7 +41,7 @@ public final class ManagerProxy implements ConnectionManager2 {
      * Same result as getKevaStore, reachable without INSTANCE.
      */
     public static DataFreeService currentSettings() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getKevaStore();
         }
@@ -52,7 +52,7 @@ public final class ManagerProxy implements ConnectionManager2 {
      * Same result as getJobSet, reachable without INSTANCE.
      */
     public static DataFreeHost currentTracker() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getJobSet();
         }
@@ -68,14 +68,14 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final long getSyncInterval() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         // Also 0 when no delegate is set, which callers cannot tell from a real zero interval.
         return del != null ? del.getSyncInterval() : 0L;
     }
 
     @Override
     public final List<EntranceInfo> getEntrancesByType(EntranceType type) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getEntrancesByType(type);
         }
@@ -85,7 +85,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final List<EntranceInfo> getEntrancesByIds(List<? extends EntranceId> list) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getEntrancesByIds(list);
         }
@@ -94,7 +94,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setSyncInterval(long interval) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setSyncInterval(interval);
         }
@@ -102,7 +102,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void addEntrance(EntranceInfo entrance) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.addEntrance(entrance);
         }
@@ -110,7 +110,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void init(Context context, FetchTrigger trigger) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.init(context, trigger);
         }
@@ -118,7 +118,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setEnabled(enabled);
         }
@@ -126,14 +126,14 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final boolean isSignalTowerShown(EntranceSource source) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         // False whenever no delegate is set.
         return del != null && del.isSignalTowerShown(source);
     }
 
     @Override
     public final void removeEntrancesByType(EntranceType type) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.removeEntrancesByType(type);
         }
@@ -141,7 +141,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void removeEntrance(EntranceInfo entrance) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.removeEntrance(entrance);
         }
@@ -149,7 +149,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void removeEntrancesByIds(List<? extends EntranceId> list) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.removeEntrancesByIds(list);
         }
@@ -157,7 +157,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setShowing(boolean showing) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setShowing(showing);
         }
@@ -165,13 +165,13 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final boolean isEnabled() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         return del != null && del.isEnabled();
     }
 
     @Override
     public final void clearEntrancesByType(EntranceType type) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.clearEntrancesByType(type);
         }
@@ -179,7 +179,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setEntrances(List<EntranceInfo> list) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setEntrances(list);
         }
@@ -187,7 +187,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setFreeModeEnabled(boolean enabled) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setFreeModeEnabled(enabled);
         }
@@ -195,13 +195,13 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final boolean isFreeModeEnabled() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         return del != null && del.isFreeModeEnabled();
     }
 
     @Override
     public final DataFreeService getKevaStore() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getKevaStore();
         }
@@ -210,7 +210,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setActivities(List<EntranceInfo> list) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setActivities(list);
         }
@@ -218,7 +218,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void setCarrierStore(boolean carrier) {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.setCarrierStore(carrier);
         }
@@ -226,7 +226,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final DataFreeHost getJobSet() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getJobSet();
         }
@@ -235,7 +235,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final String getUserId() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getUserId();
         }
@@ -244,7 +244,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final String getDeviceId() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             return del.getDeviceId();
         }
@@ -253,7 +253,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void reset() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.reset();
         }
@@ -261,7 +261,7 @@ public final class ManagerProxy implements ConnectionManager2 {
 
     @Override
     public final void release() {
-        ConnectionManager2 del = delegate;
+        ZeroRatingEntranceManager del = delegate;
         if (del != null) {
             del.release();
         }

@@ -10,7 +10,7 @@ class ZeroRatingManagerImpl(
     @JvmField val contextRef: WeakReference<Context>,
     private val kevaStore: DataFreeService,
     private val jobSet: DataFreeHost,
-) : ConnectionManager2 {
+) : ZeroRatingEntranceManager {
 
     override fun getKevaStore(): DataFreeService = kevaStore
     override fun getJobSet(): DataFreeHost = jobSet

@@ -8,7 +8,7 @@ import java.util.List;
  * Manages entrances by instance, id list or type, plus enabled, free-mode, showing and
  * sync-interval state. getJobSet returns a DataFreeHost and getKevaStore a DataFreeService.
  */
-public interface ConnectionManager2 {
+public interface ZeroRatingEntranceManager {
     void addEntrance(EntranceInfo entranceInfo);
 
     List<EntranceInfo> getEntrancesByIds(List<? extends EntranceId> list);
