@@ -35,7 +35,7 @@ public final class ConnectionCoordinator {
     private final ConnectionEvents events;
     /** Failures here carry no priority, so every coordinator ranks alike. */
     public final int priority = 0;
-    public volatile ConnectionState2 connection;
+    public volatile ApiClientConnectionState connection;
 
     public ConnectionCoordinator(Context context, ApiClientImpl impl, Lock lock, Looper looper,
                                  AvailabilityChecker availability, Map<ClientHolder<?>, ClientConnection> clients,

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.Lock;
  * client is made. Once begun, the attempt ends at once as failed with code 4 (sign-in required):
  * the user stays signed out.
  */
-public final class SignInConnection implements ConnectionState2 {
+public final class SignInConnection implements ApiClientConnectionState {
     public final ConnectionCoordinator coordinator;
     public final ClientOptions clientOptions;
     public final Lock lock;

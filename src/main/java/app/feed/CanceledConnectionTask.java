@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 public final class CanceledConnectionTask extends ConnectionTask {
     public final ConnectionFailedCallback callback;
 
-    public CanceledConnectionTask(ConnectionState2 connection, ConnectionFailedCallback callback) {
+    public CanceledConnectionTask(ApiClientConnectionState connection, ConnectionFailedCallback callback) {
         super(connection);
         this.callback = callback;
     }

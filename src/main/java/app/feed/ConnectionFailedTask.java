@@ -7,7 +7,7 @@ public final class ConnectionFailedTask extends ConnectionTask {
     public final ConnectionLifecycle connectionSource;
     public final ConnectionResult result;
 
-    public ConnectionFailedTask(ConnectionLifecycle connection, ConnectionState2 state, ConnectionResult result) {
+    public ConnectionFailedTask(ConnectionLifecycle connection, ApiClientConnectionState state, ConnectionResult result) {
         super(state);
         this.connectionSource = connection;
         this.result = result;

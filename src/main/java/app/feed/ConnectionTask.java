@@ -2,9 +2,9 @@ package app.feed;
 
 /** A task that only runs while its connection state is still the coordinator's current one. */
 public abstract class ConnectionTask {
-    public final ConnectionState2 state;
+    public final ApiClientConnectionState state;
 
-    public ConnectionTask(ConnectionState2 connection) {
+    public ConnectionTask(ApiClientConnectionState connection) {
         this.state = connection;
     }
 

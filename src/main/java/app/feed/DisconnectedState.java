@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Collections;
 
 /** Manages state for ApiClientImpl when the client is disconnected. */
-public final class DisconnectedState implements ConnectionState2 {
+public final class DisconnectedState implements ApiClientConnectionState {
     public final ConnectionCoordinator connectionManager;
 
     public DisconnectedState(ConnectionCoordinator connectionManager) {

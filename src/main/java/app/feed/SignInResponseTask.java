@@ -11,7 +11,7 @@ public final class SignInResponseTask extends ConnectionTask {
     public final SignInConnection client;
     public final zak response;
 
-    public SignInResponseTask(ConnectionState2 connection, SignInConnection client, zak response) {
+    public SignInResponseTask(ApiClientConnectionState connection, SignInConnection client, zak response) {
         super(connection);
         this.client = client;
         this.response = response;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 
 /** A connection state drives the operations valid in an ApiClient. */
-public interface ConnectionState2 {
+public interface ApiClientConnectionState {
     /**
      * The coordinator holds one current state; ConnectionTask work runs only while its captured
      * state is still current.
