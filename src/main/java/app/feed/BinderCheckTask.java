@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Checks the binder returned from the client service
  */
-public final class BinderCheckTask extends ConnectionTask2 {
+public final class BinderCheckTask extends GmsClientConnectionTask {
 
     public BaseGmsClient client;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public final class DisconnectTask extends ConnectionTask2 {
+public final class DisconnectTask extends GmsClientConnectionTask {
 
     public BaseGmsClient client;
 

@@ -10,12 +10,12 @@ import com.google.android.gms.common.ConnectionResult;
  * complete the step, otherwise (or when that fails, as status 8) the client drops back to state 1
  * and the step reports the failure, with the resolution the service put in extras if any.
  */
-public abstract class ConnectionTask2 extends CallbackMessage<Boolean> {
+public abstract class GmsClientConnectionTask extends CallbackMessage<Boolean> {
     public final BaseGmsClient owner;
     public final int statusCode;
     public final Bundle extras;
 
-    public ConnectionTask2(BaseGmsClient owner, int statusCode, Bundle extras) {
+    public GmsClientConnectionTask(BaseGmsClient owner, int statusCode, Bundle extras) {
         super(Boolean.TRUE);
         this.owner = owner;
         this.statusCode = statusCode;
