@@ -35,7 +35,7 @@ public final class OfflineResourceManager {
      * on device". 6: any other failure outside the tar step. 7: any other exception while
      * unpacking the tar.
      */
-    public volatile int errorCode = Constants2.DEFAULT_ZERO;
+    public volatile int errorCode = OfflineResourceErrorDefaults.DEFAULT_ZERO;
     /**
      * Holds keys like "b/template.js", added as each entry is written. It is a synchronized set
      * because waiting threads read it.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class Constants2 {
+public final class OfflineResourceErrorDefaults {
     /**
      * A shared zero default.
      */
