@@ -209,29 +209,29 @@ public final class CalcLayout extends ViewGroup {
     }
 
     /**
-     * Only ConstraintLayoutParams2 passes, so ViewGroup converts any other params through
+     * Only CalcLayoutParams passes, so ViewGroup converts any other params through
      * generateLayoutParams(LayoutParams). onMeasure and onLayout cast every child's params to this
      * type without checking.
      */
     @Override
     public final boolean checkLayoutParams(LayoutParams p) {
-        return (p instanceof ConstraintLayoutParams2);
+        return (p instanceof CalcLayoutParams);
     }
 
     @Override
     public final LayoutParams generateDefaultLayoutParams() {
         // Children added without params get params built from WRAP_CONTENT.
-        return new ConstraintLayoutParams2(LayoutParams.WRAP_CONTENT);
+        return new CalcLayoutParams(LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public final LayoutParams generateLayoutParams(LayoutParams p) {
-        return new ConstraintLayoutParams2(p);
+        return new CalcLayoutParams(p);
     }
 
     @Override
     public final LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new ConstraintLayoutParams2(getContext(), attrs);
+        return new CalcLayoutParams(getContext(), attrs);
     }
 
     /**
@@ -305,7 +305,7 @@ public final class CalcLayout extends ViewGroup {
         //重置各子 View 的计算状态
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
-            final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
+            final CalcLayoutParams lp = (CalcLayoutParams) child.getLayoutParams();
 
             // The params still hold values from the previous measure, so everything is cleared to
             // NaN or -1 before resolving again.
@@ -358,7 +358,7 @@ public final class CalcLayout extends ViewGroup {
                 h = 0;
                 for (int j = 0; j < childCount; j++) {
                     final View child = getChildAt(j);
-                    final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
+                    final CalcLayoutParams lp = (CalcLayoutParams) child.getLayoutParams();
 
                     float tmp;
 
@@ -491,7 +491,7 @@ public final class CalcLayout extends ViewGroup {
                         float tmp;
                         for (int j = 0; j < childCount; j++) {
                             final View child = getChildAt(j);
-                            final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
+                            final CalcLayoutParams lp = (CalcLayoutParams) child.getLayoutParams();
                             // Each child's extent is its right edge if resolvable, else left plus
                             // measured width, else measured width alone. Example: edges 120 and
                             // 300.4 under an AT_MOST content cap of 250 give 250.
@@ -533,7 +533,7 @@ public final class CalcLayout extends ViewGroup {
                     // EXACTLY, and anything else as EXACTLY of resolveWidth/resolveHeight.
                     for (int j = 0; j < childCount; j++) {
                         final View child = getChildAt(j);
-                        final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
+                        final CalcLayoutParams lp = (CalcLayoutParams) child.getLayoutParams();
 
                         child.measure(lp.widthAnchor != null && lp.widthValue == lp.widthValue ? MeasureSpec.makeMeasureSpec(Math.round(lp.widthValue), MeasureSpec.EXACTLY) :
                                         lp.width == LayoutParams.WRAP_CONTENT ? MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.AT_MOST) :
@@ -565,7 +565,7 @@ public final class CalcLayout extends ViewGroup {
             if (!resolved) {
                 StringBuilder indices = new StringBuilder();
                 for (int j = 0; j < childCount; j++) {
-                    final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) getChildAt(j).getLayoutParams();
+                    final CalcLayoutParams lp = (CalcLayoutParams) getChildAt(j).getLayoutParams();
                     if (!lp.isFullyConstrained()) {
                         if (indices.length() > 0) {
                             indices.append(',');
@@ -599,7 +599,7 @@ public final class CalcLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
+            final CalcLayoutParams lp = (CalcLayoutParams) child.getLayoutParams();
             // RTL mirrors x across the width minus paddingRight. Example: width 500, padding 10,
             // left 20 and right 120 place the child at 370 to 470.
             if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {

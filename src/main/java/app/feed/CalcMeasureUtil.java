@@ -20,7 +20,7 @@ public final class CalcMeasureUtil {
      * already resolved by the layout is used exactly. Returns false, leaving params unchanged,
      * when match_parent is asked for while the layout's own size is still unknown.
      */
-    public static boolean measure(CalcLayout layout, View child, ConstraintLayoutParams2 params, int width, int height) {
+    public static boolean measure(CalcLayout layout, View child, CalcLayoutParams params, int width, int height) {
         int widthSpec;
         if (params.widthValue == params.widthValue) {
             widthSpec = View.MeasureSpec.makeMeasureSpec(Math.round(params.widthValue), View.MeasureSpec.EXACTLY);
@@ -42,7 +42,7 @@ public final class CalcMeasureUtil {
         return true;
     }
 
-    public static void measureChild(CalcLayout layout, View child, ConstraintLayoutParams2 params, int width, int height) {
+    public static void measureChild(CalcLayout layout, View child, CalcLayoutParams params, int width, int height) {
         measure(layout, child, params, width, height);
     }
 

@@ -17,7 +17,7 @@ public final class ChildSizeUnit extends DimensionUnit {
         View child = layout.getChildAt(index);
         ViewGroup.LayoutParams params = child.getLayoutParams();
         Objects.requireNonNull(params, "");
-        ConstraintLayoutParams2 layoutParams = (ConstraintLayoutParams2)params;
+        CalcLayoutParams layoutParams = (CalcLayoutParams)params;
         if (axis == 0) {
             if (layoutParams.measuredWidth == -1) {
                 // Width is measured as wrap_content under the declared height. The height cache is

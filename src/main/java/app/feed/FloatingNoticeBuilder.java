@@ -226,7 +226,7 @@ public final class FloatingNoticeBuilder implements MainThreadPoster.ContainerNo
                         layoutParams4.gravity = 80;
                         layoutParams3 = layoutParams4;
                     } else if (floatingNoticeView.container instanceof CalcLayout) {
-                        ConstraintLayoutParams2 constraintLayoutParams2 = new ConstraintLayoutParams2(-1);
+                        CalcLayoutParams constraintLayoutParams2 = new CalcLayoutParams(-1);
                         constraintLayoutParams2.bottomAnchor = AnchorFactory.parse(floatingNoticeView.getContext(), "100%", "layout_bottom");
                         layoutParams3 = constraintLayoutParams2;
                     } else if (floatingNoticeView.container instanceof ConstraintContainer) {

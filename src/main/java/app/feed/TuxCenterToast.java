@@ -82,10 +82,10 @@ public final class TuxCenterToast extends LinearLayout {
         // Layout mode 1 is optical bounds.
         container.setLayoutMode(1);
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-        // The container must already have layout params, and they must be ConstraintLayoutParams2
+        // The container must already have layout params, and they must be CalcLayoutParams
         // or the cast fails.
         Objects.requireNonNull(layoutParams, "");
-        ConstraintLayoutParams2 constraintLayoutParams2 = (ConstraintLayoutParams2) layoutParams;
+        CalcLayoutParams constraintLayoutParams2 = (CalcLayoutParams) layoutParams;
         // The width is the smaller of the screen width minus 16dp and 430dp, plus horizontal
         // padding. A 360dp screen gives 344dp; any screen wider than 446dp is capped at 430dp.
         constraintLayoutParams2.width = Math.min(ScreenUtils.getScreenWidth(container.getContext()) - MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))), MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(430)))) + container.getPaddingLeft() + container.getPaddingRight();

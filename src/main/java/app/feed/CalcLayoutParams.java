@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Per-child params: anchors parsed from XML for each edge, centre and size, plus the float values
  * derived from them. The resolve methods treat NaN as unknown.
  */
-public final class ConstraintLayoutParams2 extends ViewGroup.LayoutParams {
+public final class CalcLayoutParams extends ViewGroup.LayoutParams {
     public float right;
     public ConstraintAnchor centerYAnchor;
     public ConstraintAnchor leftAnchor;
@@ -39,10 +39,10 @@ public final class ConstraintLayoutParams2 extends ViewGroup.LayoutParams {
 
     static {
         // android.R.attr.layout_width, android.R.attr.layout_height
-        ConstraintLayoutParams2.SIZE_ATTRS = new int[]{16842996, 16842997};
+        CalcLayoutParams.SIZE_ATTRS = new int[]{16842996, 16842997};
     }
 
-    public ConstraintLayoutParams2(Context context, AttributeSet attrs) {
+    public CalcLayoutParams(Context context, AttributeSet attrs) {
         // Both sizes are overwritten from the XML further down.
         super(0, 0);
         this.positionDescription = "";
@@ -74,7 +74,7 @@ public final class ConstraintLayoutParams2 extends ViewGroup.LayoutParams {
         }
 
         // -5 marks a size that the XML does not give
-        TypedArray sizeArray = context.obtainStyledAttributes(attrs, ConstraintLayoutParams2.SIZE_ATTRS);
+        TypedArray sizeArray = context.obtainStyledAttributes(attrs, CalcLayoutParams.SIZE_ATTRS);
         width = sizeArray.getLayoutDimension(0, -5);
         height = sizeArray.getLayoutDimension(1, -5);
         sizeArray.recycle();
@@ -122,12 +122,12 @@ public final class ConstraintLayoutParams2 extends ViewGroup.LayoutParams {
     /**
      * Height defaults to wrap_content, which is -2.
      */
-    public ConstraintLayoutParams2(int width) {
+    public CalcLayoutParams(int width) {
         super(width, -2);
         this.positionDescription = "";
     }
 
-    public ConstraintLayoutParams2(ViewGroup.LayoutParams source) {
+    public CalcLayoutParams(ViewGroup.LayoutParams source) {
         super(source);
         this.positionDescription = "";
     }
