@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybrid.simplelynx;
 import app.feed.BridgeMethod;
 import app.feed.BridgeRuntime;
 import app.feed.LynxBridgeMethodRegistry;
-import app.feed.ConstructorMarker2;
+import app.feed.SimpleLynxBridgeModuleCompanion;
 import app.feed.EmptyResourceException;
 import app.feed.HostContext;
 import app.feed.LynxBridgeInvoker;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref.LongRef;
  */
 public final class SimpleLynxBridgeModule extends LynxContextModule {
    public static final String NAME = "bridge";
-   public static final ConstructorMarker2 Companion = new ConstructorMarker2((byte)0);
+   public static final SimpleLynxBridgeModuleCompanion Companion = new SimpleLynxBridgeModuleCompanion((byte)0);
    public final ServiceContainer providerFactory;
 
    public SimpleLynxBridgeModule(HostContext context, Object param) {
