@@ -68,5 +68,5 @@ public final class MaskLayer implements Serializable {
         return FormatUtils.format2("MaskLayer:%s,%s,%s,%s", this.fieldValues());
     }
 
-    public static final ConstructorMarker3 Companion = new ConstructorMarker3((byte) 0);
+    public static final MaskLayerCompanion Companion = new MaskLayerCompanion((byte) 0);
 }

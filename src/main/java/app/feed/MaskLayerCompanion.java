@@ -1,13 +1,13 @@
 package app.feed;
 
-public final class ConstructorMarker3 {
+public final class MaskLayerCompanion {
 
-    public ConstructorMarker3() {
+    public MaskLayerCompanion() {
     }
 
     /**
      * The byte argument is ignored. It only selects this overload.
      */
-    public ConstructorMarker3(byte marker) {
+    public MaskLayerCompanion(byte marker) {
     }
 }
