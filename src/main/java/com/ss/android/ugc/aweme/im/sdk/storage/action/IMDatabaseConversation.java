@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.storage.action;
 
-import app.feed.ConstructorTag2;
+import app.feed.IMDatabaseConversationCompanion;
 
 public final class IMDatabaseConversation {
 
@@ -49,5 +49,5 @@ public final class IMDatabaseConversation {
         return "Conversation(id=" + this.id + ", createdAt=" + this.createdAt + ", unreadCount=" + this.unreadCount + ", data=" + this.data + ")";
     }
 
-    public static final ConstructorTag2 Companion = new ConstructorTag2((byte) 0);
+    public static final IMDatabaseConversationCompanion Companion = new IMDatabaseConversationCompanion((byte) 0);
 }

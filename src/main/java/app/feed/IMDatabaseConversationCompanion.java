@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class ConstructorTag2 {
+public final class IMDatabaseConversationCompanion {
     /**
      * The byte argument is ignored; it only gives the constructor a distinct signature.
      */
-    public ConstructorTag2(byte marker) {
+    public IMDatabaseConversationCompanion(byte marker) {
     }
 }
