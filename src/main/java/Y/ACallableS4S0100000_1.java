@@ -304,13 +304,13 @@ public class ACallableS4S0100000_1 implements Callable {
                 flushRepo((KevaRepo) this.l0);
                 return null;
             case 82: {
-                // ContactUploadTask2: the address book is read through the contact loader, each
+                // ContactSyncUploadTask: the address book is read through the contact loader, each
                 // number (its E.164 form, which ContactLoader keeps in photoUri) hashed into the map
                 // the answer's contacts are looked up in (ContactModelLoader.getItemsMap falls back
                 // to HashUtil.cache), and the hashes posted to hashcontacts; sync_only unless the
                 // request wants the matched users back (forceLocal). The answer, or a failure when
                 // there is none, goes to onResult.
-                app.feed.ContactUploadTask2 task = (app.feed.ContactUploadTask2) this.l0;
+                app.feed.ContactSyncUploadTask task = (app.feed.ContactSyncUploadTask) this.l0;
                 org.json.JSONArray hashes = new org.json.JSONArray();
                 for (app.feed.ContactReadItem contact : app.feed.ContactLoader.INSTANCE.loadContacts(new app.feed.ContactSyncTracker())) {
                     String hash = app.feed.HashUtil.sha256(contact.photoUri);

@@ -44,7 +44,7 @@ public final class RecommendLogger {
 
     /** Uploads the contacts of a find-friends request; the upload task reports the result. */
     public final void log(FindFriendsRequest request, PopupCallback callback) {
-        new ContactUploadTask2(request, callback).invoke();
+        new ContactSyncUploadTask(request, callback).invoke();
     }
 
     /** The user accepted the sync prompt: the platform's sync is switched on. */

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * On success this refreshes the shared contact sync cache and pushes back the next sync time.
  */
-public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadResult> {
+public final class ContactSyncUploadTask extends AuthResultHandler<ContactUploadResult> {
     public final LaunchType entryPoint;
 
     @Override
@@ -72,7 +72,7 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
         super.onResult(result);
     }
 
-    public ContactUploadTask2(FindFriendsRequest request, PopupCallback callback) {
+    public ContactSyncUploadTask(FindFriendsRequest request, PopupCallback callback) {
         super(request, callback);
         this.entryPoint = request.entryPoint;
     }
