@@ -89,7 +89,7 @@ public class BridgeContext extends FrameLayout {
         }
         if (context instanceof PageContext && container == null) {
             pageContext = (PageContext) context;
-            container = SparkLauncher.openSchema(new HybridSchemaParam(ContainerType2.LYNX), pageContext, getContext());
+            container = SparkLauncher.openSchema(new HybridSchemaParam(HybridContainerKind.LYNX), pageContext, getContext());
             View view = container != null ? container.getContainerView() : null;
             if (view != null) {
                 addView(view, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

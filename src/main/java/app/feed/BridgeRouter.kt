@@ -78,7 +78,7 @@ class BridgeRouter : DispatchListener() {
                 plugin!!.handleEvent(service)
                 pluginInstances.put(wg.method, plugin.getThreadType())
                 val bx = value.getPageContext().requestHolder
-                val isWeb = bx?.getType() == ContainerType2.WEB
+                val isWeb = bx?.getType() == HybridContainerKind.WEB
 
                 // Register the plugin with the bridge
                 val bridgeRegistration = BridgeRegistration()

@@ -54,7 +54,7 @@ public final class DelegatingLoadCallback extends SparkActivityBase {
     }
 
     @Override
-    public final void onBind(ContainerType2 type) {
+    public final void onBind(HybridContainerKind type) {
         SparkActivityBase d = this.delegate;
         if (d != null) d.onBind(type);
     }

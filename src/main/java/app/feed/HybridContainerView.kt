@@ -252,7 +252,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
         inflateView(contextProviderFactory.containerView?.context)
         currentUrl = url
         AdServiceAccessor.getWebBridge()
-        if (sparkContext?.requestHolder?.containerType === ContainerType2.WEB) {
+        if (sparkContext?.requestHolder?.containerType === HybridContainerKind.WEB) {
             sparkContext?.extra(AdBundleModel::class.java)?.let { params ->
                 businessHost.setWebState(params)
             }
@@ -269,10 +269,10 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
             // Only WEB and LYNX pages continue. Any other type returns before adInfo or state is
             // set.
             var state: BaseModel? = when (containerType) {
-                ContainerType2.WEB -> {
+                HybridContainerKind.WEB -> {
                     newContext.extra(AdBundleModel::class.java).also { webParams = it }
                 }
-                ContainerType2.LYNX -> {
+                HybridContainerKind.LYNX -> {
                     newContext.extra(LynxPageParams::class.java).also {
                         touchDelegateState = ProfileObserver(
                             factory,

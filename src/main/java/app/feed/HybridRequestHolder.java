@@ -11,10 +11,10 @@ import java.util.Map;
  * container, the data the page starts with and the environment values handed to it.
  */
 public interface HybridRequestHolder {
-    ContainerType2 getType();
+    HybridContainerKind getType();
 
     /** Same as getType, under the name some callers use. */
-    default ContainerType2 getContainerType() {
+    default HybridContainerKind getContainerType() {
         return getType();
     }
 

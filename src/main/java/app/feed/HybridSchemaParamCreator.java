@@ -12,10 +12,10 @@ import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
 public final class HybridSchemaParamCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        HybridSchemaParam result = new HybridSchemaParam(ContainerType2.UNKNOWN);
+        HybridSchemaParam result = new HybridSchemaParam(HybridContainerKind.UNKNOWN);
         // The int is an enum ordinal; a value outside 0 to values().length - 1 throws, and
         // reordering the constants changes what stored parcels mean.
-        result.LJL = ContainerType2.values()[in.readInt()];
+        result.LJL = HybridContainerKind.values()[in.readInt()];
         String s = in.readString();
         // Null strings become "" for this field and the others handled the same way.
         if (s == null) s = "";

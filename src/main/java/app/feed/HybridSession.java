@@ -32,7 +32,7 @@ public class HybridSession implements HybridRequestHolder {
     public List<Plugin> plugins = null;
     public Uri uri;
     public HybridSchemaParam schemaParam;
-    public ContainerType2 containerType;
+    public HybridContainerKind containerType;
     public final ScopeHolder scopeHolder;
     public byte[] bundleBytes;
     public TemplateBundle bundle;
@@ -83,7 +83,7 @@ public class HybridSession implements HybridRequestHolder {
         this.bundleBytes=null;
         this.withEnvInfo=hasEnvInfo;
         // Defaults to LYNX. TemplateCache2.cacheTemplate uses getType to choose the cache map.
-        this.containerType=ContainerType2.LYNX;
+        this.containerType=HybridContainerKind.LYNX;
         LazyFactory.create(LazyMode.NONE, new CoroutineScopeFactory());
         // -1 means unset. TemplateParamsBuilder skips the measure call while either value is still
         // -1.
@@ -129,7 +129,7 @@ public class HybridSession implements HybridRequestHolder {
 
 
     @Override
-    public ContainerType2 getType() {
+    public HybridContainerKind getType() {
         return containerType;
     }
 

@@ -196,7 +196,7 @@ public final class LoadStateReporter extends ErrorReporter {
     }
 
     @Override
-    public final void onBind(final ContainerType2 containerType) {
+    public final void onBind(final HybridContainerKind containerType) {
         ErrorReporter errorEvent = this.next;
         if (errorEvent != null) {
             errorEvent.onBind(containerType);

@@ -14,7 +14,7 @@ public final class LynxClientHook extends HybridLifecycleHook {
     public final void onContainerCreated(HybridRequestHolder provider) {
         // Only Lynx containers that are also HybridSession instances get the client; all others
         // are ignored.
-        if (provider.getContainerType() == ContainerType2.LYNX) {
+        if (provider.getContainerType() == HybridContainerKind.LYNX) {
             HybridSession hybridSession = (HybridSession) (!(provider instanceof HybridSession)
                     ? null
                     : provider);

@@ -22,7 +22,7 @@ public final class ResourceSession extends HybridSession {
     public TemplateBundle bundle2;
     public byte[] bundleBytes;
 
-    public ContainerType2 containerType;
+    public HybridContainerKind containerType;
 
     public ContainerSession pageInfo;
 
@@ -35,7 +35,7 @@ public final class ResourceSession extends HybridSession {
         this.bundleBytes = null;
         this.pageInfo = pageInfo;
         // Sets the hiding field that getType returns. The base field was already set by super.
-        this.containerType=ContainerType2.LYNX;
+        this.containerType=HybridContainerKind.LYNX;
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ResourceSession extends HybridSession {
 
 
     @Override
-    public final ContainerType2 getType() {
+    public final HybridContainerKind getType() {
         return containerType;
     }
 

@@ -23,16 +23,16 @@ public final class SchemaResolver {
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            return new HybridSchemaParam(ContainerType2.WEB);
+            return new HybridSchemaParam(HybridContainerKind.WEB);
         }
         if (host == null) {
             return null;
         }
         if (host.contains("lynx")) {
-            return new HybridSchemaParam(ContainerType2.LYNX);
+            return new HybridSchemaParam(HybridContainerKind.LYNX);
         }
         if (host.contains("webview") || host.contains("web")) {
-            return new HybridSchemaParam(ContainerType2.WEB);
+            return new HybridSchemaParam(HybridContainerKind.WEB);
         }
         return null;
     }

@@ -25,7 +25,7 @@ public abstract class SparkActivityBase {
     public void onEventNamed(HybridContainer container, String message, String eventName) {
         onResult(container, message);
     }
-    public void onBind(ContainerType2 type) { }
+    public void onBind(HybridContainerKind type) { }
     public void onData(byte[] bytes, String message) { }
     public CreatedView onCreateView(HybridContainer container, String id) { return null; }
     public void onDestroy(HybridContainer container) {}

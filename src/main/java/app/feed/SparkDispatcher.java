@@ -62,7 +62,7 @@ public final class SparkDispatcher extends SparkActivityWithCallbacks {
         }
     }
     @Override
-    public final void onBind(ContainerType2 type) {
+    public final void onBind(HybridContainerKind type) {
         for (SparkActivityWithCallbacks lifecycle : (Iterable<SparkActivityWithCallbacks>) this.context.lifecycleCallbacks) {
             ErrorReporter listener = (ErrorReporter) lifecycle;
             listener.onBind(type);

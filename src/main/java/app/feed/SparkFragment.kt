@@ -117,7 +117,7 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
             baseContext.LIIL = caller
             baseContext.LFFL = st
             // If resolve returned null, the launch uses a default LYNX-typed param.
-            val launchParam = baseContext.LFFL?.schemaParam ?: HybridSchemaParam(ContainerType2.LYNX)
+            val launchParam = baseContext.LFFL?.schemaParam ?: HybridSchemaParam(HybridContainerKind.LYNX)
             hybridView =
                 SparkLauncher.openSchema(launchParam, baseContext, context)
             // This path never creates a sparkView.

@@ -198,7 +198,7 @@ public final class SparkLauncher {
       SchemaHandler provider = handlers[i];
       // With no session the target type is null. A null slot, or a handler reporting a null type,
       // then matches, and a matching null slot ends the search with null.
-      ContainerType2 type = provider != null ? provider.getType() : null;
+      HybridContainerKind type = provider != null ? provider.getType() : null;
       HybridRequestHolder session = hybridContext.hybridSession;
       if (type != (session != null ? session.getContainerType() : null)) {
         i++;

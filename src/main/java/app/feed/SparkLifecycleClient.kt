@@ -15,7 +15,7 @@ import org.json.JSONObject
 class SparkLifecycleClient(
     val container: BridgeContext,
     val sparkContext: SparkContext,
-    var request: ContainerType2
+    var request: HybridContainerKind
 ) : SparkActivityBase() {
 
     var loadFailed = false
@@ -275,7 +275,7 @@ class SparkLifecycleClient(
         }
     }
 
-    override fun onBind(containerType: app.feed.ContainerType2) {
+    override fun onBind(containerType: app.feed.HybridContainerKind) {
         super.onBind(containerType)
         pipelineClient?.onBind(containerType)
         var c = chain

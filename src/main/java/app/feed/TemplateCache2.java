@@ -101,7 +101,7 @@ public final class TemplateCache2 {
         // A container with no session or no type is not cached at all. Putting the same id again
         // replaces the previous weak reference.
         if (session == null) return;
-        ContainerType2 type = session.getType();
+        HybridContainerKind type = session.getType();
         if (type == null) return;
 
         switch (type) {

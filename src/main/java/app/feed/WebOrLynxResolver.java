@@ -11,14 +11,14 @@ public final class WebOrLynxResolver {
      * A missing hybrid session gives BridgeScope.NONE, same as an unmatched container type.
      */
     public static BridgeScope resolveRenderer(HybridContainer kitView) {
-		ContainerType2 containerType = null;
+		HybridContainerKind containerType = null;
 		HybridRequestHolder sparkContext = kitView.getPageContext().hybridSession;
 		if (sparkContext != null) {
 			containerType = sparkContext.getContainerType();
 		}
 		return getScopeForContainerType(containerType);
 	}
-  private static BridgeScope getScopeForContainerType(ContainerType2 containerType) {
+  private static BridgeScope getScopeForContainerType(HybridContainerKind containerType) {
     // Types other than WEB and LYNX keep NONE.
     BridgeScope scope = BridgeScope.NONE;
     if (containerType != null) {

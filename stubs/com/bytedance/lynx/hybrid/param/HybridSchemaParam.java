@@ -1,6 +1,6 @@
 // Stand-in for the outside hybrid container (HybridKit): the parsed schema of one hybrid page.
 // The shrinker-named fields are written to a parcel in the order app.feed.HybridSchemaParamCreator
-// reads them back; LJL is the container type (an app.feed.ContainerType2).
+// reads them back; LJL is the container type (an app.feed.HybridContainerKind).
 package com.bytedance.lynx.hybrid.param;
 
 import android.os.Parcel;

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** The kind of hybrid container a page is shown in. */
-public enum ContainerType2 {
+public enum HybridContainerKind {
     WEB,
     LYNX,
     UNKNOWN,
