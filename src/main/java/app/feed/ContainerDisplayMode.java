@@ -3,14 +3,14 @@ package app.feed;
 /**
  * value holds the lowercase string form, e.g. POPUP carries "popup".
  */
-public enum ContainerType3 {
+public enum ContainerDisplayMode {
     PAGE("page"),
     POPUP("popup"),
     VIEW("view");
 
     public final String value;
 
-    ContainerType3(String value) {
+    ContainerDisplayMode(String value) {
         this.value = value;
     }
 }
