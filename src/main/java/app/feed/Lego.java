@@ -98,7 +98,7 @@ public final class Lego {
 
     public static void init(LegoConfig config) {
         appContext = config.getContext();
-        ContextHolder2.setContext(appContext);
+        LegoContextHolder.setContext(appContext);
         // Set before any task is added, because ProcessGate.matchesProcess returns false while
         // this is null.
         ProcessGate.currentProcess = config.getProcessInfo().getStart();

@@ -65,7 +65,7 @@ public final class MonitorDispatcher {
         JSONObject extraParams = new JSONObject();
         try {
             extraParams.put("main_process", isMainProcess);
-            extraParams.put("process_name", ContextHolder2.getProcessName(context));
+            extraParams.put("process_name", LegoContextHolder.getProcessName(context));
             extraParams.put("load_module", sessionId);
             extraParams.put("path", "lite/v2/");
         } catch (JSONException e) {

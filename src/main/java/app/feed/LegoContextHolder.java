@@ -3,14 +3,14 @@ package app.feed;
 import android.content.Context;
 
 /** The application context Lego was started with, and the name of this process. */
-public final class ContextHolder2 {
+public final class LegoContextHolder {
     public static Context context;
 
-    private ContextHolder2() {
+    private LegoContextHolder() {
     }
 
     public static void setContext(Context context) {
-        ContextHolder2.context = context;
+        LegoContextHolder.context = context;
     }
 
     public static String getProcessName(Context context) {
