@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class ContextBridgeProvider extends SingletonHolder<SharedPrefStorage, Context> {
     public ContextBridgeProvider() {
-        super(ContextHolder3.INSTANCE);
+        super(SharedPrefStorageFactory.INSTANCE);
     }
 
     /**
      * The byte argument is ignored, so both constructors behave the same.
      */
     public ContextBridgeProvider(byte b) {
-        super(ContextHolder3.INSTANCE);
+        super(SharedPrefStorageFactory.INSTANCE);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import kotlin.jvm.functions.Function1;
 
 /** The factory SharedPrefStorage's single instance is made with: the storage of a context. */
-public final class ContextHolder3 implements Function1<Context, SharedPrefStorage> {
-    public static final ContextHolder3 INSTANCE = new ContextHolder3();
+public final class SharedPrefStorageFactory implements Function1<Context, SharedPrefStorage> {
+    public static final SharedPrefStorageFactory INSTANCE = new SharedPrefStorageFactory();
 
-    private ContextHolder3() {
+    private SharedPrefStorageFactory() {
     }
 
     @Override
