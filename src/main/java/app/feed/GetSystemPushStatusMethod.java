@@ -14,7 +14,7 @@ import java.util.Map;
 public final class GetSystemPushStatusMethod extends BaseBridgeMethod2 {
    @Override
    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
-      Context context = ContextUtils2.getContext(this.bridgeHost);
+      Context context = BridgeContextUtils.getContext(this.bridgeHost);
       IPushApi api = PushService.createIPushApibyMonsterPlugin(false);
       Map status = null;
       // Without the push API the status stays null and an empty map is sent.

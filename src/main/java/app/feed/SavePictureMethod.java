@@ -24,7 +24,7 @@ public final class SavePictureMethod extends BaseBridgeMethod2 {
       return;
     }
 
-    Context context = ContextUtils2.getContext(this.bridgeHost);
+    Context context = BridgeContextUtils.getContext(this.bridgeHost);
     if (context == null) {
       BaseBridgeMethod2.sendResponse(listener, 0, "Context not provided in host", new LinkedHashMap<String, Object>());
       return;

@@ -11,7 +11,7 @@ import java.util.List;
 public final class UploadImageMethod2 extends UploadImageMethod {
     @Override
     public void uploadImage(XUploadImageMethodParamModel model, UploadImageCallback callback) {
-        Context context = ContextUtils2.getContext(bridgeHost);
+        Context context = BridgeContextUtils.getContext(bridgeHost);
         if (context == null) {
             callback.onFailure("Context not provided in host");
             return;
