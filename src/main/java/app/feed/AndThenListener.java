@@ -11,10 +11,10 @@ public final class AndThenListener<TResult, TContinuationResult>
 {
 
     public final Executor executor;
-    public final Continuation2<TResult, Task<TContinuationResult>> continuation;
+    public final ListenableTaskContinuation<TResult, Task<TContinuationResult>> continuation;
     public final TaskImpl<TContinuationResult> completionSource;
 
-    public AndThenListener(Executor executor, Continuation2<TResult, Task<TContinuationResult>> continuation, TaskImpl<TContinuationResult> completionSource)
+    public AndThenListener(Executor executor, ListenableTaskContinuation<TResult, Task<TContinuationResult>> continuation, TaskImpl<TContinuationResult> completionSource)
     {
         this.executor = executor;
         this.continuation = continuation;

@@ -10,10 +10,10 @@ public final class ContinuationListener<TResult, TContinuationResult>
         implements TaskListener<TResult>
 {
     public final Executor executor;
-    public final Continuation2<TResult, TContinuationResult> continuation;
+    public final ListenableTaskContinuation<TResult, TContinuationResult> continuation;
     public final TaskImpl<TContinuationResult> completionSource;
 
-    public ContinuationListener(Executor executor, Continuation2<TResult, TContinuationResult> continuation, TaskImpl<TContinuationResult> completionSource)
+    public ContinuationListener(Executor executor, ListenableTaskContinuation<TResult, TContinuationResult> continuation, TaskImpl<TContinuationResult> completionSource)
     {
         this.executor = executor;
         this.continuation = continuation;

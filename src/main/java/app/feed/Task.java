@@ -40,11 +40,11 @@ public abstract class Task<TResult> {
     /**
      * continueWith maps the result to a value, while continueWithTask chains another Task.
      */
-    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation2<TResult, TContinuationResult> continuation2) {
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, ListenableTaskContinuation<TResult, TContinuationResult> continuation2) {
         throw new UnsupportedOperationException("");
     }
 
-    public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, Continuation2<TResult, Task<TContinuationResult>> continuation2) {
+    public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, ListenableTaskContinuation<TResult, Task<TContinuationResult>> continuation2) {
         throw new UnsupportedOperationException("");
     }
 

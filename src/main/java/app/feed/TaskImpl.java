@@ -227,7 +227,7 @@ public final class TaskImpl<TResult> extends Task<TResult>
     }
 
     @Override
-    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, Continuation2<TResult, Task<TContinuationResult>> continuation)
+    public final <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, ListenableTaskContinuation<TResult, Task<TContinuationResult>> continuation)
     {
         // Returns a new task, which the listener completes from the continuation's outcome.
         TaskImpl<TContinuationResult> completionSource = new TaskImpl<>();
@@ -237,7 +237,7 @@ public final class TaskImpl<TResult> extends Task<TResult>
     }
 
     @Override
-    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation2<TResult, TContinuationResult> continuation)
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, ListenableTaskContinuation<TResult, TContinuationResult> continuation)
     {
         TaskImpl<TContinuationResult> completionSource = new TaskImpl<>();
         listenerQueue.enqueue(new ContinuationListener<>(executor, continuation, completionSource));
