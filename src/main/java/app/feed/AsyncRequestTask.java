@@ -14,7 +14,7 @@ public abstract class AsyncRequestTask {
      */
     public final void execute3() {
         TaskExecutor.call(new IndexedCallable(this, 185), ThreadPools.backgroundExecutor(), null)
-                .continueWith(new ContinuationTask2(this, 13));
+                .continueWith(new SharedTaskContinuation(this, 13));
     }
     
     /**

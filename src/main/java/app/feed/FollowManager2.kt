@@ -91,7 +91,7 @@ class FollowManager2(val accountKey: String) : EventSink2, NetworkConnectivityLi
     private fun postTask(task: Function0<*>) {
         // Each task is chained onto syncTask with continueWith, so tasks run one after another in
         // the order they were posted.
-        syncTask = syncTask.continueWith(ContinuationTask2(task, 4)) as TaskExecutor<Unit>
+        syncTask = syncTask.continueWith(SharedTaskContinuation(task, 4)) as TaskExecutor<Unit>
     }
 
     /** 安排重试任务 */

@@ -311,7 +311,7 @@ public class IndexedFunction<R> implements Function0<R> {
                     manager.startSync(IntervalTrigger.INSTANCE);
                     return Unit.INSTANCE;
                 };
-                manager.getSyncTask().continueWith(new ContinuationTask2(sync, 4));
+                manager.getSyncTask().continueWith(new SharedTaskContinuation(sync, 4));
                 return Unit.INSTANCE;
             }
             case 78:

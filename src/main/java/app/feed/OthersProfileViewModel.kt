@@ -81,7 +81,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
                 4
             ),
             ThreadPools.get(), null
-        ).continueWith(ContinuationTask2(this, 0), TaskExecutor.uiExecutor, null)
+        ).continueWith(SharedTaskContinuation(this, 0), TaskExecutor.uiExecutor, null)
     }
 
     fun dispatchFollowStatus(followStatus: FollowStatus?) {

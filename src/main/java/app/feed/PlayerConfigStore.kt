@@ -91,7 +91,7 @@ object PlayerConfigStore {
 
     fun runDelayed(func: () -> Unit) {
         TaskExecutor.delayed(0L)
-            .then(ContinuationTask2(func, 19), ThreadPools.io(), null)
+            .then(SharedTaskContinuation(func, 19), ThreadPools.io(), null)
     }
 
     /**

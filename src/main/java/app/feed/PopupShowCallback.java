@@ -17,9 +17,9 @@ import java.util.Objects;
  */
 public final class PopupShowCallback extends UriCallbackAdapter {
 
-   public ContinuationTask2 holder;
+   public SharedTaskContinuation holder;
 
-   public PopupShowCallback(ContinuationTask2 continuationTask) {
+   public PopupShowCallback(SharedTaskContinuation continuationTask) {
       this.holder = continuationTask;
    }
 

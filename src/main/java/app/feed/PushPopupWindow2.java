@@ -90,7 +90,7 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
       panel.closeListener = this;
       panel.touchListener = new TouchPressListener(this);
       PushState.state = "STATE_RUNNING";
-      TaskExecutor.submit(new ActionCallable(this, 189)).continueWith(new ContinuationTask2(this, 14), TaskExecutor.executor, null);
+      TaskExecutor.submit(new ActionCallable(this, 189)).continueWith(new SharedTaskContinuation(this, 14), TaskExecutor.executor, null);
    }
 
    @Override

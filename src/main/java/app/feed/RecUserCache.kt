@@ -101,7 +101,7 @@ class RecUserCache(@JvmField val userId: String) {
     }
 
     fun runOnTask(block: Function0<*>) {
-        refreshTask.continueWith(ContinuationTask2(block, 6))
+        refreshTask.continueWith(SharedTaskContinuation(block, 6))
     }
 
     fun getFollowingUsers(): List<String> {

@@ -55,7 +55,7 @@ public final class RetryContinuation<TTaskResult, TContinuationResult> implement
                 // 8000 ms. The cast drops any fraction.
                 long delayMillis = (long) (initialDelayMillis * Math.pow(backoffFactor, (double) i));
                 CancellationToken ct = cancellation;
-                return TaskExecutor.delay(delayMillis, ct != null ? ct.getToken() : null).continueWithTask(new ContinuationTask2(this, 21));
+                return TaskExecutor.delay(delayMillis, ct != null ? ct.getToken() : null).continueWithTask(new SharedTaskContinuation(this, 21));
             }
         }
         // A success, or the last failure once attempts run out, is returned unchanged.

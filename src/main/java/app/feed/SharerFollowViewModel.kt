@@ -45,7 +45,7 @@ class SharerFollowViewModel(b: Byte) : ViewModelBase(), FollowStatusCallback {
         val hf1 = TaskExecutor.submit(CallableTask(this, 167), ThreadPools.executor, null)
         TaskExecutor.submit(FetchCallable(this, hf, hf1, 16), ThreadPools.executor, null)
             .onSuccess(
-                ContinuationTask2(
+                SharedTaskContinuation(
                     this,
                     7
                 )

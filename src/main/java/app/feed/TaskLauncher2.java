@@ -7,6 +7,6 @@ public final class TaskLauncher2 {
     public static void scheduleTask(Function0<?> action) {
         // Goes through a zero-delay task continued on the default pool rather than running action
         // on the caller's stack.
-        TaskExecutor.delay(0L).continueWith(new ContinuationTask2(action, 17), ThreadPools.getDefault(), null);
+        TaskExecutor.delay(0L).continueWith(new SharedTaskContinuation(action, 17), ThreadPools.getDefault(), null);
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 import app.feed.CacheUtils;
 import common.CleanerHolder;
 import app.feed.ConfigManager2;
-import app.feed.ContinuationTask2;
+import app.feed.SharedTaskContinuation;
 import app.feed.DownloadUtils;
 import app.feed.LegoTask;
 import app.feed.Logger6;
@@ -92,9 +92,9 @@ public final class StorageTask implements LegoTask {
         }
 
 
-        // Runs ContinuationTask2 on the executor with no delay. It is reached only on the first
+        // Runs SharedTaskContinuation on the executor with no delay. It is reached only on the first
         // run, after the holder is filled.
-        TaskExecutor.delay(0L).continueWith(new ContinuationTask2(context, 15));
+        TaskExecutor.delay(0L).continueWith(new SharedTaskContinuation(context, 15));
 
         // The flag is stored only after deletion, so an exception from deleteDirectory leaves it
         // unset and a later run tries again.

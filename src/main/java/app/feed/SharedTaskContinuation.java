@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * One continuation for many tasks: captured is what the caller handed in and index picks the body
  * run once the previous task is done. An index with no body does nothing and answers null.
  */
-public class ContinuationTask2 implements TaskContinuation {
+public class SharedTaskContinuation implements TaskContinuation {
     public final Object captured;
     public final int index;
 
-    public ContinuationTask2(Object captured, int index) {
+    public SharedTaskContinuation(Object captured, int index) {
         this.captured = captured;
         this.index = index;
     }
