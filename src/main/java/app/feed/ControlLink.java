@@ -19,7 +19,7 @@ public class ControlLink {
     public boolean closed = false;
     public Context context;
     public ControlLinkSM sm;
-    public ControlLinkStateListener2 smListener;
+    public ControlLinkSmStateListener smListener;
 
     public ControlLink(Context context, AdvConfig config, ControlLinkSM controlLinkSM, BWDLDevice BWDLDevice) {
         LogFormat.formatLog("ControlLink", "new ControlLink");
@@ -41,7 +41,7 @@ public class ControlLink {
         new BWDLCommandBuilder();
 
         // 添加状态机监听器
-        smListener = new ControlLinkStateListener2(this, (byte) 0);
+        smListener = new ControlLinkSmStateListener(this, (byte) 0);
         this.sm.setControlLinkSMListener(smListener);
     }
 

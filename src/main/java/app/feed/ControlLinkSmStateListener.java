@@ -6,14 +6,14 @@ import com.sdk.bwdl.StateMachine.ControlLinkSM;
 /**
  * Listener that bridges connection control state-machine transitions.
  */
-public final class ControlLinkStateListener2 implements ControlLinkSM.IControlLinkSMListener {
+public final class ControlLinkSmStateListener implements ControlLinkSM.IControlLinkSMListener {
 
     public ControlLink link;
 
     /**
      * The byte argument is ignored.
      */
-    public ControlLinkStateListener2(ControlLink controlLink, byte unused) {
+    public ControlLinkSmStateListener(ControlLink controlLink, byte unused) {
         link = controlLink;
     }
 
