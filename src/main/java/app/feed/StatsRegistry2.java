@@ -13,7 +13,7 @@ public final class StatsRegistry2 {
         this.attributes = new ConcurrentHashMap<>();
         this.listeners = new CopyOnWriteArrayList<>();
         // Called only for its side effect; the result is discarded.
-        CoreHolder2.getInstance();
+        NetworkPortraitDataHolder.getInstance();
     }
 
     public final Map<String, Object> snapshot() {

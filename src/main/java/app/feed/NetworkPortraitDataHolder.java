@@ -1,7 +1,7 @@
 package app.feed;
 
-public final class CoreHolder2 {
-    public static CoreHolder2 instance;
+public final class NetworkPortraitDataHolder {
+    public static NetworkPortraitDataHolder instance;
 
     public final NetworkPortraitData dataStore = new NetworkPortraitData();
 
@@ -10,9 +10,9 @@ public final class CoreHolder2 {
      */
     public static double lastValue = -1.0D;
 
-    public static CoreHolder2 getInstance() {
+    public static NetworkPortraitDataHolder getInstance() {
         if (instance == null) {
-            instance = new CoreHolder2();
+            instance = new NetworkPortraitDataHolder();
         }
 
         return instance;
