@@ -59,7 +59,7 @@ public class PlayInfo2 {
     public MdlInfo audioMdlInfo = new MdlInfo();
     public double cpuRate = -1.0d;
     public double cpuSpeed = -1.0d;
-    public CpuInfo2 cpuInfo;
+    public PlaybackCpuInfo cpuInfo;
 
     public static String getNetType() {
         return currentNetType;
@@ -83,7 +83,7 @@ public class PlayInfo2 {
     }
 
     /** The CPU snapshot the log falls back on when a live sample is missing; may be null. */
-    public CpuInfo2 getCpuInfo() {
+    public PlaybackCpuInfo getCpuInfo() {
         return cpuInfo;
     }
 

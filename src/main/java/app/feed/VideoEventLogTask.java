@@ -88,7 +88,7 @@ public final class VideoEventLogTask implements Runnable {
             // If either live sample is not positive, the CpuInfo snapshot is used instead. If that
             // snapshot is null, cpuRateEnd and cpuSpeedEnd keep the values they already had.
             if (cpuRate <= 0.0d || cpuSpeed <= 0.0d) {
-                CpuInfo2 cpuInfo = info.getCpuInfo();
+                PlaybackCpuInfo cpuInfo = info.getCpuInfo();
                 if (cpuInfo != null) {
                     // A non-positive fallback is replaced by Float.MIN_VALUE, held as a double.
                     // The end value therefore stays positive, and after the float cast below it

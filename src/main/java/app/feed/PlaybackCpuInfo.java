@@ -1,13 +1,13 @@
 package app.feed;
 
-public final class CpuInfo2 {
+public final class PlaybackCpuInfo {
     /**
      * -1.0 marks a value that was never set, distinct from a measured zero.
      */
     public double cpuAppRate = -1.0;
     public double cpuAppSpeed = -1.0;
 
-    public CpuInfo2() {
+    public PlaybackCpuInfo() {
     }
 
     @Override
