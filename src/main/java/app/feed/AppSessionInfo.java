@@ -52,9 +52,9 @@ public class AppSessionInfo extends CachedSessionInfo {
     }
 
     @Override
-    public final CrashLogger2 getLogger() {
+    public final CrashSessionLogger getLogger() {
         // All app sessions share the manager's logger; each call rebinds it to this session.
-        CrashLogger2 logger = SessionManager.getLogger();
+        CrashSessionLogger logger = SessionManager.getLogger();
         logger.session = this;
         return logger;
     }

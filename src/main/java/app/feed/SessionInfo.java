@@ -15,7 +15,7 @@ public class SessionInfo {
     public volatile String deviceId;
     public volatile String channel;
     public CrashInfoProvider filter;
-    public CrashLogger2 logger;
+    public CrashSessionLogger logger;
     public final CrashCallbacks lock;
     public volatile String sessionId;
     public volatile String versionName;
@@ -82,18 +82,18 @@ public class SessionInfo {
     }
 
     public final void reportError(String message, Throwable throwable) {
-        CrashLogger2 logger = getLogger();
+        CrashSessionLogger logger = getLogger();
         logger.logException(throwable, message);
     }
 
     /**
      * Created lazily under this session's lock, so only one logger exists per session.
      */
-    public CrashLogger2 getLogger() {
+    public CrashSessionLogger getLogger() {
         if (this.logger == null) {
             synchronized (this) {
                 if (this.logger == null) {
-                    this.logger = new CrashLogger2(this);
+                    this.logger = new CrashSessionLogger(this);
                 }
             }
         }

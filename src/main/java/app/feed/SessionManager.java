@@ -7,7 +7,7 @@ import java.util.ArrayList;
 // Holds lists of the current SessionInfo objects, and has a factory method to create them
 public class SessionManager {
     public static AppSessionInfo appSessionInfo;
-    public static CrashLogger2 logger;
+    public static CrashSessionLogger logger;
     public static final ArrayList<CachedSessionInfo> scopedSessions = new ArrayList<>();
     public static final ArrayList<SessionInfo> sessions = new ArrayList<>();
     public static NativeExceptionReporter exceptionReporter;
@@ -24,14 +24,14 @@ public class SessionManager {
         return exceptionReporter;
     }
 
-    public static CrashLogger2 getLogger() {
+    public static CrashSessionLogger getLogger() {
         if (logger == null) {
             synchronized (SessionManager.class) {
                 if (logger == null) {
                     // Built with whatever app session exists at first call, possibly null.
                     // AppSessionInfo.getLogger sets the session later.
                     AppSessionInfo session = appSessionInfo;
-                    logger = new CrashLogger2(session);
+                    logger = new CrashSessionLogger(session);
                 }
             }
         }

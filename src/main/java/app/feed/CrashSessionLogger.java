@@ -1,10 +1,10 @@
 package app.feed;
 
 /** Reports the errors a crash session meets; the session it is bound to may change (AppSessionInfo rebinds it). */
-public final class CrashLogger2 {
+public final class CrashSessionLogger {
     public SessionInfo session;
 
-    public CrashLogger2(SessionInfo session) {
+    public CrashSessionLogger(SessionInfo session) {
         this.session = session;
     }
 
