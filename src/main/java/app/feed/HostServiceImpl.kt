@@ -146,7 +146,7 @@ class HostServiceImpl : DataFreeService {
                 homeService?.isPageBusy() == true || (currentActivity is FragmentActivity && HomeStateHolder.of(
                     currentActivity
                 ).isHomeVisible()
-                    ) || CreationActivityNames2.activityClassNames.any { name ->
+                    ) || CreativeToolActivityNames.activityClassNames.any { name ->
                     currentActivity.componentName.className == name
                 }
             if (shouldReport) {

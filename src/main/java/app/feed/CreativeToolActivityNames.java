@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CreationActivityNames2 {
+public final class CreativeToolActivityNames {
 
   /**
    * Creative Tool Activities
