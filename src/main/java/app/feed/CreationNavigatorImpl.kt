@@ -120,7 +120,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         // passes.
         openThen(
             activity,
-            CreationLauncher2(
+            RecordPageLaunchFunction(
                 this,
                 activityParams,
                 creativeInfo,

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the record page's launch bundle from the captured values and asks the navigator to open
  * the creation activity.
  */
-public final class CreationLauncher2 extends Lambda implements Function0 {
+public final class RecordPageLaunchFunction extends Lambda implements Function0 {
     public Activity $activity;
     public AVBaseMobParams $baseMobParams;
     public CreativeInfo $creationInfo;
@@ -66,7 +66,7 @@ public final class CreationLauncher2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CreationLauncher2(CreationNavigatorImpl creationNavigatorImpl, AVBaseMobParams aVBaseMobParams, CreativeInfo creativeInfo, ExternalContext externalContext, PublishSetting publishSetting, PublishTitleInfo publishTitleInfo, RetakeContext retakeContext, AVMusic aVMusic, RecordMonitorData recordMonitorData, Activity activity) {
+    public RecordPageLaunchFunction(CreationNavigatorImpl creationNavigatorImpl, AVBaseMobParams aVBaseMobParams, CreativeInfo creativeInfo, ExternalContext externalContext, PublishSetting publishSetting, PublishTitleInfo publishTitleInfo, RetakeContext retakeContext, AVMusic aVMusic, RecordMonitorData recordMonitorData, Activity activity) {
         super(0);
         this.$receiver = creationNavigatorImpl;
         this.$baseMobParams = aVBaseMobParams;
