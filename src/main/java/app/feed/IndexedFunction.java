@@ -218,7 +218,7 @@ public class IndexedFunction<R> implements Function0<R> {
                         (ContactsHeaderView) page.findViewById(com.zhiliaoapp.musically.tg.R.id.c4m));
             }
             case 142:
-                // DVideoPreloadManager$1 builds this callback and drops it: never run.
+                // ColdBootMdlDegradeScanRunnable builds this callback and drops it: never run.
                 return null;
             case 15:
                 // An event reached a shown popup: it leaves the active list.

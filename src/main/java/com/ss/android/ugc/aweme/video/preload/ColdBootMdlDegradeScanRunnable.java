@@ -8,10 +8,10 @@ import com.ss.android.ugc.playerkit.radar.SimRadar;
  * Runnable bound to one manager. Each run records a single SimRadar key scan with a fixed tag and
  * message.
  */
-public final class DVideoPreloadManager$1 implements Runnable {
+public final class ColdBootMdlDegradeScanRunnable implements Runnable {
     public final DVideoPreloadManager manager;
 
-    public DVideoPreloadManager$1(DVideoPreloadManager manager) {
+    public ColdBootMdlDegradeScanRunnable(DVideoPreloadManager manager) {
         this.manager = manager;
     }
 
