@@ -33,7 +33,7 @@ public final class DVideoPreloadManager implements PreloadManager2 {
     public DVideoPreloadManager() {
         new ConcurrentHashMap<>(1024);
         new CountDownLatch(1);
-        // This latch starts at one. DVideoPreloadManager$2.run counts it down, which releases
+        // This latch starts at one. PreloadLatchReleaseRunnable.run counts it down, which releases
         // anyone waiting on it.
         this.preloadLatch = new CountDownLatch(1);
         this.config = PreloadConfigProvider.getConfig();

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-public final class DVideoPreloadManager$2 implements Runnable {
+public final class PreloadLatchReleaseRunnable implements Runnable {
     public DVideoPreloadManager manager;
     
-    public DVideoPreloadManager$2(final DVideoPreloadManager manager) {
+    public PreloadLatchReleaseRunnable(final DVideoPreloadManager manager) {
         this.manager = manager;
     }
     
