@@ -10,7 +10,7 @@ public final class VideoPlayCollector implements TrafficListener {
 
             // The mode is read on every update, so toggling it sends later plays to the other pair
             // of counters.
-            if (((Boolean) DataSaverManager2.dataSaverMode.get()).booleanValue()) {
+            if (((Boolean) DataSaverModeStore.dataSaverMode.get()).booleanValue()) {
                 videoPlay.dataSaverVideoPlayTraffic += total;
                 videoPlay.dataSaverVideoVideoPlayCount++;
             } else {

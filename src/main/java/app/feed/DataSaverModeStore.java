@@ -1,17 +1,17 @@
 package app.feed;
 
-public final class DataSaverManager2 extends KevaStore {
+public final class DataSaverModeStore extends KevaStore {
     public static final PrefItem dataSaverMode;
 
     static {
-        new DelegatedPropertyRef(DataSaverManager2.class, "isDataSaverModeOpen", "isDataSaverModeOpen()Z");
-        DataSaverManager2 dataSaverManager = new DataSaverManager2();
+        new DelegatedPropertyRef(DataSaverModeStore.class, "isDataSaverModeOpen", "isDataSaverModeOpen()Z");
+        DataSaverModeStore dataSaverManager = new DataSaverModeStore();
         // Defaults to false. VideoPlayCollector reads this on each update to choose which play
         // counters grow.
         dataSaverMode = new PrefItem<>(dataSaverManager, "repo_key_data_saver_mode", false);
     }
 
-    public DataSaverManager2() {
+    public DataSaverModeStore() {
         super("DataSaverManager");
     }
 
