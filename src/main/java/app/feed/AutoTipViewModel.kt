@@ -64,7 +64,7 @@ class AutoTipViewModel : ViewModelBase() {
 
         val keyLastShowedTipMillis = keva.getLong(keyLastShowedTip, -1L)
         if (keyLastShowedTipMillis != -1L) {
-            if (DateUtils2.isSameDay(Date(keyLastShowedTipMillis), Date(currentTimeMillis))) {
+            if (DayAndDeviceUtils.isSameDay(Date(keyLastShowedTipMillis), Date(currentTimeMillis))) {
                 return false
             }
         } else {

@@ -5,8 +5,8 @@ public final class FontScaleHelper {
     private FontScaleHelper() {
     }
 
-    /** The size times the current font scale, read through DateUtils2.getFontScale. */
+    /** The size times the current font scale, read through DayAndDeviceUtils.getFontScale. */
     public static float scale(float sp) {
-        return sp * DateUtils2.getFontScale(AppContextHolder2.application);
+        return sp * DayAndDeviceUtils.getFontScale(AppContextHolder2.application);
     }
 }

@@ -118,7 +118,7 @@ public final class GetDeviceInfoMethod extends BaseBridgeMethod2 {
             new Pair<>("cpuCoreNums", deviceInfo.cpuInfo.coreCount),
             new Pair<>("cpuFreq", deviceInfo.cpuInfo.frequency),
             new Pair<>("screenDpi", deviceInfo.screenInfo.dpi),
-            new Pair<>("fontScale", DateUtils2.getFontScale(context)),
+            new Pair<>("fontScale", DayAndDeviceUtils.getFontScale(context)),
             new Pair<>("appStorageSize", deviceInfo.storageInfo.appStorageSize),
             new Pair<>("storageTotalExternalSize", deviceInfo.storageInfo.totalExternalSize),
             new Pair<>("storageAvailableExternalSize", deviceInfo.storageInfo.availableExternalSize),
@@ -132,8 +132,8 @@ public final class GetDeviceInfoMethod extends BaseBridgeMethod2 {
             new Pair<>("abis", AbiHelper.INSTANCE.getSupportedAbis()),
             new Pair<>("buildTime", Long.valueOf(Build.TIME)),
             new Pair<>("installOnSdcard", deviceInfo.storageInfo.installOnSdcard),
-            new Pair<>("deviceRamType", DateUtils2.getDeviceRamType(context)),
-            new Pair<>("deviceGoSymbolType", DateUtils2.getGoSymbolType())
+            new Pair<>("deviceRamType", DayAndDeviceUtils.getDeviceRamType(context)),
+            new Pair<>("deviceGoSymbolType", DayAndDeviceUtils.getGoSymbolType())
         );
 
         sendResult(callback, result, "");

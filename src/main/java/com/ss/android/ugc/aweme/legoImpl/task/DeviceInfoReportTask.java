@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.AppContext2;
-import app.feed.DateUtils2;
+import app.feed.DayAndDeviceUtils;
 import app.feed.DeviceInfoCallback;
 import app.feed.DeviceInfoReporter;
 import app.feed.ErrorReporter5;
@@ -74,18 +74,18 @@ public class DeviceInfoReportTask implements LegoTask {
    public void run(Context context) {
       // The static flag blocks repeats within this process, and the stored timestamp blocks
       // repeats across launches. A timestamp of 0 means nothing has been reported yet.
-      if (!DateUtils2.reported) {
+      if (!DayAndDeviceUtils.reported) {
          Context appContext = AppContext2.applicationContext;
          if (appContext != null) {
             Keva keva = KevaImpl.getRepo("KEVA_KEY_REPO_DeviceInfoReporter", 0);
             long lastReportTime = keva.getLong("KEVA_KEY_TIME_DeviceInfoReporter", 0L);
-            if (lastReportTime == 0L || !DateUtils2.isWithinDay(lastReportTime)) {
+            if (lastReportTime == 0L || !DayAndDeviceUtils.isWithinDay(lastReportTime)) {
                // The time is stored before the async work is queued, so the day counts as reported
                // even if that work later fails.
                keva.storeLong("KEVA_KEY_TIME_DeviceInfoReporter", (new Date()).getTime());
-               TaskExecutor.execute(() -> DateUtils2.reportDeviceInfo(appContext), ThreadPools.getExecutor(), null);
+               TaskExecutor.execute(() -> DayAndDeviceUtils.reportDeviceInfo(appContext), ThreadPools.getExecutor(), null);
                TaskExecutor.execute(DeviceInfoCallback.INSTANCE, ThreadPools.getExecutor(), null);
-               DateUtils2.reported = true;
+               DayAndDeviceUtils.reported = true;
             }
          }
       }
@@ -93,7 +93,7 @@ public class DeviceInfoReportTask implements LegoTask {
       if (!ExchangeInfoState.reported) {
          Keva keva = KevaImpl.getRepo(ExchangeInfoState.repoName, 0);
          long timestamp = keva.getLong(ExchangeInfoState.timeKey, 0L);
-         if (timestamp == 0L || !DateUtils2.isWithinDay(timestamp)) {
+         if (timestamp == 0L || !DayAndDeviceUtils.isWithinDay(timestamp)) {
             Map<String, String> exchangeMap;
             try {
                // A settings failure or a null result falls back to the defaults, so exchangeMap is

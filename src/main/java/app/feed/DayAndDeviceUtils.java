@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /** Day checks for once-a-day work, the in-process flag of the daily device info report, and device facts. */
-public final class DateUtils2 {
+public final class DayAndDeviceUtils {
     public static final long DAY_MILLIS = 86400000L;
     /** Set once the device info report has been queued in this process. */
     public static boolean reported;
