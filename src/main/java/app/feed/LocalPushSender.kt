@@ -89,7 +89,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         }
                         // At most one push per day: a stored time on the same day as now blocks
                         // for frequency.
-                        if (!DateUtils3.isSameDay(
+                        if (!SameLocalDayChecker.isSameDay(
                                 nowMs,
                                 entranceManager.lastSyncTime ?: 0L
                             )

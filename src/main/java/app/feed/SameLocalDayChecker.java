@@ -1,8 +1,8 @@
 package app.feed;
 
 /** Whether two times (milliseconds) fall on the same local calendar day. */
-public final class DateUtils3 {
-    private DateUtils3() {
+public final class SameLocalDayChecker {
+    private SameLocalDayChecker() {
     }
 
     public static boolean isSameDay(long first, long second) {
