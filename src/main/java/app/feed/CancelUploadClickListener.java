@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Cancel button of the recover panel: shows a toast, dismisses the panel, then reports "cancel" to
  * onResult.
  */
-public final class CancelUploadClickListener extends DebouncedClickListener2 {
+public final class CancelUploadClickListener extends IntervalDebouncedClickListener {
     public PublishRecoverPanel host;
     public Function1 onResult;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Dispatches clip editor toolbar clicks by view id and sends the matching analytics events.
  */
-public final class ClipToolbarClickListener extends DebouncedClickListener2 {
+public final class ClipToolbarClickListener extends IntervalDebouncedClickListener {
 
   public ClipEditFragment bridge;
 

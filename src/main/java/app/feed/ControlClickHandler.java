@@ -8,7 +8,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Routes clicks from the control buttons and the anchor buttons to the owner's extraOptions
  * listener; with no listener, clicks are dropped.
  */
-public final class ControlClickHandler extends DebouncedClickListener2 {
+public final class ControlClickHandler extends IntervalDebouncedClickListener {
     public PlaybackControls owner;
 
     public ControlClickHandler(PlaybackControls controls) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DebouncedClickListener4 extends DebouncedClickListener2 {
+public final class DebouncedClickListener4 extends IntervalDebouncedClickListener {
 
     public Function2 action;
     public ClipBottomToolbarItem item;

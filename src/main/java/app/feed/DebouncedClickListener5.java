@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * 包裹点击逻辑，重复操作 1s 内无效；
  */
-public final class DebouncedClickListener5 extends DebouncedClickListener2 {
+public final class DebouncedClickListener5 extends IntervalDebouncedClickListener {
     public final ShootEntryFragment fragment;
 
     public DebouncedClickListener5(ShootEntryFragment fragment) {

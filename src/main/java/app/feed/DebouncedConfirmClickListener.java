@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * happens.
  */
 public final class DebouncedConfirmClickListener
-extends DebouncedClickListener2 {
+extends IntervalDebouncedClickListener {
     public MediaThumbnailPanel dialog;
 
     public DebouncedConfirmClickListener(MediaThumbnailPanel mediaThumbnailPanel) {

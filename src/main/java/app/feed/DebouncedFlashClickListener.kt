@@ -5,7 +5,7 @@ import app.feed.ToastBuilder.create
 import com.zhiliaoapp.musically.tg.R
 
 internal class DebouncedFlashClickListener(private val recordFragment: RecordLogicFragment) :
-    DebouncedClickListener2(1000) {
+    IntervalDebouncedClickListener(1000) {
 
     override fun doClick(view: View?) {
         // The initializer is stopped and the title drawables are cleared before either branch

@@ -7,7 +7,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * 编辑页按钮点击处理，1000ms 内防重复点击
  */
-public final class EditPageClickListener extends DebouncedClickListener2 {
+public final class EditPageClickListener extends IntervalDebouncedClickListener {
     public LazyInitializer editPage;
 
     public EditPageClickListener(LazyInitializer editPage) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FilterMenuClickListener extends DebouncedClickListener2 {
+public final class FilterMenuClickListener extends IntervalDebouncedClickListener {
     public final MarketplaceSelectionView host;
 
     public FilterMenuClickListener(MarketplaceSelectionView host) {

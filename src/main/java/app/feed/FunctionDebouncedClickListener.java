@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Debounced click wrapper; a null action makes the click a no-op.
  */
-public final class FunctionDebouncedClickListener extends DebouncedClickListener2 {
+public final class FunctionDebouncedClickListener extends IntervalDebouncedClickListener {
     public Function0 action;
 
     public FunctionDebouncedClickListener(Function0 action) {

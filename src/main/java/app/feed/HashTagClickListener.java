@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class HashTagClickListener extends DebouncedClickListener2 {
+public final class HashTagClickListener extends IntervalDebouncedClickListener {
 
     public HashTagPanel hashTagPanel;
 

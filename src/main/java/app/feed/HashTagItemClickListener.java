@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
 
-public final class HashTagItemClickListener extends DebouncedClickListener2 {
+public final class HashTagItemClickListener extends IntervalDebouncedClickListener {
 
     public HashTagViewHolder holder;
 

@@ -65,8 +65,8 @@ public final class MediaEditFragment extends CreationFragment {
         this.clickListenerLazy = LazyFactory.create(new LazyInitializer(this, 292));
     }
 
-    private DebouncedClickListener2 getPublishManager() {
-        return (DebouncedClickListener2)this.clickListenerLazy.getValue();
+    private IntervalDebouncedClickListener getPublishManager() {
+        return (IntervalDebouncedClickListener)this.clickListenerLazy.getValue();
     }
 
     /**

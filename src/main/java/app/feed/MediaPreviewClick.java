@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 
-public final class MediaPreviewClick extends DebouncedClickListener2 {
+public final class MediaPreviewClick extends IntervalDebouncedClickListener {
     public MediaItemListener callback;
     public MediaModelWrap media;
     public MediaPreviewClick(MediaItemListener mediaItemListener, MediaModelWrap mediaModelWrap) {

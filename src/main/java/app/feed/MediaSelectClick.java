@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
  * Passes a click on a media item to the callback, together with the inverted visibility
  * state of the item's container.
  */
-public final class MediaSelectClick extends DebouncedClickListener2 {
+public final class MediaSelectClick extends IntervalDebouncedClickListener {
     public MediaModelWrap media;
     public MediaItemListener callback;
     public MediaThumbnailViewHolder owner;

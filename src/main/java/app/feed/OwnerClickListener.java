@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class OwnerClickListener extends DebouncedClickListener2 {
+public final class OwnerClickListener extends IntervalDebouncedClickListener {
     public GuideController owner;
 
     public OwnerClickListener(GuideController target) {

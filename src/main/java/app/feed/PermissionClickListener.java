@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionClickListener extends DebouncedClickListener2 {
+public final class PermissionClickListener extends IntervalDebouncedClickListener {
     public PublishLogicFragment host;
 
     public PermissionClickListener(PublishLogicFragment publishLogicFragment) {

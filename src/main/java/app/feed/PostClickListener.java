@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting;
 
 import java.util.Map;
 
-public final class PostClickListener extends DebouncedClickListener2 {
+public final class PostClickListener extends IntervalDebouncedClickListener {
     public PublishLogicFragment host;
 
     public PostClickListener(PublishLogicFragment publishLogicFragment) {

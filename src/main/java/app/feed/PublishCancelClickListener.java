@@ -8,7 +8,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PublishCancelClickListener extends DebouncedClickListener2 {
+public final class PublishCancelClickListener extends IntervalDebouncedClickListener {
     public BasePublishProgressFragment fragment;
 
     public PublishCancelClickListener(BasePublishProgressFragment fragment) {

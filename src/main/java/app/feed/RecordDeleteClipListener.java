@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Logs the delete-clip dialog impression, then shows a non-cancelable bottom sheet whose button
  * row goes through ActionBindingHandler.
  */
-public final class RecordDeleteClipListener extends DebouncedClickListener2 {
+public final class RecordDeleteClipListener extends IntervalDebouncedClickListener {
   public final DeleteClipDialog presenter;
 
   public RecordDeleteClipListener(DeleteClipDialog deleteClipDialog) {

@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 
 public final class SecondaryClickListener
-extends DebouncedClickListener2 {
+extends IntervalDebouncedClickListener {
     public MusicTrimFragment owner;
 
     /**

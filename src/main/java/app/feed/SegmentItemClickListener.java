@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 
-public final class SegmentItemClickListener extends DebouncedClickListener2 {
+public final class SegmentItemClickListener extends IntervalDebouncedClickListener {
     public SegmentViewHolder holder;
 
     public SegmentItemClickListener(SegmentViewHolder segmentViewHolder) {

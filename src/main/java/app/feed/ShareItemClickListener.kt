@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zhiliaoapp.musically.tg.R
 
 internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder) :
-    DebouncedClickListener2() {
+    IntervalDebouncedClickListener() {
 
     override fun doClick(view: View?) {
         // While hasItems is true, a click only shows a toast and leaves the selection untouched.

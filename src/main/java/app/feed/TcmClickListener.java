@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMReceivedData;
 import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMSchemaQuery;
 import com.ss.android.ugc.aweme.creativetool.tcm.model.TcmContext;
 
-public final class TcmClickListener extends DebouncedClickListener2 {
+public final class TcmClickListener extends IntervalDebouncedClickListener {
     public final PublishLogicFragment host;
 
     public TcmClickListener(PublishLogicFragment publishLogicFragment) {

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 /**
  * Toggles the selection of the media shown in the preview, using a 1000 ms click interval.
  */
-public final class ThrottledBackClick extends DebouncedClickListener2 {
+public final class ThrottledBackClick extends IntervalDebouncedClickListener {
     public MediaPreviewFragment target;
 
     /**

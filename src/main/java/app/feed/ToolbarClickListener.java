@@ -7,7 +7,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Debounced toolbar clicks of the description input fragment.
  */
-public final class ToolbarClickListener extends DebouncedClickListener2 {
+public final class ToolbarClickListener extends IntervalDebouncedClickListener {
     public LazyInitializer presenter;
 
     public ToolbarClickListener(LazyInitializer presenter) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UploadClickListener extends DebouncedClickListener2 {
+public final class UploadClickListener extends IntervalDebouncedClickListener {
   public final UploadMediaPage page;
 
   public UploadClickListener(UploadMediaPage page) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-public final class UserItemClickListener extends DebouncedClickListener2 {
+public final class UserItemClickListener extends IntervalDebouncedClickListener {
     public UserViewHolder holder;
     public UserItem item;
 

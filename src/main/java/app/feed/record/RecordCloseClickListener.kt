@@ -1,7 +1,7 @@
 package app.feed.record
 
 import android.view.View
-import app.feed.DebouncedClickListener2
+import app.feed.IntervalDebouncedClickListener
 import app.feed.RecordLogicFragment
 
 /**
@@ -13,7 +13,7 @@ import app.feed.RecordLogicFragment
  * the page's import of it wins over app.feed.CloseClickListener, the friends intro's close button.
  */
 fun CloseClickListener(fragment: RecordLogicFragment): View.OnClickListener =
-    object : DebouncedClickListener2(1000) {
+    object : IntervalDebouncedClickListener(1000) {
         override fun doClick(view: View?) {
             fragment.pendingNavigate = true
             fragment.goToEdit()

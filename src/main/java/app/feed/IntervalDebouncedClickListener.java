@@ -6,15 +6,15 @@ import android.view.View;
  * Click listener that drops clicks coming within the interval (1000 ms unless given) of the last
  * handled one; subclasses handle the rest in onDebouncedClick (or doClick / onSingleClick).
  */
-public abstract class DebouncedClickListener2 implements View.OnClickListener {
+public abstract class IntervalDebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;
     public long lastClickTime;
 
-    public DebouncedClickListener2() {
+    public IntervalDebouncedClickListener() {
         this(1000L);
     }
 
-    public DebouncedClickListener2(long intervalMillis) {
+    public IntervalDebouncedClickListener(long intervalMillis) {
         this.intervalMillis = intervalMillis;
     }
 
