@@ -19,9 +19,9 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
         this.owner = owner;
         iconView = view.findViewById(R.id.c7_);
         titleView = view.findViewById(R.id.cy3);
-        // Taps are wrapped in DebouncedClickListener3. Long presses go straight to
+        // Taps are wrapped in DelegatingDebouncedClickListener. Long presses go straight to
         // ToolBarLongClickListener. Both hold this holder so they can reach its owner.
-        view.setOnClickListener(new DebouncedClickListener3(new SharedTwoTargetClickListener(view, this, 16), (byte) 0));
+        view.setOnClickListener(new DelegatingDebouncedClickListener(new SharedTwoTargetClickListener(view, this, 16), (byte) 0));
         view.setOnLongClickListener(new ToolBarLongClickListener(this, view));
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class DebouncedClickListener3 implements View.OnClickListener {
+public final class DelegatingDebouncedClickListener implements View.OnClickListener {
     public final View.OnClickListener delegate;
     public long intervalMillis;
     public long lastClickTime;
@@ -11,7 +11,7 @@ public final class DebouncedClickListener3 implements View.OnClickListener {
      * The interval is fixed at 1000 ms. lastClickTime starts at 0, so the first click always
      * passes.
      */
-    public DebouncedClickListener3(View.OnClickListener onClickListener, byte marker){
+    public DelegatingDebouncedClickListener(View.OnClickListener onClickListener, byte marker){
         this.delegate=onClickListener;
         this.intervalMillis= 1000;
     }
