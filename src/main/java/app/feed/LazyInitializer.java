@@ -308,7 +308,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 140:
                 return new ClipOperationTracker(this);
             case 141: {
-                // The toolbar row's click (DebouncedClickListener4 passes the item's id and selected flag):
+                // The toolbar row's click (ToolbarItemDebouncedClickListener passes the item's id and selected flag):
                 // the panel's listener gets the item id through its onItemClick.
                 ToolPanel panel = (ToolPanel) o;
                 return (kotlin.jvm.functions.Function2<Integer, Boolean, Unit>) (itemId, selected) -> {

@@ -40,7 +40,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         Function2<? super Integer, ? super Boolean, Unit> invoke = this.onItemClick;
         viewHolder.thumbView.setIconRes(item.iconRes);
         viewHolder.durationView.setText(item.title);
-        viewHolder.itemView.setOnClickListener(new DebouncedClickListener4(invoke, item));
+        viewHolder.itemView.setOnClickListener(new ToolbarItemDebouncedClickListener(invoke, item));
 
         // Both branches set visibility because holders are recycled and may still show a previous
         // item's state.

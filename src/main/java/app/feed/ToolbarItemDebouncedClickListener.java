@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DebouncedClickListener4 extends IntervalDebouncedClickListener {
+public final class ToolbarItemDebouncedClickListener extends IntervalDebouncedClickListener {
 
     public Function2 action;
     public ClipBottomToolbarItem item;
 
-    public DebouncedClickListener4(Function2 function, ClipBottomToolbarItem w) {
+    public ToolbarItemDebouncedClickListener(Function2 function, ClipBottomToolbarItem w) {
         super(1000L);
         action = function;
         item = w;
