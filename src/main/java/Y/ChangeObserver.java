@@ -480,7 +480,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // finished status 5. A failure leaves the entry for another tap.
                 app.feed.EditState state = (app.feed.EditState) value;
                 if (state != null && state.state == app.feed.EditStatus.ON_SUCCESS) {
-                    app.feed.ShootEntryFragment fragment = ((app.feed.DebouncedClickListener5) this.target).fragment;
+                    app.feed.ShootEntryFragment fragment = ((app.feed.ShootEntryInstallClickListener) this.target).fragment;
                     android.view.View view = fragment.getView();
                     if (view != null) {
                         view.setVisibility(android.view.View.GONE);

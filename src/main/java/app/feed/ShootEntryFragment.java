@@ -111,7 +111,7 @@ public final class ShootEntryFragment extends BaseFragment {
             findViewById.setPivotX(ScreenUtils.getScreenWidth(getContext()));
         }
         TextView textView = (TextView) view.findViewById(R.id.cih);
-        view.findViewById(R.id.bqp).setOnClickListener(new DebouncedClickListener5(this));
+        view.findViewById(R.id.bqp).setOnClickListener(new ShootEntryInstallClickListener(this));
         // This fragment is passed as the owner. The observer gets the root, pivot and text views
         // found above.
         MusicListenerStore.listeners.observe(this, new ProgressObserver(this, view, findViewById, textView));

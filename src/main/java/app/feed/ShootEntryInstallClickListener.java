@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * 包裹点击逻辑，重复操作 1s 内无效；
  */
-public final class DebouncedClickListener5 extends IntervalDebouncedClickListener {
+public final class ShootEntryInstallClickListener extends IntervalDebouncedClickListener {
     public final ShootEntryFragment fragment;
 
-    public DebouncedClickListener5(ShootEntryFragment fragment) {
+    public ShootEntryInstallClickListener(ShootEntryFragment fragment) {
         // A 1000ms window, as in the class comment.
         super(1000L);
         this.fragment = fragment;
