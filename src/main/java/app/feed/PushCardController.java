@@ -147,7 +147,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          System.currentTimeMillis();
          Context context = this.resolveContext();
          SpecActPendantView view = new SpecActPendantView(context, (byte) 0);
-         view.setOnClickListener(new DebouncedClickListener6(this, (byte) 0));
+         view.setOnClickListener(new PushCardDebouncedClickListener(this, (byte) 0));
          view.setSubViewListener(new SubViewListener(this));
          this.pendantView = view;
       }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class DebouncedClickListener6 implements View.OnClickListener {
+public final class PushCardDebouncedClickListener implements View.OnClickListener {
     public final View.OnClickListener clickListener;
     public View.OnClickListener listener;
     public long intervalMillis = 500;
     public int tagId = R.id.bqf;
     public final int tagKey = R.id.bqf;
 
-    public DebouncedClickListener6(View.OnClickListener onClickListener, byte b) {
+    public PushCardDebouncedClickListener(View.OnClickListener onClickListener, byte b) {
         this.listener = onClickListener;
         this.clickListener = onClickListener;
     }
