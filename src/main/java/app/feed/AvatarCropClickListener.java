@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.os.BaseBundle;
 import android.view.View;
 
-public final class AvatarCropClickListener implements DebouncedClickListener7 {
+public final class AvatarCropClickListener implements ClickDebouncerListener {
     public AvatarCropFragment owner;
     public AvatarCropClickListener(AvatarCropFragment owner) {
         this.owner = owner;

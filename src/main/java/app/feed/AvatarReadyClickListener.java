@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class AvatarReadyClickListener implements DebouncedClickListener7 {
+public final class AvatarReadyClickListener implements ClickDebouncerListener {
     public BrowserFragment owner;
     public AvatarReadyClickListener(BrowserFragment owner) {
         this.owner = owner;

@@ -25,7 +25,7 @@ import com.zhiliaoapp.musically.tg.R
  */
 abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     BaseVisibilityFragment(),
-    DebouncedClickListener7 {
+    ClickDebouncerListener {
     var rootView: ViewGroup? = null
     var headerContainer: RelativeLayout? = null
     var editProfileView: View? = null

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * two hidden side controls. Clicks go through the debouncer to onDebouncedClick.
  */
 public final class CameraPreviewFragment extends BaseVisibilityFragment
-        implements DebouncedClickListener7 {
+        implements ClickDebouncerListener {
 
     public final LazyValue3 cameraViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 40));

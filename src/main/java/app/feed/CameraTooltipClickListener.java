@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class CameraTooltipClickListener implements DebouncedClickListener7 {
+public final class CameraTooltipClickListener implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View view) {
         // Only logs the tooltip click; no other action is taken.

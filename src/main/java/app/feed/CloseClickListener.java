@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Close button listener. Raw clicks are filtered by the debouncer before they take effect.
  */
-public final class CloseClickListener implements DebouncedClickListener7 {
+public final class CloseClickListener implements ClickDebouncerListener {
     public FriendsIntroBuilder builder;
 
     public CloseClickListener(FriendsIntroBuilder builder) {

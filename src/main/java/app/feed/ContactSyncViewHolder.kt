@@ -6,7 +6,7 @@ import com.zhiliaoapp.musically.tg.R
 import java.util.Arrays
 
 class ContactSyncViewHolder(v: View?, callback: RecUserActionListener?) :
-    BaseUserViewHolder(v, callback), DebouncedClickListener7 {
+    BaseUserViewHolder(v, callback), ClickDebouncerListener {
     init {
         // The 4dp start and end margins apply only when the name's params are MarginLayoutParams.
         // Otherwise they are left as they are.

@@ -14,7 +14,7 @@ import java.util.List;
  * Cell for one album showing its name, item count and cover thumbnail. A click selects the
  * matching album entry.
  */
-public final class ContentViewHolder extends BaseItemViewHolder implements DebouncedClickListener7 {
+public final class ContentViewHolder extends BaseItemViewHolder implements ClickDebouncerListener {
    public final int iconSizePx;
    public ProfileStateViewModel tabListener;
    public final TuxTextView countView;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class DismissClickListener2 implements DebouncedClickListener7 {
+public final class DismissClickListener2 implements ClickDebouncerListener {
     public PreviewFragment owner;
     public DismissClickListener2(PreviewFragment owner) {
         this.owner = owner;

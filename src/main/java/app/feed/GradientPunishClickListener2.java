@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.ss.android.ugc.aweme.compliance.api.model.GradientPunishWarning;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class GradientPunishClickListener2 implements DebouncedClickListener7 {
+public final class GradientPunishClickListener2 implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         PunishWarningBanner banner = host;

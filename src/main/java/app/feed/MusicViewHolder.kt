@@ -23,7 +23,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     View.OnAttachStateChangeListener,
     ProgressCallback3,
     ProgressObserver3,
-    DebouncedClickListener7 {
+    ClickDebouncerListener {
 
     lateinit var rootLayout: RelativeLayout
     lateinit var coverImage: CustomViewBase

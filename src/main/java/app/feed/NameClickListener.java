@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class NameClickListener implements DebouncedClickListener7 {
+public final class NameClickListener implements ClickDebouncerListener {
     public SelfProfileFragment owner;
     public NameClickListener(SelfProfileFragment owner) {
         this.owner = owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class OpenAwemeClickListener implements DebouncedClickListener7 {
+public final class OpenAwemeClickListener implements ClickDebouncerListener {
   public AwemeViewHolder presenter;
 
   public OpenAwemeClickListener(AwemeViewHolder awemeCardViewHolder) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class OpenDraftClickListener implements DebouncedClickListener7 {
+public final class OpenDraftClickListener implements ClickDebouncerListener {
   public MusicTitleViewHolder presenter;
 
   public OpenDraftClickListener(MusicTitleViewHolder musicTitleViewHolder) {

@@ -3,7 +3,7 @@ package app.feed;
 import android.os.BaseBundle;
 import android.view.View;
 
-public final class OpenUrlClickListener implements DebouncedClickListener7 {
+public final class OpenUrlClickListener implements ClickDebouncerListener {
 
     public BrowserFragment owner;
 

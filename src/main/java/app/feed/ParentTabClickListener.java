@@ -7,7 +7,7 @@ import android.view.ViewParent;
  * Debounced click handler for a view nested three levels inside a ProfileStatusView. It retries
  * loading when that view shows a ProfileStateEvent.
  */
-public final class ParentTabClickListener implements DebouncedClickListener7 {
+public final class ParentTabClickListener implements ClickDebouncerListener {
     public BaseUserListFragment host;
 
     public ParentTabClickListener(BaseUserListFragment baseUserListFragment) {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One image cell. The whole view is both the image and the click target.
  */
-public final class QrAlbumItemViewHolder extends BaseItemViewHolder implements DebouncedClickListener7 {
+public final class QrAlbumItemViewHolder extends BaseItemViewHolder implements ClickDebouncerListener {
    /** The grid's cell (ImagePagerAdapter makes an AvatarView). */
    public final ImageView imageView;
    public ProfileStateViewModel listener;

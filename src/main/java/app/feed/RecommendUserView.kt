@@ -19,7 +19,7 @@ import com.zhiliaoapp.musically.tg.R
 class RecommendUserView(
     context: Context,
     attrs: AttributeSet?
-) : RelativeLayout(context, attrs), DebouncedClickListener7 {
+) : RelativeLayout(context, attrs), ClickDebouncerListener {
     @JvmField
     var mode = 0
     @JvmField

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class ReloadClickListener implements DebouncedClickListener7 {
+public final class ReloadClickListener implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         // Each debounced click triggers a reload through the camera view model.

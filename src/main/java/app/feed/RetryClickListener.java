@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class RetryClickListener implements DebouncedClickListener7 {
+public final class RetryClickListener implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         // Each debounced click asks the page view model to retry.

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class SelfProfileAvatarClickListener implements DebouncedClickListener7 {
+public final class SelfProfileAvatarClickListener implements ClickDebouncerListener {
     public SelfProfileFragment owner;
     public SelfProfileAvatarClickListener(SelfProfileFragment owner) {
         this.owner = owner;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class SpreadFollowClickListener implements DebouncedClickListener7 {
+public final class SpreadFollowClickListener implements ClickDebouncerListener {
     public OthersProfileFragment presenter;
 
     public SpreadFollowClickListener(OthersProfileFragment presenter) {

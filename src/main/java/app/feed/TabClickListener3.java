@@ -6,7 +6,7 @@ import android.view.View;
  * Works like ParentTabClickListener, but it checks the clicked view itself and leaves
  * clickRetryEnabled unchanged.
  */
-public final class TabClickListener3 implements DebouncedClickListener7 {
+public final class TabClickListener3 implements ClickDebouncerListener {
     public BaseUserListFragment host;
 
     public TabClickListener3(BaseUserListFragment baseUserListFragment) {

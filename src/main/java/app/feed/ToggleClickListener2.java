@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class ToggleClickListener2 implements DebouncedClickListener7 {
+public final class ToggleClickListener2 implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         ProfileStateViewModel vm = host.getGalleryViewModel();

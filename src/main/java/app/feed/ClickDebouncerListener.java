@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Receives only the clicks that ClickDebouncer lets through its 300 ms window.
  */
-public interface DebouncedClickListener7 extends View.OnClickListener {
+public interface ClickDebouncerListener extends View.OnClickListener {
 
     void onDebouncedClick(View view);
 }
