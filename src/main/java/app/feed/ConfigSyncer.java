@@ -1302,7 +1302,7 @@ public final class ConfigSyncer {
     public static void applyJsonOptExperiment(JsonObject root) {
         // With the flag off, only the copy without registered keys is saved. Unregistered entries
         // are not written to the repo, and "common_json_opt_exp_switcher" is left as it was.
-        if (!DebugFlags2.isJsonOptEnabled()) {
+        if (!SettingsCacheDebugFlags.isJsonOptEnabled()) {
             stripKnownConfigKeys(root);
             return;
         }

@@ -68,9 +68,9 @@ object SettingsCache {
         }
 
         var loadedValue: Any? = null
-        // The memory cache is read only under DebugFlags2.isEnabled, but it is filled when either
+        // The memory cache is read only under SettingsCacheDebugFlags.isEnabled, but it is filled when either
         // debug flag is on.
-        if (DebugFlags2.isEnabled() && memoryCache.get(settingKey) != null) {
+        if (SettingsCacheDebugFlags.isEnabled() && memoryCache.get(settingKey) != null) {
             val cached = memoryCache.get(settingKey)
             if (cached == NULL_MARKER) {
                 return null
@@ -118,7 +118,7 @@ object SettingsCache {
                 }
             }
 
-            if (DebugFlags2.isEnabled() || DebugFlags2.isLogEnabled()) {
+            if (SettingsCacheDebugFlags.isEnabled() || SettingsCacheDebugFlags.isLogEnabled()) {
                 if (loadedValue == null) {
                     memoryCache.put(settingKey, NULL_MARKER)
                 } else {

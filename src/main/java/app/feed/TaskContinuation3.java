@@ -1021,7 +1021,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 Jato.resetPriority(tid);
             }
             // Debug and internal builds drop the cached config after each apply.
-            if (DebugFlags2.isEnabled() || DebugFlags2.isLogEnabled()) {
+            if (SettingsCacheDebugFlags.isEnabled() || SettingsCacheDebugFlags.isLogEnabled()) {
                 SettingsCache.INSTANCE.getMemoryCache().clear();
             }
             return null;

@@ -1,8 +1,8 @@
 package app.feed;
 
 /** Debug switches of the settings cache: the memory cache, and logging of loaded values. */
-public final class DebugFlags2 {
-    private DebugFlags2() {
+public final class SettingsCacheDebugFlags {
+    private SettingsCacheDebugFlags() {
     }
 
     public static boolean isEnabled() {
