@@ -47,7 +47,7 @@ open class CancellableSuspension<in T>(
     var parentHandle: DisposableHandle? = null
 
     init {
-        if (DebugFlags3.ASSERTIONS_ENABLED && resumeMode == -1) throw AssertionError()
+        if (CoroutineDebugFlags.ASSERTIONS_ENABLED && resumeMode == -1) throw AssertionError()
     }
 
     final override val callerFrame: CoroutineStackFrame?
@@ -63,7 +63,7 @@ open class CancellableSuspension<in T>(
 
     final override fun getExceptionalResult(value: Any?): Throwable? {
         return super.getExceptionalResult(value)?.let {
-            if (DebugFlags3.ENABLED && delegate is CoroutineStackFrame) recoverStackTrace(it, delegate) else it
+            if (CoroutineDebugFlags.ENABLED && delegate is CoroutineStackFrame) recoverStackTrace(it, delegate) else it
         }
     }
 
@@ -82,7 +82,7 @@ open class CancellableSuspension<in T>(
         }
         if (reusable) { cancelReusable() }
         val state = _state
-        if (state is CompletedExceptionally) throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(state.cause, delegate) else state.cause
+        if (state is CompletedExceptionally) throw if (CoroutineDebugFlags.ENABLED && this is CoroutineStackFrame) recoverStackTrace(state.cause, delegate) else state.cause
         // In a cancellable mode, a value that arrived after the parent job stopped being active is
         // not delivered. The stored state is marked cancelled and the job's cancellation exception
         // is thrown instead.
@@ -91,7 +91,7 @@ open class CancellableSuspension<in T>(
             if (job != null && !job.isActive) {
                 val cause = job.getCancellationException()
                 resumeWithException(state, cause)
-                throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(cause, delegate) else cause
+                throw if (CoroutineDebugFlags.ENABLED && this is CoroutineStackFrame) recoverStackTrace(cause, delegate) else cause
             }
         }
         return getResult(state)
@@ -99,7 +99,7 @@ open class CancellableSuspension<in T>(
 
     final override fun resumeWith(result: Any?) {
         completeResume(
-            ResultUtils.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, delegate) else it, false) } ?: result,
+            ResultUtils.exceptionOrNull(result)?.let { CompletedExceptionally(if (CoroutineDebugFlags.ENABLED) recoverStackTrace(it, delegate) else it, false) } ?: result,
             resumeMode,
             null
         )
@@ -273,7 +273,7 @@ open class CancellableSuspension<in T>(
     }
 
     final override fun resumeWithToken(token: Any) {
-        if (DebugFlags3.ASSERTIONS_ENABLED && token !== ResumeTokens.RESUME_TOKEN) throw AssertionError()
+        if (CoroutineDebugFlags.ASSERTIONS_ENABLED && token !== ResumeTokens.RESUME_TOKEN) throw AssertionError()
         dispatchResume(resumeMode)
     }
 
@@ -361,7 +361,7 @@ open class CancellableSuspension<in T>(
         @JvmStatic
         fun resolveState(state: ContinuationState, proposedUpdate: Any?, resumeMode: Int, onCancellation: ((cause: Throwable) -> Unit)?): Any? {
             if (proposedUpdate is CompletedExceptionally) {
-                if (DebugFlags3.ASSERTIONS_ENABLED && onCancellation != null) throw AssertionError()
+                if (CoroutineDebugFlags.ASSERTIONS_ENABLED && onCancellation != null) throw AssertionError()
                 return proposedUpdate
             }
             if (DispatchMode.isCancellableMode(resumeMode) && (onCancellation != null || (state is CancelHandler && state !is OnceHandler))) {

@@ -15,7 +15,7 @@ value class InlineList<E>(
      */
     fun add(element: E): InlineList<E> {
         // A List element could not be told apart from the ArrayList holder.
-        if (DebugFlags3.debugFlag && element is List<*>) throw AssertionError()
+        if (CoroutineDebugFlags.debugFlag && element is List<*>) throw AssertionError()
         val list = holder
         val newValue = when {
             list == null -> element

@@ -33,10 +33,10 @@ fun <T> getOrCreate(uCont: Continuation<in T>): CancellableSuspension<T> {
         }
     }
     if (result != null) {
-        if (DebugFlags3.debugFlag && result.resumeMode != 2) throw AssertionError()
-        if (DebugFlags3.debugFlag && result.parentHandle === NonDisposableHandle) throw AssertionError()
+        if (CoroutineDebugFlags.debugFlag && result.resumeMode != 2) throw AssertionError()
+        if (CoroutineDebugFlags.debugFlag && result.parentHandle === NonDisposableHandle) throw AssertionError()
         val u = result._state
-        if (DebugFlags3.debugFlag && u is ContinuationState) throw AssertionError()
+        if (CoroutineDebugFlags.debugFlag && u is ContinuationState) throw AssertionError()
         if (u is CompletedContinuation && u.idempotentResume != null) {
             // a continuation resumed with an idempotent token is not reused
             result.disposeParentHandle()
