@@ -4,7 +4,7 @@ import app.feed.AudioEncoder;
 import app.feed.CodecSpecificData;
 import app.feed.EncoderBase;
 
-import app.feed.DebugLog2;
+import app.feed.MediaEngineDebugLog;
 import app.feed.EglCore;
 import app.feed.EngineConfig;
 import app.feed.SettingsStore;
@@ -383,6 +383,6 @@ public final class FrameWriter extends EncoderBase {
         // The AAC option is read once, at construction, and defaults to false.
         Boolean valueOf = Boolean.valueOf(SettingsStore.getInstance().getBoolean("velite_enable_aac_opt", false));
         this.aacOptEnabled = valueOf.booleanValue();
-        DebugLog2.log("VEEncodeWriter", "velite_enable_aac_opt", valueOf);
+        MediaEngineDebugLog.log("VEEncodeWriter", "velite_enable_aac_opt", valueOf);
     }
 }

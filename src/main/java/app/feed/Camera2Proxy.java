@@ -341,7 +341,7 @@ public class Camera2Proxy extends AbstractCamera {
                 }
             }
         } catch (Throwable th) {
-            LELogcat.Log(4, TAG, "Open Camera Failed!: " + DebugLog2.describe(th, 1));
+            LELogcat.Log(4, TAG, "Open Camera Failed!: " + MediaEngineDebugLog.describe(th, 1));
             setSessionState(CameraSessionState.SESSION_STATE_IDLE);
             i = -408;
             // Access-exception reasons map as follows. 1 (DISABLED) stays -408, 2 (DISCONNECTED)
@@ -374,7 +374,7 @@ public class Camera2Proxy extends AbstractCamera {
             }
         }
         // The fps range is recorded on every open, whether it failed or not.
-        DebugLog2.record(TAG, "velite_camera_fps_range", this.fpsRange);
+        MediaEngineDebugLog.record(TAG, "velite_camera_fps_range", this.fpsRange);
     }
 
     public void onCaptureResult(TotalCaptureResult result) {
@@ -582,7 +582,7 @@ public class Camera2Proxy extends AbstractCamera {
                 try {
                     this.captureSession.capture(this.captureRequestBuilder.build(), this.sessionCaptureCallback, this.handler);
                 } catch (Exception e2) {
-                    LELogcat.Log(4, TAG, "Failed to capture: " + DebugLog2.describe(e2, 1));
+                    LELogcat.Log(4, TAG, "Failed to capture: " + MediaEngineDebugLog.describe(e2, 1));
                     this.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
                     this.touchFocusPending.set(false);
                     return;
@@ -749,7 +749,7 @@ public class Camera2Proxy extends AbstractCamera {
         this.focusHelper = new FocusHelper(this.touchFocusListener);
         this.exposureCompensation = VeConfigStore.getInstance().getInt("velite_camera_exposure_compensation", 0);
         LELogcat.Log(2, TAG, "exposure comp = " + this.exposureCompensation);
-        DebugLog2.record(TAG, "velite_camera_type", Integer.valueOf(2));
+        MediaEngineDebugLog.record(TAG, "velite_camera_type", Integer.valueOf(2));
         FocusHelper focusHelper2 = this.focusHelper;
         this.gyroFocusEnabled = VeConfigStore.getInstance().getBoolean("velite_camera_focus_gyro", false);
         if (this.gyroFocusEnabled) {

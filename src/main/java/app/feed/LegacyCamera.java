@@ -46,7 +46,7 @@ public final class LegacyCamera extends AbstractCamera {
 
         exposureCompensation = VeConfigStore.getInstance().getInt("velite_camera_exposure_compensation", 0);
         LELogcat.Log(2, TAG, "exposure comp = " + exposureCompensation);
-        DebugLog2.record(TAG, "velite_camera_type", 1);
+        MediaEngineDebugLog.record(TAG, "velite_camera_type", 1);
         // The helper exists only when the flag is set; every use checks gyroFocus for null.
         gyroFocusEnabled = VeConfigStore.getInstance().getBoolean("velite_camera_focus_gyro", false);
         if (gyroFocusEnabled) {
@@ -148,7 +148,7 @@ public final class LegacyCamera extends AbstractCamera {
             camera = Camera.open(cameraId);
             notifyState(107, "camera1 did start camera");
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Open Camera Failed!: " + DebugLog2.describe(e, 1));
+            LELogcat.Log(4, TAG, "Open Camera Failed!: " + MediaEngineDebugLog.describe(e, 1));
             if (e.getMessage() != null) {
                 // Matched against exact messages; any other failure keeps -401.
                 if (e.getMessage().equals("Fail to connect to camera service")) {
@@ -333,7 +333,7 @@ public final class LegacyCamera extends AbstractCamera {
                 camera = null;
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Failed to close camera: " + DebugLog2.describe(e, 1));
+            LELogcat.Log(4, TAG, "Failed to close camera: " + MediaEngineDebugLog.describe(e, 1));
             // Nulled even on failure so later calls treat the device as gone.
             camera = null;
         }
@@ -399,7 +399,7 @@ public final class LegacyCamera extends AbstractCamera {
                 camera.stopPreview();
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Failed to stopPreview: " + DebugLog2.describe(e,1));
+            LELogcat.Log(4, TAG, "Failed to stopPreview: " + MediaEngineDebugLog.describe(e,1));
         }
         // Cleared even when stopPreview throws or there is no camera.
         stopped = false;
@@ -447,7 +447,7 @@ public final class LegacyCamera extends AbstractCamera {
                     break;
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "camera start face detect failed: " + DebugLog2.describe(e, 1));
+            LELogcat.Log(4, TAG, "camera start face detect failed: " + MediaEngineDebugLog.describe(e, 1));
         }
     }
 

@@ -49,7 +49,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
       this.inputBuffer = new byte[16384];
       this.outputBuffer = new byte[16384];
     }
-    DebugLog2.log("VEAudioDecoder", "velite_sw_audio_reader_enabled", Boolean.valueOf(false));
+    MediaEngineDebugLog.log("VEAudioDecoder", "velite_sw_audio_reader_enabled", Boolean.valueOf(false));
   }
 
   /**

@@ -54,7 +54,7 @@ public class VideoCommonWriter extends EncoderBase {
         this.frameListener = frameListener;
         //判断是否要aac优化,audio optimization
         aacOptEnabled = VeConfigStore.getInstance().getBoolean("velite_enable_aac_opt", false);
-        DebugLog2.log("VEVideoCommonWriter", "velite_enable_aac_opt", Boolean.valueOf(aacOptEnabled));
+        MediaEngineDebugLog.log("VEVideoCommonWriter", "velite_enable_aac_opt", Boolean.valueOf(aacOptEnabled));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.feed;
 import android.util.Log;
 
 /** Records the settings the media engine ran with (a key and its value under a tag), and describes errors. */
-public final class DebugLog2 {
-    private DebugLog2() {
+public final class MediaEngineDebugLog {
+    private MediaEngineDebugLog() {
     }
 
     public static void record(String tag, String key, Object value) {
