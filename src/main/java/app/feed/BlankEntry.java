@@ -2,7 +2,7 @@ package app.feed;
 
 public class BlankEntry extends RecommendSourceConfig {
   public BlankEntry() {
-    // Defaults are an empty key and title with level -1, the same values DefaultEntry2 uses when
+    // Defaults are an empty key and title with level -1, the same values RecommendSourceEntry uses when
     // masked.
     this("", "", -1);
   }

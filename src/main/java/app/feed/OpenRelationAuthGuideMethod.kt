@@ -35,7 +35,7 @@ class OpenRelationAuthGuideMethod : BaseBridgeMethod() {
             return
         }
 
-        val navigator = DefaultEntry2(enterFrom, enterMethod, 0, 4)
+        val navigator = RecommendSourceEntry(enterFrom, enterMethod, 0, 4)
         val authRequest = AuthRequest(source, userId, navigator, resultMap)
         // The flow is started and success is returned at once. The upload outcome goes to
         // RelationUploadResultLambda, not to this callback.
