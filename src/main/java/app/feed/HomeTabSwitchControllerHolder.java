@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DefaultHolder2 {
+public final class HomeTabSwitchControllerHolder {
     public static final HomeTabSwitchController defaultInstance;
 
     static {
