@@ -56,7 +56,7 @@ public final class SimKitConfigImpl implements ISimKitConfig {
       // The experiment is derived from preloadConfig, so this must stay after preloadConfig is
       // constructed.
       this.preloaderExperiment = preloadConfig.createExperiment();
-      this.playerGlobalConfig = new DefaultPlayerConfig2();
+      this.playerGlobalConfig = new PlayerGlobalConfigImpl();
       this.monitor = new DefaultStrategyConfig();
       this.appConfig = new SimKitAppConfigImpl();
       this.event = new EventReporterImpl();

@@ -7,7 +7,7 @@ import app.feed.PlayerCommonConfigImpl;
 import app.feed.EventImpl;
 import app.feed.MonitorImpl;
 import app.feed.PlayerExperimentImpl;
-import app.feed.DefaultPlayerConfig2;
+import app.feed.PlayerGlobalConfigImpl;
 import app.feed.PreloaderExperimentConfig;
 import app.feed.SimPlayerConfigImpl;
 import app.feed.SimReporterConfigImpl;
@@ -89,7 +89,7 @@ public final class SimKitConfigDefaults {
    }
 
    static public PlayerGlobalConfig $default$getPlayerGlobalConfig(ISimKitConfig config) {
-      return new DefaultPlayerConfig2();
+      return new PlayerGlobalConfigImpl();
    }
 
    static public ISpeedCalculatorConfig $default$getSpeedCalculatorConfig(ISimKitConfig config) {

@@ -10,7 +10,7 @@ import com.ss.android.ugc.playerkit.model.PlayerGlobalConfig;
  * Player-wide settings. Most answers are fixed values; the rest are read from static switches on
  * every call.
  */
-public final class DefaultPlayerConfig2 implements PlayerGlobalConfig {
+public final class PlayerGlobalConfigImpl implements PlayerGlobalConfig {
     public static DecodeOptions sharedConfig;
 
     @Override
