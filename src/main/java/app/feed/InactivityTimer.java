@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class InactivityTimer extends DelayedTask2 {
+public final class InactivityTimer extends MeasurementDelayedTask {
     public final MeasurementServiceManager service;
 
     public InactivityTimer(MeasurementServiceManager service, MeasurementHost appDelegate) {

@@ -39,8 +39,8 @@ public final class MeasurementServiceManager extends BaseManager {
 
     public final Batcher batcher;
     public final ServiceConnectionCallbacks connection;
-    public final DelayedTask2 inactivityTimer;
-    public final DelayedTask2 queueTimer;
+    public final MeasurementDelayedTask inactivityTimer;
+    public final MeasurementDelayedTask queueTimer;
     public final List<Runnable> pendingTasks = new ArrayList();
 
     public MeasurementServiceManager(MeasurementManager manager) {

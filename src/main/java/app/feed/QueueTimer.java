@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Only logs a warning. Queued tasks stay queued.
  */
-public final class QueueTimer extends DelayedTask2 {
+public final class QueueTimer extends MeasurementDelayedTask {
     public final MeasurementServiceManager service;
 
     public QueueTimer(MeasurementServiceManager service, MeasurementHost appDelegate) {

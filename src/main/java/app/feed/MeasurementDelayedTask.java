@@ -7,7 +7,7 @@ import android.os.Looper;
  * Posts timeoutTask on the main looper after a delay. schedule replaces any pending post, so at
  * most one post per timer is waiting.
  */
-public abstract class DelayedTask2 {
+public abstract class MeasurementDelayedTask {
     public final MeasurementHost appDelegate;
     public final Runnable timeoutTask;
     public volatile long lastScheduledTime;
@@ -18,25 +18,25 @@ public abstract class DelayedTask2 {
      */
     public static volatile Handler mainHandler;
 
-    public DelayedTask2(MeasurementHost appDelegate) {
+    public MeasurementDelayedTask(MeasurementHost appDelegate) {
         Preconditions3.checkNotNull(appDelegate);
         this.appDelegate = appDelegate;
         this.timeoutTask = new TimeoutRunnable(this, appDelegate);
     }
 
     private final Handler getHandler() {
-        if (DelayedTask2.mainHandler != null) {
-            return DelayedTask2.mainHandler;
+        if (MeasurementDelayedTask.mainHandler != null) {
+            return MeasurementDelayedTask.mainHandler;
         }
         Handler handler;
-        synchronized (DelayedTask2.class) {
-            if (DelayedTask2.mainHandler == null) {
+        synchronized (MeasurementDelayedTask.class) {
+            if (MeasurementDelayedTask.mainHandler == null) {
                 Looper mainLooper = this.appDelegate.getContext().getMainLooper();
 
-                DelayedTask2.mainHandler = new MainHandler3(mainLooper);
+                MeasurementDelayedTask.mainHandler = new MainHandler3(mainLooper);
             }
 
-            handler = DelayedTask2.mainHandler;
+            handler = MeasurementDelayedTask.mainHandler;
         }
         return handler;
     }
