@@ -141,7 +141,7 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 return DensityUtils.dp2px(40.0);
             case 583: {
                 // UpdateCheckTask (type 6) submits its work directly instead of posting it to
-                // DelayedTask3's handler; this is what DismissHandler runs for a type: a PushTask
+                // PushDelayedTask's handler; this is what DismissHandler runs for a type: a PushTask
                 // of that type with a false flag, kind 4 (the message pull).
                 kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
                 flag.element = false;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ImmediateTask extends DelayedTask3 {
+public final class ImmediateTask extends PushDelayedTask {
 
     public static final ImmediateTask INSTANCE = new ImmediateTask();
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LongTermTask extends DelayedTask3 {
+public final class LongTermTask extends PushDelayedTask {
 
     public static final LongTermTask INSTANCE = new LongTermTask();
 

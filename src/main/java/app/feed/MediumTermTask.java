@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class MediumTermTask extends DelayedTask3 {
+public final class MediumTermTask extends PushDelayedTask {
 
     public static final MediumTermTask INSTANCE = new MediumTermTask();
 

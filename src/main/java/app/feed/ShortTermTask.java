@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ShortTermTask extends DelayedTask3 {
+public final class ShortTermTask extends PushDelayedTask {
 
     public static final ShortTermTask INSTANCE = new ShortTermTask();
 

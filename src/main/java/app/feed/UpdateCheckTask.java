@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class UpdateCheckTask extends DelayedTask3 {
+public final class UpdateCheckTask extends PushDelayedTask {
 
     public static final UpdateCheckTask INSTANCE = new UpdateCheckTask();
 
@@ -13,7 +13,7 @@ public final class UpdateCheckTask extends DelayedTask3 {
     public final void schedule() {
         // The check is submitted to the executor only while the shared handler has no pending
         // message 0.
-        if (!DelayedTask3.handler.hasMessages(0)) {
+        if (!PushDelayedTask.handler.hasMessages(0)) {
             ConstantArrayLookup checkUpdateRunnable = ConstantArrayLookup.getByIndex(583);
             TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), checkUpdateRunnable);
         }

@@ -4,7 +4,7 @@ import app.feed.ActivityTracker;
 import app.feed.BoundedQueue;
 import app.feed.ConfigCenter;
 import app.feed.ConstantArrayLookup;
-import app.feed.DelayedTask3;
+import app.feed.PushDelayedTask;
 import app.feed.ImLifecycle;
 import app.feed.InnerPushServiceProxy;
 import app.feed.InnerPushSettingsSync;
@@ -153,7 +153,7 @@ public final class InnerPushServiceImpl implements IInnerPushService {
             this.isStarted = false;
             // Drops queued messages with what = 0 from the handler before submitting the
             // background task.
-            DelayedTask3.handler.removeMessages(0);
+            PushDelayedTask.handler.removeMessages(0);
             PushUtilKt.submitTask(ConstantArrayLookup.get(570));
         }
     }

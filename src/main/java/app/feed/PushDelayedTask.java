@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public abstract class DelayedTask3 {
+public abstract class PushDelayedTask {
     public final int type;
     public static final Handler handler = new DismissHandler(Looper.getMainLooper());
     public long delaySeconds;
 
-    public DelayedTask3(int type, long delaySeconds) {
+    public PushDelayedTask(int type, long delaySeconds) {
         this(type, delaySeconds, (byte) 0);
     }
 
-    public DelayedTask3(int type, long delaySeconds, byte marker) {
+    public PushDelayedTask(int type, long delaySeconds, byte marker) {
         this.type = type;
         this.delaySeconds = delaySeconds;
     }
