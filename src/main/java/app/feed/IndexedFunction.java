@@ -123,7 +123,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 // Gson for.
                 return loadFollowRecords((FollowManager2) this.l0);
             case 18: {
-                // PopupItem.getHost(): the observer the popup queues (DelayedTaskScheduler2,
+                // PopupItem.getHost(): the observer the popup queues (PriorityPopupQueue,
                 // TaskListTracker) add to the popup's lifecycle while the item is queued and remove
                 // with it. When that lifecycle ends, the popup leaves the queue.
                 PopupItem item = (PopupItem) this.l0;

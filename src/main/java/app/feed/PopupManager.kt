@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object PopupManager {
     @JvmField
-    val popupQueue = DelayedTaskScheduler2()
+    val popupQueue = PriorityPopupQueue()
     val activePopups = TaskListTracker()
     val mainHandler2 = Handler(Looper.getMainLooper())
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DelayedTaskScheduler2 implements PopupQueue {
+public final class PriorityPopupQueue implements PopupQueue {
   public final List<PopupItem> items = new ArrayList();
 
   @Override
