@@ -45,7 +45,7 @@ public final class NativeLoginFragment extends DialogFragment {
         LinearLayout panel = new LinearLayout(inflater.getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
-        int pad = DensityUtils2.dpToPx(16.0);
+        int pad = RoundedDpUtils.dpToPx(16.0);
         panel.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(inflater.getContext());
         title.setText(R.string.account_panel_title);
@@ -66,8 +66,8 @@ public final class NativeLoginFragment extends DialogFragment {
         way.setGravity(Gravity.CENTER);
         way.setTextColor(0xFF161823);
         way.setBackgroundColor(0xFFF1F1F2);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(44.0));
-        params.topMargin = DensityUtils2.dpToPx(12.0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RoundedDpUtils.dpToPx(44.0));
+        params.topMargin = RoundedDpUtils.dpToPx(12.0);
         way.setOnClickListener(v -> choose(platform));
         panel.addView(way, params);
     }

@@ -71,7 +71,7 @@ public abstract class AbsFeedComponent extends BaseFeedPresenter {
                         float size = (42.0f - this.helper.getIconSizeDp()) / 2.0f;
                         // For a helper size of 32, the end margin is (42 - 32) / 2 = 5, converted
                         // by toPixels.
-                        int inlineStart = DensityUtils2.dpToPx(size);
+                        int inlineStart = RoundedDpUtils.dpToPx(size);
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         ViewGroup.MarginLayoutParams marginLayoutParams =
                                 (ViewGroup.MarginLayoutParams)

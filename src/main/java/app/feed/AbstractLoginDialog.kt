@@ -222,7 +222,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
                 val args = LoginRequestConfig(
                     isOneTapSource = false,
                     loginSource = 0,
-                    dialogHeight = DensityUtils2.dpToPx(700.0),
+                    dialogHeight = RoundedDpUtils.dpToPx(700.0),
                     isExtra = false
                 )
                 val needClose = BooleanRef()

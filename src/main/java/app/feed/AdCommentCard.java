@@ -112,7 +112,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
         // Set before animating so that later onHide and onItemSelected calls skip showCard.
         cardShown = true;
         // For example, 16dp at density 2.0 is 32px.
-        int margin16 = DensityUtils2.dp2px(16.0);
+        int margin16 = RoundedDpUtils.dp2px(16.0);
         slideView(container, margin16, 300, true);
     }
 

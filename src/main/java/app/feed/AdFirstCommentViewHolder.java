@@ -110,7 +110,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
         if (hierarchy != null) {
             RoundingConfig roundingParams = hierarchy.roundingParams;
             if (roundingParams != null) {
-                roundingParams.setBorderWidth(DensityUtils2.dpToPx(0.5d));
+                roundingParams.setBorderWidth(RoundedDpUtils.dpToPx(0.5d));
             }
         }
         DraweeHierarchy hierarchy2 = this.avatarView.getHierarchy();
@@ -168,7 +168,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
                 if (awemeRawAd != null && awemeRawAd.buttonText != null) {
                     TextExtraStruct textExtraStruct2 = new TextExtraStruct();
                     textExtraStruct2.type = 65281;
-                    int textSize = DensityUtils2.dpToPxInt((int) (AppContextHolder2.application.getResources().getDisplayMetrics().scaledDensity * 12.0 + 0.5));
+                    int textSize = RoundedDpUtils.dpToPxInt((int) (AppContextHolder2.application.getResources().getDisplayMetrics().scaledDensity * 12.0 + 0.5));
                     String tagColor = AdCommentUtils.formatColor(context2, R.attr.a7n, R.color.p7).toString();
                     String tagBackgroundColor = AdCommentUtils.formatColor(context2, R.attr.a1y, R.color.n3).toString();
                     TagSpan tagSpan = new TagSpan(context2, awemeRawAd.buttonText, tagColor, tagColor, tagBackgroundColor, textSize);
@@ -187,7 +187,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
                 textExtraStruct3.type = 65281;
                 Integer attrColor = AttrResolver.resolveAttr(context2, R.attr.a7n);
                 int intValue = attrColor != null ? attrColor.intValue() : ContextCompatUtils.getColor(context2, R.color.p7);
-                int dpToPx = DensityUtils2.dpToPx(13.0d);
+                int dpToPx = RoundedDpUtils.dpToPx(13.0d);
                 textExtraStruct3.customSpan = new TextSizeColorSpan(dpToPx, intValue);
                 textExtraStruct3.start = length3;
                 textExtraStruct3.end = length4;

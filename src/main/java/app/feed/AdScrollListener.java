@@ -48,7 +48,7 @@ public final class AdScrollListener implements SizeCallback {
 
                     marginHost.shown = false;
                     marginHost.animating = true;
-                    marginHost.animateOffset(0, DensityUtils2.dpToPx(-52.0));
+                    marginHost.animateOffset(0, RoundedDpUtils.dpToPx(-52.0));
                 } else {
                     if (marginHost.shown) {
                         return;
@@ -65,7 +65,7 @@ public final class AdScrollListener implements SizeCallback {
 
                     marginHost.shown = true;
                     marginHost.animating = true;
-                    marginHost.animateOffset(DensityUtils2.dpToPx(-52.0), 0);
+                    marginHost.animateOffset(RoundedDpUtils.dpToPx(-52.0), 0);
                 }
             }
 

@@ -109,7 +109,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
                 anchorText.text = anchor.keyword
                 DeviceUtil.applyStyle(
                     anchorView, null, null,
-                    DensityUtils2.toPx(100.0), null, true
+                    RoundedDpUtils.toPx(100.0), null, true
                 )
                 ImageLoader.postResource(anchorIcon, R.drawable.a9b)
                 ImageLoader.loadUrlModel(anchorIcon, anchor.icon)

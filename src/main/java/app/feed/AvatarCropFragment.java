@@ -59,7 +59,7 @@ public class AvatarCropFragment extends Fragment {
         view.setId(id);
         view.setText(text);
         view.setTextColor(0xFFFFFFFF);
-        int pad = DensityUtils2.dpToPx(16.0);
+        int pad = RoundedDpUtils.dpToPx(16.0);
         view.setPadding(pad, pad, pad, pad);
         bar.addView(view, new LinearLayout.LayoutParams(0, -2, 1.0f));
         view.setGravity(Gravity.CENTER);

@@ -50,8 +50,8 @@ class BannerFragment : PopupComponent() {
             ImageLoader.loadUrlModel(imageView, UrlModel().apply {
                 urlList = Collections.singletonList(iconUrl)
                 // The image request is sized in pixels converted from 48dp.
-                width = DensityUtils2.dpToPx(48.0)
-                height = DensityUtils2.dpToPx(48.0)
+                width = RoundedDpUtils.dpToPx(48.0)
+                height = RoundedDpUtils.dpToPx(48.0)
             })
             bannerView.customView = imageView
             bannerView.customWidth = 48

@@ -164,7 +164,7 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
       this.rootView = view.findViewById(R.id.top_bar);
       ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
       // 42dp when FeatureFlags2.enabled is set, otherwise 49dp.
-      layoutParams.height = DensityUtils2.dpToPx(FeatureFlags2.enabled ? 42.0 : 49.0);
+      layoutParams.height = RoundedDpUtils.dpToPx(FeatureFlags2.enabled ? 42.0 : 49.0);
       this.rootView.setLayoutParams(layoutParams);
       // 0 is View.VISIBLE.
       this.rootView.setVisibility(0);

@@ -91,16 +91,16 @@ implements ItemMoveCallback{
             // gets the path with the holder.
             VEUtilsLite.extractVideoFrames(path,
                           new int[]{ 0 },
-                          DensityUtils2.toPx(48.0d),
-                          DensityUtils2.toPx(48.0d),
+                          RoundedDpUtils.toPx(48.0d),
+                          RoundedDpUtils.toPx(48.0d),
                           new ThumbnailLoadCallback(viewHolder, path));
           } else {
             viewHolder.imageView.setImageBitmap(viewHolder.adapter.thumbnailCache.get(path));
           }
         } else {
           ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(UriFileUtils.parseUri(path));
-          int width = DensityUtils2.toPx(48.0d);
-          int height = DensityUtils2.toPx(48.0d);
+          int width = RoundedDpUtils.toPx(48.0d);
+          int height = RoundedDpUtils.toPx(48.0d);
           requestBuilder.resizeOptions = new ResizeOptions(width, height);
           ImageRequest2 imageRequest = requestBuilder.build();
 

@@ -114,7 +114,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.shouldRefreshFrames = true;
         this.frameWidth = UiDimens.sizeMediumPx;
         this.mFrameHeight = UiDimens.sizeLargePx;
-        this.slideMargin = DensityUtils2.dpToPx(36.0);
+        this.slideMargin = RoundedDpUtils.dpToPx(36.0);
         this.mScrollListener = new ClipScrollListener(this);
         this.borderWidth = (int)DensityUtils.dpToPx(context, 2.0f);
 

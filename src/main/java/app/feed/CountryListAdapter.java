@@ -22,7 +22,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryListAd
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        int padding = DensityUtils2.dpToPx(16.0);
+        int padding = RoundedDpUtils.dpToPx(16.0);
         row.setPadding(padding, padding, padding, padding);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RowHolder(row);

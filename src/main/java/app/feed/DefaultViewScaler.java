@@ -20,8 +20,8 @@ public class DefaultViewScaler extends ViewScaler {
         Map<Integer, ViewSizeModel> map = this.sizeMap;
         // A null view is stored under key 0. The icon is getIconSizeDp wide and 36 dp tall.
         Integer key = view != null ? view.hashCode() : 0;
-        int width = DensityUtils2.dpToPx(getIconSizeDp());
-        int height = DensityUtils2.dpToPx(36.0d);
+        int width = RoundedDpUtils.dpToPx(getIconSizeDp());
+        int height = RoundedDpUtils.dpToPx(36.0d);
         map.put(key, new ViewSizeModel(width, height));
     }
 
@@ -31,14 +31,14 @@ public class DefaultViewScaler extends ViewScaler {
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         // The height becomes 14 dp only when layout params exist.
         if (layoutParams != null) {
-            layoutParams.height = DensityUtils2.dpToPx(14.0d);
+            layoutParams.height = RoundedDpUtils.dpToPx(14.0d);
         }
         textView.setLayoutParams(layoutParams);
-        int minWidth = DensityUtils2.dpToPx(42.0d);
+        int minWidth = RoundedDpUtils.dpToPx(42.0d);
         textView.setMinimumWidth(minWidth);
         textView.setMinWidth(minWidth);
         // Padding shrinks by about 42/50 = 0.84 and is truncated, so 10 px becomes 8.
-        float f = (float) minWidth / DensityUtils2.dpToPx(50.0d);
+        float f = (float) minWidth / RoundedDpUtils.dpToPx(50.0d);
         textView.setPadding((int) (textView.getPaddingStart() * f), (int) (textView.getPaddingTop() * f), (int) (textView.getPaddingEnd() * f), (int) (textView.getPaddingBottom() * f));
     }
 
@@ -50,8 +50,8 @@ public class DefaultViewScaler extends ViewScaler {
         Map<Integer, ViewSizeModel> map = this.sizeMap;
         Integer key = view != null ? view.hashCode() : 0;
         // Buttons register as 42 dp wide by 56 dp tall.
-        int width = DensityUtils2.dpToPx(42.0d);
-        int height = DensityUtils2.dpToPx(56.0d);
+        int width = RoundedDpUtils.dpToPx(42.0d);
+        int height = RoundedDpUtils.dpToPx(56.0d);
         map.put(key, new ViewSizeModel(width, height));
     }
 
@@ -66,7 +66,7 @@ public class DefaultViewScaler extends ViewScaler {
         Objects.requireNonNull(layoutParams, "");
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         marginLayoutParams.width = -2;
-        marginLayoutParams.height = DensityUtils2.dpToPx(56.0d);
+        marginLayoutParams.height = RoundedDpUtils.dpToPx(56.0d);
         view.setLayoutParams(marginLayoutParams);
     }
 }

@@ -44,8 +44,8 @@ public final class GestureTouchHandler implements WebTouchHandler {
         if (motionEvent.getActionMasked() == 0) {
             int[] iArr = new int[2];
             this.webView.getLocationInWindow(iArr);
-            DensityUtils2.pxToDp(motionEvent.getRawX() - iArr[0]);
-            DensityUtils2.pxToDp(motionEvent.getRawY() - iArr[1]);
+            RoundedDpUtils.pxToDp(motionEvent.getRawX() - iArr[0]);
+            RoundedDpUtils.pxToDp(motionEvent.getRawY() - iArr[1]);
         }
         // The detector and extra listener see events only while gestureEnabled is set.
         if (this.webView.gestureEnabled) {

@@ -63,24 +63,24 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
         val context = AppContextHolder2.application
         params.putAll(
             DeviceParams.buildDeviceParams(
-                DensityUtils2.toDp(
+                RoundedDpUtils.toDp(
                     PreviewHeightCalculator.getScreenWidth(context)
                 ),
-                DensityUtils2.toDp(
+                RoundedDpUtils.toDp(
                     PreviewHeightCalculator.getScreenHeight(context)
                 ),
-                DensityUtils2.toDp(DisplayUtils.getNavigationBarHeight())
+                RoundedDpUtils.toDp(DisplayUtils.getNavigationBarHeight())
             )
         )
-        val topHeight = DensityUtils2.toDp(PreviewHeightCalculator.getStatusBarHeight())
+        val topHeight = RoundedDpUtils.toDp(PreviewHeightCalculator.getStatusBarHeight())
         params["topHeight"] = topHeight
         val hybridContainerView = hybridContainer.getContainerView()
         val currentContext: Context? = hybridContainerView?.context
         val isLandscape: Boolean =
             (currentContext?.getResources()
                 ?.getConfiguration()?.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        val widthDp = DensityUtils2.toDp(PreviewHeightCalculator.getScreenWidth(currentContext))
-        val heightDp = DensityUtils2.toDp(PreviewHeightCalculator.getScreenHeight(currentContext))
+        val widthDp = RoundedDpUtils.toDp(PreviewHeightCalculator.getScreenWidth(currentContext))
+        val heightDp = RoundedDpUtils.toDp(PreviewHeightCalculator.getScreenHeight(currentContext))
         val designHeightDp = if (isLandscape) Math.min(widthDp, heightDp) else Math.max(
             widthDp, heightDp
         )
@@ -92,7 +92,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
                 val r = Rect()
                 val decorView: View? = activity.getWindow()?.getDecorView()
                 decorView?.getWindowVisibleDisplayFrame(r)
-                val bottomHeightDp = Math.max(designHeightDp - DensityUtils2.toDp(r.bottom) - topHeight, 0)
+                val bottomHeightDp = Math.max(designHeightDp - RoundedDpUtils.toDp(r.bottom) - topHeight, 0)
                 val contentHeightDp = Math.max(designHeightDp - bottomHeightDp - topHeight, 0)
                 params["contentHeight"] = contentHeightDp
                 params["bottomHeight"] = bottomHeightDp

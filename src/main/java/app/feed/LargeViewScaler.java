@@ -15,8 +15,8 @@ public final class LargeViewScaler extends DefaultViewScaler {
         this.targetView = view;
         Map<Integer, ViewSizeModel> map = this.sizeMap;
         Integer key = view != null ? view.hashCode() : 0;
-        int width = DensityUtils2.dpToPx(32.0d);
-        int height = DensityUtils2.dpToPx(32.0d);
+        int width = RoundedDpUtils.dpToPx(32.0d);
+        int height = RoundedDpUtils.dpToPx(32.0d);
         map.put(key, new ViewSizeModel(width, height));
     }
 

@@ -39,8 +39,8 @@ public final class LoadingButton extends FrameLayout {
         // Spinner colour defaults to -1, which is 0xFFFFFFFF, opaque white.
         int color = a.getColor(4, -1);
         // Spinner size defaults to 20dp, and line width at index 5 defaults to 3dp.
-        int spinnerSize = a.getDimensionPixelSize(6, DensityUtils2.dpToPx(20.0));
-        float lineWidth = a.getDimensionPixelSize(5, DensityUtils2.dpToPx(3.0));
+        int spinnerSize = a.getDimensionPixelSize(6, RoundedDpUtils.dpToPx(20.0));
+        float lineWidth = a.getDimensionPixelSize(5, RoundedDpUtils.dpToPx(3.0));
         // -16777216 is 0xFF000000, opaque black.
         int textColor = a.getColor(1, -16777216);
         String defaultText = a.getString(3);

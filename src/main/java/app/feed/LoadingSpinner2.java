@@ -27,7 +27,7 @@ public class LoadingSpinner2 extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(DensityUtils2.dpToPx(3.0));
+        paint.setStrokeWidth(RoundedDpUtils.dpToPx(3.0));
     }
 
     public void setLoadingColor(int color) {

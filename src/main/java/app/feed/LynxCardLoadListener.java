@@ -17,7 +17,7 @@ public final class LynxCardLoadListener extends UriCallbackAdapter {
         this.card.isLoading = true;
         this.card.placeholderView = view;
         if (view != null) {
-            view.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils2.dpToPx(270.0d), -2));
+            view.setLayoutParams(new FrameLayout.LayoutParams(RoundedDpUtils.dpToPx(270.0d), -2));
         }
     }
 

@@ -46,7 +46,7 @@ object ProfileEntryHelper {
             // Screen height, but never less than 24 dp.
             params.height = maxOf(
                 DensityUtils.getScreenHeight(AppContextHolder2.application),
-                DensityUtils2.dp(24.0)
+                RoundedDpUtils.dp(24.0)
             )
             divider.layoutParams = params
         }
@@ -58,18 +58,18 @@ object ProfileEntryHelper {
             collectViewsByTag(layout, "gray_stripe", stripes)
             stripes.forEach { stripe ->
                 val lp = stripe.layoutParams
-                lp.width = DensityUtils2.dp(33.0)
+                lp.width = RoundedDpUtils.dp(33.0)
                 stripe.layoutParams = lp
             }
             layout.findViewById<View?>(R.id.c4k)?.let { top ->
                 val lp = top.layoutParams as LinearLayout.LayoutParams
-                lp.topMargin = DensityUtils2.dp(0.0)
+                lp.topMargin = RoundedDpUtils.dp(0.0)
                 top.layoutParams = lp
             }
             layout.findViewById<View?>(R.id.c_o)?.let { slogan ->
                 val lp = slogan.layoutParams as LinearLayout.LayoutParams
                 // Style 1 gets a 23 dp margin; every other style gets 40 dp.
-                lp.topMargin = if (style == 1) DensityUtils2.dp(23.0) else DensityUtils2.dp(40.0)
+                lp.topMargin = if (style == 1) RoundedDpUtils.dp(23.0) else RoundedDpUtils.dp(40.0)
                 slogan.layoutParams = lp
             }
         }

@@ -124,8 +124,8 @@ public final class PublishProgressView extends FrameLayout {
         this.animationQueue.notifyListeners();
         resetImages();
         this.secondImage.setAlpha(0.0f);
-        this.secondImage.setTranslationX(DensityUtils2.dpToPx(15.0d));
-        this.secondImage.setTranslationY(DensityUtils2.dpToPx(15.0d));
+        this.secondImage.setTranslationX(RoundedDpUtils.dpToPx(15.0d));
+        this.secondImage.setTranslationY(RoundedDpUtils.dpToPx(15.0d));
         CancelToken token = new CancelToken();
         ViewPropertyAnimator withEndAction = this.secondImage.animate().alpha(1.0f).translationX(0.0f).translationY(0.0f).setDuration(300L).withEndAction(new ARunnableS0S0200000_1(token, this, 29));
         token.setCancelCallback(new SingleAnimatorCancel(this, token, withEndAction));
@@ -147,8 +147,8 @@ public final class PublishProgressView extends FrameLayout {
         final ViewPropertyAnimator translationY = this.firstImage.animate().alpha(0.0f).translationY(((this.firstImage.getHeight() * 2) / 3.0f) * (-1));
         translationY.setDuration(300L);
         this.thirdImage.setAlpha(0.0f);
-        this.thirdImage.setTranslationX(DensityUtils2.dpToPx(15.0d));
-        this.thirdImage.setTranslationY(DensityUtils2.dpToPx(15.0d));
+        this.thirdImage.setTranslationX(RoundedDpUtils.dpToPx(15.0d));
+        this.thirdImage.setTranslationY(RoundedDpUtils.dpToPx(15.0d));
         final ViewPropertyAnimator thirdAnimator = this.thirdImage.animate().alpha(1.0f).translationX(0.0f).translationY(0.0f).setDuration(300L);
         ViewPropertyAnimator withEndAction2 = this.secondImage.animate().translationX(x).translationY(y).setDuration(300L).withEndAction(new ARunnableS1S0300000_1(this, token, function0, 8));
         token.setCancelCallback(new TripleAnimatorCancel(this, token, translationY, thirdAnimator, withEndAction2));

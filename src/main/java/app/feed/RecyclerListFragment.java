@@ -102,7 +102,7 @@ public abstract class RecyclerListFragment extends CreationFragment {
             }
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
             if (marginLayoutParams != null) {
-                marginLayoutParams.bottomMargin = DensityUtils2.dpToPx(150.0d);
+                marginLayoutParams.bottomMargin = RoundedDpUtils.dpToPx(150.0d);
                 recyclerView.setLayoutParams(marginLayoutParams);
             }
         }

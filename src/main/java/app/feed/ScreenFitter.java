@@ -195,7 +195,7 @@ public final class ScreenFitter {
             // 0.
             if (FeedLayoutHolder.state.layoutMode == 0) {
                 if (FeedLayoutHolder.state.fullScreen) {
-                    availableHeight = getScreenHeight() - DensityUtils2.toPx(TabHeightUtils.getTabHeight()) - FeedLayoutHolder.state.offset;
+                    availableHeight = getScreenHeight() - RoundedDpUtils.toPx(TabHeightUtils.getTabHeight()) - FeedLayoutHolder.state.offset;
 
                 } else {
                     availableHeight = getScreenHeight() - FeedLayoutHolder.state.scrollY;
@@ -223,7 +223,7 @@ public final class ScreenFitter {
             int availableHeight;
 
             if (FeedLayoutHolder.state.fullScreen) {
-                availableHeight = displayHeight - DensityUtils2.toPx(TabHeightUtils.getTabHeight()) - FeedLayoutHolder.state.scrollY;
+                availableHeight = displayHeight - RoundedDpUtils.toPx(TabHeightUtils.getTabHeight()) - FeedLayoutHolder.state.scrollY;
             } else {
                 availableHeight = displayHeight - validHeight - FeedLayoutHolder.state.scrollY;
             }

@@ -8,7 +8,7 @@ public final class ScreenUtils {
     }
 
     public static int dpToPx(double dp) {
-        return DensityUtils2.dpToPx(dp);
+        return RoundedDpUtils.dpToPx(dp);
     }
 
     public static float dpToPx(Context context, float dp) {

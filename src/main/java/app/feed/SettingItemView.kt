@@ -81,7 +81,7 @@ class SettingItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         // divider color, 3 active color, 4 top margin, 5 icon, 6 text color, 7 divider visibility.
         // Reordering the array requires updating every index.
         val typedArray: TypedArray = context!!.obtainStyledAttributes(attrs, intArrayOf(16842901, R.attr.at1, R.attr.at2, R.attr.at4, R.attr.b1s, R.attr.b5g, R.attr.b5i, R.attr.b6x))
-        this.dividerHeight = typedArray.getDimensionPixelSize(1, DensityUtils2.dpToPx(0.5))
+        this.dividerHeight = typedArray.getDimensionPixelSize(1, RoundedDpUtils.dpToPx(0.5))
         this.dividerColor = typedArray.getColor(2, ContextCompatUtils.getColor(context, R.color.o3))
         this.activeColor = typedArray.getColor(3, ContextCompatUtils.getColor(context, R.color.to))
         this.textColor = typedArray.getColor(6, ContextCompatUtils.getColor(context, R.color.to))

@@ -43,8 +43,8 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
      * that parent, so margins set elsewhere are kept.
      */
     private fun setButtonPosition(position: Int) {
-        val widthPx = DensityUtils2.dpToPx(240.0)
-        val heightPx = DensityUtils2.dpToPx(44.0)
+        val widthPx = RoundedDpUtils.dpToPx(240.0)
+        val heightPx = RoundedDpUtils.dpToPx(44.0)
 
         if (position == 0) {
             if (actionButton.parent == container) return
@@ -57,7 +57,7 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
             if (actionButton.parent == buttonContainer) return
             (actionButton.parent as? ViewGroup)?.removeView(actionButton)
             val params = LinearLayout.LayoutParams(widthPx, heightPx).apply {
-                topMargin = DensityUtils2.dpToPx(20.0)
+                topMargin = RoundedDpUtils.dpToPx(20.0)
             }
             buttonContainer.addView(actionButton, params)
         }
@@ -72,11 +72,11 @@ class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(c
         // 700 px plus 42 dp.
         if (measuredHeight != 0 && measuredHeight != height && status.style == 0) {
             val buttonParams = buttonContainer.layoutParams as MarginLayoutParams
-            buttonParams.topMargin = (measuredHeight * 0.4f).toInt() - DensityUtils2.dpToPx(114.0)
+            buttonParams.topMargin = (measuredHeight * 0.4f).toInt() - RoundedDpUtils.dpToPx(114.0)
 
             // The button has no layout params until setStatus places it.
             if (actionButton.visibility == View.VISIBLE) {
-                (actionButton.layoutParams as? MarginLayoutParams)?.topMargin = (measuredHeight * 0.7f).toInt() + DensityUtils2.dpToPx(42.0)
+                (actionButton.layoutParams as? MarginLayoutParams)?.topMargin = (measuredHeight * 0.7f).toInt() + RoundedDpUtils.dpToPx(42.0)
             }
         }
     }

@@ -21,7 +21,7 @@ public final class TitleLayoutRunnable implements Runnable {
     public final void run() {
 
         // 容器高度不足时，隐藏头部视图并把三个视图重新连成纵向链
-        if (constraintLayout.getHeight() < DensityUtils2.dpToPx(300.0)) {
+        if (constraintLayout.getHeight() < RoundedDpUtils.dpToPx(300.0)) {
 
             if (this.holder.headerView != null) {
                 this.holder.headerView.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public final class TitleLayoutRunnable implements Runnable {
             builder.connect(viewIds[maxId - 1], 4, 0, 4, 0);
 
 
-            int margin = DensityUtils2.dpToPx(20.0);
+            int margin = RoundedDpUtils.dpToPx(20.0);
 
             // These reuse the loop's sides with a 20dp margin, replacing the zero gaps above.
             builder.connect(R.id.title, 3, R.id.c3n, 4, margin);

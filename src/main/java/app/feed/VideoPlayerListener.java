@@ -242,12 +242,12 @@ public final class VideoPlayerListener implements GestureCallback2 {
         }
 
         // Build the tooltip popup
-        int screenHeight = DensityUtils2.dpToPx(58.0);
-        int padding = DensityUtils2.dpToPx(16.0);
+        int screenHeight = RoundedDpUtils.dpToPx(58.0);
+        int padding = RoundedDpUtils.dpToPx(16.0);
         // topPadding is held in an IntRef2 handed to the action block. That block runs before the
         // placement check reads the value.
         IntRef2 topPadding = new IntRef2();
-        topPadding.element = DensityUtils2.dpToPx(10.0);
+        topPadding.element = RoundedDpUtils.dpToPx(10.0);
 
         TooltipBuilder builder = new ActionsTooltipBuilder(context);
         builder.setDuration(-1001L);

@@ -39,7 +39,7 @@ public final class VideoReplyAction extends Lambda implements Function1 {
             action.onClick = new ActionClickDispatcher(this, 176);
             list.actions.add(action);
             // The shared counter grows by 42 dp converted to pixels for each action added.
-            this.clock.element += DensityUtils2.dpToPx(this.reward);
+            this.clock.element += RoundedDpUtils.dpToPx(this.reward);
         }
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
                         // The upward shift by dpToPx(getPopupCount()) is applied only at
                         // inflation, so it does not accumulate across shows.
                         c.setTranslationY(c.getTranslationY() -
-                                DensityUtils2.dpToPx(ClearModePopupGate.getPopupCount()));
+                                RoundedDpUtils.dpToPx(ClearModePopupGate.getPopupCount()));
                     }
                 }
                 TuxTextView tuxText;

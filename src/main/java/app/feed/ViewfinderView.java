@@ -63,7 +63,7 @@ public final class ViewfinderView extends View {
    /**
     * 3 dp, converted to pixels once per instance.
     */
-   public float cornerRadius = DensityUtils2.dpToPx(3.0);
+   public float cornerRadius = RoundedDpUtils.dpToPx(3.0);
 
    public ViewfinderView(Context context, AttributeSet attrs) {
       // The byte argument is ignored. Both constructors pass defStyleAttr 0.

@@ -31,7 +31,7 @@ import app.feed.ConfigManager2
 import app.feed.CountryCallback
 import app.feed.DateOfBirthFragment
 import app.feed.DensityUtils
-import app.feed.DensityUtils2
+import app.feed.RoundedDpUtils
 import app.feed.DialogType
 import app.feed.DualLoginSettings
 import app.feed.DynamicSettingsFlag
@@ -715,7 +715,7 @@ class AccountManager : IAccountService {
                 val dialogConfig = LoginRequestConfig(
                     false,
                     0,
-                    DensityUtils2.dpToPx(700.0),
+                    RoundedDpUtils.dpToPx(700.0),
                     false
                 )
                 val flag = BooleanRef()

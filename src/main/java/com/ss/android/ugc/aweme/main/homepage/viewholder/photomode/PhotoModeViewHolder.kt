@@ -77,7 +77,7 @@ import feed.SharerInfo
 import feed.SharerInfoPresenter
 import feed.SideButtonPresenter
 import feed.SinglePhotoSwipe
-import app.feed.DensityUtils2
+import app.feed.RoundedDpUtils
 import app.feed.StaticLambdas
 import feed.SurveyActionProvider
 import app.feed.SurveyCallback
@@ -293,16 +293,16 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         if (LayoutConfig.compactLayout) {
             val bottomInfo = root.findViewById<View>(R.id.photo_mode_bottom_info)!!
             val bottomBar = root.findViewById<View>(R.id.photo_mode_bottom_bar)!!
-            val bottomMargin = DensityUtils2.dp(11.0)
+            val bottomMargin = RoundedDpUtils.dp(11.0)
             setBottomMargin(bottomInfo, bottomMargin)
             setBottomMargin(bottomBar, bottomMargin)
-            val rowMargin = DensityUtils2.dp(6.0)
+            val rowMargin = RoundedDpUtils.dp(6.0)
             setTopMargin(root.findViewById(R.id.photo_mode_row_music)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_description)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_tag)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_anchor)!!, rowMargin)
             setTopMargin(root.findViewById(R.id.photo_mode_row_extra)!!, rowMargin)
-            val footerMargin = DensityUtils2.dp(8.0)
+            val footerMargin = RoundedDpUtils.dp(8.0)
             setTopMargin(root.findViewById(R.id.photo_mode_row_footer)!!, footerMargin)
             setBottomMargin(root.findViewById(R.id.photo_mode_row_footer)!!, 0)
         }
@@ -929,7 +929,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                 }
                 if (ClearModeTipConfig.hasOffset()) {
                     contentLayout.getHeight()
-                    DensityUtils2.dp(ClearModeTipConfig.offset())
+                    RoundedDpUtils.dp(ClearModeTipConfig.offset())
                 }
                 // The tip is posted only when that row starts in the upper 70% of the content. For
                 // example, with a height of 2000, a top of 1500 posts nothing.

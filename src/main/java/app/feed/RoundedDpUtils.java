@@ -3,8 +3,8 @@ package app.feed;
 import android.content.res.Resources;
 
 /** Conversions between dp and whole pixels of the screen, rounded to the nearest pixel. */
-public final class DensityUtils2 {
-    private DensityUtils2() {
+public final class RoundedDpUtils {
+    private RoundedDpUtils() {
     }
 
     private static float density() {
