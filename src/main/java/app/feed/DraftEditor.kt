@@ -262,7 +262,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         if (isPublishing) {
             return
         }
-        if (DeviceFeatures2.isSupported()) {
+        if (TcmCreationFeatureSwitch.isSupported()) {
             val publishTitleInfo = getEditViewModel().editContext.publishTitleInfo
             val receivedData = getTcmPostViewModel().receivedData.value
             val mobParams = getEditViewModel().editContext.mobParams

@@ -288,7 +288,7 @@ public final class EditorFragment extends CreationFragment {
             if (isPublishStarted) {
                 return;
             }
-            if (DeviceFeatures2.isEnabled()) {
+            if (TcmCreationFeatureSwitch.isEnabled()) {
                 PublishTitleInfo publishTitleInfo = getVideoViewModel().editContext.publishTitleInfo;
                 TCMReceivedData tCMReceivedData = getFilterViewModel().receivedData.getValue();
                 AVBaseMobParams aVBaseMobParams = getVideoViewModel().editContext.mobParams;

@@ -369,7 +369,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             it.setAccessory(TextCell(context).also { cell -> cell.setClickListener(ClickListener(this, 77)) })
         }
         // Description is shown only when the device is supported and the config enables it.
-        if (DeviceFeatures2.isSupported()) {
+        if (TcmCreationFeatureSwitch.isSupported()) {
             val publishSetting = JsonUtils.application.getConfig().isDescriptionEnabled()
             if (publishSetting) {
                 descriptionField.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         ViewModelBinder.bind(coverListener, this, FriendsProperty.INSTANCE, options, ExposeCallbackHandler(this, 165))
         publishState.contentState.observe(this, AwS0S0100000_1(this, 109))
         publishState.editState.observe(this, AwS0S0100000_1(this, 110))
-        if (DeviceFeatures2.isSupported() || HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
+        if (TcmCreationFeatureSwitch.isSupported() || HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
             JsonUtils.application.getConfig().getMarketplaceStatus().observe(this, AwS0S0100000_1(this, 111))
         }
         exportHelper.onPageEnter(publishContext)

@@ -232,7 +232,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
     }
 
     public final void checkTitleAndPublish(PublishContext publishContext) {
-        if (DeviceFeatures2.isSupported()) {
+        if (TcmCreationFeatureSwitch.isSupported()) {
             PublishTitleInfo titleInfo = publishContext.titleInfo;
             // Without FeatureFlags7, the title dialog appears at most once per presenter. While it
             // is shown, publishing stops here and the callback takes over.

@@ -191,13 +191,13 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
                 refreshPublishState(data)
             }
 
-            if (DeviceFeatures2.isEnabled()) {
+            if (TcmCreationFeatureSwitch.isEnabled()) {
                 getPrivacyViewModel().receivedData.observe(this) { data ->
                     handlePublishResult(data)
                 }
             }
 
-            if (DeviceFeatures2.isEnabled()) {
+            if (TcmCreationFeatureSwitch.isEnabled()) {
                 observeSettings()
             }
 
@@ -320,7 +320,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         this.shareContainer = view.findViewById(R.id.cw1)!!
         // Assign the accessory bar and determine if accessories should be displayed
         this.accessoryBar = view.findViewById(R.id.cva)!!
-        val shouldShowAccessories = DeviceFeatures2.isEnabled() &&
+        val shouldShowAccessories = TcmCreationFeatureSwitch.isEnabled() &&
                 AppServices.instance.getCreativeConfig().isAccessoryEnabled
         if (shouldShowAccessories) {
             // 0 is View.VISIBLE. The bar is shown only when the device feature and the accessory
@@ -331,7 +331,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         }
         // The accessory cell is attached whenever the device feature is on, even if the bar was
         // hidden above.
-        if (DeviceFeatures2.isEnabled()) {
+        if (TcmCreationFeatureSwitch.isEnabled()) {
             this.accessoryBar.setAccessory(
                 TextCell(context).apply {
                     setClickListener {

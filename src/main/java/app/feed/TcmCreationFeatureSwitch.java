@@ -5,8 +5,8 @@ package app.feed;
  * publishing, the description field and the TCM data of the settings page. Off unless
  * creation_tcm_enable is configured true; both names give the same answer.
  */
-public final class DeviceFeatures2 {
-    private DeviceFeatures2() {
+public final class TcmCreationFeatureSwitch {
+    private TcmCreationFeatureSwitch() {
     }
 
     public static boolean isEnabled() {
