@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 /**
- * Runs dispatcher results on the looper returned by DeviceInfo3.getLooper(), not on the thread
+ * Runs dispatcher results on the looper returned by PlayerThreadUtils.getLooper(), not on the thread
  * that posted them.
  */
 public final class PlayerHandler2 extends Handler {
@@ -18,7 +18,7 @@ public final class PlayerHandler2 extends Handler {
     public final WeakReference<MessageDispatcher3> ownerRef;
 
     public PlayerHandler2(MessageDispatcher3 owner) {
-        super(DeviceInfo3.getLooper());
+        super(PlayerThreadUtils.getLooper());
         this.ownerRef = new WeakReference<>(owner);
     }
 

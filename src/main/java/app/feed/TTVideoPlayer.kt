@@ -210,7 +210,7 @@ class TTVideoPlayer(
                 if (PlayerExperimentConfigProvider.nativeCpuManager.value) {
                     var clazz: Class<*>
                     try {
-                        clazz = DeviceInfo3.loadClass("com.ss.ttm.player.TTPlayerClient")
+                        clazz = PlayerThreadUtils.loadClass("com.ss.ttm.player.TTPlayerClient")
                         var method = clazz.getDeclaredMethod("initNativeCpuManager")
                         method.isAccessible = true
                         method.invoke(clazz)

@@ -59,7 +59,7 @@ public final class VideoEventLogTask implements Runnable {
             return;
         }
         // The volume is truncated, not rounded, when cast to int: 7.9 becomes 7.
-        this.event.volume = (int) DeviceInfo3.getVolume(this.context);
+        this.event.volume = (int) PlayerThreadUtils.getVolume(this.context);
         PlayInfo2 info = this.playInfo;
         if (info != null) {
             info.prepareLogInfo();

@@ -10,7 +10,7 @@ import app.feed.PlaybackConfigHolder;
 import app.feed.CpuMonitor;
 import app.feed.CustomPreloadItem;
 import app.feed.DataSink;
-import app.feed.DeviceInfo3;
+import app.feed.PlayerThreadUtils;
 import app.feed.EngineInfoCallback;
 import app.feed.EngineExtension;
 import app.feed.EngineGroupEntry;
@@ -118,9 +118,9 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
             if (helper.LFF != null && (configure == null || configure.mEnableMissReason != 0)) {
                 long missReason;
                 if (type == 0) {
-                    // Type 0 resolves the key through DeviceInfo3 first. A key that resolves to
+                    // Type 0 resolves the key through PlayerThreadUtils first. A key that resolves to
                     // null skips the lookup and leaves 0.
-                    key = DeviceInfo3.resolveKey(helper.LFFL, key);
+                    key = PlayerThreadUtils.resolveKey(helper.LFFL, key);
                     if (key != null) {
                         // The group id replaces the file key when group ids are enabled
                         if (configure == null || configure.mEnableUseGroupId <= 0 || TextUtils.isEmpty(cacheKey)) {

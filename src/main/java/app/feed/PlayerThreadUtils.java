@@ -3,8 +3,8 @@ package app.feed;
 import android.os.Looper;
 
 /** Thread helpers of the video player. */
-public final class DeviceInfo3 {
-    private DeviceInfo3() {
+public final class PlayerThreadUtils {
+    private PlayerThreadUtils() {
     }
 
     /**
