@@ -2,7 +2,7 @@ package common;
 
 import android.content.DialogInterface;
 
-import app.feed.Dialog2;
+import app.feed.ActionSheetDialogFragment;
 
 /** Builds an action sheet from its buttons and a dismiss listener. */
 public final class DialogBuilder {
@@ -18,7 +18,7 @@ public final class DialogBuilder {
         this.buttons = buttons;
     }
 
-    public Dialog2 build() {
-        return new Dialog2(this.buttons, this.params.dismissListener);
+    public ActionSheetDialogFragment build() {
+        return new ActionSheetDialogFragment(this.buttons, this.params.dismissListener);
     }
 }

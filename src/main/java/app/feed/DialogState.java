@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DialogState {
-    public Dialog2 dialog;
+    public ActionSheetDialogFragment dialog;
     public boolean shown;
     public final Function1<FragmentActivity, Unit> onPositive;
     public final Function1<FragmentActivity, Unit> onNegative;

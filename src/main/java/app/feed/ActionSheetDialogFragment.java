@@ -10,15 +10,15 @@ import androidx.fragment.app.DialogFragment;
 import common.DialogButton;
 
 /** An action sheet shown as a list of buttons; each tap goes to its button's listener. */
-public final class Dialog2 extends DialogFragment {
+public final class ActionSheetDialogFragment extends DialogFragment {
     public DialogButton[] buttons;
     public DialogInterface.OnDismissListener dismissListener;
 
-    public Dialog2() {
+    public ActionSheetDialogFragment() {
         this(new DialogButton[0], null);
     }
 
-    public Dialog2(DialogButton[] buttons, DialogInterface.OnDismissListener dismissListener) {
+    public ActionSheetDialogFragment(DialogButton[] buttons, DialogInterface.OnDismissListener dismissListener) {
         this.buttons = buttons;
         this.dismissListener = dismissListener;
     }
