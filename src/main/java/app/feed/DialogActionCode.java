@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum DialogAction2 {
+public enum DialogActionCode {
     DISMISS(1),
     CONTINUE(2),
     NATIVE(3),
@@ -12,7 +12,7 @@ public enum DialogAction2 {
      */
     public final int code;
 
-    DialogAction2(int code) {
+    DialogActionCode(int code) {
         this.code = code;
     }
 }
