@@ -183,7 +183,7 @@ public final class PublishContextFactory {
     }
     BottomSheetBuilder bsb = new BottomSheetBuilder(activity);
     bsb.setTitle(titleId1);
-    ButtonRowSectionKt.withButtonRow(bsb, new DialogAction3(titleId2, dialogTitle1Click, styleId));
+    ButtonRowSectionKt.withButtonRow(bsb, new PublishConfirmButtonRowAction(titleId2, dialogTitle1Click, styleId));
     // The sheet can be dismissed without pressing the button, so the callback may never run.
     bsb.cancelable = (true);
     new BottomSheet(bsb).getDialog().show();

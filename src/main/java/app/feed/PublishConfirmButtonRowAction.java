@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  * that closes the sheet and runs the confirm action, then a plain button (cancelTextId) that only
  * closes the sheet.
  */
-public final class DialogAction3 implements Function1<ButtonRowSection, Unit> {
+public final class PublishConfirmButtonRowAction implements Function1<ButtonRowSection, Unit> {
     public final int confirmTextId;
     public final kotlin.jvm.functions.Function0<Unit> onConfirm;
     public final int cancelTextId;
 
-    public DialogAction3(int confirmTextId, kotlin.jvm.functions.Function0<Unit> onConfirm, int cancelTextId) {
+    public PublishConfirmButtonRowAction(int confirmTextId, kotlin.jvm.functions.Function0<Unit> onConfirm, int cancelTextId) {
         this.confirmTextId = confirmTextId;
         this.onConfirm = onConfirm;
         this.cancelTextId = cancelTextId;
