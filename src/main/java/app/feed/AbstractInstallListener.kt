@@ -69,7 +69,7 @@ abstract class AbstractInstallListener :
                     // background storage-full task.
                     if (featureName == "df_editor") {
                         activity?.run {
-                            val builder = DialogBuilder2(this)
+                            val builder = CustomAlertDialogBuilder(this)
                             builder.setTitle(R.string.clb)
                             builder.setMessage(R.string.cla)
                             builder.setNeutralButton(

@@ -21,7 +21,7 @@ import java.util.Collections
  */
 class BannerFragment : PopupComponent() {
 
-    private lateinit var bannerView: DialogBuilder2
+    private lateinit var bannerView: CustomAlertDialogBuilder
 
     private var business: String = ""
 
@@ -99,7 +99,7 @@ class BannerFragment : PopupComponent() {
         super.onAttach(context)
         // bannerView exists only after onAttach, so every setter and bindArguments must run after
         // attach, or the lateinit access throws.
-        bannerView = DialogBuilder2(context).apply {
+        bannerView = CustomAlertDialogBuilder(context).apply {
             // Built non-cancelable, so the dialog closes only through its buttons or onDestroy.
             cancelable = false
         }

@@ -77,7 +77,7 @@ class CancelDownloadDialog() {
             titleRes = R.string.ctp; messageRes = R.string.c_j; negativeRes = R.string.cl3; positiveRes = R.string.cl4
         }
 
-        val builder = DialogBuilder2(activity)
+        val builder = CustomAlertDialogBuilder(activity)
         val frame = android.widget.FrameLayout(activity)
             .apply {
                 setPadding(0, DpConverter2.toPx(ValueWrapper.wrap(24)), 0, DpConverter2.toPx(ValueWrapper.wrap(16)))

@@ -98,7 +98,7 @@ public final class ConsentDialogManager {
             EventTracker3.logMap("ul_tos_pp_consentbox_show", CommonReportParams.getParams());
         }
         this.onConfirm = function0;
-        DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity);
+        CustomAlertDialogBuilder dialogBuilder2 = new CustomAlertDialogBuilder(activity);
         // Not cancelable, so only the positive button's listener dismisses this dialog.
         dialogBuilder2.cancelable = false;
         TuxTextView tuxTextView = new TuxTextView(activity, null, 0, 6);

@@ -57,7 +57,7 @@ public final class ContinueRecordingPopup {
             message = activity.getString(R.string.cl6);
         }
 
-        DialogBuilder2 dialogBuilder = new DialogBuilder2(activity);
+        CustomAlertDialogBuilder dialogBuilder = new CustomAlertDialogBuilder(activity);
         dialogBuilder.setTitle(R.string.cl7);
         dialogBuilder.message = message;
         dialogBuilder.setPositiveButton(R.string.ctt, new ContinueRecordConfirmListener(activity, params, enterFrom));

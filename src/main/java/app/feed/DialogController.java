@@ -102,7 +102,7 @@ public final class DialogController {
     /**
      * The byte argument only selects this constructor, and its value is never read.
      */
-    public DialogController(DialogBuilder2 builder, byte unused) {
+    public DialogController(CustomAlertDialogBuilder builder, byte unused) {
         this.context = builder.context;
         this.title = builder.title;
         this.message = builder.message;

@@ -28,7 +28,7 @@ public final class DraftDeleteAction implements DraftCallback {
         Context context = view.getContext();
 
         // Ask for confirmation before deleting the draft
-        DialogBuilder2 builder = new DialogBuilder2(context);
+        CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(context);
         builder.setMessage(R.string.d1g);
         builder.setNegativeButton(R.string.ckw, null);
         // Only the positive button acts, handing adapter and item to DialogClickListener. The

@@ -21,7 +21,7 @@ public final class FeatureLoadErrorHelper {
     /** A dialog with a title, a message and one button that runs listener; only the button closes it. */
     public static void showErrorDialog(Activity activity, int title, int message, int button,
             DialogInterface.OnClickListener listener) {
-        DialogBuilder2 builder = new DialogBuilder2(activity);
+        CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(activity);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(button, listener);

@@ -311,7 +311,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
                 }
 
                 if (webParams?.showNotOfficialContentWarning == true) {
-                    DialogBuilder2((activity))
+                    CustomAlertDialogBuilder((activity))
                         .setMessage(R.string.dqd)
                         .setNegativeButton(R.string.ct9) { _, _ -> }
                         .create().show()

@@ -25,7 +25,7 @@ public final class ImmersiveDialogs {
         BooleanRef confirmed = new BooleanRef();
         confirmed.element = false;
 
-        DialogBuilder2 builder = new DialogBuilder2(ctx);
+        CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(ctx);
         builder.setMessage(messageResId);
         builder.setPositiveButton(R.string.ct6, new ConfirmClickListener(confirmed));
         builder.immersive = true;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.account;
 
 import app.feed.BaseEventActivity;
 import app.feed.DebugModeChecker;
-import app.feed.DialogBuilder2;
+import app.feed.CustomAlertDialogBuilder;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
@@ -123,7 +123,7 @@ public final class LogoutDialogActivity extends BaseEventActivity {
         }
         super.onCreate(bundle);
         setContentView(R.layout.a3c);
-        DialogBuilder2 builder = new DialogBuilder2(this);
+        CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(this);
         builder.title = getString(R.string.dip);
         builder.message = getString(R.string.dio);
         builder.setPositiveButton(getString(R.string.c_u), new LogoutDialogClickListener(this), false);

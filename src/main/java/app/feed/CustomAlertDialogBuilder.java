@@ -9,7 +9,7 @@ import android.view.View;
  * 自定义Dialog的Builder
  */
 
-public final class DialogBuilder2 {
+public final class CustomAlertDialogBuilder {
     public Context context;
     public View customView;
     public String message;
@@ -45,7 +45,7 @@ public final class DialogBuilder2 {
      * Defaults are a centered message, a cancelable dialog and keepButtonState on. Every other
      * flag starts false, texts and listeners null, and custom sizes 0.
      */
-    public DialogBuilder2(Context context) {
+    public CustomAlertDialogBuilder(Context context) {
         this.context = context;
         this.gravity = Gravity.CENTER;
         this.keepButtonState = true;
@@ -55,7 +55,7 @@ public final class DialogBuilder2 {
     /**
      * This takes a string resource id and resolves it at once, so context must be non-null here.
      */
-    public final DialogBuilder2 setTitle(int title) {
+    public final CustomAlertDialogBuilder setTitle(int title) {
         this.title = context.getString(title);
         return this;
     }
@@ -64,7 +64,7 @@ public final class DialogBuilder2 {
      * The String overloads take an explicit dismiss flag, while the resource-id overloads always
      * reset it to false.
      */
-    public final DialogBuilder2 setPositiveButton(String positiveText, DialogInterface.OnClickListener listener, boolean dismiss) {
+    public final CustomAlertDialogBuilder setPositiveButton(String positiveText, DialogInterface.OnClickListener listener, boolean dismiss) {
         this.positiveText = positiveText;
         this.positiveListener = listener;
         this.positiveDismiss = dismiss;
@@ -82,14 +82,14 @@ public final class DialogBuilder2 {
     /**
      * Resource-id overload. It clears positiveDismiss even if an earlier call set it.
      */
-    public final DialogBuilder2 setPositiveButton(int positiveText, DialogInterface.OnClickListener listener) {
+    public final CustomAlertDialogBuilder setPositiveButton(int positiveText, DialogInterface.OnClickListener listener) {
         this.positiveText = context.getString(positiveText);
         this.positiveListener = listener;
         this.positiveDismiss = false;
         return this;
     }
 
-    public final DialogBuilder2 setMessage(int message) {
+    public final CustomAlertDialogBuilder setMessage(int message) {
         this.message = context.getString(message);
         return this;
     }
@@ -97,14 +97,14 @@ public final class DialogBuilder2 {
     /**
      * Resource-id overload. It clears negativeDismiss even if an earlier call set it.
      */
-    public final DialogBuilder2 setNegativeButton(int negativeText, DialogInterface.OnClickListener listener) {
+    public final CustomAlertDialogBuilder setNegativeButton(int negativeText, DialogInterface.OnClickListener listener) {
         this.negativeText = context.getString(negativeText);
         this.negativeListener = listener;
         this.negativeDismiss = false;
         return this;
     }
 
-    public final DialogBuilder2 setNegativeButton(String negativeText, DialogInterface.OnClickListener listener, boolean dismiss) {
+    public final CustomAlertDialogBuilder setNegativeButton(String negativeText, DialogInterface.OnClickListener listener, boolean dismiss) {
         this.negativeText = negativeText;
         this.negativeListener = listener;
         this.negativeDismiss = dismiss;
@@ -115,7 +115,7 @@ public final class DialogBuilder2 {
      * There is only a String overload for the neutral button. The controller may blank this text
      * when it switches to the compact layout.
      */
-    public final DialogBuilder2 setNeutralButton(String neutralText, DialogInterface.OnClickListener listener, boolean dismiss) {
+    public final CustomAlertDialogBuilder setNeutralButton(String neutralText, DialogInterface.OnClickListener listener, boolean dismiss) {
         this.neutralText = neutralText;
         this.neutralListener = listener;
         this.neutralDismiss = dismiss;
