@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-/** One button of a DialogBuilder4 sheet: its text and what a tap does (given the button). */
+/** One button of a ButtonListSheetBuilder sheet: its text and what a tap does (given the button). */
 public final class DialogButton2 {
     public int textRes;
     public Function1<Object, ?> onClick;

@@ -291,7 +291,7 @@ object ProfileNavigator {
                 item.iconView = badgeView
             }
             actions.add(item)
-            DialogBuilder4()
+            ButtonListSheetBuilder()
                 .apply {
                     params.items.add(actions)
                 }.apply {

@@ -240,7 +240,7 @@ class PublishSaveController(
         )
         // Both buttons hand the same publishContext to ConsentCallbackTask, told apart only by
         // codes 22 and 23.
-        DialogBuilder4().also { builder ->
+        ButtonListSheetBuilder().also { builder ->
             builder.setButtons(
                 arrayOf(
                     DialogButton2().apply {

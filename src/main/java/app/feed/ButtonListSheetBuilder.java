@@ -14,7 +14,7 @@ import java.util.List;
  * Builds a dialog listing buttons one under another; a tap runs the button's action and closes
  * the dialog.
  */
-public final class DialogBuilder4 {
+public final class ButtonListSheetBuilder {
     public boolean cancelable = true;
     public DialogButton2[] buttons = new DialogButton2[0];
     /** Action rows, in groups, listed after the buttons. */
@@ -24,7 +24,7 @@ public final class DialogBuilder4 {
         public final List<List<ActionItem>> items = new ArrayList<>();
     }
 
-    public final DialogBuilder4 setButtons(DialogButton2[] buttons) {
+    public final ButtonListSheetBuilder setButtons(DialogButton2[] buttons) {
         this.buttons = buttons;
         return this;
     }
