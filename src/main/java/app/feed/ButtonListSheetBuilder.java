@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class ButtonListSheetBuilder {
     public boolean cancelable = true;
-    public DialogButton2[] buttons = new DialogButton2[0];
+    public ButtonListSheetButton[] buttons = new ButtonListSheetButton[0];
     /** Action rows, in groups, listed after the buttons. */
     public final Params params = new Params();
 
@@ -24,7 +24,7 @@ public final class ButtonListSheetBuilder {
         public final List<List<ActionItem>> items = new ArrayList<>();
     }
 
-    public final ButtonListSheetBuilder setButtons(DialogButton2[] buttons) {
+    public final ButtonListSheetBuilder setButtons(ButtonListSheetButton[] buttons) {
         this.buttons = buttons;
         return this;
     }
@@ -41,7 +41,7 @@ public final class ButtonListSheetBuilder {
 
     public static final class Sheet extends DialogFragment {
         /** Not kept across recreation: a sheet restored without its buttons closes at once. */
-        public DialogButton2[] buttons;
+        public ButtonListSheetButton[] buttons;
         public final List<ActionItem> items = new ArrayList<>();
 
         public final void display(FragmentManager manager, String tag) {
@@ -52,7 +52,7 @@ public final class ButtonListSheetBuilder {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             if (buttons == null) {
                 dismissAllowingStateLoss();
-                buttons = new DialogButton2[0];
+                buttons = new ButtonListSheetButton[0];
             }
             CharSequence[] labels = new CharSequence[buttons.length + items.size()];
             for (int i = 0; i < buttons.length; i++) {
@@ -70,7 +70,7 @@ public final class ButtonListSheetBuilder {
                             }
                             return;
                         }
-                        DialogButton2 button = buttons[which];
+                        ButtonListSheetButton button = buttons[which];
                         if (button.onClick != null) {
                             button.onClick.invoke(button);
                         }

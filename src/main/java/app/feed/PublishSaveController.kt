@@ -243,11 +243,11 @@ class PublishSaveController(
         ButtonListSheetBuilder().also { builder ->
             builder.setButtons(
                 arrayOf(
-                    DialogButton2().apply {
+                    ButtonListSheetButton().apply {
                         setText(R.string.e40)
                         setOnClick(AnchorLoadCallback(this@PublishSaveController, publishContext, 22))
                     },
-                    DialogButton2().apply {
+                    ButtonListSheetButton().apply {
                         setText(R.string.e41)
                         setOnClick(AnchorLoadCallback(this@PublishSaveController, publishContext, 23))
                     }

@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.jvm.functions.Function1;
 
 /** One button of a ButtonListSheetBuilder sheet: its text and what a tap does (given the button). */
-public final class DialogButton2 {
+public final class ButtonListSheetButton {
     public int textRes;
     public Function1<Object, ?> onClick;
 
