@@ -23,7 +23,7 @@ class NearbyTransferScanHandler(
     @JvmField
     var dialogShowing: Boolean = false
 
-    /** The scan page that built this handler (activity2); DialogCancelListener2 pauses its captureController. */
+    /** The scan page that built this handler (activity2); NearbyScanDialogCancelListener pauses its captureController. */
     @JvmField
     val scanner: NearbyTransferQRcodeScanActivity = activity2
 
@@ -42,7 +42,7 @@ class NearbyTransferScanHandler(
             false,
             VisibilityMode.GONE
         )
-        loadingProgressDialog.setOnCancelListener(DialogCancelListener2(this))
+        loadingProgressDialog.setOnCancelListener(NearbyScanDialogCancelListener(this))
         loadingProgressDialog.setOnDismissListener(DialogDismissListener5(this))
 
         // A code without a uid parameter gives an empty peerId.

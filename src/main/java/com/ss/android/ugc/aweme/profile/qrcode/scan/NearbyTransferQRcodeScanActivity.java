@@ -52,7 +52,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
     public long lastToastTime;
     public final SpecFeedEventHandler nearbyStatusListener = new SpecFeedEventHandler(this, 2);
     public CaptureController scanner;
-    /** The same controller as scanner, set with it in onCreate; DialogCancelListener2 pauses it through the scan handler. */
+    /** The same controller as scanner, set with it in onCreate; NearbyScanDialogCancelListener pauses it through the scan handler. */
     public CaptureController captureController;
     public long startTime = System.currentTimeMillis();
     public HashMap viewCache86;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Pauses the scanner's capture when the dialog is cancelled, such as by back press.
  */
-public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+public final class NearbyScanDialogCancelListener implements DialogInterface.OnCancelListener {
    public NearbyTransferScanHandler handler;
 
-   public DialogCancelListener2(NearbyTransferScanHandler handler) {
+   public NearbyScanDialogCancelListener(NearbyTransferScanHandler handler) {
       this.handler = handler;
    }
 
