@@ -263,7 +263,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     val builder = BottomSheetBuilder(ctx)
                     builder.setTitleText(R.string.egx)
                     builder.setTitle(R.string.egw)
-                    ButtonRowSectionKt.withButtonRow(builder, DialogClickListener2(curUser, buttonLayout, 4))
+                    ButtonRowSectionKt.withButtonRow(builder, SharedTwoCaptureFunction(curUser, buttonLayout, 4))
                     builder.closeOnTouchOutside = true
                     BottomSheet(builder).dialog.show()
                     return
@@ -294,7 +294,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                                 if (ctx != null) {
                                     val builder = BottomSheetBuilder(ctx)
                                     builder.setTitle(R.string.cfz)
-                                    ButtonRowSectionKt.withButtonRow(builder, DialogClickListener2(this, view, 3))
+                                    ButtonRowSectionKt.withButtonRow(builder, SharedTwoCaptureFunction(this, view, 3))
                                     builder.closeOnTouchOutside = true
                                     BottomSheet(builder).dialog.show()
                                     return
@@ -336,7 +336,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                             extraParams["req_id"] = reqId
                         }
                         // copies these keys from the page parameters into the event parameters
-                        val paramCopier = DialogClickListener2(ss, extraParams, 6)
+                        val paramCopier = SharedTwoCaptureFunction(ss, extraParams, 6)
                         paramCopier.copyParam("is_default_selected")
                         paramCopier.copyParam("is_highlighted")
                         paramCopier.copyParam("impr_order")

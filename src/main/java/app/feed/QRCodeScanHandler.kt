@@ -38,7 +38,7 @@ class QRCodeScanHandler(
             // The scanned text goes to a background task together with the dialog and barcode.
             TaskExecutor.execute(
                 ACallableS0S1200000_1(
-                    DialogClickListener2(this, loadingProgressDialog, 5),
+                    SharedTwoCaptureFunction(this, loadingProgressDialog, 5),
                     ScanResultHandler(this, loadingProgressDialog, barcode),
                     rawResult.text,
                     17

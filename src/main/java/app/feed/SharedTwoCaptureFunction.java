@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref.LongRef;
  * - 9: l0 a LongRef and l1 the fetch trigger; invoke(errorCode) stores the code in l0.
  * Any other index (3, 4, 5) has no known body: invoking it does nothing.
  */
-public final class DialogClickListener2 implements Function1<Object, Unit> {
+public final class SharedTwoCaptureFunction implements Function1<Object, Unit> {
     public final Object l0;
     public final Object l1;
     public final int index;
 
-    public DialogClickListener2(Object l0, Object l1, int index) {
+    public SharedTwoCaptureFunction(Object l0, Object l1, int index) {
         this.l0 = l0;
         this.l1 = l1;
         this.index = index;
