@@ -5,10 +5,10 @@ package app.feed;
  */
 public final class DialogSession {
     public final String id;
-    public final DialogConfig2 config;
+    public final SpecActDialogConfig config;
 
     public DialogSession(String id) {
         this.id = id;
-        this.config = new DialogConfig2();
+        this.config = new SpecActDialogConfig();
     }
 }

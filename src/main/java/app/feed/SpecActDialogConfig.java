@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  * Dialog state. Equality includes uuid, which is random for each instance, so two separately built
  * configs compare unequal unless their uuid is set to the same value.
  */
-public final class DialogConfig2 {
+public final class SpecActDialogConfig {
     public DialogActions dialog;
     public String text;
     public String uuid;
     public Function0<Boolean> dismissCallback;
 
-    public DialogConfig2() {
+    public SpecActDialogConfig() {
         this.dialog = null;
         this.text = "";
         // A new random uuid is drawn on every construction.
@@ -39,10 +39,10 @@ public final class DialogConfig2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DialogConfig2)) {
+        if (!(obj instanceof SpecActDialogConfig)) {
             return false;
         }
-        return FormatUtils.arrayEquals(((DialogConfig2) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((SpecActDialogConfig) obj).fieldValues(), fieldValues());
     }
 
     @Override
