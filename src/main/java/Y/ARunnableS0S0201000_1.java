@@ -5,7 +5,7 @@ import app.feed.AlbumMediaViewFactory;
 import app.feed.AppContextHolder2;
 import app.feed.BasePreloadHelper;
 import app.feed.CreativeToolLog;
-import app.feed.DialogController2;
+import app.feed.SceneLoadingDialogController;
 import app.feed.DialogFactory;
 import app.feed.DoubleSpanStrategy;
 import app.feed.HierarchyBuilder;
@@ -67,16 +67,16 @@ public class ARunnableS0S0201000_1 implements Runnable {
         int i = 0;
         // The dialog is created once per controller. Its release callback keeps a reference to
         // this runnable.
-        if (((DialogController2) runnable.l0).dialog == null) {
+        if (((SceneLoadingDialogController) runnable.l0).dialog == null) {
             Activity activity = (Activity) runnable.l1;
-            DialogController2 dialogController2 = (DialogController2) runnable.l0;
-            dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((DialogController2) runnable.l0).enabled ? DialogConstants.VISIBLE : DialogConstants.VISIBLE_AFTER_5S, new SessionReleaseCallback(runnable));
-            LoadingDialog3 loadingProgressDialog = ((DialogController2) runnable.l0).dialog;
+            SceneLoadingDialogController dialogController2 = (SceneLoadingDialogController) runnable.l0;
+            dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((SceneLoadingDialogController) runnable.l0).enabled ? DialogConstants.VISIBLE : DialogConstants.VISIBLE_AFTER_5S, new SessionReleaseCallback(runnable));
+            LoadingDialog3 loadingProgressDialog = ((SceneLoadingDialogController) runnable.l0).dialog;
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.setProgress(0);
             }
         }
-        LoadingDialog3 loadingProgressDialog2 = ((DialogController2) runnable.l0).dialog;
+        LoadingDialog3 loadingProgressDialog2 = ((SceneLoadingDialogController) runnable.l0).dialog;
         // Clamps progress into 0..100 and only updates a dialog that is still showing.
         if (loadingProgressDialog2 != null && loadingProgressDialog2.isShowing()) {
             int i2 = runnable.i2;

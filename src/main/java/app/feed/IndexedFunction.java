@@ -300,7 +300,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 return new ImagePagerAdapter(((CameraFilterFragment) this.l0).getGalleryViewModel());
             case 77:
                 // The QR scan's loading dialog, shown on the main thread once a link is being
-                // handled (QRCodeScanHandler.handleDecode), as DialogController2 shows its own.
+                // handled (QRCodeScanHandler.handleDecode), as SceneLoadingDialogController shows its own.
                 ((Dialog) this.l0).show();
                 return Unit.INSTANCE;
             case 98: {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class MusicDownloadTask extends LoggingDownloadListener {
 
-    public DialogController2 listener;
+    public SceneLoadingDialogController listener;
     public ResourceRequest2 resource;
     public String localPath;
     public String cacheKey;
@@ -27,7 +27,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
      * Every terminal callback removes cacheKey from ResourceDownloader.tasks and then sets a
      * result on the callback.
      */
-    public MusicDownloadTask(DialogController2 viewController,
+    public MusicDownloadTask(SceneLoadingDialogController viewController,
                              ResourceRequest2 resource,
                              String localPath,
                              String cacheKey,

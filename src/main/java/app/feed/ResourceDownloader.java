@@ -28,7 +28,7 @@ public final class ResourceDownloader {
             return TaskExecutor.fromResult(new DownloadResult(-1, 2));
         }
         ResultHolder resultHolder = new ResultHolder();
-        DialogController2 dialog = showDialog ? new DialogController2(musicDir, request.tag, cancellable) : null;
+        SceneLoadingDialogController dialog = showDialog ? new SceneLoadingDialogController(musicDir, request.tag, cancellable) : null;
         if (dialog != null) {
             dialog.runOnTopActivity(0);
         }

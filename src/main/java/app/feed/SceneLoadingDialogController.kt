@@ -8,7 +8,7 @@ import android.text.TextUtils
  *
  * anchor_aggregate / anchor_detail 场景下不显示也不关闭弹窗。
  */
-class DialogController2(
+class SceneLoadingDialogController(
     val tag: String,
     val scene: String,
     @JvmField val enabled: Boolean,
