@@ -3,9 +3,9 @@ package app.feed;
 import android.content.DialogInterface;
 
 public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
-    public DialogController3 owner;
+    public TagSheetPromptController owner;
 
-    public DialogDismissListener3(DialogController3 dialogController3) {
+    public DialogDismissListener3(TagSheetPromptController dialogController3) {
         this.owner = dialogController3;
     }
 

@@ -9,7 +9,7 @@ import Y.ACallableS0S1100000_1;
 /**
  * initialCallback keeps the host passed at construction, while currentCallback can be reassigned.
  */
-public final class DialogController3 {
+public final class TagSheetPromptController {
     public View contentView;
     public FragmentActivity currentCallback;
     public final String eventClickAllow = "click_allow";
@@ -21,7 +21,7 @@ public final class DialogController3 {
     public final FragmentActivity initialCallback;
     public String pageName;
 
-    public DialogController3(FragmentActivity hostActivity) {
+    public TagSheetPromptController(FragmentActivity hostActivity) {
         this.currentCallback = hostActivity;
         this.initialCallback = hostActivity;
     }
