@@ -44,7 +44,7 @@ public final class SharePopupDialog extends WindowSizedDialog {
         this.contentView.load(this.shareLink, null, null, this.contentCallback, false);
         // Lifecycle callbacks are registered on the application, not the activity, so they see
         // every activity's events.
-        activity.getApplication().registerActivityLifecycleCallbacks(new DialogDismissCallback2(this));
+        activity.getApplication().registerActivityLifecycleCallbacks(new SharePopupActivityDestroyCallback(this));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 对应 activity 销毁时关闭弹窗并注销自身
  */
-class DialogDismissCallback2(var dialog: SharePopupDialog) : ActivityLifecycleAdapter() {
+class SharePopupActivityDestroyCallback(var dialog: SharePopupDialog) : ActivityLifecycleAdapter() {
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
         // Destroyed activities other than the dialog's are ignored. The callback unregisters
