@@ -2,8 +2,8 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
-    public DialogDismissListener2(FriendsIntroBuilder owner) {
+public final class FriendsIntroDismissListener implements DialogInterface.OnDismissListener {
+    public FriendsIntroDismissListener(FriendsIntroBuilder owner) {
         this.owner = owner;
     }
     public FriendsIntroBuilder owner;
