@@ -2,10 +2,10 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
+public final class TagSheetPromptDismissListener implements DialogInterface.OnDismissListener {
     public TagSheetPromptController owner;
 
-    public DialogDismissListener3(TagSheetPromptController dialogController3) {
+    public TagSheetPromptDismissListener(TagSheetPromptController dialogController3) {
         this.owner = dialogController3;
     }
 
