@@ -2,8 +2,8 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener4 implements DialogInterface.OnDismissListener {
-    public static final DialogDismissListener4 INSTANCE = new DialogDismissListener4();
+public final class DialogHolderClearListener implements DialogInterface.OnDismissListener {
+    public static final DialogHolderClearListener INSTANCE = new DialogHolderClearListener();
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
