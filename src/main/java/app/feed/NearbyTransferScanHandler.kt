@@ -43,7 +43,7 @@ class NearbyTransferScanHandler(
             VisibilityMode.GONE
         )
         loadingProgressDialog.setOnCancelListener(NearbyScanDialogCancelListener(this))
-        loadingProgressDialog.setOnDismissListener(DialogDismissListener5(this))
+        loadingProgressDialog.setOnDismissListener(NearbyScanDialogDismissListener(this))
 
         // A code without a uid parameter gives an empty peerId.
         val peerId = Uri.parse(nonNullRawResult.text).getQueryParameter("uid") ?: ""

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Clears dialogShowing on every dismissal, including dismissals caused by a cancel.
  */
-public final class DialogDismissListener5 implements DialogInterface.OnDismissListener {
+public final class NearbyScanDialogDismissListener implements DialogInterface.OnDismissListener {
    public NearbyTransferScanHandler handler;
 
-   public DialogDismissListener5(NearbyTransferScanHandler handler) {
+   public NearbyScanDialogDismissListener(NearbyTransferScanHandler handler) {
       this.handler = handler;
    }
 
