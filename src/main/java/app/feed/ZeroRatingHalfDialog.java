@@ -31,7 +31,7 @@ public final class ZeroRatingHalfDialog extends Dialog {
         pageView = findViewById(R.id.bt_);
         pageView.loadUrl(url, null, null, null, false);
         setOnShowListener(new DialogShowListener4(this));
-        setOnDismissListener(new DialogDismissListener6(this));
+        setOnDismissListener(new ZeroRatingHalfDialogDismissListener(this));
         show();
     }
 

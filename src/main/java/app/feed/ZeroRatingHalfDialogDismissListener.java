@@ -2,10 +2,10 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogDismissListener6 implements DialogInterface.OnDismissListener {
+public final class ZeroRatingHalfDialogDismissListener implements DialogInterface.OnDismissListener {
     public ZeroRatingHalfDialog dialog;
 
-    public DialogDismissListener6(ZeroRatingHalfDialog dialog) {
+    public ZeroRatingHalfDialogDismissListener(ZeroRatingHalfDialog dialog) {
         this.dialog = dialog;
     }
 
