@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public abstract class AwemeOptionAction extends ViewBinder<DialogHolder3> {
+public abstract class AwemeOptionAction extends ViewBinder<SheetDialogHolder> {
 
     /**
      * aweme and enterFrom are copied at construction, so later changes on the holder are not seen.

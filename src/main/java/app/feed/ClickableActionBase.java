@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public abstract class ClickableActionBase extends ViewBinder<DialogHolder3> {
+public abstract class ClickableActionBase extends ViewBinder<SheetDialogHolder> {
     public RequestStateEvent state;
     
     public ClickableActionBase(RequestStateEvent requestStateEvent) {

@@ -4,11 +4,11 @@ package app.feed;
  * Tag, rule and binder are fixed at construction.
  */
 public abstract class PopupConfig2 {
-    public final ViewBinder<DialogHolder3> binder;
+    public final ViewBinder<SheetDialogHolder> binder;
     public final PopupRule rule;
     public final String tag;
 
-    public PopupConfig2(String str, PopupRule popupRule, ViewBinder<DialogHolder3> viewBinder) {
+    public PopupConfig2(String str, PopupRule popupRule, ViewBinder<SheetDialogHolder> viewBinder) {
         this.tag = str;
         this.rule = popupRule;
         this.binder = viewBinder;

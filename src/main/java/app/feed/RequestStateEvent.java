@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class RequestStateEvent extends DialogHolder3 {
+public final class RequestStateEvent extends SheetDialogHolder {
     public boolean isChecked;
     public boolean isEnabled;
     public final SyncListener syncListener;

@@ -11,7 +11,7 @@ class ShareMenuBuilder(
     var platformKey: String?,
     var source: String?,
     val dataProvider: PageArgs
-) : DialogHolder3(dialog) {
+) : SheetDialogHolder(dialog) {
 
     /** The page the panel was opened on and its request id, under the names the panel's actions read. */
     @JvmField var pageType: String? = platformKey

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Minimal dialog surface; DialogHolder3 calls only dismiss.
+ * Minimal dialog surface; SheetDialogHolder calls only dismiss.
  */
 public interface SheetDialog2 {
     void dismiss();

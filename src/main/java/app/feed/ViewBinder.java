@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public abstract class ViewBinder<T extends DialogHolder3> {
+public abstract class ViewBinder<T extends SheetDialogHolder> {
     /**
      * Does nothing unless a subclass overrides it.
      */

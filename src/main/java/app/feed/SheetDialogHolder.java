@@ -1,9 +1,9 @@
 package app.feed;
 
-public abstract class DialogHolder3 {
+public abstract class SheetDialogHolder {
     public SheetDialog2 dialog;
 
-    public DialogHolder3(SheetDialog2 sheetDialog2) {
+    public SheetDialogHolder(SheetDialog2 sheetDialog2) {
         this.dialog = sheetDialog2;
     }
 
