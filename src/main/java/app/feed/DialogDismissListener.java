@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Stateless singleton paired with DialogShowListener2; clears the shown state on any dismiss.
+     * Stateless singleton paired with ConsentShownListener; clears the shown state on any dismiss.
      */
     public static final DialogDismissListener INSTANCE = new DialogDismissListener();
 

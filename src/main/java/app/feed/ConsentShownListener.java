@@ -2,12 +2,12 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class ConsentShownListener implements DialogInterface.OnShowListener {
 
     /**
      * Stateless singleton that marks the consent state shown whenever an attached dialog appears.
      */
-    public static final DialogShowListener2 INSTANCE = new DialogShowListener2();
+    public static final ConsentShownListener INSTANCE = new ConsentShownListener();
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
