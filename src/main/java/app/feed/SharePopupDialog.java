@@ -39,7 +39,7 @@ public final class SharePopupDialog extends WindowSizedDialog {
         setCancelable(true);
         // The back key cancels the dialog, but a touch outside it does not.
         setCanceledOnTouchOutside(false);
-        setOnShowListener(new DialogShowListener3(this));
+        setOnShowListener(new SharePopupShowListener(this));
         this.contentView.setInitData(this.params);
         this.contentView.load(this.shareLink, null, null, this.contentCallback, false);
         // Lifecycle callbacks are registered on the application, not the activity, so they see

@@ -2,11 +2,11 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class SharePopupShowListener implements DialogInterface.OnShowListener {
 
     public SharePopupDialog dialog;
 
-    public DialogShowListener3(SharePopupDialog dialog) {
+    public SharePopupShowListener(SharePopupDialog dialog) {
         this.dialog = dialog;
     }
 
