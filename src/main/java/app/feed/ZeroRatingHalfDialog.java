@@ -30,7 +30,7 @@ public final class ZeroRatingHalfDialog extends Dialog {
         }
         pageView = findViewById(R.id.bt_);
         pageView.loadUrl(url, null, null, null, false);
-        setOnShowListener(new DialogShowListener4(this));
+        setOnShowListener(new ZeroRatingHalfDialogShowListener(this));
         setOnDismissListener(new ZeroRatingHalfDialogDismissListener(this));
         show();
     }

@@ -2,11 +2,11 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+public final class ZeroRatingHalfDialogShowListener implements DialogInterface.OnShowListener {
 
     public ZeroRatingHalfDialog dialog;
 
-    public DialogShowListener4(ZeroRatingHalfDialog dialog) {
+    public ZeroRatingHalfDialogShowListener(ZeroRatingHalfDialog dialog) {
         this.dialog = dialog;
     }
 
