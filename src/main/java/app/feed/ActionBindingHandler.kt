@@ -1230,7 +1230,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val thumbnailViewConfig = o as MediaThumbnailViewConfig
             // 64 is used when config.enabled is false and 52 when it is true, then passed through
             // both converters.
-            thumbnailViewConfig.index = DimenUtils2.convert(
+            thumbnailViewConfig.index = PixelRoundingUtils.convert(
                 DimenConverter.convert(
                     if ((cv.captured as MediaThumbnailPanel).config.enabled.not()) 64 else 52
                 )

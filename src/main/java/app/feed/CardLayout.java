@@ -31,7 +31,7 @@ public final class CardLayout extends LinearLayout {
     public CardLayout(Context context, AttributeSet attributeSet, char c) {
         super(context, attributeSet, 0);
         // The converted size is computed but not used.
-        DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(68)));
+        PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(68)));
         LayoutInflater.from(context).inflate(R.layout.a4p, this);
         // Orientation 0 is LinearLayout.HORIZONTAL, and gravity 1 is Gravity.CENTER_HORIZONTAL.
         setOrientation(0);

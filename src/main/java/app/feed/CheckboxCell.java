@@ -22,7 +22,7 @@ public final class CheckboxCell extends CheckableCell {
     @Override
     public final void updateTypography() {
         // 14dp converted to pixels and rounded.
-        DeviceUtil.updateSpacing(this.wrapper.container, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(14)))), null, null, true);
+        DeviceUtil.updateSpacing(this.wrapper.container, null, Integer.valueOf(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(14)))), null, null, true);
     }
 
     public CheckboxCell(Context context) {

@@ -17,11 +17,11 @@ public final class CommentPanelLayoutListener implements ViewTreeObserver.OnGlob
       if (this.maxHeight > 0 && this.panel.loginPromptView.isShown()) {
          // Keep at least 220dp of room above the comment editor
          if (this.panel.panelContainer.getHeight() - this.panel.commentEditor.getHeight()
-               < DimenUtils2.roundToInt(ValueWrapper.dpToPx(Integer.valueOf(220)))) {
+               < PixelRoundingUtils.roundToInt(ValueWrapper.dpToPx(Integer.valueOf(220)))) {
             // Capped at screen height minus status bar; with a 2400px screen and an 80px bar the
             // cap is 2320px.
             int height = Math.min(
-                  DimenUtils2.roundToInt(ValueWrapper.dpToPx(Integer.valueOf(220))) + this.panel.commentEditor.getHeight(),
+                  PixelRoundingUtils.roundToInt(ValueWrapper.dpToPx(Integer.valueOf(220))) + this.panel.commentEditor.getHeight(),
                   DensityUtils.getScreenHeight(this.panel.getContext())
                         - DensityUtils.getStatusBarHeight(this.panel.getContext()));
             this.panel.animatePanelHeight(height);

@@ -55,8 +55,8 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
             val creator = TuxIconBuilder().also {
                 it.iconRes = iconType
                 it.tintColor = textColor
-                it.iconSize = DimenUtils2.toPixels(DimenConverter.convert(14))
-                it.iconTint = DimenUtils2.toPixels(DimenConverter.convert(14))
+                it.iconSize = PixelRoundingUtils.toPixels(DimenConverter.convert(14))
+                it.iconTint = PixelRoundingUtils.toPixels(DimenConverter.convert(14))
             }
             val drawable = creator.build(context)
             iconBitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)

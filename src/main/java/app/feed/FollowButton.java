@@ -17,9 +17,9 @@ import com.zhiliaoapp.musically.tg.R;
  * Because status starts at 3, the first update to any visible state always applies.
  */
 public final class FollowButton extends FrameLayout {
-    public final int arrowSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(15)));
-    public final int spinnerSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(20)));
-    public final int peopleIconSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(22)));
+    public final int arrowSize = MathUtils.roundToInt(PixelRoundingUtils.toPixel(Integer.valueOf(15)));
+    public final int spinnerSize = MathUtils.roundToInt(PixelRoundingUtils.toPixel(Integer.valueOf(20)));
+    public final int peopleIconSize = MathUtils.roundToInt(PixelRoundingUtils.toPixel(Integer.valueOf(22)));
     public final ActionButton iconView;
     public int status = 3;
     public Animator rotateAnimator;
@@ -54,7 +54,7 @@ public final class FollowButton extends FrameLayout {
 
 
         GradientDrawable gd = new GradientDrawable();
-        float radius = DimenUtils2.toPixel(Integer.valueOf(8));
+        float radius = PixelRoundingUtils.toPixel(Integer.valueOf(8));
         int bgColor;
         if (state == 2) {
             if (ProfileFlagHolder.isEnabled()) {

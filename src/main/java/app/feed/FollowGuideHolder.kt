@@ -184,24 +184,24 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         }
         followButton?.let { btn ->
             val params = btn.layoutParams
-            params.height = DimenUtils2.round(DimenConverter.dp(36f))
-            params.width = DimenUtils2.round(DimenConverter.dp(followButtonWidth))
+            params.height = PixelRoundingUtils.round(DimenConverter.dp(36f))
+            params.width = PixelRoundingUtils.round(DimenConverter.dp(followButtonWidth))
             btn.layoutParams = params
             btn.alpha = 1f
             btn.visibility = View.VISIBLE
         }
         followLabel?.let { btn ->
             val params = btn.layoutParams
-            params.height = DimenUtils2.round(DimenConverter.dp(36f))
-            params.width = DimenUtils2.round(DimenConverter.dp(131f))
+            params.height = PixelRoundingUtils.round(DimenConverter.dp(36f))
+            params.width = PixelRoundingUtils.round(DimenConverter.dp(131f))
             btn.layoutParams = params
             btn.alpha = 1f
             btn.visibility = followLabelVisibility
         }
         container?.let { container ->
             val params = container.layoutParams
-            params.height = DimenUtils2.round(DimenConverter.dp(36f))
-            params.width = DimenUtils2.round(DimenConverter.dp(270f))
+            params.height = PixelRoundingUtils.round(DimenConverter.dp(36f))
+            params.width = PixelRoundingUtils.round(DimenConverter.dp(270f))
             container.layoutParams = params
             container.alpha = 1f
             container.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ public final class IconButtonCell extends CellBase {
     @Override
     public final void updateTypography() {
         // 18dp converted to pixels and rounded, e.g. 36px at density 2.
-        DeviceUtil.updateSpacing(this.button, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(18)))), null, null, true);
+        DeviceUtil.updateSpacing(this.button, null, Integer.valueOf(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(18)))), null, null, true);
     }
 
     public IconButtonCell(Context context, AttributeSet attrs) {
@@ -67,8 +67,8 @@ public final class IconButtonCell extends CellBase {
         actionButton.setIconRes(iconRes);
         actionButton.setTintColor(color);
         // The icon is drawn 16dp square, rounded to whole pixels.
-        actionButton.setIconWidth(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(16))));
-        actionButton.setIconHeight(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(16))));
+        actionButton.setIconWidth(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(16))));
+        actionButton.setIconHeight(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(16))));
         this.button.setOnClickListener(new ToggleClickListener(this));
     }
 

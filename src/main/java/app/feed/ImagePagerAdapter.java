@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 public final class ImagePagerAdapter extends BaseAdapter {
     public static int counter = 0;
-    public static final int scaledSize = DimenUtils2.dpToPx(DimenConverter.toDimen(1.5));
+    public static final int scaledSize = PixelRoundingUtils.dpToPx(DimenConverter.toDimen(1.5));
 
     public ProfileStateViewModel listener;
 

@@ -65,7 +65,7 @@ public final class LayoutUtils {
      */
     public static final String formatDuration(long duration) {
         try {
-            int totalSeconds = DimenUtils2.roundToInt((float)duration / 1000.0F);
+            int totalSeconds = PixelRoundingUtils.roundToInt((float)duration / 1000.0F);
             int sec = totalSeconds % 60;
             int min = totalSeconds / 60;
             Locale locale = Locale.ENGLISH;

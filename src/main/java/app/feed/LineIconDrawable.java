@@ -11,12 +11,12 @@ public final class LineIconDrawable extends PathDrawable {
 
     @Override
     public final int getIntrinsicWidth() {
-        return DimenUtils2.roundToInt(DimenConverter.dpToPx(Integer.valueOf(36)));
+        return PixelRoundingUtils.roundToInt(DimenConverter.dpToPx(Integer.valueOf(36)));
     }
 
     @Override
     public final int getIntrinsicHeight() {
-        return DimenUtils2.roundToInt(DimenConverter.dpToPx(Integer.valueOf(4)));
+        return PixelRoundingUtils.roundToInt(DimenConverter.dpToPx(Integer.valueOf(4)));
     }
 
     @Override

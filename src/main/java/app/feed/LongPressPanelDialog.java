@@ -183,10 +183,10 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
                 boolean z = true;
                 // Screens wider than 320dp get 62dp-wide items and pass true to bind. Screens of
                 // 320dp or less get 58dp items and pass false.
-                if (ScreenUtils.getScreenWidth(tuxItemView.getContext()) <= DimenUtils2.toPx(ValueWrapper.dp(Integer.valueOf(320)))) {
+                if (ScreenUtils.getScreenWidth(tuxItemView.getContext()) <= PixelRoundingUtils.toPx(ValueWrapper.dp(Integer.valueOf(320)))) {
                     z = false;
                 }
-                tuxItemView.setLayoutParams(new FrameLayout.LayoutParams(DimenUtils2.toPx(ValueWrapper.dp(Integer.valueOf(z ? 62 : 58))), -2));
+                tuxItemView.setLayoutParams(new FrameLayout.LayoutParams(PixelRoundingUtils.toPx(ValueWrapper.dp(Integer.valueOf(z ? 62 : 58))), -2));
                 PopupConfig2 popupConfig2 = (PopupConfig2) arrayList.get(i);
                 boolean z2 = z;
                 tuxItemView.bind(popupConfig2.rule, z2);

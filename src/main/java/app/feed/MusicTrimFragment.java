@@ -159,7 +159,7 @@ public final class MusicTrimFragment extends CreationFragment {
             // Above 60 s the time is shown as mm:ss, so 95 s gives "01:35". Up to and including 60
             // s it is a plain count, so 30 gives "30".
             boolean overMinute = seconds > 60.0F;
-            int roundedSeconds = DimenUtils2.round(seconds);
+            int roundedSeconds = PixelRoundingUtils.round(seconds);
             String string;
             if (overMinute) {
                 string = context.getString(R.string.djj,
@@ -173,7 +173,7 @@ public final class MusicTrimFragment extends CreationFragment {
             }
             this.durationView.setText(string);
             this.waveView = (MusicWaveView) this.rootView.findViewById(R.id.ccq);
-            int barWidth = DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(4)));
+            int barWidth = PixelRoundingUtils.round(DimenConverter.dpToFloat(Integer.valueOf(4)));
             this.waveView.setColorBinder(new MusicWaverformColorBinder(this, barWidth));
             this.waveView.onTrimListener = new MusicTrimCallback(this);
             // Mode 1 recolours the texts and clears the clip region background. It also gives the
@@ -187,7 +187,7 @@ public final class MusicTrimFragment extends CreationFragment {
                 this.hintView.setTextColor(color1);
                 this.clipRegion.setBackgroundColor(0);
                 int color2 = getContext().getResources().getColor(R.color.np);
-                int radius = DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(10)));
+                int radius = PixelRoundingUtils.round(DimenConverter.dpToFloat(Integer.valueOf(10)));
                 GradientBuilder shapeBuilder = ShapeBuilderFactory.builder();
                 shapeBuilder.setFillColor(color2);
                 shapeBuilder.setStroke(color2, 0);
@@ -199,7 +199,7 @@ public final class MusicTrimFragment extends CreationFragment {
                 this.handleView.setBackground(getContext().getResources().getDrawable(R.drawable.a7n));
             }
             // The screen width minus twice 22 dp.
-            int waveWidth = LayoutUtils.screenWidth - DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(22))) * 2;
+            int waveWidth = LayoutUtils.screenWidth - PixelRoundingUtils.round(DimenConverter.dpToFloat(Integer.valueOf(22))) * 2;
             MusicWaveView musicWaveView = this.waveView;
             int pointCount = LayoutUtils.calcProgressPosition(waveWidth, getClipLengthMs(), getClipDurationMs(), LayoutUtils.dp2, barWidth);
             // Wave bar heights repeat in a fixed three-step pattern.

@@ -19,7 +19,7 @@ public final class MusicWaverformColorBinder {
     public final int colorAt(float x, int viewWidth) {
         int color = fragment.trimConfig != null && fragment.trimConfig.mode == 1
                 ? fragment.getResources().getColor(R.color.ny) : -1;
-        int margin = DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(22)));
+        int margin = PixelRoundingUtils.round(DimenConverter.dpToFloat(Integer.valueOf(22)));
         if (x >= margin && x + barWidth <= viewWidth - margin) {
             return color;
         }

@@ -70,7 +70,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
     public float initialScale = 1f;
 
-    public final int iconSize = DimenUtils2.roundToInt(DimenUtils.toPx(Integer.valueOf(24)));
+    public final int iconSize = PixelRoundingUtils.roundToInt(DimenUtils.toPx(Integer.valueOf(24)));
 
     public final LazyValue cropEditorLazy = LazyFactory.create(new LazyInitializer(this, 265));
 
@@ -602,9 +602,9 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             } else if (width * 3 == height * 4) {
                 params.width = iconSize;
             } else if (height > width) {
-                params.height = DimenUtils2.roundToInt(DimenUtils.toPx(Integer.valueOf(30)));
+                params.height = PixelRoundingUtils.roundToInt(DimenUtils.toPx(Integer.valueOf(30)));
             } else if (height < width) {
-                params.width = DimenUtils2.roundToInt(DimenUtils.toPx(Integer.valueOf(30)));
+                params.width = PixelRoundingUtils.roundToInt(DimenUtils.toPx(Integer.valueOf(30)));
             }
 
             ratioIcon.requestLayout();

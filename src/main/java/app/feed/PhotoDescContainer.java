@@ -107,7 +107,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         Objects.requireNonNull(this.fragment, "");
         this.previewConfigLazy = LazyFactory.create(new LazyInitializer((HostFragment) this.fragment, 210));
         // 168dp in pixels. It is the rich editor holder's height and the cap used by state 2.
-        this.fixedHeight = DimenUtils2.toPixels(DimenConverter.dp(168));
+        this.fixedHeight = PixelRoundingUtils.toPixels(DimenConverter.dp(168));
         this.inputFilter = new PhotoDescInputFilter(this, activity, fragment);
         this.descFilter = NewlineStrippingFilter.INSTANCE;
     }
@@ -187,7 +187,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
             this.albumList.setAdapter(adapter);
 
             // 4dp between items and 16dp at the outer edges of the first and last items.
-            this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, DimenUtils2.toPixels(DimenConverter.dp(4)), DimenUtils2.toPixels(DimenConverter.dp(16))));
+            this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, PixelRoundingUtils.toPixels(DimenConverter.dp(4)), PixelRoundingUtils.toPixels(DimenConverter.dp(16))));
             ItemTouchHelper touchHelper = this.itemTouchHelper = new ItemTouchHelper(new AlbumDragCallback(this));
             touchHelper.attachToRecyclerView(this.albumList);
             adapter.onItemSelected = new ItemAction(this, 39);
@@ -263,7 +263,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
                 // Same room plus 36dp. Half of it is used, unless half exceeds fixedHeight. Then
                 // the space left after fixedHeight is used instead, e.g. 1200 with fixedHeight 504
                 // gives 696.
-                int availableHeight = this.containerHeight - this.keyboardHeight - bottomInset + DimenUtils2.toPixels(DimenConverter.dp(36));
+                int availableHeight = this.containerHeight - this.keyboardHeight - bottomInset + PixelRoundingUtils.toPixels(DimenConverter.dp(36));
                 startY = availableHeight / 2;
                 if (startY > this.fixedHeight) {
                     startY = availableHeight - this.fixedHeight;

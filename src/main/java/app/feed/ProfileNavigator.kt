@@ -286,7 +286,7 @@ object ProfileNavigator {
                 )
                 // -2 is WRAP_CONTENT for both width and height.
                 val layoutParams = FrameLayout.LayoutParams(-2, -2)
-                layoutParams.rightMargin = DimenUtils2.toPixels(DimenConverter.toValue(5))
+                layoutParams.rightMargin = PixelRoundingUtils.toPixels(DimenConverter.toValue(5))
                 badgeView.layoutParams = layoutParams
                 item.iconView = badgeView
             }

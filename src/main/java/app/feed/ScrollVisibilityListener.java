@@ -28,7 +28,7 @@ public final class ScrollVisibilityListener implements android.view.View.OnLayou
       divider.setVisibility(View.VISIBLE);
 
       ViewGroup.LayoutParams params = spacer.getLayoutParams();
-      int px = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(70)));
+      int px = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(70)));
       params.height = px;
       spacer.setLayoutParams(params);
     } else {

@@ -60,7 +60,7 @@ public final class SegmentEditorCallback implements SegmentListener {
                 ToolPanel panel = new ToolPanel(clipSegmentLayout.hostContext, (byte) 0);
                 // Full width and wrapped height, with 16 converted to pixels as the top margin.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                layoutParams.topMargin = DimenUtils2.toPx(ValueWrapper.wrap(Integer.valueOf(16)));
+                layoutParams.topMargin = PixelRoundingUtils.toPx(ValueWrapper.wrap(Integer.valueOf(16)));
                 panel.setLayoutParams(layoutParams);
                 clipSegmentLayout.listener = panel;
                 clipSegmentLayout.listener.setItemClickListener(clipSegmentLayout.interactionListener);

@@ -456,10 +456,10 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         // otherwise.
         bvHero.setTranslationX(
             if (DeviceUtil.isRtl(bvHero.context))
-                        DimenUtils2.toPx(ValueWrapper.wrap(16))
+                        PixelRoundingUtils.toPx(ValueWrapper.wrap(16))
                             .toFloat()
                 else
-                    -DimenUtils2.toPx(ValueWrapper.wrap(16))
+                    -PixelRoundingUtils.toPx(ValueWrapper.wrap(16))
                         .toFloat()
         )
 
@@ -560,7 +560,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                 it.setOnClickListener(NameClickListener(this))
 
                 val height =
-                    DimenUtils2.toPx(ValueWrapper.wrap(52))
+                    PixelRoundingUtils.toPx(ValueWrapper.wrap(52))
                 val params = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     height
@@ -583,7 +583,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
 
         // Horizontal padding is 92dp on each side when both the menu icon and the profile views
         // view are visible, and 64dp otherwise.
-        val spacing = DimenUtils2.toPx(ValueWrapper.wrap(if (menuVisible && qrVisible) 92 else 64))
+        val spacing = PixelRoundingUtils.toPx(ValueWrapper.wrap(if (menuVisible && qrVisible) 92 else 64))
         nicknameView?.let { DeviceUtil.applyPadding(it, spacing, 0, spacing, 0, true) }
         nearbyHintView?.let { DeviceUtil.applyPadding(it, spacing, 0, spacing, 0, true) }
     }
@@ -696,7 +696,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             secondary.visibility = View.VISIBLE
             // Maximum width is the screen width minus 84dp and 48dp. For example, 1080 px at 3x
             // density gives 1080 - 252 - 144 = 684 px.
-            val maxWidth = (DensityUtils.getScreenWidth(view.context) - DimenUtils2.toPx(ValueWrapper.wrap(84)) - DimenUtils2.toPx(ValueWrapper.wrap(48)))
+            val maxWidth = (DensityUtils.getScreenWidth(view.context) - PixelRoundingUtils.toPx(ValueWrapper.wrap(84)) - PixelRoundingUtils.toPx(ValueWrapper.wrap(48)))
             val result = TextWidthMeasurer.resolveTextSpecs(primary, secondary, maxWidth, true)
             val primaryResult = result.first as TextLayoutSpec
             val secondaryResult = result.second as TextLayoutSpec

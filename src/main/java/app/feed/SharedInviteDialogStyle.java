@@ -58,11 +58,11 @@ public final class SharedInviteDialogStyle {
     public SharedInviteDialogStyle(Pair titleText, int titleColor, boolean cancelable, boolean canceledOnTouchOutside, int titleRes, int messageRes, int positiveRes, int negativeRes, int padding, int margin, Float dimAmount, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             // The default titleText pairs -1 with 240 dp converted to pixels.
-            titleText = new Pair<>(Integer.valueOf(-1), Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(240)))));
+            titleText = new Pair<>(Integer.valueOf(-1), Integer.valueOf(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(240)))));
         }
         // titleColor defaults to 48 dp in pixels. padding defaults to 24 dp in pixels.
-        int resolvedTitleColor = (defaultsMask & 2) != 0 ? DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(48))) : titleColor;
-        int resolvedPadding = (defaultsMask & 512) != 0 ? DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(24))) : padding;
+        int resolvedTitleColor = (defaultsMask & 2) != 0 ? PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(48))) : titleColor;
+        int resolvedPadding = (defaultsMask & 512) != 0 ? PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(24))) : padding;
         this.titleText = titleText;
         this.titleColor = resolvedTitleColor;
         // Further defaults: cancelable is false, canceledOnTouchOutside is true, margin is 0 and

@@ -109,37 +109,37 @@ public final class SheetFragment extends Fragment {
       switch (cfg.type) {
         case 0:
           headerIcon.setAdjustViewBounds(true);
-          DeviceUtil.setMargins(headerIcon, null, null, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)))), true);
+          DeviceUtil.setMargins(headerIcon, null, null, null, Integer.valueOf(PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(24)))), true);
           break;
         case 1:
           headerIcon.setAdjustViewBounds(true);
-          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
+          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
           break;
         case 2:
-          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
+          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
           break;
         // A fixed 52 by 52 icon with 40 above and 12 below.
         case 3:
           ViewGroup.LayoutParams params = headerIcon.getLayoutParams();
-          int sz = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(52)));
+          int sz = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(52)));
           params.width = sz;
           params.height = sz;
           headerIcon.setLayoutParams(params);
-          Integer p1 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(40)));
-          Integer p2 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(12)));
+          Integer p1 = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(40)));
+          Integer p2 = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(12)));
           DeviceUtil.setMargins(headerIcon, null, p1, null, p2, true);
           break;
       }
       // Applied after the switch, so non-immersive sheets replace the type's top and bottom values
       // with 108 and 20.
       if (!cfg.immersive) {
-        Integer p3 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(108)));
-        Integer p4 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
+        Integer p3 = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(108)));
+        Integer p4 = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
         DeviceUtil.setMargins(headerIcon, null, p3, null, p4, true);
       }
       LinkTextView titleView = (LinkTextView) inflated.findViewById(R.id.c5p);
       if (headerIcon.getVisibility() == View.GONE) {
-        Integer p5 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)));
+        Integer p5 = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(36)));
         DeviceUtil.setMargins(titleView, null, p5, null, null, true);
       }
       // The subtitle is centered into the title view, at most screen width minus 72 wide. It is
@@ -147,7 +147,7 @@ public final class SheetFragment extends Fragment {
       if (cfg.subtitle != null) {
         TextLayoutBuilder builder = new TextLayoutBuilder();
         Context ctx = titleView.getContext();
-        int w = ScreenUtils.screenWidth(ctx) - DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
+        int w = ScreenUtils.screenWidth(ctx) - PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
         builder.params.maxWidth = w;
         builder.params.alignment = Layout.Alignment.ALIGN_CENTER;
         builder.setText(cfg.subtitle);
@@ -186,7 +186,7 @@ public final class SheetFragment extends Fragment {
           icon.setIconRes(iconRow.iconRes);
           rowView.findViewById(R.id.bnt).setVisibility(View.GONE);
           TextView content = (TextView) rowView.findViewById(R.id.bns);
-          int mh = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
+          int mh = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
           content.setMinHeight(mh);
           AnchorTextView textView = (AnchorTextView) rowView.findViewById(R.id.bns);
           textView.setTuxFont(bodyFont);
@@ -201,7 +201,7 @@ public final class SheetFragment extends Fragment {
           if (!isFirst) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-            int mt = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
+            int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
           }
@@ -222,7 +222,7 @@ public final class SheetFragment extends Fragment {
             divider.setVisibility(View.VISIBLE);
             divider.setBackgroundColor(dividerColor);
             ViewGroup.LayoutParams dp = divider.getLayoutParams();
-            int h = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(pxVal + 4)));
+            int h = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(pxVal + 4)));
             dp.height = h;
             divider.setLayoutParams(dp);
           }
@@ -248,9 +248,9 @@ public final class SheetFragment extends Fragment {
           // The corner radius is half of the 8 by 8 size.
           float radius = DimenConverter.toDimen(Integer.valueOf(4));
           bBuilder.cornerRadius = radius;
-          int bwVal = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(8)));
+          int bwVal = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(8)));
           bBuilder.width = bwVal;
-          int bhVal = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(8)));
+          int bhVal = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(8)));
           bBuilder.height = bhVal;
           android.graphics.drawable.Drawable bDrawable = bBuilder.build(ctx);
           bullet.setImageDrawable(bDrawable);
@@ -267,7 +267,7 @@ public final class SheetFragment extends Fragment {
           titleTextView.setTextColor(primaryColor);
           titleTextView.setText(titled.title);
           if (!isFirst) {
-            Integer mtV = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(pxVal)));
+            Integer mtV = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(pxVal)));
             DeviceUtil.setMargins(titleTextView, null, mtV, null, null, true);
           }
           MovementMethod linkMethod = LinkMovementHelper.INSTANCE;
@@ -284,7 +284,7 @@ public final class SheetFragment extends Fragment {
           Context ctx = itemContainer.getContext();
           int layoutRes = R.layout.u3;
           View rowView = View.inflate(ctx, layoutRes, null);
-          int szVal = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
+          int szVal = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
           TuxIconDrawable iconDrawable;
           // primary pairs the iconResId icon tinted dangerColor with primaryColor text. Otherwise
           // it uses iconResIdAlt with secondaryTextColor for both.
@@ -321,9 +321,9 @@ public final class SheetFragment extends Fragment {
           // Available width is the screen minus 72 and minus 48. E.g. if these convert to 144 and
           // 96 px, a 1080 px screen leaves 840 px.
           int screenW = ScreenUtils.screenWidth(ctx);
-          int img = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
+          int img = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
           int w = screenW - img;
-          int pad = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(48)));
+          int pad = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(48)));
           int maxW = w - pad;
           AnchorTextView measureView = (AnchorTextView) rowView.findViewById(R.id.brc);
           CharSequence seq = labelItem.text;
@@ -334,13 +334,13 @@ public final class SheetFragment extends Fragment {
           // their layout margins.
           if (lines > 1) {
             AnchorTextView tv = (AnchorTextView) rowView.findViewById(R.id.brc);
-            Integer mt = DimenUtils2.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
-            Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
+            Integer mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
+            Integer mb = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
             DeviceUtil.setMargins(tv, null, mt, null, mb, true);
           }
           if (!isFirst) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-            int mt = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
+            int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
           }
@@ -357,9 +357,9 @@ public final class SheetFragment extends Fragment {
             ShapeDrawableBuilder sb = new ShapeDrawableBuilder();
             sb.solidColor = primaryColor;
             sb.cornerRadius = DimenConverter.toDimen(Integer.valueOf(2));
-            int a = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(4)));
+            int a = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(4)));
             sb.width = a;
-            int b = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(4)));
+            int b = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(4)));
             sb.height = b;
             android.graphics.drawable.Drawable drawable = sb.build(ctx);
             checkerImage.setImageDrawable(drawable);
@@ -378,7 +378,7 @@ public final class SheetFragment extends Fragment {
           // Check rows are spaced 10 apart, tighter than the 16 used by icon and label rows.
           if (!isFirst) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
-            int mt = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(10)));
+            int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(10)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
           }
@@ -402,7 +402,7 @@ public final class SheetFragment extends Fragment {
       // The bottom spacer starts at 20. ScrollVisibilityListener raises it to 70 if the content
       // scrolls.
       FrameLayout spacer = new FrameLayout(context);
-      int layoutH = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
+      int layoutH = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
       itemContainer.addView(spacer, new LinearLayout.LayoutParams(-1, layoutH));
       View divider = inflated.findViewById(R.id.c5n);
       divider.setBackgroundColor(dividerColor);
@@ -412,7 +412,7 @@ public final class SheetFragment extends Fragment {
       scrollView.addOnLayoutChangeListener(listener);
       // In immersive sheets, the close button background appears once the scroll passes 52.
       if (cfg.immersive) {
-        int px = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(52)));
+        int px = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(52)));
         ToolbarAlphaListener toolbarListener = new ToolbarAlphaListener(this, px);
         scrollView.scrollListener = toolbarListener;
       }
@@ -420,7 +420,7 @@ public final class SheetFragment extends Fragment {
       if (cfg.hasNavigation) {
         // One size is used for both the icon and its background. The radius is half of it, e.g. 63
         // px gives 31.5, so the background is round.
-        int pxNav = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
+        int pxNav = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(24)));
         navBar.setNavBackground(0);
         DismissRunnable dismissRunnable = new DismissRunnable(this, cfg);
         if (cfg.immersive) {
@@ -500,7 +500,7 @@ public final class SheetFragment extends Fragment {
       // With null or empty text, the container stays INVISIBLE but keeps its space, with 28 below.
       if (buttonText == null || !hasText) {
         buttonContainer.setVisibility(View.INVISIBLE);
-        Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
+        Integer mb = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
         DeviceUtil.setMargins(buttonContainer, null, null, null, mb, true);
         return inflated;
       }
@@ -527,7 +527,7 @@ public final class SheetFragment extends Fragment {
       }
       LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(-1, -2);
       buttonContainer.addView(button, buttonLp);
-      Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
+      Integer mb = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
       DeviceUtil.setMargins(buttonContainer, null, null, null, mb, true);
       return inflated;
     }

@@ -39,14 +39,14 @@ public final class SpeedSelectorFragment extends CreationFragment {
         LazyTable tabAttr = LazyTable.getArray(111);
 
         speedTabs.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        speedTabs.getLayoutParams().height = DimenUtils2.toPixels(DimenConverter.convert(36));
+        speedTabs.getLayoutParams().height = PixelRoundingUtils.toPixels(DimenConverter.convert(36));
 
         DeviceUtil.apply(
             speedTabs,
-            DimenUtils2.toPixels(DimenConverter.convert(40)),
+            PixelRoundingUtils.toPixels(DimenConverter.convert(40)),
             0,
-            DimenUtils2.toPixels(DimenConverter.convert(40)),
-            DimenUtils2.toPixels(DimenConverter.convert(150)),
+            PixelRoundingUtils.toPixels(DimenConverter.convert(40)),
+            PixelRoundingUtils.toPixels(DimenConverter.convert(150)),
             true);
         speedTabs.setBGViewInitialVisibility(false);
         // Local alias of the field; both names refer to the same view.

@@ -31,7 +31,7 @@ public final class SwitchCell extends CheckableCell {
     @Override
     public final void updateTypography() {
         // 13.5dp is rounded after conversion, e.g. 27px at density 2.
-        DeviceUtil.updateSpacing(this.wrapper.container, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Double.valueOf(13.5d)))), null, null, true);
+        DeviceUtil.updateSpacing(this.wrapper.container, null, Integer.valueOf(PixelRoundingUtils.round(DimenConverter.dpToPx(Double.valueOf(13.5d)))), null, null, true);
     }
 
     public SwitchCell(Context context, AttributeSet attrs) {

@@ -25,7 +25,7 @@ public final class TextCell2 extends CellBase {
 
     @Override
     public final void updateTypography() {
-        DeviceUtil.updateSpacing(this.textView, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(17)))), null, null, true);
+        DeviceUtil.updateSpacing(this.textView, null, Integer.valueOf(PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(17)))), null, null, true);
     }
 
     @Override

@@ -23,9 +23,9 @@ class ThumbnailAdapter(
 
         init {
             val widthPx = DimenConverter.dp2px(38)
-            thumbWidth = DimenUtils2.toInt(widthPx)
+            thumbWidth = PixelRoundingUtils.toInt(widthPx)
             val heightPx = DimenConverter.dp2px(50)
-            thumbHeight = DimenUtils2.toInt(heightPx)
+            thumbHeight = PixelRoundingUtils.toInt(heightPx)
         }
     }
 

@@ -84,8 +84,8 @@ public class TuxSwitch @JvmOverloads constructor(
                     }
                 }
                 setThumbDrawable(DrawableLoader.load(context, R.drawable.ain))
-                setSwitchMinWidth(DimenUtils2.toPixels(DimenConverter.dp(38)))
-                thumbInset = DimenUtils2.toPixels(DimenConverter.dp(1))
+                setSwitchMinWidth(PixelRoundingUtils.toPixels(DimenConverter.dp(38)))
+                thumbInset = PixelRoundingUtils.toPixels(DimenConverter.dp(1))
             }
 
             0 -> {
@@ -95,8 +95,8 @@ public class TuxSwitch @JvmOverloads constructor(
                     }
                 }
                 setThumbDrawable(DrawableLoader.load(context, R.drawable.aim))
-                setSwitchMinWidth(DimenUtils2.toPixels(DimenConverter.dp(48)))
-                thumbInset = DimenUtils2.toPixels(DimenConverter.dp(2))
+                setSwitchMinWidth(PixelRoundingUtils.toPixels(DimenConverter.dp(48)))
+                thumbInset = PixelRoundingUtils.toPixels(DimenConverter.dp(2))
             }
         }
         setTrackDrawable(trackDrawable)

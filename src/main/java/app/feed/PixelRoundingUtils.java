@@ -1,8 +1,8 @@
 package app.feed;
 
 /** Rounds pixel sizes (and other float values) to whole numbers, or turns dp into pixels. */
-public final class DimenUtils2 {
-    private DimenUtils2() {
+public final class PixelRoundingUtils {
+    private PixelRoundingUtils() {
     }
 
     public static int round(float value) {
