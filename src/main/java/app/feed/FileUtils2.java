@@ -303,7 +303,7 @@ public final class FileUtils2 {
      * Returns null when parent cannot be listed.
      */
     public static File[] listSubDirs(File parent) {
-        return parent.listFiles(new DirectoryFilter2());
+        return parent.listFiles(new SubDirFileFilter());
     }
 
     /**

@@ -6,7 +6,7 @@ import java.io.FileFilter;
 /**
  * Accepts directories only; listSubDirs uses it.
  */
-public final class DirectoryFilter2 implements FileFilter {
+public final class SubDirFileFilter implements FileFilter {
     @Override
     public final boolean accept(File pathname) {
         return pathname.isDirectory();
