@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.nearby.base;
 import app.feed.AdvertisingData;
 import app.feed.AppContextHolder2;
 import X.ConnectionHandler;
-import X.DiscoveryHandler2;
+import X.NearbyScanResultHandler;
 import app.feed.Endpoint;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
@@ -75,7 +75,7 @@ public final class NearbyP2pManager {
       // The config is stored before configuring, so ensureInitialized can retry with it later.
       stateListener = config;
       initialized = getP2pSdk().configure(context, config);
-      getP2pSdk().setScanListener(new DiscoveryHandler2());
+      getP2pSdk().setScanListener(new NearbyScanResultHandler());
       getP2pSdk().setTransferListener(new ConnectionHandler());
       getP2pSdk().setPeerFilter(new NearbyEventDispatcher());
       getP2pSdk();

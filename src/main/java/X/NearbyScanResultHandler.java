@@ -6,7 +6,7 @@ import app.feed.ScanResult2;
 import com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager;
 
 /** Hands the nearby SDK's scan results and scan errors to every listener registered with NearbyP2pManager. */
-public final class DiscoveryHandler2 implements ScanListener {
+public final class NearbyScanResultHandler implements ScanListener {
     @Override
     public void onScanResult(ScanResult2 result) {
         for (ScanListener listener : NearbyP2pManager.listeners) {
