@@ -44,7 +44,7 @@ public final class ItemSheet extends BaseSheet {
         // selectedIndex is still -1 here unless a caller set it.
         headerView.headerMode = selectedIndex;
         headerView.headerStyle = 0;
-        headerView.setDismissFunc(new DismissAction2(this));
+        headerView.setDismissFunc(new ItemSheetDismissAction(this));
         headerView.slideCallback = new DimSlideCallback(this);
 
         NavigationBar navBar = convertView.findViewById(R.id.co9);

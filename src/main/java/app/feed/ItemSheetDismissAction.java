@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissAction2 extends Lambda implements Function0 {
+public final class ItemSheetDismissAction extends Lambda implements Function0 {
 
     public ItemSheet sheet;
 
@@ -19,7 +19,7 @@ public final class DismissAction2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DismissAction2(ItemSheet sheet) {
+    public ItemSheetDismissAction(ItemSheet sheet) {
         super(0);
         this.sheet = sheet;
     }
