@@ -32,7 +32,7 @@ public final class PermissionClickListener extends IntervalDebouncedClickListene
             Objects.requireNonNull(permissionView, "");
             PermissionSelectorView permissionSelectorView = (PermissionSelectorView) permissionView;
             int i = publishSetting.permission;
-            DismissCallbackListener2 dismissListener = new DismissCallbackListener2(publishLogicFragment);
+            VideoPermissionRecheckDismissListener dismissListener = new VideoPermissionRecheckDismissListener(publishLogicFragment);
             AnchorLoadCallback permissionCallback = new AnchorLoadCallback(publishLogicFragment, publishSetting, 24);
             if (CreativeServices.INSTANCE.getPublishConfig().isCustomPermissionTextEnabled()) {
                 permissionSelectorView.setPublishPermissionText(AppContext.application.getResources().getString(R.string.d9k));

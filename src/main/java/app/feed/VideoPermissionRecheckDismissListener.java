@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Re-checks video permission on the fragment however the dialog is closed, whether by button, back
  * press or cancel.
  */
-public final class DismissCallbackListener2 implements DialogInterface.OnDismissListener {
+public final class VideoPermissionRecheckDismissListener implements DialogInterface.OnDismissListener {
     public PublishLogicFragment callback;
 
     @Override
@@ -14,7 +14,7 @@ public final class DismissCallbackListener2 implements DialogInterface.OnDismiss
         this.callback.refreshVideoPermission();
     }
 
-    public DismissCallbackListener2(PublishLogicFragment fragment) {
+    public VideoPermissionRecheckDismissListener(PublishLogicFragment fragment) {
         this.callback = fragment;
     }
 }
