@@ -2,9 +2,9 @@ package app.feed;
 
 import android.view.View;
 
-public final class DismissClickListener2 implements ClickDebouncerListener {
+public final class UploadDoneClickListener implements ClickDebouncerListener {
     public PreviewFragment owner;
-    public DismissClickListener2(PreviewFragment owner) {
+    public UploadDoneClickListener(PreviewFragment owner) {
         this.owner = owner;
     }
 
