@@ -16,7 +16,7 @@ public final class PopupEventDispatcher
         TaskExecutor.call(new ACallableS2S0200000_1(popupItem, ex, 54), ThreadPools.getExecutor(), null);
     }
     
-    public static void dispatchCancel(final PopupItem popupItem, final DismissReason2 dismissReason2) {
+    public static void dispatchCancel(final PopupItem popupItem, final PopupDismissReason dismissReason2) {
         TaskExecutor.call(new ACallableS2S0200000_1(popupItem, dismissReason2, 53), ThreadPools.getExecutor(), null);
     }
     

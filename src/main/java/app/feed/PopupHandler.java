@@ -30,7 +30,7 @@ public final class PopupHandler extends Handler
                     // obj must be the PopupItem; null throws NullPointerException, and any other
                     // type fails the cast.
                     Objects.requireNonNull(obj, "");
-                    PopupManager.enqueueResult((PopupItem)obj, DismissReason2.TIMEOUT);
+                    PopupManager.enqueueResult((PopupItem)obj, PopupDismissReason.TIMEOUT);
                     return;
                 }
                 default: {

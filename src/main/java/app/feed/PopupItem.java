@@ -91,7 +91,7 @@ public final class PopupItem
         }
         switch (popupEvent) {
             case ON_POPUP_FAIL: {
-                // FAIL needs o to be a PopupException and CANCEL a DismissReason2; null throws,
+                // FAIL needs o to be a PopupException and CANCEL a PopupDismissReason; null throws,
                 // and other types fail the cast.
                 Objects.requireNonNull(o, "");
                 final PopupException ex = (PopupException)o;
@@ -100,7 +100,7 @@ public final class PopupItem
             }
             case ON_POPUP_CANCEL: {
                 Objects.requireNonNull(o, "");
-                final DismissReason2 dismissReason2 = (DismissReason2)o;
+                final PopupDismissReason dismissReason2 = (PopupDismissReason)o;
                 TaskExecutor.call(new ACallableS2S0200000_1(this, dismissReason2, 53), ThreadPools.getExecutor(), null);
                 break;
             }

@@ -80,7 +80,7 @@ object PopupManager {
     }
 
     @JvmStatic
-    fun enqueueResult(item: PopupItem, reason: DismissReason2) {
+    fun enqueueResult(item: PopupItem, reason: PopupDismissReason) {
         runOnMainThread(PopupEventTask(item, reason, 3))
     }
 

@@ -38,7 +38,7 @@ public final class QueueCleanupTask extends Lambda implements Function0 {
                     // Removing through the iterator keeps the ongoing iteration over the queue
                     // valid.
                     sceneIterator.remove();
-                    PopupManager.enqueueResult(item, DismissReason2.WAIT_STRATEGY);
+                    PopupManager.enqueueResult(item, PopupDismissReason.WAIT_STRATEGY);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Why a popup ended; PopupHandler passes TIMEOUT when a popup's timeout message fires.
  */
-public enum DismissReason2
+public enum PopupDismissReason
 {
     ACTIVITY_DESTROYED, 
     WAIT_STRATEGY, 
