@@ -86,7 +86,7 @@ public abstract class BasePopupContent<T extends BundleProvider> extends PopupWi
             return;
         }
         playAnimation(false);
-        anchorView.postDelayed(new DismissRunnable2(this), HIDE_ANIMATION_MS);
+        anchorView.postDelayed(new PopupDismissRunnable(this), HIDE_ANIMATION_MS);
     }
 
     @Override

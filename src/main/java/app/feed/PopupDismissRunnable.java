@@ -3,10 +3,10 @@ package app.feed;
 /**
  * Dismisses the held popup when posted or run.
  */
-public final class DismissRunnable2 implements Runnable {
+public final class PopupDismissRunnable implements Runnable {
     public BasePopupContent<?> toast;
 
-    public DismissRunnable2(BasePopupContent<?> basePopupContent) {
+    public PopupDismissRunnable(BasePopupContent<?> basePopupContent) {
         this.toast = basePopupContent;
     }
 
