@@ -2149,7 +2149,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     LongPressPanelDialog(context, aweme, pageName, requestId, dialogHost)
                 }
                 LongPressDialogState.dialog = dialog
-                dialog.setOnDismissListener(DismissWrapper2(dismissHandler))
+                dialog.setOnDismissListener(ForwardingDismissListener(dismissHandler))
                 LongPressDialogState.dialog?.show()
                 FeedScrollManager.setPlayState(PageState.STATE_PAUSE)
             }

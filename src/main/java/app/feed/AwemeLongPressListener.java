@@ -36,7 +36,7 @@ public final class AwemeLongPressListener implements AwemeListener {
                 } else {
                     LongPressDialogState.dialog = new LongPressPanelDialog(context, aweme, enterFrom, enterFromFor, pageArgs);
                 }
-                LongPressDialogState.dialog.setOnDismissListener(new DismissWrapper2(DialogDismissHandler.INSTANCE));
+                LongPressDialogState.dialog.setOnDismissListener(new ForwardingDismissListener(DialogDismissHandler.INSTANCE));
                 if (LongPressDialogState.dialog != null) {
                     LongPressDialogState.dialog.show();
                 }

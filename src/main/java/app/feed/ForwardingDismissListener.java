@@ -3,10 +3,10 @@ package app.feed;
 import android.content.DialogInterface;
 
 /** Passes a dialog's dismissal on to the wrapped listener. */
-public final class DismissWrapper2 implements DialogInterface.OnDismissListener {
+public final class ForwardingDismissListener implements DialogInterface.OnDismissListener {
     public final DialogInterface.OnDismissListener listener;
 
-    public DismissWrapper2(DialogInterface.OnDismissListener listener) {
+    public ForwardingDismissListener(DialogInterface.OnDismissListener listener) {
         this.listener = listener;
     }
 
