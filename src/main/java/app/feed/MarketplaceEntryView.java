@@ -292,7 +292,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
         Context context = getContext();
         CenteredImageSpan centeredImageSpan = new CenteredImageSpan(context, R.drawable.aer);
         // The result is truncated to int; for example, 4dp at density 2.0 gives 8 px.
-        centeredImageSpan.startPadding = (int) DisplayUtils2.dpToPx(getContext(), 4.0f);
+        centeredImageSpan.startPadding = (int) ContextDpUtils.dpToPx(getContext(), 4.0f);
         // An ImageSpan needs a character to cover, so a single space is the placeholder.
         SpannableString spannableString2 = new SpannableString(" ");
         spannableString2.setSpan(centeredImageSpan, 0, spannableString2.length(), 33);

@@ -335,7 +335,7 @@ public final class PhotoStickerFragment extends CreationFragment {
                 TouchHintView touchHintView = new TouchHintView(context);
                 layout = touchHintView;
                 touchTargetView = touchHintView;
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) DisplayUtils2.dpToPx(context, 104.0F), (int) DisplayUtils2.dpToPx(context, 72.0F));
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) ContextDpUtils.dpToPx(context, 104.0F), (int) ContextDpUtils.dpToPx(context, 72.0F));
                 layoutParams.topMargin = DisplayUtils.getStatusBarHeight();
                 layout.setLayoutParams(layoutParams);
                 // 49 is TOP | CENTER_HORIZONTAL. The second setLayoutParams applies the gravity
@@ -346,7 +346,7 @@ public final class PhotoStickerFragment extends CreationFragment {
                 DeleteZoneView deleteZoneView = new DeleteZoneView(context);
                 layout = deleteZoneView;
                 touchTargetView = deleteZoneView;
-                int size = (int) DisplayUtils2.dpToPx(context, 72.0F);
+                int size = (int) ContextDpUtils.dpToPx(context, 72.0F);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
                 layoutParams.topMargin = DisplayUtils.getStatusBarHeight();
                 layout.setLayoutParams(layoutParams);
