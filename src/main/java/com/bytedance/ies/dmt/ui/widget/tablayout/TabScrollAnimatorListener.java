@@ -4,10 +4,10 @@ import app.feed.PagerHost;
 
 import android.animation.ValueAnimator;
 
-public final class DmtTabLayout$1 implements ValueAnimator.AnimatorUpdateListener {
+public final class TabScrollAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    public PagerHost host;
 
-   public DmtTabLayout$1(PagerHost host) {
+   public TabScrollAnimatorListener(PagerHost host) {
       this.host = host;
    }
 
