@@ -18,7 +18,7 @@ public final class AppEnvironment implements DnsResultListener {
 
     public final Context context;
     public final String aid;
-    public final DnsConfig2 config = new DnsConfig2();
+    public final DnsResolverSettings config = new DnsResolverSettings();
     public final DnsCache cache;
     public final ResolveState httpDnsState = new ResolveState(DnsSource.SOURCE_HTTPDNS);
     public final ResolveState procState = new ResolveState(DnsSource.SOURCE_PROC);

@@ -74,7 +74,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         if (dnsEnabled.get()) {
           AppEnvironment env = dnsResolver.environment;
           TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new DnsCacheNetworkChangeTask(env));
-          DnsConfig2 dnsSettings = env.config;
+          DnsResolverSettings dnsSettings = env.config;
           if (dnsSettings.fetched.get()) {
             TimedTask refreshTask = env.refreshTask;
             if (refreshTask != null) {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class DnsCache {
     public final AppEnvironment appEnvironment;
     public final ConcurrentHashMap<DnsCacheKey, DnsRecord> cacheEntries = new ConcurrentHashMap();
-    public final DnsConfig2 netEnvironment;
+    public final DnsResolverSettings netEnvironment;
     public NetworkType networkType = NetworkType.NONE;
     public volatile SharedPreferences prefs = null;
     public final DnsFetchState preloadStats = new DnsFetchState();
@@ -54,7 +54,7 @@ public class DnsCache {
         }
     }
 
-    public DnsCache(AppEnvironment env, DnsConfig2 config) {
+    public DnsCache(AppEnvironment env, DnsResolverSettings config) {
         this.appEnvironment = env;
         this.netEnvironment = config;
     }

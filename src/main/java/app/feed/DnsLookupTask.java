@@ -17,9 +17,9 @@ public class DnsLookupTask extends TimedTask implements DnsRequestCallback {
     public final DnsResultListener resultSink;
     public final boolean syncMode;
     public final LookupMode lookupMode;
-    public final DnsConfig2 netEnvironment;
+    public final DnsResolverSettings netEnvironment;
 
-    public DnsLookupTask(LookupMode mode, List<String> hostList, CacheState reason, DnsConfig2 config, DnsCache cache, DnsResultListener handler, boolean httpdnsEnabled, boolean sync) {
+    public DnsLookupTask(LookupMode mode, List<String> hostList, CacheState reason, DnsResolverSettings config, DnsCache cache, DnsResultListener handler, boolean httpdnsEnabled, boolean sync) {
         this.lookupMode = mode;
         // Copied so later changes to the caller's list do not alter the request.
         this.hosts.addAll(hostList);

@@ -36,7 +36,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
     public final String host;
     public final AppEnvironment manager;
     public final DnsCache cache;
-    public final DnsConfig2 config;
+    public final DnsResolverSettings config;
     public final boolean preferHttpDns; // host 是否是要优先用 httpdns 决出结果的
 
     // 需要在 race 时初始化的变量，对串行没有必要
@@ -85,7 +85,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
     }
 
     public HostDnsResolver(final String host, final AppEnvironment manager,
-                    final DnsCache cache, final DnsConfig2 config) {
+                    final DnsCache cache, final DnsResolverSettings config) {
         this.host = host;
         this.manager = manager;
         this.cache = cache;

@@ -12,10 +12,10 @@ public final class HostLookupTask extends TimedTask {
     public HttpDnsListener listener;
     public String host;
     public long startTime;
-    public DnsConfig2 config;
+    public DnsResolverSettings config;
 
     public HostLookupTask(AppEnvironment manager, String host, HttpDnsListener listener,
-                          final DnsConfig2 config, long startTime) {
+                          final DnsResolverSettings config, long startTime) {
         this.manager = manager;
         this.host = host;
         this.listener = listener;
@@ -32,7 +32,7 @@ public final class HostLookupTask extends TimedTask {
         final String host = this.host;
         final HttpDnsListener listener = this.listener;
         final DnsCache cache = snapshot.cache;
-        final DnsConfig2 config = this.config;
+        final DnsResolverSettings config = this.config;
         // This is the time between startTime and the task actually running, not an absolute
         // timestamp.
         final long requestTimestamp = SystemClock.elapsedRealtime() - startTime;

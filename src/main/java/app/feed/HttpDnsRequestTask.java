@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class HttpDnsRequestTask extends TimedTask {
     public final DnsRequestCallback callback;
-    public final DnsConfig2 netEnvironment;
+    public final DnsResolverSettings netEnvironment;
     public final boolean staleAllowed;
     public final long requestTime;
     public final CacheState reason;
@@ -22,7 +22,7 @@ public class HttpDnsRequestTask extends TimedTask {
     public final DnsCache cache;
     public final DnsResponse response = new DnsResponse();
 
-    public HttpDnsRequestTask(List<String> hosts, boolean staleAllowed, boolean expiredAllowed, DnsRequestCallback callback, long requestTime, DnsConfig2 config, DnsCache cache, CacheState reason) {
+    public HttpDnsRequestTask(List<String> hosts, boolean staleAllowed, boolean expiredAllowed, DnsRequestCallback callback, long requestTime, DnsResolverSettings config, DnsCache cache, CacheState reason) {
         this.hosts = hosts;
         this.staleAllowed = staleAllowed;
         this.expiredAllowed = expiredAllowed;

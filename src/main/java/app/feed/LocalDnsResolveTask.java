@@ -13,7 +13,7 @@ import java.util.List;
 
 public class LocalDnsResolveTask extends TimedTask {
     public final DnsCache cache;
-    public final DnsConfig2 netEnvironment;
+    public final DnsResolverSettings netEnvironment;
     public final DnsRequestCallback callback;
     public int errorCode = 0;
     public final CacheState cacheState;
@@ -21,7 +21,7 @@ public class LocalDnsResolveTask extends TimedTask {
     public final long requestTime;
     public long startTime;
 
-    public LocalDnsResolveTask(String host, DnsRequestCallback callback, long requestTime, DnsCache cache, DnsConfig2 config, CacheState cacheState) {
+    public LocalDnsResolveTask(String host, DnsRequestCallback callback, long requestTime, DnsCache cache, DnsResolverSettings config, CacheState cacheState) {
         this.host = host;
         this.callback = callback;
         this.requestTime = requestTime;

@@ -103,7 +103,7 @@ public class NetworkStateMonitor implements AppForegroundListener {
     if (dnsEnabled.get()) {
       AppEnvironment env = dnsResolver.environment;
       if (env != null) {
-        DnsConfig2 dnsSettings = env.config;
+        DnsResolverSettings dnsSettings = env.config;
         if (dnsSettings.fetched.get()) {
           TimedTask refreshTask = env.refreshTask;
           if (refreshTask != null) {

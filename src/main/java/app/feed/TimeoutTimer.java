@@ -13,7 +13,7 @@ public final class TimeoutTimer {
     private TimedTask task;
 
     /** The config is taken for the lookup's settings; the delay itself is given to start. */
-    public TimeoutTimer(DnsConfig2 config, SessionTimer listener, int type, long sessionTime) {
+    public TimeoutTimer(DnsResolverSettings config, SessionTimer listener, int type, long sessionTime) {
         this.listener = listener;
         this.type = type;
         this.sessionTime = sessionTime;

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Settings of the DNS resolution layer shared by the cache, the resolvers and the lookup tasks.
  * Timeouts and TTLs are in seconds; the per-host maps override the defaults for one host.
  */
-public final class DnsConfig2 {
+public final class DnsResolverSettings {
     public AppEnvironment appEnvironment;
     public final DnsConfig config = new DnsConfig();
     /** Host of the HTTPDNS service; it is never itself resolved through HTTPDNS (see selfHost). */
