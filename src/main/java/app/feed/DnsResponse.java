@@ -6,7 +6,7 @@ import java.util.List;
 public final class DnsResponse {
     public String clientIp;
     public boolean expired = false;
-    public List<DnsRecord2> records = new ArrayList();
+    public List<ResolvedHostRecord> records = new ArrayList();
     public boolean preferred = false;
     public DnsSource source = DnsSource.SOURCE_UNKNOWN;
     public boolean stale = false;

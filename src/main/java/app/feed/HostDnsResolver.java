@@ -367,7 +367,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
             response.status = 0;
             response.preferred = true;
             response.source = lastIps.source;
-            final DnsRecord2 record = new DnsRecord2();
+            final ResolvedHostRecord record = new ResolvedHostRecord();
             record.host = host;
             record.ttl = lastIps.ttlSeconds;
             record.ipv6Addresses = lastIps.ipv6List;
@@ -520,10 +520,10 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
         if (response.status != -803 && httpDnsTimeout != null) {
             httpDnsTimeout.stop();
         }
-        DnsRecord2 dnsRecord = null;
+        ResolvedHostRecord dnsRecord = null;
         if (response.status == 0) {
             // If several records match the host, the last one wins.
-            for (DnsRecord2 record: response.records)
+            for (ResolvedHostRecord record: response.records)
                 if (host.equals(record.host)) {
                     dnsRecord = record;
                 }

@@ -39,7 +39,7 @@ public class HttpDnsRequestTask extends TimedTask {
      */
     private void parseRecord(JSONObject json, String clientIp) {
         if (json != null) {
-            DnsRecord2 dnsRecord2 = new DnsRecord2();
+            ResolvedHostRecord dnsRecord2 = new ResolvedHostRecord();
             dnsRecord2.host = json.optString("host");
             dnsRecord2.ttl = json.optInt("ttl");
             JSONArray ips = json.optJSONArray("ips");

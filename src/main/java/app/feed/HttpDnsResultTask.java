@@ -11,7 +11,7 @@ public final class HttpDnsResultTask extends TimedTask {
     public final void run() {
         // Records are cached only for status 0, but the callback below runs for every status.
         if (this.task.response.status == 0) {
-            for (DnsRecord2 entry : this.task.response.records) {
+            for (ResolvedHostRecord entry : this.task.response.records) {
                 if (entry.isUsable()) {
                     int ttl = entry.ttl;
                     int ttlOverride = this.task.netEnvironment.getTtlOverride(entry.host);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DnsRecord2 {
+public final class ResolvedHostRecord {
     public String host;
     public List<String> ipv4Addresses = new ArrayList();
     public List<String> ipv6Addresses = new ArrayList();
