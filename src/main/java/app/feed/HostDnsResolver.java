@@ -144,7 +144,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
         for (HostCallback hostCallback: callbacks) {
             final List<TaskInfo> taskInfoList = taskInfos;
             final String taskInfoJson = array.toString();
-            final DnsResponse2 dnsResponse = new DnsResponse2();
+            final HttpDnsLookupResult dnsResponse = new HttpDnsLookupResult();
             dnsResponse.host = hostCallback.host;
             // For the NOT_SET result, both lists are null.
             dnsResponse.ipv4List = record.ipList;

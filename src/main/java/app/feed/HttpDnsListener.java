@@ -4,5 +4,5 @@ package app.feed;
  * Callback receiving the response of an HTTPDNS lookup.
  */
 public interface HttpDnsListener {
-    void onHttpDnsCompleted(DnsResponse2 response);
+    void onHttpDnsCompleted(HttpDnsLookupResult response);
 }

@@ -1,7 +1,7 @@
 package com.bytedance.frameworks.baselib.network.http.ok3.impl.dns;
 
 import app.feed.AppEnvironment;
-import app.feed.DnsResponse2;
+import app.feed.HttpDnsLookupResult;
 import app.feed.HttpDnsListener;
 
 import java.util.List;
@@ -13,16 +13,16 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class HttpDnsCollector implements HttpDnsListener {
     public final AppEnvironment dnsManager;
-    public final List<DnsResponse2> results;
+    public final List<HttpDnsLookupResult> results;
     public final CountDownLatch latch;
 
-    public HttpDnsCollector(AppEnvironment dnsManager, List<DnsResponse2> list, CountDownLatch countDownLatch) {
+    public HttpDnsCollector(AppEnvironment dnsManager, List<HttpDnsLookupResult> list, CountDownLatch countDownLatch) {
         this.dnsManager = dnsManager;
         this.results = list;
         this.latch = countDownLatch;
     }
 
-    public final void onHttpDnsCompleted(DnsResponse2 dnsResult) {
+    public final void onHttpDnsCompleted(HttpDnsLookupResult dnsResult) {
         // The add must come before countDown. A thread released by the latch is then guaranteed to
         // see this result in the list.
         this.results.add(dnsResult);

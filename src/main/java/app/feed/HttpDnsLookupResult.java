@@ -7,7 +7,7 @@ import java.util.List;
  * was resolved), where they came from, the lookup's task infos (also as JSON), the record's error
  * flags and when the request was dispatched to the IO thread.
  */
-public final class DnsResponse2 {
+public final class HttpDnsLookupResult {
     public String host;
     public List<String> ipv4List;
     public List<String> ipv6List;
