@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Download states held in DownloadInfo2. downloadVideo starts every wait at MDL_DOWNLOADING.
+ * Download states held in VideoDownloadWaitInfo. downloadVideo starts every wait at MDL_DOWNLOADING.
  */
 public enum DownloadState2 {
   MDL_DOWNLOADING,

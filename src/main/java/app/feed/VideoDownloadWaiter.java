@@ -14,7 +14,7 @@ public final class VideoDownloadWaiter {
    * These are set only while downloadVideo is waiting and are cleared to null when the wait ends.
    */
   public static volatile String currentAwemeId;
-  public static volatile DownloadInfo2 currentDownload;
+  public static volatile VideoDownloadWaitInfo currentDownload;
   public static volatile CountDownLatch latch;
   public static CacheSize simKitCache;
   public static ReportSink cacheListener;
@@ -64,7 +64,7 @@ public final class VideoDownloadWaiter {
   /**
    * Synchronized because the static fields can hold only one current download at a time.
    */
-  public final synchronized DownloadInfo2 downloadVideo(Aweme aweme) throws InterruptedException {
+  public final synchronized VideoDownloadWaitInfo downloadVideo(Aweme aweme) throws InterruptedException {
     if (aweme == null || aweme.aid == null || aweme.aid.length() == 0) {
       return null;
     }
@@ -76,7 +76,7 @@ public final class VideoDownloadWaiter {
       return null;
     }
     currentAwemeId = videoId;
-    currentDownload = new DownloadInfo2(videoId, DownloadState2.MDL_DOWNLOADING, (byte) 0);
+    currentDownload = new VideoDownloadWaitInfo(videoId, DownloadState2.MDL_DOWNLOADING, (byte) 0);
     // Waits at most the configured timeout for the download state to be reported.
     CountDownLatch countDownLatch = new CountDownLatch(1);
     latch = countDownLatch;
@@ -85,7 +85,7 @@ public final class VideoDownloadWaiter {
     // The result of await is ignored, so after a timeout the caller gets whatever state is stored
     // at that moment.
     countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
-    DownloadInfo2 info = currentDownload;
+    VideoDownloadWaitInfo info = currentDownload;
     // The fields are cleared so the next call starts with no current download.
     latch = null;
     currentAwemeId = null;

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class DownloadInfo2 {
+public final class VideoDownloadWaitInfo {
   public String awemeId;
   public DownloadState2 state;
   public String filePath;
@@ -15,7 +15,7 @@ public final class DownloadInfo2 {
   /**
    * The byte argument is ignored. Every field except id and state starts at -1 or null until set.
    */
-  public DownloadInfo2(String awemeId, DownloadState2 state, byte marker) {
+  public VideoDownloadWaitInfo(String awemeId, DownloadState2 state, byte marker) {
     this.awemeId = awemeId;
     this.state = state;
     this.filePath = null;
@@ -48,10 +48,10 @@ public final class DownloadInfo2 {
     if (this == other) {
       return true;
     }
-    if (!(other instanceof DownloadInfo2)) {
+    if (!(other instanceof VideoDownloadWaitInfo)) {
       return false;
     }
-    return FormatUtils.arrayEquals(((DownloadInfo2) other).toFieldArray(), toFieldArray());
+    return FormatUtils.arrayEquals(((VideoDownloadWaitInfo) other).toFieldArray(), toFieldArray());
   }
 
   @Override
