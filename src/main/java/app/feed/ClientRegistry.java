@@ -56,7 +56,7 @@ public final class ClientRegistry {
         builder.appId = config.mAppId;
         builder.appVersion = config.mAppVersion;
         builder.deviceId = config.mDeviceId;
-        builder.listener = (DownloadListener2) config.mNetWork;
+        builder.listener = (OfflinePackageNetwork) config.mNetWork;
         builder.statisticMonitor = (StatisticMonitor) config.mStatisticMonitor;
         builder.host = config.mHost;
         builder.accessKeys = Arrays.asList(accessKey);

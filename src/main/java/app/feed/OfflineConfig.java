@@ -30,7 +30,7 @@ public class OfflineConfig {
     public List<String> channels;
 
     public final String host;
-    public DownloadListener2 listener;
+    public OfflinePackageNetwork listener;
 
     public OfflineConfig(OfflineConfigBuilder builder) {
         //context

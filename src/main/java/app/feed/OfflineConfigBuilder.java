@@ -25,7 +25,7 @@ public final class OfflineConfigBuilder {
 
     public String host;
     public Long appId;
-    public DownloadListener2 listener;
+    public OfflinePackageNetwork listener;
     public StatisticMonitor statisticMonitor;
 
     public OfflineConfigBuilder(Context context) {

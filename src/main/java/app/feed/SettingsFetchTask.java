@@ -133,7 +133,7 @@ public final class SettingsFetchTask implements Runnable {
 			String response;
 			try {
 				String body = SettingsManager2.buildRequestBody(mode, config, version, accesskeys);
-				DownloadListener2 network = (DownloadListener2) config.mNetWork;
+				OfflinePackageNetwork network = (OfflinePackageNetwork) config.mNetWork;
 				GeckoManagerHolder.manager.ensureInitialized();
 				GeckoGlobalConfig globalConfig = GeckoManagerHolder.manager.globalConfig;
 				NetworkResponse networkResponse;

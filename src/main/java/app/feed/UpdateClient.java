@@ -65,7 +65,7 @@ public final class UpdateClient {
             GeckoGlobalConfig globalConfig = downloader.globalConfig;
             if (globalConfig != null) {
                 core.config.appId = globalConfig.mAppId.longValue();
-                core.config.listener = (DownloadListener2) globalConfig.mNetWork;
+                core.config.listener = (OfflinePackageNetwork) globalConfig.mNetWork;
             }
             // Built once per process; configs passed to later init calls do not change it.
             if (geckoConfig == null) {
