@@ -4,11 +4,11 @@ package app.feed;
  * Sends each event to both listeners, always other1 first. An exception from other1 stops other2
  * from getting that event.
  */
-public final class CompositeDownloadListener implements DownloadListener3 {
-    public final DownloadListener3 other1;
-    public final DownloadListener3 other2;
+public final class CompositeDownloadListener implements DownloadLifecycleListener {
+    public final DownloadLifecycleListener other1;
+    public final DownloadLifecycleListener other2;
     
-    public CompositeDownloadListener(DownloadListener3 other1, DownloadListener3 other2) {
+    public CompositeDownloadListener(DownloadLifecycleListener other1, DownloadLifecycleListener other2) {
         this.other1 = other1;
         this.other2 = other2;
     }

@@ -12,14 +12,14 @@ public final class DownloadInfo {
     public List<String> backupUrls;
     public String fileName;
     public String savePath;
-    public DownloadListener3 listener;
+    public DownloadLifecycleListener listener;
     public String key;
     public boolean resumeEnabled;
     public boolean silent;
     public String tag;
     public DownloadExtra extra;
 
-    public DownloadInfo(String url, List<String> backupUrls, String fileName, String savePath, DownloadListener3 listener, String key, boolean resumeEnabled, boolean silent, String tag, DownloadExtra extra) {
+    public DownloadInfo(String url, List<String> backupUrls, String fileName, String savePath, DownloadLifecycleListener listener, String key, boolean resumeEnabled, boolean silent, String tag, DownloadExtra extra) {
         this.url = url;
         this.backupUrls = backupUrls;
         this.fileName = fileName;

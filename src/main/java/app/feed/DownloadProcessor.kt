@@ -24,7 +24,7 @@ class DownloadProcessor(
     val progressTracker: DownloadProgressListener,
     val callback: DownloadProcessCallback<ProcessConfig>?,
     val trackInfo: DownloadExtra
-) : DownloadProcessCallback<ProcessConfig>, DownloadListener3 {
+) : DownloadProcessCallback<ProcessConfig>, DownloadLifecycleListener {
 
     var mainHandler: Handler = Handler(Looper.getMainLooper())
     var result: ProcessConfig? = null

@@ -11,7 +11,7 @@ public final class DownloadRequestBuilder {
     public List<String> backupUrls;
     public String fileName;
     public String savePath;
-    public DownloadListener3 listener;
+    public DownloadLifecycleListener listener;
     public boolean resumeEnabled = true;
     /** Download again even when the file is already there. */
     public boolean forceDownload;

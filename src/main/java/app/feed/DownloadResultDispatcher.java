@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
  * Reports the download outcome, then removes and notifies every callback pending under
  * request.accessKey.
  */
-public final class DownloadResultDispatcher implements DownloadListener3 {
+public final class DownloadResultDispatcher implements DownloadLifecycleListener {
     public DownloadConfigInitializer request;
 
     public DownloadResultDispatcher(DownloadConfigInitializer request) {
@@ -28,7 +28,7 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
         TemplateLoader2.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onError(i, th);
             }
         }
@@ -41,7 +41,7 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
         TemplateLoader2.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onSuccess(str);
             }
         }
@@ -52,7 +52,7 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
         TemplateLoader2.reportDownload(0L, this.request.taskId, -1, "cancel");
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onCancel();
             }
         }

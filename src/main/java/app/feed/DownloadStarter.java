@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class DownloadStarter {
     public static final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
 
-    public static TaskExecutor<DownloadResult> startDownload(String url, String savePath, DownloadListener3 listener) {
+    public static TaskExecutor<DownloadResult> startDownload(String url, String savePath, DownloadLifecycleListener listener) {
         // This check runs before the url check, so an existing file reports success even when the
         // url is empty.
         if (new File(savePath).exists()) {
@@ -30,7 +30,7 @@ public final class DownloadStarter {
         String dir = file.getParent();
         String name = file.getName();
         ResultHolder<DownloadResult> resultHolder = new ResultHolder<>();
-        DownloadListener3 wrapper = new ForwardingDownloadCallback(listener, resultHolder, url);
+        DownloadLifecycleListener wrapper = new ForwardingDownloadCallback(listener, resultHolder, url);
 
         DownloadTask task = DownloadTaskFactory.create((builder) -> {
             builder.url = url;

@@ -27,7 +27,7 @@ public final class DownloadTask {
         if (savePath == null) {
             savePath = DownloadUtils.getDownloadDir();
         }
-        DownloadListener3 listener = builder.listener;
+        DownloadLifecycleListener listener = builder.listener;
         if (listener == null) {
             listener = new EmptyProgressCallback();
         }

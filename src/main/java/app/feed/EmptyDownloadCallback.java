@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Ignores every download event, so it can stand in wherever a listener is required.
  */
-public class EmptyDownloadCallback implements DownloadListener3 {
+public class EmptyDownloadCallback implements DownloadLifecycleListener {
 
     @Override
     public final void onStart() {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Ignores every download event; same shape as EmptyDownloadCallback.
  */
-public final class EmptyProgressCallback implements DownloadListener3 {
+public final class EmptyProgressCallback implements DownloadLifecycleListener {
 
     @Override
     public final void onStart() {

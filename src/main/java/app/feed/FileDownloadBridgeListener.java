@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Listener of a download a page asked for (set up by FileSetupLambda): the outcome goes to the
  * page's callback, success (code 1) with empty data, error or cancel with code 0.
  */
-public final class FileDownloadBridgeListener implements DownloadListener3 {
+public final class FileDownloadBridgeListener implements DownloadLifecycleListener {
     public FileSetupLambda setup;
 
     public FileDownloadBridgeListener(FileSetupLambda setup) {

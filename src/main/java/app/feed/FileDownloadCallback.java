@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Passes a downloaded file to onSuccess, then caches it under path through TaskExecutor. Both
  * callbacks may be null.
  */
-public final class FileDownloadCallback implements DownloadListener3 {
+public final class FileDownloadCallback implements DownloadLifecycleListener {
     public TemplateLoader2 downloader;
     public Function1 onSuccess;
     public String path;

@@ -4,12 +4,12 @@ package app.feed;
  * Forwards each event to an optional delegate. Terminal events then record a DownloadResult and
  * remove the key from DownloadStarter.tasks.
  */
-public final class ForwardingDownloadCallback implements DownloadListener3 {
-    public DownloadListener3 delegate;
+public final class ForwardingDownloadCallback implements DownloadLifecycleListener {
+    public DownloadLifecycleListener delegate;
     public ResultHolder taskMap;
     public String key;
 
-    public ForwardingDownloadCallback(DownloadListener3 delegate, ResultHolder taskMap, String key) {
+    public ForwardingDownloadCallback(DownloadLifecycleListener delegate, ResultHolder taskMap, String key) {
        super();
         this.delegate = delegate;
         this.taskMap = taskMap;
@@ -19,7 +19,7 @@ public final class ForwardingDownloadCallback implements DownloadListener3 {
     @Override
     public final void onStart() {
         System.currentTimeMillis();
-        DownloadListener3 downloadListener = delegate;
+        DownloadLifecycleListener downloadListener = delegate;
         if (downloadListener != null) {
             downloadListener.onStart();
         }
@@ -27,7 +27,7 @@ public final class ForwardingDownloadCallback implements DownloadListener3 {
 
     @Override
     public final void onProgress(int p0, int p1) {
-        DownloadListener3 downloadListener = delegate;
+        DownloadLifecycleListener downloadListener = delegate;
         if (downloadListener != null) {
             downloadListener.onProgress(p0, p1);
         }
@@ -35,7 +35,7 @@ public final class ForwardingDownloadCallback implements DownloadListener3 {
 
     @Override
     public final void onError(int p0, Throwable p1) {
-        DownloadListener3 downloadListener = delegate;
+        DownloadLifecycleListener downloadListener = delegate;
         if (downloadListener != null) {
             downloadListener.onError(p0, p1);
         }
@@ -51,7 +51,7 @@ public final class ForwardingDownloadCallback implements DownloadListener3 {
 
     @Override
     public final void onSuccess(String p0) {
-        DownloadListener3 downloadListener = delegate;
+        DownloadLifecycleListener downloadListener = delegate;
         if (downloadListener != null) {
             downloadListener.onSuccess(p0);
         }
@@ -63,7 +63,7 @@ public final class ForwardingDownloadCallback implements DownloadListener3 {
 
     @Override
     public final void onCancel() {
-        DownloadListener3 downloadListener = delegate;
+        DownloadLifecycleListener downloadListener = delegate;
         if (downloadListener != null) {
             downloadListener.onCancel();
         }

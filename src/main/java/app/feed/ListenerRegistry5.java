@@ -5,20 +5,20 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ListenerRegistry5 {
-    public final ConcurrentHashMap<String, List<DownloadListener3>> listeners = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, List<DownloadLifecycleListener>> listeners = new ConcurrentHashMap<>();
 
     /**
      * Every key goes through UriCache.resolveCached, so register, hasListeners and unregister
      * match the same entry. The method is synchronized so the check-then-put cannot race.
      */
-    public final synchronized void register(String cacheKey, DownloadListener3 listener) {
+    public final synchronized void register(String cacheKey, DownloadLifecycleListener listener) {
         String resolvedKey = UriCache.resolveCached(cacheKey);
-        List<DownloadListener3> existing = this.listeners.get(resolvedKey);
+        List<DownloadLifecycleListener> existing = this.listeners.get(resolvedKey);
         if (existing != null) {
             existing.add(listener);
         } else {
             // The first listener creates a mutable list, so later registrations can append to it.
-            this.listeners.put(resolvedKey, ListUtils3.mutableListOf(new DownloadListener3[]{listener}));
+            this.listeners.put(resolvedKey, ListUtils3.mutableListOf(new DownloadLifecycleListener[]{listener}));
         }
     }
 
@@ -30,8 +30,8 @@ public final class ListenerRegistry5 {
      * Removes and returns every listener for the key in one step. Returns null if none were
      * registered.
      */
-    public final synchronized Collection<DownloadListener3> unregister(String cacheKey) {
-        List<DownloadListener3> removed = this.listeners.remove(UriCache.resolveCached(cacheKey));
+    public final synchronized Collection<DownloadLifecycleListener> unregister(String cacheKey) {
+        List<DownloadLifecycleListener> removed = this.listeners.remove(UriCache.resolveCached(cacheKey));
         if (removed != null) {
             removed.size();
         }

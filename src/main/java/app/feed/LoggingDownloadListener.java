@@ -2,7 +2,7 @@ package app.feed;
 
 import android.util.Log;
 
-public class LoggingDownloadListener implements DownloadListener3 {
+public class LoggingDownloadListener implements DownloadLifecycleListener {
 
     @Override
     public void onStart() {

@@ -11,7 +11,7 @@ public final class MusicMp3Setter extends Lambda implements Function1 {
     public String $title;
     public String $artist;
     public String $albumName;
-    public DownloadListener3 $downloadListener;
+    public DownloadLifecycleListener $downloadListener;
 
     @Override
     public final Object invoke(Object obj) {
@@ -27,7 +27,7 @@ public final class MusicMp3Setter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MusicMp3Setter(String str, String str2, String str3, DownloadListener3 downloadListener3) {
+    public MusicMp3Setter(String str, String str2, String str3, DownloadLifecycleListener downloadListener3) {
         super(1);
         this.$title = str;
         this.$artist = str2;

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.hybrid.resource.OnlineFetcher;
 /**
  * Fans one download's outcome out to every listener queued under task.key.
  */
-public final class OnlineDownloadDispatcher implements DownloadListener3 {
+public final class OnlineDownloadDispatcher implements DownloadLifecycleListener {
     public DbActionLambda task;
 
     public OnlineDownloadDispatcher(DbActionLambda task) {
@@ -26,7 +26,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
         // once. Null means none were queued.
         Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onError(i, th);
             }
         }
@@ -36,7 +36,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
     public final void onSuccess(String str) {
         Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onSuccess(str);
             }
         }
@@ -46,7 +46,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
     public final void onCancel() {
         Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
-            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+            for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
                 listener.onCancel();
             }
         }

@@ -5,9 +5,9 @@ import android.os.Looper
 
 /**
  * 照片下载包装类
- * 封装 DownloadTask 和 DownloadListener3，统一回调
+ * 封装 DownloadTask 和 DownloadLifecycleListener，统一回调
  */
-class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, app.feed.DownloadListener3 {
+class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, app.feed.DownloadLifecycleListener {
 
     var request: app.feed.ProcessConfig? = null
     var shareUrl: String? = null

@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResourceDownloadCallback implements DownloadListener3 {
+public final class ResourceDownloadCallback implements DownloadLifecycleListener {
     public GeckoResource resource;
     public Function1 onComplete;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ThrowableCallback implements DownloadListener3 {
+public final class ThrowableCallback implements DownloadLifecycleListener {
     public FileUploadParamsFiller task;
 
     public ThrowableCallback(FileUploadParamsFiller task) {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Lifecycle callbacks of one download: start, progress, error, success, cancel.
  */
-public interface DownloadListener3 {
+public interface DownloadLifecycleListener {
     void onStart();
 
     void onProgress(int progress, int total);
