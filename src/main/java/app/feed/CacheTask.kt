@@ -265,7 +265,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                                         // An item counts only once the file is downloaded, present
                                         // in the cache, and its record is inserted. The aid is
                                         // added only after the insert succeeds.
-                                        if (downloadVideo?.state === DownloadState2.MDL_DOWNLOADED) {
+                                        if (downloadVideo?.state === VideoDownloadWaitState.MDL_DOWNLOADED) {
                                             if (!localFilePath.isNullOrEmpty() && VideoDownloadWaiter.isVideoCached(localFilePath)) {
                                                 val cacheDuration = downloadVideo?.startTime ?: -1L
                                                 val logPb = aweme.feedLogPb

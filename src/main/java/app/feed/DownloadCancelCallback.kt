@@ -13,7 +13,7 @@ class DownloadCancelCallback(
             taskId == VideoDownloadWaiter.currentAwemeId
         ) {
 
-            VideoDownloadWaiter.currentDownload?.state = DownloadState2.CANCEL
+            VideoDownloadWaiter.currentDownload?.state = VideoDownloadWaitState.CANCEL
             VideoDownloadWaiter.currentDownload?.errorCode = errorCode
             VideoDownloadWaiter.currentDownload?.errorMessage = errorMessage
             VideoDownloadWaiter.currentDownload?.filePath = filePath

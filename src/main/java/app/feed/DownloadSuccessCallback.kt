@@ -13,10 +13,10 @@ class DownloadSuccessCallback(
             !filePath.isNullOrEmpty() &&
             taskId == VideoDownloadWaiter.currentAwemeId &&
             downloadedSize == totalSize &&
-            VideoDownloadWaiter.currentDownload?.state != DownloadState2.MDL_DOWNLOADED
+            VideoDownloadWaiter.currentDownload?.state != VideoDownloadWaitState.MDL_DOWNLOADED
         ) {
 
-            VideoDownloadWaiter.currentDownload?.state = DownloadState2.MDL_DOWNLOADED
+            VideoDownloadWaiter.currentDownload?.state = VideoDownloadWaitState.MDL_DOWNLOADED
             VideoDownloadWaiter.currentDownload?.downloadedBytes = downloadedSize
             VideoDownloadWaiter.currentDownload?.totalBytes = totalSize
             VideoDownloadWaiter.currentDownload?.filePath = filePath

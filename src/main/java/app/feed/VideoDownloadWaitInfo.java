@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class VideoDownloadWaitInfo {
   public String awemeId;
-  public DownloadState2 state;
+  public VideoDownloadWaitState state;
   public String filePath;
   public long startTime;
   public long downloadedBytes;
@@ -15,7 +15,7 @@ public final class VideoDownloadWaitInfo {
   /**
    * The byte argument is ignored. Every field except id and state starts at -1 or null until set.
    */
-  public VideoDownloadWaitInfo(String awemeId, DownloadState2 state, byte marker) {
+  public VideoDownloadWaitInfo(String awemeId, VideoDownloadWaitState state, byte marker) {
     this.awemeId = awemeId;
     this.state = state;
     this.filePath = null;

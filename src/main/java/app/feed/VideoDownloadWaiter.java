@@ -76,7 +76,7 @@ public final class VideoDownloadWaiter {
       return null;
     }
     currentAwemeId = videoId;
-    currentDownload = new VideoDownloadWaitInfo(videoId, DownloadState2.MDL_DOWNLOADING, (byte) 0);
+    currentDownload = new VideoDownloadWaitInfo(videoId, VideoDownloadWaitState.MDL_DOWNLOADING, (byte) 0);
     // Waits at most the configured timeout for the download state to be reported.
     CountDownLatch countDownLatch = new CountDownLatch(1);
     latch = countDownLatch;
