@@ -54,10 +54,10 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
         val task = DownloadCacheManager.downloadTasks[key] ?: return
         // Tasks that are cancelled, timed out or already downloaded are left as they are, so a
         // timeout is marked and reported only once per live task.
-        if (task.status === DownloadStatus2.CANCEL || task.status === DownloadStatus2.TIMEOUT || task.status === DownloadStatus2.MDL_DOWNLOADED) {
+        if (task.status === VideoCacheDownloadStatus.CANCEL || task.status === VideoCacheDownloadStatus.TIMEOUT || task.status === VideoCacheDownloadStatus.MDL_DOWNLOADED) {
             return
         }
-        DownloadCacheManager.downloadTasks[key]?.status = DownloadStatus2.TIMEOUT
+        DownloadCacheManager.downloadTasks[key]?.status = VideoCacheDownloadStatus.TIMEOUT
         DownloadCacheManager.reportEvent("cache_video_request_response", mapOf(
             "request_for_ad" to task.isAd.toString(),
             "is_success" to "0",

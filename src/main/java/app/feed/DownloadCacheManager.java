@@ -43,7 +43,7 @@ public final class DownloadCacheManager {
             if (z) {
                 str3 = "mdl_downloading_resume";
             }
-            downloadTasks.put(str, new VideoDownloadInfo(str, DownloadStatus2.MDL_DOWNLOADING, str3, aweme, str2, System.currentTimeMillis(), z2));
+            downloadTasks.put(str, new VideoDownloadInfo(str, VideoCacheDownloadStatus.MDL_DOWNLOADING, str3, aweme, str2, System.currentTimeMillis(), z2));
             FeedCacheHelper.addStoredId(str, str5);
             // Example: with the default 15000 ms timeout, the CacheTask for this id runs after
             // 45000 ms.
@@ -74,7 +74,7 @@ public final class DownloadCacheManager {
      * errorCode 201.
      */
     public static boolean isDownloading(VideoDownloadInfo videoDownloadInfo) {
-        if (videoDownloadInfo.status == DownloadStatus2.MDL_DOWNLOADING || videoDownloadInfo.status == DownloadStatus2.TIMEOUT) {
+        if (videoDownloadInfo.status == VideoCacheDownloadStatus.MDL_DOWNLOADING || videoDownloadInfo.status == VideoCacheDownloadStatus.TIMEOUT) {
             return true;
         }
         return false;
@@ -115,13 +115,13 @@ public final class DownloadCacheManager {
                 duplicatedParams.put("request_for_ad", str3.equals("ads_download") ? "true" : "false");
                 reportEvent("cache_video_request_response", duplicatedParams);
             }
-            if ((videoDownloadInfo.status == DownloadStatus2.MDL_DOWNLOADING || videoDownloadInfo.status == DownloadStatus2.TIMEOUT) && !z) {
+            if ((videoDownloadInfo.status == VideoCacheDownloadStatus.MDL_DOWNLOADING || videoDownloadInfo.status == VideoCacheDownloadStatus.TIMEOUT) && !z) {
                 // 超时后才完成的下载上报 201
                 int errorCode = 200;
-                if (videoDownloadInfo.status == DownloadStatus2.TIMEOUT) {
+                if (videoDownloadInfo.status == VideoCacheDownloadStatus.TIMEOUT) {
                     errorCode = 201;
                 }
-                videoDownloadInfo.status = DownloadStatus2.MDL_DOWNLOADED;
+                videoDownloadInfo.status = VideoCacheDownloadStatus.MDL_DOWNLOADED;
                 videoDownloadInfo.progress = 1.0d;
                 VideoCacheItem queryByAwemeId = FeedCacheHelper.queryByAwemeId(str);
                 // mdl_downloading is always cleared; ads_downloading is cleared only while the
@@ -232,7 +232,7 @@ public final class DownloadCacheManager {
         }
         if (!downloadTasks.containsKey(awemeId)) {
             String model = z ? "mdl_downloading_resume" : "mdl_download";
-            downloadTasks.put(awemeId, new VideoDownloadInfo(awemeId, DownloadStatus2.MDL_DOWNLOADING, model, aweme, logPbStr, System.currentTimeMillis(), isRequestForAds));
+            downloadTasks.put(awemeId, new VideoDownloadInfo(awemeId, VideoCacheDownloadStatus.MDL_DOWNLOADING, model, aweme, logPbStr, System.currentTimeMillis(), isRequestForAds));
             String value = isRequestForAds ? "ads_downloading" : "mdl_downloading";
             FeedCacheHelper.addStoredId(awemeId, value);
             long j = 3 * getTimeoutMillis();

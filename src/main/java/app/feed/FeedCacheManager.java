@@ -115,7 +115,7 @@ public final class FeedCacheManager {
         for (Map.Entry<String, VideoDownloadInfo> entry : DownloadCacheManager.downloadTasks.entrySet()) {
             // Counts only non-ad MDL downloads enqueued within the timeout, since these will still
             // occupy slots.
-            if (entry.getValue().status == DownloadStatus2.MDL_DOWNLOADING
+            if (entry.getValue().status == VideoCacheDownloadStatus.MDL_DOWNLOADING
                     && System.currentTimeMillis() - entry.getValue().enqueueTime <= DownloadCacheManager.getTimeoutMillis()
                     && !entry.getValue().isAd) {
                 recentMdlIds.add(entry.getKey());

@@ -53,8 +53,8 @@ public final class VideoCacheErrorTask extends LambdaBase implements Function0 {
                 // Cancelled or timed-out tasks send no failure event and keep their
                 // "mdl_downloading" stored id, but they are still removed below.
                 if (info != null
-                        && info.status != DownloadStatus2.CANCEL
-                        && info.status != DownloadStatus2.TIMEOUT) {
+                        && info.status != VideoCacheDownloadStatus.CANCEL
+                        && info.status != VideoCacheDownloadStatus.TIMEOUT) {
                     FeedCacheHelper.removeStoredId(id, "mdl_downloading");
                     Map<String, String> params = new LinkedHashMap<>();
                     params.put("is_success", "0");

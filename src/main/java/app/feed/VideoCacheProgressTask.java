@@ -45,7 +45,7 @@ public final class VideoCacheProgressTask extends LambdaBase implements Function
                     VideoDownloadInfo info = DownloadCacheManager.downloadTasks.get(id);
                     DpConverter2.toDp((float) downloaded / 1000.0F / ((float) total / 1000.0F) * 100.0F);
                     if (info != null
-                            && (info.status == DownloadStatus2.MDL_DOWNLOADING || info.status == DownloadStatus2.TIMEOUT)
+                            && (info.status == VideoCacheDownloadStatus.MDL_DOWNLOADING || info.status == VideoCacheDownloadStatus.TIMEOUT)
                             && info.aweme != null) {
                         // The value from the previous callback decides whether this update is
                         // persisted.

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  */
 class VideoDownloadInfo(
     @JvmField var aid: String?,                          // 视频唯一 ID
-    @JvmField var status: DownloadStatus2?,              // 当前下载状态
+    @JvmField var status: VideoCacheDownloadStatus?,              // 当前下载状态
     @JvmField var scene: String?,                        // 场景
     @JvmField val aweme: Aweme?,                         // 完整的 Aweme 对象
     @JvmField val videoUrl: String?,                     // 视频 URL

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** 下载状态枚举。 */
-public enum DownloadStatus2 {
+public enum VideoCacheDownloadStatus {
 
     /** MDL 下载中 */
     MDL_DOWNLOADING,
