@@ -3,10 +3,10 @@ package app.feed;
 public final class DownloadWorkerFactory {
 
     /**
-     * Every worker created here is a DownloadWorker2 built from the info.
+     * Every worker created here is a StreamingDownloadWorker built from the info.
      */
     public static DownloadWorker createWorker(DownloadInfo info) {
-        return new DownloadWorker2(info);
+        return new StreamingDownloadWorker(info);
     }
 
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 // Передаёт ошибку загрузки слушателю запроса.
 public final class ErrorReportAction extends ArityLambda implements Function0<Unit> {
-    public DownloadWorker2 target;
+    public StreamingDownloadWorker target;
     public int code;
     public Throwable throwable;
 
-    public ErrorReportAction(DownloadWorker2 target, int code, Throwable throwable) {
+    public ErrorReportAction(StreamingDownloadWorker target, int code, Throwable throwable) {
         super(0);
         this.target = target;
         this.code = code;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 // Передаёт прогресс загрузки слушателю запроса.
 public final class IntPairReportAction extends ArityLambda implements Function0<Unit> {
-    public DownloadWorker2 target;
+    public StreamingDownloadWorker target;
     public int first;
     public int second;
 
-    public IntPairReportAction(DownloadWorker2 target, int first, int second) {
+    public IntPairReportAction(StreamingDownloadWorker target, int first, int second) {
         super(0);
         this.target = target;
         this.first = first;

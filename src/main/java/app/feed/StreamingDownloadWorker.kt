@@ -15,7 +15,7 @@ import org.json.JSONObject
  * renamed to the final file only once streaming ends, so the final name never holds a partial
  * silent download.
  */
-class DownloadWorker2(
+class StreamingDownloadWorker(
     @JvmField val request: DownloadInfo
 ) : DownloadWorker {
 
