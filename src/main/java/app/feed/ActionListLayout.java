@@ -23,10 +23,10 @@ public final class ActionListLayout extends LinearLayout {
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder();
         ShapeDrawableBuilder shapeDrawableBuilder2 = shapeDrawableBuilder;
         // Dividers are 0.5dp tall.
-        shapeDrawableBuilder2.height = DpConverter2.resolve(ValueWrapper.of(Double.valueOf(0.5d)));
+        shapeDrawableBuilder2.height = BoxedDpConverter.resolve(ValueWrapper.of(Double.valueOf(0.5d)));
         shapeDrawableBuilder2.solidColor = parseColor;
         setDividerDrawable(shapeDrawableBuilder.build(context));
-        setDividerPadding(DpConverter2.resolve(ValueWrapper.of(12)));
+        setDividerPadding(BoxedDpConverter.resolve(ValueWrapper.of(12)));
         // 2 is SHOW_DIVIDER_MIDDLE, so dividers appear only between children and never at the
         // ends.
         setShowDividers(2);

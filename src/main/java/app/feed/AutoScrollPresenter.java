@@ -93,20 +93,20 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
                 if (offsetState != this.lastTopOffsetState) {
                     this.lastTopOffsetState = offsetState;
                     if (offsetState == 0) {
-                        params.topMargin = DpConverter2.toPx(ValueWrapper.of(60)) + PreviewHeightCalculator.getStatusBarHeight();
+                        params.topMargin = BoxedDpConverter.toPx(ValueWrapper.of(60)) + PreviewHeightCalculator.getStatusBarHeight();
                     } else {
-                        params.topMargin = DpConverter2.toPx(ValueWrapper.of(60));
+                        params.topMargin = BoxedDpConverter.toPx(ValueWrapper.of(60));
                     }
                 }
 
                 // Shift the button by 44dp while the signal tower is shown.
                 if (this.topMarginShifted) {
                     if (!this.signalTowerEnabled) {
-                        params.topMargin -= DpConverter2.toPx(ValueWrapper.of(44));
+                        params.topMargin -= BoxedDpConverter.toPx(ValueWrapper.of(44));
                         this.topMarginShifted = false;
                     }
                 } else if (this.signalTowerEnabled) {
-                    params.topMargin += DpConverter2.toPx(ValueWrapper.of(44));
+                    params.topMargin += BoxedDpConverter.toPx(ValueWrapper.of(44));
                     this.topMarginShifted = true;
                 }
             }

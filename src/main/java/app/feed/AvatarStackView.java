@@ -51,11 +51,11 @@ public final class AvatarStackView extends FrameLayout {
 
     public AvatarStackView(Context context, AttributeSet attrs, char unused) {
         super(context, attrs, 0);
-        overlapOffset = DpConverter2.toPx(ValueWrapper.wrap(13));
-        avatarSize = DpConverter2.toPx(ValueWrapper.wrap(20));
-        avatarSizeSmall = DpConverter2.toPx(ValueWrapper.wrap(22));
-        avatarSizeMedium = DpConverter2.toPx(ValueWrapper.wrap(32));
-        avatarSizeLarge = DpConverter2.toPx(ValueWrapper.wrap(36));
+        overlapOffset = BoxedDpConverter.toPx(ValueWrapper.wrap(13));
+        avatarSize = BoxedDpConverter.toPx(ValueWrapper.wrap(20));
+        avatarSizeSmall = BoxedDpConverter.toPx(ValueWrapper.wrap(22));
+        avatarSizeMedium = BoxedDpConverter.toPx(ValueWrapper.wrap(32));
+        avatarSizeLarge = BoxedDpConverter.toPx(ValueWrapper.wrap(36));
         float scale = 1.0f;
         DensityUtils.setDensityScale(context, scale);
         int ringRes;
@@ -133,10 +133,10 @@ public final class AvatarStackView extends FrameLayout {
             countView.setLines(inset1);
             countView.setTextColor(text);
             countView.setTuxFont(72);
-            int inset = DpConverter2.toPx(ValueWrapper.wrap(inset1));
-            int inset2 = DpConverter2.toPx(ValueWrapper.wrap(1));
-            int inset3 = DpConverter2.toPx(ValueWrapper.wrap(1));
-            int inset4 = DpConverter2.toPx(ValueWrapper.wrap(1));
+            int inset = BoxedDpConverter.toPx(ValueWrapper.wrap(inset1));
+            int inset2 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
+            int inset3 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
+            int inset4 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
             DeviceUtil.applyInsets(countView, Integer.valueOf(inset), Integer.valueOf(inset2), Integer.valueOf(inset3), Integer.valueOf(inset4), true);
             // Anti-aliased oval filled with ringColor, shown behind the 1dp padding set above.
             OvalShape oval = new OvalShape();
@@ -187,17 +187,17 @@ public final class AvatarStackView extends FrameLayout {
         switch (inset1) {
             case 22:
                 Integer first = avatarSizeSmall;
-                Integer second = DpConverter2.toPx(ValueWrapper.wrap(12));
+                Integer second = BoxedDpConverter.toPx(ValueWrapper.wrap(12));
                 sizePair = new Pair<>(first, second);
                 break;
             case 32:
                 Integer first2 = avatarSizeMedium;
-                Integer second2 = DpConverter2.toPx(ValueWrapper.wrap(19));
+                Integer second2 = BoxedDpConverter.toPx(ValueWrapper.wrap(19));
                 sizePair = new Pair<>(first2, second2);
                 break;
             case 36:
                 Integer first3 = avatarSizeLarge;
-                Integer second3 = DpConverter2.toPx(ValueWrapper.wrap(22));
+                Integer second3 = BoxedDpConverter.toPx(ValueWrapper.wrap(22));
                 sizePair = new Pair<>(first3, second3);
                 break;
             default:
@@ -257,10 +257,10 @@ public final class AvatarStackView extends FrameLayout {
             int color = ContextCompatUtils.getColor(ctx, colorRes);
             ring.setColor(color);
             view.setBackground(ring);
-            int inset = DpConverter2.toPx(ValueWrapper.wrap(1));
-            int inset2 = DpConverter2.toPx(ValueWrapper.wrap(1));
-            int inset3 = DpConverter2.toPx(ValueWrapper.wrap(1));
-            int inset4 = DpConverter2.toPx(ValueWrapper.wrap(1));
+            int inset = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
+            int inset2 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
+            int inset3 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
+            int inset4 = BoxedDpConverter.toPx(ValueWrapper.wrap(1));
             DeviceUtil.applyInsets(view, Integer.valueOf(inset), Integer.valueOf(inset2), Integer.valueOf(inset3), Integer.valueOf(inset4), true);
         } else if (darkMode && index == 0) {
             GradientDrawable stroke = new GradientDrawable();
@@ -283,17 +283,17 @@ public final class AvatarStackView extends FrameLayout {
         switch (inset1) {
             case 22:
                 Integer first = avatarSizeSmall;
-                Integer second = DpConverter2.toPx(ValueWrapper.wrap(12));
+                Integer second = BoxedDpConverter.toPx(ValueWrapper.wrap(12));
                 sizePair = new Pair<>(first, second);
                 break;
             case 32:
                 Integer first2 = avatarSizeMedium;
-                Integer second2 = DpConverter2.toPx(ValueWrapper.wrap(19));
+                Integer second2 = BoxedDpConverter.toPx(ValueWrapper.wrap(19));
                 sizePair = new Pair<>(first2, second2);
                 break;
             case 36:
                 Integer first3 = avatarSizeLarge;
-                Integer second3 = DpConverter2.toPx(ValueWrapper.wrap(22));
+                Integer second3 = BoxedDpConverter.toPx(ValueWrapper.wrap(22));
                 sizePair = new Pair<>(first3, second3);
                 break;
             default:

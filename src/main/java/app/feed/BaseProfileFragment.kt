@@ -305,8 +305,8 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             dividerLeft.setBackgroundColor(dividerColor)
             // The width is at least 1 px so the divider still shows if 0.5dp converts to 0 on a
             // low-density screen.
-            val leftWidth = Math.max(DpConverter2.toPx(ValueWrapper.dp(0.5)), 1)
-            val leftHeight = DpConverter2.toPx(ValueWrapper.dp(16))
+            val leftWidth = Math.max(BoxedDpConverter.toPx(ValueWrapper.dp(0.5)), 1)
+            val leftHeight = BoxedDpConverter.toPx(ValueWrapper.dp(16))
             val leftParams = ConstraintLayoutParams(leftWidth, leftHeight)
             // Both dividers span vertically from the top of cx3 to the bottom of cx4, one aligned
             // to the start of cx4 and the other to its end.
@@ -318,8 +318,8 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             val dividerRight = View(view.context)
             val dividerColor2 = view.context.resources.getColor(R.color.oi)
             dividerRight.setBackgroundColor(dividerColor2)
-            val rightWidth = Math.max(DpConverter2.toPx(ValueWrapper.dp(0.5)), 1)
-            val rightHeight = DpConverter2.toPx(ValueWrapper.dp(16))
+            val rightWidth = Math.max(BoxedDpConverter.toPx(ValueWrapper.dp(0.5)), 1)
+            val rightHeight = BoxedDpConverter.toPx(ValueWrapper.dp(16))
             val rightParams = ConstraintLayoutParams(rightWidth, rightHeight)
             rightParams.topToTop = R.id.cx3
             rightParams.bottomToBottom = R.id.cx4
@@ -526,7 +526,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
                     // opens bioTitle rather than bioUrl.
                     linkView.setEnabled(!(title == null || title.length == 0))
                     linkView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.agw, 0, 0, 0)
-                    linkView.setCompoundDrawablePadding(DpConverter2.toPx(ValueWrapper.dp(4)))
+                    linkView.setCompoundDrawablePadding(BoxedDpConverter.toPx(ValueWrapper.dp(4)))
                     linkView.text = linkText
                 }
             }

@@ -35,14 +35,14 @@ public abstract class BasePushView {
             this.view.findCachedView(R.id.chj).setVisibility(0);
             // Expanded uses 128 dp and collapsed 88 dp. translationY matches the new height, so
             // the view sits one full height below its layout position.
-            this.view.findCachedView(R.id.cj7).getLayoutParams().height = DpConverter2.toPx(128);
-            this.view.findCachedView(R.id.cj7).setTranslationY(DpConverter2.toPx(128));
+            this.view.findCachedView(R.id.cj7).getLayoutParams().height = BoxedDpConverter.toPx(128);
+            this.view.findCachedView(R.id.cj7).setTranslationY(BoxedDpConverter.toPx(128));
             return;
         }
         this.view.findCachedView(R.id.cdl).setVisibility(8);
         this.view.findCachedView(R.id.chj).setVisibility(8);
-        this.view.findCachedView(R.id.cj7).getLayoutParams().height = DpConverter2.toPx(88);
-        this.view.findCachedView(R.id.cj7).setTranslationY(DpConverter2.toPx(88));
+        this.view.findCachedView(R.id.cj7).getLayoutParams().height = BoxedDpConverter.toPx(88);
+        this.view.findCachedView(R.id.cj7).setTranslationY(BoxedDpConverter.toPx(88));
     }
 
     public void bindAvatarClick() {

@@ -120,11 +120,11 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (mode == 1) {
                     marginParams.width = (cardWidth * 0.52f).toInt()
                     marginParams.height = marginParams.width
-                    marginParams.topMargin = DpConverter2.toPx(ValueWrapper.wrap(layoutConfig.marginEnd))
+                    marginParams.topMargin = BoxedDpConverter.toPx(ValueWrapper.wrap(layoutConfig.marginEnd))
                 } else {
                     marginParams.width = (cardWidth * layoutConfig.alpha).toInt()
                     marginParams.height = marginParams.width
-                    marginParams.topMargin = DpConverter2.toPx(ValueWrapper.wrap(layoutConfig.marginStart))
+                    marginParams.topMargin = BoxedDpConverter.toPx(ValueWrapper.wrap(layoutConfig.marginStart))
                 }
                 avatar.setLayoutParams(marginParams)
             }

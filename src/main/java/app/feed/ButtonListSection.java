@@ -25,8 +25,8 @@ public final class ButtonListSection extends BaseSheetSection {
     private final ActionButton styleButton(ActionButton button) {
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         Integer margin = 2;
-        params.setMargins(DpConverter2.toPx(ValueWrapper.wrap(margin)), DpConverter2.toPx(ValueWrapper.wrap(margin)), DpConverter2.toPx(ValueWrapper.wrap(margin)),
-                DpConverter2.toPx(ValueWrapper.wrap(margin)));
+        params.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(margin)), BoxedDpConverter.toPx(ValueWrapper.wrap(margin)), BoxedDpConverter.toPx(ValueWrapper.wrap(margin)),
+                BoxedDpConverter.toPx(ValueWrapper.wrap(margin)));
         button.setLayoutParams(params);
         button.setButtonSize(this.theme.buttonSize);
         button.setGravity(17);
@@ -86,13 +86,13 @@ public final class ButtonListSection extends BaseSheetSection {
         }
 
         // 18dp on each side.
-        int startPadding = DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(18)));
-        int endPadding = DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(18)));
+        int startPadding = BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(18)));
+        int endPadding = BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(18)));
         // Bottom padding is 0 for an empty list, 16dp for one button and 4dp for two or more.
         int size = this.items.size();
         // Bottom padding depends on how many buttons the list holds.
         container.setPadding(startPadding, 0, endPadding,
-                size != 0 ? size != 1 ? DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(4))) : DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(16))) : 0);
+                size != 0 ? size != 1 ? BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(4))) : BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(16))) : 0);
         return container;
     }
 

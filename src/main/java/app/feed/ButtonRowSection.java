@@ -28,12 +28,12 @@ public final class ButtonRowSection extends BaseSheetSection {
         button.setButtonSize(this.theme.buttonSize);
         button.setMinWidth(0);
         button.setMaxWidth(Integer.MAX_VALUE);
-        int height = DpConverter2.toPx(ValueWrapper.wrap(Double.valueOf(47.5)));
+        int height = BoxedDpConverter.toPx(ValueWrapper.wrap(Double.valueOf(47.5)));
         button.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, height));
         // 17 is Gravity.CENTER.
         button.setGravity(17);
         Integer padding = 8;
-        button.setPadding(DpConverter2.toPx(ValueWrapper.wrap(padding)), 0, DpConverter2.toPx(ValueWrapper.wrap(padding)), 0);
+        button.setPadding(BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0, BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0);
         return button;
     }
 
@@ -78,7 +78,7 @@ public final class ButtonRowSection extends BaseSheetSection {
         group.enabled = this.enabled;
         Double dividerSize = 0.5;
         // The 0.5dp divider width is converted to pixels here and reused for the top line.
-        group.borderWidth = DpConverter2.toPx(ValueWrapper.wrap(dividerSize));
+        group.borderWidth = BoxedDpConverter.toPx(ValueWrapper.wrap(dividerSize));
         group.borderDrawable = new ColorDrawable(this.theme.dividerColor);
         // 0 is LTR and 1 is RTL, following the group's locale.
         if (DeviceUtil.isLtr(group.getContext())) {
@@ -130,7 +130,7 @@ public final class ButtonRowSection extends BaseSheetSection {
         LinearLayout layout = new LinearLayout(this.context);
         layout.setOrientation(1);
         View divider = new View(layout.getContext());
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, DpConverter2.toPx(ValueWrapper.wrap(dividerSize))));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, BoxedDpConverter.toPx(ValueWrapper.wrap(dividerSize))));
         divider.setBackground(new ColorDrawable(this.theme.dividerColor));
         layout.addView(divider);
         layout.addView(group);

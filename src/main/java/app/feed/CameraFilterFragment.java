@@ -139,7 +139,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             FrameLayout root = new FrameLayout(context);
 
             int statusBarHeight = DensityUtils.getStatusBarHeight(context);
-            int headerHeight = DpConverter2.toPx(ValueWrapper.of(52));
+            int headerHeight = BoxedDpConverter.toPx(ValueWrapper.of(52));
 
             root.setBackgroundColor(-1);
 
@@ -176,7 +176,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             contentContainer = pageContainer;
 
             RecyclerView scrollable = new RecyclerView(context);
-            scrollable.setPadding(0, DpConverter2.toPx(ValueWrapper.of(8)), 0, 0);
+            scrollable.setPadding(0, BoxedDpConverter.toPx(ValueWrapper.of(8)), 0, 0);
             scrollable.setOverScrollMode(2);
             scrollable.setItemAnimator(null);
             // With clipping off, items scroll through the 8dp top padding instead of being cut at
@@ -204,15 +204,15 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
             TuxIconView closeIcon = new TuxIconView(context, null, 0, 6);
             closeIcon.setTintColor(ContextCompatUtils.getColor(context, R.color.np));
-            closeIcon.setIconHeight(DpConverter2.toPx(ValueWrapper.of(24)));
-            closeIcon.setIconWidth(DpConverter2.toPx(ValueWrapper.of(24)));
+            closeIcon.setIconHeight(BoxedDpConverter.toPx(ValueWrapper.of(24)));
+            closeIcon.setIconWidth(BoxedDpConverter.toPx(ValueWrapper.of(24)));
             closeIcon.setIconRes(R.raw.icon_arrow_left_ltr);
             closeIcon.setOnClickListener(new ReloadClickListener(this));
 
             FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(40)),
-                    DpConverter2.toPx(ValueWrapper.of(40)));
-            closeParams.setMarginStart(DpConverter2.toPx(ValueWrapper.of(8)));
+                    BoxedDpConverter.toPx(ValueWrapper.of(40)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(40)));
+            closeParams.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.of(8)));
             // 8388627 is START | CENTER_VERTICAL.
             closeParams.gravity = 8388627;
             header.addView(closeIcon, closeParams);
@@ -235,8 +235,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             chevronView = arrow;
             arrow.setId(R.id.c1t);
             arrow.setTintColor(ContextCompatUtils.getColor(context, R.color.np));
-            arrow.setIconHeight(DpConverter2.toPx(ValueWrapper.of(16)));
-            arrow.setIconWidth(DpConverter2.toPx(ValueWrapper.of(16)));
+            arrow.setIconHeight(BoxedDpConverter.toPx(ValueWrapper.of(16)));
+            arrow.setIconWidth(BoxedDpConverter.toPx(ValueWrapper.of(16)));
             arrow.setIconRes(R.raw.icon_chevron_down);
 
             ConstraintLayoutParams labelLayout = new ConstraintLayoutParams(-2, -2);
@@ -249,7 +249,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             labelLayout.startToStart = R.id.c1w;
             labelLayout.endToStart = R.id.c1t;
 
-            int arrowSize = DpConverter2.toPx(ValueWrapper.of(16));
+            int arrowSize = BoxedDpConverter.toPx(ValueWrapper.of(16));
             ConstraintLayoutParams arrowLayout = new ConstraintLayoutParams(arrowSize, -1);
             arrowLayout.topToTop = R.id.c1w;
             arrowLayout.bottomToBottom = R.id.c1w;
@@ -263,8 +263,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             FrameLayout.LayoutParams titleLayout = new FrameLayout.LayoutParams(-1, -1);
             // The 56dp on each side clears the back icon at start, which takes 8dp margin plus
             // 40dp width, 48dp in all, and keeps the title centred.
-            titleLayout.setMarginStart(DpConverter2.toPx(ValueWrapper.of(56)));
-            titleLayout.setMarginEnd(DpConverter2.toPx(ValueWrapper.of(56)));
+            titleLayout.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.of(56)));
+            titleLayout.setMarginEnd(BoxedDpConverter.toPx(ValueWrapper.of(56)));
             header.addView(titleContainer, titleLayout);
 
             FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, headerHeight);
@@ -277,8 +277,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             spinner.setVisibility(8);
 
             FrameLayout.LayoutParams spinnerParams = new FrameLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(36)),
-                    DpConverter2.toPx(ValueWrapper.of(36)));
+                    BoxedDpConverter.toPx(ValueWrapper.of(36)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(36)));
             // 17 is Gravity.CENTER.
             spinnerParams.gravity = 17;
             root.addView(spinner, spinnerParams);

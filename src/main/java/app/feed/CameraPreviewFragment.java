@@ -264,13 +264,13 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             GradientBuilder ringBuilder = ShapeBuilderFactory.builder();
             ringBuilder.setShape(1);
-            int ringWidth = DpConverter2.toPx(ValueWrapper.of(5));
+            int ringWidth = BoxedDpConverter.toPx(ValueWrapper.of(5));
             ringBuilder.strokeColor = -1;
             ringBuilder.strokeWidth = ringWidth;
             layerDrawables[1] = ringBuilder.build();
 
             LayerDrawable layerDrawable = new LayerDrawable(layerDrawables);
-            int inset8 = DpConverter2.toPx(ValueWrapper.of(8));
+            int inset8 = BoxedDpConverter.toPx(ValueWrapper.of(8));
             layerDrawable.setLayerInset(0, inset8, inset8, inset8, inset8);
 
             captureBtn.setId(R.id.c8t);
@@ -279,26 +279,26 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             captureBtn.setOnClickListener(this);
 
             FrameLayout.LayoutParams captureParams = new FrameLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(80)),
-                    DpConverter2.toPx(ValueWrapper.of(80)));
+                    BoxedDpConverter.toPx(ValueWrapper.of(80)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(80)));
             // 81 is BOTTOM | CENTER_HORIZONTAL.
             captureParams.gravity = 81;
-            captureParams.bottomMargin = DpConverter2.toPx(ValueWrapper.of(72));
+            captureParams.bottomMargin = BoxedDpConverter.toPx(ValueWrapper.of(72));
             root.addView(captureBtn, captureParams);
 
             // Back button
             TuxIconView backIcon = new TuxIconView(context, null, 0, 6);
             backIcon.setTintColor(ContextCompatUtils.getColor(context, R.color.nx));
-            backIcon.setIconHeight(DpConverter2.toPx(ValueWrapper.of(24)));
-            backIcon.setIconWidth(DpConverter2.toPx(ValueWrapper.of(24)));
+            backIcon.setIconHeight(BoxedDpConverter.toPx(ValueWrapper.of(24)));
+            backIcon.setIconWidth(BoxedDpConverter.toPx(ValueWrapper.of(24)));
             backIcon.setIconRes(R.raw.icon_arrow_left_ltr);
             backIcon.setOnClickListener(new RetryClickListener(this));
 
             FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(40)),
-                    DpConverter2.toPx(ValueWrapper.of(40)));
-            backParams.setMarginStart(DpConverter2.toPx(ValueWrapper.of(8)));
-            int inset6 = DpConverter2.toPx(ValueWrapper.of(6));
+                    BoxedDpConverter.toPx(ValueWrapper.of(40)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(40)));
+            backParams.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.of(8)));
+            int inset6 = BoxedDpConverter.toPx(ValueWrapper.of(6));
             // This root has no status-bar padding and the preview runs edge to edge, so the
             // status-bar height is added to the margin by hand.
             backParams.topMargin = statusBarHeight + inset6;
@@ -329,8 +329,8 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             flashImg.setImageResource(R.drawable.act);
 
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(32)),
-                    DpConverter2.toPx(ValueWrapper.of(32)));
+                    BoxedDpConverter.toPx(ValueWrapper.of(32)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(32)));
             flashBtn.addView(flashImg, iconParams);
 
             TuxTextView flashText = new TuxTextView(context, null, 0, 6);
@@ -341,7 +341,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             flashBtn.addView(flashText);
 
             LinearLayout.LayoutParams flashParams = new LinearLayout.LayoutParams(-2, -2);
-            flashParams.bottomMargin = DpConverter2.toPx(ValueWrapper.of(16));
+            flashParams.bottomMargin = BoxedDpConverter.toPx(ValueWrapper.of(16));
             controlsLayout.addView(flashBtn, flashParams);
 
             LinearLayout switchBtn = new LinearLayout(context);
@@ -358,8 +358,8 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             switchImg.setImageResource(R.drawable.acr);
 
             LinearLayout.LayoutParams switchIconParams = new LinearLayout.LayoutParams(
-                    DpConverter2.toPx(ValueWrapper.of(32)),
-                    DpConverter2.toPx(ValueWrapper.of(32)));
+                    BoxedDpConverter.toPx(ValueWrapper.of(32)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(32)));
             switchBtn.addView(switchImg, switchIconParams);
 
             TuxTextView switchText = new TuxTextView(context, null, 0, 6);
@@ -377,8 +377,8 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             FrameLayout.LayoutParams controlsParams = new FrameLayout.LayoutParams(-2, -2);
             // 8388661 is TOP | END.
             controlsParams.gravity = 8388661;
-            controlsParams.setMarginEnd(DpConverter2.toPx(ValueWrapper.of(12)));
-            int inset8b = DpConverter2.toPx(ValueWrapper.of(8));
+            controlsParams.setMarginEnd(BoxedDpConverter.toPx(ValueWrapper.of(12)));
+            int inset8b = BoxedDpConverter.toPx(ValueWrapper.of(8));
             controlsParams.topMargin = statusBarHeight + inset8b;
 
             root.addView(controlsLayout, controlsParams);

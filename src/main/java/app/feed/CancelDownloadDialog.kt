@@ -80,7 +80,7 @@ class CancelDownloadDialog() {
         val builder = CustomAlertDialogBuilder(activity)
         val frame = android.widget.FrameLayout(activity)
             .apply {
-                setPadding(0, DpConverter2.toPx(ValueWrapper.wrap(24)), 0, DpConverter2.toPx(ValueWrapper.wrap(16)))
+                setPadding(0, BoxedDpConverter.toPx(ValueWrapper.wrap(24)), 0, BoxedDpConverter.toPx(ValueWrapper.wrap(16)))
                 layoutParams = android.widget.FrameLayout.LayoutParams(
                     android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
                     android.widget.FrameLayout.LayoutParams.WRAP_CONTENT

@@ -48,7 +48,7 @@ public final class CircleClipView extends CustomViewBase {
 
     public CircleClipView(Context context, AttributeSet attributeSet, char c) {
         super(context, attributeSet, (byte) 0);
-        this.inset = MathUtils.roundToInt(DpConverter2.dpToPx(2));
+        this.inset = MathUtils.roundToInt(BoxedDpConverter.dpToPx(2));
         // Layer type 1 is software, which the CLEAR transfer mode above relies on.
         setLayerType(1, null);
         this.clipped = true;

@@ -17,9 +17,9 @@ public final class ColorStyleBinder extends Lambda implements Function1 {
         int resolveResColor;
         ColorStyle colorStyle = (ColorStyle) obj;
         colorStyle.index = this.index;
-        colorStyle.width = DpConverter2.convert(ValueWrapper.of(Integer.valueOf(64)));
-        colorStyle.height = DpConverter2.convert(ValueWrapper.of(Integer.valueOf(22)));
-        colorStyle.padding = DpConverter2.convert(ValueWrapper.of(Integer.valueOf(22)));
+        colorStyle.width = BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf(64)));
+        colorStyle.height = BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf(22)));
+        colorStyle.padding = BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf(22)));
         // isEnabled is read separately for text and background, so both colors always follow the
         // same enabled or disabled pair.
         if (this.view.trimConfig.isEnabled()) {

@@ -12,8 +12,8 @@ class ContactSyncViewHolder(v: View?, callback: RecUserActionListener?) :
         // Otherwise they are left as they are.
         val layoutParams: ViewGroup.LayoutParams? = nameView.getLayoutParams()
         if (layoutParams is ViewGroup.MarginLayoutParams) {
-            layoutParams.setMarginStart(DpConverter2.toPx(ValueWrapper.of(4)))
-            layoutParams.setMarginEnd(DpConverter2.toPx(ValueWrapper.of(4)))
+            layoutParams.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.of(4)))
+            layoutParams.setMarginEnd(BoxedDpConverter.toPx(ValueWrapper.of(4)))
         }
     }
 

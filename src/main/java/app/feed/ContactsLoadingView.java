@@ -14,7 +14,7 @@ public final class ContactsLoadingView extends PageContentView {
 
     public ContactsLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int size = DpConverter2.dpToPx(ValueWrapper.wrap(24));
+        int size = BoxedDpConverter.dpToPx(ValueWrapper.wrap(24));
         addView(new LoadingSpinner(context), new LayoutParams(size, size, Gravity.CENTER));
     }
 }

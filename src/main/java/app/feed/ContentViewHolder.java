@@ -29,7 +29,7 @@ public final class ContentViewHolder extends BaseItemViewHolder implements Click
       this.badgeView = (TuxTextView) view.findViewById(R.id.c62);
       // Thumbnail decode size comes from 72 through toDimen and toPixels, and is used for both
       // width and height.
-      this.iconSizePx = DpConverter2.toPixels(ValueWrapper.toDimen(Integer.valueOf(72)));
+      this.iconSizePx = BoxedDpConverter.toPixels(ValueWrapper.toDimen(Integer.valueOf(72)));
    }
 
    @Override

@@ -61,7 +61,7 @@ public final class DefaultRecUserListener implements RecUserActionListener {
       if (listener != null && listener.onFollowChanged(user, position, followStatus)) {
          if (followStatus == 1) {
             // Scroll on by 130dp, negated for right-to-left layouts
-            int offset = DpConverter2.toPx(ValueWrapper.wrap(
+            int offset = BoxedDpConverter.toPx(ValueWrapper.wrap(
                   Integer.valueOf(RtlUtils2.isContextRtl(this.recommendView.recyclerView.getContext()) ? -130 : 130)));
             // Moves by 130dp, negated in right-to-left layouts so the shift follows the reading
             // direction. There is no vertical move.

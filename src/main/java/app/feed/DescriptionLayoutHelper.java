@@ -81,8 +81,8 @@ public final class DescriptionLayoutHelper {
         isDarkMode();
         // Indent is dp(14 × 1.3 = 18.2) in dark mode, otherwise dp(15 × 1.3 = 19.5), plus dp(2).
         // Each part is converted separately.
-        this.lineSpacing = DpConverter2.convert(ValueWrapper.wrap(Double.valueOf((isDarkMode() ? 14 : 15) * 1.3)))
-                + DpConverter2.convert(ValueWrapper.wrap(Integer.valueOf(2)));
+        this.lineSpacing = BoxedDpConverter.convert(ValueWrapper.wrap(Double.valueOf((isDarkMode() ? 14 : 15) * 1.3)))
+                + BoxedDpConverter.convert(ValueWrapper.wrap(Integer.valueOf(2)));
         // Screen width minus two horizontal dimensions. For example, 1080 − 48 − 120 = 912.
         this.availableWidth = ScreenUtils.getScreenWidth(this.context)
                 - this.context.getResources().getDimension(R.dimen.op)

@@ -34,7 +34,7 @@ public final class DescriptionSpans {
     public static final ReplacementSpan createMentionSpan(Context context, float zoom, TextExtraStruct extra, String originalText) {
         // Mention span with a fixed 12 dp icon width, a corner radius of 2 and a text size
         // override of 13.
-        MentionSpan span = new MentionSpan(context, DpConverter2.toPixels(zoom), context.getResources().getColor(R.color.nv), -1, extra);
+        MentionSpan span = new MentionSpan(context, BoxedDpConverter.toPixels(zoom), context.getResources().getColor(R.color.nv), -1, extra);
         span.iconWidth = DensityUtils.toPixels(context, 12.0f);
         span.cornerRadius = ValueWrapper.unwrap(Integer.valueOf(2));
         span.textSizeOverride = ValueWrapper.unwrap(Float.valueOf(13.0f));

@@ -87,7 +87,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         ScrollableTextView scrollableTextView = this.descView;
         if (scrollableTextView != null) {
             // Fades the top and bottom 40dp of the text while it scrolls inside the capped frame.
-            scrollableTextView.setFadingEdgeLength(DpConverter2.toPx(ValueWrapper.wrap(40)));
+            scrollableTextView.setFadingEdgeLength(BoxedDpConverter.toPx(ValueWrapper.wrap(40)));
         }
         ScrollableTextView scrollableTextView2 = this.descView;
         if (scrollableTextView2 != null) {
@@ -147,14 +147,14 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             if (view13 != null) {
                 ViewGroup.LayoutParams layoutParams = view13.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.height = DpConverter2.toPx(ValueWrapper.wrap(18));
+                    layoutParams.height = BoxedDpConverter.toPx(ValueWrapper.wrap(18));
                 }
             }
             View view14 = this.statusIndicator;
             ViewGroup.LayoutParams layoutParams2 = view14 != null ? view14.getLayoutParams() : null;
             if (layoutParams2 instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) layoutParams2;
-                layoutParams3.setMargins(layoutParams3.leftMargin, DpConverter2.toPx(ValueWrapper.wrap(6)), layoutParams3.rightMargin, layoutParams3.bottomMargin);
+                layoutParams3.setMargins(layoutParams3.leftMargin, BoxedDpConverter.toPx(ValueWrapper.wrap(6)), layoutParams3.rightMargin, layoutParams3.bottomMargin);
                 View view15 = this.statusIndicator;
                 if (view15 != null) {
                     view15.setLayoutParams(layoutParams2);

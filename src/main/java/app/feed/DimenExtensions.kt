@@ -5,4 +5,4 @@ val Number.dp: Float
     get() = DimenConverter.dpToPx(this)
 
 /** A size in dp as whole screen pixels, e.g. `56.0.toPixels()`. */
-fun Number.toPixels(): Int = DpConverter2.toPx(this)
+fun Number.toPixels(): Int = BoxedDpConverter.toPx(this)

@@ -47,8 +47,8 @@ public final class FloatingNoticeBundle {
     public int bottomMargin;
 
     public FloatingNoticeBundle() {
-        // Default bottom offset 80 and icon size 36, both passed through DpConverter2.toPx.
-        this(DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(80))), DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(36))));
+        // Default bottom offset 80 and icon size 36, both passed through BoxedDpConverter.toPx.
+        this(BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(80))), BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(36))));
     }
 
     public FloatingNoticeBundle(int i, int i2) {

@@ -21,7 +21,7 @@ public final class FontSizeController extends BaseSliderController<FontSizeEdito
     public final void setValue(float value) {
         // Calls setFontSize only when the converted integer differs, which skips redundant
         // updates.
-        int converted = DpConverter2.convert(value);
+        int converted = BoxedDpConverter.convert(value);
         if (converted != target.getFontSize()) {
             target.setFontSize(converted);
         }

@@ -98,9 +98,9 @@ public final class ForYouTabGuide extends BaseFeedPresenter {
         if(marginLayoutParams != null)
             marginLayoutParams.bottomMargin =
                     ExperimentFlags3.isEnabled() ?
-                            DpConverter2.convert(ValueWrapper.dpToPx(Integer.valueOf(16 + TabHeightUtils.getTabHeight())))
+                            BoxedDpConverter.convert(ValueWrapper.dpToPx(Integer.valueOf(16 + TabHeightUtils.getTabHeight())))
                                     :
-                    DpConverter2.convert(ValueWrapper.dpToPx(Integer.valueOf(16)));
+                    BoxedDpConverter.convert(ValueWrapper.dpToPx(Integer.valueOf(16)));
     }
 
     public static void reportGuideEvent(String step) {

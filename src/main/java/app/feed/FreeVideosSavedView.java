@@ -76,8 +76,8 @@ public final class FreeVideosSavedView implements ViewFactory {
             // The bottom margin is 16 dp, plus the tab height when the experiment flag is on. For
             // example, a 48 dp tab gives 64 dp.
             params.bottomMargin = ExperimentFlags3.isEnabled() ? 
-                    DpConverter2.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16)) : 
-                    DpConverter2.toPx(ValueWrapper.of(16));
+                    BoxedDpConverter.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16)) : 
+                    BoxedDpConverter.toPx(ValueWrapper.of(16));
         }
         TextView title = (TextView) view0.findViewById(R.id.cn4);
         String tpl = title.getContext().getString(R.string.do1);

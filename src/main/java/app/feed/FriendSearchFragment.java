@@ -129,14 +129,14 @@ public final class FriendSearchFragment
         // The status view is styled only when a context is present. Sizes are dp converted to px:
         // a top margin of 100 and an icon of 240 by 160.
         if (ctx != null) {
-            statusView.setTopMargin(DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(100))));
+            statusView.setTopMargin(BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(100))));
             StatusModel model = new StatusModel();
             model.policy = ExpandedPolicy.INSTANCE;
             model.icon = ContextCompatUtils.getDrawable(requireContext(), R.drawable.afh);
             model.title = ctx.getResources().getString(R.string.dpg);
             model.description = ctx.getResources().getString(R.string.cna);
-            model.iconWidth = DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(240)));
-            model.iconHeight = DpConverter2.toPx(ValueWrapper.wrap(Integer.valueOf(160)));
+            model.iconWidth = BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(240)));
+            model.iconHeight = BoxedDpConverter.toPx(ValueWrapper.wrap(Integer.valueOf(160)));
             statusView.setStatus(model);
         }
         ChallengeRepository vm = getViewModel();

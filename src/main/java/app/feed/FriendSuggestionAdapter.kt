@@ -55,18 +55,18 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder<Any> {
         val context = parent.context
         val listener: ProfileStateViewModel = listener
-        val defaultAvatarSize = DpConverter2.toPx(ValueWrapper.of(72))
-        val nickNameTopMargin = DpConverter2.toPx(ValueWrapper.of(24))
-        val avatarEndMargin = DpConverter2.toPx(ValueWrapper.of(16))
-        val avatarTopMargin = DpConverter2.toPx(ValueWrapper.of(8))
-        val recommendReasonTopMargin = DpConverter2.toPx(ValueWrapper.of(4))
+        val defaultAvatarSize = BoxedDpConverter.toPx(ValueWrapper.of(72))
+        val nickNameTopMargin = BoxedDpConverter.toPx(ValueWrapper.of(24))
+        val avatarEndMargin = BoxedDpConverter.toPx(ValueWrapper.of(16))
+        val avatarTopMargin = BoxedDpConverter.toPx(ValueWrapper.of(8))
+        val recommendReasonTopMargin = BoxedDpConverter.toPx(ValueWrapper.of(4))
         // The row is MATCH_PARENT (-1) wide and 88dp tall. The 72dp avatar plus 8dp top and bottom
         // margins adds up to exactly 88dp.
         val relativeLayout = RelativeLayout(context)
         relativeLayout.setLayoutParams(
             FrameLayout.LayoutParams(
                 -1,
-                DpConverter2.toPx(ValueWrapper.of(88))
+                BoxedDpConverter.toPx(ValueWrapper.of(88))
             )
         )
         val addItemContainer = relativeLayout

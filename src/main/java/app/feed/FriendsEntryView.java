@@ -45,7 +45,7 @@ public final class FriendsEntryView extends FrameLayout {
         int topOffset = StatusBarUtils.getStatusBarHeight();
         // The top margin clears the status bar plus 44dp. The bottom margin equals the divider
         // height, so the page ends above the divider.
-        eventSenderParams.topMargin = topOffset + DpConverter2.toPx(ValueWrapper.toDp(44));
+        eventSenderParams.topMargin = topOffset + BoxedDpConverter.toPx(ValueWrapper.toDp(44));
         eventSenderParams.bottomMargin = dividerH;
         addView(eventSender, eventSenderParams);
 

@@ -57,8 +57,8 @@ public final class FriendsIntroBuilder {
         View introIcon = new TuxIconView(rowLayout.getContext(), null, 0, 6);
         Integer iconSize = 24;
         TuxIconView tuxIconView = (TuxIconView) introIcon;
-        tuxIconView.setIconWidth(DpConverter2.toPx(ValueWrapper.toDp(iconSize)));
-        tuxIconView.setIconHeight(DpConverter2.toPx(ValueWrapper.toDp(iconSize)));
+        tuxIconView.setIconWidth(BoxedDpConverter.toPx(ValueWrapper.toDp(iconSize)));
+        tuxIconView.setIconHeight(BoxedDpConverter.toPx(ValueWrapper.toDp(iconSize)));
         tuxIconView.setIconRes(iconRes);
         rowLayout.addView(introIcon);
 
@@ -67,7 +67,7 @@ public final class FriendsIntroBuilder {
         // 8388611 is Gravity.START, so the text aligns to the leading edge in both LTR and RTL
         // layouts.
         tuxTextView.setGravity(8388611);
-        tuxTextView.setPaddingRelative(DpConverter2.toPx(ValueWrapper.toDp(12)), 0, 0, 0);
+        tuxTextView.setPaddingRelative(BoxedDpConverter.toPx(ValueWrapper.toDp(12)), 0, 0, 0);
         tuxTextView.setTuxFont(41);
         tuxTextView.setTextColor(ContextCompatUtils.getColor(tuxTextView.getContext(), R.color.p1));
         tuxTextView.setText(text);

@@ -87,7 +87,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
             recyclerView.getContext();
             recyclerView.setLayoutManager(new PerfGridLayoutManager(null));
             // The gap between grid cells is 1.5dp, rounded to whole pixels.
-            int spacing = MathUtils.roundToInt(DpConverter2.dpToPx(1.5d));
+            int spacing = MathUtils.roundToInt(BoxedDpConverter.dpToPx(1.5d));
             // Only add the spacing decoration once.
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing));

@@ -40,8 +40,8 @@ public final class IconActionView extends FrameLayout {
                 tuxIconBuilder2.iconRes = iconAction.iconRes;
                 tuxIconBuilder2.tintColorRes = 0;
                 // The icon is fixed at 16 by 16 dp.
-                tuxIconBuilder2.width = DpConverter2.resolve(ValueWrapper.of(16));
-                tuxIconBuilder2.height = DpConverter2.resolve(ValueWrapper.of(16));
+                tuxIconBuilder2.width = BoxedDpConverter.resolve(ValueWrapper.of(16));
+                tuxIconBuilder2.height = BoxedDpConverter.resolve(ValueWrapper.of(16));
                 imageView.setImageDrawable(tuxIconBuilder.build(getContext()));
             } else {
                 ((ImageView) this.rootView.findViewById(R.id.c3n)).setVisibility(8);

@@ -26,10 +26,10 @@ public final class IconAdder extends LambdaBase implements Function1 {
         // A negative iconSize stands for unset and falls back to 24dp. iconConfig is changed in
         // place, so the default sticks for later calls.
         if (this.iconConfig.iconSize < 0) {
-            this.iconConfig.iconSize = MathUtils.roundToInt(DpConverter2.dpToPx(defaultSize));
+            this.iconConfig.iconSize = MathUtils.roundToInt(BoxedDpConverter.dpToPx(defaultSize));
         }
         if (this.iconConfig.iconTint < 0) {
-            this.iconConfig.iconTint = MathUtils.roundToInt(DpConverter2.dpToPx(defaultSize));
+            this.iconConfig.iconTint = MathUtils.roundToInt(BoxedDpConverter.dpToPx(defaultSize));
         }
         Context context = viewGroup.getContext();
         TuxIconView tuxIconView = new TuxIconView(context, null, 0, 6);

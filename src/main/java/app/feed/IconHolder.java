@@ -23,7 +23,7 @@ public final class IconHolder extends RecyclerView.ViewHolder {
         Context localContext = this.container.getContext();
         LoadingView2 loadingView = new LoadingView2(localContext, null, 6);
         // A 36dp square. Gravity CENTER centres it horizontally in the vertical layout.
-        int size = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(36)));
+        int size = BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(36)));
         this.iconView = loadingView;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.gravity = Gravity.CENTER;

@@ -57,7 +57,7 @@ public final class LambdaTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return (R) AppContextHolder.application;
             case 313:
                 // MusicListAdapter.footerHeight: the loading footer row's height in px.
-                return (R) Integer.valueOf((int) DpConverter2.dpToPx(56));
+                return (R) Integer.valueOf((int) BoxedDpConverter.dpToPx(56));
             case 316:
                 // MusicRecommendViewModel.cacheRepository, read as a MainThreadLifecycleOwner.
                 return (R) new MainThreadLifecycleOwner();

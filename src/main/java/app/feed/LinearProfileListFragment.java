@@ -37,7 +37,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
             RecyclerView recyclerView = this.recyclerView;
             // The 8dp top padding is combined with clipToPadding false, so items scroll through
             // the padding instead of being cut off at it.
-            int topPadding = MathUtils.roundToInt(DpConverter2.dpToPx(8));
+            int topPadding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(8));
             recyclerView.setPadding(0, topPadding, 0, 0);
             recyclerView.setClipToPadding(false);
             recyclerView.getContext();

@@ -36,8 +36,8 @@ public final class LinkTextSheet extends BaseSheet {
         TuxTextView tuxTextView = new TuxTextView(context, null, i, i2);
         // Padding is 16dp left and right, 32dp at the bottom, and 52dp at the top. The top value
         // matches the 52dp close icon box, so the text starts below the icon.
-        tuxTextView.setPadding(MathUtils.roundToInt(DpConverter2.dpToPx(16)), MathUtils.roundToInt(DpConverter2.dpToPx(52)),
-                MathUtils.roundToInt(DpConverter2.dpToPx(16)), MathUtils.roundToInt(DpConverter2.dpToPx(32)));
+        tuxTextView.setPadding(MathUtils.roundToInt(BoxedDpConverter.dpToPx(16)), MathUtils.roundToInt(BoxedDpConverter.dpToPx(52)),
+                MathUtils.roundToInt(BoxedDpConverter.dpToPx(16)), MathUtils.roundToInt(BoxedDpConverter.dpToPx(32)));
         tuxTextView.setTextColor(ContextCompatUtils.getColor(context, R.color.p6));
         tuxTextView.setTuxFont(41);
         // Without LinkMovementMethod, the clickable spans in the text would not react to taps.
@@ -60,12 +60,12 @@ public final class LinkTextSheet extends BaseSheet {
         frameLayout.addView(tuxTextView, new FrameLayout.LayoutParams(-1, -2));
         TuxIconView tuxIconView = new TuxIconView(context, null, i, i2);
         tuxIconView.setIconRes(R.raw.icon_x_mark_small);
-        tuxIconView.setIconHeight(MathUtils.roundToInt(DpConverter2.dpToPx(24)));
-        tuxIconView.setIconWidth(MathUtils.roundToInt(DpConverter2.dpToPx(24)));
+        tuxIconView.setIconHeight(MathUtils.roundToInt(BoxedDpConverter.dpToPx(24)));
+        tuxIconView.setIconWidth(MathUtils.roundToInt(BoxedDpConverter.dpToPx(24)));
         tuxIconView.setOnClickListener(new SharedViewClickDispatcher(this, 210));
-        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(MathUtils.roundToInt(DpConverter2.dpToPx(52)),
-                MathUtils.roundToInt(DpConverter2.dpToPx(52)), 8388661);
-        layoutParams.setMarginEnd(MathUtils.roundToInt(DpConverter2.dpToPx(2)));
+        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(MathUtils.roundToInt(BoxedDpConverter.dpToPx(52)),
+                MathUtils.roundToInt(BoxedDpConverter.dpToPx(52)), 8388661);
+        layoutParams.setMarginEnd(MathUtils.roundToInt(BoxedDpConverter.dpToPx(2)));
         frameLayout.addView(tuxIconView, layoutParams);
         return frameLayout;
     }

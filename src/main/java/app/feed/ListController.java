@@ -49,7 +49,7 @@ public final class ListController {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
-            int padding = DpConverter2.toPx(ValueWrapper.of(12));
+            int padding = BoxedDpConverter.toPx(ValueWrapper.of(12));
             view.setPadding(padding, padding, padding, padding);
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(view) {

@@ -26,26 +26,26 @@ public final class LoadingView extends FrameLayout {
         llNew.setGravity(17);
         this.spinner = new LoadingSpinner(context);
         Integer spinnerSize = 24;
-        int spinnerWidth = DpConverter2.dpToPx(ValueWrapper.wrap(spinnerSize));
-        int spinnerHeight = DpConverter2.dpToPx(ValueWrapper.wrap(spinnerSize));
+        int spinnerWidth = BoxedDpConverter.dpToPx(ValueWrapper.wrap(spinnerSize));
+        int spinnerHeight = BoxedDpConverter.dpToPx(ValueWrapper.wrap(spinnerSize));
         llNew.addView(this.spinner, new FrameLayout.LayoutParams(spinnerWidth, spinnerHeight));
         this.messageView = new TuxTextView(context, null, 0, 6);
         this.messageView.setTextColor(ContextCompatUtils.getColor(context, R.color.nx));
         this.messageView.setTuxFont(53);
-        this.messageView.setMaxWidth(DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(134))));
+        this.messageView.setMaxWidth(BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(134))));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         // The value 4 serves both as the message's top margin in dp and as the box's corner
         // radius.
         Integer spacing = 4;
-        layoutParams.topMargin = DpConverter2.dpToPx(ValueWrapper.wrap(spacing));
+        layoutParams.topMargin = BoxedDpConverter.dpToPx(ValueWrapper.wrap(spacing));
         llNew.addView(this.messageView, layoutParams);
         GradientBuilder drawableBuilder = ShapeBuilderFactory.builder();
         drawableBuilder.setFillColor(ContextCompatUtils.getColor(context, R.color.os));
         drawableBuilder.setShape(0);
         drawableBuilder.setCornerRadius(ValueWrapper.wrap(spacing));
         llNew.setBackground(drawableBuilder.build());
-        int width = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(100)));
-        int height = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(80)));
+        int width = BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(100)));
+        int height = BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(80)));
         addView(llNew, new FrameLayout.LayoutParams(width, height));
     }
 

@@ -128,7 +128,7 @@ public final class MediaEditFragment extends CreationFragment {
             Objects.requireNonNull(view.getLayoutParams(), "");
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
             // A 16dp top margin converted to pixels and rounded, e.g. 48px at density 3.0.
-            marginLayoutParams.topMargin = DpConverter2.roundToInt(ValueWrapper.dpToPx(16));
+            marginLayoutParams.topMargin = BoxedDpConverter.roundToInt(ValueWrapper.dpToPx(16));
             view.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
         } else {
             // 8 is View.GONE, so the hidden container takes no space.

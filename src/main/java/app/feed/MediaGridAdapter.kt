@@ -100,7 +100,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if(item.mediaType == MediaType3.VIDEO) {
                 // Duration is stored in milliseconds and divided by 1000 here. For example, 125
                 // gives "02:05" and 3725 gives "01:02:05".
-                val duration = DpConverter2.convert(item.mediaModel.duration * 1.0f / 1000.0f)
+                val duration = BoxedDpConverter.convert(item.mediaModel.duration * 1.0f / 1000.0f)
                 holder.countText.text = if ((duration / 60) / 60 == 0)
                     String.format(Locale.ENGLISH, "%02d:%02d", (duration / 60) % 60, duration % 60)
                 else

@@ -63,7 +63,7 @@ open class MediaThumbnailViewHolder(
         if (media.mediaType == MediaType3.VIDEO) {
             durationText.visibility = View.VISIBLE
             // Milliseconds are rounded to seconds: 95000 shows 01:35, 3725000 shows 01:02:05.
-            val duration = DpConverter2.round(media.mediaModel.duration * 1.0f / 1000)
+            val duration = BoxedDpConverter.round(media.mediaModel.duration * 1.0f / 1000)
             durationText.text = if ((duration / 60 / 60) == 0) String.format(Locale.ENGLISH, "%02d:%02d", (duration / 60) % 60, duration % 60)
             else String.format(Locale.ENGLISH, "%02d:%02d:%02d", duration / 60 / 60, duration / 60 % 60, duration % 60)
         } else if (item.mediaModel.mimeType == "image/gif") {

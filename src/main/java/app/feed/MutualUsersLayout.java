@@ -27,7 +27,7 @@ public class MutualUsersLayout extends LinearLayout {
         avatarsView = new AvatarStackView(context, null);
         extraView = new View(context);
         textView = new TuxTextView(context);
-        int gap = DpConverter2.toPx(ValueWrapper.wrap(4));
+        int gap = BoxedDpConverter.toPx(ValueWrapper.wrap(4));
         addView(avatarsView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(extraView, new LayoutParams(gap, 1));
         addView(textView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

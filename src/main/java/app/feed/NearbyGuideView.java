@@ -67,9 +67,9 @@ public final class NearbyGuideView implements ViewFactory {
             int margin;
             // The bottom margin is 16 dp, plus the tab height when the experiment flag is on.
             if (ExperimentFlags3.isEnabled()) {
-                margin = DpConverter2.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16));
+                margin = BoxedDpConverter.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16));
             } else {
-                margin = DpConverter2.toPx(ValueWrapper.of(16));
+                margin = BoxedDpConverter.toPx(ValueWrapper.of(16));
             }
             params.bottomMargin = margin;
         }

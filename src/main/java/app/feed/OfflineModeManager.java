@@ -96,7 +96,7 @@ public final class OfflineModeManager {
             builder.setAutoDismiss(false);
             builder.setMessage(activity.getString(R.string.dgt));
             builder.setBottomOffset(
-                DpConverter2.convert(ValueWrapper.of(Integer.valueOf(63))));
+                BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf(63))));
             builder.setMessageRes(0);
             bannerView = builder;
         }

@@ -194,7 +194,7 @@ public final class ProfileFragment extends ParamsHolder
     SystemClock.elapsedRealtimeNanos();
     Context context = this.requireContext();
     FrameLayout fl1 = new FrameLayout(context);
-    int bottom = DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(TabHeightUtils.getTabHeight())));
+    int bottom = BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(TabHeightUtils.getTabHeight())));
     int left = fl1.getPaddingLeft();
     int top = fl1.getPaddingTop();
     int right = fl1.getPaddingRight();

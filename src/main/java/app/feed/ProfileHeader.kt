@@ -152,11 +152,11 @@ class ProfileHeader(
         if (followVisible) {
             if (airplaneVisible) {
                 // 84 is reserved when the status tag shows, 44 otherwise, then subtracted from the
-                // screen width after DpConverter2 conversion. The rest is shared by the follow and
+                // screen width after BoxedDpConverter conversion. The rest is shared by the follow and
                 // airplane buttons.
                 val paddings = if (statusTag.visibility == View.VISIBLE) 84 else 44
                 val availableWidth = ScreenUtils.screenWidth(rootView.context) -
-                    DpConverter2.toPx(ValueWrapper.of(paddings))
+                    BoxedDpConverter.toPx(ValueWrapper.of(paddings))
 
                 val specs = TextWidthMeasurer.resolveTextSpecs(
                     followButton, airplaneButton, availableWidth,
@@ -194,9 +194,9 @@ class ProfileHeader(
                 // A lone follow button always loses 32, plus 48 each for a visible status tag and
                 // avatar, so at most 128 before conversion.
                 val availableWidth = ScreenUtils.screenWidth(rootView.context) -
-                    DpConverter2.toPx(ValueWrapper.of(32)) -
-                    (if (statusTag.visibility == View.VISIBLE) DpConverter2.toPx(ValueWrapper.of(48)) else 0) -
-                    (if (avatarView.visibility == View.VISIBLE) DpConverter2.toPx(ValueWrapper.of(48)) else 0)
+                    BoxedDpConverter.toPx(ValueWrapper.of(32)) -
+                    (if (statusTag.visibility == View.VISIBLE) BoxedDpConverter.toPx(ValueWrapper.of(48)) else 0) -
+                    (if (avatarView.visibility == View.VISIBLE) BoxedDpConverter.toPx(ValueWrapper.of(48)) else 0)
 
                 TextWidthMeasurer.applyTextSpec(
                     followButton,

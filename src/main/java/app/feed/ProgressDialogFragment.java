@@ -76,7 +76,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          view.setBackground(ShapeDrawables2.createRoundRectDrawable(ContextCompatUtils.getColor(view.getContext(), R.color.dialog_background), 8));
          View divider = view.findViewById(R.id.divider);
          int screenWidth = DensityUtils.getScreenWidth(view.getContext());
-         int margin = DpConverter2.roundToInt(ValueWrapper.toPx(Integer.valueOf(96)));
+         int margin = BoxedDpConverter.roundToInt(ValueWrapper.toPx(Integer.valueOf(96)));
          // The divider is the screen width minus 96 converted to pixels, and 1px tall. For
          // example, a 1080px screen at 3x gives 1080 - 288 = 792px.
          divider.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - margin, 1));
@@ -84,7 +84,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          View loadingRing = view.findViewById(R.id.loading_ring);
          // The ring rotates around half of 136 converted to pixels on both axes. For example,
          // 408px gives a pivot at (204, 204).
-         float pivot = DpConverter2.roundToInt(ValueWrapper.toPx(Integer.valueOf(136))) / 2.0F;
+         float pivot = BoxedDpConverter.roundToInt(ValueWrapper.toPx(Integer.valueOf(136))) / 2.0F;
          Animation animation = new RotateAnimation(0.0F, 360.0F, pivot, pivot);
          animation.setDuration(3000L);
          animation.setRepeatCount(-1);

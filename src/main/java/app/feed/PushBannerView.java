@@ -63,7 +63,7 @@ public final class PushBannerView extends FrameLayout {
 
         SpinnerArcView loading1 = this.relationLoading;
         // Sets the stroke width of the relation loading spinner to 2 dp, converted to pixels.
-        loading1.paint.setStrokeWidth(DpConverter2.dpToPx(ValueWrapper.toFloat((2))));
+        loading1.paint.setStrokeWidth(BoxedDpConverter.dpToPx(ValueWrapper.toFloat((2))));
         // If the colour lookup fails, the spinner keeps its default paint colour and the banner
         // still builds.
         try {

@@ -79,7 +79,7 @@ class RecommendUserView(
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
+                recyclerView.addItemDecoration(SpacingItemDecoration(BoxedDpConverter.toPx(ValueWrapper.of(4))))
             }
             recyclerView.addOnScrollListener(RecUserScrollListener(this))
             // Compact modes hide the divider, relabel the secondary button and give it 16dp start
@@ -88,9 +88,9 @@ class RecommendUserView(
                 dividerView.visibility = View.GONE
                 secondaryButton.text = context.getString(R.string.dyw)
                 secondaryButton.setPaddingRelative(
-                    DpConverter2.toPx(ValueWrapper.of(16)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(16)),
                     secondaryButton.paddingTop,
-                    DpConverter2.toPx(ValueWrapper.of(16)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(16)),
                     secondaryButton.paddingBottom
                 )
             }
@@ -112,7 +112,7 @@ class RecommendUserView(
             val params = getLayoutParams()
             if (params != null) {
                 // Fixed 228dp height. Applied only when layout params already exist.
-                params.height = DpConverter2.toPx(ValueWrapper.of(228))
+                params.height = BoxedDpConverter.toPx(ValueWrapper.of(228))
                 setLayoutParams(params)
             }
             val titleParams = titleView.layoutParams as? ViewGroup.MarginLayoutParams
@@ -141,16 +141,16 @@ class RecommendUserView(
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
+                recyclerView.addItemDecoration(SpacingItemDecoration(BoxedDpConverter.toPx(ValueWrapper.of(4))))
             }
             recyclerView.addOnScrollListener(RecUserScrollListener(this))
             if (mode == 1 || mode == 2) {
                 dividerView.visibility = View.GONE
                 secondaryButton.text = context.getString(R.string.dyw)
                 secondaryButton.setPaddingRelative(
-                    DpConverter2.toPx(ValueWrapper.of(16)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(16)),
                     secondaryButton.paddingTop,
-                    DpConverter2.toPx(ValueWrapper.of(16)),
+                    BoxedDpConverter.toPx(ValueWrapper.of(16)),
                     secondaryButton.paddingBottom
                 )
             }

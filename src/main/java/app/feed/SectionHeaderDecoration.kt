@@ -41,7 +41,7 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
             // horizontal padding. This matches the 32dp offset in getItemOffsets.
             headerRect.set(
                 view.paddingLeft,
-                child.top - DpConverter2.toPx(ValueWrapper.wrap(32)),
+                child.top - BoxedDpConverter.toPx(ValueWrapper.wrap(32)),
                 view.width - view.paddingRight,
                 child.bottom
             )
@@ -51,7 +51,7 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
             canvas.drawText(
                 headerName,
                 (textSizeDp.value as Number).toFloat(),
-                headerRect.top + DpConverter2.toPx(ValueWrapper.wrap(8)) + (textBaseline.value as Number).toFloat(),
+                headerRect.top + BoxedDpConverter.toPx(ValueWrapper.wrap(8)) + (textBaseline.value as Number).toFloat(),
                 getTextPaint()
             )
         }
@@ -67,7 +67,7 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
         // A header is reserved when the uid differs from the previous item's. With uids a, a, b,
         // items 0 and 2 get the 32dp top and the tag; item 1 gets 0.
         if (currentUid != prev?.inviteId) {
-            rect.top = DpConverter2.toPx(ValueWrapper.wrap(32))
+            rect.top = BoxedDpConverter.toPx(ValueWrapper.wrap(32))
             view.setTag(-100, true)
         } else {
             rect.top = 0

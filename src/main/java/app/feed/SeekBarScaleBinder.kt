@@ -58,7 +58,7 @@ class SeekBarScaleBinder(bar: SeekBar) {
      */
     fun setProgressFromScale(scale: Float) {
         if (pendingUpdate) {
-            seekBar.progress = DpConverter2.round(
+            seekBar.progress = BoxedDpConverter.round(
                 lerp(
                     scale,
                     minScale,

@@ -39,15 +39,15 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         if (viewType != 0) {
             if (viewType != 1) {
                 view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa2));
-                params.height = DpConverter2.roundToInt(ValueWrapper.dp(62));
-                view.setPadding(0, 0, 0, DpConverter2.roundToInt(ValueWrapper.dp(10)));
+                params.height = BoxedDpConverter.roundToInt(ValueWrapper.dp(62));
+                view.setPadding(0, 0, 0, BoxedDpConverter.roundToInt(ValueWrapper.dp(10)));
             } else {
                 view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa0));
             }
         } else {
             view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa1));
-            view.setPadding(0, DpConverter2.roundToInt(ValueWrapper.dp(10)), 0, 0);
-            params.height = DpConverter2.roundToInt(ValueWrapper.dp(62));
+            view.setPadding(0, BoxedDpConverter.roundToInt(ValueWrapper.dp(10)), 0, 0);
+            params.height = BoxedDpConverter.roundToInt(ValueWrapper.dp(62));
         }
 
         view.setLayoutParams(params);

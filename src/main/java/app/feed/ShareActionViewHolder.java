@@ -137,7 +137,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
         View view = actionView;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         float height = 52.0F;
-        lp.height = DpConverter2.toPx(ValueWrapper.of(height));
+        lp.height = BoxedDpConverter.toPx(ValueWrapper.of(height));
         view.setLayoutParams(lp);
         countView.setVisibility(8);
       }
@@ -146,7 +146,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
       View view = actionView;
       ViewGroup.LayoutParams lp = view.getLayoutParams();
       float height = 73.0F;
-      lp.height = DpConverter2.toPx(ValueWrapper.of(height));
+      lp.height = BoxedDpConverter.toPx(ValueWrapper.of(height));
       view.setLayoutParams(lp);
     }
 

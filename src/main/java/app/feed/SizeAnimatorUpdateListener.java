@@ -36,10 +36,10 @@ public final class SizeAnimatorUpdateListener implements ValueAnimator.AnimatorU
                         target.setAlpha(value);
                     }
                 } else {
-                    layoutParams.height = DpConverter2.toPixels(ValueWrapper.unwrap(Float.valueOf(value)));
+                    layoutParams.height = BoxedDpConverter.toPixels(ValueWrapper.unwrap(Float.valueOf(value)));
                 }
             } else {
-                layoutParams.width = DpConverter2.toPixels(ValueWrapper.unwrap(Float.valueOf(value)));
+                layoutParams.width = BoxedDpConverter.toPixels(ValueWrapper.unwrap(Float.valueOf(value)));
             }
 
             // Reassigning the params is what requests a new layout after mutating them.

@@ -8,6 +8,6 @@ public final class SmallScreenCheck {
      * which counts as small.
      */
     public static boolean isSmallScreen(Context context) {
-        return DpConverter2.round(ValueWrapper.getScreenHeight(context) / context.getResources().getDisplayMetrics().density) <= 640;
+        return BoxedDpConverter.round(ValueWrapper.getScreenHeight(context) / context.getResources().getDisplayMetrics().density) <= 640;
     }
 }

@@ -84,8 +84,8 @@ public final class SoundThumbnailView extends CardContainer {
         int color = getContext().getResources().getColor(R.color.oq);
         // Stroke and corner radius are both 2 dp. Example: at density 3 each is 6 px.
         Integer size = 2;
-        int strokeWidth = MathUtils.roundToInt(DpConverter2.dpToPx(size));
-        int cornerRadius = MathUtils.roundToInt(DpConverter2.dpToPx(size));
+        int strokeWidth = MathUtils.roundToInt(BoxedDpConverter.dpToPx(size));
+        int cornerRadius = MathUtils.roundToInt(BoxedDpConverter.dpToPx(size));
         GradientDrawable drawable = new GradientDrawable();
         // Shape 0 is RECTANGLE, and fill 0 leaves the inside fully transparent.
         drawable.setShape(0);

@@ -20,7 +20,7 @@ public final class SpinnerArcView extends View {
     public float sweepAngle;
     public float spinStep;
     public Paint paint;
-    public float strokeWidth = DpConverter2.toPx(ValueWrapper.wrap(3));
+    public float strokeWidth = BoxedDpConverter.toPx(ValueWrapper.wrap(3));
 
     public SpinnerArcView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, (byte) 0);

@@ -35,7 +35,7 @@ public final class StickerViewUtils {
         // px.
         float shadowRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, displayMetrics) / 2.0F;
         int shadowColor = resolveAttrValue(context, R.attr.a39);
-        int extendAmount = DpConverter2.toPixels(ValueWrapper.wrap(0));
+        int extendAmount = BoxedDpConverter.toPixels(ValueWrapper.wrap(0));
         // reverse becomes the drawable's pill flag, which selects the rounded-rect outline.
         return new RoundedShadowDrawable(shadowRadius, shadowColor, reverse, extendAmount);
     }
@@ -47,7 +47,7 @@ public final class StickerViewUtils {
             // Requires RelativeLayout params here, otherwise the call throws.
             Objects.requireNonNull(layoutParams, "");
             RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
-            relativeLayoutParams.width = DpConverter2.toPixels(ValueWrapper.wrap(30));
+            relativeLayoutParams.width = BoxedDpConverter.toPixels(ValueWrapper.wrap(30));
             view.setLayoutParams(relativeLayoutParams);
         }
     }

@@ -742,7 +742,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 306:
                 // MediaGridAdapter.columnCount: the cell's square size in pixels (thumbSize), the
                 // 56dp the cell loads its thumbnail at.
-                return DpConverter2.toPx(56);
+                return BoxedDpConverter.toPx(56);
             case 252:
                 // ClipEditFragment.tabHeightPx: the clip preview's top margin in px; no size in the
                 // tree, 0.

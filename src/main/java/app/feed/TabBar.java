@@ -60,7 +60,7 @@ public final class TabBar extends LinearLayout {
         div.setBackgroundResource(R.color.p1);
         div.setAlpha(0.2F);
         
-        int dividerHeight = Math.max(MathUtils.roundToInt(DpConverter2.toPx(Double.valueOf(0.5))), 1);
+        int dividerHeight = Math.max(MathUtils.roundToInt(BoxedDpConverter.toPx(Double.valueOf(0.5))), 1);
         android.widget.LinearLayout.LayoutParams divParams = new android.widget.LinearLayout.LayoutParams(
             -1,
             dividerHeight

@@ -16,6 +16,6 @@ public final class TabHeightUtils {
 
     /** The tab height in pixels. */
     public static int getTabHeightPx() {
-        return DpConverter2.toPx(getTabHeight());
+        return BoxedDpConverter.toPx(getTabHeight());
     }
 }

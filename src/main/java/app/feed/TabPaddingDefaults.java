@@ -3,5 +3,5 @@ package app.feed;
 public final class TabPaddingDefaults {
 
     public static final int defaultSpacing =
-        MathUtils.roundToInt(DpConverter2.toPx(Integer.valueOf(8)));
+        MathUtils.roundToInt(BoxedDpConverter.toPx(Integer.valueOf(8)));
 }

@@ -5,9 +5,9 @@ public final class TabSettings {
     /**
      * Both pixel sizes are computed once, from 36 and 8 dp, when the class loads.
      */
-    public static final int  tabHeight = MathUtils.roundToInt(DpConverter2.toPx(Integer.valueOf(36)));
+    public static final int  tabHeight = MathUtils.roundToInt(BoxedDpConverter.toPx(Integer.valueOf(36)));
     public static final int  tabPadding =
-     MathUtils.roundToInt(DpConverter2.toPx(Integer.valueOf(8)));
+     MathUtils.roundToInt(BoxedDpConverter.toPx(Integer.valueOf(8)));
     public static final LazyValue3 tabFeatureFlag = LazyFactory.create(StringTable2.getString(102));
 
     public static final boolean isFeatureEnabled(){

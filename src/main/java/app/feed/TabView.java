@@ -33,12 +33,12 @@ public final class TabView extends FrameLayout {
      * inserted at index 0, so it sits below any later children.
      */
     private final void addIcon() {
-        int iconSize = DpConverter2.convert(ValueWrapper.wrap(32));
+        int iconSize = BoxedDpConverter.convert(ValueWrapper.wrap(32));
         TuxIconView tuxIconView = new TuxIconView(getContext(), null, 0, 6);
         tuxIconView.setContentDescription(null);
         tuxIconView.setIconWidth(iconSize);
         tuxIconView.setIconHeight(iconSize);
-        int boxWidth = DpConverter2.convert(ValueWrapper.wrap(48));
+        int boxWidth = BoxedDpConverter.convert(ValueWrapper.wrap(48));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(boxWidth, iconSize);
         layoutParams.gravity = 17;
         tuxIconView.setLayoutParams(layoutParams);
@@ -55,13 +55,13 @@ public final class TabView extends FrameLayout {
         tuxTextView.setEllipsize(TextUtils.TruncateAt.END);
         tuxTextView.setMaxLines(1);
         tuxTextView.setTuxFont(tabLayout.font);
-        tuxTextView.setMinWidth(DpConverter2.convert(ValueWrapper.wrap(32)));
+        tuxTextView.setMinWidth(BoxedDpConverter.convert(ValueWrapper.wrap(32)));
         labelView = tuxTextView;
         addView(tuxTextView);
         TuxTextView label = labelView;
         // Adds 10dp of padding on the two sides passed as non-null.
         if (label != null) {
-            DeviceUtil.applyPadding(label, Integer.valueOf(DpConverter2.convert(ValueWrapper.wrap(10))), null, Integer.valueOf(DpConverter2.convert(ValueWrapper.wrap(10))), null, true);
+            DeviceUtil.applyPadding(label, Integer.valueOf(BoxedDpConverter.convert(ValueWrapper.wrap(10))), null, Integer.valueOf(BoxedDpConverter.convert(ValueWrapper.wrap(10))), null, true);
         }
         View view = labelView;
         ViewGroup.LayoutParams layoutParams = view != null ? view.getLayoutParams() : null;

@@ -45,8 +45,8 @@ public final class TextTooltipBuilder extends TooltipBuilder<TextTooltipBuilder>
         // The image view gets a 32dp drawable with no icon, then stays hidden, because
         // setCustomImage(null) never shows it.
         tuxIconBuilder.iconRes = 0;
-        tuxIconBuilder.width = DpConverter2.resolve(ValueWrapper.of(32));
-        tuxIconBuilder.height = DpConverter2.resolve(ValueWrapper.of(32));
+        tuxIconBuilder.width = BoxedDpConverter.resolve(ValueWrapper.of(32));
+        tuxIconBuilder.height = BoxedDpConverter.resolve(ValueWrapper.of(32));
         tuxIconBuilder.tintColorRes = 0;
         imageView.setImageDrawable(tuxIconBuilder.build(customTooltipView.getContext()));
         ((ImageView) customTooltipView.rootView.findViewById(R.id.c42)).setVisibility(8);

@@ -23,11 +23,11 @@ object TextWidthMeasurer {
      * first one that fits wins.
      */
     init {
-        MIN_WIDTH = DpConverter2.toPx(ValueWrapper.dp(128))
-        DpConverter2.toPx(ValueWrapper.dp(44))
-        MAX_WIDTH = DpConverter2.toPx(ValueWrapper.dp(164))
-        TEXT_PADDING = DpConverter2.toPx(ValueWrapper.dp(8))
-        TEXT_SPACING = DpConverter2.toPx(ValueWrapper.dp(44))
+        MIN_WIDTH = BoxedDpConverter.toPx(ValueWrapper.dp(128))
+        BoxedDpConverter.toPx(ValueWrapper.dp(44))
+        MAX_WIDTH = BoxedDpConverter.toPx(ValueWrapper.dp(164))
+        TEXT_PADDING = BoxedDpConverter.toPx(ValueWrapper.dp(8))
+        TEXT_SPACING = BoxedDpConverter.toPx(ValueWrapper.dp(44))
         TEXT_SIZES = arrayOf(42, 52, 62)
         widthCache = LinkedHashMap()
         paintCache = LinkedHashMap()

@@ -96,7 +96,7 @@ public final class ToastPresenter {
                                 // 0 is Toast.LENGTH_SHORT. Gravity 55 is Gravity.TOP |
                                 // Gravity.FILL_HORIZONTAL, placed 16 dp below the top.
                                 toast.setDuration(0);
-                                toast.setGravity(55, 0, DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(16))));
+                                toast.setGravity(55, 0, BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(16))));
                                 Object inflaterService = context.getSystemService("layout_inflater");
                                 Objects.requireNonNull(inflaterService, "");
                                 View toastView = ((LayoutInflater) inflaterService).inflate(R.layout.a6b, null);
@@ -104,8 +104,8 @@ public final class ToastPresenter {
                                 ShapeDrawableBuilder drawableBuilder = new ShapeDrawableBuilder();
                                 drawableBuilder.solidColorRes = R.attr.a7o;
                                 drawableBuilder.cornerRadius = ValueWrapper.of(Integer.valueOf(4));
-                                drawableBuilder.width = DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(36)));
-                                drawableBuilder.height = DpConverter2.toPx(ValueWrapper.of(Integer.valueOf(18)));
+                                drawableBuilder.width = BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(36)));
+                                drawableBuilder.height = BoxedDpConverter.toPx(ValueWrapper.of(Integer.valueOf(18)));
                                 focusBg.setBackgroundDrawable(drawableBuilder.build(toastContext));
                                 TextView textView = (TuxTextView) toastView.findViewById(R.id.cy0);
                                 textView.setText(this.text);

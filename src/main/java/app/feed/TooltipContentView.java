@@ -77,16 +77,16 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
         }
         // Width kept beside the text: 32dp, plus 26dp when an icon is present. That gives 58dp
         // with an icon and 32dp without.
-        int resolve = DpConverter2.resolve(ValueWrapper.of(Integer.valueOf((iconRes != null ? 26 : 0) + 32)));
+        int resolve = BoxedDpConverter.resolve(ValueWrapper.of(Integer.valueOf((iconRes != null ? 26 : 0) + 32)));
         TextLayoutBuilder textLayoutBuilder = new TextLayoutBuilder();
         TextLayoutBuilder textLayoutBuilder2 = textLayoutBuilder;
         // Large screens get 140dp. Other screens get 120dp minus the reserved width, for example
         // 120 - 58 = 62dp with an icon.
-        int resolve2 = ScreenUtils.isLargeScreen(this.context) ? DpConverter2.resolve(ValueWrapper.of(140)) : DpConverter2.resolve(ValueWrapper.of(120)) - resolve;
+        int resolve2 = ScreenUtils.isLargeScreen(this.context) ? BoxedDpConverter.resolve(ValueWrapper.of(140)) : BoxedDpConverter.resolve(ValueWrapper.of(120)) - resolve;
         textLayoutBuilder2.params.width = resolve2;
         // The window width minus 32dp, capped at 560dp, then minus the reserved width. For a 400dp
         // window with an icon: min(368, 560) - 58 = 310dp.
-        textLayoutBuilder2.params.maxWidth = Math.min(ScreenUtils.getWindowWidth(this.context) - DpConverter2.resolve(ValueWrapper.of(32)), DpConverter2.resolve(ValueWrapper.of(560))) - resolve;
+        textLayoutBuilder2.params.maxWidth = Math.min(ScreenUtils.getWindowWidth(this.context) - BoxedDpConverter.resolve(ValueWrapper.of(32)), BoxedDpConverter.resolve(ValueWrapper.of(560))) - resolve;
         textLayoutBuilder2.setText(this.config.base.text);
         textLayoutBuilder2.setTextAppearance(i);
         textLayoutBuilder2.setColor(color2);

@@ -49,7 +49,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
         view.setHorizontalFadingEdgeEnabled(true)
         view.setHorizontalScrollBarEnabled(false)
         view.setOverScrollMode(2)
-        view.setFadingEdgeLength(DpConverter2.toPx(ValueWrapper.of(46)))
+        view.setFadingEdgeLength(BoxedDpConverter.toPx(ValueWrapper.of(46)))
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
         val layout = LinearLayout(context)
         layout.id = R.id.csz
@@ -67,11 +67,11 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     private fun createIcon(config: TopAttachConfig): ImageView {
         val icon = ImageView(context)
-        val pad = DpConverter2.toPx(ValueWrapper.of(16))
+        val pad = BoxedDpConverter.toPx(ValueWrapper.of(16))
         ViewPaddingUtils.setPadding(icon, pad, pad, pad, pad, true)
         icon.layoutParams = FrameLayout.LayoutParams(
-            DpConverter2.toPx(ValueWrapper.of(54)),
-            DpConverter2.toPx(ValueWrapper.of(54))
+            BoxedDpConverter.toPx(ValueWrapper.of(54)),
+            BoxedDpConverter.toPx(ValueWrapper.of(54))
         )
         icon.setImageResource(config.iconRes)
         icon.setOnClickListener(SharedTwoTargetClickListener(this, config, 53))
@@ -188,7 +188,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 var spec: Int
                 var params: FrameLayout.LayoutParams
                 // Center the tabs while the icons fit beside them, otherwise shrink the tab area next to the icons.
-                if (leftover >= 0 && (leftover shr 1) >= more.getMeasuredWidth() - DpConverter2.toPx(
+                if (leftover >= 0 && (leftover shr 1) >= more.getMeasuredWidth() - BoxedDpConverter.toPx(
                         ValueWrapper.of(20)
                     )
                 ) {

@@ -38,7 +38,7 @@ public final class TuxCenterToast extends LinearLayout {
      * The vertical distance the card sits below its resting place while hidden, and the start and
      * end of the slide animation.
      */
-    public float hiddenOffsetY = DpConverter2.dpToPx(Integer.valueOf(20));
+    public float hiddenOffsetY = BoxedDpConverter.dpToPx(Integer.valueOf(20));
 
     public TuxCenterToast(Context context, AttributeSet attributeSet) {
         // Both short constructors end in the char overload, with defStyleAttr 0.
@@ -88,14 +88,14 @@ public final class TuxCenterToast extends LinearLayout {
         CalcLayoutParams constraintLayoutParams2 = (CalcLayoutParams) layoutParams;
         // The width is the smaller of the screen width minus 16dp and 430dp, plus horizontal
         // padding. A 360dp screen gives 344dp; any screen wider than 446dp is capped at 430dp.
-        constraintLayoutParams2.width = Math.min(ScreenUtils.getScreenWidth(container.getContext()) - MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))), MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(430)))) + container.getPaddingLeft() + container.getPaddingRight();
+        constraintLayoutParams2.width = Math.min(ScreenUtils.getScreenWidth(container.getContext()) - MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16))), MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(430)))) + container.getPaddingLeft() + container.getPaddingRight();
         container.setLayoutParams(constraintLayoutParams2);
         // sideMargin is the only padding value passed; the other three are null.
         DeviceUtil.updatePadding((CalcLayout) findCachedViewById(R.id.c1_), null, null, null, Integer.valueOf(floatingNoticeBundle.sideMargin), true);
         // When messageRes is 1, the btt row gets a touch area 12dp larger and the owner action
         // listener.
         if (floatingNoticeBundle.messageRes == 1) {
-            ViewUtils2.expandTouchArea((RelativeLayout) findCachedViewById(R.id.btt), DpConverter2.dpToPx(Integer.valueOf(12)));
+            ViewUtils2.expandTouchArea((RelativeLayout) findCachedViewById(R.id.btt), BoxedDpConverter.dpToPx(Integer.valueOf(12)));
             findCachedViewById(R.id.btt).setOnClickListener(new OwnerActionClickListener(this, floatingNoticeBundle));
         }
         // A set height is the card's least height; its content may still make it taller.
@@ -183,8 +183,8 @@ public final class TuxCenterToast extends LinearLayout {
             }
         }
         TuxIconView tuxIconView = (TuxIconView) findCachedViewById(R.id.bz0);
-        tuxIconView.setIconWidth(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))));
-        tuxIconView.setIconHeight(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))));
+        tuxIconView.setIconWidth(MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16))));
+        tuxIconView.setIconHeight(MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16))));
         int i6 = floatingNoticeBundle.messageRes;
         // When messageRes is 1, the icon uses the alternate resource and tint and gets no click
         // listener. Otherwise it uses the default resource and tint and the ToastCloseClickListener.
@@ -235,11 +235,11 @@ public final class TuxCenterToast extends LinearLayout {
             }
             if (!z) {
                 TextPaint textPaint = new TextPaint();
-                int iconSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(52)));
-                int closeSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(36)));
-                int gapSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(4)));
-                int occupied = iconSpace + closeSpace + gapSpace + floatingNoticeBundle.bottomMargin + MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(8)));
-                int edgeSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16)));
+                int iconSpace = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(52)));
+                int closeSpace = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(36)));
+                int gapSpace = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(4)));
+                int occupied = iconSpace + closeSpace + gapSpace + floatingNoticeBundle.bottomMargin + MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(8)));
+                int edgeSpace = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16)));
                 int availableWidth = ScreenUtils.getScreenWidth(getContext()) - (occupied + edgeSpace);
                 StyledText styledText = new StyledText(floatingNoticeBundle.title);
                 StyledText styledText2 = new StyledText(floatingNoticeBundle.message);

@@ -77,8 +77,8 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
         shapeDrawableBuilder.cornerRadius = dimension;
         this.mContentView.findViewById(R.id.bnf).setBackground(shapeDrawableBuilder.build(this.context));
         // The minimum width is 140dp on large screens and 100dp on others.
-        this.mContentView.findViewById(R.id.bnf).setMinimumWidth(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(ScreenUtils.isLargeScreen(this.context) ? 140 : 100))));
-        int maxWidth = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(220)));
+        this.mContentView.findViewById(R.id.bnf).setMinimumWidth(MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(ScreenUtils.isLargeScreen(this.context) ? 140 : 100))));
+        int maxWidth = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(220)));
         TextLayoutBuilder textAppearance = new TextLayoutBuilder();
         textAppearance.params.maxWidth = maxWidth;
         textAppearance.setTextAppearance(i);
@@ -92,13 +92,13 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
         // Without an icon, padding is 12dp horizontal and 16dp vertical and the icon is GONE. With
         // an icon, padding is 16dp on every side.
         if (num == null) {
-            int horizontalPadding = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(12)));
-            int verticalPadding = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16)));
+            int horizontalPadding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(12)));
+            int verticalPadding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16)));
             LinearLayout linearLayout = (LinearLayout) this.mContentView.findViewById(R.id.bnf);
             DeviceUtil.updatePadding(linearLayout, Integer.valueOf(horizontalPadding), Integer.valueOf(verticalPadding), Integer.valueOf(horizontalPadding), Integer.valueOf(verticalPadding), true);
             tuxIconView.setVisibility(8);
         } else {
-            int padding = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16)));
+            int padding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16)));
             LinearLayout linearLayout2 = (LinearLayout) this.mContentView.findViewById(R.id.bnf);
             DeviceUtil.updatePadding(linearLayout2, Integer.valueOf(padding), Integer.valueOf(padding), Integer.valueOf(padding), Integer.valueOf(padding), true);
             tuxIconView.setVisibility(0);

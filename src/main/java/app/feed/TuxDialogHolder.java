@@ -20,7 +20,7 @@ public final class TuxDialogHolder extends SheetHeader {
         builder.tintColorRes = R.attr.aah;
         TuxIconView icon = new TuxIconView(this.context);
         icon.setTuxIcon(builder);
-        int size = DpConverter2.toPx(ValueWrapper.wrap(48));
+        int size = BoxedDpConverter.toPx(ValueWrapper.wrap(48));
         FrameLayout frame = new FrameLayout(this.context);
         frame.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         return frame;

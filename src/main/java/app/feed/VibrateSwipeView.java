@@ -10,7 +10,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
 
     @Override
     public int getOffsetRange() {
-        return DpConverter2.toPx(ValueWrapper.toFloat(44));
+        return BoxedDpConverter.toPx(ValueWrapper.toFloat(44));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
             int min = Math.min(offset, lastOffset);
             int max = Math.max(offset, lastOffset);
             // Haptic tick when the swipe crosses the trigger distance.
-            int point = -DpConverter2.toPx(ValueWrapper.toFloat(44));
+            int point = -BoxedDpConverter.toPx(ValueWrapper.toFloat(44));
             // Flings never vibrate.
             if (min <= point && max >= point && !fling) {
                 // Vibration errors are swallowed so they cannot break the swipe.
@@ -103,8 +103,8 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
         super(context, null, 0);
         indicator = new LoadingView2(context, null, (byte) 0);
         vibratorLazy = LazyFactory.create(new IndexedFunction(context, 31));
-        int size = DpConverter2.toPx(ValueWrapper.toFloat(36));
-        int size2 = DpConverter2.toPx(ValueWrapper.toFloat(36));
+        int size = BoxedDpConverter.toPx(ValueWrapper.toFloat(36));
+        int size2 = BoxedDpConverter.toPx(ValueWrapper.toFloat(36));
         // The indicator is centered (gravity 17) at 36 by 36 dp.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size2, 17);
         addView(indicator, params);

@@ -43,7 +43,7 @@ public final class VideoCacheProgressTask extends LambdaBase implements Function
                     String id = this.videoId;
                     String fileName = this.url;
                     VideoDownloadInfo info = DownloadCacheManager.downloadTasks.get(id);
-                    DpConverter2.toDp((float) downloaded / 1000.0F / ((float) total / 1000.0F) * 100.0F);
+                    BoxedDpConverter.toDp((float) downloaded / 1000.0F / ((float) total / 1000.0F) * 100.0F);
                     if (info != null
                             && (info.status == VideoCacheDownloadStatus.MDL_DOWNLOADING || info.status == VideoCacheDownloadStatus.TIMEOUT)
                             && info.aweme != null) {

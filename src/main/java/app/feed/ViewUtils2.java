@@ -43,7 +43,7 @@ public final class ViewUtils2 {
                     dx = Math.round(extraPx);
                     dy = dx;
                 } else {
-                    int min = Math.round(DpConverter2.dpToPx(MIN_TARGET_DP));
+                    int min = Math.round(BoxedDpConverter.dpToPx(MIN_TARGET_DP));
                     dx = Math.max(0, (min - rect.width()) / 2);
                     dy = Math.max(0, (min - rect.height()) / 2);
                 }
@@ -58,7 +58,7 @@ public final class ViewUtils2 {
      * gives), through the view outline.
      */
     public static void setOuterRadius(View view, Float radiusDp) {
-        view.setOutlineProvider(new RoundRectOutline(new float[]{DpConverter2.dpToPx(radiusDp)}));
+        view.setOutlineProvider(new RoundRectOutline(new float[]{BoxedDpConverter.dpToPx(radiusDp)}));
         view.setClipToOutline(true);
     }
 

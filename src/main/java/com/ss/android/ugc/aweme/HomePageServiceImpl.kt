@@ -46,7 +46,7 @@ import X.DialogStates
 import app.feed.DialogType
 import app.feed.DiggSyncFlushTask
 import app.feed.DisplayUtils
-import app.feed.DpConverter2
+import app.feed.BoxedDpConverter
 import app.feed.EmptyRequestCallback
 import app.feed.EventTracker3
 import app.feed.ExperimentFlags3
@@ -258,7 +258,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getNavigationHeight(): Int {
-        val bottomTabbarHeight = DpConverter2.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
+        val bottomTabbarHeight = BoxedDpConverter.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
         var bottomNavigationHeight = 0
         val activity = ActivityTracker.instance.getCurrentActivity()
 
@@ -293,7 +293,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getScreenHeight(): Int {
-        return DpConverter2.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
+        return BoxedDpConverter.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
     }
 
     override fun clearTemplateCaches() {

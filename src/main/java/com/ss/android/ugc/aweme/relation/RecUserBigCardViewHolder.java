@@ -15,7 +15,7 @@ import app.feed.CardLongClickListener;
 import app.feed.SharedViewClickDispatcher;
 import app.feed.ContextCompatUtils;
 import app.feed.DisplayUtils;
-import app.feed.DpConverter2;
+import app.feed.BoxedDpConverter;
 import app.feed.DraweeImageView;
 import app.feed.FriendsRequestHelper;
 import app.feed.ErrorWrapper;
@@ -342,15 +342,15 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 final LayoutConfig uiState = bigCardView3.uiState.getConfig();
                 // Each top margin comes from a dp value in the card's layout config. The hint and
                 // the tip share hintMargin.
-                ViewMarginUtil.setTopMargin((DraweeImageView)bigCardView3.findCachedView(R.id.bo6), DpConverter2.toPx(ValueWrapper.wrap(uiState.marginStart)));
-                ViewMarginUtil.setTopMargin((AvatarLabelView)bigCardView3.findCachedView(R.id.boj), DpConverter2.toPx(ValueWrapper.wrap(uiState.width)));
-                ViewMarginUtil.setTopMargin((FollowHintView)bigCardView3.findCachedView(R.id.cwl), DpConverter2.toPx(ValueWrapper.wrap(uiState.hintMargin)));
-                ViewMarginUtil.setTopMargin((FollowTipView)bigCardView3.findCachedView(R.id.cwm), DpConverter2.toPx(ValueWrapper.wrap(uiState.hintMargin)));
-                ViewMarginUtil.setTopMargin((CardLayout)bigCardView3.findCachedView(R.id.bo_), DpConverter2.toPx(ValueWrapper.wrap(uiState.paddingTop)));
-                ViewMarginUtil.setTopMargin((ActionButton)bigCardView3.findCachedView(R.id.bo8), DpConverter2.toPx(ValueWrapper.wrap(uiState.buttonMargin)));
+                ViewMarginUtil.setTopMargin((DraweeImageView)bigCardView3.findCachedView(R.id.bo6), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.marginStart)));
+                ViewMarginUtil.setTopMargin((AvatarLabelView)bigCardView3.findCachedView(R.id.boj), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.width)));
+                ViewMarginUtil.setTopMargin((FollowHintView)bigCardView3.findCachedView(R.id.cwl), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.hintMargin)));
+                ViewMarginUtil.setTopMargin((FollowTipView)bigCardView3.findCachedView(R.id.cwm), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.hintMargin)));
+                ViewMarginUtil.setTopMargin((CardLayout)bigCardView3.findCachedView(R.id.bo_), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.paddingTop)));
+                ViewMarginUtil.setTopMargin((ActionButton)bigCardView3.findCachedView(R.id.bo8), BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.buttonMargin)));
                 final View linearLayout = (LinearLayout)bigCardView3.findCachedView(R.id.csk);
-                ViewMarginUtil.setTopMargin(linearLayout, DpConverter2.toPx(ValueWrapper.wrap(uiState.footerMargin)));
-                final int bottomMargin = DpConverter2.toPx(ValueWrapper.wrap(uiState.footerBottomMargin));
+                ViewMarginUtil.setTopMargin(linearLayout, BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.footerMargin)));
+                final int bottomMargin = BoxedDpConverter.toPx(ValueWrapper.wrap(uiState.footerBottomMargin));
                 final ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
                 final ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams
                         ? (ViewGroup.MarginLayoutParams)layoutParams : null;
@@ -359,15 +359,15 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 }
                 final LayoutConfig sizeConfig = bigCardView3.uiState.getConfig();
                 // The bottom-bar spacer is 0 when the bar is hidden, otherwise 49 dp.
-                final int n = FeedLayoutHolder.state.bottomBarHidden ? 0 : DpConverter2.toPx(ValueWrapper.wrap(49));
+                final int n = FeedLayoutHolder.state.bottomBarHidden ? 0 : BoxedDpConverter.toPx(ValueWrapper.wrap(49));
                 bigCardView3.findCachedView(R.id.bp6).getLayoutParams().height = n;
                 // The card is the screen width minus 32 dp, capped at 400 dp. At density 3 on a
                 // 1080 px screen: min(1080 − 96, 1200) = 984 px.
-                bigCardView3.cardWidth = Math.min(DisplayUtils.getScreenWidth(bigCardView3.getContext()) - DpConverter2.toPx(ValueWrapper.wrap(32)), DpConverter2.toPx(ValueWrapper.wrap(400)));
+                bigCardView3.cardWidth = Math.min(DisplayUtils.getScreenWidth(bigCardView3.getContext()) - BoxedDpConverter.toPx(ValueWrapper.wrap(32)), BoxedDpConverter.toPx(ValueWrapper.wrap(400)));
                 final float n2 = bigCardView3.cardWidth * sizeConfig.alpha;
                 // Three friend slots share the width left after 32 dp of padding and two 4 dp
                 // gaps. For 984 px: (984 − 96 − 24) / 3 = 288 px wide.
-                final int n3 = (bigCardView3.cardWidth - DpConverter2.toPx(ValueWrapper.wrap(32)) - DpConverter2.toPx(ValueWrapper.wrap(4)) * 2) / 3;
+                final int n3 = (bigCardView3.cardWidth - BoxedDpConverter.toPx(ValueWrapper.wrap(32)) - BoxedDpConverter.toPx(ValueWrapper.wrap(4)) * 2) / 3;
                 // Slots are 3:4 portrait, so 288 px wide gives 384 px tall.
                 final int n4 = n3 * 4 / 3;
                 // measure(0, 0) passes UNSPECIFIED specs, so the label reports its natural height
@@ -377,11 +377,11 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 // The card height adds the top margin, the width-scaled area n2, the label margin
                 // and height, the friends padding, one slot height and the bottom padding. It is
                 // truncated to int below.
-                final float n5 = DpConverter2.toPx(ValueWrapper.wrap(sizeConfig.marginStart)) + n2 + DpConverter2.toPx(ValueWrapper.wrap(sizeConfig.width)) + measuredHeight + DpConverter2.toPx(ValueWrapper.wrap(sizeConfig.paddingTop)) + n4 + DpConverter2.toPx(ValueWrapper.wrap(sizeConfig.paddingBottom));
+                final float n5 = BoxedDpConverter.toPx(ValueWrapper.wrap(sizeConfig.marginStart)) + n2 + BoxedDpConverter.toPx(ValueWrapper.wrap(sizeConfig.width)) + measuredHeight + BoxedDpConverter.toPx(ValueWrapper.wrap(sizeConfig.paddingTop)) + n4 + BoxedDpConverter.toPx(ValueWrapper.wrap(sizeConfig.paddingBottom));
                 final ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams)bigCardView3.findCachedView(R.id.bo9).getLayoutParams();
                 marginLayoutParams2.height = (int)n5;
                 // The card sits 80 dp below the top inset.
-                marginLayoutParams2.topMargin = FeedLayoutHolder.state.topInset + DpConverter2.toPx(ValueWrapper.wrap(80));
+                marginLayoutParams2.topMargin = FeedLayoutHolder.state.topInset + BoxedDpConverter.toPx(ValueWrapper.wrap(80));
                 bigCardView3.findCachedView(R.id.bo9).setLayoutParams(marginLayoutParams2);
                 final CardLayout resizeLayout = (CardLayout)bigCardView3.findCachedView(R.id.bo_);
                 // Integer division: 384 × 2 / 5 = 153.
@@ -395,7 +395,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 final GradientDrawable background = new GradientDrawable();
                 // Shape 0 is RECTANGLE. With the 8 dp radius it gives the card rounded corners.
                 background.setShape(0);
-                background.setCornerRadius(DpConverter2.toPx(ValueWrapper.wrap(8)));
+                background.setCornerRadius(BoxedDpConverter.toPx(ValueWrapper.wrap(8)));
                 background.setColor(ContextCompatUtils.getColor(bigCardView3.getContext(), R.color.nx));
                 cachedView.setBackground(background);
                 bigCardView3.findCachedView(R.id.boa).setOnClickListener(new SharedViewClickDispatcher(bigCardView3, 215));

@@ -18,7 +18,7 @@ import app.feed.ColumnKey
 import app.feed.DensityUtils
 import app.feed.DismissAndReportClickListener
 import app.feed.DownloadRecordDao
-import app.feed.DpConverter2
+import app.feed.BoxedDpConverter
 import app.feed.ImageCacheType
 import app.feed.NearbyShareFilter2
 import app.feed.NonEmptyTextFilter
@@ -141,8 +141,8 @@ class OfflineModeServiceImpl : IOfflineModeService {
         val iconBuilder = TuxIconBuilder()
         iconBuilder.iconRes = R.raw.icon_arrow_down_cloud
         iconBuilder.tintColorRes = R.attr.aah
-        iconBuilder.width = DpConverter2.convert(ValueWrapper.wrap(24))
-        iconBuilder.height = DpConverter2.convert(ValueWrapper.wrap(24))
+        iconBuilder.width = BoxedDpConverter.convert(ValueWrapper.wrap(24))
+        iconBuilder.height = BoxedDpConverter.convert(ValueWrapper.wrap(24))
         iconView.setTuxIcon(iconBuilder)
         iconView.setOnClickListener(ProfileEntranceClickListener())
         val iconSizePx = DensityUtils.dpToPx(view.getContext(), 24f).toInt()

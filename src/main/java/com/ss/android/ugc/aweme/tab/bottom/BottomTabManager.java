@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.tab.bottom;
 
 import app.feed.BottomTabConfig;
 import app.feed.ContextCompatUtils;
-import app.feed.DpConverter2;
+import app.feed.BoxedDpConverter;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import androidx.lifecycle.Lifecycle;
@@ -322,20 +322,20 @@ public final class BottomTabManager {
                                     countView.setBackground(ContextCompatUtils.getDrawable(viewContext, R.drawable.ab0));
                                     countView.setGravity(17);
                                     countView.setClickable(false);
-                                    countView.setMinWidth(DpConverter2.toPx(ValueWrapper.wrap(16)));
-                                    countView.setMinHeight(DpConverter2.toPx(ValueWrapper.wrap(16)));
+                                    countView.setMinWidth(BoxedDpConverter.toPx(ValueWrapper.wrap(16)));
+                                    countView.setMinHeight(BoxedDpConverter.toPx(ValueWrapper.wrap(16)));
                                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-                                    layoutParams.setMargins(DpConverter2.toPx(ValueWrapper.wrap(13)),
-                                            DpConverter2.toPx(ValueWrapper.wrap(2)), 0, 0);
-                                    layoutParams.setMarginStart(DpConverter2.toPx(ValueWrapper.wrap(13)));
+                                    layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(13)),
+                                            BoxedDpConverter.toPx(ValueWrapper.wrap(2)), 0, 0);
+                                    layoutParams.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.wrap(13)));
                                     // Gravity 49 is TOP | CENTER_HORIZONTAL, so the margins offset
                                     // the view from the top center.
                                     layoutParams.gravity = 49;
                                     countView.setLayoutParams(layoutParams);
                                     countView.setTextColor(ContextCompatUtils.getColor(viewContext, R.color.nx));
                                     countView.setLines(1);
-                                    countView.setPadding(DpConverter2.toPx(ValueWrapper.wrap(5)), 0,
-                                            DpConverter2.toPx(ValueWrapper.wrap(5)), 0);
+                                    countView.setPadding(BoxedDpConverter.toPx(ValueWrapper.wrap(5)), 0,
+                                            BoxedDpConverter.toPx(ValueWrapper.wrap(5)), 0);
                                     countView.setTuxFont(72);
                                     itemView.dotView = countView;
                                     itemView.addView(itemView.dotView);
@@ -379,9 +379,9 @@ public final class BottomTabManager {
                                 badgeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(TabSettings.tabPadding,
                                         TabSettings.tabPadding);
-                                layoutParams2.setMargins(DpConverter2.toPx(ValueWrapper.wrap(16)),
-                                        DpConverter2.toPx(ValueWrapper.wrap(4)), 0, 0);
-                                layoutParams2.setMarginStart(DpConverter2.toPx(ValueWrapper.wrap(16)));
+                                layoutParams2.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(16)),
+                                        BoxedDpConverter.toPx(ValueWrapper.wrap(4)), 0, 0);
+                                layoutParams2.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.wrap(16)));
                                 layoutParams2.gravity = 49;
                                 badgeImage.setLayoutParams(layoutParams2);
                                 itemView.badgeView = badgeImage;

@@ -5,7 +5,7 @@ import app.feed.SharedTwoTargetClickListener
 import app.feed.ContextCompatUtils
 import app.feed.ConditionalTabClickListener
 import app.feed.DeviceUtil
-import app.feed.DpConverter2
+import app.feed.BoxedDpConverter
 import app.feed.HostLifecycleObserver
 import app.feed.LazyFactory
 import app.feed.LazyValue3
@@ -109,13 +109,13 @@ object TopTabManager {
                                 if (DeviceUtil.isRtl(imageView)) {
                                     // In RTL the 3dp gap goes in the left margin instead of the
                                     // right. marginEnd is then set to 3dp in both directions.
-                                    layoutParams.setMargins(DpConverter2.toPx(ValueWrapper.wrap(3)), DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(0)), 0)
+                                    layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(3)), BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(0)), 0)
                                 } else {
-                                    layoutParams.setMargins(0, DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(3)), 0)
+                                    layoutParams.setMargins(0, BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(3)), 0)
                                 }
                                 // Pinned to the tab's top-end corner.
                                 layoutParams.gravity = Gravity.END or Gravity.TOP
-                                layoutParams.marginEnd = DpConverter2.toPx(ValueWrapper.wrap(3))
+                                layoutParams.marginEnd = BoxedDpConverter.toPx(ValueWrapper.wrap(3))
                                 imageView.setLayoutParams(layoutParams)
                                 tabItem.iconView = imageView
                                 tabItem.addView(imageView)
@@ -132,20 +132,20 @@ object TopTabManager {
                                 textView.setBackground(drawable)
                                 textView.setGravity(Gravity.CENTER)
                                 textView.setClickable(false)
-                                textView.setMinWidth(DpConverter2.toPx(ValueWrapper.wrap(13)))
-                                textView.setMinHeight(DpConverter2.toPx(ValueWrapper.wrap(13)))
+                                textView.setMinWidth(BoxedDpConverter.toPx(ValueWrapper.wrap(13)))
+                                textView.setMinHeight(BoxedDpConverter.toPx(ValueWrapper.wrap(13)))
                                 val layoutParams = FrameLayout.LayoutParams(-2, -2)
                                 if (DeviceUtil.isRtl(textView)) {
-                                    layoutParams.setMargins(DpConverter2.toPx(ValueWrapper.wrap(3)), DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(0)), 0)
+                                    layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(3)), BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(0)), 0)
                                 } else {
-                                    layoutParams.setMargins(0, DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(3)), 0)
+                                    layoutParams.setMargins(0, BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(3)), 0)
                                 }
                                 layoutParams.gravity = Gravity.END or Gravity.TOP
-                                layoutParams.marginEnd = DpConverter2.toPx(ValueWrapper.wrap(3))
+                                layoutParams.marginEnd = BoxedDpConverter.toPx(ValueWrapper.wrap(3))
                                 textView.setLayoutParams(layoutParams)
                                 textView.setTextColor(ContextCompatUtils.getColor(context, R.color.nx))
                                 textView.setLines(1)
-                                textView.setPadding(DpConverter2.toPx(ValueWrapper.wrap(4)), 0, DpConverter2.toPx(ValueWrapper.wrap(4)), 0)
+                                textView.setPadding(BoxedDpConverter.toPx(ValueWrapper.wrap(4)), 0, BoxedDpConverter.toPx(ValueWrapper.wrap(4)), 0)
                                 textView.setTuxFont(92)
                                 tabItem.textView = textView
                                 tabItem.addView(textView)
@@ -162,15 +162,15 @@ object TopTabManager {
                                     // Positions above 10 drop the side margins and marginEnd to 0.
                                     // Positions of 10 and below keep the direction-aware 3dp gap.
                                     if (badge.position > 10) {
-                                        layoutParams.setMargins(DpConverter2.toPx(ValueWrapper.wrap(0)), DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(0)), 0)
+                                        layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(0)), BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(0)), 0)
                                         layoutParams.marginEnd = 0
                                     } else {
                                         if (DeviceUtil.isRtl(tabItem)) {
-                                            layoutParams.setMargins(DpConverter2.toPx(ValueWrapper.wrap(3)), DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(0)), 0)
+                                            layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(3)), BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(0)), 0)
                                         } else {
-                                            layoutParams.setMargins(0, DpConverter2.toPx(ValueWrapper.wrap(12)), DpConverter2.toPx(ValueWrapper.wrap(3)), 0)
+                                            layoutParams.setMargins(0, BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(3)), 0)
                                         }
-                                        layoutParams.marginEnd = DpConverter2.toPx(ValueWrapper.wrap(3))
+                                        layoutParams.marginEnd = BoxedDpConverter.toPx(ValueWrapper.wrap(3))
                                     }
                                 }
                             }
@@ -296,10 +296,10 @@ object TopTabManager {
             for (iconConfig in icons) {
                 val imageView = ImageView(layout.getContext())
                 // 16dp padding on each side of a 54dp box leaves 22dp for the image.
-                val padding = DpConverter2.toPx(ValueWrapper.wrap(16))
+                val padding = BoxedDpConverter.toPx(ValueWrapper.wrap(16))
                 DeviceUtil.applyPadding(imageView, padding, padding, padding, padding, true)
-                val width = DpConverter2.toPx(ValueWrapper.wrap(54))
-                val height = DpConverter2.toPx(ValueWrapper.wrap(54))
+                val width = BoxedDpConverter.toPx(ValueWrapper.wrap(54))
+                val height = BoxedDpConverter.toPx(ValueWrapper.wrap(54))
                 imageView.setLayoutParams(FrameLayout.LayoutParams(width, height))
                 imageView.setImageResource(iconConfig.iconRes)
                 imageView.setOnClickListener(SharedTwoTargetClickListener(layout, iconConfig, 53))

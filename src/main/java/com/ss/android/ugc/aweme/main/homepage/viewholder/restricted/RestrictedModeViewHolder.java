@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder.restricted;
 
-import app.feed.DpConverter2;
+import app.feed.BoxedDpConverter;
 import app.feed.ExperimentFlags3;
 import app.feed.FeedContext;
 import app.feed.LazyFactory;
@@ -66,8 +66,8 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
             statusModel.description = aweme == null || (videoMaskInfo2 = aweme.getContentClassificationMaskInfo()) == null || (str = videoMaskInfo2.content) == null ? "" : str;
 
             // The status icon is a 72 dp square.
-            statusModel.width = DpConverter2.convert(ValueWrapper.of(72));
-            statusModel.height = DpConverter2.convert(ValueWrapper.of(72));
+            statusModel.width = BoxedDpConverter.convert(ValueWrapper.of(72));
+            statusModel.height = BoxedDpConverter.convert(ValueWrapper.of(72));
 
             statusView.setStatus(statusModel);
         }
@@ -88,7 +88,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
             if (ExperimentFlags3.isEnabled()) {
                 f += (float) TabHeightUtils.getTabHeight();
             }
-            mLayoutParams.bottomMargin = DpConverter2.convert(ValueWrapper.of(Integer.valueOf((int) f)));
+            mLayoutParams.bottomMargin = BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf((int) f)));
         }
     }
 }

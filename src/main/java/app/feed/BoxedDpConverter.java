@@ -6,8 +6,8 @@ import android.content.res.Resources;
  * Turns dp sizes (boxed by ValueWrapper) into whole pixels of the screen and back, and rounds plain
  * values to whole numbers.
  */
-public final class DpConverter2 {
-    private DpConverter2() {
+public final class BoxedDpConverter {
+    private BoxedDpConverter() {
     }
 
     public static int toPx(Number dp) {
