@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
 /**
- * Adapter with stable ids. Aweme entries match by aid, DraftInfo2 footers by equality, HeaderItem
+ * Adapter with stable ids. Aweme entries match by aid, DraftListFooterInfo footers by equality, HeaderItem
  * entries by identity.
  */
 class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : BaseAdapter() {
@@ -40,7 +40,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
     override fun getItemViewType(item: Any?): Int {
         return when (item) {
             is Aweme -> AwemeItemType.type
-            is DraftInfo2 -> FooterType.type
+            is DraftListFooterInfo -> FooterType.type
             else -> UnknownType.type
         }
     }
@@ -51,7 +51,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
             // remove plus insert.
             oldItem is Aweme && newItem is Aweme -> oldItem.aid == newItem.aid
             oldItem is HeaderItem && newItem is HeaderItem -> oldItem === newItem
-            oldItem is DraftInfo2 && newItem is DraftInfo2 -> oldItem == newItem
+            oldItem is DraftListFooterInfo && newItem is DraftListFooterInfo -> oldItem == newItem
             else -> false
         }
     }
@@ -76,7 +76,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
                     old.status?.videoMuteInfo?.isCopyrightViolation == new.status?.videoMuteInfo?.isCopyrightViolation) return true
             }
             oldItem is HeaderItem -> return oldItem === newItem
-            oldItem is DraftInfo2 -> return oldItem == newItem
+            oldItem is DraftListFooterInfo -> return oldItem == newItem
         }
         return false
     }
@@ -87,7 +87,7 @@ class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : Ba
         // through to super.
         return when (val item = ListUtils.getOrNull(differ.items, position)) {
             is Aweme -> item.aid.hashCode().toLong()
-            is DraftInfo2 -> FooterType.hashCode().toLong()
+            is DraftListFooterInfo -> FooterType.hashCode().toLong()
             is HeaderItem -> item.id.toLong()
             else -> super.getItemId(position)
         }

@@ -26,7 +26,7 @@ public final class ProfilePostsLoader extends ProfileFeedController {
    @Override
    public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
       applyResponse(request, (AwemeListResponse) response, false);
-      // The signed-in user's first page starts with the drafts row (AwemeListAdapter's DraftInfo2)
+      // The signed-in user's first page starts with the drafts row (AwemeListAdapter's DraftListFooterInfo)
       // while drafts are saved, as the profile viewer queries them.
       if (isSelf && request.requestType == 1) {
          ProfileViewerManager viewer = ViewerViewModelHolder.get();
@@ -35,7 +35,7 @@ public final class ProfilePostsLoader extends ProfileFeedController {
          DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
          if (drafts.count > 0 && result != null && result.items != null) {
             java.util.List<Object> items = new java.util.ArrayList<>(result.items);
-            items.add(0, new DraftInfo2(drafts.coverUri, drafts.count));
+            items.add(0, new DraftListFooterInfo(drafts.coverUri, drafts.count));
             setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), getLastResult().getSecond(), false);
          }
       }

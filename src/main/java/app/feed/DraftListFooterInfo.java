@@ -3,11 +3,11 @@ package app.feed;
 import java.util.Objects;
 
 /** The footer of a draft list: the cover path of the first draft and how many drafts there are. */
-public final class DraftInfo2 {
+public final class DraftListFooterInfo {
     public final String coverPath;
     public final int count;
 
-    public DraftInfo2(String coverPath, int count) {
+    public DraftListFooterInfo(String coverPath, int count) {
         this.coverPath = coverPath;
         this.count = count;
     }
@@ -17,10 +17,10 @@ public final class DraftInfo2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof DraftInfo2)) {
+        if (!(o instanceof DraftListFooterInfo)) {
             return false;
         }
-        DraftInfo2 other = (DraftInfo2) o;
+        DraftListFooterInfo other = (DraftListFooterInfo) o;
         return count == other.count && Objects.equals(coverPath, other.coverPath);
     }
 
