@@ -273,7 +273,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         titleBar.post(new TitleBarRunnable(titleBar, 74));
         titleBar.setVisibility(0);
         this.adapter = new DraftAdapter(this.adapterCallback);
-        adapter.changeListener = new DraftListFragment$initList$1(this);
+        adapter.changeListener = new DraftListEditModeExitListener(this);
         this.draftList = (RecyclerView) rootView.findViewById(R.id.draft_list);
         this.draftList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         RecyclerView recyclerView = this.draftList;

@@ -5,10 +5,10 @@ package app.feed;
  * can be selected for deletion, the page leaves edit mode (updateEditMode then restores the title
  * bar and hides the delete panel).
  */
-public final class DraftListFragment$initList$1 implements NoDeletableDraftListener {
+public final class DraftListEditModeExitListener implements NoDeletableDraftListener {
     public final DraftListFragment fragment;
 
-    public DraftListFragment$initList$1(DraftListFragment fragment) {
+    public DraftListEditModeExitListener(DraftListFragment fragment) {
         this.fragment = fragment;
     }
 
