@@ -247,7 +247,7 @@ public final class DraftListFragment extends ViewCacheFragment {
                 ThreadPools.getDefaultExecutor(),
                 null
         ).continueWith(
-                new DraftListFragment$onStart$2(this, 24),
+                new DraftListLoadContinuation(this, 24),
                 TaskExecutor.uiExecutor,
                 null
         );

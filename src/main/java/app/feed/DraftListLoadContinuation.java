@@ -6,11 +6,11 @@ import java.util.List;
  * Runs on the UI executor once onStart's draft load is done. 24 hands the loaded rows to the
  * list.
  */
-public final class DraftListFragment$onStart$2 implements TaskContinuation<List<DraftItem>, Object> {
+public final class DraftListLoadContinuation implements TaskContinuation<List<DraftItem>, Object> {
     public final DraftListFragment fragment;
     public final int index;
 
-    public DraftListFragment$onStart$2(DraftListFragment fragment, int index) {
+    public DraftListLoadContinuation(DraftListFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }
