@@ -33,7 +33,7 @@ import app.feed.ObjectRef;
 import app.feed.PlayerFeatureFlags;
 import app.feed.PlayerViewWrapper;
 import app.feed.ProfileRepository;
-import app.feed.DraftQuery2;
+import app.feed.MergedDraftQuery;
 import app.feed.PublishContextFactory;
 import app.feed.PublishRecoverInfo;
 import app.feed.ProfileViewerManager;
@@ -121,7 +121,7 @@ public class ACallableS4S0100000_1 implements Callable {
                 // CreativePublishRecover does (null when the draft is gone; the callback skips it).
                 List<Pair<PublishContext, Integer>> result = new ArrayList<>();
                 for (PublishRecoverInfo info : (List<PublishRecoverInfo>) this.l0) {
-                    DraftContext draft = DraftQuery2.queryDraft(info.creationId);
+                    DraftContext draft = MergedDraftQuery.queryDraft(info.creationId);
                     PublishContext context = draft != null ? PublishContextFactory.fromDraft(draft) : null;
                     result.add(new Pair<>(context, AppSettings.getRetryCount(info.creationId)));
                 }

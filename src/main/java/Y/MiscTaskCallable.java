@@ -3,7 +3,7 @@ package Y;
 import app.feed.FileUtils2;
 import app.feed.DraftDbHelper;
 import app.feed.DraftQuery;
-import app.feed.DraftQuery2;
+import app.feed.MergedDraftQuery;
 import app.feed.EventParams;
 import app.feed.EventTracker2;
 import app.feed.EventTracker3;
@@ -50,7 +50,7 @@ public class MiscTaskCallable implements Callable {
      * context after cleanup.
      */
     public static final Object cleanupDraft(MiscTaskCallable task) {
-        final DraftContext context = DraftQuery2.queryDraft(task.draftId);
+        final DraftContext context = MergedDraftQuery.queryDraft(task.draftId);
         if (context == null) {
             return null;
         }

@@ -3,7 +3,7 @@ package Y;
 import app.feed.DraftItem;
 import app.feed.DraftItemEvent;
 import app.feed.DraftListFragment;
-import app.feed.DraftQuery2;
+import app.feed.MergedDraftQuery;
 
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 
@@ -30,7 +30,7 @@ public final class PublishDraftCallable implements Callable<List<DraftItem>> {
     public final List<DraftItem> call() {
         List<DraftItem> items = new ArrayList<>();
         if (index == 7) {
-            for (DraftContext draft : DraftQuery2.queryAllDrafts()) {
+            for (DraftContext draft : MergedDraftQuery.queryAllDrafts()) {
                 if (!publishingIds.contains(draft.creativeInfo.creationId)) {
                     items.add(new DraftItemEvent(draft, false, true));
                 }

@@ -28,7 +28,7 @@ public final class CreativePublishRecover {
         ArrayList<PublishRecoverInfo> arrayList = new ArrayList<>();
         for (PublishRecoverInfo recover : recoverList) {
             String str = recover.creationId;
-            DraftContext queryDraft = DraftQuery2.queryDraft(str);
+            DraftContext queryDraft = MergedDraftQuery.queryDraft(str);
             PublishContext publishContext = null;
             if (queryDraft != null) {
                 publishContext = PublishContextFactory.fromDraft(queryDraft);

@@ -124,7 +124,7 @@ public final class DraftService implements DraftManager {
     public final ArrayList<String> getDraftIds() {
         ArrayList<String> fileIds = new ArrayList<>();
         // File names of all drafts, concatenated; duplicates are kept.
-        for (DraftContext context : DraftQuery2.queryAllDrafts()) {
+        for (DraftContext context : MergedDraftQuery.queryAllDrafts()) {
             fileIds.addAll(DraftFileNames.collectFileNames(context));
         }
         return fileIds;

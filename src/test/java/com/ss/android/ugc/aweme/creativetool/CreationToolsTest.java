@@ -51,7 +51,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import app.feed.DraftEditor;
-import app.feed.DraftQuery2;
+import app.feed.MergedDraftQuery;
 import app.feed.PublishContextFactory;
 import app.feed.PublishManager;
 import app.feed.PublishServiceLauncher;
@@ -379,7 +379,7 @@ public class CreationToolsTest {
         // Each creation is a draft of its own holding the picked video, listed on the drafts page.
         assertTrue(!creations.get(0).equals(creations.get(1)));
         for (String creation : creations) {
-            DraftContext saved = DraftQuery2.queryAllDrafts().stream().filter(d -> d.creativeInfo.creationId.equals(creation)).findFirst().get();
+            DraftContext saved = MergedDraftQuery.queryAllDrafts().stream().filter(d -> d.creativeInfo.creationId.equals(creation)).findFirst().get();
             assertEquals("content://media/external/video/media/8", saved.previewInfo.segments.get(0).getFilePath());
         }
         assertTrue(drafts.findViewById(R.id.c9q).isShown());

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * High-level draft query that merges the results of DraftDbHelper and DraftQuery.
  */
-public final class DraftQuery2 {
+public final class MergedDraftQuery {
 
     /**
      * Single-draft query: tries DraftDbHelper first, falls back to DraftQuery.
