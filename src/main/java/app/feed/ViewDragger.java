@@ -23,7 +23,7 @@ public final class ViewDragger {
 	public static final int STATE_DRAGGING = 1;
 	public static final int STATE_SETTLING = 2;
 
-	public final DragCallback2 callback;
+	public final ViewDraggerCallback callback;
 	public OverScroller scroller;
 	/**
 	 * The parent of all dragged views.
@@ -104,7 +104,7 @@ public final class ViewDragger {
 	/**
 	 * Throws IllegalArgumentException when the parent or the callback is null.
 	 */
-	public ViewDragger(Context context, ViewGroup forParent, DragCallback2 cb) {
+	public ViewDragger(Context context, ViewGroup forParent, ViewDraggerCallback cb) {
 		if (forParent == null) {
 			throw new IllegalArgumentException("");
 		}

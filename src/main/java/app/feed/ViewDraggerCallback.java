@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Callback for {@link ViewDragger}.
  */
-public abstract class DragCallback2 {
+public abstract class ViewDraggerCallback {
 
 	public void onEdgeStateChanged(int flag) {}
 
