@@ -584,7 +584,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // panel (the tool buttons) shows, and the cover is extracted (loadThumbnails),
                 // unless a draft's cover file is there.
                 DraftEditor editor = (DraftEditor) this.target;
-                app.feed.EditorInitResult2 result = (app.feed.EditorInitResult2) value;
+                app.feed.EditorInitTimingResult result = (app.feed.EditorInitTimingResult) value;
                 if (result == null || !result.success) {
                     return;
                 }

@@ -16,7 +16,7 @@ import app.feed.EditState
 import app.feed.EditTaskLauncher
 import app.feed.EditPreviewViewModel
 import app.feed.EditorFragment
-import app.feed.EditorInitResult2
+import app.feed.EditorInitTimingResult
 import app.feed.EditorViewModel
 import app.feed.EventLogger3
 import app.feed.ExposeCallbackHandler
@@ -214,7 +214,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 (owner as VideoSegmentView).timeline.refresh()
             }
             10 -> {
-                val r = value as EditorInitResult2
+                val r = value as EditorInitTimingResult
                 when {
                     r.success && (target as EditorFragment).firstFrameReported.not() -> {
                         val context0 = (target as EditorFragment).editModel().context

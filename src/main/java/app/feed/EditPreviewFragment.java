@@ -363,7 +363,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
             EditPreviewViewModel viewModel = isPrepared();
             long now = System.currentTimeMillis();
-            viewModel.postFirstFrame(new EditorInitResult2(false, now));
+            viewModel.postFirstFrame(new EditorInitTimingResult(false, now));
             EditActionEvents.reportEditorInitFailed(getEditorStateModel().editContext, errorCode);
             ((EditPerfTracker)EditPerfTracker.INSTANCE).mark(EditEventTiming.EDIT_ON_NONE);
         } else {

@@ -26,8 +26,8 @@ import kotlin.Unit;
  * setEditPreviewInfo; before that they fail with a NullPointerException.
  */
 public final class EditPreviewViewModel extends ViewModelBase {
-    public final MutableLiveData<EditorInitResult2> firstFrameData = new MutableLiveData<>();
-    public final LiveData<EditorInitResult2> firstFrame = this.firstFrameData;
+    public final MutableLiveData<EditorInitTimingResult> firstFrameData = new MutableLiveData<>();
+    public final LiveData<EditorInitTimingResult> firstFrame = this.firstFrameData;
     public final MutableLiveData<Unit> refreshData = new MutableLiveData<>();
     public final LiveData<Unit> refresh = this.refreshData;
     public final LiveData<Unit> refreshTrigger = this.refreshData;
@@ -226,7 +226,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
         controlData.postValue(clipSegment);
     }
 
-    public final void postFirstFrame(EditorInitResult2 editorInitResult2) {
+    public final void postFirstFrame(EditorInitTimingResult editorInitResult2) {
         MainThreadDispatcher.dispatchOnMainThread(firstFrameData, editorInitResult2);
     }
 

@@ -35,7 +35,7 @@ public final class ExportCallback implements NativeCallback {
         long currentTimeMillis = System.currentTimeMillis();
         // Besides the first-frame result, this also marks the first-frame stage for performance
         // tracking.
-        editViewModel.postFirstFrame(new EditorInitResult2(true, currentTimeMillis));
+        editViewModel.postFirstFrame(new EditorInitTimingResult(true, currentTimeMillis));
         EditPerfTracker.INSTANCE.mark(EditEventTiming.EDIT_ON_FIRST_FRAME);
     }
 }

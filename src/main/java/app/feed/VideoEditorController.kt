@@ -125,7 +125,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
         val initResult = videoEditor.initScene(param)
         if (initResult != 0) {
             Logger3.error("$TAG , initScene failed , errorCode : $initResult")
-            previewVM.postFirstFrame(EditorInitResult2(false, System.currentTimeMillis()))
+            previewVM.postFirstFrame(EditorInitTimingResult(false, System.currentTimeMillis()))
             EditActionEvents.reportEditorInitFailed(
                 editViewModel.editContext,
                 initResult

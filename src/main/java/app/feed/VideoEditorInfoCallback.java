@@ -38,6 +38,6 @@ public final class VideoEditorInfoCallback implements NativeCallback {
         EditPreviewViewModel editViewModel = this.controller.getPreviewVM();
         long currentTimeMillis = System.currentTimeMillis();
         // First frame reports success, stamped with the current wall-clock time.
-        editViewModel.postFirstFrame(new EditorInitResult2(true, currentTimeMillis));
+        editViewModel.postFirstFrame(new EditorInitTimingResult(true, currentTimeMillis));
     }
 }

@@ -6,11 +6,11 @@ import java.util.Objects;
  * The values() array drives toString, equals and hashCode. A new field must be added there to keep
  * all three consistent.
  */
-public final class EditorInitResult2 {
+public final class EditorInitTimingResult {
  public final boolean success;
  public final long initTimeMs;
 
- public EditorInitResult2(boolean success, long initTimeMs){
+ public EditorInitTimingResult(boolean success, long initTimeMs){
    this.success = success;
    this.initTimeMs = initTimeMs;
  }
@@ -32,9 +32,9 @@ public final class EditorInitResult2 {
    if(this == other){
      return true;
    }else{
-     return !(other instanceof EditorInitResult2)
+     return !(other instanceof EditorInitTimingResult)
        ? false
-       : FormatUtils.arrayEquals(((EditorInitResult2) other).values(), this.values());
+       : FormatUtils.arrayEquals(((EditorInitTimingResult) other).values(), this.values());
    }
  }
 
