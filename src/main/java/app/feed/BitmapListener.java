@@ -6,7 +6,7 @@ public interface BitmapListener {
     /**
      * This may throw InterruptedException, so implementations can block while handling the bitmap.
      */
-    void onBitmap(Bitmap bitmap, EffectType2 effectType) throws InterruptedException;
+    void onBitmap(Bitmap bitmap, FrameEffectMode effectType) throws InterruptedException;
 
-    void onPath(String path, EffectType2 effectType, int index);
+    void onPath(String path, FrameEffectMode effectType, int index);
 }

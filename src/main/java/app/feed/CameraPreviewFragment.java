@@ -89,7 +89,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             if (session.isActive() && session.camera != null) {
                 CameraRecorder scheduler = session.scheduler;
                 if (scheduler != null) {
-                    EffectType2 effectType = EffectType2.NO_EFFECT;
+                    FrameEffectMode effectType = FrameEffectMode.NO_EFFECT;
                     SourceType3 sourceType = SourceType3.BITMAP;
 
                     FrameCaptureConfigBuilder builder = new FrameCaptureConfigBuilder();

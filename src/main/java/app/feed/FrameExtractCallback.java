@@ -16,7 +16,7 @@ public final class FrameExtractCallback implements BitmapListener {
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap, EffectType2 effectType) {
+    public final void onBitmap(Bitmap bitmap, FrameEffectMode effectType) {
         // The save result is logged. setResult receives framePath only when the bitmap was written;
         // otherwise the task fails.
         boolean result = BitmapLoader.save(bitmap, outputFile.getParent(), outputFile.getName());
@@ -29,7 +29,7 @@ public final class FrameExtractCallback implements BitmapListener {
     }
 
     @Override
-    public final void onPath(String path, EffectType2 type, int errorCode) {
+    public final void onPath(String path, FrameEffectMode type, int errorCode) {
 
     }
 }

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 public final class ImageLoadListener3 implements BitmapListener {
 
     @Override
-    public final void onPath(String path, EffectType2 type, int index) {
+    public final void onPath(String path, FrameEffectMode type, int index) {
         host.released = false;
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap, EffectType2 type)
+    public final void onBitmap(Bitmap bitmap, FrameEffectMode type)
         throws InterruptedException {
         // Any delivery marks the session as not released. Bitmaps reach the callback only when one
         // is set.

@@ -5,7 +5,7 @@ import com.ss.android.vesdklite.utils.VESize;
 public class ProcessConfig2 {
     public VESize
             size = new VESize(720, 1280);
-    public EffectType2 effect = EffectType2.NO_EFFECT;
+    public FrameEffectMode effect = FrameEffectMode.NO_EFFECT;
     public ScaleMode3
             scaleMode = ScaleMode3.CENTER_CROP;
     public String filePath = null, fileName = null;

@@ -41,9 +41,9 @@ public final class RecordFrameCallback implements BitmapListener {
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap, EffectType2 type) {
+    public final void onBitmap(Bitmap bitmap, FrameEffectMode type) {
         if (!presenter.isActive()) return;
-        if (type == EffectType2.FULL_EFFECT) {
+        if (type == FrameEffectMode.FULL_EFFECT) {
             // The holder may hold no dialog; any held dialog is dismissed before the photo is
             // saved.
             Dialog dialog = (Dialog) dialogHolder.element;
@@ -80,7 +80,7 @@ public final class RecordFrameCallback implements BitmapListener {
     }
 
     @Override
-    public final void onPath(String path, EffectType2 type, int errorCode) {
+    public final void onPath(String path, FrameEffectMode type, int errorCode) {
         if (!presenter.isActive()) return;
         // Only error codes 0 and -1 are handled; any other code is ignored.
         if (errorCode == 0) {
@@ -99,7 +99,7 @@ public final class RecordFrameCallback implements BitmapListener {
             }
         } else if (errorCode == -1) {
             // A -1 failure only shows a message for FULL_EFFECT.
-            if (type == EffectType2.FULL_EFFECT) {
+            if (type == FrameEffectMode.FULL_EFFECT) {
                 ToastHelper.create(source, R.string.dih).show();
             }
         }

@@ -21,17 +21,17 @@ public final class ShotCallbackWrapper implements BitmapListener {
      * the delegate is still called.
      */
     @Override
-    public final void onBitmap(Bitmap bitmap, EffectType2 type) throws InterruptedException {
+    public final void onBitmap(Bitmap bitmap, FrameEffectMode type) throws InterruptedException {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		try {
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put("width", width);
 			jSONObject.put("height", height);
-			if (type.equals(EffectType2.NO_EFFECT)) {
+			if (type.equals(FrameEffectMode.NO_EFFECT)) {
 				jSONObject.put("tag", "shotScreen_no_effect");
 				EventReporter11.report("velite_event_recorder_shot_screen", jSONObject, false);
-			} else if (type.equals(EffectType2.FULL_EFFECT)) {
+			} else if (type.equals(FrameEffectMode.FULL_EFFECT)) {
 				jSONObject.put("tag", "takePicture_quick_shot");
 				EventReporter11.report("velite_event_recorder_take_picture", jSONObject, false);
 			}
@@ -45,7 +45,7 @@ public final class ShotCallbackWrapper implements BitmapListener {
     }
 
     @Override
-    public final void onPath(String path, EffectType2 type, int index) {
+    public final void onPath(String path, FrameEffectMode type, int index) {
         if (delegate != null) {
             delegate.onPath(path, type, index);
         }

@@ -6,7 +6,7 @@ import app.feed.AudioSource;
 import app.feed.BitmapListener;
 import app.feed.DataChunk;
 import app.feed.DecodeCallback;
-import app.feed.EffectType2;
+import app.feed.FrameEffectMode;
 import app.feed.EncoderBase;
 import app.feed.ExternalEglCore;
 import app.feed.InfoCallback;
@@ -130,7 +130,7 @@ public class LECallbackClient {
       int effectType, int sourceType, String path, int time) throws InterruptedException {
     if (mGetFrameCallback != null) {
       // effectType indexes the array directly, so a value outside it throws.
-      EffectType2 type = EffectType2.ALL[effectType];
+      FrameEffectMode type = FrameEffectMode.ALL[effectType];
       // Source types other than these two are ignored.
       if (sourceType == SourceType3.BITMAP.ordinal()) {
         Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);

@@ -1,11 +1,11 @@
 package app.feed;
 
-public enum EffectType2 {
+public enum FrameEffectMode {
     NO_EFFECT,
     FULL_EFFECT,
     NO_AND_FULL_EFFECT;
     /**
      * Cached once because values() returns a new array on every call.
      */
-    public static final EffectType2[] ALL = values();
+    public static final FrameEffectMode[] ALL = values();
 }
