@@ -111,7 +111,7 @@ public final class CropMaskView extends View {
    // Runs for 342 ms. The interpolator keeps progress between 0 and 1, so the rect never
    // overshoots toRect.
    ValueAnimator newAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F}).setDuration(342L);
-   newAnimator.setInterpolator(new ElasticInterpolator2());
+   newAnimator.setInterpolator(new CropElasticInterpolator());
    newAnimator.addUpdateListener(listener);
    newAnimator.start();
    // Stored after start, so isAnimating reports true from this point on.

@@ -230,7 +230,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             RectF rectTo = CropMaskView.getTransparentRect(maskView, ratioMode);
 
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(342L);
-            valueAnimator.setInterpolator(new ElasticInterpolator2());
+            valueAnimator.setInterpolator(new CropElasticInterpolator());
             valueAnimator.addUpdateListener(new RectAnimListener(maskView, rectFrom, rectTo));
             valueAnimator.start();
             maskView.cropAnimator = valueAnimator;

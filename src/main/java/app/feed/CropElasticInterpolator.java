@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 /**
  * With period 4, input 0 maps to 0, 1 maps to 1, and 0.5 maps to about 0.978.
  */
-public final class ElasticInterpolator2 implements Interpolator {
+public final class CropElasticInterpolator implements Interpolator {
  public float period = 4.0F;
 
  @Override
