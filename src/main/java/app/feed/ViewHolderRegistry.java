@@ -12,12 +12,12 @@ public class ViewHolderRegistry {
    public final Map<Integer, Function1<ViewGroup, AdCommentViewHolder<?>>> factories = new LinkedHashMap<>();
 
    /**
-    * Unregistered types get EmptyViewFactory2.INSTANCE, never null.
+    * Unregistered types get UnregisteredRowViewFactory.INSTANCE, never null.
     */
    public final Function1<ViewGroup, AdCommentViewHolder<?>> getFactory(int type) {
       Function1 factory = this.factories.get(type);
       if (factory == null) {
-         factory = EmptyViewFactory2.INSTANCE;
+         factory = UnregisteredRowViewFactory.INSTANCE;
       }
       return (Function1)factory;
    }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * The factory for a row type nobody registered: a blank row that binds nothing, so the list
  * still shows instead of failing.
  */
-public final class EmptyViewFactory2 implements Function1<ViewGroup, AdCommentViewHolder<?>> {
-    public static final EmptyViewFactory2 INSTANCE = new EmptyViewFactory2();
+public final class UnregisteredRowViewFactory implements Function1<ViewGroup, AdCommentViewHolder<?>> {
+    public static final UnregisteredRowViewFactory INSTANCE = new UnregisteredRowViewFactory();
 
     @Override
     public AdCommentViewHolder<?> invoke(ViewGroup parent) {
