@@ -674,7 +674,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$29(LambdaHandler self, Object it) {
-        return new EmptyViewHolder2((ViewGroup) it);
+        return new RecFeedBlankViewHolder((ViewGroup) it);
     }
 
     public static final Object invoke$30(LambdaHandler self, Object it) {

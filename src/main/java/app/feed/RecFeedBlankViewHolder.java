@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class EmptyViewHolder2 extends AdCommentViewHolder {
-    public EmptyViewHolder2(ViewGroup viewGroup) {
+public final class RecFeedBlankViewHolder extends AdCommentViewHolder {
+    public RecFeedBlankViewHolder(ViewGroup viewGroup) {
         super(ThemedInflater.inflateWithTheme(viewGroup, R.layout.a1j));
     }
 
