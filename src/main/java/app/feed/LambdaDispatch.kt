@@ -181,7 +181,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
 
     fun invoke14(p1: Any?): Any? = run { ContactInviteViewHolder(p1 as ViewGroup) }
 
-    fun invoke15(p1: Any?): Any? = run { EmptyViewHolder3(p1 as ViewGroup) }
+    fun invoke15(p1: Any?): Any? = run { ComparableItemBlankViewHolder(p1 as ViewGroup) }
 
     fun invoke16(p1: Any?): Any? = run { ContactActionRowViewHolder(p1 as ViewGroup) }
 

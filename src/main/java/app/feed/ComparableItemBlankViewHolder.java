@@ -7,8 +7,8 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Holder for a fixed layout; bind leaves the view as inflated.
  */
-public final class EmptyViewHolder3 extends AdCommentViewHolder {
-   public EmptyViewHolder3(ViewGroup parent) {
+public final class ComparableItemBlankViewHolder extends AdCommentViewHolder {
+   public ComparableItemBlankViewHolder(ViewGroup parent) {
       super(ThemedInflater.inflateWithTheme(parent, R.layout.vi));
    }
 
