@@ -72,7 +72,7 @@ public abstract class BasePlayer implements PlayerApi {
     public boolean longOptionsEnabled;
     public boolean floatOptionsEnabled;
     public boolean stringOptionsEnabled;
-    public EngineInfo2 engineInfo;
+    public PlayerEngineInfo engineInfo;
     public String tag;
     public String subTag;
     public int loadedIndex;
