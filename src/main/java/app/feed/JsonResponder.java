@@ -4,9 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonResponder implements ResultCallback9 {
-    public ErrorCallback2 callback;
+    public JsonResultErrorCallback callback;
 
-    public JsonResponder(ErrorCallback2 callback) {
+    public JsonResponder(JsonResultErrorCallback callback) {
         super();
         this.callback = callback;
     }

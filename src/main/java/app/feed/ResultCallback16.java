@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ResultCallback16 implements ErrorCallback2 {
+public final class ResultCallback16 implements JsonResultErrorCallback {
     public MapListener mCallback;
 
     public ResultCallback16(MapListener callback) {
