@@ -19,7 +19,7 @@ public abstract class BaseViewModel extends ViewModel implements WeakHandler.IHa
     /** The last list the page loaders stored. */
     public Object feedItemList;
 
-    public ErrorCallback3 errorCallback;
+    public DataLoadErrorCallback errorCallback;
 
     /** The stored list (feedItemList), under the name the Kotlin feed steps read and write. */
     public Object getLastResponse() {

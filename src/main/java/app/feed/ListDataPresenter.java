@@ -9,7 +9,7 @@ import java.util.List;
  * Maps the source's loadState to view calls: 1 uses the plain calls, 2 the refresh ones, 4 the
  * load-more ones. Any other state makes no view call.
  */
-public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListDataSource<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, FeedRefreshView<ITEM>> implements ErrorCallback3 {
+public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListDataSource<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, FeedRefreshView<ITEM>> implements DataLoadErrorCallback {
 
     /** Binds the model; its loads report back here through its errorCallback. */
     public void setModel(MODEL model) {

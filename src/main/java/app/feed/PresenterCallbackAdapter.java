@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Adapts ErrorCallback3 to the presenter: completion maps to onSuccess, not onFinish.
+ * Adapts DataLoadErrorCallback to the presenter: completion maps to onSuccess, not onFinish.
  */
-public final class PresenterCallbackAdapter implements ErrorCallback3 {
+public final class PresenterCallbackAdapter implements DataLoadErrorCallback {
    public BasePresenter presenter;
 
    public PresenterCallbackAdapter(BasePresenter presenter) {

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  * homepage_follow (HomeTabController). Its items come from a HomeFeedViewModel: refresh and load
  * more start requests on it, and its completion callback hands the list to the base page.
  */
-class RecommendFeedFragment : AbsFeedFragment(), ErrorCallback3 {
+class RecommendFeedFragment : AbsFeedFragment(), DataLoadErrorCallback {
     /** The page's view while it exists; the preload plan posts its work on it. */
     @JvmField
     var feedView: View? = null

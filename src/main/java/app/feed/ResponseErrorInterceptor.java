@@ -25,7 +25,7 @@ public final class ResponseErrorInterceptor implements FeedLayer {
             response.error.printStackTrace();
          }
 
-         ErrorCallback3 callback = this.host.errorCallback;
+         DataLoadErrorCallback callback = this.host.errorCallback;
          if (callback != null) {
             // May pass null when the failed response carries no error.
             callback.onError(response.error);

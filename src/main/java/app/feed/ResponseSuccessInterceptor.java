@@ -20,7 +20,7 @@ public final class ResponseSuccessInterceptor implements FeedLayer {
    public final void intercept(PipelineStepContext context) {
       FeedEvent response = (FeedEvent) context.getParam();
       if (FeedStatusChecker.isSuccess(response)) {
-         ErrorCallback3 callback = this.host.errorCallback;
+         DataLoadErrorCallback callback = this.host.errorCallback;
          if (callback != null) {
             callback.onComplete();
          }

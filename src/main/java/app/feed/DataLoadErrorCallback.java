@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Callback reporting failure through onError and completion through onComplete.
  */
-public interface ErrorCallback3 {
+public interface DataLoadErrorCallback {
    void onError(Exception e);
 
    void onComplete();
