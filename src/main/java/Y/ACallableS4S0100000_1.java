@@ -5,7 +5,7 @@ import app.feed.AppSettings;
 import app.feed.BaseFeedFetcher;
 import app.feed.BindPromptStore;
 import app.feed.DraftFiles;
-import app.feed.ErrorCodes2;
+import app.feed.RequestErrorCodes;
 import app.feed.FeedCacheManager2;
 import app.feed.BatchItemsLoader;
 import app.feed.BrightnessApplier;
@@ -195,7 +195,7 @@ public class ACallableS4S0100000_1 implements Callable {
                 try {
                     JSONObject params = new JSONObject();
                     params.put("is_success", 0);
-                    params.put("errorCode", String.valueOf(ErrorCodes2.codeOf(error, null)));
+                    params.put("errorCode", String.valueOf(RequestErrorCodes.codeOf(error, null)));
                     params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
                     AppLogNewUtils.onEventV3("cache_video_request_response", params);
                 } catch (Exception e) {

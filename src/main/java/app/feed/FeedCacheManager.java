@@ -53,7 +53,7 @@ public final class FeedCacheManager {
                 }
             }
         } catch (Throwable error) {
-            errorCode = ErrorCodes2.codeOf(error, null);
+            errorCode = RequestErrorCodes.codeOf(error, null);
             errorMsg = String.valueOf(error.getMessage());
         }
         Map<String, String> resultParams = new LinkedHashMap<>();

@@ -268,7 +268,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         try {
             feedItemList = FeedCacheUtils.fetchRecommendFeed2(6);
         } catch (Exception e) {
-            errorRef.element = ErrorCodes2.fromException(e, null);
+            errorRef.element = RequestErrorCodes.fromException(e, null);
         }
         TaskExecutor.submit(new ACallableS4S0100000_1(errorRef, 71));
         return feedItemList;

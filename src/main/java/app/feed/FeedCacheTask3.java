@@ -184,7 +184,7 @@ public final class FeedCacheTask3 implements Runnable {
                             }
                         }
                     } catch (Throwable adError) {
-                        errorCode = ErrorCodes2.codeOf(adError, null);
+                        errorCode = RequestErrorCodes.codeOf(adError, null);
                         errorMsg = String.valueOf(adError.getMessage());
                     }
                     Map<String, String> resultMap = new LinkedHashMap<>();
@@ -298,7 +298,7 @@ public final class FeedCacheTask3 implements Runnable {
                                             } catch (Throwable downloadError) {
                                                 Map<String, String> errorResult = new LinkedHashMap<>();
                                                 errorResult.put("is_success", "0");
-                                                errorResult.put("errorCode", String.valueOf(ErrorCodes2.codeOf(downloadError, null)));
+                                                errorResult.put("errorCode", String.valueOf(RequestErrorCodes.codeOf(downloadError, null)));
                                                 errorResult.put("scene", "mp4_download");
                                                 FeedCacheManager.logCacheEvent("cache_video_request_response", errorResult);
                                                 // A failed request is logged and the loop moves on

@@ -84,7 +84,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                 // loop.
                 feedList = FeedCacheUtils.fetchRecommendFeed2(6);
             } catch (Exception e) {
-                errorRef.element = ErrorCodes2.fromException(e, null);
+                errorRef.element = RequestErrorCodes.fromException(e, null);
             }
             TaskExecutor.submit(new ACallableS4S0100000_1(errorRef, 71));
 

@@ -59,7 +59,7 @@ public final class LocalPushCheckScheduler {
             params.put("network_connected", isConnected);
 
             // 检查网络可用性
-            boolean isNetworkAvailable = ErrorCodes2.isAvailable(app);
+            boolean isNetworkAvailable = RequestErrorCodes.isAvailable(app);
             params.put("network_available", isNetworkAvailable);
 
             // 上报检查结果

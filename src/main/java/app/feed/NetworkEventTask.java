@@ -360,9 +360,9 @@ public final class NetworkEventTask<V> implements Callable {
             errMsgState = tempErrMsgState;
             exceptionState = tempExceptionState;
         }
-        // "-1" marks success. Failures take their code from ErrorCodes2.
+        // "-1" marks success. Failures take their code from RequestErrorCodes.
         String errCode = isSuccess ? "-1" : String.valueOf(
-                ErrorCodes2.getErrorCode(application, exception));
+                RequestErrorCodes.getErrorCode(application, exception));
 
         JsonBuilder jsonBuilder = new JsonBuilder();
         // is_success carries the raw status, so values other than 0 and 1 pass through unchanged.
@@ -382,7 +382,7 @@ public final class NetworkEventTask<V> implements Callable {
         jsonBuilder.put("err_msg_state", errMsgState);
         jsonBuilder.put("exception_state", exceptionState);
         jsonBuilder.put("network_available",
-                String.valueOf(ErrorCodes2.isNetworkAvailable(application) ? 1 : 0));
+                String.valueOf(RequestErrorCodes.isNetworkAvailable(application) ? 1 : 0));
 
         JSONObject json = jsonBuilder.toJson();
         MobClick obtenir = MobClick.obtain();

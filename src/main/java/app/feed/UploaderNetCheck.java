@@ -8,7 +8,7 @@ public final class UploaderNetCheck {
     public static final int checkNetState(UploadVideoConfig uploadVideoConfig, String str) {
         int i;
         if (uploadVideoConfig.enableClientNetworkJudgement) {
-            if (ErrorCodes2.isNetworkAvailable(AppContextHolder.getAppContext())) {
+            if (RequestErrorCodes.isNetworkAvailable(AppContextHolder.getAppContext())) {
                 i = 1;
             } else {
                 i = 0;

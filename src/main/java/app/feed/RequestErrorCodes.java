@@ -6,8 +6,8 @@ import android.content.Context;
  * Error codes of failed requests and the network checks reported beside them, under the names
  * their callers use.
  */
-public final class ErrorCodes2 {
-    private ErrorCodes2() {
+public final class RequestErrorCodes {
+    private RequestErrorCodes() {
     }
 
     /** The server's error code, the HTTP status, or -1 for any other throwable. */
