@@ -60,7 +60,7 @@ class HybridWebViewClient(
         val jsWebView = webView as? JsCallView
         if (jsWebView != null) {
             val message = "onReceivedError, errorCode:$errorCode, description:$description, failingUrl:$failingUrl"
-            jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", ErrorInfo2().apply {
+            jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", HybridLoadErrorInfo().apply {
                 this.errorCode = 205
                 errorMessage = message
                 errorCodeOriginal = errorCode
@@ -93,7 +93,7 @@ class HybridWebViewClient(
             // or the schema's LJJZ is false, or WebLoadState.isCdnResource is false. A null
             // isCdnResource does not count as false. The monitor report below is sent either way.
             if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || WebLoadState.isCdnResource == false) {
-                jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", ErrorInfo2().apply {
+                jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", HybridLoadErrorInfo().apply {
                     errorCode = 208
                     errorMessage = "onReceivedSslError, error:${error?.toString()}"
                     errorCodeOriginal = error?.primaryError
@@ -114,7 +114,7 @@ class HybridWebViewClient(
             // Only main-frame failures reach the listener and the monitor. Sub-resource failures
             // are only logged.
             if (request?.isForMainFrame == true) {
-                jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", ErrorInfo2().apply {
+                jsWebView.loadListener?.onLoadFailed(jsWebView, jsWebView.currentUrl ?: "", HybridLoadErrorInfo().apply {
                     errorCode = 207
                     errorMessage = "errorCode:${error?.errorCode}, description:${error?.description} "
                     errorCodeOriginal = error?.errorCode
@@ -142,7 +142,7 @@ class HybridWebViewClient(
                 if ((channelHandler != null && !channelHandler.suppressErrors) || (option != null && !option.LJJZ) || WebLoadState.isCdnResource == false) {
                     // Reports the failing request URL, where the other error paths report the
                     // view's currentUrl.
-                    jsWebView.loadListener?.onLoadFailed(jsWebView, request.url.toString(), ErrorInfo2().apply {
+                    jsWebView.loadListener?.onLoadFailed(jsWebView, request.url.toString(), HybridLoadErrorInfo().apply {
                         errorCode = 206
                         errorMessage = errorResponse?.reasonPhrase
                         errorCodeOriginal = errorResponse?.statusCode

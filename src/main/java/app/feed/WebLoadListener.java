@@ -7,5 +7,5 @@ package app.feed;
 public interface WebLoadListener {
     void onLoadFinished(JsCallView view);
 
-    void onLoadFailed(JsCallView view, String url, ErrorInfo2 error);
+    void onLoadFailed(JsCallView view, String url, HybridLoadErrorInfo error);
 }

@@ -4,7 +4,7 @@ package app.feed;
  * Why a hybrid page failed to load: the container's own code and message, and the code and
  * message the web view or server reported, when there were any.
  */
-public final class ErrorInfo2 {
+public final class HybridLoadErrorInfo {
     public int errorCode;
     public String errorMessage;
     public Integer errorCodeOriginal;
