@@ -8,7 +8,7 @@ import app.feed.ConstantsHolder;
 import app.feed.DataException;
 import app.feed.DataLoader;
 import app.feed.DataResult;
-import app.feed.ErrorInfo3;
+import app.feed.ServerErrorCodeException;
 import app.feed.ErrorWrapper;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
@@ -156,7 +156,7 @@ public class TaskCallable implements Callable {
                     DataException dataException;
                     // Checks run in order, so an error matching several types gets the first code;
                     // interruption and NetworkError share 1005.
-                    if ((error instanceof ApiException) || (error instanceof ErrorInfo3)) {
+                    if ((error instanceof ApiException) || (error instanceof ServerErrorCodeException)) {
                         dataException = new DataException(1003, error.getClass().getSimpleName() + " " + error.getMessage(), error);
                     } else if (error instanceof InterruptedException) {
                         dataException = new DataException(1005, error.getClass().getSimpleName() + " " + error.getMessage(), error);

@@ -52,7 +52,7 @@ object BatchAwemeFetcher : BatchDetailFetcher {
             val exception = task.getError()
             // Only this error code yields one placeholder per id, all the same instance; any other
             // error is rethrown.
-            if (exception is ApiException && (exception as ErrorInfo3).errorCode == 2053) {
+            if (exception is ApiException && (exception as ServerErrorCodeException).errorCode == 2053) {
                 BatchDetailList().apply {
                     awemeList = awemeIds.map({ AwemePlayUtils.INVALID_AWEME }).toList()
                 }

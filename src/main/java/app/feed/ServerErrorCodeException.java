@@ -5,10 +5,10 @@ package app.feed;
  * (BatchAwemeFetcher reads the code through this type). TaskCallable reports it with ApiException's
  * code (1003).
  */
-public class ErrorInfo3 extends Exception {
+public class ServerErrorCodeException extends Exception {
     public final int errorCode;
 
-    public ErrorInfo3(String message, int errorCode) {
+    public ServerErrorCodeException(String message, int errorCode) {
         super(message);
         this.errorCode = errorCode;
     }
