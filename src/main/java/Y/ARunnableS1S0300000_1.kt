@@ -26,7 +26,7 @@ import app.feed.CurrentAwemePartInfoMethod
 import app.feed.DescriptionRenderTask
 import app.feed.DownloadListener
 import X.DownloadListenerAdapter
-import app.feed.ErrorReporter2
+import app.feed.LogcatErrorReporter
 import app.feed.EventLogger2
 import app.feed.ExceptionReporter
 import app.feed.ExecutorHolder
@@ -216,9 +216,9 @@ class ARunnableS1S0300000_1(
                         val imageUrls = urlModel.urlList
                         val bestUrl = (imageUrls?.let { ListUtils2.pickUrl(it) })
                         if (bestUrl == null) {
-                            ErrorReporter2.log(3, "BasePreloadHelper", "Url null")
+                            LogcatErrorReporter.log(3, "BasePreloadHelper", "Url null")
                         } else if (CacheKeyFilter.isSeen(bestUrl)) {
-                            ErrorReporter2.log(3, "BasePreloadHelper", "Url is downloaded")
+                            LogcatErrorReporter.log(3, "BasePreloadHelper", "Url is downloaded")
                         } else {
                             val startTime = SystemClock.elapsedRealtime()
                             val callback: DownloadListener = PreloadDownloadCallback(

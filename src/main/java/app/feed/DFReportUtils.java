@@ -106,7 +106,7 @@ public final class DFReportUtils {
     }
 
     public static void logError(String errorMessage) {
-        ErrorReporter2.log(6, "DFManager", errorMessage);
+        LogcatErrorReporter.log(6, "DFManager", errorMessage);
     }
 
     /**

@@ -187,7 +187,7 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
             this.originalText
         }
         if (originalText.length < end || originalText.isEmpty()) {
-            ErrorReporter2.log(6, "IconColorSpan", "original text: ${this.originalText}; span text: $text;")
+            LogcatErrorReporter.log(6, "IconColorSpan", "original text: ${this.originalText}; span text: $text;")
             return 0
         }
         originalText = originalText.substring(start, end)

@@ -214,7 +214,7 @@ open class FeedPagerAdapter(@JvmField val viewHolderContext: PageArgs) : PagerAd
             try {
                 parent.removeView(view)
             } catch (e: Exception) {
-                ErrorReporter2.logException(e)
+                LogcatErrorReporter.logException(e)
             }
         }
         // A reusable view that destroyItem left in the container is still its child, so it is not
@@ -326,7 +326,7 @@ open class FeedPagerAdapter(@JvmField val viewHolderContext: PageArgs) : PagerAd
                 videoHolderRef.element!!.needsDetach = false
             }
         } catch (e: Exception) {
-            ErrorReporter2.logException(e)
+            LogcatErrorReporter.logException(e)
         }
     }
 

@@ -33,8 +33,8 @@ public final class GetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
          sharedData.put("key_creative_tool_shared_data", value);
          BaseBridgeMethod2.sendResult(callback, sharedData, "");
       } catch (Exception e) {
-         ErrorReporter2.log(6, "creative-tool", "getCreativeToolSharedData error");
-         ErrorReporter2.logThrowable((Throwable) e);
+         LogcatErrorReporter.log(6, "creative-tool", "getCreativeToolSharedData error");
+         LogcatErrorReporter.logThrowable((Throwable) e);
          Map<String, Object> fallbackData = new HashMap<>();
          fallbackData.put("key_creative_tool_shared_data", "");
          BaseBridgeMethod2.sendResult(callback, fallbackData, "");

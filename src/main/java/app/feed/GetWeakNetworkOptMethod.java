@@ -19,7 +19,7 @@ public final class GetWeakNetworkOptMethod extends BaseBridgeMethod2 {
          Map data = new HashMap<>();
          data.put("data", NearbyStatusConfig.defaultStatus);
          BaseBridgeMethod2.sendResult(callback, data, "");
-         ErrorReporter2.logThrowable((Throwable) e);
+         LogcatErrorReporter.logThrowable((Throwable) e);
       }
    }
 

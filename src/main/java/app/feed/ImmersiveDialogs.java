@@ -49,7 +49,7 @@ public final class ImmersiveDialogs {
                     }
                 } catch (Exception e) {
                     // A failure to show is logged and swallowed.
-                    ErrorReporter2.log(3, null, e.toString());
+                    LogcatErrorReporter.log(3, null, e.toString());
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class NetworkEventTask<V> implements Callable {
             try {
                 netInfoParams.put("flag", 1);
             } catch (JSONException e) {
-                ErrorReporter2.logThrowable((Throwable) e);
+                LogcatErrorReporter.logThrowable((Throwable) e);
             }
 
             // -1 means no count was found. Both counts stay -1 when the first item has no play
@@ -182,7 +182,7 @@ public final class NetworkEventTask<V> implements Callable {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorReporter2.logThrowable((Throwable) e);
+                    LogcatErrorReporter.logThrowable((Throwable) e);
                 }
             }
 
@@ -291,7 +291,7 @@ public final class NetworkEventTask<V> implements Callable {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorReporter2.logException(e);
+                    LogcatErrorReporter.logException(e);
                 }
             } else {
                 try {
@@ -299,7 +299,7 @@ public final class NetworkEventTask<V> implements Callable {
                     netInfoParams.put("flag", 5);
                     netInfoParams.put("err_msg", "exception is null");
                 } catch (JSONException e) {
-                    ErrorReporter2.logThrowable((Throwable) e);
+                    LogcatErrorReporter.logThrowable((Throwable) e);
                 }
             }
             // Failures never carry media counts.
@@ -395,7 +395,7 @@ public final class NetworkEventTask<V> implements Callable {
             // because they share the same object.
             json.put("net_info", netInfoParams);
         } catch (JSONException e) {
-            ErrorReporter2.logThrowable((Throwable) e);
+            LogcatErrorReporter.logThrowable((Throwable) e);
         }
         EventTracker3.onEvent(obtenir);
         EventTracker3.logEventV3Safe(eventConfig.requestTag, json);

@@ -43,7 +43,7 @@ public final class ProcessUtil {
                     }
                 }
                 catch(Throwable th) {
-                    ErrorReporter2.logInfo("getCurrentProcessNameByApplication:" + th.getMessage());
+                    LogcatErrorReporter.logInfo("getCurrentProcessNameByApplication:" + th.getMessage());
                     procName = null;
                 }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImp.service;
 
-import app.feed.ErrorReporter2;
+import app.feed.LogcatErrorReporter;
 import app.feed.ProcessType;
 import app.feed.TaskType;
 import app.feed.LegoTask;
@@ -23,7 +23,7 @@ public final class ResetTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        ErrorReporter2.log(3, null, "ResetTask");
+        LogcatErrorReporter.log(3, null, "ResetTask");
         // With a null service the task only logs.
         if (this.service != null) {
             this.service.enabled = false;

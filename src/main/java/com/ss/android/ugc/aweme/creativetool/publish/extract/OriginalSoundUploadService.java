@@ -14,7 +14,7 @@ import app.feed.CreativeServices;
 import app.feed.EditorParam;
 import app.feed.EmptyChecker;
 import app.feed.EncodedQuery;
-import app.feed.ErrorReporter2;
+import app.feed.LogcatErrorReporter;
 import app.feed.ExtractFrameCleaner;
 import app.feed.FileUtils2;
 import app.feed.JsonUtils;
@@ -102,7 +102,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
      */
     public static void handleError(Exception exc) {
         onTaskComplete();
-        ErrorReporter2.logThrowable(exc);
+        LogcatErrorReporter.logThrowable(exc);
     }
 
     public static void onTaskComplete() {

@@ -11,7 +11,7 @@ import app.feed.StreamUtils5
 import app.feed.BaseWorkService
 import app.feed.BitmapFileUtils
 import app.feed.EmptyChecker
-import app.feed.ErrorReporter2
+import app.feed.LogcatErrorReporter
 import app.feed.ExtractFrameCleaner
 import app.feed.ExtractedFramesCleaner
 import app.feed.FileUtils2
@@ -353,7 +353,7 @@ class VideoFramesUploadService : BaseWorkService() {
             // Completion is signalled before logging, so frame cleanup also runs on the failure
             // path.
             onTaskComplete()
-            ErrorReporter2.logThrowable(e)
+            LogcatErrorReporter.logThrowable(e)
         }
 
         fun onTaskComplete() {

@@ -6,7 +6,7 @@ import android.util.Log;
  * Writes a line to the system log at the given android.util.Log priority, and reports caught
  * throwables as unexpected states (through EnsureReporter).
  */
-public final class ErrorReporter2 {
+public final class LogcatErrorReporter {
     public static void log(int priority, String tag, String message) {
         Log.println(priority, tag == null ? "" : tag, message == null ? "" : message);
     }
