@@ -110,8 +110,8 @@ public final class AccountSdk {
                     current.tokenLostReported = true;
                     try {
                         JSONObject detail = new JSONObject();
-                        detail.put("urlpath", ErrorReporter3.getUrlPath(url));
-                        ErrorReporter3.reportEvent("x_tt_token_lost", detail);
+                        detail.put("urlpath", AccountSdkErrorReporter.getUrlPath(url));
+                        AccountSdkErrorReporter.reportEvent("x_tt_token_lost", detail);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,11 +126,11 @@ public final class AccountSdk {
                     String host = new URI(url).getHost();
                     // reportedHosts keeps each host to a single report. A URL that fails to parse
                     // lands in the catch and reports nothing.
-                    if (!ErrorReporter3.reportedHosts.contains(host)) {
-                        ErrorReporter3.reportedHosts.add(host);
+                    if (!AccountSdkErrorReporter.reportedHosts.contains(host)) {
+                        AccountSdkErrorReporter.reportedHosts.add(host);
                         detail.put("host", host);
                         detail.put("tt_account_share_token_domains", reason.toString());
-                        ErrorReporter3.reportEvent("tt_account_request_without_x_tt_token", detail);
+                        AccountSdkErrorReporter.reportEvent("tt_account_request_without_x_tt_token", detail);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

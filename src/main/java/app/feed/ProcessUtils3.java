@@ -37,7 +37,7 @@ public final class ProcessUtils3 {
                     break;}
                 }
             } catch (Exception e) {
-                ErrorReporter3.reportError(e);
+                AccountSdkErrorReporter.reportError(e);
             }
             // Fall back to /proc when the process list gave no match
             if (!found) {
@@ -71,14 +71,14 @@ public final class ProcessUtils3 {
             AccountSdk.log("get processName = " + sb.toString());
             return sb.toString();
         } catch (Throwable e) {
-            ErrorReporter3.reportError(e);
+            AccountSdkErrorReporter.reportError(e);
         }
         finally {
             if (r != null) {
                 try {
                     r.close();
                 } catch (Exception e) {
-                    ErrorReporter3.reportError(e);
+                    AccountSdkErrorReporter.reportError(e);
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class SyncLoginCallback implements ApiCallback {
             // A positive user_id is sent as a sync login status error event. A missing field reads
             // as 0 and sends nothing.
             if (userId > 0L) {
-                ErrorReporter3.sendEventImmediate("syn_login_status_error", null);
+                AccountSdkErrorReporter.sendEventImmediate("syn_login_status_error", null);
             }
         } catch (Exception e) {
             e.printStackTrace();

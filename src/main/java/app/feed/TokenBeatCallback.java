@@ -39,7 +39,7 @@ public final class TokenBeatCallback implements ApiCallback {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter3.report(e);
+            AccountSdkErrorReporter.report(e);
         }
 
     }
@@ -81,7 +81,7 @@ public final class TokenBeatCallback implements ApiCallback {
                         errorReport.put("error_code", code);
                         errorReport.put("error_code_msg", msg);
                         errorReport.put("extra", (new StringBuilder()).toString());
-                        ErrorReporter3.sendEvent("tt_token_beat", errorReport);
+                        AccountSdkErrorReporter.sendEvent("tt_token_beat", errorReport);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,7 +126,7 @@ public final class TokenBeatCallback implements ApiCallback {
                     }
 
                     String extraString = builder.toString();
-                    String path = ErrorReporter3.getPath(url);
+                    String path = AccountSdkErrorReporter.getPath(url);
 
                     try {
                         JSONObject extra = new JSONObject();
@@ -140,12 +140,12 @@ public final class TokenBeatCallback implements ApiCallback {
                         extra.put("passport-sdk-version", 30990);
                         extra.put("user_was_login", (isLogin ? "1" : "0"));
                         extra.put("result", 0);
-                        ErrorReporter3.sendEventImmediate("tt_token_logout", extra);
+                        AccountSdkErrorReporter.sendEventImmediate("tt_token_logout", extra);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
-                    ErrorReporter3.report(e);
+                    AccountSdkErrorReporter.report(e);
                 }
 
                 // Login is re-checked so an already logged-out user is not logged out again. The
@@ -177,7 +177,7 @@ public final class TokenBeatCallback implements ApiCallback {
             // The next beat is scheduled for every error type, including session expiry.
             this.owner.handler.sendEmptyMessageDelayed(1000, this.owner.hostConfig.beatIntervalMs);
         } catch (Exception e) {
-            ErrorReporter3.report(e);
+            AccountSdkErrorReporter.report(e);
         }
 
     }

@@ -118,7 +118,7 @@ public class TokenManager implements TokenHandler {
                 // kept.
                 fb = tokenStore.useSharedPrefs ? tokenStore.prefs.getBoolean("first_beat", true) : AuthTokenMultiProcessSharedProvider.L(tokenStore.context.getContentResolver().query(AuthTokenMultiProcessSharedProvider.L(tokenStore.context, "first_beat", "boolean"), null, null, null, null));
             } catch (Throwable e) {
-                ErrorReporter3.report(e);
+                AccountSdkErrorReporter.report(e);
             }
             firstBeat = fb;
 
@@ -249,16 +249,16 @@ public class TokenManager implements TokenHandler {
         } else if (msg.what == 2000) {
             if (enabled) {
                 if (AccountSdk.isLoggedIn() && !beatRequested) {
-                    ErrorReporter3.report("token_beat_not_poll", context.getString(R.string.df5), null);
+                    AccountSdkErrorReporter.report("token_beat_not_poll", context.getString(R.string.df5), null);
                 }
                 if (!configLoaded) {
-                    ErrorReporter3.report("token_beat_not_config", context.getString(R.string.ct4), configJson);
+                    AccountSdkErrorReporter.report("token_beat_not_config", context.getString(R.string.ct4), configJson);
                 }
                 if (AccountSdk.isNetworkAvailable() && (!sdkVersionAdded || !sdkVersionChecked)) {
-                    ErrorReporter3.report("sdk-version-not-add", context.getString(R.string.e4g), null);
+                    AccountSdkErrorReporter.report("sdk-version-not-add", context.getString(R.string.e4g), null);
                 }
                 if (!hostConfig.hostListAdded) {
-                    ErrorReporter3.report("tt_token_not_call_add_host_list", context.getString(R.string.ee3), null);
+                    AccountSdkErrorReporter.report("tt_token_not_call_add_host_list", context.getString(R.string.ee3), null);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class TokenManager implements TokenHandler {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter3.report(e);
+            AccountSdkErrorReporter.report(e);
         }
         return false;
     }

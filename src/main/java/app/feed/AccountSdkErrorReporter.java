@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Reports of the account SDK: its events go to the host through AccountSdk.sendEvent, caught
  * throwables to EnsureReporter.
  */
-public final class ErrorReporter3 {
+public final class AccountSdkErrorReporter {
     /** Hosts already reported as asked without a token; each is reported once. */
     public static final Set<String> reportedHosts = ConcurrentHashMap.newKeySet();
 
-    private ErrorReporter3() {
+    private AccountSdkErrorReporter() {
     }
 
     /** The path of the URL, or null when it has none or does not parse. */
