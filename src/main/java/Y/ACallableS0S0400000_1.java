@@ -7,7 +7,7 @@ import app.feed.ContextHolder;
 import app.feed.DefaultServiceImpl;
 import app.feed.EmptyList;
 import app.feed.EntryRegistry;
-import app.feed.ErrorReporter4;
+import app.feed.ApiPlusExceptionReporter;
 import app.feed.ExperimentHost;
 import app.feed.FriendsApiProvider;
 import app.feed.ListUtils2;
@@ -100,7 +100,7 @@ public class ACallableS0S0400000_1 implements Callable {
             linkedHashMap.put("feed_fallback_error_msg", String.valueOf(e.getMessage()));
             linkedHashMap.put("feed_fallback_error_type", e.getClass().toString());
             ServiceHolder.instance.fallbackErrorInfo = linkedHashMap;
-            ErrorReporter4.reportException(e, "ioexception");
+            ApiPlusExceptionReporter.reportException(e, "ioexception");
         } finally {
             // the number of bytes read so far is published even when reading fails
             readCount[0] = i;

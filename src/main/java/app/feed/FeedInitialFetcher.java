@@ -135,7 +135,7 @@ public final class FeedInitialFetcher {
                         bodyStream = firstChunk;
                     }
 
-                    byte[] bodyBytes = ErrorReporter4.readStreamFully(bodyStream, byteCountHolder);
+                    byte[] bodyBytes = ApiPlusExceptionReporter.readStreamFully(bodyStream, byteCountHolder);
                     if (bodyBytes == null || byteCountHolder[0] <= 0) {
                         ServiceHolder.instance.feedStatus = 56;
                         FeedItemList fallback = FeedLocalDataLoader.loadFallbackFeed();
@@ -212,7 +212,7 @@ public final class FeedInitialFetcher {
                     errMap.put("feed_fallback_error_msg", String.valueOf(e.getMessage()));
                     errMap.put("feed_fallback_error_type", e.getClass().toString());
                     ServiceHolder.instance.fallbackErrorInfo = errMap;
-                    ErrorReporter4.reportException(e, "stream_exception");
+                    ApiPlusExceptionReporter.reportException(e, "stream_exception");
                     if (itemList == null) {
                         itemList = FeedLocalDataLoader.loadFallbackFeed();
                     }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ErrorReporter4 {
+public final class ApiPlusExceptionReporter {
 
     /**
      * 报告异常事件
