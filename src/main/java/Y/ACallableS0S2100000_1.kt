@@ -29,7 +29,7 @@ import app.feed.EventParams
 import app.feed.EventParamsBuilder
 import app.feed.EventTracker3
 import app.feed.ExperimentHost
-import app.feed.ErrorReporter5
+import app.feed.KotlinResultErrorReporter
 import app.feed.FeatureProvider
 import common.FollowRepository
 import app.FollowRequest
@@ -389,7 +389,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     } catch (e: Throwable) {
                         // Errors from the query are handled here, so the request limit check below
                         // still runs.
-                        ErrorReporter5.handle(e)
+                        KotlinResultErrorReporter.handle(e)
                     }
 
                     val followMethod = this.payload as FollowUsersMethod

@@ -6,7 +6,7 @@ import app.feed.ConnectStoreTask;
 import app.feed.DataFreeService;
 import app.feed.EntranceInfo;
 import app.feed.EntranceStore;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.EventReporter11;
 import app.feed.HexUtils;
 import app.feed.ManagerProxy;
@@ -85,7 +85,7 @@ public class ACallableS5S0100000_2 implements Callable {
                     } catch (Throwable error) {
                         // Failures while handling the head are reported and swallowed. The call
                         // still returns Unit.
-                        ErrorReporter5.report(error);
+                        KotlinResultErrorReporter.report(error);
                     }
                     return unit;
                 }

@@ -4,7 +4,7 @@ import app.feed.ConstantsHolder;
 import app.feed.EventTracker3;
 import app.feed.AppContextHolder2;
 import app.feed.ErrorWrapper;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.ResultUtils2;
 import app.feed.EnabledFlagOff;
 import app.feed.DefaultConfigA;
@@ -242,7 +242,7 @@ public class MultiTaskCallable implements Callable {
             try {
                     task2.await();
             } catch ( Throwable t ) {
-                ErrorReporter5.report(t);
+                KotlinResultErrorReporter.report(t);
             }
         }
         if (task2 != null) {

@@ -81,7 +81,7 @@ public final class ApiCallReporter extends Lambda implements Function0 {
             }
             jSONObject.put("log_id", str3);
         } catch (Throwable th) {
-            ErrorReporter5.log(th);
+            KotlinResultErrorReporter.log(th);
         }
         // The event is still sent if a put failed above, carrying whatever fields were set by
         // then.

@@ -65,13 +65,13 @@ object AvatarHelper {
         } catch (e: Exception) {
             try {
                 opened?.close()
-            } catch (t: Throwable) { ErrorReporter5.report(t) }
+            } catch (t: Throwable) { KotlinResultErrorReporter.report(t) }
             // A partly written file is deleted only when overwrite is true. A non-Exception
             // Throwable returns null without deleting anything.
             if (overwrite) {
                 try {
                     file?.delete()
-                } catch (t: Throwable) { ErrorReporter5.report(t) }
+                } catch (t: Throwable) { KotlinResultErrorReporter.report(t) }
             }
             null
         } catch (e: Throwable) {
@@ -92,12 +92,12 @@ object AvatarHelper {
                 if (localPath.startsWith("content://")) {
                     try {
                         uri = Uri.parse(localPath)
-                    } catch (e: Throwable) { ErrorReporter5.report(e) }
+                    } catch (e: Throwable) { KotlinResultErrorReporter.report(e) }
                 }
                 if (localPath.startsWith("file://")) {
                     try {
                         localPath = File(URI(localPath)).absolutePath
-                    } catch (e: Throwable) { ErrorReporter5.report(e) }
+                    } catch (e: Throwable) { KotlinResultErrorReporter.report(e) }
                 }
             }
 

@@ -24,7 +24,7 @@ public final class BitmapCacheEntry implements SizedValue {
                 referenceCounted.close();
             }
         } catch (Throwable th) {
-            ErrorReporter5.report(th);
+            KotlinResultErrorReporter.report(th);
         }
     }
 }

@@ -130,7 +130,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                 view.performHapticFeedback(1,
                         Build.VERSION.SDK_INT >= 33 ? 1 : 2);
             } catch (Throwable e) {
-                ErrorReporter5.report(e);
+                KotlinResultErrorReporter.report(e);
             }
 
         } else if (id == R.id.c8s) {

@@ -34,7 +34,7 @@ class CommentMentionHighlighter(var target: AwemeViewModel) : ResultCallback13 {
                         )
                     }
                 }
-            }.onFailure { ErrorReporter5.report(it) }
+            }.onFailure { KotlinResultErrorReporter.report(it) }
         }
         // Runs even when coloring failed, so plain text still shows.
         target.descriptionText.dispatchOnMainThread(spannable)

@@ -67,7 +67,7 @@ public final class EntranceStore {
                 return null;
             }
         } catch (Throwable e) {
-            ErrorReporter5.report(e);
+            KotlinResultErrorReporter.report(e);
             return null;
         }
     }
@@ -125,7 +125,7 @@ public final class EntranceStore {
                 }
 
             } catch (Throwable e) {
-                ErrorReporter5.report(e);
+                KotlinResultErrorReporter.report(e);
             }
         }
         return clientActivities;

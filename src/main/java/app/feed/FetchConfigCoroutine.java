@@ -25,7 +25,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     // Rethrows a failed resume before the service lookup.
-    ErrorReporter5.throwOnFailure(result);
+    KotlinResultErrorReporter.throwOnFailure(result);
     ConfigData config = null;
     PageContext context = this.hybridContext;
     // The lookup is keyed by the page's bidFrom, so each bid can supply its own ConfigService.

@@ -21,7 +21,7 @@ public final class GradientPunishClickListener2 implements ClickDebouncerListene
                 SchemeRouter.instance.open(uriBuilder.toString());
             }
         } catch (Throwable t) {
-            ErrorReporter5.report(t);
+            KotlinResultErrorReporter.report(t);
         }
         PunishWarningBanner target = host;
         float[] vals = {1.0f, 0.0f};

@@ -50,7 +50,7 @@ class KeyedTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField
                 }
             } catch (t: Throwable) {
                 // Failures are reported, not thrown, and Unit is still returned.
-                ErrorReporter5.report(t)
+                KotlinResultErrorReporter.report(t)
             }
             it.absolutePath
             it.length()

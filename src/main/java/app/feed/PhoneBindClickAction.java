@@ -20,7 +20,7 @@ public final class PhoneBindClickAction implements TooltipAction {
             // click_start_time is read after startTime, so the two values can differ slightly.
             SchemeRouter.INSTANCE.open(buildUpon.appendQueryParameter("click_start_time", String.valueOf(System.currentTimeMillis())).toString());
         } catch (Throwable e) {
-            ErrorReporter5.report(e);
+            KotlinResultErrorReporter.report(e);
         }
         this.presenter.getPhoneBindViewModel();
         PhoneBindViewModel.reportPhoneBind("click");

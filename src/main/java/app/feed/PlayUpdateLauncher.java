@@ -21,7 +21,7 @@ public final class PlayUpdateLauncher {
         try {
             manager = com.google.android.play.core.a.c.L(activity.getApplicationContext());
         } catch (Throwable t) {
-            ErrorReporter5.report(t);
+            KotlinResultErrorReporter.report(t);
             return;
         }
         if (manager == null) {

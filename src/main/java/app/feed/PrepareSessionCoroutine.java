@@ -28,7 +28,7 @@ public final class PrepareSessionCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before anything is recorded.
-        ErrorReporter5.throwOnFailure(result);
+        KotlinResultErrorReporter.throwOnFailure(result);
         PerformanceRecorder.create(this.hybridContext, null);
         return Unit.INSTANCE;
     }

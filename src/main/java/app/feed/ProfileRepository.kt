@@ -169,7 +169,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
             function()
         } catch (e: Throwable) {
             // Errors are reported, not rethrown, so the comparison below still runs.
-            ErrorReporter5.report(e)
+            KotlinResultErrorReporter.report(e)
         }
 
         val rootStrAfter = try {

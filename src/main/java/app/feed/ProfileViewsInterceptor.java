@@ -12,7 +12,7 @@ public final class ProfileViewsInterceptor implements UrlInterceptor {
                 ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_viewer_open", null));
             }
         } catch (Throwable e) {
-            ErrorReporter5.report(e);
+            KotlinResultErrorReporter.report(e);
         }
         return false;
     }

@@ -304,7 +304,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                 .toString()
             AppRouter.router.open(extraString2)
         } catch (th: Throwable) {
-            ErrorReporter5.report(th)
+            KotlinResultErrorReporter.report(th)
         }
         // Null values become "" only after routing, for the search click event.
         if (keyword == null) keyword = "";
@@ -507,7 +507,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
 
             AppRouter.router.open(scheme)
         } catch (th: Throwable) {
-            ErrorReporter5.report(th)
+            KotlinResultErrorReporter.report(th)
         }
     }
 

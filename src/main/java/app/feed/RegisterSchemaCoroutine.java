@@ -26,7 +26,7 @@ public final class RegisterSchemaCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ErrorReporter5.throwOnFailure(result);
+        KotlinResultErrorReporter.throwOnFailure(result);
         // Every run registers a new SchemaModule instance under SchemaModule.class.
         this.hybridContext.register(SchemaModule.class, new SchemaModule());
         return Unit.INSTANCE;

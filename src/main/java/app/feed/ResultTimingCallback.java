@@ -42,7 +42,7 @@ public final class ResultTimingCallback implements MapListener {
             message = new JSONObject().putOpt("message", message).putOpt("code", code).toString();
         } catch (Throwable th) {
             // If building the JSON fails, the plain message is reported instead.
-            ErrorReporter5.capture(th);
+            KotlinResultErrorReporter.capture(th);
         }
         this.reporter.reportComplete(new ReportEvent(this.eventName, millis, message, 4, map));
     }

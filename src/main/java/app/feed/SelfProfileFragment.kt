@@ -230,7 +230,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                         appendQueryParameter("click_start_time", System.currentTimeMillis().toString())
                     }
                     AppRouter.open(builder.toString())
-                }.onFailure(ErrorReporter5::report)
+                }.onFailure(KotlinResultErrorReporter::report)
 
                 val viewModel = getViewModel2()
                 // Tip bookkeeping only runs when the tip is shown and viewed is false. The shown
@@ -287,7 +287,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                         }.build().toString()
 
                         AppRouter.open(url)
-                    }.onFailure(ErrorReporter5::report)
+                    }.onFailure(KotlinResultErrorReporter::report)
                 }
                 TaskExecutor.execute(
                     ACallableS0S1000000_1(
@@ -318,7 +318,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     ExtraParams.params.forEach(builder::appendQueryParameter)
 
                     AppRouter.open(builder.build().toString())
-                }.onFailure(ErrorReporter5::report)
+                }.onFailure(KotlinResultErrorReporter::report)
 
                 // A view that is not an ActionButton, a missing tag, or any type other than 0 or 1
                 // gives an empty button_type.
@@ -426,7 +426,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                         .toString()
 
                     AppRouter.open(builder)
-                }.onFailure(ErrorReporter5::report)
+                }.onFailure(KotlinResultErrorReporter::report)
             }
             R.id.c6i -> {
                 logClick("username")

@@ -340,7 +340,7 @@ class SparkLifecycleClient(
         try {
             container.viewTreeObserver.removeOnPreDrawListener(container.preDrawListener)
         } catch (t: Throwable) {
-            ErrorReporter5.log(t)
+            KotlinResultErrorReporter.log(t)
         }
     }
 }

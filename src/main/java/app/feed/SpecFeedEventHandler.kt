@@ -81,7 +81,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
                 (handler.owner as NearbyTransferQRcodeScanActivity).finish()
             }
         } catch (e: Throwable) {
-            ErrorReporter5.report(e)
+            KotlinResultErrorReporter.report(e)
         }
     }
 

@@ -34,7 +34,7 @@ public final class UpdateBadgeHelper {
 
             appUpdateManager.LB().addOnCompleteListener(new TaskCompleteListener<>(applicable, onCompleteListener));
         } catch (Throwable t) {
-            ErrorReporter5.report(t);
+            KotlinResultErrorReporter.report(t);
         }
     }
 

@@ -90,7 +90,7 @@ public final class ZeroRatingEntrance {
               cancel.setOnClickListener(new SharedTwoTargetClickListener(entrance, builder, 54));
             }
           } catch (Throwable e) {
-            ErrorReporter5.report(e);
+            KotlinResultErrorReporter.report(e);
           }
         }
       } else if (type == EntranceType.ENTRANCE_TYPE_IN_APP_PUSH.code) {

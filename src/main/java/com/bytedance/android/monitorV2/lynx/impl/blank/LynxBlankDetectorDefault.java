@@ -9,7 +9,7 @@ import app.feed.BlankDetector;
 import app.feed.BlankUtils;
 import app.feed.BlankVisitor;
 import app.feed.ErrorReporter;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.ResultUtils2;
 
 import android.graphics.Rect;
@@ -37,7 +37,7 @@ public final class LynxBlankDetectorDefault implements BlankDetector {
             utils.traverse(view, visibleRect, new HashSet(), new BlankVisitor(visibleRect, utils, canvas));
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = ErrorReporter5.failure(th);
+            outcome = KotlinResultErrorReporter.failure(th);
         }
         final Throwable error = ResultUtils2.exceptionOrNull(outcome);
         if (error != null) {

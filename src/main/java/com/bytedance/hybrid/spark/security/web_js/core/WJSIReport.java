@@ -1,6 +1,6 @@
 package com.bytedance.hybrid.spark.security.web_js.core;
 
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 
 import android.webkit.JavascriptInterface;
 
@@ -25,10 +25,10 @@ public final class WJSIReport {
             if (categoryObject == null) {
                 categoryObject = new JSONObject();
             }
-            // Throws if "url" is absent or null, so such a message ends in ErrorReporter5.report.
+            // Throws if "url" is absent or null, so such a message ends in KotlinResultErrorReporter.report.
             paramsObject.getString("url");
         } catch (Throwable throwable) {
-            ErrorReporter5.report(throwable);
+            KotlinResultErrorReporter.report(throwable);
         }
     }
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 import app.feed.CommandDispatcher;
 import app.feed.ServiceProviderL;
 import app.feed.ConfigManager2;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.ErrorWrapper;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -44,12 +44,12 @@ public final class CommercializeSDKInitTask implements LegoTask {
     @Override
     public final void run(Context context) {
         // prepare sits outside the try, so its failures propagate. Only initSdk failures are
-        // caught and handed to ErrorReporter5.
+        // caught and handed to KotlinResultErrorReporter.
         CommandDispatcher.prepare(ServiceProviderL.get());
         try {
             ServiceProviderL.get().initSdk();
         } catch (Throwable th) {
-            ErrorReporter5.handle(th);
+            KotlinResultErrorReporter.handle(th);
         }
     }
 

@@ -4,7 +4,7 @@ import app.feed.AppContext2;
 import app.feed.DayAndDeviceUtils;
 import app.feed.DeviceInfoCallback;
 import app.feed.DeviceInfoReporter;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
 import app.feed.ExchangeInfoDefaults;
@@ -125,7 +125,7 @@ public class DeviceInfoReportTask implements LegoTask {
                      AppContext2.applicationContext.getPackageManager().getPackageInfo(value, 0);
                      installed = true;
                   }  catch (Throwable t) {
-                     ErrorReporter5.report(t);
+                     KotlinResultErrorReporter.report(t);
                   }
                   params.put(key, installed);
                }

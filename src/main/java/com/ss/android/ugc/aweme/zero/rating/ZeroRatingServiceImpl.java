@@ -19,7 +19,7 @@ import app.feed.EntranceInfo;
 import app.feed.EntranceManager;
 import app.feed.EntranceSource;
 import app.feed.EntranceVisibility;
-import app.feed.ErrorReporter5;
+import app.feed.KotlinResultErrorReporter;
 import app.feed.ErrorWrapper;
 import app.feed.EventBus;
 import app.feed.EventFactory;
@@ -294,7 +294,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         try {
             return Integer.parseInt(queryParameter) == PushType.SERVER_CLAIM_PUSH.code;
         } catch (Throwable t) {
-            ErrorReporter5.report(t);
+            KotlinResultErrorReporter.report(t);
             return false;
         }
     }

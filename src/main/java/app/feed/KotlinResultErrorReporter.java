@@ -6,7 +6,7 @@ import kotlin.ResultKt;
  * Reports a caught throwable as an unexpected state (through EnsureReporter), and builds the
  * failure value a result takes in place of its value (Kotlin's Result failure).
  */
-public final class ErrorReporter5 {
+public final class KotlinResultErrorReporter {
     public static void report(Throwable th) {
         EnsureReporter.reportThrowable(th);
     }
