@@ -43,7 +43,7 @@ class CommentRepository(marker: Byte) {
                         // built from these four arguments and it has not already failed.
                         if (pending != null && expectedKey == cached.key && (pending.isFailed() != true)) {
                             val result = TaskExecutors2.awaitResult(pending)
-                            // A cached call that fails is rethrown and ends in ErrorResult2; no
+                            // A cached call that fails is rethrown and ends in CommentLoadErrorResult; no
                             // fresh fetch is attempted.
                             if (pending.isFailed()) throw pending.error
                             if (result != null) {
@@ -85,9 +85,9 @@ class CommentRepository(marker: Byte) {
             )
             ListResult(commentItemList, response.cursor, response.hasMore)
         } catch (e: Exception) {
-            // Every exception, including a failed response check, becomes ErrorResult2 and the
+            // Every exception, including a failed response check, becomes CommentLoadErrorResult and the
             // cause is dropped.
-            ErrorResult2()
+            CommentLoadErrorResult()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * The outcome of loading a page of comments or replies: a ListResult with the page, or an
- * ErrorResult2 when the load failed.
+ * CommentLoadErrorResult when the load failed.
  */
 public interface CommentResult<T> {
 }

@@ -72,9 +72,9 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
          CommentItemList itemList = new CommentItemList(items, commentList.total, commentList.aliasCommentDeleted);
          result = new ListResult<>(itemList, commentList.cursor, commentList.hasMore);
       } catch (ApiException e) {
-         result = new ErrorResult2<>(e.errorMessage);
+         result = new CommentLoadErrorResult<>(e.errorMessage);
       } catch (Exception e) {
-         result = new ErrorResult2<>();
+         result = new CommentLoadErrorResult<>();
       }
 
       if(result instanceof ListResult) {
@@ -113,8 +113,8 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
 
             pager.rebuildItems();
          }
-      } else if(result instanceof ErrorResult2) {
-         String message = ((ErrorResult2)result).message;
+      } else if(result instanceof CommentLoadErrorResult) {
+         String message = ((CommentLoadErrorResult)result).message;
          this.presenter.showToast(new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cp0));
          CommentReplyPager pager = this.replyPager;
          // On error the pager still leaves the collapsed state and rebuilds its items.
