@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.EventBuilder2;
+import app.feed.PlayEventParamsBuilder;
 import app.feed.EventCallback4;
 import app.feed.EventParams3;
 import app.feed.FeedType2;
@@ -81,7 +81,7 @@ public final class PlayEventCallable implements Callable {
             }
         }
 
-        EventBuilder2 builder = new EventBuilder2((byte) 0);
+        PlayEventParamsBuilder builder = new PlayEventParamsBuilder((byte) 0);
         builder.params.playKey = playKey;
         builder.params.surfaceInfo = surfaceInfo;
         builder.params.resolution = playError.resolution;
