@@ -54,11 +54,11 @@ public final class ApplicationDelegate {
      */
     public static void trimMemory(int level, boolean checkBackground) {
         if (level == 5) {
-            EventBus3.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInForeground);
+            MainThreadEventBus.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInForeground);
         } else if (level == 10) {
-            EventBus3.postEvent(MemoryEvent.OnCloseToDalvikHeapLimit);
+            MainThreadEventBus.postEvent(MemoryEvent.OnCloseToDalvikHeapLimit);
         } else if (level == 40) {
-            EventBus3.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInBackground);
+            MainThreadEventBus.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInBackground);
         }
 
         JarCacheCleaner.clearJarCache();

@@ -44,12 +44,12 @@ public class DeviceIdHolder implements LoginListener, LoginStatusListener {
         if (event.status == 1 || event.status == 2) {
             deviceIdReady = false;
             deviceId = "";
-            EventBus3.postEvent(new LogoutEvent());
+            MainThreadEventBus.postEvent(new LogoutEvent());
         } else if (!deviceIdReady) {
             String id = fetchDeviceId();
             if (!deviceIdReady) {
                 // The event is posted before deviceId is updated.
-                EventBus3.postEvent(new PassportConstants());
+                MainThreadEventBus.postEvent(new PassportConstants());
                 deviceId = id;
                 deviceIdReady = true;
             }
@@ -58,7 +58,7 @@ public class DeviceIdHolder implements LoginListener, LoginStatusListener {
             // Only an actual change of a ready id posts DeviceIdChangedEvent.
             if (!deviceId.equals(id)) {
                 deviceId = id;
-                EventBus3.postEvent(new DeviceIdChangedEvent());
+                MainThreadEventBus.postEvent(new DeviceIdChangedEvent());
             }
         }
     }

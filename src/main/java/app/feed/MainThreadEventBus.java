@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class EventBus3 {
+public final class MainThreadEventBus {
  	/**
  	 * Listeners are keyed by the exact event class, so a subclass of a registered type is not
  	 * matched.
