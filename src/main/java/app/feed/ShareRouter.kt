@@ -11,7 +11,7 @@ import java.util.Collections
  * Process-wide router; the downloading flag allows one download through downloadVideoInternal at a
  * time.
  */
-object ShareRouter : EventCallback2 {
+object ShareRouter : AwemeShareEventCallback {
 
     @Volatile
     @JvmField

@@ -7,6 +7,6 @@ import java.util.Map;
 /**
  * Receives one event with two string maps and its Aweme.
  */
-public interface EventCallback2 {
+public interface AwemeShareEventCallback {
     void onEvent(Map<String, String> paramMap, Aweme aweme, Map<String, String> paramMap1);
 }
