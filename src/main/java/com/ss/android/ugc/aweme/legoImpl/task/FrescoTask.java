@@ -12,7 +12,7 @@ import app.feed.DefaultRequestListener;
 import common.DiskCacheSettings;
 import common.DiskCacheSettingsBuilder;
 import common.EventBusProvider;
-import app.feed.EventCallback3;
+import app.feed.ImagePipelineEventCallback;
 import app.feed.FrescoCacheSizeConfig;
 import app.feed.FrescoDebugSwitch;
 import app.feed.FrescoFlags;
@@ -249,7 +249,7 @@ public final class FrescoTask implements LegoTask {
         synchronized (ImageListenerRegistry.requestListeners) {
             ImageListenerRegistry.requestListeners.add(request_listener);
         }
-        EventBusProvider.bus.register(EventCallback3.instance);
+        EventBusProvider.bus.register(ImagePipelineEventCallback.instance);
 
         // The visible optimization is on only when the offline mode key setting is 0.
         AlbumImageView.sEnableVisibleOpt = !(((Number) OfflineModeKeySettingG.keySettingG.getValue()).intValue() != 0);
