@@ -4,7 +4,7 @@ import Y.ChangeObserver;
 import app.feed.ActivityTracker;
 import app.feed.AppContext;
 import app.feed.BlankPlayerCallback;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.HalfDialogFragment;
 import app.feed.LynxPageProxy;
 import app.feed.ListenerRegistry;
@@ -71,7 +71,7 @@ public class PlaybackEventRunnable implements Runnable {
     public static final void notifyFailed(PlaybackEventRunnable task) {
         if (task.target != null) {
             ((OnUIPlayListener) task.target).onPlayFailed((PlayError) task.extra);
-            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (EventCallback4) task.data);
+            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (PlaySessionParams) task.data);
             ListenerRegistry registry = PlayerLogHolder.registry;
             // The log utilities are initialised before the FAILED event is dispatched to the
             // registry.
@@ -92,7 +92,7 @@ public class PlaybackEventRunnable implements Runnable {
             new PlayerReporter();
             AppContext.init();
             AppContext.init();
-            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (EventCallback4) task.data);
+            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (PlaySessionParams) task.data);
         }
 
         return;
@@ -104,7 +104,7 @@ public class PlaybackEventRunnable implements Runnable {
     public static final void notifyFailedSimple(PlaybackEventRunnable task) {
         if (task.target != null) {
             ((OnUIPlayListener) task.target).onPlayFailed((PlayError) task.extra);
-            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (EventCallback4) task.data);
+            ((OnUIPlayListener) task.target).onPlayFailed(task.key, (PlayError) task.extra, (PlaySessionParams) task.data);
         }
 
         return;

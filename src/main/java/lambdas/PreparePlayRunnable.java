@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.PlaySession;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
@@ -14,7 +14,7 @@ public class PreparePlayRunnable implements Runnable {
   public long duration;
   public boolean autoPlay;
 
-  public PreparePlayRunnable(PlaySession player, EventCallback4 params, long position, long duration, boolean autoPlay, int kind) {
+  public PreparePlayRunnable(PlaySession player, PlaySessionParams params, long position, long duration, boolean autoPlay, int kind) {
     super();
     this.kind = kind;
     this.player = player;
@@ -35,18 +35,18 @@ public class PreparePlayRunnable implements Runnable {
         // The one-argument callback fires before the event fields are filled. The overload below
         // then receives the populated EventCallback.
         listener.onPreparePlay(((PlaySession) task.player).key);
-        ((EventCallback4) task.params).position = task.position;
-        ((EventCallback4) task.params).currentPosition = task.position;
-        ((EventCallback4) task.params).duration = task.duration;
-        ((EventCallback4) task.params).mode = task.autoPlay ? 2 : 3;
-        ((EventCallback4) task.params).flag = false;
-        ((EventCallback4) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
-        ((EventCallback4) task.params).extraType = ((PlaySession) task.player).source.sourceType;
+        ((PlaySessionParams) task.params).position = task.position;
+        ((PlaySessionParams) task.params).currentPosition = task.position;
+        ((PlaySessionParams) task.params).duration = task.duration;
+        ((PlaySessionParams) task.params).mode = task.autoPlay ? 2 : 3;
+        ((PlaySessionParams) task.params).flag = false;
+        ((PlaySessionParams) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
+        ((PlaySessionParams) task.params).extraType = ((PlaySession) task.player).source.sourceType;
 
         // A listener class built against an interface without the two-argument overload throws
         // AbstractMethodError here. Catching it keeps the one-argument call above effective.
         try {
-          listener.onPreparePlay(((PlaySession) task.player).key, (EventCallback4) task.params);
+          listener.onPreparePlay(((PlaySession) task.player).key, (PlaySessionParams) task.params);
         } catch (AbstractMethodError e) {
           e.printStackTrace();
         }
@@ -63,17 +63,17 @@ public class PreparePlayRunnable implements Runnable {
   public static final void notifyCallback(PreparePlayRunnable task) {
     if (((PlaySession) task.player).listener != null) {
       ((PlaySession) task.player).listener.onPreparePlay(((PlaySession) task.player).key);
-      ((EventCallback4) task.params).position = task.position;
-      ((EventCallback4) task.params).currentPosition = task.position;
-      ((EventCallback4) task.params).duration = task.duration;
-      ((EventCallback4) task.params).mode = task.autoPlay ? 2 : 3;
-      ((EventCallback4) task.params).flag = false;
-      ((EventCallback4) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
-      ((EventCallback4) task.params).extraType = ((PlaySession) task.player).source.sourceType;
+      ((PlaySessionParams) task.params).position = task.position;
+      ((PlaySessionParams) task.params).currentPosition = task.position;
+      ((PlaySessionParams) task.params).duration = task.duration;
+      ((PlaySessionParams) task.params).mode = task.autoPlay ? 2 : 3;
+      ((PlaySessionParams) task.params).flag = false;
+      ((PlaySessionParams) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
+      ((PlaySessionParams) task.params).extraType = ((PlaySession) task.player).source.sourceType;
 
       // Same AbstractMethodError guard as in notifyListener, for listeners lacking the overload.
       try {
-        ((PlaySession) task.player).listener.onPreparePlay(((PlaySession) task.player).key, (EventCallback4) task.params);
+        ((PlaySession) task.player).listener.onPreparePlay(((PlaySession) task.player).key, (PlaySessionParams) task.params);
       } catch (AbstractMethodError e) {
         e.printStackTrace();
       }

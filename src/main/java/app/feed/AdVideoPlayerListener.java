@@ -21,7 +21,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 	}
 
 	@Override
-	public final void onStop(String eventTrackTag, JSONObject jSONObject, EventCallback4 playerParams2) {
+	public final void onStop(String eventTrackTag, JSONObject jSONObject, PlaySessionParams playerParams2) {
 		Reference reference = owner.viewsById.get(eventTrackTag);
 		if (reference != null) {
 			LynxVideoFeedUI lynxVideoFeedUI = (LynxVideoFeedUI) reference.get();
@@ -40,7 +40,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 	}
 
 	@Override
-	public final void onPlay(String eventTrackTag, EventCallback4 playerParams2) {
+	public final void onPlay(String eventTrackTag, PlaySessionParams playerParams2) {
 		Reference reference = owner.viewsById.get(eventTrackTag);
 		if (reference != null) {
 			LynxVideoFeedUI lynxVideoFeedUI = (LynxVideoFeedUI) reference.get();
@@ -147,7 +147,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 	}
 
 	@Override
-	public final void onError(String videoId, PlayError playError, EventCallback4 playerParams2) {
+	public final void onError(String videoId, PlayError playError, PlaySessionParams playerParams2) {
 		// Errors are reported only with a PlayError. "url" is always null, and "errorMsg" is the
 		// error's toString.
 		if (playError != null) {
@@ -192,7 +192,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 	 * This and the other empty callbacks send no event.
 	 */
 	@Override
-	public final void onLoadStart(String str, EventCallback4 playerParams2) {
+	public final void onLoadStart(String str, PlaySessionParams playerParams2) {
 	}
 
 	@Override
@@ -238,11 +238,11 @@ public final class AdVideoPlayerListener implements BannerHost {
 	}
 
 	@Override
-	public final void onRepeat(String str, EventCallback4 playerParams2) {
+	public final void onRepeat(String str, PlaySessionParams playerParams2) {
 	}
 
 	@Override
-	public final void onReset(String str, EventCallback4 playerParams2) {
+	public final void onReset(String str, PlaySessionParams playerParams2) {
 	}
 
 	@Override
@@ -250,10 +250,10 @@ public final class AdVideoPlayerListener implements BannerHost {
 	}
 
 	@Override
-	public final void onSeekable(String str, boolean z, EventCallback4 playerParams2) {
+	public final void onSeekable(String str, boolean z, PlaySessionParams playerParams2) {
 	}
 
 	@Override
-	public final void onVolumeChange(String str, EventCallback4 playerParams2) {
+	public final void onVolumeChange(String str, PlaySessionParams playerParams2) {
 	}
 }

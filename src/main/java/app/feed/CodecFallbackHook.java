@@ -17,7 +17,7 @@ public final class CodecFallbackHook extends PlayerListenerAdapter {
      * and only when the code is 1. Other codes are ignored.
      */
     @Override
-    public final void onObjectEvent(String key, PlayError value, EventCallback4 callback) {
+    public final void onObjectEvent(String key, PlayError value, PlaySessionParams callback) {
         CodecRetrySession session = this.session;
 
         if ((!TextUtils.isEmpty(key)) && (session.playRequest != null)

@@ -301,7 +301,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         }
     }
 
-    override fun onPlayStartRequested(id: String, error: PlayError?, callback: EventCallback4?) {
+    override fun onPlayStartRequested(id: String, error: PlayError?, callback: PlaySessionParams?) {
         SingletonHolder3.instance.lastStartTime = SystemClock.uptimeMillis()
         SingletonHolder3.instance.initAsync()
         for (listener in feedFragment.listeners) {
@@ -309,7 +309,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         }
     }
 
-    override fun onVideoDataReady(id: String, callback: EventCallback4?) {
+    override fun onVideoDataReady(id: String, callback: PlaySessionParams?) {
         for (listener in feedFragment.listeners) {
             listener.onVideoDataReady(id, callback)
         }
@@ -1291,7 +1291,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
 
     override fun onBufferingChanged(id: String, buffering: Boolean) {}
 
-    override fun onPlayStop2(id: String, info: JSONObject?, callback: EventCallback4?) {
+    override fun onPlayStop2(id: String, info: JSONObject?, callback: PlaySessionParams?) {
         for (listener in feedFragment.listeners) {
             listener.onPlayStop2(id, info, callback)
         }
@@ -1305,7 +1305,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         }
     }
 
-    override fun onPlayPause2(id: String?, callback: EventCallback4?) {
+    override fun onPlayPause2(id: String?, callback: PlaySessionParams?) {
         if (AutoScrollManager.isActive()) {
             val stats = AutoScrollManager.getStats()
             stats?.pause()
@@ -1423,7 +1423,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
     /**
      * Starts the play-time timer for the current aweme. onPlayPause2 stops it and logs it.
      */
-    override fun onPlayHidden(id: String?, callback: EventCallback4?) {
+    override fun onPlayHidden(id: String?, callback: PlaySessionParams?) {
         if (AutoScrollManager.isActive()) {
             val stats = AutoScrollManager.getStats()
             stats?.resume()
@@ -1471,7 +1471,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         SearchSessionTracker.setGroupId(sessionGroupId)
     }
 
-    override fun onFirstPlayFinished(id: String, callback: EventCallback4?) {
+    override fun onFirstPlayFinished(id: String, callback: PlaySessionParams?) {
         MonitorManager.onSystemLaunch("true")
         VideoPlayState.reportPause("true")
         val currentAweme = feedFragment.getCurrentAweme()
@@ -1488,7 +1488,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
 
     override fun onPlayError(id: String) {}
 
-    override fun onPlayResume2(id: String, callback: EventCallback4?) {
+    override fun onPlayResume2(id: String, callback: PlaySessionParams?) {
         feedFragment.renderStarted = true
         feedFragment.prepareStats()
         for (listener in feedFragment.listeners) {
@@ -1528,7 +1528,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
      * Forwards buffering changes, keeps the delayed task in step with buffering, and accumulates
      * buffer count and time per video id.
      */
-    override fun onBufferChanged(id: String?, buffering: Boolean, callback: EventCallback4?) {
+    override fun onBufferChanged(id: String?, buffering: Boolean, callback: PlaySessionParams?) {
         for (listener in feedFragment.listeners) {
             listener.onBufferChanged(id, buffering, callback)
         }

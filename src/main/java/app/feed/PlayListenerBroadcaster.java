@@ -43,11 +43,11 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
     }
 
     /**
-     * Not forwarded: listeners only get the overload that also carries EventCallback4.
+     * Not forwarded: listeners only get the overload that also carries PlaySessionParams.
      */
     @Override public void onPreparePlay(String sessionId) {}
 
-    @Override public void onPreparePlay(String sessionId, EventCallback4 params) {
+    @Override public void onPreparePlay(String sessionId, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPreparePlay(sessionId, params);
     }
 
@@ -55,7 +55,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onPlaying(sessionId);
     }
 
-    @Override public void onPlaying(String sessionId, EventCallback4 params) {
+    @Override public void onPlaying(String sessionId, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPlaying(sessionId, params);
     }
 
@@ -79,7 +79,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onPlayStop(sessionId, playInfo);
     }
 
-    @Override public void onPlayStop(String sessionId, JSONObject playInfo, EventCallback4 params) {
+    @Override public void onPlayStop(String sessionId, JSONObject playInfo, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPlayStop(sessionId, playInfo, params);
     }
 
@@ -91,7 +91,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onPausePlay(sessionId);
     }
 
-    @Override public void onPausePlay(String sessionId, EventCallback4 params) {
+    @Override public void onPausePlay(String sessionId, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPausePlay(sessionId, params);
     }
 
@@ -99,7 +99,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onResumePlay(sessionId);
     }
 
-    @Override public void onResumePlay(String sessionId, EventCallback4 params) {
+    @Override public void onResumePlay(String sessionId, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onResumePlay(sessionId, params);
     }
 
@@ -115,7 +115,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onPlayCompletedFirstTime(sessionId);
     }
 
-    @Override public void onPlayCompletedFirstTime(String sessionId, EventCallback4 params) {
+    @Override public void onPlayCompletedFirstTime(String sessionId, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPlayCompletedFirstTime(sessionId, params);
     }
 
@@ -145,7 +145,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onBuffering(sessionId, buffering);
     }
 
-    @Override public void onBuffering(String sessionId, boolean buffering, EventCallback4 params) {
+    @Override public void onBuffering(String sessionId, boolean buffering, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onBuffering(sessionId, buffering, params);
     }
 
@@ -158,14 +158,14 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onDecoderBuffering(sessionId, buffering);
     }
 
-    @Override public void onDecoderBuffering(String sessionId, boolean buffering, EventCallback4 params) {
+    @Override public void onDecoderBuffering(String sessionId, boolean buffering, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onDecoderBuffering(sessionId, buffering, params);
     }
 
     /**
      * Not forwarded to listeners.
      */
-    @Override public void onRenderReady(EventCallback4 params) {}
+    @Override public void onRenderReady(PlaySessionParams params) {}
 
     @Override public void onRenderFirstFrameFromResume(String sessionId) {
         for (OnUIPlayListener l : listeners) l.onRenderFirstFrameFromResume(sessionId);
@@ -231,7 +231,7 @@ public final class PlayListenerBroadcaster implements OnUIPlayListener {
         for (OnUIPlayListener l : listeners) l.onPlayFailed(sessionId, error);
     }
 
-    @Override public void onPlayFailed(String sessionId, PlayError error, EventCallback4 params) {
+    @Override public void onPlayFailed(String sessionId, PlayError error, PlaySessionParams params) {
         for (OnUIPlayListener l : listeners) l.onPlayFailed(sessionId, error, params);
     }
 

@@ -129,7 +129,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * is read only when isBackupEnabled() is false, and must then be non-null.
      */
     @Override
-    public final void onPreparePlay(String videoId, EventCallback4 playerParams) {
+    public final void onPreparePlay(String videoId, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             if (canReport()
                     && (getPlayConfig().isBackupEnabled() || playerParams.force)) {
@@ -189,7 +189,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listeners get both forms. Reporting here happens after the wrapped listener has been called.
      */
     @Override
-    public final void onPlaying(String videoId, EventCallback4 playerParams) {
+    public final void onPlaying(String videoId, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlaying(videoId, playerParams);
             wrappedListener.onPlaying(videoId);
@@ -295,7 +295,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * Forwarded only to wrappedListener; defaultListener and listeners never see this event.
      */
     @Override
-    public final void onRenderReady(EventCallback4 playerParams) {
+    public final void onRenderReady(PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onRenderReady(playerParams);
         }
@@ -306,7 +306,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     }
 
     @Override
-    public final void onPlayCompletedFirstTime(String videoId, EventCallback4 playerParams) {
+    public final void onPlayCompletedFirstTime(String videoId, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlayCompletedFirstTime(videoId, playerParams);
             wrappedListener.onPlayCompletedFirstTime(videoId);
@@ -400,7 +400,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * when the config and force check fails.
      */
     @Override
-    public final void onPausePlay(String videoId, EventCallback4 playerParams) {
+    public final void onPausePlay(String videoId, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPausePlay(videoId, playerParams);
             wrappedListener.onPausePlay(videoId);
@@ -432,7 +432,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     }
 
     @Override
-    public final void onResumePlay(String videoId, EventCallback4 playerParams) {
+    public final void onResumePlay(String videoId, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onResumePlay(videoId, playerParams);
             wrappedListener.onResumePlay(videoId);
@@ -472,7 +472,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listeners.
      */
     @Override
-    public final void onPlayFailed(String videoId, PlayError error, EventCallback4 playerParams) {
+    public final void onPlayFailed(String videoId, PlayError error, PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlayFailed(videoId, error, playerParams);
             wrappedListener.onPlayFailed(videoId, error);
@@ -553,7 +553,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      */
     @Override
     public final void onPlayStop(String videoId, JSONObject json,
-                                 EventCallback4 playerParams) {
+                                 PlaySessionParams playerParams) {
         if (wrappedListener != null) {
             if (canReport()
                     && !TextUtils.isEmpty(videoId) && stopFlags.containsKey(videoId)) {
@@ -625,7 +625,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listener; in onDecoderBuffering it comes after.
      */
     @Override
-    public final void onBuffering(String videoId, boolean buffering, EventCallback4 playerParams) {
+    public final void onBuffering(String videoId, boolean buffering, PlaySessionParams playerParams) {
 
         if (wrappedListener != null) {
             if (canReport()
@@ -707,7 +707,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
 
     @Override
     public final void onDecoderBuffering(String videoId, boolean buffering,
-                                         EventCallback4 playerParams) {
+                                         PlaySessionParams playerParams) {
 
         if (wrappedListener != null) {
             wrappedListener.onDecoderBuffering(videoId, buffering, playerParams);

@@ -269,7 +269,7 @@ public class PlaySession {
 			if (this.source.notifyUiOnPrepare) {
 				if (PlayerExperimentConfigProvider.useWeakListener()) {
 					if (this.weakListener != null) {
-						EventCallback4 eventCallback = new EventCallback4(
+						PlaySessionParams eventCallback = new PlaySessionParams(
 								this.key);
 						eventCallback.playerInfo = this.core
 								.getPlayerInfo();
@@ -278,7 +278,7 @@ public class PlaySession {
 								elapsed, autoplay, 0));
 					}
 				} else if (this.listener != null) {
-					EventCallback4 eventCallback = new EventCallback4(
+					PlaySessionParams eventCallback = new PlaySessionParams(
 							this.key);
 					eventCallback.playerInfo = this.core
 							.getPlayerInfo();

@@ -49,7 +49,7 @@ public final class PlayStatsTracker {
      * the player's buffering callback and false for the decoder's.
      */
     public static void reportBuffering(PlayerConfig3 config, PlayStats stats, PlayerContext2 playerContext, String videoId,
-            boolean buffering, EventCallback4 playerParams, boolean fromPlayer, HashMap<String, Object> extras) {
+            boolean buffering, PlaySessionParams playerParams, boolean fromPlayer, HashMap<String, Object> extras) {
         PlayReporter.getInstance().reportBuffering(videoId, buffering, fromPlayer, extras);
     }
 

@@ -49,7 +49,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
     }
 
     @Override
-    public final void onErrorCallback(String sourceId, EventCallback4 value) {
+    public final void onErrorCallback(String sourceId, PlaySessionParams value) {
         if (PreloadExperiments.useCompleteCallback() && PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
                 VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "playcomplete1");

@@ -72,7 +72,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onBuffering(String str, boolean z, EventCallback4 eventCallback4) {
+    public final void onBuffering(String str, boolean z, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onBufferChanged(str, z, eventCallback4));
     }
 
@@ -92,7 +92,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onDecoderBuffering(String str, boolean z, EventCallback4 eventCallback4) {
+    public final void onDecoderBuffering(String str, boolean z, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onFlagCallbackEvent(str, z, eventCallback4));
     }
 
@@ -126,7 +126,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPausePlay(String str, EventCallback4 eventCallback4) {
+    public final void onPausePlay(String str, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onPlayPause2(str, eventCallback4));
     }
 
@@ -146,7 +146,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPlayCompletedFirstTime(String str, EventCallback4 eventCallback4) {
+    public final void onPlayCompletedFirstTime(String str, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onErrorCallback(str, eventCallback4));
     }
 
@@ -161,7 +161,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPlayFailed(String str, PlayError playError, EventCallback4 eventCallback4) {
+    public final void onPlayFailed(String str, PlayError playError, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onObjectEvent(str, playError, eventCallback4));
     }
 
@@ -206,7 +206,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPlayStop(String str, JSONObject jSONObject, EventCallback4 eventCallback4) {
+    public final void onPlayStop(String str, JSONObject jSONObject, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onJsonEvent(str, jSONObject, eventCallback4));
     }
 
@@ -226,7 +226,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPlaying(String str, EventCallback4 eventCallback4) {
+    public final void onPlaying(String str, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onPlay(str, eventCallback4));
     }
 
@@ -241,7 +241,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onPreparePlay(String str, EventCallback4 eventCallback4) {
+    public final void onPreparePlay(String str, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onCallbackEvent(str, eventCallback4));
     }
 
@@ -261,7 +261,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onRenderReady(EventCallback4 eventCallback4) {
+    public final void onRenderReady(PlaySessionParams eventCallback4) {
         dispatch(h -> h.onVideoDataReady(null, eventCallback4));
     }
 
@@ -271,7 +271,7 @@ public final class PlayerEventRouter implements OnUIPlayListener {
     }
 
     @Override
-    public final void onResumePlay(String str, EventCallback4 eventCallback4) {
+    public final void onResumePlay(String str, PlaySessionParams eventCallback4) {
         dispatch(h -> h.onPlayResume2(str, eventCallback4));
     }
 

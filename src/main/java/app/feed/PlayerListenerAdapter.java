@@ -13,7 +13,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onBoolCallbackEvent(String name, boolean value, EventCallback4 payload) {
+    public final void onBoolCallbackEvent(String name, boolean value, PlaySessionParams payload) {
 
     }
 
@@ -37,7 +37,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public void onErrorCallback(String error, EventCallback4 payload) {
+    public void onErrorCallback(String error, PlaySessionParams payload) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onSourceCallback(String videoId, EventCallback4 payload) {
+    public final void onSourceCallback(String videoId, PlaySessionParams payload) {
 
     }
 
@@ -61,7 +61,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onStateCallback(String videoId, EventCallback4 payload) {
+    public final void onStateCallback(String videoId, PlaySessionParams payload) {
 
     }
 
@@ -71,17 +71,17 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public void onObjectEvent(String event, PlayError payload1, EventCallback4 payload2) {
+    public void onObjectEvent(String event, PlayError payload1, PlaySessionParams payload2) {
 
     }
 
     @Override
-    public void onJsonEvent(String event, JSONObject data, EventCallback4 payload) {
+    public void onJsonEvent(String event, JSONObject data, PlaySessionParams payload) {
 
     }
 
     @Override
-    public void onCallbackEvent(String event, EventCallback4 payload) {
+    public void onCallbackEvent(String event, PlaySessionParams payload) {
 
     }
 
@@ -91,7 +91,7 @@ public class PlayerListenerAdapter implements BannerHost {
 
 
     @Override
-    public final void onCompleteCallback(String videoId, EventCallback4 payload) {
+    public final void onCompleteCallback(String videoId, PlaySessionParams payload) {
 
     }
 

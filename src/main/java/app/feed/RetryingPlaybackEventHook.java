@@ -49,7 +49,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
     }
 
     @Override
-    public final void onErrorCallback(String key, EventCallback4 value) {
+    public final void onErrorCallback(String key, PlaySessionParams value) {
         if (PreloadExperiments.useCompleteCallback() && PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
                 VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "playcomplete1");

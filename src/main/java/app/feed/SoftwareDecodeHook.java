@@ -28,7 +28,7 @@ public final class SoftwareDecodeHook extends PlayerListenerAdapter {
     }
 
     @Override
-    public final void onCallbackEvent(String sourceId, EventCallback4 value) {
+    public final void onCallbackEvent(String sourceId, PlaySessionParams value) {
         super.onCallbackEvent(sourceId, value);
         if (enabled) {
             // A callback marks the key false; only a data event marks it true.

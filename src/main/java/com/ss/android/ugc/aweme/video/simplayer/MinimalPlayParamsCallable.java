@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
 import app.feed.FeedType2;
 import app.feed.PlayReportEvent;
@@ -26,11 +26,11 @@ public final class MinimalPlayParamsCallable implements Callable {
     public final PlayerContext2 f$3;
     public final String f$4;
     public final Long f$5;
-    public final EventCallback4 f$6;
+    public final PlaySessionParams f$6;
     public final PlayerConfigSource f$7;
     public final HashMap f$8;
 
-    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, FeedType2 feedType2, PlayerContext2 playerContext2, String str, Long l, EventCallback4 eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, FeedType2 feedType2, PlayerContext2 playerContext2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = feedType2;
@@ -50,7 +50,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         PlayerContext2 playerContext22 = this.f$3;
         String str = this.f$4;
         Long l = this.f$5;
-        EventCallback4 eventCallback4 = this.f$6;
+        PlaySessionParams eventCallback4 = this.f$6;
         PlayerConfigSource playerConfigSource = this.f$7;
         HashMap hashMap = this.f$8;
         boolean isPreloaded = PlayStatsTracker.isPreloaded(playStats, videoModel);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlayEventParamsBuilder;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.EventParams3;
 import app.feed.FeedType2;
 import app.feed.PlayError;
@@ -33,7 +33,7 @@ public final class PlayEventCallable implements Callable {
     public final float speed;
     public final Long cacheKeyId;
     public final long failTime;
-    public final EventCallback4 callback;
+    public final PlaySessionParams callback;
     public final PlayerConfigSource configSource;
     public final HashMap extraParams;
 
@@ -46,7 +46,7 @@ public final class PlayEventCallable implements Callable {
                              float speed,
                              Long cacheKeyId,
                              long failTime,
-                             EventCallback4 callback, PlayerConfigSource configSource, HashMap extraParams) {
+                             PlaySessionParams callback, PlayerConfigSource configSource, HashMap extraParams) {
         this.playError = playError;
         this.playerContext = playerContext;
         this.videoModel = videoModel;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
 import app.feed.FeedType2;
 import app.feed.PlayReportEvent;
@@ -32,11 +32,11 @@ public final class PlayParamsCallable implements Callable {
     public final FeedType2 f$4;
     public final String f$5;
     public final Long f$6;
-    public final EventCallback4 f$7;
+    public final PlaySessionParams f$7;
     public final PlayerConfigSource f$8;
     public final HashMap f$9;
 
-    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerContext2 playerContext2, boolean z, FeedType2 feedType2, String str, Long l, EventCallback4 eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerContext2 playerContext2, boolean z, FeedType2 feedType2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = playerContext2;
@@ -60,7 +60,7 @@ public final class PlayParamsCallable implements Callable {
         boolean z2 = this.f$3;
         String str = this.f$5;
         Long l = this.f$6;
-        EventCallback4 eventCallback4 = this.f$7;
+        PlaySessionParams eventCallback4 = this.f$7;
         PlayerConfigSource playerConfigSource = this.f$8;
         HashMap hashMap = this.f$9;
         boolean isPreloaded = PlayStatsTracker.isPreloaded(playStats, videoModel);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
 import app.feed.FeedType2;
 import app.feed.PlayStats;
@@ -29,13 +29,13 @@ public final class PlayStartCallable implements Callable {
     public final FeedType2 feedType;
     public final PlayerContext2 playerContext;
     public final PlayStats playStats;
-    public final EventCallback4 playerParams;
+    public final PlaySessionParams playerParams;
     public final int bufferedBytes;
     public final PlayerConfig3 config;
     public final HashMap<String, Object> extras;
 
     public PlayStartCallable(String videoId, long startTime, VideoModel videoModel, FeedType2 feedType,
-                             PlayerContext2 playerContext, PlayStats playStats, EventCallback4 playerParams,
+                             PlayerContext2 playerContext, PlayStats playStats, PlaySessionParams playerParams,
                              int bufferedBytes, PlayerConfig3 config, HashMap<String, Object> extras) {
         this.videoId = videoId;
         this.startTime = startTime;

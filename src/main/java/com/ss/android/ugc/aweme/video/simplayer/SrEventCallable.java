@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlayerExperimentConfigProvider;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.FeedType2;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
@@ -39,7 +39,7 @@ public final class SrEventCallable implements Callable {
     public final long failTime;
     public final int preloadIndex;
     public final int preloadSize;
-    public final EventCallback4 callback;
+    public final PlaySessionParams callback;
     public final PlayerConfigSource configSource;
     public final HashMap extraParams;
     public final long exitTime;
@@ -55,7 +55,7 @@ public final class SrEventCallable implements Callable {
                            long failTime,
                            int preloadIndex,
                            int preloadSize,
-                           EventCallback4 callback, PlayerConfigSource configSource, HashMap extraParams, long exitTime) {
+                           PlaySessionParams callback, PlayerConfigSource configSource, HashMap extraParams, long exitTime) {
         this.srInfo = srInfo;
         this.playerContext = playerContext;
         this.playKey = playKey;

@@ -4,7 +4,7 @@ import app.feed.BannerCallbacks;
 import app.feed.BannerHost;
 import app.feed.BannerRenderer;
 import app.feed.CacheInfo;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.FeedContext;
 import app.feed.FeedPanelController;
 import app.feed.LazyFactory;
@@ -53,7 +53,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onCallbackEvent(String str, EventCallback4 eventCallback4) {
+    public void onCallbackEvent(String str, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onFlagCallbackEvent(String str, boolean z, EventCallback4 eventCallback4) {
+    public void onFlagCallbackEvent(String str, boolean z, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onJsonEvent(String str, JSONObject jSONObject, EventCallback4 eventCallback4) {
+    public void onJsonEvent(String str, JSONObject jSONObject, PlaySessionParams eventCallback4) {
     }
 
     @Override
-    public void onKeyCallbackEvent(String str, EventCallback4 eventCallback4) {
+    public void onKeyCallbackEvent(String str, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onNameCallbackEvent(String str, EventCallback4 eventCallback4) {
+    public void onNameCallbackEvent(String str, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onSlotCallbackEvent(String str, EventCallback4 eventCallback4) {
+    public void onSlotCallbackEvent(String str, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onTagCallbackEvent(String str, EventCallback4 eventCallback4) {
+    public void onTagCallbackEvent(String str, PlaySessionParams eventCallback4) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     }
 
     @Override
-    public void onValueEvent(String str, PlayError playError, EventCallback4 eventCallback4) {
+    public void onValueEvent(String str, PlayError playError, PlaySessionParams eventCallback4) {
     }
 
     @Override

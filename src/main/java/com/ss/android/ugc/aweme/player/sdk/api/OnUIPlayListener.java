@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.player.sdk.api;
 
 import app.feed.BitrateInfo;
 import app.feed.CacheInfo;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.MaskInfo;
 import app.feed.PlayError;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Playback UI callbacks. Many events come in several overloads that differ by a leading String or
- * a trailing EventCallback4.
+ * a trailing PlaySessionParams.
  */
 public interface OnUIPlayListener {
     OnUIPlayListener getWrapperedListener();
@@ -27,7 +27,7 @@ public interface OnUIPlayListener {
      * Each overload is a separate method, and none forwards to another here. An implementer must
      * handle every variant it cares about.
      */
-    void onBuffering(String str, boolean z, EventCallback4 eventCallback4);
+    void onBuffering(String str, boolean z, PlaySessionParams eventCallback4);
 
     void onBuffering(boolean z);
 
@@ -35,7 +35,7 @@ public interface OnUIPlayListener {
 
     void onDecoderBuffering(String str, boolean z);
 
-    void onDecoderBuffering(String str, boolean z, EventCallback4 eventCallback4);
+    void onDecoderBuffering(String str, boolean z, PlaySessionParams eventCallback4);
 
     void onDecoderBuffering(boolean z);
 
@@ -49,7 +49,7 @@ public interface OnUIPlayListener {
 
     void onPausePlay(String str);
 
-    void onPausePlay(String str, EventCallback4 eventCallback4);
+    void onPausePlay(String str, PlaySessionParams eventCallback4);
 
     void onPlayCompleted(String str);
 
@@ -57,7 +57,7 @@ public interface OnUIPlayListener {
 
     void onPlayCompletedFirstTime(String str);
 
-    void onPlayCompletedFirstTime(String str, EventCallback4 eventCallback4);
+    void onPlayCompletedFirstTime(String str, PlaySessionParams eventCallback4);
 
     /**
      * Only the three-argument onPlayFailed has a default body in OnUIPlayListenerDefaults. This
@@ -67,7 +67,7 @@ public interface OnUIPlayListener {
 
     void onPlayFailed(String str, PlayError playError);
 
-    void onPlayFailed(String str, PlayError playError, EventCallback4 eventCallback4);
+    void onPlayFailed(String str, PlayError playError, PlaySessionParams eventCallback4);
 
     void onPlayPause(String str);
 
@@ -84,12 +84,12 @@ public interface OnUIPlayListener {
     void onPlayStop(String str);
 
     /**
-     * Of the four onPlayStop overloads, only the JSONObject plus EventCallback4 form has a default
+     * Of the four onPlayStop overloads, only the JSONObject plus PlaySessionParams form has a default
      * body.
      */
     void onPlayStop(String str, JSONObject jSONObject);
 
-    void onPlayStop(String str, JSONObject jSONObject, EventCallback4 eventCallback4);
+    void onPlayStop(String str, JSONObject jSONObject, PlaySessionParams eventCallback4);
 
     void onPlayStop(String str, boolean z);
 
@@ -97,13 +97,13 @@ public interface OnUIPlayListener {
 
     void onPlaying(String str);
 
-    void onPlaying(String str, EventCallback4 eventCallback4);
+    void onPlaying(String str, PlaySessionParams eventCallback4);
 
     void onPreRenderSessionMissed(String str);
 
     void onPreparePlay(String str);
 
-    void onPreparePlay(String str, EventCallback4 eventCallback4);
+    void onPreparePlay(String str, PlaySessionParams eventCallback4);
 
     void onRenderFirstFrame(CacheInfo cacheInfo);
 
@@ -111,11 +111,11 @@ public interface OnUIPlayListener {
 
     void onRenderFirstFrameFromResume(String str);
 
-    void onRenderReady(EventCallback4 eventCallback4);
+    void onRenderReady(PlaySessionParams eventCallback4);
 
     void onResumePlay(String str);
 
-    void onResumePlay(String str, EventCallback4 eventCallback4);
+    void onResumePlay(String str, PlaySessionParams eventCallback4);
 
     void onRetryOnError(PlayError playError);
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.player.sdk.api;
 
 import app.feed.BitrateInfo;
 import app.feed.CacheInfo;
-import app.feed.EventCallback4;
+import app.feed.PlaySessionParams;
 import app.feed.MaskInfo;
 import app.feed.PlayError;
 
@@ -23,32 +23,32 @@ public final class OnUIPlayListenerDefaults {
      * Only this onBuffering overload has a default. The String, boolean form and the boolean-only
      * form have none and must be implemented.
      */
-    public static void $default$onBuffering(OnUIPlayListener _this, String str, boolean z, EventCallback4 eventCallback4) {
+    public static void $default$onBuffering(OnUIPlayListener _this, String str, boolean z, PlaySessionParams eventCallback4) {
     }
 
     public static void $default$onCompleteLoaded(OnUIPlayListener _this, String str, boolean z) {
     }
 
-    public static void $default$onDecoderBuffering(OnUIPlayListener _this, String str, boolean z, EventCallback4 eventCallback4) {
+    public static void $default$onDecoderBuffering(OnUIPlayListener _this, String str, boolean z, PlaySessionParams eventCallback4) {
     }
 
     public static void $default$onMaskInfoCallback(OnUIPlayListener _this, String str, MaskInfo maskInfo) {
     }
 
-    public static void $default$onPausePlay(OnUIPlayListener _this, String str, EventCallback4 eventCallback4) {
+    public static void $default$onPausePlay(OnUIPlayListener _this, String str, PlaySessionParams eventCallback4) {
     }
 
     public static void $default$onPlayCompleted(OnUIPlayListener _this, String str, int i) {
     }
 
-    public static void $default$onPlayCompletedFirstTime(OnUIPlayListener _this, String str, EventCallback4 eventCallback4) {
+    public static void $default$onPlayCompletedFirstTime(OnUIPlayListener _this, String str, PlaySessionParams eventCallback4) {
     }
 
     /**
      * Only the three-argument onPlayFailed has a default. The other two overloads must be
      * implemented.
      */
-    public static void $default$onPlayFailed(OnUIPlayListener _this, String str, PlayError playError, EventCallback4 eventCallback4) {
+    public static void $default$onPlayFailed(OnUIPlayListener _this, String str, PlayError playError, PlaySessionParams eventCallback4) {
     }
 
     public static void $default$onPlayPause(OnUIPlayListener _this, String str) {
@@ -64,19 +64,19 @@ public final class OnUIPlayListenerDefaults {
     }
 
     /**
-     * Only the JSONObject plus EventCallback4 overload of onPlayStop has a default. The other
+     * Only the JSONObject plus PlaySessionParams overload of onPlayStop has a default. The other
      * three must be implemented.
      */
-    public static void $default$onPlayStop(OnUIPlayListener _this, String str, JSONObject jSONObject, EventCallback4 eventCallback4) {
+    public static void $default$onPlayStop(OnUIPlayListener _this, String str, JSONObject jSONObject, PlaySessionParams eventCallback4) {
     }
 
     public static void $default$onPlayerInternalEvent(OnUIPlayListener _this, String str, int i, JSONObject jSONObject) {
     }
 
-    public static void $default$onPlaying(OnUIPlayListener _this, String str, EventCallback4 eventCallback4) {
+    public static void $default$onPlaying(OnUIPlayListener _this, String str, PlaySessionParams eventCallback4) {
     }
 
-    public static void $default$onPreparePlay(OnUIPlayListener _this, String str, EventCallback4 eventCallback4) {
+    public static void $default$onPreparePlay(OnUIPlayListener _this, String str, PlaySessionParams eventCallback4) {
     }
 
     /**
@@ -86,7 +86,7 @@ public final class OnUIPlayListenerDefaults {
     public static void $default$onRenderFirstFrame(OnUIPlayListener _this, String str, CacheInfo cacheInfo) {
     }
 
-    public static void $default$onResumePlay(OnUIPlayListener _this, String str, EventCallback4 eventCallback4) {
+    public static void $default$onResumePlay(OnUIPlayListener _this, String str, PlaySessionParams eventCallback4) {
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
  * info, the data loader serving it, the kind of URL played (-1 until known), the time each stage
  * took and extra values for the play events.
  */
-public class EventCallback4 {
+public class PlaySessionParams {
     public final String key;
     public PlayerInfo playerInfo;
     public String dataLoaderName;
@@ -30,7 +30,7 @@ public class EventCallback4 {
     public int extraFlags;
     public int extraType;
 
-    public EventCallback4(String key) {
+    public PlaySessionParams(String key) {
         this.key = key;
     }
 
