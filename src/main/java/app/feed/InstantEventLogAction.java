@@ -24,7 +24,7 @@ public final class InstantEventLogAction extends LambdaBase implements Function0
 
 	@Override
 	public Object invoke() {
-		if (!EventDispatcher2.INSTANCE.hasLastEvent()) {
+		if (!PopupSceneDispatcher.INSTANCE.hasLastEvent()) {
 				RecommendPopupHelper.postCallback(
 					new SceneEvent(
 						EventType3.InstantEvent,

@@ -157,10 +157,10 @@ object PopupManager {
 
     /**
      * Offers the popups waiting for a numbered scene (101: the feed page was left) to show over the
-     * activity; EventDispatcher2 queues or shows them by scene.
+     * activity; PopupSceneDispatcher queues or shows them by scene.
      */
     fun tryShow(sceneId: Int, activity: FragmentActivity?, scene: PopupScene2?, ext: Map<String, Any>?) {
-        EventDispatcher2.dispatch(sceneId, activity, scene, ext)
+        PopupSceneDispatcher.dispatch(sceneId, activity, scene, ext)
     }
 
     @JvmStatic

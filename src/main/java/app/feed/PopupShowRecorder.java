@@ -6,7 +6,7 @@ import java.util.LinkedList;
  * What the recommend popups have recorded about their past shows, read through the current
  * account's PermissionDialogStore (PermissionDialogHolder): how many times the ask was shown (its
  * reask count), when a platform's ask was last shown, and whether the friends tab has had its
- * ask. It also drops the popup events EventDispatcher2 has queued.
+ * ask. It also drops the popup events PopupSceneDispatcher has queued.
  */
 public final class PopupShowRecorder {
     public static final PopupShowRecorder INSTANCE = new PopupShowRecorder();
@@ -36,9 +36,9 @@ public final class PopupShowRecorder {
         return store != null && store.hasShownOnFriendsTab();
     }
 
-    /** Empties the popup scenes queued behind EventDispatcher2's pending queue. */
+    /** Empties the popup scenes queued behind PopupSceneDispatcher's pending queue. */
     public void resetPending() {
-        ViewModelState queue = EventDispatcher2.INSTANCE.getPendingQueue();
+        ViewModelState queue = PopupSceneDispatcher.INSTANCE.getPendingQueue();
         if (queue != null) {
             queue.pendingPairs.setValue(new LinkedList<>());
         }

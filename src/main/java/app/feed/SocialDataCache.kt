@@ -74,7 +74,7 @@ object SocialDataCache {
         memoryCache.put(key, data)
         // The queue is flushed only when real settings were found.
         if (!network) {
-            EventDispatcher2.flushQueue()
+            PopupSceneDispatcher.flushQueue()
         }
 
         return data to true

@@ -11,7 +11,7 @@ class TopTabSelectionListener(var host: HomePageFragment, var tabName: String) :
             FriendsFeedFragment.fromLogin = true
             UnloginFriendsTabStore.markVisited()
             noticeViewModel.friendBadge.update(FriendBadgeState(false))
-            EventDispatcher2.queueing = true
+            PopupSceneDispatcher.queueing = true
         }
 
         // Runs for every tab, FRIENDS included.

@@ -13,10 +13,10 @@ public final class WeakRefObserver<T> implements ChangeListener {
     @Override
     public final void onChanged(Object o) {
         Reference reference = (Reference) o;
-        if (EventDispatcher2.enabled) {
+        if (PopupSceneDispatcher.enabled) {
             Object obj = reference.get();
-            if (EventDispatcher2.enabled && RecommendPopupHelper.loginEnabled) {
-                SceneEvent sceneEvent = EventDispatcher2.lastEvent;
+            if (PopupSceneDispatcher.enabled && RecommendPopupHelper.loginEnabled) {
+                SceneEvent sceneEvent = PopupSceneDispatcher.lastEvent;
                 if (sceneEvent == null) {
                     return;
                 }
@@ -27,11 +27,11 @@ public final class WeakRefObserver<T> implements ChangeListener {
                         return;
                     }
                 }
-                EventDispatcher2.lastEvent = null;
+                PopupSceneDispatcher.lastEvent = null;
                 RecommendPopupHelper.postCallback(sceneEvent);
                 return;
             }
-            EventDispatcher2.lastEvent = null;
+            PopupSceneDispatcher.lastEvent = null;
         }
     }
 }

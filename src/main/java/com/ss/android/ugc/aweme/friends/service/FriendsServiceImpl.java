@@ -11,7 +11,7 @@ import app.feed.CardScene;
 import app.feed.ContactPermissionChecker;
 import app.feed.ContactPlatform;
 import app.feed.ContactSource;
-import app.feed.EventDispatcher2;
+import app.feed.PopupSceneDispatcher;
 import app.feed.FacebookPermissionChecker;
 import app.feed.FacebookPlatform;
 import app.feed.FlowFlags;
@@ -161,7 +161,7 @@ public final class FriendsServiceImpl implements IFriendsService {
 
     @Override
     public void reportEvent(int eventType, FragmentActivity eventParams, PopupScene2 extraMap, Map<String, Object> eventValue) {
-        EventDispatcher2.dispatch(eventType, eventParams, extraMap, eventValue);
+        PopupSceneDispatcher.dispatch(eventType, eventParams, extraMap, eventValue);
     }
 
     /** Contact name for a hashed phone number, or null. */
@@ -186,14 +186,14 @@ public final class FriendsServiceImpl implements IFriendsService {
     public void onNotice(FragmentActivity scene) {
         app.feed.ViewModelState state = new androidx.lifecycle.ViewModelProvider(scene).get(app.feed.ViewModelState.class);
         state.activityRef = new java.lang.ref.WeakReference<>(scene);
-        EventDispatcher2.INSTANCE.setPendingQueue(state);
+        PopupSceneDispatcher.INSTANCE.setPendingQueue(state);
     }
 
     @Override
     public void dismissNotice(FragmentActivity scene) {
-        app.feed.ViewModelState state = EventDispatcher2.INSTANCE.getPendingQueue();
+        app.feed.ViewModelState state = PopupSceneDispatcher.INSTANCE.getPendingQueue();
         if (state != null && state.activityRef != null && state.activityRef.get() == scene) {
-            EventDispatcher2.INSTANCE.setPendingQueue(null);
+            PopupSceneDispatcher.INSTANCE.setPendingQueue(null);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-object EventDispatcher2 {
+object PopupSceneDispatcher {
     var queueing: Boolean = false
     var pendingQueue: ViewModelState? = null
     @JvmField
