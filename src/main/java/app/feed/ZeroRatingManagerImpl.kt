@@ -80,7 +80,7 @@ class ZeroRatingManagerImpl(
             }
             ZeroRatingTracker.reportUnstableEntrances(unStableActivities, QueueStep.PRODUCE)
             unStableActivities.forEach {
-                EventDispatcher3.dispatch(it)
+                ZeroRatingEntranceDispatcher.dispatch(it)
             }
         }
         store.showProfileSignalTower()

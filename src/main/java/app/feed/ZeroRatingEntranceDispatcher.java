@@ -5,7 +5,7 @@ import Y.ARunnableS3S0100000_2;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class EventDispatcher3 {
+public final class ZeroRatingEntranceDispatcher {
     public static void dispatch(EntranceInfo entrance) {
         ARunnableS3S0100000_2 runnable = new ARunnableS3S0100000_2(entrance, 9);
         // SCHEMA entrances go straight to ManagerProxy. Others run on the main thread after
