@@ -32,7 +32,7 @@ import java.util.Map;
  * Turns each PlaybackCallback call into one event object and passes it to emit. Each event carries
  * the call's arguments in the same order.
  */
-public final class PlayerEventEmitter extends EventEmitter2<PlaybackCallback> implements PlaybackCallback {
+public final class PlayerEventEmitter extends BaseListenerEmitter<PlaybackCallback> implements PlaybackCallback {
     @Override
     public final void onErrorMessage(ErrorEvent errorEvent, String str) {
         // The error and its message travel in one event, so a listener never gets one without the

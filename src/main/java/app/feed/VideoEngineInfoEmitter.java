@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.player.sdk.event.dispatch.EngineInfosEvent;
 /**
  * Relays each onVideoEngineInfos call to listeners as an EngineInfosEvent.
  */
-public final class VideoEngineInfoEmitter extends EventEmitter2<PlayerListener> implements PlayerListener {
+public final class VideoEngineInfoEmitter extends BaseListenerEmitter<PlayerListener> implements PlayerListener {
     @Override
     public final void onVideoEngineInfos(EngineInfo engineInfo) {
         emit(new EngineInfosEvent(engineInfo));

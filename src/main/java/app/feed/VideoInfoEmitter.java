@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.player.sdk.event.dispatch.VideoInfoEvent;
 
-public final class VideoInfoEmitter extends EventEmitter2<VideoInfoListener> implements VideoInfoListener {
+public final class VideoInfoEmitter extends BaseListenerEmitter<VideoInfoListener> implements VideoInfoListener {
     @Override
     public final boolean onFetchedVideoInfo(PreloadStatus status) {
         emit(new VideoInfoEvent(status));

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import com.ss.ttvideoengine.TTVideoEngine;
 import app.feed.EngineError;
 
 /** One onEngineError call, made on each listener when the emitter emits it. */
-public final class EngineErrorEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class EngineErrorEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final TTVideoEngine engine;
     public final int code;
     public final EngineError error;

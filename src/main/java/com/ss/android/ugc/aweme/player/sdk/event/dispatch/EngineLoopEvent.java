@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 /** One onEngineLoop call, made on each listener when the emitter emits it. */
-public final class EngineLoopEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class EngineLoopEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final TTVideoEngine engine;
 
     public EngineLoopEvent(TTVideoEngine engine) {

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 /** One onEnginePrepare call, made on each listener when the emitter emits it. */
-public final class EnginePrepareEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class EnginePrepareEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final TTVideoEngine engine;
 
     public EnginePrepareEvent(TTVideoEngine engine) {

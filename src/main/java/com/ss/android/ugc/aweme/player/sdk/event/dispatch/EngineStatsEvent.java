@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import com.ss.ttvideoengine.TTVideoEngine;
 import java.util.Map;
 
 /** One onEngineStats call, made on each listener when the emitter emits it. */
-public final class EngineStatsEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class EngineStatsEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final TTVideoEngine engine;
     public final int playBufferTime;
     public final long startDownloadTimeStamp;

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import app.feed.ErrorEvent;
 
 /** One onErrorMessage call, made on each listener when the emitter emits it. */
-public final class ErrorMessageEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class ErrorMessageEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final ErrorEvent errorEvent;
     public final String message;
 

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 import app.feed.ErrorEvent;
 
 /** One onError call, made on each listener when the emitter emits it. */
-public final class ErrorNotifyEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class ErrorNotifyEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final ErrorEvent errorEvent;
 
     public ErrorNotifyEvent(ErrorEvent errorEvent) {

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 
 /** One onIntTriple call, made on each listener when the emitter emits it. */
-public final class IntTripleEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class IntTripleEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final int a;
     public final int b;
     public final int c;

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 
 import java.util.Map;
 
 /** One onOptions call, made on each listener when the emitter emits it. */
-public final class OptionsEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class OptionsEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final Map options;
 
     public OptionsEvent(Map options) {

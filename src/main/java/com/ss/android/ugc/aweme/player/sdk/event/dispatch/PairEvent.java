@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
-import app.feed.EventEmitter2;
+import app.feed.BaseListenerEmitter;
 import app.feed.PlaybackCallback;
 
 /** One onPair call, made on each listener when the emitter emits it. */
-public final class PairEvent implements EventEmitter2.Event<PlaybackCallback> {
+public final class PairEvent implements BaseListenerEmitter.Event<PlaybackCallback> {
     public final int a;
     public final int b;
 

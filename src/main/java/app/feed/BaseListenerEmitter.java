@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Relays calls to its listeners: a subclass turns each call into an {@link Event} and emits it,
  * and the event makes the matching call on every listener, in the order they were added.
  */
-public abstract class EventEmitter2<L> {
+public abstract class BaseListenerEmitter<L> {
 
     /** One call waiting to be made on each listener. */
     public interface Event<L> {
