@@ -44,8 +44,8 @@ public final class HostAdapter implements PassportHost {
     @Override
     public final void sendRequest(String url, Map<String, String> params, Map<String, String> headers,
                                   boolean decode, ApiCallback callback) {
-        // The callback is wrapped in an EventForwarder2 before reaching the network layer.
-        NetService.getInstance().sendRequest(url, params, headers, decode, new EventForwarder2(callback));
+        // The callback is wrapped in an ApiResponseForwarder before reaching the network layer.
+        NetService.getInstance().sendRequest(url, params, headers, decode, new ApiResponseForwarder(callback));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class EventForwarder2 extends BaseCallback {
+public final class ApiResponseForwarder extends BaseCallback {
     public ApiCallback callback;
 
-    public EventForwarder2(ApiCallback callback) {
+    public ApiResponseForwarder(ApiCallback callback) {
         this.callback = callback;
     }
 
