@@ -26,10 +26,10 @@ public final class AdEventParamsOutOfIndex extends LambdaBase implements Functio
     public final Object invoke(Object paramsObj) {
         AdEventBuilder builder = (AdEventBuilder) paramsObj;
         builder.setAweme(this.aweme);
-        builder.put(EventKeys2.MATCH_STATUS, MatchStatus.OUT_OF_INDEX);
-        builder.put(EventKeys2.TOTAL, Integer.valueOf(this.total));
-        builder.put(EventKeys2.POSITION, Integer.valueOf(this.position));
-        AdEventKey key = EventKeys2.POS_MAX_DELTA;
+        builder.put(AdEventParamKeys.MATCH_STATUS, MatchStatus.OUT_OF_INDEX);
+        builder.put(AdEventParamKeys.TOTAL, Integer.valueOf(this.total));
+        builder.put(AdEventParamKeys.POSITION, Integer.valueOf(this.position));
+        AdEventKey key = AdEventParamKeys.POS_MAX_DELTA;
         AwemeRawAd awemeRawAd = this.aweme.awemeRawAd;
         // With no raw ad, posMaxDelta is reported as 0.
         builder.put(key, Integer.valueOf(awemeRawAd != null ? awemeRawAd.posMaxDelta : 0));

@@ -550,36 +550,36 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$14(LambdaHandler self, Object it) {
-        ((AdEventBuilder) it).put(EventKeys2.PRIVACY_TYPE, PrivacyType.PRIVACY_ACCOUNT);
+        ((AdEventBuilder) it).put(AdEventParamKeys.PRIVACY_TYPE, PrivacyType.PRIVACY_ACCOUNT);
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$15(LambdaHandler self, Object it) {
         AdEventBuilder builder = (AdEventBuilder) it;
-        builder.put(EventKeys2.PRIMARY_SWITCH, "0");
-        builder.put(EventKeys2.SECONDARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.PRIMARY_SWITCH, "0");
+        builder.put(AdEventParamKeys.SECONDARY_SWITCH, "1");
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$16(LambdaHandler self, Object it) {
         AdEventBuilder builder = (AdEventBuilder) it;
-        builder.put(EventKeys2.PRIMARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.PRIMARY_SWITCH, "1");
         // This body is identical to index 17, but each index is a separate shared instance.
-        builder.put(EventKeys2.SECONDARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.SECONDARY_SWITCH, "1");
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$17(LambdaHandler self, Object it) {
         AdEventBuilder builder = (AdEventBuilder) it;
-        builder.put(EventKeys2.PRIMARY_SWITCH, "1");
-        builder.put(EventKeys2.SECONDARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.PRIMARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.SECONDARY_SWITCH, "1");
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$18(LambdaHandler self, Object it) {
         AdEventBuilder builder = (AdEventBuilder) it;
-        builder.put(EventKeys2.PRIMARY_SWITCH, "1");
-        builder.put(EventKeys2.SECONDARY_SWITCH, "0");
+        builder.put(AdEventParamKeys.PRIMARY_SWITCH, "1");
+        builder.put(AdEventParamKeys.SECONDARY_SWITCH, "0");
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Keys of ad event parameters that the event's own code sets, each written under its name as given. */
-public final class EventKeys2 {
+public final class AdEventParamKeys {
     public static final AdEventKey<String, String> MATCH_STATUS = AdEventKeyFactory.create(EventKeys.MATCH_STATUS, null);
     public static final AdEventKey<Integer, Integer> TOTAL = AdEventKeyFactory.create("total", null);
     public static final AdEventKey<Integer, Integer> POSITION = AdEventKeyFactory.create("position", null);
@@ -32,6 +32,6 @@ public final class EventKeys2 {
     public static final AdEventKey<Integer, Integer> responseCode = AdEventKeyFactory.create("response_code", null);
     public static final AdEventKey<String, String> responseBody = AdEventKeyFactory.create("response_body", null);
 
-    private EventKeys2() {
+    private AdEventParamKeys() {
     }
 }
