@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Background thread that processes queued AppLog events.
  */
-public final class ActionReaper extends Thread implements EventListener2 {
+public final class ActionReaper extends Thread implements AppLogStateListener {
 
     public AppLog appLog;
 

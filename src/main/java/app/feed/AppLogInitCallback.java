@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class AppLogInitCallback implements EventListener2 {
+public final class AppLogInitCallback implements AppLogStateListener {
 
     @Override
     public final void onIdsChanged(String deviceId, String installId) {

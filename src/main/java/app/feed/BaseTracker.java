@@ -33,8 +33,8 @@ public abstract class BaseTracker {
      * Listeners are held weakly, so registering does not keep them alive; cleared entries stay in
      * the list and are skipped.
      */
-    public static List<WeakReference<EventListener2>> listeners =
-            Collections.synchronizedList(new ArrayList<WeakReference<EventListener2>>());
+    public static List<WeakReference<AppLogStateListener>> listeners =
+            Collections.synchronizedList(new ArrayList<WeakReference<AppLogStateListener>>());
 
     public final Context context;
     public volatile boolean localOnly;
@@ -80,11 +80,11 @@ public abstract class BaseTracker {
         }
     }
 
-    public static void addListener(EventListener2 listener) {
+    public static void addListener(AppLogStateListener listener) {
         if (listener == null) {
             return;
         }
-        listeners.add(new WeakReference<EventListener2>(listener));
+        listeners.add(new WeakReference<AppLogStateListener>(listener));
     }
 
     public static void mergeExtras(Bundle bundle) {
@@ -113,9 +113,9 @@ public abstract class BaseTracker {
         // throwing does not stop the rest.
         int size = listeners.size();
         while (i < size) {
-            Reference<EventListener2> ref = listeners.get(i);
+            Reference<AppLogStateListener> ref = listeners.get(i);
             if (ref != null) {
-                EventListener2 listener = ref.get();
+                AppLogStateListener listener = ref.get();
                 if (listener != null) {
                     try {
                         listener.onFlagsChanged(enabled, paused);
@@ -161,9 +161,9 @@ public abstract class BaseTracker {
         int i = 0;
         int size = listeners.size();
         while (i < size) {
-            Reference<EventListener2> ref = listeners.get(i);
+            Reference<AppLogStateListener> ref = listeners.get(i);
             if (ref != null) {
-                EventListener2 listener = ref.get();
+                AppLogStateListener listener = ref.get();
                 if (listener != null) {
                     try {
                         // Ids are read again here, so listeners may see values newer than those

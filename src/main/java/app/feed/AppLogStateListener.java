@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface EventListener2 {
+public interface AppLogStateListener {
 
     /**
      * Called from syncIds with the current device and install ids.
