@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.bullet.business.HybridBusinessService;
  * Holds a page's activity, web state and listeners, and looks up businesses by class.
  */
 public interface BulletContext {
-    void addEventListener(EventListener3 eventListener);
+    void addEventListener(HybridJsonEventListener eventListener);
 
     Activity getActivity();
 

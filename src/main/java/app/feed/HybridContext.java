@@ -14,7 +14,7 @@ public final class HybridContext implements BulletContext {
     public WeakReference<Activity> ref;
     public boolean islive = true;
     public final HybridBusinessService businessService = new HybridBusinessService(this);
-    public EventListener3 onEventListener;
+    public HybridJsonEventListener onEventListener;
 
     @Override
     public final <T extends HybridBusinessService.Business> T getBusiness(Class<T> cls) {
@@ -22,13 +22,13 @@ public final class HybridContext implements BulletContext {
     }
 
     @Override
-    public final void addEventListener(EventListener3 listener) {
+    public final void addEventListener(HybridJsonEventListener listener) {
         // Replaces any earlier listener, so only one is ever kept.
         this.onEventListener = listener;
     }
 
     public final void dispatchEvent(String event, JSONObject params) {
-        EventListener3 listener = this.onEventListener;
+        HybridJsonEventListener listener = this.onEventListener;
         // Events sent before a listener is set are dropped.
         if (listener != null) {
             listener.onEvent(event, params);

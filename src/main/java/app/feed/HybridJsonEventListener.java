@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Receives named events that carry a JSON payload.
  */
-public interface EventListener3 {
+public interface HybridJsonEventListener {
     void onEvent(String name, JSONObject json);
 }
