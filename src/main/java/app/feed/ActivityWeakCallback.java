@@ -9,9 +9,9 @@ import java.lang.ref.WeakReference;
 
 public final class ActivityWeakCallback extends PickerController {
     public Activity activity;
-    public final EventListener4 callback;
+    public final ImagePickResultListener callback;
 
-    public ActivityWeakCallback(Activity activity2, EventListener4 callback2, WeakReference matcher) {
+    public ActivityWeakCallback(Activity activity2, ImagePickResultListener callback2, WeakReference matcher) {
         super(matcher);
         this.activity = activity2;
         this.callback = callback2;

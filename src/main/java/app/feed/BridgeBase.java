@@ -23,7 +23,7 @@ public abstract class BridgeBase extends BaseBridgeMethod2 {
         PickerParams picker = new PickerParams(Collections.singletonList("image"), ParamUtils.getString(params, "sourceType", "album"));
         picker.cameraType = ParamUtils.getString(params, "cameraType", "");
         picker.multiSelect = ParamUtils.getBoolean(params, "multiSelect", false);
-        chooseImage(picker, new EventListener4() {
+        chooseImage(picker, new ImagePickResultListener() {
             @Override
             public void onMessageReceived(Message2 message) {
                 List<String> paths = new ArrayList<>();
@@ -44,5 +44,5 @@ public abstract class BridgeBase extends BaseBridgeMethod2 {
         });
     }
 
-    public abstract void chooseImage(PickerParams params, EventListener4 listener);
+    public abstract void chooseImage(PickerParams params, ImagePickResultListener listener);
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 class ImagePickerBridge : BridgeBase() {
     override fun <T> getService(cls: Class<T>): T? = bridgeHost?.getValue(cls)
 
-    override fun chooseImage(params: PickerParams, listener: EventListener4) {
+    override fun chooseImage(params: PickerParams, listener: ImagePickResultListener) {
         val sourceType = params.sourceType
         val cameraType = params.cameraType
 

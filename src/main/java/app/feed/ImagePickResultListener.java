@@ -4,7 +4,7 @@ package app.feed;
  * Hears how a bridge's image pick ended: the picked media, or an error code and message. An error
  * may also arrive as a status change.
  */
-public interface EventListener4 {
+public interface ImagePickResultListener {
     void onMessageReceived(Message2 message);
 
     void onError(int code, String message);
