@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps one StrategyScene per sceneId and forgets it when the scene reports back through onEvent.
  */
-public final class SceneRegistry implements EventListener6, ValueFactory {
+public final class SceneRegistry implements SceneHostEventListener, ValueFactory {
    public final Map<String, SceneHost> scenes = new ConcurrentHashMap<>();
 
    public final <T> SceneHost<T> create(SceneParams sceneParams) {

@@ -10,7 +10,7 @@ public final class StrategyScene implements SceneHost {
    public final SceneHolder sceneState;
    public StrategyManager strategyManager;
    public volatile int status;
-   public EventListener6 owner;
+   public SceneHostEventListener owner;
 
    public StrategyScene(SceneParams sceneState) {
       this.sceneState = new SceneHolder();

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Callback that receives a SceneHost each time an event is delivered.
  */
-public interface EventListener6 {
+public interface SceneHostEventListener {
   void onEvent(SceneHost event);
 }
