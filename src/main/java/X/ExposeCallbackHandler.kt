@@ -12,7 +12,7 @@ import app.feed.FetchResult
 import app.feed.UserColumn
 import app.feed.EventParams
 
-import app.feed.EventLogger2
+import app.feed.AppEventLogger
 
 import app.feed.EmailTicketTwo
 
@@ -110,7 +110,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                 val endTime = System.currentTimeMillis()
                 paramBuilder.put("stay_time", endTime - page.startTimestamp)
                 val event = paramBuilder.params
-                EventLogger2.logMap("input_email_pwd_page", event)
+                AppEventLogger.logMap("input_email_pwd_page", event)
             }
             return Unit
         }
@@ -245,7 +245,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                 params.put("platform", page.platform)
                 val event = params.params
 
-                EventLogger2.logMap("choose_recommend_username", event)
+                AppEventLogger.logMap("choose_recommend_username", event)
             }
             return Unit
         }

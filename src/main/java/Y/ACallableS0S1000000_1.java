@@ -8,7 +8,7 @@ import app.feed.DmType;
 import app.feed.EmptyChecker;
 import app.feed.EmptyList;
 import app.feed.ErrorResult;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.FileDeleter;
 import app.feed.FileUtils2;
@@ -120,7 +120,7 @@ public class ACallableS0S1000000_1 implements Callable {
         // A null message is replaced with a fixed text, so the event never carries a null
         // error_message.
         eventParams.put("error_message", str == null ? "error message is null" : str);
-        EventLogger2.logMap("get_contact_data", eventParams.map);
+        AppEventLogger.logMap("get_contact_data", eventParams.map);
         return Unit.INSTANCE;
     }
 
@@ -128,7 +128,7 @@ public class ACallableS0S1000000_1 implements Callable {
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair("enter_from", "homepage_friends");
         pairs[1] = new Pair("action_type", callable.value);
-        EventLogger2.logMap("homepage_return_guide", MapUtils.mapOf(pairs));
+        AppEventLogger.logMap("homepage_return_guide", MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 
@@ -217,14 +217,14 @@ public class ACallableS0S1000000_1 implements Callable {
         m.put("enter_from", "link_pop_up");
         m.put("account_type", "link");
         m.put("to_status", callable.value);
-        EventLogger2.logMap("account_auth_switch", m);
+        AppEventLogger.logMap("account_auth_switch", m);
         return Unit.INSTANCE;
     }
 
     public static final Object reportFollowPageIn(ACallableS0S1000000_1 callable) {
         EventParams m = new EventParams();
         m.put("enter_from", callable.value);
-        EventLogger2.logMap("follow_page_in", m.map);
+        AppEventLogger.logMap("follow_page_in", m.map);
         return Unit.INSTANCE;
     }
 
@@ -232,7 +232,7 @@ public class ACallableS0S1000000_1 implements Callable {
         String str = callable.value;
         EventParams m = new EventParams();
         m.put("type", "load_more");
-        EventLogger2.logMap(str, m.map);
+        AppEventLogger.logMap(str, m.map);
         return Unit.INSTANCE;
     }
 
@@ -240,7 +240,7 @@ public class ACallableS0S1000000_1 implements Callable {
         EventParams m = new EventParams();
         m.put("success", 0);
         m.put("err_msg", callable.value);
-        EventLogger2.logMap("first_launch_login_notify", m.map);
+        AppEventLogger.logMap("first_launch_login_notify", m.map);
         return Unit.INSTANCE;
     }
 
@@ -266,7 +266,7 @@ public class ACallableS0S1000000_1 implements Callable {
         eventParams.put("enter_from", str);
         // Airplane mode is sent as 1 or 0, not as a boolean.
         eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
-        EventLogger2.logMap("no_internet_connection_page_show", eventParams.map);
+        AppEventLogger.logMap("no_internet_connection_page_show", eventParams.map);
         return null;
     }
 
@@ -275,7 +275,7 @@ public class ACallableS0S1000000_1 implements Callable {
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", str);
         eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
-        EventLogger2.logMap("no_internet_connection_retry", eventParams.map);
+        AppEventLogger.logMap("no_internet_connection_retry", eventParams.map);
         return null;
     }
 
@@ -284,7 +284,7 @@ public class ACallableS0S1000000_1 implements Callable {
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", str);
         eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
-        EventLogger2.logMap("no_internet_connection_toast_show", eventParams.map);
+        AppEventLogger.logMap("no_internet_connection_toast_show", eventParams.map);
         return null;
     }
 
@@ -304,7 +304,7 @@ public class ACallableS0S1000000_1 implements Callable {
     }
 
     public static final Object reportEditProfile(ACallableS0S1000000_1 callable) {
-        EventLogger2.logMap(callable.value, MapUtils.mapOf(new Pair("enter_from", "personal_homepage"), new Pair("enter_method", "edit_profile_button")));
+        AppEventLogger.logMap(callable.value, MapUtils.mapOf(new Pair("enter_from", "personal_homepage"), new Pair("enter_method", "edit_profile_button")));
         return Unit.INSTANCE;
     }
 
@@ -312,7 +312,7 @@ public class ACallableS0S1000000_1 implements Callable {
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair("enter_from", "personal_homepage");
         pairs[1] = new Pair("action_type", callable.value);
-        EventLogger2.logMap("bind_phone_num_bar", MapUtils.mapOf(pairs));
+        AppEventLogger.logMap("bind_phone_num_bar", MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 
@@ -321,7 +321,7 @@ public class ACallableS0S1000000_1 implements Callable {
         Pair[] pairs = new Pair[1];
         // Login state is sent as the string "1" or "0".
         pairs[0] = new Pair("is_login", AccountManager.getInstance().hasUser() ? "1" : "0");
-        EventLogger2.logMap(str, MapUtils.mapOf(pairs));
+        AppEventLogger.logMap(str, MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 
@@ -342,35 +342,35 @@ public class ACallableS0S1000000_1 implements Callable {
         String str = callable.value;
         EventParams eventParams = new EventParams();
         eventParams.put("dialog_type", str);
-        EventLogger2.logMap("touch_point_lynx_dialog_show", eventParams.map);
+        AppEventLogger.logMap("touch_point_lynx_dialog_show", eventParams.map);
         return Unit.INSTANCE;
     }
 
     public static final Object reportWaitParse(ACallableS0S1000000_1 callable) {
         EventParams m = new EventParams();
         m.put("call_method_name", callable.value);
-        EventLogger2.logMap("wait_parse_enter_from", m.map);
+        AppEventLogger.logMap("wait_parse_enter_from", m.map);
         return Unit.INSTANCE;
     }
 
     public static final Object reportBannerReceived(ACallableS0S1000000_1 callable) {
         EventParams m = new EventParams();
         m.put("notification_id", callable.value);
-        EventLogger2.logMap("touch_point_banner_received", m.map);
+        AppEventLogger.logMap("touch_point_banner_received", m.map);
         return Unit.INSTANCE;
     }
 
     public static final Object reportBubbleClose(ACallableS0S1000000_1 callable) {
         EventParams m = new EventParams();
         m.put("type", callable.value);
-        EventLogger2.logMap("widget_bubble2_close_click", m.map);
+        AppEventLogger.logMap("widget_bubble2_close_click", m.map);
         return Unit.INSTANCE;
     }
 
     public static final Object reportBubbleShow(ACallableS0S1000000_1 callable) {
         EventParams m = new EventParams();
         m.put("type", callable.value);
-        EventLogger2.logMap("widget_bubble2_show", m.map);
+        AppEventLogger.logMap("widget_bubble2_show", m.map);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.AwemeListItem;
 import app.feed.ColdStartHolder;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.FeedItemListConverter;
 import app.feed.ImEventReporter;
@@ -76,7 +76,7 @@ public class ACallableS0S1001100_1 implements Callable {
         m.put("hit_cache", i);
         long j = callable.elapsedTime;
         m.put("check_elapse_time", j);
-        EventLogger2.logMap("social_avatar_load", m.map);
+        AppEventLogger.logMap("social_avatar_load", m.map);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package Y;
 import app.feed.BaseBridgeMethod2;
 import app.feed.BaseLynxFragment;
 import app.feed.EventFactory;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventTracker3;
 import app.feed.GeckoException;
 import app.feed.GeckoUpdateCallback2;
@@ -73,7 +73,7 @@ public class ACallableS0S1100000_1 implements Callable {
             }
             case 5:
                 // s0 is the event label, l1 its JSON params.
-                EventLogger2.logEventV3(this.s0, (JSONObject) this.l1);
+                AppEventLogger.logEventV3(this.s0, (JSONObject) this.l1);
                 return null;
             case 15: {
                 // The captured frame is written as PNG to the draft's photo path s0.

@@ -8,7 +8,7 @@ import app.feed.DeeplinkFlushTask;
 import app.feed.DeeplinkTracker;
 import app.feed.EventBus;
 import app.feed.EventFactory;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.FeedApiProvider;
 import app.feed.FeedPendingCallbackManager;
@@ -69,7 +69,7 @@ public class ACallableS0S2000000_1 implements Callable {
         HashMap<String, String> map = new HashMap<>();
         map.put("scene", callable.first);
         map.put("extra", callable.second);
-        EventLogger2.logMap("online_debug", map);
+        AppEventLogger.logMap("online_debug", map);
         return Unit.INSTANCE;
     }
 
@@ -79,7 +79,7 @@ public class ACallableS0S2000000_1 implements Callable {
         pairs[0] = new Pair<>("enter_from", "personal_homepage");
         String editType = ProfileKeyMapper.mapKey(callable.second);
         pairs[1] = new Pair<>("edit_type", editType);
-        EventLogger2.logMap(eventName, MapUtils.toMap(pairs));
+        AppEventLogger.logMap(eventName, MapUtils.toMap(pairs));
         return Unit.INSTANCE;
     }
 
@@ -101,7 +101,7 @@ public class ACallableS0S2000000_1 implements Callable {
                 }
             } catch (Exception e) {
             }
-            EventLogger2.logEventV3("monitor_seclink_first_jump", object);
+            AppEventLogger.logEventV3("monitor_seclink_first_jump", object);
         }
         return Unit.INSTANCE;
     }
@@ -111,7 +111,7 @@ public class ACallableS0S2000000_1 implements Callable {
         params.put("activity_name", callable.first);
         params.put("activity_id", callable.second);
         params.put("is_login", AccountHelper2.isLoggedIn() ? 1 : 0);
-        EventLogger2.logEventV3("data_saving_icon_click", params.map);
+        AppEventLogger.logEventV3("data_saving_icon_click", params.map);
         return Unit.INSTANCE;
     }
 
@@ -120,7 +120,7 @@ public class ACallableS0S2000000_1 implements Callable {
         params.put("activity_name", callable.first);
         params.put("activity_id", callable.second);
         params.put("is_login", AccountHelper2.isLoggedIn() ? 1 : 0);
-        EventLogger2.logEventV3("data_saving_icon_show", params.map);
+        AppEventLogger.logEventV3("data_saving_icon_show", params.map);
         return Unit.INSTANCE;
     }
 
@@ -128,7 +128,7 @@ public class ACallableS0S2000000_1 implements Callable {
         EventParams params = new EventParams();
         params.put("result", callable.first);
         params.put("error_msg", callable.second);
-        EventLogger2.logEventV3("touch_point_banner_preload_aweme", params.map);
+        AppEventLogger.logEventV3("touch_point_banner_preload_aweme", params.map);
         return Unit.INSTANCE;
     }
 
@@ -136,7 +136,7 @@ public class ACallableS0S2000000_1 implements Callable {
         EventParams params = new EventParams();
         params.put("result", callable.first);
         params.put("error_msg", callable.second);
-        EventLogger2.logEventV3("touch_point_banner_preload_view", params.map);
+        AppEventLogger.logEventV3("touch_point_banner_preload_view", params.map);
         return Unit.INSTANCE;
     }
 
@@ -145,7 +145,7 @@ public class ACallableS0S2000000_1 implements Callable {
         params.put("pop_name", callable.first);
         params.put("round", callable.second);
         params.put("position", HomeTabStateUtils.isFeedState() ? "feed" : "others");
-        EventLogger2.logEventV3("receive_pop_request", params.map);
+        AppEventLogger.logEventV3("receive_pop_request", params.map);
         return Unit.INSTANCE;
     }
 
@@ -216,7 +216,7 @@ public class ACallableS0S2000000_1 implements Callable {
         pairs[0] = new Pair<>("action_type", actionType);
         String entranceType = callable.second;
         pairs[1] = new Pair<>("entrance_type", entranceType);
-        EventLogger2.logMap("maf_dm_entrance", MapUtils.mapOf(pairs));
+        AppEventLogger.logMap("maf_dm_entrance", MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 
@@ -274,7 +274,7 @@ public class ACallableS0S2000000_1 implements Callable {
         map.put("previous_show_cnt", callable.first);
         map.put("show_cnt", callable.second);
         map.put("is_live", "0");
-        EventLogger2.logMap("message_notice_show", map);
+        AppEventLogger.logMap("message_notice_show", map);
         return Unit.INSTANCE;
     }
 
@@ -284,7 +284,7 @@ public class ACallableS0S2000000_1 implements Callable {
         pairs[0] = new Pair<>("load_type", loadType);
         String tabType = callable.second;
         pairs[1] = new Pair<>("tab_type", tabType);
-        EventLogger2.logMap("lite_profile_aweme_refresh_fetch", MapUtils.mapOf(pairs));
+        AppEventLogger.logMap("lite_profile_aweme_refresh_fetch", MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 

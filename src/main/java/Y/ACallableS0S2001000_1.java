@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AppContext2;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.ImEventReporter;
 import app.feed.NetworkQualityHolder;
@@ -72,7 +72,7 @@ public class ACallableS0S2001000_1 implements Callable {
             }
         } catch (Exception e) {
             params.put("network_access_provider", provider);
-            EventLogger2.logEventV3("network_quality_info", params.map);
+            AppEventLogger.logEventV3("network_quality_info", params.map);
             return null;
         }
         try {
@@ -84,7 +84,7 @@ public class ACallableS0S2001000_1 implements Callable {
             provider = networkOperatorName;
         }
         params.put("network_access_provider", provider);
-        EventLogger2.logEventV3("network_quality_info", params.map);
+        AppEventLogger.logEventV3("network_quality_info", params.map);
         // This body returns null, not Unit.INSTANCE.
         return null;
     }
@@ -96,7 +96,7 @@ public class ACallableS0S2001000_1 implements Callable {
         params.put("task_id", callable.second);
         // toLowerCase() without a locale follows the device default locale.
         params.put("region", RegionProvider.getRegion().toLowerCase());
-        EventLogger2.logEventV3("inapp_push_show", params.map);
+        AppEventLogger.logEventV3("inapp_push_show", params.map);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AppContext2;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.NearbyStatusUtils;
 import app.feed.GalleryFileSaver;
 
@@ -48,7 +48,7 @@ public class ACallableS0S2010000_1 implements Callable {
         if (error != null) {
             map.put("error", error);
         }
-        EventLogger2.logMap("metadata_load", map);
+        AppEventLogger.logMap("metadata_load", map);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.MapUtils;
 import app.feed.UserCacheConfig;
 
@@ -69,7 +69,7 @@ public class ACallableS0S2110000_1 implements Callable {
                 bundle.putLong(key, (Long) entryValue);
             }
         }
-        EventLogger2.logBundle(callable.first, bundle);
+        AppEventLogger.logBundle(callable.first, bundle);
         return Unit.INSTANCE;
     }
 
@@ -84,7 +84,7 @@ public class ACallableS0S2110000_1 implements Callable {
         pairs[1] = new Pair<>("hit", hit);
         String type = ((UserCacheConfig) callable.target).key;
         pairs[2] = new Pair<>("type", type);
-        EventLogger2.logMap(eventName, MapUtils.toMap(pairs));
+        AppEventLogger.logMap(eventName, MapUtils.toMap(pairs));
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package Y;
 import app.feed.AvatarHelper;
 import kotlin.jvm.functions.Function1;
 import app.feed.DelayedAction;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.KeyedTask;
 import app.feed.MainThreadPoster;
@@ -58,7 +58,7 @@ public class ACallableS0S3000000_1 implements Callable {
         }
         // third is the event name. A null enter_from or click_type is left out rather than sent.
         // This body returns null.
-        EventLogger2.logEventV3(callable.third, params.map);
+        AppEventLogger.logEventV3(callable.third, params.map);
         return null;
     }
 
@@ -70,7 +70,7 @@ public class ACallableS0S3000000_1 implements Callable {
         pairs[1] = new Pair<>("name", name);
         String enterFrom = callable.third;
         pairs[2] = new Pair<>("enter_from", enterFrom);
-        EventLogger2.logMap("lite_view_exception", MapUtils.mapOf(pairs));
+        AppEventLogger.logMap("lite_view_exception", MapUtils.mapOf(pairs));
         return Unit.INSTANCE;
     }
 
@@ -116,7 +116,7 @@ public class ACallableS0S3000000_1 implements Callable {
         params.put("pop_name", callable.first);
         params.put("result", callable.second);
         params.put("position", callable.third);
-        EventLogger2.logEventV3("pop_filtered_reason", params.map);
+        AppEventLogger.logEventV3("pop_filtered_reason", params.map);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.DbActionLambda;
 import app.feed.DbStatsProvider;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.ImContactDao;
 import app.feed.RegionProvider;
@@ -53,7 +53,7 @@ public class ACallableS0S3001000_1 implements Callable {
         params.put("task_id", callable.third);
         // The region is lowercased with the device default locale.
         params.put("region", RegionProvider.getRegion().toLowerCase());
-        EventLogger2.logEventV3("inapp_push_click", params.map);
+        AppEventLogger.logEventV3("inapp_push_click", params.map);
         return Unit.INSTANCE;
     }
 
@@ -65,7 +65,7 @@ public class ACallableS0S3001000_1 implements Callable {
         params.put("region", RegionProvider.getRegion().toLowerCase());
         // third carries the reason the push was filtered.
         params.put("result", callable.third);
-        EventLogger2.logEventV3("inapp_push_filtered_reason", params.map);
+        AppEventLogger.logEventV3("inapp_push_filtered_reason", params.map);
         return Unit.INSTANCE;
     }
 

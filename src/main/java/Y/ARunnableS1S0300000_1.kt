@@ -27,7 +27,7 @@ import app.feed.DescriptionRenderTask
 import app.feed.DownloadListener
 import X.DownloadListenerAdapter
 import app.feed.LogcatErrorReporter
-import app.feed.EventLogger2
+import app.feed.AppEventLogger
 import app.feed.ExceptionReporter
 import app.feed.ExecutorHolder
 import app.feed.FloatingNoticeBuilder
@@ -150,7 +150,7 @@ class ARunnableS1S0300000_1(
                 if (task2 != null && task2.isAd()) {
                     TaskExecutor.call(
                         CacheEventCallable(task2, "ad_invalid_desc_layout_build", elapsedTime, 1),
-                        EventLogger2.getExecutor(),
+                        AppEventLogger.getExecutor(),
                         null
                     )
                 }

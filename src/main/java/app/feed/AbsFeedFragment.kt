@@ -589,7 +589,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 if (aweme.isAd) {
                     TaskExecutor.execute(
                         ACallableS0S1100000_1(aweme, "ad_feed_show", 34),
-                        EventLogger2.getExecutor(),
+                        AppEventLogger.getExecutor(),
                         null
                     )
                 }
@@ -1393,7 +1393,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             map["music_id"] = emptyValue
                         }
                         AwemeEventUtils.addAwemeParams(map, aweme)
-                        EventLogger2.onEvent("enter_personal_detail", map)
+                        AppEventLogger.onEvent("enter_personal_detail", map)
                     }
                 }
             }
@@ -1971,7 +1971,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val json = JSONObject()
             json.put("aweme_id", aweme.aid)
             json.put("aweme_type", aweme.awemeType)
-            EventLogger2.onEvent("show_not_support_aweme", json)
+            AppEventLogger.onEvent("show_not_support_aweme", json)
         }
     }
 
@@ -2033,7 +2033,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                                 map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                                 map["impr_id"] = getRequestId(aweme)
                                 map["request_id"] = getRequestId(aweme)
-                                EventLogger2.onEvent("homepage_hot_slide_up", map)
+                                AppEventLogger.onEvent("homepage_hot_slide_up", map)
                             } else {
                                 FeedScrollManager.skipNextSlideEvent = false
                             }
@@ -2056,7 +2056,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                             map["impr_id"] = getRequestId(aweme)
                             map["request_id"] = getRequestId(aweme)
-                            EventLogger2.onEvent("homepage_hot_slide_down", map)
+                            AppEventLogger.onEvent("homepage_hot_slide_down", map)
                         }
                     }
                 }
@@ -2085,7 +2085,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                         map["impr_id"] = getRequestId(aweme)
                         map["request_id"] = getRequestId(aweme)
-                        EventLogger2.onEvent("homepage_hot_slide_up", map)
+                        AppEventLogger.onEvent("homepage_hot_slide_up", map)
                         return
                     }
                     FeedScrollManager.skipNextSlideEvent = false
@@ -2109,7 +2109,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                 map["impr_id"] = getRequestId(aweme)
                 map["request_id"] = getRequestId(aweme)
-                EventLogger2.onEvent("homepage_hot_slide_down", map)
+                AppEventLogger.onEvent("homepage_hot_slide_down", map)
             }
         }
     }
@@ -2179,7 +2179,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val map: MutableMap<String, String> = LinkedHashMap()
             map["group_id"] = aid
             map.putAll(endStatusReporter.buildParams(aid, playerEngine, CacheConfig.getCacheStrategy().shouldSkip(aid), true))
-            EventLogger2.onEvent("video_end_status", map)
+            AppEventLogger.onEvent("video_end_status", map)
         }
     }
 

@@ -1544,7 +1544,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 return Unit
             }
 
-            EventLogger2.logEventV3(
+            AppEventLogger.logEventV3(
                 "click_sign_up",
                 EventParams().apply { put("enter_method", "login") }.json
             )

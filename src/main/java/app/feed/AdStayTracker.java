@@ -44,7 +44,7 @@ public final class AdStayTracker {
         EventParams params = new EventParams();
         params.put("duration", duration);
 
-        EventLogger2.logEventV3("h5_stay_time", params.params);
+        AppEventLogger.logEventV3("h5_stay_time", params.params);
     }
 
     /**

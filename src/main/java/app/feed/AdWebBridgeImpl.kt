@@ -285,7 +285,7 @@ class AdWebBridgeImpl : AdWebBridge {
             // group_id is empty when the item has no raw ad.
             put("group_id", aweme.awemeRawAd?.groupId?.toString() ?: "")
         }
-        EventLogger2.logMap("tip_off", params)
+        AppEventLogger.logMap("tip_off", params)
         val reportUrl = AdReportService.buildUrl(aweme, "landing_page", "ad")
         AdReportService.openUrl(activity, reportUrl)
     }

@@ -19,6 +19,6 @@ public final class AgeGateTracker {
         if (params != null) {
             all.putAll(params);
         }
-        EventLogger2.logMap(event, all);
+        AppEventLogger.logMap(event, all);
     }
 }

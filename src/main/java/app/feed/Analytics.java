@@ -7,6 +7,6 @@ import org.json.JSONObject;
 public final class Analytics {
     public static final void report(String eventLabel, JSONObject params) {
         // Runs on the event logger's executor, not on the caller's thread.
-        TaskExecutor.execute(new ACallableS0S1100000_1(params, eventLabel, 5), EventLogger2.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS0S1100000_1(params, eventLabel, 5), AppEventLogger.getExecutor(), null);
     }
 }

@@ -104,7 +104,7 @@ class AnchorClickLogger(
         if (anchorType == 54) {
             AnchorEntrancePresenter.mergeJsonParams(params, mPresenter.anchor?.logExtra)
         }
-        EventLogger2.logMap("enter_multi_anchor_detail", params.params)
+        AppEventLogger.logMap("enter_multi_anchor_detail", params.params)
 
         // These puts go into the same params after enter_multi_anchor_detail is logged.
         // enter_prop_detail therefore carries every field of that event plus these.
@@ -115,7 +115,7 @@ class AnchorClickLogger(
         if ("homepage_hot" == enterFrom) {
             params.put("play_mode", AutoScrollManager.currentModeName())
         }
-        EventLogger2.logMap("enter_prop_detail", params.params)
+        AppEventLogger.logMap("enter_prop_detail", params.params)
 
         val y = EventParams()
         y.put("author_id", aweme.authorUid ?: "")
@@ -149,6 +149,6 @@ class AnchorClickLogger(
         y.put("is_install_lv", if(InstallLvChecker.isInstalled()) "1" else "0")
         AnchorEntrancePresenter.mergeJsonParams(y, mPresenter.anchor?.logExtra)
         y.put("log_pb", LogPbEncoder.buildImprIdJson(requestId))
-        EventLogger2.logMap("anchor_entrance_click", y.params)
+        AppEventLogger.logMap("anchor_entrance_click", y.params)
     }
 }

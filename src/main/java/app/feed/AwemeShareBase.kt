@@ -36,7 +36,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
         val requestId = (getComponent(ImpressionTracker::class.java))?.getKey(aweme.aid)
             .let {if (it != null) it else ""}
         TaskExecutor.execute(ACallableS0S1200000_1(aweme, this, requestId, 12),
-            EventLogger2.getExecutor(), null)
+            AppEventLogger.getExecutor(), null)
         val baseUrl = LynxUrlResolver.resolveUrl(UrlKey.SHARE)
         val fromTag = getParam("from_tag")
         val searchId = getParam("search_id")

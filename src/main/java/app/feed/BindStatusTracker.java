@@ -12,6 +12,6 @@ public final class BindStatusTracker {
             status = 1;
         }
         params.put("status", status);
-        EventLogger2.logMap("bind_status", params.map);
+        AppEventLogger.logMap("bind_status", params.map);
     }
 }

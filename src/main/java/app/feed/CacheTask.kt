@@ -37,7 +37,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
     }
 
     private fun logDecompression() {
-        EventLogger2.logMap("prf_lynx_decompression_action", EventParams().put("log", key).params)
+        AppEventLogger.logMap("prf_lynx_decompression_action", EventParams().put("log", key).params)
     }
 
     private fun logPermissionRequest() {

@@ -120,7 +120,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 Unit
             }
             11 -> {
-                EventLogger2.logMap(first as String?, second as Map<*, *>?)
+                AppEventLogger.logMap(first as String?, second as Map<*, *>?)
                 Unit
             }
             12 -> {

@@ -6,7 +6,7 @@ public final class CameraTooltipClickListener implements ClickDebouncerListener 
     @Override
     public final void onDebouncedClick(View view) {
         // Only logs the tooltip click; no other action is taken.
-        EventLogger2.onEventV3("profile_camera_tooltips_click");
+        AppEventLogger.onEventV3("profile_camera_tooltips_click");
     }
 
     @Override

@@ -87,7 +87,7 @@ object CompliancePersonalization {
             put("final_status", if (mode) "on" else "off")
 
         }.also {
-            EventLogger2.logMap("change_personalization_status", it.params)
+            AppEventLogger.logMap("change_personalization_status", it.params)
         }
 
         // The third-party and partner fields are sent and logged only when those toggles are
@@ -102,7 +102,7 @@ object CompliancePersonalization {
                     put("initial_status", if (mode) "off" else "on")
                     put("final_status", if (mode) "on" else "off")
                 }.also {
-                    EventLogger2.logMap("change_ad_third_party_network_status", it.params)
+                    AppEventLogger.logMap("change_ad_third_party_network_status", it.params)
                 }
             }
         }
@@ -117,7 +117,7 @@ object CompliancePersonalization {
                     put("initial_status", if (mode) "off" else "on")
                     put("final_status", if (mode) "on" else "off")
                 }.also {
-                    EventLogger2.logMap("change_ad_data_from_partner_status", it.params)
+                    AppEventLogger.logMap("change_ad_data_from_partner_status", it.params)
                 }
             }
         }

@@ -16,6 +16,6 @@ public final class ConnectivityGate {
      * appear nowhere in the tree, so they are not sent.
      */
     public static void report(String event, String active, String cached) {
-        EventLogger2.onEventV3(event);
+        AppEventLogger.onEventV3(event);
     }
 }

@@ -104,7 +104,7 @@ object ContactLoader {
                     stats.index++
                     val reason = e.message
                     if (++ContactErrorReporter.pendingCount <= 3) {
-                        TaskExecutor.execute(ACallableS0S1000000_1(reason, 5), EventLogger2.getExecutor(), null)
+                        TaskExecutor.execute(ACallableS0S1000000_1(reason, 5), AppEventLogger.getExecutor(), null)
                     }
                 }
             }

@@ -58,7 +58,7 @@ public final class DFReportUtils {
             json.put("operation", ret);
             // In org.json a null value removes the key, so no extra_info field is sent.
             json.put("extra_info", null);
-            EventLogger2.logEventV3Safe("df_downloader_op", json);
+            AppEventLogger.logEventV3Safe("df_downloader_op", json);
             EventLogger.logEvent("df_downloader_op", ret, json);
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +74,7 @@ public final class DFReportUtils {
         }
         try {
             ReportEventTask<?> reportTask = new ReportEventTask<>(moduleTask, durationMs, state, eventType);
-            TaskExecutor.execute(reportTask, EventLogger2.getExecutor(), null);
+            TaskExecutor.execute(reportTask, AppEventLogger.getExecutor(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public final class DFReportUtils {
         }
         // There is no try block here, so an exception while scheduling reaches the caller.
         ReportCallable event = new ReportCallable(moduleTask, stateChangedInfo, 1);
-        TaskExecutor.execute(event, EventLogger2.getExecutor(), null);
+        TaskExecutor.execute(event, AppEventLogger.getExecutor(), null);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class DFReportUtils {
         }
         try {
             JSONObject json = buildModuleJson(module);
-            EventLogger2.logEventV3Safe("df_cancel_progress_dialog", json);
+            AppEventLogger.logEventV3Safe("df_cancel_progress_dialog", json);
             EventLogger.logEvent("df_cancel_progress_dialog", 5, json);
         } catch (Exception e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public final class DataLoadJob<R, P extends JobParams> {
         rdMsg.putAll(JobReporter.buildReportParams(this));
         rdMsg.put("rd_job_before_cancel_whole_life_time", String.valueOf(nowTime - this.addTime));
         rdMsg.put("rd_job_before_cancel_can_be_use_time", String.valueOf(nowTime - this.finishLoadTime));
-        EventLogger2.logMap("rd_job_change_to_cancel", rdMsg);
+        AppEventLogger.logMap("rd_job_change_to_cancel", rdMsg);
     }
 
     /**

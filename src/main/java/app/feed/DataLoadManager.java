@@ -173,7 +173,7 @@ public final class DataLoadManager {
         rdMsg.put("rd_dataload_current_time", String.valueOf(System.currentTimeMillis()));
         // Entries in params are added last and override the same keys above.
         rdMsg.putAll(params);
-        EventLogger2.logMap("rd_job_dataload_mng_self_destory", rdMsg);
+        AppEventLogger.logMap("rd_job_dataload_mng_self_destory", rdMsg);
         try {
             // A failure while clearing is only logged. The limits below still change.
             for (ConcurrentHashMap.Entry<String, TaskManager> element : workerJobs.entrySet()) {
@@ -183,7 +183,7 @@ public final class DataLoadManager {
             String destroyMessage = e.getMessage() == null ? "error" : e.getMessage();
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("rd_dataload_mng_message", destroyMessage);
-            EventLogger2.logMap("rd_job_dataload_mng_destory_error", map);
+            AppEventLogger.logMap("rd_job_dataload_mng_destory_error", map);
         }
         nextCleanTime = System.currentTimeMillis() + rebornTime;
         loadingLimit--;

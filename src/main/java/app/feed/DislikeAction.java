@@ -99,7 +99,7 @@ public final class DislikeAction extends AwemeOptionAction
             mapL.put("request_id", requestId);
             // Shared aweme params are added after every fixed key.
             AwemeEventUtils.addAwemeParams(mapL, this.aweme);
-            EventLogger2.logMap("dislike", mapL);
+            AppEventLogger.logMap("dislike", mapL);
         }
     }
 

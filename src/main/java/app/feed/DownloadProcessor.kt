@@ -63,7 +63,7 @@ class DownloadProcessor(
         params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
         AwemeEventUtils.addAwemeParams(params, aweme)
-        EventLogger2.logMap("download_start", params.params)
+        AppEventLogger.logMap("download_start", params.params)
         EventBusPoster.updateDownloadStatus(DownloadStatus(DownloadContext.currentAweme?.aid))
         FeedbackRecorder.record("download_start", "")
     }
@@ -124,11 +124,11 @@ class DownloadProcessor(
                     PopupPreferences.disableStoragePopup()
                     val logParams = LinkedHashMap<String, String>()
                     logParams["permission_type"] = "storage"
-                    EventLogger2.logMap("permission_toast_show", logParams)
+                    AppEventLogger.logMap("permission_toast_show", logParams)
                 } else if (ActivityPermissionChecker.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val logParams = LinkedHashMap<String, String>()
                     logParams["permission_type"] = "storage"
-                    EventLogger2.logMap("permission_toast_show", logParams)
+                    AppEventLogger.logMap("permission_toast_show", logParams)
                 }
                 PermissionManager.requestWithCallback(activity, StoragePermissionCallback3(lazyState, dispatcher, activity), "android.permission.WRITE_EXTERNAL_STORAGE")
             }

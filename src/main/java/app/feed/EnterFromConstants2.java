@@ -19,7 +19,7 @@ public final class EnterFromConstants2 {
         if (clickType != null) {
             params.put("click_type", clickType);
         }
-        EventLogger2.logMap(event, params.params);
+        AppEventLogger.logMap(event, params.params);
     }
 
     public static void logEvent(String event, String scenario, String errorType, String clickType) {

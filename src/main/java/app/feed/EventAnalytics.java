@@ -10,10 +10,10 @@ import java.util.Map;
 @SuppressWarnings("rawtypes")
 public final class EventAnalytics {
     public static void sendEvent(String event, Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     public static void sendEvent(String event, JSONObject params) {
-        EventLogger2.logEventV3(event, params);
+        AppEventLogger.logEventV3(event, params);
     }
 }

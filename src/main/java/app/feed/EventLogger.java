@@ -51,18 +51,18 @@ public final class EventLogger {
 
     /** An analytics event, sent with its params. */
     public static void log(LogEvent event) {
-        EventLogger2.logMap(event.name, event.params.params);
+        AppEventLogger.logMap(event.name, event.params.params);
     }
 
     @SuppressWarnings("rawtypes")
     public static void logMap(String event, java.util.Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     /** An analytics event with its params, as logMap sends it. */
     @SuppressWarnings("rawtypes")
     public static void logEventV3(String event, java.util.Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     public static boolean hasSink() {

@@ -62,15 +62,15 @@ public final class EventLogger3 {
       }
    }
 
-   /** Keys and values go out as text (see EventLogger2.logMap); a null map sends no extras. */
+   /** Keys and values go out as text (see AppEventLogger.logMap); a null map sends no extras. */
    @SuppressWarnings("rawtypes")
    public static void log(String event, Map extras) {
-      EventLogger2.logMap(event, extras);
+      AppEventLogger.logMap(event, extras);
    }
 
    @SuppressWarnings("rawtypes")
    public static void onEvent(String event, Map extras) {
-      EventLogger2.logMap(event, extras);
+      AppEventLogger.logMap(event, extras);
    }
 
    /**
@@ -128,7 +128,7 @@ public final class EventLogger3 {
             int pluginFlag = AabCamChecker.getPostVideoFlag();
             params.put("plugin_info", String.valueOf(pluginFlag));
         }
-        EventLogger2.logMap(eventName, params);
+        AppEventLogger.logMap(eventName, params);
     }
 
     public static final void sendEvent(String eventName, JSONObject jo) {
@@ -143,7 +143,7 @@ public final class EventLogger3 {
                 int pluginFlag = AabCamChecker.getPostVideoFlag();
                 jo.put("plugin_info", String.valueOf(pluginFlag));
             }
-            EventLogger2.logEventV3(eventName, jo);
+            AppEventLogger.logEventV3(eventName, jo);
         } catch (Throwable e) {
             // JSONObject.put can throw the checked JSONException. It propagates unchanged, without
             // being wrapped.

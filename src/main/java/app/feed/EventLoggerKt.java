@@ -3,11 +3,11 @@ package app.feed;
 import java.util.Map;
 
 /**
- * Logs an event with its parameter map, as EventLogger2.logMap does.
+ * Logs an event with its parameter map, as AppEventLogger.logMap does.
  */
 @SuppressWarnings("rawtypes")
 public final class EventLoggerKt {
     public static void logEventParams(String event, Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 }

@@ -15,21 +15,21 @@ public interface EventReporter {
 
     void reportSimple(String category, String label, String tag, long value) throws JSONException;
 
-    /** Sends an app event with its parameters (values as text), as EventLogger2 does. */
+    /** Sends an app event with its parameters (values as text), as AppEventLogger does. */
     @SuppressWarnings("rawtypes")
     static void logMap(String event, java.util.Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     @SuppressWarnings("rawtypes")
     static void onEvent(String event, java.util.Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     /** Sends an app event with its parameters, as logMap does. */
     @SuppressWarnings("rawtypes")
     static void report(String event, java.util.Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     /**
@@ -97,6 +97,6 @@ public interface EventReporter {
 
     /** The executor event work runs on. */
     static java.util.concurrent.ExecutorService getExecutor() {
-        return EventLogger2.getExecutor();
+        return AppEventLogger.getExecutor();
     }
 }

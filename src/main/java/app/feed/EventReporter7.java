@@ -22,6 +22,6 @@ public final class EventReporter7 {
                 params.put(key, extra.opt(key));
             }
         }
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 }

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 public final class EventReporterImpl implements IEvent {
     /**
-     * Forwards the name and payload unchanged to EventLogger2.logEventV3.
+     * Forwards the name and payload unchanged to AppEventLogger.logEventV3.
      */
     @Override
     public final void reportEvent(String str, JSONObject jSONObject) {
-        EventLogger2.logEventV3(str, jSONObject);
+        AppEventLogger.logEventV3(str, jSONObject);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Sends app events, the way EventLogger2 does: maps as V3 records, JSON through EventTracker3,
+ * Sends app events, the way AppEventLogger does: maps as V3 records, JSON through EventTracker3,
  * and hands out the executor event work runs on.
  */
 @SuppressWarnings("rawtypes")
@@ -21,23 +21,23 @@ public final class EventTracker {
     public static final ValueEvents cache = new ValueEvents();
 
     public static void logMap(String event, Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     public static void logEvent(String event, Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     public static void logEventV3(String event, Map params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     public static void logEventV3(String event, JSONObject json) {
-        EventLogger2.logEventV3(event, json);
+        AppEventLogger.logEventV3(event, json);
     }
 
     public static void onEventV3(String event) {
-        EventLogger2.logMap(event, new HashMap<>());
+        AppEventLogger.logMap(event, new HashMap<>());
     }
 
     public static void onEvent(MobClick click) {
@@ -45,7 +45,7 @@ public final class EventTracker {
     }
 
     public static ExecutorService getExecutor() {
-        return EventLogger2.getExecutor();
+        return AppEventLogger.getExecutor();
     }
 
     /** Names the channel a value is posted to. */

@@ -1451,7 +1451,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val skippable = if (entity != null) entity.skippable else z
             val showCount = LoginSessionProvider.getSession().showCount
             val lastShowTime = LoginSessionProvider.getSession().lastShowTime
-            TaskExecutor.execute(ShowRegPopUpTask(loginSource, skippable, showCount, lastShowTime), EventLogger2.getExecutor(), null)
+            TaskExecutor.execute(ShowRegPopUpTask(loginSource, skippable, showCount, lastShowTime), AppEventLogger.getExecutor(), null)
             val errorCallback = state.errorCallback
             if (errorCallback != null) {
                 // onStart runs last, after the flags are set and both tasks are queued.
@@ -1617,13 +1617,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             y.put("user_id", PrivacyPolicyHelper.getAccountService().getUserId())
             y.put("region_code", RegionHelper.getRegionCode())
             y.put("click_type", "post_now")
-            EventLogger2.logMap("click_public_notice", y.params)
+            AppEventLogger.logMap("click_public_notice", y.params)
             return Unit
         }
 
         fun invoke96(cv: ExposeCallbackHandler, o: Any?): Any {
             PrivacyPolicyHelper.acceptPrivacyPolicy2(cv.captured as Activity)
-            EventLogger2.onEventV3("account_privacy_show_notify")
+            AppEventLogger.onEventV3("account_privacy_show_notify")
             return Unit
         }
 

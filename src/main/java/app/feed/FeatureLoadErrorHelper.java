@@ -38,6 +38,6 @@ public final class FeatureLoadErrorHelper {
         if (clickButton != null) {
             params.put("click_button", clickButton);
         }
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 }

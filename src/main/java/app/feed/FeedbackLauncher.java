@@ -16,7 +16,7 @@ public final class FeedbackLauncher {
         EventParams params = new EventParams();
         params.put("enter_method", method);
         params.put("enter_from", from);
-        EventLogger2.logMap("click_feedback_entrance", params.map);
+        AppEventLogger.logMap("click_feedback_entrance", params.map);
         SchemeRouter.router.open("https://www.app.example/falcon/app/feedback/main/index.html#/?hide_nav_bar=1&is_lite=1&entrance=login_page_lite");
     }
 }

@@ -11,6 +11,6 @@ public final class GeckoStatisticMonitorImpl implements StatisticMonitor {
 
     @Override
     public void upload(String eventName, JSONObject data) {
-        EventLogger2.logEventV3(eventName, data);
+        AppEventLogger.logEventV3(eventName, data);
     }
 }

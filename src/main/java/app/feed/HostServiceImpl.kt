@@ -110,7 +110,7 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun reportEventAsync(event: String, log: Map<String, String>) {
-        EventLogger2.logMap(event, log)
+        AppEventLogger.logMap(event, log)
     }
 
     override fun isDebug(): Boolean {
@@ -127,7 +127,7 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun getBackgroundExecutor(): Executor {
-        return EventLogger2.getExecutor()
+        return AppEventLogger.getExecutor()
     }
 
     override fun isOnline(): Boolean {

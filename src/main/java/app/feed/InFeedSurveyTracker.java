@@ -25,7 +25,7 @@ public final class InFeedSurveyTracker {
         // Uses the same offset-adjusted clock as reportExit, so stay_time is measured on one time
         // base.
         shownTimeMillis = System.currentTimeMillis() + TimeOffset.timestamp;
-        EventLogger2.logEventV3("survey_notify", surveyEventParams.toJson());
+        AppEventLogger.logEventV3("survey_notify", surveyEventParams.toJson());
     }
 
     public static void reportExit(String exitMethod, String result) {
@@ -47,7 +47,7 @@ public final class InFeedSurveyTracker {
             } else {
                 json = null;
             }
-            EventLogger2.logEventV3("exit_survey", json);
+            AppEventLogger.logEventV3("exit_survey", json);
             // Only a submit clears the state; other exits keep it, so later exits still report
             // against the same showing.
             if (exitMethod.equals("submit")) {

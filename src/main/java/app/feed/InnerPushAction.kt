@@ -191,7 +191,7 @@ class InnerPushAction(
         if (eventTracker !== null) {
             PushStatusReporter.appendLogExtra(eventTracker, json)
         }
-        EventLogger2.logEventV3("inner_push_click", json)
+        AppEventLogger.logEventV3("inner_push_click", json)
     }
 
     private fun acceptFollow() {

@@ -66,7 +66,7 @@ object InstallReferrerHelper {
             shouldReport = true
         }
         if (shouldReport) {
-            EventLogger2.onEventV3("app_install_from_wallpaper")
+            AppEventLogger.onEventV3("app_install_from_wallpaper")
         }
         // The flag is stored after the check above, so later launches never log the event again.
         LiveWallpaperKevaStore.getRepo().storeBoolean("is_launch_by_wallpaper", true)
@@ -88,7 +88,7 @@ object InstallReferrerHelper {
             // A stored launch flag with a non-wallpaper referrer is reported but still returns
             // true.
             if (!isWallpaperRef) {
-                EventLogger2.onEventV3("google_referrer_error_event")
+                AppEventLogger.onEventV3("google_referrer_error_event")
             }
         } else if (isWallpaperRef || isLaunched) {
 

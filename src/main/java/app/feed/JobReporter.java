@@ -54,7 +54,7 @@ public final class JobReporter {
         rdMsgNew.put("rd_worker_name", workerName);
         rdMsgNew.put("rd_job_data_get_result", information);
         rdMsgNew.put("rd_dataload_mng_from_where", from);
-        EventLogger2.logMap("rd_job_data_been_get_result", rdMsgNew);
+        AppEventLogger.logMap("rd_job_data_been_get_result", rdMsgNew);
     }
 
     /**
@@ -65,6 +65,6 @@ public final class JobReporter {
         rdMsg.putAll(JobReporter.buildReportParams(job));
         rdMsg.put("rd_job_before_load_waiting_time", String.valueOf(job.beginLoadTime - job.addTime));
         rdMsg.put("rd_job_loading_time", String.valueOf(job.finishLoadTime - job.beginLoadTime));
-        EventLogger2.logMap("rd_job_finished_load", rdMsg);
+        AppEventLogger.logMap("rd_job_finished_load", rdMsg);
     }
 }

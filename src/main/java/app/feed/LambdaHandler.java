@@ -611,7 +611,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$21(LambdaHandler self, Object it) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("click_type", "not_now");
-        EventLogger2.onEvent("storage_authorization_pop_click", map);
+        AppEventLogger.onEvent("storage_authorization_pop_click", map);
         return Unit.INSTANCE;
     }
 
@@ -768,7 +768,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         y.put("user_id", PrivacyPolicyHelper.getAccountService().getCurUserId());
         y.put("region_code", RegionHelper.getRegionCode());
         y.put("click_type", "cancel");
-        EventLogger2.onEvent("click_public_notice", y.params);
+        AppEventLogger.onEvent("click_public_notice", y.params);
         return Unit.INSTANCE;
     }
 
@@ -1241,7 +1241,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$113(LambdaHandler self, Object it) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("click_type", "not_now");
-        EventLogger2.onEvent("storage_authorization_pop_click", map);
+        AppEventLogger.onEvent("storage_authorization_pop_click", map);
         return Unit.INSTANCE;
     }
 
@@ -1254,7 +1254,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             json.put("enter_from", PageState.defaultTab);
             json.put("pop_up_type", "normal");
             json.put("action_type", "cancel");
-            EventLogger2.onEvent("click_push_permission_pop_up", json);
+            AppEventLogger.onEvent("click_push_permission_pop_up", json);
             PushGuideDialog dialog = PushPermissionState.dialog;
             // The shared dialog reference is cleared even when it was already null.
             if (dialog != null) {
@@ -1276,7 +1276,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("enter_from", PageState.defaultTab);
                 jsonObject.put("pop_up_type", "normal");
-                EventLogger2.onEvent("show_push_permission_pop_up", jsonObject);
+                AppEventLogger.onEvent("show_push_permission_pop_up", jsonObject);
                 PushPermissionLogger.logShow();
             }
 
@@ -1314,7 +1314,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             json.put("enter_method", "cold_start");
             json.put("enter_from", FeedbackUtils.getCurrentPageName());
             json.put("uid", uid);
-            EventLogger2.onEvent("feedback_reply_view", json);
+            AppEventLogger.onEvent("feedback_reply_view", json);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -1333,7 +1333,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             json.put("enter_method", "cold_start");
             json.put("enter_from", FeedbackUtils.getCurrentPageName());
             json.put("uid", uid);
-            EventLogger2.onEvent("feedback_reply_cancel", json);
+            AppEventLogger.onEvent("feedback_reply_cancel", json);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             throw sneakyThrow(e);

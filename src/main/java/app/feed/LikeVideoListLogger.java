@@ -8,7 +8,7 @@ public final class LikeVideoListLogger {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("action_type", str);
             jSONObject.put("group_id", str2);
-            EventLogger2.logEventV3("like_video_list_click", jSONObject);
+            AppEventLogger.logEventV3("like_video_list_click", jSONObject);
         } catch (Throwable throwable) {
             // Any failure, including the checked JSONException from put, is rethrown unwrapped.
             throw sneakyThrow(throwable);

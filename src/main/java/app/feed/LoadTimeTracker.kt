@@ -53,6 +53,6 @@ class LoadTimeTracker {
         val firstFrame = stallMs - readyMs
         val bufferCost = now - stallMs
         val job = PageLoadingReport<Unit>(this, total, startPlay, firstFrame, bufferCost)
-        TaskExecutor.submit(job, EventLogger2.getExecutor(), null)
+        TaskExecutor.submit(job, AppEventLogger.getExecutor(), null)
     }
 }

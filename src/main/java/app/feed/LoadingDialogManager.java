@@ -77,7 +77,7 @@ public class LoadingDialogManager {
     }
 
     public static void sendLoadingEvent(String eventName, String enterFrom, int stayTime) {
-        TaskExecutor.execute(new ScenarioReportTask(enterFrom, stayTime, eventName), EventLogger2.getExecutor(), null);
+        TaskExecutor.execute(new ScenarioReportTask(enterFrom, stayTime, eventName), AppEventLogger.getExecutor(), null);
     }
 
     /**

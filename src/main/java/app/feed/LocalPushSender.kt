@@ -23,7 +23,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                 ZeroRatingTracker.reportLocalPush(
                     ReportStatus.SENT,
                     null,
-                    EventLogger2.getExecutor(),
+                    AppEventLogger.getExecutor(),
                     TrackEventHandler.eventLogger
                 )
                 // Gates run in this order: system switch, sub-channel status, app setting, daily
@@ -32,7 +32,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                     ZeroRatingTracker.reportLocalPush(
                         ReportStatus.BLOCKED,
                         LocalPushBlockReason.BLOCK_BY_SYSTEM_SETTING_OVERALL,
-                        EventLogger2.getExecutor(),
+                        AppEventLogger.getExecutor(),
                         TrackEventHandler.eventLogger
                     )
                     return
@@ -44,7 +44,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         ZeroRatingTracker.reportLocalPush(
                             ReportStatus.BLOCKED,
                             LocalPushBlockReason.BLOCK_BY_SYSTEM_SETTING_SUB,
-                            EventLogger2.getExecutor(),
+                            AppEventLogger.getExecutor(),
                             TrackEventHandler.eventLogger
                         )
                         return
@@ -69,7 +69,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                 ZeroRatingTracker.reportLocalPush(
                                     ReportStatus.BLOCKED,
                                     LocalPushBlockReason.BLOCK_BY_APP_SETTING,
-                                    EventLogger2.getExecutor(),
+                                    AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
                                 return
@@ -101,7 +101,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                 ZeroRatingTracker.reportLocalPush(
                                     ReportStatus.BLOCKED,
                                     LocalPushBlockReason.BLOCK_BY_FOREGROUND,
-                                    EventLogger2.getExecutor(),
+                                    AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
                                 return
@@ -139,13 +139,13 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                 ZeroRatingTracker.reportLocalPush(
                                     ReportStatus.SHOW,
                                     null,
-                                    EventLogger2.getExecutor(),
+                                    AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
                                 DataFreeReporter.submitClaimTaskAsync(
                                     TokenProvider2.getToken(AppContext2.application),
                                     ClientActionType.ACTION_TYPE_SHOW,
-                                    EventLogger2.getExecutor(),
+                                    AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger
                                 )
                             }
@@ -153,7 +153,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                             ZeroRatingTracker.reportLocalPush(
                                 ReportStatus.BLOCKED,
                                 LocalPushBlockReason.BLOCK_BY_DAILY_FREQUENCY,
-                                EventLogger2.getExecutor(),
+                                AppEventLogger.getExecutor(),
                                 TrackEventHandler.eventLogger
                             )
                             return

@@ -240,7 +240,7 @@ public final class MusicReplaceManager {
     public final void startDownload(Activity activity, ReplaceConfig2 config) {
         Aweme aweme = config.aweme;
         String behavior = config.enterFrom;
-        TaskExecutor.submit(new ACallableS0S1100000_1(aweme, behavior, 27), EventLogger2.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS0S1100000_1(aweme, behavior, 27), AppEventLogger.getExecutor(), null);
         CreativeToolApi api = ToolApiHolder.getApi(true);
         if (api != null && api.hasFeature(config.aweme.aid)) {
             ToastBuilder noticeBuilder = new ToastBuilder(activity);

@@ -32,7 +32,7 @@ public final class NoticeDotUtils {
         if (!NotificationDotManager.dotReported) {
             TaskExecutor.execute(
                     new ACallableS0S2000000_1(badgeText, callbackId, 8),
-                    EventLogger2.getExecutor(),
+                    AppEventLogger.getExecutor(),
                     null
             );
             NotificationDotManager.dotReported = true;
@@ -79,7 +79,7 @@ public final class NoticeDotUtils {
      */
     public static void scheduleYellowDot() {
         if (!NotificationDotManager.yellowDotScheduled) {
-            TaskExecutor.execute(YellowDotReporter.INSTANCE, EventLogger2.getExecutor(), null);
+            TaskExecutor.execute(YellowDotReporter.INSTANCE, AppEventLogger.getExecutor(), null);
             NotificationDotManager.yellowDotScheduled = true;
         }
     }

@@ -93,7 +93,7 @@ public final class NotificationDotManager {
         if (!dotReported) {
             TaskExecutor.execute(
                     new ACallableS0S2000000_1(callbackId, tabLabel, 8),
-                    EventLogger2.getExecutor(),
+                    AppEventLogger.getExecutor(),
                     null);
             dotReported = true;
         }
@@ -149,7 +149,7 @@ public final class NotificationDotManager {
         // The report is skipped while the badge is visible, and it runs at most once per process.
         if (!badgeShowing && !yellowDotScheduled) {
             YellowDotReporter reporter = YellowDotReporter.INSTANCE;
-            TaskExecutor.execute(reporter, EventLogger2.getExecutor(), null);
+            TaskExecutor.execute(reporter, AppEventLogger.getExecutor(), null);
             yellowDotScheduled = true;
         }
         TabNotice notice = new TabNotice("NOTIFICATION", 1, 0);

@@ -499,7 +499,7 @@ public final class OfflineResourceManager {
         // instanceof Object is true for any non-null value, so success is 1 exactly when a stream
         // or path was found.
         eventParams.add("success", (obj instanceof Object) ? 1 : 0);
-        EventLogger2.logMap("prf_lynx_get_inputstream_result", eventParams.params);
+        AppEventLogger.logMap("prf_lynx_get_inputstream_result", eventParams.params);
     }
 
     public static void reportDecompression(long j) {

@@ -32,8 +32,8 @@ public final class OneLoginCallback extends AccountApiCallback {
         if (result != null) {
             responseItem = result.item;
         }
-        // Runs on EventLogger2's executor, so it may complete after this method returns.
-        TaskExecutors2.submitAsync(EventLogger2.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
+        // Runs on AppEventLogger's executor, so it may complete after this method returns.
+        TaskExecutors2.submitAsync(AppEventLogger.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
         LoginResultReporter.report(0, 0, (String) null);
 
         ConfigCenter.instance.setLoginFlag(false);

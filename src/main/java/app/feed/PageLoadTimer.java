@@ -23,7 +23,7 @@ public final class PageLoadTimer {
             params.put("request", "0");
             params.put("app", "app_ultra_lite");
             params.put("page_scene", "native_phone_or_email");
-            EventLogger2.logMap("page_loading_duration", params);
+            AppEventLogger.logMap("page_loading_duration", params);
             // Reset so that each start yields at most one report.
             PageLoadTimer.startTime = -1;
         }

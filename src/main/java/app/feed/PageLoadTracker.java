@@ -48,7 +48,7 @@ public final class PageLoadTracker {
         map.put("enter_from", enterFrom);
         map.put("app", "tiktok_ultra_lite");
         map.put("view_creation", String.valueOf(t2 - t1));
-        EventLogger2.logMap("page_loading_duration", map);
+        AppEventLogger.logMap("page_loading_duration", map);
     }
     
     /** Entries beyond this many in a map are dropped by the pages that record them. */

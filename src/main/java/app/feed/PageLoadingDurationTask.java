@@ -46,7 +46,7 @@ public final class PageLoadingDurationTask<V> implements Callable<Object> {
         if (enterFrom != null) {
             params.put("enter_from", enterFrom);
         }
-        EventLogger2.logMap("page_loading_duration", params);
+        AppEventLogger.logMap("page_loading_duration", params);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PopupShowReporter
 
             {
                 EventParams dstParams = eventParams;
-                EventLogger2.logMap(eventName, dstParams.params);
+                AppEventLogger.logMap(eventName, dstParams.params);
             }
         }
 

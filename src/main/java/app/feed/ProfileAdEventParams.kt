@@ -39,5 +39,5 @@ fun BaseAdEventLogger.reportEvent(field: TypedField<String>, block: ProfileAdEve
 
 /** A plain event named by the field; null params send it bare. */
 fun BaseAdEventLogger.notifyEvent(field: TypedField<String>, params: Map<String, Any>?) {
-    EventLogger2.logMap(field.fieldKey, params ?: LinkedHashMap<String, Any>())
+    AppEventLogger.logMap(field.fieldKey, params ?: LinkedHashMap<String, Any>())
 }

@@ -32,7 +32,7 @@ public final class ProfileAwemeFetchTask<V> implements Callable<Object> {
     public final Object call() {
         // Seven fixed keys. Only cost_time is converted, to a decimal string.
         Pair[] pairArr = {new Pair("tab_type", this.tabType), new Pair("profile_type", this.profileType), new Pair("error_type", this.errorType), new Pair("error_msg", this.errorMsg), new Pair("cost_time", String.valueOf(this.costTime)), new Pair("uid", this.uid), new Pair("request_id", this.requestId)};
-        EventLogger2.logMap("lite_profile_aweme_fetch", MapUtils.fromPairs(pairArr));
+        AppEventLogger.logMap("lite_profile_aweme_fetch", MapUtils.fromPairs(pairArr));
         return Unit.INSTANCE;
     }
 }

@@ -43,27 +43,27 @@ public final class ProfileTabTracker {
     public static final void logClickLink(String str, User user) {
         // Nothing is logged without a user.
         if (user != null) {
-            TaskExecutor.call(new ACallableS0S2100000_1(user, "click_link", str, 16), EventLogger2.getExecutor(), null);
+            TaskExecutor.call(new ACallableS0S2100000_1(user, "click_link", str, 16), AppEventLogger.getExecutor(), null);
         }
     }
 
     public static final void logChangeTab(int i, String str, int i2) {
         String tabName = getTabName(i);
         // Method 0 logs as click, 1 as slide, and anything else as "".
-        TaskExecutor.call(new ACallableS0S4000000_1("change_profile_tab", tabName, str, i2 != 0 ? i2 != 1 ? "" : "slide" : "click", 2), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S4000000_1("change_profile_tab", tabName, str, i2 != 0 ? i2 != 1 ? "" : "slide" : "click", 2), AppEventLogger.getExecutor(), null);
     }
 
     public static final void logEnterRelationTab(String str) {
-        // Unlike the other methods, this logs straight through EventLogger2 rather than through
+        // Unlike the other methods, this logs straight through AppEventLogger rather than through
         // TaskExecutor.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("enter_from", "others_homepage");
         params.put("enter_method", str);
-        EventLogger2.logMap("enter_relation_tab", params);
+        AppEventLogger.logMap("enter_relation_tab", params);
     }
 
     public static final void logProfileInfoClick(String str, String str2, String str3) {
         // str3 is passed ahead of str2.
-        TaskExecutor.call(new ACallableS0S4000000_1("profile_info_click", str, str3, str2, 1), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S4000000_1("profile_info_click", str, str3, str2, 1), AppEventLogger.getExecutor(), null);
     }
 }

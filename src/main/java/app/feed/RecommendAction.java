@@ -36,7 +36,7 @@ public final class RecommendAction extends AwemeOptionAction {
                 eventParamsY.appendParam("panel_source", "long_press");
                 eventParamsY.appendParam("author_id", aweme.getAuthorUid());
                 eventParamsY.appendParam("group_id", aweme.aid);
-                EventLogger2.logMap("recommend_cancel", eventParamsY.params);
+                AppEventLogger.logMap("recommend_cancel", eventParamsY.params);
                 return;
             }
             RepostServiceDelegate.INSTANCE.bindRepostListener(aweme.aid, new RepostPopupCallback(this, aweme));
@@ -46,7 +46,7 @@ public final class RecommendAction extends AwemeOptionAction {
             eventParamsY2.appendParam("panel_source", "long_press");
             eventParamsY2.appendParam("author_id", aweme.getAuthorUid());
             eventParamsY2.appendParam("group_id", aweme.aid);
-            EventLogger2.logMap("recommend", eventParamsY2.params);
+            AppEventLogger.logMap("recommend", eventParamsY2.params);
         }
     }
 }

@@ -116,6 +116,6 @@ public final class ReportAction extends AwemeOptionAction {
             }
         }
         mapL.put("log_pb", LogPbEncoder.buildImprIdJson(str));
-        EventLogger2.logMap("click_report", mapL);
+        AppEventLogger.logMap("click_report", mapL);
     }
 }

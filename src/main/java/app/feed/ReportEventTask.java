@@ -45,10 +45,10 @@ public final class ReportEventTask<V> implements Callable<V> {
         int i = eventType;
         if (i != 1) {
             if (i == 2) {
-                EventLogger2.logMap("df_downloading_end", eventParams.params);
+                AppEventLogger.logMap("df_downloading_end", eventParams.params);
             }
         } else {
-            EventLogger2.logMap("df_pending_end", eventParams.params);
+            AppEventLogger.logMap("df_pending_end", eventParams.params);
         }
         return null;
     }

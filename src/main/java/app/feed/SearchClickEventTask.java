@@ -34,7 +34,7 @@ public final class SearchClickEventTask<V> implements Callable<Object> {
         // The keys are fixed. The values are passed as given, and the map is built mutable.
         Map params = MapUtils.mutableFromPairs(new Pair[]{new Pair("enter_from", this.enterFrom), new Pair("search_keyword", this.searchKeyword), new Pair("search_id", this.searchId), new Pair("group_id", this.groupId), new Pair("to_user_id", this.toUserId), new Pair("search_result_id", this.searchResultId)});
         // Logged under the caller-supplied event name.
-        EventLogger2.logMap(str, params);
+        AppEventLogger.logMap(str, params);
         return Unit.INSTANCE;
     }
 }

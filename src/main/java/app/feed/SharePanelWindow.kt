@@ -226,7 +226,7 @@ class SharePanelWindow(
                     start()
                 }
             }
-            EventLogger2.logMap("share_panel_show", mapOf(
+            AppEventLogger.logMap("share_panel_show", mapOf(
                 Pair("show_reason", "publish_then_share")
             ))
             val v3Data = JSONObject()
@@ -240,7 +240,7 @@ class SharePanelWindow(
             }
             v3Data.put("icon_list", iconKeys)
             v3Data.put("unique_id", uniqueId)
-            EventLogger2.logEventV3("show_panel_function", v3Data)
+            AppEventLogger.logEventV3("show_panel_function", v3Data)
         } catch (e: Exception) {
             // Failures while showing or reporting are ignored
             // 忽略展示或上报中的异常
@@ -282,6 +282,6 @@ class SharePanelWindow(
             this.put("platform_order", indexOfPlatform(clickedPlatform?.key?.key).toString())
             AwemeEventUtils.addAwemeParams(this, aweme)
         }
-        EventLogger2.logEventV3("share_video", videoData)
+        AppEventLogger.logEventV3("share_video", videoData)
     }
 }

@@ -187,7 +187,7 @@ object ShareRouter : AwemeShareEventCallback {
         }
         params.put("request_id", requestId)
         AwemeEventUtils.addAwemeParams(params, aweme)
-        EventLogger2.logMap("download", params.params)
+        AppEventLogger.logMap("download", params.params)
     }
 
     /**
@@ -262,7 +262,7 @@ object ShareRouter : AwemeShareEventCallback {
                 params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
                 params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
                 AwemeEventUtils.addAwemeParams(params, aweme)
-                EventLogger2.logMap("download_failure", params.params)
+                AppEventLogger.logMap("download_failure", params.params)
                 return
             } else {
                 val builder = AlertDialogBuilder(activity1)

@@ -68,7 +68,7 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
                             if (groups.length() > 0) {
                                 Map hashMap2 = new LinkedHashMap();
                                 hashMap2.put("platform", "phone");
-                                EventLogger2.logMap("receive_sms_code", hashMap2);
+                                AppEventLogger.logMap("receive_sms_code", hashMap2);
                                 SmsCodeReceiver.reportAutoFill(0);
                             }
 

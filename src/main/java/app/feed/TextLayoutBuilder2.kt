@@ -262,7 +262,7 @@ internal class TextLayoutBuilder2 {
                     map.put("ellipsize", params.ellipsize.toString())
                     map.put("ellipsizedWidth", ellipsizedWidth.toString())
                     map.put("maxLines", params.maxLines.toString())
-                    EventLogger2.log("rd_collect_decs_carsh_info", map)
+                    AppEventLogger.log("rd_collect_decs_carsh_info", map)
                     throw e
                 }
             }

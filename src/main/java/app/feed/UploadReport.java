@@ -53,7 +53,7 @@ public final class UploadReport<V> implements Callable {
         pairArr[7] = new Pair<>("update_result", String.valueOf(this.updateResult));
         pairArr[8] = new Pair<>("update_status_code", String.valueOf(this.updateStatusCode));
         pairArr[9] = new Pair<>("update_req_id", this.updateReqId);
-        EventLogger2.logMap(str, MapUtils.mapOf(pairArr));
+        AppEventLogger.logMap(str, MapUtils.mapOf(pairArr));
         return Unit.INSTANCE;
     }
 }

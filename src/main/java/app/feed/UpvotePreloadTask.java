@@ -232,7 +232,7 @@ public final class UpvotePreloadTask<V> implements Callable {
             for (Object jobListener : job.listeners) {}
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.putAll(JobReporter.buildReportParams(job));
-            EventLogger2.logMap("rd_job_been_regist", params);
+            AppEventLogger.logMap("rd_job_been_regist", params);
             if (manager.callback != null) {
               manager.callback.run();
             }

@@ -19,7 +19,7 @@ public final class YellowDotReporter<V> implements Callable {
         Map<String, String> params = new HashMap<>();
         params.put("notice_type", "yellow_dot");
         params.put("is_live", "0");
-        EventLogger2.logMap("message_notice_show", params);
+        AppEventLogger.logMap("message_notice_show", params);
         return Unit.INSTANCE;
     }
 }

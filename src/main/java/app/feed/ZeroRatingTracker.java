@@ -17,7 +17,7 @@ public final class ZeroRatingTracker {
     }
 
     public static void sendEvent(String event, Map<String, String> params) {
-        EventLogger2.logMap(event, params);
+        AppEventLogger.logMap(event, params);
     }
 
     /**

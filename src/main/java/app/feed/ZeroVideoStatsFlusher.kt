@@ -15,7 +15,7 @@ class ZeroVideoStatsFlusher<TTaskResult, TContinuationResult> : TaskContinuation
                             UnreportedDataStore.getStringSafe(key)
                         )
                         if (!parsedMap.isEmpty()) {
-                            EventLogger2.logMap("prf_zero_video_view", parsedMap)
+                            AppEventLogger.logMap("prf_zero_video_view", parsedMap)
                             ReportStringUtils.setKeyPending(key, false)
                         }
                     }

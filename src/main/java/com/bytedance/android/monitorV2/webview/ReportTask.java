@@ -1,6 +1,6 @@
 package com.bytedance.android.monitorV2.webview;
 
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.WebSessionHolder;
 
 public final class ReportTask implements Runnable {
@@ -17,6 +17,6 @@ public final class ReportTask implements Runnable {
         WebSessionHolder h = this.holder;
         String e = this.event;
         // The session id is read from the holder at run time, not when the task was built.
-        EventLogger2.logger.log(h.sessionId(), e);
+        AppEventLogger.logger.log(h.sessionId(), e);
     }
 }

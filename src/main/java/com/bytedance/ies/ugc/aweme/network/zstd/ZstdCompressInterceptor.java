@@ -1,7 +1,7 @@
 package com.bytedance.ies.ugc.aweme.network.zstd;
 
 import app.feed.HttpHeader;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.FollowFeedUrlMatcher;
 import app.feed.RequestHolder;
@@ -167,7 +167,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
             report.put("err_code", metrics.mapValues.get("zstd_err_code"));
             report.put("err_msg", e == null ? null : e.getMessage());
 
-            EventLogger2.logMap("zstd_api_all", report.map);
+            AppEventLogger.logMap("zstd_api_all", report.map);
         }
     }
 }

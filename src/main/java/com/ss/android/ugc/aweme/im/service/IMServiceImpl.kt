@@ -34,7 +34,7 @@ import app.feed.DmByteArrayGate
 import common.DmGuidanceSetting
 import common.DmRedesignSetting
 import app.feed.EventBus
-import app.feed.EventLogger2
+import app.feed.AppEventLogger
 import app.feed.ExecutorProvider
 import app.feed.ExperimentHost
 import app.feed.ExposeCallbackHandler
@@ -546,7 +546,7 @@ class IMServiceImpl : IIMService {
                 if (!result.ready || (result.error != null && retryCount > 20)){
                    return
                 }else {
-                    TaskExecutor.execute(DbActionReporter<Any>(this, localDMMessage, result, requestCost), EventLogger2.getExecutor(), null)
+                    TaskExecutor.execute(DbActionReporter<Any>(this, localDMMessage, result, requestCost), AppEventLogger.getExecutor(), null)
                 }
     }
 
@@ -682,7 +682,7 @@ class IMServiceImpl : IIMService {
                 dbCallback.onResult(r)
                 val cost = SystemClock.elapsedRealtime() - start
                 val taskR = r
-                TaskExecutor.execute(EventCallable(action, taskR, cost, 2), EventLogger2.getExecutor(), null)
+                TaskExecutor.execute(EventCallable(action, taskR, cost, 2), AppEventLogger.getExecutor(), null)
     }
 
     override fun isIMEnabled(): Boolean {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.service;
 
 import app.feed.ActivityTracker;
 import app.feed.RecordConfig;
-import app.feed.EventLogger2;
+import app.feed.AppEventLogger;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImMessage;
 import app.feed.LoginStateManager;
@@ -110,7 +110,7 @@ public final class NotificationService implements INotificationApi {
         shootParams.put("shoot_way", inApp ? "inapp_push" : "outapp_push");
         shootParams.put("enter_from", "push");
         shootParams.put("creation_id", uuid);
-        EventLogger2.logMap("shoot", shootParams);
+        AppEventLogger.logMap("shoot", shootParams);
         String host = uri.getHost();
         String empty = "";
         String stickerId = "";
@@ -158,7 +158,7 @@ public final class NotificationService implements INotificationApi {
             if (!inApp) {
                 Map<String, String> clickParams = new LinkedHashMap<>();
                 clickParams.put("enter_from", "camera_promotion");
-                EventLogger2.logMap("camera_outapp_push_click", clickParams);
+                AppEventLogger.logMap("camera_outapp_push_click", clickParams);
             }
         }
     }

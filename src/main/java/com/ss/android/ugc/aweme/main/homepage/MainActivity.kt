@@ -58,7 +58,7 @@ import app.feed.EmptyRegistryHolder
 import app.feed.EventBus
 import app.feed.EventBusHolder
 import app.feed.EventLogger
-import app.feed.EventLogger2
+import app.feed.AppEventLogger
 import app.feed.KeyValuePair
 import app.feed.EventParams
 import app.feed.EventPayload2
@@ -1819,7 +1819,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                     "has_show_login_panel",
                     if (dialogShown) "1" else "0"
                 )
-                EventLogger2.log(
+                AppEventLogger.log(
                     "new_user_login_panel_ready",
                     params.params
                 )
@@ -1833,7 +1833,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                         if (!FeedLaunchState.isNetworkAvailable()) {
                             TaskExecutor.submit(
                                 NoInternetLogTask.INSTANCE,
-                                EventLogger2.executor(),
+                                AppEventLogger.executor(),
                                 null
                             )
                         }
@@ -2034,7 +2034,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 SwitchCallable(
                     map,
                     116
-                ), EventLogger2.executor(), null
+                ), AppEventLogger.executor(), null
             )
         }
 

@@ -51,7 +51,7 @@ import app.feed.PermissionManager2
 import app.feed.EditConfig
 import app.feed.PhotoModePreviewSizeConfig
 import app.feed.EffectPreloadTask
-import app.feed.EventLogger2
+import app.feed.AppEventLogger
 import app.feed.EventLogger3
 import app.feed.EventParams
 import app.feed.ExecutorProvider
@@ -841,7 +841,7 @@ class CreativeToolImpl : CreativeToolApi {
             // 需要先判断是否能合拍，否则退出
             if (duetItemModel.itemDuet != 0 && AccountManager.getService().getUid() != duetItemModel.authorId) {
                 ToastHelper.create(host, R.string.d4a).show()
-                EventLogger2.onEventV3("duet_ban_toast_show")
+                AppEventLogger.onEventV3("duet_ban_toast_show")
                 return
             }
 
@@ -1105,7 +1105,7 @@ class CreativeToolImpl : CreativeToolApi {
             val duetItemModel = y.duetItem!!
             if (duetItemModel.itemDuet != 0 && AccountManager.getService().getUid() != duetItemModel.authorId) {
                 ToastHelper.create(activity, R.string.d4a).show()
-                EventLogger2.onEventV3("duet_ban_toast_show")
+                AppEventLogger.onEventV3("duet_ban_toast_show")
                 return
             }
             if (duetItemModel.videoLength > 60500) {

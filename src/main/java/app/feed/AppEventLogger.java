@@ -15,9 +15,9 @@ import java.util.concurrent.ExecutorService;
  * bundles through EventTracker3, and work around an event runs on the tracker's executor.
  */
 @SuppressWarnings("rawtypes")
-public final class EventLogger2 {
+public final class AppEventLogger {
     /** Logger of web-monitor reports, which name the page session an event belongs to. */
-    public static final EventLogger2 logger = new EventLogger2();
+    public static final AppEventLogger logger = new AppEventLogger();
 
     public void log(String sessionId, String event) {
         logMap(event, Collections.singletonMap("session_id", sessionId));
