@@ -18,7 +18,7 @@ import app.feed.EditPreviewViewModel
 import app.feed.EditorFragment
 import app.feed.EditorInitTimingResult
 import app.feed.EditorViewModel
-import app.feed.EventLogger3
+import app.feed.EventRecordLogger
 import app.feed.ExposeCallbackHandler
 import app.feed.InstallProgressController
 import app.feed.EditStatus
@@ -289,7 +289,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                                             // This event is logged only before scoped storage and
                                             // only when the permission is not granted. It does not
                                             // stop publishing.
-                                            EventLogger3.onEvent("post_page_permission_show", null as Map<*, *>?)
+                                            EventRecordLogger.onEvent("post_page_permission_show", null as Map<*, *>?)
                                         }
                                     }
                                 }

@@ -869,7 +869,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // This second put of "tab_name" carries the pager-based name and comes after the
             // simpler photo/video guess on the same key.
             y.put("tab_name", s)
-            EventLogger3.sendEvent("click_upload_tab", y.map)
+            EventRecordLogger.sendEvent("click_upload_tab", y.map)
             return Unit
         }
 
@@ -906,7 +906,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             vm.checkedData.value = booleanValue
             val y = EventParams()
             y.put("status", if (booleanValue) "enable" else "cancel")
-            EventLogger3.sendEvent("multiple_select_upload_album_page", y.map)
+            EventRecordLogger.sendEvent("multiple_select_upload_album_page", y.map)
             return Unit
         }
 
@@ -1042,7 +1042,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val y = EventParams()
                 y.put("type", logTag)
                 y.put("code", number.toInt())
-                EventLogger3.sendEvent("tool_performance_asset_unavailable", y.map)
+                EventRecordLogger.sendEvent("tool_performance_asset_unavailable", y.map)
             }
             return Unit
         }
@@ -1136,7 +1136,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val y = EventParams()
                 y.put("type", logTag)
                 y.put("code", number.toInt())
-                EventLogger3.sendEvent("tool_performance_asset_unavailable", y.map)
+                EventRecordLogger.sendEvent("tool_performance_asset_unavailable", y.map)
             }
             return Unit
         }

@@ -563,7 +563,7 @@ class AnchorLoadCallback(
                                 val params = EventParams()
                                 params.put("type", 1)
                                 params.put("code", it)
-                                EventLogger3.sendEvent("tool_performance_asset_unavailable", params.map)
+                                EventRecordLogger.sendEvent("tool_performance_asset_unavailable", params.map)
                             }
                         } else if (context != null) {
                             ToastHelper.create(context, "").show()

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Short names for sending app events: maps go out as V3 records through EventLogger3, JSON and
+ * Short names for sending app events: maps go out as V3 records through EventRecordLogger, JSON and
  * bundles through EventTracker3, and work around an event runs on the tracker's executor.
  */
 @SuppressWarnings("rawtypes")
@@ -32,7 +32,7 @@ public final class AppEventLogger {
                 text.put(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
             }
         }
-        EventLogger3.logEventMap(event, text);
+        EventRecordLogger.logEventMap(event, text);
     }
 
     public static void log(String event, Map params) {

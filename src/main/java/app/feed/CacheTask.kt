@@ -46,7 +46,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
         if (TextUtils.equals(key, "shoot")) {
             params.put("enter_from", PermissionManager2.shootSource)
         }
-        EventLogger3.sendEvent("tools_performance_permission", params.params)
+        EventRecordLogger.sendEvent("tools_performance_permission", params.params)
     }
 
     private fun markDownloadTimeout() {

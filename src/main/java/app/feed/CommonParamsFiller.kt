@@ -76,7 +76,7 @@ object CommonParamsFiller {
             builder(this)
         }
 
-        EventLogger3.sendEvent(eventName, params.params)
+        EventRecordLogger.sendEvent(eventName, params.params)
     }
 
     @JvmStatic

@@ -237,7 +237,7 @@ public final class CountdownFragment extends CreationFragment {
         // draft_id is sent only for compressed creations and is null otherwise.
         eventParams.put("draft_id", creativeViewModel.isCompressed() ? creativeViewModel.recordContext.creativeInfo.creationId : null);
         eventParams.put("enter_from", "video_shoot_page");
-        EventLogger3.sendEvent("count_down", eventParams.params);
+        EventRecordLogger.sendEvent("count_down", eventParams.params);
         // Signals pause once setup is done and the event has been sent.
         MainThreadDispatcher.dispatchOnMainThread(getCreativeViewModel().pauseSource, Unit.INSTANCE);
     }

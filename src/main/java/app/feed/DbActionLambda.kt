@@ -149,7 +149,7 @@ class DbActionLambda(
     private fun onEventSent(y: Any?) {
         val params = y as EventParams
         (target as Function1<Any?, Any?>).invoke(params)
-        EventLogger3.sendEvent(key, params.params)
+        EventRecordLogger.sendEvent(key, params.params)
     }
 
     private fun onBooleanResult(y: Any?) {

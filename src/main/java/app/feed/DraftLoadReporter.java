@@ -23,6 +23,6 @@ public final class DraftLoadReporter {
                 eventParams.put("code_exception", Log.getStackTraceString(exception));
             }
         }
-        EventLogger3.sendEvent("draft_load", eventParams.map);
+        EventRecordLogger.sendEvent("draft_load", eventParams.map);
     }
 }

@@ -31,7 +31,7 @@ public final class EditEventReporter {
             // draft_id reuses creationId. No separate draft id is read.
             params.put("draft_id", editContext.creativeInfo.creationId);
         }
-        EventLogger3.log("click_video_trim", params.map);
+        EventRecordLogger.log("click_video_trim", params.map);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class EditEventReporter {
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", creativeInfo.creationId);
         eventParams.put("shoot_way", mobParams.shootWay);
-        EventLogger3.log(eventName, eventParams.map);
+        EventRecordLogger.log(eventName, eventParams.map);
     }
 }

@@ -11,6 +11,6 @@ public final class EventDelegate implements JsonCallback4 {
     @Override
     public final void onJsonResult(String eventName, JSONObject eventParams) {
         // Name and params are forwarded unchanged, with no filtering or copying here.
-        EventLogger3.sendEvent(eventName, eventParams);
+        EventRecordLogger.sendEvent(eventName, eventParams);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Tracker for event.
  * Builds analytics events for the music and edit screens. Each method fills a fresh EventParams
- * and hands its map to EventLogger3 under a fixed event name, so the name strings must stay
+ * and hands its map to EventRecordLogger under a fixed event name, so the name strings must stay
  * exactly as they are.
  */
 public interface EventTracker2 {
@@ -67,7 +67,7 @@ public interface EventTracker2 {
         if (fetchMusicDuration != null && fetchMusicDuration.longValue() > 0) {
             eventParams.put("fetch_music_duration", fetchMusicDuration.longValue());
         }
-        EventLogger3.sendEvent("tool_performance_music_recommend_fetch", eventParams.map);
+        EventRecordLogger.sendEvent("tool_performance_music_recommend_fetch", eventParams.map);
     }
 
     /**
@@ -82,7 +82,7 @@ public interface EventTracker2 {
         eventParams.put("enter_from", enterFrom);
         eventParams.put("tab_name", tabName);
         eventParams.put("number", number);
-        EventLogger3.sendEvent("music_tab_music_num", eventParams.map);
+        EventRecordLogger.sendEvent("music_tab_music_num", eventParams.map);
     }
 
     /**
@@ -100,7 +100,7 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("enter_music_tab", eventParams.map);
+        EventRecordLogger.sendEvent("enter_music_tab", eventParams.map);
     }
 
     /**
@@ -117,7 +117,7 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("edit_music", eventParams.map);
+        EventRecordLogger.sendEvent("edit_music", eventParams.map);
     }
 
     /**
@@ -157,7 +157,7 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("add_music", eventParams.map);
+        EventRecordLogger.sendEvent("add_music", eventParams.map);
     }
 
     /**
@@ -180,7 +180,7 @@ public interface EventTracker2 {
             int size = (imageAlbumData == null || (imageList = imageAlbumData.imageList) == null) ? 0 : imageList.size();
             eventParams.put("pic_cnt", size);
         }
-        EventLogger3.sendEvent("click_switch_btn", eventParams.map);
+        EventRecordLogger.sendEvent("click_switch_btn", eventParams.map);
     }
 
     public static void reportFavouriteSong(AVMusic aVMusic, CreativeInfo creativeInfo, AVBaseMobParams aVBaseMobParams, String enterFrom, ReplaceMusicContext replaceMusicContext) {
@@ -192,7 +192,7 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("favourite_song", eventParams.map);
+        EventRecordLogger.sendEvent("favourite_song", eventParams.map);
     }
 
     public static void reportSelectMusic(AVMusic aVMusic, CreativeInfo creativeInfo, AVBaseMobParams aVBaseMobParams, String enterFrom, String musicSelectedFrom, ReplaceMusicContext replaceMusicContext, String musicEditedFrom) {
@@ -206,7 +206,7 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("select_music", eventParams.map);
+        EventRecordLogger.sendEvent("select_music", eventParams.map);
     }
 
     public static void reportMusicShow(AVMusic aVMusic, CreativeInfo creativeInfo, AVBaseMobParams aVBaseMobParams, String enterFrom, String tabName, String musicFrom) {
@@ -217,7 +217,7 @@ public interface EventTracker2 {
         eventParams.put("music_id", aVMusic.musicId);
         eventParams.put("music_from", musicFrom);
         eventParams.put("tab_name", tabName);
-        EventLogger3.sendEvent("music_show", eventParams.map);
+        EventRecordLogger.sendEvent("music_show", eventParams.map);
     }
 
     /**
@@ -227,7 +227,7 @@ public interface EventTracker2 {
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", "video_edit_page");
         eventParams.put("group_id", groupId);
-        EventLogger3.sendEvent("replace_muted_music_finish", eventParams.map);
+        EventRecordLogger.sendEvent("replace_muted_music_finish", eventParams.map);
     }
 
     public static void reportSwipeMusicPage(CreativeInfo creativeInfo, AVBaseMobParams aVBaseMobParams, String enterFrom, String tabName, ReplaceMusicContext replaceMusicContext) {
@@ -239,24 +239,24 @@ public interface EventTracker2 {
         if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
-        EventLogger3.sendEvent("swip_emusic_page", eventParams.map);
+        EventRecordLogger.sendEvent("swip_emusic_page", eventParams.map);
     }
 
     public static void reportStickerClick(String clickType) {
         EventParams eventParams = new EventParams();
         eventParams.put("click_type", clickType);
-        EventLogger3.sendEvent("sticker_click", eventParams.map);
+        EventRecordLogger.sendEvent("sticker_click", eventParams.map);
     }
 
     public static void reportTextClick(String clickType) {
         EventParams eventParams = new EventParams();
         eventParams.put("click_type", clickType);
-        EventLogger3.sendEvent("text_click", eventParams.map);
+        EventRecordLogger.sendEvent("text_click", eventParams.map);
     }
 
     public static void reportDeleteEdit(String deleteType) {
         EventParams eventParams = new EventParams();
         eventParams.put("delete_type", deleteType);
-        EventLogger3.sendEvent("delete_edit", eventParams.map);
+        EventRecordLogger.sendEvent("delete_edit", eventParams.map);
     }
 }

@@ -55,7 +55,7 @@ public class EventTracker3 {
 			long number = Long.parseLong(number_str);
 			// The parsed number fills the slot logEventWithCategory stores under KEY_VALUE;
 			// ext_value_long goes under KEY_EXT_VALUE.
-			EventLogger3.logEventWithCategory(AppContextHolder2.application, category, tag, event, number, ext_value_long, json);
+			EventRecordLogger.logEventWithCategory(AppContextHolder2.application, category, tag, event, number, ext_value_long, json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -63,7 +63,7 @@ public class EventTracker3 {
 
 	public static void logMap(String event, Map<String, String> extras) {
 		try {
-			EventLogger3.logEventMap(event, extras);
+			EventRecordLogger.logEventMap(event, extras);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

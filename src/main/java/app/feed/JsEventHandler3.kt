@@ -116,7 +116,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 ev.put("duration",lynxLoadDuration)
                 ev.put("enter_from",enterFrom)
                 ev.put("shoot_way",shootWay)
-                EventLogger3.logEventMap("tool_performance_lynx_load", ev.map)
+                EventRecordLogger.logEventMap("tool_performance_lynx_load", ev.map)
                 // Stays -1 when there are no arguments or the stored launch time is not positive.
                 // A launch time of 1000 with the clock at 1450 gives 450.
                 firstFrameDuration = -1L
@@ -136,7 +136,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 ev1.put("first_frame_duration",firstFrameDuration)
                 ev1.put("enter_from",firstFrameEnterFrom)
                 ev1.put("lynx_load_duration",lynxLoadDuration)
-                EventLogger3.logEventMap("tool_performance_music_first_frame", ev1.map)
+                EventRecordLogger.logEventMap("tool_performance_music_first_frame", ev1.map)
                 (this.target as MusicSelectionFragment).isSelectionDone = true
                 return
             }

@@ -1107,7 +1107,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$96(LambdaHandler self, Object it) {
-        EventLogger3.onEvent("enter_video_post_page", ((EventParams) it).params);
+        EventRecordLogger.onEvent("enter_video_post_page", ((EventParams) it).params);
         return Unit.INSTANCE;
     }
 

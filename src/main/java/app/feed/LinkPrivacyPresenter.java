@@ -37,7 +37,7 @@ public final class LinkPrivacyPresenter {
         java.util.HashMap<String, String> params = new java.util.HashMap<>();
         params.put("action_type", action);
         params.put("is_force", force ? "1" : "0");
-        EventLogger3.sendEvent(REPO, params);
+        EventRecordLogger.sendEvent(REPO, params);
     }
 
     public final Keva getPrefs() {

@@ -89,7 +89,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
         params.put("error_code", Integer.valueOf(errorCode));
         params.put("error_msg", errorMsg);
 
-        EventLogger3.sendEvent("tool_performance_resource_download", params.values);
+        EventRecordLogger.sendEvent("tool_performance_resource_download", params.values);
 
         // Only the music category feeds the monitor rate, with 1 on error and 0 on success. A
         // cancel is not counted.
@@ -132,7 +132,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
         params.put("enter_from", enterFrom);
         params.put("file_size", fileSize);
 
-        EventLogger3.sendEvent("tool_performance_resource_download", params.values);
+        EventRecordLogger.sendEvent("tool_performance_resource_download", params.values);
 
         if ("music".equals(resource.category)) {
             MonitorReporter4.reportMonitor("aweme_music_download_error_rate", 0, null);
@@ -178,7 +178,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
         params.put("enter_from", enterFrom);
         params.put("error_domain", errorDomain);
 
-        EventLogger3.sendEvent("tool_performance_resource_download", params.values);
+        EventRecordLogger.sendEvent("tool_performance_resource_download", params.values);
 
         ResourceDownloader.downloadTasks.remove(cacheKey);
         callback.set(new DownloadResult(-2, 2));

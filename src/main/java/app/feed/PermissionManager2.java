@@ -374,7 +374,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
         params.put("situation", situation == null ? "" : situation);
         params.put("click_type", clickType);
         params.put("jump_to", jumpTo);
-        EventLogger3.sendEvent(eventName, params.params);
+        EventRecordLogger.sendEvent(eventName, params.params);
     }
 
     /**

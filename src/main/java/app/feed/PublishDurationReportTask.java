@@ -231,7 +231,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             }
         }
 
-        EventLogger3.sendEvent("publish_finish", eventParams.params);
+        EventRecordLogger.sendEvent("publish_finish", eventParams.params);
 
         String creationId2 = publishContext.creativeInfo.creationId;
         String shootWay2 = publishContext.mobParams.shootWay;
@@ -296,7 +296,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             eventParams2.put("codec_type", codecType2);
         }
 
-        EventLogger3.sendEvent("tool_performance_publish_duration", eventParams2.params);
+        EventRecordLogger.sendEvent("tool_performance_publish_duration", eventParams2.params);
 
         return Unit.INSTANCE;
     }

@@ -32,16 +32,16 @@ public final class PublishEventReporter {
         if (uxType != null) {
             eventParams.put("ux_type", uxType);
         }
-        EventLogger3.sendEvent(event, eventParams.params);
+        EventRecordLogger.sendEvent(event, eventParams.params);
     }
 
     public static final void reportPreviewClick(PublishContext publishContext) {
         EventParams eventParams = buildBaseParams(publishContext);
-        EventLogger3.sendEvent("click_preview_entrance", eventParams.params);
+        EventRecordLogger.sendEvent("click_preview_entrance", eventParams.params);
     }
 
     public static final void reportCoverClick(PublishContext publishContext) {
         EventParams eventParams = buildBaseParams(publishContext);
-        EventLogger3.sendEvent("click_cover_entrance", eventParams.params);
+        EventRecordLogger.sendEvent("click_cover_entrance", eventParams.params);
     }
 }

@@ -71,7 +71,7 @@ public final class PublishEventTask<V> implements Callable {
         // Called after every shared field is set, so the callback sees them all.
         this.onParams.invoke(eventParams);
 
-        EventLogger3.sendEvent(this.eventName, eventParams.params);
+        EventRecordLogger.sendEvent(this.eventName, eventParams.params);
         this.onDone.invoke();
         return Unit.INSTANCE;
     }

@@ -334,7 +334,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         val dataMap = EventParams()
         dataMap.put("click_type", action)
         CommonParamsFiller.fill(dataMap, creationId, shootWay, contentType, propId, hasBeauty, filterId, musicId, speed)
-        EventLogger3.log("record_exit_dialog_click", dataMap.params)
+        EventRecordLogger.log("record_exit_dialog_click", dataMap.params)
     }
 
     /**
@@ -434,7 +434,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 musicId,
                 speed
             )
-            EventLogger3.log("record_exit_dialog_show", eventParams.params)
+            EventRecordLogger.log("record_exit_dialog_show", eventParams.params)
 
             val dialog = AlertBuilder(context, R.style.wa)
             dialog.setMessage(R.string.da4)

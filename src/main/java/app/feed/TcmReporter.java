@@ -17,14 +17,14 @@ public final class TcmReporter {
     public static void report(AVBaseMobParams mobParams, List<String> missingTags) {
         EventParams params = baseParams(mobParams);
         params.put("missing_hashtag", missingTags == null ? "" : TextUtils.join(",", missingTags));
-        EventLogger3.log("tcm_title_check_popup_show", params.map);
+        EventRecordLogger.log("tcm_title_check_popup_show", params.map);
     }
 
     /** submitted is true when the user took the dialog's submit button. */
     public static void reportClick(AVBaseMobParams mobParams, boolean submitted) {
         EventParams params = baseParams(mobParams);
         params.put("click_type", submitted ? "submit" : "cancel");
-        EventLogger3.log("tcm_title_check_popup_click", params.map);
+        EventRecordLogger.log("tcm_title_check_popup_click", params.map);
     }
 
     private static EventParams baseParams(AVBaseMobParams mobParams) {

@@ -64,6 +64,6 @@ public final class UploadEntranceTracker {
         eventParams.put("shoot_way", aVBaseMobParams.shootWay);
         eventParams.put("enter_from", aVBaseMobParams.enterFrom);
 
-        EventLogger3.sendEvent("click_upload_entrance", eventParams.map);
+        EventRecordLogger.sendEvent("click_upload_entrance", eventParams.map);
     }
 }

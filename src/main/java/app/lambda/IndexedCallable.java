@@ -6,7 +6,7 @@ import app.feed.AppContextHolder2;
 import app.feed.AsyncRequestTask;
 import app.feed.AwemeListItem;
 import app.feed.CompliancePersonalization;
-import app.feed.EventLogger3;
+import app.feed.EventRecordLogger;
 import app.feed.ProfileRepostListResponse;
 import app.feed.TaskExecutor;
 
@@ -41,7 +41,7 @@ public final class IndexedCallable implements Callable {
             case 29:
             case 30: {
                 AdLogEvent event = (AdLogEvent) captured;
-                EventLogger3.logEventWithCategory(AppContextHolder2.application, "umeng", event.adId, event.eventType,
+                EventRecordLogger.logEventWithCategory(AppContextHolder2.application, "umeng", event.adId, event.eventType,
                         toLong(event.groupId), toLong(event.sourceId), event.toJson());
                 return null;
             }

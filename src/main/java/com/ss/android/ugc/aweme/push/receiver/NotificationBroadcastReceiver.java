@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.push.receiver;
 
 import app.feed.AppContext;
 import app.feed.LocalPushEntry;
-import app.feed.EventLogger3;
+import app.feed.EventRecordLogger;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
 import com.bytedance.frameworks.baselib.network.http.util.ProcessUtils;
@@ -43,7 +43,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 }
             }
             // push_clear is logged even when map is null.
-            EventLogger3.logEventMap("push_clear", map);
+            EventRecordLogger.logEventMap("push_clear", map);
         }
     }
 }

@@ -52,7 +52,7 @@ import app.feed.EditConfig
 import app.feed.PhotoModePreviewSizeConfig
 import app.feed.EffectPreloadTask
 import app.feed.AppEventLogger
-import app.feed.EventLogger3
+import app.feed.EventRecordLogger
 import app.feed.EventParams
 import app.feed.ExecutorProvider
 import app.feed.FileHelper
@@ -1064,7 +1064,7 @@ class CreativeToolImpl : CreativeToolApi {
             ToastHelper.create(activity, R.string.cl2).show()
             var y3 = EventParams()
             y3.put("enter_from", y.baseParams.enterFrom)
-            EventLogger3.sendEvent("aab_download_sucess_toast_show", y3.params)
+            EventRecordLogger.sendEvent("aab_download_sucess_toast_show", y3.params)
             val curActivity = ActivityTracker.instance.currentActivity
             // Only an activity marked with ClipEditMarker opens the editor directly. Otherwise the
             // continue-recording popup handles the launch.

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public final class EventLogger3 {
+public final class EventRecordLogger {
    /**
     * Shorthand for logEventWithCategory with the "event_v1" category.
     */
