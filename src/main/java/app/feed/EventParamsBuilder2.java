@@ -1,12 +1,12 @@
 package app.feed;
 
 /**
- * Mutable builder. toParams copies every field into a new EventParams2, so later changes to the
+ * Mutable builder. toParams copies every field into a new AnalyticsEventParams, so later changes to the
  * builder don't reach params already built.
  */
 public final class EventParamsBuilder2 {
     /**
-     * The -1 and "" defaults match EventParams2, so a field never set reads the same in both.
+     * The -1 and "" defaults match AnalyticsEventParams, so a field never set reads the same in both.
      */
     public String eventName = "";
     public int status = -1;
@@ -46,8 +46,8 @@ public final class EventParamsBuilder2 {
      * Only eventName, deviceModel and payload turn null into "". Every other string, url included,
      * is copied as is, so a null set here stays null.
      */
-    public final EventParams2 toParams() {
-        EventParams2 eventParams = new EventParams2((byte) 0);
+    public final AnalyticsEventParams toParams() {
+        AnalyticsEventParams eventParams = new AnalyticsEventParams((byte) 0);
         String str = this.eventName;
         if (str == null) {
             str = "";

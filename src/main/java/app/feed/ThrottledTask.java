@@ -21,10 +21,10 @@ public final class ThrottledTask extends FeedHolderBase {
     }
 
     /**
-     * The first argument must be the EventParams2 that every caller builds. Null or empty arguments fail.
+     * The first argument must be the AnalyticsEventParams that every caller builds. Null or empty arguments fail.
      */
     @Override
     public final boolean validateArgs(Object... objArr) {
-        return objArr != null && objArr.length > 0 && (objArr[0] instanceof EventParams2);
+        return objArr != null && objArr.length > 0 && (objArr[0] instanceof AnalyticsEventParams);
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.mob;
 
-import app.feed.EventParams2;
+import app.feed.AnalyticsEventParams;
 import app.feed.EventTracker3;
 
 import java.util.LinkedHashMap;
@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Sends the event a ThrottledTask was started with (its first argument, an EventParams2) to the
+ * Sends the event a ThrottledTask was started with (its first argument, an AnalyticsEventParams) to the
  * event log off the caller's thread, with the fields that were set (strings that are not empty,
  * numbers that are not -1). The params are the result the task's handler receives.
  */
@@ -21,7 +21,7 @@ public final class ParamsTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        EventParams2 params = (EventParams2) args[0];
+        AnalyticsEventParams params = (AnalyticsEventParams) args[0];
         Map<String, String> extras = new LinkedHashMap<>();
         putText(extras, "device_model", params.deviceModel);
         putText(extras, "payload", params.payload);

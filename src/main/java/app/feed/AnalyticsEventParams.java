@@ -4,7 +4,7 @@ package app.feed;
  * Plain field holder filled by EventParamsBuilder2.toParams, with defaults that mirror the
  * builder's.
  */
-public final class EventParams2 {
+public final class AnalyticsEventParams {
     public String eventName = "";
     public int status = -1;
     public int level = -1;
@@ -47,6 +47,6 @@ public final class EventParams2 {
     /**
      * The byte argument is not used.
      */
-    public EventParams2(byte b) {
+    public AnalyticsEventParams(byte b) {
     }
 }
