@@ -1,8 +1,8 @@
 package app.feed;
 
-/** Builds an EventParams3; duration(...) sets the video duration in ms. */
+/** Builds an PlayFailureEventParams; duration(...) sets the video duration in ms. */
 public final class PlayEventParamsBuilder {
-    public final EventParams3 params = new EventParams3();
+    public final PlayFailureEventParams params = new PlayFailureEventParams();
 
     public PlayEventParamsBuilder(byte unused) {
     }

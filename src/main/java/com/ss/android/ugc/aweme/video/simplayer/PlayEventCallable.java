@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlayEventParamsBuilder;
 import app.feed.PlaySessionParams;
-import app.feed.EventParams3;
+import app.feed.PlayFailureEventParams;
 import app.feed.FeedType2;
 import app.feed.PlayError;
 import app.feed.PlayStats;
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Builds the play-failure event parameters from the error, the player, the session and the config
- * source. call() returns the filled EventParams3.
+ * source. call() returns the filled PlayFailureEventParams.
  */
 public final class PlayEventCallable implements Callable {
     public final PlayError playError;
@@ -107,7 +107,7 @@ public final class PlayEventCallable implements Callable {
         // A config flag picks the cache key: the session key for playKey, or cacheKeyId as a
         // string. A null cacheKeyId becomes the text "null".
         builder.params.cacheKey = PlayerExperimentConfigProvider.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
-        EventParams3 params = builder.params;
+        PlayFailureEventParams params = builder.params;
         params.put("is_empty_url", playError.emptyUrl);
         params.put("onfailed_t", failTime);
         // -1 marks that no callback was given.

@@ -7,7 +7,7 @@ import java.util.Map;
  * Parameters of a play-failure event: the fixed fields PlayEventCallable fills one by one, and,
  * as a map, the extra keys put after them (CDN state, config maps, player extras).
  */
-public final class EventParams3 extends HashMap<String, Object> {
+public final class PlayFailureEventParams extends HashMap<String, Object> {
     public String playKey;
     public String surfaceInfo;
     public int resolution;
