@@ -20,7 +20,7 @@ public final class TouchPoint extends PendantItem {
     @SerializedName("data")
     public String data;
     @SerializedName("event_params")
-    public EventParams4 eventParams;
+    public TouchPointEventParams eventParams;
 
     /** The point of a touch event in the touched view's coordinates (ClickableLinkMovement). */
     public static android.graphics.PointF fromEvent(android.view.View view, android.view.MotionEvent event) {

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Gson model whose values are all strings, so absent keys stay null and numbers must arrive as
  * JSON strings or be converted by Gson.
  */
-public final class EventParams4 {
+public final class TouchPointEventParams {
     @SerializedName("request_type")
     public String requestType;
     @SerializedName("gameplay")
@@ -30,7 +30,7 @@ public final class EventParams4 {
     @SerializedName("type")
     public String type;
     
-    public EventParams4() {
+    public TouchPointEventParams() {
     }
     
     @Override
@@ -38,10 +38,10 @@ public final class EventParams4 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof EventParams4)) {
+        if (!(obj instanceof TouchPointEventParams)) {
             return false;
         }
-        return FormatUtils.arrayEquals(((EventParams4) obj).getFields(), getFields());
+        return FormatUtils.arrayEquals(((TouchPointEventParams) obj).getFields(), getFields());
     }
     
     @Override
