@@ -15,7 +15,7 @@ public final class AdRequestParams {
     * label fills requestId, source fills referrer, and category fills source. A null argument
     * leaves its field as it was. channel, tag and category are always overwritten.
     */
-   public static final void fillRequestInfo(Context ctx, String source, String label, String category, EventParamsBuilder2 builder) {
+   public static final void fillRequestInfo(Context ctx, String source, String label, String category, AnalyticsEventParamsBuilder builder) {
       if (label != null) {
          builder.requestId = label;
       }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Plain field holder filled by EventParamsBuilder2.toParams, with defaults that mirror the
+ * Plain field holder filled by AnalyticsEventParamsBuilder.toParams, with defaults that mirror the
  * builder's.
  */
 public final class AnalyticsEventParams {

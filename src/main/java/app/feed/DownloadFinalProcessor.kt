@@ -34,7 +34,7 @@ class DownloadFinalProcessor(
             val aid = awesome?.aid ?: ""
             val count = awesome?.awemeType ?: -1
             val pageType = context.stats.enterFrom
-            val eventParams = EventParamsBuilder2()
+            val eventParams = AnalyticsEventParamsBuilder()
             eventParams.eventName = aid
             eventParams.duration = 1
             eventParams.count = count

@@ -440,7 +440,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                 PageTypeMapper.sharedInstance = ThrottledTask()
             }
             var eventId = if (TextUtils.equals(renderCategory, aweme.aid)) renderCategory else aweme.aid
-            val builder = EventParamsBuilder2()
+            val builder = AnalyticsEventParamsBuilder()
             builder.eventName = eventId
             builder.sceneType = 1
             builder.level = followStatus

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.AbsFeedFragment;
 import app.feed.AwemeOwnerChecker;
 import app.feed.DownloadStatus;
-import app.feed.EventParamsBuilder2;
+import app.feed.AnalyticsEventParamsBuilder;
 import app.feed.FeatureFlags;
 import app.feed.FeedPageHolder;
 import app.feed.EventBusPoster;
@@ -91,7 +91,7 @@ public final class DownloadServiceImpl implements IDownloadService {
 
     @Override
     public final void enqueueDownload(String str, int i, String str2) {
-        EventParamsBuilder2 builder = new EventParamsBuilder2();
+        AnalyticsEventParamsBuilder builder = new AnalyticsEventParamsBuilder();
         builder.eventName = str;
         // Duration is always 1 and count is the caller's i. Status is the normalized code for page
         // name str2.

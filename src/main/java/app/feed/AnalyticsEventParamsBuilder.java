@@ -4,7 +4,7 @@ package app.feed;
  * Mutable builder. toParams copies every field into a new AnalyticsEventParams, so later changes to the
  * builder don't reach params already built.
  */
-public final class EventParamsBuilder2 {
+public final class AnalyticsEventParamsBuilder {
     /**
      * The -1 and "" defaults match AnalyticsEventParams, so a field never set reads the same in both.
      */
