@@ -55,10 +55,10 @@ public final class BindPromptEvents {
     static {
         // Bus subscriptions are registered once at class load, along with a no-op listener in the
         // active set.
-        EventBus.subscribe("on_bind_phone_or_email_skipped", new EventPayload2(13));
-        EventBus.subscribe("on_bind_phone_added", new EventPayload2(11));
-        EventBus.subscribe("on_bind_email_added", new EventPayload2(10));
-        EventBus.subscribe("on_bind_phone_removed", new EventPayload2(12));
+        EventBus.subscribe("on_bind_phone_or_email_skipped", new IndexedEventSubscriber(13));
+        EventBus.subscribe("on_bind_phone_added", new IndexedEventSubscriber(11));
+        EventBus.subscribe("on_bind_email_added", new IndexedEventSubscriber(10));
+        EventBus.subscribe("on_bind_phone_removed", new IndexedEventSubscriber(12));
         addListener(NoopAccountCallback.instance, false);
     }
 }

@@ -12,7 +12,7 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
     public final JsEventHandler3 dismissedCallback;
     public final JsEventHandler3 shownCallback;
     public final JsEventHandler3 hiddenCallback;
-    public final EventPayload2 traverseCallback;
+    public final IndexedEventSubscriber traverseCallback;
 
     /**
      * Created on first access under synchronization.
@@ -27,7 +27,7 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
         dismissedCallback = new JsEventHandler3(this, 26);
         shownCallback = new JsEventHandler3(this, 28);
         hiddenCallback = new JsEventHandler3(this, 27);
-        traverseCallback = new EventPayload2(16);
+        traverseCallback = new IndexedEventSubscriber(16);
     }
 
     private Function0<Unit> createDismissCallback(ProfilePopupTask task) {

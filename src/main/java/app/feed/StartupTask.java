@@ -132,7 +132,7 @@ public class StartupTask extends LambdaBase implements Function0 {
     }
 
     public static final Object createEventPayload(StartupTask task) {
-        return new EventPayload2(9);
+        return new IndexedEventSubscriber(9);
     }
 
     public static final Object createTransitionConfig(StartupTask task) {

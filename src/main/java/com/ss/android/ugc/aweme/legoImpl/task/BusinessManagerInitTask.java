@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 import app.feed.BusinessMainInitRunnable;
 import app.feed.DirectShareManager;
 import app.feed.EventBus;
-import app.feed.EventPayload2;
+import app.feed.IndexedEventSubscriber;
 import app.feed.EventBusPoster;
 import app.feed.FollowEventHandler;
 import app.feed.FollowerEventHandler;
@@ -52,15 +52,15 @@ public final class BusinessManagerInitTask implements LegoTask {
         if (ShareHelper.INSTANCE.isBrazilRegion()) {
             SharePanelHelper sharePanelHelper = SharePanelHelper.INSTANCE;
             if (!DebugFlags.directShareViewOptForCountry) {
-                EventBus.subscribe("update_direct_share_info", new EventPayload2(19));
+                EventBus.subscribe("update_direct_share_info", new IndexedEventSubscriber(19));
                 AccountServiceDelegate.instance.addLogoutListener(sharePanelHelper);
             }
         } else {
             // Everywhere else, two payloads subscribe to the same event before the direct share
             // manager is registered.
             DirectShareManager directShareManager = DirectShareManager.instance;
-            EventBus.subscribe("update_direct_share_info", new EventPayload2(17));
-            EventBus.subscribe("update_direct_share_info", new EventPayload2(18));
+            EventBus.subscribe("update_direct_share_info", new IndexedEventSubscriber(17));
+            EventBus.subscribe("update_direct_share_info", new IndexedEventSubscriber(18));
             AccountServiceDelegate.instance.addLogoutListener(directShareManager);
         }
         // The share settings the share panels list their platforms from: ShareConfigManager's

@@ -61,7 +61,7 @@ import app.feed.EventLogger
 import app.feed.AppEventLogger
 import app.feed.KeyValuePair
 import app.feed.EventParams
-import app.feed.EventPayload2
+import app.feed.IndexedEventSubscriber
 import app.feed.ExecutorProvider
 import app.feed.ExperimentHost
 import app.feed.FeatureFlags3
@@ -1646,7 +1646,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 )
                 EventBus.subscribe(
                     "nearby_transfer_entrance_click",
-                    EventPayload2(
+                    IndexedEventSubscriber(
                         20
                     )
                 )

@@ -9,10 +9,10 @@ import com.ss.android.ugc.aweme.im.service.IMServiceImpl;
  * with no body ignores the event. 9 is IMServiceImpl's handler of the follow and block events,
  * which writes the new state into the chat contacts.
  */
-public class EventPayload2 implements EventSink2 {
+public class IndexedEventSubscriber implements EventSink2 {
     public final int index;
 
-    public EventPayload2(int index) {
+    public IndexedEventSubscriber(int index) {
         this.index = index;
     }
 
