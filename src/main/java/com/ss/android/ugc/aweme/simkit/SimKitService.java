@@ -7,7 +7,7 @@ import app.feed.CachedPlayerWrapper;
 import app.feed.CurvePlayerProvider;
 import app.feed.CurvePlayerWrapper;
 import app.feed.DefaultPlayerProvider;
-import app.feed.EventRegistry2;
+import app.feed.SimKitEventReporterHolder;
 import app.feed.EventReporter10;
 import app.feed.FallbackPlayer;
 import app.feed.FallbackPreloadConfig;
@@ -185,7 +185,7 @@ public class SimKitService implements SimKitApi {
 
   @Override
   public final EventReporter10 getEventReporter() {
-    return EventRegistry2.eventReporter;
+    return SimKitEventReporterHolder.eventReporter;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.feed;
 
 /** Holds the player kit's event reporter; null until one is set. */
-public final class EventRegistry2 {
+public final class SimKitEventReporterHolder {
     public static volatile EventReporter10 eventReporter;
 }
