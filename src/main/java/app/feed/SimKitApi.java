@@ -18,7 +18,7 @@ public interface SimKitApi {
 
     MonitorApi getMonitor();
 
-    EventReporter10 getEventReporter();
+    SimKitEventReporter getEventReporter();
 
     CacheSize getCacheSize();
 

@@ -2,5 +2,5 @@ package app.feed;
 
 /** Holds the player kit's event reporter; null until one is set. */
 public final class SimKitEventReporterHolder {
-    public static volatile EventReporter10 eventReporter;
+    public static volatile SimKitEventReporter eventReporter;
 }

@@ -8,7 +8,7 @@ import app.feed.CurvePlayerProvider;
 import app.feed.CurvePlayerWrapper;
 import app.feed.DefaultPlayerProvider;
 import app.feed.SimKitEventReporterHolder;
-import app.feed.EventReporter10;
+import app.feed.SimKitEventReporter;
 import app.feed.FallbackPlayer;
 import app.feed.FallbackPreloadConfig;
 import app.feed.FeatureFlags4;
@@ -184,7 +184,7 @@ public class SimKitService implements SimKitApi {
   }
 
   @Override
-  public final EventReporter10 getEventReporter() {
+  public final SimKitEventReporter getEventReporter() {
     return SimKitEventReporterHolder.eventReporter;
   }
 

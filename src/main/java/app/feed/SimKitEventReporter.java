@@ -1,5 +1,5 @@
 package app.feed;
 
 /** The player kit's event reporter, as SimKitApi.getEventReporter hands it out (SimKitEventReporterHolder keeps it). */
-public interface EventReporter10 {
+public interface SimKitEventReporter {
 }
