@@ -7,7 +7,7 @@ import app.feed.DataFreeService;
 import app.feed.EntranceInfo;
 import app.feed.EntranceStore;
 import app.feed.KotlinResultErrorReporter;
-import app.feed.EventReporter11;
+import app.feed.LiteEditorEventReporter;
 import app.feed.HexUtils;
 import app.feed.ManagerProxy;
 import app.feed.QueueStep;
@@ -44,9 +44,9 @@ public class ACallableS5S0100000_2 implements Callable {
      * in a different parameter slot.
      */
     public static final Object call$0(ACallableS5S0100000_2 task) {
-        EventReporter11.report("velite_event_will_start_mic", BufferedAudioRecorder.buildStateEvent("editor will start mic", String.valueOf(System.currentTimeMillis()), ""), false);
+        LiteEditorEventReporter.report("velite_event_will_start_mic", BufferedAudioRecorder.buildStateEvent("editor will start mic", String.valueOf(System.currentTimeMillis()), ""), false);
         Integer result = ((BufferedAudioRecorder) task.target).capture.recorder.startRecording();
-        EventReporter11.report("velite_event_did_start_mic", BufferedAudioRecorder.buildStateEvent("editor did start mic", "", String.valueOf(System.currentTimeMillis())), false);
+        LiteEditorEventReporter.report("velite_event_did_start_mic", BufferedAudioRecorder.buildStateEvent("editor did start mic", "", String.valueOf(System.currentTimeMillis())), false);
         return result;
     }
 

@@ -187,7 +187,7 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
                 return false;
             } else {
                 JSONObject stateEvent = BufferedAudioRecorder.buildStateEvent("editor stopRecording will stop mic", String.valueOf(System.currentTimeMillis()), "");
-                EventReporter11.report("velite_event_will_stop_mic", stateEvent, false);
+                LiteEditorEventReporter.report("velite_event_will_stop_mic", stateEvent, false);
                 boolean finishRet = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     this.capture.proxy.stopCapture();
@@ -200,7 +200,7 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
                 }
 
                 JSONObject didStopEvent = BufferedAudioRecorder.buildStateEvent("editor stopRecording did stop mic", "", String.valueOf(System.currentTimeMillis()));
-                EventReporter11.report("velite_event_did_stop_mic", didStopEvent, false);
+                LiteEditorEventReporter.report("velite_event_did_stop_mic", didStopEvent, false);
                 LELogcat.Log(2, "LEBufferedAudioRecorder", "call stopRecording() retValue:" + finishRet);
 
                 return finishRet;

@@ -184,7 +184,7 @@ public class DecodeStrategyCenter {
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("enable", decoder.mIsHardDecoder);
-                EventReporter11.report("velite_event_editor_use_hw_decode", obj, true);
+                LiteEditorEventReporter.report("velite_event_editor_use_hw_decode", obj, true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

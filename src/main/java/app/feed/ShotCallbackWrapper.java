@@ -30,10 +30,10 @@ public final class ShotCallbackWrapper implements BitmapListener {
 			jSONObject.put("height", height);
 			if (type.equals(FrameEffectMode.NO_EFFECT)) {
 				jSONObject.put("tag", "shotScreen_no_effect");
-				EventReporter11.report("velite_event_recorder_shot_screen", jSONObject, false);
+				LiteEditorEventReporter.report("velite_event_recorder_shot_screen", jSONObject, false);
 			} else if (type.equals(FrameEffectMode.FULL_EFFECT)) {
 				jSONObject.put("tag", "takePicture_quick_shot");
-				EventReporter11.report("velite_event_recorder_take_picture", jSONObject, false);
+				LiteEditorEventReporter.report("velite_event_recorder_take_picture", jSONObject, false);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -131,6 +131,6 @@ public final class VideoEngineInitializer {
         EngineConfig engineConfig2 = EngineHolder.INSTANCE.engine;
         // Held weakly, so the engine config does not keep the delegate alive.
         engineConfig2.listenerRef = new WeakReference<>(eventDelegate);
-        EventReporter11.register(engineConfig2.renderer);
+        LiteEditorEventReporter.register(engineConfig2.renderer);
     }
 }

@@ -651,7 +651,7 @@ public final class VideoInput extends EventThread {
                     try {
                         JSONObject event = new JSONObject();
                         event.put(" seek latency", latency);
-                        EventReporter11.report("velite_event_editor_seek_latency", event, true);
+                        LiteEditorEventReporter.report("velite_event_editor_seek_latency", event, true);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

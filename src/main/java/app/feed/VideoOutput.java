@@ -428,7 +428,7 @@ public final class VideoOutput extends EventThread {
                 jsonObject.put("avg_frame_rate", fps);
                 jsonObject.put("min_frame_rate", minFps);
                 jsonObject.put("first_frame_rate", avgFps);
-                EventReporter11.report("velite_event_editor_preview_frame_rate", jsonObject, true);
+                LiteEditorEventReporter.report("velite_event_editor_preview_frame_rate", jsonObject, true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

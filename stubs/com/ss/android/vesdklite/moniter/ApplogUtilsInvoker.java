@@ -2,7 +2,7 @@
 // its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.moniter;
 
-import app.feed.EventReporter11;
+import app.feed.LiteEditorEventReporter;
 import app.feed.NativeLibLoader2;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ public class ApplogUtilsInvoker {
             jSONObject = null;
         }
         // true marks the client variant; onAppLogJson passes false.
-        EventReporter11.report(str, jSONObject, true);
+        LiteEditorEventReporter.report(str, jSONObject, true);
     }
 
     public static void onNativeCallback_onAppLogJson(String str, String str2, String str3) {
@@ -31,7 +31,7 @@ public class ApplogUtilsInvoker {
             e.printStackTrace();
             jSONObject = null;
         }
-        EventReporter11.report(str, jSONObject, false);
+        LiteEditorEventReporter.report(str, jSONObject, false);
     }
 
     public static void nativeInit() {

@@ -9,7 +9,7 @@ import app.feed.BitmapCallback;
 import app.feed.EncodeParams;
 import app.feed.EngineConfig;
 import app.feed.EngineHolder;
-import app.feed.EventReporter11;
+import app.feed.LiteEditorEventReporter;
 import app.feed.MuxerType;
 import app.feed.NativeLibLoader2;
 import app.feed.ReflectInvoker;
@@ -226,7 +226,7 @@ public class VEUtilsLite {
             json.put("frame_count", frameCount);
             json.put("total_cost", totalCostTime);
             json.put("mean_cost", meanCostTime);
-            EventReporter11.report("velite_event_editor_extract_frame_time", json, true);
+            LiteEditorEventReporter.report("velite_event_editor_extract_frame_time", json, true);
           } catch (JSONException e) {
             e.printStackTrace();
           }

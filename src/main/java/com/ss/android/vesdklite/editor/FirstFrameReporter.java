@@ -1,6 +1,6 @@
 package com.ss.android.vesdklite.editor;
 
-import app.feed.EventReporter11;
+import app.feed.LiteEditorEventReporter;
 import app.feed.NativeCallback;
 import app.feed.VideoEditor;
 
@@ -51,7 +51,7 @@ public final class FirstFrameReporter implements NativeCallback {
           jSONObject.put("time_seek", l4);
           jSONObject.put("time_waiting_surface", waitingTime);
           jSONObject.put("time_total", l5);
-          EventReporter11.report("velite_event_editor_first_frame_draw", jSONObject, true);
+          LiteEditorEventReporter.report("velite_event_editor_first_frame_draw", jSONObject, true);
         } catch (JSONException jSONException) {
           jSONException.printStackTrace();
         } 

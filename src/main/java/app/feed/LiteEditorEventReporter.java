@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Sends the lite video editor's events to the app log as V3 events. The flag tells events of the
  * editor's client side from those of its native engine; both go out alike.
  */
-public final class EventReporter11 {
+public final class LiteEditorEventReporter {
     /** The engine's event listener, set once the engine is initialised. */
     public static volatile JsonEventListener listener;
 
