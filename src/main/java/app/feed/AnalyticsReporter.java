@@ -3,7 +3,7 @@ package app.feed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AnalyticsReporter extends EventReporter2 {
+public final class AnalyticsReporter extends StringMapEventReporter {
 
     @Override
     public final void report(String event, Map<String, String> params) {

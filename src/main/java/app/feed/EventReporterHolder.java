@@ -4,5 +4,5 @@ public final class EventReporterHolder {
     /**
      * global and mutable; by default events are only written to the logger.
      */
-    public static EventReporter2 eventReporter = new LoggingEventReporter();
+    public static StringMapEventReporter eventReporter = new LoggingEventReporter();
 }

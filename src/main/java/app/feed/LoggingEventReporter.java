@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class LoggingEventReporter extends EventReporter2 {
+public final class LoggingEventReporter extends StringMapEventReporter {
     @Override
     public final void report(String eventName, Map<String, String> value) {
         String tag = "RiggerMob";

@@ -2,7 +2,7 @@ package app.feed;
 
 public interface LynxErrorListener {
   /**
-   * EventReporter2 calls this only for non-zero codes, before sendEvent.
+   * StringMapEventReporter calls this only for non-zero codes, before sendEvent.
    */
   void sendLegacyEvent(JsbError message);
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public abstract class EventReporter2 {
+public abstract class StringMapEventReporter {
     /**
      * takes an event name and its string payload; subclasses decide where events go.
      */
