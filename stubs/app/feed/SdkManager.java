@@ -20,7 +20,7 @@ public final class SdkManager {
     public static Handler handler;
 
     private static JSONObject settings = new JSONObject();
-    private static EventReporter3 reporter;
+    private static VerificationSdkEventReporter reporter;
 
     private SdkManager() {
     }
@@ -49,7 +49,7 @@ public final class SdkManager {
     public static void scheduleUpdate(long delayMillis) {
     }
 
-    public static void setReporter(EventReporter3 eventReporter) {
+    public static void setReporter(VerificationSdkEventReporter eventReporter) {
         reporter = eventReporter;
     }
 }

@@ -5,5 +5,5 @@ public final class ReporterHolder {
     /**
      * Default reporter, passed to SdkManager on every init run.
      */
-    public static EventReporter3 reporter = new DefaultReporter();
+    public static VerificationSdkEventReporter reporter = new DefaultReporter();
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface EventReporter3 {
+public interface VerificationSdkEventReporter {
 
     /**
      * Reports an event code together with a reason and a verify type.
