@@ -73,7 +73,7 @@ public final class CrashMonitor implements CrashSummaryWriter {
 
             // Exit-reason reporting has its own guard, so a failure there never stops the summary
             // from being built below.
-            if (EventReporter4.isEnabled()) {
+            if (ApmEventReporter.isEnabled()) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("app_exit_metrics", type.getName());
@@ -81,7 +81,7 @@ public final class CrashMonitor implements CrashSummaryWriter {
                         jsonObject.put("scene", scene);
                     }
                     jsonObject.put("crash_time", crashTime);
-                    EventReporter4.report("hmd_app_exit_reason", jsonObject);
+                    ApmEventReporter.report("hmd_app_exit_reason", jsonObject);
                 } catch (Exception e) {
                     // ignored
                 }

@@ -144,7 +144,7 @@ public final class GlobalAnrMonitor implements CrashSummaryWriter
       long crashTime = paramCrashSummary.mCrashTime;
       String scene = paramCrashSummary.getScene(paramJSONObject);
       boolean hasAnrInfo = !TextUtils.isEmpty(anrInfo);
-      if (EventReporter4.isEnabled()) {
+      if (ApmEventReporter.isEnabled()) {
         try {
           JSONObject exitEvent = new JSONObject();
           exitEvent.put("app_exit_metrics", type.getName());
@@ -153,7 +153,7 @@ public final class GlobalAnrMonitor implements CrashSummaryWriter
           }
           exitEvent.put("has_anr_info", hasAnrInfo);
           exitEvent.put("crash_time", crashTime);
-          EventReporter4.report("hmd_app_exit_reason", exitEvent);
+          ApmEventReporter.report("hmd_app_exit_reason", exitEvent);
         } catch (Exception ignored) {
         }
       }

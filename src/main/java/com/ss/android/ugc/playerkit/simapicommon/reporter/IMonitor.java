@@ -2,7 +2,7 @@ package com.ss.android.ugc.playerkit.simapicommon.reporter;
 
 import android.content.Context;
 
-import app.feed.EventReporter4;
+import app.feed.ApmEventReporter;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public interface IMonitor {
 
     /**
      * Logs one monitor record of the given type to the app's performance monitor channel
-     * (EventReporter4), which sends nothing while that monitor is not started.
+     * (ApmEventReporter), which sends nothing while that monitor is not started.
      */
     default void log(Context context, String logType, JSONObject data) {
-        EventReporter4.report(logType, data);
+        ApmEventReporter.report(logType, data);
     }
 }

@@ -7,8 +7,8 @@ import org.json.JSONObject;
  * ApmServiceImp): crash reporting sends its app exit reasons there. The engine is not started in
  * this build, so the channel is never enabled and report sends nothing.
  */
-public final class EventReporter4 {
-    private EventReporter4() {
+public final class ApmEventReporter {
+    private ApmEventReporter() {
     }
 
     /** Whether the performance monitor is started and takes events. */
