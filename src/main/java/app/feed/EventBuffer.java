@@ -52,7 +52,7 @@ public final class EventBuffer {
      * A flush is scheduled only while flushing is false. The flag is set here, before the task is
      * queued.
      */
-    public final void flush(EventReporter5 uploader) {
+    public final void flush(MonitorEventReporter uploader) {
         if (flushing) return;
         flushing = true;
         LogScheduler.runInBackground(new FlushTask4(this, uploader));

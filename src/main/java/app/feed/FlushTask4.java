@@ -10,9 +10,9 @@ import java.util.LinkedList;
  */
 public final class FlushTask4 implements Runnable {
     public EventBuffer buffer;
-    public EventReporter5 uploader;
+    public MonitorEventReporter uploader;
 
-    public FlushTask4(EventBuffer buffer, EventReporter5 uploader) {
+    public FlushTask4(EventBuffer buffer, MonitorEventReporter uploader) {
         this.buffer = buffer;
         this.uploader = uploader;
     }

@@ -13,7 +13,7 @@ public final class MonitorReporter {
     public static ExecutorService executor;
     public static boolean enabled;
 
-    public synchronized static EventReporter5 getMonitor() {
+    public synchronized static MonitorEventReporter getMonitor() {
         return SDKMonitorUtils.L("2021");
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 public final class MonitorReporter2 {
-	public EventReporter5 reporter;
+	public MonitorEventReporter reporter;
 	public AtomicBoolean initialized = new AtomicBoolean(false);
 
 	public MonitorReporter2(byte unused) {

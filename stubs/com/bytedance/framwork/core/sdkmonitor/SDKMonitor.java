@@ -3,7 +3,7 @@ package com.bytedance.framwork.core.sdkmonitor;
 
 import org.json.JSONObject;
 
-public class SDKMonitor implements app.feed.EventReporter5 {
+public class SDKMonitor implements app.feed.MonitorEventReporter {
     public final String appId;
     /** Milliseconds between uploads. */
     public long reportInterval;

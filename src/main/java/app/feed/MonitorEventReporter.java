@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Where monitor events end up: service events with their categories and extras, buffered metric,
  * custom and API events. The SDK monitor of an app id is one.
  */
-public interface EventReporter5 {
+public interface MonitorEventReporter {
     void report(String serviceName, JSONObject category, JSONObject extra);
 
     void report(String serviceName, JSONObject category, JSONObject metric, JSONObject extra);
