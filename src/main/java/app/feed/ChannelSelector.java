@@ -124,14 +124,14 @@ public final class ChannelSelector {
             final String accessKey = this.accessKey;
             System.currentTimeMillis();
             // A failed load is recorded with version "null".
-            EventReporter6.report(accessKey, channel, "null", "1", "false");
+            OfflineResourceAccessReporter.report(accessKey, channel, "null", "1", "false");
             throw new FileNotFoundException("");
         }
 
         final String accessKey = this.accessKey;
         String loadedVersion = versionDir.getName();
         System.currentTimeMillis();
-        EventReporter6.report(accessKey, channel, loadedVersion, "1", "true");
+        OfflineResourceAccessReporter.report(accessKey, channel, loadedVersion, "1", "true");
 
         File resDir = new File(versionDir, "res");
         // The version directory must contain a res directory. Otherwise this throws, but usingDir

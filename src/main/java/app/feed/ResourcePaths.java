@@ -26,12 +26,12 @@ public final class ResourcePaths {
                     } else {
                         Long version = VersionDirs.getLatestVersion(channelDir);
                         if (version == null) {
-                            EventReporter6.report(accessKey, channelPath, "null", "3", "false");
+                            OfflineResourceAccessReporter.report(accessKey, channelPath, "null", "3", "false");
                             return null;
                         } else {
                             String finalPath = pathStr + File.separator + channelPath + File.separator + version + File.separator + "res";
                             String v = String.valueOf(version);
-                            EventReporter6.report(accessKey, channelPath, v, "3", "true");
+                            OfflineResourceAccessReporter.report(accessKey, channelPath, v, "3", "true");
                             return finalPath;
                         }
                     }

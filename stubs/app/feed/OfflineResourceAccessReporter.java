@@ -6,8 +6,8 @@ package app.feed;
  * go to the SDK's statistics monitor, but the event the SDK sends it under is not in this program,
  * so nothing is sent.
  */
-public final class EventReporter6 {
-    private EventReporter6() {
+public final class OfflineResourceAccessReporter {
+    private OfflineResourceAccessReporter() {
     }
 
     public static void report(String accessKey, String channel, String version, String type, String found) {
