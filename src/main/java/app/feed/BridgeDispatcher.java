@@ -23,7 +23,7 @@ public final class BridgeDispatcher {
             // optInt gives 0 when "code" is missing, so such results do not stop dispatch.
             int code = preResult.toJsonObject().optInt("code");
             if (code == -1 || code == -11 || code == -12) {
-                EventReporter7.report(request.sessionId, "jsb_auth_error_event", 0, null);
+                BridgeSessionEventReporter.report(request.sessionId, "jsb_auth_error_event", 0, null);
                 callback.handle(preResult, request);
                 return;
             }

@@ -6,8 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** Reports bridge events of one session (for example a failed authorisation) as app events. */
-public final class EventReporter7 {
-    private EventReporter7() {
+public final class BridgeSessionEventReporter {
+    private BridgeSessionEventReporter() {
     }
 
     /** Sends event with the session id, the status and, when given, the extra values. */
