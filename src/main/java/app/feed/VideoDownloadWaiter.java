@@ -38,7 +38,7 @@ public final class VideoDownloadWaiter {
   private final synchronized ReportSink getCacheListener() {
     ReportSink listener = cacheListener;
     if (listener == null) {
-      listener = new EventReporter9();
+      listener = new VideoDownloadEventReporter();
       cacheListener = listener;
     }
     return listener;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class EventReporter9 implements ReportSink {
+public final class VideoDownloadEventReporter implements ReportSink {
     /**
      * Each report only schedules a callback task, so nothing is reported inline.
      */
