@@ -65,7 +65,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         this.playerStates = new PlayerStatsCache();
         this.internalPlayInfo = new PlayerStatsUpdater(this);
         this.engine = player;
-        this.engine.setEventSender(new EventSender2());
+        this.engine.setEventSender(new VideoPlayqEventSender());
         this.engine.setNetworkHook(DefaultNetworkHook.INSTANCE);
         // A null options object counts as disabled.
         this.engine.setConfig(createPlayerConfig(options != null && options.enabled));
