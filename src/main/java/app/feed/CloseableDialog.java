@@ -9,7 +9,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Shows a SparkFragmentLayout for params.path. It closes on a "close_dialog" event, back press or
  * a touch outside.
  */
-public final class CloseableDialog extends WindowSizedDialog implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, EventSink2 {
+public final class CloseableDialog extends WindowSizedDialog implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, EventBusSubscriber {
     public Activity activity;
     public PathHolder params;
     public final SparkFragmentLayout contentView;

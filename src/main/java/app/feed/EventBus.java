@@ -14,24 +14,24 @@ public final class EventBus {
     private static final Map<String, List<Subscription>> SINKS = new ConcurrentHashMap<>();
 
     private static final class Subscription {
-        final EventSink2 sink;
+        final EventBusSubscriber sink;
         final String containerId;
 
-        Subscription(EventSink2 sink, String containerId) {
+        Subscription(EventBusSubscriber sink, String containerId) {
             this.sink = sink;
             this.containerId = containerId;
         }
     }
 
-    public static void register(String name, EventSink2 sink) {
+    public static void register(String name, EventBusSubscriber sink) {
         subscribe(name, sink, null);
     }
 
-    public static void subscribe(String name, EventSink2 sink) {
+    public static void subscribe(String name, EventBusSubscriber sink) {
         subscribe(name, sink, null);
     }
 
-    public static void subscribe(String name, EventSink2 sink, String containerId) {
+    public static void subscribe(String name, EventBusSubscriber sink, String containerId) {
         SINKS.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(new Subscription(sink, containerId));
     }
 
@@ -40,7 +40,7 @@ public final class EventBus {
         subscribe(name, subscriber);
     }
 
-    public static void unregister(String name, EventSink2 sink) {
+    public static void unregister(String name, EventBusSubscriber sink) {
         List<Subscription> list = SINKS.get(name);
         if (list != null) {
             for (Subscription s : list) {
@@ -51,11 +51,11 @@ public final class EventBus {
         }
     }
 
-    public static void unsubscribe(String name, EventSink2 sink) {
+    public static void unsubscribe(String name, EventBusSubscriber sink) {
         unregister(name, sink);
     }
 
-    public static void removeObserver(String name, EventSink2 sink) {
+    public static void removeObserver(String name, EventBusSubscriber sink) {
         unregister(name, sink);
     }
 

@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class EventForwarder implements ResultListener {
-  public EventSink2 sink;
+  public EventBusSubscriber sink;
 
-  public EventForwarder(EventSink2 eventSink) {
+  public EventForwarder(EventBusSubscriber eventSink) {
     this.sink = eventSink;
   }
 

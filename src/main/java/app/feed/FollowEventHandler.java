@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
-public final class FollowEventHandler implements EventSink2 {
+public final class FollowEventHandler implements EventBusSubscriber {
     public static final FollowEventHandler INSTANCE = new FollowEventHandler();
 
     @Override

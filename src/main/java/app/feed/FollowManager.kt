@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.profile.model.User
  */
 object FollowManager {
     val DEFAULT_FOLLOW_STATE = 0
-    val eventHandler: EventSink2
+    val eventHandler: EventBusSubscriber
     val listeners: MutableList<StatusListener3> = mutableListOf()
     @Volatile var lastEvent: ValueTriple<String, Int, Long> = ValueTriple("", Int.MIN_VALUE, 0L)
 

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Tracks follow retry records for one account; the retry store is opened with accountKey.
  */
-class FollowManager2(val accountKey: String) : EventSink2, NetworkConnectivityListener, FollowTaskScheduler {
+class FollowManager2(val accountKey: String) : EventBusSubscriber, NetworkConnectivityListener, FollowTaskScheduler {
 
     // ===== Companion =====
     companion object {
@@ -108,7 +108,7 @@ class FollowManager2(val accountKey: String) : EventSink2, NetworkConnectivityLi
     }
 
     // =========================================================
-    //  EventSink2 实现
+    //  EventBusSubscriber 实现
     // =========================================================
 
     override fun onStart() { /* 空 */ }

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 
-public final class FollowerEventHandler implements EventSink2 {
+public final class FollowerEventHandler implements EventBusSubscriber {
 
     public static final FollowerEventHandler INSTANCE = new FollowerEventHandler();
 

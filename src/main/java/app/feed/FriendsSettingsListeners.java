@@ -12,7 +12,7 @@ public final class FriendsSettingsListeners implements RelationDataCallbacks {
      */
     public final CopyOnWriteArrayList<Function1<? super ToggleState2, Unit>> listeners;
     public final FriendsSettingsHandler handler;
-    public final EventSink2 blockListener;
+    public final EventBusSubscriber blockListener;
 
     public FriendsSettingsListeners() {
         this.listeners = new CopyOnWriteArrayList<>();

@@ -20,8 +20,8 @@ public final class ImInitializer {
         msgLazy = LazyFactory.create(StringTable.get(557));
     }
 
-    public static EventSink2 getConfigValue() {
-        return (EventSink2)ImInitializer.configLazy.getValue();
+    public static EventBusSubscriber getConfigValue() {
+        return (EventBusSubscriber)ImInitializer.configLazy.getValue();
     }
 
     /**
@@ -73,24 +73,24 @@ public final class ImInitializer {
         }
     }
 
-    public static EventSink2 getSessionValue() {
-        return (EventSink2)ImInitializer.sessionLazy.getValue();
+    public static EventBusSubscriber getSessionValue() {
+        return (EventBusSubscriber)ImInitializer.sessionLazy.getValue();
     }
 
-    public static EventSink2 getPushValue() {
-        return (EventSink2)ImInitializer.pushLazy.getValue();
+    public static EventBusSubscriber getPushValue() {
+        return (EventBusSubscriber)ImInitializer.pushLazy.getValue();
     }
 
-    public static EventSink2 getContactValue() {
-        return (EventSink2)ImInitializer.contactLazy.getValue();
+    public static EventBusSubscriber getContactValue() {
+        return (EventBusSubscriber)ImInitializer.contactLazy.getValue();
     }
 
-    public static EventSink2 getOtherValue() {
-        return (EventSink2)ImInitializer.otherLazy.getValue();
+    public static EventBusSubscriber getOtherValue() {
+        return (EventBusSubscriber)ImInitializer.otherLazy.getValue();
     }
 
-    public static EventSink2 getMsgValue() {
-        return (EventSink2)ImInitializer.msgLazy.getValue();
+    public static EventBusSubscriber getMsgValue() {
+        return (EventBusSubscriber)ImInitializer.msgLazy.getValue();
     }
 
     public static void initOnce() {

@@ -9,9 +9,9 @@ public final class ImListenerRegistry {
     public static final LazyValue3 bus = LazyFactory.create(StringTable.lookup(567));
 
     /**
-     * Casts the held value to EventSink2; a value of any other type throws ClassCastException.
+     * Casts the held value to EventBusSubscriber; a value of any other type throws ClassCastException.
      */
-    public static EventSink2 getEventBus() {
-        return (EventSink2) bus.getValue();
+    public static EventBusSubscriber getEventBus() {
+        return (EventBusSubscriber) bus.getValue();
     }
 }

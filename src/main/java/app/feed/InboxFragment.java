@@ -99,8 +99,8 @@ public final class InboxFragment extends BaseLynxFragment {
         sl.loadPage(loadUrl, null, webViewCallback, proxy, false);
     }
 
-    private final EventSink2 getInboxGroupListener() {
-        return (EventSink2) inboxEventListener.getValue();
+    private final EventBusSubscriber getInboxGroupListener() {
+        return (EventBusSubscriber) inboxEventListener.getValue();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.im.service.IMServiceImpl;
  * with no body ignores the event. 9 is IMServiceImpl's handler of the follow and block events,
  * which writes the new state into the chat contacts.
  */
-public class IndexedEventSubscriber implements EventSink2 {
+public class IndexedEventSubscriber implements EventBusSubscriber {
     public final int index;
 
     public IndexedEventSubscriber(int index) {

@@ -8,7 +8,7 @@ import android.webkit.WebView;
  * goes (the container's result listener) and the web view that stands for a container without a
  * token.
  */
-public final class JsEventSubscriber implements EventSink2 {
+public final class JsEventSubscriber implements EventBusSubscriber {
     public final String containerId;
     public final long timestamp;
     public final ResultListener listener;

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class LoadMoreCallback implements EventSink2 {
+public final class LoadMoreCallback implements EventBusSubscriber {
     public ConversationMessageCache hasMoreResult;
     public CountDownLatch latch;
 

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.specact.TouchPointsManager
 
 // Event listener whose behaviour is selected by [kind]: follow and block updates, search-session
 // reset, af-link clearing, landing-page state and dialog dismissal.
-class MiscEventHandler(val kind: Int) : EventSink2 {
+class MiscEventHandler(val kind: Int) : EventBusSubscriber {
     /**
      * The kind is fixed at construction and selects the handler; kinds other than 0 to 4 ignore
      * every event.

@@ -8,7 +8,7 @@ import android.os.Looper
  * "appeared" sets up a transfer manager for the target. "destroy" sends exit, clears it and picks
  * a follow-up prompt. Every thrown error is reported and swallowed.
  */
-class NearbyStatusHandler : EventSink2 {
+class NearbyStatusHandler : EventBusSubscriber {
 
     /**
      * Set by "appeared". "destroy" acts only while this is true, so a repeated destroy does

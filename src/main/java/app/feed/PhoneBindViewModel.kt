@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.compliance.api.model.GradientPunishWarning
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import androidx.lifecycle.MutableLiveData
 
-class PhoneBindViewModel : ViewModelBase(), EventSink2 {
+class PhoneBindViewModel : ViewModelBase(), EventBusSubscriber {
 
     val punishWarning = MutableLiveData<GradientPunishWarning>()
     val phoneBindState = MutableLiveData<BindPhoneData>()

@@ -21,7 +21,7 @@ object PopupSceneDispatcher {
     var enabled: Boolean = AccountManager.instance().hasUser()
 
     val activityRef: ChangeListener<WeakReference<Activity>?> = WeakRefObserver.INSTANCE as ChangeListener<WeakReference<Activity>?>
-    val lock: EventSink2 = IndexedEventSubscriber(1)
+    val lock: EventBusSubscriber = IndexedEventSubscriber(1)
 
     @JvmStatic
     fun dispatch(sceneId: Int, activity: FragmentActivity?, callback: PopupScene2?, ext: Map<String, Any>?) {

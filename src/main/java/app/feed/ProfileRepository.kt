@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 /**
  * Repository for profile data.
  */
-object ProfileRepository : EventSink2, ForegroundListener {
+object ProfileRepository : EventBusSubscriber, ForegroundListener {
 
     @JvmField
     val accountService: IAccountService = AccountManager.getAccountService()

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.profile.model.User
  * Holds the current account's profile tasks and draft info. onPause drops only the profile task,
  * and onReset clears everything else.
  */
-class ProfileViewerManager : EventSink2, ForegroundListener {
+class ProfileViewerManager : EventBusSubscriber, ForegroundListener {
 
     val accountService: IAccountService = AccountManager.getAccountService()
     val eventListener = AwemeEventListener(this)

@@ -8,7 +8,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
+class ProfileViewsEntranceViewModel : ViewModelBase(), EventBusSubscriber {
     public var isLoading: Boolean = false
     public var isFirstLoad: Boolean = false
     public val authChangedLiveData: LiveValue<Boolean> = LiveValue<Boolean>()

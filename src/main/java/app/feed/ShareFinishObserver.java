@@ -6,7 +6,7 @@ import android.app.Activity;
  * Hears "share_video_finish" while a feed page is created and passes it on to the page's item
  * views through the in-app event bus.
  */
-public final class ShareFinishObserver implements EventSink2 {
+public final class ShareFinishObserver implements EventBusSubscriber {
     public final Activity activity;
 
     public ShareFinishObserver(Activity activity) {

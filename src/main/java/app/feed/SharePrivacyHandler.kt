@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService
 
-class SharePrivacyHandler(val activity: FragmentActivity) : EventSink2 {
+class SharePrivacyHandler(val activity: FragmentActivity) : EventBusSubscriber {
     fun updatePrivacyIfTopActivity() {
         // Does nothing unless the host activity is currently on top.
         if (activity != ActivityTracker.instance.currentActivity) return

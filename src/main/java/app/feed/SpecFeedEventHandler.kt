@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.profile.qrcode.scan.NearbyTransferQRcodeScanActi
 
 // Event listener whose behaviour is selected by [kind]; [owner] is the object the selected
 // handler works on.
-class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
+class SpecFeedEventHandler(owner: Any?, kind: Int) : EventBusSubscriber {
     var owner: Any? = owner
     val kind: Int = kind
 

@@ -389,7 +389,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(IMApi.class);
             case 559:
                 // other_setting_update carries the key/value settings that applyConfig stores.
-                return (EventSink2) ImInitializer::applyConfig;
+                return (EventBusSubscriber) ImInitializer::applyConfig;
             case 582:
                 return new InnerPushTracker((byte) 0);
             case 636:

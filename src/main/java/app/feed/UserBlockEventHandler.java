@@ -2,7 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 
-public final class UserBlockEventHandler implements EventSink2 {
+public final class UserBlockEventHandler implements EventBusSubscriber {
 
     public static final UserBlockEventHandler INSTANCE = new UserBlockEventHandler();
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * number. 14 "lynx_update_aweme_stat": "digg_count", "comment_count", "share_count" and
  * "user_digged" where given. 15 "comment_count": the comment count.
  */
-public final class _5CY implements EventSink2 {
+public final class _5CY implements EventBusSubscriber {
     public final int index;
 
     public _5CY(int index) {

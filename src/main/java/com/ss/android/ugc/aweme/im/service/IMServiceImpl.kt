@@ -9,7 +9,7 @@ import android.util.Base64
 import android.widget.Toast
 import app.feed.ABTestManager
 import app.feed.AppContext2
-import app.feed.EventSink2
+import app.feed.EventBusSubscriber
 import app.feed.ParamUtils
 import app.feed.MapReader
 import app.feed.BridgeRuntime
@@ -103,8 +103,8 @@ import java.util.LinkedList
 import kotlin.text.Charsets
 
 class IMServiceImpl : IIMService {
-    private fun getRouteHandler(): EventSink2 {
-        return cacheLazy.value as EventSink2
+    private fun getRouteHandler(): EventBusSubscriber {
+        return cacheLazy.value as EventBusSubscriber
     }
     @JvmField
     val cacheLazy = LazyFactory.create(StartupTask(2))

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives events that EventForwarder builds from a name and its data map.
  */
-public interface EventSink2 {
+public interface EventBusSubscriber {
   void onEvent(Event event);
 }
