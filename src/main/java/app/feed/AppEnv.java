@@ -9,7 +9,7 @@ import android.content.Context;
 public final class AppEnv {
     public static final AppEnv instance = new AppEnv();
 
-    private final EventSink3 eventSink = new AppLogEventSender();
+    private final AppLogV3EventSink eventSink = new AppLogEventSender();
 
     private AppEnv() {
     }
@@ -22,7 +22,7 @@ public final class AppEnv {
         return AppContextHolder2.application;
     }
 
-    public EventSink3 getEventSink() {
+    public AppLogV3EventSink getEventSink() {
         return eventSink;
     }
 }

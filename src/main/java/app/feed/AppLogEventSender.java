@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Adapter that delegates event sending to the AppLog analytics library.
  */
-public final class AppLogEventSender implements EventSink3 {
+public final class AppLogEventSender implements AppLogV3EventSink {
 
     @Override
     public final void sendEventV3(String eventName, JSONObject eventData) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseTracker {
 
-    public static EventSink3 sink;
+    public static AppLogV3EventSink sink;
     public static final Object lock = new Object();
     public static final Bundle extras = new Bundle();
 
@@ -101,7 +101,7 @@ public abstract class BaseTracker {
     public static void notifyEvent(String eventName, JSONObject data) {
         // The sink is read once, so a concurrent reassignment cannot null it between the check and
         // the call.
-        EventSink3 s = sink;
+        AppLogV3EventSink s = sink;
         if (s != null) {
             s.notify(eventName, data);
         }

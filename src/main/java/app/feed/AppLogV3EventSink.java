@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Sends a V3 app event with its data; notify is the form the trackers call.
  */
-public interface EventSink3 {
+public interface AppLogV3EventSink {
     void sendEventV3(String eventName, JSONObject eventData);
 
     default void notify(String eventName, JSONObject eventData) {
