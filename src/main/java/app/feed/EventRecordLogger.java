@@ -29,7 +29,7 @@ public final class EventRecordLogger {
          }
 
          if (ctx != null) {
-            EventSink4 sink = EventSinks.DEFAULT;
+            EventRecordSink sink = EventSinks.DEFAULT;
             // The argument ext_value_long lands under KEY_VALUE and value under KEY_EXT_VALUE.
             // logWithValue depends on this order to put its parsed number under KEY_VALUE.
             Long value_notnull = Long.valueOf(ext_value_long);
@@ -85,7 +85,7 @@ public final class EventRecordLogger {
             }
             extras.put("launch_from", null);
          }
-         EventSink4 sink = EventSinks.DEFAULT;
+         EventRecordSink sink = EventSinks.DEFAULT;
          int type = EventKeys.TYPE_V3;
          // Entries are copied into a new map, so later changes to extras don't reach the record.
          Map<String, Object> map = new HashMap();

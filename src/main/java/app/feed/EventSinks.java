@@ -7,7 +7,7 @@ package app.feed;
 public final class EventSinks {
     private static final EventQueue QUEUE = new EventQueue();
 
-    public static final EventSink4 DEFAULT = record -> {
+    public static final EventRecordSink DEFAULT = record -> {
         synchronized (QUEUE.events) {
             QUEUE.events.offer(record);
         }

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Takes event records to send to the app log.
  */
-public interface EventSink4 {
+public interface EventRecordSink {
     void submit(EventRecord record);
 }
