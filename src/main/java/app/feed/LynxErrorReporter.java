@@ -2,7 +2,7 @@ package app.feed;
 
 import com.bytedance.android.monitorV2.lynx.LynxViewMonitor;
 
-public final class LynxErrorReporter implements EventSink5 {
+public final class LynxErrorReporter implements JsbCallEventSink {
     public LynxView view;
 
     public LynxErrorReporter(LynxView lynxView) {
