@@ -40,7 +40,7 @@ public class BaseDialogPage {
     public void setConfig(ConfigHolder config) {
     }
 
-    public void setSurfaceConfig(EventSink6 surfaceConfig) {
+    public void setSurfaceConfig(EventBatchSink surfaceConfig) {
     }
 
     public void setSurface(Surface surface) {

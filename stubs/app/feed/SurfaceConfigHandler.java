@@ -12,9 +12,9 @@ public final class SurfaceConfigHandler extends RenderStage {
      * The sink last given to TTVideoPlayer.setSurfaceConfig, held only weakly; the player hands
      * this same reference on to EventUploader.callback right after setting it.
      */
-    public static WeakReference<EventSink6> configRef;
+    public static WeakReference<EventBatchSink> configRef;
 
-    public EventSink6 config;
+    public EventBatchSink config;
 
     public SurfaceConfigHandler(VideoContext videoContext) {
         super(videoContext);

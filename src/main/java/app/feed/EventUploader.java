@@ -12,7 +12,7 @@ public final class EventUploader {
     public static final EventUploader instance = new EventUploader();
 
     /** The player's event sink, held weakly (TTVideoPlayer.setSurfaceConfig hands it in). */
-    public WeakReference<EventSink6> callback;
+    public WeakReference<EventBatchSink> callback;
 
     public void upload(JSONObject log) {
         upload(log, "videoplayer_oneevent");

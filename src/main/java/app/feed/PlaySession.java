@@ -200,7 +200,7 @@ public class PlaySession {
 		}
 	}
 
-	public final void setSurfaceConfig(EventSink6 surfaceConfig) {
+	public final void setSurfaceConfig(EventBatchSink surfaceConfig) {
 		this.core.setSurfaceConfig(surfaceConfig);
 	}
 

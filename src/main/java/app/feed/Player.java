@@ -62,7 +62,7 @@ public interface Player {
     void setTextureLayoutParam(int scaleType, Bundle extra);
     void setUIPlayListener(OnUIPlayListener listener);
     void setVideoSize(int width, int height);
-    void setVideoSizeListener(EventSink6 videoSizeListener);
+    void setVideoSizeListener(EventBatchSink videoSizeListener);
     void setVolume(float volume);
     void setVolume(float volume, float f2);
     void startDelayed();
@@ -83,7 +83,7 @@ public interface Player {
         return isPrepared();
     }
 
-    default void setEventSender(EventSink6 sender) {
+    default void setEventSender(EventBatchSink sender) {
         setVideoSizeListener(sender);
     }
 

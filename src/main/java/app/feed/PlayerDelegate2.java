@@ -38,7 +38,7 @@ public class PlayerDelegate2 implements Player {
      * These settings are cached so play() can reapply them to each new session it obtains. reset()
      * clears all of them.
      */
-    public EventSink6 videoSizeListener;
+    public EventBatchSink videoSizeListener;
     public MessageTask bufferListener;
     public LogSource playerSettings;
     public ConfigHolder playerListener;
@@ -261,7 +261,7 @@ public class PlayerDelegate2 implements Player {
      * Stored as well as forwarded, so a session created later by play() also receives it.
      */
     @Override
-    public final void setVideoSizeListener(EventSink6 videoSizeListener) {
+    public final void setVideoSizeListener(EventBatchSink videoSizeListener) {
         this.videoSizeListener = videoSizeListener;
         if (innerPlayer != null) {
             innerPlayer.setSurfaceConfig(videoSizeListener);

@@ -26,9 +26,9 @@ public interface PlayerView {
     }
 
     /**
-     * Takes the host's surface config (the same EventSink6 the engine player's setSurfaceConfig takes);
+     * Takes the host's surface config (the same EventBatchSink the engine player's setSurfaceConfig takes);
      * these views render no differently with one, so it is not kept.
      */
-    default void setSurfaceConfig(EventSink6 config) {
+    default void setSurfaceConfig(EventBatchSink config) {
     }
 }

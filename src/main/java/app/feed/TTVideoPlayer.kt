@@ -817,7 +817,7 @@ class TTVideoPlayer(
         bufferingHandler.listener = listener
     }
 
-    override fun setSurfaceConfig(config: EventSink6?) {
+    override fun setSurfaceConfig(config: EventBatchSink?) {
         // A null or unchanged config is ignored. The static field holds only a WeakReference to
         // it.
         if (config != surfaceConfigHandler.config && config != null) {

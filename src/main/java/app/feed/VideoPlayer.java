@@ -34,7 +34,7 @@ public interface VideoPlayer {
 
     void setErrorListener(ErrorListener listener);
 
-    void setSurfaceConfig(EventSink6 config);
+    void setSurfaceConfig(EventBatchSink config);
 
     /** Prepares the video model with the play's options. */
     void prepareWithMap(VideoModel videoModel, Map<String, Object> map);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class VideoPlayqEventSender implements EventSink6 {
+public final class VideoPlayqEventSender implements EventBatchSink {
     /**
      * Both init calls run before every element. A bad element is printed and skipped while the
      * rest still go out. A null array does nothing.

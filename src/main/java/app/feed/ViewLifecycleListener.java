@@ -23,7 +23,7 @@ public interface ViewLifecycleListener {
     }
 
     /** The surface config the player view is given (PlayerView.setSurfaceConfig); none by default. */
-    default EventSink6 getSurfaceConfig() {
+    default EventBatchSink getSurfaceConfig() {
         return null;
     }
 }
