@@ -5,7 +5,7 @@ import app.feed.DraftDbHelper;
 import app.feed.DraftQuery;
 import app.feed.MergedDraftQuery;
 import app.feed.EventParams;
-import app.feed.EventTracker2;
+import app.feed.MusicEditEventTracker;
 import app.feed.EventTracker3;
 import app.feed.MusicPathUtils;
 import app.feed.NearbyStatusUtils;
@@ -95,7 +95,7 @@ public class MiscTaskCallable implements Callable {
             String draftId = task.draftId;
             Integer state = 0;
             ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
-            EventTracker2.reportReplaceMutedMusicFinish(task.draftId);
+            MusicEditEventTracker.reportReplaceMutedMusicFinish(task.draftId);
         } else {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;
@@ -116,7 +116,7 @@ public class MiscTaskCallable implements Callable {
             String draftId = task.draftId;
             Integer state = 0;
             ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
-            EventTracker2.reportReplaceMutedMusicFinish(task.draftId);
+            MusicEditEventTracker.reportReplaceMutedMusicFinish(task.draftId);
         } else {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;

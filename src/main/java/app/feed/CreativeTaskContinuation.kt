@@ -166,7 +166,7 @@ class CreativeTaskContinuation(
                 // Only a faulted task produces an error code.
                 val errorCode =
                     if (task.getError() != null) PublishStateDispatcher.toErrorCode(task.getError(), 3001) else null
-                EventTracker2.reportMusicRecommendFetch(
+                MusicEditEventTracker.reportMusicRecommendFetch(
                     viewModel.creativeInfo,
                     viewModel.mobParams,
                     viewModel.searchKeyword,
@@ -186,7 +186,7 @@ class CreativeTaskContinuation(
                     viewModel.pageStartTime,
                     viewModel.retryTime,
                 )
-                EventTracker2.reportMusicTabMusicNum(
+                MusicEditEventTracker.reportMusicTabMusicNum(
                     viewModel.creativeInfo,
                     viewModel.mobParams,
                     viewModel.searchKeyword,

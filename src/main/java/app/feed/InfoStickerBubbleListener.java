@@ -7,7 +7,7 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
     @Override
     public final void onDelete() {
         // The click is reported and logged even when no sticker is selected.
-        EventTracker2.reportStickerClick("delete");
+        MusicEditEventTracker.reportStickerClick("delete");
         CreativeToolLog.debug("onClick InfoSticker Bubble Delete Item");
         final ItemState infoSticker = this.owner.selectedSticker;
         if (infoSticker != null) {
@@ -23,7 +23,7 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
 
     @Override
     public final void onResize() {
-        EventTracker2.reportStickerClick("resize");
+        MusicEditEventTracker.reportStickerClick("resize");
         CreativeToolLog.debug("onClick InfoSticker Bubble Resize Item");
         final RotatableBounds textStickerLayer = this.owner.textStickerLayer;
         if (textStickerLayer != null) {
@@ -41,7 +41,7 @@ public final class InfoStickerBubbleListener implements ToolbarPopupCallback
     @Override
     public final void onShow() {
         // This action is reported as "set_duration".
-        EventTracker2.reportStickerClick("set_duration");
+        MusicEditEventTracker.reportStickerClick("set_duration");
         final RotatableBounds textStickerLayer = this.owner.textStickerLayer;
         if (textStickerLayer != null) {
             textStickerLayer.refresh();

@@ -110,7 +110,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
     public final void requestMusicList(FetchRecommendMusicParams fetchRecommendMusicParams, String str) {
         // searchTime is stamped before the fetch event is reported.
         this.searchTime = System.currentTimeMillis();
-        EventTracker2.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 60, null, null, null, null, null, null, null);
+        MusicEditEventTracker.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 60, null, null, null, null, null, null, null);
         getRepository();
         MusicRecommendRequests.fetchRecommendMusic(fetchRecommendMusicParams).continueWith(new CreativeTaskContinuation(this, str, 4));
     }
@@ -134,7 +134,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         this.loading = true;
         this.pendingSource = fetchRecommendMusicParams;
         this.requestTime = System.currentTimeMillis();
-        EventTracker2.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 10, null, null, null, null, null, null, null);
+        MusicEditEventTracker.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 10, null, null, null, null, null, null, null);
         requestMusicList(fetchRecommendMusicParams, "user_recommend");
     }
 
@@ -157,9 +157,9 @@ public final class MusicRecommendViewModel extends BasePresenter {
         this.loading = true;
         this.pendingSource = fetchRecommendMusicParams;
         this.requestTime = System.currentTimeMillis();
-        EventTracker2.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 10, null, null, null, null, null, null, null);
+        MusicEditEventTracker.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 10, null, null, null, null, null, null, null);
         this.videoRequestTime = System.currentTimeMillis();
-        EventTracker2.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 30, null, null, null, null, null, null, null);
+        MusicEditEventTracker.reportMusicRecommendFetch(this.creativeInfo, this.mobParams, this.searchKeyword, 30, null, null, null, null, null, null, null);
         TaskExecutor<VideoFrameExtractResult> taskExecutor = null;
         // The image task is stored in the same videoExtractTask field. Whichever task is built
         // first is reused by later calls in either mode, and missing material leaves the field

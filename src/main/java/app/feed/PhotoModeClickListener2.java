@@ -17,7 +17,7 @@ public final class PhotoModeClickListener2
                 (!controller.checkSaveBlocked())) {
             // Set before the switch starts, so a second tap is ignored until the flag is cleared.
             controller.isSelectionPending = true;
-            EventTracker2.reportClickSwitchButton(controller.getEditContext(), "photo");
+            MusicEditEventTracker.reportClickSwitchButton(controller.getEditContext(), "photo");
             controller.updateEditPreviewMode(true);
             controller.setModeSelected(true);
         }

@@ -76,7 +76,7 @@ public final class RecordMusicFragment extends CreationFragment {
     }
 
     public final void reportAddMusic(String str, String str2) {
-        EventTracker2.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.baseMobParams, "video_shoot_page", str, str2, null, null, null);
+        MusicEditEventTracker.reportAddMusic(getRecordViewModel().getMusicSegmentValue(), getRecordViewModel().recordContext.creativeInfo, getRecordViewModel().recordContext.baseMobParams, "video_shoot_page", str, str2, null, null, null);
     }
 
     /**

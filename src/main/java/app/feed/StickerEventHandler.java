@@ -165,9 +165,9 @@ public final class StickerEventHandler implements StickerGestureEvents {
         if (deleteZone != null && deleteZone.onTouch(dx, dy, up)) {
             editor.deleteSticker(item);
             if (item.getType() == 0) {
-                EventTracker2.reportDeleteEdit("delete_info");
+                MusicEditEventTracker.reportDeleteEdit("delete_info");
             } else {
-                EventTracker2.reportDeleteEdit("delete_text");
+                MusicEditEventTracker.reportDeleteEdit("delete_text");
             }
         }
     }

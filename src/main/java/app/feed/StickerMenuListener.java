@@ -17,7 +17,7 @@ public final class StickerMenuListener implements BubbleListener {
      * Refreshes the layer, then reschedules showing the selected sticker if there is one.
      */
     @Override public void onShow() {
-        EventTracker2.reportTextClick("set_duration");
+        MusicEditEventTracker.reportTextClick("set_duration");
         RotatableBounds textEditor = editor.textStickerLayer;
         if (textEditor != null) {
             textEditor.refresh();
@@ -34,7 +34,7 @@ public final class StickerMenuListener implements BubbleListener {
      * service is available.
      */
     @Override public void onHide() {
-        EventTracker2.reportTextClick("edit");
+        MusicEditEventTracker.reportTextClick("edit");
         RotatableBounds textEditor = editor.textStickerLayer;
         if (textEditor != null) {
             textEditor.refresh();

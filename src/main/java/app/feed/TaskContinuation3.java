@@ -386,12 +386,12 @@ public class TaskContinuation3 implements TaskContinuation {
             String searchKeyword = ((MusicRecommendViewModel) self.primary).searchKeyword;
             Integer errId = 2;
             errorCode = (frameTask.getResult() != null) ? ((VideoFrameExtractResult) frameTask.getResult()).errorCode : null;
-            EventTracker2.reportMusicRecommendFetch(creativeInfo, mobParams, searchKeyword,
+            MusicEditEventTracker.reportMusicRecommendFetch(creativeInfo, mobParams, searchKeyword,
                     31, errId, errorCode, null, null, null, null, null);
             return Unit.INSTANCE;
         }
         // 视频帧合成成功
-        EventTracker2.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
+        MusicEditEventTracker.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
                 ((MusicRecommendViewModel) self.primary).mobParams,
                 ((MusicRecommendViewModel) self.primary).searchKeyword,
                 31, 0, null, null, null, null, null, null);
@@ -400,7 +400,7 @@ public class TaskContinuation3 implements TaskContinuation {
         // gone by this check, the task resolves to an unsuccessful UploadFrameResult with code
         // 2001 instead of faulting.
         if (((MusicRecommendViewModel) self.primary).videoExtractTask == null) {
-            EventTracker2.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
+            MusicEditEventTracker.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
                     ((MusicRecommendViewModel) self.primary).mobParams,
                     ((MusicRecommendViewModel) self.primary).searchKeyword,
                     50, null, null, null, null, null, null, null);

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class TrackUrlReporter implements EventTracker2 {
+public final class TrackUrlReporter implements MusicEditEventTracker {
     public Long adId;
     public String logExtra;
     public String monitorExtra;

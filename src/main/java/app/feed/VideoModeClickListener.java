@@ -17,7 +17,7 @@ public final class VideoModeClickListener
                 (!controller.checkSaveBlocked())) {
             // Marks the switch pending first, so repeated taps do nothing until it clears.
             controller.isSelectionPending = true;
-            EventTracker2.reportClickSwitchButton(controller.getEditContext(), "video");
+            MusicEditEventTracker.reportClickSwitchButton(controller.getEditContext(), "video");
             controller.updateEditPreviewMode(false);
             controller.setModeSelected(false);
         }

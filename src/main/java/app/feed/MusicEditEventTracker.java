@@ -18,7 +18,7 @@ import java.util.List;
  * and hands its map to EventRecordLogger under a fixed event name, so the name strings must stay
  * exactly as they are.
  */
-public interface EventTracker2 {
+public interface MusicEditEventTracker {
 
     /**
      * Track event.
