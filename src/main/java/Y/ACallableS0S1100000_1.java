@@ -4,7 +4,7 @@ import app.feed.BaseBridgeMethod2;
 import app.feed.BaseLynxFragment;
 import app.feed.EventFactory;
 import app.feed.AppEventLogger;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.GeckoException;
 import app.feed.GeckoUpdateCallback2;
 import app.feed.HalfDialogFragment;
@@ -89,7 +89,7 @@ public class ACallableS0S1100000_1 implements Callable {
             case 26:
             case 49:
                 // s0 is the event name, l1 its string params.
-                EventTracker3.logMap(this.s0, (Map<String, String>) this.l1);
+                AppLogEventTracker.logMap(this.s0, (Map<String, String>) this.l1);
                 return null;
             default:
                 return null;

@@ -3,7 +3,7 @@ package Y;
 import app.feed.ApiConfig;
 import app.feed.AvatarUploadViewModel;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ProfileEventSender;
 import app.feed.ProfileParams;
 import app.feed.ResourceCache3;
@@ -91,7 +91,7 @@ public class ACallableS0S1200000_1 implements Callable {
             }
             case 7:
                 // An authorize popup event: s0 is its name, l1 its params.
-                EventTracker3.logMap(this.s0, ((EventParams) this.l1).params);
+                AppLogEventTracker.logMap(this.s0, ((EventParams) this.l1).params);
                 return null;
             case 19:
             case 20: {
@@ -102,7 +102,7 @@ public class ACallableS0S1200000_1 implements Callable {
                 java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
                 params.put("enter_from", viewModel.getHomepageTypeName());
                 params.put("platform", app.feed.RecommendViewModel.toSourceName((app.feed.ContactSource) this.l1));
-                EventTracker3.logMap(this.s0, params);
+                AppLogEventTracker.logMap(this.s0, params);
                 return null;
             }
             default:

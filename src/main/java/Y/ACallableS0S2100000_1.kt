@@ -27,7 +27,7 @@ import app.feed.EventFactory
 import app.feed.EventLogger
 import app.feed.EventParams
 import app.feed.EventParamsBuilder
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.ExperimentHost
 import app.feed.KotlinResultErrorReporter
 import app.feed.FeatureProvider
@@ -398,7 +398,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // logger executor.
                     if (followMethod.tracker.requestCount.get() >= followMethod.tracker.count) {
                         followMethod.tracker.nextAllowedTime = System.currentTimeMillis() + TimeOffset.millis
-                        TaskExecutor.call(ACallableS4S0100000_1(followMethod, 25), EventTracker3.getExecutor(), null)
+                        TaskExecutor.call(ACallableS4S0100000_1(followMethod, 25), AppLogEventTracker.getExecutor(), null)
                     }
                     result = Unit
                 } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.feed.DescriptionViewModel
 import app.feed.FollowRecord
 import app.feed.ErrorResult
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.ExceptionReporter
 import app.feed.EventBusPoster
 import app.feed.FollowRecordBatch
@@ -84,7 +84,7 @@ class ACallableS0S2200000_1(
         params["is_from_video"] = "1"
         // Commerce tags are reported as "0" and all others as "1".
         params["is_search_tag_scene"] = if (textExtra.isCommerce) "0" else "1"
-        EventTracker3.logMap("challenge_title_click", params)
+        AppLogEventTracker.logMap("challenge_title_click", params)
     }
 
     fun translateTexts(): Any? {
@@ -121,7 +121,7 @@ class ACallableS0S2200000_1(
         params["is_self"] = if ((primary as ProfileWorksViewModel).isCurrentUser()) "1" else "0"
         params["pin_status"] = if (aweme.isTop()) "pin" else "unpin"
         params["video_type"] = source
-        EventTracker3.logMap(key, params)
+        AppLogEventTracker.logMap(key, params)
     }
 
     fun logFollowRetry() {

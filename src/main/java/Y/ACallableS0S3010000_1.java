@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
 import app.feed.ProfileKeyMapper;
 
@@ -39,7 +39,7 @@ public class ACallableS0S3010000_1 implements Callable {
                 new Pair<>("is_refresh", callable.flag ? "1" : "0"), new Pair<>("data_size", "0"),
                 new Pair<>("error_type", callable.secondText),
                 new Pair<>("error_msg", callable.thirdText)};
-        EventTracker3.logMap("lite_profile_aweme_share_fetch",
+        AppLogEventTracker.logMap("lite_profile_aweme_share_fetch",
                 MapUtils.fromPairs(pairArr));
         return Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public class ACallableS0S3010000_1 implements Callable {
         Pair[] pairArr2 = new Pair[]{new Pair<>("enter_from", callable.secondText),
                 new Pair<>("save_status", callable.flag ? "1" : "0"),
                 new Pair<>("edit_type", ProfileKeyMapper.mapKey(callable.thirdText))};
-        EventTracker3.logMap(str2, MapUtils.fromPairsOrdered(pairArr2));
+        AppLogEventTracker.logMap(str2, MapUtils.fromPairsOrdered(pairArr2));
         return Unit.INSTANCE;
     }
 

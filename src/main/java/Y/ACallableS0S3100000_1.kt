@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.SystemClock
 import app.feed.DeviceSimHelper
 import app.feed.EventParams
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.FormRequestBody
 import app.feed.JsonConverter5
 import app.feed.MainHandler4
@@ -163,7 +163,7 @@ class ACallableS0S3100000_1(
         params.put("status", from)
         params.put("is_login", if (AccountManager.getInstance().hasUser()) "1" else "0")
         params.put("click_position", extra)
-        EventTracker3.logMap("touch_point_click", params.params)
+        AppLogEventTracker.logMap("touch_point_click", params.params)
     }
 
     override fun call(): Any? {

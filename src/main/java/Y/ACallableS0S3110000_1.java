@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeedStateListener;
 import app.feed.LanguageCodes;
 import app.feed.LocaleProvider;
@@ -56,7 +56,7 @@ public class ACallableS0S3110000_1 implements Callable {
                 new Pair<>("enter_from", callable.thirdText),
                 new Pair<>("group_id", ((Aweme) callable.value).aid),
                 new Pair<>("button_name", callable.flag ? "See translation" : "See original")};
-        EventTracker3.logMap(str, MapUtils.fromPairsOrdered(pairArr));
+        AppLogEventTracker.logMap(str, MapUtils.fromPairsOrdered(pairArr));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MainHandler4;
 import app.feed.ShareHelper;
 import app.feed.SharePlatform;
@@ -74,7 +74,7 @@ public class ACallableS0S3300000_1 implements Callable {
         }
 
         metrics.put("loader", callable.thirdText);
-        EventTracker3.logMap("ul_lynx_resource_gecko_loader", metrics);
+        AppLogEventTracker.logMap("ul_lynx_resource_gecko_loader", metrics);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.EnterFromConstants2;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
 import app.feed.ProfileTabTracker;
 import app.feed.StringSearchKt;
@@ -49,7 +49,7 @@ public class ACallableS0S4000000_1 implements Callable {
         if (clickType != null) {
             eventParams.put("click_type", clickType);
         }
-        EventTracker3.logMap(callable.fourthText, eventParams.params);
+        AppLogEventTracker.logMap(callable.fourthText, eventParams.params);
         return null;
     }
 
@@ -61,7 +61,7 @@ public class ACallableS0S4000000_1 implements Callable {
         Pair[] pairs = new Pair[]{new Pair<>("enter_from", ProfileTabTracker.getEnterFrom(callable.secondText)),
                 new Pair<>("to_user_id", callable.secondText), new Pair<>("group_id", callable.thirdText),
                 new Pair<>("scene", callable.fourthText)};
-        EventTracker3.logMap(eventName, MapUtils.fromPairsOrdered(pairs));
+        AppLogEventTracker.logMap(eventName, MapUtils.fromPairsOrdered(pairs));
         return Unit.INSTANCE;
     }
 
@@ -69,7 +69,7 @@ public class ACallableS0S4000000_1 implements Callable {
         String eventName = callable.firstText;
         Pair[] pairs = new Pair[]{new Pair<>("tab_name", callable.secondText),
                 new Pair<>("enter_from", callable.thirdText), new Pair<>("enter_method", callable.fourthText)};
-        EventTracker3.logMap(eventName, MapUtils.fromPairsOrdered(pairs));
+        AppLogEventTracker.logMap(eventName, MapUtils.fromPairsOrdered(pairs));
         return Unit.INSTANCE;
     }
 
@@ -82,7 +82,7 @@ public class ACallableS0S4000000_1 implements Callable {
         eventParams.put("can_request_touch_points", callable.secondText);
         eventParams.put("is_page_ready", callable.thirdText);
         eventParams.put("call_method_name", callable.fourthText);
-        EventTracker3.logMap("touch_point_request_start", eventParams.params);
+        AppLogEventTracker.logMap("touch_point_request_start", eventParams.params);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.ErrorCode;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.LoginUtils;
 
 import java.util.concurrent.Callable;
@@ -60,7 +60,7 @@ public class ACallableS0S4100000_1 implements Callable {
         eventParams.put("login_hook_url", callable.thirdText);
         eventParams.put("login_hook_logid", callable.fourthText);
         eventParams.put("login_timestamp", System.currentTimeMillis());
-        EventTracker3.logMap("check_uid_issue", eventParams.params);
+        AppLogEventTracker.logMap("check_uid_issue", eventParams.params);
         return Unit.INSTANCE;
     }
 

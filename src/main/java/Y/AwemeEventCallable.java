@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AwemeEventUtils;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -41,7 +41,7 @@ public class AwemeEventCallable implements Callable {
         // overwritten by the extra value.
         map.putAll((Map) task.extraParams);
         AwemeEventUtils.addAwemeParams(map, (Aweme) task.aweme);
-        EventTracker3.logMap(eventName, map);
+        AppLogEventTracker.logMap(eventName, map);
         return Unit.INSTANCE;
     }
 
@@ -53,7 +53,7 @@ public class AwemeEventCallable implements Callable {
                 new Pair("action_type", task.isExpansion ? "expansion" : "hidden"));
         map.putAll((Map) task.extraParams);
         AwemeEventUtils.addAwemeParams(map, (Aweme) task.aweme);
-        EventTracker3.logMap(eventName, map);
+        AppLogEventTracker.logMap(eventName, map);
         return Unit.INSTANCE;
     }
 

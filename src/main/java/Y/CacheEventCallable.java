@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActionResult;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
 import android.os.Bundle;
 
@@ -42,7 +42,7 @@ public class CacheEventCallable implements Callable {
                 new Pair("file_size", String.valueOf(((ActionResult) task.source).getFileSize() / 1024L)),
                 new Pair("result", ((ActionResult) task.source).getResult() ? "" + 1 : "" + 0),
                 new Pair("error_msg", ((ActionResult) task.source).getErrorMsg() == null ? "" : ((ActionResult) task.source).getErrorMsg()));
-        EventTracker3.logMap("lite_page_cache", map);
+        AppLogEventTracker.logMap("lite_page_cache", map);
         return Unit.INSTANCE;
     }
 
@@ -73,7 +73,7 @@ public class CacheEventCallable implements Callable {
             }
 
         }
-        EventTracker3.logBundle(task.action, bundle);
+        AppLogEventTracker.logBundle(task.action, bundle);
         return Unit.INSTANCE;
     }
 

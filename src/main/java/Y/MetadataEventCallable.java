@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class MetadataEventCallable implements Callable {
         // Booleans are sent as the strings "1" and "0".
         map.put("isDownloading", task.isDownloading ? "1" : "0");
         map.put("retryTime", String.valueOf(task.retryTime));
-        EventTracker3.logMap("metadata_not_ready", map);
+        AppLogEventTracker.logMap("metadata_not_ready", map);
         return Unit.INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public class MetadataEventCallable implements Callable {
                 new Pair("enter_method", "direct"),
                 new Pair("rank", String.valueOf(task.retryTime + 1))
         );
-        EventTracker3.logMap("invite_friend_click", map);
+        AppLogEventTracker.logMap("invite_friend_click", map);
         return Unit.INSTANCE;
     }
 
@@ -59,7 +59,7 @@ public class MetadataEventCallable implements Callable {
                 new Pair("enter_method", "direct"),
                 new Pair("rank", String.valueOf(task.retryTime + 1))
         );
-        EventTracker3.logMap("contact_invite_show", map);
+        AppLogEventTracker.logMap("contact_invite_show", map);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import app.feed.DraftQuery;
 import app.feed.MergedDraftQuery;
 import app.feed.EventParams;
 import app.feed.MusicEditEventTracker;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.MusicPathUtils;
 import app.feed.NearbyStatusUtils;
 import app.feed.PublishSessionManager;
@@ -136,7 +136,7 @@ public class MiscTaskCallable implements Callable {
         map.put("user_type", userType);
         String actionType = task.draftId;
         map.put("action_type", actionType);
-        EventTracker3.logMap("link_suggest_account_pop_up", map);
+        AppLogEventTracker.logMap("link_suggest_account_pop_up", map);
         return Unit.INSTANCE;
     }
 
@@ -157,7 +157,7 @@ public class MiscTaskCallable implements Callable {
         // draftId carries the scene and enabled the success flag.
         eventParams.put("scene", task.draftId);
         eventParams.put("isSuccess", Boolean.valueOf(task.enabled));
-        EventTracker3.logMap("social_image_preload", eventParams.params);
+        AppLogEventTracker.logMap("social_image_preload", eventParams.params);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ConstantsHolder;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.AppContextHolder2;
 import app.feed.ErrorWrapper;
 import app.feed.KotlinResultErrorReporter;
@@ -125,7 +125,7 @@ public class MultiTaskCallable implements Callable {
             }
 
         }
-        EventTracker3.logBundle(task.eventName, bundle);
+        AppLogEventTracker.logBundle(task.eventName, bundle);
         return Unit.INSTANCE;
     }
 
@@ -155,7 +155,7 @@ public class MultiTaskCallable implements Callable {
             }
 
         }
-        EventTracker3.logBundle(task.eventName, bundle);
+        AppLogEventTracker.logBundle(task.eventName, bundle);
         return Unit.INSTANCE;
     }
 

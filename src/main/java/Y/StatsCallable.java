@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ImEventReporter;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class StatsCallable implements Callable {
         eventParams.put("task_id", task.stringValue);
         eventParams.put("type", task.newVersion);
         eventParams.put("time", task.oldVersion);
-        EventTracker3.logMap("inapp_push_task_complete", eventParams.params);
+        AppLogEventTracker.logMap("inapp_push_task_complete", eventParams.params);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package callables;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeedPageChangeListener;
 import app.feed.FollowEvent;
 import app.feed.FollowRecord;
@@ -73,7 +73,7 @@ public class EventLogCallable implements Callable {
             params.put("to_group_id", aid);
             params.put("is_inner", 0);
             params.put("follow_status", followStatus);
-            EventTracker3.logMap("livesdk_live_draw", params.map);
+            AppLogEventTracker.logMap("livesdk_live_draw", params.map);
          }
       }
       return Unit.INSTANCE;

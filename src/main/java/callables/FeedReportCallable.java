@@ -1,6 +1,6 @@
 package callables;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.SearchSessionTracker;
 import app.feed.LogSender;
 import app.feed.RelatedSearchWord;
@@ -82,7 +82,7 @@ public class FeedReportCallable implements Callable {
       }
       map.put("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(null));
       map.put("latest_group_id", SearchSessionTracker.getSessionParam("latest_group_id"));
-      EventTracker3.logMap("trending_words_click", map);
+      AppLogEventTracker.logMap("trending_words_click", map);
       return Unit.INSTANCE;
    }
 

@@ -1,7 +1,7 @@
 package lambdas;
 
 import app.feed.DiggViewHolder;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ExposeCallbackHandler;
 import app.feed.ObjectRef;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The digg button's event tasks, run on EventTracker3's executor and chosen by index. The owner is
+ * The digg button's event tasks, run on AppLogEventTracker's executor and chosen by index. The owner is
  * the ExposeCallbackHandler (id 320) that captured the DiggViewHolder; the label ref holds the
  * item's log_pb (TextProvider2.getText(aid), which is what getLogPb returns), and the map is the
  * click's event params (null on the logged-in path). The holder's buildEventParams turns the pair
@@ -36,13 +36,13 @@ public final class ExposeCallable3 implements Callable<Object> {
         switch (index) {
             case 11: {
                 String logPb = ((ObjectRef<String>) second).element;
-                EventTracker3.logMap("like", holder.buildEventParams(logPb, (Map<String, String>) first));
+                AppLogEventTracker.logMap("like", holder.buildEventParams(logPb, (Map<String, String>) first));
                 return null;
             }
             case 12:
             case 13: {
                 String logPb = ((ObjectRef<String>) first).element;
-                EventTracker3.logMap("like_cancel", holder.buildEventParams(logPb, (Map<String, String>) second));
+                AppLogEventTracker.logMap("like_cancel", holder.buildEventParams(logPb, (Map<String, String>) second));
                 return null;
             }
             default:

@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -36,7 +36,7 @@ public final class MarketplaceShowCallable implements Callable<Object> {
         HashMap<String, String> eventParams = new HashMap<>(this.params);
         eventParams.put("group_id", this.aweme.aid);
         eventParams.put("author_id", this.aweme.getAuthorUid());
-        EventTracker3.logMap(this.eventName, eventParams);
+        AppLogEventTracker.logMap(this.eventName, eventParams);
         return Unit.INSTANCE;
     }
 }

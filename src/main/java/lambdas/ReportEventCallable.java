@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ public final class ReportEventCallable implements Callable<Object> {
     public Object call() {
         switch (index) {
             case 38:
-                EventTracker3.logMap(eventName, params);
+                AppLogEventTracker.logMap(eventName, params);
                 return null;
             default:
                 throw new IllegalArgumentException("no callable " + index);

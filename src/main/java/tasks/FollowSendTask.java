@@ -1,6 +1,6 @@
 package tasks;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FollowParams;
 import app.feed.RecActionType;
 
@@ -43,7 +43,7 @@ public class FollowSendTask implements Callable<Unit> {
             putIfSet(event, "req_id", params.reqId);
             putIfSet(event, "group_id", params.groupId);
             event.putAll(params.extraParamsMap);
-            EventTracker3.logMap(eventName, event);
+            AppLogEventTracker.logMap(eventName, event);
         }
         return Unit.INSTANCE;
     }

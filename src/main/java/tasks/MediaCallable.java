@@ -3,7 +3,7 @@ package tasks;
 import Y.StatsCallable;
 
 import app.feed.AppContextHolder2;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ImDatabase2;
 import app.feed.InviteListener;
 import app.feed.MediaQueryUtils;
@@ -96,7 +96,7 @@ public class MediaCallable implements Callable {
     int pageSize = task.pageSize;
     int pageIndex = task.pageIndex;
 
-    TaskExecutor.call(new StatsCallable(lastMigration, pageSize, pageIndex, 0), EventTracker3.getExecutor(), null);
+    TaskExecutor.call(new StatsCallable(lastMigration, pageSize, pageIndex, 0), AppLogEventTracker.getExecutor(), null);
     return Unit.INSTANCE;
   }
 

@@ -1,7 +1,7 @@
 package tasks;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeedConfigHolder;
 import app.feed.ImEventReporter;
 import app.feed.MemoryInfo2;
@@ -46,14 +46,14 @@ public class MiscLogCallable implements Callable {
     eventParams.put("manual_refresh_times_other", FeedConfigHolder.config.manualRefreshTimesOther);
     eventParams.put("manual_refresh_times_refresh", FeedConfigHolder.config.manualRefreshTimesRefresh);
     eventParams.put("is_content", FeedConfigHolder.config.isContent);
-    EventTracker3.logMap("leave_no_internet_connection_page", eventParams.params);
+    AppLogEventTracker.logMap("leave_no_internet_connection_page", eventParams.params);
     return (Unit.INSTANCE);
   }
 
   public static final Object logDataSaverDuration(MiscLogCallable task) {
     Map<String, String> as = new LinkedHashMap<String, String>();
     as.put("duration", String.valueOf(task.amount));
-    EventTracker3.logMap("data_saver_sheet_show_duration", as);
+    AppLogEventTracker.logMap("data_saver_sheet_show_duration", as);
     return (Unit.INSTANCE);
   }
 
@@ -66,14 +66,14 @@ public class MiscLogCallable implements Callable {
   public static final Object logLynxCheckDuration(MiscLogCallable task) {
     EventParams eventParams = new EventParams();
     eventParams.put("duration", task.amount);
-    EventTracker3.logMap("touch_point_lynx_dialog_check_duration", eventParams.params);
+    AppLogEventTracker.logMap("touch_point_lynx_dialog_check_duration", eventParams.params);
     return (Unit.INSTANCE);
   }
 
   public static final Object logLynxShowDuration(MiscLogCallable task) {
     EventParams eventParams = new EventParams();
     eventParams.put("duration", task.amount);
-    EventTracker3.logMap("touch_point_lynx_dialog_show_duration", eventParams.params);
+    AppLogEventTracker.logMap("touch_point_lynx_dialog_show_duration", eventParams.params);
     return (Unit.INSTANCE);
   }
 

@@ -1,7 +1,7 @@
 package tasks;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ImDatabase;
 import app.feed.DbStatsProvider;
 import app.feed.IMServiceFacade;
@@ -92,12 +92,12 @@ public class NoticeCallable implements Callable {
         EventParams eventParams = new EventParams();
         eventParams.put("notification_id", notificationId);
         eventParams.put("material_id", materialId);
-        EventTracker3.logMap("touch_point_banner_selected", eventParams.params);
+        AppLogEventTracker.logMap("touch_point_banner_selected", eventParams.params);
       } else {
         EventParams eventParams = new EventParams();
         eventParams.put("notification_id", notificationId);
         eventParams.put("material_id", materialId);
-        EventTracker3.logMap("touch_point_banner_unselected", eventParams.params);
+        AppLogEventTracker.logMap("touch_point_banner_unselected", eventParams.params);
       }
 
       // The pendant is reported only on selection. A missing position is sent as -1, and a missing
@@ -121,7 +121,7 @@ public class NoticeCallable implements Callable {
   public static final Object logAfUrlSaved(NoticeCallable task) {
     EventParams eventParams = new EventParams();
     eventParams.put("has_af_url", Boolean.valueOf(task.enabled));
-    EventTracker3.logMap("af_dp_onelink_save", eventParams.params);
+    AppLogEventTracker.logMap("af_dp_onelink_save", eventParams.params);
     return Unit.INSTANCE;
   }
 
@@ -130,7 +130,7 @@ public class NoticeCallable implements Callable {
     String enableValue = task.enabled ? "0" : "1";
     EventParams eventParams = new EventParams();
     eventParams.put("setting_is_enable", enableValue);
-    EventTracker3.logMap("touch_point_setting_sync_real_call", eventParams.params);
+    AppLogEventTracker.logMap("touch_point_setting_sync_real_call", eventParams.params);
     return Unit.INSTANCE;
   }
 

@@ -5,7 +5,7 @@ import app.feed.ApiConfig;
 import app.feed.AppContextHolder2;
 import app.feed.AsyncMonitor;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.LiteNoticeGate;
 import app.feed.NetworkChangeNotifier;
 import app.feed.NewUserDetector;
@@ -139,7 +139,7 @@ public class ProfileTaskCallable implements Callable {
     jSONObject.put("tab_type", StringReplaceKt.replace(TabNameResolver.getTabName(profileViewHistory), "unlogin_", "", false));
     jSONObject.put("video_num", videoHistoryCount);
 
-    EventTracker3.logEventV3("enter_mepage_tab_show", jSONObject);
+    AppLogEventTracker.logEventV3("enter_mepage_tab_show", jSONObject);
     return Unit.INSTANCE;
   }
 
@@ -153,7 +153,7 @@ public class ProfileTaskCallable implements Callable {
     as.put("enter_from", "personal_homepage");
     as.put("notice_type", "number_dot");
     as.put("show_cnt", String.valueOf(task.value));
-    EventTracker3.logMap("show_new_follower_notice", as);
+    AppLogEventTracker.logMap("show_new_follower_notice", as);
     return Unit.INSTANCE;
   }
 
@@ -181,7 +181,7 @@ public class ProfileTaskCallable implements Callable {
   public static final Object logTouchPointsRequest(ProfileTaskCallable task) {
     EventParams eventParams = new EventParams();
     eventParams.put("request_success", task.value);
-    EventTracker3.logMap("touch_points_request", eventParams.params);
+    AppLogEventTracker.logMap("touch_points_request", eventParams.params);
     return Unit.INSTANCE;
   }
 

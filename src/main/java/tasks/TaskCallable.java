@@ -11,7 +11,7 @@ import app.feed.DataResult;
 import app.feed.ServerErrorCodeException;
 import app.feed.ErrorWrapper;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.InfoCardView;
 import app.feed.NetworkError;
 import app.feed.PagedResponse2;
@@ -238,7 +238,7 @@ public class TaskCallable implements Callable {
         params.put("result", intValue);
         params.put("notification_id", notificationId);
         params.put("material_id", materialId);
-        EventTracker3.logMap("touch_point_banner_receive_front_message", params.values);
+        AppLogEventTracker.logMap("touch_point_banner_receive_front_message", params.values);
         return Unit.INSTANCE;
     }
 }

@@ -316,7 +316,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
         val eventParams = JSONObject()
         eventParams.put("enter_from", EnterFromConstants.ENTER_FROM)
         eventParams.put("pop_up_type", "skippable")
-        EventTracker3.logEventV3("show_lognotify_mobile_reg_pop_up", eventParams)
+        AppLogEventTracker.logEventV3("show_lognotify_mobile_reg_pop_up", eventParams)
     }
 
     fun loginWithTikTok(platform: String?) {
@@ -443,7 +443,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
         errorCode: Int,
         errorMsg: String?
     ) {
-        EventTracker3.logBundle(
+        AppLogEventTracker.logBundle(
             "get_oauth_token",
             EventParams()
                 .put("enter_method", getEnterMethod())

@@ -56,7 +56,7 @@ public final class ActivityTaskLoader {
                     eventParams.put("is_auto", Boolean.valueOf(task.autoStart));
                     eventParams.put("task_time", task.time);
                     eventParams.put("task_count", task.taskCount);
-                    EventTracker3.logMap(eventName, eventParams.params);
+                    AppLogEventTracker.logMap(eventName, eventParams.params);
                 }
             }
             ConfigAccessor.getConfig();

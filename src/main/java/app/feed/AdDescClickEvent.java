@@ -52,7 +52,7 @@ public final class AdDescClickEvent<V> implements Callable {
                 bundle.putLong((String) entry.getKey(), ((Long) entry.getValue()).longValue());
             }
         }
-        EventTracker3.logBundle(this.eventName, bundle);
+        AppLogEventTracker.logBundle(this.eventName, bundle);
         return Unit.INSTANCE;
     }
 }

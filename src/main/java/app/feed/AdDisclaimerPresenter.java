@@ -52,7 +52,7 @@ public final class AdDisclaimerPresenter extends BaseFeedPresenter {
                 this.disclaimerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 this.disclaimerView.setBackgroundColor(this.disclaimerView.getContext().getResources().getColor(R.color.ns));
                 ActivityUtils.setViewVisibility(this.disclaimerView, View.VISIBLE);
-                EventTracker3.logEventV3("ad4ad_disclaimer_show", promoteService.getPromoteJson(this.aweme));
+                AppLogEventTracker.logEventV3("ad4ad_disclaimer_show", promoteService.getPromoteJson(this.aweme));
                 return;
             }
         }

@@ -75,7 +75,7 @@ public final class AdWebViewTracker {
         }
         EventParams params = new EventParams();
         params.put("duration", duration);
-        EventTracker3.logMap("h5_stay_time", params.params);
+        AppLogEventTracker.logMap("h5_stay_time", params.params);
     }
 
     public static final void reportStayTime(AdWebViewTracker tracker, long duration) {

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.EventTracker3.logMap
+import app.feed.AppLogEventTracker.logMap
 import java.util.HashMap
 
 internal object AgeGateAnalyticsEvents {

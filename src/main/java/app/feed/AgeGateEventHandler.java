@@ -101,7 +101,7 @@ public final class AgeGateEventHandler extends PageHandler {
                 EventParams eventParams = new EventParams();
                 eventParams.put("exception", "external browser: opening url failed");
                 eventParams.put("ultralite", "1");
-                EventTracker3.logMap("pns_analysis_event", eventParams.params);
+                AppLogEventTracker.logMap("pns_analysis_event", eventParams.params);
             }
 
             PNSAgeGateServiceImpl.getInstance().closeAgeGate();

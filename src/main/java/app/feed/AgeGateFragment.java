@@ -252,7 +252,7 @@ public final class AgeGateFragment extends BaseAccountFlowFragment {
     params.put("platform", eventPlatform);
     params.put("from", "merge_page");
     params.put("enter_from", EnterFromConstants.value);
-    EventTracker3.logMap("age_gate_show", params.values);
+    AppLogEventTracker.logMap("age_gate_show", params.values);
     // Next starts disabled.
     nextButton.setEnabled(false);
     nextButton.setOnClickListener(new SharedViewClickDispatcher(this, 25));

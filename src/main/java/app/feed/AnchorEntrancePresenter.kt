@@ -140,7 +140,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
         }
         // One show event is logged for every showAnchor call that gets past the checks, including
         // each rebind of the holder.
-        EventTracker3.logMap("multi_anchor_entrance_show", params.params)
+        AppLogEventTracker.logMap("multi_anchor_entrance_show", params.params)
     }
 
     /**

@@ -99,7 +99,7 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         // positive. For example, a timestamp of 1000 and a current time of 4500 log "3500".
         map.put("total_duration", String.valueOf(startTime != null && ((Number) startTime).longValue()
                 > 0L ? System.currentTimeMillis() - ((Number) startTime).longValue() : -1L));
-        EventTracker3.logMap("prf_publish_subscribe", (Map) map);
+        AppLogEventTracker.logMap("prf_publish_subscribe", (Map) map);
         // Animates ints from 1 up to getAnimDuration() over 300 ms.
         ValueAnimator animator = ValueAnimator.ofInt(1, getAnimDuration()).setDuration(300L);
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 18));

@@ -85,7 +85,7 @@ public final class ApiCallReporter extends Lambda implements Function0 {
         }
         // The event is still sent if a put failed above, carrying whatever fields were set by
         // then.
-        EventTracker3.logEventV3("inner_push_api", jSONObject);
+        AppLogEventTracker.logEventV3("inner_push_api", jSONObject);
         return Unit.INSTANCE;
     }
 }

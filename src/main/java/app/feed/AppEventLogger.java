@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Short names for sending app events: maps go out as V3 records through EventRecordLogger, JSON and
- * bundles through EventTracker3, and work around an event runs on the tracker's executor.
+ * bundles through AppLogEventTracker, and work around an event runs on the tracker's executor.
  */
 @SuppressWarnings("rawtypes")
 public final class AppEventLogger {
@@ -56,22 +56,22 @@ public final class AppEventLogger {
     }
 
     public static void logEventV3(String event, JSONObject json) {
-        EventTracker3.logEventV3(event, json);
+        AppLogEventTracker.logEventV3(event, json);
     }
 
     public static void logEventV3Safe(String event, JSONObject json) {
-        EventTracker3.logEventV3Safe(event, json);
+        AppLogEventTracker.logEventV3Safe(event, json);
     }
 
     public static void logBundle(String event, Bundle bundle) {
-        EventTracker3.logBundle(event, bundle);
+        AppLogEventTracker.logBundle(event, bundle);
     }
 
     public static ExecutorService getExecutor() {
-        return EventTracker3.getExecutor();
+        return AppLogEventTracker.getExecutor();
     }
 
     public static ExecutorService executor() {
-        return EventTracker3.getExecutor();
+        return AppLogEventTracker.getExecutor();
     }
 }

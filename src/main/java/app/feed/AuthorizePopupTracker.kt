@@ -88,6 +88,6 @@ class AuthorizePopupTracker(val source: RecommendProvider, val checker: Recommen
 
 	fun trackEvent(eventName: String, params: EventParams) {
 		// Tracking runs on the tracker executor, so callers do not wait for it.
-		TaskExecutor.submit(ACallableS0S1200000_1(this, params, eventName, 7), EventTracker3.getExecutor(), null)
+		TaskExecutor.submit(ACallableS0S1200000_1(this, params, eventName, 7), AppLogEventTracker.getExecutor(), null)
 	}
 }

@@ -12,7 +12,7 @@ class AutofillEventListener(var target: SetProfileNameFragment) : AutofillManage
         if (view == target.nameInput && event == 1) {
             val mTitle = target.title2
             val mSubTitle = target.platform
-            TaskExecutors2.submitAsync(EventTracker3.getExecutor(), AutofillEventTask(mTitle, mSubTitle, "show", ""))
+            TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), AutofillEventTask(mTitle, mSubTitle, "show", ""))
         }
     }
 }

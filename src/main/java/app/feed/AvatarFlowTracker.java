@@ -60,7 +60,7 @@ public final class AvatarFlowTracker {
         int i7 = pageIndex;
         String str3 = extraInfo;
         // Field values are passed in now, so the reset that follows cannot alter this upload.
-        TaskExecutor.execute(new UploadReport("lite_avatar_flow", i, i2, i3, str, i4, i5, str2, i6, i7, str3), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new UploadReport("lite_avatar_flow", i, i2, i3, str, i4, i5, str2, i6, i7, str3), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void reset() {

@@ -208,7 +208,7 @@ object AvatarHelper {
     fun reportClickEditProfile(from: String) {
         TaskExecutor.execute(
             ACallableS0S2000000_1("click_edit_profile_detail", from, 10),
-            EventTracker3.getExecutor(), null
+            AppLogEventTracker.getExecutor(), null
         )
     }
 

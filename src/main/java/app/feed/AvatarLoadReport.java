@@ -23,7 +23,7 @@ public final class AvatarLoadReport<V> implements Callable {
         eventParams.appendParam("scene", scene);
         eventParams.appendParam("load_time", loadTime);
         
-        EventTracker3.logMap("social_avatar_load_result", eventParams.params);
+        AppLogEventTracker.logMap("social_avatar_load_result", eventParams.params);
         return Unit.INSTANCE;
     }
 }

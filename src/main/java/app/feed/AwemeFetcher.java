@@ -48,11 +48,11 @@ public final class AwemeFetcher {
       if (ShareHelper.isBrazilRegion()) {
          // Store callback before starting the task
          callback = platform;
-         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 42), EventTracker3.getExecutor(), null);
+         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 42), AppLogEventTracker.getExecutor(), null);
          return;
       }
       if (platform != null) {
-         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 43), EventTracker3.getExecutor(), null);
+         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 43), AppLogEventTracker.getExecutor(), null);
       }
    }
 
@@ -66,9 +66,9 @@ public final class AwemeFetcher {
             return;
          }
          loading = true;
-         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 40), EventTracker3.getExecutor(), null);
+         TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 40), AppLogEventTracker.getExecutor(), null);
          return;
       }
-      TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 41), EventTracker3.getExecutor(), null);
+      TaskExecutor.call(new ACallableS2S0200000_1(platform, aweme, 41), AppLogEventTracker.getExecutor(), null);
    }
 }

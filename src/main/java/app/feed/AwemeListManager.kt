@@ -71,7 +71,7 @@ object AwemeListManager {
                 is AwemeListItem -> "profile_repost"
                 else -> "profile_public"
             }
-            TaskExecutor.call({ MobUtils.onEvent("native", type) }, EventTracker3.executor, null)
+            TaskExecutor.call({ MobUtils.onEvent("native", type) }, AppLogEventTracker.executor, null)
         }
         // Any request type not listed here throws.
         val task = when (request) {

@@ -7,19 +7,19 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class AwemeTaskLauncher {
     /**
-     * Both launchers pass the work to EventTracker3's executor with the int arguments unchanged.
+     * Both launchers pass the work to AppLogEventTracker's executor with the int arguments unchanged.
      * Keep each int paired with its callable class.
      */
     public static void launchAwemeTask(Aweme aweme){
         TaskExecutor.execute(
                 new ACallableS4S0100000_1(aweme, 115),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null);
     }
     public static void launchAwemeTaskWithTag(Aweme aweme, String tag){
         TaskExecutor.execute(
                 new ACallableS0S1100000_1(aweme,tag,29),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null);
     }
 

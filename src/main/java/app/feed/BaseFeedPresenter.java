@@ -86,7 +86,7 @@ public abstract class BaseFeedPresenter implements ViewStateCallback {
 
     public final void reportEvent(String str, long j) {
         String param = statusHolder.getParam("enter_from");
-        TaskExecutor.execute(new FeedBindDurationTask(str, j, param), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new FeedBindDurationTask(str, j, param), AppLogEventTracker.getExecutor(), null);
     }
 
     public void setAweme(Aweme aweme) {

@@ -345,7 +345,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             val eventParams = EventParams()
             eventParams.put("enter_from", "personal_homepage")
             eventParams.put("action_type", "show")
-            EventTracker3.logMap("click_free_video", eventParams.params)
+            AppLogEventTracker.logMap("click_free_video", eventParams.params)
         }
 
         val secondary = view.findViewById<ActionButton>(R.id.bpj)!!

@@ -350,7 +350,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                 1
             )
 
-            TaskExecutor.call(statsCallable, EventTracker3.getExecutor(), null)
+            TaskExecutor.call(statsCallable, AppLogEventTracker.getExecutor(), null)
         }
 
         val currentUser = user

@@ -141,7 +141,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val loaded = queue.loadedUris.contains(path)
             TaskExecutor.execute(
                 MiscTaskCallable("big_card_avatar", loaded, 5),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
             )
         }

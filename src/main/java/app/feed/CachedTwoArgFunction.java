@@ -64,21 +64,21 @@ public class CachedTwoArgFunction extends LambdaBase implements Function2 {
     public static final Object invokeStep2(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
-        EventTracker3.logMap(str, map);
+        AppLogEventTracker.logMap(str, map);
         return Unit.INSTANCE;
     }
 
     public static final Object invokeStep3(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
-        EventTracker3.logMap(str, map);
+        AppLogEventTracker.logMap(str, map);
         return Unit.INSTANCE;
     }
 
     public static final Object invokeStep4(CachedTwoArgFunction self, Object o, Object o2) {
         final String str = (String) o;
         Map map = (Map) o2;
-        EventTracker3.logMap(str, map);
+        AppLogEventTracker.logMap(str, map);
         return Unit.INSTANCE;
     }
 

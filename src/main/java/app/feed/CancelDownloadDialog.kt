@@ -23,7 +23,7 @@ class CancelDownloadDialog() {
         fun trackDownloadCancel(eventType: String, segmentsId: String?, from: String?) {
             TaskExecutor.execute(
                 ACallableS0S3000000_1(segmentsId, from, eventType, 1),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
             )
         }

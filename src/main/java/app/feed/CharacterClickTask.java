@@ -32,7 +32,7 @@ public final class CharacterClickTask implements Callable<Unit> {
         if (translationFrom != null) {
             params.putAll(translationFrom);
         }
-        EventTracker3.logMap(eventName, params);
+        AppLogEventTracker.logMap(eventName, params);
         return Unit.INSTANCE;
     }
 }

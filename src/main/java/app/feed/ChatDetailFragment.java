@@ -472,7 +472,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         GroupIdProvider.requestId = linkedHashMap.get("request_id");
         GroupIdProvider.enterFrom = getParam("enter_from");
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
-        EventTracker3.logMap("video_play", linkedHashMap);
+        AppLogEventTracker.logMap("video_play", linkedHashMap);
         Context context = getContext();
         if (context != null) {
             PageLoadTracker.markLoadStart(context, "chat");
@@ -530,7 +530,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             linkedHashMap.put("music_id", str4);
         }
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
-        EventTracker3.logMap("video_play_finish", linkedHashMap);
+        AppLogEventTracker.logMap("video_play_finish", linkedHashMap);
     }
 
     @Override
@@ -628,7 +628,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             // The show event is logged even when no shoot entry view is found.
             Map<String, String> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("enter_from", "chat");
-            EventTracker3.logMap("direct_shoot_right_corner_show", linkedHashMap);
+            AppLogEventTracker.logMap("direct_shoot_right_corner_show", linkedHashMap);
             View view11 = shootEntry;
             if (view11 != null) {
                 view11.setOnClickListener(new ShootClickListener(this, "chat"));

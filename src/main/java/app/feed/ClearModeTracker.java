@@ -94,7 +94,7 @@ public final class ClearModeTracker {
                     videoLength = video.videoLength;
                 }
                 params.put("item_duration", String.valueOf(videoLength));
-                EventTracker3.logMap("change_clear_mode_status", params);
+                AppLogEventTracker.logMap("change_clear_mode_status", params);
             }
             // silent suppresses only the listener dispatch; the status event is still logged.
             if (!silent) {

@@ -24,7 +24,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
             // Resolved before dispatch, so the task gets the Aweme that is current when focus
             // arrives.
             Aweme aweme = CommentHelper.getCurrentAweme(context);
-            TaskExecutor.call(new ACallableS2S0200000_1(context, aweme, 4), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new ACallableS2S0200000_1(context, aweme, 4), AppLogEventTracker.getExecutor(), null);
 
             CommentPanelController controller = CommentPanelRegistry.getFeedController(this.host.host.context);
             if (controller != null) {

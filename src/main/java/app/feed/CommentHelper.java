@@ -20,10 +20,10 @@ public final class CommentHelper {
     }
 
     /**
-     * The work is handed to EventTracker3's executor, and nothing is returned to the caller.
+     * The work is handed to AppLogEventTracker's executor, and nothing is returned to the caller.
      */
     public static void prefetchAweme(Context context, long pageStartTime, Aweme item) {
-        TaskExecutor.call(new EventCallable(context, item, pageStartTime, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new EventCallable(context, item, pageStartTime, 0), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void reportComment(Context context, Comment comment, boolean isSuccess, Aweme params, boolean isCommentEvent) {
@@ -31,7 +31,7 @@ public final class CommentHelper {
         // the tracker executor.
         Aweme.ImprWrapper logPb = params != null ? params.logPb : null;
         TaskExecutor.call(new LikeCommentLogTask(context, params, comment, isSuccess, logPb, isCommentEvent),
-                EventTracker3.getExecutor(), null);
+                AppLogEventTracker.getExecutor(), null);
     }
 
     /**

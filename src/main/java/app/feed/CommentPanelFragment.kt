@@ -462,7 +462,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             val context = rootContainer.context
             TaskExecutor.execute(
                 EventCallable(context, CommentHelper.getCurrentAweme(context), duration, 0),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
             )
         }

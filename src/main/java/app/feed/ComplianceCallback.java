@@ -17,7 +17,7 @@ public final class ComplianceCallback implements ActionListener {
 	@Override
 	public void onConfirm() {
 		// Logging and clearing the shown flag happen before any check below can skip the rest.
-		TaskExecutor.execute(DismissLoginLogTask.INSTANCE, EventTracker3.getExecutor(), null);
+		TaskExecutor.execute(DismissLoginLogTask.INSTANCE, AppLogEventTracker.getExecutor(), null);
 		LoginGuideState.guideShown = false;
 		if (!AccountServiceDelegate.instance.isLoginBlocked()) {
 			if (ComplianceApi.getComplianceService().isComplianceRequired()) {

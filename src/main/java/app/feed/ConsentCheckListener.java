@@ -21,7 +21,7 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
             JSONObject data = new JSONObject();
             data.put("page_name", "email_signup_page");
             data.put("status", frag.consentChecked ? "checked" : "unchecked");
-            EventTracker3.logEventV3("click_button_consent_check_box", data);
+            AppLogEventTracker.logEventV3("click_button_consent_check_box", data);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -24,7 +24,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
         // Acceptance is stored and the pending action cleared only when the guard is on. The
         // listeners below are notified either way.
         if (ConsentDialogGuard.isEnabled()) {
-            EventTracker3.logMap("ul_tos_pp_consentbox_agree", CommonReportParams.getParams());
+            AppLogEventTracker.logMap("ul_tos_pp_consentbox_agree", CommonReportParams.getParams());
             ConsentStore.repo.storeBoolean("is_consent_accepted", true);
             ConsentStore.pendingAction = null;
             ComplianceApi.getTracker().approvePolicyNotice("ul_row_dnu_consent_box", "v1", "pop", 2, 0);

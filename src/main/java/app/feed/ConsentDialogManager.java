@@ -95,7 +95,7 @@ public final class ConsentDialogManager {
      */
     public final void show(Activity activity, boolean z, Function0<Unit> function0) {
         if (!z) {
-            EventTracker3.logMap("ul_tos_pp_consentbox_show", CommonReportParams.getParams());
+            AppLogEventTracker.logMap("ul_tos_pp_consentbox_show", CommonReportParams.getParams());
         }
         this.onConfirm = function0;
         CustomAlertDialogBuilder dialogBuilder2 = new CustomAlertDialogBuilder(activity);

@@ -40,7 +40,7 @@ public final class ContactErrorReportTask<V> implements Callable<Object> {
         params.put("sys_region_code", this.sysRegionCode);
         params.put("used_region_code", this.usedRegionCode);
 
-        EventTracker3.logMap("process_contact_data", params.map);
+        AppLogEventTracker.logMap("process_contact_data", params.map);
         // Returns Unit to satisfy Callable.
         return Unit.INSTANCE;
     }

@@ -12,6 +12,6 @@ public final class ContactErrorReporter {
             return; // skip the processing
         }
         // The task takes the phone first, so s1 and s swap places.
-        TaskExecutor.execute(new ContactErrorReportTask(s1, s, s2, s3, s4), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ContactErrorReportTask(s1, s, s2, s3, s4), AppLogEventTracker.getExecutor(), null);
     }
 }

@@ -22,7 +22,7 @@ public final class ContactInviteClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     // The click event is submitted to the tracker executor rather than logged inline.
-    TaskExecutor.submit(new MetadataEventCallable(this.contact.inviteId, this.enabled, this.index, 1), EventTracker3.getExecutor(), null);
+    TaskExecutor.submit(new MetadataEventCallable(this.contact.inviteId, this.enabled, this.index, 1), AppLogEventTracker.getExecutor(), null);
     ContactInviteViewHolder holder = this.viewHolder;
     ContactInviteItem contact = this.contact;
     String from = this.config.phone;

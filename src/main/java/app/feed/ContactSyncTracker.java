@@ -56,6 +56,6 @@ public final class ContactSyncTracker {
         // Stamped before submission so the task can read it.
         this.reportTime = SystemClock.uptimeMillis();
         ACallableS4S0100000_1 task = new ACallableS4S0100000_1(this, 77);
-        TaskExecutor.execute(task , EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(task , AppLogEventTracker.getExecutor(), null);
     }
 }

@@ -104,6 +104,6 @@ public final class DataSaverManager {
     public static final void trackToast(String str) {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("toast_type", str);
-        EventTracker3.logMap("data_saver_toast_show", linkedHashMap);
+        AppLogEventTracker.logMap("data_saver_toast_show", linkedHashMap);
     }
 }

@@ -21,6 +21,6 @@ public final class DataSaverPopupState {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("reason", DataSaverStore.reason);
         linkedHashMap.put("click_type", str);
-        EventTracker3.logMap("data_save_pop_click", linkedHashMap);
+        AppLogEventTracker.logMap("data_save_pop_click", linkedHashMap);
     }
 }

@@ -70,7 +70,7 @@ public final class DataSaverSheetTask implements Runnable {
             PanelManager.showPanel(DialogType.DATA_SAVER_SHEET);
             Map<String, String> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("reason", DataSaverStore.reason);
-            EventTracker3.logMap("data_saver_pop_show", linkedHashMap);
+            AppLogEventTracker.logMap("data_saver_pop_show", linkedHashMap);
         }
         // Constructed only for its constructor, which rewrites and migrates the stored values.
         new DataSaverStore();

@@ -11,7 +11,7 @@ public final class DeeplinkEventReporter {
         // flush logs nothing.
         DeeplinkTracker.trackingJson = null;
         if(json != null) {
-            EventTracker3.logEventV3("deeplink_aweme_insert_end", json);
+            AppLogEventTracker.logEventV3("deeplink_aweme_insert_end", json);
         }
     }
     public static void reportDeeplinkToFyp(boolean push){
@@ -19,7 +19,7 @@ public final class DeeplinkEventReporter {
             JSONObject jsonObject = new JSONObject();
             // Any value other than true is reported as "other".
             jsonObject.put("deeplink_type", push ? "push" : "other");
-            EventTracker3.logEventV3("deeplink_aweme_to_fyp", jsonObject);
+            AppLogEventTracker.logEventV3("deeplink_aweme_to_fyp", jsonObject);
         }catch(Throwable t)            {
             throw sneakyThrow(t);
         }

@@ -20,7 +20,7 @@ public final class DeliveryReporter {
             jsonObject.put("deliver_success", success);
             jsonObject.put("message", message == null ? "" : message);
             jsonObject.put("deliver_time", System.currentTimeMillis());
-            EventTracker3.logEventV3("bdpush_deliver", jsonObject);
+            AppLogEventTracker.logEventV3("bdpush_deliver", jsonObject);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

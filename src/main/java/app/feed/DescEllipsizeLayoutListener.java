@@ -61,7 +61,7 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
         Aweme currentAweme = this.aweme;
         // Ads report the line count asynchronously on the event executor.
         if (currentAweme != null && currentAweme.isAd()) {
-            TaskExecutor.call(new ACallableS0S1101000_1(lineCount, "ad_feed_show_v2", currentAweme, 2), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new ACallableS0S1101000_1(lineCount, "ad_feed_show_v2", currentAweme, 2), AppLogEventTracker.getExecutor(), null);
         }
         if (lineCount > maxLines) {
             String lessSuffix = " " + this.holder.context.getString(R.string.d7z);

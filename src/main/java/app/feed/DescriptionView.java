@@ -324,7 +324,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             // runs on the tracker's executor.
             if (MarketplaceTextHelper.shouldShowAnchor(aweme) && getTranslationTracker() != null) {
                 Map<String, String> map = getMarketplaceParams();
-                TaskExecutor.call(new MarketplaceShowCallable(aweme, map, "marketplace_anchor_show", 14), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new MarketplaceShowCallable(aweme, map, "marketplace_anchor_show", 14), AppLogEventTracker.getExecutor(), null);
             }
             // All five layout fields are cleared before binding. Until new layouts arrive,
             // showLayout returns early and toggleExpand does nothing, because currentLayout is

@@ -10,7 +10,7 @@ public final class DialogEventTracker {
         EventParams eventParams = new EventParams();
         eventParams.put("business", str);
         eventParams.put("style", str2);
-        EventTracker3.logMap("tns_general_dialog_show", eventParams.params);
+        AppLogEventTracker.logMap("tns_general_dialog_show", eventParams.params);
     }
 
     /**
@@ -22,6 +22,6 @@ public final class DialogEventTracker {
         params.put("business", string2);
         params.put("style", string3);
         params.put("button_info", string);
-        EventTracker3.logMap("qa_tns_general_dialog_click", params.params);
+        AppLogEventTracker.logMap("qa_tns_general_dialog_click", params.params);
     }
 }

@@ -60,7 +60,7 @@ public class DialogTask implements Runnable, Function0, Function1 {
                 params.put("is_success", 0);
                 params.put("scanned_uid", timeout.key);
                 params.put("scan_duration", System.currentTimeMillis() - timeout.host.activity2.startTime);
-                EventTracker3.logMap("nearby_qr_code_scan_response", params.params);
+                AppLogEventTracker.logMap("nearby_qr_code_scan_response", params.params);
                 return Unit.INSTANCE;
             }
             case 110:

@@ -418,7 +418,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
 
         // Only a click on an item not yet liked is logged as unlogin_like.
         if (!liked && aweme!!.userDigg == 0) {
-            EventTracker3.logMap("unlogin_like", params)
+            AppLogEventTracker.logMap("unlogin_like", params)
         }
 
         ConfigManager2.getInstance()
@@ -455,7 +455,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             expParams.put("search_keyword", getParam("search_keyword"))
             expParams.put("search_id", getParam("search_id"))
             expParams.put("is_search_tag_scene", getParam("is_search_tag_scene"))
-            EventTracker3.logMap("like", expParams)
+            AppLogEventTracker.logMap("like", expParams)
         }
 
         val shouldLimit = DiggLimiter.shouldShowLimit(aweme?.aid)

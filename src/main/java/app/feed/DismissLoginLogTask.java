@@ -14,7 +14,7 @@ public final class DismissLoginLogTask<V> implements Callable<Object> {
         EventParams eventparams = new EventParams();
         // The phase is read when the task runs, not when it is submitted.
         eventparams.put("enter_method", LoginGuideState.launchPhase);
-        EventTracker3.logMap("dismiss_login_panel", eventparams.params);
+        AppLogEventTracker.logMap("dismiss_login_panel", eventparams.params);
         return null;
     }
 }

@@ -10,7 +10,7 @@ public final class DownloadEventLogger {
     public static int errorReportCount;
 
     public static void logDownloadStart(String reason, boolean downloading, int retryCount) {
-        TaskExecutor.call(new MetadataEventCallable(reason, downloading, retryCount, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new MetadataEventCallable(reason, downloading, retryCount, 0), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void logDownloadResult(boolean success, int retryCount, Throwable error) {
@@ -22,7 +22,7 @@ public final class DownloadEventLogger {
         long cost = SystemClock.elapsedRealtime() - startTimeMillis;
         // Resetting the start time means a second result for the same start is not reported.
         startTimeMillis = 0L;
-        TaskExecutor.call(new MetadataDownloadReporter(success, cost, error, retryCount), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new MetadataDownloadReporter(success, cost, error, retryCount), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void logDownloadError(boolean success, String path, String error) {
@@ -31,6 +31,6 @@ public final class DownloadEventLogger {
             return;
         }
 
-        TaskExecutor.call(new ACallableS0S2010000_1(path, error, success, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S2010000_1(path, error, success, 0), AppLogEventTracker.getExecutor(), null);
     }
 }

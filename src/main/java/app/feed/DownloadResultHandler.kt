@@ -112,7 +112,7 @@ class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
         params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else false)
         params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else false)
         app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
-        app.feed.EventTracker3.logMap("download_end", params.params)
+        app.feed.AppLogEventTracker.logMap("download_end", params.params)
         com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().postDownloadEvent(null)
         
         app.feed.FeedbackRecorder.record("download_success", "")
@@ -151,7 +151,7 @@ class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
         params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else null)
         app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
-        app.feed.EventTracker3.logMap("download_failure", params.params)
+        app.feed.AppLogEventTracker.logMap("download_failure", params.params)
         com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().postDownloadEvent(null)
         
         app.feed.FeedbackRecorder.record("download_error", "${config.priority}")
@@ -193,7 +193,7 @@ class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
         params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else null)
         app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
-        app.feed.EventTracker3.logMap("download_cancel", params.params)
+        app.feed.AppLogEventTracker.logMap("download_cancel", params.params)
         com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().postDownloadEvent(null)
         
         app.feed.FeedbackRecorder.record("download_cancel", "")

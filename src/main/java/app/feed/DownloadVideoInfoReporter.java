@@ -36,6 +36,6 @@ public final class DownloadVideoInfoReporter {
       params.put("transcode", transcodeInfo);
       // isDownloaded is sent under the key is_backup.
       params.put("is_backup", Boolean.valueOf(isDownloaded));
-      EventTracker3.logMap("download_video_info", params.map);
+      AppLogEventTracker.logMap("download_video_info", params.map);
    }
 }

@@ -30,7 +30,7 @@ class DurationTracker(val eventName: String) {
                 map["search_duration_inner"] = elapsed.toString()
                 map["search_is_fullscreen_begin"] = "1"
                 map["search_is_fullscreen_end"] = "1"
-                EventTracker3.logMap(eventKey, map)
+                AppLogEventTracker.logMap(eventKey, map)
                 if (eventName == "play_time") {
                     SearchReporter.reportSearch("search_play_time", params)
                 }

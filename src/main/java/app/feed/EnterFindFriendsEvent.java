@@ -32,7 +32,7 @@ public final class EnterFindFriendsEvent<V> implements Callable {
         new Pair("is_follow_recommend_show", this.followRecommendShow ? "1" : "0"),
         new Pair("is_invite_show", this.inviteShow ? "1" : "0")
     );
-    EventTracker3.logMap("enter_find_friends_page", params);
+    AppLogEventTracker.logMap("enter_find_friends_page", params);
     return Unit.INSTANCE;
   }
 }

@@ -10,6 +10,6 @@ import org.json.JSONObject;
 public class EventImpl implements IEvent {
     @Override
     public void reportEvent(String event, JSONObject params) {
-        EventTracker3.logEventV3(event, params == null ? new JSONObject() : params);
+        AppLogEventTracker.logEventV3(event, params == null ? new JSONObject() : params);
     }
 }

@@ -3,18 +3,18 @@ package app.feed;
 public final class EventSender {
 
     /**
-     * Each method wraps its arguments in a task and hands it to EventTracker3's executor via
+     * Each method wraps its arguments in a task and hands it to AppLogEventTracker's executor via
      * submitAsync.
      */
     public static void sendEvent(String enterFrom, String enterFromId, String eventName) {
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new SendEventTask(enterFrom, enterFromId, eventName));
+        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendEventTask(enterFrom, enterFromId, eventName));
     }
 
     public static void sendEventWithFlag(String enterFrom, String enterFromId, boolean success, String platform) {
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new SendEventWithFlagTask(enterFrom, enterFromId, success, platform));
+        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendEventWithFlagTask(enterFrom, enterFromId, success, platform));
     }
 
     public static void sendTrackedEvent(String enterFrom, String enterFromId, String eventName) {
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new SendTrackedEventTask(enterFrom, enterFromId, eventName));
+        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendTrackedEventTask(enterFrom, enterFromId, eventName));
     }
 }

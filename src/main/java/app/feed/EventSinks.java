@@ -11,11 +11,11 @@ public final class EventSinks {
         synchronized (QUEUE.events) {
             QUEUE.events.offer(record);
         }
-        EventTracker3.getExecutor().execute(new EventFlushTask(QUEUE));
+        AppLogEventTracker.getExecutor().execute(new EventFlushTask(QUEUE));
     };
 
     /** Has the tracker's executor send the records DEFAULT has queued, as each submit does. */
     public static void flush() {
-        EventTracker3.getExecutor().execute(new EventFlushTask(QUEUE));
+        AppLogEventTracker.getExecutor().execute(new EventFlushTask(QUEUE));
     }
 }

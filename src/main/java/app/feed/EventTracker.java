@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Sends app events, the way AppEventLogger does: maps as V3 records, JSON through EventTracker3,
+ * Sends app events, the way AppEventLogger does: maps as V3 records, JSON through AppLogEventTracker,
  * and hands out the executor event work runs on.
  */
 @SuppressWarnings("rawtypes")
@@ -41,7 +41,7 @@ public final class EventTracker {
     }
 
     public static void onEvent(MobClick click) {
-        EventTracker3.onEvent(click);
+        AppLogEventTracker.onEvent(click);
     }
 
     public static ExecutorService getExecutor() {

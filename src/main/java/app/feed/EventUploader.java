@@ -19,6 +19,6 @@ public final class EventUploader {
     }
 
     public void upload(JSONObject log, String name) {
-        EventTracker3.logEventV3(name, log);
+        AppLogEventTracker.logEventV3(name, log);
     }
 }

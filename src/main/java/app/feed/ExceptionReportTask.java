@@ -54,7 +54,7 @@ public final class ExceptionReportTask<V> implements Callable {
             // base value.
             params.putAll(extra);
         }
-        EventTracker3.logMap(event, params);
+        AppLogEventTracker.logMap(event, params);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ExitSloganReporter<V> implements Callable {
         eventParams.put("from_start_to_current_duration", StartupStats.getElapsedSinceStart());
         eventParams.put("is_in_nuj_process", 0);
         eventParams.put("is_hybrid_ab_recv", 0);
-        EventTracker3.logMap("exit_slogan_page", eventParams.params);
+        AppLogEventTracker.logMap("exit_slogan_page", eventParams.params);
         return null;
     }
 }

@@ -22,7 +22,7 @@ public final class ExperimentClientConfigProvider extends ExperimentClientConfig
     @Override
     public void reportEvent(String event, Map<String, String> params) {
         // Reporting is asynchronous on the tracker executor, so the caller never waits.
-        TaskExecutor.call(new ACallableS0S1100000_1(params, event, 26), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S1100000_1(params, event, 26), AppLogEventTracker.getExecutor(), null);
     }
 
     @Override

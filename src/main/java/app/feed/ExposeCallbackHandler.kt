@@ -1848,7 +1848,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 params.put("enter_from", EnterFromConstants.enterFrom)
                 params.put("pop_up_type", "skippable")
                 params.put("click_type", "link_phone_number")
-                EventTracker3.logEventV3("click_lognotify_mobile_reg_pop_up", params)
+                AppLogEventTracker.logEventV3("click_lognotify_mobile_reg_pop_up", params)
             }
             302 -> {
                 val section = p1 as ButtonListSection
@@ -2225,7 +2225,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                             // Task 11 takes data before labelProvider, while tasks 12 and 13 take
                             // them the other way round. Keep each argument order matching its task
                             // id.
-                            TaskExecutor.execute(ExposeCallable3(this, data, labelProvider, 11), EventTracker3.getExecutor(), null)
+                            TaskExecutor.execute(ExposeCallable3(this, data, labelProvider, 11), AppLogEventTracker.getExecutor(), null)
                             button.sendDiggEvent(button.aweme, 1)
                         }
                     } else if (button.liked && button.aweme.userDigg != 0) {
@@ -2244,11 +2244,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
                         // A logged-out unlike still runs task 12 but sends no digg event.
                         if (!AccountManager.instance().hasUser()) {
-                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 12), EventTracker3.getExecutor(), null)
+                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 12), AppLogEventTracker.getExecutor(), null)
                         } else {
                             button.sendDiggEvent(button.aweme, 0)
 
-                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 13), EventTracker3.getExecutor(), null)
+                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 13), AppLogEventTracker.getExecutor(), null)
                         }
                     }
                 }

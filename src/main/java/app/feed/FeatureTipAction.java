@@ -17,7 +17,7 @@ public final class FeatureTipAction extends AwemeOptionAction {
     public final void handleClick(View view) {
         String str = this.enterFrom;
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(str, 15);
-        TaskExecutor.execute(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(callable, AppLogEventTracker.getExecutor(), null);
         NearbyNavigator.startPairingIfAllowed(view.getContext(), this.enterFrom);
         UserInfo settings = NearbyTransferUtils.getTransferHelper();
         if (settings != null) {

@@ -32,7 +32,7 @@ public final class FeedActionCallback extends BaseCallback {
             LoginViewModel targetHolder = feedHolder;
             ItemInfo response2 = result.itemInfo;
             TaskExecutors2.submitAsync(
-                    EventTracker3.getExecutor(),
+                    AppLogEventTracker.getExecutor(),
                     new LoginResultTask(aweme, targetHolder, false, response2, "tiktok", false));
 
             LoginReportLogger.report(0, "tiktok", 0, "");

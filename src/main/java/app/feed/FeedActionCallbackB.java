@@ -37,7 +37,7 @@ public final class FeedActionCallbackB extends BaseCallback {
             ItemInfo response2 = result.itemInfo;
             // Unlike the other callback, the platform is sourceTag and the flag passed is true.
             TaskExecutors2.submitAsync(
-                    EventTracker3.getExecutor(),
+                    AppLogEventTracker.getExecutor(),
                     new LoginResultTask(aweme, targetHolder, true, response2, platform, false));
         } else {
             status = 1;

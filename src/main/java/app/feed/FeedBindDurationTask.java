@@ -36,7 +36,7 @@ public final class FeedBindDurationTask<V> implements Callable {
             params.put("enter_from", this.enterFrom);
         }
 
-        EventTracker3.logMap("feed_component_bind_duration", params);
+        AppLogEventTracker.logMap("feed_component_bind_duration", params);
 
         return Unit.INSTANCE;
     }

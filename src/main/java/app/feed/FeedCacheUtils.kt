@@ -173,7 +173,7 @@ object FeedCacheUtils {
             extra.put("time", endTime - startTime)
                 .put("success", result)
                 .put("length", contentLength)
-            EventTracker3.logEventV3("FeedCacheCost", extra)
+            AppLogEventTracker.logEventV3("FeedCacheCost", extra)
         } catch (ignored: Throwable) {
         }
         return result
@@ -415,8 +415,8 @@ object FeedCacheUtils {
         // Logging is queued on the tracker's executor, so the call returns before the event is
         // written.
         TaskExecutor.submit(
-            { EventTracker3.logEventV3(event, JSONObject(failedEvent)) },
-            EventTracker3.getExecutor(), null
+            { AppLogEventTracker.logEventV3(event, JSONObject(failedEvent)) },
+            AppLogEventTracker.getExecutor(), null
         )
     }
 

@@ -22,7 +22,7 @@ public final class FeedFetchTracker {
         eventParams.put("retry_count", retryCount);
         eventParams.put("duration", duration);
         eventParams.put("monitor_from", monitorFrom);
-        EventTracker3.logMap("fyp_aweme_list_apply_success", eventParams.values);
+        AppLogEventTracker.logMap("fyp_aweme_list_apply_success", eventParams.values);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class FeedFetchTracker {
         eventParams.put("isSpilt", Boolean.valueOf(isSplit));
         eventParams.put("retry_count", retryCount);
         eventParams.put("monitor_from", monitorFrom);
-        EventTracker3.logMap("fyp_fetch_aweme_list_request", eventParams.values);
+        AppLogEventTracker.logMap("fyp_fetch_aweme_list_request", eventParams.values);
     }
 }

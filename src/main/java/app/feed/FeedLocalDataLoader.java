@@ -105,7 +105,7 @@ public final class FeedLocalDataLoader {
     }
 
     public static void run(Runnable r) {
-        EventTracker3.getExecutor().execute(r);
+        AppLogEventTracker.getExecutor().execute(r);
     }
 
     // Tasks are queued while queueing is enabled, otherwise run right away

@@ -49,7 +49,7 @@ public final class FeedRequestMonitor {
         // All values are captured here and handed to the tracker's executor with this monitor.
         TaskExecutor.execute(
                 (new NetworkEventTask(this, requestType, response, error, costMillis, cacheFlag, apiUrl, launchType, topActivityName, isCache)),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
         );
 

@@ -12,7 +12,7 @@ public final class FeedTaskStep implements FeedLayer<FeedRequestParams, HomeFeed
 
     public void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         // The task runs on the tracker executor, and proceed does not wait for it.
-        TaskExecutor.execute(new ACallableS4S0100000_1(state, 127), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS4S0100000_1(state, 127), AppLogEventTracker.getExecutor(), null);
 
         state.proceed();
     }

@@ -4,7 +4,7 @@ public final class FeedTtnetReporter {
     public static void reportResult(int success) {
         EventParams eventParams = new EventParams();
         eventParams.put("success", success);
-        EventTracker3.logMap("feed_ttnet_result", eventParams.params);
+        AppLogEventTracker.logMap("feed_ttnet_result", eventParams.params);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class FeedTtnetReporter {
         eventParams.put("err_msg", errorMsg);
         eventParams.put("exception", exception);
         eventParams.put("feed_body_size", size);
-        EventTracker3.logMap("feed_response_from_ttnet", eventParams.params);
+        AppLogEventTracker.logMap("feed_response_from_ttnet", eventParams.params);
     }
 }

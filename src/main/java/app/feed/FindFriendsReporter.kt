@@ -8,7 +8,7 @@ object FindFriendsReporter {
 
     fun postInteractionEvent(platformName: String, isFollowedBackShow: Boolean, isInviteShow: Boolean, enterFrom: String) {
         val postTask = EnterFindFriendsEvent<Unit>(enterFrom, platformName, isFollowedBackShow, isInviteShow)
-        TaskExecutor.submit(postTask, EventTracker3.getExecutor(), null)
+        TaskExecutor.submit(postTask, AppLogEventTracker.getExecutor(), null)
     }
 
     @JvmStatic

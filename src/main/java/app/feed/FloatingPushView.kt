@@ -29,7 +29,7 @@ class FloatingPushView {
             // "1" is sent only when ad push is enabled and the aweme is an ad. A null aweme counts
             // as not an ad.
             params["is_ad"] = if (service.isAdPushEnabled() && isAd) "1" else "0"
-            EventTracker3.logMap(eventName, params)
+            AppLogEventTracker.logMap(eventName, params)
         }
     }
 

@@ -64,7 +64,7 @@ public class FollowActionCallback implements TaskContinuation {
          }
 
          // This runs whether or not an editor could be opened.
-         TaskExecutor.call(new ACallableS2S0200000_1(callback, params, 68), EventTracker3.getExecutor(), null);
+         TaskExecutor.call(new ACallableS2S0200000_1(callback, params, 68), AppLogEventTracker.getExecutor(), null);
       } else {
          boolean skipToast = false;
 

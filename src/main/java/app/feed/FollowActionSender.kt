@@ -12,6 +12,6 @@ object FollowActionSender {
             else -> throw IllegalFeedTypeException()
         }
         val task = FollowSendTask(params, actionType, eventName, 22)
-        TaskExecutor.submit(task, EventTracker3.getExecutor(), null)
+        TaskExecutor.submit(task, AppLogEventTracker.getExecutor(), null)
     }
 }

@@ -191,7 +191,7 @@ class FollowManager2(val accountKey: String) : EventBusSubscriber, NetworkConnec
         // 异步记录结果
         TaskExecutor.submit(
             RecordCallable(triggerRecorder, record, event, isSuccess, 1),
-            EventTracker3.executor,
+            AppLogEventTracker.executor,
             null
         )
         // On success the record is rescheduled and follow status 1 is posted on the main thread

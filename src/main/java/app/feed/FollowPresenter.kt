@@ -22,7 +22,7 @@ class FollowPresenter(
     companion object {
         @JvmStatic
         fun reportEvent(s: String, map: Map<String, String>) {
-            TaskExecutor.submit(EventCallable(map, s, 44), EventTracker3.executor, null)
+            TaskExecutor.submit(EventCallable(map, s, 44), AppLogEventTracker.executor, null)
         }
     }
 
@@ -189,7 +189,7 @@ class FollowPresenter(
         val map2 = eventParams.params
         TaskExecutor.submit(
             EventCallable(map2, "follow", 44),
-            EventTracker3.executor,
+            AppLogEventTracker.executor,
             null
         )
     }

@@ -20,7 +20,7 @@ public final class FollowRecordBatch {
     }
 
     public final void applyAction(FollowRecord followRecord, String action, String value) {
-        // The action runs on EventTracker3's executor, not on the caller's thread.
-        TaskExecutor.call(new ACallableS0S2200000_1(this, action, followRecord, value, 6), EventTracker3.getExecutor(), null);
+        // The action runs on AppLogEventTracker's executor, not on the caller's thread.
+        TaskExecutor.call(new ACallableS0S2200000_1(this, action, followRecord, value, 6), AppLogEventTracker.getExecutor(), null);
     }
 }

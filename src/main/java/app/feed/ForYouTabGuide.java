@@ -105,7 +105,7 @@ public final class ForYouTabGuide extends BaseFeedPresenter {
 
     public static void reportGuideEvent(String step) {
         // The event is reported on the tracker executor, not the caller's thread.
-        TaskExecutor.execute(new ACallableS0S1000000_1(step, 6), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS0S1000000_1(step, 6), AppLogEventTracker.getExecutor(), null);
     }
 
     public ForYouTabGuide(VideoViewHolder videoHolder) {

@@ -110,6 +110,6 @@ public final class FreeVideosSavedView implements ViewFactory {
         event.append("enter_method", "no_more_videos");
         event.append("action_type", action);
 
-        EventTracker3.logMap("free_videos_return_guide", event.map);
+        AppLogEventTracker.logMap("free_videos_return_guide", event.map);
     }
 }

@@ -40,7 +40,7 @@ class FriendGuideManager(val tag: String) {
     }
 
     private fun fetchAsync() {
-        TaskExecutor.execute(ACallableS4S0100000_1(this, 107), EventTracker3.getExecutor(), null)
+        TaskExecutor.execute(ACallableS4S0100000_1(this, 107), AppLogEventTracker.getExecutor(), null)
     }
 
     fun getCacheFor(uid: String): DmLastUseStore {
@@ -121,7 +121,7 @@ class FriendGuideManager(val tag: String) {
             var nowSec = (System.currentTimeMillis() / 1000L).toInt()
             lastShownTime = nowSec
         } else {
-            TaskExecutor.execute(ACallableS4S0100000_1(this, 107), EventTracker3.getExecutor(), null)
+            TaskExecutor.execute(ACallableS4S0100000_1(this, 107), AppLogEventTracker.getExecutor(), null)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class FriendsEventLogger {
         new Pair("to_user_id", sharer != null ? sharer.getUid() : null),
         new Pair("enter_from", "homepage_hot")
     );
-    EventTracker3.logMap("share_user_info_popup", params);
+    AppLogEventTracker.logMap("share_user_info_popup", params);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class FriendsEventLogger {
         new Pair("is_private", sharer != null ? sharer.isSecret() ? "1" : "0" : null),
         new Pair("enter_from", enterFrom)
     );
-    EventTracker3.logMap("follow", params);
+    AppLogEventTracker.logMap("follow", params);
   }
 
   public static final void logShowShareUserInfo(Aweme aweme, String buttonType, boolean withFollowButton) {
@@ -53,7 +53,7 @@ public final class FriendsEventLogger {
         new Pair("with_follow_button", withFollowButton ? "1" : "0"),
         new Pair("enter_from", "homepage_hot")
     );
-    EventTracker3.logMap("show_share_user_info", params);
+    AppLogEventTracker.logMap("show_share_user_info", params);
   }
 
   public static final void shareUserLink(User user, RecActionType recAction) {

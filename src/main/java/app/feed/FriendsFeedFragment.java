@@ -136,7 +136,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         Music music = awe2.music;
         linkedHashMap.put("music_id", music != null ? String.valueOf(music.id) : "");
         AwemeEventUtils.addAwemeParams(linkedHashMap, awe2);
-        EventTracker3.logMap("video_play", linkedHashMap);
+        AppLogEventTracker.logMap("video_play", linkedHashMap);
         NearbyTaskDispatcher.dispatchTask("video_play", SpeedMonitorHolder.getBitrateKbps(), awe2.aid);
     }
 
@@ -176,7 +176,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         }
         linkedHashMap.putAll(getEndStatusReporter().buildParams(aweme.aid, getPlayerEngine(), AbsFeedFragment.isFromFeedCache(aweme), false));
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
-        EventTracker3.logMap("video_play_finish", linkedHashMap);
+        AppLogEventTracker.logMap("video_play_finish", linkedHashMap);
     }
 
     @Override

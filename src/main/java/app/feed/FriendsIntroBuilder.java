@@ -33,7 +33,7 @@ public final class FriendsIntroBuilder {
         EventParams params = new EventParams();
         params.put("enter_from", "homepage_friends");
         params.put("action_type", actionType);
-        EventTracker3.logMap("homepage_friends_introduction_show", params.params);
+        AppLogEventTracker.logMap("homepage_friends_introduction_show", params.params);
     }
 
     public final View createSpacer(int height) {

@@ -53,7 +53,7 @@ class FriendsPageStatsReporter :
                 params.put("result", result)
             }
         }
-        EventTracker3.logMap("load_homepage_friends", params.params)
+        AppLogEventTracker.logMap("load_homepage_friends", params.params)
         ctx.next()
     }
 }

@@ -641,7 +641,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
                 if (enterTime > 0) {
                     eventParams.put("show_click_interval_ms", System.currentTimeMillis() - enterTime)
                 }
-                EventTracker3.logMap("homepage_friends_notice", eventParams.params)
+                AppLogEventTracker.logMap("homepage_friends_notice", eventParams.params)
             }
         }
 
@@ -692,7 +692,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
                         else -> {}
                     }
                 }
-                EventTracker3.logMap("enter_homepage_friends", eventParams.params)
+                AppLogEventTracker.logMap("enter_homepage_friends", eventParams.params)
 
                 FeedLaunchState.defaultScene = FeedScene.FRIENDS
                 HomepageEventReporter2.enterFrom = "homepage_friends"

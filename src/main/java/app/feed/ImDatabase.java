@@ -136,7 +136,7 @@ public abstract class ImDatabase {
             return;
         } else {
             lowMemoryReported = true;
-            TaskExecutor.call(new MiscLogCallable(memory, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MiscLogCallable(memory, 0), AppLogEventTracker.getExecutor(), null);
         }
     }
 

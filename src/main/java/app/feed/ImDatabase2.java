@@ -160,7 +160,7 @@ public final class ImDatabase2 extends ImDatabase {
         final int cContactCount = contactCount.element;
         TaskExecutor.call(
                 new DbInfoReporter(cDbSize, cConvCount, cMsgCount, cContactCount, currentVersion, costTime),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
         );
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class ImEventReporter {
     public static void reportDelayed(String eventName, long value, int flag) {
-        TaskExecutor.submit(new ACallableS0S1001100_1(value, eventName, flag, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS0S1001100_1(value, eventName, flag, 0), AppLogEventTracker.getExecutor(), null);
     }
 
     /**
@@ -18,12 +18,12 @@ public final class ImEventReporter {
             return;
         }
 
-        EventTracker3.logMap(eventName, params);
+        AppLogEventTracker.logMap(eventName, params);
     }
 
     public static void reportLoad(boolean success, String errorMsg, String enterFrom, long costTime, int retryTimes) {
         // Runs on the tracker executor, not on the calling thread.
-        TaskExecutor.submit(new LoadTimeReporter2(costTime, success, errorMsg, enterFrom, retryTimes), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new LoadTimeReporter2(costTime, success, errorMsg, enterFrom, retryTimes), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void reportWithCache(String eventName, Map<String, String> params) {
@@ -32,6 +32,6 @@ public final class ImEventReporter {
         }
 
         IMServiceFacade.INSTANCE.addCommonParams(params);
-        EventTracker3.logMap(eventName, params);
+        AppLogEventTracker.logMap(eventName, params);
     }
 }

@@ -65,7 +65,7 @@ public final class InAppPushLoader {
             eventParams.put("launch_plan_id", launch_plan_id);
             eventParams.put("touch_point_ab_versions", versionsValue);
             // Logged once per load, even for an empty list or data that parsed to null.
-            EventTracker3.logMap("inapp_push_list_receiver", eventParams.params);
+            AppLogEventTracker.logMap("inapp_push_list_receiver", eventParams.params);
 
             TouchPointManager settings = ConfigAccessor.getConfig();
             // Null is stored as-is when the data parsed to nothing.

@@ -30,7 +30,7 @@ public final class InstallReferrerReadTask<V> implements Callable<Object> {
         // The install event fires only for a wallpaper referrer when the launch flag is not
         // already set.
         if (isWallpaper && !LiveWallpaperKevaStore.isLaunchedByWallpaper()) {
-            EventTracker3.onEventV3("app_install_from_wallpaper");
+            AppLogEventTracker.onEventV3("app_install_from_wallpaper");
         }
         // Stored even when empty, before the callback is told.
         Keva repo = LiveWallpaperKevaStore.getRepo();

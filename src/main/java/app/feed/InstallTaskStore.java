@@ -67,7 +67,7 @@ public final class InstallTaskStore {
     }
 
     public static void persistTask(InstallTaskLog task) {
-        TaskExecutor.call(new ACallableS4S0100000_1(task, 14), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(task, 14), AppLogEventTracker.getExecutor(), null);
     }
 
     /**

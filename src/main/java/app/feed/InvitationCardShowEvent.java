@@ -18,7 +18,7 @@ public final class InvitationCardShowEvent<V> implements Callable {
         new Pair("platform", "facebook"),
         new Pair("position", "bottom")
     );
-    EventTracker3.logMap("invitation_card_show", params);
+    AppLogEventTracker.logMap("invitation_card_show", params);
     return Unit.INSTANCE;
   }
 }

@@ -23,7 +23,7 @@ public final class InviteCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        TaskExecutor.submit(new MetadataEventCallable(this.item.inviteId, this.hasAvatar, this.index, 2), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new MetadataEventCallable(this.item.inviteId, this.hasAvatar, this.index, 2), AppLogEventTracker.getExecutor(), null);
         return Unit.INSTANCE;
     }
 }

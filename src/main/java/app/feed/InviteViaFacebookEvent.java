@@ -18,7 +18,7 @@ public final class InviteViaFacebookEvent<V> implements Callable {
         new Pair("enter_method", "click"),
         new Pair("platform", "facebook")
     );
-    EventTracker3.logMap("invite_via", params);
+    AppLogEventTracker.logMap("invite_via", params);
     return Unit.INSTANCE;
   }
 }

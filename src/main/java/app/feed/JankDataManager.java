@@ -100,7 +100,7 @@ public final class JankDataManager {
         String valueOf = String.valueOf(startWallTime);
         String valueOf2 = String.valueOf(startCpuTime);
         if (this.reportEnabled) {
-            TaskExecutor.submit(new ACallableS0S2100000_1(this, valueOf, valueOf2, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.submit(new ACallableS0S2100000_1(this, valueOf, valueOf2, 0), AppLogEventTracker.getExecutor(), null);
         }
         startCpuTime = 0;
         startWallTime = 0;

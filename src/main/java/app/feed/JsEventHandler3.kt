@@ -365,7 +365,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventBusSubscriber {
                 map["group_id"] = activity.intent?.getStringExtra("group_id")
                 map["is_search_tag_scene"] = "1"
                 map["is_from_video"] = "1"
-                EventTracker3.logMap("enter_tag_detail", map)
+                AppLogEventTracker.logMap("enter_tag_detail", map)
                 // From here on this handler also receives "forbid_search".
                 EventBus.register("forbid_search", this)
                 return

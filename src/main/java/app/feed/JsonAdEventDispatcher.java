@@ -30,6 +30,6 @@ public final class JsonAdEventDispatcher implements EventHandler {
             create.send();
             return;
         }
-        EventTracker3.logEventV3(str, jSONObject);
+        AppLogEventTracker.logEventV3(str, jSONObject);
     }
 }

@@ -21,7 +21,7 @@ public final class LiteEditorEventReporter {
         if (current != null) {
             current.onJsonEvent(event, eventParams);
         } else {
-            EventTracker3.logEventV3(event, eventParams);
+            AppLogEventTracker.logEventV3(event, eventParams);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class LiteFirstFrameReporter<V> implements Callable {
         eventParams.put("is_did_ready", StartupStats.getDidReadyFlag());
         eventParams.put("is_cold_start_first_launch", StartupStats.getColdStartFlag());
         eventParams.put("from_start_to_current_duration", StartupStats.getElapsedSinceStart());
-        EventTracker3.logMap("lite_first_frame", eventParams.params);
+        AppLogEventTracker.logMap("lite_first_frame", eventParams.params);
         return null;
     }
 }

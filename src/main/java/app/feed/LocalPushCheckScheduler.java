@@ -63,7 +63,7 @@ public final class LocalPushCheckScheduler {
             params.put("network_available", isNetworkAvailable);
 
             // 上报检查结果
-            EventTracker3.logEventV3("local_push_check", params);
+            AppLogEventTracker.logEventV3("local_push_check", params);
 
             // 保存检查时间
             PushTimestampStore.setTimestamp(PushTimestampKey.CHECK_LOCAL_PUSH, System.currentTimeMillis() + StartTime.timestamp);

@@ -27,7 +27,7 @@ public final class LocalPushSendReporter {
             params.put("reason", failReason);
 
             // 上报发送结果
-            EventTracker3.logEventV3("local_push_send", params);
+            AppLogEventTracker.logEventV3("local_push_send", params);
         } catch (JSONException e) {
             throw rethrow(e);
         }

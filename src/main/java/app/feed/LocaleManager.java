@@ -79,7 +79,7 @@ public final class LocaleManager {
       task.flags = config.flags;
       task.locale = getConfig().locale;
       task.fallbackLocale = getConfig().fallbackLocale;
-      TaskExecutor.submit(new ACallableS4S0100000_1(task, 10), EventTracker3.getExecutor(), null);
+      TaskExecutor.submit(new ACallableS4S0100000_1(task, 10), AppLogEventTracker.getExecutor(), null);
       // After this, a new configure() and a mode and type are needed before the next call does
       // anything.
       getConfig().reset();

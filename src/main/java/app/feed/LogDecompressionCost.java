@@ -18,7 +18,7 @@ public final class LogDecompressionCost extends LambdaBase implements Function0 
     public final Object invoke() {
         EventParams eventParams = new EventParams();
         eventParams.put("getInputStreamCost", this.inputStreamCost);
-        EventTracker3.logMap("prf_lynx_decompression_action", eventParams.values);
+        AppLogEventTracker.logMap("prf_lynx_decompression_action", eventParams.values);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class LogStartupCost extends LambdaBase implements Function0 {
         eventParams.put("startCost", this.startCost);
         eventParams.put("bootFinishCost", this.bootFinishCost);
         eventParams.put("runLegoTaskCost", this.task.legoTaskCost);
-        EventTracker3.logMap("prf_lynx_decompression_action", eventParams.values);
+        AppLogEventTracker.logMap("prf_lynx_decompression_action", eventParams.values);
         return Unit.INSTANCE;
     }
 }

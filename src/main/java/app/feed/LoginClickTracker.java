@@ -10,6 +10,6 @@ public final class LoginClickTracker {
         params.put("is_success", isSuccess ? 1 : 0);
         // Always 0 here and no error_code is sent, unlike the register trackers.
         params.put("is_register", 0);
-        EventTracker3.logMap("login_click_next_result", params.params);
+        AppLogEventTracker.logMap("login_click_next_result", params.params);
     }
 }

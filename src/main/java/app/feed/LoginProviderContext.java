@@ -49,7 +49,7 @@ public final class LoginProviderContext implements LoginArgsProvider, LoginResul
         params.put("error_code", String.valueOf(errorCode));
         params.put("platform", platform);
         params.put("is_register", "0");
-        EventTracker3.logMap("get_oauth_token", params);
+        AppLogEventTracker.logMap("get_oauth_token", params);
     }
 
     /** The token arrived: the view model logs in with it and success is reported at once. */

@@ -39,7 +39,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
         eventParams.appendParam("error_code", errorCode)
         eventParams.appendParam("platform", eventPlatform)
         eventParams.appendParam("is_register", isRegister)
-        EventTracker3.logMap("oauth_login", eventParams.map)
+        AppLogEventTracker.logMap("oauth_login", eventParams.map)
         if (result != null) {
             val statusCode = result.statusCode
             if (statusCode != null) {
@@ -51,7 +51,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         val awemeToLike = loginController.aweme
                         val platform2 = platform
                         val loginController2 = loginController
-                        val executor = EventTracker3.getExecutor()
+                        val executor = AppLogEventTracker.getExecutor()
                         val data = result.itemInfo
                         val refreshTask = AwemeRefreshTask(
                             awemeToLike, loginController2, false, data, platform2, false

@@ -7,6 +7,6 @@ public final class LoginTaskSubmitter {
     public static void submitLoginTask(AccountCallback callbacks, Boolean backClickSource,
                                        String showType, int showNum, long closeTime) {
         TaskExecutor.execute(new ClickRegPopUpTask(callbacks, backClickSource, showType,
-                showNum, closeTime), EventTracker3.getExecutor(), null);
+                showNum, closeTime), AppLogEventTracker.getExecutor(), null);
     }
 }

@@ -62,7 +62,7 @@ public final class LoginUtils {
         eventParams.put("profile_self_timestamp", profileSelfTimestamp);
         eventParams.put("login_data_saved", loginDataSaved);
         eventParams.put("check_jsb_timestamp", checkJsbTimestamp);
-        EventTracker3.logMap("check_uid_issue", eventParams.map);
+        AppLogEventTracker.logMap("check_uid_issue", eventParams.map);
     }
 
     /**

@@ -374,7 +374,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
             vibrator.vibrate(15L);
         }
         ACallableS4S0100000_1 callable = new ACallableS4S0100000_1(this, 131);
-        TaskExecutor.execute(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(callable, AppLogEventTracker.getExecutor(), null);
         // These registrations are matched by the unregister calls in dismiss().
         EventBus.register("click_more_in_long_press_panel", this.eventListener);
         EventBus.register("close_long_press_panel", this.eventListener);

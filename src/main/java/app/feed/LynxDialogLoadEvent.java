@@ -34,7 +34,7 @@ public final class LynxDialogLoadEvent<V> implements Callable<V> {
         eventParams.put("uri", this.uri.toString());
         eventParams.put("message", this.message);
         eventParams.put("duration", this.duration);
-        EventTracker3.logEventV3("touch_point_lynx_dialog_load", eventParams.json);
+        AppLogEventTracker.logEventV3("touch_point_lynx_dialog_load", eventParams.json);
         return (V) Unit.INSTANCE;
     }
 }

@@ -93,7 +93,7 @@ public final class MemorySampler implements Runnable {
                 jsonBuilder.put("dalvik_used_size", String.valueOf(memoryReport.dalvikUsedSize));
                 jsonBuilder.put("vm_size", String.valueOf(memoryReport.vmSize));
                 jsonBuilder.put("is_memory_reach_top", String.valueOf(memoryReport.isMemoryReachTop));
-                EventTracker3.logEventV3(tag, jsonBuilder.toJson());
+                AppLogEventTracker.logEventV3(tag, jsonBuilder.toJson());
             }
         }
         // Rescheduling also happens when memoryInfo is null, so sampling continues until

@@ -37,7 +37,7 @@ public final class MetadataDownloadReporter<V> implements Callable {
             }
         }
         params.put("retry_count", String.valueOf(retryCount));
-        EventTracker3.logMap("metadata_download", params);
+        AppLogEventTracker.logMap("metadata_download", params);
 
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ public final class MetadataLoader {
             result = false;
             boolean isDownloading = downloading.get();
             int retry = retryCount;
-            TaskExecutor.call(new MetadataEventCallable(name, isDownloading, retry, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new MetadataEventCallable(name, isDownloading, retry, 0), AppLogEventTracker.getExecutor(), null);
         }
 
         return result;

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.common.MobClick;
 
 /**
- * Logs a click event by name and label through EventTracker3.
+ * Logs a click event by name and label through AppLogEventTracker.
  */
 public final class MobUtils {
     private MobUtils() {
@@ -13,6 +13,6 @@ public final class MobUtils {
         MobClick click = MobClick.obtain();
         click.eventName = event;
         click.labelName = label;
-        EventTracker3.onEvent(click);
+        AppLogEventTracker.onEvent(click);
     }
 }

@@ -44,7 +44,7 @@ public final class MusicCoverClickEvent<V> implements Callable {
         linkedHashMap.put("impr_id", this.imprId);
         linkedHashMap.put("request_id", this.imprId);
         linkedHashMap.put("anchor_id", this.anchorId);
-        EventTracker3.logMap("enter_music_detail", linkedHashMap);
+        AppLogEventTracker.logMap("enter_music_detail", linkedHashMap);
         return Unit.INSTANCE;
     }
 }

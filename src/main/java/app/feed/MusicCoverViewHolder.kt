@@ -338,7 +338,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
         // The click event is sent on the tracker executor, off the calling thread.
         TaskExecutor.execute(
             MusicCoverClickEvent<Any>(enterFrom, groupId, authorUid, musicId, text, eventExtra),
-            EventTracker3.getExecutor(),
+            AppLogEventTracker.getExecutor(),
             null
         )
     }

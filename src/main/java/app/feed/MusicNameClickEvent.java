@@ -45,7 +45,7 @@ public final class MusicNameClickEvent<V> implements Callable {
         linkedHashMap.put("search_id", this.searchInfo.getParam("search_id"));
         linkedHashMap.put("search_keyword", this.searchInfo.getParam("search_keyword"));
         linkedHashMap.put("last_feed_group_id", this.searchInfo.getParam("last_feed_group_id"));
-        EventTracker3.logMap("enter_music_detail", linkedHashMap);
+        AppLogEventTracker.logMap("enter_music_detail", linkedHashMap);
         return Unit.INSTANCE;
     }
 }

@@ -222,7 +222,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                     SchemeRouter.route(url)
                 } catch (e: Exception) {
                 }
-                TaskExecutor.submit(ACallableS2S0200000_1(listener, item, 67), EventTracker3.getExecutor(), null)
+                TaskExecutor.submit(ACallableS2S0200000_1(listener, item, 67), AppLogEventTracker.getExecutor(), null)
             }
             R.id.cxn -> {
                 val uri = item.playUrl?.uri

@@ -161,7 +161,7 @@ class MuteBarPresenter : View.OnClickListener {
             val aidKey = MuteBarState.keyPrefix() + "_" + aid + "_mute_bar_show_aid"
             MuteBarState.storage().storeBoolean(aidKey, true)
             val trackTask = MuteBarShownTask(aweme, 115)
-            TaskExecutor.submit(trackTask, EventTracker3.getExecutor(), null)
+            TaskExecutor.submit(trackTask, AppLogEventTracker.getExecutor(), null)
         }
     }
 }

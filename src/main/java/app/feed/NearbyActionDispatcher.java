@@ -8,16 +8,16 @@ import Y.ACallableS0S1000000_1;
 public final class NearbyActionDispatcher {
     public static void sendFirst(String value) {
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(value, 18);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     public static void sendSecond(String value) {
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(value, 17);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     public static void sendThird(String value) {
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(value, 19);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 }

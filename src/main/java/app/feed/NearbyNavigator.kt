@@ -52,7 +52,7 @@ object NearbyNavigator {
         dataParams.forEach {
             builder.put(it.key, it.value)
         }
-        EventTracker3.logMap("free_videos_return_guide", builder.params)
+        AppLogEventTracker.logMap("free_videos_return_guide", builder.params)
     }
 
     /**

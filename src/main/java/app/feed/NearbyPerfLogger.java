@@ -11,7 +11,7 @@ public final class NearbyPerfLogger {
         EventParams eventParams = new EventParams();
         eventParams.put("action", action);
         eventParams.putLong("duration", duration);
-        EventTracker3.logMap("nearby_transfer_perf", eventParams.data);
+        AppLogEventTracker.logMap("nearby_transfer_perf", eventParams.data);
     }
 
     public static void logExtras(String action, Map<String, String> extras) {
@@ -21,6 +21,6 @@ public final class NearbyPerfLogger {
         for (Map.Entry<String, String> entry : extras.entrySet()) {
             eventParams.put(entry.getKey(), entry.getValue());
         }
-        EventTracker3.logMap("nearby_transfer_perf", eventParams.data);
+        AppLogEventTracker.logMap("nearby_transfer_perf", eventParams.data);
     }
 }

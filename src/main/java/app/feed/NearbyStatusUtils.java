@@ -18,12 +18,12 @@ public final class NearbyStatusUtils {
 
     public static void sendStatus(String name) {
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(name, 16);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     public static void sendUserAction(String action, UserTransferInfo userTransferInfo) {
         ACallableS0S1100000_1 callable = new ACallableS0S1100000_1(userTransferInfo, action, 37);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     /**
@@ -32,12 +32,12 @@ public final class NearbyStatusUtils {
      */
     public static void sendPair(String first, String second) {
         ACallableS0S2000000_1 callable = new ACallableS0S2000000_1(first, second, 6);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     public static void sendPairFlag(String enterFrom, String type, boolean enabled) {
         ACallableS0S2010000_1 callable = new ACallableS0S2010000_1(enterFrom, type, enabled, 2);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 
     /**
@@ -45,11 +45,11 @@ public final class NearbyStatusUtils {
      */
     public static void sendSwitchStatus(String type, boolean toStatus, boolean success) {
         SwitchStatusEvent switchStatusEvent = new SwitchStatusEvent(type, toStatus, success);
-        TaskExecutor.submit(switchStatusEvent, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(switchStatusEvent, AppLogEventTracker.getExecutor(), null);
     }
 
     public static void sendPairAlt(String first, String second) {
         ACallableS0S2000000_1 callable = new ACallableS0S2000000_1(first, second, 7);
-        TaskExecutor.submit(callable, EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(callable, AppLogEventTracker.getExecutor(), null);
     }
 }

@@ -397,8 +397,8 @@ public final class NetworkEventTask<V> implements Callable {
         } catch (JSONException e) {
             LogcatErrorReporter.logThrowable((Throwable) e);
         }
-        EventTracker3.onEvent(obtenir);
-        EventTracker3.logEventV3Safe(eventConfig.requestTag, json);
+        AppLogEventTracker.onEvent(obtenir);
+        AppLogEventTracker.logEventV3Safe(eventConfig.requestTag, json);
 
         return null;
     }

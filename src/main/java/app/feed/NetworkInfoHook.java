@@ -28,6 +28,6 @@ public final class NetworkInfoHook {
      * under appear nowhere in the tree, so they are not sent.
      */
     public static void report(String event, String systemInfo, String cachedInfo) {
-        EventTracker3.logMap(event, new HashMap<>());
+        AppLogEventTracker.logMap(event, new HashMap<>());
     }
 }

@@ -14,7 +14,7 @@ public final class NoInternetLogTask<V> implements Callable<Object> {
      */
     @Override
     public final Object call() {
-        EventTracker3.onEventV3("no_internet_connection_completely");
+        AppLogEventTracker.onEventV3("no_internet_connection_completely");
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class OfflineModeReporter {
 
     /**
      * Null or empty event names are dropped. Other events are handed to the executor from
-     * EventTracker3.
+     * AppLogEventTracker.
      */
     public static void reportEvent(String eventName, Map<String, String> params) {
         if (eventName == null || eventName.length() == 0) {
@@ -23,7 +23,7 @@ public final class OfflineModeReporter {
         }
         TaskExecutor.execute(
             new ReportEventCallable(params, eventName, 38),
-            EventTracker3.getExecutor(),
+            AppLogEventTracker.getExecutor(),
             null
         );
     }

@@ -12,7 +12,7 @@ public final class OnBoardingDialogEvent<V> implements Callable<V> {
 
     @Override // java.util.concurrent.Callable
     public final V call() {
-        EventTracker3.logEventV3("pop_up_on_boarding_dialog", new EventParams().json);
+        AppLogEventTracker.logEventV3("pop_up_on_boarding_dialog", new EventParams().json);
         return (V) Unit.INSTANCE;
     }
 }

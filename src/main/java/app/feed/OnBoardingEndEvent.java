@@ -12,7 +12,7 @@ public final class OnBoardingEndEvent<V> implements Callable<V> {
 
     @Override // java.util.concurrent.Callable
     public final V call() {
-        EventTracker3.logEventV3("on_boarding_end", new EventParams().json);
+        AppLogEventTracker.logEventV3("on_boarding_end", new EventParams().json);
         return (V) Unit.INSTANCE;
     }
 }

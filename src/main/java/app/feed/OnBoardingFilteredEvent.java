@@ -25,7 +25,7 @@ public final class OnBoardingFilteredEvent<V> implements Callable<V> {
         eventParams.put("af_state", Boolean.valueOf(this.afState));
         eventParams.put("on_boarding_state", Boolean.valueOf(this.onBoardingState));
         eventParams.put("launch_plan_return_state", Boolean.valueOf(this.launchPlanReturnState));
-        EventTracker3.logEventV3("on_boarding_pop_filtered_reason", eventParams.json);
+        AppLogEventTracker.logEventV3("on_boarding_pop_filtered_reason", eventParams.json);
         return (V) Unit.INSTANCE;
     }
 }

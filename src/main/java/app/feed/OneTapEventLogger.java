@@ -16,7 +16,7 @@ public final class OneTapEventLogger {
         data.put("enter_method", enterMethod);
         data.put("platform", platform);
 
-        EventTracker3.logEventV3("one_tap_pop_start", data);
+        AppLogEventTracker.logEventV3("one_tap_pop_start", data);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class OneTapEventLogger {
             data.put("platform", platform);
             data.put("result", result);
 
-            EventTracker3.logEventV3("one_tap_pop_result", data);
+            AppLogEventTracker.logEventV3("one_tap_pop_result", data);
         } catch (Throwable e) {
             // sneakyThrow always throws. The throw keyword only ends this branch for flow
             // analysis.

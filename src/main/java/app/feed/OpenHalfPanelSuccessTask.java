@@ -13,7 +13,7 @@ public final class OpenHalfPanelSuccessTask<V> implements Callable<Unit> {
     @Override
     public final Unit call() {
         // Returns Unit like OpenHalfPanelTask; it only logs the success event.
-        EventTracker3.onEventV3("open_half_panel_success");
+        AppLogEventTracker.onEventV3("open_half_panel_success");
 
         return Unit.INSTANCE;
     }

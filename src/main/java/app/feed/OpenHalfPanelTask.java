@@ -10,7 +10,7 @@ public final class OpenHalfPanelTask<V> implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        EventTracker3.onEventV3("open_half_panel");
+        AppLogEventTracker.onEventV3("open_half_panel");
 
         // Returns Unit so Kotlin callers expecting a value can use the task.
         return Unit.INSTANCE;

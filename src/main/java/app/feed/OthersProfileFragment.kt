@@ -250,7 +250,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             extraMap.put("enter_from", this.getAbilityValue("enter_from"))
             extraMap.put("enter_method", enterMethod)
             extraMap.put("author_id", buildUserIds().uid)
-            EventTracker3.logMap("unlogin_follow", extraMap)
+            AppLogEventTracker.logMap("unlogin_follow", extraMap)
         }
 
         val buttonLayout = actionButtons
@@ -564,7 +564,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         val params = LinkedHashMap<String, String>()
         params["author_id"] = uid ?: ""
         params["enter_from"] = from ?: ""
-        EventTracker3.logMap("click_more_action", params)
+        AppLogEventTracker.logMap("click_more_action", params)
     }
 
     override fun onNavClick() {
@@ -601,7 +601,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 // Reports the response and refresh counts before mRecUserList is cleared below.
                 TaskExecutor.execute(
                     LocalFollowCallable(scene, rec.responseCount, rec.refreshCount, 1),
-                    EventTracker3.getExecutor(),
+                    AppLogEventTracker.getExecutor(),
                     null
                 )
             }

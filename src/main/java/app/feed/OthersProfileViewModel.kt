@@ -201,10 +201,10 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
 
             // Only a follow is also reported to search; an unfollow logs just follow_cancel.
             if (newStatus != 0) {
-                EventTracker3.logMap("follow", eventMap)
+                AppLogEventTracker.logMap("follow", eventMap)
                 SearchReporter.reportSearch("search_follow", eventMap)
             } else {
-                EventTracker3.logMap("follow_cancel", eventMap)
+                AppLogEventTracker.logMap("follow_cancel", eventMap)
             }
         }
 

@@ -149,7 +149,7 @@ public abstract class PageActivity extends BaseViewLookupActivity {
                params.put("app", "tiktok_lite");
                params.put("is_preloading", "0");
                params.put("page_scene", pageName);
-               EventTracker3.logMap("page_loading_duration", params);
+               AppLogEventTracker.logMap("page_loading_duration", params);
             }
          }
 

@@ -87,7 +87,7 @@ public final class PageCache {
         }
         // elapsedRealtime keeps the duration unaffected by wall-clock changes.
         long duration = SystemClock.elapsedRealtime() - startTime;
-        TaskExecutor.execute(new CacheEventCallable(actual, action, duration, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new CacheEventCallable(actual, action, duration, 0), AppLogEventTracker.getExecutor(), null);
         return actual;
     }
 

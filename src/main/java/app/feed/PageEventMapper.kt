@@ -29,7 +29,7 @@ object PageEventMapper {
     ) {
         // Inbox pages and a fromGroupId of "profile_private" are never reported.
         if (eventPage == "inbox" || fromGroupId == "profile_private") return
-        TaskExecutor.execute(TrendingWordsClickCallable<Any?>(page, eventPage, fromGroupId, category, sort, searchResultId, extra), EventTracker3.getExecutor(), null)
+        TaskExecutor.execute(TrendingWordsClickCallable<Any?>(page, eventPage, fromGroupId, category, sort, searchResultId, extra), AppLogEventTracker.getExecutor(), null)
     }
 
 

@@ -36,7 +36,7 @@ public final class PageLoadingReport<V> implements Callable {
         params.put("is_preload", this.tracker.getPrepared() ? "1" : "0");
         params.put("request", String.valueOf(this.requestDuration));
         params.put("render", String.valueOf(this.renderDuration));
-        EventTracker3.logMap("page_loading_duration", params);
+        AppLogEventTracker.logMap("page_loading_duration", params);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class PageLoadingReporter implements ViewTreeObserver.OnGlobalLayou
                 extra.put("request", "0");
                 extra.put("app", "example_app");
                 extra.put("page_scene", "native_login_home");
-                EventTracker3.logMap("page_loading_duration", extra);
+                AppLogEventTracker.logMap("page_loading_duration", extra);
                 LastTimestamp.lastTime = -1L;
             }
         }

@@ -51,7 +51,7 @@ public final class PageTracker {
         if (error != null) {
             error.getMessage();
         }
-        TaskExecutor.execute(new EmojiInitReport(tag, succeeded, duration, status, error), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new EmojiInitReport(tag, succeeded, duration, status, error), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void startBackgroundInit() {

@@ -296,7 +296,7 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
                 put("pop_up_type", "skippable")
                 put("click_type", "dismiss")
             }
-            EventTracker3.logEventV3("click_lognotify_mobile_reg_pop_up", json)
+            AppLogEventTracker.logEventV3("click_lognotify_mobile_reg_pop_up", json)
             Unit
         }
         20 -> {

@@ -40,7 +40,7 @@ public final class PanelPresenter {
 
     public static final void preload(String scene) {
         // Runs on the tracker's executor, not on the caller's thread.
-        TaskExecutor.submit(new ACallableS0S1000000_1(scene, 13), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS0S1000000_1(scene, 13), AppLogEventTracker.getExecutor(), null);
     }
 
     /**

@@ -64,7 +64,7 @@ open class PasswordResetFragment : BaseAccountFlowFragment() {
         params.put("platform", loginType)
         params.put("enter_from", getEnterFrom())
         params.put("enter_method", getEnterMethod())
-        EventTracker3.logBundle("set_password_show", params.bundle)
+        AppLogEventTracker.logBundle("set_password_show", params.bundle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

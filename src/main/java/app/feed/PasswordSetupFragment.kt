@@ -163,7 +163,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
         skipEnabled = false
         val params = EventParams()
         params.put("platform", "sms_verification")
-        EventTracker3.logMap("click_password_skip", params.params)
+        AppLogEventTracker.logMap("click_password_skip", params.params)
         when (this.getScene()) {
             AccountFlowPage.CREATE_PASSWORD_FOR_PHONE -> {
                 val args = this.getArguments() ?: Bundle()

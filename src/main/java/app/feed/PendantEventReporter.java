@@ -51,7 +51,7 @@ public final class PendantEventReporter {
         eventParams.put("task_id", str2);
         // getRegion must not return null here, or toLowerCase throws.
         eventParams.put("region", RegionHelper.getRegion().toLowerCase());
-        EventTracker3.logEventV3("receive_inapp_push_request", eventParams.json);
+        AppLogEventTracker.logEventV3("receive_inapp_push_request", eventParams.json);
     }
 
     public static void reportSecondaryUrlEvent(String str) {

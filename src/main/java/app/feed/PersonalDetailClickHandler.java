@@ -109,7 +109,7 @@ public final class PersonalDetailClickHandler {
                     eventParams.put("music_id", musicId);
                 }
 
-                EventTracker3.logMap("enter_personal_detail", eventParams);
+                AppLogEventTracker.logMap("enter_personal_detail", eventParams);
             } else {
                 ViewToast toast = new ViewToast(view);
                 toast.setText(R.string.ce6);

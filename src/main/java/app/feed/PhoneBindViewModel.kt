@@ -60,7 +60,7 @@ class PhoneBindViewModel : ViewModelBase(), EventBusSubscriber {
     companion object {
         @JvmStatic
         fun reportPhoneBind(param: String) {
-            TaskExecutor.execute(ACallableS0S1000000_1(param, 22), EventTracker3.getExecutor(), null)
+            TaskExecutor.execute(ACallableS0S1000000_1(param, 22), AppLogEventTracker.getExecutor(), null)
         }
     }
 }

@@ -16,6 +16,6 @@ public final class PhoneRegisterTracker {
         } else {
             params.put("error_code", errorCode.intValue());
         }
-        EventTracker3.logMap("register_click_next_result", params.params);
+        AppLogEventTracker.logMap("register_click_next_result", params.params);
     }
 }

@@ -39,7 +39,7 @@ public final class PhoneVerifyTask implements Function1<BaseCallback, Unit> {
         eventParams.put("send_reason", this.scene);
         eventParams.put("enter_method", this.enterMethod);
         eventParams.put("enter_from", this.presenter.getHint());
-        EventTracker3.logMap("send_sms", eventParams.values);
+        AppLogEventTracker.logMap("send_sms", eventParams.values);
         int playServicesAvailable = GooglePlayServicesHelper.isAvailable(AppContextHolder2.application) ? 1 : 0;
         this.presenter.getPhoneApi().sendSms(this.mobile, this.captcha, this.scene, this.code, this.flowCode,
                 playServicesAvailable, Collections.emptyMap(), callback);

@@ -178,7 +178,7 @@ public final class PhotoDownloadHelper {
 
       event.put("request_id", requestId);
       AwemeEventUtils.addAwemeParams(event, aweme);
-      EventTracker3.logMap("download", event.params);
+      AppLogEventTracker.logMap("download", event.params);
       VideoDownloader downloader = VideoDownloader.INSTANCE;
       String downloadEnterFrom = eventParams.get("enter_from");
       String empty = "";

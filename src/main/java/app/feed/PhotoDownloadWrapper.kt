@@ -72,7 +72,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         params.put("is_mute", request?.aweme?.let { app.feed.AwemeChecks.isMuted(it) })
         params.put("is_copyright_violation", request?.aweme?.let { app.feed.AwemeChecks.isCopyrightViolation(it) })
         app.feed.AwemeEventUtils.addAwemeParams(params, request?.aweme)
-        app.feed.EventTracker3.logMap("download_start", params.params)
+        app.feed.AppLogEventTracker.logMap("download_start", params.params)
         com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().postDownloadEvent(app.feed.DownloadContext.currentAweme?.aid)
         
         app.feed.FeedbackRecorder.record("download_start", "")

@@ -12,6 +12,6 @@ public final class PhotoPreloadReporter {
       event.put("preload_url", preloadUrl);
       event.put("duration", duration);
       event.put("error_msg", error != null ? error.getMessage() : null);
-      EventTracker3.logMap("photo_mode_preload_status", event.params);
+      AppLogEventTracker.logMap("photo_mode_preload_status", event.params);
    }
 }

@@ -35,7 +35,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
         // Reports only when all three durations are positive. State is reset either way.
         if (totalDuration > 0 && pauseDuration > 0 && stallDuration > 0) {
             TaskExecutor.call(PageLoadingDurationTask<Any>(this, totalDuration, pauseDuration, playTime,
-                    wasPlaying, stallDuration), EventTracker3.executor, null)
+                    wasPlaying, stallDuration), AppLogEventTracker.executor, null)
         }
         resetState()
     }

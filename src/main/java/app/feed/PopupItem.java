@@ -110,12 +110,12 @@ public final class PopupItem
                 this.dismissTime = System.currentTimeMillis();
                 PopupStorage.setPopupKey(this.config.name);
                 PopupStorage.setDismissTime(this.dismissTime);
-                TaskExecutor.call(new ACallableS4S0100000_1(this, 146), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 146), AppLogEventTracker.getExecutor(), null);
                 break;
             }
             // WAIT stores nothing locally; it only posts tracking.
             case ON_POPUP_WAIT: {
-                TaskExecutor.call(new ACallableS4S0100000_1(this, 145), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 145), AppLogEventTracker.getExecutor(), null);
                 break;
             }
             case ON_POPUP_SHOW: {
@@ -124,7 +124,7 @@ public final class PopupItem
                 this.shownTime = System.currentTimeMillis();
                 PopupStorage.setPopupKey(this.config.name);
                 PopupStorage.setDismissTime(this.shownTime);
-                TaskExecutor.call(new ACallableS4S0100000_1(this, 147), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 147), AppLogEventTracker.getExecutor(), null);
                 break;
             }
             default: {

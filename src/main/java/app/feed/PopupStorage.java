@@ -42,19 +42,19 @@ public final class PopupStorage
     public static void recordShow(final PopupItem popupItem) {
         setPopupKey(popupItem.config.name);
         setDismissTime(popupItem.shownTime);
-        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 147), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 147), AppLogEventTracker.getExecutor(), null);
     }
     
     public static void recordDismiss(final PopupItem popupItem) {
         setPopupKey(popupItem.config.name);
         setDismissTime(popupItem.dismissTime);
-        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 146), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 146), AppLogEventTracker.getExecutor(), null);
     }
     
     /**
      * Only tracks; the stored key and time stay unchanged.
      */
     public static void recordWait(final PopupItem popupItem) {
-        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 145), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 145), AppLogEventTracker.getExecutor(), null);
     }
 }

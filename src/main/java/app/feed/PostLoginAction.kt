@@ -24,7 +24,7 @@ class PostLoginAction(
         // The follow-up task runs on the tracker's executor; sync is disabled and the login
         // finished before it may run.
         TaskExecutors2.submitAsync(
-            EventTracker3.getExecutor(),
+            AppLogEventTracker.getExecutor(),
             PostLoginTask(aweme, user, false, listener, method, needSync)
         )
         AccountServiceDelegate.instance.waitForLogin(false)

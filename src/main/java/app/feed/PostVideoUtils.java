@@ -62,7 +62,7 @@ public final class PostVideoUtils {
       EventParams params = new EventParams();
       params.put("enter_from", fromPage);
 
-      EventTracker3.logMap("aab_download_sucess_toast_show", params.params);
+      AppLogEventTracker.logMap("aab_download_sucess_toast_show", params.params);
     }
   }
 

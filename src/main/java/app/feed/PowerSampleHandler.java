@@ -99,7 +99,7 @@ public final class PowerSampleHandler extends Handler {
                                         stats.totalCurrent >= 200.0f && stats.sampleCount > 0 ? String.valueOf(stats.totalCurrent / stats.sampleCount) : "0");
                             }
 
-                            EventTracker3.logEventV3("prf_power_sample_report", extra.toJson());
+                            AppLogEventTracker.logEventV3("prf_power_sample_report", extra.toJson());
                         }
                     }
 

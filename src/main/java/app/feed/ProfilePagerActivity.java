@@ -285,8 +285,8 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     holder_aweme_id = "";
                 }
                 params.put("holder_aweme_id", holder_aweme_id);
-                // Sent on the EventTracker3 executor, not on the calling thread.
-                TaskExecutor.submit(new ACallableS4S0100000_1(params, 117), EventTracker3.getExecutor(), null);
+                // Sent on the AppLogEventTracker executor, not on the calling thread.
+                TaskExecutor.submit(new ACallableS4S0100000_1(params, 117), AppLogEventTracker.getExecutor(), null);
             }
         }
     }

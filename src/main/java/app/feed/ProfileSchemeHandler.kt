@@ -39,7 +39,7 @@ class ProfileSchemeHandler : SchemeHandler() {
             eventParam["enter_method"] = "others_cam"
             eventParam["to_user_id"] = userId
             eventParam.putAll(ProtectionServiceImpl.getInstance().getExtraParams())
-            EventTracker3.logMap("enter_personal_detail", eventParam)
+            AppLogEventTracker.logMap("enter_personal_detail", eventParam)
         }
         SchemeRouter.route(profileUrl)
     }

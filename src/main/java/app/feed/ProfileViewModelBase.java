@@ -30,7 +30,7 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
     public static void sendRelationTabEvent(String event, Map<String, String> extra) {
         TaskExecutor.submit(
             new ACallableS0S2100000_1(extra, "enter_relation_tab", event, 15),
-            EventTracker3.getExecutor(),
+            AppLogEventTracker.getExecutor(),
             null
         );
     }
@@ -43,7 +43,7 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
                 params.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        EventTracker3.getExecutor().execute(() -> EventTracker3.logMap(event, params));
+        AppLogEventTracker.getExecutor().execute(() -> AppLogEventTracker.logMap(event, params));
     }
 
     public void onReset() {

@@ -95,7 +95,7 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventBusSubscriber {
         public fun updateEntranceAsync(tipKey: String, state: EntranceState) {
             TaskExecutor.execute(
                 ACallableS0S1100000_1(state, tipKey, 42),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
             )
         }

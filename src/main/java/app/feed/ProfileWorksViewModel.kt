@@ -326,7 +326,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                     uid,
                     searchResultId
 
-                ), EventTracker3.getExecutor(), null
+                ), AppLogEventTracker.getExecutor(), null
 
             )
         }
@@ -353,7 +353,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
         }
 
         TaskExecutor.execute(ACallableS0S2200000_1(this, "click_profile_video", aweme, enterMethod, 5),
-            EventTracker3.getExecutor(), null)
+            AppLogEventTracker.getExecutor(), null)
     }
 
     override fun createLoadSource(): DataLoader<*, *, *, Any> {

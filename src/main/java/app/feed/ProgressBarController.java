@@ -93,7 +93,7 @@ public final class ProgressBarController implements FeedStateListener {
     }
 
     /**
-     * Sends a feed click event on the bound item through EventTracker3 (as the feed's other click
+     * Sends a feed click event on the bound item through AppLogEventTracker (as the feed's other click
      * events go): the item's ids, the request id bind kept, and the drag's direction, label and
      * whether the player was seeking. "direction" and "is_seeking" are named after the caller's
      * arguments; the tree names no keys for this event.
@@ -106,7 +106,7 @@ public final class ProgressBarController implements FeedStateListener {
         params.put("direction", direction);
         params.put("enter_from", label);
         params.put("is_seeking", isSeeking ? "1" : "0");
-        EventTracker3.logMap(event, params);
+        AppLogEventTracker.logMap(event, params);
     }
 
     /** Playback progress, as setProgress. */

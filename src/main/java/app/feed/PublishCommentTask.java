@@ -78,7 +78,7 @@ public final class PublishCommentTask extends LambdaBase implements Function0 {
       CommentPublishParams currentParams = this.params;
       Aweme currentAweme = this.aweme;
       // Queued whatever the result.
-      TaskExecutor.execute(new ACallableS0S0300000_1(currentParams, currentContext, currentAweme, 2), EventTracker3.getExecutor(), null);
+      TaskExecutor.execute(new ACallableS0S0300000_1(currentParams, currentContext, currentAweme, 2), AppLogEventTracker.getExecutor(), null);
       // Only a successful publish rebinds the panel to the aweme.
       if(result instanceof ApiResultWrapper) {
          CommentPanelDelegate delegate = CommentPanelRegistry.getPanelDelegate(this.context);

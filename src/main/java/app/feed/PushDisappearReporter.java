@@ -91,7 +91,7 @@ public final class PushDisappearReporter extends Lambda implements Function0 {
                 // eventTracker extras are added after all fixed fields.
                 PushStatusReporter.addExtras(str2, jSONObject);
             }
-            EventTracker3.logEventV3("inner_push_disappear", jSONObject);
+            AppLogEventTracker.logEventV3("inner_push_disappear", jSONObject);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);

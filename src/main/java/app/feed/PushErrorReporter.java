@@ -41,7 +41,7 @@ public final class PushErrorReporter extends Lambda implements Function0 {
             }
             jSONObject.put("scene", this.scene);
             jSONObject.put("error_msg", this.errorMessage);
-            EventTracker3.logEventV3("inner_push_error", jSONObject);
+            AppLogEventTracker.logEventV3("inner_push_error", jSONObject);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);

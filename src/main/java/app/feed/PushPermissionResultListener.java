@@ -39,14 +39,14 @@ public final class PushPermissionResultListener implements PermissionResultListe
                 jSONObject.put("duration", currentTimeMillis);
                 jSONObject.put("guide_style", "dark_background");
                 jSONObject.put("click_position", "allow");
-                EventTracker3.logEventV3("push_permission_toast_click", jSONObject);
+                AppLogEventTracker.logEventV3("push_permission_toast_click", jSONObject);
                 return;
             }
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("duration", currentTimeMillis);
             jSONObject2.put("guide_style", "dark_background");
             jSONObject2.put("click_position", "deny");
-            EventTracker3.logEventV3("push_permission_toast_click", jSONObject2);
+            AppLogEventTracker.logEventV3("push_permission_toast_click", jSONObject2);
         } catch (Throwable throwable) {
             // JSONObject.put declares the checked JSONException. It is rethrown as is instead of
             // being wrapped.

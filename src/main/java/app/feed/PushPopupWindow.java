@@ -112,7 +112,7 @@ public final class PushPopupWindow extends PopupWindow {
 
         InnerPushMessage msg = this.pushData;
         LazyInitializer tracker = new LazyInitializer(msg, 409);
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), tracker);
+        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), tracker);
 
         PushStatusReporter.report(this.pushData, PushDisplayState.DISPLAY_IN_APP);
 
@@ -141,7 +141,7 @@ public final class PushPopupWindow extends PopupWindow {
 
         InnerPushMessage msg = this.pushData;
         PushDisappearReporter reporter = new PushDisappearReporter(msg, byAction);
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), reporter);
+        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), reporter);
 
         PushCancelAction cancel = new PushCancelAction(this, byAction);
         TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), cancel);

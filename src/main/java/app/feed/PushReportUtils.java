@@ -56,7 +56,7 @@ public final class PushReportUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventTracker3.logEventV3("push_filter", jsonParams);
+        AppLogEventTracker.logEventV3("push_filter", jsonParams);
         // Local pushes also report a send result, and any non-empty reason marks that result
         // failed.
         if (pushInfo.isLocal) {

@@ -22,7 +22,7 @@ public final class PushStatusReporter {
      * shows no parameter names for this event, so it is logged without parameters.
      */
     public static void report(String api, String mode, long durationMs, Throwable error, com.ss.android.ugc.aweme.base.api.BaseResponse response) {
-        EventTracker3.logEventV3(api, new JSONObject());
+        AppLogEventTracker.logEventV3(api, new JSONObject());
     }
 
     /**

@@ -16,6 +16,6 @@ public final class QrIconClickListener implements View.OnClickListener {
       params.appendParam("enter_from", "scan");
       params.appendParam("action_type", "click");
       params.appendParam("icon_type", "icon");
-      EventTracker3.logMap("qr_code_icon", params.map);
+      AppLogEventTracker.logMap("qr_code_icon", params.map);
    }
 }

@@ -16,7 +16,7 @@ public final class RelationEventReporter
      */
     public final void reportCancelOrRemove(boolean isRemove) {
         Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().key), new Pair<>("platform", session.getSource().name), new Pair<>("result", isRemove ? "remove" : "cancel")});
-        TaskExecutor.execute(new ACallableS4S0100000_1(map, 84), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS4S0100000_1(map, 84), AppLogEventTracker.getExecutor(), null);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class RelationEventReporter
      */
     public final void reportSyncStatus(boolean syncEnabled, boolean isRemove) {
         Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().key), new Pair<>("platform", session.getSource().name), new Pair<>("method", isRemove ? "remove_sync" : "manual"), new Pair<>("to_status", OnOffFormatter.toStatusText(syncEnabled))});
-        TaskExecutor.execute(new ACallableS4S0100000_1(map, 86), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS4S0100000_1(map, 86), AppLogEventTracker.getExecutor(), null);
     }
     public RelationEventReporter(RecommendProvider session) {
         this.session = session;

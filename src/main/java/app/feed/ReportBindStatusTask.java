@@ -13,7 +13,7 @@ public final class ReportBindStatusTask<V> implements Callable {
      */
     @Override
     public final Object call() {
-        EventTracker3.logMap("bind_status", MapUtils.mapOf(new Pair("enter_from", "personal_homepage"), new Pair("profile_bind_from", "click_btm_bar"), new Pair("bind_type", "mobile"), new Pair("status", "success")));
+        AppLogEventTracker.logMap("bind_status", MapUtils.mapOf(new Pair("enter_from", "personal_homepage"), new Pair("profile_bind_from", "click_btm_bar"), new Pair("bind_type", "mobile"), new Pair("status", "success")));
         return Unit.INSTANCE;
     }
 }

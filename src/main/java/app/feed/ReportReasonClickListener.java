@@ -31,6 +31,6 @@ public final class ReportReasonClickListener implements DialogInterface.OnClickL
         owner.view.dismiss();
         final SearchEventParams callback = owner.callback;
         // Submits the chosen reason in the background.
-        TaskExecutor.execute(new ACallableS0S1100000_1(callback, reason, 46), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new ACallableS0S1100000_1(callback, reason, 46), AppLogEventTracker.getExecutor(), null);
     }
 }

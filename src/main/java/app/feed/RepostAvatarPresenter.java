@@ -364,7 +364,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                 this.aweme != null && this.aweme.aid != null ? this.aweme.aid : "empty");
         linkedHashMap.put("code_inner_source", triggerSource);
         linkedHashMap.put("params_inner_source", pageSource);
-        EventTracker3.logMap("recommend_avatar", linkedHashMap);
+        AppLogEventTracker.logMap("recommend_avatar", linkedHashMap);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ResourceUtils {
         String pathWithoutQuery = getPathWithoutQuery(url);
         TaskExecutor.call(new GeckoLoadReport(pathWithoutQuery, scene, channel, isWarmup, isHit), ThreadPools.getIoExecutor(), null);
         if (((Boolean) ResourceLoaderSample.sampleRateFallback.getValue()).booleanValue()) {
-            TaskExecutor.call(new ACallableS0S3300000_1(channel, isWarmup, isHit, pathWithoutQuery, scene, duration, 0), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new ACallableS0S3300000_1(channel, isWarmup, isHit, pathWithoutQuery, scene, duration, 0), AppLogEventTracker.getExecutor(), null);
         }
     }
 

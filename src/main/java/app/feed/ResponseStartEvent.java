@@ -12,7 +12,7 @@ public final class ResponseStartEvent<V> implements Callable<V> {
 
     @Override // java.util.concurrent.Callable
     public final V call() {
-        EventTracker3.logEventV3("touch_point_response_start", new EventParams().json);
+        AppLogEventTracker.logEventV3("touch_point_response_start", new EventParams().json);
         return (V) Unit.INSTANCE;
     }
 }

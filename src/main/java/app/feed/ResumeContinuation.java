@@ -235,7 +235,7 @@ public class ResumeContinuation implements TaskContinuation {
         eventParams.put("ssr_status_code", ssrStatusCode);
         eventParams.put("search_service_status_code", searchServiceStatusCode);
         eventParams.put("ssr_service_status_code", ssrServiceStatusCode);
-        EventTracker3.logMap("lite_ssr_request", eventParams.params);
+        AppLogEventTracker.logMap("lite_ssr_request", eventParams.params);
         TemplateData templateData = null;
         // A null result or a nonzero resultCode renders with null data. If statusCode is 0 and
         // there is a payload, the page takes the SSR path. Every other case renders the result's

@@ -66,7 +66,7 @@ public final class RsCardClickAction extends Lambda implements Function0 {
         Aweme aweme2 = this.aweme;
         RsCardInfo rsCardInfo3 = cardInfo;
         int index = position;
-        TaskExecutor.submit(new FeedReportCallable(viewHolder, index, aweme2, rsCardInfo3, 1), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new FeedReportCallable(viewHolder, index, aweme2, rsCardInfo3, 1), AppLogEventTracker.getExecutor(), null);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ object SearchReporter {
         if (!params.containsKey("search_type")) return
         val type = params["search_type"]
         if (type == "general" || type == "video") {
-            EventTracker3.logMap(eventName, params)
+            AppLogEventTracker.logMap(eventName, params)
         }
     }
 }

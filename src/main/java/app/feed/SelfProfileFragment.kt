@@ -293,7 +293,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     ACallableS0S1000000_1(
                         "click_edit_profile",
                         21
-                    ), EventTracker3.getExecutor(), null
+                    ), AppLogEventTracker.getExecutor(), null
                 )
             }
             R.id.bpj -> {
@@ -329,7 +329,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     else -> ""
                 }
 
-                EventTracker3.logMap("click_add_friends", MapUtils.of(Pair("enter_from", "personal_homepage"), Pair("enter_method", "click"), Pair("button_type", buttonName)))
+                AppLogEventTracker.logMap("click_add_friends", MapUtils.of(Pair("enter_from", "personal_homepage"), Pair("enter_method", "click"), Pair("button_type", buttonName)))
                 val currentUid = getViewModel().getCurrentUid()
 
                 ProfileTabTracker.logProfileInfoClick(currentUid, "find_friends", "")
@@ -360,7 +360,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     eventParams.put("notice_type", "none")
                 }
 
-                EventTracker3.logBundle("click_free_video", eventParams.bundle)
+                AppLogEventTracker.logBundle("click_free_video", eventParams.bundle)
 
                 val context = requireContext()
                 val count2 = noticeBadge?.count
@@ -438,7 +438,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                 eventParams.put("enter_from", "personal_homepage")
                 eventParams.put("action_type", "click")
                 eventParams.put("icon_type", "icon")
-                EventTracker3.logBundle("qr_code_icon", eventParams.bundle)
+                AppLogEventTracker.logBundle("qr_code_icon", eventParams.bundle)
             }
         }
     }
@@ -495,7 +495,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
             eventParams.put("enter_from", "personal_homepage")
             eventParams.put("action_type", "show")
             eventParams.put("icon_type", "icon")
-            EventTracker3.logBundle("qr_code_icon", eventParams.bundle)
+            AppLogEventTracker.logBundle("qr_code_icon", eventParams.bundle)
         } else {
             qrCodeButton.visibility = View.GONE
         }
@@ -609,7 +609,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     ProfileTaskCallable(
                         countValue,
                         6
-                    ), EventTracker3.getExecutor(), null
+                    ), AppLogEventTracker.getExecutor(), null
                 )
             }
         }

@@ -146,7 +146,7 @@ public final class SessionExpiredHandler extends SessionBaseInterceptor {
                                     // size is null when the request has no header list.
                                     eventBuilder.params.put("size", requestHeaders != null ? requestHeaders.size() : null);
 
-                                    EventTracker3.logEventV3("session_expired_dialog_show", eventBuilder.build());
+                                    AppLogEventTracker.logEventV3("session_expired_dialog_show", eventBuilder.build());
                                 }
 
                             } catch (Exception ex) {
@@ -156,7 +156,7 @@ public final class SessionExpiredHandler extends SessionBaseInterceptor {
                                 eventBuilder.params.put("error_code", 1);
                                 eventBuilder.params.put("error_msg", ex.getMessage());
                                 eventBuilder.params.put("error_desc", Log.getStackTraceString(ex));
-                                EventTracker3.logEventV3("session_expired_dialog_show", eventBuilder.build());
+                                AppLogEventTracker.logEventV3("session_expired_dialog_show", eventBuilder.build());
                             }
 
                             // Runs for every first code 8 that has an activity and a login,

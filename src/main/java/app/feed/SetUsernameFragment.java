@@ -96,7 +96,7 @@ public final class SetUsernameFragment extends BaseAccountFlowFragment {
         isFirstVisit = false;
         EventParams y = new EventParams();
         y.put("platform", platform);
-        EventTracker3.logMap("click_username_skip", y.params);
+        AppLogEventTracker.logMap("click_username_skip", y.params);
         // With a user from the arguments, skipping logs that user in and jumps to the finish page.
         // Without one, the base skip runs.
         User user1 = this.user;
@@ -275,7 +275,7 @@ public final class SetUsernameFragment extends BaseAccountFlowFragment {
         y.put("enter_from", getEnterFrom());
         y.put("enter_method", getEnterMethod());
         y.put("platform", platform);
-        EventTracker3.logMap("set_username_show", y.params);
+        AppLogEventTracker.logMap("set_username_show", y.params);
     }
 
     @Override

@@ -97,7 +97,7 @@ object ShareHelper {
             event.put("item_type", 2)
             event.put("link_form", if (shortenerSucceeded) 0 else 1)
             event.put("reason", if (shortenerSucceeded) 0 else 1)
-            EventTracker3.logMap("share_convert_loading_duration", event.params)
+            AppLogEventTracker.logMap("share_convert_loading_duration", event.params)
         }
     }
 

@@ -48,7 +48,7 @@ public final class ShootClickListener implements android.view.View.OnClickListen
         String lastGroupId = GroupIdProvider.lastGroupId;
         // last_group_id is left out rather than sent empty when nothing has been recorded.
         if (lastGroupId != null) params.put("last_group_id", lastGroupId);
-        EventTracker3.logMap("shoot", params);
+        AppLogEventTracker.logMap("shoot", params);
 
         // Open creative tool editor
         CreativeToolApi toolApi = ToolApiHolder.getApi(true);

@@ -27,7 +27,7 @@ class ShootClickListener2(
         if (lastGroupId != null) {
             params.put("last_group_id", lastGroupId)
         }
-        EventTracker3.logMap("shoot", params)
+        AppLogEventTracker.logMap("shoot", params)
 
         val music = fragment.getCurrentAweme()?.music?.let { m ->
             AVMusicConverter.fromMusic(m, null)

@@ -72,7 +72,7 @@ public final class ShootClickListener3 implements View.OnClickListener {
             params.put("log_pb", requestId);
         }
 
-        EventTracker3.logMap("shoot", params);
+        AppLogEventTracker.logMap("shoot", params);
         // If no API is available, the editor does not open, but both events are still logged.
         CreativeToolApi creativeToolApi2 = ToolApiHolder.getApi(true);
         if (creativeToolApi2 != null) {
@@ -96,6 +96,6 @@ public final class ShootClickListener3 implements View.OnClickListener {
         }
 
         eventParams.put("is_ad", isAd ? "1" : "0");
-        EventTracker3.logMap("camera_push_click", eventParams.params);
+        AppLogEventTracker.logMap("camera_push_click", eventParams.params);
     }
 }

@@ -12,7 +12,7 @@ internal class ShowRegPopUpTask(
     val timeMillis: Long
 ) : Callable<Unit> {
     override fun call() {
-        EventTracker3.logMap(
+        AppLogEventTracker.logMap(
             "show_coldstart_mobile_reg_pop_up", mapOf(
                 "enter_from" to loginSource?.value,
                 "pop_up_type" to (if (isSkippable == true) {

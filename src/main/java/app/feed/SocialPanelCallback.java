@@ -14,7 +14,7 @@ public final class SocialPanelCallback implements PopupActions {
     }
 
     /**
-     * Reports the confirm on EventTracker3's executor, with enter_from from the session config and
+     * Reports the confirm on AppLogEventTracker's executor, with enter_from from the session config and
      * platform from its source.
      */
     @Override
@@ -26,7 +26,7 @@ public final class SocialPanelCallback implements PopupActions {
         String platform = relationEventReporter.session.getSource().name;
         pairs[1] = new Pair<>("platform", platform);
         Map map = MapUtils.mapOf(pairs);
-        TaskExecutor.call(new ACallableS4S0100000_1(map, 85), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(map, 85), AppLogEventTracker.getExecutor(), null);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class SsrLynxViewClient extends LynxViewClient {
       eventParams.put("app", "sample_app");
       eventParams.put("page_scene", "searchResult");
       eventParams.put("is_ssr", "true");
-      EventTracker3.logEventV3("page_loading_duration_with_hydration", eventParams.json);
+      AppLogEventTracker.logEventV3("page_loading_duration_with_hydration", eventParams.json);
    }
 
    @Override

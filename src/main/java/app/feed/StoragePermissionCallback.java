@@ -31,7 +31,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
       LinkedHashMap<String, String> eventData = new LinkedHashMap<>();
       eventData.put("permission_type", "storage");
       eventData.put("permission_result", "confirm");
-      EventTracker3.logMap("permission_toast_result", eventData);
+      AppLogEventTracker.logMap("permission_toast_result", eventData);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
       // event is logged.
       this.onDenied.invoke();
       Activity activity = this.activity;
-      EventTracker3.logMap("storage_authorization_pop_show", new LinkedHashMap<>());
+      AppLogEventTracker.logMap("storage_authorization_pop_show", new LinkedHashMap<>());
       ContextThemeWrapper ctx = new ContextThemeWrapper(activity, R.style.rt);
       BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(ctx);
       sheetBuilder.setTitle(R.string.di7);
@@ -53,6 +53,6 @@ public final class StoragePermissionCallback implements PermissionCallback {
       LinkedHashMap<String, String> eventData = new LinkedHashMap<>();
       eventData.put("permission_type", "storage");
       eventData.put("permission_result", "deny");
-      EventTracker3.logMap("permission_toast_result", eventData);
+      AppLogEventTracker.logMap("permission_toast_result", eventData);
    }
 }

@@ -33,7 +33,7 @@ public final class StoragePermissionCallback3 implements PermissionCallback {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("permission_type", "storage");
         map.put("permission_result", "confirm");
-        EventTracker3.logMap("permission_toast_result", map);
+        AppLogEventTracker.logMap("permission_toast_result", map);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StoragePermissionCallback3 implements PermissionCallback {
         // chosen in the sheet.
         onDenied.invoke();
         Activity activity = this.activity;
-        EventTracker3.logMap("storage_authorization_pop_show", new LinkedHashMap());
+        AppLogEventTracker.logMap("storage_authorization_pop_show", new LinkedHashMap());
         BottomSheetBuilder builder = new BottomSheetBuilder(new ContextThemeWrapper(activity, R.style.rt));
         builder.setTitleText(R.string.di7);
         builder.setTitle(R.string.di6);
@@ -53,6 +53,6 @@ public final class StoragePermissionCallback3 implements PermissionCallback {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("permission_type", "storage");
         map.put("permission_result", "deny");
-        EventTracker3.logMap("permission_toast_result", map);
+        AppLogEventTracker.logMap("permission_toast_result", map);
     }
 }

@@ -55,11 +55,11 @@ public final class StoragePermissionHandler implements ResultCallback8 {
                PopupPreferences.disableStoragePopup();
                LinkedHashMap<String, String> eventData = new LinkedHashMap<>();
                eventData.put("permission_type", "storage");
-               EventTracker3.logMap("permission_toast_show", eventData);
+               AppLogEventTracker.logMap("permission_toast_show", eventData);
             } else if (ActivityPermissionChecker.shouldShowRationale(activity, permission)) {
                LinkedHashMap<String, String> eventData = new LinkedHashMap<>();
                eventData.put("permission_type", "storage");
-               EventTracker3.logMap("permission_toast_show", eventData);
+               AppLogEventTracker.logMap("permission_toast_show", eventData);
             }
 
             // The request is made whenever the permission is missing; the logging branches above

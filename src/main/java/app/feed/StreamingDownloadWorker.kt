@@ -104,7 +104,7 @@ class StreamingDownloadWorker(
             handleError(5, Throwable("check md5 failed"))
         }
         val costNanos = System.nanoTime() - startNanos
-        EventTracker3.logEventV3("DownloadTaskCost", JSONObject().apply {
+        AppLogEventTracker.logEventV3("DownloadTaskCost", JSONObject().apply {
             put("time", costNanos)
             put("length", file.length())
             put("success", verified)

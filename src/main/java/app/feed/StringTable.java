@@ -772,7 +772,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 615:
                 // TaskContinuation3, configs applied: the traced block logs the trace's own event,
                 // as the other TraceRunner blocks do.
-                EventTracker3.onEventV3("config_fetch_success");
+                AppLogEventTracker.onEventV3("config_fetch_success");
                 return Unit.INSTANCE;
             case 709:
                 // PanelLauncher2.openPanelInternal / logOpenStart: the open_half_panel event.

@@ -51,7 +51,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
                 LocaleConfig cfg = LocaleManager.getConfig();
                 cfg.configure(prev, target, localeSwitchHelper);
                 cfg.markReady();
-                TaskExecutor.submit(new LocaleApplyTask(prev, target, 0), EventTracker3.getExecutor(), null);
+                TaskExecutor.submit(new LocaleApplyTask(prev, target, 0), AppLogEventTracker.getExecutor(), null);
                 LocaleSwitchHandler localeSwitchHandler = new LocaleSwitchAction(context, target);
                 if (ModuleRegistry.getCurrent().supports(target)) {
                     localeSwitchHandler.applyNow();

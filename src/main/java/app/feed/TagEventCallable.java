@@ -39,7 +39,7 @@ public final class TagEventCallable<V> implements Callable {
         // Extend params go in last, so they overwrite any key built above with the same name,
         // including play_mode.
         map.putAll(this.extendParams);
-        EventTracker3.logMap(this.eventName, map);
+        AppLogEventTracker.logMap(this.eventName, map);
         return Unit.INSTANCE;
     }
 }

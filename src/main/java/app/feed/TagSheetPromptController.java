@@ -39,6 +39,6 @@ public final class TagSheetPromptController {
     public final void reportEvent(String event) {
         // The event is submitted to the event tracker's executor, not logged on the calling
         // thread.
-        TaskExecutor.submit(new ACallableS0S1100000_1(this, event, 23), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS0S1100000_1(this, event, 23), AppLogEventTracker.getExecutor(), null);
     }
 }

@@ -675,7 +675,7 @@ public class TaskContinuation3 implements TaskContinuation {
             params.put("task_is_faulted", f1);
             params.put("task_is_completed", completedFlag);
             params.put("body_is_jsonobject", f2);
-            EventTracker3.logBundle("touch_point_setting_back", params.bundle);
+            AppLogEventTracker.logBundle("touch_point_setting_back", params.bundle);
 
             // On failure, the config and settings fetch tasks are dispatched again and the failure
             // is traced. Nothing below runs.

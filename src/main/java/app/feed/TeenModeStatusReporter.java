@@ -18,7 +18,7 @@ public final class TeenModeStatusReporter<V> implements Callable {
         try {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("status", ProtectionStorage.isRestricted() ? "on" : "off");
-            EventTracker3.logMap("teen_mode_status", params);
+            AppLogEventTracker.logMap("teen_mode_status", params);
         } catch (Exception e) {
             // Reporting failures are ignored.
         }

@@ -8,13 +8,13 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct;
 public final class TextExtraSubmitter {
 
     /**
-     * Hands the callable to EventTracker3's executor. Constructor arguments follow its own order,
+     * Hands the callable to AppLogEventTracker's executor. Constructor arguments follow its own order,
      * not this method's.
      */
     public static void submit(Aweme aweme, String eventType, String enterMethod, TextExtraStruct data) {
         TaskExecutor.submit(
                 new ACallableS0S2200000_1(aweme, enterMethod, data, eventType, 2),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
         );
     }

@@ -20,7 +20,7 @@ public final class ThreadDispatcher {
         } else if (type == ThreadType.BACKGROUND) {
             TaskExecutor.callInBackground(new ACallableS4S0100000_1(runnable, 93));
         } else if (type == ThreadType.APP_LOG) {
-            TaskExecutor.call(new ACallableS4S0100000_1(runnable, 94), EventTracker3.getExecutor(), null);
+            TaskExecutor.call(new ACallableS4S0100000_1(runnable, 94), AppLogEventTracker.getExecutor(), null);
         } else if (type == ThreadType.IO) {
             TaskExecutor.call(new ACallableS4S0100000_1(runnable, 95), ThreadPools.getIoExecutor(), null);
         } else if (type == ThreadType.SINGLE_THREAD) {

@@ -49,7 +49,7 @@ public final class TouchPointBannerReport<V> implements Callable {
             eventParams.appendParam("notification_id", notificationId);
             eventParams.appendParam("material_id", materialId);
             
-            EventTracker3.logMap("touch_point_banner_insert", eventParams.params);
+            AppLogEventTracker.logMap("touch_point_banner_insert", eventParams.params);
         }
         
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class TouchPointClickEvent<V> implements Callable<V> {
         eventParams.put("touch_point_ab_versions", this.abVersions);
         eventParams.put("click_position", this.clickPosition);
         eventParams.put("sub_type", this.subType);
-        EventTracker3.logEventV3("touch_point_click", eventParams.json);
+        AppLogEventTracker.logEventV3("touch_point_click", eventParams.json);
         return (V) Unit.INSTANCE;
     }
 }

@@ -122,7 +122,7 @@ public final class TouchPointManager {
                     eventParams.put("touch_point_name", touchpoint_name);
                     eventParams.put("launch_plan_id", value);
                     eventParams.put("touch_point_ab_versions", touchpoint_ab_versions);
-                    EventTracker3.logMap("me_tab_receiver", eventParams.params);
+                    AppLogEventTracker.logMap("me_tab_receiver", eventParams.params);
 
                     // Must follow the profileTouchPoint assignment above, since trackProfileIcon
                     // reads that field.

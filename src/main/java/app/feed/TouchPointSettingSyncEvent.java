@@ -12,7 +12,7 @@ public final class TouchPointSettingSyncEvent<V> implements Callable<V> {
 
     @Override // java.util.concurrent.Callable
     public final V call() {
-        EventTracker3.logEventV3("touch_point_setting_sync", new EventParams().json);
+        AppLogEventTracker.logEventV3("touch_point_setting_sync", new EventParams().json);
         return (V) Unit.INSTANCE;
     }
 }

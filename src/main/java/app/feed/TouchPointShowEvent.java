@@ -31,7 +31,7 @@ public final class TouchPointShowEvent<V> implements Callable<V> {
         eventParams.put("launch_plan_id", this.launchPlanId);
         eventParams.put("touch_point_ab_versions", this.abVersions);
         eventParams.put("sub_type", this.subType);
-        EventTracker3.logEventV3("touch_point_show", eventParams.json);
+        AppLogEventTracker.logEventV3("touch_point_show", eventParams.json);
         return (V) Unit.INSTANCE;
     }
 }

@@ -143,7 +143,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         params["download_avg_speed"] = speed.getAverageDownloadSpeed().toString()
                         params["feed_api_avg_speed"] = speed.getAverageFeedApiSpeed().toString()
                         params["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_monitor", params)
+                        AppLogEventTracker.logMap("traffic_monitor", params)
 
                         if (!TrafficSwitch.isPathTrafficDisabled()) {
                             val pathHighFreq = cachedReport.pathHighFreq
@@ -160,7 +160,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                             pathParams["request_count_list"] = countList.joinToString(",")
                             pathParams["path_list"] = pathList.joinToString(",")
                             pathParams["consume_date"] = consumeDate
-                            EventTracker3.logMap("path_traffic_monitor", pathParams)
+                            AppLogEventTracker.logMap("path_traffic_monitor", pathParams)
                         }
                     } else {
                         val trafficType = cachedReport.trafficType
@@ -171,7 +171,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         typeParams["data_traffic"] = TrafficSizeFormatter.formatMegabytes(trafficType.dataTraffic)
                         typeParams["unknown_traffic"] = TrafficSizeFormatter.formatMegabytes(trafficType.unknownTraffic)
                         typeParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", typeParams)
+                        AppLogEventTracker.logMap("traffic_performance", typeParams)
 
                         val trafficScene = cachedReport.trafficScene
                         val sceneParams = HashMap<String, String>()
@@ -189,7 +189,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         sceneParams["live_play_traffic"] = TrafficSizeFormatter.formatMegabytes(trafficScene.livePlayTraffic)
                         sceneParams["unknown_traffic"] = TrafficSizeFormatter.formatMegabytes(trafficScene.unknownTraffic)
                         sceneParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", sceneParams)
+                        AppLogEventTracker.logMap("traffic_performance", sceneParams)
 
                         val startUp = cachedReport.startUp
                         val startUpParams = HashMap<String, String>()
@@ -199,7 +199,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         startUpParams["cold_start_traffic"] = TrafficSizeFormatter.formatMegabytes(startUp.coldStartTraffic)
                         startUpParams["warm_start_traffic"] = TrafficSizeFormatter.formatMegabytes(startUp.warmStartTraffic)
                         startUpParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", startUpParams)
+                        AppLogEventTracker.logMap("traffic_performance", startUpParams)
 
                         val typeRate = cachedReport.typeRate
                         val typeRateParams = HashMap<String, String>()
@@ -209,7 +209,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         typeRateParams["data_traffic_count"] = typeRate.dataTrafficCount.toString()
                         typeRateParams["unknown_traffic_count"] = typeRate.unknownTrafficCount.toString()
                         typeRateParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", typeRateParams)
+                        AppLogEventTracker.logMap("traffic_performance", typeRateParams)
 
                         val pathHighFreq = cachedReport.pathHighFreq
                         if (!TrafficSwitch.isPathTrafficDisabled()) {
@@ -220,7 +220,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                                 pathParams["request_count"] = entry.value.requestCount.toString()
                                 pathParams["path"] = entry.key
                                 pathParams["consume_date"] = consumeDate
-                                EventTracker3.logMap("traffic_performance", pathParams)
+                                AppLogEventTracker.logMap("traffic_performance", pathParams)
                             }
                         }
 
@@ -230,7 +230,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         videoPlayParams["video_avg_traffic"] = videoPlay.getVideoPlayMb().toString()
                         videoPlayParams["data_saver_video_avg_traffic"] = videoPlay.getDataSaverVideoPlayMb().toString()
                         videoPlayParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", videoPlayParams)
+                        AppLogEventTracker.logMap("traffic_performance", videoPlayParams)
 
                         val speed = cachedReport.speed
                         val speedParams = HashMap<String, String>()
@@ -238,7 +238,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         speedParams["download_avg_speed"] = speed.getAverageDownloadSpeed().toString()
                         speedParams["feed_api_avg_speed"] = speed.getAverageFeedApiSpeed().toString()
                         speedParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", speedParams)
+                        AppLogEventTracker.logMap("traffic_performance", speedParams)
 
                         val indicatorScene = cachedReport.trafficScene
                         val indicatorParams = HashMap<String, String>()
@@ -261,7 +261,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         indicatorParams["three_min"] = (threeMinTotalMb / threeMinDivisor).toString()
                         indicatorParams["three_min_video"] = threeMinVideo.toString()
                         indicatorParams["consume_date"] = consumeDate
-                        EventTracker3.logMap("traffic_performance", indicatorParams)
+                        AppLogEventTracker.logMap("traffic_performance", indicatorParams)
                     }
 
                     TrafficSp.setThreeMinCount(0)

@@ -60,7 +60,7 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
         params.put("enter_from", enterFrom);
         params.put("group_id", this.groupId);
         params.put("button_name", "See translation");
-        EventTracker3.logMap("click_see_translation", params.map);
+        AppLogEventTracker.logMap("click_see_translation", params.map);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
         params.put("enter_from", enterFrom);
         params.put("group_id", this.groupId);
         params.put("button_name", "See original");
-        EventTracker3.logMap("click_see_translation", params.map);
+        AppLogEventTracker.logMap("click_see_translation", params.map);
     }
 
     public TranslationToggleAction(DescPresenter owner, String groupId, String fromLang, String currentLang, String targetLang, Aweme aweme) {

@@ -14,7 +14,7 @@ public final class TranslationTracker extends ViewModelBase {
         }
         TaskExecutor.execute(
                 new ACallableS0S3110000_1(aweme, "click_see_translation", originalTranslation, description, isTranslated, 1),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
         );
     }
@@ -27,7 +27,7 @@ public final class TranslationTracker extends ViewModelBase {
         String eventName = character ? "click_character" : "click_blank";
         TaskExecutor.execute(
                 new CharacterClickTask(eventName, aweme, clickThis, translationFrom, 0),
-                EventTracker3.getExecutor(),
+                AppLogEventTracker.getExecutor(),
                 null
         );
     }

@@ -85,7 +85,7 @@ public final class TrendingWordsClickCallable<V> implements Callable {
         params.put("last_from_group_id", str);
         // The resolver gets the raw enterGroupId, which may be null, not the "" substitute.
         params.put("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(this.enterGroupId));
-        EventTracker3.logMap("trending_words_click", params);
+        AppLogEventTracker.logMap("trending_words_click", params);
         return Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ public final class TwoStepTracker {
         EventParams ep = buildParams();
         ep.put("platform", platformName);
         ep.put("verify_method", action);
-        EventTracker3.logBundle("login_two_step_verification_notify", ep.bundle);
+        AppLogEventTracker.logBundle("login_two_step_verification_notify", ep.bundle);
     }
 
     public static void reportSubmit(String platformName, String action) {
         EventParams ep = buildParams();
         ep.put("platform", platformName);
         ep.put("verify_method", action);
-        EventTracker3.logBundle("login_two_step_verification_submit", ep.bundle);
+        AppLogEventTracker.logBundle("login_two_step_verification_submit", ep.bundle);
     }
 
     public static void reportResult(String platformName, String action) {
@@ -33,6 +33,6 @@ public final class TwoStepTracker {
         ep.put("verify_method", action);
         // Only the result event has a result field, and this code always sets it to "success".
         ep.put("result", "success");
-        EventTracker3.logBundle("login_two_step_verification_result", ep.bundle);
+        AppLogEventTracker.logBundle("login_two_step_verification_result", ep.bundle);
     }
 }

@@ -83,7 +83,7 @@ public final class UltharTracker {
         ultharCoreData.appendParams(CapacityMath.singletonMap(new Pair("enter_count", String.valueOf(map.get(pageName)))));
         // Reporting is handed to the tracker's executor. The count update above runs on the
         // caller's thread.
-        TaskExecutor.submit(new ACallableS4S0100000_1(ultharCoreData, 208), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS4S0100000_1(ultharCoreData, 208), AppLogEventTracker.getExecutor(), null);
     }
 
     /**

@@ -190,7 +190,7 @@ object UpdateDispatcher {
 
         // The three counts are handed to the executor rather than reported on this thread.
         val r2 = ACallableS0S0300000_1(stateRef, downgradeState, updateState, 8)
-        TaskExecutor.execute(r2, EventTracker3.getExecutor(), null)
+        TaskExecutor.execute(r2, AppLogEventTracker.getExecutor(), null)
 
         return true
     }

@@ -27,7 +27,7 @@ public final class UpdateEventLogger {
     }
 
     public static void sendEvent(String eventName, Map<String, String> map) {
-        TaskExecutor.call(new ACallableS0S1100000_1(map, eventName, 49), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S1100000_1(map, eventName, 49), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void reportInstallFinish(String enterFrom, boolean installSilent) {

@@ -51,7 +51,7 @@ class VideoDownloadTask : ResultCallback8<ProcessConfig>, DownloadLifecycleListe
         params.put("download_method", config.stats?.userAgent)
         params.put("enter_method", config.stats?.cookie)
         AwemeEventUtils.addAwemeParams(params, config.aweme)
-        EventTracker3.logMap("download_start", params.params)
+        AppLogEventTracker.logMap("download_start", params.params)
         FeedbackRecorder.record("download_start", "")
     }
 

@@ -106,7 +106,7 @@ object VideoDownloader : app.feed.IShareListener {
         params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else null)
         app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
-        app.feed.EventTracker3.logMap("download_failure", params.params)
+        app.feed.AppLogEventTracker.logMap("download_failure", params.params)
     }
     
     /**

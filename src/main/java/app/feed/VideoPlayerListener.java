@@ -222,7 +222,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
         }
         params.put("reply_user_id", userId);
         params.put("enter_from", enterFrom);
-        EventTracker3.logMap("click_comment_sticker", params.map);
+        AppLogEventTracker.logMap("click_comment_sticker", params.map);
 
         // Holds the touch X, which becomes offsetX after the screen offset is added.
         float touchYOffset = event.getX();

@@ -16,7 +16,7 @@ public final class WallpaperStatsReporter {
         params.put("is_df_plugin_install", isDfPlugin ? 1 : 0);
         boolean isWallpaperInstalled = FeatureGate.isAppInstalled(activity, wallpaperPackage);
         params.put("is_wallpaper_plugin_install", isWallpaperInstalled ? 1 : 0);
-        EventTracker3.logMap("wallpaper_icon_click", params.values);
+        AppLogEventTracker.logMap("wallpaper_icon_click", params.values);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class WallpaperStatsReporter {
     public static void reportDfDownloadStatus(boolean isSuccess) {
         EventParams params = new EventParams();
         params.put("status", isSuccess ? 1 : 0);
-        EventTracker3.logMap("wallpaper_df_plugin_download_status", params.values);
+        AppLogEventTracker.logMap("wallpaper_df_plugin_download_status", params.values);
     }
 }

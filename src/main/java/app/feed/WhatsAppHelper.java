@@ -23,7 +23,7 @@ public final class WhatsAppHelper {
     public static void openWhatsApp() {
         // The click is logged before launching, even when the package is absent and nothing
         // starts.
-        EventTracker3.onEventV3("click_whatsapp");
+        AppLogEventTracker.onEventV3("click_whatsapp");
         try {
             Intent intent = AppContextHolder2.application.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
             // Null when the package is not installed or has no launch activity.
@@ -37,6 +37,6 @@ public final class WhatsAppHelper {
     public static void trackWhatsAppFlag(int flag) throws JSONException {
         JSONObject data = new JSONObject();
         data.put("flag", flag);
-        EventTracker3.logEventV3("has_whatsapp_flag", data);
+        AppLogEventTracker.logEventV3("has_whatsapp_flag", data);
     }
 }

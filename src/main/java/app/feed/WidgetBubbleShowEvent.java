@@ -15,7 +15,7 @@ public final class WidgetBubbleShowEvent<V> implements Callable<V> {
         EventParams eventParams = new EventParams();
         eventParams.put("type", "tapme_short_inform");
         eventParams.put("image_load_success", "tapme_short_inform");
-        EventTracker3.logEventV3("widget_bubble2_show", eventParams.json);
+        AppLogEventTracker.logEventV3("widget_bubble2_show", eventParams.json);
         return (V) Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class WidgetClickTask(
         p["activity_name"] = TouchPointLimits.getActivityName(touchPointContext, widgetName)
         p["is_login"] = AccountHelper2.isLoggedIn()
         p["enter_from"] = enterFrom
-        EventTracker3.logMap("widget_time_tracker_click", p.params)
+        AppLogEventTracker.logMap("widget_time_tracker_click", p.params)
 
         // The touch-point event is sent only when normalPendant.extraString2 is non-null and
         // non-empty.
@@ -51,7 +51,7 @@ class WidgetClickTask(
                 param2["touch_point_ab_versions"] = touchPointContext!!.normalPendant?.extraString3
                 // Any click value other than "close" is reported as "widget".
                 param2["click_position"] = if (click == "close") "close" else "widget"
-                EventTracker3.logMap("touch_point_click", param2.params)
+                AppLogEventTracker.logMap("touch_point_click", param2.params)
             }
         }
 

@@ -30,7 +30,7 @@ class WidgetShowTask(
         params["is_login"] = AccountHelper2.isLoggedIn()
         params["enter_from"] = enterFrom
         params["group_id"] = groupId
-        EventTracker3.logMap("widget_time_tracker_show", params.params)
+        AppLogEventTracker.logMap("widget_time_tracker_show", params.params)
         // An empty extraString2 counts as no name, so no touch-point show event is sent.
         if (touchPointContext?.normalPendant?.extraString2 != null) {
             val hasName: Boolean = touchPointContext!!.normalPendant!!.extraString2!!.isNotEmpty()
@@ -48,7 +48,7 @@ class WidgetShowTask(
                     param["touch_point_name"] = if (widgetName == "non_tracker") touchPointContext!!.normalPendant?.extraString2 else null
                     param["launch_plan_id"] = if (widgetName == "non_tracker") touchPointContext!!.normalPendant?.extraInteger else null
                     param["touch_point_ab_versions"] = if (widgetName == "non_tracker") touchPointContext!!.normalPendant?.extraString3 else null
-                    EventTracker3.logMap("touch_point_show", param.params)
+                    AppLogEventTracker.logMap("touch_point_show", param.params)
                 }
             }
 
@@ -58,7 +58,7 @@ class WidgetShowTask(
             val point = EventParams()
             // point_id falls back to 1 when the pendant or its extraInt is missing.
             point["point_id"] = touchPointContext?.normalPendant?.extraInt ?: 1
-            EventTracker3.logMap("touch_point_is_show", point.params)
+            AppLogEventTracker.logMap("touch_point_is_show", point.params)
         }
     }
 }

@@ -43,6 +43,6 @@ public final class WsChannelStatsReporter {
             map = params.map;
         }
 
-        TaskExecutor.submit(new ACallableS4S0100000_1(map, 102), EventTracker3.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS4S0100000_1(map, 102), AppLogEventTracker.getExecutor(), null);
     }
 }

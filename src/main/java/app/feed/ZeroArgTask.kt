@@ -94,7 +94,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         // scan_duration is the time since the scan started. For example, a start of 1000 at now
         // 1750 gives 750 ms.
         EventParams().apply { put("is_success", 1); put("scanned_uid", nearby.key); put("scan_duration", System.currentTimeMillis() - nearby.host.activity2.startTime) }
-            .also { y -> EventTracker3.logMap("nearby_qr_code_scan_response", y.params) }
+            .also { y -> AppLogEventTracker.logMap("nearby_qr_code_scan_response", y.params) }
         NearbyPerfLogger.logDuration("nearby_bluetooth_scan_pair_finish", System.currentTimeMillis() - nearby.timestamp)
         Unit
     }
@@ -104,7 +104,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         val h = action.handler as QRCodeScanHandler
         ProfileServiceProxy.INSTANCE.openProfile(key, "scan", "scan_cam", false)
         EventParams().apply { put("scanned_uid", key); put("scan_duration", System.currentTimeMillis() - (h.activity as QRCodeScanActivity).startTime) }
-            .also { y -> EventTracker3.logMap("qr_code_scan_success", y.params) }
+            .also { y -> AppLogEventTracker.logMap("qr_code_scan_success", y.params) }
         val followVal = LinkedHashMap<String, String?>().apply {
             put("enter_from", "scan")
             put("enter_method", "scan_cam")
@@ -113,7 +113,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
             // it.
             putAll(ProtectionServiceImpl.getInstance().getComplianceParams())
         }
-        EventTracker3.logMap("enter_personal_detail", followVal)
+        AppLogEventTracker.logMap("enter_personal_detail", followVal)
         // startMillis is reset so the next scan is timed from this point. handling is cleared only
         // after the dialog is dismissed.
         (h.activity as QRCodeScanActivity).startTime = System.currentTimeMillis()

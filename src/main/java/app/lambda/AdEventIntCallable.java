@@ -2,7 +2,7 @@ package app.lambda;
 
 import android.os.Bundle;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -30,7 +30,7 @@ public final class AdEventIntCallable implements Callable<Object> {
         switch (index) {
             case 1: {
                 Bundle bundle = adParams(aweme);
-                EventTracker3.logBundle(eventName, bundle);
+                AppLogEventTracker.logBundle(eventName, bundle);
                 return Unit.INSTANCE;
             }
             default:

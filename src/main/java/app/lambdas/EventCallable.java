@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -25,7 +25,7 @@ public final class EventCallable implements Callable<Object> {
     public Object call() {
         switch (index) {
             case 44:
-                EventTracker3.logMap((String) name, (Map<String, String>) params);
+                AppLogEventTracker.logMap((String) name, (Map<String, String>) params);
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class LogSendTask implements Callable<Object> {
     public Object call() {
         switch (index) {
             case 10:
-                EventTracker3.logEventV3(eventName, params);
+                AppLogEventTracker.logEventV3(eventName, params);
                 return null;
             default:
                 throw new IllegalArgumentException("no callable " + index);

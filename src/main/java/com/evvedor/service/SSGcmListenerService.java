@@ -5,7 +5,7 @@ import app.feed.PlayServicesArrayMap;
 import app.feed.AudioSessionState;
 import app.feed.BackgroundExecutor;
 import app.feed.DeliveryReporter;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeatureGate;
 import androidx.core.app.JobIntentService;
 import app.feed.LocalPushCheckScheduler;
@@ -44,7 +44,7 @@ public class SSGcmListenerService extends FirebaseMessagingService
             }
             jsonObject.put("message", s);
             jsonObject.put("receive_time", System.currentTimeMillis());
-            EventTracker3.logEventV3("bdpush_receive", jsonObject);
+            AppLogEventTracker.logEventV3("bdpush_receive", jsonObject);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -48,7 +48,7 @@ import app.feed.DiggSyncFlushTask
 import app.feed.DisplayUtils
 import app.feed.BoxedDpConverter
 import app.feed.EmptyRequestCallback
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.ExperimentFlags3
 import app.feed.FeatureFlags3
 import app.feed.FeedApiProvider
@@ -307,7 +307,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getPreloadMap(): ConcurrentHashMap<String, CacheExtras> {
-        return EventTracker3.preloadMap
+        return AppLogEventTracker.preloadMap
     }
 
     /** The "lite_auto_volume" setting, 0 when unset. */
@@ -563,7 +563,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun getCachedTemplateUrl(templateUrl: String?): String? {
         if (templateUrl != null) {
-            val info = EventTracker3.preloadMap[templateUrl]
+            val info = AppLogEventTracker.preloadMap[templateUrl]
             if (info != null) {
                 return info.url
             }

@@ -5,7 +5,7 @@ import androidx.core.util.Pools;
 import org.json.JSONObject;
 
 /**
- * One click event for EventTracker3.onEvent: category, event and label names, a value, an extra
+ * One click event for AppLogEventTracker.onEvent: category, event and label names, a value, an extra
  * number (as text or long) and extra json. Instances are reused: take one with obtain, and
  * onEvent hands it back to the pool once logged.
  */

@@ -14,7 +14,7 @@ import app.feed.DeepLinkSession
 import app.feed.DeepLinkSwitch
 import app.feed.DeepLinkTracker
 import app.feed.EventParamsBuilder
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.LazyTable
 import app.feed.LoginEvent
 import app.feed.ObserverAdapter
@@ -203,7 +203,7 @@ open class DeepLinkActivityV2 : BaseAccountActivity() {
             eventParams.params["event_id"] = DeepLinkReporter.eventId
             eventParams.params["sharer_biz"] = sharerBiz
             eventParams.params["is_local"] = DeepLinkReporter.isLocal
-            EventTracker3.logEventV3("deep_link_start", eventParams.build())
+            AppLogEventTracker.logEventV3("deep_link_start", eventParams.build())
         }
 
         this.deepLinkParams = DeepLinkParams(this, this.deepLinkUri, this.intent)

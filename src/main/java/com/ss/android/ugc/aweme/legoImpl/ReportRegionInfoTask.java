@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl;
 
 import app.feed.AppContextHolder2;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ImageFlags;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -63,7 +63,7 @@ public final class ReportRegionInfoTask implements LegoTask {
         eventParams.put("language_region", region.toUpperCase(Locale.ROOT));
         eventParams.put("sim_region", RegionHelper.getSimRegion());
         // All five keys go out together in a single event.
-        EventTracker3.logMap("region_info", eventParams.map);
+        AppLogEventTracker.logMap("region_info", eventParams.map);
     }
 
     @Override

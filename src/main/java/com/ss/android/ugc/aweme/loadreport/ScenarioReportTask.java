@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.loadreport;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.concurrent.Callable;
 
@@ -40,7 +40,7 @@ public final class ScenarioReportTask implements Callable {
             newParams.put("loading_percentage", String.valueOf(percentage));
         }
 
-        EventTracker3.logMap(url, newParams.map);
+        AppLogEventTracker.logMap(url, newParams.map);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ExitSloganReporter;
 import app.feed.Lego;
 import app.feed.LiteFirstFrameReporter;
@@ -24,7 +24,7 @@ public final class MainServiceImpl implements IMainService {
       // The flag is set before the report is submitted, so later calls submit nothing.
       if(!StartupStats.coldStart) {
          StartupStats.coldStart = true;
-         TaskExecutor.execute(ExitSloganReporter.INSTANCE, EventTracker3.getExecutor(), null);
+         TaskExecutor.execute(ExitSloganReporter.INSTANCE, AppLogEventTracker.getExecutor(), null);
       }
 
    }
@@ -42,7 +42,7 @@ public final class MainServiceImpl implements IMainService {
       // once.
       if(!StartupStats.didReady) {
          StartupStats.didReady = true;
-         TaskExecutor.execute(LiteFirstFrameReporter.INSTANCE, EventTracker3.getExecutor(), null);
+         TaskExecutor.execute(LiteFirstFrameReporter.INSTANCE, AppLogEventTracker.getExecutor(), null);
       }
 
    }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mob;
 
 import app.feed.EventBuilder;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class EventReportRunnable implements Callable<Void> {
 
     @Override
     public Void call() {
-        EventTracker3.logMap(builder.eventName, builder.params);
+        AppLogEventTracker.logMap(builder.eventName, builder.params);
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mob;
 
 import app.feed.AnalyticsEventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public final class ParamsTask implements Callable<Object> {
         extras.put("duration", String.valueOf(params.duration));
         extras.put("count", String.valueOf(params.count));
         extras.put("foreground", params.foreground ? "1" : "0");
-        EventTracker3.logMap(params.eventName, extras);
+        AppLogEventTracker.logMap(params.eventName, extras);
         return params;
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.net;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.HttpHeader;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
@@ -46,7 +46,7 @@ public final class HeaderReportInterceptor implements Interceptor {
                 if (StringReplaceKt.equalsNullable(providerKey, header.name, true)) {
                     // One task per matching header, so duplicate provider headers each submit
                     // their own task.
-                    TaskExecutor.submit(new ACallableS4S0100000_1(header, 139), EventTracker3.getExecutor(), null);
+                    TaskExecutor.submit(new ACallableS4S0100000_1(header, 139), AppLogEventTracker.getExecutor(), null);
                 }
             }
         }

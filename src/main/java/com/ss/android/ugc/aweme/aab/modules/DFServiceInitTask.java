@@ -6,7 +6,7 @@ import app.feed.AsyncMonitor;
 import app.feed.CommandDispatcher;
 import app.feed.ConfigManager2;
 import app.feed.EditSession;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeatureGate3;
 import app.feed.FeatureGate4;
 import app.feed.InstallTaskStore;
@@ -73,7 +73,7 @@ public final class DFServiceInitTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        EventTracker3.onEventV3("first_bootfinish_task_start");
+        AppLogEventTracker.onEventV3("first_bootfinish_task_start");
         Set<String> moduleNames = CommandDispatcher.getRegistry().getModuleNames();
         // Both sets are LinkedHashSets, so each name is kept once and stays in registry order.
         LinkedHashSet unnamedModules = new LinkedHashSet();
@@ -111,7 +111,7 @@ public final class DFServiceInitTask implements LegoTask {
                 sb.append(moduleName);
             }
             json.put("name_list", sb.toString());
-            EventTracker3.logEventV3Safe("df_installed_modules", json);
+            AppLogEventTracker.logEventV3Safe("df_installed_modules", json);
             AsyncMonitor.reportStatus("df_installed_modules", 0, json);
         } catch (Exception ignored) {
         }

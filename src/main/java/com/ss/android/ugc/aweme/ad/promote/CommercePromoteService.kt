@@ -7,7 +7,7 @@ import app.feed.Ad4adModel
 import app.feed.AppContextHolder2
 import app.feed.ConfigManager2
 import app.feed.EventParams
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.KeyValueStore
 import app.feed.ListUtils3
 import app.feed.ListUtils4
@@ -87,7 +87,7 @@ class CommercePromoteService : ICommercePromoteService {
         eventParams.put("user_account_type", instance.getCurrentUser()?.accountType ?: 0)
         eventParams.put("promote_version", instance.getCurrentUser()?.commerceUserInfo?.promotePayType ?: 0)
         eventParams.put("enter_from", enterFrom)
-        EventTracker3.logMap("Promote_entrance_show", eventParams.map)
+        AppLogEventTracker.logMap("Promote_entrance_show", eventParams.map)
         // The offline channel is checked only for native entries; every entry that reaches here
         // returns true.
         if (PromoteUtils.isNativeEntry(enterFrom)) {
@@ -127,7 +127,7 @@ class CommercePromoteService : ICommercePromoteService {
         eventParams.put("user_account_type", instance.getCurrentUser()?.accountType ?: 0)
         eventParams.put("promote_version", instance.getCurrentUser()?.commerceUserInfo?.promotePayType ?: 0)
         eventParams.put("enter_from", enterFrom)
-        EventTracker3.logMap("Promote_entrance_click", eventParams.map)
+        AppLogEventTracker.logMap("Promote_entrance_click", eventParams.map)
         // Without openPage the click is only logged and no page is opened; the uuid ties this log
         // to the click event.
         if (!openPage) {
@@ -362,7 +362,7 @@ class CommercePromoteService : ICommercePromoteService {
      */
     override fun startPromote(aweme: Aweme?) {
         aweme?.let {
-            EventTracker3.logMap("Promote_bubble_show", PromoteGuideState.buildParams(it).map)
+            AppLogEventTracker.logMap("Promote_bubble_show", PromoteGuideState.buildParams(it).map)
         }
     }
 
@@ -371,7 +371,7 @@ class CommercePromoteService : ICommercePromoteService {
      */
     override fun stopPromote(aweme: Aweme?) {
         aweme?.let {
-            EventTracker3.logMap("Promote_bubble_click", PromoteGuideState.buildParams(it).map)
+            AppLogEventTracker.logMap("Promote_bubble_click", PromoteGuideState.buildParams(it).map)
         }
     }
 }

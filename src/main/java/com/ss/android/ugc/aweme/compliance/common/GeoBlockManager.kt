@@ -11,7 +11,7 @@ import app.feed.DialogHost
 import app.feed.DialogEventTracker
 import app.feed.DialogRequest
 import app.feed.EventParams
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.ForegroundListener
 import app.feed.FunctionCallbackA
 import app.feed.GeoblockHelper
@@ -105,7 +105,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
         }
         // Passport paths always trigger the popup; other paths trigger it only once.
         if (synchronized(this) { (isPassport || !popupShown).also { if (it) popupShown = true } }) {
-          EventTracker3.logMap(
+          AppLogEventTracker.logMap(
               "trigger_geoblock_popup",
               EventParams().apply {
                 put("business", "geoblock_popup")
@@ -173,7 +173,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     GeoblockHelper.defaultScene = scene
     var storedRegion = RegionStore.getStoredRegion()
     val isLogin = GeoblockHelper.getAccountService().isLogin
-    EventTracker3.logMap(
+    AppLogEventTracker.logMap(
         "pns_popup_shown",
         EventParams().apply {
           put("business", "geoblock_popup")
@@ -223,7 +223,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     val link = action.link.orEmpty()
     // Businesses that are not geoblock keys are not logged.
     GeoblockHelper.matchGeoblockKey(business) ?: return
-    EventTracker3.logMap(
+    AppLogEventTracker.logMap(
         "click_geoblock_popup",
         EventParams().apply {
           put("business", "geoblock_popup")

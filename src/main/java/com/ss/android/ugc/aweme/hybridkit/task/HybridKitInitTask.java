@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.hybridkit.task;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.LaunchState;
 import app.feed.LegoTask;
 import app.feed.OptimizeFlags;
@@ -63,7 +63,7 @@ public final class HybridKitInitTask implements LegoTask {
         // If HybridKitConfigTask has not yet run, a task labelled hybrid_init_order is submitted
         // on the tracker's executor.
         if (!HybridKitConfigTask.initialized) {
-            TaskExecutor.submit(new ACallableS0S2000000_1("hybrid_init_order", "", 1), EventTracker3.getExecutor(), null);
+            TaskExecutor.submit(new ACallableS0S2000000_1("hybrid_init_order", "", 1), AppLogEventTracker.getExecutor(), null);
         }
         SparkContext2 companion = SparkContext2.companion.getSparkContext();
         // Same precondition as HybridKitConfigTask: context must be a non-null Application.

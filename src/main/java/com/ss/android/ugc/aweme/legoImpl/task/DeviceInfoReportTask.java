@@ -6,7 +6,7 @@ import app.feed.DeviceInfoCallback;
 import app.feed.DeviceInfoReporter;
 import app.feed.KotlinResultErrorReporter;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.ExchangeInfoDefaults;
 import app.feed.ExchangeInfoState;
 import app.feed.ImageFlags;
@@ -129,7 +129,7 @@ public class DeviceInfoReportTask implements LegoTask {
                   }
                   params.put(key, installed);
                }
-               EventTracker3.logMap("exchange_info", params.values);
+               AppLogEventTracker.logMap("exchange_info", params.values);
             }
          }
       }

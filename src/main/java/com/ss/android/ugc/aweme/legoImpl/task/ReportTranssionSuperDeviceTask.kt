@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import app.feed.EventParams
-import app.feed.EventTracker3
+import app.feed.AppLogEventTracker
 import app.feed.ImageFlags
 import app.feed.LegoTask
 import app.feed.SystemPropertyUtils
@@ -37,7 +37,7 @@ class ReportTranssionSuperDeviceTask : LegoTask {
                         // A missing property is reported as "0".
                         val smartNetFlag = SystemPropertyUtils.get("ro.tran_bandwidth_alloc2_support") ?: "0"
                         it.put("support_smart_net", smartNetFlag)
-                        EventTracker3.logMap("support_system_level_perf_sdk", it.params)
+                        AppLogEventTracker.logMap("support_system_level_perf_sdk", it.params)
                     }
             }
         }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mini_lobby.tiktok;
 
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.LegoTask;
@@ -159,7 +159,7 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
         eventParams.put("read_type", event.readType);
         eventParams.put("issuccess", event.success ? "1" : "0");
         eventParams.put("errorMsg", event.errorMsg);
-        EventTracker3.logMap("monitor_tt_result", eventParams.params);
+        AppLogEventTracker.logMap("monitor_tt_result", eventParams.params);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.nearby.service;
 
 import app.feed.BluetoothBroadcastConfig;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.NearbyBridge;
 import app.feed.UserInfo;
 import app.feed.NearbyStatusReporter;
@@ -136,7 +136,7 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
       params.putInt("videos_cnt", this.videoCount);
       // Saved data in megabytes.
       params.putString("data_saved", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(this.savedBytes / 1.048576E06)}, 1)));
-      EventTracker3.logMap("exit_data_free_videos", params.params);
+      AppLogEventTracker.logMap("exit_data_free_videos", params.params);
    }
 
    @Override

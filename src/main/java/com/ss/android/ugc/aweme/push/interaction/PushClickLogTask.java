@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.interaction;
 
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.PushReportUtils;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class PushClickLogTask implements Runnable {
         // Tracking failures are only printed, so they never propagate to the thread running this
         // task.
         try {
-            EventTracker3.logEventV3("push_click_v2", PushReportUtils.buildClickParams(timestamp, pushId, extra, flag));
+            AppLogEventTracker.logEventV3("push_click_v2", PushReportUtils.buildClickParams(timestamp, pushId, extra, flag));
         } catch (Exception e) {
             e.printStackTrace();
         }

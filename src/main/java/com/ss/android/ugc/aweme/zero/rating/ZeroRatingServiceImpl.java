@@ -23,7 +23,7 @@ import app.feed.KotlinResultErrorReporter;
 import app.feed.ErrorWrapper;
 import app.feed.EventBus;
 import app.feed.EventFactory;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FetchTrigger;
 import app.feed.HostServiceImpl;
 import app.feed.InitTask4;
@@ -307,7 +307,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     @Override
     public final void reportShow() {
         // Reports a show action with the current mcc/mnc token on the tracker's executor.
-        DataFreeReporter.submitClaimTask(TokenProvider2.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, EventTracker3.getExecutor(), CachedTwoArgFunction.get$arr$(2));
+        DataFreeReporter.submitClaimTask(TokenProvider2.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, AppLogEventTracker.getExecutor(), CachedTwoArgFunction.get$arr$(2));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task.player;
 
 import common.DualUserChecker;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
@@ -26,7 +26,7 @@ public final class DualUserDetectingTask implements LegoTask {
             JSONObject jSONObject = new JSONObject();
             // The flag is sent as 1 or 0, not as a JSON boolean.
             jSONObject.put("is_dual_user", isDualUser ? 1 : 0);
-            EventTracker3.logEventV3("is_dual_user", jSONObject);
+            AppLogEventTracker.logEventV3("is_dual_user", jSONObject);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

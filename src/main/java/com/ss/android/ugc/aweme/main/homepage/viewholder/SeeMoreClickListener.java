@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.main.homepage.viewholder;
 import app.feed.AdTextAreaEventLogger;
 import app.feed.AwemeEventUtils;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeedActionHost;
 import app.feed.VideoDescViewHolder;
 
@@ -49,6 +49,6 @@ public final class SeeMoreClickListener implements View.OnClickListener {
         eventParams.put("action_type", str);
         eventParams.put("is_pause", Boolean.valueOf(z));
         AwemeEventUtils.addAwemeParams(eventParams, videoDescViewHolder.aweme);
-        EventTracker3.logMap("see_more_button_click", eventParams.params);
+        AppLogEventTracker.logMap("see_more_button_click", eventParams.params);
     }
 }

@@ -4,7 +4,7 @@ import app.feed.AdTextAreaEventLogger;
 import app.feed.AutoScrollManager;
 import app.feed.FeedAwemeProvider;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FeedActionHost;
 import app.feed.FeedListView;
 import app.feed.FeedSearchLauncher;
@@ -99,7 +99,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                             params.put("group_id", holder.aweme.aid);
                             params.put("author_id", holder.aweme.getAuthorUid());
                             params.put("is_pause", String.valueOf(isPause));
-                            EventTracker3.logMap("marketplace_anchor_click", params);
+                            AppLogEventTracker.logMap("marketplace_anchor_click", params);
                         }
                         AdTextAreaEventLogger.logAdSpanClick(holder.aweme, "marketplace", VideoDescViewHolder.isExpanded(holder));
                     } else if (VideoDescViewHolder.isMentionExtra(holder, MarketplaceTextHelper.INSTANCE.withMarketplaceText(holder.aweme.desc, holder.aweme).toString(), extraStruct)) {
@@ -142,7 +142,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                                 event.put("reply_comment_id", replyStruct.commentId);
                                 event.put("author_id", holder.aweme.getAuthorUid());
                                 Map<String, String> params = event.params;
-                                EventTracker3.logMap("click_comment_chain", params);
+                                AppLogEventTracker.logMap("click_comment_chain", params);
                                 Set<Map.Entry<String, String>> entrySet = params.entrySet();
                                 for (Map.Entry<String, String> entry : entrySet) {
                                     String key = entry.getKey();
@@ -258,7 +258,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                             params.put("last_feed_group_id", holder.getParam("last_feed_group_id"));
                             params.put("is_search_tag_scene", isSearchTagScene);
                             params.put("is_from_video", "1");
-                            EventTracker3.logMap("enter_tag_detail", params);
+                            AppLogEventTracker.logMap("enter_tag_detail", params);
                         }
                         // Without a cid the event is still logged, but no page opens.
                         if (!TextUtils.isEmpty(extraStruct.cid)) {

@@ -8,7 +8,7 @@ import app.feed.CaptureController;
 import app.feed.SharedViewClickDispatcher;
 import app.feed.EventBus;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FragmentRiggerKt;
 import app.feed.ImmersionBarUtils;
 import app.feed.LocaleManager;
@@ -64,7 +64,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", enterFrom);
         eventParams.put("enter_method", enterMethod);
-        EventTracker3.logMap("enter_nearby_scan_page", eventParams.map);
+        AppLogEventTracker.logMap("enter_nearby_scan_page", eventParams.map);
     }
 
     @Override 

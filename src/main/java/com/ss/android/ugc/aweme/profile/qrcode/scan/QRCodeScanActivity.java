@@ -7,7 +7,7 @@ import app.feed.ConfigBuilder;
 import app.feed.ConfigSnapshot;
 import app.feed.ConstantsHolder;
 import app.feed.EventParams;
-import app.feed.EventTracker3;
+import app.feed.AppLogEventTracker;
 import app.feed.FragmentRiggerKt;
 import app.feed.ImmersionBarUtils;
 import app.feed.InAppUpdateManager;
@@ -57,7 +57,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
         eventParams.put("previous_page", previousPage);
         // Sent as 1 when offline or when the online check fails, otherwise 0.
         eventParams.put("isOffline", getOfflineFlag());
-        EventTracker3.logMap("qr_code_scan_enter", eventParams.map);
+        AppLogEventTracker.logMap("qr_code_scan_enter", eventParams.map);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
         eventParams.put("action_type", "show");
         eventParams.put("icon_type", "icon");
         // The icon show event is logged once per creation, before its click listener is attached.
-        EventTracker3.logMap("qr_code_icon", eventParams.map);
+        AppLogEventTracker.logMap("qr_code_icon", eventParams.map);
         iconView.setOnClickListener(QrIconClickListener.INSTANCE);
         getViewById(R.id.bna).setOnClickListener(new SharedViewClickDispatcher(this, 206));
         getViewById(R.id.cn7).setOnClickListener(new SharedViewClickDispatcher(this, 207));

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-public class EventTracker3 {
+public class AppLogEventTracker {
 	public static volatile ExecutorService executor;
 	/** Preload entries of templates, keyed by template URL. */
 	public static final java.util.concurrent.ConcurrentHashMap<String, CacheExtras> preloadMap = new java.util.concurrent.ConcurrentHashMap<>();
@@ -22,7 +22,7 @@ public class EventTracker3 {
 	 */
 	public static ExecutorService getExecutor() {
 		if (executor == null) {
-			synchronized(EventTracker3.class) {
+			synchronized(AppLogEventTracker.class) {
 				if (executor == null) {
 					ThreadConfigBuilder builder = ThreadConfigFactory.create(ThreadType.SERIAL);
 					builder.threadName = "EventUpload";
