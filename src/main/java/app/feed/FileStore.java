@@ -22,7 +22,7 @@ import java.util.Set;
  * turn; keys that no longer fit are dropped, oldest first. index maps the first key of each file
  * to that file's position.
  */
-public final class FileStore implements EventTracker5 {
+public final class FileStore implements VideoEventTracker {
     public final HashMap<String, HashMap<String, String>> entries = new HashMap<>();
     public final Set<String> keys = new LinkedHashSet<>();
     public final List<EventFile> files = new ArrayList<>();

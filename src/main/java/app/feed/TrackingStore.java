@@ -14,7 +14,7 @@ import java.util.Set;
 public final class TrackingStore {
 
     public static final Object lock = new Object();
-    public static volatile EventTracker5 instance;
+    public static volatile VideoEventTracker instance;
 
     public final static LruCache2<String, String> pendingRequests = new LruCache2<>(5);
 
@@ -40,7 +40,7 @@ public final class TrackingStore {
         AppContext2.executor().execute(TrackingStoreTask.INSTANCE);
     }
 
-    public static EventTracker5 getInstance() {
+    public static VideoEventTracker getInstance() {
         //@formatter:off
         if (instance == null)
             synchronized (lock)

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * FileStore implements this interface. TrackingStore.getInstance builds that FileStore.
  */
-public interface EventTracker5 {
+public interface VideoEventTracker {
     void track(VideoEventType type, String key, String event);
 
     int count();
