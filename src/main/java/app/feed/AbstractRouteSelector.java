@@ -102,7 +102,7 @@ public abstract class AbstractRouteSelector implements NetworkEventListener
                                 this.selectedUrl = cachedUrl;
                                 // start clears selectedUrl unless sourceType is 0, so this
                                 // restored url survives start only when CACHED.code is 0.
-                                this.sourceType.set(EventType2.CACHED.code);
+                                this.sourceType.set(RouteSelectionTriggerType.CACHED.code);
                             }
                         }
                     }

@@ -39,7 +39,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
             if (selector.selecting.get()) {
               selector.needRestart.set(true);
             } else {
-              int sourceId = EventType2.NETWORK_CHANGED.code;
+              int sourceId = RouteSelectionTriggerType.NETWORK_CHANGED.code;
               selector.postStartSelection(1, true, sourceId);
             }
           }

@@ -79,7 +79,7 @@ public class NetworkStateMonitor implements AppForegroundListener {
       long timeSinceDeadline = System.currentTimeMillis() - selector.deadline.get();
       long intervalMs = interval * 1000L;
       if (timeSinceDeadline > intervalMs) {
-        int sourceId = EventType2.TIMING_POLL.code;
+        int sourceId = RouteSelectionTriggerType.TIMING_POLL.code;
         selector.postStartSelection(0, true, sourceId);
       }
       selector.scheduleTimingPoll();

@@ -177,7 +177,7 @@ public final class RouteSelectionDispatcher extends RouteStrategy {
             // Once counted failures pass feedbackErrorThreshold, selection restarts; with
             // threshold 3, the fourth failure triggers it.
             if (incrementAndGet > 0 && incrementAndGet > i3) {
-                newInstance.groups.get(i2).setSourceType(EventType2.FEEDBACK_ERROR.code);
+                newInstance.groups.get(i2).setSourceType(RouteSelectionTriggerType.FEEDBACK_ERROR.code);
                 newInstance.groups.get(i2).start(null, false);
             }
             RouteSelector.routeLock.readLock().unlock();

@@ -348,7 +348,7 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
             case 0:
                // If a pass is still running, startSelection does nothing, but the next poll is
                // still scheduled.
-               this.startSelection(0, true, EventType2.TIMING_POLL.code);
+               this.startSelection(0, true, RouteSelectionTriggerType.TIMING_POLL.code);
                this.scheduleTimingPoll();
                break;
             case 1:

@@ -13,6 +13,6 @@ public final class TimingPollTask extends TimedTask {
 
    @Override
    public final void run() {
-      this.selector.startSelection(0, true, EventType2.TIMING_POLL.code);
+      this.selector.startSelection(0, true, RouteSelectionTriggerType.TIMING_POLL.code);
    }
 }

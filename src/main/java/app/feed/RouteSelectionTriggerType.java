@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Each code is passed as the mode argument of startSelection; for example, TIMING_POLL passes 102.
  */
-public enum EventType2 {
+public enum RouteSelectionTriggerType {
    NETWORK_CHANGED(100),
    FEEDBACK_ERROR(101),
    TIMING_POLL(102),
@@ -11,7 +11,7 @@ public enum EventType2 {
 
    public final int code;
 
-   private EventType2(int code) {
+   private RouteSelectionTriggerType(int code) {
       this.code = code;
    }
 }
