@@ -27,7 +27,7 @@ public final class InstantEventLogAction extends LambdaBase implements Function0
 		if (!PopupSceneDispatcher.INSTANCE.hasLastEvent()) {
 				RecommendPopupHelper.postCallback(
 					new SceneEvent(
-						EventType3.InstantEvent,
+						SceneEventType.InstantEvent,
 						eventId,
 						new WeakReference<>(target),
 						0,

@@ -63,7 +63,7 @@ object PopupSceneDispatcher {
             return
         } else {
             // All remaining scenes are posted at once as InstantEvent with platform 0.
-            RecommendPopupHelper.postCallback(SceneEvent(EventType3.InstantEvent, sceneId, WeakReference(activity), 0, ext))
+            RecommendPopupHelper.postCallback(SceneEvent(SceneEventType.InstantEvent, sceneId, WeakReference(activity), 0, ext))
             return
         }
     }

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
  * Equality and hash cover all six fields, so both methods must change together.
  */
 class SceneEvent(
-    val eventType: EventType3,
+    val eventType: SceneEventType,
     val scene: Int,
     val activity: WeakReference<Activity>? = null,
     val platform: Int = 0,

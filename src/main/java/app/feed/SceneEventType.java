@@ -3,10 +3,10 @@ package app.feed;
 /**
  * Instant versus sticky event kinds; the constants carry no data.
  */
-public enum EventType3 {
+public enum SceneEventType {
     InstantEvent,
     StickyEvent;
 
-    private EventType3() {
+    private SceneEventType() {
     }
 }
