@@ -383,7 +383,7 @@ internal class ScrollableTextView : View {
                     layout = builder.build()
                 } else {
                     layoutPending = true
-                    (ExecutorHolder2.`executor$delegate`.value as ExecutorService).execute(LayoutUpdateRunnable(this, builder))
+                    (ScrollableTextLayoutExecutorHolder.`executor$delegate`.value as ExecutorService).execute(LayoutUpdateRunnable(this, builder))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ExecutorHolder2 {
+public final class ScrollableTextLayoutExecutorHolder {
     /**
      * Synchronized lazy value: the pool is created once, on first access, even under concurrent
      * access.
