@@ -30,12 +30,12 @@ public final class LynxBootstrap {
         // runs on every call.
         if (!InitState.initialized) {
             InitState.initialized = true;
-            ExecutorHolder3.getExecutor().execute(new InitTask2());
+            LynxInitExecutorHolder.getExecutor().execute(new InitTask2());
             if (FeatureFlags4.useSimpleInit) {
-                ExecutorHolder3.getExecutor().execute(new SimpleInitTask());
+                LynxInitExecutorHolder.getExecutor().execute(new SimpleInitTask());
             } else {
-                ExecutorHolder3.getExecutor().execute(new ResourceTaskA());
-                ExecutorHolder3.getExecutor().execute(new ResourceTaskB());
+                LynxInitExecutorHolder.getExecutor().execute(new ResourceTaskA());
+                LynxInitExecutorHolder.getExecutor().execute(new ResourceTaskB());
             }
         }
         app.feed.LibraryLoader loader = config.prefetchConfig;
