@@ -13,7 +13,7 @@ import app.feed.ContactRelationCache;
 import app.feed.CreativeTaskContinuation;
 import app.feed.DeferredInitializer;
 import app.feed.ErrorResult;
-import app.feed.ExecutorHolder4;
+import app.feed.ContactRelationRefreshPreStep;
 import app.feed.FeedbackUlSettings;
 import app.feed.FetchRuntimeBehaviorMethod;
 import app.feed.FileUtils4;
@@ -192,7 +192,7 @@ public class ACallableS1S0000000_1 implements Callable {
      */
     public static final Object refreshContactRelation(ACallableS1S0000000_1 callable) {
         // The executor call runs before any of the checks, so it runs on every call.
-        TaskExecutor.execute(ExecutorHolder4.executor, ThreadPools.get(), null);
+        TaskExecutor.execute(ContactRelationRefreshPreStep.executor, ThreadPools.get(), null);
         if (MetadataLoader.ensureDownloaded("scene_interval")) {
             String uid = AccountManager.getInstance().getUid();
             if (uid != null && uid.length() != 0 && RelationAuthCheck.isRelationAuthEnabled()) {
