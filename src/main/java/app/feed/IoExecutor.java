@@ -11,7 +11,7 @@ public class IoExecutor implements Executor {
 
     public IoExecutor() {
         IoThreadFactory threadFactory = new IoThreadFactory();
-        ExecutorBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorType2.FIXED);
+        ExecutorBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
         builder.threadCount = 1;
         builder.threadFactory = threadFactory;
         executor = ThreadPools.createExecutor(builder.build());

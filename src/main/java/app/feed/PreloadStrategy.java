@@ -50,7 +50,7 @@ public final class PreloadStrategy extends BaseStrategy {
   public PreloadStrategy(SceneHolder sceneHolder) {
     super(sceneHolder);
     ExecutorBuilder builder =
-        ExecutorBuilderFactory.newBuilder(ExecutorType2.FIXED);
+        ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
     builder.threadCount = 1;
     this.executor2 = ThreadPools.create(builder.build());
 

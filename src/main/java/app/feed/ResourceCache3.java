@@ -83,7 +83,7 @@ public final class ResourceCache3 {
     }
 
     static {
-        ExecutorConfigBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorType2.FIXED);
+        ExecutorConfigBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
         // With a pool size of 1, work submitted to this executor never runs in parallel.
         builder.poolSize = 1;
         executor = ThreadPools.newExecutor(builder.build());

@@ -57,7 +57,7 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
 
    static {
       // Fixed pool of three threads.
-      ExecutorBuilder builder = ExecutorBuilderFactory.create(ExecutorType2.FIXED);
+      ExecutorBuilder builder = ExecutorBuilderFactory.create(ExecutorPoolTypes.FIXED);
       builder.poolSize = 3;
       executor = ThreadPools.create(builder.build());
    }

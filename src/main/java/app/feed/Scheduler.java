@@ -7,7 +7,7 @@ public final class Scheduler {
 
     public static ScheduledExecutorService executor;
     static {
-        ExecutorBuilder executorBuilder = ExecutorBuilderFactory.create(ExecutorType2.SCHEDULED);
+        ExecutorBuilder executorBuilder = ExecutorBuilderFactory.create(ExecutorPoolTypes.SCHEDULED);
         // A single worker is requested, so submitted tasks are meant to run one after another.
         executorBuilder.threadCount = 1;
         executor = (ScheduledExecutorService) ThreadPools.newExecutor(executorBuilder.build());

@@ -18,7 +18,7 @@ public enum TaskDispatcher3 {
   TaskDispatcher3() {
     mainHandler = new Handler(Looper.getMainLooper());
     StrategyThreadFactory threadFactory = new StrategyThreadFactory();
-    ExecutorConfigBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorType2.FIXED);
+    ExecutorConfigBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
     // Pool size 1: posted tasks share a single worker thread and do not run in parallel with each
     // other.
     builder.poolSize = 1;

@@ -11,7 +11,7 @@ public class TaskExecutor4 implements Executor {
 
     public TaskExecutor4() {
         TaskThreadFactory threadFactory = new TaskThreadFactory();
-        ExecutorBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorType2.FIXED);
+        ExecutorBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
         builder.threadCount = 1;
         builder.threadFactory = threadFactory;
         executor = ThreadPools.createExecutor(builder.build());
