@@ -50,9 +50,9 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
     var lazyLoadPending = false
     val pendingItems = mutableListOf<MediaModelWrap>()
 
-    val useThumbnailLoader = ExperimentFlags2.flagA.value as Boolean
+    val useThumbnailLoader = MediaThumbnailExperimentFlags.flagA.value as Boolean
 
-    val lazyLoadEnabled = ExperimentFlags2.flagB.value as Boolean
+    val lazyLoadEnabled = MediaThumbnailExperimentFlags.flagB.value as Boolean
 
     /**
      * Must be nonzero, since bindItem takes position % probeGap; with the default 15, positions 0,

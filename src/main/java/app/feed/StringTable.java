@@ -587,7 +587,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 300:
             case 389:
             case 421:
-                // ExperimentFlags2 flags A-C, FeedLazySettingThirteen.lazyValueOne,
+                // MediaThumbnailExperimentFlags flags A-C, FeedLazySettingThirteen.lazyValueOne,
                 // FeatureSettingHolderA (feed cache): no key in the tree, absent state off.
                 return Boolean.FALSE;
             case 301:

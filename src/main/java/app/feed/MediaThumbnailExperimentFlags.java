@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ExperimentFlags2 {
+public final class MediaThumbnailExperimentFlags {
     public static final LazyValue3 flagA = LazyFactory.lazy(
             LazyMode.NONE,
             StringTable.get(300)
