@@ -89,7 +89,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
             ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
             FrameLayout.LayoutParams params = !(layoutParams instanceof FrameLayout.LayoutParams) ? null : (FrameLayout.LayoutParams) layoutParams;
             if (params != null) {
-                int offsetState = ExperimentFlags3.topOffsetState;
+                int offsetState = FeedLayoutState.topOffsetState;
                 if (offsetState != this.lastTopOffsetState) {
                     this.lastTopOffsetState = offsetState;
                     if (offsetState == 0) {

@@ -280,7 +280,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                         displaySize = new SizeOutput(video.width, video.height);
                         View materialDrawableView = new View(viewContext);
                         materialDrawableView.setLayoutParams(new ViewGroup.MarginLayoutParams(0, 0));
-                        if (ExperimentFlags3.enabled) {
+                        if (FeedLayoutState.enabled) {
                             ScreenFitter.fitWithLimit(viewContext, materialDrawableView, video.width, video.height, displaySize);
                         } else {
                             ScreenFitter.fitViewToScreen(viewContext, materialDrawableView, video.width, video.height, displaySize);

@@ -32,9 +32,9 @@ public final class FeedLayoutChangeListener implements View.OnLayoutChangeListen
             // With the flag on, the tab height is read on the calling thread and the layout work
             // goes to TaskExecutor. Otherwise LayoutAdjustTask runs on the shared pool. Both paths
             // finish through ViewHolderRecycler.
-            if (ExperimentFlags3.enabled) {
+            if (FeedLayoutState.enabled) {
                 int tabHeight = TabHeightUtils.getTabHeight();
-                TaskExecutor.execute(() -> ExperimentFlags3.runWithLayout(activity, tabHeight, feedPager, footerView, headerView, finishCallback));
+                TaskExecutor.execute(() -> FeedLayoutState.runWithLayout(activity, tabHeight, feedPager, footerView, headerView, finishCallback));
                 return;
             }
             layoutTask = new LayoutAdjustTask(activity, feedPager, footerView, 47, finishCallback);

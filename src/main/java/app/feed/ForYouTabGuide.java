@@ -97,7 +97,7 @@ public final class ForYouTabGuide extends BaseFeedPresenter {
         // of 48 gives 64dp. Layout params without margins are left unchanged.
         if(marginLayoutParams != null)
             marginLayoutParams.bottomMargin =
-                    ExperimentFlags3.isEnabled() ?
+                    FeedLayoutState.isEnabled() ?
                             BoxedDpConverter.convert(ValueWrapper.dpToPx(Integer.valueOf(16 + TabHeightUtils.getTabHeight())))
                                     :
                     BoxedDpConverter.convert(ValueWrapper.dpToPx(Integer.valueOf(16)));

@@ -75,7 +75,7 @@ public final class FreeVideosSavedView implements ViewFactory {
         if (params != null) {
             // The bottom margin is 16 dp, plus the tab height when the experiment flag is on. For
             // example, a 48 dp tab gives 64 dp.
-            params.bottomMargin = ExperimentFlags3.isEnabled() ? 
+            params.bottomMargin = FeedLayoutState.isEnabled() ? 
                     BoxedDpConverter.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16)) : 
                     BoxedDpConverter.toPx(ValueWrapper.of(16));
         }

@@ -66,7 +66,7 @@ public final class NearbyGuideView implements ViewFactory {
         if (params != null) {
             int margin;
             // The bottom margin is 16 dp, plus the tab height when the experiment flag is on.
-            if (ExperimentFlags3.isEnabled()) {
+            if (FeedLayoutState.isEnabled()) {
                 margin = BoxedDpConverter.toPx(ValueWrapper.of(TabHeightUtils.getTabHeight() + 16));
             } else {
                 margin = BoxedDpConverter.toPx(ValueWrapper.of(16));

@@ -52,7 +52,7 @@ object ProfileEntryHelper {
         }
         // This path assumes view is a ViewGroup. It also assumes the top and slogan views sit in a
         // LinearLayout. Otherwise the casts throw.
-        if (ExperimentFlags3.enabled) {
+        if (FeedLayoutState.enabled) {
             val layout: ViewGroup = view as ViewGroup
             val stripes = mutableListOf<View>()
             collectViewsByTag(layout, "gray_stripe", stripes)

@@ -286,7 +286,7 @@ public final class ScreenFitter {
         if (video == null) return;
         // The simple layout fits against the measured container height, while the other path
         // derives the height from the screen.
-        if (ExperimentFlags3.useSimpleLayout) {
+        if (FeedLayoutState.useSimpleLayout) {
 
             fitWithLimit(context, target, video.width, video.height, (SizeOutput) null);
             fitWithLimit(context, secondTarget, video.width, video.height, (SizeOutput) null);

@@ -49,7 +49,7 @@ import app.feed.DisplayUtils
 import app.feed.BoxedDpConverter
 import app.feed.EmptyRequestCallback
 import app.feed.AppLogEventTracker
-import app.feed.ExperimentFlags3
+import app.feed.FeedLayoutState
 import app.feed.FeatureFlags3
 import app.feed.FeedApiProvider
 import app.feed.FeedCacheHelper
@@ -868,7 +868,7 @@ class HomePageServiceImpl : IHomePageService {
      * The bottom inset counts only when bottomBarStyle is 0; every other style gives 0.
      */
     override fun getBottomSafeHeight(): Int {
-        val dataLabel = if (ExperimentFlags3.bottomBarStyle == 0) DisplayUtils.getBottomInset()
+        val dataLabel = if (FeedLayoutState.bottomBarStyle == 0) DisplayUtils.getBottomInset()
         else 0
         return dataLabel
     }

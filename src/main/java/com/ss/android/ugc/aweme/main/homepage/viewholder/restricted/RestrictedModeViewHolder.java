@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder.restricted;
 
 import app.feed.BoxedDpConverter;
-import app.feed.ExperimentFlags3;
+import app.feed.FeedLayoutState;
 import app.feed.FeedContext;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
@@ -85,7 +85,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
         ViewGroup.MarginLayoutParams mLayoutParams = lParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lParams : (ViewGroup.MarginLayoutParams) null;
 
         if (mLayoutParams != null) {
-            if (ExperimentFlags3.isEnabled()) {
+            if (FeedLayoutState.isEnabled()) {
                 f += (float) TabHeightUtils.getTabHeight();
             }
             mLayoutParams.bottomMargin = BoxedDpConverter.convert(ValueWrapper.of(Integer.valueOf((int) f)));

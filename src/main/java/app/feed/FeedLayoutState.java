@@ -6,7 +6,7 @@ package app.feed;
  * reads them to size the video; the insets and bar visibility are kept beside them. The static
  * flags are the layout experiment's: whether it is on and the bottom bar's style (0 the default).
  */
-public final class ExperimentFlags3 {
+public final class FeedLayoutState {
     public static boolean enabled;
     public static int bottomBarStyle;
     /** Fit videos against the measured container rather than the screen. */
@@ -27,7 +27,7 @@ public final class ExperimentFlags3 {
     public final ValueHolder settings = new ValueHolder(0);
 
     /** The byte argument is ignored. */
-    public ExperimentFlags3(byte unused) {
+    public FeedLayoutState(byte unused) {
     }
 
     public static boolean isEnabled() {
