@@ -1275,7 +1275,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         // Item feed preload
         val itemFeedCandidate: Fragment = feedFragment
         if (FragmentGate.isEnabled()) {
-            if (!ExperimentFlags4.isFlagC()) {
+            if (!LegoStartupExperimentFlags.isFlagC()) {
                 ItemFeedPreloader.inflateItemFeed(itemFeedCandidate.activity)
             }
         }

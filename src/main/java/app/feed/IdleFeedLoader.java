@@ -31,7 +31,7 @@ public final class IdleFeedLoader extends StageListenerBase implements Handler.C
      * any queued IDLE task is enough.
      */
     private boolean canRunIdle() {
-        if (((Boolean) ExperimentFlags4.flagF.getValue()).booleanValue()) {
+        if (((Boolean) LegoStartupExperimentFlags.flagF.getValue()).booleanValue()) {
             return idleReady && Lego.processRegistry.hasTasks(TaskType.IDLE);
         }
         return Lego.processRegistry.hasTasks(TaskType.IDLE);

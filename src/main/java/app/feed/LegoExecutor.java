@@ -51,7 +51,7 @@ public final class LegoExecutor {
             }
             return mainExecutor;
         }
-        if (!ExperimentFlags4.isFlagA()) {
+        if (!LegoStartupExperimentFlags.isFlagA()) {
             return workExecutor;
         }
         if (legoTask.getThreadType() == ProcessType.IO$4965dfdc) {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.AndInflaterCallback;
 import app.feed.DefaultInflaterDelegate;
-import app.feed.ExperimentFlags4;
+import app.feed.LegoStartupExperimentFlags;
 import app.feed.InflaterDebug;
 import app.feed.InflaterRuntime;
 import app.feed.InflaterWarmUpTask;
@@ -63,8 +63,8 @@ public final class AndInflaterInitTask implements LegoTask {
                 // becomes true. A later run with an Application then skips configuration too.
                 if (context2 instanceof Application) {
                     ToolConfigBuilder builder = new ToolConfigBuilder();
-                    boolean booleanValue = ((Boolean) ExperimentFlags4.inflaterOptimizeEnabled.getValue()).booleanValue();
-                    int intValue = ((Number) ExperimentFlags4.inflaterThreadCount.getValue()).intValue();
+                    boolean booleanValue = ((Boolean) LegoStartupExperimentFlags.inflaterOptimizeEnabled.getValue()).booleanValue();
+                    int intValue = ((Number) LegoStartupExperimentFlags.inflaterThreadCount.getValue()).intValue();
                     builder.cacheEnabled = true;
                     builder.enabled = true;
                     ViewInflater.enabled = true;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.ActivityTracker;
-import app.feed.ExperimentFlags4;
+import app.feed.LegoStartupExperimentFlags;
 import app.feed.ItemFeedPreloader;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -31,7 +31,7 @@ public final class AndInflaterThirdFeedDelayTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        if (ThirdFeedState.isReached() && ExperimentFlags4.isThirdFeedInflateEnabled()) {
+        if (ThirdFeedState.isReached() && LegoStartupExperimentFlags.isThirdFeedInflateEnabled()) {
             Activity specialActivity = ActivityTracker.getSpecialActivity();
             // Without a special activity the run does nothing and nothing is retried.
             if (specialActivity != null) {

@@ -4,7 +4,7 @@ package app.feed;
  * Six LazyValue flags; only A, B and C have Boolean getters. flagA also decides executor choice in
  * LegoExecutor.getExecutor, so changing its value moves task threads.
  */
-public final class ExperimentFlags4 {
+public final class LegoStartupExperimentFlags {
     public static final LazyValue flagA;
     public static final LazyValue flagB;
     public static final LazyValue flagC;
