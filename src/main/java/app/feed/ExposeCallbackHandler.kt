@@ -51,7 +51,7 @@ import kotlin.Pair
 import kotlin.Unit
 import lambdas.CapturedRunnable
 import Y.ACallableS0S1000000_1
-import lambdas.ExposeCallable3
+import lambdas.DiggEventCallable
 import lambdas.ExposeCallable4
 import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
@@ -2225,7 +2225,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                             // Task 11 takes data before labelProvider, while tasks 12 and 13 take
                             // them the other way round. Keep each argument order matching its task
                             // id.
-                            TaskExecutor.execute(ExposeCallable3(this, data, labelProvider, 11), AppLogEventTracker.getExecutor(), null)
+                            TaskExecutor.execute(DiggEventCallable(this, data, labelProvider, 11), AppLogEventTracker.getExecutor(), null)
                             button.sendDiggEvent(button.aweme, 1)
                         }
                     } else if (button.liked && button.aweme.userDigg != 0) {
@@ -2244,11 +2244,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
                         // A logged-out unlike still runs task 12 but sends no digg event.
                         if (!AccountManager.instance().hasUser()) {
-                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 12), AppLogEventTracker.getExecutor(), null)
+                            TaskExecutor.execute(DiggEventCallable(this, labelProvider, data, 12), AppLogEventTracker.getExecutor(), null)
                         } else {
                             button.sendDiggEvent(button.aweme, 0)
 
-                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 13), AppLogEventTracker.getExecutor(), null)
+                            TaskExecutor.execute(DiggEventCallable(this, labelProvider, data, 13), AppLogEventTracker.getExecutor(), null)
                         }
                     }
                 }

@@ -16,13 +16,13 @@ import java.util.concurrent.Callable;
  * into the item's event params.
  * 11 logs "like" (data, label); 12 and 13 log "like_cancel" (label, data), logged out and logged in.
  */
-public final class ExposeCallable3 implements Callable<Object> {
+public final class DiggEventCallable implements Callable<Object> {
     public final Object owner;
     public final Object first;
     public final Object second;
     public final int index;
 
-    public ExposeCallable3(Object owner, Object first, Object second, int index) {
+    public DiggEventCallable(Object owner, Object first, Object second, int index) {
         this.owner = owner;
         this.first = first;
         this.second = second;
