@@ -52,7 +52,7 @@ import kotlin.Unit
 import lambdas.CapturedRunnable
 import Y.ACallableS0S1000000_1
 import lambdas.DiggEventCallable
-import lambdas.ExposeCallable4
+import lambdas.UnloginDiggGuidanceCallable
 import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
@@ -2209,7 +2209,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                                 if (button.context is Activity) {
                                     val activity = button.context as Activity
                                     if (UnloginDiggMode.isEnabled()) {
-                                        TaskExecutor.execute(ExposeCallable4(activity, 91))
+                                        TaskExecutor.execute(UnloginDiggGuidanceCallable(activity, 91))
                                     }
                                 }
                             }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * time once, "digg_count" plus one, the last time). Nothing else runs that task.
  * Written with little to go on: the tree shows no other work for this index.
  */
-public final class ExposeCallable4 implements Callable<Object> {
+public final class UnloginDiggGuidanceCallable implements Callable<Object> {
     public final Object owner;
     public final int index;
 
-    public ExposeCallable4(Object owner, int index) {
+    public UnloginDiggGuidanceCallable(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
