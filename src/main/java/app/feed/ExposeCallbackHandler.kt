@@ -54,7 +54,7 @@ import Y.ACallableS0S1000000_1
 import lambdas.DiggEventCallable
 import lambdas.UnloginDiggGuidanceCallable
 import lambdas.VisibilityRunnable
-import lambdas.ExposeRunnable2
+import lambdas.VideoHolderReplayRunnable
 import org.json.JSONObject
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
@@ -2067,7 +2067,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // The follow-up is posted to the item view's message queue instead of running
                 // inline.
                 if (p1 as Boolean) {
-                    (capturedX as VideoViewHolder).itemView.post(ExposeRunnable2(this, 244))
+                    (capturedX as VideoViewHolder).itemView.post(VideoHolderReplayRunnable(this, 244))
                 } else {
                     (capturedX as VideoViewHolder).reset()
                 }

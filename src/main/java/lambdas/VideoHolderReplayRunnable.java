@@ -11,11 +11,11 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
  * holder the handler captured plays again (VideoViewHolder.play()).
  * Written with little to go on: nothing creates handler 313.
  */
-public final class ExposeRunnable2 implements Runnable {
+public final class VideoHolderReplayRunnable implements Runnable {
     public final Object owner;
     public final int index;
 
-    public ExposeRunnable2(Object owner, int index) {
+    public VideoHolderReplayRunnable(Object owner, int index) {
         this.owner = owner;
         this.index = index;
     }
