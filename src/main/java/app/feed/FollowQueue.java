@@ -77,7 +77,7 @@ public final class FollowQueue {
                         this.inFlight.add(followRecord);
                         // Only one due record is sent per call. The rest wait for the delayed
                         // check.
-                        requestFollow(followRecord.params, new FailureCallback2(this, followRecord, 1));
+                        requestFollow(followRecord.params, new FollowQueueConnectRetryCallback(this, followRecord, 1));
                         if (!this.pending.isEmpty()) {
                             // A follow-up check is posted after retryDelayMillis only while
                             // records remain.

@@ -31,7 +31,7 @@ public final class ZeroRatingConnectHelper {
         int maxRetries = ManagerProxy.getService().commonRetryTimes >= 3 ?
                 ManagerProxy.getService().commonRetryTimes : 3;
         RetryExecutor.retryWithDefaults(maxRetries, new ZeroRatingConnectTask(backup, primary, token), token,
-                new SharedTwoCaptureFunction(start, trigger, 9), new FailureCallback2(start, trigger, 3))
+                new SharedTwoCaptureFunction(start, trigger, 9), new FollowQueueConnectRetryCallback(start, trigger, 3))
                 .continueWith(new ResumeContinuation(callback, trigger, 11));
 
     }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref.LongRef;
  * owner is the LongRef the error-code callback fills, item the fetch trigger; the final error is
  * reported with the last code seen, as the msisdn fetch does (ZeroRatingManagerImpl).
  */
-public final class FailureCallback2 implements Function2<Boolean, Boolean, Unit>, Function1<Throwable, Unit> {
+public final class FollowQueueConnectRetryCallback implements Function2<Boolean, Boolean, Unit>, Function1<Throwable, Unit> {
     public final Object owner;
     public final Object item;
     public final int kind;
 
-    public FailureCallback2(Object owner, Object item, int kind) {
+    public FollowQueueConnectRetryCallback(Object owner, Object item, int kind) {
         this.owner = owner;
         this.item = item;
         this.kind = kind;
