@@ -34,7 +34,7 @@ public final class NetworkChangeNotifier {
             return;
         }
         networkType = newType;
-        if (FeatureFlags10.isEnabled()) {
+        if (AsyncNetworkChangeFeatureFlags.isEnabled()) {
             TaskExecutor.execute(new ProfileTaskCallable(newType, 10), ThreadPools.getCpuExecutor(), null);
             return;
         }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.utils;
 
 import app.feed.AppContext2;
 import app.feed.ConfigSnapshot;
-import app.feed.FeatureFlags10;
+import app.feed.AsyncNetworkChangeFeatureFlags;
 import app.feed.NetworkChangeHandler;
 import app.feed.NetworkChangeNotifier;
 import app.feed.NetworkStateCallback;
@@ -44,7 +44,7 @@ public final class NetworkObserverServiceImpl implements INetworkObserverService
         // registration succeeds, so a failed attempt is tried again on the next addObserver.
         if (!NetworkChangeNotifier.callbackRegistered) {
             try {
-                if (!FeatureFlags10.isEnabled()) {
+                if (!AsyncNetworkChangeFeatureFlags.isEnabled()) {
                     // Done only when the feature flag is off. The thread is started before its
                     // looper is read, so the handler is bound to a running thread.
                     if (NetworkChangeNotifier.observerThread.getState() == Thread.State.NEW) {

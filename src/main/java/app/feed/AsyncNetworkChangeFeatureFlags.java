@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class FeatureFlags10 {
+public final class AsyncNetworkChangeFeatureFlags {
     public static final LazyValue3 countLazy = LazyFactory.lazy(StringTable2.get(144));
 
     public static boolean isEnabled() {
