@@ -78,7 +78,7 @@ object SettingsCache {
                 return cached!!
             }
         } else {
-            if (FeatureFlags11.isEnabled()) {
+            if (SettingsCacheSourceFeatureFlags.isEnabled()) {
                 if (SettingsSourceMode.lazyValue.value == 1) {
                     if (getGson() != null) {
                         loadedValue = getGson()!!.get(settingKey)

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Where SettingsCache reads player settings from when FeatureFlags11 is on: 1 is the settings
+ * Where SettingsCache reads player settings from when SettingsCacheSourceFeatureFlags is on: 1 is the settings
  * JSON snapshot, anything else SettingsStore4. The setting has no source in the tree, so it takes
  * the plain default 0.
  */

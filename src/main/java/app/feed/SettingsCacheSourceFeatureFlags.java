@@ -3,7 +3,7 @@ package app.feed;
 /**
  * isEnabled unboxes the lazy value, so a null value throws NullPointerException.
  */
-public final class FeatureFlags11 {
+public final class SettingsCacheSourceFeatureFlags {
    public static final LazyValue3 flag;
 
    static {
