@@ -43,7 +43,7 @@ public final class RecommendDialogStore {
      * stored value is returned as is, or -1 if nothing was ever stored.
      */
     public final int getShowTimesToday() {
-        if (FeatureFlags12.isEnabled()) {
+        if (SuggestedAccountsDialogFeatureFlags.isEnabled()) {
             Calendar it = Calendar.getInstance();
             // Only the day of the year is compared. The same day number a year later, with no show
             // in between, does not reset the count.

@@ -152,7 +152,7 @@ public final class SuggestAccountDialog extends PopupConfigDialog implements Dia
         RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
         // The daily show count only grows while the flag is on. The last-shown timestamp below is
         // written on every dismiss.
-        if (FeatureFlags12.isEnabled()) {
+        if (SuggestedAccountsDialogFeatureFlags.isEnabled()) {
             int count = store.keva.getInt("dialog_show_times_today", 0) + 1;
             store.keva.storeInt("dialog_show_times_today", count);
             store.dialogShown = true;

@@ -11,7 +11,7 @@ public final class UserFeatureRepo {
 
     public final Keva keva;
 
-    public static final StringKeyFactory instance = FeatureFlags12.isEnabled() ? new StringKeyFactory() : null;
+    public static final StringKeyFactory instance = SuggestedAccountsDialogFeatureFlags.isEnabled() ? new StringKeyFactory() : null;
 
     public UserFeatureRepo(String uid) {
         userId = uid;

@@ -5,8 +5,8 @@ package app.feed;
  * store, daily show count and feature repo are used only when it is on): its key appears nowhere in
  * the tree, so it answers its absent state (off).
  */
-public final class FeatureFlags12 {
-    private FeatureFlags12() {
+public final class SuggestedAccountsDialogFeatureFlags {
+    private SuggestedAccountsDialogFeatureFlags() {
     }
 
     public static boolean isEnabled() {
