@@ -103,7 +103,7 @@ class FollowButtonViewModel : FollowStatusCallback {
             "enter_from" to "21",
             "previous_page" to "0"
         )
-        if (FeatureFlags13.isEnabled()) {
+        if (FollowSourceFeatureFlags.isEnabled()) {
             params["from"] = "21"
         }
 

@@ -43,7 +43,7 @@ public final class FollowStatusTask<V> implements Callable {
         params.put("user_id", user.getUid());
         params.put("sec_user_id", user.secUid);
         params.put("type", String.valueOf(action));
-        if (FeatureFlags13.isEnabled()) {
+        if (FollowSourceFeatureFlags.isEnabled()) {
             params.put("from", "20");
             String rec_type;
             MatchedFriendStruct match = user.matchedFriendStruct;

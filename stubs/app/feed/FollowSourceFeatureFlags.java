@@ -5,8 +5,8 @@ package app.feed;
  * and the recommendation type: its key appears nowhere in the tree, so it answers its absent state
  * (off).
  */
-public final class FeatureFlags13 {
-    private FeatureFlags13() {
+public final class FollowSourceFeatureFlags {
+    private FollowSourceFeatureFlags() {
     }
 
     public static boolean isEnabled() {
