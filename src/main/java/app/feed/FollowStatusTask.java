@@ -53,7 +53,7 @@ public final class FollowStatusTask<V> implements Callable {
             }
             params.put("rec_type", rec_type);
         }
-        if (FeatureFlags14.isEnabled()) {
+        if (FollowFromPageFeatureFlags.isEnabled()) {
             // Only mHomepageType 0 is reported as another user's homepage.
             String from_page = (viewModel.mHomepageType == 0) ? "others_homepage" : "personal_homepage";
             params.put("from_page", from_page);

@@ -6,6 +6,6 @@ public final class FromPageSwitch {
     }
 
     public static boolean isEnabled() {
-        return FeatureFlags14.isEnabled();
+        return FollowFromPageFeatureFlags.isEnabled();
     }
 }

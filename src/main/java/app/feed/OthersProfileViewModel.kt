@@ -173,7 +173,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
             }
             
             eventMap["relation_type"] = params?.getParam("relation_type") ?: ""
-            if (FeatureFlags14.isEnabled()) eventMap["from_page"] = "others_homepage"
+            if (FollowFromPageFeatureFlags.isEnabled()) eventMap["from_page"] = "others_homepage"
             
             eventMap["follow_type"] = FriendsRequestHelper.getUserRelation(this)
 
