@@ -10,7 +10,7 @@ public final class InputTextBinder implements EditorBinder {
      * anything else means CUSTOM.
      */
     public static void applyText(ImageRequestBuilder editor, String text) {
-        if (!FeatureFlags15.isEnabled()) {
+        if (!LynxInputTextFeatureFlags.isEnabled()) {
             return;
         }
         if (text == null) {
@@ -37,7 +37,7 @@ public final class InputTextBinder implements EditorBinder {
 
     public final void setText(String text) {
         // With the flag off the text is not stored, so a later bindEditor has nothing to apply.
-        if (FeatureFlags15.isEnabled()) {
+        if (LynxInputTextFeatureFlags.isEnabled()) {
             this.text = text;
             applyText(editor, text);
         }

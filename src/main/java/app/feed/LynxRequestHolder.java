@@ -26,7 +26,7 @@ public final class LynxRequestHolder {
     }
     
     public final void setExtra(String str) {
-        if (!FeatureFlags15.isExtraEnabled()) {
+        if (!LynxInputTextFeatureFlags.isExtraEnabled()) {
             return;
         }
         this.extra = str;
@@ -58,7 +58,7 @@ public final class LynxRequestHolder {
     }
     
     public final void setTags(ReadableArray readableArray) {
-        if (!FeatureFlags15.isTagsEnabled()) {
+        if (!LynxInputTextFeatureFlags.isTagsEnabled()) {
             return;
         }
         List<String> list = null;

@@ -5,14 +5,14 @@ public final class RequestFactory2 {
      * Both factories return null while the feature flag is off, so callers must check for null.
      */
     public static InputTextBinder createBannerHelper() {
-        if (!FeatureFlags15.isEnabled()) {
+        if (!LynxInputTextFeatureFlags.isEnabled()) {
             return null;
         }
         return new InputTextBinder();
     }
     
     public static LynxRequestHolder createRequestHolder() {
-        if (!FeatureFlags15.isEnabled()) {
+        if (!LynxInputTextFeatureFlags.isEnabled()) {
             return null;
         }
         return new LynxRequestHolder();
