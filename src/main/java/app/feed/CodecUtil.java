@@ -7,11 +7,11 @@ import java.util.List;
 public final class CodecUtil {
     public static boolean isHardwareEncodeEnabled() {
         // The cast and unboxing throw unless the stored value is a non-null Boolean.
-        return (Boolean) FeatureFlags16.enabledFlag.getValue();
+        return (Boolean) CodecFeatureFlags.enabledFlag.getValue();
     }
 
     public static List<MediaCodecInfo> getCodecInfos() {
-        return (List) FeatureFlags16.encoderList.getValue();
+        return (List) CodecFeatureFlags.encoderList.getValue();
     }
 
     /** Whether one of the encoders takes 720x1280 video. */

@@ -4,7 +4,7 @@ package app.feed;
  * Each field is built once, during class initialization, from a string-table entry or an
  * initializer.
  */
-public final class FeatureFlags16 {
+public final class CodecFeatureFlags {
     public static final LazyValue3 encoderList = LazyFactory.create(StringTable2.getString(264));
     public static final LazyValue3 decoderList = LazyFactory.create(StringTable2.getString(266));
     public static final LazyValue3 settingFlag;
