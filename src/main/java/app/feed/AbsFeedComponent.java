@@ -50,7 +50,7 @@ public abstract class AbsFeedComponent extends BaseFeedPresenter {
     public void setAweme(Aweme aweme) {
         if (!this.bound) {
             this.bound = true;
-            boolean enabled = FeatureFlags2.enabled;
+            boolean enabled = VideoVisibilityModeFeatureFlags.enabled;
             if (enabled) {
                 this.helper = createHelper();
                 if (this.helper != null) {

@@ -13,7 +13,7 @@ public final class AwemeVisibilityHelper {
      * With the feature off everything is visible; otherwise only modes 0 and 2 are.
      */
     public static boolean isVisibleToAll() {
-        if (!FeatureFlags2.enabled) {
+        if (!VideoVisibilityModeFeatureFlags.enabled) {
             return true;
         }
         if (AwemeVisibilityHelper.getMode() != 0 && AwemeVisibilityHelper.getMode() != 2) {
@@ -26,7 +26,7 @@ public final class AwemeVisibilityHelper {
      * With the feature on, the owner always sees their own aweme; others need mode 0 or 2.
      */
     public static boolean isVisibleTo(Aweme aweme) {
-        if (!FeatureFlags2.enabled) {
+        if (!VideoVisibilityModeFeatureFlags.enabled) {
             return true;
         }
         if (AwemeOwnerChecker.isOwnAweme(aweme)) {
@@ -42,7 +42,7 @@ public final class AwemeVisibilityHelper {
      * Modes 2 and 3 restrict, so mode 2 is both visible to all and restricted.
      */
     public static boolean isRestricted() {
-        if (!FeatureFlags2.enabled) {
+        if (!VideoVisibilityModeFeatureFlags.enabled) {
             return false;
         }
         if (AwemeVisibilityHelper.getMode() != 2 && AwemeVisibilityHelper.getMode() != 3) {

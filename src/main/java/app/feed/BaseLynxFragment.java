@@ -163,8 +163,8 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
       super.onViewCreated(view, bundle);
       this.rootView = view.findViewById(R.id.top_bar);
       ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
-      // 42dp when FeatureFlags2.enabled is set, otherwise 49dp.
-      layoutParams.height = RoundedDpUtils.dpToPx(FeatureFlags2.enabled ? 42.0 : 49.0);
+      // 42dp when VideoVisibilityModeFeatureFlags.enabled is set, otherwise 49dp.
+      layoutParams.height = RoundedDpUtils.dpToPx(VideoVisibilityModeFeatureFlags.enabled ? 42.0 : 49.0);
       this.rootView.setLayoutParams(layoutParams);
       // 0 is View.VISIBLE.
       this.rootView.setVisibility(0);

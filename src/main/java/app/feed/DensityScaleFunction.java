@@ -13,11 +13,11 @@ public final class DensityScaleFunction extends Lambda implements Function2 {
     }
 
     /**
-     * Returns the screen height times the first fraction when FeatureFlags2 is on, otherwise times
+     * Returns the screen height times the first fraction when VideoVisibilityModeFeatureFlags is on, otherwise times
      * the second. The result truncates toward zero, so 0.5 of 2001 gives 1000.
      */
     public static int scale(float f, float f2) {
-        if (FeatureFlags2.enabled) {
+        if (VideoVisibilityModeFeatureFlags.enabled) {
             return (int) (PanelSizeUtils.getScreenHeight() * f);
         }
         return (int) (PanelSizeUtils.getScreenHeight() * f2);

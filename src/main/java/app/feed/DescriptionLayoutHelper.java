@@ -126,7 +126,7 @@ public final class DescriptionLayoutHelper {
         // Black at 0x4E alpha, about 31% opacity.
         int shadowColor = Color.parseColor("#4E000000");
         int i;
-        if (FeatureFlags2.enabled) {
+        if (VideoVisibilityModeFeatureFlags.enabled) {
             i = 51;
         } else {
             i = 41;

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class FeatureFlags9 {
     /**
-     * FeatureFlags2.ENABLED is read once, when this instance is constructed.
+     * VideoVisibilityModeFeatureFlags.ENABLED is read once, when this instance is constructed.
      */
-    public final boolean enabled = FeatureFlags2.enabled;
+    public final boolean enabled = VideoVisibilityModeFeatureFlags.enabled;
     public final LazyValue3 lazyValue = LazyFactory.create(new IndexedFunction(this, 96));
 
     /** The card layout values, built from this instance on first use. */

@@ -70,9 +70,9 @@ public final class IndicatorView extends TabItem2 {
                 Context context = getContext();
                 CustomViewBase newImageView = new CustomViewBase(context);
                 newImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                // The size is 41 dp when FeatureFlags2.enabled is set, otherwise 48. It is fixed
+                // The size is 41 dp when VideoVisibilityModeFeatureFlags.enabled is set, otherwise 48. It is fixed
                 // when the view is first created.
-                int iconSize = BoxedDpConverter.dpToPx(ValueWrapper.wrap(FeatureFlags2.enabled ? 41 : 48));
+                int iconSize = BoxedDpConverter.dpToPx(ValueWrapper.wrap(VideoVisibilityModeFeatureFlags.enabled ? 41 : 48));
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(iconSize, iconSize);
                 lp.gravity = 49;
                 newImageView.setLayoutParams(lp);

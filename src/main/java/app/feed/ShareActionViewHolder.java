@@ -153,7 +153,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
     // bindCount may override the count visibility set above. It hides the count for the user's own
     // aweme anyway.
     this.bindCount(aweme);
-    if (FeatureFlags2.enabled && helper != null && this.isAvatarVisible(aweme)) {
+    if (VideoVisibilityModeFeatureFlags.enabled && helper != null && this.isAvatarVisible(aweme)) {
       this.onHelperReady(helper);
     }
 

@@ -6,8 +6,8 @@ public final class TabHeightUtils {
      * 获取 Tab 高度
      */
     public static int getTabHeight() {
-        // The height depends only on FeatureFlags2.enabled, which is read on every call.
-        if (FeatureFlags2.enabled) {
+        // The height depends only on VideoVisibilityModeFeatureFlags.enabled, which is read on every call.
+        if (VideoVisibilityModeFeatureFlags.enabled) {
             return 42;
         } else {
             return 49;
