@@ -73,7 +73,7 @@ class AwemeViewHolder(view: View, @JvmField val listener: ProfileWorksViewModel)
         }
         container.setOnClickListener(clickListener)
         view.addOnAttachStateChangeListener(this)
-        if (FeatureFlags3.isRealApi()) {
+        if (LocalTestFeatureFlags.isRealApi()) {
             view.setOnLongClickListener(AwemeDebugLongClickListener(this))
         }
     }

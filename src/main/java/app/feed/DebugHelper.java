@@ -4,5 +4,5 @@ public final class DebugHelper {
     /**
      * Built once when the class is loaded, so the channel check runs only at that time.
      */
-    public static final FeatureFlags3 instance = new FeatureFlags3((byte) 0);
+    public static final LocalTestFeatureFlags instance = new LocalTestFeatureFlags((byte) 0);
 }

@@ -20,7 +20,7 @@ public final class DrawableInvalidator implements InvalidateInterceptor {
     // until the frame counter stops changing between calls
     @Override
     public final boolean handle() {
-        if (!FeatureFlags3.enabledFlag) {
+        if (!LocalTestFeatureFlags.enabledFlag) {
             return false;
         }
         // lastSeen is shared by all drawables. An unchanged frame counter since the last call

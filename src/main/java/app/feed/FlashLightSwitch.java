@@ -12,7 +12,7 @@ public final class FlashLightSwitch extends FlashSupportCallback {
 
     @Override
     public final void onSwitchChanged(boolean on) {
-        boolean real = FeatureFlags3.isRealApi();
+        boolean real = LocalTestFeatureFlags.isRealApi();
         boolean value = false;
         // With the real API and a stored flash_light_feature of true, the switch is forced off.
         // Otherwise it follows on.

@@ -41,7 +41,7 @@ public abstract class ImDatabase {
             db.setTransactionSuccessful();
             return result;
         } catch (Exception e) {
-            if (FeatureFlags3.isRealApi()) {
+            if (LocalTestFeatureFlags.isRealApi()) {
                 String message = "imdb error:" + e.getMessage();
                 android.widget.Toast.makeText(AppContextHolder2.application, message, 0).show();
             }

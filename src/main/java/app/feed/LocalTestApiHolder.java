@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.local.test.LocalTestApi;
 
 /**
  * The local test API in use: the registered one on test channels, else the no-op one (see
- * FeatureFlags3). localTestApi, api and config are the same object.
+ * LocalTestFeatureFlags). localTestApi, api and config are the same object.
  */
 public final class LocalTestApiHolder {
     public static final LocalTestApiHolder instance = new LocalTestApiHolder();

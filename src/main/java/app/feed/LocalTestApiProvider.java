@@ -8,6 +8,6 @@ public final class LocalTestApiProvider {
     }
 
     public static boolean isRealApi() {
-        return FeatureFlags3.isRealApi();
+        return LocalTestFeatureFlags.isRealApi();
     }
 }

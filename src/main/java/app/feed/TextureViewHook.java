@@ -128,7 +128,7 @@ public final class TextureViewHook implements BannerRenderer {
           LaunchState.count = 0;
           if (!LaunchState.started) {
             LaunchState.started = true;
-            SessionState.currentTime = FeatureFlags3.strictMode ? FeatureFlags3.level : FeatureFlags3.level + 1;
+            SessionState.currentTime = LocalTestFeatureFlags.strictMode ? LocalTestFeatureFlags.level : LocalTestFeatureFlags.level + 1;
           }
         } else {
           LaunchState.started = false;

@@ -4,7 +4,7 @@ public final class UserAgentBuilder {
     public static String getUserAgent() {
         String versionName;
         String channel;
-        boolean isTest = FeatureFlags3.isRealApi();
+        boolean isTest = LocalTestFeatureFlags.isRealApi();
         // The channel is "local_test" when isRealApi() returns true and "release" otherwise.
         if (isTest) {
             channel = "local_test";

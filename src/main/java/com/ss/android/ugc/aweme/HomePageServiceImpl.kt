@@ -50,7 +50,7 @@ import app.feed.BoxedDpConverter
 import app.feed.EmptyRequestCallback
 import app.feed.AppLogEventTracker
 import app.feed.FeedLayoutState
-import app.feed.FeatureFlags3
+import app.feed.LocalTestFeatureFlags
 import app.feed.FeedApiProvider
 import app.feed.FeedCacheHelper
 import app.feed.FeedCacheState
@@ -183,8 +183,8 @@ class HomePageServiceImpl : IHomePageService {
             PanelType2.COMMENT_REPLY -> 340
             else -> {
                 // MediaPlayerHandle types with no branch fall through to 0; the toast appears only when
-                // FeatureFlags3.isRealApi() is true.
-                if (FeatureFlags3.isRealApi()) {
+                // LocalTestFeatureFlags.isRealApi() is true.
+                if (LocalTestFeatureFlags.isRealApi()) {
                     Toast.makeText(AppContextHolder2.application, "Unsupported Panel Type, please add processing logic", Toast.LENGTH_LONG).show()
                 }
                 0

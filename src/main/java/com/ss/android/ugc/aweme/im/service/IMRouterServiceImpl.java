@@ -5,7 +5,7 @@ import app.feed.AppRouter;
 import app.feed.LynxUrlResolver;
 import app.feed.UrlKey;
 import app.feed.ErrorResult;
-import app.feed.FeatureFlags3;
+import app.feed.LocalTestFeatureFlags;
 import app.feed.ImageUrlPicker;
 import app.feed.PageType3;
 import app.feed.ResultUtils;
@@ -147,7 +147,7 @@ public final class IMRouterServiceImpl implements IIMRouterService {
             AppRouter.INSTANCE.open(uri);
             // This checks uid only after the page has opened. The uid it reads is the final one,
             // which may come from the schema. A long toast is shown when uid is missing or empty.
-            if (FeatureFlags3.isRealApi()) {
+            if (LocalTestFeatureFlags.isRealApi()) {
                 CharSequence charSequence = (CharSequence) linkedHashMap.get("uid");
                 if (charSequence != null && charSequence.length() != 0) {
                     uidMissing = false;

@@ -38,7 +38,7 @@ import app.feed.AppEventLogger
 import app.feed.ExecutorProvider
 import app.feed.ExperimentHost
 import app.feed.ExposeCallbackHandler
-import app.feed.FeatureFlags3
+import app.feed.LocalTestFeatureFlags
 import app.feed.ImDbAction
 import app.feed.ImErrorInfo
 import app.feed.ImFlagHolder
@@ -527,8 +527,8 @@ class IMServiceImpl : IIMService {
                 if (error != null) {
                     val map = mapOf("code" to error.code, "msg" to (error.message ?: ""))
                     callback.onMap(map)
-                    if (FeatureFlags3.isRealApi()) {
-                        // The error toast is shown only when FeatureFlags3.isRealApi() is true.
+                    if (LocalTestFeatureFlags.isRealApi()) {
+                        // The error toast is shown only when LocalTestFeatureFlags.isRealApi() is true.
                         // The callback has already received the error either way.
                         Toast.makeText(AppContext2.application, "IMDB ERROR:${error.code} , ${error.message}", Toast.LENGTH_LONG).show()
                     }

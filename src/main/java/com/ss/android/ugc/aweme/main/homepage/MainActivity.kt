@@ -64,7 +64,7 @@ import app.feed.EventParams
 import app.feed.IndexedEventSubscriber
 import app.feed.ExecutorProvider
 import app.feed.ExperimentHost
-import app.feed.FeatureFlags3
+import app.feed.LocalTestFeatureFlags
 import app.feed.FeatureFlags8
 import app.feed.FeedLaunchState
 import app.feed.FeedLocalDataLoader
@@ -1464,7 +1464,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
             if (FeedPageHolder.shouldClearBackground()) {
                 window.decorView.background = null
             }
-            if (FeatureFlags3.enabled) {
+            if (LocalTestFeatureFlags.enabled) {
                 TimeOffset.value = KevaImpl.getRepo(
                     "time_diff",
                     0

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.performance.kita;
 
 import app.feed.ActivityTracker;
 import app.feed.ClickListenerHook;
-import app.feed.FeatureFlags3;
+import app.feed.LocalTestFeatureFlags;
 import app.KitaConfig;
 import app.KitaInitRunnable;
 import app.KitaInitState;
@@ -57,14 +57,14 @@ public final class KitaTask implements LegoTask {
     if (activity == null)
       return;
     // These flags are set on every run, even when initialization has already happened.
-    FeatureFlags3.verbose = true;
-    FeatureFlags3.enabled = false;
+    LocalTestFeatureFlags.verbose = true;
+    LocalTestFeatureFlags.enabled = false;
     MainHandlerHolder.post(KitaRunnables.runnable);
     int threshold = KitaConfig.getThreshold();
     synchronized (KitaInitState.lock) {
       // Checked under the lock so that two runs cannot both initialize.
       if (KitaInitState.initialized) {
-        FeatureFlags3.enabledFlag = true;
+        LocalTestFeatureFlags.enabledFlag = true;
       } else {
         try {
           // Initialization must happen on the main thread.
@@ -77,19 +77,19 @@ public final class KitaTask implements LegoTask {
           // Marked as initialized once the work is run or handed to the main thread. Later runs
           // only set enabledFlag.
           KitaInitState.initialized = true;
-          FeatureFlags3.threshold = threshold;
+          LocalTestFeatureFlags.threshold = threshold;
           // Integer division. For example, threshold 20 gives level 5 and strictMode false, and 75
           // gives 100/25 = 4 and strictMode true.
-          if (FeatureFlags3.threshold < 50) {
-            FeatureFlags3.level = 100 / FeatureFlags3.threshold;
-            FeatureFlags3.strictMode = false;
+          if (LocalTestFeatureFlags.threshold < 50) {
+            LocalTestFeatureFlags.level = 100 / LocalTestFeatureFlags.threshold;
+            LocalTestFeatureFlags.strictMode = false;
           } else {
-            FeatureFlags3.level = 100 / (100 - FeatureFlags3.threshold);
-            FeatureFlags3.strictMode = true;
+            LocalTestFeatureFlags.level = 100 / (100 - LocalTestFeatureFlags.threshold);
+            LocalTestFeatureFlags.strictMode = true;
           } 
           // debugMode is set when level is odd: 5 gives true and 4 gives false.
-          FeatureFlags3.debugMode = FeatureFlags3.level % 2 == 1;
-          FeatureFlags3.enabledFlag = true;
+          LocalTestFeatureFlags.debugMode = LocalTestFeatureFlags.level % 2 == 1;
+          LocalTestFeatureFlags.enabledFlag = true;
           ClickListenerHook clickListenerHook = new ClickListenerHook(activity);
           clickListenerHook.install();
           // Any exception in this block is swallowed and leaves no further trace.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.android.ugc.aweme.local.test.LocalTestApi;
 
-public final class FeatureFlags3 {
+public final class LocalTestFeatureFlags {
     public static boolean enabled = true;
     /**
      * Boxed. DrawableInvalidator unboxes it, so it must never be set to null.
@@ -21,7 +21,7 @@ public final class FeatureFlags3 {
      * The registry implementation is used only on these two channels and only if one is
      * registered. Otherwise a no-op is used, so localTestApi is never null.
      */
-    public FeatureFlags3(byte marker) {
+    public LocalTestFeatureFlags(byte marker) {
         if (TextUtils.equals(AppContext2.channel, "lark_inhouse") || TextUtils.equals(AppContext2.channel, "release_test")) {
             this.localTestApi = EmptyRegistryHolder.registry.getService(LocalTestApi.class, false);
         }
