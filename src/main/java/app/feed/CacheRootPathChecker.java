@@ -13,7 +13,7 @@ public final class CacheRootPathChecker {
     */
    public static int getCacheRootType(CacheRootRequest request) {
       if (request != null && !TextUtils.isEmpty(request.path)) {
-         ExtCacheRootPathConfigExp exp = FeatureFlags4.getRootPathConfig();
+         ExtCacheRootPathConfigExp exp = PlayerPreloadFeatureFlags.getRootPathConfig();
          if (exp != null) {
             Map<String, Integer> map = exp.rootPathTypeConfig;
             if (map != null && map.containsKey(request.path)

@@ -19,7 +19,7 @@ public final class CoreFactory extends PlayerItemState {
     @Override
     public final void setPosition(int position) {
         super.setPosition(position);
-        if ((Boolean) FeatureFlags4.syncPosition.getValue()) {
+        if ((Boolean) PlayerPreloadFeatureFlags.syncPosition.getValue()) {
             playerItem.type = position;
         }
     }

@@ -99,7 +99,7 @@ public final class EnginePlaybackListener implements PlaybackCallback {
         // only after the filter below passes.
         int lastState = player.retryCount;
         // 状态去重：由开关控制
-        if ((Boolean) FeatureFlags4.dedupPlayState.getValue()
+        if ((Boolean) PlayerPreloadFeatureFlags.dedupPlayState.getValue()
                 && (lastState == newState || (lastState == 0 && 2 == newState))) {
             // A dropped callback leaves retryCount unchanged. After a filtered 0→2 the stored
             // state stays 0, so a following 2 is dropped again.

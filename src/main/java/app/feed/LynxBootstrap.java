@@ -31,7 +31,7 @@ public final class LynxBootstrap {
         if (!InitState.initialized) {
             InitState.initialized = true;
             LynxInitExecutorHolder.getExecutor().execute(new InitTask2());
-            if (FeatureFlags4.useSimpleInit) {
+            if (PlayerPreloadFeatureFlags.useSimpleInit) {
                 LynxInitExecutorHolder.getExecutor().execute(new SimpleInitTask());
             } else {
                 LynxInitExecutorHolder.getExecutor().execute(new ResourceTaskA());

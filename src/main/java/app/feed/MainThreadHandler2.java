@@ -69,7 +69,7 @@ public final class MainThreadHandler2 extends Handler {
         Message message = Message.obtain(this, drainTask);
         // Asynchronous messages are not held back by sync barriers. The call needs API 22 and is
         // also gated by a flag.
-        if ((Boolean) FeatureFlags4.asyncFrontMessage.getValue() && Build.VERSION.SDK_INT >= 22) {
+        if ((Boolean) PlayerPreloadFeatureFlags.asyncFrontMessage.getValue() && Build.VERSION.SDK_INT >= 22) {
             message.setAsynchronous(true);
         }
         // Goes ahead of every message already queued on the main looper.

@@ -54,7 +54,7 @@ public final class NetworkSpeedUpdater implements Runnable {
          if (size > 0L) {
             // When the size check is on, samples below the minimum or above 20 MiB (20,971,520
             // bytes) are ignored from here. Speed and totalBytes have already been updated.
-            if ((Boolean) FeatureFlags4.sizeCheckFlag.getValue() && (size < ((Number) FeatureFlags4.minSizeFlag.getValue()).longValue() || size > 20971520L)) {
+            if ((Boolean) PlayerPreloadFeatureFlags.sizeCheckFlag.getValue() && (size < ((Number) PlayerPreloadFeatureFlags.minSizeFlag.getValue()).longValue() || size > 20971520L)) {
                return;
             }
 

@@ -156,7 +156,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 long now = System.currentTimeMillis();
                 // The page is marked inactive at prepare and active again at first frame, and only
                 // on the old play path.
-                if (!FeatureFlags4.isNewPlayPath()) {
+                if (!PlayerPreloadFeatureFlags.isNewPlayPath()) {
                     AppPageHelper.setPageActive(false);
                 }
                 PlayStatsTracker.playStartTimes.put(videoId, now);
@@ -249,7 +249,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                         PlayStatsTracker.playStates.put(vid, 2);
                         int cacheSize = PlayStatsTracker.getCachedSize(playerContext, vid);
                         int buffering = PlayStatsTracker.getBufferedSize(playerContext, vid);
-                        if (!FeatureFlags4.isNewPlayPath()) {
+                        if (!PlayerPreloadFeatureFlags.isNewPlayPath()) {
                             AppPageHelper.setPageActive(true);
                         }
                         long ts = System.currentTimeMillis();

@@ -43,7 +43,7 @@ public final class PlayerConfigHandler extends RenderStage {
             return;
         }
 
-        int cancelBufferingSize = ((Number) FeatureFlags4.cancelBufferingSize.getValue()).intValue();
+        int cancelBufferingSize = ((Number) PlayerPreloadFeatureFlags.cancelBufferingSize.getValue()).intValue();
         if (cancelBufferingSize <= 0) {
             return;
         }

@@ -44,12 +44,12 @@ public final class PlayerHandler extends Handler {
     private void initPlayer(PlayerRequest request) {
         // The feature flag, when on, replaces the configured decode options with
         // DecodeOptions.TT_CONFIG_OPT.
-        DecodeOptions options = FeatureFlags4.isTtConfigOptEnabled() ? DecodeOptions.TT_CONFIG_OPT : this.config.context;
+        DecodeOptions options = PlayerPreloadFeatureFlags.isTtConfigOptEnabled() ? DecodeOptions.TT_CONFIG_OPT : this.config.context;
         player = new PlayerCore3(options, config.handlerThread, new SafeThreadReleaser(), config.callback);
         player.setRequest(request);
         player.sendStart();
         // Codec work starts only when the flag is on, and only after sendStart.
-        if (FeatureFlags4.isCodecWorkEnabled()) {
+        if (PlayerPreloadFeatureFlags.isCodecWorkEnabled()) {
             player.startCodecWork();
         }
     }

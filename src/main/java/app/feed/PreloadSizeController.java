@@ -24,8 +24,8 @@ public final class PreloadSizeController extends RenderStage {
         int preloadSize = (playerQualityManager == null || playerQualityManager.sizeLimit <= 0) ? 512 * 1000 : playerQualityManager.sizeLimit;
         boolean netListener = (Boolean) options.get("header_prepare_only_range_request");
         boolean onGlobalLayoutListener = (Boolean) options.get("header_prepare_need_check_cache_size");
-        int level = ((Number) FeatureFlags4.preloadMode.getValue()).intValue();
-        int size = ((Number) FeatureFlags4.preloadLimit.getValue()).intValue();
+        int level = ((Number) PlayerPreloadFeatureFlags.preloadMode.getValue()).intValue();
+        int size = ((Number) PlayerPreloadFeatureFlags.preloadLimit.getValue()).intValue();
         int selectedSize = -1;
         // Level 1 compares primarySize and level 2 compares secondarySize. Any other level selects
         // nothing.
@@ -92,9 +92,9 @@ public final class PreloadSizeController extends RenderStage {
                     if (selectedIndex != -1 && selectedIndex < videoList.length) {
                         int fileSize = videoList[selectedIndex].fileSize;
                         if (fileSize > 0) {
-                            if (FeatureFlags4.isAdaptivePreload()) {
-                                int minSize = onGlobalLayoutListener ? FeatureFlags4.minSizeWithCheck() : FeatureFlags4.minSize();
-                                int maxSize = onGlobalLayoutListener ? FeatureFlags4.maxSizeWithCheck() : FeatureFlags4.maxSize();
+                            if (PlayerPreloadFeatureFlags.isAdaptivePreload()) {
+                                int minSize = onGlobalLayoutListener ? PlayerPreloadFeatureFlags.minSizeWithCheck() : PlayerPreloadFeatureFlags.minSize();
+                                int maxSize = onGlobalLayoutListener ? PlayerPreloadFeatureFlags.maxSizeWithCheck() : PlayerPreloadFeatureFlags.maxSize();
                                 if (minSize > 0) {
                                     // Clamps into [min, max] when max exceeds min. With min
                                     // 200000, max 800000 and file 1000000, the result is 800000.
@@ -115,9 +115,9 @@ public final class PreloadSizeController extends RenderStage {
         }
         // This runs even when nothing was selected (-1). With minSize > 0, selectedSize becomes
         // minSize, so the floor still replaces the default size.
-        if (!FeatureFlags4.isAdaptivePreload()) {
-            int minSize = onGlobalLayoutListener ? FeatureFlags4.minSizeWithCheck() : FeatureFlags4.minSize();
-            int maxSize = onGlobalLayoutListener ? FeatureFlags4.maxSizeWithCheck() : FeatureFlags4.maxSize();
+        if (!PlayerPreloadFeatureFlags.isAdaptivePreload()) {
+            int minSize = onGlobalLayoutListener ? PlayerPreloadFeatureFlags.minSizeWithCheck() : PlayerPreloadFeatureFlags.minSize();
+            int maxSize = onGlobalLayoutListener ? PlayerPreloadFeatureFlags.maxSizeWithCheck() : PlayerPreloadFeatureFlags.maxSize();
             if (minSize > 0) {
                 selectedSize = maxSize > minSize ? Math.max(minSize, Math.min(selectedSize, maxSize)) : Math.max(minSize, selectedSize);
             } else if (maxSize > 0) {

@@ -49,7 +49,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
     public final Object lock = new Object();
 
     // ========== 线程管理 ==========
-    public int threadPriority = ((Number) FeatureFlags4.playThreadPriority.getValue()).intValue();
+    public int threadPriority = ((Number) PlayerPreloadFeatureFlags.playThreadPriority.getValue()).intValue();
     /**
      * Incremented in the constructor and decremented in startCodecWork.
      */
@@ -284,7 +284,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
             info.preRenderResult = 3;
             currentSession = null;
             accelerateHandler.stopPending();
-            if (FeatureFlags4.clearAccelerateEnabled()) {
+            if (PlayerPreloadFeatureFlags.clearAccelerateEnabled()) {
                 clearAccelerate();
             }
         } else {
@@ -299,7 +299,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
                     }
                     if (accelerateHandler == null || accelerateThread == null || accelerateHandler.isStoppedFlag
                             || accelerateHandler.isReleasedFlag) {
-                        if (accelerating && FeatureFlags4.clearAccelerateEnabled()) {
+                        if (accelerating && PlayerPreloadFeatureFlags.clearAccelerateEnabled()) {
                             stopAccelerate();
                         }
                     } else {
@@ -336,7 +336,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
                             // key 不匹配 → 预渲染 key 无效
                             info.preRenderResult = 4;
                             accelerateHandler.stopPending();
-                            if (FeatureFlags4.clearAccelerateEnabled()) {
+                            if (PlayerPreloadFeatureFlags.clearAccelerateEnabled()) {
                                 clearAccelerate();
                             }
                             if (listener != null) {
@@ -652,7 +652,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
         if (released) return;
 
         // 预渲染加速路径
-        if (FeatureFlags4.checkPreRenderOnPrepare()) {
+        if (PlayerPreloadFeatureFlags.checkPreRenderOnPrepare()) {
             if (accelerateHandler != null && accelerateThread != null
                     && !accelerateHandler.isStoppedFlag && !accelerateHandler.isReleasedFlag) {
                 PlaySession accelSession = accelerateHandler.getSession();
@@ -714,14 +714,14 @@ public class SessionOwner implements ThreadBinder, PlayerController {
      */
     @Override
     public void pause() {
-        if (FeatureFlags4.releaseCurrentOnPause()) {
+        if (PlayerPreloadFeatureFlags.releaseCurrentOnPause()) {
             if (currentSession != null) {
                 currentSession.recycle();
                 currentSession.release();
                 currentSession = null;
             }
         }
-        if (FeatureFlags4.releasePreparedOnPause() && preparedSession != null) {
+        if (PlayerPreloadFeatureFlags.releasePreparedOnPause() && preparedSession != null) {
             preparedSession.recycle();
             preparedSession.release();
             preparedSession = null;
@@ -759,7 +759,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
 
         if (accelerateHandler != null) {
             accelerateHandler.stopPending();
-            if (FeatureFlags4.clearAccelerateEnabled()) {
+            if (PlayerPreloadFeatureFlags.clearAccelerateEnabled()) {
                 clearAccelerate();
             }
         }
@@ -879,7 +879,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
         if (e == null) return false;
 
         // 不活跃的会话直接释放（开关控制）
-        if (FeatureFlags4.releaseInactiveOnRecycle() && !e.isActive) {
+        if (PlayerPreloadFeatureFlags.releaseInactiveOnRecycle() && !e.isActive) {
             e.stop();
             e.release();
             return false;
@@ -890,7 +890,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
             e.core.releaseSuperResolution();
         }
 
-        FeatureFlags4.poolRecycleEnabled();
+        PlayerPreloadFeatureFlags.poolRecycleEnabled();
         // cachedSessions must be non-null here.
         cachedSessions.add(e);
         return true;
@@ -921,7 +921,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
     private void stopAccelerate() {
         // Like clearAccelerate, this quits the thread. It takes no lock itself; its callers here
         // already hold lock.
-        if (FeatureFlags4.clearAccelerateEnabled()) {
+        if (PlayerPreloadFeatureFlags.clearAccelerateEnabled()) {
             accelerateHandler = null;
             if (accelerateThread != null) {
                 accelerateThread.quitSafely();

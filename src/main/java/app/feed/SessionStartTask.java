@@ -24,7 +24,7 @@ public final class SessionStartTask implements SessionStarter {
     public final void startSession() {
         // The flag is read on every call. Either way the task is posted, never run inline, so
         // startSession returns before the session starts.
-        if (FeatureFlags4.startOnMainExecutor()) {
+        if (PlayerPreloadFeatureFlags.startOnMainExecutor()) {
             MainThreadExecutor4.INS.post(new ARunnableS2S0100000_1(this, 286));
         } else {
             this.session.handler.post(new ARunnableS2S0100000_1(this, 287));

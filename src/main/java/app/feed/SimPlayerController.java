@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class SimPlayerController extends SimPlayerBase {
     static {
-        if (((Boolean) FeatureFlags4.dummySurfaceCacheEnabled.getValue()).booleanValue()) {
+        if (((Boolean) PlayerPreloadFeatureFlags.dummySurfaceCacheEnabled.getValue()).booleanValue()) {
             SimRadar.keyScan("SimPlayer", "DummySurface.useCaches");
             DummySurface.useCaches(true);
         }

@@ -53,7 +53,7 @@ public final class SurfaceStateHandler extends RenderStage {
     public final void isPrepared() {
         // Every check must pass before a refresh is posted: the feature flag, a SurfaceView-backed
         // surface, the engine, and a set surface flag.
-        if (!FeatureFlags4.isSurfaceRefreshEnabled() || !isSurfaceView) {
+        if (!PlayerPreloadFeatureFlags.isSurfaceRefreshEnabled() || !isSurfaceView) {
             return;
         }
 
@@ -102,7 +102,7 @@ public final class SurfaceStateHandler extends RenderStage {
                 return;
             }
 
-            if (!(oldSurface instanceof SurfaceRenderer) && (Boolean) FeatureFlags4.useNativeWindowRefresh.getValue() && !FeatureFlags4.isSurfaceRefreshEnabled()) {
+            if (!(oldSurface instanceof SurfaceRenderer) && (Boolean) PlayerPreloadFeatureFlags.useNativeWindowRefresh.getValue() && !PlayerPreloadFeatureFlags.isSurfaceRefreshEnabled()) {
                 SurfaceHolder surfaceHolder = SurfaceRegistry.getSurfaceHolder(oldSurface);
                 SurfaceRenderer surfaceRenderer = SurfaceRegistry.getRenderer(oldSurface);
                 if (surfaceHolder == null || surfaceRenderer == null) {

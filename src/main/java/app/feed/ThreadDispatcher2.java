@@ -14,7 +14,7 @@ public final class ThreadDispatcher2 {
 
     public ThreadDispatcher2(Looper looper) {
         // The flag is read once here. Exactly one of fastHandler and handler is set.
-        if (FeatureFlags4.isFrontDispatchEnabled()) {
+        if (PlayerPreloadFeatureFlags.isFrontDispatchEnabled()) {
             // With the flag on, the looper argument is ignored and runnables go to the front of
             // the main queue.
             fastHandler = MainExecutorHolder2.mainExecutor;

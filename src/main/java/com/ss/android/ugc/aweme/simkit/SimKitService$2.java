@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.simkit;
 import app.feed.PreloadManager2;
 import app.feed.TaskFactory2;
 import app.feed.TaskHandle2;
-import app.feed.FeatureFlags4;
+import app.feed.PlayerPreloadFeatureFlags;
 
 import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory;
 import com.ss.android.ugc.aweme.video.simplayer.SimPlayerServiceProvider;
@@ -35,7 +35,7 @@ public final class SimKitService$2 implements Runnable {
          PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
          TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
          simKitService.config.getPlayerExperiment();
-         FeatureFlags4.preloadManagerInitMode();
+         PlayerPreloadFeatureFlags.preloadManagerInitMode();
          // Runs the preload init task on this background thread instead of scheduling it.
          task.getRunnable().run();
       }

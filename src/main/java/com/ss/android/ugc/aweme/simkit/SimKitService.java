@@ -11,7 +11,7 @@ import app.feed.SimKitEventReporterHolder;
 import app.feed.SimKitEventReporter;
 import app.feed.FallbackPlayer;
 import app.feed.FallbackPreloadConfig;
-import app.feed.FeatureFlags4;
+import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.InitStateHolder;
 import app.feed.ItemConfig2;
 import app.feed.MainThreadExecutor4;
@@ -131,7 +131,7 @@ public class SimKitService implements SimKitApi {
 
     MainThreadExecutor4 executor = MainThreadExecutor4.INS;
     // The flag value is read as a Number and narrowed to an int thread priority.
-    int priority = ((Number) FeatureFlags4.msgThreadPriority.getValue()).intValue();
+    int priority = ((Number) PlayerPreloadFeatureFlags.msgThreadPriority.getValue()).intValue();
     HandlerThread thread = new HandlerThread(("player_msg_dispatcher"), priority);
     thread.start();
     // Keeps an existing post handler. Only when none is set does it bind to the new thread's
@@ -167,12 +167,12 @@ public class SimKitService implements SimKitApi {
     }
     boolean useCurvePlayer = SimKitServiceLocator.getService().getSimKitConfig().useCurvePlayer();
     if (useCurvePlayer) {
-      if (FeatureFlags4.isCacheEnabled()) {
+      if (PlayerPreloadFeatureFlags.isCacheEnabled()) {
         return new CachedPlayerWrapper(new CurvePlayerWrapper(session));
       }
       return new CurvePlayerWrapper(session);
     }
-    if (FeatureFlags4.isCacheEnabled()) {
+    if (PlayerPreloadFeatureFlags.isCacheEnabled()) {
       return new CachedPlayerWrapper(new FallbackPlayer(session));
     }
     return new FallbackPlayer(session);
@@ -317,7 +317,7 @@ public class SimKitService implements SimKitApi {
       PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
       TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
       this.config.getPlayerExperiment();
-      FeatureFlags4.preloadManagerInitMode();
+      PlayerPreloadFeatureFlags.preloadManagerInitMode();
       task.getRunnable().run();
     }
     this.config.getPlayerExperiment();

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import app.feed.FeatureFlags4;
+import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.OwnedHolder;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadEngine;
@@ -67,7 +67,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
      * Values already set are kept. It does nothing when the flag disables it or the model is null.
      */
     public static void fillMediaInfo(VideoModel model) {
-        if (FeatureFlags4.isFillInfoDisabled()) {
+        if (PlayerPreloadFeatureFlags.isFillInfoDisabled()) {
             return;
         }
         if (model != null) {
@@ -297,7 +297,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
     public String buildUrl(VideoModel model, String key, String[] urls) {
         // With initOnDemand set, isReady is forced first and the engine is asked for the URL even
         // if it is still not running. Otherwise "" is returned until enabled is true.
-        if ((Boolean) FeatureFlags4.initOnDemand.getValue()) {
+        if ((Boolean) PlayerPreloadFeatureFlags.initOnDemand.getValue()) {
             if (!enabled) {
                 isReady();
             }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload;
 
 import feed.DownloadScheduler;
-import app.feed.FeatureFlags4;
+import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.NormalPriorityTask;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadManager2;
@@ -55,14 +55,14 @@ public final class VideoPreloadManagerFactory {
     public static PreloadManager2 create() {
         // A managerType of 1 selects the async manager. Any other value falls through to the
         // flag-based choice below.
-        if (((Number) FeatureFlags4.managerType.getValue()).intValue() == 1) {
+        if (((Number) PlayerPreloadFeatureFlags.managerType.getValue()).intValue() == 1) {
             // This string must match VideoPreloadManagerAsync's fully qualified name; renaming the
             // class breaks this lookup.
             return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerAsync");
         }
 
         PreloadConfigProvider.getConfig().getEngineKeyProvider();
-        if (FeatureFlags4.useDVideoPreload()) {
+        if (PlayerPreloadFeatureFlags.useDVideoPreload()) {
             return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.DVideoPreloadManager");
         }
         return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManager");

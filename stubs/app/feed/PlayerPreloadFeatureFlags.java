@@ -6,7 +6,7 @@ package app.feed;
  * and mode 0, which the callers treat as "no limit" or "use the built-in value", no cache root
  * config).
  */
-public final class FeatureFlags4 {
+public final class PlayerPreloadFeatureFlags {
     public static final LazyValue<Boolean> syncPosition = LazyFactory.create(() -> false);
     public static final LazyValue<Boolean> dedupPlayState = LazyFactory.create(() -> false);
     public static final LazyValue<Boolean> asyncFrontMessage = LazyFactory.create(() -> false);
@@ -25,7 +25,7 @@ public final class FeatureFlags4 {
     public static final LazyValue<Boolean> initOnDemand = LazyFactory.create(() -> false);
     public static boolean useSimpleInit = false;
 
-    private FeatureFlags4() {
+    private PlayerPreloadFeatureFlags() {
     }
 
     /** Which cache root each cache path uses: none. */
