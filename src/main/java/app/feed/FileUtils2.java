@@ -459,7 +459,7 @@ public final class FileUtils2 {
 
         // A file survives if its path contains an exclude pattern. Among the rest, files under
         // "compile" or "parallel" are kept unless their path also contains "watermark".
-        if (FeatureFlags5.isEnabled()) {
+        if (PublishPlayLocalFileFeatureFlags.isEnabled()) {
             // Delete files matching no pattern, but keep compile and parallel outputs that aren't watermarked
             File dir = new File(draftDir);
             ArrayList<File> files = new ArrayList<>();

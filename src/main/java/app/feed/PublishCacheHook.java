@@ -18,7 +18,7 @@ public final class PublishCacheHook implements UrlStrategy {
            String videoPath;
            // Only mode 2 looks up a path. The in-memory cache is tried first, then prefs, whose
            // default is "".
-           if (FeatureFlags5.getMode() == 2) {
+           if (PublishPlayLocalFileFeatureFlags.getMode() == 2) {
                videoPath = PublishCacheStore.pathCache.get(videoId);
                if (!PathChecker.INSTANCE.isValid(videoPath)) {
                    videoPath = PublishCacheStore.prefs.getString(videoId, "");

@@ -6,11 +6,11 @@ package app.feed;
  * publish cache instead of the network; any mode above 0 keeps the compiled outputs when a draft
  * is deleted, so the cache still finds them.
  */
-public final class FeatureFlags5 {
+public final class PublishPlayLocalFileFeatureFlags {
     private static final LazyValue<Integer> mode =
             LazyFactory.create(() -> ConfigManager2.getInt(false, "publish_play_with_local_file", 0));
 
-    private FeatureFlags5() {
+    private PublishPlayLocalFileFeatureFlags() {
     }
 
     public static int getMode() {
