@@ -266,10 +266,10 @@ class DraftEditor : CreationFragment(R.layout.uy) {
             val publishTitleInfo = getEditViewModel().editContext.publishTitleInfo
             val receivedData = getTcmPostViewModel().receivedData.value
             val mobParams = getEditViewModel().editContext.mobParams
-            // Unless FeatureFlags7 is enabled, the TCM dialog shows at most once per fragment.
+            // Unless BrandedContentConfirmFeatureFlags is enabled, the TCM dialog shows at most once per fragment.
             // Because tcmDialogShown stays true, a second tap after a failed check goes on to
             // publish.
-            if (!TcmPublishCheck.check(publishTitleInfo, receivedData) && (FeatureFlags7.isEnabled() || !tcmDialogShown)) {
+            if (!TcmPublishCheck.check(publishTitleInfo, receivedData) && (BrandedContentConfirmFeatureFlags.isEnabled() || !tcmDialogShown)) {
                 TcmPublishCheck.showDialog(requireActivity(), publishTitleInfo, receivedData, TcmDialogCallback(this, mobParams, 2))
                 TcmReporter.report(mobParams, TcmPublishCheck.reasonOf(publishTitleInfo))
                 tcmDialogShown = true

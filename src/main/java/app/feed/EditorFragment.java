@@ -295,7 +295,7 @@ public final class EditorFragment extends CreationFragment {
                 // The confirm dialog returns before isPublishStarted is set, so publishing can run
                 // again after the dialog. Because titleDialogShown is set, the dialog appears once
                 // unless alwaysShowConfirm() is true.
-                if (!TcmPublishCheck.check(publishTitleInfo, tCMReceivedData) && (FeatureFlags7.alwaysShowConfirm() || !titleDialogShown)) {
+                if (!TcmPublishCheck.check(publishTitleInfo, tCMReceivedData) && (BrandedContentConfirmFeatureFlags.alwaysShowConfirm() || !titleDialogShown)) {
                     TcmPublishCheck.showDialog(requireActivity(), publishTitleInfo, tCMReceivedData, new TcmDialogCallback(this, aVBaseMobParams, 4));
                     TcmReporter.report(aVBaseMobParams, TcmPublishCheck.reasonOf(publishTitleInfo));
                     titleDialogShown = true;

@@ -234,9 +234,9 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
     public final void checkTitleAndPublish(PublishContext publishContext) {
         if (TcmCreationFeatureSwitch.isSupported()) {
             PublishTitleInfo titleInfo = publishContext.titleInfo;
-            // Without FeatureFlags7, the title dialog appears at most once per presenter. While it
+            // Without BrandedContentConfirmFeatureFlags, the title dialog appears at most once per presenter. While it
             // is shown, publishing stops here and the callback takes over.
-            if (!TcmPublishCheck.check(titleInfo, getEditorHelper().receivedData.getValue()) && (FeatureFlags7.isEnabled() || !titleDialogShown)) {
+            if (!TcmPublishCheck.check(titleInfo, getEditorHelper().receivedData.getValue()) && (BrandedContentConfirmFeatureFlags.isEnabled() || !titleDialogShown)) {
                 TitleDialogCallback callback = new TitleDialogCallback(this, publishContext, 3);
                 TcmPublishCheck.showDialog(getHostActivity(), titleInfo,  getEditorHelper().receivedData.getValue(), callback);
                 List<String> missingTags = TcmPublishCheck.reasonOf(titleInfo);

@@ -58,7 +58,7 @@ public final class TcmPostViewModel extends ViewModelBase {
                 copy = new TCMReceivedData(null, 0, 0, null, false, false, false, null, null);
             }
             // Only the copy changes; the stored value keeps its type.
-            if (!copy.isBrandedContent() && FeatureFlags7.isEnabled()) {
+            if (!copy.isBrandedContent() && BrandedContentConfirmFeatureFlags.isEnabled()) {
                 copy.brandedContentType = 2;
             }
             return copy;

@@ -5,8 +5,8 @@ package app.feed;
  * on every publish, not only the first: its key appears nowhere in the tree, so it answers its
  * absent state (off).
  */
-public final class FeatureFlags7 {
-    private FeatureFlags7() {
+public final class BrandedContentConfirmFeatureFlags {
+    private BrandedContentConfirmFeatureFlags() {
     }
 
     public static boolean isEnabled() {
