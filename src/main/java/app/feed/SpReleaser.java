@@ -7,8 +7,8 @@ package app.feed;
  */
 public final class SpReleaser {
     public static void release(SpKeys sp) {
-        if (FeatureFlags8.isEnabled(sp.spName)) {
-            FeatureFlags8.setFlag(false, sp.spName);
+        if (NamedStartupFeatureFlags.isEnabled(sp.spName)) {
+            NamedStartupFeatureFlags.setFlag(false, sp.spName);
         }
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.ies.powerpermissions;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.BaseActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentCallbackRegistry;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
@@ -39,7 +39,7 @@ public final class FakeActivity extends BaseActivity {
       context = LocaleManager.wrapContext(context);
       // With the flag on, installActivity is used and its errors are ignored. Otherwise install is
       // called, and its errors propagate.
-      if (FeatureFlags8.isFlagEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isFlagEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(context);
          } catch (Throwable throwable) {
@@ -69,7 +69,7 @@ public final class FakeActivity extends BaseActivity {
    @Override
    public final void onConfigurationChanged(Configuration newConfig) {
       // Split install is redone on each configuration change, before the locale is reapplied.
-      if (FeatureFlags8.isFlagEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isFlagEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable throwable) {

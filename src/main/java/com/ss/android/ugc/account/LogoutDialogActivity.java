@@ -3,7 +3,7 @@ package com.ss.android.ugc.account;
 import app.feed.BaseEventActivity;
 import app.feed.DebugModeChecker;
 import app.feed.CustomAlertDialogBuilder;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.KeyValuePair;
@@ -75,7 +75,7 @@ public final class LogoutDialogActivity extends BaseEventActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, SplitCompat errors are swallowed. Without it, SplitCompat.install runs
         // unguarded and may throw out of attachBaseContext.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable ignored) {
@@ -102,7 +102,7 @@ public final class LogoutDialogActivity extends BaseEventActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         // SplitCompat is reinstalled before super handles the new configuration. The locale is
         // reapplied only after super has run.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.app;
 
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
@@ -43,7 +43,7 @@ public final class AppLinkHandlerV2 extends DeepLinkActivityV2 {
         Context localeWrappedContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity errors are swallowed. Otherwise install errors
         // propagate and abort the attach.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(localeWrappedContext);
             } catch (Throwable ignore) {
@@ -71,7 +71,7 @@ public final class AppLinkHandlerV2 extends DeepLinkActivityV2 {
     public final void onConfigurationChanged(Configuration newConfig) {
         // Repeats the SplitCompat choice from attachBaseContext before the base class handles the
         // new configuration.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignore) {

@@ -25,7 +25,7 @@ import app.feed.DraftToggleViewModel;
 import app.feed.DraftViewModel;
 import app.feed.EventReporterHolder;
 import app.feed.ExposeCallbackHandler;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.FragmentStackHelper;
 import app.feed.InAppUpdateManager;
@@ -255,7 +255,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
         Context localeWrapped = LocaleManager.wrapContext(newBase);
         // Behind the flag, failures from installActivity are swallowed. Otherwise install runs and
         // its exceptions propagate.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(localeWrapped);
             } catch (Throwable e) {
@@ -292,7 +292,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
     public final void onConfigurationChanged(Configuration newConfig) {
         // SplitCompat is installed again before super handles the change, and the locale is
         // reapplied afterwards.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable e) {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.feed.BaseActivity
 import app.feed.BindPromptManager
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FragmentRiggerKt
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
@@ -39,7 +39,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
         val base = LocaleManager.wrapContext(newBase)
         // Under the flag, installActivity errors are swallowed. Otherwise any exception from
         // install propagates out of attachBaseContext.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(base)
             } catch (ignored: Throwable) {
@@ -56,7 +56,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignored: Throwable) {

@@ -16,7 +16,7 @@ import app.feed.AvatarHelper
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
 import app.feed.FeatureBitmask
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.ImmersionBarFactory
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
@@ -44,7 +44,7 @@ class UserProfileActivity : BaseEventActivity() {
         } catch (t: kotlin.Throwable) {
         }
         val context = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(context)
             } catch (t: kotlin.Throwable) {
@@ -56,7 +56,7 @@ class UserProfileActivity : BaseEventActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: kotlin.Throwable) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.draft;
 import app.feed.ActionBindingHandler;
 import app.feed.BaseCreationActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.FragmentStackHelper;
 import app.feed.InAppUpdateManager;
@@ -58,7 +58,7 @@ public final class DraftActivity extends BaseCreationActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity is used and its errors are ignored. Otherwise install
         // is called and may throw.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused2) {
@@ -72,7 +72,7 @@ public final class DraftActivity extends BaseCreationActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

@@ -4,7 +4,7 @@ import app.feed.ActionBindingHandler;
 import app.feed.BaseCreationActivity;
 import app.feed.ClipEditMarker;
 import app.feed.CreationFlowBrightnessConfig;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.DebugModeChecker;
 import app.feed.DefaultProcessorViewModel;
 import app.feed.FragmentRiggerKt;
@@ -66,7 +66,7 @@ public final class MusicActivity extends BaseCreationActivity implements ClipEdi
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity failures are swallowed. Otherwise install runs
         // unguarded and any exception propagates.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused) {
@@ -81,7 +81,7 @@ public final class MusicActivity extends BaseCreationActivity implements ClipEdi
     public final void onConfigurationChanged(Configuration configuration) {
         // Split install is redone on every configuration change, and the locale is reapplied only
         // after super has handled the new configuration.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.music;
 import app.feed.ActionBindingHandler;
 import app.feed.BaseProcessorActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.FragmentStackHelper;
 import app.feed.InAppUpdateManager;
@@ -71,7 +71,7 @@ public final class MusicTrimActivity extends BaseProcessorActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity errors are swallowed. Otherwise install errors
         // propagate.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused) {
@@ -95,7 +95,7 @@ public final class MusicTrimActivity extends BaseProcessorActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         // Split install is redone on each configuration change, and the locale is reapplied after
         // super.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

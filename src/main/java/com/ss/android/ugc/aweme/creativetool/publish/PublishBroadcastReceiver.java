@@ -7,7 +7,7 @@ import app.feed.CreativeToolLog;
 import app.feed.DebugModeChecker;
 import app.feed.EventAnalytics;
 import app.feed.EventParams;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.ClipFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
@@ -63,7 +63,7 @@ public final class PublishBroadcastReceiver extends BaseActivity {
         Context wrapped = LocaleManager.wrapContext(context);
         // SplitCompat is installed on the wrapped context so split resources resolve through it.
         // Under the flag, errors from installActivity are ignored.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapped);
             } catch (Throwable th2) {
@@ -87,7 +87,7 @@ public final class PublishBroadcastReceiver extends BaseActivity {
     public final void onConfigurationChanged(Configuration newConfig) {
         // SplitCompat is reinstalled before super handles the change, and the locale is reapplied
         // after it.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable th) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.sysshare;
 import app.feed.BaseActivity;
 import app.feed.ClipFeatureFlags;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LoadingDialog3;
@@ -64,7 +64,7 @@ public final class ToolsSystemShareActivity extends BaseActivity {
         wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity failures are swallowed. Otherwise install runs
         // unguarded.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused2) {
@@ -85,7 +85,7 @@ public final class ToolsSystemShareActivity extends BaseActivity {
     }
 
     public final void onConfigurationChanged(Configuration configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

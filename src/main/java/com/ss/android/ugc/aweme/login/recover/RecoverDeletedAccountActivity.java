@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.login.recover;
 import app.feed.BaseAccountActivity;
 import app.feed.SharedViewClickDispatcher;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
@@ -74,7 +74,7 @@ public final class RecoverDeletedAccountActivity extends BaseAccountActivity {
       wrapped = LocaleManager.wrapContext(context);
       // With the flag on, install failures are ignored. Otherwise any exception from install
       // propagates.
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(wrapped);
          } catch (Throwable ignored) {
@@ -107,7 +107,7 @@ public final class RecoverDeletedAccountActivity extends BaseAccountActivity {
    @Override
    public final void onConfigurationChanged(Configuration configuration) {
       // This is the same split-install choice as in attachBaseContext.
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable ignored) {

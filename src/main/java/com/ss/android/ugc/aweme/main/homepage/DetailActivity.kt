@@ -16,7 +16,7 @@ import app.feed.DetailFragmentFactory
 import app.feed.DetailLayoutListener
 import app.feed.DetailRefHolder
 import app.feed.EmptyRegistryHolder
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FeedAwemeListView
 import app.feed.FragmentRiggerKt
 import app.feed.InAppUpdateManager
@@ -64,7 +64,7 @@ class DetailActivity : ProfilePagerActivity() {
         }
 
         val base = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(base)
             } catch (ignored: Throwable) {
@@ -103,7 +103,7 @@ class DetailActivity : ProfilePagerActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignored: Throwable) {

@@ -21,7 +21,7 @@ import app.feed.AwemeResponse
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
 import app.feed.EventFactory
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FeedSearchEnterCallback
 import feed.FeedSearchPageDelegate
 import app.feed.HashtagSearchSwitch
@@ -225,7 +225,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         val localizedContext = LocaleManager.wrapContext(baseContext)
         // Only installActivity is wrapped, so a failure there does not abort attaching. A failure
         // from install still propagates.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(localizedContext)
             } catch (ignored: Throwable) {}
@@ -275,7 +275,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
      * after it.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignored: Throwable) {}

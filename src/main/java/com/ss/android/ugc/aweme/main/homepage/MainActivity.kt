@@ -65,7 +65,7 @@ import app.feed.IndexedEventSubscriber
 import app.feed.ExecutorProvider
 import app.feed.ExperimentHost
 import app.feed.LocalTestFeatureFlags
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FeedLaunchState
 import app.feed.FeedLocalDataLoader
 import app.feed.FeedPageHolder
@@ -267,7 +267,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         )
         // With the flag on, installActivity is used and its failures are ignored. With the flag
         // off, exceptions from install propagate out of attachBaseContext.
-        if (FeatureFlags8.isEnabled(
+        if (NamedStartupFeatureFlags.isEnabled(
                 "split_compat_leak"
             )
         ) {
@@ -1176,7 +1176,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
     override fun onConfigurationChanged(configuration: (Configuration)) {
         // This uses the same flag choice as attachBaseContext and runs before super, so split
         // resources are installed again before the new configuration is applied.
-        if (FeatureFlags8.isEnabled(
+        if (NamedStartupFeatureFlags.isEnabled(
                 "split_compat_leak"
             )
         ) {

@@ -7,7 +7,7 @@ import common.AuthResultBus;
 import app.feed.AuthResultViewModel;
 import app.feed.BaseActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
@@ -48,7 +48,7 @@ public class LobbyInvisibleActivity extends BaseActivity {
       Context wrapped = LocaleManager.wrapContext(base);
       // The flag picks SplitCompat.installActivity, whose errors are swallowed, over
       // SplitCompat.install.
-      if (FeatureFlags8.isEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(wrapped);
          } catch (Throwable e) {
@@ -80,7 +80,7 @@ public class LobbyInvisibleActivity extends BaseActivity {
    public void onConfigurationChanged(Configuration newConfig) {
       // SplitCompat is installed again before super handles the new configuration, then the locale
       // is reapplied.
-      if (FeatureFlags8.isEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable e) {

@@ -7,7 +7,7 @@ import common.AuthResultListener;
 import app.feed.BaseEventActivity;
 import app.feed.BindPromptManager;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import common.ListenerKey;
@@ -177,7 +177,7 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
       Context wrapped = LocaleManager.wrapContext(base);
       // The flag picks SplitCompat.installActivity, whose errors are swallowed, over
       // SplitCompat.install.
-      if (FeatureFlags8.isEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(wrapped);
          } catch (Throwable e) {
@@ -222,7 +222,7 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
 
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
-      if (FeatureFlags8.isEnabled("split_compat_leak")) {
+      if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable e) {

@@ -4,7 +4,7 @@ import app.feed.BaseProcessorActivity;
 import app.feed.ButtonItem;
 import app.feed.SharedViewClickDispatcher;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LambdaHandler;
@@ -60,7 +60,7 @@ public final class NearbyProfileIntroActivity extends BaseProcessorActivity {
       // The same wrapped context goes to SplitCompat and to super, so the activity is attached to
       // the locale-wrapped context.
       Context wrappedContext = LocaleManager.wrapContext(context);
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(wrappedContext);
          } catch (Throwable e) {
@@ -84,7 +84,7 @@ public final class NearbyProfileIntroActivity extends BaseProcessorActivity {
 
    @Override
    public final void onConfigurationChanged(Configuration configuration) {
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable e) {

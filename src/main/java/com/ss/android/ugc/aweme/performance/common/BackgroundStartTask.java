@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.performance.common;
 
 import app.feed.AOTOptimizeServiceHolder;
 import app.feed.FeatureBitmask;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.GeneralFlagProvider;
 import app.feed.LazyIntConfig;
 import app.feed.MonitorThreadManager;
@@ -36,10 +36,10 @@ public final class BackgroundStartTask implements LegoTask {
 			}
 			// These flags are stored only while the app is in the background.
 			if (!ProcessForegroundChecker.isAppForeground(context)) {
-				FeatureFlags8.setFlag(GeneralFlagProvider.getFlag(), SpKeys.GeneralSP.spName);
-				FeatureFlags8.setFlag((LazyIntConfig.getConfigValue() & 1) == 1, "top_anr_exp_2");
-				FeatureFlags8.setFlag(SplashFlagProvider.getFlag(), SpKeys.SplashSP.spName);
-				FeatureFlags8.setFlag(FeatureBitmask.hasFlags(1), "split_compat_leak");
+				NamedStartupFeatureFlags.setFlag(GeneralFlagProvider.getFlag(), SpKeys.GeneralSP.spName);
+				NamedStartupFeatureFlags.setFlag((LazyIntConfig.getConfigValue() & 1) == 1, "top_anr_exp_2");
+				NamedStartupFeatureFlags.setFlag(SplashFlagProvider.getFlag(), SpKeys.SplashSP.spName);
+				NamedStartupFeatureFlags.setFlag(FeatureBitmask.hasFlags(1), "split_compat_leak");
 			}
 			boolean z = true;
 			// z stays true only in the foreground, so monitoring starts only when the repo is

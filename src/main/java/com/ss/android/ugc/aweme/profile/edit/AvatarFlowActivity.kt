@@ -22,7 +22,7 @@ import app.feed.CameraFilterFragment
 import app.feed.CameraPreviewFragment
 import app.feed.CropViewModel
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.AvatarCropFragment
@@ -67,7 +67,7 @@ class AvatarFlowActivity : BaseProcessorActivity() {
             }
         } catch (t: kotlin.Throwable) {}
         val context = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(context)
             } catch (t: kotlin.Throwable) {}
@@ -78,7 +78,7 @@ class AvatarFlowActivity : BaseProcessorActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: kotlin.Throwable) {}

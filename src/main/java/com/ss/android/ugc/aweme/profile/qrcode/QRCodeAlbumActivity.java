@@ -5,7 +5,7 @@ import app.feed.BaseEventActivity;
 import app.feed.CropViewModel;
 import app.feed.CameraFilterFragment;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import androidx.fragment.app.FragmentTransaction;
 import app.feed.InAppUpdateManager;
@@ -70,7 +70,7 @@ public final class QRCodeAlbumActivity extends BaseEventActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, failures from the activity-level install are swallowed; the plain
         // install below is not guarded.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable ignored) {
@@ -94,7 +94,7 @@ public final class QRCodeAlbumActivity extends BaseEventActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         // Split resources are reinstalled before the superclass applies the new configuration, and
         // the locale is reapplied after it.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

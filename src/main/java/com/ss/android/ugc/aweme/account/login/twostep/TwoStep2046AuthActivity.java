@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.account.login.twostep;
 
 import app.feed.BaseAccountActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
@@ -59,7 +59,7 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity is used and any error is ignored. Otherwise install
         // runs and its errors propagate.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused3) {
@@ -83,7 +83,7 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

@@ -5,7 +5,7 @@ import app.feed.AccountResultCallback;
 import app.feed.ActivityUtils;
 import app.feed.BaseEventActivity;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.KeyboardUtils;
@@ -120,7 +120,7 @@ public class MusCountryListActivity extends BaseEventActivity {
         newBase = LocaleManager.wrapContext(newBase);
         // With the flag on, a failing activity-level install is swallowed. With it off, exceptions
         // from SplitCompat.install propagate.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(newBase);
             } catch (Throwable ignored) {
@@ -150,7 +150,7 @@ public class MusCountryListActivity extends BaseEventActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfiguration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

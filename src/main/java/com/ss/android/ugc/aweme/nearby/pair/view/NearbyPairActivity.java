@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.nearby.pair.view;
 import app.feed.BaseProcessorActivity;
 import app.feed.ButtonItem;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import androidx.fragment.app.FragmentTransaction;
 import app.feed.InAppUpdateManager;
@@ -64,7 +64,7 @@ public final class NearbyPairActivity extends BaseProcessorActivity {
       // The same wrapped context goes to SplitCompat and to super, so the activity is attached to
       // the locale-wrapped context.
       Context wrappedContext = LocaleManager.wrapContext(context);
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(wrappedContext);
          } catch (Throwable e) {
@@ -88,7 +88,7 @@ public final class NearbyPairActivity extends BaseProcessorActivity {
 
    @Override
    public final void onConfigurationChanged(Configuration configuration) {
-      if(FeatureFlags8.isEnabled("split_compat_leak")) {
+      if(NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
          try {
             SplitCompat.installActivity(this);
          } catch (Throwable e) {

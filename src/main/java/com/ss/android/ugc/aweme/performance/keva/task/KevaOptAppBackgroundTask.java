@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.performance.keva.task;
 
 import app.feed.ColdBootRunnable;
 import app.feed.FeatureBitmask;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.GeneralFlagProvider;
 import app.feed.LazyIntConfig;
 import app.feed.ProcessType;
@@ -42,15 +42,15 @@ public final class KevaOptAppBackgroundTask implements LegoTask {
 			new Handler(Looper.getMainLooper()).post(ColdBootRunnable.INSTANCE);
 		}
 		// These flags are set whether or not the repo is enabled.
-		FeatureFlags8.setFlag(GeneralFlagProvider.getFlag(), SpKeys.GeneralSP.spName);
-		FeatureFlags8.setFlag(SplashFlagProvider.getFlag(), SpKeys.SplashSP.spName);
+		NamedStartupFeatureFlags.setFlag(GeneralFlagProvider.getFlag(), SpKeys.GeneralSP.spName);
+		NamedStartupFeatureFlags.setFlag(SplashFlagProvider.getFlag(), SpKeys.SplashSP.spName);
 		if ((LazyIntConfig.getConfigValue() & 1) == 1) {
 			z = true;
 		} else {
 			z = false;
 		}
-		FeatureFlags8.setFlag(z, "top_anr_exp_2");
-		FeatureFlags8.setFlag(FeatureBitmask.hasFlags(1), "split_compat_leak");
+		NamedStartupFeatureFlags.setFlag(z, "top_anr_exp_2");
+		NamedStartupFeatureFlags.setFlag(FeatureBitmask.hasFlags(1), "split_compat_leak");
 	}
 
 	@Override

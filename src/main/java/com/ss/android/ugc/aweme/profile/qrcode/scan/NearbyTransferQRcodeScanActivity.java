@@ -20,7 +20,7 @@ import app.feed.ScanListener2;
 import app.feed.SpecFeedEventHandler;
 import app.feed.ToastBuilder2;
 import app.feed.ViewfinderView;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.InAppUpdateManager;
 
 import app.lambda.PostRunnable;
@@ -103,7 +103,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         } catch (Throwable ignored) {
         }
         Context wrapContext = LocaleManager.wrapContext(context);
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable ignored) {
@@ -127,7 +127,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
     public final void onConfigurationChanged(Configuration configuration) {
         // Split resources are reinstalled before the superclass applies the configuration, and the
         // locale is reapplied after it.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

@@ -19,7 +19,7 @@ import app.feed.ViewfinderView;
 import app.feed.ScanListener2;
 import app.feed.ActivityUtils;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 
 import app.lambda.PostRunnable;
 
@@ -102,7 +102,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
         } catch (Throwable ignored) {
         }
         Context wrapContext = LocaleManager.wrapContext(context);
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable ignored) {
@@ -126,7 +126,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
     public final void onConfigurationChanged(Configuration configuration) {
         // Split resources are reinstalled before the superclass applies the configuration, and the
         // locale is reapplied after it.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

@@ -13,7 +13,7 @@ import app.feed.ContactsHeaderView
 import app.feed.ContactsLoadingView
 import app.feed.CreationRecyclerView
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FindFriendsReporter
 import common.FollowRepository
 import app.feed.InAppUpdateManager
@@ -94,7 +94,7 @@ class ContactsActivity : PageActivity() {
         val localContext = LocaleManager.wrapContext(newBase)
         // With the flag on, the per-activity install is used and its failure is ignored. Otherwise
         // the plain install runs and can throw.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(localContext)
             } catch (t: Throwable) {
@@ -115,7 +115,7 @@ class ContactsActivity : PageActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: Throwable) {

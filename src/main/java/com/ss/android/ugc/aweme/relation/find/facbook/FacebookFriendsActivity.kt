@@ -13,7 +13,7 @@ import app.feed.CreationRecyclerView
 import app.feed.DebugModeChecker
 import app.feed.DelayedAction
 import app.feed.DialogTask
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.FindFriendsReporter
 import app.feed.FindFriendsViewModel
 import app.feed.FollowServiceProxy
@@ -87,7 +87,7 @@ class FacebookFriendsActivity : PageActivity() {
         base = LocaleManager.wrapContext(base)
         // With the flag on, installActivity errors are swallowed. Otherwise install errors still
         // propagate out of attachBaseContext.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(base)
             } catch (e: Throwable) {
@@ -113,7 +113,7 @@ class FacebookFriendsActivity : PageActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
 
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import app.feed.ContactsHeaderView;
 import app.feed.ContactsLoadingView;
 import app.feed.CreationRecyclerView;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FindFriendsReporter;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
@@ -103,7 +103,7 @@ public final class InviteFriendsActivity extends PageActivity {
     Context wrapped = LocaleManager.wrapContext(base);
     // With the flag on, installActivity failures are ignored. With it off, install runs and any
     // exception propagates.
-    if (FeatureFlags8.isEnabled("split_compat_leak")) {
+    if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
       try {
         SplitCompat.installActivity(wrapped);
       } catch (Throwable th2) {
@@ -128,7 +128,7 @@ public final class InviteFriendsActivity extends PageActivity {
   public final void onConfigurationChanged(Configuration newConfig) {
     // Split resources are reinstalled before the base class handles the change, and the locale is
     // reapplied after it.
-    if (FeatureFlags8.isEnabled("split_compat_leak")) {
+    if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
       try {
         SplitCompat.installActivity(this);
       } catch (Throwable th) {

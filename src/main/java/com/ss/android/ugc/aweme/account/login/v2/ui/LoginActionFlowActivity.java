@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.account.login.v2.ui;
 
 import app.feed.BaseAccountFragment;
 import app.feed.DebugModeChecker;
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.InputLoginFragment;
@@ -120,7 +120,7 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
         }
 
         newBase = LocaleManager.wrapContext(newBase);
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(newBase);
             } catch (Throwable ignored) {
@@ -156,7 +156,7 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfiguration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable ignored) {

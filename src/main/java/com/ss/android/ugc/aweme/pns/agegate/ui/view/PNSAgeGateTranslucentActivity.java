@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.pns.agegate.ui.view;
 
-import app.feed.FeatureFlags8;
+import app.feed.NamedStartupFeatureFlags;
 import app.feed.DebugModeChecker;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
@@ -35,7 +35,7 @@ public final class PNSAgeGateTranslucentActivity extends PNSAgeGateActivity {
         } catch (Throwable ignored) {
         }
         context = LocaleManager.wrapContext(newBase);
-        leakFixEnabled = FeatureFlags8.isEnabled("split_compat_leak");
+        leakFixEnabled = NamedStartupFeatureFlags.isEnabled("split_compat_leak");
         // With the flag on, installation failures are swallowed. With it off, an exception from
         // install leaves attachBaseContext uncaught.
         if (leakFixEnabled) {
@@ -66,7 +66,7 @@ public final class PNSAgeGateTranslucentActivity extends PNSAgeGateActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         boolean leakFixEnabled;
-        leakFixEnabled = FeatureFlags8.isEnabled("split_compat_leak");
+        leakFixEnabled = NamedStartupFeatureFlags.isEnabled("split_compat_leak");
         if (leakFixEnabled) {
             try {
                 SplitCompat.installActivity(this);

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.feed.BaseActivity
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager
@@ -63,7 +63,7 @@ class UniversalPopupActivity : BaseActivity() {
         val wrapped = LocaleManager.wrapContext(newBase)
         // With the flag on, installActivity failures are swallowed. With it off, an exception from
         // install propagates out of attachBaseContext.
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapped)
             } catch (ignore: Throwable) {
@@ -94,7 +94,7 @@ class UniversalPopupActivity : BaseActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignore: Throwable) {

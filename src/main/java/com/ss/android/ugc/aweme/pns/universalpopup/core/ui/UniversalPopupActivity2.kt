@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.feed.BaseActivity
 import app.feed.DebugModeChecker
-import app.feed.FeatureFlags8
+import app.feed.NamedStartupFeatureFlags
 import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager
@@ -77,7 +77,7 @@ class UniversalPopupActivity2 : BaseActivity() {
         // The locale wrap comes before SplitCompat and super, so the base context the activity
         // keeps is the wrapped one.
         val wrapped = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapped)
             } catch (ignore: Throwable) {
@@ -108,7 +108,7 @@ class UniversalPopupActivity2 : BaseActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags8.isEnabled("split_compat_leak")) {
+        if (NamedStartupFeatureFlags.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (ignore: Throwable) {
