@@ -49,7 +49,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @JvmField
     var bigCardUser: RecBigCardUser? = null
     @JvmField
-    val uiState = BigCardStyleProvider().lazyStyle.value as FeatureFlags9
+    val uiState = BigCardStyleProvider().lazyStyle.value as BigCardStyle
     private var isTouchHandled = false
     @JvmField
     var holderAwemeObtainer: AwemeObtainer? = null

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class FeatureFlags9 {
+public final class BigCardStyle {
     /**
      * VideoVisibilityModeFeatureFlags.ENABLED is read once, when this instance is constructed.
      */
