@@ -75,7 +75,7 @@ public final class BannerManager {
      */
     public final void onStatusChanged(int changeType) {
         if (changeType != PlayerChangeType.STATUS_CHANGE) {
-            boolean feature = FeatureGate2.isFeatureEnabled();
+            boolean feature = DownloadOptFeatureGate.isFeatureEnabled();
             boolean stateNull = feature && DownloadContext.stateMachine.getState() == null;
             if (stateNull || DownloadContext.stateMachine.getState() == ProcessState.NONE) {
                 // A video change dismisses callback; any other non-status change only hides it.

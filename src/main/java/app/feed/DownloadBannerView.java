@@ -179,7 +179,7 @@ public final class DownloadBannerView extends RelativeLayout {
      * With the gate off, every call sends it.
      */
     public final void hide() {
-        boolean isFeatureEnabled = FeatureGate2.isFeatureEnabled();
+        boolean isFeatureEnabled = DownloadOptFeatureGate.isFeatureEnabled();
         if (isFeatureEnabled && getVisibility() == View.GONE) {
             return;
         }

@@ -3,8 +3,8 @@ package app.feed;
 import com.bytedance.ies.abmock.SettingsManager;
 
 /** The download optimisation switch ("download_opt"): on for any positive value. */
-public final class FeatureGate2 {
-    private FeatureGate2() {
+public final class DownloadOptFeatureGate {
+    private DownloadOptFeatureGate() {
     }
 
     public static boolean isFeatureEnabled() {
