@@ -47,7 +47,7 @@ public final class AppInitializer {
         set.add(ServiceProviderW.get());
         set.add(ModuleProviderLk.moduleInfo.getValue());
 
-        if (FeatureGate3.isEnabled()) {
+        if (CommonMonitorModuleFeatureGate.isEnabled()) {
             set.add(ServiceProviderQ.get());
             set.add((EditSession) LiveQuicDynamicFeatureModule.moduleInfo.getValue());
         }

@@ -27,8 +27,8 @@ public final class CommonMonitorDynamicFeatureModule extends EditSession {
 
     @Override
     public final boolean shouldInstall() {
-        // Install depends only on FeatureGate3.
-        if (!FeatureGate3.isEnabled()) {
+        // Install depends only on CommonMonitorModuleFeatureGate.
+        if (!CommonMonitorModuleFeatureGate.isEnabled()) {
             return false;
         }
         return true;

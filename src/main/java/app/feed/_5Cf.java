@@ -28,7 +28,7 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
     public Object invoke() {
         switch (index) {
             case 217:
-                // FeatureGate3: the experiment that lets the common-monitor dynamic feature module
+                // CommonMonitorModuleFeatureGate: the experiment that lets the common-monitor dynamic feature module
                 // install (on for a positive value), read from the synced experiment store.
                 return SettingsManager.getInt("commonmonitor_df_exp", 0);
             case 473:

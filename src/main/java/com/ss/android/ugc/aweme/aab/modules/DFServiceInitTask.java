@@ -7,7 +7,7 @@ import app.feed.CommandDispatcher;
 import app.feed.ConfigManager2;
 import app.feed.EditSession;
 import app.feed.AppLogEventTracker;
-import app.feed.FeatureGate3;
+import app.feed.CommonMonitorModuleFeatureGate;
 import app.feed.FeatureGate4;
 import app.feed.InstallTaskStore;
 import app.feed.LegoTask;
@@ -133,7 +133,7 @@ public final class DFServiceInitTask implements LegoTask {
         providers.add(ServiceProviderK.get());
         providers.add(ServiceProviderG.get());
         ServiceProviderO.get();
-        if (FeatureGate3.isEnabled()) {
+        if (CommonMonitorModuleFeatureGate.isEnabled()) {
             providers.add(ServiceProviderM.get());
         }
         if (((Boolean) FeatureFlags.featureC.getValue()).booleanValue()) {

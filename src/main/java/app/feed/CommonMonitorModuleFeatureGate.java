@@ -1,7 +1,7 @@
 package app.feed;
 
 
-public final class FeatureGate3 {
+public final class CommonMonitorModuleFeatureGate {
 
   public static final LazyValue3 flag = LazyFactory.create(_5Cf.get$arr$(217));
 
