@@ -22,7 +22,7 @@ class FollowTask2(
             put("user_id", userProfile.getUser()?.uid)
             put("sec_user_id", userProfile.getUser()?.secUid)
             put("type", followType.toString())
-            if (FeatureGate4.isRecTypeEnabled()) {
+            if (LooperLoggingFeatureGate.isRecTypeEnabled()) {
                 val matchedFriend = userProfile.getUser()?.matchedFriendStruct
                 put("rec_type", matchedFriend?.recType)
                 put("from", "19")

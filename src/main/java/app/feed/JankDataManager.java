@@ -52,7 +52,7 @@ public final class JankDataManager {
 
     public static void setLooperPrinter(Looper looper, Printer printer) {
         // Installs null instead of the given printer whenever the guard says to clear.
-        looper.setMessageLogging(FeatureGate4.isEnabled() ? null : printer);
+        looper.setMessageLogging(LooperLoggingFeatureGate.isEnabled() ? null : printer);
     }
 
     /** Drops the jank data gathered so far (after each play while JankSwitch is off). */

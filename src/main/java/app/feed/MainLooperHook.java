@@ -14,8 +14,8 @@ public final class MainLooperHook {
     public final Field loggingField = ReflectionUtils.findField("android.os.Looper", "mLogging");
 
     public static void setLoggingPrinter(Looper looper, Printer printer) {
-        // When FeatureGate4.isEnabled() is true, logging is cleared instead of installed.
-        looper.setMessageLogging(FeatureGate4.isEnabled() ? null : printer);
+        // When LooperLoggingFeatureGate.isEnabled() is true, logging is cleared instead of installed.
+        looper.setMessageLogging(LooperLoggingFeatureGate.isEnabled() ? null : printer);
     }
 
     public final Printer getPrinter() {

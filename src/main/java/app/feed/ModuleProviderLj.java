@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 
 /**
  * A dynamic feature module that AppInitializer registers (through ServiceProviderQ, with the live
- * QUIC module, while CommonMonitorModuleFeatureGate is on) and DFServiceInitTask adds while FeatureGate4 is on; the
+ * QUIC module, while CommonMonitorModuleFeatureGate is on) and DFServiceInitTask adds while LooperLoggingFeatureGate is on; the
  * one instance is held by moduleInfo. It needs no other module and has no install triggers of its
  * own.
  */

@@ -30,10 +30,10 @@ public final class SmoothConfigParser {
         final boolean b2 = optJSONObject.optInt("drop_enable_upload", 0) == 1;
         // The gate is the inverse of enable_upload. When it ends up enabled, the main looper's
         // message logging is cleared.
-        FeatureGate4.enabled = !b;
-        if (FeatureGate4.isEnabled()) {
+        LooperLoggingFeatureGate.enabled = !b;
+        if (LooperLoggingFeatureGate.isEnabled()) {
             final Looper mainLooper = Looper.getMainLooper();
-            FeatureGate4.isEnabled();
+            LooperLoggingFeatureGate.isEnabled();
             mainLooper.setMessageLogging(null);
         }
         PerfConfig2.switchCache.put("fps", b);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.hybridkit;
 
 import app.feed.BulletUrlConfig;
-import app.feed.FeatureGate4;
+import app.feed.LooperLoggingFeatureGate;
 import app.feed.GeckoManager;
 import app.feed.ListFactory;
 import app.feed.LegoTask;
@@ -105,7 +105,7 @@ public final class SparkServiceImpl implements ISparkService {
       // The key is a 36-character UUID followed by the millisecond clock value.
       builder.appendQueryParameter("key_async_load_jsb", jsbKey);
       IMServiceImpl.getInstance().appendUriParams(url, uri, builder);
-      if ((Boolean)FeatureGate4.useAutoFontSize.getValue()) {
+      if ((Boolean)LooperLoggingFeatureGate.useAutoFontSize.getValue()) {
          builder.appendQueryParameter("use-auto-font-size", "1");
       }
       // The parameter is omitted when the flag is 0.

@@ -8,7 +8,7 @@ import app.feed.ConfigManager2;
 import app.feed.EditSession;
 import app.feed.AppLogEventTracker;
 import app.feed.CommonMonitorModuleFeatureGate;
-import app.feed.FeatureGate4;
+import app.feed.LooperLoggingFeatureGate;
 import app.feed.InstallTaskStore;
 import app.feed.LegoTask;
 import app.feed.ListUtils4;
@@ -139,7 +139,7 @@ public final class DFServiceInitTask implements LegoTask {
         if (((Boolean) FeatureFlags.featureC.getValue()).booleanValue()) {
             providers.add(ServiceProviderV.get());
         }
-        if (FeatureGate4.isEnabled()) {
+        if (LooperLoggingFeatureGate.isEnabled()) {
             providers.add(ServiceProviderQ.get());
         }
         ConfigManager2.getInstance();

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.bytedance.ies.abmock.SettingsManager;
 
-public final class FeatureGate4 {
+public final class LooperLoggingFeatureGate {
     public static boolean enabled;
     public static final LazyValue3 flagValue = LazyFactory.create(StringTable.get(772));
     /** The use-auto-font-size setting as a switch (any value but 0 turns it on), read on first use. */
