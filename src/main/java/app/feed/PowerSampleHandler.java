@@ -35,7 +35,7 @@ public final class PowerSampleHandler extends Handler {
                     SampleResult status = tracker.lastResult;
                     if (status != null) {
                         // Read CPU module switch.
-                        FeatureSwitch2 module = PerformanceModuleManager.getModule(MonitorType.CPU);
+                        PerformanceModuleFeatureSwitch module = PerformanceModuleManager.getModule(MonitorType.CPU);
 
                         // If CPU module is enabled, collect CPU data and report it.
                         if (module != null && module.enabled) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public abstract class FeatureSwitch2 {
+public abstract class PerformanceModuleFeatureSwitch {
     public boolean enabled;
 
     public boolean isEnabledFor(String str) {
