@@ -19,7 +19,7 @@ import app.feed.BoxedDpConverter;
 import app.feed.DraweeImageView;
 import app.feed.FriendsRequestHelper;
 import app.feed.ErrorWrapper;
-import app.feed.FeatureSwitch3;
+import app.feed.RecCardInsertTimeFeatureSwitch;
 import app.feed.FeedContext;
 import app.feed.FeedLayoutHolder;
 import app.feed.FeedListView;
@@ -160,7 +160,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         final long n2 = System.currentTimeMillis() + 86400000L;
         // With the switch on, n2 goes to a submitted task instead of being stored directly under
         // timestamp_of_next_insert. The one-day offset is 86,400,000 ms = 24 × 60 × 60 × 1000.
-        if (FeatureSwitch3.isEnabled()) {
+        if (RecCardInsertTimeFeatureSwitch.isEnabled()) {
             TaskExecutor.submit(new MiscLogCallable(n2, 3));
         }
         else {
