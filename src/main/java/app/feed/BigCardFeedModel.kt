@@ -63,12 +63,12 @@ class BigCardFeedModel(creationId: String?, sourceId: String?) :
     override fun createRefreshTask(): TaskExecutor<AwemeListResponse2> {
         // A refresh starts with an empty page token. A load-more passes the token from the last
         // response.
-        return FeedApi2.getInstance().getMaFVideoList(15, sourceId, 20, "")
+        return FriendsFeedApi.getInstance().getMaFVideoList(15, sourceId, 20, "")
     }
 
     override fun createLoadMoreTask(): TaskExecutor<AwemeListResponse2> {
         val cachedResponse = data as AwemeListResponse2
-        return FeedApi2.getInstance().getMaFVideoList(
+        return FriendsFeedApi.getInstance().getMaFVideoList(
             15, sourceId, 20, cachedResponse.nextPageToken
         )
     }

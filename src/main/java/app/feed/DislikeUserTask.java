@@ -8,7 +8,7 @@ public final class DislikeUserTask<V> implements Callable {
   public static final DislikeUserTask INSTANCE = new DislikeUserTask();
 
   public final Object call() throws Exception {
-    FeedApi2 api = FeedApi2.getInstance();
+    FriendsFeedApi api = FriendsFeedApi.getInstance();
 
     String uid = "";
     String recTypeIgnore = "";
