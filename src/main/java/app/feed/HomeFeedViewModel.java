@@ -231,7 +231,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
                                 new FeedCursorStep(),
                                 new DuplicateAwemeFilterStep(),
                                 new AdLandPagePreloadStep(),
-                                new FeedAppendStep2(),
+                                new FirstSuccessFeedAppendStep(),
                                 new OmAdRefreshStep(),
                                 new FeedRefreshStep(),
                                 new FeedAppendStep(),

@@ -7,7 +7,7 @@ import java.util.Collection;
 /**
  * 只在请求成功后的第一次调用时处理
  */
-public final class FeedAppendStep2 implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
+public final class FirstSuccessFeedAppendStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     /**
      * Counts every canHandle call. This class never resets it, so handle runs at most once per
