@@ -407,7 +407,7 @@ object FeedCacheManager3 : FeedLoadListener() {
         if (usedFromPinned && cacheAwemeIds.contains(id)) {
             VideoCacheManager.enqueue(id)
         }
-        if (FeedCacheLoader2.hasLoadedCache && FeedCacheLoader2.cachedAwemeIds.contains(id)) {
+        if (RecommendFeedCacheLoader.hasLoadedCache && RecommendFeedCacheLoader.cachedAwemeIds.contains(id)) {
             VideoCacheManager.enqueue(id)
         }
         if (useLocalVideoPath) {

@@ -60,7 +60,7 @@ public final class FeedLoadScheduler {
                     hasMoreCache = false;
                     z = false;
                 } else if (z) {
-                    FeedItemList feedItemList = FeedCacheLoader2.loadFeedCache();
+                    FeedItemList feedItemList = RecommendFeedCacheLoader.loadFeedCache();
                     if (feedItemList == null || feedItemList.getItems() == null || feedItemList.getItems().isEmpty()) {
                         hasMoreCache = false;
                         z = false;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 负责从缓存源加载推荐流数据。
  */
-public final class FeedCacheLoader2 {
+public final class RecommendFeedCacheLoader {
     public static volatile boolean hasLoadedCache;
     public static volatile ArrayList<String> cachedAwemeIds = new ArrayList<>();
     public static volatile ArrayList<String> preloadedAwemeIds = new ArrayList<>();
@@ -25,8 +25,8 @@ public final class FeedCacheLoader2 {
      * stays false, so later calls return null at once.
      */
     public static FeedItemList loadFeedCache() {
-        synchronized (FeedCacheLoader2.lock) {
-            if (!FeedCacheLoader2.canLoad) {
+        synchronized (RecommendFeedCacheLoader.lock) {
+            if (!RecommendFeedCacheLoader.canLoad) {
                 return null;
             }
 
@@ -37,13 +37,13 @@ public final class FeedCacheLoader2 {
             // Snapshot taken before either query. Ids added by source 1 during this call are not
             // in it.
             ArrayList<String> alreadyLoadedIds = new ArrayList<>();
-            alreadyLoadedIds.addAll(FeedCacheLoader2.preloadedAwemeIds);
-            alreadyLoadedIds.addAll(FeedCacheLoader2.cachedAwemeIds);
+            alreadyLoadedIds.addAll(RecommendFeedCacheLoader.preloadedAwemeIds);
+            alreadyLoadedIds.addAll(RecommendFeedCacheLoader.cachedAwemeIds);
 
             boolean foundCache = false;
 
             // --- Source 1: feed_cache ---
-            if (FeedCacheLoader2.useFeedCacheSource) {
+            if (RecommendFeedCacheLoader.useFeedCacheSource) {
                 ArrayList<String> loadedIds1 = new ArrayList<>();
                 FeedCacheDaoParams params1 = new FeedCacheDaoParams(
                         ListUtils3.of(new String[]{"feed_cache"}),
@@ -54,8 +54,8 @@ public final class FeedCacheLoader2 {
                     java.util.List<Aweme> items = result.getItems();
                     if (items != null && !items.isEmpty()) {
                         foundCache = true;
-                        FeedCacheLoader2.cachedAwemeIds.addAll(loadedIds1);
-                        FeedCacheLoader2.hasLoadedCache = true;
+                        RecommendFeedCacheLoader.cachedAwemeIds.addAll(loadedIds1);
+                        RecommendFeedCacheLoader.hasLoadedCache = true;
                     }
                 }
                 // A miss disables source 1 for all later calls. Code 7 marks the cache expired,
@@ -63,19 +63,19 @@ public final class FeedCacheLoader2 {
                 if (!foundCache) {
                     fromCacheDb = fromCacheResponse.code;
                     if (fromCacheDb == 7) {
-                        FeedCacheLoader2.cacheExpired = true;
+                        RecommendFeedCacheLoader.cacheExpired = true;
                     }
-                    FeedCacheLoader2.useFeedCacheSource = false;
+                    RecommendFeedCacheLoader.useFeedCacheSource = false;
                 }
             }
 
             // --- Source 2: download / mdl_cache，仅在 feed_cache 未命中时查询 ---
-            if (!foundCache && FeedCacheLoader2.useDownloadSource) {
+            if (!foundCache && RecommendFeedCacheLoader.useDownloadSource) {
                 ArrayList<String> loadedIds2 = new ArrayList<>();
                 // After expiry the filter is 0 instead of 2, and error_code reports 7 even on
                 // calls where source 1 is no longer queried.
-                int filterParam = FeedCacheLoader2.cacheExpired ? 0 : 2;
-                if (FeedCacheLoader2.cacheExpired) {
+                int filterParam = RecommendFeedCacheLoader.cacheExpired ? 0 : 2;
+                if (RecommendFeedCacheLoader.cacheExpired) {
                     fromCacheDb = 7;
                 }
                 FeedCacheDaoParams params2 = new FeedCacheDaoParams(
@@ -86,25 +86,25 @@ public final class FeedCacheLoader2 {
                     java.util.List<Aweme> items = result.getItems();
                     if (items != null && !items.isEmpty()) {
                         foundCache = true;
-                        FeedCacheLoader2.cachedAwemeIds.addAll(loadedIds2);
+                        RecommendFeedCacheLoader.cachedAwemeIds.addAll(loadedIds2);
                         // Only a source-2 hit sets hasMore, fills cache_num and advances
                         // loadCount. A source-1 hit reports cache_num 0 and the previous index.
-                        FeedCacheLoader2.hasMore = true;
-                        FeedCacheLoader2.hasLoadedCache = true;
+                        RecommendFeedCacheLoader.hasMore = true;
+                        RecommendFeedCacheLoader.hasLoadedCache = true;
                         fromCount = result.getItems().size();
-                        FeedCacheLoader2.loadCount++;
+                        RecommendFeedCacheLoader.loadCount++;
                     } else {
                         fromDownload = fromDownloadResponse.code;
-                        FeedCacheLoader2.useDownloadSource = false;
+                        RecommendFeedCacheLoader.useDownloadSource = false;
                     }
                 } else {
                     fromDownload = fromDownloadResponse.code;
-                    FeedCacheLoader2.useDownloadSource = false;
+                    RecommendFeedCacheLoader.useDownloadSource = false;
                 }
             }
 
             // --- Report ---
-            int loadNumber = FeedCacheLoader2.loadCount;
+            int loadNumber = RecommendFeedCacheLoader.loadCount;
             java.util.Map<String, String> reportMap = new java.util.LinkedHashMap();
             reportMap.put("is_success", foundCache ? "1" : "0");
             reportMap.put("cache_num", String.valueOf(fromCount));
@@ -115,7 +115,7 @@ public final class FeedCacheLoader2 {
             FeedCacheUtils.reportEvent("feed_cache_loadmore_load", reportMap);
 
             if (!foundCache) {
-                FeedCacheLoader2.canLoad = false;
+                RecommendFeedCacheLoader.canLoad = false;
                 return null;
             }
             return result;
