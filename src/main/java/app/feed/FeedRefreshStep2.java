@@ -98,7 +98,7 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
             }
             lastSyncedFlag = true;
             // The cache loader gets the same lock that was tried above.
-            TaskExecutor.execute(new FeedCacheLoader3(this, pullType, lock), ThreadPools.getDefaultExecutor(), null);
+            TaskExecutor.execute(new FeedCacheDispatchLoader(this, pullType, lock), ThreadPools.getDefaultExecutor(), null);
         }
 
         feedType =  viewModel != null ? viewModel.feedType : null;

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.Lock;
 import kotlin.Unit;
 
 // Loads cached feed items and dispatches them
-public final class FeedCacheLoader3<V> implements Callable {
+public final class FeedCacheDispatchLoader<V> implements Callable {
 
    public FeedRefreshStep2 owner;
 
@@ -22,7 +22,7 @@ public final class FeedCacheLoader3<V> implements Callable {
 
    public Lock lock;
 
-   public FeedCacheLoader3(FeedRefreshStep2 owner, int index, Lock lock) {
+   public FeedCacheDispatchLoader(FeedRefreshStep2 owner, int index, Lock lock) {
       this.owner = owner;
       this.index = index;
       this.lock = lock;
