@@ -62,14 +62,14 @@ public final class CacheConfig {
 
     /**
      * -1 gives a new FeedCacheDefaults on every call, 1 gives FeedCacheManager, and every other
-     * value, including 3, gives FeedCacheManager3.
+     * value, including 3, gives PreloadingFeedCacheManager.
      */
     public static FeedLoadListener getCacheStrategy() {
         int value = IntSettingHolder.getIntValue();
         if (value != -1) {
             if (value != 1) {
-                if (value != 3) return FeedCacheManager3.INSTANCE;
-                return FeedCacheManager3.INSTANCE;
+                if (value != 3) return PreloadingFeedCacheManager.INSTANCE;
+                return PreloadingFeedCacheManager.INSTANCE;
             }
             return FeedCacheManager2.INSTANCE;
         }

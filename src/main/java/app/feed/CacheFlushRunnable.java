@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * 对 FeedCacheManager3.cacheIds 调用 CoverFileCache.clearCoversFor。
+ * 对 PreloadingFeedCacheManager.cacheIds 调用 CoverFileCache.clearCoversFor。
  */
 public final class CacheFlushRunnable implements java.lang.Runnable {
 
@@ -12,6 +12,6 @@ public final class CacheFlushRunnable implements java.lang.Runnable {
      */
     @Override
     public void run() {
-        CoverFileCache.clearCoversFor(FeedCacheManager3.cacheIds);
+        CoverFileCache.clearCoversFor(PreloadingFeedCacheManager.cacheIds);
     }
 }

@@ -21,7 +21,7 @@ public final class CacheItemsBuilder<V> implements java.util.concurrent.Callable
     @Override
     public Object call() {
         java.util.List cacheItems;
-        CacheResponse response = FeedCacheManager3.pinnedResult;
+        CacheResponse response = PreloadingFeedCacheManager.pinnedResult;
         Iterable items = null;
         if (response != null) {
             items = (java.util.ArrayList) response.data;
@@ -95,7 +95,7 @@ public final class CacheItemsBuilder<V> implements java.util.concurrent.Callable
             cacheItems = ListUtils4.toList((java.util.List) dest);
         }
 
-        FeedCacheManager3.pinnedIdString = FeedCacheUtils.calibrateTopFeed(cacheItems);
+        PreloadingFeedCacheManager.pinnedIdString = FeedCacheUtils.calibrateTopFeed(cacheItems);
         return 0;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * 触发预加载任务，调用 FeedCacheManager3.preloadFeed()。
+ * 触发预加载任务，调用 PreloadingFeedCacheManager.preloadFeed()。
  */
 public final class CacheStartRunnable implements java.lang.Runnable {
 
@@ -13,6 +13,6 @@ public final class CacheStartRunnable implements java.lang.Runnable {
      */
     @Override
     public void run() {
-        FeedCacheManager3.preloadFeed();
+        PreloadingFeedCacheManager.preloadFeed();
     }
 }

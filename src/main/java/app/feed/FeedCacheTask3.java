@@ -72,7 +72,7 @@ public final class FeedCacheTask3 implements Runnable {
             }
             ArrayList<String> feedTypeIds = FeedCacheHelper.getCacheSourceTypes();
             // File names equal to any of these ids are always kept in the directory sweep below.
-            feedTypeIds.addAll(FeedCacheManager3.cacheAwemeIds);
+            feedTypeIds.addAll(PreloadingFeedCacheManager.cacheAwemeIds);
             ArrayList<String> activeIds = new ArrayList<>();
             ArrayList<String> downloadingIds = new ArrayList<>();
             // Collects the video file names of downloads still in progress. A cache file whose
@@ -396,7 +396,7 @@ public final class FeedCacheTask3 implements Runnable {
                     // SimKit cache is ready and free slots remain.
                     if ((Boolean) PlayScene4.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
                         ArrayList<String> mdlDownloadingFilter = ListUtils3.newArrayList("mdl_downloading");
-                        ArrayList<String> protectedIds = FeedCacheManager3.cacheAwemeIds;
+                        ArrayList<String> protectedIds = PreloadingFeedCacheManager.cacheAwemeIds;
                         ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).data;
                         if (mdlDownloadItems != null) {
                             for (Iterator<VideoCacheItem> mdlIterator = mdlDownloadItems.iterator(); mdlIterator.hasNext(); ) {

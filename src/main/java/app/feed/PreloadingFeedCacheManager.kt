@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-object FeedCacheManager3 : FeedLoadListener() {
+object PreloadingFeedCacheManager : FeedLoadListener() {
     var readyLatch = CountDownLatch(1)
     @Volatile var scheduled = false
     @Volatile var errorCode = -1
@@ -71,7 +71,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 FeedCacheFiles.cacheEnabled = true
                 // onPause runs the id query under idLock while feedLock is held, so these locks
                 // are always taken feedLock first, then idLock.
-                this@FeedCacheManager3.onPause()
+                this@PreloadingFeedCacheManager.onPause()
                 val feedLimit =
                     if (CacheConfig.isFeedCacheLazyEnabled()) (FeedSettingsAccessor.lazyValueTwo.value as Number).toInt()
                     else FeedSettingsAccessor.getIntValueTwo()
@@ -156,7 +156,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 } else {
                     // onResume clears the ids and signals both FeedCacheState latches so waiters
                     // go on without cached data.
-                    this@FeedCacheManager3.onResume()
+                    this@PreloadingFeedCacheManager.onResume()
                 }
                 isCacheFlag = if (cacheValid) 1 else 0
                 cacheAwemeCount = cacheAwemeIds.size
@@ -167,7 +167,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 // Any throwable is reported as error 500 with no cached videos. The finally block
                 // still releases the latch and clears the state.
                 reportPullOut(0, 0, 500, errorCodeAd)
-                this@FeedCacheManager3.onResume()
+                this@PreloadingFeedCacheManager.onResume()
             } finally {
                 markReady()
                 resetCacheState()
@@ -391,7 +391,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 FeedCacheState.setCacheData(FeedCacheUtils.joinUnique(cacheAwemeIds))
             }
         } else {
-            this@FeedCacheManager3.onResume()
+            this@PreloadingFeedCacheManager.onResume()
         }
     }
 
