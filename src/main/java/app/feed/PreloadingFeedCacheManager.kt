@@ -137,7 +137,7 @@ object PreloadingFeedCacheManager : FeedLoadListener() {
                         FeedCacheLoader.pendingItems = pending
                         when {
                             FeedSettingsHolder.getBoolValueTwo() -> FeedCacheLoader.loadPendingItems()
-                            FeedSettingsHolder.getBoolValueOne() -> ExecutorProvider.getExecutor().execute(FeedCacheTask2.INSTANCE)
+                            FeedSettingsHolder.getBoolValueOne() -> ExecutorProvider.getExecutor().execute(PendingItemsFeedCacheTask.INSTANCE)
                             !FeedSettingsHolder.getBoolValueThree() -> FeedCacheLoader.resetCache()
                         }
                     }

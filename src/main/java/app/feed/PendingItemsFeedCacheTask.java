@@ -3,8 +3,8 @@ package app.feed;
 /**
  * Runnable that loads the pending cached items into the cached feed list.
  */
-public final class FeedCacheTask2 implements Runnable {
-    public static final FeedCacheTask2 INSTANCE = new FeedCacheTask2();
+public final class PendingItemsFeedCacheTask implements Runnable {
+    public static final PendingItemsFeedCacheTask INSTANCE = new PendingItemsFeedCacheTask();
 
     /**
      * Stateless, so the shared INSTANCE can be posted wherever a Runnable is needed.
