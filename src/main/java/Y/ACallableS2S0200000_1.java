@@ -138,7 +138,7 @@ public class ACallableS2S0200000_1 implements Callable {
             }
             case 21: {
                 // A cached feed video written in full (FeedCacheManager2.downloadVideoTo): reported
-                // as FeedCacheTask3 reports a saved video, in FeedRequestStartEvent's form.
+                // as FeedCacheFillTask reports a saved video, in FeedRequestStartEvent's form.
                 Response2<ResponseBody> response = (Response2<ResponseBody>) this.l0;
                 Aweme aweme = (Aweme) this.l1;
                 try {

@@ -190,7 +190,7 @@ public class ACallableS4S0100000_1 implements Callable {
             }
             case 72: {
                 // A video cache download that threw (cache_video_request_response), as
-                // FeedCacheTask3 reports one: is_success 0 with the error's code.
+                // FeedCacheFillTask reports one: is_success 0 with the error's code.
                 Throwable error = (Throwable) this.l0;
                 try {
                     JSONObject params = new JSONObject();

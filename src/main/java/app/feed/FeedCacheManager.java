@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static caching state shared by startCache and FeedCacheTask3. The fields are volatile because
+ * Static caching state shared by startCache and FeedCacheFillTask. The fields are volatile because
  * they are written and read on different threads.
  */
 public final class FeedCacheManager {
@@ -87,7 +87,7 @@ public final class FeedCacheManager {
                 adsCaching = false;
             }
             foreground = isForeground;
-            ThreadPools.getExecutor().execute(new FeedCacheTask3(isAds, isForeground));
+            ThreadPools.getExecutor().execute(new FeedCacheFillTask(isAds, isForeground));
         } else if (state == CachingMode.CACHING_ADS) {
             // A task is running: remember to restart once it finishes
             adsCaching = true;

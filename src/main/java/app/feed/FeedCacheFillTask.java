@@ -27,11 +27,11 @@ import kotlin.Unit;
  * optionally fetches ads, then, unless this is an ads run, fills free slots with feed videos. The
  * finally block always returns the manager to NOT_CACHING.
  */
-public final class FeedCacheTask3 implements Runnable {
+public final class FeedCacheFillTask implements Runnable {
     public boolean ads;
     public boolean foreground;
 
-    public FeedCacheTask3(boolean isAds, boolean isForeground) {
+    public FeedCacheFillTask(boolean isAds, boolean isForeground) {
         ads = isAds;
         foreground = isForeground;
     }
