@@ -133,7 +133,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         // class hard-codes 0 and 1, so keep the order.
         builder.add("page_feed", this.createFeedFragment());
         builder.add("page_profile", new HomeFragmentFactory(this));
-        FeedPagerAdapter2 pagerAdapter = new FeedPagerAdapter2(fragmentManager);
+        ProfileModulePagerAdapter pagerAdapter = new ProfileModulePagerAdapter(fragmentManager);
         pagerAdapter.fragments = builder.pairs;
         this.pagerAdapter = pagerAdapter;
         HomeViewState awemeViewPager = (HomeViewState) this.findViewById(R.id.d1u);
@@ -551,7 +551,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         return true;
     }
 
-    public FeedPagerAdapter2<Object> pagerAdapter;
+    public ProfileModulePagerAdapter<Object> pagerAdapter;
 
     @Override
     public void onBackPressed() {

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class FeedPagerAdapter2<FragmentView> extends PagerAdapterBase {
+public final class ProfileModulePagerAdapter<FragmentView> extends PagerAdapterBase {
 
     /**
      * Must be set before the pager asks for a count, since getCount dereferences it.
@@ -18,7 +18,7 @@ public final class FeedPagerAdapter2<FragmentView> extends PagerAdapterBase {
     public List<ModuleEntry> fragments;
     public final Map<String, Fragment> fragmentMap = new LinkedHashMap();
 
-    public FeedPagerAdapter2(FragmentManager fragmentManagerCompat) {
+    public ProfileModulePagerAdapter(FragmentManager fragmentManagerCompat) {
         super(fragmentManagerCompat);
     }
 
