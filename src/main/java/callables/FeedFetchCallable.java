@@ -24,7 +24,7 @@ import app.feed.FeedRequestParams;
 import app.feed.FeedRequestIds;
 import app.feed.FeedType;
 import app.feed.PanelFeedUtils;
-import app.feed.FeedRefreshStep2;
+import app.feed.FeedRequestStartStep;
 import app.feed.FollowFeedExperiment;
 import app.feed.AppContextHolder2;
 import app.feed.ListUtils4;
@@ -73,7 +73,7 @@ import kotlin.Unit;
 
 /**
  * One Callable serves two jobs, chosen by kind. For kind 0, first is a FrameBitmapProvider and second
- * an ObjectRef. For kind 1, first is a FeedRefreshStep2, second its FeedRequestParams, and
+ * an ObjectRef. For kind 1, first is a FeedRequestStartStep, second its FeedRequestParams, and
  * flag says whether to release the params lock.
  */
 public class FeedFetchCallable implements Callable {
@@ -109,7 +109,7 @@ public class FeedFetchCallable implements Callable {
     * request's error object on failure, or null when nothing was produced.
     */
    public static final Object fetchFeed(FeedFetchCallable callable) throws InterruptedException {
-      FeedRefreshStep2 handler = (FeedRefreshStep2) callable.first;
+      FeedRequestStartStep handler = (FeedRequestStartStep) callable.first;
       FeedRequestParams params = (FeedRequestParams) callable.second;
       boolean releaseLock = callable.flag;
       HomeFeedViewModel presenter = handler.viewModel;
@@ -267,7 +267,7 @@ public class FeedFetchCallable implements Callable {
             // The tag and the token derived from it are sent with both recommend requests.
             String requestTag = FeedRequestIds.generateId(pullType);
             String token = FeedRequestIds.deriveId(requestTag);
-            boolean recommend = FeedRefreshStep2.isRecommendFeed(handler);
+            boolean recommend = FeedRequestStartStep.isRecommendFeed(handler);
             Long zeroLong = 0L;
             Integer zero = 0;
             TaskExecutor<FeedItemList> task;
@@ -299,7 +299,7 @@ public class FeedFetchCallable implements Callable {
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
                               rawUrl, protectionStatus, service != null ? service.getConsentStatus() : null, zero, "", zeroLong,
                               "", null, "", "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
-                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
+                              DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(), TabParams.forTab("fyp"), FeedRequestStartStep.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
                      } else {
                         task = null;
@@ -323,14 +323,14 @@ public class FeedFetchCallable implements Callable {
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? service.getConsentStatus() : null, zero, "", zeroLong, "", null, "",
                            "", zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getLiveEnabled(),
-                           TabParams.forTab("fyp"), FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
+                           TabParams.forTab("fyp"), FeedRequestStartStep.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
                      task = null;
                   }
                } else {
                   task = null;
                }
-            } else if (FollowFeedExperiment.isEnabled() && FeedRefreshStep2.isFollowFeed(handler)) {
+            } else if (FollowFeedExperiment.isEnabled() && FeedRequestStartStep.isFollowFeed(handler)) {
                User user = ProfileServiceImpl.getInstance().getUser(true);
                // pullType 1 restarts the follow paging at cursor 0, level 1.
                if (pullType == 1) {
@@ -368,7 +368,7 @@ public class FeedFetchCallable implements Callable {
                      task = api.fetchRecommendFollow(count, requestType, 0L, 0L, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? service.getConsentStatus() : null, zero, "", zeroLong, "", "", "",
                            zero, StartTimer.elapsedSeconds(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
-                           FeedRefreshStep2.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid());
+                           FeedRequestStartStep.buildTimeouts(coldStart), FeedCookieStore.getFeedCookieIfValid());
                   } else {
                      task = null;
                   }
@@ -394,7 +394,7 @@ public class FeedFetchCallable implements Callable {
                result = list;
                // Recommend success logs the returned ids, advances both cursors from the response
                // and marks the pull type as successful.
-               if (FeedRefreshStep2.isRecommendFeed(handler) && result != null) {
+               if (FeedRequestStartStep.isRecommendFeed(handler) && result != null) {
                   List<Aweme> items = list.getItems();
                   int size = items != null ? items.size() : 0;
                   String requestId = list.getRequestId();
@@ -421,7 +421,7 @@ public class FeedFetchCallable implements Callable {
                   handler.minCursor = list.minCursor;
                   FeedRequestIds.clearState(pullType);
                }
-               if (FollowFeedExperiment.isEnabled() && FeedRefreshStep2.isFollowFeed(handler)) {
+               if (FollowFeedExperiment.isEnabled() && FeedRequestStartStep.isFollowFeed(handler)) {
                   if (result != null) {
                      // For the follow feed, items are rebuilt from the aweme of each data entry,
                      // passed through IterableUtils.compact.
@@ -444,11 +444,11 @@ public class FeedFetchCallable implements Callable {
                   handler.followCursor = result != null ? list.getCursor() : 0L;
                   handler.followLevel = result != null ? list.level : 1;
                }
-               if (FeedRefreshStep2.isRecommendFeed(handler)) {
+               if (FeedRequestStartStep.isRecommendFeed(handler)) {
                   FeedErrorHandler.clearError();
                }
             } else {
-               if (FeedRefreshStep2.isRecommendFeed(handler)) {
+               if (FeedRequestStartStep.isRecommendFeed(handler)) {
                   FeedErrorHandler.handleError();
                }
                // The error object itself becomes the result, so callers must check its type.
@@ -461,7 +461,7 @@ public class FeedFetchCallable implements Callable {
          // Items are processed before the presenter receives them along with this callable's
          // index.
          FeedItemProcessor.process(list);
-         HomeFeedViewModel current = ((FeedRefreshStep2) callable.first).viewModel;
+         HomeFeedViewModel current = ((FeedRequestStartStep) callable.first).viewModel;
          if (current != null) {
             current.updateAwemePosition(list.getItems(), callable.index);
          }

@@ -16,13 +16,13 @@ import kotlin.Unit;
 // Loads cached feed items and dispatches them
 public final class FeedCacheDispatchLoader<V> implements Callable {
 
-   public FeedRefreshStep2 owner;
+   public FeedRequestStartStep owner;
 
    public int index;
 
    public Lock lock;
 
-   public FeedCacheDispatchLoader(FeedRefreshStep2 owner, int index, Lock lock) {
+   public FeedCacheDispatchLoader(FeedRequestStartStep owner, int index, Lock lock) {
       this.owner = owner;
       this.index = index;
       this.lock = lock;

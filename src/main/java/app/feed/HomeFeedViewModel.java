@@ -173,7 +173,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
                         (FeedLayer) this.getHeaderModule().workHandler.getValue(),
                         new PreloadRequestHandler(),
                         new FeedRetryStep(),
-                        new FeedRefreshStep2()
+                        new FeedRequestStartStep()
                 }
         );
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Starts the feed request on a background executor. Requests with useCache pass straight through.
  */
-public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
+public final class FeedRequestStartStep implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
 
     public int requestType = 1;
     public HomeFeedViewModel viewModel;
@@ -47,13 +47,13 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
         return previousCookie;
     }
 
-    public static boolean isRecommendFeed(FeedRefreshStep2 feedRefreshStep2) {
+    public static boolean isRecommendFeed(FeedRequestStartStep feedRefreshStep2) {
         // Feed source 0 counts as recommend. A null viewModel passes a null feed type.
         boolean result = PanelFeedUtils.getFeedSource(feedRefreshStep2.viewModel != null ? feedRefreshStep2.viewModel.feedType : null) == 0;
         return result;
     }
 
-    public static boolean isFollowFeed(FeedRefreshStep2 feedRefreshStep2) {
+    public static boolean isFollowFeed(FeedRequestStartStep feedRefreshStep2) {
         FeedType feedType = feedRefreshStep2.viewModel != null ? feedRefreshStep2.viewModel.feedType : null;
         return feedType == FeedType.FOLLOW_FEED;
     }
