@@ -17,7 +17,7 @@ public final class ImpressionCallback implements NetworkConnectivityListener {
      */
     @Override
     public final void onStop() {
-        if (NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() && !this.state.isRetrying && !FeedRequestMonitor2.isOverLimit()) {
+        if (NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() && !this.state.isRetrying && !NoNetworkRefreshRequestMonitor.isOverLimit()) {
             FeedConfigHolder.config.retryCount++;
             this.state.callback.refresh();
         }

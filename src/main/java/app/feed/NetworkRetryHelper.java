@@ -32,7 +32,7 @@ public final class NetworkRetryHelper {
      * happen, for counts 0 to 3, until reset clears the count.
      */
     public final void scheduleRetry() {
-        if (!NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() || FeedRequestMonitor2.isOverLimit()) {
+        if (!NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() || NoNetworkRefreshRequestMonitor.isOverLimit()) {
             return;
         }
         int count = retryCount;

@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
 
-public final class FeedRequestMonitor2 {
+public final class NoNetworkRefreshRequestMonitor {
     public static int getRequestCount() {
         Keva repo = KevaImpl.getRepo("KEY_REPO_FEED_REQUEST_MONITOR", 0);
         return repo != null ? repo.getInt(DownloadCountKey.getKey(), 0) : 0;
