@@ -193,7 +193,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var lastPageIndex = 0
     var cardLoader: Any? = null
     var scrollOffset = 0.0
-    var feedStateTracker: FeedStateTracker2? = null
+    var feedStateTracker: FeedPositionStateTracker? = null
     var refreshTracker: RefreshStatusTracker? = null
     @JvmField
     var currentAid: String? = null
@@ -3027,7 +3027,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         putStringAbility("enter_from", getEnterFrom())
         ConfigCenterHolder.INS.enterFrom = getPageName()
         val feedType = feedTypeEnum
-        feedStateTracker = FeedStateTracker2(feedType)
+        feedStateTracker = FeedPositionStateTracker(feedType)
         containerLayout = view.findViewById<View>(R.id.cme) as ViewGroup?
         val pager = view.findViewById<View>(R.id.d24) as AdapterBase
         pager.pageScrollHelper = PagerScrollHelper(feedContext)

@@ -53,7 +53,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
     public final LinkedList<Integer> pendingPageTypes = new LinkedList<>();
 
 
-    public FeedStateTracker2 positionState;
+    public FeedPositionStateTracker positionState;
 
 
     public final LazyValue headerLazy = LazyFactory.create(new LazyInitializer(this, 456));
@@ -106,7 +106,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
      * position.
      */
     public final void updateAwemePosition(List<? extends Aweme> list, int position) {
-        FeedStateTracker2 state = positionState;
+        FeedPositionStateTracker state = positionState;
         if (state != null) {
             Map<String, Integer> map = state.pendingCounts;
             if (list != null) {

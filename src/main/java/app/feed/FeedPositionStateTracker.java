@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class FeedStateTracker2 {
+public final class FeedPositionStateTracker {
     public final Set<String> seenItems;
     public final Map<String, Integer> pendingCounts;
     public FeedType feedType;
@@ -14,7 +14,7 @@ public final class FeedStateTracker2 {
     public int currentIndex;
     public boolean paused;
 
-    public FeedStateTracker2(FeedType feedType) {
+    public FeedPositionStateTracker(FeedType feedType) {
         this.feedType = feedType;
         this.pendingCounts = new LinkedHashMap<>();
         this.seenItems = new LinkedHashSet<>();
