@@ -113,7 +113,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
         enterParams = params
         clearUser()
-        OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind0.INSTANCE)
+        OthersHomepageTab.INSTANCE.onStateChanged(PageLoadResetStage.INSTANCE)
 
         SystemClock.elapsedRealtimeNanos()
 

@@ -7,7 +7,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
     constructor(type: String, flags: Byte) : this(type)
 
     @Volatile
-    var state: BaseIntHolder = FeedTabKind0.INSTANCE
+    var state: BaseIntHolder = PageLoadResetStage.INSTANCE
     var startTime: Long = 0
     var pauseTime: Long = 0
     var stallTime: Long = 0
@@ -17,7 +17,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
     var enterFrom: String? = null
 
     private fun resetState() {
-        state = FeedTabKind0.INSTANCE
+        state = PageLoadResetStage.INSTANCE
         startTime = 0
         pauseTime = 0
         stallTime = 0
@@ -41,11 +41,11 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
     }
 
     fun onStateChanged(x: BaseIntHolder) {
-        // A new start first returns to FeedTabKind0, so it is always measured from a clean slate.
+        // A new start first returns to PageLoadResetStage, so it is always measured from a clean slate.
         if (x == FeedTabKind1.INSTANCE) {
             resetState()
         }
-        if (x == FeedTabKind0.INSTANCE) {
+        if (x == PageLoadResetStage.INSTANCE) {
             resetState()
             return
         } else if (x.value - 1 == state.value) {
@@ -58,7 +58,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
                 stallTime = SystemClock.elapsedRealtime()
             } else if (x == FeedTabKind4.INSTANCE) {
                 report()
-            } else if (x == FeedTabKind0.INSTANCE) {
+            } else if (x == PageLoadResetStage.INSTANCE) {
                 resetState()
             }
         }
