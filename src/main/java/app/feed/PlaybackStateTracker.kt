@@ -42,7 +42,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
 
     fun onStateChanged(x: BaseIntHolder) {
         // A new start first returns to PageLoadResetStage, so it is always measured from a clean slate.
-        if (x == FeedTabKind1.INSTANCE) {
+        if (x == PageLoadStartStage.INSTANCE) {
             resetState()
         }
         if (x == PageLoadResetStage.INSTANCE) {
@@ -50,7 +50,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
             return
         } else if (x.value - 1 == state.value) {
             state = x
-            if (x == FeedTabKind1.INSTANCE) {
+            if (x == PageLoadStartStage.INSTANCE) {
                 startTime = SystemClock.elapsedRealtime()
             } else if (x == FeedTabKind2.INSTANCE) {
                 pauseTime = SystemClock.elapsedRealtime()

@@ -195,7 +195,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
             }
         }
         
-        OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE)
+        OthersHomepageTab.INSTANCE.onStateChanged(PageLoadStartStage.INSTANCE)
         // Stored before the switchPage check, so the getters below read this call's map.
         extraParams = params
         

@@ -87,7 +87,7 @@ public final class ProfileFragment extends ParamsHolder
   private void replaceWithMyPage() {
     SystemClock.elapsedRealtimeNanos();
     if (needsReload) {
-      PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE);
+      PersonalHomepageTab.INSTANCE.onStateChanged(PageLoadStartStage.INSTANCE);
       ProfileServiceProxy.INSTANCE.refreshProfile();
     }
     needsReload = false;
@@ -178,7 +178,7 @@ public final class ProfileFragment extends ParamsHolder
     putStringAbility("enter_from", "personal_homepage");
     stayTimeTracker = new DurationTracker("stay_time");
     if (AccountManager.getAccountService().hasUser()) {
-      PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE);
+      PersonalHomepageTab.INSTANCE.onStateChanged(PageLoadStartStage.INSTANCE);
       ProfileServiceProxy.INSTANCE.refreshProfile();
     }
   }
