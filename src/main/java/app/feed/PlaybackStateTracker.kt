@@ -52,7 +52,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
             state = x
             if (x == PageLoadStartStage.INSTANCE) {
                 startTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind2.INSTANCE) {
+            } else if (x == PageLoadDataStage.INSTANCE) {
                 pauseTime = SystemClock.elapsedRealtime()
             } else if (x == FeedTabKind3.INSTANCE) {
                 stallTime = SystemClock.elapsedRealtime()

@@ -42,9 +42,9 @@ class RecommendFetchCallback<T>(@JvmField var mCallbackHolder: ProfileTabViewMod
         }
 
         if (mCallbackHolder.isCurrentUser()) {
-            PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind2.INSTANCE)
+            PersonalHomepageTab.INSTANCE.onStateChanged(PageLoadDataStage.INSTANCE)
         } else {
-            OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind2.INSTANCE)
+            OthersHomepageTab.INSTANCE.onStateChanged(PageLoadDataStage.INSTANCE)
         }
 
         val items = fromCache?.items

@@ -66,7 +66,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         super.onCreate(savedInstanceState)
 
         PersonalHomepageTab.INSTANCE.onStateChanged(
-            FeedTabKind2.INSTANCE
+            PageLoadDataStage.INSTANCE
         )
 
         val currentUser = AccountManager.getInstance().currentUser
