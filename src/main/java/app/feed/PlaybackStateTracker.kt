@@ -54,7 +54,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
                 startTime = SystemClock.elapsedRealtime()
             } else if (x == PageLoadDataStage.INSTANCE) {
                 pauseTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind3.INSTANCE) {
+            } else if (x == PageLoadStallStage.INSTANCE) {
                 stallTime = SystemClock.elapsedRealtime()
             } else if (x == FeedTabKind4.INSTANCE) {
                 report()
