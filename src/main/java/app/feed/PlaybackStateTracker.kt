@@ -56,7 +56,7 @@ abstract class PlaybackStateTracker(@JvmField val type: String) {
                 pauseTime = SystemClock.elapsedRealtime()
             } else if (x == PageLoadStallStage.INSTANCE) {
                 stallTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind4.INSTANCE) {
+            } else if (x == PageLoadReportStage.INSTANCE) {
                 report()
             } else if (x == PageLoadResetStage.INSTANCE) {
                 resetState()
