@@ -456,7 +456,7 @@ class DataSaverInfoProvider(
         return MediaType5.VIDEO
     }
 
-    override fun getSimPlayerConfig(): FeedType2? {
-        return FeedType2.DEFAULT
+    override fun getSimPlayerConfig(): SimPlayerFeedType? {
+        return SimPlayerFeedType.DEFAULT
     }
 }

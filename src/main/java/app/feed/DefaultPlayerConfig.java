@@ -111,7 +111,7 @@ public final class DefaultPlayerConfig implements PlayerConfig3 {
     }
 
     @Override
-    public FeedType2 getSimPlayerConfig() {
-        return FeedType2.DEFAULT;
+    public SimPlayerFeedType getSimPlayerConfig() {
+        return SimPlayerFeedType.DEFAULT;
     }
 }

@@ -70,8 +70,8 @@ public final class EmptyPlayerConfig implements PlayerConfig3 {
     }
 
     @Override
-    public FeedType2 getSimPlayerConfig() {
-        return FeedType2.DEFAULT;
+    public SimPlayerFeedType getSimPlayerConfig() {
+        return SimPlayerFeedType.DEFAULT;
     }
 
     @Override

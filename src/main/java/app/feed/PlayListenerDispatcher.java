@@ -164,7 +164,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 // State 1 marks a play that started but has not rendered yet. First frame moves it
                 // to 2, and onPlayFailed reads it.
                 PlayStatsTracker.playStates.put(videoId, 1);
-                FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
                 VideoModel decodeResult = PlayStatsTracker.getDecodeResult(context, videoId);
                 PlayStartCallable callable = new PlayStartCallable(videoId, now, decodeResult,
                         type, context, stats, playerParams, buffer, config, extra);
@@ -253,7 +253,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                             AppPageHelper.setPageActive(true);
                         }
                         long ts = System.currentTimeMillis();
-                        FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                        SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
                         VideoModel decodeResult = PlayStatsTracker.getDecodeResult(playerContext, vid);
                         PlaybackInfoCallable callable = new PlaybackInfoCallable(playerContext, decodeResult, stats,
                                 info, vid, cacheSize, type, buffering, playTime, buffer, config, ts, extras);
@@ -414,7 +414,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                     PlayerContext2 playerContext = this.playerContext;
                     HashMap<String, Object> extras = this.extras;
                     Long start = PlayStatsTracker.playStartTimes.get(videoId);
-                    FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                    SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
                     VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                     MinimalPlayParamsCallable callable = new MinimalPlayParamsCallable(
                             stats, result, type, playerContext, videoId, start, playerParams, config, extras);
@@ -482,7 +482,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 PlayerContext2 playerContext = this.playerContext;
                 HashMap<String, Object> extras = this.extras;
                 Long start = PlayStatsTracker.playStartTimes.get(videoId);
-                FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
                 VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                 long ts = System.currentTimeMillis();
                 // Move the play state to its failed value
@@ -576,7 +576,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                                 ? PlayStatsTracker.progressCounts.get(videoId) : null;
                         // A missing progress count is reported as 0.
                         int counts = (count != null) ? count : 0;
-                        FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                        SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
                         VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                         long ts = System.currentTimeMillis();
                         long duration = ModelCache.sessionManager.getPlayDuration(videoId);

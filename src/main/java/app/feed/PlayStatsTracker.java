@@ -59,7 +59,7 @@ public final class PlayStatsTracker {
     }
 
     /** The feed type the play reports are made for, from the player config. */
-    public static FeedType2 getDecoderType(PlayerConfig3 config) {
+    public static SimPlayerFeedType getDecoderType(PlayerConfig3 config) {
         return config == null ? null : config.getSimPlayerConfig();
     }
 

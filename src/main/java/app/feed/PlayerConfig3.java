@@ -32,7 +32,7 @@ public interface PlayerConfig3 extends PlayerConfigSource {
 
     MediaType5 getPlayerExperiment();
 
-    FeedType2 getSimPlayerConfig();
+    SimPlayerFeedType getSimPlayerConfig();
 
     HashMap getMap(String key);
 

@@ -26,5 +26,5 @@ public interface PlayerConfigSource {
     boolean isNetworkAware();
     boolean isAdaptiveBitrate();
     MediaType5 getPlayerExperiment();
-    FeedType2 getSimPlayerConfig();
+    SimPlayerFeedType getSimPlayerConfig();
 }

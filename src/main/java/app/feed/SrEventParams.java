@@ -8,7 +8,7 @@ import java.util.HashMap;
  * and network stage times, pause and seek counts, codec and keys).
  */
 public final class SrEventParams extends HashMap<String, Object> {
-    public FeedType2 feedType;
+    public SimPlayerFeedType feedType;
     /** 1 when the video was cached, else 0. */
     public int cached;
     /** 1 when super resolution ran, else 0. */

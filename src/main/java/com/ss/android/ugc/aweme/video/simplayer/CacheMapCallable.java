@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.CacheInfo;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayerConfigSource;
 
 import java.util.HashMap;
@@ -12,13 +12,13 @@ import java.util.concurrent.Callable;
  * after them, so its entries replace equal keys.
  */
 public final class CacheMapCallable implements Callable {
-    public final FeedType2 feedType;
+    public final SimPlayerFeedType feedType;
     public final int cacheCount;
     public final CacheInfo cacheInfo;
     public final PlayerConfigSource configSource;
     public final String playKey;
 
-    public CacheMapCallable(FeedType2 feedType,
+    public CacheMapCallable(SimPlayerFeedType feedType,
                             int cacheCount,
                             CacheInfo cacheInfo,
                             PlayerConfigSource configSource, String playKey) {
@@ -34,7 +34,7 @@ public final class CacheMapCallable implements Callable {
     public final Object call() {
         final HashMap cacheParam = new HashMap();
 
-        if (FeedType2.T_FEED == feedType) {
+        if (SimPlayerFeedType.T_FEED == feedType) {
             // A count of 3 gives 1, and a count of 0 or below gives 0. url_type is -1 without
             // cacheInfo.
             cacheParam.put("is_cache", cacheCount > 0 ? 1 : 0);

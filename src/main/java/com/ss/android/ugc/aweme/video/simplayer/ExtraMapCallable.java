@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayerConfigSource;
 
 import java.util.HashMap;
@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * is no config source or the backup is null or empty.
  */
 public final class ExtraMapCallable implements Callable {
-    public final FeedType2 feedType;
+    public final SimPlayerFeedType feedType;
     public final PlayerConfigSource configSource;
     public final String playKey;
 
-    public ExtraMapCallable(FeedType2 feedType, PlayerConfigSource configSource, String playKey) {
+    public ExtraMapCallable(SimPlayerFeedType feedType, PlayerConfigSource configSource, String playKey) {
         this.feedType = feedType;
         this.configSource = configSource;
         this.playKey = playKey;

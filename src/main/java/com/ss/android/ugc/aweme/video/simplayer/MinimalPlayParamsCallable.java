@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
 import app.feed.PlayStats;
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 public final class MinimalPlayParamsCallable implements Callable {
     public final PlayStats f$0;
     public final VideoModel f$1;
-    public final FeedType2 f$2;
+    public final SimPlayerFeedType f$2;
     public final PlayerContext2 f$3;
     public final String f$4;
     public final Long f$5;
@@ -30,7 +30,7 @@ public final class MinimalPlayParamsCallable implements Callable {
     public final PlayerConfigSource f$7;
     public final HashMap f$8;
 
-    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, FeedType2 feedType2, PlayerContext2 playerContext2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, SimPlayerFeedType feedType2, PlayerContext2 playerContext2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = feedType2;
@@ -46,7 +46,7 @@ public final class MinimalPlayParamsCallable implements Callable {
     public final Object call() {
         PlayStats playStats = this.f$0;
         VideoModel videoModel = this.f$1;
-        FeedType2 feedType2 = this.f$2;
+        SimPlayerFeedType feedType2 = this.f$2;
         PlayerContext2 playerContext22 = this.f$3;
         String str = this.f$4;
         Long l = this.f$5;
@@ -64,7 +64,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(str) : String.valueOf(l));
         PlayReportEvent playState = playStateBuilder.event;
         // url_type is added only for the T_FEED feed, and is -1 when there is no callback.
-        if (FeedType2.T_FEED == feedType2) {
+        if (SimPlayerFeedType.T_FEED == feedType2) {
             playState.put("url_type", Integer.valueOf(eventCallback4 == null ? -1 : eventCallback4.urlType));
         }
         if (playerConfigSource != null) {

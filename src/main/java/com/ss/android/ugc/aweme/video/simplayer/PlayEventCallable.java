@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 import app.feed.PlayEventParamsBuilder;
 import app.feed.PlaySessionParams;
 import app.feed.PlayFailureEventParams;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayError;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
@@ -41,7 +41,7 @@ public final class PlayEventCallable implements Callable {
                              PlayerContext2 playerContext,
                              VideoModel videoModel,
                              String playKey,
-                             FeedType2 feedType,
+                             SimPlayerFeedType feedType,
                              PlayStats playStats,
                              float speed,
                              Long cacheKeyId,
@@ -61,7 +61,7 @@ public final class PlayEventCallable implements Callable {
         this.extraParams = extraParams;
     }
 
-    public final FeedType2 feedType;
+    public final SimPlayerFeedType feedType;
 
     @Override
     public final Object call() {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
 import app.feed.PlayStats;
@@ -29,14 +29,14 @@ public final class PlayParamsCallable implements Callable {
     public final VideoModel f$1;
     public final PlayerContext2 f$2;
     public final boolean f$3;
-    public final FeedType2 f$4;
+    public final SimPlayerFeedType f$4;
     public final String f$5;
     public final Long f$6;
     public final PlaySessionParams f$7;
     public final PlayerConfigSource f$8;
     public final HashMap f$9;
 
-    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerContext2 playerContext2, boolean z, FeedType2 feedType2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerContext2 playerContext2, boolean z, SimPlayerFeedType feedType2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = playerContext2;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlaySessionParams;
 import app.feed.EventFilter;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfig3;
@@ -26,7 +26,7 @@ public final class PlayStartCallable implements Callable {
     public final String videoId;
     public final long startTime;
     public final VideoModel videoModel;
-    public final FeedType2 feedType;
+    public final SimPlayerFeedType feedType;
     public final PlayerContext2 playerContext;
     public final PlayStats playStats;
     public final PlaySessionParams playerParams;
@@ -34,7 +34,7 @@ public final class PlayStartCallable implements Callable {
     public final PlayerConfig3 config;
     public final HashMap<String, Object> extras;
 
-    public PlayStartCallable(String videoId, long startTime, VideoModel videoModel, FeedType2 feedType,
+    public PlayStartCallable(String videoId, long startTime, VideoModel videoModel, SimPlayerFeedType feedType,
                              PlayerContext2 playerContext, PlayStats playStats, PlaySessionParams playerParams,
                              int bufferedBytes, PlayerConfig3 config, HashMap<String, Object> extras) {
         this.videoId = videoId;
@@ -58,7 +58,7 @@ public final class PlayStartCallable implements Callable {
         builder.setCodecId(playerContext != null ? playerContext.getDecodeType() : 0);
         builder.setSourceKey(PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(videoId) : videoId);
         PlayReportEvent event = builder.event;
-        if (FeedType2.T_FEED == feedType) {
+        if (SimPlayerFeedType.T_FEED == feedType) {
             event.put("url_type", Integer.valueOf(playerParams == null ? -1 : playerParams.urlType));
         }
         if (config != null) {

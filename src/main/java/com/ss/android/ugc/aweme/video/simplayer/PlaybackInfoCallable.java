@@ -7,7 +7,7 @@ import app.feed.AudioCodecProfileNameKey;
 import player.BitrateSnapshot;
 import app.feed.CacheInfo;
 import app.feed.CodecIdKey;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.ItemConfig2;
 import app.feed.EventFilter;
 import player.PlayEventBuilder;
@@ -49,7 +49,7 @@ public final class PlaybackInfoCallable implements Callable {
     public final CacheInfo f$3;
     public final String f$4;
     public final int f$5;
-    public final FeedType2 f$6;
+    public final SimPlayerFeedType f$6;
     public final int f$7;
     public final Long f$8;
     public final int f$9;
@@ -57,7 +57,7 @@ public final class PlaybackInfoCallable implements Callable {
     public final long f$11;
     public final HashMap f$12;
 
-    public PlaybackInfoCallable(PlayerContext2 playerContext2, VideoModel videoModel, PlayStats playStats, CacheInfo cacheInfo, String str, int i, FeedType2 feedType2, int i2, Long l, int i3, PlayerConfigSource playerConfigSource, long j, HashMap hashMap) {
+    public PlaybackInfoCallable(PlayerContext2 playerContext2, VideoModel videoModel, PlayStats playStats, CacheInfo cacheInfo, String str, int i, SimPlayerFeedType feedType2, int i2, Long l, int i3, PlayerConfigSource playerConfigSource, long j, HashMap hashMap) {
         this.f$0 = playerContext2;
         this.f$1 = videoModel;
         this.f$2 = playStats;
@@ -82,7 +82,7 @@ public final class PlaybackInfoCallable implements Callable {
         CacheInfo cacheInfo = this.f$3;
         String str = this.f$4;
         int i = this.f$5;
-        FeedType2 feedType2 = this.f$6;
+        SimPlayerFeedType feedType2 = this.f$6;
         int i2 = this.f$7;
         Long l = this.f$8;
         int i3 = this.f$9;
@@ -265,7 +265,7 @@ public final class PlaybackInfoCallable implements Callable {
         }
         playEvent.put("bitrate_select_records", str2);
         // These fields are filled only for the DEFAULT and D_FEED feeds.
-        if (FeedType2.DEFAULT == feedType2 || FeedType2.D_FEED == feedType2) {
+        if (SimPlayerFeedType.DEFAULT == feedType2 || SimPlayerFeedType.D_FEED == feedType2) {
             playEventBuilder.event.actionType = cacheInfo.actionType;
             playEventBuilder.event.hwDecode = ItemConfig2.instance.isHwDecodeEnabled() ? 1 : 0;
             playEventBuilder.event.playerVersion = playerContext2 != null ? playerContext2.getPlayerVersion() : "";
@@ -287,7 +287,7 @@ public final class PlaybackInfoCallable implements Callable {
         int urlType = cacheInfo.urlType;
         playEvent.put("url_type", Integer.valueOf(urlType));
         // These fields are filled only for the T_FEED feed.
-        if (FeedType2.T_FEED == feedType2) {
+        if (SimPlayerFeedType.T_FEED == feedType2) {
             playEvent.put("client_bitrate_set", clientBitrateSet);
             // Gives 0 when preloadTime3 is not positive, and a negative i3 counts as 0. For
             // example, i3=512 with preloadTime3=1024 gives 50.0.

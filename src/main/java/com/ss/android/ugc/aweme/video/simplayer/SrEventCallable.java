@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.PlayerExperimentConfigProvider;
 import app.feed.PlaySessionParams;
-import app.feed.FeedType2;
+import app.feed.SimPlayerFeedType;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
@@ -31,7 +31,7 @@ public final class SrEventCallable implements Callable {
     public final JSONObject srInfo;
     public final PlayerContext2 playerContext;
     public final String playKey;
-    public final FeedType2 feedType;
+    public final SimPlayerFeedType feedType;
     public final boolean cached;
     public final PlayStats playStats;
     public final VideoModel videoModel;
@@ -47,7 +47,7 @@ public final class SrEventCallable implements Callable {
     public SrEventCallable(JSONObject srInfo,
                            PlayerContext2 playerContext,
                            String playKey,
-                           FeedType2 feedType,
+                           SimPlayerFeedType feedType,
                            boolean cached,
                            PlayStats playStats,
                            VideoModel videoModel,
@@ -149,7 +149,7 @@ public final class SrEventCallable implements Callable {
         // Only DEFAULT and D_FEED get the video codec, video key, preload position, start time and
         // callback extras. url_type is set in both branches and is -1 without a callback.
         if (
-                FeedType2.DEFAULT == feedType || FeedType2.D_FEED == feedType
+                SimPlayerFeedType.DEFAULT == feedType || SimPlayerFeedType.D_FEED == feedType
         ) {
             builder.params.videoCodec = PlayStatsTracker.getVideoCodec(videoModel);
             builder.params.videoKey = PlayStatsTracker.getVideoKey(videoModel);
@@ -167,7 +167,7 @@ public final class SrEventCallable implements Callable {
             params.put("url_type", callback == null ? -1 : callback.urlType);
         }
         // The audio fields are written only for T_FEED.
-        if (FeedType2.T_FEED == feedType) {
+        if (SimPlayerFeedType.T_FEED == feedType) {
             params.put("audio_bitrate", srInfo == null ? 0 : srInfo.optLong("audio_bitrate"));
             params.put("audio_codec_format", srInfo == null ? 0 : srInfo.optInt("audio_codec_format"));
         }

@@ -4,7 +4,7 @@ package app.feed;
  * The kind of feed a video plays in, for the player's settings: the default feed, or the T and D
  * feeds that get their own player configuration.
  */
-public enum FeedType2 {
+public enum SimPlayerFeedType {
     DEFAULT,
     T_FEED,
     D_FEED
