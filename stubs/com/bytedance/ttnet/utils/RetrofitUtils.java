@@ -1,6 +1,6 @@
 // Stand-in for the outside network library's service factory. A service made here really sends
 // each call: the request is built from the API interface's annotations (@GetRequest, @PostRequest,
-// @DeleteRequest, @PutRequest, @RequestUrl, @Url, @Query, @EncodedQuery, @FieldMap, @FieldMap2,
+// @DeleteRequest, @PutRequest, @RequestUrl, @Url, @Query, @EncodedQuery, @FieldMap, @FormFieldMap,
 // @Header2, @NetHeaders, @NetListParam, @Body, @Part, @Streaming), passes the interceptors the library was
 // given (addInterceptor) and those of the client's builder, and goes out with HttpURLConnection.
 // Methods return the call types the interfaces declare: ApiCall<T>, or TaskExecutor<T> run on the
@@ -18,7 +18,7 @@ import app.feed.Converter;
 import app.feed.DeleteRequest;
 import app.feed.EncodedQuery;
 import app.feed.FieldMap;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.FormRequestBody;
 import app.feed.GetRequest;
 import app.feed.GsonConverterFactory;
@@ -269,7 +269,7 @@ public class RetrofitUtils {
                         for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                             appendQuery(query, String.valueOf(e.getKey()), e.getValue(), false);
                         }
-                    } else if (a instanceof FieldMap2) {
+                    } else if (a instanceof FormFieldMap) {
                         form = form == null ? new LinkedHashMap<>() : form;
                         form.putAll((Map<?, ?>) value);
                     } else if (a instanceof Header2) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.masklayer;
 
 import app.feed.ApiConfig;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
@@ -16,7 +16,7 @@ public final class AwemeApi {
     public interface RealApi {
         @PostRequest
         @RequestUrl("/aweme/v1/commit/dislike/item/")
-        TaskExecutor<BaseResponse> disLikeAweme(@Query("aweme_id") String awemeId, @FieldMap2 Map<String, String> params);
+        TaskExecutor<BaseResponse> disLikeAweme(@Query("aweme_id") String awemeId, @FormFieldMap Map<String, String> params);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.feed.ApiCall;
 import app.feed.Body;
 import app.feed.DeleteRequest;
 import app.feed.FieldMap;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.GetRequest;
 import app.feed.HttpHeader;
 import app.feed.NetListParam;
@@ -52,11 +52,11 @@ public interface CommonApi {
 
     @PostRequest
     @RequestUrl
-    ApiCall<String> doPost(@Url String url, @FieldMap2 Map<String, String> params);
+    ApiCall<String> doPost(@Url String url, @FormFieldMap Map<String, String> params);
 
     @PostRequest
     @RequestUrl
-    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FieldMap2 Map<String, String> params);
+    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FormFieldMap Map<String, String> params);
 
     /**
      * The form fields and the common params use different annotations, so the two maps stay
@@ -64,11 +64,11 @@ public interface CommonApi {
      */
     @PostRequest
     @RequestUrl
-    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FieldMap2 Map<String, String> formFields, @FieldMap Map<String, String> commonParams);
+    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FormFieldMap Map<String, String> formFields, @FieldMap Map<String, String> commonParams);
 
     @PostRequest
     @RequestUrl
-    ApiCall<String> doPost(@Url String url, @FieldMap2 Map<String, String> params, @NetListParam List<HttpHeader> headers);
+    ApiCall<String> doPost(@Url String url, @FormFieldMap Map<String, String> params, @NetListParam List<HttpHeader> headers);
 
     /**
      * The caller builds the RequestBody; headers are supplied per call.

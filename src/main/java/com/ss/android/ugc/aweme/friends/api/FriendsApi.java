@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.friends.api;
 
 import app.feed.EncodedQuery;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.GetRequest;
 import app.feed.PostRequest;
 import app.feed.Query;
@@ -68,5 +68,5 @@ public interface FriendsApi {
 
     @PostRequest
     @RequestUrl(value = "/aweme/v1/upload/hashcontacts/")
-    TaskExecutor<ContactUploadResponse> uploadHashContacts(@FieldMap2 Map<String, String> contacts, @Query(value = "scene") Integer scene, @Query(value = "sync_only") boolean syncOnly);
+    TaskExecutor<ContactUploadResponse> uploadHashContacts(@FormFieldMap Map<String, String> contacts, @Query(value = "scene") Integer scene, @Query(value = "sync_only") boolean syncOnly);
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.profile.api;
 
 import app.feed.FieldMap;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.GetRequest;
 import common.Multipart;
 import common.Part;
@@ -67,5 +67,5 @@ public interface ProfileApi {
      */
     @PostRequest
     @RequestUrl(value = "/aweme/v1/commit/user/")
-    TaskExecutor<CommitUserResponse> commitUser(@FieldMap2 Map<String, String> map);
+    TaskExecutor<CommitUserResponse> commitUser(@FormFieldMap Map<String, String> map);
 }

@@ -4,7 +4,7 @@ import app.feed.ApiCall;
 import app.feed.Body;
 import app.feed.DeleteRequest;
 import app.feed.FieldMap;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.GetRequest;
 import app.feed.Header2;
 import app.feed.HttpHeader;
@@ -38,7 +38,7 @@ public interface XRequestNetworkApi {
     /** Sends the fields as a form; retryCount 0 sends it once. */
     @PostRequest
     @RequestUrl
-    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FieldMap2 Map<String, ?> params);
+    ApiCall<String> doPost(@Url String url, @RetryCount int retryCount, @FormFieldMap Map<String, ?> params);
 
     @DeleteRequest()
     ApiCall<String> doDelete(@Url String url, @NetListParam List<HttpHeader> headers);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.publish.createaweme;
 
 import app.feed.AwemeResponse;
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
@@ -15,5 +15,5 @@ public interface CreateAwemeApi {
      */
     @RequestUrl("/aweme/v1/create/aweme/")
     @PostRequest
-    TaskExecutor<AwemeResponse> createAweme(@FieldMap2 Map<String, String> awemeParams);
+    TaskExecutor<AwemeResponse> createAweme(@FormFieldMap Map<String, String> awemeParams);
 }

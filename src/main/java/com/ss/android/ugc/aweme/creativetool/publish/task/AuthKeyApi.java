@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish.task;
 
-import app.feed.FieldMap2;
+import app.feed.FormFieldMap;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
@@ -16,5 +16,5 @@ public interface AuthKeyApi {
 
     @RequestUrl(value = "/aweme/v1/upload/authkey/")
     @PostRequest
-    TaskExecutor<UploadAuthKey> getUploadAuthKeyConfig(@FieldMap2 Map<String, String> params);
+    TaskExecutor<UploadAuthKey> getUploadAuthKeyConfig(@FormFieldMap Map<String, String> params);
 }
