@@ -11,7 +11,7 @@ import app.feed.ErrorResult;
 import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.FileDeleter;
-import app.feed.FileUtils2;
+import app.feed.CreativeToolFileUtils;
 import app.feed.ImApiHolder;
 import app.feed.JsonParser;
 import app.feed.KevaKeys;
@@ -100,17 +100,17 @@ public class ACallableS0S1000000_1 implements Callable {
      */
     public static final Object deleteDraftFiles(ACallableS0S1000000_1 callable) {
         String str = callable.value;
-        String draftDir = FileUtils2.getDraftDir(str);
+        String draftDir = CreativeToolFileUtils.getDraftDir(str);
         Logger3.i("CreativeFileProvider", "deleteDraftWhenDiscard, creationId: " + str + ", draftDir: " + draftDir);
         FileDeleter.delete(new File(draftDir));
-        String draftTempDir = FileUtils2.getHashedDraftPath(str);
+        String draftTempDir = CreativeToolFileUtils.getHashedDraftPath(str);
         FileDeleter.delete(new File(draftTempDir));
         return Unit.INSTANCE;
     }
 
     public static final Object deleteDraft(ACallableS0S1000000_1 callable) {
         String str = callable.value;
-        FileUtils2.deleteDraft(str, EmptyList.INSTANCE);
+        CreativeToolFileUtils.deleteDraft(str, EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.FileUtils2;
+import app.feed.CreativeToolFileUtils;
 import app.feed.DraftDbHelper;
 import app.feed.DraftQuery;
 import app.feed.MergedDraftQuery;
@@ -63,7 +63,7 @@ public class MiscTaskCallable implements Callable {
         // Draft files and segment files are deleted only when enabled; otherwise they stay on
         // disk. A failed File.delete returns false and is not checked.
         if (task.enabled) {
-            FileUtils2.deleteDraft(task.draftId, java.util.Collections.emptyList());
+            CreativeToolFileUtils.deleteDraft(task.draftId, java.util.Collections.emptyList());
             for (VideoSegmentInfo segment : context.previewInfo.segments) {
                 final String filePath = segment.getFilePath();
                 new File(filePath).delete();

@@ -1,6 +1,6 @@
 package lambda;
 
-import app.feed.FileUtils2;
+import app.feed.CreativeToolFileUtils;
 import app.feed.RecordFrameExtractor;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public final class AnonymousCallable implements Callable<Object> {
             case 68: {
                 String dir = ((RecordFrameExtractor) owner).getExtractFrameInfo().label;
                 if (dir != null) {
-                    FileUtils2.deleteDirectory(new File(dir));
+                    CreativeToolFileUtils.deleteDirectory(new File(dir));
                 }
                 return null;
             }

@@ -22,7 +22,7 @@ public final class BitmapSaveAction extends LambdaBase implements Function3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         ((Number) obj).intValue();
         Bitmap bitmap = (Bitmap) obj2;
-        String coverPath = FileUtils2.getCoverPath(this.editor.getEditViewModel().editContext.creativeInfo.creationId);
+        String coverPath = CreativeToolFileUtils.getCoverPath(this.editor.getEditViewModel().editContext.creativeInfo.creationId);
         if (bitmap != null) {
             TaskExecutor save = CoverUpdater.save(bitmap, coverPath);
             if (save != null) {

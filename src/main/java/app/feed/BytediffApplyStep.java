@@ -24,7 +24,7 @@ public class BytediffApplyStep extends PipelineStep {
         File file3 = new File(parentFile2, "res");
         // The output directory is cleared up front. If it still exists below, a second delete must
         // succeed or the step fails.
-        FileUtils2.deleteDirectory(file3);
+        CreativeToolFileUtils.deleteDirectory(file3);
         try {
             PatchContext patchContext = new PatchContext();
             // Error codes: 1000 for bad paths, 1005 for a bad magic or version, and 1099 for any
@@ -38,7 +38,7 @@ public class BytediffApplyStep extends PipelineStep {
             } else if (file3.exists() && file3.isFile()) {
                 file3.getPath();
                 throw new PatchErrorException(1000);
-            } else if (!file3.exists() || !file3.isDirectory() || FileUtils2.deleteDirectory(file3)) {
+            } else if (!file3.exists() || !file3.isDirectory() || CreativeToolFileUtils.deleteDirectory(file3)) {
                 patchContext.patchFile = file2;
                 patchContext.outputDir = file3;
                 patchContext.sourceFile = file;

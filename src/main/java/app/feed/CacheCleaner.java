@@ -144,7 +144,7 @@ public final class CacheCleaner {
                 }
                 for (File channel : channels) {
                     if (channel.getName().endsWith("--pending-delete")) {
-                        FileUtils2.deleteFileSafely(channel);
+                        CreativeToolFileUtils.deleteFileSafely(channel);
                         continue;
                     }
                     File[] versions = channel.listFiles();
@@ -153,7 +153,7 @@ public final class CacheCleaner {
                     }
                     for (File version : versions) {
                         if (version.getName().endsWith("--pending-delete")) {
-                            FileUtils2.deleteFileSafely(version);
+                            CreativeToolFileUtils.deleteFileSafely(version);
                         }
                     }
                 }

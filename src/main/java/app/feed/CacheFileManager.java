@@ -11,7 +11,7 @@ public final class CacheFileManager {
     public static long calculateSize(File... files) {
         long size = 0;
         for (File file : files) {
-            size += FileUtils2.getDirSize(file);
+            size += CreativeToolFileUtils.getDirSize(file);
         }
         return size;
     }

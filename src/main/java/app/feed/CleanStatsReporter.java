@@ -40,7 +40,7 @@ public final class CleanStatsReporter implements Runnable {
                         // Uptime clock is monotonic, so the measured duration is never negative
                         // from wall-clock changes.
                         long startTime = SystemClock.uptimeMillis();
-                        boolean deleteFileSafely = FileUtils2.deleteFileSafely(file);
+                        boolean deleteFileSafely = CreativeToolFileUtils.deleteFileSafely(file);
                         long endTime = SystemClock.uptimeMillis();
                         // stats_type is 200 when the delete succeeded and 201 when it did not.
                         StatsEvent statsEvent = new StatsEvent(cleanItem.channel, cleanItem.version, cleanItem.cleanType, deleteFileSafely ? 200 : 201, cleanItem.versionNumber, endTime - startTime, sourceType);

@@ -20,7 +20,7 @@ public final class CoverBitmapSaver extends LambdaBase implements Function3<Obje
         Bitmap frame = (Bitmap) bitmap;
         // The cover path is built from the edit's creation id (the draft's cover file), even when no
         // frame arrives.
-        String coverPath = FileUtils2.getCoverPath(this.source.getVideoViewModel().editContext.creativeInfo.creationId);
+        String coverPath = CreativeToolFileUtils.getCoverPath(this.source.getVideoViewModel().editContext.creativeInfo.creationId);
         if (frame != null) {
             TaskExecutor task = CoverUpdater.saveBitmap(frame, coverPath);
             // saveBitmap may return null. Then the cover info is never updated. Otherwise the

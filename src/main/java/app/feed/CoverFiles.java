@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * Where the cover picker keeps its files inside a draft. Frames extracted for choosing a cover go
- * under the draft's "frame_extract" directory, in its "cover" part, the layout FileUtils2 uses
+ * under the draft's "frame_extract" directory, in its "cover" part, the layout CreativeToolFileUtils uses
  * for the other extractions of a draft ("extract_record", "music_recommend").
  */
 public final class CoverFiles {

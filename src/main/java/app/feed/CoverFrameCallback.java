@@ -20,7 +20,7 @@ public final class CoverFrameCallback implements BitmapCallback {
     
     @Override
     public final void onFrame(Bitmap bitmap, long timestamp) {
-        String coverPath = FileUtils2.getCoverPath(this.publishContext.creativeInfo.creationId);
+        String coverPath = CreativeToolFileUtils.getCoverPath(this.publishContext.creativeInfo.creationId);
         // A null bitmap, or a null save task, ends here without invoking the callback.
         if (bitmap != null) {
             TaskExecutor task = CoverUpdater.save(bitmap, coverPath);

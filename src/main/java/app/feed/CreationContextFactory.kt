@@ -79,7 +79,7 @@ object CreationContextFactory {
             getStickers(-1).filter { it.path.isNotEmpty() }
 
         val queryTextStickers = queryTextStickers(
-            FileUtils2.getStickerDir(editor.editContext.creativeInfo.creationId)
+            CreativeToolFileUtils.getStickerDir(editor.editContext.creativeInfo.creationId)
         )
         // Blocks the calling thread until the query ends. A query that has not completed, or has a
         // null result, gives no text stickers.

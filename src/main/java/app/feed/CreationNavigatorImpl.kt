@@ -89,10 +89,10 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     override fun openPublishPage(activity: Activity, context: PublishContext) {
         val creativeInfo = context.creativeInfo
         context.compileInfo = PublishCompileInfo(
-            FileUtils2.getCompileVideoPath(creativeInfo.creationId),
-            FileUtils2.getWatermarkVideoPath(creativeInfo.creationId),
-            FileUtils2.getAacPath(creativeInfo.creationId),
-            FileUtils2.getParallelPath(creativeInfo.creationId),
+            CreativeToolFileUtils.getCompileVideoPath(creativeInfo.creationId),
+            CreativeToolFileUtils.getWatermarkVideoPath(creativeInfo.creationId),
+            CreativeToolFileUtils.getAacPath(creativeInfo.creationId),
+            CreativeToolFileUtils.getParallelPath(creativeInfo.creationId),
             context.compileInfo.isCompressed
         )
         // Upload mode is 1 only when the uploader is ready and the output is not compressed.

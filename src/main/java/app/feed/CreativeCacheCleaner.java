@@ -16,7 +16,7 @@ public final class CreativeCacheCleaner {
         CreativeLogger.warn("CreativeToolCacheClean", "deleteAllFilesWithoutWatermark, creationId: " + context.creativeInfo.creationId);
         String watermarkSelector = "watermark";
 
-        FileUtils2.deleteDraft(context.creativeInfo.creationId, ListFactory.listOf(new String[]{watermarkSelector}));
+        CreativeToolFileUtils.deleteDraft(context.creativeInfo.creationId, ListFactory.listOf(new String[]{watermarkSelector}));
         
         for (VideoSegmentInfo segment : context.editPreviewInfo.segments) {
             String filePath = segment.getFilePath();

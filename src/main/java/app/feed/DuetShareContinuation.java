@@ -55,8 +55,8 @@ public final class DuetShareContinuation<TTaskResult, TContinuationResult> imple
                 // code does nothing.
                 if (i != -1) {
                     if (i == 0) {
-                        String mp4Path = FileUtils2.getMp4Path(this.item.awemeId);
-                        FileUtils2.registerPath(mp4Path);
+                        String mp4Path = CreativeToolFileUtils.getMp4Path(this.item.awemeId);
+                        CreativeToolFileUtils.registerPath(mp4Path);
                         if (mp4Path != null) {
                             duetItem.videoLocalPath = mp4Path;
                             // resumeTime is stamped just before the editor is launched.

@@ -20,7 +20,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 			CreativeToolLog.debug(RecordLogicFragment.TAG, "Skip deleting useless file");
 		} else {
 			final String lastNeedDeleteDraftId =
-					FileUtils2.getLastDeleteDraftId();
+					CreativeToolFileUtils.getLastDeleteDraftId();
 			final String currentDeleteDraftId =
 					fragment.getRecordState().recordContext.creativeInfo.creationId;
 			final boolean isRetake =
@@ -33,7 +33,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 				TaskExecutor.submit(new ACallableS0S1000000_1(
 						lastNeedDeleteDraftId, 3));
 				// Cleared after submitting, so the same draft is not queued for deletion twice.
-				FileUtils2.setLastDeleteDraftId("");
+				CreativeToolFileUtils.setLastDeleteDraftId("");
 			}
 		}
 

@@ -257,7 +257,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     }
                     val bitmap = fragment.coverBitmap
                     if (bitmap != null) {
-                        val path = FileUtils2.getMp4Path(fragment.getCoverInfo().creationId)
+                        val path = CreativeToolFileUtils.getMp4Path(fragment.getCoverInfo().creationId)
                         // The save continues as task 2 on the IO executor, with the path passed
                         // along.
                         CoverUpdater.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)

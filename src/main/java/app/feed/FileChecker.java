@@ -37,7 +37,7 @@ public final class FileChecker {
             parent.mkdirs();
         }
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(targetFile)) {
-            FileUtils2.copyStream(in, out);
+            CreativeToolFileUtils.copyStream(in, out);
             return true;
         } catch (IOException e) {
             return false;

@@ -13,7 +13,7 @@ public final class FileDeleteTask implements Runnable {
     }
 
     @Override public final void run() {
-        FileUtils2.deleteFileSafely(this.file);
+        CreativeToolFileUtils.deleteFileSafely(this.file);
     }
 
 }

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 public final class FileDeleter {
     public static void delete(File... files) {
         for (File file : files) {
-            FileUtils2.deleteRecursively(file);
+            CreativeToolFileUtils.deleteRecursively(file);
         }
     }
 
@@ -33,7 +33,7 @@ public final class FileDeleter {
             return;
         }
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            FileUtils2.copyStream(in, out);
+            CreativeToolFileUtils.copyStream(in, out);
         }
         source.delete();
     }

@@ -17,7 +17,7 @@ public final class FileUtils {
             return null;
         }
         try {
-            return FileUtils2.readTextFile(file);
+            return CreativeToolFileUtils.readTextFile(file);
         } catch (IOException e) {
             return null;
         }

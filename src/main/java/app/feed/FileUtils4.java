@@ -18,7 +18,7 @@ public final class FileUtils4 {
             return null;
         }
         try {
-            return FileUtils2.readTextFile(new File(path));
+            return CreativeToolFileUtils.readTextFile(new File(path));
         } catch (IOException e) {
             return null;
         }

@@ -29,7 +29,7 @@ public final class FrameExtractTask2 implements Runnable {
         if (recordFrameExtractor.isCancelled) {
             CreativeToolLog.info("RecordFrameExtractor, buildExtractTask");
             long currentTimeMillis = System.currentTimeMillis();
-            String extractFramePath = FileUtils2.getExtractFramePath(this.extractor.getExtractFrameInfo().label);
+            String extractFramePath = CreativeToolFileUtils.getExtractFramePath(this.extractor.getExtractFrameInfo().label);
             ResultHolder resultHolder = new ResultHolder();
             File file = new File(extractFramePath);
             List<FrameItemInfo> frameItems = this.extractor.frameItems;

@@ -160,7 +160,7 @@ public final class ImageSynthesisAction implements Runnable {
             WatermarkProvider provider = new WatermarkResult(creationId, width, height, shareType);
             int[] size = new int[]{editor.getLayerSize(-1).mWidth, editor.getLayerSize(-1).mHeight};
             // Asks for one watermark output path per album image.
-            List<String> watermarkPaths = FileUtils2.getWatermarkPaths(publishContext.creativeInfo.creationId, publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
+            List<String> watermarkPaths = CreativeToolFileUtils.getWatermarkPaths(publishContext.creativeInfo.creationId, publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
             watermarkParam = WatermarkCompileFactory.create(provider.getWatermark(true), provider.getWatermark(false), size, provider.getExtraInfo(), watermarkPaths, WatermarkPosition.RIGHT_DOWN);
             CreativeToolLog.debug("ImageSynthesisAction generateCompileInfo, " + this);
          } catch (Throwable e) {
@@ -206,9 +206,9 @@ public final class ImageSynthesisAction implements Runnable {
          String creationId = publishContext.creativeInfo.creationId;
          List<Integer> indexes = synthesisIndexList;
          ImageFormat format = ImageFormat.JPEG;
-         File compileDir = FileUtils2.getCompileDir(creationId);
+         File compileDir = CreativeToolFileUtils.getCompileDir(creationId);
          ArrayList<String> outputPaths = new ArrayList<>();
-         String extension = FileUtils2.getImageExtension(format);
+         String extension = CreativeToolFileUtils.getImageExtension(format);
 
          for(Integer indexValue : indexes) {
             int imageIndex = indexValue.intValue();

@@ -44,10 +44,10 @@ public final class ImageSynthesisHolder implements NativeCallback {
                 // saved watermark images, so both must stay in step.
                 Iterable<Integer> imageRange = action.synthesisIndexList;
                 ImageFormat format = ImageFormat.JPEG;
-                File dir = FileUtils2.getCompileDir(creationId);
+                File dir = CreativeToolFileUtils.getCompileDir(creationId);
                 
                 ArrayList<String> resultList = new ArrayList();
-                final String ext = FileUtils2.getImageExtension(format);
+                final String ext = CreativeToolFileUtils.getImageExtension(format);
                 for (int index : imageRange) {
                     resultList.add(PathPrefixProvider.withTrailingSeparator(dir.getAbsolutePath()) + creationId + "_" + index + "_watermark" + ext);
                 }

@@ -59,7 +59,7 @@ public final class ImageSynthesisPresenter {
         }
         if (this.hasSecondListener && imageAlbumData != null && imageAlbumData.imageList != null) {
             // Expects one watermark path per image in the album.
-            Iterator<String> it3 = FileUtils2.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG).iterator();
+            Iterator<String> it3 = CreativeToolFileUtils.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG).iterator();
             while (it3.hasNext()) {
                 if (!StreamUtils5.isValid(it3.next())) {
                     return true;

@@ -36,7 +36,7 @@ public final class PatchApplier {
     public static void apply(LocalPackage source, LocalPackage target) throws IOException {
         try (InputStream in = new ZstdInputStream(new PatchInputStream(source));
              OutputStream out = new FileOutputStream(target.getFile())) {
-            FileUtils2.copyStream(in, out);
+            CreativeToolFileUtils.copyStream(in, out);
         }
     }
 }

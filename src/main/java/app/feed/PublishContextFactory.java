@@ -47,7 +47,7 @@ public final class PublishContextFactory {
       }
     }
     List stickerList = (List) pathStickers;
-    TaskExecutor<List<TextStickerItemModel>> queryTextStickers = (stickerModel.queryTextStickers(FileUtils2.getStickerDir(createModel.editContext.creativeInfo.creationId)));
+    TaskExecutor<List<TextStickerItemModel>> queryTextStickers = (stickerModel.queryTextStickers(CreativeToolFileUtils.getStickerDir(createModel.editContext.creativeInfo.creationId)));
     queryTextStickers.await();
     // If the query has not finished or returned null, no text stickers are published.
     Collection textStickerList = queryTextStickers.isDone() && queryTextStickers.getResult() != null ? ((List) queryTextStickers.getResult()) : EmptyList.INSTANCE;
@@ -122,7 +122,7 @@ public final class PublishContextFactory {
     CoverInfo cover = createModel.coverInfo;
     // Falls back to the creation's default cover path when no cover was chosen.
     if (cover == null) {
-      cover = new CoverInfo(FileUtils2.getCoverPath(createModel.editContext.creativeInfo.creationId), null, null, null, 126);
+      cover = new CoverInfo(CreativeToolFileUtils.getCoverPath(createModel.editContext.creativeInfo.creationId), null, null, null, 126);
     }
 
     publishContext.cover = cover;
@@ -137,10 +137,10 @@ public final class PublishContextFactory {
 
     // All paths come from creativeInfo.creationId, so creativeInfo must be assigned before this.
     PublishCompileInfo compileInfo = new PublishCompileInfo(
-        FileUtils2.getCompileVideoPath(publishContext.creativeInfo.creationId),
-        FileUtils2.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
-        FileUtils2.getAacPath(publishContext.creativeInfo.creationId),
-        FileUtils2.getParallelPath(publishContext.creativeInfo.creationId),
+        CreativeToolFileUtils.getCompileVideoPath(publishContext.creativeInfo.creationId),
+        CreativeToolFileUtils.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
+        CreativeToolFileUtils.getAacPath(publishContext.creativeInfo.creationId),
+        CreativeToolFileUtils.getParallelPath(publishContext.creativeInfo.creationId),
         previewModel.isPreviewReady());
     publishContext.compileInfo = compileInfo;
 

@@ -63,7 +63,7 @@ public final class PublishContextFactory2 {
         CoverInfo coverInfo = editorViewModel.coverInfo;
         // With no chosen cover, falls back to the photo-mode cover path for this creation id.
         if (coverInfo == null) {
-            coverInfo = new CoverInfo(FileUtils2.getPhotoModeCoverPath(editorViewModel.editContext.creativeInfo.creationId), editorViewModel.editContext.creativeInfo.creationId, null, null, 118);
+            coverInfo = new CoverInfo(CreativeToolFileUtils.getPhotoModeCoverPath(editorViewModel.editContext.creativeInfo.creationId), editorViewModel.editContext.creativeInfo.creationId, null, null, 118);
         }
         publishContext.cover = coverInfo;
         publishContext.setting = editorViewModel.editContext.publishSetting;
@@ -78,10 +78,10 @@ public final class PublishContextFactory2 {
         }
         // All four output paths are derived from the same creation id.
         PublishCompileInfo publishCompileInfo = new PublishCompileInfo(
-            FileUtils2.getCompileVideoPath(publishContext.creativeInfo.creationId),
-            FileUtils2.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
-            FileUtils2.getAacPath(publishContext.creativeInfo.creationId),
-            FileUtils2.getParallelPath(publishContext.creativeInfo.creationId),
+            CreativeToolFileUtils.getCompileVideoPath(publishContext.creativeInfo.creationId),
+            CreativeToolFileUtils.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
+            CreativeToolFileUtils.getAacPath(publishContext.creativeInfo.creationId),
+            CreativeToolFileUtils.getParallelPath(publishContext.creativeInfo.creationId),
             editViewModel.editor.sdkEditor.isParallelCompileEnabled()
         );
         publishContext.compileInfo = publishCompileInfo;
@@ -133,7 +133,7 @@ public final class PublishContextFactory2 {
             }
             // If creationId is a String, this concatenates: "abc" with index 12 gives "abc12", the
             // same as "abc1" with index 2.
-            TaskExecutor<List<TextStickerItemModel>> textStickerTask = itemViewModel.compileSticker(FileUtils2.getTextStickerPath(editorViewModel.editContext.creativeInfo.creationId + index), index);
+            TaskExecutor<List<TextStickerItemModel>> textStickerTask = itemViewModel.compileSticker(CreativeToolFileUtils.getTextStickerPath(editorViewModel.editContext.creativeInfo.creationId + index), index);
             // Blocks the calling thread until the load finishes, once per image.
             textStickerTask.waitForCompletion();
             // A task that did not complete or gave null yields no text stickers instead of

@@ -34,10 +34,10 @@ public final class PublishRetryCallback<TTaskResult, TContinuationResult> implem
                     int retryCount = ((Number) pair.getSecond()).intValue();
                     boolean isForceRetry = forceRetry;
                     String id = context.creativeInfo.creationId;
-                    String compileFile = FileUtils2.getCompileVideoPath(id);
-                    String watermarkFile = FileUtils2.getWatermarkVideoPath(id);
-                    String aacFile = FileUtils2.getAacPath(id);
-                    String parallelFile = FileUtils2.getParallelPath(id);
+                    String compileFile = CreativeToolFileUtils.getCompileVideoPath(id);
+                    String watermarkFile = CreativeToolFileUtils.getWatermarkVideoPath(id);
+                    String aacFile = CreativeToolFileUtils.getAacPath(id);
+                    String parallelFile = CreativeToolFileUtils.getParallelPath(id);
                     // Compile paths are rebuilt from the creation id, not taken from the stored
                     // context.
                     context.compileInfo = new PublishCompileInfo(compileFile, watermarkFile, aacFile, parallelFile, false);

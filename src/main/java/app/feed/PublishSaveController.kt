@@ -119,7 +119,7 @@ class PublishSaveController(
                 }
             }
         }
-        FileUtils2.getStickerDir(
+        CreativeToolFileUtils.getStickerDir(
             editorVm.editContext.creativeInfo.creationId
         )
         val baseMobParams = editorVm.editContext.mobParams

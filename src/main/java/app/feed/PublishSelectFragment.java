@@ -33,13 +33,13 @@ public final class PublishSelectFragment
 
     /**
      * The page's cover view model, made on first use. Its draftDir is the draft directory of the
-     * cover's creation (FileUtils2.getDraftDir of the creation id, as CoverFrameFragment's save path
+     * cover's creation (CreativeToolFileUtils.getDraftDir of the creation id, as CoverFrameFragment's save path
      * comes from that id too).
      */
     public final CoverViewModel viewModel() {
         if (viewModel == null) {
             viewModel = new CoverViewModel();
-            viewModel.draftDir = FileUtils2.getDraftDir(getCoverInfo().creationId);
+            viewModel.draftDir = CreativeToolFileUtils.getDraftDir(getCoverInfo().creationId);
         }
         return viewModel;
     }

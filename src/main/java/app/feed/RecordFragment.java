@@ -557,7 +557,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         recorder.setListener(new RecordEventHandler(recorder, this));
         String s;
         // One record directory per creationId, created when missing.
-        final String recordDir = s = FileUtils2.getRecordDir(this.getRecordContextVm().recordContext.creativeInfo.creationId);
+        final String recordDir = s = CreativeToolFileUtils.getRecordDir(this.getRecordContextVm().recordContext.creativeInfo.creationId);
         if (!new File(recordDir).exists()) {
             new File(recordDir).mkdirs();
             s = recordDir;

@@ -346,7 +346,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             // fromPropId is null when no effect came in.
             recordContext.creativeInfo.fromPropId =
                 (externalContext.effect?.effectId)
-            val lastDeleteDraftId = FileUtils2.getLastDeleteDraftId()
+            val lastDeleteDraftId = CreativeToolFileUtils.getLastDeleteDraftId()
             val currentDeleteDraftId = recordContext.creativeInfo.creationId
             CreativeToolLog.debug(
                 TAG,
@@ -364,10 +364,10 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                         4
                     )
                 )
-                FileUtils2.setLastDeleteDraftId("")
+                CreativeToolFileUtils.setLastDeleteDraftId("")
             }
             if (!isCompressed()) {
-                FileUtils2.setLastDeleteDraftId(recordContext.creativeInfo.creationId)
+                CreativeToolFileUtils.setLastDeleteDraftId(recordContext.creativeInfo.creationId)
             }
             (if (hasPropLimit()) {
 

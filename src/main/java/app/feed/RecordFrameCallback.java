@@ -52,11 +52,11 @@ public final class RecordFrameCallback implements BitmapListener {
             }
 
             String draftId = presenter.getRecordContextVm().recordContext.creativeInfo.creationId;
-            String path = FileUtils2.getDraftDir(draftId) + "photo";
+            String path = CreativeToolFileUtils.getDraftDir(draftId) + "photo";
             // The photo directory must exist before the file under it is written; the file is
             // named <current millis>.png.
             UriFileUtils.ensureDirectory(new File(path));
-            String photoPath = FileUtils2.getDraftDir(draftId) + "photo" + File.separator + System.currentTimeMillis() + ".png";
+            String photoPath = CreativeToolFileUtils.getDraftDir(draftId) + "photo" + File.separator + System.currentTimeMillis() + ".png";
             ACallableS0S1100000_1 saveCallable = new ACallableS0S1100000_1(bitmap, photoPath, 15);
             // The bitmap is saved as a task; the continuation receives the same photoPath.
             TaskExecutor.submit(saveCallable).continueWith(new CreativeTaskContinuation(this, photoPath, 6), TaskExecutor.executor, null);
@@ -65,8 +65,8 @@ public final class RecordFrameCallback implements BitmapListener {
             String draftId = this.presenter.getRecordContextVm().recordContext.creativeInfo.creationId;
             // A null bitmap stores nothing and leaves the extracted frame info unchanged.
             if (bitmap != null) {
-                frameExtractor.getExtractFrameInfo().label = FileUtils2.getFrameExtractPath(draftId, "extract_record");
-                String toPath = FileUtils2.getExtractFramePath(frameExtractor.getExtractFrameInfo().label);
+                frameExtractor.getExtractFrameInfo().label = CreativeToolFileUtils.getFrameExtractPath(draftId, "extract_record");
+                String toPath = CreativeToolFileUtils.getExtractFramePath(frameExtractor.getExtractFrameInfo().label);
                 File frameFile = new File(toPath);
                 String parent = frameFile.getParent();
                 String name = frameFile.getName();

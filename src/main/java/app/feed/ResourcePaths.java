@@ -102,7 +102,7 @@ public final class ResourcePaths {
                 String pathStr = pathDir.getAbsolutePath();
                 File channelDir = new File(pathStr, channelPath);
                 if (channelDir.exists()) {
-                    return FileUtils2.deleteFileSafely(channelDir);
+                    return CreativeToolFileUtils.deleteFileSafely(channelDir);
                 }
             }
         } catch (Throwable ignored) {

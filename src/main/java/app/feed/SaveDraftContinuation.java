@@ -72,12 +72,12 @@ public final class SaveDraftContinuation<TTaskResult, TContinuationResult> imple
             if (saveDraftFrom == 0) {
                 String publishCreationId = publishContext.creativeInfo.creationId;
                 CreativeToolLog.warn("CreativeToolCacheClean", "deleteCompileFiles, creationId: " + publishCreationId);
-                FileUtils2.deleteRecursively(FileUtils2.getCompileDir(publishCreationId));
+                CreativeToolFileUtils.deleteRecursively(CreativeToolFileUtils.getCompileDir(publishCreationId));
 
                 String creationId = ((DraftContext) task.getResult()).creativeInfo.creationId;
                 long duration = System.currentTimeMillis() - startTime;
                 long modifyTime = System.currentTimeMillis();
-                String draftPath = FileUtils2.getDraftDir(creationId);
+                String draftPath = CreativeToolFileUtils.getDraftDir(creationId);
                 double sizeInMb = UriFileUtils.getSizeInMb(new File(draftPath));
                 EventParams params = new EventParams();
                 params.put("duration", duration);

@@ -81,7 +81,7 @@ public final class SaveToCameraAction<T> implements Runnable {
                         }
                         list = arrayList;
                     } else {
-                        list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
+                        list = CreativeToolFileUtils.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
                     }
                     // With album saving off, the task completes at once with a single empty path.
                     this.saveTask = (TaskExecutor) (!PublishSetting.canPublish() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new MultiTaskCallable(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));

@@ -25,14 +25,14 @@ public class UnzipTask extends PipelineStep {
                 File tmpDir = new File(gurdDir, pkg.channel);
                 // Clears what a previous failed attempt left behind before each new attempt.
                 if (tmpDir.exists()) {
-                    FileUtils2.deleteFileSafely(tmpDir);
+                    CreativeToolFileUtils.deleteFileSafely(tmpDir);
                 }
 
                 // After two failed attempts (retry 0 and 1), the whole directory holding the zip
                 // is deleted. The last UnzipException is then rethrown, and the outer catch wraps
                 // it.
                 if (retry >= 2) {
-                    FileUtils2.deleteFileSafely(gurdDir);
+                    CreativeToolFileUtils.deleteFileSafely(gurdDir);
                     throw lastException;
                 }
 
@@ -60,7 +60,7 @@ public class UnzipTask extends PipelineStep {
 
         File targetFolder = new File(gurdDir, "res");
         // Clears the old res so the rename has a free target.
-        FileUtils2.deleteFileSafely(targetFolder);
+        CreativeToolFileUtils.deleteFileSafely(targetFolder);
 
         // rename "channel" to "res"
         File channelFile = new File(gurdDir, pkg.channel);

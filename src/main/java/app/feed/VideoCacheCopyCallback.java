@@ -25,7 +25,7 @@ public final class VideoCacheCopyCallback implements ResultCallback20 {
         // Success registers the path and completes with status 0. A failure faults with a bare
         // Exception; the error code and description go only to the log.
         if (z) {
-            FileUtils2.registerPath(this.cachePath);
+            CreativeToolFileUtils.registerPath(this.cachePath);
             this.taskSource.setResult(new DownloadResult(0, 2));
             return;
         }

@@ -64,8 +64,8 @@ public final class VideoCompileTask<V> implements Callable {
         PublishDebugDelayConfig.getPublishDebugDelayMs();
         // Clears this creation's compile directory first, so files from an earlier attempt are not
         // left beside the new output.
-        FileDeleter.delete(FileUtils2.getCompileDir(this.publishContext.creativeInfo.creationId));
-        FileUtils2.getCompileDir(this.publishContext.creativeInfo.creationId);
+        FileDeleter.delete(CreativeToolFileUtils.getCompileDir(this.publishContext.creativeInfo.creationId));
+        CreativeToolFileUtils.getCompileDir(this.publishContext.creativeInfo.creationId);
         ConfigManager2.getInstance();
         // The index only counts when it lies in [0, size) of the category list. The default of 99
         // or any other out-of-range value leaves sizePair null, which falls back to 576x1024.

@@ -30,7 +30,7 @@ public final class VideoFrameCallback2 implements BitmapCallback {
     @Override
     public final void onFrame(Bitmap bitmap, long time) {
         try {
-            String framePath = FileUtils2.getExtractFramePath(service.uploadDir);
+            String framePath = CreativeToolFileUtils.getExtractFramePath(service.uploadDir);
             File frameFile = new File(framePath);
             BitmapLoader.save(bitmap, frameFile.getParent(), frameFile.getName());
             CreativeToolLog.debug("VideoFramesUploadService, frame is extracted, path: " + framePath);

@@ -21,7 +21,7 @@ public class ZstdDecodeStep extends PipelineStep {
         File parentFile = localPackage.getFile().getParentFile();
         File file = new File(parentFile, "res.zst.tmp");
         // A stale temp file from an earlier run is removed before the new output is created.
-        FileUtils2.deleteFileSafely(file);
+        CreativeToolFileUtils.deleteFileSafely(file);
         LocalPackage create = PatchFileFactory.create(this.config, file, file.length());
         try {
             PatchApplier.apply(localPackage, create);

@@ -495,7 +495,7 @@ public class CreationToolsTest {
     public void savedDraftIsListedAndReopens() throws IOException {
         // A draft as the editor's publish path saves it: a title, and the cover frame at the creation's cover path.
         DraftContext bare = new DraftContext();
-        String cover = app.feed.FileUtils2.getCoverPath(bare.creativeInfo.creationId);
+        String cover = app.feed.CreativeToolFileUtils.getCoverPath(bare.creativeInfo.creationId);
         Bitmap frame = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(cover)) {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.AppContext2;
 import app.feed.ErrorResult;
-import app.feed.FileUtils2;
+import app.feed.CreativeToolFileUtils;
 import app.feed.GeckoChannelUpdater;
 import app.feed.GeckoCommonParams;
 import app.feed.GeckoInitRequest;
@@ -124,7 +124,7 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                             // bundled one. For example, local 100 against bundled 120 is deleted,
                             // while local 130 is kept. Channels with no local version are skipped.
                             if (versionTimestamp != null && versionTimestamp.longValue() <= longValue) {
-                                FileUtils2.deleteRecursively(new File(GeckoManager.getGeckoDirPath() + File.separator + GeckoManager.getGeckoAccessKey() + File.separator + key));
+                                CreativeToolFileUtils.deleteRecursively(new File(GeckoManager.getGeckoDirPath() + File.separator + GeckoManager.getGeckoAccessKey() + File.separator + key));
                             }
                         }
                         // The flag is stored only after the loop, so an interruption repeats the

@@ -25,7 +25,7 @@ import app.feed.ClipFeatureFlags
 import app.feed.ToolLogger
 import app.feed.ConfigLoadTask
 import app.feed.ContinueRecordingPopup
-import app.feed.FileUtils2
+import app.feed.CreativeToolFileUtils
 import app.feed.CreativeInitialModel
 import app.feed.CreativePublishRecover
 import app.feed.CreativeServices
@@ -337,8 +337,8 @@ class CreativeToolImpl : CreativeToolApi {
         // types only the caller's paths are used, and these may be null, which adds nothing to the
         // whitelist.
         val paths = if (c.cacheType == CacheCleanType.UNLOCKED_FILES) {
-            c.filePaths?.let { it + FileUtils2.getFileList() }
-                ?: FileUtils2.getFileList()
+            c.filePaths?.let { it + CreativeToolFileUtils.getFileList() }
+                ?: CreativeToolFileUtils.getFileList()
         } else {
             c.filePaths
         }
@@ -1145,7 +1145,7 @@ class CreativeToolImpl : CreativeToolApi {
 
             dialog.element = null
 
-            val duetPath = FileUtils2.getDuetVideoPath(param.awemeId)
+            val duetPath = CreativeToolFileUtils.getDuetVideoPath(param.awemeId)
             val spt: TaskExecutor<*>
             // An existing duet file skips the dialog and the download, and is reported as a
             // successful result with code 0.

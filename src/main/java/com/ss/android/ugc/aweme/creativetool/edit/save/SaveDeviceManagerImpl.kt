@@ -6,7 +6,7 @@ import app.feed.CompileType
 import app.feed.CompieTextStickerSizeConfig
 import app.feed.CommonPublishParamsHelper
 import app.feed.ConfigManager2
-import app.feed.FileUtils2
+import app.feed.CreativeToolFileUtils
 import app.feed.CreativeToolLog
 import app.feed.EditorImageSaveListener
 import app.feed.EditorVideoSaveListener
@@ -197,7 +197,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // output at index 0.
         if (isPhotoMode()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, _ ->
-                val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
+                val qualifiedPath = CreativeToolFileUtils.getUltraLiteOutputPath(
                     currentPublishContext.creativeInfo.creationId,
                     index.toString(),
                     ResourceHolder3.getConfig()
@@ -206,7 +206,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 imageInfoList.add(ImageInfo2(index, qualifiedPath))
             }
         } else {
-            val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
+            val qualifiedPath = CreativeToolFileUtils.getUltraLiteOutputPath(
                 currentPublishContext.creativeInfo.creationId, "0", ResourceHolder3.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
@@ -431,7 +431,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         val qualifiedPath: String = if (mediaType == MediaType.TYPE_VIDEO) {
             val saveDirectory =
                 File(
-                    FileUtils2.getDraftDir(currentPublishContext.creativeInfo.creationId) +
+                    CreativeToolFileUtils.getDraftDir(currentPublishContext.creativeInfo.creationId) +
                             "save_device"
                 )
             if (!saveDirectory.exists()) {
@@ -443,8 +443,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     "${currentPublishContext.creativeInfo.creationId}-ultralite.mp4"
         } else {
             val imageFormat = ResourceHolder3.getConfig()
-            val outputDir = FileUtils2.getCompileDir(currentPublishContext.creativeInfo.creationId)
-            val extension = FileUtils2.getImageExtension(imageFormat)
+            val outputDir = CreativeToolFileUtils.getCompileDir(currentPublishContext.creativeInfo.creationId)
+            val extension = CreativeToolFileUtils.getImageExtension(imageFormat)
             "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creationId}-ultralite$extension"
         }
 

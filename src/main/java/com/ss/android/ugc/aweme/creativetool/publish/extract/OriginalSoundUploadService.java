@@ -16,7 +16,7 @@ import app.feed.EmptyChecker;
 import app.feed.EncodedQuery;
 import app.feed.LogcatErrorReporter;
 import app.feed.ExtractFrameCleaner;
-import app.feed.FileUtils2;
+import app.feed.CreativeToolFileUtils;
 import app.feed.JsonUtils;
 import app.feed.Logger3;
 import app.feed.CreativeLogger;
@@ -178,7 +178,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                 } else {
                     // The timestamp keeps repeated extractions in the same creation directory from
                     // overwriting one another.
-                    String audioPath = PathPrefixProvider.withTrailingSeparator(FileUtils2.getAudioRecordDir(creationId)) + "extract-frame-audio-" + System.currentTimeMillis() + ".aac";
+                    String audioPath = PathPrefixProvider.withTrailingSeparator(CreativeToolFileUtils.getAudioRecordDir(creationId)) + "extract-frame-audio-" + System.currentTimeMillis() + ".aac";
                     CompileParamBuilder compileParamsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
                     compileParamsBuilder.setPath(audioPath);
                     compileParamsBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_AAC;

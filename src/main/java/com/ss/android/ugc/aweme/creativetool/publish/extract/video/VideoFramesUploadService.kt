@@ -14,7 +14,7 @@ import app.feed.EmptyChecker
 import app.feed.LogcatErrorReporter
 import app.feed.ExtractFrameCleaner
 import app.feed.ExtractedFramesCleaner
-import app.feed.FileUtils2
+import app.feed.CreativeToolFileUtils
 import app.feed.FramesZipUploadContinuation
 import app.feed.ImageChecks
 import app.feed.ImageUtils
@@ -109,7 +109,7 @@ class VideoFramesUploadService : BaseWorkService() {
             val zipPath: String? = if (publishContext.editPreviewInfo.isPhotoMode) {
                 //照片这边抽掉extract frame的步骤，直接上传
                 Logger3.debug("VideoFramesUploadService getOriginImageUploadPath")
-                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "origin_image_upload")
+                uploadDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "origin_image_upload")
                 // The HashSet drops repeated source paths, so each original is encoded once. It
                 // does not keep image order.
                 val jpegPaths = HashSet(publishContext.editPreviewInfo.imageAlbumData.imageList.map {
@@ -119,8 +119,8 @@ class VideoFramesUploadService : BaseWorkService() {
                     // Both kinds of output are still passed to the zip by full path.
                     if (it.endsWith(".rgba_lite")) {
                         //is rgba image
-                        val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
-                        val outFile = FileUtils2.getExtractFramePath(outDir)
+                        val outDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
+                        val outFile = CreativeToolFileUtils.getExtractFramePath(outDir)
                         ImageUtils.convertRgbaToImage(it, outFile, Bitmap.CompressFormat.JPEG)
                         outFile
                     } else {
@@ -136,7 +136,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 ZipUtils.zipFiles(uploadDir, jpegPaths)
             } else {
                 Logger3.debug("VideoFramesUploadService, getUploadFrameZipFile")
-                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
+                uploadDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
                 val needUploadPaths = arrayListOf<String>()//要上传的帧
                 val extractFrameInfo = publishContext.extractFrameInfo //扫描服务的结果
                 if (extractFrameInfo != null && extractFrameInfo.frames.isNotEmpty()) {
@@ -150,8 +150,8 @@ class VideoFramesUploadService : BaseWorkService() {
                     val jpegPaths = list.map {
                         if (it.path.endsWith(".rgba_lite")) {
                             //is rgba image
-                            val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
-                            val outFile = FileUtils2.getExtractFramePath(outDir)
+                            val outDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
+                            val outFile = CreativeToolFileUtils.getExtractFramePath(outDir)
                             ImageUtils.convertRgbaToImage(it.path, outFile, Bitmap.CompressFormat.JPEG)
                             outFile
                         } else {

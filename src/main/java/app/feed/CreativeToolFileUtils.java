@@ -26,7 +26,7 @@ import java.util.Random;
  * Builds paths under the creative tool directories. Most getters create the directories they
  * return as a side effect.
  */
-public final class FileUtils2 {
+public final class CreativeToolFileUtils {
     /**
      * Copies to end of stream and returns the byte count. Neither stream is closed, so the caller
      * owns both.
