@@ -22,8 +22,8 @@ public final class LynxCacheCleanTask<TTaskResult, TContinuationResult> implemen
         Context context = AppContextHolder2.application;
         // getDir creates the directory if needed. Its parent is the app's data directory.
         linkedList.add(context.getDir("", 0).getParentFile());
-        linkedList.add(FileUtils3.getExternalFilesDir(context, ""));
-        linkedList.add(FileUtils3.getFilesDir(context));
+        linkedList.add(StorageDirFileUtils.getExternalFilesDir(context, ""));
+        linkedList.add(StorageDirFileUtils.getFilesDir(context));
         // Null or missing roots are skipped. Only the direct children of each root are examined.
         for (File file : linkedList) {
             if (file != null && file.exists()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-public final class FileUtils3 {
+public final class StorageDirFileUtils {
     public static File getExternalFilesDir(Context context, String type) {
         // A named type skips the cache and always queries the context.
         if (!TextUtils.isEmpty(type)) {
