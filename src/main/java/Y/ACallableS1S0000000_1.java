@@ -16,7 +16,7 @@ import app.feed.ErrorResult;
 import app.feed.ContactRelationRefreshPreStep;
 import app.feed.FeedbackUlSettings;
 import app.feed.FetchRuntimeBehaviorMethod;
-import app.feed.FileUtils4;
+import app.feed.PathFileUtils;
 import app.feed.FindFriendsRequest;
 import app.feed.InstanceHolder2;
 import app.feed.LaunchType;
@@ -149,7 +149,7 @@ public class ACallableS1S0000000_1 implements Callable {
             String configPath = new File(cacheDir, "configXSettings").getAbsolutePath();
             TaskExecutor uploadTask;
             // An invalid path gives an already-failed task instead of throwing.
-            if (!FileUtils4.isValidPath(configPath)) {
+            if (!PathFileUtils.isValidPath(configPath)) {
                 uploadTask = TaskExecutor.failed(new IllegalStateException(""));
             } else {
                 ResultHolder resultHolder = new ResultHolder<>();

@@ -24,7 +24,7 @@ public final class FrameDiskCache<T> {
         this.serializer = serializer;
 
         // 按可用空间分档确定缓存上限
-        long availableSpace = FileUtils4.availableBytes();
+        long availableSpace = PathFileUtils.availableBytes();
         long maxSize;
         // The cap is the largest tier strictly below free space. For example, 60 MiB free gives 50
         // MiB, and exactly 50 MiB free gives 25 MiB.

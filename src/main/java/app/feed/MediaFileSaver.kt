@@ -20,7 +20,7 @@ object MediaFileSaver {
     @JvmStatic
     fun saveFile(path: String, data: Any?, format: String): Boolean {
         return try {
-            val file = FileUtils4.ensureFile(path, true) ?: return false
+            val file = PathFileUtils.ensureFile(path, true) ?: return false
             val out = FileOutputStream(file)
             // use closes the stream on every path, but a false result can still leave the created
             // file empty or partly written.

@@ -104,7 +104,7 @@ public final class MusicReplaceManager {
             return;
         }
         ImageModel image = list.get(index);
-        if (FileUtils4.isNonEmptyFile(image.localPath)) {
+        if (PathFileUtils.isNonEmptyFile(image.localPath)) {
             advanceDownload(index, list, config);
             return;
         }
@@ -252,12 +252,12 @@ public final class MusicReplaceManager {
         if (getViewModel().isDownloading) {
             return;
         }
-        if (!FileUtils4.isExternalStorageAvailable()) {
+        if (!PathFileUtils.isExternalStorageAvailable()) {
             showToast(R.string.clb);
             return;
         }
         // at least 20 MB of free space is required
-        if (FileUtils4.availableBytes() < 20971520L) {
+        if (PathFileUtils.availableBytes() < 20971520L) {
             showToast(R.string.clb);
             return;
         }
@@ -412,7 +412,7 @@ public final class MusicReplaceManager {
                     localPath = musicCacheDir + HexUtils.hash(url) + ".mp4";
                 }
                 // A cached video opens the tool directly, with no dialog or download.
-                if (FileUtils4.isNonEmptyFile(localPath)) {
+                if (PathFileUtils.isNonEmptyFile(localPath)) {
                     openCreativeTool(localPath, null, album);
                     return;
                 }

@@ -121,7 +121,7 @@ object PublishStateDispatcher {
      */
     @JvmStatic
     fun isNoSpaceError(e: Exception?): Boolean {
-        var free = FileUtils4.availableBytes()
+        var free = PathFileUtils.availableBytes()
         if (free > Int.MAX_VALUE) {
             free = Int.MAX_VALUE.toLong()
         }

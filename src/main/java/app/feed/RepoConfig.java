@@ -258,11 +258,11 @@ public final class RepoConfig {
     public static void toggleFile(boolean create, String path) {
         if (create) {
             if (!new File(path).exists()) {
-                FileUtils4.ensureFile(path, true);
+                PathFileUtils.ensureFile(path, true);
                 return;
             }
         } else if (new File(path).exists()) {
-            FileUtils4.deleteFile(path, false);
+            PathFileUtils.deleteFile(path, false);
         }
     }
 

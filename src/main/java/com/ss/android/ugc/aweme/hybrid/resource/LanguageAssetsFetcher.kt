@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybrid.resource
 import app.feed.AppContextHolder2
 import app.feed.CacheDirHolder
 import app.feed.GeckoResource
-import app.feed.FileUtils4
+import app.feed.PathFileUtils
 import app.feed.AppContext
 import app.feed.LanguageStorage
 import feed.ResourceFetcher
@@ -92,7 +92,7 @@ internal class LanguageAssetsFetcher(
             }
             if (result != null) {
                 // Copies the asset bytes into the cache path so the next call reads from disk.
-                val output = FileUtils4.ensureFile(getCacheFilePath(lang), true)
+                val output = PathFileUtils.ensureFile(getCacheFilePath(lang), true)
                 var stream: FileOutputStream? = null
                 try {
                     stream = FileOutputStream(output)

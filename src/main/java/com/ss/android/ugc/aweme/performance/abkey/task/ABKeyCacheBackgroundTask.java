@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.performance.abkey.task;
 
 import app.feed.ABKeyCache;
 import app.feed.ABTestApi;
-import app.feed.FileUtils4;
+import app.feed.PathFileUtils;
 import app.feed.LegoTask;
 import app.feed.OfflineModeLimitSetting;
 import app.feed.ProcessType;
@@ -128,7 +128,7 @@ public final class ABKeyCacheBackgroundTask implements LegoTask {
             String sb = stringBuilder.toString();
             // The old file is deleted first, so empty content leaves no file rather than stale
             // data.
-            FileUtils4.deleteFile(ABKeyCache.getFilePath(), true);
+            PathFileUtils.deleteFile(ABKeyCache.getFilePath(), true);
             String filePath = ABKeyCache.getFilePath();
             if (!TextUtils.isEmpty(sb) && !TextUtils.isEmpty(filePath)) {
                 try (FileWriter fileWriter = new FileWriter(filePath, false)) {
@@ -140,7 +140,7 @@ public final class ABKeyCacheBackgroundTask implements LegoTask {
             // Removing the backup file makes ABKeyCacheLoadTask.type() choose MAIN on the next
             // run.
             if (OfflineModeLimitSetting.getLimit() == 2) {
-                FileUtils4.deleteFile(ABKeyCache.getBackupPath(), true);
+                PathFileUtils.deleteFile(ABKeyCache.getBackupPath(), true);
             }
         } catch (Throwable ignored) {
         }

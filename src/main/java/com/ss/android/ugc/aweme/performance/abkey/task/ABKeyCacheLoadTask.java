@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.performance.abkey.task;
 
 import app.feed.ABKeyCache;
 import app.feed.ABTestApi;
-import app.feed.FileUtils4;
+import app.feed.PathFileUtils;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.ReflectUtils;
@@ -76,7 +76,7 @@ public final class ABKeyCacheLoadTask implements LegoTask {
                 return;
             }
             Map linkedHashMap = new LinkedHashMap();
-            String readFile = FileUtils4.readFile(ABKeyCache.getFilePath());
+            String readFile = PathFileUtils.readFile(ABKeyCache.getFilePath());
             boolean isEmpty = readFile == null || readFile.length() == 0;
             Map readCache = null;
             // Example: "-1-<a:5><b:7>$-3-<c:true>$" yields a=5 and b=7 as Integer and c=true as

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Small file helpers: reading a text file, deleting, checking and creating paths, and the free
  * space of the app's storage.
  */
-public final class FileUtils4 {
+public final class PathFileUtils {
     /** The whole file as UTF-8 text, or null when it cannot be read. */
     public static String readFile(String path) {
         if (!isValidPath(path)) {
