@@ -1236,7 +1236,7 @@ class AnchorLoadCallback(
      */
     fun queryContacts(db: SQLiteDatabase): DbResult<Map<String, Any?>> {
         val results = LinkedList<Map<String, Any?>>()
-        val option = firstArg as Filter2?
+        val option = firstArg as ImContactQueryFilter?
         var hasNext = false
         // Starts from the caller's offset, so the returned cursor is absolute rather than relative
         // to this page.
@@ -1289,7 +1289,7 @@ class AnchorLoadCallback(
             var i = 0
             var overflow = false
             // With no positive limit, every row is read and hasNext stays false.
-            val maxCount = (firstArg as Filter2?)?.limit?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            val maxCount = (firstArg as ImContactQueryFilter?)?.limit?.takeIf { it > 0 } ?: Int.MAX_VALUE
             while (c.moveToNext()) {
                 // The extra row from "limit + 1" is never read into the results. Reaching it only
                 // marks that another page exists. With limit 10 and 11 rows returned, 10 are read

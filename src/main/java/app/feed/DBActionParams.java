@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class DBActionParams {
     public List<String> columns;
-    public Filter2 filter;
+    public ImContactQueryFilter filter;
     public ArrayReader options;
     public String tableName;
 

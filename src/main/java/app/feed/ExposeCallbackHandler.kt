@@ -2331,7 +2331,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
     fun countContacts(database: SQLiteDatabase): DbResult<Int> {
         val list = LinkedList<Int>()
         val cursor: Cursor? = database.query("im_contacts", arrayOf("count(" + UserColumn.COLUMN_UID.key + ")"),
-            ImContactDao.buildWhereClause(captured as Filter2), null, null, null, null, null)
+            ImContactDao.buildWhereClause(captured as ImContactQueryFilter), null, null, null, null, null)
         // If the query gives back no cursor, the list stays empty and nothing is counted.
         cursor?.use {
             if (it.moveToFirst()) {

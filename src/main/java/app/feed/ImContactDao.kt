@@ -112,7 +112,7 @@ class ImContactDao(val helper: ImDatabase) {
         }
 
         @JvmStatic
-        fun buildWhereClause(filter: Filter2?): String? {
+        fun buildWhereClause(filter: ImContactQueryFilter?): String? {
             if (filter == null) return null
 
             var sb = StringBuilder()

@@ -22,7 +22,7 @@ public final class SqlBuilder {
      * to args in the order of its "?". Column names that are not plain identifiers are skipped.
      * Null when the filter sets neither.
      */
-    public static String whereClause(Filter2 filter, List<String> args) {
+    public static String whereClause(ImContactQueryFilter filter, List<String> args) {
         if (filter == null) {
             return null;
         }

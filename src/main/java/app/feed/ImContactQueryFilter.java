@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class Filter2 {
+public final class ImContactQueryFilter {
     public int cursor;
     public int limit;
     public String scene;
