@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.ss.android.ugc.tools.view.widget.FilterBeautySeekBar$1;
+import com.ss.android.ugc.tools.view.widget.SeekBarRtlPaddingLayoutListener;
 import com.zhiliaoapp.musically.tg.R;
 
 /**
@@ -126,7 +126,7 @@ public class ValueSeekBar extends AppCompatSeekBar {
 
         // Padding is truncated to whole pixels here.
         setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
-        getViewTreeObserver().addOnGlobalLayoutListener(new FilterBeautySeekBar$1(this));
+        getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarRtlPaddingLayoutListener(this));
     }
 
     // same setup as the two-argument constructor

@@ -5,10 +5,10 @@ import app.feed.ValueSeekBar;
 
 import android.view.ViewTreeObserver;
 
-public final class FilterBeautySeekBar$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SeekBarRtlPaddingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public ValueSeekBar seekBar;
 
-  public FilterBeautySeekBar$1(ValueSeekBar paramValueSeekBar) {
+  public SeekBarRtlPaddingLayoutListener(ValueSeekBar paramValueSeekBar) {
     this.seekBar = paramValueSeekBar;
   }
   
