@@ -160,7 +160,7 @@ class ProfileHeader(
 
                 val specs = TextWidthMeasurer.resolveTextSpecs(
                     followButton, airplaneButton, availableWidth,
-                    !((FlagHolderA2.flag.value as Number).toInt() > 0)
+                    !((ProfileMessageButtonFlagHolder.flag.value as Number).toInt() > 0)
                 )
 
                 val resolvedFollow = specs.first

@@ -5,10 +5,10 @@ package app.feed;
  * the first commit's settings, read once; 0 when unset): above 0 the profile header's message
  * button may show its text beside the follow button; otherwise it is the icon-only airplane button.
  */
-public final class FlagHolderA2 {
+public final class ProfileMessageButtonFlagHolder {
     public static final LazyValue<Integer> flag =
             LazyFactory.create(() -> ABTestManager.getInt(true, "profile_add_message_button", 0));
 
-    private FlagHolderA2() {
+    private ProfileMessageButtonFlagHolder() {
     }
 }
