@@ -8,7 +8,7 @@ import app.feed.ActivityTracker;
 import app.feed.StringFilterHolder;
 import app.feed.ThreadPools;
 import app.feed.HomePageServiceProxy;
-import app.feed.FlushRunnable2;
+import app.feed.PendantSelfShowStatusRunnable;
 import app.feed.SpecFeedBannerManager;
 import app.feed.PendantHolder;
 import app.feed.PendantManager;
@@ -93,7 +93,7 @@ public final class TouchPointsManager implements LifecycleObserver {
                     return;
                 }
                 try {
-                    ThreadPools.getExecutor().execute(FlushRunnable2.instance);
+                    ThreadPools.getExecutor().execute(PendantSelfShowStatusRunnable.instance);
                     // The previous launch task is dropped before the new one is added, so repeated
                     // calls leave at most one launch task from here in tasks.
                     if (this.currentTask != null) {

@@ -3,8 +3,8 @@ package app.feed;
 /**
  * A single shared, stateless runnable that reports status 4 to PendantMonitor.
  */
-public final class FlushRunnable2 implements Runnable {
-    public static final FlushRunnable2 instance = new FlushRunnable2();
+public final class PendantSelfShowStatusRunnable implements Runnable {
+    public static final PendantSelfShowStatusRunnable instance = new PendantSelfShowStatusRunnable();
     
     @Override
     public final void run() {
