@@ -2,9 +2,9 @@ package app.feed;
 
 public final class DelayedFlushTask extends TimedTask {
 
-    public FlushTask2 owner;
+    public NetPreconnectTask owner;
 
-    public DelayedFlushTask(FlushTask2 owner, long delayMs) {
+    public DelayedFlushTask(NetPreconnectTask owner, long delayMs) {
         super(delayMs, 0L);
         this.owner = owner;
     }

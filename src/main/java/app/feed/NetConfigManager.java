@@ -340,7 +340,7 @@ public class NetConfigManager {
     }
 
     public final void checkH2Sessions() {
-        new FlushTask2(this).flush();
+        new NetPreconnectTask(this).flush();
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class FlushTask2 extends BaseTask {
+public final class NetPreconnectTask extends BaseTask {
 
     public final NetConfigManager buffer;
 
-    public FlushTask2(NetConfigManager buffer) {
+    public NetPreconnectTask(NetConfigManager buffer) {
         super((byte) 0);
         this.buffer = buffer;
     }
