@@ -18,7 +18,7 @@ public final class LogScheduler {
         // A single thread, so listener flushes never overlap.
         builder.coreSize = 1;
         this.executor = (ScheduledExecutorService) ExecutorProvider.create(builder.build());
-        this.flushTask = new FlushTask3(this);
+        this.flushTask = new LogSchedulerFlushTask(this);
         // The first flush runs 30 s after creation, then every 30 s.
         this.executor.scheduleAtFixedRate(this.flushTask, 30000, 30000, TimeUnit.MILLISECONDS);
     }

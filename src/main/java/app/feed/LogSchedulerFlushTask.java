@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class FlushTask3 implements Runnable {
+public final class LogSchedulerFlushTask implements Runnable {
     public LogScheduler scheduler;
 
-    public FlushTask3(LogScheduler scheduler) {
+    public LogSchedulerFlushTask(LogScheduler scheduler) {
         this.scheduler = scheduler;
     }
 
