@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONObject;
 
 /**
- * Buffered API call event. FlushTask4 forwards it only when eventName is "api_error" or "api_all";
+ * Buffered API call event. MonitorBufferFlushTask forwards it only when eventName is "api_error" or "api_all";
  * any other name is dropped.
  */
 public final class ApiEventRecord {

@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONObject;
 
 /**
- * Buffered custom event. FlushTask4 forwards any non-null record as it is.
+ * Buffered custom event. MonitorBufferFlushTask forwards any non-null record as it is.
  */
 public final class CustomEventRecord {
     public String name;

@@ -55,6 +55,6 @@ public final class EventBuffer {
     public final void flush(MonitorEventReporter uploader) {
         if (flushing) return;
         flushing = true;
-        LogScheduler.runInBackground(new FlushTask4(this, uploader));
+        LogScheduler.runInBackground(new MonitorBufferFlushTask(this, uploader));
     }
 }

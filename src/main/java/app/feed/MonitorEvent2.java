@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONObject;
 
 /**
- * Buffered monitor event. FlushTask4 reports it only when its name is not empty.
+ * Buffered monitor event. MonitorBufferFlushTask reports it only when its name is not empty.
  */
 public final class MonitorEvent2 {
     public String name;

@@ -8,11 +8,11 @@ import java.util.LinkedList;
 /**
  * Drains the monitor, custom and API buffers, in that order, into the uploader.
  */
-public final class FlushTask4 implements Runnable {
+public final class MonitorBufferFlushTask implements Runnable {
     public EventBuffer buffer;
     public MonitorEventReporter uploader;
 
-    public FlushTask4(EventBuffer buffer, MonitorEventReporter uploader) {
+    public MonitorBufferFlushTask(EventBuffer buffer, MonitorEventReporter uploader) {
         this.buffer = buffer;
         this.uploader = uploader;
     }
