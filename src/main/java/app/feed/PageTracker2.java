@@ -54,12 +54,12 @@ public final class PageTracker2 implements JsonCallback2, FpsCallback {
     public final void onJson(JSONObject jSONObject) {
         try {
             this.perfInfo = jSONObject;
-            // Until ready, each launch-stage page registers a FlushTask5 under
+            // Until ready, each launch-stage page registers a PageTrackerConfigReadyCallback under
             // SmoothConfigParser.lock. If upload is already enabled, every queued listener runs at
             // once and the list is emptied.
             if (!ready) {
                 if (MonitorManager.isLaunchStage(this.pageName)) {
-                    FlushTask5 flushTask5 = new FlushTask5(this);
+                    PageTrackerConfigReadyCallback flushTask5 = new PageTrackerConfigReadyCallback(this);
                     synchronized (SmoothConfigParser.lock) {
                         SmoothConfigParser.listeners.add(flushTask5);
                         if (SmoothConfigParser.uploadEnabled) {

@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class FlushTask5 implements MonitorCallback {
+public final class PageTrackerConfigReadyCallback implements MonitorCallback {
     public PageTracker2 tracker;
 
-    public FlushTask5(PageTracker2 pageTracker2) {
+    public PageTrackerConfigReadyCallback(PageTracker2 pageTracker2) {
         this.tracker = pageTracker2;
     }
 
