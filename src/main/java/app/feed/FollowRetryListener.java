@@ -8,7 +8,7 @@ public final class FollowRetryListener implements ForegroundListener {
 
     @Override
     public void onStopped() {
-        FollowManager2.Companion.onStop();
+        FollowRetryManager.Companion.onStop();
     }
 
     /**
@@ -16,7 +16,7 @@ public final class FollowRetryListener implements ForegroundListener {
      */
     @Override
     public void onDestroyed() {
-        FollowManager2 manager = FollowManager2.instance;
+        FollowRetryManager manager = FollowRetryManager.instance;
         if (manager != null) {
             manager.recordStore.service.execute(LambdaDispatch.getCached(5));
             manager.store.release();
@@ -32,6 +32,6 @@ public final class FollowRetryListener implements ForegroundListener {
         }
 
         // The static instance is cleared even when none existed.
-        FollowManager2.instance = null;
+        FollowRetryManager.instance = null;
     }
 }

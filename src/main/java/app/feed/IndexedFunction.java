@@ -117,11 +117,11 @@ public class IndexedFunction<R> implements Function0<R> {
                 // id, the form the presenter sends the birthday in.
                 return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
             case 97:
-                // FollowManager2's sync task starts by loading the account's stored retry records
+                // FollowRetryManager's sync task starts by loading the account's stored retry records
                 // (auto_retry_follow, AutoRetryFollowTable's columns) into records; the label is
                 // derived from params (mask bit 8), params being the Gson map the manager keeps a
                 // Gson for.
-                return loadFollowRecords((FollowManager2) this.l0);
+                return loadFollowRecords((FollowRetryManager) this.l0);
             case 18: {
                 // PopupItem.getHost(): the observer the popup queues (PriorityPopupQueue,
                 // TaskListTracker) add to the popup's lifecycle while the item is queued and remove
@@ -306,7 +306,7 @@ public class IndexedFunction<R> implements Function0<R> {
             case 98: {
                 // The follow manager's timed retry: a sync started by the "interval" trigger,
                 // queued on the manager's sync task the way its postTask queues work (see onStop).
-                FollowManager2 manager = (FollowManager2) this.l0;
+                FollowRetryManager manager = (FollowRetryManager) this.l0;
                 Function0<Unit> sync = () -> {
                     manager.startSync(IntervalTrigger.INSTANCE);
                     return Unit.INSTANCE;
@@ -403,7 +403,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 return Unit.INSTANCE;
             case 75:
                 // onStop comes with type 0, the connection back (MafListRepository and
-                // FollowManager2 replay their pending work there): the offline hint goes.
+                // FollowRetryManager replay their pending work there): the offline hint goes.
                 ((QrCodeScanCallback) this.l0).activity.getViewById(com.zhiliaoapp.musically.tg.R.id.cdx).setVisibility(android.view.View.GONE);
                 return Unit.INSTANCE;
             case 95:
@@ -414,7 +414,7 @@ public class IndexedFunction<R> implements Function0<R> {
             case 99:
                 // The friends list repository's network observer, registered off the main thread
                 // (main process only). MafListLifecycle.onDestroyed removes this same snapshot, and
-                // nothing else adds it; FollowManager2 registers its own snapshot the same way.
+                // nothing else adds it; FollowRetryManager registers its own snapshot the same way.
                 com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl.getInstance().addObserver(((MafListRepository) this.l0).requestClient);
                 return Unit.INSTANCE;
             case 80:
@@ -476,8 +476,8 @@ public class IndexedFunction<R> implements Function0<R> {
         return set;
     }
 
-    /** FollowManager2's stored retry records, added to its records list (case 97). */
-    private static Unit loadFollowRecords(FollowManager2 manager) {
+    /** FollowRetryManager's stored retry records, added to its records list (case 97). */
+    private static Unit loadFollowRecords(FollowRetryManager manager) {
         // DelayedAction 15 reads every auto_retry_follow row in id order, or null when the read fails.
         java.util.List<RetryRecord> rows = (java.util.List<RetryRecord>) manager.recordStore.service.query(new DelayedAction((Object) null, 15));
         if (rows == null) {

@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
  * from the followers on the background executor (ACallableS0S2100000_1 19, as the relation page's
  * removal does) and, once it went through, the user no longer counts as a follower and the removal
  * toast shows (RelationLambdas 22); "Cancel" only closes the sheet.
- * 17: FollowManager2's user listener: a user blocked (state on) sends that user's pending follow
+ * 17: FollowRetryManager's user listener: a user blocked (state on) sends that user's pending follow
  * record again (label is the uid), as the "follow_retry" event of type 1 does.
- * 18: FollowManager2's follow status listener: a follow status set elsewhere for a user sends that
+ * 18: FollowRetryManager's follow status listener: a follow status set elsewhere for a user sends that
  * user's pending follow record again.
  */
 public final class LambdaDispatcher<A, B> implements Function1<A, B> {
@@ -58,14 +58,14 @@ public final class LambdaDispatcher<A, B> implements Function1<A, B> {
             case 17: {
                 ToggleState2 state = (ToggleState2) value;
                 if (state.isOn() && state.label != null) {
-                    ((FollowManager2) first).retryByUserId(state.label);
+                    ((FollowRetryManager) first).retryByUserId(state.label);
                 }
                 break;
             }
             case 18: {
                 FollowStatus status = (FollowStatus) value;
                 if (status != null && status.userId != null) {
-                    ((FollowManager2) first).retryByUserId(status.userId);
+                    ((FollowRetryManager) first).retryByUserId(status.userId);
                 }
                 break;
             }

@@ -139,10 +139,10 @@ public class PopupEventTask implements Runnable, Function0 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                // FollowManager2.onRetryRecord, on the sync thread: the record built from a
+                // FollowRetryManager.onRetryRecord, on the sync thread: the record built from a
                 // follow_retry event replaces any record of the same uid, is stored in the
                 // retry table (the columns loadFollowRecords reads) and a retry is scheduled.
-                FollowManager2 manager = (FollowManager2) this.first;
+                FollowRetryManager manager = (FollowRetryManager) this.first;
                 FollowRecord record = (FollowRecord) this.second;
                 manager.getRecords().removeIf(old -> old.uid.equals(record.uid));
                 manager.getRecords().add(record);

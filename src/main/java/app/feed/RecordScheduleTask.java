@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * is null) and, when deleteRow is set, its row leaves the retry table.
  */
 public final class RecordScheduleTask implements Function0<Unit> {
-    public final FollowManager2 manager;
+    public final FollowRetryManager manager;
     public final FollowRecord record;
     public final String reason;
     public final boolean deleteRow;
 
-    public RecordScheduleTask(FollowManager2 manager, FollowRecord record, String reason, boolean deleteRow) {
+    public RecordScheduleTask(FollowRetryManager manager, FollowRecord record, String reason, boolean deleteRow) {
         this.manager = manager;
         this.record = record;
         this.reason = reason;

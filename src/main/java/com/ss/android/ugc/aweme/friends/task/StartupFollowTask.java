@@ -6,7 +6,7 @@ import app.feed.ProcessType;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.feed.LegoTask;
-import app.feed.FollowManager2;
+import app.feed.FollowRetryManager;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
 
 /**
- * Idle-time task that starts FollowManager2 only once boot has finished.
+ * Idle-time task that starts FollowRetryManager only once boot has finished.
  */
 public final class StartupFollowTask implements LegoTask {
 
@@ -46,7 +46,7 @@ public final class StartupFollowTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        // Before boot finishes, FollowManager2 is not started here. Instead,
+        // Before boot finishes, FollowRetryManager is not started here. Instead,
         // FriendsCleanupRunnable is posted to the main thread after 3000 ms (3 s), and the task
         // returns.
         if (!BootStateManager.isBootFinished()) {
@@ -55,7 +55,7 @@ public final class StartupFollowTask implements LegoTask {
             return;
         }
 
-        FollowManager2.Companion.start();
+        FollowRetryManager.Companion.start();
     }
 
     @Override

@@ -14,14 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Tracks follow retry records for one account; the retry store is opened with accountKey.
  */
-class FollowManager2(val accountKey: String) : EventBusSubscriber, NetworkConnectivityListener, FollowTaskScheduler {
+class FollowRetryManager(val accountKey: String) : EventBusSubscriber, NetworkConnectivityListener, FollowTaskScheduler {
 
     // ===== Companion =====
     companion object {
 
         @Volatile
         @JvmField
-        var instance: FollowManager2? = null
+        var instance: FollowRetryManager? = null
 
         // 类加载时注册账号监听
         init {
@@ -32,7 +32,7 @@ class FollowManager2(val accountKey: String) : EventBusSubscriber, NetworkConnec
 
         /** 将 record 投递到同步线程中调度 */
         @JvmStatic
-        fun scheduleRecord(manager: FollowManager2, record: FollowRecord, debugInfo: String?, checkFeatureEnabled: Boolean) {
+        fun scheduleRecord(manager: FollowRetryManager, record: FollowRecord, debugInfo: String?, checkFeatureEnabled: Boolean) {
             // Every record is scheduled through postTask, so it runs after all earlier work
             // chained on syncTask.
             manager.postTask(RecordScheduleTask(manager, record, debugInfo, checkFeatureEnabled))
@@ -60,7 +60,7 @@ class FollowManager2(val accountKey: String) : EventBusSubscriber, NetworkConnec
     @JvmField val syncer = FollowQueue(mainLooper, config, this)
     @JvmField val networkObserver = ConfigSnapshot(ConfigBuilder().apply {
         context = AppContextHolder2.application
-        listener = this@FollowManager2
+        listener = this@FollowRetryManager
     })
 
     // scheduleRetry 无法立即执行时置为 true, 由 onStop 补发
