@@ -943,7 +943,7 @@ class AnchorLoadCallback(
                         1,
                         activity.getParam("enter_from"),
                         (cr.secondArg as User).followStatus,
-                        FollowParams2(
+                        FollowSourceParams(
                                 RecTypeMapper.toCode(activity.getParam("enter_from"), activity.mAweme?.author?.matchedFriendStruct?.recType),
                                 activity.mAweme?.author?.matchedFriendStruct?.recType ?: "",
                                 activity.mAweme?.aid ?: "",

@@ -202,8 +202,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val holder = target as RecUserBigCardViewHolder
                 val presenter = holder.followCallback
                 // sendRequest reads these seven values by position: uid, secUid, 1, "", follow
-                // status, FollowParams2, ad params. The order must not change. recType goes into
-                // FollowParams2; slot 3 stays "".
+                // status, FollowSourceParams, ad params. The order must not change. recType goes into
+                // FollowSourceParams; slot 3 stays "".
                 val params = arrayOfNulls<Any>(7)
                 params[0] = user.getUid()
                 params[1] = user.secUid
@@ -220,7 +220,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 }
                 // adParams stays null unless the current aweme is an ad.
                 var adParams: HashMap<String, String>? = null
-                params[5] = FollowParams2(13, recType, null, "homepage_hot")
+                params[5] = FollowSourceParams(13, recType, null, "homepage_hot")
                 val aweme = holder.aweme
                 if (aweme != null && aweme.isAd()) {
                     adParams = HashMap()

@@ -23,7 +23,7 @@ public final class FollowTask extends FeedHolderBase<FollowStatus> {
     @Override
     public final boolean sendRequest(Object... objArr) {
         // Arguments are positional: 0 user id (required), 1 sec_user_id, 2 type as an Integer, 5
-        // FollowParams2, 6 an extra HashMap. Index 6 is read unconditionally, so at least seven
+        // FollowSourceParams, 6 an extra HashMap. Index 6 is read unconditionally, so at least seven
         // arguments are needed.
         if (super.sendRequest(Arrays.copyOf(objArr, objArr.length))) {
             Object obj = objArr[0];
@@ -53,7 +53,7 @@ public final class FollowTask extends FeedHolderBase<FollowStatus> {
             }
             if (FollowSourceSetting.isEnabled()) {
                 Object obj4 = objArr[5];
-                FollowParams2 followParams2 = (FollowParams2) (!(obj4 instanceof FollowParams2) ? null : obj4);
+                FollowSourceParams followParams2 = (FollowSourceParams) (!(obj4 instanceof FollowSourceParams) ? null : obj4);
                 if (followParams2 != null) {
                     this.params.put("from", String.valueOf(followParams2.position));
                     Map<String, String> map = this.params;
@@ -67,7 +67,7 @@ public final class FollowTask extends FeedHolderBase<FollowStatus> {
             }
             if (FollowPageSetting.isEnabled()) {
                 Object obj5 = objArr[5];
-                FollowParams2 followParams22 = (FollowParams2) (!(obj5 instanceof FollowParams2) ? null : obj5);
+                FollowSourceParams followParams22 = (FollowSourceParams) (!(obj5 instanceof FollowSourceParams) ? null : obj5);
                 if (followParams22 != null && followParams22.requestId != null) {
                     this.params.put("from_page", followParams22.requestId);
                 }

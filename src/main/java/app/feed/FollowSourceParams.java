@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Value holder whose toString prefix is "FollowParams".
  */
-public final class FollowParams2 {
+public final class FollowSourceParams {
     public final int position;
 
     public final String enterFrom;
@@ -14,7 +14,7 @@ public final class FollowParams2 {
 
     public final String requestId;
 
-    public FollowParams2(int position, String enterFrom, String groupId, String requestId) {
+    public FollowSourceParams(int position, String enterFrom, String groupId, String requestId) {
         this.position = position;
         this.enterFrom = enterFrom;
         this.groupId = groupId;
@@ -32,10 +32,10 @@ public final class FollowParams2 {
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof FollowParams2)) {
+        } else if (!(other instanceof FollowSourceParams)) {
             return false;
         } else {
-            FollowParams2 followParams = (FollowParams2) other;
+            FollowSourceParams followParams = (FollowSourceParams) other;
             return StringFormatter.arrayEquals(followParams.values(), this.values());
         }
     }
