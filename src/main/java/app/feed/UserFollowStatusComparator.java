@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Raw comparator that casts both arguments to User; any other type throws ClassCastException.
  */
-public final class FollowStatusComparator2<T> implements Comparator {
+public final class UserFollowStatusComparator<T> implements Comparator {
 
-    public static final FollowStatusComparator2 instance = new FollowStatusComparator2<>();
+    public static final UserFollowStatusComparator instance = new UserFollowStatusComparator<>();
 
     @Override
     public final int compare(Object o, Object o1) {
