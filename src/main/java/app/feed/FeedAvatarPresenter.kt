@@ -24,7 +24,7 @@ import java.io.File
 /**
  * Avatar and follow button area of a feed card.
  */
-class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewHolder), View.OnClickListener, FollowStatusListener2 {
+class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewHolder), View.OnClickListener, FollowResultViewListener {
     var baseHolder: BaseViewHolder? = viewHolder
     val mItemView: View = viewHolder.itemView
     //Current card being handled

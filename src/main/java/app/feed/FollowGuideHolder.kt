@@ -17,7 +17,7 @@ import com.zhiliaoapp.musically.tg.R
  * Shows a follow button and a label for an unfollowed author, widens the button when the guide
  * runs, and collapses the whole row once the author is followed.
  */
-class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), FollowStatusListener2 {
+class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), FollowResultViewListener {
 
     var stub: ViewStub? = holder.itemView.findViewById(R.id.bp1)
 

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 
 public final class FollowUserCallback extends TaskCallback<FollowTask,
-        FollowStatusListener2> {
+        FollowResultViewListener> {
     @Override
     public void onError(Exception exception) {
         super.onError(exception);

@@ -26,7 +26,7 @@ import app.feed.FeedListView;
 import app.feed.EventBusPoster;
 import app.feed.FollowHintView;
 import app.feed.FollowStatusEvent;
-import app.feed.FollowStatusListener2;
+import app.feed.FollowResultViewListener;
 import app.feed.FollowTask;
 import app.feed.FollowTipView;
 import app.feed.FollowUserCallback;
@@ -80,7 +80,7 @@ import java.util.HashMap;
  * and the holder tracks how long the card stays attached to record a negative action on a quick
  * leave.
  */
-public final class RecUserBigCardViewHolder extends BaseViewHolder implements FollowStatusListener2, BannerCallbacks {
+public final class RecUserBigCardViewHolder extends BaseViewHolder implements FollowResultViewListener, BannerCallbacks {
     public final RetryState retryState;
     public BigCardView bigCardView;
     public CardAutoScroller autoScroller;
