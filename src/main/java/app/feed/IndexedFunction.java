@@ -160,10 +160,10 @@ public class IndexedFunction<R> implements Function0<R> {
                 // its class, so no view model is made.
                 return null;
             case 61:
-                // FollowTask2: 1.5 s after a follow of the user the profile shows, that profile's
+                // ProfileFollowTask: 1.5 s after a follow of the user the profile shows, that profile's
                 // user is fetched again (refreshUserInfo, the view model's one re-read of the user),
                 // so the header shows the new follow state and counts.
-                ((FollowTask2) this.l0).getUserProfile().refreshUserInfo();
+                ((ProfileFollowTask) this.l0).getUserProfile().refreshUserInfo();
                 return Unit.INSTANCE;
             case 79: {
                 // RecommendViewModel.onAdd (RecUserListener: the list went empty), 400 ms later on

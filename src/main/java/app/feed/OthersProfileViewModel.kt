@@ -56,7 +56,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         val fromLocal = (getUser() as? RecUser)?.fromLocal ?: false
 
         TaskExecutor.execute(
-            FollowTask2(this, i, fromLocal, z, uid, fs),
+            ProfileFollowTask(this, i, fromLocal, z, uid, fs),
             ThreadPools.get(), null
         ).continueWith(FollowActionCallback(this, uid, 0), TaskExecutor.uiExecutor, null)
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import java.util.concurrent.Callable
 
-class FollowTask2(
+class ProfileFollowTask(
     val userProfile: OthersProfileViewModel,
     var followType: Int,
     var forceRefresh: Boolean,
@@ -45,8 +45,8 @@ class FollowTask2(
         if (success) return result?.result
 
         val fallback = FollowStatus().apply {
-            userId = this@FollowTask2.userId
-            followStatus = this@FollowTask2.followStatus
+            userId = this@ProfileFollowTask.userId
+            followStatus = this@ProfileFollowTask.followStatus
             isFollowSucess = false
         }
 
