@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceProvider implements FontProvider2 {
+public final class TypefaceProvider implements NamedFontProvider {
   public LazyInitializer lazy;
 
   public TypefaceProvider(LazyInitializer lazy) {

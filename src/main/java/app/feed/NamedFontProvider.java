@@ -5,6 +5,6 @@ import android.graphics.Typeface;
 /**
  * Hands out the typeface of a font name, or null when it has none.
  */
-public interface FontProvider2 {
+public interface NamedFontProvider {
     Typeface getTypeface(String name);
 }
