@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Adds no methods beyond FragmentLifecycleCallbacks2.
+ * Adds no methods beyond ContainerPageUpdateCallbacks.
  */
-public interface FragmentLifecycleCallbacks22 extends FragmentLifecycleCallbacks2 {
+public interface FragmentLifecycleCallbacks22 extends ContainerPageUpdateCallbacks {
 }

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * sparkView (a BridgeContext). The view comes from the preload cache, the reuse cache, or is
  * created fresh, and most methods branch on LJJIFFI to pick which one to drive.
  */
-open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
+open class SparkFragment() : Fragment(), ContainerPageUpdateCallbacks {
 
     @JvmField var sparkView: BridgeContext? = null
 

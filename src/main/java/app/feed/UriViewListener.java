@@ -11,9 +11,9 @@ import java.util.Objects;
 public final class UriViewListener extends UriCallbackAdapter {
 
     public View view;
-    public final FragmentLifecycleCallbacks2 hostRef;
+    public final ContainerPageUpdateCallbacks hostRef;
 
-    public UriViewListener(FragmentLifecycleCallbacks2 host) {
+    public UriViewListener(ContainerPageUpdateCallbacks host) {
         this.hostRef = host;
     }
 

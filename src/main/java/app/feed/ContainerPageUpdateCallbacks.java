@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface FragmentLifecycleCallbacks2 extends FragmentLifecycleBase {
+public interface ContainerPageUpdateCallbacks extends FragmentLifecycleBase {
     /**
      * Adds onUpdate on top of whatever FragmentLifecycleBase declares.
      */
