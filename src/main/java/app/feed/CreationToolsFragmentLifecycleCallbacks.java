@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
  * Acts only on creation-tools fragments while the host is visible, keeping the hidden and
  * destroyed flags in step with the fragment lifecycle.
  */
-public final class FragmentLifecycleCallbacks3 extends FragmentLifecycleCallbacks {
+public final class CreationToolsFragmentLifecycleCallbacks extends FragmentLifecycleCallbacks {
    public final FragmentVisibilityController visibilityState;
 
-   public FragmentLifecycleCallbacks3(FragmentVisibilityController visibilityState) {
+   public CreationToolsFragmentLifecycleCallbacks(FragmentVisibilityController visibilityState) {
       this.visibilityState = visibilityState;
    }
 
