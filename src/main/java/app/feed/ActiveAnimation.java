@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
  */
 public final class ActiveAnimation {
     public final String tag;
-    public final FragmentOperation2 command;
+    public final FragmentOpCommand command;
     public final WeakReference<ViewGroup> container;
 
-    public ActiveAnimation(String tag, FragmentOperation2 command, WeakReference<ViewGroup> container) {
+    public ActiveAnimation(String tag, FragmentOpCommand command, WeakReference<ViewGroup> container) {
         this.tag = tag;
         this.command = command;
         this.container = container;

@@ -42,7 +42,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         // false.
         ActiveAnimation activeAnimation = this.executor.findActiveAnimation(this.op);
         if (activeAnimation != null) {
-            if (this.op.getCommand() == FragmentOperation2.OP_HIDE) {
+            if (this.op.getCommand() == FragmentOpCommand.OP_HIDE) {
                 View fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class FragmentOperation(
     /**
      * The command to be executed.
      */
-    @JvmField var command: FragmentOperation2,
+    @JvmField var command: FragmentOpCommand,
     /**
      * The fragment which is action target.
      */
@@ -62,7 +62,7 @@ class FragmentOperation(
     }
 
     /** Accessors for the Java callers that go through a getter or setter. */
-    fun getCommand(): FragmentOperation2 = command
+    fun getCommand(): FragmentOpCommand = command
 
     fun setNext(next: FragmentOperation?) {
         this.next = next

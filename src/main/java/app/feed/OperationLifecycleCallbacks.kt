@@ -36,9 +36,9 @@ internal class OperationLifecycleCallbacks(
           FeatureFlags.multiFragmentCheck.value &&
           f.tag == targetF.tag
         ) {
-          if (op.command == FragmentOperation2.OP_SHOW) {
+          if (op.command == FragmentOpCommand.OP_SHOW) {
             FragmentRiggerKt.setFlag(f, true)
-          } else if (op.command == FragmentOperation2.OP_HIDE) {
+          } else if (op.command == FragmentOpCommand.OP_HIDE) {
             FragmentRiggerKt.setFlag(f, false)
           }
         }
@@ -58,9 +58,9 @@ internal class OperationLifecycleCallbacks(
     )
 
     // Only SHOW and HIDE commands act; any other command does nothing here.
-    if (op.command == FragmentOperation2.OP_SHOW) {
+    if (op.command == FragmentOpCommand.OP_SHOW) {
       controller.applyOperation(fm, listener, op)
-    } else if (op.command == FragmentOperation2.OP_HIDE) {
+    } else if (op.command == FragmentOpCommand.OP_HIDE) {
       controller.hideFragment(fm, listener, op)
     }
   }

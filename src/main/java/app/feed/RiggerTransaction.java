@@ -44,7 +44,7 @@ public final class RiggerTransaction implements FragmentController {
         pending.remove(manager);
     }
 
-    private TransitionQueue enqueue(FragmentManager manager, FragmentOperation2 command, Fragment fragment, String tag, Integer containerId) {
+    private TransitionQueue enqueue(FragmentManager manager, FragmentOpCommand command, Fragment fragment, String tag, Integer containerId) {
         List<FragmentOperation> ops = manager == null ? null : pending.get(manager);
         if (ops == null) {
             LoggerHolder.logger.warn("RiggerTransaction", "Op:" + command + ". manager is not bound, tag: " + tag);
@@ -66,23 +66,23 @@ public final class RiggerTransaction implements FragmentController {
 
     @Override
     public TransitionQueue add(FragmentManager manager, int containerViewId, Fragment fragment, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_ADD, fragment, tag, containerViewId);
+        return enqueue(manager, FragmentOpCommand.OP_ADD, fragment, tag, containerViewId);
     }
 
     /** Hides the page but keeps its view shown, for a page that keeps its state under the next. */
     @Override
     public TransitionQueue replace(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_HIDE_WITHOUT_INVISIBLE, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_HIDE_WITHOUT_INVISIBLE, null, tag, null);
     }
 
     @Override
     public TransitionQueue remove(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_REMOVE, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_REMOVE, null, tag, null);
     }
 
     @Override
     public TransitionQueue hide(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_HIDE, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_HIDE, null, tag, null);
     }
 
     /** Runs what is queued for the manager now, so the page shown last appears at once. */
@@ -93,7 +93,7 @@ public final class RiggerTransaction implements FragmentController {
 
     /** Queues showing the page under tag; it runs with the manager's next commit. */
     public TransitionQueue showFragment(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_SHOW, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_SHOW, null, tag, null);
     }
 
     /**
@@ -106,12 +106,12 @@ public final class RiggerTransaction implements FragmentController {
 
     @Override
     public TransitionQueue attach(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_ATTACH, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_ATTACH, null, tag, null);
     }
 
     @Override
     public TransitionQueue detach(FragmentManager manager, String tag) {
-        return enqueue(manager, FragmentOperation2.OP_DETACH, null, tag, null);
+        return enqueue(manager, FragmentOpCommand.OP_DETACH, null, tag, null);
     }
 
     @Override

@@ -142,7 +142,7 @@ abstract class TransactionExecutor(host: FragmentController) {
             op.fragment = f
         }
         when (op.command) {
-            FragmentOperation2.OP_ADD -> {
+            FragmentOpCommand.OP_ADD -> {
                 op.fragment = op.fragment
                 val addedFragment = op.fragment
                 if (addedFragment != null) {
@@ -167,7 +167,7 @@ abstract class TransactionExecutor(host: FragmentController) {
                     LoggerHolder.logger.w(getLogTag(), "Op:" + op.command + ". can not find fragment " + op.tag)
                 }
             }
-            FragmentOperation2.OP_REMOVE -> {
+            FragmentOpCommand.OP_REMOVE -> {
                 if (f != null && canDoOperation(f, fm)) {
                     val f2: Fragment? = host.findFragment(fm, op.tag)
                     // Custom animations apply only to operations queued after this call, so it
@@ -187,7 +187,7 @@ abstract class TransactionExecutor(host: FragmentController) {
                                 op.previous,
                                 op.next,
                                 op.transitionInfo,
-                                FragmentOperation2.OP_HIDE,
+                                FragmentOpCommand.OP_HIDE,
                                 op.fragment,
                                 op.tag,
                                 op.containerId,
@@ -200,7 +200,7 @@ abstract class TransactionExecutor(host: FragmentController) {
                                 op.previous,
                                 op.next,
                                 op.transitionInfo,
-                                FragmentOperation2.OP_SHOW,
+                                FragmentOpCommand.OP_SHOW,
                                 op.fragment,
                                 op.tag,
                                 op.containerId,
@@ -237,31 +237,31 @@ abstract class TransactionExecutor(host: FragmentController) {
                 }
             }
             // Handed to the subclass outside transaction t.
-            FragmentOperation2.OP_REMOVE_AFTER_ANIM -> {
+            FragmentOpCommand.OP_REMOVE_AFTER_ANIM -> {
                 if (f != null && canDoOperation(f, fm)) {
                     executeTransaction(fm, op)
                 }
             }
-            FragmentOperation2.OP_SHOW -> {
+            FragmentOpCommand.OP_SHOW -> {
                 if (f != null && canDoOperation(f, fm)) {
                     applyOperation(fm, t, op)
                 }
             }
-            FragmentOperation2.OP_HIDE -> {
+            FragmentOpCommand.OP_HIDE -> {
                 if (f != null && canDoOperation(f, fm)) {
                     hideFragment(fm, t, op)
                 }
             }
-            FragmentOperation2.OP_HIDE_WITHOUT_INVISIBLE -> {
+            FragmentOpCommand.OP_HIDE_WITHOUT_INVISIBLE -> {
                 if (f != null && canDoOperation(f, fm)) {
                     hideFragmentKeepVisible(fm, t, op)
                 }
             }
             // Not gated by canDoOperation, unlike the other commands.
-            FragmentOperation2.OP_ATTACH -> {
+            FragmentOpCommand.OP_ATTACH -> {
                 attachFragment(fm, t, op)
             }
-            FragmentOperation2.OP_DETACH -> {
+            FragmentOpCommand.OP_DETACH -> {
                 if (f != null && canDoOperation(f, fm)) {
                     // Looked up again, so the detach targets whatever currently holds the tag.
                     f = host.findFragment(fm, op.tag)

@@ -69,7 +69,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
 
                 // Pending hide and show animations of this op are dropped before the removal
                 // starts. The two copies differ from op only in command.
-                FragmentOperation2 command = FragmentOperation2.OP_HIDE;
+                FragmentOpCommand command = FragmentOpCommand.OP_HIDE;
                 FragmentOperation previous = op.previous;
                 FragmentOperation next = op.next;
                 TransitionQueue transitionInfo = op.transitionInfo;
@@ -80,7 +80,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                 int exitAnim = op.exitAnim;
                 boolean isPop = op.isPop;
                 this.removeFromActiveAnimation(op, new FragmentOperation(previous, next, transitionInfo, command, fragment1, tag, containerId, enterAnim, exitAnim, isPop));
-                command = FragmentOperation2.OP_SHOW;
+                command = FragmentOpCommand.OP_SHOW;
                 previous = op.previous;
                 next = op.next;
                 transitionInfo = op.transitionInfo;
@@ -214,7 +214,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
 
                     // Drops this op's hide entry from the active animations, so a hide still
                     // animating ends through the not-committed path.
-                    FragmentOperation2 command = FragmentOperation2.OP_HIDE;
+                    FragmentOpCommand command = FragmentOpCommand.OP_HIDE;
                     FragmentOperation previous = op.previous;
                     FragmentOperation next = op.next;
                     TransitionQueue transitionInfo = op.transitionInfo;

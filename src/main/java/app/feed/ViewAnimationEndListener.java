@@ -43,12 +43,12 @@ public final class ViewAnimationEndListener extends AnimationListenerWrapper {
         if (activeAnimation != null) {
             View fragmentView;
             // Final visibility is applied only while op is still active.
-            if (this.op.command == FragmentOperation2.OP_HIDE) {
+            if (this.op.command == FragmentOpCommand.OP_HIDE) {
                 fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.GONE);
                 }
-            } else if (this.op.command == FragmentOperation2.OP_SHOW) {
+            } else if (this.op.command == FragmentOpCommand.OP_SHOW) {
                 fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ package app.feed;
  * Kinds of fragment operation; remove-after-animation and hide-without-invisible are separate
  * values from plain remove and hide.
  */
-public enum FragmentOperation2 {
+public enum FragmentOpCommand {
     OP_ADD,
     OP_REMOVE,
     OP_REMOVE_AFTER_ANIM,
