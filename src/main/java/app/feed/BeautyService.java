@@ -10,5 +10,5 @@ import androidx.fragment.app.Fragment;
 public interface BeautyService {
     void initBeautyEnv(LifecycleOwner owner);
 
-    FragmentProvider2<? extends Fragment> provideBeautyPanelFragment();
+    TypedClassRef<? extends Fragment> provideBeautyPanelFragment();
 }

@@ -120,7 +120,7 @@ class BridgeRegistry {
                         }
                     }
                     val field =
-                        IdlParamField(required, fieldName, key as FragmentProvider2<out XBaseModel>, elementKey, constrained, named, defaultValue, returnType, asList, list)
+                        IdlParamField(required, fieldName, key as TypedClassRef<out XBaseModel>, elementKey, constrained, named, defaultValue, returnType, asList, list)
                     // Every annotated getter is indexed by Method. Only named ones are also
                     // indexed by fieldName, and a later method with the same fieldName replaces
                     // the earlier entry.

@@ -4,7 +4,7 @@ package app.feed;
  * A reference to a class, usable as a key (fragment records, view model factories, view types):
  * two references to the same class are equal and hash alike.
  */
-public class ClassRef<T> implements ClassRefWrapper, FragmentProvider2<T> {
+public class ClassRef<T> implements ClassRefWrapper, TypedClassRef<T> {
     public final Class<?> jClass;
 
     public ClassRef(Class<?> jClass) {

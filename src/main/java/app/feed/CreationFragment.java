@@ -161,7 +161,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       block.invoke();
    }
 
-   public final <T extends Fragment> void startFragment(FragmentProvider2<T> fragmentClass, Function1<? super FragmentRecord<T>, Unit> config) {
+   public final <T extends Fragment> void startFragment(TypedClassRef<T> fragmentClass, Function1<? super FragmentRecord<T>, Unit> config) {
       // When no Rigger owns this fragment, the start is dropped without a log.
       if (!this.checkPageResponse()) {
          return;
@@ -170,7 +170,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    /** Registers the fragment page of provider on this page's fragment stack; config sets its record. */
-   public final void pushFragment(FragmentProvider2 provider, Function1 config) {
+   public final void pushFragment(TypedClassRef provider, Function1 config) {
       FragmentStackHelper.getStack(this).push(provider, config);
    }
 

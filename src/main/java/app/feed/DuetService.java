@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.creativetool.duet.DuetItemModel;
 public interface DuetService {
     TaskExecutor<DuetItemModel> downloadDuetLayoutIfNeeded(LifecycleOwner owner, int i, int i2, DuetItemModel duetItemModel);
 
-    FragmentProvider2<? extends Fragment> provideRecordDuetFragment();
+    TypedClassRef<? extends Fragment> provideRecordDuetFragment();
 
     void tipsParent(LifecycleOwner owner, ViewGroup viewGroup);
 }

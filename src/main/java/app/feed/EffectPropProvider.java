@@ -30,12 +30,12 @@ public interface EffectPropProvider {
     /**
      * 特效道具 Fragment
      */
-    FragmentProvider2<? extends Fragment> providePropFragment();
+    TypedClassRef<? extends Fragment> providePropFragment();
 
     /**
      * 前后镜头切换 Fragment
      */
-    FragmentProvider2<? extends Fragment> provideReverseCameraFragment();
+    TypedClassRef<? extends Fragment> provideReverseCameraFragment();
 
     /**
      * 复用特效

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.creativetool.effects.EffectsItem;
 public interface EffectsService {
     void show(LifecycleOwner owner);
 
-    FragmentProvider2<? extends Fragment> provideEffectsFragment();
+    TypedClassRef<? extends Fragment> provideEffectsFragment();
 
     EffectsItem getSelectedEffects(LifecycleOwner owner);
 

@@ -17,9 +17,9 @@ public interface FilterService {
 
     void initImageFilter(LifecycleOwner owner, Boolean bool);
 
-    FragmentProvider2<? extends Fragment> provideFilterBoxFragment();
+    TypedClassRef<? extends Fragment> provideFilterBoxFragment();
 
-    FragmentProvider2<? extends Fragment> provideFilterFragment();
+    TypedClassRef<? extends Fragment> provideFilterFragment();
 
-    FragmentProvider2<? extends Fragment> provideImageFilterFragment();
+    TypedClassRef<? extends Fragment> provideImageFilterFragment();
 }

@@ -185,7 +185,7 @@ public final class FragmentStackHelper {
         setPage(block);
     }
 
-    public void attach(FragmentProvider2 provider, Function1 block) {
+    public void attach(TypedClassRef provider, Function1 block) {
         add(provider, block);
     }
 
@@ -236,11 +236,11 @@ public final class FragmentStackHelper {
     }
 
     /** Registers the fragment page of provider; block sets its record (container, part name). */
-    public void add(FragmentProvider2 provider, Function1 block) {
+    public void add(TypedClassRef provider, Function1 block) {
         rigger.registerFragment(provider, block);
     }
 
-    public void push(FragmentProvider2 provider, Function1 block) {
+    public void push(TypedClassRef provider, Function1 block) {
         add(provider, block);
     }
 

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class IdlParamField {
     public final boolean required;
     public final String fieldName;
-    public final FragmentProvider2<? extends XBaseModel> modelSchema;
-    public final FragmentProvider2<? extends Object> valueSchema;
+    public final TypedClassRef<? extends XBaseModel> modelSchema;
+    public final TypedClassRef<? extends Object> valueSchema;
     public final boolean nullable;
     public final boolean readOnly;
     public final IdlDefaultValue defaultValue;
@@ -21,7 +21,7 @@ public final class IdlParamField {
     public final List<String> aliases;
     public final List<Integer> enumCodes;
 
-    public IdlParamField(boolean required, String fieldName, FragmentProvider2<? extends XBaseModel> modelSchema, FragmentProvider2<? extends Object> valueSchema, boolean nullable, boolean readOnly, IdlDefaultValue defaultValue, Class<?> javaType, List<String> aliases, List<Integer> enumCodes) {
+    public IdlParamField(boolean required, String fieldName, TypedClassRef<? extends XBaseModel> modelSchema, TypedClassRef<? extends Object> valueSchema, boolean nullable, boolean readOnly, IdlDefaultValue defaultValue, Class<?> javaType, List<String> aliases, List<Integer> enumCodes) {
         this.required = required;
         this.fieldName = fieldName;
         this.modelSchema = modelSchema;

@@ -6,7 +6,7 @@ public final class JavaClassOf {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Class<T> get(FragmentProvider2<T> ref) {
+    public static <T> Class<T> get(TypedClassRef<T> ref) {
         return (Class<T>) ref.getJClass();
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * Converts a JSON object into the model class held by modelType.
  */
 public final class ModelInvokeLambda extends LambdaBase implements Function1 {
-    public FragmentProvider2<? extends XBaseModel> modelType;
+    public TypedClassRef<? extends XBaseModel> modelType;
     public JsonModelBridge bridge;
 
-    public ModelInvokeLambda(JsonModelBridge JsonModelBridge, FragmentProvider2<? extends XBaseModel> FragmentProvider2) {
+    public ModelInvokeLambda(JsonModelBridge JsonModelBridge, TypedClassRef<? extends XBaseModel> TypedClassRef) {
         super(1);
         this.bridge = JsonModelBridge;
-        this.modelType = FragmentProvider2;
+        this.modelType = TypedClassRef;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ModelLookupLambda extends LambdaBase implements Function1<Obj
         // A null field or a null schema leaves modelClass null, which is still passed to
         // createModel.
         if (this.model != null) {
-            FragmentProvider2 modelSchema = this.model.modelSchema;
+            TypedClassRef modelSchema = this.model.modelSchema;
             modelClass = modelSchema != null ? JavaClassOf.get(modelSchema) : null;
         }
 

@@ -11,6 +11,6 @@ public interface RecordSpeedProvider {
 	/**
 	 * 提供速度板块的 Ui 组件
 	 */
-	FragmentProvider2<? extends Fragment> provideRecordSpeedFragment();
+	TypedClassRef<? extends Fragment> provideRecordSpeedFragment();
 
 }

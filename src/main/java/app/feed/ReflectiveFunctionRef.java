@@ -7,9 +7,9 @@ public class ReflectiveFunctionRef extends ReflectedFunction {
     }
 
     public ReflectiveFunctionRef(ReflectedSource source, String str, String str2) {
-        // Passes 1 as the last argument unless the source is a FragmentProvider2. The source must
+        // Passes 1 as the last argument unless the source is a TypedClassRef. The source must
         // be a ClassRefWrapper.
-        super(CallableReferenceConstants.NO_RECEIVER, ((ClassRefWrapper) source).getJavaClass(), str, str2, !(source instanceof FragmentProvider2) ? 1 : 0);
+        super(CallableReferenceConstants.NO_RECEIVER, ((ClassRefWrapper) source).getJavaClass(), str, str2, !(source instanceof TypedClassRef) ? 1 : 0);
     }
 
     public ReflectiveFunctionRef(Class cls, String str, String str2) {

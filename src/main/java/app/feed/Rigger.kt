@@ -27,7 +27,7 @@ interface Rigger {
 
     fun findFragmentByTag(tag: String): Fragment?
 
-    fun <T : Fragment> registerFragment(f: FragmentProvider2<T>, block: FragmentRecord<T>.() -> Unit)
+    fun <T : Fragment> registerFragment(f: TypedClassRef<T>, block: FragmentRecord<T>.() -> Unit)
 
     /** Closes the host; callback, when given, runs on the closing page action. */
     fun close(callback: ((PageAction) -> Unit)?)

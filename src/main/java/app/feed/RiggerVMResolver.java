@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 public final class RiggerVMResolver {
   // Walks up to the nearest page-level rigger and obtains the view model there, falling back to the activity.
-  public static final <T extends ViewModel> T obtainVM(Fragment fragment, FragmentProvider2<T> vmClass) {
+  public static final <T extends ViewModel> T obtainVM(Fragment fragment, TypedClassRef<T> vmClass) {
     // Fragments without a rigger are skipped by moving to mParentFragment. A Widget-level rigger
     // restarts the search from its parent fragment, or from its parent rigger's fragment. Only a
     // Page-level rigger ends the search with a fragment-scoped view model.

@@ -18,7 +18,7 @@ import java.util.List;
 public interface StickerService {
     void clickSticker(LifecycleOwner owner, int index);
 
-    FragmentProvider2<? extends Fragment> provideStickerFragment();
+    TypedClassRef<? extends Fragment> provideStickerFragment();
 
     void preFetchTextStickers(LifecycleOwner owner);
 

@@ -5,12 +5,12 @@ public final class TypeUtils {
     private TypeUtils() {
     }
 
-    public static <T> FragmentProvider2<T> toKey(Class<T> jClass) {
+    public static <T> TypedClassRef<T> toKey(Class<T> jClass) {
         return new ClassRef<T>(jClass);
     }
 
     /** Kotlin reads class-valued annotation members as KClass; the key is the same. */
-    public static <T> FragmentProvider2<T> toKey(kotlin.reflect.KClass<T> kClass) {
+    public static <T> TypedClassRef<T> toKey(kotlin.reflect.KClass<T> kClass) {
         return new ClassRef<T>(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass));
     }
 

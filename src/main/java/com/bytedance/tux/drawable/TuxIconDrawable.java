@@ -3,7 +3,7 @@ package com.bytedance.tux.drawable;
 import app.feed.AttrResolver;
 import app.feed.DeviceUtil;
 import app.feed.ContextCompatUtils;
-import app.feed.FragmentProvider2;
+import app.feed.TypedClassRef;
 import common.IconConstantState;
 import common.IconEntry;
 import common.IconRegistry;
@@ -69,7 +69,7 @@ public class TuxIconDrawable extends Drawable {
         Drawable drawable2 = null;
         if (entry != null) {
             this.isAutoMirrored = entry.autoMirrored;
-            FragmentProvider2 drawableClass = entry.drawableClass;
+            TypedClassRef drawableClass = entry.drawableClass;
             Class<?> javaClass;
             Object newInstance = null;
             if (drawableClass != null && (javaClass = JavaClassOf.get(drawableClass)) != null) {

@@ -6,7 +6,7 @@ import app.feed.BackPressable
 import app.feed.FragmentController
 import androidx.fragment.app.FragmentManager
 import app.feed.ActionBuilder
-import app.feed.FragmentProvider2
+import app.feed.TypedClassRef
 import app.feed.FragmentRecord
 import app.feed.FragmentStackHelper
 import app.feed.LazyFactory
@@ -71,7 +71,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     override var rigLevel: RiggerLevel = RiggerLevel.Widget
 
     override fun <T : Fragment> registerFragment(
-        f: FragmentProvider2<T>,
+        f: TypedClassRef<T>,
         block: FragmentRecord<T>.() -> Unit
     ) {
         val ru = configuration

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.speed;
 
 import app.feed.ClassRef;
-import app.feed.FragmentProvider2;
+import app.feed.TypedClassRef;
 import app.feed.ModuleRegistry2;
 import app.feed.RecordSpeedProvider;
 import app.feed.SpeedSelectorFragment;
@@ -9,9 +9,9 @@ import app.feed.SpeedSelectorFragment;
 import androidx.fragment.app.Fragment;
 
 public final class DefaultRecordSpeedApi implements RecordSpeedProvider {
-    public final FragmentProvider2<? extends Fragment> provideRecordSpeedFragment() {
+    public final TypedClassRef<? extends Fragment> provideRecordSpeedFragment() {
         // Registration runs on every call, before the fragment class reference is returned.
         ModuleRegistry2.registerFFmpegModule();
-        return (FragmentProvider2<? extends Fragment>) (FragmentProvider2) new ClassRef(SpeedSelectorFragment.class);
+        return (TypedClassRef<? extends Fragment>) (TypedClassRef) new ClassRef(SpeedSelectorFragment.class);
     }
 }

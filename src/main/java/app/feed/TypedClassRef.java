@@ -4,7 +4,7 @@ package app.feed;
  * A class reference typed by the class it names (a fragment, a view model, a model schema), so
  * a caller can ask for something built from that class.
  */
-public interface FragmentProvider2<T> extends ClassRefWrapper {
+public interface TypedClassRef<T> extends ClassRefWrapper {
     default String getName() {
         return getJClass().getName();
     }
