@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * fragment show and hide operations plus page popping; FragmentRigger2 implements them against its
+ * fragment show and hide operations plus page popping; RiggerActionBuilder implements them against its
  * rigger.
  */
 public interface ActionBuilder {

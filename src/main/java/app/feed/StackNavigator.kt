@@ -6,7 +6,7 @@ import com.bytedance.android.rigger.impl.BaseRigger
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
-class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigator {
+class StackNavigator(rigger: BaseRigger) : RiggerActionBuilder(rigger), PageNavigator {
 
   private fun singleDictatorialTask(
     tag: String,
