@@ -10,7 +10,7 @@ import java.util.List;
  * Saves each extracted frame as a numbered file. When the frame time equals the last requested
  * timestamp, it zips all saved frames and completes the task.
  */
-public final class VideoFrameCallback implements FrameCallback2 {
+public final class VideoFrameCallback implements ExtractedFrameCallback {
     public ACallableS2S0200000_1 callbackHolder;
     public List framePaths;
     public IntRef2 frameCounter;

@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Receives each extracted video frame with its time stamp.
  */
-public interface FrameCallback2 {
+public interface ExtractedFrameCallback {
     void onFrame(Bitmap bitmap, long time);
 }
