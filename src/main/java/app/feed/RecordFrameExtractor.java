@@ -27,7 +27,7 @@ public final class RecordFrameExtractor extends ViewModelBase {
     }
 
     public final Runnable createExtractTask(CameraRecorder recorder, int duration, int wait) {
-        return new FrameExtractTask2(this, recorder, duration, wait);
+        return new RecordFrameExtractTask(this, recorder, duration, wait);
     }
 
     public final void scheduleTask(Runnable task, long delay) {

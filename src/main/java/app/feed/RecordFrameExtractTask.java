@@ -8,13 +8,13 @@ import com.ss.android.vesdklite.utils.VESize;
 import java.io.File;
 import java.util.List;
 
-public final class FrameExtractTask2 implements Runnable {
+public final class RecordFrameExtractTask implements Runnable {
     public RecordFrameExtractor extractor;
     public int height;
     public CameraRecorder exporter;
     public int width;
 
-    public FrameExtractTask2(RecordFrameExtractor recordFrameExtractor, CameraRecorder cameraRecorder, int i, int i2) {
+    public RecordFrameExtractTask(RecordFrameExtractor recordFrameExtractor, CameraRecorder cameraRecorder, int i, int i2) {
         this.extractor = recordFrameExtractor;
         this.exporter = cameraRecorder;
         this.width = i;
