@@ -8,7 +8,7 @@ import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
 import app.feed.CoverBitmapSaver
-import app.feed.FrameExtractor2
+import app.feed.EditorFrameExtractor
 import app.feed.CreativeServices
 import app.feed.EditActionEvent
 import app.feed.EditEffectsRoute
@@ -252,7 +252,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             (target as EditorFragment).coverExtracted -> return
                         }
                         (target as EditorFragment).coverExtracted = true
-                        FrameExtractor2.extractFrames((target as EditorFragment).getEditViewModelInternal().editor, intArrayOf(), -1, -1, CoverBitmapSaver(target as EditorFragment))
+                        EditorFrameExtractor.extractFrames((target as EditorFragment).getEditViewModelInternal().editor, intArrayOf(), -1, -1, CoverBitmapSaver(target as EditorFragment))
                     }
                     // On failure the preview callback is cleared and nothing is reported or
                     // captured.

@@ -229,7 +229,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
     @Override
     public void decodeFrames(int[] frameIndices, int thumbWidth, int thumbHeight, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
-        FrameExtractor2.extractFrames(editor, frameIndices, thumbWidth, thumbHeight, callback);
+        EditorFrameExtractor.extractFrames(editor, frameIndices, thumbWidth, thumbHeight, callback);
     }
 
     public EditorViewModel getEditorStateModel() {

@@ -6,7 +6,7 @@ import app.feed.PreviewEditorFactory;
 import app.feed.EditorInitResult;
 import app.feed.EditorFrameProvider;
 import kotlin.jvm.functions.Function3;
-import app.feed.FrameExtractor2;
+import app.feed.EditorFrameExtractor;
 import app.feed.FrameIndexConverter;
 import app.feed.Logger3;
 import app.feed.TaskExecutor;
@@ -65,7 +65,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
     public void extractFrames(int[] indices, int i, int i2, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
         VideoEditor videoEditor = this.editor;
         if (videoEditor != null) {
-            FrameExtractor2.extractFrames(videoEditor, indices, i, i2, callback);
+            EditorFrameExtractor.extractFrames(videoEditor, indices, i, i2, callback);
         }
     }
 

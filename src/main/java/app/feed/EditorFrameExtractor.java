@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
-public final class FrameExtractor2 {
+public final class EditorFrameExtractor {
     /**
      * Extraction runs on the shared pool. This method returns before any frame is ready.
      */
