@@ -3,12 +3,12 @@ package app.feed;
 import android.view.Choreographer;
 
 /**
- * Choreographer callback that counts frames and buffers per-frame costs for its FrameMonitor2.
+ * Choreographer callback that counts frames and buffers per-frame costs for its SceneFrameMonitor.
  */
 public final class FrameTicker implements Choreographer.FrameCallback {
-   public FrameMonitor2 monitor;
+   public SceneFrameMonitor monitor;
 
-   public FrameTicker(FrameMonitor2 monitor) {
+   public FrameTicker(SceneFrameMonitor monitor) {
       this.monitor = monitor;
    }
 
@@ -25,7 +25,7 @@ public final class FrameTicker implements Choreographer.FrameCallback {
          Choreographer.getInstance().postFrameCallback(this);
       }
 
-      FrameMonitor2 current = this.monitor;
+      SceneFrameMonitor current = this.monitor;
       long lastFrameNanos = current.lastFrameNanos;
       if(current.lastFrameNanos > 0L) {
          long frameCost = frameTimeNanos - lastFrameNanos;

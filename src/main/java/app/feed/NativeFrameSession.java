@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 
 /**
- * Session used when FrameMonitor2.useNative is set. finish hands it to the shared dispatcher's
+ * Session used when SceneFrameMonitor.useNative is set. finish hands it to the shared dispatcher's
  * work queue.
  */
 public final class NativeFrameSession {
@@ -49,6 +49,6 @@ public final class NativeFrameSession {
          }
       }
 
-      FrameMonitor2.removeScene(this.scene);
+      SceneFrameMonitor.removeScene(this.scene);
    }
 }

@@ -18,7 +18,7 @@ public final class PageSession implements Tracker {
     public long startMillis = 0;
     public long stopMillis = 0;
     public String pageName;
-    public FrameMonitor2 monitor;
+    public SceneFrameMonitor monitor;
     public PageTracker2 tracker;
 
     /**
@@ -28,9 +28,9 @@ public final class PageSession implements Tracker {
     public PageSession(String str) {
         this.pageName = str;
         boolean isLaunchStage = MonitorManager.isLaunchStage(str);
-        this.monitor = new FrameMonitor2(this.pageName, isLaunchStage);
+        this.monitor = new SceneFrameMonitor(this.pageName, isLaunchStage);
         this.tracker = new PageTracker2(this.pageName);
-        FrameMonitor2 frameMonitor2 = this.monitor;
+        SceneFrameMonitor frameMonitor2 = this.monitor;
         if (frameMonitor2 != null) {
             FrameRateListener frameRateListener = new FrameRateListener(this);
             if (frameMonitor2.session != null) {
@@ -68,11 +68,11 @@ public final class PageSession implements Tracker {
      */
     @Override
     public final void start() {
-        FrameMonitor2.addScene(this.pageName);
+        SceneFrameMonitor.addScene(this.pageName);
         if (!this.isActive) {
             this.isActive = true;
             this.startMillis = SystemClock.uptimeMillis();
-            FrameMonitor2 frameMonitor2 = this.monitor;
+            SceneFrameMonitor frameMonitor2 = this.monitor;
             if (frameMonitor2 != null) {
                 // When a native session exists it is used instead of the Choreographer callback
                 // path.
@@ -86,7 +86,7 @@ public final class PageSession implements Tracker {
                             MessageDispatcher2 dispatcher = NativeFrameSession.dispatcher;
                             FrameMonitor3.INSTANCE.worker.post(new ARunnableS0S0200000_1(dispatcher, nativeFrameSession, 48));
                         }
-                        FrameMonitor2.addScene(nativeFrameSession.scene);
+                        SceneFrameMonitor.addScene(nativeFrameSession.scene);
                         SystemClock.uptimeMillis();
                         nativeFrameSession.running = true;
                     }
@@ -109,7 +109,7 @@ public final class PageSession implements Tracker {
                         frameMonitor2.frameCount = 0;
                         frameMonitor2.frameCallback = null;
                     }
-                    FrameMonitor2.addScene(frameMonitor2.scene);
+                    SceneFrameMonitor.addScene(frameMonitor2.scene);
                     frameMonitor2.running = true;
                 }
             }
@@ -145,7 +145,7 @@ public final class PageSession implements Tracker {
      */
     @Override
     public final void stop() {
-        FrameMonitor2.removeScene(this.pageName);
+        SceneFrameMonitor.removeScene(this.pageName);
         if (this.isActive) {
             this.isActive = false;
             this.stopMillis = SystemClock.uptimeMillis();

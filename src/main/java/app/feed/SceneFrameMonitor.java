@@ -11,7 +11,7 @@ import java.util.LinkedList;
  * Per-scene frame monitor. With useNative set it only wraps a NativeFrameSession, and scene and
  * frameCosts stay null.
  */
-public final class FrameMonitor2 {
+public final class SceneFrameMonitor {
    public static boolean useNative = true;
    public static HashSet<String> activeScenes = new HashSet<>();
    public volatile boolean running;
@@ -26,7 +26,7 @@ public final class FrameMonitor2 {
    public boolean systemScene;
    public LinkedList<Integer> frameCosts;
 
-   public FrameMonitor2(String scene, boolean systemScene) {
+   public SceneFrameMonitor(String scene, boolean systemScene) {
       if(useNative) {
          this.session = new NativeFrameSession(scene, systemScene);
          return;
