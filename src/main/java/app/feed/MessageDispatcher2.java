@@ -3,7 +3,7 @@ package app.feed;
 import java.util.LinkedList;
 
 /**
- * Shared dispatcher of native frame sessions, one of FrameMonitor3's listeners. A finished session
+ * Shared dispatcher of native frame sessions, one of LooperFrameMonitor's listeners. A finished session
  * is handed to dispatch on the monitor's work queue, which turns the frame costs it buffered
  * (10-microsecond units, as FrameTicker stores them) into a frame rate for its callback.
  */

@@ -41,7 +41,7 @@ public final class NativeFrameSession {
    public final synchronized void finish() {
       MessageDispatcher2 currentDispatcher = dispatcher;
       if(currentDispatcher != null) {
-         FrameMonitor3.INSTANCE.worker.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
+         LooperFrameMonitor.INSTANCE.worker.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
          if(this.needsFlush) {
             SystemClock.uptimeMillis();
             LogScheduler.runInBackground(new ARunnableS2S0100000_1(this, 176));

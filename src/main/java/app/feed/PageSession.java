@@ -79,12 +79,12 @@ public final class PageSession implements Tracker {
                 if (frameMonitor2.session != null) {
                     NativeFrameSession nativeFrameSession = frameMonitor2.session;
                     if (!nativeFrameSession.running && (nativeFrameSession.systemScene || PerfConfig2.isSwitchOn(nativeFrameSession.scene))) {
-                        // Work goes to the FrameMonitor3 worker only when a dispatcher exists.
+                        // Work goes to the LooperFrameMonitor worker only when a dispatcher exists.
                         // running is set to true in both cases.
                         if (NativeFrameSession.dispatcher != null) {
                             nativeFrameSession.running = true;
                             MessageDispatcher2 dispatcher = NativeFrameSession.dispatcher;
-                            FrameMonitor3.INSTANCE.worker.post(new ARunnableS0S0200000_1(dispatcher, nativeFrameSession, 48));
+                            LooperFrameMonitor.INSTANCE.worker.post(new ARunnableS0S0200000_1(dispatcher, nativeFrameSession, 48));
                         }
                         SceneFrameMonitor.addScene(nativeFrameSession.scene);
                         SystemClock.uptimeMillis();

@@ -3,11 +3,11 @@ package app.feed;
 import com.ss.android.ugc.aweme.fps.copy.ActivityLifeObserver;
 
 public final class SceneNotifyTask implements Runnable {
-   public FrameMonitor3 monitor;
+   public LooperFrameMonitor monitor;
    public long startMs;
    public long duration;
 
-   public SceneNotifyTask(FrameMonitor3 monitor, long startMs, long duration) {
+   public SceneNotifyTask(LooperFrameMonitor monitor, long startMs, long duration) {
       this.monitor = monitor;
       this.startMs = startMs;
       this.duration = duration;

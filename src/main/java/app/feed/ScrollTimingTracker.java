@@ -2,11 +2,11 @@ package app.feed;
 
 import java.util.List;
 
-// PerfMonitor 的场景开始/结束回调，更新 FrameMonitor3 的计时状态。
+// PerfMonitor 的场景开始/结束回调，更新 LooperFrameMonitor 的计时状态。
 public final class ScrollTimingTracker extends PerfMonitor {
-    public FrameMonitor3 timing;
+    public LooperFrameMonitor timing;
 
-    public ScrollTimingTracker(FrameMonitor3 timing) {
+    public ScrollTimingTracker(LooperFrameMonitor timing) {
         super();
         this.timing = timing;
     }
@@ -18,7 +18,7 @@ public final class ScrollTimingTracker extends PerfMonitor {
     @Override
     public final void onStart(String sceneName) {
         super.onStart(sceneName);
-        FrameMonitor3 monitor = this.timing;
+        LooperFrameMonitor monitor = this.timing;
         monitor.foreground = true;
         monitor.frameIntervals[0] = PerfMonitor.startMs;
         monitor.frameIntervals[2] = PerfMonitor.startThreadMs;
@@ -42,7 +42,7 @@ public final class ScrollTimingTracker extends PerfMonitor {
     @Override
     public final void onStop(String sceneName) {
         super.onStop(sceneName);
-        FrameMonitor3 monitor = this.timing;
+        LooperFrameMonitor monitor = this.timing;
         // The scene notification is posted at most once per window callback. hasWindowCallback is
         // cleared right after posting, with the scene start and the current time.
         if (monitor.enabled && monitor.hasWindowCallback) {

@@ -5,16 +5,16 @@ import android.view.MotionEvent;
 import android.view.Window;
 
 /**
- * A {@link WindowCallbackWrapper} that records input event timing via a {@link FrameMonitor3}.
+ * A {@link WindowCallbackWrapper} that records input event timing via a {@link LooperFrameMonitor}.
  * <p>
  * Before delegating each dispatch, the event time is fed to the monitor unless it is in the foreground state.
  */
 public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
-    public FrameMonitor3 tracker;
+    public LooperFrameMonitor tracker;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        FrameMonitor3 monitor = this.tracker;
+        LooperFrameMonitor monitor = this.tracker;
         // Input times are recorded only outside a scene. Recording happens before delegation, so
         // events the wrapped callback consumes are counted as well.
         if (!monitor.foreground) {
@@ -27,7 +27,7 @@ public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        FrameMonitor3 monitor = this.tracker;
+        LooperFrameMonitor monitor = this.tracker;
         if (!monitor.foreground) {
             monitor.frameStats.record(ev.getEventTime());
         }
@@ -35,7 +35,7 @@ public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
         return this.wrapped.dispatchTouchEvent(ev);
     }
 
-    public WindowCallbackWrapper2(FrameMonitor3 tracker, Window.Callback callback) {
+    public WindowCallbackWrapper2(LooperFrameMonitor tracker, Window.Callback callback) {
         super(callback);
         this.tracker = tracker;
     }

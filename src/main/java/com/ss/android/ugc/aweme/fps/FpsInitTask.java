@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.fps;
 
-import app.feed.FrameMonitor3;
+import app.feed.LooperFrameMonitor;
 import app.feed.MessageDispatcher2;
 import app.feed.NativeFrameSession;
 import app.feed.ProcessType;
@@ -52,7 +52,7 @@ public final class FpsInitTask implements LegoTask {
         // The context must be the Application, or the cast below throws.
         Objects.requireNonNull(context, "");
         ActivityLifeObserver.init((Application) context);
-        FrameMonitor3 frameMonitor3 = FrameMonitor3.INSTANCE;
+        LooperFrameMonitor frameMonitor3 = LooperFrameMonitor.INSTANCE;
         // One-time setup. The main-thread assertion is checked only on the first run.
         if (!frameMonitor3.initialized) {
             if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -74,7 +74,7 @@ public final class FpsInitTask implements LegoTask {
         // the listeners unless the list already holds an equal instance.
         MessageDispatcher2 messageDispatcher2 = new MessageDispatcher2();
         NativeFrameSession.dispatcher = messageDispatcher2;
-        FrameMonitor3 frameMonitor32 = FrameMonitor3.INSTANCE;
+        LooperFrameMonitor frameMonitor32 = LooperFrameMonitor.INSTANCE;
         // Frame callbacks are registered only until postFrameReady is set.
         if (!frameMonitor32.postFrameReady) {
             frameMonitor32.start();

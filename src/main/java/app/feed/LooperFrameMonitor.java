@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Process-wide frame monitor used as a singleton. Building INSTANCE starts the "looper_monitor"
  * worker thread, so loading the class is enough to start it.
  */
-public final class FrameMonitor3 implements ActivityLifecycleObserver {
-    public static final FrameMonitor3 INSTANCE = new FrameMonitor3();
+public final class LooperFrameMonitor implements ActivityLifecycleObserver {
+    public static final LooperFrameMonitor INSTANCE = new LooperFrameMonitor();
     public volatile boolean postFrameReady;
     public Object lock;
     public Object[] frameArgs;
@@ -45,7 +45,7 @@ public final class FrameMonitor3 implements ActivityLifecycleObserver {
     /** Start time in ms of the scene the pending notification reports. */
     public long sceneStartMs;
 
-    public FrameMonitor3() {
+    public LooperFrameMonitor() {
         this.worker.thread.start();
     }
 
