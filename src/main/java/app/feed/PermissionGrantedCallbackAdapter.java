@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 callback adapter
  */
-public final class FunctionCallbackAdapter2 implements PermissionCallback {
+public final class PermissionGrantedCallbackAdapter implements PermissionCallback {
     public Function0 callback;
 
-    public FunctionCallbackAdapter2(Function0 callback) {
+    public PermissionGrantedCallbackAdapter(Function0 callback) {
         this.callback = callback;
     }
 
