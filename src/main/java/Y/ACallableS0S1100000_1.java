@@ -6,7 +6,7 @@ import app.feed.EventFactory;
 import app.feed.AppEventLogger;
 import app.feed.AppLogEventTracker;
 import app.feed.GeckoException;
-import app.feed.GeckoUpdateCallback2;
+import app.feed.GeckoResourceUpdateCallback;
 import app.feed.HalfDialogFragment;
 import app.feed.MapListener;
 import app.feed.RepostServiceDelegate;
@@ -84,7 +84,7 @@ public class ACallableS0S1100000_1 implements Callable {
             case 20:
                 // A Gecko update whose file is missing: the message s0 reaches the callback's
                 // onFailure as a GeckoException, as GeckoResourceLoader's own update path does.
-                ((GeckoUpdateCallback2) this.l1).onFailure.invoke(new GeckoException(this.s0));
+                ((GeckoResourceUpdateCallback) this.l1).onFailure.invoke(new GeckoException(this.s0));
                 return null;
             case 26:
             case 49:

@@ -9,7 +9,7 @@ import app.feed.Event;
 import app.feed.EventLogger;
 import app.feed.FeedCacheManager2;
 import app.feed.FeedCacheUtils;
-import app.feed.GeckoUpdateCallback2;
+import app.feed.GeckoResourceUpdateCallback;
 import app.feed.MediaModelScorer;
 import app.feed.ProfileViewerManager;
 import app.feed.ResourceSource;
@@ -183,7 +183,7 @@ public class ACallableS2S0200000_1 implements Callable {
             case 27: {
                 // A Gecko update whose file is there: the file l1 is handed to the callback's
                 // onSuccess as a Gecko stream, as GeckoResourceLoader's own update path does.
-                GeckoUpdateCallback2 callback = (GeckoUpdateCallback2) this.l0;
+                GeckoResourceUpdateCallback callback = (GeckoResourceUpdateCallback) this.l0;
                 callback.onSuccess.invoke(StreamUtils4.wrapStream(callback.uri, new FileInputStream((File) this.l1), ResourceSource.GECKO));
                 return null;
             }

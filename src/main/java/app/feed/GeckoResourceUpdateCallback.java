@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a gecko update for one uri. The version selects the file path, and the outcome is
  * reported as a preload event and dispatched on the callback executor.
  */
-public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 {
+public final class GeckoResourceUpdateCallback extends LambdaBase implements Function1 {
 	public final Uri uri;
 	public GeckoResourceLoader geckoClient;
 
@@ -27,7 +27,7 @@ public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 
 	public ResourceRequest3 result;
 	public StopWatch reporter;
 
-	public GeckoUpdateCallback2(GeckoResourceLoader geckoClient, ObjectRef4 pathRef, String channel, Uri uri, ResourceRequest3 result, StopWatch reporter, Function1 onSuccess, Function1 onFailure) {
+	public GeckoResourceUpdateCallback(GeckoResourceLoader geckoClient, ObjectRef4 pathRef, String channel, Uri uri, ResourceRequest3 result, StopWatch reporter, Function1 onSuccess, Function1 onFailure) {
 		super(1);
 		this.geckoClient = geckoClient;
 		this.pathRef = pathRef;
