@@ -29,7 +29,7 @@ public final class DoubleTapForwarder implements GestureDetector.OnDoubleTapList
             TapConfig.lastTapId = 1;
         }
         GestureView host=owner;
-        GestureCallback2 internal$iv = host.resultListener;
+        GestureResultCallback internal$iv = host.resultListener;
         if (internal$iv != null) {
             internal$iv.onScroll(Float.valueOf(event.getX()), Float.valueOf(event.getY()));
         }
@@ -40,7 +40,7 @@ public final class DoubleTapForwarder implements GestureDetector.OnDoubleTapList
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
         GestureView host=owner;
-        GestureCallback2 internal$iv = host.resultListener;
+        GestureResultCallback internal$iv = host.resultListener;
         if (internal$iv != null) {
             internal$iv.onTouchEvent(event);
         }

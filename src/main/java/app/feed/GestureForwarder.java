@@ -24,7 +24,7 @@ public final class GestureForwarder implements GestureDetector.OnGestureListener
                 if (rtlCheck!=0) {
                     xConversion *= -1;
                 }
-                GestureCallback2 internal$iv = host.resultListener;
+                GestureResultCallback internal$iv = host.resultListener;
                 if (internal$iv != null) {
                     internal$iv.onStateChanged(xConversion > 0 ? 4 : 3);
                 }
@@ -33,7 +33,7 @@ public final class GestureForwarder implements GestureDetector.OnGestureListener
             // A swipe that fails the horizontal test can still count as vertical. For example, dx
             // 150, dy 120, speedX 50 and speedY 300 give 2.
             if (Math.abs(yConversion) > 100 && Math.abs(speedY) > 100) {
-                GestureCallback2 internal$iv = host.resultListener;
+                GestureResultCallback internal$iv = host.resultListener;
                 if (internal$iv!= null) {
                     internal$iv.onStateChanged(yConversion > 0 ? 2 : 1);
                 }
@@ -61,7 +61,7 @@ public final class GestureForwarder implements GestureDetector.OnGestureListener
 
             if (++TapConfig.lastTapId > 2) {
                 GestureView host=owner;
-                GestureCallback2 internal$iv = host.resultListener;
+                GestureResultCallback internal$iv = host.resultListener;
                 if (internal$iv != null) {
                     internal$iv.onFling(event.getX(), event.getY());
                 }
@@ -83,7 +83,7 @@ public final class GestureForwarder implements GestureDetector.OnGestureListener
     @Override
     public final void onLongPress(MotionEvent event) {
         GestureView host=owner;
-        GestureCallback2 internal$iv = host.resultListener;
+        GestureResultCallback internal$iv = host.resultListener;
         if (internal$iv != null) {
             internal$iv.onReset();
         }

@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Full-size touch surface that turns gestures into GestureCallback2 calls.
+ * Full-size touch surface that turns gestures into GestureResultCallback calls.
  */
 public final class GestureView extends View {
     public boolean flingEnabled;
 
-    public GestureCallback2 resultListener;
+    public GestureResultCallback resultListener;
     public final GestureDetector.OnGestureListener gestureListener;
     public final GestureDetector.OnDoubleTapListener doubleTapListener;
     public final GestureDetector gestureDetector;
@@ -48,7 +48,7 @@ public final class GestureView extends View {
         setOnClickListener(GestureView$1.INSTANCE);
     }
 
-    public final void setGestureResultListener(GestureCallback2 onResultListener) {
+    public final void setGestureResultListener(GestureResultCallback onResultListener) {
         resultListener = onResultListener;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.Video;
 
-public final class PhotoModeGestureListener2 implements GestureCallback2 {
+public final class PhotoModeGestureListener2 implements GestureResultCallback {
    public FeedImageViewHolder host;
 
    public PhotoModeGestureListener2(FeedImageViewHolder host) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Gesture callbacks of a feed video: taps on comment stickers, play/pause toggling
  * and back navigation on state changes.
  */
-public final class VideoPlayerListener implements GestureCallback2 {
+public final class VideoPlayerListener implements GestureResultCallback {
 
   public VideoViewHolder holder;
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 /**
  * Receives gesture callbacks. Fling and scroll values are boxed Float, so callers can pass null.
  */
-public interface GestureCallback2 {
+public interface GestureResultCallback {
     void onFling(Float f, Float f2);
 
     void onReset();
