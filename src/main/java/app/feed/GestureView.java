@@ -45,7 +45,7 @@ public final class GestureView extends View {
         gestureDetector.setOnDoubleTapListener(doubleTapListener);
         // Setting a click listener makes the view clickable, so it keeps receiving events after
         // ACTION_DOWN even though onDown returns false.
-        setOnClickListener(GestureView$1.INSTANCE);
+        setOnClickListener(GestureViewClickableListener.INSTANCE);
     }
 
     public final void setGestureResultListener(GestureResultCallback onResultListener) {
