@@ -87,7 +87,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.getAPIParams", EmptyParamsSetup.class),
             new Pair("x.setTopPage", SetTopPageMethod.class),
             new Pair("x.showModal", ShowDialogMethod.class),
-            new Pair("getSettings", GetSettingsMethod2.class),
+            new Pair("getSettings", FeedbackGetSettingsMethod.class),
             new Pair("x.logout", LoginRequiredAction.class),
             new Pair("uploadFile", UploadFileMethod.class),
             new Pair("x.sdkmonitor", SdkMonitorMethod.class),

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class GetSettingsMethod2 extends BaseBridgeMethod2 {
+public final class FeedbackGetSettingsMethod extends BaseBridgeMethod2 {
     public final String methodName = "getSettings";
 
     @Override
