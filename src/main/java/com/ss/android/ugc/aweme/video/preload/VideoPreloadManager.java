@@ -4,7 +4,7 @@ import app.feed.PlayerExperimentConfigProvider;
 import app.feed.DefaultPreloadEngineFactory;
 import app.feed.EvictTask;
 import app.feed.EventFilter;
-import app.feed.GlobalFlags2;
+import app.feed.VideoPreloadGlobalFlags;
 import app.feed.PreloadInvalidateTask;
 import app.feed.OwnedHolder;
 import app.feed.PlayerTask;
@@ -60,12 +60,12 @@ public class VideoPreloadManager implements PreloadManager2 {
 
     /**
      * The task is posted to the work thread in two cases: the preload flag is on while
-     * GlobalFlags2.enabled is off, or config reports preload enabled. A posted task returns true
+     * VideoPreloadGlobalFlags.enabled is off, or config reports preload enabled. A posted task returns true
      * before it has run. In every other case the task runs synchronously and its own result is
      * returned.
      */
     public static boolean dispatch(VideoPreloadManager preloadManager, PlayerTask playerTask) {
-        if (!GlobalFlags2.enabled && ((Boolean) PlayerExperimentConfigProvider.enablePreloadFlag.getValue())) {
+        if (!VideoPreloadGlobalFlags.enabled && ((Boolean) PlayerExperimentConfigProvider.enablePreloadFlag.getValue())) {
             if (preloadManager.getWorkHandler() == null) {
                 return true;
             }

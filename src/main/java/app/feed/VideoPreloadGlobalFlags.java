@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class GlobalFlags2 {
+public final class VideoPreloadGlobalFlags {
     /**
      * Static mutable flag, false until assigned.
      */
