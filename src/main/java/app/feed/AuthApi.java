@@ -17,5 +17,5 @@ public final class AuthApi {
     public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API", signInBuilder, signInKey);
 
     public static final HintPicker credentialPicker = new HintPickerImpl();
-    public static final GoogleSignInClient2 credentialStore = new SignInApiImpl();
+    public static final GoogleSignInApi credentialStore = new SignInApiImpl();
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  * clearing local sign-in data), and the sign-in intent carries the options of the client's
  * sign-in connection.
  */
-public final class SignInApiImpl implements GoogleSignInClient2 {
+public final class SignInApiImpl implements GoogleSignInApi {
 
     @Override
     public final PendingSignInResult<Status> signOut(ApiClient googleApiClient) {

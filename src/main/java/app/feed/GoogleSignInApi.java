@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Client for signing in and out.
  */
-public interface GoogleSignInClient2 {
+public interface GoogleSignInApi {
   /**
    * Signs out using the given client.
    * @param googleApiClient the client to use
