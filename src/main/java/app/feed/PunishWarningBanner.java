@@ -30,7 +30,7 @@ public final class PunishWarningBanner extends LinearLayout {
         // The outline follows the rounded background, so the elevation shadow gets the same
         // rounded corners.
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-        setOnClickListener(new GradientPunishClickListener2(this));
+        setOnClickListener(new PunishWarningBannerClickListener(this));
         // In right-to-left contexts this view is turned a half turn, so it faces the other way.
         if (RtlUtils2.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
@@ -50,7 +50,7 @@ public final class PunishWarningBanner extends LinearLayout {
         findViewById.setBackground(gradientDrawable);
         findViewById.setElevation(DimenConverter.toPx(3));
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
-        setOnClickListener(new GradientPunishClickListener2(this));
+        setOnClickListener(new PunishWarningBannerClickListener(this));
         if (RtlUtils2.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
         }

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.ss.android.ugc.aweme.compliance.api.model.GradientPunishWarning;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class GradientPunishClickListener2 implements ClickDebouncerListener {
+public final class PunishWarningBannerClickListener implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         PunishWarningBanner banner = host;
@@ -44,7 +44,7 @@ public final class GradientPunishClickListener2 implements ClickDebouncerListene
         ClickDebouncer.onClick(this, view);
     }
 
-    public GradientPunishClickListener2(PunishWarningBanner host) {
+    public PunishWarningBannerClickListener(PunishWarningBanner host) {
         super();
         this.host = host;
     }
