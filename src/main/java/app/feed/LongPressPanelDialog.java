@@ -112,7 +112,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         if (this.shouldNotifyOnDismiss) {
             LongPressPanelView longPressPanelView = this.actionPanel;
             if (!(longPressPanelView == null || longPressPanelView.shareContainer == null)) {
-                longPressPanelView.shareContainer.onEvent(new HalfDialogClosedEvent2());
+                longPressPanelView.shareContainer.onEvent(new LongPressHalfDialogClosedEvent());
             }
         }
         EventBus.unregister("click_more_in_long_press_panel", this.eventListener);

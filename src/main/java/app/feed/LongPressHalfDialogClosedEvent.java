@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class HalfDialogClosedEvent2 implements AdPageEvent {
+public final class LongPressHalfDialogClosedEvent implements AdPageEvent {
     
     @Override
     public final Map<String, Object> getParams() {
