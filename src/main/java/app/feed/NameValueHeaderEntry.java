@@ -3,7 +3,7 @@ package app.feed;
 /**
  * A simple representation of a record header: a name/value pair.
  */
-public final class HeaderEntry2 implements NameValue, Cloneable {
+public final class NameValueHeaderEntry implements NameValue, Cloneable {
 
     /** The header name. Never null. */
     public final String name;
@@ -17,7 +17,7 @@ public final class HeaderEntry2 implements NameValue, Cloneable {
      * @param name    the header name, not {@code null}
      * @param value   the header value, may be {@code null}
      */
-    public HeaderEntry2(String name, String value) {
+    public NameValueHeaderEntry(String name, String value) {
         // Rejects a null name with an empty message, so name is never null afterwards and equals
         // and toString can use it without checks.
         if (name == null) {
@@ -65,8 +65,8 @@ public final class HeaderEntry2 implements NameValue, Cloneable {
         if (obj == null) return false;
         if (this == obj) return true;
         // Two null values count as equal. A null value never equals a non-null one.
-        if (obj instanceof HeaderEntry2) {
-            HeaderEntry2 header = (HeaderEntry2) obj;
+        if (obj instanceof NameValueHeaderEntry) {
+            NameValueHeaderEntry header = (NameValueHeaderEntry) obj;
             return this.name.equals(header.name)
                     && (this.value == null ? header.value == null : this.value.equals(header.value));
         }
