@@ -186,7 +186,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         } else if (transferState.getLatestValue() instanceof InitialState) {
             state = LoadingState.INSTANCE;
         } else if (transferState.getLatestValue() instanceof ReadyListState) {
-            state = HiddenState2.INSTANCE;
+            state = NearbyBannerHiddenState.INSTANCE;
         } else {
             state = ErrorState.INSTANCE;
         }

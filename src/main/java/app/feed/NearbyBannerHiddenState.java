@@ -1,17 +1,17 @@
 package app.feed;
 
-public final class HiddenState2 extends NearbyBannerConfig {
-    public static final HiddenState2 INSTANCE;
+public final class NearbyBannerHiddenState extends NearbyBannerConfig {
+    public static final NearbyBannerHiddenState INSTANCE;
 
     static {
-        INSTANCE = new HiddenState2();
+        INSTANCE = new NearbyBannerHiddenState();
     }
 
     /**
      * Every field is null, so the binder shows the list, hides all banner text and hides the
      * radar. Used while a list is ready.
      */
-    public HiddenState2() {
+    public NearbyBannerHiddenState() {
         super(null, null, null, null, false, 31);
     }
 }
