@@ -353,7 +353,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     }
 
                     if (fragment instanceof TransitionActionListener) {
-                        postToView(fragment, new HideActionCallback2(fragment));
+                        postToView(fragment, new TransitionHideActionCallback(fragment));
                     }
 
                     BooleanRef done = new BooleanRef();

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Posted only after an instanceof TransitionActionListener check, so the cast in invoke holds.
  */
-public final class HideActionCallback2 extends LambdaBase implements Function0 {
+public final class TransitionHideActionCallback extends LambdaBase implements Function0 {
     public Fragment fragment;
 
-    public HideActionCallback2(Fragment fragment) {
+    public TransitionHideActionCallback(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
