@@ -90,7 +90,7 @@ public final class ItemStatsPopup extends DismissablePopup {
         animator6.setInterpolator(new FadeOutCurve());
         animator6.addUpdateListener(new AnimatorUpdateDispatcher(this, 25));
         // The fade-out's end listener is what hides the popup once the sequence finishes.
-        animator6.addListener(new HideOnEndListener2(this));
+        animator6.addListener(new StatsPopupHideOnEndListener(this));
         this.animatorSet = new AnimatorSet();
         this.animatorSet.playTogether(animator, animator2, animator3, animator4, animator5, animator6);
         AnimatorSet after = this.animatorSet;

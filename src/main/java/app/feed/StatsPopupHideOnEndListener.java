@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /** Hides the stats popup when its fade-out animation ends. */
-public final class HideOnEndListener2 extends AnimatorListenerAdapter {
+public final class StatsPopupHideOnEndListener extends AnimatorListenerAdapter {
     public final ItemStatsPopup popup;
 
-    public HideOnEndListener2(ItemStatsPopup popup) {
+    public StatsPopupHideOnEndListener(ItemStatsPopup popup) {
         this.popup = popup;
     }
 
