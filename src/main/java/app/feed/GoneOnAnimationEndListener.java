@@ -8,10 +8,10 @@ import android.view.View;
  * Sets the view to GONE (8) when the animation ends, which also happens after a cancel. A view
  * that is already gone is left as it is.
  */
-public final class HideOnEndListener3 extends AnimatorListenerAdapter {
+public final class GoneOnAnimationEndListener extends AnimatorListenerAdapter {
     public View targetView;
 
-    public HideOnEndListener3(View view) {
+    public GoneOnAnimationEndListener(View view) {
         super();
         this.targetView = view;
     }
