@@ -11,9 +11,9 @@ import java.util.Iterator;
 
 public final class DiscoverTabBackPressHandler
         implements StateHolder2 {
-    public HomePageFragment2 host;
+    public HomeTabsRootFragment host;
 
-    public DiscoverTabBackPressHandler(HomePageFragment2 host) {
+    public DiscoverTabBackPressHandler(HomeTabsRootFragment host) {
         this.host = host;
     }
 

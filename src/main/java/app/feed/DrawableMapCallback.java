@@ -24,14 +24,14 @@ public final class DrawableMapCallback
         // path.
         LinkedHashMap<String, Drawable> map = new LinkedHashMap<String, Drawable>();
         {
-            ((HomePageFragment2) action.l0).showDownloadBubble(map);
+            ((HomeTabsRootFragment) action.l0).showDownloadBubble(map);
         }
     }
 
     @Override
     public final void onLoaded(Map<String, ? extends Drawable> result) {
         {
-            HomePageFragment2 homeFragment = (HomePageFragment2) action.l0;
+            HomeTabsRootFragment homeFragment = (HomeTabsRootFragment) action.l0;
             homeFragment.showDownloadBubble(result);
         }
     }

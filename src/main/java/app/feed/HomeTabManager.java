@@ -13,9 +13,9 @@ public final class HomeTabManager {
     public PanelEventSink secondFragment;
     public BaseVisibilityFragment notificationFragment;
     public BaseVisibilityFragment userFragment;
-    public final HomePageFragment2 host;
+    public final HomeTabsRootFragment host;
 
-    public HomeTabManager(HomePageFragment2 host) {
+    public HomeTabManager(HomeTabsRootFragment host) {
         this.host = host;
     }
 

@@ -432,13 +432,13 @@ class JsEventHandler3(target: Any?, type: Int) : EventBusSubscriber {
             // 8 is View.GONE. The bar is hidden and initialized set; type 25 reverses both with 0,
             // View.VISIBLE.
             24 -> {
-                (this.target as HomePageFragment2).setBottomBarVisibility(8)
-                (this.target as HomePageFragment2).initialized = true
+                (this.target as HomeTabsRootFragment).setBottomBarVisibility(8)
+                (this.target as HomeTabsRootFragment).initialized = true
                 return
             }
             25 -> {
-                (this.target as HomePageFragment2).setBottomBarVisibility(0)
-                (this.target as HomePageFragment2).initialized = false
+                (this.target as HomeTabsRootFragment).setBottomBarVisibility(0)
+                (this.target as HomeTabsRootFragment).initialized = false
                 return
             }
             26 -> {

@@ -19,7 +19,7 @@ public final class MainTabFragmentFactory implements FragmentProvider {
     */
    @Override
    public final Fragment getFragment() {
-      HomePageFragment2 fragment = new HomePageFragment2();
+      HomeTabsRootFragment fragment = new HomeTabsRootFragment();
       fragment.tabHost = this.activity;
       this.activity.fragmentHost.add(fragment);
       return fragment;

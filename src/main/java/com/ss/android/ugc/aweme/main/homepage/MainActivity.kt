@@ -75,7 +75,7 @@ import app.feed.FlushStatsTask
 import app.feed.ForYouRefreshCallback
 import app.feed.FragmentProvider
 import app.feed.FriendsTabRepo
-import app.feed.HomePageFragment2
+import app.feed.HomeTabsRootFragment
 import app.feed.HomeTabCallback
 import app.feed.HomeTabManager
 import app.feed.InAppUpdateManager
@@ -745,10 +745,10 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
     }
 
     override fun isFeedTab(): Boolean {
-        // Only the first HomePageFragment2 is inspected. A missing tab bar or no selected tab
+        // Only the first HomeTabsRootFragment is inspected. A missing tab bar or no selected tab
         // yields false.
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment !is HomePageFragment2) {
+            if (fragment !is HomeTabsRootFragment) {
                 continue
             }
             val tabHost = fragment.tabHost

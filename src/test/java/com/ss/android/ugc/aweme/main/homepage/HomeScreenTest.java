@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.feed.DiscoverFragment;
 import app.feed.HomePageFragment;
-import app.feed.HomePageFragment2;
+import app.feed.HomeTabsRootFragment;
 import app.feed.InboxFragment;
 import app.feed.KeyValuePair;
 import app.feed.OthersHomepageFragment;
@@ -69,7 +69,7 @@ public class HomeScreenTest {
         }
         assertEquals(List.of("Following", "For You"), texts(topTabs));
         // The start shows the For You feed page in the feed container, its top tab selected (full opacity).
-        HomePageFragment2 home = (HomePageFragment2) activity.getSupportFragmentManager().getFragments().get(0);
+        HomeTabsRootFragment home = (HomeTabsRootFragment) activity.getSupportFragmentManager().getFragments().get(0);
         HomePageFragment homeTab = (HomePageFragment) shownPage(home);
         View feedPage = homeTab.getFeedFragment(homeTab.currentTab).requireView();
         assertEquals(RecommendFeedFragment.class, homeTab.getFeedFragment(homeTab.currentTab).getClass());
@@ -126,12 +126,12 @@ public class HomeScreenTest {
         Intent link = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         ShadowLooper.idleMainLooper();
-        HomePageFragment2 home = (HomePageFragment2) activity.getSupportFragmentManager().getFragments().get(0);
+        HomeTabsRootFragment home = (HomeTabsRootFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(InboxFragment.class, shownPage(home).getClass());
     }
 
     /** The one page of the bottom tabs that shows, with a size. */
-    private static Fragment shownPage(HomePageFragment2 home) {
+    private static Fragment shownPage(HomeTabsRootFragment home) {
         Fragment shown = null;
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
             View view = page.getView();

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * selected tab's page (kept by HomeTabManager as child fragments under their tab tags) and the
  * bottom TabBar.
  */
-public class HomePageFragment2 extends Fragment implements TabDisplayCallback {
+public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback {
     /** The bottom tabs in bar order (their index is the tab index), with their labels. */
     private static final String[] TAB_NAMES = {"HOME", "DISCOVER", "CREATION", "NOTIFICATION", "USER"};
     private static final int[] TAB_LABELS = {R.string.home_tab_home, R.string.home_tab_discover,
