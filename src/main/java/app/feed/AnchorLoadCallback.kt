@@ -911,7 +911,7 @@ class AnchorLoadCallback(
 
                 // This hook receives the extra map and runs before the follow event is logged.
                 // Anything it adds to the map is sent with that event.
-                HomepageEventReporter2.runIfRecommended(activity.mAweme, PairLambda(extra, cr, 31))
+                HomepageFeedEventReporter.runIfRecommended(activity.mAweme, PairLambda(extra, cr, 31))
 
                 // Recommendation cards opened from "rec_big_card" or "others_homepage" are tagged
                 // as recommendations. relation_type is written again from the same source.
@@ -927,7 +927,7 @@ class AnchorLoadCallback(
                 EventLogger.logMap("follow", extra)
 
                 // This second hook run comes after the follow event has been logged.
-                HomepageEventReporter2.runIfRecommended(activity.mAweme, CallbackLambda(cr, 476))
+                HomepageFeedEventReporter.runIfRecommended(activity.mAweme, CallbackLambda(cr, 476))
 
 
                 if (RecCardHelper.isRecCard(activity.mAweme) && (activity.getParam("enter_from") == "others_homepage" ||

@@ -22,7 +22,7 @@ public final class AwemeClickCallback implements Function0<Unit> {
     public Unit invoke() {
         switch (index) {
             case 474:
-                HomepageEventReporter2.sendShowEvent(aweme);
+                HomepageFeedEventReporter.sendShowEvent(aweme);
                 break;
             case 475:
                 HotCardHelperKt.sendHomepageHotEvent(aweme.author);

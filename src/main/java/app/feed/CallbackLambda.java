@@ -28,7 +28,7 @@ public final class CallbackLambda implements Function0<Unit> {
                 Aweme aweme = ((FeedAvatarPresenter) ((AnchorLoadCallback) captured).firstArg).getMAweme();
                 User author = aweme != null ? aweme.author : null;
                 if (author != null) {
-                    HomepageEventReporter.report(RecActionType.FOLLOW, HomepageEventReporter2.buildUserParams(author, null, EmptyMap.INSTANCE));
+                    HomepageEventReporter.report(RecActionType.FOLLOW, HomepageFeedEventReporter.buildUserParams(author, null, EmptyMap.INSTANCE));
                 }
                 break;
             }

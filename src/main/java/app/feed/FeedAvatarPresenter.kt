@@ -432,7 +432,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                 EventLogger.logMap("enter_personal_detail", extra)
 
                 mAweme?.let { aweme ->
-                    HomepageEventReporter2.runIfRecommended(aweme, AwemeClickCallback(aweme, 474))
+                    HomepageFeedEventReporter.runIfRecommended(aweme, AwemeClickCallback(aweme, 474))
                     runIfEligible(aweme, AwemeClickCallback(aweme, 475))
                 }
             }

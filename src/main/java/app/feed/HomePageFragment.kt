@@ -659,8 +659,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
         when (TopTabUtils.getTopTabText(from)) {
             "FORYOU" -> {
                 FeedLaunchState.defaultScene = FeedScene.FEED
-                HomepageEventReporter2.enterFrom = "homepage_hot"
-                HomepageEventReporter2.defaultEnterFrom = "homepage_hot"
+                HomepageFeedEventReporter.enterFrom = "homepage_hot"
+                HomepageFeedEventReporter.defaultEnterFrom = "homepage_hot"
                 // 通知当前 Feed 页离开
                 getFeedFragment(currentTab)?.onTabDeselected()
                 currentTab = 0
@@ -695,8 +695,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
                 AppLogEventTracker.logMap("enter_homepage_friends", eventParams.params)
 
                 FeedLaunchState.defaultScene = FeedScene.FRIENDS
-                HomepageEventReporter2.enterFrom = "homepage_friends"
-                HomepageEventReporter2.defaultEnterFrom = "homepage_friends"
+                HomepageFeedEventReporter.enterFrom = "homepage_friends"
+                HomepageFeedEventReporter.defaultEnterFrom = "homepage_friends"
 
                 getFeedFragment(currentTab)?.onTabDeselected()
                 currentTab = 2

@@ -413,7 +413,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventBusSubscriber {
                     val aweme = (this.target as AbsFeedFragment).getCurrentAweme()
                     if (aweme != null) {
                         @Suppress("UNCHECKED_CAST")
-                        HomepageEventReporter2.runIfRecommended(aweme, LazyInitializer( aweme, 440) as () -> Unit)
+                        HomepageFeedEventReporter.runIfRecommended(aweme, LazyInitializer( aweme, 440) as () -> Unit)
                         runIfEligible(aweme, LazyInitializer(aweme, 441) as () -> Unit)
                     }
                 }

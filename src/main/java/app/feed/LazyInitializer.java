@@ -833,7 +833,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(LoginViewModel.class);
             case 427:
             case 440:
-                HomepageEventReporter2.sendShowEvent((Aweme) o);
+                HomepageFeedEventReporter.sendShowEvent((Aweme) o);
                 return Unit.INSTANCE;
             case 428:
                 return ActivityViewModels.getViewModel((FragmentActivity) o);

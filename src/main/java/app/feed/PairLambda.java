@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A function holding two captures, one body per index.
  * 31: the feed avatar's follow (AnchorLoadCallback 51) of a recommended author: the recommendation
- * params of the item (HomepageEventReporter2.buildEventParams) join the follow event's extra map
+ * params of the item (HomepageFeedEventReporter.buildEventParams) join the follow event's extra map
  * (first), so they are sent with that event; second is the AnchorLoadCallback whose firstArg is the
  * FeedAvatarPresenter.
  */
@@ -33,7 +33,7 @@ public final class PairLambda implements Function0<Unit> {
                 Map<String, String> extra = (Map<String, String>) first;
                 Aweme aweme = ((FeedAvatarPresenter) ((AnchorLoadCallback) second).firstArg).getMAweme();
                 if (aweme != null) {
-                    extra.putAll(HomepageEventReporter2.buildEventParams(aweme));
+                    extra.putAll(HomepageFeedEventReporter.buildEventParams(aweme));
                 }
                 break;
             }

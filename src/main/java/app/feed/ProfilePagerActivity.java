@@ -429,7 +429,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                             }
                         }
                     }
-                    HomepageEventReporter2.runIfRecommended(aweme, new LazyInitializer(aweme, 427));
+                    HomepageFeedEventReporter.runIfRecommended(aweme, new LazyInitializer(aweme, 427));
                     if (aweme.awemeType == 9998) {
                         HotCardHelperKt.sendHomepageHotEvent(aweme.author);
                     }

@@ -10,7 +10,7 @@ public enum RecActionType {
      */
     ENTER_PROFILE(null), SHOW(null), DISMISS(null),
     /**
-     * The homepage card and recommendation events of the hot feed's author (HomepageEventReporter2):
+     * The homepage card and recommendation events of the hot feed's author (HomepageFeedEventReporter):
      * the names they are reported under appear nowhere in the tree either.
      */
     CARD(null), RECOMMEND(null);

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
  * Tells whether an item's author came as a recommendation card: the author carries a matched-friend
- * struct with a non-blank rec type or relation type, the same test HomepageEventReporter2's
+ * struct with a non-blank rec type or relation type, the same test HomepageFeedEventReporter's
  * runIfRecommended makes before its recommendation reports.
  */
 public final class RecCardHelper {

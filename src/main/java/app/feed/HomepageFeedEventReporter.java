@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Reports homepage feed events
-public final class HomepageEventReporter2 {
+public final class HomepageFeedEventReporter {
 
    /**
     * Aids that have already been reported. Nothing in this class removes entries, so the set grows
