@@ -653,7 +653,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
         }
 
         tabLayout = view.findViewById<TabIndicatorView>(R.id.ci6)?.apply {
-            listener = HomepageEventReporter3(this@BaseProfileHeaderFragment)
+            listener = OthersHomepageTabChangeReporter(this@BaseProfileHeaderFragment)
         }
 
         listOf(followersButton, followingButton).forEach { btn ->

@@ -3,10 +3,10 @@ package app.feed;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /** tab切换事件 */
-public final class HomepageEventReporter3 implements OnTabChangeListener {
+public final class OthersHomepageTabChangeReporter implements OnTabChangeListener {
   public BaseProfileHeaderFragment pageState;
 
-  public HomepageEventReporter3(BaseProfileHeaderFragment baseProfileHeaderFragment) {
+  public OthersHomepageTabChangeReporter(BaseProfileHeaderFragment baseProfileHeaderFragment) {
     this.pageState = baseProfileHeaderFragment;
   }
 
