@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class SparkBridgeComponent : BridgeHost(), SparkComponent {
 
-    var lifecycleHook: Hook2? = null
+    var lifecycleHook: BridgeComponentCreateHook? = null
     var componentRef: WeakReference<HybridContainer>? = null
     var prepared: Boolean = false
     var released: Boolean = false

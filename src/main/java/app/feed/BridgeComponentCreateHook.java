@@ -3,6 +3,6 @@ package app.feed;
 import android.content.Context;
 
 /** Told when the bridge component is created for a container, after the default methods are registered. */
-public interface Hook2 {
+public interface BridgeComponentCreateHook {
     void onCreate(HybridContainer container, Context context);
 }
