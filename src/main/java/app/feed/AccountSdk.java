@@ -239,7 +239,7 @@ public final class AccountSdk {
      * Runs once, guarded by enabled, and a second call does nothing. host must be set first or
      * this throws.
      */
-    public static synchronized void init(Context context, HostConfig2 hostConfig) {
+    public static synchronized void init(Context context, TokenHostConfig hostConfig) {
         if (enabled) {
             return;
         }
@@ -260,7 +260,7 @@ public final class AccountSdk {
 
         // Pending domains are applied only when a config exists, but they are cleared either way.
         if (pendingDomains.size() != 0) {
-            HostConfig2 config = TokenManager.instance.hostConfig;
+            TokenHostConfig config = TokenManager.instance.hostConfig;
             if (config != null) {
                 config.setTokenDomains(pendingDomains);
             }

@@ -34,7 +34,7 @@ public class TokenManager implements TokenHandler {
     public Context context;
     public Handler handler;
     public TokenStore tokenStore;
-    public HostConfig2 hostConfig;
+    public TokenHostConfig hostConfig;
     public volatile String token;
     public volatile boolean beating;
     public volatile boolean hasToken;
@@ -50,9 +50,9 @@ public class TokenManager implements TokenHandler {
     public volatile boolean tokenLostReported;
     public volatile JSONObject configJson;
 
-    public TokenManager(final Context context, HostConfig2 hostConfig2) {
+    public TokenManager(final Context context, TokenHostConfig hostConfig2) {
         this.hostConfig = hostConfig2;
-        SharedPreferences prefs = HostConfig2.getPreferences();
+        SharedPreferences prefs = TokenHostConfig.getPreferences();
         if (prefs != null) {
             // Hosts come from two places: a saved string set here, then a comma-separated list in
             // ss_app_config below. Both are merged into the same set.
@@ -84,7 +84,7 @@ public class TokenManager implements TokenHandler {
         }
 
         // Saved after both merges so the stored config holds the hosts from both sources.
-        HostConfig2.save(hostConfig2);
+        TokenHostConfig.save(hostConfig2);
 
         this.context = context.getApplicationContext();
         String spName = null;

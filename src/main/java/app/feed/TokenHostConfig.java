@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * The token manager's settings: the passport base url, the beat and retry intervals, and the hosts
  * the token is shared with (hosts and tokenDomains are one set), kept in preferences between runs.
  */
-public final class HostConfig2 {
+public final class TokenHostConfig {
     public final String baseUrl;
     public long beatIntervalMs = 10 * 60 * 1000L;
     public int retryInterval = 60 * 1000;
@@ -20,7 +20,7 @@ public final class HostConfig2 {
     /** Set once the app has handed over its host list. */
     public volatile boolean hostListAdded;
 
-    public HostConfig2(String baseUrl) {
+    public TokenHostConfig(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
@@ -30,7 +30,7 @@ public final class HostConfig2 {
         return context == null ? null : ConfigPrefs.getPrefs(context, "tt_token_host_config", Context.MODE_PRIVATE);
     }
 
-    public static void save(HostConfig2 config) {
+    public static void save(TokenHostConfig config) {
         SharedPreferences prefs = getPreferences();
         if (prefs != null) {
             prefs.edit().putStringSet("share_cookie_host_list", new HashSet<>(config.hosts)).apply();
