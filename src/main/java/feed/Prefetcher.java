@@ -1,6 +1,6 @@
 package feed;
 
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.RealCall;
 import app.feed.Request5;
 import app.feed.Response3;
@@ -12,10 +12,10 @@ import java.io.IOException;
  * the body is read through so the client's cache layer holds it, then the response is closed.
  */
 public final class Prefetcher {
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     public final Task task;
 
-    public Prefetcher(HttpClient2 client, Task task) {
+    public Prefetcher(NetworkHttpClient client, Task task) {
         this.client = client;
         this.task = task;
     }

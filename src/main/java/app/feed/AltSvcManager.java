@@ -37,7 +37,7 @@ public class AltSvcManager {
 
     }
 
-    private void probeHost(HttpClient2 httpClient, HostKey key, HostHealth health) {
+    private void probeHost(NetworkHttpClient httpClient, HostKey key, HostHealth health) {
         synchronized (this) {
             // The probing flag, checked under the lock on this, keeps at most one probe in flight
             // per HostHealth.
@@ -59,7 +59,7 @@ public class AltSvcManager {
                         Result result = new HeliosApiHook().preInvoke(400100, "okhttp3/OkHttpClient$Builder", "build", clientBuilder, new Object[0], "okhttp3.OkHttpClient", new ExtraInfo(false, "()Lokhttp3/OkHttpClient;", "-6672702889288465840"));
                         // If the hook intercepts, the client it returns replaces the one built
                         // from clientBuilder.
-                        HttpClient2 client = result.intercept ? (HttpClient2) result.returnValue : new HttpClient2(clientBuilder);
+                        NetworkHttpClient client = result.intercept ? (NetworkHttpClient) result.returnValue : new NetworkHttpClient(clientBuilder);
                         RequestBuilder2 builder = new RequestBuilder2();
                         builder.url(httpsUrl);
                         builder.headers.add("x-tt-req-timeout", "90000");
@@ -107,7 +107,7 @@ public class AltSvcManager {
      * Checks run in this order: plugin disabled, engine init failed, host broken, no Alt-Svc info,
      * and only then NOT_BYPASS.
      */
-    public final RouteDecision decideRoute(HttpClient2 httpClient, Request5 info) {
+    public final RouteDecision decideRoute(NetworkHttpClient httpClient, Request5 info) {
         final HostKey key = new HostKey(info.key.scheme, info.key.host, info.key.port);
         if (!QuicManager.getInstance().enabled)
             return new RouteDecision(key, null, BypassReason.QUIC_CLIENT_PLUGIN_NOT_INSTALLED, TtnetConfig.getInstance().getWorkingMode(info.key.host));

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.ConnectionPool;
 
 /**
- * Makes an HttpClient2. A builder started from a client copies its settings; the clients it
+ * Makes an NetworkHttpClient. A builder started from a client copies its settings; the clients it
  * builds share that client's connection pool and thread pool.
  */
 public final class ClientBuilder {
@@ -44,7 +44,7 @@ public final class ClientBuilder {
         writeTimeout = 10_000;
     }
 
-    public ClientBuilder(HttpClient2 client) {
+    public ClientBuilder(NetworkHttpClient client) {
         interceptors.addAll(client.interceptors);
         networkInterceptors.addAll(client.networkInterceptors);
         connectionPool = client.connectionPool;
@@ -96,7 +96,7 @@ public final class ClientBuilder {
         return this;
     }
 
-    public HttpClient2 build() {
-        return new HttpClient2(this);
+    public NetworkHttpClient build() {
+        return new NetworkHttpClient(this);
     }
 }

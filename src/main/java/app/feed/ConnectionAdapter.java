@@ -20,7 +20,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final Call newConnection(HttpClient2 client, Request5 request) {
+    public final Call newConnection(NetworkHttpClient client, Request5 request) {
         return RealCall.newRealCall(client, request, true);
     }
 

@@ -11,7 +11,7 @@ import okhttp3.ttnet.quic.TcpRaceConnectCall;
  * are ConcurrentHashMaps, so null keys and values are rejected.
  */
 public class ConnectionRaceManager implements ClientCallback {
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     /**
      * Keyed by the host passed to startRace, not by the mapped TCP host.
      */
@@ -66,7 +66,7 @@ public class ConnectionRaceManager implements ClientCallback {
         }
     }
 
-    public ConnectionRaceManager(HttpClient2 cronetEngine2) {
+    public ConnectionRaceManager(NetworkHttpClient cronetEngine2) {
         this.client = cronetEngine2;
     }
     /**

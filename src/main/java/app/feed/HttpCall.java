@@ -48,7 +48,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
     public long startTimeMillis = 0L;
     public final ExceptionHandler monitor;
     public String requestLog = null;
-    public HttpClient2 rawClient;
+    public NetworkHttpClient rawClient;
     public boolean useFinalUrlHeader;
 
     /** The request this call sends; null until the constructor has built it. */

@@ -14,7 +14,7 @@ import okhttp3.ConnectionPool;
 public abstract class InternalAdapter {
     public abstract int getFlags(ResponseBuilder builder);
 
-    public abstract Call newConnection(HttpClient2 client, Request5 request);
+    public abstract Call newConnection(NetworkHttpClient client, Request5 request);
 
     public abstract PendingCall getAllocation(Call call);
 

@@ -107,7 +107,7 @@ public class NetClientManager implements HttpCallFactory {
      * Returns null when either argument is null. When shouldWrap accepts the error, it is replaced
      * by a new IOException with an empty message and no cause.
      */
-    public static Response3 executeCall(HttpClient2 request, Call httpCall) throws IOException {
+    public static Response3 executeCall(NetworkHttpClient request, Call httpCall) throws IOException {
         if (request == null || httpCall == null) {
             return null;
         }
@@ -124,7 +124,7 @@ public class NetClientManager implements HttpCallFactory {
     /**
      * Throws until the constructor has created requestFactory.
      */
-    public static HttpClient2 createRequest(boolean async) {
+    public static NetworkHttpClient createRequest(boolean async) {
         if (requestFactory != null) {
             return requestFactory.createClient(async);
         }
@@ -288,7 +288,7 @@ public class NetClientManager implements HttpCallFactory {
      * Serialized on the class lock. Does nothing when qcEnabled is false, and any failure during
      * loading or manager init is swallowed.
      */
-    public static synchronized void initQc(HttpClient2 params) {
+    public static synchronized void initQc(NetworkHttpClient params) {
         try {
             if (!qcEnabled) {
                 return;
@@ -707,14 +707,14 @@ public class NetClientManager implements HttpCallFactory {
      * own timeouts and interceptors on the copy.
      */
     public static final class BaseClientFactory {
-        private HttpClient2 client;
+        private NetworkHttpClient client;
 
         /** Made while initTracer times the constructor's first stage. */
         public BaseClientFactory(StageStats initTracer) {
         }
 
         /** The one base client, built on first use with the builder's defaults. */
-        public synchronized HttpClient2 createClient(boolean async) {
+        public synchronized NetworkHttpClient createClient(boolean async) {
             if (client == null) {
                 client = new ClientBuilder().build();
             }

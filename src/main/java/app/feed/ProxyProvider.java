@@ -1,6 +1,6 @@
 package app.feed;
 
-/** Gives the proxy settings an HttpClient2's calls go through (HttpCall hands them to ProxyInterceptor). */
+/** Gives the proxy settings an NetworkHttpClient's calls go through (HttpCall hands them to ProxyInterceptor). */
 public interface ProxyProvider {
     /** The current proxy settings; null for a direct connection. */
     ProxyConfig getProxyConfig();

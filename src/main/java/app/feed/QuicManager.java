@@ -38,7 +38,7 @@ public class QuicManager {
      * The engine is built only on the first enabled call. An IOException is kept in initError so
      * decideRoute can report it.
      */
-    public final synchronized void init(Context context, HttpClient2 client, boolean enabled) {
+    public final synchronized void init(Context context, NetworkHttpClient client, boolean enabled) {
         try {
             this.enabled = enabled;
             if (this.enabled && engine == null) {

@@ -7,7 +7,7 @@ import okhttp3.internal.http.RetryAndFollowUpInterceptor;
 
 /** One request made ready to run on a client, with the retry interceptor that owns its stream allocation. */
 public final class RealCall implements Call {
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     public final Request5 originalRequest;
     public final boolean forWebSocket;
     public final RetryAndFollowUpInterceptor retryInterceptor;
@@ -16,7 +16,7 @@ public final class RealCall implements Call {
     /** Set to QuicDefaults.RETRY_LIMIT by the call's timer once the call has timed out. */
     public volatile int retryCount;
 
-    private RealCall(HttpClient2 client, Request5 originalRequest, boolean forWebSocket) {
+    private RealCall(NetworkHttpClient client, Request5 originalRequest, boolean forWebSocket) {
         this.client = client;
         this.originalRequest = originalRequest;
         this.forWebSocket = forWebSocket;
@@ -25,7 +25,7 @@ public final class RealCall implements Call {
         this.retryInterceptor = new RetryAndFollowUpInterceptor(client, transmitter);
     }
 
-    public static RealCall newRealCall(HttpClient2 client, Request5 request, boolean forWebSocket) {
+    public static RealCall newRealCall(NetworkHttpClient client, Request5 request, boolean forWebSocket) {
         return new RealCall(client, request, forWebSocket);
     }
 

@@ -11,9 +11,9 @@ import com.bytedance.helios.statichook.api.Result;
 public class RequestTask implements Runnable {
 
     public final String url;
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
 
-    public RequestTask(HttpClient2 client, String url) {
+    public RequestTask(NetworkHttpClient client, String url) {
         this.client = client;
         this.url = url;
     }
@@ -38,7 +38,7 @@ public class RequestTask implements Runnable {
             new ExtraInfo(false, "()Lokhttp3/OkHttpClient;", "-9171098263312030544")
         );
 
-        HttpClient2 httpClient = result.intercept ? (HttpClient2) result.returnValue : builder.build();
+        NetworkHttpClient httpClient = result.intercept ? (NetworkHttpClient) result.returnValue : builder.build();
         RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.url(this.url);
         Request5 request = requestBuilder.build();

@@ -51,7 +51,7 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
     }
 
     /** A stream over a connection to the address, taken from client's pool or newly opened. */
-    public StreamWrapper newStream(HttpClient2 client, int connectTimeoutMillis) throws IOException {
+    public StreamWrapper newStream(NetworkHttpClient client, int connectTimeoutMillis) throws IOException {
         PooledConnection found;
         synchronized (this) {
             if (canceled) {

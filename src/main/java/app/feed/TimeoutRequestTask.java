@@ -11,7 +11,7 @@ public final class TimeoutRequestTask extends RequestTask {
 
     public final String payload;
 
-    public TimeoutRequestTask(HttpClient2 client, String url, String payload) {
+    public TimeoutRequestTask(NetworkHttpClient client, String url, String payload) {
         super(client, url);
         this.payload = payload;
     }
@@ -31,7 +31,7 @@ public final class TimeoutRequestTask extends RequestTask {
         );
 
         // Same Helios hook as RequestTask: an intercepted build replaces the built client.
-        HttpClient2 httpClient = result.intercept ? (HttpClient2) result.returnValue : builder.build();
+        NetworkHttpClient httpClient = result.intercept ? (NetworkHttpClient) result.returnValue : builder.build();
         RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.url(this.url);
         // Sent with every preconnect request this task makes.

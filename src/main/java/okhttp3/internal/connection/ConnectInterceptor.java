@@ -1,6 +1,6 @@
 package okhttp3.internal.connection;
 
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.Request5;
@@ -13,9 +13,9 @@ import java.io.IOException;
 
 /** Opens a connection to the target server (or takes a pooled one) and proceeds to the next step. */
 public final class ConnectInterceptor implements Interceptor4 {
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
 
-    public ConnectInterceptor(HttpClient2 client) {
+    public ConnectInterceptor(NetworkHttpClient client) {
         this.client = client;
     }
 

@@ -2,7 +2,7 @@ package okhttp3.internal.http;
 
 import app.feed.CallEventListener;
 import app.feed.HttpCall;
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.ConnectRoute;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
@@ -28,13 +28,13 @@ import java.net.ProtocolException;
 public final class RetryAndFollowUpInterceptor implements Interceptor4 {
     private static final int MAX_FOLLOW_UPS = 20;
 
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     /** The stream allocation of the current request; a follow-up to another address gets a new one. */
     public volatile ResponseCallback4 streamAllocation;
     /** Set once the call is canceled. */
     public volatile boolean L;
 
-    public RetryAndFollowUpInterceptor(HttpClient2 client, ResponseCallback4 streamAllocation) {
+    public RetryAndFollowUpInterceptor(NetworkHttpClient client, ResponseCallback4 streamAllocation) {
         this.client = client;
         this.streamAllocation = streamAllocation;
     }
@@ -82,7 +82,7 @@ public final class RetryAndFollowUpInterceptor implements Interceptor4 {
     }
 
     /** The address a request to url connects to. */
-    public static Request4 L(HttpClient2 client, RequestKey url) {
+    public static Request4 L(NetworkHttpClient client, RequestKey url) {
         return new Request4(url);
     }
 
@@ -90,7 +90,7 @@ public final class RetryAndFollowUpInterceptor implements Interceptor4 {
      * The request that follows response (a redirect's target, or the same request for a retry the
      * server asked for), or null when the response is final.
      */
-    public static Request5 L(HttpClient2 client, Response3 response, ConnectRoute route, HttpCall call,
+    public static Request5 L(NetworkHttpClient client, Response3 response, ConnectRoute route, HttpCall call,
                              CallEventListener eventListener) throws IOException {
         Request5 request = response.request;
         String method = request.method;

@@ -5,7 +5,7 @@ import app.feed.BypassReason;
 import app.feed.CallEventListener;
 import app.feed.ConnectMode;
 import app.feed.HttpCall;
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.InterceptorChain3;
 import app.feed.NoopEventListener;
 import app.feed.PendingCall;
@@ -34,7 +34,7 @@ import okhttp3.internal.http.RetryAndFollowUpInterceptor;
  * This interceptor follows redirects and other follow-up requests.
  */
 public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpInterceptor {
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     public final String host;
     public final ConnectMode connectMode;
     public final boolean racing;
@@ -46,7 +46,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
     /**
      * Creates a new interceptor that follows redirects and other follow-up requests.
      */
-    public QuicRetryAndFollowUpInterceptor(HttpClient2 client, String host,
+    public QuicRetryAndFollowUpInterceptor(NetworkHttpClient client, String host,
                                            ConnectMode connectMode, boolean racing, String[] backupIps) {
         this.client = client;
         this.host = host;

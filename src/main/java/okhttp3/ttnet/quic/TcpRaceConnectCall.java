@@ -4,7 +4,7 @@ import app.feed.ConnectState;
 import feed.HostMatcher;
 import app.feed.HostStats;
 import app.feed.Call;
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.HttpVersion;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
@@ -30,7 +30,7 @@ import okhttp3.internal.http.RetryAndFollowUpInterceptor;
 
 public class TcpRaceConnectCall {
     public final RetryAndFollowUpInterceptor interceptor;
-    public final HttpClient2 client;
+    public final NetworkHttpClient client;
     public final String host;
     public final StatsEventListener eventListener;
     public final HostStats pool;
@@ -49,7 +49,7 @@ public class TcpRaceConnectCall {
     public int errorCode = -1;
     public long connectCostMillis = -1;
 
-    public TcpRaceConnectCall(HttpClient2 client, String host, String[] ips) {
+    public TcpRaceConnectCall(NetworkHttpClient client, String host, String[] ips) {
         this.client = client;
         this.pool = new HostStats();
         eventListener = new StatsEventListener(this.pool);

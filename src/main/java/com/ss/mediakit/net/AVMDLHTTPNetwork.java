@@ -4,7 +4,7 @@ import app.feed.Call;
 import app.feed.Callback;
 import app.feed.ClientBuilder;
 import app.feed.MediaTypes;
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.RealCall;
 import app.feed.RequestBodies;
 import app.feed.RequestBuilder2;
@@ -24,20 +24,20 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public class AVMDLHTTPNetwork extends AVMDLNetClient {
-    public static HttpClient2 mClient;
+    public static NetworkHttpClient mClient;
     public static final MediaTypes JSON = MediaTypes.get("application/json");
     public Call mCall;
 
     // Builds the client through the Helios API hook, which may hand back its own instance.
-    public static HttpClient2 com_ss_mediakit_net_AVMDLHTTPNetwork_okhttp3_OkHttpClient$Builder_build(ClientBuilder rq) {
+    public static NetworkHttpClient com_ss_mediakit_net_AVMDLHTTPNetwork_okhttp3_OkHttpClient$Builder_build(ClientBuilder rq) {
         Result result = new HeliosApiHook()
                 .preInvoke(400100, "okhttp3/OkHttpClient$Builder", "build", rq, new Object[0], "okhttp3.OkHttpClient",
                 new ExtraInfo(false, "()Lokhttp3/OkHttpClient;", "8904246276395730516"));
         // When the hook intercepts, its return value becomes the client and rq is not built here.
         if (result.intercept) {
-            return (HttpClient2) result.returnValue;
+            return (NetworkHttpClient) result.returnValue;
         }
-        return new HttpClient2(rq);
+        return new NetworkHttpClient(rq);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
         // threads from building it twice. Both overloads build it the same way.
         synchronized (AVMDLHTTPNetwork.class) {
             if(mClient == null) {
-                ClientBuilder rq = new ClientBuilder(new HttpClient2());
+                ClientBuilder rq = new ClientBuilder(new NetworkHttpClient());
                 // Connect, read and write each time out after 10 seconds.
                 rq.connectTimeout(10 , TimeUnit.SECONDS);
                 rq.readTimeout(10, TimeUnit.SECONDS);
@@ -129,7 +129,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
     public void startTask(String url, Map<String, String> headers, final CompletionListener listener) {
         synchronized (AVMDLHTTPNetwork.class) {
             if(mClient == null) {
-                ClientBuilder rq = new ClientBuilder(new HttpClient2());
+                ClientBuilder rq = new ClientBuilder(new NetworkHttpClient());
                 rq.connectTimeout(10, TimeUnit.SECONDS);
                 rq.readTimeout(10, TimeUnit.SECONDS);
                 rq.writeTimeout(10, TimeUnit.SECONDS);

@@ -11,7 +11,7 @@ import app.feed.InterceptorChain3;
 import app.feed.NamedThreadFactory3;
 import app.feed.NetClientManager;
 import app.feed.NetConfigManager;
-import app.feed.HttpClient2;
+import app.feed.NetworkHttpClient;
 import app.feed.RequestBuilder2;
 import app.feed.RequestTask;
 import app.feed.ResponseBuilder;
@@ -43,8 +43,8 @@ public class PreConnectManager {
      */
     public static final int CORE_POOL_SIZE = (Runtime.getRuntime().availableProcessors() * 2);
     public static volatile PreConnectManager instance;
-    public final HttpClient2 bypassClient;
-    public final HttpClient2 directClient;
+    public final NetworkHttpClient bypassClient;
+    public final NetworkHttpClient directClient;
     public final ThreadPoolExecutor preconnectExecutor;
     public final boolean reuseEnabled;
 
@@ -71,10 +71,10 @@ public class PreConnectManager {
      * HeliosApiHook may answer the build call itself. When it intercepts, its return value is used
      * instead of a client built from this builder.
      */
-    public static HttpClient2 buildClient(ClientBuilder clientBuilder) {
+    public static NetworkHttpClient buildClient(ClientBuilder clientBuilder) {
         Result preInvoke = new HeliosApiHook().preInvoke(400100, "okhttp3/OkHttpClient$Builder", "build", clientBuilder, new Object[0], "okhttp3.OkHttpClient", new ExtraInfo(false, "()Lokhttp3/OkHttpClient;", "-9171098263312030544"));
         if (preInvoke.intercept) {
-            return (HttpClient2) preInvoke.returnValue;
+            return (NetworkHttpClient) preInvoke.returnValue;
         }
         return clientBuilder.build();
     }
@@ -99,14 +99,14 @@ public class PreConnectManager {
      */
     public final void preConnect(List<String> list) {
         AltSvcManager altSvcManager;
-        HttpClient2 netRequest;
+        NetworkHttpClient netRequest;
         for (String str : list) {
             if (UrlUtils.isValidUrl(str)) {
                 if (!this.reuseEnabled || TextUtils.isEmpty(str) || !TrackingThreadPool.activeUrls.contains(str)) {
                     // A failure for one URL is ignored and the loop goes on with the next.
                     try {
                         altSvcManager = AltSvcManager.getInstance();
-                        HttpClient2 netRequest2 = this.directClient;
+                        NetworkHttpClient netRequest2 = this.directClient;
                         RequestBuilder2 requestBuilder2 = new RequestBuilder2();
                         requestBuilder2.url(str);
                         RouteDecision decideRoute = altSvcManager.decideRoute(netRequest2, requestBuilder2.build());
@@ -118,7 +118,7 @@ public class PreConnectManager {
                             threadPoolExecutor.execute(new RequestTask(netRequest, str));
                         } else {
                             ThreadPoolExecutor threadPoolExecutor2 = this.preconnectExecutor;
-                            HttpClient2 netRequest3 = this.directClient;
+                            NetworkHttpClient netRequest3 = this.directClient;
                             threadPoolExecutor2.execute(new TimeoutRequestTask(netRequest3, str, decideRoute.proxyHost));
                         }
                         // Recorded only after the task was queued. If anything above throws, the

@@ -10,7 +10,7 @@ import okhttp3.ConnectionPool;
  * The HTTP client: its interceptors, connection pool, thread pool, event listener and the three
  * timeouts every call's chain starts with. ClientBuilder makes it; newBuilder starts a changed copy.
  */
-public final class HttpClient2 {
+public final class NetworkHttpClient {
     public final List<Interceptor4> interceptors;
     public final List<Interceptor4> networkInterceptors;
     public final ConnectionPool connectionPool;
@@ -34,11 +34,11 @@ public final class HttpClient2 {
     /** The write timeout in milliseconds. */
     public final int defaultSettings;
 
-    public HttpClient2() {
+    public NetworkHttpClient() {
         this(new ClientBuilder());
     }
 
-    public HttpClient2(ClientBuilder builder) {
+    public NetworkHttpClient(ClientBuilder builder) {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
         this.networkInterceptors = Collections.unmodifiableList(new ArrayList<>(builder.networkInterceptors));
         this.connectionPool = builder.connectionPool;
