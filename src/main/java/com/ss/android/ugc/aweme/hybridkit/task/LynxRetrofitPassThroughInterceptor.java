@@ -7,11 +7,11 @@ import app.feed.Response2;
 /**
  * Pass-through interceptor: forwards the request unchanged and returns the chain's response.
  */
-public final class HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 implements Interceptor {
+public final class LynxRetrofitPassThroughInterceptor implements Interceptor {
     /**
      * One shared instance is enough because the interceptor keeps no state.
      */
-    public static final HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 INSTANCE = new HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1();
+    public static final LynxRetrofitPassThroughInterceptor INSTANCE = new LynxRetrofitPassThroughInterceptor();
 
     @Override
     public final Response2<?> intercept(InterceptorChain interceptorChain) {
