@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.simkit.ISimKitConfig;
-import com.ss.android.ugc.aweme.simkit.ISimKitConfig$1;
+import com.ss.android.ugc.aweme.simkit.DefaultRadarTransmitter;
 import com.ss.android.ugc.aweme.simkit.api.ICommonConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
@@ -159,7 +159,7 @@ public final class SimKitConfigImpl implements ISimKitConfig {
     */
    @Override
    public final IRadarTransmitter getRadarTransmitter() {
-      return new ISimKitConfig$1();
+      return new DefaultRadarTransmitter();
    }
 
    @Override

@@ -5,4 +5,4 @@ import com.ss.android.ugc.playerkit.radar.IRadarTransmitter;
 /**
  * Declares no members of its own; any behaviour comes from IRadarTransmitter itself.
  */
-public final class ISimKitConfig$1 implements IRadarTransmitter {}
+public final class DefaultRadarTransmitter implements IRadarTransmitter {}
