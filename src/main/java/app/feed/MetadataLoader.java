@@ -29,7 +29,7 @@ public final class MetadataLoader {
         // when files are missing. Restoring it keeps the last outcome across process restarts.
         int lastStatus = metadataRepo.getInt(KEY_METADATA_DOWNLOAD_STATUS, 0);
         downloadStatus = new AtomicInteger(lastStatus);
-        metadataLazyValue = LazyFactory.lazy(ITextDelegate0.get$arr$(132));
+        metadataLazyValue = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(132));
     }
 
     /**

@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function0;
  * default its reader expects. An index with no body here yields null.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ITextDelegate0<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R> {
+public final class StatelessLazyInitializer<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R> {
     public final int index;
 
-    public ITextDelegate0(int index) {
+    public StatelessLazyInitializer(int index) {
         super(0);
         this.index = index;
     }
 
-    public static <R> ITextDelegate0<R> get$arr$(int index) {
-        return new ITextDelegate0<R>(index);
+    public static <R> StatelessLazyInitializer<R> get$arr$(int index) {
+        return new StatelessLazyInitializer<R>(index);
     }
 
     @Override
