@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
-import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig$1;
+import com.ss.android.ugc.aweme.video.preload.FallbackPreloadRangeListProvider;
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
 
 import java.util.Map;
@@ -85,11 +85,11 @@ public final class FallbackPreloadConfig implements IVideoPreloadConfig {
    }
 
    /**
-    * Ignores the delegate and returns a new IVideoPreloadConfig$1 on each call.
+    * Ignores the delegate and returns a new FallbackPreloadRangeListProvider on each call.
     */
    @Override
    public ItemListProvider getPreloadStrategy() {
-      return new IVideoPreloadConfig$1();
+      return new FallbackPreloadRangeListProvider();
    }
 
    /**

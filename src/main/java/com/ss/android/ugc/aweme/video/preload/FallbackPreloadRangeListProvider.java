@@ -8,7 +8,7 @@ import java.util.List;
  * Item list provider whose primary list is the fallback ranges. The secondary list keeps the
  * interface default.
  */
-public final class IVideoPreloadConfig$1 implements ItemListProvider {
+public final class FallbackPreloadRangeListProvider implements ItemListProvider {
     @Override
     public List getPrimaryList() {
         return com.ss.android.ugc.aweme.video.preload.api.PreloadRangeUtilsKt.getFallbackRanges();
