@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
-import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig$2;
+import com.ss.android.ugc.aweme.video.preload.DefaultPreloadChecker;
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public final class DefaultVideoPreloadConfig implements IVideoPreloadConfig {
 
    @Override
    public PreloadChecker getPreloadChecker() {
-      return new IVideoPreloadConfig$2();
+      return new DefaultPreloadChecker();
    }
 
    @Override

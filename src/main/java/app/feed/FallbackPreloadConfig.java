@@ -128,7 +128,7 @@ public final class FallbackPreloadConfig implements IVideoPreloadConfig {
    }
 
    /**
-    * Falls back to the default config's checker, a new IVideoPreloadConfig$2 on each call.
+    * Falls back to the default config's checker, a new DefaultPreloadChecker on each call.
     */
    @Override
    public PreloadChecker getPreloadChecker() {

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * The checker a preload config hands out (IVideoPreloadConfig.getPreloadChecker); the default one,
- * IVideoPreloadConfig$2, overrides nothing.
+ * DefaultPreloadChecker, overrides nothing.
  */
 public interface PreloadChecker {
 }

@@ -7,5 +7,5 @@ import app.feed.PreloadChecker;
  * The default preload checker. Overrides nothing. The class is concrete, so every FeatureSwitch
  * method must have a default, and each one keeps it.
  */
-public final class IVideoPreloadConfig$2 implements FeatureSwitch, PreloadChecker {
+public final class DefaultPreloadChecker implements FeatureSwitch, PreloadChecker {
 }
