@@ -18,7 +18,7 @@ import app.feed.EntranceType;
 import app.feed.EntranceVisibility;
 import app.feed.ErrorEvent;
 import app.feed.EventUploader;
-import app.feed.IdleClickListener2;
+import app.feed.SignalTowerIdleClickListener;
 import app.feed.ManagerProxy;
 import app.feed.MultiClickListener;
 import app.feed.NetworkUtils6;
@@ -347,7 +347,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                     if (pushIds != null && ArrayUtils.contains(pushIds, Integer.valueOf(((EntranceInfo) this.target).entranceId))
                             && ((EntranceInfo) this.target).dispatchActionType == EntranceAction.SHOW.code) {
                         ManagerProxy.INSTANCE.setEnabled(false);
-                        EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, IdleClickListener2.INSTANCE);
+                        EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, SignalTowerIdleClickListener.INSTANCE);
                     }
                 }
                 ManagerProxy.INSTANCE.removeEntrance((EntranceInfo) this.target);

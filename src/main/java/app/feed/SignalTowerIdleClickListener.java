@@ -3,13 +3,13 @@ package app.feed;
 import android.view.View;
 
 // 不做任何处理的点击监听
-public final class IdleClickListener2 implements View.OnClickListener {
+public final class SignalTowerIdleClickListener implements View.OnClickListener {
     /**
      * Shared instance. The listener keeps no state, so one object serves every view.
      */
-    public static final IdleClickListener2 INSTANCE = new IdleClickListener2();
+    public static final SignalTowerIdleClickListener INSTANCE = new SignalTowerIdleClickListener();
 
-    public IdleClickListener2() {
+    public SignalTowerIdleClickListener() {
     }
 
     @Override
