@@ -11,7 +11,7 @@ import app.feed.AwemeEventUtils;
 import app.feed.ErrorResult;
 import app.feed.FrameDiskCache;
 import app.feed.FrameRequestListener;
-import app.feed.ImDatabase2;
+import app.feed.ImChainDatabase;
 import app.feed.ImErrorInfo;
 import app.feed.ImEventReporter;
 import app.feed.LazyTable;
@@ -117,7 +117,7 @@ public class EventCallable implements Callable {
       as.put("error_code", String.valueOf(imErrorInfo.code));
     }
 
-    as.put("available_space", ImDatabase2.lastMigration);
+    as.put("available_space", ImChainDatabase.lastMigration);
     ImEventReporter.reportMap("im_db_action", as);
     return Unit.INSTANCE;
   }

@@ -4,7 +4,7 @@ import Y.StatsCallable;
 
 import app.feed.AppContextHolder2;
 import app.feed.AppLogEventTracker;
-import app.feed.ImDatabase2;
+import app.feed.ImChainDatabase;
 import app.feed.InviteListener;
 import app.feed.MediaQueryUtils;
 import app.feed.MediaType3;
@@ -89,10 +89,10 @@ public class MediaCallable implements Callable {
   }
 
   public static final Object startMigration(MediaCallable task) {
-    ((ImDatabase2) task.payload).checkMemory();
+    ((ImChainDatabase) task.payload).checkMemory();
     // lastMigration is read after checkMemory(), so the migration task gets the free space that
     // check stored.
-    String lastMigration = ImDatabase2.lastMigration;
+    String lastMigration = ImChainDatabase.lastMigration;
     int pageSize = task.pageSize;
     int pageIndex = task.pageIndex;
 

@@ -17,8 +17,8 @@ class ContactsFetcher(val userId: String) {
      */
     val cacheLazy = LazyFactory.create(LazyInitializer(this, 398))
 
-    fun getCacheHolder(): ImDatabase2 {
-        return cacheLazy.value as ImDatabase2
+    fun getCacheHolder(): ImChainDatabase {
+        return cacheLazy.value as ImChainDatabase
     }
 
     fun fetchContacts(fetchType: RelationFetchType): Exception? {

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
  * Forwards open-helper callbacks to the database.
  */
 public final class DatabaseCallbackAdapter implements DatabaseOpenCallback {
-    public final ImDatabase2 database;
+    public final ImChainDatabase database;
 
-    public DatabaseCallbackAdapter(ImDatabase2 imDatabase2) {
+    public DatabaseCallbackAdapter(ImChainDatabase imDatabase2) {
         this.database = imDatabase2;
     }
 

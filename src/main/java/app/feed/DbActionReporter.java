@@ -51,7 +51,7 @@ public final class DbActionReporter<V> implements Callable {
             params.put("error_code", String.valueOf(error.code));
         }
         // This is the megabytes string last written by ImDatabase.checkMemory.
-        params.put("available_space", ImDatabase2.lastMigration);
+        params.put("available_space", ImChainDatabase.lastMigration);
         ImEventReporter.reportMap("im_db_action", params);
         return Unit.INSTANCE;
     }

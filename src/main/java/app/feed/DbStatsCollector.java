@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * Fills four caller-owned holders with row counts and the database file size, then returns Unit.
  */
 public final class DbStatsCollector extends LambdaBase implements Function1 {
-    public ImDatabase2 dbUtils;
+    public ImChainDatabase dbUtils;
     public IntRef2 contactCount;
     public IntRef2 conversationCount;
     public IntRef2 dbSize;
     public IntRef2 messageCount;
 
-    public DbStatsCollector(ImDatabase2 dbUtils, IntRef2 conversationCount, IntRef2 messageCount, IntRef2 contactCount, IntRef2 dbSize) {
+    public DbStatsCollector(ImChainDatabase dbUtils, IntRef2 conversationCount, IntRef2 messageCount, IntRef2 contactCount, IntRef2 dbSize) {
         super(1);
         this.dbUtils = dbUtils;
         this.conversationCount = conversationCount;
@@ -31,9 +31,9 @@ public final class DbStatsCollector extends LambdaBase implements Function1 {
     public final Object invoke(Object database) {
         SQLiteDatabase db = (SQLiteDatabase)database;
         // Each count is taken on the given key column of its table.
-        this.conversationCount.element = ImDatabase2.countRows(db, "im_conversations", "id");
-        this.messageCount.element = ImDatabase2.countRows(db, "im_messages", "id");
-        this.contactCount.element = ImDatabase2.countRows(db, "im_contacts", UserColumn.COLUMN_UID.key);
+        this.conversationCount.element = ImChainDatabase.countRows(db, "im_conversations", "id");
+        this.messageCount.element = ImChainDatabase.countRows(db, "im_messages", "id");
+        this.contactCount.element = ImChainDatabase.countRows(db, "im_contacts", UserColumn.COLUMN_UID.key);
         ImDatabase dbHelper = this.dbUtils;
         Context context = AppContext2.application;
         String dbName = dbHelper.name;

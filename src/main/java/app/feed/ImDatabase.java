@@ -129,7 +129,7 @@ public abstract class ImDatabase {
         long memory = MemoryUtil.getAvailableBytes();
         // Stores free space in whole megabytes, for example 52428800 bytes becomes "50".
         // DbActionReporter reads it as available_space.
-        ImDatabase2.lastMigration = String.valueOf(memory / 1024 / 1024);
+        ImChainDatabase.lastMigration = String.valueOf(memory / 1024 / 1024);
         // Reports only once per instance, and only when the value is known (not -1) and below 20
         // MiB (20971520 bytes).
         if (memory == -1L || memory >= 20971520L || lowMemoryReported == true) {

@@ -11,13 +11,13 @@ import android.util.ArrayMap;
  * Database for one chainId. Its stores for contacts, messages, conversations and cursor are each
  * built lazily on first use.
  */
-public final class ImDatabase2 extends ImDatabase {
+public final class ImChainDatabase extends ImDatabase {
     public final LazyValue contactStore;
     public final LazyValue messageStore;
     public final LazyValue conversationStore;
     public final LazyValue cursorStore;
 
-    public ImDatabase2(String chainId) {
+    public ImChainDatabase(String chainId) {
         // The beta channel uses a separate file name: chainId "7" gives "beta_im_db_7" instead of
         // "im_db_7".
         super(AppContextHolder2.application, "beta".equals(AppContextHolder2.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
@@ -27,7 +27,7 @@ public final class ImDatabase2 extends ImDatabase {
         this.cursorStore = LazyFactory.create(new LazyInitializer(this, 404));
     }
 
-    public ImDatabase2(String chainId, byte b) {
+    public ImChainDatabase(String chainId, byte b) {
         super(AppContextHolder2.application, "beta".equals(AppContextHolder2.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
         this.contactStore = LazyFactory.create(new LazyInitializer(this, 405));
         this.messageStore = LazyFactory.create(new LazyInitializer(this, 407));
@@ -165,7 +165,7 @@ public final class ImDatabase2 extends ImDatabase {
         );
     }
 
-    public static ArrayMap<String, ImDatabase2> instances = new ArrayMap<>(4);
+    public static ArrayMap<String, ImChainDatabase> instances = new ArrayMap<>(4);
     public static String lastMigration = "-1";
 
     /**
