@@ -12,7 +12,7 @@ public final class ImSyncCallback implements Handler.Callback {
             // Clearing pending 1s before submitting means a burst of messages leads to one flush.
             // Returning true keeps the Handler from running its own handleMessage.
             PushNotifier.INSTANCE.getMainHandler().removeMessages(1);
-            TaskExecutor.submit(ImFlushTask2.instance, IMServiceFacade.executor, null);
+            TaskExecutor.submit(NewUserDmNetworkObserveTask.instance, IMServiceFacade.executor, null);
         }
         return true;
     }

@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ImFlushTask2<V> implements Callable {
-    public static final ImFlushTask2 instance = new ImFlushTask2<>();
+public final class NewUserDmNetworkObserveTask<V> implements Callable {
+    public static final NewUserDmNetworkObserveTask instance = new NewUserDmNetworkObserveTask<>();
 
     @Override
     public final Object call() {
