@@ -752,7 +752,7 @@ class AnchorLoadCallback(
 
             fun invoke46(cr: AnchorLoadCallback, it: Any?): Any {
                 val db = it as SQLiteDatabase
-                val messages = cr.secondArg as List<ImMessage2>
+                val messages = cr.secondArg as List<ImMessageEntity>
 
                 for (item in messages) {
                     val values = ContentValues()

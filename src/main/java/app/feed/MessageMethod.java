@@ -42,7 +42,7 @@ public final class MessageMethod extends ImDbAction {
                 DbResult result = (DbResult) getMessageStore().db.query(new ExposeCallbackHandler(msgIdList, 297));
                 return result == null ? ImMessageDao.dbError() : result;
             case "upsertMessage":
-                List<ImMessage2> upsertList = new LinkedList<>();
+                List<ImMessageEntity> upsertList = new LinkedList<>();
                 ArrayReader data2 = ParamUtils.getArray(requestType, "data");
                 if (data2 != null) {
                     int size = data2.size();
@@ -51,7 +51,7 @@ public final class MessageMethod extends ImDbAction {
                         if (msg != null) {
                             // Missing fields take defaults: messageType -1, createdAt 0 and
                             // visible true.
-                            ImMessage2 entity = new ImMessage2();
+                            ImMessageEntity entity = new ImMessageEntity();
                             entity.messageId = ParamUtils.getString(msg, "id", "");
                             entity.conversationId = ParamUtils.getString(msg, "conversationId", "");
                             entity.messageType = ParamUtils.getInt(msg, "messageType", -1);

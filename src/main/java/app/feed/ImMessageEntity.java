@@ -4,7 +4,7 @@ package app.feed;
  * Field defaults match the im_messages column defaults: message type -1, visible 1, and order and
  * creation time 0.
  */
-public final class ImMessage2 {
+public final class ImMessageEntity {
     public String messageId;
     public String conversationId;
     public int messageType = -1;
