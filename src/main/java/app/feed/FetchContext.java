@@ -13,7 +13,7 @@ public final class FetchContext extends BaseProducerContext {
     public int retryCount;
 
     public Runnable streamTask;
-    public FetchContext(ImageRequest<ImageData2> request, ProducerListener listener) {
+    public FetchContext(ImageRequest<EncodedImageData> request, ProducerListener listener) {
         super(request, listener);
 
         if (request instanceof RequestWithConfig) {
