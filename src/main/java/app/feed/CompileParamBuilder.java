@@ -97,7 +97,7 @@ public final class CompileParamBuilder {
         return this;
     }
 
-    public final CompileParamBuilder setImageInfos(List<ImageInfo2> infos) {
+    public final CompileParamBuilder setImageInfos(List<ImageCompileInfo> infos) {
         params.uploadSettings.imageInfos = infos;
         return this;
     }

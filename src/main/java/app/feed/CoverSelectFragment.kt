@@ -48,7 +48,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
         fun enqueueTask(fragment: CoverSelectFragment, function: () -> Any?) {
             // This compiles only the image at this fragment's position. The callback receives
             // function.
-            val imageInfoList = ArrayList<ImageInfo2>().apply { add(ImageInfo2(fragment.position)) }
+            val imageInfoList = ArrayList<ImageCompileInfo>().apply { add(ImageCompileInfo(fragment.position)) }
             val param = CompileParamBuilder(CompileType.COMPILE_TYPE_BOTH).apply {
                 setImageInfos(imageInfoList)
                 setSaveImageCallback(CoverBitmapCallback(fragment, function))

@@ -46,14 +46,14 @@ public final class EngineSession {
      * the texts of entries 1 and 4.
      */
     public static Pair<List<MediaClip>, List<String>> pairMatchingEntries(
-            List<MediaClip> list1, List<ImageInfo2> list2) {
+            List<MediaClip> list1, List<ImageCompileInfo> list2) {
         List<MediaClip> res0 = new ArrayList();
         List<String> res1 = new ArrayList();
         int index1 = 0;
         int index2 = 0;
 
         while (index1 < list1.size() && index2 < list2.size()) {
-            ImageInfo2 entry = list2.get(index2);
+            ImageCompileInfo entry = list2.get(index2);
             if (list1.get(index1).zIndex == entry.index) {
                 res0.add(list1.get(index1));
                 res1.add(entry.text);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ImageSynthesisAction implements Runnable {
    public boolean isFinished;
-   public List<ImageInfo2> imageCompileInfos;
+   public List<ImageCompileInfo> imageCompileInfos;
    public PhotoModeCallback waterMarkSynthesisListener;
    public PhotoModeCallback synthesisListener;
    public final PublishContext publishContext;
@@ -233,7 +233,7 @@ public final class ImageSynthesisAction implements Runnable {
             int imageIndex = value.intValue();
             // outputPaths was built in synthesisIndexList order, so position pairs each image
             // index with its own path.
-            imageCompileInfos.add(new ImageInfo2(imageIndex, outputPaths.get(position)));
+            imageCompileInfos.add(new ImageCompileInfo(imageIndex, outputPaths.get(position)));
             position = nextPosition;
          }
 
@@ -267,7 +267,7 @@ public final class ImageSynthesisAction implements Runnable {
       int watermarkCount = 0;
       WatermarkParam currentWatermark = watermarkCompileParams;
       if(currentWatermark != null) {
-         List<ImageInfo2> watermarkInfos = currentWatermark.imageCompileInfos;
+         List<ImageCompileInfo> watermarkInfos = currentWatermark.imageCompileInfos;
          if(watermarkInfos != null) {
             watermarkCount = watermarkInfos.size();
          }
@@ -278,7 +278,7 @@ public final class ImageSynthesisAction implements Runnable {
       Integer watermarkSize = null;
       WatermarkParam loggedWatermark = watermarkCompileParams;
       if(loggedWatermark != null) {
-         List<ImageInfo2> watermarkInfos = loggedWatermark.imageCompileInfos;
+         List<ImageCompileInfo> watermarkInfos = loggedWatermark.imageCompileInfos;
          if(watermarkInfos != null) {
             watermarkSize = Integer.valueOf(watermarkInfos.size());
          }

@@ -191,8 +191,8 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
      * FrameCallbackAdapter.
      */
     override fun decodeFrames(ids: IntArray, w: Int, h: Int, cb: Function3<Int, Bitmap, Boolean, Unit>) {
-        val imageCompileInfos: MutableList<ImageInfo2> = ArrayList()
-        imageCompileInfos.add(ImageInfo2(0))
+        val imageCompileInfos: MutableList<ImageCompileInfo> = ArrayList()
+        imageCompileInfos.add(ImageCompileInfo(0))
 
         val editCompileParamsBuilder = CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         editCompileParamsBuilder.setImageInfos(imageCompileInfos)

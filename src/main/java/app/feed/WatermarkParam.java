@@ -9,9 +9,9 @@ import java.util.List;
 public final class WatermarkParam {
     public WatermarkItem[] items = new WatermarkItem[0];
 
-    public List<ImageInfo2> imageInfos;
+    public List<ImageCompileInfo> imageInfos;
 
-    public List<ImageInfo2> imageCompileInfos;
+    public List<ImageCompileInfo> imageCompileInfos;
 
     public String path = "";
 }

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.editor.encode.param;
 
 import app.feed.EncodeScaleFactors;
 import app.feed.ImageFormat;
-import app.feed.ImageInfo2;
+import app.feed.ImageCompileInfo;
 import app.feed.SaveImageCallback;
 import app.feed.WatermarkParam;
 
@@ -76,7 +76,7 @@ public class VECompileSetting {
     public ImageFormat imageFormat = ImageFormat.JPEG;
     public SaveImageCallback saveImageCallback;
     public VEEncodeListener encodeListener;
-    public List<ImageInfo2> imageInfos;
+    public List<ImageCompileInfo> imageInfos;
 
 
     /** ########################################### audio setting **/

@@ -14,7 +14,7 @@ import app.feed.ErrorResult
 import app.feed.AnalyticsEvents
 import app.feed.CameraSaveContinuation
 import app.feed.GalleryFileSaver
-import app.feed.ImageInfo2
+import app.feed.ImageCompileInfo
 import app.feed.LazyBooleanFlag
 import app.feed.MediaType
 import app.feed.ModuleRegistry2
@@ -191,7 +191,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
     ) {
         CreativeToolLog.info("SaveDeviceVM, saveImageToLocal, reuse editor VEEditor")
 
-        val imageInfoList = ArrayList<ImageInfo2>()
+        val imageInfoList = ArrayList<ImageCompileInfo>()
         val qualifiedPathList = ArrayList<String>()
         // Photo mode writes one output per album image, indexed by position; otherwise a single
         // output at index 0.
@@ -203,14 +203,14 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     ResourceHolder3.getConfig()
                 )
                 qualifiedPathList.add(qualifiedPath)
-                imageInfoList.add(ImageInfo2(index, qualifiedPath))
+                imageInfoList.add(ImageCompileInfo(index, qualifiedPath))
             }
         } else {
             val qualifiedPath = CreativeToolFileUtils.getUltraLiteOutputPath(
                 currentPublishContext.creativeInfo.creationId, "0", ResourceHolder3.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
-            imageInfoList.add(ImageInfo2(0, qualifiedPath))
+            imageInfoList.add(ImageCompileInfo(0, qualifiedPath))
         }
 
         // A separate editor copied from the preview one, so the canvas and surface resizing below
@@ -471,8 +471,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             compileVEEditor.compile(compileParamBuilder.build())
         } else {
             CreativeToolLog.info("SaveDeviceVM, saveImage, path: $qualifiedPath")
-            val infos = ArrayList<ImageInfo2>().apply {
-                add(ImageInfo2(0, qualifiedPath))
+            val infos = ArrayList<ImageCompileInfo>().apply {
+                add(ImageCompileInfo(0, qualifiedPath))
             }
             compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
             compileParamBuilder.setImageInfos(infos)
