@@ -79,7 +79,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         if (justSubmitted) {
             ImageLoadListener listener = this.listener;
             if (listener == null) {
-                listener = ImageLoadListener2.NO_OP;
+                listener = BaseImageLoadListener.NO_OP;
             }
 
             listener.onRelease(this.id);
@@ -169,7 +169,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
 
                 ImageLoadListener listener = this.listener;
                 if (listener == null) {
-                    listener = ImageLoadListener2.NO_OP;
+                    listener = BaseImageLoadListener.NO_OP;
                 }
 
                 // Listeners get the drawable as Animatable only when it implements that interface.
@@ -181,7 +181,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
 
                 ImageLoadListener listener = this.listener;
                 if (listener == null) {
-                    listener = ImageLoadListener2.NO_OP;
+                    listener = BaseImageLoadListener.NO_OP;
                 }
 
                 INFO imageInfo = this.getImageInfo(newImage);
@@ -219,14 +219,14 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
 
                 ImageLoadListener listener = this.listener;
                 if (listener == null) {
-                    listener = ImageLoadListener2.NO_OP;
+                    listener = BaseImageLoadListener.NO_OP;
                 }
 
                 listener.onFailure(this.id, throwable);
             } else {
                 ImageLoadListener listener = this.listener;
                 if (listener == null) {
-                    listener = ImageLoadListener2.NO_OP;
+                    listener = BaseImageLoadListener.NO_OP;
                 }
 
                 listener.onIntermediateImageFailed(this.id, throwable);
@@ -249,7 +249,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
 
     public final ImageLoadListener<INFO> getControllerListener() {
         ImageLoadListener<INFO> listener = this.listener;
-        return listener == null ? (ImageLoadListener<INFO>) ImageLoadListener2.NO_OP : listener;
+        return listener == null ? (ImageLoadListener<INFO>) BaseImageLoadListener.NO_OP : listener;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.Animatable;
  * it queues, on the main thread, the dispatch that reports the new drawable and lets go of the
  * replaced holder and image (CallbackDispatchTask).
  */
-public final class ImageControllerListener extends ImageLoadListener2 {
+public final class ImageControllerListener extends BaseImageLoadListener {
     public final ImageManager manager;
 
     public ImageControllerListener(ImageManager manager) {

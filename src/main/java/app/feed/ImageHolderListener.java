@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.drawable.Animatable;
 
-public final class ImageHolderListener extends ImageLoadListener2 {
+public final class ImageHolderListener extends BaseImageLoadListener {
 
     public ActionBindingHandler holder;
 

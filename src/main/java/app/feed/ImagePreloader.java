@@ -32,7 +32,7 @@ public final class ImagePreloader implements ClassPreloader {
             Class.forName(ImageLoadMonitor.class.getName());
             Class.forName(ControllerBuilder.class.getName());
             Class.forName(PipelineControllerBuilder.class.getName());
-            Class.forName(ImageLoadListener2.class.getName());
+            Class.forName(BaseImageLoadListener.class.getName());
             Class.forName(HierarchyBuilder.class.getName());
             Class.forName(RoundingParams.class.getName());
             Class.forName(DraweeHierarchy.class.getName());

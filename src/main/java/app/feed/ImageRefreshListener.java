@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.drawable.Animatable;
 
-public final class ImageRefreshListener extends ImageLoadListener2 {
+public final class ImageRefreshListener extends BaseImageLoadListener {
 
     public PreviewFragment listener;
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable;
  * Forwards image load results to the owning scheduler's manager. Success may update the hierarchy
  * and always dispatches the result. Failure goes to manager.fail.
  */
-public final class ImageRequestListener extends ImageLoadListener2 {
+public final class ImageRequestListener extends BaseImageLoadListener {
 
     public final ImageRequestJobScheduler owner;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.drawable.Animatable;
 
-public final class MediaItemImageListener extends ImageLoadListener2 {
+public final class MediaItemImageListener extends BaseImageLoadListener {
 
     public MediaThumbnailAdapter adapter;
     public MediaThumbnailViewHolder holder;

@@ -4,6 +4,6 @@ package app.feed;
  * An image load listener that ignores every stage; subclasses override the stages they need.
  * NO_OP stands in where a controller has no listener.
  */
-public class ImageLoadListener2 implements ImageLoadListener<Object> {
-    public static final ImageLoadListener2 NO_OP = new ImageLoadListener2();
+public class BaseImageLoadListener implements ImageLoadListener<Object> {
+    public static final BaseImageLoadListener NO_OP = new BaseImageLoadListener();
 }
