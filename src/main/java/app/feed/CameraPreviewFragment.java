@@ -102,7 +102,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                     builder.config.effect = effectType;
 
                     scheduler.capture(builder.config,
-                            new ImageLoadListener3(session));
+                            new CameraSessionBitmapListener(session));
                 }
             }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.Bitmap;
 
-public final class ImageLoadListener3 implements BitmapListener {
+public final class CameraSessionBitmapListener implements BitmapListener {
 
     @Override
     public final void onPath(String path, FrameEffectMode type, int index) {
@@ -20,7 +20,7 @@ public final class ImageLoadListener3 implements BitmapListener {
             callback.onFrame(bitmap);
     }
 
-    public ImageLoadListener3(CameraSession session) {
+    public CameraSessionBitmapListener(CameraSession session) {
         super();
         this.host = session;
     }
