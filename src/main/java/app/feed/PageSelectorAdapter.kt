@@ -41,7 +41,7 @@ class PageSelectorAdapter(
         val item = items[position]
         val ctx = holder.image.context
         // Thumbnails are requested at 72dp square, converted to pixels for the view's density.
-        ImageLoader2.loadImage(
+        ResizedImageLoader.loadImage(
             holder.image,
             UriFileUtils.parseUri(item.path),
             DensityUtils.dip2Px(ctx, 72f).toInt(),

@@ -82,7 +82,7 @@ class ThumbnailAdapter(
             // The tag is the uri last loaded into this view, so rebinding the same uri skips the
             // image request.
             holder.coverImage.tag = uri
-            ImageLoader2.load(holder.coverImage, uri, thumbWidth, thumbHeight)
+            ResizedImageLoader.load(holder.coverImage, uri, thumbWidth, thumbHeight)
         }
 
         // A new listener is attached on every full bind, replacing the one from the view's

@@ -3,8 +3,8 @@ package app.feed;
 import android.net.Uri;
 
 /** Loads a local image into an image view, decoded down to the given size. */
-public final class ImageLoader2 {
-    private ImageLoader2() {
+public final class ResizedImageLoader {
+    private ResizedImageLoader() {
     }
 
     public static void load(CustomViewBase view, Uri uri, int width, int height) {
