@@ -12,9 +12,9 @@ import android.util.LruCache;
  */
 public final class BitmapCacheWriter extends BaseBitmapConsumer {
     public String key;
-    public ImagePreloader2 cacheOwner;
+    public ImagePreloadMemoryCache cacheOwner;
 
-    public BitmapCacheWriter(String str, ImagePreloader2 imagePreloader2) {
+    public BitmapCacheWriter(String str, ImagePreloadMemoryCache imagePreloader2) {
         this.key = str;
         this.cacheOwner = imagePreloader2;
     }

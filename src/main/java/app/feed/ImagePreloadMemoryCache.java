@@ -10,11 +10,11 @@ import java.util.Set;
  * Keeps preloaded bitmaps in memory by URL key (1/32 of the heap, counted in the entries' byte
  * sizes) and the keys whose preload is still in flight.
  */
-public final class ImagePreloader2 {
+public final class ImagePreloadMemoryCache {
     public final Set<String> preloadingUrls = Collections.synchronizedSet(new HashSet<>());
     public final LruCache<String, BitmapCacheEntry> memoryCache;
 
-    public ImagePreloader2() {
+    public ImagePreloadMemoryCache() {
         int maxBytes = (int) Math.min(Runtime.getRuntime().maxMemory() / 32, Integer.MAX_VALUE);
         this.memoryCache = new LruCache<String, BitmapCacheEntry>(maxBytes) {
             @Override
