@@ -52,7 +52,7 @@ import app.feed.SymbolMaps
 import app.feed.CancelToken
 import app.feed.TaskExecutor
 import app.feed.UploadManager
-import app.feed.ImageRequest2
+import app.feed.ImagePipelineRequest
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.im.service.IMServiceImpl
@@ -232,7 +232,7 @@ class ARunnableS1S0300000_1(
                             if (bestUrl.isEmpty()) {
                                 callback.onDownloadFail(Throwable("The image url is illegal"))
                             } else {
-                                val downloadRequest = ImageRequest2.of(bestUrl)
+                                val downloadRequest = ImagePipelineRequest.of(bestUrl)
                                 val result = UploadManager.getInstance().getUploader().upload(downloadRequest, null, requestContext)
                                 // The listener runs on the immediate executor, on whichever thread
                                 // completes the result.

@@ -229,7 +229,7 @@ object AvatarHelper {
     }
 
     fun uploadAvatar(url: String, overwrite: Boolean, fileFunction: (String) -> File, callback: (File) -> Unit) {
-        val request = ImageRequest2.of(url)
+        val request = ImagePipelineRequest.of(url)
         val future = UploadManager.getInstance().getUploader().upload(request, null)
         // FileDataSubscriber runs on the ThreadPools executor, not necessarily the calling thread.
         future.subscribe(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())

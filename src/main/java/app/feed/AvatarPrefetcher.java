@@ -84,7 +84,7 @@ public final class AvatarPrefetcher {
     private void prefetchImage(String uri, UrlModel avatar) {
         // Keeps only the first URL, which changes the passed model itself.
         avatar.urlList = ListUtils4.take((Iterable) avatar.urlList, 1);
-        ImageRequest2[] requests = ImageLoader.buildRequestsFull(avatar, null, Priority.MEDIUM, null, Bitmap.Config.RGB_565, "friends_fresco_cache");
+        ImagePipelineRequest[] requests = ImageLoader.buildRequestsFull(avatar, null, Priority.MEDIUM, null, Bitmap.Config.RGB_565, "friends_fresco_cache");
         if (requests.length == 0) return;
         ResultFuture<Void> future = pipeline.prefetch(requests[0], null, ImagePipeline.cacheKey(requests[0]));
         // Counted only after the prefetch has started. drainQueue compares this counter against 5.

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 public final class BitmapCacheCallback extends BaseBitmapConsumer {
     public ResourceRef source;
     public RequestListener listener;
-    public ImageRequest2[] requests;
+    public ImagePipelineRequest[] requests;
 
-    public BitmapCacheCallback(ResourceRef resourceRef, RequestListener requestListener, ImageRequest2[] imageRequest2Arr) {
+    public BitmapCacheCallback(ResourceRef resourceRef, RequestListener requestListener, ImagePipelineRequest[] imageRequest2Arr) {
         this.source = resourceRef;
         this.listener = requestListener;
         this.requests = imageRequest2Arr;

@@ -11,11 +11,11 @@ public final class CacheKeyFactory {
         return INSTANCE;
     }
 
-    public ImageCacheKey getEncodedCacheKey(ImageRequest2 request) {
+    public ImageCacheKey getEncodedCacheKey(ImagePipelineRequest request) {
         return new ImageCacheKey(request.uri.toString());
     }
 
-    public ImageCacheKey getCacheKey(ImageRequest2 request) {
+    public ImageCacheKey getCacheKey(ImagePipelineRequest request) {
         ResizeOptions resize = request.resizeOptions;
         String uri = request.uri.toString();
         return new ImageCacheKey(resize == null ? uri : uri + "#" + resize.width + "x" + resize.height);

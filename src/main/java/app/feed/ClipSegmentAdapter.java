@@ -102,7 +102,7 @@ implements ItemMoveCallback{
           int width = RoundedDpUtils.toPx(48.0d);
           int height = RoundedDpUtils.toPx(48.0d);
           requestBuilder.resizeOptions = new ResizeOptions(width, height);
-          ImageRequest2 imageRequest = requestBuilder.build();
+          ImagePipelineRequest imageRequest = requestBuilder.build();
 
           ControllerBuilder builder = ControllerFactory.instance.newBuilder();
           // Handing over the view's current controller lets the builder reuse it when the row is

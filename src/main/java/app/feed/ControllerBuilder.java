@@ -85,13 +85,13 @@ public class ControllerBuilder {
          * the decoded image while this controller is still the view's, and the listener hears of it.
          */
         void load(DraweeViewBase view) {
-            if (!(imageRequest instanceof ImageRequest2)) {
+            if (!(imageRequest instanceof ImagePipelineRequest)) {
                 return;
             }
             view.getHierarchy().reset();
             String id = String.valueOf(System.identityHashCode(this));
             ImageDataSource<ReferenceCounted<ImageInfo>> source = PreloadSingleton.getInstance().getImagePipeline()
-                    .fetchDecodedImage((ImageRequest2) imageRequest, callerContext);
+                    .fetchDecodedImage((ImagePipelineRequest) imageRequest, callerContext);
             source.subscribe(new DataSubscriber<ReferenceCounted<ImageInfo>>() {
                 @Override
                 public void onNewResult(ImageDataSource<ReferenceCounted<ImageInfo>> dataSource) {

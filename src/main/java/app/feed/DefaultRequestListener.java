@@ -3,10 +3,10 @@ package app.feed;
 /** The request listener every image request starts with; it takes no action on the result. */
 public final class DefaultRequestListener implements RequestListener {
     @Override
-    public void onLoaded(ImageRequest2 request) {
+    public void onLoaded(ImagePipelineRequest request) {
     }
 
     @Override
-    public void onError(ImageRequest2 request) {
+    public void onError(ImagePipelineRequest request) {
     }
 }

@@ -16,7 +16,7 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
   }
   @Override
   public final ImageDataSource createDataSource(Object request, Object callerContext, FetchLevel fetchLevel) {
-    ImageRequest2 cacheChoice = (ImageRequest2) request;
+    ImagePipelineRequest cacheChoice = (ImagePipelineRequest) request;
 
     ImagePipeline vlePipeline = this.pipeline;
     RequestLevel cacheLevel;

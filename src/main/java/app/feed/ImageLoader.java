@@ -53,7 +53,7 @@ public final class ImageLoader {
      * Only the first request is prefetched, but BitmapCacheCallback receives the whole array. This
      * method always returns null.
      */
-    public static Object prefetchFirst(ImageRequest2[] imageRequests, CustomViewBase customView, RequestListener imageCallback) {
+    public static Object prefetchFirst(ImagePipelineRequest[] imageRequests, CustomViewBase customView, RequestListener imageCallback) {
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
         ImagePipeline preloadManager = preloadSingleton.getImagePipeline();
         ImageDataSource<ReferenceCounted<ImageInfo>> dataSource2 = preloadManager.fetchDecodedImage(imageRequests[0], customView);
@@ -132,7 +132,7 @@ public final class ImageLoader {
                 boolean cached = isCached(parsedUri);
 
                 if (cached) {
-                    ImageRequest2 imageRequest2 = ImageRequest2.fromUri(parsedUri);
+                    ImagePipelineRequest imageRequest2 = ImagePipelineRequest.fromUri(parsedUri);
                     ImageCacheKey cacheKey = CacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest2);
 
                     PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
@@ -200,7 +200,7 @@ public final class ImageLoader {
 
         // Builds requests with MEDIUM priority and RGB_565. The request listener is set only when
         // requestOrigin is non-null.
-        ImageRequest2[] imageRequestArray = buildRequestsWith(urlModel, resizeOptions, requestOrigin, s);
+        ImagePipelineRequest[] imageRequestArray = buildRequestsWith(urlModel, resizeOptions, requestOrigin, s);
 
         if (imageRequestArray == null) {
             return;
@@ -218,7 +218,7 @@ public final class ImageLoader {
 
         ControllerListenerWrapper controllerListenerWrapper = new ControllerListenerWrapper(listener);
         controllerBuilder.controllerListener = controllerListenerWrapper;
-        ImageRequest2 imageRequest2 = imageRequestArray[0];
+        ImagePipelineRequest imageRequest2 = imageRequestArray[0];
         // The caller context holds the biz and scene tags of the first request's URI only.
         // Fallback URLs never contribute tags.
         HeaderMap headerMap = parseTags(imageRequest2.uri);
@@ -251,7 +251,7 @@ public final class ImageLoader {
             return;
         }
 
-        final ImageRequest2[] imageRequestArray = buildRequestsWith(urlModel, resizeOptions, null, s);
+        final ImagePipelineRequest[] imageRequestArray = buildRequestsWith(urlModel, resizeOptions, null, s);
 
         if (imageRequestArray == null) {
             return;
@@ -281,7 +281,7 @@ public final class ImageLoader {
      * Does nothing for a null view or a null or empty array. The prefetch task runs on
      * TaskExecutor, not the caller's thread.
      */
-    public static void submitRequests(CustomViewBase customViewBase, ImageRequest2[] imageRequestArray, RequestListener callback) {
+    public static void submitRequests(CustomViewBase customViewBase, ImagePipelineRequest[] imageRequestArray, RequestListener callback) {
         if (customViewBase == null) {
             return;
         }
@@ -294,7 +294,7 @@ public final class ImageLoader {
         TaskExecutor.execute(new ImagePrefetchTask(imageRequestArray, customViewBase, callback));
     }
 
-    public static void loadRequests(CustomViewBase customView, ImageRequest2[] imageRequests, boolean firstFlag, boolean secondFlag) {
+    public static void loadRequests(CustomViewBase customView, ImagePipelineRequest[] imageRequests, boolean firstFlag, boolean secondFlag) {
         runOnMainThread(new ImageControllerRunnable(customView, imageRequests, firstFlag, secondFlag));
     }
 
@@ -316,7 +316,7 @@ public final class ImageLoader {
      * Proceeds only when imageRequest2 is the same instance as the first element (reference
      * comparison). Calls made for fallback requests are ignored.
      */
-    public static void prefetchPrimary(ImageRequest2[] imageRequests, ImageRequest2 imageRequest2, CustomViewBase customViewBase, boolean firstFlag, boolean secondFlag) {
+    public static void prefetchPrimary(ImagePipelineRequest[] imageRequests, ImagePipelineRequest imageRequest2, CustomViewBase customViewBase, boolean firstFlag, boolean secondFlag) {
         if (imageRequests == null) {
             return;
         }
@@ -336,7 +336,7 @@ public final class ImageLoader {
      * Returns false once i passes the end, so a caller walking the fallbacks knows to stop. The
      * index must be non-negative and the array non-null.
      */
-    public static boolean fetchFromIndex(ImagePipeline videoPreloadManager, ImageRequest2[] imageRequests, int i, DataSubscriber<ReferenceCounted<ImageInfo>> dataSubscriber) {
+    public static boolean fetchFromIndex(ImagePipeline videoPreloadManager, ImagePipelineRequest[] imageRequests, int i, DataSubscriber<ReferenceCounted<ImageInfo>> dataSubscriber) {
         boolean result;
 
         if (i >= imageRequests.length) {
@@ -360,7 +360,7 @@ public final class ImageLoader {
         if (uri == null) {
             result = false;
         } else {
-            ImageRequest2 request = ImageRequest2.fromUri(uri);
+            ImagePipelineRequest request = ImagePipelineRequest.fromUri(uri);
             CacheKeyFactory cacheKeyFactory = CacheKeyFactory.getInstance();
             ImageCacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(request);
             PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
@@ -374,7 +374,7 @@ public final class ImageLoader {
     /**
      * Defaults: MEDIUM priority, no request listener, RGB_565, empty tag.
      */
-    public static ImageRequest2[] buildRequests(UrlModel urlModel, ResizeOptions resizeOptions) {
+    public static ImagePipelineRequest[] buildRequests(UrlModel urlModel, ResizeOptions resizeOptions) {
         return buildRequestsFull(urlModel, resizeOptions, Priority.MEDIUM, null, Bitmap.Config.RGB_565, "");
     }
 
@@ -382,18 +382,18 @@ public final class ImageLoader {
      * Never returns null. It returns an empty array for a null model, an empty list, or when every
      * URL is blocked. Otherwise URL order is kept, apart from the API 28 sort.
      */
-    public static ImageRequest2[] buildRequestsFull(UrlModel urlModel, ResizeOptions resizeOptions, Priority priority, RequestOrigin requestOrigin, Bitmap.Config config, String tag) {
+    public static ImagePipelineRequest[] buildRequestsFull(UrlModel urlModel, ResizeOptions resizeOptions, Priority priority, RequestOrigin requestOrigin, Bitmap.Config config, String tag) {
         if (urlModel == null) {
-            return new ImageRequest2[0];
+            return new ImagePipelineRequest[0];
         }
 
         List<String> urlList = urlModel.urlList;
 
         if (urlList == null || urlList.size() == 0) {
-            return new ImageRequest2[0];
+            return new ImagePipelineRequest[0];
         }
 
-        final ArrayList<ImageRequest2> imageRequests = new ArrayList<>();
+        final ArrayList<ImagePipelineRequest> imageRequests = new ArrayList<>();
 
         int sdkInt = Build.VERSION.SDK_INT;
 
@@ -447,19 +447,19 @@ public final class ImageLoader {
                     }
                 }
 
-                ImageRequest2 imageRequest = imageRequestBuilder.build();
+                ImagePipelineRequest imageRequest = imageRequestBuilder.build();
                 imageRequests.add(imageRequest);
             }
         }
 
-        ImageRequest2[] result;
+        ImagePipelineRequest[] result;
 
         int requestsCount = imageRequests.size();
 
         if (requestsCount == 0) {
-            result = new ImageRequest2[0];
+            result = new ImagePipelineRequest[0];
         } else {
-            ImageRequest2[] imageRequests2 = new ImageRequest2[imageRequests.size()];
+            ImagePipelineRequest[] imageRequests2 = new ImagePipelineRequest[imageRequests.size()];
 
             result = imageRequests.toArray(imageRequests2);
         }
@@ -467,7 +467,7 @@ public final class ImageLoader {
         return result;
     }
 
-    public static ImageRequest2[] buildRequestsWith(UrlModel urlModel, ResizeOptions resizeOptions, RequestOrigin requestOrigin, String s) {
+    public static ImagePipelineRequest[] buildRequestsWith(UrlModel urlModel, ResizeOptions resizeOptions, RequestOrigin requestOrigin, String s) {
         return buildRequestsFull(urlModel, resizeOptions, Priority.MEDIUM, requestOrigin, Bitmap.Config.RGB_565, s);
     }
 
@@ -542,7 +542,7 @@ public final class ImageLoader {
             context.getApplicationContext();
         }
 
-        ImageRequest2[] imageRequests = buildRequestsFull(urlModel, null, priority, null, Bitmap.Config.RGB_565, s);
+        ImagePipelineRequest[] imageRequests = buildRequestsFull(urlModel, null, priority, null, Bitmap.Config.RGB_565, s);
 
         if (imageRequests == null) {
             return;
@@ -564,7 +564,7 @@ public final class ImageLoader {
         ControllerListenerWrapper listener2 = new ControllerListenerWrapper(listener);
         controllerBuilder.controllerListener = listener2;
 
-        ImageRequest2 imageRequest2 = imageRequests[0];
+        ImagePipelineRequest imageRequest2 = imageRequests[0];
         HeaderMap headerMap = parseTags(imageRequest2.uri);
 
         controllerBuilder.callerContext = headerMap;
@@ -609,7 +609,7 @@ public final class ImageLoader {
             resizeOptions = null;
         }
 
-        final ImageRequest2[] imageRequestArray = buildRequests(urlModel, resizeOptions);
+        final ImagePipelineRequest[] imageRequestArray = buildRequests(urlModel, resizeOptions);
 
         if (imageRequestArray == null) {
             return;
@@ -642,7 +642,7 @@ public final class ImageLoader {
             resizeOptions = null;
         }
 
-        ImageRequest2[] imageRequestArray = buildRequests(urlModel, resizeOptions);
+        ImagePipelineRequest[] imageRequestArray = buildRequests(urlModel, resizeOptions);
 
         if (imageRequestArray.length == 0) {
             return;

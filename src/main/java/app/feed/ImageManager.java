@@ -22,7 +22,7 @@ public class ImageManager extends LynxImageManager {
     public final Context context;
 
     /** The request being shown; a finished load of any other request is ignored. */
-    public ImageRequest2 currentRequest;
+    public ImagePipelineRequest currentRequest;
 
     public DraweeHierarchy hierarchy;
     public HierarchyHolder<DraweeHierarchy> draweeHolder;

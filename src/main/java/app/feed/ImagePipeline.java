@@ -48,11 +48,11 @@ public class ImagePipeline {
     }
 
     /** The key a disk prefetch stores the request's bytes under. */
-    public static ImageCacheKey cacheKey(ImageRequest2 request) {
+    public static ImageCacheKey cacheKey(ImagePipelineRequest request) {
         return CacheKeyFactory.getInstance().getEncodedCacheKey(request);
     }
 
-    public ImageDataSource<ReferenceCounted<ImageInfo>> fetchDecodedImage(ImageRequest2 request, Object callerContext) {
+    public ImageDataSource<ReferenceCounted<ImageInfo>> fetchDecodedImage(ImagePipelineRequest request, Object callerContext) {
         return fetchDecodedImage(request, callerContext, RequestLevel.FULL_FETCH);
     }
 
@@ -60,7 +60,7 @@ public class ImagePipeline {
      * The data source gets the decoded image, or a null result when it is not found within the
      * given level, or the failure.
      */
-    public ImageDataSource<ReferenceCounted<ImageInfo>> fetchDecodedImage(ImageRequest2 request, Object callerContext, RequestLevel level) {
+    public ImageDataSource<ReferenceCounted<ImageInfo>> fetchDecodedImage(ImagePipelineRequest request, Object callerContext, RequestLevel level) {
         SettableDataSource<ReferenceCounted<ImageInfo>> dataSource = new SettableDataSource<>();
         executor.execute(() -> {
             try {
@@ -73,7 +73,7 @@ public class ImagePipeline {
     }
 
     /** Decodes the request into the bitmap memory cache only. */
-    public ResultFuture<Void> prefetch(ImageRequest2 request, Object callerContext) {
+    public ResultFuture<Void> prefetch(ImagePipelineRequest request, Object callerContext) {
         ResultFuture<Void> future = new ResultFuture<>();
         executor.execute(() -> {
             try {
@@ -87,7 +87,7 @@ public class ImagePipeline {
     }
 
     /** Brings the request's bytes into the disk cache it names, under the given key. */
-    public ResultFuture<Void> prefetch(ImageRequest2 request, Object callerContext, ImageCacheKey key) {
+    public ResultFuture<Void> prefetch(ImagePipelineRequest request, Object callerContext, ImageCacheKey key) {
         ResultFuture<Void> future = new ResultFuture<>();
         executor.execute(() -> {
             try {
@@ -105,11 +105,11 @@ public class ImagePipeline {
 
     /** True when the uri's image is in the default disk cache. */
     public boolean isPrefetched(Uri uri) {
-        return isPrefetched(ImageRequest2.fromUri(uri));
+        return isPrefetched(ImagePipelineRequest.fromUri(uri));
     }
 
     /** True when the request's image is in the disk cache the request names. */
-    public boolean isPrefetched(ImageRequest2 request) {
+    public boolean isPrefetched(ImagePipelineRequest request) {
         return request != null && diskCacheFor(request).hasKey(cacheKey(request));
     }
 
@@ -131,7 +131,7 @@ public class ImagePipeline {
         public void load(PreloadRequest request) {
             executor.execute(() -> {
                 try {
-                    loadEncoded(ImageRequest2.fromUri(request.uri), true);
+                    loadEncoded(ImagePipelineRequest.fromUri(request.uri), true);
                 } catch (IOException | RuntimeException ignored) {
                     // A cover that cannot be fetched is simply not cached.
                 } finally {
@@ -145,7 +145,7 @@ public class ImagePipeline {
      * The disk cache named by the request: its cacheName (or tag) when it chose the custom cache,
      * its custom policy name when it chose the custom policy, else the default one.
      */
-    public synchronized BufferedDiskCache diskCacheFor(ImageRequest2 request) {
+    public synchronized BufferedDiskCache diskCacheFor(ImagePipelineRequest request) {
         String name = null;
         if (request.cacheChoice == CacheChoice.CUSTOM) {
             name = request.cacheName != null ? request.cacheName : request.tag;
@@ -163,7 +163,7 @@ public class ImagePipeline {
         return cache;
     }
 
-    private ReferenceCounted<ImageInfo> decode(ImageRequest2 request, RequestLevel level) throws IOException {
+    private ReferenceCounted<ImageInfo> decode(ImagePipelineRequest request, RequestLevel level) throws IOException {
         ImageCacheKey bitmapKey = CacheKeyFactory.getInstance().getCacheKey(request);
         ReferenceCounted<ImageInfo> cached = ReferenceCounted.cloneOrNull(bitmapCache.get(bitmapKey));
         if (cached != null || level == RequestLevel.BITMAP_MEMORY_CACHE) {
@@ -183,7 +183,7 @@ public class ImagePipeline {
     }
 
     /** The request's bytes from the caches, or from its URI when fromSource; null if not found. */
-    private byte[] loadEncoded(ImageRequest2 request, boolean fromSource) throws IOException {
+    private byte[] loadEncoded(ImagePipelineRequest request, boolean fromSource) throws IOException {
         ImageCacheKey key = cacheKey(request);
         byte[] bytes = encodedCache.get(key);
         if (bytes != null) {
@@ -238,7 +238,7 @@ public class ImagePipeline {
     }
 
     /** Decodes at the largest power-of-two reduction that still covers the requested size. */
-    private static Bitmap decodeBytes(byte[] bytes, ImageRequest2 request) {
+    private static Bitmap decodeBytes(byte[] bytes, ImagePipelineRequest request) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         ResizeOptions resize = request.resizeOptions;
         if (resize != null && resize.width > 0 && resize.height > 0) {

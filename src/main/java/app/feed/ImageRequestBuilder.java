@@ -4,7 +4,7 @@ import android.net.Uri;
 
 /**
  * Collects the options of one image request (source, size, decoding, rotation, priority, which
- * disk cache, url policy, tag) and builds the ImageRequest2 from them.
+ * disk cache, url policy, tag) and builds the ImagePipelineRequest from them.
  */
 public class ImageRequestBuilder {
     public final Uri uri;
@@ -47,7 +47,7 @@ public class ImageRequestBuilder {
         this.customPolicy = customPolicy;
     }
 
-    public ImageRequest2 build() {
-        return new ImageRequest2(this);
+    public ImagePipelineRequest build() {
+        return new ImagePipelineRequest(this);
     }
 }

@@ -9,10 +9,10 @@ import com.lynx.tasm.base.TraceEvent;
  */
 public final class ImageRequestJobScheduler implements Runnable {
     public final ImageManager manager;
-    public ImageRequest2 lowResRequest;
-    public final ImageRequest2 request;
+    public ImagePipelineRequest lowResRequest;
+    public final ImagePipelineRequest request;
 
-    public ImageRequestJobScheduler(ImageManager imageManager, ImageRequest2 lowResRequest, ImageRequest2 request) {
+    public ImageRequestJobScheduler(ImageManager imageManager, ImagePipelineRequest lowResRequest, ImagePipelineRequest request) {
         this.manager = imageManager;
         this.lowResRequest = lowResRequest;
         this.request = request;
@@ -47,7 +47,7 @@ public final class ImageRequestJobScheduler implements Runnable {
             this.manager.draweeHolder = new HierarchyHolder<>(this.manager.hierarchy);
         }
         this.manager.controllerBuilder.reset();
-        ImageRequest2 lowResRequest = this.lowResRequest;
+        ImagePipelineRequest lowResRequest = this.lowResRequest;
         this.manager.controllerListener = new ImageRequestListener(this);
         ControllerBuilder controllerBuilder = this.manager.controllerBuilder;
         boolean flag = this.manager.retryEnabled;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 public final class ImageRequests {
-    public static ImageRequest2 buildRequest(Uri uri,
+    public static ImagePipelineRequest buildRequest(Uri uri,
                                              Integer width,
                                              Integer height,
                                              Bitmap.Config pixelFormat) {
@@ -38,7 +38,7 @@ public final class ImageRequests {
                                 Integer height,
                                 Bitmap.Config pixelFormat,
                                 ImageLoadListener<ImageInfo> listener) {
-        ImageRequest2 request = buildRequest(uri, width, height, pixelFormat);
+        ImagePipelineRequest request = buildRequest(uri, width, height, pixelFormat);
 
         ControllerFactory factory = ControllerFactory.instance;
         ControllerBuilder cb = factory.newBuilder();

@@ -149,7 +149,7 @@ public class LynxImageController {
         }
         ImageRequestBuilder builder = requestDelegate.fetchUri(Uri.parse(current));
         builder.cacheChoice = this.primaryCacheMode;
-        ImageRequest2 request = builder.build();
+        ImagePipelineRequest request = builder.build();
         PipelineControllerBuilder controllerBuilder = this.controllerBuilder;
         controllerBuilder.reset();
         controllerBuilder.imageRequest = request;

@@ -2,10 +2,10 @@ package app.feed;
 
 public final class RequestSetupTask implements Runnable {
     public ImageManager manager;
-    public ImageRequest2 lowResRequest;
-    public ImageRequest2 request;
+    public ImagePipelineRequest lowResRequest;
+    public ImagePipelineRequest request;
 
-    public RequestSetupTask(ImageManager imageManager, ImageRequest2 lowResRequest, ImageRequest2 request) {
+    public RequestSetupTask(ImageManager imageManager, ImagePipelineRequest lowResRequest, ImagePipelineRequest request) {
         this.manager = imageManager;
         this.lowResRequest = lowResRequest;
         this.request = request;

@@ -55,7 +55,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
                         val uri = Uri.parse(url)
                         if (uri != null) {
                             val cacheKey = CacheKeyFactory.getInstance().getCacheKey(
-                                ImageRequest2.fromUri(uri)
+                                ImagePipelineRequest.fromUri(uri)
                             )
                             if (PreloadSingleton.getInstance().getPrimaryCache().hasKey(cacheKey) || PreloadSingleton.getInstance().getSecondaryCache().hasKey(
                                     cacheKey

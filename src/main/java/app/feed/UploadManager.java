@@ -29,7 +29,7 @@ public final class UploadManager {
          * The data source gets the request's bytes as an ImageStream once they are on disk, or the
          * failure of the fetch.
          */
-        public ImageDataSource<ReferenceCounted<ImageStream>> upload(ImageRequest2 request, Object callerContext) {
+        public ImageDataSource<ReferenceCounted<ImageStream>> upload(ImagePipelineRequest request, Object callerContext) {
             SettableDataSource<ReferenceCounted<ImageStream>> dataSource = new SettableDataSource<>();
             ImagePipeline pipeline = PreloadSingleton.getInstance().getImagePipeline();
             ImageCacheKey key = ImagePipeline.cacheKey(request);
@@ -71,7 +71,7 @@ public final class UploadManager {
          * with the failure. The pipeline runs every prefetch on its one pool, so the priority does
          * not change the order.
          */
-        public ImageDataSource<Object> upload(ImageRequest2 request, Object callerContext, PreloadPriority priority) {
+        public ImageDataSource<Object> upload(ImagePipelineRequest request, Object callerContext, PreloadPriority priority) {
             SettableDataSource<Object> dataSource = new SettableDataSource<>();
             ImagePipeline pipeline = PreloadSingleton.getInstance().getImagePipeline();
             pipeline.prefetch(request, callerContext, ImagePipeline.cacheKey(request)).addListener(new ResultFutureListener<Void>() {

@@ -5,7 +5,7 @@ import app.feed.ControllerFactory;
 import app.feed.CustomViewBase;
 import app.feed.HeaderMap;
 import app.feed.ImageLoader;
-import app.feed.ImageRequest2;
+import app.feed.ImagePipelineRequest;
 import app.feed.ImageRequestBuilder;
 import app.feed.ResizeOptions;
 import app.feed.RotationOptions;
@@ -80,7 +80,7 @@ public final class ImageConfigLoadRunnable implements Runnable {
                     imageRequestBuilder.rotationOptions = new RotationOptionsHolder(rotationOptions);
                 }
 
-                ImageRequest2 imageRequest = imageRequestBuilder.build();
+                ImagePipelineRequest imageRequest = imageRequestBuilder.build();
 
                 Uri realUri = imageRequest.uri;
 

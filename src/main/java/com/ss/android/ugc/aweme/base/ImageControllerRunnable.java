@@ -6,18 +6,18 @@ import app.feed.ControllerFactory;
 import app.feed.CustomViewBase;
 import app.feed.DraweeViewBase;
 import app.feed.ImageLoader;
-import app.feed.ImageRequest2;
+import app.feed.ImagePipelineRequest;
 
 /**
  * Sets a controller on target from requests that are already built.
  */
 public final class ImageControllerRunnable implements Runnable {
-    public final ImageRequest2[] requests;
+    public final ImagePipelineRequest[] requests;
     public final boolean animate;
     public final boolean singleRequest;
     public final CustomViewBase target;
 
-    public ImageControllerRunnable(CustomViewBase target, ImageRequest2[] requests, boolean animate, boolean singleRequest) {
+    public ImageControllerRunnable(CustomViewBase target, ImagePipelineRequest[] requests, boolean animate, boolean singleRequest) {
 
         this.target = target;
         this.requests = requests;
@@ -30,7 +30,7 @@ public final class ImageControllerRunnable implements Runnable {
         // Both target and requests must be non-null, and requests must hold at least one element.
         DraweeViewBase view = target;
 
-        ImageRequest2[] requests = this.requests;
+        ImagePipelineRequest[] requests = this.requests;
         boolean animate = this.animate;
 
         boolean singleRequest = this.singleRequest;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.base;
 
 import app.feed.CustomViewBase;
 import app.feed.ImageLoader;
-import app.feed.ImageRequest2;
+import app.feed.ImagePipelineRequest;
 
 import java.util.concurrent.Callable;
 
@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  */
 public final class ImageLoadCallable implements Callable {
     public final boolean animate;
-    public final ImageRequest2[] requests;
+    public final ImagePipelineRequest[] requests;
     public final boolean singleRequest;
     public final CustomViewBase target;
 
-    public ImageLoadCallable(CustomViewBase target, ImageRequest2[] requests, boolean animate, boolean singleRequest) {
+    public ImageLoadCallable(CustomViewBase target, ImagePipelineRequest[] requests, boolean animate, boolean singleRequest) {
 
         this.target = target;
         this.requests = requests;

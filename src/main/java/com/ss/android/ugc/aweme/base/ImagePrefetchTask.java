@@ -4,7 +4,7 @@ import app.feed.BitmapCacheCallback;
 import app.feed.CustomViewBase;
 import app.feed.ImageDataSource;
 import app.feed.ImageInfo;
-import app.feed.ImageRequest2;
+import app.feed.ImagePipelineRequest;
 import app.feed.RequestListener;
 import app.feed.PreloadSingleton;
 import app.feed.ReferenceCounted;
@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class ImagePrefetchTask implements Callable {
     public final RequestListener listener;
-    public final ImageRequest2[] requests;
+    public final ImagePipelineRequest[] requests;
     public final CustomViewBase target;
 
-    public ImagePrefetchTask(ImageRequest2[] requests, CustomViewBase target, RequestListener listener) {
+    public ImagePrefetchTask(ImagePipelineRequest[] requests, CustomViewBase target, RequestListener listener) {
 
         this.requests = requests;
         this.target = target;
@@ -30,7 +30,7 @@ public final class ImagePrefetchTask implements Callable {
 
     @Override
     public final Object call() {
-        ImageRequest2[] requests = this.requests;
+        ImagePipelineRequest[] requests = this.requests;
         CustomViewBase target = this.target;
         RequestListener listener = this.listener;
 

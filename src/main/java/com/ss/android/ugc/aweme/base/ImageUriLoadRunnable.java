@@ -5,7 +5,7 @@ import app.feed.ControllerFactory;
 import app.feed.CustomViewBase;
 import app.feed.HeaderMap;
 import app.feed.ImageLoader;
-import app.feed.ImageRequest2;
+import app.feed.ImagePipelineRequest;
 import app.feed.ImageRequestBuilder;
 import app.feed.ResizeOptions;
 
@@ -59,7 +59,7 @@ public final class ImageUriLoadRunnable implements Runnable {
                     imageRequestBuilder.resizeOptions = resizeOptions;
                 }
 
-                ImageRequest2 imageRequest = imageRequestBuilder.build();
+                ImagePipelineRequest imageRequest = imageRequestBuilder.build();
 
                 // Headers are parsed from the built request's URI, not from the raw string.
                 Uri realUri = imageRequest.uri;

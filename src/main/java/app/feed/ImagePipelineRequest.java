@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * One image request as an ImageRequestBuilder set it up; fixed once built.
  */
-public class ImageRequest2 {
+public class ImagePipelineRequest {
     public final Uri uri;
     public final CacheChoice cacheChoice;
     public final String cacheName;
@@ -19,7 +19,7 @@ public class ImageRequest2 {
     public final String customPolicy;
     public final String tag;
 
-    public ImageRequest2(ImageRequestBuilder builder) {
+    public ImagePipelineRequest(ImageRequestBuilder builder) {
         this.uri = builder.uri;
         this.cacheChoice = builder.cacheChoice;
         this.cacheName = builder.cacheName;
@@ -35,12 +35,12 @@ public class ImageRequest2 {
     }
 
     /** A request for the uri with every option at its default; null for a null uri. */
-    public static ImageRequest2 fromUri(Uri uri) {
+    public static ImagePipelineRequest fromUri(Uri uri) {
         return uri == null ? null : new ImageRequestBuilder(uri).build();
     }
 
     /** As fromUri, from the uri's text; null for an empty one. */
-    public static ImageRequest2 of(String uri) {
+    public static ImagePipelineRequest of(String uri) {
         return uri == null || uri.isEmpty() ? null : fromUri(Uri.parse(uri));
     }
 }
