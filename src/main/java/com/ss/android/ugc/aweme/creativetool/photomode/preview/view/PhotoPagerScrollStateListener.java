@@ -6,10 +6,10 @@ import app.feed.PhotoViewPager;
 /**
  * Mirrors the pager's scroll state into its isScrolling flag.
  */
-public final class ImageViewPager$1 extends ViewPager.SimpleOnPageChangeListener {
+public final class PhotoPagerScrollStateListener extends ViewPager.SimpleOnPageChangeListener {
     public PhotoViewPager target;
 
-    public ImageViewPager$1(PhotoViewPager pager) {
+    public PhotoPagerScrollStateListener(PhotoViewPager pager) {
         this.target = pager;
     }
 
