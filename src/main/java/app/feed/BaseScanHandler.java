@@ -32,7 +32,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public Activity activity;
 	public SurfaceView surfaceView;
 	public boolean hasSurface;
-	public InactivityTimer2 inactivityTimer;
+	public ScanInactivityTimer inactivityTimer;
 	public ScanCameraManager cameraManager;
 	public CameraScanHandler captureHandler;
 	public SurfaceHolder surfaceHolder;
@@ -113,7 +113,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public final void initComponents() {
 		this.surfaceHolder = this.surfaceView.getHolder();
 		this.hasSurface = false;
-		this.inactivityTimer = new InactivityTimer2(this.activity);
+		this.inactivityTimer = new ScanInactivityTimer(this.activity);
 		this.ambientLightSensor = new AmbientLightSensor(this.activity);
 		this.hasFlash = this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
 		this.cameraManager = new ScanCameraManager(this.activity);

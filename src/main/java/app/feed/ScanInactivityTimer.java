@@ -8,14 +8,14 @@ import android.os.Looper;
  * Closes the scan screen after five minutes without a restart: start (on resume) arms the timer
  * again, close (on pause) disarms it.
  */
-public final class InactivityTimer2 {
+public final class ScanInactivityTimer {
     public static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;
 
     public final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable finishTask;
 
-    public InactivityTimer2(Activity activity) {
+    public ScanInactivityTimer(Activity activity) {
         this.activity = activity;
         this.finishTask = activity::finish;
     }
