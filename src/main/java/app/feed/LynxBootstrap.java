@@ -30,7 +30,7 @@ public final class LynxBootstrap {
         // runs on every call.
         if (!InitState.initialized) {
             InitState.initialized = true;
-            LynxInitExecutorHolder.getExecutor().execute(new InitTask2());
+            LynxInitExecutorHolder.getExecutor().execute(new LynxFirstStartupTask());
             if (PlayerPreloadFeatureFlags.useSimpleInit) {
                 LynxInitExecutorHolder.getExecutor().execute(new SimpleInitTask());
             } else {
