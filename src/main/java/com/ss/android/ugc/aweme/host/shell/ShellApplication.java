@@ -11,7 +11,7 @@ import app.feed.BusinessVersionInfo;
 import app.feed.DefaultServiceImpl;
 import app.feed.FeatureGate;
 import app.feed.GroupShunterState;
-import app.feed.InitTask3;
+import app.feed.ShellLegoConfig;
 import app.feed.LaunchState2;
 import app.feed.LazyTable;
 import app.feed.Lego;
@@ -119,8 +119,8 @@ public final class ShellApplication extends BaseShellApplication {
             hashMap.put("com.zhiliaoapp.musically.go:push", 2);
             SparseBooleanArray features = new SparseBooleanArray();
             features.put(8, true);
-            InitTask3 initTask;
-            initTask = new InitTask3(application, mapRef, features);
+            ShellLegoConfig initTask;
+            initTask = new ShellLegoConfig(application, mapRef, features);
             Lego.init(initTask);
         }
         ServiceHolder.instance.markEnd("method_init_lego", false);

@@ -11,12 +11,12 @@ import java.util.HashMap;
  * (the main process 1, push 2) and the feature switches by number. The current process's number
  * becomes ProcessGate.currentProcess; a process not in the table gets 0.
  */
-public final class InitTask3 implements LegoConfig, ProcessInfo {
+public final class ShellLegoConfig implements LegoConfig, ProcessInfo {
     public final Application application;
     public final ObjectRef4<HashMap<String, Integer>> processes;
     public final SparseBooleanArray features;
 
-    public InitTask3(Application application, ObjectRef4<HashMap<String, Integer>> processes, SparseBooleanArray features) {
+    public ShellLegoConfig(Application application, ObjectRef4<HashMap<String, Integer>> processes, SparseBooleanArray features) {
         this.application = application;
         this.processes = processes;
         this.features = features;
