@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.Observer;
 
 /**
- * Registered once by InitTask4 on ActivityTracker.applicationObservers: when the application is
+ * Registered once by ActivityTrackerObserversInitTask on ActivityTracker.applicationObservers: when the application is
  * set up, the launch is a cold boot. It marks the cold launch as pending (so the first coming to
  * the foreground is not taken for a hot boot) and runs LaunchStateManager's cold boot step.
  */

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.lifecycle.Observer;
 
 /**
- * Registered once by InitTask4 on ActivityTracker.foregroundObservers (true when the app comes
+ * Registered once by ActivityTrackerObserversInitTask on ActivityTracker.foregroundObservers (true when the app comes
  * to the foreground): the first foreground after a cold launch only clears the pending cold
  * launch; every later one is a hot boot for LaunchStateManager.
  */

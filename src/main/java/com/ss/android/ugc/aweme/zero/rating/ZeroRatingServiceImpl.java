@@ -26,7 +26,7 @@ import app.feed.EventFactory;
 import app.feed.AppLogEventTracker;
 import app.feed.FetchTrigger;
 import app.feed.HostServiceImpl;
-import app.feed.InitTask4;
+import app.feed.ActivityTrackerObserversInitTask;
 import app.feed.JobScheduler2;
 import app.feed.JobSchedulerUtils;
 import app.feed.JsonConverter5;
@@ -106,7 +106,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         if ((Boolean) BlockCheckers.evaluateChain((BlockChecker) BlockCheckers.limitC.getValue(), true).getFirst()) {
             // Set before the work below, so later calls return early.
             this.initialized = true;
-            new Handler(Looper.getMainLooper()).post(InitTask4.instance);
+            new Handler(Looper.getMainLooper()).post(ActivityTrackerObserversInitTask.instance);
             Application application = AppContext2.application;
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SIM_STATE_CHANGED");
             intentFilter.addAction("android.intent.action.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED");

@@ -3,9 +3,9 @@ package app.feed;
 /**
  * Init Task
  */
-public final class InitTask4 implements Runnable {
+public final class ActivityTrackerObserversInitTask implements Runnable {
 
-  public static final InitTask4 instance = new InitTask4();
+  public static final ActivityTrackerObserversInitTask instance = new ActivityTrackerObserversInitTask();
 
   @Override
   public final void run() {
