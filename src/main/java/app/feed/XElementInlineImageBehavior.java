@@ -3,8 +3,8 @@ package app.feed;
 import com.bytedance.ies.xelement.text.inlineimage.LynxInlineImageShadowNode;
 import com.lynx.tasm.behavior.shadow.ShadowNode;
 
-public final class InlineImageBehavior2 extends Behavior {
-    public InlineImageBehavior2(String str) {
+public final class XElementInlineImageBehavior extends Behavior {
+    public XElementInlineImageBehavior(String str) {
         super(str);
     }
 
