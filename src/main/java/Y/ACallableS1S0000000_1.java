@@ -18,7 +18,7 @@ import app.feed.FeedbackUlSettings;
 import app.feed.FetchRuntimeBehaviorMethod;
 import app.feed.PathFileUtils;
 import app.feed.FindFriendsRequest;
-import app.feed.InstanceHolder2;
+import app.feed.BubbleCheckLock;
 import app.feed.LaunchType;
 import app.feed.LifecycleCallbackAdapter;
 import app.feed.LoginRegistrar;
@@ -78,12 +78,12 @@ public class ACallableS1S0000000_1 implements Callable {
     }
 
     /**
-     * Holds the InstanceHolder2.INSTANCE monitor during the check. This keeps it from overlapping
+     * Holds the BubbleCheckLock.INSTANCE monitor during the check. This keeps it from overlapping
      * other blocks synchronized on that object.
      */
     public static Boolean canShowBubbleLocked() {
         Boolean canShow;
-        synchronized (InstanceHolder2.INSTANCE) {
+        synchronized (BubbleCheckLock.INSTANCE) {
             canShow = BubbleManager.Companion.canShowBubble();
         }
         return canShow;
