@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayerStepDispatcher implements IntCallback2 {
+public final class PlayerStepDispatcher implements LifecycleStepCallback {
     public BannerCallbacks pendingAction;
     public final PlayItem sourceAction;
     public final LazyValue3 actionService;

@@ -31,7 +31,7 @@ import app.feed.FollowTask;
 import app.feed.FollowTipView;
 import app.feed.FollowUserCallback;
 import app.feed.FriendsServiceProxy;
-import app.feed.IntCallback2;
+import app.feed.LifecycleStepCallback;
 import app.feed.KeyValuePair;
 import app.feed.DelayedAction;
 import app.feed.LayoutConfig;
@@ -89,8 +89,8 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
      * The view model is resolved on first call and shared by every lifecycle step of this holder,
      * which posts INIT, START, PAUSE and STOP to it.
      */
-    public static final IntCallback2 getViewModel(final RecUserBigCardViewHolder recUserBigCardViewHolder) {
-        return (IntCallback2) recUserBigCardViewHolder.viewModel.getValue();
+    public static final LifecycleStepCallback getViewModel(final RecUserBigCardViewHolder recUserBigCardViewHolder) {
+        return (LifecycleStepCallback) recUserBigCardViewHolder.viewModel.getValue();
     }
 
     public final LazyValue3 arrayValue;

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Single-method callback that receives one int result through onResult.
  */
-public interface IntCallback2 {
+public interface LifecycleStepCallback {
     void onResult(int value);
 
     /** Delivers a step (see StepState) as the result. */
