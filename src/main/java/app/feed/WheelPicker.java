@@ -78,7 +78,7 @@ public class WheelPicker extends View {
   public int touchSlop;
   public int value;
   public int visibleItems;
-  public IntPair3[] items;
+  public WheelItemPosition[] items;
   public String label;
   public TextPaint labelPaint;
   public TextPaint normalPaint;
@@ -188,7 +188,7 @@ public class WheelPicker extends View {
 
     flinger = new Scroller(getContext(), null);
     scroller = new Scroller(getContext(), new DecelerateInterpolator(2.5F));
-    items = new IntPair3[visibleItems + 4];
+    items = new WheelItemPosition[visibleItems + 4];
   }
 
   /**
@@ -328,7 +328,7 @@ public class WheelPicker extends View {
       deltaStart = 0;
 
       while (deltaStart < items.length) {
-        items[deltaStart] = new IntPair3(currentIndex - 3 + deltaStart,
+        items[deltaStart] = new WheelItemPosition(currentIndex - 3 + deltaStart,
             topBoundary + itemSpacing * deltaStart);
         ++deltaStart;
       }
@@ -336,7 +336,7 @@ public class WheelPicker extends View {
       deltaStart = 0;
 
       while (deltaStart < items.length) {
-        items[deltaStart] = new IntPair3(currentIndex - 3 + deltaStart,
+        items[deltaStart] = new WheelItemPosition(currentIndex - 3 + deltaStart,
             topBoundary + itemSpacing * deltaStart);
         if (items[deltaStart].first > values.length - 1) {
           items[deltaStart].first = items[deltaStart].first - values.length;

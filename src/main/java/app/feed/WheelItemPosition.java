@@ -3,11 +3,11 @@ package app.feed;
 /**
  * Mutable pair; both fields can be reassigned after construction.
  */
-public final class IntPair3 {
+public final class WheelItemPosition {
     public int first;
     public int second;
 
-    public IntPair3(int a, int b) {
+    public WheelItemPosition(int a, int b) {
         first = a;
         second = b;
     }
