@@ -176,7 +176,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
             // Called with a handle position whose result is discarded. A proceed result stops the
             // move; an intercepted one passes to the next interceptor; a rejected one supplies the
             // new position. Any other result throws.
-            InterceptResult2 result = interception.interceptEnd();
+            ClipTrimInterceptResult result = interception.interceptEnd();
             if (result.isProceed()) {
                 return;
             }
@@ -1038,7 +1038,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
                             // Interceptors may stop the move, let the next one decide or replace the target position.
                             for (Interceptor3 interception : this.viewConfig.items) {
                                 this.endSlide.getLeftX();
-                                InterceptResult2 result = interception.interceptStart();
+                                ClipTrimInterceptResult result = interception.interceptStart();
                                 if (result.isProceed()) {
                                     break startSlideMove;
                                 }

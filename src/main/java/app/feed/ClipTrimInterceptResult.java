@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class InterceptResult2<T> {
+public final class ClipTrimInterceptResult<T> {
 
     /**
      * Type codes are 0 proceed, 1 rejected and 2 intercepted. Any other value matches no check.
