@@ -86,10 +86,10 @@ public class ContainerBridgeContext {
     }
 
     /** The interceptors of one context, asked in the order they were added. */
-    public static final class InterceptorList extends ArrayList<Interceptor2> implements Interceptor {
+    public static final class InterceptorList extends ArrayList<BridgeCallInterceptor> implements Interceptor {
         @Override
         public InterceptResult intercept(BridgeRequest request, ContainerBridgeContext context) {
-            for (Interceptor2 interceptor : this) {
+            for (BridgeCallInterceptor interceptor : this) {
                 InterceptResult result = interceptor.intercept(request, context);
                 if (result != null && !result.allowed) {
                     return result;

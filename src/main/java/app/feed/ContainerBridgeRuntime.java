@@ -68,7 +68,7 @@ public final class ContainerBridgeRuntime {
         this.context.attachRouter(router);
     }
 
-    public final void addInterceptor(Interceptor2 interceptor2) {
+    public final void addInterceptor(BridgeCallInterceptor interceptor2) {
         this.context.bridgeContext.interceptors.add(interceptor2);
     }
 

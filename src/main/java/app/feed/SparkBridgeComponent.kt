@@ -25,7 +25,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
     val preloadNames = mutableListOf<String>()
     var sessionId = mutableListOf<String>()
     val extraNames = mutableListOf<String>()
-    val listeners = mutableListOf<Interceptor2>()
+    val listeners = mutableListOf<BridgeCallInterceptor>()
 
     companion object {
         // The default bridge methods are registered only once per process
