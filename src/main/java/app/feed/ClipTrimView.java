@@ -171,7 +171,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
 
         float offset = x;
         // Interceptors may stop the move, let the next one decide or replace the target position.
-        for (Interceptor3 interception : this.viewConfig.items) {
+        for (ClipTrimInterceptor interception : this.viewConfig.items) {
             this.startSlide.getLeftX();
             // Called with a handle position whose result is discarded. A proceed result stops the
             // move; an intercepted one passes to the next interceptor; a rejected one supplies the
@@ -1036,7 +1036,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
                         startSlideMove:
                         {
                             // Interceptors may stop the move, let the next one decide or replace the target position.
-                            for (Interceptor3 interception : this.viewConfig.items) {
+                            for (ClipTrimInterceptor interception : this.viewConfig.items) {
                                 this.endSlide.getLeftX();
                                 ClipTrimInterceptResult result = interception.interceptStart();
                                 if (result.isProceed()) {

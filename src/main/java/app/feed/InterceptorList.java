@@ -7,5 +7,5 @@ public final class InterceptorList {
     /**
      * Mutable and public. It starts empty, and callers add interceptors directly.
      */
-    public List<Interceptor3> items = new ArrayList<>();
+    public List<ClipTrimInterceptor> items = new ArrayList<>();
 }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Start and end are intercepted separately, each returning its own result.
  */
-public interface Interceptor3 {
+public interface ClipTrimInterceptor {
     ClipTrimInterceptResult<Float> interceptStart();
 
     ClipTrimInterceptResult<Float> interceptEnd();
