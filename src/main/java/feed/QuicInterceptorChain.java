@@ -3,7 +3,7 @@ package feed;
 import app.feed.Call;
 import app.feed.CallEventListener;
 import app.feed.HttpCall;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.PendingRequest;
 import app.feed.Request5;
@@ -21,7 +21,7 @@ import java.util.List;
  * call being served and tracer, when set, records the request and response times.
  */
 public final class QuicInterceptorChain implements InterceptorChain3 {
-    public final List<Interceptor4> interceptors;
+    public final List<HttpCallInterceptor> interceptors;
     public final int index;
     public final Request5 request;
     public final Call call;
@@ -33,14 +33,14 @@ public final class QuicInterceptorChain implements InterceptorChain3 {
     public final int readTimeout;
     public final int writeTimeout;
 
-    public QuicInterceptorChain(List<Interceptor4> interceptors, Request5 request, Call call, HttpCall connection,
+    public QuicInterceptorChain(List<HttpCallInterceptor> interceptors, Request5 request, Call call, HttpCall connection,
                                 CallEventListener eventListener, RequestTimingTracker tracer,
                                 int connectTimeout, int readTimeout, int writeTimeout) {
         this(interceptors, 0, request, call, connection, eventListener, null, tracer, connectTimeout, readTimeout,
                 writeTimeout);
     }
 
-    private QuicInterceptorChain(List<Interceptor4> interceptors, int index, Request5 request, Call call,
+    private QuicInterceptorChain(List<HttpCallInterceptor> interceptors, int index, Request5 request, Call call,
                                  HttpCall connection, CallEventListener eventListener,
                                  PendingRequest streamAllocation, RequestTimingTracker tracer,
                                  int connectTimeout, int readTimeout, int writeTimeout) {
@@ -100,7 +100,7 @@ public final class QuicInterceptorChain implements InterceptorChain3 {
         }
         QuicInterceptorChain next = new QuicInterceptorChain(interceptors, index + 1, request, call, connection,
                 eventListener, streamAllocation, tracer, connectTimeout, readTimeout, writeTimeout);
-        Interceptor4 interceptor = interceptors.get(index);
+        HttpCallInterceptor interceptor = interceptors.get(index);
         Response3 response = interceptor.intercept(next);
         if (response == null) {
             throw new NullPointerException("interceptor " + interceptor + " returned null");

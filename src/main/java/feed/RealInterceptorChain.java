@@ -2,7 +2,7 @@ package feed;
 
 import app.feed.Call;
 import app.feed.CallEventListener;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.Request5;
 import app.feed.Response3;
@@ -18,7 +18,7 @@ import java.util.List;
  * them.
  */
 public final class RealInterceptorChain implements InterceptorChain3 {
-    public final List<Interceptor4> interceptors;
+    public final List<HttpCallInterceptor> interceptors;
     public final int index;
     public final Request5 request;
     public final Call call;
@@ -29,14 +29,14 @@ public final class RealInterceptorChain implements InterceptorChain3 {
     public final int readTimeout;
     public final int writeTimeout;
 
-    public RealInterceptorChain(List<Interceptor4> interceptors, Request5 request, Call call,
+    public RealInterceptorChain(List<HttpCallInterceptor> interceptors, Request5 request, Call call,
                                 CallEventListener eventListener, int connectTimeout, int readTimeout,
                                 int writeTimeout) {
         this(interceptors, 0, request, call, eventListener, null, null, connectTimeout, readTimeout,
                 writeTimeout);
     }
 
-    private RealInterceptorChain(List<Interceptor4> interceptors, int index, Request5 request, Call call,
+    private RealInterceptorChain(List<HttpCallInterceptor> interceptors, int index, Request5 request, Call call,
                                  CallEventListener eventListener, ResponseCallback4 streamAllocation,
                                  StreamWrapper stream, int connectTimeout, int readTimeout,
                                  int writeTimeout) {
@@ -95,7 +95,7 @@ public final class RealInterceptorChain implements InterceptorChain3 {
         }
         RealInterceptorChain next = new RealInterceptorChain(interceptors, index + 1, request, call,
                 eventListener, streamAllocation, stream, connectTimeout, readTimeout, writeTimeout);
-        Interceptor4 interceptor = interceptors.get(index);
+        HttpCallInterceptor interceptor = interceptors.get(index);
         Response3 response = interceptor.intercept(next);
         if (response == null) {
             throw new NullPointerException("interceptor " + interceptor + " returned null");

@@ -12,8 +12,8 @@ import okhttp3.ConnectionPool;
  * builds share that client's connection pool and thread pool.
  */
 public final class ClientBuilder {
-    public final List<Interceptor4> interceptors = new ArrayList<>();
-    public final List<Interceptor4> networkInterceptors = new ArrayList<>();
+    public final List<HttpCallInterceptor> interceptors = new ArrayList<>();
+    public final List<HttpCallInterceptor> networkInterceptors = new ArrayList<>();
     public ConnectionPool connectionPool;
     public ClientExecutor threadPool;
     public CallEventListener eventListener;
@@ -61,12 +61,12 @@ public final class ClientBuilder {
         writeTimeout = client.defaultSettings;
     }
 
-    public ClientBuilder addInterceptor(Interceptor4 interceptor) {
+    public ClientBuilder addInterceptor(HttpCallInterceptor interceptor) {
         interceptors.add(interceptor);
         return this;
     }
 
-    public ClientBuilder addNetworkInterceptor(Interceptor4 interceptor) {
+    public ClientBuilder addNetworkInterceptor(HttpCallInterceptor interceptor) {
         networkInterceptors.add(interceptor);
         return this;
     }

@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 
 /**
- * The chain an Interceptor4 sees: the request, its connection and stream, the timeouts, and
+ * The chain an HttpCallInterceptor sees: the request, its connection and stream, the timeouts, and
  * proceed, which runs the rest of the chain.
  */
 public interface InterceptorChain3 {

@@ -7,7 +7,7 @@ public final class InterceptorChain4 implements InterceptorChain3 {
     public final Call connection;
     public final CallEventListener eventListener;
     public final int index;
-    public final List<Interceptor4> interceptors;
+    public final List<HttpCallInterceptor> interceptors;
     public final Request5 request;
     public final PendingRequest streamAllocation;
     public final int connectTimeout;
@@ -21,7 +21,7 @@ public final class InterceptorChain4 implements InterceptorChain3 {
     public int calls;
 
 
-    public InterceptorChain4(List<Interceptor4> list,
+    public InterceptorChain4(List<HttpCallInterceptor> list,
                              int index,
                              Request5 request,
                              Call httpStream,
@@ -102,7 +102,7 @@ public final class InterceptorChain4 implements InterceptorChain3 {
                 readTimeout,
                 writeTimeout,
                 tracer);
-        Interceptor4 interceptor = interceptors.get(index);
+        HttpCallInterceptor interceptor = interceptors.get(index);
         // Timing passes between neighbours. At index 2, interceptor 1's request phase ends as
         // interceptor 2's starts. On return, interceptor 2's response phase ends as interceptor
         // 1's starts. Every span is tagged QUIC.

@@ -7,7 +7,7 @@ public final class NetworkConfigHolder {
     /** Set when the network service is bound; null before. */
     public static volatile ServiceConfig3 config;
     /** Set by the startup task before init runs. */
-    public static volatile Interceptor4 interceptor;
+    public static volatile HttpCallInterceptor interceptor;
 
     private NetworkConfigHolder() {
     }

@@ -11,8 +11,8 @@ import okhttp3.ConnectionPool;
  * timeouts every call's chain starts with. ClientBuilder makes it; newBuilder starts a changed copy.
  */
 public final class NetworkHttpClient {
-    public final List<Interceptor4> interceptors;
-    public final List<Interceptor4> networkInterceptors;
+    public final List<HttpCallInterceptor> interceptors;
+    public final List<HttpCallInterceptor> networkInterceptors;
     public final ConnectionPool connectionPool;
     /** threadPool and taskRunner name the same pool. */
     public final ClientExecutor threadPool;

@@ -7,7 +7,7 @@ import java.io.IOException;
  * the client has none) and the call's monitor: the request goes on unchanged, and the monitor
  * learns when it finished, whether the answer came from the cache or the network, and a failure.
  */
-public final class ProxyInterceptor implements Interceptor4 {
+public final class ProxyInterceptor implements HttpCallInterceptor {
     public final ExceptionHandler monitor;
 
     public ProxyInterceptor(ProxyConfig proxyConfig, ExceptionHandler monitor) {

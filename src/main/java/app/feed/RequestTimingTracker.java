@@ -26,7 +26,7 @@ public final class RequestTimingTracker {
         }
     }
 
-    public final void recordStart(Interceptor4 interceptor, int requestKind, int connectionType) {
+    public final void recordStart(HttpCallInterceptor interceptor, int requestKind, int connectionType) {
         String name = interceptor.getClass().getName();
         if (TextUtils.isEmpty(name)) return;
         // Keeps the text after the last dot, so "a.b.Foo" gives "Foo". With no dot, lastIndexOf is
@@ -39,7 +39,7 @@ public final class RequestTimingTracker {
         records.put(simpleName, new RequestRecord3(simpleName, now));
     }
 
-    public final void recordEnd(Interceptor4 interceptor, int requestKind, int connectionType) {
+    public final void recordEnd(HttpCallInterceptor interceptor, int requestKind, int connectionType) {
         Map<String, RequestRecord3> records = selectRecords(requestKind, connectionType);
         if (records.size() <= 0) return;
         String name = interceptor.getClass().getName();

@@ -1,7 +1,7 @@
 package okhttp3.internal.connection;
 
 import app.feed.NetworkHttpClient;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.Request5;
 import app.feed.Response3;
@@ -12,7 +12,7 @@ import feed.RealInterceptorChain;
 import java.io.IOException;
 
 /** Opens a connection to the target server (or takes a pooled one) and proceeds to the next step. */
-public final class ConnectInterceptor implements Interceptor4 {
+public final class ConnectInterceptor implements HttpCallInterceptor {
     public final NetworkHttpClient client;
 
     public ConnectInterceptor(NetworkHttpClient client) {

@@ -4,7 +4,7 @@ import app.feed.CallEventListener;
 import app.feed.HttpCall;
 import app.feed.NetworkHttpClient;
 import app.feed.ConnectRoute;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.NoopEventListener;
 import app.feed.Request4;
@@ -25,7 +25,7 @@ import java.net.ProtocolException;
  * Follows redirects and the retries a server asks for (408, 503 with Retry-After 0), at most 20
  * follow-ups a call.
  */
-public final class RetryAndFollowUpInterceptor implements Interceptor4 {
+public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
     private static final int MAX_FOLLOW_UPS = 20;
 
     public final NetworkHttpClient client;

@@ -1,12 +1,12 @@
 package okhttp3.ttnet.quic;
 
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.PendingCall;
 
 /**
  * Retry-and-follow-up interceptor whose call can be canceled.
  */
-public interface IRetryAndFollowUpInterceptor extends Interceptor4 {
+public interface IRetryAndFollowUpInterceptor extends HttpCallInterceptor {
 
     /**
      * Cancels the call; errorCode gives the reason for the cancel.

@@ -15,7 +15,7 @@ import app.feed.HeadersBuilder;
 import app.feed.HostKey;
 import app.feed.ConnectRoute;
 import app.feed.HttpVersion;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.PendingRequest;
 import app.feed.QuicCall;
@@ -56,7 +56,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** This is the last interceptor in the chain. It makes a request over the network. */
-public final class QuicCallServerInterceptor implements Interceptor4 {
+public final class QuicCallServerInterceptor implements HttpCallInterceptor {
 
     /**
      * Names are compared after lowercasing with Locale.US, so entries must stay lowercase.

@@ -6,7 +6,7 @@ import app.feed.HostStats;
 import app.feed.Call;
 import app.feed.NetworkHttpClient;
 import app.feed.HttpVersion;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.NoopEventListener;
 import app.feed.RealCall;
@@ -74,7 +74,7 @@ public class TcpRaceConnectCall {
 
 
     private Response3 doConnect(Call call, Request5 request) throws IOException {
-        List<Interceptor4> interceptors = new ArrayList<>();
+        List<HttpCallInterceptor> interceptors = new ArrayList<>();
         interceptors.add(interceptor);
         interceptors.add(new ConnectInterceptor(this.client));
         // The last interceptor returns a fixed 200 without sending a request, so the chain only
@@ -137,7 +137,7 @@ public class TcpRaceConnectCall {
      * Ends the chain with a synthetic HTTP/2 200 and an empty body; this step writes nothing to
      * the connection and reads nothing from it.
      */
-    public static final class BlockCallServerInterceptorForTcpRaceConnect implements Interceptor4 {
+    public static final class BlockCallServerInterceptorForTcpRaceConnect implements HttpCallInterceptor {
 
         @Override
         public final Response3 intercept(InterceptorChain3 chain) {

@@ -3,7 +3,7 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 import app.feed.ConfigUtils;
 import app.feed.HeadersBuilder;
 import app.feed.Response3;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.ListFactory;
 import app.feed.RegionProvider;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Rewrites initial-feed requests so they carry no device identifiers and no stored-region routing
  * headers. Every other request passes through untouched.
  */
-public final class InitialWarmUpInterceptor implements Interceptor4 {
+public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
 
     /**
      * These are compared with header names lowercased, so entries must stay lowercase.

@@ -3,7 +3,7 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 import app.feed.AppContext2;
 import app.feed.ConfigUtils;
 import app.feed.Response3;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.ProcessChecker;
 
@@ -19,7 +19,7 @@ import lombok.SneakyThrows;
  * Holds back main-process initial-feed requests while a latch is registered for their exact URL
  * string.
  */
-public final class NewUserFeedRequestInterceptor implements Interceptor4 {
+public final class NewUserFeedRequestInterceptor implements HttpCallInterceptor {
 
     public static Map<String, CountDownLatch> pendingLatches = new ConcurrentHashMap<>();
 

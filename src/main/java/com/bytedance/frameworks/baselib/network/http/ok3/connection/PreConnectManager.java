@@ -6,7 +6,7 @@ import app.feed.BypassReason;
 import app.feed.ClientBuilder;
 import app.feed.Response3;
 import app.feed.HttpVersion;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.NamedThreadFactory3;
 import app.feed.NetClientManager;
@@ -49,7 +49,7 @@ public class PreConnectManager {
     public final boolean reuseEnabled;
 
     // Answers every call locally so that only the connection is established.
-    public static final class BlockCallServerInterceptor implements Interceptor4 {
+    public static final class BlockCallServerInterceptor implements HttpCallInterceptor {
         public BlockCallServerInterceptor(byte b) {
         }
 

@@ -1,7 +1,7 @@
 package com.bytedance.frameworks.baselib.network.http.ok3.impl;
 
 import app.feed.Response3;
-import app.feed.Interceptor4;
+import app.feed.HttpCallInterceptor;
 import app.feed.InterceptorChain3;
 import app.feed.RequestBuilder2;
 import app.feed.Request5;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-public class OkHttp3BypassFeatureInterceptor implements Interceptor4 {
+public class OkHttp3BypassFeatureInterceptor implements HttpCallInterceptor {
     public static final String[] BYPASS_HEADERS = {"x-bd-client-key", "x-bd-lanusk", "x-bd-kmsv", "x-bd-lanusv", "x-common-params-v2", "tt-cold-start", "tt-config-updated", "tt-config-version", "tt-tnc-etag", "tt-tnc-canary", "x-ss-stub", "x-ab-id", "x-tt-store-idc", "x-tt-store-region", "x-tt-store-region-src", "x-tt-store-region-did", "x-tt-store-region-uid", "x-tt-local-region", "x-tt-trace-id", "x-tt-trace-log", "x-client-ip-v4", "x-tt-bp-v4", "transaction-id", "bypass-boe", "x-tt-request-tag", "x-ss-tc", "x-ss-dp", "x-tt-bypass-dp", "x-ss-req-ticket", "x-vc-bdturing-sdk-version", "x-khronos", "x-gorgon", "x-ladon", "x-tython", "x-argus"};
 
     /**

@@ -6,6 +6,6 @@ import java.io.IOException;
  * One step of the HTTP client's chain: it may change the request, hand it on with chain.proceed
  * and change or replace the response.
  */
-public interface Interceptor4 {
+public interface HttpCallInterceptor {
     Response3 intercept(InterceptorChain3 chain) throws IOException;
 }
