@@ -67,7 +67,7 @@ public abstract class BaseViewModel extends ViewModel implements WeakHandler.IHa
             return false;
         }
         requestInFlight = true;
-        new InterceptorChain2(getPreloadTasks(), request, this, (byte) 0).proceed();
+        new FeedLayerInterceptorChain(getPreloadTasks(), request, this, (byte) 0).proceed();
         return true;
     }
 
@@ -75,6 +75,6 @@ public abstract class BaseViewModel extends ViewModel implements WeakHandler.IHa
     public void onResult(Object data) {
         requestInFlight = false;
         Object event = data instanceof FeedEvent ? data : new FeedEvent<>("", data);
-        new InterceptorChain2(getPageLoaders(), event, this, (byte) 0).proceed();
+        new FeedLayerInterceptorChain(getPageLoaders(), event, this, (byte) 0).proceed();
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
  * Runs interceptors in list order. Each proceed() call searches from just after the last
  * interceptor chosen.
  */
-public final class InterceptorChain2<PARAM, MODEL> implements PipelineStepContext<PARAM, MODEL> {
+public final class FeedLayerInterceptorChain<PARAM, MODEL> implements PipelineStepContext<PARAM, MODEL> {
     public final List<FeedLayer<PARAM, MODEL>> interceptors;
     public final MODEL model;
     public int index;
     public PARAM param;
 
     @SuppressWarnings("unchecked")
-    public InterceptorChain2(List interceptors, Object param, Object model, byte unused) {
+    public FeedLayerInterceptorChain(List interceptors, Object param, Object model, byte unused) {
         this.interceptors = interceptors;
         this.param = (PARAM) param;
         this.model = (MODEL) model;
