@@ -4,7 +4,7 @@ import app.feed.Call;
 import app.feed.CallEventListener;
 import app.feed.HttpCall;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.PendingRequest;
 import app.feed.Request5;
 import app.feed.Response3;
@@ -20,7 +20,7 @@ import java.util.List;
  * pending request (proceedWith), which the call-server interceptor then sends; connection is the
  * call being served and tracer, when set, records the request and response times.
  */
-public final class QuicInterceptorChain implements InterceptorChain3 {
+public final class QuicInterceptorChain implements HttpInterceptorChain {
     public final List<HttpCallInterceptor> interceptors;
     public final int index;
     public final Request5 request;

@@ -3,7 +3,7 @@ package feed;
 import app.feed.Call;
 import app.feed.CallEventListener;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.Request5;
 import app.feed.Response3;
 import app.feed.ResponseCallback4;
@@ -17,7 +17,7 @@ import java.util.List;
  * step further on. The stream allocation and stream are handed on once an interceptor supplies
  * them.
  */
-public final class RealInterceptorChain implements InterceptorChain3 {
+public final class RealInterceptorChain implements HttpInterceptorChain {
     public final List<HttpCallInterceptor> interceptors;
     public final int index;
     public final Request5 request;

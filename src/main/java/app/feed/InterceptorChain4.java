@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 import java.util.List;
 
-public final class InterceptorChain4 implements InterceptorChain3 {
+public final class InterceptorChain4 implements HttpInterceptorChain {
     public final Call connection;
     public final CallEventListener eventListener;
     public final int index;

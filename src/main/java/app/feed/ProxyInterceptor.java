@@ -15,7 +15,7 @@ public final class ProxyInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         try {
             Response3 response = chain.proceed(chain.request());
             if (this.monitor != null && response != null) {

@@ -2,7 +2,7 @@ package okhttp3.internal.connection;
 
 import app.feed.NetworkHttpClient;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.Request5;
 import app.feed.Response3;
 import app.feed.ResponseCallback4;
@@ -20,7 +20,7 @@ public final class ConnectInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public Response3 intercept(HttpInterceptorChain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request5 request = realChain.request();
         ResponseCallback4 streamAllocation = realChain.streamAllocation;

@@ -5,7 +5,7 @@ import app.feed.HttpCall;
 import app.feed.NetworkHttpClient;
 import app.feed.ConnectRoute;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
 import app.feed.Request4;
 import app.feed.Request5;
@@ -40,7 +40,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public Response3 intercept(HttpInterceptorChain chain) throws IOException {
         Request5 request = chain.request();
         Response3 priorResponse = null;
         int followUpCount = 0;

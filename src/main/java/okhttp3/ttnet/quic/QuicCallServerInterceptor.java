@@ -16,7 +16,7 @@ import app.feed.HostKey;
 import app.feed.ConnectRoute;
 import app.feed.HttpVersion;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.PendingRequest;
 import app.feed.QuicCall;
 import app.feed.QuicClientWrapper;
@@ -78,7 +78,7 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
                     ":authority"});
 
     @Override
-    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         QuicInterceptorChain realChain = (QuicInterceptorChain) chain;
 
         long requestSentAt = System.currentTimeMillis();

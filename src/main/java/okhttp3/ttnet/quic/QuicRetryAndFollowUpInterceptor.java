@@ -6,7 +6,7 @@ import app.feed.CallEventListener;
 import app.feed.ConnectMode;
 import app.feed.HttpCall;
 import app.feed.NetworkHttpClient;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
 import app.feed.PendingCall;
 import app.feed.PendingRequest;
@@ -56,7 +56,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
     }
 
     @Override
-    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         Request5 request = chain.request();
         QuicInterceptorChain realChain = (QuicInterceptorChain) chain;
         HttpCall call = realChain.connection;

@@ -7,7 +7,7 @@ import app.feed.Call;
 import app.feed.NetworkHttpClient;
 import app.feed.HttpVersion;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
 import app.feed.RealCall;
 import feed.RealInterceptorChain;
@@ -140,7 +140,7 @@ public class TcpRaceConnectCall {
     public static final class BlockCallServerInterceptorForTcpRaceConnect implements HttpCallInterceptor {
 
         @Override
-        public final Response3 intercept(InterceptorChain3 chain) {
+        public final Response3 intercept(HttpInterceptorChain chain) {
             ResponseBuilder builder = new ResponseBuilder();
             builder.request = chain.request();
             builder.protocol = HttpVersion.HTTP_2;

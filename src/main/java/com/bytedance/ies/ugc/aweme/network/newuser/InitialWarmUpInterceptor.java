@@ -4,7 +4,7 @@ import app.feed.ConfigUtils;
 import app.feed.HeadersBuilder;
 import app.feed.Response3;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.ListFactory;
 import app.feed.RegionProvider;
 import app.feed.RequestBuilder2;
@@ -35,7 +35,7 @@ public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
     );
 
     @Override
-    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath())) {
             Request5 originRequest = chain.request();
             RequestKey originUrl = originRequest.url;

@@ -4,7 +4,7 @@ import app.feed.AppContext2;
 import app.feed.ConfigUtils;
 import app.feed.Response3;
 import app.feed.HttpCallInterceptor;
-import app.feed.InterceptorChain3;
+import app.feed.HttpInterceptorChain;
 import app.feed.ProcessChecker;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class NewUserFeedRequestInterceptor implements HttpCallInterceptor 
 
     @SneakyThrows
     @Override
-    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(AppContext2.context)) {
             CountDownLatch latch = pendingLatches.get(chain.request().url.toString());
             if (latch != null) {

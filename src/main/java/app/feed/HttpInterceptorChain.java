@@ -6,7 +6,7 @@ import java.io.IOException;
  * The chain an HttpCallInterceptor sees: the request, its connection and stream, the timeouts, and
  * proceed, which runs the rest of the chain.
  */
-public interface InterceptorChain3 {
+public interface HttpInterceptorChain {
     int connectTimeoutMillis();
 
     Call connection();
