@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 import java.util.List;
 
-public final class InterceptorChain4 implements HttpInterceptorChain {
+public final class RealHttpInterceptorChain implements HttpInterceptorChain {
     public final Call connection;
     public final CallEventListener eventListener;
     public final int index;
@@ -21,7 +21,7 @@ public final class InterceptorChain4 implements HttpInterceptorChain {
     public int calls;
 
 
-    public InterceptorChain4(List<HttpCallInterceptor> list,
+    public RealHttpInterceptorChain(List<HttpCallInterceptor> list,
                              int index,
                              Request5 request,
                              Call httpStream,
@@ -91,7 +91,7 @@ public final class InterceptorChain4 implements HttpInterceptorChain {
             throw new AssertionError();
         }
         calls++;
-        InterceptorChain4 realInterceptorChain = new InterceptorChain4(
+        RealHttpInterceptorChain realInterceptorChain = new RealHttpInterceptorChain(
                 interceptors,
                 index + 1,
                 request,
