@@ -1,6 +1,6 @@
 package app.device;
 
-import app.feed.IoUtils2;
+import app.feed.QuietIoUtils;
 
 import com.bytedance.helios.statichook.api.ExtraInfo;
 import com.bytedance.helios.statichook.api.HeliosApiHook;
@@ -120,6 +120,6 @@ public final class HttpClient extends HttpClientBase {
 
     // Closes a stream left open by execute; a failure to close does not change the answer.
     private static void closeStream(Closeable stream) {
-        IoUtils2.closeQuietly(stream);
+        QuietIoUtils.closeQuietly(stream);
     }
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.feed.IoUtils2;
+import app.feed.QuietIoUtils;
 import app.feed.ResponseBody;
 import app.feed.ApiCall;
 import app.feed.HttpHeader;
@@ -81,8 +81,8 @@ public final class HttpClientFallback extends HttpClientBase {
             requestRecord.onFailure(response != null ? findHeaderValue(response.meta.headers) : null, statusCode);
             responseData = null;
         } finally {
-            IoUtils2.closeQuietly(in);
-            IoUtils2.closeQuietly(out);
+            QuietIoUtils.closeQuietly(in);
+            QuietIoUtils.closeQuietly(out);
             if(call != null) call.cancel();
         }
         return new Object[] {String.valueOf(statusCode), responseData};

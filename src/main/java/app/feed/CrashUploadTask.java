@@ -288,7 +288,7 @@ public final class CrashUploadTask implements Runnable {
                     }
                   } catch (Throwable t) {
                   }
-                  IoUtils2.closeQuietly(reader);
+                  QuietIoUtils.closeQuietly(reader);
                 }
                 // Without a matching line minidumpTime stays null, so the trim below throws and
                 // the bucket becomes "0", as it does for non-numeric text.
@@ -337,7 +337,7 @@ public final class CrashUploadTask implements Runnable {
                     }
                   } catch (Throwable t) {
                   }
-                  IoUtils2.closeQuietly(reader2);
+                  QuietIoUtils.closeQuietly(reader2);
                 }
                 if (optJSONObject.length() > 0) {
                   JsonUtils2.putBoolean(optJSONObject, "coredump_miss", true);

@@ -31,7 +31,7 @@ public final class GfxInfoDumper {
         } catch (Throwable ignored) {
             // Any failure stops here after releasing the stream; the file may be partial or
             // absent.
-            IoUtils2.closeQuietly(out);
+            QuietIoUtils.closeQuietly(out);
             return;
         }
         try {

@@ -18,7 +18,7 @@ public final class ImageChecks {
         try {
             BitmapFactory.decodeStream(stream, null, opts);
         } finally {
-            IoUtils2.closeQuietly(stream);
+            QuietIoUtils.closeQuietly(stream);
         }
 
         String mime = opts.outMimeType;

@@ -29,7 +29,7 @@ public final class Md5Utils2 {
             }
             return result;
         } catch (Throwable th) {
-            IoUtils2.closeQuietly(fileInputStream);
+            QuietIoUtils.closeQuietly(fileInputStream);
             throw th;
         }
     }

@@ -90,7 +90,7 @@ public final class MediaCompiler {
 
     public static void collectRiskyVideoInfo(MediaCompiler thread, String uri) {
         if (thread.riskyChecker != null) {
-            boolean fileExists = IoUtils2.uriOrFileExists(uri);
+            boolean fileExists = QuietIoUtils.uriOrFileExists(uri);
             // A missing file is only logged; no 4146 message is sent.
             if (fileExists) {
                 VEMediaInfo mediaInfo = VEUtilsLite.getMediaInfo(uri);

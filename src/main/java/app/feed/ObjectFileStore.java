@@ -41,11 +41,11 @@ public final class ObjectFileStore {
                     e.printStackTrace();
                     NpthLogger.logError("NPTH_CATCH_NEW", e);
                 } finally {
-                    IoUtils2.closeQuietly(fileInputStream);
+                    QuietIoUtils.closeQuietly(fileInputStream);
                 }
                 return obj;
             } catch (Throwable th) {
-                IoUtils2.closeQuietly(fileInputStream);
+                QuietIoUtils.closeQuietly(fileInputStream);
                 throw th;
             }
         } catch (Throwable th2) {
@@ -93,10 +93,10 @@ public final class ObjectFileStore {
                     e.printStackTrace();
                     NpthLogger.logError("NPTH_CATCH_NEW", e);
                 } finally {
-                    IoUtils2.closeQuietly(fileOutputStream);
+                    QuietIoUtils.closeQuietly(fileOutputStream);
                 }
             } catch (Throwable th) {
-                IoUtils2.closeQuietly(fileOutputStream);
+                QuietIoUtils.closeQuietly(fileOutputStream);
                 throw th;
             }
             if (file2.exists()) {

@@ -57,6 +57,6 @@ public abstract class PatternFileScanner {
         } catch (Throwable t) {
             // ignore
         }
-        IoUtils2.closeQuietly(inputStream);
+        QuietIoUtils.closeQuietly(inputStream);
     }
 }

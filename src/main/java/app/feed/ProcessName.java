@@ -37,7 +37,7 @@ public final class ProcessName {
                 } catch (IOException e) {
                     // an unreadable cmdline leaves the name null
                 } finally {
-                    IoUtils2.closeQuietly(bufferedReader);
+                    QuietIoUtils.closeQuietly(bufferedReader);
                 }
             }
             processName = name;

@@ -14,11 +14,11 @@ public final class StreamCloser {
     }
 
     public static void close(Closeable closeable) {
-        IoUtils2.closeQuietly(closeable);
+        QuietIoUtils.closeQuietly(closeable);
     }
 
     public static void closeQuietly(Closeable closeable) {
-        IoUtils2.closeQuietly(closeable);
+        QuietIoUtils.closeQuietly(closeable);
     }
 
     public static void close(Closeable closeable, Throwable cause) {

@@ -33,7 +33,7 @@ public final class StreamUtils4 {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils2.closeQuietly(stream);
+            QuietIoUtils.closeQuietly(stream);
         }
     }
 

@@ -16,7 +16,7 @@ public final class StreamUtils5 {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        IoUtils2.closeQuietly(closeable);
+        QuietIoUtils.closeQuietly(closeable);
     }
 
     public static boolean fileExists(String path) {
@@ -24,11 +24,11 @@ public final class StreamUtils5 {
     }
 
     public static boolean isValid(String path) {
-        return IoUtils2.uriOrFileExists(path);
+        return QuietIoUtils.uriOrFileExists(path);
     }
 
     public static boolean isValidPath(String path) {
-        return IoUtils2.uriOrFileExists(path);
+        return QuietIoUtils.uriOrFileExists(path);
     }
 
     /** True when the media file has a track whose mime type is audio; false when unreadable. */

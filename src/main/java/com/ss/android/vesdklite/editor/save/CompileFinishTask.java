@@ -1,7 +1,7 @@
 package com.ss.android.vesdklite.editor.save;
 
 import app.feed.EncodeController;
-import app.feed.IoUtils2;
+import app.feed.QuietIoUtils;
 import app.feed.MediaClip;
 import app.feed.PlayerState2;
 import app.feed.ReflectInvoker;
@@ -64,7 +64,7 @@ public final class CompileFinishTask implements Runnable {
         LELogcat.Log(2, "VEEncodeController", "create VERiskyVideoChecker");
         String str = vECompileSetting.path;
         // If the file is missing, the path is only logged and nothing is reported.
-        if (IoUtils2.uriOrFileExists(str)) {
+        if (QuietIoUtils.uriOrFileExists(str)) {
           VEMediaInfo vEMediaInfo = VEUtilsLite.getMediaInfo(str);
           if (vEMediaInfo != null)
             this.controller.callbackHolder.readMediaInfo(vEMediaInfo); 

@@ -11,7 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.zip.ZipFile;
 
-public final class IoUtils2 {
+public final class QuietIoUtils {
     /**
      * Null is ignored and a failing close is swallowed.
      */
