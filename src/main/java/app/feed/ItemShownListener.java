@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ItemShownListener
-        implements ItemCallback2 {
+        implements ShownItemCallback {
     public ShownItemSelection host;
 
     public ItemShownListener(ShownItemSelection host) {

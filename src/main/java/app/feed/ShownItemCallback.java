@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Callback receiving an untyped item and its position.
  */
-public interface ItemCallback2 {
+public interface ShownItemCallback {
 	void onItem(Object item, int pos);
 }
