@@ -16,7 +16,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ItemClickListener2 listener = adapter.itemListener;
+        SettingsItemClickListener listener = adapter.itemListener;
         if (listener != null) {
             listener.onItemClick(item, position);
         }

@@ -13,9 +13,9 @@ import java.util.Objects;
 
 public final class SettingsListAdapter extends RecyclerView.Adapter {
     public List<ItemConfig> items;
-    public final ItemClickListener2 itemListener;
+    public final SettingsItemClickListener itemListener;
 
-    public SettingsListAdapter(List<ItemConfig> items, ItemClickListener2 l) {
+    public SettingsListAdapter(List<ItemConfig> items, SettingsItemClickListener l) {
         this.items = items;
         this.itemListener = l;
     }

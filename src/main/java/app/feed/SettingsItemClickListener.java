@@ -1,6 +1,6 @@
 package app.feed;
 
 /** Told which row of a SettingsListAdapter was tapped. */
-public interface ItemClickListener2 {
+public interface SettingsItemClickListener {
     void onItemClick(ItemConfig item, int position);
 }
