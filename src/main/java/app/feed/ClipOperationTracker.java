@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
  * Sends analytics for clip actions. host.captured must be a ClipEditFragment, since every method
  * casts it.
  */
-public final class ClipOperationTracker implements ItemClickListener3 {
+public final class ClipOperationTracker implements EditToolPanelListener {
 
   public ClipOperationTracker(LazyInitializer ct) {
     host = ct;

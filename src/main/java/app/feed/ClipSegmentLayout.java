@@ -27,7 +27,7 @@ public final class ClipSegmentLayout extends FrameLayout
   public final Function1<Float, Unit> speedCallback;
   public final EditPreviewViewModel editState;
   public final VideoSegmentListener interactionListener;
-  public final ItemClickListener3 onChangedCallback;
+  public final EditToolPanelListener onChangedCallback;
 
   public final FragmentActivity hostContext;
   public final MultiClipConfig config;
@@ -44,7 +44,7 @@ public final class ClipSegmentLayout extends FrameLayout
   public ClipSegmentLayout(FragmentActivity context, LifecycleOwner owner, MultiClipConfig config,
                            SegmentController controller, PreviewPlayer strategy,
                            List<VideoSegmentInfo> segments, EditPreviewViewModel editState,
-                           ItemClickListener3 onChangedCallback) {
+                           EditToolPanelListener onChangedCallback) {
     super(context);
 
     this.hostContext = context;
@@ -157,7 +157,7 @@ public final class ClipSegmentLayout extends FrameLayout
       boolean ableSegment = this.clipEditorView.toggleLoop(true);
       isPlaying = this.clipEditorView.isPlaying();
       
-      ItemClickListener3 onChange = this.onChangedCallback;
+      EditToolPanelListener onChange = this.onChangedCallback;
       if (onChange != null) {
         onChange.onCheckedChange(ableSegment);
       }

@@ -15,14 +15,14 @@ public final class ClipToolBarConfig {
      * Nullable, and part of equals and hashCode, so two configs differ when their listeners
      * differ.
      */
-    public final ItemClickListener3 extraOptions;
+    public final EditToolPanelListener extraOptions;
 
     public ClipToolBarConfig() {
         // By default only volume is shown, with no extra options.
         this(false, false, true, false, null);
     }
 
-    public ClipToolBarConfig(boolean showTrim, boolean showSpeed, boolean showVolume, boolean showFilter, ItemClickListener3 extraOptions) {
+    public ClipToolBarConfig(boolean showTrim, boolean showSpeed, boolean showVolume, boolean showFilter, EditToolPanelListener extraOptions) {
         this.showTrim = showTrim;
         this.showSpeed = showSpeed;
         this.showVolume = showVolume;

@@ -23,7 +23,7 @@ public final class ControlClickHandler extends IntervalDebouncedClickListener {
         }
         int id = view.getId();
         if (id == R.id.bs5) {
-            ItemClickListener3 onItemClickListener = this.owner.state.extraOptions;
+            EditToolPanelListener onItemClickListener = this.owner.state.extraOptions;
             if (onItemClickListener != null) {
                 onItemClickListener.onConfirm();
             }
@@ -35,23 +35,23 @@ public final class ControlClickHandler extends IntervalDebouncedClickListener {
         } else if (id == R.id.bs3) {
             // Rotation steps by 90 and wraps, e.g. 270 becomes 0; the listener gets the new angle.
             this.owner.rotation = (this.owner.rotation + 90) % 360;
-            ItemClickListener3 onItemClickListener2 = this.owner.state.extraOptions;
+            EditToolPanelListener onItemClickListener2 = this.owner.state.extraOptions;
             if (onItemClickListener2 != null) {
                 onItemClickListener2.onItemClick(this.owner.rotation);
             }
         } else if (id == R.id.bs2) {
-            ItemClickListener3 onItemClickListener3 = this.owner.state.extraOptions;
+            EditToolPanelListener onItemClickListener3 = this.owner.state.extraOptions;
             if (onItemClickListener3 != null) {
                 onItemClickListener3.onCancel();
             }
         } else if (id == R.id.cuz) {
-            ItemClickListener3 onItemClickListener4 = this.owner.state.extraOptions;
+            EditToolPanelListener onItemClickListener4 = this.owner.state.extraOptions;
             if (onItemClickListener4 != null) {
                 // This button always reports false.
                 onItemClickListener4.onCheckedChange(false);
             }
         } else if (id == R.id.cuy) {
-            ItemClickListener3 onItemClickListener5 = this.owner.state.extraOptions;
+            EditToolPanelListener onItemClickListener5 = this.owner.state.extraOptions;
             if (onItemClickListener5 != null) {
                 onItemClickListener5.onDismiss();
             }

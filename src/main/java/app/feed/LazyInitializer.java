@@ -312,7 +312,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // the panel's listener gets the item id through its onItemClick.
                 ToolPanel panel = (ToolPanel) o;
                 return (kotlin.jvm.functions.Function2<Integer, Boolean, Unit>) (itemId, selected) -> {
-                    ItemClickListener3 listener = panel.listener;
+                    EditToolPanelListener listener = panel.listener;
                     if (listener != null) {
                         listener.onItemClick(itemId);
                     }

@@ -83,7 +83,7 @@ public final class PlaybackControls extends FrameLayout implements ProgressListe
 
         // The icon is set before the listener is told, so both always show the same state.
         this.muteButton.setImageDrawable(getContext().getResources().getDrawable(this.muted ? R.drawable.ad0 : R.drawable.acz));
-        ItemClickListener3 effectListener = this.state.extraOptions;
+        EditToolPanelListener effectListener = this.state.extraOptions;
         if (effectListener != null) {
             effectListener.onToggle(this.muted);
         }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 
-public final class PlaybackListener2 implements ItemClickListener3 {
+public final class PlaybackListener2 implements EditToolPanelListener {
     public VideoSegmentView2 owner;
 
     public PlaybackListener2(VideoSegmentView2 view) {
@@ -15,7 +15,7 @@ public final class PlaybackListener2 implements ItemClickListener3 {
     @Override
     public final void onItemClick(int position) {
         owner.timelineView.seekTo(position);
-        ItemClickListener3 listener = owner.callbacks;
+        EditToolPanelListener listener = owner.callbacks;
         if (listener != null) {
             listener.onItemClick(position);
         }
@@ -33,7 +33,7 @@ public final class PlaybackListener2 implements ItemClickListener3 {
         } else {
             owner.clipListener.pause();
         }
-        ItemClickListener3 listener = owner.callbacks;
+        EditToolPanelListener listener = owner.callbacks;
         if (listener != null) {
             listener.onToggle(playing);
         }

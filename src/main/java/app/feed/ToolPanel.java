@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class ToolPanel extends FrameLayout implements ToolbarView {
     public final ToolAdapter adapter;
     public final LazyValue3 itemClickAction;
-    public ItemClickListener3 listener;
+    public EditToolPanelListener listener;
     public final RecyclerView recyclerView;
     public boolean selected;
     public int state;
@@ -72,7 +72,7 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
         // mark.
         this.selected = visible;
         setItemEnabled(1, visible);
-        ItemClickListener3 listener = this.listener;
+        EditToolPanelListener listener = this.listener;
         if (listener != null) {
             listener.onToggle(this.selected);
         }
@@ -116,7 +116,7 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
     }
 
     @Override
-    public void setItemClickListener(ItemClickListener3 clickListener) {
+    public void setItemClickListener(EditToolPanelListener clickListener) {
         this.listener = clickListener;
         // Rows bound earlier keep the callback they had until they are rebound.
         this.adapter.onItemClick = (Function2<? super Integer, ? super Boolean, Unit>) this.itemClickAction.getValue();

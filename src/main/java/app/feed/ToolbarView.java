@@ -8,7 +8,7 @@ import java.util.List;
 public interface ToolbarView {
     void setData(List<ClipBottomToolbarItem> list);
 
-    void setItemClickListener(ItemClickListener3 itemClickListener);
+    void setItemClickListener(EditToolPanelListener itemClickListener);
 
     void setItemEnabled(int itemId, boolean enabled);
 

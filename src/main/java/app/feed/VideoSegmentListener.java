@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards segment editor UI events to the editor and to its optional onChangedCallback.
  */
-public final class VideoSegmentListener implements ItemClickListener3 {
+public final class VideoSegmentListener implements EditToolPanelListener {
     public final ClipSegmentLayout editor;
 
     public VideoSegmentListener(ClipSegmentLayout segmentEditorView) {
@@ -16,7 +16,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
 
     @Override
     public final void onCancel() {
-        ItemClickListener3 callback = this.editor.onChangedCallback;
+        EditToolPanelListener callback = this.editor.onChangedCallback;
         if (callback != null) {
             callback.onCancel();
         }
@@ -42,7 +42,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
     @Override
     public final void onItemClick(int i) {
         this.editor.clipEditorView.seekTo(i);
-        ItemClickListener3 callback = this.editor.onChangedCallback;
+        EditToolPanelListener callback = this.editor.onChangedCallback;
         if (callback != null) {
             callback.onItemClick(i);
         }
@@ -56,7 +56,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
         } else {
             this.editor.controller.pause();
         }
-        ItemClickListener3 callback = this.editor.onChangedCallback;
+        EditToolPanelListener callback = this.editor.onChangedCallback;
         if (callback != null) {
             callback.onToggle(z);
         }
@@ -69,7 +69,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
         if (this.editor.pendingSegment != null) {
             this.editor.controller.setSelectedIndex(this.editor.segmentList.indexOf(this.editor.pendingSegment));
         }
-        ItemClickListener3 callback = this.editor.onChangedCallback;
+        EditToolPanelListener callback = this.editor.onChangedCallback;
         if (callback != null) {
             callback.onConfirm();
         }

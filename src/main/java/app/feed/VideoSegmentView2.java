@@ -33,13 +33,13 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     public ClipEditorCallback timelineView;
     public TextView label;
     public final SegmentController clipListener;
-    public final ItemClickListener3 callbacks;
+    public final EditToolPanelListener callbacks;
 
     public final PlaybackListener2 speedListener = new PlaybackListener2(this);
     public final Function1<Float, Unit> onSpeedChanged = (Function1) new ActionBindingHandler(this, 111);
 
 
-    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditPreviewViewModel clipEditor, ItemClickListener3 callbacks) {
+    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditPreviewViewModel clipEditor, EditToolPanelListener callbacks) {
         super(activity);
         this.clipListener = listener;
         this.config = config;

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Click, toggle, confirm, cancel, dismiss and visibility callbacks.
  */
-public interface ItemClickListener3 {
+public interface EditToolPanelListener {
     void onCancel();
 
     void onCheckedChange(boolean z);
