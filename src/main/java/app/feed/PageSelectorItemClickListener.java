@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ItemClickListener4 implements View.OnClickListener {
+public final class PageSelectorItemClickListener implements View.OnClickListener {
     public PageSelectorAdapter adapter;
     public AlbumViewHolder holder;
     public int position;
 
-    public ItemClickListener4(PageSelectorAdapter adapter, AlbumViewHolder holder, int i) {
+    public PageSelectorItemClickListener(PageSelectorAdapter adapter, AlbumViewHolder holder, int i) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = i;
