@@ -46,7 +46,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             }
             Function3 listener = holder.adapter.clickListener;
             if (listener != null) {
-                holder.itemView.setOnClickListener(new ItemClickListener5(listener, holder, bindItem));
+                holder.itemView.setOnClickListener(new SingleSelectOptionClickListener(listener, holder, bindItem));
             }
         }
     }
@@ -66,7 +66,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         Function3 listener = holder.adapter.clickListener;
         if (listener != null) {
             // The click listener receives this row's holder and bean, captured at bind time.
-            holder.itemView.setOnClickListener(new ItemClickListener5(listener, holder, it));
+            holder.itemView.setOnClickListener(new SingleSelectOptionClickListener(listener, holder, it));
         }
     }
 

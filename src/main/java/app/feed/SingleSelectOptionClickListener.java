@@ -8,14 +8,14 @@ import android.view.View;
  * Toggles the clicked item and clears the previously selected one, so at most one item stays
  * selected.
  */
-public final class ItemClickListener5 implements View.OnClickListener {
+public final class SingleSelectOptionClickListener implements View.OnClickListener {
     public Function3 listener;
     // field: holder : OptionViewHolder
     public OptionViewHolder holder;
     // field: item : MarketplaceItemBean
     public MarketplaceItemBean item;
 
-    public ItemClickListener5(Function3 listener,
+    public SingleSelectOptionClickListener(Function3 listener,
             OptionViewHolder holder,
             MarketplaceItemBean item) {
         this.listener = listener;
