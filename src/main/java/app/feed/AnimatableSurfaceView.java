@@ -22,7 +22,7 @@ public final class AnimatableSurfaceView extends SurfaceView implements TagViewP
     public final void applyTranslationX(String str, float f) {
         // Reporting for translation and layout params can be turned off by config. Visibility,
         // scale and animation are always reported.
-        if (!ItemConfig2.INSTANCE.skipViewTagReport()) {
+        if (!PlayerItemConfig.INSTANCE.skipViewTagReport()) {
             com.ss.android.ugc.playerkit.videoview.TaggedView.$default$applyTranslationX(this, str, f);
         }
         // Calls super directly. Calling the overridden setter would loop back into this method.
@@ -37,7 +37,7 @@ public final class AnimatableSurfaceView extends SurfaceView implements TagViewP
 
     @Override
     public final void applyLayoutParams(String str, ViewGroup.LayoutParams layoutParams) {
-        if (!ItemConfig2.INSTANCE.skipViewTagReport()) {
+        if (!PlayerItemConfig.INSTANCE.skipViewTagReport()) {
             com.ss.android.ugc.playerkit.videoview.TaggedView.$default$applyLayoutParams(this, str, layoutParams);
         }
         super.setLayoutParams(layoutParams);
@@ -73,7 +73,7 @@ public final class AnimatableSurfaceView extends SurfaceView implements TagViewP
 
     @Override
     public final void applyTranslationY(String str, float f) {
-        if (!ItemConfig2.INSTANCE.skipViewTagReport()) {
+        if (!PlayerItemConfig.INSTANCE.skipViewTagReport()) {
             com.ss.android.ugc.playerkit.videoview.TaggedView.$default$applyTranslationY(this, str, f);
         }
         super.setTranslationY(f);

@@ -122,7 +122,7 @@ class PlayTimePreloader(val settings: PlayerSession) : PlayTimePreloadBase() {
             }
             val arrayList = ArrayList<VideoModel>()
             for (playItem in list) {
-                val model = HevcSupportChecker.decode(PlayerModelFactory.buildVideoModel(playItem), ItemConfig2.enableH265())
+                val model = HevcSupportChecker.decode(PlayerModelFactory.buildVideoModel(playItem), PlayerItemConfig.enableH265())
                 // Items whose model decodes to null are skipped. A non-null input always yields a
                 // list, possibly empty.
                 if (model != null) {

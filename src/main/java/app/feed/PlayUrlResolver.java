@@ -222,7 +222,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         // Auto quality path. The URL list, key, checksum and codec flag are replaced only when the
         // chosen quality has a non-empty URL list. The selection details are still copied from an
         // ExtendedBitRateInfo even when its list is empty.
-        if (ItemConfig2.INSTANCE.isAutoQualityEnabled() && playInfoProvider != null && !abandonAutoQuality) {
+        if (PlayerItemConfig.INSTANCE.isAutoQualityEnabled() && playInfoProvider != null && !abandonAutoQuality) {
             VideoQualityInfo qualityInfo = playInfoProvider.getBitRateInfo(video, abandonP2p, originPreloadBitRate);
             if (qualityInfo != null) {
                 List<String> list2 = qualityInfo.urlList();
@@ -332,7 +332,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         SimKitServiceLocator.getService().getPlayerService().getUrlService();
         SimKitServiceLocator.getService().getPlayerService().getPlayerSettings();
         SimKitServiceLocator.getService().getPlayerService().getPlayerSettings();
-        if (ItemConfig2.INSTANCE.isForceHttpsEnabled()) {
+        if (PlayerItemConfig.INSTANCE.isForceHttpsEnabled()) {
             int i2 = 0;
             while (i2 < urls.length) {
                 urls[i2] = (urls[i2] == null || !urls[i2].startsWith("http") || urls[i2].startsWith("https")) ? urls[i2] : urls[i2].replaceFirst("http", "https");

@@ -315,7 +315,7 @@ public class PlayerDelegate2 implements Player {
             }
             // The cached surface rides on the model only when this flag is on. It is still set on
             // the session below either way.
-            if (ItemConfig2.flags.attachSurface()) {
+            if (PlayerItemConfig.flags.attachSurface()) {
                 model.surface = surface;
             }
             playerFacade.playWithListener(model, listener, playerCallback);

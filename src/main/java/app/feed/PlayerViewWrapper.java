@@ -47,10 +47,10 @@ public final class PlayerViewWrapper implements PlayerView {
         }
 
         PlayerViewWrapper wrapper = new PlayerViewWrapper();
-        if (ItemConfig2.INSTANCE.useSurfaceControl() && preferGlSurface) {
+        if (PlayerItemConfig.INSTANCE.useSurfaceControl() && preferGlSurface) {
             wrapper.delegate = new SurfaceViewHolder(parent);
         } else {
-            if ((ItemConfig2.INSTANCE.useSurfaceView() && preferGlSurface)) {
+            if ((PlayerItemConfig.INSTANCE.useSurfaceView() && preferGlSurface)) {
                 wrapper.delegate = new SurfaceViewWrapper(parent);
             } else if (PlayerExperimentConfigProvider.useTextureView.getValue()) {
                 wrapper.delegate = new SimpleTextureViewHolder(parent);

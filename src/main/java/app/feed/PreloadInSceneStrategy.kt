@@ -98,7 +98,7 @@ class PreloadInSceneStrategy(@JvmField val sceneParams: SceneHolder) :
                     for (item in loadItems) {
                         val model = PlayerModelFactory.buildVideoModel(item)
                         // Items whose decode returns null are dropped from the preload.
-                        HevcSupportChecker.decode(model, ItemConfig2.enableH265())?.let { videoModels.add(it) }
+                        HevcSupportChecker.decode(model, PlayerItemConfig.enableH265())?.let { videoModels.add(it) }
                     }
 
                     videoModels.forEach {

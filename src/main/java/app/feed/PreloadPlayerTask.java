@@ -111,7 +111,7 @@ public final class PreloadPlayerTask implements PreloadPlayInfoBuilder {
             else {
                 // 尚未选择播放地址时向 provider 请求一次
                 boolean strategyEnabled = !PlayerExperimentConfigProvider.isStrategyDisabled();
-                ItemConfig2.INSTANCE.prepare();
+                PlayerItemConfig.INSTANCE.prepare();
 
                 // The selection is stored, so later mode-2 calls take the cached branch and select
                 // runs only once. The result is dereferenced at once, so select must not return

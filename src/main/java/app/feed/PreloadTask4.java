@@ -102,7 +102,7 @@ public final class PreloadTask4 implements PreloadDataSource {
          int l = this.preloader.getNetworkSpeed();
          PlayUrlProvider provider = this.preloader.config.getPlayUrlProvider();
          VideoModel videoModel = this.source;
-         ItemConfig2.INSTANCE.prepare();
+         PlayerItemConfig.INSTANCE.prepare();
          this.result = provider.getInfo(videoModel);
          // Session speed is recorded only when nothing is cached for the source or a reload is
          // forced.

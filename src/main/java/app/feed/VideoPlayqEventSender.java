@@ -30,7 +30,7 @@ public final class VideoPlayqEventSender implements EventBatchSink {
      */
     @Override
     public final void sendEvents(JSONArray jSONArray, String str) {
-        if (jSONArray != null && !TextUtils.isEmpty(str) && ItemConfig2.instance.isEventUploadEnabled()) {
+        if (jSONArray != null && !TextUtils.isEmpty(str) && PlayerItemConfig.instance.isEventUploadEnabled()) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
                     AppContext2.eventReporter().reportEvent(str, jSONArray.getJSONObject(i));

@@ -23,7 +23,7 @@ public final class WrappedTextureView extends TextureView {
     }
 
     public final void applyLayoutParams(String tag, ViewGroup.LayoutParams layoutParams) {
-        if (!ItemConfig2.INSTANCE.skipViewTagReport()) {
+        if (!PlayerItemConfig.INSTANCE.skipViewTagReport()) {
             com.ss.android.ugc.playerkit.videoview.TaggedView.$default$applyLayoutParams(this, tag, layoutParams);
         }
         super.setLayoutParams(layoutParams);

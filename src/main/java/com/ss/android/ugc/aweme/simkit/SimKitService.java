@@ -13,7 +13,7 @@ import app.feed.FallbackPlayer;
 import app.feed.FallbackPreloadConfig;
 import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.InitStateHolder;
-import app.feed.ItemConfig2;
+import app.feed.PlayerItemConfig;
 import app.feed.MainThreadExecutor4;
 import app.feed.MonitorApi;
 import app.feed.PlayInfoProvider;
@@ -112,7 +112,7 @@ public class SimKitService implements SimKitApi {
         = config.getPreloadConfig();
     // The preload config is wrapped twice: first in the adapter, then in FallbackPreloadConfig.
     PreloadConfigProvider.config = new FallbackPreloadConfig(new PreloadConfigAdapter(preloadConfig));
-    ItemConfig2.INSTANCE.globalConfig = config.getPlayerGlobalConfig();
+    PlayerItemConfig.INSTANCE.globalConfig = config.getPlayerGlobalConfig();
     PlayReporter.config = config.getSimReporterConfig();
     LegacyServiceLocator.getLegacyService().init(config);
     // The strategy center is initialized only when the SimKit player is in use.

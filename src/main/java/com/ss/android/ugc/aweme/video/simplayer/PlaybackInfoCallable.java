@@ -8,7 +8,7 @@ import player.BitrateSnapshot;
 import app.feed.CacheInfo;
 import app.feed.CodecIdKey;
 import app.feed.SimPlayerFeedType;
-import app.feed.ItemConfig2;
+import app.feed.PlayerItemConfig;
 import app.feed.EventFilter;
 import player.PlayEventBuilder;
 import player.PlayQualityEvent;
@@ -182,7 +182,7 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.playerType = (videoModel != null && playerContext2 != null) ? playerContext2.getDecoderName() : "unknown";
         playEventBuilder.event.fallbackReason = PlayStatsTracker.getFallbackReason(videoModel);
         playEventBuilder.event.isRendering = (playerContext2 != null && playerContext2.isPlaying()) ? 1 : 0;
-        playEventBuilder.event.featureLevel = ItemConfig2.instance.getFeatureLevel();
+        playEventBuilder.event.featureLevel = PlayerItemConfig.instance.getFeatureLevel();
         VideoSessionManager sessionManager = VideoSessionManager.INSTANCE;
         Float progress;
         float preloadProgress;
@@ -209,7 +209,7 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.preloadSizeKB = i3 >= 0 ? i3 / 1024 : i3;
         playEventBuilder.event.preloadSizeForId = videoModel != null ? playStats.getPreloadSizeFor(videoModel, i3) : -1;
         playEventBuilder.event.bufferedSize = playerContext2 != null ? playerContext2.getBufferSize() : -1;
-        playEventBuilder.event.deviceLevel = ItemConfig2.instance.getDeviceLevel();
+        playEventBuilder.event.deviceLevel = PlayerItemConfig.instance.getDeviceLevel();
         playEventBuilder.event.renderFps = playerContext2 != null ? playerContext2.getFps() : -1;
         playEventBuilder.event.realPreloadSize = PlayStatsTracker.getPreloadSize(playStats);
         // An unknown level (0 or below) never counts as a match, even when bitrate is also 0.
@@ -267,7 +267,7 @@ public final class PlaybackInfoCallable implements Callable {
         // These fields are filled only for the DEFAULT and D_FEED feeds.
         if (SimPlayerFeedType.DEFAULT == feedType2 || SimPlayerFeedType.D_FEED == feedType2) {
             playEventBuilder.event.actionType = cacheInfo.actionType;
-            playEventBuilder.event.hwDecode = ItemConfig2.instance.isHwDecodeEnabled() ? 1 : 0;
+            playEventBuilder.event.hwDecode = PlayerItemConfig.instance.isHwDecodeEnabled() ? 1 : 0;
             playEventBuilder.event.playerVersion = playerContext2 != null ? playerContext2.getPlayerVersion() : "";
             if (playerContext2 != null) {
                 int width = playerContext2.getWidth();

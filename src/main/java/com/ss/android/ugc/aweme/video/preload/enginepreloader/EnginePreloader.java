@@ -105,10 +105,10 @@ public final class EnginePreloader {
     public static final class PlayerConfig {
         /**
          * Hardware decoding as the player reports it in its play events (PlaybackInfoCallable):
-         * ItemConfig2's switch from the player-wide settings.
+         * PlayerItemConfig's switch from the player-wide settings.
          */
         public final boolean isHwDecode() {
-            return app.feed.ItemConfig2.instance.isHwDecodeEnabled();
+            return app.feed.PlayerItemConfig.instance.isHwDecodeEnabled();
         }
     }
 

@@ -7,14 +7,14 @@ import com.ss.android.ugc.playerkit.model.PlayerGlobalConfig;
  * globalConfig) give the shared config and hardware decoding; the surface, quality, https and
  * upload experiments are off, as no experiment is served to this build.
  */
-public final class ItemConfig2 {
-    public static final ItemConfig2 INSTANCE = new ItemConfig2();
-    public static final ItemConfig2 instance = INSTANCE;
-    public static final ItemConfig2 flags = INSTANCE;
+public final class PlayerItemConfig {
+    public static final PlayerItemConfig INSTANCE = new PlayerItemConfig();
+    public static final PlayerItemConfig instance = INSTANCE;
+    public static final PlayerItemConfig flags = INSTANCE;
 
     public PlayerGlobalConfig globalConfig;
 
-    private ItemConfig2() {
+    private PlayerItemConfig() {
     }
 
     /** The shared config (page type) the models are decoded with, from the player-wide settings. */
