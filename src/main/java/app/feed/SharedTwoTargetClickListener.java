@@ -43,7 +43,7 @@ public final class SharedTwoTargetClickListener implements View.OnClickListener 
             case 16: {
                 // A tap on a toolbar item runs the item's click handler with the item view, as
                 // ToolBarLongClickListener does for long presses.
-                ItemViewHolder2 holder = (ItemViewHolder2) panel;
+                ToolBarItemViewHolder holder = (ToolBarItemViewHolder) panel;
                 if (holder.getAdapterPosition() == -1) {
                     break;
                 }

@@ -34,7 +34,7 @@ public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int unused) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.a1n, parent, false);
-        return new ItemViewHolder2(this, view);
+        return new ToolBarItemViewHolder(this, view);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ToolBarItemModel item = items.get(position);
 
-        ItemViewHolder2 itemHolder = (ItemViewHolder2) holder;
+        ToolBarItemViewHolder itemHolder = (ToolBarItemViewHolder) holder;
 
         CustomViewBase iconView = itemHolder.iconView;
 

@@ -40,8 +40,8 @@ public final class ToolBarLongClickListener implements View.OnLongClickListener 
         }
     }
     public View itemView;
-    public ItemViewHolder2 owner;
-    public ToolBarLongClickListener(final ItemViewHolder2 owner, final View v) {
+    public ToolBarItemViewHolder owner;
+    public ToolBarLongClickListener(final ToolBarItemViewHolder owner, final View v) {
         this.owner = owner;
         this.itemView = v;
     }

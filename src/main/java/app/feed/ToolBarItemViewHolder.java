@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class ToolBarItemViewHolder extends RecyclerView.ViewHolder {
     public CustomViewBase iconView;
 
     public TextView titleView;
 
     public final ToolAdapter2 owner;
 
-    public ItemViewHolder2(ToolAdapter2 owner, View view) {
+    public ToolBarItemViewHolder(ToolAdapter2 owner, View view) {
         super(view);
         this.owner = owner;
         iconView = view.findViewById(R.id.c7_);
