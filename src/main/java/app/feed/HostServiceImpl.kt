@@ -78,7 +78,7 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun fetchConfig(kv: ConfigCallback) {
-        JobScheduler2.INSTANCE.schedule(ZeroRatingServiceImpl.CHANNEL_KEY, ConfigFetchTask(kv))
+        ChannelJobScheduler.INSTANCE.schedule(ZeroRatingServiceImpl.CHANNEL_KEY, ConfigFetchTask(kv))
     }
 
     override fun reportEntrance(l: EntranceInfo) {
@@ -115,11 +115,11 @@ class HostServiceImpl : DataFreeService {
 
     override fun isDebug(): Boolean {
         // Reports whether the channel job is currently scheduled.
-        return JobScheduler2.INSTANCE.isScheduled(ZeroRatingServiceImpl.CHANNEL_KEY)
+        return ChannelJobScheduler.INSTANCE.isScheduled(ZeroRatingServiceImpl.CHANNEL_KEY)
     }
 
     override fun refresh() {
-        JobScheduler2.INSTANCE.run(ZeroRatingServiceImpl.CHANNEL_KEY)
+        ChannelJobScheduler.INSTANCE.run(ZeroRatingServiceImpl.CHANNEL_KEY)
     }
 
     override fun getExecutor(): Executor {

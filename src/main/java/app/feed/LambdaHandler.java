@@ -779,7 +779,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             CreativeToolLog.debug("reconnet register ReplaceMusicRespWS because login");
             ReplaceMusicRegistry.register(true);
         } else {
-            JobScheduler2.INSTANCE.unregister(ReplaceMusicRegistry.getRegistry());
+            ChannelJobScheduler.INSTANCE.unregister(ReplaceMusicRegistry.getRegistry());
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class TokenApiBridge implements PassportHost {
 
         // A token change marks the scheduler dirty before the event is logged.
         if (type.equals("tt_token_change")) {
-            JobScheduler2.INSTANCE.setDirty(true);
+            ChannelJobScheduler.INSTANCE.setDirty(true);
         }
         // A null payload is still logged, just without the token_event tag.
         if (payload != null) {

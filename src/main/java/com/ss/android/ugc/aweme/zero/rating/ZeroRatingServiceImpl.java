@@ -27,7 +27,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.FetchTrigger;
 import app.feed.HostServiceImpl;
 import app.feed.ActivityTrackerObserversInitTask;
-import app.feed.JobScheduler2;
+import app.feed.ChannelJobScheduler;
 import app.feed.JobSchedulerUtils;
 import app.feed.JsonConverter5;
 import app.feed.LazyFactory;
@@ -273,7 +273,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             if (!ZeroRatingFlags.enabled) {
                 ZeroRatingFlags.enabled = true;
                 if (PrePerfConfig.getPrePerfVersion() == 1 || PrePerfConfig.getPrePerfVersion() == 3) {
-                    JobScheduler2.instance.register(CHANNEL_KEY);
+                    ChannelJobScheduler.instance.register(CHANNEL_KEY);
                 }
                 if (PrePerfConfig.getPrePerfVersion() == 2 || PrePerfConfig.getPrePerfVersion() == 3) {
                     JobSchedulerUtils.scheduleJob(AppContext2.application, ZeroRatingJobService.instance.getClass());

@@ -8,15 +8,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * Jobs kept by channel key: a key is registered, may be given a task, and the task runs on demand
  * until the key is unregistered. A token change marks the scheduler dirty.
  */
-public final class JobScheduler2 {
-    public static final JobScheduler2 INSTANCE = new JobScheduler2();
-    public static final JobScheduler2 instance = INSTANCE;
+public final class ChannelJobScheduler {
+    public static final ChannelJobScheduler INSTANCE = new ChannelJobScheduler();
+    public static final ChannelJobScheduler instance = INSTANCE;
 
     private final Set<ChannelKey> registered = ConcurrentHashMap.newKeySet();
     private final Map<ChannelKey, Runnable> tasks = new ConcurrentHashMap<>();
     public volatile boolean dirty;
 
-    private JobScheduler2() {
+    private ChannelJobScheduler() {
     }
 
     public void register(ChannelKey key) {
