@@ -6,5 +6,5 @@ package app.feed;
 public interface JsBridgeHandler {
     JsResponse handleRequest(JsRequest jsRequest, JsCallback jsCallback);
 
-    void dispatchEvent(AdPageEvent jsEvent, JsEventHandler2 jsEventHandler2);
+    void dispatchEvent(AdPageEvent jsEvent, PageJsEventHandler jsEventHandler2);
 }

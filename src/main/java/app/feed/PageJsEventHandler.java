@@ -1,5 +1,5 @@
 package app.feed;
 
 /** Receives the events a bridge handler dispatches to a page. */
-public interface JsEventHandler2 {
+public interface PageJsEventHandler {
 }
