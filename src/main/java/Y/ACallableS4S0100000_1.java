@@ -101,7 +101,7 @@ public class ACallableS4S0100000_1 implements Callable {
             }
             case 51:
                 // The music page's stopAudio event: its player is stopped off the main thread
-                // (JsEventHandler3 submits only when a player is set).
+                // (TypeSwitchedJsEventHandler submits only when a player is set).
                 ((MusicSelectionFragment) this.l0).musicPlayer.stop();
                 return null;
             case 55: {

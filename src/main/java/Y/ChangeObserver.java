@@ -545,7 +545,7 @@ public class ChangeObserver implements ChangeListener, Observable {
             }
             case 88:
                 // TcmPostViewModel.submitSignal: TcmPostViewModel's page reported its submit
-                // (JsEventHandler3 8), so this page closes, as TcmQueryFragment does (case 215).
+                // (TypeSwitchedJsEventHandler 8), so this page closes, as TcmQueryFragment does (case 215).
                 // reset's null signal is no submit.
                 if (value != null) {
                     ((app.feed.TcmSchemaFragment) this.target).runWithPageRigger(null);
@@ -845,7 +845,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             case 140:
                 // ExportStateViewModel.refresh is the page's "backFromMusic" event
-                // (JsEventHandler3 3): the music page closes.
+                // (TypeSwitchedJsEventHandler 3): the music page closes.
                 ((app.feed.MusicSelectionFragment) this.target).runWithPageRigger(null);
                 return;
             case 141: {

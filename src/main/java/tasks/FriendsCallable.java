@@ -3,7 +3,7 @@ package tasks;
 import app.feed.CommentHelper;
 import app.feed.CommentPanelFragment;
 import app.feed.FriendsApiProvider;
-import app.feed.JsEventHandler3;
+import app.feed.TypeSwitchedJsEventHandler;
 import app.feed.RelationSyncTask;
 import app.feed.TaskExecutors2;
 
@@ -56,7 +56,7 @@ public class FriendsCallable implements Callable {
     }
 
     public static final Object setMentions(FriendsCallable task) {
-        ((CommentPanelFragment) ((JsEventHandler3) task.context).target).commentEditor.showAvatar(task.toUserId, (List) task.aweme, (List) task.followStatus);
+        ((CommentPanelFragment) ((TypeSwitchedJsEventHandler) task.context).target).commentEditor.showAvatar(task.toUserId, (List) task.aweme, (List) task.followStatus);
         return Unit.INSTANCE;
     }
 

@@ -71,8 +71,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     var openTimeMillis: Long = -1L
     var lastFontScale: Comparable<*> = (activity as? ContextThemeWrapper)?.resources?.configuration ?: 1.0f
     
-    val awemeUpdateListener: JsEventHandler3 = JsEventHandler3(this, 1)
-    val profileUpdateListener: JsEventHandler3 = JsEventHandler3(this, 2)
+    val awemeUpdateListener: TypeSwitchedJsEventHandler = TypeSwitchedJsEventHandler(this, 1)
+    val profileUpdateListener: TypeSwitchedJsEventHandler = TypeSwitchedJsEventHandler(this, 2)
     val commentEventListener: CommentVisibilityController = CommentVisibilityController(this)
     val commentPrivacyController: CommentPrivacyController = CommentPrivacyController(this)
     val followStatusListener: (FollowStatus) -> Unit = ExposeCallbackHandler(this, 82) as (FollowStatus) -> Unit

@@ -30,8 +30,8 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
     public boolean pendingReady = true;
 
-    public final JsEventHandler3 hideBottomBarListener = new JsEventHandler3(this, 18);
-    public final JsEventHandler3 showBottomBarListener = new JsEventHandler3(this, 19);
+    public final TypeSwitchedJsEventHandler hideBottomBarListener = new TypeSwitchedJsEventHandler(this, 18);
+    public final TypeSwitchedJsEventHandler showBottomBarListener = new TypeSwitchedJsEventHandler(this, 19);
 
 
     @Override

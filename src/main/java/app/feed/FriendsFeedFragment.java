@@ -36,7 +36,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     public int scrollPosition = -1;
     public HashMap viewCache63;
     public final LazyValue3 viewModelLazy = LazyFactory.create(InitializerPool.get(477));
-    public final JsEventHandler3 relationAuthReceiver = new JsEventHandler3(this, 12);
+    public final TypeSwitchedJsEventHandler relationAuthReceiver = new TypeSwitchedJsEventHandler(this, 12);
     public final RefreshHolder refreshHolder = new RefreshHolder();
 
     public static boolean fromLogin;

@@ -17,7 +17,7 @@ public final class FriendsSettingsListeners implements RelationDataCallbacks {
     public FriendsSettingsListeners() {
         this.listeners = new CopyOnWriteArrayList<>();
         this.handler = new FriendsSettingsHandler(this);
-        this.blockListener = new JsEventHandler3(this, 13);
+        this.blockListener = new TypeSwitchedJsEventHandler(this, 13);
         // Initialization is posted to the main thread and may run after the constructor returns.
         MainThreadExecutor3.runOnMainThread(new LazyInitializer(this, 384));
         // Registered in the constructor, so each instance listens to block events for as long as

@@ -280,9 +280,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 132:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftToggleViewModel.class);
             case 442:
-                // InboxFragment's "im_inbox_group" listener: JsEventHandler3 type 23 reads the fragment as
+                // InboxFragment's "im_inbox_group" listener: TypeSwitchedJsEventHandler type 23 reads the fragment as
                 // this initializer's target and sets its pageName from the event's inbox_group.
-                return new JsEventHandler3(this, 23);
+                return new TypeSwitchedJsEventHandler(this, 23);
             case 444: {
                 // The login guide is gone once signed in: its account listener is dropped, as onDestroyView does.
                 InboxFragment page = (InboxFragment) o;
@@ -357,9 +357,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return thread;
             }
             case 382:
-                // "relation_auth_update" with auth true (JsEventHandler3 type 12, whose target is the friends
+                // "relation_auth_update" with auth true (TypeSwitchedJsEventHandler type 12, whose target is the friends
                 // feed page): the page refreshes, through its public refresh entry.
-                ((FriendsFeedFragment) ((JsEventHandler3) o).target).refresh(0);
+                ((FriendsFeedFragment) ((TypeSwitchedJsEventHandler) o).target).refresh(0);
                 return Unit.INSTANCE;
             case 222:
             case 387: {
@@ -672,7 +672,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             }
             case 460: {
                 // ProfilePopupManager.createDismissAction: a profile popup that gives way to the one shown
-                // (JsEventHandler3 28 calls it for the outgoing item and those after the shown one) is dismissed
+                // (TypeSwitchedJsEventHandler 28 calls it for the outgoing item and those after the shown one) is dismissed
                 // through its dismiss callback.
                 Function0<?> dismiss = ((ProfilePopupTask) o).dismissCallback;
                 if (dismiss != null) {

@@ -21,7 +21,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
     public boolean resumeOnDismiss = true;
     public OverlayView backgroundView;
     public RequestStateEvent actions;
-    public final JsEventHandler3 eventListener;
+    public final TypeSwitchedJsEventHandler eventListener;
     public LinearLayout panelLayout;
     public LinearLayout listContainer;
     public View maskView;
@@ -29,7 +29,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
     public LiveLongPressDialog(Context context, DialogParams liveSource, SyncListener syncListener) {
         super(context, R.style.lj);
         this.actions = new RequestStateEvent(this, liveSource, syncListener);
-        this.eventListener = new JsEventHandler3(this, 30);
+        this.eventListener = new TypeSwitchedJsEventHandler(this, 30);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
     public BuilderAttributeView footerView;
     public DialogInterface.OnShowListener userOnShowListener;
     public DialogInterface.OnDismissListener userOnDismissListener;
-    public final JsEventHandler3 eventListener;
+    public final TypeSwitchedJsEventHandler eventListener;
     public DataSaverGridLayout itemGroup;
     public OverlayView overlayView;
     public TuxTextView titleView;
@@ -66,7 +66,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         this.enterFrom = enterFrom;
         this.requestId = str;
         this.shouldNotifyOnDismiss = true;
-        this.eventListener = new JsEventHandler3(this, 29);
+        this.eventListener = new TypeSwitchedJsEventHandler(this, 29);
         // Every caller opens the dialog from a feed page, whose context is that page's PageArgs.
         this.panelHelper = new ShareMenuBuilder(this, aweme, enterFrom, this.requestId, (PageArgs) feedContext);
     }

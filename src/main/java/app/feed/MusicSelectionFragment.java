@@ -32,11 +32,11 @@ public final class MusicSelectionFragment extends CreationFragment {
     public long createTime;
 
     public long startTime;
-    public final JsEventHandler3 backListener = new JsEventHandler3(this, 3);
-    public final JsEventHandler3 cutPageListener = new JsEventHandler3(this, 6);
-    public final JsEventHandler3 playAudioListener = new JsEventHandler3(this, 5);
-    public final JsEventHandler3 stopAudioListener = new JsEventHandler3(this, 7);
-    public final JsEventHandler3 musicLoadedListener = new JsEventHandler3(this, 4);
+    public final TypeSwitchedJsEventHandler backListener = new TypeSwitchedJsEventHandler(this, 3);
+    public final TypeSwitchedJsEventHandler cutPageListener = new TypeSwitchedJsEventHandler(this, 6);
+    public final TypeSwitchedJsEventHandler playAudioListener = new TypeSwitchedJsEventHandler(this, 5);
+    public final TypeSwitchedJsEventHandler stopAudioListener = new TypeSwitchedJsEventHandler(this, 7);
+    public final TypeSwitchedJsEventHandler musicLoadedListener = new TypeSwitchedJsEventHandler(this, 4);
 
     public MusicSelectionFragment() {
         super(R.layout.a04);

@@ -29,7 +29,7 @@ public final class NearbyPairFragment extends Fragment {
     private final ViewState state = new ViewState();
     private final ConnectivityStateReceiver receiver = new ConnectivityStateReceiver(this);
     /** Finishes the page's activity once the nearby QR code page appears (status "appeared"). */
-    private final EventBusSubscriber statusObserver = new JsEventHandler3(this, 33);
+    private final EventBusSubscriber statusObserver = new TypeSwitchedJsEventHandler(this, 33);
     private NearbyTransferViewModel viewModel;
 
     public NearbyTransferViewModel getViewModel() {

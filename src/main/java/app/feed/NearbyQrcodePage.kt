@@ -10,7 +10,7 @@ class NearbyQrcodePage(var source: String) {
     val qrcodeState = UserInfo(source)
     @JvmField val permissionChecker = NearbyBluetoothMonitor(qrcodeState)
     @JvmField val p2pState = NearbyComponents(qrcodeState)
-    @JvmField val statusObserver = JsEventHandler3(this, 32)
+    @JvmField val statusObserver = TypeSwitchedJsEventHandler(this, 32)
 
     init {
         EventBus.register("nearby_qrcode_page_status", statusObserver)

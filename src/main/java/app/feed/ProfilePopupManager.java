@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ProfilePopupManager extends FeedItemsHolder  {
-    public final JsEventHandler3 dismissedCallback;
-    public final JsEventHandler3 shownCallback;
-    public final JsEventHandler3 hiddenCallback;
+    public final TypeSwitchedJsEventHandler dismissedCallback;
+    public final TypeSwitchedJsEventHandler shownCallback;
+    public final TypeSwitchedJsEventHandler hiddenCallback;
     public final IndexedEventSubscriber traverseCallback;
 
     /**
@@ -24,9 +24,9 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
     public static volatile boolean initialized;
 
     public ProfilePopupManager() {
-        dismissedCallback = new JsEventHandler3(this, 26);
-        shownCallback = new JsEventHandler3(this, 28);
-        hiddenCallback = new JsEventHandler3(this, 27);
+        dismissedCallback = new TypeSwitchedJsEventHandler(this, 26);
+        shownCallback = new TypeSwitchedJsEventHandler(this, 28);
+        hiddenCallback = new TypeSwitchedJsEventHandler(this, 27);
         traverseCallback = new IndexedEventSubscriber(16);
     }
 

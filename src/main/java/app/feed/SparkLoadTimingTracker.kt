@@ -12,7 +12,7 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
      * Stays 0, and is reported as "0", if onViewCreated never ran.
      */
     private var createdViewTime: Long = 0
-    private val networkErrorListener = JsEventHandler3(this, 14)
+    private val networkErrorListener = TypeSwitchedJsEventHandler(this, 14)
     var sparkContext: SparkContext? = null
 
     override fun onViewCreated() {

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Host of the TCM post web page. It shares the activity-scoped TcmPostViewModel with the other
- * TCM fragments, and the page's JS events (JsEventHandler3 types 8 to 11) reach it here.
+ * TCM fragments, and the page's JS events (TypeSwitchedJsEventHandler types 8 to 11) reach it here.
  */
 public class TcmPostHostFragment extends Fragment {
-    /** Set once the page reports it is ready (JsEventHandler3 type 11). */
+    /** Set once the page reports it is ready (TypeSwitchedJsEventHandler type 11). */
     public boolean ready;
 
     /** The Shared-scoped TCM model, looked up on first use. */

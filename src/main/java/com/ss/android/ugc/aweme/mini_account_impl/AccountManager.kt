@@ -46,7 +46,7 @@ import app.feed.ForegroundListener
 import app.feed.GlobalFlags
 import app.feed.GoogleLoginCallback
 import app.feed.HomePageServiceProxy
-import app.feed.JsEventHandler3
+import app.feed.TypeSwitchedJsEventHandler
 import app.feed.LambdaHandler
 import app.feed.LanguageCodes
 import app.feed.LazyInitializer
@@ -300,7 +300,7 @@ class AccountManager : IAccountService {
     val logoutListeners = CopyOnWriteArrayList<ForegroundListener>()
 
     @JvmField
-    val jsEventHandler = JsEventHandler3(this, 31)
+    val jsEventHandler = TypeSwitchedJsEventHandler(this, 31)
 
     override fun createAccountRequest(context: Context): PageHandler {
         return AgeGateEventHandler(context)

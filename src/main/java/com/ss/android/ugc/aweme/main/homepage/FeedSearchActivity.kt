@@ -12,7 +12,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import app.feed.JsEventHandler3
+import app.feed.TypeSwitchedJsEventHandler
 import feed.ActivityHelper
 import feed.ActivityInitializer
 import app.feed.AppContextHolder2
@@ -124,7 +124,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     private var auto: Boolean = false
 
     /** forbid_search 事件处理 */
-    private val forbidSearchHandler = JsEventHandler3(this, 17)
+    private val forbidSearchHandler = TypeSwitchedJsEventHandler(this, 17)
     private var pendingRequestId: String? = null
     var closeOnBack: Boolean = false
 
@@ -132,7 +132,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     var configuredBeforeCreate: Boolean = false
     /** Set when a "finish_activity" JS event should close this page; read by the event handler. */
     var shouldFinish: Boolean = false
-    private val finishActivityHandler = JsEventHandler3(this, 16)
+    private val finishActivityHandler = TypeSwitchedJsEventHandler(this, 16)
 
     private fun toastPresenter(): ToastPresenter = toastPresenterLazy.value as ToastPresenter
 

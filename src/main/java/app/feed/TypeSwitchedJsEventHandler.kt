@@ -21,7 +21,7 @@ import com.zhiliaoapp.musically.tg.R
 /**
  * Handles a JS event with one of several handlers, chosen by [type].
  */
-class JsEventHandler3(target: Any?, type: Int) : EventBusSubscriber {
+class TypeSwitchedJsEventHandler(target: Any?, type: Int) : EventBusSubscriber {
     /**
      * Selects which handler runs in [onEvent].
      */
