@@ -17,7 +17,7 @@ class RequestTask2(
     /** Scope handed to every built [JsEvent]. */
     val scope: BridgeRuntime,
     /** Receives the finished responses. */
-    val callback: JsEventListener2,
+    val callback: BridgeRequestResponseListener,
 ) {
 
     /** Start timestamp in milliseconds. */

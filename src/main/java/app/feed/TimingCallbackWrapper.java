@@ -5,7 +5,7 @@ package app.feed;
  * the response (where the task has not set one) and passes the response to the page's callback,
  * as a success when the request succeeded and as a result with its code otherwise.
  */
-public final class TimingCallbackWrapper implements JsEventListener2 {
+public final class TimingCallbackWrapper implements BridgeRequestResponseListener {
     public final RequestParams params;
     public final long startTime;
     public final Chain callback;

@@ -1,5 +1,5 @@
 package app.feed;
 
-public interface JsEventListener2 {
+public interface BridgeRequestResponseListener {
     void onEvent(JsEvent event);
 }
