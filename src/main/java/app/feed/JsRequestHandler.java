@@ -220,7 +220,7 @@ public final class JsRequestHandler {
             String path = this.path;
             String url = buildUrl(path, params);
             MapReader params = headers;
-            JsRequest2 request = new JsRequest2(name, url, params);
+            XJsRequest request = new XJsRequest(name, url, params);
             Map<String, Object> response = result.containsKey("response") ? (Map<String, Object>) Objects.requireNonNull(result.get("response"), "") : null;
             JsResponse2 response2 = new JsResponse2(response, error);
             Map<String, String> metrics = new LinkedHashMap<String, String>();

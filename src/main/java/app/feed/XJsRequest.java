@@ -2,12 +2,12 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class JsRequest2 {
+public final class XJsRequest {
     public String name;
     public String url;
     public MapReader params;
 
-    public JsRequest2(String name, String url, MapReader params) {
+    public XJsRequest(String name, String url, MapReader params) {
         this.name = name;
         this.url = url;
         this.params = params;
@@ -22,10 +22,10 @@ public final class JsRequest2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof JsRequest2)) {
+        if (!(o instanceof XJsRequest)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((JsRequest2) o).values(), this.values());
+        return StringFormatter.arrayEquals(((XJsRequest) o).values(), this.values());
     }
     
     @Override
