@@ -222,7 +222,7 @@ public final class JsRequestHandler {
             MapReader params = headers;
             XJsRequest request = new XJsRequest(name, url, params);
             Map<String, Object> response = result.containsKey("response") ? (Map<String, Object>) Objects.requireNonNull(result.get("response"), "") : null;
-            JsResponse2 response2 = new JsResponse2(response, error);
+            XJsResponse response2 = new XJsResponse(response, error);
             Map<String, String> metrics = new LinkedHashMap<String, String>();
             metrics.put("request_start_time", String.valueOf(startTime));
             metrics.put("request_end_time", String.valueOf(endTime));

@@ -3,11 +3,11 @@ package app.feed;
 import java.util.Map;
 import java.util.Objects;
 
-public final class JsResponse2 {
+public final class XJsResponse {
     public Exception error;
     public Map<String, Object> data;
 
-    public JsResponse2(Map<String, ?> data, Exception error) {
+    public XJsResponse(Map<String, ?> data, Exception error) {
         this.data = (Map<String, Object>) data;
         this.error = error;
     }
@@ -21,10 +21,10 @@ public final class JsResponse2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof JsResponse2)) {
+        if (!(o instanceof XJsResponse)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((JsResponse2) o).values(), this.values());
+        return StringFormatter.arrayEquals(((XJsResponse) o).values(), this.values());
     }
     
     @Override
