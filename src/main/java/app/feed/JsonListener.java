@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class JsonListener implements JsonCallback2 {
+public final class JsonListener implements FrameJsonReportCallback {
     public PageSession session;
 
     public JsonListener(PageSession pageSession) {

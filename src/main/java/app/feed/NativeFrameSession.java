@@ -18,7 +18,7 @@ public final class NativeFrameSession {
    /** Set once frame recording for this session has started. */
    public volatile boolean running;
    public FpsCallback fpsCallback;
-   public JsonCallback2 jsonCallback;
+   public FrameJsonReportCallback jsonCallback;
    public long startTime;
    public final String scene;
    public final boolean systemScene;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Buffers a page's scroll metrics until the config decides the page switch. flush then either
  * reports the data or drops it.
  */
-public final class PageTracker2 implements JsonCallback2, FpsCallback {
+public final class PageTracker2 implements FrameJsonReportCallback, FpsCallback {
     /**
      * These flags are static, so every page's tracker shares them.
      */

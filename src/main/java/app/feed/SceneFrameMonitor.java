@@ -16,7 +16,7 @@ public final class SceneFrameMonitor {
    public static HashSet<String> activeScenes = new HashSet<>();
    public volatile boolean running;
    public FpsCallback fpsCallback;
-   public JsonCallback2 jsonCallback;
+   public FrameJsonReportCallback jsonCallback;
    public Choreographer.FrameCallback frameCallback;
    public int frameCount;
    public long firstFrameNanos = -1L;

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Receives a JSON report.
  */
-public interface JsonCallback2 {
+public interface FrameJsonReportCallback {
    void onJson(JSONObject json);
 }
