@@ -4,7 +4,7 @@ import com.ss.mediakit.net.AVMDLNetClient;
 
 import org.json.JSONObject;
 
-public final class CompletionListenerAdapter implements JsonCallback3 {
+public final class CompletionListenerAdapter implements HttpJsonCallback {
 
    public AVMDLNetClient.CompletionListener listener;
 

@@ -18,17 +18,17 @@ public final class DefaultNetworkClient implements NetworkClient {
     }
 
     @Override
-    public void get(String url, JsonCallback3 callback) {
+    public void get(String url, HttpJsonCallback callback) {
         fail(callback);
     }
 
     @Override
-    public void get(String url, Map<String, String> headers, JsonCallback3 callback) {
+    public void get(String url, Map<String, String> headers, HttpJsonCallback callback) {
         fail(callback);
     }
 
     @Override
-    public void request(String url, Map<String, String> headers, JSONObject body, int method, JsonCallback3 callback) {
+    public void request(String url, Map<String, String> headers, JSONObject body, int method, HttpJsonCallback callback) {
         fail(callback);
     }
 
@@ -37,7 +37,7 @@ public final class DefaultNetworkClient implements NetworkClient {
         return Collections.emptyMap();
     }
 
-    private static void fail(JsonCallback3 callback) {
+    private static void fail(HttpJsonCallback callback) {
         if (callback != null) {
             callback.onResult(null, new PagerError(-1, "no network client", null));
         }

@@ -21,7 +21,7 @@ public final class EngineNetClient extends AVMDLNetClient {
    /**
     * Returns the same adapter type that startTask uses.
     */
-   public static JsonCallback3 wrapListener(AVMDLNetClient.CompletionListener listener) {
+   public static HttpJsonCallback wrapListener(AVMDLNetClient.CompletionListener listener) {
         return new CompletionListenerAdapter(listener);
    }
 

@@ -41,7 +41,7 @@ public final class NetworkClientImpl2 implements NetworkClient {
      * The request and its response continuation are both given BACKGROUND_EXECUTOR. Nothing here
      * posts the callback back to the caller's thread.
      */
-    private void doRequest(String str, Map<String, String> map, JSONObject jSONObject, int i, JsonCallback3 jsonCallback3) {
+    private void doRequest(String str, Map<String, String> map, JSONObject jSONObject, int i, HttpJsonCallback jsonCallback3) {
         TaskExecutor.call(new TTNetRequestCallable(this, i, str, map, jSONObject), TaskExecutor.BACKGROUND_EXECUTOR, null).continueWith(new TTNetResponseContinuation(jsonCallback3), TaskExecutor.BACKGROUND_EXECUTOR, null);
     }
 
@@ -49,12 +49,12 @@ public final class NetworkClientImpl2 implements NetworkClient {
      * Plain GET: method code 0, with no headers and no body.
      */
     @Override
-    public final void get(String str, JsonCallback3 jsonCallback3) {
+    public final void get(String str, HttpJsonCallback jsonCallback3) {
         doRequest(str, null, null, 0, jsonCallback3);
     }
 
     @Override
-    public final void request(String str, Map<String, String> map, JSONObject jSONObject, int i, JsonCallback3 jsonCallback3) {
+    public final void request(String str, Map<String, String> map, JSONObject jSONObject, int i, HttpJsonCallback jsonCallback3) {
         doRequest(str, map, jSONObject, i, jsonCallback3);
     }
 
@@ -75,7 +75,7 @@ public final class NetworkClientImpl2 implements NetworkClient {
     }
 
     @Override
-    public final void get(String str, Map<String, String> map, JsonCallback3 jsonCallback3) {
+    public final void get(String str, Map<String, String> map, HttpJsonCallback jsonCallback3) {
         doRequest(str, map, null, 0, jsonCallback3);
     }
 

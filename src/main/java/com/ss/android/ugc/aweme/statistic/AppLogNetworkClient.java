@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.statistic;
 
 import app.feed.ApiConfig;
 import app.feed.ApiService;
-import app.feed.JsonCallback3;
+import app.feed.HttpJsonCallback;
 import app.feed.NetworkClient;
 import app.feed.NetworkClientBuilder;
 import app.feed.NetworkClientImpl2;
@@ -34,17 +34,17 @@ public final class AppLogNetworkClient implements NetworkClient {
     }
 
     @Override
-    public void get(String url, JsonCallback3 callback) {
+    public void get(String url, HttpJsonCallback callback) {
         delegate.get(url, callback);
     }
 
     @Override
-    public void get(String url, Map<String, String> headers, JsonCallback3 callback) {
+    public void get(String url, Map<String, String> headers, HttpJsonCallback callback) {
         delegate.get(url, headers, callback);
     }
 
     @Override
-    public void request(String url, Map<String, String> headers, JSONObject body, int method, JsonCallback3 callback) {
+    public void request(String url, Map<String, String> headers, JSONObject body, int method, HttpJsonCallback callback) {
         delegate.request(url, headers, body, method, callback);
     }
 

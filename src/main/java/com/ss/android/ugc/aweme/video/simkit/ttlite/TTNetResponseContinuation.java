@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simkit.ttlite;
 
-import app.feed.JsonCallback3;
+import app.feed.HttpJsonCallback;
 import app.feed.PagerError;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * PagerError when the request failed or the body is not a JSON object.
  */
 public final class TTNetResponseContinuation implements TaskContinuation<String, Void> {
-    public final JsonCallback3 callback;
+    public final HttpJsonCallback callback;
 
-    public TTNetResponseContinuation(JsonCallback3 callback) {
+    public TTNetResponseContinuation(HttpJsonCallback callback) {
         this.callback = callback;
     }
 

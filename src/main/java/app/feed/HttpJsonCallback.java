@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public interface JsonCallback3 {
+public interface HttpJsonCallback {
   /**
    * The result and any PagerError are delivered together in one call.
    */
