@@ -34,5 +34,5 @@ public final class EngineConfig {
      * Built during field initialization with this, while context and executor are still null.
      */
     public JsonEventListener renderer = new JsonEventForwarder(this);
-    public WeakReference<JsonCallback4> listenerRef;
+    public WeakReference<KeyedJsonCallback> listenerRef;
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Event delegate - routes analytics events to EventLogger
  */
-public final class EventDelegate implements JsonCallback4 {
+public final class EventDelegate implements KeyedJsonCallback {
     public static final EventDelegate INSTANCE = new EventDelegate();
 
     @Override

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Receives a JSON result together with its key.
  */
-public interface JsonCallback4 {
+public interface KeyedJsonCallback {
     void onJsonResult(String key, JSONObject json);
 }
