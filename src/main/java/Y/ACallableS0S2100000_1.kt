@@ -40,7 +40,7 @@ import app.JankEvent
 import app.JankReporter
 import app.LoginChecker2
 import app.feed.JsonAwemeParser
-import app.feed.JsonConverter2
+import app.feed.GsonTreeConverter
 import app.feed.ListUtils2
 import app.feed.LoginUtils
 import app.feed.MainThreadRunner
@@ -740,7 +740,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 "contentObj", MapUtils.mapOfPairs(
                                     arrayOf(
                                         Pair("id", videoInfo.aid),
-                                        Pair("aweme", JsonConverter2.toMap(videoInfo)),
+                                        Pair("aweme", GsonTreeConverter.toMap(videoInfo)),
                                         Pair(
                                             "ext", MapUtils.mapOfPairs(
                                                 arrayOf(

@@ -140,7 +140,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         // is refetched from the server.
         if (synced) {
             state.rawJson?.let { json ->
-                EventBus.post(EventFactory.newEvent("update_profile_self", JsonConverter2.parseObject(json)))
+                EventBus.post(EventFactory.newEvent("update_profile_self", GsonTreeConverter.parseObject(json)))
                 state.rawJson?.get("avatar_larger")?.let { el -> el.asJsonObject.get("uri") }
                 state.user?.avatarLarger?.let { avatar -> avatar.uri }
             }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.LinkedList
 
-object JsonConverter2 {
+object GsonTreeConverter {
 
     @JvmStatic
     fun parsePrimitive(primitive: JsonPrimitive): Any? {
