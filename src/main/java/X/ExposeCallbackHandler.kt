@@ -43,7 +43,7 @@ import app.feed.ButtonRowSection
 import app.feed.LynxView
 import app.feed.SetUsernameFragment
 import app.feed.CacheKey
-import app.feed.JsonConverter3
+import app.feed.ReadableMapJsonConverter
 import app.feed.ArrayReader
 import app.feed.JsonHelper
 import app.feed.LanguageStorage
@@ -410,7 +410,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                                 ParamType.Map -> {
                                     val nestedMap = ParamUtils.getMap(map, key)
                                     if (nestedMap != null) {
-                                        nestedMap.let { JsonConverter3.toJsonObject(it).toString() }
+                                        nestedMap.let { ReadableMapJsonConverter.toJsonObject(it).toString() }
                                     } else {
                                         // This continue belongs to the key loop, so a missing
                                         // nested map skips only this key and the rest of the
@@ -421,7 +421,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                                 ParamType.Array -> {
                                     val array = ParamUtils.getArray(map, key)
                                     if (array != null) {
-                                        array.let { JsonConverter3.toJsonArray(it).toString() }
+                                        array.let { ReadableMapJsonConverter.toJsonArray(it).toString() }
                                     } else {
                                         continue
                                     }
@@ -495,7 +495,7 @@ class ExposeCallbackHandler : app.feed.ExposeCallbackHandler, Function1<Any?, An
                     cv.put(UserColumn.COLUMN_SIGNATURE.key, ParamUtils.getString(map, UserColumn.COLUMN_SIGNATURE.key, ""))
 
                     val avatarMap = ParamUtils.getMap(map, UserColumn.COLUMN_AVATAR_THUMB.key)
-                    val avatarString = avatarMap?.let { JsonConverter3.toJsonObject(it).toString() }
+                    val avatarString = avatarMap?.let { ReadableMapJsonConverter.toJsonObject(it).toString() }
                     if (avatarString != null && avatarString.length != 0) {
                         cv.put(UserColumn.COLUMN_AVATAR_THUMB.key, avatarString)
                     }

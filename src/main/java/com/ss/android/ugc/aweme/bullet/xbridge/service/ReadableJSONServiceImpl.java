@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.bullet.xbridge.service;
 
 import app.feed.ArrayReader;
-import app.feed.JsonConverter3;
+import app.feed.ReadableMapJsonConverter;
 import app.feed.MapReader;
 
 import com.bytedance.ies.xbridge.autoservice.IReadableJSONService;
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public final class ReadableJSONServiceImpl implements IReadableJSONService {
     @Override
     public JSONArray xReadableArrayToJSONArray(Object array) {
-        return array instanceof ArrayReader ? JsonConverter3.toJsonArray((ArrayReader) array) : null;
+        return array instanceof ArrayReader ? ReadableMapJsonConverter.toJsonArray((ArrayReader) array) : null;
     }
 
     @Override
     public JSONObject xReadableMapToJSONObject(Object map) {
-        return map instanceof MapReader ? JsonConverter3.toJsonObject((MapReader) map) : null;
+        return map instanceof MapReader ? ReadableMapJsonConverter.toJsonObject((MapReader) map) : null;
     }
 }

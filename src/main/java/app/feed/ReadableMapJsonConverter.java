@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonConverter3 {
+public final class ReadableMapJsonConverter {
     /**
      * Recursive conversion: nested maps and arrays are converted depth first into nested JSON.
      */
