@@ -2,7 +2,7 @@ package app.feed;
 
 import android.os.Bundle;
 
-public final class BundleStringifier implements JsonConverter4<Bundle> {
+public final class BundleStringifier implements TypedStringifier<Bundle> {
     @Override
     public final String convert(Object obj) {
         // The input must be a Bundle; DumpUtils does the formatting.

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Intent;
 
-public final class IntentStringifier implements JsonConverter4<Intent> {
+public final class IntentStringifier implements TypedStringifier<Intent> {
     @Override
     public final String convert(Object input) {
         return dump((Intent) input);

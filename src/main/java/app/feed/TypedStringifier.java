@@ -3,5 +3,5 @@ package app.feed;
 /**
  * Marker interface for JSON converters; T is the type of value the converter writes as text.
  */
-public interface JsonConverter4<T> extends Converter {
+public interface TypedStringifier<T> extends Converter {
 }
