@@ -6,7 +6,7 @@ import app.feed.DeviceSimHelper
 import app.feed.EventParams
 import app.feed.AppLogEventTracker
 import app.feed.FormRequestBody
-import app.feed.JsonConverter5
+import app.feed.AppGsonConverter
 import app.feed.MainHandler4
 import app.feed.ProfileRepository
 import app.feed.RegionHelper
@@ -51,12 +51,12 @@ class ACallableS0S3100000_1(
             action.containsText("/lite/v2/user/detail/self/", false)
         ) {
             val uid = from
-            val response = JsonConverter5.fromJson(extra, ProfileResponse::class.java)
+            val response = AppGsonConverter.fromJson(extra, ProfileResponse::class.java)
             if (response.status_code == 0) {
                 val userJson = response.user
                 if (userJson != null) {
                     val json = userJson.toString()
-                    val user = JsonConverter5.fromJson(json, User::class.java)
+                    val user = AppGsonConverter.fromJson(json, User::class.java)
                     val currentUid = ProfileRepository.accountService.getUserId()
                     // The user is only stored when the response user, the session user and the
                     // requesting uid all match. Responses for another account are ignored.
@@ -73,7 +73,7 @@ class ACallableS0S3100000_1(
             val currentUid = ProfileRepository.accountService.getUserId()
             // Settings are only cached when the request was made for the current user.
             if (uid == currentUid) {
-                val settings = JsonConverter5.fromJson(body, JsonObject::class.java)
+                val settings = AppGsonConverter.fromJson(body, JsonObject::class.java)
                 if (ProfileRepository.isValidResponse(settings)) {
                     ProfileRepository.updateSettings(uid, settings)
                     ProfileRepository.saveCreationSetting(currentUid, body)
@@ -136,7 +136,7 @@ class ACallableS0S3100000_1(
                         }
                     }
                     if (switchText.isNotEmpty()) {
-                        val commitUser = JsonConverter5.fromJson(commitUidJson, CommitUserResponse::class.java)
+                        val commitUser = AppGsonConverter.fromJson(commitUidJson, CommitUserResponse::class.java)
                         ProfileRepository.handleSelfUpdate(switchText, currentUid, commitUser.user, false)
                     }
                 }

@@ -25,7 +25,7 @@ import app.feed.HomeTabSwitchController;
 import app.feed.ImageSynthesisAction;
 import app.feed.ImDatabase;
 import app.feed.IntHolder;
-import app.feed.JsonConverter5;
+import app.feed.AppGsonConverter;
 import app.feed.KevaRepo;
 import app.feed.MusicSelectionFragment;
 import app.feed.NoticeManager;
@@ -234,7 +234,7 @@ public class ACallableS4S0100000_1 implements Callable {
                 // The inbox filters just set are stored under the key NoticeCacheLoader reads.
                 try {
                     NoticeManager.noticeRepo.storeString("keva_name_group_filter",
-                            JsonConverter5.getInstance().toJson(this.l0));
+                            AppGsonConverter.getInstance().toJson(this.l0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

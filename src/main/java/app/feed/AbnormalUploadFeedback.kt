@@ -76,7 +76,7 @@ class AbnormalUploadFeedback : AbnormalFeedbackBase() {
                 }
             }
             val wifi: AwemeToolFeedbackInfo? = AwemeToolFeedbackInfo("Publish", s, n , f, abnormal)
-            return JsonConverter5.get().toJson(Collections.singletonList(wifi))
+            return AppGsonConverter.get().toJson(Collections.singletonList(wifi))
         }
         return ""
     }

@@ -83,7 +83,7 @@ public class AvatarCropFragment extends Fragment {
                 // The committed user, the signed-in user as it now stands, goes the way a fetched
                 // one goes: to the account's current user and the profile's listeners (the open page).
                 com.ss.android.ugc.aweme.profile.model.User user = commit.user == null ? null
-                        : JsonConverter5.fromJson(commit.user.toString(), com.ss.android.ugc.aweme.profile.model.User.class);
+                        : AppGsonConverter.fromJson(commit.user.toString(), com.ss.android.ugc.aweme.profile.model.User.class);
                 if (user != null) {
                     com.ss.android.ugc.aweme.mini_account_impl.AccountManager.getInstance().setCurrentUser(user);
                     ProfileRepository.INSTANCE.updateUser(user);

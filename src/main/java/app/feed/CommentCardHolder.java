@@ -17,7 +17,7 @@ public final class CommentCardHolder extends NotificationCard {
   @Override
   public final void bindContent() {
     try {
-      JsonObject root = JsonConverter5.parseObject(message.bizExtra);
+      JsonObject root = AppGsonConverter.parseObject(message.bizExtra);
 
       CharSequence rawComment = null;
       if (root != null) {

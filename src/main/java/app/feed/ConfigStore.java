@@ -25,7 +25,7 @@ public final class ConfigStore {
     /** Objects already parsed from values, by key. */
     public final Map<String, Object> cache = new ConcurrentHashMap<>();
     /** Parses a value that is not a plain number, boolean or string; JSON by default. */
-    public ValueReader reader = JsonConverter5.getInstance()::fromJson;
+    public ValueReader reader = AppGsonConverter.getInstance()::fromJson;
 
     /** Writes an entry into the shared store; a null value removes it. */
     public static void setConfig(String key, Object value) {

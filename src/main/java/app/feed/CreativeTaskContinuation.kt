@@ -92,7 +92,7 @@ class CreativeTaskContinuation(
                             throw Exception("")
                         }
                         val jsonObject =
-                            JsonConverter5.parseObject(str)
+                            AppGsonConverter.parseObject(str)
                                 ?: throw Exception("")
                         // key names the setting and target carries its Int value. A null target
                         // adds a null property.
@@ -218,7 +218,7 @@ class CreativeTaskContinuation(
                         MusicKevaHolder.getKeva()
                             .storeString(
                                 "music_list_cache",
-                                JsonConverter5.getGson().toJson(fetchedResult),
+                                AppGsonConverter.getGson().toJson(fetchedResult),
                             )
                     }
                 }

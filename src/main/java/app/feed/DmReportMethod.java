@@ -27,7 +27,7 @@ public final class DmReportMethod extends BaseBridgeMethod2 {
 		switch (action.hashCode()) {
 			case 3417674: {
 				if (action.equals("open")) {
-					final JsonObject extra = JsonConverter5.fromJson(ParamUtils.getString(params, "extra", ""), JsonObject.class);
+					final JsonObject extra = AppGsonConverter.fromJson(ParamUtils.getString(params, "extra", ""), JsonObject.class);
 					final JsonElement convoIdElement = extra != null ? extra.get("conversationId") : null;
 					final String conversationId = convoIdElement != null ? convoIdElement.getAsString() : null;
 					// check id

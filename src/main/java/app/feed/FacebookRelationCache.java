@@ -83,7 +83,7 @@ public final class FacebookRelationCache implements RelationStatusHolder {
       try {
         Keva settingsRepo = SocialDataCache.getRepo(this.userId);
         String cachedValue = settingsRepo.getString("user_social_data_settings", "");
-        socialData = JsonConverter5.fromJson(cachedValue, SocialDataStruct.class);
+        socialData = AppGsonConverter.fromJson(cachedValue, SocialDataStruct.class);
         List<SocialPlatformSetting> settings = socialData.socialPlatformSettings;
         // Only a non-empty settings list goes into memory, so empty data is read from the repo
         // again next time.

@@ -339,7 +339,7 @@ object FeedCacheUtils {
                 JsonObject().apply {
                     addProperty("slot_size", (FeedLazySettingTwo.lazyValue.value as Number).toInt())
                     addProperty("ad_quota", (FeedLazySettingFifteen.lazyValue.value as Number).toInt())
-                    addProperty("cache_items", JsonConverter5.gson().toJson(cacheTopFeeds))
+                    addProperty("cache_items", AppGsonConverter.gson().toJson(cacheTopFeeds))
                 }).apply { waitForCompletion() }
             // A missing result or code is treated as 10000, so it fails like any code of 300 or
             // above. The catch below then returns the original order.

@@ -575,7 +575,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             // listener then falls back to the current aweme's author uid, if one is already
             // loaded.
             val feedSourceUserId = runCatching {
-                (JsonConverter5.fromJson(arguments?.getString("extra"), HashMap::class.java) as Map<*, *>)["user_id"] as String
+                (AppGsonConverter.fromJson(arguments?.getString("extra"), HashMap::class.java) as Map<*, *>)["user_id"] as String
             }.getOrNull()
             feedListener = CommerceProfileService.getInstance().getProfileCard(FeedAwemeDelegate(this, feedSourceUserId ?: getCurrentAweme()?.authorUid))
         }

@@ -15,7 +15,7 @@ public final class GetComplianceSettingsMethod extends BaseBridgeMethod2 {
 			sendResult(callback, result, "");
 			return;
 		}
-		final String s = JsonConverter5.getGson().toJson(settings);
+		final String s = AppGsonConverter.getGson().toJson(settings);
 		result.put("complianceSettings", s);
 		sendResult(callback, result, "");
 	}

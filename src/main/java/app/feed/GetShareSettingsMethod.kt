@@ -14,7 +14,7 @@ class GetShareSettingsMethod : BaseBridgeMethod() {
         }
 
         val key = ParamUtils.getString(params, "key", "")
-        val jsonConverter = JsonConverter5.getInstance()
+        val jsonConverter = AppGsonConverter.getInstance()
         // A known key returns only that list. Any other key, including an empty one, returns all
         // five lists.
         when (key) {

@@ -91,7 +91,7 @@ object GsonTreeConverter {
     @JvmStatic
     fun <T> toMap(item: T): Map<String, Any?> {
         try {
-            val jsonObject = JsonConverter5.parseObject(JsonConverter5.getSerializer().toJson(item))
+            val jsonObject = AppGsonConverter.parseObject(AppGsonConverter.getSerializer().toJson(item))
             return if (jsonObject == null) {
                 LinkedHashMap()
             } else {

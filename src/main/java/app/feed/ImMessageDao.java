@@ -43,7 +43,7 @@ public final class ImMessageDao {
                     try {
                         // LB is parsed as SimpleMessage JSON; later, L becomes the message id.
                         String json = (String) arg.getSecond();
-                        SimpleMessage simpleMessage = (SimpleMessage) JsonConverter5.fromJson(json, SimpleMessage.class);
+                        SimpleMessage simpleMessage = (SimpleMessage) AppGsonConverter.fromJson(json, SimpleMessage.class);
 
                         String content = simpleMessage.content;
 
@@ -52,7 +52,7 @@ public final class ImMessageDao {
                         // produce nothing.
                         if (content != null) {
                             if (content.length() != 0) {
-                                VideoInfo video = (VideoInfo) JsonConverter5.fromJson(content, VideoInfo.class);
+                                VideoInfo video = (VideoInfo) AppGsonConverter.fromJson(content, VideoInfo.class);
                                 if (video.itemId != null) {
                                     if (video.itemId.length() != 0) {
                                         String messageId = (String) arg.getFirst();

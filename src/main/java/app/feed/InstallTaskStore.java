@@ -51,7 +51,7 @@ public final class InstallTaskStore {
                 if (value == null) {
                     throw new NullPointerException("");
                 }
-                InstallTaskLog task = JsonConverter5.fromJson((String) value, InstallTaskLog.class);
+                InstallTaskLog task = AppGsonConverter.fromJson((String) value, InstallTaskLog.class);
                 task.isFromStore = true;
                 persistTask(task);
             } catch (Exception ignore) {
@@ -122,7 +122,7 @@ public final class InstallTaskStore {
     public static void saveTask(String key) {
         InstallTaskLog task = getTask(key);
         if (task == null) return;
-        String json = JsonConverter5.getConverter().toJson(task);
+        String json = AppGsonConverter.getConverter().toJson(task);
         getKevaRepo().storeString(key, json);
     }
 

@@ -20,7 +20,7 @@ public final class JsonAdEventDispatcher implements EventHandler {
             Map map = null;
             // Missing or unparsable ad_extra_data is ignored, leaving map null.
             try {
-                map = (Map) JsonConverter5.getInstance().fromJson(jSONObject.optString("ad_extra_data"), new MapTypeToken().getType());
+                map = (Map) AppGsonConverter.getInstance().fromJson(jSONObject.optString("ad_extra_data"), new MapTypeToken().getType());
             } catch (Exception unused) {
             }
             AdLogEvent create = AdLogEventFactory.create(optString, str, optString2, optString3, optString4);

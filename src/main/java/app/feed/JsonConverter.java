@@ -183,11 +183,11 @@ public final class JsonConverter {
 
     /** The app's shared Gson. */
     public final Gson getParser() {
-        return JsonConverter5.getGson();
+        return AppGsonConverter.getGson();
     }
 
     public static Gson getGson() {
-        return JsonConverter5.getGson();
+        return AppGsonConverter.getGson();
     }
 
     public static GsonBuilder createGsonBuilder() {
@@ -195,10 +195,10 @@ public final class JsonConverter {
     }
 
     public static String toJson(Object value) {
-        return JsonConverter5.getGson().toJson(value);
+        return AppGsonConverter.getGson().toJson(value);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonConverter5.fromJson(json, type);
+        return AppGsonConverter.fromJson(json, type);
     }
 }

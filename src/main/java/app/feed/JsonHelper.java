@@ -16,10 +16,10 @@ public final class JsonHelper {
     }
 
     public String toJson(Object value) {
-        return JsonConverter5.getGson().toJson(value);
+        return AppGsonConverter.getGson().toJson(value);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonConverter5.fromJson(json, type);
+        return AppGsonConverter.fromJson(json, type);
     }
 }

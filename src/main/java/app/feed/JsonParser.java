@@ -77,18 +77,18 @@ public final class JsonParser {
 
     /** The app's shared Gson. */
     public static Gson getInstance() {
-        return JsonConverter5.getGson();
+        return AppGsonConverter.getGson();
     }
 
     public static Gson get() {
-        return JsonConverter5.getGson();
+        return AppGsonConverter.getGson();
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonConverter5.fromJson(json, type);
+        return AppGsonConverter.fromJson(json, type);
     }
 
     public static <T> T parse(String json, Class<T> type) {
-        return JsonConverter5.fromJson(json, type);
+        return AppGsonConverter.fromJson(json, type);
     }
 }

@@ -66,7 +66,7 @@ public final class JsonUtils {
     public static final AppServices application = AppServices.instance;
 
     /** The app's shared Gson, used to read and write the settings. */
-    public final Gson converter = JsonConverter5.getGson();
+    public final Gson converter = AppGsonConverter.getGson();
 
     /**
      * Holder of the service a creation flow keeps here; nothing in the app puts one in, and
@@ -79,7 +79,7 @@ public final class JsonUtils {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonConverter5.fromJson(json, type);
+        return AppGsonConverter.fromJson(json, type);
     }
 
     /** Puts the value, ignoring a null object or a failed put. */

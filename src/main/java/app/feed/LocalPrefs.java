@@ -45,7 +45,7 @@ public final class LocalPrefs {
 
     /** The elements of a stored JSON array, in a list the caller may change. */
     public static <T> List<T> fromJson(String json, Class<T[]> type) {
-        T[] items = JsonConverter5.fromJson(json, type);
+        T[] items = AppGsonConverter.fromJson(json, type);
         return items != null ? new ArrayList<>(Arrays.asList(items)) : new ArrayList<>();
     }
 
@@ -73,12 +73,12 @@ public final class LocalPrefs {
 
     public static CancelBanInfo getCancelBan(long strategyId) {
         String json = repo.getString(getKey(strategyId), "");
-        return TextUtils.isEmpty(json) ? null : JsonConverter5.fromJson(json, CancelBanInfo.class);
+        return TextUtils.isEmpty(json) ? null : AppGsonConverter.fromJson(json, CancelBanInfo.class);
     }
 
     public static PopupLimitStrategy getPopupLimit(long strategyId) {
         String json = repo.getString("record_popup_limit_strategy_" + strategyId, "");
-        return TextUtils.isEmpty(json) ? null : JsonConverter5.fromJson(json, PopupLimitStrategy.class);
+        return TextUtils.isEmpty(json) ? null : AppGsonConverter.fromJson(json, PopupLimitStrategy.class);
     }
 
     /** Whether a stored ban record bans pushes now, judged by its own limits. */
@@ -139,7 +139,7 @@ public final class LocalPrefs {
     /** The expiry time (ms) of each synced setting type, in a map the caller may change. */
     public static Map getExpireMap() {
         String json = repo.getString("setting_sync_expire_config", "");
-        Map map = TextUtils.isEmpty(json) ? null : JsonConverter5.fromJson(json, LinkedHashMap.class);
+        Map map = TextUtils.isEmpty(json) ? null : AppGsonConverter.fromJson(json, LinkedHashMap.class);
         return map != null ? map : new LinkedHashMap();
     }
 }

@@ -27,7 +27,7 @@ public final class NoticeCacheLoader<V> implements Callable {
             // Restores only into an empty map, so attributes already put by updateGroupAttrs are
             // kept.
             if (NoticeManager.groupAttrs.isEmpty()) {
-                Map map = (Map) JsonConverter5.getInstance().fromJson(str, new NoticeGroupMapTokenA().getType());
+                Map map = (Map) AppGsonConverter.getInstance().fromJson(str, new NoticeGroupMapTokenA().getType());
                 if (map == null) {
                     map = new LinkedHashMap<>();
                 }
@@ -39,7 +39,7 @@ public final class NoticeCacheLoader<V> implements Callable {
 
         try {
             if (NoticeManager.filters.isEmpty()) {
-                List<NoticeInboxFilter> list2 = (List<NoticeInboxFilter>) JsonConverter5.getInstance().fromJson(str2, new NoticeGroupMapTokenB().getType());
+                List<NoticeInboxFilter> list2 = (List<NoticeInboxFilter>) AppGsonConverter.getInstance().fromJson(str2, new NoticeGroupMapTokenB().getType());
                 NoticeManager.filters = list2 == null ? new ArrayList<NoticeInboxFilter>() : list2;
             }
             // When the stored list is null or empty, filters becomes a fresh mutable list.

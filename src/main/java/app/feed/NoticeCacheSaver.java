@@ -14,7 +14,7 @@ public final class NoticeCacheSaver<V> implements Callable {
     @Override
     public final Object call() {
         try {
-            String json = JsonConverter5.getInstance().gson.toJson(NoticeManager.groupAttrs, new NoticeGroupMapTokenA().getType());
+            String json = AppGsonConverter.getInstance().gson.toJson(NoticeManager.groupAttrs, new NoticeGroupMapTokenA().getType());
             NoticeManager.noticeRepo.storeString("keva_name_notice_attr", json);
         } catch (Exception e) {
             e.printStackTrace();

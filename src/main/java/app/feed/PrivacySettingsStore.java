@@ -29,7 +29,7 @@ public final class PrivacySettingsStore {
         Map<String, Map<String, PrivacySettingsRestrictionItem>> settings = null;
         if (json != null && json.length() > 0) {
             try {
-                settings = JsonConverter5.getInstance().fromJson(json,
+                settings = AppGsonConverter.getInstance().fromJson(json,
                         new TypeToken<Map<String, Map<String, PrivacySettingsRestrictionItem>>>() {}.getType());
             } catch (Exception e) {
                 settings = null;

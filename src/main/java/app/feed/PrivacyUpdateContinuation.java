@@ -79,7 +79,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
             JsParamStore storage = PrivacySettingsStore.storage;
             String key2 = PrivacySettingsStore.appendUserId("privacy_data");
             // The whole merged map is rewritten under the per-user "privacy_data" key.
-            String typed = JsonConverter5.getInstance().toJson(destStore);
+            String typed = AppGsonConverter.getInstance().toJson(destStore);
             storage.setParam(key2, typed);
 
             //记录PrivacyToggle settings
@@ -95,7 +95,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
                     throw (JSONException) null;
                 }
                 Type type = new PrivacyToggleTypeToken().getType();
-                newPrivacyToggleSettings = (Map) JsonConverter5.getInstance().fromJson(savedJson, type);
+                newPrivacyToggleSettings = (Map) AppGsonConverter.getInstance().fromJson(savedJson, type);
             } catch (JSONException e) {
                 newPrivacyToggleSettings = null;
             }
@@ -114,7 +114,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
 
             JsParamStore storage2 = PrivacyUserSettingsStore.storage;
             String key3 = PrivacyUserSettingsStore.appendUserId("privacy_user_setting_v2");
-            String jsonStr = JsonConverter5.getInstance().toJson(mergedSettings);
+            String jsonStr = AppGsonConverter.getInstance().toJson(mergedSettings);
             storage2.setParam(key3, jsonStr);
         }
 

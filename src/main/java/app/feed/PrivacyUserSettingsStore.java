@@ -34,7 +34,7 @@ public final class PrivacyUserSettingsStore {
     /** The stored value of one toggle, or null when it (or any stored settings) is missing or not a number. */
     public static Integer getIntSetting(String key) {
         try {
-            JsonObject settings = JsonConverter5.parseObject(getSavedSettingsJson());
+            JsonObject settings = AppGsonConverter.parseObject(getSavedSettingsJson());
             JsonElement value = settings != null ? settings.get(key) : null;
             if (value == null || value.isJsonNull()) {
                 return null;

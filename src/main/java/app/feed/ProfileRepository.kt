@@ -52,7 +52,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         val json = state.userJson ?: return null
         val result = LinkedHashMap<String, Any?>()
         for (key in list) {
-            result[key] = JsonConverter5.get().toValue(json.get(key))
+            result[key] = AppGsonConverter.get().toValue(json.get(key))
         }
         return result
     }
@@ -183,7 +183,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         if (rootStrBefore != rootStrAfter && rootStrAfter != null) {
             if (rootStrAfter.isNotEmpty()) {
                 val user: User? = try {
-                    JsonConverter5.fromJson(rootStrAfter, User::class.java)
+                    AppGsonConverter.fromJson(rootStrAfter, User::class.java)
                 } catch (e: Throwable) {
                     null
                 }
@@ -260,7 +260,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         val currentUid = currentUser?.uid
         if (uid.isNotEmpty() && currentUid != null && currentUid.isNotEmpty() && uid == currentUser.uid) {
             val raw = user.toString()
-            val userObject = JsonConverter5.fromJson(raw, User::class.java)
+            val userObject = AppGsonConverter.fromJson(raw, User::class.java)
             // Uses the first url_list entry of avatar_300x300. A missing or empty list gives "",
             // and an exception also ends up as "" because it is not a String.
             val avatarUrl = try {
@@ -295,12 +295,12 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         }
         val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
         val stored = loader.getParam("userInfo$userId") as? String
-        val user = JsonConverter5.fromJson(stored, User::class.java)
+        val user = AppGsonConverter.fromJson(stored, User::class.java)
         val uid = user.uid
         if (uid != null && uid.isNotEmpty()) {
             val uniqueId = user.uniqueId
             if (uniqueId != null && uniqueId.isNotEmpty()) {
-                val json = JsonConverter5.parseObject(stored)
+                val json = AppGsonConverter.parseObject(stored)
                 if (state.user == null && account.getUserId() == user.uid) {
                     state.user = user
                     state.rawJson = json
@@ -330,7 +330,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         }
         val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
         val data = loader.getParam("creationSettings$userId") as? String
-        val json = JsonConverter5.parseObject(data)
+        val json = AppGsonConverter.parseObject(data)
         // A stored value is adopted only after onPause and only if it passes isValidResponse.
         // Otherwise null is returned.
         if (state.fromCache && isValidResponse(json)) {

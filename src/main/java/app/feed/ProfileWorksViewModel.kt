@@ -292,7 +292,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
         // A failure while building or opening the route is reported and not rethrown. The search
         // and click events below still run.
         try {
-            val obj = JsonConverter5.instance().toJson(extra)
+            val obj = AppGsonConverter.instance().toJson(extra)
             val builder = Uri.parse("aweme://detail")
                 .buildUpon()
             val extraString2 = builder.appendQueryParameter("type", enterMethod)
@@ -494,7 +494,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
 
             // If serialization fails, the draft route is still opened, with an empty parameter.
             val format = try {
-                JsonConverter5.instance().toJson(obj)
+                AppGsonConverter.instance().toJson(obj)
             }  catch (e: Exception) {
                 ""
             }

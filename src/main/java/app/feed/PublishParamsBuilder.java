@@ -102,9 +102,9 @@ public final class PublishParamsBuilder {
                 if (cachedEffectId2 == null) {
                     cachedEffectId2 = createAnchorInfo.content.third_id;
                 }
-                arrayList3.add(new FixCreateAnchorInfo(i2, str3, str4, str5, JsonConverter5.getInstance().toJson(new CreateAnchorContentInfo(createAnchorContentInfo.add_from, cachedEffectId2, createAnchorContentInfo.icon_url)), createAnchorInfo.iconUrl, createAnchorInfo.addTime));
+                arrayList3.add(new FixCreateAnchorInfo(i2, str3, str4, str5, AppGsonConverter.getInstance().toJson(new CreateAnchorContentInfo(createAnchorContentInfo.add_from, cachedEffectId2, createAnchorContentInfo.icon_url)), createAnchorInfo.iconUrl, createAnchorInfo.addTime));
             }
-            map.put("anchors", JsonConverter5.getInstance().toJson(arrayList3));
+            map.put("anchors", AppGsonConverter.getInstance().toJson(arrayList3));
         }
         // Type 1 sends tab, camera and countdown. Any other type sends the canvas size as a
         // one-element JSON array, e.g. [{"w":1080,"h":1920}].

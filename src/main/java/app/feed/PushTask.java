@@ -193,7 +193,7 @@ public class PushTask extends LambdaBase implements Function0 {
                 }
             }
 
-            String strategies = JsonConverter5.getInstance().toJson(new FrequencyStrategiesInfo(popupLimitInfos, banInfos));
+            String strategies = AppGsonConverter.getInstance().toJson(new FrequencyStrategiesInfo(popupLimitInfos, banInfos));
             TaskExecutor<MessageListResponse> messages =
                     InnerPushApi.getApi().getMessages(1, 1, 0L, mode, strategies, PushIds.get());
             MessageListResponse response = TaskExecutors2.awaitResult(messages);
@@ -228,7 +228,7 @@ public class PushTask extends LambdaBase implements Function0 {
                             }
 
                             LocalPrefs.get().storeString("setting_sync_expire_config",
-                                    JsonConverter5.getInstance().toJson(expireMap));
+                                    AppGsonConverter.getInstance().toJson(expireMap));
                         } catch (Throwable e) {
                             new ErrorWrapper(e);
                         }

@@ -61,7 +61,7 @@ public final class RepostDataFetcher implements JobDispatcher {
                         sourceMap.put(iterator.next(), itemSource);
                     }
                 }
-                source = JsonConverter5.getInstance().toJson(sourceMap);
+                source = AppGsonConverter.getInstance().toJson(sourceMap);
             } else {
                 source = null;
             }

@@ -389,7 +389,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                     builder.appendQueryParameter("enter_method", "click_icon")
                     builder.appendQueryParameter(
                         "extra",
-                        JsonConverter5.getInstance().toJson(extraMap)
+                        AppGsonConverter.getInstance().toJson(extraMap)
                     )
                     val uri = builder.build()
                     AppRouter.open(uri.toString())

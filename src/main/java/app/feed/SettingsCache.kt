@@ -94,7 +94,7 @@ object SettingsCache {
                     } else if (LazyFlagHolder.lazyValue.value as Boolean && loadedValue is JsonPrimitive) {
                         loadedValue = (loadedValue as JsonElement).asString
                     } else {
-                        loadedValue = JsonConverter5.get().toValue(loadedValue as JsonElement)
+                        loadedValue = AppGsonConverter.get().toValue(loadedValue as JsonElement)
                     }
                 }
             } else {

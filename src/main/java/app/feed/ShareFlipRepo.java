@@ -32,7 +32,7 @@ public final class ShareFlipRepo {
         String json = this.channelStore.getString("channel", "");
         Object result;
         try {
-            result = (DirectSharePlatform) JsonConverter5.fromJson(json, DirectSharePlatform.class);
+            result = (DirectSharePlatform) AppGsonConverter.fromJson(json, DirectSharePlatform.class);
         } catch (Throwable e) {
             result = new ErrorWrapper(e);
         }

@@ -294,7 +294,7 @@ object ShareHelper {
         val ipadAddr = item.video?.downloadAddr
         val ipadChinaAddr = item.video?.miscDownloadAddrs?.takeIf { it.isNotEmpty() }?.let { raw ->
             runCatching {
-                JsonConverter5.fromJson(raw, MiscDownloadModel::class.java).suffixScene?.urlList
+                AppGsonConverter.fromJson(raw, MiscDownloadModel::class.java).suffixScene?.urlList
             }.getOrNull()
         }
         val downloadAddress = DownloadAddressModel(
@@ -471,7 +471,7 @@ object ShareHelper {
                 if (form == ShareForm.URL) {
                     putString("has_activation_text", if (ActivationFlag.enabled) "1" else "0")
                 }
-                putString("log_pb", JsonConverter5.get().toJson(item.logPb ?: transcodeId))
+                putString("log_pb", AppGsonConverter.get().toJson(item.logPb ?: transcodeId))
                 if (groupId != null) {
                     putString("from_group_id", groupId)
                 }

@@ -77,8 +77,8 @@ object SharePlatformStore {
             if (item != null) {
                 // An item that fails to serialize is left out, and the rest are still saved.
                 try {
-                    val json = JsonConverter5.toJsonObject(
-                        JsonConverter5.getSerializer().LB(item)
+                    val json = AppGsonConverter.toJsonObject(
+                        AppGsonConverter.getSerializer().LB(item)
                     )
                     if (json != null) {
                         // The serialized key is overwritten with its string value, so

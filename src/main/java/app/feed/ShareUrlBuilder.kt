@@ -82,7 +82,7 @@ object ShareUrlBuilder {
             // JSON is returned only for a non-empty list containing a special platform. Otherwise,
             // or on any exception, the result is "".
             if (!platforms.isNullOrEmpty() && SharePlatformStore.hasSpecialPlatform(platforms)) {
-                return JsonConverter5.getInstance()
+                return AppGsonConverter.getInstance()
                     .toJson(platforms.map { it?.key?.key })
             }
         } catch (e: Exception) {
@@ -206,7 +206,7 @@ object ShareUrlBuilder {
             appendQueryParameter("group_id", groupId)
             appendQueryParameter(
                 "searchParams",
-                JsonConverter5.getInstance().toJson(mapOf("is_search_tag_scene" to searchScene)),
+                AppGsonConverter.getInstance().toJson(mapOf("is_search_tag_scene" to searchScene)),
             )
             // is_commerce is always sent, as 1 or 0.
             appendQueryParameter("is_commerce", if (isCommerce) "1" else "0")

@@ -78,7 +78,7 @@ public final class SingleAwemeFeedList extends BaseFeedFetcher {
             String str = PushService.createIPushApibyMonsterPlugin(false).getPerfectedAweme(this.awemeId);
             // A null or empty push payload leaves the initial param null.
             if (str != null && str.length() != 0) {
-                feedItemList = toFeedItemList(JsonConverter5.fromJson(str, FeedDetail.class));
+                feedItemList = toFeedItemList(AppGsonConverter.fromJson(str, FeedDetail.class));
             }
         } catch (Exception e) {
         }

@@ -66,12 +66,12 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
 
         if (cacheJson.length > 0) {
             val cachedReport = try {
-                JsonConverter5.fromJson(cacheJson, TrafficReport::class.java)
+                AppGsonConverter.fromJson(cacheJson, TrafficReport::class.java)
             } catch (e: Exception) {
                 TrafficReport()
             }
 
-            JsonConverter5.get().toJson(cachedReport)
+            AppGsonConverter.get().toJson(cachedReport)
 
             val createTime = cachedReport.createTime
             val consumeDate = simpleDateFormat.format(Date(createTime))
@@ -360,14 +360,14 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
         }
         logTrafficSnapshot(currentReport)
         if (TrafficEtPerformance.isAdvanced()) {
-            val json = JsonConverter5.get().toJson(currentReport)
+            val json = AppGsonConverter.get().toJson(currentReport)
             System.currentTimeMillis()
             TrafficMonitorSp.getKeva2().storeString("key_traffic_monitor_cache_json_str", json)
             System.currentTimeMillis()
             Thread.currentThread().name
         } else {
             val trafficDatabase = database
-            val json = JsonConverter5.get().toJson(currentReport)
+            val json = AppGsonConverter.get().toJson(currentReport)
             if (json.length != 0) {
                 System.currentTimeMillis()
                 val db: SQLiteDatabase? = trafficDatabase.run { openDatabase(); database }

@@ -23,7 +23,7 @@ public final class UrlListParser {
         if (urlListJson == null || urlListJson.length() == 0) {
             return null;
         }
-        JsonObject json = JsonConverter5.parseObject(urlListJson);
+        JsonObject json = AppGsonConverter.parseObject(urlListJson);
         if (json == null) {
             return null;
         }

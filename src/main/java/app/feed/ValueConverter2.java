@@ -80,7 +80,7 @@ public final class ValueConverter2 {
                 return null;
             } else {
                 // Other values are serialized and re-parsed as a JSON object or array
-                String array = JsonConverter5.getInstance().toJson(entryValue);
+                String array = AppGsonConverter.getInstance().toJson(entryValue);
                 Object object = null;
                 // The object form is tried first; the same text is parsed as an array only if that
                 // fails. If both parses fail, object stays null.

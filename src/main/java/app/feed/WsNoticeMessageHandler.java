@@ -19,7 +19,7 @@ public final class WsNoticeMessageHandler implements MessageListener2 {
 
         NotifyMessage notifyMessage;
         try {
-            notifyMessage = JsonConverter5.fromJson(payload, NotifyMessage.class);
+            notifyMessage = AppGsonConverter.fromJson(payload, NotifyMessage.class);
             // A null or unparseable payload returns early, skipping both the count refetch and the
             // push service stop.
             if (notifyMessage == null) {

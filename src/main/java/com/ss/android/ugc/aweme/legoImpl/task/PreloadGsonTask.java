@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.JsonConverter5;
+import app.feed.AppGsonConverter;
 import app.feed.LegoTask;
 import app.feed.ProcessForegroundChecker;
 import app.feed.ProcessType;
@@ -65,7 +65,7 @@ public final class PreloadGsonTask implements LegoTask {
         if (isEmpty) {
             return;
         }
-        SocialDataStruct tmp = JsonConverter5.fromJson(data, SocialDataStruct.class);
+        SocialDataStruct tmp = AppGsonConverter.fromJson(data, SocialDataStruct.class);
         // The parsed data is paired with the user id it was read for.
         SocialDataCache2.socialData = new Pair<>(userId, tmp);
     }

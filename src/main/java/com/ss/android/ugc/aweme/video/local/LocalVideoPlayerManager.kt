@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver
 import app.lambda.FileCopyCallable
 import app.feed.CacheRemoveTask
 import app.feed.ForwardingContinuation
-import app.feed.JsonConverter5
+import app.feed.AppGsonConverter
 import app.feed.ListUtils4
 import app.feed.ModelMapType
 import app.feed.PlayerLifecycleCallback
@@ -99,7 +99,7 @@ class LocalVideoPlayerManager : LifecycleObserver {
             KevaImpl.getRepo("aweme_local_video", 0).getString("extra_data", null).takeIf { it.isNotEmpty() }
         }.getOrNull()?.let { json ->
             runCatching {
-                JsonConverter5.get().fromJson(
+                AppGsonConverter.get().fromJson(
                     json,
                     ModelMapType().type
                 ) as Map<String, LocalVideoUrlModel>?

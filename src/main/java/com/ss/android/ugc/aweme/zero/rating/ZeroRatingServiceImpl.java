@@ -29,7 +29,7 @@ import app.feed.HostServiceImpl;
 import app.feed.ActivityTrackerObserversInitTask;
 import app.feed.ChannelJobScheduler;
 import app.feed.JobSchedulerUtils;
-import app.feed.JsonConverter5;
+import app.feed.AppGsonConverter;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.ManagerAccess;
@@ -221,7 +221,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         Object value;
         Object value2;
         try {
-            value = JsonConverter5.get().toJson(entranceInfo);
+            value = AppGsonConverter.get().toJson(entranceInfo);
         } catch (Throwable t) {
             value = new ErrorWrapper(t);
         }
@@ -243,7 +243,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         builder.appendQueryParameter("encrypted_msisdn", deviceId);
         try {
             ConfigModel dataFreeService = ManagerProxy.getService();
-            value2 = JsonConverter5.get().toJson(dataFreeService);
+            value2 = AppGsonConverter.get().toJson(dataFreeService);
         } catch (Throwable t2) {
             value2 = new ErrorWrapper(t2);
         }

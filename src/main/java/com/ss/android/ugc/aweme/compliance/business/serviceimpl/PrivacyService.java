@@ -4,7 +4,7 @@ import app.feed.BaseVisibilityFragment;
 import app.feed.CompliancePersonalization;
 import app.feed.CreativeTaskContinuation;
 import app.feed.ExecutorProvider;
-import app.feed.JsonConverter5;
+import app.feed.AppGsonConverter;
 import app.feed.ParamsHolderImpl;
 import app.feed.PrivacySettingsRestrictionItem;
 import app.feed.PrivacySettingsRestriction;
@@ -78,7 +78,7 @@ public final class PrivacyService implements IPrivacyService {
         try {
             String json = PrivacySettingsStore.getSavedSettingsJson();
             Map<String, PrivacySettingsRestrictionItem> map =
-                    JsonConverter5.parse(json, PrivacySettingsRestriction.class).account;
+                    AppGsonConverter.parse(json, PrivacySettingsRestriction.class).account;
             if (map != null) {
                 return map.get(key);
             }

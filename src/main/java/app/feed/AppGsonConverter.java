@@ -8,32 +8,32 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Type;
 
 /** The app's shared Gson, with shortcuts to read and write JSON through it. */
-public final class JsonConverter5 {
-    private static final JsonConverter5 INSTANCE = new JsonConverter5(new Gson());
+public final class AppGsonConverter {
+    private static final AppGsonConverter INSTANCE = new AppGsonConverter(new Gson());
 
     public final Gson gson;
 
-    private JsonConverter5(Gson gson) {
+    private AppGsonConverter(Gson gson) {
         this.gson = gson;
     }
 
-    public static JsonConverter5 get() {
+    public static AppGsonConverter get() {
         return INSTANCE;
     }
 
-    public static JsonConverter5 getInstance() {
+    public static AppGsonConverter getInstance() {
         return INSTANCE;
     }
 
-    public static JsonConverter5 getConverter() {
+    public static AppGsonConverter getConverter() {
         return INSTANCE;
     }
 
-    public static JsonConverter5 instance() {
+    public static AppGsonConverter instance() {
         return INSTANCE;
     }
 
-    public static JsonConverter5 getSerializer() {
+    public static AppGsonConverter getSerializer() {
         return INSTANCE;
     }
 
