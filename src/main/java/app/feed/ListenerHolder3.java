@@ -5,5 +5,5 @@ package app.feed;
  */
 public final class ListenerHolder3 {
     public EventHandler handler;
-    public JsonEventListener2 listener;
+    public NamedJsonEventListener listener;
 }

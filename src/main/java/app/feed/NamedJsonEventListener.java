@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Callback that receives an event name with its JSON parameters.
  */
-public interface JsonEventListener2 {
+public interface NamedJsonEventListener {
     void onEvent(String event, JSONObject params);
 }
