@@ -417,7 +417,7 @@ object PassportFlowHelper {
         params: Map<String, String>?,
         channelName: (EmailTicketTwo) -> Unit,
     ) {
-        val listener = JsonResultCallback2(channelName, activity)
+        val listener = PassportErrorReportingCallback(channelName, activity)
         val extra = LinkedHashMap<String, String>()
         // With null params, an empty extra map is sent.
         params?.let { extra.putAll(it) }

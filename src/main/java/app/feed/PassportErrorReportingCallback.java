@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * Forwards success to the callback. Errors are reported together with the "data" object from the
  * raw JSON when one is present.
  */
-public final class JsonResultCallback2 extends CodeCallbackBase {
+public final class PassportErrorReportingCallback extends CodeCallbackBase {
    public Function1 callback;
    public BaseAccountFragment fragment;
 
-   public JsonResultCallback2(Function1 callback, BaseAccountFragment fragment) {
+   public PassportErrorReportingCallback(Function1 callback, BaseAccountFragment fragment) {
       super();
       this.callback = callback;
       this.fragment = fragment;
