@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-public final class JsonUtils3 {
+public final class OrgJsonObjectUtils {
 
     /**
      * Copies the top-level keys into a new JSONObject. Returns null if keys() is null, and the
