@@ -31,7 +31,7 @@ public final class LocalStorage implements JsParamStore {
     if (!this.prefs.contains(name)) return null;
     String namedJson = this.prefs.getString(name, "");
     if (TextUtils.isEmpty(namedJson)) return null;
-    StorageValue namedValue = JsonUtils5.fromJson(namedJson, StorageValue.class);
+    StorageValue namedValue = LocalStorageJsonUtils.fromJson(namedJson, StorageValue.class);
     String value = namedValue.value;
     // A type name that matches no ValueType constant makes valueOf throw.
     ValueType type = ValueType.valueOf(namedValue.type);
@@ -47,9 +47,9 @@ public final class LocalStorage implements JsParamStore {
         return value;
       case Array:
         // Arrays and maps were stored as nested JSON text, so they are decoded a second time here.
-        return JsonUtils5.fromJson(value, List.class);
+        return LocalStorageJsonUtils.fromJson(value, List.class);
       case Map:
-        return JsonUtils5.fromJson(value, Map.class);
+        return LocalStorageJsonUtils.fromJson(value, Map.class);
       default:
         return null;
     }
@@ -76,28 +76,28 @@ public final class LocalStorage implements JsParamStore {
           String type = ValueType.Boolean.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
           break;
         }
         if (value instanceof Integer) {
           String type = ValueType.Int.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
           break;
         }
         if (value instanceof Double) {
           String type = ValueType.Number.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
           break;
         }
         if (value instanceof String) {
           String type = ValueType.String.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
           break;
         }
         if (value instanceof ArrayReader) {
@@ -111,14 +111,14 @@ public final class LocalStorage implements JsParamStore {
         }
         if (value instanceof List) {
           String type = ValueType.Array.name();
-          String raw = JsonUtils5.gson.toJson(value);
+          String raw = LocalStorageJsonUtils.gson.toJson(value);
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
         } else if (value instanceof Map) {
           String type = ValueType.Map.name();
-          String raw = JsonUtils5.gson.toJson(value);
+          String raw = LocalStorageJsonUtils.gson.toJson(value);
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.toJson(storageValue);
+          valueStr = LocalStorageJsonUtils.gson.toJson(storageValue);
         } else {
           // Any other type is stored as an empty string, which getParam reads back as null.
           valueStr = "";

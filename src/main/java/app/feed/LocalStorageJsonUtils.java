@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class JsonUtils5 {
+public final class LocalStorageJsonUtils {
 
     /**
      * A single Gson instance, created once and reused by every call.
