@@ -11,7 +11,7 @@ public final class StorageValueCodec {
      * {"type":"Int","value":"42"} gives Integer 42.
      */
     public static Object decode(String jsonData) {
-        StorageValue2 data = (StorageValue2) JsonUtils6.fromJson(jsonData, StorageValue2.class);
+        StorageValue2 data = (StorageValue2) StorageValueJsonUtils.fromJson(jsonData, StorageValue2.class);
         StorageValue2 result = data;
         String value_ = result.value;
 
@@ -33,10 +33,10 @@ public final class StorageValueCodec {
             // Arrays and maps are stored as JSON text inside value, so they are parsed a second
             // time.
             case Array: {
-                return JsonUtils6.fromJson(value_, List.class);
+                return StorageValueJsonUtils.fromJson(value_, List.class);
             }
             case Map: {
-                return JsonUtils6.fromJson(value_, Map.class);
+                return StorageValueJsonUtils.fromJson(value_, Map.class);
             }
             default: {
                 return null;
@@ -74,14 +74,14 @@ public final class StorageValueCodec {
                 continue label;
             } else if (value instanceof List) {
                 type = ParamType.Array.name();
-                value_ = JsonUtils6.gson.toJson(value);
+                value_ = StorageValueJsonUtils.gson.toJson(value);
             } else if (value instanceof Map) {
                 type = ParamType.Map.name();
-                value_ = JsonUtils6.gson.toJson(value);
+                value_ = StorageValueJsonUtils.gson.toJson(value);
             } else {
                 return "";
             }
-            return JsonUtils6.gson.toJson(new StorageValue2(type, value_));
+            return StorageValueJsonUtils.gson.toJson(new StorageValue2(type, value_));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.google.gson.Gson;
 
-public final class JsonUtils6 {
+public final class StorageValueJsonUtils {
     /**
      * One Gson instance is shared. Gson can be used from many threads.
      */
