@@ -68,7 +68,7 @@ public final class ConditionConfigPicker implements ListDeserializer {
             if (filtered.size() != 0) {
                 List<Object> result = new ArrayList<>();
                 for (ConditionConfig conditionConfig : filtered) {
-                    result.add(JsonUtils7.fromJson(conditionConfig.config, type));
+                    result.add(SafeJsonUtils.fromJson(conditionConfig.config, type));
                 }
                 return result;
             }

@@ -34,9 +34,9 @@ public final class ConditionGroupsBuilder {
         // Both arrays are decoded as a list of ConditionConfig.
         Type configListType = new ConditionConfigListTypeToken().getType();
         // 服务端配置的解码
-        Collection<ConditionConfig> serverConfigList = JsonUtils7.fromJson(snapshot.serverData, configListType);
+        Collection<ConditionConfig> serverConfigList = SafeJsonUtils.fromJson(snapshot.serverData, configListType);
         // 客户端配置列表
-        Collection<ConditionConfig> clientConfigList = JsonUtils7.fromJson(snapshot.clientData, configListType);
+        Collection<ConditionConfig> clientConfigList = SafeJsonUtils.fromJson(snapshot.clientData, configListType);
 
         // 两端配置整合
         ArrayList<ConditionConfig> sourceConfigs = new ArrayList<>();

@@ -147,7 +147,7 @@ public final class ConditionMatcher {
                 && state.snapshot.jsonObject != null) {
             // Parsed only while the cache is null. Later snapshots' jsonObject is ignored once a
             // parse succeeds, and a failed parse stays null and is retried on the next update.
-            state.cachedValues = (Map) JsonUtils7.fromJson(state.snapshot.jsonObject, new StringMapTypeToken().getType());
+            state.cachedValues = (Map) SafeJsonUtils.fromJson(state.snapshot.jsonObject, new StringMapTypeToken().getType());
         }
         serverPortraits = state.cachedValues;
 

@@ -65,7 +65,7 @@ public final class ScoredConfigPicker implements ObjectDeserializer {
             // The key order is parsed from the first snapshot's extraData and kept. Later
             // snapshots do not change it.
             if (picker.keywordIndex.keys == null) {
-                picker.keywordIndex.keys = (List) JsonUtils7.fromJson(
+                picker.keywordIndex.keys = (List) SafeJsonUtils.fromJson(
                         picker.keywordIndex.snapshot.extraData, new StringListTypeToken().getType());
             }
 
@@ -156,7 +156,7 @@ public final class ScoredConfigPicker implements ObjectDeserializer {
                     // A group with no match moves on to the next group. The result is the first
                     // matching group's choice, converted to type.
                     if (json != null)
-                        return JsonUtils7.fromJson(json, type);
+                        return SafeJsonUtils.fromJson(json, type);
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * 对json反序列化
  *
  */
-public final class JsonUtils7 {
+public final class SafeJsonUtils {
     /**
      * Gson instances are thread-safe, so one shared instance serves every call.
      */
