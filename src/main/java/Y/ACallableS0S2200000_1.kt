@@ -11,7 +11,7 @@ import app.feed.FollowRecordBatch
 import X.ImpressionTracker
 import app.feed.IntRef2
 import app.feed.JsonAwemeParser
-import app.feed.JsonUtils8
+import app.feed.JsonToMapUtils
 import app.feed.MapUtils
 import app.feed.ObjectRef4
 import app.feed.ProfileServiceProxy
@@ -53,7 +53,7 @@ class ACallableS0S2200000_1(
                 val json = parser.gson.toJson(aweme)
                 // The Aweme goes through JSON into a copied map, so the list gets a map entry and
                 // never the model object.
-                list.add(idx, MapUtils.copyOf(JsonUtils8.toMap(JsonAwemeParser.convertAwemeInfo(JSONObject(json)))))
+                list.add(idx, MapUtils.copyOf(JsonToMapUtils.toMap(JsonAwemeParser.convertAwemeInfo(JSONObject(json)))))
             }
             EventBusPoster.postMemoryUpdate(key, false)
         } catch (e: Exception) {

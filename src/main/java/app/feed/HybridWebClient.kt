@@ -51,7 +51,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
                 // IGNORE
             }
         }
-        return if (result != null) JsonUtils8.toMap(result) else input
+        return if (result != null) JsonToMapUtils.toMap(result) else input
     }
 
     override fun processUrl(input: String?): String? {

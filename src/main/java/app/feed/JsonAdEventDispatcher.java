@@ -25,7 +25,7 @@ public final class JsonAdEventDispatcher implements EventHandler {
             }
             AdLogEvent create = AdLogEventFactory.create(optString, str, optString2, optString3, optString4);
             // Every JSON field, including those read above, is also added as a param.
-            create.addAllParams(JsonUtils8.INSTANCE.toMap(jSONObject));
+            create.addAllParams(JsonToMapUtils.INSTANCE.toMap(jSONObject));
             create.addAllAdExtra(map);
             create.send();
             return;

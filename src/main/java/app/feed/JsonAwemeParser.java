@@ -94,7 +94,7 @@ public abstract class JsonAwemeParser {
             section.put("list", list);
         }
         try {
-            list.addAll(JsonUtils8.INSTANCE.toList(copyAwemeInfo(new JSONArray(gson.toJson(items)))));
+            list.addAll(JsonToMapUtils.INSTANCE.toList(copyAwemeInfo(new JSONArray(gson.toJson(items)))));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

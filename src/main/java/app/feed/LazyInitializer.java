@@ -210,7 +210,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 try {
                     String json = JsonAwemeParser.forKey(null).gson.toJson(aweme);
                     java.util.Map<String, Object> map = new java.util.LinkedHashMap<>(
-                            JsonUtils8.INSTANCE.toMap(JsonAwemeParser.convertAwemeInfo(new org.json.JSONObject(json))));
+                            JsonToMapUtils.INSTANCE.toMap(JsonAwemeParser.convertAwemeInfo(new org.json.JSONObject(json))));
                     EventBusPoster.INSTANCE.putPageState("current_aweme", map);
                 } catch (org.json.JSONException ignored) {
                 }

@@ -59,14 +59,14 @@ class RequestParams3(
                 val entry = iterator.next()
                 if (entry.value is JSONObject) {
                     try {
-                        map[entry.key] = JsonUtils8.toMap(entry.value as JSONObject)
+                        map[entry.key] = JsonToMapUtils.toMap(entry.value as JSONObject)
                     } catch (e: Exception) {
                         e.message
                     }
                 }
                 if (entry.value is JSONArray) {
                     try {
-                        map[entry.key] = JsonUtils8.toList(entry.value as JSONArray)
+                        map[entry.key] = JsonToMapUtils.toList(entry.value as JSONArray)
                     } catch (e: Exception) {
                         e.message
                     }

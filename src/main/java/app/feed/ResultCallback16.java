@@ -27,6 +27,6 @@ public final class ResultCallback16 implements JsonResultErrorCallback {
 
     @Override
     public final void onJsonResult(JSONObject json) {
-        this.mCallback.onMap(JsonUtils8.INSTANCE.toMap(json));
+        this.mCallback.onMap(JsonToMapUtils.INSTANCE.toMap(json));
     }
 }

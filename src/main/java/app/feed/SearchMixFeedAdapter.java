@@ -102,7 +102,7 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
                 int index = 0;
                 while (true) {
                     // Null entries are skipped without a copy.
-                    JSONObject source = JsonUtils8.INSTANCE.optJsonObject(array, index);
+                    JSONObject source = JsonToMapUtils.INSTANCE.optJsonObject(array, index);
                     if (source != null) {
                         JSONObject copy = new JSONObject();
                         Iterator keys = source.keys();

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Turns org.json trees into plain nested maps and lists.
  */
-object JsonUtils8 {
+object JsonToMapUtils {
     fun toMap(jsonObject: JSONObject): Map<String, Any> {
         val map = LinkedHashMap<String, Any>()
         val keys: MutableIterator<String> = jsonObject.keys()
