@@ -70,7 +70,7 @@ public final class JsonArrayReader implements ArrayReader {
     @Override
     public final ParamValue getValue(int index) {
         // Always returns a wrapper; an out-of-range index wraps Java null.
-        return new JsonValue2(array.opt(index));
+        return new JsonParamValue(array.opt(index));
     }
 
     @Override

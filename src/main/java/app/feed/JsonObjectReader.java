@@ -82,7 +82,7 @@ public final class JsonObjectReader implements MapReader {
     @Override
     public final ParamValue getValue(String key) {
         // Always returns a wrapper; an absent key wraps Java null.
-        return new JsonValue2(object.opt(key));
+        return new JsonParamValue(object.opt(key));
     }
 
     @Override

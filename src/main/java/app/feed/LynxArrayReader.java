@@ -72,7 +72,7 @@ public final class LynxArrayReader implements ArrayReader {
     /** The item as a JSON value (lists and maps become JSON arrays and objects). */
     @Override
     public ParamValue getValue(int index) {
-        return new JsonValue2(JSONObject.wrap(array.toArrayList().get(index)));
+        return new JsonParamValue(JSONObject.wrap(array.toArrayList().get(index)));
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class LynxMapReader implements MapReader {
     /** The entry as a JSON value (lists and maps become JSON arrays and objects). */
     @Override
     public ParamValue getValue(String key) {
-        return new JsonValue2(JSONObject.wrap(map.toHashMap().get(key)));
+        return new JsonParamValue(JSONObject.wrap(map.toHashMap().get(key)));
     }
 
     @Override

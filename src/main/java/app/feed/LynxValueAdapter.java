@@ -5,7 +5,7 @@ import com.lynx.react.bridge.ReadableMap;
 import com.lynx.react.bridge.ReadableType;
 
 /**
- * Delegates every read to a LynxValue; unlike JsonValue2, it supports Long and byte arrays.
+ * Delegates every read to a LynxValue; unlike JsonParamValue, it supports Long and byte arrays.
  */
 public final class LynxValueAdapter implements ParamValue {
     public final LynxValue value;

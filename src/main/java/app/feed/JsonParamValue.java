@@ -7,10 +7,10 @@ import org.json.JSONObject;
  * Wraps a raw org.json value; each getter accepts only its exact Java type and otherwise throws a
  * checked Exception undeclared.
  */
-public final class JsonValue2 implements ParamValue {
+public final class JsonParamValue implements ParamValue {
     public final Object value;
 
-    public JsonValue2(Object value) {
+    public JsonParamValue(Object value) {
         this.value = value;
     }
 
