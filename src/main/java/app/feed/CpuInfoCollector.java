@@ -10,11 +10,11 @@ public final class CpuInfoCollector {
     public static CpuInfo collectCpuInfo() {
         CpuInfo info = CpuInfoProvider.getCpuInfo();
         String model = info.model;
-        KevaHolder2.getKeva().storeString("cpu_model", model);
+        CpuInfoKevaHolder.getKeva().storeString("cpu_model", model);
         int freq = info.freq;
-        KevaHolder2.getKeva().storeInt("cpu_freq", freq);
+        CpuInfoKevaHolder.getKeva().storeInt("cpu_freq", freq);
         int coreNum = info.coreNum;
-        KevaHolder2.getKeva().storeInt("cpu_core_num", coreNum);
+        CpuInfoKevaHolder.getKeva().storeInt("cpu_core_num", coreNum);
         return info;
     }
 }

@@ -15,17 +15,17 @@ public final class GetCpuInfoMethod extends BaseBridgeMethod2 {
 	@Override
 	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
 		final Map<String, Object> result = new LinkedHashMap<>();
-		int value = KevaHolder2.getKeva().getInt("cpu_core_num", 0);
+		int value = CpuInfoKevaHolder.getKeva().getInt("cpu_core_num", 0);
 		if (value == 0) {
 			value = CpuInfoCollector.collectCpuInfo().coreNum;
 		}
 		result.put("cpuCoreNum", value);
-		CharSequence str = KevaHolder2.getKeva().getString("cpu_model", "");
+		CharSequence str = CpuInfoKevaHolder.getKeva().getString("cpu_model", "");
 		if (str.length() == 0) {
 			str = CpuInfoCollector.collectCpuInfo().model;
 		}
 		result.put("cpuModel", str);
-		value = KevaHolder2.getKeva().getInt("cpu_freq", 0);
+		value = CpuInfoKevaHolder.getKeva().getInt("cpu_freq", 0);
 		if (value == 0) {
 			value = CpuInfoCollector.collectCpuInfo().freq;
 		}

@@ -61,7 +61,7 @@ public final class LazyInitializers<R> extends kotlin.jvm.internal.Lambda<R> imp
                     }
                 };
             case 120:
-                // KevaHolder2.getKeva(): the repo CpuInfoCollector writes and GetCpuInfoMethod reads
+                // CpuInfoKevaHolder.getKeva(): the repo CpuInfoCollector writes and GetCpuInfoMethod reads
                 // (cpu_model, cpu_freq, cpu_core_num). No repo name for it appears in the tree, so
                 // the holder's own name is used.
                 return com.bytedance.keva.KevaImpl.getRepo("keva_holder2", 0);

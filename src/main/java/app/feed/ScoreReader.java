@@ -4,7 +4,7 @@ public final class ScoreReader {
 
    public static float getOverallScore() {
       // Gives 0.0 when no overall_score has been stored.
-      return KevaHolder2.getKeva().getFloat("overall_score", 0.0F);
+      return CpuInfoKevaHolder.getKeva().getFloat("overall_score", 0.0F);
    }
 
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.bytedance.keva.Keva;
 
-public final class KevaHolder2 {
+public final class CpuInfoKevaHolder {
    public static final LazyValue3 kevaLazy = LazyFactory.provideValue(LazyInitializers.get(120));
 
 
