@@ -16,7 +16,7 @@ public final class FlashLightSwitch extends FlashSupportCallback {
         boolean value = false;
         // With the real API and a stored flash_light_feature of true, the switch is forced off.
         // Otherwise it follows on.
-        if (!(real && KevaHolder3.getKeva().getBoolean("flash_light_feature", value))) {
+        if (!(real && CameraFeatureKevaHolder.getKeva().getBoolean("flash_light_feature", value))) {
             value = on;
         }
         host.ready = value;

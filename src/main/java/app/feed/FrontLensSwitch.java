@@ -14,7 +14,7 @@ public final class FrontLensSwitch extends FlashSupportCallback {
         boolean value = false;
         // With the real API and front_lens_feature set, recording is reported false whatever the
         // switch says.
-        if (LocalTestFeatureFlags.isRealApi() && KevaHolder3.getKeva().getBoolean("front_lens_feature", value)) {
+        if (LocalTestFeatureFlags.isRealApi() && CameraFeatureKevaHolder.getKeva().getBoolean("front_lens_feature", value)) {
             on = false;
         }
         CameraCallback callback = host.callback;

@@ -108,7 +108,7 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 return Unit.INSTANCE;
             }
             case 14:
-                // KevaHolder3: holds the camera feature switches (flash_light_feature,
+                // CameraFeatureKevaHolder: holds the camera feature switches (flash_light_feature,
                 // front_lens_feature), kept in the camera settings repo the tree reads elsewhere.
                 return KevaImpl.getRepo("camera_settings_file", 0);
             case 25:

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.bytedance.keva.Keva;
 
-public final class KevaHolder3 {
+public final class CameraFeatureKevaHolder {
     public static final LazyValue3 lazyKeva = LazyFactory.create(StringTable2.get(14));
 
     /**
