@@ -4,8 +4,8 @@ import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
 
-public final class KevaRepoProvider2 extends LambdaBase implements Function0 {
-    public KevaRepoProvider2() {
+public final class AppLogCacheRepoProvider extends LambdaBase implements Function0 {
+    public AppLogCacheRepoProvider() {
         super(0);
     }
 
