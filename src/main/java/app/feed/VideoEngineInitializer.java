@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.ss.android.vesdklite.config.LEConfigCenter;
-import com.ss.android.vesdklite.config.LEConfigCenter$1;
+import com.ss.android.vesdklite.config.LEConfigValueTypeSwitchMap;
 import com.ss.android.vesdklite.log.LELog2ClientInvoker;
 import com.ss.android.vesdklite.log.LELogcat;
 import com.ss.android.vesdklite.moniter.ApplogUtilsInvoker;
@@ -94,7 +94,7 @@ public final class VideoEngineInitializer {
                     TypedValue2 value = entry2.getValue();
                     // The type is 1-based, hence the -1. Unmatched types are skipped. A value
                     // whose class does not match its type throws ClassCastException.
-                    switch (LEConfigCenter$1.SWITCH_MAP[value.type - 1]) {
+                    switch (LEConfigValueTypeSwitchMap.SWITCH_MAP[value.type - 1]) {
                         case 1:
                             LEConfigCenter.nativeSetBoolConfig(key, (Boolean) value.value);
                             continue;

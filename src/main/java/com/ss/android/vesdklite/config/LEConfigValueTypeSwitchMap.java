@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.config;
 
 import app.feed.MediaType6;
 
-public final class LEConfigCenter$1 {
+public final class LEConfigValueTypeSwitchMap {
   // Maps a config value type (1-based constant) to its setter case.
   public static final int[] SWITCH_MAP = new int[MediaType6.intValues().length];
 
