@@ -202,7 +202,7 @@ public class LERecorderLite {
 
         mHandle = nativeCreate();
 
-        mCallbackClient.mOpenGLCallback = new LERecorderLite$1(this);
+        mCallbackClient.mOpenGLCallback = new LERecorderOpenGLCallback(this);
         mCallbackClient.mCommonCallback = new LERecorderLite$2(this);
         mCallbackClient.mAudioSamplesCallback =
                 frame -> nativePlayAudioSample(mHandle, frame.data, frame.size);
@@ -310,7 +310,7 @@ public class LERecorderLite {
 
     /**
      * surfaceTexture exists only after the render environment callback,
-     * LERecorderLite$1.getChannelCount, has run. Before that this does nothing, and the camera is
+     * LERecorderOpenGLCallback.getChannelCount, has run. Before that this does nothing, and the camera is
      * not stored.
      */
     public void startCameraPreview(CameraSource camera) {

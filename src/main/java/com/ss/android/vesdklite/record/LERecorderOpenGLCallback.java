@@ -15,10 +15,10 @@ import com.ss.android.vesdklite.record.utils.TextureFrameListener;
  * Set as the OpenGL callback on the native client. getChannelCount sets up the camera texture,
  * close latches a frame, and getPositionUs reports the camera lag.
  */
-public final class LERecorderLite$1 implements AudioSource {
+public final class LERecorderOpenGLCallback implements AudioSource {
     public LERecorderLite recorder;
 
-    public LERecorderLite$1(LERecorderLite recorder) {
+    public LERecorderOpenGLCallback(LERecorderLite recorder) {
         this.recorder = recorder;
     }
 
