@@ -203,7 +203,7 @@ public class LERecorderLite {
         mHandle = nativeCreate();
 
         mCallbackClient.mOpenGLCallback = new LERecorderOpenGLCallback(this);
-        mCallbackClient.mCommonCallback = new LERecorderLite$2(this);
+        mCallbackClient.mCommonCallback = new LERecorderNativeEventCallback(this);
         mCallbackClient.mAudioSamplesCallback =
                 frame -> nativePlayAudioSample(mHandle, frame.data, frame.size);
         // All callbacks are set on the client before it is handed to native.

@@ -10,10 +10,10 @@ import com.ss.android.vesdklite.log.LELogcat;
  * Handles native events. Events 2004, 2005 and 4000 report for themselves and return. Every other
  * type falls through and is forwarded unchanged to the external common callback.
  */
-public final class LERecorderLite$2 implements NativeCallback {
+public final class LERecorderNativeEventCallback implements NativeCallback {
    public LERecorderLite recorder;
 
-   public LERecorderLite$2(LERecorderLite recorder) {
+   public LERecorderNativeEventCallback(LERecorderLite recorder) {
       this.recorder = recorder;
    }
 
