@@ -215,7 +215,7 @@ public class LERecorderLite {
         mLEAudioCallback = new LERecorderLite$4(this);
         mVEAudioCapture.setListener(mLEAudioCallback);
         // 相机纹理有新帧时通知 native
-        mTextureHolder.frameListener = new LERecorderLite$3(this);
+        mTextureHolder.frameListener = new LERecorderCameraFrameListener(this);
     }
 
     private void createAudioCapture() {

@@ -8,10 +8,10 @@ import android.graphics.SurfaceTexture;
  * Passes each new camera frame to native with orientation, preview size, output size and camera
  * facing. Frames are dropped until the handle, camera, preview size and output size all exist.
  */
-public final class LERecorderLite$3 implements SurfaceTexture.OnFrameAvailableListener {
+public final class LERecorderCameraFrameListener implements SurfaceTexture.OnFrameAvailableListener {
    public LERecorderLite recorder;
 
-   public LERecorderLite$3(LERecorderLite myself) {
+   public LERecorderCameraFrameListener(LERecorderLite myself) {
       this.recorder = myself;
    }
 
