@@ -212,7 +212,7 @@ public class LERecorderLite {
         }
 
         mVEAudioCapture = new AudioCapture();
-        mLEAudioCallback = new LERecorderLite$4(this);
+        mLEAudioCallback = new LERecorderAudioCaptureListener(this);
         mVEAudioCapture.setListener(mLEAudioCallback);
         // 相机纹理有新帧时通知 native
         mTextureHolder.frameListener = new LERecorderCameraFrameListener(this);
@@ -220,7 +220,7 @@ public class LERecorderLite {
 
     private void createAudioCapture() {
         mVEAudioCapture = new AudioCapture();
-        mLEAudioCallback = new LERecorderLite$4(this);
+        mLEAudioCallback = new LERecorderAudioCaptureListener(this);
         mVEAudioCapture.setListener(mLEAudioCallback);
     }
 

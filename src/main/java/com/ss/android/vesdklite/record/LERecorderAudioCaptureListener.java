@@ -11,10 +11,10 @@ import com.ss.android.vesdklite.record.utils.LECallbackClient;
  * Audio capture listener. It sets up native audio, forwards samples and handles the writer-close
  * event.
  */
-public final class LERecorderLite$4 implements AudioCaptureListener {
+public final class LERecorderAudioCaptureListener implements AudioCaptureListener {
    public LERecorderLite recorder;
 
-   public LERecorderLite$4(LERecorderLite myself) {
+   public LERecorderAudioCaptureListener(LERecorderLite myself) {
       this.recorder = myself;
    }
 
