@@ -9,6 +9,6 @@ public final class ColdBootRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LaunchState2.launchStage = 3;
+        ColdLaunchProgress.launchStage = 3;
     }
 }

@@ -404,8 +404,8 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         ) {
             MonitorManager.finishMonitor(launchMon, null)
             MonitorManager.startMonitor("system_launch_after_first_frame")
-            LaunchState2.launchStage = 2
-            for (cb in LaunchState2.listeners) {
+            ColdLaunchProgress.launchStage = 2
+            for (cb in ColdLaunchProgress.listeners) {
             }
         }
         feedFragment.renderStarted = true

@@ -9,8 +9,8 @@ public final class LaunchState {
     public static boolean paused = false;
     /** The launch stage MonitorManager sets (3 once the launch has finished). */
     public static int stage;
-    /** The listeners told when the launch has finished; the ones LaunchState2 holds. */
-    public static final java.util.List<LaunchListener> listeners = LaunchState2.listeners;
+    /** The listeners told when the launch has finished; the ones ColdLaunchProgress holds. */
+    public static final java.util.List<LaunchListener> listeners = ColdLaunchProgress.listeners;
 
     /**
      * Returns every field to its initial value.

@@ -221,7 +221,7 @@ public final class RepoConfig {
         String key = name + "@@" + mode;
 
         try {
-            switch (LaunchState2.launchStage) {
+            switch (ColdLaunchProgress.launchStage) {
                 case 0:
                 case 1:
                 case 2:

@@ -12,7 +12,7 @@ import app.feed.DefaultServiceImpl;
 import app.feed.FeatureGate;
 import app.feed.GroupShunterState;
 import app.feed.ShellLegoConfig;
-import app.feed.LaunchState2;
+import app.feed.ColdLaunchProgress;
 import app.feed.LazyTable;
 import app.feed.Lego;
 import app.feed.LegoExecutor;
@@ -127,9 +127,9 @@ public final class ShellApplication extends BaseShellApplication {
 
         delegate.application.setTheme(R.style.rt);
 
-        LaunchState2.launchStage = 0;
+        ColdLaunchProgress.launchStage = 0;
         // the listeners are walked through without being notified
-        for (Object listener : LaunchState2.listeners) {
+        for (Object listener : ColdLaunchProgress.listeners) {
         }
 
         DefaultServiceImpl serviceTimer = ServiceHolder.instance;

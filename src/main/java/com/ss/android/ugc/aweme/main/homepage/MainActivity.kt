@@ -88,7 +88,7 @@ import app.feed.JankDataManagerHolder
 import app.feed.KeyValueStore
 import app.feed.LastFailedPlatformTask
 import app.feed.LastShowTimeCheck
-import app.feed.LaunchState2
+import app.feed.ColdLaunchProgress
 import app.feed.LaunchTrace
 import app.feed.LaunchTracer
 import app.feed.LazyFactory
@@ -429,8 +429,8 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         super.attachBaseContext(
             context2
         )
-        LaunchState2.attachState = 1
-        val it = LaunchState2.listeners.iterator()
+        ColdLaunchProgress.attachState = 1
+        val it = ColdLaunchProgress.listeners.iterator()
         while (it.hasNext()) {
             it.next().onAttach()
         }

@@ -6,7 +6,7 @@ import app.feed.ContextCompatUtils
 import app.feed.DebugModeSwitch
 import app.feed.DebugState
 import app.feed.DeviceUtil
-import app.feed.LaunchState2
+import app.feed.ColdLaunchProgress
 import app.feed.LegoTask
 import app.feed.ProcessForegroundChecker
 import app.feed.ProcessType
@@ -33,7 +33,7 @@ class LoadFromDiskTask : LegoTask {
             if (ProcessForegroundChecker.isAppForeground(context)) 1 else 0
         if (DebugState.foregroundState == 0) return
         val coldBootListener = DebugModeSwitch()
-        LaunchState2.register(coldBootListener)
+        ColdLaunchProgress.register(coldBootListener)
         val versionInfo = AppContext2.versionInfo
         val storedVersion = DebugState.prefs().getString("version", "")
         // A version change resets "count" and skips restoring saved ids, so ids stored by another

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.performance.keva.task;
 
 import app.feed.CommonPoolWarmer;
-import app.feed.LaunchState2;
+import app.feed.ColdLaunchProgress;
 import app.feed.ProcessType;
 import app.feed.RepoConfig;
 import app.feed.SpKeys;
@@ -34,7 +34,7 @@ public final class PerformanceColdLaunchOptTask implements LegoTask {
 					RepoConfig.openRepo((String) pair2.getFirst(), ((Number) pair2.getSecond()).intValue());
 				}
 			}
-			LaunchState2.execute(new CommonPoolWarmer());
+			ColdLaunchProgress.execute(new CommonPoolWarmer());
 		} catch (Throwable ignored) {
 		}
 		// Both releases run after the try, even when it failed.

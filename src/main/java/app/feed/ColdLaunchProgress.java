@@ -7,12 +7,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Where the cold launch stands (launchStage 0 at application start, 2 after the first frame;
  * attachState 1 once the main activity attached) and the listeners told about it.
  */
-public final class LaunchState2 {
+public final class ColdLaunchProgress {
     public static volatile int launchStage = -1;
     public static volatile int attachState;
     public static final List<LaunchListener> listeners = new CopyOnWriteArrayList<>();
 
-    private LaunchState2() {
+    private ColdLaunchProgress() {
     }
 
     public static void register(LaunchListener listener) {
