@@ -7,10 +7,10 @@ package app.feed;
  */
 public final class FriendsCountCallback {
     public final FriendsTabRepo config;
-    public final LaunchType2 launchType;
+    public final PollingLaunchType launchType;
     public final int index;
 
-    public FriendsCountCallback(FriendsTabRepo config, LaunchType2 launchType, int index) {
+    public FriendsCountCallback(FriendsTabRepo config, PollingLaunchType launchType, int index) {
         this.config = config;
         this.launchType = launchType;
         this.index = index;

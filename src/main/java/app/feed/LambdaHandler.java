@@ -1767,7 +1767,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$158(LambdaHandler self, Object it) {
-        final LaunchType2 launchType = (LaunchType2) it;
+        final PollingLaunchType launchType = (PollingLaunchType) it;
         FriendsTabRepo config = PollingManager.config;
         if (config == null) {
             // With no config this returns null rather than Unit, so callers can tell the skipped

@@ -18,7 +18,7 @@ public final class LoginStateCallback implements ForegroundListener {
                 repo.prefetchFriendFeed();
                 return;
             }
-            PollingManager.pollingAction.invoke(LaunchType2.LOGIN_SUCCESS);
+            PollingManager.pollingAction.invoke(PollingLaunchType.LOGIN_SUCCESS);
         }
     }
 

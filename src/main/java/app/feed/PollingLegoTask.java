@@ -26,7 +26,7 @@ public final class PollingLegoTask implements LegoTask {
                 repositoryItem.prefetchFriendFeed();
                 return;
             }
-            PollingManager.pollingAction.invoke(LaunchType2.COLD_START);
+            PollingManager.pollingAction.invoke(PollingLaunchType.COLD_START);
             return;
         }
         MainThreadUtils.setIfChanged(PollingManager.statusData, new BadgeStatus(UnloginFriendsTabStore.isFirstVisit(), 0, null, null,

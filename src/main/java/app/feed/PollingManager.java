@@ -12,7 +12,7 @@ public final class PollingManager {
     public static FriendsTabRepo config;
     public static final LoginStateCallback listener;
     public static final SettableLiveData<BadgeStatus> statusData;
-    public static final Function1<LaunchType2, Unit> pollingAction;
+    public static final Function1<PollingLaunchType, Unit> pollingAction;
     public static final Handler mainHandler;
 
     static {

@@ -8,7 +8,7 @@ public final class PollingTrigger implements Runnable {
 
     @Override
     public final void run() {
-        PollingManager.pollingAction.invoke(LaunchType2.POLLING);
+        PollingManager.pollingAction.invoke(PollingLaunchType.POLLING);
     }
 
     static {

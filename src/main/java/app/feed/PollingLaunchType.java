@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum LaunchType2 {
+public enum PollingLaunchType {
     UNKNOW(0),
     COLD_START(1),
     HOT_START(2),
@@ -12,7 +12,7 @@ public enum LaunchType2 {
      */
     public final int code;
 
-    LaunchType2(int code) {
+    PollingLaunchType(int code) {
         this.code = code;
     }
 }
