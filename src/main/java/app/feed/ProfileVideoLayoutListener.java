@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.ViewTreeObserver;
 
-public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ProfileVideoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public ProfileVideoFragment owner;
 
 
-    public LayoutListener2(ProfileVideoFragment owner) {
+    public ProfileVideoLayoutListener(ProfileVideoFragment owner) {
         this.owner = owner;
     }
 
