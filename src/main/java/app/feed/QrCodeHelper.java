@@ -30,7 +30,7 @@ public final class QrCodeHelper {
     * Both durations are read once, when the class initialises, and scaled by 1000, so a lazy value
     * of 60 becomes 60000.
     */
-   public static final long qrCacheDuration = ((Number)LazyHolderA2.lazy.getValue()).longValue() * 1000L;
+   public static final long qrCacheDuration = ((Number)QrCodeCacheDurationHolder.lazy.getValue()).longValue() * 1000L;
    public static final long shortLinkCacheDuration = ((Number)LazyHolderB2.lazy.getValue()).longValue() * 1000L;
    public static final String uidKey = "uid";
    public static final String shareUrlKey = "shareUrl";

@@ -9,6 +9,6 @@ import kotlin.LazyKt;
  * nothing ties either to this cache, so it answers the absent value, 0 (no reuse window for the
  * cached share URL).
  */
-public final class LazyHolderA2 {
+public final class QrCodeCacheDurationHolder {
     public static final Lazy<Long> lazy = LazyKt.lazyOf(0L);
 }
