@@ -31,7 +31,7 @@ public final class QrCodeHelper {
     * of 60 becomes 60000.
     */
    public static final long qrCacheDuration = ((Number)QrCodeCacheDurationHolder.lazy.getValue()).longValue() * 1000L;
-   public static final long shortLinkCacheDuration = ((Number)LazyHolderB2.lazy.getValue()).longValue() * 1000L;
+   public static final long shortLinkCacheDuration = ((Number)ShortLinkCacheDurationHolder.lazy.getValue()).longValue() * 1000L;
    public static final String uidKey = "uid";
    public static final String shareUrlKey = "shareUrl";
    public static final String lastTimeStampKey = "lastTimeStamp";

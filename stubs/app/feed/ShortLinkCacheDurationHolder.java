@@ -8,6 +8,6 @@ import kotlin.LazyKt;
  * registered key names it (the two registered QR-code durations are not tied to it either), so it
  * answers the absent value, 0.
  */
-public final class LazyHolderB2 {
+public final class ShortLinkCacheDurationHolder {
     public static final Lazy<Long> lazy = LazyKt.lazyOf(0L);
 }
