@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
 /**
  * The limit on downloads by signed-out users from the share panel. The counting mode (1 and 3: a
- * running count, 2: a count for today, 0: no limit) comes from LazyIntHolder2; each aweme counts once
+ * running count, 2: a count for today, 0: no limit) comes from SignedOutDownloadModeHolder; each aweme counts once
  * (whitelist). The limit: unlogin_max_download_per_day for today's count (mode 2),
  * unlogin_max_download_count for mode 1's running count, 3 when absent.
  */
@@ -52,7 +52,7 @@ object DownloadLimiter {
     /** Signed-in users, awemes already counted, and counts under the limit may download. */
     @JvmStatic
     fun canDownload(awemeId: String?): Boolean {
-        val mode = LazyIntHolder2.getLazyValue()
+        val mode = SignedOutDownloadModeHolder.getLazyValue()
         if (mode == 0 || AccountManager.getInstance().hasUser()) return true
         if (!awemeId.isNullOrEmpty() && whitelist.contains(awemeId)) return true
         if (mode == 2) return getDownloadCount() < SettingsManager.getInt("unlogin_max_download_per_day", 3)

@@ -49,7 +49,7 @@ public final class InitializerTable {
                 function = () -> null;
                 break;
             case 747:
-                // LazyIntHolder2: how signed-out downloads are counted, the registered int
+                // SignedOutDownloadModeHolder: how signed-out downloads are counted, the registered int
                 // "unlogin_download_frequency_v2" (0, not limited, when unset).
                 function = () -> ABTestManager.getInt(true, "unlogin_download_frequency_v2", 0);
                 break;

@@ -43,7 +43,7 @@ public final class ShareDownloadListener implements MessageSink2 {
                     DownloadLimiter.whitelist.add(aid);
                     // Values 1 and 3 raise the V2 counter, and 2 raises the counter under the
                     // DownloadKeys key. Other values count nothing.
-                    switch (LazyIntHolder2.getLazyValue()) {
+                    switch (SignedOutDownloadModeHolder.getLazyValue()) {
                         case 1: {
                             int count = DownloadLimiter.getDownloadCountV2() + 1;
                             // Keeps the stored count below Integer.MAX_VALUE. A stored 2147483646

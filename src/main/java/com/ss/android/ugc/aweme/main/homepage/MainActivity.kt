@@ -93,7 +93,7 @@ import app.feed.LaunchTrace
 import app.feed.LaunchTracer
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
-import app.feed.LazyIntHolder2
+import app.feed.SignedOutDownloadModeHolder
 import app.feed.LazyValue
 import app.feed.LoadMoreExperiment
 import app.feed.LoginGuideState
@@ -1677,7 +1677,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
             }
             // The download-count listener is registered only when the lazy value differs from its
             // default.
-            if (!DownloadLimiter.registered && LazyIntHolder2.current() != LazyIntHolder2.defaultValue) {
+            if (!DownloadLimiter.registered && SignedOutDownloadModeHolder.current() != SignedOutDownloadModeHolder.defaultValue) {
                 DownloadLimiter.registered = true
                 AccountManager.getInstance().addLogoutListener(DownloadCountReset())
             }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LazyIntHolder2 {
+public final class SignedOutDownloadModeHolder {
     public static final int defaultValue;
     public static final LazyValue3 lazyValue;
 
