@@ -1,6 +1,6 @@
 package app;
 
-import app.feed.LazyIntHolder3;
+import app.feed.DeviceLevelHolder;
 
 /** How capable the device is, as the app's device level rates it. */
 public final class DevicePerformance {
@@ -9,6 +9,6 @@ public final class DevicePerformance {
 
     /** True on a low-end device (device level 2). */
     public static boolean isPoorDevice() {
-        return LazyIntHolder3.getValue() == 2;
+        return DeviceLevelHolder.getValue() == 2;
     }
 }

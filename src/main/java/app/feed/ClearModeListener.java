@@ -16,14 +16,14 @@ public final class ClearModeListener
         // player, and any other value leaves shown false.
         if (!ClearModeState.shown) {
 
-            if (LazyIntHolder3.getValue() == 1) {
+            if (DeviceLevelHolder.getValue() == 1) {
 
                 presenter.getPlayerEngine().pause();
                 ClearModeState.shown = true;
                 ClearModeState.active = true;
             }
 
-            else if (LazyIntHolder3.getValue() == 2) {
+            else if (DeviceLevelHolder.getValue() == 2) {
 
                 presenter.getPlayerEngine().pause();
                 presenter.getPlayerEngine().release();

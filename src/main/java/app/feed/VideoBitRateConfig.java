@@ -22,7 +22,7 @@ public final class VideoBitRateConfig extends PlayerExperimentImpl {
     @Override
     public final boolean isLowEndDevice() {
         // Counts as low-end only when the holder value equals 2.
-        return LazyIntHolder3.getValue() == 2;
+        return DeviceLevelHolder.getValue() == 2;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LazyIntHolder3 {
+public final class DeviceLevelHolder {
     public static final LazyValue3 lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(178));
 
     public static int getValue() {
