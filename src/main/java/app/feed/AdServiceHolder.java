@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class AdServiceHolder {
-    public static final LazyValue2 provider = new SafeLazy<>(StringTable.get$arr$(104), (byte) 0);
+    public static final SafeLazyValue provider = new SafeLazy<>(StringTable.get$arr$(104), (byte) 0);
 
     /**
      * Casts the shared lazy provider. The accessors treat a null result as no provider.

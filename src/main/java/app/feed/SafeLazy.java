@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Thread-safe lazy value. The sentinel marks "not computed", so null is a valid computed value.
  */
-public final class SafeLazy<T> implements LazyValue2<T> {
+public final class SafeLazy<T> implements SafeLazyValue<T> {
    public volatile Object _value;
    public Function0<? extends T> initializer;
    public final Object lock;

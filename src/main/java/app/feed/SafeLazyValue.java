@@ -3,6 +3,6 @@ package app.feed;
 /**
  * A value computed on first use (see SafeLazy).
  */
-public interface LazyValue2<T> {
+public interface SafeLazyValue<T> {
     T getValue();
 }
