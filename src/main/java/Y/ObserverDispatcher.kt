@@ -25,7 +25,7 @@ import app.feed.EditStatus
 import common.InstallStateMapping
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
-import app.feed.LazyValue3
+import app.feed.LazyFactoryValue
 import app.feed.ToolBarItemModel
 import app.feed.Logger3
 import app.feed.LoginProviderContext
@@ -376,7 +376,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 when {
                     (target as ObjectRef<Any?>).element != ((owner as RecordToolbarFragment).cameraManager.cameraState.value != null && AabCamChecker.isEnabled()) -> {
                         (target as ObjectRef<Any?>).element = ((owner as RecordToolbarFragment).cameraManager.cameraState.value != null) && AabCamChecker.isEnabled()
-                        (owner as RecordToolbarFragment).itemsLiveData = LazyFactory.create(LazyInitializer(this, 334)) as LazyValue3<List<ToolBarItemModel>>
+                        (owner as RecordToolbarFragment).itemsLiveData = LazyFactory.create(LazyInitializer(this, 334)) as LazyFactoryValue<List<ToolBarItemModel>>
                         (owner as RecordToolbarFragment).listAdapter.setItems((owner as RecordToolbarFragment).itemsLiveData.value)
                     }
                 }

@@ -4,5 +4,5 @@ public final class AOTExperimentSettings {
     /**
      * Uses the factory's default mode, like CONFIG and unlike the NONE mode fields.
      */
-    public static final LazyValue3 SETTINGS = LazyFactory.create(LambdaTable.get(128));
+    public static final LazyFactoryValue SETTINGS = LazyFactory.create(LambdaTable.get(128));
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class AOTRetryExperiment {
     public static final AOTRetryConfig DEFAULT = new AOTRetryConfig();
-    public static final LazyValue3 CONFIG = LazyFactory.create(LambdaTable.get(127));
+    public static final LazyFactoryValue CONFIG = LazyFactory.create(LambdaTable.get(127));
 
     public static AOTRetryConfig getConfig() {
         return (AOTRetryConfig) CONFIG.getValue();

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class AbFlagY {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(31));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(31));
 
     /**
      * True only when the flag equals 1; any other number, including 2, gives false.

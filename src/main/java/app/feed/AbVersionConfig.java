@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class AbVersionConfig {
-    public static final LazyValue3 lazyVersion;
+    public static final LazyFactoryValue lazyVersion;
 
     static {
         lazyVersion = LazyFactory.create(StringTable.getEntry(69));

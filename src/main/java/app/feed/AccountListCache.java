@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class AccountListCache {
 
-    public final static LazyValue3 accountListLazy$delegate =
+    public final static LazyFactoryValue accountListLazy$delegate =
             LazyFactory.create(StringTable.lookup(651));
 
     /**

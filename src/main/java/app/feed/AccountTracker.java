@@ -4,9 +4,9 @@ public final class AccountTracker {
     /**
      * Both values are created only on first access.
      */
-    public static final LazyValue3 lazyTracker =
+    public static final LazyFactoryValue lazyTracker =
             LazyFactory.create(StringTable.get(639));
-    public final LazyValue3 lazyState = LazyFactory.create(StringTable.get(640));
+    public final LazyFactoryValue lazyState = LazyFactory.create(StringTable.get(640));
 
     public AccountTracker() {
     }

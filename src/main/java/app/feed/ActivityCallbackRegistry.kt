@@ -7,7 +7,7 @@ import java.util.LinkedList
 
 object ActivityCallbackRegistry {
     @JvmField
-    val lifecycleCallbacks: LazyValue3<Any?> = LazyFactory.create(StringTable.getArray(482))
+    val lifecycleCallbacks: LazyFactoryValue<Any?> = LazyFactory.create(StringTable.getArray(482))
     @JvmField
     var pendingCallbacks =
         LinkedList<Pair<WeakReference<Activity>, RelationRefreshListener>>()

@@ -3,9 +3,9 @@ package app.feed;
 import org.json.JSONObject;
 
 public final class AdLogConsumerChainHolder {
-    public static final LazyValue3 lazyKeys = LazyFactory.lazyOf(StringTable.getArray(209));
+    public static final LazyFactoryValue lazyKeys = LazyFactory.lazyOf(StringTable.getArray(209));
 
-    public static final LazyValue3 lazyValues = LazyFactory.lazyOf(StringTable.getArray(210));
+    public static final LazyFactoryValue lazyValues = LazyFactory.lazyOf(StringTable.getArray(210));
 
     /**
      * The cast is unchecked for type arguments. A lazy value that is not a ChainedConsumer throws

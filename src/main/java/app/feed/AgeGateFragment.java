@@ -17,10 +17,10 @@ import kotlin.Pair;
  * given in the "platform" argument.
  */
 public final class AgeGateFragment extends BaseAccountFlowFragment {
-  public final LazyValue3 fragmentViewModel =
+  public final LazyFactoryValue fragmentViewModel =
     LazyFactory.create(new LazyInitializer(this, 47));
 
-  public final LazyValue3 ageGateRepository =
+  public final LazyFactoryValue ageGateRepository =
     LazyFactory.create(new LazyInitializer(this, 48));
 
   public final FragmentLifecycleObserver lifecycleObserver = new FragmentLifecycleObserver(this);

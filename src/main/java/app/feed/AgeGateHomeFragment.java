@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * dismissFlow.
  */
 public final class AgeGateHomeFragment extends BaseAccountFlowFragment implements PopupViewModel {
-  public final LazyValue3 viewModel =
+  public final LazyFactoryValue viewModel =
     LazyFactory.create(new LazyInitializer(this, 49));
 
   public HashMap viewCache;

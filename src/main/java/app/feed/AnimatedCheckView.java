@@ -14,10 +14,10 @@ public final class AnimatedCheckView extends CustomViewBase {
     /**
      * Both animators are built lazily, on first access.
      */
-    public final LazyValue3 checkedAnimator$delegate = LazyFactory.lazy(new IndexedFunction(this, 147));
+    public final LazyFactoryValue checkedAnimator$delegate = LazyFactory.lazy(new IndexedFunction(this, 147));
     public boolean initialState = true;
     public int uncheckedResId;
-    public final LazyValue3 uncheckedAnimator$delegate = LazyFactory.lazy(new IndexedFunction(this, 146));
+    public final LazyFactoryValue uncheckedAnimator$delegate = LazyFactory.lazy(new IndexedFunction(this, 146));
 
     public final void setCheckedResId(int i) {
         this.checkedResId = i;

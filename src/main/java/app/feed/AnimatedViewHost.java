@@ -25,11 +25,11 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         View.OnClickListener {
     public Aweme aweme;
     public DataRecord bannerData;
-    public final LazyValue3 rootView$delegate;
-    public final LazyValue3 shareButton$delegate;
-    public final LazyValue3 bannerText$delegate;
-    public final LazyValue3 animDuration$delegate;
-    public final LazyValue3 handler$delegate;
+    public final LazyFactoryValue rootView$delegate;
+    public final LazyFactoryValue shareButton$delegate;
+    public final LazyFactoryValue bannerText$delegate;
+    public final LazyFactoryValue animDuration$delegate;
+    public final LazyFactoryValue handler$delegate;
     public final Runnable hideRunnable;
 
     public AnimatedViewHost(BaseViewHolder holder) {

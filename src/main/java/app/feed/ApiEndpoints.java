@@ -2,7 +2,7 @@ package app.feed;
 
 public final class ApiEndpoints {
     public static final String baseUrl;
-    public static final LazyValue3 urlFlag;
+    public static final LazyFactoryValue urlFlag;
 
     static {
         // Built once at class load from the current host, which carries its scheme.

@@ -38,5 +38,5 @@ public final class ApmDynamicFeatureModule extends EditSession {
         ApmServiceImp.init();
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(14));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(14));
 }

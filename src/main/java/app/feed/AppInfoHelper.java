@@ -4,7 +4,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.language.I18nManagerService;
 
 public final class AppInfoHelper {
-    public final LazyValue3 i18nService = LazyFactory.create(LambdaPool.get(291));
+    public final LazyFactoryValue i18nService = LazyFactory.create(LambdaPool.get(291));
 
     public static String getRegionCode() {
         // String concatenation turns the status into text of any type, including null.

@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 
 public final class AppLogCache {
-    public static final LazyValue3 kevaLazy = LazyFactory.lazy(new AppLogCacheRepoProvider());
+    public static final LazyFactoryValue kevaLazy = LazyFactory.lazy(new AppLogCacheRepoProvider());
     public static Keva getKeva() {
         return (Keva) kevaLazy.getValue();
     }

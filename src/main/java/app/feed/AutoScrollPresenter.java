@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AutoScrollPresenter extends BaseFeedPresenter implements View.OnClickListener {
     public static String autoScrollKey = "auto_scroll_first";
-    public final LazyValue3 kevaStore$delegate = LazyFactory.create(StringTable.getStringKey(730));
+    public final LazyFactoryValue kevaStore$delegate = LazyFactory.create(StringTable.getStringKey(730));
 
     public final ViewGroup container;
     public final ViewGroup scrollButton;

@@ -13,10 +13,10 @@ public final class AutoVolumeSettings {
      */
     public static final Keva autoVolumeRepo= KevaImpl.getRepo("auto_volume_repo",0);
 
-    public final static LazyValue3 volumeLazyA$delegate = LazyFactory.create(StringTable.lookup(664));
+    public final static LazyFactoryValue volumeLazyA$delegate = LazyFactory.create(StringTable.lookup(664));
 
 
-    public final static LazyValue3 volumeLevelLazy$delegate = LazyFactory.create(StringTable.lookup(665));
+    public final static LazyFactoryValue volumeLevelLazy$delegate = LazyFactory.create(StringTable.lookup(665));
 
 
     /**

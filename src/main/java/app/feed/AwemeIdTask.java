@@ -9,7 +9,7 @@ import java.util.Objects;
 public final class AwemeIdTask extends FeedHolderBase<CountMap<String, Integer>> {
     public int type;
     public String awemeId = "";
-    public final LazyValue3 repositoryLazy = LazyFactory.lazy(StringTable.get(733));
+    public final LazyFactoryValue repositoryLazy = LazyFactory.lazy(StringTable.get(733));
 
     @Override
     public final boolean sendRequest(Object... objArr) {

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class AwemePartSetting {
-    public static final LazyValue3 lazyHit = LazyFactory.create(StringTable.getArray(506));
+    public static final LazyFactoryValue lazyHit = LazyFactory.create(StringTable.getArray(506));
 
     /**
      * The value is unboxed, so a null lazy value throws NullPointerException.

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class AwemeVisibilityHelper {
-    public static final LazyValue3 lazyMode;
+    public static final LazyFactoryValue lazyMode;
 
     static {
         lazyMode = LazyFactory.create(StringTable.getEntry(75));

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.zhiliaoapp.musically.tg.R;
 
 public final class BadgeStyleConfig {
-    public static final LazyValue3 modeValue = LazyFactory.create(StringTable.get(47));
-    public static final LazyValue3 modeFlag = LazyFactory.create(StringTable.get(44));
-    public static final LazyValue3 sizeValue = LazyFactory.create(StringTable.get(48));
-    public static final LazyValue3 widthValue = LazyFactory.create(StringTable.get(45));
-    public static final LazyValue3 heightValue = LazyFactory.create(StringTable.get(46));
+    public static final LazyFactoryValue modeValue = LazyFactory.create(StringTable.get(47));
+    public static final LazyFactoryValue modeFlag = LazyFactory.create(StringTable.get(44));
+    public static final LazyFactoryValue sizeValue = LazyFactory.create(StringTable.get(48));
+    public static final LazyFactoryValue widthValue = LazyFactory.create(StringTable.get(45));
+    public static final LazyFactoryValue heightValue = LazyFactory.create(StringTable.get(46));
 
     public static int getMode() {
         return ((Number) modeValue.getValue()).intValue();

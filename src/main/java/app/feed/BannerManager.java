@@ -22,7 +22,7 @@ import java.util.Objects;
  * hidden or dismissed.
  */
 public final class BannerManager {
-    public static final LazyValue3 instance = LazyFactory.create(StringTable.getArray(351));
+    public static final LazyFactoryValue instance = LazyFactory.create(StringTable.getArray(351));
     public BannerView bannerView;
     public DownloadBannerView callback;
 

@@ -13,18 +13,18 @@ import java.util.HashMap;
  */
 public abstract class BaseAccountFragment extends BaseVisibilityFragment implements LoginArgsProvider {
    public ArrayList<BaseCallback<? extends ApiResponse>> callbacks;
-   public final LazyValue3 eventType;
-   public final LazyValue3 footer;
+   public final LazyFactoryValue eventType;
+   public final LazyFactoryValue footer;
    public HashMap<Integer, View> hService;
    /**
     * Set at construction and refreshed on every resume.
     */
    public long lastResumeTime;
-   public final LazyValue3 pageType;
-   public final LazyValue3 scene;
-   public final LazyValue3 stateMachine;
-   public final LazyValue3 subtitle;
-   public final LazyValue3 title;
+   public final LazyFactoryValue pageType;
+   public final LazyFactoryValue scene;
+   public final LazyFactoryValue stateMachine;
+   public final LazyFactoryValue subtitle;
+   public final LazyFactoryValue title;
 
    public BaseAccountFragment() {
       this.lastResumeTime = System.currentTimeMillis();

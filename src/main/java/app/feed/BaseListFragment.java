@@ -24,7 +24,7 @@ public abstract class BaseListFragment extends BaseFragment {
     public MediaSourceAdapter adapter;
     /** Scores a video before it may be selected: the album config's source (null checks nothing). */
     public MediaModelScorer checkCallback;
-    public final LazyValue3 albumViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 75));
+    public final LazyFactoryValue albumViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 75));
 
     public final AlbumViewModel getAlbumViewModel() {
         return (AlbumViewModel) this.albumViewModel$delegate.getValue();
@@ -37,7 +37,7 @@ public abstract class BaseListFragment extends BaseFragment {
     public abstract void onMediaUpdate(AlbumChooseState state);
 
     /** Picks, deselects and previews the page's items under the album's rules. */
-    public final LazyValue3 selectionController = LazyFactory.lazy(new LazyInitializer(this, 229));
+    public final LazyFactoryValue selectionController = LazyFactory.lazy(new LazyInitializer(this, 229));
 
     /**
      * The page's grid: config.mediaCount columns of the album's items, whose cells come from the

@@ -22,7 +22,7 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
    public SparkFragmentLayout lynxView;
    public String pageName;
    public View rootView;
-   public final LazyValue3 statusBinder;
+   public final LazyFactoryValue statusBinder;
    public HashMap<Integer, View> viewCache;
 
    public BaseLynxFragment() {

@@ -44,8 +44,8 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     var followBar: LinearLayout? = null
     var blockedView: LinearLayout? = null
     val accountService: IAccountService = AccountManager.getAccountService()
-    val lazyTask: LazyValue3<Any?>
-    val profileViewModelLazy: LazyValue3<Any?>
+    val lazyTask: LazyFactoryValue<Any?>
+    val profileViewModelLazy: LazyFactoryValue<Any?>
 
     init {
         val mainLooper = Looper.getMainLooper()

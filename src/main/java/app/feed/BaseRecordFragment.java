@@ -49,38 +49,38 @@ public abstract class BaseRecordFragment
      */
     public boolean firstResumeHandled;
 
-    public final LazyValue3 creativeViewModel = LazyFactory.lazy(
+    public final LazyFactoryValue creativeViewModel = LazyFactory.lazy(
             new ViewModelLazyFactory(
                     this,
                     RiggerScope.Page,
                     210
             )
     );
-    public final LazyValue3 panelModel = LazyFactory.lazy(
+    public final LazyFactoryValue panelModel = LazyFactory.lazy(
             new ViewModelLazyFactory(
                     this,
                     RiggerScope.Shared,
                     213
             )
     );
-    public final LazyValue3 recordController = LazyFactory.lazy(
+    public final LazyFactoryValue recordController = LazyFactory.lazy(
             new ViewModelLazyFactory(
                     this,
                     RiggerScope.Page,
                     211
             )
     );
-    public final LazyValue3 cameraManagerHolder = LazyFactory.lazy(
+    public final LazyFactoryValue cameraManagerHolder = LazyFactory.lazy(
             new LazyInitializer(this, 327)
     );
-    public final LazyValue3 pageViewModel = LazyFactory.lazy(
+    public final LazyFactoryValue pageViewModel = LazyFactory.lazy(
             new ViewModelLazyFactory(
                     this,
                     RiggerScope.Page,
                     212
             )
     );
-    public final LazyValue3 mediaViewModel = LazyFactory.lazy(
+    public final LazyFactoryValue mediaViewModel = LazyFactory.lazy(
             SharedLambdas.get(339)
     );
 
@@ -126,7 +126,7 @@ public abstract class BaseRecordFragment
      * The record view model (the same body as the record page's lazies 158/174) whose flagBl the
      * permission callbacks set once the shoot permissions are granted.
      */
-    public final LazyValue3 panelHostHolder = LazyFactory.lazy(
+    public final LazyFactoryValue panelHostHolder = LazyFactory.lazy(
             new ViewModelLazyFactory(
                     this,
                     RiggerScope.Page,

@@ -4,5 +4,5 @@ package app.feed;
  * Hands a big card its style, made on first use.
  */
 public final class BigCardStyleProvider {
-    public final LazyValue3<BigCardStyle> lazyStyle = LazyFactory.create(BigCardStyle::new);
+    public final LazyFactoryValue<BigCardStyle> lazyStyle = LazyFactory.create(BigCardStyle::new);
 }

@@ -12,9 +12,9 @@ public final class BindPromptEvents {
      * Active and pending listeners are kept in separate copy-on-write sets, so callers can iterate
      * while others change them.
      */
-    public static final LazyValue3<CopyOnWriteArraySet<BindPromptListener>> listeners = LazyFactory.create(StringTable.get(637));
+    public static final LazyFactoryValue<CopyOnWriteArraySet<BindPromptListener>> listeners = LazyFactory.create(StringTable.get(637));
 
-    public static final LazyValue3<CopyOnWriteArraySet<BindPromptListener>> pendingListeners = LazyFactory.create(StringTable.get(638));
+    public static final LazyFactoryValue<CopyOnWriteArraySet<BindPromptListener>> pendingListeners = LazyFactory.create(StringTable.get(638));
 
     public static final CopyOnWriteArraySet<BindPromptListener> getListeners() {
         return listeners.getValue();

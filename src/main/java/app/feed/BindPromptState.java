@@ -2,7 +2,7 @@ package app.feed;
 
 public final class BindPromptState {
     public static final BindPromptState instance = BindPromptStateCompanion.instance;
-    public final LazyValue3 entityHolder = LazyFactory.create(StringTable.get(636));
+    public final LazyFactoryValue entityHolder = LazyFactory.create(StringTable.get(636));
 
     public BindPromptState() {
     }

@@ -4,9 +4,9 @@ import kotlin.Pair;
 
 public final class BlockCheckers {
 
-  public static final LazyValue3 limitA = LazyFactory.create(StringTable2.get(256));
-  public static final LazyValue3 limitB = LazyFactory.create(StringTable2.get(255));
-  public static final LazyValue3 limitC = LazyFactory.create(StringTable2.get(257));
+  public static final LazyFactoryValue limitA = LazyFactory.create(StringTable2.get(256));
+  public static final LazyFactoryValue limitB = LazyFactory.create(StringTable2.get(255));
+  public static final LazyFactoryValue limitC = LazyFactory.create(StringTable2.get(257));
 
   /**
    * 将检查器依次链接起来

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class BuiltInFileUploader extends AbstractFileUploader implements ABMockUploader, UploadClient {
     public final String taskId;
-    public final LazyValue3 engine;
+    public final LazyFactoryValue engine;
 
     public BuiltInFileUploader(String taskId) {
         this.taskId = taskId;

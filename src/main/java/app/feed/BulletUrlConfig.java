@@ -14,7 +14,7 @@ public final class BulletUrlConfig {
     public static final String profileSurl = getSurlParam(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.PROFILE));
     public static final String shareSurl = getSurlParam(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.SHARE));
     public static final ResourceGroup2 bulletInfo;
-    public static final LazyValue3 settingsLazy;
+    public static final LazyFactoryValue settingsLazy;
 
     static {
         // Only non-null surls are kept. If resolving any of them throws, the group gets an empty

@@ -3,7 +3,7 @@ package app.feed;
 public final class ByteBenchResolutionExp {
 
 
-    public static final LazyValue3 configLazy = LazyFactory.create(LambdaPool.get(811));
+    public static final LazyFactoryValue configLazy = LazyFactory.create(LambdaPool.get(811));
     public static final ByteBenchLowResolutionConfig defaultConfig = new ByteBenchLowResolutionConfig((byte) 0);
 
     /**

@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * 管理缓存配置的懒加载和策略选择。
  */
 public final class CacheConfig {
-    public static final LazyValue3 enableCache = LazyFactory.create(StringTable.get(404));
-    public static final LazyValue3 cacheList = LazyFactory.create(LazyMode.NONE, StringTable.get(403));
+    public static final LazyFactoryValue enableCache = LazyFactory.create(StringTable.get(404));
+    public static final LazyFactoryValue cacheList = LazyFactory.create(LazyMode.NONE, StringTable.get(403));
     /** Switch of the mdl_cache source. */
     private static final LazyValue<Integer> cacheSwitch =
             LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_cache_ultra_lite_mdl_copy", 0));

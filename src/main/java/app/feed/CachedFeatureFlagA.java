@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class CachedFeatureFlagA {
-    public static final LazyValue3 lazyEnabled = LazyFactory.create(LambdaPool.get(174));
+    public static final LazyFactoryValue lazyEnabled = LazyFactory.create(LambdaPool.get(174));
 
     /**
      * The cast needs the lazy supplier to yield a non-null Boolean, or unboxing fails.

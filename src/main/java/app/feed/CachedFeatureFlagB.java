@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class CachedFeatureFlagB {
-    public static final LazyValue3 lazyEnabled = LazyFactory.create(LambdaPool.get(175));
+    public static final LazyFactoryValue lazyEnabled = LazyFactory.create(LambdaPool.get(175));
 
     /**
      * The lazy supplier must produce a non-null Boolean; a null value throws on unboxing.

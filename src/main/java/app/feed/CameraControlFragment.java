@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Hosts a hover indicator that follows the preview area and the tip visibility.
  */
 public final class CameraControlFragment extends CreationFragment {
-    public final LazyValue3 flashViewModel;
+    public final LazyFactoryValue flashViewModel;
 
     public HoverIndicatorView panelView;
 
-    public final LazyValue3 cameraManager;
+    public final LazyFactoryValue cameraManager;
 
     public HashMap viewCache37;
 

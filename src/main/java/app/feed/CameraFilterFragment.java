@@ -29,13 +29,13 @@ import java.util.HashMap;
  */
 public final class CameraFilterFragment extends BaseVisibilityFragment {
 
-    public final LazyValue3 galleryViewModel =
+    public final LazyFactoryValue galleryViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 34));
-    public final LazyValue3 cameraViewModel =
+    public final LazyFactoryValue cameraViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 36));
-    public final LazyValue3 pageViewModel =
+    public final LazyFactoryValue pageViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 33));
-    public final LazyValue3 effectViewModel =
+    public final LazyFactoryValue effectViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 35));
 
     public FrameLayout contentContainer;

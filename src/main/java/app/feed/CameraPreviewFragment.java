@@ -34,11 +34,11 @@ import java.util.HashMap;
 public final class CameraPreviewFragment extends BaseVisibilityFragment
         implements ClickDebouncerListener {
 
-    public final LazyValue3 cameraViewModel =
+    public final LazyFactoryValue cameraViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 40));
-    public final LazyValue3 pageViewModel =
+    public final LazyFactoryValue pageViewModel =
             LazyFactory.lazy(new IndexedFunction(this, 41));
-    public final LazyValue3 surfaceCallback =
+    public final LazyFactoryValue surfaceCallback =
             LazyFactory.lazy(new IndexedFunction(this, 42));
 
     public SurfaceView surfaceView;

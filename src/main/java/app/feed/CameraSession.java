@@ -15,7 +15,7 @@ public final class CameraSession {
     public FocusController camera;
     public Point previewSize = new Point(720, 1080);
     /** The recorder's native listener (IndexedFunction 44: CallbackForwarder opens the session). */
-    public final LazyValue3 lazyHandler = LazyFactory.create(new IndexedFunction(this, 44));
+    public final LazyFactoryValue lazyHandler = LazyFactory.create(new IndexedFunction(this, 44));
     public Surface surface;
     public CameraCallback callback;
     public CameraRecorder scheduler;

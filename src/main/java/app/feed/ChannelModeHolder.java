@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ChannelModeHolder {
-    public static final LazyValue3 modeLazy;
+    public static final LazyFactoryValue modeLazy;
 
     static {
         modeLazy = LazyFactory.create(StringTable.get(547));

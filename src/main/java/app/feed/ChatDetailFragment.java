@@ -35,7 +35,7 @@ import java.util.Objects;
  * run before the view exists.
  */
 public final class ChatDetailFragment extends AbsFeedFragment {
-    public final LazyValue3 lazyTask;
+    public final LazyFactoryValue lazyTask;
     public HashMap viewCache64;
     public FrameLayout contentContainer;
     public View headerView;
@@ -758,7 +758,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
 
     public ChatDetailFragment() {
         // Only created here. It is first read in ensureAwemeLoaded.
-        LazyValue3 lazyValue3 = LazyFactory.lazy(new LazyInitializer(this, 429));
+        LazyFactoryValue lazyValue3 = LazyFactory.lazy(new LazyInitializer(this, 429));
         lazyTask = lazyValue3;
     }
 

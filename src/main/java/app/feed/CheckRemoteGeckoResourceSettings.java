@@ -9,7 +9,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
     L = "check_remote_gecko_resource"
 )
 public final class CheckRemoteGeckoResourceSettings {
-  public static final LazyValue3 settingLazy;
+  public static final LazyFactoryValue settingLazy;
 
   static {
     settingLazy = LazyFactory.create(StringTable.get(763));

@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public final class ChooseMediaFragment extends CreationFragment {
     public MediaThumbnailPanel panel;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 78));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 78));
     public HashMap viewCache15;
 
     public final AlbumViewModel getViewModel() {

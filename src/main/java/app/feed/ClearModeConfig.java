@@ -3,7 +3,7 @@ package app.feed;
 public final class ClearModeConfig {
     public static boolean typeLoaded;
     public static int clearModeType;
-    public static final LazyValue3 clearModeEnabledLazy = LazyFactory.create(StringTable.get(537));
+    public static final LazyFactoryValue clearModeEnabledLazy = LazyFactory.create(StringTable.get(537));
 
     static {
         LazyFactory.create(StringTable.get(536));

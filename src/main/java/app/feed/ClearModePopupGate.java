@@ -1,8 +1,8 @@
 package app.feed;
 
 public final class ClearModePopupGate {
-    public static final LazyValue3 clearModeStateLazy = LazyFactory.create(StringTable.get(539));
-    public static final LazyValue3 popupCountLazy = LazyFactory.create(StringTable.get(538));
+    public static final LazyFactoryValue clearModeStateLazy = LazyFactory.create(StringTable.get(539));
+    public static final LazyFactoryValue popupCountLazy = LazyFactory.create(StringTable.get(538));
 
     public static ClearModeStorage getClearModeState() {
         return (ClearModeStorage) clearModeStateLazy.getValue();

@@ -48,5 +48,5 @@ public final class ClientAiDynamicFeatureModule extends EditSession {
         }
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(3));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(3));
 }

@@ -70,16 +70,16 @@ public final class ClipEditFragment extends CreationFragment {
      * never touch the snapshot.
      */
     public final List<VideoSegmentInfo> segments = new ArrayList<>();
-    public final LazyValue3 bottomMarginPx = LazyFactory.create(new LazyInitializer(this, 137));
-    public final LazyValue3 topMarginPx = LazyFactory.create(new LazyInitializer(this, 138));
-    public final LazyValue3 tabHeightPx = LazyFactory.create(StringTable.get$arr$(252));
-    public final LazyValue3 sideMarginPx = LazyFactory.create(new LazyInitializer(this, 139));
-    public final LazyValue3 editVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 13));
-    public final LazyValue3 contextVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 14));
-    public final LazyValue3 sharedVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 16));
-    public final LazyValue3 playerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 17));
-    public final LazyValue3 timelineVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 15));
-    public final LazyValue3 trimVmLazy = LazyFactory.create(new LazyInitializer(this, 140));
+    public final LazyFactoryValue bottomMarginPx = LazyFactory.create(new LazyInitializer(this, 137));
+    public final LazyFactoryValue topMarginPx = LazyFactory.create(new LazyInitializer(this, 138));
+    public final LazyFactoryValue tabHeightPx = LazyFactory.create(StringTable.get$arr$(252));
+    public final LazyFactoryValue sideMarginPx = LazyFactory.create(new LazyInitializer(this, 139));
+    public final LazyFactoryValue editVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 13));
+    public final LazyFactoryValue contextVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 14));
+    public final LazyFactoryValue sharedVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 16));
+    public final LazyFactoryValue playerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 17));
+    public final LazyFactoryValue timelineVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 15));
+    public final LazyFactoryValue trimVmLazy = LazyFactory.create(new LazyInitializer(this, 140));
 
     public ClipEditFragment() {
         super(R.layout.xk);

@@ -5,7 +5,7 @@ package app.feed;
  */
 public final class ClipFeatureFlags {
 
-    public static final LazyValue3 flagValue = LazyFactory.lazy(StringTable.get$arr$(256));
+    public static final LazyFactoryValue flagValue = LazyFactory.lazy(StringTable.get$arr$(256));
 
     public static int getFlagValue() {
         // The lazy value must be a Number, or the cast throws.

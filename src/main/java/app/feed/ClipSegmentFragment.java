@@ -20,8 +20,8 @@ import java.util.HashMap;
  */
 public final class ClipSegmentFragment extends CreationFragment implements View.OnClickListener {
     
-    public final LazyValue3 editViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 66));
-    public final LazyValue3 seekViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 67));
+    public final LazyFactoryValue editViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 66));
+    public final LazyFactoryValue seekViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 67));
     
     public TimeBubbleSeekBar seekBar;
     public ImageView confirmButton;
@@ -29,7 +29,7 @@ public final class ClipSegmentFragment extends CreationFragment implements View.
     
     public MusicSegmentInfo segmentInfo = new MusicSegmentInfo(null, null, null, null, 31);
     public long currentPosition;
-    public final LazyValue3 handler2 = LazyFactory.lazy(new LazyInitializer(this, 181));
+    public final LazyFactoryValue handler2 = LazyFactory.lazy(new LazyInitializer(this, 181));
     public final IndexedRunnable updateRunnable = new IndexedRunnable(this, 85);
     
     public ClipSegmentFragment() {

@@ -5,10 +5,10 @@ package app.feed;
  * initializer.
  */
 public final class CodecFeatureFlags {
-    public static final LazyValue3 encoderList = LazyFactory.create(StringTable2.getString(264));
-    public static final LazyValue3 decoderList = LazyFactory.create(StringTable2.getString(266));
-    public static final LazyValue3 settingFlag;
-    public static final LazyValue3 enabledFlag;
+    public static final LazyFactoryValue encoderList = LazyFactory.create(StringTable2.getString(264));
+    public static final LazyFactoryValue decoderList = LazyFactory.create(StringTable2.getString(266));
+    public static final LazyFactoryValue settingFlag;
+    public static final LazyFactoryValue enabledFlag;
 
     static {
         LazyFactory.create(StringTable2.getString(265));

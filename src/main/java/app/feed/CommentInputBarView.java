@@ -30,13 +30,13 @@ public final class CommentInputBarView extends ConstraintContainer {
   public final TuxIconView emojiButton;
   public final TuxIconView sendButton;
   public final TuxIconView stickerButton;
-  public final LazyValue3<CommentEmojiBar> emojiPanel;
-  public final LazyValue3 emojiPanelLazy;
-  public final LazyValue3<EmojiPanelView> mentionPanel;
-  public final LazyValue3 mentionPanelLazy;
+  public final LazyFactoryValue<CommentEmojiBar> emojiPanel;
+  public final LazyFactoryValue emojiPanelLazy;
+  public final LazyFactoryValue<EmojiPanelView> mentionPanel;
+  public final LazyFactoryValue mentionPanelLazy;
   public final CommentAnimationHandler uiHandler;
-  public final LazyValue3 sendIcon;
-  public final LazyValue3 tuxIconDefault;
+  public final LazyFactoryValue sendIcon;
+  public final LazyFactoryValue tuxIconDefault;
   public boolean emojiPanelShowing;
   public boolean delayedShowScheduled;
   public CommentInputListener emojiPanelListener;
@@ -110,7 +110,7 @@ public final class CommentInputBarView extends ConstraintContainer {
   /**
    * Returns null instead of initializing, so hiding a panel never builds it.
    */
-  public static <T> T valueOrNull(LazyValue3<? extends T> lazy) {
+  public static <T> T valueOrNull(LazyFactoryValue<? extends T> lazy) {
     return lazy.isInitialized() ? lazy.getValue() : null;
   }
 

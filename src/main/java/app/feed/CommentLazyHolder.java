@@ -4,5 +4,5 @@ public final class CommentLazyHolder {
    /**
     * Lazy value keyed by entry 199 of the shared string table.
     */
-   public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get$arr$(199));
+   public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get$arr$(199));
 }

@@ -4,5 +4,5 @@ public final class CommentLazyService {
    /**
     * Lazy value keyed by entry 204 of the shared string table.
     */
-   public static final LazyValue3 lazyService = LazyFactory.lazy(StringTable.get$arr$(204));
+   public static final LazyFactoryValue lazyService = LazyFactory.lazy(StringTable.get$arr$(204));
 }

@@ -4,5 +4,5 @@ public final class CommentLazyValue {
    /**
     * Lazy value keyed by entry 197 of the shared string table.
     */
-   public static final LazyValue3 value = LazyFactory.lazy(StringTable.get$arr$(197));
+   public static final LazyFactoryValue value = LazyFactory.lazy(StringTable.get$arr$(197));
 }

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.comment.api.CommentApi;
 
 public final class CommentListFetcher {
-   public static final LazyValue3 apiHolder = LazyFactory.lazy(StringTable.get$arr$(198));
+   public static final LazyFactoryValue apiHolder = LazyFactory.lazy(StringTable.get$arr$(198));
 
    /**
     * Both endpoints receive the same id, offset, cursor, tracking info and common request params.

@@ -62,8 +62,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     @JvmField
     var bottomPadding = 0
     var keyboardHelper: KeyboardHeightListener? = null
-    val lazyCommentModel: LazyValue3<*> = LazyFactory.create(StringTable.getArray(201))
-    val lazyPanelState: LazyValue3<*> = LazyFactory.create(LazyInitializer(this, 94))
+    val lazyCommentModel: LazyFactoryValue<*> = LazyFactory.create(StringTable.getArray(201))
+    val lazyPanelState: LazyFactoryValue<*> = LazyFactory.create(LazyInitializer(this, 94))
     var commentArgs: CommentPageInfo = CommentPageInfo.EMPTY
     /**
      * -1 until the panel is opened and timed.

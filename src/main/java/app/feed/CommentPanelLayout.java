@@ -33,11 +33,11 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
     public boolean dragging;
     public Function1<? super Boolean, Unit> visibleChangedListener;
     public CommentStatusPoster statusPoster;
-    public final LazyValue3 velocityTrackerLazy;
+    public final LazyFactoryValue velocityTrackerLazy;
     public final int touchSlop;
-    public final LazyValue3 minFlingVelocity;
-    public final LazyValue3 maxFlingVelocity;
-    public final LazyValue3 viewConfigurationLazy;
+    public final LazyFactoryValue minFlingVelocity;
+    public final LazyFactoryValue maxFlingVelocity;
+    public final LazyFactoryValue viewConfigurationLazy;
 
     private final VelocityTracker getVelocityTracker() {
         return (VelocityTracker) this.velocityTrackerLazy.getValue();

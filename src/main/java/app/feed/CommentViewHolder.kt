@@ -15,7 +15,7 @@ import java.util.Calendar
 
 class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInflater.inflateWithTheme(group, R.layout.a1i)) {
     val itemBackground: Drawable? = itemView.background
-    val gradientDrawable: LazyValue3<GradientDrawable> = LazyFactory.create(LazyDrawableFactory(this, 102)) as LazyValue3<GradientDrawable>
+    val gradientDrawable: LazyFactoryValue<GradientDrawable> = LazyFactory.create(LazyDrawableFactory(this, 102)) as LazyFactoryValue<GradientDrawable>
     val avatarView: DraweeImageView? = itemView.findViewById(R.id.bn6)
     val nicknameView: TuxTextView? = itemView.findViewById(R.id.cd2)
     val labelView: TuxTextView? = itemView.findViewById(R.id.buc)

@@ -47,5 +47,5 @@ public final class CommonMonitorDynamicFeatureModule extends EditSession {
         super.onNotInstalled();
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(12));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(12));
 }

@@ -3,7 +3,7 @@ package app.feed;
 
 public final class CommonMonitorModuleFeatureGate {
 
-  public static final LazyValue3 flag = LazyFactory.create(_5Cf.get$arr$(217));
+  public static final LazyFactoryValue flag = LazyFactory.create(_5Cf.get$arr$(217));
 
   /**
    * Checks whether the feature is enabled.

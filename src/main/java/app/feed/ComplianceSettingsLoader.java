@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
  * Fetches the compliance settings from the compliance API.
  */
 public final class ComplianceSettingsLoader {
-    public final LazyValue3 apiLazy = LazyFactory.create(StringTable.get$arr$(229));
+    public final LazyFactoryValue apiLazy = LazyFactory.create(StringTable.get$arr$(229));
 
     public final ComplianceApi getApi() {
         return (ComplianceApi) apiLazy.getValue();

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ConfigBoolA {
-    public static final LazyValue3 lazyValue;
+    public static final LazyFactoryValue lazyValue;
 
     static {
         lazyValue = LazyFactory.create(StringTable.getEntry(77));

@@ -1,8 +1,8 @@
 package app.feed;
 
 public final class ConfigFlagA {
-    public static final LazyValue3 lazyFlag;
-    public static final LazyValue3 lazyFlagB;
+    public static final LazyFactoryValue lazyFlag;
+    public static final LazyFactoryValue lazyFlagB;
 
     static {
         lazyFlag = LazyFactory.create(StringTable.getEntry(66));

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ConfigFlagB {
-    public static final LazyValue3 lazyFlag;
+    public static final LazyFactoryValue lazyFlag;
 
     static {
         lazyFlag = LazyFactory.create(StringTable.getEntry(67));

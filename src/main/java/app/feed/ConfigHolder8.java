@@ -4,5 +4,5 @@ public final class ConfigHolder8 {
     /**
      * Created once at class load and resolved only on the first getValue call.
      */
-    public static final LazyValue3 configLazy = LazyFactory.create(StringTable.get$arr$(226));
+    public static final LazyFactoryValue configLazy = LazyFactory.create(StringTable.get$arr$(226));
 }

@@ -4,5 +4,5 @@ package app.feed;
  * Exposes a lazy value built from table entry 237.
  */
 public final class ConfigValueHolder {
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getEntry(237));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.getEntry(237));
 }

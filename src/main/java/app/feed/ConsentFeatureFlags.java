@@ -5,5 +5,5 @@ public final class ConsentFeatureFlags {
     /**
      * Shared lazy holder whose initializer is picked by 220 from LazyInitializers.
      */
-    public static final LazyValue3 settingsFlag = LazyFactory.create(LazyInitializers.get(220));
+    public static final LazyFactoryValue settingsFlag = LazyFactory.create(LazyInitializers.get(220));
 }

@@ -21,7 +21,7 @@ public final class CopyrightMuteDownloader implements ResultCallback8 {
     */
    public volatile boolean downloading;
    public PublishTaskCancelHandle downloadTask;
-   public final LazyValue3 timeoutHandler = LazyFactory.create(StringTable.getArray(163));
+   public final LazyFactoryValue timeoutHandler = LazyFactory.create(StringTable.getArray(163));
 
    public static void dispatchNext(ProcessConfig config) {
       IResultCallback<ProcessConfig> task = DownloadQueueManager.pollTask();

@@ -56,9 +56,9 @@ public final class CountdownFragment extends CreationFragment {
 
     public View emptyView;
 
-    public final LazyValue3 creativeViewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 167));
+    public final LazyFactoryValue creativeViewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 167));
 
-    public final LazyValue3 countdownViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 168));
+    public final LazyFactoryValue countdownViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 168));
 
     public HashMap viewCache35;
 

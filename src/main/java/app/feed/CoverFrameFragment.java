@@ -25,14 +25,14 @@ public final class CoverFrameFragment
         CoverEditPart.CoverFrame.name();
     }
 
-    public final LazyValue3 editorModel;
+    public final LazyFactoryValue editorModel;
     public CoverFrameView coverView;
     public long pendingSeekTime;
-    public final LazyValue3 coverInfo;
-    public final LazyValue3 previewEditor;
+    public final LazyFactoryValue coverInfo;
+    public final LazyFactoryValue previewEditor;
     public Bitmap coverBitmap;
     public boolean seeking;
-    public final LazyValue3 handler;
+    public final LazyFactoryValue handler;
     public HashMap viewCache;
 
     /**

@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 
 public final class CpuInfoKevaHolder {
-   public static final LazyValue3 kevaLazy = LazyFactory.provideValue(LazyInitializers.get(120));
+   public static final LazyFactoryValue kevaLazy = LazyFactory.provideValue(LazyInitializers.get(120));
 
 
    /**

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class CreationFragment extends BaseFragment implements BackPressable, TransitionActionListener {
    public boolean firstEnter;
-   public final LazyValue3 handler$delegate;
+   public final LazyFactoryValue handler$delegate;
    public long lastVisibleTime;
    public int layoutResId;
    public View rootView;

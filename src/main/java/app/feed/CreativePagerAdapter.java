@@ -15,11 +15,11 @@ public final class CreativePagerAdapter extends FragmentSwitcherAdapter {
     public final Bundle arguments;
     public Context context;
     public final FragmentManager fragmentManager;
-    public final LazyValue3 firstPage$delegate;
+    public final LazyFactoryValue firstPage$delegate;
     public final boolean isThreeTabs;
     public int pageType;
-    public final LazyValue3 secondPage$delegate;
-    public final LazyValue3 thirdPage$delegate;
+    public final LazyFactoryValue secondPage$delegate;
+    public final LazyFactoryValue thirdPage$delegate;
 
     @Override
     public final CharSequence getPageTitle(int i) {

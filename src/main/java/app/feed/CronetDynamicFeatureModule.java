@@ -64,7 +64,7 @@ public final class CronetDynamicFeatureModule extends EditSession {
         }
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(13));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(13));
 
     /**
      * Not set in this class. While it is null, shouldUseCronet returns false.

@@ -27,8 +27,8 @@ public final class CropMaskView extends View {
  public Pair<Float, Float> imagePreviewSize;
  public final Paint paint;
  public final PorterDuffXfermode clearXfermode;
- public final LazyValue3 strokeWidthSource;
- public final LazyValue3 insetSource;
+ public final LazyFactoryValue strokeWidthSource;
+ public final LazyFactoryValue insetSource;
  public boolean showAuxiliaryLines;
  public final float auxiliaryLineWidth;
  public ValueAnimator cropAnimator;
@@ -48,9 +48,9 @@ public final class CropMaskView extends View {
    imagePreviewSize = new Pair(zero, zero);
    paint = new Paint();
    clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-   LazyValue3 strokeWidthSource = LazyFactory.create((LazyInitializer)(new LazyInitializer(context, 280)));
+   LazyFactoryValue strokeWidthSource = LazyFactory.create((LazyInitializer)(new LazyInitializer(context, 280)));
    this.strokeWidthSource = strokeWidthSource;
-   LazyValue3 insetSource = LazyFactory.create((LazyInitializer)(new LazyInitializer(this, 279)));
+   LazyFactoryValue insetSource = LazyFactory.create((LazyInitializer)(new LazyInitializer(this, 279)));
    this.insetSource = insetSource;
    auxiliaryLineWidth = (float)ValueWrapper.convert(Double.valueOf(0.5));
    // Layer type 1 is a software layer. CLEAR then erases to transparent inside this view's own

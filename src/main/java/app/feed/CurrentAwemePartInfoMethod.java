@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 
 public final class CurrentAwemePartInfoMethod extends BaseBridgeMethod2 {
-    public static LazyValue3 keyCache = LazyFactory.create(StringTable.get(185));
+    public static LazyFactoryValue keyCache = LazyFactory.create(StringTable.get(185));
 
     @Override
     public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {

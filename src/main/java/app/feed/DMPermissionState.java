@@ -16,7 +16,7 @@ public final class DMPermissionState {
      */
     public volatile boolean popupShowing;
     public final String tag;
-    public final LazyValue3 kevaLazy;
+    public final LazyFactoryValue kevaLazy;
     public final String showCountKey;
     public final String mafSetKey;
     public final String lastShowTimeKey;

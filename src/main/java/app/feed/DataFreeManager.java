@@ -87,7 +87,7 @@ public final class DataFreeManager {
     }
 
     public final TimingStore2 getTimingStore() {
-        LazyValue3 lazyValue3 = this.timingStore;
+        LazyFactoryValue lazyValue3 = this.timingStore;
         return (TimingStore2) lazyValue3.getValue();
     }
 
@@ -173,12 +173,12 @@ public final class DataFreeManager {
         return host != null && host.isEnabled();
     }
 
-    public static final LazyValue3 lazyDefaults
+    public static final LazyFactoryValue lazyDefaults
             = LazyFactory.create(StringTable2.getEntry(274));
 
-    public final LazyValue3 timingStore
+    public final LazyFactoryValue timingStore
             = LazyFactory.create(new IndexedFunction(this, 152));
-    public final LazyValue3 lazyHelper
+    public final LazyFactoryValue lazyHelper
             = LazyFactory.create(new IndexedFunction(this, 153));
 
 }

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.net.dataCollector.setting.DataSaveSendMobSetting
 public final class DataSaveSendMobSetting {
 
 
-    public static final LazyValue3 paramLazy = LazyFactory.create(LambdaPool.get(810));
+    public static final LazyFactoryValue paramLazy = LazyFactory.create(LambdaPool.get(810));
     /**
      * Used when no setting is stored, and also when a null setting comes back.
      */

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class DataSaverGridLayout extends ViewGroup {
-    public final LazyValue3 columnThreshold = LazyFactory.create(InitializerTable.get(752));
+    public final LazyFactoryValue columnThreshold = LazyFactory.create(InitializerTable.get(752));
     public int columnCount;
     public int columnSpacing;
     public int itemHeight;

@@ -29,7 +29,7 @@ public class DateOfBirthFragment extends Fragment implements PopupViewModel {
     /**
      * The view model is created on first access, not at construction.
      */
-    public final LazyValue3 viewModelHolder = LazyFactory.lazy(new LazyInitializer(this, 59));
+    public final LazyFactoryValue viewModelHolder = LazyFactory.lazy(new LazyInitializer(this, 59));
 
     public final PickerEventBus getViewModel() {
         return (PickerEventBus) this.viewModelHolder.getValue();

@@ -10,10 +10,10 @@ public final class DefaultPlayerConfig implements PlayerConfig3 {
      * Each flag's value comes from a LazyInitializers entry. The boolean cast unboxes it, so a
      * null value throws.
      */
-    public final LazyValue3 playerEnabled = LazyFactory.create(
+    public final LazyFactoryValue playerEnabled = LazyFactory.create(
             LazyMode.SYNCHRONIZED, LazyInitializers.getEntry(74));
 
-    public final LazyValue3 decoderEnabled = LazyFactory.create(
+    public final LazyFactoryValue decoderEnabled = LazyFactory.create(
             LazyMode.SYNCHRONIZED, LazyInitializers.getEntry(73));
 
     private boolean isSyncFlagEnabled() {

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 @SettingsKey(key = "fix_video_desc_view_limit")
 public final class DescLimitFlag {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(32));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(32));
 
     /**
      * Ads follow AbFlagY. Null or non-ad items use this class's own flag, which must equal 1.

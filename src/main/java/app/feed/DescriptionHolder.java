@@ -11,7 +11,7 @@ public final class DescriptionHolder {
     public final BaseViewHolder holder;
     public final boolean enabled;
 
-    public final LazyValue3 lazyPresenter;
+    public final LazyFactoryValue lazyPresenter;
 
     public DescriptionHolder(BaseViewHolder holder, boolean enabled) {
         this.holder = holder;

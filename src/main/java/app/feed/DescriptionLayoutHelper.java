@@ -28,15 +28,15 @@ public final class DescriptionLayoutHelper {
     public int maxLines;
     public final BaseViewHolder viewHolder;
     public final String scene;
-    public final LazyValue3 lazyFlag;
+    public final LazyFactoryValue lazyFlag;
     public final Context context;
     public final int textColor;
     public final int secondaryColor;
     public final WeakInstanceCache viewModelCache;
-    public final LazyValue3 lazyDarkMode;
+    public final LazyFactoryValue lazyDarkMode;
     public final int lineSpacing;
     public final float availableWidth;
-    public final LazyValue3 lazyMaxLines;
+    public final LazyFactoryValue lazyMaxLines;
     public int lineLimit;
     /** The type of viewHandler, as DescriptionView records it on each bind. */
     public int displayType;
@@ -52,7 +52,7 @@ public final class DescriptionLayoutHelper {
     public final LiveData<TextExtraStruct> tagLiveData;
     public final SettableLiveData<Boolean> flagData;
     public final LiveData<Boolean> flagLiveData;
-    public final LazyValue3 lazyTagReporter;
+    public final LazyFactoryValue lazyTagReporter;
     /** Where the render task posts its finished layouts. */
     public final Handler mainHandler = MainHandlerHolder.handler;
     /** The full and ellipsized layouts DescriptionView shows (ChangeObserver 389); layoutPairData. */

@@ -46,9 +46,9 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     public android.graphics.PointF labelDesc;
     public Animator heightAnimator;
     public final BaseViewHolder holder;
-    public final LazyValue3 translationTrackerLazy;
-    public final LazyValue3 viewModelLazy;
-    public final LazyValue3 layoutViewModelLazy;
+    public final LazyFactoryValue translationTrackerLazy;
+    public final LazyFactoryValue viewModelLazy;
+    public final LazyFactoryValue layoutViewModelLazy;
     public View rootView;
     public String cachedText;
     public String cachedExtraText;

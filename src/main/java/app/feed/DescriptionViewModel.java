@@ -17,7 +17,7 @@ public final class DescriptionViewModel {
     /**
      * Created lazily on first getValue(). DescriptionTextRunnable posts its render results to it.
      */
-    public final LazyValue3 mainHandler = LazyFactory.create(StringTable.getArray(737));
+    public final LazyFactoryValue mainHandler = LazyFactory.create(StringTable.getArray(737));
     public DescriptionState textState = new DescriptionState();
     public RenderResult renderResult;
     

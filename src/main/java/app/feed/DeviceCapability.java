@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class DeviceCapability {
-    public static final LazyValue3 FLAGS = LazyFactory.create(LambdaTable.get(126));
+    public static final LazyFactoryValue FLAGS = LazyFactory.create(LambdaTable.get(126));
 
     public static final boolean isEnabledFlag() {
         // True when the bit with value 1 is set in the lazily read flags.

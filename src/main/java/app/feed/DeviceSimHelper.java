@@ -10,7 +10,7 @@ public final class DeviceSimHelper {
     /**
      * The Keva instance is created on the first getKeva call.
      */
-    public static final LazyValue3 kevaLazy = LazyFactory.create(ArrayAccessor.get$arr$(83));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.create(ArrayAccessor.get$arr$(83));
 
     public static Keva getKeva() {
         return (Keva) kevaLazy.getValue();

@@ -18,17 +18,17 @@ public final class DiggLimiter {
 
    public static boolean enabled;
 
-   public static final LazyValue3 limitPerPeriod;
+   public static final LazyFactoryValue limitPerPeriod;
 
-   public static final LazyValue3 tipThreshold;
+   public static final LazyFactoryValue tipThreshold;
 
-   public static final LazyValue3 periodMillis;
+   public static final LazyFactoryValue periodMillis;
 
-   public static final LazyValue3 maxDiggCount;
+   public static final LazyFactoryValue maxDiggCount;
 
-   public static final LazyValue3 diggCountKey;
+   public static final LazyFactoryValue diggCountKey;
 
-   public static final LazyValue3 kevaStore;
+   public static final LazyFactoryValue kevaStore;
 
    public static final List<String> pendingAids;
 
@@ -77,7 +77,7 @@ public final class DiggLimiter {
    }
 
    public static int getMaxDiggCount() {
-      LazyValue3 diggMax = maxDiggCount;
+      LazyFactoryValue diggMax = maxDiggCount;
       return ((Number) diggMax.getValue()).intValue();
    }
 
@@ -159,7 +159,7 @@ public final class DiggLimiter {
             long timestamp = StartTime.timestamp;
             long time = System.currentTimeMillis();
             long elapsed = (time + timestamp) - firstTime;
-            LazyValue3 periodMs = periodMillis;
+            LazyFactoryValue periodMs = periodMillis;
             long maxElapsed = ((Number) periodMs.getValue()).longValue();
             return elapsed <= maxElapsed;
          }

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class DisplayFlagZero {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(33));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(33));
 
     /**
      * Enabled only when the stored number is exactly 1.

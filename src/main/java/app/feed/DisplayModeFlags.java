@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class DisplayModeFlags {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(57));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(57));
 
     public static int getValue() {
         return ((Number) flag.getValue()).intValue();

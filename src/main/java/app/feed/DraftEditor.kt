@@ -32,25 +32,25 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
     @JvmField
-    val tcmPostViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Shared, 33))
+    val tcmPostViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Shared, 33))
     @JvmField
-    val editViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 25))
+    val editViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 25))
     @JvmField
-    val publishViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 29))
+    val publishViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 29))
     @JvmField
-    val filterViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 30))
+    val filterViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 30))
     @JvmField
-    val musicViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 31))
+    val musicViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 31))
     @JvmField
-    val stickerViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 32))
+    val stickerViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 32))
     @JvmField
-    val textViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 26))
+    val textViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 26))
     @JvmField
-    val pageViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 27))
+    val pageViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 27))
     @JvmField
-    val musicSegmentViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 28))
+    val musicSegmentViewModelLazy: LazyFactoryValue<*> = LazyFactory.lazy(EditPageLambda(this, PageType.Page, 28))
     @JvmField
-    val saveDeviceManagerLazy: LazyValue3<*> = LazyFactory.lazy(ConstantArrayLookup.getArray<Any>(275))
+    val saveDeviceManagerLazy: LazyFactoryValue<*> = LazyFactory.lazy(ConstantArrayLookup.getArray<Any>(275))
     /**
      * Thumbnails are 84 by 144 dp, converted to pixels once per fragment instance.
      */

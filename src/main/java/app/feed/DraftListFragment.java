@@ -42,7 +42,7 @@ public final class DraftListFragment extends ViewCacheFragment {
     public RecyclerView draftList;
     public BaseBuilderView loadingView;
     public long startTime;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(MusicSegmentLoader::new);
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(MusicSegmentLoader::new);
     public ViewGroup rootView;
     public DraftTitleBar titleBar;
     public View topSpace;

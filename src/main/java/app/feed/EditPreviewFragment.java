@@ -37,15 +37,15 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
     public static final String TAG = EditPart.EditPreview.name();
 
-    public final LazyValue3  sharedViewModel;
+    public final LazyFactoryValue  sharedViewModel;
 
-    public final LazyValue3 editViewModel;
+    public final LazyFactoryValue editViewModel;
 
-    public final LazyValue3 editorStateModel;
+    public final LazyFactoryValue editorStateModel;
 
-    public final LazyValue3 lazyAudioModel;
+    public final LazyFactoryValue lazyAudioModel;
 
-    public final LazyValue3 audioViewModel;
+    public final LazyFactoryValue audioViewModel;
 
     public VideoEditor editor;
 

@@ -43,7 +43,7 @@ public final class EditorFragment extends CreationFragment {
     
     public boolean isPublishing;
     public boolean isFirstLoad;
-    public final LazyValue3 publishViewModel$delegate;
+    public final LazyFactoryValue publishViewModel$delegate;
     public boolean titleDialogShown;
     public boolean isPublishStarted;
     /** Set once the first preview frame has been reported; later first-frame events are ignored. */
@@ -74,16 +74,16 @@ public final class EditorFragment extends CreationFragment {
     }
     public HashMap viewCache21;
     
-    public final LazyValue3 saveDeviceManager$delegate;
-    public final LazyValue3 stickerViewModel$delegate;
-    public final LazyValue3 sharedViewModel$delegate;
-    public final LazyValue3 titleViewModel$delegate;
+    public final LazyFactoryValue saveDeviceManager$delegate;
+    public final LazyFactoryValue stickerViewModel$delegate;
+    public final LazyFactoryValue sharedViewModel$delegate;
+    public final LazyFactoryValue titleViewModel$delegate;
     
-    public final LazyValue3 commentViewModel$delegate;
-    public final LazyValue3 musicViewModel$delegate;
-    public final LazyValue3 coverViewModel$delegate;
-    public final LazyValue3 videoViewModel$delegate;
-    public final LazyValue3 editViewModel$delegate;
+    public final LazyFactoryValue commentViewModel$delegate;
+    public final LazyFactoryValue musicViewModel$delegate;
+    public final LazyFactoryValue coverViewModel$delegate;
+    public final LazyFactoryValue videoViewModel$delegate;
+    public final LazyFactoryValue editViewModel$delegate;
     
     /**
      * The delegates only record how to obtain each view model. The shared delegate uses
@@ -117,8 +117,8 @@ public final class EditorFragment extends CreationFragment {
         }
     
     
-    public final LazyValue3 effectViewModel$delegate;
-    public final LazyValue3 filterViewModel$delegate;
+    public final LazyFactoryValue effectViewModel$delegate;
+    public final LazyFactoryValue filterViewModel$delegate;
     
     private final LoadingViewModel getEditViewModel() {
         return (LoadingViewModel) filterViewModel$delegate.getValue();

@@ -120,10 +120,10 @@ public final class EntranceManager {
 
 
     /**各入口来源对应的入口宿主*/
-    public static final LazyValue3 views;
+    public static final LazyFactoryValue views;
 
     /**显隐监听列表*/
-    public static final LazyValue3 listeners;
+    public static final LazyFactoryValue listeners;
 
 
 }

@@ -18,12 +18,12 @@ import kotlin.Pair;
  */
 public final class EntranceStore {
     public static final EntranceStore INSTANCE = EntranceHolder.instance;
-    public final LazyValue3 kevaStore = LazyFactory.lazy(InitializerTable.get(270));
-    public final LazyValue3 kevaSecondaryStore = LazyFactory.lazy(InitializerTable.get(269));
+    public final LazyFactoryValue kevaStore = LazyFactory.lazy(InitializerTable.get(270));
+    public final LazyFactoryValue kevaSecondaryStore = LazyFactory.lazy(InitializerTable.get(269));
     public List<EntranceInfo> entranceCache;
     public boolean enabled;
     public boolean showing;
-    public final LazyValue3 entranceMap = LazyFactory.lazy(InitializerTable.get(268));
+    public final LazyFactoryValue entranceMap = LazyFactory.lazy(InitializerTable.get(268));
     public Long lastSyncTime;
     /** When the app was last launched, stored as last_launch_time; null until first read. */
     public Long lastCheckTime;

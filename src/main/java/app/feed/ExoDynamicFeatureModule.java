@@ -51,5 +51,5 @@ public final class ExoDynamicFeatureModule extends EditSession {
         return ExoFeatureFlag.isSupported();
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(15));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(15));
 }

@@ -21,7 +21,7 @@ public final class ExpandableHeaderFragment extends CreationFragment implements 
     public LinearLayout headerLayout;
     public ImageView arrowView;
     public HashMap viewCache16;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 82));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 82));
 
     static {
         // This makes ComponentTag initialise together with this class. The returned name is

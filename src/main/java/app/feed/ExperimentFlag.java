@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ExperimentFlag {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(541));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(541));
 
     public static boolean isEnabled() {
         // Only exactly 1 enables the flag; 0, 2 or any other value means off.

@@ -5,7 +5,7 @@ public final class ExperimentFlagC {
     /**
      * A lazy value keyed by a StringTable entry, read through getValue().
      */
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(
             LazyMode.NONE,
             StringTable.get(302)
     );

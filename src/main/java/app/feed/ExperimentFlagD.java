@@ -5,5 +5,5 @@ public final class ExperimentFlagD {
     /**
      * Exposes only the flag; callers read and convert the value themselves.
      */
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(37));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(37));
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public final class ExposeOverlayHolder {
     public View contentView;
 
-    public final LazyValue3 viewLazy;
+    public final LazyFactoryValue viewLazy;
 
     public Animator exitAnimator;
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FeatureBitmask {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(41));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(41));
 
     /**
      * True when every bit of flags is set. For example, flags 5 passes with value 7 and fails with

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class FeatureEnabledFlag {
 
-    public static final LazyValue3 enabledValue = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(134));
+    public static final LazyFactoryValue enabledValue = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(134));
 
     public static boolean isEnabled() {
         // Any positive configured value enables the feature; zero or negative disables it.

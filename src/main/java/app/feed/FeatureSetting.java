@@ -5,5 +5,5 @@ public final class FeatureSetting {
     /**
      * The value type is not fixed here; readers cast getValue() themselves.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getArray(509));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.getArray(509));
 }

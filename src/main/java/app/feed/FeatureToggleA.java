@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FeatureToggleA {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(431));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(431));
 
     public static boolean isFeatureToggleAEnabled() {
         // A non-Boolean value throws ClassCastException, and a null value throws

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FeedBoolSettingTwo {
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(397));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(397));
 
     /**
      * A null value throws NullPointerException when it is unboxed.

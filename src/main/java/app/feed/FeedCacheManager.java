@@ -19,7 +19,7 @@ public final class FeedCacheManager {
     public static volatile boolean adsCaching;
     public static volatile boolean adsFlag;
     public static volatile int state = CachingMode.NOT_CACHING;
-    public static final LazyValue3 keva = LazyFactory.create(LazyMode.NONE, StringTable.get(407));
+    public static final LazyFactoryValue keva = LazyFactory.create(LazyMode.NONE, StringTable.get(407));
     /** How many feed videos the cache may hold. */
     private static final LazyValue<Integer> maxFeedVideos =
             LazyFactory.create(() -> SettingsManager.getInt("feed_cache_num_of_mp4_save", 0));

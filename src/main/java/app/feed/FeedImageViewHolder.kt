@@ -25,7 +25,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
     val footerDelegate = LazyFactory.create(ContextComponentLookup(context, 510))
     /** The page's aweme listener (PhotoModeGestureListener2 hands it the aweme on reset). */
     @Suppress("UNCHECKED_CAST")
-    val textDelegate = LazyFactory.create(ContextComponentLookup(context, 509)) as LazyValue3<AwemeListener?>
+    val textDelegate = LazyFactory.create(ContextComponentLookup(context, 509)) as LazyFactoryValue<AwemeListener?>
     val controllerDelegate = LazyFactory.create(ContextComponentLookup(context, 512))
     val imageHolder: SlidesImageViewHolder
 

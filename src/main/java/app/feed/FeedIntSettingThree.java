@@ -5,9 +5,9 @@ public final class FeedIntSettingThree {
      * Static initializers run in textual order, so this field is set before the static block
      * below.
      */
-    public static final LazyValue3 lazyValueThree = LazyFactory.lazy(StringTable.get(364));
-    public static final LazyValue3 lazyValueOne;
-    public static final LazyValue3 lazyValueTwo;
+    public static final LazyFactoryValue lazyValueThree = LazyFactory.lazy(StringTable.get(364));
+    public static final LazyFactoryValue lazyValueOne;
+    public static final LazyFactoryValue lazyValueTwo;
 
     static {
         // Created but not kept

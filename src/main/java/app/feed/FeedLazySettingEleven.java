@@ -4,5 +4,5 @@ public final class FeedLazySettingEleven {
     /**
      * Exposes only the lazy value; callers cast it themselves.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(383));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(383));
 }

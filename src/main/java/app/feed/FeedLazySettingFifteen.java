@@ -4,5 +4,5 @@ public final class FeedLazySettingFifteen {
     /**
      * Exposes only the lazy value; callers cast it themselves.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(394));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(394));
 }

@@ -4,5 +4,5 @@ public final class FeedLazySettingTen {
     /**
      * Exposes only the lazy value; FeedSettingsAccessor reads it as an int.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(382));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(382));
 }

@@ -4,5 +4,5 @@ public final class FeedLazySettingTwo {
     /**
      * Exposes only the lazy value; callers cast it themselves.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(359));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(359));
 }

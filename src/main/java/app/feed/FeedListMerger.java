@@ -12,12 +12,12 @@ import java.util.Map;
  * queue move from posts to private, and entries in the removed queue move from private to posts.
  */
 public final class FeedListMerger {
-    public static final LazyValue3 addedItemsHolder = LazyFactory.create(StringTable.get(680));
-    public static final LazyValue3 removedItemsHolder = LazyFactory.create(StringTable.get(681));
-    public static final LazyValue3 recentAwemesHolder = LazyFactory.create(StringTable.get(679));
-    public static final LazyValue3 pinnedAwemesHolder = LazyFactory.create(StringTable.get(678));
-    public static final LazyValue3 recentIdsHolder = LazyFactory.create(StringTable.get(677));
-    public static final LazyValue3 pinnedIdsHolder = LazyFactory.create(StringTable.get(682));
+    public static final LazyFactoryValue addedItemsHolder = LazyFactory.create(StringTable.get(680));
+    public static final LazyFactoryValue removedItemsHolder = LazyFactory.create(StringTable.get(681));
+    public static final LazyFactoryValue recentAwemesHolder = LazyFactory.create(StringTable.get(679));
+    public static final LazyFactoryValue pinnedAwemesHolder = LazyFactory.create(StringTable.get(678));
+    public static final LazyFactoryValue recentIdsHolder = LazyFactory.create(StringTable.get(677));
+    public static final LazyFactoryValue pinnedIdsHolder = LazyFactory.create(StringTable.get(682));
 
     public static List<Aweme> getRecentAwemes() {
         return (List<Aweme>) recentAwemesHolder.getValue();

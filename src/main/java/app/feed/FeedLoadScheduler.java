@@ -20,8 +20,8 @@ public final class FeedLoadScheduler {
     public static volatile int sentCount;
     public static Object handlerLock = new Object();
     public static final Object queueLock = new Object();
-    public static final LazyValue3 enabledConfig = LazyFactory.create(StringTable.get(409));
-    public static final LazyValue3 preloadConfig = LazyFactory.create(StringTable.get(410));
+    public static final LazyFactoryValue enabledConfig = LazyFactory.create(StringTable.get(409));
+    public static final LazyFactoryValue preloadConfig = LazyFactory.create(StringTable.get(410));
 
     public static void postDelayedLoad(long delay) {
         FeedCacheUtils.executeAsync(delay, StringTable.get(411));

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FeedLongSettingTwo {
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(360));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get(360));
 
     /**
      * Throws ClassCastException if the lazy value is not a Number.

@@ -1,11 +1,11 @@
 package app.feed;
 
 public final class FeedSettingsAccessor {
-    public static final LazyValue3 lazyValueOne = LazyFactory.lazy(StringTable.get(398));
-    public static final LazyValue3 lazyValueTwo = LazyFactory.lazy(StringTable.get(402));
-    public static final LazyValue3 lazyValueThree = LazyFactory.lazy(StringTable.get(399));
-    public static final LazyValue3 lazyValueFour = LazyFactory.lazy(StringTable.get(400));
-    public static final LazyValue3 lazyValueFive = LazyFactory.lazy(StringTable.get(401));
+    public static final LazyFactoryValue lazyValueOne = LazyFactory.lazy(StringTable.get(398));
+    public static final LazyFactoryValue lazyValueTwo = LazyFactory.lazy(StringTable.get(402));
+    public static final LazyFactoryValue lazyValueThree = LazyFactory.lazy(StringTable.get(399));
+    public static final LazyFactoryValue lazyValueFour = LazyFactory.lazy(StringTable.get(400));
+    public static final LazyFactoryValue lazyValueFive = LazyFactory.lazy(StringTable.get(401));
 
     /**
      * The first two getters read the lazy values held by FeedLazySettingTen and

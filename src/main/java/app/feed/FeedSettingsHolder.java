@@ -5,15 +5,15 @@ package app.feed;
  * throws NullPointerException when it is unboxed.
  */
 public final class FeedSettingsHolder {
-    public static final LazyValue3 intValue = LazyFactory.lazy(StringTable.get(365));
+    public static final LazyFactoryValue intValue = LazyFactory.lazy(StringTable.get(365));
 
     public static int getIntValue() {
         return ((Number) intValue.getValue()).intValue();
     }
 
-    public static final LazyValue3 boolValueOne = LazyFactory.lazy(StringTable.get(367));
-    public static final LazyValue3 boolValueTwo = LazyFactory.lazy(StringTable.get(368));
-    public static final LazyValue3 boolValueThree = LazyFactory.lazy(StringTable.get(366));
+    public static final LazyFactoryValue boolValueOne = LazyFactory.lazy(StringTable.get(367));
+    public static final LazyFactoryValue boolValueTwo = LazyFactory.lazy(StringTable.get(368));
+    public static final LazyFactoryValue boolValueThree = LazyFactory.lazy(StringTable.get(366));
 
     public static boolean getBoolValueOne() {
         return ((Boolean) boolValueOne.getValue()).booleanValue();

@@ -4,7 +4,7 @@ package app.feed;
 public final class FeedSingletons {
 
    public static ProfilePopupManager getFeedSingleton() {
-      LazyValue3 values = ProfilePopupManager.popupMap;
+      LazyFactoryValue values = ProfilePopupManager.popupMap;
       // The cast fails if popupMap yields a value of another type.
       return (ProfilePopupManager) values.getValue();
    }

@@ -4,14 +4,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class FeedStateTracker {
-    public static final LazyValue3 sharedLazy = LazyFactory.create(StringTable.getArray(675));
+    public static final LazyFactoryValue sharedLazy = LazyFactory.create(StringTable.getArray(675));
     /**
      * The counters are atomic, so increments need no lock. volatile only covers replacing the
      * counter objects themselves.
      */
     public volatile AtomicInteger refreshCount = new AtomicInteger(0);
     public volatile AtomicInteger loadCount = new AtomicInteger(0);
-    public final LazyValue3 listenersLazy = LazyFactory.create(StringTable.getArray(676));
+    public final LazyFactoryValue listenersLazy = LazyFactory.create(StringTable.getArray(676));
 
     /**
      * Copy-on-write set, so iteration sees a snapshot and listeners may add or remove themselves

@@ -20,7 +20,7 @@ public final class FeedbackUtils {
    public static boolean mainTabFlag;
    public static boolean dialogFlag;
    public static boolean launchFlag;
-   public static final LazyValue3 kevaHolder = LazyFactory.create(StringTable.get(472));
+   public static final LazyFactoryValue kevaHolder = LazyFactory.create(StringTable.get(472));
    public static String lastPageName = "";
    /** The feedback record page opened from a reply reminder (the "fe_record" setting's default). */
    public static String replyPageSchema = "app://webview/?url=https%3A%2F%2Fwww.app.example%2Finapp%2Ffeedback%2Frecord%3Fis_lite%3D1%26from_type%3Dfeedback_notification_comfirm&hide_nav_bar=1";

@@ -1,8 +1,8 @@
 package app.feed;
 
 public final class FlagBoolConfig {
-    public static final LazyValue3 lazyEnabled;
-    public static final LazyValue3 lazyValue;
+    public static final LazyFactoryValue lazyEnabled;
+    public static final LazyFactoryValue lazyValue;
 
     static {
         lazyEnabled = LazyFactory.create(StringTable.getEntry(71));

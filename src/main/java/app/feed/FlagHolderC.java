@@ -4,5 +4,5 @@ public final class FlagHolderC {
     /**
      * Exposes only the flag; callers read and convert the value themselves.
      */
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(43));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(43));
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FlagHolderF {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(49));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(49));
 
     /**
      * The stored value must be a Number, or the cast throws.

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FlagHolderV {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(62));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(62));
 
     public static boolean isEnabled() {
         // Any nonzero value, negatives included, counts as enabled.

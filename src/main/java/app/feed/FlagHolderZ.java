@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FlagHolderZ {
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(63));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(63));
 
     public static boolean isEnabled() {
         // Enabled only when the value is exactly 1.

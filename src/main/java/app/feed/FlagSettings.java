@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FlagSettings {
-    public static final LazyValue3 value;
+    public static final LazyFactoryValue value;
 
     static {
         value = LazyFactory.create(StringTable.get(776));

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class FollowFeedUrlMatcher {
-    public static final LazyValue3 fypValue = LazyFactory.create(_5Cf.get$arr$(796));
+    public static final LazyFactoryValue fypValue = LazyFactory.create(_5Cf.get$arr$(796));
 
     public static boolean getFypValue() {
         return ((Number) fypValue.getValue()).intValue() == 1;

@@ -26,12 +26,12 @@ public final class FragmentRiggerKt {
     /**
      * Reflective handles; callers cast getValue() to what each getter yields, Field or Handler.
      */
-    public static final LazyValue3 fragmentStoreField = LazyFactory.lazy(new FragmentLifecycleRegistryFieldGetter());
-    public static final LazyValue3 hiddenField = LazyFactory.lazy(new FragmentCalledFieldGetter());
-    public static final LazyValue3 mainHandler = LazyFactory.lazy(new MainHandlerProvider());
-    public static final LazyValue3 resumedField = LazyFactory.lazy(new FragmentUserVisibleHintFieldGetter());
-    public static final LazyValue3 stateField = LazyFactory.lazy(new FragmentStateFieldGetter());
-    public static final LazyValue3 viewLifecycleRegistryField = LazyFactory.lazy(new ViewLifecycleFieldProvider());
+    public static final LazyFactoryValue fragmentStoreField = LazyFactory.lazy(new FragmentLifecycleRegistryFieldGetter());
+    public static final LazyFactoryValue hiddenField = LazyFactory.lazy(new FragmentCalledFieldGetter());
+    public static final LazyFactoryValue mainHandler = LazyFactory.lazy(new MainHandlerProvider());
+    public static final LazyFactoryValue resumedField = LazyFactory.lazy(new FragmentUserVisibleHintFieldGetter());
+    public static final LazyFactoryValue stateField = LazyFactory.lazy(new FragmentStateFieldGetter());
+    public static final LazyFactoryValue viewLifecycleRegistryField = LazyFactory.lazy(new ViewLifecycleFieldProvider());
 
     // These lazies are created but never read.
     static {

@@ -16,7 +16,7 @@ public final class FrameDiskCache<T> {
 
     public final String cacheName;
     public final long maxCacheSize;
-    public final LazyValue3 diskCache$delegate;
+    public final LazyFactoryValue diskCache$delegate;
     public FrameSerializer<T> serializer;
 
     public FrameDiskCache(String cacheName, FrameSerializer<T> serializer) {

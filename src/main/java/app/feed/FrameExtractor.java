@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FrameExtractor {
 
-    public final LazyValue3 frameCache$delegate;
+    public final LazyFactoryValue frameCache$delegate;
 
     public FrameExtractor() {
         this.frameCache$delegate = LazyFactory.lazy(StringTable.get$arr$(255));

@@ -7,7 +7,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 )
 public final class FrescoSettings {
    public static final int SETTINGS_THRESHOLD = 0;
-   public static final LazyValue3 SETTING;
+   public static final LazyFactoryValue SETTING;
 
    static {
       SETTING = LazyFactory.create(LambdaTable.get(149));

@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public final class FriendSearchFragment
         extends ViewModelFragment<EmptyState, FriendSearchViewModel> {
-    public final LazyValue3 viewModel;
+    public final LazyFactoryValue viewModel;
     public UserListAdapter friendsAdapter;
     public View clearButton;
     public NavigationBar navBar;

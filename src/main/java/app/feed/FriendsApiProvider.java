@@ -3,11 +3,11 @@ package app.feed;
 import com.ss.android.ugc.aweme.friends.api.FriendsApi;
 
 public final class FriendsApiProvider {
-    public static final LazyValue3 friendsApiLazy;
+    public static final LazyFactoryValue friendsApiLazy;
     public static String platform;
 
     static {
-        LazyValue3 value = LazyFactory.create(
+        LazyFactoryValue value = LazyFactory.create(
             _5Cf.get$arr$(475)
         );
         friendsApiLazy = value;

@@ -35,7 +35,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
      */
     public int scrollPosition = -1;
     public HashMap viewCache63;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(InitializerPool.get(477));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(InitializerPool.get(477));
     public final TypeSwitchedJsEventHandler relationAuthReceiver = new TypeSwitchedJsEventHandler(this, 12);
     public final RefreshHolder refreshHolder = new RefreshHolder();
 

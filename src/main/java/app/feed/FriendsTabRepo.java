@@ -20,9 +20,9 @@ public final class FriendsTabRepo {
     public final ReadGidStore readGidStore;
     public final PrefetchFeedCache prefetchCache;
     public final String userId;
-    public final LazyValue3 feedApiLazy;
-    public final LazyValue3 repoLazy;
-    public final LazyValue3 prefsLazy;
+    public final LazyFactoryValue feedApiLazy;
+    public final LazyFactoryValue repoLazy;
+    public final LazyFactoryValue prefsLazy;
 
     /** Marks the friends tab visited, so its intro is not shown again. */
     public void markFriendsTabVisited() {

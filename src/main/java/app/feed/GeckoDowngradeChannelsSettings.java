@@ -39,7 +39,7 @@ public final class GeckoDowngradeChannelsSettings {
             "inbox_detail_list",
             "dm_conversation_settings"
     };
-    public static final LazyValue3 channelsLazy;
+    public static final LazyFactoryValue channelsLazy;
 
     static {
         channelsLazy = LazyFactory.create(StringTable.get(764));

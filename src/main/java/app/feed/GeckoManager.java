@@ -25,7 +25,7 @@ public final class GeckoManager {
       "suggest_account_popup", "comment", "shooting_post", "inbox_detail_list", "music_selection", "settings"});
   public static final Handler mainHandler = new Handler(Looper.getMainLooper());
   public static final ChangeListener<Boolean> enabledFlag = EnabledFlagListener.INSTANCE;
-  public static final LazyValue3 geckoServiceLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(762));
+  public static final LazyFactoryValue geckoServiceLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(762));
 
   public static UpdateClient getGeckoService() {
     return (UpdateClient) geckoServiceLazy.getValue();

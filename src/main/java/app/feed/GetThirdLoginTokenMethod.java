@@ -16,8 +16,8 @@ public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements Login
 	public String platform;
 	public String customTabUrl;
 	
-	public final LazyValue3 tokenManagerLazy = LazyFactory.lazy(StringTable.get(186));
-	public final LazyValue3 tokenAccessMonitorLazy = LazyFactory.lazy(StringTable.get(187));
+	public final LazyFactoryValue tokenManagerLazy = LazyFactory.lazy(StringTable.get(186));
+	public final LazyFactoryValue tokenAccessMonitorLazy = LazyFactory.lazy(StringTable.get(187));
 	
 	@Override
 	public final String getName() {

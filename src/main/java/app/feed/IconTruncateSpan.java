@@ -24,9 +24,9 @@ public final class IconTruncateSpan extends ReplacementSpan {
     public final Context context;
     public final View anchorView;
     public final int backgroundColor;
-    public final LazyValue3 horizontalPadding;
-    public final LazyValue3 iconMargin;
-    public final LazyValue3 iconSize;
+    public final LazyFactoryValue horizontalPadding;
+    public final LazyFactoryValue iconMargin;
+    public final LazyFactoryValue iconSize;
     public int width;
     public String truncatedText;
     

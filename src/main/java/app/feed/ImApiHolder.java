@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.im.sdk.api.IMApi;
 
 public final class ImApiHolder {
-    public static final LazyValue3 apiLazy;
+    public static final LazyFactoryValue apiLazy;
 
     static {
         apiLazy = LazyFactory.create(StringTable.get(551));

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class ImConfigHolder {
     public static AdWebLightInfo webLightInfo;
-    public static final LazyValue3 configLazy;
+    public static final LazyFactoryValue configLazy;
 
     static {
         configLazy = LazyFactory.create(StringTable.get(563));

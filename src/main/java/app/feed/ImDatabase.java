@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * passed to the open helper.
  */
 public abstract class ImDatabase {
-    public final LazyValue3 handler;
+    public final LazyFactoryValue handler;
     public final DbOpenHelper openHelper;
     public final String name;
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ImFlagHolder {
-    public static final LazyValue3 flagLazy;
+    public static final LazyFactoryValue flagLazy;
 
     static {
         flagLazy = LazyFactory.create(StringTable.get(553));

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ImInitializer {
     public static volatile AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final LazyValue3 configLazy;
-    public static final LazyValue3 sessionLazy;
-    public static final LazyValue3 pushLazy;
-    public static final LazyValue3 contactLazy;
-    public static final LazyValue3 otherLazy;
-    public static final LazyValue3 msgLazy;
+    public static final LazyFactoryValue configLazy;
+    public static final LazyFactoryValue sessionLazy;
+    public static final LazyFactoryValue pushLazy;
+    public static final LazyFactoryValue contactLazy;
+    public static final LazyFactoryValue otherLazy;
+    public static final LazyFactoryValue msgLazy;
 
     static {
         configLazy = LazyFactory.create(StringTable.get(560));

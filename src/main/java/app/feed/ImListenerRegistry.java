@@ -6,7 +6,7 @@ import java.util.List;
 public final class ImListenerRegistry {
     public static int pendingCount;
     public static final List<IntListener> listeners = new ArrayList<>();
-    public static final LazyValue3 bus = LazyFactory.create(StringTable.lookup(567));
+    public static final LazyFactoryValue bus = LazyFactory.create(StringTable.lookup(567));
 
     /**
      * Casts the held value to EventBusSubscriber; a value of any other type throws ClassCastException.

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ImSettingHolderG {
-    public static final LazyValue3 settingLazy;
+    public static final LazyFactoryValue settingLazy;
 
     static {
         // Created once, when this class is first initialized.

@@ -25,20 +25,20 @@ import kotlin.jvm.functions.Function1;
  * id until the view is destroyed.
  */
 public final class ImageEditFragment extends CreationFragment {
-    public final LazyValue3 cropViewModel$delegate;
-    public final LazyValue3 previewViewModel$delegate;
+    public final LazyFactoryValue cropViewModel$delegate;
+    public final LazyFactoryValue previewViewModel$delegate;
     public ViewGroup previewContainer;
     public HashMap viewCache23;
     
-    public final LazyValue3 stickerViewModel$delegate;
+    public final LazyFactoryValue stickerViewModel$delegate;
     public ViewGroup bottomContainer;
     
-    public final LazyValue3 imageViewModel$delegate;
+    public final LazyFactoryValue imageViewModel$delegate;
     public FrameLayout contentFrame;
     public TextView nextButton;
     
-    public final LazyValue3 musicViewModel$delegate;
-    public final LazyValue3 logViewModel$delegate;
+    public final LazyFactoryValue musicViewModel$delegate;
+    public final LazyFactoryValue logViewModel$delegate;
     public ViewGroup toolbarContainer;
     public View tipView;
 
@@ -49,14 +49,14 @@ public final class ImageEditFragment extends CreationFragment {
      */
     public View musicTrackView;
     
-    public final LazyValue3 filterViewModel$delegate;
+    public final LazyFactoryValue filterViewModel$delegate;
     public View backButton;
-    public final LazyValue3 sharedViewModel$delegate;
+    public final LazyFactoryValue sharedViewModel$delegate;
     
-    public final LazyValue3 editViewModel$delegate;
-    public final LazyValue3 layoutViewModel$delegate;
+    public final LazyFactoryValue editViewModel$delegate;
+    public final LazyFactoryValue layoutViewModel$delegate;
     
-    public final LazyValue3 effectViewModel$delegate;
+    public final LazyFactoryValue effectViewModel$delegate;
     
     public ImageEditFragment() {
         super(R.layout.zu);

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * sorting.
  */
 public final class ImageMediaFragment extends BaseListFragment {
-    public final LazyValue3 viewModel = LazyFactory.lazy(new LazyInitializer(this, 228));
+    public final LazyFactoryValue viewModel = LazyFactory.lazy(new LazyInitializer(this, 228));
     @Override
     public final MediaSourceAdapterConfig getViewModel() {
         return (MediaSourceAdapterConfig) this.viewModel.getValue();

@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ImagePreviewFragment extends CreationFragment {
 
-    public final LazyValue3 viewModel = LazyFactory.create(new LazyInitializer(this, 277));
-    public final LazyValue3 adapterHolder = LazyFactory.create(new LazyInitializer(this, 278));
+    public final LazyFactoryValue viewModel = LazyFactory.create(new LazyInitializer(this, 277));
+    public final LazyFactoryValue adapterHolder = LazyFactory.create(new LazyInitializer(this, 278));
 
     public HashMap viewCache;
 

@@ -3,7 +3,7 @@ package app.feed;
 public final class ImageScaleExp {
 
 
-    public static final LazyValue3 configLazy = LazyFactory.create(LambdaPool.get(812));
+    public static final LazyFactoryValue configLazy = LazyFactory.create(LambdaPool.get(812));
     public static final ImageScaleConfig defaultConfig = new ImageScaleConfig((byte) 0);
 
     /**

@@ -8,6 +8,6 @@ public final class ImageSkipSetting {
     /**
      * 图片跳转
      */
-    public static final LazyValue3 lazyEnabled = LazyFactory.create(StringTable.getArray(508));
+    public static final LazyFactoryValue lazyEnabled = LazyFactory.create(StringTable.getArray(508));
 
 }

@@ -22,5 +22,5 @@ public final class ImageStateViewModel extends ViewModelBase {
     public final MutableLiveData<Boolean> cameraFlipped = new MutableLiveData<>();
     public long startTime;
     public CameraSession session = new CameraSession();
-    public final LazyValue3 lazyHandler = LazyFactory.create(new IndexedFunction(this, 43));
+    public final LazyFactoryValue lazyHandler = LazyFactory.create(new IndexedFunction(this, 43));
 }

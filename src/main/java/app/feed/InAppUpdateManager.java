@@ -42,7 +42,7 @@ public final class InAppUpdateManager {
 
   public static UpdateScene lastTrigger;
 
-  public static final LazyValue3 checkerLazy = LazyFactory.lazy(
+  public static final LazyFactoryValue checkerLazy = LazyFactory.lazy(
       ArrayAccessor.get(113)
   );
 

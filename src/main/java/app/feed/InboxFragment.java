@@ -55,9 +55,9 @@ public final class InboxFragment extends BaseLynxFragment {
     /**
      * Lazy, so onCreate and onDestroy register and unregister the same listener object.
      */
-    public final LazyValue3 inboxEventListener = LazyFactory.create(new LazyInitializer(this, 442));
+    public final LazyFactoryValue inboxEventListener = LazyFactory.create(new LazyInitializer(this, 442));
 
-    public final LazyValue3 inboxViewModelLazy = LazyFactory.create(new LazyInitializer(this, 443));
+    public final LazyFactoryValue inboxViewModelLazy = LazyFactory.create(new LazyInitializer(this, 443));
 
     public final ChangeObserver inboxStateListener = new ChangeObserver(this, 381);
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
  */
 public final class IndicatorView extends TabItem2 {
     public CustomViewBase imageView;
-    public final LazyValue3 imageViewLazy;
+    public final LazyFactoryValue imageViewLazy;
     private ImageView getLazyImageView() {
         return (ImageView)imageViewLazy.getValue();
     }

@@ -71,7 +71,7 @@ public final class InnerPushMessage implements Serializable {
 
     public transient PushPlatform source;
 
-    public transient LazyValue3 tracker;
+    public transient LazyFactoryValue tracker;
 
     public InnerPushMessage() {
         // Mask 1048575 sets all twenty low bits, so every masked default applies: protocol 1, id

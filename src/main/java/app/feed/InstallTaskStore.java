@@ -16,7 +16,7 @@ public final class InstallTaskStore {
      * Holds in-memory logs by key, in insertion order.
      */
     public static final Map<String, InstallTaskLog> taskMap = new LinkedHashMap<>();
-    public static final LazyValue3 kevaRepo = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(138));
+    public static final LazyFactoryValue kevaRepo = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(138));
 
     public static Keva getKevaRepo() {
         return (Keva) kevaRepo.getValue();

@@ -1,11 +1,11 @@
 package app.feed;
 
 public final class IntFlagHolder {
-    public static final LazyValue3 flag;
+    public static final LazyFactoryValue flag;
     public static final int defaultValue = 0;
 
     static {
-        LazyValue3 create = LazyFactory.create(StringTable.get(60));
+        LazyFactoryValue create = LazyFactory.create(StringTable.get(60));
         flag = create;
     }
 

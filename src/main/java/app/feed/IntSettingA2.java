@@ -2,7 +2,7 @@ package app.feed;
 
 public final class IntSettingA2 {
 
-    public final static LazyValue3 intSettingLazy$delegate =
+    public final static LazyFactoryValue intSettingLazy$delegate =
             LazyFactory.create(StringTable.lookup(652));
 
     /**

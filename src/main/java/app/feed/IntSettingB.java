@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class IntSettingB {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(543));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(543));
 
     public static int getValue() {
         // Resolved on first access; a wider Number is narrowed by intValue().

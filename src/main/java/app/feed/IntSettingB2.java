@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class IntSettingB2 {
-    public final static LazyValue3 intSettingLazy$delegate =
+    public final static LazyFactoryValue intSettingLazy$delegate =
             LazyFactory.create(StringTable.lookup(653));
 
     /**

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class IntSettingC {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(544));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(544));
 
     public static int getValue() {
         // Resolved on first access; a wider Number is narrowed by intValue().

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class IntSettingFlags {
-    public static final LazyValue3 intSetting = LazyFactory.create(StringTable.get(433));
+    public static final LazyFactoryValue intSetting = LazyFactory.create(StringTable.get(433));
 
     public static int getIntSetting() {
         return ((Number) intSetting.getValue()).intValue();

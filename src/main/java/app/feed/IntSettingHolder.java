@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class IntSettingHolder {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(422));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(422));
 
     /**
      * The setting must yield a Number. intValue truncates fractions toward zero.

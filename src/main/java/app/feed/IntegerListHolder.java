@@ -8,17 +8,17 @@ import java.util.ArrayList;
  */
 public final class IntegerListHolder {
 
-    public static final LazyValue3 listFirst$delegate =
+    public static final LazyFactoryValue listFirst$delegate =
             LazyFactory.create(StringTable.lookup(654));
-    public static final LazyValue3 listSecond$delegate =
+    public static final LazyFactoryValue listSecond$delegate =
             LazyFactory.create(StringTable.lookup(656));
-    public static final LazyValue3 listThird$delegate =
+    public static final LazyFactoryValue listThird$delegate =
             LazyFactory.create(StringTable.lookup(655));
-    public static final LazyValue3 listFifth$delegate =
+    public static final LazyFactoryValue listFifth$delegate =
             LazyFactory.create(StringTable.lookup(659));
-    public static final LazyValue3 listSixth$delegate =
+    public static final LazyFactoryValue listSixth$delegate =
             LazyFactory.create(StringTable.lookup(657));
-    public static final LazyValue3 listFourth$delegate =
+    public static final LazyFactoryValue listFourth$delegate =
             LazyFactory.create(StringTable.lookup(658));
 
 

@@ -20,7 +20,7 @@ public final class JankDataManager {
     public static long startWallTime;
     public static long startCpuTime;
     public static final FrameTimingPrinter jankPrinter = new FrameTimingPrinter();
-    public static final LazyValue3 lazyInstance = LazyFactory.create(LazyMode.SYNCHRONIZED, LambdaTable.get(121));
+    public static final LazyFactoryValue lazyInstance = LazyFactory.create(LazyMode.SYNCHRONIZED, LambdaTable.get(121));
     public boolean running;
     public boolean stopped;
     public boolean sampling;
@@ -29,7 +29,7 @@ public final class JankDataManager {
     /** Whether the device was rated low-end when the last jank report was made. */
     public boolean isPoor;
     public boolean reportEnabled = true;
-    public final LazyValue3 delay = LazyFactory.create(LambdaTable.get(122));
+    public final LazyFactoryValue delay = LazyFactory.create(LambdaTable.get(122));
 
     public JankDataManager() {
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class JatoFeatureFlags {
-    public static final LazyValue3 featureMask = LazyFactory.create(StringTable.get(423));
+    public static final LazyFactoryValue featureMask = LazyFactory.create(StringTable.get(423));
 
     /**
      * True when any bit of featureFlag is set in the active mask. For example, flag 4 with mask 6

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class JatoProgressBarOpt {
-    public static final LazyValue3 progressBarEnabled = LazyFactory.create(StringTable.get(424));
+    public static final LazyFactoryValue progressBarEnabled = LazyFactory.create(StringTable.get(424));
 
     /**
      * The experiment flag selects the lazy value. Otherwise the config key is read with false as

@@ -16,7 +16,7 @@ public final class JsonUtils {
      * This is the only instance getter, reached through instance.
      */
     public final CreativeUserInfoProvider getCreativeUserInfoProvider() {
-        LazyValue3 lazy = creativeUserInfoLazy;
+        LazyFactoryValue lazy = creativeUserInfoLazy;
         return (CreativeUserInfoProvider) lazy.getValue();
     }
 
@@ -26,36 +26,36 @@ public final class JsonUtils {
     }
 
     public static AppInfoHelper getAppInfoHelper() {
-        LazyValue3 lazy = appInfoLazy;
+        LazyFactoryValue lazy = appInfoLazy;
         return (AppInfoHelper) lazy.getValue();
     }
 
     public static final DraftStorage getDraftStorage() {
-        LazyValue3 lazy = draftStorageLazy;
+        LazyFactoryValue lazy = draftStorageLazy;
         return (DraftStorage) lazy.getValue();
     }
 
     public static final Context getAppContext() {
-        LazyValue3 lazy = lazyContext;
+        LazyFactoryValue lazy = lazyContext;
         return (Context) lazy.getValue();
     }
 
     /**
      * Has no initializer, so it is null until assigned.
      */
-    public static LazyValue3<? extends ArrayList<String>> stringListLazy;
+    public static LazyFactoryValue<? extends ArrayList<String>> stringListLazy;
     /** The JSON adapter of the last JsBridge built; each new bridge replaces it. */
     public static JsonAdapter adapter;
     // Not final: the creative tool's initialize installs a fresh lazy Gson.
     public static kotlin.Lazy<?> gsonLazy = LazyFactory
         .lazy(StringTable.getEntry(269));
-    public static final LazyValue3 draftStorageLazy = LazyFactory
+    public static final LazyFactoryValue draftStorageLazy = LazyFactory
         .lazy(StringTable.getEntry(270));
-    public static final LazyValue3 creativeUserInfoLazy = LazyFactory
+    public static final LazyFactoryValue creativeUserInfoLazy = LazyFactory
         .lazy(StringTable.getEntry(271));
-    public static final LazyValue3 lazyContext = LazyFactory
+    public static final LazyFactoryValue lazyContext = LazyFactory
         .lazy(StringTable.getEntry(268));
-    public static final LazyValue3 appInfoLazy = LazyFactory
+    public static final LazyFactoryValue appInfoLazy = LazyFactory
         .lazy(StringTable.getEntry(267));
     /**
      * Created after the lazy fields above, following static initializer order.

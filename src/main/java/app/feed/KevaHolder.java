@@ -9,7 +9,7 @@ public final class KevaHolder {
     /**
      * Created through LazyFactory.lazy, and the provider is invoked only from getValue.
      */
-    public static final LazyValue3 repoLazy = LazyFactory.lazy(new KevaRepoProvider());
+    public static final LazyFactoryValue repoLazy = LazyFactory.lazy(new KevaRepoProvider());
 
     public static Keva getRepo() {
         return (Keva) repoLazy.getValue();

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class KevaStore {
     public final String name;
-    public final LazyValue3 kevaLazy;
+    public final LazyFactoryValue kevaLazy;
 
     public KevaStore(String name) {
         this.name = name;

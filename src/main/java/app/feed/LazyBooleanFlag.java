@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyBooleanFlag {
-    public static final LazyValue3 flagLazy = LazyFactory.create(StringTable.getEntry(241));
+    public static final LazyFactoryValue flagLazy = LazyFactory.create(StringTable.getEntry(241));
 
     public static final boolean isBooleanFlagEnabled() {
         // The lazy value must be a non-null Boolean; unboxing null throws.

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyCountFlag {
-    public static final LazyValue3 countLazy = LazyFactory.create(StringTable.getEntry(239));
+    public static final LazyFactoryValue countLazy = LazyFactory.create(StringTable.getEntry(239));
 
     public static final boolean isCountFlagActive() {
         // Both conditions are required. When the count is 0 the second check is not evaluated.

@@ -4,7 +4,7 @@ package app.feed;
  * Lazy value created once at class load from its table entry.
  */
 public final class LazyFlagHolder {
-   public static final LazyValue3 lazyValue;
+   public static final LazyFactoryValue lazyValue;
 
    static {
       lazyValue = LazyFactory.create(StringTable2.get(185));

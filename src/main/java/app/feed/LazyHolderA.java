@@ -4,5 +4,5 @@ public final class LazyHolderA {
     /**
      * Lazy value built from initializer slot 748; each holder uses its own slot.
      */
-    public static final LazyValue3 value = LazyFactory.create(InitializerTable.get(748));
+    public static final LazyFactoryValue value = LazyFactory.create(InitializerTable.get(748));
 }

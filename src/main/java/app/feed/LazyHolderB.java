@@ -4,5 +4,5 @@ public final class LazyHolderB {
     /**
      * Lazy value built from initializer slot 749; each holder uses its own slot.
      */
-    public static final LazyValue3 value = LazyFactory.create(InitializerTable.get(749));
+    public static final LazyFactoryValue value = LazyFactory.create(InitializerTable.get(749));
 }

@@ -4,5 +4,5 @@ public final class LazyHolderC {
     /**
      * Lazy value built from initializer slot 750; each holder uses its own slot.
      */
-    public static final LazyValue3 value = LazyFactory.create(InitializerTable.get(750));
+    public static final LazyFactoryValue value = LazyFactory.create(InitializerTable.get(750));
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyIntConfig {
-    public static final LazyValue3 configValue = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(135));
+    public static final LazyFactoryValue configValue = LazyFactory.lazy(StatelessLazyInitializer.get$arr$(135));
 
     /**
      * The lazily supplied value must be a Number.

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyIntConstant {
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(90));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.get(90));
 
     public static int getInt() {
         // The value is created lazily, and a value that is not a Number throws ClassCastException.

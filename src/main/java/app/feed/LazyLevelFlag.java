@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyLevelFlag {
-    public static final LazyValue3 levelLazy = LazyFactory.create(StringTable.getEntry(240));
+    public static final LazyFactoryValue levelLazy = LazyFactory.create(StringTable.getEntry(240));
 
     /**
      * Only a positive level passes; a negative level fails both checks.

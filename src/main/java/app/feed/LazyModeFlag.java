@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyModeFlag {
-    public static final LazyValue3 modeLazy = LazyFactory.create(StringTable.getEntry(238));
+    public static final LazyFactoryValue modeLazy = LazyFactory.create(StringTable.getEntry(238));
 
     public static final int getMode() {
         return ((Number) modeLazy.getValue()).intValue();

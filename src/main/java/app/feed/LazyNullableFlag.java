@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyNullableFlag {
-    public static final LazyValue3 nullableLazy = LazyFactory.create(StringTable.getEntry(248));
+    public static final LazyFactoryValue nullableLazy = LazyFactory.create(StringTable.getEntry(248));
 
     public static final Integer getNullableValue() {
         return (Integer) nullableLazy.getValue();

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyOptionFlag {
-    public static final LazyValue3 optionLazy = LazyFactory.create(StringTable.getEntry(242));
+    public static final LazyFactoryValue optionLazy = LazyFactory.create(StringTable.getEntry(242));
 
     public static final boolean isOptionSet() {
         // Any non-zero option counts as set.

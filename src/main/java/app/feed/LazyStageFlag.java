@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyStageFlag {
-    public static final LazyValue3 stageLazy = LazyFactory.create(StringTable.getEntry(250));
+    public static final LazyFactoryValue stageLazy = LazyFactory.create(StringTable.getEntry(250));
 
     /**
      * Stages 1 and 2 are both non-zero. A stage such as 3 is non-zero but neither one nor two.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LazyValue<T> implements ServiceProvider3<T>, LazyValue3<T> {
+public final class LazyValue<T> implements ServiceProvider3<T>, LazyFactoryValue<T> {
     public volatile T result;
     public ServiceProvider3<T> asyncTask;
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyVisibilityFlag {
-    public static final LazyValue3 visibilityLazy = LazyFactory.create(StringTable.getEntry(245));
+    public static final LazyFactoryValue visibilityLazy = LazyFactory.create(StringTable.getEntry(245));
 
     public static final boolean isVisible() {
         // The lazy value must be a non-null Boolean; unboxing null throws.

@@ -6,5 +6,5 @@ public final class ListSetting {
      * Always null; the list itself comes from lazyList.
      */
     public static final String[] defaultList = null;
-    public static final LazyValue3 lazyList = LazyFactory.create(StringTable.getArray(507));
+    public static final LazyFactoryValue lazyList = LazyFactory.create(StringTable.getArray(507));
 }

@@ -5,7 +5,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 @SettingsKey(L = "lite_emoji_lynx_page")
 public final class LiteEmojiLynxConfig {
     public static final String[] sourceNames;
-    public static final LazyValue3 lazyEnabled;
+    public static final LazyFactoryValue lazyEnabled;
 
     static {
         // Seven source names; the array is public and mutable, so a write affects every reader.

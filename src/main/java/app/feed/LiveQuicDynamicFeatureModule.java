@@ -22,5 +22,5 @@ public final class LiveQuicDynamicFeatureModule extends EditSession {
         return null;
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(16));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(16));
 }

@@ -4,7 +4,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 
 @SettingsKey(L = "use_opt_livesdk_init")
 public final class LiveSdkInitSetting {
-    public static final LazyValue3 enabledLazy;
+    public static final LazyFactoryValue enabledLazy;
 
     public LiveSdkInitSetting() {
         super();

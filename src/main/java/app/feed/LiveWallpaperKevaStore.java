@@ -6,7 +6,7 @@ import com.bytedance.keva.Keva;
  * Defaults when unset: empty referrer, not launched by wallpaper.
  */
 public final class LiveWallpaperKevaStore {
-    public static final LazyValue3<Keva> repoLazy = LazyFactory.create(new LiveWallpaperKevaProvider());
+    public static final LazyFactoryValue<Keva> repoLazy = LazyFactory.create(new LiveWallpaperKevaProvider());
 
     public static Keva getRepo() {
         return repoLazy.getValue();

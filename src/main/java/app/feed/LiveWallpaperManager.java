@@ -6,7 +6,7 @@ public final class LiveWallpaperManager {
     /**
      * Resolved lazily. isPluginInstalled bypasses this value and looks the session up directly.
      */
-    public static final LazyValue3<EditSession> pluginLazy = LazyFactory.create(new DfWallpaperServiceProvider());
+    public static final LazyFactoryValue<EditSession> pluginLazy = LazyFactory.create(new DfWallpaperServiceProvider());
 
     public static EditSession getPlugin() {
         return pluginLazy.getValue();

@@ -27,7 +27,7 @@ public final class LoadObserver extends PhotoPagerAdapter<AbstractPhotoViewHolde
     public final List<AbstractPhotoViewHolder> holders = new ArrayList<>();
     public AbstractPhotoViewHolder pendingHolder;
     public int currentIndex;
-    public final LazyValue3<SlidesLoader> slidesLoader;
+    public final LazyFactoryValue<SlidesLoader> slidesLoader;
 
     public LoadObserver(DelegatingStatusHolderAlt statusHolder) {
         this.statusHolder = statusHolder;

@@ -9,7 +9,7 @@ import java.util.Locale;
  * finishes.
  */
 public final class LocaleContextWrapper extends LanguageModuleInfo {
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(118));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.get(118));
     public Locale locale = LocaleProvider.getCurrentLocale();
     public Locale pendingLocale;
     /** Told of the locale each time an install of the language finishes. */

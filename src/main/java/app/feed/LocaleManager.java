@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public final class LocaleManager {
    public static final LocaleManager instance = new LocaleManager();
-   public static final LazyValue3 configHolder = LazyFactory.provideValue(LazyInitializers.get(119));
+   public static final LazyFactoryValue configHolder = LazyFactory.provideValue(LazyInitializers.get(119));
 
 
    public static LocaleConfig getConfig() {

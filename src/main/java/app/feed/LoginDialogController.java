@@ -26,7 +26,7 @@ public final class LoginDialogController {
     public Dialog dialog;
     public LoadingSpinner loadingView;
 
-    public static final LazyValue3 loadingTag = LazyFactory.lazy(StringTable.getString(705));
+    public static final LazyFactoryValue loadingTag = LazyFactory.lazy(StringTable.getString(705));
 
     public LoginDialogController(byte flag) {
     }

@@ -4,5 +4,5 @@ public final class LoginLazyHolder {
     /**
      * Created on first access through the factory, not at class load.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(649));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.get(649));
 }

@@ -40,7 +40,7 @@ import java.util.Map;
  * fields and registers itself instead, forwarding to them from onShow and onDismiss.
  */
 public final class LongPressPanelDialog extends BottomSheetBase implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, SheetDialog2 {
-    public static final LazyValue3 featureFlag = LazyFactory.create(StringTable.getArray(751));
+    public static final LazyFactoryValue featureFlag = LazyFactory.create(StringTable.getArray(751));
 
     public BuilderAttributeView footerView;
     public DialogInterface.OnShowListener userOnShowListener;

@@ -4,7 +4,7 @@ import com.bytedance.ies.abmock.SettingsManager;
 
 public final class LooperLoggingFeatureGate {
     public static boolean enabled;
-    public static final LazyValue3 flagValue = LazyFactory.create(StringTable.get(772));
+    public static final LazyFactoryValue flagValue = LazyFactory.create(StringTable.get(772));
     /** The use-auto-font-size setting as a switch (any value but 0 turns it on), read on first use. */
     public static final LazyValue<Boolean> useAutoFontSize = LazyFactory.create(() -> SettingsManager.getInt("use-auto-font-size", 0) != 0);
 

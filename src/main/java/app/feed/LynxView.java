@@ -15,9 +15,9 @@ public class LynxView implements LabelledEventListener {
     public Uri uri;
     public LynxBridgeMethodRegistry reporter;
     public final Context context;
-    public final LazyValue3 lynxViewLazy;
-    public final LazyValue3 containerIdLazy;
-    public final LazyValue3 monitorLazy;
+    public final LazyFactoryValue lynxViewLazy;
+    public final LazyFactoryValue containerIdLazy;
+    public final LazyFactoryValue monitorLazy;
 
     public LynxView(Context context2) {
         this.context = context2;

@@ -9,8 +9,8 @@ import android.os.HandlerThread;
 public final class MainAssociatedThread extends HandlerThread {
     public static boolean looperReady;
     public static final MainAssociatedThread instance = new MainAssociatedThread();
-    public static final LazyValue3 handler = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(534));
-    public static final LazyValue3 fallbackHandler = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(535));
+    public static final LazyFactoryValue handler = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(534));
+    public static final LazyFactoryValue fallbackHandler = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(535));
 
     public MainAssociatedThread() {
         super("main_associated_thread");

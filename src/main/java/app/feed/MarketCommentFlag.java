@@ -7,5 +7,5 @@ public final class MarketCommentFlag {
     /**
      * Exposes only the flag; callers read and convert the value themselves.
      */
-    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(40));
+    public static final LazyFactoryValue flag = LazyFactory.create(StringTable.get(40));
 }

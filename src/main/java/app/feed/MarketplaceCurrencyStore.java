@@ -10,12 +10,12 @@ public final class MarketplaceCurrencyStore {
     /**
      * 符号
      */
-    public static final LazyValue3<String> currencySymbol = LazyFactory.lazy(StringTable.getInitializer(295));
+    public static final LazyFactoryValue<String> currencySymbol = LazyFactory.lazy(StringTable.getInitializer(295));
 
     /**
      * 存储对象
      */
-    public static final LazyValue3<Keva> kevaStore = LazyFactory.lazy(StringTable.getInitializer(296));
+    public static final LazyFactoryValue<Keva> kevaStore = LazyFactory.lazy(StringTable.getInitializer(296));
 
     public static String getCurrencySymbol() {
         return currencySymbol.getValue();

@@ -77,5 +77,5 @@ public final class MeasurementDynamicFeatureModule extends EditSession {
         }
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(9));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(9));
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public final class MediaAlbumFragment extends CreationFragment implements OnStateChangedListener {
     
     public final MediaLoadListener mediaCallback;
-    public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 75));
+    public final LazyFactoryValue viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 75));
     public static final String mediaAlbumName = MediaPart.MediaAlbum.name();
     public int imageSelection;
     public RecyclerView recyclerView;

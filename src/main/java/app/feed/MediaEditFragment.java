@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function1;
 public final class MediaEditFragment extends CreationFragment {
     public String pendingFragmentTag;
     public final List<MediaModelWrap> mediaWrappers = new ArrayList<>();
-    public final LazyValue3 clipViewModel;
-    public final LazyValue3 mediaViewModel;
-    public final LazyValue3 editViewModel;
-    public final LazyValue3 pageViewModel;
+    public final LazyFactoryValue clipViewModel;
+    public final LazyFactoryValue mediaViewModel;
+    public final LazyFactoryValue editViewModel;
+    public final LazyFactoryValue pageViewModel;
     public ActionButton adjustView;
     public ActionButton adjustCloseView;
     public View backgroundView;
@@ -45,7 +45,7 @@ public final class MediaEditFragment extends CreationFragment {
     public MediaThumbnailList mediaThumbnailBar;
     public View confirmButton;
     public TitleTextView titleView;
-    public final LazyValue3 clickListenerLazy;
+    public final LazyFactoryValue clickListenerLazy;
     /**
      * Read once at construction; mode 2 adds the adjust panel to the timeline.
      */

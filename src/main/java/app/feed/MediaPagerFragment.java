@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class MediaPagerFragment extends CreationFragment {
     
-    public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 76));
+    public final LazyFactoryValue viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 76));
     
     public MediaTypeTabLayout tabLayout;
     public SwipeViewPager viewPager;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MediaPreviewFragment extends CreationFragment {
     
-    public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 77));
+    public final LazyFactoryValue viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 77));
     
     public boolean isSelected;
     public PreviewPagerAdapter pagerAdapter;

@@ -30,7 +30,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
     public static final String TAG = PageType2.Media.name();
     public boolean ready;
     public View capView;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 83));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 83));
     public HashMap viewCache;
 
     public final AlbumViewModel getViewModel() {

@@ -1,17 +1,17 @@
 package app.feed;
 
 public final class MediaThumbnailExperimentFlags {
-    public static final LazyValue3 flagA = LazyFactory.lazy(
+    public static final LazyFactoryValue flagA = LazyFactory.lazy(
             LazyMode.NONE,
             StringTable.get(300)
     );
 
-    public static final LazyValue3 flagB = LazyFactory.lazy(
+    public static final LazyFactoryValue flagB = LazyFactory.lazy(
             LazyMode.NONE,
             StringTable.get(299)
     );
 
-    public static final LazyValue3 flagC = LazyFactory.lazy(
+    public static final LazyFactoryValue flagC = LazyFactory.lazy(
             LazyMode.NONE,
             StringTable.get(298)
     );

@@ -22,7 +22,7 @@ public final class MetadataLoader {
     public static AtomicBoolean downloading = new AtomicBoolean(false);
     public static final Keva metadataRepo = KevaImpl.getRepo("lite_metadata_loader", 0);
     public static AtomicInteger downloadStatus;
-    public static final LazyValue3 metadataLazyValue;
+    public static final LazyFactoryValue metadataLazyValue;
 
     static {
         // Stored status is 0 when unknown, 1 when metadata is present and -1 after a failure or

@@ -9,7 +9,7 @@ public final class ModeConstants {
     public static int modeThree = 3;
     public static int modeFour = 4;
     /** Nonzero: PhotoModePresenter tunes its ViewPager by reflection, scaled by flagB and flagC. */
-    public static final LazyValue3 pagerReflectionMode = LazyFactory.create(StringTable.get(52));
-    public static final LazyValue3 flagB = LazyFactory.create(StringTable.get(50));
-    public static final LazyValue3 flagC = LazyFactory.create(StringTable.get(51));
+    public static final LazyFactoryValue pagerReflectionMode = LazyFactory.create(StringTable.get(52));
+    public static final LazyFactoryValue flagB = LazyFactory.create(StringTable.get(50));
+    public static final LazyFactoryValue flagC = LazyFactory.create(StringTable.get(51));
 }

@@ -23,5 +23,5 @@ public final class ModuleProviderVE extends EditSession {
         return EmptyList.INSTANCE;
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(() -> new ModuleProviderVE((byte) 0));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(() -> new ModuleProviderVE((byte) 0));
 }

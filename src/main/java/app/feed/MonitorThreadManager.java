@@ -12,7 +12,7 @@ public final class MonitorThreadManager {
     public static final Object threadLock;
     public static volatile boolean threadStarted;
     public static List<MonitorType> activeTypes;
-    public static final LazyValue3 threadHolder;
+    public static final LazyFactoryValue threadHolder;
 
     public static HandlerThread getThread() {
         return (HandlerThread) MonitorThreadManager.threadHolder.getValue();

@@ -4,9 +4,9 @@ package app.feed;
  * Class init creates the holders in source order: tables 420, 418, 417, 419.
  */
 public final class MultiSettingHolder {
-    public static final LazyValue3 intSettingA = LazyFactory.create(StringTable.get(420));
-    public static final LazyValue3 settingB = LazyFactory.create(StringTable.get(418));
-    public static final LazyValue3 settingC;
+    public static final LazyFactoryValue intSettingA = LazyFactory.create(StringTable.get(420));
+    public static final LazyFactoryValue settingB = LazyFactory.create(StringTable.get(418));
+    public static final LazyFactoryValue settingC;
 
     static {
         LazyFactory.create(StringTable.get(417));

@@ -26,9 +26,9 @@ public final class MusicItemView extends FrameLayout {
     public TuxIconView bookmarkIcon;
     public View collectButton;
     /** Title color of a selected row. */
-    public final LazyValue3 selectedColor;
+    public final LazyFactoryValue selectedColor;
     /** Title color of an unselected row. */
-    public final LazyValue3 unselectedColor;
+    public final LazyFactoryValue unselectedColor;
 
     public View container;
     /** Latest bound data. */

@@ -25,9 +25,9 @@ import kotlin.jvm.functions.Function1;
  * fragment has not been paused since it was last shown.
  */
 public final class MusicRecommendFragment extends CreationFragment {
-    public final LazyValue3 recommendViewModel;
+    public final LazyFactoryValue recommendViewModel;
 
-    public final LazyValue3 recordContext;
+    public final LazyFactoryValue recordContext;
 
     public MusicPanel recommendView;
 
@@ -42,16 +42,16 @@ public final class MusicRecommendFragment extends CreationFragment {
 
     public AVMusic selectedMusic;
 
-    public final LazyValue3 countdownViewModel;
+    public final LazyFactoryValue countdownViewModel;
 
     /**
      * Volatile so a write from another thread is seen by the main thread.
      */
     public volatile boolean playbackReady;
 
-    public final LazyValue3 recordViewModel;
+    public final LazyFactoryValue recordViewModel;
 
-    public final LazyValue3 musicViewModel;
+    public final LazyFactoryValue musicViewModel;
 
     public boolean autoPlayEnabled;
 

@@ -39,7 +39,7 @@ public final class MusicReplaceManager {
      * Main-thread handler for the 60-second download timeouts.
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final LazyValue3 viewModelHolder = LazyFactory.create(StringTable.getArray(350));
+    public static final LazyFactoryValue viewModelHolder = LazyFactory.create(StringTable.getArray(350));
     public static LoadingDialog3 progressDialog;
     /**
      * currentUrl and currentTask name the image download that TimeoutTask2 cancels. Each

@@ -36,12 +36,12 @@ public final class MusicSyncFragment extends CreationFragment {
 
     public View overlayView;
 
-    public final LazyValue3 editModelLazy;
-    public final LazyValue3 pageModelLazy;
-    public final LazyValue3 playbackModelLazy;
-    public final LazyValue3 segmentModelLazy;
-    public final LazyValue3 playerModelLazy;
-    public final LazyValue3 musicDataModelLazy;
+    public final LazyFactoryValue editModelLazy;
+    public final LazyFactoryValue pageModelLazy;
+    public final LazyFactoryValue playbackModelLazy;
+    public final LazyFactoryValue segmentModelLazy;
+    public final LazyFactoryValue playerModelLazy;
+    public final LazyFactoryValue musicDataModelLazy;
 
     public MusicSyncFragment() {
         super(R.layout.fragment_music_sync);

@@ -35,7 +35,7 @@ public final class MusicTrimFragment extends CreationFragment {
     public View handleView;
     public MusicTrimConfig trimConfig;
     public MusicSegmentInfo segmentInfo;
-    public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 85));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 85));
     public final ProgressRunnable progressUpdater = new ProgressRunnable(this, 100);
     public HashMap viewCache17;
     /** When the clip last started playing from its start; ProgressRunnable loops it from here. */

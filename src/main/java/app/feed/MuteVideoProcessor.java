@@ -18,7 +18,7 @@ public final class MuteVideoProcessor implements DownloadProcessCallback {
     public PublishTaskCancelHandle task;
     public float progress;
     public ProcessConfig pending;
-    public final LazyValue3 handler$delegate;
+    public final LazyFactoryValue handler$delegate;
     public volatile boolean running;
 
     public MuteVideoProcessor(DownloadProcessCallback<ProcessConfig> callback) {

@@ -4,5 +4,5 @@ public final class NearbyApiHolder {
     /**
      * Resolved lazily. Each NearbyUserRepository reads it when it is constructed.
      */
-    public static final LazyValue3 apiLazy = LazyFactory.create(_5Cf.get$arr$(794));
+    public static final LazyFactoryValue apiLazy = LazyFactory.create(_5Cf.get$arr$(794));
 }

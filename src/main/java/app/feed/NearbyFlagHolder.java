@@ -4,5 +4,5 @@ public final class NearbyFlagHolder {
     /**
      * Resolved lazily on the first getValue call.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.create(_5Cf.get$arr$(795));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(_5Cf.get$arr$(795));
 }

@@ -4,5 +4,5 @@ public final class NearbyLazyHolder {
     /**
      * Resolved lazily on first access.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.create(_5Cf.get$arr$(799));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(_5Cf.get$arr$(799));
 }

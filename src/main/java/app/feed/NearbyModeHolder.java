@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class NearbyModeHolder {
-    public static final LazyValue3 modeLazy = LazyFactory.create(_5Cf.get$arr$(797));
+    public static final LazyFactoryValue modeLazy = LazyFactory.create(_5Cf.get$arr$(797));
 
     public static int getMode() {
         return ((Number) modeLazy.getValue()).intValue();

@@ -5,7 +5,7 @@ public final class NearbySettingHolder {
     /**
      * getValue returns this lazily resolved setting, not defaultValue.
      */
-    public static final LazyValue3 valueLazy = LazyFactory.create(_5Cf.get$arr$(798));
+    public static final LazyFactoryValue valueLazy = LazyFactory.create(_5Cf.get$arr$(798));
 
     public static int getValue() {
         return ((Number) valueLazy.getValue()).intValue();

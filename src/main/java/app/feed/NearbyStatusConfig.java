@@ -2,7 +2,7 @@ package app.feed;
 
 public final class NearbyStatusConfig {
     public static final int defaultStatus = 0;
-    public static final LazyValue3 statusLazy = LazyFactory.create(_5Cf.get$arr$(800));
+    public static final LazyFactoryValue statusLazy = LazyFactory.create(_5Cf.get$arr$(800));
 
     public static int getStatus() {
         return ((Number) statusLazy.getValue()).intValue();

@@ -4,7 +4,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 
 @SettingsKey(L = "enable_nearby_transfer")
 public final class NearbyTransferSetting {
-    public static final LazyValue3 setting = LazyFactory.create(StringTable.get(789));
+    public static final LazyFactoryValue setting = LazyFactory.create(StringTable.get(789));
 
     public static boolean isEnabled() {
         Object raw = setting.getValue();

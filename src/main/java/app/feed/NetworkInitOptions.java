@@ -4,7 +4,7 @@ public final class NetworkInitOptions {
     /**
      * The value comes from NetworkInitOptFlag through LazyFactory.lazy.
      */
-    public static final LazyValue3 networkInitOptLazy = LazyFactory.lazy(new NetworkInitOptFlag());
+    public static final LazyFactoryValue networkInitOptLazy = LazyFactory.lazy(new NetworkInitOptFlag());
 
     public static int getNetworkInitOpt() {
         return ((Number) networkInitOptLazy.getValue()).intValue();

@@ -30,12 +30,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class NoticeCountManager implements WeakHandler.IHandler {
     public boolean enabled;
     public boolean dirty;
-    public final LazyValue3 handler = LazyFactory.create(new LazyInitializer(this, 490));
-    public final LazyValue3 groupCounts = LazyFactory.create(() -> new ConcurrentHashMap<Integer, Integer>());
-    public final LazyValue3 accountService = LazyFactory.create(() -> AccountManager.getInstance());
+    public final LazyFactoryValue handler = LazyFactory.create(new LazyInitializer(this, 490));
+    public final LazyFactoryValue groupCounts = LazyFactory.create(() -> new ConcurrentHashMap<Integer, Integer>());
+    public final LazyFactoryValue accountService = LazyFactory.create(() -> AccountManager.getInstance());
     public final ChannelKey listener = new ChannelKey(1);
     public final WsNoticeMessageHandler wsMessageHandler = new WsNoticeMessageHandler(this);
-    public static final LazyValue3 popupTitleLazy = LazyFactory.create(() -> new NoticeCountManager());
+    public static final LazyFactoryValue popupTitleLazy = LazyFactory.create(() -> new NoticeCountManager());
     
     public NoticeCountManager() {
     }
@@ -63,7 +63,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
     }
     
     public ConcurrentHashMap<Integer,Integer> getGroupCounts() {
-        LazyValue3 lazyValue3 = this.groupCounts;
+        LazyFactoryValue lazyValue3 = this.groupCounts;
         return (ConcurrentHashMap)lazyValue3.getValue();
     }
     

@@ -25,7 +25,7 @@ public final class NoticeManager {
     public static final ConcurrentHashMap<Integer, NoticeGroupAttrs> groupAttrs;
     public static List<NoticeInboxFilter> filters;
     public static final Keva noticeRepo;
-    public static final LazyValue3 filteredGroupsLazy;
+    public static final LazyFactoryValue filteredGroupsLazy;
 
     static {
         groupAttrs = new ConcurrentHashMap<Integer, NoticeGroupAttrs>();

@@ -28,7 +28,7 @@ public final class NotificationDotManager {
     /**
      * Built on first access. getCallbacks reads it as a CopyOnWriteArrayList.
      */
-    public static final LazyValue3 notificationTabLazy = LazyFactory.create(StringTable.get(819));
+    public static final LazyFactoryValue notificationTabLazy = LazyFactory.create(StringTable.get(819));
 
     /**
      * Static, so the flag applies process-wide, not per instance. Once true it is never reset

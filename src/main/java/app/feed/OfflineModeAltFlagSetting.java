@@ -4,10 +4,10 @@ package app.feed;
  * The flag is on only when the setting's int value is exactly 1.
  */
 public final class OfflineModeAltFlagSetting {
-    public static final LazyValue3 altFlagSetting;
+    public static final LazyFactoryValue altFlagSetting;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(834));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(834));
         altFlagSetting = value;
     }
 

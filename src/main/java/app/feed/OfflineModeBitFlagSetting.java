@@ -1,10 +1,10 @@
 package app.feed;
 
 public final class OfflineModeBitFlagSetting {
-    public static final LazyValue3 bitFlagSetting;
+    public static final LazyFactoryValue bitFlagSetting;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(848));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(848));
         bitFlagSetting = value;
     }
 

@@ -5,10 +5,10 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 @SettingsKey(L = "lite_offline_mode_config")
 public final class OfflineModeConfigProvider {
     public static final OfflineModeConfig defaultConfig = null;
-    public static final LazyValue3 configValue;
+    public static final LazyFactoryValue configValue;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(828));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(828));
         configValue = value;
     }
 

@@ -4,10 +4,10 @@ package app.feed;
  * The count is read as a Number and narrowed with intValue on each call.
  */
 public final class OfflineModeCountSettingB {
-    public static final LazyValue3 countSettingB;
+    public static final LazyFactoryValue countSettingB;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(839));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(839));
         countSettingB = value;
     }
 

@@ -4,10 +4,10 @@ package app.feed;
  * The flag is on only when the setting's int value is exactly 1.
  */
 public final class OfflineModeFlagSetting {
-    public static final LazyValue3 flagSetting;
+    public static final LazyFactoryValue flagSetting;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(833));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(833));
         flagSetting = value;
     }
 

@@ -6,12 +6,12 @@ import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServic
  * Static entry points for offline-mode switches. The switches are backed by lazily created values.
  */
 public final class OfflineModeGate2 {
-    public static final LazyValue3 cacheSwitch;
-    public static final LazyValue3 imageCacheSwitch;
-    public static final LazyValue3 offlineSwitch;
+    public static final LazyFactoryValue cacheSwitch;
+    public static final LazyFactoryValue imageCacheSwitch;
+    public static final LazyFactoryValue offlineSwitch;
 
     static {
-        LazyValue3 entry = LazyFactory.create(StringTable.getEntry(826));
+        LazyFactoryValue entry = LazyFactory.create(StringTable.getEntry(826));
         cacheSwitch = entry;
         imageCacheSwitch = LazyFactory.create(StringTable.getEntry(825));
         offlineSwitch = LazyFactory.create(StringTable.getEntry(827));

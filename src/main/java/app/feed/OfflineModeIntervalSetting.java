@@ -4,10 +4,10 @@ package app.feed;
  * The setting is read as a Number and narrowed to int on each call.
  */
 public final class OfflineModeIntervalSetting {
-    public static final LazyValue3 intervalSetting;
+    public static final LazyFactoryValue intervalSetting;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(832));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(832));
         intervalSetting = value;
     }
 

@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingB {
-    public static final LazyValue3 keySettingB;
+    public static final LazyFactoryValue keySettingB;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(836));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(836));
         keySettingB = value;
     }
 }

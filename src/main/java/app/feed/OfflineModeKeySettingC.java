@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingC {
-    public static final LazyValue3 keySettingC;
+    public static final LazyFactoryValue keySettingC;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(837));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(837));
         keySettingC = value;
     }
 }

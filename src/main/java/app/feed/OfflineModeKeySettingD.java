@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingD {
-    public static final LazyValue3 keySettingD;
+    public static final LazyFactoryValue keySettingD;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(840));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(840));
         keySettingD = value;
     }
 }

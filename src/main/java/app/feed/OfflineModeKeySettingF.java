@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingF {
-    public static final LazyValue3 keySettingF;
+    public static final LazyFactoryValue keySettingF;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(842));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(842));
         keySettingF = value;
     }
 }

@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingG {
-    public static final LazyValue3 keySettingG;
+    public static final LazyFactoryValue keySettingG;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(845));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(845));
         keySettingG = value;
     }
 }

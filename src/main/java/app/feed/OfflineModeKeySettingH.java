@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingH {
-    public static final LazyValue3 keySettingH;
+    public static final LazyFactoryValue keySettingH;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(846));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(846));
         keySettingH = value;
     }
 }

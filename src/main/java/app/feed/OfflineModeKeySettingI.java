@@ -4,10 +4,10 @@ package app.feed;
  * Holds one lazily created value; no accessor is declared here.
  */
 public final class OfflineModeKeySettingI {
-    public static final LazyValue3 keySettingI;
+    public static final LazyFactoryValue keySettingI;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(847));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(847));
         keySettingI = value;
     }
 }

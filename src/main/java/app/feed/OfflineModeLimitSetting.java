@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class OfflineModeLimitSetting {
-    public static final LazyValue3 limitSetting;
+    public static final LazyFactoryValue limitSetting;
 
     static {
         limitSetting = LazyFactory.create(StringTable.getEntry(831));

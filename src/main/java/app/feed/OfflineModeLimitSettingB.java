@@ -1,10 +1,10 @@
 package app.feed;
 
 public final class OfflineModeLimitSettingB {
-    public static final LazyValue3 limitSettingB;
+    public static final LazyFactoryValue limitSettingB;
 
     static {
-        LazyValue3 value = LazyFactory.create(StringTable.getEntry(844));
+        LazyFactoryValue value = LazyFactory.create(StringTable.getEntry(844));
         limitSettingB = value;
     }
 

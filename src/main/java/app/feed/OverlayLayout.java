@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 public final class OverlayLayout extends RelativeLayout {
     public final Context context;
-    public final LazyValue3 rootViewLazy;
-    public final LazyValue3 contentViewLazy;
+    public final LazyFactoryValue rootViewLazy;
+    public final LazyFactoryValue contentViewLazy;
 
     /**
      * The byte and char overloads all end in the three-argument constructor, with defStyleAttr 0.

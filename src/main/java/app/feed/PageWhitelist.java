@@ -3,7 +3,7 @@ package app.feed;
 public final class PageWhitelist {
 
     public static final String[] fallbackNames = null;
-    public static final LazyValue3 lazyNames = LazyFactory.create(StringTable.getArray(511));
+    public static final LazyFactoryValue lazyNames = LazyFactory.create(StringTable.getArray(511));
 
     /**
      * A null name or a null list gives false instead of throwing.

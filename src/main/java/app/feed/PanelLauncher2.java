@@ -37,9 +37,9 @@ public final class PanelLauncher2 implements PanelLauncher {
 	 * Created lazily. panelMap holds weak references keyed by title, and keyList holds titles in
 	 * open order.
 	 */
-	public final LazyValue3 panelMap$delegate = LazyFactory.create(StringTable.get(712));
-	public final LazyValue3 keyList = LazyFactory.create(StringTable.get(708));
-	public final LazyValue3 cacheMap$delegate = LazyFactory.create(StringTable.get(711));
+	public final LazyFactoryValue panelMap$delegate = LazyFactory.create(StringTable.get(712));
+	public final LazyFactoryValue keyList = LazyFactory.create(StringTable.get(708));
+	public final LazyFactoryValue cacheMap$delegate = LazyFactory.create(StringTable.get(711));
 
 	/**
 	 * Falls back to the current host activity. Returns null when neither exists, else that

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class PanelManager {
-    public static final LazyValue3 instanceLazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(713));
+    public static final LazyFactoryValue instanceLazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(713));
 
     /** Whether each panel schema has been preloaded, keyed by schema. */
     private final Map<String, Boolean> preloadState = new HashMap<>();

@@ -23,13 +23,13 @@ public final class PanelPresenter {
     /**
      * Both handlers are created on first access, not in the constructor.
      */
-    public final LazyValue3 workHandler = LazyFactory
+    public final LazyFactoryValue workHandler = LazyFactory
             .lazy(new LazyInitializer(this, 458));
 
-    public final LazyValue3 uiHandler = LazyFactory
+    public final LazyFactoryValue uiHandler = LazyFactory
             .lazy(new LazyInitializer(this, 459));
 
-    public final LazyValue3 handlerLazy = LazyFactory
+    public final LazyFactoryValue handlerLazy = LazyFactory
             .lazy(StringTable.getString(715));
 
 

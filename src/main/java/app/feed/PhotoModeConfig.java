@@ -6,5 +6,5 @@ public final class PhotoModeConfig {
    /**
     * Built when each instance is constructed, with a key read from StringTable.
     */
-   public final LazyValue3 config = LazyFactory.create(StringTable.get(936));
+   public final LazyFactoryValue config = LazyFactory.create(StringTable.get(936));
 }

@@ -103,7 +103,7 @@ public final class PhotoModeGestureListener2 implements GestureResultCallback {
    @Override
    public void onReset() {
       FeedImageViewHolder host = this.host;
-      LazyValue3<AwemeListener> delegate = host.getTextDelegate();
+      LazyFactoryValue<AwemeListener> delegate = host.getTextDelegate();
       AwemeListener value = delegate.getValue();
       if (value != null) {
          value.onAweme(host.getAweme());

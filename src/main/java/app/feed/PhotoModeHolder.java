@@ -12,8 +12,8 @@ import com.zhiliaoapp.musically.tg.R;
  */
 public final class PhotoModeHolder extends SlidesImageViewHolder {
    public final ImageLoadCallback cacheListener;
-   public final LazyValue3 presenter;
-   public final LazyValue3 pageListener;
+   public final LazyFactoryValue presenter;
+   public final LazyFactoryValue pageListener;
    public final CustomViewBase photoView;
    public boolean loaded;
 

@@ -5,10 +5,10 @@ import com.ss.android.ugc.aweme.share.model.SharePlatformModel;
 import java.util.Map;
 
 public final class PlatformMap {
-    public static final LazyValue3 platformListLazy;
-    public static final LazyValue3 platformModelsLazy;
-    public static final LazyValue3 platformOrderLazy;
-    public static final LazyValue3 platformConfigLazy;
+    public static final LazyFactoryValue platformListLazy;
+    public static final LazyFactoryValue platformModelsLazy;
+    public static final LazyFactoryValue platformOrderLazy;
+    public static final LazyFactoryValue platformConfigLazy;
 
     public PlatformMap() {
         super();

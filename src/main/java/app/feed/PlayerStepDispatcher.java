@@ -3,7 +3,7 @@ package app.feed;
 public final class PlayerStepDispatcher implements LifecycleStepCallback {
     public BannerCallbacks pendingAction;
     public final PlayItem sourceAction;
-    public final LazyValue3 actionService;
+    public final LazyFactoryValue actionService;
 
     public PlayerStepDispatcher(BannerCallbacks action, PlayItem sourceAction) {
         this.pendingAction = action;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 public final class PopupItem
 {
     public final Popup popup;
-    public final LazyValue3 host;
+    public final LazyFactoryValue host;
     public final PopupScene2 scene;
     public final PopupConfig4 config;
     public long shownTime;

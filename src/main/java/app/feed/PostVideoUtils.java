@@ -5,7 +5,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 public final class PostVideoUtils {
 
-  public static final LazyValue3 serviceLazy = LazyFactory.lazy(
+  public static final LazyFactoryValue serviceLazy = LazyFactory.lazy(
     ArrayAccessor.get(111)
   );
 

@@ -31,7 +31,7 @@ public final class PowerMonitor2 {
     public boolean running;
     public final Handler handler;
 
-    public final LazyValue3 appContext;
+    public final LazyFactoryValue appContext;
 
     /**
      * Build.MANUFACTURER is lowercased before lookup. For these makers, sampleBatteryCurrent does

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class PowerSettings {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(774));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(774));
 
     public static int getValue() {
         return ((Number) value.getValue()).intValue();

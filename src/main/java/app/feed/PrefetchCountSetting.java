@@ -2,7 +2,7 @@ package app.feed;
 
 public final class PrefetchCountSetting {
 
-    public static final LazyValue3 prefetchCountLazy = LazyFactory.create(StringTable.getArray(504));
+    public static final LazyFactoryValue prefetchCountLazy = LazyFactory.create(StringTable.getArray(504));
 
     /**
      * Zero makes share and long_press_list non-cacheable unless whitelisted.

@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class PrefetchFeedCache {
     public Long timestamp;
     public FriendsFeedResponse feed;
-    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get$arr$(496));
+    public static final LazyFactoryValue lazyValue = LazyFactory.lazy(StringTable.get$arr$(496));
 
     public PrefetchFeedCache() {
         this.timestamp = null;

@@ -21,5 +21,5 @@ public final class PreloadOneFeatureModule extends EditSession {
         return null;
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(10));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(10));
 }

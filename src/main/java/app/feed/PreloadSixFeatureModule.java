@@ -21,5 +21,5 @@ public final class PreloadSixFeatureModule extends EditSession {
         return null;
     }
 
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(11));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(11));
 }

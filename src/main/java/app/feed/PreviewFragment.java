@@ -26,11 +26,11 @@ import java.util.Objects;
  */
 public final class PreviewFragment
         extends ViewModelFragment<PreviewState, PreviewViewModel> {
-    public final LazyValue3 previewConfig;
-    public final LazyValue3 editorModel;
+    public final LazyFactoryValue previewConfig;
+    public final LazyFactoryValue editorModel;
     public AlbumImageView imageView;
     public SurfaceView surfaceView;
-    public final LazyValue3 previewEditorLazy;
+    public final LazyFactoryValue previewEditorLazy;
     public boolean wasHidden;
     public boolean editorReady;
     public HashMap viewCache;

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.compliance.business.privateaccount.publishconfir
 import com.ss.android.ugc.aweme.profile.model.User;
 
 public final class PrivacyPolicyHelper {
-    public static final LazyValue3 accountLazy = LazyFactory.create(StringTable.get$arr$(225));
+    public static final LazyFactoryValue accountLazy = LazyFactory.create(StringTable.get$arr$(225));
 
     public static IAccountService getAccountService() {
         return (IAccountService)accountLazy.getValue();

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ProcessorRegistry {
     public final ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, ParamModel>> cacheByScope = new ConcurrentHashMap<>();
-    public final LazyValue3 lazyConfig = LazyFactory.of(new DefaultConfigFactory());
+    public final LazyFactoryValue lazyConfig = LazyFactory.of(new DefaultConfigFactory());
 
     public final ProviderManager getConfig() {
         return (ProviderManager)this.lazyConfig.getValue();

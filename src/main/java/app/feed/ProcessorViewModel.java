@@ -11,8 +11,8 @@ public class ProcessorViewModel extends ViewModelBase {
      * Both objects are built on first access through their factories, so each view model owns its
      * own store and configuration.
      */
-    public final LazyValue3 subscribeStore$delegate = LazyFactory.lazy(new SubscribeStoreFactory());
-    public final LazyValue3 configuration$delegate = LazyFactory.lazy(new ConfigurationFactory());
+    public final LazyFactoryValue subscribeStore$delegate = LazyFactory.lazy(new SubscribeStoreFactory());
+    public final LazyFactoryValue configuration$delegate = LazyFactory.lazy(new ConfigurationFactory());
     public volatile boolean initialized = false;
     /** The activity owning this holder; weak, so the holder does not keep it from being collected. */
     public WeakReference<BaseProcessorActivity> activityRef;

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ProductModeChecker {
-    public static final LazyValue3 modeValue = LazyFactory.create(LambdaPool.get(293));
+    public static final LazyFactoryValue modeValue = LazyFactory.create(LambdaPool.get(293));
 
     public static final boolean isProductMode() {
         // False when the lazy value is null or any value other than 3.

@@ -34,7 +34,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    public final OthersHomepageFragment fragment;
    public long pageStartTime;
    public volatile boolean isDataRequested;
-   public final LazyValue3 profileUid;
+   public final LazyFactoryValue profileUid;
    public DurationTracker stayTimeTracker;
    public LynxPageProxy impressionTracker;
    public boolean isSelfPage;

@@ -55,7 +55,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         return viewPager.getCurrentItem();
     }
 
-    public final LazyValue3 statsHolder;
+    public final LazyFactoryValue statsHolder;
 
     public ProfilePagerActivity() {
         LazyFactory.create(StringTable.get(668));

@@ -17,7 +17,7 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
     /**
      * Created on first access under synchronization.
      */
-    public static final LazyValue3 popupMap = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(719));
+    public static final LazyFactoryValue popupMap = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(719));
     /**
      * Static flag, so only the first instance ever registers its handlers on EventBus.
      */

@@ -3,10 +3,10 @@ package app.feed;
 import java.util.Map;
 
 public final class ProfileRecommendHelper {
-    public static final LazyValue3 settingsLazy ;
+    public static final LazyFactoryValue settingsLazy ;
 
     static {
-        LazyValue3 value = LazyFactory.create(
+        LazyFactoryValue value = LazyFactory.create(
                 _5Cf.get$arr$(476)
         );
         settingsLazy = value;

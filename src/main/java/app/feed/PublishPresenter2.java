@@ -28,10 +28,10 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
     /**
      * None of these values is built until its first getValue call.
      */
-    public final LazyValue3 lazyPublishHelper;
-    public final LazyValue3 lazyEditorHelper;
-    public final LazyValue3 lazyTaskManager;
-    public final LazyValue3 lazySaveDeviceManager;
+    public final LazyFactoryValue lazyPublishHelper;
+    public final LazyFactoryValue lazyEditorHelper;
+    public final LazyFactoryValue lazyTaskManager;
+    public final LazyFactoryValue lazySaveDeviceManager;
 
     public Rigger fragmentHost;
 

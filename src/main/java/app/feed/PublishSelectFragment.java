@@ -22,9 +22,9 @@ public final class PublishSelectFragment
         extends ViewModelFragment<CoverState, CoverViewModel> {
     public ThumbnailAdapter adapter;
     public RecyclerView framesList;
-    public final LazyValue3 coverInfo;
-    public final LazyValue3 editorModel;
-    public final LazyValue3 publishContext;
+    public final LazyFactoryValue coverInfo;
+    public final LazyFactoryValue editorModel;
+    public final LazyFactoryValue publishContext;
     public HashMap viewCache;
     public int selectedIndex;
     public ImageSynthesisPresenter publisher;

@@ -4,6 +4,6 @@ public final class PushSettings2 {
     /**
      * Settings value created through LazyFactory from string table entry 584.
      */
-    public static final LazyValue3 settings = LazyFactory
+    public static final LazyFactoryValue settings = LazyFactory
             .create(StringTable.getArray(584));
 }

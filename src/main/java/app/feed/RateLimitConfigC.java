@@ -2,9 +2,9 @@ package app.feed;
 
 public final class RateLimitConfigC {
 
-    public static final LazyValue3 limitA = LazyFactory.create(StringTable2.get(247));
-    public static final LazyValue3 limitB = LazyFactory.create(StringTable2.get(244));
-    public static final LazyValue3 limitC = LazyFactory.create(StringTable2.get(245));
+    public static final LazyFactoryValue limitA = LazyFactory.create(StringTable2.get(247));
+    public static final LazyFactoryValue limitB = LazyFactory.create(StringTable2.get(244));
+    public static final LazyFactoryValue limitC = LazyFactory.create(StringTable2.get(245));
 
     static {
         // Runs once when the class loads; the returned value is discarded.

@@ -10,7 +10,7 @@ public final class RatioUtils {
     public static int offsetYBase;
     public static int screenHeight;
     public static int topInset;
-    public static final LazyValue3 threshold = LazyFactory.create(StringTable.get$arr$(322));
+    public static final LazyFactoryValue threshold = LazyFactory.create(StringTable.get$arr$(322));
 
     /**
      * Each call reads the lazy value; it must hold a Number.

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class ReadModeSetting {
 
-    public static final LazyValue3 readModeLazy = LazyFactory.create(StringTable.getArray(505));
+    public static final LazyFactoryValue readModeLazy = LazyFactory.create(StringTable.getArray(505));
 
     /**
      * Only mode 2 lets share and long_press_list be cached outside the whitelist.

@@ -34,7 +34,7 @@ public final class RecCardSource {
         return (RecQueue) queueHolder.getValue();
     }
 
-    public static final LazyValue3 queueHolder;
+    public static final LazyFactoryValue queueHolder;
     static {
         prefetchThreshold = 2;
         mainHandler = new Handler(Looper.getMainLooper());

@@ -10,8 +10,8 @@ public final class RecCardViewHolder {
     public final View itemView;
     public final Context context;
     public final Function0<Unit> onClick;
-    public final LazyValue3 titleLazy;
-    public final LazyValue3 iconLazy;
+    public final LazyFactoryValue titleLazy;
+    public final LazyFactoryValue iconLazy;
 
     /**
      * Keeps the view, context and click callback; the title and icon are held as lazy values built

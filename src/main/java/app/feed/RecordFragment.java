@@ -54,24 +54,24 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public long lastUpdateTime;
     public long lastFrameTime;
     public final Observable<RecordPhase> stateObserver;
-    public final LazyValue3 draftViewModel;
-    public final LazyValue3 creativeViewModel;
-    public final LazyValue3 previewViewModel;
-    public final LazyValue3 duetViewModel;
-    public final LazyValue3 cameraManager;
-    public final LazyValue3 speedViewModel;
-    public final LazyValue3 trimViewModel;
-    public final LazyValue3 frameExtractor;
-    public final LazyValue3 recordViewModel;
-    public final LazyValue3 effectLoadingViewModel;
-    public final LazyValue3 autoTipViewModel;
+    public final LazyFactoryValue draftViewModel;
+    public final LazyFactoryValue creativeViewModel;
+    public final LazyFactoryValue previewViewModel;
+    public final LazyFactoryValue duetViewModel;
+    public final LazyFactoryValue cameraManager;
+    public final LazyFactoryValue speedViewModel;
+    public final LazyFactoryValue trimViewModel;
+    public final LazyFactoryValue frameExtractor;
+    public final LazyFactoryValue recordViewModel;
+    public final LazyFactoryValue effectLoadingViewModel;
+    public final LazyFactoryValue autoTipViewModel;
     public SurfaceView previewView;
     public FocusController cameraDevice;
     public CameraRecorder recorder;
-    public final LazyValue3 surfaceCallbackHolder;
-    public final LazyValue3 cameraPreviewHelper;
+    public final LazyFactoryValue surfaceCallbackHolder;
+    public final LazyFactoryValue cameraPreviewHelper;
     public Long pausedTime;
-    public final LazyValue3 previewImage;
+    public final LazyFactoryValue previewImage;
     public TrackParamsBuilder clipSource;
     public Triple<String, ? extends List<String>, String> pathTriple;
     public boolean isPaused;
@@ -89,7 +89,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public boolean shouldAutoStart;
     public HashMap viewCache;
     /** The page's effect view model (ViewModelLazyFactory 161). */
-    public final LazyValue3 effectViewModel;
+    public final LazyFactoryValue effectViewModel;
     /**
      * Set once the camera preview has been started (updatePreviewVisibility). A recorder render
      * environment created after that configures the recorder again and restarts the preview

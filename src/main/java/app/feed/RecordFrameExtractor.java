@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class RecordFrameExtractor extends ViewModelBase {
-    public final LazyValue3 extractFrameInfoLazy = LazyFactory.create(ConstantArrayLookup.get(336));
+    public final LazyFactoryValue extractFrameInfoLazy = LazyFactory.create(ConstantArrayLookup.get(336));
     // 帧提取线程
     public ScheduledExecutorService executor;
     public static final int[] frameSize = new int[]{360, 640};

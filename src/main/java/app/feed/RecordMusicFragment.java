@@ -36,7 +36,7 @@ public final class RecordMusicFragment extends CreationFragment {
 
     public TooltipPopup2 loadingDialog;
 
-    public final LazyValue3 musicViewModel;
+    public final LazyFactoryValue musicViewModel;
 
     public ImageView placeholderIcon;
 
@@ -44,11 +44,11 @@ public final class RecordMusicFragment extends CreationFragment {
 
     public TextView searchText;
 
-    public final LazyValue3 recordViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 201));
+    public final LazyFactoryValue recordViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 201));
 
-    public final LazyValue3 countdownViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 202));
+    public final LazyFactoryValue countdownViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 202));
 
-    public final LazyValue3 flashViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 204));
+    public final LazyFactoryValue flashViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 204));
 
     public ViewGroup musicEntryPanel;
 

@@ -289,7 +289,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
         if (hasPermission) {
             itemsLiveData = LazyFactory.create(
                 LazyInitializer(this, 333)
-            ) as LazyValue3<List<ToolBarItemModel>>
+            ) as LazyFactoryValue<List<ToolBarItemModel>>
             listAdapter.setItems(itemsLiveData.value)
         }
     }

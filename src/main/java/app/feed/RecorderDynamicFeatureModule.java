@@ -45,5 +45,5 @@ public final class RecorderDynamicFeatureModule extends EditSession {
     /**
      * Built from a fixed StringTable index; each module uses its own index.
      */
-    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(7));
+    public static final LazyFactoryValue moduleInfo = LazyFactory.create(StringTable.getArray(7));
 }

@@ -18,15 +18,15 @@ import java.util.List;
  * List page. Subclasses supply items through loadItems and may replace the layout manager.
  */
 public abstract class RecyclerListFragment extends CreationFragment {
-    private final LazyValue3 listVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 20));
-    public final LazyValue3 headerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 21));
+    private final LazyFactoryValue listVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 20));
+    public final LazyFactoryValue headerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 21));
     public RecyclerView recyclerView;
     public ToolAdapter2 listAdapter;
     public HashMap viewCache;
     /**
      * Built lazily on first read, which happens in onActivityCreated.
      */
-    public LazyValue3<? extends List<ToolBarItemModel>> itemsLiveData = LazyFactory.create(new LazyInitializer(this, 146));
+    public LazyFactoryValue<? extends List<ToolBarItemModel>> itemsLiveData = LazyFactory.create(new LazyInitializer(this, 146));
 
     public RecyclerListFragment() {
         super(R.layout.a0r);

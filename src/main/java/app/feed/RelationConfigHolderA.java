@@ -5,5 +5,5 @@ public final class RelationConfigHolderA
     /**
      * Built lazily from a table entry on first getValue.
      */
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getEntry(488));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.getEntry(488));
 }

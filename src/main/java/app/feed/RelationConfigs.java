@@ -6,8 +6,8 @@ package app.feed;
  */
 public final class RelationConfigs
 {
-    public static final LazyValue3 primaryConfig;
-    public static final LazyValue3 secondaryConfig;
+    public static final LazyFactoryValue primaryConfig;
+    public static final LazyFactoryValue secondaryConfig;
     public static BaseRecommendSource getPrimaryConfig() {
         return (BaseRecommendSource) primaryConfig.getValue();
     }

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class RelationIntConfigC
 {
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getEntry(495));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.getEntry(495));
     public static int getIntValue() {
         // The value must be a Number. Fractions are truncated, so 2.7 gives 2.
         return ((Number)lazyValue.getValue()).intValue();

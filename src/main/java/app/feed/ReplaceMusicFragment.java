@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 public final class ReplaceMusicFragment extends CreationFragment {
     public HashMap _$_findViewCache;
-    public final LazyValue3 editViewModel;
+    public final LazyFactoryValue editViewModel;
     public ActionButton musicTrackView;
-    public final LazyValue3 musicViewModelProvider;
-    public final LazyValue3 recorderProvider;
-    public final LazyValue3 viewModel;
+    public final LazyFactoryValue musicViewModelProvider;
+    public final LazyFactoryValue recorderProvider;
+    public final LazyFactoryValue viewModel;
 
     public ReplaceMusicFragment() {
         super(R.layout.a5x);

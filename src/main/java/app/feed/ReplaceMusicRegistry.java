@@ -4,7 +4,7 @@ public final class ReplaceMusicRegistry {
 
     public static boolean registered;
 
-    public static final LazyValue3 registryLazy =
+    public static final LazyFactoryValue registryLazy =
         LazyFactory.lazy(StringTable.getEntry(280));
     public static boolean registerSucceeded;
 

@@ -27,10 +27,10 @@ public final class RepoConfig {
     public static final RepoPool pendingPool;
     public static final RepoPool commonPool;
     public static int storeCount;
-    public static final LazyValue3 primaryKeyLazy;
-    public static final LazyValue3 secondaryKeyLazy;
-    public static final LazyValue3 enabledLazy;
-    public static final LazyValue3 kevaLazy;
+    public static final LazyFactoryValue primaryKeyLazy;
+    public static final LazyFactoryValue secondaryKeyLazy;
+    public static final LazyFactoryValue enabledLazy;
+    public static final LazyFactoryValue kevaLazy;
 
     static {
         // Each pair holds a repo name and the mode that is passed to Keva.getRepo. Every mode in

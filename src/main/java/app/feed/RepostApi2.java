@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;
 import java.util.List;
 
 public final class RepostApi2 {
-    public static final LazyValue3 executor;
+    public static final LazyFactoryValue executor;
 
     static {
         executor = LazyFactory.create(StringTable2.get(32));

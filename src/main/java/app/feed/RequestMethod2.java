@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RequestMethod2 extends BaseBridgeMethod2 {
   public final String methodName = "x.request";
-  public final LazyValue3 delegate = LazyFactory.create(StringTable.getEntry(188));
+  public final LazyFactoryValue delegate = LazyFactory.create(StringTable.getEntry(188));
 
   @Override
   public final int getId() {

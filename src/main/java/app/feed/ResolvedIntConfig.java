@@ -2,7 +2,7 @@ package app.feed;
 
 public final class ResolvedIntConfig {
 
-    public static final LazyValue3 lazyValue = LazyFactory
+    public static final LazyFactoryValue lazyValue = LazyFactory
         .lazy(StringTable.getEntry(257));
 
     /**

@@ -5,7 +5,7 @@ public final class ResolvedIntFlag {
     /**
      * Created with LazyMode.NONE, unlike most holders here, which use the plain lazy overload.
      */
-    public static final LazyValue3 lazyValue = LazyFactory
+    public static final LazyFactoryValue lazyValue = LazyFactory
         .lazy(LazyMode.NONE,
             StringTable.getEntry(262));
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public final class ResolvedStringConfig {
 
-    public static final LazyValue3 lazyValue = LazyFactory
+    public static final LazyFactoryValue lazyValue = LazyFactory
         .lazy(StringTable.getEntry(258));
 
     public static final String getResolvedString() {

@@ -4,5 +4,5 @@ public final class ResourceHolder2 {
     /**
      * ids is created lazily through LazyFactory rather than when the class loads.
      */
-    public static final LazyValue3 ids = LazyFactory.create(ArrayAccessor.get$arr$(49));
+    public static final LazyFactoryValue ids = LazyFactory.create(ArrayAccessor.get$arr$(49));
 }

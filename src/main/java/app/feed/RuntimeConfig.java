@@ -6,9 +6,9 @@ public final class RuntimeConfig {
      * this field.
      */
     public static final int baseValue = ((Number) FlagHolderEight.flag.getValue()).intValue();
-    public static final LazyValue3 intSetting = LazyFactory.create(StringTable.get(34));
-    public static final LazyValue3 boolSetting = LazyFactory.create(StringTable.get(35));
-    public static final LazyValue3 altSetting = LazyFactory.create(StringTable.get(36));
+    public static final LazyFactoryValue intSetting = LazyFactory.create(StringTable.get(34));
+    public static final LazyFactoryValue boolSetting = LazyFactory.create(StringTable.get(35));
+    public static final LazyFactoryValue altSetting = LazyFactory.create(StringTable.get(36));
 
     public static int getIntSetting() {
         return ((Number) intSetting.getValue()).intValue();

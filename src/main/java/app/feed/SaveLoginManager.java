@@ -129,7 +129,7 @@ public final class SaveLoginManager {
      */
     private final static String KEY_HAS_BEEN_SAVE_UID_PREFIX = "has_been_saved_uid_";
 
-    public final static LazyValue3 kevaRepo$delegate = LazyFactory.create(StringTable.lookup(650));
+    public final static LazyFactoryValue kevaRepo$delegate = LazyFactory.create(StringTable.lookup(650));
 
     public static Keva getKeva(){
         return (Keva) kevaRepo$delegate.getValue();

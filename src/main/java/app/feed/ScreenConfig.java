@@ -6,7 +6,7 @@ public final class ScreenConfig {
     /**
      * Resolved lazily on first getValue; callers cast the result themselves.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(540));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(540));
     public static volatile boolean isLargeScreen;
     public static volatile int screenDpi;
 

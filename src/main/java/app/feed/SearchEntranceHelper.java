@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class SearchEntranceHelper {
-    public static final LazyValue3 styleSetting = LazyFactory.create(StringTable.get(55));
+    public static final LazyFactoryValue styleSetting = LazyFactory.create(StringTable.get(55));
     /**
      * Must stay above the two fields below, which read it during static initialization. Values
      * other than 1 or 2 hide both styles.

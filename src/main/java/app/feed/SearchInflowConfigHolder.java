@@ -8,7 +8,7 @@ import java.util.List;
 @SettingsKey(key = "search_inflow_rs_config")
 public final class SearchInflowConfigHolder {
     public static final SearchInflowRsSettingsConfig config;
-    public static final LazyValue3 flag;
+    public static final LazyFactoryValue flag;
 
     static {
         // Mask 3 leaves bits 4 and 8 clear, so this default keeps both the uri and the URL list,

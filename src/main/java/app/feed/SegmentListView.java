@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class SegmentListView extends FrameLayout implements ClipSegmentListener {
     public VideoSegmentInfo currentSegment;
-    public final LazyValue3 adapterCallback;
+    public final LazyFactoryValue adapterCallback;
     public RecyclerView recyclerView;
     public final ClipVideoListConfig dataProvider;
     public View rootView;

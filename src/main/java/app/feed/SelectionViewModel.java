@@ -6,7 +6,7 @@ import java.util.Set;
 import androidx.lifecycle.MutableLiveData;
 
 public final class SelectionViewModel extends ViewModelBase {
-   public final LazyValue3 selectionData = LazyFactory.create(StringTable.getInitializer(935));
+   public final LazyFactoryValue selectionData = LazyFactory.create(StringTable.getInitializer(935));
 
    public final MutableLiveData<Set<Integer>> getSelectionData() {
       return (MutableLiveData) this.selectionData.getValue();

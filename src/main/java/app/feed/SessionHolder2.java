@@ -4,7 +4,7 @@ public final class SessionHolder2 {
     public static final SessionHolder2 INSTANCE =
             new SessionHolder2();
 
-    public static final LazyValue3 sessionLazy =
+    public static final LazyFactoryValue sessionLazy =
             LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(714));
 
 

@@ -33,7 +33,7 @@ public final class SetProfileNameFragment extends BaseAccountFlowFragment {
   public boolean backAllowed;
 
   public User user;
-  public final LazyValue3 viewModel =
+  public final LazyFactoryValue viewModel =
     LazyFactory.create(new LazyInitializer(this, 53));
 
   public HashMap viewCache;

@@ -4,5 +4,5 @@ public final class SettingHolderB {
     /**
      * The lookup key is resolved from the string table when this class initializes.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(427));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(427));
 }

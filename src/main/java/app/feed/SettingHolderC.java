@@ -4,5 +4,5 @@ public final class SettingHolderC {
     /**
      * Created during class init. The stored value is read through the lazy holder.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(428));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(428));
 }

@@ -4,5 +4,5 @@ public final class SettingHolderC2 {
     /**
      * Holds a setting looked up through a StringTable entry.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(777));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(777));
 }

@@ -4,5 +4,5 @@ public final class SettingHolderD {
     /**
      * Static holder whose key comes from the string table at class load.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(429));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(429));
 }

@@ -4,5 +4,5 @@ public final class SettingHolderF {
     /**
      * The setting key is looked up in the string table at class load.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(432));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(432));
 }

@@ -4,5 +4,5 @@ public final class SettingHolderG {
     /**
      * The string-table lookup happens once, when the class initializes.
      */
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(434));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(434));
 }

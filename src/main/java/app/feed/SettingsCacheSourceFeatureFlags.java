@@ -4,7 +4,7 @@ package app.feed;
  * isEnabled unboxes the lazy value, so a null value throws NullPointerException.
  */
 public final class SettingsCacheSourceFeatureFlags {
-   public static final LazyValue3 flag;
+   public static final LazyFactoryValue flag;
 
    static {
       flag = LazyFactory.create(StringTable2.get(184));

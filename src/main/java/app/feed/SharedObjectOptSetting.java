@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class SharedObjectOptSetting {
-    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getArray(510));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable.getArray(510));
 
     /**
      * Sent in the device params as lynx_shared_object_opt.

@@ -4,7 +4,7 @@ package app.feed;
  * Mode comes from a lazy value that must hold a Number.
  */
 public final class ShootModeConfig {
-    public static final LazyValue3 modeLazy = LazyFactory.create(StringTable.getEntry(235));
+    public static final LazyFactoryValue modeLazy = LazyFactory.create(StringTable.getEntry(235));
 
     public static final int getMode() {
         return ((Number) modeLazy.getValue()).intValue();

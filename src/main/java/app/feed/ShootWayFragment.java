@@ -22,11 +22,11 @@ public final class ShootWayFragment extends CreationFragment {
 
     public ViewGroup tabContainer;
 
-    public final LazyValue3 sharedViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 171));
+    public final LazyFactoryValue sharedViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Shared, 171));
 
-    public final LazyValue3 flashViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 170));
+    public final LazyFactoryValue flashViewModel = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 170));
 
-    public final LazyValue3 cameraManager = LazyFactory.create(new LazyInitializer(this, 319));
+    public final LazyFactoryValue cameraManager = LazyFactory.create(new LazyInitializer(this, 319));
 
     public final PresenterHandler hideHandler;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class SignedOutDownloadModeHolder {
     public static final int defaultValue;
-    public static final LazyValue3 lazyValue;
+    public static final LazyFactoryValue lazyValue;
 
     static {
         defaultValue = 0;

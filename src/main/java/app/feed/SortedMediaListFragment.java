@@ -12,7 +12,7 @@ import java.util.List;
  * Media list that shows the album's images and videos together in their natural sort order.
  */
 public final class SortedMediaListFragment extends BaseListFragment {
-    public final LazyValue3 viewModel = LazyFactory.lazy(new LazyInitializer(this, 227));
+    public final LazyFactoryValue viewModel = LazyFactory.lazy(new LazyInitializer(this, 227));
     @Override
     public final MediaSourceAdapterConfig getViewModel() {
         return (MediaSourceAdapterConfig) this.viewModel.getValue();

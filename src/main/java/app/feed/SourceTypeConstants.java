@@ -11,10 +11,10 @@ public final class SourceTypeConstants {
     public static int typeFour;
     public static int typeFive;
     public static int typeSix;
-    public static final LazyValue3 lazyDefault;
-    public static final LazyValue3 lazyOther;
-    public static final LazyValue3 lazyFirst;
-    public static final LazyValue3 lazySecond;
+    public static final LazyFactoryValue lazyDefault;
+    public static final LazyFactoryValue lazyOther;
+    public static final LazyFactoryValue lazyFirst;
+    public static final LazyFactoryValue lazySecond;
 
     static {
         SourceTypeConstants.typeOne = 1;

@@ -8,9 +8,9 @@ public final class SourceTypeConstantsB {
     public static int typeTwo;
     public static int typeThree;
     public static int typeFour;
-    public static final LazyValue3 lazyDefault;
-    public static final LazyValue3 lazyOther;
-    public static final LazyValue3 lazyFirst;
+    public static final LazyFactoryValue lazyDefault;
+    public static final LazyFactoryValue lazyOther;
+    public static final LazyFactoryValue lazyFirst;
 
     static {
         SourceTypeConstantsB.typeOne = 1;

@@ -23,7 +23,7 @@ public final class SparkContext2 {
      * Assigned in the last static block with LazyMode.SYNCHRONIZED. SparkContextHolder reads it
      * through companion.
      */
-    public static final LazyValue3 lazyHolder;
+    public static final LazyFactoryValue lazyHolder;
     /**
      * Volatile so that a value set on one thread is seen by readers on other threads, such as
      * AppContextProvider.
@@ -78,7 +78,7 @@ public final class SparkContext2 {
     }
 
     static {
-        LazyValue3 lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, (Function0)(new SparkContextFactory()));
+        LazyFactoryValue lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, (Function0)(new SparkContextFactory()));
         lazyHolder = lazy;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 public final class SparkGlobals2 {
 
     public static final SparkLauncher launcher = new SparkLauncher((byte) 0);
-    public static final LazyValue3<SchemaHandler<? extends HybridContainer>[]> schemaHandlers;
+    public static final LazyFactoryValue<SchemaHandler<? extends HybridContainer>[]> schemaHandlers;
 
     public static boolean optimizeInitLock;
     public static Function1<? super PageContext, Unit> onRuntimeReady;

@@ -19,9 +19,9 @@ public final class StickerFadeController {
     public float alpha;
     public final StickerFadeAnimatorEndListener animatorListener;
     public final ValueAnimator animator;
-    public final LazyValue3 lazyInAnimator;
-    public final LazyValue3 lazyOutAnimator;
-    public final LazyValue3 lazyRestartAnimator;
+    public final LazyFactoryValue lazyInAnimator;
+    public final LazyFactoryValue lazyOutAnimator;
+    public final LazyFactoryValue lazyRestartAnimator;
     public Animator currentAnimator;
     public float startFraction;
     public float endFraction;

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class StringArrayConfig {
     public static final String[] sourceNames;
-    public static final LazyValue3 lazyEnabled;
+    public static final LazyFactoryValue lazyEnabled;
 
     static {
         // Shares the same array object, so a change through either name shows in both.

@@ -4,8 +4,8 @@ package app.feed;
  * Two lazily created values. Only the second one has a getter here.
  */
 public final class StringKeys2 {
-    public static final LazyValue3 firstKeyLazy;
-    public static final LazyValue3 secondKeyLazy;
+    public static final LazyFactoryValue firstKeyLazy;
+    public static final LazyFactoryValue secondKeyLazy;
 
     static {
         firstKeyLazy = LazyFactory.create(StringTable.get(933));

@@ -10,7 +10,7 @@ public final class SurveyCopyWritingSettings {
      * The default is null, so getConfig can return null and the static block guards against it.
      */
     public static final SurveyCopyWritingConfig defaultConfig = null;
-    public static final LazyValue3 configSetting = LazyFactory.create(StringTable.get(435));
+    public static final LazyFactoryValue configSetting = LazyFactory.create(StringTable.get(435));
 
     public static SurveyCopyWritingConfig getConfig() {
         return (SurveyCopyWritingConfig) configSetting.getValue();

@@ -10,7 +10,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 public final class SurveyFrequencyConfig2 {
   public static final SurveyFrequencyConfig config = null;
 
-  public static final LazyValue3<SurveyFrequencyConfig> configStore = LazyFactory.create(StringTable.get(436));
+  public static final LazyFactoryValue<SurveyFrequencyConfig> configStore = LazyFactory.create(StringTable.get(436));
 
   public static final long intervalSeconds;
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
     public Observer<LocaleEvent> languageListener;
-    public final LazyValue3 viewModel = LazyFactory.lazy(StringTable.get(189));
+    public final LazyFactoryValue viewModel = LazyFactory.lazy(StringTable.get(189));
 
     public final LoadingDialogManager getViewModel() {
         return (LoadingDialogManager) this.viewModel.getValue();

@@ -19,7 +19,7 @@ public final class SystemEmojiManager {
     public volatile int loadState;
     public volatile String language = "";
     public final List<EmojiInfo> emojiCache = new ArrayList<>();
-    public final LazyValue3 emojis = LazyFactory.create(new LazyInitializer(this, 370));
+    public final LazyFactoryValue emojis = LazyFactory.create(new LazyInitializer(this, 370));
     public final List<EmojiInfo> loadedEmojis = new ArrayList<>();
     public final Map<String, List<EmojiInfo>> emojiGroups = new LinkedHashMap<>();
 

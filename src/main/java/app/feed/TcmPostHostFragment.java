@@ -11,7 +11,7 @@ public class TcmPostHostFragment extends Fragment {
     public boolean ready;
 
     /** The Shared-scoped TCM model, looked up on first use. */
-    public final LazyValue3 tcmViewModelLazy =
+    public final LazyFactoryValue tcmViewModelLazy =
             LazyFactory.unsafeLazy(new ViewModelLazyFactory(this, RiggerScope.Shared, 72));
 
     public final TcmPostViewModel tcmViewModel() {

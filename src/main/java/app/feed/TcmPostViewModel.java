@@ -73,7 +73,7 @@ public final class TcmPostViewModel extends ViewModelBase {
         return (TcmPostRepository) this.repositoryLazy.getValue();
     }
 
-    public final LazyValue3 repositoryLazy = LazyFactory.create(StringTable.get(344));
+    public final LazyFactoryValue repositoryLazy = LazyFactory.create(StringTable.get(344));
     public final LiveData<Unit> submitSignal;
     public final LiveData<Unit> resetTitleInputSignal;
 }

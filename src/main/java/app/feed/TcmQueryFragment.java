@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.HashMap;
 
 public final class TcmQueryFragment extends CreationFragment {
-    public final LazyValue3 viewModel;
+    public final LazyFactoryValue viewModel;
     public TCMSchemaQuery tcmQuery;
     public HashMap viewCache30;
 

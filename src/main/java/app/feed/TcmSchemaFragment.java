@@ -19,8 +19,8 @@ public final class TcmSchemaFragment extends CreationFragment {
     public HashMap _$_findViewCache;
     public TCMSchemaQuery tcmQuery;
 
-    public final LazyValue3 pageViewModelLazy;
-    public final LazyValue3 tcmViewModelLazy;
+    public final LazyFactoryValue pageViewModelLazy;
+    public final LazyFactoryValue tcmViewModelLazy;
 
     public TcmSchemaFragment() {
         super(R.layout.fragment_tcm_schema);

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 
 public final class TemplateListFragment extends StateListFragment {
-    public final LazyValue3 viewModelLazy = LazyFactory.create(new LazyInitializer(this, 231));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(new LazyInitializer(this, 231));
     public HashMap viewCache;
 
     @Override

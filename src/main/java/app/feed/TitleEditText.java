@@ -31,8 +31,8 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
 
     public boolean attached;
     public Function1<? super String, Unit> textChangeCallback;
-    public final LazyValue3 watcherLazy = LazyFactory.create(new LazyInitializer(this, 309));
-    public final LazyValue3 inputCallbackLazy = LazyFactory.create(new LazyInitializer(this, 308));
+    public final LazyFactoryValue watcherLazy = LazyFactory.create(new LazyInitializer(this, 309));
+    public final LazyFactoryValue inputCallbackLazy = LazyFactory.create(new LazyInitializer(this, 308));
 
     public List<TitleExtraStruct> titleStructs = EmptyList.INSTANCE;
     /**

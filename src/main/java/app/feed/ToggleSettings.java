@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ToggleSettings {
-    public static final LazyValue3 value = LazyFactory.create(StringTable.get(778));
+    public static final LazyFactoryValue value = LazyFactory.create(StringTable.get(778));
 
     public static boolean isEnabled() {
         // Any nonzero value enables it, negatives included.

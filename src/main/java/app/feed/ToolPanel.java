@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolPanel extends FrameLayout implements ToolbarView {
     public final ToolAdapter adapter;
-    public final LazyValue3 itemClickAction;
+    public final LazyFactoryValue itemClickAction;
     public EditToolPanelListener listener;
     public final RecyclerView recyclerView;
     public boolean selected;

@@ -22,8 +22,8 @@ import java.util.List;
 public final class ToolsMenuFragment
         extends RecyclerListFragment {
     public HashMap viewCache;
-    public final LazyValue3 menuModel;
-    public final LazyValue3 statusModel;
+    public final LazyFactoryValue menuModel;
+    public final LazyFactoryValue statusModel;
 
     private final EditorViewModel getMenuModel() {
         return (EditorViewModel) this.menuModel.getValue();

@@ -27,7 +27,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
      * Built on first access; every use goes through isPrepared() and checks for null, so a missing
      * editor leaves the preview calls as no-ops.
      */
-    public final LazyValue3 editorLazy = LazyFactory.create(new LazyInitializer(this, 281));
+    public final LazyFactoryValue editorLazy = LazyFactory.create(new LazyInitializer(this, 281));
     public boolean wasHidden;
     public HashMap viewCache28;
 

@@ -37,7 +37,7 @@ public final class TouchPointManager {
     public RewardsInfo rewardsInfo;
     public final MiscEventHandler scheduler;
 
-    public static final LazyValue3 lock;
+    public static final LazyFactoryValue lock;
 
     static {
         lock = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArray(81));

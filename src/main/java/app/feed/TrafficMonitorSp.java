@@ -4,7 +4,7 @@ import com.bytedance.keva.Keva;
 
 public final class TrafficMonitorSp extends KevaStore {
 
-    public static final LazyValue3 kevaLazy;
+    public static final LazyFactoryValue kevaLazy;
 
     public TrafficMonitorSp() {
         super("traffic_monitor_sp");

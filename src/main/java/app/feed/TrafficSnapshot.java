@@ -26,5 +26,5 @@ public final class TrafficSnapshot {
     /**
      * Created lazily, so the pool exists only once something asks for it.
      */
-    public static final LazyValue3 poolHolder = LazyFactory.create(LambdaPool.get(806));
+    public static final LazyFactoryValue poolHolder = LazyFactory.create(LambdaPool.get(806));
 }

@@ -10,7 +10,7 @@ public final class UiDimens {
      * Must stay declared first. The fields below call getAppContext in textual order during class
      * init, so moving this below them would read it before it is set.
      */
-    public static final LazyValue3 appContextHolder = LazyFactory.create(
+    public static final LazyFactoryValue appContextHolder = LazyFactory.create(
         StringTable.get(276)
     );
 

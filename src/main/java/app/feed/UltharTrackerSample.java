@@ -4,8 +4,8 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 
 @SettingsKey(L = "ulthar_tracker_sample")
 public final class UltharTrackerSample {
-    public static final LazyValue3 sampleRateLazy;
-    public static final LazyValue3 enabledLazy;
+    public static final LazyFactoryValue sampleRateLazy;
+    public static final LazyFactoryValue enabledLazy;
 
     /**
      * Unboxes through Number, so any numeric lazy value works, while a non-number throws

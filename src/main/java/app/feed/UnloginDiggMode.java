@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class UnloginDiggMode {
-    public static final LazyValue3 modeLazy = LazyFactory.lazy(StringTable.get$arr$(501));
+    public static final LazyFactoryValue modeLazy = LazyFactory.lazy(StringTable.get$arr$(501));
 
     public static boolean isEnabled() {
         // Modes 1 and 2 both enable the feature; only mode 1 counts as full mode.

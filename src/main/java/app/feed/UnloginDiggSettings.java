@@ -9,7 +9,7 @@ import java.util.List;
  */
 @SettingsKey(L = "unlogin_digg_setting")
 public final class UnloginDiggSettings {
-    public static final LazyValue3 settingsLazy = LazyFactory.lazy(StringTable.get$arr$(502));
+    public static final LazyFactoryValue settingsLazy = LazyFactory.lazy(StringTable.get$arr$(502));
     public static final UnloginDiggConfig emptySettings = null;
 
     public static final long durationHours;

@@ -5,5 +5,5 @@ public final class UpdateStateHolder {
   /**
    * An instance field, so each holder gets its own lazy value.
    */
-  public final LazyValue3 lazyState = LazyFactory.lazy(ArrayAccessor.get(114));
+  public final LazyFactoryValue lazyState = LazyFactory.lazy(ArrayAccessor.get(114));
 }

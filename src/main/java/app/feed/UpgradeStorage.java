@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 
 public final class UpgradeStorage {
-    public static final LazyValue3 kevaLazy = LazyFactory.lazy(
+    public static final LazyFactoryValue kevaLazy = LazyFactory.lazy(
         ArrayAccessor.get(112)
     );
 

@@ -12,8 +12,8 @@ import java.util.function.Supplier;
  * trackers are created lazily on first use.
  */
 public final class UploadProgressState extends InstallProgressController {
-    public final LazyValue3 simulatedTracker;
-    public final LazyValue3 linearTracker;
+    public final LazyFactoryValue simulatedTracker;
+    public final LazyFactoryValue linearTracker;
     /** Supplies the progress handler the dialog runs: the same pick as the tracker. */
     public final Supplier<ProgressHandler> stateProvider;
 

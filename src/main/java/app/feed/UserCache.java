@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function0;
 public final class UserCache {
     public static final UserCache INSTANCE;
     public static final Keva userRepo;
-    public static final LazyValue3 userPrefsLazy;
-    public static final LazyValue3 userIdPrefsLazy;
+    public static final LazyFactoryValue userPrefsLazy;
+    public static final LazyFactoryValue userIdPrefsLazy;
     public static final Map<Integer, Function0<User>> userSources;
 
 

@@ -4,7 +4,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 
 @SettingsKey(L = "vboost_feed_scroll_opt_time_ul")
 public final class VboostFeedScrollSetting {
-    public static final LazyValue3 valueLazy;
+    public static final LazyFactoryValue valueLazy;
 
     public VboostFeedScrollSetting() {
         super();

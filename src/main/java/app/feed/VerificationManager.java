@@ -5,8 +5,8 @@ import android.os.Looper;
 
 public final class VerificationManager {
     public static final VerificationManager defaultInstance;
-    public final LazyValue3 lazyConfig;
-    public final LazyValue3 lazyHelper;
+    public final LazyFactoryValue lazyConfig;
+    public final LazyFactoryValue lazyHelper;
     public BottomSheet session;
     public AccountCallback sessionCallback;
     public boolean isVerifying;

@@ -93,7 +93,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
     public boolean vibrating;
 
     public final LoadingView2 indicator;
-    public final LazyValue3 vibratorLazy;
+    public final LazyFactoryValue vibratorLazy;
 
     private Vibrator getVibrator() {
         return (Vibrator) vibratorLazy.getValue();

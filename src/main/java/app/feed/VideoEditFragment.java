@@ -43,18 +43,18 @@ public final class VideoEditFragment extends CreationFragment {
 
     public View musicTipView;
 
-    public final LazyValue3 editModelLazy;
-    public final LazyValue3 pageModelLazy;
-    public final LazyValue3 musicModelLazy;
-    public final LazyValue3 playerModelLazy;
-    public final LazyValue3 mediaModelLazy;
-    public final LazyValue3 exportModelLazy;
-    public final LazyValue3 templateModelLazy;
-    public final LazyValue3 segmentModelLazy;
-    public final LazyValue3 trimModelLazy;
-    public final LazyValue3 cutModelLazy;
-    public final LazyValue3 stickerModelLazy;
-    public final LazyValue3 effectModelLazy;
+    public final LazyFactoryValue editModelLazy;
+    public final LazyFactoryValue pageModelLazy;
+    public final LazyFactoryValue musicModelLazy;
+    public final LazyFactoryValue playerModelLazy;
+    public final LazyFactoryValue mediaModelLazy;
+    public final LazyFactoryValue exportModelLazy;
+    public final LazyFactoryValue templateModelLazy;
+    public final LazyFactoryValue segmentModelLazy;
+    public final LazyFactoryValue trimModelLazy;
+    public final LazyFactoryValue cutModelLazy;
+    public final LazyFactoryValue stickerModelLazy;
+    public final LazyFactoryValue effectModelLazy;
 
     /**
      * All models are created lazily. Only editModelLazy uses Shared scope; the others use Page

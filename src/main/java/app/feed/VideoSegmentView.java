@@ -49,9 +49,9 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     public boolean initialized;
     public boolean segmentEditMode;
 
-    public final LazyValue3 viewModelLazy = LazyFactory.create(SharedInitializers.get(253));
-    public final LazyValue3 handlerLazy = LazyFactory.create(new LazyInitializer(this, 142));
-    public final LazyValue3 frameExtractorLazy = LazyFactory.create(SharedInitializers.get(254));
+    public final LazyFactoryValue viewModelLazy = LazyFactory.create(SharedInitializers.get(253));
+    public final LazyFactoryValue handlerLazy = LazyFactory.create(new LazyInitializer(this, 142));
+    public final LazyFactoryValue frameExtractorLazy = LazyFactory.create(SharedInitializers.get(254));
     public final ClipVideoEditConfig dataSource;
     public float speed = 1.0f;
     public FragmentActivity context;

@@ -33,12 +33,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class VoiceOverFragment extends CreationFragment {
     public HashMap _$_findViewCache;
-    public final LazyValue3 constantArray;
-    public final LazyValue3 editViewModel;
-    public final LazyValue3 editorViewModel;
+    public final LazyFactoryValue constantArray;
+    public final LazyFactoryValue editViewModel;
+    public final LazyFactoryValue editorViewModel;
     public AudioRecorderParam editParam;
-    public final LazyValue3 maxDuration;
-    public final LazyValue3 musicViewModel;
+    public final LazyFactoryValue maxDuration;
+    public final LazyFactoryValue musicViewModel;
     public Float originalVolume;
     public boolean pendingPlay;
     public boolean pendingStop;
@@ -47,19 +47,19 @@ public final class VoiceOverFragment extends CreationFragment {
     public boolean paused;
     public boolean pausedByHide;
     public VEAudioRecorderLite audioRecorder;
-    public final LazyValue3 toggleViewModel;
-    public final LazyValue3 undoButton;
-    public final LazyValue3 recordTrackView;
-    public final LazyValue3 recordingIndicator;
-    public final LazyValue3 recordLabel;
-    public final LazyValue3 deleteButton;
-    public final LazyValue3 playButton;
-    public final LazyValue3 recordButtonArea;
-    public final LazyValue3 waveformView;
-    public final LazyValue3 originalSoundCheckBox;
-    public final LazyValue3 confirmButton;
-    public final LazyValue3 builderView;
-    public final LazyValue3 originalSoundView;
+    public final LazyFactoryValue toggleViewModel;
+    public final LazyFactoryValue undoButton;
+    public final LazyFactoryValue recordTrackView;
+    public final LazyFactoryValue recordingIndicator;
+    public final LazyFactoryValue recordLabel;
+    public final LazyFactoryValue deleteButton;
+    public final LazyFactoryValue playButton;
+    public final LazyFactoryValue recordButtonArea;
+    public final LazyFactoryValue waveformView;
+    public final LazyFactoryValue originalSoundCheckBox;
+    public final LazyFactoryValue confirmButton;
+    public final LazyFactoryValue builderView;
+    public final LazyFactoryValue originalSoundView;
 
     public VoiceOverFragment() {
         super(R.layout.zr);

@@ -16,11 +16,11 @@ import java.util.HashMap;
  */
 public final class VolumeEditFragment extends CreationFragment {
     
-    public final LazyValue3 volumeViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 68));
+    public final LazyFactoryValue volumeViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 68));
     
-    public final LazyValue3 editViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 69));
+    public final LazyFactoryValue editViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 69));
     
-    public final LazyValue3 seekViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 70));
+    public final LazyFactoryValue seekViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 70));
     
     public VolumeSlider originalVolumeSlider;
     public VolumeSlider musicVolumeSlider;

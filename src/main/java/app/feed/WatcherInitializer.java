@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class WatcherInitializer {
-    public static final LazyValue3 watcherConfigLazy;
+    public static final LazyFactoryValue watcherConfigLazy;
 
     static {
         new Handler(Looper.getMainLooper());

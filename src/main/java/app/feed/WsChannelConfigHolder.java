@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class WsChannelConfigHolder {
-    public static final LazyValue3 configLazy;
+    public static final LazyFactoryValue configLazy;
 
     static {
         // Created once, when this class is first initialized.

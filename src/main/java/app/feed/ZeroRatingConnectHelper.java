@@ -41,5 +41,5 @@ public final class ZeroRatingConnectHelper {
     }
 
 
-    public static final LazyValue3 lazyDelegate;
+    public static final LazyFactoryValue lazyDelegate;
 }

@@ -10,7 +10,7 @@ import app.feed.ZeroRatingConnectResponse;
 import app.feed.ZeroRatingFetchMsisdnResponse;
 import app.feed.ZeroRatingFrequencyUploadResponse;
 import app.feed.ZeroRatingPollingResponse;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LazyFactory;
 import app.feed.StringTable2;
 
@@ -55,20 +55,20 @@ public final class ZeroRatingApi {
     /**
      * Each endpoint value is built lazily from a string table entry, looked up once at class load.
      */
-    public static final LazyValue3 ENDPOINT_282 = LazyFactory.create(StringTable2.getEntry(282));
-    public static final LazyValue3 ENDPOINT_281 = LazyFactory.create(StringTable2.getEntry(281));
-    public static final LazyValue3 ENDPOINT_284 = LazyFactory.create(StringTable2.getEntry(284));
-    public static final LazyValue3 ENDPOINT_283 = LazyFactory.create(StringTable2.getEntry(283));
+    public static final LazyFactoryValue ENDPOINT_282 = LazyFactory.create(StringTable2.getEntry(282));
+    public static final LazyFactoryValue ENDPOINT_281 = LazyFactory.create(StringTable2.getEntry(281));
+    public static final LazyFactoryValue ENDPOINT_284 = LazyFactory.create(StringTable2.getEntry(284));
+    public static final LazyFactoryValue ENDPOINT_283 = LazyFactory.create(StringTable2.getEntry(283));
 
     /** The MSISDN fetch endpoint, built once on first use against the app's API host. */
-    public static final LazyValue3 FETCH_MSISDN_API = LazyFactory.create(
+    public static final LazyFactoryValue FETCH_MSISDN_API = LazyFactory.create(
             () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(FetchMsisdnApi.class));
 
     /** The connection store endpoint, built once on first use against the app's API host. */
-    public static final LazyValue3 CONNECT_STORE_API = LazyFactory.create(
+    public static final LazyFactoryValue CONNECT_STORE_API = LazyFactory.create(
             () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(ConnectStoreApi.class));
 
     /** The entrance action upload endpoint, built once on first use against the app's API host. */
-    public static final LazyValue3 FREQUENCY_UPLOAD_API = LazyFactory.create(
+    public static final LazyFactoryValue FREQUENCY_UPLOAD_API = LazyFactory.create(
             () -> com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(app.feed.ApiConfig.apiHost).build().create(FrequencyUploadApi.class));
 }

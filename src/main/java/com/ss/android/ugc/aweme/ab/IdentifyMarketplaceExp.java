@@ -7,7 +7,7 @@ import app.feed.ForegroundListener;
 import kotlin.jvm.functions.Function3;
 import app.feed.KeyValuePair;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -51,7 +51,7 @@ public final class IdentifyMarketplaceExp implements LifecycleEventObserver, For
     public static boolean isLoaded;
     public static volatile boolean isRequesting;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final LazyValue3 statusValue = LazyFactory.create(StringTable.get(27));
+    public static final LazyFactoryValue statusValue = LazyFactory.create(StringTable.get(27));
 
     /**
      * Returns 0 when disabled and 11 when there is no user. Examples: (1, 1) gives 15, (0, 1)

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.preload;
 
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.PopupTicker;
@@ -11,7 +11,7 @@ import app.feed.StringTable2;
  * Keeps a static observer, so it must be released when its lifecycle ends.
  */
 public final class PreloadPageManager {
-    public static final LazyValue3 preloadCache = LazyFactory.create(StringTable2.get(10));
+    public static final LazyFactoryValue preloadCache = LazyFactory.create(StringTable2.get(10));
     public static PopupTicker observer;
 
     public static final class LifecycleObserver implements DefaultLifecycleObserver {

@@ -36,7 +36,7 @@ import app.feed.KeyValuePair;
 import app.feed.DelayedAction;
 import app.feed.LayoutConfig;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.ListenerRegistry7;
 import app.feed.CardLayout;
 import app.feed.RecCardSource;
@@ -93,11 +93,11 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         return (LifecycleStepCallback) recUserBigCardViewHolder.viewModel.getValue();
     }
 
-    public final LazyValue3 arrayValue;
+    public final LazyFactoryValue arrayValue;
     public boolean attached;
     public final FollowUserCallback followCallback;
-    public final LazyValue3 stringValue;
-    public final LazyValue3 viewModel;
+    public final LazyFactoryValue stringValue;
+    public final LazyFactoryValue viewModel;
 
 
     public RecUserBigCardViewHolder(final FeedContext feedContext) {

@@ -16,7 +16,7 @@ import app.feed.ConnectionState
 import app.feed.ForegroundListener
 import app.feed.IMServiceFacade
 import app.feed.LazyFactory
-import app.feed.LazyValue3
+import app.feed.LazyFactoryValue
 import app.feed.MessageListener2
 import app.feed.RequestRecord2
 import app.feed.RequestTracker
@@ -42,13 +42,13 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     @JvmField
     var connectLock: Any = Any()
     @JvmField
-    val connectionMap: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(218))
+    val connectionMap: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(218))
     @JvmField
-    val channelSet: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(217))
+    val channelSet: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(217))
     @JvmField
-    val msgListeners: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(219))
+    val msgListeners: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(219))
     @JvmField
-    val statusListeners: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(220))
+    val statusListeners: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(220))
     @JvmField
     var pendingRequestId = -1
 

@@ -10,7 +10,7 @@ import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyTable;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LocaleManager;
 import app.feed.MusicSegmentViewModel;
 
@@ -39,7 +39,7 @@ public final class MusicTrimActivity extends BaseProcessorActivity {
     /**
      * The view model is built on its first getValue, which happens in onCreate.
      */
-    public final LazyValue3 lazyViewModel = LazyFactory.lazy(new LazyInitializer(this, 238));
+    public final LazyFactoryValue lazyViewModel = LazyFactory.lazy(new LazyInitializer(this, 238));
 
     /**
      * Null lookups are stored but looked up again on each call. The cache is never cleared.

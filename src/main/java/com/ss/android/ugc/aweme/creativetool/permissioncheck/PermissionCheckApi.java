@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.permissioncheck;
 import app.feed.ApiCall;
 import app.feed.GetRequest;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.MusicItemList;
 import app.feed.Query;
 import app.feed.ResultListResponse;
@@ -11,7 +11,7 @@ import app.feed.StringTable;
 
 public final class PermissionCheckApi {
 
-    public final static LazyValue3 apiHolder = LazyFactory.lazy(StringTable.getEntry(318));
+    public final static LazyFactoryValue apiHolder = LazyFactory.lazy(StringTable.getEntry(318));
 
 
     /**

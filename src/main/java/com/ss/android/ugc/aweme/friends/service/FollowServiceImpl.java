@@ -5,7 +5,7 @@ import app.feed.ConstantsHolder;
 import common.FollowCallback;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.MainThreadExecutor3;
 import app.feed.FriendsSettingsListeners;
 import common.StatusDispatcher;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FollowServiceImpl implements IFollowService {
 
-    public final LazyValue3 followApiLazy$delegate = LazyFactory.create(
+    public final LazyFactoryValue followApiLazy$delegate = LazyFactory.create(
             ConstantArrayLookup.getArray(483));
 
     public final FriendsSettingsListeners followObservers = new FriendsSettingsListeners();

@@ -8,7 +8,7 @@ import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LoadingButton;
 import app.feed.LocaleManager;
 import app.feed.LoginViewModel;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public final class RecoverDeletedAccountActivity extends BaseAccountActivity {
    public HashMap _$_findViewCache;
-   public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new LazyInitializer(this, 420));
+   public final LazyFactoryValue viewModel$delegate = LazyFactory.lazy(new LazyInitializer(this, 420));
 
    public final LoginViewModel getViewModel() {
       return (LoginViewModel)this.viewModel$delegate.getValue();

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.mini_lobby.tiktok;
 import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LegoTask;
 import app.feed.LoginSnapshot;
 import app.feed.LoginStatusSyncListener;
@@ -41,7 +41,7 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
     public volatile boolean syncFinished;
     // List of pending callbacks
     public final CopyOnWriteArrayList<Function0<Unit>> pendingCallbacks;
-    public final LazyValue3 pendingSyncConfig = LazyFactory.create(
+    public final LazyFactoryValue pendingSyncConfig = LazyFactory.create(
             StringTable.getString(767));
 
     public SyncTikTokLoginStatusCacheTask() {
@@ -64,10 +64,10 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
         return ProcessType.CPU;
     }
 
-    public static final LazyValue3 loginSyncConfig = LazyFactory.create(
+    public static final LazyFactoryValue loginSyncConfig = LazyFactory.create(
             StringTable.getString(766));
 
-    public static final LazyValue3 loginRetryConfig = LazyFactory.create(
+    public static final LazyFactoryValue loginRetryConfig = LazyFactory.create(
             StringTable.getString(765));
 
     @Override

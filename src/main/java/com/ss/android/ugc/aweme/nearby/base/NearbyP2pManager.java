@@ -6,7 +6,7 @@ import X.ConnectionHandler;
 import X.NearbyScanResultHandler;
 import app.feed.Endpoint;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.NearbyBackend;
 import app.feed.NearbyEventDispatcher;
 import app.feed.PeerFilter;
@@ -36,7 +36,7 @@ public final class NearbyP2pManager {
     */
    public static final List<ScanListener> listeners = new CopyOnWriteArrayList<>();
    public static final List<PeerFilter> callbacks = new CopyOnWriteArrayList<>();
-   public static final LazyValue3 p2pSdkLazy = LazyFactory.create(StringTable.getArrayValue(786));
+   public static final LazyFactoryValue p2pSdkLazy = LazyFactory.create(StringTable.getArrayValue(786));
 
    public static NearbyBackend getP2pSdk() {
       return (NearbyBackend)p2pSdkLazy.getValue();

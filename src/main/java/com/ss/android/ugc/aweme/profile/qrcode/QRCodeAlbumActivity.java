@@ -10,7 +10,7 @@ import app.feed.FragmentRiggerKt;
 import androidx.fragment.app.FragmentTransaction;
 import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LocaleManager;
 
 import Y.ProfileObserver;
@@ -35,7 +35,7 @@ import java.util.HashMap;
  */
 public final class QRCodeAlbumActivity extends BaseEventActivity {
     public HashMap viewCache85;
-    public final LazyValue3 viewModel = LazyFactory.create(new IndexedFunction(this, 69));
+    public final LazyFactoryValue viewModel = LazyFactory.create(new IndexedFunction(this, 69));
 
     @Override 
     public final View getViewById(int id) {

@@ -4,7 +4,7 @@ import app.feed.AwemeHelper
 import app.feed.ExecutorProvider
 import app.feed.LazyFactory
 import app.feed.LazyMode
-import app.feed.LazyValue3
+import app.feed.LazyFactoryValue
 import app.feed.ObjectRef4
 import app.feed.OpenModes
 import app.feed.Pendant
@@ -296,6 +296,6 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
          * Created lazily in synchronized mode, so concurrent first reads get a single value.
          */
         @JvmField
-        val sharedLazy: LazyValue3<Any> = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArr(84))
+        val sharedLazy: LazyFactoryValue<Any> = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArr(84))
     }
 }

@@ -8,7 +8,7 @@ import app.feed.DeviceUtil
 import app.feed.BoxedDpConverter
 import app.feed.HostLifecycleObserver
 import app.feed.LazyFactory
-import app.feed.LazyValue3
+import app.feed.LazyFactoryValue
 import androidx.lifecycle.LifecycleOwner
 import app.feed.PopupEventTask
 import app.feed.StringTable2
@@ -66,7 +66,7 @@ object TopTabManager {
     var selectedTab: String? = null
 
     @JvmField
-    val lifecycleObserverLazy: LazyValue3<*> = LazyFactory.createDefault(StringTable2.getArr(103))
+    val lifecycleObserverLazy: LazyFactoryValue<*> = LazyFactory.createDefault(StringTable2.getArr(103))
 
     @JvmField
     var tabItems: MutableList<TopTabConfig> = mutableListOf()

@@ -5,7 +5,7 @@ import app.feed.TrackerBase;
 import app.feed.EventSink;
 import app.feed.FragmentTracker;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.NativeTrackerCreator;
 import app.feed.PageLifecycleStage;
 import app.feed.ProfileTrackerHandle;
@@ -34,7 +34,7 @@ public final class UltharNativeTracker extends TrackerBase implements Parcelable
 
     public final UltharCoreData<TrackerState> coreData;
 
-    public final LazyValue3 trackerState;
+    public final LazyFactoryValue trackerState;
 
     public final PageStateMachine<TrackerState, PageLifecycleStage> stateMachine;
 

@@ -31,7 +31,7 @@ import app.feed.ChannelJobScheduler;
 import app.feed.JobSchedulerUtils;
 import app.feed.AppGsonConverter;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.ManagerAccess;
 import app.feed.ManagerProxy;
 import app.feed.MapUtils;
@@ -86,8 +86,8 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     public static final ChannelKey CHANNEL_KEY = new ChannelKey(134217769);
     public volatile boolean initialized;
     public final MiscEventHandler landingPageEvents = new MiscEventHandler(3);
-    public final LazyValue3 sessionLazy;
-    public final LazyValue3 stringSetLazy;
+    public final LazyFactoryValue sessionLazy;
+    public final LazyFactoryValue stringSetLazy;
 
     public ZeroRatingServiceImpl() {
         // init() runs before the lazy fields below are assigned, so it must not read them.

@@ -13,7 +13,7 @@ import app.feed.AdHelper;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import androidx.lifecycle.Lifecycle;
 import app.feed.LifecycleEvent;
 import androidx.lifecycle.LifecycleOwner;
@@ -63,7 +63,7 @@ implements LifecycleObserver,
 AdCardListener {
     public final AdCardController host;
     public final FrameLayout container;
-    public final LazyValue3 processorLazy;
+    public final LazyFactoryValue processorLazy;
     public AwemeRawAd rawAd;
     public CardModel schemaData;
     public Aweme aweme;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.friends.api;
 import app.feed.FollowFriendsResult;
 import app.feed.GetRequest;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.Query;
 import app.feed.RecentFriendsResult;
 import app.feed.SearchUserResult;
@@ -15,7 +15,7 @@ import app.feed.TaskExecutor;
  * produce a RealFriendsApi or a ClassCastException follows.
  */
 public final class ToolsFriendsApi {
-    public static final LazyValue3 apiLazy = LazyFactory.create(StringTable.get(283));
+    public static final LazyFactoryValue apiLazy = LazyFactory.create(StringTable.get(283));
 
     public interface RealFriendsApi {
         /**

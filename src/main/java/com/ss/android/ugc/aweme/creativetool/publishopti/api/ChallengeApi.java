@@ -5,7 +5,7 @@ import app.feed.ChallengeWrapper;
 import app.feed.EncodedQuery;
 import app.feed.GetRequest;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
@@ -17,7 +17,7 @@ public final class ChallengeApi {
     /**
      * Built by the lazy initializer on the first getApi call, then reused by every later call.
      */
-    public static final LazyValue3 lazyApi = LazyFactory.create(StringTable.getInitializer(332));
+    public static final LazyFactoryValue lazyApi = LazyFactory.create(StringTable.getInitializer(332));
 
     public interface RealChallengeApi {
 

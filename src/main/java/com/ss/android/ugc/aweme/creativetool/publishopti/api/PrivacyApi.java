@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.publishopti.api;
 import app.feed.GetRequest;
 import app.feed.InteractionSettingsResponse;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.Query;
 import app.feed.StringTable;
 import app.feed.TaskExecutor;
@@ -12,7 +12,7 @@ public final class PrivacyApi {
     /**
      * Created on the first read of its value, then shared by everyone reading this field.
      */
-    public static final LazyValue3 lazyApi = LazyFactory.create(StringTable.getInitializer(333));
+    public static final LazyFactoryValue lazyApi = LazyFactory.create(StringTable.getInitializer(333));
 
     public interface PrivacySettingsApi {
 

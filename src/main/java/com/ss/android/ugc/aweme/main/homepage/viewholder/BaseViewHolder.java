@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.ListenerRegistry9;
 import app.feed.ResultCallback13;
 import app.feed.ViewStateCallback;
@@ -35,7 +35,7 @@ import java.util.Map;
 public abstract class BaseViewHolder implements LifecycleObserver, ResultCallback13 {
     public boolean attached;
     public Aweme aweme;
-    public final LazyValue3 lifecycleObserver;
+    public final LazyFactoryValue lifecycleObserver;
     public final ListenerRegistry9 listeners;
     /**
      * Stays -1 until bind sets a position.

@@ -9,7 +9,7 @@ import app.feed.FeedContext;
 import app.feed.FeedPanelController;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.PlayError;
 import app.feed.UltraSurfaceViewSwitch;
 
@@ -33,8 +33,8 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
      */
     public FrameLayout bannerView = SpecActServiceImpl.Companion.getInstance().getBannerContainer();
     public final HashMap<String, Object> extras = new HashMap<>();
-    public final LazyValue3 lazyListener;
-    public final LazyValue3 lazyView;
+    public final LazyFactoryValue lazyListener;
+    public final LazyFactoryValue lazyView;
 
     @Override
     public BannerRenderer getBannerRenderer() {

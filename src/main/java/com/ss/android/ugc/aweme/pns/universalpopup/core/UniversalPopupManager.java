@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.pns.universalpopup.core;
 
 import app.feed.LaunchScene;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import common.PendingLiveData;
 import app.feed.PopupLogger2;
 import app.feed.PopupRegistry;
@@ -18,14 +18,14 @@ import java.util.LinkedHashMap;
  */
 public final class UniversalPopupManager implements UniversalPopupService {
     public static final PopupRegistry helper = new PopupRegistry();
-    public static final LazyValue3<PopupRepositoryV1> popupTasks = LazyFactory.create(StringTable2.get(4));
+    public static final LazyFactoryValue<PopupRepositoryV1> popupTasks = LazyFactory.create(StringTable2.get(4));
 
     static {
         // Created for its side effects only; the value is not kept.
         LazyFactory.create(StringTable2.get(5));
     }
 
-    public static final LazyValue3<PopupLogger2> popupQueue = LazyFactory.create(StringTable2.get(6));
+    public static final LazyFactoryValue<PopupLogger2> popupQueue = LazyFactory.create(StringTable2.get(6));
     /**
      * Starts at the cold-launch scene code; it is mutable, so readers see whatever scene was
      * stored last.

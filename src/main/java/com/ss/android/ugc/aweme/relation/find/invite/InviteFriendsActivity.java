@@ -11,7 +11,7 @@ import app.feed.FindFriendsReporter;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LocaleManager;
 import app.feed.NavigationBar;
 import app.feed.PageActivity;
@@ -45,9 +45,9 @@ public final class InviteFriendsActivity extends PageActivity {
 
   public ContactsHeaderView stateView;
   public HashMap viewCache90;
-  public final LazyValue3 inviteViewModel =
+  public final LazyFactoryValue inviteViewModel =
       LazyFactory.create(new IndexedFunction(this, 118));
-  public final LazyValue3 inviteControllerLazy =
+  public final LazyFactoryValue inviteControllerLazy =
       LazyFactory.create(new IndexedFunction(this, 117));
 
   @Override

@@ -7,7 +7,7 @@ import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.InputLoginFragment;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.LazyFactory;
 import app.feed.LocaleManager;
 import app.feed.LoginTypeResolver;
@@ -35,7 +35,7 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
     /**
      * The flow state is created on the first getFlowState call.
      */
-    public final LazyValue3 flowStateLazy = LazyFactory.lazy(new LazyInitializer(this, 45));
+    public final LazyFactoryValue flowStateLazy = LazyFactory.lazy(new LazyInitializer(this, 45));
 
     private final LoginViewModel getFlowState() {
         return (LoginViewModel) this.flowStateLazy.getValue();

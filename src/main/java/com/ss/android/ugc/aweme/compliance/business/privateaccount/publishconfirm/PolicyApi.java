@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.compliance.business.privateaccount.publishconfirm;
 
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.RequestUrl;
 import app.feed.StringTable;
 import app.feed.TaskExecutor;
@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 public final class PolicyApi {
     // Lazily created from a shared lambda table entry.
-    public static final LazyValue3 policyApiService = LazyFactory.create(StringTable.getLambda(224));
+    public static final LazyFactoryValue policyApiService = LazyFactory.create(StringTable.getLambda(224));
 
     /**
      * Accepting the private-account policy takes no arguments; the request path alone carries the

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.edit.replacemusic.api;
 
 import app.feed.EncodedQuery;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
 import app.feed.StringTable;
@@ -14,7 +14,7 @@ public final class ReplaceMusicNetApi {
     /**
      * A lazily created value built from a string table entry.
      */
-    public static final LazyValue3 replaceMusicApi = LazyFactory.create(StringTable.getArray(279));
+    public static final LazyFactoryValue replaceMusicApi = LazyFactory.create(StringTable.getArray(279));
 
     public interface ReplaceMusicApi {
         /**

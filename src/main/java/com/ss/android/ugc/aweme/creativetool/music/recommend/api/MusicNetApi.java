@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.music.recommend.api;
 
 import app.feed.GetRequest;
 import app.feed.LazyFactory;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.MusicList;
 import app.feed.Query;
 import app.feed.StringTable;
@@ -19,7 +19,7 @@ public final class MusicNetApi {
      * Shared static holder; getApi reads its value on every call, and the entry passed in comes
      * from the shared string table.
      */
-    public final static LazyValue3 apiHolder = LazyFactory.lazy(StringTable.getEntry(314));
+    public final static LazyFactoryValue apiHolder = LazyFactory.lazy(StringTable.getEntry(314));
 
     /**
      * The cast throws ClassCastException if the holder's value does not implement RealMusicNetApi.

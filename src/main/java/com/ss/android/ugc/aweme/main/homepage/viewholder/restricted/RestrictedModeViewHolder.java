@@ -5,7 +5,7 @@ import app.feed.FeedLayoutState;
 import app.feed.FeedContext;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
-import app.feed.LazyValue3;
+import app.feed.LazyFactoryValue;
 import app.feed.ErrorStatusConfig;
 import app.feed.StatusView;
 import app.feed.TabHeightUtils;
@@ -31,7 +31,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
     /**
      * The root view is built lazily on first access; getView and init both go through it.
      */
-    public final LazyValue3 rootView = LazyFactory.create(new LazyInitializer(this, 483));
+    public final LazyFactoryValue rootView = LazyFactory.create(new LazyInitializer(this, 483));
 
     private View getRootView() { return (View) rootView.getValue(); }
 

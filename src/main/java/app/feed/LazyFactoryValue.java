@@ -3,5 +3,5 @@ package app.feed;
 /**
  * A value computed on first use; LazyFactory hands these out.
  */
-public interface LazyValue3<T> extends kotlin.Lazy<T> {
+public interface LazyFactoryValue<T> extends kotlin.Lazy<T> {
 }
