@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Translation result callback. It updates the cached entry and the description model, then logs
  * the click when an anchor is present.
  */
-public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
+public final class FeedItemVisibilityHandler implements TranslationResultCallback {
     public DescriptionView presenter;
 
     public FeedItemVisibilityHandler(DescriptionView presenter) {

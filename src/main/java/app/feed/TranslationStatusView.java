@@ -18,7 +18,7 @@ public class TranslationStatusView extends LinearLayout {
     public int status;
     public StatusListener statusListener;
     /** onSuccess asks for the translation, onFailure goes back to the original. */
-    public LifecycleCallback2 toggleAction;
+    public TranslationResultCallback toggleAction;
 
     public TranslationStatusView(Context context) {
         this(context, null);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  *   <li>上报 {@code click_see_translation} 埋点事件</li>
  * </ul>
  */
-public final class TranslationToggleAction implements LifecycleCallback2 {
+public final class TranslationToggleAction implements TranslationResultCallback {
     /**
      * onSuccess shows the cached text or requests a translation and logs "See translation".
      * onFailure redraws the original description and logs "See original".

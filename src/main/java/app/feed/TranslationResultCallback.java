@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Callback interface for lifecycle events
  */
-public interface LifecycleCallback2 {
+public interface TranslationResultCallback {
     /**
      * Neither method takes arguments, so a failure carries no cause.
      */
