@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Dialog that shows the suggest-account page in a web content view. On dismiss it decides whether
  * the visit was effective and updates the stored close and show counters.
  */
-public final class SuggestAccountDialog extends PopupConfigDialog implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, EventBusSubscriber, LifecycleListener2 {
+public final class SuggestAccountDialog extends PopupConfigDialog implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, EventBusSubscriber, LifecycleBoundPopupObserver {
 
     public static String baseUrl = UrlConfig.INSTANCE.getUrl(UrlKey.SUGGEST_ACCOUNT_POPUP) + "&from=feed";
 

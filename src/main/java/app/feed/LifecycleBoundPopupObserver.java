@@ -6,5 +6,5 @@ import androidx.lifecycle.LifecycleObserver;
  * Marks a popup that follows its host's lifecycle (SuggestAccountDialog); it declares no callbacks
  * of its own.
  */
-public interface LifecycleListener2 extends LifecycleObserver {
+public interface LifecycleBoundPopupObserver extends LifecycleObserver {
 }
