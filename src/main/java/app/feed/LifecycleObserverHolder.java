@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Holds no members; the observer logic is in LifecycleObserverHolder$1.
+ * Holds no members; the observer logic is in ObserverRegistryCleanupObserver.
  */
 public final class LifecycleObserverHolder {
 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.OnLifecycleEvent;
  * On the owner's destroy it drops the registry entry under key, then stops observing, so neither
  * outlives the owner.
  */
-public final class LifecycleObserverHolder$1 implements LifecycleObserver {
+public final class ObserverRegistryCleanupObserver implements LifecycleObserver {
     // Captured values
     public int key;
     public LifecycleOwner owner;
 
-    public LifecycleObserverHolder$1(int key, LifecycleOwner owner) {
+    public ObserverRegistryCleanupObserver(int key, LifecycleOwner owner) {
         this.key = key;
         this.owner = owner;
     }
