@@ -10,13 +10,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ss.android.ugc.aweme.views.LineProgressBar$2;
+import com.ss.android.ugc.aweme.views.LineProgressFadeInEndListener;
 
 /**
  * The thin loading line of a feed item, shown while its video buffers. The line (lineView, inside
  * overlayView) grows and fades over and over while loopAnimator runs 0..200. VideoProgressPresenter
  * drives the animators; this view holds them and the show/hide flags. Showing fades overlayView in,
- * then starts the loop (LineProgressBar$2); hiding fades the whole bar out, or hides it at once.
+ * then starts the loop (LineProgressFadeInEndListener); hiding fades the whole bar out, or hides it at once.
  * The lifecycle listener hears onStart when the bar turns visible and onStop when it turns hidden.
  */
 public class ProgressHolder extends FrameLayout {
@@ -68,9 +68,9 @@ public class ProgressHolder extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    /** Once the overlay has faded in, the loop starts (see LineProgressBar$2). */
+    /** Once the overlay has faded in, the loop starts (see LineProgressFadeInEndListener). */
     public static void setUpFadeIn(ProgressHolder bar) {
-        bar.fadeInAnimator.addListener(new LineProgressBar$2(bar));
+        bar.fadeInAnimator.addListener(new LineProgressFadeInEndListener(bar));
     }
 
     /** Undoes any partial fade-out of the bar, then fades the overlay in. */

@@ -5,10 +5,10 @@ import app.feed.ProgressHolder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class LineProgressBar$2 extends AnimatorListenerAdapter {
+public final class LineProgressFadeInEndListener extends AnimatorListenerAdapter {
     public ProgressHolder bar;
 
-    public LineProgressBar$2(ProgressHolder bar) {
+    public LineProgressFadeInEndListener(ProgressHolder bar) {
         super();
         this.bar = bar;
     }
