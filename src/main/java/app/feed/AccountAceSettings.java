@@ -24,6 +24,6 @@ public final class AccountAceSettings {
    */
   public static final boolean containsSignupLink() {
     String[] sceneControl = getConfig().getSceneControl();
-    return sceneControl != null ? ArrayContains.contains(sceneControl, LinkType2.SIGNUP_LINK.value) : false;
+    return sceneControl != null ? ArrayContains.contains(sceneControl, PhoneFlowLinkType.SIGNUP_LINK.value) : false;
   }
 }

@@ -26,7 +26,7 @@ public final class LinkDialogChecker extends BaseLoginGate {
          return false;
       }
       String[] linkTypes = AccountAceSettings.getConfig().getSceneControl();
-      if(linkTypes != null && ArrayContains.contains(linkTypes, LinkType2.LINK_DIALOG.value)) {
+      if(linkTypes != null && ArrayContains.contains(linkTypes, PhoneFlowLinkType.LINK_DIALOG.value)) {
          return ConfigCenter.INSTANCE.isEnabled();
       }
       return false;

@@ -62,13 +62,13 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         val linkTypes = AccountAceSettings.getConfig().sceneControl
                         if (linkTypes != null && ArrayUtils.contains(
                                 linkTypes,
-                                LinkType2.LOGIN_LINK.value
+                                PhoneFlowLinkType.LOGIN_LINK.value
                             )
                         ) {
                             LoginSessionProvider.getSession().attach(result)
                             if (LoginSessionProvider.getSession().pendingLink) {
                                 val enterFrom = EnterFromConstants.ENTER_FROM
-                                val scene = LinkType2.LOGIN_LINK.value
+                                val scene = PhoneFlowLinkType.LOGIN_LINK.value
                                 BindPromptEvents.addListener(AccountLogoutCallback(), true)
                                 PhoneBindingLauncher.launchPhoneBinding(
                                     true,

@@ -50,8 +50,8 @@ object PhoneBindingLauncher {
             // Link enter methods take precedence. After that, FYP versus other sources picks
             // between the optional and the forced variants.
             val popupType = when {
-                enterMethod == LinkType2.LOGIN_LINK.value -> AceSource.OPTIONAL_LOGIN_POPUP
-                enterMethod == LinkType2.SIGNUP_LINK.value -> AceSource.OPTIONAL_SIGNUP_POPUP
+                enterMethod == PhoneFlowLinkType.LOGIN_LINK.value -> AceSource.OPTIONAL_LOGIN_POPUP
+                enterMethod == PhoneFlowLinkType.SIGNUP_LINK.value -> AceSource.OPTIONAL_SIGNUP_POPUP
                 shouldShowOtherEntryButton -> if (enterFrom == AccountCallback.FYP.value) {
                     AceSource.ACE_COLDSTART_POPUP_OPTIONAL
                 } else {

@@ -3,14 +3,14 @@ package app.feed;
 /**
  * The links that open the phone flow from a popup; value is the enter method they report.
  */
-public enum LinkType2 {
+public enum PhoneFlowLinkType {
     LOGIN_LINK("login_link"),
     SIGNUP_LINK("signup_link"),
     LINK_DIALOG("link_dialog");
 
     public final String value;
 
-    LinkType2(String value) {
+    PhoneFlowLinkType(String value) {
         this.value = value;
     }
 }
