@@ -10,13 +10,13 @@ public final class PopupActionMapper {
         List mutableList;
         int linkType = networkUniversalPopupAction.linkType;
         // An unknown linkType leaves linkTarget null, so the link type becomes "".
-        if (linkType == LinkType3.LINK_TYPE_ENUM_INTERNAL.code) {
+        if (linkType == PopupLinkType.LINK_TYPE_ENUM_INTERNAL.code) {
             linkTarget = LinkTarget.LINK_TYPE_INTERNAL;
-        } else if (linkType == LinkType3.LINK_TYPE_ENUM_EXTERNAL.code) {
+        } else if (linkType == PopupLinkType.LINK_TYPE_ENUM_EXTERNAL.code) {
             linkTarget = LinkTarget.LINK_TYPE_EXTERNAL;
-        } else if (linkType == LinkType3.LINK_TYPE_ENUM_SUB_POPUP.code) {
+        } else if (linkType == PopupLinkType.LINK_TYPE_ENUM_SUB_POPUP.code) {
             linkTarget = LinkTarget.LINK_TYPE_POP;
-        } else if (linkType == LinkType3.LINK_TYPE_UPGRADE.code) {
+        } else if (linkType == PopupLinkType.LINK_TYPE_UPGRADE.code) {
             linkTarget = LinkTarget.LINK_TYPE_UPGRADE;
         }
         String str;

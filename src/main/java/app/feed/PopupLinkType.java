@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum LinkType3 {
+public enum PopupLinkType {
     LINK_TYPE_ENUM_INTERNAL(0),
     LINK_TYPE_ENUM_EXTERNAL(1),
     LINK_TYPE_ENUM_SUB_POPUP(2),
@@ -11,7 +11,7 @@ public enum LinkType3 {
      */
     public final int code;
 
-    private LinkType3(int code) {
+    private PopupLinkType(int code) {
         this.code = code;
     }
 }
