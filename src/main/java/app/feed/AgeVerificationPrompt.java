@@ -73,7 +73,7 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
         options[0] = new AgeConfirmOption2(string, AgeConfirmAction.CONTINUE.value, 2);
         String string2 = getContext().getString(R.string.d4t);
         options[1] = new AgeConfirmOption2(string2, AgeConfirmAction.DISMISS.value, 2);
-        List listOf = ListUtils3.listOf(options);
+        List listOf = MutableListUtils.listOf(options);
         DialogModel2 alertModel = new DialogModel2(dateText, ageText, listOf, ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, Collections.singletonList(new Hyperlink(String.valueOf(i), "")));
         return new FeedbackModel2(null, alertModel, -1, null);
     }

@@ -146,7 +146,7 @@ implements MediaModelController {
             list.addAll(((BaseListFragment) this.ct.owner).adapter.data);
             pair = new Pair<>(true, list);
         } else {
-            List list = ListUtils3.listOf(new MediaModelWrap[]{mediaModelWrap});
+            List list = MutableListUtils.listOf(new MediaModelWrap[]{mediaModelWrap});
             pair = new Pair<>(false, list);
         }
         // indexOf gives -1 when the item is not in adapter data.

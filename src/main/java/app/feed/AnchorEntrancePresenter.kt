@@ -70,7 +70,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
         if (aweme == null) {
             return
         }
-        if (!ListUtils3.toList(*arrayOf(28, 54)).contains(anchorType)) {
+        if (!MutableListUtils.toList(*arrayOf(28, 54)).contains(anchorType)) {
             return
         }
         anchorView.visibility = View.VISIBLE

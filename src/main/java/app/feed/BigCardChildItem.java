@@ -37,7 +37,7 @@ public final class BigCardChildItem implements SourceUrl {
 
     @Override
     public List<String> getUrlList() {
-        return ListUtils3.listOf(new String[]{item.holder.getUid()});
+        return MutableListUtils.listOf(new String[]{item.holder.getUid()});
     }
 
     @Override

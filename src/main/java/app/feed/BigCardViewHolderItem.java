@@ -48,7 +48,7 @@ public final class BigCardViewHolderItem implements PlayRequest {
      */
     @Override
     public List<SourceUrl> getSourceUrls() {
-        return ListUtils3.listOf(new SourceUrl[]{new BigCardChildItem(this)});
+        return MutableListUtils.listOf(new SourceUrl[]{new BigCardChildItem(this)});
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ButtonListSection extends BaseSheetSection {
             int next = index + 1;
             // The index is negative only if the counter wrapped past Integer.MAX_VALUE.
             if (index < 0) {
-                ListUtils3.throwIndexOverflow();
+                MutableListUtils.throwIndexOverflow();
             }
 
             SheetOption sheetOption = this.options.get(index);

@@ -18,7 +18,7 @@ public final class CameraPromotionManager {
     public static boolean isShowing;
     public static final Keva keva = KevaImpl.getRepo("camera_promotion_repo", 0);
     public static final Keva storage = keva;
-    public static final List<SceneType> promotionTypes = ListUtils3.listOf(new SceneType[]{SceneType.CLICK_INBOX, SceneType.CLICK_ME});
+    public static final List<SceneType> promotionTypes = MutableListUtils.listOf(new SceneType[]{SceneType.CLICK_INBOX, SceneType.CLICK_ME});
     public static int todayShowCount;
     public PromotionState state;
     public static int totalTriggerCount;

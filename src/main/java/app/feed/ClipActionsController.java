@@ -52,7 +52,7 @@ public final class ClipActionsController implements SegmentController {
             for (VideoSegmentInfo segment : fragment.segments) {
                 // ++videoCount < 0 can only be true after the int count wraps, which throws.
                 if (segment.getMimeType().startsWith("video") && ++videoCount < 0) {
-                    ListUtils3.throwCountOverflow();
+                    MutableListUtils.throwCountOverflow();
                 }
             }
         }

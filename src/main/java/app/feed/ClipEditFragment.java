@@ -144,7 +144,7 @@ public final class ClipEditFragment extends CreationFragment {
             int nextIndex = i + 1;
             // Guards the int index against wrapping negative on very long iterables.
             if (i < 0) {
-                ListUtils3.throwIndexOverflow();
+                MutableListUtils.throwIndexOverflow();
             }
             VideoSegmentInfo videoSegmentInfo = (VideoSegmentInfo) next;
             VideoSegmentInfo videoSegmentInfo2 = (VideoSegmentInfo) ListUtils4.getOrNull(reference, i);

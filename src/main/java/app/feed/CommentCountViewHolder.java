@@ -91,7 +91,7 @@ public final class CommentCountViewHolder extends AbsFeedComponent {
     }
 
     @Override public final View getAnchorView() { return clickTarget; }
-    @Override public final List<View> getVisibleViews() { return ListUtils3.listOf(new View[]{countText, commentIcon, clickTarget}); }
+    @Override public final List<View> getVisibleViews() { return MutableListUtils.listOf(new View[]{countText, commentIcon, clickTarget}); }
     @Override public final View getMainView() { return commentIcon; }
     @Override public final TextView getTitleView() { return countText; }
 

@@ -72,7 +72,7 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
         String message = this.context.getString(R.string.cf9);
         // Continue comes first and dismiss second.
         AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.cf7), null, PopupActionType.CONTINUE.code), new AgeConfirmOption2(this.context.getString(R.string.cf8), null, PopupActionType.DISMISS.code)};
-        List buttons = ListUtils3.asList(options);
+        List buttons = MutableListUtils.asList(options);
         int buttonKind = ButtonKind.ACTION.code;
         // Destructive, with the two buttons side by side.
         DialogModel2 dialog = new DialogModel2(message, title, buttons, Integer.valueOf(buttonKind), -1, Orientation.VERTICAL.code, true, false, false, null);

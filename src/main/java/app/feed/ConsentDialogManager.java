@@ -37,7 +37,7 @@ public final class ConsentDialogManager {
         // An empty region skips the EEA lookup and ends at "row" below.
         if (!TextUtils.isEmpty(lowerCase)) {
             // EEA member states
-            List eeaCountries = ListUtils3.asList(new String[]{"AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO"});
+            List eeaCountries = MutableListUtils.asList(new String[]{"AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO"});
             // The region is lowercased and then uppercased, so any input case matches the list.
             String upperCase = lowerCase.toUpperCase(Locale.US);
             isEea = eeaCountries.contains(upperCase);

@@ -29,7 +29,7 @@ public final class DescriptionUtils {
     public static RichTextChain applyDecorations(RichTextChain body, Context context, float scale, Aweme aweme, String enterFrom, Function1<Object, Unit> callback) {
         // The text-extra provider comes before the challenge provider in the list, and both share
         // the same click callback.
-        RichTextHelper.applyFilters(body, ListUtils3.listOf(new RichTextVisitor[]{new TextExtraSpanProvider(callback, context, scale, enterFrom), new ChallengeSpanProvider(callback, context, aweme)}));
+        RichTextHelper.applyFilters(body, MutableListUtils.listOf(new RichTextVisitor[]{new TextExtraSpanProvider(callback, context, scale, enterFrom), new ChallengeSpanProvider(callback, context, aweme)}));
         return body;
     }
 

@@ -79,7 +79,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
     }
 
     override fun getVisibleViews(): List<View> {
-        return ListUtils3.toList(diggIcon, diggCountView, diggButton)
+        return MutableListUtils.toList(diggIcon, diggCountView, diggButton)
     }
 
     override fun onLayoutReady(layoutInfo: ViewScaler) {

@@ -175,7 +175,7 @@ public final class EditorFragment extends CreationFragment {
             getEditViewModel().loading.observe(this, new ChangeObserver(this, 146));
             // These sources also have their own observers above, so a change in any of them
             // triggers both its own handler and this common one.
-            Iterator iterator = ListUtils3.listOf(new LiveData[] {
+            Iterator iterator = MutableListUtils.listOf(new LiveData[] {
                     getVideoViewModel().musicVisible, getVideoViewModel().trimmed,
                     getVideoViewModel().musicEnabled, getPublishViewModel(this).getPanelShow(), getEditViewModel().loading }).iterator();
             while (iterator.hasNext()) {

@@ -58,7 +58,7 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
                TaskResultSource downloadSource = new TaskResultSource<>();
                EffectDownloader.download(effect.effectId, 0, new EffectDownloadCallback(downloadSource, effect, 20));
                promises[0] = downloadSource.task;
-               List list = ListUtils3.mutableListOf(promises);
+               List list = MutableListUtils.mutableListOf(promises);
                if (!this.toolImpl.getRecentKeys().contains(effect.effectId)) {
                   EffectPropProvider fetcher = EffectPropProviderFactory.createEffectPropProvider();
                   TaskExecutor fetch;

@@ -41,7 +41,7 @@ public final class FeedCacheDatabase extends CacheDatabase {
         if (db != null && oldVersion <= newVersion) {
             while (true) {
                 try {
-                    List<FeedCacheColumn> columns = oldVersion != 1 ? oldVersion != 2 ? oldVersion != 3 ? EmptyList.INSTANCE : Collections.singletonList(FeedCacheColumn.COLUMNS_AD_TOP_FEED_TTL) : Collections.singletonList(FeedCacheColumn.COLUMNS_VIDEO_DOWNLOAD_PROGRESS) : ListUtils3.listOf(new FeedCacheColumn[]{FeedCacheColumn.COLUMNS_VIDEO_ID, FeedCacheColumn.COLUMNS_VIDEO_FILE_ID, FeedCacheColumn.COLUMNS_VIDEO_FILE_NAME, FeedCacheColumn.COLUMNS_VIDEO_FILE_PATH, FeedCacheColumn.COLUMNS_USAGE_COUNT});
+                    List<FeedCacheColumn> columns = oldVersion != 1 ? oldVersion != 2 ? oldVersion != 3 ? EmptyList.INSTANCE : Collections.singletonList(FeedCacheColumn.COLUMNS_AD_TOP_FEED_TTL) : Collections.singletonList(FeedCacheColumn.COLUMNS_VIDEO_DOWNLOAD_PROGRESS) : MutableListUtils.listOf(new FeedCacheColumn[]{FeedCacheColumn.COLUMNS_VIDEO_ID, FeedCacheColumn.COLUMNS_VIDEO_FILE_ID, FeedCacheColumn.COLUMNS_VIDEO_FILE_NAME, FeedCacheColumn.COLUMNS_VIDEO_FILE_PATH, FeedCacheColumn.COLUMNS_USAGE_COUNT});
                     for (FeedCacheColumn feedCacheColumn : columns) {
                         StringBuilder sb = new StringBuilder("ALTER TABLE ");
                         db.execSQL(sb.append("feed_cache_v3").append(" ADD COLUMN ").append(feedCacheColumn.key).append(" ").append(feedCacheColumn.type).toString());

@@ -45,7 +45,7 @@ public final class FeedCacheFillTask implements Runnable {
             FeedCacheMigrator.INSTANCE.migrateCacheVersion();
             ArrayList<String> feedTypes = FeedCacheHelper.getCacheSourceTypes();
             FeedCacheDaoParams cacheQuery = new FeedCacheDaoParams(
-                    ListUtils3.newArrayList("all"), -1, -1, -1,
+                    MutableListUtils.newArrayList("all"), -1, -1, -1,
                     false, 0, 0, 0,
                     false, null, null, false, 16352);
             // The items may be null, which the check below handles by skipping row deletion
@@ -150,7 +150,7 @@ public final class FeedCacheFillTask implements Runnable {
                     int maxAdCache = ((Number) FeedLazySettingEight.lazyValue.getValue()).intValue();
                     // Free ad slots are the setting minus the count reuseCacheItems returns. For
                     // example, a limit of 5 with 3 returned leaves 2.
-                    adCacheCount = maxAdCache - FeedCacheHelper.INSTANCE.reuseCacheItems(ListUtils3.newArrayList("ads_download"), maxAdCache, true, new ArrayList<String>());
+                    adCacheCount = maxAdCache - FeedCacheHelper.INSTANCE.reuseCacheItems(MutableListUtils.newArrayList("ads_download"), maxAdCache, true, new ArrayList<String>());
                 }
                 FeedItemList adsFeedList = new FeedItemList();
                 if (FeedBoolSettingOne.getValue()) {
@@ -395,7 +395,7 @@ public final class FeedCacheFillTask implements Runnable {
                     // Stored MDL downloads are re-queued only when PlayScene4 is enabled, the
                     // SimKit cache is ready and free slots remain.
                     if ((Boolean) PlayScene4.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
-                        ArrayList<String> mdlDownloadingFilter = ListUtils3.newArrayList("mdl_downloading");
+                        ArrayList<String> mdlDownloadingFilter = MutableListUtils.newArrayList("mdl_downloading");
                         ArrayList<String> protectedIds = PreloadingFeedCacheManager.cacheAwemeIds;
                         ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).data;
                         if (mdlDownloadItems != null) {

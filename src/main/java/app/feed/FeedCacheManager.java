@@ -125,9 +125,9 @@ public final class FeedCacheManager {
         int recentCount = recentMdlIds.size();
         // The MDL group is trimmed to the slots left after the reuse types, excluding ids that are
         // actively downloading.
-        FeedCacheHelper.INSTANCE.reuseCacheItems(ListUtils3.newArrayList("mdl_downloading"), remaining - reusedCount, true, activeDownloadIds);
+        FeedCacheHelper.INSTANCE.reuseCacheItems(MutableListUtils.newArrayList("mdl_downloading"), remaining - reusedCount, true, activeDownloadIds);
         int settingLimit = FeedSettingsAccessor.getIntValueOne();
-        FeedCacheHelper.INSTANCE.reuseCacheItems(ListUtils3.newArrayList("mdl_cache"), settingLimit, false, new ArrayList<String>());
+        FeedCacheHelper.INSTANCE.reuseCacheItems(MutableListUtils.newArrayList("mdl_cache"), settingLimit, false, new ArrayList<String>());
         return remaining - recentCount;
     }
 }

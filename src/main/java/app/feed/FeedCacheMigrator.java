@@ -23,7 +23,7 @@ public final class FeedCacheMigrator {
             int version = persisted;
             while (true) {
                 if (version == 1) {
-                    ArrayList<String> sources = ListUtils3.toArrayList(new String[]{"mp4_reuse"});
+                    ArrayList<String> sources = MutableListUtils.toArrayList(new String[]{"mp4_reuse"});
                     ArrayList<VideoCacheItem> old = (ArrayList<VideoCacheItem>) FeedCacheHelper
                             .queryCache(new FeedCacheDaoParams(sources, 1, -1, 1, false, 0, 0, 0, false, null, null, true,
                                     16352))

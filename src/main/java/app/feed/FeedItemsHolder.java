@@ -47,7 +47,7 @@ public abstract class FeedItemsHolder {
             FeedItem item = (FeedItem) iter.next();
             // idx only goes negative after int overflow, that is, past Integer.MAX_VALUE items.
             if (idx < 0) {
-               ListUtils3.throwIndexOverflow();
+               MutableListUtils.throwIndexOverflow();
             }
             item.position = idx;
          }

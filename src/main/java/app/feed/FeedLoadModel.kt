@@ -54,11 +54,11 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
     }
 
     override fun getPreloadTasks(): List<FeedLayer<FriendsRequestParams, FeedLoadModel>>? {
-        return ListUtils3.listOf(FeedMessagePoster())
+        return MutableListUtils.listOf(FeedMessagePoster())
     }
 
     fun getPreloadIndices(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>> {
-        return ListUtils3.listOf(
+        return MutableListUtils.listOf(
             fetchResultLayer,
             FeedItemsStep(),
             FriendsListMerger(),

@@ -7,7 +7,7 @@ public final class FeedSupportedCountries {
      * Lowercase two-letter codes. Lookups are case-sensitive, so input must be lowercased before
      * comparing.
      */
-    public static final List<String> countryCodes = ListUtils3.listOf(new String[]{
+    public static final List<String> countryCodes = MutableListUtils.listOf(new String[]{
             "id",
             "br",
             "pk",

@@ -31,7 +31,7 @@ public final class FriendsFeedStep implements FeedLayer<FeedEvent<FriendsFeedRes
                 aweme.aid = "friends_aweme";
                 aweme.awemeType = 9996;
                 awemeList[0] = new FriendsFeed(aweme, 0, 2);
-                feedLoadModel.feedItemList = new FriendsFeedResponse(hasMore, ListUtils3.toList(awemeList));
+                feedLoadModel.feedItemList = new FriendsFeedResponse(hasMore, MutableListUtils.toList(awemeList));
             }
         }
 

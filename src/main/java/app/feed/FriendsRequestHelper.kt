@@ -12,7 +12,7 @@ object FriendsRequestHelper {
 	 * Codes listed here count as not retryable, so showErrorToast shows the server's own message
 	 * for them.
 	 */
-	val noToastErrorCodes: List<Int> = ListUtils3.fromArray<Int>(
+	val noToastErrorCodes: List<Int> = MutableListUtils.fromArray<Int>(
 		*arrayOf<Int?>(
 			Integer.valueOf(5),
 			Integer.valueOf(24),

@@ -20,7 +20,7 @@ public final class GeckoManager {
   /**
    * Mutable on purpose, since addChannelIfAbsent appends to it.
    */
-  public static List<String> channelNames = ListUtils3.mutableListOf(new String[]{"inbox", "discover", "login_home",
+  public static List<String> channelNames = MutableListUtils.mutableListOf(new String[]{"inbox", "discover", "login_home",
       "share", "profile", "long_press_list", "dm_messages", "dm_conversations", "profile_follow_list",
       "suggest_account_popup", "comment", "shooting_post", "inbox_detail_list", "music_selection", "settings"});
   public static final Handler mainHandler = new Handler(Looper.getMainLooper());

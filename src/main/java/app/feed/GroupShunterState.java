@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public final class GroupShunterState {
     public static String androidId;
-    public static final ArrayList<String> experimentIds = ListUtils3.newArrayList(new String[]{"70893670", "70893671", "70893672", "70893673", "70893670", "70893671", "70893672", "70893673"});
+    public static final ArrayList<String> experimentIds = MutableListUtils.newArrayList(new String[]{"70893670", "70893671", "70893672", "70893673", "70893670", "70893671", "70893672", "70893673"});
     public static volatile String cachedVid;
     public static volatile long timestamp;
 
     static {
-        new LocalExperiment("project_structure_opt_phrase_1_2720", ListUtils3.newArrayList(new Integer[]{100, 100, 100, 100, 150, 150, 150, 150}), experimentIds);
+        new LocalExperiment("project_structure_opt_phrase_1_2720", MutableListUtils.newArrayList(new Integer[]{100, 100, 100, 100, 150, 150, 150, 150}), experimentIds);
     }
 
     public static String getVid(Context context) {

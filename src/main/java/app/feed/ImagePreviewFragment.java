@@ -89,7 +89,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                             // a negative position.
                             int i = index + 1;
                             if (index < 0) {
-                                ListUtils3.throwIndexOverflow();
+                                MutableListUtils.throwIndexOverflow();
                             }
                             ImageData image = (ImageData) iterator.next();
                             ImagePreviewPagerAdapter adapter = pageAdapter;
@@ -112,7 +112,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                         while (iterator.hasNext()) {
                             int i = index + 1;
                             if (index < 0) {
-                                ListUtils3.throwIndexOverflow();
+                                MutableListUtils.throwIndexOverflow();
                             }
                             ImageData image = (ImageData) iterator.next();
                             if (image.synthesisResult != null) {
@@ -230,7 +230,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                                         while (iterator.hasNext()) {
                                             int i = index + 1;
                                             if (index < 0) {
-                                                ListUtils3.throwIndexOverflow();
+                                                MutableListUtils.throwIndexOverflow();
                                             }
                                             ImageData image = (ImageData) iterator.next();
                                             ImagePreviewPagerAdapter adapter = pageAdapter;
@@ -253,7 +253,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                                         while (iterator.hasNext()) {
                                             int i = index + 1;
                                             if (index < 0) {
-                                                ListUtils3.throwIndexOverflow();
+                                                MutableListUtils.throwIndexOverflow();
                                             }
                                             ImageData image = (ImageData) iterator.next();
                                             if (image.synthesisResult != null) {

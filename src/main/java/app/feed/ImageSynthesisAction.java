@@ -184,7 +184,7 @@ public final class ImageSynthesisAction implements Runnable {
                int next = index + 1;
                // Guards the int index against wrapping past Integer.MAX_VALUE.
                if(index < 0) {
-                  ListUtils3.throwIndexOverflow();
+                  MutableListUtils.throwIndexOverflow();
                }
 
                // An image is recompiled when it has no result or its output file no longer exists.
@@ -227,7 +227,7 @@ public final class ImageSynthesisAction implements Runnable {
             Integer value = iterator.next();
             int nextPosition = position + 1;
             if(position < 0) {
-               ListUtils3.throwIndexOverflow();
+               MutableListUtils.throwIndexOverflow();
             }
 
             int imageIndex = value.intValue();
@@ -251,7 +251,7 @@ public final class ImageSynthesisAction implements Runnable {
                for(Object image : albumImages) {
                   int next = index + 1;
                   if(index < 0) {
-                     ListUtils3.throwIndexOverflow();
+                     MutableListUtils.throwIndexOverflow();
                   }
 
                   synthesisIndexList.add(Integer.valueOf(index));

@@ -690,7 +690,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         Iterable spans = f1.subItems;
         // The result always begins with one DefaultEventKey entry. Non-excluded sub-items follow
         // in their original order, so empty sub-items give a list holding only that entry.
-        List eventInfo = ListUtils3.asList(Arrays.copyOf(new CommentStatusBase[]{new DefaultEventKey()}, 1));
+        List eventInfo = MutableListUtils.asList(Arrays.copyOf(new CommentStatusBase[]{new DefaultEventKey()}, 1));
         for (AbstractBaseRecord y : (Iterable<AbstractBaseRecord>) spans) {
             if (!y.excluded) {
                 eventInfo.add(y);
@@ -1448,7 +1448,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         db.delete("im_conversations", (String) null, (String[]) null);
         db.delete("im_cursor", (String) null, (String[]) null);
         db.delete("im_config", (String) null, (String[]) null);
-        return DbResultFactory.ofList(ListUtils3.asList(new Boolean[]{true}), null, false);
+        return DbResultFactory.ofList(MutableListUtils.asList(new Boolean[]{true}), null, false);
     }
 
     public static final Object invoke$131(LambdaHandler self, Object it) {

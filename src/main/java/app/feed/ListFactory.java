@@ -3,9 +3,9 @@ package app.feed;
 import java.util.ArrayList;
 
 /**
- * The list builders of ListUtils3 under the names more callers use.
+ * The list builders of MutableListUtils under the names more callers use.
  */
-public final class ListFactory extends ListUtils3 {
+public final class ListFactory extends MutableListUtils {
     private ListFactory() {
     }
 

@@ -35,16 +35,16 @@ public final class ListUtils extends ListUtils4 {
 
     @SafeVarargs
     public static <T> ArrayList<T> asList(T... items) {
-        return ListUtils3.listOf(items);
+        return MutableListUtils.listOf(items);
     }
 
     @SafeVarargs
     public static <T> ArrayList<T> of(T... items) {
-        return ListUtils3.listOf(items);
+        return MutableListUtils.listOf(items);
     }
 
     @SafeVarargs
     public static <T> ArrayList<T> mutableListOf(T... items) {
-        return ListUtils3.listOf(items);
+        return MutableListUtils.listOf(items);
     }
 }

@@ -18,7 +18,7 @@ public final class ListenerRegistry5 {
             existing.add(listener);
         } else {
             // The first listener creates a mutable list, so later registrations can append to it.
-            this.listeners.put(resolvedKey, ListUtils3.mutableListOf(new DownloadLifecycleListener[]{listener}));
+            this.listeners.put(resolvedKey, MutableListUtils.mutableListOf(new DownloadLifecycleListener[]{listener}));
         }
     }
 

@@ -13,7 +13,7 @@ public final class LoginUtils {
      * Passport paths that count as login or credential-reset calls; entries must match the path
      * text exactly.
      */
-    public static final List<String> loginPaths = ListUtils3.of("/passport/mobile/sms_login_only/", "/passport/user/login/", "/passport/auth/login_only/", "/passport/device/one_login/", "/passport/mobile/chain_login/", "/passport/app/email/code_login/", "/passport/email/register/v2/", "/passport/mobile/sms_login_continue/", "/passport/auth/login/", "/passport/password/reset_by_email_ticket/", "/passport/password/reset_by_ticket/", "/passport/password/forced_reset_by_email_ticket/", "/passport/password/forced_reset_by_mobile_ticket/", "/passport/email/register_verify_login/");
+    public static final List<String> loginPaths = MutableListUtils.of("/passport/mobile/sms_login_only/", "/passport/user/login/", "/passport/auth/login_only/", "/passport/device/one_login/", "/passport/mobile/chain_login/", "/passport/app/email/code_login/", "/passport/email/register/v2/", "/passport/mobile/sms_login_continue/", "/passport/auth/login/", "/passport/password/reset_by_email_ticket/", "/passport/password/reset_by_ticket/", "/passport/password/forced_reset_by_email_ticket/", "/passport/password/forced_reset_by_mobile_ticket/", "/passport/email/register_verify_login/");
     public static final LazyFactoryValue lazyKeva = LazyFactory.create(LambdaPool.get(181));
     public static final LazyFactoryValue lazyUserKeva = LazyFactory.create(LambdaPool.get(180));
 

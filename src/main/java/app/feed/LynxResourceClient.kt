@@ -69,7 +69,7 @@ class LynxResourceClient(
                     val version = OfflineResources.getCachedVersion(channel, geckoPath)
                     if (!relativePath.isNullOrEmpty()) {
                         val geckoConfig = LinkedHashMap<String, List<CheckRequestBodyModel.TargetChannel>>();
-                        geckoConfig[GeckoManager.getGeckoAccessKey()] = ListUtils3.toList(
+                        geckoConfig[GeckoManager.getGeckoAccessKey()] = MutableListUtils.toList(
                             CheckRequestBodyModel.TargetChannel(channel)
                         )
                         // The config update is pushed only the first time a channel is added.
@@ -119,7 +119,7 @@ class LynxResourceClient(
         if (!url.isNullOrEmpty()) {
             val uri = Uri.parse(url)
             // A URL without a scheme is compared as "" and so returns null.
-            if (ListUtils3.asList("http", "https", "file", "content", "res", "data")
+            if (MutableListUtils.asList("http", "https", "file", "content", "res", "data")
                     .contains(uri.scheme ?: "")
             ) {
                 return url

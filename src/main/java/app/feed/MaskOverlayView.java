@@ -96,6 +96,6 @@ public final class MaskOverlayView extends View {
    width = (float)this.getMeasuredWidth();
    float height = (float)this.getMeasuredHeight();
    regions[3] = new RectF(0.0F, middleTop, width, height);
-   return ListUtils3.asList(regions);
+   return MutableListUtils.asList(regions);
  }
 }

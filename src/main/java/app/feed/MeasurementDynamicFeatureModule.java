@@ -25,7 +25,7 @@ public final class MeasurementDynamicFeatureModule extends EditSession {
 
     @Override
     public final List<InstallTrigger> getTriggers() {
-        return ListUtils3.asList(new InstallTrigger[]{InstallTrigger.MAIN_FRAGMENT_HIDE, InstallTrigger.LEAVE_FEED});
+        return MutableListUtils.asList(new InstallTrigger[]{InstallTrigger.MAIN_FRAGMENT_HIDE, InstallTrigger.LEAVE_FEED});
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class MediaActionHandler implements MediaThumbnailItemListener {
         }
         // In multi-select mode the preview gets a copy of all selected items. Otherwise it gets
         // only the tapped one.
-        Pair pair = this.host.getViewModel().mediaConfig.getMultiSelect() ? new Pair<>(true, new ArrayList(this.host.panel.thumbnailList.getMediaList())) : new Pair<>(false, ListUtils3.listOf(new MediaModelWrap[]{mediaModelWrap}));
+        Pair pair = this.host.getViewModel().mediaConfig.getMultiSelect() ? new Pair<>(true, new ArrayList(this.host.panel.thumbnailList.getMediaList())) : new Pair<>(false, MutableListUtils.listOf(new MediaModelWrap[]{mediaModelWrap}));
         // This is the item's index among the selected items, or -1 when it is not among them.
         this.host.getViewModel().previewIndex = this.host.panel.thumbnailList.getMediaList().indexOf(mediaModelWrap);
         this.host.getViewModel().postListState(pair);

@@ -59,7 +59,7 @@ public final class MediaChooserView extends FrameLayout {
             if (type != 2) {
                 return EmptyList.INSTANCE;
             }
-            return ListUtils3.listOf(
+            return MutableListUtils.listOf(
                     new MarketplaceItemBean(getResString(R.string.dkn), (byte) 0),
                     new MarketplaceItemBean(getResString(R.string.dkf), (byte) 0),
                     new MarketplaceItemBean(getResString(R.string.dkg), (byte) 0),
@@ -71,7 +71,7 @@ public final class MediaChooserView extends FrameLayout {
                     new MarketplaceItemBean(getResString(R.string.dkm), (byte) 0)
             );
         }
-        return ListUtils3.listOf(
+        return MutableListUtils.listOf(
                 new MarketplaceItemBean(getResString(R.string.dkw), (byte) 0),
                 new MarketplaceItemBean(getResString(R.string.dkx), (byte) 0),
                 new MarketplaceItemBean(getResString(R.string.dky), (byte) 0)

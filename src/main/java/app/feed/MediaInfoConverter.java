@@ -45,7 +45,7 @@ public final class MediaInfoConverter {
     for (ImageData item : list) {
       // The index only grows, so this check fires only after int overflow.
       if (index < 0) {
-        ListUtils3.throwIndexOverflow();
+        MutableListUtils.throwIndexOverflow();
       }
 
       ImageData data = item;
@@ -173,7 +173,7 @@ public final class MediaInfoConverter {
       // The first segment's media type is never checked. Three segments yield two ids.
       for (VideoSegmentInfo info : segments) {
         if (index < 0) {
-          ListUtils3.throwIndexOverflow();
+          MutableListUtils.throwIndexOverflow();
         }
 
         if (index > 0) {

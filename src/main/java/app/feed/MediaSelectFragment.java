@@ -140,7 +140,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
                     // If the count wraps past Integer.MAX_VALUE it turns negative, and
                     // throwCountOverflow is called.
                     if (next.mediaType == MediaType3.IMAGE && ++picCount < 0) {
-                        ListUtils3.throwCountOverflow();
+                        MutableListUtils.throwCountOverflow();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             if (!(selectedMedia2 instanceof Collection) || !((Collection) selectedMedia2).isEmpty()) {
                 for (MediaModelWrap next2 : (Iterable<MediaModelWrap>) selectedMedia2) {
                     if (next2.mediaType == MediaType3.VIDEO && ++videoCount < 0) {
-                        ListUtils3.throwCountOverflow();
+                        MutableListUtils.throwCountOverflow();
                     }
                 }
             }

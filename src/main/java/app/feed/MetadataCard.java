@@ -24,7 +24,7 @@ public abstract class MetadataCard<METADATA> implements TextProvider {
     this.startY = y;
     this.currentX = x;
     this.currentY = y;
-    this.payload = ListUtils3.listOf(new Object[]{getExtras()});
+    this.payload = MutableListUtils.listOf(new Object[]{getExtras()});
   }
 
   public List<Object> getExtras() {

@@ -45,7 +45,7 @@ public final class ModelRegistry {
         List target;
         // ALL is stored under ALL, WEB, LYNX and RN. SDUI and Worker are not included.
         if (platformType2 == PlatformType2.ALL) {
-            target = ListUtils3.listOf(new PlatformType2[]{PlatformType2.ALL, PlatformType2.WEB, PlatformType2.LYNX, PlatformType2.RN});
+            target = MutableListUtils.listOf(new PlatformType2[]{PlatformType2.ALL, PlatformType2.WEB, PlatformType2.LYNX, PlatformType2.RN});
         } else {
             target = Collections.singletonList(platformType2);
         }

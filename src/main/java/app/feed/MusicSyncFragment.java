@@ -204,7 +204,7 @@ public final class MusicSyncFragment extends CreationFragment {
             // Both panels respond to clicks only in resolved mode when publishing is allowed.
             // Otherwise the music panel is hidden and the clip panel gets no listener.
             if (ResolvedModeConfig.isResolvedModeAboveOne() && getSegmentModel().canPublish()) {
-                Iterator iterator = ListUtils3.listOf(new ViewGroup[]{musicPanel, clipPanel})
+                Iterator iterator = MutableListUtils.listOf(new ViewGroup[]{musicPanel, clipPanel})
                         .iterator();
                 while (iterator.hasNext()) {
                     ((View) iterator.next()).setOnClickListener(

@@ -6,7 +6,7 @@ public final class OfflineAwemeColumns {
   /**
    * A fixed list of aweme field names, kept in the order given here.
    */
-  public static final List<String> awemeFieldNames = ListUtils3.of(
+  public static final List<String> awemeFieldNames = MutableListUtils.of(
       "aweme_id",
       "desc",
       "create_time",

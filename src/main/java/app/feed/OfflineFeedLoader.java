@@ -22,7 +22,7 @@ public final class OfflineFeedLoader {
     filters.add(new VideoCoverFilter());
     // Without loadMore, only the nearby_share type is loaded.
     ArrayList<String> types = !loadMore
-        ? ListUtils3.ofMutable("nearby_share")
+        ? MutableListUtils.ofMutable("nearby_share")
         : OfflineModeHelper.getTypeKeys();
     return OfflineFeedManager.fetchFeed(8, fetchCount, types, filters, TaskIndexComparator.instance);
   }

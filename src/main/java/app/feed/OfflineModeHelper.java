@@ -62,10 +62,10 @@ public final class OfflineModeHelper {
      */
     public static ArrayList<String> getTypeKeys() {
         if (OfflineModeGate2.isOfflineModeEnabled()) {
-            return ListUtils3.listOf(new String[]{"history_video", "silent_download"});
+            return MutableListUtils.listOf(new String[]{"history_video", "silent_download"});
         }
         if (OfflineModeChecker.isOfflineCheckAllowed()) {
-            return ListUtils3.listOf(new String[]{"history_video", "nearby_share"});
+            return MutableListUtils.listOf(new String[]{"history_video", "nearby_share"});
         }
         return new ArrayList<>();
     }

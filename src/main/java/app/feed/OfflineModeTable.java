@@ -46,7 +46,7 @@ public final class OfflineModeTable extends OfflineDatabase {
                     // Only the step at version 1 adds columns. Upgrading from 1 to 3 adds the nine
                     // columns once.
                     if (i == 1) {
-                        List<ColumnKey> keys = ListUtils3.asList(new ColumnKey[]{
+                        List<ColumnKey> keys = MutableListUtils.asList(new ColumnKey[]{
                                 ColumnKey.COLUMNS_STATUS_OF_PLAY_CNT,
                                 ColumnKey.COLUMNS_STATUS_OF_LIKE_CNT,
                                 ColumnKey.COLUMNS_STATUS_OF_SHARE_CNT,

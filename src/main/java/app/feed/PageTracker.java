@@ -81,7 +81,7 @@ public final class PageTracker {
         // Emoji font init is skipped on these Android 11 devices
         if (Build.VERSION.SDK_INT == 30) {
             String model = Build.MODEL.toLowerCase(Locale.ENGLISH);
-            if (ListUtils3.asList(new String[]{"nokia c20", "nokia c01 plus", "zte blade a31", "zte blade a31 plus", "", "infinix x6511b", "sky_devices sky prestigex", "tecno kg5j", "itel itel a661l", "infinix x6512", "benco ae9950", "tecno kg5m", "", "sky_devices sky blackmax", "infinix x6511e", "quantum q-test", "sky_devices elite 45t", "sky_devices elite e55max", "konka kc516", "tecno pr651e"}).contains(model)) {
+            if (MutableListUtils.asList(new String[]{"nokia c20", "nokia c01 plus", "zte blade a31", "zte blade a31 plus", "", "infinix x6511b", "sky_devices sky prestigex", "tecno kg5j", "itel itel a661l", "infinix x6512", "benco ae9950", "tecno kg5m", "", "sky_devices sky blackmax", "infinix x6511e", "quantum q-test", "sky_devices elite 45t", "sky_devices elite e55max", "konka kc516", "tecno pr651e"}).contains(model)) {
                 blockedDevice = true;
             }
         }

@@ -10,7 +10,7 @@ public final class PendantRegistry {
     /**
      * Every dispatch in this class reaches these two strategies in list order.
      */
-    public static ArrayList<PendantListener> registeredPendants = ListUtils3.arrayListOf(new PendantListener[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
+    public static ArrayList<PendantListener> registeredPendants = MutableListUtils.arrayListOf(new PendantListener[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
 
     public static void dispatchStateChanged(HashMap<Integer, BubbleInfo> hashMap) {
         for (PendantListener pendantTask : registeredPendants) {

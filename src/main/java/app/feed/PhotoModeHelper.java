@@ -37,7 +37,7 @@ public final class PhotoModeHelper {
         PhotoModePost info = aweme.photoModeImageInfo;
         if(info != null) {
             List<PhotoModeImage> photos = PhotoModeHelper.buildPhotoInfos(info);
-            if(photos != null && ListUtils3.indices(photos).contains(index)) {
+            if(photos != null && MutableListUtils.indices(photos).contains(index)) {
 
                 PhotoModePost info2 = aweme.photoModeImageInfo;
                 if(info2 != null) {

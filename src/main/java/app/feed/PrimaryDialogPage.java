@@ -110,7 +110,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
 
         // Continue comes first and dismiss second.
         AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.ct5), null, PopupActionType.CONTINUE.code), new AgeConfirmOption2(this.context.getString(R.string.d4p), null, PopupActionType.DISMISS.code)};
-        List buttons = ListUtils3.asList(options);
+        List buttons = MutableListUtils.asList(options);
         int buttonKind = ButtonKind.ACTION.code;
         List links = Collections.singletonList(new Hyperlink(String.valueOf(count), ""));
         return new FeedbackModel2(null, new DialogModel2(description, message, buttons, Integer.valueOf(buttonKind), -1, Orientation.VERTICAL.code, true, false, true, links), -1, null);

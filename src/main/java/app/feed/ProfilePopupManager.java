@@ -95,7 +95,7 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
     @Override
     public final void onInit() {
         // Item order decides which instance registerPopup finds first for each class.
-        this.items = ListUtils3.listOf(new FeedItem[]{
+        this.items = MutableListUtils.listOf(new FeedItem[]{
                 new FriendSuggestCardTask("friend_suggest_card"),
                 new BindPhoneCardTask("bind_phone_card"),
                 new CameraGuideBubbleTask("camera_guide_bubble")});

@@ -69,7 +69,7 @@ object ProfileTabsHelper {
         if (cached != null) {
             return cached
         }
-        val tabList = ListUtils3.fromArray(*arrayOf(0, 2))
+        val tabList = MutableListUtils.fromArray(*arrayOf(0, 2))
         return ProfileTabs(tabList, true)
     }
 

@@ -123,7 +123,7 @@ public final class PublishContextFactory2 {
             int nextIndex = index + 1;
             // Guards against the counter wrapping negative.
             if (index < 0) {
-                ListUtils3.throwIndexOverflow();
+                MutableListUtils.throwIndexOverflow();
             }
             List<StickerItemModel> stickers = new ArrayList<>();
             for (Object item : itemViewModel.getStickers(index)) {

@@ -114,7 +114,7 @@ public final class PublishParamsBuilder {
             Number countdown = context.creativeInfo.countDownMode;
             if (countdown != null) {
                 // Sent as a one-element list's toString, so a countdown of 3 becomes "[3]".
-                map.put("countdown_list", ListUtils3.listOf(new Integer[]{Integer.valueOf(countdown.intValue())}).toString());
+                map.put("countdown_list", MutableListUtils.listOf(new Integer[]{Integer.valueOf(countdown.intValue())}).toString());
             }
         } else {
             JSONObject jSONObject = new JSONObject();

@@ -156,7 +156,7 @@ public final class RecCardSource {
                 int index = i + 1;
                 // i only goes negative after an overflow past Integer.MAX_VALUE elements.
                 if (i < 0) {
-                    ListUtils3.checkIndexOverflow();
+                    MutableListUtils.checkIndexOverflow();
                 }
                 // Each element must also be a User; otherwise the cast throws.
                 User user = (User)e;

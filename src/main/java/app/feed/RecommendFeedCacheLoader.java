@@ -46,7 +46,7 @@ public final class RecommendFeedCacheLoader {
             if (RecommendFeedCacheLoader.useFeedCacheSource) {
                 ArrayList<String> loadedIds1 = new ArrayList<>();
                 FeedCacheDaoParams params1 = new FeedCacheDaoParams(
-                        ListUtils3.of(new String[]{"feed_cache"}),
+                        MutableListUtils.of(new String[]{"feed_cache"}),
                         1, 0, -1, true, true, result, 2, 1, 2, true, loadedIds1, alreadyLoadedIds, false);
                 CacheResponse fromCacheResponse = FeedCacheHelper.queryCache(params1);
                 // Both queries fill the same result list. A hit needs success and non-empty items.
@@ -79,7 +79,7 @@ public final class RecommendFeedCacheLoader {
                     fromCacheDb = 7;
                 }
                 FeedCacheDaoParams params2 = new FeedCacheDaoParams(
-                        ListUtils3.of(new String[]{"mp4_download_reuse", "mdl_cache"}),
+                        MutableListUtils.of(new String[]{"mp4_download_reuse", "mdl_cache"}),
                         1, -1, -1, true, true, result, 2, 1, filterParam, true, loadedIds2, alreadyLoadedIds, false);
                 CacheResponse fromDownloadResponse = FeedCacheHelper.queryCache(params2);
                 if (fromDownloadResponse.success) {

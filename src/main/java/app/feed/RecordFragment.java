@@ -223,7 +223,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         getRecordContextVm().recordState.observe(this, InitFailedObserver.instance);
         // The same handler is attached to both the record state and the dark-mode LiveData, so a
         // change to either runs it.
-        final Iterator iterator = ListUtils3.create(new LiveData[] { getRecordViewModel().getRecording(), getTrimViewModel().darkModeLiveData }).iterator();
+        final Iterator iterator = MutableListUtils.create(new LiveData[] { getRecordViewModel().getRecording(), getTrimViewModel().darkModeLiveData }).iterator();
         while (iterator.hasNext()) {
             ((LiveData) iterator.next()).observe(this, new ChangeObserver(this, 243));
         }

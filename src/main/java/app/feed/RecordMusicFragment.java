@@ -199,7 +199,7 @@ public final class RecordMusicFragment extends CreationFragment {
         this.loadingBar = (ProgressBar) this.rootView.findViewById(R.id.bxq);
         this.loadingBar.setIndeterminate(true);
         // The entry panel and the swap panel share the same click handling.
-        Iterator it = ListUtils3.listOf(new ViewGroup[]{this.musicEntryPanel, this.musicSwapPanel}).iterator();
+        Iterator it = MutableListUtils.listOf(new ViewGroup[]{this.musicEntryPanel, this.musicSwapPanel}).iterator();
         while (it.hasNext()) {
             ((View) it.next()).setOnClickListener(new PanelClickListener(this));
         }

@@ -266,7 +266,7 @@ public final class RecordProgressView extends FrameLayout {
                 int nextIndex = index + 1;
                 // Guards the int index against overflow on very long lists.
                 if (index < 0) {
-                    ListUtils3.throwIndexOverflow();
+                    MutableListUtils.throwIndexOverflow();
                 }
                 int segmentEnd = ((Number) item).intValue();
                 // Example: ends [3000, 9000] with a 15000 full circle give sweeps of 72 and 144
@@ -302,7 +302,7 @@ public final class RecordProgressView extends FrameLayout {
                 Object item = tickIterator.next();
                 int nextTickIndex = tickIndex + 1;
                 if (tickIndex < 0) {
-                    ListUtils3.throwIndexOverflow();
+                    MutableListUtils.throwIndexOverflow();
                 }
                 float angle = angleOf(((Number) item).intValue()) - 90.0F;
                 RectF rect;

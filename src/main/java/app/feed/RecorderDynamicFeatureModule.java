@@ -27,7 +27,7 @@ public final class RecorderDynamicFeatureModule extends EditSession {
     @Override
     public final List<InstallTrigger> getTriggers() {
         // Install is requested when leaving the feed or when the main activity stops.
-        return ListUtils3.asList(new InstallTrigger[]{InstallTrigger.LEAVE_FEED, InstallTrigger.MAIN_ACTIVITY_STOP});
+        return MutableListUtils.asList(new InstallTrigger[]{InstallTrigger.LEAVE_FEED, InstallTrigger.MAIN_ACTIVITY_STOP});
     }
 
     @Override

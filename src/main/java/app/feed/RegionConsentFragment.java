@@ -147,7 +147,7 @@ final public class RegionConsentFragment extends BaseAccountFlowFragment {
 
                 CompoundButton toggle = (CompoundButton)toggleView;
                 // Checked by default only for these regions.
-                boolean checked = ListUtils3.asList("MY", "PK", "BD").contains(RegionHelper.getRegion().toUpperCase(Locale.ROOT)) && RegionUtils.isSupportedRegion();
+                boolean checked = MutableListUtils.asList("MY", "PK", "BD").contains(RegionHelper.getRegion().toUpperCase(Locale.ROOT)) && RegionUtils.isSupportedRegion();
                 toggle.setChecked(checked);
                 // The listener is attached after setChecked, so the initial value never fires it;
                 // consentChecked starts from the widget's state.

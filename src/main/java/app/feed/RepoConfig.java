@@ -59,7 +59,7 @@ public final class RepoConfig {
         pairs[20] = new Pair<>("AdShowFilterManager", 0);
         pairs[21] = new Pair<>("lynx_compress_keva", 0);
         pairs[22] = new Pair<>("camera_promotion_repo", 0);
-        List<Pair<String, Integer>> entries = ListUtils3.listOf(pairs);
+        List<Pair<String, Integer>> entries = MutableListUtils.listOf(pairs);
 
         repoEntries = entries;
         Pair[] extraPairs = new Pair[35];
@@ -98,7 +98,7 @@ public final class RepoConfig {
         extraPairs[32] = new Pair<>("praise_keva", 0);
         extraPairs[33] = new Pair<>("lite_metadata_loader", 0);
         extraPairs[34] = new Pair<>("brightness", 0);
-        List<Pair<String, Integer>> extraEntries = ListUtils3.listOf(extraPairs);
+        List<Pair<String, Integer>> extraEntries = MutableListUtils.listOf(extraPairs);
 
         extraRepoEntries = extraEntries;
         pendingPool = new RepoPool();

@@ -27,7 +27,7 @@ public final class ReportDialogPresenter {
         this.context = context;
         this.view = view;
         this.callback = callback;
-        this.reasons = ListUtils3.fromArray(new Pair[]{new Pair("not interested", R.string.e5d), new Pair("unrelated content", R.string.e5f), new Pair("Inappropriate content", R.string.e5c), new Pair("others", R.string.e5e)});
+        this.reasons = MutableListUtils.fromArray(new Pair[]{new Pair("not interested", R.string.e5d), new Pair("unrelated content", R.string.e5f), new Pair("Inappropriate content", R.string.e5c), new Pair("others", R.string.e5e)});
         final List<Pair<String, Integer>> reasonList = (List<Pair<String, Integer>>)this.reasons;
         final ArrayList list = new ArrayList(CollectionSizeHintUtils.collectionSizeOrDefault(reasonList, 10));
         final Iterator iterator = reasonList.iterator();

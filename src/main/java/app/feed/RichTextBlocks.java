@@ -30,7 +30,7 @@ public final class RichTextBlocks {
             RichTextType type) {
         // Spans are TextExtraSpan then FontStyleSpan. extra goes both into the first span and into
         // the block itself.
-        List<Object> spans = ListUtils3.listOf(new Object[]{
+        List<Object> spans = MutableListUtils.listOf(new Object[]{
                 new TextExtraSpan(color, 0.75f, extra),
                 new FontStyleSpan(textStyle, true)
         });

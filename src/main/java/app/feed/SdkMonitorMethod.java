@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class SdkMonitorMethod extends BaseBridgeMethod2 {
-    public static final List<String> monitorKeys = ListUtils3.listOf("ultra_discover_result_load_rate", "ultra_aweme_open_camera_error_rate", "ultra_monitor_signup_phone_sms", "ultra_monitor_signup_thirdparty", "ultra_monitor_login_phone_sms", "ultra_inbox_page_list_load_rate");
+    public static final List<String> monitorKeys = MutableListUtils.listOf("ultra_discover_result_load_rate", "ultra_aweme_open_camera_error_rate", "ultra_monitor_signup_phone_sms", "ultra_monitor_signup_thirdparty", "ultra_monitor_login_phone_sms", "ultra_inbox_page_list_load_rate");
 
     public static JSONObject parseLogExtra(MapReader params) {
         MapReader logExtraMap = ParamUtils.getMap(params, "log_extra");

@@ -208,7 +208,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
                 // Guards against the int counter wrapping past Integer.MAX_VALUE into negative
                 // values.
                 if (currentIndex < 0) {
-                    ListUtils3.throwIndexOverflow();
+                    MutableListUtils.throwIndexOverflow();
                 }
                 if (card == null) {
                     continue;

@@ -19,7 +19,7 @@ public final class SeclinkWhiteListConfig {
      */
     public SeclinkWhiteListConfig() {
         super();
-        this.syncWhiteList = ListUtils3.toMutableList(new String[] { "video-api.example", "video-app.example", "whatsapp.com", "twitter.com", "twitch.com", "youtube.com", "amazon.com", "google.com", "snapchat.com", "service-gateway.example" });
+        this.syncWhiteList = MutableListUtils.toMutableList(new String[] { "video-api.example", "video-app.example", "whatsapp.com", "twitter.com", "twitch.com", "youtube.com", "amazon.com", "google.com", "snapchat.com", "service-gateway.example" });
         this.enabled = true;
         this.syncTimeout = 1000L;
     }

@@ -53,7 +53,7 @@ public final class StrategyViewHolder extends BaseFeedPresenter {
          }
          // The chosen option gets the highlight background and font 52, and the others fade to 0.4
          // alpha.
-         for (TuxTextView tuxTextView : ListUtils3.of(new TuxTextView[]{this.option1, this.option2, this.option3})) {
+         for (TuxTextView tuxTextView : MutableListUtils.of(new TuxTextView[]{this.option1, this.option2, this.option3})) {
             if (tuxTextView.getId() == selectedId) {
                tuxTextView.setBackground(AppContextHolder2.application.getDrawable(R.drawable.ai7));
                tuxTextView.setTuxFont(52);

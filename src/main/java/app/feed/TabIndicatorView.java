@@ -52,7 +52,7 @@ public final class TabIndicatorView extends FrameLayout {
         for (Object next : tabModel.tabTypes) {
             int i2 = i + 1;
             if (i < 0) {
-                ListUtils3.throwIndexOverflow();
+                MutableListUtils.throwIndexOverflow();
             }
             int resourceId = R.drawable.agn;
             int type = (int)next;
@@ -114,7 +114,7 @@ public final class TabIndicatorView extends FrameLayout {
                 Object next = it.next();
                 int i3 = index + 1;
                 if (index < 0) {
-                    ListUtils3.throwIndexOverflow();
+                    MutableListUtils.throwIndexOverflow();
                 }
                 if (((Number)next).intValue() != ((Number)tabsTypes.get(index)).intValue()) {
                     removeAllTabs = true;
@@ -176,7 +176,7 @@ public final class TabIndicatorView extends FrameLayout {
                 Object next = it.next();
                 int i2 = index + 1;
                 if (index < 0) {
-                    ListUtils3.throwIndexOverflow();
+                    MutableListUtils.throwIndexOverflow();
                 }
                 int resourceId = R.drawable.agn;
                 int type = (int)next;

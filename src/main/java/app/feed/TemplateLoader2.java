@@ -47,7 +47,7 @@ public final class TemplateLoader2 {
             ? null 
             : new DebugResourceLoader(this.context, this.cache);
         // load tries these in order, and the first loader that returns true claims the request.
-        this.loaders = ListUtils3.listOf(new UriLoader[]{this.assetLoader, this.gurdLoader});
+        this.loaders = MutableListUtils.listOf(new UriLoader[]{this.assetLoader, this.gurdLoader});
         this.pendingCallbacks = new ListenerRegistry5();
     }
 
@@ -194,7 +194,7 @@ public final class TemplateLoader2 {
                     if (!keys.contains(channel)) {
                         Object geckoKey = GeckoExposureKeys.exposureKeyMap.get(channel);
                         if (geckoKey != null) {
-                            List geckoKeys = ListUtils3.mutableListOf(new String[]{(String) geckoKey});
+                            List geckoKeys = MutableListUtils.mutableListOf(new String[]{(String) geckoKey});
                             GeckoListenerRegistry.ensureInitialized();
                             GeckoListenerRegistry.register(geckoKeys, false);
                         }

@@ -27,7 +27,7 @@ public final class TextSegments {
      * into the segment.
      */
     public static TextSegment span(String text, int color, int textStyle, Object extra, SegmentType type) {
-        List<Object> spans = ListUtils3.listOf(new Object[]{
+        List<Object> spans = MutableListUtils.listOf(new Object[]{
                 new TextExtraSpan(color, 0.75f, extra),
                 new FontStyleSpan(textStyle, true)
         });

@@ -7,7 +7,7 @@ public final class TikTokDomains {
     /**
      * tiktok所有域名。
      */
-    public static final List<String> tiktokDomains = ListUtils3.asList(new String[]{
+    public static final List<String> tiktokDomains = MutableListUtils.asList(new String[]{
             "tiktokv.com",
             "tiktok.com",
             "byteoversea.com"

@@ -40,13 +40,13 @@ public final class UltharTracker {
                 "inbox",
                 new PageRule(
                         "inbox",
-                        ListUtils3.listOf(new String[] { "inbox_ready", "page_show" })
+                        MutableListUtils.listOf(new String[] { "inbox_ready", "page_show" })
                 )
         ), new Pair<>(
                 "profile",
                 new PageRule(
                         "profile",
-                        ListUtils3.listOf(new String[] { "personal_homepage_ready", "update_data", "page_show" })
+                        MutableListUtils.listOf(new String[] { "personal_homepage_ready", "update_data", "page_show" })
                 )
         ), new Pair<>(
                 "login_home",

@@ -46,7 +46,7 @@ public final class UriResolveTask<V> implements Callable {
                 int nextIndex = index + 1;
                 // A negative index means the count passed Integer.MAX_VALUE.
                 if (index < 0) {
-                    ListUtils3.checkIndexOverflow();
+                    MutableListUtils.checkIndexOverflow();
                 }
                 String candidateUri = (String) candidate;
                 UrlPolicyChecker urlPolicyChecker = this.resolver;

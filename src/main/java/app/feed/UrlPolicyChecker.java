@@ -55,7 +55,7 @@ public final class UrlPolicyChecker implements PermissionRequester {
             Object next = iterator.next();
             // Guards against int overflow of the index on more than Integer.MAX_VALUE candidates.
             if(index < 0) {
-               ListUtils3.throwIndexOverflow();
+               MutableListUtils.throwIndexOverflow();
             }
 
             String candidate = (String)next;

@@ -62,7 +62,7 @@ public final class UserInfo {
 
     public static boolean hasAllPermissions() {
         Application ctx = AppContextHolder.application;
-        List<String> required = ListUtils3.mutableListOf(new String[]{
+        List<String> required = MutableListUtils.mutableListOf(new String[]{
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.BLUETOOTH_ADMIN"
         });

@@ -313,7 +313,7 @@ public final class VideoCompileTask<V> implements Callable {
         paramsBuilder.params.externalJson = synthesisSettings;
         // These metadata keys are copied into the upload output only, not into the watermarked
         // one.
-        List<String> metaDataKeys = ListUtils3.asList("LvMetaInfo", "copyright", "com.android.information", "com.apple.quicktime.software", "com.apple.quicktime.information", "com.apple.quicktime.artwork");
+        List<String> metaDataKeys = MutableListUtils.asList("LvMetaInfo", "copyright", "com.android.information", "com.apple.quicktime.software", "com.apple.quicktime.information", "com.apple.quicktime.artwork");
         if (metaDataKeys != null) {
             paramsBuilder.params.uploadSettings.mCopyOverMetaDataKeys.addAll(metaDataKeys);
         }

@@ -351,7 +351,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             final int size = dur++;
             // The index goes negative only after int wraparound.
             if (size < 0) {
-                ListUtils3.throwIndexOverflow();
+                MutableListUtils.throwIndexOverflow();
             }
             // Each conversion starts where the previous one ended, chaining segments end to end.
             // With durations 2000 and 3000 and the second one selected, baseTime is 2000.

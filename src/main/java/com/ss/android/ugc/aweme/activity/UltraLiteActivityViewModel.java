@@ -5,7 +5,7 @@ import app.feed.ActivityRefLifecycleCallback;
 import app.feed.DefaultProcessorViewModel;
 import app.feed.ExitAppLifecycleCallback;
 import app.feed.ImmersionBarCallback;
-import app.feed.ListUtils3;
+import app.feed.MutableListUtils;
 import app.feed.RefProcessor;
 import app.feed.TranslationTypeCallback;
 import app.feed.WindowFocusCallback;
@@ -23,7 +23,7 @@ extends DefaultProcessorViewModel {
         List<BaseProcessor> base = super.initProcessors();
         List<BaseProcessor> all = new ArrayList<>(base);
         
-        all.addAll(ListUtils3.listOf(new RefProcessor[]{
+        all.addAll(MutableListUtils.listOf(new RefProcessor[]{
             new ImmersionBarCallback(),
             new ExitAppLifecycleCallback(),
             new ActivityRefLifecycleCallback(),

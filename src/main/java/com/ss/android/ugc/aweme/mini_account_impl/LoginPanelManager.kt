@@ -4,7 +4,7 @@ import app.feed.AbstractLoginDialog
 import app.feed.CurrentFragmentActivityResolver
 import app.feed.EnterFromConstants
 import app.feed.LazyInitializer
-import app.feed.ListUtils3
+import app.feed.MutableListUtils
 import app.feed.ListUtils4
 import app.feed.LiteLoginChannels
 import app.feed.LoginChannelDynamicFlag
@@ -56,7 +56,7 @@ class LoginPanelManager : ILoginPanelService {
     }
 
     override fun backToFeed() {
-        val fromEnterList = ListUtils3.listOf(
+        val fromEnterList = MutableListUtils.listOf(
             "inbox",
             "personal_homepage",
             "settings_page",

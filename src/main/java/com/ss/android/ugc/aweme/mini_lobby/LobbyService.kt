@@ -11,7 +11,7 @@ import app.feed.GoogleLoginHelper
 import app.feed.GoogleOneTapProviderBuilder
 import app.feed.GoogleProviderBuilder
 import app.feed.GoogleResultCallback
-import app.feed.ListUtils3
+import app.feed.MutableListUtils
 import app.feed.LobbyConfig
 import app.feed.LobbyConfigBuilder
 import app.feed.LobbyEventBus
@@ -45,7 +45,7 @@ class LobbyService : ILobbyService {
         val oneTapBuilder: ProviderBuilder =
             GoogleOneTapProviderBuilder("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
         oneTapBuilder.type = 2
-        val providers = ListUtils3.createList(googleProvider, oneTapBuilder.build())
+        val providers = MutableListUtils.createList(googleProvider, oneTapBuilder.build())
 
         // Create listener
         val authListener = GoogleLoginConfig(providers)

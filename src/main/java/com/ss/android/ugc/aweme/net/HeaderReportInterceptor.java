@@ -4,7 +4,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.HttpHeader;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
-import app.feed.ListUtils3;
+import app.feed.MutableListUtils;
 import app.feed.RequestHolder;
 import app.feed.Response2;
 import app.feed.StringReplaceKt;
@@ -21,7 +21,7 @@ public final class HeaderReportInterceptor implements Interceptor {
      * Compared with List.contains, so only an exact match of request.url() counts; there is no
      * prefix matching.
      */
-    public ArrayList<String> feedPaths = ListUtils3.listOf("/aweme/v1/feed/", "/lite/v2/feed/fyp/", "/lite/v2/following/feed/", "/aweme/v2/follow/feed/", "/aweme/v1/feed/initial/", "/lite/v2/feed/initial/");
+    public ArrayList<String> feedPaths = MutableListUtils.listOf("/aweme/v1/feed/", "/lite/v2/feed/fyp/", "/lite/v2/following/feed/", "/aweme/v2/follow/feed/", "/aweme/v1/feed/initial/", "/lite/v2/feed/initial/");
 
     public String providerKey = "provider";
 

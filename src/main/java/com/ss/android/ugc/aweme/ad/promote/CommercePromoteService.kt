@@ -9,7 +9,7 @@ import app.feed.ConfigManager2
 import app.feed.EventParams
 import app.feed.AppLogEventTracker
 import app.feed.KeyValueStore
-import app.feed.ListUtils3
+import app.feed.MutableListUtils
 import app.feed.ListUtils4
 import app.feed.OfflineChannelChecker
 import common.PromoteGuideState
@@ -225,7 +225,7 @@ class CommercePromoteService : ICommercePromoteService {
             }
             var uri = Uri.parse(sb.toString())
             // Query parameters stripped from the page url before opening it
-            val list = ListUtils3.createList("enable_prefetch", "enable_pending_js_task") as List<String>
+            val list = MutableListUtils.createList("enable_prefetch", "enable_pending_js_task") as List<String>
             // Only hierarchical uris expose query parameters; an opaque uri is opened unchanged,
             // prefetch flags included.
             if (uri.isHierarchical) {

@@ -9,7 +9,7 @@ import app.feed.InitHolder;
 import app.feed.LazyInitializer;
 import app.feed.LegoTask;
 import app.feed.LockOptimizer;
-import app.feed.ListUtils3;
+import app.feed.MutableListUtils;
 import app.feed.ProcessType;
 import app.feed.SparkContext2;
 import app.feed.SparkGlobals;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class HybridKitConfigTask implements LegoTask {
-    public final List<String> ultraliteCardTypes = ListUtils3.listOf(new String[]{"ultralite_card_general_app_download", "ultralite_card_image_card", "ultralite_card_countdown_sticker", "ultralite_card_commodity_card", "ultralite_card_game_gift_code_sticker", "ultralite_card_vote_sticker", "ultralite_card_feed_ads_mask"});
+    public final List<String> ultraliteCardTypes = MutableListUtils.listOf(new String[]{"ultralite_card_general_app_download", "ultralite_card_image_card", "ultralite_card_countdown_sticker", "ultralite_card_commodity_card", "ultralite_card_game_gift_code_sticker", "ultralite_card_vote_sticker", "ultralite_card_feed_ads_mask"});
 
     /**
      * Returns null when no preload service instance exists.

@@ -34,7 +34,7 @@ import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
 import app.feed.MonitorConstants2
 import app.feed.PageVisibilityTracker
-import app.feed.ListUtils3
+import app.feed.MutableListUtils
 import app.feed.ResourceCacheHolder
 import app.feed.FragmentRiggerKt
 import feed.SearchContainerView
@@ -318,7 +318,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         } else {
             UrlParamUtils.appendQueryParams(
                 startTime,
-                ListUtils3.toMap(
+                MutableListUtils.toMap(
                     "cancel_discover_req" to reqTime,
                     "click_start_time" to (enterFrom ?: "0")
                 )

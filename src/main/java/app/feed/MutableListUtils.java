@@ -13,8 +13,8 @@ import kotlin.ranges.IntRange;
  * Builds lists from their items (each a new ArrayList, so callers may keep or change it), and the
  * overflow errors that counting loops raise.
  */
-public class ListUtils3 {
-    ListUtils3() {
+public class MutableListUtils {
+    MutableListUtils() {
     }
 
     @SafeVarargs
