@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DoubleListenerSlot extends BooleanResult<Listener2<Double>> {
+public final class DoubleListenerSlot extends BooleanResult<EmittedValueListener<Double>> {
     /**
      * Only app.feed code can construct this: protected constructor, final class.
      */

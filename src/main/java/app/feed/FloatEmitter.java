@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.player.sdk.event.dispatch.FloatValueEvent;
 
-public final class FloatEmitter extends BaseListenerEmitter<Listener2<Float>> implements Listener2 {
+public final class FloatEmitter extends BaseListenerEmitter<EmittedValueListener<Float>> implements EmittedValueListener {
     public final void emitFloat(Float f) {
         emit(new FloatValueEvent(f));
     }

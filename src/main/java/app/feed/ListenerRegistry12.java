@@ -5,11 +5,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ListenerRegistry12<T> extends ListenerHolder<T> {
     /** Listeners that receive every value, whatever its key. */
-    public final CopyOnWriteArraySet<Listener2<T>> listeners = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<EmittedValueListener<T>> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * Listeners grouped by key. The concurrent collections allow adding and iterating from
      * different threads.
      */
-    public final ConcurrentHashMap<String, CopyOnWriteArraySet<Listener2<T>>> listenersByKey = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, CopyOnWriteArraySet<EmittedValueListener<T>>> listenersByKey = new ConcurrentHashMap<>();
 }

@@ -14,14 +14,14 @@ public final class StringEventHub extends ListenerRegistry12<String> {
         if (event == null) {
             return;
         }
-        for (Listener2 listener : INSTANCE.listeners) {
+        for (EmittedValueListener listener : INSTANCE.listeners) {
             listener.accept(event);
         }
         CopyOnWriteArraySet byKey = (CopyOnWriteArraySet) INSTANCE.listenersByKey.get(event);
         if (byKey != null) {
             Iterator it = byKey.iterator();
             while (it.hasNext()) {
-                ((Listener2) it.next()).accept(event);
+                ((EmittedValueListener) it.next()).accept(event);
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
 
 import app.feed.BaseListenerEmitter;
-import app.feed.Listener2;
+import app.feed.EmittedValueListener;
 
 /** One float value, handed to each listener when the emitter emits it. */
-public final class FloatValueEvent implements BaseListenerEmitter.Event<Listener2<Float>> {
+public final class FloatValueEvent implements BaseListenerEmitter.Event<EmittedValueListener<Float>> {
     public final Float value;
 
     public FloatValueEvent(Float value) {
@@ -12,7 +12,7 @@ public final class FloatValueEvent implements BaseListenerEmitter.Event<Listener
     }
 
     @Override
-    public void dispatch(Listener2<Float> listener) {
+    public void dispatch(EmittedValueListener<Float> listener) {
         listener.accept(value);
     }
 }

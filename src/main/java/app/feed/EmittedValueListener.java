@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives each value an emitter sends.
  */
-public interface Listener2<T> {
+public interface EmittedValueListener<T> {
     void accept(T value);
 }
