@@ -1,6 +1,6 @@
 package app.feed
 
-object ListenerHolder2 {
+object CurrentPlayerHolder {
     var current: Player? = null
 
     /**
