@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Mutable pair of a handler and a listener. Either field may be null.
  */
-public final class ListenerHolder3 {
+public final class EventHandlerListenerPair {
     public EventHandler handler;
     public NamedJsonEventListener listener;
 }
