@@ -61,8 +61,8 @@ class MusicCollectViewModel() : ProfileTabViewModel<Music>(
             // Only the first matching item is updated, then every listener is told.
             it.collectStatus = collectStatus
             val id = it.id
-            synchronized(ListenerRegistry10.listeners) {
-                ListenerRegistry10.listeners.forEach {
+            synchronized(MusicCollectListenerRegistry.listeners) {
+                MusicCollectListenerRegistry.listeners.forEach {
                     it.onCollectStatusChanged(id, collectStatus)
                 }
             }

@@ -15,7 +15,7 @@ import com.zhiliaoapp.musically.tg.R
 import java.util.Locale
 
 /**
- * Registers with PlaybackTracker and ListenerRegistry10 only while attached, so only visible holders
+ * Registers with PlaybackTracker and MusicCollectListenerRegistry only while attached, so only visible holders
  * react to playback and collect changes.
  */
 class MusicViewHolder(view: View, var listener: MusicListener) :
@@ -302,9 +302,9 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                 PlaybackTracker.observers.add(this)
             }
         }
-        synchronized(ListenerRegistry10.listeners) {
-            if (!ListenerRegistry10.listeners.contains(this)) {
-                ListenerRegistry10.listeners.add(this)
+        synchronized(MusicCollectListenerRegistry.listeners) {
+            if (!MusicCollectListenerRegistry.listeners.contains(this)) {
+                MusicCollectListenerRegistry.listeners.add(this)
             }
         }
     }
@@ -315,8 +315,8 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
         synchronized(PlaybackTracker.observers) {
             PlaybackTracker.observers.filter { it === this }.forEach { PlaybackTracker.observers.remove(it) }
         }
-        synchronized(ListenerRegistry10.listeners) {
-            ListenerRegistry10.listeners.filter { it === this }.forEach { ListenerRegistry10.listeners.remove(it) }
+        synchronized(MusicCollectListenerRegistry.listeners) {
+            MusicCollectListenerRegistry.listeners.filter { it === this }.forEach { MusicCollectListenerRegistry.listeners.remove(it) }
         }
     }
 }

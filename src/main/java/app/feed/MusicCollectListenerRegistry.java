@@ -6,9 +6,9 @@ import java.util.List;
 /**
  * The attached holders told of collect status changes. Callers lock the list while using it.
  */
-public final class ListenerRegistry10 {
+public final class MusicCollectListenerRegistry {
     public static final List<ProgressCallback3> listeners = new ArrayList<>();
 
-    private ListenerRegistry10() {
+    private MusicCollectListenerRegistry() {
     }
 }
