@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ModelEventHub extends ListenerRegistry12<EventPayload> {
+public final class ModelEventHub extends EventHubListenerRegistry<EventPayload> {
     /**
      * Shared instance; this hub carries EventPayload values instead of strings.
      */

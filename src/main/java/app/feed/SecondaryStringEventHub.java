@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SecondaryStringEventHub extends ListenerRegistry12<String> {
+public final class SecondaryStringEventHub extends EventHubListenerRegistry<String> {
     /**
      * Shared instance; unlike the other hubs, this field is not final.
      */

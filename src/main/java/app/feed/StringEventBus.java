@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class StringEventBus extends ListenerRegistry12<String> {
+public final class StringEventBus extends EventHubListenerRegistry<String> {
     /**
      * Shared instance, a registry separate from StringEventHub for String events.
      */

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class StringEventHub extends ListenerRegistry12<String> {
+public final class StringEventHub extends EventHubListenerRegistry<String> {
     public static final StringEventHub INSTANCE = new StringEventHub();
 
     /**

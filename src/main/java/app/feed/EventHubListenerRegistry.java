@@ -3,7 +3,7 @@ package app.feed;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class ListenerRegistry12<T> extends ListenerHolder<T> {
+public class EventHubListenerRegistry<T> extends ListenerHolder<T> {
     /** Listeners that receive every value, whatever its key. */
     public final CopyOnWriteArraySet<EmittedValueListener<T>> listeners = new CopyOnWriteArraySet<>();
 
