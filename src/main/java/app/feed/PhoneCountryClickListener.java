@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.account.login.ui.MusCountryListActivity;
 
 /**
  * Opens the country list from a phone input's country code. The picked country reaches the
- * listeners registered in ListenerRegistry3, such as the PhoneInputView itself.
+ * listeners registered in CountrySelectListenerRegistry, such as the PhoneInputView itself.
  */
 public final class PhoneCountryClickListener implements View.OnClickListener {
     public final Context context;

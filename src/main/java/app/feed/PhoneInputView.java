@@ -181,7 +181,7 @@ public final class PhoneInputView extends LinearLayout implements AccountResultC
     ViewAlpha.applyAlpha(view, 0.75f);
 
     // Registers this view so that onResult can set the country.
-    ListenerRegistry3.addListener(this);
+    CountrySelectListenerRegistry.addListener(this);
 
     _$_findCachedView(R.id.cgb).setOnClickListener(new
             PhoneCountryClickListener(context2

@@ -51,7 +51,7 @@ import app.feed.LambdaHandler
 import app.feed.LanguageCodes
 import app.feed.LazyInitializer
 import app.feed.Lego
-import app.feed.ListenerRegistry3
+import app.feed.CountrySelectListenerRegistry
 import app.feed.LoaderFactory
 import app.feed.LocaleProvider
 import app.feed.LoginChecker
@@ -461,7 +461,7 @@ class AccountManager : IAccountService {
     override fun showCountryPicker(context: Context, zh: CountryCallback) {
         val statusListener = CountryPickerResultCallback(this, zh)
         chooserCallback = statusListener
-        ListenerRegistry3.addListener(statusListener)
+        CountrySelectListenerRegistry.addListener(statusListener)
         context.startActivity(Intent(context, MusCountryListActivity::class.java))
     }
 

@@ -9,7 +9,7 @@ import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.KeyboardUtils;
-import app.feed.ListenerRegistry3;
+import app.feed.CountrySelectListenerRegistry;
 import app.feed.ListSorter;
 import app.feed.LocaleManager;
 import app.feed.RtlUtils2;
@@ -275,8 +275,8 @@ public class MusCountryListActivity extends BaseEventActivity {
         // screen then closes.
         adapter.itemClickListener = (AccountResult account) -> {
             if (account != null) {
-                synchronized (ListenerRegistry3.class) {
-                    Iterator<WeakReference<AccountResultCallback>> it = ListenerRegistry3.listeners.iterator();
+                synchronized (CountrySelectListenerRegistry.class) {
+                    Iterator<WeakReference<AccountResultCallback>> it = CountrySelectListenerRegistry.listeners.iterator();
                     while (it.hasNext()) {
                         Reference<AccountResultCallback> reference = it.next();
                         AccountResultCallback callback = reference.get();

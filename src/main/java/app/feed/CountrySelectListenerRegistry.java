@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerRegistry3 {
+public final class CountrySelectListenerRegistry {
     /**
      * Weak references let registered callbacks be collected; readers must skip cleared entries.
      */
@@ -18,7 +18,7 @@ public final class ListenerRegistry3 {
     }
 
     public static void addListener(AccountResultCallback listener) {
-        Class<ListenerRegistry3> clazz = ListenerRegistry3.class;
+        Class<CountrySelectListenerRegistry> clazz = CountrySelectListenerRegistry.class;
         // LinkedList is not thread-safe, so additions lock on the class and readers must lock on
         // it too.
         synchronized (clazz) {
