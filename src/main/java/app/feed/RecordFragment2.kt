@@ -209,7 +209,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registered start actions run before any observer below is attached.
-        for (startAction in ListenerRegistry4.listeners) {
+        for (startAction in RecordStartListenerRegistry.listeners) {
             startAction.perform()
         }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.api.impl;
 
 import app.feed.RecordStartCallback;
-import app.feed.ListenerRegistry4;
+import app.feed.RecordStartListenerRegistry;
 import app.feed.ServiceLocator5;
 
 import com.ss.android.ugc.aweme.creativetool.api.CreativeRecordApi;
@@ -29,11 +29,11 @@ public final class CreativeRecordApiImpl implements CreativeRecordApi {
     @Override
     public final void addRecordListener(RecordStartCallback listener) {
         // The listener set is a static registry, so it is shared by every instance.
-        ListenerRegistry4.listeners.add(listener);
+        RecordStartListenerRegistry.listeners.add(listener);
     }
 
     @Override
     public final void removeRecordListener(RecordStartCallback listener) {
-        ListenerRegistry4.listeners.remove(listener);
+        RecordStartListenerRegistry.listeners.remove(listener);
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ListenerRegistry4 {
+public final class RecordStartListenerRegistry {
 	/**
 	 * Copy-on-write allows changes while the list is being iterated.
 	 */
