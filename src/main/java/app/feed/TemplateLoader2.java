@@ -28,7 +28,7 @@ public final class TemplateLoader2 {
     public final CacheFileLoader cacheLoader;
     public final BundleResourceLoader bundleLoader;
     public final DebugResourceLoader localTestLoader;
-    public final ListenerRegistry5 pendingCallbacks;
+    public final PendingDownloadListenerRegistry pendingCallbacks;
 
     /**
      * localTestLoader is null unless template local testing is enabled.
@@ -48,7 +48,7 @@ public final class TemplateLoader2 {
             : new DebugResourceLoader(this.context, this.cache);
         // load tries these in order, and the first loader that returns true claims the request.
         this.loaders = MutableListUtils.listOf(new UriLoader[]{this.assetLoader, this.gurdLoader});
-        this.pendingCallbacks = new ListenerRegistry5();
+        this.pendingCallbacks = new PendingDownloadListenerRegistry();
     }
 
     public static void reportDownload(long cost, String url, int result, String reason) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybrid.resource;
 import app.feed.AppContext;
 import app.feed.DbActionLambda;
 import app.feed.DownloadDispatcher;
-import app.feed.ListenerRegistry5;
+import app.feed.PendingDownloadListenerRegistry;
 import app.feed.DownloadTaskFactory;
 import app.feed.GeckoChannel;
 import app.feed.GeckoResource;
@@ -21,7 +21,7 @@ public final class OnlineFetcher extends ResourceFetcher {
      * The queue is static, so all instances share it and concurrent requests for the same URL
      * share one download.
      */
-    public static final ListenerRegistry5 downloadQueue = new ListenerRegistry5();
+    public static final PendingDownloadListenerRegistry downloadQueue = new PendingDownloadListenerRegistry();
 
     public OnlineFetcher(AppContext appContext) {
         super(appContext);
@@ -38,7 +38,7 @@ public final class OnlineFetcher extends ResourceFetcher {
         String strippedQuery = UriCache.stripQuery(channel.url);
 
         ResourceDownloadCallback wrapper = new ResourceDownloadCallback(resource, completion);
-        ListenerRegistry5 queue = downloadQueue;
+        PendingDownloadListenerRegistry queue = downloadQueue;
         synchronized (queue) {
             // A download for this URL is already running; only wait for its result
             if (queue.hasListeners(strippedQuery)) {

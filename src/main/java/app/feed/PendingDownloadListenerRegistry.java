@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ListenerRegistry5 {
+public final class PendingDownloadListenerRegistry {
     public final ConcurrentHashMap<String, List<DownloadLifecycleListener>> listeners = new ConcurrentHashMap<>();
 
     /**
