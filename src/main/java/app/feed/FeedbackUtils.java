@@ -32,7 +32,7 @@ public final class FeedbackUtils {
    public static void flushPending() {
       // Both pending callbacks are unregistered by the type keys stored in the two static fields.
       KeyedCallbackRegistry.unregister(primaryFlushType);
-      ListenerRegistry6.unregister(secondaryFlushType);
+      StringPairListenerRegistry.unregister(secondaryFlushType);
    }
 
    public static boolean isMainActivityTop() {

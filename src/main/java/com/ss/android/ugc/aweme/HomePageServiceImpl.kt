@@ -75,7 +75,7 @@ import app.feed.GeckoManager
 import app.feed.GuideStorage
 import androidx.lifecycle.LifecycleOwner
 import app.feed.ListUtils4
-import app.feed.ListenerRegistry6
+import app.feed.StringPairListenerRegistry
 import app.feed.DialogParams
 import app.feed.LiveLongPressDialog
 import app.feed.LiveSharePanelParams
@@ -377,7 +377,7 @@ class HomePageServiceImpl : IHomePageService {
                         // repeated calls hold just one.
                         KeyedCallbackRegistry.unregister(FeedbackUtils.primaryFlushType)
                         FeedbackUtils.primaryFlushType = KeyedCallbackRegistry.register(StringTable.get(474))
-                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CallbackFactory.getCached(16) as Function2<String, String, Unit>)
+                        FeedbackUtils.secondaryFlushType = StringPairListenerRegistry.register(CallbackFactory.getCached(16) as Function2<String, String, Unit>)
                     }
                 }
             }
@@ -711,11 +711,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun registerListener(listener: Function2<String, String, Unit>): Int {
-        return ListenerRegistry6.register(listener)
+        return StringPairListenerRegistry.register(listener)
     }
 
     override fun isPanelVisible(panelType: Int): Boolean {
-        return ListenerRegistry6.isRegistered(panelType)
+        return StringPairListenerRegistry.isRegistered(panelType)
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Listeners taking two strings, kept under the key register hands back (their hashCode), like
  * KeyedCallbackRegistry does for blocks with no arguments.
  */
-public final class ListenerRegistry6 {
+public final class StringPairListenerRegistry {
     public static final ConcurrentHashMap<Integer, Function2<? super String, ? super String, Unit>> listeners = new ConcurrentHashMap<>();
 
     public static int register(Function2<? super String, ? super String, Unit> listener) {
