@@ -1,7 +1,7 @@
 package X;
 
 import app.feed.KeyValuePair;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 
 /**
  * Holds and releases the home feed's playback while a sheet covers it: the feed pauses on the
@@ -12,10 +12,10 @@ public final class FeedPreloadTask {
     }
 
     public static void pause() {
-        ListenerRegistry7.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_show", null));
+        AppEventCenter.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_show", null));
     }
 
     public static void resume() {
-        ListenerRegistry7.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_hide", null));
+        AppEventCenter.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_hide", null));
     }
 }

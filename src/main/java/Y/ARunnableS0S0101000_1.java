@@ -9,7 +9,7 @@ import app.feed.CountDownSoundManager;
 import common.IconButtonHolder;
 import common.IndicatorGroup;
 import app.feed.KeyValuePair;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 import app.feed.MainThreadCallbackNotifier;
 import app.feed.MainThreadProgressNotifier;
 import app.feed.MediaPlayerHolder;
@@ -71,7 +71,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
                 mainThreadCallbackNotifier.listener = ProgressAlertDialog.create(currentActivity, string, mainThreadCallbackNotifier.blocking, ((MainThreadCallbackNotifier) runnable.l0).cancelListener);
                 // The show event is dispatched only when a dialog was just created, not on later
                 // progress updates.
-                ListenerRegistry7.INSTANCE.getDispatcher().dispatch(new KeyValuePair("dialog_download_show", null));
+                AppEventCenter.INSTANCE.getDispatcher().dispatch(new KeyValuePair("dialog_download_show", null));
                 ProgressAlertDialog progressAlertDialog = ((MainThreadCallbackNotifier) runnable.l0).listener;
                 if (progressAlertDialog != null) {
                     progressAlertDialog.setProgress(0);

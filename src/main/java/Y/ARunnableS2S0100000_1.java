@@ -359,11 +359,11 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 233:
                 // AwemeViewModel: its description loader listens on the event bus (for the
                 // comment panel's close), as ProfileTabViewModel registers itself.
-                app.feed.ListenerRegistry7.getRegistry().addListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
+                app.feed.AppEventCenter.getRegistry().addListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
                 return;
             case 234:
                 // AwemeViewModel.refresh (from onCleared): the loader stops listening.
-                app.feed.ListenerRegistry7.getRegistry().removeListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
+                app.feed.AppEventCenter.getRegistry().removeListener(((app.feed.AwemeViewModel) this.l0).descriptionLoader);
                 return;
             case 301: {
                 // ProfileEventHandler: the enter parameters just built reach the profile tab,

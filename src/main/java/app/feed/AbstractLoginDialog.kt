@@ -398,7 +398,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
             dismiss()
         }
 
-        ListenerRegistry7.getEventBus().dispatchEvent(KeyValuePair("login_panel_show", null))
+        AppEventCenter.getEventBus().dispatchEvent(KeyValuePair("login_panel_show", null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

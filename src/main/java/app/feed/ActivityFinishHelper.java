@@ -9,6 +9,6 @@ public final class ActivityFinishHelper {
     }
 
     public static void onFinish(ResultCallback13 activity) {
-        ListenerRegistry7.isMainThread().removeListener(activity);
+        AppEventCenter.isMainThread().removeListener(activity);
     }
 }

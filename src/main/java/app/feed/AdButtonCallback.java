@@ -12,7 +12,7 @@ public final class AdButtonCallback implements AdWebPageCallback {
         // "button" becomes the refer of the next close event.
         this.state.pageUrl = "button";
         // The video resume is requested here as well as in onResumed.
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
         this.extraLabel.setOnClickListener(this);
         this.nameLabel.setOnClickListener(this);
         // Dispatched on every bind, including rebinds of a recycled holder.
-        ListenerRegistry7.Companion.getBus().dispatchEvent(new KeyValuePair("comment_shown", null));
+        AppEventCenter.Companion.getBus().dispatchEvent(new KeyValuePair("comment_shown", null));
         this.commentStruct = adCommentItem.commentStruct;
         // The border is applied only when the hierarchy has rounding params.
         DraweeHierarchy hierarchy = this.avatarView.getHierarchy();

@@ -16,8 +16,8 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
         AdWebViewTracker tracker = this.state;
         // The show event and the video pause request are sent before the panel check, so they fire
         // even without a panel.
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("on_ad_pop_up_web_page_show", null));
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("on_ad_pop_up_web_page_show", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
         // onResumed later reports stay time as now minus this resume time.
         AdWebViewTracker.markResumeTime(tracker);
         AdWebPanelView panel = tracker.panel;
@@ -67,7 +67,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
     @Override
     public final void onResumed(int previousState) {
         AdWebViewTracker tracker = this.state;
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
         AdWebPanelView panel = tracker.panel;
         if (panel != null) {
             String defaultRefer;
@@ -150,7 +150,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
 
     @Override
     public final void onPaused(int previousState) {
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
     }
 
     public AdPopupEventCallback(AdWebViewTracker tracker) {

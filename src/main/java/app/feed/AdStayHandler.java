@@ -21,8 +21,8 @@ public final class AdStayHandler implements AdWebPanelCallback {
     @Override
     public final void onShown() {
         AdStayTracker tracker = this.tracker;
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("on_ad_pop_up_web_page_show", null));
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("on_ad_pop_up_web_page_show", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
         AdStayTracker.markResumeTime(tracker);
         AdWebPanelView panel = tracker.webContainer;
         if (panel != null) {
@@ -40,7 +40,7 @@ public final class AdStayHandler implements AdWebPanelCallback {
     @Override
     public final void onResumed(int previousState) {
         AdStayTracker tracker = this.tracker;
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
         AdWebPanelView panel = tracker.webContainer;
         if (panel != null) {
             // Same fallbacks as AdPopupEventCallback: "slide" when defaultState is 1, otherwise
@@ -68,7 +68,7 @@ public final class AdStayHandler implements AdWebPanelCallback {
 
     @Override
     public final void onPaused(int previousState) {
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
     }
 
     @Override

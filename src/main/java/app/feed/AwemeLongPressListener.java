@@ -20,7 +20,7 @@ public final class AwemeLongPressListener implements AwemeListener {
     public final void onAweme(Aweme aweme) {
         AbsFeedFragment feedFragment = this.host;
         if (!feedFragment.isDraggingProgress() && ClearModeTracker.currentMode != ClearModeState.ZOOM && aweme != null && feedFragment.getActivity() != null) {
-            ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
+            AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
             String enterFrom = feedFragment.getEnterFrom();
             String enterFromFor = feedFragment.getRequestId(aweme);
             PageArgs pageArgs = feedFragment.getFeedContext();

@@ -89,7 +89,7 @@ public abstract class BaseEventActivity extends BaseAccountActivity implements R
     public void onStart() {
         super.onStart();
         if (!skipEventBus) {
-            ListenerRegistry7.INSTANCE.isMainThread().addListener(this);
+            AppEventCenter.INSTANCE.isMainThread().addListener(this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseEventActivity extends BaseAccountActivity implements R
         // The listener is removed before super.onStop, mirroring registration after super.onStart.
         isVisible = false;
         if (!skipEventBus) {
-            ListenerRegistry7.INSTANCE.isMainThread().removeListener(this);
+            AppEventCenter.INSTANCE.isMainThread().removeListener(this);
         }
         super.onStop();
     }

@@ -247,7 +247,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         // If shouldTrackLifecycle is true, the listener stays registered from onViewCreated to
         // onDestroy; if false, from onStart to onStop.
         if (shouldTrackLifecycle()) {
-            ListenerRegistry7.INSTANCE.get().removeListener(this);
+            AppEventCenter.INSTANCE.get().removeListener(this);
         }
         this.abilityHolder.lifecycle.stop();
     }
@@ -296,14 +296,14 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
     public void onStart() {
         super.onStart();
         if (!shouldTrackLifecycle()) {
-            ListenerRegistry7.INSTANCE.get().addListener(this);
+            AppEventCenter.INSTANCE.get().addListener(this);
         }
     }
 
     @Override
     public void onStop() {
         if (!shouldTrackLifecycle()) {
-            ListenerRegistry7.INSTANCE.get().removeListener(this);
+            AppEventCenter.INSTANCE.get().removeListener(this);
         }
         super.onStop();
     }
@@ -313,7 +313,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         super.onViewCreated(view, savedInstanceState);
         this.pendingRefresh = true;
         if (shouldTrackLifecycle()) {
-            ListenerRegistry7.INSTANCE.get().addListener(this);
+            AppEventCenter.INSTANCE.get().addListener(this);
         }
     }
 

@@ -72,7 +72,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
     }
 
     private fun postPermissionGuide() {
-        ListenerRegistry7.isMainThread().dispatchEvent(KeyValuePair("dm_permission_guide", DMPermissionGuide(key)))
+        AppEventCenter.isMainThread().dispatchEvent(KeyValuePair("dm_permission_guide", DMPermissionGuide(key)))
     }
 
     private fun runCacheSync() {

@@ -336,7 +336,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         contentContainer.setVisibility(0);
         Aweme currentAweme2 = getCurrentAweme();
         if (currentAweme2 != null) {
-            ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("detail_fragment_created", currentAweme2));
+            AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("detail_fragment_created", currentAweme2));
         }
     }
 

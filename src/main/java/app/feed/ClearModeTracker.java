@@ -98,7 +98,7 @@ public final class ClearModeTracker {
             }
             // silent suppresses only the listener dispatch; the status event is still logged.
             if (!silent) {
-                ListenerRegistry7.INSTANCE.get().dispatchEvent(new KeyValuePair("clear_mode", clearModeState));
+                AppEventCenter.INSTANCE.get().dispatchEvent(new KeyValuePair("clear_mode", clearModeState));
             }
         }
     }

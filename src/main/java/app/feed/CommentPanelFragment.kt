@@ -473,7 +473,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         
         // The close event carries the comment URL, the unsent text and its extras, with an empty
         // list when there are none.
-        val registry = ListenerRegistry7.getInstance()
+        val registry = AppEventCenter.getInstance()
         val url = commentArgs.url
         val text = inputWatcher.text.toString()
         val textExtras: List<TextExtraStruct> = inputWatcher.editText.mentionStructs ?: Collections.emptyList()
@@ -514,7 +514,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         super.onDestroyView()
         
         liveDataBinder.reset()
-        ListenerRegistry7.getInstance().removeListener(this)
+        AppEventCenter.getInstance().removeListener(this)
         EventBus.unregister("update_aweme", awemeUpdateListener)
         EventBus.unregister("update_profile_self", profileUpdateListener)
         AccountServiceDelegate.instance.removeLogoutListener(commentEventListener)
@@ -617,7 +617,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         EventBus.register("update_profile_self", profileUpdateListener)
         AccountServiceDelegate.instance.addLogoutListener(commentEventListener)
         FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)
-        ListenerRegistry7.getInstance().addListener(this)
+        AppEventCenter.getInstance().addListener(this)
         
         // Must follow the assignment of adCommentFactory, which it uses.
         updateAdComment()

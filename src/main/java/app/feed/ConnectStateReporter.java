@@ -52,7 +52,7 @@ public final class ConnectStateReporter {
 
         // The status code is dispatched only when the real API is in use.
         if(LocalTestApiProvider.isRealApi()) {
-            ListenerRegistry7.INSTANCE.getRegistry().dispatchEvent(new KeyValuePair("im_ws_status", state.code));
+            AppEventCenter.INSTANCE.getRegistry().dispatchEvent(new KeyValuePair("im_ws_status", state.code));
         }
     }
 }

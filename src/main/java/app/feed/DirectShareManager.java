@@ -41,12 +41,12 @@ public final class DirectShareManager implements ForegroundListener {
 
     public static void notifyFlip(String awemeId) {
         KeyValuePair event = new KeyValuePair("direct_share_platform_flip", awemeId);
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(event);
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(event);
     }
 
     public static void notifyUpdate() {
         KeyValuePair event = new KeyValuePair("direct_share_platform_update", null);
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(event);
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(event);
     }
 
     public static ShareFlipRepo getAccount() {

@@ -55,8 +55,8 @@ public final class DownloadBannerView extends RelativeLayout {
      */
     public final void update() {
         setVisibility(View.VISIBLE);
-        ListenerRegistry7.INSTANCE.getBus().dispatchEvent(new KeyValuePair("show_download_banner", null));
-        ListenerRegistry7.INSTANCE.getBus().dispatchEvent(new KeyValuePair("dismiss_share_download_banner", null));
+        AppEventCenter.INSTANCE.getBus().dispatchEvent(new KeyValuePair("show_download_banner", null));
+        AppEventCenter.INSTANCE.getBus().dispatchEvent(new KeyValuePair("dismiss_share_download_banner", null));
         ProcessState current = DownloadContext.INSTANCE.currentState();
         if (current != null) {
             switch (current) {
@@ -185,7 +185,7 @@ public final class DownloadBannerView extends RelativeLayout {
         }
 
         setVisibility(View.GONE);
-        ListenerRegistry7.INSTANCE.getBus().dispatchEvent(new KeyValuePair("hide_download_banner", null));
+        AppEventCenter.INSTANCE.getBus().dispatchEvent(new KeyValuePair("hide_download_banner", null));
         lastProgress = 0;
     }
 

@@ -90,7 +90,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     public final IMeasurementConfiguration measurementConfiguration = new DefaultMeasurementConfiguration();
     public Aweme aweme;
     public static void resumeWebVideo() {
-        ListenerRegistry7 registry = ListenerRegistry7.INSTANCE;
+        AppEventCenter registry = AppEventCenter.INSTANCE;
         registry.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
     }
     /**
@@ -106,7 +106,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
         if (presenter.cleanModeController == null) {
             return false;
         }
-        ListenerRegistry7 eventCenter = ListenerRegistry7.INSTANCE;
+        AppEventCenter eventCenter = AppEventCenter.INSTANCE;
         eventCenter.isMainThread().dispatchEvent(new KeyValuePair("enter_ad_clean_mode", null));
         boolean empty = presenter.cleanModeController.isEmpty();
         presenter.inCleanMode = empty;
@@ -466,7 +466,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      */
     public static void quitCleanMode(FeedAdPresenter feedAdPresenter, boolean z) {
         if (feedAdPresenter.cleanModeController != null) {
-            ListenerRegistry7 eventCenter = ListenerRegistry7.INSTANCE;
+            AppEventCenter eventCenter = AppEventCenter.INSTANCE;
             eventCenter.isMainThread().dispatchEvent(new KeyValuePair("quit_ad_clean_mode", null));
             feedAdPresenter.cleanModeController.setEmpty(z);
             feedAdPresenter.adLayer.setVisibility(0);
@@ -496,7 +496,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                 }
             }
         }
-        ListenerRegistry7 eventCenter = ListenerRegistry7.INSTANCE;
+        AppEventCenter eventCenter = AppEventCenter.INSTANCE;
         eventCenter.isMainThread().dispatchEvent(new KeyValuePair("quit_ad_clean_mode", null));
         this.maskController.setHiddenState(false);
         this.adDisplayed = false;
@@ -528,7 +528,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     }
 
     public final void pauseWebVideo() {
-        ListenerRegistry7 registry = ListenerRegistry7.INSTANCE;
+        AppEventCenter registry = AppEventCenter.INSTANCE;
         registry.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
     }
     @Override

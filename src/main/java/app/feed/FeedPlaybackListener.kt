@@ -1371,7 +1371,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                 state.params = null
             }
         }
-        val registry = ListenerRegistry7.instance
+        val registry = AppEventCenter.instance
         registry.clearWeakListeners()
         val matchedAweme = findAwemeById(id)
         if (matchedAweme != null) {
@@ -1449,7 +1449,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         // Ad load listener
         val curHolder = feedFragment.getCurrentHolder(false)
         if (curHolder is VideoViewHolder) {
-            ListenerRegistry7.addLoadListener(curHolder.adPresenter.enabledFlag)
+            AppEventCenter.addLoadListener(curHolder.adPresenter.enabledFlag)
         }
         // Consumed feed counting
         val thresholdCheck = feedFragment
@@ -1495,7 +1495,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
             listener.onPlayResume2(id, callback)
         }
         feedFragment.clearPlayState()
-        ListenerRegistry7.instance.restoreListeners()
+        AppEventCenter.instance.restoreListeners()
         // Aligns the tracker's loop counter with the fragment's playOrder after a resume.
         VideoProgressTracker.getInstance().progressState = feedFragment.playCountSinceAd
         if ((feedFragment.feedTypeEnum == FeedType.RECOMMEND_FEED

@@ -84,7 +84,7 @@ class FollowButtonViewModel : FollowStatusCallback {
         }
         // Broadcast even when the author uid differs, so listeners such as FollowEventListener can
         // match the sharer instead.
-        ListenerRegistry7.get().dispatchEvent(KeyValuePair("follow_author", aweme))
+        AppEventCenter.get().dispatchEvent(KeyValuePair("follow_author", aweme))
         EventBus.post(EventFactory.newEvent("follow_profile", mutableMapOf(
             "uid" to result.userId,
             "status" to result.followStatus

@@ -31,7 +31,7 @@ public final class FollowEventHandler implements EventBusSubscriber {
         // The store is updated before listeners hear of the change. The same FollowStatus
         // object goes to both the listeners and the feed update.
         FollowStateStore.updateFollowState(userId, followStatus);
-        ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
+        AppEventCenter.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
         FollowStatusEvent builder = new FollowStatusEvent();
         builder.params.followStatus = status;
         EventBusPoster.applyUpdate(builder.build());

@@ -131,7 +131,7 @@ object FollowManager {
             return
         }
 
-        ListenerRegistry7.getInstance().dispatchEvent(KeyValuePair("follow_user_lynx", status))
+        AppEventCenter.getInstance().dispatchEvent(KeyValuePair("follow_user_lynx", status))
         val map = mutableMapOf<String, Any>()
         map["sec_uid"] = secUserId
         map["uid"] = userId

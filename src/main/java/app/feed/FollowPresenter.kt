@@ -99,7 +99,7 @@ class FollowPresenter(
         _user_followFrom_Status.followFrom = context.hashCode()
 
         // 纳入事件总线
-        ListenerRegistry7.instance.dispatchEvent(KeyValuePair("follow_user_lynx", _user_followFrom_Status))
+        AppEventCenter.instance.dispatchEvent(KeyValuePair("follow_user_lynx", _user_followFrom_Status))
         // update follow
         val _key_values = linkedMapOf<String, Any?>()
         // A null uid is sent as "".

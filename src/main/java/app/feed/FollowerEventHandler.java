@@ -18,7 +18,7 @@ public final class FollowerEventHandler implements EventBusSubscriber {
                     String userId = params.getString("uid");
                     // Removing a follower needs only the user id.
                     if (!TextUtils.isEmpty(userId)) {
-                        ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("remove_follower_lynx", userId));
+                        AppEventCenter.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("remove_follower_lynx", userId));
                     }
                 }
             }
@@ -31,7 +31,7 @@ public final class FollowerEventHandler implements EventBusSubscriber {
                 // Also requires a follow status other than -1. Scene is passed on exactly as read.
                 if (!TextUtils.isEmpty(userId) && followStatus != -1) {
                     FollowerRemovedEvent removedEvent = new FollowerRemovedEvent(userId, followStatus, scene);
-                    ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follower_removed_lynx", removedEvent));
+                    AppEventCenter.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follower_removed_lynx", removedEvent));
                 }
             }
         }

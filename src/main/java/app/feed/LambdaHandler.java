@@ -1323,7 +1323,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$118(LambdaHandler self, Object it) {
         try {
-            ListenerRegistry7.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_hide", null));
+            AppEventCenter.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_hide", null));
             String uid = AccountManager.getInstance().getCurUserId();
             if (uid == null) {
                 uid = "";

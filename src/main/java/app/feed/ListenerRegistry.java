@@ -8,8 +8,8 @@ import java.util.concurrent.ExecutorService;
 
 public final class ListenerRegistry {
     /** The app's event center, which some callers reach under this name. */
-    public static final ListenerRegistry7 INSTANCE = ListenerRegistry7.INSTANCE;
-    public static final ListenerRegistry7 instance = INSTANCE;
+    public static final AppEventCenter INSTANCE = AppEventCenter.INSTANCE;
+    public static final AppEventCenter instance = INSTANCE;
 
     public final Map<String, List<WeakReference<ListenerRef>>> listeners;
     /** The same map as listeners. */

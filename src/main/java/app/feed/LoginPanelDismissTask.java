@@ -8,6 +8,6 @@ public final class LoginPanelDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
     }
 }

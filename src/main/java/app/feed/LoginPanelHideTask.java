@@ -9,6 +9,6 @@ public final class LoginPanelHideTask implements Runnable {
 
     @Override
     public final void run() {
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
     }
 }

@@ -46,6 +46,6 @@ public final class NearbyGuideController extends BaseFeedViewHolder implements R
         }
         this.guide = null;
         this.guideVisible = false;
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("nearby_guide_dismiss", null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("nearby_guide_dismiss", null));
     }
 }

@@ -45,9 +45,9 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
     
     // 执行数量更新通知
     public static void postUpdateNotice(boolean update, int count) {
-        // Dispatches update_notice carrying the popup flag and count through ListenerRegistry7.
+        // Dispatches update_notice carrying the popup flag and count through AppEventCenter.
         KeyValuePair keyValuePair = new KeyValuePair("update_notice", new NoticeEvent(update, count));
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(keyValuePair);
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(keyValuePair);
     }
     
     // 获取多个分组数量之和

@@ -86,7 +86,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
 
     fun dispatchFollowStatus(followStatus: FollowStatus?) {
         if (followStatus == null) return
-        ListenerRegistry7.getInstance().dispatchEvent(KeyValuePair("follow_user_lynx", followStatus))
+        AppEventCenter.getInstance().dispatchEvent(KeyValuePair("follow_user_lynx", followStatus))
 
         val paramsMap = LinkedHashMap<String, Any>()
         val user = getUser()

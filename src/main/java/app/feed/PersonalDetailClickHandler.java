@@ -35,7 +35,7 @@ public final class PersonalDetailClickHandler {
         // A click that ViewClickThrottle counts as rapid within 1200 ms does nothing at all: no
         // event, no toast.
         if (!ViewClickThrottle.isRapidClick(view, 1200L)) {
-            ListenerRegistry7.INSTANCE.isMainThread()
+            AppEventCenter.INSTANCE.isMainThread()
                     .dispatchEvent(new KeyValuePair("title_clicked", null));
 
             // Fake-author items that are not ads only show the toast. Real ads always go on.

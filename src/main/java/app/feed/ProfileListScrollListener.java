@@ -6,6 +6,6 @@ public final class ProfileListScrollListener extends RecyclerScrollListener {
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       // Only the vertical delta is reported. dx is dropped.
-      ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", dy));
+      AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", dy));
    }
 }

@@ -434,7 +434,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                         HotCardHelperKt.sendHomepageHotEvent(aweme.author);
                     }
                 }
-                ListenerRegistry7.get().dispatchEvent(new KeyValuePair("mannul_scroll_to_profile", null));
+                AppEventCenter.get().dispatchEvent(new KeyValuePair("mannul_scroll_to_profile", null));
             }
             // Profile visibility is only announced when this setting is above zero.
             if (FeedLayoutHolder.state.settings.value > 0) {
@@ -478,7 +478,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             }
         }
         // Dispatched on every selection, including switches made in code.
-        ListenerRegistry7.get().dispatchEvent(new KeyValuePair("profile_pager_selected", i));
+        AppEventCenter.get().dispatchEvent(new KeyValuePair("profile_pager_selected", i));
         // The active tracker is deactivated on the feed page and activated on any other page. Only
         // non-feed pages set the default scene to PROFILE.
         if (pageIndex == 0) {

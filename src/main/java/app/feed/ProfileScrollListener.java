@@ -6,6 +6,6 @@ public final class ProfileScrollListener extends RecyclerScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Every scroll dispatches dy, including zero, and dx is ignored.
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", (Object) dy));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", (Object) dy));
     }
 }

@@ -4,6 +4,6 @@ public final class ProfileScrollReporter implements ProfileIndexListener {
    @Override
    public void onIndexChanged(int index) {
       // Forwards every index change as a "profile_scroll" event.
-      ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_scroll", index));
+      AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_scroll", index));
    }
 }

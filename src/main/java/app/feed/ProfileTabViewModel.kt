@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 
 /**
- * Base for profile tab lists. Each instance registers with ListenerRegistry7 on creation and
+ * Base for profile tab lists. Each instance registers with AppEventCenter on creation and
  * unregisters in onCleared; the data loader is tied to the current uid.
  */
 abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), ResultCallback13, MusicListener {
@@ -29,7 +29,7 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), Resu
 
     init {
         listHolder.addSource(resultLiveData, AwS1S0100000_2(this, 62))
-        ListenerRegistry7.getRegistry().addListener(this)
+        AppEventCenter.getRegistry().addListener(this)
         loadMoreListener = RecommendFetchCallback(this)
     }
 
@@ -182,7 +182,7 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), Resu
     override fun onCleared() {
         super.onCleared()
         releaseLoadSource()
-        ListenerRegistry7.getRegistry().removeListener(this)
+        AppEventCenter.getRegistry().removeListener(this)
     }
 
     companion object {

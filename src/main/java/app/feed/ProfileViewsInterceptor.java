@@ -9,7 +9,7 @@ public final class ProfileViewsInterceptor implements UrlInterceptor {
         // rather than thrown, and the result is always false.
         try {
             if (LynxUrlResolver.INSTANCE.matchesPage(url, UrlKey.PROFILE_VIEWS)) {
-                ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_viewer_open", null));
+                AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_viewer_open", null));
             }
         } catch (Throwable e) {
             KotlinResultErrorReporter.report(e);

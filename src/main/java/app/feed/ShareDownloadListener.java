@@ -102,7 +102,7 @@ public final class ShareDownloadListener implements MessageSink2 {
         buildUpon.appendQueryParameter("channel_selection_strategy", ShareStateHelper.getSecondaryVersion());
 
         String nonDmUrl = buildUpon.toString();
-        ListenerRegistry7.INSTANCE.getHolder().dispatchEvent(new KeyValuePair("show_download_share_panel", null));
+        AppEventCenter.INSTANCE.getHolder().dispatchEvent(new KeyValuePair("show_download_share_panel", null));
         PanelLauncher2 launcher = ShareManager.holder.getLauncher();
         SharePanelListener panelCallback = new SharePanelListener(path);
         // A signed-in user sets reusable and opening once, and the flag stays set for later

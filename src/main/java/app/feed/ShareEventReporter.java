@@ -103,7 +103,7 @@ public final class ShareEventReporter implements PanelCallback3 {
    */
   @Override
   public final void onShareClose(MediaPlayerHandle mediaPlayerHandle) {
-    ListenerRegistry7.INSTANCE.isMainThread()
+    AppEventCenter.INSTANCE.isMainThread()
         .dispatchEvent(new KeyValuePair("close_share_panel", null));
     mediaPlayerHandle.onTextChanged("show_share");
   }

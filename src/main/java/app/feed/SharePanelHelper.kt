@@ -420,7 +420,7 @@ object SharePanelHelper : ForegroundListener {
      */
     @JvmStatic
     fun notifyPlatformUpdate() {
-        ListenerRegistry7.getBus().dispatchEvent(
+        AppEventCenter.getBus().dispatchEvent(
             KeyValuePair("direct_share_platform_update", true)
         )
     }

@@ -74,8 +74,8 @@ public final class ShareSheetController {
             params = controller.holder.getShareInfo();
         }
 
-        ListenerRegistry7
-                eventHub = ListenerRegistry7.INSTANCE.getInstance();
+        AppEventCenter
+                eventHub = AppEventCenter.INSTANCE.getInstance();
         Pair pair = new Pair(aweme, params);
         eventHub.dispatchEvent(new KeyValuePair("REFRESH_SHARER_INFO", pair));
     }

@@ -80,7 +80,7 @@ class SharerFollowViewModel(b: Byte) : ViewModelBase(), FollowStatusCallback {
         }
 
         // 纳入事件总线
-        ListenerRegistry7.instance.dispatchEvent(KeyValuePair("follow_author", this.aweme))
+        AppEventCenter.instance.dispatchEvent(KeyValuePair("follow_author", this.aweme))
         // follow_profile
         val _uid = sharer.uid
         val _status = sharer.followStatus

@@ -401,7 +401,7 @@ class TypeSwitchedJsEventHandler(target: Any?, type: Int) : EventBusSubscriber {
                     EventBusPoster.applyUpdate(followRequest)
                     if (aweme != null) {
                         ProfileServiceProxy.INSTANCE.handleAwemeAction(followRequest, aweme)
-                        ListenerRegistry7.isMainThread().dispatchEvent(
+                        AppEventCenter.isMainThread().dispatchEvent(
                             KeyValuePair("aweme_info_change", aweme))
                     }
                 }

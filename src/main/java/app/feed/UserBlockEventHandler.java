@@ -23,7 +23,7 @@ public final class UserBlockEventHandler implements EventBusSubscriber {
                     boolean needConfirm = params.getBoolean("UnblockNeedConfirm");
                     // The event is dropped if the user id is empty or the block type is -1.
                     if (!TextUtils.isEmpty(userId) && blockType != -1) {
-                        ListenerRegistry7 registry = ListenerRegistry7.INSTANCE.getInstance();
+                        AppEventCenter registry = AppEventCenter.INSTANCE.getInstance();
                         UserBlockParams blockParams = new UserBlockParams(userId, blockType, source, needConfirm);
                         // The request also carries source and the unblock-confirm flag.
                         registry.dispatchEvent(new KeyValuePair("block_user_request", blockParams));
@@ -36,7 +36,7 @@ public final class UserBlockEventHandler implements EventBusSubscriber {
                 String userId = params.getString("user_id");
                 int blockType = params.getInt("block_type");
                 if (!TextUtils.isEmpty(userId) && blockType != -1) {
-                    ListenerRegistry7 registry = ListenerRegistry7.INSTANCE.getInstance();
+                    AppEventCenter registry = AppEventCenter.INSTANCE.getInstance();
                     BlockStatus status = new BlockStatus(userId, blockType);
                     registry.dispatchEvent(new KeyValuePair("block_user_lynx", status));
                 }

@@ -10,7 +10,7 @@ public final class ValueHolder5 {
     /**
      * Returns the shared registry from mainLooperHolder, not a new one.
      */
-    public final ListenerRegistry7 getValue() {
-        return (ListenerRegistry7) ListenerRegistry7.mainLooperHolder.getValue();
+    public final AppEventCenter getValue() {
+        return (AppEventCenter) AppEventCenter.mainLooperHolder.getValue();
     }
 }

@@ -305,7 +305,7 @@ public final class VideoPlayerListener implements GestureResultCallback {
     // Default touch behavior: toggle play/pause
     if (holder.isPlaying()) {
       holder.pause();
-      ListenerRegistry7.INSTANCE.isMainThread()
+      AppEventCenter.INSTANCE.isMainThread()
           .dispatchEvent(new KeyValuePair("pause_play_by_single_tap", null));
     } else {
       holder.play();

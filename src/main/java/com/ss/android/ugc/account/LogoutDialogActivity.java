@@ -7,7 +7,7 @@ import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.KeyValuePair;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 import app.feed.LocaleManager;
 import app.feed.LogoutDialogClickListener;
 import app.feed.LogoutDialogDismissListener;
@@ -43,7 +43,7 @@ public final class LogoutDialogActivity extends BaseEventActivity {
         if (show) {
             eventName = "dialog_spec_act_show";
         }
-        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair(eventName, null));
+        AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair(eventName, null));
     }
 
     // Looks each view up once and caches it by id.

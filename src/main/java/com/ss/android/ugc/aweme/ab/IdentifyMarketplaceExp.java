@@ -11,7 +11,7 @@ import app.feed.LazyFactoryValue;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 import app.feed.MarketplaceConfig;
 import app.feed.RefreshCallback;
 import app.feed.SetUtils;
@@ -238,7 +238,7 @@ public final class IdentifyMarketplaceExp implements LifecycleEventObserver, For
         cachedMessage = "";
         boolean nowEligible = isEligible(getStatus());
         if (wasEligible != nowEligible) {
-            ListenerRegistry7 eventBus = ListenerRegistry7.Companion.getEventBus();
+            AppEventCenter eventBus = AppEventCenter.Companion.getEventBus();
             eventBus.dispatchEvent(new KeyValuePair("marketplace_enable_changed", Boolean.valueOf(nowEligible)));
         }
     }

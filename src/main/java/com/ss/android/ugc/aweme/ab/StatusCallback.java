@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.ab;
 
 import app.feed.KeyValuePair;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class StatusCallback implements Function2<Integer, String, Unit> {
     public Unit invoke(Integer status, String message) {
         boolean nowEligible = IdentifyMarketplaceExp.isEligible(status);
         if (nowEligible != wasEligible) {
-            ListenerRegistry7.Companion.getEventBus()
+            AppEventCenter.Companion.getEventBus()
                     .dispatchEvent(new KeyValuePair("marketplace_enable_changed", Boolean.valueOf(nowEligible)));
         }
         return Unit.INSTANCE;

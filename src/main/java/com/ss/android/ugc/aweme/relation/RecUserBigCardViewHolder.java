@@ -37,7 +37,7 @@ import app.feed.DelayedAction;
 import app.feed.LayoutConfig;
 import app.feed.LazyFactory;
 import app.feed.LazyFactoryValue;
-import app.feed.ListenerRegistry7;
+import app.feed.AppEventCenter;
 import app.feed.CardLayout;
 import app.feed.RecCardSource;
 import app.feed.BigCardView;
@@ -294,7 +294,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         EventBusPoster.applyUpdate(builder.build());
         // Other listeners are told about the follow after the author and the feed state are
         // updated.
-        ListenerRegistry7.INSTANCE.getEventBus().dispatchEvent(new KeyValuePair("follow_author", aweme));
+        AppEventCenter.INSTANCE.getEventBus().dispatchEvent(new KeyValuePair("follow_author", aweme));
     }
 
     @Override

@@ -5,41 +5,41 @@ package app.feed;
  * listeners and events of both meet. The shared registry lives in mainLooperHolder; INSTANCE,
  * instance, Companion and the getters all hand it out.
  */
-public final class ListenerRegistry7 {
-    public static final LazyValue<ListenerRegistry7> mainLooperHolder = LazyFactory.create(ListenerRegistry7::new);
-    public static final ListenerRegistry7 INSTANCE = mainLooperHolder.getValue();
-    public static final ListenerRegistry7 instance = INSTANCE;
-    public static final ListenerRegistry7 Companion = INSTANCE;
+public final class AppEventCenter {
+    public static final LazyValue<AppEventCenter> mainLooperHolder = LazyFactory.create(AppEventCenter::new);
+    public static final AppEventCenter INSTANCE = mainLooperHolder.getValue();
+    public static final AppEventCenter instance = INSTANCE;
+    public static final AppEventCenter Companion = INSTANCE;
 
-    public static ListenerRegistry7 isMainThread() {
+    public static AppEventCenter isMainThread() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getInstance() {
+    public static AppEventCenter getInstance() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 get() {
+    public static AppEventCenter get() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getBus() {
+    public static AppEventCenter getBus() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getRegistry() {
+    public static AppEventCenter getRegistry() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getHolder() {
+    public static AppEventCenter getHolder() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getEventBus() {
+    public static AppEventCenter getEventBus() {
         return mainLooperHolder.getValue();
     }
 
-    public static ListenerRegistry7 getDispatcher() {
+    public static AppEventCenter getDispatcher() {
         return mainLooperHolder.getValue();
     }
 
