@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A listener that ListenerRegistry8 keeps under the key of its descriptor.
+ * A listener that KeyedListenerRegistry keeps under the key of its descriptor.
  */
 public interface KeyedListener {
     ListenerDescriptor getDescriptor();

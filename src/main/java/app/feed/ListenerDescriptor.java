@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Describes a KeyedListener; key is what ListenerRegistry8 registers it under.
+ * Describes a KeyedListener; key is what KeyedListenerRegistry registers it under.
  */
 public final class ListenerDescriptor {
     public String key;

@@ -6,15 +6,15 @@ import java.util.Map;
  * Double-checked lazy singleton; volatile publishes the fully built instance. register keeps one
  * listener per key, and the latest one replaces any earlier one.
  */
-public final class ListenerRegistry8 {
-    public static volatile ListenerRegistry8 instance;
+public final class KeyedListenerRegistry {
+    public static volatile KeyedListenerRegistry instance;
     public Map<String, KeyedListener> listeners = new PlayServicesArrayMap<>();
 
-    public static ListenerRegistry8 getInstance() {
+    public static KeyedListenerRegistry getInstance() {
         if (instance == null) {
-            synchronized (ListenerRegistry8.class) {
+            synchronized (KeyedListenerRegistry.class) {
                 if (instance == null) {
-                    instance = new ListenerRegistry8();
+                    instance = new KeyedListenerRegistry();
                 }
             }
         }
