@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyFactoryValue;
-import app.feed.ListenerRegistry9;
+import app.feed.ViewStateListenerRegistry;
 import app.feed.ResultCallback13;
 import app.feed.ViewStateCallback;
 
@@ -36,7 +36,7 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     public boolean attached;
     public Aweme aweme;
     public final LazyFactoryValue lifecycleObserver;
-    public final ListenerRegistry9 listeners;
+    public final ViewStateListenerRegistry listeners;
     /**
      * Stays -1 until bind sets a position.
      */
@@ -179,7 +179,7 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     public BaseViewHolder(FeedContext feedContext) {
         this.context = new DelegatingStatusHolder(feedContext);
         this.lifecycleObserver = LazyFactory.create(new LazyInitializer(this, 461));
-        this.listeners = new ListenerRegistry9();
+        this.listeners = new ViewStateListenerRegistry();
     }
 
     public void init() {

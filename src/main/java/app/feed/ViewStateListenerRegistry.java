@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Registry for ViewStateCallback listeners.
  */
-public final class ListenerRegistry9 implements ViewStateRegistry {
+public final class ViewStateListenerRegistry implements ViewStateRegistry {
     /**
      * Copy-on-write lets the list be iterated while listeners are added. No duplicate check, so
      * adding a callback twice stores it twice.
