@@ -4,9 +4,9 @@ import app.feed.LoadMoreFrameLayout;
 
 import android.view.View;
 
-public final class LoadMoreFrameLayout$1 implements View.OnClickListener {
+public final class LoadMoreClickListener implements View.OnClickListener {
     public LoadMoreFrameLayout host;
-    public LoadMoreFrameLayout$1(LoadMoreFrameLayout layout) {
+    public LoadMoreClickListener(LoadMoreFrameLayout layout) {
         host = layout;
     }
     @Override
