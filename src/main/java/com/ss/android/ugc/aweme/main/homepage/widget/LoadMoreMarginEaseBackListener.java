@@ -4,10 +4,10 @@ import app.feed.LoadMoreFrameLayout;
 
 import android.animation.ValueAnimator;
 
-public final class LoadMoreFrameLayout$2 implements ValueAnimator.AnimatorUpdateListener {
+public final class LoadMoreMarginEaseBackListener implements ValueAnimator.AnimatorUpdateListener {
     public int startMargin;
     public LoadMoreFrameLayout host;
-    public LoadMoreFrameLayout$2(LoadMoreFrameLayout layout, int i) {
+    public LoadMoreMarginEaseBackListener(LoadMoreFrameLayout layout, int i) {
         host = layout;
         startMargin = i;
     }
