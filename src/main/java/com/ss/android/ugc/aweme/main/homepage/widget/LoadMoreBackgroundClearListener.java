@@ -4,9 +4,9 @@ import app.feed.LoadMoreFrameLayout;
 
 import android.animation.Animator;
 
-public final class LoadMoreFrameLayout$3 implements Animator.AnimatorListener {
+public final class LoadMoreBackgroundClearListener implements Animator.AnimatorListener {
     public LoadMoreFrameLayout host;
-    public LoadMoreFrameLayout$3(LoadMoreFrameLayout loadmoreframelayout) {
+    public LoadMoreBackgroundClearListener(LoadMoreFrameLayout loadmoreframelayout) {
         host = loadmoreframelayout;
     }
     @Override
