@@ -4,10 +4,10 @@ import app.feed.LoadMoreFrameLayout;
 
 import android.animation.ValueAnimator;
 
-public final class LoadMoreFrameLayout$6 implements ValueAnimator.AnimatorUpdateListener {
+public final class LoadMoreExtraMarginEaseBackListener implements ValueAnimator.AnimatorUpdateListener {
     public int startMargin;
     public LoadMoreFrameLayout host;
-    public LoadMoreFrameLayout$6(LoadMoreFrameLayout layout, int i) {
+    public LoadMoreExtraMarginEaseBackListener(LoadMoreFrameLayout layout, int i) {
         host = layout;
         startMargin = i;
     }
