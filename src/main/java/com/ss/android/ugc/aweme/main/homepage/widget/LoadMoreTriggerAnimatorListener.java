@@ -4,9 +4,9 @@ import app.feed.LoadMoreFrameLayout;
 
 import android.animation.Animator;
 
-public final class LoadMoreFrameLayout$7 implements Animator.AnimatorListener {
+public final class LoadMoreTriggerAnimatorListener implements Animator.AnimatorListener {
     public LoadMoreFrameLayout host;
-    public LoadMoreFrameLayout$7(LoadMoreFrameLayout layout) {
+    public LoadMoreTriggerAnimatorListener(LoadMoreFrameLayout layout) {
         host = layout;
     }
     @Override
