@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class LoadMoreScrollListener2 extends RecyclerScrollListener {
+public final class MusicPanelLoadMoreScrollListener extends RecyclerScrollListener {
     public MusicPanelView host;
 
     @Override
@@ -55,7 +55,7 @@ public final class LoadMoreScrollListener2 extends RecyclerScrollListener {
         }
     }
 
-    public LoadMoreScrollListener2(MusicPanelView musicPanelView) {
+    public MusicPanelLoadMoreScrollListener(MusicPanelView musicPanelView) {
         this.host = musicPanelView;
     }
 }
