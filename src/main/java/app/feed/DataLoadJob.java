@@ -56,7 +56,7 @@ public final class DataLoadJob<R, P extends JobParams> {
         // defaultMask 中置位的参数使用默认值
         CopyOnWriteArrayList<JobResultListener> listenerList = (defaultMask & 0x10) != 0 ? new CopyOnWriteArrayList<>() : listeners;
         JobState jobState = (defaultMask & 0x20000) != 0 ? JobState.PREPARE : state;
-        int jobLoadState = (defaultMask & 0x80000) != 0 ? LoadState2.DEFAULT : loadState;
+        int jobLoadState = (defaultMask & 0x80000) != 0 ? DataLoadJobLoadState.DEFAULT : loadState;
         JobParams jobParams = (defaultMask & 4) != 0 ? null : param;
         int jobMaxCount = (defaultMask & 8) != 0 ? 10 : maxCount;
         long jobModifyTime = (defaultMask & 0x40) != 0 ? -1L : modifyTime;

@@ -218,7 +218,7 @@ public final class DataLoadManager {
 
                 DataLoadJob<?, ?> tmpJob = (DataLoadJob<?, ?>) jobEntry.getValue();
                 // A job counts once if either its job state or its load state is loading.
-                if (tmpJob.state == JobState.LOADING || tmpJob.loadState == LoadState2.LOADING) {
+                if (tmpJob.state == JobState.LOADING || tmpJob.loadState == DataLoadJobLoadState.LOADING) {
                     loadingCount++;
                 }
 

@@ -30,7 +30,7 @@ public final class JobPollTask extends TimerTask {
                 loadingHttp++;
             }
 
-            if (job.loadState == LoadState2.LOADING) {
+            if (job.loadState == DataLoadJobLoadState.LOADING) {
                 loadingCount++;
             }
 
@@ -38,7 +38,7 @@ public final class JobPollTask extends TimerTask {
                 prepareHttp.add(job);
             }
 
-            if (job.loadState == LoadState2.PREPARE && job.state != JobState.CANCEL) {
+            if (job.loadState == DataLoadJobLoadState.PREPARE && job.state != JobState.CANCEL) {
                 prepareLoad.add(job);
             }
         }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LoadState2 {
+public final class DataLoadJobLoadState {
     public static final int DEFAULT = 1;
     public static final int PREPARE = 2;
     public static final int LOADING = 3;
@@ -11,7 +11,7 @@ public final class LoadState2 {
         return (int[]) VALUES.clone();
     }
 
-    protected LoadState2() {
+    protected DataLoadJobLoadState() {
         super();
     }
 }
