@@ -23,7 +23,7 @@ public final class ImEventReporter {
 
     public static void reportLoad(boolean success, String errorMsg, String enterFrom, long costTime, int retryTimes) {
         // Runs on the tracker executor, not on the calling thread.
-        TaskExecutor.submit(new LoadTimeReporter2(costTime, success, errorMsg, enterFrom, retryTimes), AppLogEventTracker.getExecutor(), null);
+        TaskExecutor.submit(new ImSdkLoadTimeReporter(costTime, success, errorMsg, enterFrom, retryTimes), AppLogEventTracker.getExecutor(), null);
     }
 
     public static void reportWithCache(String eventName, Map<String, String> params) {

@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class LoadTimeReporter2<V> implements Callable {
+public final class ImSdkLoadTimeReporter<V> implements Callable {
     public long costTime;
     public boolean success;
     public String errorMsg;
     public String enterFrom;
     public int retryTimes;
 
-    public LoadTimeReporter2(long costTime, boolean success, String errorMsg, String enterFrom, int retryTimes) {
+    public ImSdkLoadTimeReporter(long costTime, boolean success, String errorMsg, String enterFrom, int retryTimes) {
         super();
         this.costTime = costTime;
         this.success = success;
