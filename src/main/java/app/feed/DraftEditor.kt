@@ -287,7 +287,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
             Logger3.debug("aurora_creative_publish_schedule_opti")
             return
         }
-        val loadingDialog = LoadingDialog2.create(getContext(), CreativeServices.appContext.getString(R.string.dyg))
+        val loadingDialog = PublishLoadingDialog.create(getContext(), CreativeServices.appContext.getString(R.string.dyg))
         DraftSaveTask().publish(publishContext, 1, startTime, "video_edit_page")
             .continueWith(PublishCompleteContinuation<Unit, Any>(this, loadingDialog, publishContext, startTime), TaskExecutor.background, null)
     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class PublishPresenter2 extends StateServicePresenter implements PublishController {
     public boolean needPreSynthesis;
-    public LoadingDialog2 progressDialog;
+    public PublishLoadingDialog progressDialog;
     public boolean publishing;
     public int publishType;
     public boolean titleDialogShown;
@@ -208,7 +208,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
                     return;
                 }
 
-                this.progressDialog = LoadingDialog2.showLoading(this.getHostActivityOrNull(), CreativeServices.appContext.getString(R.string.dyg));
+                this.progressDialog = PublishLoadingDialog.showLoading(this.getHostActivityOrNull(), CreativeServices.appContext.getString(R.string.dyg));
             }
         } else {
             Fragment fragment = this.fragmentHost.getFragment();

@@ -14,10 +14,10 @@ import kotlin.Unit;
 public final class PublishResultHandler<TTaskResult, TContinuationResult> implements TaskContinuation {
 
     public EditorFragment fragment;
-    public LoadingDialog2 dialog;
+    public PublishLoadingDialog dialog;
     public PublishContext publishContext;
 
-    public PublishResultHandler(EditorFragment videoEditFragment, LoadingDialog2 loadingDialog2, PublishContext publishContext) {
+    public PublishResultHandler(EditorFragment videoEditFragment, PublishLoadingDialog loadingDialog2, PublishContext publishContext) {
         this.fragment = videoEditFragment;
         this.dialog = loadingDialog2;
         this.publishContext = publishContext;

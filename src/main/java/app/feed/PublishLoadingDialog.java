@@ -9,18 +9,18 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * 展示加载状态的 dialog
  */
-public final class LoadingDialog2 extends ProgressDialog2 {
+public final class PublishLoadingDialog extends ProgressDialog2 {
 
-    public LoadingDialog2(Context context) {
+    public PublishLoadingDialog(Context context) {
         super(context);
         super.showPercent = false;
     }
 
-    public static LoadingDialog2 showLoading(Context local, String loadingMessage) {
+    public static PublishLoadingDialog showLoading(Context local, String loadingMessage) {
         // Returns null unless the context is an Activity that is not finishing. Callers must
         // handle null.
         if (local != null && local instanceof Activity && !((Activity) local).isFinishing()) {
-            LoadingDialog2 loadingDialog = new LoadingDialog2(local);
+            PublishLoadingDialog loadingDialog = new PublishLoadingDialog(local);
             loadingDialog.setCancelable(false);
             loadingDialog.setIndeterminate(false);
             loadingDialog.setMax(100);
