@@ -16,7 +16,7 @@ import app.feed.Lego;
 import app.feed.LegoTask;
 import app.feed.LoadObserver;
 import app.feed.PreloadPriority;
-import app.feed.LoadingDialog3;
+import app.feed.ClosableLoadingDialog;
 import app.feed.ListUtils4;
 import app.feed.MediaTabViewFactory;
 import app.feed.PhotoModeImageUrlModel;
@@ -71,12 +71,12 @@ public class ARunnableS0S0201000_1 implements Runnable {
             Activity activity = (Activity) runnable.l1;
             SceneLoadingDialogController dialogController2 = (SceneLoadingDialogController) runnable.l0;
             dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((SceneLoadingDialogController) runnable.l0).enabled ? DialogConstants.VISIBLE : DialogConstants.VISIBLE_AFTER_5S, new SessionReleaseCallback(runnable));
-            LoadingDialog3 loadingProgressDialog = ((SceneLoadingDialogController) runnable.l0).dialog;
+            ClosableLoadingDialog loadingProgressDialog = ((SceneLoadingDialogController) runnable.l0).dialog;
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.setProgress(0);
             }
         }
-        LoadingDialog3 loadingProgressDialog2 = ((SceneLoadingDialogController) runnable.l0).dialog;
+        ClosableLoadingDialog loadingProgressDialog2 = ((SceneLoadingDialogController) runnable.l0).dialog;
         // Clamps progress into 0..100 and only updates a dialog that is still showing.
         if (loadingProgressDialog2 != null && loadingProgressDialog2.isShowing()) {
             int i2 = runnable.i2;

@@ -16,7 +16,7 @@ import app.feed.DownloadDispatchHandler;
 import app.feed.ExpandableSeekBar;
 import app.feed.FeedPendingCallbackManager;
 import app.feed.LegoTaskInfo;
-import app.feed.LoadingDialog3;
+import app.feed.ClosableLoadingDialog;
 import app.feed.LoginPanelCallback;
 import app.feed.MainThreadCallbackNotifier;
 import app.feed.MainThreadHandler2;
@@ -255,7 +255,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 return;
             case 320: {
                 // VISIBLE_AFTER_5S: the close button appears 5 s after the dialog is created.
-                ImageView closeButton = ((LoadingDialog3) this.l0).closeButton;
+                ImageView closeButton = ((ClosableLoadingDialog) this.l0).closeButton;
                 if (closeButton != null) {
                     closeButton.setVisibility(View.VISIBLE);
                 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Close-button modes for LoadingDialog3. Values start at 1 so that value minus 1 indexes
+ * Close-button modes for ClosableLoadingDialog. Values start at 1 so that value minus 1 indexes
  * SWITCH_MAP.
  */
 public final class DialogConstants {

@@ -10,7 +10,7 @@ public final class DialogFactory {
      * Always makes the dialog non-cancelable. It is shown only for an Activity that is not
      * finishing, but it is returned either way.
      */
-    public static LoadingDialog3 showDialog(Context context, LoadingDialog3 loadingDialog3) {
+    public static ClosableLoadingDialog showDialog(Context context, ClosableLoadingDialog loadingDialog3) {
         loadingDialog3.setCancelable(false);
         if (context instanceof Activity) {
             try {
@@ -27,19 +27,19 @@ public final class DialogFactory {
         return loadingDialog3;
     }
 
-    public static LoadingDialog3 createDialog(Context context, boolean z) {
+    public static ClosableLoadingDialog createDialog(Context context, boolean z) {
         // The close button appears after a 5-second delay.
-        return showDialog(context, new LoadingDialog3(context, DialogConstants.VISIBLE_AFTER_5S, z, (byte) 0));
+        return showDialog(context, new ClosableLoadingDialog(context, DialogConstants.VISIBLE_AFTER_5S, z, (byte) 0));
     }
 
-    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, int i, LoadingDialogCloseCallback actionCallback6) {
-        LoadingDialog3 loadingDialog3 = new LoadingDialog3(context, z, i);
+    public static ClosableLoadingDialog createDialogWithCallback(Context context, boolean z, int i, LoadingDialogCloseCallback actionCallback6) {
+        ClosableLoadingDialog loadingDialog3 = new ClosableLoadingDialog(context, z, i);
         loadingDialog3.callback = actionCallback6;
         return showDialog(context, loadingDialog3);
     }
 
     /** The close-button mode as an enum: its position plus 1 is the DialogConstants value. */
-    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, VisibilityMode mode, LoadingDialogCloseCallback actionCallback6) {
+    public static ClosableLoadingDialog createDialogWithCallback(Context context, boolean z, VisibilityMode mode, LoadingDialogCloseCallback actionCallback6) {
         return createDialogWithCallback(context, z, mode.ordinal() + 1, actionCallback6);
     }
 }

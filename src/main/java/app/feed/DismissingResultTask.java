@@ -6,11 +6,11 @@ import com.zhiliaoapp.musically.tg.R;
 import kotlin.Unit;
 
 public final class DismissingResultTask<TTaskResult, TContinuationResult> implements TaskContinuation {
-    public LoadingDialog3 dialog;
+    public ClosableLoadingDialog dialog;
     public String shootId;
     public Aweme aweme;
 
-    public DismissingResultTask(LoadingDialog3 dialog, String shootId, Aweme aweme) {
+    public DismissingResultTask(ClosableLoadingDialog dialog, String shootId, Aweme aweme) {
         this.dialog = dialog;
         this.shootId = shootId;
         this.aweme = aweme;

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Attached to LoadingDialog3 by DialogFactory.createDialogWithCallback.
+ * Attached to ClosableLoadingDialog by DialogFactory.createDialogWithCallback.
  */
 public interface LoadingDialogCloseCallback {
     void onAction();

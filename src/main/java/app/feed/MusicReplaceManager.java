@@ -40,7 +40,7 @@ public final class MusicReplaceManager {
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final LazyFactoryValue viewModelHolder = LazyFactory.create(StringTable.getArray(350));
-    public static LoadingDialog3 progressDialog;
+    public static ClosableLoadingDialog progressDialog;
     /**
      * currentUrl and currentTask name the image download that TimeoutTask2 cancels. Each
      * downloadImageAt start overwrites them.
@@ -419,7 +419,7 @@ public final class MusicReplaceManager {
                 // This token guards the completion callback; the dialog's callback gets it
                 // together with the url.
                 CancellationToken cancellationTokenSource = new CancellationToken();
-                LoadingDialog3 dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
+                ClosableLoadingDialog dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
                         new MusicDownloadCancelCallback(url, cancellationTokenSource));
                 DownloadStarter.startDownload(url, localPath, new MusicDownloadListener())
                         .continueWith(new DismissingResultTask(dialog, localPath, album), TaskExecutor.executor, cancellationTokenSource.getToken());

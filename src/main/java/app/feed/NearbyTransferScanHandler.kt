@@ -37,7 +37,7 @@ class NearbyTransferScanHandler(
             return
         }
 
-        val loadingProgressDialog = LoadingDialog3(
+        val loadingProgressDialog = ClosableLoadingDialog(
             this.activity,
             false,
             VisibilityMode.GONE

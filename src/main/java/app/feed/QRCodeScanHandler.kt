@@ -28,7 +28,7 @@ class QRCodeScanHandler(
         // Only codes with host vm.tiktok.com are handled. A null result or null text returns
         // early. The handling flag stops repeated decodes from queuing a second task.
         if (Uri.parse(rawResult?.text ?: return).host == "vm.tiktok.com" && !handling) {
-            val loadingProgressDialog = LoadingDialog3(
+            val loadingProgressDialog = ClosableLoadingDialog(
                 activity,
                 false,
                 VisibilityMode.GONE

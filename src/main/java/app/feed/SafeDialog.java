@@ -16,7 +16,7 @@ public final class SafeDialog
 
     public SafeDialog(Context context, Function0<Unit> onDismissAction) {
         this.onDismissAction = onDismissAction;
-        LoadingDialog3 dialog = new LoadingDialog3(context, false, DialogConstants.VISIBLE);
+        ClosableLoadingDialog dialog = new ClosableLoadingDialog(context, false, DialogConstants.VISIBLE);
         dialog.callback = new AuthActionRunner(this);
         dialog.setOnCancelListener(new DialogCancelListener(this));
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class SafeDialog
      * skips the finishing check.
      */
     public final void show() {
-        LoadingDialog3 loadingProgressDialog = this.dialog;
+        ClosableLoadingDialog loadingProgressDialog = this.dialog;
         Activity activity = ContextUtils.getActivity(loadingProgressDialog.getContext());
         if (activity != null) {
             activity.getApplication().registerActivityLifecycleCallbacks(new DialogLifecycleCallbacks(this, activity));
@@ -70,7 +70,7 @@ public final class SafeDialog
         }
     }
 
-    public final LoadingDialog3 dialog;
+    public final ClosableLoadingDialog dialog;
     public SafeDialog(Context context) {
         // The default dismiss action comes from a table entry.
         this(context, StringTable.getEntry(481));

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ScanResultHandler extends Lambda implements Function1 {
     public final QRCodeScanHandler host;
-    public final LoadingDialog3 request;
+    public final ClosableLoadingDialog request;
     public final Bitmap bitmap;
 
-    public ScanResultHandler(QRCodeScanHandler host, LoadingDialog3 request, Bitmap bitmap) {
+    public ScanResultHandler(QRCodeScanHandler host, ClosableLoadingDialog request, Bitmap bitmap) {
         super(1);
         this.host = host;
         this.request = request;

@@ -14,7 +14,7 @@ class SceneLoadingDialogController(
     @JvmField val enabled: Boolean,
 ) {
 
-    @JvmField var dialog: LoadingDialog3? = null
+    @JvmField var dialog: ClosableLoadingDialog? = null
 
     /** camera_promotion 场景下为 false */
     @JvmField var autoDismiss: Boolean = scene != "camera_promotion"
@@ -36,7 +36,7 @@ class SceneLoadingDialogController(
         val topActivity = ActivityStack.getTopActivity() ?: return
         topActivity.runOnUiThread {
             // This replaces any previous dialog reference without dismissing that dialog.
-            dialog = LoadingDialog3(topActivity, false, enabledFlag).also { it.show() }
+            dialog = ClosableLoadingDialog(topActivity, false, enabledFlag).also { it.show() }
         }
     }
 

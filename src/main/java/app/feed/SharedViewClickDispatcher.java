@@ -298,7 +298,7 @@ public final class SharedViewClickDispatcher implements View.OnClickListener {
             }
             case 219:
                 // The dialog's close button.
-                ((LoadingDialog3) target).dismiss();
+                ((ClosableLoadingDialog) target).dismiss();
                 break;
             case 154:
             case 155:

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * Maps each 1-based DialogConstants value, stored at index value − 1, to its switch case in
- * LoadingDialog3.
+ * ClosableLoadingDialog.
  */
 public final class VisibilityModeMap {
     public static final int[] SWITCH_MAP = new int[DialogConstants.values().length];

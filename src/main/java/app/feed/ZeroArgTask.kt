@@ -117,7 +117,7 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         // startMillis is reset so the next scan is timed from this point. handling is cleared only
         // after the dialog is dismissed.
         (h.activity as QRCodeScanActivity).startTime = System.currentTimeMillis()
-        (action.dialog as LoadingDialog3).dismiss()
+        (action.dialog as ClosableLoadingDialog).dismiss()
         h.handling = false
         Unit
     }

@@ -6,7 +6,7 @@ import app.feed.DebugModeChecker;
 import app.feed.NamedStartupFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
-import app.feed.LoadingDialog3;
+import app.feed.ClosableLoadingDialog;
 import app.feed.LocaleManager;
 import app.feed.MediaProcessContinuation;
 import app.feed.PermissionManager2;
@@ -36,7 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ToolsSystemShareActivity extends BaseActivity {
-    public LoadingDialog3 dialog;
+    public ClosableLoadingDialog dialog;
     public List<String> pendingPaths = new ArrayList();
 
     public final void shareFiles(List<? extends Uri> list, Bundle bundle, Function1<? super Integer, Unit> function1) {

@@ -61,7 +61,7 @@ import app.feed.ImageRatioUtils
 import app.feed.JsonUtils
 import app.feed.PerfErrorReporter
 import app.feed.LiveDataUtils
-import app.feed.LoadingDialog3
+import app.feed.ClosableLoadingDialog
 import app.feed.LoadingDialogs
 import app.feed.LocalDuetVideoCallback
 import app.feed.LocalVideoPlayerHolder
@@ -1042,7 +1042,7 @@ class CreativeToolImpl : CreativeToolApi {
             activity: Activity,
             item: AVDuetItem,
             cancellation: CancellationToken
-        ): LoadingDialog3 {
+        ): ClosableLoadingDialog {
             return LoadingDialogs.show(
                 activity, false, DialogConstants.VISIBLE,
                 DuetItemLoadedAction(item, cancellation)
@@ -1141,7 +1141,7 @@ class CreativeToolImpl : CreativeToolApi {
             mobEventInfo: RecordMonitorData
         ) {
             val tq = CancellationToken()
-            val dialog = ObjectRef4<LoadingDialog3?>()
+            val dialog = ObjectRef4<ClosableLoadingDialog?>()
 
             dialog.element = null
 

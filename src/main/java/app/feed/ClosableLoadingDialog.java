@@ -21,7 +21,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Loading dialog with a custom layout. The close button follows visibilityMode, and the displayed
  * progress never goes down.
  */
-public final class LoadingDialog3 extends ProgressDialog implements DialogInterface.OnKeyListener {
+public final class ClosableLoadingDialog extends ProgressDialog implements DialogInterface.OnKeyListener {
     public LoadingDialogCloseCallback callback;
     public ViewGroup container;
     public ImageView closeButton;
@@ -41,18 +41,18 @@ public final class LoadingDialog3 extends ProgressDialog implements DialogInterf
      * The byte argument only separates this overload. visibilityMode must be 1–3, or the
      * SWITCH_MAP lookup in onCreate goes out of bounds.
      */
-    public LoadingDialog3(Context context, int i, boolean z, byte b) {
+    public ClosableLoadingDialog(Context context, int i, boolean z, byte b) {
         super(context, R.style.lo);
         this.visibilityMode = i;
         this.showPercent = z;
     }
 
-    public LoadingDialog3(Context context, boolean z, int i) {
+    public ClosableLoadingDialog(Context context, boolean z, int i) {
         this(context, i, z, (byte) 0);
     }
 
     /** The close-button mode as an enum: its position plus 1 is the DialogConstants value. */
-    public LoadingDialog3(Context context, boolean z, VisibilityMode mode) {
+    public ClosableLoadingDialog(Context context, boolean z, VisibilityMode mode) {
         this(context, mode.ordinal() + 1, z, (byte) 0);
     }
 
