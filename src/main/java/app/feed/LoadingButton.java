@@ -15,7 +15,7 @@ import java.util.Objects;
 
 public final class LoadingButton extends FrameLayout {
 
-    public LoadingSpinner2 spinner;
+    public LoadingButtonSpinner spinner;
     public TextView textView;
     public final String defaultText;
     public boolean disableWhileLoading;

@@ -12,17 +12,17 @@ import android.view.View;
  * A three-quarter ring that spins while started and stands still when stopped; its color and line
  * width are set by the button that holds it.
  */
-public class LoadingSpinner2 extends View {
+public class LoadingButtonSpinner extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private float angle;
     private boolean running;
 
-    public LoadingSpinner2(Context context) {
+    public LoadingButtonSpinner(Context context) {
         this(context, null);
     }
 
-    public LoadingSpinner2(Context context, AttributeSet attrs) {
+    public LoadingButtonSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
