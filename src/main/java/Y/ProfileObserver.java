@@ -5,7 +5,7 @@ import app.feed.BaseProfileFragment;
 import app.feed.BasicInfo;
 import app.feed.CameraFilterFragment;
 import app.feed.ChangeListener;
-import app.feed.LoadingView2;
+import app.feed.CircularProgressLoadingView;
 import app.feed.Observable;
 import app.feed.ObserverSet;
 import app.feed.ProfileViewModel2;
@@ -79,7 +79,7 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
             }
             case 16: {
                 // The album's save-under-way flag shows the spinner over the whole page.
-                LoadingView2 spinner = ((CameraFilterFragment) this.target).loadingView;
+                CircularProgressLoadingView spinner = ((CameraFilterFragment) this.target).loadingView;
                 if (spinner != null) {
                     spinner.setVisibility(Boolean.TRUE.equals(value) ? 0 : 8);
                 }

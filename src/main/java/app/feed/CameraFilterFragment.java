@@ -39,7 +39,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             LazyFactory.lazy(new IndexedFunction(this, 35));
 
     public FrameLayout contentContainer;
-    public LoadingView2 loadingView;
+    public CircularProgressLoadingView loadingView;
     public TuxTextView titleView;
     public TuxIconView chevronView;
     public View rootView;
@@ -272,7 +272,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             // top, so the spinner covers everything.
             root.addView(header, headerParams);
 
-            LoadingView2 spinner = new LoadingView2(context, null, 6);
+            CircularProgressLoadingView spinner = new CircularProgressLoadingView(context, null, 6);
             loadingView = spinner;
             spinner.setVisibility(8);
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class IconHolder extends RecyclerView.ViewHolder {
-    public LoadingView2 iconView;
+    public CircularProgressLoadingView iconView;
     public ViewGroup container;
 
     public IconHolder(ViewGroup parent, int itemHeight) {
@@ -21,7 +21,7 @@ public final class IconHolder extends RecyclerView.ViewHolder {
         LinearLayout layout = (LinearLayout) itemView;
         layout.setOrientation(LinearLayout.VERTICAL);
         Context localContext = this.container.getContext();
-        LoadingView2 loadingView = new LoadingView2(localContext, null, 6);
+        CircularProgressLoadingView loadingView = new CircularProgressLoadingView(localContext, null, 6);
         // A 36dp square. Gravity CENTER centres it horizontally in the vertical layout.
         int size = BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(36)));
         this.iconView = loadingView;

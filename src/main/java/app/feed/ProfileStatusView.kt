@@ -19,7 +19,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
     var clickRetryEnabled: Boolean
     @JvmField
     var currentStatus: ProfileEvent
-    val loadingView: LoadingView2
+    val loadingView: CircularProgressLoadingView
     val contentView: View
     val titleView: TextView
     val subtitleView: TextView

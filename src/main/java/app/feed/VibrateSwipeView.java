@@ -92,7 +92,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
     public float progress;
     public boolean vibrating;
 
-    public final LoadingView2 indicator;
+    public final CircularProgressLoadingView indicator;
     public final LazyFactoryValue vibratorLazy;
 
     private Vibrator getVibrator() {
@@ -101,7 +101,7 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
 
     public VibrateSwipeView(Context context) {
         super(context, null, 0);
-        indicator = new LoadingView2(context, null, (byte) 0);
+        indicator = new CircularProgressLoadingView(context, null, (byte) 0);
         vibratorLazy = LazyFactory.create(new IndexedFunction(context, 31));
         int size = BoxedDpConverter.toPx(ValueWrapper.toFloat(36));
         int size2 = BoxedDpConverter.toPx(ValueWrapper.toFloat(36));

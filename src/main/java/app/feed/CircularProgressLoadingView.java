@@ -12,7 +12,7 @@ import android.view.View;
  * A round progress indicator. Driven by hand it draws an arc of progress (0 to 1) around the
  * circle, running the other way when reversed; after show() it spins until hide().
  */
-public class LoadingView2 extends View {
+public class CircularProgressLoadingView extends View {
     public boolean prepared;
 
     public float progress;
@@ -30,11 +30,11 @@ public class LoadingView2 extends View {
     private final RectF bounds = new RectF();
 
     /** defaultsMask is the caller's mask of defaulted arguments; every argument here has its own value. */
-    public LoadingView2(Context context, AttributeSet attrs) {
+    public CircularProgressLoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LoadingView2(Context context, AttributeSet attrs, int defaultsMask) {
+    public CircularProgressLoadingView(Context context, AttributeSet attrs, int defaultsMask) {
         super(context, attrs);
     }
 
