@@ -5,7 +5,7 @@ import app.feed.LynxValue;
 import app.feed.HostContext;
 import app.feed.LynxProp;
 import app.feed.UnitUtils;
-import app.feed.LoadingView3;
+import app.feed.LynxLoadingView;
 
 import android.content.Context;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class LynxLoading extends LynxUI {
 
     @Override
     public final View createView(Context context) {
-        return this.player = new LoadingView3(this, context);
+        return this.player = new LynxLoadingView(this, context);
     }
 
     @LynxProp(name = "auto-play", defaultBoolean = true)

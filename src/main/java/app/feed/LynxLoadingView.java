@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.android.ugc.aweme.spark.xelements.ui.LynxLoading;
 
-public final class LoadingView3 extends LoadingSpinner {
+public final class LynxLoadingView extends LoadingSpinner {
     public LynxLoading loading;
 
     @Override
@@ -21,7 +21,7 @@ public final class LoadingView3 extends LoadingSpinner {
     /**
      * loading must be non-null, because attach dereferences it without a check.
      */
-    public LoadingView3(LynxLoading lynxLoading, Context context) {
+    public LynxLoadingView(LynxLoading lynxLoading, Context context) {
         super(context);
         this.loading = lynxLoading;
     }
