@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
-import com.ss.android.ugc.aweme.creativetool.media.utils.LocalImageThumbnailUtils$load$3;
+import com.ss.android.ugc.aweme.creativetool.media.utils.ThumbnailLoadDestroyObserver;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class ThumbnailLoader2 {
             (new ActivityDestroyCallback(throwableBitmapTask, context));
       } else {
         ((LifecycleOwner) context).getLifecycle()
-            .addObserver(new LocalImageThumbnailUtils$load$3(throwableBitmapTask, context));
+            .addObserver(new ThumbnailLoadDestroyObserver(throwableBitmapTask, context));
       }
     }
     ContentResolver resolver = context.getContentResolver();

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LocalImageThumbnailUtils$load$3 implements DefaultLifecycleObserver {
+public final class ThumbnailLoadDestroyObserver implements DefaultLifecycleObserver {
     public Function0 callback;
     public Context context;
 
@@ -35,7 +35,7 @@ public final class LocalImageThumbnailUtils$load$3 implements DefaultLifecycleOb
     public void onStop(LifecycleOwner lifecycleOwner) {
     }
 
-    public LocalImageThumbnailUtils$load$3(Function0 function0, Context context) {
+    public ThumbnailLoadDestroyObserver(Function0 function0, Context context) {
         this.callback = function0;
         this.context = context;
     }
