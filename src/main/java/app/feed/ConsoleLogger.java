@@ -2,11 +2,11 @@ package app.feed;
 
 public final class ConsoleLogger extends Logger3 {
     public ConsoleLogger() {
-        super(LogLevel2.INFO);
+        super(LogSeverity.INFO);
     }
     
     @Override
-    public final void log(String tag, LogLevel2 level, String msg) {
+    public final void log(String tag, LogSeverity level, String msg) {
         // Tag and message are joined with ", ", e.g. "Net, timeout". Levels not listed are
         // dropped.
         switch (level) {

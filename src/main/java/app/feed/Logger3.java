@@ -8,19 +8,19 @@ import android.util.Log;
  * 日志工具，统一使用 "creative-tool" 标签；仅在 Logger6 开启时输出。
  */
 public abstract class Logger3 {
-    public LogLevel2 level;
+    public LogSeverity level;
 
     public Logger3() {
-        this(LogLevel2.INFO);
+        this(LogSeverity.INFO);
     }
 
-    public Logger3(LogLevel2 level) {
+    public Logger3(LogSeverity level) {
         super();
         this.level = level;
     }
 
-    private final void logIfEnabled(String tag, LogLevel2 level, String message) {
-        // compares by declaration order in LogLevel2; e.g. threshold INFO (ordinal 1) passes ERROR
+    private final void logIfEnabled(String tag, LogSeverity level, String message) {
+        // compares by declaration order in LogSeverity; e.g. threshold INFO (ordinal 1) passes ERROR
         // (3) and drops DEBUG (0).
         if (this.level.compareTo(level) <= 0) {
             log(tag, level, message);
@@ -30,31 +30,31 @@ public abstract class Logger3 {
     /**
      * should be overwritten
      */
-    public abstract void log(String tag, LogLevel2 level, String message);
+    public abstract void log(String tag, LogSeverity level, String message);
 
     /**
      * convenient functions
      */
     public final void debug(String tag,String message) {
-        logIfEnabled(tag,LogLevel2.DEBUG, message);
+        logIfEnabled(tag,LogSeverity.DEBUG, message);
     }
 
     public final void info(String tag,String message) {
-        logIfEnabled(tag,LogLevel2.INFO, message);
+        logIfEnabled(tag,LogSeverity.INFO, message);
     }
 
     public final void warn(String tag,String message) {
-        logIfEnabled(tag, LogLevel2.WARN, message);
+        logIfEnabled(tag, LogSeverity.WARN, message);
     }
 
     public final void error(String tag,String message) {
-        logIfEnabled(tag, LogLevel2.ERROR,message);
+        logIfEnabled(tag, LogSeverity.ERROR,message);
     }
 
     public final void errorWithCause(String tag,String message, Throwable e) {
         // the stack trace string is built before the level check, even when the message is
         // dropped.
-        logIfEnabled(tag, LogLevel2.ERROR,message + ", e: " + Log.getStackTraceString(e));
+        logIfEnabled(tag, LogSeverity.ERROR,message + ", e: " + Log.getStackTraceString(e));
     }
 
     public static void info(String msg) {

@@ -5,11 +5,11 @@ package app.feed;
  */
 public final class NoOpLogger extends Logger3 {
     @Override
-    public final void log(String tag, LogLevel2 level, String message) {
+    public final void log(String tag, LogSeverity level, String message) {
 
     }
 
     public NoOpLogger() {
-        super(LogLevel2.DEBUG);
+        super(LogSeverity.DEBUG);
     }
 }
