@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.framework.defaults;
 
-import X.LogSink2;
+import X.ContextAwareLogSink;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ public final class InterfaceDefaults {
     /**
      * Always returns an empty tag. setContext ignores both arguments.
      */
-    public static String getTag(LogSink2 logSink2) {
+    public static String getTag(ContextAwareLogSink logSink2) {
         return "";
     }
 
-    public static void setContext(LogSink2 logSink2, Context context) {
+    public static void setContext(ContextAwareLogSink logSink2, Context context) {
     }
 }
