@@ -18,6 +18,6 @@ public final class DeleteShowAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         DraftListFragment draftListFragment = this.fragment;
         draftListFragment.deleteLayout.setVisibility(0);
-        Logger2.debug("DraftLogicFragment", "showDelete done");
+        CreativeToolsLogger.debug("DraftLogicFragment", "showDelete done");
     }
 }

@@ -17,7 +17,7 @@ public final class ToolsInitializer {
         LogLevelAdapter logger = new LogLevelAdapter();
         LogTag level = LogTag.INFO;
 
-        Logger2.logger = logger;
-        Logger2.level = level;
+        CreativeToolsLogger.logger = logger;
+        CreativeToolsLogger.level = level;
     }
 }

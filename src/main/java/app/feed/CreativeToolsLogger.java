@@ -4,7 +4,7 @@ package app.feed;
  * Tagged log front of the creative tools: ToolsInitializer sets the sink and the lowest level written;
  * messages below that level, or before a sink is set, are dropped.
  */
-public final class Logger2 {
+public final class CreativeToolsLogger {
     public static LevelLogSink logger;
     public static LogTag level = LogTag.INFO;
 
