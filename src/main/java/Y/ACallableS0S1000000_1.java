@@ -15,7 +15,7 @@ import app.feed.CreativeToolFileUtils;
 import app.feed.ImApiHolder;
 import app.feed.JsonParser;
 import app.feed.KevaKeys;
-import app.feed.Logger3;
+import app.feed.LevelFilteredLogger;
 import app.feed.LoginStateManager;
 import app.feed.MapUtils;
 import app.feed.PageCache;
@@ -101,7 +101,7 @@ public class ACallableS0S1000000_1 implements Callable {
     public static final Object deleteDraftFiles(ACallableS0S1000000_1 callable) {
         String str = callable.value;
         String draftDir = CreativeToolFileUtils.getDraftDir(str);
-        Logger3.i("CreativeFileProvider", "deleteDraftWhenDiscard, creationId: " + str + ", draftDir: " + draftDir);
+        LevelFilteredLogger.i("CreativeFileProvider", "deleteDraftWhenDiscard, creationId: " + str + ", draftDir: " + draftDir);
         FileDeleter.delete(new File(draftDir));
         String draftTempDir = CreativeToolFileUtils.getHashedDraftPath(str);
         FileDeleter.delete(new File(draftTempDir));

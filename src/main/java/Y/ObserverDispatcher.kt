@@ -27,7 +27,7 @@ import app.feed.LazyFactory
 import app.feed.LazyInitializer
 import app.feed.LazyFactoryValue
 import app.feed.ToolBarItemModel
-import app.feed.Logger3
+import app.feed.LevelFilteredLogger
 import app.feed.LoginProviderContext
 import app.feed.FragmentStackHelper
 import androidx.lifecycle.LiveData
@@ -394,11 +394,11 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 // within the table. Mapped values other than 1, 2 and 3 are ignored.
                 when (InstallStateMapping.table[state - 1]) {
                     1 -> {
-                        Logger3.info("VideoPermanentBottomBar replace music for photo, download bundle success")
+                        LevelFilteredLogger.info("VideoPermanentBottomBar replace music for photo, download bundle success")
                         (target as MusicHolder).replaceMusic(owner as Activity)
                     }
                     2, 3 -> {
-                        Logger3.error("VideoPermanentBottomBar replace music for photo, download bundle failed or cancel")
+                        LevelFilteredLogger.error("VideoPermanentBottomBar replace music for photo, download bundle failed or cancel")
                         val builder = AlertDialogBuilder(owner as Activity)
                         builder.setTextRes(R.string.bundle_download_failed)
                         builder.show()

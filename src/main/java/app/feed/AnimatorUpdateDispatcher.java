@@ -81,7 +81,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 Objects.requireNonNull(resetScaleValue, "");
                 float resetScale = ((Float) resetScaleValue).floatValue();
                 // Logs every frame of the reset-scale animation.
-                Logger3.debug(PhotoCropFragment.TAG + " ImageGestureListener, reset scale anim, animator value update: " + resetScale);
+                LevelFilteredLogger.debug(PhotoCropFragment.TAG + " ImageGestureListener, reset scale anim, animator value update: " + resetScale);
                 VideoEditor gestureHelper = ((PhotoCropFragment) this.target).getGestureHelper();
                 int editEntity = ((PhotoCropFragment) this.target).getEditModel().currentIndex;
                 gestureHelper.scaleTo(editEntity, resetScale);

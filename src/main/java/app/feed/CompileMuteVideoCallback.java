@@ -25,11 +25,11 @@ public final class CompileMuteVideoCallback implements NativeCallback {
                     boolean contains = ArrayUtils.contains(((MessageCodeHolder) task.l0).messageCodes, Integer.valueOf(code));
                     if (contains) {
                         ((MessageCodeHolder) task.l0).handler.setProgress(code);
-                        Logger3.info("CompileMuteVideoTask, compile eror code: " + code + ", path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
+                        LevelFilteredLogger.info("CompileMuteVideoTask, compile eror code: " + code + ", path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
                     }
                 } else {
                     ((MessageCodeHolder) task.l0).handler.setProgress(code);
-                    Logger3.info("CompileMuteVideoTask, compile error code: " + code + ", path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
+                    LevelFilteredLogger.info("CompileMuteVideoTask, compile error code: " + code + ", path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
                     return;
                 }
             } else {
@@ -37,10 +37,10 @@ public final class CompileMuteVideoCallback implements NativeCallback {
             }
         } else if (PathPrefixProvider.fileExists(((MessageCodeHolder) task.l0).owner.outputPath) && new File(((MessageCodeHolder) task.l0).owner.outputPath).length() > 0) {
             ((MessageCodeHolder) task.l0).handler.reset();
-            Logger3.info("CompileMuteVideoTask, compile done, path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
+            LevelFilteredLogger.info("CompileMuteVideoTask, compile done, path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
         } else {
             ((MessageCodeHolder) task.l0).handler.setProgress(-1003);
-            Logger3.info("CompileMuteVideoTask, compile done, but file empty, path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
+            LevelFilteredLogger.info("CompileMuteVideoTask, compile done, but file empty, path: " + ((MessageCodeHolder) task.l0).owner.outputPath);
         }
     }
 }

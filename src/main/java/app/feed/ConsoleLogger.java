@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConsoleLogger extends Logger3 {
+public final class ConsoleLogger extends LevelFilteredLogger {
     public ConsoleLogger() {
         super(LogSeverity.INFO);
     }

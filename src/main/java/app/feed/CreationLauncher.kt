@@ -44,7 +44,7 @@ abstract class CreationLauncher {
         creationContext: CreationContext,
         addTask: Boolean = false
     ) {
-        Logger3.info("launchCreationActivity, page: ${creationContext.mode}")
+        LevelFilteredLogger.info("launchCreationActivity, page: ${creationContext.mode}")
         // A mode with no matching page skips timing and only logs an error; the launch still goes
         // ahead.
         val enterPage = when (creationContext.mode) {
@@ -59,7 +59,7 @@ abstract class CreationLauncher {
         if (enterPage != null) {
             CreationPageUtil.startPageTiming(enterPage)
         } else {
-            Logger3.error("launchCreationActivity, fpsScene not found, enterPage = ${creationContext.mode}")
+            LevelFilteredLogger.error("launchCreationActivity, fpsScene not found, enterPage = ${creationContext.mode}")
         }
         val targetAppCompat = ActivityStack.getValidTopActivity()
         val intent = fromActivity.provideCreationIntent(false).apply {
@@ -81,7 +81,7 @@ abstract class CreationLauncher {
         // When the valid top activity is a live CreationActivity, the creation opens as a
         // fragment inside it and the intent built above is not used.
         if(targetAppCompat is CreationActivity && !targetAppCompat.isFinishing) {
-            Logger3.info("launchCreationActivity, topActivity is CreationActivity, start fragment")
+            LevelFilteredLogger.info("launchCreationActivity, topActivity is CreationActivity, start fragment")
             FragmentStackHelper.getHelper(targetAppCompat as FragmentActivity).startFragment(creationContext)
         } else {
             // This path always starts the activity with FLAG_ACTIVITY_NEW_TASK.

@@ -455,7 +455,7 @@ public final class CreativeToolFileUtils {
 
         String draftDir = getDraftDir(creationId);
 
-        Logger3.d("CreativeFileProvider", "deleteDraft, creationId: " + creationId + ", draftDir: " + draftDir);
+        LevelFilteredLogger.d("CreativeFileProvider", "deleteDraft, creationId: " + creationId + ", draftDir: " + draftDir);
 
         // A file survives if its path contains an exclude pattern. Among the rest, files under
         // "compile" or "parallel" are kept unless their path also contains "watermark".

@@ -284,7 +284,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         if (ResolvedBooleanHolder.getResolvedBoolean()) {
             DraftSaveTask().publish(publishContext, 1, startTime, "video_edit_page")
             publishVideo(publishContext, startTime)
-            Logger3.debug("aurora_creative_publish_schedule_opti")
+            LevelFilteredLogger.debug("aurora_creative_publish_schedule_opti")
             return
         }
         val loadingDialog = PublishLoadingDialog.create(getContext(), CreativeServices.appContext.getString(R.string.dyg))

@@ -123,7 +123,7 @@ public final class EventRecordLogger {
                 + eventName
                 + " ; msg : "
                 + params;
-        Logger3.warn(warnMsg);
+        LevelFilteredLogger.warn(warnMsg);
         if (isPluginInfoEnabled() && params != null) {
             int pluginFlag = AabCamChecker.getPostVideoFlag();
             params.put("plugin_info", String.valueOf(pluginFlag));
@@ -138,7 +138,7 @@ public final class EventRecordLogger {
                     + eventName
                     + " ; msg : "
                     + jo;
-            Logger3.warn(warnMsg);
+            LevelFilteredLogger.warn(warnMsg);
             if (isPluginInfoEnabled() && jo != null) {
                 int pluginFlag = AabCamChecker.getPostVideoFlag();
                 jo.put("plugin_info", String.valueOf(pluginFlag));

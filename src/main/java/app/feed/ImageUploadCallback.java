@@ -26,7 +26,7 @@ public final class ImageUploadCallback implements ImageUploadListener {
             this.uploader.release();
             StringBuilder stringBuilder = new StringBuilder("music_recommend, upload frame  upload  error, ");
             stringBuilder.append(imageUploadInfo != null ? Long.valueOf(imageUploadInfo.mErrorCode) : null);
-            Logger3.info(stringBuilder.toString());
+            LevelFilteredLogger.info(stringBuilder.toString());
             SettableTask settableTask = (SettableTask) ((ACallableS0S1100000_1) this.host.l0).l1;
             // Missing info or error code 0 becomes 2004, so a failure always carries a nonzero
             // code. Example: 0 gives 2004 and 5 gives 5. Codes beyond int range are truncated by

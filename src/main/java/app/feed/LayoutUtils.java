@@ -74,7 +74,7 @@ public final class LayoutUtils {
             String formatted = String.format(locale, pattern, Arrays.copyOf(args, args.length));
             return formatted;
         } catch (Exception e) {
-            Logger3.error("cut music duration:" + duration);
+            LevelFilteredLogger.error("cut music duration:" + duration);
             return "00:00";
         }
     }

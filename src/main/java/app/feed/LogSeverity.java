@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * declaration order is the severity order Logger3 compares by; reordering changes filtering.
+ * declaration order is the severity order LevelFilteredLogger compares by; reordering changes filtering.
  */
 public enum LogSeverity {
     DEBUG,INFO,WARN,ERROR,NONE

@@ -4,7 +4,7 @@ public final class LoggerHolder {
     /**
      * global and mutable; starts as a NoOpLogger, so nothing is output until it is replaced.
      */
-    public static Logger3 logger;
+    public static LevelFilteredLogger logger;
 
     static {
         logger = new NoOpLogger();

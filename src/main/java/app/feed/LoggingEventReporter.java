@@ -6,7 +6,7 @@ public final class LoggingEventReporter extends StringMapEventReporter {
     @Override
     public final void report(String eventName, Map<String, String> value) {
         String tag = "RiggerMob";
-        Logger3 logger = LoggerHolder.logger;
+        LevelFilteredLogger logger = LoggerHolder.logger;
         StringBuilder message = (new StringBuilder()).append("event: ").append(eventName);
         message = message.append(", ").append("value: ").append(value);
         // goes out at INFO through LoggerHolder; with the default NoOpLogger events are discarded.

@@ -18,7 +18,7 @@ public final class MonitorReporter4 {
                 + errorCode
                 + " ; logExtra : "
                 + logExtra;
-        Logger3.warn(warnMsg);
+        LevelFilteredLogger.warn(warnMsg);
         EventLogger.monitorStatus(serviceName, errorCode, logExtra);
     }
 }

@@ -66,8 +66,8 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
     @Override
     public final void onError(int errorCode, Throwable throwable) {
         super.onError(errorCode, throwable);
-        Logger3.error("MusicApi, downloadMusicError, code: " + errorCode);
-        Logger3.error(throwable);
+        LevelFilteredLogger.error("MusicApi, downloadMusicError, code: " + errorCode);
+        LevelFilteredLogger.error(throwable);
 
         // A null tag is reported as an empty enter_from.
         String enterFrom = resource.tag != null ? resource.tag : "";

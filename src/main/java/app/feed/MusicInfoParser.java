@@ -15,8 +15,8 @@ public final class MusicInfoParser {
             try {
                 return JsonUtils.getGson().fromJson(musicInfo, AVMusic.class);
             } catch (Exception e) {
-                Logger3.error("handleMusicTrim, convert2json err");
-                Logger3.error(e);
+                LevelFilteredLogger.error("handleMusicTrim, convert2json err");
+                LevelFilteredLogger.error(e);
                 return null;
             }
         } else {

@@ -289,7 +289,7 @@ class MusicPanel(private val context: Context) {
             }
 
             else -> {
-                Logger3.error("no op for handleMusicOperation:$type")
+                LevelFilteredLogger.error("no op for handleMusicOperation:$type")
             }
 
         }
@@ -444,7 +444,7 @@ class MusicPanel(private val context: Context) {
                 musicRecommendCallback.loadUserRecommend(param, false)
             } else {
                 if (getConfig().isFavoriteMode()) {
-                    Logger3.d(
+                    LevelFilteredLogger.d(
                         "MusicRecommendPanel",
                         "loadRecommendData, invoke fetch recommend music with photo mode"
                     )

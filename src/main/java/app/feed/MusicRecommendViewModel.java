@@ -81,7 +81,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         if (musicList != null && musicList.musicList != null && !musicList.musicList.isEmpty()) {
             StringBuilder stringBuilder2 = new StringBuilder("getCacheMusicList: return cache list, size=");
             List list = musicList.musicList;
-            Logger3.d("MusicRecommendScheduler", stringBuilder2.append(list != null ? Integer.valueOf(list.size()) : null).toString());
+            LevelFilteredLogger.d("MusicRecommendScheduler", stringBuilder2.append(list != null ? Integer.valueOf(list.size()) : null).toString());
             return musicList;
         }
         return null;
@@ -167,7 +167,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         if (musicPanelConfig.isFavoriteMode()) {
             StringBuilder stringBuilder = new StringBuilder("getExtractMaterialTask, getImageExtractTask: ");
             stringBuilder.append(this.videoExtractTask);
-            Logger3.d("MusicRecommendScheduler", stringBuilder.toString());
+            LevelFilteredLogger.d("MusicRecommendScheduler", stringBuilder.toString());
             if (this.videoExtractTask == null) {
                 ImageRecommendMaterial imageRecommendMaterial = musicPanelConfig.imageMaterial;
                 if (imageRecommendMaterial != null) {
@@ -181,12 +181,12 @@ public final class MusicRecommendViewModel extends BasePresenter {
         } else {
             StringBuilder append2 = new StringBuilder("getExtractMaterialTask, getVideoExtractTask: ");
             append2.append(this.videoExtractTask);
-            Logger3.d("MusicRecommendScheduler", append2.toString());
+            LevelFilteredLogger.d("MusicRecommendScheduler", append2.toString());
             if (this.videoExtractTask == null) {
                 VideoFrameExtractParams videoFrameExtractParams = musicPanelConfig.clipRange;
                 if (videoFrameExtractParams != null) {
                     getRepository();
-                    Logger3.info(new StringBuilder("music_recommend, createVideoFrameExtractTask: ").append(videoFrameExtractParams.videoPath).toString());
+                    LevelFilteredLogger.info(new StringBuilder("music_recommend, createVideoFrameExtractTask: ").append(videoFrameExtractParams.videoPath).toString());
                     int i = 0;
                     // An empty path, or a path whose file does not exist, gives an
                     // already-finished failure with code 1001 instead of a running task.
@@ -200,7 +200,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
                         TaskExecutor.executeOn(new ACallableS2S0200000_1(settableTask2, videoFrameExtractParams, 13), ExecutorProvider.getDefault(), null);
                         taskExecutor = settableTask2.task;
                     } else {
-                        Logger3.error("music_recommend, video not exsit: " + videoFrameExtractParams.videoPath);
+                        LevelFilteredLogger.error("music_recommend, video not exsit: " + videoFrameExtractParams.videoPath);
                         taskExecutor = TaskExecutor.forResult(new VideoFrameExtractResult(false, null, 1001));
                     }
                 }

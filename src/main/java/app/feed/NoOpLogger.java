@@ -3,7 +3,7 @@ package app.feed;
 /**
  * discards everything; the DEBUG threshold lets every level reach the empty log.
  */
-public final class NoOpLogger extends Logger3 {
+public final class NoOpLogger extends LevelFilteredLogger {
     @Override
     public final void log(String tag, LogSeverity level, String message) {
 

@@ -132,7 +132,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
     public final void resetImage() {
         float clipScale = getGestureHelper().getClipScale(getEditModel().currentIndex);
         Point2F clipOffset = getGestureHelper().getClipOffset(getEditModel().currentIndex);
-        Logger3.info(TAG + " ImageGestureListener, resetImage, clipScale: " + clipScale + ", clipOffset: " + clipOffset);
+        LevelFilteredLogger.info(TAG + " ImageGestureListener, resetImage, clipScale: " + clipScale + ", clipOffset: " + clipOffset);
         animatorSet = new AnimatorSet();
         float targetScale = -1.0f;
         // Scale is animated back only when the user zoomed out below the crop-page scale.
@@ -153,7 +153,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         RectF areaRect = cropView.cropAreaRect;
         RectF rectF;
         if (gestureHelper.ready && (rectF = gestureHelper.sequence.getClipCropRectDiff(i, areaRect, targetScale)) != null) {
-            Logger3.info(TAG + ", onGestureUp ve rect: " + rectF.left + ", " + rectF.top + ", " + rectF.right + ", " + rectF.bottom);
+            LevelFilteredLogger.info(TAG + ", onGestureUp ve rect: " + rectF.left + ", " + rectF.top + ", " + rectF.right + ", " + rectF.bottom);
             FloatRef left = new FloatRef();
             // Takes the left edge when it is negative, otherwise the right edge when it is
             // positive, otherwise 0. For example, left -12 and right 5 give -12, and left 0 and
@@ -289,7 +289,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             fontText.setTuxFont(61);
             fontText.setScrollX(0);
         }
-        Logger3.d(TAG, "currentRatioText:" + currentRatioText.getText() + ", textSize:" + currentRatioText.getTextSize()
+        LevelFilteredLogger.d(TAG, "currentRatioText:" + currentRatioText.getText() + ", textSize:" + currentRatioText.getTextSize()
                 + ", containerWidth:" + currentRatioTab.getWidth() + ", textViewWidth:" + currentRatioText.getWidth());
 
     }
@@ -372,9 +372,9 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             offsetY.element = -clipOffset.y;
         }
 
-        Logger3.info(TAG + ", isShow: " + isShow + ", save: " + saved + ", crop: " + hasCropModified + ", destScale: " + targetScale.element + ", offsetX: " + currentOffsetX.element + ", offsetY: " + offsetY.element);
-        Logger3.info(TAG + ", enterCropPage: [isShow, initializeScaleInCropPage, ratioMode] | [" + isShow + ", " + initialScale + ", " + selectedIndex + ']');
-        Logger3.info(TAG + ", enterCropPage: [oldScale, targetScale] | [" + currentScale.element + ", " + targetScale.element + ']');
+        LevelFilteredLogger.info(TAG + ", isShow: " + isShow + ", save: " + saved + ", crop: " + hasCropModified + ", destScale: " + targetScale.element + ", offsetX: " + currentOffsetX.element + ", offsetY: " + offsetY.element);
+        LevelFilteredLogger.info(TAG + ", enterCropPage: [isShow, initializeScaleInCropPage, ratioMode] | [" + isShow + ", " + initialScale + ", " + selectedIndex + ']');
+        LevelFilteredLogger.info(TAG + ", enterCropPage: [oldScale, targetScale] | [" + currentScale.element + ", " + targetScale.element + ']');
 
         // A still-running transition is cancelled first so that two animators never drive the same
         // scale and offsets.
@@ -476,7 +476,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             // Null when the editor is not ready. That clears any previously stored crop rect.
             cropRect = rectHelper.ready ? rectHelper.sequence.getClipCropRect(index, areaRect) : null;
             getCurrentImageData().editInfo.cropRect = cropRect;
-            Logger3.info(PhotoCropFragment.TAG + " save crop -> getClipCropRect: " + cropRect);
+            LevelFilteredLogger.info(PhotoCropFragment.TAG + " save crop -> getClipCropRect: " + cropRect);
 
             // Same exit path as cancel, but with saved set to true, so animateCropPage keeps the
             // selected mode.

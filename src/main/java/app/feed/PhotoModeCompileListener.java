@@ -16,13 +16,13 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
     public final void onProgress(int progress) {
         // Stage progress is mapped through the calculator's range starting at 0.
         int realProgress = publisher.mCalculator.calculateProgress(0, progress);
-        Logger3.debug("PhotoModePublisher compile image stage real progress:" + realProgress);
+        LevelFilteredLogger.debug("PhotoModePublisher compile image stage real progress:" + realProgress);
         publisher.onProgressUpdate(realProgress);
     }
 
     @Override
     public final void onFailure(CompileVideoResult result) {
-        Logger3.error("PhotoModePublisher compile failed, " + result.outputPath + ", " + result.resultCode);
+        LevelFilteredLogger.error("PhotoModePublisher compile failed, " + result.outputPath + ", " + result.resultCode);
         publisher.onPublishError(new CompileResultState(result));
         // The error is forwarded on every failure, but stats and the tracker are reported only
         // once per synthesis.
@@ -35,12 +35,12 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
 
     @Override
     public final void onImageResult(ImageSynthesisResult result, int index) {
-        Logger3.debug("PhotoModePublisher compile item image success, " + result.path + ", " + index);
+        LevelFilteredLogger.debug("PhotoModePublisher compile item image success, " + result.path + ", " + index);
     }
 
     @Override
     public final void onSuccess(CompileVideoResult result) {
-        Logger3.info("PhotoModePublisher compile success");
+        LevelFilteredLogger.info("PhotoModePublisher compile success");
         // The result is stored on the publisher before finishSynthesis runs.
         publisher.onNormalSyntheticSuccess(result);
         publisher.finishSynthesis(result);

@@ -15,24 +15,24 @@ public final class PhotoModeWatermarkListener implements PhotoModeCallback {
 
     @Override
     public final void onProgress(int progress) {
-        Logger3.debug("PhotoModePublisher WaterMark onProgress, " + progress);
+        LevelFilteredLogger.debug("PhotoModePublisher WaterMark onProgress, " + progress);
     }
 
     @Override
     public final void onFailure(CompileVideoResult result) {
-        Logger3.error("PhotoModePublisher WaterMark failed, " + result.outputPath + ", " + result.resultCode);
+        LevelFilteredLogger.error("PhotoModePublisher WaterMark failed, " + result.outputPath + ", " + result.resultCode);
         // Unlike the compile listener, a failure here sends no synthesis stats or tracker result.
         publisher.onPublishError(new CompileResultState(result));
     }
 
     @Override
     public final void onImageResult(ImageSynthesisResult result, int index) {
-        Logger3.debug("PhotoModePublisher WaterMark onItemImageSynthesisSuccess, " + result.path + ", " + index);
+        LevelFilteredLogger.debug("PhotoModePublisher WaterMark onItemImageSynthesisSuccess, " + result.path + ", " + index);
     }
 
     @Override
     public final void onSuccess(CompileVideoResult result) {
-        Logger3.info("PhotoModePublisher WaterMark success");
+        LevelFilteredLogger.info("PhotoModePublisher WaterMark success");
         // Success only leads to save-to-camera, which runs only after publish has started.
         publisher.onWatermarkSyntheticSuccess();
     }

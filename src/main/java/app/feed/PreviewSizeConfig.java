@@ -38,7 +38,7 @@ public final class PreviewSizeConfig {
         if (HevcHighResolutionConfig.isEnabled()
             && videoSizeArray[0] == 576 && CodecUtil.supportsHighResolution()) {
             videoSizeArray = new int[]{720, 1280};
-            Logger3.info("RecordAB , use high resolution");
+            LevelFilteredLogger.info("RecordAB , use high resolution");
         }
         return videoSizeArray;
     }

@@ -68,7 +68,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
     lateinit var titleField: ButtonModel
 
     fun updateCover(cover: CoverInfo, photoMode: Boolean) {
-        Logger3.debug("PublishLogicNewFragment, handleCoverUpdate")
+        LevelFilteredLogger.debug("PublishLogicNewFragment, handleCoverUpdate")
         // Fields are copied into the context's own cover object rather than replacing it.
         // mediaPath is always updated, plus exactly one of photoCoverPath or videoCoverPath,
         // chosen by photoMode.
@@ -447,7 +447,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             if (parent is ViewGroup) {
                 parent.removeView(preView)
             }
-            Logger3.info("PublishLogicNewFragment, use pre inflate view")
+            LevelFilteredLogger.info("PublishLogicNewFragment, use pre inflate view")
         }
         rootView.visibility = View.VISIBLE
         return rootView

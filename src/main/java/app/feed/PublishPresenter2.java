@@ -280,7 +280,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
                 getTaskManager().publish(publishContext, 1, uid, "video_post_page");
                 PublishServiceParams withUid = new PublishServiceParams(0, uid, publishContext.serviceParams.retryCount, false, 8);
                 dispatchPublish(publishContext, withUid);
-                Logger3.debug("aurora_creative_publish_schedule_opti");
+                LevelFilteredLogger.debug("aurora_creative_publish_schedule_opti");
                 return;
             } else {
                 // Otherwise a progress dialog is shown and publishing continues in

@@ -36,7 +36,7 @@ public final class RecordStateDelegate implements RecordListener {
     StringBuilder message = new StringBuilder();
     message.append("RecordLayout onRecordStart isRecording: ");
     message.append(layout.isRecording);
-    Logger3.info(message.toString());
+    LevelFilteredLogger.info(message.toString());
     if(!layout.isRecording) {
       // The delegate runs before the flag is set. If onStart throws, isRecording stays false.
       this.delegate.onStart();
@@ -48,7 +48,7 @@ public final class RecordStateDelegate implements RecordListener {
     StringBuilder message = new StringBuilder();
     message.append("RecordLayout onRecordEnd isRecording: ");
     message.append(layout.isRecording);
-    Logger3.info(message.toString());
+    LevelFilteredLogger.info(message.toString());
     if(layout.isRecording) {
       this.delegate.onStop();
       layout.isRecording = false;

@@ -8,7 +8,7 @@ public final class RiggerLogger {
     }
 
     public static void log(String tag, String message) {
-        Logger3 logger = LoggerHolder.logger;
+        LevelFilteredLogger logger = LoggerHolder.logger;
         if (logger != null) {
             logger.d(tag, message);
         }

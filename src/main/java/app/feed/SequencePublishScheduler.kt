@@ -284,7 +284,7 @@ class SequencePublishScheduler : PublishTaskScheduler {
     }
 
     override fun logError(s: String, e: Exception) {
-        Logger3.info2(
+        LevelFilteredLogger.info2(
             "SequencePublishScheduler",
             "onError with ${s}, already handle: ${handledErrorIds.contains(s)}, $e"
         )

@@ -156,7 +156,7 @@ public class TaskContinuation3 implements TaskContinuation {
             ToastBuilder2 toast = new ToastBuilder2(activity);
             toast.setTextRes(R.string.cfv);
             toast.show();
-            Logger3.error("downloadMusic error, not lanch record, music: "
+            LevelFilteredLogger.error("downloadMusic error, not lanch record, music: "
                     + ((AVMusic) self.secondary).name + ", " + ((AVMusic) self.secondary).musicId);
         }
         return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public class TaskContinuation3 implements TaskContinuation {
 
     // === case 4: 保存结果处理 ===
     public static final Object handleSaveResult(TaskContinuation3 self, TaskExecutor task) {
-        Logger3.info("SaveDeviceVM, saveLocalTask received result, result: " + task.getResult());
+        LevelFilteredLogger.info("SaveDeviceVM, saveLocalTask received result, result: " + task.getResult());
         if (task.isFaulted() || task.isCancelled()) {
             return TaskExecutor.forError(task.getError());
         }
@@ -222,14 +222,14 @@ public class TaskContinuation3 implements TaskContinuation {
                 } else if (!pathStr.endsWith(".webp")) {
                     extension = ".jpeg";
                 }
-                Logger3.warn("SaveDeviceVM, saveToCamera, path: " + pathStr);
+                LevelFilteredLogger.warn("SaveDeviceVM, saveToCamera, path: " + pathStr);
                 TaskExecutor sourceTask = GalleryFileSaver.buildVideoTask(
                         true, pathStr, extension, mt == MediaType.TYPE_PHOTO);
                 taskList.add(sourceTask.continueWithTask(new CameraSaveContinuation(pathStr)));
             } else {
                 // A bad file adds a faulted task instead of aborting the loop, so the returned
                 // list keeps one task per path, in path order. The last failure's code wins.
-                Logger3.error("SaveDeviceVM, compile failed, compile file length is 0");
+                LevelFilteredLogger.error("SaveDeviceVM, compile failed, compile file length is 0");
                 manager.setSaveFailedErrorCode(4);
                 taskList.add(TaskExecutor.forError(new RuntimeException("")));
             }
@@ -349,7 +349,7 @@ public class TaskContinuation3 implements TaskContinuation {
             isError = task.isFaulted();
         }
         if (isError) {
-            Logger3.error("MediaHelper#loadMedia , " + Log.getStackTraceString(task.getError()));
+            LevelFilteredLogger.error("MediaHelper#loadMedia , " + Log.getStackTraceString(task.getError()));
         }
         List list = (List) task.getResult();
         // The listener always gets a non-null list, empty on error.
@@ -377,7 +377,7 @@ public class TaskContinuation3 implements TaskContinuation {
         if (frameTask.getResult() == null || !((VideoFrameExtractResult) frameTask.getResult()).success
                 || ((VideoFrameExtractResult) frameTask.getResult()).framePath == null
                 || !UriFileUtils.exists3(((VideoFrameExtractResult) frameTask.getResult()).framePath)) {
-            Logger3.error("MusicRecommendPanel, fetch recommend synthetic failed, use user recommend");
+            LevelFilteredLogger.error("MusicRecommendPanel, fetch recommend synthetic failed, use user recommend");
             ((MusicRecommendViewModel) self.primary).imageExtractTask = null;
             MusicRecommendViewModel vm = (MusicRecommendViewModel) self.primary;
             vm.requestMusicList(vm.pendingSource, "user_recommend");

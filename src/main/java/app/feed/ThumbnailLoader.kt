@@ -68,7 +68,7 @@ class ThumbnailLoader<V>(
                     }
                 } catch (e: Exception) {
                     // Any failure becomes a null thumbnail, handled below as a faulted task.
-                    Logger3.error("loadImageBeforeAndroidQ, load failed, e: " + Log.getStackTraceString(e))
+                    LevelFilteredLogger.error("loadImageBeforeAndroidQ, load failed, e: " + Log.getStackTraceString(e))
                     null
                 }
                 if (thumbnail != null) {

@@ -85,7 +85,7 @@ public final class ThumbnailLoader2 {
       Uri uri = PathPrefixProvider.parseUri(mediaWrap.mediaModel.filePath);
       bitmap = contentResolver.loadThumbnail(uri, size, cancellationSignal);
     } catch (Exception e) {
-      Logger3.error("loadImageAfterAndroidQ, failed, file: " +
+      LevelFilteredLogger.error("loadImageAfterAndroidQ, failed, file: " +
           PathPrefixProvider.parseUri(mediaWrap.mediaModel.filePath));
       bitmap = null;
     }

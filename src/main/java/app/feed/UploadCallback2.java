@@ -29,7 +29,7 @@ public final class UploadCallback2 implements ImageUploadListener {
 
     @Override
     public final void onImageUploaded(int status, long code, AbstractImageUploader.ImageUploadInfo uploadInfo) {
-        Logger3.debug("UploadImagesAction " + status + ", " + code + ", " + (uploadInfo != null ? Long.valueOf(uploadInfo.mErrorCode) : null));
+        LevelFilteredLogger.debug("UploadImagesAction " + status + ", " + code + ", " + (uploadInfo != null ? Long.valueOf(uploadInfo.mErrorCode) : null));
         UploadEventDispatcher dispatcher = new UploadEventDispatcher(this, uploadInfo, 5);
         // Statuses 6 and 7 go to the dispatcher as ImageComplete and ImageFailed, 1 is progress
         // and 0 ends a batch. Other statuses are only logged.
@@ -38,7 +38,7 @@ public final class UploadCallback2 implements ImageUploadListener {
                 if (status == 1) {
                     dispatcher.dispatch("ImageProgress", new ImageModeUploadProgressAction(this, code));
                 } else if (status == 0) {
-                    Logger3.info("UploadImagesAction ImageModeUpload one group complete from: " + startInfo.startIndex + " size: " + startInfo.count);
+                    LevelFilteredLogger.info("UploadImagesAction ImageModeUpload one group complete from: " + startInfo.startIndex + " size: " + startInfo.count);
                     // Each batch's uploader is released before the result is built or the next
                     // batch starts.
                     uploader.release();
@@ -101,6 +101,6 @@ public final class UploadCallback2 implements ImageUploadListener {
 
     @Override
     public final void onUploadMessage(int err, String errMsg) {
-        Logger3.info("UploadImagesAction what: " + err + ", info: " + errMsg);
+        LevelFilteredLogger.info("UploadImagesAction what: " + err + ", info: " + errMsg);
     }
 }

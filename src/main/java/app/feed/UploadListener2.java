@@ -17,13 +17,13 @@ public final class UploadListener2 extends UploadStageListener {
 
     @Override
     public final void onUploadStage(int status, long code) {
-        Logger3.debug("UploadImagesAction onUploadStage, stage = " + status + ", timestamp = " + code + " startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
+        LevelFilteredLogger.debug("UploadImagesAction onUploadStage, stage = " + status + ", timestamp = " + code + " startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
         // Only stage 2003 acts: it starts the next batch unless this batch reached the last path.
         // For example start 0, count 4 with 4 paths stops here.
         if (status == 2003) {
-            Logger3.debug("UploadImagesAction image upload done, startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
+            LevelFilteredLogger.debug("UploadImagesAction image upload done, startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
             if (startInfo.startIndex + startInfo.count >= action.imagePaths.size()) {
-                Logger3.debug("UploadImagesAction image all image upload done");
+                LevelFilteredLogger.debug("UploadImagesAction image all image upload done");
                 return;
             }
             action.startUpload(action.nextRange(startInfo.startIndex + startInfo.count));

@@ -68,7 +68,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
             || editViewModel.editContext.previewInfo.imageAlbumData == null
             || editViewModel.editContext.previewInfo.imageAlbumData.imageList.isNullOrEmpty()
         ) {
-            Logger3.error("$TAG initViewPager error, data illegal")
+            LevelFilteredLogger.error("$TAG initViewPager error, data illegal")
             runWithPageRigger(null)
             return
         }
@@ -105,7 +105,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
         videoEditor = VideoEditor()
         videoEditor.initialize()
-        Logger3.warn("$TAG , initVEEditor ... ")
+        LevelFilteredLogger.warn("$TAG , initVEEditor ... ")
         videoEditor.setListener(VideoEditorInfoCallback(this))
         previewVM.editor = videoEditor
         previewVM.player = this
@@ -124,7 +124,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
         // current time is posted, and the error code is reported.
         val initResult = videoEditor.initScene(param)
         if (initResult != 0) {
-            Logger3.error("$TAG , initScene failed , errorCode : $initResult")
+            LevelFilteredLogger.error("$TAG , initScene failed , errorCode : $initResult")
             previewVM.postFirstFrame(EditorInitTimingResult(false, System.currentTimeMillis()))
             EditActionEvents.reportEditorInitFailed(
                 editViewModel.editContext,
@@ -140,7 +140,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
             videoEditor.prepare()
             videoEditor.play()
             val videoSize = videoEditor.getLayerSize(-1)
-            Logger3.debug("$TAG initData width: ${videoSize.mWidth}, height: ${videoSize.mHeight}")
+            LevelFilteredLogger.debug("$TAG initData width: ${videoSize.mWidth}, height: ${videoSize.mHeight}")
 
             previewVM.updateSpeed(previewVM.editPreviewInfo.clipInfo.speed)
             previewVM.setMusicSegment(previewVM.editPreviewInfo.musicSegment, true)
@@ -219,7 +219,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
         // videoEditor is assigned only after the null editContext check, so that early return
         // leaves it uninitialized. It is released through TaskExecutor.
         if (this::videoEditor.isInitialized) {
-            Logger3.warn("$TAG , destroy VEEditor ... ")
+            LevelFilteredLogger.warn("$TAG , destroy VEEditor ... ")
             TaskExecutor.call(DispatchCallable(this, 53))
         }
 

@@ -20,7 +20,7 @@ public final class VideoFrameCallback implements ExtractedFrameCallback {
     @Override
     public final void onFrame(Bitmap bitmap, long j) {
         if (bitmap == null) {
-            Logger3.error("music_recommend, getVideoFrames error");
+            LevelFilteredLogger.error("music_recommend, getVideoFrames error");
         } else {
             // The counter advances only for non-null bitmaps, so names run video_frame_0,
             // video_frame_1, and so on. A failed save still uses up its number.
@@ -29,7 +29,7 @@ public final class VideoFrameCallback implements ExtractedFrameCallback {
             if (BitmapUtils.save(bitmap, string, 100)) {
                 this.framePaths.add(string);
             } else {
-                Logger3.error("music_recommend,  save video BitmapToSD error, time: " + j);
+                LevelFilteredLogger.error("music_recommend,  save video BitmapToSD error, time: " + j);
             }
         }
         // This runs even after a null bitmap or failed save, so the task still completes.
@@ -38,10 +38,10 @@ public final class VideoFrameCallback implements ExtractedFrameCallback {
         if (j == ((Number) ListUtils2.last(this.timestamps)).intValue()) {
             String string = ZipUtils.zipFiles(this.workDir, "recommend_frames", this.framePaths);
             if (string == null || !PathPrefixProvider.exists3(string)) {
-                Logger3.error("music_recommend, video zip error");
+                LevelFilteredLogger.error("music_recommend, video zip error");
                 ((SettableTask) this.callbackHolder.l0).setResult(new VideoFrameExtractResult(false, null, 1004));
             } else {
-                Logger3.info("music_recommend, video  succ");
+                LevelFilteredLogger.info("music_recommend, video  succ");
                 ((SettableTask) this.callbackHolder.l0).setResult(new VideoFrameExtractResult(true, string, null, 4));
             }
         }

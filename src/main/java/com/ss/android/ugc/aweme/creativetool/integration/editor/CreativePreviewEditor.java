@@ -8,7 +8,7 @@ import app.feed.EditorFrameProvider;
 import kotlin.jvm.functions.Function3;
 import app.feed.EditorFrameExtractor;
 import app.feed.FrameIndexConverter;
-import app.feed.Logger3;
+import app.feed.LevelFilteredLogger;
 import app.feed.TaskExecutor;
 import app.feed.VideoEditor;
 import app.feed.VideoEngineInitializer;
@@ -80,7 +80,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
         VideoEngineInitializer.INSTANCE.init(application);
         EditorInitResult create = PreviewEditorFactory.create(surfaceView, pageData, z, null);
         if (create.errorCode != 0 || create.editor == null) {
-            Logger3.error("CreativePreviewEditor , initScene failed , errorCode : ".concat(String.valueOf(create)));
+            LevelFilteredLogger.error("CreativePreviewEditor , initScene failed , errorCode : ".concat(String.valueOf(create)));
             return false;
         }
         this.editor = create.editor;

@@ -18,7 +18,7 @@ import app.feed.LogcatErrorReporter;
 import app.feed.ExtractFrameCleaner;
 import app.feed.CreativeToolFileUtils;
 import app.feed.JsonUtils;
-import app.feed.Logger3;
+import app.feed.LevelFilteredLogger;
 import app.feed.CreativeLogger;
 import app.feed.ObjectRef4;
 import app.feed.OriginalSoundCompileCallback;
@@ -140,7 +140,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
             if (publishContext.editPreviewInfo.getDuration() > 0) {
                 EditorParam editorParam = new EditorParam();
                 if (publishContext.editPreviewInfo.audioRecorderParam.needOriginalSound) {
-                    Logger3.info("OriginalSoundUploadService, video segment size: " + publishContext.editPreviewInfo.segments.size());
+                    LevelFilteredLogger.info("OriginalSoundUploadService, video segment size: " + publishContext.editPreviewInfo.segments.size());
                     if (publishContext.editPreviewInfo.getDuration() > 0) {
                         List<VideoSegmentInfo> segments = publishContext.editPreviewInfo.segments;
                         // Segments are laid back to back by clip length. For clips 0-3000 and
@@ -159,7 +159,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                         }
                         editorParam.videoInfos = arrayList;
                     }
-                    Logger3.info("OriginalSoundUploadService, has sound video segment size: " + editorParam.videoInfos.size());
+                    LevelFilteredLogger.info("OriginalSoundUploadService, has sound video segment size: " + editorParam.videoInfos.size());
                 }
                 String uri = publishContext.editPreviewInfo.audioRecorderParam.audioUrl;
                 // The separate audio track spans from 0 to the whole edit duration.
@@ -195,10 +195,10 @@ public final class OriginalSoundUploadService extends BaseIntentService {
             // then the final step. Each step runs only after the previous task.
             task.continueWith(new ContinuationCallback(uploadAuthKey, 43)).then(new AudioUploadContinuation(stringExtra)).then(new StartupTaskContinuation(4));
         } catch (OutOfMemoryError e) {
-            Logger3.info2("OriginalSoundUploadService", "deserialization PublishContext failed");
+            LevelFilteredLogger.info2("OriginalSoundUploadService", "deserialization PublishContext failed");
             handleError(new Exception(e));
         } catch (Exception e) {
-            Logger3.info2("OriginalSoundUploadService", "original sound upload failed");
+            LevelFilteredLogger.info2("OriginalSoundUploadService", "original sound upload failed");
             handleError(e);
         }
     }

@@ -25,7 +25,7 @@ import app.feed.FrontFlashAutoConfig
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
 import app.feed.LazyValue
-import app.feed.Logger3
+import app.feed.LevelFilteredLogger
 import app.feed.LiveDataUtils
 import app.feed.RecordSettings
 import app.feed.SettableLiveData
@@ -123,7 +123,7 @@ class CameraManagerImpl : CameraManager {
             // The device is built on first access only. Facing comes from the stored flip
             // position, size from the cached setting, and the ratio is always 16:9.
             if (cameraDevice == null) {
-                Logger3.info("$tag, request camera, camera is null, create veCamera")
+                LevelFilteredLogger.info("$tag, request camera, camera is null, create veCamera")
                 cameraDevice = FocusController()
                 val config = CameraConfig()
                 config.config.apply {
@@ -150,7 +150,7 @@ class CameraManagerImpl : CameraManager {
     fun updateState(position: Int) = updateCameraState(CameraState.values()[position - 1])
 
     fun updateCameraState(state: CameraState) {
-        Logger3.info("$tag, updateCameraState, ${currentState()} -> $state")
+        LevelFilteredLogger.info("$tag, updateCameraState, ${currentState()} -> $state")
         // Repeating the current state returns before validation, so it never throws and never
         // dispatches again.
         if (state == currentState()) return
@@ -185,7 +185,7 @@ class CameraManagerImpl : CameraManager {
 
         val current = currentState()
         if (!ArrayContains.contains(from, current)) {
-            Logger3.error("$tag, illegal camera state changed, $expected only allowed updated from ${Arrays.toString(from)}, but current is $current")
+            LevelFilteredLogger.error("$tag, illegal camera state changed, $expected only allowed updated from ${Arrays.toString(from)}, but current is $current")
             // An illegal edge throws instead of returning false; the Boolean result is ignored by
             // updateCameraState.
             throw IllegalStateException("")
@@ -201,7 +201,7 @@ class CameraManagerImpl : CameraManager {
             prevCameraId = currentCameraId
             currentCameraId = UUID.randomUUID()
             reopenNeeded = true
-            Logger3.info("$tag, openNewCamera, currentState: ${currentState()}, prevCameraId=$prevCameraId, currentCameraId=$currentCameraId")
+            LevelFilteredLogger.info("$tag, openNewCamera, currentState: ${currentState()}, prevCameraId=$prevCameraId, currentCameraId=$currentCameraId")
             messageHandler().removeCallbacksAndMessages(null)
             closeCamera()
             openCamera()
@@ -221,7 +221,7 @@ class CameraManagerImpl : CameraManager {
 
     private fun canApplyZoom(): Boolean {
         if (currentState() != CameraState.RUNNING) {
-            Logger3.warn("$tag, ignore zoom action, currentState: ${currentState()}")
+            LevelFilteredLogger.warn("$tag, ignore zoom action, currentState: ${currentState()}")
             return false
         }
         if (!AabCamChecker.isHostServiceReady()) {
@@ -240,7 +240,7 @@ class CameraManagerImpl : CameraManager {
     }
 
     fun startZoom(newZoom: Float) {
-        Logger3.info("$tag, ZOOM startZoom newZoom = $newZoom")
+        LevelFilteredLogger.info("$tag, ZOOM startZoom newZoom = $newZoom")
         // Off the main thread, the zoom is posted to the main-looper handler. On the main thread
         // it is applied at once.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -253,10 +253,10 @@ class CameraManagerImpl : CameraManager {
     }
 
     fun closeCamera() {
-        Logger3.info("$tag, closeCamera, currentState: ${currentState()}")
+        LevelFilteredLogger.info("$tag, closeCamera, currentState: ${currentState()}")
         when (currentState()) {
             CameraState.IDLE, CameraState.CLOSED, CameraState.DESTROYED -> {
-                Logger3.warn("$tag, ignore close action, currentState: ${currentState()}")
+                LevelFilteredLogger.warn("$tag, ignore close action, currentState: ${currentState()}")
             }
             else -> {
                 prevCameraId = null
@@ -272,10 +272,10 @@ class CameraManagerImpl : CameraManager {
     }
 
     private fun openCamera() {
-        Logger3.info("$tag, openCamera, currentState: ${currentState()}")
+        LevelFilteredLogger.info("$tag, openCamera, currentState: ${currentState()}")
         when (currentState()) {
             CameraState.OPENING, CameraState.OPENED, CameraState.RUNNING -> {
-                Logger3.warn("$tag, ignore open action, currentState: ${currentState()}")
+                LevelFilteredLogger.warn("$tag, ignore open action, currentState: ${currentState()}")
             }
             else -> {
                 // The state becomes OPENING before the open call, so a second openCamera during
@@ -338,7 +338,7 @@ class CameraManagerImpl : CameraManager {
         // device only when the camera is active.
         if (flashSupport != true) {
             if (!isCameraActive()) {
-                Logger3.warn("$tag, judgeFlashSupport, camera is not on active state, current state: ${currentState()}")
+                LevelFilteredLogger.warn("$tag, judgeFlashSupport, camera is not on active state, current state: ${currentState()}")
                 callback.onFlashUnsupported()
             } else {
                 val cacheCallback = CameraCallbackProxy(callback)
@@ -351,7 +351,7 @@ class CameraManagerImpl : CameraManager {
 
     override fun setRecordListener(callback: FlashSupportCallback) {
         if (!isCameraActive()) {
-            Logger3.warn("$tag, judgeFlashSupport, camera is not on active state, current state: ${currentState()}")
+            LevelFilteredLogger.warn("$tag, judgeFlashSupport, camera is not on active state, current state: ${currentState()}")
             callback.onFlashUnsupported()
         } else {
             cameraParams.requestFlashSupport(callback)
@@ -359,18 +359,18 @@ class CameraManagerImpl : CameraManager {
     }
 
     override fun setAudioEnabled(enable: Boolean) {
-        Logger3.info("$tag, setRecorderRenderCreated, ${enable}")
+        LevelFilteredLogger.info("$tag, setRecorderRenderCreated, ${enable}")
         LiveDataUtils.dispatchOnMainThread(audioEnabledLive, enable)
     }
 
     override fun setPreviewMirrored(flipHorizontal: Boolean) {
         if (orientation != FlashModeUtil.FLASH_AUTO_INDEX) { // 非前置
-            Logger3.warn("$tag, listenCameraLightingEvents, camera is not in front position")
+            LevelFilteredLogger.warn("$tag, listenCameraLightingEvents, camera is not in front position")
             return
         }
 
         if (!isCameraActive()) {
-            Logger3.warn("$tag, listenCameraLightingEvents, camera is not on active state, current state: ${currentState()}")
+            LevelFilteredLogger.warn("$tag, listenCameraLightingEvents, camera is not on active state, current state: ${currentState()}")
             return
         }
 
@@ -379,7 +379,7 @@ class CameraManagerImpl : CameraManager {
             lastFacing = cameraId
         }
 
-        Logger3.info("$tag, listenCameraLightingEvents, start listen camera lighting event, enable: $flipHorizontal")
+        LevelFilteredLogger.info("$tag, listenCameraLightingEvents, start listen camera lighting event, enable: $flipHorizontal")
         cameraDevice?.let {
             FocusController.setLightingListener(flipHorizontal, CameraLightingListener(this, flipHorizontal))
         }
@@ -387,7 +387,7 @@ class CameraManagerImpl : CameraManager {
 
     override fun setCameraConfig(facingMode: RecordCameraFacing) {
         if (!isCameraActive()) {
-            Logger3.warn("$tag, switchCamera, camera is not on active state, current state: ${currentState()}")
+            LevelFilteredLogger.warn("$tag, switchCamera, camera is not on active state, current state: ${currentState()}")
             return
         }
 
@@ -433,7 +433,7 @@ class CameraManagerImpl : CameraManager {
         // left untouched and torchOn keeps its old value.
         LiveDataUtils.dispatchOnMainThread(flashLive, Pair(flashMode, true))
         if (!isCameraActive()) {
-            Logger3.warn("$tag, switchFlashMode failed, camera is not active")
+            LevelFilteredLogger.warn("$tag, switchFlashMode failed, camera is not active")
         } else {
             torchOn = flashMode == FlashModeUtil.FLASH_TORCH_INDEX
             if (cameraId == CameraFacingUtil.FACING_FRONT_INDEX) {
@@ -454,7 +454,7 @@ class CameraManagerImpl : CameraManager {
 
     override fun setMirrorEnabled(open: Boolean) {
         if (!isCameraActive()) {
-            Logger3.warn("$tag, switchFlashMode failed, camera is not active")
+            LevelFilteredLogger.warn("$tag, switchFlashMode failed, camera is not active")
             return
         }
         // torchOn records only whether the torch was actually requested. The front camera without
@@ -546,7 +546,7 @@ class CameraManagerImpl : CameraManager {
 
     override fun focusAt(x: Float, y: Float): Boolean {
         if (!canApplyZoom()) return false
-        Logger3.info("$tag, ZOOM scaleCamera distanceDelta = $x")
+        LevelFilteredLogger.info("$tag, ZOOM scaleCamera distanceDelta = $x")
         startZoom(y)
         return true
     }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import kotlin.jvm.functions.Function3;
 import app.feed.LambdaBase;
-import app.feed.Logger3;
+import app.feed.LevelFilteredLogger;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class CoverFrameAdapterListener extends LambdaBase implements Funct
     public final Object invoke(Object index, Object bitmap, Object extra) {
         int intValue = ((Number) index).intValue();
         ((SparseArray) this.adapter.frameBitmaps).put(intValue, bitmap);
-        Logger3.info("CoverFrameAdapter : getFrameBitmaps , index : ".concat(String.valueOf(intValue)));
+        LevelFilteredLogger.info("CoverFrameAdapter : getFrameBitmaps , index : ".concat(String.valueOf(intValue)));
         this.adapter.notifyItemChanged(intValue);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import app.feed.FramesZipUploadContinuation
 import app.feed.ImageChecks
 import app.feed.ImageUtils
 import app.feed.JsonUtils
-import app.feed.Logger3
+import app.feed.LevelFilteredLogger
 import app.feed.AudioSessionState
 import app.feed.LocalPushCheckScheduler
 import app.feed.ProcessUtils3
@@ -63,7 +63,7 @@ class VideoFramesUploadService : BaseWorkService() {
             .mapIndexed { index, _ ->
                 (index * interval)
             }.toIntArray()
-        Logger3.info("VideoFramesUploadService, cover position, frame size: ${timeArray.size}")
+        LevelFilteredLogger.info("VideoFramesUploadService, cover position, frame size: ${timeArray.size}")
         val resultPaths = arrayListOf<String>()
         VEUtilsLite.extractVideoFrames(operateVideo, timeArray, -1, -1, VideoFrameCallback2(this, resultPaths, timeArray, hg))
         // Blocks this work thread until VideoFrameCallback2 settles hg. resultPaths is only read
@@ -80,7 +80,7 @@ class VideoFramesUploadService : BaseWorkService() {
         // extras.
         intent.setExtrasClassLoader(PublishContext::class.java.classLoader)
         try {
-            Logger3.debug("VideoFramesUploadService, onHandleWork")
+            LevelFilteredLogger.debug("VideoFramesUploadService, onHandleWork")
             val publishContext: PublishContext = intent.getParcelableExtra<PublishContext>("bundle_key_publish_context")
                 ?: throw IllegalStateException("")
             val awemeId = intent.getStringExtra("bundle_key_aweme_id")
@@ -108,7 +108,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 ?: throw IllegalStateException("")
             val zipPath: String? = if (publishContext.editPreviewInfo.isPhotoMode) {
                 //照片这边抽掉extract frame的步骤，直接上传
-                Logger3.debug("VideoFramesUploadService getOriginImageUploadPath")
+                LevelFilteredLogger.debug("VideoFramesUploadService getOriginImageUploadPath")
                 uploadDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "origin_image_upload")
                 // The HashSet drops repeated source paths, so each original is encoded once. It
                 // does not keep image order.
@@ -135,7 +135,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 }
                 ZipUtils.zipFiles(uploadDir, jpegPaths)
             } else {
-                Logger3.debug("VideoFramesUploadService, getUploadFrameZipFile")
+                LevelFilteredLogger.debug("VideoFramesUploadService, getUploadFrameZipFile")
                 uploadDir = CreativeToolFileUtils.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
                 val needUploadPaths = arrayListOf<String>()//要上传的帧
                 val extractFrameInfo = publishContext.extractFrameInfo //扫描服务的结果
@@ -194,13 +194,13 @@ class VideoFramesUploadService : BaseWorkService() {
                                     })
                     }
                     if (list.isEmpty() && extractImages.isEmpty()) {
-                        Logger3.warn("VideoFramesUploadService, upload frames empty, ignore extract frame")
+                        LevelFilteredLogger.warn("VideoFramesUploadService, upload frames empty, ignore extract frame")
                         if (needUploadPaths.isEmpty()) {
                             throw IllegalStateException("")
                         }
                         ZipUtils.zipFiles(uploadDir, needUploadPaths)
                     } else {
-                        Logger3.debug("VideoFramesUploadService, ready to create multi frameExtractorTask")
+                        LevelFilteredLogger.debug("VideoFramesUploadService, ready to create multi frameExtractorTask")
 
                         needUploadPaths.addAll(extractImages)
                         // A denser sampling is used for multi-segment edits: 500 ms between frames
@@ -215,23 +215,23 @@ class VideoFramesUploadService : BaseWorkService() {
                         try {
                             hf.await()
                             if (hf.isFailed) {
-                                Logger3.error("VideoFramesUploadService, extract frames failed, e: ${Log.getStackTraceString(hf.error)}")
+                                LevelFilteredLogger.error("VideoFramesUploadService, extract frames failed, e: ${Log.getStackTraceString(hf.error)}")
                                 throw IllegalStateException("")
                             }
                             hf.result.forEach {
                                 needUploadPaths.addAll(it)
                             }
                         } catch (e: InterruptedException) {
-                            Logger3.warn("VideoFramesUploadService, zip interrupted for , reason: ${Log.getStackTraceString(e)}")
+                            LevelFilteredLogger.warn("VideoFramesUploadService, zip interrupted for , reason: ${Log.getStackTraceString(e)}")
                             throw IllegalStateException("")
                         }
                         if (needUploadPaths.size == 0) {
-                            Logger3.warn("VideoFramesUploadService, extract frame is null")
+                            LevelFilteredLogger.warn("VideoFramesUploadService, extract frame is null")
                             throw IllegalStateException("")
                         } else if (needUploadPaths.size < 100) {
-                            Logger3.warn("VideoFramesUploadService, upload zip size: ${needUploadPaths.size}")
+                            LevelFilteredLogger.warn("VideoFramesUploadService, upload zip size: ${needUploadPaths.size}")
                         }
-                        Logger3.info("VideoFramesUploadService, extract frames success, size: ${needUploadPaths.size}")
+                        LevelFilteredLogger.info("VideoFramesUploadService, extract frames success, size: ${needUploadPaths.size}")
                         ZipUtils.zipFiles(uploadDir, needUploadPaths)
                     }
                 }
@@ -241,7 +241,7 @@ class VideoFramesUploadService : BaseWorkService() {
             if (zipPath == null || !EmptyChecker.isValid(zipPath)) {
                 throw IllegalStateException("")
             }
-            Logger3.info("VideoFramesUploadService, prepare uploadFrames, awemeId:$awemeId, videoId: $videoId, zipPath: $zipPath")
+            LevelFilteredLogger.info("VideoFramesUploadService, prepare uploadFrames, awemeId:$awemeId, videoId: $videoId, zipPath: $zipPath")
             // onSuccess runs FramesZipUploadContinuation only after a successful upload. The
             // continueWith steps, including the zip cleanup, run whatever the outcome.
             uploadFrameZip(videoId, zipPath, uploadImageConfig)
@@ -249,10 +249,10 @@ class VideoFramesUploadService : BaseWorkService() {
                 .continueWith(ExtractedFramesCleaner<Any, Any>(zipPath))
                 .continueWith(StartupTaskContinuation(5))
         } catch (error: OutOfMemoryError) {
-            Logger3.error("VideoFramesUploadService, VideoFramesUploadService deserialization PublishContext failed")
+            LevelFilteredLogger.error("VideoFramesUploadService, VideoFramesUploadService deserialization PublishContext failed")
             reportError(Exception(error))
         } catch (error: Exception) {
-            Logger3.error("VideoFramesUploadService, VideoFramesUploadService failed")
+            LevelFilteredLogger.error("VideoFramesUploadService, VideoFramesUploadService failed")
             reportError(error)
         }
     }
@@ -305,12 +305,12 @@ class VideoFramesUploadService : BaseWorkService() {
             config: UploadImageConfig?
         ): TaskExecutor<String?> {
             if (!StreamUtils5.fileExists(zipPath)) {
-                Logger3.info("VideoFramesUploadService, zip file not exists, skip upload")
+                LevelFilteredLogger.info("VideoFramesUploadService, zip file not exists, skip upload")
                 // A missing zip yields TaskExecutor.EMPTY rather than a failed task.
                 return TaskExecutor.forResult(null)
             }
             if (config == null) {
-                Logger3.info("VideoFramesUploadService, upload image config is null")
+                LevelFilteredLogger.info("VideoFramesUploadService, upload image config is null")
                 return TaskExecutor.failed(IllegalArgumentException(""))
             }
             val hg = ResultHolder<String?>()
@@ -332,11 +332,11 @@ class VideoFramesUploadService : BaseWorkService() {
             uploader.setConfig(builder.build())
             // Only the single zip file is uploaded.
             uploader.setFilePaths(1, arrayOf(zipPath))
-            Logger3.info("VideoFramesUploadService, upload frame zip file start")
+            LevelFilteredLogger.info("VideoFramesUploadService, upload frame zip file start")
             try {
                 uploader.start()
             } catch (error: Exception) {
-                Logger3.error(
+                LevelFilteredLogger.error(
                     "VideoFramesUploadService, upload zip file exception step 1 video id = $videoId, msg: ${Log.getStackTraceString(
                         error
                     )}"
@@ -357,7 +357,7 @@ class VideoFramesUploadService : BaseWorkService() {
         }
 
         fun onTaskComplete() {
-            Logger3.d("VideoFramesUploadService", "onTaskComplete")
+            LevelFilteredLogger.d("VideoFramesUploadService", "onTaskComplete")
             ExtractFrameCleaner.INSTANCE.onTaskCompleted("VideoFramesUploadService")
         }
 

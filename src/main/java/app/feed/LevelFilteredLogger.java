@@ -7,14 +7,14 @@ import android.util.Log;
  * threshold before calling it.
  * 日志工具，统一使用 "creative-tool" 标签；仅在 Logger6 开启时输出。
  */
-public abstract class Logger3 {
+public abstract class LevelFilteredLogger {
     public LogSeverity level;
 
-    public Logger3() {
+    public LevelFilteredLogger() {
         this(LogSeverity.INFO);
     }
 
-    public Logger3(LogSeverity level) {
+    public LevelFilteredLogger(LogSeverity level) {
         super();
         this.level = level;
     }
