@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Forwards package-load reports to DecompressReporter. Every report is accepted.
  */
-public final class AppReportListener extends Logger4 {
+public final class AppReportListener extends ZoinLogger {
     public Application application;
     public boolean debugMode;
 

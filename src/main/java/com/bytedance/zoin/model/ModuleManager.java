@@ -1,6 +1,6 @@
 package com.bytedance.zoin.model;
 
-import app.feed.Logger4;
+import app.feed.ZoinLogger;
 import app.feed.CpuAbiProvider;
 import common.Md5Store;
 
@@ -103,7 +103,7 @@ public class ModuleManager
         // The ABI string must equal an abiName exactly; this table holds "armeabi-v7a" and
         // "arm64-v8a". String.equals is case-sensitive.
         String abiName = CpuAbiProvider.getAbi(context);
-        Logger4.log("Current ABI:" + abiName);
+        ZoinLogger.log("Current ABI:" + abiName);
 
         // Select the library set matching the device ABI for every module
         for (LibModuleInfo i : ModuleManager.getTotalLibModuleInfos()) {
@@ -166,7 +166,7 @@ public class ModuleManager
      * list is logged first, and then addAll throws NullPointerException.
      */
     public static void setDependencyList(List<LibDependency> deps) {
-        Logger4.log("set deps " + deps);
+        ZoinLogger.log("set deps " + deps);
         ModuleManager.dependencyList.addAll(deps);
     }
 
@@ -183,7 +183,7 @@ public class ModuleManager
      */
     public static void logModules() {
         for (AbstractModuleInfo moduleInfo : moduleInfos) {
-            Logger4.log(moduleInfo.toString());
+            ZoinLogger.log(moduleInfo.toString());
         }
     }
 

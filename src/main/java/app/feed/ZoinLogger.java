@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Map;
 
 /** Log of the packed native library loader, and the base of the listeners its reports go to. */
-public abstract class Logger4 {
+public abstract class ZoinLogger {
     private static final String TAG = "Zoin";
 
     public static void log(String message) {
