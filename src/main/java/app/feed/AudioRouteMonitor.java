@@ -109,7 +109,7 @@ public class AudioRouteMonitor {
         try {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager == null) {
-                Logger7.warn("HeadsetStateMonitor", "AudioManager is null");
+                VideoEngineLogger.warn("HeadsetStateMonitor", "AudioManager is null");
                 return 65280;
             }
             // API levels below 23, and level 25, use the older AudioManager checks. Other levels

@@ -176,7 +176,7 @@ public abstract class BasePlayer implements PlayerApi {
     }
 
     public void setVolume(float leftVolume, float rightVolume) {
-        Logger7.info("TTVideoEngine", "setVolume left:" + leftVolume + " right:" + rightVolume);
+        VideoEngineLogger.info("TTVideoEngine", "setVolume left:" + leftVolume + " right:" + rightVolume);
 
         // Stored first so applyOptions can replay the volume onto a later player; with no player,
         // applyVolume does nothing.
@@ -294,7 +294,7 @@ public abstract class BasePlayer implements PlayerApi {
             } else {
                 // engineInfo must be non-null here. applyHardwareDecode resends this value later.
                 engineInfo.hardwareDecode = val;
-                Logger7.info("TTVideoEngine", "hardware enable = " +
+                VideoEngineLogger.info("TTVideoEngine", "hardware enable = " +
                         engineInfo.hardwareDecode);
                 if (mediaPlayer != null) {
                     mediaPlayer.setIntOption(59, val);
@@ -347,7 +347,7 @@ public abstract class BasePlayer implements PlayerApi {
     }
 
     public final void setTag(String t) {
-        Logger7.info("TTVideoEngine", "setTag: " + t);
+        VideoEngineLogger.info("TTVideoEngine", "setTag: " + t);
         tag = t;
     }
 
@@ -411,7 +411,7 @@ public abstract class BasePlayer implements PlayerApi {
     }
 
     public final void setSubTag(String t) {
-        Logger7.info("TTVideoEngine", "setSubTag: " + t);
+        VideoEngineLogger.info("TTVideoEngine", "setSubTag: " + t);
         subTag = t;
     }
 
@@ -424,7 +424,7 @@ public abstract class BasePlayer implements PlayerApi {
     }
 
     public void setMute(boolean isMute) {
-        Logger7.info("TTVideoEngine", String.format("setIsMute:%s", isMute));
+        VideoEngineLogger.info("TTVideoEngine", String.format("setIsMute:%s", isMute));
         // Kept so applyOptions can reapply it and isMuted can fall back on it.
         muted = isMute;
         applyMute(isMute);
@@ -515,7 +515,7 @@ public abstract class BasePlayer implements PlayerApi {
     }
 
     public void setLooping(boolean loop) {
-        Logger7.info("TTVideoEngine", "setLooping:" + loop);
+        VideoEngineLogger.info("TTVideoEngine", "setLooping:" + loop);
         looping = loop;
         if (mediaPlayer == null) return;
         // With engineMode 1 and a mapped type of 0, 1, 3 or 4, looping is stored but not sent to

@@ -7,14 +7,14 @@ package app.feed;
 public abstract class NetClient {
     
     public void request(String url, ResponseCallback3 callback) {
-        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+        VideoEngineLogger.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
     }
     
     public void post(String url, ResponseCallback3 callback) {
-        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+        VideoEngineLogger.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
     }
     
     public void start() {
-        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+        VideoEngineLogger.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
     }
 }

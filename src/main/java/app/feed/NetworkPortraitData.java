@@ -80,7 +80,7 @@ public final class NetworkPortraitData {
             // The first sample runs 500 ms after start, then every periodMs.
             this.timer.schedule(sampleTask, 500, periodMs);
         } else {
-            Logger7.warn("NetworkPortraitData", "invalid parameter");
+            VideoEngineLogger.warn("NetworkPortraitData", "invalid parameter");
         }
     }
 
@@ -93,7 +93,7 @@ public final class NetworkPortraitData {
         if (periodMs <= 0) {
             periodMs = this.periodMs;
             if (periodMs <= 0) {
-                Logger7.warn("NetworkPortraitData", "invalid parameter");
+                VideoEngineLogger.warn("NetworkPortraitData", "invalid parameter");
                 return;
             }
         }

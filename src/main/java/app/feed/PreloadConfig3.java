@@ -26,7 +26,7 @@ public final class PreloadConfig3 {
             return false;
         } else {
             String name = "MoveTo";
-            Logger7.info("PreloadConfig", "move to scene " + scene);
+            VideoEngineLogger.info("PreloadConfig", "move to scene " + scene);
             String s = this.currentScene;
             if (s == null || !s.equals(scene)) {
                 this.currentScene = scene;

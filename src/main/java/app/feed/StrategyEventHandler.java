@@ -35,7 +35,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
 
     @Override
     public final void onEvent(String videoId, int eventType, int value, String info) {
-        Logger7.info("VCStrategy", "on event, videoID = " + videoId + ", key = " + eventType + ", value = " + value + ", info = " + info);
+        VideoEngineLogger.info("VCStrategy", "on event, videoID = " + videoId + ", key = " + eventType + ", value = " + value + ", info = " + info);
         // Event 2019 carries storage commands; the value selects the operation.
         if (eventType == 2019) {
             // If the weak helper is gone or has no storage, the event is logged and otherwise
@@ -50,7 +50,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             // key list, and each key's stored value is passed on as business event
                             // 31210.
                             if (!StrategyStorage2.ensureDb(storage)) {
-                                Logger7.error("VCStrategy", "create db fail.");
+                                VideoEngineLogger.error("VCStrategy", "create db fail.");
                             } else {
                                 BitrateHelper h = storage.helperRef.get();
                                 if (h != null) {
@@ -87,7 +87,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 }
                             }
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "load data fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "load data fail. " + e.toString());
                         }
                         break;
                     case 2:
@@ -108,7 +108,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             storage.store.put(videoId, info);
                             return;
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "save data fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "save data fail. " + e.toString());
                             return;
                         }
                     case 3:
@@ -118,7 +118,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             StrategyStorage2.save(storage);
                             return;
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "remove data fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "remove data fail. " + e.toString());
                             return;
                         }
                     case 4:
@@ -129,13 +129,13 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             storage.store.put(videoId, info);
                             return;
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "save key value fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "save key value fail. " + e.toString());
                             return;
                         }
                     case 5:
                         try {
                             if (!StrategyStorage2.ensureDb(storage)) {
-                                Logger7.error("VCStrategy", "create db fail.");
+                                VideoEngineLogger.error("VCStrategy", "create db fail.");
                             } else {
                                 BitrateHelper h = storage.helperRef.get();
                                 if (h != null) {
@@ -145,7 +145,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 }
                             }
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "load key value fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "load key value fail. " + e.toString());
                             return;
                         }
                         break;
@@ -155,7 +155,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             storage.store.clear();
                             return;
                         } catch (Throwable e) {
-                            Logger7.error("VCStrategy", "clear fail. " + e.toString());
+                            VideoEngineLogger.error("VCStrategy", "clear fail. " + e.toString());
                             return;
                         }
                 }
@@ -198,37 +198,37 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 // Null info is logged and skipped. Text that is not valid JSON is
                                 // stored as the raw string.
                                 if (info == null) {
-                                    Logger7.error("StrategyEvent", "PLAY_TASK_RANGE_DURATION: logInfo is null");
+                                    VideoEngineLogger.error("StrategyEvent", "PLAY_TASK_RANGE_DURATION: logInfo is null");
                                     break;
                                 }
                                 try {
                                     task.put("range_dur", new JSONObject(info));
                                 } catch (JSONException e) {
-                                    Logger7.warn("StrategyEvent", "PLAY_TASK_RANGE_DURATION:\n" + e);
+                                    VideoEngineLogger.warn("StrategyEvent", "PLAY_TASK_RANGE_DURATION:\n" + e);
                                     task.put("range_dur", info);
                                 }
                                 break;
                             case 6:
                                 if (info == null) {
-                                    Logger7.error("StrategyEvent", "PLAY_TASK_TARGET_BUFFER");
+                                    VideoEngineLogger.error("StrategyEvent", "PLAY_TASK_TARGET_BUFFER");
                                     break;
                                 }
                                 try {
                                     task.put("target_buffer", new JSONObject(info));
                                 } catch (JSONException e) {
-                                    Logger7.warn("StrategyEvent", "PLAY_TASK_TARGET_BUFFER:\n" + e);
+                                    VideoEngineLogger.warn("StrategyEvent", "PLAY_TASK_TARGET_BUFFER:\n" + e);
                                     task.put("target_buffer", info);
                                 }
                                 break;
                             case 7:
                                 if (info == null) {
-                                    Logger7.error("StrategyEvent", "PLAY_TASK_SAFE_FACTOR");
+                                    VideoEngineLogger.error("StrategyEvent", "PLAY_TASK_SAFE_FACTOR");
                                     break;
                                 }
                                 try {
                                     task.put("safe_factor", new JSONObject(info));
                                 } catch (JSONException e) {
-                                    Logger7.warn("StrategyEvent", "PLAY_TASK_SAFE_FACTOR:\n" + e);
+                                    VideoEngineLogger.warn("StrategyEvent", "PLAY_TASK_SAFE_FACTOR:\n" + e);
                                     task.put("safe_factor", info);
                                 }
                                 break;
@@ -244,7 +244,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                     // pending.
                                     task.put("first_block_decision_time", Long.parseLong(info));
                                 } catch (NumberFormatException e) {
-                                    Logger7.error("StrategyEvent", "PLAY_TASK_FIRST_BLOCK_DECISION_TIME:\n" + e);
+                                    VideoEngineLogger.error("StrategyEvent", "PLAY_TASK_FIRST_BLOCK_DECISION_TIME:\n" + e);
                                     task.put("first_block_decision_time", info);
                                 }
                                 break;
@@ -252,7 +252,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 try {
                                     task.put("first_block_exec_time", Long.parseLong(info));
                                 } catch (NumberFormatException e) {
-                                    Logger7.error("StrategyEvent", "PLAY_TASK_FIRST_BLOCK_EXEC_TIME:\n" + e);
+                                    VideoEngineLogger.error("StrategyEvent", "PLAY_TASK_FIRST_BLOCK_EXEC_TIME:\n" + e);
                                     task.put("first_block_exec_time", info);
                                 }
                                 break;
@@ -260,7 +260,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                 try {
                                     task.put("est_play", Long.parseLong(info));
                                 } catch (NumberFormatException e) {
-                                    Logger7.error("StrategyEvent", "EST_PLAYTIME:\n" + e);
+                                    VideoEngineLogger.error("StrategyEvent", "EST_PLAYTIME:\n" + e);
                                     task.put("est_play", info);
                                 }
                                 break;
@@ -286,7 +286,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             try {
                                 bufDur.put("startup_cache", new JSONObject(info));
                             } catch (JSONException e) {
-                                Logger7.warn("StrategyEvent", "LOG_KEY_STARTUP_CACHE_SIZE:\n" + e);
+                                VideoEngineLogger.warn("StrategyEvent", "LOG_KEY_STARTUP_CACHE_SIZE:\n" + e);
                                 bufDur.put("startup_cache", info);
                             }
                         }
@@ -308,14 +308,14 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                         break;
                     case 2009:
                         if (info == null) {
-                            Logger7.error("StrategyEvent", "EVENT_ADAPTIVE_RANGE_BUFFER: logInfo is null");
+                            VideoEngineLogger.error("StrategyEvent", "EVENT_ADAPTIVE_RANGE_BUFFER: logInfo is null");
                             break;
                         }
                         Object buffer_log = info;
                         try {
                             buffer_log = new JSONObject(info);
                         } catch (JSONException e) {
-                            Logger7.warn("StrategyEvent", "EVENT_ADAPTIVE_RANGE_BUFFER:\n" + e);
+                            VideoEngineLogger.warn("StrategyEvent", "EVENT_ADAPTIVE_RANGE_BUFFER:\n" + e);
                         }
                         StrategyEventStore.section(data, "st_adaptive_range").put("buffer_log", buffer_log);
                         break;
@@ -339,7 +339,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                         try {
                             data.put("st_preload_finished_time", Long.parseLong(info));
                         } catch (NumberFormatException e) {
-                            Logger7.error("StrategyEvent", "EVENT_PLAY_RELATED_PRELOAD_FINISHED:\n" + e);
+                            VideoEngineLogger.error("StrategyEvent", "EVENT_PLAY_RELATED_PRELOAD_FINISHED:\n" + e);
                             data.put("st_preload_finished_time", info);
                         }
                         break;
@@ -351,7 +351,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             // NumberFormatException. That skips the fallback and lands in pending.
                             strategyLog.put("band_bitrate_ratio", Float.parseFloat(info));
                         } catch (NumberFormatException e) {
-                            Logger7.error("StrategyEvent", "LOG_KEY_BANDWIDTH_BITRATE_RATIO:\n" + e);
+                            VideoEngineLogger.error("StrategyEvent", "LOG_KEY_BANDWIDTH_BITRATE_RATIO:\n" + e);
                             strategyLog.put("band_bitrate_ratio", info);
                         }
                         break;
@@ -365,7 +365,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             try {
                                 StrategyEventStore.section(data, "st_preload_decision").put("info", new JSONObject(info));
                             } catch (JSONException e) {
-                                Logger7.warn("StrategyEvent", "LOG_KEY_PRELOAD_DECISION_INFO:\n" + e);
+                                VideoEngineLogger.warn("StrategyEvent", "LOG_KEY_PRELOAD_DECISION_INFO:\n" + e);
                                 StrategyEventStore.section(data, "st_preload_decision").put("info", info);
                             }
                         }
@@ -386,7 +386,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                             try {
                                 StrategyEventStore.section(data, "st_preload_decision2").put("info", new JSONObject(info));
                             } catch (JSONException e) {
-                                Logger7.warn("StrategyEvent", "LOG_KEY_PRELOAD_DECISION_INFO2:\n" + e);
+                                VideoEngineLogger.warn("StrategyEvent", "LOG_KEY_PRELOAD_DECISION_INFO2:\n" + e);
                                 StrategyEventStore.section(data, "st_preload_decision2").put("info", info);
                             }
                         }

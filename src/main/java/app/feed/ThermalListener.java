@@ -14,7 +14,7 @@ public final class ThermalListener implements PowerManager.OnThermalStatusChange
         if (this.owner.timing == null) {
             return;
         }
-        Logger7.logDebug("PlayerMetrics", "onThermalStatusChanged " + status);
+        VideoEngineLogger.logDebug("PlayerMetrics", "onThermalStatusChanged " + status);
         if (this.owner.timing != null) {
             // Status 4 opens a service interval. Any other status folds an open one into
             // serviceTime and closes it.

@@ -53,9 +53,9 @@ public final class VideoEventLogTask implements Runnable {
         boolean mergeOnePlayOption = this.settings.mergeOnePlayOption;
         String sessionId = event != null ? event.customPlaySessionId : null;
         String troubleSourceId = event != null ? event.troubleSourceId : null;
-        Logger7.debug("VideoEventLoggerV2", "AyncGetLogDataRunnable enter, enable merge oneplay:" + enableMergeOnePlay + ", sessionId:" + sessionId);
+        VideoEngineLogger.debug("VideoEventLoggerV2", "AyncGetLogDataRunnable enter, enable merge oneplay:" + enableMergeOnePlay + ", sessionId:" + sessionId);
         if (event == null) {
-            Logger7.error("VideoEventLoggerV2", "rEvent is null, return.");
+            VideoEngineLogger.error("VideoEventLoggerV2", "rEvent is null, return.");
             return;
         }
         // The volume is truncated, not rounded, when cast to int: 7.9 becomes 7.
@@ -141,7 +141,7 @@ public final class VideoEventLogTask implements Runnable {
         if (property != null && property.contains("64")) {
             abiBits = 64;
         } else {
-            Logger7.debug("VideoEventLoggerV2", "appBits:64 != osBits:32");
+            VideoEngineLogger.debug("VideoEventLoggerV2", "appBits:64 != osBits:32");
         }
         this.event.hostAbiBits = abiBits;
         VideoEvent videoEvent = this.event;
@@ -898,7 +898,7 @@ public final class VideoEventLogTask implements Runnable {
                     strategyLog.put("st_throws", new ArrayList<>(strategyEventStore.throwRecords));
                     strategyEventStore.throwRecords.clear();
                 }
-                Logger7.debug("StrategyEvent", "vid: " + strategyKey + ", gotten log data: " + strategyLog);
+                VideoEngineLogger.debug("StrategyEvent", "vid: " + strategyKey + ", gotten log data: " + strategyLog);
                 // Strategy entries go straight into the log map, so they replace any field of the
                 // same name written above.
                 if (strategyLog.size() > 0) {
@@ -940,7 +940,7 @@ public final class VideoEventLogTask implements Runnable {
                                 }
                             }
                         } else if (!(labelUsageValue instanceof Map)) {
-                            Logger7.error("LabelUsage", "invalid parameter type");
+                            VideoEngineLogger.error("LabelUsage", "invalid parameter type");
                         } else {
                             Map labelUsageMap = (Map) labelUsageValue;
                             if (labelUsageMap != null) {
@@ -1008,20 +1008,20 @@ public final class VideoEventLogTask implements Runnable {
             // directory is missing, unreadable or empty.
             SavedEventStore.cacheDirReady = true;
             if (!store.savedEventsDir.exists()) {
-                Logger7.warn("EventSaver", "dir does not exist");
+                VideoEngineLogger.warn("EventSaver", "dir does not exist");
             } else {
                 // listFiles returns null when the path cannot be listed, which is treated the same
                 // as an empty directory.
                 File[] listFiles = store.savedEventsDir.listFiles();
                 if (listFiles == null) {
-                    Logger7.debug("EventSaver", "no file in directory");
+                    VideoEngineLogger.debug("EventSaver", "no file in directory");
                 } else {
                     for (File file : listFiles) {
                         if (file != null && !file.isDirectory()) {
                             String loadTxtFile = FileUtils.readString(file);
                             try {
                                 EventUploader.instance.upload(new JSONObject(loadTxtFile));
-                                Logger7.debug("EventSaver", "saved event uploaded: " + file.getName());
+                                VideoEngineLogger.debug("EventSaver", "saved event uploaded: " + file.getName());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -117,7 +117,7 @@ public final class VodQualityV1 implements BitrateSource {
                 }
             } catch (Exception e) {
                 // Malformed JSON is logged and reported as -1.
-                Logger7.error("VodQualityHelper", e.toString());
+                VideoEngineLogger.error("VodQualityHelper", e.toString());
                 return -1;
             }
 

@@ -133,7 +133,7 @@ public final class VodQualityV2 implements BitrateSource {
                     }
                 }
             } catch (Exception e) {
-                Logger7.error("VodQualityHelper", e.toString());
+                VideoEngineLogger.error("VodQualityHelper", e.toString());
                 return -1;
             }
 

@@ -23,7 +23,7 @@ import app.feed.KeyConstants;
 import app.feed.KeyHolder;
 import app.feed.LoaderValues;
 import app.feed.LockStrategy;
-import app.feed.Logger7;
+import app.feed.VideoEngineLogger;
 import app.feed.NetClient;
 import app.feed.PlaybackCallback;
 import app.feed.PlayerHolder3;
@@ -169,7 +169,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
             if (sceneId == null) {
                 sceneId = PreloadHolder.preloadConfig.currentScene;
             }
-            Logger7.info("DataLoaderHelper", "[preload] add preload  mediaList ,size = " + mediaList.size() + "sceneId = " + sceneId);
+            VideoEngineLogger.info("DataLoaderHelper", "[preload] add preload  mediaList ,size = " + mediaList.size() + "sceneId = " + sceneId);
             for (int i = 0; i < mediaList.size(); i++) {
                 PreloadTaskItem item = mediaList.get(i);
                 // The scene id is written onto every item, including ones skipped below.
@@ -183,12 +183,12 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                     VideoModelTask task = (VideoModelTask) item;
                     // Live sources (sourceType 1) skip the model, params and video id checks.
                     if (task != null && task.sourceType == 1) {
-                        Logger7.info("DataLoaderHelper", "[preload] live model, valid.");
+                        VideoEngineLogger.info("DataLoaderHelper", "[preload] live model, valid.");
                     } else {
                         // A rejected item reports PreloadItemInfo(3) to its listener, if it has
                         // one, and is skipped. The rest of the list still runs.
                         if (task == null || task.videoModel == null || task.params == null) {
-                            Logger7.error("DataLoaderHelper", "[preload] videoModel input invalid");
+                            VideoEngineLogger.error("DataLoaderHelper", "[preload] videoModel input invalid");
                             if (task != null && task.listener != null) {
                                 PreloadItemInfo info = new PreloadItemInfo(3);
                                 new ErrorEvent("kTTVideoErrorDomainDataLoaderPreload", -100001);
@@ -198,7 +198,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                         }
                         // A null or empty string value 2 on the model also rejects the item.
                         if (TextUtils.isEmpty(task.videoModel.getStringValue(2))) {
-                            Logger7.error("DataLoaderHelper", "[preload] videoId invalid.");
+                            VideoEngineLogger.error("DataLoaderHelper", "[preload] videoId invalid.");
                             if (task.listener != null) {
                                 PreloadItemInfo info = new PreloadItemInfo(3);
                                 new ErrorEvent("kTTVideoErrorDomainDataLoaderPreload", -100001);
@@ -231,7 +231,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
      * instead.
      */
     public static void L(ExecutorService threadPool) {
-        Logger7.info("TTVideoEngine", "set threadpool");
+        VideoEngineLogger.info("TTVideoEngine", "set threadpool");
         TaskExecutor7.setExecutor(threadPool);
     }
 
@@ -291,7 +291,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     public static void LB(ExecutorService threadPool) {
-        Logger7.info("TTVideoEngine", "set player threadpool");
+        VideoEngineLogger.info("TTVideoEngine", "set player threadpool");
         AVThreadPool.setExecutorInstance(threadPool);
     }
 
@@ -326,7 +326,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
      * 59999, to the loader. Keys 719 and 1076 are accepted and ignored.
      */
     public static void LC(int key, int value) {
-        Logger7.info("TTVideoEngine", "TTVideoEngine.setIntValue key=" + key + " value=" + value);
+        VideoEngineLogger.info("TTVideoEngine", "TTVideoEngine.setIntValue key=" + key + " value=" + value);
         switch (key) {
             case 719:
             case 1076:
@@ -370,11 +370,11 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 PlayerMonitor.helper.L(112, 0);
                 return;
             case 672:
-                Logger7.info("TTVideoEngine", "do set static render type, value = " + value);
+                VideoEngineLogger.info("TTVideoEngine", "do set static render type, value = " + value);
                 PlaybackConfigHolder.config.renderType = value;
                 return;
             case 674:
-                Logger7.info("TTVideoEngine", "enable https for fetch");
+                VideoEngineLogger.info("TTVideoEngine", "enable https for fetch");
                 FlagUtils.httpsEnabled = value;
                 return;
             case 676:
@@ -386,7 +386,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 LI = value;
                 return;
             case 689:
-                Logger7.info("TTVideoEngine", "do set static enable cpp opt bvc1, value = " + value);
+                VideoEngineLogger.info("TTVideoEngine", "do set static enable cpp opt bvc1, value = " + value);
                 PlaybackConfigHolder.config.cppOptBvc1 = value;
                 return;
             case 702:
@@ -553,7 +553,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
      * object.
      */
     public TTVideoEngine(Context context, int mediaType) {
-        Logger7.info("TTVideoEngine", "init, type:" + mediaType + ", this:" + this + ", version:1.10.194.110-ttlite");
+        VideoEngineLogger.info("TTVideoEngine", "init, type:" + mediaType + ", this:" + this + ", version:1.10.194.110-ttlite");
         this.L = L(context, mediaType, null, this);
     }
 
@@ -561,7 +561,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
      * Same as above, with mediaInfo passed through to the impl.
      */
     public TTVideoEngine(Context context, int mediaType, Map mediaInfo) {
-        Logger7.info("TTVideoEngine", "init2, type:" + mediaType + ", this:" + this + ", version:1.10.194.110-ttlite");
+        VideoEngineLogger.info("TTVideoEngine", "init2, type:" + mediaType + ", this:" + this + ", version:1.10.194.110-ttlite");
         this.L = L(context, mediaType, mediaInfo, this);
     }
 

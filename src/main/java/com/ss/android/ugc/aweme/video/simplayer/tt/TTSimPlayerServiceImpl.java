@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer.tt;
 
 import app.feed.Checker;
 import app.feed.Completable;
-import app.feed.Logger7;
+import app.feed.VideoEngineLogger;
 import app.feed.PlayerConfigFactory;
 import app.feed.PlayerRequest;
 import app.feed.PlayerRequestBuilder;
@@ -29,7 +29,7 @@ public class TTSimPlayerServiceImpl implements ISimPlayerService {
     @Override
     public final void setPlayerListener(Completable listener) {
         // Replaces any previously installed callback; only one listener is held at a time.
-        Logger7.callback = new TTSimPlayerServiceImpl$1(listener);
+        VideoEngineLogger.callback = new TTSimPlayerServiceImpl$1(listener);
     }
 
     @Override

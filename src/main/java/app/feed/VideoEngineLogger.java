@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * The video engine's log: each message goes to the app log under its tag and level.
  */
-public final class Logger7 {
+public final class VideoEngineLogger {
     /**
      * The engine's completion callback, installed by the player service (one at a time). Plain
      * stand-in: the engine is not part of the project, so nothing ever calls it.
      */
     public static volatile PlayerCallback3 callback;
 
-    private Logger7() {
+    private VideoEngineLogger() {
     }
 
     public static void debug(String tag, String msg) {
