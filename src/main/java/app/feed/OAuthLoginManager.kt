@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.vk_api.VkLoginService
 
 class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
     val handlerLazy: LazyValue<Handler> = LazyFactory.create(ConstantArrayLookup.getArray<Handler>(630))
-    val loginCallback: LoginCallback2 = LoginCallback2(this)
+    val loginCallback: OAuthPluginDeliveryListener = OAuthPluginDeliveryListener(this)
 
     constructor(marker: Byte) : this()
 

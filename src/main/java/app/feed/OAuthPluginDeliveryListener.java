@@ -6,10 +6,10 @@ package app.feed;
  * runs through the platform SDK; when it fails to arrive, the web flow takes over with the
  * platform's token.
  */
-public final class LoginCallback2 implements PluginDeliveryListener {
+public final class OAuthPluginDeliveryListener implements PluginDeliveryListener {
     public final OAuthLoginManager manager;
 
-    public LoginCallback2(OAuthLoginManager manager) {
+    public OAuthPluginDeliveryListener(OAuthLoginManager manager) {
         this.manager = manager;
     }
 
