@@ -492,7 +492,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
         reportLoginResult(1, 0, "")
     }
 
-    final override fun onError(platform: String?, exception: LoginException2) {
+    final override fun onError(platform: String?, exception: PlatformLoginException) {
         // The pending dual-login task is cancelled before the overlay is hidden and the failure is
         // reported.
         DualLoginTaskHolder.getDualLoginTask().dismiss()

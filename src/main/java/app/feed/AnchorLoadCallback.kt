@@ -177,7 +177,7 @@ class AnchorLoadCallback(
             val params = it as MutableMap<String, Any?>
             val creative = (cr.firstArg as GetThirdLoginTokenMethod).callback
 
-            val message = cr.secondArg as LoginException2
+            val message = cr.secondArg as PlatformLoginException
             val msgCode: Int = message.code
             val extra: String = message.message
             val msgStatus = message.subCode

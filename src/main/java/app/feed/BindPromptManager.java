@@ -22,7 +22,7 @@ public interface BindPromptManager {
 
     void reportDetailedEvent(String str, String str2, String str3, String str4);
 
-    void reportError(String str, LoginException2 loginException2);
+    void reportError(String str, PlatformLoginException loginException2);
 
     void reportEvent(String str, String str2);
 }

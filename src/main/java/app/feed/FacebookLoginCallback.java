@@ -38,13 +38,13 @@ public final class FacebookLoginCallback implements SignInResultCallback {
         if (message == null) {
             message = "";
         }
-        resultHolder.reportError("facebook", new LoginException2(502, message));
+        resultHolder.reportError("facebook", new PlatformLoginException(502, message));
         this.presenter.onDestroy();
     }
 
     @Override
     public final void onCancel() {
-        this.resultHolder.reportError("facebook", new LoginException2(901));
+        this.resultHolder.reportError("facebook", new PlatformLoginException(901));
         this.presenter.onDestroy();
     }
 }

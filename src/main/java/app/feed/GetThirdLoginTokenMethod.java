@@ -53,7 +53,7 @@ public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements Login
 				if (code == 0)
 					continue;
 				if (code != 0) {
-					final LoginException2 exception = new LoginException2(code);
+					final PlatformLoginException exception = new PlatformLoginException(code);
 					getTokenManager().reportError(this.platform, exception);
 					return;
 				}
@@ -78,7 +78,7 @@ public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements Login
 	}
 	
 	@Override
-	public final void onError(String platform, LoginException2 error) {
+	public final void onError(String platform, PlatformLoginException error) {
 		reportTokenResult(platform, (Function1) new AnchorLoadCallback(this, error, 11));
 	}
 	

@@ -33,7 +33,7 @@ public final class GoogleLoginCallback implements LoginResultListener2 {
     }
     
     @Override
-    public final void onError(String s, LoginException2 loginException) {
+    public final void onError(String s, PlatformLoginException loginException) {
         AccountManager.clearGoogleLoginState();
         OneTapEventLogger.logResult("google", "fail");
         LiveData userLiveData = task.userLiveData;

@@ -21,7 +21,7 @@ public abstract class LoginManagerBase {
 
     public abstract void cancelLogin(String platformId);
 
-    public void onLoginFailed(String platformId, LoginException2 error) {
+    public void onLoginFailed(String platformId, PlatformLoginException error) {
         for (LoginResultListener2 callback : callbacks) {
             callback.onError(platformId, error);
         }

@@ -67,7 +67,7 @@ public final class LoginProviderContext implements LoginArgsProvider, LoginResul
      * closes, the failure shows as a toast and is reported.
      */
     @Override
-    public void onError(String platform, LoginException2 exception) {
+    public void onError(String platform, PlatformLoginException exception) {
         DualLoginTaskHolder.getDualLoginTask().dismiss();
         LoginViewModel.showToast(exception.getMessage());
         notifyResult(0, exception.code, exception.getMessage());

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class LoginState {
     public static boolean active;
-    public static LoginException2 error;
+    public static PlatformLoginException error;
     public static int retryCount;
     public static long timestamp;
     /** The last login's outcome as reported to the monitor: 1 success, 2 failure, 3 server error. */

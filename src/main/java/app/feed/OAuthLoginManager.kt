@@ -84,7 +84,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
 
             }
         }
-        onLoginFailed(platformId, LoginException2(302))
+        onLoginFailed(platformId, PlatformLoginException(302))
     }
 
 
@@ -131,7 +131,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
             }
         }
         val message = "invalid platform=$platformId"
-        onLoginFailed(platformId, LoginException2(103, message))
+        onLoginFailed(platformId, PlatformLoginException(103, message))
         return
     }
 
@@ -155,7 +155,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
         cancelLogin(platform ?: "")
     }
 
-    override fun reportError(platform: String?, loginException2: LoginException2) {
+    override fun reportError(platform: String?, loginException2: PlatformLoginException) {
         onLoginFailed(platform ?: "", loginException2)
     }
 

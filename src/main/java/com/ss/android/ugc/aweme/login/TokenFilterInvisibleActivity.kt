@@ -12,7 +12,7 @@ import app.feed.NamedStartupFeatureFlags
 import app.feed.FragmentRiggerKt
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
-import app.feed.LoginException2
+import app.feed.PlatformLoginException
 import app.feed.UrlRouter
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
@@ -85,7 +85,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
             UrlRouter(null).get().open(this, Uri.parse(backupUrl))
         } catch (e: Exception) {
             val msg = "Cannot handle intent with exception=${e.message}"
-            presenter.reportError(this.platform, LoginException2(701, msg))
+            presenter.reportError(this.platform, PlatformLoginException(701, msg))
             finish()
         }
         LocaleManager.updateLocale(this)
@@ -108,7 +108,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
             ).contains(platform)
         ) {
             val msg = "invalid platform=$platform provided in the url"
-            presenter.reportError("", LoginException2(702, msg))
+            presenter.reportError("", PlatformLoginException(702, msg))
             finish()
             return
         }
@@ -125,7 +125,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
         } else {
             presenter.reportError(
                 platform,
-                LoginException2(703, "no parameter named access_token provided in the url")
+                PlatformLoginException(703, "no parameter named access_token provided in the url")
             )
         }
         finish()
@@ -135,7 +135,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
         super.onResume()
         // The first resume is the launch. Every later resume reports 902 and finishes.
         if (hasResumed) {
-            presenter.reportError(platform, LoginException2(902, "customTabView Closed"))
+            presenter.reportError(platform, PlatformLoginException(902, "customTabView Closed"))
             finish()
         }
         hasResumed = true

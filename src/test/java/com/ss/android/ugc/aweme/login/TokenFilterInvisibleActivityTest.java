@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.feed.LoginException2;
+import app.feed.PlatformLoginException;
 import app.feed.LoginResultListener2;
 import app.feed.OAuthLoginManager;
 
@@ -33,7 +33,7 @@ public class TokenFilterInvisibleActivityTest {
         final List<String> seen = new ArrayList<>();
         TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new LoginResultListener2() {
             @Override
-            public void onError(String platform, LoginException2 error) {
+            public void onError(String platform, PlatformLoginException error) {
                 seen.add(platform + " error " + error.code);
             }
 

@@ -12,7 +12,7 @@ import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import common.ListenerKey;
 import app.feed.LocaleManager;
-import app.feed.LoginException2;
+import app.feed.PlatformLoginException;
 import app.feed.NavigationBuilder;
 import app.feed.NavigationRequest;
 
@@ -120,11 +120,11 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
             // Error 501 marks missing credentials, but the detailed event below is still reported.
             if (isGoogleResult(result)) {
                if (TextUtils.isEmpty(tokenValue) && TextUtils.isEmpty(code)) {
-                  LoginException2 exception = new LoginException2(501);
+                  PlatformLoginException exception = new PlatformLoginException(501);
                   this.resultReporter.reportError(this.platform, exception);
                }
             } else if (TextUtils.isEmpty(accountValue)) {
-               LoginException2 exception = new LoginException2(501);
+               PlatformLoginException exception = new PlatformLoginException(501);
                this.resultReporter.reportError(this.platform, exception);
             }
 
@@ -154,7 +154,7 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
             }
 
             int subCode = error.subCode;
-            LoginException2 exception = new LoginException2(errorCode, subCode, message);
+            PlatformLoginException exception = new PlatformLoginException(errorCode, subCode, message);
             this.resultReporter.reportError(this.platform, exception);
          }
 
@@ -312,14 +312,14 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
          // request was built, 101 when another flow is live.
          if (this.authManager == null) {
             BindPromptManager reporter = this.resultReporter;
-            LoginException2 exception = new LoginException2(304);
+            PlatformLoginException exception = new PlatformLoginException(304);
             reporter.reportError(this.platform, exception);
             this.finish();
          } else {
             NavigationRequest request = this.authRequest;
             if (request == null) {
                BindPromptManager reporter = this.resultReporter;
-               LoginException2 exception = new LoginException2(305);
+               PlatformLoginException exception = new PlatformLoginException(305);
                reporter.reportError(this.platform, exception);
                this.finish();
             } else {
@@ -328,7 +328,7 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
          }
       } else {
          BindPromptManager reporter = this.resultReporter;
-         LoginException2 exception = new LoginException2(101);
+         PlatformLoginException exception = new PlatformLoginException(101);
          reporter.reportError(this.platform, exception);
          this.finish();
       }

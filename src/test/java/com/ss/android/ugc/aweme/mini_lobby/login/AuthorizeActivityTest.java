@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.feed.LoginException2;
+import app.feed.PlatformLoginException;
 import app.feed.LoginResultListener2;
 
 /**
@@ -34,7 +34,7 @@ public class AuthorizeActivityTest {
         final List<String> errors = new ArrayList<>();
         TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new LoginResultListener2() {
             @Override
-            public void onError(String platform, LoginException2 error) {
+            public void onError(String platform, PlatformLoginException error) {
                 errors.add(platform + " " + error.code);
             }
 

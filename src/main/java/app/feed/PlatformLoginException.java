@@ -3,7 +3,7 @@ package app.feed;
 /**
  * code and subCode default to 0 and message to "" when not given.
  */
-public final class LoginException2 extends Exception {
+public final class PlatformLoginException extends Exception {
     public static final LoginErrorCompanion Companion = new LoginErrorCompanion((byte) 0);
     public final int code;
     public final int subCode;
@@ -18,17 +18,17 @@ public final class LoginException2 extends Exception {
 
     public final String message;
 
-    public LoginException2(int i) {
+    public PlatformLoginException(int i) {
         this(i, 0, "");
     }
 
-    public LoginException2(int i, int i2, String str) {
+    public PlatformLoginException(int i, int i2, String str) {
         this.code = i;
         this.subCode = i2;
         this.message = str;
     }
 
-    public LoginException2(int i, String str) {
+    public PlatformLoginException(int i, String str) {
         this(i, 0, str);
     }
 }
