@@ -29,7 +29,7 @@ public final class FacebookLoginCallback implements SignInResultCallback {
     }
 
     @Override
-    public final void onError(LoginException3 exception) {
+    public final void onError(FacebookSignInException exception) {
         String message;
         BindPromptManager resultHolder = this.resultHolder;
         message = exception.getMessage();

@@ -7,7 +7,7 @@ package app.feed;
 public interface SignInResultCallback {
     void onSuccess(Object result);
 
-    void onError(LoginException3 exception);
+    void onError(FacebookSignInException exception);
 
     void onCancel();
 }

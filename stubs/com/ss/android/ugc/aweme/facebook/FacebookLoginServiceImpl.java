@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.mini_lobby.auth.AuthProvider;
 
 import app.feed.AuthResultViewModel;
 import app.feed.FacebookLoginCallback;
-import app.feed.LoginException3;
+import app.feed.FacebookSignInException;
 import app.feed.LoginPresenter;
 import common.AuthResultBuilder;
 
@@ -45,7 +45,7 @@ public final class FacebookLoginServiceImpl implements FacebookLoginService {
         @Override
         public void login(FragmentActivity activity, Bundle extras) {
             new FacebookLoginCallback(new LoginPresenter(), TPLoginServiceImpl.getInstance().getLoginDelegate())
-                    .onError(new LoginException3("Facebook sign-in is not available"));
+                    .onError(new FacebookSignInException("Facebook sign-in is not available"));
         }
 
         @Override

@@ -1,8 +1,8 @@
 package app.feed;
 
 /** The error a Facebook sign-in attempt ends with; FacebookLoginCallback reports its message. */
-public class LoginException3 extends Exception {
-    public LoginException3(String message) {
+public class FacebookSignInException extends Exception {
+    public FacebookSignInException(String message) {
         super(message);
     }
 }
