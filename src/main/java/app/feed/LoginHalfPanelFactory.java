@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.keva.KevaImpl;
 
-public final class LoginPanelFactory2 {
+public final class LoginHalfPanelFactory {
 
     public static MediaPlayerHandle createPanel(String str, LoginRequestConfig param) {
         // True only for a new user whose login panel has been shown neither in this process nor
