@@ -33,7 +33,7 @@ import org.json.JSONObject
  * the dialog type and may change the peek height and the isRegister flag.
  */
 abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsProvider, LoginPanelListener,
-    LoginResultListener2 {
+    PlatformLoginResultListener {
 
     var contentLayout: FrameLayout? = null
     var loadingView: LoadingSpinner? = null

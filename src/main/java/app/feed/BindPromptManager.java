@@ -4,7 +4,7 @@ package app.feed;
  * Tracks the bind prompt's status and forwards its events and errors to listeners.
  */
 public interface BindPromptManager {
-    void addListener(LoginResultListener2 loginResultListener2);
+    void addListener(PlatformLoginResultListener loginResultListener2);
 
     void dismiss(String str);
 
@@ -18,7 +18,7 @@ public interface BindPromptManager {
 
     int getStatus(String str);
 
-    void removeListener(LoginResultListener2 loginResultListener2);
+    void removeListener(PlatformLoginResultListener loginResultListener2);
 
     void reportDetailedEvent(String str, String str2, String str3, String str4);
 

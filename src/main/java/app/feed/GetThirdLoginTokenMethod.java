@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements LoginResultListener2 {
+public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements PlatformLoginResultListener {
 	
 	public MapListener callback;
 	public String platform;

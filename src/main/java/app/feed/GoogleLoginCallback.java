@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
 import kotlin.jvm.functions.Function1;
 
-public final class GoogleLoginCallback implements LoginResultListener2 {
+public final class GoogleLoginCallback implements PlatformLoginResultListener {
     public LoginViewModel task;
     public Function1 onResult;
     

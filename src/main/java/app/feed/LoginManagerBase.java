@@ -7,9 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and a failure reaches every registered callback.
  */
 public abstract class LoginManagerBase {
-    public final CopyOnWriteArrayList<LoginResultListener2> callbacks = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<PlatformLoginResultListener> callbacks = new CopyOnWriteArrayList<>();
 
-    public void addCallback(LoginResultListener2 callback) {
+    public void addCallback(PlatformLoginResultListener callback) {
         callbacks.add(callback);
     }
 
@@ -22,7 +22,7 @@ public abstract class LoginManagerBase {
     public abstract void cancelLogin(String platformId);
 
     public void onLoginFailed(String platformId, PlatformLoginException error) {
-        for (LoginResultListener2 callback : callbacks) {
+        for (PlatformLoginResultListener callback : callbacks) {
             callback.onError(platformId, error);
         }
     }

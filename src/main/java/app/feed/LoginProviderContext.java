@@ -13,7 +13,7 @@ import java.util.Map;
  * the page's LoginViewModel, the platform, the state the web flow must send back and the start
  * time, takes the login router's token or error, and reports the outcome as "get_oauth_token".
  */
-public final class LoginProviderContext implements LoginArgsProvider, LoginResultListener2 {
+public final class LoginProviderContext implements LoginArgsProvider, PlatformLoginResultListener {
     public LoginViewModel viewModel;
     public String platform = "";
     /** The state the web flow must return together with its token. */

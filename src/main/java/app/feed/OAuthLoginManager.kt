@@ -138,11 +138,11 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
     // BindPromptManager: the face TPLoginService.getLoginDelegate() gives this manager. Each call
     // goes to the matching member above (LoginManagerBase keeps the listeners).
 
-    override fun addListener(loginResultListener2: LoginResultListener2) {
+    override fun addListener(loginResultListener2: PlatformLoginResultListener) {
         addCallback(loginResultListener2)
     }
 
-    override fun removeListener(loginResultListener2: LoginResultListener2) {
+    override fun removeListener(loginResultListener2: PlatformLoginResultListener) {
         callbacks.remove(loginResultListener2)
     }
 

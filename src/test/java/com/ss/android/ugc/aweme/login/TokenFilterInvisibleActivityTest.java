@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.PlatformLoginException;
-import app.feed.LoginResultListener2;
+import app.feed.PlatformLoginResultListener;
 import app.feed.OAuthLoginManager;
 
 /**
@@ -31,7 +31,7 @@ public class TokenFilterInvisibleActivityTest {
     @Test
     public void callbackTokenReachesPresenterAndMissingTokenIs703() {
         final List<String> seen = new ArrayList<>();
-        TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new LoginResultListener2() {
+        TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new PlatformLoginResultListener() {
             @Override
             public void onError(String platform, PlatformLoginException error) {
                 seen.add(platform + " error " + error.code);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.PlatformLoginException;
-import app.feed.LoginResultListener2;
+import app.feed.PlatformLoginResultListener;
 
 /**
  * A third-party authorization for VK: the request goes to the provider page, and with no VK
@@ -32,7 +32,7 @@ public class AuthorizeActivityTest {
     @Test
     public void vkWithoutProviderReportsFailure() {
         final List<String> errors = new ArrayList<>();
-        TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new LoginResultListener2() {
+        TPLoginServiceImpl.getInstance().getLoginDelegate().addListener(new PlatformLoginResultListener() {
             @Override
             public void onError(String platform, PlatformLoginException error) {
                 errors.add(platform + " " + error.code);
