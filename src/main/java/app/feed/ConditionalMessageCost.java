@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class ConditionalMessageCost extends MessageCostTracker {
-    public LooperMonitor2 config;
+    public LooperMessageCostRecorder config;
 
-    public ConditionalMessageCost(LooperMonitor2 monitor) {
+    public ConditionalMessageCost(LooperMessageCostRecorder monitor) {
         super(monitor);
         this.config = monitor;
     }

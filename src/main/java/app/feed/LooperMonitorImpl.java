@@ -5,7 +5,7 @@ import android.util.Printer;
 import java.util.List;
 
 public final class LooperMonitorImpl implements ItemSource {
-    public final LooperMonitor2 recorder;
+    public final LooperMessageCostRecorder recorder;
     public final PrinterDispatcher looperPrinters;
     public boolean installed;
 
@@ -13,7 +13,7 @@ public final class LooperMonitorImpl implements ItemSource {
      * The constructor already installs, so a later install() returns at the installed check.
      */
     public LooperMonitorImpl() {
-        this.recorder = new LooperMonitor2();
+        this.recorder = new LooperMessageCostRecorder();
         this.looperPrinters = new PrinterDispatcher();
         install();
     }

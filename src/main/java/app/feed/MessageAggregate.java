@@ -3,10 +3,10 @@ package app.feed;
 // Merges consecutive messages into one span and keeps the most expensive one.
 public final class MessageAggregate extends MessageCostTracker {
     public final MessageCostTracker peakRecord;
-    public LooperMonitor2 tracker;
+    public LooperMessageCostRecorder tracker;
     public int recordCount;
 
-    public MessageAggregate(LooperMonitor2 tracker, byte pad) {
+    public MessageAggregate(LooperMessageCostRecorder tracker, byte pad) {
         super(tracker);
         this.tracker = tracker;
         this.peakRecord = new MessageCostTracker(this.tracker);

@@ -1,11 +1,11 @@
 package app.feed;
 
 public class MessageCostTracker {
-    public LooperMonitor2 records;
+    public LooperMessageCostRecorder records;
     public final MessageSnapshot endSnapshot;
     public final MessageSnapshot startSnapshot;
 
-    public MessageCostTracker(LooperMonitor2 looperMonitor) {
+    public MessageCostTracker(LooperMessageCostRecorder looperMonitor) {
         this.records = looperMonitor;
         this.startSnapshot = new MessageSnapshot();
         this.endSnapshot = new MessageSnapshot();

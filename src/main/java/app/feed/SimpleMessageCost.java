@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class SimpleMessageCost extends MessageCostTracker {
-    public SimpleMessageCost(LooperMonitor2 monitor) {
+    public SimpleMessageCost(LooperMessageCostRecorder monitor) {
         super(monitor);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Tracks the cost of main looper messages and of the idle gaps between them.
-public final class LooperMonitor2 {
+public final class LooperMessageCostRecorder {
     /**
      * Per-message record; endMessage copies it into idleRecord and then resets it.
      */
