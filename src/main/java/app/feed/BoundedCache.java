@@ -3,7 +3,7 @@ package app.feed;
 /**
  * A map that holds at most maxSize entries, dropping the oldest insertion beyond that.
  */
-public class BoundedCache<K, V> extends LruCache2<K, V> {
+public class BoundedCache<K, V> extends FifoBoundedCache<K, V> {
     public BoundedCache(int maxSize) {
         super(maxSize);
     }

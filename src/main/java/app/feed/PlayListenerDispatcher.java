@@ -29,16 +29,16 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     * Per-video start offset, read back by the first-frame report. A value of -1 means no offset
     * was available.
     */
-   public final LruCache2<String, Long> startTimes = new LruCache2<>(20);
+   public final FifoBoundedCache<String, Long> startTimes = new FifoBoundedCache<>(20);
    /**
     * The three flag caches are keyed by videoId and armed true by onPreparePlay. A report fires
     * only while its flag is true, and the flag is cleared afterwards. So each prepare yields at
     * most one first-frame report, one stop report, and one pause report until the next resume. A
     * video with no entry is never reported.
     */
-   public final LruCache2<String, Boolean> pauseFlags = new LruCache2<>(20);
-   public final LruCache2<String, Boolean> stopFlags = new LruCache2<>(20);
-   public final LruCache2<String, Boolean> firstFrameFlags = new LruCache2<>(20);
+   public final FifoBoundedCache<String, Boolean> pauseFlags = new FifoBoundedCache<>(20);
+   public final FifoBoundedCache<String, Boolean> stopFlags = new FifoBoundedCache<>(20);
+   public final FifoBoundedCache<String, Boolean> firstFrameFlags = new FifoBoundedCache<>(20);
 
     public PlayerContext2 playerContext;
     public PlayerControllerImpl config;

@@ -21,11 +21,11 @@ public final class PlayStatsTracker {
      * count for the stop report (nothing in the tree counts progress yet, so the stop report
      * reads 0) and its finished seeks.
      */
-    public static final Map<String, Long> playStartTimes = Collections.synchronizedMap(new LruCache2<>(20));
-    public static final Map<String, Boolean> renderedFlags = Collections.synchronizedMap(new LruCache2<>(20));
-    public static final Map<String, Integer> playStates = Collections.synchronizedMap(new LruCache2<>(20));
-    public static final Map<String, Integer> progressCounts = Collections.synchronizedMap(new LruCache2<>(20));
-    private static final Map<String, Integer> seekCounts = Collections.synchronizedMap(new LruCache2<>(20));
+    public static final Map<String, Long> playStartTimes = Collections.synchronizedMap(new FifoBoundedCache<>(20));
+    public static final Map<String, Boolean> renderedFlags = Collections.synchronizedMap(new FifoBoundedCache<>(20));
+    public static final Map<String, Integer> playStates = Collections.synchronizedMap(new FifoBoundedCache<>(20));
+    public static final Map<String, Integer> progressCounts = Collections.synchronizedMap(new FifoBoundedCache<>(20));
+    private static final Map<String, Integer> seekCounts = Collections.synchronizedMap(new FifoBoundedCache<>(20));
 
     private PlayStatsTracker() {
     }

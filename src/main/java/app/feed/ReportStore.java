@@ -17,14 +17,14 @@ public final class ReportStore {
     public int minCount = 4;
     public int maxCount = 6;
 
-    public final LruCache2<String, JSONObject> playSessionCache = new LruCache2<>(20);
-    public final LruCache2<String, JSONObject> onePlayCache = new LruCache2<>(20);
+    public final FifoBoundedCache<String, JSONObject> playSessionCache = new FifoBoundedCache<>(20);
+    public final FifoBoundedCache<String, JSONObject> onePlayCache = new FifoBoundedCache<>(20);
     public final CopyOnWriteArraySet<String> pendingKeys = new CopyOnWriteArraySet<>();
     public final LinkedList<String> queuedKeys = new LinkedList<>();
 
     public final ConcurrentLinkedQueue<String> sendQueue = new ConcurrentLinkedQueue<>();
     public final LinkedList<ReportSession> sessions = new LinkedList<>();
-    public final LruCache2<String, Integer> sessionIndexes = new LruCache2<>(20);
+    public final FifoBoundedCache<String, Integer> sessionIndexes = new FifoBoundedCache<>(20);
 
     // Moves the oldest pending keys beyond maxCount into the send queue.
     public final void trimPendingKeys() {

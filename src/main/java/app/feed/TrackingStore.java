@@ -16,7 +16,7 @@ public final class TrackingStore {
     public static final Object lock = new Object();
     public static volatile VideoEventTracker instance;
 
-    public final static LruCache2<String, String> pendingRequests = new LruCache2<>(5);
+    public final static FifoBoundedCache<String, String> pendingRequests = new FifoBoundedCache<>(5);
 
     /**
      * Only the first non-empty request is sent and removed per call. Entries with an empty key or

@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * 固定容量的 LinkedHashMap，超出容量时移除最早插入的条目
  */
-public class LruCache2<K, V> extends LinkedHashMap<K, V> {
+public class FifoBoundedCache<K, V> extends LinkedHashMap<K, V> {
 
   public final int maxSize;
 
-  public LruCache2(int maxSize) {
+  public FifoBoundedCache(int maxSize) {
     // maxSize is also the initial capacity. Insertion order is used, so reading an entry does not
     // protect it from eviction.
     super(maxSize);
