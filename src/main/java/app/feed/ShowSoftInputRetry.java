@@ -3,7 +3,7 @@ package app.feed;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bytedance.ies.xelement.input.LynxBaseInputView;
-import com.bytedance.ies.xelement.input.LynxBaseInputView$showSoftInputRetryRunnable$mImmResultReceiver$1;
+import com.bytedance.ies.xelement.input.ShowSoftInputResultReceiver;
 
 import java.util.Objects;
 
@@ -15,13 +15,13 @@ public final class ShowSoftInputRetry implements Runnable {
     public final HostContext context;
     public final LynxBaseInputView inputView;
     public int maxRetries = 3;
-    public final LynxBaseInputView$showSoftInputRetryRunnable$mImmResultReceiver$1 resultReceiver;
+    public final ShowSoftInputResultReceiver resultReceiver;
     public int retryCount;
 
     public ShowSoftInputRetry(HostContext hostContext, LynxBaseInputView lynxBaseInputView) {
         this.context = hostContext;
         this.inputView = lynxBaseInputView;
-        this.resultReceiver = new LynxBaseInputView$showSoftInputRetryRunnable$mImmResultReceiver$1();
+        this.resultReceiver = new ShowSoftInputResultReceiver();
     }
 
     @Override
