@@ -7,7 +7,7 @@ import app.feed.SimpleLynxBridgeModuleCompanion;
 import app.feed.EmptyResourceException;
 import app.feed.HostContext;
 import app.feed.LynxBridgeInvoker;
-import app.feed.LynxCallbackAdapter2;
+import app.feed.LynxCallbackMapListener;
 import app.feed.LynxMapReader;
 import app.feed.LynxMethod;
 import app.feed.MapListener;
@@ -85,7 +85,7 @@ public final class SimpleLynxBridgeModule extends LynxContextModule {
       LynxBridgeMethodRegistry registry = this.getBridgeRegistry();
       if (registry != null) {
          MapReader bridgeParams = new LynxMapReader(params);
-         MapListener listener = new LynxCallbackAdapter2(callback);
+         MapListener listener = new LynxCallbackMapListener(callback);
          BridgeRuntime scope = BridgeRuntime.LYNX;
          Function1 onError = new PanelDispatcher(16);
          long callStart = System.nanoTime();

@@ -4,10 +4,10 @@ import com.lynx.react.bridge.Callback;
 
 import java.util.Map;
 
-public final class LynxCallbackAdapter2 implements MapListener {
+public final class LynxCallbackMapListener implements MapListener {
     public Callback callback;
 
-    public LynxCallbackAdapter2(Callback callback2) {
+    public LynxCallbackMapListener(Callback callback2) {
         this.callback = callback2;
     }
 
