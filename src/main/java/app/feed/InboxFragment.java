@@ -63,7 +63,7 @@ public final class InboxFragment extends BaseLynxFragment {
 
     public final HybridContainerCallback pageHandler = new HybridContainerCallback(this);
 
-    public final LynxViewCallback2 webViewCallback = new LynxViewCallback2(this);
+    public final InboxLynxLoadCallback webViewCallback = new InboxLynxLoadCallback(this);
 
     /**
      * Binds the view as the binder's host before loading, so queued page events have a target.

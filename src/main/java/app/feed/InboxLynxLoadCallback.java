@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class LynxViewCallback2 extends LynxLoadCallback {
+public final class InboxLynxLoadCallback extends LynxLoadCallback {
     public InboxFragment host;
 
-    public LynxViewCallback2(InboxFragment inboxFragment) {
+    public InboxLynxLoadCallback(InboxFragment inboxFragment) {
         this.host = inboxFragment;
     }
 
