@@ -62,7 +62,7 @@ public class PlaySession {
 		}
 		Looper looper;
 		if (PlayerExperimentConfigProvider.useSharedMainHandler()) {
-			this.handler = MainExecutorHolder2.mainExecutor;
+			this.handler = FrontOfQueueHandlerHolder.mainExecutor;
 		} else {
 			this.handler = new LooperHandler(Looper.getMainLooper());
 		}

@@ -17,7 +17,7 @@ public final class ThreadDispatcher2 {
         if (PlayerPreloadFeatureFlags.isFrontDispatchEnabled()) {
             // With the flag on, the looper argument is ignored and runnables go to the front of
             // the main queue.
-            fastHandler = MainExecutorHolder2.mainExecutor;
+            fastHandler = FrontOfQueueHandlerHolder.mainExecutor;
         } else {
             handler = new LooperHandler(looper);
         }

@@ -6,7 +6,7 @@ import android.os.Looper;
  * 主线程队首派发 Handler 的单例
  *
  */
-public final class MainExecutorHolder2 {
+public final class FrontOfQueueHandlerHolder {
 
     /**
      * Created when this class is first used. One handler is shared by all front-of-queue dispatch.
