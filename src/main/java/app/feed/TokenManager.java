@@ -104,7 +104,7 @@ public class TokenManager implements TokenHandler {
         tokenStore = AuthTokenMultiProcessSharedProvider.L(this.context, spName, enabled);
 
         Looper looper = Looper.getMainLooper();
-        handler = new MainHandler2(looper, this);
+        handler = new TokenMessageHandler(looper, this);
         if (enabled) {
             // The main process cannot start without a base URL; it throws with an empty message.
             if (TextUtils.isEmpty(hostConfig2.baseUrl)) {

@@ -7,10 +7,10 @@ import android.os.Message;
 /**
  * A handler of the given looper that hands each message to its owner.
  */
-public class MainHandler2 extends Handler {
+public class TokenMessageHandler extends Handler {
     public final TokenHandler owner;
 
-    public MainHandler2(Looper looper, TokenHandler owner) {
+    public TokenMessageHandler(Looper looper, TokenHandler owner) {
         super(looper);
         this.owner = owner;
     }
