@@ -33,7 +33,7 @@ public abstract class MeasurementDelayedTask {
             if (MeasurementDelayedTask.mainHandler == null) {
                 Looper mainLooper = this.appDelegate.getContext().getMainLooper();
 
-                MeasurementDelayedTask.mainHandler = new MainHandler3(mainLooper);
+                MeasurementDelayedTask.mainHandler = new DelayedTaskMainHandler(mainLooper);
             }
 
             handler = MeasurementDelayedTask.mainHandler;

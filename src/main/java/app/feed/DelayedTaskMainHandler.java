@@ -6,8 +6,8 @@ import android.os.Looper;
 /**
  * A handler of the given looper (the main looper, where its users create it).
  */
-public class MainHandler3 extends Handler {
-    public MainHandler3(Looper looper) {
+public class DelayedTaskMainHandler extends Handler {
+    public DelayedTaskMainHandler(Looper looper) {
         super(looper);
     }
 }
