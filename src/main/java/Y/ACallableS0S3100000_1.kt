@@ -7,7 +7,7 @@ import app.feed.EventParams
 import app.feed.AppLogEventTracker
 import app.feed.FormRequestBody
 import app.feed.AppGsonConverter
-import app.feed.MainHandler4
+import app.feed.MainLooperPoster
 import app.feed.ProfileRepository
 import app.feed.RegionHelper
 import app.feed.RequestBodyParser
@@ -42,7 +42,7 @@ class ACallableS0S3100000_1(
         // The shortened part is appended to the prefix in from. The result is handed to the main
         // handler.
         val url = from + ShareHelper.shortenShareUrl(extra, payload as SharePlatform)
-        MainHandler4.post3(ARunnableS1S1100000_1(this, url, 11))
+        MainLooperPoster.post3(ARunnableS1S1100000_1(this, url, 11))
     }
 
     fun handleProfileResponse(): Any? {

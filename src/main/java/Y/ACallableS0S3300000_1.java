@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AppLogEventTracker;
-import app.feed.MainHandler4;
+import app.feed.MainLooperPoster;
 import app.feed.ShareHelper;
 import app.feed.SharePlatform;
 
@@ -37,11 +37,11 @@ public class ACallableS0S3300000_1 implements Callable {
 
     /**
      * Shortening runs on the thread that calls call(). Only the follow-up with the short URL is
-     * handed to MainHandler4.post3.
+     * handed to MainLooperPoster.post3.
      */
     public static final Object postShortShareUrl(ACallableS0S3300000_1 callable) {
         String shortUrl = ShareHelper.shortenShareUrl(callable.thirdText, (SharePlatform) callable.firstValue);
-        MainHandler4.post3(new ARunnableS1S1100000_1(callable, shortUrl, 10));
+        MainLooperPoster.post3(new ARunnableS1S1100000_1(callable, shortUrl, 10));
         return Unit.INSTANCE;
     }
 

@@ -67,7 +67,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
             threshold = 0;
         }
         showThreshold = threshold;
-        MainHandler4.post3(new CardRunnable(this, 21));
+        MainLooperPoster.post3(new CardRunnable(this, 21));
     }
 
     /**

@@ -202,7 +202,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         currentAweme = aweme
         if (aweme != null) {
             // Binding work is posted only for a non-null aweme; null just clears the field.
-            MainHandler4.post3(IndexedRunnable(this, 59))
+            MainLooperPoster.post3(IndexedRunnable(this, 59))
         }
     }
 

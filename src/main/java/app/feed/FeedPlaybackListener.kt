@@ -394,7 +394,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
             // The posted flag keeps the launch task from being posted more than once.
             if (!task.posted) {
                 task.posted = true
-                MainHandler4.postDelayed2(task, 5000L)
+                MainLooperPoster.postDelayed2(task, 5000L)
             }
         }
         val launchMon = "system_launch_feed_to_first_frame"
@@ -528,7 +528,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                 tracker.putParam("video_scene", if (sceneId != null) sceneId else "")
                 tracker.setCallback(pipeline)
                 tracker.start()
-                MainHandler4.postDelayed2(VideoPlayState.resumeTask, 5000L)
+                MainLooperPoster.postDelayed2(VideoPlayState.resumeTask, 5000L)
             }
         }
         // playOrder returns to 0 only when continue-play is off and a reset was requested. The
@@ -1313,7 +1313,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         MonitorManager.onSystemLaunch("true")
         if (VideoPlayState.paused) {
             val r = VideoPlayState.resumeTask
-            MainHandler4.getHandler().removeCallbacks(r)
+            MainLooperPoster.getHandler().removeCallbacks(r)
             VideoPlayState.reportPause("true")
         }
         if (!JankSwitch.isEnabled()) {

@@ -28,7 +28,7 @@ public final class FeedbackRequestCallback implements SelectionCallback {
         if (StringFilterHolder.matches("feedback_reply")) {
             return;
         }
-        MainHandler4.post3(new ARunnableS2S0100000_1(this, 172));
+        MainLooperPoster.post3(new ARunnableS2S0100000_1(this, 172));
     }
 
     @Override

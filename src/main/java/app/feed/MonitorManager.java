@@ -118,7 +118,7 @@ public final class MonitorManager {
       final MonitorTask task = placeholderTask;
       // Any pending placeholderTask is dropped from the main handler once system_launch is
       // finished.
-      MainHandler4.getHandler().removeCallbacks(task);
+      MainLooperPoster.getHandler().removeCallbacks(task);
 
       finishMonitor("system_launch_after_first_frame", params);
       // Listeners are notified only after the stage is set to 3.

@@ -382,6 +382,6 @@ public final class PanelLauncher2 implements PanelLauncher {
 		if (hostア == null) {
 			return;
 		}
-		MainHandler4.post3(new PanelLaunchTask(this, typeア, titleア, hostア, keyア, ownerア));
+		MainLooperPoster.post3(new PanelLaunchTask(this, typeア, titleア, hostア, keyア, ownerア));
 	}
 }

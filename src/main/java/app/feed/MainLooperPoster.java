@@ -6,10 +6,10 @@ import android.os.Looper;
 /**
  * Posts work to the main thread.
  */
-public final class MainHandler4 {
+public final class MainLooperPoster {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
-    private MainHandler4() {
+    private MainLooperPoster() {
     }
 
     public static Handler getHandler() {
