@@ -7,7 +7,7 @@ import android.os.Message;
 import java.util.Objects;
 
 /**
- * Runs on the looper it is given; MainHandlerHolder2 builds it on the main looper.
+ * Runs on the looper it is given; PopupTimeoutHandlerHolder builds it on the main looper.
  */
 public final class PopupHandler extends Handler
 {

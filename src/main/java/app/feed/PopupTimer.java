@@ -17,7 +17,7 @@ public final class PopupTimer
     
     static {
         PopupTimer.currentType = PopupType.NONE;
-        handler = MainHandlerHolder2.handler;
+        handler = PopupTimeoutHandlerHolder.handler;
     }
     
     /**

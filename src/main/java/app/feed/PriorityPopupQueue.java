@@ -23,8 +23,8 @@ public final class PriorityPopupQueue implements PopupQueue {
         PopupPriorityComparator.INSTANCE);
     // Posts a what=1 message keyed by this item, delivered after the item's timeoutMillis.
     Message message =
-        MainHandlerHolder2.handler.obtainMessage(1, popupItem);
-    MainHandlerHolder2.handler.sendMessageDelayed(message, popupItem.config.timeoutMillis);
+        PopupTimeoutHandlerHolder.handler.obtainMessage(1, popupItem);
+    PopupTimeoutHandlerHolder.handler.sendMessageDelayed(message, popupItem.config.timeoutMillis);
     Lifecycle lifecycle = popupItem.popup.getLifecycle();
     if (lifecycle != null) lifecycle.addObserver(popupItem.getHost());
   }
@@ -33,8 +33,8 @@ public final class PriorityPopupQueue implements PopupQueue {
   public final void onPopupRemoved(PopupItem popupItem) {
     // Removing with the same what and item cancels that item's pending timeout. Without it the
     // message would still fire for a removed popup.
-    MainHandlerHolder2.handler.removeMessages(1, popupItem);
-    MainHandlerHolder2.handler.hasMessages(1, popupItem);
+    PopupTimeoutHandlerHolder.handler.removeMessages(1, popupItem);
+    PopupTimeoutHandlerHolder.handler.hasMessages(1, popupItem);
     Lifecycle lifecycle = popupItem.popup.getLifecycle();
     if (lifecycle != null) lifecycle.removeObserver(popupItem.getHost());
   }

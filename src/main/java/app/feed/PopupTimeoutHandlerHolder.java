@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainHandlerHolder2
+public final class PopupTimeoutHandlerHolder
 {
     /**
      * Main-looper PopupHandler created once at class load; PopupTimer posts to it.
