@@ -4,5 +4,5 @@ public final class MainExecutorHolder {
    /**
     * One shared main-thread executor, and therefore one Handler, for all callers.
     */
-   public static final MainThreadExecutor2 mainExecutor = new MainThreadExecutor2();
+   public static final MainLooperExecutor mainExecutor = new MainLooperExecutor();
 }

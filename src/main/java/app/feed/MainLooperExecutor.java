@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Executor that posts each task to the main looper. A null runnable is silently dropped.
  */
-public final class MainThreadExecutor2 implements Executor {
+public final class MainLooperExecutor implements Executor {
    public final Handler handler = new Handler(Looper.getMainLooper());
 
    @Override
