@@ -13,7 +13,7 @@ import app.feed.FriendsServiceProxy;
 import app.feed.GalleryFileSaver;
 import X.LambdaDispatcher;
 import app.feed.MainProcessChecker;
-import app.feed.MainThreadExecutor3;
+import app.feed.MainThreadTaskUtils;
 import app.feed.MapUtils;
 import app.feed.PopupScene;
 import X.ProcessCheck;
@@ -214,7 +214,7 @@ public class MultiTaskCallable implements Callable {
                         if (ProcessCheck.getProcessType() == 3) {
                             long delay = recUserList.settings.delay;
                             MafPageTask token = new MafPageTask(recUserList, request, dispatcher,0);
-                            MainThreadExecutor3.postDelayedOnMain(delay, token);
+                            MainThreadTaskUtils.postDelayedOnMain(delay, token);
                         }
                         if (ProcessCheck.getProcessType() == 4) {
                             recUserList.fetchCached(request, dispatcher, EnabledFlagOnAlt.INSTANCE);

@@ -40,7 +40,7 @@ public abstract class AuthResultHandler<RESULT extends AsyncResult<?>> implement
                 } else {
                     i = R.string.cp0;
                 }
-                MainThreadExecutor3.INSTANCE.runOnMainThread(new PushTask(i, currentActivity, 3));
+                MainThreadTaskUtils.INSTANCE.runOnMainThread(new PushTask(i, currentActivity, 3));
             }
         }
         this.callback.onResult(result.success);

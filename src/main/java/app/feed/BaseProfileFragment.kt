@@ -661,6 +661,6 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         observeData()
         getViewModel()
         // Runs the delayed action 3000 ms after the view is created.
-        MainThreadExecutor3.postDelayedOnMain(3000L, DelayedAction(0))
+        MainThreadTaskUtils.postDelayedOnMain(3000L, DelayedAction(0))
     }
 }

@@ -29,7 +29,7 @@ class BridgeRouter : DispatchListener() {
                 if (wg.method == "x.request") {
                     TaskExecutor.submit(Callable { function(true) }, BackgroundExecutors.get(), null);
                 } else {
-                    MainThreadExecutor3.mainHandler.post { function(true) };
+                    MainThreadTaskUtils.mainHandler.post { function(true) };
                 }
                 return;
             }

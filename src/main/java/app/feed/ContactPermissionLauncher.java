@@ -12,6 +12,6 @@ public final class ContactPermissionLauncher implements PopupShower {
   @Override
   public final void show(Activity activity, PermissionTextRes textRes, PopupActions actions) {
     // Hands the action, with this launcher and its allowSkip, to the main-thread executor.
-    MainThreadExecutor3.runOnMainThread(new ContactPermissionAction(this, activity, textRes, actions));
+    MainThreadTaskUtils.runOnMainThread(new ContactPermissionAction(this, activity, textRes, actions));
   }
 }

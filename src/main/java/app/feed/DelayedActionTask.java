@@ -24,7 +24,7 @@ public final class DelayedActionTask extends LambdaBase implements Function0 {
    public final Object invoke() {
       // invoke only submits a LazyInitializer built on this task. The fields are final, so
       // whatever runs later sees the constructor's values.
-      MainThreadExecutor3.submitBackground(new LazyInitializer(this, 379));
+      MainThreadTaskUtils.submitBackground(new LazyInitializer(this, 379));
       return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,6 @@ public final class FacebookAuthStarter implements PopupShower {
     @Override
     public final void show(Activity activity, PermissionTextRes content, PopupActions actions) {
         // The popup is posted to the main thread, so show() may be called from any thread.
-        MainThreadExecutor3.runOnMainThread((Function0) new PushPublishAction(activity, content, actions, 1));
+        MainThreadTaskUtils.runOnMainThread((Function0) new PushPublishAction(activity, content, actions, 1));
     }
 }

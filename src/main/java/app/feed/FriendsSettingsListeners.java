@@ -19,7 +19,7 @@ public final class FriendsSettingsListeners implements RelationDataCallbacks {
         this.handler = new FriendsSettingsHandler(this);
         this.blockListener = new TypeSwitchedJsEventHandler(this, 13);
         // Initialization is posted to the main thread and may run after the constructor returns.
-        MainThreadExecutor3.runOnMainThread(new LazyInitializer(this, 384));
+        MainThreadTaskUtils.runOnMainThread(new LazyInitializer(this, 384));
         // Registered in the constructor, so each instance listens to block events for as long as
         // it lives.
         EventBus.register("conversation_setting_block", this.blockListener);

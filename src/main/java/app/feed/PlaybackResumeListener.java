@@ -11,7 +11,7 @@ public final class PlaybackResumeListener implements ChangeListener {
             PollingManager.mainHandler.removeCallbacksAndMessages(null);
             this.paused = true;
         } else if (this.paused) {
-            MainThreadExecutor3.INSTANCE.postOnMain(ConstantArrayLookup.get(740));
+            MainThreadTaskUtils.INSTANCE.postOnMain(ConstantArrayLookup.get(740));
         }
     }
 

@@ -38,7 +38,7 @@ public final class PopupCallback2 implements RecommendActionListener {
                 return;
             }
             RecommendPopupManager.count++;
-            MainThreadExecutor3.postDelayedOnMain(2000L, new InnerPushAction(popupScene2, str, 9));
+            MainThreadTaskUtils.postDelayedOnMain(2000L, new InnerPushAction(popupScene2, str, 9));
         } else {
             RecommendPopupManager.reset(this.scene);
         }

@@ -38,7 +38,7 @@ class ProfileFollowTask(
         // Schedules a follow-up 1500 ms later on the main thread, only when delayIfSelf is set and
         // userId equals the profile's uid.
         if (delayIfSelf && userId == userProfile.getUser()?.uid) {
-            MainThreadExecutor3.postDelayedOnMain(1500L, IndexedFunction(this, 61))
+            MainThreadTaskUtils.postDelayedOnMain(1500L, IndexedFunction(this, 61))
         }
 
         val success = result != null && !result.isFailed && result.result != null

@@ -14,11 +14,11 @@ public final class QrCodeScanCallback implements NetworkConnectivityListener {
    public void onStart() {
       // Both callbacks switch to the main thread. The integer selects the action and differs
       // between start and stop.
-      MainThreadExecutor3.runOnMainThread(new IndexedFunction(this, 76));
+      MainThreadTaskUtils.runOnMainThread(new IndexedFunction(this, 76));
    }
 
    @Override
    public void onStop() {
-      MainThreadExecutor3.runOnMainThread(new IndexedFunction(this, 75));
+      MainThreadTaskUtils.runOnMainThread(new IndexedFunction(this, 75));
    }
 }

@@ -104,7 +104,7 @@ public final class RecommendPopupHelper {
 
     public static void postCallback(SceneEvent event) {
         SystemClock.elapsedRealtime();
-        MainThreadExecutor3.INSTANCE.submitBackground(new _5Ct(event, 378));
+        MainThreadTaskUtils.INSTANCE.submitBackground(new _5Ct(event, 378));
     }
 
     public static void hidePopup() {

@@ -48,7 +48,7 @@ public final class RecommendPopupManager {
     }
 
     public static void dispatch(String sceneName, PopupScene2 popupScene) {
-        MainThreadExecutor3.INSTANCE.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
+        MainThreadTaskUtils.INSTANCE.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
     }
 
     public static void showDialog(String sceneName, Activity activity, PopupScene2 callback2) {

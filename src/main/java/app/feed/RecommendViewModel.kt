@@ -527,7 +527,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
 
     override fun onAdd() {
         // The callback runs 400 ms later on the main thread.
-        MainThreadExecutor3.postDelayedOnMain(400L, IndexedFunction(this, 79))
+        MainThreadTaskUtils.postDelayedOnMain(400L, IndexedFunction(this, 79))
         increaseShownCount()
         markCardsShown()
     }

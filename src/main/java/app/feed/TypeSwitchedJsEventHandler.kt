@@ -252,7 +252,7 @@ class TypeSwitchedJsEventHandler(target: Any?, type: Int) : EventBusSubscriber {
                 if (bool == true) {
                     val lazyInitializer = LazyInitializer(this, 382)
                     @Suppress("UNCHECKED_CAST")
-                    MainThreadExecutor3.runOnMainThread(lazyInitializer as () -> Unit)
+                    MainThreadTaskUtils.runOnMainThread(lazyInitializer as () -> Unit)
                     return
                 }
                 return

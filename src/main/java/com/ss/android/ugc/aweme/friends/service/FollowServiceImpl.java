@@ -6,7 +6,7 @@ import common.FollowCallback;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyFactoryValue;
-import app.feed.MainThreadExecutor3;
+import app.feed.MainThreadTaskUtils;
 import app.feed.FriendsSettingsListeners;
 import common.StatusDispatcher;
 import app.feed.ServiceLocator5;
@@ -56,7 +56,7 @@ public final class FollowServiceImpl implements IFollowService {
         this.statusDispatcher = new StatusDispatcher(this);
         // The remaining setup is posted to the main thread, so it may run after the constructor
         // has returned.
-        MainThreadExecutor3.runOnMainThread(new LazyInitializer(this, 0x17f));
+        MainThreadTaskUtils.runOnMainThread(new LazyInitializer(this, 0x17f));
     }
 
     public static IFollowService getInstance() {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.linkbased.privacy_setting.service;
 import android.app.Activity;
 
 import app.feed.LinkPrivacyPopupChecker;
-import app.feed.MainThreadExecutor3;
+import app.feed.MainThreadTaskUtils;
 import shared.PrefsProvider;
 import app.feed.LinkPrivacyPresenter;
 import app.feed.ServiceLocator5;
@@ -27,7 +27,7 @@ public final class LinkPrivacyService implements ILinkPrivacyService {
             // value, or a match on "link_privacy", also skips the check.
             if (!prefs.getPreferences().getBoolean(uid, false) && !StringFilterHolder.matches("link_privacy")) {
                 // The flag passes through unchanged to the checker.
-                MainThreadExecutor3.submitBackground(new LinkPrivacyPopupChecker(prefs, activity, flag, uid));
+                MainThreadTaskUtils.submitBackground(new LinkPrivacyPopupChecker(prefs, activity, flag, uid));
             }
         }
     }

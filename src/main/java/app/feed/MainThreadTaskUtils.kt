@@ -4,7 +4,7 @@ import Y.FunctionRunnable
 import android.os.Handler
 import android.os.Looper
 
-object MainThreadExecutor3 {
+object MainThreadTaskUtils {
 	val mainHandler: Handler = Handler(Looper.getMainLooper())
 
 	@JvmStatic
