@@ -155,7 +155,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
         // A PlayerView is created once per host and reused on later attaches.
         if (info.playerView == null) {
             if (PlayerExperiments.createViewOnMainThread()) {
-                info.playerView = (PlayerView) MainThreadExecutor4.callOnMain(new ACallableS4S0100000_1(container, 176));
+                info.playerView = (PlayerView) BlockingMainThreadExecutor.callOnMain(new ACallableS4S0100000_1(container, 176));
             } else {
                 info.playerView = PlayerViewWrapper.create(container, PlayerFeatureFlags.INSTANCE.getViewType());
             }
@@ -287,7 +287,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
         if (info.playerView == null) {
             PlayerView result = null;
             if (PlayerExperiments.createViewOnMainThread()) {
-                result = (PlayerView) MainThreadExecutor4.callOnMain(new ACallableS4S0100000_1(container, 177));
+                result = (PlayerView) BlockingMainThreadExecutor.callOnMain(new ACallableS4S0100000_1(container, 177));
             } else {
                 result = PlayerViewWrapper.create(container, PlayerFeatureFlags.INSTANCE.getViewType());
             }

@@ -708,7 +708,7 @@ public class PlayerDelegate2 implements Player {
         if (innerPlayer != null) {
             boolean mainThreadPlay = PlayerExperimentConfigProvider.useMainThreadPlay();
             if (mainThreadPlay) {
-                MainThreadExecutor4.INS.post(
+                BlockingMainThreadExecutor.INS.post(
                         new ARunnableS2S0100000_1(innerPlayer, 288));
             } else if (!innerPlayer.isReleased && !innerPlayer.isReleasing) {
                 final PlayHandler handler = innerPlayer.messageHandler;

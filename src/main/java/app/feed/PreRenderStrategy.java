@@ -63,7 +63,7 @@ public final class PreRenderStrategy extends BaseStrategy {
     if (PlayerExperimentConfigProvider.preRenderOnMainThread()) {
       ARunnableS0S0111000_1 task =
           new ARunnableS0S0111000_1(this, below, atomStrategy, 3);
-      MainThreadExecutor4.INS.post(task);
+      BlockingMainThreadExecutor.INS.post(task);
       return;
     }
     this.triggerPreRender(atomStrategy, below);

@@ -17,7 +17,7 @@ public final class SessionStartTask implements SessionStarter {
 
     /**
      * 启动会话：
-     * - startOnMainExecutor() 为 true 时投递到 MainThreadExecutor4
+     * - startOnMainExecutor() 为 true 时投递到 BlockingMainThreadExecutor
      * - 否则投递到会话的 Handler
      */
     @Override
@@ -25,7 +25,7 @@ public final class SessionStartTask implements SessionStarter {
         // The flag is read on every call. Either way the task is posted, never run inline, so
         // startSession returns before the session starts.
         if (PlayerPreloadFeatureFlags.startOnMainExecutor()) {
-            MainThreadExecutor4.INS.post(new ARunnableS2S0100000_1(this, 286));
+            BlockingMainThreadExecutor.INS.post(new ARunnableS2S0100000_1(this, 286));
         } else {
             this.session.handler.post(new ARunnableS2S0100000_1(this, 287));
         }

@@ -14,7 +14,7 @@ import app.feed.FallbackPreloadConfig;
 import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.InitStateHolder;
 import app.feed.PlayerItemConfig;
-import app.feed.MainThreadExecutor4;
+import app.feed.BlockingMainThreadExecutor;
 import app.feed.MonitorApi;
 import app.feed.PlayInfoProvider;
 import app.feed.PlayReporter;
@@ -129,7 +129,7 @@ public class SimKitService implements SimKitApi {
       PreloadManagerHolder.instance = VideoPreloadManagerFactory.create();
     }
 
-    MainThreadExecutor4 executor = MainThreadExecutor4.INS;
+    BlockingMainThreadExecutor executor = BlockingMainThreadExecutor.INS;
     // The flag value is read as a Number and narrowed to an int thread priority.
     int priority = ((Number) PlayerPreloadFeatureFlags.msgThreadPriority.getValue()).intValue();
     HandlerThread thread = new HandlerThread(("player_msg_dispatcher"), priority);

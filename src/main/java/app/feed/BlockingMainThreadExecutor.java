@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
  * 主线程执行器
  *
  */
-public enum MainThreadExecutor4 {
+public enum BlockingMainThreadExecutor {
     /**
      * The single instance. The enum guarantees exactly one.
      */
@@ -22,7 +22,7 @@ public enum MainThreadExecutor4 {
     public final Handler mainHandler;
     public Handler postHandler;
 
-    MainThreadExecutor4() {
+    BlockingMainThreadExecutor() {
         mainHandler = new MainLooperHandler(Looper.getMainLooper());
     }
 
@@ -30,7 +30,7 @@ public enum MainThreadExecutor4 {
      * Blocks until the runnable has run. Must not be called on the looper's own thread, because
      * the latch would then wait on the thread that has to run the task.
      */
-    private MainThreadExecutor4 runOnLooper(Looper looper, Runnable runnable) {
+    private BlockingMainThreadExecutor runOnLooper(Looper looper, Runnable runnable) {
         CountDownLatch latch = new CountDownLatch(1);
         RunnableTask task = new RunnableTask(runnable, latch);
         Handler handler = new Handler(looper, task);
@@ -79,7 +79,7 @@ public enum MainThreadExecutor4 {
         postHandler.post(runnable);
     }
 
-    public final MainThreadExecutor4 runAndWait(Runnable runnable) {
+    public final BlockingMainThreadExecutor runAndWait(Runnable runnable) {
         return runOnLooper(Looper.getMainLooper(), runnable);
     }
 
