@@ -19,7 +19,7 @@ import app.feed.LegoTaskInfo;
 import app.feed.ClosableLoadingDialog;
 import app.feed.LoginPanelCallback;
 import app.feed.MainThreadCallbackNotifier;
-import app.feed.MainThreadHandler2;
+import app.feed.FrontOfQueueMainHandler;
 import app.feed.MainThreadProgressNotifier;
 import app.feed.NetworkChangeMonitor;
 import app.feed.PageChangeListener3;
@@ -242,7 +242,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 ((NetworkChangeMonitor) this.l0).dispatch();
                 return;
             case 291: {
-                MainThreadHandler2 handler = (MainThreadHandler2) this.l0;
+                FrontOfQueueMainHandler handler = (FrontOfQueueMainHandler) this.l0;
                 Runnable next = handler.poll();
                 if (next != null) {
                     next.run();

@@ -11,5 +11,5 @@ public final class FrontOfQueueHandlerHolder {
     /**
      * Created when this class is first used. One handler is shared by all front-of-queue dispatch.
      */
-    public static final MainThreadHandler2 mainExecutor = new MainThreadHandler2(Looper.getMainLooper(), (byte) 0);
+    public static final FrontOfQueueMainHandler mainExecutor = new FrontOfQueueMainHandler(Looper.getMainLooper(), (byte) 0);
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public final class ThreadDispatcher2 {
 
-    public MainThreadHandler2 fastHandler;
+    public FrontOfQueueMainHandler fastHandler;
     public Handler handler;
 
     public ThreadDispatcher2(Looper looper) {

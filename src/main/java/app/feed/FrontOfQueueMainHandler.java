@@ -14,7 +14,7 @@ import java.util.List;
  * 提供从其他线程到主队列前端的任务派发。
  *
  */
-public final class MainThreadHandler2 extends Handler {
+public final class FrontOfQueueMainHandler extends Handler {
     public final Object lock;
     public final List<Runnable> pending;
     public final Runnable drainTask;
@@ -22,7 +22,7 @@ public final class MainThreadHandler2 extends Handler {
     /**
      * The byte argument is unused.
      */
-    public MainThreadHandler2(Looper looper, byte b) {
+    public FrontOfQueueMainHandler(Looper looper, byte b) {
         super(looper);
         this.lock = new Object();
         this.pending = new ArrayList();
