@@ -5,14 +5,14 @@ import android.os.Handler;
 /**
  * Runs the base implementation of each call on the given handler's thread.
  */
-public final class MainThreadPoster3 extends PlayerControllerImpl {
+public final class HandlerPostingPlayerController extends PlayerControllerImpl {
     public final PlayerControllerImpl delegate;
     public final Handler handler;
 
     /**
      * The delegate is stored, but the overridden calls below go through the base class.
      */
-    public MainThreadPoster3(Player player, PlayerControllerImpl impl, Handler handler) {
+    public HandlerPostingPlayerController(Player player, PlayerControllerImpl impl, Handler handler) {
         super(player);
         this.delegate = impl;
         this.handler = handler;
