@@ -27,7 +27,7 @@ public final class CurrentAwemePartInfoMethod extends BaseBridgeMethod2 {
         if (aweme == null) {
             BaseBridgeMethod2.sendResponse(sendResultCallback, 0, "Current aweme == null", new LinkedHashMap());
         } else {
-            MainThreadRunner3.runOrPost(new ARunnableS1S0300000_1(collection, aweme, sendResultCallback, 3), new ExposeCallbackHandler(sendResultCallback, 52));
+            OffMainThreadRunner.runOrPost(new ARunnableS1S0300000_1(collection, aweme, sendResultCallback, 3), new ExposeCallbackHandler(sendResultCallback, 52));
         }
     }
 

@@ -7,7 +7,7 @@ public final class DbActionMethod extends BaseBridgeMethod2 {
 
     @Override
     public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
-        MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(sendResultCallback, bridgeParams, 9), new ExposeCallbackHandler(sendResultCallback, 53));
+        OffMainThreadRunner.runOrPost(new ARunnableS0S0200000_1(sendResultCallback, bridgeParams, 9), new ExposeCallbackHandler(sendResultCallback, 53));
     }
 
     @Override

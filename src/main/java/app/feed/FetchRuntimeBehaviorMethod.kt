@@ -10,7 +10,7 @@ import org.json.JSONObject
 class FetchRuntimeBehaviorMethod : BaseBridgeMethod() {
 
     override fun handle(params: MapReader, callback: ResultCallback, context: BridgeScope) {
-        MainThreadRunner3.runOrPost(
+        OffMainThreadRunner.runOrPost(
             ARunnableS2S0100000_1(callback, 51),
             ExposeCallbackHandler(callback, 54)::invoke
         )

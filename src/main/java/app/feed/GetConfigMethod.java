@@ -7,7 +7,7 @@ public final class GetConfigMethod extends GetSettingsMethod {
 
     @Override
     public void fetchSettings(NamedValueList nvl, SettingsCallback settingsCallback) {
-        MainThreadRunner3.runOrPost(new DispatchRunnable(settingsCallback, nvl, 10), new ExposeCallbackHandler(settingsCallback, 55));
+        OffMainThreadRunner.runOrPost(new DispatchRunnable(settingsCallback, nvl, 10), new ExposeCallbackHandler(settingsCallback, 55));
     }
 
     @Override

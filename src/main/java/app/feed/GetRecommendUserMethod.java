@@ -4,14 +4,14 @@ import Y.ARunnableS0S0200000_1;
 
 /**
  * Bridge method x.getRecommendUser: the work and its response are handed to
- * MainThreadRunner3.runOrPost.
+ * OffMainThreadRunner.runOrPost.
  */
 public final class GetRecommendUserMethod extends BaseBridgeMethod2 {
    public final String name = "x.getRecommendUser";
 
    @Override
    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
-      MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(callback, params, 11), new ExposeCallbackHandler(callback, 56));
+      OffMainThreadRunner.runOrPost(new ARunnableS0S0200000_1(callback, params, 11), new ExposeCallbackHandler(callback, 56));
    }
 
    @Override

@@ -9,7 +9,7 @@ public final class HandleRecommendationListMethod extends BaseBridgeMethod2 {
 
   @Override
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
-    MainThreadRunner3.runOrPost(
+    OffMainThreadRunner.runOrPost(
         new ARunnableS0S0200000_1(listener, params, 14),
         new ExposeCallbackHandler(listener, 60)
     );

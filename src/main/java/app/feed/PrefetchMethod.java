@@ -5,7 +5,7 @@ import runnables.DispatchRunnable;
 public final class PrefetchMethod extends GetSettingsMethod {
     @Override
     public void fetchSettings(NamedValueList nvl, SettingsCallback settingsCallback) {
-        MainThreadRunner3.runOrPost(new DispatchRunnable(settingsCallback, nvl, 12), new ExposeCallbackHandler(settingsCallback, 57));
+        OffMainThreadRunner.runOrPost(new DispatchRunnable(settingsCallback, nvl, 12), new ExposeCallbackHandler(settingsCallback, 57));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SdkMonitorMethod extends BaseBridgeMethod2 {
     public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
         Runnable runnable = new SdkMonitorRunnable(params, 55);
-        MainThreadRunner3.runOrPost(runnable, new ExposeCallbackHandler(callback, 66));
+        OffMainThreadRunner.runOrPost(runnable, new ExposeCallbackHandler(callback, 66));
     }
 
     @Override

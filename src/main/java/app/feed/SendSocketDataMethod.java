@@ -19,7 +19,7 @@ public final class SendSocketDataMethod extends BaseBridgeMethod2 {
 
   @Override
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
-    MainThreadRunner3.runOrPost(
+    OffMainThreadRunner.runOrPost(
         new ARunnableS1S0300000_1(params, listener, scope, 4),
         new ExposeCallbackHandler(listener, 61)
     );

@@ -8,7 +8,7 @@ public final class SyncRelationMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         Runnable runnable = new RelationSyncRunnable(callback, params, 15);
-        MainThreadRunner3.runOrPost(runnable, new ExposeCallbackHandler(callback, 65));
+        OffMainThreadRunner.runOrPost(runnable, new ExposeCallbackHandler(callback, 65));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.feed
 import Y.ACallableS2S0200000_1
 import android.os.Looper
 
-object MainThreadRunner3 {
+object OffMainThreadRunner {
 	@JvmStatic
 	fun runOrPost(runnable: Runnable, function: (Throwable) -> Any?) {
 		val currentThread: Thread = Thread.currentThread()
