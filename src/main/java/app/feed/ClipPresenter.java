@@ -30,17 +30,17 @@ public final class ClipPresenter {
     public final Map<String, CommentReplyPager> replyPagers = new ConcurrentHashMap<>();
     /** The shown rows, rebuilt by refreshView. */
     public ItemSource itemSource = new ItemSource(Collections.emptyList());
-    public final MainThreadValue2<CommentPanelState> stateHolder = new MainThreadValue2<>(CommentStateNone.instance);
-    public final MainThreadValue2<Long> totalCount = new MainThreadValue2<>(0L);
-    public final MainThreadValue2<List<RecFeedItem>> commentLive = new MainThreadValue2<>(itemSource.items);
+    public final AnyThreadEventLiveData<CommentPanelState> stateHolder = new AnyThreadEventLiveData<>(CommentStateNone.instance);
+    public final AnyThreadEventLiveData<Long> totalCount = new AnyThreadEventLiveData<>(0L);
+    public final AnyThreadEventLiveData<List<RecFeedItem>> commentLive = new AnyThreadEventLiveData<>(itemSource.items);
     /** One-off panel events: toasts, inserted positions, publish results. */
-    public final MainThreadValue2<AbstractCommentItem> events = new MainThreadValue2<>(null);
+    public final AnyThreadEventLiveData<AbstractCommentItem> events = new AnyThreadEventLiveData<>(null);
     public final MutableLiveData<Object> searchLive = new MutableLiveData<>();
     public final MutableEventLiveData<Object> selectionData = new MutableEventLiveData<>();
     /** The bound aweme, the reply target and the panel's visibility, as CommentPanelFragment observes them. */
-    public final MainThreadValue2<Aweme> awemeLive = new MainThreadValue2<>(null);
-    public final MainThreadValue2<ReplyInfo> replyLive = new MainThreadValue2<>(null);
-    public final MainThreadValue2<Boolean> visibleLive = new MainThreadValue2<>(false);
+    public final AnyThreadEventLiveData<Aweme> awemeLive = new AnyThreadEventLiveData<>(null);
+    public final AnyThreadEventLiveData<ReplyInfo> replyLive = new AnyThreadEventLiveData<>(null);
+    public final AnyThreadEventLiveData<Boolean> visibleLive = new AnyThreadEventLiveData<>(false);
 
     public final CommentPanelState currentState() {
         return this.stateHolder.value;

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.lifecycle.LiveData;
 
 public final class CommentInputViewModel {
-   public final MainThreadValue2<CommentInputPanelStatus> statusData;
+   public final AnyThreadEventLiveData<CommentInputPanelStatus> statusData;
    public final LiveData<CommentInputPanelStatus> status;
    public final MainThreadValue<ReplyInfo> draftData;
    public final LiveData<ReplyInfo> draft;
@@ -11,7 +11,7 @@ public final class CommentInputViewModel {
    public CommentInputViewModel() {
       // Starts from the shared DEFAULT status and a draft with empty text.
       CommentInputPanelStatus initialStatus = CommentInputPanelStatus.DEFAULT;
-      this.statusData = new MainThreadValue2<>(initialStatus);
+      this.statusData = new AnyThreadEventLiveData<>(initialStatus);
       this.status = this.statusData;
       ReplyInfo initialDraft = new ReplyInfo("");
       this.draftData = new MainThreadValue<>(initialDraft);

@@ -189,7 +189,7 @@ public class PopupEventTask implements Runnable, Function0 {
                 // RecommendUsersViewModel's merged page follows the list state: loading and failure
                 // as they are, a loaded list as a loaded page (its rows are the list state's
                 // contacts, which the page's observer reads from the view model).
-                MainThreadValue2<LoadablePage<InviteFriendsModel>> merged = (MainThreadValue2<LoadablePage<InviteFriendsModel>>) this.first;
+                AnyThreadEventLiveData<LoadablePage<InviteFriendsModel>> merged = (AnyThreadEventLiveData<LoadablePage<InviteFriendsModel>>) this.first;
                 LoadablePage list = ((RecommendUsersViewModel) this.second).userListLiveData.value.userList;
                 merged.setValueSafely(list instanceof ApiResultWrapper
                         ? new ApiResultWrapper<>(new InviteFriendsModel(null, null)) : (LoadablePage<InviteFriendsModel>) list);

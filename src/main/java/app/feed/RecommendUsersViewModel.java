@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 public final class RecommendUsersViewModel extends ViewModelBase {
 
     public final MainThreadValue<StateHolder3> stateHolder;
-    public final MainThreadValue2<UserListState> userListLiveData;
+    public final AnyThreadEventLiveData<UserListState> userListLiveData;
     public final LiveData<LoadablePage<InviteFriendsModel>> result;
 
     public final RelationInviteStore logger;
@@ -21,13 +21,13 @@ public final class RecommendUsersViewModel extends ViewModelBase {
         stateHolder = stateLiveData;
 
         // Mask 3 makes the list start as a LoadingPage before any load runs.
-        MainThreadValue2<UserListState> listLiveData = new MainThreadValue2<>(new UserListState(null, null, 3));
+        AnyThreadEventLiveData<UserListState> listLiveData = new AnyThreadEventLiveData<>(new UserListState(null, null, 3));
         userListLiveData = listLiveData;
 
         LoadingPage initialState = new LoadingPage();
         // result starts as a LoadingPage and is rebuilt by onEvent whenever either the state
         // holder or the list state changes.
-        MainThreadValue2<LoadablePage<InviteFriendsModel>> merged = new MainThreadValue2<>(initialState);
+        AnyThreadEventLiveData<LoadablePage<InviteFriendsModel>> merged = new AnyThreadEventLiveData<>(initialState);
 
         PopupEventTask onEvent = new PopupEventTask(merged, this, 28);
         merged.addSource(stateLiveData, new ProfileObserver(onEvent, 71));
@@ -56,7 +56,7 @@ public final class RecommendUsersViewModel extends ViewModelBase {
         ForwardingProvider p = new ForwardingProvider(req, true, false);
         PopupCallback cb = PopupCallbacks.wrap(new DelayedAction(this, 32));
         RecommendTracker.logger.submit(p, cb);
-        MainThreadValue2<UserListState> holder = this.userListLiveData;
+        AnyThreadEventLiveData<UserListState> holder = this.userListLiveData;
         // Mask 2 keeps the new LoadingPage and fills onDismiss from StringTable2.get(53).
         holder.setValueSafely(new UserListState(new LoadingPage(), null, 2));
     }

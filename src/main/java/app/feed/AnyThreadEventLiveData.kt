@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Looper
 
-class MainThreadValue2<T>(value: T) : MutableEventLiveData<T>() {
+class AnyThreadEventLiveData<T>(value: T) : MutableEventLiveData<T>() {
 
     @Volatile
     @JvmField
