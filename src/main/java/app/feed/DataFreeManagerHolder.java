@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ManagerHolder2 {
+public final class DataFreeManagerHolder {
     /**
      * Built with the byte constructor and argument 0 when this holder class is initialised.
      */
