@@ -66,11 +66,11 @@ public final class DescriptionUtils {
     }
 
     /**
-     * True for a Marker3 card. A composite counts only when one of its children is itself a
-     * composite that passes this check, so a Marker3 child that is not a composite does not count.
+     * True for a NestedGroupMarker card. A composite counts only when one of its children is itself a
+     * composite that passes this check, so a NestedGroupMarker child that is not a composite does not count.
      */
     public static final boolean hasNestedGroup(MetadataCard<TextExtraRange> card) {
-        if (card instanceof Marker3) {
+        if (card instanceof NestedGroupMarker) {
             return true;
         } else {
             if (card instanceof CompositePresenter) {

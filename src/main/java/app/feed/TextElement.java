@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TextElement extends ContainerElement implements Marker3 {
+public final class TextElement extends ContainerElement implements NestedGroupMarker {
     public String value;
 
     public TextElement(String str, byte b) {

@@ -3,5 +3,5 @@ package app.feed;
 /**
  * Declares no methods, so implementing it adds only the type.
  */
-public interface Marker3 {
+public interface NestedGroupMarker {
 }
