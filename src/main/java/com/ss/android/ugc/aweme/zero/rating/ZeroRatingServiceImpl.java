@@ -35,7 +35,7 @@ import app.feed.LazyFactoryValue;
 import app.feed.ManagerAccess;
 import app.feed.ManagerProxy;
 import app.feed.MapUtils;
-import app.feed.Marker5;
+import app.feed.SimStateMarker;
 import app.feed.MiscEventHandler;
 import app.feed.NetworkChangeReceiver;
 import app.feed.NoOpClickListenerA;
@@ -152,7 +152,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     }
 
     @Override
-    public final void handleSimState(Marker5 simState) {
+    public final void handleSimState(SimStateMarker simState) {
         // Does nothing once the manager is ready.
         if (ManagerProxy.isReady()) {
             return;

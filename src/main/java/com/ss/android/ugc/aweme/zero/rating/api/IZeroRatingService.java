@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.feed.EntranceInfo;
 import app.feed.EntranceSource;
-import app.feed.Marker5;
+import app.feed.SimStateMarker;
 import app.feed.VisibilityListener3;
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface IZeroRatingService {
 
     void accumulateTime(long delta);
 
-    void handleSimState(Marker5 simState);
+    void handleSimState(SimStateMarker simState);
 
     void addListener(VisibilityListener3 listener);
 

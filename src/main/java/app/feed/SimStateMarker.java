@@ -3,5 +3,5 @@ package app.feed;
 /**
  * Declares no methods, so implementing it adds no behaviour.
  */
-public interface Marker5 {
+public interface SimStateMarker {
 }
