@@ -80,7 +80,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
             expandableLayout.animationListener = new ShareVisibilityListener(this);
             this.expandableLayout = expandableLayout;
             MediaChooserView mediaChooser = homeView.findViewById(R.id.ca3);
-            mediaChooser.setDataChangedListener(new MarketplaceTextListener2(this));
+            mediaChooser.setDataChangedListener(new MarketplaceEntryFieldListener(this));
             this.marketplaceLayout = mediaChooser;
         }
         this.firstSettings = new SettingItem(accessoryBar1, new ActionBindingHandler(this, 234), new LazyInitializer(this, 310));

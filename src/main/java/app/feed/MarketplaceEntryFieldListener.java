@@ -4,10 +4,10 @@ package app.feed;
  * Forwards search events to the permission listener. Changed goes to the title, selected to the
  * description and cancelled to the location. Each is dropped when no listener is set.
  */
-public final class MarketplaceTextListener2 implements MarketplaceSearchListener {
+public final class MarketplaceEntryFieldListener implements MarketplaceSearchListener {
     public MarketplaceEntryView host;
 
-    public MarketplaceTextListener2(MarketplaceEntryView host) {
+    public MarketplaceEntryFieldListener(MarketplaceEntryView host) {
         this.host = host;
     }
 
