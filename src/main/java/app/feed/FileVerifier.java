@@ -20,7 +20,7 @@ public final class FileVerifier {
         }
         String actual;
         try {
-            actual = Md5Utils2.fileDigest(file, algorithm != null ? algorithm : "MD5");
+            actual = StreamDigestUtils.fileDigest(file, algorithm != null ? algorithm : "MD5");
         } catch (FileNotFoundException e) {
             return 1;
         }

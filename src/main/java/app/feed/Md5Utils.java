@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * MD5 digests as lowercase hex: of one string (UTF-8), or of a list of strings joined
- * (Md5Utils2.md5OfStrings).
+ * (StreamDigestUtils.md5OfStrings).
  */
 public final class Md5Utils {
     private Md5Utils() {
@@ -20,13 +20,13 @@ public final class Md5Utils {
         }
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return Md5Utils2.toHex(digest, digest.length);
+            return StreamDigestUtils.toHex(digest, digest.length);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public static String md5OfStrings(List<String> data) throws NoSuchAlgorithmException {
-        return Md5Utils2.md5OfStrings(data);
+        return StreamDigestUtils.md5OfStrings(data);
     }
 }

@@ -38,7 +38,7 @@ public class ZstdDecodeStep extends PipelineStep {
         }
         create.seek(0L);
         try {
-            Md5Utils2.verifyMd5(new PatchInputStream(create), updatePackage.getPackage().decompressMd5);
+            StreamDigestUtils.verifyMd5(new PatchInputStream(create), updatePackage.getPackage().decompressMd5);
         } catch (Throwable th) {
             // A result that fails the MD5 check is closed and deleted before throwing.
             try {
