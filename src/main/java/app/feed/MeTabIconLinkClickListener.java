@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
-public final class MeTabIconClickListener2 implements View.OnClickListener {
-    public static final MeTabIconClickListener2 INSTANCE = new MeTabIconClickListener2();
+public final class MeTabIconLinkClickListener implements View.OnClickListener {
+    public static final MeTabIconLinkClickListener INSTANCE = new MeTabIconLinkClickListener();
 
     /**
      * Opens the link of the first me-tab icon entrance. Nothing happens when the list or its first
