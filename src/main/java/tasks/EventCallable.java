@@ -15,7 +15,7 @@ import app.feed.ImChainDatabase;
 import app.feed.ImErrorInfo;
 import app.feed.ImEventReporter;
 import app.feed.LazyTable;
-import app.feed.MediaModel2;
+import app.feed.AlbumMediaModel;
 import app.feed.PopupEvent;
 import app.feed.PopupItem;
 import app.feed.ProfileStateViewModel;
@@ -137,7 +137,7 @@ public class EventCallable implements Callable {
   }
 
   public static final Object loadItemBitmap(EventCallable task) throws InterruptedException {
-    MediaModel2 item = (MediaModel2) task.target;
+    AlbumMediaModel item = (AlbumMediaModel) task.target;
     Object bitmap = AvatarHelper.loadBitmap(null, item.uri != null ? item.uri.toString() : null);
     // An ErrorResult is turned into a null bitmap, so the holder below can carry null.
     Bitmap bitmap1 = (Bitmap) (!(bitmap instanceof ErrorResult) ? bitmap : null);

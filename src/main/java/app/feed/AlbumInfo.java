@@ -5,5 +5,5 @@ public class AlbumInfo {
     public long albumId;
     public String name;
     public int count;
-    public MediaModel2 cover;
+    public AlbumMediaModel cover;
 }

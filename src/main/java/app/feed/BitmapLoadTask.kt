@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 
 class BitmapLoadTask<V>(val imageView: ImageView,
                         val uri: Uri,
-                        var meta: MediaModel2,
+                        var meta: AlbumMediaModel,
                         var width: Int,
                         var height: Int) : Callable<Any?> {
     override fun call() {

@@ -64,10 +64,10 @@ public final class ContentViewHolder extends BaseItemViewHolder implements Click
       itemView.setOnClickListener(this);
       countView.setText(albumInfo.name);
       badgeView.setText(String.valueOf(albumInfo.count));
-      MediaModel2 cover = albumInfo.cover;
+      AlbumMediaModel cover = albumInfo.cover;
       Uri uri = cover != null ? cover.uri : null;
       ImageButtonView imageView = titleView;
-      MediaModel2 coverModel = albumInfo.cover;
+      AlbumMediaModel coverModel = albumInfo.cover;
       int size = iconSizePx;
       ThumbnailLoader3.showThumbnail(imageView, uri, coverModel, size, size);
    }

@@ -36,7 +36,7 @@ public final class ProfileTabViewHolder extends BaseItemViewHolder<Album> {
             ThumbnailLoader3.showThumbnail(coverView, null, null, 0, 0);
             return;
         }
-        MediaModel2 media = new MediaModel2();
+        AlbumMediaModel media = new AlbumMediaModel();
         media.id = cover.id;
         media.uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), cover.id);
         int size = coverView.getLayoutParams() != null ? coverView.getLayoutParams().width : 0;

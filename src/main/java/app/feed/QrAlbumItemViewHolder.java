@@ -30,16 +30,16 @@ public final class QrAlbumItemViewHolder extends BaseItemViewHolder implements C
 
    @Override
    public final void onBind(Object o, List list) {
-      MediaModel2 media = asMedia(o);
+      AlbumMediaModel media = asMedia(o);
       ThumbnailLoader3.showThumbnail(imageView, media.uri, media, GridItemWidthProvider.getColumnWidth(), GridItemWidthProvider.getColumnWidth());
    }
 
    /** The grid's item, an album MediaModel, as the thumbnail loader and the bitmap load take it: its id and uri. */
-   public static MediaModel2 asMedia(Object item) {
+   public static AlbumMediaModel asMedia(Object item) {
       if (item == null) {
          return null;
       }
-      MediaModel2 media = new MediaModel2();
+      AlbumMediaModel media = new AlbumMediaModel();
       media.id = ((MediaModel) item).id;
       media.uri = ((MediaModel) item).uri;
       return media;
@@ -54,7 +54,7 @@ public final class QrAlbumItemViewHolder extends BaseItemViewHolder implements C
    public final void onDebouncedClick(View view) {
       ProfileStateViewModel viewModel = listener;
       Context context = this.context;
-      MediaModel2 media = asMedia(item);
+      AlbumMediaModel media = asMedia(item);
       if (media != null) {
          // Captured at click time, before any work is queued.
          long currentTimeMillis = System.currentTimeMillis();

@@ -45,7 +45,7 @@ public final class ThumbnailLoader3 {
         return (Bitmap) result;
     }
 
-    public static void showThumbnail(ImageView target,  Uri expUri,  MediaModel2 media, int width, int height) {
+    public static void showThumbnail(ImageView target,  Uri expUri,  AlbumMediaModel media, int width, int height) {
         // The tag is set before the null check, so it always holds the uri asked for last.
         target.setTag(expUri);
         if (expUri == null || media == null) {
