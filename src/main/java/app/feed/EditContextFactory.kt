@@ -42,8 +42,8 @@ object EditContextFactory {
         // An explicit typeIndex wins. Otherwise VIDEO and MIX give 0 and IMAGE gives 3 or 2. Any
         // other feed type throws unless typeIndex is supplied.
         val typeIndex = typeIndex ?: when (feedType) {
-            MediaType2.VIDEO, MediaType2.MIX -> 0
-            MediaType2.IMAGE -> if (enableNLEPhotoMode) {
+            SelectedMediaContentType.VIDEO, SelectedMediaContentType.MIX -> 0
+            SelectedMediaContentType.IMAGE -> if (enableNLEPhotoMode) {
                 3
             } else {
                 2
@@ -59,8 +59,8 @@ object EditContextFactory {
             // anchors stay index-aligned. When the gate is off, both stay null.
             propAnchors = propList.map { it?.second }.filterNotNull()
         }
-        val isVideoFeed = (feedType == MediaType2.VIDEO || feedType == MediaType2.MIX)
-        val isMixFeed = (feedType == MediaType2.MIX)
+        val isVideoFeed = (feedType == SelectedMediaContentType.VIDEO || feedType == SelectedMediaContentType.MIX)
+        val isMixFeed = (feedType == SelectedMediaContentType.MIX)
         var anchors: List<CreateAnchorInfo>? = null
         if (PhotoTabPropAnchorConfig.isPhotoTabPropAnchorSupported()
             && enableMediaPropAnchorsInEditing == true
@@ -102,7 +102,7 @@ object EditContextFactory {
         }
 
         val inputPreviewInfo = when (feedType) {
-            MediaType2.IMAGE -> {
+            SelectedMediaContentType.IMAGE -> {
                 val imageCount = mediaList.count { !it.isGif() }
                 val totalGifDuration = mediaList.sumOf { if (it.isGif()) it.duration.toInt() else 0 }
 

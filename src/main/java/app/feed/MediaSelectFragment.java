@@ -91,7 +91,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             }
             int contentType;
             if (allVideo) {
-                contentType = MediaType2.VIDEO;
+                contentType = SelectedMediaContentType.VIDEO;
             } else {
                 boolean allImage = true;
                 for (MediaModelWrap mediaModelWrap : list) {
@@ -100,7 +100,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
                         break;
                     }
                 }
-                contentType = allImage ? MediaType2.IMAGE : MediaType2.MIX;
+                contentType = allImage ? SelectedMediaContentType.IMAGE : SelectedMediaContentType.MIX;
             }
             String str = getViewModel().mediaConfig.key;
             ArrayList arrayList2 = new ArrayList(arrayList);

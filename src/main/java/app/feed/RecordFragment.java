@@ -240,7 +240,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public final void saveImageClip(final Activity activity, final String s, final int width, final int height, final long timestamp) {
         final CreativeViewModel recordContextVm = this.getRecordContextVm();
         final RecordContext recordContext = recordContextVm.recordContext;
-        final int mediaType = MediaType2.IMAGE;
+        final int mediaType = SelectedMediaContentType.IMAGE;
         // The MIME type comes from the file name: a ".rgba_lite" suffix gives "image/x-rgb", and
         // any other name gives "image/png".
         final List<MediaModel> singletonList = Collections.singletonList(new MediaModel(1L, s, "", 0L, 0L, s.endsWith(".rgba_lite") ? "image/x-rgb" : "image/png", 0L, 0L, width, height, "", 0L, "", 0, ""));

@@ -57,7 +57,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
             }
             // The type defaults to VIDEO, including for an empty list. Images alone give IMAGE,
             // and images mixed with video give MIX.
-            int mediaType = MediaType2.VIDEO;
+            int mediaType = SelectedMediaContentType.VIDEO;
             if (!isCollection || !mediaModels.isEmpty()) {
                 boolean hasImage = false;
                 Iterator iterator = mediaModels.iterator();
@@ -69,9 +69,9 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                 }
                 if (hasImage) {
                     if (hasVideo) {
-                        mediaType = MediaType2.MIX;
+                        mediaType = SelectedMediaContentType.MIX;
                     } else {
-                        mediaType = MediaType2.IMAGE;
+                        mediaType = SelectedMediaContentType.IMAGE;
                     }
                 }
             }
@@ -82,7 +82,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                 // Videos and GIFs add their own duration. A still image adds 3000 only in MIX and
                 // 0 otherwise. E.g. a 20000 video plus two images in MIX totals 26000.
                 totalDuration += (mediaModel.mimeType.startsWith("video") || mediaModel.isGif()) ?
-                        (int) mediaModel.duration : mediaType == MediaType2.MIX ? 3000 : 0;
+                        (int) mediaModel.duration : mediaType == SelectedMediaContentType.MIX ? 3000 : 0;
             }
             // The limit is 60000. With long video enabled it is Integer.MAX_VALUE, which an int
             // total can never exceed. Too long a total reports -6.
@@ -102,7 +102,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                     // returned gives 2.
                     int deletedCount = this.mediaList.size() - mediaModels.size();
                     // Camera position is 2 for IMAGE and 0 for VIDEO and MIX.
-                    int cameraPosition = mediaType != MediaType2.IMAGE ? 0 : 2;
+                    int cameraPosition = mediaType != SelectedMediaContentType.IMAGE ? 0 : 2;
                     CreativeInfo creativeInfo = new CreativeInfo(null, cameraPosition, null, 0, false, null, 65533);
                     AVBaseMobParams baseMobParams = new AVBaseMobParams("system_upload", "system_upload", "", System.currentTimeMillis(), false);
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class MediaType2 {
+public final class SelectedMediaContentType {
     public static final int VIDEO = 1;
     public static final int IMAGE = 2;
     public static final int MIX = 3;
@@ -18,6 +18,6 @@ public final class MediaType2 {
         return VALUES.clone();
     }
 
-    protected MediaType2() {
+    protected SelectedMediaContentType() {
     }
 }
