@@ -3,7 +3,7 @@ package shared;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.feed.MediaType3;
+import app.feed.AlbumMediaType;
 
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
@@ -13,7 +13,7 @@ public final class MediaModelWrapCreator implements Parcelable.Creator<MediaMode
     @Override
     public MediaModelWrap createFromParcel(Parcel parcel) {
         MediaModel model = MediaModelCreator.read(parcel);
-        MediaType3 mediaType = MediaType3.valueOf(parcel.readString());
+        AlbumMediaType mediaType = AlbumMediaType.valueOf(parcel.readString());
         int position = parcel.readInt();
         boolean selected = parcel.readInt() != 0;
         boolean visible = parcel.readInt() != 0;

@@ -7,7 +7,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.ImChainDatabase;
 import app.feed.InviteListener;
 import app.feed.MediaQueryUtils;
-import app.feed.MediaType3;
+import app.feed.AlbumMediaType;
 import app.feed.ResolvedFlagHolder;
 import app.feed.TaskExecutor;
 
@@ -51,8 +51,8 @@ public class MediaCallable implements Callable {
 
   public static final Object queryMediaList(MediaCallable task) {
     List mediaList = new ArrayList();
-    // Payload must be a MediaType3 here. Types other than IMAGE and VIDEO return an empty list.
-    MediaType3 mediaType = (MediaType3) task.payload;
+    // Payload must be a AlbumMediaType here. Types other than IMAGE and VIDEO return an empty list.
+    AlbumMediaType mediaType = (AlbumMediaType) task.payload;
     switch (mediaType) {
       case IMAGE:
         boolean resolvedFlag = ResolvedFlagHolder.isResolvedFlag();

@@ -12,11 +12,11 @@ class AlbumModel(@JvmField val key: String = "") {
     val items = mutableListOf<MediaModelWrap>()
 
     /**
-     * Any media type other than MediaType3.VIDEO is stored as an image.
+     * Any media type other than AlbumMediaType.VIDEO is stored as an image.
      */
     fun addMedia(model: MediaModelWrap) {
         items.add(model)
-        if (model.mediaType == MediaType3.VIDEO) {
+        if (model.mediaType == AlbumMediaType.VIDEO) {
             videos.add(model)
         } else {
             images.add(model)

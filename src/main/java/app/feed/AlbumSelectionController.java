@@ -49,7 +49,7 @@ implements MediaModelController {
             // Videos add their duration. Images add 3000 only when types are mixed, otherwise 0.
             // For example, a 5000 video already selected plus an image candidate gives 5000 + 3000
             // = 8000.
-            totalDuration += item.mediaType == MediaType3.VIDEO ? (int) item.mediaModel.duration : (hasOtherType ? 3000 : 0);
+            totalDuration += item.mediaType == AlbumMediaType.VIDEO ? (int) item.mediaModel.duration : (hasOtherType ? 3000 : 0);
         }
         // A total equal to maxTotalDuration still passes with (0, 0). Anything over it returns
         // (-6, 0).
@@ -73,7 +73,7 @@ implements MediaModelController {
                 // Only the first pick, with mixing off, posts (true, other type). Emptying the
                 // list below posts (false, other type).
                 if (albumViewModel.selectedMedia.size() == 1 && !albumViewModel.mediaConfig.enablePhotoVideoMix) {
-                    albumViewModel.postMediaType(true, mediaModelWrap.mediaType == MediaType3.VIDEO ? MediaType3.IMAGE : MediaType3.VIDEO);
+                    albumViewModel.postMediaType(true, mediaModelWrap.mediaType == AlbumMediaType.VIDEO ? AlbumMediaType.IMAGE : AlbumMediaType.VIDEO);
                 }
                 // Reaching exactly maxSelectCount already flags the limit.
                 if (albumViewModel.selectedMedia.size() >= albumViewModel.mediaConfig.maxSelectCount) {
@@ -82,7 +82,7 @@ implements MediaModelController {
             } else {
                 albumViewModel.selectedMedia.remove(mediaModelWrap);
                 if (albumViewModel.selectedMedia.isEmpty()) {
-                    albumViewModel.postMediaType(false, mediaModelWrap.mediaType == MediaType3.VIDEO ? MediaType3.IMAGE : MediaType3.VIDEO);
+                    albumViewModel.postMediaType(false, mediaModelWrap.mediaType == AlbumMediaType.VIDEO ? AlbumMediaType.IMAGE : AlbumMediaType.VIDEO);
                 }
                 // The flag is re-posted as false on every removal below the max, not only when
                 // crossing it.
@@ -100,7 +100,7 @@ implements MediaModelController {
                 return;
             }
         }
-        String contentType = mediaModelWrap.mediaType == MediaType3.VIDEO ? "video" : "photo";
+        String contentType = mediaModelWrap.mediaType == AlbumMediaType.VIDEO ? "video" : "photo";
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", ((BaseListFragment) this.ct.owner).getAlbumViewModel().mediaConfig.creationId);
         eventParams.put("content_type", contentType);
@@ -166,7 +166,7 @@ implements MediaModelController {
     @Override
     public final void preview(MediaModelWrap mediaModelWrap) {
         ((BaseListFragment) this.ct.owner).getAlbumViewModel().deleteData.setValue(mediaModelWrap);
-        String string = mediaModelWrap.mediaType == MediaType3.VIDEO ? "video" : "photo";
+        String string = mediaModelWrap.mediaType == AlbumMediaType.VIDEO ? "video" : "photo";
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", ((BaseListFragment) this.ct.owner).getAlbumViewModel().mediaConfig.creationId);
         eventParams.put("content_type", string);

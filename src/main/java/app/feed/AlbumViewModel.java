@@ -36,8 +36,8 @@ extends ViewModelBase {
     public final MutableLiveValue<List<MediaModelWrap>> selectedListData = new MutableLiveValue<>();
     public final LiveData<List<MediaModelWrap>> selectedList = this.selectedListData;
     public List<MediaModelWrap> pendingMedia = new ArrayList<MediaModelWrap>();
-    public final MutableLiveValue<Pair<Boolean, MediaType3>> mediaTypeData = new MutableLiveValue<>();
-    public final LiveData<Pair<Boolean, MediaType3>> mediaType = this.mediaTypeData;
+    public final MutableLiveValue<Pair<Boolean, AlbumMediaType>> mediaTypeData = new MutableLiveValue<>();
+    public final LiveData<Pair<Boolean, AlbumMediaType>> mediaType = this.mediaTypeData;
     public final MutableLiveValue<Unit> refreshData = new MutableLiveValue<>();
     public final LiveData<Unit> refresh = this.refreshData;
     public final MutableLiveValue<Boolean> enabledData = new MutableLiveValue<>();
@@ -97,8 +97,8 @@ extends ViewModelBase {
         this.selectingStateData.setValue(Boolean.valueOf(bl));
     }
 
-    public final void postMediaType(boolean bl, MediaType3 mediaType3) {
-        MainThreadDispatcher.dispatchOnMainThread(this.mediaTypeData, new Pair<Boolean, MediaType3>(bl, mediaType3));
+    public final void postMediaType(boolean bl, AlbumMediaType mediaType3) {
+        MainThreadDispatcher.dispatchOnMainThread(this.mediaTypeData, new Pair<Boolean, AlbumMediaType>(bl, mediaType3));
     }
 
     // Numbers the selected items starting at 1

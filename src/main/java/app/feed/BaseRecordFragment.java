@@ -401,7 +401,7 @@ public abstract class BaseRecordFragment
     }
 
     @Override
-    public final void onMediaLoaded(MediaType3 mediaType3, boolean z, List<MediaModel> list) {
+    public final void onMediaLoaded(AlbumMediaType mediaType3, boolean z, List<MediaModel> list) {
         // When z is true, the list must be non-null.
         if (z) {
             List<MediaModelWrap> list2 = this.mediaWraps;

@@ -14,7 +14,7 @@ public final class DataLoadFinishListener implements MediaTypeCallback {
     }
 
     @Override
-    public final void onDataLoadFinish(MediaType3 mediaType) {
+    public final void onDataLoadFinish(AlbumMediaType mediaType) {
         CreativeToolLog.info(MediaAlbumFragment.mediaAlbumName + " , onDataLoadFinish , type=" + mediaType + ", hasMoreVideo=" + this.host.isFirstPage + ", hasMoreImage=" + this.host.isFirstLoad);
         // The log prints isFirstPage and isFirstLoad as whether more video pages and more image
         // pages follow. Both false means that paging has stopped for both types.
@@ -24,11 +24,11 @@ public final class DataLoadFinishListener implements MediaTypeCallback {
         }
         // The page counter is incremented before the request, so each call asks for the following
         // page.
-        if (mediaType == MediaType3.VIDEO && this.host.isFirstPage) {
+        if (mediaType == AlbumMediaType.VIDEO && this.host.isFirstPage) {
             MediaAlbumFragment mediaAlbumFragment = this.host;
             mediaAlbumFragment.videoSelection++;
             MediaQueryUtils.loadMediaPaged(mediaType, mediaAlbumFragment.videoSelection, this.host.mediaCallback);
-        } else if (mediaType == MediaType3.IMAGE && this.host.isFirstLoad) {
+        } else if (mediaType == AlbumMediaType.IMAGE && this.host.isFirstLoad) {
             MediaAlbumFragment mediaAlbumFragment2 = this.host;
             mediaAlbumFragment2.imageSelection++;
             MediaQueryUtils.loadMediaPaged(mediaType, mediaAlbumFragment2.imageSelection, this.host.mediaCallback);

@@ -380,9 +380,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 BaseListFragment page = (BaseListFragment) o;
                 MediaSelectConfig album = page.getAlbumViewModel().mediaConfig;
                 int cell = DisplayUtils.getScreenWidth(page.requireContext()) / 4;
-                java.util.List<MediaType3> types = index == 228
-                        ? java.util.Collections.singletonList(MediaType3.IMAGE)
-                        : java.util.Arrays.asList(MediaType3.VIDEO, MediaType3.IMAGE);
+                java.util.List<AlbumMediaType> types = index == 228
+                        ? java.util.Collections.singletonList(AlbumMediaType.IMAGE)
+                        : java.util.Arrays.asList(AlbumMediaType.VIDEO, AlbumMediaType.IMAGE);
                 return new MediaSourceAdapterConfig(cell, 1, 4, "", album.getAllMaxSelectCount(),
                         album.getMaxVideoSelectedCount(), 0, types, false, 0x40);
             }

@@ -149,16 +149,16 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         if ((type = getViewModel().mediaConfig.type) != 0) {
             switch (type) {
                 case 1:
-                    MediaQueryUtils.loadMediaPaged(MediaType3.IMAGE, this.videoSelection, mediaCallback);
+                    MediaQueryUtils.loadMediaPaged(AlbumMediaType.IMAGE, this.videoSelection, mediaCallback);
                     break;
                 case 2:
                 case 3:
-                    MediaQueryUtils.loadMediaPaged(MediaType3.VIDEO, this.videoSelection, mediaCallback);
-                    MediaQueryUtils.loadMediaPaged(MediaType3.IMAGE, this.imageSelection, mediaCallback);
+                    MediaQueryUtils.loadMediaPaged(AlbumMediaType.VIDEO, this.videoSelection, mediaCallback);
+                    MediaQueryUtils.loadMediaPaged(AlbumMediaType.IMAGE, this.imageSelection, mediaCallback);
                     break;
             }
         } else {
-            MediaQueryUtils.loadMediaPaged(MediaType3.VIDEO, this.videoSelection, mediaCallback);
+            MediaQueryUtils.loadMediaPaged(AlbumMediaType.VIDEO, this.videoSelection, mediaCallback);
         }
         
         rootView.setOutlineProvider(new ZeroOutlineProvider());

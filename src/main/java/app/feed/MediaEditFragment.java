@@ -272,7 +272,7 @@ public final class MediaEditFragment extends CreationFragment {
                 // Only path, mime type and play duration come from the segment.
                 MediaModel mediaModel = new MediaModel(0L, filePath2, "", 0L, 0L, mimeType2, playDuration, 0L, 0, 0, "", 0L, "", 0, "");
                 // Image segments map to IMAGE; every other segment is treated as VIDEO.
-                MediaType3 mediaType = videoSegmentInfo.isImage() ? MediaType3.IMAGE : MediaType3.VIDEO;
+                AlbumMediaType mediaType = videoSegmentInfo.isImage() ? AlbumMediaType.IMAGE : AlbumMediaType.VIDEO;
                 arrayList.add(new MediaModelWrap(mediaModel, mediaType));
             }
             wrappers.addAll(arrayList);

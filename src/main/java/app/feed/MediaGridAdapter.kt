@@ -97,7 +97,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     DensityUtils.dpToPx(holder.parent.context, 2.0f).toInt()
                 )
             )
-            if(item.mediaType == MediaType3.VIDEO) {
+            if(item.mediaType == AlbumMediaType.VIDEO) {
                 // Duration is stored in milliseconds and divided by 1000 here. For example, 125
                 // gives "02:05" and 3725 gives "01:02:05".
                 val duration = BoxedDpConverter.convert(item.mediaModel.duration * 1.0f / 1000.0f)

@@ -8,12 +8,12 @@ public final class MediaItemImageListener extends BaseImageLoadListener {
     public MediaThumbnailViewHolder holder;
     public long itemId;
     public int position;
-    public MediaType3 callback;
+    public AlbumMediaType callback;
 
     /**
      * Takes the item id and position at bind time for the load report.
      */
-    public MediaItemImageListener(MediaThumbnailAdapter adapter, MediaThumbnailViewHolder holder, long itemId, int position, MediaType3 callback) {
+    public MediaItemImageListener(MediaThumbnailAdapter adapter, MediaThumbnailViewHolder holder, long itemId, int position, AlbumMediaType callback) {
         this.adapter = adapter;
         this.holder = holder;
         this.itemId = itemId;

@@ -9,5 +9,5 @@ public interface MediaLoadListener {
      * Receives the media kind that was requested along with the result, so one listener can serve
      * both video and image loads.
      */
-    void onMediaLoaded(MediaType3 mediaType, boolean isSuccess, List<MediaModel> mediaList);
+    void onMediaLoaded(AlbumMediaType mediaType, boolean isSuccess, List<MediaModel> mediaList);
 }

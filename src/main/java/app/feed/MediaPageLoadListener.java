@@ -24,7 +24,7 @@ public final class MediaPageLoadListener implements MediaLoadListener {
     }
 
     @Override
-    public final void onMediaLoaded(MediaType3 mediaType, boolean hasMore, List<MediaModel> mediaModels2) {
+    public final void onMediaLoaded(AlbumMediaType mediaType, boolean hasMore, List<MediaModel> mediaModels2) {
         // The "success" printed here is the hasMore argument.
         CreativeToolLog.info(MediaAlbumFragment.mediaAlbumName + ", onMediaPageLoaded, type=" + mediaType + ", success=" + hasMore);
 

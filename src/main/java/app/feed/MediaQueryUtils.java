@@ -259,7 +259,7 @@ public final class MediaQueryUtils {
      * Runs one page query on the background pool and continues on the UI executor. The listener is
      * held only through a WeakReference, so this call does not keep it alive.
      */
-    public static void loadMedia(MediaType3 mediaType, int pageSize, int offset, MediaLoadListener listener) {
+    public static void loadMedia(AlbumMediaType mediaType, int pageSize, int offset, MediaLoadListener listener) {
 
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);
         TaskExecutor.call(new MediaCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
@@ -270,7 +270,7 @@ public final class MediaQueryUtils {
      * Same as loadMedia, except the page size is 1000 when the experiment flag reads 1 and 300
      * otherwise.
      */
-    public static void loadMediaPaged(MediaType3 mediaType, int offset, MediaLoadListener listener) {
+    public static void loadMediaPaged(AlbumMediaType mediaType, int offset, MediaLoadListener listener) {
 
         int pageSize = ((Number) ExperimentFlagC.lazyValue.getValue()).intValue() == 1 ? 1000 : 300;
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);

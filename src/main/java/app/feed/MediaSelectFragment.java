@@ -84,7 +84,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             // is non-empty here because allValid requires items.
             boolean allVideo = true;
             for (MediaModelWrap mediaModelWrap : list) {
-                if (mediaModelWrap.mediaType != MediaType3.VIDEO) {
+                if (mediaModelWrap.mediaType != AlbumMediaType.VIDEO) {
                     allVideo = false;
                     break;
                 }
@@ -95,7 +95,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             } else {
                 boolean allImage = true;
                 for (MediaModelWrap mediaModelWrap : list) {
-                    if (mediaModelWrap.mediaType != MediaType3.IMAGE) {
+                    if (mediaModelWrap.mediaType != AlbumMediaType.IMAGE) {
                         allImage = false;
                         break;
                     }
@@ -139,7 +139,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
                 for (MediaModelWrap next : (Iterable<MediaModelWrap>) selectedMedia) {
                     // If the count wraps past Integer.MAX_VALUE it turns negative, and
                     // throwCountOverflow is called.
-                    if (next.mediaType == MediaType3.IMAGE && ++picCount < 0) {
+                    if (next.mediaType == AlbumMediaType.IMAGE && ++picCount < 0) {
                         MutableListUtils.throwCountOverflow();
                     }
                 }
@@ -149,7 +149,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             int videoCount = 0;
             if (!(selectedMedia2 instanceof Collection) || !((Collection) selectedMedia2).isEmpty()) {
                 for (MediaModelWrap next2 : (Iterable<MediaModelWrap>) selectedMedia2) {
-                    if (next2.mediaType == MediaType3.VIDEO && ++videoCount < 0) {
+                    if (next2.mediaType == AlbumMediaType.VIDEO && ++videoCount < 0) {
                         MutableListUtils.throwCountOverflow();
                     }
                 }
@@ -211,7 +211,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
                 int intValue = number.intValue();
                 // A maxVideoDuration of 1 posts IMAGE and any other value posts VIDEO. When it is
                 // null, nothing is posted.
-                getViewModel().postMediaType(true, intValue == 1 ? MediaType3.IMAGE : MediaType3.VIDEO);
+                getViewModel().postMediaType(true, intValue == 1 ? AlbumMediaType.IMAGE : AlbumMediaType.VIDEO);
             }
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(TAG);

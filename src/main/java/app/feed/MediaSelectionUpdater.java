@@ -12,7 +12,7 @@ public final class MediaSelectionUpdater extends Lambda implements Function1 {
     public MediaThumbnailViewHolder $this_run;
     public long $timestamp;
     public int $index;
-    public MediaType3 $callback;
+    public AlbumMediaType $callback;
 
     @Override
     public final Object invoke(Object obj) {
@@ -23,7 +23,7 @@ public final class MediaSelectionUpdater extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MediaSelectionUpdater(MediaThumbnailAdapter mediaThumbnailAdapter, MediaThumbnailViewHolder mediaThumbnailViewHolder, long j, int i, MediaType3 mediaType3) {
+    public MediaSelectionUpdater(MediaThumbnailAdapter mediaThumbnailAdapter, MediaThumbnailViewHolder mediaThumbnailViewHolder, long j, int i, AlbumMediaType mediaType3) {
         super(1);
         this.$model = mediaThumbnailAdapter;
         this.$this_run = mediaThumbnailViewHolder;

@@ -14,7 +14,7 @@ public final class MediaSourceAdapterConfig {
     public final int maxDuration;
     public final int minDuration;
     public final int defaultDuration;
-    public final List<MediaType3> mediaTypes;
+    public final List<AlbumMediaType> mediaTypes;
     public final boolean showCamera;
 
     public MediaSourceAdapterConfig(int type,
@@ -24,7 +24,7 @@ public final class MediaSourceAdapterConfig {
                                     int maxDuration,
                                     int minDuration,
                                     int defaultDuration,
-                                    List<? extends MediaType3> mediaTypes,
+                                    List<? extends AlbumMediaType> mediaTypes,
                                     boolean showCamera) {
         this.type = type;
         this.minCount = minCount;
@@ -34,7 +34,7 @@ public final class MediaSourceAdapterConfig {
         this.minDuration = minDuration;
         this.defaultDuration = defaultDuration;
         // The list is stored without copying, so later changes by the caller show through.
-        this.mediaTypes = (List<MediaType3>) mediaTypes;
+        this.mediaTypes = (List<AlbumMediaType>) mediaTypes;
         this.showCamera = showCamera;
     }
 

@@ -45,7 +45,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
      * unchanged to every later load callback.
      */
     var lastPreloadIndex = -1
-    var pendingSelectType: MediaType3? = null
+    var pendingSelectType: AlbumMediaType? = null
     @JvmField
     var lazyLoadPending = false
     val pendingItems = mutableListOf<MediaModelWrap>()
@@ -162,8 +162,8 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         // rejection toasts, clears both flags, reverts the item and returns before
         // selectionManager.select.
         if (isSelectionEnabled()) {
-            val mCount = selectedItems.count { it.mediaType == MediaType3.IMAGE && it.selected }
-            val vCount = selectedItems.count { it.mediaType == MediaType3.VIDEO && it.selected }
+            val mCount = selectedItems.count { it.mediaType == AlbumMediaType.IMAGE && it.selected }
+            val vCount = selectedItems.count { it.mediaType == AlbumMediaType.VIDEO && it.selected }
             // The toast shows the limit that was passed, videos checked first: vCount 3 with
             // minDuration 2 shows 2.
             if (vCount > config.minDuration || mCount > config.defaultDuration) {
@@ -225,7 +225,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
      * replay; filter=true marks matching items checked, filter=false unchecks all and drops the
      * parked type.
      */
-    fun setTypeFilter(filter: Boolean, type: MediaType3) {
+    fun setTypeFilter(filter: Boolean, type: AlbumMediaType) {
         if (selectedItems.isEmpty()) {
             if (filter) {
                 pendingSelectType = type
@@ -347,7 +347,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         }
     }
 
-    private fun loadThumbnail(viewHolder: T, index: Int, type: MediaType3) {
+    private fun loadThumbnail(viewHolder: T, index: Int, type: AlbumMediaType) {
         val bindTime = System.currentTimeMillis()
         if (useThumbnailLoader) {
             if (viewHolder.placeholder == null) {
@@ -463,7 +463,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
      * the event fires once when the position matches index, auto-play is on and an end time
      * exists.
      */
-    fun reportThumbnailLoaded(holder: T, bindTime: Long, index: Int, type: MediaType3) {
+    fun reportThumbnailLoaded(holder: T, bindTime: Long, index: Int, type: AlbumMediaType) {
         if (!firstItemReported) {
             reporter.onIndexChanged(holder.getLayoutPosition())
             firstItemReported = true
@@ -472,7 +472,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         holder.loadedTime = System.currentTimeMillis()
         var ControllerRes = System.currentTimeMillis() - bindTime
         var sequencePosition = if (holder.getLayoutPosition() == index) true else false
-        var callInfo = if (type == MediaType3.VIDEO) 1 else 2
+        var callInfo = if (type == AlbumMediaType.VIDEO) 1 else 2
         var InitCallback = holder.getLayoutPosition()
 
         if (ControllerRes > 0) {
@@ -534,11 +534,11 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
     companion object {
         /** The asset type named in asset-unavailable events: "video" for a video, else "photo". */
         fun getLogTag(item: MediaModelWrap): String =
-            if (item.mediaType == MediaType3.VIDEO) "video" else "photo"
+            if (item.mediaType == AlbumMediaType.VIDEO) "video" else "photo"
 
         fun getItemViewType(item: MediaModelWrap): Int {
             return when (item.mediaType) {
-                MediaType3.VIDEO ->
+                AlbumMediaType.VIDEO ->
                     0
                 else ->
                     1

@@ -60,7 +60,7 @@ open class MediaThumbnailViewHolder(
         itemView.setOnClickListener(MediaSelectClick(this, listener, item))
         container.setOnClickListener(MediaPreviewClick(listener, item))
 
-        if (media.mediaType == MediaType3.VIDEO) {
+        if (media.mediaType == AlbumMediaType.VIDEO) {
             durationText.visibility = View.VISIBLE
             // Milliseconds are rounded to seconds: 95000 shows 01:35, 3725000 shows 01:02:05.
             val duration = BoxedDpConverter.round(media.mediaModel.duration * 1.0f / 1000)

@@ -4,5 +4,5 @@ public interface MediaTypeCallback {
     /**
      * Called once a page of media of this type has been loaded and sorted.
      */
-    void onDataLoadFinish(MediaType3 type);
+    void onDataLoadFinish(AlbumMediaType type);
 }

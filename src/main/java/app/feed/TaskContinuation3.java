@@ -359,7 +359,7 @@ public class TaskContinuation3 implements TaskContinuation {
         // The listener is held weakly, so the result is dropped if it has already been collected.
         MediaLoadListener listener = (MediaLoadListener) ((WeakReference) self.primary).get();
         if (listener != null) {
-            listener.onMediaLoaded((MediaType3) self.secondary, !isError, list);
+            listener.onMediaLoaded((AlbumMediaType) self.secondary, !isError, list);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ class ThumbnailLoader<V>(
                 val options = ThumbnailLoader2.getDecodeOptions()
                 thumbnail = try {
                     synchronized(options) {
-                    if (media.mediaType == MediaType3.VIDEO) MediaStore.Video.Thumbnails.getThumbnail(
+                    if (media.mediaType == AlbumMediaType.VIDEO) MediaStore.Video.Thumbnails.getThumbnail(
                         resolver,
                         media.mediaModel.mediaId,
                         1, options.also {

@@ -49,7 +49,7 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
     }
 
     @Override
-    public final void onMediaLoaded(MediaType3 mediaType, boolean hasResult, List<MediaModel> list) {
+    public final void onMediaLoaded(AlbumMediaType mediaType, boolean hasResult, List<MediaModel> list) {
         // A call without results adds nothing, but it still counts toward the first-call gate.
         if (hasResult) {
             List<MediaModelWrap> target = this.selectedMedia;

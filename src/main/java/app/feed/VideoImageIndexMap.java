@@ -5,11 +5,11 @@ package app.feed;
  */
 public final class VideoImageIndexMap {
 
-    public static final int[] mediaTypeIndex = new int[MediaType3.values().length];
+    public static final int[] mediaTypeIndex = new int[AlbumMediaType.values().length];
 
     static {
-        mediaTypeIndex[MediaType3.VIDEO.ordinal()] = 1;
-        mediaTypeIndex[MediaType3.IMAGE.ordinal()] = 2;
+        mediaTypeIndex[AlbumMediaType.VIDEO.ordinal()] = 1;
+        mediaTypeIndex[AlbumMediaType.IMAGE.ordinal()] = 2;
     }
 
 }

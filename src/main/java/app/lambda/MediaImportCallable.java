@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap;
 
 import app.feed.AppContextHolder2;
 import app.feed.MediaModelScorer;
-import app.feed.MediaType3;
+import app.feed.AlbumMediaType;
 import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
@@ -69,7 +69,7 @@ public final class MediaImportCallable implements Callable<Object> {
                 continue;
             }
             if (model.mimeType.startsWith("video")
-                    && checker.score(new MediaModelWrap(model, MediaType3.VIDEO)) != 0) {
+                    && checker.score(new MediaModelWrap(model, AlbumMediaType.VIDEO)) != 0) {
                 continue;
             }
             models.add(model);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.effects;
 
 import common.EffectSdkExtraCreator;
 import app.feed.FormatUtils;
-import app.feed.MediaType3;
+import app.feed.AlbumMediaType;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -43,13 +43,13 @@ public final class EffectSdkExtra implements Parcelable {
         return new Object[]{this.pl, this.vl, this.effectExclusive, this.appearanceDuration};
     }
 
-    public final MediaType3 getMediaType() {
+    public final AlbumMediaType getMediaType() {
         // pl takes precedence when both are set. With neither set, the result is null.
         if (this.pl != null) {
-            return MediaType3.IMAGE;
+            return AlbumMediaType.IMAGE;
         }
         if (this.vl != null) {
-            return MediaType3.VIDEO;
+            return AlbumMediaType.VIDEO;
         }
         return null;
     }

@@ -3,12 +3,12 @@ package com.ss.android.ugc.aweme.creativetool.media.model
 import android.os.Parcel
 import android.os.Parcelable
 import shared.MediaModelWrapCreator
-import app.feed.MediaType3
+import app.feed.AlbumMediaType
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel
 
 class MediaModelWrap @JvmOverloads constructor(
     @JvmField val mediaModel: MediaModel,
-    @JvmField val mediaType: MediaType3,
+    @JvmField val mediaType: AlbumMediaType,
     @JvmField var position: Int = 0,
     @JvmField var selected: Boolean = false,
     @JvmField var visible: Boolean = true,
