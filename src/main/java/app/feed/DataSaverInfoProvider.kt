@@ -452,8 +452,8 @@ class DataSaverInfoProvider(
          return true
     }
 
-    override fun getPlayerExperiment(): MediaType5? {
-        return MediaType5.VIDEO
+    override fun getPlayerExperiment(): PlayerExperimentMediaType? {
+        return PlayerExperimentMediaType.VIDEO
     }
 
     override fun getSimPlayerConfig(): SimPlayerFeedType? {

@@ -106,8 +106,8 @@ public final class DefaultPlayerConfig implements PlayerConfig3 {
     }
 
     @Override
-    public MediaType5 getPlayerExperiment() {
-        return MediaType5.VIDEO;
+    public PlayerExperimentMediaType getPlayerExperiment() {
+        return PlayerExperimentMediaType.VIDEO;
     }
 
     @Override

@@ -65,8 +65,8 @@ public final class EmptyPlayerConfig implements PlayerConfig3 {
     }
 
     @Override
-    public MediaType5 getPlayerExperiment() {
-        return MediaType5.VIDEO;
+    public PlayerExperimentMediaType getPlayerExperiment() {
+        return PlayerExperimentMediaType.VIDEO;
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface PlayerConfig3 extends PlayerConfigSource {
 
     boolean isSoftwareFallback();
 
-    MediaType5 getPlayerExperiment();
+    PlayerExperimentMediaType getPlayerExperiment();
 
     SimPlayerFeedType getSimPlayerConfig();
 

@@ -25,6 +25,6 @@ public interface PlayerConfigSource {
     boolean isPrerenderEnabled();
     boolean isNetworkAware();
     boolean isAdaptiveBitrate();
-    MediaType5 getPlayerExperiment();
+    PlayerExperimentMediaType getPlayerExperiment();
     SimPlayerFeedType getSimPlayerConfig();
 }

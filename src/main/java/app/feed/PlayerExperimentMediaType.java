@@ -3,6 +3,6 @@ package app.feed;
 /**
  * The kind of media a player config is for.
  */
-public enum MediaType5 {
+public enum PlayerExperimentMediaType {
     VIDEO
 }
