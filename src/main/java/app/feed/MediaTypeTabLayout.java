@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ss.android.ugc.aweme.creativetool.media.view.MediaTypeNavigator$1;
+import com.ss.android.ugc.aweme.creativetool.media.view.MediaTypeTabPageChangeCallback;
 import com.ss.android.ugc.aweme.creativetool.media.view.TabClickListener;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -71,7 +71,7 @@ public class MediaTypeTabLayout extends FrameLayout {
     }
 
     viewPager.addOnPageChangeListener(
-        new MediaTypeNavigator$1(this));
+        new MediaTypeTabPageChangeCallback(this));
   }
 
   public MediaTypeTabLayout(Context context, AttributeSet attrs) {

@@ -7,14 +7,14 @@ import app.feed.TuxTextView;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class MediaTypeNavigator$1 implements PageChangeCallback {
+public final class MediaTypeTabPageChangeCallback implements PageChangeCallback {
     public MediaTypeTabLayout navigator;
 
     @Override
     public final void onPageScrollStateChanged(int i) {
     }
 
-    public MediaTypeNavigator$1(MediaTypeTabLayout mediaTypeTabLayout) {
+    public MediaTypeTabPageChangeCallback(MediaTypeTabLayout mediaTypeTabLayout) {
         this.navigator = mediaTypeTabLayout;
     }
 
