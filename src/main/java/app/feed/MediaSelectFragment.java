@@ -117,7 +117,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             eventParams.put("creation_id", getViewModel().mediaConfig.creationId);
             String str5;
             // The index is contentType - 1, so contentType must be at least 1.
-            switch (MediaTypeSwitchMap4.mediaTypeIndex[contentType - 1]) {
+            switch (SelectedMediaContentTypeSwitchMap.mediaTypeIndex[contentType - 1]) {
                 case 1:
                     str5 = "video";
                     break;

@@ -91,7 +91,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
             } else {
                 // The limit is 12 items when the table entry for this type is 1, and 35 otherwise.
                 // Going over shows a toast with the limit and reports -3000.
-                int maxCount = MediaTypeSwitchMap4.mediaTypeIndex[mediaType - 1] != 1 ? 35 : 12;
+                int maxCount = SelectedMediaContentTypeSwitchMap.mediaTypeIndex[mediaType - 1] != 1 ? 35 : 12;
                 if (mediaModels.size() > maxCount) {
                     ToastHelper.create(this.context, String.format(AppContextHolder2.application.getString(R.string.e5p), Arrays.copyOf(new Object[]{Integer.valueOf(maxCount)}, 1))).show();
                     this.callback.invoke(Integer.valueOf(-3000));
