@@ -9,7 +9,7 @@ public final class MediaType6 {
     public static final int[] VALUES = {1, 2, 3, 4};
 
     public static int[] intValues() {
-        // Returns a copy, so callers can't modify VALUES; its length sizes MediaTypeSwitchMap5.
+        // Returns a copy, so callers can't modify VALUES; its length sizes TypedValueKindSwitchMap.
         return VALUES.clone();
     }
 

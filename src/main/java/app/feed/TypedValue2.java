@@ -17,7 +17,7 @@ public class TypedValue2 {
     public final void finish() {
         // type must be 1 to 4; other values throw ArrayIndexOutOfBoundsException before any case
         // is reached.
-        switch (MediaTypeSwitchMap5.SWITCH_MAP[this.type - 1]) {
+        switch (TypedValueKindSwitchMap.SWITCH_MAP[this.type - 1]) {
             case 1:
             case 2:
             default:

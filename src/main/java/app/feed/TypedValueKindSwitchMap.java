@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class MediaTypeSwitchMap5 {
+public final class TypedValueKindSwitchMap {
     /**
      * Indexed by constant minus one, so MediaType6 values must run contiguously from 1; each slot
      * holds a case number.
