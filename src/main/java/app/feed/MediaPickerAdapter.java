@@ -130,7 +130,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
         CustomViewBase customViewBase2 = (CustomViewBase) relativeLayout.findViewById(R.id.c81);
         TextView textView1 = (TextView) relativeLayout.findViewById(R.id.cz0);
         TextView textView2 = (TextView) relativeLayout.findViewById(R.id.cyz);
-        MediaViewHolder2 mediaViewHolder2 = new MediaViewHolder2(relativeLayout, customViewBase2, textView1, textView2);
+        MediaFolderViewHolder mediaViewHolder2 = new MediaFolderViewHolder(relativeLayout, customViewBase2, textView1, textView2);
 
         // onClick reads the folder from the row's tag. onBindViewHolder must set that tag before
         // the row can be clicked, or requireNonNull throws.
@@ -140,7 +140,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        MediaViewHolder2 mediaViewHolder2 = (MediaViewHolder2)viewHolder;
+        MediaFolderViewHolder mediaViewHolder2 = (MediaFolderViewHolder)viewHolder;
         mediaViewHolder2.rootView.setTag(folders.get(position));
         mediaViewHolder2.titleView.setText(folders.get(position).key);
         // The subtitle counts videos and images together. For example, 3 videos and 2 images show

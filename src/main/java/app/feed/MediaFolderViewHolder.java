@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views built in MediaPickerAdapter.onCreateViewHolder. rootView carries the bound
  * folder as its tag.
  */
-public final class MediaViewHolder2 extends RecyclerView.ViewHolder {
+public final class MediaFolderViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public final TextView subtitleView;
     public final CustomViewBase thumbView;
     public final TextView titleView;
 
-    public MediaViewHolder2(View view, CustomViewBase customViewBase, TextView textView, TextView textView2) {
+    public MediaFolderViewHolder(View view, CustomViewBase customViewBase, TextView textView, TextView textView2) {
         super(view);
         this.rootView = view;
         this.thumbView = customViewBase;
