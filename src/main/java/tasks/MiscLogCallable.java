@@ -4,7 +4,7 @@ import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.FeedConfigHolder;
 import app.feed.ImEventReporter;
-import app.feed.MemoryInfo2;
+import app.feed.DeviceResourceInfo;
 import app.feed.PrefStore;
 
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ public class MiscLogCallable implements Callable {
     Map<String, String> as = new LinkedHashMap<String, String>();
     // Both sizes are divided by 1024 twice, so they are reported in whole MiB, truncated. For
     // example, 5,000,000 bytes becomes 4.
-    as.put("total_disk_size", String.valueOf(MemoryInfo2.getTotalDiskSize() / 1024 / 1024));
+    as.put("total_disk_size", String.valueOf(DeviceResourceInfo.getTotalDiskSize() / 1024 / 1024));
     as.put("available_space", String.valueOf(task.amount / 1024 / 1024));
     ImEventReporter.reportMap("imdb_low_space", as);
     return (Unit.INSTANCE);

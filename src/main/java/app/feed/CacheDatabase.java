@@ -50,7 +50,7 @@ public abstract class CacheDatabase {
         } else {
             if (this.enabled) {
                 // 可用空间不足 20MB 时不再打开数据库
-                if (MemoryInfo2.getAvailableBytes() < 20971520L) {
+                if (DeviceResourceInfo.getAvailableBytes() < 20971520L) {
                     this.enabled = false;
                     this.failureCount++;
                     return null;

@@ -37,10 +37,10 @@ public final class GetDeviceInfoMethod extends BaseBridgeMethod2 {
         }
 
         DeviceInfoSnapshot deviceInfo = new DeviceInfoSnapshot();
-        deviceInfo.cpuInfo = MemoryInfo2.getCpuInfo();
-        deviceInfo.memoryInfo = MemoryInfo2.getMemoryInfo(context);
-        deviceInfo.screenInfo = MemoryInfo2.getScreenInfo(context);
-        deviceInfo.storageInfo = MemoryInfo2.getStorageInfo(context);
+        deviceInfo.cpuInfo = DeviceResourceInfo.getCpuInfo();
+        deviceInfo.memoryInfo = DeviceResourceInfo.getMemoryInfo(context);
+        deviceInfo.screenInfo = DeviceResourceInfo.getScreenInfo(context);
+        deviceInfo.storageInfo = DeviceResourceInfo.getStorageInfo(context);
 
         DeviceType deviceType;
         if (StartupClock.cachedDeviceType != DeviceType.UNKNOWN) {

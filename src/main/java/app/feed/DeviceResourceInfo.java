@@ -14,8 +14,8 @@ import android.os.storage.StorageManager;
  * Size of the device's data partition, and the device facts the x.getDeviceInfo bridge method
  * reports (DeviceInfoSnapshot).
  */
-public final class MemoryInfo2 {
-    private MemoryInfo2() {
+public final class DeviceResourceInfo {
+    private DeviceResourceInfo() {
     }
 
     /** Total bytes of the data partition, or 0 when it cannot be read. */
