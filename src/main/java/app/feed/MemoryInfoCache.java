@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Debug;
 
 /**
- * The process memory info last read by MemoryMonitor or MemoryUtils2, and when it was read; both
+ * The process memory info last read by MemoryMonitor or ProcessMemoryUtils, and when it was read; both
  * reuse it for up to five minutes.
  */
 public final class MemoryInfoCache {

@@ -67,7 +67,7 @@ public final class MemoryMonitor {
 
     /**
      * Memory info for this process from the application context. Returns null on any failure, and
-     * uses the same five-minute cache as MemoryUtils2.getProcessMemoryInfo.
+     * uses the same five-minute cache as ProcessMemoryUtils.getProcessMemoryInfo.
      */
     public static final Debug.MemoryInfo getMemoryInfo() {
         try {

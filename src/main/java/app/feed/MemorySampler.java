@@ -75,7 +75,7 @@ public final class MemorySampler implements Runnable {
                 memoryReport.graphicsMemory = MemoryMonitor.getGraphicsMemory(memoryInfo);
                 memoryReport.javaUsedMemory = javaUsed;
                 memoryReport.dalvikUsedSize = dalvikUsed;
-                memoryReport.vmSize = MemoryUtils2.readVmSizeKb();
+                memoryReport.vmSize = ProcessMemoryUtils.readVmSizeKb();
                 final MemoryConfig config = MemoryMonitor.config;
                 // Without a config the threshold is 0.8. A ratio of -1.0 never reaches it.
                 memoryReport.isMemoryReachTop = (doubleValue > ((config != null) ? ((Number) Double.valueOf(config.memoryTopRatio)).doubleValue() : Float.valueOf(0.8f).doubleValue()));

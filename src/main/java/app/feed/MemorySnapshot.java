@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Objects;
 
 /**
- * Memory figures in bytes, filled by MemoryUtils2.getMemorySnapshot. A field stays 0 when its
+ * Memory figures in bytes, filled by ProcessMemoryUtils.getMemorySnapshot. A field stays 0 when its
  * value could not be read.
  */
 public final class MemorySnapshot {

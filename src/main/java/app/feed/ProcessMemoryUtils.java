@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class MemoryUtils2 {
+public final class ProcessMemoryUtils {
 
     /**
      * Returns VmSize from /proc/<pid>/status as printed there, which is in kB. Returns -1 when the
