@@ -167,7 +167,7 @@ public class ARunnableS0S0200000_1 implements Runnable {
             case 8:
                 // ActivityWeakCallback.onMessageReceived: the message reaches the callback on the
                 // UI thread, as onStatusChanged's runnable hands its status over.
-                ((app.feed.ActivityWeakCallback) this.l1).callback.onMessageReceived((app.feed.Message2) this.l0);
+                ((app.feed.ActivityWeakCallback) this.l1).callback.onMessageReceived((app.feed.MediaPickResultMessage) this.l0);
                 return;
             case 23:
                 // ThumbnailLoader.call: the loaded thumbnail goes to the target view, which still

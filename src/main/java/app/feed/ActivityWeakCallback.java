@@ -23,7 +23,7 @@ public final class ActivityWeakCallback extends PickerController {
     }
 
     @Override
-    public final void onMessageReceived(Message2 message2) {
+    public final void onMessageReceived(MediaPickResultMessage message2) {
         this.activity.runOnUiThread(new ARunnableS0S0200000_1(message2, this, 8));
     }
 }

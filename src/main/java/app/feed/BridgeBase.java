@@ -25,7 +25,7 @@ public abstract class BridgeBase extends BaseBridgeMethod2 {
         picker.multiSelect = ParamUtils.getBoolean(params, "multiSelect", false);
         chooseImage(picker, new ImagePickResultListener() {
             @Override
-            public void onMessageReceived(Message2 message) {
+            public void onMessageReceived(MediaPickResultMessage message) {
                 List<String> paths = new ArrayList<>();
                 if (message.items != null) {
                     for (PickedMedia media : message.items) {

@@ -5,7 +5,7 @@ package app.feed;
  * may also arrive as a status change.
  */
 public interface ImagePickResultListener {
-    void onMessageReceived(Message2 message);
+    void onMessageReceived(MediaPickResultMessage message);
 
     void onError(int code, String message);
 

@@ -100,11 +100,11 @@ public abstract class PickerController {
         }
     }
 
-    public void onMessage(Message2 message) {
+    public void onMessage(MediaPickResultMessage message) {
         onMessageReceived(message);
     }
 
-    public void onMessageReceived(Message2 message) {
+    public void onMessageReceived(MediaPickResultMessage message) {
     }
 
     public void onError(int code, String message) {
@@ -143,7 +143,7 @@ public abstract class PickerController {
             Activity activity = getActivity();
             List<PickedMedia> items = controller.readResult(activity, resultCode, data);
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            controller.onMessage(new Message2(items));
+            controller.onMessage(new MediaPickResultMessage(items));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class UploadImageCallback2 extends PickerController {
     }
 
     @Override
-    public final void onMessage(final Message2 msg) {
+    public final void onMessage(final MediaPickResultMessage msg) {
         List<PickedMedia> localList = msg.items;
         if (localList != null) {
             if (!localList.isEmpty()) {

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * The answer of a media pick: the files the user picked, empty when the pick was cancelled.
  */
-public class Message2 {
+public class MediaPickResultMessage {
     public final List<PickedMedia> items;
 
-    public Message2(List<PickedMedia> items) {
+    public MediaPickResultMessage(List<PickedMedia> items) {
         this.items = items;
     }
 }
