@@ -5,12 +5,12 @@ import com.google.protobuf.AbstractMessageLite;
 public abstract class AbstractMessageBuilder<
         MessageType extends AbstractMessageLite<MessageType, ?>,
         BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
-        implements MessageBuilder2 {
+        implements LiteMessageBuilder {
 
     public abstract BuilderType mergeFrom(MessageType other);
 
     @Override
-    public final MessageBuilder2 mergeFrom(LiteMessage other) {
+    public final LiteMessageBuilder mergeFrom(LiteMessage other) {
         // A message of another class throws here, before the unchecked cast.
         if (!getDefaultInstanceForType().getClass().isInstance(other)) {
             throw new IllegalArgumentException("");

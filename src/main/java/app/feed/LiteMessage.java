@@ -7,9 +7,9 @@ import com.google.protobuf.CodedOutputStream;
  */
 public interface LiteMessage extends MessageLiteOrBuilder {
 
-  MessageBuilder2 newBuilderForType();
+  LiteMessageBuilder newBuilderForType();
 
-  MessageBuilder2 toBuilder();
+  LiteMessageBuilder toBuilder();
 
   com.google.protobuf.Parser<?> getParserForType();
 

@@ -1,11 +1,11 @@
 package app.feed;
 
-public interface MessageBuilder2 extends MessageLiteOrBuilder, Cloneable {
+public interface LiteMessageBuilder extends MessageLiteOrBuilder, Cloneable {
 
 	/**
 	 * Implementations accept only messages of the builder's own type.
 	 */
-	MessageBuilder2 mergeFrom(LiteMessage other);
+	LiteMessageBuilder mergeFrom(LiteMessage other);
 
 	LiteMessage build();
     LiteMessage buildPartial();
