@@ -39,7 +39,7 @@ public final class AccountSdk {
      */
     public static Set<String> pendingDomains = Collections.synchronizedSet(new HashSet<String>());
 
-    public static volatile MessageCallback2 logger;
+    public static volatile AccountLogCallback logger;
 
     public static ResultCallback6 listener;
 
@@ -170,7 +170,7 @@ public final class AccountSdk {
     }
 
     public static void log(String message) {
-        MessageCallback2 current = logger;
+        AccountLogCallback current = logger;
     }
 
     /**

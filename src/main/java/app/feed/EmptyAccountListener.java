@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * No-op implementation of MessageCallback2.
+ * No-op implementation of AccountLogCallback.
  */
-public final class EmptyAccountListener implements MessageCallback2 {
+public final class EmptyAccountListener implements AccountLogCallback {
 
     @Override
     public final void onMessage(String message) {

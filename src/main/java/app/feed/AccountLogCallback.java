@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives one text message. AccountSdk keeps one as its logger.
  */
-public interface MessageCallback2 {
+public interface AccountLogCallback {
     void onMessage(String message);
 }
