@@ -5,7 +5,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 /**
  * Restarts looped playback when audio ends.
  */
-public final class AudioPlayerListener implements MessageCallback3 {
+public final class AudioPlayerListener implements MediaEngineEventCallback {
 
     public MediaPlayerController player;
 

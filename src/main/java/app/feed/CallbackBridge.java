@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CallbackBridge implements MessageCallback3 {
+public final class CallbackBridge implements MediaEngineEventCallback {
     public EngineSession holder;
 
     public CallbackBridge(EngineSession holder) {

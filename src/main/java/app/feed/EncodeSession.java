@@ -17,7 +17,7 @@ public class EncodeSession {
     public final Object lock;
     public EglCore sharedEglContext;
     public TextureManager renderEnv;
-    public MessageCallback3 eventCallback;
+    public MediaEngineEventCallback eventCallback;
     /**
      * The video track the session plays against. Its duration is in clip time units (microseconds),
      * so AudioPlayerListener divides it by 1000 to seek in milliseconds. Null while the session has

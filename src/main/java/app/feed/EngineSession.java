@@ -19,7 +19,7 @@ public final class EngineSession {
     public VECompileSetting exportSetting;
     public NativeCallback callback;
     public final FrameImageSaver messageQueue;
-    public final MessageCallback3 listener;
+    public final MediaEngineEventCallback listener;
     public CompileParams sourceConfig;
     public VideoEffectRenderer commandHandler;
 

@@ -18,7 +18,7 @@ public class MediaController {
     public static boolean checksEnabled = true;
 
     public EncodeSession engine;
-    public MessageCallback3 engineListener = new PlaybackEventListener(this);
+    public MediaEngineEventCallback engineListener = new PlaybackEventListener(this);
     public NativeCallback engineCallback;
 
     /**

@@ -15,7 +15,7 @@ public final class MediaPlayerController {
     public SourceTable        trackList;
     public AudioSourceInfo       clipSource;
     public EncodeSession         eventQueueHolder;
-    public MessageCallback3       listener;
+    public MediaEngineEventCallback       listener;
     public LinkedBlockingQueue<AudioFrame> pendingQueue;
     public FrameSource videoPlayer;
     public AudioRenderThread audioPlayer;

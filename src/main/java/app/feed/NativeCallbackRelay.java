@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class NativeCallbackRelay implements MessageCallback3 {
+public final class NativeCallbackRelay implements MediaEngineEventCallback {
     public NativeCallback target;
 
     public NativeCallbackRelay(NativeCallback target) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.vesdklite.log.LELogcat;
 
-public final class PlaybackEventListener implements MessageCallback3 {
+public final class PlaybackEventListener implements MediaEngineEventCallback {
     public MediaController controller;
 
     public PlaybackEventListener(MediaController controller) {

@@ -14,7 +14,7 @@ public final class SaveVideoController
     public FrameSource audioPlayer;
     public TextureManager decoderPool;
     public EglCore stateHolder;
-    public final MessageCallback3 listener;
+    public final MediaEngineEventCallback listener;
     public CompileParams sourceInfo;
     public Thread workerThread;
 

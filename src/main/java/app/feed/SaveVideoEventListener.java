@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.vesdklite.log.LELogcat;
 
-public final class SaveVideoEventListener implements MessageCallback3 {
+public final class SaveVideoEventListener implements MediaEngineEventCallback {
     public SaveVideoController controller;
 
     public SaveVideoEventListener(SaveVideoController controller) {

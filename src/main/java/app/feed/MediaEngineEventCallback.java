@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface MessageCallback3 {
+public interface MediaEngineEventCallback {
 
     /**
      * Receives an event type, two numeric values and a text message.
