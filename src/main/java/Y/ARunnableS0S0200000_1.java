@@ -11,7 +11,7 @@ import app.feed.FriendGuideManager;
 import app.feed.IdleFeedLoader;
 import app.feed.KeyValuePair;
 import app.feed.LegoTask;
-import app.feed.MessageDispatcher2;
+import app.feed.FrameSessionFpsDispatcher;
 import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
 import app.feed.PublishProgressView;
@@ -107,7 +107,7 @@ public class ARunnableS0S0200000_1 implements Runnable {
             }
             case 49:
                 // A finished native frame session is handed to the shared dispatcher.
-                ((MessageDispatcher2) this.l0).dispatch((NativeFrameSession) this.l1);
+                ((FrameSessionFpsDispatcher) this.l0).dispatch((NativeFrameSession) this.l1);
                 return;
             case 51:
                 // The delayed prompt runs only if no guide has been shown meanwhile.

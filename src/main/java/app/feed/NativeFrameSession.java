@@ -13,7 +13,7 @@ import java.util.LinkedList;
  * work queue.
  */
 public final class NativeFrameSession {
-   public static MessageDispatcher2 dispatcher;
+   public static FrameSessionFpsDispatcher dispatcher;
    public volatile boolean needsFlush;
    /** Set once frame recording for this session has started. */
    public volatile boolean running;
@@ -39,7 +39,7 @@ public final class NativeFrameSession {
     * flush, so a repeated finish does not flush again.
     */
    public final synchronized void finish() {
-      MessageDispatcher2 currentDispatcher = dispatcher;
+      FrameSessionFpsDispatcher currentDispatcher = dispatcher;
       if(currentDispatcher != null) {
          LooperFrameMonitor.INSTANCE.worker.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
          if(this.needsFlush) {

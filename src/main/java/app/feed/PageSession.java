@@ -83,7 +83,7 @@ public final class PageSession implements Tracker {
                         // running is set to true in both cases.
                         if (NativeFrameSession.dispatcher != null) {
                             nativeFrameSession.running = true;
-                            MessageDispatcher2 dispatcher = NativeFrameSession.dispatcher;
+                            FrameSessionFpsDispatcher dispatcher = NativeFrameSession.dispatcher;
                             LooperFrameMonitor.INSTANCE.worker.post(new ARunnableS0S0200000_1(dispatcher, nativeFrameSession, 48));
                         }
                         SceneFrameMonitor.addScene(nativeFrameSession.scene);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.fps;
 
 import app.feed.LooperFrameMonitor;
-import app.feed.MessageDispatcher2;
+import app.feed.FrameSessionFpsDispatcher;
 import app.feed.NativeFrameSession;
 import app.feed.ProcessType;
 import app.feed.SceneDispatcher;
@@ -72,7 +72,7 @@ public final class FpsInitTask implements LegoTask {
         }
         // Every run creates a new dispatcher and replaces NativeFrameSession.dispatcher. It joins
         // the listeners unless the list already holds an equal instance.
-        MessageDispatcher2 messageDispatcher2 = new MessageDispatcher2();
+        FrameSessionFpsDispatcher messageDispatcher2 = new FrameSessionFpsDispatcher();
         NativeFrameSession.dispatcher = messageDispatcher2;
         LooperFrameMonitor frameMonitor32 = LooperFrameMonitor.INSTANCE;
         // Frame callbacks are registered only until postFrameReady is set.

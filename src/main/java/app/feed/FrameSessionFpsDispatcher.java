@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * is handed to dispatch on the monitor's work queue, which turns the frame costs it buffered
  * (10-microsecond units, as FrameTicker stores them) into a frame rate for its callback.
  */
-public final class MessageDispatcher2 extends SceneListener {
+public final class FrameSessionFpsDispatcher extends SceneListener {
 
     public final void dispatch(NativeFrameSession session) {
         LinkedList<Integer> costs;
