@@ -15,9 +15,9 @@ public final class PlayerHandler2 extends Handler {
     /**
      * Weak, so a pending message does not keep the dispatcher alive.
      */
-    public final WeakReference<MessageDispatcher3> ownerRef;
+    public final WeakReference<JsonResultDispatcher> ownerRef;
 
-    public PlayerHandler2(MessageDispatcher3 owner) {
+    public PlayerHandler2(JsonResultDispatcher owner) {
         super(PlayerThreadUtils.getLooper());
         this.ownerRef = new WeakReference<>(owner);
     }
@@ -25,7 +25,7 @@ public final class PlayerHandler2 extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Drops the message if the dispatcher was collected, has no listener, or is released.
-        MessageDispatcher3 dispatcher = this.ownerRef.get();
+        JsonResultDispatcher dispatcher = this.ownerRef.get();
         if (dispatcher != null && dispatcher.listener != null) {
             if (dispatcher.released) {
                 return;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Results go through a PlayerHandler2, so the listener runs on the handler's looper.
  */
-public class MessageDispatcher3 {
+public class JsonResultDispatcher {
     public String tag;
     public ResultListener3 listener;
     public Handler handler;
@@ -43,7 +43,7 @@ public class MessageDispatcher3 {
         this.handler.sendMessage(msg);
     }
 
-    public MessageDispatcher3(String tag) {
+    public JsonResultDispatcher(String tag) {
         this.tag = tag;
         this.handler = new PlayerHandler2(this);
     }
@@ -52,7 +52,7 @@ public class MessageDispatcher3 {
      * A null client is replaced by NullNetClient. The one-argument constructor leaves netClient
      * null.
      */
-    public MessageDispatcher3(String tag, NetClient netClient) {
+    public JsonResultDispatcher(String tag, NetClient netClient) {
         this.tag = tag;
         this.handler = new PlayerHandler2(this);
         this.netClient = netClient == null ? new NullNetClient() : netClient;
