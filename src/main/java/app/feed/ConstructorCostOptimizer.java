@@ -16,7 +16,7 @@ public final class ConstructorCostOptimizer {
         return WsManager.getInstance().openChannel(key);
     }
 
-    public void subscribe(ChannelKey key, MessageListener2 listener) {
+    public void subscribe(ChannelKey key, WsChannelMessageListener listener) {
         WsManager.getInstance().addListener(key, listener);
     }
 }

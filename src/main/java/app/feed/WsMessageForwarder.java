@@ -13,7 +13,7 @@ import java.util.Map;
  * channel 1340 (on the event bus, or into the push while one is showing). The frame's payload is
  * sent as base64, the form the page's own sends may use (IMServiceImpl, dataType "base64").
  */
-public final class WsMessageForwarder implements MessageListener2 {
+public final class WsMessageForwarder implements WsChannelMessageListener {
     @Override
     public void onMessage(WsChannelMsg message) {
         byte[] payload = message.L();

@@ -5,7 +5,7 @@ import com.bytedance.common.wschannel.model.WsChannelMsg;
 import kotlin.text.Charsets;
 
 // 长连接通知消息回调，收到消息后拉取通知数量
-public final class WsNoticeMessageHandler implements MessageListener2 {
+public final class WsNoticeMessageHandler implements WsChannelMessageListener {
     public NoticeCountManager owner;
     
     public WsNoticeMessageHandler(NoticeCountManager noticeCountManager) {

@@ -17,7 +17,7 @@ import app.feed.ForegroundListener
 import app.feed.IMServiceFacade
 import app.feed.LazyFactory
 import app.feed.LazyFactoryValue
-import app.feed.MessageListener2
+import app.feed.WsChannelMessageListener
 import app.feed.RequestRecord2
 import app.feed.RequestTracker
 import app.feed.ResultFactory
@@ -54,7 +54,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
 
     private fun getConnectionMap(): ConcurrentHashMap<Int, ConnectionHolder> = connectionMap.value as ConcurrentHashMap<Int, ConnectionHolder>
     private fun getChannelSet(): CopyOnWriteArraySet<ChannelKey> = channelSet.value as CopyOnWriteArraySet<ChannelKey>
-    private fun getMsgListeners(): ConcurrentHashMap<ChannelKey, MessageListener2> = msgListeners.value as ConcurrentHashMap<ChannelKey, MessageListener2>
+    private fun getMsgListeners(): ConcurrentHashMap<ChannelKey, WsChannelMessageListener> = msgListeners.value as ConcurrentHashMap<ChannelKey, WsChannelMessageListener>
     private fun getStatusListeners() = statusListeners.value as ConcurrentHashMap<ChannelKey, StatusListener4>
 
     init {
@@ -344,7 +344,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         }
     }
 
-    override fun addListener(key: ChannelKey, callback: MessageListener2) {
+    override fun addListener(key: ChannelKey, callback: WsChannelMessageListener) {
         // One listener per key. A later registration for the same key is ignored, not replaced.
         if (getMsgListeners().containsKey(key)) return
         getMsgListeners()[key] = callback
@@ -402,7 +402,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     /**
      * Removes whatever is registered under the key; the callback argument is not compared.
      */
-    override fun removeListener(key: ChannelKey, callback: MessageListener2) {
+    override fun removeListener(key: ChannelKey, callback: WsChannelMessageListener) {
         if (getMsgListeners().containsKey(key)) {
             getMsgListeners().remove(key)
             return

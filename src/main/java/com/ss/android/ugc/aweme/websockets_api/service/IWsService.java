@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.websockets_api.service;
 import app.feed.ChannelKey;
 import app.feed.ChannelCallResult;
 import app.feed.ConnectionState;
-import app.feed.MessageListener2;
+import app.feed.WsChannelMessageListener;
 import app.feed.StatusListener4;
 
 import com.bytedance.common.wschannel.model.WsChannelMsg;
@@ -11,7 +11,7 @@ import com.bytedance.common.wschannel.model.WsChannelMsg;
 public interface IWsService {
     void addCallback(ChannelKey channel, StatusListener4 listener);
 
-    void addListener(ChannelKey channel, MessageListener2 listener);
+    void addListener(ChannelKey channel, WsChannelMessageListener listener);
 
     /**
      * Status is looked up by an int, not by a ChannelKey.
@@ -28,7 +28,7 @@ public interface IWsService {
 
     void removeCallback(ChannelKey channel, StatusListener4 listener);
 
-    void removeListener(ChannelKey channel, MessageListener2 listener);
+    void removeListener(ChannelKey channel, WsChannelMessageListener listener);
 
     /**
      * Targets a connection id rather than a channel key, unlike the other methods.

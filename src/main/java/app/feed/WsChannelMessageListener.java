@@ -5,6 +5,6 @@ import com.bytedance.common.wschannel.model.WsChannelMsg;
 /**
  * Hears messages of the websocket channel.
  */
-public interface MessageListener2 {
+public interface WsChannelMessageListener {
     void onMessage(WsChannelMsg message);
 }
