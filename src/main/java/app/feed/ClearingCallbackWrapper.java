@@ -4,10 +4,10 @@ package app.feed;
  * Clears the downloading flag and the current aweme before forwarding either log call, so the
  * delegate already sees the download as ended.
  */
-public final class ClearingCallbackWrapper implements MessageSink2 {
-    public MessageSink2 delegate;
+public final class ClearingCallbackWrapper implements DownloadResultLogSink {
+    public DownloadResultLogSink delegate;
 
-    public ClearingCallbackWrapper(MessageSink2 delegate) {
+    public ClearingCallbackWrapper(DownloadResultLogSink delegate) {
         this.delegate = delegate;
     }
 
@@ -15,7 +15,7 @@ public final class ClearingCallbackWrapper implements MessageSink2 {
     public final void log(int code, String message) {
         ShareRouter.downloading = false;
         ShareRouter.currentAweme = null;
-        MessageSink2 delegate = this.delegate;
+        DownloadResultLogSink delegate = this.delegate;
         if (delegate != null) {
             delegate.log(code, message);
         }
@@ -25,7 +25,7 @@ public final class ClearingCallbackWrapper implements MessageSink2 {
     public final void log(String message) {
         ShareRouter.downloading = false;
         ShareRouter.currentAweme = null;
-        MessageSink2 delegate = this.delegate;
+        DownloadResultLogSink delegate = this.delegate;
         if (delegate != null) {
             delegate.log(message);
         }

@@ -5,7 +5,7 @@ import com.zhiliaoapp.musically.tg.R
 import java.io.File
 
 class DownloadFinalProcessor(
-        val processor: MessageSink2?,
+        val processor: DownloadResultLogSink?,
         val usePartitionSpecificWriter: DownloadProgressListener) : DownloadProcessCallback<ProcessConfig> {
 
 

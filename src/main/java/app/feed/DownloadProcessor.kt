@@ -20,7 +20,7 @@ class DownloadProcessor(
     val logPb: String?,
     val fileName: String?,
     val settings: IntSettings,
-    val errorReporter: MessageSink2?,
+    val errorReporter: DownloadResultLogSink?,
     val progressTracker: DownloadProgressListener,
     val callback: DownloadProcessCallback<ProcessConfig>?,
     val trackInfo: DownloadExtra

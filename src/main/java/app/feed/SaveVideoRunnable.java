@@ -16,10 +16,10 @@ public final class SaveVideoRunnable implements ITaskCallback {
     public String format;
     public String quality;
     public boolean watermark;
-    public MessageSink2 listener;
+    public DownloadResultLogSink listener;
     public DownloadExtra extra;
 
-    public SaveVideoRunnable(Aweme aweme, String path, String fileName, List tags, String format, String quality, boolean watermark, MessageSink2 listener, DownloadExtra extra) {
+    public SaveVideoRunnable(Aweme aweme, String path, String fileName, List tags, String format, String quality, boolean watermark, DownloadResultLogSink listener, DownloadExtra extra) {
         super();
         this.aweme = aweme;
         this.path = path;

@@ -13,7 +13,7 @@ import java.util.Set;
  * log(code, path) clears the limiter state unless the code is 99. log(path) may count a signed-out
  * download and then opens the share panel.
  */
-public final class ShareDownloadListener implements MessageSink2 {
+public final class ShareDownloadListener implements DownloadResultLogSink {
 
     public ShareDownloadListener() {
         super();

@@ -11,7 +11,7 @@ class ShareFallbackCallback(
     val onDone: () -> Unit,
     val videoUrl: String?,
     val authorUniqueId: String?
-) : MessageSink2 {
+) : DownloadResultLogSink {
 
     override fun log(message: String?) {
         val path = if (message.isNullOrEmpty()) outputPath ?: "" else message

@@ -16,7 +16,7 @@ class ShareResultCallback(
     val onDone: () -> Unit,
     val videoUrl: String?,
     val authorUniqueId: String?
-) : MessageSink2 {
+) : DownloadResultLogSink {
 
     override fun log(message: String?) {
         // Stored before incrementing, so it is in place when the other task posts.

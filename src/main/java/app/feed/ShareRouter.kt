@@ -24,7 +24,7 @@ object ShareRouter : AwemeShareEventCallback {
     @Volatile
     @JvmField
     var pendingAweme: Aweme? = null
-    val defaultListener: MessageSink2 = ShareDownloadListener()
+    val defaultListener: DownloadResultLogSink = ShareDownloadListener()
 
     /**
      * Cancels the plain task, then any pending MuteVideoProcessor, reporting status 2 with
@@ -63,7 +63,7 @@ object ShareRouter : AwemeShareEventCallback {
         logPb: String?,
         requestId: String?,
         mobular: String?,
-        listener: MessageSink2?
+        listener: DownloadResultLogSink?
     ) {
         params["enter_from"]
         // Set before downloadVideo, because downloadVideoInternal reads it to pick the banner
@@ -140,7 +140,7 @@ object ShareRouter : AwemeShareEventCallback {
         logPb: String?,
         page: String?,
         isNormalRequest: Boolean,
-        listener: MessageSink2?,
+        listener: DownloadResultLogSink?,
         trackInfo: DownloadExtra
     ) {
         var list = urls
@@ -202,7 +202,7 @@ object ShareRouter : AwemeShareEventCallback {
         logPb: String?,
         page: String?,
         isNormalRequest: Boolean,
-        listener: MessageSink2?,
+        listener: DownloadResultLogSink?,
         trackInfo: DownloadExtra
     ) {
         val aweme1 = aweme

@@ -30,7 +30,7 @@ object VideoDownloader : app.feed.IShareListener {
     @JvmField
     var fallback: app.feed.BannerListener? = null
     @JvmField
-    var listener: app.feed.MessageSink2? = null
+    var listener: app.feed.DownloadResultLogSink? = null
     
     /**
      * Only the share entry gets banner and watermark options. Every other entry gets a notifier
@@ -166,7 +166,7 @@ object VideoDownloader : app.feed.IShareListener {
         cookie: String?,
         allowDup: String?,
         canSilentlyFallback: Boolean,
-        callback: app.feed.MessageSink2?,
+        callback: app.feed.DownloadResultLogSink?,
         models: app.feed.DownloadExtra
     ) {
         // A second call while busy is rejected with code 99 and a failure report. The running
