@@ -19,7 +19,7 @@ public final class ModelCheckerTypeAdapterFactory implements TypeAdapterFactory 
         // reaches checkValid.
         BaseCheckedModel.initRequiredFieldMap(typeToken.getRawType());
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
-        TypeAdapter<T> adapter = new ModelCheckerTypeAdapterFactory$1(delegate);
+        TypeAdapter<T> adapter = new ModelCheckingTypeAdapter(delegate);
         return adapter;
     }
 

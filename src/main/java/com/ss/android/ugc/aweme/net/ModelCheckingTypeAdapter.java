@@ -9,10 +9,10 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
+public class ModelCheckingTypeAdapter extends TypeAdapter {
     public TypeAdapter val$delegate;
 
-    public ModelCheckerTypeAdapterFactory$1(TypeAdapter delegate) {
+    public ModelCheckingTypeAdapter(TypeAdapter delegate) {
         this.val$delegate = delegate;
     }
 
