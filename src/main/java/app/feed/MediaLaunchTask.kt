@@ -21,7 +21,7 @@ class MediaLaunchTask(
         val key = config.key
         // A null callback leaves any existing entry for this key in place; a new one replaces it.
         if (callback != null) {
-            ModelRegistry2.registry[key] = callback
+            MediaLoadCallbackRegistry.registry[key] = callback
         }
 
         mediaApi.launchCreationActivity(

@@ -109,7 +109,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             getViewModel();
             // If no listener is registered under this key, no callback happens, but the analytics
             // event is still sent.
-            MediaLoadCallback listener = ModelRegistry2.registry.get(str);
+            MediaLoadCallback listener = MediaLoadCallbackRegistry.registry.get(str);
             if (listener != null) {
                 listener.onResult(contentType, arrayList2, requireActivity, str2);
             }
@@ -250,9 +250,9 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
     public final void onDestroy() {
         super.onDestroy();
         String str = getViewModel().mediaConfig.key;
-        // ModelRegistry2.registry is static, so the entry must be removed here or it outlives the
+        // MediaLoadCallbackRegistry.registry is static, so the entry must be removed here or it outlives the
         // fragment.
-        ModelRegistry2.registry.remove(str);
+        MediaLoadCallbackRegistry.registry.remove(str);
     }
 
     @Override

@@ -660,7 +660,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             this.cameraDevice.close();
         }
         this.getFrameExtractor().cancelRecord();
-        ModelRegistry2.registry.clear();
+        MediaLoadCallbackRegistry.registry.clear();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ModelRegistry2 {
+public final class MediaLoadCallbackRegistry {
 
     /**
      * Keyed by string and kept in insertion order. LinkedHashMap has no synchronization of its
