@@ -1,18 +1,18 @@
 package lambdas;
 
-import app.feed.ModuleInstaller2;
+import app.feed.SplitInstallModuleInstaller;
 import app.feed.ModuleTask;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 
 /**
- * Runnables of ModuleInstaller2, picked by index.
+ * Runnables of SplitInstallModuleInstaller, picked by index.
  */
 public final class CaseRunnable implements Runnable {
-    public final ModuleInstaller2 installer;
+    public final SplitInstallModuleInstaller installer;
     public final int index;
 
-    public CaseRunnable(ModuleInstaller2 installer, int index) {
+    public CaseRunnable(SplitInstallModuleInstaller installer, int index) {
         this.installer = installer;
         this.index = index;
     }

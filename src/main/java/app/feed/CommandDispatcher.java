@@ -37,7 +37,7 @@ public final class CommandDispatcher implements InstallListener {
 
     public static synchronized ModuleInstaller getInstaller() {
         if (installer == null) {
-            installer = new ModuleInstaller2(ApplicationProxy.getApplication());
+            installer = new SplitInstallModuleInstaller(ApplicationProxy.getApplication());
             installer.addListener(instance);
         }
         return installer;

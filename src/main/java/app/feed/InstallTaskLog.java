@@ -25,7 +25,7 @@ public final class InstallTaskLog {
     public long totalBytes = 0L;
     public long pendingTime = 0L;
     public long downloadTime = 0L;
-    /** Last split-install session status code seen (see ModuleInstaller2's status list). */
+    /** Last split-install session status code seen (see SplitInstallModuleInstaller's status list). */
     public int state = 0;
     /**
      * This defaults to -1000, FAIL's code, while errorCode defaults to SUCCESS. The two agree only

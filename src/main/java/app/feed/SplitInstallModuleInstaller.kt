@@ -30,7 +30,7 @@ import java.util.Locale
  * UNKNOWN = 0;
  *
  * */
-class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListener<Any?>, g, ModuleInstaller {
+class SplitInstallModuleInstaller(val context: Context) : OnFailureListener, OnSuccessListener<Any?>, g, ModuleInstaller {
 
     /**
      * Single-task lock: startInstall refuses while this is non-null, and every terminal path
@@ -294,8 +294,8 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         val splitRequest = e(request)
         // onSuccess and onFailure run later, when the returned task completes.
         getSplitInstallManager().L(splitRequest).apply {
-            addOnSuccessListener(this@ModuleInstaller2)
-            addOnFailureListener(this@ModuleInstaller2)
+            addOnSuccessListener(this@SplitInstallModuleInstaller)
+            addOnFailureListener(this@SplitInstallModuleInstaller)
         }
         return true
     }
