@@ -23,7 +23,7 @@ public final class CameraReadiness {
             CreativeToolUploadApi api = CreativeToolUploadApi.Companion.getInstance();
             // Short-circuit order means FFmpeg module registration runs only once a non-null API
             // reports a non-zero uploader type.
-            if (api != null && api.getUploaderType() != 0 && ModuleRegistry2.registerFFmpegModule()) {
+            if (api != null && api.getUploaderType() != 0 && VesdkLiteModuleRegistry.registerFFmpegModule()) {
                 return true;
             }
         }

@@ -183,7 +183,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val skipClipAllowed: Boolean
         // Skipping the clip page needs the host service, the FFmpeg module and an unset firstFlag.
         // Default mode then always allows it.
-        if (PostVideoUtils.isHostServiceReady() && ModuleRegistry2.registerFFmpegModule() && !clipConfig.firstFlag) {
+        if (PostVideoUtils.isHostServiceReady() && VesdkLiteModuleRegistry.registerFFmpegModule() && !clipConfig.firstFlag) {
             skipClipAllowed = if (defaultMode) true else SkipClipPageConfig.shouldSkipClipPage()
         } else {
             skipClipAllowed = false
@@ -368,7 +368,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         CreationPageUtil.startPageTiming(CreationPage.EditEffectPanel)
         // Page timing has already started even when FFmpeg registration fails and no panel is
         // pushed.
-        if (ModuleRegistry2.registerFFmpegModule()) {
+        if (VesdkLiteModuleRegistry.registerFFmpegModule()) {
             FragmentStackHelper.getStack(this).push(
                 effectsService.provideEffectsFragment(),
                 LambdaHandler.getCached(60)

@@ -36,7 +36,7 @@ public final class NativeLibLoader2 {
     /**
      * Plain stand-in for loading the native library of the lite editor's video-effect module: that
      * library is not part of this build and its name appears nowhere, so the load always fails and
-     * ModuleRegistry2 leaves the module unregistered.
+     * VesdkLiteModuleRegistry leaves the module unregistered.
      */
     public static boolean loadVideoLibrary() {
         return false;

@@ -199,7 +199,7 @@ public final class PreviewEditorFactory {
         // All sticker, filter and effects work needs both checks. Because && short-circuits, the
         // video module is registered only once the host service is ready. If either check fails,
         // the editor is returned with an empty map.
-        if (PostVideoUtils.isHostServiceReady() && ModuleRegistry2.registerVideoModule()) {
+        if (PostVideoUtils.isHostServiceReady() && VesdkLiteModuleRegistry.registerVideoModule()) {
             if (editPreviewInfo.isPhotoPreview()) {
                 if (editPreviewInfo.imageAlbumData != null) {
                     Iterable<ImageData> imageList = editPreviewInfo.imageAlbumData.imageList;
@@ -376,7 +376,7 @@ public final class PreviewEditorFactory {
                 }
                 // The FFmpeg module is registered only when effectsContext is non-null.
                 // effectsItem must then be non-null.
-                if ((effectsContext != null) && ModuleRegistry2.registerFFmpegModule()) {
+                if ((effectsContext != null) && VesdkLiteModuleRegistry.registerFFmpegModule()) {
                     EffectsItem effectsItem = effectsContext.effectsItem;
                     videoEditor.getEffectEditor().addSlowMotionEffect(
                             0, 0, effectsItem.startTime, effectsItem.endTime, effectsItem.speed);

@@ -78,7 +78,7 @@ public final class VideoEngineInitializer {
         DecodeStrategyCenter.getInstance().applyDeviceScore(i, new VEResolution(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue()));
         String str = AppContextHolder2.versionInfo.versionName;
         // Native setup has its own once-per-process flag, separate from initialized.
-        if (!ModuleRegistry2.initialized) {
+        if (!VesdkLiteModuleRegistry.initialized) {
             EngineConfig engineConfig = EngineHolder.INSTANCE.engine;
             engineConfig.context = application;
             ApplogUtilsInvoker.nativeInit();
@@ -114,11 +114,11 @@ public final class VideoEngineInitializer {
             }
             // Marked done before the native library loads, so a load or registration failure is
             // not retried.
-            ModuleRegistry2.initialized = true;
+            VesdkLiteModuleRegistry.initialized = true;
             NativeLibLoader2.load();
-            ModuleRegistry2.registerFFmpegModule();
-            ModuleRegistry2.registerVideoModule();
-            ModuleRegistry2.message = str;
+            VesdkLiteModuleRegistry.registerFFmpegModule();
+            VesdkLiteModuleRegistry.registerVideoModule();
+            VesdkLiteModuleRegistry.message = str;
             LELogcat.Log(2, "VESDKLite", "Init VESDK. VELite version: " + str);
         }
         // Level 1 when SDK logging is enabled, otherwise 2.

@@ -17,7 +17,7 @@ import app.feed.GalleryFileSaver
 import app.feed.ImageCompileInfo
 import app.feed.LazyBooleanFlag
 import app.feed.MediaType
-import app.feed.ModuleRegistry2
+import app.feed.VesdkLiteModuleRegistry
 import app.feed.PhotoModeSaveLocalSize
 import app.feed.PhotoModeSaveLocalSizeHolder
 import app.feed.PostVideoUtils
@@ -235,7 +235,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // Kept weakly so cancel can reach the compiling editor without holding it alive.
         mVEEditor = WeakReference(compileVEEditor)
 
-        if (PostVideoUtils.isHostServiceReady() && ModuleRegistry2.registerVideoModule()) {
+        if (PostVideoUtils.isHostServiceReady() && VesdkLiteModuleRegistry.registerVideoModule()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, image ->
                 image.stickerInfo.textStickers.forEach { sticker ->
                     val stickerId = compileVEEditor.stickerManager().addSticker(

@@ -5,7 +5,7 @@ import com.ss.android.vesdklite.utils.VEUtilsLite;
 
 import java.util.Map;
 
-public final class ModuleRegistry2 {
+public final class VesdkLiteModuleRegistry {
     public static boolean initialized;
     public static String message = "";
 
