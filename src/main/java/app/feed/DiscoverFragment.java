@@ -163,7 +163,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         String url = builder.build().toString();
 
         Map<String, String> params = new HashMap<>(4);
-        params.put("cancel_discover_req", String.valueOf(MonitorConstants2.getValue()));
+        params.put("cancel_discover_req", String.valueOf(CancelDiscoverRequestConfig.getValue()));
         params.put("enter_from", "discovery");
         return UrlFactory.appendQueryParams(url, params);
     }

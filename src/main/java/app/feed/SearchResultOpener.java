@@ -33,7 +33,7 @@ public final class SearchResultOpener {
         buildUpon.appendQueryParameter("firstKeyword", str);
         buildUpon.appendQueryParameter("search_type", "");
         buildUpon.appendQueryParameter("block_back_press", "1");
-        buildUpon.appendQueryParameter("cancel_discover_req", String.valueOf(MonitorConstants2.getValue()));
+        buildUpon.appendQueryParameter("cancel_discover_req", String.valueOf(CancelDiscoverRequestConfig.getValue()));
         if (DisplayModeFlags.isMode3or4()) {
             buildUpon.appendQueryParameter("activity_anim", "no_enter_anim");
         }

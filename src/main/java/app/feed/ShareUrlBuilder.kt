@@ -148,7 +148,7 @@ object ShareUrlBuilder {
             appendQueryParameter("tab_name", tabName ?: "")
             appendQueryParameter("destination", destination)
             appendQueryParameter("cancel_discover_req",
-                MonitorConstants2.getValue().toString())
+                CancelDiscoverRequestConfig.getValue().toString())
             if (useRsTop1Query) appendQueryParameter("use_rs_top1_query", "true")
             if (isFromVideo != null) appendQueryParameter(
                 "is_from_video", isFromVideo.toString())

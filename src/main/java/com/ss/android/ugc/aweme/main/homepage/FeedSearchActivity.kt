@@ -32,7 +32,7 @@ import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
-import app.feed.MonitorConstants2
+import app.feed.CancelDiscoverRequestConfig
 import app.feed.PageVisibilityTracker
 import app.feed.MutableListUtils
 import app.feed.ResourceCacheHolder
@@ -312,7 +312,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         // cancel_discover_req is appended.
         val enterFrom = getIntent()?.getStringExtra("click_start_time")
         val startTime = SearchUrlBuilder.buildUrl(LynxUrlResolver.resolveUrl(UrlKey.SEARCH_HOME), destination)
-        var reqTime = MonitorConstants2.getValue().toString()
+        var reqTime = CancelDiscoverRequestConfig.getValue().toString()
         val url = if (TextUtils.isEmpty(enterFrom)) {
             UrlParamUtils.appendQueryParam(startTime, "cancel_discover_req", reqTime)
         } else {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class MonitorConstants2 {
+public final class CancelDiscoverRequestConfig {
 
     public static final int ZERO = 0;
     public static final int DEFAULT = ZERO;
