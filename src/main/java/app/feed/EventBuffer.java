@@ -7,19 +7,19 @@ import java.util.LinkedList;
  */
 public final class EventBuffer {
 
-    public final LinkedList<MonitorEvent2> monitorEvents;
+    public final LinkedList<BufferedMonitorEvent> monitorEvents;
     public final LinkedList<CustomEventRecord> customEvents;
     public final LinkedList<ApiEventRecord> apiEvents;
     public boolean flushing;
     public int maxSize = 200;
 
     public EventBuffer() {
-        monitorEvents = new LinkedList<MonitorEvent2>();
+        monitorEvents = new LinkedList<BufferedMonitorEvent>();
         customEvents = new LinkedList<CustomEventRecord>();
         apiEvents = new LinkedList<ApiEventRecord>();
     }
 
-    public final void addMonitorEvent(MonitorEvent2 event) {
+    public final void addMonitorEvent(BufferedMonitorEvent event) {
         synchronized (monitorEvents) {
             // The check is size > maxSize, so a list can reach maxSize + 1 entries (201 by
             // default) before the oldest is dropped.

@@ -31,7 +31,7 @@ public final class MonitorBufferFlushTask implements Runnable {
             }
             Iterator iterator = monitors.iterator();
             while (iterator.hasNext()) {
-                MonitorEvent2 event = (MonitorEvent2) iterator.next();
+                BufferedMonitorEvent event = (BufferedMonitorEvent) iterator.next();
                 // Null events and events with an empty name are dropped.
                 if (event != null && !TextUtils.isEmpty(event.name)) {
                     uploader.reportMonitor(event.name, event.type, event.value,

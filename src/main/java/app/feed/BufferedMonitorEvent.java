@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Buffered monitor event. MonitorBufferFlushTask reports it only when its name is not empty.
  */
-public final class MonitorEvent2 {
+public final class BufferedMonitorEvent {
     public String name;
     public String type;
     public double value;
@@ -14,7 +14,7 @@ public final class MonitorEvent2 {
     public JSONObject category;
     public long count;
 
-    public MonitorEvent2(String name, String type, double value, String tag, JSONObject extra, JSONObject category, long count) {
+    public BufferedMonitorEvent(String name, String type, double value, String tag, JSONObject extra, JSONObject category, long count) {
         this.name = name;
         this.type = type;
         this.value = value;
