@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public final class MonitorReporter2 {
+public final class SharedMonitorReporter {
 	public MonitorEventReporter reporter;
 	public AtomicBoolean initialized = new AtomicBoolean(false);
 
-	public MonitorReporter2(byte unused) {
+	public SharedMonitorReporter(byte unused) {
 	}
 
 	/**
