@@ -69,7 +69,7 @@ class HybridWebViewClient(
             TraceLogger.instance.log(message, LogTag.E, "")
             // The monitor payload uses 205 here, and also in the SSL and request-error paths, even
             // where the listener gets 208 or 207.
-            MonitorReporter3.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, message, jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
+            WebContainerMonitorReporter.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, message, jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
         }
         super.onReceivedError(webView, errorCode, description, failingUrl)
         WebViewMonitorHelper.helper.handleRequestError(webView, errorCode, description, failingUrl)
@@ -100,7 +100,7 @@ class HybridWebViewClient(
                     errorMessageOriginal = error?.toString()
                 })
             }
-            MonitorReporter3.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, "onReceivedSslError, error:${error?.toString()}", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
+            WebContainerMonitorReporter.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, "onReceivedSslError, error:${error?.toString()}", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
             TraceLogger.instance.log("onReceivedSslError, error:${error?.toString()}")
         }
         // The SslErrorHandler is passed to super unchanged, and super decides whether to proceed
@@ -120,7 +120,7 @@ class HybridWebViewClient(
                     errorCodeOriginal = error?.errorCode
                     errorMessageOriginal = error?.description.toString()
                 })
-                MonitorReporter3.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, "errorCode:${error?.errorCode}, description:${error?.description} ", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
+                WebContainerMonitorReporter.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, "errorCode:${error?.errorCode}, description:${error?.description} ", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
             }
             TraceLogger.instance.log("onReceivedError, errorCode:${error?.errorCode}, description:${error?.description}, failingUrl:${request?.url}, isForMainFrame:${request?.isForMainFrame}")
         }
@@ -149,7 +149,7 @@ class HybridWebViewClient(
                         errorMessageOriginal = errorResponse?.reasonPhrase
                     })
                 }
-                MonitorReporter3.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(206, errorResponse?.reasonPhrase ?: "", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
+                WebContainerMonitorReporter.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(206, errorResponse?.reasonPhrase ?: "", jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))
             }
             TraceLogger.instance.log("onReceivedError, errorCode:${errorResponse?.statusCode}, reason:${errorResponse?.reasonPhrase}, failingUrl:${request?.url}, isForMainFrame:${request?.isForMainFrame}")
         }
@@ -167,7 +167,7 @@ class HybridWebViewClient(
                 webView.jsBridge?.onPageStarted(it)
             }
             TraceLogger.instance.log("onPageStarted, url:$url")
-            MonitorReporter3.recordTiming(webView.getHybridContext().containerId, "on_page_started", System.currentTimeMillis())
+            WebContainerMonitorReporter.recordTiming(webView.getHybridContext().containerId, "on_page_started", System.currentTimeMillis())
         }
         super.onPageStarted(webView, url, icon)
         WebViewMonitorHelper.helper.onPageStarted(webView, url, icon)
@@ -218,7 +218,7 @@ class HybridWebViewClient(
         val requestBeginTimestamp = System.currentTimeMillis()
         jsWebView?.let {
             if (isFirstRequest) {
-                MonitorReporter3.recordTiming(it.getHybridContext().containerId, "intercept_html_start", requestBeginTimestamp)
+                WebContainerMonitorReporter.recordTiming(it.getHybridContext().containerId, "intercept_html_start", requestBeginTimestamp)
             }
             // When the schema sets LFFFF, a service is taken from the provider instead of the
             // view's own resource service.
@@ -287,7 +287,7 @@ class HybridWebViewClient(
                         if (loadedResponse != null) {
                             TraceLogger.instance.log("shouldInterceptRequest loader cache hits on:$url")
                             if (isFirstRequest) {
-                                MonitorReporter3.recordTiming(it.getHybridContext().containerId, "intercept_html_end", System.currentTimeMillis())
+                                WebContainerMonitorReporter.recordTiming(it.getHybridContext().containerId, "intercept_html_end", System.currentTimeMillis())
                             }
                             return loadedResponse
                         }
@@ -391,7 +391,7 @@ class HybridWebViewClient(
                             }
                             if (fetchedResponse != null) {
                                 if (isFirstRequest) {
-                                    MonitorReporter3.recordTiming(it.getHybridContext().containerId, "intercept_html_end", System.currentTimeMillis())
+                                    WebContainerMonitorReporter.recordTiming(it.getHybridContext().containerId, "intercept_html_end", System.currentTimeMillis())
                                     // Cache-hit stats are sent only for the main document and
                                     // never for "cdn_cache". Hits from neither gecko nor builtin
                                     // are reported as "other". The rest use the request's gecko
@@ -439,7 +439,7 @@ class HybridWebViewClient(
             }
 
             MetricsStore.putTiming(jsWebView.getHybridContext().containerId ?: "", "prepare_engine_load_end", System.currentTimeMillis())
-            MonitorReporter3.recordTiming(jsWebView.getHybridContext().containerId, "on_page_finished", System.currentTimeMillis())
+            WebContainerMonitorReporter.recordTiming(jsWebView.getHybridContext().containerId, "on_page_finished", System.currentTimeMillis())
         }
         (webView as? JsCallView)?.let { jsCallView ->
             ExecutorHolder.executeScript(jsCallView, "javascript:(function () {    window.reactId = '${jsCallView.getHybridContext().containerId}';})();", null, LoadMethod.LoadUrl, JsCallbackImpl())

@@ -7,8 +7,8 @@ import android.webkit.WebView;
  * load errors and timing points under its container id: that SDK is not in this build, so
  * nothing is recorded or sent.
  */
-public final class MonitorReporter3 {
-    private MonitorReporter3() {
+public final class WebContainerMonitorReporter {
+    private WebContainerMonitorReporter() {
     }
 
     public static void reportError(WebView view, String containerId, ErrorPayload error) {
