@@ -50,11 +50,11 @@ public final class DraftSaveTask implements PublishLauncher {
         monitorParams.params.put("failed_reason", reason);
 
         // Status doubles as the fail-rate sample: 1 for each failure and 0 for each success.
-        MonitorReporter4.reportMonitor("aweme_draft_save_fail_rate", status, monitorParams.toJson());
+        AvMonitorStatusReporter.reportMonitor("aweme_draft_save_fail_rate", status, monitorParams.toJson());
         if (!success) {
-            MonitorReporter4.reportMonitor("aweme_draft_create_fail_rate", 1, null);
+            AvMonitorStatusReporter.reportMonitor("aweme_draft_create_fail_rate", 1, null);
         } else {
-            MonitorReporter4.reportMonitor("aweme_draft_create_fail_rate", 0, null);
+            AvMonitorStatusReporter.reportMonitor("aweme_draft_create_fail_rate", 0, null);
         }
     }
 

@@ -102,7 +102,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
                 // JSONException is thrown on unchanged instead of being wrapped.
                 throw rethrow(e);
             }
-            MonitorReporter4.reportMonitor("aweme_music_download_error_rate", 1, json);
+            AvMonitorStatusReporter.reportMonitor("aweme_music_download_error_rate", 1, json);
         }
 
         ResourceDownloader.downloadTasks.remove(cacheKey);
@@ -135,7 +135,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
         EventRecordLogger.sendEvent("tool_performance_resource_download", params.values);
 
         if ("music".equals(resource.category)) {
-            MonitorReporter4.reportMonitor("aweme_music_download_error_rate", 0, null);
+            AvMonitorStatusReporter.reportMonitor("aweme_music_download_error_rate", 0, null);
         }
 
         String path = localPath;

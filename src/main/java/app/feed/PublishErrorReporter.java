@@ -21,6 +21,6 @@ public final class PublishErrorReporter {
 
             extra = logParams.build();
         }
-        MonitorReporter4.reportMonitor("aweme_movie_publish_error_rate", status,  extra);
+        AvMonitorStatusReporter.reportMonitor("aweme_movie_publish_error_rate", status,  extra);
     }
 }

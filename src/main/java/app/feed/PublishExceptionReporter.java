@@ -26,7 +26,7 @@ public final class PublishExceptionReporter<TTaskResult, TContinuationResult> im
             params.map.put("publish_step", String.valueOf(step));
             params.map.put("error_msg", errorMessage);
             params.map.put("exception", stackTrace);
-            MonitorReporter4.reportMonitor("publish_extra_exception_error", 1, params.build());
+            AvMonitorStatusReporter.reportMonitor("publish_extra_exception_error", 1, params.build());
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class MonitorReporter4 {
+public final class AvMonitorStatusReporter {
     /**
      * The full payload is logged at warn level before being forwarded.
      */
