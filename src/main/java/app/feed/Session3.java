@@ -7,11 +7,11 @@ import java.util.List;
  * The key is fixed for life. Both lists start empty and are mutated by callers.
  */
 public final class Session3 {
-    public final MusicApi2 key;
+    public final CreationMusicData key;
     public final List<Object> items = new ArrayList();
     public final List<Object> pendingItems = new ArrayList();
 
-    public Session3(MusicApi2 key) {
+    public Session3(CreationMusicData key) {
         this.key = key;
     }
 }

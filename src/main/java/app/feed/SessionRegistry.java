@@ -21,7 +21,7 @@ public final class SessionRegistry {
     public static final Session3 getOrCreateSession(String key) {
         Object existing = sessions.get(key);
         if (existing == null) {
-            MusicApi2 k = new MusicApi2(key, null);
+            CreationMusicData k = new CreationMusicData(key, null);
             Session3 v = new Session3(k);
             sessions.put(key, v);
             existing = v;

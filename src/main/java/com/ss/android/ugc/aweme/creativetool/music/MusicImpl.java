@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.CreationLauncher;
 import app.feed.CreativeToolLog;
 import androidx.lifecycle.LifecycleOwner;
-import app.feed.MusicApi2;
+import app.feed.CreationMusicData;
 import app.feed.MusicLaunchRequest;
 import app.feed.MusicListenerRegistry;
 import app.feed.MusicSelector;
@@ -54,12 +54,12 @@ public final class MusicImpl extends CreationLauncher implements MusicSelector {
         }
         String str = musicLaunchParams.musicId;
         AVMusic aVMusic = musicLaunchParams.music;
-        // A missing music is replaced by an AVMusic whose fields are all defaults, so MusicApi2
+        // A missing music is replaced by an AVMusic whose fields are all defaults, so CreationMusicData
         // never gets null.
         if (aVMusic == null) {
             aVMusic = new AVMusic(null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, 524287);
         }
-        MusicApi2 musicApi2 = new MusicApi2(str, aVMusic);
+        CreationMusicData musicApi2 = new CreationMusicData(str, aVMusic);
         // An existing session for this creation id is refreshed from the JSON; otherwise a new
         // session is stored. Null or empty JSON, or a missing creation_id, skips the refresh.
         if (SessionRegistry.sessions.containsKey(musicApi2.creationId)) {

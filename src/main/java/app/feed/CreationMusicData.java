@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function1;
  * Holds one creation's music and serializes it with creation_id into a JSON map. params is a
  * LinkedHashMap, so keys keep insertion order.
  */
-public final class MusicApi2
+public final class CreationMusicData
 {
     public final String creationId;
     public AVMusic music;
     public Map<String, Object> params;
     
-    public MusicApi2(final String creationId, final AVMusic music) {
+    public CreationMusicData(final String creationId, final AVMusic music) {
         this.creationId = creationId;
         this.music = music;
         this.params = new LinkedHashMap<String, Object>();
