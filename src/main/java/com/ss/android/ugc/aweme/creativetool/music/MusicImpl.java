@@ -41,7 +41,7 @@ public final class MusicImpl extends CreationLauncher implements MusicSelector {
         BooleanRef booleanRef = new BooleanRef();
         booleanRef.element = false;
         CreativeToolLog.info("MusicApi, launchMusic");
-        objectRef.element = new MusicImpl$launchMusic$1(booleanRef, objectRef, musicLaunchParams, function1);
+        objectRef.element = new MusicLaunchCallerLifecycleObserver(booleanRef, objectRef, musicLaunchParams, function1);
         // The observer is added before the owner type is checked. Only FragmentActivity or Fragment
         // owners are accepted; any other owner throws after this point.
         lifecycleOwner.getLifecycle().addObserver((LifecycleObserver) objectRef.element);

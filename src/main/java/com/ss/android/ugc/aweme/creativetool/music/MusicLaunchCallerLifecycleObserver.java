@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Watches the caller of launchMusic and drops the selection callback once the caller comes back or
  * is destroyed.
  */
-public final class MusicImpl$launchMusic$1 implements LifecycleEventObserver {
+public final class MusicLaunchCallerLifecycleObserver implements LifecycleEventObserver {
     public BooleanRef stoppedFlag;
     public ObjectRef4 observerHolder;
     public MusicLaunchParams launchParams;
@@ -42,7 +42,7 @@ public final class MusicImpl$launchMusic$1 implements LifecycleEventObserver {
         }
     }
 
-    public MusicImpl$launchMusic$1(BooleanRef booleanRef, ObjectRef4 objectRef, MusicLaunchParams musicLaunchParams, Function1 function1) {
+    public MusicLaunchCallerLifecycleObserver(BooleanRef booleanRef, ObjectRef4 objectRef, MusicLaunchParams musicLaunchParams, Function1 function1) {
         this.stoppedFlag = booleanRef;
         this.observerHolder = objectRef;
         this.launchParams = musicLaunchParams;
