@@ -26,7 +26,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
     @Override
     public final BaseAdapter createAdapter() {
         MusicCollectViewModel viewModel = (MusicCollectViewModel) getViewModel();
-        MusicListAdapter2 musicListAdapter2 = new MusicListAdapter2(viewModel);
+        ProfileMusicListAdapter musicListAdapter2 = new ProfileMusicListAdapter(viewModel);
         return musicListAdapter2;
     }
 

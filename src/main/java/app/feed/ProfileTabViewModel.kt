@@ -81,7 +81,7 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), Resu
     override fun isPersonalHomepage(): Boolean = isCurrentUser()
 
     /**
-     * The tab's list view was detached (AwemeListAdapter, MusicListAdapter2). The view model
+     * The tab's list view was detached (AwemeListAdapter, ProfileMusicListAdapter). The view model
      * outlives the view, so its items and loader stay for the next one and nothing is dropped.
      */
     override fun onDetached() {

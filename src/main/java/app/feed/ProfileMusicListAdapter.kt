@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ss.android.ugc.aweme.music.model.Music
 import com.zhiliaoapp.musically.tg.R
 
-class MusicListAdapter2(listener: MusicListener) : BaseAdapter() {
+class ProfileMusicListAdapter(listener: MusicListener) : BaseAdapter() {
 
     @JvmField
     var listener: MusicListener = listener
