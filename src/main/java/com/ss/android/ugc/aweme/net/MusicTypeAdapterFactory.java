@@ -13,7 +13,7 @@ public class MusicTypeAdapterFactory implements TypeAdapterFactory {
         // factory were absent.
         if (!Music.class.isAssignableFrom(typeToken.getRawType())) return null;
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
-        TypeAdapter<T> musicTypeAdapter = new MusicTypeAdapterFactory$1(delegate);
+        TypeAdapter<T> musicTypeAdapter = new MusicOwnerIdRecordingTypeAdapter(delegate);
         return musicTypeAdapter;
     }
 }

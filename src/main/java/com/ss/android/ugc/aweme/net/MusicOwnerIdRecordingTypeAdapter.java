@@ -10,10 +10,10 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.ss.android.ugc.aweme.music.model.Music;
 
-public class MusicTypeAdapterFactory$1 extends TypeAdapter {
+public class MusicOwnerIdRecordingTypeAdapter extends TypeAdapter {
     public TypeAdapter val$delegate;
 
-    public MusicTypeAdapterFactory$1(TypeAdapter delegate) {
+    public MusicOwnerIdRecordingTypeAdapter(TypeAdapter delegate) {
         this.val$delegate = delegate;
     }
 
