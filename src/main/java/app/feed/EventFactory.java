@@ -11,6 +11,6 @@ public final class EventFactory {
     }
 
     public static AdPageEvent newRecord(String tag, Map<String, ? extends Object> map) {
-        return new NamedParams2(tag, map);
+        return new NamedParamsAdEvent(tag, map);
     }
 }

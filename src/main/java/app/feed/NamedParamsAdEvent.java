@@ -2,11 +2,11 @@ package app.feed;
 
 import java.util.Map;
 
-public final class NamedParams2 implements AdPageEvent {
+public final class NamedParamsAdEvent implements AdPageEvent {
     public String name;
     public Map params;
 
-    public NamedParams2(String name, Map params) {
+    public NamedParamsAdEvent(String name, Map params) {
         this.name = name;
         // The map is kept as passed, not copied, so the caller's later changes show through
         // getParams.
