@@ -3,9 +3,9 @@ package app.feed;
 import android.os.Process;
 
 public final class NamedThread extends Thread {
-    public NamedThreadFactory2 factory;
+    public ApiExecutorThreadFactory factory;
 
-    public NamedThread(NamedThreadFactory2 threadFactory, Runnable target, String name2) {
+    public NamedThread(ApiExecutorThreadFactory threadFactory, Runnable target, String name2) {
         super(target, name2);
         this.factory = threadFactory;
     }

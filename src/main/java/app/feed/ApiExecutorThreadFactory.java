@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class ApiExecutorThreadFactory implements ThreadFactory {
     /**
      * The count starts at 1, giving names such as "ApiExecutor#1" and then "ApiExecutor#2".
      */
     public final AtomicInteger threadCount = new AtomicInteger(1);
     public String namePrefix = "ApiExecutor";
 
-    public NamedThreadFactory2(String namePrefix2) {
+    public ApiExecutorThreadFactory(String namePrefix2) {
         // A null or empty prefix falls back to ApiExecutor.
         if (TextUtils.isEmpty(namePrefix2)) {
             namePrefix2 = "ApiExecutor";
