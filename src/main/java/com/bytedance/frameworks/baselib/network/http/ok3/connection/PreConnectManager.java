@@ -8,7 +8,7 @@ import app.feed.Response3;
 import app.feed.HttpVersion;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
-import app.feed.NamedThreadFactory3;
+import app.feed.SequentialNameThreadFactory;
 import app.feed.NetClientManager;
 import app.feed.NetConfigManager;
 import app.feed.NetworkHttpClient;
@@ -157,6 +157,6 @@ public class PreConnectManager {
         // Fixed pool of min(2 × cores, configured size), e.g. 16 and 6 give 6 threads. The
         // unbounded queue holds the remaining tasks.
         int min = Math.min(CORE_POOL_SIZE, size);
-        this.preconnectExecutor = new TrackingThreadPool(min, min, NetConfigManager.getInstance().threadPoolKeepAliveTime.get(), TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory3("OkHttp Preconnect-"));
+        this.preconnectExecutor = new TrackingThreadPool(min, min, NetConfigManager.getInstance().threadPoolKeepAliveTime.get(), TimeUnit.SECONDS, new LinkedBlockingQueue(), new SequentialNameThreadFactory("OkHttp Preconnect-"));
     }
 }

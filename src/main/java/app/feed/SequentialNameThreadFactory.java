@@ -3,12 +3,12 @@ package app.feed;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NamedThreadFactory3 implements ThreadFactory {
+public final class SequentialNameThreadFactory implements ThreadFactory {
 
     public final AtomicInteger threadCounter = new AtomicInteger(1);
     public final String namePrefix;
 
-    public NamedThreadFactory3(String prefix) {
+    public SequentialNameThreadFactory(String prefix) {
         this.namePrefix = prefix;
     }
 
