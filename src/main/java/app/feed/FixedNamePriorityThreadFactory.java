@@ -3,11 +3,11 @@ package app.feed;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public final class NamedThreadFactory4 implements ThreadFactory {
+public final class FixedNamePriorityThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
     public final String name;
 
-    public NamedThreadFactory4(String str) {
+    public FixedNamePriorityThreadFactory(String str) {
         Preconditions3.checkNotNull(str, "Name must not be null");
         this.name = str;
     }
