@@ -31,7 +31,7 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
             ?: HashMap<String, Any>().also {
                 params?.put("queryItems", it)
             }
-        val sparkName = sparkContext?.get(NamedValue2::class.java)?.name
+        val sparkName = sparkContext?.get(SparkNamedValue::class.java)?.name
 
         // emojiCompat is set only for flag 2 or 4 and when this page's name is in the enabled set.
         if ((ConfigFlagB.getFlag() == 2 || ConfigFlagB.getFlag() == 4) && sparkName != null) {

@@ -16,7 +16,7 @@ import app.feed.LynxLoadTracker
 import app.feed.LynxViewClientFactory
 import app.feed.MessageActivity
 import app.feed.MessageRequestActivity
-import app.feed.NamedValue2
+import app.feed.SparkNamedValue
 import app.feed.ObjectRef4
 import app.feed.PageCache
 import app.feed.PageTimingLifecycle
@@ -196,7 +196,7 @@ class HybridKitTaskImpl : IHybridKitService {
         sparkContext.L(TimingRecord::class.java, TimingRecord())
         SparkRouteHelper.addDefaultLynxClient(sparkContext)
 
-        sparkContext.L(NamedValue2::class.java, ImChatPageLifecycleHelper(bizType))
+        sparkContext.L(SparkNamedValue::class.java, ImChatPageLifecycleHelper(bizType))
         SparkRouteHelper.addDefaultInterceptor(sparkContext)
 
         if (bizType == UrlKey.SEARCH_HOME.key && SearchExperimentGate.isEnabled()) {

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Anything that exposes a name through getName().
  */
-public interface NamedValue2 {
+public interface SparkNamedValue {
     String getName();
 }
