@@ -497,7 +497,7 @@ public final class CompileParamBuilder {
                     if ("bytevc1".equalsIgnoreCase(codec_type)) {
                         LELogcat.Log(2, "VERuntime", "registerFFmpegExtensionModule...");
                         if (!EngineConfig.ffmpegExtensionRegistered) {
-                            if (!NativeLibLoader2.loadLibrary()) {
+                            if (!VeliteNativeLibLoader.loadLibrary()) {
                                 LELogcat.Log(4, "VERuntime", "registerFFmpegExtensionModule... load so failed!");
                             } else {
                                 // 注册 FFmpeg

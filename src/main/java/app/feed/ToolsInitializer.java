@@ -6,7 +6,7 @@ package app.feed;
  */
 public final class ToolsInitializer {
     public static void init() {
-        NativeLibLoader2.loader = new NativeLibraryLoader();
+        VeliteNativeLibLoader.loader = new NativeLibraryLoader();
 
         if (CreativeServices.defaultService.getUserInfoProvider().isLogin()) {
             // Registers at once when already logged in; later logins and logouts reach lambda 43.

@@ -22,7 +22,7 @@ public final class VesdkLiteModuleRegistry {
         // The flag is set only after both load and native registration succeed, so a failed
         // attempt is retried on the next call.
         if (!EngineConfig.videoEffectLoaded) {
-            if (!NativeLibLoader2.loadVideoLibrary()) {
+            if (!VeliteNativeLibLoader.loadVideoLibrary()) {
                 LELogcat.Log(4, "VERuntime", "registerVideoEffectModule... load so failed!");
                 return false;
             }
@@ -63,7 +63,7 @@ public final class VesdkLiteModuleRegistry {
         }
         LELogcat.Log(2, "VERuntime", "registerFFmpegModule...");
         if (!EngineConfig.ffmpegReady) {
-            if (!NativeLibLoader2.loadFFmpegLibrary()) {
+            if (!VeliteNativeLibLoader.loadFFmpegLibrary()) {
                 LELogcat.Log(4, "VERuntime", "registerFFmpegModule... load so failed!");
                 return false;
             }

@@ -115,7 +115,7 @@ public final class VideoEngineInitializer {
             // Marked done before the native library loads, so a load or registration failure is
             // not retried.
             VesdkLiteModuleRegistry.initialized = true;
-            NativeLibLoader2.load();
+            VeliteNativeLibLoader.load();
             VesdkLiteModuleRegistry.registerFFmpegModule();
             VesdkLiteModuleRegistry.registerVideoModule();
             VesdkLiteModuleRegistry.message = str;

@@ -2,12 +2,12 @@
 // its native calls do nothing and hand back empty values (no handle, no data).
 package com.ss.android.vesdklite.config;
 
-import app.feed.NativeLibLoader2;
+import app.feed.VeliteNativeLibLoader;
 
 public class LEConfigCenter {
   static {
     // The library must be loaded before any native setter here is called.
-    NativeLibLoader2.load();
+    VeliteNativeLibLoader.load();
   }
 
   public static void nativeClear() {

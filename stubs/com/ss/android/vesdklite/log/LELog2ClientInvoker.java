@@ -3,7 +3,7 @@
 package com.ss.android.vesdklite.log;
 
 import app.feed.LogDispatcher;
-import app.feed.NativeLibLoader2;
+import app.feed.VeliteNativeLibLoader;
 
 public class LELog2ClientInvoker {
     public static void onNativeCallback_logToLocal(int i, String str, boolean z) {
@@ -22,6 +22,6 @@ public class LELog2ClientInvoker {
 
     static {
         // Loads the native library so the native methods resolve on first use of the class.
-        NativeLibLoader2.load();
+        VeliteNativeLibLoader.load();
     }
 }

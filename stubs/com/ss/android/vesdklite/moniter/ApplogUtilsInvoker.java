@@ -3,7 +3,7 @@
 package com.ss.android.vesdklite.moniter;
 
 import app.feed.LiteEditorEventReporter;
-import app.feed.NativeLibLoader2;
+import app.feed.VeliteNativeLibLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +38,6 @@ public class ApplogUtilsInvoker {
     }
 
     static {
-        NativeLibLoader2.load();
+        VeliteNativeLibLoader.load();
     }
 }

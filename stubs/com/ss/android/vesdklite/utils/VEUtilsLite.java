@@ -11,7 +11,7 @@ import app.feed.EngineConfig;
 import app.feed.EngineHolder;
 import app.feed.LiteEditorEventReporter;
 import app.feed.MuxerType;
-import app.feed.NativeLibLoader2;
+import app.feed.VeliteNativeLibLoader;
 import app.feed.ReflectInvoker;
 
 import android.app.ActivityManager;
@@ -49,7 +49,7 @@ public class VEUtilsLite {
   static {
     // Loads the native library when the class is first used, before any of the native methods
     // below can be called.
-    NativeLibLoader2.load();
+    VeliteNativeLibLoader.load();
   }
 
   public static class VEFileInfo {

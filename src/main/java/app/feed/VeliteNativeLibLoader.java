@@ -4,7 +4,7 @@ package app.feed;
  * Loads the lite video editor's native library ("velite") once per process. Where it is missing
  * the load fails quietly and loadLibrary answers false.
  */
-public final class NativeLibLoader2 {
+public final class VeliteNativeLibLoader {
     private static Boolean loaded;
 
     /**
