@@ -63,7 +63,7 @@ public final class PlayerOptionApplier {
                   if (option.key < 40000) {
                      applyOption(option);
                   } else {
-                     NativeLibLoader3.getInstance();
+                     VcBaseKitLibLoader.getInstance();
                      NormalConfig config = GlobalConfig.getInstance();
                      int type = option.type;
                      Object value;

@@ -1,6 +1,6 @@
 package com.ss.ttm.player;
 
-import app.feed.NativeLibLoader3;
+import app.feed.VcBaseKitLibLoader;
 import app.feed.OptionStore;
 
 import com.tiktok.calvimex.configcenter.NormalConfig;
@@ -69,7 +69,7 @@ public class TTPlayerConfigFactory {
     public static OptionStore createConfig() {
         // The return value is discarded, so only the side effect of getInstance matters. It runs
         // before the TTPlayerDefaultConfig constructor makes its native call.
-        NativeLibLoader3.getInstance();
+        VcBaseKitLibLoader.getInstance();
         TTPlayerDefaultConfig defaultConfig = new TTPlayerDefaultConfig();
         // The default config is wrapped, so callers get a NormalConfig rather than the default
         // store itself.

@@ -2,18 +2,18 @@ package app.feed;
 
 import android.os.SystemClock;
 
-public final class NativeLibLoader3 {
-    public static volatile NativeLibLoader3 instance = null;
+public final class VcBaseKitLibLoader {
+    public static volatile VcBaseKitLibLoader instance = null;
 
     /**
      * Double-checked locking. The volatile field makes the fully built instance visible to other
      * threads.
      */
-    public static NativeLibLoader3 getInstance() {
+    public static VcBaseKitLibLoader getInstance() {
         if (instance == null) {
-            synchronized(NativeLibLoader3.class){
+            synchronized(VcBaseKitLibLoader.class){
                 if (instance == null) {
-                    instance = new NativeLibLoader3();
+                    instance = new VcBaseKitLibLoader();
                 }
             }
         }
@@ -40,7 +40,7 @@ public final class NativeLibLoader3 {
     }
 
     static {
-        synchronized(NativeLibLoader3.class){
+        synchronized(VcBaseKitLibLoader.class){
 
             // Load failures are swallowed so class initialisation itself never fails.
             try {
