@@ -20,7 +20,7 @@ import app.feed.DismissAndReportClickListener
 import app.feed.DownloadRecordDao
 import app.feed.BoxedDpConverter
 import app.feed.ImageCacheType
-import app.feed.NearbyShareFilter2
+import app.feed.UnusedNearbyShareFilter
 import app.feed.NonEmptyTextFilter
 import app.feed.OfflineAidStore
 import app.feed.OfflineAwemeColumns
@@ -80,7 +80,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             NonEmptyTextFilter(),
             RecentFilter(),
             RecentlyAddedFilter(),
-            NearbyShareFilter2(minLikes),
+            UnusedNearbyShareFilter(minLikes),
             VideoCoverFilter(),
             TagMatchFilter()
         )
@@ -88,7 +88,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             AwemeDataDaoParams(arrayListOf("nearby_share"), 0, 0, 0, null, false, filters, null, 0)
         )
         // A null value counts as 0. The result is the number of records that passed every filter,
-        // with minLikes going to NearbyShareFilter2.
+        // with minLikes going to UnusedNearbyShareFilter.
         val items = result.value as LinkedList<*>?
         return items?.size ?: 0
     }

@@ -1,6 +1,6 @@
 package app.feed
 
-class NearbyShareFilter2(val sinceTime: Long) : TaskFilter {
+class UnusedNearbyShareFilter(val sinceTime: Long) : TaskFilter {
     override fun getPriority() = 2
 
     /**
