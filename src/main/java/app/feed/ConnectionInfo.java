@@ -28,7 +28,7 @@ public final class ConnectionInfo {
         if (token != null && !token.isEmpty()) {
             headers.put("x-tt-token", token);
         }
-        String cookie = NetworkClientImpl2.getCookie(CookieManager.getInstance(), ApiConfig.baseUrl);
+        String cookie = TTNetNetworkClient.getCookie(CookieManager.getInstance(), ApiConfig.baseUrl);
         if (cookie != null && !cookie.isEmpty()) {
             headers.put("Cookie", cookie);
         }

@@ -63,7 +63,7 @@ public final class PreloaderConfig extends VideoPreloadConfigImpl {
         NetworkClientBuilder builder = RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl);
         builder.setEnabled(true);
         ApiService apiService = builder.build();
-        return new NetworkClientImpl2(apiService);
+        return new TTNetNetworkClient(apiService);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.feed.ApiService;
 import app.feed.HttpJsonCallback;
 import app.feed.NetworkClient;
 import app.feed.NetworkClientBuilder;
-import app.feed.NetworkClientImpl2;
+import app.feed.TTNetNetworkClient;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * The network client the app log's provider hands out (AppLogNetworkClientFactory makes a new one
- * each time): requests go through the app's TTNet client (NetworkClientImpl2) built, as
+ * each time): requests go through the app's TTNet client (TTNetNetworkClient) built, as
  * PreloaderConfig builds the player's, from a retrofit builder, here for the app's API host.
  */
 public final class AppLogNetworkClient implements NetworkClient {
@@ -25,7 +25,7 @@ public final class AppLogNetworkClient implements NetworkClient {
         NetworkClientBuilder builder = RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl);
         builder.setEnabled(true);
         ApiService apiService = builder.build();
-        this.delegate = new NetworkClientImpl2(apiService);
+        this.delegate = new TTNetNetworkClient(apiService);
     }
 
     @Override

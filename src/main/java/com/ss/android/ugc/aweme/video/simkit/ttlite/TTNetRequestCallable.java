@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simkit.ttlite;
 
-import app.feed.NetworkClientImpl2;
+import app.feed.TTNetNetworkClient;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * of the JSON body; any other method is a GET.
  */
 public final class TTNetRequestCallable implements Callable<String> {
-    public final NetworkClientImpl2 client;
+    public final TTNetNetworkClient client;
     public final int method;
     public final String url;
     public final Map<String, String> headers;
     public final JSONObject body;
 
-    public TTNetRequestCallable(NetworkClientImpl2 client, int method, String url, Map<String, String> headers, JSONObject body) {
+    public TTNetRequestCallable(TTNetNetworkClient client, int method, String url, Map<String, String> headers, JSONObject body) {
         this.client = client;
         this.method = method;
         this.url = url;
@@ -30,8 +30,8 @@ public final class TTNetRequestCallable implements Callable<String> {
     public String call() throws Exception {
         if (method == 1) {
             String json = body != null ? body.toString() : "{}";
-            return client.ttNetClient.doPost(url, NetworkClientImpl2.toHeaderList(headers), json).execute().body;
+            return client.ttNetClient.doPost(url, TTNetNetworkClient.toHeaderList(headers), json).execute().body;
         }
-        return client.ttNetClient.doGet(url, NetworkClientImpl2.toHeaderList(headers)).execute().body;
+        return client.ttNetClient.doGet(url, TTNetNetworkClient.toHeaderList(headers)).execute().body;
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Implementation of the NetworkClient interface that uses TTNet for making
  * network requests.
  */
-public final class NetworkClientImpl2 implements NetworkClient {
+public final class TTNetNetworkClient implements NetworkClient {
 
     public TTNetClientApi ttNetClient;
     public ApiService serviceLocator;
@@ -26,7 +26,7 @@ public final class NetworkClientImpl2 implements NetworkClient {
     /**
      * apiService must be non-null. The TTNet client is created once, here.
      */
-    public NetworkClientImpl2(ApiService apiService) {
+    public TTNetNetworkClient(ApiService apiService) {
         this.serviceLocator = apiService;
         this.ttNetClient = this.serviceLocator.create(TTNetClientApi.class);
     }
