@@ -100,7 +100,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
                         e.printStackTrace();
                     }
                     // MD5 checking needs both the header and the optimization switch.
-                    fetchContext.md5Verify = !TextUtils.isEmpty(md5) && NetworkConfig2.getInstance().isOptimizationEnabled();
+                    fetchContext.md5Verify = !TextUtils.isEmpty(md5) && NetworkFetchConfig.getInstance().isOptimizationEnabled();
 
                     // The task is stored before onNewData, so the consumer can reach it during
                     // that call.
@@ -166,7 +166,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
             return;
         }
 
-        if(NetworkConfig2.getInstance().isRetryEnabled()) {
+        if(NetworkFetchConfig.getInstance().isRetryEnabled()) {
             // Retries happen only while retryCount is below zero, and each retry moves it one step
             // toward zero.
             if(fetchContext.retryCount < 0) {

@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * Process-wide network switches and timeout lists, read through the singleton.
  */
-public class NetworkConfig2 {
-    public static volatile NetworkConfig2 instance;
+public class NetworkFetchConfig {
+    public static volatile NetworkFetchConfig instance;
     public volatile boolean streamingEnabled;
     public volatile ArrayList<Integer> connectTimeouts;
     public volatile int configVersion;
@@ -48,11 +48,11 @@ public class NetworkConfig2 {
     /**
      * Double-checked locking, which relies on instance being volatile.
      */
-    public static NetworkConfig2 getInstance() {
+    public static NetworkFetchConfig getInstance() {
 		if(instance == null ) {
-			synchronized (NetworkConfig2.class) {
+			synchronized (NetworkFetchConfig.class) {
 				if (instance == null) {
-					instance = new NetworkConfig2();
+					instance = new NetworkFetchConfig();
 				}
 			}
 
