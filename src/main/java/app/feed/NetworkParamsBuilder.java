@@ -9,7 +9,7 @@ public final class NetworkParamsBuilder {
      * A null networkInfo2 throws. Booleans become "1" or "0": connected, no socket and no airplane
      * mode give network_status "1", ws_status "0", airplane_mode "0".
      */
-    public static Map<String, String> buildNetworkParams(NetworkInfo2 networkInfo2) {
+    public static Map<String, String> buildNetworkParams(NetworkStateSnapshot networkInfo2) {
         Pair[] pairs = new Pair[4];
         String networkStatus = networkInfo2.connected ? "1" : "0";
         pairs[0] = new Pair<>("network_status", networkStatus);

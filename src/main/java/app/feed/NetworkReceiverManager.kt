@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object NetworkReceiverManager {
 
-    @Volatile var sNetworkStateLive: NetworkInfo2? = null
-    var sPreviousNetworkState: NetworkInfo2? = null
+    @Volatile var sNetworkStateLive: NetworkStateSnapshot? = null
+    var sPreviousNetworkState: NetworkStateSnapshot? = null
     var sReceiverRegistered = AtomicBoolean(false)
     val sMainHandler: Handler = ImDelayHandler(Looper.getMainLooper())
 
@@ -91,7 +91,7 @@ object NetworkReceiverManager {
     }
 
     @JvmStatic
-    fun readNetworkState(): NetworkInfo2 {
+    fun readNetworkState(): NetworkStateSnapshot {
         val app: Application = AppContext2.application
         var enabled = false
         try {
@@ -99,7 +99,7 @@ object NetworkReceiverManager {
             enabled = ConstantsHolder.DEFAULTS.isEnabled()
         } catch (e: Exception) {
         }
-        return NetworkInfo2(
+        return NetworkStateSnapshot(
             enabled,
             NetworkTypeResolver.getAccessName(NetworkTypeResolver.resolveType(NetworkTypeResolver.getActiveNetwork(app))),
             WsManager.getInstance().isConnected(NetworkStateHolder.getFirstFlow()),

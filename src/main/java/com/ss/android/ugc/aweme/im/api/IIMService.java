@@ -6,7 +6,7 @@ import app.feed.DBAction;
 import app.feed.DMPermissionGuide;
 import app.feed.MapListener;
 import app.feed.MapReader;
-import app.feed.NetworkInfo2;
+import app.feed.NetworkStateSnapshot;
 import app.feed.PopupScene2;
 import app.feed.VideoMessage;
 
@@ -75,7 +75,7 @@ public interface IIMService {
 
     boolean hasUnread(String str);
 
-    NetworkInfo2 getUnreadCountInfo();
+    NetworkStateSnapshot getUnreadCountInfo();
 
     boolean isIMEnabled();
 

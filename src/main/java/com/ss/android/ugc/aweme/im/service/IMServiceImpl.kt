@@ -54,7 +54,7 @@ import app.feed.LoginStateManager
 import app.feed.MessageIdDataQuery
 import app.feed.MessageMethod
 import app.feed.MessagePermissionChecker
-import app.feed.NetworkInfo2
+import app.feed.NetworkStateSnapshot
 import app.feed.NetworkParamsBuilder
 import app.feed.NetworkReceiverManager
 import app.feed.NetworkStateHolder
@@ -620,7 +620,7 @@ class IMServiceImpl : IIMService {
                 return sessionRes.element
     }
 
-    override fun getUnreadCountInfo(): NetworkInfo2 {
+    override fun getUnreadCountInfo(): NetworkStateSnapshot {
         NetworkReceiverManager.readNetworkState()
                 var unreadCountInfo = NetworkReceiverManager.sNetworkStateLive
                 if (unreadCountInfo == null) {

@@ -6,13 +6,13 @@ import java.util.Objects;
  * wsConnected is the only non-final field, yet it takes part in equals and hashCode. Changing it
  * changes equality and hash.
  */
-public final class NetworkInfo2 {
+public final class NetworkStateSnapshot {
     public final boolean airplaneMode;
     public final boolean connected;
     public final String networkType;
     public boolean wsConnected;
 
-    public NetworkInfo2(boolean connected, String networkType, boolean wsConnected, boolean airplaneMode) {
+    public NetworkStateSnapshot(boolean connected, String networkType, boolean wsConnected, boolean airplaneMode) {
         this.connected = connected;
         this.networkType = networkType;
         this.wsConnected = wsConnected;
@@ -29,10 +29,10 @@ public final class NetworkInfo2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof NetworkInfo2)) {
+        if (!(obj instanceof NetworkStateSnapshot)) {
             return false;
         }
-        return FormatUtils.arrayEquals(((NetworkInfo2) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((NetworkStateSnapshot) obj).fieldValues(), fieldValues());
     }
 
     public final int hashCode() {
