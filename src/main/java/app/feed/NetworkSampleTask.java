@@ -17,7 +17,7 @@ public final class NetworkSampleTask extends TimerTask {
     public final void run() {
         int cpu = owner.getCpuRate();
         int mem = owner.getMemRate();
-        NetworkInfo3 info = NetworkInfo3.getInstance();
+        NetworkQualityEstimate info = NetworkQualityEstimate.getInstance();
         String level = "unknown";
         // Code 1000, or a level outside 1 to 4, leaves the level as "unknown".
         if (info.code != 1000) {

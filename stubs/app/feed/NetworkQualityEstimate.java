@@ -5,11 +5,11 @@ package app.feed;
  * of this project, so no estimate is ever made. getInstance answers a reading with no level
  * (0, outside 1 to 4), which NetworkSampleTask reports as "unknown".
  */
-public final class NetworkInfo3 {
+public final class NetworkQualityEstimate {
     public int code;
     public int level;
 
-    public static NetworkInfo3 getInstance() {
-        return new NetworkInfo3();
+    public static NetworkQualityEstimate getInstance() {
+        return new NetworkQualityEstimate();
     }
 }
