@@ -49,14 +49,14 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
             filteredHeaders.put("x-metasec-bypass-ttnet-features", "1");
          }
 
-         NetworkRequest2 networkRequest = new NetworkRequest2();
+         DependNetworkRequest networkRequest = new DependNetworkRequest();
          if(filteredHeaders != null) {
             filteredHeaders.isEmpty();
          }
 
          HttpMethod method = HttpMethod.GET;
          NetworkResponse response;
-         INetworkDepend depend = NetworkRequest2.dependProvider.getNetworkDepend();
+         INetworkDepend depend = DependNetworkRequest.dependProvider.getNetworkDepend();
          if(depend != null) {
             // Without a network dependency the response stays null, and the call returns an error
             // result carrying the request.

@@ -1,7 +1,7 @@
 package com.bytedance.ies.android.base.runtime.depend;
 
 import app.feed.HttpMethod;
-import app.feed.NetworkRequest2;
+import app.feed.DependNetworkRequest;
 import app.feed.NetworkResponse;
 import common.StreamResult;
 
@@ -12,7 +12,7 @@ public interface INetworkDepend {
     /**
      * Both calls take the HTTP method separately from the request description.
      */
-    NetworkResponse requestForString(HttpMethod method, NetworkRequest2 request);
+    NetworkResponse requestForString(HttpMethod method, DependNetworkRequest request);
 
-    StreamResult requestForStream(HttpMethod method, NetworkRequest2 request);
+    StreamResult requestForStream(HttpMethod method, DependNetworkRequest request);
 }

@@ -4,6 +4,6 @@ package app.feed;
  * A request handed to the runtime's network dependency (INetworkDepend). dependProvider is where
  * the host registers that dependency.
  */
-public final class NetworkRequest2 {
+public final class DependNetworkRequest {
     public static final NetworkDependHolder dependProvider = new NetworkDependHolder();
 }
