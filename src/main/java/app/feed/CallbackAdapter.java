@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns a bridge method's result into the page's response through its MapListener.
  *
- * <p>As a Chain (x.request, NetworkRequest3): a success sends code 1 and a result sends its own
+ * <p>As a Chain (x.request, XRequestMethod): a success sends code 1 and a result sends its own
  * code, both with the message and the event's data: "httpCode" (the HTTP status), "header",
  * "response" (the body, else the base64 text), "data" (the JSON data) and the event's extra
  * parameters.

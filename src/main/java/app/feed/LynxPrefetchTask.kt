@@ -92,7 +92,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                                 TimingTracker.sessions[cb.session.id] = cb
                                 TimingTracker.startTimes[cb.session.id] = SystemClock.elapsedRealtime()
                             }
-                            is NetworkRequest3 -> {
+                            is XRequestMethod -> {
                                 val cb = LynxTimingCallback(req)
                                 service.doRequest(prefetchReq, cb, BridgeRuntime.LYNX)
                                 TimingStore.sessions[cb.session.id] = cb

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public final class PostFormInterceptor extends NetworkRequest3 {
+public final class PostFormInterceptor extends XRequestMethod {
    public final String name;
 
    public PostFormInterceptor() {

@@ -3,13 +3,13 @@ package app.feed;
 /**
  * The x.request method for pages that answer through a DataCallback: sendRequest hands the request
  * to intercept, which a subclass may override to rewrite the request before calling super. The
- * request itself runs through NetworkRequest3.doRequest, the same request path Lynx pages use; its
+ * request itself runs through XRequestMethod.doRequest, the same request path Lynx pages use; its
  * JsEvent result is turned into the HttpResponse a DataCallback takes ("httpCode", "header", the
  * body else the base64 text as raw response, the raw bytes, and the JSON data as response), the
  * mapping CallbackAdapter uses for the page's answer.
  */
 public abstract class RequestInterceptorBase extends RequestMethod {
-    public final NetworkRequest3 requester = new NetworkRequest3();
+    public final XRequestMethod requester = new XRequestMethod();
 
     @Override
     public final void sendRequest(RequestParams params, DataCallback callback, BridgeRuntime runtime) {

@@ -768,7 +768,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 188:
                 // RequestMethod2.delegate: the plain x.request bridge method it hands each call to
                 // (RequestBridge's "request" uses the POST-form variant of the same class).
-                return new NetworkRequest3();
+                return new XRequestMethod();
             case 615:
                 // TaskContinuation3, configs applied: the traced block logs the trace's own event,
                 // as the other TraceRunner blocks do.

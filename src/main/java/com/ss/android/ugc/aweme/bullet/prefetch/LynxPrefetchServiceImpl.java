@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.spark.api.ILynxPrefetchService;
 public final class LynxPrefetchServiceImpl implements ILynxPrefetchService {
     private static final LynxPrefetchServiceImpl INSTANCE = new LynxPrefetchServiceImpl();
 
-    /** Hands out the service prefetch requests are sent through (a RequestMethod or NetworkRequest3). */
+    /** Hands out the service prefetch requests are sent through (a RequestMethod or XRequestMethod). */
     public interface RequestProvider {
         Object getRequestService();
     }

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import org.json.JSONObject
 import app.feed.ConstantsHolder.DEFAULTS
 
-open class NetworkRequest3 : BaseBridgeMethod2() {
+open class XRequestMethod : BaseBridgeMethod2() {
 
     @JvmField
     val methodName: String = "x.request"
