@@ -6,8 +6,8 @@ package app.feed;
  * reported.
  */
 public final class NetworkRouter {
-    public NetworkRouter2 router;
-    public NetworkRouter2 listener;
+    public UploadRouteProber router;
+    public UploadRouteProber listener;
     public int speed;
     public int value;
 }

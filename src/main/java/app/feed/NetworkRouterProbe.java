@@ -29,12 +29,12 @@ public final class NetworkRouterProbe implements ProbeListener {
             CreativeToolLog.info("CreativeNetworkRouterImpl: success, speed: " + i2 + ", info: " + str);
         }
         NetworkRouter networkRouter = this.router;
-        NetworkRouter2 listener = networkRouter.listener;
+        UploadRouteProber listener = networkRouter.listener;
         if (listener != null && (i == 1 || i == 5)) {
             listener.onSuccess();
         }
         // Any other result code is reported to the listener as a failure.
-        NetworkRouter2 listener2 = networkRouter.listener;
+        UploadRouteProber listener2 = networkRouter.listener;
         if (listener2 != null && i != 1 && i != 5) {
             listener2.onFailure();
         }

@@ -57,7 +57,7 @@ public final class UploadNetworkTester implements UploadSpeedController {
                         router.router = uploadApi != null ? uploadApi.genNetWorkRouter(context, optionValue) : null;
                     }
                     if (router.router != null) {
-                        NetworkRouter2 router2 = router.router;
+                        UploadRouteProber router2 = router.router;
                         // init runs before the listener is attached and before start.
                         router2.init();
                         router2.setListener(new NetworkRouterProbe(router, context));

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.uploader;
 
 import app.feed.ABMockUploader;
-import app.feed.NetworkRouter2;
+import app.feed.UploadRouteProber;
 import app.feed.NetworkSpeedTester;
 import app.feed.TaskExecutor;
 import app.feed.UploadApiFactory;
@@ -43,7 +43,7 @@ public interface CreativeToolUploadApi {
 
     AbstractFileUploader genFileUploader(UploadAuthKey authkey, String caller);
 
-    NetworkRouter2 genNetWorkRouter(UploadAuthKey authkey, int networkThresholdValue);
+    UploadRouteProber genNetWorkRouter(UploadAuthKey authkey, int networkThresholdValue);
 
     NetworkSpeedTester genNetWorkSpeedTester(UploadAuthKey authkey);
 

@@ -5,7 +5,7 @@ import app.feed.AuthInfo;
 import app.feed.BuiltInFileUploader;
 import app.feed.UploadAuthKeyTaskProvider;
 import app.feed.JsonMapUtil;
-import app.feed.NetworkRouter2;
+import app.feed.UploadRouteProber;
 import app.feed.NetworkSpeedTester;
 import app.feed.ServiceLocator5;
 import app.feed.StreamUtils5;
@@ -99,7 +99,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
     }
 
     @Override
-    public final NetworkRouter2 genNetWorkRouter(UploadAuthKey authKey, int count) {
+    public final UploadRouteProber genNetWorkRouter(UploadAuthKey authKey, int count) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package app.feed;
  * Probes the upload routes: init, then start with a listener for the probe result. The same type
  * is told the outcome through onSuccess and onFailure.
  */
-public interface NetworkRouter2 {
+public interface UploadRouteProber {
     void init();
 
     void setListener(ProbeListener listener);
