@@ -11,13 +11,13 @@ public final class AverageSpeedPredictor implements SpeedPredictor {
     public void onSample(SampleLimits sample) {}
 
     @Override
-    public final double predictSafe(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predictSafe(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         if (recordQueue == null) {
             return -1;
         }
         double sum = 0;
         int count = 0;
-        for (NetworkStats2 record : recordQueue) {
+        for (TransferSpeedRecord record : recordQueue) {
             if (record != null && record.durationMs > 0) {
                 sum += record.bytes * 8.0 * 1000.0 / record.durationMs;
                 count++;
@@ -27,7 +27,7 @@ public final class AverageSpeedPredictor implements SpeedPredictor {
     }
 
     @Override
-    public final double predict(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predict(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         return predictSafe(recordQueue, fullHistory);
     }
 }

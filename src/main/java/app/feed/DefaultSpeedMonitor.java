@@ -14,7 +14,7 @@ public final class DefaultSpeedMonitor implements SpeedMonitor {
     public SpeedListener listener;
     /** Set through setPredictor: it then makes the speed from the recent records. */
     public SpeedPredictor predictor;
-    public final ArrayDeque<NetworkStats2> records = new ArrayDeque<>();
+    public final ArrayDeque<TransferSpeedRecord> records = new ArrayDeque<>();
 
     @Override
     public synchronized double getSpeed() {
@@ -43,12 +43,12 @@ public final class DefaultSpeedMonitor implements SpeedMonitor {
         while (samples.size() > SpeedMonitorHolder.maxQueueSize) {
             samples.removeFirst();
         }
-        records.addLast(new NetworkStats2(0, size, (long) duration, null));
+        records.addLast(new TransferSpeedRecord(0, size, (long) duration, null));
         while (records.size() > SpeedMonitorHolder.maxQueueSize) {
             records.removeFirst();
         }
         if (predictor != null) {
-            speed = predictor.predict(records, records.toArray(new NetworkStats2[0]));
+            speed = predictor.predict(records, records.toArray(new TransferSpeedRecord[0]));
         }
     }
 

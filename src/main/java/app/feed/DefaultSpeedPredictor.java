@@ -15,7 +15,7 @@ public final class DefaultSpeedPredictor implements SpeedPredictor {
         this.limits = sample;
     }
 
-    private boolean accepts(NetworkStats2 record) {
+    private boolean accepts(TransferSpeedRecord record) {
         if (record == null || record.durationMs <= 0) {
             return false;
         }
@@ -25,12 +25,12 @@ public final class DefaultSpeedPredictor implements SpeedPredictor {
     }
 
     @Override
-    public final double predictSafe(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predictSafe(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         if (recordQueue == null) {
             return -1;
         }
-        NetworkStats2 newest = null;
-        for (NetworkStats2 record : recordQueue) {
+        TransferSpeedRecord newest = null;
+        for (TransferSpeedRecord record : recordQueue) {
             if (accepts(record)) {
                 newest = record;
             }
@@ -39,7 +39,7 @@ public final class DefaultSpeedPredictor implements SpeedPredictor {
     }
 
     @Override
-    public final double predict(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predict(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         return predictSafe(recordQueue, fullHistory);
     }
 }

@@ -1,10 +1,10 @@
 package app.feed;
 
 /**
- * Turns a NetworkStats2 record back into a NetworkSample (bytes to bits); null stays null.
+ * Turns a TransferSpeedRecord record back into a NetworkSample (bytes to bits); null stays null.
  */
 public final class NetworkSampleConverter {
-    public static NetworkSample toSample(NetworkStats2 record) {
+    public static NetworkSample toSample(TransferSpeedRecord record) {
         if (record == null) {
             return null;
         }

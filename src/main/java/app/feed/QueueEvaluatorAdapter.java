@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Queue;
 
 /**
- * Converts NetworkSample inputs into NetworkStats2 and delegates the speed calculation to
+ * Converts NetworkSample inputs into TransferSpeedRecord and delegates the speed calculation to
  * SpeedCalculator.
  */
 public final class QueueEvaluatorAdapter implements SpeedEvaluator {
@@ -17,13 +17,13 @@ public final class QueueEvaluatorAdapter implements SpeedEvaluator {
 
     @Override
     public final double evaluate(Queue<NetworkSample> queue, NetworkSample[] samples) {
-        NetworkStats2[] statsArray;
+        TransferSpeedRecord[] statsArray;
         SpeedPredictor speedCalculator = this.evaluator;
-        ArrayDeque<NetworkStats2> statsQueue = null;
+        ArrayDeque<TransferSpeedRecord> statsQueue = null;
         // A null queue stays null rather than becoming empty. Iteration order is preserved in the
         // deque.
         if (queue != null) {
-            ArrayDeque<NetworkStats2> deque = new ArrayDeque<>();
+            ArrayDeque<TransferSpeedRecord> deque = new ArrayDeque<>();
             Iterator<NetworkSample> it = queue.iterator();
             while (it.hasNext()) {
                 deque.offer(NetworkStatsConverter.convert(it.next()));
@@ -36,7 +36,7 @@ public final class QueueEvaluatorAdapter implements SpeedEvaluator {
         } else {
             // Keeps the same length and index positions as samples, so samples[i] maps to
             // statsArray[i].
-            statsArray = new NetworkStats2[samples.length];
+            statsArray = new TransferSpeedRecord[samples.length];
             int i = 0;
             while (i < samples.length) {
                 statsArray[i] = NetworkStatsConverter.convert(samples[i]);

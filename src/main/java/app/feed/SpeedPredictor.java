@@ -6,7 +6,7 @@ import java.util.Queue;
 public interface SpeedPredictor {
     void onSample(SampleLimits sample);
 
-    double predictSafe(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory);
+    double predictSafe(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory);
 
-    double predict(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory);
+    double predict(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory);
 }

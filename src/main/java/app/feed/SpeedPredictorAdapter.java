@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * Lets a CustomSpeedPredictor serve as a SpeedPredictor by converting every NetworkStats2 record
+ * Lets a CustomSpeedPredictor serve as a SpeedPredictor by converting every TransferSpeedRecord record
  * to a NetworkSample.
  */
 public final class SpeedPredictorAdapter implements SpeedPredictor {
@@ -18,7 +18,7 @@ public final class SpeedPredictorAdapter implements SpeedPredictor {
     public void onSample(SampleLimits sample) {}
 
     @Override
-    public final double predictSafe(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predictSafe(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         try {
             CustomSpeedPredictor predictor = delegate;
             ArrayDeque<NetworkSample> samples;
@@ -28,7 +28,7 @@ public final class SpeedPredictorAdapter implements SpeedPredictor {
                 samples = null;
             } else {
                 samples = new ArrayDeque<>();
-                for (NetworkStats2 record : recordQueue) {
+                for (TransferSpeedRecord record : recordQueue) {
                     samples.offer(NetworkSampleConverter.toSample(record));
                 }
             }
@@ -49,7 +49,7 @@ public final class SpeedPredictorAdapter implements SpeedPredictor {
     }
 
     @Override
-    public final double predict(Queue<NetworkStats2> recordQueue, NetworkStats2[] fullHistory) {
+    public final double predict(Queue<TransferSpeedRecord> recordQueue, TransferSpeedRecord[] fullHistory) {
         return predictSafe(recordQueue, fullHistory);
     }
 }
