@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Maps each NetworkType ordinal to a 1-based case number from 1 to 11. Slots not listed stay 0.
  */
-public final class NetworkTypeSwitchMap2 {
+public final class NetworkTypeOrdinalSwitchMap {
    public static final int[] $SwitchMap$app$feed$NetworkType = new int[NetworkType.values().length];
 
    static {
