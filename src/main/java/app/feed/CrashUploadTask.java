@@ -1209,7 +1209,7 @@ public final class CrashUploadTask implements Runnable {
   @Override
   public void run() {
     try {
-      if (NetworkUtils2.isNetworkConnected()) {
+      if (CrashNetworkUtils.isNetworkConnected()) {
         AppSessionInfo session = SessionManager.appSessionInfo;
         if (session != null) {
           this.scanAnr(session);

@@ -54,7 +54,7 @@ public final class RecRequestFactory {
 
         // Apps cannot read the CPU load since API 26, so cpu_usage is always -1.
         SingularFeatures device = new SingularFeatures(batteryPct, isCharge, memAvail, -1f, batteryTemperature,
-                DataSaverManager.isDataSaverMode(), NetworkUtils2.getNetworkType(),
+                DataSaverManager.isDataSaverMode(), CrashNetworkUtils.getNetworkType(),
                 context.getResources().getConfiguration().fontScale, screenBrightness,
                 AudioVolumeHelper.getCurrentVolume(context));
         return new RecRequestBody(new RecommendFeatureInfo(device, new SequentialFeatures(new ArrayList<>())));

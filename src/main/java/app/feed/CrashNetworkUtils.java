@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-public final class NetworkUtils2 {
+public final class CrashNetworkUtils {
 
     public static final String[] NETWORK_TYPE_NAMES = new String[]{"unknown", "wifi", "mobile", "2g", "3g", "4g", "5g"};
 
