@@ -13,14 +13,14 @@ import java.util.Map;
  * and errors other than IOException are rethrown afterwards.
  */
 public final class HttpUploadTask implements Runnable {
-    public final NetworkUtils4 client;
+    public final MeasurementNetworkClient client;
     public final URL url;
     public final byte[] payload;
     public final UploadOutcomeListener listener;
     public final String appId;
     public final Map<String, String> headers;
 
-    public HttpUploadTask(NetworkUtils4 client, String appId, URL url, byte[] payload, Map headers, UploadOutcomeListener listener) {
+    public HttpUploadTask(MeasurementNetworkClient client, String appId, URL url, byte[] payload, Map headers, UploadOutcomeListener listener) {
         this.client = client;
         Checks.checkNotEmpty(appId);
         Checks.checkNotNull(url);
@@ -81,7 +81,7 @@ public final class HttpUploadTask implements Runnable {
 
             responseCode = connection.getResponseCode();
             responseHeaders = connection.getHeaderFields();
-            response = NetworkUtils4.readFully(connection);
+            response = MeasurementNetworkClient.readFully(connection);
         } catch (IOException e) {
             if (stream != null) {
                 try {

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.net.NetworkInfo;
 
-/** The last active network NetworkUtils4 looked up, kept while it stays connected. */
+/** The last active network MeasurementNetworkClient looked up, kept while it stays connected. */
 public final class NetworkInfoCache {
     public static volatile NetworkInfo cachedInfo;
 }

@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public final class NetworkUtils4 extends MeasurementBase {
-    public NetworkUtils4(MeasurementManager context) {
+public final class MeasurementNetworkClient extends MeasurementBase {
+    public MeasurementNetworkClient(MeasurementManager context) {
         super(context);
     }
 
