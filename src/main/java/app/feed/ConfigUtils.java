@@ -2,21 +2,21 @@ package app.feed;
 
 import android.content.Context;
 
-/** The network checks of NetworkUtils5 under the name that the feed and network code use. */
+/** The network checks of FeedNetworkChecks under the name that the feed and network code use. */
 public final class ConfigUtils {
     public static boolean isFeatureEnabled() {
-        return NetworkUtils5.isFeatureEnabled();
+        return FeedNetworkChecks.isFeatureEnabled();
     }
 
     public static boolean isAirplaneModeOn(Context context) {
-        return NetworkUtils5.isAirplaneModeOn(context);
+        return FeedNetworkChecks.isAirplaneModeOn(context);
     }
 
     public static boolean isFeedInitialUrl(String url) {
-        return NetworkUtils5.isFeedInitialUrl(url);
+        return FeedNetworkChecks.isFeedInitialUrl(url);
     }
 
     public static boolean isWifiConnected() {
-        return NetworkUtils5.isWifiConnected();
+        return FeedNetworkChecks.isWifiConnected();
     }
 }

@@ -75,7 +75,7 @@ public final class FeedLoadCallback implements FeedLayer<FeedEvent<FeedItemList>
                 // which lets NetworkRecoveryCallback's onStop retry later.
                 if (ODP != null && (ODP instanceof ImageException
                         ? ((ImageException) ODP).errorCode == -106
-                        : !NetworkUtils5.isFeatureEnabled()
+                        : !FeedNetworkChecks.isFeatureEnabled()
                         || ODP instanceof IOException && (ODP instanceof FollowException
                         || HostMatcher.getErrorCode((IOException) ODP, true) == -106))) {
                     PanelPresenter.preload("rec_feed_retry_hit_no_network");

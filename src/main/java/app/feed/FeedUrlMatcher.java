@@ -14,7 +14,7 @@ public final class FeedUrlMatcher {
         return (url.contains("/aweme/v1/feed/") ||
                 url.contains("/lite/v2/following/feed/") ||
                 url.contains("/aweme/v2/follow/feed/") ||
-                NetworkUtils5.isFeedInitialUrl(url) ||
+                FeedNetworkChecks.isFeedInitialUrl(url) ||
                 FeedFypFeature.isFypUrl(url)
         );
     }

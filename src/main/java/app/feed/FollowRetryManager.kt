@@ -97,7 +97,7 @@ class FollowRetryManager(val accountKey: String) : EventBusSubscriber, NetworkCo
     /** 安排重试任务 */
     private fun scheduleRetry() {
         // When the feature check fails, the retry is only flagged; onStop posts it later.
-        if (NetworkUtils5.isFeatureEnabled()) {
+        if (FeedNetworkChecks.isFeatureEnabled()) {
             mainHandler.removeCallbacks(retryRunnable)
             // Any queued retry is removed before a new one is posted; the delay is
             // config.retryInterval in milliseconds.

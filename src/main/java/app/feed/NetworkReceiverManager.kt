@@ -103,7 +103,7 @@ object NetworkReceiverManager {
             enabled,
             NetworkTypeResolver.getAccessName(NetworkTypeResolver.resolveType(NetworkTypeResolver.getActiveNetwork(app))),
             WsManager.getInstance().isConnected(NetworkStateHolder.getFirstFlow()),
-            NetworkUtils5.isAirplaneModeOn(app)
+            FeedNetworkChecks.isAirplaneModeOn(app)
         )
     }
 }

@@ -62,7 +62,7 @@ public final class RefreshUserTask<V> implements Callable {
         // airplane mode gets its own message.
         if (ResultUtils2.getError(obj) != null) {
             if (NearbyStatusConfig.isStatusTwo()) {
-                if (NetworkUtils5.isAirplaneModeOn(AppContextHolder2.application) && !NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
+                if (FeedNetworkChecks.isAirplaneModeOn(AppContextHolder2.application) && !NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.ctd);
                 } else if (!NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.dq6);

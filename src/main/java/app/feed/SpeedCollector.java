@@ -21,7 +21,7 @@ public final class SpeedCollector implements TrafficListener {
 
         // && binds tighter than ||, so isFypUrl matches even when flowTraffic is 0. The duration2
         // check then stops a division by zero.
-        if (flowTraffic != 0 && (TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v1/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/feed/fyp/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/following/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v2/follow/feed/", false) || NetworkUtils5.isFeedInitialUrl(mUrl)) || FollowFeedUrlMatcher.isFypUrl(mUrl)) {
+        if (flowTraffic != 0 && (TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v1/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/feed/fyp/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/following/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v2/follow/feed/", false) || FeedNetworkChecks.isFeedInitialUrl(mUrl)) || FollowFeedUrlMatcher.isFypUrl(mUrl)) {
             float traffic = (((float) (snapshot.sendBytes + snapshot.receiveBytes)) / 1024.0f);
             // Example: a sum of 2048 gives 2.0 and flowTraffic 500 gives 0.5, so 4.0 is added to
             // feedApiSpeed.

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import kotlin.text.StringsKt;
 
-public final class NetworkUtils5 {
+public final class FeedNetworkChecks {
     public static boolean isFeatureEnabled() {
         try {
             return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
