@@ -21,7 +21,7 @@ import app.feed.EventUploader;
 import app.feed.SignalTowerIdleClickListener;
 import app.feed.ManagerProxy;
 import app.feed.MultiClickListener;
-import app.feed.NetworkUtils6;
+import app.feed.ReceiverBackedNetworkUtils;
 import X.OpenCallbackRelay;
 import X.TimeSample;
 import X.TimeSyncHolder;
@@ -311,7 +311,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                         Context context = (Context) this.target;
                         // Failures are counted only while the network is connected. The status
                         // drops to 0 either way.
-                        if (context != null && NetworkUtils6.isNetworkConnected(context)) {
+                        if (context != null && ReceiverBackedNetworkUtils.isNetworkConnected(context)) {
                             TimeSyncHolder.failureCount++;
                         }
                         TimeSyncHolder.syncStatus = 0;

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
 
-public final class NetworkUtils6 {
+public final class ReceiverBackedNetworkUtils {
     public static boolean registered;
 
     public static final BroadcastReceiver receiver = new ConnectivityReceiver4();
