@@ -114,7 +114,7 @@ import app.feed.NetworkChangeNotifier
 import app.feed.NetworkSpeedPersistSwitch
 import app.feed.NetworkSpeedRecord
 import app.feed.NewUserDetector
-import app.feed.NewUserDetector2
+import app.feed.NewUserTimeClock
 import app.feed.NewUserDetectorStore
 import app.feed.NoInternetLogTask
 import app.feed.OneTapLoginManager
@@ -1603,7 +1603,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 RefreshStatsTask.INSTANCE
             )
             if (LaunchTracer.shouldRecordNewUser()) {
-                val newUserTime = NewUserDetector2.currentTime()
+                val newUserTime = NewUserTimeClock.currentTime()
                 NewUserDetectorStore.store.storeLong(
                     "new_user_time",
                     newUserTime

@@ -1,8 +1,8 @@
 package app.feed;
 
 /** The clock used for new-user timestamps: wall-clock time in seconds. */
-public final class NewUserDetector2 {
-    private NewUserDetector2() {
+public final class NewUserTimeClock {
+    private NewUserTimeClock() {
     }
 
     public static long currentTime() {
