@@ -26,7 +26,7 @@ public final class RelationAuthHelper
 
     static {
         followStatusListener = LambdaHandler.getCached(122);
-        AccountManager.getInstance().addLogoutListener(new NoOpCallbacks2());
+        AccountManager.getInstance().addLogoutListener(new RelationAuthStateReloadListener());
         // With no logged-in uid, state stays null. Every reader below checks for that and returns
         // null or does nothing.
         loadState();

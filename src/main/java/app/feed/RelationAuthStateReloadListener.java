@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Foreground start and stop both reload the auth state in the same way.
  */
-public final class NoOpCallbacks2 implements ForegroundListener {
+public final class RelationAuthStateReloadListener implements ForegroundListener {
   @Override
   public final void onStart() {
     RelationAuthHelper.loadState();
