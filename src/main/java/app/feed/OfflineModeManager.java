@@ -58,7 +58,7 @@ public final class OfflineModeManager {
     public final void showReturnBanner() {
         FloatingNoticeBuilder banner = getOrCreateBanner();
         if (banner != null) {
-            banner.setActionClickListener(NoOpClickListener10.INSTANCE);
+            banner.setActionClickListener(OfflineBannerNoOpClickListener.INSTANCE);
             banner.setCancelListener(new SharedViewClickDispatcher(this, 199));
             banner.setOnDismiss((Function1) new ActionBindingHandler(this, 333));
             // bannerVisible is set before show() so that tryMarkShown already sees the banner as

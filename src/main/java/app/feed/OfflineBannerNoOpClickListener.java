@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Stateless listener that ignores clicks. The single INSTANCE serves every caller.
  */
-public final class NoOpClickListener10
+public final class OfflineBannerNoOpClickListener
         implements View.OnClickListener {
 
-    public static final NoOpClickListener10 INSTANCE =
-        new NoOpClickListener10();
+    public static final OfflineBannerNoOpClickListener INSTANCE =
+        new OfflineBannerNoOpClickListener();
 
     @Override
     public final void onClick(View view) {}
