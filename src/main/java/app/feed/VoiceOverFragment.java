@@ -582,7 +582,7 @@ public final class VoiceOverFragment extends CreationFragment {
         getRecordTrackView().setOnLongClickListener(new LongPressListener(this));
         getRecordTrackView().setOnTouchListener(new ReleaseTouchListener(this));
         getUndoButton().setOnClickListener(new SharedViewClickDispatcher(this, 73));
-        getConfirmButtonView().setOnClickListener(NoOpClickListener3.instance);
+        getConfirmButtonView().setOnClickListener(VoiceOverConfirmNoOpClickListener.instance);
         BaseBuilderView builderView = getBuilderView();
         BuilderFactory builder = BuilderFactory.create(getActivity());
         builder.style = 1;

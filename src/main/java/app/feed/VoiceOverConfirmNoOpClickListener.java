@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.View;
 
-public final class NoOpClickListener3 implements View.OnClickListener {
+public final class VoiceOverConfirmNoOpClickListener implements View.OnClickListener {
     /**
      * One shared instance. Setting it consumes clicks without any action.
      */
-    public static final NoOpClickListener3 instance = new NoOpClickListener3();
+    public static final VoiceOverConfirmNoOpClickListener instance = new VoiceOverConfirmNoOpClickListener();
 
     @Override
     public final void onClick(View view) {
