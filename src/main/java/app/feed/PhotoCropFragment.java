@@ -551,7 +551,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         editRequest = GestureViewFactory.createView(requireContext(), (ViewGroup) rootView.findViewById(R.id.c2d));
         editRequest.addItem(new ListItem(0, gestureHandler));
 
-        backButton.setOnClickListener(NoOpClickListener4.INSTANCE);
+        backButton.setOnClickListener(PhotoCropBackNoOpClickListener.INSTANCE);
         cancelText.setOnClickListener(this);
         saveText.setOnClickListener(this);
         ratioOneToOneTab.setOnClickListener(this);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that does nothing.
  */
-public final class NoOpClickListener4 implements View.OnClickListener {
+public final class PhotoCropBackNoOpClickListener implements View.OnClickListener {
     /**
      * The listener is stateless, so this one shared instance can be reused everywhere.
      */
-    public static final NoOpClickListener4 INSTANCE = new NoOpClickListener4();
+    public static final PhotoCropBackNoOpClickListener INSTANCE = new PhotoCropBackNoOpClickListener();
 
     @Override
     public final void onClick(View view) {
