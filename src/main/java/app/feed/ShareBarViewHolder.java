@@ -56,7 +56,7 @@ public final class ShareBarViewHolder extends SparkStateBase {
                 }
                 View view1 = this.reportButton;
                 if (view1 != null) {
-                    view1.setOnClickListener(NoOpClickListener6.instance);
+                    view1.setOnClickListener(ShareBarNoOpClickListener.instance);
                 }
                 // Buttons are only made visible here, never hidden. Types other than report and
                 // share leave visibility unchanged.
