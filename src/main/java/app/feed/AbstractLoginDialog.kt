@@ -143,7 +143,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
 
             // Giving the overlay a click listener makes it consume taps, so views underneath
             // cannot be touched while loading.
-            contentLayout?.setOnClickListener(NoOpClickListener7.INSTANCE)
+            contentLayout?.setOnClickListener(LoginDialogContentNoOpClickListener.INSTANCE)
         }
         // Back presses and outside taps cannot dismiss the dialog while a login is running.
         // hideContentView makes it cancelable again.
