@@ -222,7 +222,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         }
         View view3 = this.overlayView;
         if (view3 != null) {
-            view3.setOnClickListener(NoOpClickListener9.instance);
+            view3.setOnClickListener(LongPressPanelNoOpClickListener.instance);
         }
         // Re-applying the stored listeners keeps this dialog registered, so it still forwards to
         // them.

@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.View;
 
-public final class NoOpClickListener9 implements View.OnClickListener {
+public final class LongPressPanelNoOpClickListener implements View.OnClickListener {
     /**
      * Shared listener that takes clicks and does nothing.
      */
-    public static final NoOpClickListener9 instance = new NoOpClickListener9();
+    public static final LongPressPanelNoOpClickListener instance = new LongPressPanelNoOpClickListener();
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
