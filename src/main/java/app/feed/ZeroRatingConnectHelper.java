@@ -14,7 +14,7 @@ public final class ZeroRatingConnectHelper {
                                CallbackSink callback, FetchTrigger trigger) {
         // State is reset and the feed signal tower hidden before a new connection attempt starts.
         ZeroRatingManagerAccessor.manager.clear();
-        EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, NoOpClickListenerK7.instance);
+        EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, ZeroRatingSignalTowerNoOpClickListener.instance);
 
         ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.CONNECT_COMMON, trigger);
 

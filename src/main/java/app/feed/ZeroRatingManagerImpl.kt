@@ -313,7 +313,7 @@ class ZeroRatingManagerImpl(
         EntranceManager.showOrHide(
             EntranceSource.FEED_SIGNAL_TOWER,
             EntranceVisibility.HIDE,
-            NoOpClickListenerK7.instance
+            ZeroRatingSignalTowerNoOpClickListener.instance
         )
         if (!mockData) {
             store.getKevaStore().clear()
