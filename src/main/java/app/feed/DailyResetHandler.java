@@ -57,7 +57,7 @@ public final class DailyResetHandler extends Handler {
         // later.
         if (msg.what == 1) {
             removeMessages(1);
-            EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, NoOpClickListenerK9.INSTANCE);
+            EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, DailyResetSignalTowerNoOpClickListener.INSTANCE);
             ManagerProxy.INSTANCE.setFreeModeEnabled(true);
             boolean dailyReset = true;
             scheduleNextDay(dailyReset);
