@@ -20,6 +20,6 @@ public final class ShowPopupAfterLayoutTask implements Runnable {
         if (pageContext != null) {
             abstractRbHandler = pageContext.getService(AbstractRbHandler.class);
         }
-        popupAnimator.animate(abstractRbHandler, this.owner.popup.popupView.getHeight(), new NoOpFunction1());
+        popupAnimator.animate(abstractRbHandler, this.owner.popup.popupView.getHeight(), new ShowPopupAnimationEndNoOpFunction());
     }
 }

@@ -20,6 +20,6 @@ public final class ShowPopupTask implements Runnable {
             // With no session the animator receives a null handler.
             abstractRbHandler = pageContext.getService(AbstractRbHandler.class);
         }
-        popupAnimator.animate(abstractRbHandler, this.popup.popupView.getHeight(), new NoOpFunction1());
+        popupAnimator.animate(abstractRbHandler, this.popup.popupView.getHeight(), new ShowPopupAnimationEndNoOpFunction());
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Animation-end callback for ShowPopupAfterLayoutTask; it does nothing.
  */
-public final class NoOpFunction1 extends LambdaBase implements Function0<Unit> {
-    public NoOpFunction1() {
+public final class ShowPopupAnimationEndNoOpFunction extends LambdaBase implements Function0<Unit> {
+    public ShowPopupAnimationEndNoOpFunction() {
         super(0);
     }
 
