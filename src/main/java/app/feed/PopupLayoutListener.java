@@ -99,7 +99,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         } else {
             PopupAnimator popupAnimator = this.popup.animator;
             PageContext pageContext = this.popup.session;
-            popupAnimator.animate(pageContext != null ? pageContext.getService(AbstractRbHandler.class) : null, this.popup.config.measuredHeight, new NoOpFunction2());
+            popupAnimator.animate(pageContext != null ? pageContext.getService(AbstractRbHandler.class) : null, this.popup.config.measuredHeight, new PopupLayoutAnimationEndNoOpFunction());
         }
         if (!this.popup.config.isSelfAdaptive) {
             this.popup.updateLayout(true, false, -1);

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Animation-end callback for non-adaptive popups; it does nothing.
  */
-public final class NoOpFunction2 extends LambdaBase implements Function0<Unit> {
-    public NoOpFunction2() {
+public final class PopupLayoutAnimationEndNoOpFunction extends LambdaBase implements Function0<Unit> {
+    public PopupLayoutAnimationEndNoOpFunction() {
         super(0);
     }
 
