@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 /**
  * Factory for a Matrix pool.
  */
-public final class MatrixPoolFactory extends ObjectPool2 {
+public final class MatrixPoolFactory extends RecyclingObjectPool {
     @Override
     public Object createItem() {
         return new Matrix();

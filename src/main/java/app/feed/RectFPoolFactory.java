@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * Factory for a RectF pool.
  */
-public final class RectFPoolFactory extends ObjectPool2 {
+public final class RectFPoolFactory extends RecyclingObjectPool {
     @Override
     public Object createItem() {
         return new RectF();

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.NoSuchElementException;
 import java.util.Queue;
 
-public abstract class ObjectPool2<T> {
+public abstract class RecyclingObjectPool<T> {
     public final Queue<T> pool = new LinkedList<>();
 
     public abstract T createItem();
