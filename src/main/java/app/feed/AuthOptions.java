@@ -32,7 +32,7 @@ public final class AuthOptions implements ScopeAB {
             return false;
         }
         AuthOptions authOptions = (AuthOptions) obj;
-        return this.allowGuest == authOptions.allowGuest && ObjectUtils2.equal(this.accountName, authOptions.accountName);
+        return this.allowGuest == authOptions.allowGuest && NullSafeEqualsUtils.equal(this.accountName, authOptions.accountName);
     }
 
     @Override

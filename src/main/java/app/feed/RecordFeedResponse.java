@@ -103,15 +103,15 @@ public class RecordFeedResponse extends BaseResponse implements RequestIdCarrier
                 return false;
             }
 
-            // ObjectUtils2.equal is used for each field so that null fields can be compared.
-            if (!ObjectUtils2.equal(awemeInfo, other.awemeInfo)) return false;
-            if (!ObjectUtils2.equal(userList, other.userList)) return false;
-            if (!ObjectUtils2.equal(musicList, other.musicList)) return false;
-            if (!ObjectUtils2.equal(challengeList, other.challengeList)) return false;
-            if (!ObjectUtils2.equal(relatedWordList, other.relatedWordList)) return false;
-            if (!ObjectUtils2.equal(featureAccountTitle, other.featureAccountTitle)) return false;
-            if (!ObjectUtils2.equal(adData, other.adData)) return false;
-            if (!ObjectUtils2.equal(cardInfo, other.cardInfo)) return false;
+            // NullSafeEqualsUtils.equal is used for each field so that null fields can be compared.
+            if (!NullSafeEqualsUtils.equal(awemeInfo, other.awemeInfo)) return false;
+            if (!NullSafeEqualsUtils.equal(userList, other.userList)) return false;
+            if (!NullSafeEqualsUtils.equal(musicList, other.musicList)) return false;
+            if (!NullSafeEqualsUtils.equal(challengeList, other.challengeList)) return false;
+            if (!NullSafeEqualsUtils.equal(relatedWordList, other.relatedWordList)) return false;
+            if (!NullSafeEqualsUtils.equal(featureAccountTitle, other.featureAccountTitle)) return false;
+            if (!NullSafeEqualsUtils.equal(adData, other.adData)) return false;
+            if (!NullSafeEqualsUtils.equal(cardInfo, other.cardInfo)) return false;
         }
 
         return true;

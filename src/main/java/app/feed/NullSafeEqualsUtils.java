@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ObjectUtils2 {
+public final class NullSafeEqualsUtils {
     public static boolean equal(Object a, Object b) {
         return (a == b) || (a != null && a.equals(b));
     }
