@@ -226,7 +226,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                 }
                 HistoryVideoLoader.loadHistoryVideos(OfflineCacheSync.failedCount, PlayFinishComparator.instance as Comparator<Aweme>, false)
                 val silentTarget = OfflineCacheSync.successCount
-                if (OfflineConfig2.enabled) {
+                if (OfflineSwitchStartupConfig.enabled) {
                     var produceCode = -1
                     var silentSuccessCount = 0
                     try {

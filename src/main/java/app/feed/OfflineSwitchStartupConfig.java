@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class OfflineConfig2 {
+public final class OfflineSwitchStartupConfig {
     /**
      * Read once when the class loads; later changes to the switch are not seen.
      */
