@@ -83,7 +83,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
             OfflineCacheSync.syncRunning = true
             // A sync started while the app is not in the foreground is treated as a cleanup run.
             OfflineCacheSync.cleanupRunning = ActivityTracker.background
-            if (!OfflineModeGate2.isOfflineModeEnabled()) {
+            if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) {
                 val isCheckAllowed = OfflineModeChecker.isOfflineCheckAllowed()
                 if (isCheckAllowed) {
                     // "feed_cache_finish" syncs only when the transfer service can discover.
@@ -92,7 +92,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         key == "nearby_share_enter" -> {}
                         // Only "nearby_share_enter" skips the rule that a background sync needs
                         // the image-cache switch on.
-                        OfflineCacheSync.cleanupRunning && !OfflineModeGate2.isImageCacheSwitchOn() -> return
+                        OfflineCacheSync.cleanupRunning && !OfflineCacheSwitchGate.isImageCacheSwitchOn() -> return
                         else -> {}
                     }
                     OfflineCacheSync.retryCount = if (key == "nearby_share_enter") OfflineModeConfigProvider.getConfig().nearbyShareCount else OfflineModeConfigProvider.getConfig().historyCount
@@ -174,7 +174,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                     OfflineIdCache.reloadIds()
                 }
             } else {
-                if (OfflineCacheSync.cleanupRunning && !OfflineModeGate2.isImageCacheSwitchOn()) return
+                if (OfflineCacheSync.cleanupRunning && !OfflineCacheSwitchGate.isImageCacheSwitchOn()) return
                 OfflineIdCache.INSTANCE.ensureIdsLoaded()
                 OfflineCacheSync.recordReuseUsage()
                 // Target count is picked from four comma-separated tiers by free space in GiB (<1, <2, <4, rest)

@@ -132,7 +132,7 @@ public final class OfflineCacheSync {
     }
     // Action flags are copied into records only in offline mode, and only for cached ids that have
     // extras.
-    if (OfflineModeGate2.isOfflineModeEnabled()) {
+    if (OfflineCacheSwitchGate.isOfflineModeEnabled()) {
       OfflineIdCache.INSTANCE.ensureIdsLoaded();
       ArrayList<String> aids = OfflineIdCache.cachedIds;
       ConcurrentHashMap<String, CacheExtras> cacheMap = OfflineFeedState.getCacheMap();

@@ -11,7 +11,7 @@ public final class OfflineFeedState {
     /**
      * Read once when the class loads; later changes to the switch are not seen.
      */
-    public static final boolean offlineSupported = OfflineModeGate2.isCacheSwitchOn();
+    public static final boolean offlineSupported = OfflineCacheSwitchGate.isCacheSwitchOn();
     public static List<Aweme> offlineAwemes;
     public static ArrayList<String> cachedIds = new ArrayList<>();
 

@@ -6,6 +6,6 @@ public final class OfflineModeChecker {
    */
   public static boolean isOfflineCheckAllowed() {
     boolean supported = NearbyTransferSetting.isEnabled();
-    return !OfflineModeGate2.isOfflineModeEnabled() && supported;
+    return !OfflineCacheSwitchGate.isOfflineModeEnabled() && supported;
   }
 }

@@ -61,7 +61,7 @@ public final class OfflineModeHelper {
      * the list is empty.
      */
     public static ArrayList<String> getTypeKeys() {
-        if (OfflineModeGate2.isOfflineModeEnabled()) {
+        if (OfflineCacheSwitchGate.isOfflineModeEnabled()) {
             return MutableListUtils.listOf(new String[]{"history_video", "silent_download"});
         }
         if (OfflineModeChecker.isOfflineCheckAllowed()) {
@@ -130,7 +130,7 @@ public final class OfflineModeHelper {
         if (aweme != null && aweme.contentLevel == 1) {
             return true;
         }
-        return !OfflineModeGate2.isContentLevelCheckOn();
+        return !OfflineCacheSwitchGate.isContentLevelCheckOn();
     }
 
     /**

@@ -14,12 +14,12 @@ public final class OfflineModeState {
 
     /** Offline mode is switched on and not turned off by protection. */
     public static boolean isActive() {
-        return OfflineModeGate2.isOfflineModeEnabled();
+        return OfflineCacheSwitchGate.isOfflineModeEnabled();
     }
 
     /** How many videos are downloaded for offline watching. */
     public static int getVideoCount() {
-        return OfflineModeGate2.getSilentDownloadCount();
+        return OfflineCacheSwitchGate.getSilentDownloadCount();
     }
 
     public static boolean hasDownloads() {

@@ -33,7 +33,7 @@ import app.feed.OfflineFeedState
 import app.feed.OfflineIdCache
 import app.feed.OfflineModeChecker
 import app.feed.OfflineModeConfigProvider
-import app.feed.OfflineModeGate2
+import app.feed.OfflineCacheSwitchGate
 import app.feed.OfflineModeHelper
 import app.feed.OfflineModeReporter
 import app.feed.OfflineModeTable
@@ -122,7 +122,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
               else OfflineCoverCache.getCoverFileUri(viewType, cacheDir)
 
     override fun attachOfflineView(view: FrameLayout) {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         if (OfflineModeConfigProvider.getConfig().enableEntranceProfilePage != 1) return
         val excludeRegions = listOf("ke", "ng")
         // The region is lowercased, so entries in excludeRegions must be lowercase to match.
@@ -132,7 +132,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // the threshold. For example, a threshold of 3 needs at least 4. After that the flag alone
         // is enough.
         if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
-            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
+            OfflineCacheSwitchGate.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
         OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
         // The container is made visible before the icon is added to it.
         if (view.getVisibility() != View.VISIBLE) view.setVisibility(View.VISIBLE)
@@ -158,7 +158,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun showOfflineFragment(activity: Fragment?, pageType: String?) {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         // Every throwable in this method is swallowed. A failure anywhere shows nothing and
         // reports nothing.
         try {
@@ -177,14 +177,14 @@ class OfflineModeServiceImpl : IOfflineModeService {
             when (resolvedPageType) {
                 "feed_cache_only_page" -> {
                     if (OfflineModeConfigProvider.getConfig().enableEntranceFeedCachePage != 1) return
-                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
+                    if (OfflineCacheSwitchGate.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
                     // Setting the flag makes attachOfflineView and hasOfflineContent skip their
                     // threshold test from now on.
                     OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
                 }
                 "network_error_page" -> {
                     if (OfflineModeConfigProvider.getConfig().enableEntranceNetworkErrorPage != 1) return
-                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
+                    if (OfflineCacheSwitchGate.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
                     OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
                 }
                 else -> return
@@ -282,7 +282,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         context: Context?,
         onGranted: Function0<Unit>
     ) {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         // Any page other than the two offline pages grants access immediately without a dialog.
         if (pageType != "network_error_page" && pageType != "feed_cache_only_page") {
             onGranted.invoke()
@@ -325,7 +325,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun isOfflineModeOn(): Boolean
-        = OfflineModeGate2.isOfflineModeEnabled()
+        = OfflineCacheSwitchGate.isOfflineModeEnabled()
 
     override fun isOfflineAweme(transferData: AwemeTransferData?): Boolean {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return false
@@ -386,8 +386,8 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun clearOfflineCache() {
         if (!isOfflineModeEnabled()) return
-        // The outer check passes when either gate is on. Scheduling needs OfflineModeGate2 itself.
-        if (OfflineModeGate2.isOfflineModeEnabled()) {
+        // The outer check passes when either gate is on. Scheduling needs OfflineCacheSwitchGate itself.
+        if (OfflineCacheSwitchGate.isOfflineModeEnabled()) {
             val doDownload = StartupTask(8) as Function0<Unit>
             TaskLauncher2.scheduleTask(doDownload)
             OfflineAwemeStatusFetcher.initOfflineStatus()
@@ -395,7 +395,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun removeOfflineAweme(awemeId: String?) {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         OfflineTipManager.onPageChanged(awemeId ?: "")
     }
 
@@ -496,7 +496,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun prefetchOfflineVideos() {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         OfflineAwemeStatusFetcher.initOfflineStatus()
         // Resetting the counter makes the next getOfflineFeedList start from 0.
         OfflineFeedManager.requestCount = 0
@@ -505,30 +505,30 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun startOfflineSession() {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return
         OfflineFeedManager.reset()
     }
 
     override fun stopOfflineSession() {
-        OfflineModeGate2.isOfflineModeEnabled()
+        OfflineCacheSwitchGate.isOfflineModeEnabled()
     }
 
     override fun hasOfflineContent(): Boolean {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return false
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return false
         if (OfflineModeConfigProvider.getConfig().enableEntranceSettingPage != 1) return false
         if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
-            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return false
+            OfflineCacheSwitchGate.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return false
         OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
         return true
     }
 
     override fun isOfflineSupported(): Boolean {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return false
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return false
         return OfflineModeConfigProvider.getConfig().enableExitNotice == 1
     }
 
     override fun getOfflineFeedList(): OfflineFeedItemList? {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return null
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return null
         val feed = OfflineFeedManager.fetchFeed(8,
             OfflineFeedManager.requestCount, null, null, null)
         // The next request starts one past the returned cursor, and negative values are clamped. A
@@ -539,7 +539,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     }
 
     override fun getOfflineFeedCount(): Int {
-        if (!OfflineModeGate2.isOfflineModeEnabled()) return 0
+        if (!OfflineCacheSwitchGate.isOfflineModeEnabled()) return 0
         OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val skip = OfflineFeedManager.skippedIds
         // Pending ids minus skipped ids.
@@ -593,7 +593,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 TitleFilter()
             )
             // The allow list narrows results only while the content-level check is on.
-            if (OfflineModeGate2.isContentLevelCheckOn() && allowedIds != null) {
+            if (OfflineCacheSwitchGate.isContentLevelCheckOn() && allowedIds != null) {
                 filters.add(AllowListFilter(allowedIds))
             }
             val result = OfflineVideoDbHelper.queryFeedItems(
@@ -641,6 +641,6 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
         @JvmStatic
         fun isOfflineModeEnabled(): Boolean =
-            OfflineModeGate2.isOfflineModeEnabled() || OfflineModeChecker.isOfflineCheckAllowed()
+            OfflineCacheSwitchGate.isOfflineModeEnabled() || OfflineModeChecker.isOfflineCheckAllowed()
     }
 }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServic
 /**
  * Static entry points for offline-mode switches. The switches are backed by lazily created values.
  */
-public final class OfflineModeGate2 {
+public final class OfflineCacheSwitchGate {
     public static final LazyFactoryValue cacheSwitch;
     public static final LazyFactoryValue imageCacheSwitch;
     public static final LazyFactoryValue offlineSwitch;
