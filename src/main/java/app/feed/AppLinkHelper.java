@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Links that point people to this app. getAppLink is the app's store page on the web (the form
- * OpenSchemaMethod2 falls back to when the store app is missing), sent as the text of a shared
+ * XOpenAppMethod falls back to when the store app is missing), sent as the text of a shared
  * file (CachedTwoArgFunction step 1).
  */
 public final class AppLinkHelper {

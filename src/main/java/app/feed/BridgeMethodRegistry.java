@@ -221,7 +221,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.nearbyTransfer", NearbyTransferMethod.class)
     );
     public static final List<Class<? extends AbstractXMethod>> legacyMethodClasses = ListFactory.listOf(
-            OpenSchemaMethod2.class,
+            XOpenAppMethod.class,
             LegacyBridgeMethod.class
     );
     /**

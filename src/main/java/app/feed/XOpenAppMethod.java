@@ -13,7 +13,7 @@ import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseResultModel;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class OpenSchemaMethod2 extends OpenAppMethod {
+public final class XOpenAppMethod extends OpenAppMethod {
 
     @Override
     public final void handle(
