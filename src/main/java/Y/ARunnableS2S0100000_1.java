@@ -279,7 +279,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 ((app.feed.PhotoModePresenter) this.l0).showGuideIfNeeded();
                 return;
             case 0: {
-                // P2pAdapter3.isBonded: the 10 s connect timeout ran out with the connect still
+                // P2pBwdlTransport.isBonded: the 10 s connect timeout ran out with the connect still
                 // pending, so it stops (as cancelConnectTimeout clears it) and tryConnect issues
                 // no further connects.
                 app.feed.P2pAdapter manager = (app.feed.P2pAdapter) this.l0;

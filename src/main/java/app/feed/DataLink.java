@@ -28,7 +28,7 @@ public class DataLink{
      * cleanup clears self, so sendConnectFailToUpper then reports null.
      */
     public DataLink self;
-    public P2pAdapter3 p2pSession;
+    public P2pBwdlTransport p2pSession;
     public TransportType activeTransport;
 
     public boolean released;
@@ -108,7 +108,7 @@ public class DataLink{
             if (t == TransportType.P2P) {
                 // p2pSession exists only when P2P is listed. The SocketChannel connect path reads
                 // it, so it needs P2P as well.
-                p2pSession = P2pAdapter3.getInstance(this.context, linkInfo.getConfig().timeoutMs);
+                p2pSession = P2pBwdlTransport.getInstance(this.context, linkInfo.getConfig().timeoutMs);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public final class P2pController {
 
-    public final P2pAdapter3 listener;
+    public final P2pBwdlTransport listener;
     public HandlerThread handlerThread;
 
     /**
@@ -21,7 +21,7 @@ public final class P2pController {
     /**
      * Starts a dedicated handler thread and hands its handler to the shared P2pAdapter.
      */
-    public P2pController(Context context, P2pAdapter3 listener, int deviceType) {
+    public P2pController(Context context, P2pBwdlTransport listener, int deviceType) {
         this.listener = listener;
         handlerThread = new HandlerThread("p2p event hander");
         handlerThread.start();

@@ -44,7 +44,7 @@ public final class P2pHandler extends Handler {
                     // Null addresses are dropped; every registered listener receives the same
                     // address.
                     if (i == 11 && this.owner.listener != null) {
-                        P2pAdapter3 p2pAdapter3 = this.owner.listener;
+                        P2pBwdlTransport p2pAdapter3 = this.owner.listener;
                         InetAddress inetAddress = (InetAddress) message.obj;
                         if (inetAddress != null) {
                             for (P2pGroupListener p2pGroupListener : p2pAdapter3.eventListeners) {
@@ -73,7 +73,7 @@ public final class P2pHandler extends Handler {
             }
             return;
         } else if (this.owner.listener != null) {
-            P2pAdapter3 p2pAdapter32 = this.owner.listener;
+            P2pBwdlTransport p2pAdapter32 = this.owner.listener;
             WifiP2pGroup wifiP2pGroup = (WifiP2pGroup) message.obj;
             if (wifiP2pGroup != null) {
                 for (P2pGroupListener p2pGroupListener2 : p2pAdapter32.eventListeners) {

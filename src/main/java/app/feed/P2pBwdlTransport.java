@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public class P2pAdapter3 implements BwdlTransport{
-    public static volatile P2pAdapter3 instance;
+public class P2pBwdlTransport implements BwdlTransport{
+    public static volatile P2pBwdlTransport instance;
 
     public final ConcurrentMap<AddressPair, BwdlListener> listenersByAddress = new ConcurrentHashMap();
     public ArrayList<BwdlListener> listeners;
@@ -22,18 +22,18 @@ public class P2pAdapter3 implements BwdlTransport{
     public P2pController wifiReceiver;
 
     public int groupType = 0;
-    public static P2pAdapter3 getInstance(Context context, int i) {
+    public static P2pBwdlTransport getInstance(Context context, int i) {
         if (instance == null) {
-            synchronized (P2pAdapter3.class) {
+            synchronized (P2pBwdlTransport.class) {
                 if (instance == null) {
-                    instance = new P2pAdapter3(context, i);
+                    instance = new P2pBwdlTransport(context, i);
                 }
             }
         }
         return instance;
     }
 
-    public P2pAdapter3(Context context, int i) {
+    public P2pBwdlTransport(Context context, int i) {
         listeners = new ArrayList();
         eventListeners = new ArrayList();
         this.groupType = i;
