@@ -5,13 +5,13 @@ import com.lynx.tasm.LynxError;
 import java.util.Map;
 
 /**
- * Turns Lynx lifecycle callbacks into PageAction2 events on the given event center. Each event
+ * Turns Lynx lifecycle callbacks into LynxPageAction events on the given event center. Each event
  * carries the callback's time under "time".
  */
 public final class LynxEventReporter implements LynxEventCallback, LynxTracker {
-    public final StepTracker<PageState, PageAction2> callback;
+    public final StepTracker<PageState, LynxPageAction> callback;
 
-    public LynxEventReporter(StepTracker<PageState, PageAction2> eventCenter) {
+    public LynxEventReporter(StepTracker<PageState, LynxPageAction> eventCenter) {
         this.callback = eventCenter;
     }
 
@@ -31,7 +31,7 @@ public final class LynxEventReporter implements LynxEventCallback, LynxTracker {
         if (lynxError != null && LynxErrorChecker.isInternalErrorCode(lynxError)) {
             EventParams eventParams = createExtras(time);
             eventParams.put("lynx_error", lynxError);
-            this.callback.report(PageAction2.FATAL_ERROR, eventParams);
+            this.callback.report(LynxPageAction.FATAL_ERROR, eventParams);
         }
     }
 
@@ -39,63 +39,63 @@ public final class LynxEventReporter implements LynxEventCallback, LynxTracker {
     public final void onLoadUrlFailed(long time, String reason) {
         EventParams eventParams = createExtras(time);
         eventParams.put("load_url_failed_reason", reason);
-        this.callback.report(PageAction2.LOAD_URL_FAILED, eventParams);
+        this.callback.report(LynxPageAction.LOAD_URL_FAILED, eventParams);
     }
 
     @Override
     public final void onLoadTemplate(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.LYNX_LOAD_TEMPLATE, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.LYNX_LOAD_TEMPLATE, createExtras(time));
     }
 
     @Override
     public final void onLoadTemplateFailed(long time, Throwable throwable) {
         EventParams eventParams = createExtras(time);
         eventParams.put("throwable", throwable);
-        this.callback.report(PageAction2.LOAD_TEMPLATE_FILE_FAILED, eventParams);
+        this.callback.report(LynxPageAction.LOAD_TEMPLATE_FILE_FAILED, eventParams);
     }
 
     @Override
     public final void onLoadTemplateFile(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.LOAD_TEMPLATE_FILE, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.LOAD_TEMPLATE_FILE, createExtras(time));
     }
 
     @Override
     public final void onCreateLynxView(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.CREATE_LYNX_VIEW, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.CREATE_LYNX_VIEW, createExtras(time));
     }
 
     @Override
     public final void onCreatePage(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.CREATE_PAGE, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.CREATE_PAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessUrl(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.PROCESS_URL, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.PROCESS_URL, createExtras(time));
     }
 
     @Override
     public final void onLoadLanguage(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.LOAD_LANGUAGE, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.LOAD_LANGUAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessSchema(long time) {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.report(PageAction2.PROCESS_SCHEMA, createExtras(time));
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
+        eventCenter.report(LynxPageAction.PROCESS_SCHEMA, createExtras(time));
     }
 
     @Override
     public final void onSetupSuccess(long time, Map<String, Object> timingInfo) {
         EventParams eventParams = createExtras(time);
         eventParams.put("timing_info", timingInfo);
-        this.callback.report(PageAction2.LYNX_SETUP_SUCCESS, eventParams);
+        this.callback.report(LynxPageAction.LYNX_SETUP_SUCCESS, eventParams);
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class LynxEventReporter implements LynxEventCallback, LynxTracker {
 
     @Override
     public final void onPageFinished() {
-        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        StepTracker<PageState, LynxPageAction> eventCenter = this.callback;
         // No time is passed to this callback, so the current wall-clock time is used instead.
-        eventCenter.report(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
+        eventCenter.report(LynxPageAction.FINISH_PAGE, createExtras(System.currentTimeMillis()));
     }
 
     // The tracker's report names of the stages above, in the order both interfaces list them.

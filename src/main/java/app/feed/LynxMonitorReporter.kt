@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.api.EventTracker
 import com.ss.android.ugc.aweme.data.UltharCoreData
 
 class LynxMonitorReporter(
-    val stepTracker: StepTracker<PageState, PageAction2>,
+    val stepTracker: StepTracker<PageState, LynxPageAction>,
     private val timingRecorder: TimingRecorder,
     val coreData: UltharCoreData<PageState>
 ) : LynxMonitorListener, LynxReportListener, EventTracker {

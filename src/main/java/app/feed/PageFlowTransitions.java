@@ -10,12 +10,12 @@ public final class PageFlowTransitions {
      * Page is created first and the schema processed second; buildSchemaFirstFlow registers the
      * reverse order.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildPageCreateFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildPageCreateFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         stateMachine
-                .addTransition(PageState.ON_INITIAL, PageAction2.CREATE_PAGE, PageState.ON_PAGE_CREATED)
-                .addTransition(PageState.ON_PAGE_CREATED, PageAction2.PROCESS_SCHEMA, PageState.ON_SCHEMA_PROCESSING);
+                .addTransition(PageState.ON_INITIAL, LynxPageAction.CREATE_PAGE, PageState.ON_PAGE_CREATED)
+                .addTransition(PageState.ON_PAGE_CREATED, LynxPageAction.PROCESS_SCHEMA, PageState.ON_SCHEMA_PROCESSING);
 
         return stateMachine;
     }
@@ -24,12 +24,12 @@ public final class PageFlowTransitions {
      * Schema is processed first and the page created second; buildPageCreateFlow registers the
      * opposite order.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildSchemaFirstFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildSchemaFirstFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         stateMachine
-                .addTransition(PageState.ON_INITIAL, PageAction2.PROCESS_SCHEMA, PageState.ON_SCHEMA_PROCESSING)
-                .addTransition(PageState.ON_SCHEMA_PROCESSING, PageAction2.CREATE_PAGE, PageState.ON_PAGE_CREATED);
+                .addTransition(PageState.ON_INITIAL, LynxPageAction.PROCESS_SCHEMA, PageState.ON_SCHEMA_PROCESSING)
+                .addTransition(PageState.ON_SCHEMA_PROCESSING, LynxPageAction.CREATE_PAGE, PageState.ON_PAGE_CREATED);
 
         return stateMachine;
     }
@@ -40,17 +40,17 @@ public final class PageFlowTransitions {
      * Leaving ON_LOAD_URL_FAILED takes PROCESS_URL, which buildLynxLoadFlow and buildTemplateFlow
      * register.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildLoadUrlFailedFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildLoadUrlFailedFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         stateMachine
-                .addTransition(PageState.ON_SCHEMA_PROCESSING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
-                .addTransition(PageState.ON_LYNX_VIEW_CREATING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
-                .addTransition(PageState.ON_CONTAINER_PROCESSING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
+                .addTransition(PageState.ON_SCHEMA_PROCESSING, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
+                .addTransition(PageState.ON_LYNX_VIEW_CREATING, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
+                .addTransition(PageState.ON_CONTAINER_PROCESSING, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
                 // 末尾阶段失败
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
-                .addTransition(PageState.ON_LANGUAGE_LOADING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED);
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
+                .addTransition(PageState.ON_LANGUAGE_LOADING, LynxPageAction.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED);
         return stateMachine;
     }
 
@@ -59,20 +59,20 @@ public final class PageFlowTransitions {
      * ON_LYNX_VIEW_CREATING, ON_CONTAINER_PROCESSING, ON_TEMPLATE_FILE_LOADING,
      * ON_LANGUAGE_LOADING, then ON_LYNX_LOADING_TEMPLATE.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildLynxLoadFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildLynxLoadFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         // Both a template file failure and a URL failure retry through PROCESS_URL back to
         // ON_CONTAINER_PROCESSING.
         stateMachine
-                .addTransition(PageState.ON_LYNX_VIEW_CREATING, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
-                .addTransition(PageState.ON_CONTAINER_PROCESSING, PageAction2.LOAD_TEMPLATE_FILE, PageState.ON_TEMPLATE_FILE_LOADING)
+                .addTransition(PageState.ON_LYNX_VIEW_CREATING, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
+                .addTransition(PageState.ON_CONTAINER_PROCESSING, LynxPageAction.LOAD_TEMPLATE_FILE, PageState.ON_TEMPLATE_FILE_LOADING)
                 // 加载语言包
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, PageAction2.LOAD_LANGUAGE, PageState.ON_LANGUAGE_LOADING)
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, PageAction2.LOAD_TEMPLATE_FILE_FAILED, PageState.ON_TEMPLATE_FILE_LOAD_FAILED)
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOAD_FAILED, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
-                .addTransition(PageState.ON_LOAD_URL_FAILED, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
-                .addTransition(PageState.ON_LANGUAGE_LOADING, PageAction2.LYNX_LOAD_TEMPLATE, PageState.ON_LYNX_LOADING_TEMPLATE);
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, LynxPageAction.LOAD_LANGUAGE, PageState.ON_LANGUAGE_LOADING)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, LynxPageAction.LOAD_TEMPLATE_FILE_FAILED, PageState.ON_TEMPLATE_FILE_LOAD_FAILED)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOAD_FAILED, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
+                .addTransition(PageState.ON_LOAD_URL_FAILED, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
+                .addTransition(PageState.ON_LANGUAGE_LOADING, LynxPageAction.LYNX_LOAD_TEMPLATE, PageState.ON_LYNX_LOADING_TEMPLATE);
         return stateMachine;
     }
 
@@ -80,19 +80,19 @@ public final class PageFlowTransitions {
      * Differs from buildLynxLoadFlow in order: the view is created only after the language loads,
      * via CREATE_LYNX_VIEW. The first five transitions are the same as in buildLynxLoadFlow.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildTemplateFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildTemplateFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         stateMachine
-                .addTransition(PageState.ON_CONTAINER_PROCESSING, PageAction2.LOAD_TEMPLATE_FILE, PageState.ON_TEMPLATE_FILE_LOADING)
+                .addTransition(PageState.ON_CONTAINER_PROCESSING, LynxPageAction.LOAD_TEMPLATE_FILE, PageState.ON_TEMPLATE_FILE_LOADING)
                 // 加载语言包
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, PageAction2.LOAD_LANGUAGE, PageState.ON_LANGUAGE_LOADING)
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, PageAction2.LOAD_TEMPLATE_FILE_FAILED, PageState.ON_TEMPLATE_FILE_LOAD_FAILED)
-                .addTransition(PageState.ON_TEMPLATE_FILE_LOAD_FAILED, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
-                .addTransition(PageState.ON_LOAD_URL_FAILED, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, LynxPageAction.LOAD_LANGUAGE, PageState.ON_LANGUAGE_LOADING)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOADING, LynxPageAction.LOAD_TEMPLATE_FILE_FAILED, PageState.ON_TEMPLATE_FILE_LOAD_FAILED)
+                .addTransition(PageState.ON_TEMPLATE_FILE_LOAD_FAILED, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
+                .addTransition(PageState.ON_LOAD_URL_FAILED, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING)
                 // 开始创建 LynxView
-                .addTransition(PageState.ON_LANGUAGE_LOADING, PageAction2.CREATE_LYNX_VIEW, PageState.ON_LYNX_VIEW_CREATING)
-                .addTransition(PageState.ON_LYNX_VIEW_CREATING, PageAction2.LYNX_LOAD_TEMPLATE, PageState.ON_LYNX_LOADING_TEMPLATE);
+                .addTransition(PageState.ON_LANGUAGE_LOADING, LynxPageAction.CREATE_LYNX_VIEW, PageState.ON_LYNX_VIEW_CREATING)
+                .addTransition(PageState.ON_LYNX_VIEW_CREATING, LynxPageAction.LYNX_LOAD_TEMPLATE, PageState.ON_LYNX_LOADING_TEMPLATE);
         return stateMachine;
     }
 
@@ -102,30 +102,30 @@ public final class PageFlowTransitions {
      * ON_BIZ_UPDATING. FATAL_ERROR is accepted only before biz updating begins, and recovery goes
      * through PROCESS_URL.
      */
-    public static PageFlowBuilder<PageState, PageAction2> buildBizUpdateFlow(
-            PageFlowBuilder<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, LynxPageAction> buildBizUpdateFlow(
+            PageFlowBuilder<PageState, LynxPageAction> stateMachine
     ) {
         stateMachine
                 // 加载成功
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.LYNX_SETUP_SUCCESS, PageState.ON_LYNX_SETUP_SUCCESS)
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.NO_NEED_BIZ_UPDATE, PageState.NO_NEED_BIZ_UPDATE)
-                .addTransition(PageState.ON_BIZ_UPDATING, PageAction2.LYNX_SETUP_SUCCESS, PageState.ON_LYNX_SETUP_SUCCESS)
-                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, PageAction2.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
-                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, PageAction2.NO_NEED_BIZ_UPDATE, PageState.NO_NEED_BIZ_UPDATE)
-                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, PageAction2.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
-                .addTransition(PageState.ON_BIZ_UPDATING, PageAction2.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
-                .addTransition(PageState.ON_BIZ_UPDATING, PageAction2.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
-                .addTransition(PageState.ON_BIZ_UPDATE_SUCCESS, PageAction2.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
-                .addTransition(PageState.ON_BIZ_UPDATE_FAILED, PageAction2.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
-                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, PageAction2.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.LYNX_SETUP_SUCCESS, PageState.ON_LYNX_SETUP_SUCCESS)
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.NO_NEED_BIZ_UPDATE, PageState.NO_NEED_BIZ_UPDATE)
+                .addTransition(PageState.ON_BIZ_UPDATING, LynxPageAction.LYNX_SETUP_SUCCESS, PageState.ON_LYNX_SETUP_SUCCESS)
+                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, LynxPageAction.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
+                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, LynxPageAction.NO_NEED_BIZ_UPDATE, PageState.NO_NEED_BIZ_UPDATE)
+                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, LynxPageAction.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
+                .addTransition(PageState.ON_BIZ_UPDATING, LynxPageAction.BIZ_UPDATE_SUCCESS, PageState.ON_BIZ_UPDATE_SUCCESS)
+                .addTransition(PageState.ON_BIZ_UPDATING, LynxPageAction.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
+                .addTransition(PageState.ON_BIZ_UPDATE_SUCCESS, LynxPageAction.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
+                .addTransition(PageState.ON_BIZ_UPDATE_FAILED, LynxPageAction.BIZ_UPDATE_START, PageState.ON_BIZ_UPDATING)
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
+                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, LynxPageAction.BIZ_UPDATE_FAIL, PageState.ON_BIZ_UPDATE_FAILED)
 
                 // lynx 加载 fatal error
-                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, PageAction2.FATAL_ERROR, PageState.ON_RECEIVED_FATAL_ERROR)
-                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, PageAction2.FATAL_ERROR, PageState.ON_RECEIVED_FATAL_ERROR)
-                .addTransition(PageState.ON_RECEIVED_FATAL_ERROR, PageAction2.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING);
+                .addTransition(PageState.ON_LYNX_LOADING_TEMPLATE, LynxPageAction.FATAL_ERROR, PageState.ON_RECEIVED_FATAL_ERROR)
+                .addTransition(PageState.ON_LYNX_SETUP_SUCCESS, LynxPageAction.FATAL_ERROR, PageState.ON_RECEIVED_FATAL_ERROR)
+                .addTransition(PageState.ON_RECEIVED_FATAL_ERROR, LynxPageAction.PROCESS_URL, PageState.ON_CONTAINER_PROCESSING);
 
         return stateMachine;
     }

@@ -228,12 +228,12 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventBusSubscriber {
     }
 
     /**
-     * This and the three report functions below differ only in the PageAction2 step. Each attaches
+     * This and the three report functions below differ only in the LynxPageAction step. Each attaches
      * the raw event params under "readable_map" next to time params for the current moment.
      */
     fun reportBizUpdateFail(handler: SpecFeedEventHandler, event: Event) {
         val reporter = handler.owner as LynxMonitorReporter
-        reporter.stepTracker.report(PageAction2.BIZ_UPDATE_FAIL, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
+        reporter.stepTracker.report(LynxPageAction.BIZ_UPDATE_FAIL, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
             it.put("readable_map", event.params)
         })
     }
@@ -262,21 +262,21 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventBusSubscriber {
 
     fun reportBizUpdateStart(handler: SpecFeedEventHandler, event: Event) {
         val reporter = handler.owner as LynxMonitorReporter
-        reporter.stepTracker.report(PageAction2.BIZ_UPDATE_START, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
+        reporter.stepTracker.report(LynxPageAction.BIZ_UPDATE_START, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
             it.put("readable_map", event.params)
         })
     }
 
     fun reportBizUpdateSuccess(handler: SpecFeedEventHandler, event: Event) {
         val reporter = handler.owner as LynxMonitorReporter
-        reporter.stepTracker.report(PageAction2.BIZ_UPDATE_SUCCESS, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
+        reporter.stepTracker.report(LynxPageAction.BIZ_UPDATE_SUCCESS, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
             it.put("readable_map", event.params)
         })
     }
 
     fun reportNoNeedBizUpdate(handler: SpecFeedEventHandler, event: Event) {
         val reporter = handler.owner as LynxMonitorReporter
-        reporter.stepTracker.report(PageAction2.NO_NEED_BIZ_UPDATE, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
+        reporter.stepTracker.report(LynxPageAction.NO_NEED_BIZ_UPDATE, LynxMonitorReporter.createTimeParams(System.currentTimeMillis()).also {
             it.put("readable_map", event.params)
         })
     }

@@ -12,7 +12,7 @@ import app.feed.LynxMonitorReporter;
 import app.feed.LynxTracker;
 import app.feed.LynxTrackerCreator;
 import app.feed.MapUtils;
-import app.feed.PageAction2;
+import app.feed.LynxPageAction;
 import app.feed.PageFlow;
 import app.feed.PageFlowBuilder;
 import app.feed.PageFlowTransitions;
@@ -35,7 +35,7 @@ import kotlin.Pair;
  */
 public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parcelable {
 
-    public PageStateMachine<PageState, PageAction2> stateMachine;
+    public PageStateMachine<PageState, LynxPageAction> stateMachine;
 
     public EngineType engineType;
 
@@ -176,7 +176,7 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
         this.containerType = containerType;
         this.coreData = coreData;
 
-        PageFlow<PageState, PageAction2> flow;
+        PageFlow<PageState, LynxPageAction> flow;
         // NATIVE, and any engine not listed, throws, so no tracker is built for them.
         switch (engineType) {
             case NATIVE:
@@ -185,7 +185,7 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
                 // Activity containers use the schema-first flow and branch from ON_PAGE_CREATED.
                 // Other containers use the page-create flow and branch from ON_SCHEMA_PROCESSING.
                 if (containerType == ContainerType.ACTIVITY) {
-                    PageFlowBuilder<PageState, PageAction2> builder = new PageFlowBuilder<>(
+                    PageFlowBuilder<PageState, LynxPageAction> builder = new PageFlowBuilder<>(
                         PageState.ON_INITIAL,
                         32
                     );
@@ -194,68 +194,68 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
                     // Lynx view creation via CREATE_LYNX_VIEW.
                     builder.addTransition(
                         PageState.ON_PAGE_CREATED,
-                        PageAction2.PROCESS_URL,
+                        LynxPageAction.PROCESS_URL,
                         PageState.ON_CONTAINER_PROCESSING
                     );
                     PageFlowTransitions.buildTemplateFlow(builder);
                     PageFlowTransitions.buildLoadUrlFailedFlow(builder);
                     PageFlowTransitions.buildBizUpdateFlow(builder);
                     // Every flow ends with FINISH_PAGE leading to ON_PAGE_FINISHED.
-                    builder.endAction = PageAction2.FINISH_PAGE;
+                    builder.endAction = LynxPageAction.FINISH_PAGE;
                     builder.endState = PageState.ON_PAGE_FINISHED;
                     flow = builder.build();
                 } else {
-                    PageFlowBuilder<PageState, PageAction2> builder = new PageFlowBuilder<>(
+                    PageFlowBuilder<PageState, LynxPageAction> builder = new PageFlowBuilder<>(
                         PageState.ON_INITIAL,
                         32
                     );
                     PageFlowTransitions.buildPageCreateFlow(builder);
                     builder.addTransition(
                         PageState.ON_SCHEMA_PROCESSING,
-                        PageAction2.PROCESS_URL,
+                        LynxPageAction.PROCESS_URL,
                         PageState.ON_CONTAINER_PROCESSING
                     );
                     PageFlowTransitions.buildTemplateFlow(builder);
                     PageFlowTransitions.buildLoadUrlFailedFlow(builder);
                     PageFlowTransitions.buildBizUpdateFlow(builder);
-                    builder.endAction = PageAction2.FINISH_PAGE;
+                    builder.endAction = LynxPageAction.FINISH_PAGE;
                     builder.endState = PageState.ON_PAGE_FINISHED;
                     flow = builder.build();
                 }
                 break;
             case SPARK:
                 if (containerType == ContainerType.ACTIVITY) {
-                    PageFlowBuilder<PageState, PageAction2> builder = new PageFlowBuilder<>(
+                    PageFlowBuilder<PageState, LynxPageAction> builder = new PageFlowBuilder<>(
                         PageState.ON_INITIAL,
                         32
                     );
                     PageFlowTransitions.buildSchemaFirstFlow(builder);
                     builder.addTransition(
                         PageState.ON_PAGE_CREATED,
-                        PageAction2.CREATE_LYNX_VIEW,
+                        LynxPageAction.CREATE_LYNX_VIEW,
                         PageState.ON_LYNX_VIEW_CREATING
                     );
                     PageFlowTransitions.buildLynxLoadFlow(builder);
                     PageFlowTransitions.buildLoadUrlFailedFlow(builder);
                     PageFlowTransitions.buildBizUpdateFlow(builder);
-                    builder.endAction = PageAction2.FINISH_PAGE;
+                    builder.endAction = LynxPageAction.FINISH_PAGE;
                     builder.endState = PageState.ON_PAGE_FINISHED;
                     flow = builder.build();
                 } else {
-                    PageFlowBuilder<PageState, PageAction2> builder = new PageFlowBuilder<>(
+                    PageFlowBuilder<PageState, LynxPageAction> builder = new PageFlowBuilder<>(
                         PageState.ON_INITIAL,
                         32
                     );
                     PageFlowTransitions.buildPageCreateFlow(builder);
                     builder.addTransition(
                         PageState.ON_SCHEMA_PROCESSING,
-                        PageAction2.CREATE_LYNX_VIEW,
+                        LynxPageAction.CREATE_LYNX_VIEW,
                         PageState.ON_LYNX_VIEW_CREATING
                     );
                     PageFlowTransitions.buildLynxLoadFlow(builder);
                     PageFlowTransitions.buildLoadUrlFailedFlow(builder);
                     PageFlowTransitions.buildBizUpdateFlow(builder);
-                    builder.endAction = PageAction2.FINISH_PAGE;
+                    builder.endAction = LynxPageAction.FINISH_PAGE;
                     builder.endState = PageState.ON_PAGE_FINISHED;
                     flow = builder.build();
                 }
@@ -322,40 +322,40 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
      * Moves the page's state machine by action, stamped with time (PageStepTracker reads the
      * "time" param); an action the page's flow has no step for leaves the state as it is.
      */
-    private void reportStep(PageAction2 action, long time) {
+    private void reportStep(LynxPageAction action, long time) {
         stateMachine.report(action, FragmentTracker.buildTimeParams(time));
     }
 
     /** The template file starts loading. */
     @Override
     public void onLoadStart(long time) {
-        reportStep(PageAction2.LOAD_TEMPLATE_FILE, time);
+        reportStep(LynxPageAction.LOAD_TEMPLATE_FILE, time);
     }
 
     /** The template arrived and the view loads it. */
     @Override
     public void onTemplateLoaded(long time) {
-        reportStep(PageAction2.LYNX_LOAD_TEMPLATE, time);
+        reportStep(LynxPageAction.LYNX_LOAD_TEMPLATE, time);
     }
 
     @Override
     public void onLoadSuccess(long time) {
-        reportStep(PageAction2.LYNX_SETUP_SUCCESS, time);
+        reportStep(LynxPageAction.LYNX_SETUP_SUCCESS, time);
     }
 
     @Override
     public void onLoadFail(long time, String message) {
-        reportStep(PageAction2.LOAD_URL_FAILED, time);
+        reportStep(LynxPageAction.LOAD_URL_FAILED, time);
     }
 
     @Override
     public void onFailed(long time, Throwable error) {
-        reportStep(PageAction2.FATAL_ERROR, time);
+        reportStep(LynxPageAction.FATAL_ERROR, time);
     }
 
     @Override
     public void onFinish(long time) {
-        reportStep(PageAction2.FINISH_PAGE, time);
+        reportStep(LynxPageAction.FINISH_PAGE, time);
     }
 
     /** The url of the page being tracked. */

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * An action changes PageState only where PageFlowTransitions registered it for the current state.
  */
-public enum PageAction2 {
+public enum LynxPageAction {
   CREATE_PAGE,
   PROCESS_SCHEMA,
   PROCESS_URL,
