@@ -105,7 +105,7 @@ public final class ShootWayFragment extends CreationFragment {
         // -1 is MATCH_PARENT for both dimensions.
         this.shootWayPager.getLayoutParams().width = -1;
         this.shootWayPager.getLayoutParams().height = -1;
-        this.shootWayPager.itemChangeListener = new PageChangeListener2(this);
+        this.shootWayPager.itemChangeListener = new ShootWayFlashPagerListener(this);
         this.rootView.setOnClickListener(new SharedViewClickDispatcher(this, 99));
         // Values outside the three FlashModeUtil indices leave the pager at its default item.
         int i = getCameraManager().getOrientation();

@@ -4,10 +4,10 @@ package app.feed;
  * Flash pager listener of ShootWayFragment: items 0, 1 and 2 choose auto, torch and off, the
  * reverse of the mapping the fragment uses to show the current mode.
  */
-public final class PageChangeListener2 implements OnItemChangeListener {
+public final class ShootWayFlashPagerListener implements OnItemChangeListener {
     public final ShootWayFragment fragment;
 
-    public PageChangeListener2(ShootWayFragment fragment) {
+    public ShootWayFlashPagerListener(ShootWayFragment fragment) {
         this.fragment = fragment;
     }
 
