@@ -22,7 +22,7 @@ import app.feed.MainThreadCallbackNotifier;
 import app.feed.FrontOfQueueMainHandler;
 import app.feed.MainThreadProgressNotifier;
 import app.feed.NetworkChangeMonitor;
-import app.feed.PageChangeListener3;
+import app.feed.FirstPageDeferredActionListener;
 import app.feed.PageTracker2;
 import app.feed.PhotoCropFragment;
 import app.feed.PhotoModeDrawableLayoutListener;
@@ -216,7 +216,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 return;
             case 224: {
                 // Page 0 may have been left during the delay.
-                DeferredAction pager = ((PageChangeListener3) this.l0).pager;
+                DeferredAction pager = ((FirstPageDeferredActionListener) this.l0).pager;
                 if (pager.enabled && pager.action != null) {
                     pager.action.run();
                 }

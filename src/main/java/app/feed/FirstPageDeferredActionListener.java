@@ -2,11 +2,11 @@ package app.feed;
 
 import Y.ARunnableS2S0100000_1;
 
-public final class PageChangeListener3 implements PageChangeCallback {
+public final class FirstPageDeferredActionListener implements PageChangeCallback {
     public final DeferredAction pager;
     public AdapterBase handler;
 
-    public PageChangeListener3(DeferredAction pager, AdapterBase handler) {
+    public FirstPageDeferredActionListener(DeferredAction pager, AdapterBase handler) {
         this.pager = pager;
         this.handler = handler;
     }
