@@ -433,7 +433,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new ImagePreviewPageListener((ImagePreviewFragment) o);
             case 274:
                 // VideoEditorController's photo pager listener.
-                return new PageChangeListener4((VideoEditorController) o);
+                return new PhotoEditPageChangeListener((VideoEditorController) o);
             case 287:
                 return new UploadController(((BuiltInFileUploader) o).taskId);
             case 292:

@@ -37,7 +37,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
     lateinit var videoEditor: VideoEditor
 
-    private val pageChangeListener: PageChangeListener4 by lazy(LazyInitializer(this, 274) as () -> PageChangeListener4)
+    private val pageChangeListener: PhotoEditPageChangeListener by lazy(LazyInitializer(this, 274) as () -> PhotoEditPageChangeListener)
 
     var isInitialized = false
 

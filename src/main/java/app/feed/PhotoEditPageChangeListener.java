@@ -5,10 +5,10 @@ package app.feed;
  * (currentPageIndex, with the one before in lastPosition), the page left is marked hidden and the
  * new one visible, paused as the editor is.
  */
-public final class PageChangeListener4 implements PageChangeCallback {
+public final class PhotoEditPageChangeListener implements PageChangeCallback {
     public final VideoEditorController controller;
 
-    public PageChangeListener4(VideoEditorController controller) {
+    public PhotoEditPageChangeListener(VideoEditorController controller) {
         this.controller = controller;
     }
 
