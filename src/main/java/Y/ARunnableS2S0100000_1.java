@@ -23,7 +23,7 @@ import app.feed.FrontOfQueueMainHandler;
 import app.feed.MainThreadProgressNotifier;
 import app.feed.NetworkChangeMonitor;
 import app.feed.FirstPageDeferredActionListener;
-import app.feed.PageTracker2;
+import app.feed.ScrollPerfPageTracker;
 import app.feed.PhotoCropFragment;
 import app.feed.PhotoModeDrawableLayoutListener;
 import app.feed.PopupAutoHideController;
@@ -174,7 +174,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 return;
             case 177:
                 // No FPS value arrived in time: report what was gathered.
-                ((PageTracker2) this.l0).flush();
+                ((ScrollPerfPageTracker) this.l0).flush();
                 return;
             case 187:
                 ((PushPopupWindow) this.l0).hide(false);

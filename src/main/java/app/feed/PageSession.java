@@ -19,7 +19,7 @@ public final class PageSession implements Tracker {
     public long stopMillis = 0;
     public String pageName;
     public SceneFrameMonitor monitor;
-    public PageTracker2 tracker;
+    public ScrollPerfPageTracker tracker;
 
     /**
      * Wires the same listeners into the monitor and, if present, its native session, so either
@@ -29,7 +29,7 @@ public final class PageSession implements Tracker {
         this.pageName = str;
         boolean isLaunchStage = MonitorManager.isLaunchStage(str);
         this.monitor = new SceneFrameMonitor(this.pageName, isLaunchStage);
-        this.tracker = new PageTracker2(this.pageName);
+        this.tracker = new ScrollPerfPageTracker(this.pageName);
         SceneFrameMonitor frameMonitor2 = this.monitor;
         if (frameMonitor2 != null) {
             FrameRateListener frameRateListener = new FrameRateListener(this);

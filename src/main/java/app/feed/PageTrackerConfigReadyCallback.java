@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class PageTrackerConfigReadyCallback implements MonitorCallback {
-    public PageTracker2 tracker;
+    public ScrollPerfPageTracker tracker;
 
-    public PageTrackerConfigReadyCallback(PageTracker2 pageTracker2) {
+    public PageTrackerConfigReadyCallback(ScrollPerfPageTracker pageTracker2) {
         this.tracker = pageTracker2;
     }
 
@@ -14,13 +14,13 @@ public final class PageTrackerConfigReadyCallback implements MonitorCallback {
      */
     @Override
     public final void onUpdate() {
-        PageTracker2 pageTracker2 = this.tracker;
-        PageTracker2.ready = true;
-        PageTracker2.checking = PerfConfig2.isSwitchOn(pageTracker2.pageName);
-        if (PageTracker2.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
+        ScrollPerfPageTracker pageTracker2 = this.tracker;
+        ScrollPerfPageTracker.ready = true;
+        ScrollPerfPageTracker.checking = PerfConfig2.isSwitchOn(pageTracker2.pageName);
+        if (ScrollPerfPageTracker.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
             pageTracker2.flush();
         }
-        if (!PageTracker2.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
+        if (!ScrollPerfPageTracker.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
             pageTracker2.events.clear();
             pageTracker2.reset();
         }

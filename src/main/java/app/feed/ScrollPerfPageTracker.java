@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Buffers a page's scroll metrics until the config decides the page switch. flush then either
  * reports the data or drops it.
  */
-public final class PageTracker2 implements FrameJsonReportCallback, FpsCallback {
+public final class ScrollPerfPageTracker implements FrameJsonReportCallback, FpsCallback {
     /**
      * These flags are static, so every page's tracker shares them.
      */
@@ -27,7 +27,7 @@ public final class PageTracker2 implements FrameJsonReportCallback, FpsCallback 
     public final Runnable timeoutTask = new ARunnableS2S0100000_1(this, 177);
     public JSONObject perfInfo;
 
-    public PageTracker2(String str) {
+    public ScrollPerfPageTracker(String str) {
         this.pageName = str;
     }
 
