@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.creativetool.common.CreationContext;
 public final class CreationContextCreator implements Parcelable.Creator<CreationContext> {
     @Override
     public CreationContext createFromParcel(Parcel in) {
-        PageType2 mode = PageType2.valueOf(in.readString());
+        CreationPageType mode = CreationPageType.valueOf(in.readString());
         Bundle extras = in.readBundle(CreationContext.class.getClassLoader());
         LaunchMode position = in.readInt() != 0 ? LaunchMode.valueOf(in.readString()) : null;
         String tag = in.readString();

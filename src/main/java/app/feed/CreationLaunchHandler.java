@@ -29,7 +29,7 @@ public final class CreationLaunchHandler implements PermissionCallback {
         CreationContext parcelableExtra = (CreationContext) intent.getParcelableExtra("@creation.context");
         // A missing creation context leaves the page type null, so the report is sent with a null
         // name.
-        PageType2 pageType = parcelableExtra != null ? parcelableExtra.mode : null;
+        CreationPageType pageType = parcelableExtra != null ? parcelableExtra.mode : null;
         if (pageType != null) {
             name = pageType.name();
         } else {

@@ -48,12 +48,12 @@ abstract class CreationLauncher {
         // A mode with no matching page skips timing and only logs an error; the launch still goes
         // ahead.
         val enterPage = when (creationContext.mode) {
-            PageType2.Record -> CreationPage.Record
-            PageType2.Edit -> CreationPage.Edit
-            PageType2.ImageEdit -> CreationPage.ImageEdit
-            PageType2.Publish -> CreationPage.Publish
-            PageType2.Music -> CreationPage.Music
-            PageType2.Media -> CreationPage.Media
+            CreationPageType.Record -> CreationPage.Record
+            CreationPageType.Edit -> CreationPage.Edit
+            CreationPageType.ImageEdit -> CreationPage.ImageEdit
+            CreationPageType.Publish -> CreationPage.Publish
+            CreationPageType.Music -> CreationPage.Music
+            CreationPageType.Media -> CreationPage.Media
             else -> null
         }
         if (enterPage != null) {

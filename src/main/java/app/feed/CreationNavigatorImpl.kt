@@ -33,7 +33,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(PageType2.Edit, args, if (standardMode) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
+            CreationContext(CreationPageType.Edit, args, if (standardMode) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
         )
     }
 
@@ -42,7 +42,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(PageType2.ImageEdit, args, if (highQuality) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
+            CreationContext(CreationPageType.ImageEdit, args, if (highQuality) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
         )
     }
 
@@ -65,7 +65,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_tcm_query", query)
         launchCreationActivity(
             activity,
-            CreationContext(PageType2.Tcm, args, null, null, null, 0L, null, 0x7c)
+            CreationContext(CreationPageType.Tcm, args, null, null, null, 0L, null, 0x7c)
         )
     }
 
@@ -77,7 +77,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(PageType2.Edit, args, LaunchMode.STANDARD, action, 4001, 0L, null, 0x60)
+            CreationContext(CreationPageType.Edit, args, LaunchMode.STANDARD, action, 4001, 0L, null, 0x60)
         )
     }
 
@@ -101,7 +101,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_publish_page_config", context)
         launchCreationActivity(
             activity,
-            CreationContext(PageType2.Publish, args, null, null, null, 0L, null, 0x7c)
+            CreationContext(CreationPageType.Publish, args, null, null, null, 0L, null, 0x7c)
         )
     }
 
@@ -136,7 +136,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     }
 
     override fun launch(activity: Activity) {
-        launchCreationActivity(activity, CreationContext(PageType2.Record, Bundle(), null, null, null, 0L, null, 0x7c))
+        launchCreationActivity(activity, CreationContext(CreationPageType.Record, Bundle(), null, null, null, 0L, null, 0x7c))
     }
 
     /** The preload task opens the record page itself once its effect is ready. */

@@ -847,7 +847,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$55(LambdaHandler self, Object it) {
         PanelList ru = (PanelList) it;
         FragmentRecord rs = new FragmentRecord(new ClassRef(SimpleFragment.class));
-        rs.tag = PageType2.Draft.name();
+        rs.tag = CreationPageType.Draft.name();
         rs.containerId = com.zhiliaoapp.musically.tg.R.id.bx2;
         // The record is appended, so its place in the list follows the order of calls.
         ru.records.add(rs);
@@ -1048,7 +1048,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$87(LambdaHandler self, Object it) {
         PanelList ru = (PanelList) it;
         FragmentRecord rs = new FragmentRecord(new ClassRef(MusicSelectionFragment.class));
-        rs.tag = PageType2.Music.name();
+        rs.tag = CreationPageType.Music.name();
         rs.containerId = com.zhiliaoapp.musically.tg.R.id.c10;
         ru.records.add(rs);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ class MediaLaunchTask(
         mediaApi.launchCreationActivity(
             launcher,
             CreationContext(
-                PageType2.Media,
+                CreationPageType.Media,
                 args,
                 LaunchMode.STANDARD,
                 null,

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * confirmed media to a listener registered under mediaConfig.key.
  */
 public final class MediaSelectFragment extends CreationFragment implements AnimatorFactory {
-    public static final String TAG = PageType2.Media.name();
+    public static final String TAG = CreationPageType.Media.name();
     public boolean ready;
     public View capView;
     public final LazyFactoryValue viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 83));

@@ -23,7 +23,7 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       ClassHandle recordClass = new ClassHandle(RecordFragment2.class);
       FragmentRecord recordPage = new FragmentRecord<>(recordClass);
       recordPage.containerId = containerId;
-      recordPage.tag = PageType2.Record.name();
+      recordPage.tag = CreationPageType.Record.name();
       // Record, Edit and ImageEdit are single-task pages. Media is the only page set to STANDARD.
       // The others keep whatever launch mode FragmentRecord defaults to.
       recordPage.launchMode = LaunchMode.SINGLE_TASK;
@@ -36,7 +36,7 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       ClassHandle editClass = new ClassHandle(DraftEditor.class);
       FragmentRecord editPage = new FragmentRecord<>(editClass);
       editPage.containerId = containerId;
-      editPage.tag = PageType2.Edit.name();
+      editPage.tag = CreationPageType.Edit.name();
       editPage.launchMode = LaunchMode.SINGLE_TASK;
       PermissionPrompts.showFirstPrompt(editPage);
       panels.entries.add(editPage);
@@ -44,7 +44,7 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       ClassHandle imageEditClass = new ClassHandle(EditorFragment.class);
       FragmentRecord imageEditPage = new FragmentRecord<>(imageEditClass);
       imageEditPage.containerId = containerId;
-      imageEditPage.tag = PageType2.ImageEdit.name();
+      imageEditPage.tag = CreationPageType.ImageEdit.name();
       imageEditPage.launchMode = LaunchMode.SINGLE_TASK;
       PermissionPrompts.showFirstPrompt(imageEditPage);
       panels.entries.add(imageEditPage);
@@ -52,14 +52,14 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       ClassHandle imagePreviewClass = new ClassHandle(ImagePreviewFragment.class);
       FragmentRecord imagePreviewPage = new FragmentRecord<>(imagePreviewClass);
       imagePreviewPage.containerId = containerId;
-      imagePreviewPage.tag = PageType2.ImagePreview.name();
+      imagePreviewPage.tag = CreationPageType.ImagePreview.name();
       PermissionPrompts.showRetryPrompt(imagePreviewPage);
       panels.entries.add(imagePreviewPage);
 
       ClassHandle mediaClass = new ClassHandle(MediaSelectFragment.class);
       FragmentRecord mediaPage = new FragmentRecord<>(mediaClass);
       mediaPage.containerId = containerId;
-      mediaPage.tag = PageType2.Media.name();
+      mediaPage.tag = CreationPageType.Media.name();
       mediaPage.launchMode = LaunchMode.STANDARD;
       PermissionPrompts.showRetryPrompt(mediaPage);
       panels.entries.add(mediaPage);
@@ -67,34 +67,34 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       ClassHandle previewClass = new ClassHandle(CommonPreviewFragment.class);
       FragmentRecord previewPage = new FragmentRecord<>(previewClass);
       previewPage.containerId = containerId;
-      previewPage.tag = PageType2.Preview.name();
+      previewPage.tag = CreationPageType.Preview.name();
       PermissionPrompts.showRetryPrompt(previewPage);
       panels.entries.add(previewPage);
 
       ClassHandle publishClass = new ClassHandle(VideoPostFragment.class);
       FragmentRecord publishPage = new FragmentRecord<>(publishClass);
       publishPage.containerId = containerId;
-      publishPage.tag = PageType2.Publish.name();
+      publishPage.tag = CreationPageType.Publish.name();
       PermissionPrompts.showRetryPrompt(publishPage);
       panels.entries.add(publishPage);
 
       ClassHandle coverClass = new ClassHandle(CoverHost.class);
       FragmentRecord coverPage = new FragmentRecord<>(coverClass);
       coverPage.containerId = containerId;
-      coverPage.tag = PageType2.Cover.name();
+      coverPage.tag = CreationPageType.Cover.name();
       PermissionPrompts.showRetryPrompt(coverPage);
       panels.entries.add(coverPage);
 
       ClassHandle musicClass = new ClassHandle(MusicSelectionFragment.class);
       FragmentRecord musicPage = new FragmentRecord<>(musicClass);
       musicPage.containerId = containerId;
-      musicPage.tag = PageType2.Music.name();
+      musicPage.tag = CreationPageType.Music.name();
       panels.entries.add(musicPage);
 
       ClassHandle tcmClass = new ClassHandle(TcmQueryFragment.class);
       FragmentRecord tcmPage = new FragmentRecord<>(tcmClass);
       tcmPage.containerId = containerId;
-      tcmPage.tag = PageType2.Tcm.name();
+      tcmPage.tag = CreationPageType.Tcm.name();
       PermissionPrompts.showRetryPrompt(tcmPage);
       panels.entries.add(tcmPage);
 

@@ -23,7 +23,7 @@ import com.zhiliaoapp.musically.tg.R
 class RecordFragment2 : CreationFragment(R.layout.a0c) {
 
     companion object {
-        val TAG : String = PageType2.Record.name
+        val TAG : String = CreationPageType.Record.name
     }
 
     private val sharedViewModel: DraftViewModel by MagikViewModelLazyFactory(RiggerScope.Shared)

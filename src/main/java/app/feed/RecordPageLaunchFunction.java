@@ -49,7 +49,7 @@ public final class RecordPageLaunchFunction extends Lambda implements Function0 
         LaunchMode launchMode = this.$retakeContext != null ? LaunchMode.STANDARD : null;
         CreationNavigatorImpl creationNavigatorImpl = this.$receiver;
         Activity activity = this.$activity;
-        CreationContext creationContext = new CreationContext(PageType2.Record, bundle, launchMode, null, null, 0L, null, 120);
+        CreationContext creationContext = new CreationContext(CreationPageType.Record, bundle, launchMode, null, null, 0L, null, 120);
         // Third argument is false outside the main activity. Inside it, the argument is true
         // unless creation info exists and comes from a draft. Main activity plus a draft gives
         // false; main activity without creation info gives true.

@@ -20,7 +20,7 @@ import app.feed.CreativeToolLog;
 import app.feed.DebugModeChecker;
 import app.feed.DownloadProgressState;
 import app.feed.DraftRoute;
-import app.feed.PageType2;
+import app.feed.CreationPageType;
 import app.feed.DraftToggleViewModel;
 import app.feed.DraftViewModel;
 import app.feed.EventReporterHolder;
@@ -340,7 +340,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
                 // missing.
                 String typeStr = "";
                 if (ctx != null) {
-                    PageType2 mode = ctx.mode;
+                    CreationPageType mode = ctx.mode;
                     if (mode != null) {
                         typeStr = mode.name();
                     }
@@ -389,10 +389,10 @@ public final class CreationActivity extends OrientationActivity implements Segme
 
         Intent checkIntent = getIntent();
         CreationContext ctx2 = (CreationContext) checkIntent.getParcelableExtra("@creation.context");
-        PageType2 mode2 = ctx2 != null ? ctx2.mode : null;
+        CreationPageType mode2 = ctx2 != null ? ctx2.mode : null;
         // Only the Record route prepares PublishManager here, while onDestroy releases it for
         // every route.
-        if (mode2 == PageType2.Record) {
+        if (mode2 == CreationPageType.Record) {
             PublishManager mgr = PublishManager.getInstance();
             mgr.prepare();
         }

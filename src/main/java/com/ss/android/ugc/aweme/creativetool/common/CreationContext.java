@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.common;
 import app.feed.CreationContextCreator;
 import app.feed.FormatUtils;
 import app.feed.LaunchMode;
-import app.feed.PageType2;
+import app.feed.CreationPageType;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public final class CreationContext implements Parcelable {
 
-	public final PageType2 mode;
+	public final CreationPageType mode;
 
 	public final Bundle extras;
 
@@ -99,7 +99,7 @@ public final class CreationContext implements Parcelable {
 	public static final Parcelable.Creator<CreationContext> CREATOR = new CreationContextCreator();
 
 	public CreationContext(
-		final PageType2 mode,
+		final CreationPageType mode,
 		final Bundle extras,
 		final LaunchMode position,
 		final String tag,
@@ -120,7 +120,7 @@ public final class CreationContext implements Parcelable {
 	 * Each set bit in {@code defaults} replaces the matching argument with its default value.
 	 */
 	public CreationContext(
-		final PageType2 mode,
+		final CreationPageType mode,
 		final Bundle extras,
 		final LaunchMode position,
 		final String tag,

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.preview
 import android.app.Activity
 import android.os.Bundle
 import app.feed.CreationLauncher
-import app.feed.PageType2
+import app.feed.CreationPageType
 import app.feed.PreviewLauncher
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
 import com.ss.android.ugc.aweme.creativetool.integration.config.CommonPreviewConfig
@@ -14,7 +14,7 @@ class PreviewImpl : CreationLauncher(), PreviewLauncher {
      * timestamp.
      */
     override fun preview(activity: Activity, config: CommonPreviewConfig) {
-        launchCreationActivity(activity, CreationContext(PageType2.Preview, Bundle().apply {
+        launchCreationActivity(activity, CreationContext(CreationPageType.Preview, Bundle().apply {
             putParcelable("key_preview_config", config)
         }, null, null, null, config.createTime, null, 0x5c))
     }
@@ -24,7 +24,7 @@ class PreviewImpl : CreationLauncher(), PreviewLauncher {
      * serves both pages.
      */
     override fun previewImages(activity: Activity, config: CommonPreviewConfig) {
-        launchCreationActivity(activity, CreationContext(PageType2.ImagePreview, Bundle().apply {
+        launchCreationActivity(activity, CreationContext(CreationPageType.ImagePreview, Bundle().apply {
             putParcelable("key_preview_config", config)
         }, null, null, null, config.createTime, null, 0x5c))
     }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The creation page a flow is on; code is the page tag.
  */
-public enum PageType2 {
+public enum CreationPageType {
     Record("record"),
     Edit("edit"),
     ImageEdit("image_edit"),
@@ -18,7 +18,7 @@ public enum PageType2 {
 
     public final String code;
 
-    PageType2(String code) {
+    CreationPageType(String code) {
         this.code = code;
     }
 }
