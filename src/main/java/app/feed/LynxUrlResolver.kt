@@ -4,7 +4,7 @@ import android.net.Uri
 
 object LynxUrlResolver {
     /** The URL of the page of that type, as resolveUrl gives it for the key of the same name; a type with no such key throws. */
-    fun resolveUrl(type: PageType3): String? = resolveUrl(UrlKey.valueOf(type.name))
+    fun resolveUrl(type: LynxUrlPageType): String? = resolveUrl(UrlKey.valueOf(type.name))
 
     /**
      * PROFILE and COMMENT always get the local lynx URL. Every other key is looked up through the

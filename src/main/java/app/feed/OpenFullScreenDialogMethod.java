@@ -23,7 +23,7 @@ public final class OpenFullScreenDialogMethod extends BaseBridgeMethod2 {
                 return;
             }
 
-            PageType3 value = PageType3.valueOf(type.toUpperCase(Locale.ROOT));
+            LynxUrlPageType value = LynxUrlPageType.valueOf(type.toUpperCase(Locale.ROOT));
             String lynxUrl = LynxUrlResolver.INSTANCE.resolveUrl(value) + query;
             Activity activity = ActivityTracker.instance.getCurrentActivity();
 

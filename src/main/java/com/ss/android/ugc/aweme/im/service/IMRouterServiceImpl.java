@@ -7,7 +7,7 @@ import app.feed.UrlKey;
 import app.feed.ErrorResult;
 import app.feed.LocalTestFeatureFlags;
 import app.feed.ImageUrlPicker;
-import app.feed.PageType3;
+import app.feed.LynxUrlPageType;
 import app.feed.ResultUtils;
 import app.feed.ServiceRegistry;
 

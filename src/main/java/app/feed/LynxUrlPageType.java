@@ -4,7 +4,7 @@ package app.feed;
  * The Lynx pages whose URL the config registry resolves; a bridge call names one by its
  * upper-cased type.
  */
-public enum PageType3 {
+public enum LynxUrlPageType {
     AGGREGATION_CHALLENGE,
     AGGREGATION_EFFECT,
     AGGREGATION_MUSIC,
