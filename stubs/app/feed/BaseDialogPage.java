@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
  * runs, reports no position, duration, url or player info, and ignores surfaces, speed and mute.
  */
 public class BaseDialogPage {
-    public final PageType4 pageType;
+    public final RepostSourcePageType pageType;
     public LogSource prepareCallback;
     public PlayerRequest renderCallback;
     public PlayInfo statusListener;
@@ -28,7 +28,7 @@ public class BaseDialogPage {
         boolean isInitialized();
     }
 
-    public BaseDialogPage(PageType4 pageType) {
+    public BaseDialogPage(RepostSourcePageType pageType) {
         this.pageType = pageType;
     }
 

@@ -1772,7 +1772,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 val center: IRepostDataCenter = RepostDataCenterHolder.center
                 val awemes = ArrayList<Aweme>()
                 awemes.addAll(list)
-                center.fetchBatchRepostData(awemes, PageType4.ForYouFeed, TabType.ForYouFeed, null, "onRefreshResult", null)
+                center.fetchBatchRepostData(awemes, RepostSourcePageType.ForYouFeed, TabType.ForYouFeed, null, "onRefreshResult", null)
             }
             return
         }
@@ -1856,7 +1856,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (!CollectionUtils.isEmpty(list)) {
                 awemes.addAll(list!!)
             }
-            center.fetchBatchRepostData(awemes, PageType4.ForYouFeed, TabType.ForYouFeed, null, "onLoadMoreResult", null)
+            center.fetchBatchRepostData(awemes, RepostSourcePageType.ForYouFeed, TabType.ForYouFeed, null, "onLoadMoreResult", null)
             FeedScrollManager.isLoadingMore = false
         }
         val items = feedAdapter!!.getAwemes()

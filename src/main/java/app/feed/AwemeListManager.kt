@@ -99,15 +99,15 @@ object AwemeListManager {
                     updateCache(key, request, it)
                 }
                 if (request is AwemeListItem) {
-                    val source: PageType4
+                    val source: RepostSourcePageType
                     val tab: TabType
                     // The report is marked as self or other by comparing the request tag to the
                     // logged-in uid.
                     if (AccountServiceDelegate.instance.uid == request.tag) {
-                        source = PageType4.ProfileSelfPage
+                        source = RepostSourcePageType.ProfileSelfPage
                         tab = TabType.SelfProfileRepostTab
                     } else {
-                        source = PageType4.ProfileOtherPage
+                        source = RepostSourcePageType.ProfileOtherPage
                         tab = TabType.OtherProfileRepostTab
                     }
                     RepostApi2.reportRepostInfo(it, source, tab, request.tag)

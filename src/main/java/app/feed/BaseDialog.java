@@ -4,7 +4,7 @@ package app.feed;
  * Hands the page type straight to BaseDialogPage and adds no behaviour.
  */
 public class BaseDialog extends BaseDialogPage {
-    public BaseDialog(PageType4 pageType) {
+    public BaseDialog(RepostSourcePageType pageType) {
         super(pageType);
     }
 }

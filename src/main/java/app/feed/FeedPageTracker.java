@@ -14,13 +14,13 @@ public final class FeedPageTracker {
     public final String enterFrom;
     public final String homepageFrom;
     public boolean initialized;
-    public PageType4 pageType;
+    public RepostSourcePageType pageType;
     public TabType tabType;
 
     public FeedPageTracker(String enterFrom, String homepageFrom) {
         this.enterFrom = enterFrom;
         this.homepageFrom = homepageFrom;
-        this.pageType = PageType4.Default;
+        this.pageType = RepostSourcePageType.Default;
         this.tabType = TabType.Default;
     }
 
@@ -35,23 +35,23 @@ public final class FeedPageTracker {
         // Page and tab type are resolved on the first non-null list only; later calls reuse them.
         if (!initialized) {
             if (TextUtils.equals(homepageFrom, "others_homepage")) {
-                pageType = PageType4.ProfileOtherPage;
+                pageType = RepostSourcePageType.ProfileOtherPage;
                 String currentEnterFrom = this.enterFrom;
                 boolean isRepost = TextUtils.equals(currentEnterFrom, "profile_repost");
                 tab = isRepost ? TabType.OtherProfileRepostTab : TabType.OtherProfile;
             } else if (TextUtils.equals(homepageFrom, "personal_homepage") || TextUtils.equals(this.enterFrom, "favorite_videos") || TextUtils.equals(this.enterFrom, "marketplace_favorite")) {
-                pageType = PageType4.ProfileSelfPage;
+                pageType = RepostSourcePageType.ProfileSelfPage;
                 String currentEnterFrom = this.enterFrom;
                 boolean isRepost = TextUtils.equals(currentEnterFrom, "profile_repost");
                 tab = isRepost ? TabType.SelfProfileRepostTab : TabType.SelfProfile;
             } else if (TextUtils.equals(this.enterFrom, "inbox")) {
-                pageType = PageType4.NoticeDetail;
+                pageType = RepostSourcePageType.NoticeDetail;
                 tab = TabType.Notice;
             } else if (TextUtils.equals(this.enterFrom, "dm_chat_page")) {
                 // The DM page keeps the Default tab.
-                pageType = PageType4.DM;
+                pageType = RepostSourcePageType.DM;
             } else {
-                pageType = PageType4.Default;
+                pageType = RepostSourcePageType.Default;
             }
             tabType = tab;
             initialized = true;

@@ -32,7 +32,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
          items.size();
       }
       // The reported source and tab depend on whether this profile is the viewer's own.
-      RepostApi2.reportRepostInfo(response, isSelf ? PageType4.ProfileSelfPage : PageType4.ProfileOtherPage,
+      RepostApi2.reportRepostInfo(response, isSelf ? RepostSourcePageType.ProfileSelfPage : RepostSourcePageType.ProfileOtherPage,
             isSelf ? TabType.SelfProfileRepostTab : TabType.OtherProfileRepostTab, userId);
    }
 

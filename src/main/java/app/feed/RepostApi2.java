@@ -22,7 +22,7 @@ public final class RepostApi2 {
      * Forwards the response items, together with source, repostTab and s, to
      * RepostDataCenterDelegate.
      */
-    public static void reportRepostInfo(AwemeListResponse response, PageType4 source, TabType repostTab, String s) {
+    public static void reportRepostInfo(AwemeListResponse response, RepostSourcePageType source, TabType repostTab, String s) {
         List<Aweme> items = response.items;
         if (items != null) {
             items.size();

@@ -285,9 +285,9 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                     || !"homepage_follow".equals(getParam("enter_from"))
                                     ? (getParam("enter_from").hashCode() == 1691937916
                                     && "homepage_hot".equals(getParam("enter_from")))
-                                    ? PageType4.ForYouFeed
-                                    : PageType4.VideoCardDefault
-                                    : PageType4.Default,
+                                    ? RepostSourcePageType.ForYouFeed
+                                    : RepostSourcePageType.VideoCardDefault
+                                    : RepostSourcePageType.Default,
                             getParam("enter_from").hashCode() != -1271119582
                                     ? getParam("enter_from").hashCode() != -667094460
                                     || !"homepage_friends".equals(getParam("enter_from"))

@@ -27,7 +27,7 @@ public final class RepostDataCenterDelegate implements IRepostDataCenter {
     }
 
     @Override
-    public final void fetchRepostData(Aweme aweme, PageType4 itemSource, TabType detailTabType, JobResultListener jobResultListener) {
+    public final void fetchRepostData(Aweme aweme, RepostSourcePageType itemSource, TabType detailTabType, JobResultListener jobResultListener) {
         this.dataCenter.fetchRepostData(aweme, itemSource, detailTabType, jobResultListener);
     }
 
@@ -48,7 +48,7 @@ public final class RepostDataCenterDelegate implements IRepostDataCenter {
     }
 
     @Override
-    public final void fetchBatchRepostData(List<? extends Aweme> list, PageType4 itemSource, TabType detailTabType, JobResultListener jobResultListener, String first, String second) {
+    public final void fetchBatchRepostData(List<? extends Aweme> list, RepostSourcePageType itemSource, TabType detailTabType, JobResultListener jobResultListener, String first, String second) {
         // The two trailing strings are passed on in the same order.
         this.dataCenter.fetchBatchRepostData(list, itemSource, detailTabType, jobResultListener, first, second);
     }

@@ -8,6 +8,6 @@ package app.feed;
  */
 public final class SyncedStateCallback extends BaseDialog {
     public SyncedStateCallback(PlaySession session, DecodeOptions decodeOptions) {
-        super(PageType4.Default);
+        super(RepostSourcePageType.Default);
     }
 }

@@ -26,7 +26,7 @@ public final class UpvotePreloadTask<V> implements Callable {
 
   public TabType tab;
 
-  public PageType4 source;
+  public RepostSourcePageType source;
 
   public String workerName;
 
@@ -40,7 +40,7 @@ public final class UpvotePreloadTask<V> implements Callable {
       RepostDataCenterImpl dataCenter,
       List awemes,
       TabType tab,
-      PageType4 source,
+      RepostSourcePageType source,
       String workerName,
       String reason,
       JobResultListener callback) {
@@ -59,7 +59,7 @@ public final class UpvotePreloadTask<V> implements Callable {
     List items = awemes;
     TabType tab = this.tab;
     // A FakeData source skips the filter below, so every item is marked and sent.
-    boolean fake = source == PageType4.FakeData;
+    boolean fake = source == RepostSourcePageType.FakeData;
     ArrayList<String> itemIds = new ArrayList<>();
     for (Object item : items) {
       Aweme it = (Aweme)item;

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.repost.datacenter;
 import app.feed.DataLoadJob;
 import app.feed.JobResultListener;
 import app.feed.RepostEventParams;
-import app.feed.PageType4;
+import app.feed.RepostSourcePageType;
 import app.feed.TabType;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -20,7 +20,7 @@ public interface IRepostDataCenter {
   AwemeRepostData getRepostData(String awemeId, String userId);
 
   void fetchRepostData(Aweme aweme,
-      PageType4 source, TabType tab,
+      RepostSourcePageType source, TabType tab,
       JobResultListener listener);
 
   void updateRepostData(AwemeRepostData awemeRepostData, String awemeId,
@@ -37,7 +37,7 @@ public interface IRepostDataCenter {
    * and extra string.
    */
   void fetchBatchRepostData(
-      List<? extends Aweme> list, PageType4 source,
+      List<? extends Aweme> list, RepostSourcePageType source,
       TabType tab, JobResultListener listener, String scene,
       String extra);
 

@@ -10,7 +10,7 @@ import app.feed.JobResultListener
 import app.feed.JobState
 import app.feed.RepostDataFetcher
 import app.feed.RepostEventParams
-import app.feed.PageType4
+import app.feed.RepostSourcePageType
 import app.feed.TabType
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
@@ -63,7 +63,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     /**
      * Wraps the single aweme in a one-item list so the single and batch paths share one loader.
      */
-    override fun fetchRepostData(aweme: Aweme, source: PageType4, tab: TabType, listener: JobResultListener) {
+    override fun fetchRepostData(aweme: Aweme, source: RepostSourcePageType, tab: TabType, listener: JobResultListener) {
         val awemes = mutableListOf<Aweme>()
         awemes.add(aweme)
         fetchBatchRepostData(awemes, source, tab, listener, "startLoadRepostDataBySingleAweme", null)
@@ -131,7 +131,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
 
     override fun fetchBatchRepostData(
         awemes: List<Aweme>,
-        source: PageType4,
+        source: RepostSourcePageType,
         tab: TabType,
         job: JobResultListener?,
         moreFilterSource: String,

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The code is sent as the job's scene. FakeData also turns off item filtering.
  */
-public enum PageType4 {
+public enum RepostSourcePageType {
   Default(0),
 
   ForYouFeed(1),
@@ -24,7 +24,7 @@ public enum PageType4 {
 
   public final int code;
 
-  private PageType4(int code) {
+  private RepostSourcePageType(int code) {
     this.code = code;
   }
 }
