@@ -14,7 +14,7 @@ import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.InfoCardView;
 import app.feed.NetworkError;
-import app.feed.PagedResponse2;
+import app.feed.CursorPagedResponse;
 import app.feed.Picture2;
 import app.feed.ReferralFeedBanner;
 import app.feed.ResultUtils2;
@@ -115,9 +115,9 @@ public class TaskCallable implements Callable {
             if (executor.hasError()) {
                 throw executor.getError();
             }
-            result = (PagedResponse2) executor.getResult();
+            result = (CursorPagedResponse) executor.getResult();
             if (result != null) {
-                ((PagedResponse2) result).checkValid();
+                ((CursorPagedResponse) result).checkValid();
             }
         } catch (Throwable th) {
             // Every failure here, an interruption during await included, becomes an ErrorWrapper;
@@ -127,7 +127,7 @@ public class TaskCallable implements Callable {
         // Only the request whose index still matches state may publish or clear state; a
         // superseded request's result is dropped.
         if (((DataLoader) task.owner).state.get() == task.index) {
-            PagedResponse2 response = result instanceof ErrorWrapper ? null : (PagedResponse2) result;
+            CursorPagedResponse response = result instanceof ErrorWrapper ? null : (CursorPagedResponse) result;
             // A successful page resets the consecutive failure count.
             if (response != null) {
                 ((DataLoader) task.owner).lastCount = 0;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A single fixed page: hasMoreData() is always false. The given list is kept as is, not copied.
  */
-public final class AwemeListData extends PagedResponse2<Aweme> {
+public final class AwemeListData extends CursorPagedResponse<Aweme> {
     public final List<Aweme> items;
 
     public AwemeListData(List<? extends Aweme> list) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * for complicated cases that needs retry unsuccessful refresh/loadmore
  */
-abstract class DataLoader<R: TimedRequest<T>, S: PagedResponse2<T>, T, D>(
+abstract class DataLoader<R: TimedRequest<T>, S: CursorPagedResponse<T>, T, D>(
         val key: String
 ) {
     var retryCount = 0

@@ -19,7 +19,7 @@ public final class FeedItemDataSource extends DataLoader {
 
   @Override
   public final void load(
-      TimedRequest request, PagedResponse2 pagedResponse2) {
+      TimedRequest request, CursorPagedResponse pagedResponse2) {
     // Every response replaces the data. There is no cursor and no appending of earlier pages.
     List dataItem = pagedResponse2.getDataItem();
     boolean hasMoreData = pagedResponse2.hasMoreData();

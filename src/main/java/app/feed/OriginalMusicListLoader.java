@@ -36,7 +36,7 @@ public final class OriginalMusicListLoader extends DataLoader {
   }
 
   @Override
-  public final void load(TimedRequest request, PagedResponse2 pagedResponse2) throws InterruptedException {
+  public final void load(TimedRequest request, CursorPagedResponse pagedResponse2) throws InterruptedException {
     List<Music> list;
     List list2;
     MusicListResponse musicListResponse = (MusicListResponse) pagedResponse2;

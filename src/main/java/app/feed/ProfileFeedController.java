@@ -17,7 +17,7 @@ import kotlin.Pair;
  * others continue), the task that fetches it, and say which replies still match; this class keeps
  * the cursors and the items loaded so far, as the pair of the result and its meta.
  */
-public abstract class ProfileFeedController extends DataLoader<TimedRequest<Aweme>, PagedResponse2<Aweme>, Aweme, Object> {
+public abstract class ProfileFeedController extends DataLoader<TimedRequest<Aweme>, CursorPagedResponse<Aweme>, Aweme, Object> {
     /** Items asked for in one page. */
     public static final int PAGE_SIZE = 20;
 
@@ -40,7 +40,7 @@ public abstract class ProfileFeedController extends DataLoader<TimedRequest<Awem
     }
 
     @Override
-    public void load(TimedRequest<Aweme> request, PagedResponse2<Aweme> response) throws InterruptedException {
+    public void load(TimedRequest<Aweme> request, CursorPagedResponse<Aweme> response) throws InterruptedException {
         handleResponse(request, response);
     }
 
@@ -98,7 +98,7 @@ public abstract class ProfileFeedController extends DataLoader<TimedRequest<Awem
         setResult(new DataResult<>(items, hasMore, false, null, false), getLastResult() != null ? getLastResult().getSecond() : null, z);
     }
 
-    public void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
+    public void handleResponse(TimedRequest request, CursorPagedResponse response) throws InterruptedException {
         maxCursor = response.cursor;
         setItems(request, response.getDataItem(), response.hasMoreData(), false);
     }

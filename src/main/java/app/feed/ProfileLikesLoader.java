@@ -22,7 +22,7 @@ public final class ProfileLikesLoader extends ProfileFeedController {
    }
 
    @Override
-   public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
+   public final void handleResponse(TimedRequest request, CursorPagedResponse response) throws InterruptedException {
       applyResponse(request, (AwemeListResponse) response, false);
    }
 }

@@ -24,7 +24,7 @@ public final class ProfilePostsLoader extends ProfileFeedController {
    }
 
    @Override
-   public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
+   public final void handleResponse(TimedRequest request, CursorPagedResponse response) throws InterruptedException {
       applyResponse(request, (AwemeListResponse) response, false);
       // The signed-in user's first page starts with the drafts row (AwemeListAdapter's DraftListFooterInfo)
       // while drafts are saved, as the profile viewer queries them.

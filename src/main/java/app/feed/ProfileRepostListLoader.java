@@ -93,7 +93,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
    }
 
    @Override
-   public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
+   public final void handleResponse(TimedRequest request, CursorPagedResponse response) throws InterruptedException {
       applyRepostResponse((AwemeListItem) request, (AwemeListResponse) response, false);
    }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.profile.aweme.model;
 
-import app.feed.PagedResponse2;
+import app.feed.CursorPagedResponse;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One page of a profile's item list (posts, likes, private items, reposts). */
-public class AwemeListResponse extends PagedResponse2<Aweme> {
+public class AwemeListResponse extends CursorPagedResponse<Aweme> {
     @SerializedName("aweme_list")
     public List<Aweme> items;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.profile.music.model;
 
-import app.feed.PagedResponse2;
+import app.feed.CursorPagedResponse;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.music.model.Music;
 
 import java.util.List;
 
-public final class MusicListResponse extends PagedResponse2<Music> {
+public final class MusicListResponse extends CursorPagedResponse<Music> {
     @SerializedName("has_more")
     public int hasMore;
     @SerializedName("log_pb")

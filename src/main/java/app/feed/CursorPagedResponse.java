@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 import java.util.List;
 
-public abstract class PagedResponse2<T> extends BaseResponse implements RequestIdCarrier {
+public abstract class CursorPagedResponse<T> extends BaseResponse implements RequestIdCarrier {
    @SerializedName("cursor")
    public long cursor;
    /**
