@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class HolderLifecycleDispatch implements LifecycleStateListener {
-    public PanelCallback2 lifecycleHelper;
+    public VideoProgressBarTrackingCallback lifecycleHelper;
     public VideoProgressPresenter holderOwner;
 
     /**
@@ -11,12 +11,12 @@ public final class HolderLifecycleDispatch implements LifecycleStateListener {
     public HolderLifecycleDispatch(VideoProgressPresenter videoProgressPresenter) {
         this.holderOwner = videoProgressPresenter;
         this.lifecycleHelper = this.holderOwner
-                .getComponent(PanelCallback2.class);
+                .getComponent(VideoProgressBarTrackingCallback.class);
     }
 
     @Override
     public final void onStart() {
-        PanelCallback2 v = this.lifecycleHelper;
+        VideoProgressBarTrackingCallback v = this.lifecycleHelper;
         if (v != null) {
             v.onResumeCallback();
         }
@@ -24,7 +24,7 @@ public final class HolderLifecycleDispatch implements LifecycleStateListener {
 
     @Override
     public final void onStop() {
-        PanelCallback2 v = this.lifecycleHelper;
+        VideoProgressBarTrackingCallback v = this.lifecycleHelper;
         if (v != null) {
             v.onPauseCallback();
         }

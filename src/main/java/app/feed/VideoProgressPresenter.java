@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class VideoProgressPresenter extends BaseFeedPresenter {
     public boolean progressShown;
-    public PanelCallback2 stateTracker;
+    public VideoProgressBarTrackingCallback stateTracker;
     public ProgressHolder progressIndicator;
     public ProgressBarView progressBar;
     public List<View> views;
@@ -30,7 +30,7 @@ public final class VideoProgressPresenter extends BaseFeedPresenter {
     public VideoProgressPresenter(VideoViewHolder holder) {
         super(holder);
         this.lastBindTime = 0L;
-        this.stateTracker = this.getComponent(PanelCallback2.class);
+        this.stateTracker = this.getComponent(VideoProgressBarTrackingCallback.class);
         this.views = new ArrayList<>();
         View view = holder.getItemView();
         this.progressBar = view.findViewById(R.id.d1e);

@@ -5,7 +5,7 @@ package app.feed;
  * getComponent: a refresh begins tracking and then records whether the indicator is shown or
  * hidden; the indicator's lifecycle start and stop are forwarded as resume and pause.
  */
-public interface PanelCallback2 extends BaseApi {
+public interface VideoProgressBarTrackingCallback extends BaseApi {
     void beginTracking();
 
     void trackShown();
