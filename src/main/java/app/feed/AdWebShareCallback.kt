@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  * tells the panel which item is shared (its id and its author's uid), as the feed share panel's
  * show record does; the other steps need nothing.
  */
-class AdWebShareCallback(@JvmField val aweme: Aweme) : PanelCallback3 {
+class AdWebShareCallback(@JvmField val aweme: Aweme) : PanelLifecycleCallback {
 
     override fun onShareShow(panel: MediaPlayerHandle) {
         val map = LinkedHashMap<String, Any>()

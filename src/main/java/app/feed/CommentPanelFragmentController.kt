@@ -121,7 +121,7 @@ class CommentPanelFragmentController : MediaPlayerHandle {
         EventBus.post(EventFactory.newEvent(name, filtered))
     }
 
-    override fun setListener(listener: PanelCallback3) {
+    override fun setListener(listener: PanelLifecycleCallback) {
         listenerHolder.panel = this
         listenerHolder.listener = listener
     }

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-public final class FlagSetterListener implements PanelCallback3 {
+public final class FlagSetterListener implements PanelLifecycleCallback {
     public BooleanRef flag;
     
     public FlagSetterListener(BooleanRef booleanRef) {

@@ -37,7 +37,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
     var loaded: Boolean = false
     @JvmField var panelParam: LoginRequestConfig? = null
     var schema: String? = null
-    private var listener: PanelCallback3? = null
+    private var listener: PanelLifecycleCallback? = null
     var fullScreen: Boolean = false
     @JvmField var targetHeight: Int = 0
     var liveMode: Boolean = false
@@ -494,7 +494,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
         }
     }
 
-    final override fun setListener(listener: PanelCallback3) {
+    final override fun setListener(listener: PanelLifecycleCallback) {
         this.listener = listener
     }
 

@@ -49,7 +49,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public DialogFragment createLiveSharePanel(PanelCallback3 config) {
+    public DialogFragment createLiveSharePanel(PanelLifecycleCallback config) {
         return delegate.createLiveSharePanel(config);
     }
 
@@ -64,7 +64,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public MediaPlayerHandle showPanel(int style, PanelType2 type, String title, LoginRequestConfig scene, PanelCallback3 callback) {
+    public MediaPlayerHandle showPanel(int style, PanelType2 type, String title, LoginRequestConfig scene, PanelLifecycleCallback callback) {
         return delegate.showPanel(style, type, title, scene, callback);
     }
 

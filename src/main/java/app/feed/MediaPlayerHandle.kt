@@ -6,7 +6,7 @@ import android.content.Context
 
 /**
  * A panel shown over a page (comments, login, share, a bullet half dialog): it is shown with a
- * fragment manager and tag, reports to a PanelCallback3, takes its request data and is released
+ * fragment manager and tag, reports to a PanelLifecycleCallback, takes its request data and is released
  * when its page goes. Kotlin, since its panels override its session id and type as properties.
  */
 interface MediaPlayerHandle {
@@ -24,7 +24,7 @@ interface MediaPlayerHandle {
 
     fun sendEvent(event: AdPageEvent)
 
-    fun setListener(listener: PanelCallback3)
+    fun setListener(listener: PanelLifecycleCallback)
 
     fun dismissPanel()
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 public final class OpenHalfDialogMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(MapReader params, final MapListener callback, BridgeRuntime runtime) {
-        PanelOpenHandler.openPanel(params, new PanelCallback3() {
+        PanelOpenHandler.openPanel(params, new PanelLifecycleCallback() {
             @Override
             public void onReady(MediaPlayerHandle panel) {
                 BaseBridgeMethod2.sendResult(callback, new LinkedHashMap<>(), "");

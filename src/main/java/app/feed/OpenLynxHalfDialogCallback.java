@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Follows a half dialog opened by x.openLynxAsync: while it is open, its page can answer the caller
  * through the "resolve" action under callbackKey; closing it unanswered tells the caller so.
  */
-public final class OpenLynxHalfDialogCallback implements PanelCallback3 {
+public final class OpenLynxHalfDialogCallback implements PanelLifecycleCallback {
     public final String callbackKey;
     public final MapListener resultCallback;
 

@@ -7,7 +7,7 @@ public final class PageRouter {
      * Turns a panel name into a panel type and a display mode. For login panels it records where
      * the user came from, then hands everything to the share manager.
      */
-    public static void openPage(String url, int panelHeight, String panelName, String launchMode, PanelCallback3 panelCallback3) {
+    public static void openPage(String url, int panelHeight, String panelName, String launchMode, PanelLifecycleCallback panelCallback3) {
         PanelType2 panelType;
         int panelMode;
         LoginRequestConfig loginRequestConfig;

@@ -76,7 +76,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		}
 	}
 
-	private MediaPlayerHandle openPanelInternal(int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア, PanelCallback3 ageア, FragmentActivity idア) {
+	private MediaPlayerHandle openPanelInternal(int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア, PanelLifecycleCallback ageア, FragmentActivity idア) {
 		TraceRunner.runTraced("open_half_panel", StringTable.get(709));
 		// Returns null for a missing or finishing host. Otherwise it reuses or creates the panel
 		// and shows it at most once per tag.
@@ -302,11 +302,11 @@ public final class PanelLauncher2 implements PanelLauncher {
 		return findExistingPanel(typeア, titleア, getCurrentActivity());
 	}
 
-	public final MediaPlayerHandle openPanel(int typeア, PanelType2 titleア, String keyア, LoginRequestConfig ownerア, PanelCallback3 ageア) {
+	public final MediaPlayerHandle openPanel(int typeア, PanelType2 titleア, String keyア, LoginRequestConfig ownerア, PanelLifecycleCallback ageア) {
 		return openPanelInternal(typeア, titleア, keyア, ownerア, ageア, getCurrentActivity());
 	}
 
-	public final PanelCallback3 wrapListener(PanelCallback3 ageア, int keyア) {
+	public final PanelLifecycleCallback wrapListener(PanelLifecycleCallback ageア, int keyア) {
 		return new PanelListenerProxy(this, ageア, keyア);
 	}
 

@@ -4,12 +4,12 @@ package app.feed;
  * Wraps a caller's callback so the launcher's title map and key list follow each panel's
  * lifecycle; the delegate may be null.
  */
-public final class PanelListenerProxy implements PanelCallback3 {
+public final class PanelListenerProxy implements PanelLifecycleCallback {
 	public PanelLauncher2 owner;
-	public PanelCallback3 delegate;
+	public PanelLifecycleCallback delegate;
 	public int mode;
 
-	public PanelListenerProxy(PanelLauncher2 ownerア, PanelCallback3 delegateア, int modeア) {
+	public PanelListenerProxy(PanelLauncher2 ownerア, PanelLifecycleCallback delegateア, int modeア) {
 		owner = ownerア;
 		delegate = delegateア;
 		mode = modeア;
@@ -17,7 +17,7 @@ public final class PanelListenerProxy implements PanelCallback3 {
 
 	@Override
 	public void onOpened(MediaPlayerHandle panelア) {
-		PanelCallback3 delegate = this.delegate;
+		PanelLifecycleCallback delegate = this.delegate;
 		if (delegate != null) {
 			delegate.onOpened(panelア);
 		}
@@ -25,7 +25,7 @@ public final class PanelListenerProxy implements PanelCallback3 {
 
 	@Override
 	public void onClosed(MediaPlayerHandle panelア) {
-		PanelCallback3 delegate = this.delegate;
+		PanelLifecycleCallback delegate = this.delegate;
 		if (delegate != null) {
 			delegate.onClosed(panelア);
 		}
@@ -40,7 +40,7 @@ public final class PanelListenerProxy implements PanelCallback3 {
 
 	@Override
 	public void onReady(MediaPlayerHandle panelア) {
-		PanelCallback3 delegate = this.delegate;
+		PanelLifecycleCallback delegate = this.delegate;
 		if (delegate != null) {
 			delegate.onReady(panelア);
 		}
@@ -50,7 +50,7 @@ public final class PanelListenerProxy implements PanelCallback3 {
 
 	@Override
 	public void onUpdated(MediaPlayerHandle panelア) {
-		PanelCallback3 delegate = this.delegate;
+		PanelLifecycleCallback delegate = this.delegate;
 		if (delegate != null) {
 			delegate.onUpdated(panelア);
 		}

@@ -7,7 +7,7 @@ public final class PanelOpenHandler {
      * Opens a native panel from bridge parameters. Missing keys fall back to an empty string, 0 or
      * false.
      */
-    public static void openPanel(final MapReader bridgeParams, final PanelCallback3 callback) {
+    public static void openPanel(final MapReader bridgeParams, final PanelLifecycleCallback callback) {
         String string = ParamUtils.getString(bridgeParams, "schema", "");
         int int1 = ParamUtils.getInt(bridgeParams, "borderRadius", 0);
         final int int2 = ParamUtils.getInt(bridgeParams, "height", 0);

@@ -5,13 +5,13 @@ package app.feed;
  */
 public final class PanelReadyNotifier implements PendingTask {
 	public MediaPlayerHandle panel;
-	public PanelCallback3 listener;
+	public PanelLifecycleCallback listener;
 	@Override
 	public final void notifyReady() {
 		// Copied to locals; nothing is sent unless both panel and listener are set.
 		MediaPlayerHandle panelア = this.panel;
 		if (panelア != null) {
-			PanelCallback3 listenerア = this.listener;
+			PanelLifecycleCallback listenerア = this.listener;
 			if (listenerア != null) {
 				listenerア.onClosed(panelア);
 			}

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ShareEventReporter implements PanelCallback3 {
+public final class ShareEventReporter implements PanelLifecycleCallback {
   public String shareToUid;
   public AwemeShareBase holder;
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Tracks the download share panel. Show logs the local path, and dismiss reports event 501 to the
  * friends service.
  */
-public final class SharePanelListener implements PanelCallback3 {
+public final class SharePanelListener implements PanelLifecycleCallback {
     public String localPath;
 
    public SharePanelListener(String localPath) {

@@ -7,7 +7,7 @@ package app.feed;
  * container, found by the panel's session id. No panel step reports a failed load, so onFailed is
  * heard only from callers that call it.
  */
-public interface SparkLoadCallback extends PanelCallback3 {
+public interface SparkLoadCallback extends PanelLifecycleCallback {
     void onPrepare(CachedItem item);
 
     void onLoaded(CachedItem item);

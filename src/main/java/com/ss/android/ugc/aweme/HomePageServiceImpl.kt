@@ -92,7 +92,7 @@ import app.feed.NearbyTransferSetting
 import app.feed.OfflineModeGate
 import app.feed.OptionFlag
 import app.feed.MediaPlayerHandle
-import app.feed.PanelCallback3
+import app.feed.PanelLifecycleCallback
 import app.feed.PanelDimens
 import app.feed.PanelLauncher
 import app.feed.HalfDialogLevel
@@ -497,7 +497,7 @@ class HomePageServiceImpl : IHomePageService {
         return LiveLongPressDialog(context, data, listener)
     }
 
-    override fun createLiveSharePanel(listener: PanelCallback3): DialogFragment? {
+    override fun createLiveSharePanel(listener: PanelLifecycleCallback): DialogFragment? {
         val panelManager = PanelLauncher.holder.getSession()
         val url = LynxUrlResolver.resolveUrl(UrlKey.SHARE)
         val builder = Uri.parse(url).buildUpon()
@@ -516,7 +516,7 @@ class HomePageServiceImpl : IHomePageService {
         }
     }
 
-    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: LoginRequestConfig, listener: PanelCallback3): MediaPlayerHandle? {
+    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: LoginRequestConfig, listener: PanelLifecycleCallback): MediaPlayerHandle? {
         return PanelLauncher.holder.getSession().openPanel(mode, panelType, url, params, listener)
     }
 

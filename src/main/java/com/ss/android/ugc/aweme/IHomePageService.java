@@ -13,7 +13,7 @@ import app.feed.ListenerProvider;
 import app.feed.LoginRequestConfig;
 import app.feed.MediaPlayerHandle;
 import app.feed.MusicWrapper;
-import app.feed.PanelCallback3;
+import app.feed.PanelLifecycleCallback;
 import app.feed.PanelType2;
 import app.feed.SyncListener;
 import app.feed.TaskExecutor;
@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 public interface IHomePageService {
     Aweme findAwemeById(String str);
 
-    MediaPlayerHandle showPanel(int i, PanelType2 panelType2, String str, LoginRequestConfig loginRequestConfig, PanelCallback3 panelCallback3);
+    MediaPlayerHandle showPanel(int i, PanelType2 panelType2, String str, LoginRequestConfig loginRequestConfig, PanelLifecycleCallback panelCallback3);
 
     void addCallback(HomePageCallback homePageCallback);
 
@@ -65,7 +65,7 @@ public interface IHomePageService {
 
     void clearTemplateCaches();
 
-    DialogFragment createLiveSharePanel(PanelCallback3 panelCallback3);
+    DialogFragment createLiveSharePanel(PanelLifecycleCallback panelCallback3);
 
     Dialog createDialog(Context context, DialogParams dialogParams, SyncListener syncListener);
 

@@ -7,7 +7,7 @@ import app.feed.ListFactory;
 import app.feed.LegoTask;
 import app.feed.LynxDevtoolHolder;
 import app.feed.PageRouter;
-import app.feed.PanelCallback3;
+import app.feed.PanelLifecycleCallback;
 import app.feed.ResourceKey;
 import app.feed.ResourceLoaderHolder;
 import app.feed.ServiceLocator5;
@@ -269,7 +269,7 @@ public final class SparkServiceImpl implements ISparkService {
    }
 
    @Override
-   public final void sendMessageWithCallback(String url, int type, String from, String extra, PanelCallback3 callback) {
+   public final void sendMessageWithCallback(String url, int type, String from, String extra, PanelLifecycleCallback callback) {
       PageRouter.openPage(url, type, from, extra, callback);
    }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.spark.util;
 
 import app.feed.LegoTask;
-import app.feed.PanelCallback3;
+import app.feed.PanelLifecycleCallback;
 
 import android.net.Uri;
 
@@ -21,14 +21,14 @@ public interface ISparkService {
             String conversationId,
             String content);
     /**
-     * Same arguments as sendMessage, plus a PanelCallback3 as the last parameter.
+     * Same arguments as sendMessage, plus a PanelLifecycleCallback as the last parameter.
      */
     void sendMessageWithCallback(
             String type,
             int sdkVersion,
             String conversationId,
             String content,
-            PanelCallback3 callback);
+            PanelLifecycleCallback callback);
     void parseLink(String link);
     void removeConversation(String conversationId);
     LegoTask getConfig();

@@ -6,7 +6,7 @@ package app.feed;
  * end/hide/share close); each step reaches every name of it, and a listener overrides the
  * names it cares about.
  */
-public interface PanelCallback3 {
+public interface PanelLifecycleCallback {
     default void onCreated(MediaPlayerHandle panel) {
         onReady(panel);
         onCreate(panel);
