@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 public final class CloseHalfDialogMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
-        PanelLauncher2 panelLauncher2;
+        HalfScreenPanelLauncher panelLauncher2;
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         String level = ParamUtils.getString(bridgeParams, "level", "");
         panelLauncher2 = PanelLauncher.holder.getSession();

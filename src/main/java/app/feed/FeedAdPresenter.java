@@ -99,7 +99,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      */
     public static boolean enterCleanMode(FeedAdPresenter presenter) {
         PanelLauncher.holder.getSession();
-        boolean anyPanelOpen = PanelLauncher2.isAnyPanelOpen();
+        boolean anyPanelOpen = HalfScreenPanelLauncher.isAnyPanelOpen();
         if (anyPanelOpen) {
             return false;
         }
@@ -136,7 +136,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      */
     public static boolean showPopUp(FeedAdPresenter presenter) {
         PanelLauncher.holder.getSession();
-        boolean anyPanelOpen = PanelLauncher2.isAnyPanelOpen();
+        boolean anyPanelOpen = HalfScreenPanelLauncher.isAnyPanelOpen();
         boolean z = false;
         if (anyPanelOpen) {
             return false;

@@ -191,7 +191,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                     val adPresenter = awemeHolder.adPresenter
                     if (AdHelper.isAd(adPresenter.aweme)) {
                         PanelLauncher.holder.getSession()
-                        if (!PanelLauncher2.isAnyPanelOpen()) {
+                        if (!HalfScreenPanelLauncher.isAnyPanelOpen()) {
                             // Yields true, false or null. Only true marks the card hidden. The
                             // null paths have already set hideCardForAd after entering clean mode.
                             // A failure reading DEFAULTS counts as disabled and falls back to the

@@ -44,7 +44,7 @@ public final class NotificationPopupController {
         }
         // Runs whenever activity and login checks pass, even if the popup is refused later.
         PanelLauncher.holder.dismissAll();
-        if (PanelLauncher2.isAnyPanelOpen()) {
+        if (HalfScreenPanelLauncher.isAnyPanelOpen()) {
             return false;
         }
         PopupCodeProvider config = this.config;

@@ -14,8 +14,8 @@ public final class PanelLaunchTask implements Runnable {
 
         // A panel is created only when none exists for this type, source and activity, so repeated
         // runs do not stack duplicates.
-        if (PanelLauncher2.findExistingPanel(panelType, source, activity) == null) {
-            MediaPlayerHandle handle = PanelLauncher2.createPanel(this.activity,
+        if (HalfScreenPanelLauncher.findExistingPanel(panelType, source, activity) == null) {
+            MediaPlayerHandle handle = HalfScreenPanelLauncher.createPanel(this.activity,
                     this.panelType,
                     this.source,
                     this.schema,
@@ -30,7 +30,7 @@ public final class PanelLaunchTask implements Runnable {
         }
     }
 
-    public PanelLauncher2 launcher;
+    public HalfScreenPanelLauncher launcher;
     public int panelType;
     public PanelType2 source;
     public Activity activity;
@@ -38,7 +38,7 @@ public final class PanelLaunchTask implements Runnable {
     public LoginRequestConfig panelParam;
 
 
-    public PanelLaunchTask(PanelLauncher2 launcher, int panelType, PanelType2 source, Activity activity, String schema, LoginRequestConfig panelParam) {
+    public PanelLaunchTask(HalfScreenPanelLauncher launcher, int panelType, PanelType2 source, Activity activity, String schema, LoginRequestConfig panelParam) {
         this.launcher = launcher;
         this.panelType = panelType;
         this.source = source;

@@ -5,11 +5,11 @@ package app.feed;
  * lifecycle; the delegate may be null.
  */
 public final class PanelListenerProxy implements PanelLifecycleCallback {
-	public PanelLauncher2 owner;
+	public HalfScreenPanelLauncher owner;
 	public PanelLifecycleCallback delegate;
 	public int mode;
 
-	public PanelListenerProxy(PanelLauncher2 ownerア, PanelLifecycleCallback delegateア, int modeア) {
+	public PanelListenerProxy(HalfScreenPanelLauncher ownerア, PanelLifecycleCallback delegateア, int modeア) {
 		owner = ownerア;
 		delegate = delegateア;
 		mode = modeア;

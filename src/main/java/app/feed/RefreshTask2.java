@@ -9,6 +9,6 @@ public final class RefreshTask2 implements Runnable {
   @Override
   public final void run() {
     PanelLauncher.holder.refresh();
-    PanelLauncher2.dismissCurrent();
+    HalfScreenPanelLauncher.dismissCurrent();
   }
 }

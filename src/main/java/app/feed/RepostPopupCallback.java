@@ -34,7 +34,7 @@ public final class RepostPopupCallback implements RecCardActionCallback {
                 .toString();
         // The share menu is dismissed before the panel opens.
         this.owner.holder.dismissDialog();
-        PanelLauncher2 launcher = ShareManager.holder.getLauncher();
+        HalfScreenPanelLauncher launcher = ShareManager.holder.getLauncher();
         int mode = PanelMode.ONE_OFF;
         PanelType2 panelType = PanelType2.REPOST_POPUP;
         // Panel height is 360 when the round-one group is 1, otherwise 224.

@@ -11,8 +11,8 @@ public final class SessionHolder2 {
     /**
      * Built once, on first call, in synchronized mode; every call returns the same launcher.
      */
-    public final PanelLauncher2 getSession() {
-        return (PanelLauncher2) sessionLazy.getValue();
+    public final HalfScreenPanelLauncher getSession() {
+        return (HalfScreenPanelLauncher) sessionLazy.getValue();
     }
 
     /** The same launcher, as the tracker of panel views and events. */
@@ -25,9 +25,9 @@ public final class SessionHolder2 {
         getSession();
     }
 
-    /** Hides the panel shown on the current activity, as PanelLauncher2.dismissCurrent does. */
+    /** Hides the panel shown on the current activity, as HalfScreenPanelLauncher.dismissCurrent does. */
     public final void dismissAll() {
-        PanelLauncher2.dismissCurrent();
+        HalfScreenPanelLauncher.dismissCurrent();
     }
 
 

@@ -103,7 +103,7 @@ public final class ShareDownloadListener implements DownloadResultLogSink {
 
         String nonDmUrl = buildUpon.toString();
         AppEventCenter.INSTANCE.getHolder().dispatchEvent(new KeyValuePair("show_download_share_panel", null));
-        PanelLauncher2 launcher = ShareManager.holder.getLauncher();
+        HalfScreenPanelLauncher launcher = ShareManager.holder.getLauncher();
         SharePanelListener panelCallback = new SharePanelListener(path);
         // A signed-in user sets reusable and opening once, and the flag stays set for later
         // panels.

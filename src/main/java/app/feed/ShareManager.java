@@ -5,11 +5,11 @@ public final class ShareManager {
 
     public static final ShareManager holder = new ShareManager();
 
-    public PanelLauncher2 get() {
+    public HalfScreenPanelLauncher get() {
         return SessionHolder2.INSTANCE.getSession();
     }
 
-    public PanelLauncher2 getLauncher() {
+    public HalfScreenPanelLauncher getLauncher() {
         return get();
     }
 }

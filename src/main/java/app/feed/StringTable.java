@@ -424,7 +424,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 713:
                 return new PanelManager();
             case 714:
-                return new PanelLauncher2();
+                return new HalfScreenPanelLauncher();
             case 719:
                 return new ProfilePopupManager();
             case 732:
@@ -775,10 +775,10 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 AppLogEventTracker.onEventV3("config_fetch_success");
                 return Unit.INSTANCE;
             case 709:
-                // PanelLauncher2.openPanelInternal / logOpenStart: the open_half_panel event.
+                // HalfScreenPanelLauncher.openPanelInternal / logOpenStart: the open_half_panel event.
                 return OpenHalfPanelTask.INSTANCE.call();
             case 710:
-                // PanelLauncher2, panel shown / logOpenSuccess: the open_half_panel_success event.
+                // HalfScreenPanelLauncher, panel shown / logOpenSuccess: the open_half_panel_success event.
                 return OpenHalfPanelSuccessTask.INSTANCE.call();
             case 786:
                 // NearbyP2pManager.p2pSdkLazy: the tree's one NearbyBackend, the BWDL transfer engine.

@@ -96,7 +96,7 @@ import app.feed.PanelLifecycleCallback
 import app.feed.PanelDimens
 import app.feed.PanelLauncher
 import app.feed.HalfDialogLevel
-import app.feed.PanelLauncher2
+import app.feed.HalfScreenPanelLauncher
 import app.feed.PanelMode
 import app.feed.LoginRequestConfig
 import app.feed.PanelSizeUtils
@@ -434,7 +434,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun isDialogShowing(): Boolean {
         PanelLauncher.holder.getSession()
-        if (!PanelLauncher2.isAnyPanelOpen()) {
+        if (!HalfScreenPanelLauncher.isAnyPanelOpen()) {
             DialogCenter.getInstance()
             if (!DialogStates.isShowing(DialogType.DATA_SAVER_SHEET)
                 && !DialogStates.isShowing(DialogType.OPTIONS_DIALOG)
@@ -726,11 +726,11 @@ class HomePageServiceImpl : IHomePageService {
         PanelLauncher.holder.getSession()
         if (source != null) {
             source.onHidden()
-            val panelStack = PanelLauncher2.getPanelManager(null)
+            val panelStack = HalfScreenPanelLauncher.getPanelManager(null)
             if (panelStack != null && !panelStack.containsPanel(source)) {
                 source.release()
             }
-            PanelLauncher2.getPanelManager(null)?.savePanel(eventType, source)
+            HalfScreenPanelLauncher.getPanelManager(null)?.savePanel(eventType, source)
         }
     }
 
@@ -762,7 +762,7 @@ class HomePageServiceImpl : IHomePageService {
             null
         }
         PanelLauncher.holder.getSession()
-        return PanelLauncher2.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+        return HalfScreenPanelLauncher.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
     }
 
     override fun recordCameraEnterTime() {

@@ -25,7 +25,7 @@ import app.feed.LocaleManager
 import app.feed.OfflineModeGate
 import app.feed.PageLoadTracker
 import app.feed.PanelLauncher
-import app.feed.PanelLauncher2
+import app.feed.HalfScreenPanelLauncher
 import app.feed.PreloadSwitch
 import app.feed.ProfilePagerActivity
 import app.feed.ServiceLocator
@@ -89,7 +89,7 @@ class DetailActivity : ProfilePagerActivity() {
     override fun onBackPressed() {
         PanelLauncher.holder.getSession()
         // An open popup consumes back first, and nothing below runs.
-        if (PanelLauncher2.dismissHalfPanel(PanelLauncher2.getCurrentActivity() as Activity?)) {
+        if (HalfScreenPanelLauncher.dismissHalfPanel(HalfScreenPanelLauncher.getCurrentActivity() as Activity?)) {
             return
         }
         // Offline-mode detail pages let the offline service decide before leaving.

@@ -121,7 +121,7 @@ import app.feed.OneTapLoginManager
 import app.feed.OneTapLoginObserver
 import app.feed.PageNameMapper
 import app.feed.PanelLauncher
-import app.feed.PanelLauncher2
+import app.feed.HalfScreenPanelLauncher
 import app.feed.PlaybackResumeListener
 import app.feed.PlaybackResumeListener2
 import app.feed.PlayerConfigStore
@@ -1204,8 +1204,8 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         // tab (which switches to HOME), and the visible swipe-up guide during an active session.
         // Only then does the feed double-press logic apply.
         PanelLauncher.holder.getSession()
-        if (PanelLauncher2.dismissHalfPanel(
-                PanelLauncher2.getCurrentActivity() as Activity?
+        if (HalfScreenPanelLauncher.dismissHalfPanel(
+                HalfScreenPanelLauncher.getCurrentActivity() as Activity?
             )
         ) {
             return

@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Opens, tracks and closes the half-screen panels.
  */
-public final class PanelLauncher2 implements PanelLauncher {
+public final class HalfScreenPanelLauncher implements PanelLauncher {
 	public boolean active;
 	/** Set once the launcher may keep a share panel for reuse. */
 	public boolean reusable;
@@ -268,7 +268,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		}
 	}
 
-	public static final Map getCache(PanelLauncher2 launcher) {
+	public static final Map getCache(HalfScreenPanelLauncher launcher) {
 		return (Map) launcher.cacheMap$delegate.getValue();
 	}
 
