@@ -43,7 +43,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 
 	/**
 	 * Falls back to the current host activity. Returns null when neither exists, else that
-	 * activity's PanelManager2 view model.
+	 * activity's ActivityPanelManager view model.
 	 */
 	public static PanelCache getPanelManager(FragmentActivity ownerア) {
 		FragmentActivity owner;
@@ -52,7 +52,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 		}
 
 		if (owner != null) {
-			return ViewModelLookup.of(owner, null).get(PanelManager2.class);
+			return ViewModelLookup.of(owner, null).get(ActivityPanelManager.class);
 		}
 		return null;
 	}

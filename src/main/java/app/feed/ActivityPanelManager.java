@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Panel manager
  */
-public final class PanelManager2 extends BasePresenter implements ForegroundListener, PanelCache {
+public final class ActivityPanelManager extends BasePresenter implements ForegroundListener, PanelCache {
 	/**
 	 * Only these types are visited on foreground and background changes.
 	 */
@@ -23,7 +23,7 @@ public final class PanelManager2 extends BasePresenter implements ForegroundList
 	 */
 	public Map<PanelType2, MediaPlayerHandle> panels = new LinkedHashMap();
 
-	public PanelManager2() {
+	public ActivityPanelManager() {
 		new LinkedHashMap<>();
 	}
 
