@@ -918,7 +918,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             // Close any open share panel
             val sharePanel = livePanels.firstOrNull {
-                it.getPanelType() == PanelType2.SHARE || it.getPanelType() == PanelType2.SHARE_VIDEO
+                it.getPanelType() == HalfScreenPanelType.SHARE || it.getPanelType() == HalfScreenPanelType.SHARE_VIDEO
             }
             sharePanel?.dismiss()
             if (ShareDialogState.dialog != null) {

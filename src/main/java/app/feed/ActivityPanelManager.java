@@ -15,13 +15,13 @@ public final class ActivityPanelManager extends BasePresenter implements Foregro
 	/**
 	 * Only these types are visited on foreground and background changes.
 	 */
-	public static final List<PanelType2> persistentTypes = Collections.singletonList(PanelType2.SHARE_VIDEO);
+	public static final List<HalfScreenPanelType> persistentTypes = Collections.singletonList(HalfScreenPanelType.SHARE_VIDEO);
 
 	/**
 	 * Insertion-ordered, one panel per type; putting a type again replaces the entry without
 	 * releasing the old panel.
 	 */
-	public Map<PanelType2, MediaPlayerHandle> panels = new LinkedHashMap();
+	public Map<HalfScreenPanelType, MediaPlayerHandle> panels = new LinkedHashMap();
 
 	public ActivityPanelManager() {
 		new LinkedHashMap<>();
@@ -43,7 +43,7 @@ public final class ActivityPanelManager extends BasePresenter implements Foregro
 	private final void dismissPersistent() {
 		Iterator iterator = persistentTypes.iterator();
 		while (iterator.hasNext()) {
-			MediaPlayerHandle panel = getPanel((PanelType2) iterator.next());
+			MediaPlayerHandle panel = getPanel((HalfScreenPanelType) iterator.next());
 			if (panel != null) {
 				findDuplicate(panel);
 			}
@@ -51,12 +51,12 @@ public final class ActivityPanelManager extends BasePresenter implements Foregro
 	}
 
 	@Override
-	public MediaPlayerHandle getPanel(PanelType2 typeア) {
+	public MediaPlayerHandle getPanel(HalfScreenPanelType typeア) {
 		return this.panels.get(typeア);
 	}
 
 	@Override
-	public void putPanel(PanelType2 typeア, MediaPlayerHandle panelア) {
+	public void putPanel(HalfScreenPanelType typeア, MediaPlayerHandle panelア) {
 		this.panels.put(typeア, panelア);
 	}
 
@@ -73,7 +73,7 @@ public final class ActivityPanelManager extends BasePresenter implements Foregro
 	}
 
 	@Override
-	public void savePanel(PanelType2 typeア, MediaPlayerHandle panelア) {
+	public void savePanel(HalfScreenPanelType typeア, MediaPlayerHandle panelア) {
 		if (this.panels.containsValue(panelア)) {
 			this.panels.remove(typeア);
 		}

@@ -59,7 +59,7 @@ class AdWebBridgeImpl : AdWebBridge {
 
         ShareManager.holder.get().openPanel(
             PanelMode.ACTIVITY,
-            PanelType2.SHARE_WEB_AD,
+            HalfScreenPanelType.SHARE_WEB_AD,
             shareUrl,
             ShareBackgroundPanelParams(),
             AdWebShareCallback(aweme),

@@ -40,8 +40,8 @@ public final class AutoScrollManager implements PageResumeListener, TimerCallbac
     public static IPageStatesService pageStatesService = PageStatesServiceImpl.getInstance();
     public static final LazyValue statsLazy = LazyFactory.create(() -> new PlayDurationTimer());
     public static final String AUTO_SCROLL_KEY;
-    public static Stack<PanelType2> previousItems;
-    public static Stack<PanelType2> nextItems;
+    public static Stack<HalfScreenPanelType> previousItems;
+    public static Stack<HalfScreenPanelType> nextItems;
 
     static {
         AUTO_SCROLL_KEY = "feed_video_auto_scroll";

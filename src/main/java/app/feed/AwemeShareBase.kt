@@ -186,7 +186,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
         val listener = ShareEventReporter(this,sharePage)
 
         ShareManager.holder.get().openPanel(PanelMode.ACTIVITY,
-            PanelType2.SHARE, url ,
+            HalfScreenPanelType.SHARE, url ,
             if (panelHeight == null) SharePanelParams() else SharePanelParams(panelHeight), listener)
 
         if (AwemeAdChecker.isAd(this.aweme)) {

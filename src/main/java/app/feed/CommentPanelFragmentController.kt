@@ -20,8 +20,8 @@ class CommentPanelFragmentController : MediaPlayerHandle {
     override val sessionId: String?
         get() = null
 
-    override val type: PanelType2
-        get() = PanelType2.COMMENT
+    override val type: HalfScreenPanelType
+        get() = HalfScreenPanelType.COMMENT
 
     init {
         val fragment = CommentPanelFragment()

@@ -16,7 +16,7 @@ public final class CommentPanelParams extends LoginRequestConfig {
 				PanelSizeUtils.getPanelWidth(),
 				false,
 				false,
-				PanelType2.COMMENT,
+				HalfScreenPanelType.COMMENT,
 				false,
 				false,
 				null,

@@ -268,10 +268,10 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
      * May run before onCreate, because show() commits asynchronously, so it falls back to the
      * arguments and then to OTHER.
      */
-    final override val type: PanelType2
+    final override val type: HalfScreenPanelType
         get() = getPanelType()
 
-    fun getPanelType(): PanelType2 {
+    fun getPanelType(): HalfScreenPanelType {
         val current = panelParam
         if (current != null) {
             return current.panelType
@@ -281,7 +281,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
         if (type != null) {
             return type
         }
-        return PanelType2.OTHER
+        return HalfScreenPanelType.OTHER
     }
 
     open fun updateStyle() {

@@ -57,7 +57,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 		return null;
 	}
 
-	public static MediaPlayerHandle findExistingPanel(int typeア, PanelType2 titleア, Activity keyア) {
+	public static MediaPlayerHandle findExistingPanel(int typeア, HalfScreenPanelType titleア, Activity keyア) {
 		// Mode is 1-based here, so 0 or a value past the table throws
 		// ArrayIndexOutOfBoundsException. Case 1 never reuses, and unmapped cases throw.
 		switch (PanelSwitchMaps.MODE[typeア - 1]) {
@@ -76,7 +76,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 		}
 	}
 
-	private MediaPlayerHandle openPanelInternal(int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア, PanelLifecycleCallback ageア, FragmentActivity idア) {
+	private MediaPlayerHandle openPanelInternal(int keyア, HalfScreenPanelType ownerア, String typeア, LoginRequestConfig titleア, PanelLifecycleCallback ageア, FragmentActivity idア) {
 		TraceRunner.runTraced("open_half_panel", StringTable.get(709));
 		// Returns null for a missing or finishing host. Otherwise it reuses or creates the panel
 		// and shows it at most once per tag.
@@ -88,10 +88,10 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 			MediaPlayerHandle existPanel = findExistingPanel(keyア, ownerア, idア);
 			// Recreate when nothing is cached, or the cached share panel can't be reused
 			if (existPanel == null
-					|| (ownerア == PanelType2.SHARE_VIDEO
+					|| (ownerア == HalfScreenPanelType.SHARE_VIDEO
 					&& titleア instanceof PersistentPanelParams
 					&& this.opening)
-					|| (ownerア == PanelType2.SHARE_VIDEO
+					|| (ownerア == HalfScreenPanelType.SHARE_VIDEO
 					&& existPanel instanceof HalfDialogFragment
 					&& !((HalfDialogFragment) existPanel).getLoaded())) {
 				existPanel = createPanel(idア, keyア, ownerア, typeア, titleア);
@@ -108,10 +108,10 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 				// Commits the show now, so the next open's findFragmentByTag sees this fragment.
 				supportFragmentManager.executePendingTransactions();
 				// Share and profile panels reset the IM share sessions on every show.
-				if (ownerア == PanelType2.SHARE_PROFILE
-						|| ownerア == PanelType2.SHARE_VIDEO
-						|| ownerア == PanelType2.SHARE
-						|| ownerア == PanelType2.PROFILE) {
+				if (ownerア == HalfScreenPanelType.SHARE_PROFILE
+						|| ownerア == HalfScreenPanelType.SHARE_VIDEO
+						|| ownerア == HalfScreenPanelType.SHARE
+						|| ownerア == HalfScreenPanelType.PROFILE) {
 					IIMService im = IMServiceImpl.getInstance();
 					im.removeSession("half_panel_share");
 					im.clearSession("share_panel");
@@ -122,7 +122,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 		return null;
 	}
 
-	public static MediaPlayerHandle createPanel(Activity idア, int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア) {
+	public static MediaPlayerHandle createPanel(Activity idア, int keyア, HalfScreenPanelType ownerア, String typeア, LoginRequestConfig titleア) {
 		MediaPlayerHandle p;
 		// Builds a new panel. Only ACTIVITY mode stores it in the activity cache, replacing any
 		// panel of that type.
@@ -220,7 +220,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 		return p;
 	}
 
-	public static boolean isPanelOpen(PanelType2 titleア) {
+	public static boolean isPanelOpen(HalfScreenPanelType titleア) {
 		// Checks only the current activity's cache; a panel that was never cached counts as
 		// closed.
 		MediaPlayerHandle existing = findExistingPanel(PanelMode.ACTIVITY, titleア, getCurrentActivity());
@@ -246,15 +246,15 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 
 	public static boolean isAnyPanelOpen() {
 		// Stops at the first open type; types not listed are never checked.
-		return isPanelOpen(PanelType2.COMMENT)
-				|| isPanelOpen(PanelType2.SHARE)
-				|| isPanelOpen(PanelType2.LOGIN)
-				|| isPanelOpen(PanelType2.PROFILE)
-				|| isPanelOpen(PanelType2.SELECT_CONTACT)
-				|| isPanelOpen(PanelType2.LOGIN_SELECT_ACCOUNT)
-				|| isPanelOpen(PanelType2.SHARE_WEB_AD)
-				|| isPanelOpen(PanelType2.EXPAND_PANEL)
-				|| isPanelOpen(PanelType2.REPOST_POPUP);
+		return isPanelOpen(HalfScreenPanelType.COMMENT)
+				|| isPanelOpen(HalfScreenPanelType.SHARE)
+				|| isPanelOpen(HalfScreenPanelType.LOGIN)
+				|| isPanelOpen(HalfScreenPanelType.PROFILE)
+				|| isPanelOpen(HalfScreenPanelType.SELECT_CONTACT)
+				|| isPanelOpen(HalfScreenPanelType.LOGIN_SELECT_ACCOUNT)
+				|| isPanelOpen(HalfScreenPanelType.SHARE_WEB_AD)
+				|| isPanelOpen(HalfScreenPanelType.EXPAND_PANEL)
+				|| isPanelOpen(HalfScreenPanelType.REPOST_POPUP);
 	}
 
 	public static void dismissCurrent() {
@@ -297,12 +297,12 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 
 	// impl: PanelLauncher
 	@Override
-	public final MediaPlayerHandle createPanel(int typeア, PanelType2 titleア) {
+	public final MediaPlayerHandle createPanel(int typeア, HalfScreenPanelType titleア) {
 		// Only looks up a cached panel in the current activity; nothing is created.
 		return findExistingPanel(typeア, titleア, getCurrentActivity());
 	}
 
-	public final MediaPlayerHandle openPanel(int typeア, PanelType2 titleア, String keyア, LoginRequestConfig ownerア, PanelLifecycleCallback ageア) {
+	public final MediaPlayerHandle openPanel(int typeア, HalfScreenPanelType titleア, String keyア, LoginRequestConfig ownerア, PanelLifecycleCallback ageア) {
 		return openPanelInternal(typeア, titleア, keyア, ownerア, ageア, getCurrentActivity());
 	}
 
@@ -316,7 +316,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 
 	@Override
 	public final void openPanel(FragmentActivity hostア, String keyア, CommentPanelParams ownerア) {
-		openPanelInternal(PanelMode.ACTIVITY, PanelType2.COMMENT, keyア, ownerア, null, hostア);
+		openPanelInternal(PanelMode.ACTIVITY, HalfScreenPanelType.COMMENT, keyア, ownerア, null, hostア);
 	}
 
 	public final void closePanel(String titleア, HalfDialogLevel ownerア) {
@@ -368,13 +368,13 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 	@Override
 	public final void trackEvent(String keyア) {
 		// Opens at once on the current activity with fresh params and no callback.
-		openPanel(PanelMode.ACTIVITY, PanelType2.SHARE_WEB, keyア, new ShareWebPanelParams(), null);
+		openPanel(PanelMode.ACTIVITY, HalfScreenPanelType.SHARE_WEB, keyア, new ShareWebPanelParams(), null);
 	}
 
 	@Override
 	public final void trackView(String keyア) {
 		int typeア = PanelMode.ACTIVITY;
-		PanelType2 titleア = PanelType2.SHARE;
+		HalfScreenPanelType titleア = HalfScreenPanelType.SHARE;
 		SharePanelParams ownerア = new SharePanelParams();
 		FragmentActivity hostア = getCurrentActivity();
 		// Without a host activity nothing is posted. Otherwise the open is handed to post3 as a

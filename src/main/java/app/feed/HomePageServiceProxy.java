@@ -39,7 +39,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     public final IHomePageService delegate = HomePageServiceImpl.getHomePageService(false);
 
     @Override
-    public int getPanelSize(PanelType2 type) {
+    public int getPanelSize(HalfScreenPanelType type) {
         return delegate.getPanelSize(type);
     }
 
@@ -64,7 +64,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public MediaPlayerHandle showPanel(int style, PanelType2 type, String title, LoginRequestConfig scene, PanelLifecycleCallback callback) {
+    public MediaPlayerHandle showPanel(int style, HalfScreenPanelType type, String title, LoginRequestConfig scene, PanelLifecycleCallback callback) {
         return delegate.showPanel(style, type, title, scene, callback);
     }
 
@@ -114,7 +114,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public void notifyPanelChanged(PanelType2 type, MediaPlayerHandle data) {
+    public void notifyPanelChanged(HalfScreenPanelType type, MediaPlayerHandle data) {
         delegate.notifyPanelChanged(type, data);
     }
 

@@ -12,7 +12,7 @@ public final class LiveSharePanelParams extends LoginRequestConfig {
 				254,
 				true,
 				true,
-				PanelType2.SHARE_LIVE,
+				HalfScreenPanelType.SHARE_LIVE,
 				false,
 				false,
 				null,

@@ -16,7 +16,7 @@ open class LoginRequestConfig @JvmOverloads constructor(
     dialogHeight: Int = 0,
     isExtra: Boolean = false,
     heightInDp: Boolean = false,
-    panelType: PanelType2? = null,
+    panelType: HalfScreenPanelType? = null,
     dimBackground: Boolean = false,
     keepAlive: Boolean = false,
     panelTag: String? = "",
@@ -28,7 +28,7 @@ open class LoginRequestConfig @JvmOverloads constructor(
     @JvmField var darkTheme: Boolean = isExtra
     @JvmField var heightInDp: Boolean = defaultsMask and 16 == 0 && heightInDp
     /** OTHER when no type is given. */
-    @JvmField var panelType: PanelType2 = (if (defaultsMask and 32 != 0) null else panelType) ?: PanelType2.OTHER
+    @JvmField var panelType: HalfScreenPanelType = (if (defaultsMask and 32 != 0) null else panelType) ?: HalfScreenPanelType.OTHER
     @JvmField var dimBackground: Boolean = defaultsMask and 64 == 0 && dimBackground
     @JvmField var keepAlive: Boolean = defaultsMask and 128 == 0 && keepAlive
     @JvmField var panelTag: String = if (defaultsMask and 256 != 0 || panelTag == null) "" else panelTag
@@ -43,6 +43,6 @@ open class LoginRequestConfig @JvmOverloads constructor(
      * The same config under the names the nearby panels pass: isCacheable = kept for reuse,
      * panelStyle = top margin, scene = height, panelUrlKey = the fragment tag.
      */
-    constructor(isCacheable: Boolean = false, panelStyle: Int = 0, scene: Int = 0, panelType: PanelType2? = null, panelUrlKey: String? = "") :
+    constructor(isCacheable: Boolean = false, panelStyle: Int = 0, scene: Int = 0, panelType: HalfScreenPanelType? = null, panelUrlKey: String? = "") :
         this(isCacheable, panelStyle, scene, false, false, panelType, false, false, panelUrlKey)
 }

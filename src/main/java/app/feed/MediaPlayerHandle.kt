@@ -12,7 +12,7 @@ import android.content.Context
 interface MediaPlayerHandle {
     val sessionId: String?
 
-    val type: PanelType2
+    val type: HalfScreenPanelType
 
     fun isShowing(): Boolean
 

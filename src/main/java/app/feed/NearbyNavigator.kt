@@ -71,7 +71,7 @@ object NearbyNavigator {
             if (System.currentTimeMillis() - (t?.toLong() ?: 0L) > 24 * 60 * 60 * 1000) {
                 HomePageServiceProxy.INSTANCE.showPanel(
                     PanelMode.ONE_OFF,
-                    PanelType2.OTHER,
+                    HalfScreenPanelType.OTHER,
                     LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_INTRODUCE)!!.toUri().buildUpon()
                         .appendQueryParameter("enter_from", enterFrom)
                         .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
@@ -79,7 +79,7 @@ object NearbyNavigator {
                         panelStyle = 8,
                         scene = 408,
                         isCacheable = true,
-                        panelType = PanelType2.OTHER,
+                        panelType = HalfScreenPanelType.OTHER,
                         panelUrlKey = UrlKey.NEARBY_SHARE_INTRODUCE.value
                     ), null
                 )
@@ -110,7 +110,7 @@ object NearbyNavigator {
 
         HomePageServiceProxy.INSTANCE.showPanel(
             PanelMode.ONE_OFF,
-            PanelType2.OTHER,
+            HalfScreenPanelType.OTHER,
             LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_PERMISSIONS)!!.toUri().buildUpon()
                 .appendQueryParameter("enter_from", enterFrom)
                 .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
@@ -118,7 +118,7 @@ object NearbyNavigator {
                 panelStyle = 8,
                 scene = 494,
                 isCacheable = true,
-                panelType = PanelType2.OTHER,
+                panelType = HalfScreenPanelType.OTHER,
                 panelUrlKey = UrlKey.NEARBY_SHARE_PERMISSIONS.value
             ),
             null

@@ -8,44 +8,44 @@ public final class PageRouter {
      * the user came from, then hands everything to the share manager.
      */
     public static void openPage(String url, int panelHeight, String panelName, String launchMode, PanelLifecycleCallback panelCallback3) {
-        PanelType2 panelType;
+        HalfScreenPanelType panelType;
         int panelMode;
         LoginRequestConfig loginRequestConfig;
         // A switch on a null String throws NullPointerException. Unknown names fall to OTHER, and
         // "share_profile_base" shares the PROFILE type with "profile".
         switch (panelName) {
             case "comment":
-                panelType = PanelType2.COMMENT;
+                panelType = HalfScreenPanelType.COMMENT;
                 break;
             case "login":
-                panelType = PanelType2.LOGIN;
+                panelType = HalfScreenPanelType.LOGIN;
                 break;
             case "login_select_account":
-                panelType = PanelType2.LOGIN_SELECT_ACCOUNT;
+                panelType = HalfScreenPanelType.LOGIN_SELECT_ACCOUNT;
                 break;
             case "profile":
-                panelType = PanelType2.PROFILE;
+                panelType = HalfScreenPanelType.PROFILE;
                 break;
             case "select_contact":
-                panelType = PanelType2.SELECT_CONTACT;
+                panelType = HalfScreenPanelType.SELECT_CONTACT;
                 break;
             case "share":
-                panelType = PanelType2.SHARE;
+                panelType = HalfScreenPanelType.SHARE;
                 break;
             case "share_profile":
-                panelType = PanelType2.SHARE_PROFILE;
+                panelType = HalfScreenPanelType.SHARE_PROFILE;
                 break;
             case "share_profile_base":
-                panelType = PanelType2.PROFILE;
+                panelType = HalfScreenPanelType.PROFILE;
                 break;
             case "spec_banner_panel":
-                panelType = PanelType2.SPEC_BANNER_PANEL;
+                panelType = HalfScreenPanelType.SPEC_BANNER_PANEL;
                 break;
             case "share_video":
-                panelType = PanelType2.SHARE_VIDEO;
+                panelType = HalfScreenPanelType.SHARE_VIDEO;
                 break;
             default:
-                panelType = PanelType2.OTHER;
+                panelType = HalfScreenPanelType.OTHER;
                 break;
         }
         // Login, account-select and comment panels always use ACTIVITY, whatever launchMode says.
@@ -69,7 +69,7 @@ public final class PageRouter {
         }
         // A missing parameter becomes an empty string, so both shared fields are always
         // overwritten and never keep a previous open's values.
-        if (panelType == PanelType2.LOGIN || panelType == PanelType2.LOGIN_SELECT_ACCOUNT) {
+        if (panelType == HalfScreenPanelType.LOGIN || panelType == HalfScreenPanelType.LOGIN_SELECT_ACCOUNT) {
             Uri uri = Uri.parse(url);
             String queryParameter = uri.getQueryParameter("enter_from");
             if (queryParameter == null) {
@@ -85,7 +85,7 @@ public final class PageRouter {
         // Login panels drop this config and use FullHeightPanelParams instead. The first argument
         // is true for every mode but ONE_OFF.
         LoginRequestConfig loginRequestConfig2 = new LoginRequestConfig(panelMode != PanelMode.ONE_OFF, 0, panelHeight, false, true, panelType, false, false, panelName, 128);
-        if (panelType == PanelType2.LOGIN || panelType == PanelType2.LOGIN_SELECT_ACCOUNT) {
+        if (panelType == HalfScreenPanelType.LOGIN || panelType == HalfScreenPanelType.LOGIN_SELECT_ACCOUNT) {
             loginRequestConfig = FullHeightPanelParams.INSTANCE;
         } else {
             loginRequestConfig = loginRequestConfig2;

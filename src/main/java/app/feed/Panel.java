@@ -4,7 +4,7 @@ package app.feed;
  * An open half-screen panel as the PanelManager tracks it: its type and a way to close it.
  */
 public interface Panel {
-    PanelType2 getPanelType();
+    HalfScreenPanelType getPanelType();
 
     void dismiss();
 }

@@ -1,14 +1,14 @@
 package app.feed;
 
 /**
- * Stores and looks up panels keyed by PanelType2.
+ * Stores and looks up panels keyed by HalfScreenPanelType.
  */
 public interface PanelCache {
-    void savePanel(PanelType2 type, MediaPlayerHandle panel);
+    void savePanel(HalfScreenPanelType type, MediaPlayerHandle panel);
 
-    MediaPlayerHandle getPanel(PanelType2 type);
+    MediaPlayerHandle getPanel(HalfScreenPanelType type);
 
-    void putPanel(PanelType2 type, MediaPlayerHandle panel);
+    void putPanel(HalfScreenPanelType type, MediaPlayerHandle panel);
 
     boolean containsPanel(MediaPlayerHandle panel);
 

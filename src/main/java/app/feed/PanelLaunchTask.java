@@ -32,13 +32,13 @@ public final class PanelLaunchTask implements Runnable {
 
     public HalfScreenPanelLauncher launcher;
     public int panelType;
-    public PanelType2 source;
+    public HalfScreenPanelType source;
     public Activity activity;
     public String schema;
     public LoginRequestConfig panelParam;
 
 
-    public PanelLaunchTask(HalfScreenPanelLauncher launcher, int panelType, PanelType2 source, Activity activity, String schema, LoginRequestConfig panelParam) {
+    public PanelLaunchTask(HalfScreenPanelLauncher launcher, int panelType, HalfScreenPanelType source, Activity activity, String schema, LoginRequestConfig panelParam) {
         this.launcher = launcher;
         this.panelType = panelType;
         this.source = source;

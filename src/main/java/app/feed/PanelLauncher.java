@@ -14,6 +14,6 @@ public interface PanelLauncher {
 
     void openPanel(FragmentActivity hostActivity, String str, CommentPanelParams commentPanelParams);
 
-    MediaPlayerHandle createPanel(int i, PanelType2 panelType);
+    MediaPlayerHandle createPanel(int i, HalfScreenPanelType panelType);
 
 }

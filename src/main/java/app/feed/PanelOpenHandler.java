@@ -18,41 +18,41 @@ public final class PanelOpenHandler {
         final String string4 = ParamUtils.getString(bridgeParams, "level", "");
         boolean boolean2 = ParamUtils.getBoolean(bridgeParams, "blockMaskArea", false);
 
-        final PanelType2 panelType;
+        final HalfScreenPanelType panelType;
         switch (string3) {
             case "login_select_account":
-                panelType = PanelType2.LOGIN_SELECT_ACCOUNT;
+                panelType = HalfScreenPanelType.LOGIN_SELECT_ACCOUNT;
                 break;
             case "profile":
-                panelType = PanelType2.PROFILE;
+                panelType = HalfScreenPanelType.PROFILE;
                 break;
             case "select_contact":
-                panelType = PanelType2.SELECT_CONTACT;
+                panelType = HalfScreenPanelType.SELECT_CONTACT;
                 break;
             case "login":
-                panelType = PanelType2.LOGIN;
+                panelType = HalfScreenPanelType.LOGIN;
                 break;
             case "share":
-                panelType = PanelType2.SHARE;
+                panelType = HalfScreenPanelType.SHARE;
                 break;
             case "share_video":
-                panelType = PanelType2.SHARE_VIDEO;
+                panelType = HalfScreenPanelType.SHARE_VIDEO;
                 break;
             case "comment":
-                panelType = PanelType2.COMMENT;
+                panelType = HalfScreenPanelType.COMMENT;
                 break;
             case "share_profile":
-                panelType = PanelType2.SHARE_PROFILE;
+                panelType = HalfScreenPanelType.SHARE_PROFILE;
                 break;
             // share_profile_base opens the same PROFILE panel as "profile".
             case "share_profile_base":
-                panelType = PanelType2.PROFILE;
+                panelType = HalfScreenPanelType.PROFILE;
                 break;
             case "spec_banner_panel":
-                panelType = PanelType2.SPEC_BANNER_PANEL;
+                panelType = HalfScreenPanelType.SPEC_BANNER_PANEL;
                 break;
             default:
-                panelType = PanelType2.OTHER;
+                panelType = HalfScreenPanelType.OTHER;
                 break;
         }
         int panelMode;
@@ -77,7 +77,7 @@ public final class PanelOpenHandler {
                 }
                 break;
         }
-        if (panelType == PanelType2.LOGIN || panelType == PanelType2.LOGIN_SELECT_ACCOUNT) {
+        if (panelType == HalfScreenPanelType.LOGIN || panelType == HalfScreenPanelType.LOGIN_SELECT_ACCOUNT) {
             // For login panels, enter_from and enter_method from the schema's query go into shared
             // static fields. A missing parameter becomes "".
             Uri parse = Uri.parse(string);
@@ -94,7 +94,7 @@ public final class PanelOpenHandler {
         // Login panels use the fixed full-height params instead, so borderRadius, height, forceDim
         // and blockMaskArea do not reach them.
         LoginRequestConfig bridgeDataAdapter =
-                (panelType == PanelType2.LOGIN || panelType == PanelType2.LOGIN_SELECT_ACCOUNT) ?
+                (panelType == HalfScreenPanelType.LOGIN || panelType == HalfScreenPanelType.LOGIN_SELECT_ACCOUNT) ?
                         FullHeightPanelParams.INSTANCE : config;
 
         ShareManager.holder.get().openPanel(panelMode, panelType, string, bridgeDataAdapter,

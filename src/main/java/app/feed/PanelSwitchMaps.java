@@ -18,44 +18,44 @@ public final class PanelSwitchMaps {
     public static final int[] WEB_PANEL;
 
     static {
-        (new int[PanelType2.values().length])[PanelType2.SHARE_VIDEO.ordinal()] = 1;
+        (new int[HalfScreenPanelType.values().length])[HalfScreenPanelType.SHARE_VIDEO.ordinal()] = 1;
         // Sized by values().length, so every ordinal is a valid index. For example, COMMENT gives
         // 1 and PROFILE gives 4.
-        PANEL_TYPE_MAP = new int[PanelType2.values().length];
-        PANEL_TYPE_MAP[PanelType2.COMMENT.ordinal()] = 1;
-        PANEL_TYPE_MAP[PanelType2.SHARE_WEB_AD.ordinal()] = 2;
-        PANEL_TYPE_MAP[PanelType2.SHARE.ordinal()] = 3;
-        PANEL_TYPE_MAP[PanelType2.PROFILE.ordinal()] = 4;
-        PANEL_TYPE_MAP[PanelType2.SHARE_PROFILE.ordinal()] = 5;
+        PANEL_TYPE_MAP = new int[HalfScreenPanelType.values().length];
+        PANEL_TYPE_MAP[HalfScreenPanelType.COMMENT.ordinal()] = 1;
+        PANEL_TYPE_MAP[HalfScreenPanelType.SHARE_WEB_AD.ordinal()] = 2;
+        PANEL_TYPE_MAP[HalfScreenPanelType.SHARE.ordinal()] = 3;
+        PANEL_TYPE_MAP[HalfScreenPanelType.PROFILE.ordinal()] = 4;
+        PANEL_TYPE_MAP[HalfScreenPanelType.SHARE_PROFILE.ordinal()] = 5;
         LIFETIME_MAP = new int[PanelMode.values().length];
         // PanelMode values are used 1-based, so ONE_OFF and ACTIVITY must each lie between 1
         // and values().length.
         LIFETIME_MAP[PanelMode.ONE_OFF - 1] = 1;
         LIFETIME_MAP[PanelMode.ACTIVITY - 1] = 2;
-        LOGIN_SHARE_MAP = new int[PanelType2.values().length];
-        LOGIN_SHARE_MAP[PanelType2.LOGIN.ordinal()] = 1;
-        LOGIN_SHARE_MAP[PanelType2.LOGIN_SELECT_ACCOUNT.ordinal()] = 2;
-        LOGIN_SHARE_MAP[PanelType2.SHARE.ordinal()] = 3;
-        LOGIN_SHARE_MAP[PanelType2.SHARE_VIDEO.ordinal()] = 4;
-        LOGIN_SHARE_MAP[PanelType2.SHARE_WEB_AD.ordinal()] = 5;
-        LOGIN_SHARE_MAP[PanelType2.SHARE_LIVE.ordinal()] = 6;
+        LOGIN_SHARE_MAP = new int[HalfScreenPanelType.values().length];
+        LOGIN_SHARE_MAP[HalfScreenPanelType.LOGIN.ordinal()] = 1;
+        LOGIN_SHARE_MAP[HalfScreenPanelType.LOGIN_SELECT_ACCOUNT.ordinal()] = 2;
+        LOGIN_SHARE_MAP[HalfScreenPanelType.SHARE.ordinal()] = 3;
+        LOGIN_SHARE_MAP[HalfScreenPanelType.SHARE_VIDEO.ordinal()] = 4;
+        LOGIN_SHARE_MAP[HalfScreenPanelType.SHARE_WEB_AD.ordinal()] = 5;
+        LOGIN_SHARE_MAP[HalfScreenPanelType.SHARE_LIVE.ordinal()] = 6;
         // Covers 15 constants; any others fall to 0.
-        ALL_PANEL_MAP = new int[PanelType2.values().length];
-        ALL_PANEL_MAP[PanelType2.OTHER.ordinal()] = 1;
-        ALL_PANEL_MAP[PanelType2.SHARE_PROFILE.ordinal()] = 2;
-        ALL_PANEL_MAP[PanelType2.SHARE_VIDEO.ordinal()] = 3;
-        ALL_PANEL_MAP[PanelType2.SHARE_LIVE.ordinal()] = 4;
-        ALL_PANEL_MAP[PanelType2.SHARE.ordinal()] = 5;
-        ALL_PANEL_MAP[PanelType2.SHARE_WEB.ordinal()] = 6;
-        ALL_PANEL_MAP[PanelType2.SHARE_WEB_AD.ordinal()] = 7;
-        ALL_PANEL_MAP[PanelType2.PROFILE.ordinal()] = 8;
-        ALL_PANEL_MAP[PanelType2.SELECT_CONTACT.ordinal()] = 9;
-        ALL_PANEL_MAP[PanelType2.LOGIN.ordinal()] = 10;
-        ALL_PANEL_MAP[PanelType2.LOGIN_SELECT_ACCOUNT.ordinal()] = 11;
-        ALL_PANEL_MAP[PanelType2.REPOST_POPUP.ordinal()] = 12;
-        ALL_PANEL_MAP[PanelType2.SPEC_BANNER_PANEL.ordinal()] = 13;
-        ALL_PANEL_MAP[PanelType2.COMMENT.ordinal()] = 14;
-        ALL_PANEL_MAP[PanelType2.EXPAND_PANEL.ordinal()] = 15;
+        ALL_PANEL_MAP = new int[HalfScreenPanelType.values().length];
+        ALL_PANEL_MAP[HalfScreenPanelType.OTHER.ordinal()] = 1;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE_PROFILE.ordinal()] = 2;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE_VIDEO.ordinal()] = 3;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE_LIVE.ordinal()] = 4;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE.ordinal()] = 5;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE_WEB.ordinal()] = 6;
+        ALL_PANEL_MAP[HalfScreenPanelType.SHARE_WEB_AD.ordinal()] = 7;
+        ALL_PANEL_MAP[HalfScreenPanelType.PROFILE.ordinal()] = 8;
+        ALL_PANEL_MAP[HalfScreenPanelType.SELECT_CONTACT.ordinal()] = 9;
+        ALL_PANEL_MAP[HalfScreenPanelType.LOGIN.ordinal()] = 10;
+        ALL_PANEL_MAP[HalfScreenPanelType.LOGIN_SELECT_ACCOUNT.ordinal()] = 11;
+        ALL_PANEL_MAP[HalfScreenPanelType.REPOST_POPUP.ordinal()] = 12;
+        ALL_PANEL_MAP[HalfScreenPanelType.SPEC_BANNER_PANEL.ordinal()] = 13;
+        ALL_PANEL_MAP[HalfScreenPanelType.COMMENT.ordinal()] = 14;
+        ALL_PANEL_MAP[HalfScreenPanelType.EXPAND_PANEL.ordinal()] = 15;
         MODE = LIFETIME_MAP;
         PANEL = ALL_PANEL_MAP;
         WEB_PANEL = LOGIN_SHARE_MAP;

@@ -216,13 +216,13 @@ object ProfileNavigator {
             // Any type other than the two listed opens the generic share panel.
             val panelType = when (type) {
                 "profile_avatar" ->
-                    PanelType2.SHARE_PROFILE
+                    HalfScreenPanelType.SHARE_PROFILE
 
                 "profile" ->
-                    PanelType2.PROFILE
+                    HalfScreenPanelType.PROFILE
 
                 else ->
-                    PanelType2.SHARE
+                    HalfScreenPanelType.SHARE
             }
             val homePageService = HomePageServiceImpl.getHomePageService(false)
             val panelSize = homePageService.getPanelSize(panelType)

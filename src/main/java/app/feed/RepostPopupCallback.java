@@ -36,7 +36,7 @@ public final class RepostPopupCallback implements RecCardActionCallback {
         this.owner.holder.dismissDialog();
         HalfScreenPanelLauncher launcher = ShareManager.holder.getLauncher();
         int mode = PanelMode.ONE_OFF;
-        PanelType2 panelType = PanelType2.REPOST_POPUP;
+        HalfScreenPanelType panelType = HalfScreenPanelType.REPOST_POPUP;
         // Panel height is 360 when the round-one group is 1, otherwise 224.
         LoginRequestConfig config = new LoginRequestConfig(false, 8, RepostGroupConfig.getRoundOneGroup() == 1 ? 360 : 224, false, false, null, false, false, null, 505);
         // autoDismiss is set after construction, overriding whatever the constructor chose.

@@ -9,7 +9,7 @@ public final class ShareBackgroundPanelParams extends LoginRequestConfig {
 				PanelDimens.getMinHeight(),
 				true,
 				true,
-				PanelType2.SHARE,
+				HalfScreenPanelType.SHARE,
 				true,
 				false,
 				null,

@@ -116,9 +116,9 @@ public final class ShareDownloadListener implements DownloadResultLogSink {
         // The persistent panel needs a reusable launcher, both gates on and IM not in debug.
         // Otherwise the compact panel opens with the same url.
         if (!launcher.reusable || !ShareAfterDownloadExp.isShareAfterDownloadEnabled() || !NewUserDmGate.isNewUserDmEnabled() || IMServiceImpl.getInstance().isDebugMode()) {
-            launcher.openPanel(PanelMode.ACTIVITY, PanelType2.SHARE_VIDEO, nonDmUrl, CompactPanelParams.INSTANCE, panelCallback);
+            launcher.openPanel(PanelMode.ACTIVITY, HalfScreenPanelType.SHARE_VIDEO, nonDmUrl, CompactPanelParams.INSTANCE, panelCallback);
             return;
         }
-        launcher.openPanel(PanelMode.ACTIVITY, PanelType2.SHARE_VIDEO, nonDmUrl, PersistentPanelParams.INSTANCE, panelCallback);
+        launcher.openPanel(PanelMode.ACTIVITY, HalfScreenPanelType.SHARE_VIDEO, nonDmUrl, PersistentPanelParams.INSTANCE, panelCallback);
     }
 }

@@ -13,7 +13,7 @@ public final class SharePanelParams extends LoginRequestConfig {
 				heightア,
 				true,
 				true,
-				PanelType2.SHARE,
+				HalfScreenPanelType.SHARE,
 				false,
 				false,
 				null,

@@ -9,7 +9,7 @@ public final class ShareWebPanelParams extends LoginRequestConfig {
 				PanelDimens.getDefaultHeight(),
 				true,
 				true,
-				PanelType2.SHARE,
+				HalfScreenPanelType.SHARE,
 				true,
 				false,
 				null,

@@ -148,7 +148,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventBusSubscriber {
                 lynxItem.recycle()
             }
             HomePageServiceImpl.getHomePageService(false).registerPanelListener(containerId, HalfDialogLevel.DESTROY)
-            HomePageServiceImpl.getHomePageService(false).notifyPanelChanged(PanelType2.SPEC_BANNER_PANEL, lynxItem)
+            HomePageServiceImpl.getHomePageService(false).notifyPanelChanged(HalfScreenPanelType.SPEC_BANNER_PANEL, lynxItem)
         } catch (e: Exception) {
             // Teardown failures are ignored
         }

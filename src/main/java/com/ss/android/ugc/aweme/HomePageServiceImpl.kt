@@ -100,7 +100,7 @@ import app.feed.HalfScreenPanelLauncher
 import app.feed.PanelMode
 import app.feed.LoginRequestConfig
 import app.feed.PanelSizeUtils
-import app.feed.PanelType2
+import app.feed.HalfScreenPanelType
 import app.feed.PendingDownloads
 import app.feed.PowerSettings
 import app.feed.PriorityCallbackQueue
@@ -172,15 +172,15 @@ class HomePageServiceImpl : IHomePageService {
         return DataSaverManager.isDataSaverMode()
     }
 
-    override fun getPanelSize(panelType: PanelType2): Int {
+    override fun getPanelSize(panelType: HalfScreenPanelType): Int {
         PanelLauncher.holder.getSession()
         return when (panelType) {
-            PanelType2.AWEME_MENU -> PanelSizeUtils.getPanelWidth()
-            PanelType2.SAVE_VIDEOS -> PanelDimens.getDefaultHeight()
-            PanelType2.COMMENT, PanelType2.SHARE -> PanelDimens.getMinHeight()
+            HalfScreenPanelType.AWEME_MENU -> PanelSizeUtils.getPanelWidth()
+            HalfScreenPanelType.SAVE_VIDEOS -> PanelDimens.getDefaultHeight()
+            HalfScreenPanelType.COMMENT, HalfScreenPanelType.SHARE -> PanelDimens.getMinHeight()
             // A fixed size for reply panels, not taken from PanelDimens like the comment and share
             // panels.
-            PanelType2.COMMENT_REPLY -> 340
+            HalfScreenPanelType.COMMENT_REPLY -> 340
             else -> {
                 // MediaPlayerHandle types with no branch fall through to 0; the toast appears only when
                 // LocalTestFeatureFlags.isRealApi() is true.
@@ -506,7 +506,7 @@ class HomePageServiceImpl : IHomePageService {
         // The result is null when the opened panel is not a DialogFragment.
         return when (val dialog = panelManager.openPanel(
             PanelMode.ACTIVITY,
-            PanelType2.SHARE_LIVE,
+            HalfScreenPanelType.SHARE_LIVE,
             builder.toString(),
             LiveSharePanelParams.INSTANCE,
             listener
@@ -516,7 +516,7 @@ class HomePageServiceImpl : IHomePageService {
         }
     }
 
-    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: LoginRequestConfig, listener: PanelLifecycleCallback): MediaPlayerHandle? {
+    override fun showPanel(mode: Int, panelType: HalfScreenPanelType, url: String, params: LoginRequestConfig, listener: PanelLifecycleCallback): MediaPlayerHandle? {
         return PanelLauncher.holder.getSession().openPanel(mode, panelType, url, params, listener)
     }
 
@@ -722,7 +722,7 @@ class HomePageServiceImpl : IHomePageService {
      * A null source does nothing. A panel missing from the panel stack is detached, and the stack
      * is still told of the change.
      */
-    override fun notifyPanelChanged(eventType: PanelType2, source: MediaPlayerHandle?) {
+    override fun notifyPanelChanged(eventType: HalfScreenPanelType, source: MediaPlayerHandle?) {
         PanelLauncher.holder.getSession()
         if (source != null) {
             source.onHidden()
@@ -762,7 +762,7 @@ class HomePageServiceImpl : IHomePageService {
             null
         }
         PanelLauncher.holder.getSession()
-        return HalfScreenPanelLauncher.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+        return HalfScreenPanelLauncher.isPanelOpen(HalfScreenPanelType.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
     }
 
     override fun recordCameraEnterTime() {

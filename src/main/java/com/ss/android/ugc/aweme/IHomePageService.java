@@ -14,7 +14,7 @@ import app.feed.LoginRequestConfig;
 import app.feed.MediaPlayerHandle;
 import app.feed.MusicWrapper;
 import app.feed.PanelLifecycleCallback;
-import app.feed.PanelType2;
+import app.feed.HalfScreenPanelType;
 import app.feed.SyncListener;
 import app.feed.TaskExecutor;
 import app.feed.TemplateRenderResult;
@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 public interface IHomePageService {
     Aweme findAwemeById(String str);
 
-    MediaPlayerHandle showPanel(int i, PanelType2 panelType2, String str, LoginRequestConfig loginRequestConfig, PanelLifecycleCallback panelCallback3);
+    MediaPlayerHandle showPanel(int i, HalfScreenPanelType panelType2, String str, LoginRequestConfig loginRequestConfig, PanelLifecycleCallback panelCallback3);
 
     void addCallback(HomePageCallback homePageCallback);
 
@@ -113,7 +113,7 @@ public interface IHomePageService {
      */
     String readAssetString(String str) throws InterruptedException;
 
-    int getPanelSize(PanelType2 panelType2);
+    int getPanelSize(HalfScreenPanelType panelType2);
 
     /**
      * Returns a ConcurrentHashMap, so it may be shared across threads. Null keys and values are
@@ -179,7 +179,7 @@ public interface IHomePageService {
 
     void shareWebPage(String str, String str2, String str3, String str4, String str5);
 
-    void notifyPanelChanged(PanelType2 panelType2, MediaPlayerHandle mediaPlayerHandle);
+    void notifyPanelChanged(HalfScreenPanelType panelType2, MediaPlayerHandle mediaPlayerHandle);
 
     void logEvent(String str, String str2, String str3, Map<String, ? extends Object> map);
 
@@ -279,7 +279,7 @@ public interface IHomePageService {
      * is no panel of the panel stack (MediaPlayerHandle), so it is handed on as no panel, and the
      * stack is told nothing.
      */
-    default void notifyPanelChanged(PanelType2 panelType2, CachedItem item) {
+    default void notifyPanelChanged(HalfScreenPanelType panelType2, CachedItem item) {
         notifyPanelChanged(panelType2, (MediaPlayerHandle) null);
     }
 

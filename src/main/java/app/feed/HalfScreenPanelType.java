@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The kinds of half-screen panels the launcher opens and tracks.
  */
-public enum PanelType2 {
+public enum HalfScreenPanelType {
     OTHER,
     COMMENT,
     COMMENT_REPLY,
