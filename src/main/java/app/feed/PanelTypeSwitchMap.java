@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PanelTypeMap2 {
+public final class PanelTypeSwitchMap {
 
     public static final int[] typeOrdinals = new int[PanelType.values().length];
 
