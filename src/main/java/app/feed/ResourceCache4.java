@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ResourceCache4 {
 
-    public Map<String, ParamEntry2> entries = new ConcurrentHashMap<String, ParamEntry2>();
+    public Map<String, StickerParamEntry> entries = new ConcurrentHashMap<String, StickerParamEntry>();
     public int cacheType = -1;
     public int cacheIndex = -1;
     public long putCount = 0;
@@ -18,10 +18,10 @@ public final class ResourceCache4 {
 
     public ResourceCache4(int type) {
         this.cacheType = type;
-        this.entries = new ConcurrentHashMap<String, ParamEntry2>();
+        this.entries = new ConcurrentHashMap<String, StickerParamEntry>();
     }
 
-    public final void put(String key, ParamEntry2 paramEntry2) {
+    public final void put(String key, StickerParamEntry paramEntry2) {
         entries.put(key, paramEntry2);
         this.putCount++;
     }
@@ -33,7 +33,7 @@ public final class ResourceCache4 {
         return entries.get(key) != null;
     }
 
-    public final ParamEntry2 get(String key) {
+    public final StickerParamEntry get(String key) {
         return entries.get(key);
     }
 }

@@ -462,7 +462,7 @@ public final class SourceTable {
                             param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                 }
                 ParamValue2 value = new ParamValue2(composerInfo);
-                cache.put("composer info", new ParamEntry2(value));
+                cache.put("composer info", new StickerParamEntry(value));
                 break;
             case 1:
                 for (i = 0; i < param.nodePaths.length; i++) {
@@ -470,7 +470,7 @@ public final class SourceTable {
                             param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                 }
                 ParamValue2 param2 = new ParamValue2(composerInfo);
-                cache.put("composer info", new ParamEntry2(param2));
+                cache.put("composer info", new StickerParamEntry(param2));
                 break;
             case 8:
                 // Modes 8 and 16 do nothing while no map is cached.
@@ -480,7 +480,7 @@ public final class SourceTable {
                         composerInfo.remove(param.nodePaths[i] + "%%%" + (param.tags != null ? param.tags[i] : " "));
                     }
                     ParamValue2 param3 = new ParamValue2(composerInfo);
-                    cache.put("composer info", new ParamEntry2(param3));
+                    cache.put("composer info", new StickerParamEntry(param3));
                 }
                 break;
             case 16:
@@ -491,7 +491,7 @@ public final class SourceTable {
                                 param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                     }
                     ParamValue2 param4 = new ParamValue2(composerInfo);
-                    cache.put("composer info", new ParamEntry2(param4));
+                    cache.put("composer info", new StickerParamEntry(param4));
                 }
                 break;
         }
@@ -707,10 +707,10 @@ public final class SourceTable {
         ResourceCache4 cache = new ResourceCache4(slowMote_id);
         {
             ParamValue2 v = new ParamValue2(trackIndex);
-            cache.put("track_index", new ParamEntry2(v));
+            cache.put("track_index", new StickerParamEntry(v));
         }
         {
-            cache.put("track_type", new ParamEntry2(new ParamValue2(trackType)));
+            cache.put("track_type", new StickerParamEntry(new ParamValue2(trackType)));
         }
 
         // The counter advances before any retiming, so a failed call still uses up an id.
@@ -764,11 +764,11 @@ public final class SourceTable {
         if (cache == null) {
             return -100;
         }
-        ParamEntry2 aEntry = cache.get("audio_track");
+        StickerParamEntry aEntry = cache.get("audio_track");
         Track aTrack = aEntry != null ? (Track) aEntry.value.objectValue : null;
-        ParamEntry2 vEntry = cache.get("video_track");
+        StickerParamEntry vEntry = cache.get("video_track");
         Track vTrack = vEntry != null ? (Track) vEntry.value.objectValue : null;
-        ParamEntry2 indexEntry = cache.get("track_index");
+        StickerParamEntry indexEntry = cache.get("track_index");
         // Defaults to track 0 when no track_index was recorded.
         int trackIndex = indexEntry != null ? indexEntry.value.intValue : 0;
         if (aTrack != null)
@@ -801,7 +801,7 @@ public final class SourceTable {
 
         // The untouched track is stored in the cache before it is replaced; commitSlowMotion
         // reinstalls this same object.
-        cache.put(trackType == 1 ? "audio_track" : "video_track", new ParamEntry2(new ParamValue2(searchTrack)));
+        cache.put(trackType == 1 ? "audio_track" : "video_track", new StickerParamEntry(new ParamValue2(searchTrack)));
         Track target = new Track();
         target.trackType = trackType == 1 ? TrackType.TETrackType_Audio : TrackType.TETrackType_Video;
         target.trackIndex = searchTrack.trackIndex;
@@ -1089,7 +1089,7 @@ public final class SourceTable {
             return -1;
         }
         ParamValue2 param = new ParamValue2(value);
-        set.put(fieldName, new ParamEntry2(param));
+        set.put(fieldName, new StickerParamEntry(param));
         markFilterDirty(set);
         return 0;
     }
@@ -1102,7 +1102,7 @@ public final class SourceTable {
                 return -100;
             }
             ParamValue2 param = new ParamValue2(value);
-            set.put(fieldName, new ParamEntry2(param));
+            set.put(fieldName, new StickerParamEntry(param));
             markFilterDirty(set);
         }
 

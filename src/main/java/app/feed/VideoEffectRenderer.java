@@ -166,9 +166,9 @@ public final class VideoEffectRenderer {
                   // A sticker is added once per index. If adding fails, no state is stored, so the
                   // next pass retries.
                   if (this.stickerStates.get(index) == null) {
-                     ParamEntry2 pathEntry = effect.get("sticker resource path");
+                     StickerParamEntry pathEntry = effect.get("sticker resource path");
                      String resourcePath = pathEntry != null ? pathEntry.value.stringValue : null;
-                     ParamEntry2 infoEntry = effect.get("sticker info param");
+                     StickerParamEntry infoEntry = effect.get("sticker info param");
                      String[] infoParams = infoEntry != null ? infoEntry.value.stringArray : null;
                      if (this.stickerProcessor.addEntityWithIndex(resourcePath, infoParams, index) < 0) {
                         LELogcat.Log(4, "VEVideoProcess", "addEntityWithIndex failed! ");
@@ -179,18 +179,18 @@ public final class VideoEffectRenderer {
                   }
 
                   StickerState state = this.stickerStates.get(index);
-                  ParamEntry2 rotateEntry = effect.get("sticker rotate");
+                  StickerParamEntry rotateEntry = effect.get("sticker rotate");
                   // Rotate, layer and alpha are sent only when non-zero.
                   if (rotateEntry != null && 0.0F != rotateEntry.value.floatValue) {
                      this.stickerProcessor.setEntityRotate(index, rotateEntry.value.floatValue);
                   }
 
-                  ParamEntry2 scaleEntry = effect.get("sticker scale");
+                  StickerParamEntry scaleEntry = effect.get("sticker scale");
                   if (scaleEntry != null && state.scale != scaleEntry.value.floatValue) {
                      this.stickerProcessor.setEntityScale(index, scaleEntry.value.floatValue);
                   }
 
-                  ParamEntry2 timeEntry = effect.get("sticker start end time");
+                  StickerParamEntry timeEntry = effect.get("sticker start end time");
                   boolean visible;
                   // Window bounds are multiplied by 1000 to compare with currentTime, and both
                   // ends are inclusive. For example, [2000, 5000] shows the sticker for
@@ -206,17 +206,17 @@ public final class VideoEffectRenderer {
                      state.visible = visible;
                   }
 
-                  ParamEntry2 layerEntry = effect.get("sticker layer");
+                  StickerParamEntry layerEntry = effect.get("sticker layer");
                   if (layerEntry != null && layerEntry.value.intValue != 0) {
                      this.stickerProcessor.setEntityLayer(index, layerEntry.value.intValue);
                   }
 
-                  ParamEntry2 alphaEntry = effect.get("alpha of stikcer");
+                  StickerParamEntry alphaEntry = effect.get("alpha of stikcer");
                   if (alphaEntry != null && 0.0F != alphaEntry.value.floatValue) {
                      this.stickerProcessor.setEntityAlpha(index, alphaEntry.value.floatValue);
                   }
 
-                  ParamEntry2 positionEntry = effect.get("sticker position");
+                  StickerParamEntry positionEntry = effect.get("sticker position");
                   if (positionEntry != null) {
                      float[] position = {positionEntry.value.floatArray[0], positionEntry.value.floatArray[1]};
                      float y = position[1];
@@ -243,7 +243,7 @@ public final class VideoEffectRenderer {
       for (ResourceCache4 effect : this.timeline.effects) {
          if (effect.cacheIndex == layerType) {
             int index = effect.cacheType;
-            ParamEntry2 timeEntry = effect.get("sticker start end time");
+            StickerParamEntry timeEntry = effect.get("sticker start end time");
             boolean visible = true;
             if (this.decodeMode != DecodeType.VE_DECODE_PLAY_IMAGE && timeEntry != null && (this.currentTime < (long) timeEntry.value.floatArray[0] * 1000L || this.currentTime > (long) timeEntry.value.floatArray[1] * 1000L)) {
                visible = false;
