@@ -134,12 +134,12 @@ public final class InfoStickerInvoker implements VideoEffectEngine {
         ResourceCache4 infoStickerCache = new ResourceCache4(filterSetIndex);
         // Stickers use 0 here, while track filters use 1.
         infoStickerCache.cacheIndex = 0;
-        infoStickerCache.put("track_index", new StickerParamEntry(new ParamValue2(0)));
-        infoStickerCache.put("track_type", new StickerParamEntry(new ParamValue2(0)));
-        infoStickerCache.put("sticker resource path", new StickerParamEntry(new ParamValue2(modelPath)));
+        infoStickerCache.put("track_index", new StickerParamEntry(new StickerParamValue(0)));
+        infoStickerCache.put("track_type", new StickerParamEntry(new StickerParamValue(0)));
+        infoStickerCache.put("sticker resource path", new StickerParamEntry(new StickerParamValue(modelPath)));
         // With null params the key is left out rather than stored as null.
         if (stringArray != null) {
-            infoStickerCache.put("sticker info param", new StickerParamEntry(new ParamValue2(stringArray)));
+            infoStickerCache.put("sticker info param", new StickerParamEntry(new StickerParamValue(stringArray)));
         }
 
         int result = seqEditor.addFilter(infoStickerCache, flags);

@@ -461,7 +461,7 @@ public final class SourceTable {
                     composerInfo.put(param.nodePaths[i] + "%%%" + (param.tags != null ? param.tags[i] : " "),
                             param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                 }
-                ParamValue2 value = new ParamValue2(composerInfo);
+                StickerParamValue value = new StickerParamValue(composerInfo);
                 cache.put("composer info", new StickerParamEntry(value));
                 break;
             case 1:
@@ -469,7 +469,7 @@ public final class SourceTable {
                     composerInfo.put(param.nodePaths[i] + "%%%" + (param.tags != null ? param.tags[i] : " "),
                             param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                 }
-                ParamValue2 param2 = new ParamValue2(composerInfo);
+                StickerParamValue param2 = new StickerParamValue(composerInfo);
                 cache.put("composer info", new StickerParamEntry(param2));
                 break;
             case 8:
@@ -479,7 +479,7 @@ public final class SourceTable {
                     for (i = 0; i < param.nodePaths.length; i++) {
                         composerInfo.remove(param.nodePaths[i] + "%%%" + (param.tags != null ? param.tags[i] : " "));
                     }
-                    ParamValue2 param3 = new ParamValue2(composerInfo);
+                    StickerParamValue param3 = new StickerParamValue(composerInfo);
                     cache.put("composer info", new StickerParamEntry(param3));
                 }
                 break;
@@ -490,7 +490,7 @@ public final class SourceTable {
                         composerInfo.put(param.nodePaths[i] + "%%%" + (param.tags != null ? param.tags[i] : " "),
                                 param.updateNodeValues != null ? param.updateNodeValues[i] : 1.0f);
                     }
-                    ParamValue2 param4 = new ParamValue2(composerInfo);
+                    StickerParamValue param4 = new StickerParamValue(composerInfo);
                     cache.put("composer info", new StickerParamEntry(param4));
                 }
                 break;
@@ -706,11 +706,11 @@ public final class SourceTable {
         int slowMote_id = filterSetIdCounter.get();
         ResourceCache4 cache = new ResourceCache4(slowMote_id);
         {
-            ParamValue2 v = new ParamValue2(trackIndex);
+            StickerParamValue v = new StickerParamValue(trackIndex);
             cache.put("track_index", new StickerParamEntry(v));
         }
         {
-            cache.put("track_type", new StickerParamEntry(new ParamValue2(trackType)));
+            cache.put("track_type", new StickerParamEntry(new StickerParamValue(trackType)));
         }
 
         // The counter advances before any retiming, so a failed call still uses up an id.
@@ -801,7 +801,7 @@ public final class SourceTable {
 
         // The untouched track is stored in the cache before it is replaced; commitSlowMotion
         // reinstalls this same object.
-        cache.put(trackType == 1 ? "audio_track" : "video_track", new StickerParamEntry(new ParamValue2(searchTrack)));
+        cache.put(trackType == 1 ? "audio_track" : "video_track", new StickerParamEntry(new StickerParamValue(searchTrack)));
         Track target = new Track();
         target.trackType = trackType == 1 ? TrackType.TETrackType_Audio : TrackType.TETrackType_Video;
         target.trackIndex = searchTrack.trackIndex;
@@ -1088,7 +1088,7 @@ public final class SourceTable {
         if (set == null) {
             return -1;
         }
-        ParamValue2 param = new ParamValue2(value);
+        StickerParamValue param = new StickerParamValue(value);
         set.put(fieldName, new StickerParamEntry(param));
         markFilterDirty(set);
         return 0;
@@ -1101,7 +1101,7 @@ public final class SourceTable {
                 LELogcat.Log(4, "VESequenceLite", "setFilterParam name faild! invalid param!");
                 return -100;
             }
-            ParamValue2 param = new ParamValue2(value);
+            StickerParamValue param = new StickerParamValue(value);
             set.put(fieldName, new StickerParamEntry(param));
             markFilterDirty(set);
         }

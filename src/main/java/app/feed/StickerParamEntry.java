@@ -1,13 +1,13 @@
 package app.feed;
 
 /**
- * Wraps one ParamValue2 for storage in ResourceCache4.
+ * Wraps one StickerParamValue for storage in ResourceCache4.
  */
 public final class StickerParamEntry {
 
-    public ParamValue2 value;
+    public StickerParamValue value;
 
-    public StickerParamEntry(ParamValue2 value) {
+    public StickerParamEntry(StickerParamValue value) {
         this.value = value;
     }
 }

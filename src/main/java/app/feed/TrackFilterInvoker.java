@@ -40,8 +40,8 @@ public final class TrackFilterInvoker implements ClipOperations {
         int filterSetIndex = seqEditor.filterSetIdCounter.getAndIncrement();
         ResourceCache4 filterCache = new ResourceCache4(filterSetIndex);
         filterCache.cacheIndex = 1;
-        filterCache.put("track_index", new StickerParamEntry(new ParamValue2(trackIndex)));
-        filterCache.put("track_type", new StickerParamEntry(new ParamValue2(trackType)));
+        filterCache.put("track_index", new StickerParamEntry(new StickerParamValue(trackIndex)));
+        filterCache.put("track_type", new StickerParamEntry(new StickerParamValue(trackType)));
 
         // filterParam must be a ComposerFilterParam, or this cast throws ClassCastException.
         int result = SourceTable.applyComposerParam((ComposerFilterParam) filterParam, filterCache);

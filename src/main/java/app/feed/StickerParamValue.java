@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Each constructor sets exactly one field and leaves the others at 0 or null.
  */
-public final class ParamValue2 {
+public final class StickerParamValue {
     public float floatValue;
     public float[] floatArray;
     public Map<String, Float> mapValue;
@@ -14,31 +14,31 @@ public final class ParamValue2 {
     public String stringValue;
     public Object objectValue;
 
-    public ParamValue2(float f) {
+    public StickerParamValue(float f) {
         this.floatValue = f;
     }
 
-    public ParamValue2(float[] fArr) {
+    public StickerParamValue(float[] fArr) {
         this.floatArray = fArr;
     }
 
-    public ParamValue2(int i) {
+    public StickerParamValue(int i) {
         this.intValue = i;
     }
 
-    public ParamValue2(Object obj) {
+    public StickerParamValue(Object obj) {
         this.objectValue = obj;
     }
 
-    public ParamValue2(String str) {
+    public StickerParamValue(String str) {
         this.stringValue = str;
     }
 
-    public ParamValue2(Map<String, Float> map) {
+    public StickerParamValue(Map<String, Float> map) {
         this.mapValue = map;
     }
 
-    public ParamValue2(String[] strArr) {
+    public StickerParamValue(String[] strArr) {
         this.stringArray = strArr;
     }
 }
