@@ -200,7 +200,7 @@ public final class OfflineCacheSync {
       expectedAids.addAll(StringListUtils.split(OfflineAidStore.loadAidsJson(key)));
     }
     expectedAids.addAll(OfflineFeedManager.pendingIds);
-    expectedAids.addAll(PendingIdList2.pendingIds);
+    expectedAids.addAll(OfflinePendingIdList.pendingIds);
     ArrayList<String> knownCoverNames = new ArrayList<>();
     ArrayList<String> orphanIds = new ArrayList<>();
     ArrayList<String> typeKeys = OfflineModeHelper.getTypeKeys();

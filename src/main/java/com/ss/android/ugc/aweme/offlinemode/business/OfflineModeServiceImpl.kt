@@ -39,7 +39,7 @@ import app.feed.OfflineModeReporter
 import app.feed.OfflineModeTable
 import app.feed.OfflineTipManager
 import app.feed.OfflineVideoDbHelper
-import app.feed.PendingIdList2
+import app.feed.OfflinePendingIdList
 import app.feed.ProfileEntranceClickListener
 import app.feed.RecentFilter
 import app.feed.RecentlyAddedFilter
@@ -557,7 +557,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun resumeOfflineDownload() {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return
-        PendingIdList2.pendingIds.clear()
+        OfflinePendingIdList.pendingIds.clear()
     }
 
     override fun initOfflineMode() {
@@ -574,7 +574,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val results = mutableListOf<AwemeDisplayData>()
         // Any throwable discards the collected results and returns an empty list. Ids already
-        // appended to PendingIdList2 stay there.
+        // appended to OfflinePendingIdList stay there.
         try {
             val statuses = OfflineAwemeStatusFetcher.fetchOfflineStatus()
             // Null when the status fetch returns null, and then no allow-list filter is added.
@@ -605,9 +605,9 @@ class OfflineModeServiceImpl : IOfflineModeService {
                     val coverUri = OfflineCoverCache.getCoverFileUri(
                         ImageCacheType.VIDEO_COVER, item.awemeId)
                     // Items without an id or without a cached cover are skipped, both in the
-                    // results and in PendingIdList2.
+                    // results and in OfflinePendingIdList.
                     if (!item.awemeId.isNullOrEmpty() && !coverUri.isNullOrEmpty()) {
-                        PendingIdList2.pendingIds.add(item.awemeId)
+                        OfflinePendingIdList.pendingIds.add(item.awemeId)
                         results.add(
                             AwemeDisplayData(item.awemeId, coverUri, item.playCount)
                         )

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.ArrayList;
 
-public final class PendingIdList2 {
+public final class OfflinePendingIdList {
   /**
    * Ids listed here count as expected during orphan cleanup, so their records and cover files are
    * kept.
