@@ -1832,7 +1832,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$161(LambdaHandler self, Object it) {
-        PerfConfig2.smoothMonitor = (SmoothConfig) PerformanceModuleManager.getModule(MonitorType.SMOOTH);
+        SmoothMonitorSwitchConfig.smoothMonitor = (SmoothConfig) PerformanceModuleManager.getModule(MonitorType.SMOOTH);
         return Unit.INSTANCE;
     }
 

@@ -78,7 +78,7 @@ public final class PageSession implements Tracker {
                 // path.
                 if (frameMonitor2.session != null) {
                     NativeFrameSession nativeFrameSession = frameMonitor2.session;
-                    if (!nativeFrameSession.running && (nativeFrameSession.systemScene || PerfConfig2.isSwitchOn(nativeFrameSession.scene))) {
+                    if (!nativeFrameSession.running && (nativeFrameSession.systemScene || SmoothMonitorSwitchConfig.isSwitchOn(nativeFrameSession.scene))) {
                         // Work goes to the LooperFrameMonitor worker only when a dispatcher exists.
                         // running is set to true in both cases.
                         if (NativeFrameSession.dispatcher != null) {
@@ -90,7 +90,7 @@ public final class PageSession implements Tracker {
                         SystemClock.uptimeMillis();
                         nativeFrameSession.running = true;
                     }
-                } else if (!frameMonitor2.running && (frameMonitor2.systemScene || PerfConfig2.isSwitchOn(frameMonitor2.scene))) {
+                } else if (!frameMonitor2.running && (frameMonitor2.systemScene || SmoothMonitorSwitchConfig.isSwitchOn(frameMonitor2.scene))) {
                     // Clears old frame data before a new callback is posted. frameTimes is guarded
                     // by the monitor's own lock.
                     synchronized (frameMonitor2) {

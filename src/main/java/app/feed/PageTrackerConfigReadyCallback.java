@@ -16,7 +16,7 @@ public final class PageTrackerConfigReadyCallback implements MonitorCallback {
     public final void onUpdate() {
         ScrollPerfPageTracker pageTracker2 = this.tracker;
         ScrollPerfPageTracker.ready = true;
-        ScrollPerfPageTracker.checking = PerfConfig2.isSwitchOn(pageTracker2.pageName);
+        ScrollPerfPageTracker.checking = SmoothMonitorSwitchConfig.isSwitchOn(pageTracker2.pageName);
         if (ScrollPerfPageTracker.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
             pageTracker2.flush();
         }

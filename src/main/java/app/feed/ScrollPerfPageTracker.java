@@ -71,7 +71,7 @@ public final class ScrollPerfPageTracker implements FrameJsonReportCallback, Fps
                     }
                 }
             }
-            checking = PerfConfig2.isSwitchOn(this.pageName);
+            checking = SmoothMonitorSwitchConfig.isSwitchOn(this.pageName);
             // A launch-stage page with its switch off buffers a snapshot instead of reporting.
             // This happens only when duration and FPS are both positive and perfInfo is set.
             if (checking || !MonitorManager.isLaunchStage(this.pageName)) {
@@ -112,7 +112,7 @@ public final class ScrollPerfPageTracker implements FrameJsonReportCallback, Fps
      * is off.
      */
     public final void flush() {
-        if (PerfConfig2.isSwitchOn(this.pageName)) {
+        if (SmoothMonitorSwitchConfig.isSwitchOn(this.pageName)) {
             if (!this.events.isEmpty()) {
                 Iterator<MetricEvent> it = this.events.iterator();
                 while (it.hasNext()) {

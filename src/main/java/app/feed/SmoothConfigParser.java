@@ -36,10 +36,10 @@ public final class SmoothConfigParser {
             LooperLoggingFeatureGate.isEnabled();
             mainLooper.setMessageLogging(null);
         }
-        PerfConfig2.switchCache.put("fps", b);
-        PerfConfig2.switchCache.put("fps_drop", b2);
+        SmoothMonitorSwitchConfig.switchCache.put("fps", b);
+        SmoothMonitorSwitchConfig.switchCache.put("fps_drop", b2);
         // This is replaced on every call and becomes null when the key is missing, which makes
         // isSwitchOn fall back to the "fps" flag.
-        PerfConfig2.sceneSwitches = optJSONObject.optJSONObject("scene_enable_upload");
+        SmoothMonitorSwitchConfig.sceneSwitches = optJSONObject.optJSONObject("scene_enable_upload");
     }
 }

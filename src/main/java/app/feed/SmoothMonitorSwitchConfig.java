@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-public final class PerfConfig2 {
+public final class SmoothMonitorSwitchConfig {
     public static JSONObject sceneSwitches;
 
 
@@ -17,7 +17,7 @@ public final class PerfConfig2 {
     public static SmoothConfig smoothMonitor;
 
     static {
-        PerfConfig2.smoothMonitor = (SmoothConfig) PerformanceModuleManager.getModule(MonitorType.SMOOTH);
+        SmoothMonitorSwitchConfig.smoothMonitor = (SmoothConfig) PerformanceModuleManager.getModule(MonitorType.SMOOTH);
         PerformanceModuleManager.addListener(LazyTable.get(161));
     }
 
@@ -28,18 +28,18 @@ public final class PerfConfig2 {
      */
     public static boolean isSwitchOn(final String s) {
         if (ToggleSettings.isEnabled()) {
-            final SmoothConfig smoothConfig = PerfConfig2.smoothMonitor;
+            final SmoothConfig smoothConfig = SmoothMonitorSwitchConfig.smoothMonitor;
             if (smoothConfig != null) {
                 return smoothConfig.isEnabledFor(s);
             }
             return false;
         }
-        final JSONObject switches = PerfConfig2.sceneSwitches;
+        final JSONObject switches = SmoothMonitorSwitchConfig.sceneSwitches;
         if (switches != null && switches.has(s)) {
-            final JSONObject currentSwitches = PerfConfig2.sceneSwitches;
+            final JSONObject currentSwitches = SmoothMonitorSwitchConfig.sceneSwitches;
             return currentSwitches != null && currentSwitches.optInt(s, 0) == 1;
         }
-        final Boolean cached = PerfConfig2.switchCache.get("fps");
+        final Boolean cached = SmoothMonitorSwitchConfig.switchCache.get("fps");
         if (cached != null) {
             return cached;
         }
