@@ -142,7 +142,7 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
             }
             case 71: {
                 // The record toolbar's item 16, the microphone (its icon follows creativeVm.flag):
-                // without the mic permission it is asked for (PermissionCallback2 reports the
+                // without the mic permission it is asked for (RecordMicPermissionCallback reports the
                 // answer); with it the flag flips.
                 RecordToolbarFragment fragment = (RecordToolbarFragment) this.target;
                 android.app.Activity activity = fragment.getActivity();
@@ -151,7 +151,7 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
                 }
                 ShareSupportProvider provider = CreativeServicesHolder.defaultService.getShareSupportProvider();
                 if (!provider.hasMicPermission(activity)) {
-                    provider.requestMicPermission(activity, new PermissionCallback2(this), "video_shoot_page");
+                    provider.requestMicPermission(activity, new RecordMicPermissionCallback(this), "video_shoot_page");
                 } else {
                     fragment.getCreativeVm().toggleFlag(null);
                 }

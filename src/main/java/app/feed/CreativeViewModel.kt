@@ -418,7 +418,7 @@ class CreativeViewModel : ViewModelBase() {
         }
     }
 
-    /** The toolbar's microphone flag once its permission is granted (PermissionCallback2): as toggleFlag. */
+    /** The toolbar's microphone flag once its permission is granted (RecordMicPermissionCallback): as toggleFlag. */
     fun setVisibility(flag: Boolean?) = toggleFlag(flag)
 
     fun setTime(duration: Long?) {

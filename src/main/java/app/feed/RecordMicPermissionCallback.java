@@ -4,10 +4,10 @@ package app.feed;
  * Reports the microphone permission result with the entry source tag. dispatcher.target must be a
  * RecordToolbarFragment, or the casts throw.
  */
-public final class PermissionCallback2 implements PermissionCallback {
+public final class RecordMicPermissionCallback implements PermissionCallback {
   public CreativeCallbackDispatcher dispatcher;
 
-  public PermissionCallback2(CreativeCallbackDispatcher dispatcher) {
+  public RecordMicPermissionCallback(CreativeCallbackDispatcher dispatcher) {
     super();
     this.dispatcher = dispatcher;
     return;
