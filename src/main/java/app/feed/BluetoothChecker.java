@@ -68,11 +68,11 @@ public final class BluetoothChecker {
         String[] permissions = new String[]{"android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"};
         if (Build.VERSION.SDK_INT >= 31) {
-            Iterable grantResults = PermissionHelper2.checkPermissionsGranted(activity, permissions);
+            Iterable grantResults = PermissionListHelper.checkPermissionsGranted(activity, permissions);
             if (!((Collection) grantResults).isEmpty()) {
                 for (Boolean granted : (Iterable<Boolean>) grantResults) {
                     if (!granted) {
-                        PermissionHelper2.requestPermissionsWithResult(activity, permissions, (Function1) new AnchorLoadCallback(activity, function1, 9));
+                        PermissionListHelper.requestPermissionsWithResult(activity, permissions, (Function1) new AnchorLoadCallback(activity, function1, 9));
                         return;
                     }
                 }

@@ -77,7 +77,7 @@ public final class UserInfo {
             required.add("android.permission.NEARBY_WIFI_DEVICES");
         }
 
-        Iterable<Boolean> results = PermissionHelper2.checkPermissionsGranted(
+        Iterable<Boolean> results = PermissionListHelper.checkPermissionsGranted(
                 ctx,
                 required.toArray(new String[0])
         );

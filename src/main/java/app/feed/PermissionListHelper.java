@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionHelper2 {
+public final class PermissionListHelper {
 
     /**
      * Returns one flag per permission, in input order. A check result of 0 counts as granted, and
