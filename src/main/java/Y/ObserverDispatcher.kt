@@ -36,7 +36,7 @@ import app.feed.Observable
 import app.feed.AccountFlowPage
 import app.feed.PathPrefixProvider
 import common.PerformanceTracker
-import app.feed.PermissionManager2
+import app.feed.CreativePermissionManager
 import app.feed.PreviewPauseEvent
 import app.feed.PreviewResetEvent
 import app.feed.PreviewSeekEvent
@@ -285,7 +285,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             PublishSetting.canPublish() -> {
                                 when {
                                     !SdkVersionUtils.isAndroidQOrLater() -> when {
-                                        !PermissionManager2.instance.isGranted((target as EditorFragment).requireActivity()) -> {
+                                        !CreativePermissionManager.instance.isGranted((target as EditorFragment).requireActivity()) -> {
                                             // This event is logged only before scoped storage and
                                             // only when the permission is not granted. It does not
                                             // stop publishing.
@@ -298,7 +298,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                                     // callback, which holds publishContext. It does not start
                                     // here.
                                     !SdkVersionUtils.hasStorageAccess() -> {
-                                        PermissionManager2.instance.requestStoragePermission((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
+                                        CreativePermissionManager.instance.requestStoragePermission((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
                                         return
                                     }
                                 }

@@ -44,7 +44,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
         val params = EventParams().put("scene", "permission_request").put("situation", key)
         // Only the "shoot" situation carries an enter_from source.
         if (TextUtils.equals(key, "shoot")) {
-            params.put("enter_from", PermissionManager2.shootSource)
+            params.put("enter_from", CreativePermissionManager.shootSource)
         }
         EventRecordLogger.sendEvent("tools_performance_permission", params.params)
     }

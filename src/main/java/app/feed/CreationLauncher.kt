@@ -29,10 +29,10 @@ abstract class CreationLauncher {
     ) {
         // Runs function at once if access is already granted. Otherwise it requests storage
         // permission under the "upload" tag and passes function to the adapter.
-        if (PermissionManager2.instance.isGranted(this)) {
+        if (CreativePermissionManager.instance.isGranted(this)) {
             function()
         } else {
-            PermissionManager2.instance.requestStoragePermission(
+            CreativePermissionManager.instance.requestStoragePermission(
                 this, FunctionCallbackAdapter(function),
                 "upload"
             )

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.common.gson.BooleanAsIntTypeAdapter
  */
 public final class CreativeToolDependencies implements CreativeServiceHub {
     // Permission manager instance
-    public final ShareSupportProvider permissions = PermissionManager2.INSTANCE;
+    public final ShareSupportProvider permissions = CreativePermissionManager.INSTANCE;
 
     // GSON instance for JSON operations
     public final Gson gson = new GsonBuilder()

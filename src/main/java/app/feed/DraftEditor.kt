@@ -590,7 +590,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         if (!CreativeServices.defaultService.getShareSupportProvider().hasPermission(getContext())) {
             val context1 = this.getEditViewModel().editContext
             if (!context1.creativeInfo.isFromDraft && context1.creativeInfo.isDefaultMode() && context1.externalContext.externalParams == null) {
-                PermissionManager2.instance
+                CreativePermissionManager.instance
                     .requestStoragePermission(requireActivity(), PublishPermissionCallback(this), "editpage")
                 return
             }

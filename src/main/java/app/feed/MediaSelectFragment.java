@@ -172,7 +172,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
         super.onActivityCreated(savedInstanceState);
         // Without permission, none of the setup below runs and runWithPageRigger is called
         // instead.
-        if (PermissionManager2.instance.hasPermission(requireContext())) {
+        if (CreativePermissionManager.instance.hasPermission(requireContext())) {
             // Clears the ImportState timing before this page records anything.
             ImportState.timestamps.clear();
             ImportState.autoPlay = true;

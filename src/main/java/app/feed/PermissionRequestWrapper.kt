@@ -17,9 +17,9 @@ class PermissionRequestWrapper(
 
     override fun onGranted() {
         // The pending-request flag is cleared before the delegate runs.
-        PermissionManager2.permissionRequested = false
+        CreativePermissionManager.permissionRequested = false
         delegate?.onGranted()
-        PermissionManager2.reportPermissionResult("confirm", source, null)
+        CreativePermissionManager.reportPermissionResult("confirm", source, null)
     }
 
     override fun onDenied(permissions: Array<String>) {
@@ -32,12 +32,12 @@ class PermissionRequestWrapper(
         // either more than one permission was requested or over 500 ms have passed. For example, a
         // denial 300 ms after a single-permission request falls through.
         if (isSingleMicrophone && LazyNullableFlag.isNullOrNonZero() && (this.permissions.size > 1 || System.currentTimeMillis() - requestTime > 500)) {
-            PermissionManager2.permissionRequested = false
+            CreativePermissionManager.permissionRequested = false
             delegate?.onDenied(permissions)
             return
         }
         if (showRationale) {
-            PermissionManager2.reportPermissionClick("authorization_pop_show", source, "", "")
+            CreativePermissionManager.reportPermissionClick("authorization_pop_show", source, "", "")
             // Upload and publish sources get their own dialog title.
             val titleId = if (TextUtils.equals(source, "upload") || TextUtils.equals(source, "publish")) R.string.dwc else R.string.cgw
             ImmersiveDialogs.showDialog(activity, titleId, ViewModelLazyFactory(this, permissions, 73) as Function0<Unit>, ViewModelLazyFactory(this, permissions, 74) as Function0<Unit>)

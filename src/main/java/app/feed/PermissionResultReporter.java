@@ -22,7 +22,7 @@ public final class PermissionResultReporter extends Lambda implements Function0 
         eventParams.put("situation", this.$situation);
         // TextUtils.equals accepts null, so a null situation just skips enter_from.
         if (TextUtils.equals(this.$situation, "shoot")) {
-            eventParams.put("enter_from", PermissionManager2.shootSource);
+            eventParams.put("enter_from", CreativePermissionManager.shootSource);
         }
         String[] strArr = this.$permissions;
         // Each permission name becomes its own key with value 0. A null or empty array adds no

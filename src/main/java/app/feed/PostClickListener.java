@@ -23,7 +23,7 @@ public final class PostClickListener extends IntervalDebouncedClickListener {
         publishLogicFragment.getPublishContext();
         if (PublishSetting.canPublish()) {
             // Below Android 13, a missing storage permission is only logged here.
-            if (!SdkVersionUtils.isAndroidTiramisuOrLater() && !PermissionManager2.instance.hasStoragePermission(publishLogicFragment.requireActivity())) {
+            if (!SdkVersionUtils.isAndroidTiramisuOrLater() && !CreativePermissionManager.instance.hasStoragePermission(publishLogicFragment.requireActivity())) {
                 EventAnalytics.sendEvent("post_page_permission_show", (Map) null);
             }
             // Below Android 10, this returns without publishing, and StoragePermissionCallback
@@ -32,7 +32,7 @@ public final class PostClickListener extends IntervalDebouncedClickListener {
                 Activity requireActivity = publishLogicFragment.requireActivity();
                 PublishStoragePermissionCallback permissionCallback = new PublishStoragePermissionCallback(publishLogicFragment);
                 String reason = "publish";
-                PermissionManager2.instance.requestStoragePermission(requireActivity, permissionCallback, reason);
+                CreativePermissionManager.instance.requestStoragePermission(requireActivity, permissionCallback, reason);
                 return;
             }
         }

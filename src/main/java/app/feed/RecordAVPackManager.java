@@ -11,14 +11,14 @@ public final class RecordAVPackManager {
     }
 
     public boolean isCameraGranted(Context context) {
-        return PermissionManager2.instance.hasCameraPermission(context);
+        return CreativePermissionManager.instance.hasCameraPermission(context);
     }
 
     public boolean isAudioGranted(Context context) {
-        return PermissionManager2.instance.hasMicPermission(context);
+        return CreativePermissionManager.instance.hasMicPermission(context);
     }
 
     public boolean isStorageGranted(Context context) {
-        return PermissionManager2.instance.hasStoragePermission(context);
+        return CreativePermissionManager.instance.hasStoragePermission(context);
     }
 }

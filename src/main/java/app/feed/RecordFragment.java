@@ -696,7 +696,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         RecordStageTracker.instance.report(RecordStage.RECORD_ON_PAUSE);
         this.isPaused = true;
         // The camera is set to IDLE only while permissionRequested is set.
-        if (PermissionManager2.permissionRequested) {
+        if (CreativePermissionManager.permissionRequested) {
             this.getCameraManager().setCameraState(CameraState.IDLE);
         }
     }

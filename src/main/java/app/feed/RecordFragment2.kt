@@ -102,12 +102,12 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             // In postpone mode the work is dispatched as stage events rather than run here. The
             // enter event, like the warmup task, depends on shouldRequest.
             if (!RecordPostponeTask.isRecordPostponeTask()) {
-                if (PermissionManager2.instance.shouldRequest(AppContextHolder2.application)) {
+                if (CreativePermissionManager.instance.shouldRequest(AppContextHolder2.application)) {
                     TaskExecutor.run(CacheWarmupTask.INSTANCE, ThreadPools.defaultExecutor(), null)
                 }
                 SparkPageOpener.openOnce()
             } else {
-                if (PermissionManager2.instance.shouldRequest(AppContextHolder2.application)) {
+                if (CreativePermissionManager.instance.shouldRequest(AppContextHolder2.application)) {
                     StageEvents.instance.dispatch(RecordEnterEvent())
                 }
                 StageEvents.instance.dispatch(RecordPrepareEvent())

@@ -166,18 +166,18 @@ public final class SharedViewClickDispatcher implements View.OnClickListener {
                 PermissionOnboardingPage page = (PermissionOnboardingPage) target;
                 Activity activity = page.getActivity();
                 if (activity != null) {
-                    PermissionManager2.INSTANCE.requestShootPermission(activity, new PermissionCallbackA(this));
+                    CreativePermissionManager.INSTANCE.requestShootPermission(activity, new PermissionCallbackA(this));
                 }
                 break;
             }
             case 106:
                 // The record options panel's camera row asks for the shooting permissions.
-                PermissionManager2.instance.requestShootPermission(
+                CreativePermissionManager.instance.requestShootPermission(
                         ((RecordOptionsPanel) target).requireActivity(), new PermissionCallbackB(this));
                 break;
             case 107:
                 // The record options panel's audio row asks for the shooting permissions.
-                PermissionManager2.instance.requestShootPermission(
+                CreativePermissionManager.instance.requestShootPermission(
                         ((RecordOptionsPanel) target).requireActivity(), new PermissionCallbackC(this));
                 break;
             case 135:

@@ -15,7 +15,7 @@ public final class ThumbnailPreloader {
      * thread.
      */
     public static final void preloadThumbnails() {
-        if (!PermissionManager2.instance.hasPermission(AppContextHolder2.application)) return;
+        if (!CreativePermissionManager.instance.hasPermission(AppContextHolder2.application)) return;
         TaskExecutor.call(CacheWarmupTask.INSTANCE, ThreadPools.backgroundExecutor(), null);
     }
 

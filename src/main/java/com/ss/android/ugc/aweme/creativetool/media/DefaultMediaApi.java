@@ -7,16 +7,16 @@ import app.feed.MediaApi;
 import app.feed.MediaLaunchTask;
 import app.feed.MediaLoadCallback;
 import app.feed.MediaSelectConfig;
-import app.feed.PermissionManager2;
+import app.feed.CreativePermissionManager;
 
 public final class DefaultMediaApi extends CreationLauncher implements MediaApi {
     @Override
     public final void selectMedia(FragmentActivity hostActivity, MediaSelectConfig mediaSelectConfig, MediaLoadCallback mediaLoadCallback) {
         MediaLaunchTask mediaLaunchTask = new MediaLaunchTask(this, mediaSelectConfig, mediaLoadCallback, hostActivity);
-        if (PermissionManager2.instance.hasStoragePermission(hostActivity)) {
+        if (CreativePermissionManager.instance.hasStoragePermission(hostActivity)) {
             mediaLaunchTask.invoke();
         } else {
-            PermissionManager2.instance.requestStoragePermission(hostActivity, new FunctionCallbackAdapter(mediaLaunchTask), "upload");
+            CreativePermissionManager.instance.requestStoragePermission(hostActivity, new FunctionCallbackAdapter(mediaLaunchTask), "upload");
         }
     }
 }

@@ -9,7 +9,7 @@ import app.feed.InAppUpdateManager;
 import app.feed.ClosableLoadingDialog;
 import app.feed.LocaleManager;
 import app.feed.MediaProcessContinuation;
-import app.feed.PermissionManager2;
+import app.feed.CreativePermissionManager;
 import app.feed.PublishSessionManager;
 import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
@@ -108,7 +108,7 @@ public final class ToolsSystemShareActivity extends BaseActivity {
         if (PublishSessionManager.hasActivePublish() && !ClipFeatureFlags.isFlagEnabled()) {
             showErrorDialog(-3001);
         } else {
-            PermissionManager2.instance.requestStoragePermission(this, new ToolsShareCallback(this), "system_upload");
+            CreativePermissionManager.instance.requestStoragePermission(this, new ToolsShareCallback(this), "system_upload");
         }
         LocaleManager.updateLocale(this);
     }

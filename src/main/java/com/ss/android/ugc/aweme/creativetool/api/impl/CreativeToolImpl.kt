@@ -47,7 +47,7 @@ import app.feed.DuetItemLoadedAction
 import app.feed.DuetServiceFactory
 import app.feed.DuetShareContinuation
 import app.feed.SessionRegistry
-import app.feed.PermissionManager2
+import app.feed.CreativePermissionManager
 import app.feed.EditConfig
 import app.feed.PhotoModePreviewSizeConfig
 import app.feed.EffectPreloadTask
@@ -884,7 +884,7 @@ class CreativeToolImpl : CreativeToolApi {
             y.baseParams.curTimeMs,
             System.currentTimeMillis()
         )
-        PermissionManager2.shootSource = y.baseParams.enterFrom
+        CreativePermissionManager.shootSource = y.baseParams.enterFrom
         CreativeServices.defaultService.getNavigator()
             .launchEditor(host, EffectPreloadTask(this, y, host, mobEventInfo))
     }

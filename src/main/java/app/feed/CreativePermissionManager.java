@@ -15,15 +15,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - Filtering out already granted permissions
  * - Reporting permission results and user interactions
  */
-public final class PermissionManager2 implements ShareSupportProvider {
+public final class CreativePermissionManager implements ShareSupportProvider {
 
     public static String shootSource = "";
 
     // Set once a traced permission request has been made
     public static boolean permissionRequested;
 
-    public static final PermissionManager2 INSTANCE = new PermissionManager2();
-    public static final PermissionManager2 instance = INSTANCE;
+    public static final CreativePermissionManager INSTANCE = new CreativePermissionManager();
+    public static final CreativePermissionManager instance = INSTANCE;
 
     // Default permissions
     public static List<String> permissions;
@@ -60,7 +60,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
      */
     public final void requestShootPermission(Activity activity, PermissionCallback callback) {
         // Filter out permissions that are already granted
-        List<String> permissions = filterGrantedPermissions(activity, PermissionManager2.permissions);
+        List<String> permissions = filterGrantedPermissions(activity, CreativePermissionManager.permissions);
 
         // The result is empty when every permission is already held, or when the list was empty to
         // begin with.
