@@ -3,4 +3,4 @@ package app.feed;
 /**
  * Adds nothing, so subclasses must still implement dispatch.
  */
-public abstract class BasePermissionRequest extends PermissionRequest2 {}
+public abstract class BasePermissionRequest extends ContextPermissionRequest {}

@@ -2,10 +2,10 @@ package app.feed;
 
 import java.util.Arrays;
 
-public final class DelegatingPermissionRequest extends PermissionRequest2 {
-    public final PermissionRequest2 delegate;
+public final class DelegatingPermissionRequest extends ContextPermissionRequest {
+    public final ContextPermissionRequest delegate;
 
-    public DelegatingPermissionRequest(PermissionRequest2 delegate) {
+    public DelegatingPermissionRequest(ContextPermissionRequest delegate) {
         this.delegate = delegate;
     }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Arrays;
 
-public final class DeniedPermissionRequest extends PermissionRequest2 {
+public final class DeniedPermissionRequest extends ContextPermissionRequest {
     @Override
     public final void dispatch(RequestContext context, String... perms) {
         // Does nothing without a context or listener. Otherwise it reports every given name as

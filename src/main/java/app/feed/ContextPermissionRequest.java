@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Arrays;
 
-public abstract class PermissionRequest2 {
+public abstract class ContextPermissionRequest {
     public RequestContext request;
 
     public abstract void dispatch(RequestContext context, String... perms);
