@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ss.android.ugc.aweme.permission.IPermissionRequestCallback;
 
-public final class PermissionRequester2 {
+public final class CallbackPermissionRequester {
 
     /**
      * Always returns true, whatever the dispatcher returns or the user chooses.
