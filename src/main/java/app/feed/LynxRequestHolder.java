@@ -41,8 +41,8 @@ public final class LynxRequestHolder {
      * Returns whatever the callback stored before requestPermission returned, or null if it stored
      * nothing by then.
      */
-    public final PermissionResult2 fetch() {
-        ObjectRef<PermissionResult2> ref = new ObjectRef<>();
+    public final PermissionGrantResult fetch() {
+        ObjectRef<PermissionGrantResult> ref = new ObjectRef<>();
         ref.element = null;
         
         Function1 callback = new DelayedAction(ref, 46);
@@ -51,7 +51,7 @@ public final class LynxRequestHolder {
         return ref.element;
     }
     
-    public final void fetchAsync(Function1<? super PermissionResult2, Unit> function1) {
+    public final void fetchAsync(Function1<? super PermissionGrantResult, Unit> function1) {
         Function1 invoker = new DelayedAction(function1, 45);
         // Unlike fetch(), this overload also passes extra.
         requester.requestPermission(bizName, extra, channel, tags, invoker);

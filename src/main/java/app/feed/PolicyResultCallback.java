@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PolicyResultCallback {
     public final long startTime;
-    public final Function1<? super PermissionResult2, Unit> callback;
+    public final Function1<? super PermissionGrantResult, Unit> callback;
     public final String source;
 
-    public PolicyResultCallback(long startTime, Function1<? super PermissionResult2, Unit> callback, String source) {
+    public PolicyResultCallback(long startTime, Function1<? super PermissionGrantResult, Unit> callback, String source) {
         this.startTime = startTime;
         this.callback = callback;
         this.source = source;
     }
 
-    public void onResult(PermissionResult2 result) {
+    public void onResult(PermissionGrantResult result) {
         callback.invoke(result);
     }
 }

@@ -36,7 +36,7 @@ public final class UriResolveTask<V> implements Callable {
         PolicyResultCallback permissionCallback = this.callback;
         if (UrlPolicyChecker.checkUrlPolicy(videoPreloadManager, parse, query)) {
             String matchedUri = this.uriString;
-            permissionCallback.onResult(new PermissionResult2(matchedUri, true));
+            permissionCallback.onResult(new PermissionGrantResult(matchedUri, true));
         } else {
             // Fall back to the first candidate that passes the policy check
             boolean found = false;
@@ -57,7 +57,7 @@ public final class UriResolveTask<V> implements Callable {
                 } else {
                     // Reports the candidate's zero-based position, e.g. the third candidate
                     // reports 2.
-                    this.callback.onResult(new PermissionResult2(candidateUri, true, false, index));
+                    this.callback.onResult(new PermissionGrantResult(candidateUri, true, false, index));
                     found = true;
                     break;
                 }
@@ -67,7 +67,7 @@ public final class UriResolveTask<V> implements Callable {
             if (!found) {
                 PolicyResultCallback permissionCallback2 = this.callback;
                 String failedUri = this.uriString;
-                permissionCallback2.onResult(new PermissionResult2(failedUri, false));
+                permissionCallback2.onResult(new PermissionGrantResult(failedUri, false));
             }
         }
         return Unit.INSTANCE;

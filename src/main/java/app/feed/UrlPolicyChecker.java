@@ -35,19 +35,19 @@ public final class UrlPolicyChecker implements PermissionRequester {
       return manager.isPrefetched(builder.build());
    }
 
-   public final void requestPermission(String source, String url, String extra, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
+   public final void requestPermission(String source, String url, String extra, List<String> candidates, Function1<? super PermissionGrantResult, Unit> callback) {
       long startTime = SystemClock.elapsedRealtime();
       PolicyResultCallback resultCallback = new PolicyResultCallback(startTime, callback, source);
       // This overload resolves on the IO pool, so the callback is delivered asynchronously.
       TaskExecutor.execute(new UriResolveTask(this, extra, url, resultCallback, candidates), ThreadPools.getIoExecutor(), null);
    }
 
-   public final void requestPermission(String source, String url, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
+   public final void requestPermission(String source, String url, List<String> candidates, Function1<? super PermissionGrantResult, Unit> callback) {
       long startTime = SystemClock.elapsedRealtime();
       PolicyResultCallback resultCallback = new PolicyResultCallback(startTime, callback, source);
       // A null url is checked as an empty URI. Passing here skips the candidates.
       if(this.policy.isPrefetched(Uri.parse(url == null ? "" : url))) {
-         resultCallback.onResult(new PermissionResult2(url, true));
+         resultCallback.onResult(new PermissionGrantResult(url, true));
       } else {
          int index = 0;
 
@@ -62,13 +62,13 @@ public final class UrlPolicyChecker implements PermissionRequester {
             if(this.policy.isPrefetched(Uri.parse(candidate == null ? "" : candidate))) {
                // The first allowed candidate wins, and its index in the list is reported.
                // candidates must be non-null.
-               resultCallback.onResult(new PermissionResult2(candidate, true, false, index));
+               resultCallback.onResult(new PermissionGrantResult(candidate, true, false, index));
                return;
             }
          }
 
          // When nothing passes, the original url is returned marked as not allowed.
-         resultCallback.onResult(new PermissionResult2(url, false));
+         resultCallback.onResult(new PermissionGrantResult(url, false));
       }
 
    }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.spark.xelements.ui.avatar;
 
 import app.feed.HostContext;
 import app.feed.LynxProp;
-import app.feed.PermissionResult2;
+import app.feed.PermissionGrantResult;
 import app.feed.RequestFactory2;
 import app.feed.InputTextBinder;
 import app.feed.DelayedAction;
@@ -33,7 +33,7 @@ public final class FlattenAvatarImage extends FlattenUIImage {
         if (this.avatarLoader != null) {
             // Each props update applies the loader's current result synchronously; when it is not
             // granted, an async fetch is also queued.
-            final PermissionResult2 result = this.avatarLoader.fetch();
+            final PermissionGrantResult result = this.avatarLoader.fetch();
             this.setSource(result.permission);
             if(!result.granted) {
                 this.avatarLoader.fetchAsync((kotlin.jvm.functions.Function1) new DelayedAction(this, 44));
