@@ -124,7 +124,7 @@ public final class ContactPermissionAction extends LambdaBase implements Functio
 				new String[]{
 					"android.permission.READ_CONTACTS"
 				},
-				new PermissionResultCallback3(
+				new ContactPermissionResultCallback(
 					this,
 					overlayView
 				)
@@ -137,7 +137,7 @@ public final class ContactPermissionAction extends LambdaBase implements Functio
 				parent.removeView(overlayView);
 			}
 
-			// A failed request has no grant result: PermissionResultCallback3 answers that with
+			// A failed request has no grant result: ContactPermissionResultCallback answers that with
 			// onDismiss.
 			resultHandler.onDismiss();
 		}

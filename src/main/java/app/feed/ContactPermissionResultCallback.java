@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-public final class PermissionResultCallback3 implements PermissionResultListener {
+public final class ContactPermissionResultCallback implements PermissionResultListener {
   public ContactPermissionAction handler;
   public View view;
 
-  public PermissionResultCallback3(ContactPermissionAction handler, View view) {
+  public ContactPermissionResultCallback(ContactPermissionAction handler, View view) {
     this.handler = handler;
     this.view = view;
   }
