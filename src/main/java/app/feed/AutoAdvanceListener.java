@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AutoAdvanceListener implements PhotoModeCallback2 {
+public final class AutoAdvanceListener implements PhotoModeTickCallback {
     public PhotoModePresenter pager;
 
     public AutoAdvanceListener(PhotoModePresenter presenter) {

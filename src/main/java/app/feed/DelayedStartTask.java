@@ -5,9 +5,9 @@ import app.lambda.TickRunnable;
 import android.os.Handler;
 
 public final class DelayedStartTask extends PhotoModeTickTask {
-    public final PhotoModeCallback2 host;
+    public final PhotoModeTickCallback host;
 
-    public DelayedStartTask(PhotoModeCallback2 photoModeCallbackInterface2) {
+    public DelayedStartTask(PhotoModeTickCallback photoModeCallbackInterface2) {
         this.host = photoModeCallbackInterface2;
     }
 

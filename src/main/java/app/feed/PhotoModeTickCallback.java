@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Its single method lets callers pass a lambda.
  */
-public interface PhotoModeCallback2 {
+public interface PhotoModeTickCallback {
 
    void execute();
 }
