@@ -81,7 +81,7 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
 
         photoToggle = rootView.findViewById<AnchorTextView>(R.id.cge)!!
         photoToggle.isSelected = isPhotoModeEnabled
-        photoToggle.setOnClickListener(PhotoModeClickListener2(this))
+        photoToggle.setOnClickListener(PhotoModeToggleClickListener(this))
 
         videoToggle = rootView.findViewById<AnchorTextView>(R.id.d1c)!!
         videoToggle.isSelected = !isPhotoModeEnabled

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Switches the editor to photo mode.
  */
-public final class PhotoModeClickListener2
+public final class PhotoModeToggleClickListener
         extends SingleClickListener {
     public CaptureModeController controller;
 
@@ -23,7 +23,7 @@ public final class PhotoModeClickListener2
         }
     }
 
-    public PhotoModeClickListener2(CaptureModeController controller) {
+    public PhotoModeToggleClickListener(CaptureModeController controller) {
         this.controller = controller;
     }
 }
