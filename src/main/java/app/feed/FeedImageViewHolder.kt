@@ -23,7 +23,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
     val gestureView = itemView.findViewById<GestureView>(R.id.gesture_deal_view)
     val descriptionDelegate = LazyFactory.create(ContextComponentLookup(context, 511))
     val footerDelegate = LazyFactory.create(ContextComponentLookup(context, 510))
-    /** The page's aweme listener (PhotoModeGestureListener2 hands it the aweme on reset). */
+    /** The page's aweme listener (FeedImageTapGestureListener hands it the aweme on reset). */
     @Suppress("UNCHECKED_CAST")
     val textDelegate = LazyFactory.create(ContextComponentLookup(context, 509)) as LazyFactoryValue<AwemeListener?>
     val controllerDelegate = LazyFactory.create(ContextComponentLookup(context, 512))
@@ -33,7 +33,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
         imageHolder = PhotoModeHolder(itemView, loadHelper)
         // Fling is enabled only for this enter method.
         gestureView.flingEnabled = loadHelper.getParam("enter_method") == "click_quoted_message"
-        gestureView.resultListener = PhotoModeGestureListener2(this)
+        gestureView.resultListener = FeedImageTapGestureListener(this)
     }
 
     private fun slidesLoader(): SlidesLoader? {

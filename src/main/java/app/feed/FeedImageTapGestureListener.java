@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.Video;
 
-public final class PhotoModeGestureListener2 implements GestureResultCallback {
+public final class FeedImageTapGestureListener implements GestureResultCallback {
    public FeedImageViewHolder host;
 
-   public PhotoModeGestureListener2(FeedImageViewHolder host) {
+   public FeedImageTapGestureListener(FeedImageViewHolder host) {
       this.host = host;
    }
 
