@@ -19,10 +19,10 @@ public final class PhotoEditPageChangeListener implements PageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         VideoEditorController c = this.controller;
-        PhotoPagerAdapter2 adapter = c.getPagerAdapter();
+        EditorPhotoPagerAdapter adapter = c.getPagerAdapter();
         int previous = c.currentPageIndex;
         if (adapter != null && previous != position) {
-            PhotoPagerAdapter2.PageFragment left = adapter.getFragmentAt(previous);
+            EditorPhotoPagerAdapter.PageFragment left = adapter.getFragmentAt(previous);
             if (left != null) {
                 left.setVisibleAndPaused(false, true);
             }
@@ -30,7 +30,7 @@ public final class PhotoEditPageChangeListener implements PageChangeCallback {
         c.setLastPosition(previous);
         c.currentPageIndex = position;
         if (adapter != null) {
-            PhotoPagerAdapter2.PageFragment current = adapter.getFragmentAt(position);
+            EditorPhotoPagerAdapter.PageFragment current = adapter.getFragmentAt(position);
             if (current != null) {
                 current.setVisibleAndPaused(true, c.getPaused());
             }

@@ -17,7 +17,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
     lateinit var pagerController: FakeDragHelper
 
-    var pagerAdapter: PhotoPagerAdapter2? = null
+    var pagerAdapter: EditorPhotoPagerAdapter? = null
 
     val previewVM: EditPreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 127))
 
@@ -81,7 +81,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
             // Keeps one page on each side of the current page alive.
             viewPager.offscreenPageLimit = 1
-            val adapter = PhotoPagerAdapter2(editViewModel.editContext.previewInfo.imageAlbumData, childFragmentManager)
+            val adapter = EditorPhotoPagerAdapter(editViewModel.editContext.previewInfo.imageAlbumData, childFragmentManager)
             pagerAdapter = adapter
             viewPager.adapter = adapter
             viewPager.addOnPageChangeListener(pageChangeListener)

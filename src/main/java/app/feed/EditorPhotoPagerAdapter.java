@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageAlbumData;
  * that only keeps whether it is the visible page and whether playback on it is paused
  * (setVisibleAndPaused, called on pause, resume and page change).
  */
-public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter {
+public final class EditorPhotoPagerAdapter extends FragmentStatePagerAdapter {
     public final ImageAlbumData albumData;
     private final android.util.SparseArray<PageFragment> pages = new android.util.SparseArray<>();
     /** The album's images as last handed over (ObserverDispatcher 15); null until then, when albumData's list is used. */
@@ -26,7 +26,7 @@ public final class PhotoPagerAdapter2 extends FragmentStatePagerAdapter {
     /** The selected image indices handed over with the images (the preview's selection); may be null. */
     public java.util.List<?> selection;
 
-    public PhotoPagerAdapter2(ImageAlbumData albumData, FragmentManager fragmentManager) {
+    public EditorPhotoPagerAdapter(ImageAlbumData albumData, FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.albumData = albumData;
     }
