@@ -9,7 +9,7 @@ import app.feed.Logger6;
 import app.feed.LoginStateManager;
 import app.feed.NetworkStateHolder;
 import app.feed.NoticeManager;
-import app.feed.Picture2;
+import app.feed.InfoCardPicture;
 import app.feed.PendantEventReporter;
 import app.feed.ConfigAccessor;
 import app.feed.ReferralFeedBanner;
@@ -64,9 +64,9 @@ public class NoticeCallable implements Callable {
       // Material type 1 takes the first picture and type 2 the first video. Any other type, or a
       // missing id, keeps "unknown".
       if (referralFeedBanner.bannerType == 1) {
-        List<Picture2> picturesList = referralFeedBanner.pictures;
+        List<InfoCardPicture> picturesList = referralFeedBanner.pictures;
         if (picturesList != null && !picturesList.isEmpty()) {
-          Picture2 file = picturesList.get(0);
+          InfoCardPicture file = picturesList.get(0);
           if (file != null) {
             String pictureMaterialId = file.materialId;
             if (pictureMaterialId != null) {

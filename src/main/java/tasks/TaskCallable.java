@@ -15,7 +15,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.InfoCardView;
 import app.feed.NetworkError;
 import app.feed.CursorPagedResponse;
-import app.feed.Picture2;
+import app.feed.InfoCardPicture;
 import app.feed.ReferralFeedBanner;
 import app.feed.ResultUtils2;
 import app.feed.TaskExecutor;
@@ -209,9 +209,9 @@ public class TaskCallable implements Callable {
         if (current != null && current.bannerType == 1) {
             ReferralFeedBanner model = ((InfoCardView) task.owner).dataModel;
             if (model != null) {
-                List<Picture2> pictures = model.pictures;
+                List<InfoCardPicture> pictures = model.pictures;
                 if (pictures != null && !pictures.isEmpty()) {
-                    Picture2 picture = pictures.get(0);
+                    InfoCardPicture picture = pictures.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
                     }

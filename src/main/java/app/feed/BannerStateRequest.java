@@ -37,8 +37,8 @@ public final class BannerStateRequest extends AsyncRequestTask {
                 materialId = "";
             } else {
                 ReferralFeedBanner referralFeedBanner3 = this.banner;
-                List<Picture2> pictureList;
-                Picture2 picture;
+                List<InfoCardPicture> pictureList;
+                InfoCardPicture picture;
                 if (referralFeedBanner3 == null || (pictureList = referralFeedBanner3.pictures) == null || (picture = pictureList.get(0)) == null || (materialId = picture.materialId) == null) {
                     materialId = "";
                 }

@@ -318,16 +318,16 @@ public final class InfoCardView extends FrameLayout {
             loadingView = new ButtonIndicator(context, null, 0, 6);
 
             if (dataModel.bannerType == 1) {
-                List<Picture2> pictures = dataModel.pictures;
+                List<InfoCardPicture> pictures = dataModel.pictures;
                 if (pictures == null || pictures.isEmpty()) {
                     color = -1;
                 } else {
-                    Picture2 item = pictures.get(0);
+                    InfoCardPicture item = pictures.get(0);
                     CharSequence loadingColor = item != null && item.button != null
                             ? item.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<Picture2> picturesList = dataModel.pictures;
+                        List<InfoCardPicture> picturesList = dataModel.pictures;
                         color = Color.parseColor(
                                 picturesList != null
                                         ? picturesList.get(0).button.loadingColor
@@ -381,10 +381,10 @@ public final class InfoCardView extends FrameLayout {
         setLoading(false);
 
         if (dataModel.bannerType == 1) {
-            List<Picture2> pictures = dataModel.pictures;
+            List<InfoCardPicture> pictures = dataModel.pictures;
             // Only the first picture is read. A null list gives a null item, so each bind below
             // falls back to hiding its view or to its defaults.
-            Picture2 item = pictures != null && !pictures.isEmpty() ? pictures.get(0) : null;
+            InfoCardPicture item = pictures != null && !pictures.isEmpty() ? pictures.get(0) : null;
 
             bindImage(posterImage, item != null ? item.backgroundImage : null, prefetchOnly);
             bindSpannableText(secondaryText, item != null ? item.subTitle : null, null);

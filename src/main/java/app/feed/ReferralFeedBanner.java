@@ -17,7 +17,7 @@ public final class ReferralFeedBanner extends ConfigDefaults {
     @SerializedName("notification_id")
     public String notificationId;
     @SerializedName("pictures")
-    public List<Picture2> pictures;
+    public List<InfoCardPicture> pictures;
     @SerializedName("videos")
     public List<VideoInfo2> videos;
     @SerializedName("pendant_type")

@@ -28,9 +28,9 @@ public final class TouchPointBannerReport<V> implements Callable {
             // Type 1 reads pictures and type 2 reads videos. Any other type, or a null list or
             // entry, keeps "unknown".
             if (data.bannerType == 1) {
-                List<Picture2> list = data.pictures;
+                List<InfoCardPicture> list = data.pictures;
                 if (list != null && !list.isEmpty()) {
-                    Picture2 picture = list.get(0);
+                    InfoCardPicture picture = list.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
                     }

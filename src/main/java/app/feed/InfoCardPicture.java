@@ -8,7 +8,7 @@ import java.util.Objects;
  * Gson-mapped picture card. title and highlightTitle are each full MainTitle sets, with text for
  * every state.
  */
-public final class Picture2 {
+public final class InfoCardPicture {
     @SerializedName("material_id")
     public String materialId;
     @SerializedName("multi_show_count")
@@ -47,10 +47,10 @@ public final class Picture2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Picture2)) {
+        if (!(obj instanceof InfoCardPicture)) {
             return false;
         }
-        return FormatUtils.arrayEquals(((Picture2) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((InfoCardPicture) obj).fieldValues(), fieldValues());
     }
 
     @Override
