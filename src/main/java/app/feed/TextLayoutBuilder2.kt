@@ -89,7 +89,7 @@ internal class TextLayoutBuilder2 {
         }
     }
 
-    val pictureLazy = LazyFactory.create(PictureFactory2())
+    val pictureLazy = LazyFactory.create(TextLayoutPictureFactory())
     private val picture: Picture
         get() = pictureLazy.value as Picture
 

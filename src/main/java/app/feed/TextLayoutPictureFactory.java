@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument supplier returning a new, empty Picture on every call.
  */
-public final class PictureFactory2 extends LambdaBase implements Function0 {
-    public PictureFactory2() {
+public final class TextLayoutPictureFactory extends LambdaBase implements Function0 {
+    public TextLayoutPictureFactory() {
         super(0);
     }
 
