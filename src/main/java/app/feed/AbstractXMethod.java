@@ -15,5 +15,5 @@ public abstract class AbstractXMethod<P extends XBaseParamModel, R extends XBase
 
     public abstract AccessLevel getSecurityLevel();
 
-    public abstract void handle(XBaseParamModel params, CompletionBlock completionBlock, PlatformType2 platformType);
+    public abstract void handle(XBaseParamModel params, CompletionBlock completionBlock, BridgePlatformType platformType);
 }

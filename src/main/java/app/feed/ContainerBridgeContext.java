@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class ContainerBridgeContext {
     public String containerId;
-    public PlatformType2 platformType;
+    public BridgePlatformType platformType;
     /** The container the bridge talks to (for a web page, its WebView's wrapper); null until set. */
     public ContainerHandle containerHandle;
     /** The view of a Lynx page; null for other pages. */

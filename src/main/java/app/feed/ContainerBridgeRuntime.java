@@ -32,7 +32,7 @@ public final class ContainerBridgeRuntime {
      * Otherwise it does nothing.
      */
     public static void notifyClassUsage(ContainerBridgeRuntime BridgeRuntime, Class<?> cls) {
-        PlatformType2 PlatformType = PlatformType2.ALL;
+        BridgePlatformType PlatformType = BridgePlatformType.ALL;
         if (BridgeRuntime.context.bridgeContext.getHost() != null) {
             ProcessorDispatcher dispatcher = BridgeRuntime.context.bridgeContext.processorDispatcher;
             if (dispatcher != null) {
@@ -55,7 +55,7 @@ public final class ContainerBridgeRuntime {
             detachHandler.onComplete();
         }
         context.containerId = str;
-        context.platformType = PlatformType2.Worker;
+        context.platformType = BridgePlatformType.Worker;
         // The container id is kept in three places: the context field, the params map and the
         // scope.
         context.params.put("containerId", str);

@@ -21,8 +21,8 @@ public final class LynxBridgeContext extends RequestProcessor {
     }
 
     @Override // app.feed.RequestProcessor
-    public final PlatformType2 getScope() {
-        return PlatformType2.LYNX;
+    public final BridgePlatformType getScope() {
+        return BridgePlatformType.LYNX;
     }
 
     @Override // app.feed.RequestProcessor

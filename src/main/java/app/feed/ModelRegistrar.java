@@ -7,8 +7,8 @@ public final class ModelRegistrar {
      * Flag bit 2 forces ALL and bit 4 forces "DEFAULT", so flags 6 registers under ALL in
      * "DEFAULT" whatever was passed.
      */
-    public static void register(Class modelClass, PlatformType2 platformType, String registryName, int flags) {
-        PlatformType2 resolvedPlatform = (flags & 2) != 0 ? PlatformType2.ALL : platformType;
+    public static void register(Class modelClass, BridgePlatformType platformType, String registryName, int flags) {
+        BridgePlatformType resolvedPlatform = (flags & 2) != 0 ? BridgePlatformType.ALL : platformType;
         String resolvedName = (flags & 4) != 0 ? "DEFAULT" : registryName;
 
         registry.register(modelClass, resolvedPlatform, resolvedName);
@@ -16,11 +16,11 @@ public final class ModelRegistrar {
 
     /** register with both defaults: platform ALL, registry "DEFAULT" (flags 6). */
     public static void register(Class modelClass) {
-        register(modelClass, PlatformType2.ALL, "DEFAULT", 6);
+        register(modelClass, BridgePlatformType.ALL, "DEFAULT", 6);
     }
 
     /** register with the default registry "DEFAULT" (flags 4). */
-    public static void register(Class modelClass, PlatformType2 platformType) {
+    public static void register(Class modelClass, BridgePlatformType platformType) {
         register(modelClass, platformType, "DEFAULT", 4);
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ModelRegistry {
     public final boolean global;
     public final BridgeModelRegistryContext config;
-    public final ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, Class<? extends ParamModel>>> classesByPlatform;
+    public final ConcurrentHashMap<BridgePlatformType, ConcurrentHashMap<String, Class<? extends ParamModel>>> classesByPlatform;
     public BridgeRegistry localRegistry;
 
     public ModelRegistry(boolean isGlobal, BridgeModelRegistryContext bridgeContext3) {
@@ -32,26 +32,26 @@ public final class ModelRegistry {
         }
     }
 
-    public final Class<? extends ParamModel> findClass(PlatformType2 platformType2, String str) {
+    public final Class<? extends ParamModel> findClass(BridgePlatformType platformType2, String str) {
         // NONE always yields null, even if a class was registered under NONE directly.
-        if (platformType2 == PlatformType2.NONE) {
+        if (platformType2 == BridgePlatformType.NONE) {
             return null;
         }
         ConcurrentHashMap<String, Class<? extends ParamModel>> concurrentHashMap = this.classesByPlatform.get(platformType2);
         return concurrentHashMap != null ? concurrentHashMap.get(str) : null;
     }
 
-    public final void register(Class<? extends ParamModel> cls, PlatformType2 platformType2) {
+    public final void register(Class<? extends ParamModel> cls, BridgePlatformType platformType2) {
         List target;
         // ALL is stored under ALL, WEB, LYNX and RN. SDUI and Worker are not included.
-        if (platformType2 == PlatformType2.ALL) {
-            target = MutableListUtils.listOf(new PlatformType2[]{PlatformType2.ALL, PlatformType2.WEB, PlatformType2.LYNX, PlatformType2.RN});
+        if (platformType2 == BridgePlatformType.ALL) {
+            target = MutableListUtils.listOf(new BridgePlatformType[]{BridgePlatformType.ALL, BridgePlatformType.WEB, BridgePlatformType.LYNX, BridgePlatformType.RN});
         } else {
             target = Collections.singletonList(platformType2);
         }
 
         for (Object next : (List) target) {
-            ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.classesByPlatform.get((PlatformType2) next);
+            ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.classesByPlatform.get((BridgePlatformType) next);
             if (concurrentHashMap == null) {
                 concurrentHashMap = new ConcurrentHashMap();
             }
@@ -70,7 +70,7 @@ public final class ModelRegistry {
             // A class with a null or empty resolved name is skipped. A later class resolving to
             // the same name replaces the earlier one.
             if (filterChain != null && filterChain.length() != 0) {
-                ConcurrentHashMap existing = this.classesByPlatform.putIfAbsent((PlatformType2) next, concurrentHashMap);
+                ConcurrentHashMap existing = this.classesByPlatform.putIfAbsent((BridgePlatformType) next, concurrentHashMap);
                 if (existing != null) {
                     concurrentHashMap = existing;
                 }

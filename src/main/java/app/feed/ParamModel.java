@@ -23,5 +23,5 @@ public abstract class ParamModel extends BaseBridgeMethod2 {
         this.bridgeContext = bridgeContext;
     }
 
-    public abstract void handle(Map<String, ?> params, ParamsConsumer callback, PlatformType2 scope);
+    public abstract void handle(Map<String, ?> params, ParamsConsumer callback, BridgePlatformType scope);
 }

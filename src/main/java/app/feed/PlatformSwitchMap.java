@@ -8,21 +8,21 @@ public final class PlatformSwitchMap {
     public static final int[] $SwitchMap$app$feed$PlatformType2;
 
     static {
-        int[] mapping = new int[PlatformType2.values().length];
+        int[] mapping = new int[BridgePlatformType.values().length];
         try {
-            mapping[PlatformType2.LYNX.ordinal()] = 1;
+            mapping[BridgePlatformType.LYNX.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[PlatformType2.WEB.ordinal()] = 2;
+            mapping[BridgePlatformType.WEB.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[PlatformType2.Worker.ordinal()] = 3;
+            mapping[BridgePlatformType.Worker.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[PlatformType2.SDUI.ordinal()] = 4;
+            mapping[BridgePlatformType.SDUI.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$app$feed$PlatformType2 = mapping;

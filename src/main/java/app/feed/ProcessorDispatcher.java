@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class ProcessorDispatcher implements BridgeInvoker {
     public ModelRegistry loader;
     public final String name;
-    public ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, ParamModel>> processorCache;
+    public ConcurrentHashMap<BridgePlatformType, ConcurrentHashMap<String, ParamModel>> processorCache;
     public BridgeModelRegistryContext hook;
 
     public ProcessorDispatcher(String name) {
@@ -27,7 +27,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
      */
     public final ParamModel loadProcessor(ContainerBridgeContext context, String name) {
         try {
-            PlatformType2 scope = ScopeResolver2.resolve(context);
+            BridgePlatformType scope = ScopeResolver2.resolve(context);
             Class<?> processorClass = this.loader.findClass(scope, name);
             if (processorClass == null) {
                 return null;

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Caches processor instances per platform and creates each one on first request.
  */
 public final class ProcessorRegistry {
-    public final ConcurrentHashMap<PlatformType2, ConcurrentHashMap<String, ParamModel>> cacheByScope = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<BridgePlatformType, ConcurrentHashMap<String, ParamModel>> cacheByScope = new ConcurrentHashMap<>();
     public final LazyFactoryValue lazyConfig = LazyFactory.of(new DefaultConfigFactory());
 
     public final ProviderManager getConfig() {
@@ -17,7 +17,7 @@ public final class ProcessorRegistry {
      * Lookup order is this platform's cache, then the ALL cache, then config, then ModelRegistrar.
      * name and platformType must be non-null, because ConcurrentHashMap rejects null keys.
      */
-    public final ParamModel getProcessor(String name, PlatformType2 platformType) {
+    public final ParamModel getProcessor(String name, BridgePlatformType platformType) {
         try {
             ConcurrentHashMap<String, ParamModel> cache = this.cacheByScope.get(platformType);
             
@@ -28,7 +28,7 @@ public final class ProcessorRegistry {
                 }
             }
             
-            cache = this.cacheByScope.get(PlatformType2.ALL);
+            cache = this.cacheByScope.get(BridgePlatformType.ALL);
             
             if (cache != null) {
                 ParamModel processor = cache.get(name);

@@ -32,7 +32,7 @@ public final class ProcessorRouter implements BridgeInvoker {
 
     @Override
     public void invoke(ContainerBridgeContext context, BridgeRequest request, ResultCallback4 responder) {
-        PlatformType2 scope = ScopeResolver2.resolve(context);
+        BridgePlatformType scope = ScopeResolver2.resolve(context);
         ParamModel processor = registry.getProcessor(request.methodName, scope);
 
         if (processor == null) {
@@ -90,16 +90,16 @@ public final class ProcessorRouter implements BridgeInvoker {
         ResponderCallback responderCallback = new ResponderCallback(responder);
         if (requestData instanceof JSONObject) {
             Map<String, Object> dataMap = JsonConverter.toMap((JSONObject)requestData);
-            processor.handle(dataMap, responderCallback, PlatformType2.ALL);
+            processor.handle(dataMap, responderCallback, BridgePlatformType.ALL);
         } else if (requestData instanceof ReadableMap) {
             ReadableMap readableMap = (ReadableMap)requestData;
             ReadableMap unwrapped = unwrapData(readableMap);
             ReadableMap effectiveData = unwrapped != null ? unwrapped : readableMap;
             HashMap<String, Object> hashMap = effectiveData.toHashMap();
-            processor.handle(hashMap, responderCallback, PlatformType2.ALL);
+            processor.handle(hashMap, responderCallback, BridgePlatformType.ALL);
         } else {
             // Any other payload type is handled as an empty map.
-            processor.handle(EmptyMap.INSTANCE, responderCallback, PlatformType2.ALL);
+            processor.handle(EmptyMap.INSTANCE, responderCallback, BridgePlatformType.ALL);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ProviderManager {
      * An unknown name gives null, with no fallback to a default. A null name throws, since
      * ConcurrentHashMap rejects null keys.
      */
-    public final Class<? extends ParamModel> findClass(PlatformType2 platformType2, String str, String str2) {
+    public final Class<? extends ParamModel> findClass(BridgePlatformType platformType2, String str, String str2) {
         if (registries.get(str2) == null) {
             return null;
         } else {
@@ -29,7 +29,7 @@ public final class ProviderManager {
         }
     }
 
-    public final void register(Class<? extends ParamModel> cls, PlatformType2 platformType2, String str) {
+    public final void register(Class<? extends ParamModel> cls, BridgePlatformType platformType2, String str) {
         if (cls != null) {
             if (registries.get(str) == null) {
                 // global and config are read only at creation, so later changes do not reach

@@ -14,7 +14,7 @@ public abstract class RequestProcessor<Input> {
 
     public abstract Input buildError(int code, String message);
 
-    public abstract PlatformType2 getScope();
+    public abstract BridgePlatformType getScope();
 
     public RequestProcessor(ParamModel processor, Input input) {
         this.processor = processor;

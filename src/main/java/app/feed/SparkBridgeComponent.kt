@@ -73,10 +73,10 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
             // Platform is taken from the context on every pending call. Any type not listed maps
             // to Other.
             val platform = when (runtime.context.bridgeContext.platformType) {
-                PlatformType2.LYNX -> BridgePlatform.Lynx
-                PlatformType2.WEB -> BridgePlatform.Web
-                PlatformType2.Worker -> BridgePlatform.Worker
-                PlatformType2.SDUI -> BridgePlatform.SDUI
+                BridgePlatformType.LYNX -> BridgePlatform.Lynx
+                BridgePlatformType.WEB -> BridgePlatform.Web
+                BridgePlatformType.Worker -> BridgePlatform.Worker
+                BridgePlatformType.SDUI -> BridgePlatform.SDUI
                 else -> BridgePlatform.Other
             }
             val ctx = runtime.context.bridgeContext
@@ -153,11 +153,11 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         val webFlags: Int? = 27
         if (view is LynxHostView) {
             bus.bridgeContext.lynxView = view
-            bus.bridgeContext.platformType = PlatformType2.LYNX
+            bus.bridgeContext.platformType = BridgePlatformType.LYNX
             bus.bridgeContext.addHandler(LynxProtocolHandler(bus.bridgeContext))
         } else if (view is WebView) {
             bus.bridgeContext.containerHandle = WebViewWrapper(view)
-            bus.bridgeContext.platformType = PlatformType2.WEB
+            bus.bridgeContext.platformType = BridgePlatformType.WEB
             if (webFlags != null) {
                 if ((webFlags and 1) == 1) {
                     bus.bridgeContext.addHandler(WebDefaultProtocolHandler(bus.bridgeContext))
@@ -229,7 +229,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                 }
             }
             for (c in emptyList<Class<*>>()) {
-                ModelRegistrar.register(c, PlatformType2.ALL)
+                ModelRegistrar.register(c, BridgePlatformType.ALL)
             }
             for (registration in config.registrations()) {
                 dispatchMessage(registration)
@@ -238,7 +238,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
                 runtimeContext.addListener(listener)
             }
             for (c in emptyList<Class<*>>()) {
-                runtimeContext.context.bridgeContext.router.registry.getConfig().register(c as Class<out ParamModel>, PlatformType2.ALL, "DEFAULT")
+                runtimeContext.context.bridgeContext.router.registry.getConfig().register(c as Class<out ParamModel>, BridgePlatformType.ALL, "DEFAULT")
             }
             val currentSchemaConfig = config.schemaConfig()
             if (currentSchemaConfig != null) {

@@ -21,10 +21,10 @@ public final class WebBridgeContext2 extends RequestProcessor {
     }
 
     @Override // app.feed.RequestProcessor
-    public final PlatformType2 getScope() {
+    public final BridgePlatformType getScope() {
         // Only the SDUI source maps to the SDUI scope. Any other source, including null, counts as
         // web.
-        return this.sourceType == RequestContext2.SDUI ? PlatformType2.SDUI : PlatformType2.WEB;
+        return this.sourceType == RequestContext2.SDUI ? BridgePlatformType.SDUI : BridgePlatformType.WEB;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
     public final void handle(
             XBaseParamModel xBaseParamModel,
             CompletionBlock completionBlock,
-            PlatformType2 platformType2
+            BridgePlatformType platformType2
     ) {
         Context context = null;
         OpenAppParams openAppParams = (OpenAppParams) xBaseParamModel;

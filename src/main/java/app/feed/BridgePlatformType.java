@@ -3,7 +3,7 @@ package app.feed;
 /**
  * NONE never matches a lookup, and ALL expands to ALL, WEB, LYNX and RN on registration.
  */
-public enum PlatformType2 {
+public enum BridgePlatformType {
     RN,
     WEB,
     LYNX,
