@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Runnable that fills in the end-of-play fields of a VideoEvent and flattens it, together with
- * PlayInfo2, into one JSON log. Once per process it also uploads events saved to disk. It then
+ * VideoPlayLogInfo, into one JSON log. Once per process it also uploads events saved to disk. It then
  * posts the log to the main thread, so run() itself may execute on any thread.
  */
 public final class VideoEventLogTask implements Runnable {
@@ -28,12 +28,12 @@ public final class VideoEventLogTask implements Runnable {
     public final VideoEvent event;
     public final Context context;
     public OnePlayMergeSettings settings;
-    public PlayInfo2 playInfo;
+    public VideoPlayLogInfo playInfo;
     public final Handler mainHandler;
     public SavedEventStore eventSaver;
     public ScoreCallback logMerger;
 
-    public VideoEventLogTask(Context context, VideoEvent event, OnePlayMergeSettings settings, PlayInfo2 playInfo, ScoreCallback logMerger, SavedEventStore eventSaver) {
+    public VideoEventLogTask(Context context, VideoEvent event, OnePlayMergeSettings settings, VideoPlayLogInfo playInfo, ScoreCallback logMerger, SavedEventStore eventSaver) {
         this.event = event;
         this.context = context;
         this.settings = settings;
@@ -60,12 +60,12 @@ public final class VideoEventLogTask implements Runnable {
         }
         // The volume is truncated, not rounded, when cast to int: 7.9 becomes 7.
         this.event.volume = (int) PlayerThreadUtils.getVolume(this.context);
-        PlayInfo2 info = this.playInfo;
+        VideoPlayLogInfo info = this.playInfo;
         if (info != null) {
             info.prepareLogInfo();
             new ArrayList<>();
             info.sourceType.equals("vid");
-            info.netType = PlayInfo2.getNetType();
+            info.netType = VideoPlayLogInfo.getNetType();
             // Only cacheType 2 adds preload=1 to the features. Other cache types leave the
             // features untouched.
             if (info.videoMdlInfo.cacheType == 2) {
@@ -145,7 +145,7 @@ public final class VideoEventLogTask implements Runnable {
         }
         this.event.hostAbiBits = abiBits;
         VideoEvent videoEvent = this.event;
-        PlayInfo2 logInfo = this.playInfo;
+        VideoPlayLogInfo logInfo = this.playInfo;
         JSONObject logData = null;
         if (logInfo != null) {
             // A plain HashMap: key order is not kept, and a later put with the same key replaces
@@ -203,7 +203,7 @@ public final class VideoEventLogTask implements Runnable {
             }
             ValueUtils.put(hashMap, "zr_status", videoEvent.zrStatus);
             ValueUtils.put(hashMap, "player_sessionid", videoEvent.playerSessionId);
-            ValueUtils.put(hashMap, "app_sessionid", PlayInfo2.appSessionId);
+            ValueUtils.put(hashMap, "app_sessionid", VideoPlayLogInfo.appSessionId);
             ValueUtils.put(hashMap, "log_type", "video_playq");
             ValueUtils.put(hashMap, "sdk_version", logInfo.sdkVersion);
             ValueUtils.put(hashMap, "plugin_exception", videoEvent.pluginException);

@@ -8,7 +8,7 @@ import java.util.Map;
  * VideoEventLogTask only reads these values, so each is a plain field (the CPU samples behind
  * getters); their types follow how the log task uses them.
  */
-public class PlayInfo2 {
+public class VideoPlayLogInfo {
     /** The app session every play log of this process carries. */
     public static String appSessionId;
     /** The device's current network type as the log names it; see getNetType. */
