@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mutable builder for PlayInfo3. Fields are public and set directly, and each build() call fills a
- * new PlayInfo3.
+ * Mutable builder for VideoPlayUrlInfo. Fields are public and set directly, and each build() call fills a
+ * new VideoPlayUrlInfo.
  */
 public final class PlayInfoBuilder {
     public String token, cover, format, subtitle, extra, codec;
@@ -33,8 +33,8 @@ public final class PlayInfoBuilder {
         return this;
     }
 
-    public final PlayInfo3 build() {
-        PlayInfo3 info = new PlayInfo3();
+    public final VideoPlayUrlInfo build() {
+        VideoPlayUrlInfo info = new VideoPlayUrlInfo();
         info.mediaType = this.mediaType;
         info.bitrate = this.bitrate;
         info.resolution = this.resolution;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Play info of one video as PlayInfoBuilder.build fills it: public fields, set directly.
  */
-public final class PlayInfo3 {
+public final class VideoPlayUrlInfo {
     public int mediaType, bitrate, resolution;
     public long duration, fileSize;
     public String codec, playUrl, token, cover;
