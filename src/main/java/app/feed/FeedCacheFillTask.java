@@ -392,9 +392,9 @@ public final class FeedCacheFillTask implements Runnable {
                     VideoCacheManager.preloadPendingVideos();
                     int slotsLeft = FeedCacheManager.pruneCacheAndCount();
                     int mdlFetchCount = 0;
-                    // Stored MDL downloads are re-queued only when PlayScene4 is enabled, the
+                    // Stored MDL downloads are re-queued only when KeptDownloadRequeueExperiment is enabled, the
                     // SimKit cache is ready and free slots remain.
-                    if ((Boolean) PlayScene4.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
+                    if ((Boolean) KeptDownloadRequeueExperiment.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
                         ArrayList<String> mdlDownloadingFilter = MutableListUtils.newArrayList("mdl_downloading");
                         ArrayList<String> protectedIds = PreloadingFeedCacheManager.cacheAwemeIds;
                         ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).data;
