@@ -9,20 +9,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
- * Fans each call out to every registered PlaybackControl2 in registration order. If one listener
+ * Fans each call out to every registered PlayerOperationObserver in registration order. If one listener
  * throws, the ones after it are not called for that call.
  */
-public final class CompositePlayerCallbacks implements PlaybackControl2 {
+public final class CompositePlayerCallbacks implements PlayerOperationObserver {
     /**
      * Copy-on-write: each loop walks a snapshot, so adding a listener mid-dispatch neither throws
      * nor reaches the pass already running.
      */
-    public final List<PlaybackControl2> listeners = new CopyOnWriteArrayList();
+    public final List<PlayerOperationObserver> listeners = new CopyOnWriteArrayList();
 
     /**
      * Null listeners and listeners already registered, compared with equals, are ignored.
      */
-    public final void addListener(PlaybackControl2 playerListener) {
+    public final void addListener(PlayerOperationObserver playerListener) {
         if (playerListener == null) {
             return;
         }
@@ -34,14 +34,14 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
 
     @Override
     public final void prepare() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.prepare();
         }
     }
 
     @Override
     public final void setSurface(Surface surface) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.setSurface(surface);
         }
     }
@@ -54,35 +54,35 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
         if (map == null) {
             options = new HashMap<>();
         }
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.setOptions(options);
         }
     }
 
     @Override
     public final void setMuted(boolean muted) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.setMuted(muted);
         }
     }
 
     @Override
     public final void pause() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.pause();
         }
     }
 
     @Override
     public final void bindSurface(Surface surface) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.bindSurface(surface);
         }
     }
 
     @Override
     public final void setLooping(boolean looping) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.setLooping(looping);
         }
     }
@@ -90,77 +90,77 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     @Override
     public final void release() {
         // Listeners stay registered after release; the list is not cleared.
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.release();
         }
     }
 
     @Override
     public final void stop() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.stop();
         }
     }
 
     @Override
     public final void reset() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.reset();
         }
     }
 
     @Override
     public final void play() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.play();
         }
     }
 
     @Override
     public final void rewind() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.rewind();
         }
     }
 
     @Override
     public final void flush() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.flush();
         }
     }
 
     @Override
     public final void clearCache() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.clearCache();
         }
     }
 
     @Override
     public final void isPrepared() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.isPrepared();
         }
     }
 
     @Override
     public final void isStalled() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.isStalled();
         }
     }
 
     @Override
     public final void isMuted() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.isMuted();
         }
     }
 
     @Override
     public final void syncState() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.syncState();
         }
     }
@@ -171,7 +171,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
         // is fps=24. Null maps are skipped, and with no listeners the result is an empty map,
         // never null.
         HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map statsMap1 = listener.getStatsMap1();
             if (statsMap1 != null) {
                 hashMap.putAll(statsMap1);
@@ -184,7 +184,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     public final Map<String, String> getStatsMap2() {
         // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
         HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map statsMap2 = listener.getStatsMap2();
             if (statsMap2 != null) {
                 hashMap.putAll(statsMap2);
@@ -196,7 +196,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     @Override
     public final Map<String, String> getStatsMap3() {
         HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map statsMap3 = listener.getStatsMap3();
             if (statsMap3 != null) {
                 hashMap.putAll(statsMap3);
@@ -208,7 +208,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     @Override
     public final Map<String, String> getStatsMap4() {
         HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map statsMap4 = listener.getStatsMap4();
             if (statsMap4 != null) {
                 hashMap.putAll(statsMap4);
@@ -220,7 +220,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     @Override
     public final Map<String, String> getStatsMap5() {
         HashMap hashMap = new HashMap();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map statsMap5 = listener.getStatsMap5();
             if (statsMap5 != null) {
                 hashMap.putAll(statsMap5);
@@ -236,7 +236,7 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
         if (map == null) {
             options = new HashMap<>();
         }
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.configure(options);
         }
     }
@@ -252,21 +252,21 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
 
     @Override
     public final void resume() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.resume();
         }
     }
 
     @Override
     public final void checkReady() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.checkReady();
         }
     }
 
     @Override
     public final void cancelBuffering() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.cancelBuffering();
         }
     }
@@ -290,131 +290,131 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
 
     @Override
     public final void beforeCreate() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforeCreate();
         }
     }
 
     @Override
     public final void afterStop() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.afterStop();
         }
     }
 
     @Override
     public final void notifyRate() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.notifyRate();
         }
     }
 
     @Override
     public final void beforePrepare() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforePrepare();
         }
     }
 
     @Override
     public final void notifyReset(boolean keepEngine) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.notifyReset(keepEngine);
         }
     }
 
     @Override
     public final void notifyResetDone(boolean keepEngine) {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.notifyResetDone(keepEngine);
         }
     }
 
     @Override
     public final void beforeResume() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforeResume();
         }
     }
 
     @Override
     public final void afterResume() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.afterResume();
         }
     }
 
     @Override
     public final void beforePause() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforePause();
         }
     }
 
     @Override
     public final void afterPause() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.afterPause();
         }
     }
 
     @Override
     public final void beforeStart() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforeStart();
         }
     }
 
     @Override
     public final void afterStart() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.afterStart();
         }
     }
 
     @Override
     public final void beforePrepareAndPlay() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.beforePrepareAndPlay();
         }
     }
 
     @Override
     public final void afterPrepareAndPlay() {
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             listener.afterPrepareAndPlay();
         }
     }
 
     @Override
     public final Map<String, String> getDebugInfoMap() {
-        return mergeMaps(PlaybackControl2::getDebugInfoMap);
+        return mergeMaps(PlayerOperationObserver::getDebugInfoMap);
     }
 
     @Override
     public final Map<String, String> getPlayEndMap() {
-        return mergeMaps(PlaybackControl2::getPlayEndMap);
+        return mergeMaps(PlayerOperationObserver::getPlayEndMap);
     }
 
     @Override
     public final Map<String, String> getBlockMap() {
-        return mergeMaps(PlaybackControl2::getBlockMap);
+        return mergeMaps(PlayerOperationObserver::getBlockMap);
     }
 
     @Override
     public final Map<String, String> getPlayFailMap() {
-        return mergeMaps(PlaybackControl2::getPlayFailMap);
+        return mergeMaps(PlayerOperationObserver::getPlayFailMap);
     }
 
     @Override
     public final Map<String, String> getPlayQualityMap() {
-        return mergeMaps(PlaybackControl2::getPlayQualityMap);
+        return mergeMaps(PlayerOperationObserver::getPlayQualityMap);
     }
 
     /** Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped. */
-    private Map<String, String> mergeMaps(Function<PlaybackControl2, Map<String, String>> part) {
+    private Map<String, String> mergeMaps(Function<PlayerOperationObserver, Map<String, String>> part) {
         HashMap<String, String> merged = new HashMap<>();
-        for (PlaybackControl2 listener : this.listeners) {
+        for (PlayerOperationObserver listener : this.listeners) {
             Map<String, String> map = part.apply(listener);
             if (map != null) {
                 merged.putAll(map);

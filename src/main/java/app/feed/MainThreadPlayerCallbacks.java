@@ -7,10 +7,10 @@ import android.view.Surface;
 import java.util.Map;
 
 /**
- * Do-nothing base for PlaybackControl2: every call is ignored, stats getters return null and
+ * Do-nothing base for PlayerOperationObserver: every call is ignored, stats getters return null and
  * buffered percent is 0. Subclasses override only what they need.
  */
-public class MainThreadPlayerCallbacks implements PlaybackControl2 {
+public class MainThreadPlayerCallbacks implements PlayerOperationObserver {
     public Handler mainHandler;
     public final VideoContext playerContext;
 

@@ -9,7 +9,7 @@ import java.util.Map;
  * One stage of a video's playback set-up (options, surface, first frame, ...): the player calls
  * each hook on every stage in turn, and a stage overrides the hooks it takes part in.
  */
-public abstract class RenderStage implements PlaybackControl2 {
+public abstract class RenderStage implements PlayerOperationObserver {
     /** The playback the stage works on; playerContext is the same object. */
     public final VideoContext videoContext;
     public final VideoContext playerContext;

@@ -8,7 +8,7 @@ import java.util.Map;
  * Player controls covering lifecycle, surface binding, options and cache, plus the StatsProvider
  * methods.
  */
-public interface PlaybackControl2 extends StatsProvider {
+public interface PlayerOperationObserver extends StatsProvider {
     void bindSurface(Surface surface);
 
     void cancelBuffering();
