@@ -35,7 +35,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     public final SegmentController clipListener;
     public final EditToolPanelListener callbacks;
 
-    public final PlaybackListener2 speedListener = new PlaybackListener2(this);
+    public final SegmentTimelinePlaybackListener speedListener = new SegmentTimelinePlaybackListener(this);
     public final Function1<Float, Unit> onSpeedChanged = (Function1) new ActionBindingHandler(this, 111);
 
 

@@ -2,10 +2,10 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 
-public final class PlaybackListener2 implements EditToolPanelListener {
+public final class SegmentTimelinePlaybackListener implements EditToolPanelListener {
     public VideoSegmentView2 owner;
 
-    public PlaybackListener2(VideoSegmentView2 view) {
+    public SegmentTimelinePlaybackListener(VideoSegmentView2 view) {
         owner = view;
     }
 
