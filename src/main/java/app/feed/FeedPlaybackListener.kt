@@ -49,12 +49,12 @@ import org.json.JSONObject
  */
 class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : BannerHost {
     var renderReady = false
-    val playbackHelper: PlaybackListener3
+    val playbackHelper: LoginFeedPlaybackListener
     var playDelayed = false
     var delayedPlayTask: Runnable? = null
 
     init {
-        playbackHelper = PlaybackListener3(this)
+        playbackHelper = LoginFeedPlaybackListener(this)
     }
 
     /**

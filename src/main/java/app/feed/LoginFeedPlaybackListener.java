@@ -3,10 +3,10 @@ package app.feed;
 /**
  * onPlay pauses the feed fragment's current player and onPause resumes it.
  */
-public final class PlaybackListener3 implements LoginListener {
+public final class LoginFeedPlaybackListener implements LoginListener {
     public FeedPlaybackListener controller;
 
-    public PlaybackListener3(FeedPlaybackListener feedPlaybackListener) {
+    public LoginFeedPlaybackListener(FeedPlaybackListener feedPlaybackListener) {
         this.controller = feedPlaybackListener;
     }
 
