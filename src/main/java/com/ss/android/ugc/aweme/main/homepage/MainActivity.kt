@@ -123,7 +123,7 @@ import app.feed.PageNameMapper
 import app.feed.PanelLauncher
 import app.feed.HalfScreenPanelLauncher
 import app.feed.PlaybackResumeListener
-import app.feed.PlaybackResumeListener2
+import app.feed.BootLogBackgroundListener
 import app.feed.PlayerConfigStore
 import app.feed.PlayerControl2
 import app.feed.PollingManager
@@ -1091,7 +1091,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         if (!BootLogger.pauseReported) {
             BootLogger.pauseReported = true
             ActivityTracker.delayedCallbacks.add(
-                PlaybackResumeListener2.instance
+                BootLogBackgroundListener.instance
             )
         }
         if (!PrefChecker2.isDisabled()) {
