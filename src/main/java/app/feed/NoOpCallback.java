@@ -5,10 +5,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Every PlayerCallback2 method has an empty body, so this fits anywhere a callback is required but
+ * Every TTPlayerEventCallback method has an empty body, so this fits anywhere a callback is required but
  * no reaction is wanted. The class is final, so none of them can be overridden.
  */
-public final class NoOpCallback implements PlayerCallback2 {
+public final class NoOpCallback implements TTPlayerEventCallback {
     @Override
     public final void onBuffering(int i) {
     }

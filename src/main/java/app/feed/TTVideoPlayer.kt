@@ -90,7 +90,7 @@ class TTVideoPlayer(
     val engineCallback: EngineInfoCallback = EnginePlaybackListener(this)
 
     @JvmField
-    var renderer: PlayerCallback2? = NoOpCallback()
+    var renderer: TTPlayerEventCallback? = NoOpCallback()
 
     @JvmField
     var playbackSpeed = 1.0f
@@ -783,7 +783,7 @@ class TTVideoPlayer(
         }
     }
 
-    override fun setRenderer(callback: PlayerCallback2?) {
+    override fun setRenderer(callback: TTPlayerEventCallback?) {
         // Null is replaced with NoOpCallback because onCompletion and setVolume dereference
         // renderer with !!.
         renderer = if (callback != null) callback else NoOpCallback()
@@ -1682,7 +1682,7 @@ class TTVideoPlayer(
         return groupId
     }
 
-    override fun getRenderer(): PlayerCallback2? {
+    override fun getRenderer(): TTPlayerEventCallback? {
         return renderer
     }
 

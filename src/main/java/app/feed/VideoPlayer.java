@@ -26,7 +26,7 @@ public interface VideoPlayer {
     void setConfigHolder(ConfigHolder holder);
 
     /** What hears the player's events; null sets one that does nothing. */
-    void setRenderer(PlayerCallback2 callback);
+    void setRenderer(TTPlayerEventCallback callback);
 
     void setQuality(QualityLevel level);
 
@@ -101,7 +101,7 @@ public interface VideoPlayer {
 
     Surface getSurfaceFrame();
 
-    PlayerCallback2 getRenderer();
+    TTPlayerEventCallback getRenderer();
 
     Map<String, String> getDebugInfo();
 

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.player.sdk.api;
 
-import app.feed.PlayerCallback2;
+import app.feed.TTPlayerEventCallback;
 
 public final class PlayerCommandDefaults {
     /**
      * Default onAttach does nothing.
      */
-    public static void $default$onAttach(PlayerCallback2 playerCallback2) {
+    public static void $default$onAttach(TTPlayerEventCallback playerCallback2) {
     }
 }

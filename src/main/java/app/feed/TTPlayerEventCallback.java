@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** Hears what a player does: play, pause, seek, buffering, speed, and its raw events. */
-public interface PlayerCallback2 {
+public interface TTPlayerEventCallback {
     void onBuffering(int i);
     void onPosition(long j);
     void onStart();
