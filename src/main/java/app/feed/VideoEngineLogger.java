@@ -10,7 +10,7 @@ public final class VideoEngineLogger {
      * The engine's completion callback, installed by the player service (one at a time). Plain
      * stand-in: the engine is not part of the project, so nothing ever calls it.
      */
-    public static volatile PlayerCallback3 callback;
+    public static volatile EngineCompletionCallback callback;
 
     private VideoEngineLogger() {
     }

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.video.simplayer.tt;
 
 import app.feed.Completable;
-import app.feed.PlayerCallback3;
+import app.feed.EngineCompletionCallback;
 
-public final class TTSimPlayerServiceImpl$1 implements PlayerCallback3 {
+public final class TTSimPlayerServiceImpl$1 implements EngineCompletionCallback {
     public Completable listener;
 
     public TTSimPlayerServiceImpl$1(Completable listener) {

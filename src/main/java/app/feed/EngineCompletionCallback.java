@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Told when a play completes. */
-public interface PlayerCallback3 {
+public interface EngineCompletionCallback {
     void onComplete();
 }
 
