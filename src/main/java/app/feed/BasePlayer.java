@@ -18,7 +18,7 @@ import java.util.Map;
  * player when there is one, and applyOptions replays many of the values onto a new player.
  */
 public abstract class BasePlayer implements PlayerApi {
-    public PlayerCallback4 listener;
+    public BasePlayerListener listener;
     public int decodeType;
     public int audioOutput;
     public int videoOutput;
