@@ -29,7 +29,7 @@ import app.feed.MapListener
 import app.feed.MusicReplaceManager
 import app.feed.PlayItem
 import app.feed.PlayOptions
-import app.feed.PlayerConfig2
+import app.feed.FeedPreloadPlayConfig
 import app.feed.PlayerLogHolder
 import app.feed.PlayerLogUtils
 import app.feed.PlaySessionReporter
@@ -640,7 +640,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             
                                             // Releases the current player before preloading only
                                             // when a config instance exists and asks for it.
-                                            if (PlayerConfig2.instance != null && PlayerConfig2.instance.releaseBeforePreload) {
+                                            if (FeedPreloadPlayConfig.instance != null && FeedPreloadPlayConfig.instance.releaseBeforePreload) {
                                                 SimKitServiceLocator.getService().getPlayer().release()
                                             }
                                             
@@ -651,7 +651,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                 val arr = ArrayList<PlayItem>()
                                                 arr.add(media)
                                                 SimKitServiceLocator.getService().getPlayer().preload(arr,
-                                                        PlayerConfig2.instance?.limit ?: 200)
+                                                        FeedPreloadPlayConfig.instance?.limit ?: 200)
                                                 return
                                             }
                                             

@@ -24,7 +24,7 @@ public final class BigCardViewHolderItem implements PlayRequest {
     }
 
     @Override
-    public PlayerConfig2 getOptions() {
+    public FeedPreloadPlayConfig getOptions() {
         return null;
     }
 

@@ -118,7 +118,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
         if (surfaceReady || isMp3(source)) {
             corePlayer.play(SourceConverter.convert(source, (Surface) null));
             playlistManager.onPlay(source);
-            PlayerConfig2 options = source.getPlayConfig();
+            FeedPreloadPlayConfig options = source.getPlayConfig();
             if (options != null && options.loadOnPlay) {
                 getPlayerLoader().load();
             }

@@ -22,12 +22,12 @@ public interface PlayRequest {
         return null;
     }
 
-    default PlayerConfig2 getOptions() {
+    default FeedPreloadPlayConfig getOptions() {
         return null;
     }
 
     /** The play config: the item's options. */
-    default PlayerConfig2 getPlayConfig() {
+    default FeedPreloadPlayConfig getPlayConfig() {
         return getOptions();
     }
 

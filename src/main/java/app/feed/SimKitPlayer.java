@@ -108,7 +108,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
         playerState.onPlay(source);
         // The start callback is stored on the config before either branch runs. The mp3 branch
         // below reads it back from the source.
-        PlayerConfig2 cfg = source.getPlayConfig();
+        FeedPreloadPlayConfig cfg = source.getPlayConfig();
         if (cfg != null) {
             Runnable runnable = new ARunnableS0S0200000_1(source, this, 93);
             cfg.onPlayStarted = runnable;
@@ -120,7 +120,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
                 corePlayer.play(SourceConverter.convert(source, (Surface) null));
             }
             // Only the mp3 branch invokes onPlayStarted here, right after the surfaceless play.
-            PlayerConfig2 cfg2 = source.getPlayConfig();
+            FeedPreloadPlayConfig cfg2 = source.getPlayConfig();
             if (cfg2 != null) {
                 Runnable task = cfg2.onPlayStarted;
                 if (task != null) {

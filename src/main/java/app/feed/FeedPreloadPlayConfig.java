@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
  * How a feed item is played and preloaded. The shared instance holds the setting the server
  * sends (null until one arrives); an item may carry its own with a start callback.
  */
-public class PlayerConfig2 {
-    public static volatile PlayerConfig2 instance;
+public class FeedPreloadPlayConfig {
+    public static volatile FeedPreloadPlayConfig instance;
 
     /** The play mode: 1 preloads the item, 2 plays it at once, 0 neither. */
     @SerializedName("value")
