@@ -50,7 +50,7 @@ public class IdlePlayerRequest implements PlayerRequest {
     @Override public void setMuted(boolean muted) { }
     @Override public void setOnUIPlayListener(OnUIPlayListener listener) { }
     @Override public void setPlayList(String scene, List<? extends PlayRequest> requests) { }
-    @Override public void setPlayerConfig(PlayerConfig3 config) { }
+    @Override public void setPlayerConfig(PlayerKitConfig config) { }
     @Override public void setProfileMarker(ProfileMarker marker) { }
     @Override public void setSilent(boolean silent) { }
     @Override public void setSpeed(float speed) { }

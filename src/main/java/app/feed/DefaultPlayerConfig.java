@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class DefaultPlayerConfig implements PlayerConfig3 {
+public final class DefaultPlayerConfig implements PlayerKitConfig {
 
     /**
      * Each flag's value comes from a LazyInitializers entry. The boolean cast unboxes it, so a

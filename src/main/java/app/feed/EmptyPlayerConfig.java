@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Every feature flag is false and every map getter returns null, so callers must cope with null
  * maps. Only the two type getters return values: VIDEO and DEFAULT.
  */
-public final class EmptyPlayerConfig implements PlayerConfig3 {
+public final class EmptyPlayerConfig implements PlayerKitConfig {
     @Override
     public HashMap getBackupMap(String str) {
         return null;

@@ -179,7 +179,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
     }
 
     @Override
-    public final void setPlayerConfig(PlayerConfig3 config) {
+    public final void setPlayerConfig(PlayerKitConfig config) {
         VolumeControl control = corePlayer.getVolumeControl();
         control.register(config);
     }

@@ -31,7 +31,7 @@ public final class HandlerPostingPlayerController extends PlayerControllerImpl {
     }
 
     @Override
-    public final void setConfig(PlayerConfig3 config) {
+    public final void setConfig(PlayerKitConfig config) {
         this.handler.post(() -> super.setConfig(config));
     }
 

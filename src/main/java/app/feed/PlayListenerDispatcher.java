@@ -95,7 +95,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * Never returns null, so callers can chain config checks without guarding. With no controller
      * or no config, the fallback object answers.
      */
-    private PlayerConfig3 getPlayConfig() {
+    private PlayerKitConfig getPlayConfig() {
         return (config != null && config.config != null) ? config.config : new EmptyPlayerConfig();
     }
 
@@ -147,7 +147,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                     startTimes.put(videoId, start);
                 }
 
-                PlayerConfig3 config = getPlayConfig();
+                PlayerKitConfig config = getPlayConfig();
                 PlayStats stats = getPlayStats();
                 PlayerContext2 context = playerContext;
                 // Narrowed to int for the callable; -1 stays -1.
@@ -230,7 +230,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                             Long s = startTimes.get(videoId);
                             offset = (s == null) ? -1 : s;
                         }
-                        PlayerConfig3 config = getPlayConfig();
+                        PlayerKitConfig config = getPlayConfig();
                         PlayStats stats = getPlayStats();
                         PlayerContext2 playerContext = this.playerContext;
                         int buffer = (int) offset;
@@ -409,7 +409,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 Boolean b = pauseFlags.get(videoId);
                 if (b != null && b) {
                     setPauseFlag(videoId, false);
-                    PlayerConfig3 config = getPlayConfig();
+                    PlayerKitConfig config = getPlayConfig();
                     PlayStats stats = getPlayStats();
                     PlayerContext2 playerContext = this.playerContext;
                     HashMap<String, Object> extras = this.extras;
@@ -477,7 +477,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
             wrappedListener.onPlayFailed(videoId, error, playerParams);
             wrappedListener.onPlayFailed(videoId, error);
             if (canReport() && (getPlayConfig().isCacheEnabled() || playerParams.force)) {
-                PlayerConfig3 config = getPlayConfig();
+                PlayerKitConfig config = getPlayConfig();
                 PlayStats stats = getPlayStats();
                 PlayerContext2 playerContext = this.playerContext;
                 HashMap<String, Object> extras = this.extras;
@@ -560,7 +560,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 Boolean b = stopFlags.get(videoId);
                 if (b != null && b) {
                     if (getPlayConfig().isSoftwareFallback() || playerParams.force) {
-                        PlayerConfig3 config = getPlayConfig();
+                        PlayerKitConfig config = getPlayConfig();
                         PlayStats stats = getPlayStats();
                         PlayerContext2 playerContext = this.playerContext;
                         HashMap<String, Object> extras = this.extras;

@@ -48,7 +48,7 @@ public final class PlayStatsTracker {
      * Reports a buffering start or end of the video to the play reporter. fromPlayer is true for
      * the player's buffering callback and false for the decoder's.
      */
-    public static void reportBuffering(PlayerConfig3 config, PlayStats stats, PlayerContext2 playerContext, String videoId,
+    public static void reportBuffering(PlayerKitConfig config, PlayStats stats, PlayerContext2 playerContext, String videoId,
             boolean buffering, PlaySessionParams playerParams, boolean fromPlayer, HashMap<String, Object> extras) {
         PlayReporter.getInstance().reportBuffering(videoId, buffering, fromPlayer, extras);
     }
@@ -59,7 +59,7 @@ public final class PlayStatsTracker {
     }
 
     /** The feed type the play reports are made for, from the player config. */
-    public static SimPlayerFeedType getDecoderType(PlayerConfig3 config) {
+    public static SimPlayerFeedType getDecoderType(PlayerKitConfig config) {
         return config == null ? null : config.getSimPlayerConfig();
     }
 

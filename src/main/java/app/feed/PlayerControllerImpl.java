@@ -5,7 +5,7 @@ package app.feed;
  * restored. Config and listener are only stored.
  */
 public class PlayerControllerImpl implements VolumeControl {
-    public PlayerConfig3 config;
+    public PlayerKitConfig config;
     public PlayStats listener;
     public Player player;
 
@@ -19,7 +19,7 @@ public class PlayerControllerImpl implements VolumeControl {
     }
 
     @Override
-    public void setConfig(PlayerConfig3 playerConfig3) {
+    public void setConfig(PlayerKitConfig playerConfig3) {
         this.config = playerConfig3;
     }
 

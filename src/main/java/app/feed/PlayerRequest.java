@@ -25,7 +25,7 @@ public interface PlayerRequest extends SimPlayerApi {
     void setListener(BannerHost listener);
     void setMuted(boolean muted);
     void setPlayList(String scene, List<? extends PlayRequest> requests);
-    void setPlayerConfig(PlayerConfig3 config);
+    void setPlayerConfig(PlayerKitConfig config);
     void setSpeed(float speed);
     void startSimKitTask();
     void stopScene(String scene);
@@ -110,7 +110,7 @@ public interface PlayerRequest extends SimPlayerApi {
             }
 
             @Override
-            public void setConfig(PlayerConfig3 config) {
+            public void setConfig(PlayerKitConfig config) {
                 setPlayerConfig(config);
             }
 

@@ -174,7 +174,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
     }
 
     @Override
-    public final void setPlayerConfig(PlayerConfig3 config) {
+    public final void setPlayerConfig(PlayerKitConfig config) {
         if (corePlayer != null) {
             VolumeControl control = corePlayer.getVolumeControl();
             if (control != null) {

@@ -8,11 +8,11 @@ public interface VolumeControl {
 
     void unmute();
 
-    void setConfig(PlayerConfig3 config);
+    void setConfig(PlayerKitConfig config);
 
     void setListener(PlayStats listener);
 
-    default void register(PlayerConfig3 config) {
+    default void register(PlayerKitConfig config) {
         setConfig(config);
     }
 

@@ -5,7 +5,7 @@ import app.feed.EventFilter;
 import app.feed.SimPlayerFeedType;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
-import app.feed.PlayerConfig3;
+import app.feed.PlayerKitConfig;
 import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
 import app.feed.VideoModel;
@@ -31,12 +31,12 @@ public final class PlayStartCallable implements Callable {
     public final PlayStats playStats;
     public final PlaySessionParams playerParams;
     public final int bufferedBytes;
-    public final PlayerConfig3 config;
+    public final PlayerKitConfig config;
     public final HashMap<String, Object> extras;
 
     public PlayStartCallable(String videoId, long startTime, VideoModel videoModel, SimPlayerFeedType feedType,
                              PlayerContext2 playerContext, PlayStats playStats, PlaySessionParams playerParams,
-                             int bufferedBytes, PlayerConfig3 config, HashMap<String, Object> extras) {
+                             int bufferedBytes, PlayerKitConfig config, HashMap<String, Object> extras) {
         this.videoId = videoId;
         this.startTime = startTime;
         this.videoModel = videoModel;

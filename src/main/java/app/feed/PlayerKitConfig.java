@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * by key (with a fallback value when the key is absent). The same settings as PlayerConfigSource,
  * which the play report callables take.
  */
-public interface PlayerConfig3 extends PlayerConfigSource {
+public interface PlayerKitConfig extends PlayerConfigSource {
     boolean isEnabled();
 
     boolean isAdaptiveBitrate();
