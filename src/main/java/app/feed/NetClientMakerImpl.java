@@ -5,9 +5,9 @@ import com.ss.mediakit.net.AVMDLNetClientMaker;
 
 public final class NetClientMakerImpl implements AVMDLNetClientMaker {
 
-   public final PlayerConfigProvider2 clientProvider;
+   public final PlayerNetworkClientProvider clientProvider;
 
-   public NetClientMakerImpl(PlayerConfigProvider2 clientProvider) {
+   public NetClientMakerImpl(PlayerNetworkClientProvider clientProvider) {
       this.clientProvider = clientProvider;
    }
 

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader;
 /**
  * Reads the preloader's network client on every call rather than holding a fixed instance.
  */
-public final class PreloadNetProvider implements PlayerConfigProvider2 {
+public final class PreloadNetProvider implements PlayerNetworkClientProvider {
 
    public EnginePreloader preloader;
 

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Supplies the NetworkClient used as player configuration.
  */
-public interface PlayerConfigProvider2 {
+public interface PlayerNetworkClientProvider {
    NetworkClient getConfig();
 }
