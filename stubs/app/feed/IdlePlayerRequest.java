@@ -14,7 +14,7 @@ import java.util.List;
  * answers idle (not playing, state 0, not prepared) since the feed page reads it on every load.
  */
 public class IdlePlayerRequest implements PlayerRequest {
-    @Override public PlayerContext2 getPlayerContext() { return null; }
+    @Override public PlayerItemContext getPlayerContext() { return null; }
     @Override public VolumeControl getPlayerControl() { return null; }
     @Override public PlayerInfo getPlayerProgress() { return null; }
     @Override public PlayerLoader getPlayerLoader() { return null; }

@@ -8,7 +8,7 @@ import java.util.Map;
  * the kit's statistics side (timing, bitrate, decoder, network, extra engine values) is not part
  * of this build, so those answer zero or absent.
  */
-public class PlayerSessionBase implements PlayerContext2 {
+public class PlayerSessionBase implements PlayerItemContext {
     public final Player player;
 
     public PlayerSessionBase(Player player, SimPlayerBase playerController) {

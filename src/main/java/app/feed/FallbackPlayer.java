@@ -376,7 +376,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
 
     @Override
     public final PlayerInfo getPlayerProgress() {
-        PlayerContext2 sessionState = corePlayer.getContext();
+        PlayerItemContext sessionState = corePlayer.getContext();
         return new PlayerInfoImpl(sessionState);
     }
 

@@ -40,7 +40,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
    public final FifoBoundedCache<String, Boolean> stopFlags = new FifoBoundedCache<>(20);
    public final FifoBoundedCache<String, Boolean> firstFrameFlags = new FifoBoundedCache<>(20);
 
-    public PlayerContext2 playerContext;
+    public PlayerItemContext playerContext;
     public PlayerControllerImpl config;
     public com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener wrappedListener;
     /**
@@ -56,7 +56,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
         return wrappedListener;
     }
 
-    public PlayListenerDispatcher(PlayerContext2 context,
+    public PlayListenerDispatcher(PlayerItemContext context,
                                   PlayerControllerImpl config) {
         playerContext = context;
         this.config = config;
@@ -149,7 +149,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
 
                 PlayerKitConfig config = getPlayConfig();
                 PlayStats stats = getPlayStats();
-                PlayerContext2 context = playerContext;
+                PlayerItemContext context = playerContext;
                 // Narrowed to int for the callable; -1 stays -1.
                 int buffer = (int) start;
                 HashMap<String, Object> extra = extras;
@@ -232,7 +232,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                         }
                         PlayerKitConfig config = getPlayConfig();
                         PlayStats stats = getPlayStats();
-                        PlayerContext2 playerContext = this.playerContext;
+                        PlayerItemContext playerContext = this.playerContext;
                         int buffer = (int) offset;
                         HashMap<String, Object> extras = this.extras;
                         String vid = info.awemeId;
@@ -411,7 +411,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                     setPauseFlag(videoId, false);
                     PlayerKitConfig config = getPlayConfig();
                     PlayStats stats = getPlayStats();
-                    PlayerContext2 playerContext = this.playerContext;
+                    PlayerItemContext playerContext = this.playerContext;
                     HashMap<String, Object> extras = this.extras;
                     Long start = PlayStatsTracker.playStartTimes.get(videoId);
                     SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
@@ -479,7 +479,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
             if (canReport() && (getPlayConfig().isCacheEnabled() || playerParams.force)) {
                 PlayerKitConfig config = getPlayConfig();
                 PlayStats stats = getPlayStats();
-                PlayerContext2 playerContext = this.playerContext;
+                PlayerItemContext playerContext = this.playerContext;
                 HashMap<String, Object> extras = this.extras;
                 Long start = PlayStatsTracker.playStartTimes.get(videoId);
                 SimPlayerFeedType type = PlayStatsTracker.getDecoderType(config);
@@ -562,7 +562,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                     if (getPlayConfig().isSoftwareFallback() || playerParams.force) {
                         PlayerKitConfig config = getPlayConfig();
                         PlayStats stats = getPlayStats();
-                        PlayerContext2 playerContext = this.playerContext;
+                        PlayerItemContext playerContext = this.playerContext;
                         HashMap<String, Object> extras = this.extras;
                         // True only when the tracker holds Boolean.TRUE for the id. A missing
                         // entry or an empty id counts as not rendered.

@@ -48,7 +48,7 @@ public final class PlayStatsTracker {
      * Reports a buffering start or end of the video to the play reporter. fromPlayer is true for
      * the player's buffering callback and false for the decoder's.
      */
-    public static void reportBuffering(PlayerKitConfig config, PlayStats stats, PlayerContext2 playerContext, String videoId,
+    public static void reportBuffering(PlayerKitConfig config, PlayStats stats, PlayerItemContext playerContext, String videoId,
             boolean buffering, PlaySessionParams playerParams, boolean fromPlayer, HashMap<String, Object> extras) {
         PlayReporter.getInstance().reportBuffering(videoId, buffering, fromPlayer, extras);
     }
@@ -64,12 +64,12 @@ public final class PlayStatsTracker {
     }
 
     /** The model the player holds for the video, or null without a player. */
-    public static VideoModel getDecodeResult(PlayerContext2 playerContext, String videoId) {
+    public static VideoModel getDecodeResult(PlayerItemContext playerContext, String videoId) {
         return playerContext == null ? null : playerContext.getDecodeResult(videoId);
     }
 
     /** The player tag of the model the player plays, or null without a player or model. */
-    public static String getPlayerTag(PlayerContext2 playerContext) {
+    public static String getPlayerTag(PlayerItemContext playerContext) {
         VideoModel model = playerContext == null ? null : playerContext.getUrlModel();
         return model == null ? null : model.playerTag;
     }
@@ -128,12 +128,12 @@ public final class PlayStatsTracker {
     }
 
     /** The bytes of the video the player has cached: unknown (-1), the engine is a stand-in. */
-    public static int getCachedSize(PlayerContext2 playerContext, String videoId) {
+    public static int getCachedSize(PlayerItemContext playerContext, String videoId) {
         return -1;
     }
 
     /** The bytes the player has buffered ahead of the position, or -1 without a player. */
-    public static int getBufferedSize(PlayerContext2 playerContext, String videoId) {
+    public static int getBufferedSize(PlayerItemContext playerContext, String videoId) {
         return playerContext == null ? -1 : playerContext.getBufferSize();
     }
 
@@ -159,7 +159,7 @@ public final class PlayStatsTracker {
     }
 
     /** The player's type as the reports name it: its decoder name, or "unknown" without a player. */
-    public static String getPlayerType(PlayerContext2 playerContext) {
+    public static String getPlayerType(PlayerItemContext playerContext) {
         return playerContext != null ? playerContext.getDecoderName() : "unknown";
     }
 

@@ -2,9 +2,9 @@ package app.feed;
 
 /** A player's progress as read from its context (0 without one); every call reads it anew. */
 public final class PlayerInfoImpl implements PlayerInfo {
-    private final PlayerContext2 context;
+    private final PlayerItemContext context;
 
-    public PlayerInfoImpl(PlayerContext2 context) {
+    public PlayerInfoImpl(PlayerItemContext context) {
         this.context = context;
     }
 

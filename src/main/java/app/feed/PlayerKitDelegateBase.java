@@ -13,7 +13,7 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
  */
 public abstract class PlayerKitDelegateBase implements PlayerRequest {
     @Override
-    public PlayerContext2 getPlayerContext() {
+    public PlayerItemContext getPlayerContext() {
         PlayerRequest core = getCorePlayer();
         return core != null ? core.getPlayerContext() : null;
     }

@@ -37,7 +37,7 @@ public interface PlayerRequest extends SimPlayerApi {
         return getStateReader();
     }
 
-    default PlayerContext2 getContext() {
+    default PlayerItemContext getContext() {
         return getPlayerContext();
     }
 

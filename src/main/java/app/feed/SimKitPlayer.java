@@ -332,7 +332,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
 
     @Override
     public final PlayerInfo getPlayerProgress() {
-        PlayerContext2 tracker = null;
+        PlayerItemContext tracker = null;
         if (corePlayer != null) {
             tracker = corePlayer.getContext();
         }

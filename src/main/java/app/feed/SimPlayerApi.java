@@ -11,7 +11,7 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
  * player answers; the play-list and scene calls of PlayerRequest belong to the kit players.
  */
 public interface SimPlayerApi {
-    PlayerContext2 getPlayerContext();
+    PlayerItemContext getPlayerContext();
     VolumeControl getPlayerControl();
     PlayerSession2 getSessionHolder();
     PlayerState getStateReader();

@@ -43,7 +43,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
     public LinkedHashMap<String, PlayerStats> playerStates;
     public PlaySource internalPlayInfo;
     public ConfigHolder statListener;
-    public PlayerContext2 playerContext;
+    public PlayerItemContext playerContext;
     /** The UI play listener holder: the same object as forwardUIPlayListener. */
     public ListenerWrapperHolder uiListenerHolder;
     /** The request last handed to prepare. */
@@ -582,10 +582,10 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         this.engine.setOnUIPlayListener(this.playListenerDispatcher);
     }
 
-    public abstract PlayerContext2 createPlayerBuilder();
+    public abstract PlayerItemContext createPlayerBuilder();
 
     @Override
-    public PlayerContext2 getPlayerContext() {
+    public PlayerItemContext getPlayerContext() {
         return this.playerContext;
     }
 

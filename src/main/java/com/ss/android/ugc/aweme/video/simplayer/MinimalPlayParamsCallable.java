@@ -8,7 +8,7 @@ import player.PlayStateBuilder;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.PlayerSettings;
 import app.feed.VideoModel;
 
@@ -23,14 +23,14 @@ public final class MinimalPlayParamsCallable implements Callable {
     public final PlayStats f$0;
     public final VideoModel f$1;
     public final SimPlayerFeedType f$2;
-    public final PlayerContext2 f$3;
+    public final PlayerItemContext f$3;
     public final String f$4;
     public final Long f$5;
     public final PlaySessionParams f$6;
     public final PlayerConfigSource f$7;
     public final HashMap f$8;
 
-    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, SimPlayerFeedType feedType2, PlayerContext2 playerContext2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, SimPlayerFeedType feedType2, PlayerItemContext playerContext2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = feedType2;
@@ -47,7 +47,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         PlayStats playStats = this.f$0;
         VideoModel videoModel = this.f$1;
         SimPlayerFeedType feedType2 = this.f$2;
-        PlayerContext2 playerContext22 = this.f$3;
+        PlayerItemContext playerContext22 = this.f$3;
         String str = this.f$4;
         Long l = this.f$5;
         PlaySessionParams eventCallback4 = this.f$6;

@@ -9,7 +9,7 @@ import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerExperimentConfigProvider;
 import app.feed.PlayerConfigSource;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.VideoSessionManager;
 import app.feed.VideoModel;
 import app.feed.VideoPlayFailExtMocMapKey;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  */
 public final class PlayEventCallable implements Callable {
     public final PlayError playError;
-    public final PlayerContext2 playerContext;
+    public final PlayerItemContext playerContext;
     public final VideoModel videoModel;
     public final String playKey;
     public final PlayStats playStats;
@@ -38,7 +38,7 @@ public final class PlayEventCallable implements Callable {
     public final HashMap extraParams;
 
     public PlayEventCallable(PlayError playError,
-                             PlayerContext2 playerContext,
+                             PlayerItemContext playerContext,
                              VideoModel videoModel,
                              String playKey,
                              SimPlayerFeedType feedType,

@@ -8,7 +8,7 @@ import player.PlayStateBuilder;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.PlayerSettings;
 import app.feed.PlaybackSpeedKey;
 import app.feed.VideoBlockExtMocMapKey;
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 public final class PlayParamsCallable implements Callable {
     public final PlayStats f$0;
     public final VideoModel f$1;
-    public final PlayerContext2 f$2;
+    public final PlayerItemContext f$2;
     public final boolean f$3;
     public final SimPlayerFeedType f$4;
     public final String f$5;
@@ -36,7 +36,7 @@ public final class PlayParamsCallable implements Callable {
     public final PlayerConfigSource f$8;
     public final HashMap f$9;
 
-    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerContext2 playerContext2, boolean z, SimPlayerFeedType feedType2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+    public PlayParamsCallable(PlayStats playStats, VideoModel videoModel, PlayerItemContext playerContext2, boolean z, SimPlayerFeedType feedType2, String str, Long l, PlaySessionParams eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
         this.f$0 = playStats;
         this.f$1 = videoModel;
         this.f$2 = playerContext2;
@@ -56,7 +56,7 @@ public final class PlayParamsCallable implements Callable {
         Float f2;
         PlayStats playStats = this.f$0;
         VideoModel videoModel = this.f$1;
-        PlayerContext2 playerContext22 = this.f$2;
+        PlayerItemContext playerContext22 = this.f$2;
         boolean z2 = this.f$3;
         String str = this.f$5;
         Long l = this.f$6;

@@ -6,7 +6,7 @@ import app.feed.SimPlayerFeedType;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerKitConfig;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.PlayerSettings;
 import app.feed.VideoModel;
 
@@ -27,7 +27,7 @@ public final class PlayStartCallable implements Callable {
     public final long startTime;
     public final VideoModel videoModel;
     public final SimPlayerFeedType feedType;
-    public final PlayerContext2 playerContext;
+    public final PlayerItemContext playerContext;
     public final PlayStats playStats;
     public final PlaySessionParams playerParams;
     public final int bufferedBytes;
@@ -35,7 +35,7 @@ public final class PlayStartCallable implements Callable {
     public final HashMap<String, Object> extras;
 
     public PlayStartCallable(String videoId, long startTime, VideoModel videoModel, SimPlayerFeedType feedType,
-                             PlayerContext2 playerContext, PlayStats playStats, PlaySessionParams playerParams,
+                             PlayerItemContext playerContext, PlayStats playStats, PlaySessionParams playerParams,
                              int bufferedBytes, PlayerKitConfig config, HashMap<String, Object> extras) {
         this.videoId = videoId;
         this.startTime = startTime;

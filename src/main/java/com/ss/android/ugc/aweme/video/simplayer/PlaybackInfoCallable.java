@@ -15,7 +15,7 @@ import player.PlayQualityEvent;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.PlayerSettings;
 import app.feed.PreloadSpec;
 import player.SelectRecord;
@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
  * source id.
  */
 public final class PlaybackInfoCallable implements Callable {
-    public final PlayerContext2 f$0;
+    public final PlayerItemContext f$0;
     public final VideoModel f$1;
     public final PlayStats f$2;
     public final CacheInfo f$3;
@@ -57,7 +57,7 @@ public final class PlaybackInfoCallable implements Callable {
     public final long f$11;
     public final HashMap f$12;
 
-    public PlaybackInfoCallable(PlayerContext2 playerContext2, VideoModel videoModel, PlayStats playStats, CacheInfo cacheInfo, String str, int i, SimPlayerFeedType feedType2, int i2, Long l, int i3, PlayerConfigSource playerConfigSource, long j, HashMap hashMap) {
+    public PlaybackInfoCallable(PlayerItemContext playerContext2, VideoModel videoModel, PlayStats playStats, CacheInfo cacheInfo, String str, int i, SimPlayerFeedType feedType2, int i2, Long l, int i3, PlayerConfigSource playerConfigSource, long j, HashMap hashMap) {
         this.f$0 = playerContext2;
         this.f$1 = videoModel;
         this.f$2 = playStats;
@@ -76,7 +76,7 @@ public final class PlaybackInfoCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         BitrateSnapshot bitrateSnapshot;
-        PlayerContext2 playerContext2 = this.f$0;
+        PlayerItemContext playerContext2 = this.f$0;
         VideoModel videoModel = this.f$1;
         PlayStats playStats = this.f$2;
         CacheInfo cacheInfo = this.f$3;

@@ -6,7 +6,7 @@ import app.feed.SimPlayerFeedType;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
-import app.feed.PlayerContext2;
+import app.feed.PlayerItemContext;
 import app.feed.PlayerStats;
 import app.feed.VideoSessionManager;
 import app.feed.SrEventBuilder;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public final class SrEventCallable implements Callable {
     public final JSONObject srInfo;
-    public final PlayerContext2 playerContext;
+    public final PlayerItemContext playerContext;
     public final String playKey;
     public final SimPlayerFeedType feedType;
     public final boolean cached;
@@ -45,7 +45,7 @@ public final class SrEventCallable implements Callable {
     public final long exitTime;
 
     public SrEventCallable(JSONObject srInfo,
-                           PlayerContext2 playerContext,
+                           PlayerItemContext playerContext,
                            String playKey,
                            SimPlayerFeedType feedType,
                            boolean cached,

@@ -6,7 +6,7 @@ import java.util.Map;
  * What a player knows about the item it plays: url and model, size, timing, bitrate, decoder,
  * network, and the engine's extra values looked up by key.
  */
-public interface PlayerContext2 {
+public interface PlayerItemContext {
     String getPlayUrl();
 
     VideoModel getUrlModel();
