@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-public final class AutoPlayController implements PlayerControl2 {
+public final class AutoPlayController implements HomeAutoPlayControl {
     public HomePageFragment host;
 
     public AutoPlayController(HomePageFragment homePageFragment) {

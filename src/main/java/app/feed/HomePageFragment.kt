@@ -875,7 +875,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
         // LinkedHashMap keeps services in insertion order.
         val services: MutableMap<Class<out BaseApi>, BaseApi> = LinkedHashMap()
         services[ProgressSource::class.java] = FeedPositionProvider(this)
-        services[PlayerControl2::class.java] = AutoPlayController(this)
+        services[HomeAutoPlayControl::class.java] = AutoPlayController(this)
         return services
     }
 

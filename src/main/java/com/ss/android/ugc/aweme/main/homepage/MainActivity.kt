@@ -125,7 +125,7 @@ import app.feed.HalfScreenPanelLauncher
 import app.feed.PlaybackResumeListener
 import app.feed.BootLogBackgroundListener
 import app.feed.PlayerConfigStore
-import app.feed.PlayerControl2
+import app.feed.HomeAutoPlayControl
 import app.feed.PollingManager
 import app.feed.PollingLegoTask
 import app.feed.MediaPlayerHandle
@@ -650,15 +650,15 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         }
     }
 
-    private fun findActiveTracker(): PlayerControl2? {
+    private fun findActiveTracker(): HomeAutoPlayControl? {
         val list = findServices(
-            PlayerControl2::class.java
+            HomeAutoPlayControl::class.java
         )
         // Unlike the ability and aweme lookups, this takes the first child without checking
         // isActive.
         return if (list != null) ListUtils2.firstOrNull(
             list
-        ) as PlayerControl2? else null
+        ) as HomeAutoPlayControl? else null
     }
 
     private fun initAbilityDependentTasks() {

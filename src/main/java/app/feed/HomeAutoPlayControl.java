@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Playback control: pause, play, and whether playback is running.
  */
-public interface PlayerControl2 extends BaseApi {
+public interface HomeAutoPlayControl extends BaseApi {
     void pause();
 
     boolean isPlaying();
