@@ -134,7 +134,7 @@ public final class DefaultVideoPreloadConfig implements IVideoPreloadConfig {
    }
 
    @Override
-   public final PlayerControl3 getPlayerControl() {
+   public final PreloadPlayerControl getPlayerControl() {
       return null;
    }
 

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.ReleaseTask;
  */
 public final class EnginePreloadLoader extends DeferredPreload {
 
-   public EnginePreloadLoader(PlayerControl3 playerControl, int mode) {
+   public EnginePreloadLoader(PreloadPlayerControl playerControl, int mode) {
       super(new ReleaseTask(playerControl), mode);
    }
 }

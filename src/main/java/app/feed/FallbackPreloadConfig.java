@@ -264,10 +264,10 @@ public final class FallbackPreloadConfig implements IVideoPreloadConfig {
     * that.
     */
    @Override
-   public PlayerControl3 getPlayerControl() {
+   public PreloadPlayerControl getPlayerControl() {
       IVideoPreloadConfig delegate = this.config;
       if (delegate != null) {
-         PlayerControl3 playerControl3 = delegate.getPlayerControl();
+         PreloadPlayerControl playerControl3 = delegate.getPlayerControl();
          if (playerControl3 != null) {
             return playerControl3;
          }

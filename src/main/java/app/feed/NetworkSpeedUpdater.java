@@ -66,7 +66,7 @@ public final class NetworkSpeedUpdater implements Runnable {
                Integer intValue = preloader.playerHolder.getSpeedHolder().getValue();
                if (intValue != null) {
                   if (preloader.deferredPreload == null) {
-                     PlayerControl3 playerControl = preloader.config.getPlayerControl();
+                     PreloadPlayerControl playerControl = preloader.config.getPlayerControl();
                      preloader.deferredPreload = new EnginePreloadLoader(playerControl, intValue);
                   }
 

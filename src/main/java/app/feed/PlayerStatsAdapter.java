@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayerStatsAdapter implements PlayerControl3 {
+public final class PlayerStatsAdapter implements PreloadPlayerControl {
     @Override
     public void seek(double speed, double plWatchedDuration, long bytesWatched) {
         SpeedMonitorHolder.getInstance().recordSample(speed, plWatchedDuration, bytesWatched);

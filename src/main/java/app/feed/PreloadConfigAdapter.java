@@ -107,7 +107,7 @@ public final class PreloadConfigAdapter implements IVideoPreloadConfig {
     }
 
     @Override
-    public PlayerControl3 getPlayerControl() {
+    public PreloadPlayerControl getPlayerControl() {
         return config.getPlayerControl();
     }
 

@@ -67,7 +67,7 @@ public final class PreloaderConfig extends VideoPreloadConfigImpl {
     }
 
     @Override
-    public final PlayerControl3 createRequestFactory() {
+    public final PreloadPlayerControl createRequestFactory() {
         return new PlayerStatsAdapter();
     }
 

@@ -16,7 +16,7 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
     public final IPreloaderExperiment experiment;
     private ItemListProvider taskFactory;
     private NetworkClient networkClient;
-    private PlayerControl3 requestFactory;
+    private PreloadPlayerControl requestFactory;
     private IntegerSupplier executor;
 
     public VideoPreloadConfigImpl(IPreloaderExperiment experiment) {
@@ -39,7 +39,7 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
         return null;
     }
 
-    public PlayerControl3 createRequestFactory() {
+    public PreloadPlayerControl createRequestFactory() {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
     }
 
     @Override
-    public synchronized PlayerControl3 getPlayerControl() {
+    public synchronized PreloadPlayerControl getPlayerControl() {
         if (requestFactory == null) {
             requestFactory = createRequestFactory();
         }

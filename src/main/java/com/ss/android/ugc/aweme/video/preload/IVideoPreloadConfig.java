@@ -5,7 +5,7 @@ import app.feed.CallbackProvider;
 import app.feed.IntegerSupplier;
 import app.feed.ItemListProvider;
 import app.feed.NetworkClient;
-import app.feed.PlayerControl3;
+import app.feed.PreloadPlayerControl;
 import app.feed.PlayerInfoCallback;
 import app.feed.PlayUrlProvider;
 import app.feed.PreloadChecker;
@@ -71,7 +71,7 @@ public interface IVideoPreloadConfig {
 
     PlayerInfoCallback getPlayerInfoCallback();
 
-    PlayerControl3 getPlayerControl();
+    PreloadPlayerControl getPlayerControl();
 
     CallbackProvider getCallbackProvider();
 

@@ -1,19 +1,19 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
-import app.feed.PlayerControl3;
+import app.feed.PreloadPlayerControl;
 
 /**
  * Pauses the player, ignoring any exception.
  */
 public final class ReleaseTask implements Runnable {
 
-    public ReleaseTask(final PlayerControl3 player) {
+    public ReleaseTask(final PreloadPlayerControl player) {
         this.player = player;
     }
 
     @Override
     public final void run() {
-        PlayerControl3 player = this.player;
+        PreloadPlayerControl player = this.player;
         try {
             // Any Exception thrown by pause is swallowed, so this task never throws one. An Error
             // still propagates.
@@ -22,5 +22,5 @@ public final class ReleaseTask implements Runnable {
         }
     }
 
-    public final PlayerControl3 player;
+    public final PreloadPlayerControl player;
 }

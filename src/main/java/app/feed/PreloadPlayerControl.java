@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface PlayerControl3 {
+public interface PreloadPlayerControl {
     int getSpeed();
     /**
      * seek takes doubles for position and offset but a long for duration.
