@@ -20,7 +20,7 @@ public final class PlayerHandler extends Handler {
     /**
      * 当前播放器实例
      */
-    public volatile PlayerCore3 player;
+    public volatile PreRenderPlayerCore player;
     public final PlayerSettings2 config;
     /**
      * 是否已经停止
@@ -45,7 +45,7 @@ public final class PlayerHandler extends Handler {
         // The feature flag, when on, replaces the configured decode options with
         // DecodeOptions.TT_CONFIG_OPT.
         DecodeOptions options = PlayerPreloadFeatureFlags.isTtConfigOptEnabled() ? DecodeOptions.TT_CONFIG_OPT : this.config.context;
-        player = new PlayerCore3(options, config.handlerThread, new SafeThreadReleaser(), config.callback);
+        player = new PreRenderPlayerCore(options, config.handlerThread, new SafeThreadReleaser(), config.callback);
         player.setRequest(request);
         player.sendStart();
         // Codec work starts only when the flag is on, and only after sendStart.
@@ -57,13 +57,13 @@ public final class PlayerHandler extends Handler {
     /**
      * 返回当前播放器引用，已释放则返回 null。
      */
-    public final PlayerCore3 getPlayer() {
+    public final PreRenderPlayerCore getPlayer() {
         return isReleased ? null : player;
     }
 
     /**
      * The item pre-rendered on this handler's thread for PlayerSettings2 to take over. This handler
-     * pre-renders a PlayerCore3 (player), never an item, so there is none: null.
+     * pre-renders a PreRenderPlayerCore (player), never an item, so there is none: null.
      */
     public final PreRenderItem getPreRendered() {
         return null;

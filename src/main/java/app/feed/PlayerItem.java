@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 public class PlayerItem {
     public final HandlerThread thread;
     public final PlayerSettings2 owner;
-    public final PlayerCore3 player;
+    public final PreRenderPlayerCore player;
     /** Tag of the shared thread the item was built on; null on a thread of its own or none. */
     public String threadTag;
     public boolean poolable = true;
@@ -33,7 +33,7 @@ public class PlayerItem {
                       PlayerConfig callback) {
         this.thread = thread;
         this.owner = owner;
-        this.player = new PlayerCore3(options, thread, new SafeThreadReleaser(), callback);
+        this.player = new PreRenderPlayerCore(options, thread, new SafeThreadReleaser(), callback);
         if (source != null) {
             this.sourceId = source.sourceId;
             this.playerType = source.playerType;

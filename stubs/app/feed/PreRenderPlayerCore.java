@@ -9,13 +9,13 @@ import android.view.Surface;
  * of this build, so the core stays idle: it loads nothing, renders nothing and has no source key.
  * ready is the handler's own mark that a source was handed over.
  */
-public final class PlayerCore3 {
+public final class PreRenderPlayerCore {
     public volatile boolean ready;
     public volatile boolean releasing;
     public volatile boolean released;
     public String sourceKey;
 
-    public PlayerCore3(DecodeOptions options, HandlerThread thread, SafeThreadReleaser releaser, PlayerConfig callback) {
+    public PreRenderPlayerCore(DecodeOptions options, HandlerThread thread, SafeThreadReleaser releaser, PlayerConfig callback) {
     }
 
     public void setRequest(PlayerRequest request) {
