@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Player delegate fixed to DecodeOptions.TT. The no-argument form passes a null session config.
  */
-public final class DefaultDialogPage extends PlayerDelegate2 {
+public final class DefaultDialogPage extends PlaySessionPlayerDelegate {
     public DefaultDialogPage() {
         super(DecodeOptions.TT, (PlaySessionConfig)null);
     }

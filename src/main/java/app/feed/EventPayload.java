@@ -39,7 +39,7 @@ public class EventPayload {
     public VideoModel urlModel;
     public SourceInfo sourceInfo;
     public boolean isPrepareNext;
-    /** Started as soon as it is ready when true, otherwise only prepared (PlayerDelegate2.playPreload). */
+    /** Started as soon as it is ready when true, otherwise only prepared (PlaySessionPlayerDelegate.playPreload). */
     public boolean autoPlay;
     public boolean audioOnly;
     public boolean requireSurface;
@@ -82,7 +82,7 @@ public class EventPayload {
     public int sourceType;
     /** Set for a local source; a play records its start time against playUrl only when it is not. */
     public boolean isLocal;
-    /** The url the play is recorded under (PlayerDelegate2.play). */
+    /** The url the play is recorded under (PlaySessionPlayerDelegate.play). */
     public String playUrl;
     /** The calling stack of the play, one frame per line, attached at trace level 2. */
     public String stackTrace;

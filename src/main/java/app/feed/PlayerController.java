@@ -58,7 +58,7 @@ public interface PlayerController {
     List<PlaySession> getPlayerList();
 
     /**
-     * The same play for a session payload, as PlayerDelegate2 hands it to the controller and
+     * The same play for a session payload, as PlaySessionPlayerDelegate hands it to the controller and
      * SessionOwner takes it.
      */
     void playWithListener(EventPayload info, OnUIPlayListener onUIPlayListener, PlayInfo from);

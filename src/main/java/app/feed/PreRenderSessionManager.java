@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The player controller PlayerDelegate2 takes when pre-rendering is on. The tree holds that
+ * The player controller PlaySessionPlayerDelegate takes when pre-rendering is on. The tree holds that
  * manager's work only as the session manager's (SessionOwner), so it is that manager under the
  * pre-render name.
  */

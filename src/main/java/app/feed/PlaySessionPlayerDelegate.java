@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * <p>在 PlayerController 与当前 PlaySession 之间转发调用，同时缓存
  * Surface/Listener/配置，待会话创建后再注入。
  */
-public class PlayerDelegate2 implements Player {
+public class PlaySessionPlayerDelegate implements Player {
 
     /**
      * Held weakly so the delegate does not keep the UI listener alive. play() reads it and passes
@@ -60,7 +60,7 @@ public class PlayerDelegate2 implements Player {
      * The controller is chosen once, here, from the pre-render flag. Changing the flag later does
      * not affect an existing delegate.
      */
-    public PlayerDelegate2(DecodeOptions decodeOptions, PlaySessionConfig config) {
+    public PlaySessionPlayerDelegate(DecodeOptions decodeOptions, PlaySessionConfig config) {
         if ((Boolean) PlayerExperimentConfigProvider.preRenderEnabled.getValue()) {
             this.playerFacade = new PreRenderSessionManager(decodeOptions, config);
         } else {
