@@ -6,7 +6,7 @@ import android.os.Message;
 import org.json.JSONObject;
 
 /**
- * Results go through a PlayerHandler2, so the listener runs on the handler's looper.
+ * Results go through a DispatcherResultHandler, so the listener runs on the handler's looper.
  */
 public class JsonResultDispatcher {
     public String tag;
@@ -45,7 +45,7 @@ public class JsonResultDispatcher {
 
     public JsonResultDispatcher(String tag) {
         this.tag = tag;
-        this.handler = new PlayerHandler2(this);
+        this.handler = new DispatcherResultHandler(this);
     }
 
     /**
@@ -54,7 +54,7 @@ public class JsonResultDispatcher {
      */
     public JsonResultDispatcher(String tag, NetClient netClient) {
         this.tag = tag;
-        this.handler = new PlayerHandler2(this);
+        this.handler = new DispatcherResultHandler(this);
         this.netClient = netClient == null ? new NullNetClient() : netClient;
     }
 }

@@ -6,7 +6,7 @@ public interface ResultListener3 {
     void onError(ErrorEvent errCode);
     void onReady();
     /**
-     * PlayerHandler2 calls this with (json, null) on success and (null, error) on failure.
+     * DispatcherResultHandler calls this with (json, null) on success and (null, error) on failure.
      */
     void onResponse(JSONObject resultJson, ErrorEvent errCode);
 }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * Runs dispatcher results on the looper returned by PlayerThreadUtils.getLooper(), not on the thread
  * that posted them.
  */
-public final class PlayerHandler2 extends Handler {
+public final class DispatcherResultHandler extends Handler {
     /**
      * Weak, so a pending message does not keep the dispatcher alive.
      */
     public final WeakReference<JsonResultDispatcher> ownerRef;
 
-    public PlayerHandler2(JsonResultDispatcher owner) {
+    public DispatcherResultHandler(JsonResultDispatcher owner) {
         super(PlayerThreadUtils.getLooper());
         this.ownerRef = new WeakReference<>(owner);
     }
