@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 /**
  * Holds the player engine picked from the config picker.
  */
-public final class PlayerHolder2 {
+public final class ConfigPickerEngineHolder {
     /** The managed player engine instance. */
     public final ListDeserializer engine;
 
@@ -14,7 +14,7 @@ public final class PlayerHolder2 {
      * Prepares the service before the picker creates the deserializer. The engine never changes
      * afterwards.
      */
-    public PlayerHolder2() {
+    public ConfigPickerEngineHolder() {
         SimKitServiceLocator.getService().prepare();
         this.engine = ConfigPickerServiceFactory.getProvider(1).getListParser();
     }
