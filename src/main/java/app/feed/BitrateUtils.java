@@ -116,7 +116,7 @@ public final class BitrateUtils {
         // selectType 1 hands the streams to the player as a JSON object or codec string and parses
         // its string reply. Otherwise the player returns the bitrate map directly.
         if (PlaybackConfigHolder.config.selectType == 1) {
-            BitrateHelper helper = PlayerHolder3.instance;
+            BitrateHelper helper = BitrateHelperHolder.instance;
             int bitrateKey = PlaybackConfigHolder.config.selectFlag;
             int embedded = PlaybackConfigHolder.config.useJsonObject;
             String json;
@@ -156,7 +156,7 @@ public final class BitrateUtils {
                 bitrates = null;
             }
         } else {
-            bitrates = PlayerHolder3.instance.select(info, strategy, params, context);
+            bitrates = BitrateHelperHolder.instance.select(info, strategy, params, context);
         }
 
         // A non-empty error_desc ends selection with an empty result. An unparsable error_code is

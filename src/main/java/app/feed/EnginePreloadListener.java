@@ -79,14 +79,14 @@ public final class EnginePreloadListener implements VideoEventReporter {
             if(!actionQueue.pendingActions.isEmpty()) {
                // If the data loader has not started, the queue is still cleared below, so those
                // actions are dropped without running.
-               if(PlayerHolder3.INSTANCE.getLoader().mDidStart) {
+               if(BitrateHelperHolder.INSTANCE.getLoader().mDidStart) {
                   Iterator iter = actionQueue.pendingActions.iterator();
                   while(iter.hasNext()) {
                      Pair pair = (Pair) iter.next();
                      // Actions run in queue order. Names other than Create, MoveTo and Destroy are
                      // skipped.
                      if(((String)pair.first).equals("Create")) {
-                        PlayerHolder3.INSTANCE.getLoader().createScene((String)pair.second);
+                        BitrateHelperHolder.INSTANCE.getLoader().createScene((String)pair.second);
                      }
                      if(((String)pair.first).equals("MoveTo")) {
                         DataLoaderHelper.LFLL((String)pair.second);

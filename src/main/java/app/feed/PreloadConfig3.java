@@ -37,7 +37,7 @@ public final class PreloadConfig3 {
                     lock.lock();
                     try {
                         // Actions are only queued while the player has not started yet
-                        if (!PlayerHolder3.instance.getLoader().mDidStart) {
+                        if (!BitrateHelperHolder.instance.getLoader().mDidStart) {
                             List<Pair<String, String>> actions = this.pendingActions;
                             // Each queued entry pairs the action name "MoveTo" with the scene.
                             Pair<String, String> pair = new Pair<String, String>(name, scene);

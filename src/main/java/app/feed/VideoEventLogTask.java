@@ -873,7 +873,7 @@ public final class VideoEventLogTask implements Runnable {
             ValueUtils.put(hashMap, "mdl_init_state", videoEvent.mdlInitState);
             ValueUtils.put(hashMap, "mdl_init_err", videoEvent.mdlInitError);
             ValueUtils.put(hashMap, "tt_vqm", VideoEvent.toJsonString(videoEvent.ttVqm));
-            BitrateHelper bitrateHelper = PlayerHolder3.instance;
+            BitrateHelper bitrateHelper = BitrateHelperHolder.instance;
             String strategyKey = logInfo.strategyKey;
             StrategyEventStore strategyEventStore = bitrateHelper.strategyEventStore;
             if (!TextUtils.isEmpty(strategyKey)) {
@@ -888,7 +888,7 @@ public final class VideoEventLogTask implements Runnable {
                 // commonInfo is added after the per-vid entries, so it wins on any key the two
                 // share.
                 strategyLog.putAll(strategyEventStore.commonInfo);
-                String preloadSceneInfo = PlayerHolder3.instance.getStrategyEngine().getStringValue(31301, strategyKey);
+                String preloadSceneInfo = BitrateHelperHolder.instance.getStrategyEngine().getStringValue(31301, strategyKey);
                 if (!TextUtils.isEmpty(preloadSceneInfo)) {
                     strategyLog.put("st_preload_sc_info", preloadSceneInfo);
                 }
@@ -905,7 +905,7 @@ public final class VideoEventLogTask implements Runnable {
                     hashMap.putAll(strategyLog);
                 }
             }
-            BitrateHelper removalHelper = PlayerHolder3.instance;
+            BitrateHelper removalHelper = BitrateHelperHolder.instance;
             String removalKey = logInfo.strategyKey;
             StrategyEventStore removalStore = removalHelper.strategyEventStore;
             if (!TextUtils.isEmpty(removalKey)) {

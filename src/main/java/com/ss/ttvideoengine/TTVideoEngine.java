@@ -26,7 +26,7 @@ import app.feed.LockStrategy;
 import app.feed.VideoEngineLogger;
 import app.feed.NetClient;
 import app.feed.PlaybackCallback;
-import app.feed.PlayerHolder3;
+import app.feed.BitrateHelperHolder;
 import app.feed.PlayerListener;
 import app.feed.PlayerMonitor;
 import app.feed.PlayerSettings;
@@ -284,9 +284,9 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 helper.LIIJILLL.L(arguments, 118);
                 return;
             }
-            PlayerHolder3.instance.getLoader().businessEvent(31224, value);
+            BitrateHelperHolder.instance.getLoader().businessEvent(31224, value);
         } else {
-            PlayerHolder3.instance.getLoader().businessEvent(key, value);
+            BitrateHelperHolder.instance.getLoader().businessEvent(key, value);
         }
     }
 
@@ -301,7 +301,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
      */
     public static void LBL(int key, String value) {
         if (key > 50000 && key < 60000) {
-            BitrateHelper bitrateHelper = PlayerHolder3.instance;
+            BitrateHelper bitrateHelper = BitrateHelperHolder.instance;
             if (bitrateHelper.getLoader().isLoadLibrarySucceed()) {
                 bitrateHelper.getLoader().setStringValue(key, value);
             } else {
@@ -314,8 +314,8 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
         if (key == 122) {
             PlayerAppInfo appInfo = AppInfoHolder.instance;
             appInfo.value = value;
-            if (PlayerHolder3.instance.getLoader().mDidStart) {
-                PlayerHolder3.instance.getLoader().businessEvent(31207, appInfo.value);
+            if (BitrateHelperHolder.instance.getLoader().mDidStart) {
+                BitrateHelperHolder.instance.getLoader().businessEvent(31207, appInfo.value);
             }
         }
     }
@@ -378,7 +378,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 FlagUtils.httpsEnabled = value;
                 return;
             case 676:
-                PlayerHolder3.instance.getLoader().businessEvent(1002, value);
+                BitrateHelperHolder.instance.getLoader().businessEvent(1002, value);
                 return;
             case 684:
                 // When LI is 1, engines constructed afterwards get no impl. Existing engines keep
@@ -523,7 +523,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 } else if (key == 121) {
                     LoaderValues.key121Value = value;
                 }
-                BitrateHelper bitrateHelper = PlayerHolder3.instance;
+                BitrateHelper bitrateHelper = BitrateHelperHolder.instance;
                 if (key > 50000 && key < 60000) {
                     // Only key 58001 is recorded on the bitrate helper.
                     if (key >= 58000 && key <= 58999 && key == 58001) {
@@ -542,10 +542,10 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     /**
-     * String settings here go only to PlayerHolder3, unlike LBL(int, String).
+     * String settings here go only to BitrateHelperHolder, unlike LBL(int, String).
      */
     public static void LC(int key, String value) {
-        PlayerHolder3.instance.setString(key, value);
+        BitrateHelperHolder.instance.setString(key, value);
     }
 
     /**
