@@ -39,7 +39,7 @@ public final class PlayInfoCache {
      * An empty key is ignored. A new key starts a fresh entry, and the previous current entry
      * moves into history.
      */
-    public final synchronized void updateInfo(String playableKey, PlayerInfo2 playerInfo2) {
+    public final synchronized void updateInfo(String playableKey, PlaybackReportInfo playerInfo2) {
         if (TextUtils.isEmpty(playableKey)) return;
         if (currentEntry == null) {
             PlayInfoCacheItem item2 = new PlayInfoCacheItem();

@@ -16,7 +16,7 @@ public final class PlayInfoCacheItem {
     }
 
     /** Takes the key and a fresh VideoInfo made from the player's info. */
-    public void applyInfo(String playableKey, PlayerInfo2 playerInfo) {
+    public void applyInfo(String playableKey, PlaybackReportInfo playerInfo) {
         videoKey = playableKey;
         VideoInfo info = new VideoInfo();
         info.appId = playerInfo.appId;

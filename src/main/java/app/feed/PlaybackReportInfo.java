@@ -4,7 +4,7 @@ package app.feed;
  * What the player reports of one play: its play id, the app that plays it, and the bitrates,
  * quality, codec and network figures PlayInfoCache copies into the video's VideoInfo.
  */
-public final class PlayerInfo2 {
+public final class PlaybackReportInfo {
     public String playId;
     public int appId;
     public String appVersion;
