@@ -19,8 +19,8 @@ public class IdlePlayerRequest implements PlayerRequest {
     @Override public PlayerInfo getPlayerProgress() { return null; }
     @Override public PlayerLoader getPlayerLoader() { return null; }
     @Override public PlayerRequest getCorePlayer() { return null; }
-    @Override public PlayerSession2 getPlayerSettings() { return null; }
-    @Override public PlayerSession2 getSessionHolder() { return null; }
+    @Override public PlayerVideoSession getPlayerSettings() { return null; }
+    @Override public PlayerVideoSession getSessionHolder() { return null; }
     @Override public PlayerState getStateReader() { return IDLE; }
 
     private static final PlayerState IDLE = new PlayerState() {

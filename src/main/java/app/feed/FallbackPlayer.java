@@ -387,7 +387,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
     }
 
     @Override
-    public final PlayerSession2 getPlayerSettings() {
+    public final PlayerVideoSession getPlayerSettings() {
         return corePlayer.getSession();
     }
 

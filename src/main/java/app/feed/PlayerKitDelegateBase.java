@@ -25,7 +25,7 @@ public abstract class PlayerKitDelegateBase implements PlayerRequest {
     }
 
     @Override
-    public PlayerSession2 getSessionHolder() {
+    public PlayerVideoSession getSessionHolder() {
         PlayerRequest core = getCorePlayer();
         return core != null ? core.getSessionHolder() : null;
     }

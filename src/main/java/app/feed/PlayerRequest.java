@@ -10,7 +10,7 @@ public interface PlayerRequest extends SimPlayerApi {
     PlayerInfo getPlayerProgress();
     PlayerLoader getPlayerLoader();
     PlayerRequest getCorePlayer();
-    PlayerSession2 getPlayerSettings();
+    PlayerVideoSession getPlayerSettings();
     PlayerStatus getPlayerStatus();
     PlaylistInfo getConfig();
     void appendPlayList(List<? extends PlayRequest> requests);
@@ -41,7 +41,7 @@ public interface PlayerRequest extends SimPlayerApi {
         return getPlayerContext();
     }
 
-    default PlayerSession2 getSession() {
+    default PlayerVideoSession getSession() {
         return getSessionHolder();
     }
 

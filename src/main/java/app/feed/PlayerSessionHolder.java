@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Returns the store's engine and model as they are at call time, not a snapshot.
  */
-public final class PlayerSessionHolder implements PlayerSession2 {
+public final class PlayerSessionHolder implements PlayerVideoSession {
     public SimPlayerBase store;
 
     public PlayerSessionHolder(SimPlayerBase simPlayerBase) {

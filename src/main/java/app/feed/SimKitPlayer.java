@@ -349,7 +349,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
     }
 
     @Override
-    public final PlayerSession2 getPlayerSettings() {
+    public final PlayerVideoSession getPlayerSettings() {
         if (corePlayer != null) {
             return corePlayer.getSession();
         }

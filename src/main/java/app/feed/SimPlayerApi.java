@@ -13,7 +13,7 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
 public interface SimPlayerApi {
     PlayerItemContext getPlayerContext();
     VolumeControl getPlayerControl();
-    PlayerSession2 getSessionHolder();
+    PlayerVideoSession getSessionHolder();
     PlayerState getStateReader();
     void pause();
     void prepare(PlayerParams request);

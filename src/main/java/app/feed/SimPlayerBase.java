@@ -600,7 +600,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
     }
 
     @Override
-    public final PlayerSession2 getSessionHolder() {
+    public final PlayerVideoSession getSessionHolder() {
         // Created on first call and reused afterwards.
         if (this.playerSession == null) {
             this.playerSession = new PlayerSessionHolder(this);

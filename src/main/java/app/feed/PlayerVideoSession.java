@@ -1,7 +1,7 @@
 package app.feed;
 
 /** What a play session holds: its player and the video it plays. */
-public interface PlayerSession2 {
+public interface PlayerVideoSession {
     Player getPlayer();
 
     VideoModel getVideoModel();
