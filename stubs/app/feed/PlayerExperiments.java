@@ -30,27 +30,27 @@ public final class PlayerExperiments {
         return false;
     }
 
-    /** Whether PlayerSettings2 keeps only poolable items when it recycles them. */
+    /** Whether PooledPlayerItemController keeps only poolable items when it recycles them. */
     public static boolean checkPoolable() {
         return false;
     }
 
-    /** Whether PlayerSettings2 quits its pre-render thread once the pre-render is dropped. */
+    /** Whether PooledPlayerItemController quits its pre-render thread once the pre-render is dropped. */
     public static boolean shouldQuitPreRenderThread() {
         return false;
     }
 
-    /** Whether PlayerSettings2 hands a pre-rendered item over to the next play. */
+    /** Whether PooledPlayerItemController hands a pre-rendered item over to the next play. */
     public static boolean isPreRenderReuseEnabled() {
         return false;
     }
 
-    /** Whether PlayerSettings2 pauses and releases its current item when its view detaches. */
+    /** Whether PooledPlayerItemController pauses and releases its current item when its view detaches. */
     public static boolean releaseCurrentOnDetach() {
         return false;
     }
 
-    /** Whether PlayerSettings2 pauses and releases its pending item when its view detaches. */
+    /** Whether PooledPlayerItemController pauses and releases its pending item when its view detaches. */
     public static boolean releasePendingOnDetach() {
         return false;
     }

@@ -3,12 +3,12 @@ package app.feed;
 /**
  * Plain stand-in for the player kit's pre-render scheduler: it keeps the paused and muted flags
  * its owner sets, and prepares nothing ahead of playback, because the engine that picks a
- * controller's sessions to prepare is not part of this build. PlayerSettings2 and SessionOwner are
+ * controller's sessions to prepare is not part of this build. PooledPlayerItemController and SessionOwner are
  * two forms of the same controller and name the same steps differently (attach/bind, stop/cancel,
  * detach/clear), so both names are here.
  */
 public final class Scheduler2 {
-    /** Set while the controller is paused (PlayerSettings2.setPaused). */
+    /** Set while the controller is paused (PooledPlayerItemController.setPaused). */
     public boolean paused;
     /** Set while the controller is muted (SessionOwner.setMuted). */
     public boolean muted;

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import java.util.List;
 
 /**
- * A player controller over PlayerItems and MediaSources (PlayerSettings2): it pre-renders, plays
+ * A player controller over PlayerItems and MediaSources (PooledPlayerItemController): it pre-renders, plays
  * and prepares sources on its items, pools them, and schedules the work of its items.
  */
 public interface ItemPlayerController {

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 /**
  * Told when one of its player items is released, together with the handler thread the item ran
- * on (PlayerSettings2, for the items it plays, pre-renders or pools).
+ * on (PooledPlayerItemController, for the items it plays, pre-renders or pools).
  */
 public interface ItemReleaseBinder {
 

@@ -21,7 +21,7 @@ public final class PlayerHandler extends Handler {
      * 当前播放器实例
      */
     public volatile PreRenderPlayerCore player;
-    public final PlayerSettings2 config;
+    public final PooledPlayerItemController config;
     /**
      * 是否已经停止
      */
@@ -35,7 +35,7 @@ public final class PlayerHandler extends Handler {
      * Uses the given thread's looper, so messages 1, 2 and 3 are handled one at a time on that
      * thread.
      */
-    public PlayerHandler(PlayerSettings2 config, HandlerThread handlerThread) {
+    public PlayerHandler(PooledPlayerItemController config, HandlerThread handlerThread) {
         super(handlerThread.getLooper());
         this.config = config;
     }
@@ -62,7 +62,7 @@ public final class PlayerHandler extends Handler {
     }
 
     /**
-     * The item pre-rendered on this handler's thread for PlayerSettings2 to take over. This handler
+     * The item pre-rendered on this handler's thread for PooledPlayerItemController to take over. This handler
      * pre-renders a PreRenderPlayerCore (player), never an item, so there is none: null.
      */
     public final PreRenderItem getPreRendered() {

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 
 /**
- * One player session PlayerSettings2 plays, pre-renders or pools: the player core it drives (on the
+ * One player session PooledPlayerItemController plays, pre-renders or pools: the player core it drives (on the
  * given thread, or none), the source it is bound to (sourceId and playerType are what the controller
  * matches sources and pool entries by) and its listeners. A released item is done for good and is
  * reported to its owner, which then ends the item's thread; a detached one has lost its view.
@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
  */
 public class PlayerItem {
     public final HandlerThread thread;
-    public final PlayerSettings2 owner;
+    public final PooledPlayerItemController owner;
     public final PreRenderPlayerCore player;
     /** Tag of the shared thread the item was built on; null on a thread of its own or none. */
     public String threadTag;
@@ -29,7 +29,7 @@ public class PlayerItem {
     public OnUIPlayListener uiPlayListener;
     public PlayEventListener playEventListener;
 
-    public PlayerItem(DecodeOptions options, HandlerThread thread, MediaSource source, PlayerSettings2 owner,
+    public PlayerItem(DecodeOptions options, HandlerThread thread, MediaSource source, PooledPlayerItemController owner,
                       PlayerConfig callback) {
         this.thread = thread;
         this.owner = owner;

@@ -10,7 +10,7 @@ public class PreRenderItem extends PlayerItem {
     public volatile boolean prepareDone;
     public volatile boolean renderDone;
 
-    public PreRenderItem(DecodeOptions options, HandlerThread thread, MediaSource source, PlayerSettings2 owner,
+    public PreRenderItem(DecodeOptions options, HandlerThread thread, MediaSource source, PooledPlayerItemController owner,
                          PlayerConfig callback) {
         super(options, thread, source, owner, callback);
     }

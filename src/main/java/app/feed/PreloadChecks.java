@@ -1,6 +1,6 @@
 package app.feed;
 
-/** Checks of PlayerSettings2.prepare on the pending item it may rebind. */
+/** Checks of PooledPlayerItemController.prepare on the pending item it may rebind. */
 public final class PreloadChecks {
     private PreloadChecks() {
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Whether a pooled player item can take a source (PlayerSettings2's pool lookups): it must still be
+ * Whether a pooled player item can take a source (PooledPlayerItemController's pool lookups): it must still be
  * usable and built for the same player type.
  */
 public final class SessionMatcher {

@@ -21,6 +21,6 @@ public final class ThreadEntry {
     public final List<String> stack = new ArrayList<>();
     /** The live thread itself, for an entry of ThreadRegistry; null in a dump. */
     public android.os.HandlerThread thread;
-    /** Tag a player item built on this thread carries (see PlayerSettings2.createItem). */
+    /** Tag a player item built on this thread carries (see PooledPlayerItemController.createItem). */
     public String tag;
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class PlayerSettings2 implements ItemReleaseBinder, ItemPlayerController {
+public final class PooledPlayerItemController implements ItemReleaseBinder, ItemPlayerController {
 
     /**
      * Shared by all instances; the constructor increments both and release() decrements
@@ -41,7 +41,7 @@ public final class PlayerSettings2 implements ItemReleaseBinder, ItemPlayerContr
     public PlayerItem currentSession;
     public final Object lock = new Object();
 
-    public PlayerSettings2(DecodeOptions options, PlaySessionConfig sessionConfig) {
+    public PooledPlayerItemController(DecodeOptions options, PlaySessionConfig sessionConfig) {
 
         this.context = options;
         this.sessions = new CopyOnWriteArrayList<>();
