@@ -21,7 +21,7 @@ public final class AudioEncodeThread extends EventThread {
 
     @Override
     public final void onPlay() {
-        while (!Thread.interrupted() && this.isState(PlayerState2.STARTED)) {
+        while (!Thread.interrupted() && this.isState(MediaEngineState.STARTED)) {
             // Loops again at once until the queue exists.
             if (this.session.context.audioFrameQueue == null) {
                 continue;

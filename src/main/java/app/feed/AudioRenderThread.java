@@ -49,7 +49,7 @@ public final class AudioRenderThread extends EventThread {
     public final void onPlay() {
         // Leaves the loop as soon as an event is queued, so the event can be handled. Queued
         // frames stay in the queue meanwhile.
-        while (isState(PlayerState2.STARTED)
+        while (isState(MediaEngineState.STARTED)
                 && !Thread.interrupted()
                 && this.eventQueue.events.size() == 0) {
             long time = System.currentTimeMillis();

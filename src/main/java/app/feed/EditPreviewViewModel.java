@@ -357,7 +357,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
      * Unavailable when there is no editor, it has no video stream for -1, or it is stopped.
      */
     public final boolean isPlayerUnavailable() {
-        return editor == null || editor.getVideoStream(-1) == null || editor.getState() == PlayerState2.STOPPED;
+        return editor == null || editor.getVideoStream(-1) == null || editor.getState() == MediaEngineState.STOPPED;
     }
 
 }

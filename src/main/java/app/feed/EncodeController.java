@@ -31,7 +31,7 @@ public final class EncodeController {
     public TextureManager renderContext;
     public EncoderBase writer;
     public Thread encodeThread;
-    public PlayerState2 state = PlayerState2.NOTHING;
+    public MediaEngineState state = MediaEngineState.NOTHING;
 
     /**
      * Starts with no permits, so waitForFrame blocks until some thread releases one.
@@ -45,7 +45,7 @@ public final class EncodeController {
     public CompileParams compileParams;
 
     public EncodeController() {
-        state = PlayerState2.IDLE;
+        state = MediaEngineState.IDLE;
         encodeSession = new EncodeSession();
         // Controller and session hold the same TextureManager, so texture updates in
         // writeVideoFrame reach the provider's instance.
@@ -59,7 +59,7 @@ public final class EncodeController {
     public static void setError(EncodeController compiler, int code, String message) {
         LELogcat.Log(4, "VEEncodeController", message);
         compiler.frameSignal.release(2);
-        compiler.state = PlayerState2.ERROR;
+        compiler.state = MediaEngineState.ERROR;
         compiler.errorCode = code;
     }
 
@@ -202,10 +202,10 @@ public final class EncodeController {
     public final int stop() {
         LELogcat.Log(2, "VEEncodeController", "stop controller...");
         // already stopped
-        if (state == PlayerState2.STOPPED) {
+        if (state == MediaEngineState.STOPPED) {
             return -105;
         }
-        state = PlayerState2.STOPPED;
+        state = MediaEngineState.STOPPED;
         Thread thread = encodeThread;
         if (thread != null) {
             try {

@@ -28,7 +28,7 @@ public final class EngineSession {
     public EglCore stateHolder;
 
     public final String sessionId;
-    public final AtomicReference<PlayerState2> currentState = new AtomicReference<>(PlayerState2.IDLE);
+    public final AtomicReference<MediaEngineState> currentState = new AtomicReference<>(MediaEngineState.IDLE);
     public VECompileSetting previewSetting;
 
 

@@ -15,7 +15,7 @@ public abstract class EventThread extends Thread {
 
     public EventQueue eventQueue;
     public AtomicBoolean stopRequested = new AtomicBoolean(false);
-    public AtomicReference<PlayerState2> state = new AtomicReference<>(PlayerState2.ANY);
+    public AtomicReference<MediaEngineState> state = new AtomicReference<>(MediaEngineState.ANY);
     public Object stateLock = new Object();
     public final Object queueLock = new Object();
     public long seekTimestamp = -1;
@@ -33,7 +33,7 @@ public abstract class EventThread extends Thread {
 
         // START is queued only when the state was not already STARTED, so repeated play() calls
         // return 0 without queuing anything.
-        if (!setStateIfChanged(PlayerState2.STARTED)) {
+        if (!setStateIfChanged(MediaEngineState.STARTED)) {
             VideoCommand eventTask = new VideoCommand(CommandType.START);
             if (eventQueue.enqueue(eventTask, false) != 0) {
                 return -1;
@@ -53,7 +53,7 @@ public abstract class EventThread extends Thread {
 
         // The state changes before the command is queued. The enqueue result is not checked, so
         // pause() always returns 0.
-        state.set(PlayerState2.PAUSED);
+        state.set(MediaEngineState.PAUSED);
 
         VideoCommand eventTask = new VideoCommand(CommandType.PAUSE);
         eventQueue.enqueue(eventTask, false);
@@ -74,7 +74,7 @@ public abstract class EventThread extends Thread {
 
             // If the state is already STOPPED, this returns 0 at once without queuing STOP or
             // waiting.
-            if (setStateIfChanged(PlayerState2.STOPPED)) {
+            if (setStateIfChanged(MediaEngineState.STOPPED)) {
                 return 0;
             }
 
@@ -107,7 +107,7 @@ public abstract class EventThread extends Thread {
         LELogcat.Log(2, tag, "prepare... queue size: " + eventQueue.queue.size());
 
         // The state becomes PREPARED whether or not it changed, and PREPARE is always queued.
-        setStateIfChanged(PlayerState2.PREPARED);
+        setStateIfChanged(MediaEngineState.PREPARED);
 
         VideoCommand eventTask = new VideoCommand(CommandType.PREPARE);
         if (eventQueue.enqueue(eventTask, true) != 0) {
@@ -137,7 +137,7 @@ public abstract class EventThread extends Thread {
         // second argument.
         boolean b = decodeMode != DecodeType.VE_DECODE_GETIMAGE && seekMode == EngineSeekState.TE_ENGINE_LAST_SEEK;
 
-        state.set(PlayerState2.SEEKING);
+        state.set(MediaEngineState.SEEKING);
 
         VideoCommand eventTask = new VideoCommand(CommandType.SEEK);
 
@@ -174,12 +174,12 @@ public abstract class EventThread extends Thread {
 
     }
 
-    public final boolean isState(PlayerState2 state1) {
+    public final boolean isState(MediaEngineState state1) {
         return state.get() == state1;
     }
 
     // Returns true if the state was already set; otherwise switches to it and returns false.
-    public final boolean setStateIfChanged(PlayerState2 value) {
+    public final boolean setStateIfChanged(MediaEngineState value) {
         if (state.get() == value) {
             return true;
         }

@@ -43,7 +43,7 @@ public final class FrameSource extends EventThread {
      * STARTED or an event is pending, so a full queue cannot block seek or release.
      */
     private void pushFrame(AudioFrame frame) {
-        while (isState(PlayerState2.STARTED) && eventQueue.queue.size() == 0) {
+        while (isState(MediaEngineState.STARTED) && eventQueue.queue.size() == 0) {
             try {
                 if (engineResource.audioFrameQueue.offer(frame, 100, TimeUnit.MILLISECONDS)) {
                     break;
@@ -103,7 +103,7 @@ public final class FrameSource extends EventThread {
 
     @Override
     public final void onPlay() {
-        while (isState(PlayerState2.STARTED)) {
+        while (isState(MediaEngineState.STARTED)) {
             if (Thread.interrupted()) {
                 break;
             }

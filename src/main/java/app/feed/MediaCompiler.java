@@ -12,7 +12,7 @@ public final class MediaCompiler {
 
     public CompileParams engine;
     public EncodeSession context;
-    public PlayerState2 state = PlayerState2.ANY;
+    public MediaEngineState state = MediaEngineState.ANY;
     public float startProgress;
     public float endProgress;
     public VideoEncodeThread videoThread;
@@ -220,7 +220,7 @@ public final class MediaCompiler {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        state = PlayerState2.STOPPED;
+        state = MediaEngineState.STOPPED;
         return 0;
     }
 }

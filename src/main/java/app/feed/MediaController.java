@@ -31,8 +31,8 @@ public class MediaController {
      * Stays -1 by -1 until setSurface gives a size.
      */
     public VEResolution surfaceSize = new VEResolution(-1, -1);
-    public PlayerState2 playState = PlayerState2.IDLE;
-    public PlayerState2 audioState = PlayerState2.IDLE;
+    public MediaEngineState playState = MediaEngineState.IDLE;
+    public MediaEngineState audioState = MediaEngineState.IDLE;
 
     public VideoInput compileWorker;
     public FrameSource audioPlayer;
@@ -94,11 +94,11 @@ public class MediaController {
      */
     public final int seekAudio(long seekTarget) {
         LELogcat.Log(2, "VEMediaController", "seekAudio, time:" + seekTarget);
-        if (audioState == PlayerState2.STOPPED) {
+        if (audioState == MediaEngineState.STOPPED) {
             return -105;
         }
 
-        audioState = PlayerState2.SEEKING;
+        audioState = MediaEngineState.SEEKING;
         seekTarget = engine.sourceTable.clampTime(seekTarget);
         EngineSeekState engineSeek = EngineSeekState.TE_ENGINE_LAST_SEEK;
 
@@ -124,7 +124,7 @@ public class MediaController {
      */
     public final int seek(long seekTarget, EngineSeekState engineSeek, boolean isAccurate, boolean isVideo) {
         LELogcat.Log(2, "VEMediaController", "seek, time:" + seekTarget);
-        if (playState == PlayerState2.STOPPED) {
+        if (playState == MediaEngineState.STOPPED) {
             return -105;
         }
 
@@ -144,14 +144,14 @@ public class MediaController {
      */
     public final int seekVideo(long seekTarget, EngineSeekState engineSeek, boolean isForward, boolean isPause, boolean shouldPause) {
         LELogcat.Log(2, "VEMediaController", "seekVideo, time:" + seekTarget);
-        if (playState == PlayerState2.STOPPED) {
+        if (playState == MediaEngineState.STOPPED) {
             return -105;
         }
-        if (playState == PlayerState2.PAUSED && videoPlayer != null) {
+        if (playState == MediaEngineState.PAUSED && videoPlayer != null) {
             videoPlayer.play();
         }
 
-        playState = PlayerState2.SEEKING;
+        playState = MediaEngineState.SEEKING;
         seekTarget = engine.sourceTable.clampTime(seekTarget);
 
         if (compileWorker != null) {
@@ -180,12 +180,12 @@ public class MediaController {
         if (!compile) {
             sourceInfo = null;
         }
-        if (playState == PlayerState2.PREPARED && audioState == PlayerState2.PREPARED) {
+        if (playState == MediaEngineState.PREPARED && audioState == MediaEngineState.PREPARED) {
             return 0;
         }
 
-        playState = PlayerState2.PREPARED;
-        audioState = PlayerState2.PREPARED;
+        playState = MediaEngineState.PREPARED;
+        audioState = MediaEngineState.PREPARED;
         // Once set, mode stays 1 through later prepares until stop resets it.
         if (compile) {
             mode = 1;
@@ -302,13 +302,13 @@ public class MediaController {
         if (mediaCompiler.engine.isAacFileType()) {
             MediaCompiler.prepare(mediaCompiler);
             MediaCompiler.startAudio(mediaCompiler);
-            mediaCompiler.state = PlayerState2.PREPARED;
+            mediaCompiler.state = MediaEngineState.PREPARED;
             return 0;
         }
         if (mediaCompiler.engine.isVideoFileType()) {
             MediaCompiler.prepare(mediaCompiler);
             MediaCompiler.startVideo(mediaCompiler);
-            mediaCompiler.state = PlayerState2.PREPARED;
+            mediaCompiler.state = MediaEngineState.PREPARED;
             return 0;
         }
         // When the source can be copied unchanged, keepMetadata copies it with the listed metadata
@@ -360,7 +360,7 @@ public class MediaController {
             MediaCompiler.startAudio(mediaCompiler);
         }
         // Reached even after a failed copy; failures arrive only as events.
-        mediaCompiler.state = PlayerState2.PREPARED;
+        mediaCompiler.state = MediaEngineState.PREPARED;
         return 0;
     }
 
@@ -383,7 +383,7 @@ public class MediaController {
         surfaceSize.mHeight = height;
 
         if (videoPlayer != null) {
-            if (videoPlayer.isState(PlayerState2.STARTED)) {
+            if (videoPlayer.isState(MediaEngineState.STARTED)) {
                 videoPlayer.pause();
             }
 
@@ -393,7 +393,7 @@ public class MediaController {
             surfaceMsg.bundle.setInt("Height", height);
             videoPlayer.eventQueue.offer(surfaceMsg, false);
 
-            if (surface != null && playState != PlayerState2.PAUSED) {
+            if (surface != null && playState != MediaEngineState.PAUSED) {
                 videoPlayer.play();
             }
         }
@@ -411,7 +411,7 @@ public class MediaController {
             return -1;
         }
 
-        if (playState == PlayerState2.STARTED && audioState == PlayerState2.STARTED) {
+        if (playState == MediaEngineState.STARTED && audioState == MediaEngineState.STARTED) {
             return 0;
         }
 
@@ -427,7 +427,7 @@ public class MediaController {
         // The compiler's own state keeps repeated play calls from restarting its workers.
         if (mode == 1 && mediaCompiler != null) {
             LELogcat.Log(2, "VEMediaCompile", "play...");
-            if (mediaCompiler.state != PlayerState2.STARTED) {
+            if (mediaCompiler.state != MediaEngineState.STARTED) {
                 if (mediaCompiler.engine.isAacFileType()) {
                     mediaCompiler.audioThread.play();
                 } else if (mediaCompiler.engine.isVideoFileType()) {
@@ -444,7 +444,7 @@ public class MediaController {
                         mediaCompiler.audioThread.play();
                     }
                 }
-                mediaCompiler.state = PlayerState2.STARTED;
+                mediaCompiler.state = MediaEngineState.STARTED;
             }
         }
 
@@ -454,11 +454,11 @@ public class MediaController {
     public final int playAudio() {
         LELogcat.Log(2, "VEMediaController", "playAudio");
 
-        if (audioState == PlayerState2.STARTED) {
+        if (audioState == MediaEngineState.STARTED) {
             return 0;
         }
 
-        audioState = PlayerState2.STARTED;
+        audioState = MediaEngineState.STARTED;
 
         if (imageMode) {
             engine.running = true;
@@ -477,11 +477,11 @@ public class MediaController {
 
     public final int playVideo() {
         LELogcat.Log(2, "VEMediaController", "playVideo");
-        if (playState == PlayerState2.STARTED) {
+        if (playState == MediaEngineState.STARTED) {
             return 0;
         }
 
-        playState = PlayerState2.STARTED;
+        playState = MediaEngineState.STARTED;
 
         if (compileWorker != null) {
             compileWorker.play();
@@ -499,8 +499,8 @@ public class MediaController {
     public final int pause() {
         LELogcat.Log(2, "VEMediaController", "pause controller...");
         LELogcat.Log(2, "VEMediaController", "pauseVideo");
-        if (playState != PlayerState2.PAUSED) {
-            playState = PlayerState2.PAUSED;
+        if (playState != MediaEngineState.PAUSED) {
+            playState = MediaEngineState.PAUSED;
 
             if (videoPlayer != null) {
                 videoPlayer.pause();
@@ -516,11 +516,11 @@ public class MediaController {
     public final int pauseAudio() {
         LELogcat.Log(2, "VEMediaController", "pauseAudio");
 
-        if (audioState == PlayerState2.PAUSED) {
+        if (audioState == MediaEngineState.PAUSED) {
             return 0;
         }
 
-        audioState = PlayerState2.PAUSED;
+        audioState = MediaEngineState.PAUSED;
 
         if (overlayWorker != null) {
             overlayWorker.pause();
@@ -539,12 +539,12 @@ public class MediaController {
      */
     public final int stop() {
         LELogcat.Log(2, "VEMediaController", "stop controller...");
-        if (playState == PlayerState2.STOPPED && audioState == PlayerState2.STOPPED) {
+        if (playState == MediaEngineState.STOPPED && audioState == MediaEngineState.STOPPED) {
             return -105;
         }
 
-        playState = PlayerState2.STOPPED;
-        audioState = PlayerState2.STOPPED;
+        playState = MediaEngineState.STOPPED;
+        audioState = MediaEngineState.STOPPED;
 
         try {
             if (videoPlayer != null) {

@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public final class MediaPlayerController {
 
-    public PlayerState2          state         = PlayerState2.NOTHING;
+    public MediaEngineState          state         = MediaEngineState.NOTHING;
     public SourceTable        trackList;
     public AudioSourceInfo       clipSource;
     public EncodeSession         eventQueueHolder;
@@ -32,7 +32,7 @@ public final class MediaPlayerController {
         this.eventQueueHolder.audioFrameQueue = pendingQueue;
         this.eventQueueHolder.eventCallback = listener;
 
-        this.state = PlayerState2.IDLE; // State: Idle
+        this.state = MediaEngineState.IDLE; // State: Idle
     }
 
     public final int start() {
@@ -64,11 +64,11 @@ public final class MediaPlayerController {
         LELogcat.Log(2, "VEAudioPlayer", "stop controller...");
 
         // A second stop with no threads left returns -105 without touching anything.
-        if (state == PlayerState2.STOPPED && videoPlayer == null && audioPlayer == null) {
+        if (state == MediaEngineState.STOPPED && videoPlayer == null && audioPlayer == null) {
             return -105;
         }
 
-        state = PlayerState2.STOPPED;
+        state = MediaEngineState.STOPPED;
 
         // Video is released and joined before audio. If a join is interrupted, the remaining steps
         // are skipped and the references stay set.
@@ -87,7 +87,7 @@ public final class MediaPlayerController {
                 audioPlayer = null;
             }
 
-            state = PlayerState2.STOPPED;
+            state = MediaEngineState.STOPPED;
 
             LELogcat.Log(3, "VEAudioPlayer", "used mediacodec count = " + CodecBlockBudget.usedCodecCount);
         } catch (InterruptedException e) {
@@ -106,13 +106,13 @@ public final class MediaPlayerController {
             return -1;
         }
 
-        if (state == PlayerState2.STARTED) {
+        if (state == MediaEngineState.STARTED) {
             return 0;
         }
 
         // The shared running flag is set before either thread receives play.
         eventQueueHolder.running = true;
-        state = PlayerState2.STARTED;
+        state = MediaEngineState.STARTED;
 
         if (videoPlayer != null) {
             videoPlayer.play();
@@ -129,11 +129,11 @@ public final class MediaPlayerController {
 
         LELogcat.Log(2, "VEAudioPlayer", "pause controller...");
 
-        if (state == PlayerState2.PAUSED) {
+        if (state == MediaEngineState.PAUSED) {
             return 0;
         }
 
-        state = PlayerState2.PAUSED;
+        state = MediaEngineState.PAUSED;
 
         // Pauses audio before video, the reverse of play's order.
         if (audioPlayer != null) {
@@ -150,11 +150,11 @@ public final class MediaPlayerController {
     public final int seek(long timestamp, EngineSeekState seekType) {
 
         // Seeking is refused only after stop. Audio is seeked before video.
-        if (state == PlayerState2.STOPPED) {
+        if (state == MediaEngineState.STOPPED) {
             return -105;
         }
 
-        state = PlayerState2.SEEKING;
+        state = MediaEngineState.SEEKING;
 
         if (audioPlayer != null) {
             audioPlayer.seek(timestamp, seekType);

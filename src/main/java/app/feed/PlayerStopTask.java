@@ -12,7 +12,7 @@ public final class PlayerStopTask extends EventThread {
     public int release() {
         // When setStateIfChanged reports true, returns 0 without queuing. Otherwise a nonzero
         // enqueue result maps to -1.
-        if (this.setStateIfChanged(PlayerState2.STOPPED)) return 0;
+        if (this.setStateIfChanged(MediaEngineState.STOPPED)) return 0;
         else {
             VideoCommand command = new VideoCommand(CommandType.STOP);
             return eventQueue.enqueue(command, true) != 0 ? -1 : 0;

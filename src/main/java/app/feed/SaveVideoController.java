@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public final class SaveVideoController
 {
     public EncodeSession engine;
-    public PlayerState2 saveState;
+    public MediaEngineState saveState;
     public NativeCallback callback;
     public VideoInput videoCompiler;
     public EncoderBase saveWriter;
@@ -23,12 +23,12 @@ public final class SaveVideoController
      */
     public SaveVideoController()
     {
-        saveState = PlayerState2.NOTHING;
+        saveState = MediaEngineState.NOTHING;
         listener = new SaveVideoEventListener(this);
         engine = new EncodeSession();
         engine.videoFrameQueue = new LinkedBlockingQueue<>(5);
         engine.audioFrameQueue = new LinkedBlockingQueue<>(10);
-        saveState = PlayerState2.IDLE;
+        saveState = MediaEngineState.IDLE;
     }
 
     /**
@@ -39,9 +39,9 @@ public final class SaveVideoController
     {
         LELogcat.Log(2, "VESaveVideoController", "stop controller...");
 
-        if (saveState == PlayerState2.STOPPED)
+        if (saveState == MediaEngineState.STOPPED)
             return -105;
-        saveState = PlayerState2.STOPPED;
+        saveState = MediaEngineState.STOPPED;
 
         try
         {

@@ -48,7 +48,7 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
             if (player != null) {
                 // A running player is paused before ADD_SURFACE is queued. play is then called for
                 // any non-null surface, even if the player was not playing before.
-                if (player.isState(PlayerState2.STARTED)) {
+                if (player.isState(MediaEngineState.STARTED)) {
                     player.pause();
                 }
                 VideoCommand item = new VideoCommand(CommandType.ADD_SURFACE);

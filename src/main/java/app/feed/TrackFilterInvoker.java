@@ -126,7 +126,7 @@ public final class TrackFilterInvoker implements ClipOperations {
         // NullPointerException.
         if ((Boolean) VeConfigStore.getInstance().get("velite_editor_flush_buffer_enabled").value
             && editor.mediaController.mode == 0
-            && editor.mediaController.playState == PlayerState2.STARTED) {
+            && editor.mediaController.playState == MediaEngineState.STARTED) {
             VideoEditor ve = editor;
             // Seeking to the current position forces the frame to be redrawn with the new filters.
             ve.seek(ve.currentPosition(), EngineSeekState.TE_ENGINE_LAST_SEEK, false, true);

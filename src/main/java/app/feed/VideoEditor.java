@@ -27,7 +27,7 @@ public class VideoEditor {
     public long playStartTime = -1L;
     public boolean looping;
     public long position;
-    public PlayerState2 state = PlayerState2.IDLE;
+    public MediaEngineState state = MediaEngineState.IDLE;
     public final VEResolution layerSize = new VEResolution();
     public final VEResolution outputSize = new VEResolution();
     /** Set once initialize has run. */
@@ -65,7 +65,7 @@ public class VideoEditor {
      */
     public void initialize() {
         initTime = System.currentTimeMillis();
-        state = PlayerState2.IDLE;
+        state = MediaEngineState.IDLE;
         initialized = true;
     }
 
@@ -124,7 +124,7 @@ public class VideoEditor {
      */
     public void prepare() {
         ready = true;
-        state = PlayerState2.PREPARED;
+        state = MediaEngineState.PREPARED;
         if (!firstFrameDrawn) {
             firstFrameDrawn = true;
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
@@ -139,15 +139,15 @@ public class VideoEditor {
         if (firstPlayTime <= 0L) {
             firstPlayTime = System.currentTimeMillis();
         }
-        state = PlayerState2.STARTED;
+        state = MediaEngineState.STARTED;
     }
 
     public void pause() {
-        state = PlayerState2.PAUSED;
+        state = MediaEngineState.PAUSED;
     }
 
     public void stop() {
-        state = PlayerState2.STOPPED;
+        state = MediaEngineState.STOPPED;
     }
 
     public void resume() {
@@ -168,7 +168,7 @@ public class VideoEditor {
         listeners.clear();
     }
 
-    public PlayerState2 getState() {
+    public MediaEngineState getState() {
         return state;
     }
 
@@ -302,7 +302,7 @@ public class VideoEditor {
     /** Drops the scene's inputs and play range; playback is back at IDLE from position 0. */
     public void reset() {
         editorParam = null;
-        state = PlayerState2.IDLE;
+        state = MediaEngineState.IDLE;
         position = 0L;
         playRange[0] = 0;
         playRange[1] = -1;

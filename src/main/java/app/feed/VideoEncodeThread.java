@@ -105,7 +105,7 @@ public class VideoEncodeThread extends EventThread {
     @Override
     public void onPlay() {
         while (!Thread.interrupted()) {
-            if (!this.isState(PlayerState2.STARTED)) {
+            if (!this.isState(MediaEngineState.STARTED)) {
                 return;
             }
 

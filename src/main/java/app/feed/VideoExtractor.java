@@ -115,7 +115,7 @@ public final class VideoExtractor extends EventThread {
         inputBuffer = ByteBuffer.allocate(mMaxInputSize);
 
         // 利用mediaExtractor读取视频帧, 送到队列
-        while (isState(PlayerState2.STARTED)) {
+        while (isState(MediaEngineState.STARTED)) {
             if (endOfStream)
                 break;
 
@@ -201,7 +201,7 @@ public final class VideoExtractor extends EventThread {
      */
     private boolean offerFrame(VEFrameLite data, LinkedBlockingQueue<VEFrameLite> queue) {
         boolean val = false;
-        while (isState(PlayerState2.STARTED)) {
+        while (isState(MediaEngineState.STARTED)) {
             if (queue == null) {
                 continue;
             }

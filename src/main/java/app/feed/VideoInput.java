@@ -49,7 +49,7 @@ public final class VideoInput extends EventThread {
         if (session.freeFrameQueue != null && session.videoFrameQueue != session.freeFrameQueue) {
             copiedFrame = FrameCopier.copyFrame(session.renderEnv, frameRenderer, frame);
             LELogcat.Log(1, tag, (new StringBuilder("sendFrameToWaterQueue pts: ")).append(copiedFrame.mPts).append(", frameTexID: ").append(copiedFrame.mTexture).toString());
-            sentCopy = offerFrame(copiedFrame, session.freeFrameQueue, PlayerState2.STARTED);
+            sentCopy = offerFrame(copiedFrame, session.freeFrameQueue, MediaEngineState.STARTED);
             if (!sentCopy) {
                 String TAG = tag;
                 StringBuilder message = (new StringBuilder("sendFrameToQueue Failed!!! state: "));
@@ -61,7 +61,7 @@ public final class VideoInput extends EventThread {
         // the original is not enqueued and its texture is released below. If the queues are the
         // same object, no copy is made and the original goes in once.
         if (session.videoFrameQueue != null && (!useSameTexture || session.videoFrameQueue == session.freeFrameQueue)) {
-            if (!offerFrame(frame, session.videoFrameQueue, PlayerState2.STARTED)) {
+            if (!offerFrame(frame, session.videoFrameQueue, MediaEngineState.STARTED)) {
                 String TAG1 = tag;
                 StringBuilder message1 = (new StringBuilder("sendFrameToQueue Failed!!! state: "));
                 String stateText1 = String.valueOf(state.get());
@@ -133,7 +133,7 @@ public final class VideoInput extends EventThread {
         }
     }
 
-    private boolean offerFrame(VEFrameLite frame, LinkedBlockingQueue<VEFrameLite> queue, PlayerState2 expectedState) {
+    private boolean offerFrame(VEFrameLite frame, LinkedBlockingQueue<VEFrameLite> queue, MediaEngineState expectedState) {
         if (queue == null) {
             session.renderEnv.releaseTexture(frame.mTexture);
             return false;
@@ -142,7 +142,7 @@ public final class VideoInput extends EventThread {
         // Keeps retrying in 50 ms slices so a state change or a new command is noticed between
         // attempts. A frame tagged as the last seek keeps trying even when the state or pending
         // commands would otherwise stop it. Exceptions are logged and the loop tries again.
-        while ((isState(expectedState) || frame.isSeeking == EngineSeekState.TE_ENGINE_LAST_SEEK.ordinal()) && (eventQueue.items.size() == 0 || !isState(PlayerState2.STARTED) || frame.isSeeking == EngineSeekState.TE_ENGINE_LAST_SEEK.ordinal())) {
+        while ((isState(expectedState) || frame.isSeeking == EngineSeekState.TE_ENGINE_LAST_SEEK.ordinal()) && (eventQueue.items.size() == 0 || !isState(MediaEngineState.STARTED) || frame.isSeeking == EngineSeekState.TE_ENGINE_LAST_SEEK.ordinal())) {
             try {
                 if (queue.offer(frame, 50L, TimeUnit.MILLISECONDS)) {
                     return true;
@@ -199,7 +199,7 @@ public final class VideoInput extends EventThread {
         }
         boolean flag = true;
         // Thread.interrupted() clears the interrupt flag when it reads it.
-        while (isState(PlayerState2.STARTED) && eventQueue.items.size() == 0 && !Thread.interrupted()) {
+        while (isState(MediaEngineState.STARTED) && eventQueue.items.size() == 0 && !Thread.interrupted()) {
             // The table's image-mode flag (MediaController.prepare sets useClipResolution to
             // imageMode): image mode is paced by wall clock at targetFps, so it needs a rate.
             if (session.sourceTable.useClipResolution || targetFps > 0) {
@@ -257,7 +257,7 @@ public final class VideoInput extends EventThread {
             lastLoopTime = System.currentTimeMillis();
             // A command may have arrived during the sleep, so the state is checked again before
             // decoding.
-            if (!isState(PlayerState2.STARTED) || !eventQueue.items.isEmpty()) {
+            if (!isState(MediaEngineState.STARTED) || !eventQueue.items.isEmpty()) {
                 return;
             }
             VEFrameLite processedFrame;
@@ -612,7 +612,7 @@ public final class VideoInput extends EventThread {
                     if (decodeMode == DecodeType.VE_DECODE_PLAY_VIDEO || decodeMode == DecodeType.VE_DECODE_PLAY_IMAGE) {
                         LELogcat.Log(1, tag, "sendFrameToQueue pts: " + renderedFrame.mPts + ", frameTexID: " + renderedFrame.mTexture);
                         // Offered while the thread is in SEEKING, not STARTED.
-                        offerFrame(renderedFrame, session.videoFrameQueue, PlayerState2.SEEKING);
+                        offerFrame(renderedFrame, session.videoFrameQueue, MediaEngineState.SEEKING);
                     } else if (decodeMode == DecodeType.VE_DECODE_GETIMAGE) {
                         long time1 = System.nanoTime();
                         if (decodeMode == DecodeType.VE_DECODE_PLAY_IMAGE) {

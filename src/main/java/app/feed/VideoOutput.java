@@ -138,7 +138,7 @@ public final class VideoOutput extends EventThread {
         }
 
         boolean needPlay = false;
-        if (isState(PlayerState2.STARTED)) {
+        if (isState(MediaEngineState.STARTED)) {
             pause();
             needPlay = true;
             LELogcat.Log(2, this.tag, "need pause...");
@@ -213,7 +213,7 @@ public final class VideoOutput extends EventThread {
             return;
         }
 
-        while (isState(PlayerState2.STARTED) && !Thread.interrupted() && eventQueue.events.size() == 0) {
+        while (isState(MediaEngineState.STARTED) && !Thread.interrupted() && eventQueue.events.size() == 0) {
             VEFrameLite frame;
             // Made current on every pass because surface events may have replaced the holder
             // between passes.
@@ -253,7 +253,7 @@ public final class VideoOutput extends EventThread {
 
                 // Retries pacing until the frame is due. If the state changes or an event arrives
                 // first, the loop exits and the frame stays in lastFrame without being drawn.
-                while (isState(PlayerState2.STARTED) && eventQueue.events.size() == 0) {
+                while (isState(MediaEngineState.STARTED) && eventQueue.events.size() == 0) {
                     try {
                         // Image mode skips all pacing and draws at once.
                         if (this.decodeMode != DecodeType.VE_DECODE_PLAY_IMAGE) {
@@ -652,7 +652,7 @@ public final class VideoOutput extends EventThread {
         LELogcat.Log(3, this.tag, "pause... queueSize: " + eventQueue.events.size());
 
         synchronized (this.stateLock) {
-            this.state.set(PlayerState2.PAUSED);
+            this.state.set(MediaEngineState.PAUSED);
 
             CommandType event_type = CommandType.PAUSE;
             VideoCommand eventItem = new VideoCommand(event_type);

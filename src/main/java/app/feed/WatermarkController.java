@@ -7,7 +7,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 public final class WatermarkController {
     public TextureManager clock;
     public EncodeSession watermarkState = new EncodeSession();
-    public PlayerState2 state = PlayerState2.IDLE;
+    public MediaEngineState state = MediaEngineState.IDLE;
     public Thread workerThread;
 
     public FrameWriter audioSource;
@@ -34,11 +34,11 @@ public final class WatermarkController {
 
         LELogcat.Log(2, "VEWatermarkController", "stop controller...");
 
-        if (this.state == PlayerState2.STOPPED) {
+        if (this.state == MediaEngineState.STOPPED) {
             return -105;
         }
 
-        this.state = PlayerState2.STOPPED;
+        this.state = MediaEngineState.STOPPED;
         if (this.workerThread != null) {
             try {
 

@@ -24,7 +24,7 @@ public class WatermarkThread extends VideoEncodeThread {
     @Override
     public void onPlay() {
         while (!Thread.interrupted()) {
-            if (!this.isState(PlayerState2.STARTED) || !this.running) {
+            if (!this.isState(MediaEngineState.STARTED) || !this.running) {
                 return;
             }
             LinkedBlockingQueue<VEFrameLite> queue = this.session.context.freeFrameQueue;

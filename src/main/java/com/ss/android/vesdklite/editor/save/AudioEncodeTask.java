@@ -3,7 +3,7 @@ package com.ss.android.vesdklite.editor.save;
 import app.feed.AudioFrame;
 import app.feed.EncodeController;
 import app.feed.EncodedSample;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 
 import com.ss.android.vesdklite.editor.frame.VEEncodeData;
 import com.ss.android.vesdklite.log.LELogcat;
@@ -28,7 +28,7 @@ public final class AudioEncodeTask implements Runnable {
     LELogcat.Log(2, "VEEncodeController", "encode audio begin");
     LinkedBlockingQueue<AudioFrame> linkedBlockingQueue = this.controller.encodeSession.audioFrameQueue;
     AudioFrame audioFrame = null;
-    while (this.controller.state == PlayerState2.STARTED && linkedBlockingQueue != null) {
+    while (this.controller.state == MediaEngineState.STARTED && linkedBlockingQueue != null) {
       try {
         // The 30 ms timeout lets the loop re-check the state, so a stop is noticed while the queue
         // is empty.
@@ -47,7 +47,7 @@ public final class AudioEncodeTask implements Runnable {
       EncodeController.writeAudioFrame(this.controller, audioFrame);
     } 
     // Pass through already-encoded samples from the source track.
-    while (this.controller.state == PlayerState2.STARTED) {
+    while (this.controller.state == MediaEngineState.STARTED) {
       if (this.controller.audioTrackReader == null)
         break; 
       EncodedSample encodedSample = this.controller.audioTrackReader.readSample(this.controller.audioTrackIndex);

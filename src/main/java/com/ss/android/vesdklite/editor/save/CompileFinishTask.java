@@ -3,7 +3,7 @@ package com.ss.android.vesdklite.editor.save;
 import app.feed.EncodeController;
 import app.feed.QuietIoUtils;
 import app.feed.MediaClip;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 import app.feed.ReflectInvoker;
 import app.feed.WatermarkController;
 
@@ -29,7 +29,7 @@ public final class CompileFinishTask implements Runnable {
       interruptedException.printStackTrace();
     } 
     // A stop replaces any earlier result with 4100.
-    if (this.controller.state == PlayerState2.STOPPED) {
+    if (this.controller.state == MediaEngineState.STOPPED) {
       this.controller.errorCode = 4100;
     } else if (this.controller.writer.mode == 64) {
       int i;
@@ -122,7 +122,7 @@ public final class CompileFinishTask implements Runnable {
       if (watermarkController.mainEncoder != null)
         watermarkController.mainEncoder.prepare(); 
       // Set before start(), so the new thread sees STARTED.
-      watermarkController.state = PlayerState2.STARTED;
+      watermarkController.state = MediaEngineState.STARTED;
       WatermarkRunnable watermarkTask = new WatermarkRunnable(watermarkController);
       (watermarkController.workerThread = new Thread(watermarkTask, "vesdk-watermark")).start();
     } 

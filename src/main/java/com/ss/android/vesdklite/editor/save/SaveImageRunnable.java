@@ -10,7 +10,7 @@ import app.feed.EngineSession;
 import app.feed.ImageUtils;
 import app.feed.MediaClip;
 import app.feed.MvpRenderer;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 import app.feed.TextureManager;
 import app.feed.SourceTable;
 import app.feed.VideoEffectRenderer;
@@ -52,7 +52,7 @@ public final class SaveImageRunnable implements Runnable {
 
         // One pass of this loop handles one save request. The loop ends once the state is no
         // longer STARTED, and then everything is released.
-        while (session.currentState.get() == PlayerState2.STARTED) {
+        while (session.currentState.get() == MediaEngineState.STARTED) {
             session.readyCondition.block();
             // Work starts only after `cancelled` has been set to true. A wake-up with it false
             // just blocks again.
@@ -96,7 +96,7 @@ public final class SaveImageRunnable implements Runnable {
 
             // The state can change while blocked, so it is checked again before any clip is
             // decoded.
-            if (session.currentState.get() == PlayerState2.STOPPED) {
+            if (session.currentState.get() == MediaEngineState.STOPPED) {
                 EngineSession.reportError(session, "state error");
                 session.listener.onEvent(8200, 0, -105.0f, "invalid state");
                 continue;

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.editor.save;
 
 import app.feed.AudioFrame;
 import app.feed.CodecBlockBudget;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 import app.feed.SaveVideoController;
 import app.feed.EventThread;
 
@@ -44,7 +44,7 @@ public final class SaveVideoRunnable implements Runnable {
         audioQueue = session.engine.audioFrameQueue;
 
         AudioFrame audioFrame = null;
-        while (session.saveState != PlayerState2.STOPPED) {
+        while (session.saveState != MediaEngineState.STOPPED) {
             try {
                 // The 30 ms poll lets a STOPPED state be seen between frames, even when the queue
                 // is empty.
@@ -72,7 +72,7 @@ public final class SaveVideoRunnable implements Runnable {
         }
 
         frame = null;
-        while (session.saveState != PlayerState2.STOPPED) {
+        while (session.saveState != MediaEngineState.STOPPED) {
             try {
                 frame = videoQueue.poll(30L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.editor.save;
 
 import app.feed.EncodeController;
 import app.feed.EncodedSample;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 
 import com.ss.android.vesdklite.editor.frame.VEEncodeData;
 import com.ss.android.vesdklite.editor.frame.VEFrameLite;
@@ -26,7 +26,7 @@ public final class VideoEncodeTask implements Runnable {
     this.controller.eglContext.makeCurrent();
     LinkedBlockingQueue<VEFrameLite> linkedBlockingQueue = this.controller.encodeSession.videoFrameQueue;
     VEFrameLite vEFrameLite = null;
-    while (this.controller.state == PlayerState2.STARTED && linkedBlockingQueue != null) {
+    while (this.controller.state == MediaEngineState.STARTED && linkedBlockingQueue != null) {
       try {
         vEFrameLite = linkedBlockingQueue.poll(30L, TimeUnit.MILLISECONDS);
       } catch (InterruptedException interruptedException) {
@@ -56,7 +56,7 @@ public final class VideoEncodeTask implements Runnable {
       EncodeController.writeVideoFrame(this.controller, vEFrameLite);
     } 
     // Pass through already-encoded samples from the source track.
-    while (this.controller.state == PlayerState2.STARTED) {
+    while (this.controller.state == MediaEngineState.STARTED) {
       if (this.controller.videoTrackReader == null)
         break; 
       EncodedSample encodedSample = this.controller.videoTrackReader.readSample(this.controller.videoTrackIndex);

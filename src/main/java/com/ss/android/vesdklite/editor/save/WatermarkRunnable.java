@@ -1,7 +1,7 @@
 package com.ss.android.vesdklite.editor.save;
 
 import app.feed.AudioFrame;
-import app.feed.PlayerState2;
+import app.feed.MediaEngineState;
 import app.feed.WatermarkController;
 
 import com.ss.android.vesdklite.editor.frame.VEFrameLite;
@@ -37,7 +37,7 @@ public final class WatermarkRunnable implements Runnable {
         int writeResult = session.audioSource.onPacket(session.watermarkInfo);
         if (writeResult < 0) {
             LELogcat.Log(4, "VEWatermarkController", "init writer error");
-            session.state = PlayerState2.STOPPED;
+            session.state = MediaEngineState.STOPPED;
             session.watermarkState.eventCallback.onEvent(4128, 0, 0.0f, "compile_failed");
         }
 
@@ -45,7 +45,7 @@ public final class WatermarkRunnable implements Runnable {
         audioQueue = session.watermarkState.audioFrameQueue;
 
         AudioFrame audioFrame = null;
-        while ((session.state != PlayerState2.STOPPED) && audioQueue != null) {
+        while ((session.state != MediaEngineState.STOPPED) && audioQueue != null) {
             try {
                 audioFrame = audioQueue.poll(30L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
@@ -66,7 +66,7 @@ public final class WatermarkRunnable implements Runnable {
         }
 
         VEFrameLite videoFrame = null;
-        while ((session.state != PlayerState2.STOPPED) && frameQueue != null) {
+        while ((session.state != MediaEngineState.STOPPED) && frameQueue != null) {
 
             try {
                 videoFrame = frameQueue.poll(30L, TimeUnit.MILLISECONDS);

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** The states of a media player or encoder; ANY matches every state. */
-public enum PlayerState2 {
+public enum MediaEngineState {
     ANY,
     NOTHING,
     IDLE,
