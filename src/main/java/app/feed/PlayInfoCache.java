@@ -143,7 +143,7 @@ public final class PlayInfoCache {
      * comes back when nothing matches.
      */
     public final synchronized VideoInfo getVideoInfo(String playableKey) {
-        PlayerStats2.prepare();
+        PlayInfoPlayerStats.prepare();
         if(TextUtils.isEmpty(playableKey) || TextUtils.equals(playableKey, currentEntry != null ? currentEntry.key : null)) {
             return currentEntry != null && currentEntry.item != null ? currentEntry.item.videoInfo : null;
         } else if(history.size() > 0) {

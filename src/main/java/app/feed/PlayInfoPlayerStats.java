@@ -5,8 +5,8 @@ package app.feed;
  * prepare() before its lookup; the statistics hold no state of their own, so there is nothing
  * to set up.
  */
-public final class PlayerStats2 {
-    private PlayerStats2() {
+public final class PlayInfoPlayerStats {
+    private PlayInfoPlayerStats() {
     }
 
     /** Nothing to set up: the class holds no state. */
