@@ -62,7 +62,7 @@ public final class RecommendPopupManager {
             return;
         }
         FriendsServiceProxy.INSTANCE.resetState();
-        PopupCallback2 callback = new PopupCallback2(callback2, data);
+        RecommendPopupCloseCallback callback = new RecommendPopupCloseCallback(callback2, data);
         new SuggestAccountDialog(activity, data, callback2, callback);
         PageTracker.initEmojiCompat();
         PageTracker.loadEmojiCompat("rec_user_popup");

@@ -2,11 +2,11 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class PopupCallback2 implements RecommendActionListener {
+public final class RecommendPopupCloseCallback implements RecommendActionListener {
     public PopupScene2 scene;
     public RecommendData data;
 
-    public PopupCallback2(PopupScene2 popupScene2, RecommendData recommendData) {
+    public RecommendPopupCloseCallback(PopupScene2 popupScene2, RecommendData recommendData) {
         this.scene = popupScene2;
         this.data = recommendData;
     }
