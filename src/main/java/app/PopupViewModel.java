@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.feed.PopupCallback3;
+import app.feed.PopupShowDismissCallback;
 import app.feed.PopupDismissEvent;
 import app.feed.UniversalPopup;
 import app.feed.UniversalPopupResponse;
@@ -18,7 +18,7 @@ import java.util.List;
  * The state of a universal popup activity: the popups it shows, bottom first, and the events its
  * popups raise for it (open a link, confirm, dismiss). Each popup fragment reports to it.
  */
-public final class PopupViewModel extends ViewModel implements PopupCallback3 {
+public final class PopupViewModel extends ViewModel implements PopupShowDismissCallback {
     /** The popups on screen, bottom first; the activity keeps its fragments in step with it. */
     public final MutableLiveData<List<UniversalPopup>> popupStackLiveData = new MutableLiveData<>();
 

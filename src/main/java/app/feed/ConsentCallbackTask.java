@@ -38,7 +38,7 @@ public class ConsentCallbackTask implements Runnable, Function0, Function1, Func
             // state, and the popup is dismissed with it.
             PopupButtonViewState button = (PopupButtonViewState) value;
             ((Function1) second).invoke(button.action);
-            PopupCallback3 callback = ((PopupComponent) first).callback;
+            PopupShowDismissCallback callback = ((PopupComponent) first).callback;
             if (callback != null) {
                 callback.onDismissed(button.action);
             }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class PopupComponent extends Fragment {
     /** Told of what the user does with the popup. */
-    public PopupCallback3 callback;
+    public PopupShowDismissCallback callback;
     /** Set while a button's action runs, so a second tap waits. */
     public final AtomicBoolean inProgress = new AtomicBoolean();
     /** The fragment transition the popup is shown with. */

@@ -13,7 +13,7 @@ public final class PopupRegistry {
      * Returns null when the name is not registered; otherwise a new instance with its callback
      * set.
      */
-    public final PopupComponent create(final String name, final PopupCallback3 callback) {
+    public final PopupComponent create(final String name, final PopupShowDismissCallback callback) {
         try {
             final Class<? extends PopupComponent> clazz = this.popupClasses.get(name);
             if (clazz == null) {
@@ -34,7 +34,7 @@ public final class PopupRegistry {
     }
 
     /** The component of a popup style, made as create makes it. */
-    public final PopupComponent createFragment(final String style, final PopupCallback3 callback) {
+    public final PopupComponent createFragment(final String style, final PopupShowDismissCallback callback) {
         return create(style, callback);
     }
 

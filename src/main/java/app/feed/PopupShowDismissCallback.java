@@ -3,7 +3,7 @@ package app.feed;
 /**
  * onShow carries nothing; onDismissed carries a reason string.
  */
-public interface PopupCallback3 {
+public interface PopupShowDismissCallback {
     void onDismissed(String reason);
 
     void onShow();
