@@ -33,7 +33,7 @@ public final class DualActionCard extends BasePushView {
 
         PushUiTemplate uiTemplate = this.message.uiTemplate;
         if (uiTemplate != null) {
-            PopupCallbacks2 callbacks = uiTemplate.uiCallbacks;
+            PushPopupButtonCallbacks callbacks = uiTemplate.uiCallbacks;
             if (callbacks != null) {
 
                 Function1<Boolean, Unit> onResult = callbacks.onResult;
@@ -53,7 +53,7 @@ public final class DualActionCard extends BasePushView {
 
         PushUiTemplate uiTemplate = this.message.uiTemplate;
         if (uiTemplate != null) {
-            PopupCallbacks2 callbacks = uiTemplate.uiCallbacks;
+            PushPopupButtonCallbacks callbacks = uiTemplate.uiCallbacks;
             if (callbacks != null) {
 
                 setLayoutExpanded(true);

@@ -114,7 +114,7 @@ class PushPublishAction(
         val onConfirm = AdWebPanelTask(this, cb, 38)
         val onCancel = AdWebPanelTask(this, cb, 39)
         val onDismiss = ConsentCallbackTask(this, cb, 56)
-        val action = PopupCallbacks2(confirmStr, cancelStr, onConfirm as () -> Unit, onCancel as () -> Unit, onDismiss as (Boolean) -> Unit)
+        val action = PushPopupButtonCallbacks(confirmStr, cancelStr, onConfirm as () -> Unit, onCancel as () -> Unit, onDismiss as (Boolean) -> Unit)
         val uiTemplate = PushUiTemplate(
             followTargets, 0, 0, 0, 0, null, null, title,
             desc, 0, 0, 0, 0, 0.0f, 0, fromUsers, action, -6291585, 255,

@@ -124,7 +124,7 @@ public final class PushUiTemplate implements Serializable {
     /**
      * This field has no SerializedName, so Gson maps it under its own field name.
      */
-    public final PopupCallbacks2 uiCallbacks;
+    public final PushPopupButtonCallbacks uiCallbacks;
 
     public PushUiTemplate() {
         // Mask -1 sets every bit and extraMask 1023 sets bits 1 to 512. All masked defaults apply:
@@ -136,10 +136,10 @@ public final class PushUiTemplate implements Serializable {
      * Each set mask bit replaces one argument with its default, and a cleared bit keeps the
      * argument. Fields without a mask bit always start at zero or null.
      */
-    public PushUiTemplate(List avatarUrlList, int avatarWidth, int avatarHeight, int labelWidth, int labelHeight, Integer leftTypeValue, Boolean avatarBreathValue, String titleText, String contentText, int limitLines, int rightWidth, int rightHeight, int rightRadius, float borderWidth, int radius, List users, PopupCallbacks2 callbacks, int mask, int extraMask) {
+    public PushUiTemplate(List avatarUrlList, int avatarWidth, int avatarHeight, int labelWidth, int labelHeight, Integer leftTypeValue, Boolean avatarBreathValue, String titleText, String contentText, int limitLines, int rightWidth, int rightHeight, int rightRadius, float borderWidth, int radius, List users, PushPopupButtonCallbacks callbacks, int mask, int extraMask) {
         Integer leftTypeOrDefault = (0x20000 & mask) != 0 ? 0 : leftTypeValue;
         Boolean avatarBreathOrDefault = (0x40000 & mask) != 0 ? Boolean.FALSE : avatarBreathValue;
-        PopupCallbacks2 callbacksArg = callbacks;
+        PushPopupButtonCallbacks callbacksArg = callbacks;
         List usersArg = users;
         this.topType = 0;
         this.topImageUrl = null;

@@ -60,7 +60,7 @@ public final class SharedTwoTargetClickListener implements View.OnClickListener 
             case 26: {
                 // The push card's two buttons: primary confirms, secondary cancels; either
                 // closes the card.
-                PopupCallbacks2 callbacks = (PopupCallbacks2) panel;
+                PushPopupButtonCallbacks callbacks = (PushPopupButtonCallbacks) panel;
                 Function0<Unit> action = index == 25 ? callbacks.onConfirm : callbacks.onCancel;
                 if (action != null) {
                     action.invoke();

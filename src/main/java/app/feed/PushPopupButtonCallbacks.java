@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PopupCallbacks2 {
+public final class PushPopupButtonCallbacks {
     public final String title;
     public final String message;
     public final Function0<Unit> onConfirm;
@@ -12,7 +12,7 @@ public final class PopupCallbacks2 {
 
     public final Function1<Boolean, Unit> onResult;
 
-    public PopupCallbacks2(String title, String message, Function0<Unit> onConfirm, Function0<Unit> onCancel, Function1<? super Boolean, Unit> onResult) {
+    public PushPopupButtonCallbacks(String title, String message, Function0<Unit> onConfirm, Function0<Unit> onCancel, Function1<? super Boolean, Unit> onResult) {
         this.title = title;
         this.message = message;
         this.onConfirm = onConfirm;
