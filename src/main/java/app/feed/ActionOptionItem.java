@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Keeps the descriptor and handler so RepostOptionDialog can bind them into a share row.
  */
-public final class ActionOptionItem extends PopupConfig2 {
+public final class ActionOptionItem extends TaggedPopupItemConfig {
     public final OptionDescVO descriptor;
     public final AwemeOptionAction handler;
 

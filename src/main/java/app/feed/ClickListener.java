@@ -39,7 +39,7 @@ implements DialogInterface.OnClickListener, View.OnClickListener {
                 break;
             case 180:
                 // A long-press panel item runs its action binder.
-                ((PopupConfig2) owner).binder.bindView(view);
+                ((TaggedPopupItemConfig) owner).binder.bindView(view);
                 break;
             case 183:
                 ((LongPressPanelDialog) owner).dismiss();

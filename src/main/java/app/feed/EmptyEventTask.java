@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class EmptyEventTask extends PopupConfig2 {
+public final class EmptyEventTask extends TaggedPopupItemConfig {
     public OptionDescVO optionDesc;
     public AwemeOptionAction primaryAction;
     public AwemeOptionAction secondaryAction;

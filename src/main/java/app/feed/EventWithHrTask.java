@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Keeps its own references to the description and action also given to PopupConfig2.
+ * Keeps its own references to the description and action also given to TaggedPopupItemConfig.
  */
-public final class EventWithHrTask extends PopupConfig2 {
+public final class EventWithHrTask extends TaggedPopupItemConfig {
     public final OptionDescVO optionDesc;
     public final ClickableActionBase action;
     

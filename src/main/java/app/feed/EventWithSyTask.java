@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Keeps its own references to the description and listener also given to PopupConfig2.
+ * Keeps its own references to the description and listener also given to TaggedPopupItemConfig.
  */
-public final class EventWithSyTask extends PopupConfig2 {
+public final class EventWithSyTask extends TaggedPopupItemConfig {
     public final OptionDescVO optionDesc;
     public final LongPressClickListener clickListener;
     

@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Keeps its own references to the description and presenter also given to PopupConfig2.
+ * Keeps its own references to the description and presenter also given to TaggedPopupItemConfig.
  */
-public final class EventWithUbTask extends PopupConfig2 {
+public final class EventWithUbTask extends TaggedPopupItemConfig {
     public final OptionDescVO optionDesc;
     public final DataSaverItemPresenter presenter;
     

@@ -4,10 +4,10 @@ import java.util.Comparator
 
 class IndexOrderComparator<T>(var prefix: Array<String>) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
-        // Both items must be PopupConfig2, or a ClassCastException is thrown. Items are ordered by
+        // Both items must be TaggedPopupItemConfig, or a ClassCastException is thrown. Items are ordered by
         // their tag's position in prefix.
-        val x = (a as PopupConfig2).tag
-        val y = (b as PopupConfig2).tag
+        val x = (a as TaggedPopupItemConfig).tag
+        val y = (b as TaggedPopupItemConfig).tag
         val idxX = ArrayUtils.indexOf(prefix, x)
         val idxY = ArrayUtils.indexOf(prefix, y)
         // Entries missing from the order sort last

@@ -86,7 +86,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
         int i = 0;
         for (int size = arrayList.size(); i < size; size = size) {
             boolean z = false;
-            PopupConfig2 popupConfig2 = (PopupConfig2) arrayList.get(i);
+            TaggedPopupItemConfig popupConfig2 = (TaggedPopupItemConfig) arrayList.get(i);
             // z marks the last row; its divider is hidden below.
             if (i == arrayList.size() - 1) {
                 z = true;

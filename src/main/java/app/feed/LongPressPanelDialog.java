@@ -187,7 +187,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
                     z = false;
                 }
                 tuxItemView.setLayoutParams(new FrameLayout.LayoutParams(PixelRoundingUtils.toPx(ValueWrapper.dp(Integer.valueOf(z ? 62 : 58))), -2));
-                PopupConfig2 popupConfig2 = (PopupConfig2) arrayList.get(i);
+                TaggedPopupItemConfig popupConfig2 = (TaggedPopupItemConfig) arrayList.get(i);
                 boolean z2 = z;
                 tuxItemView.bind(popupConfig2.rule, z2);
                 tuxItemView.setOnClickListener(new ClickListener(popupConfig2, 180));

@@ -49,15 +49,15 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Sheet
         this.scrollView = (LinearLayout) findViewById(2131296610);
         System.currentTimeMillis();
         // Rows are built from a copy, so the holder's list can change without disturbing the loop.
-        List<PopupConfig2> s = ListUtils4.toList((Iterable) this.holder.getMenuItems());
-        List<PopupConfig2> newItems = new ArrayList<>(s);
+        List<TaggedPopupItemConfig> s = ListUtils4.toList((Iterable) this.holder.getMenuItems());
+        List<TaggedPopupItemConfig> newItems = new ArrayList<>(s);
         ViewGroup viewGroup = this.optionContainer;
         if (viewGroup != null) {
             // Cleared first so that creating the dialog again does not duplicate rows.
             viewGroup.removeAllViews();
         }
         int index = 0;
-        for (PopupConfig2 item : newItems) {
+        for (TaggedPopupItemConfig item : newItems) {
             // The index counts every item, including types that get no row. A skipped last item
             // therefore leaves the previous row's divider visible.
             boolean lastItem = index == newItems.size() - 1;

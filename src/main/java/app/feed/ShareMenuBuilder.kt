@@ -29,8 +29,8 @@ class ShareMenuBuilder(
      * The returned list may contain nulls, for example from an unrecognised save showType or the
      * repost slot. Items are appended in a fixed order.
      */
-    fun getMenuItems(): List<PopupConfig2?> {
-        val items = mutableListOf<PopupConfig2?>()
+    fun getMenuItems(): List<TaggedPopupItemConfig?> {
+        val items = mutableListOf<TaggedPopupItemConfig?>()
 
         // Save video
         val hasPermission = aweme?.let {

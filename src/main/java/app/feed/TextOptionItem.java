@@ -4,7 +4,7 @@ package app.feed;
  * Everything passed to the superclass is null. descriptor must be set before the dialog renders
  * this item, because it reads descriptor.count.
  */
-public final class TextOptionItem extends PopupConfig2 {
+public final class TextOptionItem extends TaggedPopupItemConfig {
     protected TextOptionItem() {
         super(null, null, null);
     }

@@ -4,7 +4,7 @@ package app.feed;
  * A toggle row of the option dialog: the descriptor drawn in the row and the presenter that
  * handles it.
  */
-public final class ToggleOptionItem extends PopupConfig2 {
+public final class ToggleOptionItem extends TaggedPopupItemConfig {
     public ToggleOptionItem(OptionDescVO descriptor, DataSaverItemPresenter handler) {
         super(null, null, null);
         this.descriptor = descriptor;

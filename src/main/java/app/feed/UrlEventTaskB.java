@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Adds no state; all arguments are forwarded to the PopupConfig2 constructor.
+ * Adds no state; all arguments are forwarded to the TaggedPopupItemConfig constructor.
  */
-public final class UrlEventTaskB extends PopupConfig2 {
+public final class UrlEventTaskB extends TaggedPopupItemConfig {
     public UrlEventTaskB(String str, OptionDescVO optionDescVO, AutoScrollAction autoScrollAction) {
         super(str, optionDescVO, autoScrollAction);
     }

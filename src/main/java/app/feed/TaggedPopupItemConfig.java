@@ -3,12 +3,12 @@ package app.feed;
 /**
  * Tag, rule and binder are fixed at construction.
  */
-public abstract class PopupConfig2 {
+public abstract class TaggedPopupItemConfig {
     public final ViewBinder<SheetDialogHolder> binder;
     public final PopupRule rule;
     public final String tag;
 
-    public PopupConfig2(String str, PopupRule popupRule, ViewBinder<SheetDialogHolder> viewBinder) {
+    public TaggedPopupItemConfig(String str, PopupRule popupRule, ViewBinder<SheetDialogHolder> viewBinder) {
         this.tag = str;
         this.rule = popupRule;
         this.binder = viewBinder;
