@@ -60,7 +60,7 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                         state.lastIndex = activity.hashCode();
 
                         PromotionDialog dialog = new PromotionDialog(activity);
-                        PopupConfig4 config = dialog.config;
+                        PopupScheduleConfig config = dialog.config;
                         {
                             config.name = "CameraPromotion";
                             config.priority = PopupPriority.LOW;

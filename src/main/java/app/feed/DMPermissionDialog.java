@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * dialog; closing that dialog (DMPermissionDismissListener) dismisses this popup.
  */
 public final class DMPermissionDialog implements FunctionEventSource {
-    public final PopupConfig4 base = new PopupConfig4();
+    public final PopupScheduleConfig base = new PopupScheduleConfig();
     public Function0<?> handler;
     private Dialog dialog;
 
     @Override
-    public PopupConfig4 getConfig() {
+    public PopupScheduleConfig getConfig() {
         return base;
     }
 

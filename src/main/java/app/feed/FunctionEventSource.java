@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
  */
 public interface FunctionEventSource extends Popup {
   @Override
-  PopupConfig4 getConfig();
+  PopupScheduleConfig getConfig();
 
   default void subscribe(PopupListener2 popupListener) {
     PopupHelper.setListener(this, popupListener);

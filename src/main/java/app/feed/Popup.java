@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
  */
 public interface Popup
 {
-    PopupConfig4 getConfig();
+    PopupScheduleConfig getConfig();
     
     void onEvent(final PopupEvent event);
     

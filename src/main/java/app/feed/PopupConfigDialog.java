@@ -5,13 +5,13 @@ import android.app.Dialog;
 
 /** Dialog that carries the popup settings (name, type, priority) its subclass fills in. */
 public class PopupConfigDialog extends Dialog {
-    private final PopupConfig4 popupConfig = new PopupConfig4();
+    private final PopupScheduleConfig popupConfig = new PopupScheduleConfig();
 
     public PopupConfigDialog(Activity activity) {
         super(activity);
     }
 
-    public final PopupConfig4 getPopupConfig() {
+    public final PopupScheduleConfig getPopupConfig() {
         return popupConfig;
     }
 }

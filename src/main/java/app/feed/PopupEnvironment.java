@@ -5,7 +5,7 @@ import android.content.Context;
 public final class PopupEnvironment
 {
     public final Context context;
-    public final PopupConfig4 config;
+    public final PopupScheduleConfig config;
     public final BottomSheetBuilder manager;
     
     /**
@@ -14,7 +14,7 @@ public final class PopupEnvironment
      */
     public PopupEnvironment(final Context context) {
         this.context = context;
-        this.config = new PopupConfig4();
+        this.config = new PopupScheduleConfig();
         final BottomSheetBuilder builder = new BottomSheetBuilder(context);
         builder.onDismissListener = PopupUtils.wrapDismissListener(null);
         this.manager = builder;

@@ -18,7 +18,7 @@ public final class PopupHelper
      * Forwards the event to the config's listener; does nothing when no listener is set.
      */
     public static void dispatchEvent(final FunctionEventSource functionEventSource, final PopupEvent popupEvent) {
-        final PopupConfig4 config = functionEventSource.getConfig();
+        final PopupScheduleConfig config = functionEventSource.getConfig();
         final PopupListener2 listener = config.listener;
         if (listener != null) {
             listener.onEvent(popupEvent);

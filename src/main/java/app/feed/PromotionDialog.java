@@ -9,14 +9,14 @@ import android.content.DialogInterface;
  * its events go to the subscribed listener.
  */
 public class PromotionDialog extends Dialog implements FunctionEventSource {
-    public final PopupConfig4 config = new PopupConfig4();
+    public final PopupScheduleConfig config = new PopupScheduleConfig();
 
     public PromotionDialog(Context context) {
         super(context);
     }
 
     @Override
-    public PopupConfig4 getConfig() {
+    public PopupScheduleConfig getConfig() {
         return config;
     }
 

@@ -15,7 +15,7 @@ public final class PushGuideDialog implements FunctionEventSource {
     }
 
     @Override
-    public PopupConfig4 getConfig() {
+    public PopupScheduleConfig getConfig() {
         return environment.config;
     }
 

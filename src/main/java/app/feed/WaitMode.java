@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Int constants; PopupConfig4 defaults to WAIT (2). values() returns a fresh copy.
+ * Int constants; PopupScheduleConfig defaults to WAIT (2). values() returns a fresh copy.
  */
 public final class WaitMode
 {

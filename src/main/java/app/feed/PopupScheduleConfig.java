@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.lifecycle.Lifecycle;
 
-public final class PopupConfig4
+public final class PopupScheduleConfig
 {
     public String name;
     public PopupType type;
@@ -16,7 +16,7 @@ public final class PopupConfig4
      * Defaults: NORMAL priority (3), WAIT mode, a 180000 ms (three minute) timeout, and no
      * lifecycle or listener.
      */
-    public PopupConfig4() {
+    public PopupScheduleConfig() {
         this.name = "";
         this.type = PopupType.NONE;
         this.priority = PopupPriority.NORMAL;
