@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
  * A PopupWindow that forwards bubble layout, sizing and auto-hide to three helpers built in the
  * constructor. Callers reach all of these interfaces through this one object.
  */
-public abstract class BasePopupWindow extends PopupWindow implements BubbleHost, BubbleParams, PopupHost2, BubbleController {
+public abstract class BasePopupWindow extends PopupWindow implements BubbleHost, BubbleParams, BubblePopupHost, BubbleController {
   public Activity activity;
   public BubbleController controller;
   public BubbleHost bubbleHost;

@@ -13,12 +13,12 @@ import android.view.View;
 public final class FadeSlideAnimator implements BubbleDisplay {
   public AnimatorSet animatorSet;
   public final Context context;
-  public final PopupHost2 host;
+  public final BubblePopupHost host;
   public ObjectAnimator mAlpha;
   public float offset;
   public ObjectAnimator translation;
 
-  public FadeSlideAnimator(Context context, PopupHost2 host) {
+  public FadeSlideAnimator(Context context, BubblePopupHost host) {
     super();
     this.context = context;
     this.host = host;

@@ -12,12 +12,12 @@ public final class PopupAutoHideController implements BubbleController {
   public long autoHideDelay;
   public BubbleDisplay display;
   public boolean hideScheduled;
-  public final PopupHost2 host;
+  public final BubblePopupHost host;
   public Runnable hideRunnable;
   public long hideDuration;
   public long showDuration;
 
-  public PopupAutoHideController(PopupHost2 host) {
+  public PopupAutoHideController(BubblePopupHost host) {
     super();
     this.host = host;
     this.showDuration = 800L;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 public final class PopupContainerHolder implements BubbleHost {
   public BubbleLayout bubble;
-  public final PopupHost2 host;
+  public final BubblePopupHost host;
 
-  public PopupContainerHolder(PopupHost2 host) {
+  public PopupContainerHolder(BubblePopupHost host) {
     super();
     this.host = host;
     return;

@@ -9,9 +9,9 @@ public final class PopupGravityHolder implements BubbleParams {
   public int height;
   public int arrowPosition;
   public int gravity;
-  public final PopupHost2 host;
+  public final BubblePopupHost host;
 
-  public PopupGravityHolder(PopupHost2 host) {
+  public PopupGravityHolder(BubblePopupHost host) {
     super();
     this.host = host;
     return;

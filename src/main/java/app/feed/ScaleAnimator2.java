@@ -12,14 +12,14 @@ import android.view.View;
 public final class ScaleAnimator2 implements BubbleDisplay {
   public AnimatorSet animatorSet;
   public final long hideDuration;
-  public final PopupHost2 host;
+  public final BubblePopupHost host;
   public int pivotX;
   public int pivotY;
   public ObjectAnimator scaleX;
   public ObjectAnimator scaleY;
   public final long showDuration;
 
-  public ScaleAnimator2(long l, long l2, PopupHost2 host) {
+  public ScaleAnimator2(long l, long l2, BubblePopupHost host) {
     super();
     this.showDuration = l;
     this.hideDuration = l2;

@@ -31,12 +31,12 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 if (this.host.context instanceof FragmentActivity) {
                     if (!((FragmentActivity) this.host.context).isFinishing()) {
                         if (this.host.host != null) {
-                            PopupHost2 popup = this.host.host;
+                            BubblePopupHost popup = this.host.host;
                             popup.dismiss();
                         }
                     }
                 } else if (this.host.host != null) {
-                    PopupHost2 popup = this.host.host;
+                    BubblePopupHost popup = this.host.host;
                     popup.dismiss();
                 }
             } catch (Exception ignored) {

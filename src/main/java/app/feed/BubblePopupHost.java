@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Common interface for some container that can show a pop up window.
  */
-public interface PopupHost2 {
+public interface BubblePopupHost {
 
     /**
      * Gets the bubble host
