@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionEventHandler implements PopupListener2 {
+public final class FunctionEventHandler implements PopupEventListener {
   public Function1 callback;
 
   public FunctionEventHandler(Function1 function1) {

@@ -9,7 +9,7 @@ public interface FunctionEventSource extends Popup {
   @Override
   PopupScheduleConfig getConfig();
 
-  default void subscribe(PopupListener2 popupListener) {
+  default void subscribe(PopupEventListener popupListener) {
     PopupHelper.setListener(this, popupListener);
   }
 

@@ -19,7 +19,7 @@ public final class PopupHelper
      */
     public static void dispatchEvent(final FunctionEventSource functionEventSource, final PopupEvent popupEvent) {
         final PopupScheduleConfig config = functionEventSource.getConfig();
-        final PopupListener2 listener = config.listener;
+        final PopupEventListener listener = config.listener;
         if (listener != null) {
             listener.onEvent(popupEvent);
         }
@@ -28,7 +28,7 @@ public final class PopupHelper
     /**
      * Replaces any earlier listener; passing null turns dispatch off.
      */
-    public static void setListener(final FunctionEventSource functionEventSource, final PopupListener2 listener) {
+    public static void setListener(final FunctionEventSource functionEventSource, final PopupEventListener listener) {
         functionEventSource.getConfig().listener = listener;
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
 
 public final class PopupLifecycleObserver
-        implements PopupListener2 {
+        implements PopupEventListener {
     public PromotionState popupHost;
     public Activity activity;
     public PromotionDialog popup;

@@ -10,7 +10,7 @@ public final class PopupScheduleConfig
     public int waitMode;
     public long timeoutMillis;
     public Lifecycle lifecycle;
-    public PopupListener2 listener;
+    public PopupEventListener listener;
     
     /**
      * Defaults: NORMAL priority (3), WAIT mode, a 180000 ms (three minute) timeout, and no

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScopedFunctionHandler implements PopupListener2 {
+public final class ScopedFunctionHandler implements PopupEventListener {
   public Function1 callback;
 
   public ScopedFunctionHandler(Function1 function1) {

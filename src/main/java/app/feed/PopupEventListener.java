@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface PopupListener2
+public interface PopupEventListener
 {
     /**
      * PopupHelper.dispatchEvent calls this on the config's listener, when one is set.
