@@ -55,7 +55,7 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
             case 9:
                 // UniversalPopupManager2.serviceLazy: the popup event logger
                 // (PopupManagerProvider.getDefaultManager).
-                return new PopupLogger2();
+                return new PnsPopupEventLogger();
             case 11:
                 // ProfileApiHolder's profile API client.
                 return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.api.ProfileApi.class);

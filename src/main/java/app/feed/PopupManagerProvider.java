@@ -12,7 +12,7 @@ public final class PopupManagerProvider {
         return (PopupRepositoryV2) UniversalPopupManager2.apiHolderLazy2.getValue();
     }
 
-    public static PopupLogger2 getDefaultManager() {
-        return (PopupLogger2) UniversalPopupManager2.serviceLazy.getValue();
+    public static PnsPopupEventLogger getDefaultManager() {
+        return (PnsPopupEventLogger) UniversalPopupManager2.serviceLazy.getValue();
     }
 }

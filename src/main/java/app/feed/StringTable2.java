@@ -233,7 +233,7 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 return options;
             }
             case 6:
-                return new PopupLogger2();
+                return new PnsPopupEventLogger();
             case 15:
             case 16:
             case 57:

@@ -7,6 +7,6 @@ package app.feed;
  */
 public final class UniversalPopupViewModel extends ViewModelBase {
     public UniversalPopupViewModel(int type, UniversalPopupResponse response, PopupRepository repository,
-            PopupLogger2 logger, PopupActionListener listener) {
+            PnsPopupEventLogger logger, PopupActionListener listener) {
     }
 }

@@ -7,7 +7,7 @@ public final class ViewModelFactory4 implements ViewModelFactory {
 
   public final PopupRepository callback;
 
-  public final PopupLogger2 state;
+  public final PnsPopupEventLogger state;
 
   public final PopupActionListener options;
 
@@ -15,7 +15,7 @@ public final class ViewModelFactory4 implements ViewModelFactory {
       int i,
       UniversalPopupResponse universalPopupResponse,
       PopupRepository popupRepository,
-      PopupLogger2 popupLogger2,
+      PnsPopupEventLogger popupLogger2,
       PopupActionListener popupActionListener) {
     this.type = i;
     this.config = universalPopupResponse;

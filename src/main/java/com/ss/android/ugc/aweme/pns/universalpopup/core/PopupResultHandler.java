@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.pns.universalpopup.core;
 import app.feed.NumberParser;
 import app.feed.ListUtils4;
 import app.feed.PopupActionListener;
-import app.feed.PopupLogger2;
+import app.feed.PnsPopupEventLogger;
 import app.feed.PopupManagerProvider;
 import app.feed.PopupRepository;
 import app.feed.PopupRequestCallback;
@@ -79,14 +79,14 @@ public final class PopupResultHandler implements TaskContinuation<UniversalPopup
                     i = itemOrNull.intValue();
                 }
             }
-            PopupLogger2.logApiResponse(this.apiPath, i, "null");
+            PnsPopupEventLogger.logApiResponse(this.apiPath, i, "null");
             return null;
         }
         PopupManagerProvider.getDefaultManager();
         UniversalPopup universalPopup = ListUtils4.get(taskExecutor.getResult().popups, 0);
         // Only the first popup's business is logged, and null is logged when that lookup yields
         // null.
-        PopupLogger2.logApiResponse(this.apiPath, 0, universalPopup == null ? null : universalPopup.business);
+        PnsPopupEventLogger.logApiResponse(this.apiPath, 0, universalPopup == null ? null : universalPopup.business);
         if (this.isSubPage) {
             CharSequence mscConfig = taskExecutor.getResult().mscConfig;
             if (mscConfig != null) {

@@ -4,7 +4,7 @@ import app.feed.LaunchScene;
 import app.feed.LazyFactory;
 import app.feed.LazyFactoryValue;
 import common.PendingLiveData;
-import app.feed.PopupLogger2;
+import app.feed.PnsPopupEventLogger;
 import app.feed.PopupRegistry;
 import app.feed.PopupRepositoryV1;
 import app.feed.StringTable2;
@@ -25,7 +25,7 @@ public final class UniversalPopupManager implements UniversalPopupService {
         LazyFactory.create(StringTable2.get(5));
     }
 
-    public static final LazyFactoryValue<PopupLogger2> popupQueue = LazyFactory.create(StringTable2.get(6));
+    public static final LazyFactoryValue<PnsPopupEventLogger> popupQueue = LazyFactory.create(StringTable2.get(6));
     /**
      * Starts at the cold-launch scene code; it is mutable, so readers see whatever scene was
      * stored last.

@@ -11,7 +11,7 @@ import app.feed.NumberParser
 import app.feed.SettableLiveData
 import app.feed.PopupActionListener
 import app.feed.PopupComponent
-import app.feed.PopupLogger2
+import app.feed.PnsPopupEventLogger
 import app.feed.PopupManagerProvider
 import app.feed.PopupRegistry
 import app.feed.BannerFragment
@@ -93,14 +93,14 @@ class UniversalPopupManager2 : UniversalPopupService2 {
                 function?.invoke(task.error.message ?: "")
                 callback?.onCancel()
                 PopupManagerProvider.getDefaultManager()
-                PopupLogger2.logApiResponse(s, task.error.message?.let { NumberParser.parseOrNull(it) } ?: -1, "null")
+                PnsPopupEventLogger.logApiResponse(s, task.error.message?.let { NumberParser.parseOrNull(it) } ?: -1, "null")
                 return null
             }
             PopupManagerProvider.getDefaultManager()
             val response = task.result
             val popup = ListUtils4.getOrNull(response.popups, 0)
             // The first popup's business is logged with code 0, or null when the list is empty.
-            PopupLogger2.logApiResponse(s, 0, popup?.business)
+            PnsPopupEventLogger.logApiResponse(s, 0, popup?.business)
             // In the post-launch scene popups are only cached by popupId and never shown. A later
             // popup with the same id overwrites the earlier one.
             if (z) {

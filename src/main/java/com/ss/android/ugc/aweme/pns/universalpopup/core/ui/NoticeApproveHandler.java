@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.pns.universalpopup.core.ui;
 import common.NoticeController;
 import app.feed.NumberParser;
 import app.feed.PopupActionListener;
-import app.feed.PopupLogger2;
+import app.feed.PnsPopupEventLogger;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
 import app.feed.UniversalPopupAction;
@@ -42,11 +42,11 @@ public final class NoticeApproveHandler implements TaskContinuation {
                     i = itemOrNull.intValue();
                 }
             }
-            PopupLogger2.logApiResponse("/policy/notice/approve/", i, "null");
+            PnsPopupEventLogger.logApiResponse("/policy/notice/approve/", i, "null");
             return null;
         }
         // A success is always logged with code 0.
-        PopupLogger2.logApiResponse("/policy/notice/approve/", 0, "null");
+        PnsPopupEventLogger.logApiResponse("/policy/notice/approve/", 0, "null");
         Iterator it = action2.customizedActions.iterator();
         while (it.hasNext()) {
             String it2 = (String) it.next();

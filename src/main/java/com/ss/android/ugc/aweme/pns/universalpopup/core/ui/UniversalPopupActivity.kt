@@ -11,7 +11,7 @@ import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupComponent
-import app.feed.PopupLogger2
+import app.feed.PnsPopupEventLogger
 import app.feed.PopupManagerAccessor
 import app.PopupViewModel
 import app.feed.FragmentRiggerKt
@@ -124,7 +124,7 @@ class UniversalPopupActivity : BaseActivity() {
         getResponse()?.popups?.get(0)
         getResponse()?.popups?.get(0)
 
-        PopupLogger2.logActivityCreate(simpleName)
+        PnsPopupEventLogger.logActivityCreate(simpleName)
 
 
         // Example: popupStack [A, B, C] with new list [A, D]. Index 1 differs, so C then B are

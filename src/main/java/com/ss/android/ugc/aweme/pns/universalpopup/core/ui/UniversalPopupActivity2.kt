@@ -12,7 +12,7 @@ import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupActionListener
 import app.feed.PopupComponent
-import app.feed.PopupLogger2
+import app.feed.PnsPopupEventLogger
 import app.feed.PopupManagerProvider
 import app.PopupViewModel
 import app.feed.FragmentRiggerKt
@@ -138,7 +138,7 @@ class UniversalPopupActivity2 : BaseActivity() {
         getResponse()?.popups?.get(0)
         getResponse()?.popups?.get(0)
 
-        PopupLogger2.logActivityCreate(simpleName)
+        PnsPopupEventLogger.logActivityCreate(simpleName)
 
 
         // Example: popupStack [A, B, C] with new list [A, D]. Index 1 differs, so C then B are

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ss.android.common.lib.AppLogNewUtils;
 
-public final class PopupLogger2 {
+public final class PnsPopupEventLogger {
     public static void sendEvent(String event, Bundle bundle) {
         // Mutates the caller's bundle; every event carries is_multi_instance "false".
         bundle.putString("is_multi_instance", "false");
