@@ -48,7 +48,7 @@ import app.feed.MapUtils
 import app.feed.NewUserDetector
 import app.feed.PopupScene
 import app.feed.PagedResponse
-import app.feed.PopupScene2
+import app.feed.PopupTriggerScene
 import app.feed.PopupTracker
 import app.feed.LoaderFactory
 import app.feed.PreloadConfig2
@@ -464,7 +464,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // finished instead of being shown.
                     if (topActivity !is FragmentActivity) {
 
-                        val data = this.payload as PopupScene2?
+                        val data = this.payload as PopupTriggerScene?
                         if (data != null) {
                             ExperimentHost.INSTANCE.onClickAction(data)
                         }
@@ -476,7 +476,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         ExperimentHost.INSTANCE.reportEvent(
                             sceneHost,
                             topActivity,
-                            this.payload as PopupScene2?,
+                            this.payload as PopupTriggerScene?,
                             null
                         )
 
@@ -568,7 +568,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 closeStore.resetCloseCount()
                             }
 
-                            val options = this.payload as PopupScene2?
+                            val options = this.payload as PopupTriggerScene?
                             val eventParams = mutableMapOf<String, String>()
                             eventParams.put("enter_from", enterFrom)
                             eventParams.put("enter_method", "auto_pop_up")
@@ -599,9 +599,9 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // Reached when any check above fails. enterFrom is always one of the two values
                 // set above.
                 if (LoginChecker2.instance.canHandle(enterFrom)) {
-                    LoginChecker2.instance.handle(enterFrom, this.payload as PopupScene2?)
+                    LoginChecker2.instance.handle(enterFrom, this.payload as PopupTriggerScene?)
                 } else {
-                    val callback = this.payload as PopupScene2?
+                    val callback = this.payload as PopupTriggerScene?
                     if (callback != null) {
                         ExperimentHost.INSTANCE.onClickAction(callback)
                     }
@@ -884,7 +884,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                     val topActivity =
                         ActivityTracker.instance.topActivity
-                    val data = this.payload as PopupScene2?
+                    val data = this.payload as PopupTriggerScene?
 
                     if (topActivity is FragmentActivity) {
                         ExperimentHost.INSTANCE.reportEvent(
@@ -897,7 +897,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     }
                 } else {
                     ExperimentHost.INSTANCE.sendFriendsAction(
-                        this.source, this.key, this.payload as PopupScene2?
+                        this.source, this.key, this.payload as PopupTriggerScene?
                     )
                 }
                 return Unit

@@ -184,7 +184,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 if (activity instanceof app.feed.HomeTabActivity) {
                     app.feed.ActivityTracker.lifecycleCallbacks.remove(this);
                     app.feed.RecommendPopupManager.showDialog(action.actionType, activity,
-                            (app.feed.PopupScene2) action.target);
+                            (app.feed.PopupTriggerScene) action.target);
                 }
                 return;
             }

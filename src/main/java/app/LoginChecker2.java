@@ -2,7 +2,7 @@ package app;
 
 import app.feed.ExperimentHost;
 import app.feed.LoginGuideState;
-import app.feed.PopupScene2;
+import app.feed.PopupTriggerScene;
 import app.feed.ProfileEntryHelper;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
@@ -24,7 +24,7 @@ public final class LoginChecker2 {
                 && LoginGuideState.INSTANCE.getPanelShowTimes() < 3;
     }
 
-    public void handle(String enterFrom, PopupScene2 payload) {
+    public void handle(String enterFrom, PopupTriggerScene payload) {
         if ("notification_page".equals(enterFrom)) {
             ProfileEntryHelper.openLoginPanelFromInbox("auto_pop_up");
         } else {

@@ -50,7 +50,7 @@ public final class CameraPromotionManager {
         }
     }
 
-    public final void scheduleShow(final Activity activity, final CameraPromotionData cameraPromotionData, final PopupScene2 triggerType) {
+    public final void scheduleShow(final Activity activity, final CameraPromotionData cameraPromotionData, final PopupTriggerScene triggerType) {
         if (activity != null && this.state != null) {
             // Set before the delay, so it is true while the popup is still pending.
             // PromotionDismissListener resets it.

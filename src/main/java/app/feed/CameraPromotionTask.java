@@ -14,9 +14,9 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
     public CameraPromotionManager taskContext;
     public Activity hostActivity;
     public CameraPromotionData promotionRequest;
-    public PopupScene2 callback;
+    public PopupTriggerScene callback;
 
-    public CameraPromotionTask(CameraPromotionManager taskContext, Activity activity, CameraPromotionData promotionRequest, PopupScene2 callback) {
+    public CameraPromotionTask(CameraPromotionManager taskContext, Activity activity, CameraPromotionData promotionRequest, PopupTriggerScene callback) {
         this.taskContext = taskContext;
         this.hostActivity = activity;
         this.promotionRequest = promotionRequest;
@@ -36,7 +36,7 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                 CameraPromotionManager manager = taskContext;
                 Activity activity = hostActivity;
                 CameraPromotionData promotionData = promotionRequest;
-                PopupScene2 scene = this.callback;
+                PopupTriggerScene scene = this.callback;
 
                 // With no state, nothing is shown and isShowing is left as it was.
                 if (manager.state == null) {

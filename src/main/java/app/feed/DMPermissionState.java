@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  */
 public final class DMPermissionState {
     public static DMPermissionState instance;
-    public static PopupScene2 dmPermissionSetting;
+    public static PopupTriggerScene dmPermissionSetting;
     public static WeakReference<DMPermissionDialog> popupDialogRef;
     /**
      * volatile so a change made on one thread is seen by readers on others.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DefaultEnabledState extends PopupScene2 {
+public final class DefaultEnabledState extends PopupTriggerScene {
   public boolean isEnabled = true;
 
   public DefaultEnabledState() {

@@ -34,7 +34,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void sendFriendsAction(String userId, String action, PopupScene2 scene2) {
+    public final void sendFriendsAction(String userId, String action, PopupTriggerScene scene2) {
         this.service.sendFriendsAction(userId, action, scene2);
     }
 
@@ -77,7 +77,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void onClickAction(PopupScene2 scene2) {
+    public final void onClickAction(PopupTriggerScene scene2) {
         this.service.onClickAction(scene2);
     }
 
@@ -150,7 +150,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void reportEvent(int eventType, FragmentActivity host, PopupScene2 scene2, Map<String, Object> extra) {
+    public final void reportEvent(int eventType, FragmentActivity host, PopupTriggerScene scene2, Map<String, Object> extra) {
         this.service.reportEvent(eventType, host, scene2, extra);
     }
 

@@ -1958,7 +1958,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 (p1 as VideoViewHolder).setLocked((capturedX as VisibilityRunnable).visible)
             }
             311 -> {
-                val event = p1 as PopupScene2
+                val event = p1 as PopupTriggerScene
                 val bundle: BaseBundle? = event.extras
                 // Missing extras, or a missing toTab or lastTab, throws instead of skipping the
                 // event.

@@ -152,9 +152,9 @@ class InnerPushAction(
         val activity = ActivityTracker.instance.getCurrentActivity()
         // A HomeTabActivity gets the activity-bound popup; any other case uses the plain show.
         if (activity is HomeTabActivity) {
-            RecommendPopupManager.showDialog(actionType, activity, target as PopupScene2)
+            RecommendPopupManager.showDialog(actionType, activity, target as PopupTriggerScene)
         } else {
-            RecommendPopupManager.dispatch(actionType, target as PopupScene2)
+            RecommendPopupManager.dispatch(actionType, target as PopupTriggerScene)
         }
     }
 

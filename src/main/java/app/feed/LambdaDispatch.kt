@@ -124,7 +124,7 @@ class LambdaDispatch(@JvmField val kind: Int) : LambdaBase(1), Function1<Any?, A
 
     // kind=4: schedules the tab switch task when both tabs are known and differ
     fun invoke4(p1: Any?): Any? {
-        val popupSrc = p1 as PopupScene2
+        val popupSrc = p1 as PopupTriggerScene
         val toTab = popupSrc.extras?.getString("toTab")
         val lastTab = popupSrc.extras?.getString("lastTab")
         // Nothing is scheduled when either tab is null or empty, or when both name the same tab.

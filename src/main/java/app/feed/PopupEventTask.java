@@ -85,9 +85,9 @@ public class PopupEventTask implements Runnable, Function0 {
                 // PopupManager.postCallback: the dialog joins the popup queue for its scene. A
                 // dialog posted without a scene has none to wait for, so it gets an ended one.
                 FunctionEventSource source = (FunctionEventSource) this.first;
-                PopupScene2 scene = (PopupScene2) this.second;
+                PopupTriggerScene scene = (PopupTriggerScene) this.second;
                 if (scene == null) {
-                    scene = new PopupScene2(SceneType.NONE);
+                    scene = new PopupTriggerScene(SceneType.NONE);
                     scene.dismiss();
                 }
                 PopupManager.addPopup(new PopupItem(source, scene, source.getConfig()));

@@ -17,7 +17,7 @@ public final class PopupItem
 {
     public final Popup popup;
     public final LazyFactoryValue host;
-    public final PopupScene2 scene;
+    public final PopupTriggerScene scene;
     public final PopupScheduleConfig config;
     public long shownTime;
     public long dismissTime;
@@ -26,7 +26,7 @@ public final class PopupItem
      * Rejects a popup whose own config name is empty; the check reads popup.getConfig(), not the
      * config argument.
      */
-    public PopupItem(final Popup popup, final PopupScene2 scene, final PopupScheduleConfig config) {
+    public PopupItem(final Popup popup, final PopupTriggerScene scene, final PopupScheduleConfig config) {
         try {
             this.popup = popup;
             this.scene = scene;

@@ -141,7 +141,7 @@ object PopupManager {
         }
     }
 
-    fun registerListeners(list: List<SceneType>, function: (PopupScene2) -> Unit): Int {
+    fun registerListeners(list: List<SceneType>, function: (PopupTriggerScene) -> Unit): Int {
         // The id is the function's hash code; registering the same function twice adds two entries
         // under one id.
         val id = function.hashCode()
@@ -159,12 +159,12 @@ object PopupManager {
      * Offers the popups waiting for a numbered scene (101: the feed page was left) to show over the
      * activity; PopupSceneDispatcher queues or shows them by scene.
      */
-    fun tryShow(sceneId: Int, activity: FragmentActivity?, scene: PopupScene2?, ext: Map<String, Any>?) {
+    fun tryShow(sceneId: Int, activity: FragmentActivity?, scene: PopupTriggerScene?, ext: Map<String, Any>?) {
         PopupSceneDispatcher.dispatch(sceneId, activity, scene, ext)
     }
 
     @JvmStatic
-    fun postCallback(source: FunctionEventSource, scene: PopupScene2?) {
+    fun postCallback(source: FunctionEventSource, scene: PopupTriggerScene?) {
         runOnMainThread(PopupEventTask(source, scene, 2))
     }
 }

@@ -24,7 +24,7 @@ object PopupSceneDispatcher {
     val lock: EventBusSubscriber = IndexedEventSubscriber(1)
 
     @JvmStatic
-    fun dispatch(sceneId: Int, activity: FragmentActivity?, callback: PopupScene2?, ext: Map<String, Any>?) {
+    fun dispatch(sceneId: Int, activity: FragmentActivity?, callback: PopupTriggerScene?, ext: Map<String, Any>?) {
         // Scenes 1001 and 1002 clear any pending queue state before routing.
         if (sceneId == 1002 || sceneId == 1001) {
             if (queueing) {
@@ -45,7 +45,7 @@ object PopupSceneDispatcher {
             // Queued behind pendingQueue. If pendingQueue is null, the event and its callback are
             // dropped.
             pendingQueue?.let {
-                val pairs = it.pendingPairs.value ?: LinkedList<Pair<Int, PopupScene2?>>()
+                val pairs = it.pendingPairs.value ?: LinkedList<Pair<Int, PopupTriggerScene?>>()
                 pairs.add(sceneId to callback)
                 it.pendingPairs.value = pairs
             }
@@ -56,7 +56,7 @@ object PopupSceneDispatcher {
             return
         } else if (sceneId == 701 || sceneId == 1001 || sceneId == 1002) {
             pendingQueue?.let {
-                val pairs = it.pendingPairs.value ?: LinkedList<Pair<Int, PopupScene2?>>()
+                val pairs = it.pendingPairs.value ?: LinkedList<Pair<Int, PopupTriggerScene?>>()
                 pairs.add(sceneId to callback)
                 it.pendingPairs.value = pairs
             }

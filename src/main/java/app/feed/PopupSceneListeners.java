@@ -14,10 +14,10 @@ public final class PopupSceneListeners
      * Per-trigger lists of (id, callback) pairs; copy-on-write lists let removal happen during
      * iteration.
      */
-    public static final ConcurrentHashMap<SceneType, CopyOnWriteArrayList<Pair<Integer, Function1<PopupScene2, Unit>>>> listenersByTrigger;
+    public static final ConcurrentHashMap<SceneType, CopyOnWriteArrayList<Pair<Integer, Function1<PopupTriggerScene, Unit>>>> listenersByTrigger;
     
     static {
-        listenersByTrigger = new ConcurrentHashMap<SceneType, CopyOnWriteArrayList<Pair<Integer, Function1<PopupScene2, Unit>>>>();
+        listenersByTrigger = new ConcurrentHashMap<SceneType, CopyOnWriteArrayList<Pair<Integer, Function1<PopupTriggerScene, Unit>>>>();
     }
     
     /**
@@ -29,7 +29,7 @@ public final class PopupSceneListeners
             if (PopupSceneListeners.listenersByTrigger.get(key) != null) {
                 // Iterates a snapshot, so removing inside the loop throws no
                 // ConcurrentModificationException and every match goes.
-                for (final Pair<Integer, Function1<PopupScene2, Unit>> pair : PopupSceneListeners.listenersByTrigger.get(key)) {
+                for (final Pair<Integer, Function1<PopupTriggerScene, Unit>> pair : PopupSceneListeners.listenersByTrigger.get(key)) {
                     if ((int)pair.getFirst() == n) {
                         PopupSceneListeners.listenersByTrigger.get(key).remove(pair);
                     }

@@ -21,7 +21,7 @@ object RecommendFriendsManager {
     }
 
     @JvmStatic
-    fun clearRecommendState(source: PopupScene2?) {
+    fun clearRecommendState(source: PopupTriggerScene?) {
         // This is an identity comparison, so an equal but distinct scene does not clear the
         // setting.
         if (DMPermissionState.dmPermissionSetting === source) {

@@ -3,10 +3,10 @@ package app.feed;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
 public final class RecommendPopupCloseCallback implements RecommendActionListener {
-    public PopupScene2 scene;
+    public PopupTriggerScene scene;
     public RecommendData data;
 
-    public RecommendPopupCloseCallback(PopupScene2 popupScene2, RecommendData recommendData) {
+    public RecommendPopupCloseCallback(PopupTriggerScene popupScene2, RecommendData recommendData) {
         this.scene = popupScene2;
         this.data = recommendData;
     }
@@ -32,7 +32,7 @@ public final class RecommendPopupCloseCallback implements RecommendActionListene
         // later. The count is not reset here, so after three retries every result completes at
         // once.
         if (z) {
-            PopupScene2 popupScene2 = this.scene;
+            PopupTriggerScene popupScene2 = this.scene;
             if (RecommendPopupManager.count >= 3) {
                 RecommendPopupManager.reset(popupScene2);
                 return;

@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 public final class RecommendPopupHelper {
     public static final RecommendPopupHelper INSTANCE;
-    public static PopupScene2 recommendCallback;
+    public static PopupTriggerScene recommendCallback;
     public static LoadingDialog currentDialog;
     public static volatile boolean popupShowing;
     public static volatile boolean loginEnabled = AccountManager.getAccountService().isLogin();

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RecommendPopupManager {
-    public static PopupScene2 callback;
+    public static PopupTriggerScene callback;
     public static int count;
     public static String enterFrom;
     /**
@@ -23,7 +23,7 @@ public final class RecommendPopupManager {
 
     public static final Map<String, Boolean> shownKeys = new LinkedHashMap<>();
 
-    public static void reset(PopupScene2 callback2) {
+    public static void reset(PopupTriggerScene callback2) {
         isShowing = false;
         count = 0;
         // Type and entry are read before they are cleared, so the submitted task gets the finished
@@ -41,17 +41,17 @@ public final class RecommendPopupManager {
     }
 
     /** Hands the popup's pending callback on as a click action; a null callback does nothing. */
-    public static void dispatchCallback(PopupScene2 callback2) {
+    public static void dispatchCallback(PopupTriggerScene callback2) {
         if (callback2 != null) {
             ExperimentHost.INSTANCE.onClickAction(callback2);
         }
     }
 
-    public static void dispatch(String sceneName, PopupScene2 popupScene) {
+    public static void dispatch(String sceneName, PopupTriggerScene popupScene) {
         MainThreadTaskUtils.INSTANCE.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
     }
 
-    public static void showDialog(String sceneName, Activity activity, PopupScene2 callback2) {
+    public static void showDialog(String sceneName, Activity activity, PopupTriggerScene callback2) {
         RecommendData data = RecommendDataCache.getData(sceneName);
         PopupScene dataType = data.type;
         // No cached data for this scene: track the failure and reset state so that a later popup
@@ -68,7 +68,7 @@ public final class RecommendPopupManager {
         PageTracker.loadEmojiCompat("rec_user_popup");
     }
 
-    public static void loadWithPermissions(Integer[] permissions, PopupScene scene, Map<String, String> params, PopupScene2 callback) {
+    public static void loadWithPermissions(Integer[] permissions, PopupScene scene, Map<String, String> params, PopupTriggerScene callback) {
         String enterFrom2 = params.get("enter_from");
         if (enterFrom2 == null) {
             enterFrom2 = "";

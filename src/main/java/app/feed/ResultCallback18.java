@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ResultCallback18 implements RecommendCallback {
     public PopupScene outerEvent;
-    public PopupScene2 popUpStateHandler;
+    public PopupTriggerScene popUpStateHandler;
 
-    public ResultCallback18(PopupScene popupScene, PopupScene2 popupScene2) {
+    public ResultCallback18(PopupScene popupScene, PopupTriggerScene popupScene2) {
         this.outerEvent = popupScene;
         this.popUpStateHandler = popupScene2;
     }

@@ -12,7 +12,7 @@ class SceneEvent(
     val activity: WeakReference<Activity>? = null,
     val platform: Int = 0,
     var ext: Map<String, Any>? = null,
-    val callback: PopupScene2? = null
+    val callback: PopupTriggerScene? = null
 ) {
     override fun hashCode(): Int {
         var result = eventType.hashCode()

@@ -22,9 +22,9 @@ public final class SuggestAccountDialog extends PopupConfigDialog implements Dia
     public final RecommendActionListener logger;
 
     public final TimedFlag stayTracker;
-    public PopupScene2 listener;
+    public PopupTriggerScene listener;
 
-    public SuggestAccountDialog(Activity activity, RecommendData params, PopupScene2 listener, RecommendActionListener logger) {
+    public SuggestAccountDialog(Activity activity, RecommendData params, PopupTriggerScene listener, RecommendActionListener logger) {
         super(activity);
         this.activity = activity;
         this.params = params;

@@ -14,7 +14,7 @@ open class TabSwitchHandler {
     @JvmField
     var target: String? = null
 
-    open fun handle(activity: Activity, target: String, event: PopupScene2) {
+    open fun handle(activity: Activity, target: String, event: PopupTriggerScene) {
         this.target = target
         ExperimentHost.INSTANCE.onClickAction(event)
     }

@@ -12,6 +12,6 @@ import kotlin.Pair;
  */
 public final class ViewModelState extends ViewModelBase {
     public WeakReference<FragmentActivity> activityRef;
-    public final SettableLiveData<LinkedList<Pair<Integer, PopupScene2>>> pendingPairs = new SettableLiveData<>();
+    public final SettableLiveData<LinkedList<Pair<Integer, PopupTriggerScene>>> pendingPairs = new SettableLiveData<>();
     public SettableLiveData<Boolean> isLoading = new SettableLiveData<>();
 }

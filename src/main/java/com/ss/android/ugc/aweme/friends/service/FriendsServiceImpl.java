@@ -30,7 +30,7 @@ import app.feed.PermissionRequester;
 import app.feed.PollingManager;
 import app.feed.PopupCallback;
 import app.feed.PopupScene;
-import app.feed.PopupScene2;
+import app.feed.PopupTriggerScene;
 import app.feed.ProfileRecommendHelper;
 import app.feed.RecSwitch;
 import app.feed.RecommendCheckUtil;
@@ -160,7 +160,7 @@ public final class FriendsServiceImpl implements IFriendsService {
     }
 
     @Override
-    public void reportEvent(int eventType, FragmentActivity eventParams, PopupScene2 extraMap, Map<String, Object> eventValue) {
+    public void reportEvent(int eventType, FragmentActivity eventParams, PopupTriggerScene extraMap, Map<String, Object> eventValue) {
         PopupSceneDispatcher.dispatch(eventType, eventParams, extraMap, eventValue);
     }
 
@@ -222,7 +222,7 @@ public final class FriendsServiceImpl implements IFriendsService {
 
     /** The friends side is done with the scene: it is released for the popups waiting on it. */
     @Override
-    public void onClickAction(PopupScene2 action) {
+    public void onClickAction(PopupTriggerScene action) {
         action.dismiss();
     }
 
@@ -243,7 +243,7 @@ public final class FriendsServiceImpl implements IFriendsService {
 
     /** The scene was not shown: it is released like a finished one. */
     @Override
-    public void sendFriendsAction(String actionId, String actionType, PopupScene2 action) {
+    public void sendFriendsAction(String actionId, String actionType, PopupTriggerScene action) {
         if (action != null) {
             onClickAction(action);
         }

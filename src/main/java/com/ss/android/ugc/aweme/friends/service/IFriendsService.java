@@ -13,7 +13,7 @@ import app.feed.RecommendListCallback;
 import app.feed.RecommendSourceConfig;
 import app.feed.RecommendFlow;
 import app.feed.RelationSyncCallback;
-import app.feed.PopupScene2;
+import app.feed.PopupTriggerScene;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.friends.model.MAFListResp;
@@ -46,7 +46,7 @@ public interface IFriendsService {
 
     Map<String, Object> parseExtras(String params);
 
-    void reportEvent(int eventType, FragmentActivity eventParams, PopupScene2
+    void reportEvent(int eventType, FragmentActivity eventParams, PopupTriggerScene
             extraMap, Map<String, Object> eventValue);
 
     String getLocalizedText(String label);
@@ -65,7 +65,7 @@ public interface IFriendsService {
 
     void resetState();
 
-    void onClickAction(PopupScene2 action);
+    void onClickAction(PopupTriggerScene action);
 
     RecommendListCallback getFriendsTab();
 
@@ -76,7 +76,7 @@ public interface IFriendsService {
      */
     void updateConfig(JsonObject block1);
 
-    void sendFriendsAction(String actionId, String actionType, PopupScene2 action);
+    void sendFriendsAction(String actionId, String actionType, PopupTriggerScene action);
 
     void onAuthResult(AuthResult result);
 

@@ -7,7 +7,7 @@ import app.feed.DMPermissionGuide;
 import app.feed.MapListener;
 import app.feed.MapReader;
 import app.feed.NetworkStateSnapshot;
-import app.feed.PopupScene2;
+import app.feed.PopupTriggerScene;
 import app.feed.VideoMessage;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public interface IIMService {
 
     void clearSession(String str);
 
-    void openChatWithListener(String str, PopupScene2 popupScene);
+    void openChatWithListener(String str, PopupTriggerScene popupScene);
 
     void appendUriParams(String str, Uri uri, Uri.Builder builder);
 

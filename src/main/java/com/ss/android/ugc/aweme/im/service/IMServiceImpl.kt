@@ -62,7 +62,7 @@ import app.feed.NewUserDmGate
 import app.feed.ObjectRef4
 import app.feed.PermissionDialogHolder
 import app.feed.PopupBinder
-import app.feed.PopupScene2
+import app.feed.PopupTriggerScene
 import app.feed.PopupManager
 import app.feed.PopupPriority
 import app.feed.PopupEvent
@@ -564,7 +564,7 @@ class IMServiceImpl : IIMService {
 
     override fun openChatWithListener(
         conversationId: String,
-        callback: PopupScene2?
+        callback: PopupTriggerScene?
     ) {
         val state = RecommendFriendsManager.getCurrentState()
                 // Only the first call schedules the delayed task and stores the callback for

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.os.Bundle;
 
-public class PopupScene2
+public class PopupTriggerScene
 {
     public SceneType trigger;
     public Bundle extras;
@@ -11,7 +11,7 @@ public class PopupScene2
      */
     public boolean dismissed;
     
-    public PopupScene2(final SceneType trigger) {
+    public PopupTriggerScene(final SceneType trigger) {
         this.trigger = trigger;
     }
     
