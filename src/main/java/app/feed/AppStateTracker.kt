@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.HomePageServiceImpl
 object AppStateTracker {
     @JvmField var started = false
     @JvmField var config: CpuConfig?
-    @JvmField var tracker: PowerMonitor2? = null
+    @JvmField var tracker: BatteryCurrentMonitor? = null
     var handler: Handler? = null
     var timeoutMs: Int = 0
     private var chargingListenerAdded = false
@@ -65,7 +65,7 @@ object AppStateTracker {
                 val h = PowerSampleHandler(threadLooper)
                 handler = h
                 MonitorController.uiHandler = h
-                tracker = PowerMonitor2(handler!!)
+                tracker = BatteryCurrentMonitor(handler!!)
             } catch (e: Exception) {
                 // ignore
             }

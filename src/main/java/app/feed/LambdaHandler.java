@@ -1821,7 +1821,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
                 AppStateTracker.started = false;
             }
 
-            PowerMonitor2 p = AppStateTracker.tracker;
+            BatteryCurrentMonitor p = AppStateTracker.tracker;
             if (p != null && p.enabled) {
                 p.stopSampling();
                 p.enabled = false;

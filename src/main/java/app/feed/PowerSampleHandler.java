@@ -26,7 +26,7 @@ public final class PowerSampleHandler extends Handler {
                 AppStateTracker.reportState();
 
             } else if (what == 5) {
-                PowerMonitor2 tracker = AppStateTracker.tracker;
+                BatteryCurrentMonitor tracker = AppStateTracker.tracker;
                 if (tracker != null) {
                     BatterySample previous = tracker.stats;
                     // The current level becomes the window's end level before the report is built.
@@ -121,7 +121,7 @@ public final class PowerSampleHandler extends Handler {
                 }
 
             } else if (what == 6) {
-                PowerMonitor2 tracker = AppStateTracker.tracker;
+                BatteryCurrentMonitor tracker = AppStateTracker.tracker;
                 if (tracker != null) {
                     tracker.sampleBatteryCurrent();
                 }

@@ -13,7 +13,7 @@ import java.util.Set;
  * Samples the battery current through BatteryManager and adds readings in the 100–2000 range to
  * stats. Message 5 is queued after intervalMs, and message 6 follows each sample after 3000 ms.
  */
-public final class PowerMonitor2 {
+public final class BatteryCurrentMonitor {
     public volatile PowerMonitorImpl listener;
     public boolean enabled;
 
@@ -41,7 +41,7 @@ public final class PowerMonitor2 {
 
 
 
-    public PowerMonitor2(final Handler handler) {
+    public BatteryCurrentMonitor(final Handler handler) {
         this.handler = handler;
         brand = "unknown";
         model = "unknown";
@@ -83,7 +83,7 @@ public final class PowerMonitor2 {
      * monitor is disabled.
      */
     public final void sampleBatteryCurrent() {
-        final boolean contains = PowerMonitor2.unsupportedManufacturers.contains(Build.MANUFACTURER.toLowerCase(Locale.getDefault()));
+        final boolean contains = BatteryCurrentMonitor.unsupportedManufacturers.contains(Build.MANUFACTURER.toLowerCase(Locale.getDefault()));
         if (!contains) {
             if (!this.enabled) {
                 return;
