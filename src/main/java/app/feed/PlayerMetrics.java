@@ -30,7 +30,7 @@ public final class PlayerMetrics {
     public StopwatchMetrics timing;
     public PowerStats powerStats;
     public PowerManager.OnThermalStatusChangedListener thermalListener;
-    public PowerMonitor3 powerMonitor;
+    public ChargingStateMonitor powerMonitor;
     public CpuMonitor extraMetrics;
     public Context context;
     public ArrayList<ThermalEvent> thermalEvents;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class PowerReceiver extends BroadcastReceiver {
-    public PowerMonitor3 owner;
+    public ChargingStateMonitor owner;
 
-    public PowerReceiver(PowerMonitor3 monitor, byte b) {
+    public PowerReceiver(ChargingStateMonitor monitor, byte b) {
         this.owner = monitor;
     }
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.bytedance.sysoptimizer.ReceiverRegisterCrashOptimizer;
 
-public final class PowerMonitor3 {
+public final class ChargingStateMonitor {
     public Context context;
     public PowerListener listener;
     public PowerReceiver receiver;
@@ -17,7 +17,7 @@ public final class PowerMonitor3 {
      * The receiver is bound to this monitor. registered starts false and nothing is registered
      * here.
      */
-    public PowerMonitor3(Context context) {
+    public ChargingStateMonitor(Context context) {
         this.context = context;
         this.receiver = new PowerReceiver(this, (byte) 0);
     }
