@@ -129,7 +129,7 @@ import app.feed.HomeAutoPlayControl
 import app.feed.PollingManager
 import app.feed.PollingLegoTask
 import app.feed.MediaPlayerHandle
-import app.feed.PrefChecker2
+import app.feed.JankDataRemovalChecker
 import app.feed.PreloadRunnableB
 import app.feed.PreviewHeightCalculator
 import app.feed.PriorityChecker
@@ -887,7 +887,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 2
             )
             WarmBootReporter.warmBootEnabled = false
-            if (!PrefChecker2.isDisabled()) {
+            if (!JankDataRemovalChecker.isDisabled()) {
                 JankDataManagerHolder.getInstance().reportEnabled = false
             }
             if (!SchemeRouter.initialized) {
@@ -1094,7 +1094,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 BootLogBackgroundListener.instance
             )
         }
-        if (!PrefChecker2.isDisabled()) {
+        if (!JankDataRemovalChecker.isDisabled()) {
             JankDataManagerHolder.getInstance().reportEnabled = false
             JankDataManagerHolder.getInstance().stop()
         }
@@ -1872,7 +1872,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 MonitorManager.finishMonitor(
                     "system_launch_startup_end_to_feed", null
                 )
-                if (!PrefChecker2.isDisabled()) {
+                if (!JankDataRemovalChecker.isDisabled()) {
                     val jankManager = JankDataManagerHolder.getInstance()
                     // Jank recording starts once per manager, and a timeout is scheduled only for
                     // a positive timeout.
