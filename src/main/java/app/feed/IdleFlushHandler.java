@@ -8,7 +8,7 @@ public final class IdleFlushHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        PrefetchManager2.flush();
+        PublishPagePrefetchManager.flush();
         // Returning false flushes once on the next idle, then unregisters.
         return false;
     }

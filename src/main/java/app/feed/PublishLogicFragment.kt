@@ -429,7 +429,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         savedInstanceState: Bundle?
     ): View {
         System.currentTimeMillis()
-        val preView = PrefetchManager2.cachedView
+        val preView = PublishPagePrefetchManager.cachedView
         // A prefetched view may still have a parent. A view with a parent cannot be added to
         // another parent, so it is detached first.
         if (preView != null) {

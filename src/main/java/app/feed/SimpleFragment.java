@@ -75,6 +75,6 @@ public final class SimpleFragment extends CreationFragment {
     public final void onResume() {
         super.onResume();
         // Prefetch runs on every resume, not only the first.
-        PrefetchManager2.prefetch();
+        PublishPagePrefetchManager.prefetch();
     }
 }

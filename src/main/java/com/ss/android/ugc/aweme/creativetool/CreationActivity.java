@@ -44,7 +44,7 @@ import app.feed.PageFactory;
 import app.feed.PageTaskRegistrar;
 import app.feed.PerfErrorReporter;
 import app.feed.ShareSupportProvider;
-import app.feed.PrefetchManager2;
+import app.feed.PublishPagePrefetchManager;
 import app.feed.PublishManager;
 import app.feed.RecordSettings;
 import app.feed.ReuseCache;
@@ -404,7 +404,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
         // Tears down process-wide state used by this flow: holders, services, the "creation" reuse
         // scope and the publish manager.
         super.onDestroy();
-        PrefetchManager2.instance = null;
+        PublishPagePrefetchManager.instance = null;
 
         JsonUtils.instance.getService().release();
 

@@ -9,7 +9,7 @@ import app.feed.FragmentStackHelper;
 import app.feed.InAppUpdateManager;
 import app.feed.LambdaHandler;
 import app.feed.LocaleManager;
-import app.feed.PrefetchManager2;
+import app.feed.PublishPagePrefetchManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +89,7 @@ public final class DraftActivity extends BaseCreationActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Clears the shared static so it does not outlive this activity.
-        PrefetchManager2.current = null;
+        PublishPagePrefetchManager.current = null;
     }
 
     @Override
