@@ -61,7 +61,7 @@ public final class OneTapLoginManager {
         OneTapEventLogger.logStart(loginMethod);
 
         // 在主线程执行 Google One Tap 任务
-        mainHandler.post(PrefetchTask2.INSTANCE);
+        mainHandler.post(GoogleOneTapBindTask.INSTANCE);
 
         // 保存展示时间和展示次数
         saveLastShowTime();

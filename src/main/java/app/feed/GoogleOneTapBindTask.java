@@ -3,8 +3,8 @@ package app.feed;
 /**
  * Posted to the main thread after a failure recorded for GOOGLE.
  */
-public final class PrefetchTask2 implements Runnable {
-    public static final PrefetchTask2 INSTANCE = new PrefetchTask2();
+public final class GoogleOneTapBindTask implements Runnable {
+    public static final GoogleOneTapBindTask INSTANCE = new GoogleOneTapBindTask();
 
     @Override
     public final void run() {
