@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.SharedPreferences;
 
-public final class PrefsHolder2 {
+public final class UgInstallPrefsHolder {
 
     /**
      * Not final, so the preferences provider can be replaced at runtime.
