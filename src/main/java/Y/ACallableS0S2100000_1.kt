@@ -51,7 +51,7 @@ import app.feed.PagedResponse
 import app.feed.PopupTriggerScene
 import app.feed.PopupTracker
 import app.feed.LoaderFactory
-import app.feed.PreloadConfig2
+import app.feed.JsbPreloadConfig
 import app.feed.PreloadJsbConfig
 import app.feed.PreloadJsbSettings
 import app.feed.ProfileApiHolder
@@ -696,7 +696,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 // A provider adds its parameter only when its schema list contains key. Its value
                 // is computed at this point.
-                PreloadConfig2.serviceRules.forEach {
+                JsbPreloadConfig.serviceRules.forEach {
                     if (ListUtils2.contains(
                             it.value.keys,
                             this.key

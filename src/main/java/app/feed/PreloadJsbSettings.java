@@ -5,7 +5,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 @SettingsKey(key = "preload_jsb_for_build_in_schema")
 public final class PreloadJsbSettings {
     /**
-     * Defaults are PreloadConfig2's discoverRules and loginRules, stored by reference.
+     * Defaults are JsbPreloadConfig's discoverRules and loginRules, stored by reference.
      */
-    public static PreloadJsbConfig preloadConfig = new PreloadJsbConfig(PreloadConfig2.discoverRules, PreloadConfig2.loginRules);
+    public static PreloadJsbConfig preloadConfig = new PreloadJsbConfig(JsbPreloadConfig.discoverRules, JsbPreloadConfig.loginRules);
 }

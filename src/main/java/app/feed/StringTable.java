@@ -625,7 +625,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // ListSetting.lazyList: the code-cache channels SparkUrlResolver reads (String[]).
                 return SettingsManager.getInstance().getSettingOrDefault("lite_enable_code_cache", String[].class, ListSetting.defaultList);
             case 512: {
-                // PreloadConfig2 "is_google_service_available" parameter: answered as the
+                // JsbPreloadConfig "is_google_service_available" parameter: answered as the
                 // x.isGoogleServiceAvailable bridge method answers it.
                 com.ss.android.ugc.aweme.mini_lobby_api.ILobbyService lobbyService = com.ss.android.ugc.aweme.mini_lobby.LobbyService.getInstance();
                 return String.valueOf(lobbyService != null && lobbyService.isLobbyEnabled());

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-public final class PreloadConfig2 {
+public final class JsbPreloadConfig {
 
     /**
      * Each rule list is a single-element list from Collections.singletonList, so it cannot be
