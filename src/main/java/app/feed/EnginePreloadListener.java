@@ -73,7 +73,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
       this.preloader.handleLoaderStart();
       // Pending scene actions are handled only when scene mode is positive.
       if(PlayerExperimentConfigProvider.getSceneMode() > 0) {
-         PreloadConfig3 actionQueue = PreloadHolder.preloadConfig;
+         PreloadSceneConfig actionQueue = PreloadHolder.preloadConfig;
          actionQueue.lock.lock();
          try {
             if(!actionQueue.pendingActions.isEmpty()) {

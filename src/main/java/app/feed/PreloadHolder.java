@@ -4,5 +4,5 @@ public final class PreloadHolder {
     /**
      * Shared instance. The field is not final and can be reassigned.
      */
-    public static PreloadConfig3 preloadConfig = new PreloadConfig3();
+    public static PreloadSceneConfig preloadConfig = new PreloadSceneConfig();
 }

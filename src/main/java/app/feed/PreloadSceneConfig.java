@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class PreloadConfig3 {
+public final class PreloadSceneConfig {
     public List<Pair<String, String>> pendingActions = new ArrayList<>();
     public final ReentrantLock lock = new ReentrantLock();
     public String currentScene;
 
-    public PreloadConfig3() {
+    public PreloadSceneConfig() {
     }
 
     /**
