@@ -57,7 +57,7 @@ public final class DownloadListenerHub implements CacheSize {
 
     @Override
     public void checkCache(String key, long maxBytes) {
-        PreloadManager2 manager = VideoPreloadManagerFactory.create();
+        VideoCachePreloadManager manager = VideoPreloadManagerFactory.create();
         if (manager.getBytesForKey(key) > maxBytes) {
             manager.removeItem(key);
         }

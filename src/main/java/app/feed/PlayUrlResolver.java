@@ -249,7 +249,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
             // video's cache key. If none does, or that spec has no key or URLs, the video's own
             // URLs and key are kept.
             if (((Boolean) PlayerExperimentConfigProvider.USE_PRELOADED_BITRATE.getValue()).booleanValue()) {
-                PreloadManager2 preloadManager = PreloadManagerHolder.getInstance();
+                VideoCachePreloadManager preloadManager = PreloadManagerHolder.getInstance();
                 if (preloadManager != null && video.getBitRates() != null && video.getBitRates().size() != 0) {
                     Iterator<PreloadSpec> it = video.getBitRates().iterator();
                     // 取第一个已有预加载缓存的码率

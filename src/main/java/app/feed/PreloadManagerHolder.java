@@ -8,11 +8,11 @@ import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory;
  */
 public final class PreloadManagerHolder {
    public static final Object LOCK = new Object();
-   public static volatile PreloadManager2 instance;
+   public static volatile VideoCachePreloadManager instance;
    public static volatile boolean initialized;
    public static volatile boolean loading;
 
-   public static PreloadManager2 getInstance() {
+   public static VideoCachePreloadManager getInstance() {
       if (instance == null) {
          synchronized (LOCK) {
             if (instance == null) {

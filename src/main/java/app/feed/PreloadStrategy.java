@@ -24,7 +24,7 @@ public final class PreloadStrategy extends BaseStrategy {
    */
   public final ExecutorService executor2;
   public final PlayRequestProvider playRequestProvider;
-  public final PreloadManager2 preloaderManager;
+  public final VideoCachePreloadManager preloaderManager;
   /** Preload task config, read lazily from the SimKit config. */
   public ItemListProvider config;
   public final ThresholdGate bufferTimeGate;

@@ -61,7 +61,7 @@ public interface SimKitApi {
     }
 
     /** The video preload manager, whose engine reports preload progress to the listeners added to it. */
-    default PreloadManager2 getPreloadService() {
+    default VideoCachePreloadManager getPreloadService() {
         return com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory.create();
     }
 

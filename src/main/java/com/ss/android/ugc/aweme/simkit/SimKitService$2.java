@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.TaskFactory2;
 import app.feed.TaskHandle2;
 import app.feed.PlayerPreloadFeatureFlags;
@@ -32,7 +32,7 @@ public final class SimKitService$2 implements Runnable {
       }
       SimPlayerServiceProvider.get().setPlayerListener(new SimKitService$3(simKitService));
       if (!simKitService.config.getPreloaderExperiment().skipPreloadManagerInit()) {
-         PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
+         VideoCachePreloadManager preloadManager = VideoPreloadManagerFactory.create();
          TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
          simKitService.config.getPlayerExperiment();
          PlayerPreloadFeatureFlags.preloadManagerInitMode();

@@ -31,7 +31,7 @@ import app.feed.PlayerProvider;
 import app.feed.PlayerSession;
 import app.feed.PreloadConfigAdapter;
 import app.feed.PreloadConfigProvider;
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadManagerHolder;
 import app.feed.PlaybackStrategyCallback;
 import app.feed.ReporterRegistry;
@@ -314,7 +314,7 @@ public class SimKitService implements SimKitApi {
     // When the experiment asks to skip it, preload manager init is skipped. Otherwise the task's
     // runnable runs inline on the calling thread.
     if (!this.config.getPreloaderExperiment().skipPreloadManagerInit()) {
-      PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
+      VideoCachePreloadManager preloadManager = VideoPreloadManagerFactory.create();
       TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
       this.config.getPlayerExperiment();
       PlayerPreloadFeatureFlags.preloadManagerInitMode();

@@ -4,7 +4,7 @@ import app.feed.OwnedHolder;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadKeyInfo;
 import app.feed.PreloadListener;
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
 import app.feed.PreloaderType;
@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
  * booleans are false, lists and objects are null. getCachedValue, getLastTime and getDuration
  * return -1 instead of 0.
  */
-public final class DVideoPreloadManager implements PreloadManager2 {
+public final class DVideoPreloadManager implements VideoCachePreloadManager {
     public static final Handler mainHandler = null;
 
     public final PreloaderType preloader;

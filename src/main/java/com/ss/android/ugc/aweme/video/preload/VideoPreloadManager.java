@@ -15,7 +15,7 @@ import app.feed.PreloadEngine;
 import app.feed.PreloadEngineFactory;
 import app.feed.PreloadKeyInfo;
 import app.feed.PreloadListener;
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
 import app.feed.PreloadWithCallbackTask;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Forwards calls to a lazily created PreloadEngine. Mutating calls go through dispatch. Queries
  * call the engine directly on the caller's thread and may create it there.
  */
-public class VideoPreloadManager implements PreloadManager2 {
+public class VideoPreloadManager implements VideoCachePreloadManager {
     public volatile PreloadEngine preloader;
     public PreloadEngineFactory preloaderFactory;
     public final IVideoPreloadConfig config;
@@ -128,47 +128,47 @@ public class VideoPreloadManager implements PreloadManager2 {
         return this.workHandler;
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public boolean needsPreload(VideoModel videoModel, int i) {
         return VideoPreloadManagerFactory.needsPreload(this, videoModel, i);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public int getPriorityFor(String str, VideoModel videoModel) {
         return VideoPreloadManagerFactory.getPriorityFor(this, str, videoModel);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public boolean isIdle() {
         return getPreloader().hasPending();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getTotal() {
         return getPreloader().getBufferedBytes();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getSpecBytes(PreloadSpec preloadSpec, boolean z) {
         return getPreloader().getPreloadSize(preloadSpec, z);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean isWifi() {
         return getPreloader().isEnabled();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final double getRate() {
         return getPreloader().getSpeed();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final int getCount() {
         return getPreloader().getActiveCount();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getDuration() {
         return getPreloader().getElapsed();
     }
@@ -177,7 +177,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * A null model gives -1. A global model gives the engine's total bytes. Any other model gives
      * the cache size for its cache key.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getItemSize(VideoModel videoModel) {
         if (videoModel == null) {
             return -1L;
@@ -188,14 +188,14 @@ public class VideoPreloadManager implements PreloadManager2 {
         return getPreloader().getCacheSize(videoModel.getCacheKey());
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public boolean isReady() {
         boolean running = getPreloader().isRunning();
         released = true;
         return running;
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public boolean preloadWithOptions(final VideoModel model, final int position, final OwnedHolder holder) {
         return cancelWithInfo(model, position, holder, null);
     }
@@ -205,7 +205,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * which creates the engine if needed and sets the static released flag shared by all
      * instances.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void addListener(PreloadListener preloadListener) {
         if (preloadListener == null) {
             return;
@@ -216,7 +216,7 @@ public class VideoPreloadManager implements PreloadManager2 {
         getPreloader().setListener(preloadListener);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void detachListener(PreloadListener preloadListener) {
         if (preloadListener == null) {
             return;
@@ -231,13 +231,13 @@ public class VideoPreloadManager implements PreloadManager2 {
      * Missing source fields are filled before the engine is asked, so the engine sees the
      * session's values.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final int getItemStatus(VideoModel videoModel) {
         fillMissingInfo(videoModel);
         return getPreloader().getPriority(videoModel);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public int getItemPriority(VideoModel videoModel) {
         return getItemStatus(videoModel);
     }
@@ -246,7 +246,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * Cancels only models already cached; the check short-circuits. isCached also fills missing
      * info on the model.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean cancelItem(VideoModel videoModel) {
         return isCached(videoModel) && getPreloader().cancelPreload(videoModel);
     }
@@ -255,67 +255,67 @@ public class VideoPreloadManager implements PreloadManager2 {
      * Like the other commands below, this is queued through dispatch and may take effect after the
      * call returns.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void updateConfig(Map<String, String> map) {
         dispatch(this, new UpdateConfigTask(this, map));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void setValue(String str, String str2) {
         dispatch(this, new SetValueTask(this, str, str2));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getSizeForKey(String str) {
         return getPreloader().getFileSize(str);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final String buildUrl(VideoModel videoModel, String str, String[] strArr) {
         return getPreloader().buildPreloadUrl(videoModel, str, strArr);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getSizeForSpec(PreloadSpec preloadSpec, boolean z) {
         return getPreloader().queryFileSize(preloadSpec, z);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean hasEnough(String str, long j2) {
         return getPreloader().isCacheValid(str, j2);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public void start() {
         dispatch(this, new StartTask(this));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public void stop() {
         dispatch(this, new StopTask(this));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final List<String> listKeys() {
         return getPreloader().getKeys();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void invalidate(String str) {
         dispatch(this, new PreloadInvalidateTask(this, str));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void evict(String str) {
         dispatch(this, new EvictTask(this, str));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void removeItem(String str) {
         dispatch(this, new RemoveItemTask(this, str));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public void writeChunk(String str, long j, long j2, int i, byte[] bArr) {
         // The byte array is stored by reference until the task runs, so the caller must not reuse
         // it before then.
@@ -334,17 +334,17 @@ public class VideoPreloadManager implements PreloadManager2 {
         dispatch(this, new PreloadWithCallbackTask(this, str, str2, z, resultCallback2));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final void preloadAll(List<VideoModel> list, boolean z, boolean z2, String str) {
         dispatch(this, new PreloadAllTask(this, list, z, z2, str));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean cancelWithInfo(VideoModel videoModel, int i, OwnedHolder holder, PreloadKeyInfo preloadKeyInfo) {
         return preloadWithInfo(videoModel, i, holder, preloadKeyInfo);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean isCached(VideoModel videoModel) {
         fillMissingInfo(videoModel);
         return getPreloader().isPreloaded(videoModel);
@@ -355,7 +355,7 @@ public class VideoPreloadManager implements PreloadManager2 {
      * Models rejected by PreloadValidator return false without dispatching. Otherwise the result
      * comes from dispatch, which is true whenever the task is queued.
      */
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final boolean preloadWithInfo(final VideoModel videoModel, final int i, final OwnedHolder ownedHolder, final PreloadKeyInfo preloadKeyInfo) {
         if (!PreloadValidator.isPreloadable(videoModel)) {
             return false;
@@ -363,27 +363,27 @@ public class VideoPreloadManager implements PreloadManager2 {
         return dispatch(this, new PreloadWithInfoTask(this, i, videoModel, ownedHolder, preloadKeyInfo));
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getBytesForKey(String str) {
         return getPreloader().getCacheSize(str);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getCachedValue(String str, String str2) {
         return getPreloader().getCachedSize(str, str2);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final long getLastTime(String str) {
         return getPreloader().getLastAccess(str);
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final TransferManager getNetStats() {
         return getPreloader().getStats();
     }
 
-    @Override // app.feed.PreloadManager2
+    @Override // app.feed.VideoCachePreloadManager
     public final List<PreloadRecord> listRecords(VideoModel videoModel) {
         return getPreloader().getRecords(videoModel);
     }

@@ -7,7 +7,7 @@ import app.feed.PreloadEngine;
 import app.feed.PreloadEngineFactory;
 import app.feed.PreloadKeyInfo;
 import app.feed.PreloadListener;
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
 import feed.PreloadValidator;
@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * pendingTasks. After that they are posted to one background handler thread, while size and state
  * queries call the engine directly on the caller's thread.
  */
-public class VideoPreloadManagerAsync implements PreloadManager2 {
+public class VideoPreloadManagerAsync implements VideoCachePreloadManager {
     /**
      * Set only inside isReady. Once true, isReady returns it without checking the engine again.
      */

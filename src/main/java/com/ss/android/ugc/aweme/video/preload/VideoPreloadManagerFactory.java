@@ -4,7 +4,7 @@ import feed.DownloadScheduler;
 import app.feed.PlayerPreloadFeatureFlags;
 import app.feed.NormalPriorityTask;
 import app.feed.PreloadConfigProvider;
-import app.feed.PreloadManager2;
+import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadSpec;
 import app.feed.ServiceLoader2;
 import app.feed.VideoModel;
@@ -14,7 +14,7 @@ public final class VideoPreloadManagerFactory {
      * If the scheduler has the model scheduled, its status is returned. Otherwise the result is -2
      * when no session exists for the key and -1 when one does.
      */
-    public static int getPriorityFor(PreloadManager2 manager, String key, VideoModel model) {
+    public static int getPriorityFor(VideoCachePreloadManager manager, String key, VideoModel model) {
         if (DownloadScheduler.getInstance().isScheduled(model)) {
             return DownloadScheduler.getInstance().getStatus(model);
         } else if (PreloadSessionManager.INSTANCE.getSession(key) == null) {
@@ -28,7 +28,7 @@ public final class VideoPreloadManagerFactory {
      * Returns -1 for a null spec. Otherwise it returns the manager's size for the spec's URL key;
      * the flag does not change the result.
      */
-    public static long getSizeForSpec(PreloadManager2 manager, PreloadSpec spec, boolean flag) {
+    public static long getSizeForSpec(VideoCachePreloadManager manager, PreloadSpec spec, boolean flag) {
         if (spec != null) {
             return manager.getSizeForKey(spec.getUrlKey());
         }
@@ -39,32 +39,32 @@ public final class VideoPreloadManagerFactory {
      * Preloads with the shared normal-priority holder. The result is whether the request was
      * posted.
      */
-    public static boolean needsPreload(PreloadManager2 manager, VideoModel model, int index) {
+    public static boolean needsPreload(VideoCachePreloadManager manager, VideoModel model, int index) {
         return manager.preloadWithOptions(model, index, NormalPriorityTask.instance);
     }
 
-    public static long getSpecBytes(PreloadManager2 manager, PreloadSpec spec, boolean flag) {
+    public static long getSpecBytes(VideoCachePreloadManager manager, PreloadSpec spec, boolean flag) {
         if (spec != null) {
             return manager.getBytesForKey(spec.getUrlKey());
         }
         return -1L;
     }
 
-    public static void invalidate(PreloadManager2 manager, String key) {}
+    public static void invalidate(VideoCachePreloadManager manager, String key) {}
 
-    public static PreloadManager2 create() {
+    public static VideoCachePreloadManager create() {
         // A managerType of 1 selects the async manager. Any other value falls through to the
         // flag-based choice below.
         if (((Number) PlayerPreloadFeatureFlags.managerType.getValue()).intValue() == 1) {
             // This string must match VideoPreloadManagerAsync's fully qualified name; renaming the
             // class breaks this lookup.
-            return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerAsync");
+            return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerAsync");
         }
 
         PreloadConfigProvider.getConfig().getEngineKeyProvider();
         if (PlayerPreloadFeatureFlags.useDVideoPreload()) {
-            return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.DVideoPreloadManager");
+            return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.DVideoPreloadManager");
         }
-        return (PreloadManager2) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManager");
+        return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManager");
     }
 }

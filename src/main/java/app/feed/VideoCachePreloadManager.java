@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Manager-level preload API. PreloadManagerHolder holds the single shared instance.
  */
-public interface PreloadManager2 {
+public interface VideoCachePreloadManager {
    List<PreloadRecord> listRecords(VideoModel video);
 
    double getRate();
