@@ -1,7 +1,7 @@
 package app.feed;
 
-public final class PreloadTask2 extends BaseTask {
-    public PreloadTask2() {
+public final class TncInitTask extends BaseTask {
+    public TncInitTask() {
         super((byte) 0);
     }
 
