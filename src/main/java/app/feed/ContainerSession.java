@@ -59,7 +59,7 @@ public class ContainerSession {
         return get(type);
     }
 
-    /** Makes this container's view for a context (PreloadTask3 preloads type-0 views with it). */
+    /** Makes this container's view for a context (SchemaViewPreloadTask preloads type-0 views with it). */
     public kotlin.jvm.functions.Function1<android.content.Context, Object> viewFactory;
 
     public kotlin.jvm.functions.Function1<android.content.Context, Object> factory() {

@@ -10,6 +10,6 @@ public final class PreloadSettings {
    public int timeoutSec = 60;
    public int bufferSize = 8192;
    public int concurrency = 1;
-   /** Whether a preloaded view evicted from a full list is recycled (PreloadTask3). */
+   /** Whether a preloaded view evicted from a full list is recycled (SchemaViewPreloadTask). */
    public static boolean recycleEvicted;
 }

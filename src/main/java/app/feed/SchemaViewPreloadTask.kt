@@ -4,7 +4,7 @@ import android.content.MutableContextWrapper
 import java.lang.ref.SoftReference
 import java.util.LinkedList
 
-class PreloadTask3(
+class SchemaViewPreloadTask(
     var schemaName: String,
     var bizId: String,
     var hostContext: ContainerSession?,
