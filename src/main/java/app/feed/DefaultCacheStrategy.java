@@ -3,7 +3,7 @@ package app.feed;
 import java.util.List;
 
 /**
- * Every lookup returns null, so PreloadTask4 ends with a null result and null urls when this is
+ * Every lookup returns null, so LazyPlayUrlPreloadSource ends with a null result and null urls when this is
  * the provider.
  */
 public final class DefaultCacheStrategy implements PlayUrlProvider {

@@ -187,7 +187,7 @@ public final class EnginePreloader {
         return file.exists() ? file.length() : 0L;
     }
 
-    /** Told which file a preload of the model was handed (PreloadTask4.getLocalPath); nothing reads it back, so none is kept. */
+    /** Told which file a preload of the model was handed (LazyPlayUrlPreloadSource.getLocalPath); nothing reads it back, so none is kept. */
     public final void recordPreload(app.feed.VideoModel model, int offset, String fileKey) {
     }
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader;
  * Lazily resolves play info for one video. The first getUrls call fills result, and later calls
  * reuse it.
  */
-public final class PreloadTask4 implements PreloadDataSource {
+public final class LazyPlayUrlPreloadSource implements PreloadDataSource {
 
    public EnginePreloader preloader;
    public PlayUrlInfo result;
@@ -21,7 +21,7 @@ public final class PreloadTask4 implements PreloadDataSource {
    public PreloadKeyInfo cacheEntry;
    public OwnedHolder request;
 
-   public PreloadTask4(EnginePreloader preloader2, VideoModel videoModel, PreloadSessionManager.PreloadSession preloadSession, boolean forceReload, int offset, String cacheKey, PreloadKeyInfo cacheEntry, OwnedHolder request) {
+   public LazyPlayUrlPreloadSource(EnginePreloader preloader2, VideoModel videoModel, PreloadSessionManager.PreloadSession preloadSession, boolean forceReload, int offset, String cacheKey, PreloadKeyInfo cacheEntry, OwnedHolder request) {
       this.preloader = preloader2;
       this.source = videoModel;
       this.session = preloadSession;
