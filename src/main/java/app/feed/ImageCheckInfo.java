@@ -3,15 +3,15 @@ package app.feed;
 import java.util.Objects;
 
 /**
- * equals, hashCode and toString go through toArray. Comparison therefore depends on PreviewSize2's
+ * equals, hashCode and toString go through toArray. Comparison therefore depends on ImageCheckSize's
  * own equals.
  */
 public final class ImageCheckInfo {
     public final boolean isValid;
     public final String mimeType;
-    public final PreviewSize2 size;
+    public final ImageCheckSize size;
 
-    public ImageCheckInfo(boolean isValid, String mimeType, PreviewSize2 size) {
+    public ImageCheckInfo(boolean isValid, String mimeType, ImageCheckSize size) {
         super();
         this.isValid = isValid;
         this.mimeType = mimeType;

@@ -35,14 +35,14 @@ public final class ImageChecks {
             return new ImageCheckInfo(
                     false,
                     "",
-                    new PreviewSize2(0, 0)
+                    new ImageCheckSize(0, 0)
             );
         }
 
         return new ImageCheckInfo(
                 true,
                 mime,
-                new PreviewSize2(width, height)
+                new ImageCheckSize(width, height)
         );
     }
 

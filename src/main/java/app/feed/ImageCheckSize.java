@@ -5,12 +5,12 @@ import java.util.Objects;
 /**
  * Value object whose equality, hash and text all use width and height only.
  */
-public final class PreviewSize2 {
+public final class ImageCheckSize {
 
     public final int width;
     public final int height;
 
-    public PreviewSize2(int width, int height) {
+    public ImageCheckSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -21,11 +21,11 @@ public final class PreviewSize2 {
             return true;
         }
 
-        if (!(other instanceof PreviewSize2)) {
+        if (!(other instanceof ImageCheckSize)) {
             return false;
         }
 
-        return StringFormatter.arrayEquals(((PreviewSize2) other).values(), this.values());
+        return StringFormatter.arrayEquals(((ImageCheckSize) other).values(), this.values());
     }
 
     @Override
