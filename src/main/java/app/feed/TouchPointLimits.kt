@@ -36,7 +36,7 @@ object TouchPointLimits {
     }
 
     /**
-     * Keeps tasks of the given type with a positive time, ordered by PriorityComparator2. Null or
+     * Keeps tasks of the given type with a positive time, ordered by ActivityTaskTimeComparator. Null or
      * empty input gives a new empty list.
      */
     @JvmStatic
@@ -48,7 +48,7 @@ object TouchPointLimits {
                 filtered.add(task)
             }
         }
-        val sorted = ListUtils4.sort<TouchPointActivityTask>(filtered, PriorityComparator2<TouchPointActivityTask>())
+        val sorted = ListUtils4.sort<TouchPointActivityTask>(filtered, ActivityTaskTimeComparator<TouchPointActivityTask>())
         return ArrayList(sorted)
     }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Comparator;
 
-public final class PriorityComparator2<T> implements Comparator {
+public final class ActivityTaskTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Compares TouchPointActivityTask instances by their time field. Any other argument type throws
