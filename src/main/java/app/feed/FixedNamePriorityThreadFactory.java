@@ -14,7 +14,7 @@ public final class FixedNamePriorityThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable2(runnable));
+        Thread newThread = this.defaultFactory.newThread(new DefaultPriorityRunnable(runnable));
         newThread.setName(this.name);
         return newThread;
     }

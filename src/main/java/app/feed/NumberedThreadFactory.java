@@ -16,7 +16,7 @@ public final class NumberedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable2(runnable));
+        Thread newThread = this.defaultFactory.newThread(new DefaultPriorityRunnable(runnable));
         StringBuilder stringBuilder = new StringBuilder(String.valueOf(this.name).length() + 13);
         stringBuilder.append(this.name);
         stringBuilder.append("[");

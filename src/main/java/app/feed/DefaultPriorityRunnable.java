@@ -2,10 +2,10 @@ package app.feed;
 
 import android.os.Process;
 
-public final class PriorityRunnable2 implements Runnable {
+public final class DefaultPriorityRunnable implements Runnable {
     public final Runnable runnable;
 
-    public PriorityRunnable2(Runnable runnable) {
+    public DefaultPriorityRunnable(Runnable runnable) {
         this.runnable = runnable;
     }
 
