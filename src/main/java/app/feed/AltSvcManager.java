@@ -46,7 +46,7 @@ public class AltSvcManager {
                 if (health.retryAt.get() > 0 && System.currentTimeMillis() < health.retryAt.get()) return;
                 health.probing.set(true);
                 final long start = SystemClock.elapsedRealtime();
-                final ProbeResult2 probeResult = new ProbeResult2();
+                final AltSvcProbeResult probeResult = new AltSvcProbeResult();
                 // Every exit path of the task clears probing, so later calls can probe again.
                 httpClient.taskRunner.executorService().submit(() -> {
                     long end = SystemClock.elapsedRealtime();

@@ -15,7 +15,7 @@ public final class HostHealth {
     public final AtomicInteger failCount = new AtomicInteger(0);
     public final CopyOnWriteArrayList<Integer> codes = new CopyOnWriteArrayList<>();
     public final AtomicBoolean probing = new AtomicBoolean(false);
-    public final CopyOnWriteArrayList<ProbeResult2> probeResults = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<AltSvcProbeResult> probeResults = new CopyOnWriteArrayList<>();
     public final AtomicLong retryAt = new AtomicLong(-1);
     public final AtomicInteger successCount = new AtomicInteger(0);
 
@@ -39,7 +39,7 @@ public final class HostHealth {
         }
     }
 
-    public final synchronized void recordProbe(ProbeResult2 probeResult) {
+    public final synchronized void recordProbe(AltSvcProbeResult probeResult) {
         // Removes the last entry before adding, so the list never grows past maxBrokenTimes.
         if (probeResults.size() >= TtnetConfig.getInstance().maxBrokenTimes.get()) {
             probeResults.remove(probeResults.size() - 1);

@@ -102,7 +102,7 @@ public class QuicConfigCache {
                             reasons.append(",");
                         }
                         StringBuilder errors = new StringBuilder();
-                        for (ProbeResult2 error : value.probeResults) {
+                        for (AltSvcProbeResult error : value.probeResults) {
                             if (error != null) {
                                 errors.append(error.statusCode);
                                 errors.append(",");
@@ -167,7 +167,7 @@ public class QuicConfigCache {
         if (!TextUtils.isEmpty(errors)) {
             for (String error : errors.split(",")) {
                 if (!TextUtils.isEmpty(error)) {
-                    ProbeResult2 detectError = new ProbeResult2();
+                    AltSvcProbeResult detectError = new AltSvcProbeResult();
                     detectError.statusCode = Integer.parseInt(error);
                     hostHealth.probeResults.add(detectError);
                 }

@@ -20,7 +20,7 @@ public final class RouteDecision {
     public long timeoutMs = -1;
     public int statusCode = -1;
     public final List<Integer> ports = new CopyOnWriteArrayList<>();
-    public final List<ProbeResult2> probes = new CopyOnWriteArrayList<>();
+    public final List<AltSvcProbeResult> probes = new CopyOnWriteArrayList<>();
     public int errorCode = -1;
     public String errorMessage = null;
     public final String proxyHost;
@@ -37,7 +37,7 @@ public final class RouteDecision {
      * Copies ports and probes into this object's own lists. A null argument leaves that list
      * empty.
      */
-    public RouteDecision(HostKey key, BypassReason reason, long elapsedMs, long timeoutMs, int statusCode, List<Integer> ports, List<ProbeResult2> probes) {
+    public RouteDecision(HostKey key, BypassReason reason, long elapsedMs, long timeoutMs, int statusCode, List<Integer> ports, List<AltSvcProbeResult> probes) {
         this.key = key;
         this.proxyHost = null;
         this.reason = reason;

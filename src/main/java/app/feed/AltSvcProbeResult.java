@@ -3,7 +3,7 @@ package app.feed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProbeResult2 {
+public final class AltSvcProbeResult {
     public volatile long connectMs = -1;
     public volatile long totalMs = -1;
     public volatile int statusCode = -1;
