@@ -64,12 +64,12 @@ public final class CameraRecorder {
     }
 
     /** Grabs one frame as the config describes; the bitmap arrives at the listener. */
-    public void capture(ProcessConfig2 config, BitmapListener listener) {
+    public void capture(FrameCaptureConfig config, BitmapListener listener) {
         recorderEngine.setGetFrameCallback(listener);
         recorderEngine.getFrame(config);
     }
 
-    public void extractFrame(ProcessConfig2 config, BitmapListener listener) {
+    public void extractFrame(FrameCaptureConfig config, BitmapListener listener) {
         capture(config, listener);
     }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class FrameCaptureConfigBuilder {
   /**
-   * The byte argument is ignored; the config starts at ProcessConfig2's defaults.
+   * The byte argument is ignored; the config starts at FrameCaptureConfig's defaults.
    */
-  public final ProcessConfig2 config = new ProcessConfig2((byte) 0);
+  public final FrameCaptureConfig config = new FrameCaptureConfig((byte) 0);
 }

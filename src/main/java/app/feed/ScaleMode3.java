@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * ProcessConfig2 starts with CENTER_CROP.
+ * FrameCaptureConfig starts with CENTER_CROP.
  */
 public enum ScaleMode3 {
     CENTER_CROP,

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * ProcessConfig2 starts with BITMAP.
+ * FrameCaptureConfig starts with BITMAP.
  */
 public enum SourceType3 {
     BITMAP,

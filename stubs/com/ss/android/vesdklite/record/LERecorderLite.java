@@ -13,7 +13,7 @@ import app.feed.FrameInfo;
 import app.feed.ImageUtils;
 import app.feed.InfoCallback;
 import app.feed.NativeCallback;
-import app.feed.ProcessConfig2;
+import app.feed.FrameCaptureConfig;
 import app.feed.ReflectInvoker;
 import app.feed.RecorderSettings;
 import app.feed.TextureHolder;
@@ -424,7 +424,7 @@ public class LERecorderLite {
         mHandle = 0;
     }
 
-    public void getFrame(ProcessConfig2 config) {
+    public void getFrame(FrameCaptureConfig config) {
         // Enum ordinals are passed to native, so reordering those enums changes what native
         // receives.
         nativeGetFrame(mHandle, config.size.width, config.size.height, config.effect.ordinal(),

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.vesdklite.utils.VESize;
 
-public class ProcessConfig2 {
+public class FrameCaptureConfig {
     public VESize
             size = new VESize(720, 1280);
     public FrameEffectMode effect = FrameEffectMode.NO_EFFECT;
@@ -16,5 +16,5 @@ public class ProcessConfig2 {
      * The byte argument is ignored. Defaults are 720x1280, NO_EFFECT, CENTER_CROP, BITMAP and null
      * paths.
      */
-    public ProcessConfig2(byte ignored) {}
+    public FrameCaptureConfig(byte ignored) {}
 }
