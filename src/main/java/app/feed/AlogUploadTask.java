@@ -22,7 +22,7 @@ public final class AlogUploadTask implements Runnable {
                 AlogUploadConfigHolder.INSTANCE.setAlogUploadUrl("https://collect.example/monitor/collect/c/logcollect");
                 // A null process name becomes "". That later yields status "no_process", and the
                 // upload is skipped.
-                String str2 = ProcessUtils2.getProcessName();
+                String str2 = CrashProcessUtils.getProcessName();
                 if (str2 == null) {
                     str2 = "";
                 }

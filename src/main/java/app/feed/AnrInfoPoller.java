@@ -30,12 +30,12 @@ public final class AnrInfoPoller extends Thread {
     @Override
     public final void run() {
         if (NpthGlobalConfig.reportEnabled) {
-            ProcessUtils2.log();
+            CrashProcessUtils.log();
         }
         // A return of -1 means there is no handle, so the matching call after the loop is skipped.
         final int lock = NativeBridge.L(lockFile.getAbsolutePath());
         if (NpthGlobalConfig.reportEnabled) {
-            ProcessUtils2.log();
+            CrashProcessUtils.log();
         }
 
         ActivityManager activityManager = (ActivityManager) monitor.context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -34,7 +34,7 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
     @Override
     public void start() {
         // Non-main processes skip listener polling and use the base start directly.
-        if (!ProcessUtils2.isMainProcess(CrashConfig.getInstance().processName)) {
+        if (!CrashProcessUtils.isMainProcess(CrashConfig.getInstance().processName)) {
             super.start();
             return;
         }

@@ -49,7 +49,7 @@ public final class ExitInfoRecord {
                         entry.pid = parseLong(parts[1]);
                         entry.uid = parseLong(parts[2]);
                         entry.processName = parts[3];
-                        boolean sameProcess = ProcessUtils2.isSameProcess(CrashConfig.getInstance().context, entry.processName);
+                        boolean sameProcess = CrashProcessUtils.isSameProcess(CrashConfig.getInstance().context, entry.processName);
                         // The first entry sets these fields, and any later entry from the same
                         // process overwrites them, so the last match wins.
                         if (i == 0 || sameProcess) {

@@ -26,7 +26,7 @@ public final class InitTask implements Runnable {
                 }
                 Context context2 = CrashConfig.getInstance().context;
                 // The crash-file filtering task is only submitted in the main process.
-                if (ProcessUtils2.isMainProcess(context2)) {
+                if (CrashProcessUtils.isMainProcess(context2)) {
                     // 主进程过滤崩溃文件
                     TaskExecutor2.submit(new FilterTask(urlFilter));
                 }
@@ -56,7 +56,7 @@ public final class InitTask implements Runnable {
         TaskExecutor2.postDelayed(new OrphanCleaner(), 1000L);
 
         // 如果是主进程，上传崩溃日志
-        if (ProcessUtils2.isMainProcess(CrashConfig.getInstance().context)) {
+        if (CrashProcessUtils.isMainProcess(CrashConfig.getInstance().context)) {
             TaskExecutor2.postDelayed(new CrashUploadTask(), 0L);
         }
 

@@ -60,7 +60,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         // Writes one key=value line per field, each ending in '\n'.
                         String crashFile = crashDir.getAbsolutePath() + "/" + CrashFileNames.CRASH_FILE;
                         DumpWriter dumpWriter = new DumpWriter(crashFile);
-                        String processName = ProcessUtils2.getProcessName();
+                        String processName = CrashProcessUtils.getProcessName();
                         String threadName = thread.getName();
                         long sTime = CrashConfig.getInstance().startTime;
                         long sUpTime = CrashConfig.getInstance().startUpTime;
@@ -229,7 +229,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             // completes or the process is no longer running.
             if (crashDirNames != null && crashDirNames.length > 2) {
                 long startUploadTime = SystemClock.uptimeMillis();
-                while (!CrashUploadTask.scanCompleted && ProcessUtils2.isRunning(CrashConfig.getInstance().processName) && SystemClock.uptimeMillis() - startUploadTime < 10000) {
+                while (!CrashUploadTask.scanCompleted && CrashProcessUtils.isRunning(CrashConfig.getInstance().processName) && SystemClock.uptimeMillis() - startUploadTime < 10000) {
                     try {
                         SystemClock.sleep(500);
                     } catch (Throwable ignored) {

@@ -13,7 +13,7 @@ public final class PendingReportTask implements Runnable {
     public final void run() {
         // Runs only when the target is allowed and a monitor instance exists; otherwise the key is
         // dropped.
-        if (ProcessUtils2.isAllowed(CrashConfig.get().target)) {
+        if (CrashProcessUtils.isAllowed(CrashConfig.get().target)) {
             if (GlobalAnrMonitor.instance != null) {
                 GlobalAnrMonitor.instance.fileObserver.handle(key, listener);
             }

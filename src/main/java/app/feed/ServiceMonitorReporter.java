@@ -65,7 +65,7 @@ public final class ServiceMonitorReporter implements Runnable {
                         report.put("sid", SessionManager.getInstance().sid);
                         report.put("timestamp", System.currentTimeMillis());
                         report.put("crash_time", event.crashTime);
-                        report.put("process_name", ProcessUtils2.getProcessName());
+                        report.put("process_name", CrashProcessUtils.getProcessName());
                         report.put("crash_thread_name", event.threadName);
                     } catch (Exception e) {
                         // ignore

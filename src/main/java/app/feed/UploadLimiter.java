@@ -21,7 +21,7 @@ public class UploadLimiter {
         String fileName;
         HashMap<String, Long> map = new HashMap<>();
         // Each process gets its own file, e.g. process name "a.b:c" gives "a_b-c.times".
-        fileName = ProcessUtils2.getCurrentProcessName().replace(".", "_").replace(":", "-") + ".times";
+        fileName = CrashProcessUtils.getCurrentProcessName().replace(".", "_").replace(":", "-") + ".times";
         File file = new File(CrashConfig.getInstance().rootDir, "uploadLimits");
         FileUtils.ensureDir(file);
         this.timesFile = new File(file, fileName);

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import java.util.List;
 
 /** Process-name comparison for records that name the process they came from. */
-public final class ProcessUtils2 {
-    private ProcessUtils2() {
+public final class CrashProcessUtils {
+    private CrashProcessUtils() {
     }
 
     /** The name of the process this code runs in, e.g. "a.b:c". */
