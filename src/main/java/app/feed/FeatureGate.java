@@ -39,7 +39,7 @@ public final class FeatureGate {
 
     /** The main process is the one named like the package, without a ':' suffix. */
     public static boolean isMainProcess(Context context) {
-        return ProcessUtils3.isMainProcess(context);
+        return MainProcessUtils.isMainProcess(context);
     }
 
     /** True when the package manager knows the package; an empty name is never installed. */
@@ -60,11 +60,11 @@ public final class FeatureGate {
         return application;
     }
 
-    /** The current process name, as ProcessUtils3 resolves and caches it. */
+    /** The current process name, as MainProcessUtils resolves and caches it. */
     public static String getProcessName(Context context) {
-        if (TextUtils.isEmpty(ProcessUtils3.processName)) {
-            ProcessUtils3.isMainProcess(context);
+        if (TextUtils.isEmpty(MainProcessUtils.processName)) {
+            MainProcessUtils.isMainProcess(context);
         }
-        return ProcessUtils3.processName;
+        return MainProcessUtils.processName;
     }
 }

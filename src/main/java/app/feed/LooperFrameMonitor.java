@@ -82,7 +82,7 @@ public final class LooperFrameMonitor implements ActivityLifecycleObserver {
      * must finish before start is called.
      */
     public final synchronized void start() {
-        if (!ProcessUtils3.isMainProcess(AppContext.application)) {
+        if (!MainProcessUtils.isMainProcess(AppContext.application)) {
             return;
         }
         if (!this.initialized) {

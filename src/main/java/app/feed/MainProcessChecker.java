@@ -8,6 +8,6 @@ public final class MainProcessChecker {
     }
 
     public static boolean isMainProcess() {
-        return ProcessUtils3.isMainProcess(AppContextHolder2.application);
+        return MainProcessUtils.isMainProcess(AppContextHolder2.application);
     }
 }

@@ -99,7 +99,7 @@ public class TokenManager implements TokenHandler {
 
         // The main-process flag controls both how the token store is opened and whether any
         // polling happens.
-        enabled = ProcessUtils3.isMainProcess(this.context);
+        enabled = MainProcessUtils.isMainProcess(this.context);
 
         tokenStore = AuthTokenMultiProcessSharedProvider.L(this.context, spName, enabled);
 

@@ -11,7 +11,7 @@ import app.feed.LocalPushCheckScheduler;
 import app.feed.NotificationBuilderWrapper;
 import app.feed.NotificationSender;
 import app.feed.PendingIntentFlags;
-import app.feed.ProcessUtils3;
+import app.feed.MainProcessUtils;
 import app.feed.PublishManager;
 import app.feed.PublishNotificationManager;
 import app.feed.PublishNotificationState;
@@ -236,7 +236,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
 
     @Override // android.app.Service
     public final void onCreate() {
-        if (ProcessUtils3.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (MainProcessUtils.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

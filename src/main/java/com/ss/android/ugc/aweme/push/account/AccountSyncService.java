@@ -4,7 +4,7 @@ import app.feed.AccountSyncAdapter;
 import app.feed.AppContext2;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
-import app.feed.ProcessUtils3;
+import app.feed.MainProcessUtils;
 import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
 

@@ -4,7 +4,7 @@ import app.feed.AccountAuthenticator;
 import app.feed.AppContext2;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
-import app.feed.ProcessUtils3;
+import app.feed.MainProcessUtils;
 
 import android.app.Service;
 import android.content.Intent;

@@ -27,7 +27,7 @@ import app.feed.PathPrefixProvider;
 import app.feed.PostRequest;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
-import app.feed.ProcessUtils3;
+import app.feed.MainProcessUtils;
 import app.feed.RequestUrl;
 import app.feed.SettableTask;
 import app.feed.StartupTaskContinuation;
@@ -207,7 +207,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
     public final void onCreate() {
         // The check starts only in the main process while active and not yet reported. It runs
         // before super.onCreate.
-        if (ProcessUtils3.isMainProcess(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (MainProcessUtils.isMainProcess(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

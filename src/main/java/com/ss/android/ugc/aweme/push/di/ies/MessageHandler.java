@@ -18,7 +18,7 @@ public class MessageHandler extends BasePushHandler {
 
     @Override
     public void onCreate() {
-        // This check runs before super.onCreate, under the same push-status and ProcessUtils3
+        // This check runs before super.onCreate, under the same push-status and MainProcessUtils
         // conditions as the account services.
         if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();

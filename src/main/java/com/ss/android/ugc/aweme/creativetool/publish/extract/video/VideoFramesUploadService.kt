@@ -22,7 +22,7 @@ import app.feed.JsonUtils
 import app.feed.LevelFilteredLogger
 import app.feed.AudioSessionState
 import app.feed.LocalPushCheckScheduler
-import app.feed.ProcessUtils3
+import app.feed.MainProcessUtils
 import app.feed.ResultHolder
 import app.feed.StartupTaskContinuation
 import app.feed.TaskExecutor
@@ -261,7 +261,7 @@ class VideoFramesUploadService : BaseWorkService() {
         val context = AppContext2.application
         // Runs before super.onCreate(). The check starts only in the main process, once state is
         // ready and the check has not yet finished.
-        if (ProcessUtils3.isMainProcess(context) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (MainProcessUtils.isMainProcess(context) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck()
         }
         super.onCreate()

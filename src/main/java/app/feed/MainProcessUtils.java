@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
  * Decides whether this is the app's main process and caches the resolved process name in
  * processName.
  */
-public final class ProcessUtils3 {
+public final class MainProcessUtils {
 
     public static String processName;
 
