@@ -8,7 +8,7 @@ import app.feed.ChangeListener;
 import app.feed.CircularProgressLoadingView;
 import app.feed.Observable;
 import app.feed.ObserverSet;
-import app.feed.ProfileViewModel2;
+import app.feed.OthersProfileStateViewModel;
 import app.feed.RefreshHeaderLayout;
 import app.feed.OthersProfileFragment;
 import app.feed.ProfileTabPagerAdapter;
@@ -102,7 +102,7 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
             case 64:
             case 65: {
                 // trigger tells whether the list is busy: refreshing or loading more.
-                ProfileViewModel2 model = (ProfileViewModel2) this.target;
+                OthersProfileStateViewModel model = (OthersProfileStateViewModel) this.target;
                 model.trigger.setValue(Boolean.TRUE.equals(model.isRefreshing.getValue())
                         || Boolean.TRUE.equals(model.isLoadingMore.getValue()));
                 return;
@@ -281,7 +281,7 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                 return;
             case 56: {
                 // The block event is handed on to the tab lists, which observe blockInfo.
-                ProfileViewModel2 state = ((OthersProfileFragment) this.target).getStateHolder();
+                OthersProfileStateViewModel state = ((OthersProfileFragment) this.target).getStateHolder();
                 if (state != null) {
                     state.blockInfo.setValue((BlockStruct) value);
                 }

@@ -401,8 +401,8 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         return viewModelLazy.value as T
     }
 
-    fun getFeedViewModel(): ProfileViewModel2 {
-        return feedViewModelLazy.value as ProfileViewModel2
+    fun getFeedViewModel(): OthersProfileStateViewModel {
+        return feedViewModelLazy.value as OthersProfileStateViewModel
     }
 
     fun getProfileViewModel(): RecommendViewModel {

@@ -18,7 +18,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     var statusView: ProfileStatusView? = null
     var rootView: ViewGroup? = null
     @JvmField var listener: PageListener? = null
-    var parentState: ProfileViewModel2? = null
+    var parentState: OthersProfileStateViewModel? = null
     var viewCache: HashMap<Int, View?>? = null
     var userInfo = ProfileParams("", "")
 

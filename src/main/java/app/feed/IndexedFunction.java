@@ -274,7 +274,7 @@ public class IndexedFunction<R> implements Function0<R> {
                 // Recommended users of the profile page, for the page's type.
                 return RecViewModels.getViewModel((Fragment) this.l0, ((BaseProfileFragment<?>) this.l0).getPageType());
             case 29:
-                return new ViewModelProvider((Fragment) this.l0).get(ProfileViewModel2.class);
+                return new ViewModelProvider((Fragment) this.l0).get(OthersProfileStateViewModel.class);
             case 69:
                 // The crop page's view model, kept for the album activity.
                 return new ViewModelProvider((ViewModelStoreOwner) this.l0).get(CropViewModel.class);

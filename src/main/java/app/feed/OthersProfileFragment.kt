@@ -19,7 +19,7 @@ import com.zhiliaoapp.musically.tg.R
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
     @JvmField var viewModel: OthersProfileViewModel? = null
-    var stateHolder: ProfileViewModel2? = null
+    var stateHolder: OthersProfileStateViewModel? = null
     var closeAction: (() -> Unit)? = null
     var followButton2: PullRefreshLayout? = null
     var lastFollowStatus: Int = 0

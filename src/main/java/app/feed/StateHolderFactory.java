@@ -8,7 +8,7 @@ public final class StateHolderFactory {
     private StateHolderFactory() {
     }
 
-    public static ProfileViewModel2 create(Fragment fragment) {
-        return new ViewModelProvider(fragment).get(ProfileViewModel2.class);
+    public static OthersProfileStateViewModel create(Fragment fragment) {
+        return new ViewModelProvider(fragment).get(OthersProfileStateViewModel.class);
     }
 }

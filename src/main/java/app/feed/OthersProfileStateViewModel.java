@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import kotlin.Pair;
 import androidx.lifecycle.MutableLiveData;
 
-public final class ProfileViewModel2 extends ViewModelBase {
+public final class OthersProfileStateViewModel extends ViewModelBase {
     public final MutableLiveData<BlockStruct> blockInfo = new MutableLiveData<>();
     public final MutableLiveData<Aweme> aweme = new MutableLiveData<>();
     public final MutableLiveData<ProfileUserState> uiState = new MutableLiveData<>();
@@ -22,7 +22,7 @@ public final class ProfileViewModel2 extends ViewModelBase {
     public final MutableLiveData<Pair<Integer, Boolean>> tabPosition = new MutableLiveData<>();
     public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
-    public ProfileViewModel2() {
+    public OthersProfileStateViewModel() {
         // trigger is fed by changes to both isRefreshing and isLoadingMore. The two observers
         // differ only by the int passed to ProfileObserver, which tells the sources apart.
         this.trigger.addSource(this.isRefreshing, new ProfileObserver(this, 64));
