@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 public final class RecViewModels {
     public static RecommendViewModel getViewModel(Fragment fragment, int type) {
         // Looked up by class alone; type reaches only the factory.
-        return new ViewModelProvider(fragment, new ProfileViewModelFactory2(type)).get(RecommendViewModel.class);
+        return new ViewModelProvider(fragment, new RecommendViewModelFactory(type)).get(RecommendViewModel.class);
     }
 }

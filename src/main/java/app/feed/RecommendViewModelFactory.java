@@ -3,10 +3,10 @@ package app.feed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ProfileViewModelFactory2 implements ViewModelProvider.Factory {
+public final class RecommendViewModelFactory implements ViewModelProvider.Factory {
    public int homepageType;
 
-   public ProfileViewModelFactory2(int homepageType) {
+   public RecommendViewModelFactory(int homepageType) {
       super();
       this.homepageType = homepageType;
    }
