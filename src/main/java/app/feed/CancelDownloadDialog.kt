@@ -50,7 +50,7 @@ class CancelDownloadDialog() {
         }
     }
 
-    var progressBar: ProgressBar2? = null
+    var progressBar: CircularProgressBar? = null
     var percentText: TuxTextView? = null
 
     /** Shows the cancel dialog for this page, as showCancelDialog does. */
@@ -64,7 +64,7 @@ class CancelDownloadDialog() {
         val view = LayoutInflater.from(activity).inflate(R.layout.xa, null, false)
         percentText = view.findViewById<TuxTextView>(R.id.ci9)
             .apply { text = "${DownloadProgressState.getDownloadProgress()}%" }
-        progressBar = view.findViewById<ProgressBar2>(R.id.c7x)
+        progressBar = view.findViewById<CircularProgressBar>(R.id.c7x)
             .apply { setProgress(DownloadProgressState.getDownloadProgress()) }
 
         // Edit and shoot pages get their own strings and a reversed button order. Every other

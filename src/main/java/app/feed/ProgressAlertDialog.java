@@ -38,7 +38,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
     public String pendingMessage;
     public long startTime;
     public TextView messageView;
-    public ProgressBar2 progressBar;
+    public CircularProgressBar progressBar;
     public TextView titleView;
     public ImageView closeButton;
     public TextView percentView;
@@ -125,7 +125,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
     private void dismissIfAttached() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             try {
-                if (this.progressBar != null || (this.progressBar = (ProgressBar2) findViewById(R.id.c7x)) != null) {
+                if (this.progressBar != null || (this.progressBar = (CircularProgressBar) findViewById(R.id.c7x)) != null) {
                     this.progressBar.stop();
                     super.dismiss();
                 }
@@ -218,7 +218,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
         setContentView(R.layout.a24);
         this.container = findViewById(R.id.cma);
         this.messageView = (TextView) findViewById(R.id.cb3);
-        this.progressBar = (ProgressBar2) findViewById(R.id.c7x);
+        this.progressBar = (CircularProgressBar) findViewById(R.id.c7x);
         this.titleView = (TextView) findViewById(R.id.cu8);
         this.closeButton = (ImageView) findViewById(R.id.bqo);
         this.percentView = (TextView) findViewById(R.id.ci9);

@@ -29,7 +29,7 @@ public class PublishProgressFragment extends BasePublishProgressFragment impleme
      * The starting progress is the last persisted publish progress.
      */
     public int progress = PublishPreferences.instance.getPublishLastProgress();
-    public ProgressBar2 progressBar;
+    public CircularProgressBar progressBar;
     public boolean isDiskResume;
     public AlbumImageView coverImage;
     public TextView progressText;

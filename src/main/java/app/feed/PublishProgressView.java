@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PublishProgressView extends FrameLayout {
     public ImageView firstImage;
-    public ProgressBar2 progressBar;
+    public CircularProgressBar progressBar;
     public TextView progressText;
     public ImageView secondImage;
     public ImageView thirdImage;
@@ -57,7 +57,7 @@ public final class PublishProgressView extends FrameLayout {
         if (findViewById4 == null) {
             throw new IllegalArgumentException("");
         }
-        ProgressBar2 progressBar2 = (ProgressBar2) findViewById4;
+        CircularProgressBar progressBar2 = (CircularProgressBar) findViewById4;
         this.progressBar = progressBar2;
         // The bar only ever shows the value passed to setProgress, so it stays determinate.
         progressBar2.setIndeterminate(false);

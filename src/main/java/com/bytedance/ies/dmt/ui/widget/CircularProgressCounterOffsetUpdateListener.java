@@ -1,15 +1,15 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.ValueAnimator;
 
 public final class CircularProgressCounterOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public float endValue;
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
    public float startValue;
 
-   public CircularProgressCounterOffsetUpdateListener(ProgressBar2 progressBar, float startValue, float endValue) {
+   public CircularProgressCounterOffsetUpdateListener(CircularProgressBar progressBar, float startValue, float endValue) {
       this.progressBar = progressBar;
       this.startValue = startValue;
       this.endValue = endValue;
@@ -18,7 +18,7 @@ public final class CircularProgressCounterOffsetUpdateListener implements ValueA
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
       this.progressBar.progress = (Float)animator.getAnimatedValue();
-      ProgressBar2 bar = this.progressBar;
+      CircularProgressBar bar = this.progressBar;
       // The offset moves against the progress, so progress plus offset always equals startValue
       // plus endValue. For example, start 0, end 270 and progress 90 give an offset of 180.
       bar.offset = this.startValue - bar.progress + this.endValue;

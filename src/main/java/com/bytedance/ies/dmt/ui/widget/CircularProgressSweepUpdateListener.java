@@ -1,13 +1,13 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.ValueAnimator;
 
 public final class CircularProgressSweepUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
 
-   public CircularProgressSweepUpdateListener(ProgressBar2 progressBar) {
+   public CircularProgressSweepUpdateListener(CircularProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 

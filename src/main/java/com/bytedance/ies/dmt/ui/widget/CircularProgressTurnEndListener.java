@@ -1,15 +1,15 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class CircularProgressTurnEndListener extends AnimatorListenerAdapter {
    public boolean cancelled;
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
 
-   public CircularProgressTurnEndListener(ProgressBar2 progressBar) {
+   public CircularProgressTurnEndListener(CircularProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 

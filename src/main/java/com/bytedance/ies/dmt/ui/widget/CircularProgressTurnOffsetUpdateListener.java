@@ -1,13 +1,13 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.ValueAnimator;
 
 public final class CircularProgressTurnOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
 
-   public CircularProgressTurnOffsetUpdateListener(ProgressBar2 progressBar) {
+   public CircularProgressTurnOffsetUpdateListener(CircularProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 
@@ -15,7 +15,7 @@ public final class CircularProgressTurnOffsetUpdateListener implements ValueAnim
    public final void onAnimationUpdate(ValueAnimator animator) {
       // The animator must produce a Float. Each frame stores the offset and then redraws.
       this.progressBar.offset = (Float)animator.getAnimatedValue();
-      ProgressBar2 view = this.progressBar;
+      CircularProgressBar view = this.progressBar;
 
       // A failed redraw is logged and does not stop the animation.
       try {

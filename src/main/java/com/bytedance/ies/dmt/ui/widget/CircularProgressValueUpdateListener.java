@@ -1,13 +1,13 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.ValueAnimator;
 
 public final class CircularProgressValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
 
-   public CircularProgressValueUpdateListener(ProgressBar2 progressBar) {
+   public CircularProgressValueUpdateListener(CircularProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 
@@ -15,7 +15,7 @@ public final class CircularProgressValueUpdateListener implements ValueAnimator.
    public final void onAnimationUpdate(ValueAnimator animator) {
       // The animator must produce a Float. Each frame stores the progress and then redraws.
       this.progressBar.progress = (Float)animator.getAnimatedValue();
-      ProgressBar2 view = this.progressBar;
+      CircularProgressBar view = this.progressBar;
 
       // A failed redraw is logged and does not stop the animation.
       try {

@@ -1,13 +1,13 @@
 package com.bytedance.ies.dmt.ui.widget;
 
-import app.feed.ProgressBar2;
+import app.feed.CircularProgressBar;
 
 import android.animation.ValueAnimator;
 
 public final class CircularProgressView$6 implements ValueAnimator.AnimatorUpdateListener {
-   public ProgressBar2 progressBar;
+   public CircularProgressBar progressBar;
 
-   public CircularProgressView$6(ProgressBar2 progressBar) {
+   public CircularProgressView$6(CircularProgressBar progressBar) {
       this.progressBar = progressBar;
    }
 

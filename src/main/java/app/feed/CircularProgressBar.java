@@ -19,7 +19,7 @@ import com.bytedance.ies.dmt.ui.widget.CircularProgressSweepUpdateListener;
  * A circular progress view. Determinate, it draws an arc from the top for progress out of the
  * maximum, animating to each new value; indeterminate, an arc of changing length turns round.
  */
-public class ProgressBar2 extends View {
+public class CircularProgressBar extends View {
     private static final long PROGRESS_ANIM_MS = 300L;
     private static final long TURN_MS = 1000L;
     private static final float MIN_SWEEP = 15f;
@@ -37,15 +37,15 @@ public class ProgressBar2 extends View {
     private ValueAnimator progressAnimator;
     private AnimatorSet turnAnimator;
 
-    public ProgressBar2(Context context) {
+    public CircularProgressBar(Context context) {
         this(context, null);
     }
 
-    public ProgressBar2(Context context, AttributeSet attrs) {
+    public CircularProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProgressBar2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CircularProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
