@@ -150,8 +150,8 @@ public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback
         tabManager.currentFragment = page;
         // Runs after the bar has selected the tab, so the activity reads the new selection.
         transaction.runOnCommit(() -> {
-            if (getActivity() instanceof ProgressCallback2) {
-                ((ProgressCallback2) getActivity()).onProgress(index);
+            if (getActivity() instanceof HomeTabSwitchCallback) {
+                ((HomeTabSwitchCallback) getActivity()).onProgress(index);
             }
             if (callback != null) {
                 callback.invoke();

@@ -134,7 +134,7 @@ import app.feed.PreloadRunnableB
 import app.feed.PreviewHeightCalculator
 import app.feed.PriorityChecker
 import app.feed.ProfilePagerActivity
-import app.feed.ProgressCallback2
+import app.feed.HomeTabSwitchCallback
 import app.feed.ProgressSource
 import app.feed.PublishJumpToFyp
 import app.feed.PublishPlayStrategy
@@ -206,7 +206,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.feed.ListUtils2
 
 class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
-    ResultCallback12, ProgressCallback2 {
+    ResultCallback12, HomeTabSwitchCallback {
     /** The feed fragments this page made, and whether the page shows them. */
     @JvmField
     val fragmentHost: MainFragmentHost = MainFragmentHost()

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives load progress as an int. The range is set by callers.
  */
-public interface ProgressCallback2 {
+public interface HomeTabSwitchCallback {
     void onProgress(int loadProgress);
 }
