@@ -7,7 +7,7 @@ import java.util.List;
  * The attached holders told of collect status changes. Callers lock the list while using it.
  */
 public final class MusicCollectListenerRegistry {
-    public static final List<ProgressCallback3> listeners = new ArrayList<>();
+    public static final List<MusicCollectStatusCallback> listeners = new ArrayList<>();
 
     private MusicCollectListenerRegistry() {
     }

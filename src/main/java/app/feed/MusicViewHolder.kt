@@ -21,7 +21,7 @@ import java.util.Locale
 class MusicViewHolder(view: View, var listener: MusicListener) :
     BaseItemViewHolder<Any>(view),
     View.OnAttachStateChangeListener,
-    ProgressCallback3,
+    MusicCollectStatusCallback,
     ProgressObserver3,
     ClickDebouncerListener {
 
