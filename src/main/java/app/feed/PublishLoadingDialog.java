@@ -9,7 +9,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * 展示加载状态的 dialog
  */
-public final class PublishLoadingDialog extends ProgressDialog2 {
+public final class PublishLoadingDialog extends PercentProgressDialog {
 
     public PublishLoadingDialog(Context context) {
         super(context);

@@ -217,7 +217,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
             if (fragment != null && !fragment.isRemoving()) {
                 Dialog dialog = this.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ProgressDialog2 progress = this.progressDialog;
+                    PercentProgressDialog progress = this.progressDialog;
                     if (progress != null) {
                         progress.dismiss();
                     }
