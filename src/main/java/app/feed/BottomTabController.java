@@ -40,7 +40,7 @@ public final class BottomTabController {
     private final void bindSurveyStatus(SurveyState newStatus, AnimationItems items) {
         SwipeProgressLayout animator = items.animator;
         if (animator != null) {
-            ProgressListener2 progressListener = host.getStartCallback();
+            BottomTabSwipeProgressListener progressListener = host.getStartCallback();
             // The listener is detached while the status is set and reattached afterwards, so no
             // listener is attached while setSurveyStatus runs.
             animator.setSwipeListener(null);
@@ -428,7 +428,7 @@ public final class BottomTabController {
 
         SwipeProgressLayout animator = items.animator;
         if (animator != null) {
-            ProgressListener2 progressListener = host.getStartCallback();
+            BottomTabSwipeProgressListener progressListener = host.getStartCallback();
             animator.setSwipeListener(null);
             animator.setSurveyStatus(status);
             animator.setSwipeListener(new SwipeProgressListener(animator, progressListener, this, items));

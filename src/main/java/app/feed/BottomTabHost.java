@@ -10,7 +10,7 @@ public interface BottomTabHost {
     void onPanelHide();
     EndCallback getEndCallback();
     StartCallback getStartListener();
-    ProgressListener2 getStartCallback();
+    BottomTabSwipeProgressListener getStartCallback();
     int getBackgroundColor();
 
     /** The host's swipe gesture state, which SwipeCleanupTask resets when a tab animation starts. */

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.Video;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.photomode.PhotoModeViewHolder;
 
-public final class PhotoModeSlideListener implements ProgressListener2 {
+public final class PhotoModeSlideListener implements BottomTabSwipeProgressListener {
     public PhotoModeViewHolder holder;
 
     public PhotoModeSlideListener(PhotoModeViewHolder viewHolder) {

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
-public final class SurveyProgressListener implements ProgressListener2 {
+public final class SurveyProgressListener implements BottomTabSwipeProgressListener {
   public VideoViewHolder holder;
 
   public SurveyProgressListener(VideoViewHolder videoViewHolder) {

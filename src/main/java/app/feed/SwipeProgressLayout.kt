@@ -16,7 +16,7 @@ import kotlin.math.min
  */
 class SwipeProgressLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private var swipeListener: ProgressListener2? = null
+    private var swipeListener: BottomTabSwipeProgressListener? = null
     @JvmField var animator: ValueAnimator? = null
     /**
      * -1 means no settle animation is pending. Otherwise this holds the running animation's
@@ -228,7 +228,7 @@ class SwipeProgressLayout(context: Context, attrs: AttributeSet) : FrameLayout(c
         setProgress(p)
     }
 
-    fun setSwipeListener(listener: ProgressListener2?) {
+    fun setSwipeListener(listener: BottomTabSwipeProgressListener?) {
         val isMainThread = Looper.myLooper() == Looper.getMainLooper()
         assert(isMainThread)
         swipeListener = listener

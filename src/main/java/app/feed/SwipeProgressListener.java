@@ -2,13 +2,13 @@ package app.feed;
 
 import android.view.View;
 
-public final class SwipeProgressListener implements ProgressListener2 {
+public final class SwipeProgressListener implements BottomTabSwipeProgressListener {
     public SwipeProgressLayout view;
-    public ProgressListener2 delegate;
+    public BottomTabSwipeProgressListener delegate;
     public BottomTabController progressHelper;
     public AnimationItems params;
 
-    public SwipeProgressListener(SwipeProgressLayout view, ProgressListener2 delegate, BottomTabController progressHelper, AnimationItems params) {
+    public SwipeProgressListener(SwipeProgressLayout view, BottomTabSwipeProgressListener delegate, BottomTabController progressHelper, AnimationItems params) {
         this.view = view;
         this.delegate = delegate;
         this.progressHelper = progressHelper;

@@ -1,5 +1,5 @@
 package app.feed;
 
-public interface ProgressListener2 {
+public interface BottomTabSwipeProgressListener {
     void onProgress(float progress);
 }
