@@ -20,6 +20,6 @@ public final class MusicReplaceInitializer {
         Application app = (Application) application;
         app.registerActivityLifecycleCallbacks((LifecycleCallbacks) LifecycleCallbacks.instance.getValue());
         ActivityTracker.foregroundObservers.addObserver(FlagObserver.INSTANCE);
-        DownloadContext.progressState.addObserver(ProgressObserver2.INSTANCE);
+        DownloadContext.progressState.addObserver(DownloadBannerProgressObserver.INSTANCE);
     }
 }

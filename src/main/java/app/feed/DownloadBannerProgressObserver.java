@@ -1,7 +1,7 @@
 package app.feed;
 
-public final class ProgressObserver2<T> implements ChangeListener {
-    public static final ProgressObserver2 INSTANCE = new ProgressObserver2<>();
+public final class DownloadBannerProgressObserver<T> implements ChangeListener {
+    public static final DownloadBannerProgressObserver INSTANCE = new DownloadBannerProgressObserver<>();
 
     @Override
    public final void onChanged(Object value) {
