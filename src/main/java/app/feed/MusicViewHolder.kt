@@ -22,7 +22,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     BaseItemViewHolder<Any>(view),
     View.OnAttachStateChangeListener,
     MusicCollectStatusCallback,
-    ProgressObserver3,
+    MusicPlaybackStateObserver,
     ClickDebouncerListener {
 
     lateinit var rootLayout: RelativeLayout

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Pair;
 
 public final class PlaybackTracker {
-   public static final List<ProgressObserver3> observers = new ArrayList<>();
+   public static final List<MusicPlaybackStateObserver> observers = new ArrayList<>();
    // current id and state; an id of -1 means nothing is playing
    public static Pair<Long, Integer> current;
    public static final LazyValue state;
@@ -32,7 +32,7 @@ public final class PlaybackTracker {
       current = new Pair<>(id, newState);
       // Observers are iterated under the list's own lock, so adds and removes must lock it too.
       synchronized (observers) {
-         for (ProgressObserver3 observer : observers) {
+         for (MusicPlaybackStateObserver observer : observers) {
             observer.onProgress(id, newState);
          }
       }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface ProgressObserver3 {
+public interface MusicPlaybackStateObserver {
    /**
     * Called with the item id and its new state.
     */
