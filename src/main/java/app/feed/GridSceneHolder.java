@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class GridSceneHolder extends ProviderFactory2 {
+public final class GridSceneHolder extends ScenePlayItemsProviderFactory {
    public final NoOpStrategyListener state = new NoOpStrategyListener();
 
    /**

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ListSceneHolder extends ProviderFactory2 {
+public final class ListSceneHolder extends ScenePlayItemsProviderFactory {
    public final StrategyPageListener state = new StrategyPageListener();
 
    /**

@@ -6,7 +6,7 @@ import Y.ARunnableS2S0100000_1;
  * Scene whose lifecycle callbacks are queued on TaskDispatcher3, not run on the caller's thread.
  */
 public final class StrategyScene implements SceneHost {
-   public final ProviderFactory2 sceneImpl;
+   public final ScenePlayItemsProviderFactory sceneImpl;
    public final SceneHolder sceneState;
    public StrategyManager strategyManager;
    public volatile int status;
@@ -20,7 +20,7 @@ public final class StrategyScene implements SceneHost {
       String.format("create StrategyScene:@%s, sceneParams:%s", formatArgs);
       this.sceneState.sceneParams = sceneState;
       String uiForm = this.sceneState.sceneParams.businessUiForm;
-      ProviderFactory2 impl;
+      ScenePlayItemsProviderFactory impl;
       // The hash test only pre-filters; equals decides. Any other form gets the list holder. A
       // null businessUiForm throws.
       if(uiForm.hashCode() == 2196294 && uiForm.equals("GRID")) {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Factory for creating page providers
  */
-public abstract class ProviderFactory2 {
+public abstract class ScenePlayItemsProviderFactory {
     /**
      * Each subclass defines how its provider is built.
      */
