@@ -138,7 +138,7 @@ public final class ServiceManager {
             if(c == null || !c.isInterface()){
                 return null;
             }
-            fallback = Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, new ProxyHandler2());
+            fallback = Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, new NoOpServiceProxyHandler());
         }
         return (T) fallback;
     }

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Backs the proxy ServiceManager returns for an interface nothing implements: every call does
  * nothing and returns the zero value of its return type (false, 0, null).
  */
-public final class ProxyHandler2 implements InvocationHandler {
+public final class NoOpServiceProxyHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
