@@ -127,7 +127,7 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
     }
 
     @Override
-    public final void login(String enterFrom, String enterMethod, PublishCallback2 callback) {
+    public final void login(String enterFrom, String enterMethod, LoginBeforePublishCallback callback) {
         // The entry values go into shared static fields before the login UI is shown, and a later
         // call overwrites them.
         EnterFromConstants.enterFrom = enterFrom;
@@ -135,7 +135,7 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         getAccountService().showLogin(new LoginResultCallback(this, callback), false, null, null);
     }
 
-    public final void checkLogin(String enterFrom, String enterMethod, PublishCallback2 callback) {
+    public final void checkLogin(String enterFrom, String enterMethod, LoginBeforePublishCallback callback) {
         EnterFromConstants.enterFrom = enterFrom;
         EnterFromConstants.enterMethod = enterMethod;
         LoginFailureCallback failure = new LoginFailureCallback(this, callback);

@@ -75,7 +75,7 @@ public final class AppServices {
             return isLogin();
         }
 
-        public void requireLogin(String enterFrom, String enterMethod, PublishCallback2 callback) {
+        public void requireLogin(String enterFrom, String enterMethod, LoginBeforePublishCallback callback) {
             login(enterFrom, enterMethod, callback::onSuccess, callback::onFailure);
         }
 
@@ -83,7 +83,7 @@ public final class AppServices {
             login(enterFrom, enterMethod, callback::onPublishAction, callback::onPublishCancel);
         }
 
-        public void showLogin(String enterFrom, String enterMethod, PublishCallback2 callback) {
+        public void showLogin(String enterFrom, String enterMethod, LoginBeforePublishCallback callback) {
             requireLogin(enterFrom, enterMethod, callback);
         }
 

@@ -33,7 +33,7 @@ public interface CreativeUserInfoProvider {
     boolean isLogin();
 
     /** Shows the login page; the callback hears whether the user logged in. */
-    void login(String enterFrom, String enterMethod, PublishCallback2 callback);
+    void login(String enterFrom, String enterMethod, LoginBeforePublishCallback callback);
 
     boolean isSelf();
 

@@ -9,9 +9,9 @@ import kotlin.Unit;
  */
 public final class LoginCheckCallback implements LoginResultListener {
     public AccountServiceImpl service;
-    public final PublishCallback2 listener;
+    public final LoginBeforePublishCallback listener;
 
-    public LoginCheckCallback(AccountServiceImpl service, PublishCallback2 listener) {
+    public LoginCheckCallback(AccountServiceImpl service, LoginBeforePublishCallback listener) {
         this.service = service;
         this.listener = listener;
     }

@@ -7,9 +7,9 @@ import kotlin.Unit;
  */
 public final class LoginFailureCallback implements ActionListener {
     public AccountServiceImpl service;
-    public PublishCallback2 listener;
+    public LoginBeforePublishCallback listener;
 
-    public LoginFailureCallback(AccountServiceImpl service, PublishCallback2 listener) {
+    public LoginFailureCallback(AccountServiceImpl service, LoginBeforePublishCallback listener) {
         this.service = service;
         this.listener = listener;
     }
@@ -22,7 +22,7 @@ public final class LoginFailureCallback implements ActionListener {
 
     @Override
     public final void onFailure() {
-        PublishCallback2 listener = this.listener;
+        LoginBeforePublishCallback listener = this.listener;
         if (listener != null) {
             listener.onFailure();
         }
@@ -34,7 +34,7 @@ public final class LoginFailureCallback implements ActionListener {
 
     @Override
     public final void onCancel() {
-        PublishCallback2 listener = this.listener;
+        LoginBeforePublishCallback listener = this.listener;
         if (listener != null) {
             listener.onFailure();
         }

@@ -7,16 +7,16 @@ import kotlin.Unit;
  */
 public final class LoginResultCallback implements ActionListener {
     public AccountServiceImpl service;
-    public PublishCallback2 listener;
+    public LoginBeforePublishCallback listener;
 
-    public LoginResultCallback(AccountServiceImpl service, PublishCallback2 listener) {
+    public LoginResultCallback(AccountServiceImpl service, LoginBeforePublishCallback listener) {
         this.service = service;
         this.listener = listener;
     }
 
     @Override
     public final void onSuccess() {
-        PublishCallback2 listener = this.listener;
+        LoginBeforePublishCallback listener = this.listener;
         if (listener != null) {
             listener.onSuccess();
         }
@@ -27,7 +27,7 @@ public final class LoginResultCallback implements ActionListener {
 
     @Override
     public final void onFailure() {
-        PublishCallback2 listener = this.listener;
+        LoginBeforePublishCallback listener = this.listener;
         if (listener != null) {
             listener.onFailure();
         }
@@ -39,7 +39,7 @@ public final class LoginResultCallback implements ActionListener {
      */
     @Override
     public final void onCancel() {
-        PublishCallback2 listener = this.listener;
+        LoginBeforePublishCallback listener = this.listener;
         if (listener != null) {
             listener.onFailure();
         }

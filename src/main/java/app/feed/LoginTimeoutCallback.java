@@ -9,9 +9,9 @@ import kotlin.Unit;
  */
 public final class LoginTimeoutCallback implements LoginPanelCallback {
     public AccountServiceImpl service;
-    public final PublishCallback2 listener;
+    public final LoginBeforePublishCallback listener;
 
-    public LoginTimeoutCallback(AccountServiceImpl service, PublishCallback2 listener) {
+    public LoginTimeoutCallback(AccountServiceImpl service, LoginBeforePublishCallback listener) {
         this.service = service;
         this.listener = listener;
     }

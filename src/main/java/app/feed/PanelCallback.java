@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PanelCallback implements PublishCallback2 {
+public final class PanelCallback implements LoginBeforePublishCallback {
     public MusicPanel presenter;
 
     @Override

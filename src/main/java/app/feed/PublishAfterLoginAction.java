@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
  * Login callback listener.
  * Handles login success callbacks.
  */
-public final class PublishAfterLoginAction implements PublishCallback2 {
+public final class PublishAfterLoginAction implements LoginBeforePublishCallback {
     public final PublishPresenter2 publisher;
     public LifecycleOwner callback;
     public final PublishContext context;

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Resumes publishing after login.
  */
 public final class PublishAfterLoginTask
-        implements PublishCallback2 {
+        implements LoginBeforePublishCallback {
     public final EditorFragment fragment;
     public final PublishContext publishContext;
     public final WeakReference fragmentRef;

@@ -5,7 +5,7 @@ package app.feed;
  * name the two outcomes in their own words: success is also runPublish and onRetry, failure is
  * also onCancel and onReset; each name hands over to the next.
  */
-public interface PublishCallback2 {
+public interface LoginBeforePublishCallback {
     default void onSuccess() {
         runPublish();
     }
