@@ -1494,7 +1494,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                         editor.getPublishViewModel().player, "go_publish");
                 com.ss.android.ugc.aweme.creativetool.publish.PublishContext context;
                 try {
-                    context = app.feed.PublishContextFactory2.createPublishContext(editor.getTextViewModel(),
+                    context = app.feed.EditorPublishContextFactory.createPublishContext(editor.getTextViewModel(),
                             editor.getEditViewModel(), editor.getPublishViewModel(), editor.getTcmPostViewModel(),
                             event.directPublish);
                 } catch (InterruptedException e) {

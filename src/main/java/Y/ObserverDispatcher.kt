@@ -42,7 +42,7 @@ import app.feed.PreviewResetEvent
 import app.feed.PreviewSeekEvent
 import app.feed.ProfileEntryHelper
 import app.feed.PublishContextFactory
-import app.feed.PublishContextFactory2
+import app.feed.EditorPublishContextFactory
 import app.feed.RecordToolbarFragment
 import app.feed.SdkVersionUtils
 import app.feed.StoragePermissionCallback2
@@ -273,12 +273,12 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         // The timestamp is taken before the publish context is built and goes into
                         // the mob params.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), true)
+                        val publishContext = EditorPublishContextFactory.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), true)
                         publishContext.publishMobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
                         CreativeServices.INSTANCE.publishService().publish((target as EditorFragment).activity, publishContext)
                     }
                     else -> {
-                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), false)
+                        val publishContext = EditorPublishContextFactory.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), false)
                         // An empty caption also clears the stored last caption.
                         if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
                         when {

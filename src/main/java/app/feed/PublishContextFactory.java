@@ -128,7 +128,7 @@ public final class PublishContextFactory {
     publishContext.cover = cover;
     publishContext.setting = createModel.editContext.publishSetting;
     publishContext.titleInfo = createModel.editContext.publishTitleInfo;
-    // The source's title part is appended first, then its extra title part (as PublishContextFactory2 does).
+    // The source's title part is appended first, then its extra title part (as EditorPublishContextFactory does).
     if (mergeDuetTitle) {
       publishContext.titleInfo = PublishContextTransformer.appendTitle(
           PublishContextTransformer.appendTitle(publishContext.titleInfo, createModel.editContext.externalContext.titlePart),

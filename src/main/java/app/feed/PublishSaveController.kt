@@ -106,7 +106,7 @@ class PublishSaveController(
         // Text stickers are applied only in selection mode; the same flag later nulls every
         // context and forces a photo save.
         if (editorVm.canShowSelection()) {
-            PublishContextFactory2.syncImageStickers(
+            EditorPublishContextFactory.syncImageStickers(
                 viewModelOfHost,
                 editorVm
             )

@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.creativetool.tcm.model.TcmContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PublishContextFactory2 {
+public final class EditorPublishContextFactory {
     /**
      * Builds the publish context from the current edit state. Segments go through copy(), and the
      * config, clip ranges, recorder param and album are new instances.
