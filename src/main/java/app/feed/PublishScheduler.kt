@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPubli
  * Holds one publish task and one publisher at a time. Success, error and cancel all reset them
  * through resetPublish.
  */
-class PublishScheduler : PublishController2 {
+class PublishScheduler : PublishServiceController {
     var publishTask: CreationInfo? = null
     var serviceConfig: PublishServiceConfig? = null
     var publisher: PublisherBase? = null

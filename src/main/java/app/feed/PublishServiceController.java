@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceCo
 /**
  * Extends ToolLogger, so a controller can be passed wherever a listener is taken.
  */
-public interface PublishController2 extends ToolLogger {
+public interface PublishServiceController extends ToolLogger {
     void addListener(ToolLogger listener);
 
     void start(PublishServiceConfig config);
