@@ -150,7 +150,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         // Reporting and navigation run only when serviceType is 0. Navigation also needs a live
         // activity and is skipped when the search-hashtag redirect has handled it.
         if (publishContext.serviceParams.type == 0) {
-            PublishEventReporter2.reportPublish(publishContext)
+            PublishSubmitEventReporter.reportPublish(publishContext)
             PublishStartTracker.trackStartPublish()
             val hostActivity = getActivity()
             if (hostActivity != null && !PublishNavigator.redirectFromSearchHashtag(hostActivity, publishContext, true)) {

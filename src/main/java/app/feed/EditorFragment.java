@@ -324,7 +324,7 @@ public final class EditorFragment extends CreationFragment {
             AppSettings.increaseCreationRetry(publishContext.creativeInfo.creationId);
             PublishManager.getInstance().publish(inputPublishConfig);
             if (publishContext.serviceParams.type == 0) {
-                PublishEventReporter2.reportPublish(publishContext);
+                PublishSubmitEventReporter.reportPublish(publishContext);
                 PublishStartTracker.trackStartPublish();
                 FragmentActivity activity = getActivity();
                 // The activity may be null once the fragment is detached. In that case navigation

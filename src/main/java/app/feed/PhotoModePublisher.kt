@@ -47,7 +47,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
                  == "sms"
       ) response.aweme?.shareUrl ?: "" else save2CameraPath ?: ""
       endPublish()
-      PublishEventReporter2.postPublishTask(
+      PublishSubmitEventReporter.postPublishTask(
          publishModel,
          compileVideoResult,
          uploadVideoResult,

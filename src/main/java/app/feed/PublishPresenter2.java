@@ -172,7 +172,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
         // and the publish page opens only if the hashtag redirect does not happen.
         if (serviceParams.type == 0) {
             this.lazyPublishHelper.getValue();
-            PublishEventReporter2.reportPublish(publishContext);
+            PublishSubmitEventReporter.reportPublish(publishContext);
             PublishStartTracker.trackStartPublish();
             FragmentActivity activityCheckerNull = this.getHostActivityOrNull();
             if (activityCheckerNull != null) {

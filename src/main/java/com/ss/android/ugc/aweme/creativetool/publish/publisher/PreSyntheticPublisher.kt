@@ -6,7 +6,7 @@ import app.feed.AuthKeyAction
 import app.feed.AwemeResponse
 import app.feed.CompileVideoResult
 import app.feed.CreativeToolLog
-import app.feed.PublishEventReporter2
+import app.feed.PublishSubmitEventReporter
 import app.feed.PublishFailRetryConfig
 import app.feed.PublishRecoverInfo
 import app.feed.PublishRecoverManager
@@ -47,7 +47,7 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
             endPublish()
 
             publishSuc = true
-            PublishEventReporter2.postPublishTask(
+            PublishSubmitEventReporter.postPublishTask(
                 publishModel,
                 compileVideoResult,
                 uploadVideoResult,

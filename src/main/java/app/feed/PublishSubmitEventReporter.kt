@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult
 
-object PublishEventReporter2 {
+object PublishSubmitEventReporter {
     @JvmStatic
     fun reportPublish(context: PublishContext) {
         val creationRetryCount = PublishPreferences.getCreationRetry(context.creativeInfo.creationId)
