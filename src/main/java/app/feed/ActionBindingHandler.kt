@@ -763,7 +763,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val handler = ActionBindingHandler(cv, 177)
             val flags = ScopeVisibility.PUBLIC
             val contract = ServiceKey(PublishController::class.java)
-            val implementation = ServiceKey(PublishPresenter2::class.java)
+            val implementation = ServiceKey(PublishControllerPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             // The binding is registered on kv before the next key is routed, so the nested level
             // is handled after this binding exists.

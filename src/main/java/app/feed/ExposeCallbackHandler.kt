@@ -562,7 +562,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun createPublishMainPresenter(cv: ExposeCallbackHandler, o: Any?): Any? {
             val kv = o as ServiceModule
             val ro = FragmentStackHelper.forFragment((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment)
-            return PublishPresenter2(kv, ro)
+            return PublishControllerPresenter(kv, ro)
         }
 
         @JvmStatic

@@ -10,11 +10,11 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
  * Handles login success callbacks.
  */
 public final class PublishAfterLoginAction implements LoginBeforePublishCallback {
-    public final PublishPresenter2 publisher;
+    public final PublishControllerPresenter publisher;
     public LifecycleOwner callback;
     public final PublishContext context;
 
-    public PublishAfterLoginAction(PublishPresenter2 publisher, LifecycleOwner callback, PublishContext context) {
+    public PublishAfterLoginAction(PublishControllerPresenter publisher, LifecycleOwner callback, PublishContext context) {
         this.publisher = publisher;
         this.callback = callback;
         this.context = context;

@@ -9,11 +9,11 @@ import kotlin.Unit;
  * Dispatches the publish once the preceding task has completed successfully.
  */
 public final class PublishContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
-    public PublishPresenter2 publisher;
+    public PublishControllerPresenter publisher;
     public long startTime;
     public PublishContext context;
 
-    public PublishContinuation(PublishPresenter2 publisher, long startTime, PublishContext context) {
+    public PublishContinuation(PublishControllerPresenter publisher, long startTime, PublishContext context) {
         this.publisher = publisher;
         this.startTime = startTime;
         this.context = context;
@@ -33,7 +33,7 @@ public final class PublishContinuation<TTaskResult, TContinuationResult> impleme
                     this.context,
                     new PublishServiceParams(0, this.startTime, this.context.serviceParams.retryCount, false, 8)
             );
-            PublishPresenter2.reportPublishEvent(this.context);
+            PublishControllerPresenter.reportPublishEvent(this.context);
         }
         return Unit.INSTANCE;
     }

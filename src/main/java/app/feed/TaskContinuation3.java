@@ -239,16 +239,16 @@ public class TaskContinuation3 implements TaskContinuation {
 
     // === case 5: 发布结果处理 ===
     public static final Object onPublishResult(TaskContinuation3 self, TaskExecutor task) {
-        PublishPresenter2 presenter = (PublishPresenter2) self.primary;
+        PublishControllerPresenter presenter = (PublishControllerPresenter) self.primary;
         // Progress is hidden before the outcome is checked, so it also hides on failure.
         presenter.showProgress(false);
         if (task.isFaulted() || task.isCancelled()) {
-            PublishPresenter2.showPublishToast(false);
+            PublishControllerPresenter.showPublishToast(false);
             return Unit.INSTANCE;
         }
-        PublishPresenter2.showPublishToast(true);
+        PublishControllerPresenter.showPublishToast(true);
         PublishContext publishContext = (PublishContext) self.secondary;
-        PublishPresenter2 outer = (PublishPresenter2) self.primary;
+        PublishControllerPresenter outer = (PublishControllerPresenter) self.primary;
         FragmentActivity hostActivity = outer.getHostActivityOrNull();
         boolean redirected = PublishNavigator.redirectFromSearchHashtag(hostActivity, publishContext, false);
         // When the hashtag redirect has navigated, no other navigation happens. Draft and
@@ -268,7 +268,7 @@ public class TaskContinuation3 implements TaskContinuation {
             }
         }
         // Reported only for a successful publish.
-        PublishPresenter2.reportPublishEvent((PublishContext) self.secondary);
+        PublishControllerPresenter.reportPublishEvent((PublishContext) self.secondary);
         return Unit.INSTANCE;
     }
 

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * What the TCM title dialog of the publish page does when it closes, chosen by index. 3 is
- * PublishPresenter2's dialog: the user's choice is reported with the publish context's mob params.
+ * PublishControllerPresenter's dialog: the user's choice is reported with the publish context's mob params.
  * Publishing is not resumed here; the next publish tap goes on since the dialog is shown once.
  */
 public final class TitleDialogCallback implements Function1<Boolean, Unit> {
     public final PublishContext publishContext;
     public final int index;
 
-    public TitleDialogCallback(PublishPresenter2 presenter, PublishContext publishContext, int index) {
+    public TitleDialogCallback(PublishControllerPresenter presenter, PublishContext publishContext, int index) {
         this.publishContext = publishContext;
         this.index = index;
     }

@@ -175,7 +175,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return Unit.INSTANCE;
             case 71:
                 // The compliance prompt was confirmed: the publish goes on.
-                ((PublishPresenter2) owner).startPublish2((com.ss.android.ugc.aweme.creativetool.publish.PublishContext) captured);
+                ((PublishControllerPresenter) owner).startPublish2((com.ss.android.ugc.aweme.creativetool.publish.PublishContext) captured);
                 return Unit.INSTANCE;
             case 84:
                 // The activity of a pending thumbnail load is going away: the load is cancelled.

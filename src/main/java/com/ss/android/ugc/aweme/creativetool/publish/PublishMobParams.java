@@ -15,7 +15,7 @@ public final class PublishMobParams implements Parcelable {
     public int position;
     public long durationMs;
     public int mode;
-    /** The publish type (PublishServiceParams.type) of the last dispatch; set by PublishPresenter2. Not parcelled. */
+    /** The publish type (PublishServiceParams.type) of the last dispatch; set by PublishControllerPresenter. Not parcelled. */
     public int publishType;
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public final class PublishPresenter2 extends StateServicePresenter implements PublishController {
+public final class PublishControllerPresenter extends StateServicePresenter implements PublishController {
     public boolean needPreSynthesis;
     public PublishLoadingDialog progressDialog;
     public boolean publishing;
@@ -35,7 +35,7 @@ public final class PublishPresenter2 extends StateServicePresenter implements Pu
 
     public Rigger fragmentHost;
 
-    public PublishPresenter2(ServiceModule kv, Rigger rigger) {
+    public PublishControllerPresenter(ServiceModule kv, Rigger rigger) {
         super(kv);
         fragmentHost = rigger;
         // The publish helper and the task manager are keyed by StringTable entries; the other two
