@@ -95,7 +95,7 @@ object PublishRecoverManager {
                 // An entry stays valid through timeoutTime + retryTimeoutMillis. For example, with
                 // timeoutTime 1000 and retryTimeoutMillis 500, it is valid up to and including
                 // 1500.
-                val isValid = System.currentTimeMillis() <= it.timeoutTime + PublishRetryConfig2.retryTimeoutMillis
+                val isValid = System.currentTimeMillis() <= it.timeoutTime + PublishRetryTimeoutConfig.retryTimeoutMillis
                 if (!isValid) {
                     notifyRecoverExpired(it)
                 }
@@ -178,7 +178,7 @@ object PublishRecoverManager {
             }
             // An expired record is reported lost, its key is cleared, and the placeholder is
             // returned in its place.
-            val isValid = System.currentTimeMillis() <= recoverInfo.timeoutTime + PublishRetryConfig2.retryTimeoutMillis
+            val isValid = System.currentTimeMillis() <= recoverInfo.timeoutTime + PublishRetryTimeoutConfig.retryTimeoutMillis
             if (!isValid) {
                 notifyRecoverExpired(recoverInfo)
                 CreativeToolLog.info("RecoverManger", "uploader retry, more than 72h")

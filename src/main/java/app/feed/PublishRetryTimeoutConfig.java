@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PublishRetryConfig2 {
+public final class PublishRetryTimeoutConfig {
     public static final long retryTimeoutMillis;
 
     static {
