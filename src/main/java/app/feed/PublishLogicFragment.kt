@@ -114,7 +114,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             // isOriginalSound being null counts as false.
             hasVoice = music == null || music.isOriginalSound == true
         }
-        PublishSettingUtils2.updateBrandedContentView(hintView, withMusic, isOriginalMusic, hasVoice, CallbackFactory.getCached(8))
+        BrandedContentNoticeUtils.updateBrandedContentView(hintView, withMusic, isOriginalMusic, hasVoice, CallbackFactory.getCached(8))
     }
 
     /**

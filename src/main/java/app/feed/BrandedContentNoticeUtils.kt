@@ -6,7 +6,7 @@ package app.feed
  * that the publish settings panel updates through PublishUtils2.updateRecordState, so it is shown
  * by the same rule.
  */
-object PublishSettingUtils2 {
+object BrandedContentNoticeUtils {
     /**
      * onLinkClick is the notice's link handler (CallbackFactory 8 opens the url it is given); the
      * tree holds no url for this notice, so no link is attached and the handler is not called.
