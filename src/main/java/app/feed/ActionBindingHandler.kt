@@ -1778,7 +1778,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             if (tcmData != null && tcmData.isBrandedContent() && level == 0) {
                 val activity = (handler.capturedTarget as PublishSettingsFragment).activity
                 if (activity != null) {
-                    PublishUtils2.toast(activity)
+                    PublishSettingsUiUtils.toast(activity)
                 }
             }
             return Unit

@@ -3,7 +3,7 @@ package app.feed
 /**
  * The publish page's branded-content music notice (PublishLogicFragment.handleTcmData, the
  * cover hint view cvw). It is the same notice, on the same view id and with the same arguments,
- * that the publish settings panel updates through PublishUtils2.updateRecordState, so it is shown
+ * that the publish settings panel updates through PublishSettingsUiUtils.updateRecordState, so it is shown
  * by the same rule.
  */
 object BrandedContentNoticeUtils {
@@ -19,6 +19,6 @@ object BrandedContentNoticeUtils {
         hasVoice: Boolean,
         onLinkClick: CallbackFactory?
     ) {
-        PublishUtils2.updateRecordState(view, isBrandedContent, isOriginalMusic, hasVoice) { }
+        PublishSettingsUiUtils.updateRecordState(view, isBrandedContent, isOriginalMusic, hasVoice) { }
     }
 }

@@ -27,7 +27,7 @@ public final class ItemAction implements Function2<Object, Object, Unit> {
     public Unit invoke(Object a, Object b) {
         switch (this.index) {
             case 37:
-                PublishUtils2.updateShareSelectedState((String) a, (Boolean) b);
+                PublishSettingsUiUtils.updateShareSelectedState((String) a, (Boolean) b);
                 return Unit.INSTANCE;
             case 48:
             case 50:

@@ -66,7 +66,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             }
         }
 
-        PublishUtils2.updateRecordState(
+        PublishSettingsUiUtils.updateRecordState(
             recordButton,
             isBrandedContent,
             isDuetMusic,
@@ -92,7 +92,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             if (getEditViewModel().editContext.publishSetting.permission == 1) {
                 publishSwitch.setChecked(0)
                 getEditViewModel().editContext.publishSetting.permission = 0
-                activity?.let { PublishUtils2.dismissPendingDialog(it) }
+                activity?.let { PublishSettingsUiUtils.dismissPendingDialog(it) }
             }
             publishSwitch.setClickInterceptor { true }
         }
@@ -227,7 +227,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
 
             // Report changes when share item is selected
             shareView.setItemSelectedListener { platform, isSelected ->
-                PublishUtils2.updateShareSelectedState(platform, isSelected)
+                PublishSettingsUiUtils.updateShareSelectedState(platform, isSelected)
             }
 
             // Refresh permission settings view based on preferences

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zhiliaoapp.musically.tg.R
 
-object PublishUtils2 {
+object PublishSettingsUiUtils {
     /**
      * The branded-content music notice under the publish settings (the same notice
      * PublishLogicFragment.handleTcmData updates on the publish page): shown only for branded
