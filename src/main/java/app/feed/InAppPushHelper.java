@@ -11,6 +11,6 @@ public final class InAppPushHelper {
     }
 
     public static void show(Activity activity, InAppPushData data) {
-        new PushPopupWindow2(activity, data, new SparkFragmentLayout(activity, null, 6));
+        new InAppPushPopupWindow(activity, data, new SparkFragmentLayout(activity, null, 6));
     }
 }

@@ -25,14 +25,14 @@ public final class PopupShowCallback extends UriCallbackAdapter {
 
    @Override
    public final void onError(Uri uri, String str) {
-      ControlConfig controlConfig = ((PushPopupWindow2) this.holder.captured).pushData.control;
+      ControlConfig controlConfig = ((InAppPushPopupWindow) this.holder.captured).pushData.control;
       // A missing control config is reported as type 0.
       int i = controlConfig != null ? controlConfig.type : 0;
-      String str2 = ((PushPopupWindow2) this.holder.captured).pushData.inAppPushId;
+      String str2 = ((InAppPushPopupWindow) this.holder.captured).pushData.inAppPushId;
       if (str2 == null) {
          str2 = "";
       }
-      String str3 = ((PushPopupWindow2) this.holder.captured).pushData.tasks;
+      String str3 = ((InAppPushPopupWindow) this.holder.captured).pushData.tasks;
       PendantEventReporter.reportTaskEvent(i, str2, str3 != null ? str3 : "", "lynx_load_error");
       // A load error returns the state to STATE_INIT so the next popup attempt is not blocked.
       PopupStateHolder.state = "STATE_INIT";
@@ -48,7 +48,7 @@ public final class PopupShowCallback extends UriCallbackAdapter {
 
    @Override
    public final void onShow(Uri uri, View view) {
-      PushPopupWindow2 pushPopupWindow2 = (PushPopupWindow2) this.holder.captured;
+      InAppPushPopupWindow pushPopupWindow2 = (InAppPushPopupWindow) this.holder.captured;
       // A finishing activity or a popup that is already up aborts the show and frees the state.
       if (pushPopupWindow2.activity.isFinishing() || pushPopupWindow2.isShowing()) {
          PopupStateHolder.state = "STATE_INIT";

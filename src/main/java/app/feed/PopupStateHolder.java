@@ -6,7 +6,7 @@ package app.feed;
  */
 public final class PopupStateHolder {
     public static volatile String state = "STATE_INIT";
-    public static PushPopupWindow2 popup;
+    public static InAppPushPopupWindow popup;
 
     private PopupStateHolder() {
     }

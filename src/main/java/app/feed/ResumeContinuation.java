@@ -92,7 +92,7 @@ public class ResumeContinuation implements TaskContinuation {
     public static final Object thenStep4(ResumeContinuation self, TaskExecutor task) {
         // The task result is the layout handed to the popup window. Here arg0 must be an Activity
         // and arg1 the push data.
-        new PushPopupWindow2((Activity) self.arg0, (InAppPushData) self.arg1, (SparkFragmentLayout) task.getResult());
+        new InAppPushPopupWindow((Activity) self.arg0, (InAppPushData) self.arg1, (SparkFragmentLayout) task.getResult());
         return Unit.INSTANCE;
     }
 

@@ -57,11 +57,11 @@ public class SharedTaskContinuation implements TaskContinuation {
                 return null;
             }
             case 14: {
-                // PushPopupWindow2, once built (on the UI thread): the push's page loads into the
+                // InAppPushPopupWindow, once built (on the UI thread): the push's page loads into the
                 // popup's layout, its address taken from jsSource (no code names the push field that
                 // holds it); PopupShowCallback shows the popup when the page shows, or frees the
                 // push state on a load error.
-                PushPopupWindow2 popup = (PushPopupWindow2) this.captured;
+                InAppPushPopupWindow popup = (InAppPushPopupWindow) this.captured;
                 popup.sparkLayout.load(popup.pushData.jsSource, null, null, new PopupShowCallback(this), false);
                 return Unit.INSTANCE;
             }

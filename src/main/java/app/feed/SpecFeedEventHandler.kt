@@ -165,8 +165,8 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventBusSubscriber {
     // Posts the "tp.inapppushshow" event while the push window is showing.
     fun reportInAppPushShow(handler: SpecFeedEventHandler, event: Event) {
         // Nothing is posted while the window is hidden.
-        if ((handler.owner as PushPopupWindow2).isShowing) {
-            val window = handler.owner as PushPopupWindow2
+        if ((handler.owner as InAppPushPopupWindow).isShowing) {
+            val window = handler.owner as InAppPushPopupWindow
             val params = LinkedHashMap<String, Any?>()
             params["view_container_id"] = window.contentLayout.getContainerId()
             params["uri"] = window.pushData.inAppPushId

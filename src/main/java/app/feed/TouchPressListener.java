@@ -3,9 +3,9 @@ package app.feed;
 import android.view.MotionEvent;
 
 public final class TouchPressListener implements TouchListener {
-    public PushPopupWindow2 owner;
+    public InAppPushPopupWindow owner;
 
-    public TouchPressListener(PushPopupWindow2 pushPopupWindow2) {
+    public TouchPressListener(InAppPushPopupWindow pushPopupWindow2) {
         this.owner = pushPopupWindow2;
     }
 

@@ -1,9 +1,9 @@
 package app.lambda;
 
-import app.feed.PushPopupWindow2;
+import app.feed.InAppPushPopupWindow;
 
 /**
- * Owner-bound runnables, chosen by index: 341 dismisses a PushPopupWindow2 when it may be
+ * Owner-bound runnables, chosen by index: 341 dismisses a InAppPushPopupWindow when it may be
  * dismissed. Indices 343 (PendantViewController) and 345 (PendantLayoutState), posted 100 ms after a
  * push card's bubble content is hidden, have no known body yet.
  */
@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 341) {
-            ((PushPopupWindow2) owner).dismissIfNeeded();
+            ((InAppPushPopupWindow) owner).dismissIfNeeded();
         } else {
             throw new IllegalArgumentException("no runnable " + index);
         }

@@ -22,7 +22,7 @@ import java.util.Map;
  * In-app push popup that closes on timeout, on the close callback or on a click. It registers for
  * show events when built and unregisters in dismiss() or when it cannot be dismissed.
  */
-public final class PushPopupWindow2 extends PopupWindow implements View.OnClickListener, PopupCloseListener {
+public final class InAppPushPopupWindow extends PopupWindow implements View.OnClickListener, PopupCloseListener {
    public boolean dismissBlocked;
 
    public boolean shown;
@@ -47,7 +47,7 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
 
    public final SparkFragmentLayout sparkLayout;
 
-   public PushPopupWindow2(Activity activity, InAppPushData pushData, SparkFragmentLayout layout) {
+   public InAppPushPopupWindow(Activity activity, InAppPushData pushData, SparkFragmentLayout layout) {
       super(activity);
       this.activity = activity;
       this.pushData = pushData;
