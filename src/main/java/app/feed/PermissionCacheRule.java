@@ -13,7 +13,7 @@ public final class PermissionCacheRule extends BaseCacheRule {
         int type = data.type;
         ProfileServiceProxy proxy = ProfileServiceProxy.INSTANCE;
         // The settings value is cast to a Map without a check and maps a push type to a key.
-        Map permissionMap = (Map) PushSettings2.settings.getValue();
+        Map permissionMap = (Map) PushPermissionKeySettings.settings.getValue();
         String key = (String) permissionMap.get(type);
         // Types absent from the map are always kept. For mapped types, the result is whatever
         // isUserBlocked returns for that key.

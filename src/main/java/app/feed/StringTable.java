@@ -725,7 +725,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // reports that no answer came (onError with no response).
                 return (EventCenter) (scene, callback) -> callback.onResponse(null);
             case 584:
-                // PushSettings2.settings (push type -> permission key): nothing in the tree fills
+                // PushPermissionKeySettings.settings (push type -> permission key): nothing in the tree fills
                 // it; empty, so PermissionCacheRule keeps every type.
                 return new HashMap<Object, String>();
             case 546:

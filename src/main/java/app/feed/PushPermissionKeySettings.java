@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PushSettings2 {
+public final class PushPermissionKeySettings {
     /**
      * Settings value created through LazyFactory from string table entry 584.
      */
