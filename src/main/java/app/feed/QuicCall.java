@@ -92,7 +92,7 @@ public class QuicCall implements PacketListener {
 	public final QuicResponse execute() throws IOException {
         int rc = request.start();
         if (rc != 0) {
-            throw new QuicException2(rc);
+            throw new QuicCallStatusException(rc);
         }
         // Waits for headers or a terminal callback, for example 15000 ms gives 30000 ms.
         waitForResponse(timeoutMs * 2);
@@ -110,7 +110,7 @@ public class QuicCall implements PacketListener {
 	public final void onError(int code, String[] hosts) {
         // fail runs first so that error, finished and hosts are already set when the listener sees
         // them.
-        fail(new QuicException2(code), hosts);
+        fail(new QuicCallStatusException(code), hosts);
         if (this.listener != null) {
             this.stats.start = readCount.get();
             this.stats.end = fillCount.get();

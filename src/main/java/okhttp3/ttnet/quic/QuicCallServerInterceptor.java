@@ -20,7 +20,7 @@ import app.feed.HttpInterceptorChain;
 import app.feed.PendingRequest;
 import app.feed.QuicCall;
 import app.feed.QuicClientWrapper;
-import app.feed.QuicException2;
+import app.feed.QuicCallStatusException;
 import app.feed.QuicIOException;
 import feed.QuicInterceptorChain;
 import app.feed.QuicManager;
@@ -240,11 +240,11 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
         eventListener.onConnectionReleased(realChain.connection());
         QuicResponse lResponse;
         // onCallStart runs in finally, so it fires whether execute returns or throws.
-        // QuicException2 is rethrown as ErrorException keeping only its code; other IOExceptions
+        // QuicCallStatusException is rethrown as ErrorException keeping only its code; other IOExceptions
         // pass through unchanged.
         try {
             lResponse = call.execute();
-        } catch (QuicException2 exception) {
+        } catch (QuicCallStatusException exception) {
             throw (new ErrorException(exception.statusCode));
         } finally {
             eventListener.onCallStart();

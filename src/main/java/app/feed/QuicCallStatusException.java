@@ -6,13 +6,13 @@ import java.io.IOException;
  * QUIC异常返回
  *
  */
-public class QuicException2 extends IOException {
+public class QuicCallStatusException extends IOException {
     /**
      * Holds the nonzero start result or the code passed to onError.
      */
     public final int statusCode;
 
-    public QuicException2(int statusCode) {
+    public QuicCallStatusException(int statusCode) {
         this.statusCode = statusCode;
     }
 }
