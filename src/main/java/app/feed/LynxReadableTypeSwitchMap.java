@@ -2,7 +2,7 @@ package app.feed;
 
 import com.lynx.react.bridge.ReadableType;
 
-public final class ReadableTypeSwitchMap2 {
+public final class LynxReadableTypeSwitchMap {
   /**
    * Two rankings over ParamType: this puts String first, booleanFirstOrder puts Boolean first;
    * both rank Int 2, Number 3, Array 5, Map 6.
