@@ -64,7 +64,7 @@ public final class ActivityTaskLoader {
             List<TouchPointActivityTask> taskList = this.tasks;
             ServerClockServiceImpl.getInstance().sync();
 
-            ReceiverHelper2.init();
+            ActivityTaskMidnightScheduler.init();
 
             PendantManagerHolder.getPendantManager();
 

@@ -25,7 +25,7 @@ import app.feed.OnBoardingDialogEvent;
 import app.feed.OnBoardingFilteredEvent;
 import app.feed.PendantManagerHolder;
 import com.ss.android.ugc.aweme.specact.pendant.SpecActPendantManager;
-import app.feed.ReceiverHelper2;
+import app.feed.ActivityTaskMidnightScheduler;
 import app.feed.TaskConfigProvider;
 import app.feed.TouchPointLaunchTask;
 import app.feed.TouchPointDialogCallback;
@@ -152,7 +152,7 @@ public final class TouchPointsManager implements LifecycleObserver {
     public final void reset() {
         this.pageReady = false;
         this.canRequest = true;
-        ReceiverHelper2.reset();
+        ActivityTaskMidnightScheduler.reset();
         ActivityTaskManager taskManager = TaskConfigProvider.get();
         taskManager.tasks.clear();
         TaskConfigStore.save(taskManager);

@@ -5,10 +5,10 @@ package app.feed;
  * PollScheduler's midnight task is scheduled for the start of the next day, only once until the
  * touch points are reset.
  */
-public final class ReceiverHelper2 {
+public final class ActivityTaskMidnightScheduler {
     public static boolean scheduled;
 
-    private ReceiverHelper2() {
+    private ActivityTaskMidnightScheduler() {
     }
 
     public static void init() {
