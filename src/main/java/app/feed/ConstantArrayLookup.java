@@ -114,7 +114,7 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
             case 335:
                 // CameraManagerImpl.cameraSettingLazy: the recording camera setting, built as
                 // RecordCameraViewModel builds it (preview size, TYPE1).
-                return RecordCameraViewModel$cameraCoreLazy$1.INSTANCE.invoke();
+                return RecordCameraSettingProvider.INSTANCE.invoke();
             case 336:
                 // RecordFrameExtractor.extractFrameInfoLazy: frames of a shot; RecordFrameCallback
                 // sets the label once the draft is known.

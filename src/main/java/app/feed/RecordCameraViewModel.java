@@ -33,7 +33,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
      * uses it as the upper bound.
      */
     public float zoomValue = -1.0f;
-    public final LazyValue<CameraSetting> cameraCoreLazy = LazyFactory.create(RecordCameraViewModel$cameraCoreLazy$1.INSTANCE);
+    public final LazyValue<CameraSetting> cameraCoreLazy = LazyFactory.create(RecordCameraSettingProvider.INSTANCE);
     public final MutableLiveData<CameraOpenResult> cameraEvents = new MutableLiveData<>();
     public final LiveData<CameraOpenResult> cameraEventsLiveData = cameraEvents;
     public final MutableLiveData<CameraState> cameraState;

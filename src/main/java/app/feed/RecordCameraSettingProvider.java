@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
  * Builds the recording camera's setting on first use: the camera preview size getCameraParams
  * opens the camera with, camera type TYPE1, and the default exposure range.
  */
-public final class RecordCameraViewModel$cameraCoreLazy$1 implements Function0<CameraSetting> {
-    public static final RecordCameraViewModel$cameraCoreLazy$1 INSTANCE = new RecordCameraViewModel$cameraCoreLazy$1();
+public final class RecordCameraSettingProvider implements Function0<CameraSetting> {
+    public static final RecordCameraSettingProvider INSTANCE = new RecordCameraSettingProvider();
 
     @Override
     public final CameraSetting invoke() {
