@@ -133,7 +133,7 @@ public class ChangeObserver implements ChangeListener, Observable {
             case 283:
                 // The filter view model's panel flag opens or closes the record page's filter
                 // panel, as cases 68 and 144 do on the edit pages.
-                ((app.feed.RecordFragment2) this.target).showFilterPanel(Boolean.TRUE.equals(value));
+                ((app.feed.RecordPageCreationFragment) this.target).showFilterPanel(Boolean.TRUE.equals(value));
                 return;
             case 339: {
                 // RecordEventViewModel.stopPlayback (the trim page's confirm, back and pause): a
@@ -1207,7 +1207,7 @@ public class ChangeObserver implements ChangeListener, Observable {
                 return;
             }
             case 237: {
-                // The video segments passed to the record page (RecordFragment2.onCreate) are
+                // The video segments passed to the record page (RecordPageCreationFragment.onCreate) are
                 // restored into the recorder as its clips, each one after the other on the
                 // sequence (buildSegments reads them back as (seqOut - seqIn) / 1000 ms).
                 app.feed.RecordFragment fragment = (app.feed.RecordFragment) this.target;
@@ -1358,36 +1358,36 @@ public class ChangeObserver implements ChangeListener, Observable {
                 // The record menu's visibility (setVisible: true once the camera, and the mic or
                 // the permission setting, allow recording; BaseRecordFragment on a grant): the
                 // permission part goes away, otherwise it is shown over the record page.
-                ((app.feed.RecordFragment2) this.target).showOrHideFragment(!Boolean.TRUE.equals(value),
+                ((app.feed.RecordPageCreationFragment) this.target).showOrHideFragment(!Boolean.TRUE.equals(value),
                         app.feed.RecordPart.PermissionLogic.name());
                 return;
             case 277:
                 // setMenuActive: the record panel steps aside while the music trim page is on top
                 // (refreshMusicSegment) and comes back when the trim ends (case 294).
-                ((app.feed.RecordFragment2) this.target).showRecordPanel(Boolean.TRUE.equals(value));
+                ((app.feed.RecordPageCreationFragment) this.target).showRecordPanel(Boolean.TRUE.equals(value));
                 return;
             case 284:
                 // The camera's first frame (code 1003, RecordEventHandler): the page is activated
                 // with state true, so its record-start half (enter and prepare work) runs once.
-                ((app.feed.RecordFragment2) this.target).activatePage(true);
+                ((app.feed.RecordPageCreationFragment) this.target).activatePage(true);
                 return;
             case 291:
                 // The flash tip (showTip/hideTip, the multi-mode flash button): the flash panel
                 // (ShootWayFragment) shows or hides with it.
-                ((app.feed.RecordFragment2) this.target).showOrHideFragment(Boolean.TRUE.equals(value),
+                ((app.feed.RecordPageCreationFragment) this.target).showOrHideFragment(Boolean.TRUE.equals(value),
                         app.feed.RecordPart.RecordFlashPanel.name());
                 return;
             case 292:
                 // setFlashVisible: the front-flash hover part (CameraControlFragment) shows or hides
                 // with it.
-                ((app.feed.RecordFragment2) this.target).showOrHideFragment(Boolean.TRUE.equals(value),
+                ((app.feed.RecordPageCreationFragment) this.target).showOrHideFragment(Boolean.TRUE.equals(value),
                         app.feed.RecordPart.RecordFlashFrontHover.name());
                 return;
             case 294: {
                 // The music trim page's result (TrimConfirmClickListener; null on reset): a trimmed
                 // segment becomes the page's music as it is, and the record menu, deactivated by
                 // refreshMusicSegment before the trim, is active again.
-                app.feed.RecordFragment2 fragment = (app.feed.RecordFragment2) this.target;
+                app.feed.RecordPageCreationFragment fragment = (app.feed.RecordPageCreationFragment) this.target;
                 if (value != null) {
                     fragment.getCreativeViewModel().setMusicSegment((MusicSegmentInfo) value, false);
                 }

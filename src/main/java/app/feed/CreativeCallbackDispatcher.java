@@ -159,9 +159,9 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
             }
             case 72: {
                 // The record toolbar's item 6 (enabled while the music runs longer than the take
-                // may): the music trim page, through RecordFragment2.refreshMusicSegment, as the
+                // may): the music trim page, through RecordPageCreationFragment.refreshMusicSegment, as the
                 // edit menu's item 6 opens its music trim.
-                RecordFragment2 page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordFragment2.class);
+                RecordPageCreationFragment page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordPageCreationFragment.class);
                 if (page != null) {
                     page.refreshMusicSegment(true);
                 }
@@ -189,7 +189,7 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
             case 82: {
                 // The record toolbar's item 2 ("Timer"): the countdown panel (CountdownFragment,
                 // the RecordCountdown part PanelDispatcher 9 registers on the record page).
-                RecordFragment2 page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordFragment2.class);
+                RecordPageCreationFragment page = ItemAction.findParent((androidx.fragment.app.Fragment) this.target, RecordPageCreationFragment.class);
                 if (page != null) {
                     page.showOrHideFragment(true, RecordPart.RecordCountdown.name());
                 }

@@ -20,7 +20,7 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
    public final Object invoke(Object param) {
       PanelList panels = (PanelList)param;
       int containerId = this.taskId;
-      ClassHandle recordClass = new ClassHandle(RecordFragment2.class);
+      ClassHandle recordClass = new ClassHandle(RecordPageCreationFragment.class);
       FragmentRecord recordPage = new FragmentRecord<>(recordClass);
       recordPage.containerId = containerId;
       recordPage.tag = CreationPageType.Record.name();

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class RecordMusicTrimAction extends ArityLambda
     implements Function1<ActionBuilder, Unit> {
 
-    public final RecordFragment2 outer;
+    public final RecordPageCreationFragment outer;
     public boolean isMusicTrim;
     public final MusicSegmentInfo segmentInfo;
 
     public RecordMusicTrimAction(
-            RecordFragment2 outer,
+            RecordPageCreationFragment outer,
             boolean isMusicTrim,
             MusicSegmentInfo segmentInfo
     ) {

@@ -457,17 +457,17 @@ public class TaskContinuation3 implements TaskContinuation {
         if (segmentInfo != null) {
             // When not compressed, the default segment is set first. The result segment below then
             // replaces it.
-            if (!((RecordFragment2) self.primary).getCreativeViewModel().isCompressed()) {
-                ((RecordFragment2) self.primary).getCreativeViewModel()
+            if (!((RecordPageCreationFragment) self.primary).getCreativeViewModel().isCompressed()) {
+                ((RecordPageCreationFragment) self.primary).getCreativeViewModel()
                         .setMusicSegment(
-                                ((RecordFragment2) self.primary).getCreativeViewModel()
+                                ((RecordPageCreationFragment) self.primary).getCreativeViewModel()
                                         .recordContext.externalContext.musicSegmentInfo,
                                 false);
             }
             // A trim is applied only when both flags hold and the earlier music has 0 <= begin <
             // end. For example 0..15000 is kept, while 5000..5000 is rejected.
             if (MusicExpOptimizeConfig.isMusicExpEnabled()
-                    && ((RecordFragment2) self.primary).getCreativeViewModel().recordContext.isSingleSong()) {
+                    && ((RecordPageCreationFragment) self.primary).getCreativeViewModel().recordContext.isSingleSong()) {
                 MusicSegmentInfo previousInfo = (MusicSegmentInfo) self.secondary;
                 if (previousInfo != null) {
                     AVMusic music = previousInfo.music;
@@ -479,12 +479,12 @@ public class TaskContinuation3 implements TaskContinuation {
                     }
                 }
             }
-            ((RecordFragment2) self.primary).getCreativeViewModel()
+            ((RecordPageCreationFragment) self.primary).getCreativeViewModel()
                     .setCreativeTitle(segmentInfo.music.musicOrigin);
-            ((RecordFragment2) self.primary).getCreativeViewModel()
+            ((RecordPageCreationFragment) self.primary).getCreativeViewModel()
                     .setMusicSegment(segmentInfo, false);
         } else {
-            ((RecordFragment2) self.primary).getCreativeViewModel()
+            ((RecordPageCreationFragment) self.primary).getCreativeViewModel()
                     .setMusicSegment((MusicSegmentInfo) null, false);
         }
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ import app.feed.MusicSelectionFragment;
 import app.feed.MusicServiceHolder;
 import app.feed.MusicTrimFragment;
 import app.feed.MediaSelectFragment;
-import app.feed.RecordFragment2;
+import app.feed.RecordPageCreationFragment;
 import app.feed.RecyclerListFragment;
 import app.feed.ToolBarItemModel;
 
@@ -390,7 +390,7 @@ public class CreationToolsTest {
         FragmentActivity creation = startRecordPage();
 
         Fragment record = creation.getSupportFragmentManager().findFragmentByTag("Record");
-        assertTrue(record instanceof RecordFragment2);
+        assertTrue(record instanceof RecordPageCreationFragment);
         ViewGroup camera = creation.findViewById(R.id.ckf);
         assertTrue(((ViewGroup) camera.getChildAt(0)).getChildAt(0) instanceof SurfaceView);
         View recordButton = creation.findViewById(R.id.by5);

@@ -18,7 +18,7 @@ import app.feed.BridgeRuntime;
 import app.feed.CreativeServices;
 import app.feed.JsonObjectReader;
 import app.feed.MusicSelectionFragment;
-import app.feed.RecordFragment2;
+import app.feed.RecordPageCreationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MusicPickTest {
 
         assertEquals("{\"code\":0}", ((Map<?, ?>) answers.get(0).get("data")).get("key_update_shared_data_result"));
         assertTrue(page.get().isFinishing());
-        RecordFragment2 recordPage = (RecordFragment2) record.get().getSupportFragmentManager().findFragmentByTag("Record");
+        RecordPageCreationFragment recordPage = (RecordPageCreationFragment) record.get().getSupportFragmentManager().findFragmentByTag("Record");
         assertEquals("7001", recordPage.getCreativeViewModel().getMusicSegmentValue().music.musicId);
         // The picked music's name shows on the record page, in the music entry.
         TextView name = record.get().findViewById(R.id.czn);

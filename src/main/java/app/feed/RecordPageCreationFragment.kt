@@ -20,7 +20,7 @@ import com.zhiliaoapp.musically.tg.R
  * Record page. Every view model here is page-scoped except sharedViewModel, which uses the shared
  * scope.
  */
-class RecordFragment2 : CreationFragment(R.layout.a0c) {
+class RecordPageCreationFragment : CreationFragment(R.layout.a0c) {
 
     companion object {
         val TAG : String = CreationPageType.Record.name
@@ -412,7 +412,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                 } else {
                     TaskExecutor.EMPTY
                 }).continueWith(
-                    TaskContinuation3(this@RecordFragment2, musicSegmentInfo, 11),
+                    TaskContinuation3(this@RecordPageCreationFragment, musicSegmentInfo, 11),
                     TaskExecutor.mainExecutor,
                     null
                 )
