@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout$1;
+import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayoutIdleRunnable;
 import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout$3;
 
 /**
@@ -151,7 +151,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
                         if (clickEnabled) {
                             // With clickEnabled, a down does not start recording here. The posted
                             // runnable runs 500 ms later.
-                            getHandler().postDelayed(new RecordLayout$1(this), 500L);
+                            getHandler().postDelayed(new RecordLayoutIdleRunnable(this), 500L);
                             return true;
                         }
                         recordListener.onStart();

@@ -4,10 +4,10 @@ import app.feed.RecordLayout;
 
 import android.view.View;
 
-public final class RecordLayout$1 implements Runnable {
+public final class RecordLayoutIdleRunnable implements Runnable {
     public RecordLayout layout;
 
-    public RecordLayout$1(RecordLayout layout) {
+    public RecordLayoutIdleRunnable(RecordLayout layout) {
         this.layout = layout;
     }
 
