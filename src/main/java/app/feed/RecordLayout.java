@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayoutIdleRunnable;
-import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout$3;
+import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayoutScaleResetRunnable;
 
 /**
  * Status values used here: 1 idle, 2 starting, 3 recording, 4 stopping, and 6, 7 and 8 are 300 ms
@@ -306,7 +306,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
                 .scaleX(1.2f)
                 .scaleY(1.2f)
                 .setDuration(100L)
-                .withEndAction(new RecordLayout$3(this))
+                .withEndAction(new RecordLayoutScaleResetRunnable(this))
                 .start();
         // onCancel is called immediately, not when the 100 ms scale animation ends.
         recordListener.onCancel();

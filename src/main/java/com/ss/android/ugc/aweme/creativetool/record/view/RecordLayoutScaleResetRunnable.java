@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.creativetool.record.view;
 
 import app.feed.RecordLayout;
 
-public final class RecordLayout$3 implements Runnable {
+public final class RecordLayoutScaleResetRunnable implements Runnable {
     public RecordLayout layout;
 
-    public RecordLayout$3(RecordLayout layout) {
+    public RecordLayoutScaleResetRunnable(RecordLayout layout) {
         this.layout = layout;
     }
 
