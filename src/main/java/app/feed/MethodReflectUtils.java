@@ -2,8 +2,8 @@ package app.feed;
 
 import java.lang.reflect.Method;
 
-public final class ReflectUtils2 {
-    public static ReflectUtils2 instance;
+public final class MethodReflectUtils {
+    public static MethodReflectUtils instance;
 
     /**
      * A null method returns null without invoking anything. Any reflective failure is rethrown
