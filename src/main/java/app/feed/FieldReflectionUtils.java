@@ -11,7 +11,7 @@ import java.util.Map;
  * Field lookup helpers. Failures come back as null rather than as exceptions, so callers must
  * check the result.
  */
-public final class ReflectionUtils2 {
+public final class FieldReflectionUtils {
     public static final Map<String, Field> fieldCache = new HashMap<>();
 
     /**
