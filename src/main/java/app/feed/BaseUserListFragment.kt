@@ -67,7 +67,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
             recyclerView?.scrollToPosition(0)
         }
         adapter.setData(data, hasMore, false, idx, shouldReset)
-        statusView?.updateStatus(RefreshEvent2.INSTANCE)
+        statusView?.updateStatus(ProfileRefreshEvent.INSTANCE)
     }
 
     val stateObserver = Observable<ProfileUserState> {

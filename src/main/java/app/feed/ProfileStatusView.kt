@@ -35,7 +35,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
         topPadding = 0
         clickRetryEnabled = false
         // The initial status hides the whole view, matching what updateStatus does for it.
-        currentStatus = RefreshEvent2.INSTANCE
+        currentStatus = ProfileRefreshEvent.INSTANCE
         LayoutInflater.from(context).inflate(R.layout.a4i, this, true)
 
         loadingView = findViewById(R.id.c_4)
@@ -57,8 +57,8 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
         currentStatus = status
 
         // This early return skips the reset at the end, so clickRetryEnabled survives a
-        // RefreshEvent2.
-        if (status == RefreshEvent2.INSTANCE) {
+        // ProfileRefreshEvent.
+        if (status == ProfileRefreshEvent.INSTANCE) {
             visibility = GONE
             return
         } else {
@@ -164,7 +164,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
     /**
      * The value is consumed by the next updateStatus call with a status other than ResetEvent or
-     * RefreshEvent2.
+     * ProfileRefreshEvent.
      */
     fun setHasClickRetry(hasClickRetry: Boolean) {
         clickRetryEnabled = hasClickRetry
