@@ -3,8 +3,8 @@ package app.feed;
 /**
  * Stateless shared instance. It refreshes the panel holder before it dismisses the current panel.
  */
-public final class RefreshTask2 implements Runnable {
-  public static final RefreshTask2 INSTANCE = new RefreshTask2();
+public final class PanelRefreshDismissTask implements Runnable {
+  public static final PanelRefreshDismissTask INSTANCE = new PanelRefreshDismissTask();
 
   @Override
   public final void run() {
