@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R
 
 class FollowPresenter(
     @JvmField val context: Context,
-    @JvmField val view: RelationStatusCallback2
+    @JvmField val view: RelationViewStatusCallback
 ) : FollowView, FollowStatusCallback {
 
     var lastPageRef: String? = null

@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R
  * 控制Follow按钮的显示逻辑的TextView子类
  *
  */
-class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
+class FollowStatusTextView : TuxTextView, RelationViewStatusCallback {
     @JvmField var needShowLoading = false
     @JvmField var controller: FollowView? = null
     @JvmField var message: InnerPushMessage? = null

@@ -24,7 +24,7 @@ public final class StatusCallable<V> implements Callable {
     @Override
     public final Object call() {
         FollowPresenter host = this.owner;
-        RelationStatusCallback2 view = host.view;
+        RelationViewStatusCallback view = host.view;
 
         String str = host.context.getString(this.messageRes);
         int i = this.statusType;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface RelationStatusCallback2 {
+public interface RelationViewStatusCallback {
     /**
      * Called by StatusCallable with a status built from a string resource.
      */
