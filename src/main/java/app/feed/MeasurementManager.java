@@ -31,7 +31,7 @@ public class MeasurementManager implements MeasurementHost {
 
     public final MeasurementActivityTracker activityTracker;
 
-    public final RemoteConfig2 remoteConfig;
+    public final MeasurementFirstOpenConfig remoteConfig;
 
     public final long startTime;
 
@@ -153,7 +153,7 @@ public class MeasurementManager implements MeasurementHost {
 
         this.appMeasurementApi = new AppMeasurement(this);
 
-        RemoteConfig2 createdRemoteConfig = new RemoteConfig2(this);
+        MeasurementFirstOpenConfig createdRemoteConfig = new MeasurementFirstOpenConfig(this);
         createdRemoteConfig.initializeComponent();
         this.remoteConfig = createdRemoteConfig;
 
@@ -262,7 +262,7 @@ public class MeasurementManager implements MeasurementHost {
         return this.analytics;
     }
 
-    public final RemoteConfig2 getRemoteConfig() {
+    public final MeasurementFirstOpenConfig getRemoteConfig() {
         checkNotNullComponent(this.remoteConfig);
         return this.remoteConfig;
     }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * Values the measurement library keeps across runs in its preferences; storedTimestamp is the
  * time of the app's first open (0 while none is stored).
  */
-public final class RemoteConfig2 extends BaseManager {
+public final class MeasurementFirstOpenConfig extends BaseManager {
     public final LongValue storedTimestamp = new LongValue("first_open_time", 0L);
 
-    public RemoteConfig2(MeasurementManager manager) {
+    public MeasurementFirstOpenConfig(MeasurementManager manager) {
         super(manager);
     }
 
