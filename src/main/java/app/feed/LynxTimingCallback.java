@@ -66,7 +66,7 @@ public final class LynxTimingCallback implements Chain {
             this.delegate = null;
         } else {
             // No delegate yet: keep the result until one is attached
-            this.pendingSuccess = new RemoveAndNotifyAction2(this, jsEvent, s);
+            this.pendingSuccess = new JsbTimingSuccessAction(this, jsEvent, s);
         }
         // Logged whether the result was delivered or deferred.
         TimingTracker.logElapsed(this.config.name);

@@ -3,12 +3,12 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RemoveAndNotifyAction2 extends LambdaBase implements Function0 {
+public final class JsbTimingSuccessAction extends LambdaBase implements Function0 {
     public LynxTimingCallback owner;
     public JsEvent item;
     public String tag;
 
-    public RemoveAndNotifyAction2(LynxTimingCallback lynxTimingCallback, JsEvent jsEvent, String str) {
+    public JsbTimingSuccessAction(LynxTimingCallback lynxTimingCallback, JsEvent jsEvent, String str) {
         super(0);
         this.owner = lynxTimingCallback;
         this.item = jsEvent;
