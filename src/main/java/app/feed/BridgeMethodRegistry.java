@@ -152,7 +152,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.publishLocalEvent", PublishLocalEventMethod.class),
             new Pair("x.getStorageItem", StorageItemMethod.class),
             new Pair("x.setStorageItem", SetStorageItemMethod.class),
-            new Pair("x.removeStorageItem", RemoveStorageItemMethod2.class),
+            new Pair("x.removeStorageItem", RepoRemoveStorageItemMethod.class),
             new Pair("x.getStorageInfo", StorageInfoMethod.class),
             new Pair("x.publishEvent", PublishEventMethod.class),
             new Pair("x.subscribeEvent", SendEventMethod.class),

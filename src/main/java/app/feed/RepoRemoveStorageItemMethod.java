@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RemoveStorageItemMethod2 extends BaseBridgeMethod2 {
+public final class RepoRemoveStorageItemMethod extends BaseBridgeMethod2 {
   @Override
   @NotNull
   public final String getName() {
