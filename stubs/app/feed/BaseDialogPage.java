@@ -16,7 +16,7 @@ public class BaseDialogPage {
     public PlayerRequest renderCallback;
     public PlayInfo statusListener;
     public OnUIPlayListener uiPlayListener;
-    public RenderConfig2 config;
+    public PlayerRenderListener config;
     public int videoWidth;
     /** The engine player of the session; the stand-in never has one, so it stays null. */
     public CorePlayer player;

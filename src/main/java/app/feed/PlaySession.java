@@ -45,7 +45,7 @@ public class PlaySession {
 	public AtomicInteger refCount = new AtomicInteger(0);
 
 	public PlaySession(DecodeOptions pageType, HandlerThread thread,
-			EventPayload source, ThreadBinder binder, RenderConfig2 config) {
+			EventPayload source, ThreadBinder binder, PlayerRenderListener config) {
 		SyncedStateCallback cb = new SyncedStateCallback(this, pageType);
 		cb.config = config;
 		this.core = cb;

@@ -227,7 +227,7 @@ public class PlaySessionPlayerDelegate implements Player {
      * the session's core.
      */
     @Override
-    public final void setRenderListener(RenderConfig2 renderConfig2) {
+    public final void setRenderListener(PlayerRenderListener renderConfig2) {
         playerFacade.setConfig(renderConfig2);
         if (innerPlayer != null) {
             innerPlayer.core.config = renderConfig2;

@@ -52,7 +52,7 @@ public interface Player {
     void setPlayerListener(ConfigHolder listener);
     void setPlayerOption(int arg1, JSONObject obj);
     void setPlayerSettings(LogSource logSource);
-    void setRenderListener(RenderConfig2 renderConfig2);
+    void setRenderListener(PlayerRenderListener renderConfig2);
     void setScaleType(int scaleType);
     void setStartPosition(int arg2);
     void setSurface(Surface surface);

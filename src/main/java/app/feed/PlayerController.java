@@ -76,7 +76,7 @@ public interface PlayerController {
     /**
      * The render listener the controller hands to each session's core.
      */
-    void setConfig(RenderConfig2 renderConfig);
+    void setConfig(PlayerRenderListener renderConfig);
 
     /**
      * Page hook of PageEventDispatcher's "onPageScrollStateChanged" event (DeferredFunction0 step

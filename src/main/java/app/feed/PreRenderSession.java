@@ -14,7 +14,7 @@ public final class PreRenderSession extends PlaySession {
     public volatile boolean stopped;
 
     public PreRenderSession(DecodeOptions channel, HandlerThread thread,
-                            ThreadBinder threadReleaser, RenderConfig2 renderConfig) {
+                            ThreadBinder threadReleaser, PlayerRenderListener renderConfig) {
         // Passes null for the EventPayload, so play info must come later through prepare.
         super(channel, thread, null, threadReleaser, renderConfig);
     }

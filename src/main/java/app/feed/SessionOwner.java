@@ -28,7 +28,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
     public PlaySessionConfig options;
     public List<HandlerThread> idleThreads;
     public List<HandlerThread> busyThreads;
-    public RenderConfig2 renderConfig;
+    public PlayerRenderListener renderConfig;
     public Scheduler2 scheduler;
     public boolean released;
 
@@ -139,14 +139,14 @@ public class SessionOwner implements ThreadBinder, PlayerController {
      * 设置渲染配置。
      */
     @Override
-    public void setConfig(RenderConfig2 renderConfig) {
+    public void setConfig(PlayerRenderListener renderConfig) {
         this.renderConfig = renderConfig;
     }
 
     public int threadIndex = -1;
 
     /**
-     * Sessions here are configured only through the render listener (setConfig(RenderConfig2)), so
+     * Sessions here are configured only through the render listener (setConfig(PlayerRenderListener)), so
      * a player config has nothing to set.
      */
     @Override
