@@ -94,7 +94,7 @@ public final class MusicReplaceManager {
      * with content is skipped to the next index. Otherwise one download starts with a 60-second
      * timeout.
      */
-    private final void downloadImageAt(final ReplaceConfig2 config, final List<ImageModel> list, final int index) {
+    private final void downloadImageAt(final MusicReplaceConfig config, final List<ImageModel> list, final int index) {
         int capacity = CollectionSizeHintUtils.capacityFor(list, 10);
         Collection<String> localPaths = new ArrayList<String>(capacity);
         for (ImageModel im : list) {
@@ -149,12 +149,12 @@ public final class MusicReplaceManager {
         // Page source and enter method both come from config.enterFrom. Each is "" when config or
         // its value is null.
         String enterFrom = "";
-        ReplaceConfig2 config = getViewModel().config;
+        MusicReplaceConfig config = getViewModel().config;
         if (config != null && (enterFrom = config.enterFrom) == null) {
             enterFrom = "";
         }
         String pageSource = enterFrom;
-        ReplaceConfig2 config2 = getViewModel().config;
+        MusicReplaceConfig config2 = getViewModel().config;
         String enterMethod = "";
         if (config2 != null && (enterMethod = config2.enterFrom) == null) {
             enterMethod = "";
@@ -213,7 +213,7 @@ public final class MusicReplaceManager {
      * dismisses the dialog and resets. With 3 images, index 2 ends the flow and index 0 or 1
      * starts the next download.
      */
-    public final void advanceDownload(int index, List<ImageModel> list, ReplaceConfig2 config) {
+    public final void advanceDownload(int index, List<ImageModel> list, MusicReplaceConfig config) {
         int next = index + 1;
         if (next >= list.size()) {
             int capacity = CollectionSizeHintUtils.capacityFor(list, 10);
@@ -237,7 +237,7 @@ public final class MusicReplaceManager {
      * available, at least 20 MB free, logged in, setting enabled. Each failing check returns. The
      * logging task is submitted before any check.
      */
-    public final void startDownload(Activity activity, ReplaceConfig2 config) {
+    public final void startDownload(Activity activity, MusicReplaceConfig config) {
         Aweme aweme = config.aweme;
         String behavior = config.enterFrom;
         TaskExecutor.submit(new ACallableS0S1100000_1(aweme, behavior, 27), AppEventLogger.getExecutor(), null);

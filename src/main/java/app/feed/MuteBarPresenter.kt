@@ -142,7 +142,7 @@ class MuteBarPresenter : View.OnClickListener {
 
         if (activity != null) {
             aweme?.run {
-                val config = ReplaceConfig2(this)
+                val config = MusicReplaceConfig(this)
                 config.enterFrom = enterParams?.get("enter_from") ?: ""
                 MusicReplaceManager.INSTANCE.startDownload(activity, config)
                 // The bar is hidden only after a download was started, which needs both an

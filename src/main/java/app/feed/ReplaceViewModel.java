@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * is running (stage 0 is the download itself).
  */
 public final class ReplaceViewModel {
-    public ReplaceConfig2 config;
+    public MusicReplaceConfig config;
     public volatile boolean isDownloading;
     public volatile int stage;
     /** Held weakly, so a flow left behind does not keep its page alive. */
@@ -23,7 +23,7 @@ public final class ReplaceViewModel {
         this.activity = new WeakReference<>(activity);
     }
 
-    public void setConfig(ReplaceConfig2 config) {
+    public void setConfig(MusicReplaceConfig config) {
         this.config = config;
     }
 

@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class ResultDialogTask<TTaskResult, TContinuationResult> implements TaskContinuation {
     public int requestCode;
     public List items;
-    public ReplaceConfig2 callback;
+    public MusicReplaceConfig callback;
 
-    public ResultDialogTask(int requestCode, List items, ReplaceConfig2 callback) {
+    public ResultDialogTask(int requestCode, List items, MusicReplaceConfig callback) {
         super();
         this.requestCode = requestCode;
         this.items = items;

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class ReplaceConfig2 {
+public final class MusicReplaceConfig {
     public final Aweme aweme;
     public String awemeId;
     public String enterFrom;
@@ -10,7 +10,7 @@ public final class ReplaceConfig2 {
     /**
      * awemeId is read once from aweme.aid; a null aweme throws here.
      */
-    public ReplaceConfig2(Aweme aweme) {
+    public MusicReplaceConfig(Aweme aweme) {
         this.aweme = aweme;
         this.awemeId = aweme.aid;
     }
