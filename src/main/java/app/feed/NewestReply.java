@@ -14,7 +14,7 @@ public final class NewestReply {
    @SerializedName("err_code")
    public final int errCode;
    @SerializedName("data")
-   public final ReplyInfo2 data;
+   public final FeedbackReplyInfo data;
 
    /**
     * The defaults are an empty message, error code 0 and no data.

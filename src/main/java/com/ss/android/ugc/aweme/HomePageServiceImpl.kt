@@ -105,7 +105,7 @@ import app.feed.PendingDownloads
 import app.feed.PowerSettings
 import app.feed.PriorityCallbackQueue
 import app.feed.RecRequestFactory
-import app.feed.ReplyInfo2
+import app.feed.FeedbackReplyInfo
 import app.feed.KeyedCallbackRegistry
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
@@ -362,7 +362,7 @@ class HomePageServiceImpl : IHomePageService {
                 }
                 newestReply.getResult()
                 val newCheckTime = System.currentTimeMillis()
-                val author : ReplyInfo2? = newestReply.getResult().data
+                val author : FeedbackReplyInfo? = newestReply.getResult().data
                 if (author?.hasReply == true) {
                     // The red dot is shown when allowed and either the home tab is in group A and
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set

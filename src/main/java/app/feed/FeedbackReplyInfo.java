@@ -8,7 +8,7 @@ import java.util.Objects;
  * Gson model of reply data, compared and printed through values(). The printed label reads
  * "ReplyInfo".
  */
-public final class ReplyInfo2 {
+public final class FeedbackReplyInfo {
    @SerializedName("feedback_id")
    public final Integer feedbackId;
    @SerializedName("has_reply")
@@ -17,7 +17,7 @@ public final class ReplyInfo2 {
    /**
     * The boxed fields start at 0 and false rather than null.
     */
-   public ReplyInfo2() {
+   public FeedbackReplyInfo() {
       this.feedbackId = 0;
       this.hasReply = false;
    }
@@ -30,10 +30,10 @@ public final class ReplyInfo2 {
    public final boolean equals(Object var1) {
       if(this == var1) {
          return true;
-      } else if(!(var1 instanceof ReplyInfo2)) {
+      } else if(!(var1 instanceof FeedbackReplyInfo)) {
          return false;
       } else {
-         return FormatUtils.arrayEquals(((ReplyInfo2)var1).values(), this.values());
+         return FormatUtils.arrayEquals(((FeedbackReplyInfo)var1).values(), this.values());
       }
    }
 
