@@ -25,7 +25,7 @@ public final class DataFreeReporter {
         if (settings != null) {
             Executor executor = settings.getBackgroundExecutor();
             if (executor != null) {
-                TaskExecutor.execute(new ReportEventTask2(event, params), executor, null);
+                TaskExecutor.execute(new DataFreeEventReportTask(event, params), executor, null);
             }
         }
 
@@ -71,7 +71,7 @@ public final class DataFreeReporter {
         if (settings != null) {
             Executor executor = settings.getBackgroundExecutor();
             if (executor != null) {
-                TaskExecutor.execute(new ReportEventTask2("data_free_entrance", map), executor, null);
+                TaskExecutor.execute(new DataFreeEventReportTask("data_free_entrance", map), executor, null);
             }
         }
     }

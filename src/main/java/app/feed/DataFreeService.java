@@ -30,7 +30,7 @@ public interface DataFreeService {
     public void reportEvent(String eventType, Map<String, String> params);//上报事件类型和参数
 
     /**
-     * ReportEventTask2 calls this from the background executor.
+     * DataFreeEventReportTask calls this from the background executor.
      */
     public void reportEventAsync(String eventType, Map<String, String> params);//上报事件类型和参数
 

@@ -5,8 +5,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ReportEventTask2<V> implements Callable {
-    public ReportEventTask2(String event, Map<String, String> params) {
+public final class DataFreeEventReportTask<V> implements Callable {
+    public DataFreeEventReportTask(String event, Map<String, String> params) {
         this.event = event;
         this.params = params;
     }
