@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * Plain stand-in for the crash SDK's report worker, built for a session right after it is created
- * (ReportTask2, GroupReportTask): its job uploads the reports the session left to the SDK's
+ * (CrashSessionReportTask, GroupReportTask): its job uploads the reports the session left to the SDK's
  * collection server. No such server reaches this project, so the job sends nothing.
  */
 public final class ReportWorker {

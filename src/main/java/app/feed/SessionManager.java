@@ -54,7 +54,7 @@ public class SessionManager {
                 }
             }
         }
-        TaskExecutor2.post(new ReportTask2(session));
+        TaskExecutor2.post(new CrashSessionReportTask(session));
         return session;
     }
 }

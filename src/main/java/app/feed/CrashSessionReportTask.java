@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class ReportTask2 implements Runnable {
+public final class CrashSessionReportTask implements Runnable {
     public SessionInfo session;
 
-    public ReportTask2(SessionInfo sessionInfo) {
+    public CrashSessionReportTask(SessionInfo sessionInfo) {
         this.session = sessionInfo;
     }
 
