@@ -19,7 +19,7 @@ public final class CallbackRunner implements Trigger {
             if (this.executor == null) {
                 this.executor = ExecutorProvider.instance.defaultExecutor();
             }
-            this.executor.execute(new ReportTask3(this, hashCode()));
+            this.executor.execute(new PipelineFlushTask(this, hashCode()));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class ReportTask3 extends IdRunnable {
+public final class PipelineFlushTask extends IdRunnable {
     public CallbackRunner request;
 
-    public ReportTask3(CallbackRunner callbackRunner, int i) {
+    public PipelineFlushTask(CallbackRunner callbackRunner, int i) {
         super(i);
         this.request = callbackRunner;
     }
