@@ -79,7 +79,7 @@ object AwemeListManager {
             is TimeRangeRequest -> UserItemsFetcher.fetchUserLikes(request)
             is TimestampRequest -> UserItemsFetcher.fetchUserPrivates(request)
             is ProfilePrivateRequest -> UserItemsFetcher.fetchUserPrivates(request)
-            is AwemeListItem -> RepostApi2.fetchReposts(request)
+            is AwemeListItem -> ProfileRepostApi.fetchReposts(request)
             else -> throw Exception("")
         }
         if (task != null) {
@@ -110,7 +110,7 @@ object AwemeListManager {
                         source = RepostSourcePageType.ProfileOtherPage
                         tab = TabType.OtherProfileRepostTab
                     }
-                    RepostApi2.reportRepostInfo(it, source, tab, request.tag)
+                    ProfileRepostApi.reportRepostInfo(it, source, tab, request.tag)
                 }
             }
             return task.result

@@ -32,13 +32,13 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
          items.size();
       }
       // The reported source and tab depend on whether this profile is the viewer's own.
-      RepostApi2.reportRepostInfo(response, isSelf ? RepostSourcePageType.ProfileSelfPage : RepostSourcePageType.ProfileOtherPage,
+      ProfileRepostApi.reportRepostInfo(response, isSelf ? RepostSourcePageType.ProfileSelfPage : RepostSourcePageType.ProfileOtherPage,
             isSelf ? TabType.SelfProfileRepostTab : TabType.OtherProfileRepostTab, userId);
    }
 
    @Override
    public final TaskExecutor createTask(TimedRequest request) {
-      return RepostApi2.fetchReposts((AwemeListItem) request);
+      return ProfileRepostApi.fetchReposts((AwemeListItem) request);
    }
 
    @Override

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;
 
 import java.util.List;
 
-public final class RepostApi2 {
+public final class ProfileRepostApi {
     public static final LazyFactoryValue executor;
 
     static {
