@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * SMALL is used by *_MAX types and LAGER by *_MIN types; see Request2.compareTo.
+ * SMALL is used by *_MAX types and LAGER by *_MIN types; see VboostCapabilityRequest.compareTo.
  */
 public enum QueueOrder {
     FIFO, // first in, first out

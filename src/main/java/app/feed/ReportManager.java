@@ -12,21 +12,21 @@ public final class ReportManager {
     }
 
     /** Valid when it carries a controller that supports its capability. */
-    public boolean isValid(Request2 request) {
+    public boolean isValid(VboostCapabilityRequest request) {
         return request != null && request.extra != null && request.extra.controller != null
                 && request.extra.controller.isSupported(request.type);
     }
 
-    public Object run(Request2 request) {
+    public Object run(VboostCapabilityRequest request) {
         return request.extra.controller.execute(request.extra);
     }
 
-    public Object runExpired(Request2 request) {
+    public Object runExpired(VboostCapabilityRequest request) {
         return request.extra.controller.release(request.extra);
     }
 
     /** A timed-out request gives its boost back, when it holds one. */
-    public void onRequestExpired(Request2 request) {
+    public void onRequestExpired(VboostCapabilityRequest request) {
         if (isValid(request)) {
             request.extra.controller.release(request.extra);
         }

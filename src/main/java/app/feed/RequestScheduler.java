@@ -22,17 +22,17 @@ public class RequestScheduler {
 
     public WeakReference<EventSink> listener;
 
-    public Map<CapabilityType, TreeSet<Request2>> queues = new HashMap<>();
+    public Map<CapabilityType, TreeSet<VboostCapabilityRequest>> queues = new HashMap<>();
     /**
      * Guards queues and activeRequests; dispatchNext relies on its callers holding it.
      */
     public final transient ReentrantLock lock = new ReentrantLock();
 
-    public Map<CapabilityType, Request2> activeRequests = new HashMap<>();
+    public Map<CapabilityType, VboostCapabilityRequest> activeRequests = new HashMap<>();
     public ScheduledExecutorService executor = null;
 
-    public ConcurrentHashMap<Request2, CapabilityState> requestToKey = new ConcurrentHashMap<>();
-    public ConcurrentHashMap<CapabilityState, Request2> keyToRequest = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<VboostCapabilityRequest, CapabilityState> requestToKey = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<CapabilityState, VboostCapabilityRequest> keyToRequest = new ConcurrentHashMap<>();
 
     public SparseBooleanArray enabledClasses = new SparseBooleanArray();
 
@@ -44,14 +44,14 @@ public class RequestScheduler {
         executor = new ScheduledThreadPoolExecutor(2);
     }
 
-    private Object enqueue(Request2 r) {
+    private Object enqueue(VboostCapabilityRequest r) {
         Object result = r;
         lock.lock();
         try {
             // State 2 queues by priority. Any other state replaces the active request and runs it
             // at once, still under the lock.
             if (r.state == 2) { // client
-                TreeSet<Request2> queue = queues.get(r.type);
+                TreeSet<VboostCapabilityRequest> queue = queues.get(r.type);
                 if (queue == null) {
                     queue = new TreeSet<>();
                     queues.put(r.type, queue);
@@ -75,9 +75,9 @@ public class RequestScheduler {
      * Caller must hold lock. Takes queue heads in order until one may run.
      */
     private void dispatchNext(CapabilityType t) {
-        Request2 first;
+        VboostCapabilityRequest first;
         while (true) {
-            TreeSet<Request2> queue = queues.get(t);
+            TreeSet<VboostCapabilityRequest> queue = queues.get(t);
             if (queue == null || queue.isEmpty()) {
                 return;
             }
@@ -109,7 +109,7 @@ public class RequestScheduler {
         activeRequests.put(first.type, first);
     }
 
-    private Request2 toRequest(CapabilityState capabilityState) {
+    private VboostCapabilityRequest toRequest(CapabilityState capabilityState) {
         CapabilityType t;
 
         // Ids outside TYPE_MIN..TYPE_MAX, or types not enabled and supported, yield null and
@@ -125,9 +125,9 @@ public class RequestScheduler {
         }
 
         // A persistent request stored under this key is reused and updated rather than recreated.
-        Request2 r = keyToRequest.remove(capabilityState);
+        VboostCapabilityRequest r = keyToRequest.remove(capabilityState);
         if (r == null) {
-            r = new Request2(CapabilityType.fromValue(capabilityState.capabilityId));
+            r = new VboostCapabilityRequest(CapabilityType.fromValue(capabilityState.capabilityId));
             r.key = capabilityState;
         }
 
@@ -263,8 +263,8 @@ public class RequestScheduler {
     /**
      * True when nothing of this type is active; otherwise it must outrank the active request.
      */
-    private boolean canRun(Request2 p) {
-        Request2 active = activeRequests.get(p.type);
+    private boolean canRun(VboostCapabilityRequest p) {
+        VboostCapabilityRequest active = activeRequests.get(p.type);
         boolean flag = true;
         if (activeRequests != null && active != null) {
             switch (p.queueOrder) {
@@ -308,7 +308,7 @@ public class RequestScheduler {
             return null;
         }
 
-        Request2 r = toRequest(capabilityState);
+        VboostCapabilityRequest r = toRequest(capabilityState);
         Object o = null;
 
         if (r != null) {
@@ -322,7 +322,7 @@ public class RequestScheduler {
         return o;
     }
 
-    public final void release(Request2 r, boolean end) {
+    public final void release(VboostCapabilityRequest r, boolean end) {
         lock.lock();
         try {
             if (end) {
@@ -334,7 +334,7 @@ public class RequestScheduler {
                 requestToKey.remove(r);
                 activeRequests.remove(r.type);
 
-                TreeSet<Request2> queue = queues.get(r.type);
+                TreeSet<VboostCapabilityRequest> queue = queues.get(r.type);
                 if (queue != null && !queue.isEmpty()) {
                     dispatchNext(r.type);
                 }

@@ -3,10 +3,10 @@ package app.feed;
 import java.util.concurrent.Callable;
 
 public class TaskCallable implements Callable {
-    public final Request2 task;
+    public final VboostCapabilityRequest task;
 
 
-    public TaskCallable(Request2 task) {
+    public TaskCallable(VboostCapabilityRequest task) {
         this.task = task;
     }
 

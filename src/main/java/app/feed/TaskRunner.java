@@ -10,7 +10,7 @@ public class TaskRunner {
      * Runs only valid requests, but always removes the request from tasks and keys under the
      * manager lock, even when the run was skipped.
      */
-    public static Object runTask(Request2 request) {
+    public static Object runTask(VboostCapabilityRequest request) {
         Object result = null;
         if (ReportManager.getInstance().isValid(request)) {
             if (!request.expired) {

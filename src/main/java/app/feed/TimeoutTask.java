@@ -6,9 +6,9 @@ import java.util.concurrent.ScheduledFuture;
 public final class TimeoutTask implements Callable{
 
     public ScheduledFuture<Integer> future;
-    public final Request2 request;
+    public final VboostCapabilityRequest request;
 
-    public TimeoutTask(Request2 request) {
+    public TimeoutTask(VboostCapabilityRequest request) {
         this.request = request;
     }
 

@@ -6,7 +6,7 @@ import android.ss.com.vboost.CapabilityType;
  * Kept in the per-type TreeSet of RequestScheduler; pollFirst takes the element that compares
  * lowest.
  */
-public class Request2 implements Comparable {
+public class VboostCapabilityRequest implements Comparable {
     public CapabilityState key;
 
     public QueueOrder queueOrder;
@@ -57,7 +57,7 @@ public class Request2 implements Comparable {
     }
 
     // Query type info from CapabilityType
-    public Request2(CapabilityType t) {
+    public VboostCapabilityRequest(CapabilityType t) {
         type = t;
 
         // Types not listed here keep a null queueOrder.
@@ -128,7 +128,7 @@ public class Request2 implements Comparable {
     @Override
     public int compareTo(Object o) {
         // Ordering follows the argument's queueOrder, not this request's own.
-        Request2 right = (Request2) o;
+        VboostCapabilityRequest right = (VboostCapabilityRequest) o;
 
         // orders by queueOrder
         switch (right.queueOrder) {
