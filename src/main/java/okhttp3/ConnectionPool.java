@@ -3,7 +3,7 @@ package okhttp3;
 import app.feed.HttpRequest;
 import app.feed.PendingCall;
 import app.feed.PooledConnection;
-import app.feed.Request4;
+import app.feed.ConnectionPoolAddress;
 import app.feed.RouteDatabase;
 import feed.Utils;
 
@@ -28,7 +28,7 @@ public final class ConnectionPool {
      * A pooled connection that can carry a call to address, with pendingCall added to its calls;
      * null when none can.
      */
-    public synchronized PooledConnection get(Request4 address, PendingCall pendingCall, HttpRequest route) {
+    public synchronized PooledConnection get(ConnectionPoolAddress address, PendingCall pendingCall, HttpRequest route) {
         for (PooledConnection connection : connections) {
             if (connection.isEligible(address, route)) {
                 connection.allocations.add(pendingCall);
@@ -44,7 +44,7 @@ public final class ConnectionPool {
      * one, and returns the socket of the connection it left if that one is now unused (the caller
      * closes it); null otherwise.
      */
-    public synchronized Socket deduplicate(Request4 address, PendingCall pendingCall) {
+    public synchronized Socket deduplicate(ConnectionPoolAddress address, PendingCall pendingCall) {
         PooledConnection current = null;
         for (PooledConnection connection : connections) {
             if (connection.allocations.contains(pendingCall)) {

@@ -12,10 +12,10 @@ import java.util.List;
  * address's port. With no IPs given there are no routes.
  */
 public final class ConnectRouteSelector {
-    public final Request4 address;
+    public final ConnectionPoolAddress address;
     public final String[] ips;
 
-    public ConnectRouteSelector(Request4 address, String[] ips) {
+    public ConnectRouteSelector(ConnectionPoolAddress address, String[] ips) {
         this.address = address;
         this.ips = ips;
     }

@@ -33,7 +33,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final PooledConnection getConnection(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall, HttpRequest request) {
+    public final PooledConnection getConnection(ConnectionPool connectionPool, ConnectionPoolAddress address, PendingCall pendingCall, HttpRequest request) {
         return connectionPool.get(address, pendingCall, request);
     }
 
@@ -48,7 +48,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final Socket findDuplicateSocket(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall) {
+    public final Socket findDuplicateSocket(ConnectionPool connectionPool, ConnectionPoolAddress address, PendingCall pendingCall) {
         return connectionPool.deduplicate(address, pendingCall);
     }
 
@@ -127,7 +127,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final boolean equalsAddress(Request4 o1, Request4 o2) {
+    public final boolean equalsAddress(ConnectionPoolAddress o1, ConnectionPoolAddress o2) {
         return o1.equalsAddress(o2);
     }
 

@@ -18,13 +18,13 @@ public abstract class InternalAdapter {
 
     public abstract PendingCall getAllocation(Call call);
 
-    public abstract PooledConnection getConnection(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall, HttpRequest route);
+    public abstract PooledConnection getConnection(ConnectionPool connectionPool, ConnectionPoolAddress address, PendingCall pendingCall, HttpRequest route);
 
     public abstract RouteDatabase getRouteDatabase(ConnectionPool connectionPool);
 
     public abstract IOException wrapFailure(Call call, IOException e);
 
-    public abstract Socket findDuplicateSocket(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall);
+    public abstract Socket findDuplicateSocket(ConnectionPool connectionPool, ConnectionPoolAddress address, PendingCall pendingCall);
 
     public abstract void applyConnectionSpec(ConnectionSpec connectionSpec, SSLSocket socket, boolean fallback);
 
@@ -32,7 +32,7 @@ public abstract class InternalAdapter {
 
     public abstract void addHeader(HeadersBuilder builder, String name, String value);
 
-    public abstract boolean equalsAddress(Request4 a, Request4 b);
+    public abstract boolean equalsAddress(ConnectionPoolAddress a, ConnectionPoolAddress b);
 
     public abstract boolean streamCanCarry(StreamAllocation allocation, Request5 request);
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class PendingRequest {
-    public Request4 request;
+    public ConnectionPoolAddress request;
     public ResponseCallback4 responseHandler;
     public String host;
     public ConnectMode mode;
@@ -12,7 +12,7 @@ public final class PendingRequest {
     public ConnectRoute callback;
     public QuicCall call;
 
-    public PendingRequest(Request4 request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {
+    public PendingRequest(ConnectionPoolAddress request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {
         this.request = request;
         this.responseHandler = responseHandler;
         this.host = host;

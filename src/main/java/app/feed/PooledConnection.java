@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * calls carried on it now.
  */
 public final class PooledConnection {
-    public final Request4 address;
+    public final ConnectionPoolAddress address;
     public final Socket socket;
     /** An HTTP/2 connection carries several calls at once; others carry one. */
     public final boolean multiplexed;
@@ -24,7 +24,7 @@ public final class PooledConnection {
     /** This connection's number, which request metrics report as its connection id. */
     public final int id = lastId.incrementAndGet();
 
-    public PooledConnection(Request4 address, Socket socket, boolean multiplexed) {
+    public PooledConnection(ConnectionPoolAddress address, Socket socket, boolean multiplexed) {
         this.address = address;
         this.socket = socket;
         this.multiplexed = multiplexed;
@@ -34,7 +34,7 @@ public final class PooledConnection {
      * Whether a call to address can go on this connection: one of the same host, or, for a
      * multiplexed connection, one whose route leads to the host this connection is open to.
      */
-    public boolean isEligible(Request4 address, HttpRequest route) {
+    public boolean isEligible(ConnectionPoolAddress address, HttpRequest route) {
         if (noNewStreams || allocations.size() >= (multiplexed ? Integer.MAX_VALUE : 1)
                 || !this.address.equalsAddress(address)) {
             return false;

@@ -19,7 +19,7 @@ import okhttp3.ConnectionPool;
  * the pool on release. It is itself the entry a pooled connection lists among its calls.
  */
 public final class ResponseCallback4 extends PendingCall implements StreamAllocation {
-    public final Request4 address;
+    public final ConnectionPoolAddress address;
     public final RequestInterceptor routeInterceptor;
     public final HttpCall call;
     public final CallEventListener eventListener;
@@ -31,12 +31,12 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
     private ConnectionPool pool;
     private Socket connectingSocket;
 
-    public ResponseCallback4(Request4 address, RequestInterceptor routeInterceptor, HttpCall call,
+    public ResponseCallback4(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
                              CallEventListener eventListener) {
         this(address, routeInterceptor, call, eventListener, null);
     }
 
-    public ResponseCallback4(Request4 address, RequestInterceptor routeInterceptor, HttpCall call,
+    public ResponseCallback4(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
                              CallEventListener eventListener, String[] ips) {
         this.address = address;
         this.routeInterceptor = routeInterceptor;
@@ -131,7 +131,7 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
     @Override
     public synchronized boolean canCarry(Request5 request) {
         return connection != null && !connection.noNewStreams
-                && connection.address.equalsAddress(new Request4(request.key))
+                && connection.address.equalsAddress(new ConnectionPoolAddress(request.key))
                 && connection.address.url.host.equals(request.key.host);
     }
 

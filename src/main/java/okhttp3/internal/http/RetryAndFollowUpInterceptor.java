@@ -7,7 +7,7 @@ import app.feed.ConnectRoute;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
-import app.feed.Request4;
+import app.feed.ConnectionPoolAddress;
 import app.feed.Request5;
 import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
@@ -82,8 +82,8 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
     }
 
     /** The address a request to url connects to. */
-    public static Request4 L(NetworkHttpClient client, RequestKey url) {
-        return new Request4(url);
+    public static ConnectionPoolAddress L(NetworkHttpClient client, RequestKey url) {
+        return new ConnectionPoolAddress(url);
     }
 
     /**

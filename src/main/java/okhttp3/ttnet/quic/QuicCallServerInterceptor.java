@@ -27,7 +27,7 @@ import app.feed.QuicManager;
 import app.feed.QuicRequest;
 import app.feed.QuicRequestBuilder;
 import app.feed.QuicResponse;
-import app.feed.Request4;
+import app.feed.ConnectionPoolAddress;
 import app.feed.Request5;
 import app.feed.RequestKey;
 import app.feed.RequestKind;
@@ -313,7 +313,7 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
         if (!TextUtils.isEmpty(targetIp)) {
             try {
                 InetAddress byName = InetAddress.getByName(targetIp);
-                Request4 address = pendingRequest.request;
+                ConnectionPoolAddress address = pendingRequest.request;
                 Proxy proxy = Proxy.NO_PROXY;
                 int port = pendingRequest.request.url.port;
                 InetSocketAddress socketAddress = new InetSocketAddress(byName, port);

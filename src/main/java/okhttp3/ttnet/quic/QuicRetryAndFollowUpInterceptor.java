@@ -12,7 +12,7 @@ import app.feed.PendingCall;
 import app.feed.PendingRequest;
 import app.feed.QuicDefaults;
 import feed.QuicInterceptorChain;
-import app.feed.Request4;
+import app.feed.ConnectionPoolAddress;
 import app.feed.Request5;
 import app.feed.Response3;
 import app.feed.ResponseBuilder;
@@ -62,7 +62,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
         HttpCall call = realChain.connection;
         CallEventListener eventListener = realChain.eventListener;
 
-        Request4 address = RetryAndFollowUpInterceptor.L(client, request.key);
+        ConnectionPoolAddress address = RetryAndFollowUpInterceptor.L(client, request.key);
         ResponseCallback4 r;
         if (connectMode == ConnectMode.RACE && racing) {
             r = new ResponseCallback4(address,
@@ -141,7 +141,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
                 // Rerouting needs a non-empty proxy host with reason NOT_BYPASS. Anything else
                 // fails with a RouteException carrying the decision.
                 if (!TextUtils.isEmpty(decision.proxyHost) && decision.reason == BypassReason.NOT_BYPASS) {
-                    Request4 address1 = RetryAndFollowUpInterceptor.L(client, followUp.key);
+                    ConnectionPoolAddress address1 = RetryAndFollowUpInterceptor.L(client, followUp.key);
                     NoopEventListener eventListener1 = new NoopEventListener();
                     r = new ResponseCallback4(address1, eventListener1, call,
                             eventListener);
