@@ -2,7 +2,7 @@ package feed;
 
 import app.feed.NetworkHttpClient;
 import app.feed.RealCall;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class Prefetcher {
         this.task = task;
     }
 
-    public static void fetch(Prefetcher owner, RealCall call, Request5 request) throws IOException {
+    public static void fetch(Prefetcher owner, RealCall call, HttpClientRequest request) throws IOException {
         Response3 response = call.execute();
         try {
             if (response.body != null) {

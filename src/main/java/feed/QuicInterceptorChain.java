@@ -6,7 +6,7 @@ import app.feed.HttpCall;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.PendingRequest;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 import app.feed.StreamWrapper;
 import app.feed.RequestTimingTracker;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class QuicInterceptorChain implements HttpInterceptorChain {
     public final List<HttpCallInterceptor> interceptors;
     public final int index;
-    public final Request5 request;
+    public final HttpClientRequest request;
     public final Call call;
     public final HttpCall connection;
     public final CallEventListener eventListener;
@@ -33,14 +33,14 @@ public final class QuicInterceptorChain implements HttpInterceptorChain {
     public final int readTimeout;
     public final int writeTimeout;
 
-    public QuicInterceptorChain(List<HttpCallInterceptor> interceptors, Request5 request, Call call, HttpCall connection,
+    public QuicInterceptorChain(List<HttpCallInterceptor> interceptors, HttpClientRequest request, Call call, HttpCall connection,
                                 CallEventListener eventListener, RequestTimingTracker tracer,
                                 int connectTimeout, int readTimeout, int writeTimeout) {
         this(interceptors, 0, request, call, connection, eventListener, null, tracer, connectTimeout, readTimeout,
                 writeTimeout);
     }
 
-    private QuicInterceptorChain(List<HttpCallInterceptor> interceptors, int index, Request5 request, Call call,
+    private QuicInterceptorChain(List<HttpCallInterceptor> interceptors, int index, HttpClientRequest request, Call call,
                                  HttpCall connection, CallEventListener eventListener,
                                  PendingRequest streamAllocation, RequestTimingTracker tracer,
                                  int connectTimeout, int readTimeout, int writeTimeout) {
@@ -74,7 +74,7 @@ public final class QuicInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Request5 request() {
+    public HttpClientRequest request() {
         return request;
     }
 
@@ -89,12 +89,12 @@ public final class QuicInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Response3 proceed(Request5 request) throws IOException {
+    public Response3 proceed(HttpClientRequest request) throws IOException {
         return proceedWith(request, streamAllocation);
     }
 
     /** Runs the next interceptor with the given pending request; past the last one it throws AssertionError. */
-    public Response3 proceedWith(Request5 request, PendingRequest streamAllocation) throws IOException {
+    public Response3 proceedWith(HttpClientRequest request, PendingRequest streamAllocation) throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }

@@ -4,7 +4,7 @@ import app.feed.Call;
 import app.feed.CallEventListener;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 import app.feed.ResponseCallback4;
 import app.feed.StreamWrapper;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class RealInterceptorChain implements HttpInterceptorChain {
     public final List<HttpCallInterceptor> interceptors;
     public final int index;
-    public final Request5 request;
+    public final HttpClientRequest request;
     public final Call call;
     public final CallEventListener eventListener;
     public final ResponseCallback4 streamAllocation;
@@ -29,14 +29,14 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     public final int readTimeout;
     public final int writeTimeout;
 
-    public RealInterceptorChain(List<HttpCallInterceptor> interceptors, Request5 request, Call call,
+    public RealInterceptorChain(List<HttpCallInterceptor> interceptors, HttpClientRequest request, Call call,
                                 CallEventListener eventListener, int connectTimeout, int readTimeout,
                                 int writeTimeout) {
         this(interceptors, 0, request, call, eventListener, null, null, connectTimeout, readTimeout,
                 writeTimeout);
     }
 
-    private RealInterceptorChain(List<HttpCallInterceptor> interceptors, int index, Request5 request, Call call,
+    private RealInterceptorChain(List<HttpCallInterceptor> interceptors, int index, HttpClientRequest request, Call call,
                                  CallEventListener eventListener, ResponseCallback4 streamAllocation,
                                  StreamWrapper stream, int connectTimeout, int readTimeout,
                                  int writeTimeout) {
@@ -68,7 +68,7 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Request5 request() {
+    public HttpClientRequest request() {
         return request;
     }
 
@@ -83,12 +83,12 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Response3 proceed(Request5 request) throws IOException {
+    public Response3 proceed(HttpClientRequest request) throws IOException {
         return proceed(request, streamAllocation, stream);
     }
 
     /** Runs the next interceptor; past the last one it throws AssertionError. */
-    public Response3 proceed(Request5 request, ResponseCallback4 streamAllocation, StreamWrapper stream)
+    public Response3 proceed(HttpClientRequest request, ResponseCallback4 streamAllocation, StreamWrapper stream)
             throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();

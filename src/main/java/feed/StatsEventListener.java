@@ -5,7 +5,7 @@ import app.feed.CallEventListener;
 import app.feed.ConnectionRecord;
 import app.feed.HostStats;
 import app.feed.RaceState;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RouteDecision;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ public final class StatsEventListener extends CallEventListener {
     }
 
     @Override
-    public void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord record, Request5 request) {
+    public void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord record, HttpClientRequest request) {
         long now = System.currentTimeMillis();
         synchronized (stats) {
             if (stats.firstFailureTime == -1) {

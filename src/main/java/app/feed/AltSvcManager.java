@@ -107,7 +107,7 @@ public class AltSvcManager {
      * Checks run in this order: plugin disabled, engine init failed, host broken, no Alt-Svc info,
      * and only then NOT_BYPASS.
      */
-    public final RouteDecision decideRoute(NetworkHttpClient httpClient, Request5 info) {
+    public final RouteDecision decideRoute(NetworkHttpClient httpClient, HttpClientRequest info) {
         final HostKey key = new HostKey(info.key.scheme, info.key.host, info.key.port);
         if (!QuicManager.getInstance().enabled)
             return new RouteDecision(key, null, BypassReason.QUIC_CLIENT_PLUGIN_NOT_INSTALLED, TtnetConfig.getInstance().getWorkingMode(info.key.host));
@@ -182,7 +182,7 @@ public class AltSvcManager {
         health.recordCode(code);
     }
 
-    public final synchronized void recordError(Request5 info, int code) {
+    public final synchronized void recordError(HttpClientRequest info, int code) {
         // Requests without a key are ignored.
         if (info == null || info.key == null) return;
         HostKey key = new HostKey(info.key.scheme, info.key.host, info.key.port);

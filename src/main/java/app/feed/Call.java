@@ -5,7 +5,7 @@ package app.feed;
  * and cancelling it, which HttpCall and the media loader network do.
  */
 public interface Call {
-    Request5 request();
+    HttpClientRequest request();
 
     /** Sends the request and returns its response. */
     Response3 execute() throws java.io.IOException;

@@ -18,16 +18,16 @@ public class CallEventListener extends BaseEventListener {
     public void onDnsResolved(List<String> list, IntPair range) {
     }
 
-    public void onRequestStart(Request5 request5) {
+    public void onRequestStart(HttpClientRequest request5) {
     }
 
-    public void onRequestFailed(IOException iOException, Request5 request5) {
+    public void onRequestFailed(IOException iOException, HttpClientRequest request5) {
     }
 
     public void onSecureConnectFailed(IOException iOException, List<String> list, boolean z, IntPair range) {
     }
 
-    public void onConnectFailed(RaceState raceState, IOException iOException, ConnectionRecord connectionRecord, Request5 request5) {
+    public void onConnectFailed(RaceState raceState, IOException iOException, ConnectionRecord connectionRecord, HttpClientRequest request5) {
     }
 
     public void onConnectionAcquired(Call call, RouteDecision routeDecision, long j) {

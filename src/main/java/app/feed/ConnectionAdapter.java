@@ -20,7 +20,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final Call newConnection(NetworkHttpClient client, Request5 request) {
+    public final Call newConnection(NetworkHttpClient client, HttpClientRequest request) {
         return RealCall.newRealCall(client, request, true);
     }
 
@@ -132,7 +132,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final boolean streamCanCarry(StreamAllocation allocation, Request5 request) {
+    public final boolean streamCanCarry(StreamAllocation allocation, HttpClientRequest request) {
         return allocation.canCarry(request);
     }
 
@@ -142,7 +142,7 @@ public final class ConnectionAdapter extends InternalAdapter {
     }
 
     @Override
-    public final void releaseStream(StreamAllocation allocation, Request5 request) {
+    public final void releaseStream(StreamAllocation allocation, HttpClientRequest request) {
         allocation.release(request);
     }
 

@@ -19,7 +19,7 @@ public final class ExceptionHandler {
     public String url;
     public String method;
     public FeedRequest options;
-    public Request5 request;
+    public HttpClientRequest request;
     public int dispatchErrorCode;
     public String dispatchedUrl;
     public long dispatchCost;

@@ -32,7 +32,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
      * bdturing-verify from its returned headers.
      */
     public static boolean bdTuringPassed = false;
-    public Request5 rawRequest;
+    public HttpClientRequest rawRequest;
     public RequestHolder request;
     public Response3 client;
     public Call call;
@@ -52,7 +52,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
     public boolean useFinalUrlHeader;
 
     /** The request this call sends; null until the constructor has built it. */
-    public final Request5 request() {
+    public final HttpClientRequest request() {
         return this.rawRequest;
     }
 
@@ -219,7 +219,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
      * Order: dispatch headers, then method and body, then the stub, streaming, timeout and gzip
      * headers, then caller headers, and a User-Agent only if the caller gave none.
      */
-    private Request5 buildRequest(final String url, final List<HttpHeader> list, final long timeout) {
+    private HttpClientRequest buildRequest(final String url, final List<HttpHeader> list, final long timeout) {
         final RequestBuilder2 builder = new RequestBuilder2();
         builder.url(url);
         for (final HttpHeader httpHeader : list) {

@@ -11,11 +11,11 @@ public interface HttpInterceptorChain {
 
     Call connection();
 
-    Response3 proceed(Request5 request) throws IOException;
+    Response3 proceed(HttpClientRequest request) throws IOException;
 
     StreamWrapper httpStream();
 
-    Request5 request();
+    HttpClientRequest request();
 
     int readTimeoutMillis();
 

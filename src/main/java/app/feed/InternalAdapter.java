@@ -14,7 +14,7 @@ import okhttp3.ConnectionPool;
 public abstract class InternalAdapter {
     public abstract int getFlags(ResponseBuilder builder);
 
-    public abstract Call newConnection(NetworkHttpClient client, Request5 request);
+    public abstract Call newConnection(NetworkHttpClient client, HttpClientRequest request);
 
     public abstract PendingCall getAllocation(Call call);
 
@@ -34,11 +34,11 @@ public abstract class InternalAdapter {
 
     public abstract boolean equalsAddress(ConnectionPoolAddress a, ConnectionPoolAddress b);
 
-    public abstract boolean streamCanCarry(StreamAllocation allocation, Request5 request);
+    public abstract boolean streamCanCarry(StreamAllocation allocation, HttpClientRequest request);
 
     public abstract boolean markIdle(ConnectionPool connectionPool, PooledConnection connection);
 
-    public abstract void releaseStream(StreamAllocation allocation, Request5 request);
+    public abstract void releaseStream(StreamAllocation allocation, HttpClientRequest request);
 
     public abstract void addConnection(ConnectionPool connectionPool, PooledConnection connection);
 }

@@ -217,7 +217,7 @@ public class NetClientManager implements HttpCallFactory {
      * Returns an empty object for null info. record must be non-null; otherwise the exception is
      * caught after hc, hcv and ua are already set.
      */
-    public static JSONObject buildRequestJson(Request5 info, RequestRecord record) {
+    public static JSONObject buildRequestJson(HttpClientRequest info, RequestRecord record) {
         JSONObject json = new JSONObject();
         if (info == null) {
             return json;
@@ -309,7 +309,7 @@ public class NetClientManager implements HttpCallFactory {
      * A null url returns before anything is logged and without finishing httpCall. Otherwise
      * record must be non-null, because it is dereferenced after the try block.
      */
-    public static void logRequestResult(Request5 info, String url, long startTime,
+    public static void logRequestResult(HttpClientRequest info, String url, long startTime,
                                         RequestRecord record, String method, Exception error,
                                         Call httpCall, Response3 response,
                                         RequestMetrics metrics, ExceptionHandler handler) {

@@ -7,12 +7,12 @@ import java.util.Map;
  * with the request it answers. Header names are matched without regard to case.
  */
 public final class NetResponse {
-    public final Request5 request;
+    public final HttpClientRequest request;
     public final int statusCode;
     public final HttpVersion protocol;
     public final Map<String, String> headers;
 
-    public NetResponse(Request5 request, int statusCode, HttpVersion protocol, Map<String, String> headers) {
+    public NetResponse(HttpClientRequest request, int statusCode, HttpVersion protocol, Map<String, String> headers) {
         this.request = request;
         this.statusCode = statusCode;
         this.protocol = protocol;

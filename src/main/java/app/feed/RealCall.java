@@ -8,7 +8,7 @@ import okhttp3.internal.http.RetryAndFollowUpInterceptor;
 /** One request made ready to run on a client, with the retry interceptor that owns its stream allocation. */
 public final class RealCall implements Call {
     public final NetworkHttpClient client;
-    public final Request5 originalRequest;
+    public final HttpClientRequest originalRequest;
     public final boolean forWebSocket;
     public final RetryAndFollowUpInterceptor retryInterceptor;
     /** The stream allocation the call started with, for the event listener. */
@@ -16,7 +16,7 @@ public final class RealCall implements Call {
     /** Set to QuicDefaults.RETRY_LIMIT by the call's timer once the call has timed out. */
     public volatile int retryCount;
 
-    private RealCall(NetworkHttpClient client, Request5 originalRequest, boolean forWebSocket) {
+    private RealCall(NetworkHttpClient client, HttpClientRequest originalRequest, boolean forWebSocket) {
         this.client = client;
         this.originalRequest = originalRequest;
         this.forWebSocket = forWebSocket;
@@ -25,12 +25,12 @@ public final class RealCall implements Call {
         this.retryInterceptor = new RetryAndFollowUpInterceptor(client, transmitter);
     }
 
-    public static RealCall newRealCall(NetworkHttpClient client, Request5 request, boolean forWebSocket) {
+    public static RealCall newRealCall(NetworkHttpClient client, HttpClientRequest request, boolean forWebSocket) {
         return new RealCall(client, request, forWebSocket);
     }
 
     @Override
-    public Request5 request() {
+    public HttpClientRequest request() {
         return originalRequest;
     }
 

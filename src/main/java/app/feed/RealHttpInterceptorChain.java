@@ -8,7 +8,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
     public final CallEventListener eventListener;
     public final int index;
     public final List<HttpCallInterceptor> interceptors;
-    public final Request5 request;
+    public final HttpClientRequest request;
     public final PendingRequest streamAllocation;
     public final int connectTimeout;
     public final int readTimeout;
@@ -23,7 +23,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
 
     public RealHttpInterceptorChain(List<HttpCallInterceptor> list,
                              int index,
-                             Request5 request,
+                             HttpClientRequest request,
                              Call httpStream,
                              PendingRequest streamAllocation,
                              CallEventListener eventListener,
@@ -54,7 +54,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public final Response3 proceed(Request5 request) throws IOException {
+    public final Response3 proceed(HttpClientRequest request) throws IOException {
         return proceed(request, this.streamAllocation);
     }
 
@@ -67,7 +67,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public final Request5 request() {
+    public final HttpClientRequest request() {
         return this.request;
     }
 
@@ -86,7 +86,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
      * list, call, listener, timeouts and tracer. Calling past the last interceptor throws
      * AssertionError.
      */
-    public final Response3 proceed(Request5 request, PendingRequest canonicalRecycledPool) throws IOException {
+    public final Response3 proceed(HttpClientRequest request, PendingRequest canonicalRecycledPool) throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }

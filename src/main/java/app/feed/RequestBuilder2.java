@@ -2,7 +2,7 @@ package app.feed;
 
 import android.net.Uri;
 
-/** Builds a Request5: address, method (GET unless set), header lines and body. */
+/** Builds a HttpClientRequest: address, method (GET unless set), header lines and body. */
 public final class RequestBuilder2 {
     public RequestKey key;
     public String method = "GET";
@@ -12,7 +12,7 @@ public final class RequestBuilder2 {
     public RequestBuilder2() {
     }
 
-    public RequestBuilder2(Request5 request) {
+    public RequestBuilder2(HttpClientRequest request) {
         this.key = request.key;
         this.method = request.method;
         this.headers = request.headers.newBuilder();
@@ -69,10 +69,10 @@ public final class RequestBuilder2 {
         return method("POST", body);
     }
 
-    public Request5 build() {
+    public HttpClientRequest build() {
         if (key == null) {
             throw new IllegalStateException("url == null");
         }
-        return new Request5(this);
+        return new HttpClientRequest(this);
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class RequestMetrics {
     public final AtomicBoolean canceled = new AtomicBoolean(false);
-    public Request5 request;
+    public HttpClientRequest request;
     public int requestState;
     public RequestState3 requestResult;
     public int statusCode;

@@ -88,7 +88,7 @@ public class RequestMetricsListener extends CallEventListener {
             // request's scheme, host and port.
             if (this.parent.routeDecision != null && this.parent.routeDecision.mode == ConnectMode.FALLBACK && this.parent.request != null) {
                 AltSvcManager instance = AltSvcManager.getInstance();
-                Request5 request = this.parent.request;
+                HttpClientRequest request = this.parent.request;
                 if (!(request == null || request.info == null)) {
                     instance.hostHealth.remove(new HostKey(request.info.scheme, request.info.host, request.info.port));
                 }
@@ -146,7 +146,7 @@ public class RequestMetricsListener extends CallEventListener {
      * Every other failure is handled by the race state stored first.
      */
     @Override
-    public final void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord connectionRecord, Request5 request) {
+    public final void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord connectionRecord, HttpClientRequest request) {
         long currentTimeMillis;
         RequestMetrics requestMetrics = this.parent;
         requestMetrics.raceState = raceState;
@@ -214,7 +214,7 @@ public class RequestMetricsListener extends CallEventListener {
     }
 
     @Override
-    public final void onRequestStart(Request5 request) {
+    public final void onRequestStart(HttpClientRequest request) {
         RequestMetrics requestMetrics = this.parent;
         if (request != null && request.info != null) {
             requestMetrics.requestHost = request.info.host;
@@ -225,7 +225,7 @@ public class RequestMetricsListener extends CallEventListener {
      * Uses the same codes as onConnectFailed: -1000 for route failures, -1001 for QUIC I/O.
      */
     @Override
-    public final void onRequestFailed(IOException exception, Request5 request) {
+    public final void onRequestFailed(IOException exception, HttpClientRequest request) {
         this.parent.failureTime = System.currentTimeMillis();
         RequestMetrics requestMetrics = this.parent;
         if (!(request == null || request.info == null)) {

@@ -41,7 +41,7 @@ public class RequestTask implements Runnable {
         NetworkHttpClient httpClient = result.intercept ? (NetworkHttpClient) result.returnValue : builder.build();
         RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.url(this.url);
-        Request5 request = requestBuilder.build();
+        HttpClientRequest request = requestBuilder.build();
 
         try {
             RealCall.newRealCall(httpClient, request, false).execute().close();

@@ -8,7 +8,7 @@ import java.io.IOException;
  * responses that led to it (cache, network, an earlier redirect). ResponseBuilder makes it.
  */
 public final class Response3 implements Closeable {
-    public final Request5 request;
+    public final HttpClientRequest request;
     public final HttpVersion protocol;
     public final int code;
     public final String message;

@@ -2,7 +2,7 @@ package app.feed;
 
 /** Builds a Response3; a code of -1 means none was set, and build refuses it. */
 public final class ResponseBuilder {
-    public Request5 request;
+    public HttpClientRequest request;
     public HttpVersion protocol;
     public int code = -1;
     public String message;

@@ -129,14 +129,14 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
     }
 
     @Override
-    public synchronized boolean canCarry(Request5 request) {
+    public synchronized boolean canCarry(HttpClientRequest request) {
         return connection != null && !connection.noNewStreams
                 && connection.address.equalsAddress(new ConnectionPoolAddress(request.key))
                 && connection.address.url.host.equals(request.key.host);
     }
 
     @Override
-    public void release(Request5 request) {
+    public void release(HttpClientRequest request) {
         PooledConnection released;
         synchronized (this) {
             released = connection;

@@ -3,8 +3,8 @@ package app.feed;
 /** What the client's internal adapter asks of a call's stream allocation. */
 public interface StreamAllocation {
     /** Whether the connection held now can carry request too. */
-    boolean canCarry(Request5 request);
+    boolean canCarry(HttpClientRequest request);
 
     /** Gives the connection held for request back to the pool. */
-    void release(Request5 request);
+    void release(HttpClientRequest request);
 }

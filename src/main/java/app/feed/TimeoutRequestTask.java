@@ -36,7 +36,7 @@ public final class TimeoutRequestTask extends RequestTask {
         requestBuilder.url(this.url);
         // Sent with every preconnect request this task makes.
         requestBuilder.header("x-tt-req-timeout", "90000");
-        Request5 request = requestBuilder.build();
+        HttpClientRequest request = requestBuilder.build();
 
         try {
             // Every failure is caught here, so run always returns normally and the pool never sees

@@ -132,7 +132,7 @@ public class TncConfigManager implements TncNetworkListener {
     }
 
     @Override
-    public final synchronized void onError(Request5 request, Exception exception) {
+    public final synchronized void onError(HttpClientRequest request, Exception exception) {
         if(request == null || !ProcessUtils.isMainProcessByProcessFlag(context)) {
             return;
         }
@@ -182,7 +182,7 @@ public class TncConfigManager implements TncNetworkListener {
     }
 
     @Override
-    public final void onResponse(Request5 request, Response3 response) {
+    public final void onResponse(HttpClientRequest request, Response3 response) {
         synchronized(this) {
             if(request == null || response == null || !ProcessUtils.isMainProcessByProcessFlag(context)) {
                 return;

@@ -270,7 +270,7 @@ public class TtnetConfig {
         return disableFallback.get() || forbiddenFallbackErrors.contains(errorCode);
     }
 
-    public final SettingsConfig settingsFor(Request5 request) {
+    public final SettingsConfig settingsFor(HttpClientRequest request) {
         // While QUIC is disabled this returns null even for hosts that have their own config.
         if (quicEnabled.get() && request != null && request.key != null && !TextUtils.isEmpty(request.key.host)) {
             return hostConfigs.get(request.key.host);

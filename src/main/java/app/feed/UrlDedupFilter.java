@@ -24,7 +24,7 @@ public class UrlDedupFilter {
      * Returns true only if the URL was already recorded. The first call records the URL and
      * returns false. A null request, null info or empty URL returns false and records nothing.
      */
-    public final synchronized boolean markSeen(Request5 request) {
+    public final synchronized boolean markSeen(HttpClientRequest request) {
         if (request == null || request.info == null
             || TextUtils.isEmpty(request.info.url)) {
             return false;
@@ -38,7 +38,7 @@ public class UrlDedupFilter {
         return alreadySeen;
     }
 
-    public final synchronized void unmarkSeen(Request5 request) {
+    public final synchronized void unmarkSeen(HttpClientRequest request) {
         if (request == null || request.info == null
             || TextUtils.isEmpty(request.info.url)) {
             return;

@@ -3,7 +3,7 @@ package okhttp3.internal.connection;
 import app.feed.NetworkHttpClient;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 import app.feed.ResponseCallback4;
 import app.feed.StreamWrapper;
@@ -22,7 +22,7 @@ public final class ConnectInterceptor implements HttpCallInterceptor {
     @Override
     public Response3 intercept(HttpInterceptorChain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request5 request = realChain.request();
+        HttpClientRequest request = realChain.request();
         ResponseCallback4 streamAllocation = realChain.streamAllocation;
         StreamWrapper stream = streamAllocation.newStream(client, realChain.connectTimeoutMillis());
         return realChain.proceed(request, streamAllocation, stream);

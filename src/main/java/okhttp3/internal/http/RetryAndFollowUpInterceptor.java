@@ -8,7 +8,7 @@ import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
 import app.feed.ConnectionPoolAddress;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
 import app.feed.Response3;
@@ -41,7 +41,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
 
     @Override
     public Response3 intercept(HttpInterceptorChain chain) throws IOException {
-        Request5 request = chain.request();
+        HttpClientRequest request = chain.request();
         Response3 priorResponse = null;
         int followUpCount = 0;
         while (true) {
@@ -57,7 +57,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
                 prior.body = null;
                 response = new ResponseBuilder(response).priorResponse(prior.build()).build();
             }
-            Request5 followUp = L(client, response, null, null, null);
+            HttpClientRequest followUp = L(client, response, null, null, null);
             if (followUp == null) {
                 return response;
             }
@@ -90,9 +90,9 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
      * The request that follows response (a redirect's target, or the same request for a retry the
      * server asked for), or null when the response is final.
      */
-    public static Request5 L(NetworkHttpClient client, Response3 response, ConnectRoute route, HttpCall call,
+    public static HttpClientRequest L(NetworkHttpClient client, Response3 response, ConnectRoute route, HttpCall call,
                              CallEventListener eventListener) throws IOException {
-        Request5 request = response.request;
+        HttpClientRequest request = response.request;
         String method = request.method;
         boolean getOrHead = "GET".equals(method) || "HEAD".equals(method);
         switch (response.code) {

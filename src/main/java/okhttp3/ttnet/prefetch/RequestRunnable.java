@@ -2,7 +2,7 @@ package okhttp3.ttnet.prefetch;
 
 import feed.Prefetcher;
 import app.feed.RealCall;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RequestBuilder2;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public final class RequestRunnable implements Runnable {
     public final void run() {
         RequestBuilder2 b = new RequestBuilder2();
         b.url(owner.task.url);
-        Request5 request = b.build();
+        HttpClientRequest request = b.build();
         RealCall call = RealCall.newRealCall(owner.client, request, false);
         // An IOException from the fetch is printed and dropped, so it never reaches the executing
         // thread; unchecked exceptions still propagate.

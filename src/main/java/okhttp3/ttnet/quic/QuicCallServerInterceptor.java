@@ -28,7 +28,7 @@ import app.feed.QuicRequest;
 import app.feed.QuicRequestBuilder;
 import app.feed.QuicResponse;
 import app.feed.ConnectionPoolAddress;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RequestKey;
 import app.feed.RequestKind;
 import app.feed.RequestTimingTracker;
@@ -108,7 +108,7 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
 
         // 1. Write request.
         // 1.1 Prepare headers.
-        Request5 request = chain.request();
+        HttpClientRequest request = chain.request();
         // The whole request body is buffered in memory, since the QUIC request takes it as one
         // byte array.
         OkioBuffer bodyBuffer = new OkioBuffer();

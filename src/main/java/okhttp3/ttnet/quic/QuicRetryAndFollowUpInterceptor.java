@@ -13,7 +13,7 @@ import app.feed.PendingRequest;
 import app.feed.QuicDefaults;
 import feed.QuicInterceptorChain;
 import app.feed.ConnectionPoolAddress;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
@@ -57,7 +57,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
 
     @Override
     public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
-        Request5 request = chain.request();
+        HttpClientRequest request = chain.request();
         QuicInterceptorChain realChain = (QuicInterceptorChain) chain;
         HttpCall call = realChain.connection;
         CallEventListener eventListener = realChain.eventListener;
@@ -99,7 +99,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
                 response = builder.build();
             }
 
-            Request5 followUp;
+            HttpClientRequest followUp;
             try {
                 // On failure the exchange is canceled before the exception is rethrown.
                 followUp = RetryAndFollowUpInterceptor.L(client, response, exchange.callback, call, eventListener);

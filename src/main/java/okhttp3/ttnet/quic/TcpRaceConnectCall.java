@@ -11,7 +11,7 @@ import app.feed.HttpInterceptorChain;
 import app.feed.NoopEventListener;
 import app.feed.RealCall;
 import feed.RealInterceptorChain;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
 import app.feed.Response3;
@@ -73,7 +73,7 @@ public class TcpRaceConnectCall {
     }
 
 
-    private Response3 doConnect(Call call, Request5 request) throws IOException {
+    private Response3 doConnect(Call call, HttpClientRequest request) throws IOException {
         List<HttpCallInterceptor> interceptors = new ArrayList<>();
         interceptors.add(interceptor);
         interceptors.add(new ConnectInterceptor(this.client));
@@ -114,7 +114,7 @@ public class TcpRaceConnectCall {
             String url = "https://"+host;
             RequestBuilder2 b = new RequestBuilder2();
             b.url(url);
-            Request5 request = b.build();
+            HttpClientRequest request = b.build();
             RealCall call = RealCall.newRealCall(client, request, false);
             ConnectState result = null;
             try {

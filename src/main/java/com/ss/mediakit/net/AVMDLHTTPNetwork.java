@@ -8,7 +8,7 @@ import app.feed.NetworkHttpClient;
 import app.feed.RealCall;
 import app.feed.RequestBodies;
 import app.feed.RequestBuilder2;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.Response3;
 import app.feed.ResponseBody2_;
 
@@ -77,7 +77,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             // String.valueOf turns a null obj into the body text "null" instead of throwing.
             rv.post(RequestBodies.create(JSON, String.valueOf(obj)));
         }
-        final Request5 rw = rv.build();
+        final HttpClientRequest rw = rv.build();
         final RealCall call = RealCall.newRealCall(mClient, rw, false);
         // Only the most recent call is kept, so cancel() stops that one alone when one instance
         // starts several tasks.
@@ -147,7 +147,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
                 rv.setHeader(key, headers.get(key));
             }
         }
-        final Request5 rw = rv.build();
+        final HttpClientRequest rw = rv.build();
         final RealCall call = RealCall.newRealCall(mClient, rw, false);
         mCall = call;
         call.enqueue(new Callback() {

@@ -8,7 +8,7 @@ import app.feed.HttpInterceptorChain;
 import app.feed.ListFactory;
 import app.feed.RegionProvider;
 import app.feed.RequestBuilder2;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 import app.feed.RequestKey;
 import app.feed.UrlBuilder;
 
@@ -37,7 +37,7 @@ public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
     @Override
     public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath())) {
-            Request5 originRequest = chain.request();
+            HttpClientRequest originRequest = chain.request();
             RequestKey originUrl = originRequest.url;
             UrlBuilder newUrlBuilder = originRequest.url.newBuilder();
             // Drops the device and install identifiers from the query. The union_* parameters
@@ -67,7 +67,7 @@ public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
 
             RequestBuilder2 newRequest = originRequest.newBuilder();
             newRequest.url(newUrlBuilder.build());
-            Request5 finalRequest = newRequest.build();
+            HttpClientRequest finalRequest = newRequest.build();
             HeadersBuilder newHeaderBuilder = finalRequest.headers.newBuilder();
             ArrayList<String> newHeadersNeedRemove = new ArrayList<>();
             for (String name : finalRequest.headers.names()) {
@@ -91,7 +91,7 @@ public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
             }
             // Always sent on this path, even when no local region is known.
             newHeaderBuilder.set("x-tt-bypass-store-region", "1");
-            Request5 finalRequest2 = finalRequest;
+            HttpClientRequest finalRequest2 = finalRequest;
             RequestBuilder2 newFinalRequest2 = finalRequest2.newBuilder();
             newFinalRequest2.headers(newHeaderBuilder.build());
             return chain.proceed(newFinalRequest2.build());

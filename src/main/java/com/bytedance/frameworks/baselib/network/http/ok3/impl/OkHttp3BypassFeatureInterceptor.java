@@ -4,7 +4,7 @@ import app.feed.Response3;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.RequestBuilder2;
-import app.feed.Request5;
+import app.feed.HttpClientRequest;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ public class OkHttp3BypassFeatureInterceptor implements HttpCallInterceptor {
      * proceeding.
      */
     public final Response3 intercept(HttpInterceptorChain interceptorChain3) throws IOException {
-        Request5 request = interceptorChain3.request();
+        HttpClientRequest request = interceptorChain3.request();
         String header = request.header("x-metasec-bypass-ttnet-features");
         if (!TextUtils.isEmpty(header)) {
             RequestBuilder2 newBuilder = request.newBuilder();

@@ -4,7 +4,7 @@ package app.feed;
  * One HTTP request as the client's interceptors and connections see it: address, method, header
  * lines and body. RequestBuilder2 makes it; newBuilder starts a changed copy.
  */
-public final class Request5 {
+public final class HttpClientRequest {
     /** The address. info and url name the same object. */
     public final RequestKey key;
     public final RequestKey info;
@@ -13,7 +13,7 @@ public final class Request5 {
     public final Headers headers;
     public final RequestBodies body;
 
-    public Request5(RequestBuilder2 builder) {
+    public HttpClientRequest(RequestBuilder2 builder) {
         this.key = builder.key;
         this.info = builder.key;
         this.url = builder.key;
