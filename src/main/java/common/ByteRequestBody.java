@@ -1,9 +1,9 @@
 package common;
 
-import app.feed.RequestBody2;
+import app.feed.ByteArrayBody;
 
 /** A request body of raw bytes, sent as application/octet-stream. */
-public final class ByteRequestBody extends RequestBody2 {
+public final class ByteRequestBody extends ByteArrayBody {
     public ByteRequestBody(byte[] bytes) {
         super("application/octet-stream", bytes);
     }

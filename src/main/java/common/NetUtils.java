@@ -2,7 +2,7 @@ package common;
 
 import app.feed.ApiCall;
 import app.feed.HttpHeader;
-import app.feed.RequestBody2;
+import app.feed.ByteArrayBody;
 import app.feed.ResponseBody;
 import app.feed.StreamReader;
 
@@ -25,7 +25,7 @@ public final class NetUtils {
     public interface RawApi {
         ApiCall<ResponseBody> doGet(boolean addCommonParams, String url, Map queryMap, List<HttpHeader> headers);
 
-        ApiCall<ResponseBody> doPost(String url, Map queryMap, RequestBody2 body, List<HttpHeader> headers);
+        ApiCall<ResponseBody> doPost(String url, Map queryMap, ByteArrayBody body, List<HttpHeader> headers);
     }
 
     /**

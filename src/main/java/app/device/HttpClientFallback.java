@@ -4,7 +4,7 @@ import app.feed.QuietIoUtils;
 import app.feed.ResponseBody;
 import app.feed.ApiCall;
 import app.feed.HttpHeader;
-import app.feed.RequestBody2;
+import app.feed.ByteArrayBody;
 import app.feed.Response2;
 
 import com.bytedance.mobsec.matrix.utils.m.TN;
@@ -50,7 +50,7 @@ public final class HttpClientFallback extends HttpClientBase {
             }
             TN tn = RetrofitUtils.LB(url).L(TN.class);
             if(isPost){
-                call =  tn.p1(url, headers, new RequestBody2((String) ConfigDecoder.decode(0x1000001, 0, 0, "", new byte[0]), data, new String[0]));
+                call =  tn.p1(url, headers, new ByteArrayBody((String) ConfigDecoder.decode(0x1000001, 0, 0, "", new byte[0]), data, new String[0]));
             } else {
                 call =  tn.p2(url, headers);
             }

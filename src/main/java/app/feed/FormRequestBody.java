@@ -66,7 +66,7 @@ public final class FormRequestBody implements RequestBody {
         if (encoded == null) {
             interceptRequestBody();
         }
-        return new RequestBody2(MIME_TYPE, encoded).md5Stub();
+        return new ByteArrayBody(MIME_TYPE, encoded).md5Stub();
     }
 
     @Override

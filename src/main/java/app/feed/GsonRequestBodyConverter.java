@@ -30,7 +30,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
             final byte[] body = buffer.toByteArray();
             final String[] strings = new String[0];
 
-            return new RequestBody2("application/json; charset=UTF-8", body, strings);
+            return new ByteArrayBody("application/json; charset=UTF-8", body, strings);
         } catch (Throwable t) {
             // Checked IO failures are rethrown unchecked, since convert declares none.
             throw sneakyThrow(t);

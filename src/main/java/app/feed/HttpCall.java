@@ -436,7 +436,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                 } else {
                     // Non-streaming bodies are read fully here, bounded by maxResponseSize.
                     final byte[] bytes = NetClientManager.readResponseBody(url, this.request.maxResponseSize, this.client, this.startTimeMillis, this.metrics, this.requestLog, this.callback, this.monitor);
-                    body = new RequestBody2(contentType, bytes, new String[0]);
+                    body = new ByteArrayBody(contentType, bytes, new String[0]);
                 }
                 final HttpHeaders response = new HttpHeaders(url, code, this.client.message, toHeaderList(this.client.headers), body);
                 response.extraInfo = this.metrics;

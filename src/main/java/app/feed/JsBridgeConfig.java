@@ -29,7 +29,7 @@ public final class JsBridgeConfig implements HostInfoProvider {
             headers.add(new HttpHeader("Content-Type", contentType));
 
             String[] emptyStringArray = new String[0];
-            RequestBody2 requestBody = new RequestBody2(null, body, emptyStringArray);
+            ByteArrayBody requestBody = new ByteArrayBody(null, body, emptyStringArray);
             callback.onSuccess((String) request.postBody(url, requestBody, headers).execute().body);
         } catch (Exception e) {
             e.printStackTrace();

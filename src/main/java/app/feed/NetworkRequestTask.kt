@@ -45,7 +45,7 @@ class NetworkRequestTask<V>(
             // the later checks.
             if ("pb" == request.bridgeName && request.body != null) {
                 typeHolder.element = "pb"
-                val body = RequestBody2(request.referrer, request.body, *arrayOfNulls(0))
+                val body = ByteArrayBody(request.referrer, request.body, *arrayOfNulls(0))
                 val call = request.networkApi.doPost(request.path, body, request.responseHeaders)
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
@@ -57,7 +57,7 @@ class NetworkRequestTask<V>(
                 if (bytes == null) {
                     bytes = Base64.decode("", 0)
                 }
-                val body = RequestBody2(request.referrer, bytes, *arrayOfNulls(0))
+                val body = ByteArrayBody(request.referrer, bytes, *arrayOfNulls(0))
                 val call = request.networkApi.doPost(request.path, body, request.responseHeaders)
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
@@ -67,7 +67,7 @@ class NetworkRequestTask<V>(
                     typeHolder.element = "graphql"
                     val raw = request.callbackId ?: ""
                     val bytes = raw.toByteArray(Charset.forName("UTF-8"))
-                    val body = RequestBody2(request.referrer, bytes, *arrayOfNulls(0))
+                    val body = ByteArrayBody(request.referrer, bytes, *arrayOfNulls(0))
                     val call = request.networkApi.doPost(request.path, body, request.responseHeaders)
                     request.attachTrackId(call)
                     result = call.execute()
@@ -157,10 +157,10 @@ class NetworkRequestTask<V>(
             // base64 re-encodes them under _raw with Base64.DEFAULT.
             if (bodyHolder.element != null) {
                 if ("pb" == request.bridgeName && request.body != null) {
-                    val rb = httpHeaders?.body as? RequestBody2
+                    val rb = httpHeaders?.body as? ByteArrayBody
                     rb?.bytes?.let { resultMap["byteResponse"] = it }
                 } else if ("base64" == request.bridgeName && request.tag != null) {
-                    val rb = httpHeaders?.body as? RequestBody2
+                    val rb = httpHeaders?.body as? ByteArrayBody
                     resultMap["_raw"] =
                         Base64.encodeToString(rb?.bytes, 0)
                 }

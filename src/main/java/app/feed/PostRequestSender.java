@@ -77,7 +77,7 @@ public final class PostRequestSender {
                     bytes = json.getBytes(Charset.forName("UTF-8"));
                 }
             }
-            return commonApi.postBody(urlString, new RequestBody2(contentType, bytes, new String[0]), headers);
+            return commonApi.postBody(urlString, new ByteArrayBody(contentType, bytes, new String[0]), headers);
         }
         HashMap<String, String> map = new HashMap<>();
         flattenJson(map, body, "");

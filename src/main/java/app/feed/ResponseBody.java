@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 /**
  * The body a network call hands back: its mime type, its length and its stream (ResponseBody2 for
- * a streamed response, RequestBody2 for one read whole into memory).
+ * a streamed response, ByteArrayBody for one read whole into memory).
  */
 public interface ResponseBody {
     String mimeType();

@@ -43,7 +43,7 @@ class SimpleRequestTask<V>(
             // fields from bodyParams.
             if ("pb" == request.dataType && request.rawBytes != null) {
                 typeHolder.element = "pb"
-                val body = RequestBody2(request.referrer, request.rawBytes, *arrayOfNulls(0))
+                val body = ByteArrayBody(request.referrer, request.rawBytes, *arrayOfNulls(0))
                 val call = request.networkApi.doPost(request.logId, body, request.headers)
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
@@ -53,7 +53,7 @@ class SimpleRequestTask<V>(
                 if (bytes == null) {
                     bytes = Base64.decode("", 0)
                 }
-                val body = RequestBody2(request.referrer, bytes, *arrayOfNulls(0))
+                val body = ByteArrayBody(request.referrer, bytes, *arrayOfNulls(0))
                 val call = request.networkApi.doPost(request.logId, body, request.headers)
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
@@ -63,7 +63,7 @@ class SimpleRequestTask<V>(
             ) {
                 // A prebuilt form body is sent as is
                 val bytes = request.base64Data!!.toByteArray(Charsets.UTF_8)
-                val body = RequestBody2(request.referrer, bytes, *arrayOfNulls(0))
+                val body = ByteArrayBody(request.referrer, bytes, *arrayOfNulls(0))
                 val call = request.networkApi.doPost(request.logId, body, request.headers)
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
@@ -73,7 +73,7 @@ class SimpleRequestTask<V>(
                     typeHolder.element = "graphql"
                     val raw = request.requestBody ?: ""
                     val bytes = raw.toByteArray(Charset.forName("UTF-8"))
-                    val body = RequestBody2(request.referrer, bytes, *arrayOfNulls(0))
+                    val body = ByteArrayBody(request.referrer, bytes, *arrayOfNulls(0))
                     val call = request.networkApi.doPost(request.logId, body, request.headers)
                     request.attachTrackId(call)
                     result = call.execute()

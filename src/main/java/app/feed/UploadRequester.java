@@ -136,17 +136,17 @@ public final class UploadRequester {
                         break;
                     }
                     case putTag: {
-                        RequestBody2 requestBody;
+                        ByteArrayBody requestBody;
                         byte[] bytes = httpRequest.body;
                         // A null body is sent as an empty array. If Content-Type is also missing,
                         // "application/unknown" is added.
                         if (bytes != null) {
                             String[] emptyArgs = new String[0];
-                            requestBody = new RequestBody2(contentType, bytes, emptyArgs);
+                            requestBody = new ByteArrayBody(contentType, bytes, emptyArgs);
                         } else {
                             String[] emptyArgs = new String[0];
                             byte[] byteArray = "".getBytes();
-                            requestBody = new RequestBody2(contentType, byteArray, emptyArgs);
+                            requestBody = new ByteArrayBody(contentType, byteArray, emptyArgs);
                             if (TextUtils.isEmpty(contentType)) {
                                 headerList.add(new HttpHeader("Content-Type", "application/unknown"));
                             }
@@ -156,15 +156,15 @@ public final class UploadRequester {
                         break;
                     }
                     case postTag: {
-                        RequestBody2 requestBody;
+                        ByteArrayBody requestBody;
                         byte[] bytes = httpRequest.body;
                         if (bytes != null) {
                             String[] emptyArgs = new String[0];
-                            requestBody = new RequestBody2(contentType, bytes, emptyArgs);
+                            requestBody = new ByteArrayBody(contentType, bytes, emptyArgs);
                         } else {
                             String[] emptyArgs = new String[0];
                             byte[] byteArray = "".getBytes();
-                            requestBody = new RequestBody2(contentType, byteArray, emptyArgs);
+                            requestBody = new ByteArrayBody(contentType, byteArray, emptyArgs);
                             if (TextUtils.isEmpty(contentType)) {
                                 headerList.add(new HttpHeader("Content-Type", "application/unknown"));
                             }

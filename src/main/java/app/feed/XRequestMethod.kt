@@ -223,7 +223,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
                         val reqBody = requestTask.bodyParams
                         val jsonStr = if (reqBody != null) JsonConversions.toJsonObject(reqBody) else JSONObject()
                         val bytes = jsonStr.toString().toByteArray(charset("UTF-8"))
-                        val postBody = RequestBody2(requestTask.responseType, bytes)
+                        val postBody = ByteArrayBody(requestTask.responseType, bytes)
                         requestTask.startTime = System.currentTimeMillis()
                         val apiCall = requestTask.networkApi.putBody(requestTask.logId, postBody, requestTask.headers)
                         requestTask.attachTrackId(apiCall)

@@ -34,7 +34,7 @@ import app.feed.NetworkInterceptor;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestBody;
-import app.feed.RequestBody2;
+import app.feed.ByteArrayBody;
 import app.feed.RequestBuilder;
 import app.feed.RequestChain;
 import app.feed.RequestHolder;
@@ -126,12 +126,12 @@ public class RetrofitUtils {
      * the library's error; another code but 0 goes to the session error chain.
      */
     static void checkStatus(ResponseBody body, RequestHolder holder, Response2<?> response) throws IOException {
-        if (!(body instanceof RequestBody2)) {
+        if (!(body instanceof ByteArrayBody)) {
             return;
         }
         com.google.gson.JsonElement status;
         try {
-            com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(new String(((RequestBody2) body).bytes, StandardCharsets.UTF_8));
+            com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(new String(((ByteArrayBody) body).bytes, StandardCharsets.UTF_8));
             status = json.isJsonObject() ? json.getAsJsonObject().get("status_code") : null;
         } catch (RuntimeException notJson) {
             return;
@@ -294,7 +294,7 @@ public class RetrofitUtils {
                 app.feed.MultipartPayload payload = parts.build();
                 app.feed.OkioBuffer bytes = new app.feed.OkioBuffer();
                 payload.writeTo(bytes);
-                request.body = new RequestBody2(payload.getMediaType().toString(), bytes.readByteArray());
+                request.body = new ByteArrayBody(payload.getMediaType().toString(), bytes.readByteArray());
             }
             request.method = verb != null ? verb : (request.body != null ? "POST" : "GET");
             request.url = resolve(path, query.toString());
@@ -365,7 +365,7 @@ public class RetrofitUtils {
                 return (RequestBody) value;
             }
             if (value instanceof String) {
-                return new RequestBody2("text/plain; charset=UTF-8", ((String) value).getBytes(StandardCharsets.UTF_8));
+                return new ByteArrayBody("text/plain; charset=UTF-8", ((String) value).getBytes(StandardCharsets.UTF_8));
             }
             for (ConverterFactory factory : converters) {
                 Converter converter = factory.requestBodyConverter(type, parameter, method, null);
@@ -600,7 +600,7 @@ public class RetrofitUtils {
                 if (holder.streaming && code < 400 && stream != null) {
                     responseBody = new StreamBody(mime, c.getContentLengthLong(), stream);
                 } else {
-                    responseBody = new RequestBody2(mime, stream == null ? new byte[0] : readAll(stream));
+                    responseBody = new ByteArrayBody(mime, stream == null ? new byte[0] : readAll(stream));
                 }
                 HttpHeaders raw = new HttpHeaders(input.url, code, c.getResponseMessage(), headers, responseBody);
                 Response2<Object> response;

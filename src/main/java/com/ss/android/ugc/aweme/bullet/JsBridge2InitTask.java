@@ -10,7 +10,7 @@ import app.feed.JsBridgeConfig;
 import app.feed.LegoTask;
 import app.feed.NetListParam;
 import app.feed.PostRequest;
-import app.feed.RequestBody2;
+import app.feed.ByteArrayBody;
 import app.feed.TaskType;
 import app.feed.Url;
 
@@ -28,7 +28,7 @@ public final class JsBridge2InitTask implements LegoTask {
     /** The bridge's own request: a raw body posted to a full URL with the given headers. */
     public interface NetRequest {
         @PostRequest
-        ApiCall<String> postBody(@Url String url, @Body RequestBody2 body, @NetListParam List<HttpHeader> headers);
+        ApiCall<String> postBody(@Url String url, @Body ByteArrayBody body, @NetListParam List<HttpHeader> headers);
     }
 
     private boolean started;

@@ -12,12 +12,12 @@ import java.util.Locale;
  * A body held in memory: its bytes and content type, and optionally a file name. Sent as a request
  * body, or handed back as a response body read whole.
  */
-public class RequestBody2 implements RequestBody, ResponseBody {
+public class ByteArrayBody implements RequestBody, ResponseBody {
     public final String mimeType;
     public final byte[] bytes;
     public final String fileName;
 
-    public RequestBody2(String mimeType, byte[] bytes, String... fileName) {
+    public ByteArrayBody(String mimeType, byte[] bytes, String... fileName) {
         this.mimeType = mimeType == null ? "application/unknown" : mimeType;
         this.bytes = bytes == null ? new byte[0] : bytes;
         this.fileName = fileName != null && fileName.length > 0 ? fileName[0] : null;
