@@ -16,7 +16,7 @@ public class BridgeRequest {
     public String url = "";
     public String sessionId;
     public boolean authRequired;
-    public RequestContext2 requestContext;
+    public BridgeRequestSource requestContext;
 
     public BridgeRequest(ContainerBridgeContext context) {
         this.context = context;
@@ -26,7 +26,7 @@ public class BridgeRequest {
         return methodName;
     }
 
-    public RequestContext2 getRequestContext() {
+    public BridgeRequestSource getRequestContext() {
         return requestContext;
     }
 }

@@ -65,7 +65,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
         // present, else the map itself.
         if (requestData instanceof JSONObject) {
             JSONObject jsonData = (JSONObject)requestData;
-            RequestContext2 ctx = request.getRequestContext();
+            BridgeRequestSource ctx = request.getRequestContext();
             yv = new WebBridgeContext2(processor, jsonData, ctx);
         } else {
             if (!(requestData instanceof ReadableMap)) {

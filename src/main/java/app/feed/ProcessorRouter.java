@@ -65,7 +65,7 @@ public final class ProcessorRouter implements BridgeInvoker {
         if (!processor.getOptions().passRawParams) {
             RequestProcessor yv;
             if (requestData instanceof JSONObject) {
-                RequestContext2 requestContext = request.getRequestContext();
+                BridgeRequestSource requestContext = request.getRequestContext();
                 WebBridgeContext2 yf = new WebBridgeContext2(processor, (JSONObject)requestData, requestContext);
                 // The hook is passed on as bridgeInfo, in addition to being set on the processor.
                 yf.bridgeInfo = this.hook;

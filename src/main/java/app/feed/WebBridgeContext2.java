@@ -8,11 +8,11 @@ import org.json.JSONObject;
  * JsonModelBridge.
  */
 public final class WebBridgeContext2 extends RequestProcessor {
-    public RequestContext2 sourceType;
+    public BridgeRequestSource sourceType;
     public BridgeModelRegistryContext bridgeInfo;
     public JsonModelBridge responseHelper;
 
-    public WebBridgeContext2(ParamModel paramModel, JSONObject json, RequestContext2 webSource) {
+    public WebBridgeContext2(ParamModel paramModel, JSONObject json, BridgeRequestSource webSource) {
         super(paramModel, json);
         this.sourceType = webSource;
         JsonModelBridge webHelper = new JsonModelBridge();
@@ -24,7 +24,7 @@ public final class WebBridgeContext2 extends RequestProcessor {
     public final BridgePlatformType getScope() {
         // Only the SDUI source maps to the SDUI scope. Any other source, including null, counts as
         // web.
-        return this.sourceType == RequestContext2.SDUI ? BridgePlatformType.SDUI : BridgePlatformType.WEB;
+        return this.sourceType == BridgeRequestSource.SDUI ? BridgePlatformType.SDUI : BridgePlatformType.WEB;
     }
 
     /**

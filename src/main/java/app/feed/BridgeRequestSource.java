@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Where a bridge request comes from: a web page or a server-driven UI page. */
-public enum RequestContext2 {
+public enum BridgeRequestSource {
     WEB,
     SDUI
 }
