@@ -4,7 +4,7 @@ import app.feed.HostContext;
 import app.feed.LynxProp;
 import app.feed.PermissionGrantResult;
 import app.feed.LynxImageView;
-import app.feed.RequestFactory2;
+import app.feed.LynxFeatureHelperFactory;
 import app.feed.InputTextBinder;
 import app.feed.DelayedAction;
 import app.feed.LynxRequestHolder;
@@ -18,7 +18,7 @@ public final class AvatarImage extends UIImage<LynxImageView> {
 
     public AvatarImage(final HostContext hostContext) {
         super(hostContext);
-        final InputTextBinder hook = RequestFactory2.createBannerHelper();
+        final InputTextBinder hook = LynxFeatureHelperFactory.createBannerHelper();
         // The hook is installed on the view only when the factory returns one; the field keeps it
         // either way, possibly null.
         if (hook != null) {
@@ -26,7 +26,7 @@ public final class AvatarImage extends UIImage<LynxImageView> {
         }
         this.requestBuilderHook = hook;
         // May be null; every method checks it before use.
-        this.avatarLoader = RequestFactory2.createRequestHolder();
+        this.avatarLoader = LynxFeatureHelperFactory.createRequestHolder();
     }
 
     @Override

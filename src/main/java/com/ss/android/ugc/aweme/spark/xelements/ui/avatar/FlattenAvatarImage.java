@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.spark.xelements.ui.avatar;
 import app.feed.HostContext;
 import app.feed.LynxProp;
 import app.feed.PermissionGrantResult;
-import app.feed.RequestFactory2;
+import app.feed.LynxFeatureHelperFactory;
 import app.feed.InputTextBinder;
 import app.feed.DelayedAction;
 import app.feed.LynxRequestHolder;
@@ -17,7 +17,7 @@ public final class FlattenAvatarImage extends FlattenUIImage {
 
     public FlattenAvatarImage(final HostContext hostContext) {
         super(hostContext);
-        final InputTextBinder hook = RequestFactory2.createBannerHelper();
+        final InputTextBinder hook = LynxFeatureHelperFactory.createBannerHelper();
         if (hook != null) {
             // The hook is installed on mLynxImageManager only when non-null; the field keeps it
             // either way.
@@ -25,7 +25,7 @@ public final class FlattenAvatarImage extends FlattenUIImage {
         }
         this.requestBuilderHook = hook;
         // May be null; every method checks it before use.
-        this.avatarLoader = RequestFactory2.createRequestHolder();
+        this.avatarLoader = LynxFeatureHelperFactory.createRequestHolder();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class RequestFactory2 {
+public final class LynxFeatureHelperFactory {
     /**
      * Both factories return null while the feature flag is off, so callers must check for null.
      */
