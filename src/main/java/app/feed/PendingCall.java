@@ -7,7 +7,7 @@ import java.io.IOException;
  * request, the outcome the owner's request left for it.
  */
 public class PendingCall {
-    public final RequestInfo3 requestInfo = new RequestInfo3();
+    public final RequestTimingMetrics requestInfo = new RequestTimingMetrics();
     public volatile boolean succeeded;
     public volatile IOException error;
 }

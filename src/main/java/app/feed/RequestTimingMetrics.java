@@ -4,7 +4,7 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RequestInfo3 {
+public final class RequestTimingMetrics {
     /**
      * A value of -1 means a timing point, statusCode or sequence has not been set. errorCode
      * starts at 0.
