@@ -766,7 +766,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // LynxView: its container id (label), unique per view.
                 return java.util.UUID.randomUUID().toString();
             case 188:
-                // RequestMethod2.delegate: the plain x.request bridge method it hands each call to
+                // XRequestDelegatingMethod.delegate: the plain x.request bridge method it hands each call to
                 // (RequestBridge's "request" uses the POST-form variant of the same class).
                 return new XRequestMethod();
             case 615:

@@ -2,7 +2,7 @@ package app.feed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RequestMethod2 extends BaseBridgeMethod2 {
+public final class XRequestDelegatingMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.request";
   public final LazyFactoryValue delegate = LazyFactory.create(StringTable.getEntry(188));
 
