@@ -8,9 +8,9 @@ import java.util.Map;
  * Converts each response with the delegate and stamps the completion time before passing it on.
  */
 public final class TimedJsbCallback extends PrefetchTaggingJsbCallback {
-    public final RequestParams3 delegate;
+    public final JsbListResponseConverter delegate;
 
-    public TimedJsbCallback(DataCallback callback, RequestParams3 params) {
+    public TimedJsbCallback(DataCallback callback, JsbListResponseConverter params) {
         super(callback);
         this.delegate = params;
     }

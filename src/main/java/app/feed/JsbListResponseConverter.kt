@@ -3,7 +3,7 @@ package app.feed
 import org.json.JSONArray
 import org.json.JSONObject
 
-class RequestParams3(
+class JsbListResponseConverter(
     @JvmField var request: RequestParams
 ) {
 
