@@ -18,7 +18,7 @@ import app.feed.IMServiceFacade
 import app.feed.LazyFactory
 import app.feed.LazyFactoryValue
 import app.feed.WsChannelMessageListener
-import app.feed.RequestRecord2
+import app.feed.WsConnectCycleRecord
 import app.feed.RequestTracker
 import app.feed.ResultFactory
 import app.feed.ServiceLocator5
@@ -95,7 +95,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         // Every attempt that gets past the early return gets a fresh id and tracking record. The
         // record is kept for status reporting unless an existing channel was only updated.
         val requestId = RequestTracker.idCounter.incrementAndGet()
-        RequestTracker.requests[requestId] = RequestRecord2(channelId)
+        RequestTracker.requests[requestId] = WsConnectCycleRecord(channelId)
         var result: ChannelCallResult<Boolean> = ResultFactory.of(java.lang.Boolean.valueOf(true))
         // Stays true only when an existing channel was updated; then the request record is discarded
         var dropRecord = true

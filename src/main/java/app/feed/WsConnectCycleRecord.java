@@ -4,7 +4,7 @@ package app.feed;
  * One connect cycle of a channel: its counts of successes and failures, the last error and when
  * the cycle started.
  */
-public final class RequestRecord2 {
+public final class WsConnectCycleRecord {
     /**
      * The names of the cycle's events in the outside event log (request failed, first success,
      * success on retry, failure, close): they appear nowhere in the tree, so none is set.
@@ -22,7 +22,7 @@ public final class RequestRecord2 {
     public int failCount;
     public long startTime = System.currentTimeMillis();
 
-    public RequestRecord2(int channelId) {
+    public WsConnectCycleRecord(int channelId) {
     }
 
     /**
