@@ -200,7 +200,7 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
     }
 
     @Override
-    public final void onResult(String paramString, RequestResult2 paramRequestResult) {
+    public final void onResult(String paramString, HostRequestOutcome paramRequestResult) {
         // Results for hosts outside target_hosts are ignored.
         if (!hostStates.containsKey(paramString))
             return;
@@ -208,9 +208,9 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
         synchronized (localHostState.lock) {
             // failCount is not reset when a host is banned. After the cooldown, one more failure
             // or a REQUEST_NOT_USE result bans the host again.
-            if (paramRequestResult == RequestResult2.REQUEST_END_WITH_FAILURE) {
+            if (paramRequestResult == HostRequestOutcome.REQUEST_END_WITH_FAILURE) {
                 localHostState.failCount += 1;
-            } else if (paramRequestResult == RequestResult2.REQUEST_END_WITH_SUCCESS) {
+            } else if (paramRequestResult == HostRequestOutcome.REQUEST_END_WITH_SUCCESS) {
                 localHostState.enabled = false;
                 localHostState.failCount = 0;
             }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class HostStatusStrategy extends RouteStrategy {
    public final ConcurrentSkipListSet<Integer> errorCodes = new ConcurrentSkipListSet<>();
    public AtomicBoolean useDefaultHost = new AtomicBoolean(true);
-   public ConcurrentMap<String, LinkedBlockingDeque<RequestResult2>> hostQueues = new ConcurrentHashMap<>();
+   public ConcurrentMap<String, LinkedBlockingDeque<HostRequestOutcome>> hostQueues = new ConcurrentHashMap<>();
    public RouteResultListener listener = null;
 
    public HostStatusStrategy(int type, JSONObject configJson) {
@@ -36,8 +36,8 @@ public class HostStatusStrategy extends RouteStrategy {
          for(int i = 0; i < targets.length(); ++i) {
             String targetHost = targets.optString(i);
             if (!TextUtils.isEmpty(targetHost)) {
-               LinkedBlockingDeque<RequestResult2> statusQueue = new LinkedBlockingDeque<>();
-               statusQueue.offer(RequestResult2.REQUEST_END_WITH_SUCCESS);
+               LinkedBlockingDeque<HostRequestOutcome> statusQueue = new LinkedBlockingDeque<>();
+               statusQueue.offer(HostRequestOutcome.REQUEST_END_WITH_SUCCESS);
                this.hostQueues.put(targetHost, statusQueue);
             }
          }
@@ -78,10 +78,10 @@ public class HostStatusStrategy extends RouteStrategy {
       // A URL matches only when its host equals a configured host exactly. URLs with no host match
       // nothing.
       Uri urlStrGot = Uri.parse(url);
-      Iterator<Map.Entry<String, LinkedBlockingDeque<RequestResult2>>> iterator = this.hostQueues.entrySet().iterator();
+      Iterator<Map.Entry<String, LinkedBlockingDeque<HostRequestOutcome>>> iterator = this.hostQueues.entrySet().iterator();
 
       while(true) {
-         Map.Entry<String, LinkedBlockingDeque<RequestResult2>> entry;
+         Map.Entry<String, LinkedBlockingDeque<HostRequestOutcome>> entry;
          do {
             if (!iterator.hasNext()) {
                return;
@@ -90,20 +90,20 @@ public class HostStatusStrategy extends RouteStrategy {
             entry = iterator.next();
          } while(urlStrGot.getHost() == null || !entry.getKey().equals(urlStrGot.getHost()));
 
-         RequestResult2 result;
+         HostRequestOutcome result;
          // A positive status counts as success, and zero or a negative status as failure. A listed
          // error code forces failure even if it is positive; for example, 503 when 503 is listed.
          if (statusCode > 0) {
-            result = RequestResult2.REQUEST_END_WITH_SUCCESS;
+            result = HostRequestOutcome.REQUEST_END_WITH_SUCCESS;
          } else {
-            result = RequestResult2.REQUEST_END_WITH_FAILURE;
+            result = HostRequestOutcome.REQUEST_END_WITH_FAILURE;
          }
 
          if (this.errorCodes.contains(statusCode)) {
-            result = RequestResult2.REQUEST_END_WITH_FAILURE;
+            result = HostRequestOutcome.REQUEST_END_WITH_FAILURE;
          }
 
-         Deque<RequestResult2> queue = entry.getValue();
+         Deque<HostRequestOutcome> queue = entry.getValue();
          String host = entry.getKey();
          // The queue is trimmed by one entry before each append, so it holds at most 51 entries.
          if (queue.size() > 50) {
@@ -112,7 +112,7 @@ public class HostStatusStrategy extends RouteStrategy {
 
          // Without a listener, nothing is reported and a success does not clear the history.
          if (this.listener != null) {
-            if (result == RequestResult2.REQUEST_END_WITH_SUCCESS) {
+            if (result == HostRequestOutcome.REQUEST_END_WITH_SUCCESS) {
                // A success wipes the history, so afterwards the queue holds only this success.
                queue.clear();
             }

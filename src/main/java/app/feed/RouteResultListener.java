@@ -5,5 +5,5 @@ package app.feed;
  * host's history.
  */
 public interface RouteResultListener {
-   void onResult(String host, RequestResult2 result);
+   void onResult(String host, HostRequestOutcome result);
 }

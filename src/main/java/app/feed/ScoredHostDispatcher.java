@@ -106,14 +106,14 @@ public final class ScoredHostDispatcher extends HostStatusStrategy {
             if (!hostQueues.containsKey(str)) {
                 continue;
             }
-            LinkedBlockingDeque<RequestResult2> lo2 = hostQueues.get(str);
+            LinkedBlockingDeque<HostRequestOutcome> lo2 = hostQueues.get(str);
             if (lo2 != null) {
                 double d1 = 0.0D;
-                Iterator<RequestResult2> localIterator2 = lo2.descendingIterator();
+                Iterator<HostRequestOutcome> localIterator2 = lo2.descendingIterator();
                 // Walking from the tail pairs the last result with weight 49. At most 50 results
                 // count.
                 for (int i = weights.size() - 1; (localIterator2.hasNext()) && (i >= 0); i--) {
-                    RequestResult2 localRequestResult = (RequestResult2) localIterator2.next();
+                    HostRequestOutcome localRequestResult = (HostRequestOutcome) localIterator2.next();
                     // 失败计 -1，未使用计 0，成功计 +1，按位置权重累加
                     d1 += (localRequestResult.ordinal() - 1) * ((Double) weights.get(i)).doubleValue();
                 }

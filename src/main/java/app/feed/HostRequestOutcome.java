@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum RequestResult2
+public enum HostRequestOutcome
 {
     /**
      * Order matters: ScoredHostDispatcher scores ordinal minus one, which gives -1, 0 and +1.
@@ -8,7 +8,7 @@ public enum RequestResult2
      */
     REQUEST_END_WITH_FAILURE, REQUEST_NOT_USE, REQUEST_END_WITH_SUCCESS;
 
-    private RequestResult2()
+    private HostRequestOutcome()
     {
     }
 }
