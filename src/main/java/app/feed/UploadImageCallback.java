@@ -9,6 +9,6 @@ public interface UploadImageCallback {
     /**
      * onSuccess maps to code 1; onFailure maps to code 0.
      */
-    void onSuccess(@NotNull RequestResult3 result, @NotNull String message);
+    void onSuccess(@NotNull UploadImageResult result, @NotNull String message);
     void onFailure(@NotNull String error);
 }

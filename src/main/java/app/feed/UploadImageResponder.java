@@ -19,7 +19,7 @@ public final class UploadImageResponder implements UploadImageCallback {
     }
 
     @Override
-    public final void onSuccess(@NotNull RequestResult3 result, @NotNull String message) {
+    public final void onSuccess(@NotNull UploadImageResult result, @NotNull String message) {
         String key = result.key;
         String value = result.value;
         // Both key and value are required, and either being null gives -5. key is sent as "url"

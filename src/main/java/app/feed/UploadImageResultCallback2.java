@@ -20,7 +20,7 @@ public final class UploadImageResultCallback2 implements UploadImageCallback {
     }
 
     @Override
-    public final void onSuccess(@NotNull RequestResult3 result, @NotNull String message) {
+    public final void onSuccess(@NotNull UploadImageResult result, @NotNull String message) {
         if (result.key == null || result.value == null) {
             this.picker.owner.sendFailure(false, message);
             return;

@@ -46,7 +46,7 @@ public final class UploadVideoCallback implements ResponseCallback<String> {
                 this.callback.onFailure(json.optString("message", "upload failed"));
                 return;
             }
-            RequestResult3 result = new RequestResult3();
+            UploadImageResult result = new UploadImageResult();
             result.key = url;
             result.value = uri;
             Map<String, Object> extras = new LinkedHashMap<>();
