@@ -26,7 +26,7 @@ public final class RequestMetrics {
     public Map<String, String> responseHeaders;
     public String targetIp;
     public int redirectCount;
-    public final List<RequestState2> redirects = new java.util.ArrayList<>();
+    public final List<RedirectRecord> redirects = new java.util.ArrayList<>();
     public int errorCode;
     public IOException failure;
     public int bypassCode;

@@ -56,7 +56,7 @@ public class RequestMetricsListener extends CallEventListener {
             // URL that answered with it.
             if (response.isRedirect()) {
                 this.parent.redirectCount++;
-                RequestState2 redirect = new RequestState2();
+                RedirectRecord redirect = new RedirectRecord();
                 redirect.attempt = response.statusCode;
                 redirect.errorMessage = response.request.url.toString();
                 String location = response.header("location");

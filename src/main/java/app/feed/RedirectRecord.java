@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class RequestState2 {
+public final class RedirectRecord {
     public String errorMessage;
     public boolean finished;
     public RequestKey handle;
@@ -9,7 +9,7 @@ public final class RequestState2 {
     /**
      * Starts with attempt -1 and an empty, non-null error message.
      */
-    public RequestState2() {
+    public RedirectRecord() {
         attempt = -1;
         errorMessage = "";
     }
