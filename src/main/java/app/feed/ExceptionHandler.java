@@ -30,7 +30,7 @@ public final class ExceptionHandler {
     public boolean hasCacheResponse;
     public boolean hasNetworkResponse;
     public final AtomicBoolean requestFinished = new AtomicBoolean(false);
-    public RequestState3 state;
+    public RequestCompletionStatus state;
     public CallError lastError;
     /** The events of the call (timings, status, redirects, DNS), filled by the RequestMetricsListener made for this monitor. */
     public final RequestMetrics events = new RequestMetrics();

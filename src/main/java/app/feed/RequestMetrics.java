@@ -19,7 +19,7 @@ public final class RequestMetrics {
     public final AtomicBoolean canceled = new AtomicBoolean(false);
     public HttpClientRequest request;
     public int requestState;
-    public RequestState3 requestResult;
+    public RequestCompletionStatus requestResult;
     public int statusCode;
     public Object protocol;
     public String contentType;

@@ -273,7 +273,7 @@ public class RequestMetricsListener extends CallEventListener {
             this.parent.finishTime = SystemClock.elapsedRealtime();
             this.parent.dnsAddresses = addresses;
             this.parent.dnsRange = range;
-            this.parent.requestResult = RequestState3.SUCCESS;
+            this.parent.requestResult = RequestCompletionStatus.SUCCESS;
             this.parent.requestState = RequestState.IDLE.code;
             this.parent.finish();
             this.parent.recordDnsResults(this.parent.dnsAddresses);

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Constant order fixes ordinal values, so new states belong at the end.
  */
-public enum RequestState3 {
+public enum RequestCompletionStatus {
     UNKNOWN,
     SUCCESS,
     IO_PENDING,
