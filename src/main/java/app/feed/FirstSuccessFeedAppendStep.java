@@ -20,7 +20,7 @@ public final class FirstSuccessFeedAppendStep implements FeedLayer<FeedEvent<Fee
         callCount++;
         // The count rises before the state check. If the first call fails the check, the single
         // chance is used up.
-        return RequestStateManager.state == RequestState4.REQUEST_SUCCEEDED && callCount == 1;
+        return RequestStateManager.state == DeeplinkRequestState.REQUEST_SUCCEEDED && callCount == 1;
     }
 
 
@@ -44,7 +44,7 @@ public final class FirstSuccessFeedAppendStep implements FeedLayer<FeedEvent<Fee
                 }
                 // 已有数据且拿到了新数据时改为追加
                 if (items != null && !items.isEmpty()
-                        && ((result != null && result.isForceAppend()) || RequestStateManager.state == RequestState4.REQUEST_SUCCEEDED)) {
+                        && ((result != null && result.isForceAppend()) || RequestStateManager.state == DeeplinkRequestState.REQUEST_SUCCEEDED)) {
                     loadState = 4;
                 }
             }

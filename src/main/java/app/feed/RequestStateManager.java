@@ -4,7 +4,7 @@ package app.feed;
  * 管理请求状态: NO_REQUEST -> REQUEST_SENT -> REQUEST_SUCCEEDED / REQUEST_FAILED
  */
 public final class RequestStateManager {
-    public static volatile int state = RequestState4.NO_REQUEST;
+    public static volatile int state = DeeplinkRequestState.NO_REQUEST;
 
     /**
      * Complete a pending request.
@@ -13,8 +13,8 @@ public final class RequestStateManager {
      */
     public static boolean completeRequest(boolean success) {
         // Only REQUEST_SENT moves; from any other state, nothing changes and the result is false.
-        if (state == RequestState4.REQUEST_SENT) {
-            state = success ? RequestState4.REQUEST_SUCCEEDED : RequestState4.REQUEST_FAILED;
+        if (state == DeeplinkRequestState.REQUEST_SENT) {
+            state = success ? DeeplinkRequestState.REQUEST_SUCCEEDED : DeeplinkRequestState.REQUEST_FAILED;
             return true;
         }
         return false;

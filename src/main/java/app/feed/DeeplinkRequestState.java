@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Request lifecycle states used by deeplink handling.
  */
-public final class RequestState4 {
+public final class DeeplinkRequestState {
     public static final int NO_REQUEST = 1;
     public static final int REQUEST_SENT = 2;
     public static final int REQUEST_SUCCEEDED = 3;
@@ -17,7 +17,7 @@ public final class RequestState4 {
         return (int[]) ALL.clone();
     }
 
-    protected RequestState4() {
+    protected DeeplinkRequestState() {
     }
 
 }
