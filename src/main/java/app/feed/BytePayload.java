@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A response body that holds its content as bytes; RequestTask2 hands those bytes back for "pb"
+ * A response body that holds its content as bytes; XBridgeRequestTask hands those bytes back for "pb"
  * and "base64" responses.
  */
 public interface BytePayload {

@@ -7,12 +7,12 @@ import java.util.List;
  * buildResponse or dispatchResponse are not caught here.
  */
 public final class ProcessResponseCallbackAlt implements ResponseCallback<String> {
-    public RequestTask2 processor;
+    public XBridgeRequestTask processor;
     public ObjectRef<Object> responseBody;
     public IntRef httpCode;
     public ObjectRef<List<HttpHeader>> headers;
 
-    public ProcessResponseCallbackAlt(RequestTask2 processor, ObjectRef<Object> responseBody, IntRef httpCode, ObjectRef<List<HttpHeader>> headers) {
+    public ProcessResponseCallbackAlt(XBridgeRequestTask processor, ObjectRef<Object> responseBody, IntRef httpCode, ObjectRef<List<HttpHeader>> headers) {
         this.processor = processor;
         this.responseBody = responseBody;
         this.httpCode = httpCode;

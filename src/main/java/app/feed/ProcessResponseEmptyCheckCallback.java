@@ -7,12 +7,12 @@ import java.util.List;
  * Exceptions are not caught here.
  */
 public final class ProcessResponseEmptyCheckCallback implements ResponseCallback<String> {
-    public RequestTask2 processor;
+    public XBridgeRequestTask processor;
     public ObjectRef<Object> responseBody;
     public IntRef httpCode;
     public ObjectRef<List<HttpHeader>> headers;
 
-    public ProcessResponseEmptyCheckCallback(RequestTask2 processor, ObjectRef<Object> responseBody, IntRef httpCode, ObjectRef<List<HttpHeader>> headers) {
+    public ProcessResponseEmptyCheckCallback(XBridgeRequestTask processor, ObjectRef<Object> responseBody, IntRef httpCode, ObjectRef<List<HttpHeader>> headers) {
         this.processor = processor;
         this.responseBody = responseBody;
         this.httpCode = httpCode;

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * comes from request.buildResponse.
  */
 class SimpleRequestTask<V>(
-    @JvmField var request: RequestTask2,
+    @JvmField var request: XBridgeRequestTask,
     @JvmField var typeHolder: AnimatorRef<String?>,
     @JvmField var responseHolder: AnimatorRef<Response2<String>?>,
     @JvmField var tag: String,

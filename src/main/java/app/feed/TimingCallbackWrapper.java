@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The listener XRequestMethod hands its RequestTask2: it keeps the bridge call's start time on
+ * The listener XRequestMethod hands its XBridgeRequestTask: it keeps the bridge call's start time on
  * the response (where the task has not set one) and passes the response to the page's callback,
  * as a success when the request succeeded and as a result with its code otherwise.
  */

@@ -104,7 +104,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
 
         // Normal request path
         try {
-            val requestTask = RequestTask2(params, bridge, TimingCallbackWrapper(params, startTime, baseCallback))
+            val requestTask = XBridgeRequestTask(params, bridge, TimingCallbackWrapper(params, startTime, baseCallback))
 
             System.currentTimeMillis()
 
@@ -179,7 +179,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
                         requestTask.startTime = System.currentTimeMillis()
                         val apiCall = requestTask.networkApi.doGet(requestTask.logId, null, requestHeaders.element)
                         requestTask.attachTrackId(apiCall)
-                        val traceCallback = RequestTask2.wrapWithTrace(
+                        val traceCallback = XBridgeRequestTask.wrapWithTrace(
                             ProcessResponseEmptyCheckCallback(requestTask, responseType, errorCode, requestHeaders)
                         )
                         apiCall.enqueue(traceCallback)
@@ -227,7 +227,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
                         requestTask.startTime = System.currentTimeMillis()
                         val apiCall = requestTask.networkApi.putBody(requestTask.logId, postBody, requestTask.headers)
                         requestTask.attachTrackId(apiCall)
-                        val traceCallback = RequestTask2.wrapWithTrace(
+                        val traceCallback = XBridgeRequestTask.wrapWithTrace(
                             ProcessResponseCallbackAlt(requestTask, responseType, errorCode, headers)
                         )
                         apiCall.enqueue(traceCallback)
@@ -256,7 +256,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
                             requestTask.startTime = System.currentTimeMillis()
                             val apiCall = requestTask.networkApi.doDelete(requestTask.logId, headers.element)
                             requestTask.attachTrackId(apiCall)
-                            val traceCallback = RequestTask2.wrapWithTrace(
+                            val traceCallback = XBridgeRequestTask.wrapWithTrace(
                                 ProcessResponseCallback(requestTask, responseType, errorCode, headers)
                             )
                             apiCall.enqueue(traceCallback)

@@ -12,7 +12,7 @@ import org.json.JSONObject
  *   - `"pb"`     → dispatch raw bytes (not base64-encoded)
  *   - `"base64"` → base64-encode the body bytes
  */
-class RequestTask2(
+class XBridgeRequestTask(
     val bridge: RequestParams,
     /** Scope handed to every built [JsEvent]. */
     val scope: BridgeRuntime,
@@ -64,7 +64,7 @@ class RequestTask2(
     /**
      * Removes the tracked entry for the request id in [extras].
      */
-    fun trackRequest(): RequestTask2 {
+    fun trackRequest(): XBridgeRequestTask {
         // Yields null when extras is absent and "" when requestTrackId is missing; both skip the
         // registry call.
         val trackId = if (extras != null) ParamUtils.getString(extras!!, "requestTrackId", "") else null
