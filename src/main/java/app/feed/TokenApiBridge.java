@@ -27,7 +27,7 @@ public final class TokenApiBridge implements PassportHost {
     @Override
     public final void sendRequest(String url, Map<String, String> params, Map<String, String> headers, boolean isGet, ApiCallback callback) {
         TaskExecutor.execute(
-                new RequestTask3(url, headers, params, isGet, callback),
+                new TokenApiRequestTask(url, headers, params, isGet, callback),
                 ThreadPools.getExecutor(),
                 null
         );

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 执行请求的异步任务
  */
-public final class RequestTask3<V> implements Callable {
+public final class TokenApiRequestTask<V> implements Callable {
 
     public boolean isGet;
     public ApiCallback callback;
@@ -29,7 +29,7 @@ public final class RequestTask3<V> implements Callable {
     public Map params;
     public Map headers;
 
-    public RequestTask3(String url, Map params, Map headers, boolean isGet, ApiCallback callback) {
+    public TokenApiRequestTask(String url, Map params, Map headers, boolean isGet, ApiCallback callback) {
         this.url = url;
         this.params = params;
         this.headers = headers;
