@@ -24,7 +24,7 @@ public final class MemoryCacheQueryHandler implements UriLoader {
         ResourceCache3 resourceCache = this.cache;
         // Lookups use CacheKeys.toKey of the URI, not the raw string.
         String key = UriCache.resolveCached(uri.toString());
-        ResourceCache2 memoryCache = resourceCache.memoryCache;
+        BundleResourceMemoryCache memoryCache = resourceCache.memoryCache;
         byte[] bArr;
         // raw bytes are looked up first, then the wrapped entries
         if (memoryCache.bytesByKey.containsKey(key)) {

@@ -11,7 +11,7 @@ public final class ResourceCache3 {
     public Context context;
     public ResourceGroup2 info;
     public final String dirName;
-    public final ResourceCache2 memoryCache;
+    public final BundleResourceMemoryCache memoryCache;
 
     /**
      * dirName and the pinned key list are taken from info once. Replacing info later does not move
@@ -22,7 +22,7 @@ public final class ResourceCache3 {
         this.info = info;
         this.dirName = this.info.name;
         List keys = this.info.keys;
-        this.memoryCache = new ResourceCache2(keys);
+        this.memoryCache = new BundleResourceMemoryCache(keys);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ResourceCache3 {
     public final void putBytes(String key, byte[] bytes) {
         // Null bytes are silently dropped.
         if (bytes != null) {
-            ResourceCache2 cache = this.memoryCache;
+            BundleResourceMemoryCache cache = this.memoryCache;
             String resolvedKey = UriCache.resolveCached(key);
             // Keys outside the preset list are stored wrapped, listed keys as raw bytes
             if (!cache.keys.contains(resolvedKey)) {
