@@ -6,7 +6,7 @@ import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.ProfileEventSender;
 import app.feed.ProfileParams;
-import app.feed.ResourceCache3;
+import app.feed.BundleResourceCache;
 import app.feed.ValueHolder6;
 
 import android.graphics.Bitmap;
@@ -57,7 +57,7 @@ public class ACallableS0S1200000_1 implements Callable {
                 return resolveSegment((AVMusic) this.l0, (MusicTrimInfo) this.l1, this.s0);
             case 8:
                 // A downloaded file is cached under its path (FileDownloadCallback).
-                ((ResourceCache3) this.l0).putFile(this.s0, (File) this.l1);
+                ((BundleResourceCache) this.l0).putFile(this.s0, (File) this.l1);
                 return null;
             case 15: {
                 // AvatarCropClickListener: the cropped avatar l1 is saved as a temp JPEG, uploaded

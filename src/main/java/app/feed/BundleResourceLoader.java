@@ -8,9 +8,9 @@ import android.content.Context;
  */
 public final class BundleResourceLoader implements UriLoader {
     public final Context context;
-    public final ResourceCache3 cache;
+    public final BundleResourceCache cache;
 
-    public BundleResourceLoader(Context context, ResourceCache3 cache) {
+    public BundleResourceLoader(Context context, BundleResourceCache cache) {
         this.context = context;
         this.cache = cache;
     }

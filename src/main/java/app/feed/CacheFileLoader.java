@@ -4,9 +4,9 @@ package app.feed;
  * The template source backed by the files of the resource cache.
  */
 public final class CacheFileLoader implements UriLoader {
-    public final ResourceCache3 cache;
+    public final BundleResourceCache cache;
 
-    public CacheFileLoader(ResourceCache3 cache) {
+    public CacheFileLoader(BundleResourceCache cache) {
         this.cache = cache;
     }
 

@@ -8,7 +8,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 import java.util.concurrent.Callable
 
-class DebugResourceLoader(val context: Context, var store: ResourceCache3) : UriLoader {
+class DebugResourceLoader(val context: Context, var store: BundleResourceCache) : UriLoader {
     companion object {
         /**
          * Opens templateName under <external files dir>/_debug. Any exception, including a null

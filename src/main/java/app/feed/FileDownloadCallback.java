@@ -51,7 +51,7 @@ public final class FileDownloadCallback implements DownloadLifecycleListener {
                 // the cache yet.
                 successCallback.invoke(file);
             }
-            ResourceCache3 resourceCache = this.downloader.cache;
+            BundleResourceCache resourceCache = this.downloader.cache;
             String key = this.path;
             TaskExecutor.call(new ACallableS0S1200000_1(resourceCache, file, key, 8));
             return;

@@ -11,7 +11,7 @@ import java.io.File
  * Serves a URI from a downloaded package on disk. Returning false declines the request and records
  * the reason via failWith. Returning true means the answer comes, or came, through the callbacks.
  */
-class GeckoResourceLoader(var context: Context, @JvmField val store: ResourceCache3) : UriLoader {
+class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResourceCache) : UriLoader {
     companion object {
         /**
          * Example: channel "feed", version 12, accessKey "index.js" gives

@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LocalFileQueryHandler implements UriLoader {
-    public ResourceCache3 cache;
+    public BundleResourceCache cache;
 
-    public LocalFileQueryHandler(ResourceCache3 cache) {
+    public LocalFileQueryHandler(BundleResourceCache cache) {
         this.cache = cache;
     }
 

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MemoryCacheQueryHandler implements UriLoader {
-    public ResourceCache3 cache;
+    public BundleResourceCache cache;
 
-    public MemoryCacheQueryHandler(ResourceCache3 cache) {
+    public MemoryCacheQueryHandler(BundleResourceCache cache) {
         this.cache = cache;
     }
 
@@ -21,7 +21,7 @@ public final class MemoryCacheQueryHandler implements UriLoader {
     public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) throws JSONException {
         StopWatch stopWatch = new StopWatch();
-        ResourceCache3 resourceCache = this.cache;
+        BundleResourceCache resourceCache = this.cache;
         // Lookups use CacheKeys.toKey of the URI, not the raw string.
         String key = UriCache.resolveCached(uri.toString());
         BundleResourceMemoryCache memoryCache = resourceCache.memoryCache;

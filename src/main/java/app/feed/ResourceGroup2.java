@@ -7,7 +7,7 @@ public final class ResourceGroup2 {
     public final List<String> keys;
 
     /**
-     * name becomes the cache folder name in ResourceCache3, and keys become its pinned keys.
+     * name becomes the cache folder name in BundleResourceCache, and keys become its pinned keys.
      */
     public ResourceGroup2(String name, List<String> keys) {
         this.name = name;

@@ -20,7 +20,7 @@ public final class TemplateLoader2 {
     public List<? extends UriLoader> loaders;
     public final Context context;
     public ResourceGroup2 info;
-    public final ResourceCache3 cache;
+    public final BundleResourceCache cache;
     public final LocalFileQueryHandler assetLoader;
     public final RemoteQueryHandler gurdLoader;
     public final MemoryCacheQueryHandler cdnLoader;
@@ -36,7 +36,7 @@ public final class TemplateLoader2 {
     public TemplateLoader2(Context context, ResourceGroup2 info) {
         this.context = context;
         this.info = info;
-        this.cache = new ResourceCache3(this.context, this.info);
+        this.cache = new BundleResourceCache(this.context, this.info);
         this.assetLoader = new LocalFileQueryHandler(this.cache);
         this.gurdLoader = new RemoteQueryHandler(this);
         this.cdnLoader = new MemoryCacheQueryHandler(this.cache);

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-public final class ResourceCache3 {
+public final class BundleResourceCache {
     public static final ExecutorService executor;
     public Context context;
     public ResourceGroup2 info;
@@ -17,7 +17,7 @@ public final class ResourceCache3 {
      * dirName and the pinned key list are taken from info once. Replacing info later does not move
      * the cache folder.
      */
-    public ResourceCache3(Context context, ResourceGroup2 info) {
+    public BundleResourceCache(Context context, ResourceGroup2 info) {
         this.context = context;
         this.info = info;
         this.dirName = this.info.name;
