@@ -131,7 +131,7 @@ public final class InfoStickerInvoker implements VideoEffectEngine {
         SourceTable seqEditor = editor.sequence;
         // The id is taken before addFilter runs, so a failed add still uses up that id.
         int filterSetIndex = seqEditor.filterSetIdCounter.getAndIncrement();
-        ResourceCache4 infoStickerCache = new ResourceCache4(filterSetIndex);
+        EffectParamCache infoStickerCache = new EffectParamCache(filterSetIndex);
         // Stickers use 0 here, while track filters use 1.
         infoStickerCache.cacheIndex = 0;
         infoStickerCache.put("track_index", new StickerParamEntry(new StickerParamValue(0)));

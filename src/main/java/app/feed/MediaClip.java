@@ -56,7 +56,7 @@ public class MediaClip {
     public Object speedLock = 1.0f;
     public FileRange keyframeStart;
     public FileRange keyframeEnd;
-    public final List<ResourceCache4> effects = new CopyOnWriteArrayList<>();
+    public final List<EffectParamCache> effects = new CopyOnWriteArrayList<>();
 
 
     public VEResolution sourceResolution;

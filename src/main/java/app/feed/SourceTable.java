@@ -69,7 +69,7 @@ public final class SourceTable {
      * Holds addFilter sets (keyed by cacheType) and slow-motion caches (keyed by
      * filterSetIdCounter ids).
      */
-    public Map<Integer, ResourceCache4> filterSets = new ConcurrentHashMap<Integer, ResourceCache4>();
+    public Map<Integer, EffectParamCache> filterSets = new ConcurrentHashMap<Integer, EffectParamCache>();
     /**
      * Keyed by the position of the first clip of each pair in video track 0.
      */
@@ -425,7 +425,7 @@ public final class SourceTable {
      * only an existing map. Returns -100 when arrays are missing or their lengths differ; other
      * modes change nothing and return 0.
      */
-    public static int applyComposerParam(ComposerFilterParam param, ResourceCache4 cache) {
+    public static int applyComposerParam(ComposerFilterParam param, EffectParamCache cache) {
         if ((param.actionMode == 1 ||
                 param.actionMode == 4) &&
                 (param.nodePaths == null ||
@@ -704,7 +704,7 @@ public final class SourceTable {
     public final int addSlowMotion(int trackIndex, int trackType, int start_time, int end_time, float speed) {
         int ret;
         int slowMote_id = filterSetIdCounter.get();
-        ResourceCache4 cache = new ResourceCache4(slowMote_id);
+        EffectParamCache cache = new EffectParamCache(slowMote_id);
         {
             StickerParamValue v = new StickerParamValue(trackIndex);
             cache.put("track_index", new StickerParamEntry(v));
@@ -760,7 +760,7 @@ public final class SourceTable {
      * before addSlowMotion rebuilt them, then drops the entry. Returns -100 for an unknown id.
      */
     public final int commitSlowMotion(int slowMote_id) {
-        ResourceCache4 cache = filterSets.get(slowMote_id);
+        EffectParamCache cache = filterSets.get(slowMote_id);
         if (cache == null) {
             return -100;
         }
@@ -787,7 +787,7 @@ public final class SourceTable {
     }
 
     //rebuilds the track with the part between start_time and end_time retimed by speed
-    private int applySpeedToTrack(int trackIndex, int trackType, int start_time, int end_time, float speed, ResourceCache4 cache) {
+    private int applySpeedToTrack(int trackIndex, int trackType, int start_time, int end_time, float speed, EffectParamCache cache) {
         // start_time * 1000 is computed in int before widening, so inputs must stay below
         // 2,147,483.
         long deltaStartTime = start_time * 1000;
@@ -1020,7 +1020,7 @@ public final class SourceTable {
      * Works on video track 0. A clipIndex below 0 applies the set to every clip there, otherwise
      * to the clip at that position. The set is registered and returned under its cacheType.
      */
-    public final int addFilter(ResourceCache4 newFilterSet, int clipIndex) {
+    public final int addFilter(EffectParamCache newFilterSet, int clipIndex) {
         Track searchTrack = getTrack(0, 0);
         if (searchTrack == null) {
             return -100;
@@ -1059,7 +1059,7 @@ public final class SourceTable {
         if (filterSets != null) {
             for (int i = 0; i < removedSets.length; i++) {
                 int setId = removedSets[i];
-                ResourceCache4 removedSet = filterSets.get(setId);
+                EffectParamCache removedSet = filterSets.get(setId);
 
                 synchronized (this) {
                     for (Track eachTrack : videoTracks) {
@@ -1084,7 +1084,7 @@ public final class SourceTable {
         if (filterSets == null) {
             return -1;
         }
-        ResourceCache4 set = filterSets.get(filterSetId);
+        EffectParamCache set = filterSets.get(filterSetId);
         if (set == null) {
             return -1;
         }
@@ -1096,7 +1096,7 @@ public final class SourceTable {
 
     public final int setFilterFloats(int filterSetId, String fieldName, float[] value) {
         if (filterSets != null) {
-            ResourceCache4 set = filterSets.get(filterSetId);
+            EffectParamCache set = filterSets.get(filterSetId);
             if (set == null) {
                 LELogcat.Log(4, "VESequenceLite", "setFilterParam name faild! invalid param!");
                 return -100;
@@ -1112,7 +1112,7 @@ public final class SourceTable {
     /**
      * selected doubles as the dirty flag; applyPendingEdits clears it.
      */
-    public final synchronized void markFilterDirty(ResourceCache4 filterSet) {
+    public final synchronized void markFilterDirty(EffectParamCache filterSet) {
         for (Track eachTrack : videoTracks) {
             for (MediaClip each : eachTrack.clips) {
                 if (each.effects.contains(filterSet)) {

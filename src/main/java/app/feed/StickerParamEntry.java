@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Wraps one StickerParamValue for storage in ResourceCache4.
+ * Wraps one StickerParamValue for storage in EffectParamCache.
  */
 public final class StickerParamEntry {
 

@@ -8,7 +8,7 @@ public final class Track {
 
     public final List<MediaClip> clips = new ArrayList<>();
     public long duration;
-    public final List<ResourceCache4> filters = new CopyOnWriteArrayList<>();
+    public final List<EffectParamCache> filters = new CopyOnWriteArrayList<>();
     public int trackIndex;
     public int trackType;
     public float volume;

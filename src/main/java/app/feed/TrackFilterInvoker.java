@@ -38,7 +38,7 @@ public final class TrackFilterInvoker implements ClipOperations {
 
         // The id is used up even if the composer step or addFilter fails.
         int filterSetIndex = seqEditor.filterSetIdCounter.getAndIncrement();
-        ResourceCache4 filterCache = new ResourceCache4(filterSetIndex);
+        EffectParamCache filterCache = new EffectParamCache(filterSetIndex);
         filterCache.cacheIndex = 1;
         filterCache.put("track_index", new StickerParamEntry(new StickerParamValue(trackIndex)));
         filterCache.put("track_type", new StickerParamEntry(new StickerParamValue(trackType)));
@@ -98,7 +98,7 @@ public final class TrackFilterInvoker implements ClipOperations {
 
             // With no filter sets, nothing is marked, but the call still flushes and returns 0.
             if (seqEditor.filterSets != null) {
-                ResourceCache4 filterSet = seqEditor.filterSets.get(filterIndex);
+                EffectParamCache filterSet = seqEditor.filterSets.get(filterIndex);
                 // Params are applied only for filterType 1. Other types, or an unknown index, go
                 // straight to markFilterDirty.
                 if (filterSet != null && filterParam.filterType == 1) {

@@ -51,7 +51,7 @@ public final class VideoEffectRenderer {
       }
 
       int matchCount = 0;
-      for (ResourceCache4 effect : this.timeline.effects) {
+      for (EffectParamCache effect : this.timeline.effects) {
          if (effect.cacheIndex == layerType) {
             ++matchCount;
          }
@@ -65,7 +65,7 @@ public final class VideoEffectRenderer {
          for (Integer key : this.stickerStates.keySet()) {
             int index = key;
             boolean removed = true;
-            for (ResourceCache4 effect : this.timeline.effects) {
+            for (EffectParamCache effect : this.timeline.effects) {
                if (effect.cacheType == index) {
                   removed = false;
                }
@@ -93,7 +93,7 @@ public final class VideoEffectRenderer {
       // An effect counts as changed when its timestamp lags putCount and it is not in the
       // untouched state (no entries, -1, 0). Copying putCount marks it consumed. Only the first
       // such effect is consumed per call.
-      for (ResourceCache4 effect : this.timeline.effects) {
+      for (EffectParamCache effect : this.timeline.effects) {
          if (layerType == effect.cacheIndex && effect.timestamp != effect.putCount && (effect.entries.size() != 0 || effect.timestamp != -1L || effect.putCount != 0L)) {
             effect.timestamp = effect.putCount;
             changed = true;
@@ -109,7 +109,7 @@ public final class VideoEffectRenderer {
          MediaClip clip = this.timeline;
          if (layerType != 0) {
             if (layerType == 1) {
-               for (ResourceCache4 effect : clip.effects) {
+               for (EffectParamCache effect : clip.effects) {
                   if (effect.cacheIndex == 1 && effect.get("composer info") != null) {
                      Map<String, Float> composerInfo = effect.get("composer info").value.mapValue;
                      if (composerInfo != null) {
@@ -160,7 +160,7 @@ public final class VideoEffectRenderer {
                }
             }
          } else {
-            for (ResourceCache4 effect : clip.effects) {
+            for (EffectParamCache effect : clip.effects) {
                if (effect.cacheIndex == 0) {
                   int index = effect.cacheType;
                   // A sticker is added once per index. If adding fails, no state is stored, so the
@@ -240,7 +240,7 @@ public final class VideoEffectRenderer {
 
       // Re-evaluated every frame, even when parameters were not pushed. Image mode keeps every
       // sticker visible, and only stickers already added have a state to update.
-      for (ResourceCache4 effect : this.timeline.effects) {
+      for (EffectParamCache effect : this.timeline.effects) {
          if (effect.cacheIndex == layerType) {
             int index = effect.cacheType;
             StickerParamEntry timeEntry = effect.get("sticker start end time");
@@ -498,7 +498,7 @@ public final class VideoEffectRenderer {
          if (clip != null) {
             // wait for a pending sticker update to be rendered
             boolean pending = false;
-            for (ResourceCache4 effect : clip.effects) {
+            for (EffectParamCache effect : clip.effects) {
                if (effect.cacheIndex == 0 && effect.timestamp != effect.putCount && (effect.entries.size() != 0 || effect.timestamp != -1L || effect.putCount != 0L)) {
                   pending = true;
                   break;

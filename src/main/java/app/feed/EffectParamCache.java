@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * String-keyed map that allows concurrent access. putCount counts every put, including one that
  * replaces an existing key.
  */
-public final class ResourceCache4 {
+public final class EffectParamCache {
 
     public Map<String, StickerParamEntry> entries = new ConcurrentHashMap<String, StickerParamEntry>();
     public int cacheType = -1;
@@ -16,7 +16,7 @@ public final class ResourceCache4 {
     public long timestamp = -1;
 
 
-    public ResourceCache4(int type) {
+    public EffectParamCache(int type) {
         this.cacheType = type;
         this.entries = new ConcurrentHashMap<String, StickerParamEntry>();
     }
