@@ -23,7 +23,7 @@ public class PackageTracker {
     public long lastAccessTime;
     public long dnsTime;
     public long timeoutMillis;
-    public Map<String, ResourceEntry2> entries = new HashMap<>();
+    public Map<String, TrackedPackageEntry> entries = new HashMap<>();
     public int maxRetries;
     public boolean isFromCache;
     public boolean isDiffEnabled;
@@ -40,10 +40,10 @@ public class PackageTracker {
      * Creates and stores an entry on the first lookup and returns that same entry afterwards.
      * isTemporary is set only when the entry is created with needs false.
      */
-    private ResourceEntry2 getOrCreateEntry(String key, boolean needs) {
-        ResourceEntry2 entry = entries.get(key);
+    private TrackedPackageEntry getOrCreateEntry(String key, boolean needs) {
+        TrackedPackageEntry entry = entries.get(key);
         if (entry == null) {
-            entry = new ResourceEntry2(key);
+            entry = new TrackedPackageEntry(key);
             entries.put(key, entry);
             if (!needs) {
                 entry.isTemporary = true;
@@ -56,7 +56,7 @@ public class PackageTracker {
      * Only three keys exist. The zstd fallback takes precedence over patch, and everything else is
      * full, so all full updates share one entry.
      */
-    public final ResourceEntry2 getEntryFor(UpdatePackage pkg, boolean needs) {
+    public final TrackedPackageEntry getEntryFor(UpdatePackage pkg, boolean needs) {
         String key;
         if (pkg.isZstdFallback) {
             key = "fallback_";

@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * createdAt comes from uptimeMillis, so it leaves out deep sleep and restarts from zero after a
  * reboot.
  */
-public final class ResourceEntry2 {
+public final class TrackedPackageEntry {
     public int retryCount;
     public boolean isReady;
     public String md5;
@@ -17,7 +17,7 @@ public final class ResourceEntry2 {
     public long createdAt;
     public boolean isTemporary;
 
-    public ResourceEntry2(String key) {
+    public TrackedPackageEntry(String key) {
         this.key = key;
         this.createdAt = SystemClock.uptimeMillis();
     }
