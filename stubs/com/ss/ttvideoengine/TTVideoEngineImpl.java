@@ -17,7 +17,7 @@ import app.feed.PlayerListener;
 import app.feed.PlayerSettings;
 import app.feed.PlayerStatistics;
 import app.feed.ResolutionProvider;
-import app.feed.ResourceEntry4;
+import app.feed.DataSourceUrlEntry;
 import app.feed.StateObserver;
 import app.feed.StreamSelector;
 import app.feed.StringSupplier;
@@ -68,7 +68,7 @@ public final class TTVideoEngineImpl implements VideoEngineApi {
     @Override public void L(StringSupplier stringSupplier) { }
     @Override public void L(VideoCustomInfoKey infoKey, Object value) { }
     @Override public void L(StreamSelector streamSelector) { }
-    @Override public void L(ResourceEntry4 resourceEntry) { }
+    @Override public void L(DataSourceUrlEntry resourceEntry) { }
     @Override public void L(NetClient netClient) { }
     @Override public void L(ResolutionProvider resolutionProvider) { }
     @Override public void L(StateObserver stateObserver) { }

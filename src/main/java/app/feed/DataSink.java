@@ -17,7 +17,7 @@ public interface DataSink {
     /** A url played as is, without the data loader. */
     void setPlainUrl(String url);
 
-    void setEntry(ResourceEntry4 entry);
+    void setEntry(DataSourceUrlEntry entry);
 
     /** Plays source through the data loader under the file key and second key. */
     void setSource(String source, String fileKey, String key2);

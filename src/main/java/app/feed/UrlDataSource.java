@@ -53,7 +53,7 @@ public class UrlDataSource implements PlayerDataSource {
             // The entry cache takes priority over the file cache. The file cache also needs a
             // non-empty custom_cache_file_path; otherwise setSource is used.
             if (((Boolean) PlayerPreloadFeatureFlags.entryCacheEnabled.getValue()).booleanValue() && urlData != null && urlData.urls != null) {
-                dataSink.setEntry(new ResourceEntry4((String[]) urlData.urls.toArray(new String[urlData.urls.size()]), obj2, obj3, 0));
+                dataSink.setEntry(new DataSourceUrlEntry((String[]) urlData.urls.toArray(new String[urlData.urls.size()]), obj2, obj3, 0));
             } else if (!((Boolean) PlayerPreloadFeatureFlags.fileCacheEnabled.getValue()).booleanValue() || urlData == null || urlData.urls == null || TextUtils.isEmpty(obj)) {
                 dataSink.setSource(str, obj2, obj3);
             } else {

@@ -59,7 +59,7 @@ public interface VideoEngineApi {
 
     void L(StreamSelector streamSelector);
 
-    void L(ResourceEntry4 resourceEntry);
+    void L(DataSourceUrlEntry resourceEntry);
 
     void L(NetClient netClient);
 

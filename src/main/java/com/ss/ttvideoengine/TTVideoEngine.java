@@ -35,7 +35,7 @@ import app.feed.PreloadHolder;
 import common.PreloadItemInfo;
 import app.feed.PreloadTaskItem;
 import app.feed.ResolutionProvider;
-import app.feed.ResourceEntry4;
+import app.feed.DataSourceUrlEntry;
 import app.feed.StateObserver;
 import app.feed.StreamSelector;
 import app.feed.StringSupplier;
@@ -686,7 +686,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     @Override
-    public final void L(ResourceEntry4 resourceEntry) {
+    public final void L(DataSourceUrlEntry resourceEntry) {
         this.L.L(resourceEntry);
     }
 
@@ -1154,7 +1154,7 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     @Override
-    public final void setEntry(ResourceEntry4 entry) {
+    public final void setEntry(DataSourceUrlEntry entry) {
         L(entry);
         this.sourceInfo = entry != null ? new AbstractMap.SimpleImmutableEntry<>(entry.key, entry) : null;
     }

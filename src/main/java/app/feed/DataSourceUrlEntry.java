@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ResourceEntry4 {
+public final class DataSourceUrlEntry {
     public final String key;
     public String label;
     public String[] paths;
@@ -8,7 +8,7 @@ public final class ResourceEntry4 {
     /**
      * key is final and fixed here. label and paths can be reassigned later.
      */
-    public ResourceEntry4(String[] str, String value, String info, long size) {
+    public DataSourceUrlEntry(String[] str, String value, String info, long size) {
         this.label = info;
         this.paths = str;
         this.key = value;
