@@ -13,7 +13,7 @@ public final class BulletUrlConfig {
     public static final String commentSurl = getSurlParam(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.COMMENT));
     public static final String profileSurl = getSurlParam(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.PROFILE));
     public static final String shareSurl = getSurlParam(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.SHARE));
-    public static final ResourceGroup2 bulletInfo;
+    public static final BundleResourceGroup bulletInfo;
     public static final LazyFactoryValue settingsLazy;
 
     static {
@@ -35,7 +35,7 @@ public final class BulletUrlConfig {
             ig.printStackTrace();
             keys = EmptyList.INSTANCE;
         }
-        bulletInfo = new ResourceGroup2("ultralite_bullet", keys);
+        bulletInfo = new BundleResourceGroup("ultralite_bullet", keys);
         // Created after bulletInfo, so reading settings never sees a half-built group.
         settingsLazy = LazyFactory.create(StringTable.getInstance(515));
     }

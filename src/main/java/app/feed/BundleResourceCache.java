@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 public final class BundleResourceCache {
     public static final ExecutorService executor;
     public Context context;
-    public ResourceGroup2 info;
+    public BundleResourceGroup info;
     public final String dirName;
     public final BundleResourceMemoryCache memoryCache;
 
@@ -17,7 +17,7 @@ public final class BundleResourceCache {
      * dirName and the pinned key list are taken from info once. Replacing info later does not move
      * the cache folder.
      */
-    public BundleResourceCache(Context context, ResourceGroup2 info) {
+    public BundleResourceCache(Context context, BundleResourceGroup info) {
         this.context = context;
         this.info = info;
         this.dirName = this.info.name;

@@ -8,11 +8,11 @@ public final class ResourceLoaderHolder {
   public Application application;
   public final TemplateLoader2 defaultLoader;
   public final TemplateLoader2 minimalLoader;
-  public ResourceGroup2 config;
+  public BundleResourceGroup config;
   /**
    * Both downloaders share application and config; they differ only in their handler lists.
    */
-  public ResourceLoaderHolder(Application application, ResourceGroup2 config) {
+  public ResourceLoaderHolder(Application application, BundleResourceGroup config) {
     this.application = application;
     this.config = config;
     {

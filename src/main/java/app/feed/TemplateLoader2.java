@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class TemplateLoader2 {
     public List<? extends UriLoader> loaders;
     public final Context context;
-    public ResourceGroup2 info;
+    public BundleResourceGroup info;
     public final BundleResourceCache cache;
     public final LocalFileQueryHandler assetLoader;
     public final RemoteQueryHandler gurdLoader;
@@ -33,7 +33,7 @@ public final class TemplateLoader2 {
     /**
      * localTestLoader is null unless template local testing is enabled.
      */
-    public TemplateLoader2(Context context, ResourceGroup2 info) {
+    public TemplateLoader2(Context context, BundleResourceGroup info) {
         this.context = context;
         this.info = info;
         this.cache = new BundleResourceCache(this.context, this.info);

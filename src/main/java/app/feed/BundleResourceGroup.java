@@ -2,14 +2,14 @@ package app.feed;
 
 import java.util.List;
 
-public final class ResourceGroup2 {
+public final class BundleResourceGroup {
     public final String name;
     public final List<String> keys;
 
     /**
      * name becomes the cache folder name in BundleResourceCache, and keys become its pinned keys.
      */
-    public ResourceGroup2(String name, List<String> keys) {
+    public BundleResourceGroup(String name, List<String> keys) {
         this.name = name;
         this.keys = keys;
     }
