@@ -63,7 +63,7 @@ public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implem
                 // UserItemsFetcher.awemeApiLazy: the profile items API client, made as ProfileApi is (11).
                 return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.aweme.AwemeApi.class);
             case 49:
-                // ResourceHolder2.ids, the share-intent switch ShareIntentChecker reads: its setting key
+                // ShareIntentSwitchHolder.ids, the share-intent switch ShareIntentChecker reads: its setting key
                 // appears nowhere in the tree, so it stays in its absent state (off).
                 return Boolean.FALSE;
             case 79:

@@ -54,7 +54,7 @@ public final class ShareIntentChecker {
             hasShareTarget = false;
           }
 
-          boolean enabled = ((Boolean) ResourceHolder2.ids.getValue()).booleanValue();
+          boolean enabled = ((Boolean) ShareIntentSwitchHolder.ids.getValue()).booleanValue();
           if (!fromNotification && exposeSharer && hasShareTarget && enabled) {
             return true;
           }

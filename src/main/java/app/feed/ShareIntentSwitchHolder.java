@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ResourceHolder2 {
+public final class ShareIntentSwitchHolder {
     /**
      * ids is created lazily through LazyFactory rather than when the class loads.
      */
