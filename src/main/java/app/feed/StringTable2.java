@@ -207,7 +207,7 @@ public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // reads back; "zero_video_view_repo" is that repo in RepoConfig.
                 return KevaImpl.getRepo("zero_video_view_repo", 0);
             case 263:
-                // ResourceHolder3: the image format of saved photos; JPEG is the tree's default
+                // SavedPhotoFormatHolder: the image format of saved photos; JPEG is the tree's default
                 // (VECompileSetting.imageFormat, ImageSynthesisAction).
                 return ImageFormat.JPEG;
             case 181: {

@@ -23,7 +23,7 @@ import app.feed.PhotoModeSaveLocalSizeHolder
 import app.feed.PostVideoUtils
 import app.feed.PreviewEditorFactory
 import app.feed.PublishUtils
-import app.feed.ResourceHolder3
+import app.feed.SavedPhotoFormatHolder
 import app.feed.ResultHolder
 import app.feed.SaveState
 import app.feed.TaskContinuation
@@ -200,14 +200,14 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 val qualifiedPath = CreativeToolFileUtils.getUltraLiteOutputPath(
                     currentPublishContext.creativeInfo.creationId,
                     index.toString(),
-                    ResourceHolder3.getConfig()
+                    SavedPhotoFormatHolder.getConfig()
                 )
                 qualifiedPathList.add(qualifiedPath)
                 imageInfoList.add(ImageCompileInfo(index, qualifiedPath))
             }
         } else {
             val qualifiedPath = CreativeToolFileUtils.getUltraLiteOutputPath(
-                currentPublishContext.creativeInfo.creationId, "0", ResourceHolder3.getConfig()
+                currentPublishContext.creativeInfo.creationId, "0", SavedPhotoFormatHolder.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
             imageInfoList.add(ImageCompileInfo(0, qualifiedPath))
@@ -266,7 +266,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         compileParamBuilder.setImageInfos(imageInfoList)
         compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
-        compileParamBuilder.params.uploadSettings.imageFormat = ResourceHolder3.getConfig()
+        compileParamBuilder.params.uploadSettings.imageFormat = SavedPhotoFormatHolder.getConfig()
         compileVEEditor.compileImage(compileParamBuilder.build())
     }
 
@@ -442,7 +442,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             UriFileUtils.withTrailingSeparator(saveDirectory.absolutePath) +
                     "${currentPublishContext.creativeInfo.creationId}-ultralite.mp4"
         } else {
-            val imageFormat = ResourceHolder3.getConfig()
+            val imageFormat = SavedPhotoFormatHolder.getConfig()
             val outputDir = CreativeToolFileUtils.getCompileDir(currentPublishContext.creativeInfo.creationId)
             val extension = CreativeToolFileUtils.getImageExtension(imageFormat)
             "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creationId}-ultralite$extension"

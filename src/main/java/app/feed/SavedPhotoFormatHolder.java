@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ResourceHolder3 {
+public final class SavedPhotoFormatHolder {
     public static final LazyFactoryValue VALUE = LazyFactory.create(StringTable2.get(263));
     
     /**
