@@ -2,7 +2,7 @@ package app.feed;
 
 import android.net.Uri;
 
-public interface ResourceLoader2 {
+public interface UriQueryAppender {
     /**
      * The builder is changed in place, and nothing is returned.
      */
