@@ -22,7 +22,7 @@ public final class DuetDownloadContinuation<TTaskResult, TContinuationResult> im
         // previous task is passed through unchanged.
         if (task.isCancelled() || task.isFaulted()) {
             CreativeToolLog.debug("CreativeToolImpl", "Download file");
-            return ResourceDownloader.download(this.item.relation, this.localPath, new ResourceRequest2(this.item.awemeId, "video", this.params.baseParams.enterFrom), false, false);
+            return ResourceDownloader.download(this.item.relation, this.localPath, new DownloadResourceInfo(this.item.awemeId, "video", this.params.baseParams.enterFrom), false, false);
         }
         CreativeToolLog.debug("CreativeToolImpl", "Use local file");
         return task;

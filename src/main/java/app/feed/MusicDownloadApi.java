@@ -11,6 +11,6 @@ public final class MusicDownloadApi {
       CreativeToolLog.info(message.toString());
       // A null musicId becomes an empty request id, and getMusicPath returns an empty target path
       // for it.
-      return ResourceDownloader.download(url, MusicPathUtils.getMusicPath(musicId), new ResourceRequest2(musicId != null ? musicId : "", null, entrance, 2), retry, useForward);
+      return ResourceDownloader.download(url, MusicPathUtils.getMusicPath(musicId), new DownloadResourceInfo(musicId != null ? musicId : "", null, entrance, 2), retry, useForward);
    }
 }

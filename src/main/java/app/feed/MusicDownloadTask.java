@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class MusicDownloadTask extends LoggingDownloadListener {
 
     public SceneLoadingDialogController listener;
-    public ResourceRequest2 resource;
+    public DownloadResourceInfo resource;
     public String localPath;
     public String cacheKey;
     public ResultHolder callback;
@@ -28,7 +28,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
      * result on the callback.
      */
     public MusicDownloadTask(SceneLoadingDialogController viewController,
-                             ResourceRequest2 resource,
+                             DownloadResourceInfo resource,
                              String localPath,
                              String cacheKey,
                              ResultHolder resultHolder) {

@@ -16,7 +16,7 @@ public final class ResourceDownloader {
     public static TaskExecutor<DownloadResult> download(
             String musicDir,
             String musicPath,
-            ResourceRequest2 request,
+            DownloadResourceInfo request,
             boolean showDialog,
             boolean cancellable) {
         // If the target already exists, nothing is downloaded and the result is code 0. An empty

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ResourceRequest2 {
+public final class DownloadResourceInfo {
 
     public final String resourceId;
 
@@ -8,12 +8,12 @@ public final class ResourceRequest2 {
 
     public final String tag;
 
-    public ResourceRequest2() {
+    public DownloadResourceInfo() {
         // Mask 7 turns on all three defaults: ("", "music", null).
         this(null, null, null, 7);
     }
 
-    public ResourceRequest2(
+    public DownloadResourceInfo(
             final String resourceId,
             final String category,
             final String tag) {
@@ -26,7 +26,7 @@ public final class ResourceRequest2 {
      * mask 的第 0/1/2 位分别表示 resourceId、category、tag 使用默认值
      * （""、"music"、null）。
      */
-    public ResourceRequest2(
+    public DownloadResourceInfo(
             final String resourceId,
             final String category,
             final String tag,
