@@ -694,7 +694,7 @@ class AnchorLoadCallback(
                 val msg = if (e.message.isNullOrEmpty()) {
                     "[Remote] fetch resource error"
                 } else "[Remote] ${e.message}"
-                (cr.firstArg as ResourceRequest3).lastError = msg
+                (cr.firstArg as TemplateResourceRequest).lastError = msg
                 (cr.secondArg as (Any?) -> Unit).invoke(GeckoException(msg))
                 return Unit
             }

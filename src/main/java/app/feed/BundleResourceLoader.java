@@ -17,7 +17,7 @@ public final class BundleResourceLoader implements UriLoader {
 
     /** Answers from the app's assets, at the uri's path, when the app bundles that file. */
     @Override
-    public final boolean load(android.net.Uri uri, ResourceRequest3 request,
+    public final boolean load(android.net.Uri uri, TemplateResourceRequest request,
             kotlin.jvm.functions.Function1<? super ResourceHolder, kotlin.Unit> onResult,
             kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) {
         String path = uri.getPath();

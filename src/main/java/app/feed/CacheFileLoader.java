@@ -12,7 +12,7 @@ public final class CacheFileLoader implements UriLoader {
 
     /** Answers from the cached file of the uri, when there is one. */
     @Override
-    public final boolean load(android.net.Uri uri, ResourceRequest3 request,
+    public final boolean load(android.net.Uri uri, TemplateResourceRequest request,
             kotlin.jvm.functions.Function1<? super ResourceHolder, kotlin.Unit> onResult,
             kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) throws java.io.FileNotFoundException {
         java.io.File file = cache.getCachedFile(uri.toString());

@@ -112,13 +112,13 @@ public class CreationCallback extends LambdaBase implements Function1 {
         System.currentTimeMillis();
         // The result is reported before next is invoked, so it is recorded even if next throws.
         // Duration runs from the request's timestamp.
-        TemplateLoader2.reportResult((ResourceRequest3) callback.owner, (Uri) callback.input, true, System.currentTimeMillis() - ((ResourceRequest3) callback.owner).timestamp);
-        ((Function2) callback.next).invoke(response, (ResourceRequest3) callback.owner);
+        TemplateLoader2.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, true, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
+        ((Function2) callback.next).invoke(response, (TemplateResourceRequest) callback.owner);
         return Unit.INSTANCE;
     }
 
     public static final Object onDownloadFailure(CreationCallback callback, Object throwable) {
-        TemplateLoader2.reportResult((ResourceRequest3) callback.owner, (Uri) callback.input, false, System.currentTimeMillis() - ((ResourceRequest3) callback.owner).timestamp);
+        TemplateLoader2.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, false, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
         ((Function1) callback.next).invoke(throwable);
         return Unit.INSTANCE;
     }
@@ -239,7 +239,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
             errorMessage = new StringBuilder("[Gecko] ").append(throwable != null ? throwable.getMessage() : null).toString();
         }
 
-        GeckoResourceLoader.failWith((ResourceRequest3) callback.input, errorMessage, (StopWatch) callback.next);
+        GeckoResourceLoader.failWith((TemplateResourceRequest) callback.input, errorMessage, (StopWatch) callback.next);
         // The error is also posted to the IO executor, after the request is failed.
         TaskExecutor.submit(new GeckoErrorTask(callback, errorMessage, 21), TaskExecutor.ioExecutor, null);
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ class DebugResourceLoader(val context: Context, var store: BundleResourceCache) 
     }
     override fun load(
         uri: Uri,
-        result: ResourceRequest3,
+        result: TemplateResourceRequest,
         onLoad: (data: ResourceHolder) -> Unit,
         onError: (message: Throwable) -> Unit
     ): Boolean {

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Marks a CDN download as a disk resource and passes it on as a stream resource.
  */
 public final class GeckoCdnDownloadCallback extends LambdaBase implements Function1 {
-	public ResourceRequest3 result;
+	public TemplateResourceRequest result;
 	public StopWatch reporter;
 	public Function1 onSuccess;
 	public Uri uri;
 
-	public GeckoCdnDownloadCallback(ResourceRequest3 result, StopWatch reporter, Function1 onSuccess, Uri uri) {
+	public GeckoCdnDownloadCallback(TemplateResourceRequest result, StopWatch reporter, Function1 onSuccess, Uri uri) {
 		super(1);
 		this.result = result;
 		this.reporter = reporter;
@@ -32,7 +32,7 @@ public final class GeckoCdnDownloadCallback extends LambdaBase implements Functi
 		try {
 			File downloadedFile = (File) fileArg;
 			
-			ResourceRequest3 result = this.result;
+			TemplateResourceRequest result = this.result;
 			result.filePath = downloadedFile.getAbsolutePath();
 			result.sourceType = ResourceSource.CDN;
 			result.resourceType = CacheType.DISK;

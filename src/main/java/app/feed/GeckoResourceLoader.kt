@@ -25,7 +25,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
 
         @JvmStatic
         fun fillResult(
-            result: ResourceRequest3,
+            result: TemplateResourceRequest,
             file: File,
             fc: StopWatch,
             fx: Boolean,
@@ -45,7 +45,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
          */
         @JvmStatic
         fun failWith(
-            result: ResourceRequest3,
+            result: TemplateResourceRequest,
             reason: String,
             fc: StopWatch,
         ) {
@@ -57,7 +57,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
 
     override fun load(
         uri: Uri,
-        result: ResourceRequest3,
+        result: TemplateResourceRequest,
         onLoad: (ResourceHolder) -> Unit,
         onError: (Throwable) -> Unit
     ): Boolean {

@@ -24,10 +24,10 @@ public final class GeckoResourceUpdateCallback extends LambdaBase implements Fun
 	public String channel;
 	public final Function1 onSuccess;
 	public final Function1 onFailure;
-	public ResourceRequest3 result;
+	public TemplateResourceRequest result;
 	public StopWatch reporter;
 
-	public GeckoResourceUpdateCallback(GeckoResourceLoader geckoClient, ObjectRef4 pathRef, String channel, Uri uri, ResourceRequest3 result, StopWatch reporter, Function1 onSuccess, Function1 onFailure) {
+	public GeckoResourceUpdateCallback(GeckoResourceLoader geckoClient, ObjectRef4 pathRef, String channel, Uri uri, TemplateResourceRequest result, StopWatch reporter, Function1 onSuccess, Function1 onFailure) {
 		super(1);
 		this.geckoClient = geckoClient;
 		this.pathRef = pathRef;
@@ -60,7 +60,7 @@ public final class GeckoResourceUpdateCallback extends LambdaBase implements Fun
 					// The bytes are cached under the uri string before the result is marked as a
 					// gecko disk resource.
 					this.geckoClient.store.putBytes(this.uri.toString(), data);
-					ResourceRequest3 result = this.result;
+					TemplateResourceRequest result = this.result;
 					result.resourceType = CacheType.DISK;
 					result.sourceType = ResourceSource.GECKO;
 					result.finished = false;

@@ -21,7 +21,7 @@ public final class LocalFileQueryHandler implements UriLoader {
     }
 
     @Override
-    public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+    public final boolean load(Uri uri, TemplateResourceRequest request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) throws FileNotFoundException, JSONException {
         StopWatch stopWatch = new StopWatch();
         File cachedFile = this.cache.getCachedFile(uri.toString());

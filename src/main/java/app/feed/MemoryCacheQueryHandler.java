@@ -18,7 +18,7 @@ public final class MemoryCacheQueryHandler implements UriLoader {
     }
 
     @Override
-    public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+    public final boolean load(Uri uri, TemplateResourceRequest request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) throws JSONException {
         StopWatch stopWatch = new StopWatch();
         BundleResourceCache resourceCache = this.cache;

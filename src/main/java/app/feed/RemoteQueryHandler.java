@@ -13,7 +13,7 @@ public final class RemoteQueryHandler implements UriLoader {
     }
 
     @Override
-    public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+    public final boolean load(Uri uri, TemplateResourceRequest request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) {
         StopWatch stopWatch = new StopWatch();
         this.downloader.download(uri, new GeckoCdnDownloadCallback(request, stopWatch, onResult, uri), (Function1) new AnchorLoadCallback(request, onError, 42));

@@ -35,7 +35,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 	public Object invoke(Object resource, Object request) {
 		try {
 			ResourceHolder resourceHolder = (ResourceHolder) resource;
-			ResourceRequest3 resourceLoader = (ResourceRequest3) request;
+			TemplateResourceRequest resourceLoader = (TemplateResourceRequest) request;
 			TimingRecord stats = this.loadStats;
 			if (stats != null) {
 				// Stamped on entry, before any bytes are read.

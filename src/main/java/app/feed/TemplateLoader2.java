@@ -60,7 +60,7 @@ public final class TemplateLoader2 {
      * Fills and reports fetchMetrics (state, source, flags, duration, size) first, then
      * performanceMetrics. This throws if either metrics object is null.
      */
-    public static void reportResult(ResourceRequest3 request, Uri url, boolean success, long cost) {
+    public static void reportResult(TemplateResourceRequest request, Uri url, boolean success, long cost) {
         String cdnCache;
         try {
             ResourceInfo stats = request.fetchMetrics;
@@ -153,10 +153,10 @@ public final class TemplateLoader2 {
         }
     }
 
-    public final void load(Uri templateUri, Uri resourceUri, Function2<? super ResourceHolder, ? super ResourceRequest3, Unit> onSuccess, Function1<? super Throwable, Unit> onError) throws FileNotFoundException, InterruptedException, JSONException {
+    public final void load(Uri templateUri, Uri resourceUri, Function2<? super ResourceHolder, ? super TemplateResourceRequest, Unit> onSuccess, Function1<? super Throwable, Unit> onError) throws FileNotFoundException, InterruptedException, JSONException {
             // Reported durations are measured from request.timestamp, not from startTime.
             long startTime = System.currentTimeMillis();
-            ResourceRequest3 request = new ResourceRequest3(templateUri, startTime);
+            TemplateResourceRequest request = new TemplateResourceRequest(templateUri, startTime);
             request.performanceMetrics.timing = new JSONObject();
             request.timestamp = System.currentTimeMillis();
 

@@ -14,6 +14,6 @@ import org.json.JSONException;
  * and will answer through onResult or onError; false hands it to the next source.
  */
 public interface UriLoader {
-    boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+    boolean load(Uri uri, TemplateResourceRequest request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) throws FileNotFoundException, JSONException;
 }

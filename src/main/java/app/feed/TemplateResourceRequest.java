@@ -6,7 +6,7 @@ import android.net.Uri;
  * One template resource request as the loaders of the chain fill it in: where the file came from,
  * whether it was served from memory, and the two metric records reported when it ends.
  */
-public final class ResourceRequest3 {
+public final class TemplateResourceRequest {
     public final Uri uri;
     /** Set when loading begins; reported durations are measured from it. */
     public long timestamp;
@@ -26,7 +26,7 @@ public final class ResourceRequest3 {
     /** The message of the last failed fetch, or null. */
     public String lastError;
 
-    public ResourceRequest3(Uri uri, long startTime) {
+    public TemplateResourceRequest(Uri uri, long startTime) {
         this.uri = uri;
         this.startTime = startTime;
         String url = String.valueOf(uri);
