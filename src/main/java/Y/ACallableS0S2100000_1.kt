@@ -34,7 +34,7 @@ import app.feed.FeatureProvider
 import common.FollowRepository
 import app.FollowRequest
 import app.feed.FollowUsersMethod
-import app.feed.Response2
+import app.feed.ApiCallResponse
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter
@@ -419,10 +419,10 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     val fetchCount = cursor.pageSize
                     val lastCommentID = this.source
 
-                    // A blocking network call. Any Exception, including a failed Response2.check,
+                    // A blocking network call. Any Exception, including a failed ApiCallResponse.check,
                     // makes this branch return null.
                     val response = CommentListFetcher.fetchCommentList(api, requestLogPb, itemID, fetchCount, lastCommentID).execute()
-                    Response2.check(response)
+                    ApiCallResponse.check(response)
                     response.body as CommentList
                 } catch (e: Exception) {
                     null

@@ -13,7 +13,7 @@ import app.feed.GeckoResourceUpdateCallback;
 import app.feed.MediaModelScorer;
 import app.feed.ProfileViewerManager;
 import app.feed.ResourceSource;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.ResponseBody;
 import app.feed.StreamUtils4;
 import app.feed.ServiceConfig3;
@@ -139,7 +139,7 @@ public class ACallableS2S0200000_1 implements Callable {
             case 21: {
                 // A cached feed video written in full (FeedCacheManager2.downloadVideoTo): reported
                 // as FeedCacheFillTask reports a saved video, in FeedRequestStartEvent's form.
-                Response2<ResponseBody> response = (Response2<ResponseBody>) this.l0;
+                ApiCallResponse<ResponseBody> response = (ApiCallResponse<ResponseBody>) this.l0;
                 Aweme aweme = (Aweme) this.l1;
                 try {
                     JSONObject params = new JSONObject();

@@ -24,7 +24,7 @@ import app.feed.RecommendRequest;
 import app.feed.RecommendViewModel;
 import app.feed.RegionHelper;
 import app.feed.RequestParamsHelper;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.TaskExecutor;
 import app.feed.IndexedFunction;
 import app.feed.UidListHolder;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * The type of payload depends on kind: List of paths for 0, Aweme for 1 and 2, RecommendViewModel
- * for 3, Response2 for 4. The meaning of isExpand changes with it.
+ * for 3, ApiCallResponse for 4. The meaning of isExpand changes with it.
  */
 public class MultiTaskCallable implements Callable {
     public String eventName;
@@ -260,7 +260,7 @@ public class MultiTaskCallable implements Callable {
         JSONObject jSONObject = new JSONObject();
         // eventName carries the domain and isExpand whether the CDN cache was hit.
         jSONObject.put("domain", task.eventName);
-        String url = ((Response2)task.payload).raw.url;
+        String url = ((ApiCallResponse)task.payload).raw.url;
         if (url == null) {
             // Uri.parse rejects null, so a missing URL becomes an empty string.
             url = "";

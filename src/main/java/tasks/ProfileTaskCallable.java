@@ -10,7 +10,7 @@ import app.feed.LiteNoticeGate;
 import app.feed.NetworkChangeNotifier;
 import app.feed.NewUserDetector;
 import app.feed.OneTapFlag;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.StringReplaceKt;
 import app.feed.TabNameResolver;
 import app.feed.ToastBuilder;
@@ -109,7 +109,7 @@ public class ProfileTaskCallable implements Callable {
       ApiCall<NoticeList> apiCall = iNoticeApi.queryV2(i, "new");
       if (apiCall != null) {
         // execute() blocks the calling thread until the request finishes.
-        Response2 response2 = apiCall.execute();
+        ApiCallResponse response2 = apiCall.execute();
         if (response2 != null) {
           return response2.body;
         }
@@ -120,7 +120,7 @@ public class ProfileTaskCallable implements Callable {
 
     ApiCall<NoticeList> apiCall = iNoticeApi.query(i);
     if (apiCall != null) {
-      Response2 response2 = apiCall.execute();
+      ApiCallResponse response2 = apiCall.execute();
       if (response2 != null) {
         return response2.body;
       }

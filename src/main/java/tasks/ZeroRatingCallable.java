@@ -11,7 +11,7 @@ import app.feed.ListUtils2;
 import app.feed.LambdaDispatch;
 import app.feed.ManagerProxy;
 import app.feed.QueueStep;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.ResultUtils2;
 import app.feed.ZeroRatingEntranceHandler;
 import app.feed.ZeroRatingFrequencyUploadResponse;
@@ -160,7 +160,7 @@ public class ZeroRatingCallable implements Callable{
             ApiCall<ZeroRatingFrequencyUploadResponse> apiCall = api.frequencyUpload(userId, deviceId, code, entranceId, entranceType, entranceName != null ? entranceName : "");
             if (apiCall != null) {
                 // Runs synchronously on the calling thread; a null call or response yields null.
-                Response2<ZeroRatingFrequencyUploadResponse> response = apiCall.execute();
+                ApiCallResponse<ZeroRatingFrequencyUploadResponse> response = apiCall.execute();
                 return response != null ? response.body : null;
             }
         }

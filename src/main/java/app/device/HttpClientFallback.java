@@ -5,7 +5,7 @@ import app.feed.ResponseBody;
 import app.feed.ApiCall;
 import app.feed.HttpHeader;
 import app.feed.ByteArrayBody;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import com.bytedance.mobsec.matrix.utils.m.TN;
 import com.bytedance.ttnet.utils.RetrofitUtils;
@@ -34,7 +34,7 @@ public final class HttpClientFallback extends HttpClientBase {
 
     public static Object[] executeRetrofit(String url, byte[] data, String cookie, String filePath, boolean isPost){
         ApiCall<ResponseBody> call = null;
-        Response2 response = null;
+        ApiCallResponse response = null;
         int statusCode = -1;
         InputStream in = null;
         OutputStream out = null;

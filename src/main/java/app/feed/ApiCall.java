@@ -8,7 +8,7 @@ import java.io.IOException;
  * cancel() abandons it (isCanceled() tells whether it was); request() is the request it sends.
  */
 public interface ApiCall<T> {
-    Response2<T> execute() throws IOException;
+    ApiCallResponse<T> execute() throws IOException;
 
     void enqueue(ResponseCallback<T> callback);
 

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
  */
 public final class BubbleAckCallback implements ResponseCallback<BaseResponse> {
   @Override
-  public final void onResponse(ApiCall<BaseResponse> apiCall, Response2<BaseResponse> response) {
+  public final void onResponse(ApiCall<BaseResponse> apiCall, ApiCallResponse<BaseResponse> response) {
   }
 
   @Override

@@ -13,11 +13,11 @@ public final class CallWrapper implements ResponseCallback<String> {
     }
 
     @Override
-    public final void onSuccess(ApiCall<String> call, Response2<String> response) {
+    public final void onSuccess(ApiCall<String> call, ApiCallResponse<String> response) {
         this.delegate.onResponse(call, response);
     }
 
     @Override
-    public final void onResponse(ApiCall<String> call, Response2<String> response) {}
+    public final void onResponse(ApiCall<String> call, ApiCallResponse<String> response) {}
 
 }

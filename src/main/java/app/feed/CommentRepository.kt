@@ -66,7 +66,7 @@ class CommentRepository(marker: Byte) {
                         count,
                         category
                     ).execute()
-                    Response2.check(execute)
+                    ApiCallResponse.check(execute)
                     val result = execute.body as CommentList
                     // withImprId runs on both the cached and the fetched list.
                     result.withImprId()

@@ -5,7 +5,7 @@ package app.feed;
  */
 public class FailingInterceptor implements Interceptor {
     @Override
-    public final Response2 intercept(InterceptorChain chain) {
+    public final ApiCallResponse intercept(InterceptorChain chain) {
         try {
             throw new NullPointerException("isOpen");
         } catch (Exception exception) {

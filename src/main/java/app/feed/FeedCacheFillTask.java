@@ -292,7 +292,7 @@ public final class FeedCacheFillTask implements Runnable {
                                             connectData.put("is_success", "1");
                                             connectData.put("scene", "mp4_download");
                                             FeedCacheManager.logCacheEvent("cache_video_request", connectData);
-                                            Response2 videoResponse = null;
+                                            ApiCallResponse videoResponse = null;
                                             try {
                                                 videoResponse = FeedCacheUtils.downloadVideo(videoUrl);
                                             } catch (Throwable downloadError) {

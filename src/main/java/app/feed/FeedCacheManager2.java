@@ -76,7 +76,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
      * Content-Length. A missing or unparsable header leaves the expected length at 0, so a
      * non-empty download then never counts as saved.
      */
-    public static boolean downloadVideoTo(Aweme aweme, Response2<ResponseBody> response, String path) {
+    public static boolean downloadVideoTo(Aweme aweme, ApiCallResponse<ResponseBody> response, String path) {
         boolean saved = false;
         if (TextUtils.isEmpty(path)) {
             return false;
@@ -173,7 +173,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         }
         // Submitted before the download starts, so it does not depend on the download's outcome.
         TaskExecutor.submit(VideoRequestSuccessEvent.INSTANCE);
-        Response2<ResponseBody> response;
+        ApiCallResponse<ResponseBody> response;
         try {
             response = FeedCacheUtils.downloadVideo(videoUrl);
             if (response == null) {

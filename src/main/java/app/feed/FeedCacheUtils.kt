@@ -53,7 +53,7 @@ object FeedCacheUtils {
      * 请求下载video
      */
     @JvmStatic
-    fun downloadVideo(url: String?): Response2<ResponseBody>? {
+    fun downloadVideo(url: String?): ApiCallResponse<ResponseBody>? {
         if (url.isNullOrEmpty()) {
             return null
         }
@@ -76,7 +76,7 @@ object FeedCacheUtils {
      * 将响应写入临时文件, 长度与 Content-Length 一致时再复制到目标文件
      */
     @JvmStatic
-    fun downloadToFile(response: Response2<ResponseBody>, filePath: String, tmpPath: String): Boolean {
+    fun downloadToFile(response: ApiCallResponse<ResponseBody>, filePath: String, tmpPath: String): Boolean {
         val responseBody = response.body
         val inputStream = responseBody.stream()
         var contentLength = 0L
@@ -247,7 +247,7 @@ object FeedCacheUtils {
      * which starts from 0.
      */
     @JvmStatic
-    fun getContentLength(response: Response2<ResponseBody>): Long {
+    fun getContentLength(response: ApiCallResponse<ResponseBody>): Long {
         var contentLength = -1L
         val headers = response.headers
         if (headers == null || headers.headerList.isNullOrEmpty()) {

@@ -183,7 +183,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                             .getPlayUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null))
                                             : aweme.video.getPlayAddr().urlList.get(0);
                                     TaskExecutor.submit(VideoRequestSuccessEvent.INSTANCE);
-                                    Response2<ResponseBody> response;
+                                    ApiCallResponse<ResponseBody> response;
                                     try {
                                         response = FeedCacheUtils.downloadVideo(playUrl);
                                         // A null response or a thrown exception skips this item

@@ -80,7 +80,7 @@ public final class FeedInitialFetcher {
 
             CountDownLatch retfitLatch = new CountDownLatch(1);
             TaskExecutor.callInBackground(new ACallableS4S0100000_1(retfitLatch, 75));
-            Response2 resultWrapper = apiCall.execute();
+            ApiCallResponse resultWrapper = apiCall.execute();
 
             if (!resultWrapper.rawResponse.isSuccessful()) {
                 ServiceHolder.instance.feedStatus = 51;

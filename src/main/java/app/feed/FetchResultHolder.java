@@ -5,5 +5,5 @@ package app.feed;
  */
 public final class FetchResultHolder
 {
-    public Response2 result;
+    public ApiCallResponse result;
 }

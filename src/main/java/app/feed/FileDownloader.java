@@ -53,7 +53,7 @@ public final class FileDownloader {
                 NetworkClientBuilder builder = RetrofitFactory.LB().LB(baseUrl);
                 builder.setEnabled(false);
                 ApiCall<ResponseBody> downloadCall = builder.build().create(INetworkApi.class).downloadFile(false, -1, path, queryParams);
-                Response2 response;
+                ApiCallResponse response;
                 try {
                     response = downloadCall.execute();
                     if (response == null) {

@@ -12,7 +12,7 @@ public final class ForceLogoutLogger {
      * Reports a force-logout event. Every failure is printed and swallowed, so logging never
      * throws into the caller.
      */
-    public static void logForceLogout(RequestHolder requestHolder, int errorCode, Response2<?> response2) {
+    public static void logForceLogout(RequestHolder requestHolder, int errorCode, ApiCallResponse<?> response2) {
         String str;
         String logId;
         try {

@@ -5,5 +5,5 @@ package app.feed;
  * chain.proceed and change or replace the response.
  */
 public interface Interceptor {
-    Response2<?> intercept(InterceptorChain chain);
+    ApiCallResponse<?> intercept(InterceptorChain chain);
 }

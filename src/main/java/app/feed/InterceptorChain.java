@@ -7,7 +7,7 @@ package app.feed;
 public interface InterceptorChain {
     RequestHolder request();
 
-    Response2<?> proceed(RequestHolder request);
+    ApiCallResponse<?> proceed(RequestHolder request);
 
     /**
      * The process-wide rewrite chain every new call's request passes before its call is made

@@ -41,7 +41,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
      * consumer gets the body. A null result does nothing, and the consumer gets no callback.
      */
     @Override
-    public final void onResponse(ApiCall<ResponseBody> call, Response2<ResponseBody> result) {
+    public final void onResponse(ApiCall<ResponseBody> call, ApiCallResponse<ResponseBody> result) {
         InputStream inputStream = null;
         try {
             startTime = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
     }
 
     @Override
-    public final void onSuccess(ApiCall<ResponseBody> call, Response2<ResponseBody> result) {
+    public final void onSuccess(ApiCall<ResponseBody> call, ApiCallResponse<ResponseBody> result) {
 
     }
 
@@ -139,14 +139,14 @@ public final class NetworkFetchProducer implements ResponseCallback<ResponseBody
             // not kept.
             exception = new Exception(throwable.getMessage(), throwable.getCause());
         }
-        handleException((Response2<ResponseBody>)null, exception);
+        handleException((ApiCallResponse<ResponseBody>)null, exception);
     }
 
     /**
      * Order matters: unwrap retries, stop on NonRetryableException, maybe retry, report, then tell
      * the consumer. The first two exits never reach the consumer.
      */
-    private void handleException(Response2<ResponseBody> result, Exception exception) {
+    private void handleException(ApiCallResponse<ResponseBody> result, Exception exception) {
         Exception throwable = null;
         if (exception == null) {
             return;

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class NetworkRequestTask<V>(
     @JvmField var request: JsRequestHandler,
     @JvmField var typeHolder: AnimatorRef<String?>,
-    @JvmField var responseHolder: AnimatorRef<Response2<String>?>,
+    @JvmField var responseHolder: AnimatorRef<ApiCallResponse<String>?>,
     @JvmField var tag: String,
     @JvmField var bodyHolder: AnimatorRef<String?>,
     @JvmField var logIdHolder: AnimatorRef<String?>,
@@ -62,7 +62,7 @@ class NetworkRequestTask<V>(
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
             } else if (request.referrer != null) {
-                val result: Response2<String>?
+                val result: ApiCallResponse<String>?
                 if ("application/graphql" == request.referrer) {
                     typeHolder.element = "graphql"
                     val raw = request.callbackId ?: ""

@@ -20,7 +20,7 @@ public final class ProcessResponseCallbackAlt implements ResponseCallback<String
     }
 
     @Override
-    public void onResponse(ApiCall<String> responseType, Response2<String> response) {
+    public void onResponse(ApiCall<String> responseType, ApiCallResponse<String> response) {
         // Tracking runs before the response is built.
         processor.endTime = System.currentTimeMillis();
         processor.trackRequest();

@@ -20,7 +20,7 @@ public final class ProcessResponseEmptyCheckCallback implements ResponseCallback
     }
 
     @Override
-    public void onResponse(ApiCall<String> responseType, Response2<String> response) {
+    public void onResponse(ApiCall<String> responseType, ApiCallResponse<String> response) {
         processor.endTime = System.currentTimeMillis();
         // Tracking runs before the body is normalized.
         processor.trackRequest();

@@ -24,7 +24,7 @@ public final class ProfileQrCodeHelper {
       // header can be read.
       request.followRedirects = false;
       request.headOnly = true;
-      Response2 response = QrCodeApiHolder.getQrCodeApi().fetchLongUrl(shortQrUrl, request).execute();
+      ApiCallResponse response = QrCodeApiHolder.getQrCodeApi().fetchLongUrl(shortQrUrl, request).execute();
       int code = response.raw.code;
       String longUrl;
       // Any 3xx status counts. Every other status leaves longUrl null and the method returns null.

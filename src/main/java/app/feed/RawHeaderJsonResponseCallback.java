@@ -34,7 +34,7 @@ public final class RawHeaderJsonResponseCallback implements ResponseCallback<Str
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, Response2<String> response) {
+    public void onResponse(ApiCall<String> call, ApiCallResponse<String> response) {
         // The end time is stamped before parsing, so it leaves out the JSON and map work below.
         // Any throwable in this block is rethrown unchanged, and onFailure is not called for it.
         try {

@@ -5,10 +5,10 @@ package app.feed;
  * the extra notice of a successful answer; a callback that only needs the answer leaves it out.
  */
 public interface ResponseCallback<T> {
-    void onResponse(ApiCall<T> call, Response2<T> response);
+    void onResponse(ApiCall<T> call, ApiCallResponse<T> response);
 
     void onFailure(ApiCall<T> call, Throwable error);
 
-    default void onSuccess(ApiCall<T> call, Response2<T> response) {
+    default void onSuccess(ApiCall<T> call, ApiCallResponse<T> response) {
     }
 }

@@ -19,7 +19,7 @@ public final class ResponseReader implements Runnable {
         UploadResult result = new UploadResult();
         InputStream inputStream = null;
         try {
-            Response2<ResponseBody> response = request.chunkCall.execute();
+            ApiCallResponse<ResponseBody> response = request.chunkCall.execute();
             // A 200 status reads the body stream. Any other status reads the error body.
             inputStream = response.raw.status == 200 ? response.body.in() : response.errorBody.in();
             byte[] data = StreamReader.readBytes(inputStream);

@@ -349,7 +349,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep9(ResumeContinuation self, TaskExecutor task) {
-        Response2 response2 = (Response2) task.getResult();
+        ApiCallResponse response2 = (ApiCallResponse) task.getResult();
         Object body;
         if (response2 != null) {
             body = response2.body;
@@ -387,7 +387,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep11(ResumeContinuation self, TaskExecutor task) {
-        Response2 response2 = (Response2) task.getResult();
+        ApiCallResponse response2 = (ApiCallResponse) task.getResult();
         Object body;
         if (response2 != null) {
             body = response2.body;

@@ -32,7 +32,7 @@ public final class RetryContinuation<TTaskResult, TContinuationResult> implement
     @Override // app.feed.Continuation
     public final Object then(TaskExecutor task) {
         boolean successful = false;
-        Response2 result = (Response2) task.getResult();
+        ApiCallResponse result = (ApiCallResponse) task.getResult();
         // action sees every attempt, including cancelled and failed ones, before any check runs.
         action.invoke(task, Integer.valueOf(attempt));
         if (task.isCancelled()) {

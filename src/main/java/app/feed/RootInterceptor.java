@@ -8,7 +8,7 @@ public final class RootInterceptor extends SessionBaseInterceptor {
     }
 
     @Override
-    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, ApiCallResponse<?> response) {
         return SessionExpiredInterceptor.NOT_HANDLED;
     }
 }

@@ -34,7 +34,7 @@ public final class SafeJsonResponseCallback implements ResponseCallback<String> 
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, Response2<String> response) {
+    public void onResponse(ApiCall<String> call, ApiCallResponse<String> response) {
         // The end time is stamped before parsing. Throwables from outside the inner parse block
         // are rethrown unchanged, and onFailure is not called for them.
         try {

@@ -11,10 +11,10 @@ public abstract class SessionBaseInterceptor {
         this.next = next;
     }
 
-    public abstract SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response);
+    public abstract SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, ApiCallResponse<?> response);
 
     /** Runs the chain from this link: each link in turn, until one handles the error. */
-    public final SessionInterceptResult handle(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult handle(ErrorContext errorData, RequestHolder request, ApiCallResponse<?> response) {
         SessionInterceptResult result = intercept(errorData, request, response);
         return result.handled || next == null ? result : next.handle(errorData, request, response);
     }

@@ -23,7 +23,7 @@ public final class SessionExpiredHandler extends SessionBaseInterceptor {
     }
 
     @Override
-    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, ApiCallResponse<?> response) {
 
         if (errorData != null) {
             ErrorInfo error = errorData.error;

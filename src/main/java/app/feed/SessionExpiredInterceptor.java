@@ -35,7 +35,7 @@ public class SessionExpiredInterceptor extends SessionBaseInterceptor {
      * This head never handles an error itself and always returns the shared NOT_HANDLED result.
      */
     @Override
-    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, Response2<?> response) {
+    public final SessionInterceptResult intercept(ErrorContext errorData, RequestHolder request, ApiCallResponse<?> response) {
         return NOT_HANDLED;
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class SimpleRequestTask<V>(
     @JvmField var request: XBridgeRequestTask,
     @JvmField var typeHolder: AnimatorRef<String?>,
-    @JvmField var responseHolder: AnimatorRef<Response2<String>?>,
+    @JvmField var responseHolder: AnimatorRef<ApiCallResponse<String>?>,
     @JvmField var tag: String,
     @JvmField var bodyHolder: AnimatorRef<String?>,
     @JvmField var statusHolder: IntRef2,
@@ -68,7 +68,7 @@ class SimpleRequestTask<V>(
                 request.attachTrackId(call)
                 responseHolder.element = call.execute()
             } else if (request.referrer != null) {
-                val result: Response2<String>?
+                val result: ApiCallResponse<String>?
                 if ("application/graphql" == request.referrer) {
                     typeHolder.element = "graphql"
                     val raw = request.requestBody ?: ""

@@ -53,8 +53,8 @@ class StartupTaskContinuation(
                 if (task.isFaulted()) {
                     throw task.getError()
                 }
-                val httpResult = task.getResult() as Response2<*>
-                val body = (task.getResult() as Response2<*>).body
+                val httpResult = task.getResult() as ApiCallResponse<*>
+                val body = (task.getResult() as ApiCallResponse<*>).body
                 if (body
                         is RequestInfoReceiver
                 ) {

@@ -9,7 +9,7 @@ public final class StreamFetchTask implements Runnable {
     public final NetworkFetchProducer producer;
 
     public StreamFetchTask(NetworkFetchProducer producer, long contentLength, ApiCall<ResponseBody> call,
-                           Response2<ResponseBody> result, String md5) {
+                           ApiCallResponse<ResponseBody> result, String md5) {
         this.producer = producer;
     }
 

@@ -11,7 +11,7 @@ public final class StringResponseCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public final void onResponse(ApiCall<String> call, Response2<String> result) {
+    public final void onResponse(ApiCall<String> call, ApiCallResponse<String> result) {
         UploadResult uploadResult = new UploadResult();
         int statusCode = result.raw.status;
         if (statusCode == 200) {

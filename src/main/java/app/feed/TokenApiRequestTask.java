@@ -67,7 +67,7 @@ public final class TokenApiRequestTask<V> implements Callable {
                     : api.doPost(-1, url, params, null, httpHeaders, null);
 
             try {
-                Response2<String> httpResult = call.execute();
+                ApiCallResponse<String> httpResult = call.execute();
                 // The body must parse as a JSON object. If it doesn't, the exception lands in the
                 // catch below, which calls onError. An exception thrown from onSuccess also ends
                 // up there.

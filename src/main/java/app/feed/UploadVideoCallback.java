@@ -22,7 +22,7 @@ public final class UploadVideoCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public final void onResponse(ApiCall<String> call, Response2<String> response) {
+    public final void onResponse(ApiCall<String> call, ApiCallResponse<String> response) {
         String body = response != null ? response.body : null;
         if (body == null || body.length() == 0) {
             this.callback.onFailure("empty response");

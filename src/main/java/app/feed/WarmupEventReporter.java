@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public final class WarmupEventReporter {
 
-    public static void reportWarmUpEvent(boolean success, int chunk, String version, String domain, Response2<ResponseBody> resp) {
+    public static void reportWarmUpEvent(boolean success, int chunk, String version, String domain, ApiCallResponse<ResponseBody> resp) {
         boolean cacheHit = false;
         JSONObject info = new JSONObject();
 

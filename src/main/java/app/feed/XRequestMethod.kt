@@ -195,7 +195,7 @@ open class XRequestMethod : BaseBridgeMethod2() {
                     val responseType = AnimatorRef<String?>().also { it.element = "" }
                     requestTask.logId = requestTask.buildQuery(requestTask.logId!!, requestTask.params)
                     val responseBody = AnimatorRef<String?>().also { it.element = "" }
-                    val responseData = AnimatorRef<Response2<String>?>()
+                    val responseData = AnimatorRef<ApiCallResponse<String>?>()
                     val errorCode = IntRef2().also { it.element = 200 }
                     val requestHeaders = AnimatorRef<List<HttpHeader>?>().also {
                         it.element = emptyList()

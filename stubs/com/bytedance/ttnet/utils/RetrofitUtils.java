@@ -42,7 +42,7 @@ import app.feed.RequestHook;
 import app.feed.RequestInput;
 import app.feed.RequestResult;
 import app.feed.RequestUrl;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.ResponseBody;
 import app.feed.ResponseCallback;
 import app.feed.Streaming;
@@ -125,7 +125,7 @@ public class RetrofitUtils {
      * The answer's API status (its JSON status_code): -555 is the traffic-control drop, thrown as
      * the library's error; another code but 0 goes to the session error chain.
      */
-    static void checkStatus(ResponseBody body, RequestHolder holder, Response2<?> response) throws IOException {
+    static void checkStatus(ResponseBody body, RequestHolder holder, ApiCallResponse<?> response) throws IOException {
         if (!(body instanceof ByteArrayBody)) {
             return;
         }
@@ -184,7 +184,7 @@ public class RetrofitUtils {
             Call<Object> call = new Call<>(this, request, bodyType, method.getAnnotations());
             if (TaskExecutor.class.isAssignableFrom(method.getReturnType())) {
                 return TaskExecutor.call(() -> {
-                    Response2<Object> response = call.execute();
+                    ApiCallResponse<Object> response = call.execute();
                     if (!response.isSuccessful()) {
                         throw new HttpStatusException(response.statusCode);
                     }
@@ -433,24 +433,24 @@ public class RetrofitUtils {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Response2<T> execute() throws IOException {
+        public ApiCallResponse<T> execute() throws IOException {
             List<Interceptor> chain = new ArrayList<>();
             for (Object o : INTERCEPTORS) {
                 if (o instanceof Interceptor) {
                     chain.add((Interceptor) o);
                 }
             }
-            Response2<?> response = new Chain(chain, 0, request).proceed(request);
+            ApiCallResponse<?> response = new Chain(chain, 0, request).proceed(request);
             if (response == null) {
                 throw new IOException("no response for " + request.url);
             }
-            return (Response2<T>) response;
+            return (ApiCallResponse<T>) response;
         }
 
         @Override
         public void enqueue(ResponseCallback<T> callback) {
             TaskExecutor.BACKGROUND_EXECUTOR.execute(() -> {
-                Response2<T> response;
+                ApiCallResponse<T> response;
                 try {
                     response = execute();
                 } catch (Throwable e) {
@@ -501,7 +501,7 @@ public class RetrofitUtils {
             }
 
             @Override
-            public Response2<?> proceed(RequestHolder next) {
+            public ApiCallResponse<?> proceed(RequestHolder next) {
                 if (index < interceptors.size()) {
                     return interceptors.get(index).intercept(new Chain(interceptors, index + 1, next));
                 }
@@ -510,7 +510,7 @@ public class RetrofitUtils {
         }
 
         /** The builder's interceptors see the url, method and headers; the last step sends. */
-        private Response2<?> sendThroughBuilder(RequestHolder holder) {
+        private ApiCallResponse<?> sendThroughBuilder(RequestHolder holder) {
             RequestBuilder builder = new RequestBuilder();
             builder.url = holder.url;
             builder.method = holder.method;
@@ -603,11 +603,11 @@ public class RetrofitUtils {
                     responseBody = new ByteArrayBody(mime, stream == null ? new byte[0] : readAll(stream));
                 }
                 HttpHeaders raw = new HttpHeaders(input.url, code, c.getResponseMessage(), headers, responseBody);
-                Response2<Object> response;
+                ApiCallResponse<Object> response;
                 if (code >= 200 && code < 300) {
-                    response = new Response2<>(raw, client.convert(responseBody, bodyType, annotations), null);
+                    response = new ApiCallResponse<>(raw, client.convert(responseBody, bodyType, annotations), null);
                 } else {
-                    response = new Response2<>(raw, null, responseBody);
+                    response = new ApiCallResponse<>(raw, null, responseBody);
                 }
                 response.message = c.getResponseMessage();
                 checkStatus(responseBody, holder, response);
@@ -620,9 +620,9 @@ public class RetrofitUtils {
 
     /** The result of a request that reached the server: its whole answer. */
     static final class Sent extends RequestResult {
-        final Response2<?> response;
+        final ApiCallResponse<?> response;
 
-        Sent(int code, HttpHeaders raw, RequestInput request, Response2<?> response) {
+        Sent(int code, HttpHeaders raw, RequestInput request, ApiCallResponse<?> response) {
             super(code, raw.reason, null, request, null);
             this.response = response;
         }

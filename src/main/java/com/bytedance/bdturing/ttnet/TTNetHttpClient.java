@@ -7,7 +7,7 @@ import common.NetUtils;
 import common.HeaderHelper;
 import app.feed.ApiCall;
 import app.feed.HttpHeader;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.ResponseBody;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class TTNetHttpClient implements ServiceConfig
         ApiCall<ResponseBody> call = NetUtils.client(url).doGet(true, url, null, httpHeaders);
 
         try {
-            Response2<ResponseBody> response = call.execute();
+            ApiCallResponse<ResponseBody> response = call.execute();
             // Only status 200 returns the body. Any other status, or any exception while executing
             // or reading, returns an empty array, which callers cannot tell apart from an empty
             // body.
@@ -64,7 +64,7 @@ public class TTNetHttpClient implements ServiceConfig
         // empty array.
         ApiCall<ResponseBody> call = NetUtils.client(url).doPost(url, null,new ByteRequestBody(bodyBytes), httpHeaders);
         try {
-            Response2<ResponseBody> resp = call.execute();
+            ApiCallResponse<ResponseBody> resp = call.execute();
             if (resp.response.statusCode == 200) {
                 return NetUtils.readBytes(resp.body.bytes());
             }

@@ -5,7 +5,7 @@ import app.feed.HttpHeader;
 import common.RequestBuilder2;
 import app.feed.RequestHolder;
 import app.feed.InterceptorChain;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import java.util.LinkedList;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class intercept implements Interceptor
     }
 
     @Override
-    public final Response2 intercept(InterceptorChain chain)
+    public final ApiCallResponse intercept(InterceptorChain chain)
     {
         RequestHolder request = chain.request();
         LinkedList<HttpHeader> newHeaders = new LinkedList<>();

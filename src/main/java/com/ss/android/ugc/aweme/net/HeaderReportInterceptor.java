@@ -6,7 +6,7 @@ import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.MutableListUtils;
 import app.feed.RequestHolder;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.StringReplaceKt;
 import app.feed.TaskExecutor;
 
@@ -27,13 +27,13 @@ public final class HeaderReportInterceptor implements Interceptor {
 
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder request = chain.request();
         // Requests with no URL, or outside the feed paths, pass through unchanged.
         if (request.url() == null || !feedPaths.contains(request.url())) {
             return chain.proceed(request);
         }
-        Response2<?> response = null;
+        ApiCallResponse<?> response = null;
         try {
             response = chain.proceed(request);
         } catch (Exception e) {

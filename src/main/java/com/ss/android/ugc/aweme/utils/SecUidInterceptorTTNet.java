@@ -6,7 +6,7 @@ import app.feed.RequestKeyBuilder;
 import common.RequestBuilder2;
 import app.feed.RequestHolder;
 import app.feed.RequestKey;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.UserIdMapper;
 
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ public class SecUidInterceptorTTNet implements Interceptor {
     }
 
     @Override
-    public final Response2 intercept(InterceptorChain interceptorChain) {
+    public final ApiCallResponse intercept(InterceptorChain interceptorChain) {
         RequestHolder requestHolder = interceptorChain.request();
         // Requests whose URL yields no RequestKey pass through unchanged.
         RequestKey requestKey = RequestKey.of(requestHolder.url);

@@ -4,7 +4,7 @@ import app.feed.HttpHeader;
 import app.feed.ConfigUtils;
 import app.feed.RequestHolder;
 import common.RequestBuilder2;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.ListFactory;
@@ -28,7 +28,7 @@ public final class InitialWarmUpInterceptorForRetrofit implements Interceptor {
     );
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         if (ConfigUtils.isFeedInitialUrl(chain.request().getPath())) {
             RequestHolder request = chain.request();
             List<HttpHeader> forWarmUp = request.getHeaders("for-warm-up");

@@ -6,7 +6,7 @@ import app.feed.EventParams;
 import app.feed.FollowFeedUrlMatcher;
 import app.feed.RequestHolder;
 import common.RequestBuilder2;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestMetrics;
@@ -42,7 +42,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
 
     @SneakyThrows
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder req = chain.request();
         String path = req.getPath();
 
@@ -76,7 +76,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
             RequestBuilder2 newRequestBuilder = requestBuilder;
             RequestHolder finalReq = newRequestBuilder.build();
 
-            Response2<?> result = null;
+            ApiCallResponse<?> result = null;
             Exception error = null;
             try {
                 result = chain.proceed(finalReq);
@@ -141,7 +141,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
         return "";
     }
 
-    public static void reportResult(String requestVersion, RequestHolder finalReq, Response2<?> result, Exception e) {
+    public static void reportResult(String requestVersion, RequestHolder finalReq, ApiCallResponse<?> result, Exception e) {
         String logId = null;
         String responseVersion = null;
 

@@ -25,7 +25,7 @@ import app.feed.PopupActionListener
 import app.feed.PopupRequestCallback
 import app.feed.RegionHelper
 import app.feed.RegionStore
-import app.feed.Response2
+import app.feed.ApiCallResponse
 import app.feed.SchemeRouter
 import app.feed.UniversalPopupAction
 
@@ -89,7 +89,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
    */
   private var popupShown = false
 
-  override fun intercept(chain: InterceptorChain): Response2<*> {
+  override fun intercept(chain: InterceptorChain): ApiCallResponse<*> {
     val request = chain.request()
     try {
       return chain.proceed(request)

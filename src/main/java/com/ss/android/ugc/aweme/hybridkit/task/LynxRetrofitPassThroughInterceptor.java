@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.hybridkit.task;
 
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 /**
  * Pass-through interceptor: forwards the request unchanged and returns the chain's response.
@@ -14,7 +14,7 @@ public final class LynxRetrofitPassThroughInterceptor implements Interceptor {
     public static final LynxRetrofitPassThroughInterceptor INSTANCE = new LynxRetrofitPassThroughInterceptor();
 
     @Override
-    public final Response2<?> intercept(InterceptorChain interceptorChain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain interceptorChain) {
         // A null chain yields null instead of throwing.
         if (interceptorChain != null) {
             return interceptorChain.proceed(interceptorChain.request());

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.feed.ArrayContains
 import app.feed.ByteBenchResolutionExp
 import app.feed.DpConverter
-import app.feed.Response2
+import app.feed.ApiCallResponse
 import app.feed.ImageScaleExp
 import app.feed.ImageScalePath
 import app.feed.ImageScaleUrlSettings
@@ -17,7 +17,7 @@ import common.RequestBuilder2
 import com.bytedance.ies.abmock.SettingsManager
 
 class LowImageResolutionInterceptor : Interceptor {
-    override fun intercept(chain: InterceptorChain): Response2<*> {
+    override fun intercept(chain: InterceptorChain): ApiCallResponse<*> {
 
         var request = chain.request()
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.net.interceptor;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestHolder;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import com.bytedance.frameworks.baselib.network.http.ok3.impl.urldispatcher.URLDispatcher;
 
@@ -19,7 +19,7 @@ public class UrlTransformInterceptorTTNet implements Interceptor {
     }
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder request = chain.request();
         String url = request.url;
         String mapped = URLDispatcher.inst().handleHostMapping(url);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.net.mock
 
-import app.feed.Response2
+import app.feed.ApiCallResponse
 import app.feed.Interceptor
 import app.feed.InterceptorChain
 import common.RequestBuilder2
@@ -8,7 +8,7 @@ import app.feed.StringUtils2
 import app.feed.UrlBuilder3
 
 class FakerDidInterceptor : Interceptor {
-    override fun intercept(chain: InterceptorChain): Response2<*> {
+    override fun intercept(chain: InterceptorChain): ApiCallResponse<*> {
         val request = chain.request()
         val builder = RequestBuilder2(request)
 

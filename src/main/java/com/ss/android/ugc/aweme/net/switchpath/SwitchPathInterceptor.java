@@ -4,7 +4,7 @@ import app.feed.ConfigManager2;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestHolder;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import common.RequestBuilder2;
 
@@ -25,7 +25,7 @@ public class SwitchPathInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder request = chain.request();
         String path = request.getPath();
         if (path != null) {

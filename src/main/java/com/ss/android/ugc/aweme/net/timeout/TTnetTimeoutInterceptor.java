@@ -6,7 +6,7 @@ import app.feed.InterceptorChain;
 import app.feed.NetTimeOutConfig;
 import app.feed.NetTimeOutExperiment;
 import app.feed.RequestHolder;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import common.RequestBuilder2;
 
@@ -19,7 +19,7 @@ import common.RequestBuilder2;
 public final class TTnetTimeoutInterceptor implements Interceptor {
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder request = chain.request();
         NetTimeOutConfig config = NetTimeOutExperiment.config;
         if (config == null || config.paths == null || !config.paths.contains(request.path())) {

@@ -5,7 +5,7 @@ import app.feed.HttpHeader;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestHolder;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class TTTokenInterceptor implements Interceptor {
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         RequestHolder request = chain.request();
         String url = request.url();
         Map<String, String> tokenHeaders = url != null ? AccountSdk.getHeaders(url) : null;

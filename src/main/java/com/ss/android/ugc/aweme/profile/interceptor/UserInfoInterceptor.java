@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.profile.interceptor;
 
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 
 /**
  * The last network plugin NetworkInitTask adds, for the profile's user info. Nothing in this
@@ -13,7 +13,7 @@ public class UserInfoInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response2<?> intercept(InterceptorChain chain) {
+    public final ApiCallResponse<?> intercept(InterceptorChain chain) {
         return chain.proceed(chain.request());
     }
 }

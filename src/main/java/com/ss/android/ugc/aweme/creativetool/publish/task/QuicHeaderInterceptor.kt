@@ -11,7 +11,7 @@ import app.feed.NetworkInterceptor
 import app.feed.RequestChain
 import app.feed.RequestResult
 import app.feed.RequestKey
-import app.feed.Response2
+import app.feed.ApiCallResponse
 import shared.containsText
 import shared.indexOfChar
 import shared.indexOfString
@@ -22,7 +22,7 @@ import shared.indexOfString
 class QuicHeaderInterceptor(
     var onHeaderParsed: (HostCacheEntry) -> Unit,
 ) : Interceptor, NetworkInterceptor {
-    override fun intercept(chain: InterceptorChain): Response2<*>? {
+    override fun intercept(chain: InterceptorChain): ApiCallResponse<*>? {
         // The response is always returned unchanged; any parse failure is only logged.
         val response = chain.proceed(chain.request())
 

@@ -9,7 +9,7 @@ import app.feed.LegoTask;
 import app.feed.NetworkTypeResolver;
 import app.feed.ProcessType;
 import app.feed.RequestWarmupSettings;
-import app.feed.Response2;
+import app.feed.ApiCallResponse;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.TimeBucketer;
@@ -106,7 +106,7 @@ public final class FeedInitialRequestTask implements LegoTask {
           unionVersion = RequestWarmupSettings.getControl().requestApiVersion;
         // Fixed arguments: type 0, both cursors 0, count 2, no feed style, and for-warm-up header
         // 1.
-        Response2<ResponseBody> response = RetrofitFactory.getInstance().forBaseUrl(ApiConfig.baseUrl).create(FeedInitialCacheApi.class).fetchCacheFeed(url, useChunk, unionVersion, 0, 0L, 0L, 2, null, FeedCookieStore.buildFeedRequest(), 1).execute();
+        ApiCallResponse<ResponseBody> response = RetrofitFactory.getInstance().forBaseUrl(ApiConfig.baseUrl).create(FeedInitialCacheApi.class).fetchCacheFeed(url, useChunk, unionVersion, 0, 0L, 0L, 2, null, FeedCookieStore.buildFeedRequest(), 1).execute();
         if (!response.raw.isSuccessful()) {
           // On failure the report carries chunk -1 and empty strings in place of the real values.
           WarmupEventReporter.reportWarmUpEvent(false, -1, "", "", null);

@@ -5,7 +5,7 @@ package app.feed;
  * call's type on success and the error body otherwise. Callers name the raw answer meta, headers,
  * httpHeaders, raw, response or rawResponse.
  */
-public class Response2<T> {
+public class ApiCallResponse<T> {
     public final HttpHeaders meta;
     public final HttpHeaders headers;
     public final HttpHeaders httpHeaders;
@@ -20,7 +20,7 @@ public class Response2<T> {
     /** The body of an unsuccessful answer, as the server sent it; null on success. */
     public ResponseBody errorBody;
 
-    public Response2(HttpHeaders raw, T body, ResponseBody errorBody) {
+    public ApiCallResponse(HttpHeaders raw, T body, ResponseBody errorBody) {
         this.meta = raw;
         this.headers = raw;
         this.httpHeaders = raw;
@@ -38,7 +38,7 @@ public class Response2<T> {
     }
 
     /** Throws when the call did not succeed, so that only a successful body is read after it. */
-    public static void check(Response2<?> response) throws HttpStatusException {
+    public static void check(ApiCallResponse<?> response) throws HttpStatusException {
         if (response == null || !response.isSuccessful()) {
             throw new HttpStatusException(response == null ? 0 : response.statusCode);
         }
