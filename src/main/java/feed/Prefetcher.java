@@ -3,7 +3,7 @@ package feed;
 import app.feed.NetworkHttpClient;
 import app.feed.RealCall;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class Prefetcher {
     }
 
     public static void fetch(Prefetcher owner, RealCall call, HttpClientRequest request) throws IOException {
-        Response3 response = call.execute();
+        HttpClientResponse response = call.execute();
         try {
             if (response.body != null) {
                 response.body.bytes();

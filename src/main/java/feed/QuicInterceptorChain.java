@@ -7,7 +7,7 @@ import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.PendingRequest;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.StreamWrapper;
 import app.feed.RequestTimingTracker;
 
@@ -89,19 +89,19 @@ public final class QuicInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Response3 proceed(HttpClientRequest request) throws IOException {
+    public HttpClientResponse proceed(HttpClientRequest request) throws IOException {
         return proceedWith(request, streamAllocation);
     }
 
     /** Runs the next interceptor with the given pending request; past the last one it throws AssertionError. */
-    public Response3 proceedWith(HttpClientRequest request, PendingRequest streamAllocation) throws IOException {
+    public HttpClientResponse proceedWith(HttpClientRequest request, PendingRequest streamAllocation) throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }
         QuicInterceptorChain next = new QuicInterceptorChain(interceptors, index + 1, request, call, connection,
                 eventListener, streamAllocation, tracer, connectTimeout, readTimeout, writeTimeout);
         HttpCallInterceptor interceptor = interceptors.get(index);
-        Response3 response = interceptor.intercept(next);
+        HttpClientResponse response = interceptor.intercept(next);
         if (response == null) {
             throw new NullPointerException("interceptor " + interceptor + " returned null");
         }

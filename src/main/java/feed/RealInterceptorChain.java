@@ -5,7 +5,7 @@ import app.feed.CallEventListener;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseCallback4;
 import app.feed.StreamWrapper;
 
@@ -83,12 +83,12 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public Response3 proceed(HttpClientRequest request) throws IOException {
+    public HttpClientResponse proceed(HttpClientRequest request) throws IOException {
         return proceed(request, streamAllocation, stream);
     }
 
     /** Runs the next interceptor; past the last one it throws AssertionError. */
-    public Response3 proceed(HttpClientRequest request, ResponseCallback4 streamAllocation, StreamWrapper stream)
+    public HttpClientResponse proceed(HttpClientRequest request, ResponseCallback4 streamAllocation, StreamWrapper stream)
             throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
@@ -96,7 +96,7 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
         RealInterceptorChain next = new RealInterceptorChain(interceptors, index + 1, request, call,
                 eventListener, streamAllocation, stream, connectTimeout, readTimeout, writeTimeout);
         HttpCallInterceptor interceptor = interceptors.get(index);
-        Response3 response = interceptor.intercept(next);
+        HttpClientResponse response = interceptor.intercept(next);
         if (response == null) {
             throw new NullPointerException("interceptor " + interceptor + " returned null");
         }

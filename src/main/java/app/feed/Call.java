@@ -8,7 +8,7 @@ public interface Call {
     HttpClientRequest request();
 
     /** Sends the request and returns its response. */
-    Response3 execute() throws java.io.IOException;
+    HttpClientResponse execute() throws java.io.IOException;
 
     void cancel();
 

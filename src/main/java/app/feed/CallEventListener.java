@@ -60,7 +60,7 @@ public class CallEventListener extends BaseEventListener {
     public void onCustomEvent(Call call, JSONObject event) {
     }
 
-    public void responseReceived(Call call, Response3 response) {
+    public void responseReceived(Call call, HttpClientResponse response) {
     }
 
     public void callEnd(Call call) {

@@ -9,5 +9,5 @@ import java.io.IOException;
 public interface Callback {
     void onFailure(Call call, IOException e);
 
-    void onResponse(Call call, Response3 response) throws IOException;
+    void onResponse(Call call, HttpClientResponse response) throws IOException;
 }

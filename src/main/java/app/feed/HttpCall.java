@@ -34,7 +34,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
     public static boolean bdTuringPassed = false;
     public HttpClientRequest rawRequest;
     public RequestHolder request;
-    public Response3 client;
+    public HttpClientResponse client;
     public Call call;
     public RequestRecord metrics = RequestRecord.create();
     public String finalUrl;

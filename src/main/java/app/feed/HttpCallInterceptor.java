@@ -7,5 +7,5 @@ import java.io.IOException;
  * and change or replace the response.
  */
 public interface HttpCallInterceptor {
-    Response3 intercept(HttpInterceptorChain chain) throws IOException;
+    HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException;
 }

@@ -11,7 +11,7 @@ public interface HttpInterceptorChain {
 
     Call connection();
 
-    Response3 proceed(HttpClientRequest request) throws IOException;
+    HttpClientResponse proceed(HttpClientRequest request) throws IOException;
 
     StreamWrapper httpStream();
 

@@ -107,7 +107,7 @@ public class NetClientManager implements HttpCallFactory {
      * Returns null when either argument is null. When shouldWrap accepts the error, it is replaced
      * by a new IOException with an empty message and no cause.
      */
-    public static Response3 executeCall(NetworkHttpClient request, Call httpCall) throws IOException {
+    public static HttpClientResponse executeCall(NetworkHttpClient request, Call httpCall) throws IOException {
         if (request == null || httpCall == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public class NetClientManager implements HttpCallFactory {
      * ["a", "b"] becomes "a; b". A name whose values are all filtered still gets an empty string.
      * Any failure yields "".
      */
-    public static String responseHeadersToJson(Response3 response) {
+    public static String responseHeadersToJson(HttpClientResponse response) {
         if (response == null) {
             return "";
         }
@@ -179,7 +179,7 @@ public class NetClientManager implements HttpCallFactory {
      * Returns the X-TT-LOGID header, or null for a null response. The X-TT-LOGID value goes
      * through setLogId first.
      */
-    public static String attachLogId(Response3 response, RequestRecord record) {
+    public static String attachLogId(HttpClientResponse response, RequestRecord record) {
         if (response == null) {
             return null;
         }
@@ -311,7 +311,7 @@ public class NetClientManager implements HttpCallFactory {
      */
     public static void logRequestResult(HttpClientRequest info, String url, long startTime,
                                         RequestRecord record, String method, Exception error,
-                                        Call httpCall, Response3 response,
+                                        Call httpCall, HttpClientResponse response,
                                         RequestMetrics metrics, ExceptionHandler handler) {
         if (url == null) {
             return;
@@ -432,7 +432,7 @@ public class NetClientManager implements HttpCallFactory {
      * HttpStatusException after draining and closing the body; a 304 is logged first. A 200 or a
      * cached record returns the body bytes.
      */
-    public static byte[] readResponseBody(String url, int maxSize, Response3 response,
+    public static byte[] readResponseBody(String url, int maxSize, HttpClientResponse response,
                                           long startTime, RequestRecord record, String method,
                                           RequestMetrics metrics, ExceptionHandler handler) throws IOException {
         if (response == null) {

@@ -15,9 +15,9 @@ public final class ProxyInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         try {
-            Response3 response = chain.proceed(chain.request());
+            HttpClientResponse response = chain.proceed(chain.request());
             if (this.monitor != null && response != null) {
                 this.monitor.hasCacheResponse = response.cacheResponse != null;
                 this.monitor.hasNetworkResponse = response.networkResponse != null;

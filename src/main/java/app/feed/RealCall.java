@@ -72,7 +72,7 @@ public final class RealCall implements Call {
      * would send the request (bridge, cache, connect, call-server steps) is not part of the project,
      * so running the call always fails with an IOException and no response.
      */
-    public Response3 execute() throws IOException {
+    public HttpClientResponse execute() throws IOException {
         throw new IOException("call execution is not available");
     }
 
@@ -82,7 +82,7 @@ public final class RealCall implements Call {
      */
     public void enqueue(Callback callback) {
         ThreadPools.IO.execute(() -> {
-            Response3 response;
+            HttpClientResponse response;
             try {
                 response = execute();
             } catch (IOException e) {

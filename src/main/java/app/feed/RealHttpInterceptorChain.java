@@ -54,7 +54,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
     }
 
     @Override
-    public final Response3 proceed(HttpClientRequest request) throws IOException {
+    public final HttpClientResponse proceed(HttpClientRequest request) throws IOException {
         return proceed(request, this.streamAllocation);
     }
 
@@ -86,7 +86,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
      * list, call, listener, timeouts and tracer. Calling past the last interceptor throws
      * AssertionError.
      */
-    public final Response3 proceed(HttpClientRequest request, PendingRequest canonicalRecycledPool) throws IOException {
+    public final HttpClientResponse proceed(HttpClientRequest request, PendingRequest canonicalRecycledPool) throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }
@@ -113,7 +113,7 @@ public final class RealHttpInterceptorChain implements HttpInterceptorChain {
             this.tracer.recordStart(interceptor, RequestKind.REQUEST, ConnectionType.QUIC);
         }
 
-        Response3 response = interceptor.intercept(realInterceptorChain);
+        HttpClientResponse response = interceptor.intercept(realInterceptorChain);
 
         if (this.tracer != null) {
             this.tracer.recordEnd(interceptor, RequestKind.RESPONSE, ConnectionType.QUIC);

@@ -115,7 +115,7 @@ public final class RegionManager {
     }
 
     /** The data center the answer came from (x-tt-store-idc), or "" when it does not say. */
-    public final String buildRegion(Response3 response, String url, boolean tncUpdated) {
+    public final String buildRegion(HttpClientResponse response, String url, boolean tncUpdated) {
         String idc = response != null ? response.header("x-tt-store-idc") : null;
         return idc == null ? "" : idc;
     }

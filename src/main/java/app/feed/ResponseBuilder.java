@@ -1,6 +1,6 @@
 package app.feed;
 
-/** Builds a Response3; a code of -1 means none was set, and build refuses it. */
+/** Builds a HttpClientResponse; a code of -1 means none was set, and build refuses it. */
 public final class ResponseBuilder {
     public HttpClientRequest request;
     public HttpVersion protocol;
@@ -8,16 +8,16 @@ public final class ResponseBuilder {
     public String message;
     public HeadersBuilder headers = new HeadersBuilder();
     public ResponseBody2_ body;
-    public Response3 networkResponse;
-    public Response3 cacheResponse;
-    public Response3 priorResponse;
+    public HttpClientResponse networkResponse;
+    public HttpClientResponse cacheResponse;
+    public HttpClientResponse priorResponse;
     public long sentRequestAtMillis;
     public long receivedResponseAtMillis;
 
     public ResponseBuilder() {
     }
 
-    public ResponseBuilder(Response3 response) {
+    public ResponseBuilder(HttpClientResponse response) {
         this.request = response.request;
         this.protocol = response.protocol;
         this.code = response.code;
@@ -36,12 +36,12 @@ public final class ResponseBuilder {
         return this;
     }
 
-    public ResponseBuilder priorResponse(Response3 priorResponse) {
+    public ResponseBuilder priorResponse(HttpClientResponse priorResponse) {
         this.priorResponse = priorResponse;
         return this;
     }
 
-    public Response3 build() {
+    public HttpClientResponse build() {
         if (request == null) {
             throw new IllegalStateException("request == null");
         }
@@ -54,6 +54,6 @@ public final class ResponseBuilder {
         if (message == null) {
             throw new IllegalStateException("message == null");
         }
-        return new Response3(this);
+        return new HttpClientResponse(this);
     }
 }

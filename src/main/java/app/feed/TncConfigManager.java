@@ -182,7 +182,7 @@ public class TncConfigManager implements TncNetworkListener {
     }
 
     @Override
-    public final void onResponse(HttpClientRequest request, Response3 response) {
+    public final void onResponse(HttpClientRequest request, HttpClientResponse response) {
         synchronized(this) {
             if(request == null || response == null || !ProcessUtils.isMainProcessByProcessFlag(context)) {
                 return;

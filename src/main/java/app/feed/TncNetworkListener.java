@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public interface TncNetworkListener {
     void onError(HttpClientRequest request, Exception exception);
 
-    void onResponse(HttpClientRequest request, Response3 response);
+    void onResponse(HttpClientRequest request, HttpClientResponse response);
 
     JSONObject getConfigJson();
 }

@@ -4,7 +4,7 @@ import app.feed.NetworkHttpClient;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseCallback4;
 import app.feed.StreamWrapper;
 import feed.RealInterceptorChain;
@@ -20,7 +20,7 @@ public final class ConnectInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         HttpClientRequest request = realChain.request();
         ResponseCallback4 streamAllocation = realChain.streamAllocation;

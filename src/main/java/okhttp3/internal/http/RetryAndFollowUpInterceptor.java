@@ -11,7 +11,7 @@ import app.feed.ConnectionPoolAddress;
 import app.feed.HttpClientRequest;
 import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
 import app.feed.PendingCall;
@@ -40,9 +40,9 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
     }
 
     @Override
-    public Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         HttpClientRequest request = chain.request();
-        Response3 priorResponse = null;
+        HttpClientResponse priorResponse = null;
         int followUpCount = 0;
         while (true) {
             if (L) {
@@ -50,7 +50,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
                 throw new IOException("Canceled");
             }
             // The rest of the chain connects through this call's stream allocation.
-            Response3 response = ((RealInterceptorChain) chain).proceed(request, streamAllocation, null);
+            HttpClientResponse response = ((RealInterceptorChain) chain).proceed(request, streamAllocation, null);
             // Earlier responses are kept without their bodies; only the latest holds an open one.
             if (priorResponse != null) {
                 ResponseBuilder prior = new ResponseBuilder(priorResponse);
@@ -90,7 +90,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
      * The request that follows response (a redirect's target, or the same request for a retry the
      * server asked for), or null when the response is final.
      */
-    public static HttpClientRequest L(NetworkHttpClient client, Response3 response, ConnectRoute route, HttpCall call,
+    public static HttpClientRequest L(NetworkHttpClient client, HttpClientResponse response, ConnectRoute route, HttpCall call,
                              CallEventListener eventListener) throws IOException {
         HttpClientRequest request = response.request;
         String method = request.method;
@@ -143,7 +143,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
     }
 
     /** Whether a request to url can reuse the connection that served response. */
-    public static boolean L(Response3 response, RequestKey url) {
+    public static boolean L(HttpClientResponse response, RequestKey url) {
         RequestKey served = response.request.key;
         return served.host.equals(url.host) && served.port == url.port && served.scheme.equals(url.scheme);
     }

@@ -32,7 +32,7 @@ import app.feed.HttpClientRequest;
 import app.feed.RequestKey;
 import app.feed.RequestKind;
 import app.feed.RequestTimingTracker;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.RealResponseBody;
 import app.feed.ResponseBuilder;
 import app.feed.SettingsConfig;
@@ -78,7 +78,7 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
                     ":authority"});
 
     @Override
-    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         QuicInterceptorChain realChain = (QuicInterceptorChain) chain;
 
         long requestSentAt = System.currentTimeMillis();
@@ -333,7 +333,7 @@ public final class QuicCallServerInterceptor implements HttpCallInterceptor {
         progressiveResponse.receivedResponseAtMillis = System.currentTimeMillis();
         progressiveResponse.request = request;
         progressiveResponse.body = body;
-        Response3 response = progressiveResponse.build();
+        HttpClientResponse response = progressiveResponse.build();
         eventListener.responseReceived(chain.connection(), response);
         eventListener.callEnd(chain.connection());
         // Marked completed before the 204/205 check, so a protocol error below still leaves the

@@ -14,7 +14,7 @@ import app.feed.QuicDefaults;
 import feed.QuicInterceptorChain;
 import app.feed.ConnectionPoolAddress;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
 import app.feed.RouteDecision;
@@ -56,7 +56,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
     }
 
     @Override
-    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         HttpClientRequest request = chain.request();
         QuicInterceptorChain realChain = (QuicInterceptorChain) chain;
         HttpCall call = realChain.connection;
@@ -78,14 +78,14 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
         // the loop checks before each attempt.
         this.exchange = exchange;
 
-        Response3 priorResponse = null;
+        HttpClientResponse priorResponse = null;
         int followUpCount = 0;
         while (true) {
             if (this.canceled) {
                 throw new IOException("");
             }
 
-            Response3 response = realChain.proceedWith(request, exchange);
+            HttpClientResponse response = realChain.proceedWith(request, exchange);
 
             // Attach the prior response if it exists. Such responses never have a body.
 

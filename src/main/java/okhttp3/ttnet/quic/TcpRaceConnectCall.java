@@ -14,7 +14,7 @@ import feed.RealInterceptorChain;
 import app.feed.HttpClientRequest;
 import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
 import feed.StatsEventListener;
@@ -73,14 +73,14 @@ public class TcpRaceConnectCall {
     }
 
 
-    private Response3 doConnect(Call call, HttpClientRequest request) throws IOException {
+    private HttpClientResponse doConnect(Call call, HttpClientRequest request) throws IOException {
         List<HttpCallInterceptor> interceptors = new ArrayList<>();
         interceptors.add(interceptor);
         interceptors.add(new ConnectInterceptor(this.client));
         // The last interceptor returns a fixed 200 without sending a request, so the chain only
         // sets up the connection.
         interceptors.add(new BlockCallServerInterceptorForTcpRaceConnect());
-        Response3 response = new RealInterceptorChain(
+        HttpClientResponse response = new RealInterceptorChain(
                 interceptors, request, call, eventListener,
                 client.unorderedNum, client.enableCacheCertRes,
                 client.defaultSettings)
@@ -140,7 +140,7 @@ public class TcpRaceConnectCall {
     public static final class BlockCallServerInterceptorForTcpRaceConnect implements HttpCallInterceptor {
 
         @Override
-        public final Response3 intercept(HttpInterceptorChain chain) {
+        public final HttpClientResponse intercept(HttpInterceptorChain chain) {
             ResponseBuilder builder = new ResponseBuilder();
             builder.request = chain.request();
             builder.protocol = HttpVersion.HTTP_2;

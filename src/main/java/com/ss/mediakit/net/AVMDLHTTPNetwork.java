@@ -9,7 +9,7 @@ import app.feed.RealCall;
 import app.feed.RequestBodies;
 import app.feed.RequestBuilder2;
 import app.feed.HttpClientRequest;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.ResponseBody2_;
 
 import com.bytedance.helios.statichook.api.ExtraInfo;
@@ -91,7 +91,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             }
 
             @Override
-            public void onResponse(Call pl, final Response3 response) {
+            public void onResponse(Call pl, final HttpClientResponse response) {
                 JSONObject obj = null;
                 String msg = null;
 				final ResponseBody2_ body = response.body;
@@ -158,7 +158,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             }
 
             @Override
-            public void onResponse(Call pl, final Response3 response) {
+            public void onResponse(Call pl, final HttpClientResponse response) {
                 Exception ex = null;
                 JSONObject obj = null;
 				final ResponseBody2_ body = response.body;

@@ -2,7 +2,7 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 
 import app.feed.ConfigUtils;
 import app.feed.HeadersBuilder;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.ListFactory;
@@ -35,7 +35,7 @@ public final class InitialWarmUpInterceptor implements HttpCallInterceptor {
     );
 
     @Override
-    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath())) {
             HttpClientRequest originRequest = chain.request();
             RequestKey originUrl = originRequest.url;

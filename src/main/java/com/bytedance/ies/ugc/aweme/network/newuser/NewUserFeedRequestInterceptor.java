@@ -2,7 +2,7 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 
 import app.feed.AppContext2;
 import app.feed.ConfigUtils;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.ProcessChecker;
@@ -28,7 +28,7 @@ public final class NewUserFeedRequestInterceptor implements HttpCallInterceptor 
 
     @SneakyThrows
     @Override
-    public final Response3 intercept(HttpInterceptorChain chain) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(AppContext2.context)) {
             CountDownLatch latch = pendingLatches.get(chain.request().url.toString());
             if (latch != null) {

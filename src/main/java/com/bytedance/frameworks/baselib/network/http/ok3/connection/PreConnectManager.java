@@ -4,7 +4,7 @@ import app.feed.AltSvcManager;
 import app.feed.AppContextHolder;
 import app.feed.BypassReason;
 import app.feed.ClientBuilder;
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.HttpVersion;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
@@ -57,7 +57,7 @@ public class PreConnectManager {
          * chain.proceed is never called, so nothing goes further down the chain. The caller gets a
          * made-up 200 over HTTP/2.
          */
-        public final Response3 intercept(HttpInterceptorChain interceptorChain3) {
+        public final HttpClientResponse intercept(HttpInterceptorChain interceptorChain3) {
             ResponseBuilder responseBuilder = new ResponseBuilder();
             responseBuilder.request = interceptorChain3.request();
             responseBuilder.protocol = HttpVersion.HTTP_2;

@@ -1,6 +1,6 @@
 package com.bytedance.frameworks.baselib.network.http.ok3.impl;
 
-import app.feed.Response3;
+import app.feed.HttpClientResponse;
 import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.RequestBuilder2;
@@ -18,7 +18,7 @@ public class OkHttp3BypassFeatureInterceptor implements HttpCallInterceptor {
      * non-empty value strips nothing else. Either way the marker itself is removed before
      * proceeding.
      */
-    public final Response3 intercept(HttpInterceptorChain interceptorChain3) throws IOException {
+    public final HttpClientResponse intercept(HttpInterceptorChain interceptorChain3) throws IOException {
         HttpClientRequest request = interceptorChain3.request();
         String header = request.header("x-metasec-bypass-ttnet-features");
         if (!TextUtils.isEmpty(header)) {

@@ -7,20 +7,20 @@ import java.io.IOException;
  * One HTTP response: the request it answers, protocol, status, header lines and body, with the
  * responses that led to it (cache, network, an earlier redirect). ResponseBuilder makes it.
  */
-public final class Response3 implements Closeable {
+public final class HttpClientResponse implements Closeable {
     public final HttpClientRequest request;
     public final HttpVersion protocol;
     public final int code;
     public final String message;
     public final Headers headers;
     public final ResponseBody2_ body;
-    public final Response3 networkResponse;
-    public final Response3 cacheResponse;
-    public final Response3 priorResponse;
+    public final HttpClientResponse networkResponse;
+    public final HttpClientResponse cacheResponse;
+    public final HttpClientResponse priorResponse;
     public final long sentRequestAtMillis;
     public final long receivedResponseAtMillis;
 
-    public Response3(ResponseBuilder builder) {
+    public HttpClientResponse(ResponseBuilder builder) {
         this.request = builder.request;
         this.protocol = builder.protocol;
         this.code = builder.code;
