@@ -431,7 +431,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                         StreamUtils.closeQuietly(responseBody);
                         body = null;
                     } else {
-                        body = new ResponseBody2(this, responseBody, headers, equalsIgnoreCase);
+                        body = new HttpCallResponseBody(this, responseBody, headers, equalsIgnoreCase);
                     }
                 } else {
                     // Non-streaming bodies are read fully here, bounded by maxResponseSize.

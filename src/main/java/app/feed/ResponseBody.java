@@ -3,7 +3,7 @@ package app.feed;
 import java.io.InputStream;
 
 /**
- * The body a network call hands back: its mime type, its length and its stream (ResponseBody2 for
+ * The body a network call hands back: its mime type, its length and its stream (HttpCallResponseBody for
  * a streamed response, ByteArrayBody for one read whole into memory).
  */
 public interface ResponseBody {

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public final class ResponseBody2 implements ResponseBody {
+public final class HttpCallResponseBody implements ResponseBody {
     public Map headers;
     public HttpCall call;
     public boolean streaming;
     public ResponseBody2_ response;
 
-    public ResponseBody2(HttpCall httpCall, ResponseBody2_ responseBody, Map map, boolean z) {
+    public HttpCallResponseBody(HttpCall httpCall, ResponseBody2_ responseBody, Map map, boolean z) {
         this.call = httpCall;
         this.response = responseBody;
         this.headers = map;
