@@ -11,12 +11,12 @@ import org.json.JSONObject;
  */
 public final class DnsResolver {
     public final String hostname;
-    public final ResponseCallback3 callback;
+    public final EngineNetworkResultCallback callback;
     public InetAddress address;
     public boolean completed;
     public boolean timedOut;
 
-    public DnsResolver(String hostname, ResponseCallback3 callback) {
+    public DnsResolver(String hostname, EngineNetworkResultCallback callback) {
         this.hostname = hostname;
         this.callback = callback;
     }

@@ -14,7 +14,7 @@ public final class EngineNetworkAdapter extends NetClient {
     }
 
     @Override
-    public void request(String url, ResponseCallback3 callback) {
+    public void request(String url, EngineNetworkResultCallback callback) {
         client.get(url, (response, error) -> callback.onResult(response,
                 error == null ? null : new ErrorEvent("kTTVideoErrorDomainFetchingInfo", error.code, error.getMessage())));
     }

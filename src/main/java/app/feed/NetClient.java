@@ -6,11 +6,11 @@ package app.feed;
  */
 public abstract class NetClient {
     
-    public void request(String url, ResponseCallback3 callback) {
+    public void request(String url, EngineNetworkResultCallback callback) {
         VideoEngineLogger.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
     }
     
-    public void post(String url, ResponseCallback3 callback) {
+    public void post(String url, EngineNetworkResultCallback callback) {
         VideoEngineLogger.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
     }
     

@@ -2,6 +2,6 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public interface ResponseCallback3 {
+public interface EngineNetworkResultCallback {
     void onResult(JSONObject response, ErrorEvent error);
 }
