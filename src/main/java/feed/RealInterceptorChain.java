@@ -6,7 +6,7 @@ import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.HttpClientRequest;
 import app.feed.HttpClientResponse;
-import app.feed.ResponseCallback4;
+import app.feed.PooledStreamAllocation;
 import app.feed.StreamWrapper;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     public final HttpClientRequest request;
     public final Call call;
     public final CallEventListener eventListener;
-    public final ResponseCallback4 streamAllocation;
+    public final PooledStreamAllocation streamAllocation;
     public final StreamWrapper stream;
     public final int connectTimeout;
     public final int readTimeout;
@@ -37,7 +37,7 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     }
 
     private RealInterceptorChain(List<HttpCallInterceptor> interceptors, int index, HttpClientRequest request, Call call,
-                                 CallEventListener eventListener, ResponseCallback4 streamAllocation,
+                                 CallEventListener eventListener, PooledStreamAllocation streamAllocation,
                                  StreamWrapper stream, int connectTimeout, int readTimeout,
                                  int writeTimeout) {
         this.interceptors = interceptors;
@@ -88,7 +88,7 @@ public final class RealInterceptorChain implements HttpInterceptorChain {
     }
 
     /** Runs the next interceptor; past the last one it throws AssertionError. */
-    public HttpClientResponse proceed(HttpClientRequest request, ResponseCallback4 streamAllocation, StreamWrapper stream)
+    public HttpClientResponse proceed(HttpClientRequest request, PooledStreamAllocation streamAllocation, StreamWrapper stream)
             throws IOException {
         if (index >= interceptors.size()) {
             throw new AssertionError();

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class PendingRequest {
     public ConnectionPoolAddress request;
-    public ResponseCallback4 responseHandler;
+    public PooledStreamAllocation responseHandler;
     public String host;
     public ConnectMode mode;
     /**
@@ -12,7 +12,7 @@ public final class PendingRequest {
     public ConnectRoute callback;
     public QuicCall call;
 
-    public PendingRequest(ConnectionPoolAddress request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {
+    public PendingRequest(ConnectionPoolAddress request, PooledStreamAllocation responseHandler, String host, ConnectMode mode, boolean preconnect) {
         this.request = request;
         this.responseHandler = responseHandler;
         this.host = host;

@@ -12,7 +12,7 @@ public final class RealCall implements Call {
     public final boolean forWebSocket;
     public final RetryAndFollowUpInterceptor retryInterceptor;
     /** The stream allocation the call started with, for the event listener. */
-    public final ResponseCallback4 transmitter;
+    public final PooledStreamAllocation transmitter;
     /** Set to QuicDefaults.RETRY_LIMIT by the call's timer once the call has timed out. */
     public volatile int retryCount;
 
@@ -20,7 +20,7 @@ public final class RealCall implements Call {
         this.client = client;
         this.originalRequest = originalRequest;
         this.forWebSocket = forWebSocket;
-        this.transmitter = new ResponseCallback4(RetryAndFollowUpInterceptor.L(client, originalRequest.key),
+        this.transmitter = new PooledStreamAllocation(RetryAndFollowUpInterceptor.L(client, originalRequest.key),
                 new NoopEventListener(), null, client.eventListener);
         this.retryInterceptor = new RetryAndFollowUpInterceptor(client, transmitter);
     }

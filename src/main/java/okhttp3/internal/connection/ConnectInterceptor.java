@@ -5,7 +5,7 @@ import app.feed.HttpCallInterceptor;
 import app.feed.HttpInterceptorChain;
 import app.feed.HttpClientRequest;
 import app.feed.HttpClientResponse;
-import app.feed.ResponseCallback4;
+import app.feed.PooledStreamAllocation;
 import app.feed.StreamWrapper;
 import feed.RealInterceptorChain;
 
@@ -23,7 +23,7 @@ public final class ConnectInterceptor implements HttpCallInterceptor {
     public HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         HttpClientRequest request = realChain.request();
-        ResponseCallback4 streamAllocation = realChain.streamAllocation;
+        PooledStreamAllocation streamAllocation = realChain.streamAllocation;
         StreamWrapper stream = streamAllocation.newStream(client, realChain.connectTimeoutMillis());
         return realChain.proceed(request, streamAllocation, stream);
     }

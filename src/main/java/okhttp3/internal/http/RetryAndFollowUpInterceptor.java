@@ -13,7 +13,7 @@ import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
 import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
-import app.feed.ResponseCallback4;
+import app.feed.PooledStreamAllocation;
 import app.feed.PendingCall;
 import feed.RealInterceptorChain;
 import feed.Utils;
@@ -30,11 +30,11 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
 
     public final NetworkHttpClient client;
     /** The stream allocation of the current request; a follow-up to another address gets a new one. */
-    public volatile ResponseCallback4 streamAllocation;
+    public volatile PooledStreamAllocation streamAllocation;
     /** Set once the call is canceled. */
     public volatile boolean L;
 
-    public RetryAndFollowUpInterceptor(NetworkHttpClient client, ResponseCallback4 streamAllocation) {
+    public RetryAndFollowUpInterceptor(NetworkHttpClient client, PooledStreamAllocation streamAllocation) {
         this.client = client;
         this.streamAllocation = streamAllocation;
     }
@@ -68,7 +68,7 @@ public final class RetryAndFollowUpInterceptor implements HttpCallInterceptor {
             }
             if (!L(response, followUp.key)) {
                 streamAllocation.cancel(-1);
-                streamAllocation = new ResponseCallback4(L(client, followUp.key), new NoopEventListener(),
+                streamAllocation = new PooledStreamAllocation(L(client, followUp.key), new NoopEventListener(),
                         (HttpCall) null, (CallEventListener) null);
             }
             request = followUp;

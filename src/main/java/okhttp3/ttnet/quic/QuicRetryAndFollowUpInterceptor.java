@@ -16,7 +16,7 @@ import app.feed.ConnectionPoolAddress;
 import app.feed.HttpClientRequest;
 import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
-import app.feed.ResponseCallback4;
+import app.feed.PooledStreamAllocation;
 import app.feed.RouteDecision;
 import app.feed.RouteException;
 import feed.StreamingRequestBody;
@@ -63,12 +63,12 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
         CallEventListener eventListener = realChain.eventListener;
 
         ConnectionPoolAddress address = RetryAndFollowUpInterceptor.L(client, request.key);
-        ResponseCallback4 r;
+        PooledStreamAllocation r;
         if (connectMode == ConnectMode.RACE && racing) {
-            r = new ResponseCallback4(address,
+            r = new PooledStreamAllocation(address,
                     new NoopEventListener(), call, eventListener, backupIps);
         } else {
-            r = new ResponseCallback4(address,
+            r = new PooledStreamAllocation(address,
                     new NoopEventListener(), call, eventListener);
         }
 
@@ -143,7 +143,7 @@ public final class QuicRetryAndFollowUpInterceptor implements IRetryAndFollowUpI
                 if (!TextUtils.isEmpty(decision.proxyHost) && decision.reason == BypassReason.NOT_BYPASS) {
                     ConnectionPoolAddress address1 = RetryAndFollowUpInterceptor.L(client, followUp.key);
                     NoopEventListener eventListener1 = new NoopEventListener();
-                    r = new ResponseCallback4(address1, eventListener1, call,
+                    r = new PooledStreamAllocation(address1, eventListener1, call,
                             eventListener);
                     exchange.request = address1;
                     exchange.responseHandler = r;

@@ -16,7 +16,7 @@ import app.feed.RequestBuilder2;
 import app.feed.RequestKey;
 import app.feed.HttpClientResponse;
 import app.feed.ResponseBuilder;
-import app.feed.ResponseCallback4;
+import app.feed.PooledStreamAllocation;
 import feed.StatsEventListener;
 import app.feed.TtnetConfig;
 import feed.Utils;
@@ -55,7 +55,7 @@ public class TcpRaceConnectCall {
         eventListener = new StatsEventListener(this.pool);
 
 
-        ResponseCallback4 r = new ResponseCallback4(RetryAndFollowUpInterceptor.L(client,
+        PooledStreamAllocation r = new PooledStreamAllocation(RetryAndFollowUpInterceptor.L(client,
                 RequestKey.fromUrl(
                         "https://" + host)), new NoopEventListener(), null, eventListener,
                 ips);

@@ -18,7 +18,7 @@ import okhttp3.ConnectionPool;
  * (to the given IPs when there are any, else to what the host resolves to), and gives it back to
  * the pool on release. It is itself the entry a pooled connection lists among its calls.
  */
-public final class ResponseCallback4 extends PendingCall implements StreamAllocation {
+public final class PooledStreamAllocation extends PendingCall implements StreamAllocation {
     public final ConnectionPoolAddress address;
     public final RequestInterceptor routeInterceptor;
     public final HttpCall call;
@@ -31,12 +31,12 @@ public final class ResponseCallback4 extends PendingCall implements StreamAlloca
     private ConnectionPool pool;
     private Socket connectingSocket;
 
-    public ResponseCallback4(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
+    public PooledStreamAllocation(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
                              CallEventListener eventListener) {
         this(address, routeInterceptor, call, eventListener, null);
     }
 
-    public ResponseCallback4(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
+    public PooledStreamAllocation(ConnectionPoolAddress address, RequestInterceptor routeInterceptor, HttpCall call,
                              CallEventListener eventListener, String[] ips) {
         this.address = address;
         this.routeInterceptor = routeInterceptor;
