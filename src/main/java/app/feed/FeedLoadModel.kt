@@ -25,7 +25,7 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
     }
 
     override fun startLoad(request: Any?): Boolean {
-        loadModeEvent.addListener(ResponseHandlerListAdapter2(this) as () -> List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>)
+        loadModeEvent.addListener(FeedLoadResponseHandlersReference(this) as () -> List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>)
         return super.startLoad(request)
     }
 

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
  * Function reference named preCreateResponseHandlers; invoke returns the receiver's
  * buildPipeline().
  */
-public final class ResponseHandlerListAdapter2 extends FunctionReferenceBase implements Function0 {
-    public ResponseHandlerListAdapter2(FeedLoadModel receiver) {
+public final class FeedLoadResponseHandlersReference extends FunctionReferenceBase implements Function0 {
+    public FeedLoadResponseHandlersReference(FeedLoadModel receiver) {
         super(0, receiver, FeedLoadModel.class, "preCreateResponseHandlers", "preCreateResponseHandlers()Ljava/util/List;");
     }
 
