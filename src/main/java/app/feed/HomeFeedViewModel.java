@@ -142,7 +142,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
     @Override
     public final boolean startLoad(Object request) {
         this.initialLoadStarted = true;
-        this.listObservable.subscribe(new ResponseHandlerListAdapter4(this));
+        this.listObservable.subscribe(new HomeFeedDisplayProcessorsReference(this));
         return super.startLoad(request);
     }
 
