@@ -83,7 +83,7 @@ import org.json.JSONObject
 /**
  * 首页所有类型feed的基类
  */
-abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultCallback10<Aweme> {
+abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRemovedCallback<Aweme> {
     var inflatedContainer: ViewGroup? = null
     var counter: FeedPlaybackListener? = null
     var playerCallbackAdapter: PlayerCallbackAdapter? = null

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Same routing as FeedRefreshCallback, except that refresh results are always delivered directly.
  */
 public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, FeedRefreshView<Aweme>> implements RemovableFeedListener {
-    public ResultCallback10<Aweme> listener;
+    public ItemRemovedCallback<Aweme> listener;
 
     @Override
     public final void reset() {

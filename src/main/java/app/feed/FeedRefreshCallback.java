@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * or a callback, or for types other than 1, 2 and 4.
  */
 public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, FeedRefreshView<Aweme>> implements RemovableFeedListener {
-    public ResultCallback10<Aweme> listener;
+    public ItemRemovedCallback<Aweme> listener;
 
     @Override
     public final void reset() {

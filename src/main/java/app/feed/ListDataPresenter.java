@@ -43,7 +43,7 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
         onSuccess();
     }
 
-    public ResultCallback10<ITEM> listener;
+    public ItemRemovedCallback<ITEM> listener;
 
     @Override
     public void onError(Exception exception) {

@@ -31,7 +31,7 @@ public final class _5Cv implements Function1<Aweme, Unit> {
                 break;
             case 308:
                 // The captured feed removes the item taken down.
-                ((ResultCallback10<Aweme>) value).onResult(aweme, -1);
+                ((ItemRemovedCallback<Aweme>) value).onResult(aweme, -1);
                 break;
             default:
                 break;

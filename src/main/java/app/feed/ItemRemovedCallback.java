@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Callback receiving a result item together with its position.
  */
-public interface ResultCallback10<T> {
+public interface ItemRemovedCallback<T> {
 	void onResult(T item, int pos);
 }
