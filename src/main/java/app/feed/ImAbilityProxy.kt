@@ -11,10 +11,10 @@ object ImAbilityProxy {
 
     /** Hears whether chatting with a user is allowed; pair with unregister. */
     @JvmStatic
-    fun register(listener: ResultCallback11) = instance.registerListener(listener)
+    fun register(listener: LoginEventResultCallback) = instance.registerListener(listener)
 
     @JvmStatic
-    fun unregister(listener: ResultCallback11) = instance.unregisterListener(listener)
+    fun unregister(listener: LoginEventResultCallback) = instance.unregisterListener(listener)
 
     @JvmStatic
     fun showChatEntry() = instance.showChatEntry()

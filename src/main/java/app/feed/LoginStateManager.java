@@ -19,7 +19,7 @@ import Y.ACallableS0S1000000_1;
  */
 public final class LoginStateManager {
     public static final Map<String, Boolean> pendingKeys = new ConcurrentHashMap<>();
-    public static final List<ResultCallback11> listeners = new ArrayList<>();
+    public static final List<LoginEventResultCallback> listeners = new ArrayList<>();
     public static int retryCount;
     public static final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -56,11 +56,11 @@ public final class LoginStateManager {
 
     /** Hands each listener the uid and its chat-off flag. */
     public static void dispatchListeners(String uid, Boolean chatFuncOff) {
-        List<ResultCallback11> copy;
+        List<LoginEventResultCallback> copy;
         synchronized (listeners) {
             copy = new ArrayList<>(listeners);
         }
-        for (ResultCallback11 listener : copy) {
+        for (LoginEventResultCallback listener : copy) {
             listener.onResult(uid, Boolean.TRUE.equals(chatFuncOff));
         }
     }

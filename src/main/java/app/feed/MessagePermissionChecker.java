@@ -17,12 +17,12 @@ public final class MessagePermissionChecker implements IIMAbilityService {
     public final IIMAbilityService service = IMAbilityServiceImpl.getIMAbilityService();
 
     @Override
-    public void registerListener(ResultCallback11 callback) {
+    public void registerListener(LoginEventResultCallback callback) {
         service.registerListener(callback);
     }
 
     @Override
-    public void unregisterListener(ResultCallback11 callback) {
+    public void unregisterListener(LoginEventResultCallback callback) {
         service.unregisterListener(callback);
     }
 

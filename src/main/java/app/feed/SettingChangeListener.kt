@@ -1,6 +1,6 @@
 package app.feed
 
-class SettingChangeListener(val viewModel: OthersProfileViewModel) : ResultCallback11 {
+class SettingChangeListener(val viewModel: OthersProfileViewModel) : LoginEventResultCallback {
 
     override fun onResult(uid: String, allowed: Boolean) {
         if (ConfigCenter.instance.getCurrentUserId() == uid) {

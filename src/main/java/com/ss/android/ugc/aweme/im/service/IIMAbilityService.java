@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service;
 
-import app.feed.ResultCallback11;
+import app.feed.LoginEventResultCallback;
 
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -21,7 +21,7 @@ public interface IIMAbilityService {
     /**
      * Pair this with unregisterListener, passing the same listener instance.
      */
-    void registerListener(ResultCallback11 listener);
+    void registerListener(LoginEventResultCallback listener);
 
-    void unregisterListener(ResultCallback11 listener);
+    void unregisterListener(LoginEventResultCallback listener);
 }

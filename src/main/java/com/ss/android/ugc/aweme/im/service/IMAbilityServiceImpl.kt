@@ -5,7 +5,7 @@ import app.feed.ConfigCenter
 import app.feed.LoginChecker
 import app.feed.LoginStateManager
 import app.feed.LoaderFactory
-import app.feed.ResultCallback11
+import app.feed.LoginEventResultCallback
 import app.feed.ServiceRegistry
 
 import com.ss.android.ugc.aweme.profile.model.User
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class IMAbilityServiceImpl : IIMAbilityService {
 
-    override fun registerListener(listener: ResultCallback11?) {
+    override fun registerListener(listener: LoginEventResultCallback?) {
         synchronized(LoginStateManager.listeners) {
             if (!LoginStateManager.listeners.contains(listener)) {
                 LoginStateManager.listeners.add(listener)
@@ -79,7 +79,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
         return if (result is Boolean) result else false
     }
 
-    override fun unregisterListener(listener: ResultCallback11?) {
+    override fun unregisterListener(listener: LoginEventResultCallback?) {
         synchronized(LoginStateManager.listeners) {
             LoginStateManager.listeners.remove(listener)
         }
