@@ -93,8 +93,8 @@ public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback
         getViewLifecycleOwner().getLifecycle().addObserver(BottomTabManager.getLifecycleObserver());
         BottomTabManager.lifecycleOwner = getViewLifecycleOwner();
         BottomTabManager.tabChangeListener = this;
-        if (getActivity() instanceof ResultCallback12) {
-            ((ResultCallback12) getActivity()).bindStateHolder(new DiscoverTabBackPressHandler(this));
+        if (getActivity() instanceof BackPressStateBindCallback) {
+            ((BackPressStateBindCallback) getActivity()).bindStateHolder(new DiscoverTabBackPressHandler(this));
         }
         display(homeTab);
     }

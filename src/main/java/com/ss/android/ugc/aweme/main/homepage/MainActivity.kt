@@ -144,7 +144,7 @@ import app.feed.PushGuideTask
 import app.feed.RecFeatureSwitch
 import app.feed.RefreshStatsTask
 import app.feed.RelationBoolConfig
-import app.feed.ResultCallback12
+import app.feed.BackPressStateBindCallback
 import app.feed.SchemeRouter
 import app.feed.ServiceHolder
 import app.feed.SessionManager2
@@ -206,7 +206,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.feed.ListUtils2
 
 class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
-    ResultCallback12, HomeTabSwitchCallback {
+    BackPressStateBindCallback, HomeTabSwitchCallback {
     /** The feed fragments this page made, and whether the page shows them. */
     @JvmField
     val fragmentHost: MainFragmentHost = MainFragmentHost()

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Single-method interface, so a lambda can implement it.
  */
-public interface ResultCallback12 {
+public interface BackPressStateBindCallback {
     void bindStateHolder(StateHolder2 state);
 
 }
