@@ -8,7 +8,7 @@ public final class ActivityFinishHelper {
     private ActivityFinishHelper() {
     }
 
-    public static void onFinish(ResultCallback13 activity) {
+    public static void onFinish(KeyValueEventCallback activity) {
         AppEventCenter.isMainThread().removeListener(activity);
     }
 }

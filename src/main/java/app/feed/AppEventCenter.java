@@ -43,11 +43,11 @@ public final class AppEventCenter {
         return mainLooperHolder.getValue();
     }
 
-    public final void addListener(ResultCallback13 listener) {
+    public final void addListener(KeyValueEventCallback listener) {
         EventBusHolder.get().addListener(listener);
     }
 
-    public final void removeListener(ResultCallback13 listener) {
+    public final void removeListener(KeyValueEventCallback listener) {
         EventBusHolder.get().removeListener(listener);
     }
 

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 /**
  * Refreshes profile data when an aweme is published or its digg state changes.
  */
-public final class AwemeEventListener implements ResultCallback13 {
+public final class AwemeEventListener implements KeyValueEventCallback {
 
     public ProfileViewerManager viewModel;
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * Base activity that caches view lookups. Unless skipEventBus is set, it is a registered listener
  * from onStart until onStop.
  */
-public abstract class BaseEventActivity extends BaseAccountActivity implements ResultCallback13 {
+public abstract class BaseEventActivity extends BaseAccountActivity implements KeyValueEventCallback {
     public HashMap viewCache;
     public boolean isVisible;
     /** Set by a subclass before onStart to keep the activity off the event center. */

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Derives real visibility from the hidden flag, user-visible hint, pause/resume and the parent's
  * visibility. Each change is forwarded to child fragments.
  */
-public abstract class BaseVisibilityFragment extends BaseFragment implements ResultCallback13 {
+public abstract class BaseVisibilityFragment extends BaseFragment implements KeyValueEventCallback {
     public HashMap _$_findViewCache;
     public final FeedSource abilityHolder = new FeedSource(this);
     public boolean childVisibilityDispatched;

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import com.ss.android.ugc.aweme.model.TextExtraStruct
 import com.zhiliaoapp.musically.tg.R
 
-class CommentMentionHighlighter(var target: AwemeViewModel) : ResultCallback13 {
+class CommentMentionHighlighter(var target: AwemeViewModel) : KeyValueEventCallback {
     override fun onResult(kv: KeyValuePair) {
         val key = kv.key; val any = kv.value
         // Only the closing of the comment panel restores the description.

@@ -36,7 +36,7 @@ import java.util.Collections
 /**
  * 评论面板 Fragment
  */
-class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback13 {
+class CommentPanelFragment : Fragment(), CommentPanelController, KeyValueEventCallback {
 
     lateinit var panelContainer: CommentPanelLayout
     lateinit var commentInputBar: CommentListView

@@ -7,14 +7,14 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 class EventBusHolder private constructor() {
-    val listeners: MutableList<WeakReference<ResultCallback13>> = CopyOnWriteArrayList()
+    val listeners: MutableList<WeakReference<KeyValueEventCallback>> = CopyOnWriteArrayList()
 
     /**
      * Must be called on the main thread, otherwise it throws. A callback already held is not added
      * twice. Only a weak reference is stored, so the caller must keep its own reference or the
      * callback is dropped.
      */
-    fun addListener(callback: ResultCallback13) {
+    fun addListener(callback: KeyValueEventCallback) {
         if (!isMainThread()) {
             throw RuntimeException("")
         }
@@ -48,11 +48,11 @@ class EventBusHolder private constructor() {
 
     fun post(event: FeedEvent<*>) = dispatchEvent(KeyValuePair(event.key, event.data))
 
-    fun register(callback: ResultCallback13) = addListener(callback)
+    fun register(callback: KeyValueEventCallback) = addListener(callback)
 
-    fun unregister(callback: ResultCallback13) = removeListener(callback)
+    fun unregister(callback: KeyValueEventCallback) = removeListener(callback)
 
-    fun removeListener(callback: ResultCallback13) {
+    fun removeListener(callback: KeyValueEventCallback) {
         if (!isMainThread()) {
             throw RuntimeException("")
         }

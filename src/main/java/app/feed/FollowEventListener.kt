@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 
 class FollowEventListener(
     var viewModelHolder: ExposeOverlayHolder
-) : ResultCallback13 {
+) : KeyValueEventCallback {
 
     /**
      * Only changes for the uid currently held by exposeState are applied.

@@ -1,6 +1,6 @@
 package app.feed
 
-class PermissionGuideListener(val owner: PhoneBindViewModel) : ResultCallback13 {
+class PermissionGuideListener(val owner: PhoneBindViewModel) : KeyValueEventCallback {
 
     /**
      * Only guides from the personal homepage are forwarded. postValue lets this run on any thread.

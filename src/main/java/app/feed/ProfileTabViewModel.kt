@@ -12,7 +12,7 @@ import com.zhiliaoapp.musically.tg.R
  * Base for profile tab lists. Each instance registers with AppEventCenter on creation and
  * unregisters in onCleared; the data loader is tied to the current uid.
  */
-abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), ResultCallback13, MusicListener {
+abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), KeyValueEventCallback, MusicListener {
     val resultLiveData = LiveValue<ProfileEvent>()
     protected var userKey = ProfileParams("", "")
     /** Whose profile the tab lists, as its load callbacks read it. */

@@ -11,7 +11,7 @@ import java.util.List;
  * and private lists by its privacy: a private item (status 1) leaves posts for private, any other
  * leaves private for posts.
  */
-public final class UpdateLock implements ResultCallback13 {
+public final class UpdateLock implements KeyValueEventCallback {
     @Override
     public void onResult(KeyValuePair event) {
         if (!"aweme_info_change".equals(event.key) || !(event.value instanceof Aweme)) {

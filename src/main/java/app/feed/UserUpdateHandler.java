@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles only "user_updated" and "user_ban" messages. banChecking lets just one fallback appeal
  * check start while it is true.
  */
-public final class UserUpdateHandler implements ResultCallback13 {
+public final class UserUpdateHandler implements KeyValueEventCallback {
     public ConsentStateHolder pendingTask;
     public boolean resumed;
     public AtomicBoolean banChecking = new AtomicBoolean(false);

@@ -16,7 +16,7 @@ import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyFactoryValue;
 import app.feed.ViewStateListenerRegistry;
-import app.feed.ResultCallback13;
+import app.feed.KeyValueEventCallback;
 import app.feed.ViewStateCallback;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Base for feed page holders. It keeps the bound item and position, a service context, and
  * view-state listeners that attach, detach and page events drive.
  */
-public abstract class BaseViewHolder implements LifecycleObserver, ResultCallback13 {
+public abstract class BaseViewHolder implements LifecycleObserver, KeyValueEventCallback {
     public boolean attached;
     public Aweme aweme;
     public final LazyFactoryValue lifecycleObserver;

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Single-method callback that receives a KeyValuePair result.
  */
-public interface ResultCallback13 {
+public interface KeyValueEventCallback {
     void onResult(KeyValuePair keyValuePair);
 }
