@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.feed.AvatarActionResult;
 import app.feed.BigCardViewModel;
-import app.feed.ResultCallback14;
+import app.feed.ValueResultCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ActionCallback<R> implements Function0<R> {
         switch (this.index) {
             case 51: {
                 // The avatar action sheet closed with no choice: the caller hears of a failure.
-                ResultCallback14<AvatarActionResult> callback = (ResultCallback14<AvatarActionResult>) this.target;
+                ValueResultCallback<AvatarActionResult> callback = (ValueResultCallback<AvatarActionResult>) this.target;
                 if (callback != null) {
                     callback.onResult(new AvatarActionResult(false));
                 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Answers an x.avatarAction bridge call once the avatar action is done: code 1 on success, 0 on
  * failure, with the action's message ("" when it has none).
  */
-public final class AvatarCallback implements ResultCallback14<AvatarActionResult> {
+public final class AvatarCallback implements ValueResultCallback<AvatarActionResult> {
     public final MapListener callback;
 
     public AvatarCallback(MapListener callback) {

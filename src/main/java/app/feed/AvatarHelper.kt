@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object AvatarHelper {
     val loadingStates = ConcurrentHashMap<String, Boolean>()
-    var pendingCallback: ResultCallback14<AvatarActionResult>? = null
+    var pendingCallback: ValueResultCallback<AvatarActionResult>? = null
 
     /**
      * Prefers the tracker's activity and falls back to the top of the stack; returns null when
@@ -154,7 +154,7 @@ object AvatarHelper {
      * The callback gets false at once when there is no camera or no activity. Otherwise it is
      * answered through the permission callbacks.
      */
-    fun openCamera(activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?) {
+    fun openCamera(activity: FragmentActivity?, callback: ValueResultCallback<AvatarActionResult>?) {
         AvatarFlowTracker.begin(2)
         if (!CameraPermissionFlow.hasCameraFeature(AppContextHolder2.application)) {
             callback?.onResult(AvatarActionResult(false))
@@ -171,7 +171,7 @@ object AvatarHelper {
         )
     }
 
-    fun openAlbum(activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?) {
+    fun openAlbum(activity: FragmentActivity?, callback: ValueResultCallback<AvatarActionResult>?) {
         AvatarFlowTracker.begin(1)
         val act = activity ?: getCurrentActivity() ?: run {
             AvatarFlowTracker.finishWithSource("Invalid Activity")
@@ -184,7 +184,7 @@ object AvatarHelper {
     }
 
     fun startAvatarFlow(
-        filePath: String, activity: FragmentActivity?, callback: ResultCallback14<AvatarActionResult>?
+        filePath: String, activity: FragmentActivity?, callback: ValueResultCallback<AvatarActionResult>?
     ) {
         if (filePath.isEmpty()) {
             callback?.onResult(AvatarActionResult(false)); return
@@ -235,7 +235,7 @@ object AvatarHelper {
         future.subscribe(FileDataSubscriber(fileFunction, overwrite, callback), ThreadPools.getExecutor())
     }
 
-    fun notifyPermissionRejected(callback: ResultCallback14<AvatarActionResult>?) {
+    fun notifyPermissionRejected(callback: ValueResultCallback<AvatarActionResult>?) {
         callback?.onResult(AvatarActionResult(false, "Permission rejected"))
     }
 }

@@ -348,7 +348,7 @@ public class IndexedFunction<R> implements Function0<R> {
             case 53:
             case 55:
                 // Photo or camera access refused: the avatar request is answered as rejected.
-                AvatarHelper.INSTANCE.notifyPermissionRejected((ResultCallback14<AvatarActionResult>) this.l0);
+                AvatarHelper.INSTANCE.notifyPermissionRejected((ValueResultCallback<AvatarActionResult>) this.l0);
                 return Unit.INSTANCE;
             case 72:
                 // Pairing started: the loading dialog shows on the main thread.

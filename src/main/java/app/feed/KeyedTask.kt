@@ -21,7 +21,7 @@ class KeyedTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField
 
     fun invoke0(p1: Any?): Any? = run {
         val ut = p1 as FragmentActivity
-        AvatarHelper.startAvatarFlow(key!!, ut, owner as ResultCallback14<AvatarActionResult>?)
+        AvatarHelper.startAvatarFlow(key!!, ut, owner as ValueResultCallback<AvatarActionResult>?)
         Unit
     }
 

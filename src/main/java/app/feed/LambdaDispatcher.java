@@ -47,10 +47,10 @@ public final class LambdaDispatcher<A, B> implements Function1<A, B> {
     public B invoke(A value) {
         switch (index) {
             case 5:
-                AvatarHelper.INSTANCE.openAlbum((FragmentActivity) value, (ResultCallback14<AvatarActionResult>) second);
+                AvatarHelper.INSTANCE.openAlbum((FragmentActivity) value, (ValueResultCallback<AvatarActionResult>) second);
                 break;
             case 6:
-                AvatarHelper.INSTANCE.openCamera((FragmentActivity) value, (ResultCallback14<AvatarActionResult>) second);
+                AvatarHelper.INSTANCE.openCamera((FragmentActivity) value, (ValueResultCallback<AvatarActionResult>) second);
                 break;
             case 11:
                 addRemoveFollowerButtons((OthersProfileFragment) first, (ButtonRowSection) value);

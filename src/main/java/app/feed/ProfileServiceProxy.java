@@ -96,7 +96,7 @@ public final class ProfileServiceProxy implements IProfileService {
     }
 
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
-    public final void requestUserInfo(String str, String str2, String str3, FragmentActivity hostActivity, ResultCallback14<AvatarActionResult> resultCallback14) {
+    public final void requestUserInfo(String str, String str2, String str3, FragmentActivity hostActivity, ValueResultCallback<AvatarActionResult> resultCallback14) {
         this.service.requestUserInfo(str, str2, str3, hostActivity, resultCallback14);
     }
 

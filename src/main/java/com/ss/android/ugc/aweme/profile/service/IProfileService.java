@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.profile.service;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.AvatarActionResult;
 import app.feed.AwemeUpdate;
-import app.feed.ResultCallback14;
+import app.feed.ValueResultCallback;
 import app.feed.TaskExecutor;
 import app.feed.UserCacheConfig;
 
@@ -28,7 +28,7 @@ public interface IProfileService {
 
     void updateFollowStatus(String userId, String secUserId, FollowStatus followStatus);
 
-    void requestUserInfo(String userId, String secUserId, String scene, FragmentActivity hostActivity, ResultCallback14<AvatarActionResult> resultCallback);
+    void requestUserInfo(String userId, String secUserId, String scene, FragmentActivity hostActivity, ValueResultCallback<AvatarActionResult> resultCallback);
 
     /** Opens the user's profile page, reported with the given enter_from and enter_method. */
     void openProfile(String userId, String enterFrom, String enterMethod, boolean value);

@@ -31,7 +31,7 @@ import common.SelfProfileFragment as ProfileFragment
 import app.feed.ProfileNavigator
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
-import app.feed.ResultCallback14
+import app.feed.ValueResultCallback
 import app.feed.SchemeRouter
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
@@ -191,7 +191,7 @@ class ProfileServiceImpl : IProfileService {
 
   override fun requestUserInfo(
     username: String, nickname: String, signature: String,
-    viewer: FragmentActivity?, userID: ResultCallback14<AvatarActionResult>?
+    viewer: FragmentActivity?, userID: ValueResultCallback<AvatarActionResult>?
   ) {
     // Stored before the dispatch below, so it is replaced even when username matches none of the
     // branches.

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Callback that receives a single result value.
  */
-public interface ResultCallback14<T> {
+public interface ValueResultCallback<T> {
     void onResult(T t);
 }
