@@ -21,10 +21,10 @@ public final class FreeVideosSavedView implements ViewFactory {
      * formatSize treats this value as a byte count.
      */
     public final long view;
-    public final ResultCallback15 sizeInfo;
+    public final GuideViewEventCallback sizeInfo;
     public Function0<Unit> onShown;
 
-    public FreeVideosSavedView(long sizeMb, ResultCallback15 sizeInfo, Function0<Unit> onShown) {
+    public FreeVideosSavedView(long sizeMb, GuideViewEventCallback sizeInfo, Function0<Unit> onShown) {
         this.view = sizeMb;
         this.sizeInfo = sizeInfo;
         this.onShown = onShown;

@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
-public final class NearbyGuideController extends BaseFeedViewHolder implements ResultCallback15 {
+public final class NearbyGuideController extends BaseFeedViewHolder implements GuideViewEventCallback {
     public static ViewProvider4 guideFactory;
     public ViewFactory guide;
     public boolean guideShown;

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NearbyGuideView implements ViewFactory {
 
-    public final ResultCallback15 sizeInfo;
+    public final GuideViewEventCallback sizeInfo;
     public Function0<Unit> onShown;
 
     public View rootView;
 
-    public NearbyGuideView(ResultCallback15 sizeInfo, Function0<Unit> onShown) {
+    public NearbyGuideView(GuideViewEventCallback sizeInfo, Function0<Unit> onShown) {
         this.sizeInfo = sizeInfo;
         this.onShown = onShown;
     }

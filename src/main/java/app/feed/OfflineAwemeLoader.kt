@@ -10,7 +10,7 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
     /** Set when the saved-videos summary view was shown (BoundLambda 436). */
     var summaryShown = false
 
-    override fun provideView(aweme: Aweme, callback: ResultCallback15): ViewFactory? {
+    override fun provideView(aweme: Aweme, callback: GuideViewEventCallback): ViewFactory? {
         // No list, or no first item, means no extra view for any aweme.
         val item = (owner.data as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
             ?: return null

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class OfflineEmptyProvider implements ViewFactory {
     public final NearbyGuideView guideView;
 
-    public OfflineEmptyProvider(ResultCallback15 sizeInfo, Function0<Unit> onShown) {
+    public OfflineEmptyProvider(GuideViewEventCallback sizeInfo, Function0<Unit> onShown) {
         this.guideView = new NearbyGuideView(sizeInfo, onShown);
     }
 

@@ -3,5 +3,5 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public interface ViewProvider4 {
-    ViewFactory provideView(Aweme aweme, ResultCallback15 callback);
+    ViewFactory provideView(Aweme aweme, GuideViewEventCallback callback);
 }

@@ -1,5 +1,5 @@
 package app.feed;
 
-public interface ResultCallback15 {
+public interface GuideViewEventCallback {
     void onResult(String name);
 }
