@@ -5,10 +5,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ResultCallback16 implements JsonResultErrorCallback {
+public final class MapListenerErrorCallback implements JsonResultErrorCallback {
     public MapListener mCallback;
 
-    public ResultCallback16(MapListener callback) {
+    public MapListenerErrorCallback(MapListener callback) {
         super();
         this.mCallback = callback;
     }
