@@ -240,7 +240,7 @@ public class VideoEditor {
      * waveform and hands them to the callback. Like extractFrames, the stand-in decodes nothing,
      * so no sample arrives; 0 is the engine's success code.
      */
-    public int extractSamples(java.util.List<Integer> times, int start, int end, ResultCallback17 callback) {
+    public int extractSamples(java.util.List<Integer> times, int start, int end, WaveformSampleRequest callback) {
         return 0;
     }
 
