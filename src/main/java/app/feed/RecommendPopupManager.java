@@ -79,7 +79,7 @@ public final class RecommendPopupManager {
         pendingType = scene;
         enterFrom = enterFrom2;
         HashSet typeSet = ArrayUtils.toHashSet(permissions);
-        ResultCallback18 resultCallback18 = new ResultCallback18(scene, callback);
+        RecommendPopupResultCallback resultCallback18 = new RecommendPopupResultCallback(scene, callback);
         TaskExecutor.submit(new ACallableS0S0400000_1(typeSet, params, scene, resultCallback18, 1), ThreadPools.getPool(), null);
     }
 

@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class ResultCallback18 implements RecommendCallback {
+public final class RecommendPopupResultCallback implements RecommendCallback {
     public PopupScene outerEvent;
     public PopupTriggerScene popUpStateHandler;
 
-    public ResultCallback18(PopupScene popupScene, PopupTriggerScene popupScene2) {
+    public RecommendPopupResultCallback(PopupScene popupScene, PopupTriggerScene popupScene2) {
         this.outerEvent = popupScene;
         this.popUpStateHandler = popupScene2;
     }
