@@ -433,7 +433,7 @@ object PassportFlowHelper {
         extraParams: Map<String, String>,
         function: (PageEvent) -> Unit,
     ) {
-        val listener = ResultCallback19(function, activity)
+        val listener = PassportVerifyResultCallback(function, activity)
         activity.addTask(listener)
         activity.getPageType().fetchPhoneTicket(requestInterceptor, errorCode, extraParams, listener)
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
  * Forwards a successful verification to the callback. Every outcome is also logged as a pass or
  * fail result event.
  */
-public final class ResultCallback19 extends CodeCallbackBase {
+public final class PassportVerifyResultCallback extends CodeCallbackBase {
    public Function1 callback;
    public BaseAccountFragment fragment;
 
-   public ResultCallback19(Function1 callback, BaseAccountFragment fragment) {
+   public PassportVerifyResultCallback(Function1 callback, BaseAccountFragment fragment) {
       super();
       this.callback = callback;
       this.fragment = fragment;
