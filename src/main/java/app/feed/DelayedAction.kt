@@ -57,7 +57,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
     /**
      * Only analytics is stored as target; key is not kept.
      */
-    constructor(key: String?, analytics: ResultCallback2?, kind: Int) : super(1) {
+    constructor(key: String?, analytics: PermissionFlowResultCallback?, kind: Int) : super(1) {
         this.kind = kind
         target = analytics
     }
@@ -112,11 +112,11 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                PermissionFlow.handleGranted(p as FragmentActivity?, target as ResultCallback2?)
+                PermissionFlow.handleGranted(p as FragmentActivity?, target as PermissionFlowResultCallback?)
                 Unit
             }
             6 -> {
-                PermissionFlow.handleDenied(p as FragmentActivity?, target as ResultCallback2?)
+                PermissionFlow.handleDenied(p as FragmentActivity?, target as PermissionFlowResultCallback?)
                 Unit
             }
             7 -> {

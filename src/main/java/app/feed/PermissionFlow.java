@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
  * null callback is not told.
  */
 public final class PermissionFlow {
-    public static void handleGranted(FragmentActivity activity, ResultCallback2 callback) {
+    public static void handleGranted(FragmentActivity activity, PermissionFlowResultCallback callback) {
         if (callback != null) {
             callback.onResult(new ResultData(true));
         }
     }
 
-    public static void handleDenied(FragmentActivity activity, ResultCallback2 callback) {
+    public static void handleDenied(FragmentActivity activity, PermissionFlowResultCallback callback) {
         if (callback != null) {
             callback.onResult(new ResultData(false));
         }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * What a ResultCallback2 receives: whether the flow it waited for succeeded.
+ * What a PermissionFlowResultCallback receives: whether the flow it waited for succeeded.
  */
 public final class ResultData {
     public final boolean success;

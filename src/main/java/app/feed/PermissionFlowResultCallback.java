@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * ResultCallback2 - Receives a result
+ * PermissionFlowResultCallback - Receives a result
  */
-public interface ResultCallback2 {
+public interface PermissionFlowResultCallback {
     /**
      * Single abstract method, so a lambda can implement it.
      */
