@@ -56,7 +56,7 @@ public final class DefaultPreloadEngineFactory implements PreloadEngineFactory {
         @Override public long getFileSize(String key) { return 0; }
         @Override public long getCachedSize(String key, String metaKey) { return 0; }
         @Override public void preloadList(List<VideoModel> models, boolean simulate, boolean testMode, String source) { }
-        @Override public void preloadWithCallback(String key, String id, boolean sync, boolean replace, ResultCallback20 callback) { }
+        @Override public void preloadWithCallback(String key, String id, boolean sync, boolean replace, PreloadResultCallback callback) { }
         @Override public void pause() { }
         @Override public void release() { }
         @Override public void writeCache(String key, long offset, long size, int flags, byte[] data) { }

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class CountDownCallback implements ResultCallback20 {
+public final class CountDownCallback implements PreloadResultCallback {
     public IntRef2 result;
     public CountDownLatch latch;
 

@@ -109,7 +109,7 @@ public final class GuardedCacheWrapper implements PreloadEngine {
    }
 
    @Override
-   public void preloadWithCallback(String cacheKey, String url, boolean a3, boolean a4, ResultCallback20 a5) {
+   public void preloadWithCallback(String cacheKey, String url, boolean a3, boolean a4, PreloadResultCallback a5) {
       if (!PreloadManagerHolder.loading) {
          return;
       }

@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class NullSafeCallbackForwarder implements ResultCallback20 {
+public final class NullSafeCallbackForwarder implements PreloadResultCallback {
 
-   public ResultCallback20 callback;
+   public PreloadResultCallback callback;
 
-   public NullSafeCallbackForwarder(ResultCallback20 callback) {
+   public NullSafeCallbackForwarder(PreloadResultCallback callback) {
       this.callback = callback;
    }
 

@@ -83,7 +83,7 @@ public interface PreloadEngine {
    /**
     * The outcome arrives through callback rather than the return value.
     */
-   void preloadWithCallback(String key, String id, boolean sync, boolean replace, ResultCallback20 callback);
+   void preloadWithCallback(String key, String id, boolean sync, boolean replace, PreloadResultCallback callback);
 
    void pause();
 

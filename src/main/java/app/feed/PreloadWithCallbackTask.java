@@ -13,9 +13,9 @@ public final class PreloadWithCallbackTask extends PlayerTask {
     public final String key;
     public final String id;
     public final boolean sync;
-    public final ResultCallback20 callback;
+    public final PreloadResultCallback callback;
 
-    public PreloadWithCallbackTask(VideoPreloadManager manager, String key, String id, boolean sync, ResultCallback20 callback) {
+    public PreloadWithCallbackTask(VideoPreloadManager manager, String key, String id, boolean sync, PreloadResultCallback callback) {
         super((byte) 0);
         this.manager = manager;
         this.key = key;

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Turns the cache-copy result into a completion of the task source.
  */
-public final class VideoCacheCopyCallback implements ResultCallback20 {
+public final class VideoCacheCopyCallback implements PreloadResultCallback {
     public long startTime;
     public String fileId;
     public String cachePath;

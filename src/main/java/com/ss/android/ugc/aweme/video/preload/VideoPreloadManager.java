@@ -21,7 +21,7 @@ import app.feed.PreloadSpec;
 import app.feed.PreloadWithCallbackTask;
 import app.feed.PreloadWithInfoTask;
 import app.feed.RemoveItemTask;
-import app.feed.ResultCallback20;
+import app.feed.PreloadResultCallback;
 import app.feed.SetValueTask;
 import app.feed.StartTask;
 import app.feed.StopTask;
@@ -330,7 +330,7 @@ public class VideoPreloadManager implements VideoCachePreloadManager {
         getPreloader().updateCacheTime(str, str2, j);
     }
 
-    public final void preloadWithCallback(String str, String str2, boolean z, ResultCallback20 resultCallback2) {
+    public final void preloadWithCallback(String str, String str2, boolean z, PreloadResultCallback resultCallback2) {
         dispatch(this, new PreloadWithCallbackTask(this, str, str2, z, resultCallback2));
     }
 
