@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.LinkedHashMap;
 
-public final class PublishEventCallback implements ResultCallback3 {
+public final class PublishEventCallback implements PublishEventResultCallback {
   public MapListener callback;
 
   public PublishEventCallback(MapListener mapListener) {

@@ -19,7 +19,7 @@ public abstract class PublishEventHandler extends BaseBridgeMethod2 {
     return this.type;
   }
 
-  public abstract void handlePublish(final PublishEventParams params, final ResultCallback3 callback);
+  public abstract void handlePublish(final PublishEventParams params, final PublishEventResultCallback callback);
 
   @Override
   public final void handle(final MapReader params, final MapListener callback, final BridgeRuntime runtime) {

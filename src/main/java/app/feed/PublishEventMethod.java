@@ -11,7 +11,7 @@ public final class PublishEventMethod extends PublishEventHandler {
     }
 
     @Override
-    public void handlePublish(PublishEventParams publishEventParams, ResultCallback3 resultCallback) {
+    public void handlePublish(PublishEventParams publishEventParams, PublishEventResultCallback resultCallback) {
         TokenProvider tokenProvider = getService(TokenProvider.class);
         String sessionId;
         if (tokenProvider == null || (sessionId = tokenProvider.getToken()) == null) {
