@@ -36,7 +36,7 @@ public final class BridgeDispatcher {
             return;
         }
 
-        ResultCallback4 resultCallback = new RequestResultCallback(request, callback);
+        BridgeResultCallback resultCallback = new RequestResultCallback(request, callback);
         // The flag is set before invoking, so both invokers can read it.
         if (context.needsAuth(request)) {
             request.authRequired = true;

@@ -11,7 +11,7 @@ public final class BridgeFallbackDispatcher {
      * Runs one handler between the tracker's start and end hooks. onEnd fires when handle returns,
      * which may be before the handler reports a result.
      */
-    public final void invokeMethod(ContainerBridgeContext bridgeContext, BridgeRequest request, BridgeFallback invoker, ResultCallback4 responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers) {
+    public final void invokeMethod(ContainerBridgeContext bridgeContext, BridgeRequest request, BridgeFallback invoker, BridgeResultCallback responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers) {
         bridgeContext.tracker.onStart(request, bridgeContext);
         invoker.handle(request, new FallbackBridgeCallback(responder, remainingHandlers, this, bridgeContext, request));
         bridgeContext.tracker.onEnd(request, bridgeContext);

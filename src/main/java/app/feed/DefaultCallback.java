@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The callback of a pending bridge call flushed on release; nothing is waiting for its answer.
  */
-public class DefaultCallback implements ResultCallback4 {
+public class DefaultCallback implements BridgeResultCallback {
     @Override
     public void onResult(Object value) {
     }

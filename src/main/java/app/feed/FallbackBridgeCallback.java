@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * answers.
  */
 public final class FallbackBridgeCallback implements FailureCallback {
-    public ResultCallback4 responder;
+    public BridgeResultCallback responder;
     public Iterator<Map.Entry<String, BridgeFallback>> remainingHandlers;
     public BridgeFallbackDispatcher dispatcher;
     public ContainerBridgeContext bridgeContext;
     public BridgeRequest request;
 
-    public FallbackBridgeCallback(ResultCallback4 responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers, BridgeFallbackDispatcher dispatcher, ContainerBridgeContext bridgeContext, BridgeRequest request) {
+    public FallbackBridgeCallback(BridgeResultCallback responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers, BridgeFallbackDispatcher dispatcher, ContainerBridgeContext bridgeContext, BridgeRequest request) {
         this.responder = responder;
         this.remainingHandlers = (Iterator<Map.Entry<String, BridgeFallback>>) remainingHandlers;
         this.dispatcher = dispatcher;
@@ -47,7 +47,7 @@ public final class FallbackBridgeCallback implements FailureCallback {
                 // A permission failure ends the chain at once. It answers with code -1, an empty
                 // data object and a fixed message.
                 case NO_PERMISSION:
-                    ResultCallback4 results = this.responder;
+                    BridgeResultCallback results = this.responder;
                     JSONObject noPermResult = new JSONObject();
                     noPermResult.put("code", -1);
                     noPermResult.put("data", new JSONObject());

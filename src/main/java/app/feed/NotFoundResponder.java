@@ -6,7 +6,7 @@ public final class NotFoundResponder {
     /**
      * Replies with code -2, an empty data object and a fixed message.
      */
-    public static void sendNotFound(ResultCallback4 callback4) {
+    public static void sendNotFound(BridgeResultCallback callback4) {
         try {
             JSONObject JSONObject = new JSONObject();
             JSONObject.put("code", -2);

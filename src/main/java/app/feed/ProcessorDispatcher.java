@@ -46,7 +46,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
     }
 
     @Override
-    public void invoke(ContainerBridgeContext context, BridgeRequest request, ResultCallback4 responder) {
+    public void invoke(ContainerBridgeContext context, BridgeRequest request, BridgeResultCallback responder) {
         Object requestData;
         // An unknown method name gets the -2 not-found reply.
         ParamModel processor = this.loadProcessor(context, request.methodName);

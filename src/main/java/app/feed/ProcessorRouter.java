@@ -31,7 +31,7 @@ public final class ProcessorRouter implements BridgeInvoker {
     }
 
     @Override
-    public void invoke(ContainerBridgeContext context, BridgeRequest request, ResultCallback4 responder) {
+    public void invoke(ContainerBridgeContext context, BridgeRequest request, BridgeResultCallback responder) {
         BridgePlatformType scope = ScopeResolver2.resolve(context);
         ParamModel processor = registry.getProcessor(request.methodName, scope);
 

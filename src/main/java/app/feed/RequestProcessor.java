@@ -21,7 +21,7 @@ public abstract class RequestProcessor<Input> {
         this.input = input;
     }
 
-    public final void process(ResultCallback4 callback) {
+    public final void process(BridgeResultCallback callback) {
         try {
             // Never taken; lets the checked exceptions below be caught.
             if (false) {

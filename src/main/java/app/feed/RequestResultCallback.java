@@ -6,7 +6,7 @@ package app.feed;
  * <p>Wraps the response value in BridgeResult and passes it, together with the
  * originating BridgeRequest, to the callback EventListener.</p>
  */
-public final class RequestResultCallback implements ResultCallback4 {
+public final class RequestResultCallback implements BridgeResultCallback {
     public BridgeRequest request;
     /**
      * Every result goes to this listener together with the originating request.

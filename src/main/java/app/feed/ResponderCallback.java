@@ -6,9 +6,9 @@ import java.util.Map;
  * Passes the result map straight to the responder, without format conversion.
  */
 public final class ResponderCallback implements ParamsConsumer {
-    public ResultCallback4 responder;
+    public BridgeResultCallback responder;
 
-    public ResponderCallback(ResultCallback4 callback) {
+    public ResponderCallback(BridgeResultCallback callback) {
         this.responder = callback;
     }
 

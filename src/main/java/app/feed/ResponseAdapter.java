@@ -6,10 +6,10 @@ import java.util.Map;
  * Turns a processor's result map back into the platform format before replying.
  */
 public final class ResponseAdapter implements ParamsConsumer {
-    public ResultCallback4 responder;
+    public BridgeResultCallback responder;
     public RequestProcessor processor;
 
-    public ResponseAdapter(ResultCallback4 callback, RequestProcessor yv) {
+    public ResponseAdapter(BridgeResultCallback callback, RequestProcessor yv) {
         this.responder = callback;
         this.processor = yv;
     }

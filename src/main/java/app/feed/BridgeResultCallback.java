@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface ResultCallback4 {
+public interface BridgeResultCallback {
     /**
      * Receives the raw result, which RequestResultCallback wraps in BridgeResult.
      */
