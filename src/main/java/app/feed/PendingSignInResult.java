@@ -14,7 +14,7 @@ public abstract class PendingSignInResult<R extends HasStatus> {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void setResultCallback(ResultCallback5<? super R> resultCallback5);
+    public abstract void setResultCallback(PendingResultCallback<? super R> resultCallback5);
 
     public abstract boolean isCanceled();
 }

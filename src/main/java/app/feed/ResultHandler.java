@@ -26,7 +26,7 @@ public final class ResultHandler<R extends HasStatus> extends CallbackHandler {
      * Message 1 carries the listener and result as a pair. The listener must be non-null; the
      * result is passed as is.
      */
-    public final void sendResult(ResultCallback5<? super R> listener, R result) {
+    public final void sendResult(PendingResultCallback<? super R> listener, R result) {
         sendMessage(obtainMessage(1, new Pair<>(Objects.requireNonNull(listener, ""), result)));
     }
 
@@ -36,8 +36,8 @@ public final class ResultHandler<R extends HasStatus> extends CallbackHandler {
             // The callback runs on this handler's thread, and runtime exceptions propagate out of
             // handleMessage.
             case 1:
-                final Pair<ResultCallback5<? super R>, R> pair = (Pair) msg.obj;
-                final ResultCallback5 callback = (ResultCallback5) pair.first;
+                final Pair<PendingResultCallback<? super R>, R> pair = (Pair) msg.obj;
+                final PendingResultCallback callback = (PendingResultCallback) pair.first;
                 final HasStatus result = (HasStatus) pair.second;
                 try {
                     callback.onResult(result);

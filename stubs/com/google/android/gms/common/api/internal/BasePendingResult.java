@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.feed.HasStatus;
 import app.feed.PendingSignInResult;
-import app.feed.ResultCallback5;
+import app.feed.PendingResultCallback;
 
 public abstract class BasePendingResult<R extends HasStatus> extends PendingSignInResult<R> {
     private final CountDownLatch ready = new CountDownLatch(1);
     private R result;
     private boolean canceled;
-    private ResultCallback5<? super R> callback;
+    private PendingResultCallback<? super R> callback;
 
     /** The client argument is the GoogleApiClient the call runs on. */
     protected BasePendingResult(Object googleApiClient) {
@@ -26,7 +26,7 @@ public abstract class BasePendingResult<R extends HasStatus> extends PendingSign
 
     /** setResult: the first result set wins; a waiting callback gets it. */
     public final void L(R result) {
-        ResultCallback5<? super R> target;
+        PendingResultCallback<? super R> target;
         synchronized (this) {
             if (this.result != null) {
                 return;
@@ -84,7 +84,7 @@ public abstract class BasePendingResult<R extends HasStatus> extends PendingSign
 
     /** The callback runs at once when the result is set already, otherwise when it is set. */
     @Override
-    public void setResultCallback(ResultCallback5<? super R> resultCallback) {
+    public void setResultCallback(PendingResultCallback<? super R> resultCallback) {
         R current;
         synchronized (this) {
             current = result;

@@ -4,11 +4,11 @@ import common.AuthResultBuilder;
 import app.feed.AuthResultViewModel;
 import app.feed.HasStatus;
 import app.feed.ObservableViewModel;
-import app.feed.ResultCallback5;
+import app.feed.PendingResultCallback;
 
 import com.google.android.gms.common.api.Status;
 
-public final class GoogleStatusResultCallback implements ResultCallback5<HasStatus> {
+public final class GoogleStatusResultCallback implements PendingResultCallback<HasStatus> {
    public final AuthResultViewModel viewModel;
 
    public GoogleStatusResultCallback(AuthResultViewModel viewModel) {

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.ApiClient;
 import common.GoogleSignInFlow;
 import app.feed.HasStatus;
-import app.feed.ResultCallback5;
+import app.feed.PendingResultCallback;
 
-public final class LoginCompleteCallback implements ResultCallback5<HasStatus> {
+public final class LoginCompleteCallback implements PendingResultCallback<HasStatus> {
    public final FragmentActivity activity;
    public final ApiClient client;
    public final GoogleSignInFlow flow;

@@ -1,6 +1,6 @@
 package app.feed;
 
 /** Receives the result of a pending call. */
-public interface ResultCallback5<R> {
+public interface PendingResultCallback<R> {
     void onResult(R result);
 }
