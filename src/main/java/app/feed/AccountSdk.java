@@ -41,7 +41,7 @@ public final class AccountSdk {
 
     public static volatile AccountLogCallback logger;
 
-    public static ResultCallback6 listener;
+    public static AccountLoginResultCallback listener;
 
     public static List<HeaderProvider> headerProviders = new ArrayList<>();
 

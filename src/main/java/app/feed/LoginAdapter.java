@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Callback that forwards login results to the SessionManager.
  */
-public final class LoginAdapter implements ResultCallback6 {
+public final class LoginAdapter implements AccountLoginResultCallback {
 
     public ApplicationHost host;
 
