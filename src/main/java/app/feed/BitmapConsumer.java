@@ -4,7 +4,7 @@ import Y.ARunnableS0S0200000_1;
 
 import android.graphics.Bitmap;
 
-public final class BitmapConsumer<T> implements ResultCallback7 {
+public final class BitmapConsumer<T> implements AsyncValueCallback {
     public final AwemeCoverView callback;
 
     public BitmapConsumer(AwemeCoverView awemeCoverView) {

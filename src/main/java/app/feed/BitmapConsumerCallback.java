@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 public final class BitmapConsumerCallback extends BaseBitmapConsumer {
     public ResourceRef source;
-    public ResultCallback7 consumer;
+    public AsyncValueCallback consumer;
 
-    public BitmapConsumerCallback(ResourceRef resourceRef, ResultCallback7 resultCallback7) {
+    public BitmapConsumerCallback(ResourceRef resourceRef, AsyncValueCallback resultCallback7) {
         this.source = resourceRef;
         this.consumer = resultCallback7;
     }

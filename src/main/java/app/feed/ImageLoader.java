@@ -630,7 +630,7 @@ public final class ImageLoader {
      * A null model is allowed and yields no requests. In that case, or when all URLs are blocked,
      * the callback is never invoked. Only the first URL is fetched, with no fallback.
      */
-    public static void fetchBitmap(UrlModel urlModel, int width, int height, ResultCallback7<Bitmap> callback) {
+    public static void fetchBitmap(UrlModel urlModel, int width, int height, AsyncValueCallback<Bitmap> callback) {
         ResizeOptions resizeOptions;
 
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();

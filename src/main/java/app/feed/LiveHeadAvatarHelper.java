@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
  * 视频头像直播状态辅助类
  */
 public final class LiveHeadAvatarHelper implements Handler.Callback {
-    public ResultCallback7<TimeSpan> callback;
+    public AsyncValueCallback<TimeSpan> callback;
     /**
      * Runs on the main looper and routes messages to handleMessage. Message 1 drives the repeating
      * live-status query.
@@ -82,9 +82,9 @@ public final class LiveHeadAvatarHelper implements Handler.Callback {
      * 如果不满足展示直播头像，则转为静态普通头像
      *
      * @param user     用户，用于判断是否展示直播头像
-     * @param callback ResultCallback7 直播用户请求结果通知
+     * @param callback AsyncValueCallback 直播用户请求结果通知
      */
-    public final void show(User user, ResultCallback7<TimeSpan> callback) {
+    public final void show(User user, AsyncValueCallback<TimeSpan> callback) {
         this.user = user;
         this.callback = callback;
 
@@ -132,7 +132,7 @@ public final class LiveHeadAvatarHelper implements Handler.Callback {
             User user;
             // Takes the current user and callback, so this request uses the values from the latest
             // show().
-            ResultCallback7 callback = this.callback;
+            AsyncValueCallback callback = this.callback;
 
             user = this.user;
             if (user != null && !TextUtils.isEmpty(user.getUid())) {

@@ -155,7 +155,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     val awemeMusic = aweme.music
                     if (awemeMusic != null && awemeMusic.coverThumb != null) {
                         IconCache.INSTANCE.bindIcon(visualizer, false)
-                        ImageLoader.fetchBitmap(aweme.music.coverThumb, 0, 0, BitmapConsumer<Bitmap>(visualizer) as ResultCallback7<Bitmap>)
+                        ImageLoader.fetchBitmap(aweme.music.coverThumb, 0, 0, BitmapConsumer<Bitmap>(visualizer) as AsyncValueCallback<Bitmap>)
                     }
                 }
                 return@bindCovers

@@ -147,7 +147,7 @@ public class TagLayout extends LinearLayout {
                             if (awemeHybridLabelModel.imageUrl != null) {
                                 tagImageView.setVisibility(VISIBLE);
                                 tagImageView.setPaintColor(backgroundColor);
-                                ImageLoader.fetchBitmap(awemeHybridLabelModel.imageUrl, 0, 0, new ResultCallback7() {
+                                ImageLoader.fetchBitmap(awemeHybridLabelModel.imageUrl, 0, 0, new AsyncValueCallback() {
                                     @Override
                                     public final void accept(Object obj) {
                                         tagImageView.setBitmap((Bitmap) obj);

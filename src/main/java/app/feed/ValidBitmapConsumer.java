@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.Bitmap;
 
-public final class ValidBitmapConsumer<T> implements ResultCallback7 {
+public final class ValidBitmapConsumer<T> implements AsyncValueCallback {
    public RecQueue target;
    public String name;
 

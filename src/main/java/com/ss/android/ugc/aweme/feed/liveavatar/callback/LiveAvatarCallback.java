@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.feed.liveavatar.callback;
 
 import app.feed.LiveHeadAvatarHelper;
-import app.feed.ResultCallback7;
+import app.feed.AsyncValueCallback;
 import app.feed.TimeSpan;
 
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -14,9 +14,9 @@ import com.ss.android.ugc.aweme.profile.model.User;
 public final class LiveAvatarCallback {
     public final LiveHeadAvatarHelper helper;
     public final User user;
-    public final ResultCallback7 callback;
+    public final AsyncValueCallback callback;
 
-    public LiveAvatarCallback(LiveHeadAvatarHelper helper, long uid, User user, ResultCallback7 callback) {
+    public LiveAvatarCallback(LiveHeadAvatarHelper helper, long uid, User user, AsyncValueCallback callback) {
         this.helper = helper;
         this.user = user;
         this.callback = callback;
