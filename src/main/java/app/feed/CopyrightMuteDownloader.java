@@ -14,7 +14,7 @@ import java.io.File;
  * Queue step that writes a muted copy of the video into the cache. Requests that are not in
  * progress pass straight through.
  */
-public final class CopyrightMuteDownloader implements ResultCallback8 {
+public final class CopyrightMuteDownloader implements ProcessConfigDownloadCallback {
    public float progress;
    /**
     * Volatile, so a write here is visible to other threads that read the flag.

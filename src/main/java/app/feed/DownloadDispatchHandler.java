@@ -6,7 +6,7 @@ import Y.ARunnableS2S0100000_1;
  * Sends in-progress requests to the shared executor. Any other request goes straight to the next
  * queued handler.
  */
-public final class DownloadDispatchHandler implements ResultCallback8 {
+public final class DownloadDispatchHandler implements ProcessConfigDownloadCallback {
    public static void handleTask(ProcessConfig config) {
       // Hand the request to the next queued handler, if there is one.
       IResultCallback<ProcessConfig> callback = DownloadQueueManager.pollTask();

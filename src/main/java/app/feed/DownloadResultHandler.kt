@@ -8,7 +8,7 @@ import java.io.File
 /**
  * 下载结果处理类
  */
-class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
+class DownloadResultHandler : app.feed.ProcessConfigDownloadCallback<app.feed.ProcessConfig> {
     
     /**
      * Kept so a UI fallback can use the request's activity when no activity is tracked.

@@ -7,7 +7,7 @@ import android.os.Looper
  * 照片下载包装类
  * 封装 DownloadTask 和 DownloadLifecycleListener，统一回调
  */
-class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, app.feed.DownloadLifecycleListener {
+class PhotoDownloadWrapper : app.feed.ProcessConfigDownloadCallback<app.feed.ProcessConfig>, app.feed.DownloadLifecycleListener {
 
     var request: app.feed.ProcessConfig? = null
     var shareUrl: String? = null

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Storage-permission step in the download queue. It continues with the granted path when the
  * permission is held or not needed, and asks the user otherwise.
  */
-public final class StoragePermissionHandler implements ResultCallback8 {
+public final class StoragePermissionHandler implements ProcessConfigDownloadCallback {
    public ProcessConfig request;
 
    public static void dispatchNext(ProcessConfig config) {

@@ -5,7 +5,7 @@ package app.feed
  * backup urls, path as file name) and hands the config on with the outcome. Status 1 is success
  * (dataUrl and text carry the saved file), 2 an error (priority carries its code), 3 a cancel.
  */
-class VideoDownloadTask : ResultCallback8<ProcessConfig>, DownloadLifecycleListener {
+class VideoDownloadTask : ProcessConfigDownloadCallback<ProcessConfig>, DownloadLifecycleListener {
 
     var request: ProcessConfig? = null
 

@@ -196,7 +196,7 @@ object VideoDownloader : app.feed.IShareListener {
         }
         
         // 初始化下载队列
-        // The first three steps are raw ResultCallback8 classes, hence the casts.
+        // The first three steps are raw ProcessConfigDownloadCallback classes, hence the casts.
         app.feed.DownloadQueueManager.queue.clearQueue()
         app.feed.DownloadQueueManager.queue.pending.offer(app.feed.StoragePermissionHandler() as app.feed.IResultCallback<app.feed.ProcessConfig>)
         app.feed.DownloadQueueManager.queue.pending.offer(app.feed.VideoDownloadTask())

@@ -1,5 +1,5 @@
 package app.feed;
 
 /** A download step that waits in the task queue for the processed config. */
-public interface ResultCallback8<T> extends IResultCallback<T> {
+public interface ProcessConfigDownloadCallback<T> extends IResultCallback<T> {
 }
