@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class GetStatusEvent {
     public int status;
-    public ResultCallback9 data;
+    public JsonResponseCallback data;
 
-    public GetStatusEvent(int status, ResultCallback9 data) {
+    public GetStatusEvent(int status, JsonResponseCallback data) {
         this.status = status;
         this.data = data;
     }

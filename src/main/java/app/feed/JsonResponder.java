@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResponder implements ResultCallback9 {
+public final class JsonResponder implements JsonResponseCallback {
     public JsonResultErrorCallback callback;
 
     public JsonResponder(JsonResultErrorCallback callback) {

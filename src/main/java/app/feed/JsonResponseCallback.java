@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Keeps errors, failures, JSON results and plain results on separate paths.
  */
-public interface ResultCallback9 {
+public interface JsonResponseCallback {
     void onError(int code, String message);
 
     void onFailure(int code, String message);
