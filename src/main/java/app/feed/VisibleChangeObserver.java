@@ -7,7 +7,7 @@ public final class VisibleChangeObserver<T> implements ChangeObserver {
     public final void onChanged(Object value) {
         // Only true starts the task; false is ignored, and null throws when unboxed.
         if ((Boolean) value) {
-            TaskExecutor.execute(ResultHolder2.INSTANCE);
+            TaskExecutor.execute(VisibleNoOpTask.INSTANCE);
         }
     }
 }
