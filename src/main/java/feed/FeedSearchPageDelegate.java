@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
-import app.feed.ResultHolder3;
+import app.feed.PageContextResultHolder;
 import app.feed.UriOpenListener;
 
 /**
@@ -18,7 +18,7 @@ public final class FeedSearchPageDelegate implements UriOpenListener {
     }
 
     @Override
-    public void onResult(ResultHolder3 result) {
+    public void onResult(PageContextResultHolder result) {
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DialogDismissCallback extends UriCallbackAdapter {
     }
 
     @Override
-    public final void onResult(ResultHolder3 resultHolder) {
+    public final void onResult(PageContextResultHolder resultHolder) {
     }
 
 

@@ -523,7 +523,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
         }
     }
 
-    override fun onResult(result: ResultHolder3) {
+    override fun onResult(result: PageContextResultHolder) {
         val holder = result.result
         if (holder != null) {
             val sparkContext = holder as? SparkContext

@@ -23,7 +23,7 @@ public final class HybridViewProxy implements ImSessionHost {
   }
 
   @Override
-  public final void onResult(ResultHolder3 result) {
+  public final void onResult(PageContextResultHolder result) {
     delegate.onResult(result);
   }
 

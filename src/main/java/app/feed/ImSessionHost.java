@@ -10,7 +10,7 @@ import android.view.View;
 public interface ImSessionHost extends UriOpenListener {
     void start();
 
-    void onResult(ResultHolder3 result);
+    void onResult(PageContextResultHolder result);
 
     void bind(AdPageEvent e);
 

@@ -33,7 +33,7 @@ open class LoginHalfDialog : HalfDialogFragment() {
         super.show(manager, tag)
     }
 
-    final override fun onResult(result: ResultHolder3) {
+    final override fun onResult(result: PageContextResultHolder) {
         super.onResult(result)
         LoginGuideState.reportLoadDuration("onPreKitCreate")
     }

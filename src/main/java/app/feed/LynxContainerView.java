@@ -67,7 +67,7 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
   }
 
   @Override
-  public final void onResult(ResultHolder3 result) {}
+  public final void onResult(PageContextResultHolder result) {}
 
   @Override
   public final void bind(AdPageEvent e) {

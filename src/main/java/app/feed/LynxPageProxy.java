@@ -72,7 +72,7 @@ public class LynxPageProxy implements UriOpenListener {
     }
 
     @Override
-    public void onResult(ResultHolder3 result) {
+    public void onResult(PageContextResultHolder result) {
         if (delegate != null) {
             delegate.onResult(result);
         }

@@ -47,7 +47,7 @@ public final class LynxPreloadView extends DialogContentView implements ImSessio
    }
 
    @Override
-   public final void onResult(ResultHolder3 holder) {
+   public final void onResult(PageContextResultHolder holder) {
    }
 
    @Override

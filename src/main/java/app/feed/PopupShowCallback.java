@@ -39,7 +39,7 @@ public final class PopupShowCallback extends UriCallbackAdapter {
    }
 
    @Override
-   public final void onEvent(ResultHolder3 resultHolder3) {
+   public final void onEvent(PageContextResultHolder resultHolder3) {
    }
 
    @Override

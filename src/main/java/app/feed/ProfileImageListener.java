@@ -14,7 +14,7 @@ public final class ProfileImageListener extends UriCallbackAdapter {
    }
 
    @Override
-   public final void onResult(ResultHolder3 resultHolder) {
+   public final void onResult(PageContextResultHolder resultHolder) {
    }
 
    @Override

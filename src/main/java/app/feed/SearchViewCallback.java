@@ -15,7 +15,7 @@ public final class SearchViewCallback extends UriCallbackAdapter {
     }
 
     @Override
-    public final void onEvent(ResultHolder3 result) {
+    public final void onEvent(PageContextResultHolder result) {
     }
 
     @Override

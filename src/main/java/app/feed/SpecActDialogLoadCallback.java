@@ -55,7 +55,7 @@ public final class SpecActDialogLoadCallback extends UriCallbackAdapter {
    }
 
    @Override
-   public final void onEvent(ResultHolder3 resultHolder3) {
+   public final void onEvent(PageContextResultHolder resultHolder3) {
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class SuggestAccountLoadListener implements UriOpenListener {
     }
 
     @Override
-    public void onResult(ResultHolder3 result) {
+    public void onResult(PageContextResultHolder result) {
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TaskCallback2 extends UriCallbackAdapter {
    }
 
    @Override
-   public final void onEvent(ResultHolder3 resultHolder3) {
+   public final void onEvent(PageContextResultHolder resultHolder3) {
    }
 
    @Override

@@ -96,10 +96,10 @@ public abstract class UriCallbackAdapter implements UriOpenListener {
     }
 
     /** An event the page sends to the host. */
-    public void onEvent(ResultHolder3 event) {
+    public void onEvent(PageContextResultHolder event) {
     }
 
     @Override
-    public void onResult(ResultHolder3 result) {
+    public void onResult(PageContextResultHolder result) {
     }
 }

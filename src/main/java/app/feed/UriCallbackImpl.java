@@ -59,6 +59,6 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
     }
 
     @Override
-    public final void onEvent(ResultHolder3 resultHolder3) {
+    public final void onEvent(PageContextResultHolder resultHolder3) {
     }
 }

@@ -20,7 +20,7 @@ public final class UriLoadTracker extends SelfTypedHolder {
     public final void onStart() {
         UriOpenListener listener = this.navigationListener;
         // navigationListener must be non-null here and in every callback below.
-        listener.onResult(new ResultHolder3(this.serviceContext));
+        listener.onResult(new PageContextResultHolder(this.serviceContext));
     }
 
     public UriLoadTracker(UriOpenListener listener, PageContext pageContext, String url2) {

@@ -7,7 +7,7 @@ public interface UriOpenListener {
   /**
    * Open and close events for a uri, optionally with a view or tag.
    */
-  void onResult(ResultHolder3 result);
+  void onResult(PageContextResultHolder result);
 
   void onOpen(Uri uri);
 

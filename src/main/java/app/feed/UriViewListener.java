@@ -22,7 +22,7 @@ public final class UriViewListener extends UriCallbackAdapter {
     }
 
     @Override
-    public void onEvent(ResultHolder3 event) {
+    public void onEvent(PageContextResultHolder event) {
     }
 
     @Override

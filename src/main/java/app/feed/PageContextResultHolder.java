@@ -1,11 +1,11 @@
 package app.feed;
 
-public final class ResultHolder3 {
+public final class PageContextResultHolder {
   public PageContext result;
   /**
    * The page context field is public and may be replaced later.
    */
-  public ResultHolder3(PageContext pageContext) {
+  public PageContextResultHolder(PageContext pageContext) {
     this.result = pageContext;
   }
 }
