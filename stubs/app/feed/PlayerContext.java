@@ -14,7 +14,7 @@ public interface PlayerContext extends VideoContext {
     }
 
     /** Runs the command on the player and returns its result; null when the player has none. */
-    <T> T execute(ResultHolder4<T> command);
+    <T> T execute(PlayerInfoKey<T> command);
 
     default String getSessionKey() {
         return null;
@@ -25,7 +25,7 @@ public interface PlayerContext extends VideoContext {
     }
 
     /** A long value the player answers for the key (a typed command, such as a bitrate key). */
-    default Long getLong(ResultHolder4<Long> key) {
+    default Long getLong(PlayerInfoKey<Long> key) {
         return execute(key);
     }
 

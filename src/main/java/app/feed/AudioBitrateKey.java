@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioBitrateKey extends ResultHolder4<Long> {
+public final class AudioBitrateKey extends PlayerInfoKey<Long> {
     public static final AudioBitrateKey INSTANCE = new AudioBitrateKey();
 
     public AudioBitrateKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioCodecNameKey extends ResultHolder4<String> {
+public final class AudioCodecNameKey extends PlayerInfoKey<String> {
     public static final AudioCodecNameKey INSTANCE = new AudioCodecNameKey();
 
     public AudioCodecNameKey() {

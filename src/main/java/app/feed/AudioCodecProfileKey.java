@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioCodecProfileKey extends ResultHolder4<Integer> {
+public final class AudioCodecProfileKey extends PlayerInfoKey<Integer> {
     public static final AudioCodecProfileKey INSTANCE = new AudioCodecProfileKey();
 
     public AudioCodecProfileKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioCodecProfileNameKey extends ResultHolder4<String> {
+public final class AudioCodecProfileNameKey extends PlayerInfoKey<String> {
     public static final AudioCodecProfileNameKey INSTANCE = new AudioCodecProfileNameKey();
 
     public AudioCodecProfileNameKey() {

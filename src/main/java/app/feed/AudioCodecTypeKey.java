@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioCodecTypeKey extends ResultHolder4<Integer> {
+public final class AudioCodecTypeKey extends PlayerInfoKey<Integer> {
     /**
      * Shared final instance, created once when the class initialises.
      */

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AudioVolumeKey extends ResultHolder4<Float> {
+public final class AudioVolumeKey extends PlayerInfoKey<Float> {
     static {
         // The instance made at class load is discarded, not stored.
         new AudioVolumeKey();

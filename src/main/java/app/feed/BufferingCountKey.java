@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class BufferingCountKey extends ResultHolder4<Integer> {
+public final class BufferingCountKey extends PlayerInfoKey<Integer> {
     static {
         // Built once at class load; the instance is kept in no field.
         new BufferingCountKey();

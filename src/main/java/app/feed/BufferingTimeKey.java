@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class BufferingTimeKey extends ResultHolder4<Long> {
+public final class BufferingTimeKey extends PlayerInfoKey<Long> {
     static {
         new BufferingTimeKey();
     }

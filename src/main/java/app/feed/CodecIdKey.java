@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CodecIdKey extends ResultHolder4<Integer> {
+public final class CodecIdKey extends PlayerInfoKey<Integer> {
     /**
      * One final shared instance, created on class initialisation.
      */

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.HashMap;
 
-public final class DebugInfoMapKey extends ResultHolder4<HashMap<String, String>> {
+public final class DebugInfoMapKey extends PlayerInfoKey<HashMap<String, String>> {
     static {
         new DebugInfoMapKey();
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DecodeBufferCountKey extends ResultHolder4<Integer> {
+public final class DecodeBufferCountKey extends PlayerInfoKey<Integer> {
     static {
         // Created at class load and not stored anywhere.
         new DecodeBufferCountKey();

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DecodeBufferTimeKey extends ResultHolder4<Long> {
+public final class DecodeBufferTimeKey extends PlayerInfoKey<Long> {
     static {
         new DecodeBufferTimeKey();
     }

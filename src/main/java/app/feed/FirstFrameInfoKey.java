@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FirstFrameInfoKey extends ResultHolder4<Map<String, ? extends Object>> {
+public final class FirstFrameInfoKey extends PlayerInfoKey<Map<String, ? extends Object>> {
     public static final FirstFrameInfoKey INSTANCE = new FirstFrameInfoKey();
 
     public FirstFrameInfoKey() {

@@ -4,7 +4,7 @@ package app.feed;
  * Asks the player whether the item with the group id in label is the one playing now; false when
  * the player cannot tell.
  */
-public final class GroupPlayingKey extends ResultHolder4<Boolean> {
+public final class GroupPlayingKey extends PlayerInfoKey<Boolean> {
     public final String label;
 
     public GroupPlayingKey(String label) {

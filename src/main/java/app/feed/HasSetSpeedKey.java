@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class HasSetSpeedKey extends ResultHolder4<Integer> {
+public final class HasSetSpeedKey extends PlayerInfoKey<Integer> {
     /**
      * Single shared instance, created when the class is first initialised.
      */

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LoopingKey extends ResultHolder4<Boolean> {
+public final class LoopingKey extends PlayerInfoKey<Boolean> {
     static {
         new LoopingKey();
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class MediaFileFormatKey extends ResultHolder4<String> {
+public final class MediaFileFormatKey extends PlayerInfoKey<String> {
     public static final MediaFileFormatKey INSTANCE = new MediaFileFormatKey();
 
     public MediaFileFormatKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class NamedFlagOption extends ResultHolder4<Boolean> {
+public final class NamedFlagOption extends PlayerInfoKey<Boolean> {
     public String label;
 
     /**

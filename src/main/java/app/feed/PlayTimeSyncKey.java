@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayTimeSyncKey extends ResultHolder4<Integer> {
+public final class PlayTimeSyncKey extends PlayerInfoKey<Integer> {
     static {
         new PlayTimeSyncKey();
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlaybackSpeedKey extends ResultHolder4<Float> {
+public final class PlaybackSpeedKey extends PlayerInfoKey<Float> {
     public static final PlaybackSpeedKey INSTANCE = new PlaybackSpeedKey();
 
     public PlaybackSpeedKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayerSeekCountKey extends ResultHolder4<Integer> {
+public final class PlayerSeekCountKey extends PlayerInfoKey<Integer> {
     public static final PlayerSeekCountKey INSTANCE = new PlayerSeekCountKey();
 
     public PlayerSeekCountKey() {

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Queries how many times the player stalled during the current play; passes 0. */
-public final class PlayerStallCountKey extends ResultHolder4<Integer> {
+public final class PlayerStallCountKey extends PlayerInfoKey<Integer> {
     public static final PlayerStallCountKey INSTANCE = new PlayerStallCountKey();
 
     public PlayerStallCountKey() {

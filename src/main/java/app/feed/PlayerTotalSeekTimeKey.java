@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayerTotalSeekTimeKey extends ResultHolder4<Long> {
+public final class PlayerTotalSeekTimeKey extends PlayerInfoKey<Long> {
     public static final PlayerTotalSeekTimeKey INSTANCE = new PlayerTotalSeekTimeKey();
 
     public PlayerTotalSeekTimeKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlayerTtvqmStringKey extends ResultHolder4<String> {
+public final class PlayerTtvqmStringKey extends PlayerInfoKey<String> {
     public static final PlayerTtvqmStringKey INSTANCE = new PlayerTtvqmStringKey();
 
     public PlayerTtvqmStringKey() {

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Queries how many times the user sought during the current play; passes 0 (see PlayerStallCountKey). */
-public final class SeekCountKey extends ResultHolder4<Integer> implements QueryHolder {
+public final class SeekCountKey extends PlayerInfoKey<Integer> implements QueryHolder {
     public static final SeekCountKey INSTANCE = new SeekCountKey();
 
     public SeekCountKey() {

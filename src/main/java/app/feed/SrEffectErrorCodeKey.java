@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SrEffectErrorCodeKey extends ResultHolder4<Integer> {
+public final class SrEffectErrorCodeKey extends PlayerInfoKey<Integer> {
     public static final SrEffectErrorCodeKey INSTANCE = new SrEffectErrorCodeKey();
 
     public SrEffectErrorCodeKey() {

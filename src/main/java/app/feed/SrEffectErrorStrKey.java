@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SrEffectErrorStrKey extends ResultHolder4<String> {
+public final class SrEffectErrorStrKey extends PlayerInfoKey<String> {
     public static final SrEffectErrorStrKey INSTANCE = new SrEffectErrorStrKey();
 
     public SrEffectErrorStrKey() {

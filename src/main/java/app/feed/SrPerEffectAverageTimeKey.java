@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SrPerEffectAverageTimeKey extends ResultHolder4<Float> {
+public final class SrPerEffectAverageTimeKey extends PlayerInfoKey<Float> {
     public static final SrPerEffectAverageTimeKey INSTANCE = new SrPerEffectAverageTimeKey();
 
     public SrPerEffectAverageTimeKey() {

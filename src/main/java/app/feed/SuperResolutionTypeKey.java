@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SuperResolutionTypeKey extends ResultHolder4<Float> {
+public final class SuperResolutionTypeKey extends PlayerInfoKey<Float> {
     public static final SuperResolutionTypeKey INSTANCE = new SuperResolutionTypeKey();
 
     public SuperResolutionTypeKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SurfaceViewKey extends ResultHolder4<Boolean> {
+public final class SurfaceViewKey extends PlayerInfoKey<Boolean> {
     public static final SurfaceViewKey INSTANCE = new SurfaceViewKey();
 
     public SurfaceViewKey() {

@@ -492,7 +492,7 @@ class TTVideoPlayer(
      * Queries fall back to holder.value when the result stays null or anything throws. Actions
      * return null. FalseResult returns null, and any other command type throws.
      */
-    override fun <T> execute(command: ResultHolder4<T>): T? {
+    override fun <T> execute(command: PlayerInfoKey<T>): T? {
         if (command is QueryHolder) {
             val holder = command
             var result: Any?

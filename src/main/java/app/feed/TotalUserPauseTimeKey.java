@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TotalUserPauseTimeKey extends ResultHolder4<Long> {
+public final class TotalUserPauseTimeKey extends PlayerInfoKey<Long> {
     public static final TotalUserPauseTimeKey INSTANCE = new TotalUserPauseTimeKey();
 
     public TotalUserPauseTimeKey() {

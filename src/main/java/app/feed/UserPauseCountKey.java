@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class UserPauseCountKey extends ResultHolder4<Integer> {
+public final class UserPauseCountKey extends PlayerInfoKey<Integer> {
     /**
      * One shared instance, made during class initialisation and never replaced.
      */

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class VideoBitrateKey extends ResultHolder4<Long> {
+public final class VideoBitrateKey extends PlayerInfoKey<Long> {
     public static final VideoBitrateKey INSTANCE = new VideoBitrateKey();
 
     public VideoBitrateKey() {

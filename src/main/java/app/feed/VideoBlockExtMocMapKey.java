@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideoBlockExtMocMapKey extends ResultHolder4<Map<String, ? extends String>> {
+public final class VideoBlockExtMocMapKey extends PlayerInfoKey<Map<String, ? extends String>> {
     public static final VideoBlockExtMocMapKey INSTANCE = new VideoBlockExtMocMapKey();
 
     public VideoBlockExtMocMapKey() {

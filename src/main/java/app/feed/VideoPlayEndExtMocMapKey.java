@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideoPlayEndExtMocMapKey extends ResultHolder4<Map<String, ? extends String>> {
+public final class VideoPlayEndExtMocMapKey extends PlayerInfoKey<Map<String, ? extends String>> {
     public static final VideoPlayEndExtMocMapKey INSTANCE = new VideoPlayEndExtMocMapKey();
 
     public VideoPlayEndExtMocMapKey() {

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideoPlayFailExtMocMapKey extends ResultHolder4<Map<String, ? extends String>> {
+public final class VideoPlayFailExtMocMapKey extends PlayerInfoKey<Map<String, ? extends String>> {
     public static final VideoPlayFailExtMocMapKey INSTANCE = new VideoPlayFailExtMocMapKey();
 
     public VideoPlayFailExtMocMapKey() {

@@ -3,7 +3,7 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideoPlayQualityExtMocMapKey extends ResultHolder4<Map<String, ? extends String>> {
+public final class VideoPlayQualityExtMocMapKey extends PlayerInfoKey<Map<String, ? extends String>> {
     public static final VideoPlayQualityExtMocMapKey INSTANCE = new VideoPlayQualityExtMocMapKey();
 
     public VideoPlayQualityExtMocMapKey() {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class VrFreezeDirectorKey extends ResultHolder4<Boolean> {
+public final class VrFreezeDirectorKey extends PlayerInfoKey<Boolean> {
     static {
         // Class-load instance; it is not assigned to any field.
         new VrFreezeDirectorKey();

@@ -3,18 +3,18 @@ package app.feed;
 /**
  * get returns the value given at construction, untouched.
  */
-public abstract class ResultHolder4<T> extends Task2<T> {
+public abstract class PlayerInfoKey<T> extends Task2<T> {
     public final String name;
     public final T value;
 
-    public ResultHolder4(Object obj, String str, byte b) {
+    public PlayerInfoKey(Object obj, String str, byte b) {
         super(false, (byte) 0);
         this.value = (T) obj;
         this.name = str;
     }
 
     /** The same, for subclasses that pass the unused marker as an int literal. */
-    public ResultHolder4(Object obj, String str, int b) {
+    public PlayerInfoKey(Object obj, String str, int b) {
         this(obj, str, (byte) 0);
     }
 
