@@ -3,6 +3,6 @@ package app.feed;
 /**
  * It has one abstract method, so a lambda can implement it.
  */
-public interface ResultListener2 {
+public interface SelectedItemListener {
     void onResult(SelectedItem item, int type);
 }
