@@ -30,7 +30,7 @@ public final class DispatcherResultHandler extends Handler {
             if (dispatcher.released) {
                 return;
             }
-            ResultListener3 listener = dispatcher.listener;
+            DispatcherResultListener listener = dispatcher.listener;
             // what 0 means ready. 1 and 2 carry an ErrorEvent and 3 a JSONObject. Codes 1 to 3
             // call onStart before the listener, and other codes do nothing.
             switch (msg.what) {

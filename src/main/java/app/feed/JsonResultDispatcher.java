@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class JsonResultDispatcher {
     public String tag;
-    public ResultListener3 listener;
+    public DispatcherResultListener listener;
     public Handler handler;
     public NetClient netClient;
     public boolean released;

@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public interface ResultListener3 {
+public interface DispatcherResultListener {
     void onError(ErrorEvent errCode);
     void onReady();
     /**
