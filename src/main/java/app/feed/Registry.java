@@ -8,6 +8,6 @@ public class Registry {
         new ArrayList<String>();
         new ArrayList<String>();
         new ConfigStore();
-        new RetryPolicy2();
+        new RegistryDefaultRetryPolicy();
     }
 }
