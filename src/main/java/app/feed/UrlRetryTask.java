@@ -7,7 +7,7 @@ import com.bytedance.geckox.model.UpdatePackage;
 
 import java.util.List;
 
-public class UrlRetryTask extends RetryTask2 {
+public class UrlRetryTask extends PipelineRetryTask {
 
     public int urlIndex;
 

@@ -4,7 +4,7 @@ package app.feed;
  * Pipeline step that passes its input on through next and, when the rest of the pipeline fails,
  * runs it again while shouldRetry accepts the failure and retryEnabled is set.
  */
-public abstract class RetryTask2<IN, OUT> extends PipelineStep<IN, OUT> {
+public abstract class PipelineRetryTask<IN, OUT> extends PipelineStep<IN, OUT> {
     public IN input2;
 
     public boolean retryEnabled = true;
@@ -61,7 +61,7 @@ public abstract class RetryTask2<IN, OUT> extends PipelineStep<IN, OUT> {
 
         // When retrying stops, the last failure propagates unchanged, whether it is checked or
         // not.
-        throw RetryTask2.<RuntimeException>sneakyThrow(cause);
+        throw PipelineRetryTask.<RuntimeException>sneakyThrow(cause);
     }
 
     // rethrows the last failure unchanged without declaring it
