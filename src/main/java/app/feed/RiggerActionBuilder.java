@@ -7,7 +7,7 @@ import com.bytedance.android.rigger.impl.BaseRigger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class RiggerActionBuilder extends RiggerController2 implements ActionBuilder {
+public class RiggerActionBuilder extends RiggerPageController implements ActionBuilder {
     /**
      * hides the fragment with the given tag; the tag must not be in the tag stack
      */

@@ -27,7 +27,7 @@ public final class TopPausedLambda extends LambdaBase implements Function0 {
         if (this.rigger.rigger.tagStack.size() > 0) {
             // the animator is set before the start so the replace below can use it.
             this.rigger.setAnimator(this.animationSpec, true);
-            RiggerController2 fragmentRigger = this.rigger;
+            RiggerPageController fragmentRigger = this.rigger;
             // peek leaves the tag on the stack; replace=true, forceStart=false.
             fragmentRigger.startFragment(fragmentRigger.rigger.tagStack.peek(), true, false, null);
             this.rigger.rigger.getFragmentHelper().resumeTop(this.rigger.rigger.fragmentManager);

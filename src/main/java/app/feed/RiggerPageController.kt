@@ -6,7 +6,7 @@ import com.bytedance.android.rigger.impl.BaseRigger
 import com.bytedance.android.rigger.impl.FragmentRigger
 import app.feed.LoggerHolder.logger
 
-open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter {
+open class RiggerPageController(@JvmField val rigger: BaseRigger) : FragmentStarter {
   val transaction
     get() = rigger.fragmentHelper
 
