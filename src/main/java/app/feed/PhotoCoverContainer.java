@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public final class PhotoCoverContainer extends EditorPanelBase {
 
-    public RoundedMaskView2 coverImage;
+    public RoundedCornerAlbumImageView coverImage;
     public View    leftToggle;
     public View    rightToggle;
     public TitleInputView titleInput;
@@ -82,7 +82,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
         this.coverImage = this.rootView.findViewById(R.id.civ);
         this.confirmButton = this.rootView.findViewById(R.id.cj5);
 
-        RoundedMaskView2 coverImage = this.coverImage;
+        RoundedCornerAlbumImageView coverImage = this.coverImage;
         // Fails fast here if the layout has no R.id.civ view, before a listener is attached.
         Objects.requireNonNull(coverImage, "");
         coverImage.setOnClickListener(new ClickListener(this, 82));
@@ -97,7 +97,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
     @Override
     public final void initPresenter(EditorCallback presenter) {
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RoundedMaskView2 coverImage = this.coverImage;
+        RoundedCornerAlbumImageView coverImage = this.coverImage;
         // 2dp corner radius, converted for this context's density.
         float radius = DensityHelper.dpToPx(this.fragment.getContext(), 2.0f);
         coverImage.roundedEnabled = true;
@@ -106,7 +106,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
         coverImage.fillColor = -1;
         // 1 is View.LAYER_TYPE_SOFTWARE.
         coverImage.setLayerType(1, null);
-        RoundedMaskView2 c = coverImage;
+        RoundedCornerAlbumImageView c = coverImage;
         try {
             // A failing redraw only prints its stack trace, so setup continues.
             c.invalidate();
@@ -132,7 +132,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
 
     @Override
     public final void setCoverInfo(CoverInfo cover) {
-        RoundedMaskView2 coverImage = this.coverImage;
+        RoundedCornerAlbumImageView coverImage = this.coverImage;
         String mediaPath = cover.mediaPath;
         // The cover's media path is loaded as a file URI. A null path throws when the File is
         // built.

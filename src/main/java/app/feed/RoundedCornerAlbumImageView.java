@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-public final class RoundedMaskView2 extends AlbumImageView {
+public final class RoundedCornerAlbumImageView extends AlbumImageView {
     public boolean roundedEnabled;
     public final Paint paint = new Paint();
     public float cornerRadius;
@@ -17,15 +17,15 @@ public final class RoundedMaskView2 extends AlbumImageView {
      */
     public int fillColor = -1;
 
-    public RoundedMaskView2(Context context, AttributeSet attributeSet) {
+    public RoundedCornerAlbumImageView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, (byte) 0);
     }
 
-    public RoundedMaskView2(Context context, AttributeSet attributeSet, byte b) {
+    public RoundedCornerAlbumImageView(Context context, AttributeSet attributeSet, byte b) {
         this(context, attributeSet, '\0');
     }
 
-    public RoundedMaskView2(Context context, AttributeSet attributeSet, char c) {
+    public RoundedCornerAlbumImageView(Context context, AttributeSet attributeSet, char c) {
         super(context, attributeSet, 0);
     }
 
