@@ -16,7 +16,7 @@ import app.feed.MediaPlayerHolder;
 import app.feed.MusicViewHolder;
 import app.feed.ApplicationDelegate;
 import app.feed.ProgressAlertDialog;
-import app.feed.RtlUtils2;
+import app.feed.RtlUtils;
 import app.feed.ShootWayFragment;
 import app.feed.ToastBuilder2;
 import app.feed.ToastHelper;
@@ -130,7 +130,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
         // In both branches the thumb x is clamped to 0..measuredWidth - thumbWidth, so the thumb
         // never leaves the slider.
         int width = ((VolumeSlider) runnable.l0).thumb.getWidth();
-        if (RtlUtils2.isContextRtl(((VolumeSlider) runnable.l0).getContext())) {
+        if (RtlUtils.isContextRtl(((VolumeSlider) runnable.l0).getContext())) {
             // RTL counts i1 from the right edge. With width 300 and thumb 20: i1 290 gives 10, i1
             // 310 gives 0, and i1 5 gives 280.
             int measuredWidth = ((VolumeSlider) runnable.l0).getMeasuredWidth() - runnable.i1;

@@ -6,7 +6,7 @@ public final class AdForwardAnimation implements PageAnimationProvider {
   @Override
   public final PageAnimation getEnterAnimation() {
     // Under RTL, enter uses the pair that LTR uses for exit, and the other way round.
-    if (RtlUtils2.isSystemRtl()) {
+    if (RtlUtils.isSystemRtl()) {
       return new PageAnimation(R.anim.bh, R.anim.bm);
     }
     return new PageAnimation(R.anim.bi, R.anim.bl);
@@ -14,7 +14,7 @@ public final class AdForwardAnimation implements PageAnimationProvider {
 
   @Override
   public final PageAnimation getExitAnimation() {
-    if (RtlUtils2.isSystemRtl()) {
+    if (RtlUtils.isSystemRtl()) {
       return new PageAnimation(R.anim.bi, R.anim.bl);
     }
     return new PageAnimation(R.anim.bh, R.anim.bm);

@@ -38,7 +38,7 @@ extends RecyclerView.ViewHolder {
         // instead.
         Drawable drawable = ShapeDrawables.createCustomCorners(new float[]{0.0f, 0.0f, f, f, 0.0f, 0.0f, f, f});
         // Right-to-left layouts round the mirrored corners
-        this.cornerImage.setBackground(RtlUtils2.isContextRtl(this.container.getContext()) ? ShapeDrawables.createCustomCorners(new float[]{f, f, 0.0f, 0.0f, f, f, 0.0f, 0.0f}) : drawable);
+        this.cornerImage.setBackground(RtlUtils.isContextRtl(this.container.getContext()) ? ShapeDrawables.createCustomCorners(new float[]{f, f, 0.0f, 0.0f, f, f, 0.0f, 0.0f}) : drawable);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
 
         // The first and last items both read the direction from the list's context.
         if (position == 0) {
-            if (RtlUtils2.isContextRtl(container.albumList.getContext())) {
+            if (RtlUtils.isContextRtl(container.albumList.getContext())) {
                 // In RTL the first item sits at the right edge, so its right side gets the edge
                 // spacing.
                 outRect.set(leftStart, 0, rightEnd, 0);
@@ -39,7 +39,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
                 outRect.set(rightEnd, 0, leftStart, 0);
             }
         } else if (position == container.albumAdapter.getItemCount() - 1) {
-            if (RtlUtils2.isContextRtl(container.albumList.getContext())) {
+            if (RtlUtils.isContextRtl(container.albumList.getContext())) {
                 outRect.set(rightEnd, 0, leftStart, 0);
             } else {
                 outRect.set(leftStart, 0, rightEnd, 0);

@@ -221,7 +221,7 @@ public final class AlignmentGuideView extends FrameLayout implements GuideOverla
         boolean horizontalAlign;
         // RTL compares left edges and LTR compares right edges. Crossing the border, or being
         // within 2 px of it, counts as reaching it.
-        if (RtlUtils2.isContextRtl(getContext())) {
+        if (RtlUtils.isContextRtl(getContext())) {
             horizontalAlign = this.selectionRect.left <= this.borderRect.left
                     || Math.abs(this.selectionRect.left - this.borderRect.left) < 2.0F;
         } else {
@@ -344,7 +344,7 @@ public final class AlignmentGuideView extends FrameLayout implements GuideOverla
             float left;
             // RTL mirrors LTR, swapping the 16 dp margin and the 56 dp edgeInset between the left
             // and right sides.
-            if (RtlUtils2.isContextRtl(getContext())) {
+            if (RtlUtils.isContextRtl(getContext())) {
                 left = this.edgeInset;
                 float top = -PreviewHeightCalculator.getScreenHeight(getContext());
                 float right = PreviewHeightCalculator.getScreenWidth(getContext())

@@ -93,7 +93,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
 
         ViewAlpha.apply(this.titleView, 0.75f);
         this.titleView.setTextSize(1, 15f);
-        if (RtlUtils2.isContextRtl(itemView.getContext())) {
+        if (RtlUtils.isContextRtl(itemView.getContext())) {
             // Text direction 4 is RTL and 3 is LTR, chosen by the context's layout direction.
             this.timeView.setTextDirection(4);
         } else {

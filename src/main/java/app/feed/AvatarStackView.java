@@ -118,7 +118,7 @@ public final class AvatarStackView extends FrameLayout {
             inset1 = 0;
             TuxTextView countView = new TuxTextView(context, null, inset1, 6);
             FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(avatarSize, avatarSize);
-            boolean isRtl = RtlUtils2.isContextRtl(countView.getContext());
+            boolean isRtl = RtlUtils.isContextRtl(countView.getContext());
             // Each item is pushed index * offset from the start edge, which is the right edge in
             // RTL layouts. Index 2 with a 13dp offset gives 26dp.
             if (isRtl) {
@@ -211,7 +211,7 @@ public final class AvatarStackView extends FrameLayout {
         int overlap = ((Number) sizePair.getSecond()).intValue();
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(sizePx, sizePx);
-        boolean isRtl = RtlUtils2.isContextRtl(view.getContext());
+        boolean isRtl = RtlUtils.isContextRtl(view.getContext());
         if (isRtl) {
             lp.setMargins(0, 0, index * overlap, 0);
         } else {
@@ -307,7 +307,7 @@ public final class AvatarStackView extends FrameLayout {
         int overlap = ((Number) sizePair.getSecond()).intValue();
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(sizePx, sizePx);
-        boolean isRtl = RtlUtils2.isContextRtl(view.getContext());
+        boolean isRtl = RtlUtils.isContextRtl(view.getContext());
         if (isRtl) {
             lp.setMargins(0, 0, index * overlap, 0);
         } else {

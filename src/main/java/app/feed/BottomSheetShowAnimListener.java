@@ -41,7 +41,7 @@ public final class BottomSheetShowAnimListener extends AnimatorListenerAdapter {
         if (dialogContainer != null) {
             Window window = dialogContainer.getWindow();
             if (window != null) {
-                boolean isSystemRtl = RtlUtils2.isSystemRtl();
+                boolean isSystemRtl = RtlUtils.isSystemRtl();
 
                 int animStyle;
                 if (isSystemRtl) {

@@ -28,7 +28,7 @@ public final class CircleClipView extends CustomViewBase {
             float width = ((float) getWidth()) / 2.0f;
             float f = width - ((float) this.inset);
             float f2 = f * 2.5f;
-            if (RtlUtils2.isContextRtl(getContext())) {
+            if (RtlUtils.isContextRtl(getContext())) {
                 f2 = (width * 2.0f) - f2;
             }
             float height = ((float) getHeight()) / 2.0f;

@@ -306,7 +306,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.slideStartLayoutParams.leftMargin = this.slideMargin;
         this.slideStartLayoutParams.setMarginStart(this.slideMargin);
         this.startSlide.setLayoutParams(this.slideStartLayoutParams);
-        if (RtlUtils2.isContextRtl(this.context)) {
+        if (RtlUtils.isContextRtl(this.context)) {
             this.startSlide.setLeft(this.mScreenWidth - this.slideMargin);
         } else {
             this.startSlide.setLeft(this.slideStartLayoutParams.leftMargin);
@@ -335,7 +335,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.slideEndLayoutParams.leftMargin = this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx;
         this.slideEndLayoutParams.setMarginStart(this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx);
         this.endSlide.setLayoutParams(this.slideEndLayoutParams);
-        if (RtlUtils2.isContextRtl(this.context)) {
+        if (RtlUtils.isContextRtl(this.context)) {
             this.endSlide.setLeft(this.slideMargin);
         } else {
             this.endSlide.setLeft(this.slideEndLayoutParams.leftMargin);
@@ -640,7 +640,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.slideStartLayoutParams.setMarginStart(this.slideMargin);
         this.startSlide.setLayoutParams(this.slideStartLayoutParams);
         // In RTL the initial left is mirrored, so the start handle begins at the right side.
-        if (RtlUtils2.isContextRtl(this.context)) {
+        if (RtlUtils.isContextRtl(this.context)) {
             this.startSlide.setLeft(this.mScreenWidth - this.slideMargin);
         } else {
             this.startSlide.setLeft(this.slideStartLayoutParams.leftMargin);
@@ -675,7 +675,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.slideEndLayoutParams.leftMargin = this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx;
         this.slideEndLayoutParams.setMarginStart(this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx);
         this.endSlide.setLayoutParams(this.slideEndLayoutParams);
-        if (RtlUtils2.isContextRtl(this.context)) {
+        if (RtlUtils.isContextRtl(this.context)) {
             this.endSlide.setLeft(this.slideMargin);
         } else {
             this.endSlide.setLeft(this.slideEndLayoutParams.leftMargin);
@@ -972,7 +972,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
                 // downPos plus the total raw movement since ACTION_DOWN. In RTL the result is
                 // mirrored across the screen width.
                 float translationX = this.downPos + deltaX;
-                if (RtlUtils2.isContextRtl(this.context)) {
+                if (RtlUtils.isContextRtl(this.context)) {
                     translationX = (float)this.mScreenWidth - translationX;
                 }
                 switch (tag) {
@@ -985,7 +985,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
                         boolean movingLeft = speed < 0.0f;
                         // In RTL the per-event delta is negated along with the direction, so it
                         // stays in left-to-right coordinates.
-                        if (RtlUtils2.isContextRtl(this.context)) {
+                        if (RtlUtils.isContextRtl(this.context)) {
                             movingLeft = !movingLeft;
                             speed = -speed;
                         }

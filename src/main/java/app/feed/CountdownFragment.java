@@ -208,7 +208,7 @@ public final class CountdownFragment extends CreationFragment {
         this.tenSecondsRadio.setOnClickListener(EmptyClickListenerB.INSTANCE);
         this.threeSecondsRadio.getPaint().setFakeBoldText(true);
         this.tenSecondsRadio.getPaint().setFakeBoldText(true);
-        if (RtlUtils2.isContextRtl(getActivity())) {
+        if (RtlUtils.isContextRtl(getActivity())) {
             this.threeSecondsRadio.setBackgroundResource(R.drawable.a5f);
             this.tenSecondsRadio.setBackgroundResource(R.drawable.a5c);
         }

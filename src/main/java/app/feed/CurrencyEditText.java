@@ -18,7 +18,7 @@ public final class CurrencyEditText extends BaseEditText implements TextWatcher 
         setTextAlignment(TEXT_ALIGNMENT_VIEW_END);
         // The text direction is the opposite of the system's RTL setting, and the text is aligned
         // to the view's end.
-        setTextDirection(RtlUtils2.isSystemRtl() ? TEXT_DIRECTION_LTR : TEXT_DIRECTION_RTL);
+        setTextDirection(RtlUtils.isSystemRtl() ? TEXT_DIRECTION_LTR : TEXT_DIRECTION_RTL);
     }
 
     @Override

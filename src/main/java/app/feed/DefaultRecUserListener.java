@@ -62,7 +62,7 @@ public final class DefaultRecUserListener implements RecUserActionListener {
          if (followStatus == 1) {
             // Scroll on by 130dp, negated for right-to-left layouts
             int offset = BoxedDpConverter.toPx(ValueWrapper.wrap(
-                  Integer.valueOf(RtlUtils2.isContextRtl(this.recommendView.recyclerView.getContext()) ? -130 : 130)));
+                  Integer.valueOf(RtlUtils.isContextRtl(this.recommendView.recyclerView.getContext()) ? -130 : 130)));
             // Moves by 130dp, negated in right-to-left layouts so the shift follows the reading
             // direction. There is no vertical move.
             this.recommendView.recyclerView.smoothScrollBy(offset, 0);

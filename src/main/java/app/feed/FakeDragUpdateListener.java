@@ -34,7 +34,7 @@ public final class FakeDragUpdateListener implements ValueAnimator.AnimatorUpdat
             this.lastValue = i;
             if (this.animHelper.pager.isFakeDragging()) {
                 // Drag direction is mirrored for right-to-left layouts
-                if (RtlUtils2.isContextRtl(this.animHelper.pager.getContext())) {
+                if (RtlUtils.isContextRtl(this.animHelper.pager.getContext())) {
                     FakeDragHelper fakeDragHelper = this.animHelper;
                     fakeDragHelper.pager.fakeDragBy(intValue);
                     return;

@@ -42,7 +42,7 @@ public final class FakeFeedView extends View {
     protected void onDraw(Canvas canvas) {
         float width = getWidth();
         float height = getHeight();
-        boolean rtl = RtlUtils2.isContextRtl(getContext());
+        boolean rtl = RtlUtils.isContextRtl(getContext());
         paint.setColor(sideHighlight ? HIGHLIGHT_COLOR : NORMAL_COLOR);
         float left = rtl ? 0f : width - sideWidth;
         canvas.drawRect(left, 0f, left + sideWidth, height - bottomHeight, paint);

@@ -723,7 +723,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 clickArea = bottomBar!!.findViewById(R.id.boz)
                 subtitleView = bottomBar!!.findViewById(R.id.ckl)
                 bottomBar!!.visibility = View.GONE
-                if (RtlUtils2.isContextRtl(context)) {
+                if (RtlUtils.isContextRtl(context)) {
                     titleView!!.setTextDirection(4)
                 }
                 PressAlphaHelper.attach(titleView, 0.75f)

@@ -18,7 +18,7 @@ public final class GestureForwarder implements GestureDetector.OnGestureListener
             // A horizontal swipe wins when it moves more than vertically and exceeds 100 px and
             // 100 px/s. Example: dx 150, dy 40, speedX 500 gives 4 in LTR.
             if (Math.abs(xConversion) > Math.abs(yConversion) && Math.abs(xConversion) > 100 && Math.abs(speedX) > 100) {
-                byte rtlCheck = RtlUtils2.isContextRtl(host.getContext()) ? (byte) 1 : 0;
+                byte rtlCheck = RtlUtils.isContextRtl(host.getContext()) ? (byte) 1 : 0;
                 // The sign is flipped in RTL, so 4 and 3 keep the same meaning relative to reading
                 // direction.
                 if (rtlCheck!=0) {

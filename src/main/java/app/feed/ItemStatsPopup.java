@@ -159,7 +159,7 @@ public final class ItemStatsPopup extends DismissablePopup {
         // measure(0, 0) uses UNSPECIFIED specs, giving the content's natural size. The arrow width
         // read below comes from this pass too.
         container.measure(0, 0);
-        boolean isRtl = RtlUtils2.isContextRtl(activity);
+        boolean isRtl = RtlUtils.isContextRtl(activity);
         int measuredWidth = container.getMeasuredWidth();
         int contentHeight = container.getMeasuredHeight();
         int screenWidth = DensityUtils.getScreenWidth(activity);

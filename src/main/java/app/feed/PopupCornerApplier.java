@@ -54,7 +54,7 @@ public final class PopupCornerApplier implements ActionCallback {
             case "start":
                 // "start" flattens the right side under right-to-left layout and the left side
                 // otherwise. "end" does the opposite.
-                if (RtlUtils2.isContextRtl(state.getContext())) {
+                if (RtlUtils.isContextRtl(state.getContext())) {
                     radiusTopRight = 0f;
                     radiusBottomRight = 0f;
                     state.cornerRadii = new float[]{radiusTopLeft, radiusTopLeft, radiusTopRight, radiusTopRight, radiusBottomRight, radiusBottomRight, radiusBottomLeft, radiusBottomLeft};
@@ -67,7 +67,7 @@ public final class PopupCornerApplier implements ActionCallback {
                 RoundedBackground.applyCornerRadii(state);
                 return;
             case "end":
-                if (RtlUtils2.isContextRtl(state.getContext())) {
+                if (RtlUtils.isContextRtl(state.getContext())) {
                     radiusTopLeft = 0f;
                     radiusBottomLeft = 0f;
                     state.cornerRadii = new float[]{radiusTopLeft, radiusTopLeft, radiusTopRight, radiusTopRight, radiusBottomRight, radiusBottomRight, radiusBottomLeft, radiusBottomLeft};

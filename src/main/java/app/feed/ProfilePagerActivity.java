@@ -122,7 +122,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         setContentView(rootView);
         ServiceHolder.instance.end("set_content_view", false);
         ServiceHolder.instance.start("init_view_pager", false);
-        RtlUtils2.isContextRtl(this);
+        RtlUtils.isContextRtl(this);
         FragmentManager fragmentManager = getFragmentManagerCompat();
         if (fragmentManager == null) {
             // Fails fast, because the adapter below cannot be built without a fragment manager.

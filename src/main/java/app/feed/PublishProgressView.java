@@ -177,7 +177,7 @@ public final class PublishProgressView extends FrameLayout {
     public final void setProgress(int i) {
         this.progressBar.setProgress(i);
         TextView textView = this.progressText;
-        boolean isSystemRtl = RtlUtils2.isSystemRtl();
+        boolean isSystemRtl = RtlUtils.isSystemRtl();
         String valueOf = String.valueOf(i);
         if (isSystemRtl) {
             valueOf = "%".concat(valueOf);

@@ -32,7 +32,7 @@ public final class PunishWarningBanner extends LinearLayout {
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         setOnClickListener(new PunishWarningBannerClickListener(this));
         // In right-to-left contexts this view is turned a half turn, so it faces the other way.
-        if (RtlUtils2.isContextRtl(context)) {
+        if (RtlUtils.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
         }
     }
@@ -51,7 +51,7 @@ public final class PunishWarningBanner extends LinearLayout {
         findViewById.setElevation(DimenConverter.toPx(3));
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         setOnClickListener(new PunishWarningBannerClickListener(this));
-        if (RtlUtils2.isContextRtl(context)) {
+        if (RtlUtils.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
         }
     }

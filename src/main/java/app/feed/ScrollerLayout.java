@@ -45,7 +45,7 @@ public class ScrollerLayout extends LinearLayout
         // Example: width 200, rightMargin 8 and 16dp at density 2 give 200 + 16 + 32 = 248. RTL
         // contexts negate the value to scroll the other way.
         this.scrollDistance = (int)(layoutParams.width + layoutParams.rightMargin * 2 + DensityUtils.dpToPx(this.getContext(), 16.0f));
-        if (RtlUtils2.isContextRtl(this.getContext())) {
+        if (RtlUtils.isContextRtl(this.getContext())) {
             this.scrollDistance = -this.scrollDistance;
         }
     }

@@ -54,7 +54,7 @@ public final class SetProfileNameFragment extends BaseAccountFlowFragment {
   * "12/30" or "30/12".
   */
  public final void updateLengthCounter() {
-    if (RtlUtils2.isSystemRtl()) {
+    if (RtlUtils.isSystemRtl()) {
       lengthCounter.setText("30/" + String.valueOf(nameLength));
     } else {
       lengthCounter.setText(String.valueOf(nameLength) + "/30");

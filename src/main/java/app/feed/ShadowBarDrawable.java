@@ -47,7 +47,7 @@ public final class ShadowBarDrawable extends Drawable {
         float barWidth;
         // In RTL the fraction is mirrored: width 200 and fraction 0.25 give 50 left-to-right and
         // 150 right-to-left.
-        byte drawRtl = RtlUtils2.isContextRtl(context) ? (byte) 1 : 0;
+        byte drawRtl = RtlUtils.isContextRtl(context) ? (byte) 1 : 0;
         if (drawRtl!=0) {
             barWidth = bounds.width();
             barBase = 1 - fraction;

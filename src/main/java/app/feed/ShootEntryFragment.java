@@ -107,7 +107,7 @@ public final class ShootEntryFragment extends BaseFragment {
         View findViewById = view.findViewById(R.id.ci9);
         // In RTL the pivot moves to the screen width, so scaling and rotation anchor on the right
         // edge.
-        if (RtlUtils2.isSystemRtl()) {
+        if (RtlUtils.isSystemRtl()) {
             findViewById.setPivotX(ScreenUtils.getScreenWidth(getContext()));
         }
         TextView textView = (TextView) view.findViewById(R.id.cih);

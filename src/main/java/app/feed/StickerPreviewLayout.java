@@ -48,7 +48,7 @@ public final class StickerPreviewLayout extends FrameLayout {
             ExpandableSeekBar seekBar = (ExpandableSeekBar) child;
             // In both directions the bar's start ends up at the bottom, because LTR start is left
             // and is turned 270 degrees, while RTL start is right and is turned 90.
-            seekBar.setRotation(RtlUtils2.isSystemRtl() ? 90.0F : 270.0F);
+            seekBar.setRotation(RtlUtils.isSystemRtl() ? 90.0F : 270.0F);
             this.childView = seekBar;
         }
     }

@@ -14,7 +14,7 @@ public final class SwipeMarginListener implements ScrollListener {
         ViewGroup.LayoutParams cip = this.holder.contentLayout.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cip;
         // Shift the content on the side the swipe opens, mirrored for RTL layouts
-        if (RtlUtils2.isContextRtl(this.holder.itemView.getContext())) {
+        if (RtlUtils.isContextRtl(this.holder.itemView.getContext())) {
             layoutParams.leftMargin = ((swipedLeft ? -1 : 1) * delta) + layoutParams.leftMargin;
         } else {
             layoutParams.rightMargin = ((swipedLeft ? 1 : -1) * delta) + layoutParams.rightMargin;

@@ -39,7 +39,7 @@ public final class TabIndicatorView extends FrameLayout {
         this.indicator = this.findViewById(R.id.c4n);
 
         // RTL is read once here, and the indicator mirrors according to this value.
-        this.isRtl = RtlUtils2.isContextRtl(context);
+        this.isRtl = RtlUtils.isContextRtl(context);
         this.pageListener = new TabPageChangeListener(this);
     }
 

@@ -102,7 +102,7 @@ public final class TemplateParamsBuilder {
         // In RTL, width is passed first; otherwise height is passed first. If fullscreen is also
         // set, the call below overrides this offset with width then height.
         if(hybridSession.applySafeArea) {
-            if (RtlUtils2.isContextRtl(AppContextProvider.getApplication())) {
+            if (RtlUtils.isContextRtl(AppContextProvider.getApplication())) {
                 int offsetLeft = StatusBarHelper.getScreenWidth(AppContextProvider.getApplication(), hybridSession.useStatusBarOffset);
                 int offsetRight = StatusBarHelper.getScreenHeight(AppContextProvider.getApplication(), hybridSession.useStatusBarOffset);
                 templateParams.setOffset(offsetLeft, offsetRight);

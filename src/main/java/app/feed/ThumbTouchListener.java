@@ -30,7 +30,7 @@ public final class ThumbTouchListener implements View.OnTouchListener {
         float x = event.getRawX() - location[0] - waveformView.horizontalMargin;
         float fraction = Math.max(0f, Math.min(1f, x / trackWidth));
         // Under RTL the track starts at the right edge.
-        if (RtlUtils2.isContextRtl(waveformView.getContext())) {
+        if (RtlUtils.isContextRtl(waveformView.getContext())) {
             fraction = 1f - fraction;
         }
         waveformView.setThumbFraction(fraction);

@@ -56,7 +56,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
 
     public TitleEditText(Context context, AttributeSet attrs, byte b) {
         super(context, attrs, 0);
-        if (RtlUtils2.isSystemRtl()) {
+        if (RtlUtils.isSystemRtl()) {
             editText.setTextDirection(View.TEXT_DIRECTION_RTL);
         } else {
             editText.setTextDirection(View.TEXT_DIRECTION_LTR);

@@ -324,7 +324,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                 try {
                     if (DescLimitFlag.isDescLimitEnabled(this.aweme)) {
                         this.descView.setMovementMethod(PlainMovement.instance);
-                    } else if (RtlUtils2.isContextRtl(this.context)) {
+                    } else if (RtlUtils.isContextRtl(this.context)) {
                         TextView movementView = this.descView;
                         if (ClickableLinkMovement.instance == null) {
                             ClickableLinkMovement.instance = new ClickableLinkMovement();
@@ -561,7 +561,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
             try {
                 if (DescLimitFlag.isDescLimitEnabled(this.aweme)) {
                     this.descView.setMovementMethod(PlainMovement.instance);
-                } else if (RtlUtils2.isContextRtl(this.context)) {
+                } else if (RtlUtils.isContextRtl(this.context)) {
                     TextView movementView = this.descView;
                     if (ClickableLinkMovement.instance == null) {
                         ClickableLinkMovement.instance = new ClickableLinkMovement();
@@ -846,7 +846,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         int direction;
         if (this.context != null && this.aweme != null && this.aweme.desc != null) {
             String text = MarketplaceTextHelper.descFormatter.format(this.aweme.desc, this.aweme).toString();
-            int userPreferredDirection = RtlUtils2.isContextRtl(this.context) ? 1 : 0;
+            int userPreferredDirection = RtlUtils.isContextRtl(this.context) ? 1 : 0;
             TextDirectionDetector instance = TextDirectionDetector.getInstance();
             if (instance.isRtl(text)) {
                 direction = 1;

@@ -152,7 +152,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
      */
     public static void postClipInfo(final ClipTrimView view, final SegmentClipInfo value) {
         final Context ctx = view.getContext();
-        if (!RtlUtils2.isContextRtl(ctx)) {
+        if (!RtlUtils.isContextRtl(ctx)) {
             return;
         }
         view.post(new DoubleRefRunnable(value, view, 18));

@@ -558,7 +558,7 @@ public final class VoiceOverFragment extends CreationFragment {
         waveformView.addView(waveformView.trackView, trackParams);
         int thumbWidth = waveformView.thumbWidth;
         RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(thumbWidth, -1);
-        if (RtlUtils2.isContextRtl(waveformView.getContext())) {
+        if (RtlUtils.isContextRtl(waveformView.getContext())) {
             thumbParams.addRule(21);
             // The thumb sits half its width left of the track start so that it is centred on it.
             // For example, a 16dp margin minus 10dp gives 6dp. Under RTL it aligns to the parent

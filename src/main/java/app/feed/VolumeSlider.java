@@ -69,7 +69,7 @@ public class VolumeSlider extends FrameLayout {
         }
         int track = getMeasuredWidth() - thumb.getWidth();
         float x = event.getX() - thumb.getWidth() / 2f;
-        if (RtlUtils2.isContextRtl(getContext())) {
+        if (RtlUtils.isContextRtl(getContext())) {
             x = track - x;
         }
         int progress = track > 0 ? Math.round(Math.max(0f, Math.min(x, track)) * maxProgress / track) : 0;

@@ -31,7 +31,7 @@ public final class WaveformTrackView extends View {
             return;
         }
         int width = getWidth();
-        boolean rtl = RtlUtils2.isContextRtl(getContext());
+        boolean rtl = RtlUtils.isContextRtl(getContext());
         for (Point point : points) {
             float start = Math.min(point.x, point.y) * (float) width / maxDuration;
             float end = Math.max(point.x, point.y) * (float) width / maxDuration;

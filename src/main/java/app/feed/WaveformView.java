@@ -84,6 +84,6 @@ public final class WaveformView extends RelativeLayout {
     public final void setThumbFraction(float fraction) {
         float clamped = Math.max(0f, Math.min(1f, fraction));
         float offset = clamped * getTrackWidth();
-        thumbView.setTranslationX(RtlUtils2.isContextRtl(getContext()) ? -offset : offset);
+        thumbView.setTranslationX(RtlUtils.isContextRtl(getContext()) ? -offset : offset);
     }
 }

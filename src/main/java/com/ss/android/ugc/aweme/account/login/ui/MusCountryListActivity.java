@@ -12,7 +12,7 @@ import app.feed.KeyboardUtils;
 import app.feed.CountrySelectListenerRegistry;
 import app.feed.ListSorter;
 import app.feed.LocaleManager;
-import app.feed.RtlUtils2;
+import app.feed.RtlUtils;
 import app.feed.StringReplaceKt;
 import app.feed.StatusBarHelper;
 import app.feed.CountryComparator;
@@ -293,7 +293,7 @@ public class MusCountryListActivity extends BaseEventActivity {
 
         indexBar = findViewById(R.id.cpf);
         // For system RTL the index bar uses position 1, otherwise 0.
-        indexBar.setPosition(RtlUtils2.isSystemRtl() ? 1 : 0);
+        indexBar.setPosition(RtlUtils.isSystemRtl() ? 1 : 0);
         indexBar.indexListener = new IndexSelectListener(this);
 
         ActivityUtils.focusInput(this, searchEditText);

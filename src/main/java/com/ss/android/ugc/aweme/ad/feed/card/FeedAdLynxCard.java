@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.feed.UriCallbackAdapter;
 import app.feed.LynxCardLoadListener;
 import app.feed.OnEvent;
-import app.feed.RtlUtils2;
+import app.feed.RtlUtils;
 import app.feed.SparkFragmentLayout;
 import app.feed.StatusBarHelper;
 import app.feed.StringTable;
@@ -256,7 +256,7 @@ AdCardListener {
                 }
                 // String.valueOf turns a missing aid into the text "null".
                 initialData.addProperty("itemId", String.valueOf(aid));
-                initialData.addProperty("isRTL", Integer.valueOf(RtlUtils2.isContextRtl(context) ? 1 : 0));
+                initialData.addProperty("isRTL", Integer.valueOf(RtlUtils.isContextRtl(context) ? 1 : 0));
                 // cardData is sent only when a schema exists; if it cannot be serialised, an empty
                 // string is sent.
                 if (currentSchema != null) {

@@ -9,7 +9,7 @@ import app.feed.AdStringCallback;
 import app.feed.BundleEventListener;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-import app.feed.RtlUtils2;
+import app.feed.RtlUtils;
 import app.feed.SparkFragmentLayout;
 import app.feed.StatusBarHelper;
 
@@ -129,7 +129,7 @@ public abstract class AbstractFeedLynxView implements LifecycleObserver, AdStrin
         // With no aweme, String.valueOf yields the text "null" here, not a JSON null.
         params.addProperty("itemId", String.valueOf(currentAweme != null ? currentAweme.aid : null));
         // The RTL flag is sent as 1 or 0 rather than as a boolean.
-        params.addProperty("isRTL", Integer.valueOf(RtlUtils2.isContextRtl(container.getContext()) ? 1 : 0));
+        params.addProperty("isRTL", Integer.valueOf(RtlUtils.isContextRtl(container.getContext()) ? 1 : 0));
         Context context = container.getContext();
         params.addProperty("topSafeAreaHeight", context != null ? Integer.valueOf(StatusBarHelper.helper.getTopSafeAreaHeight(context)) : null);
         return params;

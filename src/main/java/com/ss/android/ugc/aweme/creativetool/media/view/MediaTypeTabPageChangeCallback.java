@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.media.view;
 
 import app.feed.MediaTypeTabLayout;
 import app.feed.PageChangeCallback;
-import app.feed.RtlUtils2;
+import app.feed.RtlUtils;
 import app.feed.TuxTextView;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -23,7 +23,7 @@ public final class MediaTypeTabPageChangeCallback implements PageChangeCallback 
         MediaTypeTabLayout mediaTypeTabLayout = this.navigator;
         if (mediaTypeTabLayout.tabWidth > 0) {
             float f2 = ((float) mediaTypeTabLayout.tabWidth) * (((float) i) + f);
-            if (RtlUtils2.isContextRtl(mediaTypeTabLayout.getContext())) {
+            if (RtlUtils.isContextRtl(mediaTypeTabLayout.getContext())) {
                 f2 = -f2;
             }
             mediaTypeTabLayout.headerContainer.setTranslationX(f2);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-public final class RtlUtils2 {
+public final class RtlUtils {
     public static boolean isSystemRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
     }
