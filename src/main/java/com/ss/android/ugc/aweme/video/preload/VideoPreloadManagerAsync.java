@@ -11,7 +11,7 @@ import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
 import feed.PreloadValidator;
-import app.feed.RunnableHolder2;
+import app.feed.PendingPreloadTaskHolder;
 import app.feed.VideoSessionManager;
 import app.feed.TransferManager;
 import app.feed.VideoModel;
@@ -48,7 +48,7 @@ public class VideoPreloadManagerAsync implements VideoCachePreloadManager {
      * The drain loop takes tasks until the list is empty, so tasks added to the list during the
      * drain are also run in the same pass.
      */
-    public final CopyOnWriteArrayList<RunnableHolder2> pendingTasks = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<PendingPreloadTaskHolder> pendingTasks = new CopyOnWriteArrayList<>();
 
     /**
      * getHandler creates the thread on first use, so the first post also starts the background
@@ -104,7 +104,7 @@ public class VideoPreloadManagerAsync implements VideoCachePreloadManager {
                 // Null holders and null runnables are skipped. Several queued tasks only post
                 // their real work to the handler, so that work runs later on the background
                 // thread.
-                RunnableHolder2 holder = pendingTasks.remove(0);
+                PendingPreloadTaskHolder holder = pendingTasks.remove(0);
                 if (holder != null && holder.runnable != null) {
                     holder.runnable.run();
                 }
@@ -120,7 +120,7 @@ public class VideoPreloadManagerAsync implements VideoCachePreloadManager {
     private void queueOrRun(Runnable runnable) {
         synchronized (this) {
             if (!enabled) {
-                pendingTasks.add(new RunnableHolder2(runnable));
+                pendingTasks.add(new PendingPreloadTaskHolder(runnable));
                 return;
             }
         }

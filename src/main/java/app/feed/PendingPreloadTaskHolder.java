@@ -1,12 +1,12 @@
 package app.feed;
 
-public final class RunnableHolder2 {
+public final class PendingPreloadTaskHolder {
     /**
      * Mutable slot, so the runnable can be replaced after construction.
      */
     public Runnable runnable;
 
-    public RunnableHolder2(Runnable task) {
+    public PendingPreloadTaskHolder(Runnable task) {
         this.runnable = task;
     }
 }
