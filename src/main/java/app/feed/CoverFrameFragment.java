@@ -2,7 +2,7 @@ package app.feed;
 
 import Y.ChangeObserver;
 import lambda.RunnableLambda;
-import lambda.RunnableLambda2;
+import lambda.CoverFrameDelayedSeekRunnable;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -71,7 +71,7 @@ public final class CoverFrameFragment
     public final void seekTo(long seekTime) {
         getEditorModel()
                 .dispatch(new PreviewStopEvent((byte) 0));
-        getHandler().postDelayed(new RunnableLambda2(this, seekTime, 0), 1000L);
+        getHandler().postDelayed(new CoverFrameDelayedSeekRunnable(this, seekTime, 0), 1000L);
     }
 
     public final CoverInfo getCoverInfo() {
