@@ -109,7 +109,7 @@ object TrafficMonitor {
 
     @JvmStatic
     fun onApiTraffic(url: String?, mimeType: String?, bytes: Long) {
-        if (!SampleDecider2.isSampled()) {
+        if (!TrafficSampleDecider.isSampled()) {
             return
         }
         AppStateMonitor.refresh(false)
@@ -119,7 +119,7 @@ object TrafficMonitor {
 
     @JvmStatic
     fun onResourceTraffic(url: String?, mimeType: String?, bytes: Long) {
-        if (!SampleDecider2.isSampled()) {
+        if (!TrafficSampleDecider.isSampled()) {
             return
         }
         AppStateMonitor.refresh(false)
@@ -146,7 +146,7 @@ object TrafficMonitor {
     @Synchronized
     fun onAppForeground() {
         val reporter = reporter
-        val sampled = SampleDecider2.isSampled()
+        val sampled = TrafficSampleDecider.isSampled()
         var launching = true
         if (sampled) {
             if (!TrafficEtPerformance.isAdvanced() || !TrafficSp.isDBMigrateToKeva2()) {
@@ -178,7 +178,7 @@ object TrafficMonitor {
     @Synchronized
     fun onAppBackground() {
         val reporter = reporter
-        if (SampleDecider2.isSampled()) {
+        if (TrafficSampleDecider.isSampled()) {
             val indicators = reporter.hub.report.indicators
             // This adds to the stored total before flushReport resets the current report.
             TrafficSp.setOneMinTotalTraffic(TrafficSp.getOneMinTotalTraffic2() + indicators.totalTraffic)

@@ -2,7 +2,7 @@ package app.feed
 
 import kotlin.random.Random
 
-object SampleDecider2 {
+object TrafficSampleDecider {
     fun isSampled(): Boolean {
         if (!DataSaveSendMobSetting.getSetting().enable) {
             return false
