@@ -67,9 +67,9 @@ public final class PopupAutoHideController implements BubbleController {
     if(!show) {
       this.hideScheduled = true;
     }
-    // A ScaleAnimator2 is created lazily unless setController supplied a display.
+    // A BubbleScaleAnimator is created lazily unless setController supplied a display.
     if(this.display == null) {
-      this.display = (BubbleDisplay)new ScaleAnimator2(this.showDuration, this.hideDuration, this.host);
+      this.display = (BubbleDisplay)new BubbleScaleAnimator(this.showDuration, this.hideDuration, this.host);
     }
     if(show) {
       this.display.show(this.host.getBubbleHost().getBubble(), arrowPosition);

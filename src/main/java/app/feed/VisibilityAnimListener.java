@@ -9,12 +9,12 @@ import android.view.View;
  * dismisses the popup at the end. The callback runs at the end in both cases.
  */
 public final class VisibilityAnimListener extends AnimatorListenerAdapter {
-    public ScaleAnimator2 anchor;
+    public BubbleScaleAnimator anchor;
     public boolean showing;
     public OnFinishCallback callback;
     public View targetView;
 
-    public VisibilityAnimListener(ScaleAnimator2 anchor, boolean showing, View targetView,
+    public VisibilityAnimListener(BubbleScaleAnimator anchor, boolean showing, View targetView,
                                   OnFinishCallback callback) {
         this.anchor = anchor;
         this.showing = showing;

@@ -9,7 +9,7 @@ import android.view.View;
  * Scales a bubble from 0 to 1 on show and from 1 to 0 on hide, pivoting on the edge facing its
  * anchor. computePivot must run before animate, because it creates the AnimatorSet.
  */
-public final class ScaleAnimator2 implements BubbleDisplay {
+public final class BubbleScaleAnimator implements BubbleDisplay {
   public AnimatorSet animatorSet;
   public final long hideDuration;
   public final BubblePopupHost host;
@@ -19,7 +19,7 @@ public final class ScaleAnimator2 implements BubbleDisplay {
   public ObjectAnimator scaleY;
   public final long showDuration;
 
-  public ScaleAnimator2(long l, long l2, BubblePopupHost host) {
+  public BubbleScaleAnimator(long l, long l2, BubblePopupHost host) {
     super();
     this.showDuration = l;
     this.hideDuration = l2;
