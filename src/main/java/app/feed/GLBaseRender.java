@@ -737,5 +737,5 @@ public class GLBaseRender {
         }
     }
 
-    public int scaleType = ScaleMode2.CENTER_INSIDE;
+    public int scaleType = RenderScaleType.CENTER_INSIDE;
 }

@@ -367,7 +367,7 @@ public class HardwareVideoEncoder
 
             VESize dstViewSize = new VESize(width, height);
             VESize srcViewSize = new VESize(this.srcWidth, this.srcHeight);
-            this.frameRenderer.setScaleType(ScaleMode2.CENTER_INSIDE);
+            this.frameRenderer.setScaleType(RenderScaleType.CENTER_INSIDE);
             this.frameRenderer.setFlip(new boolean[]{flips[0], flips[1]});
             this.frameRenderer.setOutputSize(new VESize(dstViewSize.width, dstViewSize.height));
             this.frameRenderer.setInputSize(srcViewSize);

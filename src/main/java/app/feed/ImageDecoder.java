@@ -68,7 +68,7 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
       renderer.setRotation((float) mCurrentClip.extraRotation);
     }
 
-    renderer.setScaleType(ScaleMode2.CENTER_INSIDE);
+    renderer.setScaleType(RenderScaleType.CENTER_INSIDE);
     renderer.setOutputSize(new VESize(inputRes));
     renderer.setInputSize(new VESize(outputRes));
     renderer.viewport = new int[]{0, 0, outputRes.mWidth, outputRes.mHeight};

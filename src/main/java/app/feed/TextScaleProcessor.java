@@ -54,7 +54,7 @@ public final class TextScaleProcessor extends FrameEffect {
         getTransitionRender().setOutputSize(outputSize);
         getTransitionRender().setInputSize(outputSize);
         getTransitionRender().setScale(new float[]{textScale, textScale});
-        getTransitionRender().setScaleType(ScaleMode2.CENTER_INSIDE);
+        getTransitionRender().setScaleType(RenderScaleType.CENTER_INSIDE);
         getTransitionRender().clearColor = new float[]{1.0F, 0.0F, 0.0F, 1.0F};
         // A new texture is allocated every call. The input texture is released, and the result
         // owns the output.

@@ -522,7 +522,7 @@ public final class VideoDecoder extends VEBaseDecoder {
                                         if (this.renderer != null) {
                                             renderer.setRotation((float) (this.mCurrentClip.rotationDegrees + this.mCurrentClip.extraRotation));
                                             renderer.setOutputSize(new VESize((int)(this.mCurrentClip.sourceWidth * this.mCurrentClip.pixelAspect), this.mCurrentClip.sourceHeight));
-                                            renderer.setScaleType(ScaleMode2.CENTER_INSIDE);
+                                            renderer.setScaleType(RenderScaleType.CENTER_INSIDE);
                                             renderer.setInputSize(new VESize(this.mTargetRes));
                                             renderer.getTextureIndexFromArray(new int[]{mTextureId[0]}, frameBufferTextureId);
                                         }

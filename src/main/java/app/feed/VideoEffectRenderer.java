@@ -339,7 +339,7 @@ public final class VideoEffectRenderer {
             return frame;
          }
 
-         this.scaleRenderer.setScaleType(ScaleMode2.CENTER_INSIDE);
+         this.scaleRenderer.setScaleType(RenderScaleType.CENTER_INSIDE);
          this.scaleRenderer.clearColor = new float[]{0.0F, 0.0F, 0.0F, 1.0F};
          this.scaleRenderer.setOutputSize(new VESize(targetResolution));
          this.scaleRenderer.setInputSize(new VESize(frame.getRes()));

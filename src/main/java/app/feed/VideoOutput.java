@@ -99,7 +99,7 @@ public final class VideoOutput extends EventThread {
         if (!outputSize.isValid()) {
             return;
         }
-        frameRenderer.setScaleType(ScaleMode2.CENTER_INSIDE);
+        frameRenderer.setScaleType(RenderScaleType.CENTER_INSIDE);
         frameRenderer.setFlip(new boolean[]{flip[0], flip[1]});
         frameRenderer.setOutputSize(new VESize(frame.getRes().mWidth, frame.getRes().mHeight));
         frameRenderer.setInputSize(outputSize);
