@@ -6,8 +6,8 @@ public class FrameCaptureConfig {
     public VESize
             size = new VESize(720, 1280);
     public FrameEffectMode effect = FrameEffectMode.NO_EFFECT;
-    public ScaleMode3
-            scaleMode = ScaleMode3.CENTER_CROP;
+    public ProcessScaleMode
+            scaleMode = ProcessScaleMode.CENTER_CROP;
     public String filePath = null, fileName = null;
     public SourceType3
             sourceType = SourceType3.BITMAP;

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * FrameCaptureConfig starts with CENTER_CROP.
  */
-public enum ScaleMode3 {
+public enum ProcessScaleMode {
     CENTER_CROP,
     CENTER_INSIDE
 }
