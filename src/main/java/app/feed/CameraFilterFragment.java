@@ -149,7 +149,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
                     Integer.valueOf(statusBarHeight), Integer.valueOf(0),
                     Integer.valueOf(0), true);
 
-            ScaledRecyclerView2 grid = new ScaledRecyclerView2(context);
+            SlowFlingRecyclerView grid = new SlowFlingRecyclerView(context);
             int spacing = ImagePagerAdapter.scaledSize;
 
             // This guard keeps the spacing decoration from being added twice, which would double

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScaledRecyclerView2 extends RecyclerView {
+public final class SlowFlingRecyclerView extends RecyclerView {
     @Override
     public final boolean fling(int velocityX, int velocityY) {
         // The vertical value passed on is cut to 75%, so 4000 becomes 3000. The horizontal value
@@ -12,7 +12,7 @@ public final class ScaledRecyclerView2 extends RecyclerView {
         return super.fling(velocityX, (int) (0.75F * (float) velocityY));
     }
 
-    public ScaledRecyclerView2(Context context) {
+    public SlowFlingRecyclerView(Context context) {
         super(context);
     }
 }
