@@ -37,7 +37,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public CameraScanHandler captureHandler;
 	public SurfaceHolder surfaceHolder;
 	public DecodeListener decodeListener;
-	public ScanListener2 scanListener;
+	public QrScanHost scanListener;
 	public boolean restartRequested;
 	public boolean decodeActive = true;
 	public boolean stopOnDecode = true;

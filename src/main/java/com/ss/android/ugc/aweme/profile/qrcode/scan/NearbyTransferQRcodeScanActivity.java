@@ -16,7 +16,7 @@ import app.feed.NearbyPeerConnector;
 import app.feed.NearbyStatusUtils;
 import app.feed.NearbyTransferScanHandler;
 import app.feed.DebugModeChecker;
-import app.feed.ScanListener2;
+import app.feed.QrScanHost;
 import app.feed.SpecFeedEventHandler;
 import app.feed.ToastBuilder2;
 import app.feed.ViewfinderView;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * Scan page that also registers a Bluetooth receiver and runs nearby discovery from onCreate until
  * onDestroy.
  */
-public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity implements ScanListener2 {
+public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity implements QrScanHost {
     public final NearbyPeerConnector bluetoothReceiver = new NearbyPeerConnector(this);
     public long lastToastTime;
     public final SpecFeedEventHandler nearbyStatusListener = new SpecFeedEventHandler(this, 2);

@@ -16,7 +16,7 @@ import app.feed.QRCodeScanHandler;
 import app.feed.QrCodeScanCallback;
 import app.feed.QrIconClickListener;
 import app.feed.ViewfinderView;
-import app.feed.ScanListener2;
+import app.feed.QrScanHost;
 import app.feed.ActivityUtils;
 import app.feed.DebugModeChecker;
 import app.feed.NamedStartupFeatureFlags;
@@ -45,7 +45,7 @@ import java.util.HashMap;
  * Scan page that watches network state through an observer registered in onCreate and removed in
  * onDestroy.
  */
-public final class QRCodeScanActivity extends BaseEventActivity implements ScanListener2 {
+public final class QRCodeScanActivity extends BaseEventActivity implements QrScanHost {
     public ConfigSnapshot networkObserver;
     public CaptureController scanner;
     public long startTime = System.currentTimeMillis();

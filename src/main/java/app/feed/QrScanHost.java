@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Declares no methods. BaseScanHandler only checks whether a listener is set.
  */
-public interface ScanListener2 {
+public interface QrScanHost {
 
 }
