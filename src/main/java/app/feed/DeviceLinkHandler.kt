@@ -24,7 +24,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
                 BwdlManager.listeners.add(BwdlDeviceInfo(deviceInfo.device, deviceInfo.advPacket))
             }
         }
-        BwdlManager.discoveryCallback?.onScanResult(ScanResult2(BwdlManager.listeners))
+        BwdlManager.discoveryCallback?.onScanResult(NearbyP2pScanResult(BwdlManager.listeners))
     }
 
     override fun onEventConnected(

@@ -81,7 +81,7 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
     /**
      * Each result replaces the whole list. Endpoints without a device name are dropped.
      */
-    override fun onScanResult(result: ScanResult2) {
+    override fun onScanResult(result: NearbyP2pScanResult) {
         val collection = ArrayList<NearbyPeerItem>()
         for (endpoint in result.endpoints) {
             val advertisingData = endpoint.advertisingData

@@ -27,7 +27,7 @@ public final class P2pPeerTracker implements ScanListener {
     }
 
     @Override
-    public void onScanResult(ScanResult2 result) {
+    public void onScanResult(NearbyP2pScanResult result) {
         List<NearbyPeerItem> peers = new ArrayList<>();
         List<NearbyItem> items = new ArrayList<>();
         // Endpoints without a device name are dropped. A name whose normalized uid is empty still

@@ -12,7 +12,7 @@ public final class ScanController implements ScanListener {
 
     /** Each result replaces the whole list; endpoints without a device name are dropped. */
     @Override
-    public void onScanResult(ScanResult2 result) {
+    public void onScanResult(NearbyP2pScanResult result) {
         CopyOnWriteArrayList<NearbyPeerItem> found = new CopyOnWriteArrayList<>();
         for (Endpoint endpoint : result.endpoints) {
             AdvertisingData data = endpoint.getAdvertisingData();

@@ -1,6 +1,6 @@
 package app.feed;
 
 public interface ScanListener {
-    void onScanResult(ScanResult2 result);
+    void onScanResult(NearbyP2pScanResult result);
     void onScanError(int errorCode);
 }

@@ -3,10 +3,10 @@ package app.feed;
 import java.util.List;
 import java.util.Objects;
 
-public final class ScanResult2 {
+public final class NearbyP2pScanResult {
     public final List<Endpoint> endpoints;
 
-    public ScanResult2(List<? extends Endpoint> endpoints) {
+    public NearbyP2pScanResult(List<? extends Endpoint> endpoints) {
         this.endpoints = (List<Endpoint>) endpoints;
     }
 
@@ -17,8 +17,8 @@ public final class ScanResult2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ScanResult2)) return false;
-        Object[] a = ((ScanResult2) other).toFields();
+        if (!(other instanceof NearbyP2pScanResult)) return false;
+        Object[] a = ((NearbyP2pScanResult) other).toFields();
         Object[] b = toFields();
         return FormatUtils.arrayEquals(a, b);
     }
