@@ -26,7 +26,7 @@ public final class PooledPlayerItemController implements ItemReleaseBinder, Item
     public int sessionId = -1;
 
     public DecodeOptions context;
-    public Scheduler2 scheduler;
+    public PreRenderScheduler scheduler;
     public List<PlayerItem> sessions;
     public PlaySessionConfig config;
     public List<PlayerItem> reusePool;
@@ -80,7 +80,7 @@ public final class PooledPlayerItemController implements ItemReleaseBinder, Item
 
         ++activeCount;
         sessionId = ++sessionSequence;
-        scheduler = new Scheduler2();
+        scheduler = new PreRenderScheduler();
     }
 
     /**

@@ -29,7 +29,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
     public List<HandlerThread> idleThreads;
     public List<HandlerThread> busyThreads;
     public PlayerRenderListener renderConfig;
-    public Scheduler2 scheduler;
+    public PreRenderScheduler scheduler;
     public boolean released;
 
     /** 当前活跃的播放会话。 */
@@ -121,7 +121,7 @@ public class SessionOwner implements ThreadBinder, PlayerController {
         this.threadIndex = ++SessionOwner.sThreadCounter;
 
         // 创建调度器
-        this.scheduler = new Scheduler2();
+        this.scheduler = new PreRenderScheduler();
     }
 
     // ========== 从外部调用的方法 ==========

@@ -7,7 +7,7 @@ package app.feed;
  * two forms of the same controller and name the same steps differently (attach/bind, stop/cancel,
  * detach/clear), so both names are here.
  */
-public final class Scheduler2 {
+public final class PreRenderScheduler {
     /** Set while the controller is paused (PooledPlayerItemController.setPaused). */
     public boolean paused;
     /** Set while the controller is muted (SessionOwner.setMuted). */
