@@ -37,7 +37,7 @@ public final class CacheKeyFilter {
             return true;
         }
 
-        Scheduler3.postDelayed(0L, new ARunnableS1S1000000_1(key, 7));
+        BackgroundDelayScheduler.postDelayed(0L, new ARunnableS1S1000000_1(key, 7));
         return false;
     }
 

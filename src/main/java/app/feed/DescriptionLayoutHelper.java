@@ -195,7 +195,7 @@ public final class DescriptionLayoutHelper {
     public final void loadAsync(Aweme aweme, TuxTextView descText, boolean shouldRequestLayout, boolean autoAccessTag) {
         this.forceRefresh = shouldRequestLayout;
         long startTime = System.currentTimeMillis();
-        Scheduler3.schedule(0L, new DescriptionRenderTask(this, startTime, aweme, descText, autoAccessTag));
+        BackgroundDelayScheduler.schedule(0L, new DescriptionRenderTask(this, startTime, aweme, descText, autoAccessTag));
     }
 
     public final boolean isDarkMode() {

@@ -185,7 +185,7 @@ public final class RepoConfig {
                 }
             }
             for (List group : batches) {
-                Scheduler3.postDelayed(delay.element, new ARunnableS2S0100000_1(group, pool, 282));
+                BackgroundDelayScheduler.postDelayed(delay.element, new ARunnableS2S0100000_1(group, pool, 282));
                 delay.element += 1000L;
             }
             return;

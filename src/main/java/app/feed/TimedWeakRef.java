@@ -15,7 +15,7 @@ public final class TimedWeakRef<T> extends WeakReference<T> {
         this.lifetimeSeconds = 120;
 
         // The task is scheduled once per instance, using the same 120 seconds.
-        Scheduler3.postDelayed(120 * 1000L, new ARunnableS0S0000000_1(11));
+        BackgroundDelayScheduler.postDelayed(120 * 1000L, new ARunnableS0S0000000_1(11));
     }
 
 }

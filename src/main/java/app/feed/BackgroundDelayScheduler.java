@@ -3,8 +3,8 @@ package app.feed;
 import java.util.concurrent.TimeUnit;
 
 /** Runs work on the shared scheduled pool after a delay, off the main thread. */
-public final class Scheduler3 {
-    private Scheduler3() {
+public final class BackgroundDelayScheduler {
+    private BackgroundDelayScheduler() {
     }
 
     public static void postDelayed(long delayMillis, Runnable runnable) {
