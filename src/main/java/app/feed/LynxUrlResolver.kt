@@ -14,7 +14,7 @@ object LynxUrlResolver {
         var result: String? = when (key) {
             UrlKey.PROFILE, UrlKey.COMMENT -> buildLynxUrl(key)
             else -> {
-                var current: String? = SchemaResolver2.resolveSchema("aweme://roma_redirect?roma_page_key=${key.path}")
+                var current: String? = RomaSchemaResolver.resolveSchema("aweme://roma_redirect?roma_page_key=${key.path}")
                 var depth = 0
                 var redirect = true
                 // Follow roma redirects, falling back to the local lynx url after too many hops
@@ -26,7 +26,7 @@ object LynxUrlResolver {
                         redirect = false
                         break
                     }
-                    current = SchemaResolver2.resolveSchema(current)
+                    current = RomaSchemaResolver.resolveSchema(current)
                     depth++
                     if (depth > 10) break
                 }

@@ -8,7 +8,7 @@ import java.util.HashMap
  * Resolves a routing schema to a concrete target URI and logs one "roma_sdk_get_schema_result"
  * event with result, duration and success flag on every return path.
  */
-object SchemaResolver2 {
+object RomaSchemaResolver {
     @JvmStatic
     fun resolveSchema(schema: String): String? {
         val startTime = System.currentTimeMillis()
