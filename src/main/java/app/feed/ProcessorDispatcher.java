@@ -27,7 +27,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
      */
     public final ParamModel loadProcessor(ContainerBridgeContext context, String name) {
         try {
-            BridgePlatformType scope = ScopeResolver2.resolve(context);
+            BridgePlatformType scope = BridgePlatformResolver.resolve(context);
             Class<?> processorClass = this.loader.findClass(scope, name);
             if (processorClass == null) {
                 return null;

@@ -32,7 +32,7 @@ public final class ProcessorRouter implements BridgeInvoker {
 
     @Override
     public void invoke(ContainerBridgeContext context, BridgeRequest request, BridgeResultCallback responder) {
-        BridgePlatformType scope = ScopeResolver2.resolve(context);
+        BridgePlatformType scope = BridgePlatformResolver.resolve(context);
         ParamModel processor = registry.getProcessor(request.methodName, scope);
 
         if (processor == null) {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The platform a bridge call comes from, which picks the processors it may reach.
  */
-public final class ScopeResolver2 {
+public final class BridgePlatformResolver {
     /**
      * The context's platform; a context not bound to one yet is NONE, which matches no processor.
      */
