@@ -349,14 +349,14 @@ public final class AlignmentGuideView extends FrameLayout implements GuideOverla
                 float top = -PreviewHeightCalculator.getScreenHeight(getContext());
                 float right = PreviewHeightCalculator.getScreenWidth(getContext())
                         + -DensityUtils.dpToPx(getContext(), 16.0F);
-                int topInset = ScreenAdapter2.INSTANCE.getTopInset();
+                int topInset = NavBarAwareScreenAdapter.INSTANCE.getTopInset();
                 this.borderRect = new RectF(left, top, right, PreviewHeightCalculator.getScreenHeight(context)
                         + -((float)topInset) - this.bottomInset);
             } else {
                 left = DensityUtils.dpToPx(getContext(), 16.0F);
                 float top = -PreviewHeightCalculator.getScreenHeight(getContext());
                 float right = PreviewHeightCalculator.getScreenWidth(getContext()) + -this.edgeInset;
-                int topInset = ScreenAdapter2.INSTANCE.getTopInset();
+                int topInset = NavBarAwareScreenAdapter.INSTANCE.getTopInset();
                 this.borderRect = new RectF(left, top, right, PreviewHeightCalculator.getScreenHeight(context)
                         + -((float)topInset) - this.bottomInset);
             }

@@ -53,7 +53,7 @@ public final class LambdaTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 149:
                 return (R) Integer.valueOf(SettingsManager.getInt("fresco_biz_type_settings", 0));
             case 294:
-                // ScreenAdapter2.appContext
+                // NavBarAwareScreenAdapter.appContext
                 return (R) AppContextHolder.application;
             case 313:
                 // MusicListAdapter.footerHeight: the loading footer row's height in px.

@@ -23,7 +23,7 @@ public abstract class OrientationActivity extends BaseActivity {
      */
     public static void applyOrientation(OrientationActivity $receiver) {
         $receiver.applyLayout();
-        switch (ScreenAdapter2.INSTANCE.getAdaptPlan()) {
+        switch (NavBarAwareScreenAdapter.INSTANCE.getAdaptPlan()) {
             case 1:
             case 4:
                 $receiver.setFullscreenMode(true);
@@ -71,10 +71,10 @@ public abstract class OrientationActivity extends BaseActivity {
         if (this.isResumePending) {
             this.isResumePending = false;
             this.orientation = PreviewHeightCalculator.computeHeight(this);
-            if (this.orientation != ScreenAdapter2.INSTANCE.getNaviBarHeight()) {
-                // The plan is recomputed only when the value read differs from what ScreenAdapter2
+            if (this.orientation != NavBarAwareScreenAdapter.INSTANCE.getNaviBarHeight()) {
+                // The plan is recomputed only when the value read differs from what NavBarAwareScreenAdapter
                 // reports.
-                ScreenAdapter2.INSTANCE.computeAndSavePlan(this.orientation);
+                NavBarAwareScreenAdapter.INSTANCE.computeAndSavePlan(this.orientation);
             }
             OrientationActivity.applyOrientation(this);
             if (this.isFirstResume) {
@@ -106,7 +106,7 @@ public abstract class OrientationActivity extends BaseActivity {
             // background.
             getWindow().setNavigationBarColor(-16777216);
             getWindow().getDecorView().setBackgroundColor(-16777216);
-            this.onLayoutSizeChanged(PreviewHeightCalculator.getPreviewWidth(), ScreenAdapter2.getDefaultNavBarHeight());
+            this.onLayoutSizeChanged(PreviewHeightCalculator.getPreviewWidth(), NavBarAwareScreenAdapter.getDefaultNavBarHeight());
             // Kept so onResume and onDestroy can attach and detach the layout listener.
             this.contentView = findViewById(android.R.id.content);
         }

@@ -38,7 +38,7 @@ public final class PreviewHeightCalculator {
     /**
      * The width in px of the creation preview (OrientationActivity.onStart hands it to
      * onLayoutSizeChanged): the preview spans the full screen width, as the layout plans of
-     * ScreenAdapter2.computeAndSavePlan assume (a 16:9 frame at full width).
+     * NavBarAwareScreenAdapter.computeAndSavePlan assume (a 16:9 frame at full width).
      */
     public static int getPreviewWidth() {
         return getScreenWidth(AppContextHolder.getAppContext());

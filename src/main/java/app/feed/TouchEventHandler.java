@@ -22,8 +22,8 @@ public final class TouchEventHandler extends SimpleGestureListener {
      * result lands in offsetPoint, which dispatchEvent reads right after.
      */
     private final void applyOffset(final float x, final float y) {
-        this.scaleY = ScreenAdapter2.INSTANCE.getAdaptedHeight(ScreenAdapter2.getDefaultNavBarHeight());
-        final int topInset = ScreenAdapter2.INSTANCE.getTopInset();
+        this.scaleY = NavBarAwareScreenAdapter.INSTANCE.getAdaptedHeight(NavBarAwareScreenAdapter.getDefaultNavBarHeight());
+        final int topInset = NavBarAwareScreenAdapter.INSTANCE.getTopInset();
         this.offsetPoint.set(x, y);
         // Moves y up by the top inset. Example: raw y 300 with inset 100 becomes 200.
         this.offsetPoint.offset(0.0f, -(float) topInset);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.common.layout;
 
 import app.feed.OrientationActivity;
 import app.feed.PreviewHeightCalculator;
-import app.feed.ScreenAdapter2;
+import app.feed.NavBarAwareScreenAdapter;
 
 import android.view.View;
 
@@ -38,7 +38,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 			// pass. The new value is stored before the plan is saved and applied.
 			if (activity.orientation != current) {
 				activity.orientation = current;
-				ScreenAdapter2.INSTANCE.computeAndSavePlan(current);
+				NavBarAwareScreenAdapter.INSTANCE.computeAndSavePlan(current);
 				OrientationActivity.applyOrientation(activity);
 			}
 		}

@@ -12,8 +12,8 @@ import com.zhiliaoapp.musically.tg.R;
  * Singleton that picks a layout plan for a 16:9 frame. It stores the plan and the navigation bar
  * height so later layout calls reuse them.
  */
-public final class ScreenAdapter2 {
-    public static final ScreenAdapter2 INSTANCE = new ScreenAdapter2();
+public final class NavBarAwareScreenAdapter {
+    public static final NavBarAwareScreenAdapter INSTANCE = new NavBarAwareScreenAdapter();
     public static final LazyValue appContext = LazyFactory.lazy(LambdaTable.get(294));
     public static final Keva repo = KevaImpl.getRepo("screen_adapt_repo", 0);
 
@@ -37,7 +37,7 @@ public final class ScreenAdapter2 {
     }
 
     public static int getDefaultNavBarHeight() {
-        return ScreenAdapter2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ny);
+        return NavBarAwareScreenAdapter.getAppContext().getResources().getDimensionPixelSize(R.dimen.ny);
     }
 
     // Picks a layout plan from how a 16:9 frame fits around the status and navigation bars
@@ -114,14 +114,14 @@ public final class ScreenAdapter2 {
         if (videoWidth != 0 && videoHeight != 0) {
             if (marginLayoutParams != null) {
                 CreativeToolLog.debug("ScreenSizeCompat: originLayoutParams [" + marginLayoutParams.width + ", " + marginLayoutParams.height + "]");
-                int screenHeight = DisplayUtils.getScreenHeight(app.feed.ScreenAdapter2.INSTANCE.getAppContext());
-                int screenWidth = DisplayUtils.getScreenWidth(app.feed.ScreenAdapter2.INSTANCE.getAppContext());
-                boolean isTaller = app.feed.ScreenAdapter2.INSTANCE.isTallerThan16x9(screenWidth, screenHeight);
+                int screenHeight = DisplayUtils.getScreenHeight(app.feed.NavBarAwareScreenAdapter.INSTANCE.getAppContext());
+                int screenWidth = DisplayUtils.getScreenWidth(app.feed.NavBarAwareScreenAdapter.INSTANCE.getAppContext());
+                boolean isTaller = app.feed.NavBarAwareScreenAdapter.INSTANCE.isTallerThan16x9(screenWidth, screenHeight);
                 int topInset = 0;
                 int adaptedHeight = screenHeight;
                 if (isTaller) {
                     topInset = this.getTopInset();
-                    int defaultNavBarHeight = app.feed.ScreenAdapter2.INSTANCE.getDefaultNavBarHeight();
+                    int defaultNavBarHeight = app.feed.NavBarAwareScreenAdapter.INSTANCE.getDefaultNavBarHeight();
                     adaptedHeight = this.getAdaptedHeight(defaultNavBarHeight);
                 }
                 // Long videos fill the usable height and are centred across. For example, a height
@@ -130,7 +130,7 @@ public final class ScreenAdapter2 {
                     marginLayoutParams.height = adaptedHeight;
                     marginLayoutParams.topMargin = topInset;
                     marginLayoutParams.width = (adaptedHeight * videoWidth) / videoHeight;
-                    marginLayoutParams.leftMargin = (DisplayUtils.getScreenWidth(ScreenAdapter2.getAppContext()) - marginLayoutParams.width) / 2;
+                    marginLayoutParams.leftMargin = (DisplayUtils.getScreenWidth(NavBarAwareScreenAdapter.getAppContext()) - marginLayoutParams.width) / 2;
                 } else {
                     // Other videos fill the screen width and are centred in the usable height. The
                     // top margin never goes below 0.
@@ -159,7 +159,7 @@ public final class ScreenAdapter2 {
      */
     public final int getAdaptedHeight(int navBarHeight) {
         int statusBarHeight = DisplayUtils.getStatusBarHeight();
-        int screenHeight = DisplayUtils.getScreenHeight(ScreenAdapter2.getAppContext());
+        int screenHeight = DisplayUtils.getScreenHeight(NavBarAwareScreenAdapter.getAppContext());
         switch (getAdaptPlan()) {
             case 1: return screenHeight - statusBarHeight - navBarHeight;
             case 2: return screenHeight - navBarHeight;
@@ -167,7 +167,7 @@ public final class ScreenAdapter2 {
             case 4: return screenHeight - getNaviBarHeight() - statusBarHeight - navBarHeight;
             case 5: return screenHeight - getNaviBarHeight() - navBarHeight;
             case 6: return screenHeight - getNaviBarHeight() - statusBarHeight;
-            case 7: return ScreenAdapter2.isTallerThan16x9(DisplayUtils.getScreenWidth(ScreenAdapter2.getAppContext()), screenHeight) ? screenHeight - getNaviBarHeight() : screenHeight;
+            case 7: return NavBarAwareScreenAdapter.isTallerThan16x9(DisplayUtils.getScreenWidth(NavBarAwareScreenAdapter.getAppContext()), screenHeight) ? screenHeight - getNaviBarHeight() : screenHeight;
             default: return screenHeight;
         }
     }
