@@ -128,7 +128,7 @@ public final class PageSession implements Tracker {
     @Override
     public final void attachRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(new ScrollStateListener2(this));
+            recyclerView.addOnScrollListener(new PageSessionScrollListener(this));
         }
     }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** The ViewPager counterpart of ScrollStateListener2: a page scroll runs the session's frame tracking. */
+/** The ViewPager counterpart of PageSessionScrollListener: a page scroll runs the session's frame tracking. */
 public final class PagerScrollListener implements ViewPager.OnPageChangeListener {
     public PageSession session;
 

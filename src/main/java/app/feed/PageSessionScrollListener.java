@@ -2,10 +2,10 @@ package app.feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStateListener2 extends RecyclerScrollListener {
+public final class PageSessionScrollListener extends RecyclerScrollListener {
     public PageSession session;
 
-    public ScrollStateListener2(PageSession pageSession) {
+    public PageSessionScrollListener(PageSession pageSession) {
         this.session = pageSession;
     }
 
