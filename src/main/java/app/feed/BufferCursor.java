@@ -9,7 +9,7 @@ import java.io.Closeable;
 public final class BufferCursor implements Closeable {
 
     public OkioBuffer buffer;
-    public Segment2 segment;
+    public BufferSegment segment;
     public long offset;
     public byte[] data;
     public int start;
@@ -41,8 +41,8 @@ public final class BufferCursor implements Closeable {
         }
         long n2 = 0L;
         long size = this.buffer.size;
-        Segment2 next = this.buffer.head;
-        Segment2 segment2 = this.buffer.head;
+        BufferSegment next = this.buffer.head;
+        BufferSegment segment2 = this.buffer.head;
         if (this.segment != null) {
             // n3 is the buffer offset of the current segment's first byte; the search starts from
             // whichever side of it n lies on.
@@ -72,7 +72,7 @@ public final class BufferCursor implements Closeable {
         // When both cursor and segment are shared, the segment is swapped for the copy made here,
         // updating head if it was first.
         if (this.shared && next.shared) {
-            final Segment2 unsharedCopy = next.sharedCopy();
+            final BufferSegment unsharedCopy = next.sharedCopy();
             if (this.buffer.head == next) {
                 this.buffer.head = unsharedCopy;
             }

@@ -14,7 +14,7 @@ import okio.ByteString;
  * source and the sink of the stream classes, so they move bytes through it.
  */
 public final class OkioBuffer implements BufferedSource, BufferedSink {
-    public Segment2 head;
+    public BufferSegment head;
 
     public long size;
 
@@ -25,16 +25,16 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
 
     // region writing
 
-    private Segment2 writableSegment(int minimum) {
+    private BufferSegment writableSegment(int minimum) {
         if (head == null) {
-            head = new Segment2();
+            head = new BufferSegment();
             head.next = head;
             head.prev = head;
             return head;
         }
-        Segment2 tail = head.prev;
-        if (tail.limit + minimum > Segment2.SIZE) {
-            Segment2 fresh = new Segment2();
+        BufferSegment tail = head.prev;
+        if (tail.limit + minimum > BufferSegment.SIZE) {
+            BufferSegment fresh = new BufferSegment();
             fresh.prev = tail;
             fresh.next = head;
             tail.next = fresh;
@@ -46,8 +46,8 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
 
     public OkioBuffer write(byte[] source, int offset, int byteCount) {
         while (byteCount > 0) {
-            Segment2 tail = writableSegment(1);
-            int n = Math.min(byteCount, Segment2.SIZE - tail.limit);
+            BufferSegment tail = writableSegment(1);
+            int n = Math.min(byteCount, BufferSegment.SIZE - tail.limit);
             System.arraycopy(source, offset, tail.data, tail.limit, n);
             tail.limit += n;
             offset += n;
@@ -69,7 +69,7 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
 
     @Override
     public BufferedSink writeByte(int value) {
-        Segment2 tail = writableSegment(1);
+        BufferSegment tail = writableSegment(1);
         tail.data[tail.limit++] = (byte) value;
         size++;
         return this;
@@ -133,7 +133,7 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
     public long writeAll(Source source) {
         long total = 0;
         long read;
-        while ((read = source.read(this, Segment2.SIZE)) != -1) {
+        while ((read = source.read(this, BufferSegment.SIZE)) != -1) {
             total += read;
         }
         return total;
@@ -171,7 +171,7 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
     private int take(byte[] sink, int offset, int byteCount) {
         int done = 0;
         while (done < byteCount && head != null) {
-            Segment2 s = head;
+            BufferSegment s = head;
             int n = Math.min(byteCount - done, s.limit - s.pos);
             if (sink != null) {
                 System.arraycopy(s.data, s.pos, sink, offset + done, n);
@@ -194,7 +194,7 @@ public final class OkioBuffer implements BufferedSource, BufferedSink {
 
     /** The byte at index from the front, without reading it. */
     public byte getByte(long index) {
-        Segment2 s = head;
+        BufferSegment s = head;
         while (index >= s.limit - s.pos) {
             index -= s.limit - s.pos;
             s = s.next;

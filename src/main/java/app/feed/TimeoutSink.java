@@ -34,7 +34,7 @@ public final class TimeoutSink implements Sink {
                     return;
                 }
                 // Collect whole segments until about 64 KiB or the end of the requested range.
-                Segment2 segment = buffer.head;
+                BufferSegment segment = buffer.head;
                 // Example: 200 KiB in 8 KiB segments goes out as 64, 64, 64 and 8 KiB. An uneven
                 // segment can push a chunk past 64 KiB.
                 while (true) {

@@ -4,7 +4,7 @@ package app.feed;
  * One block of a OkioBuffer: bytes [pos, limit) of data are readable. Segments form a circular
  * doubly linked list starting at the buffer's head.
  */
-public final class Segment2 {
+public final class BufferSegment {
     public static final int SIZE = 8192;
 
     public final byte[] data;
@@ -13,30 +13,30 @@ public final class Segment2 {
 
     public int limit;
 
-    public Segment2 next;
+    public BufferSegment next;
 
-    public Segment2 prev;
+    public BufferSegment prev;
 
     /** True when another segment reads the same data array, so neither may write into it. */
     public boolean shared;
 
-    public Segment2() {
+    public BufferSegment() {
         this.data = new byte[SIZE];
     }
 
-    private Segment2(byte[] data, int pos, int limit) {
+    private BufferSegment(byte[] data, int pos, int limit) {
         this.data = data;
         this.pos = pos;
         this.limit = limit;
     }
 
     /** A segment holding its own copy of this segment's bytes, free to be written. */
-    public Segment2 sharedCopy() {
-        return new Segment2(data.clone(), pos, limit);
+    public BufferSegment sharedCopy() {
+        return new BufferSegment(data.clone(), pos, limit);
     }
 
     /** Links copy into the list right after this segment. */
-    public void linkCopy(Segment2 copy) {
+    public void linkCopy(BufferSegment copy) {
         copy.prev = this;
         copy.next = next;
         next.prev = copy;
