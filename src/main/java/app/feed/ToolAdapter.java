@@ -28,12 +28,12 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new SegmentViewHolder2(parent);
+        return new ClipToolbarItemViewHolder(parent);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        SegmentViewHolder2 viewHolder = (SegmentViewHolder2) holder;
+        ClipToolbarItemViewHolder viewHolder = (ClipToolbarItemViewHolder) holder;
         ClipBottomToolbarItem item = this.items.get(i);
         // The click callback is read at bind time, so replacing onItemClick only reaches rows
         // bound after the change.

@@ -10,13 +10,13 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Row holder with a thumbnail, a duration label and an icon, all looked up once at creation.
  */
-public final class SegmentViewHolder2 extends RecyclerView.ViewHolder {
+public final class ClipToolbarItemViewHolder extends RecyclerView.ViewHolder {
 
   public final IconView thumbView;
   public final TextLabelView durationView;
   public final IconView iconView;
 
-  public SegmentViewHolder2(ViewGroup parent) {
+  public ClipToolbarItemViewHolder(ViewGroup parent) {
     // attachToRoot is false because RecyclerView adds the item view to the parent itself.
     super(LayoutInflater.from(parent.getContext()).inflate(R.layout.xi, parent, false));
     
