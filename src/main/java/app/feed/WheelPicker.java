@@ -36,7 +36,7 @@ public class WheelPicker extends View {
     defaultBackgroundColor = Color.rgb(255, 255, 255);
   }
 
-  public SelectionListener2 listener;
+  public WheelPickerSelectionListener listener;
   public boolean nonRecurrent;
   public int scrollDelta;
 

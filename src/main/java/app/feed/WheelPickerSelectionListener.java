@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface SelectionListener2 {
+public interface WheelPickerSelectionListener {
     /**
      * Called with the picker and the index of the chosen item.
      */
