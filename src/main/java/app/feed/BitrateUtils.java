@@ -105,7 +105,7 @@ public final class BitrateUtils {
         return -1;
     }
 
-    public static SelectionResult2 selectBitrate(StreamSelector info, int strategy, Map<String, String> params) {
+    public static BitrateSelectionResult selectBitrate(StreamSelector info, int strategy, Map<String, String> params) {
         Object[] args = new Object[]{strategy};
         String.format("[GearStrategy]GearStrategy.selectBitrate selectType=%d", args);
         SelectionContext context = new SelectionContext();
@@ -169,7 +169,7 @@ public final class BitrateUtils {
             } catch (Exception ignored) {
             }
             new ErrorEvent("kTTVideoSelector", code, errorDesc);
-            return new SelectionResult2();
+            return new BitrateSelectionResult();
         }
 
         if (bitrates != null) {
@@ -204,9 +204,9 @@ public final class BitrateUtils {
                         }
 
                         if (bitrate == videoBr) {
-                            // A match and a miss both return SelectionResult2((byte) 0); only the
+                            // A match and a miss both return BitrateSelectionResult((byte) 0); only the
                             // miss also raises an error event.
-                            return new SelectionResult2((byte) 0);
+                            return new BitrateSelectionResult((byte) 0);
                         }
                     }
                 }
@@ -218,7 +218,7 @@ public final class BitrateUtils {
             new ErrorEvent("kTTVideoSelector", -7997, "native select result null");
         }
 
-        return new SelectionResult2((byte) 0);
+        return new BitrateSelectionResult((byte) 0);
     }
 
     public static int getIntOrZero(Map<String, Integer> map, String key) {

@@ -5,12 +5,12 @@ package app.feed;
  * whether or not a stream matched, and the engine's result fields are not part of this build, so it
  * carries nothing.
  */
-public final class SelectionResult2 {
+public final class BitrateSelectionResult {
 
-    public SelectionResult2() {
+    public BitrateSelectionResult() {
     }
 
     /** The form selectBitrate uses after a selection ran; it carries nothing either. */
-    public SelectionResult2(byte unused) {
+    public BitrateSelectionResult(byte unused) {
     }
 }
