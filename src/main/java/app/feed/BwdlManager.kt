@@ -397,7 +397,7 @@ object BwdlManager : NearbyBackend {
      * Returns false below API 29 or without scan and connect permission. Otherwise it returns
      * true, even when getInstance gives null.
      */
-    override fun configure(context: Context, serviceConfig: ServiceConfig2): Boolean {
+    override fun configure(context: Context, serviceConfig: NearbyP2pServiceConfig): Boolean {
         if (Build.VERSION.SDK_INT < 29) return false
         if (!NearbyPermissions.canScan(context) || !NearbyPermissions.canConnect(context)) return false
         val manager = BWDLManager.getInstance(context)

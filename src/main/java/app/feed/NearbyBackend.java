@@ -5,7 +5,7 @@ import android.content.Context;
 public interface NearbyBackend {
     void initialize(Context context);
     void release(Context context);
-    boolean configure(Context context, ServiceConfig2 config);
+    boolean configure(Context context, NearbyP2pServiceConfig config);
     boolean advertise(AdvertisingData data);
     void stop();
     void setTransferListener(TransferListener listener);

@@ -11,7 +11,7 @@ import app.feed.NearbyBackend;
 import app.feed.NearbyEventDispatcher;
 import app.feed.PeerFilter;
 import app.feed.ScanListener;
-import app.feed.ServiceConfig2;
+import app.feed.NearbyP2pServiceConfig;
 import app.feed.StringTable;
 import app.feed.Transfer;
 import app.feed.TransferParams;
@@ -28,7 +28,7 @@ public final class NearbyP2pManager {
    public static volatile boolean started;
    public static volatile AdvertisingData advertisingData;
    public static volatile boolean transferActive;
-   public static volatile ServiceConfig2 stateListener;
+   public static volatile NearbyP2pServiceConfig stateListener;
    public static final NearbyP2pManager INSTANCE = new NearbyP2pManager();
    /**
     * Copy-on-write lists let listeners and callbacks be added or removed while start iterates over
@@ -65,7 +65,7 @@ public final class NearbyP2pManager {
       getP2pSdk().initialize(context);
    }
 
-   public static void init(Context context, ServiceConfig2 config) {
+   public static void init(Context context, NearbyP2pServiceConfig config) {
       // After a successful configure, init returns at once. Every call that gets past this check
       // registers a new set of handlers.
       if(initialized) {
@@ -103,7 +103,7 @@ public final class NearbyP2pManager {
     */
    public static boolean ensureInitialized() {
       if(!initialized) {
-         ServiceConfig2 config = stateListener;
+         NearbyP2pServiceConfig config = stateListener;
          if(config != null) {
             init(AppContextHolder2.application, config);
          }

@@ -2,11 +2,11 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class ServiceConfig2 {
+public final class NearbyP2pServiceConfig {
     public String appVersionTag = "0.0.1";
     public final String serviceName;
 
-    public ServiceConfig2(String serviceName) {
+    public NearbyP2pServiceConfig(String serviceName) {
         this.serviceName = serviceName;
     }
 
@@ -17,8 +17,8 @@ public final class ServiceConfig2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ServiceConfig2)) return false;
-        Object[] a = ((ServiceConfig2) other).toFields();
+        if (!(other instanceof NearbyP2pServiceConfig)) return false;
+        Object[] a = ((NearbyP2pServiceConfig) other).toFields();
         Object[] b = this.toFields();
         return FormatUtils.arrayEquals(a, b);
     }
