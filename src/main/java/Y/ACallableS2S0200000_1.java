@@ -16,7 +16,7 @@ import app.feed.ResourceSource;
 import app.feed.ApiCallResponse;
 import app.feed.ResponseBody;
 import app.feed.StreamUtils4;
-import app.feed.ServiceConfig3;
+import app.feed.NetworkServiceConfig;
 import app.feed.StartupTaskRunner;
 import app.feed.TaskExecutor;
 import app.feed.ThumbnailLoadCallback;
@@ -220,7 +220,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 // StartupTaskRunner.onInit with the network init option on: the same
                 // initialization onStart runs inline when the option is off, here in the background;
                 // initSec2 sets initialized and wakes onStart's wait.
-                ((StartupTaskRunner) this.l0).settings.initSec2(AppContextHolder2.application, (ServiceConfig3) this.l1);
+                ((StartupTaskRunner) this.l0).settings.initSec2(AppContextHolder2.application, (NetworkServiceConfig) this.l1);
                 return null;
             case 55:
                 // AwemeEventListener, aweme_digg_update: the liked list puts the item in place of

@@ -47,11 +47,11 @@ public final class CronetDynamicFeatureModule extends EditSession {
         // Storing the flag first makes later shouldInstall calls return false.
         KevaImpl.getRepoSync("KEVA_REPO_NAME_DF_CRONET", 1).storeBoolean("KEVA_KEY_CRONET_IS_INSTALL", true);
         CronetDependManager inst = CronetDependManager.inst();
-        ServiceConfig3 config = NetworkConfigHolder.config;
+        NetworkServiceConfig config = NetworkConfigHolder.config;
         // Both managers get the same dispatch config, or null when no network config is set.
         inst.setAdapter(config != null ? config.dispatchConfig : null); //set Cronet Adapter
         CronetAppProviderManager inst2 = CronetAppProviderManager.inst();
-        ServiceConfig3 config2 = NetworkConfigHolder.config;
+        NetworkServiceConfig config2 = NetworkConfigHolder.config;
         inst2.setAdapter(config2 != null ? config2.dispatchConfig : null); //set CronetAppProvider Adapter
 
         // Value 3 stores always-use as true; any other value overwrites it with false.

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * The host adapter the network service config carries (ServiceConfigBuilder.hostConfig, copied
- * into ServiceConfig3), beside the dispatch adapter (DispatchConfig).
+ * into NetworkServiceConfig), beside the dispatch adapter (DispatchConfig).
  */
 public interface HostConfig {
 }

@@ -5,7 +5,7 @@ import com.bytedance.ttnet.utils.RetrofitUtils;
 /** The network setup the app starts with: the config bound to the network, and the warm-up interceptor. */
 public final class NetworkConfigHolder {
     /** Set when the network service is bound; null before. */
-    public static volatile ServiceConfig3 config;
+    public static volatile NetworkServiceConfig config;
     /** Set by the startup task before init runs. */
     public static volatile HttpCallInterceptor interceptor;
 

@@ -39,7 +39,7 @@ public final class NetworkInitTask implements Runnable {
      * Only the main process calls initSec. Every process still logs the timing and sets
      * initialized, so anyone waiting is always released.
      */
-    public final void initSec2(Context context, ServiceConfig3 config) {
+    public final void initSec2(Context context, NetworkServiceConfig config) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Function0 idProvider = _5Cf.get$arr$(801);
         if (FeatureGate.isMainProcess(context)) {
@@ -116,7 +116,7 @@ public final class NetworkInitTask implements Runnable {
         serviceConfigBuilder.nameProvider = _5Cf.get$arr$(802);
         serviceConfigBuilder.debugEnabledProvider = _5Cf.get$arr$(803);
         serviceConfigBuilder.pidProvider = _5Cf.get$arr$(804);
-        network.bindListener(new ServiceConfig3(serviceConfigBuilder), new StartupTaskRunner(this));
+        network.bindListener(new NetworkServiceConfig(serviceConfigBuilder), new StartupTaskRunner(this));
         // Priority control is installed only in the main process and only outside the default
         // nearby mode.
         if (FeatureGate.isMainProcess(AppContextHolder2.application) && !NearbyModeHolder.isDefaultMode()) {

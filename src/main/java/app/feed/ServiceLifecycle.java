@@ -2,12 +2,12 @@ package app.feed;
 
 public interface ServiceLifecycle {
 
-    void onInit(ServiceConfig3 config);
+    void onInit(NetworkServiceConfig config);
 
     /**
      * Unlike onInit and onStop, onStart may block and be interrupted.
      */
-    void onStart(ServiceConfig3 config) throws InterruptedException;
+    void onStart(NetworkServiceConfig config) throws InterruptedException;
 
-    void onStop(ServiceConfig3 config);
+    void onStop(NetworkServiceConfig config);
 }

@@ -16,7 +16,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
     }
 
     @Override
-    public void onInit(ServiceConfig3 config) {
+    public void onInit(NetworkServiceConfig config) {
         // With the option on, initialization starts here as a background task and onStart waits
         // for it. With the option off, onStart initializes inline.
         if (NetworkInitOptions.isNetworkInitOptEnabled()) {
@@ -25,7 +25,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
     }
 
     @Override
-    public void onStart(ServiceConfig3 config) throws InterruptedException {
+    public void onStart(NetworkServiceConfig config) throws InterruptedException {
         if (NetworkInitOptions.isNetworkInitOptEnabled()) {
             NetworkInitTask task = this.settings;
             // Blocks until the background initialization has finished.
@@ -41,7 +41,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
     }
 
     @Override
-    public void onStop(ServiceConfig3 config) {
+    public void onStop(NetworkServiceConfig config) {
         ServerConfigLoader loader = ServerConfigLoader.getInstance(AppContextHolder2.application);
         String[] suffixes = NetworkDomainConfig.domainSuffixes;
         int seed = NetworkDomainConfig.seed;

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Supplies a value each time it is asked. ServiceConfig3 exposes its providers through this.
+ * Supplies a value each time it is asked. NetworkServiceConfig exposes its providers through this.
  */
 public interface ValueProvider2<T> {
     T get();

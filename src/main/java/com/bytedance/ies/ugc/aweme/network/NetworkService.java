@@ -4,7 +4,7 @@ import app.feed.AppContextHolder2;
 import app.feed.Interceptor;
 import app.feed.NetworkConfigHolder;
 import app.feed.NetworkTypeResolver;
-import app.feed.ServiceConfig3;
+import app.feed.NetworkServiceConfig;
 import app.feed.ServiceLifecycle;
 import app.feed.EmptyRegistryHolder;
 
@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.network.INetwork;
  * through the service manager (the static registry names this class), without a proxy.
  */
 public class NetworkService implements INetwork {
-    private ServiceConfig3 networkState;
+    private NetworkServiceConfig networkState;
     private ServiceLifecycle lifecycle;
 
     public static INetwork getNetworkImpl() {
@@ -34,7 +34,7 @@ public class NetworkService implements INetwork {
     }
 
     @Override
-    public void bindListener(ServiceConfig3 networkChangeCallback, ServiceLifecycle serviceLifecycle) {
+    public void bindListener(NetworkServiceConfig networkChangeCallback, ServiceLifecycle serviceLifecycle) {
         this.networkState = networkChangeCallback;
         this.lifecycle = serviceLifecycle;
         NetworkConfigHolder.config = networkChangeCallback;
@@ -45,7 +45,7 @@ public class NetworkService implements INetwork {
     }
 
     @Override
-    public ServiceConfig3 getNetworkInfo() {
+    public NetworkServiceConfig getNetworkInfo() {
         return networkState;
     }
 }

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.network;
 
-import app.feed.ServiceConfig3;
+import app.feed.NetworkServiceConfig;
 import app.feed.ServiceLifecycle;
 
 /**
- * Both members take or return ServiceConfig3, which here carries network-change state.
+ * Both members take or return NetworkServiceConfig, which here carries network-change state.
  */
 public interface INetwork {
 
@@ -13,8 +13,8 @@ public interface INetwork {
     /**
      * The callback is registered together with the lifecycle passed alongside it.
      */
-    void bindListener(ServiceConfig3 networkChangeCallback,
+    void bindListener(NetworkServiceConfig networkChangeCallback,
                       ServiceLifecycle serviceLifecycle);
 
-    ServiceConfig3 getNetworkInfo();
+    NetworkServiceConfig getNetworkInfo();
 }

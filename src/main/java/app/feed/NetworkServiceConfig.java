@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class ServiceConfig3 {
+public final class NetworkServiceConfig {
 
     public final Application application;
     public final HostConfig hostConfig;
@@ -25,7 +25,7 @@ public final class ServiceConfig3 {
     public final ValueProvider2<Boolean> debugEnabledProvider;
     public final ValueProvider2<Integer> pidProvider;
 
-    public ServiceConfig3(ServiceConfigBuilder builder) {
+    public NetworkServiceConfig(ServiceConfigBuilder builder) {
         application = builder.application;
         hostConfig = builder.hostConfig;
         dispatchConfig = builder.dispatchConfig;
