@@ -3,7 +3,7 @@ package app.feed;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class FollowRetryDbHelper extends GidDatabase {
-   public final ServiceHolder2 followDbSchema = new ServiceHolder2(this);
+   public final GidDatabaseHolder followDbSchema = new GidDatabaseHolder(this);
 
    public FollowRetryDbHelper(String userId) {
       // One database per user id, at schema version 2.

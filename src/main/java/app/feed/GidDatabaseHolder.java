@@ -1,12 +1,12 @@
 package app.feed;
 
-public final class ServiceHolder2 {
+public final class GidDatabaseHolder {
     /**
      * Holds one GidDatabase, fixed when the holder is built.
      */
     public final GidDatabase service;
 
-    public ServiceHolder2(GidDatabase gidDatabase) {
+    public GidDatabaseHolder(GidDatabase gidDatabase) {
         this.service = gidDatabase;
     }
 }
