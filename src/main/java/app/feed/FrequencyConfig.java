@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * Show and close limits of the activity touch point (the pendant). The pendant's close limit is
- * pushed onto the shared instance (ServiceHolder3.service); the stored values live in the repoKey
+ * pushed onto the shared instance (FrequencyConfigHolder.service); the stored values live in the repoKey
  * repo: limitKey holds the time in millis until which showing is blocked, and one count a day holds
  * how often the pendant has been shown that day.
  */

@@ -123,7 +123,7 @@ object TouchPointLimits {
         
         // The close-limit settings are pushed onto the shared service before the stored block time
         // is read.
-        val instance = ServiceHolder3.service
+        val instance = FrequencyConfigHolder.service
         instance.daysWindow = daysWindow
         instance.maxClose = maxClose
         instance.daysNoShow = daysNoShow

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * One FrequencyConfig shared by the process, created when this class loads.
  */
-public final class ServiceHolder3 {
+public final class FrequencyConfigHolder {
     public static final FrequencyConfig service = new FrequencyConfig();
 }
