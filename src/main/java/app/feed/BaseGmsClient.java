@@ -212,7 +212,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
                 int generation = client.connectionGeneration.get();
                 client.serviceConnection = new ClientServiceConnection(client, generation);
                 String packageName = state == 3 ? client.context.getPackageName() : client.getStartServicePackage();
-                ServiceKey2 key = new ServiceKey2(client.getStartServiceAction(), packageName, ConnectionManager.clientVersion, false);
+                GmsServiceBindKey key = new GmsServiceBindKey(client.getStartServiceAction(), packageName, ConnectionManager.clientVersion, false);
                 if (!client.connectionManager.bind(key, client.serviceConnection, client.context.getClass().getName())) {
                     client.notifyServiceConnected(16, generation);
                 }

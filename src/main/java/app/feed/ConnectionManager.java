@@ -29,14 +29,14 @@ public abstract class ConnectionManager {
         return instance;
     }
 
-    public abstract void unbind(ServiceKey2 key, ServiceConnection serviceConnection);
+    public abstract void unbind(GmsServiceBindKey key, ServiceConnection serviceConnection);
 
     /**
      * Builds a new key. Equal field values find the same binding.
      */
     public final void unbindService(String action, String packageName, int flags, ServiceConnection serviceConnection, boolean useContentProvider) {
-        unbind(new ServiceKey2(action, packageName, flags, useContentProvider), serviceConnection);
+        unbind(new GmsServiceBindKey(action, packageName, flags, useContentProvider), serviceConnection);
     }
 
-    public abstract boolean bind(ServiceKey2 key, ServiceConnection serviceConnection, String clientId);
+    public abstract boolean bind(GmsServiceBindKey key, ServiceConnection serviceConnection, String clientId);
 }

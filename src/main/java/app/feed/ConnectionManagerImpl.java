@@ -11,7 +11,7 @@ import java.util.HashMap;
 public final class ConnectionManagerImpl extends ConnectionManager {
 
     /**
-     * Maps each ServiceKey2 to its ServiceConnectionState. It is also the lock for every state
+     * Maps each GmsServiceBindKey to its ServiceConnectionState. It is also the lock for every state
      * change in this package's binding code.
      */
     public final HashMap serviceConnections;
@@ -37,7 +37,7 @@ public final class ConnectionManagerImpl extends ConnectionManager {
     }
 
     @Override
-    public final void unbind(ServiceKey2 key, ServiceConnection serviceConnection) {
+    public final void unbind(GmsServiceBindKey key, ServiceConnection serviceConnection) {
         // An unknown key or an unregistered connection throws IllegalStateException.
         Preconditions3.checkNotNull(serviceConnection, "ServiceConnection must not be null");
         synchronized (serviceConnections) {
@@ -59,7 +59,7 @@ public final class ConnectionManagerImpl extends ConnectionManager {
     }
 
     @Override
-    public final boolean bind(ServiceKey2 key, ServiceConnection serviceConnection, String clientId) {
+    public final boolean bind(GmsServiceBindKey key, ServiceConnection serviceConnection, String clientId) {
         Preconditions3.checkNotNull(serviceConnection, "ServiceConnection must not be null");
         ServiceConnectionState connectionState;
         boolean bound;

@@ -25,7 +25,7 @@ public final class ServiceConnectionState implements ServiceConnection, ServiceS
 
     public final Map connections;
 
-    public final ServiceKey2 key;
+    public final GmsServiceBindKey key;
 
     public int state;
 
@@ -35,7 +35,7 @@ public final class ServiceConnectionState implements ServiceConnection, ServiceS
 
     public boolean bound;
 
-    public ServiceConnectionState(ConnectionManagerImpl manager, ServiceKey2 key) {
+    public ServiceConnectionState(ConnectionManagerImpl manager, GmsServiceBindKey key) {
         this.manager = manager;
         this.key = key;
         this.connections = new HashMap();
@@ -63,7 +63,7 @@ public final class ServiceConnectionState implements ServiceConnection, ServiceS
             ConnectionTracker tracker = managerImpl.connector;
             Context appContext = managerImpl.context;
             Intent intent = null;
-            ServiceKey2 serviceKey = this.key;
+            GmsServiceBindKey serviceKey = this.key;
             Context context = manager.context;
             if (serviceKey.action != null) {
                 if (serviceKey.useContentProvider) {
@@ -72,7 +72,7 @@ public final class ServiceConnectionState implements ServiceConnection, ServiceS
                     Bundle result = null;
                     try {
                         // A failed lookup leaves intent null.
-                        result = context.getContentResolver().call(ServiceKey2.CONTENT_URI, "serviceIntentCall", null, bundle);
+                        result = context.getContentResolver().call(GmsServiceBindKey.CONTENT_URI, "serviceIntentCall", null, bundle);
                     } catch (IllegalArgumentException e) {
                         // falls back to an explicit intent below
                     }

@@ -18,7 +18,7 @@ public final class ServiceHandlerCallback implements Handler.Callback {
         // posted.
         if (message.what == 0) {
             synchronized (manager.serviceConnections) {
-                ServiceKey2 key = (ServiceKey2) message.obj;
+                GmsServiceBindKey key = (GmsServiceBindKey) message.obj;
                 ServiceConnectionState state = (ServiceConnectionState) manager.serviceConnections.get(key);
                 if (state != null && state.connections.isEmpty()) {
                     // An entry whose bind failed is still removed, but unbindService is not called
@@ -38,7 +38,7 @@ public final class ServiceHandlerCallback implements Handler.Callback {
             return false;
         } else {
             synchronized (manager.serviceConnections) {
-                ServiceKey2 key = (ServiceKey2) message.obj;
+                GmsServiceBindKey key = (GmsServiceBindKey) message.obj;
                 ServiceConnectionState state = (ServiceConnectionState) manager.serviceConnections.get(key);
                 // Code 1 is the bind timeout. It only acts if the binding is still pending.
                 if (state != null && state.state == 3) {

@@ -14,7 +14,7 @@ public final class ServiceInfo {
     public final boolean useContentProvider;
 
     /**
-     * Same fields as ServiceKey2, but nulls are not rejected here.
+     * Same fields as GmsServiceBindKey, but nulls are not rejected here.
      */
     public ServiceInfo(String action, String packageName, int flags, boolean useContentProvider) {
         this.action = action;

@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Key identifying a service to bind to.
  */
-public final class ServiceKey2 {
+public final class GmsServiceBindKey {
 
     public static final Uri CONTENT_URI;
 
@@ -27,7 +27,7 @@ public final class ServiceKey2 {
         CONTENT_URI = scheme.build();
     }
 
-    public ServiceKey2(String action, String packageName, int flags, boolean useContentProvider) {
+    public GmsServiceBindKey(String action, String packageName, int flags, boolean useContentProvider) {
         // action and packageName must be non-null, so equals and toString can rely on both.
         Preconditions3.checkNotNull(action);
         this.action = action;
@@ -43,10 +43,10 @@ public final class ServiceKey2 {
             return true;
         }
 
-        if (!(obj instanceof ServiceKey2)) {
+        if (!(obj instanceof GmsServiceBindKey)) {
             return false;
         }
-        ServiceKey2 other = (ServiceKey2) obj;
+        GmsServiceBindKey other = (GmsServiceBindKey) obj;
 
         // All four fields must match. Equal keys select the same shared binding.
         return java.util.Objects.equals(this.action, other.action)
