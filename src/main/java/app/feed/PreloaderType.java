@@ -10,7 +10,7 @@ public enum PreloaderType {
 
     /**
      * The class name of the PreloadEngine this preloader is, which VideoPreloadManagerAsync's
-     * factory loads through ServiceLoader2.
+     * factory loads through ReflectiveServiceLoader.
      */
     public final String className;
 

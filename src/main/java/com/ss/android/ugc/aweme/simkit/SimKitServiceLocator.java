@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
-import app.feed.ServiceLoader2;
+import app.feed.ReflectiveServiceLoader;
 import app.feed.SimKitApi;
 
 public final class SimKitServiceLocator {
@@ -10,7 +10,7 @@ public final class SimKitServiceLocator {
    * lookup without a compile error.
    */
   public static SimKitApi getService(){
-    return ((SimKitApi)ServiceLoader2.load("com.ss.android.ugc.aweme.simkit.SimKitService"));
+    return ((SimKitApi)ReflectiveServiceLoader.load("com.ss.android.ugc.aweme.simkit.SimKitService"));
   }
 
   /** The same service, under the shorter name some callers use. */

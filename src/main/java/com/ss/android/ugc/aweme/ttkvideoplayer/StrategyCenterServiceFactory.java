@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.ttkvideoplayer;
 
-import app.feed.ServiceLoader2;
+import app.feed.ReflectiveServiceLoader;
 import app.feed.SimKitController;
 
 public final class StrategyCenterServiceFactory {
     public static SimKitController create() {
         // Looked up by a fully qualified name string, so moving or renaming StrategyCenterService
         // breaks this lookup.
-        return (SimKitController) ServiceLoader2.load("com.ss.android.ugc.aweme.ttkvideoplayer.StrategyCenterService");
+        return (SimKitController) ReflectiveServiceLoader.load("com.ss.android.ugc.aweme.ttkvideoplayer.StrategyCenterService");
     }
 }

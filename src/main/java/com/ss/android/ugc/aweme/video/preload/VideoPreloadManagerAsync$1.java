@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.video.preload;
 import app.feed.PreloaderType;
 import app.feed.PreloadEngine;
 import app.feed.PreloadEngineFactory;
-import app.feed.ServiceLoader2;
+import app.feed.ReflectiveServiceLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class VideoPreloadManagerAsync$1 implements PreloadEngineFactory {
         } else {
             // The engine is loaded by class name. A loaded object that is not a PreloadEngine
             // fails the cast with ClassCastException.
-            Object session = ServiceLoader2.load(engineKey.className);
+            Object session = ReflectiveServiceLoader.load(engineKey.className);
             sessions.put(engineKey, (PreloadEngine) session);
             return (PreloadEngine) session;
         }

@@ -6,7 +6,7 @@ import app.feed.NormalPriorityTask;
 import app.feed.PreloadConfigProvider;
 import app.feed.VideoCachePreloadManager;
 import app.feed.PreloadSpec;
-import app.feed.ServiceLoader2;
+import app.feed.ReflectiveServiceLoader;
 import app.feed.VideoModel;
 
 public final class VideoPreloadManagerFactory {
@@ -58,13 +58,13 @@ public final class VideoPreloadManagerFactory {
         if (((Number) PlayerPreloadFeatureFlags.managerType.getValue()).intValue() == 1) {
             // This string must match VideoPreloadManagerAsync's fully qualified name; renaming the
             // class breaks this lookup.
-            return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerAsync");
+            return (VideoCachePreloadManager) ReflectiveServiceLoader.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerAsync");
         }
 
         PreloadConfigProvider.getConfig().getEngineKeyProvider();
         if (PlayerPreloadFeatureFlags.useDVideoPreload()) {
-            return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.DVideoPreloadManager");
+            return (VideoCachePreloadManager) ReflectiveServiceLoader.load("com.ss.android.ugc.aweme.video.preload.DVideoPreloadManager");
         }
-        return (VideoCachePreloadManager) ServiceLoader2.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManager");
+        return (VideoCachePreloadManager) ReflectiveServiceLoader.load("com.ss.android.ugc.aweme.video.preload.VideoPreloadManager");
     }
 }

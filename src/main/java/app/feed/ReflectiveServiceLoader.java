@@ -6,10 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Loads a service implementation by class name, once: later calls get the same instance.
  * A class that is missing or cannot be built gives null.
  */
-public final class ServiceLoader2 {
+public final class ReflectiveServiceLoader {
     private static final ConcurrentHashMap<String, Object> loaded = new ConcurrentHashMap<>();
 
-    private ServiceLoader2() {
+    private ReflectiveServiceLoader() {
     }
 
     public static Object load(String className) {
