@@ -49,7 +49,7 @@ public final class GeckoLoadReport<V> implements Callable {
             extra.put("result", result ? "1" : "0");
         }
 
-        GeckoService service = ServiceLoader3.load(GeckoService.class);
+        GeckoService service = NoProxyServiceLoader.load(GeckoService.class);
         // Stays empty when no GeckoService can be loaded.
         String version = "";
         if (service != null) {

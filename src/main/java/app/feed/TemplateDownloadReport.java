@@ -41,7 +41,7 @@ public final class TemplateDownloadReport<V> implements Callable {
         json.put("reason", reasonText);
         JSONObject json2 = new JSONObject();
         json2.put("cost", this.cost);
-        GeckoService geckoService = ServiceLoader3.get(GeckoService.class);
+        GeckoService geckoService = NoProxyServiceLoader.get(GeckoService.class);
         // The business id is "" when no GeckoService is registered.
         String businessId = geckoService != null ? geckoService.getBusinessId() : "";
         MonitorEventBuilder builder = new MonitorEventBuilder("TemplateDownload");

@@ -27,7 +27,7 @@ public final class ThreadDispatcher {
             // Uses the registered provider's executor when there is one and it is non-null.
             // Otherwise the shared background executor is used.
             ExecutorService executor = null;
-            SingleThreadExecutorProvider delegate = ServiceLoader3.get(SingleThreadExecutorProvider.class);
+            SingleThreadExecutorProvider delegate = NoProxyServiceLoader.get(SingleThreadExecutorProvider.class);
             if (delegate != null) {
                 executor = delegate.getExecutor();
             }

@@ -61,7 +61,7 @@ class WebDeepLinkHelper(b: Byte) {
 
                 try {
                     newUri?.let {
-                        val imagePreloaderApi = ServiceLoader3.get(ImagePreloaderApi::class.java)
+                        val imagePreloaderApi = NoProxyServiceLoader.get(ImagePreloaderApi::class.java)
                         imagePreloaderApi?.preload(it)
                     }
                 } catch (exc: Exception) {

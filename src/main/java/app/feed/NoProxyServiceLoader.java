@@ -4,8 +4,8 @@ package app.feed;
  * Looks up the implementation of a service interface through ServiceManager, without the proxy
  * fallback: null when none is registered.
  */
-public final class ServiceLoader3 {
-    private ServiceLoader3() {
+public final class NoProxyServiceLoader {
+    private NoProxyServiceLoader() {
     }
 
     public static <T> T get(Class<T> serviceClass) {
