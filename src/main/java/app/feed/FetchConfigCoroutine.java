@@ -29,7 +29,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements Functio
     ConfigData config = null;
     PageContext context = this.hybridContext;
     // The lookup is keyed by the page's bidFrom, so each bid can supply its own ConfigService.
-    ConfigService configService = (ConfigService) ServiceLocator3.get().find(this.hybridContext.bidFrom, ConfigService.class);
+    ConfigService configService = (ConfigService) HybridBidServiceLocator.get().find(this.hybridContext.bidFrom, ConfigService.class);
     if (configService != null) {
       config = configService.getConfig();
     }

@@ -24,7 +24,7 @@ class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
     override fun fetch(pa: FetchRequest<Bundle>, p: FetchCallback<String>) {
         System.currentTimeMillis()
         val hybridContext =
-            ServiceLocator3.getInstance().getService<TemplateLoader?, TemplateLoader?>(
+            HybridBidServiceLocator.getInstance().getService<TemplateLoader?, TemplateLoader?>(
                 "hybridkit_default_bid",
                 TemplateLoader::class.java,
             )

@@ -29,7 +29,7 @@ public final class LanguageResourceUpdater implements Runnable {
         params.group = bid;
         params.channelName = language;
         params.accessKey = "lang.json";
-        TemplateLoader context = ServiceLocator3.getInstance().get("hybridkit_default_bid", TemplateLoader.class);
+        TemplateLoader context = HybridBidServiceLocator.getInstance().get("hybridkit_default_bid", TemplateLoader.class);
         // The owner is set only when a hybridkit_default_bid context is registered.
         if (context != null) {
             request.owner = context.loader;

@@ -30,7 +30,7 @@ public final class PrefetchHandler {
                     // Marked before the service lookup, so it is recorded even when the prefetch
                     // is abandoned.
                     TraceUtil.mark(pageContext.traceContext, "spark.lynx_prefetch", "runtime_init_start");
-                    IPrefetchService prefetchService = (IPrefetchService) ServiceLocator3.get().find(pageContext.bidFrom, IPrefetchService.class);
+                    IPrefetchService prefetchService = (IPrefetchService) HybridBidServiceLocator.get().find(pageContext.bidFrom, IPrefetchService.class);
                     // A missing service leaves prefetched and prefetchState unchanged, so a later
                     // call can retry.
                     if (prefetchService == null) {

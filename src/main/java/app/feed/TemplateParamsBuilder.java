@@ -127,7 +127,7 @@ public final class TemplateParamsBuilder {
         TemplateRenderer baseContainerRenderer =iContainerRenderer;
         if (baseContainerRenderer == null) {
             String bizType= contextSession.bizType;
-            RendererFactory rendererFactory= ServiceLocator3.getInstance().get(bizType, RendererFactory.class);
+            RendererFactory rendererFactory= HybridBidServiceLocator.getInstance().get(bizType, RendererFactory.class);
             baseContainerRenderer = (rendererFactory == null)
                     ? null
                     : rendererFactory.create();

@@ -7,16 +7,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * Services of the hybrid pages, looked up by the business id (bid) a page comes from and by the
  * service's class. A bid with nothing registered for the class gives null.
  */
-public final class ServiceLocator3 {
-    public static final ServiceLocator3 INSTANCE = new ServiceLocator3();
+public final class HybridBidServiceLocator {
+    public static final HybridBidServiceLocator INSTANCE = new HybridBidServiceLocator();
 
     public final Map<String, Map<Class<?>, Object>> services = new ConcurrentHashMap<>();
 
-    public static ServiceLocator3 get() {
+    public static HybridBidServiceLocator get() {
         return INSTANCE;
     }
 
-    public static ServiceLocator3 getInstance() {
+    public static HybridBidServiceLocator getInstance() {
         return INSTANCE;
     }
 
