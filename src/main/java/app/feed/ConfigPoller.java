@@ -39,7 +39,7 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
             return;
         }
         try {
-            configManager = ServiceLocator4.getService(IConfigManager.class);
+            configManager = InterfaceKeyedServiceLocator.getService(IConfigManager.class);
             if (configManager != null) {
                 configManager.registerConfigListener(this);
             }
@@ -61,7 +61,7 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
         } else {
             // The lookup is retried on each poll in case the service appears later.
             if (configManager == null) {
-                configManager = ServiceLocator4.getService(IConfigManager.class);
+                configManager = InterfaceKeyedServiceLocator.getService(IConfigManager.class);
                 if (configManager != null) {
                     configManager.registerConfigListener(this);
                 }

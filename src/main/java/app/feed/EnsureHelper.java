@@ -36,7 +36,7 @@ public final class EnsureHelper {
             // 注册IEnsure服务
             try {
                 EnsureImpl ensure = new EnsureImpl();
-                ServiceLocator4.register(IEnsure.class, ensure);
+                InterfaceKeyedServiceLocator.register(IEnsure.class, ensure);
                 EnsureReporter.ensureHandler = ensure;
             } catch (Throwable e2) {
             }

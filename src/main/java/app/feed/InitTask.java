@@ -61,6 +61,6 @@ public final class InitTask implements Runnable {
         }
 
         // 注册FD检查服务
-        ServiceLocator4.register(IFdCheck.class, new EmptyFdCheck());
+        InterfaceKeyedServiceLocator.register(IFdCheck.class, new EmptyFdCheck());
     }
 }

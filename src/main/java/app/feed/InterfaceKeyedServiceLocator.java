@@ -3,10 +3,10 @@ package app.feed;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Services registered by their interface; a later registration replaces an earlier one. */
-public final class ServiceLocator4 {
+public final class InterfaceKeyedServiceLocator {
     private static final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
 
-    private ServiceLocator4() {
+    private InterfaceKeyedServiceLocator() {
     }
 
     public static <T> void register(Class<T> type, T service) {
