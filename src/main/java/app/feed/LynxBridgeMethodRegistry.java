@@ -77,7 +77,7 @@ public final class LynxBridgeMethodRegistry {
         try {
             if (event.code != 0) {
               Class<? extends ExtrasReporter> clazz = ExtrasReporter.class;
-              ExtrasReporter reporter = (ExtrasReporter)ServiceLocator5.getService(clazz, false);
+              ExtrasReporter reporter = (ExtrasReporter)ProviderFallbackServiceLocator.getService(clazz, false);
               if (reporter != null) {
                 reporter.report(event.extras);
               }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Static service lookup (through ServiceLocator5), and the shared instance of each service
+ * Static service lookup (through ProviderFallbackServiceLocator), and the shared instance of each service
  * implementation that looks itself up here.
  */
 public final class ServiceLocator {
@@ -26,7 +26,7 @@ public final class ServiceLocator {
     /** A registered instance of the service, else (unless optional) the first provider's; null if none. */
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz, boolean allowOptional) {
-        return (T) ServiceLocator5.getService(clazz, allowOptional);
+        return (T) ProviderFallbackServiceLocator.getService(clazz, allowOptional);
     }
 
     /** A new instance of the implementation with this class name; null when it is not in the app. */

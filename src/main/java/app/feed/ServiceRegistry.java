@@ -51,9 +51,9 @@ public class ServiceRegistry {
          geckoManagerService, googleAuthMonitor, imAbilityServiceImpl, imRouterInstance, imService, innerPushService,
          notificationInstance, pageSchemaServiceInstance, sInstance;
 
-   /** Looks a service up through ServiceLocator5: a registered instance, then (unless optional) a provider. */
+   /** Looks a service up through ProviderFallbackServiceLocator: a registered instance, then (unless optional) a provider. */
    public static Object getService(Class clazz, boolean allowOptional) {
-      return ServiceLocator5.getService(clazz, allowOptional);
+      return ProviderFallbackServiceLocator.getService(clazz, allowOptional);
    }
 
    /** Registers the service in the shared registry under the name of each interface it implements. */

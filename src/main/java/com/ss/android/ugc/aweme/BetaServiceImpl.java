@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme;
 
 import app.feed.LegoTask;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.language.IBetaService;
 
@@ -11,19 +11,19 @@ public final class BetaServiceImpl implements IBetaService {
      * instance under double-checked locking on the interface class.
      */
     public static IBetaService getInstance() {
-        Object service = ServiceLocator5.getService(IBetaService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IBetaService.class, false);
         if (service != null) {
             return (IBetaService) service;
         }
-        if (ServiceLocator5.betaInstance == null) {
+        if (ProviderFallbackServiceLocator.betaInstance == null) {
             synchronized (IBetaService.class) {
-                if (ServiceLocator5.betaInstance == null) {
-                    ServiceLocator5.betaInstance = new BetaServiceImpl();
+                if (ProviderFallbackServiceLocator.betaInstance == null) {
+                    ProviderFallbackServiceLocator.betaInstance = new BetaServiceImpl();
                 }
             }
         }
         // Throws ClassCastException if betaInstance holds some other IBetaService type.
-        return (BetaServiceImpl) ServiceLocator5.betaInstance;
+        return (BetaServiceImpl) ProviderFallbackServiceLocator.betaInstance;
     }
 
     @Override

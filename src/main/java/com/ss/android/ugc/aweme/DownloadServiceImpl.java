@@ -12,7 +12,7 @@ import app.feed.FeedType;
 import app.feed.PageTypeMapper;
 import app.feed.PhotoModeDismissListener;
 import app.feed.PhotoModeParams;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SheetHolder;
 import app.feed.ShareRouter;
 import app.feed.ModelPresenter;
@@ -127,17 +127,17 @@ public final class DownloadServiceImpl implements IDownloadService {
      * Same locator-first, double-checked singleton pattern as the other services.
      */
     public static IDownloadService getInstance() {
-        Object service = ServiceLocator5.getService(IDownloadService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IDownloadService.class, false);
         if (service != null) {
             return (IDownloadService) service;
         }
-        if (ServiceLocator5.downloadInstance == null) {
+        if (ProviderFallbackServiceLocator.downloadInstance == null) {
             synchronized (IDownloadService.class) {
-                if (ServiceLocator5.downloadInstance == null) {
-                    ServiceLocator5.downloadInstance = new DownloadServiceImpl();
+                if (ProviderFallbackServiceLocator.downloadInstance == null) {
+                    ProviderFallbackServiceLocator.downloadInstance = new DownloadServiceImpl();
                 }
             }
         }
-        return (DownloadServiceImpl) ServiceLocator5.downloadInstance;
+        return (DownloadServiceImpl) ProviderFallbackServiceLocator.downloadInstance;
     }
 }

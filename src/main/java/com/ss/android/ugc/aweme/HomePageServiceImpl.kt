@@ -110,7 +110,7 @@ import app.feed.KeyedCallbackRegistry
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
 import X.SchemaRouter
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.SessionManager2
 import app.feed.SharePanelWindow
 import app.feed.ShareUrlBuilder
@@ -1072,21 +1072,21 @@ class HomePageServiceImpl : IHomePageService {
          */
         @JvmStatic
         fun getHomePageService(flag: Boolean): IHomePageService {
-            // A service registered with ServiceLocator5 takes priority over the shared instance.
-            val service = ServiceLocator5.getService(IHomePageService::class.java, false)
+            // A service registered with ProviderFallbackServiceLocator takes priority over the shared instance.
+            val service = ProviderFallbackServiceLocator.getService(IHomePageService::class.java, false)
             if (service != null) {
                 return service as IHomePageService
             }
             // The check is done twice, around the lock on the interface class, so concurrent first
             // calls create only one instance.
-            if (ServiceLocator5.homePageService == null) {
+            if (ProviderFallbackServiceLocator.homePageService == null) {
                 synchronized(IHomePageService::class.java) {
-                    if (ServiceLocator5.homePageService == null) {
-                        ServiceLocator5.homePageService = HomePageServiceImpl()
+                    if (ProviderFallbackServiceLocator.homePageService == null) {
+                        ProviderFallbackServiceLocator.homePageService = HomePageServiceImpl()
                     }
                 }
             }
-            return ServiceLocator5.homePageService as HomePageServiceImpl
+            return ProviderFallbackServiceLocator.homePageService as HomePageServiceImpl
         }
     }
 

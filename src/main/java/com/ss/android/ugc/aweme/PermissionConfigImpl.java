@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme;
 
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.ss.android.ugc.aweme.api.IPermissionConfig;
@@ -20,17 +20,17 @@ public final class PermissionConfigImpl implements IPermissionConfig {
      * under double-checked locking.
      */
     public static IPermissionConfig getInstance() {
-        Object service = ServiceLocator5.getService(IPermissionConfig.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IPermissionConfig.class, false);
         if (service != null) {
             return (IPermissionConfig) service;
         }
-        if (ServiceLocator5.permissionInstance == null) {
+        if (ProviderFallbackServiceLocator.permissionInstance == null) {
             synchronized (IPermissionConfig.class) {
-                if (ServiceLocator5.permissionInstance == null) {
-                    ServiceLocator5.permissionInstance = new PermissionConfigImpl();
+                if (ProviderFallbackServiceLocator.permissionInstance == null) {
+                    ProviderFallbackServiceLocator.permissionInstance = new PermissionConfigImpl();
                 }
             }
         }
-        return (PermissionConfigImpl) ServiceLocator5.permissionInstance;
+        return (PermissionConfigImpl) ProviderFallbackServiceLocator.permissionInstance;
     }
 }

@@ -6,7 +6,7 @@ import app.feed.LifecycleStep;
 import app.feed.MapUtils;
 import app.feed.PerformanceTestUtils;
 import app.feed.ProfileTracker;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.TrackerBase;
 import app.feed.UltharTracker;
 import app.feed.UltharTrackerSample;
@@ -96,18 +96,18 @@ public final class UltharTrackerImpl implements IUltharTrackerService {
      * under double-checked locking.
      */
     public static IUltharTrackerService getInstance() {
-        Object service = ServiceLocator5.getService(IUltharTrackerService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IUltharTrackerService.class, false);
         if (service != null) {
             return (IUltharTrackerService) service;
         }
-        if (ServiceLocator5.trackerInstance == null) {
+        if (ProviderFallbackServiceLocator.trackerInstance == null) {
             synchronized (IUltharTrackerService.class) {
-                if (ServiceLocator5.trackerInstance == null) {
-                    ServiceLocator5.trackerInstance = new UltharTrackerImpl();
+                if (ProviderFallbackServiceLocator.trackerInstance == null) {
+                    ProviderFallbackServiceLocator.trackerInstance = new UltharTrackerImpl();
                 }
             }
         }
-        return (UltharTrackerImpl) ServiceLocator5.trackerInstance;
+        return (UltharTrackerImpl) ProviderFallbackServiceLocator.trackerInstance;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.feed.AdLynxPreloadStatusListener;
 import app.feed.AdLynxStickerHolder;
 import app.feed.AdPlayerControl;
 import app.feed.ProviderRegistry;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.view.ViewStub;
 
@@ -32,23 +32,23 @@ implements IFeedAdService {
     }
 
     /**
-     * A service registered with ServiceLocator5 takes precedence; otherwise one shared
+     * A service registered with ProviderFallbackServiceLocator takes precedence; otherwise one shared
      * FeedAdServiceImpl is created lazily, with double-checked locking on the interface class.
      */
     public static IFeedAdService getInstance() {
-        Object object = ServiceLocator5.getService(IFeedAdService.class, false);
+        Object object = ProviderFallbackServiceLocator.getService(IFeedAdService.class, false);
         if (object != null) {
             return (IFeedAdService)object;
         }
-        if (ServiceLocator5.feedService == null) {
+        if (ProviderFallbackServiceLocator.feedService == null) {
             Class<IFeedAdService> clazz = IFeedAdService.class;
             synchronized (clazz) {
-                if (ServiceLocator5.feedService == null) {
-                    ServiceLocator5.feedService = new FeedAdServiceImpl();
+                if (ProviderFallbackServiceLocator.feedService == null) {
+                    ProviderFallbackServiceLocator.feedService = new FeedAdServiceImpl();
                 }
             }
         }
         // The cast relies on feedService having been filled by the branch above.
-        return (FeedAdServiceImpl)ServiceLocator5.feedService;
+        return (FeedAdServiceImpl)ProviderFallbackServiceLocator.feedService;
     }
 }

@@ -25,7 +25,7 @@ import app.feed.ReportMessageActivity
 import app.feed.RouteTarget
 import app.feed.SearchExperimentGate
 import app.feed.SearchRouteParams
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.SparkRouteHelper
 import app.feed.SparkRouter
 import app.feed.SparkUrlResolver
@@ -59,19 +59,19 @@ class HybridKitTaskImpl : IHybridKitService {
          */
         @JvmStatic
         fun getInstance(): IHybridKitService {
-            val service = ServiceLocator5.findService(IHybridKitService::class.java, false)
+            val service = ProviderFallbackServiceLocator.findService(IHybridKitService::class.java, false)
             if (service != null) {
                 return service as IHybridKitService
             }
             // lazily create the shared fallback instance
-            if (ServiceLocator5.hybridKitService == null) {
+            if (ProviderFallbackServiceLocator.hybridKitService == null) {
                 synchronized(IHybridKitService::class.java) {
-                    if (ServiceLocator5.hybridKitService == null) {
-                        ServiceLocator5.hybridKitService = HybridKitTaskImpl()
+                    if (ProviderFallbackServiceLocator.hybridKitService == null) {
+                        ProviderFallbackServiceLocator.hybridKitService = HybridKitTaskImpl()
                     }
                 }
             }
-            return ServiceLocator5.hybridKitService as HybridKitTaskImpl
+            return ProviderFallbackServiceLocator.hybridKitService as HybridKitTaskImpl
         }
 
         @JvmStatic

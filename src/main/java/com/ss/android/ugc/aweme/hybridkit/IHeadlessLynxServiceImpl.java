@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.hybridkit;
 
 import app.feed.HeadlessServiceImpl;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.app.Activity;
 
@@ -12,22 +12,22 @@ import com.ss.android.ugc.aweme.spark.api.IHeadlessService;
  */
 public final class IHeadlessLynxServiceImpl implements IHeadlessService {
    public static IHeadlessService getInstance() {
-      Object service = ServiceLocator5.getService(IHeadlessService.class, false);
+      Object service = ProviderFallbackServiceLocator.getService(IHeadlessService.class, false);
       if (service != null) {
          return (IHeadlessService)service;
       }
       // Falls back to a lazily created local instance
-      if (ServiceLocator5.headlessService == null) {
+      if (ProviderFallbackServiceLocator.headlessService == null) {
          // Double-checked under the interface class lock, so concurrent callers share one instance
          // when no service is registered.
          synchronized (IHeadlessService.class) {
-            if (ServiceLocator5.headlessService == null) {
-               ServiceLocator5.headlessService = new IHeadlessLynxServiceImpl();
+            if (ProviderFallbackServiceLocator.headlessService == null) {
+               ProviderFallbackServiceLocator.headlessService = new IHeadlessLynxServiceImpl();
             }
          }
       }
       // The cast fails if headlessService holds any other IHeadlessService implementation.
-      return (IHeadlessLynxServiceImpl)ServiceLocator5.headlessService;
+      return (IHeadlessLynxServiceImpl)ProviderFallbackServiceLocator.headlessService;
    }
 
    @Override

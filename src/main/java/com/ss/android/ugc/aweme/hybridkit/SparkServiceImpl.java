@@ -10,7 +10,7 @@ import app.feed.PageRouter;
 import app.feed.PanelLifecycleCallback;
 import app.feed.ResourceKey;
 import app.feed.ResourceLoaderHolder;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SettingsInit;
 import app.feed.SurlLinkParser;
 import app.feed.SurlTarget;
@@ -54,19 +54,19 @@ public final class SparkServiceImpl implements ISparkService {
     * Same lookup-then-local-singleton pattern as the headless service.
     */
    public static ISparkService getInstance() {
-      Object service = ServiceLocator5.getService(ISparkService.class, false);
+      Object service = ProviderFallbackServiceLocator.getService(ISparkService.class, false);
       if (service != null) {
          return (ISparkService)service;
       }
       // Falls back to a lazily created local instance
-      if (ServiceLocator5.sparkService == null) {
+      if (ProviderFallbackServiceLocator.sparkService == null) {
          synchronized (ISparkService.class) {
-            if (ServiceLocator5.sparkService == null) {
-               ServiceLocator5.sparkService = new SparkServiceImpl();
+            if (ProviderFallbackServiceLocator.sparkService == null) {
+               ProviderFallbackServiceLocator.sparkService = new SparkServiceImpl();
             }
          }
       }
-      return (SparkServiceImpl)ServiceLocator5.sparkService;
+      return (SparkServiceImpl)ProviderFallbackServiceLocator.sparkService;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.live;
 
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimKitApi;
 
 import com.bytedance.ies.live_api.ILiveContext;
@@ -32,17 +32,17 @@ public final class LiveAppContext implements ILiveContext {
      * under the interface class lock.
      */
     public static ILiveContext getInstance() {
-        Object service = ServiceLocator5.getService(ILiveContext.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(ILiveContext.class, false);
         if (service != null) {
             return (ILiveContext) service;
         }
-        if (ServiceLocator5.liveAppContext == null) {
+        if (ProviderFallbackServiceLocator.liveAppContext == null) {
             synchronized (ILiveContext.class) {
-                if (ServiceLocator5.liveAppContext == null) {
-                    ServiceLocator5.liveAppContext = new LiveAppContext();
+                if (ProviderFallbackServiceLocator.liveAppContext == null) {
+                    ProviderFallbackServiceLocator.liveAppContext = new LiveAppContext();
                 }
             }
         }
-        return (LiveAppContext) ServiceLocator5.liveAppContext;
+        return (LiveAppContext) ProviderFallbackServiceLocator.liveAppContext;
     }
 }

@@ -12,17 +12,17 @@ public final class TPLoginServiceImpl implements TPLoginService {
      * instance, using double-checked locking on the interface class.
      */
     public static TPLoginService getInstance() {
-        Object localService = app.feed.ServiceLocator5.getService(TPLoginService.class, false);
+        Object localService = app.feed.ProviderFallbackServiceLocator.getService(TPLoginService.class, false);
         if (localService != null) {
             return (TPLoginService) localService;
         }
-        if (app.feed.ServiceLocator5.loginServiceInstance == null) {
+        if (app.feed.ProviderFallbackServiceLocator.loginServiceInstance == null) {
             synchronized (TPLoginService.class) {
-                if (app.feed.ServiceLocator5.loginServiceInstance == null) {
-                    app.feed.ServiceLocator5.loginServiceInstance = new TPLoginServiceImpl();
+                if (app.feed.ProviderFallbackServiceLocator.loginServiceInstance == null) {
+                    app.feed.ProviderFallbackServiceLocator.loginServiceInstance = new TPLoginServiceImpl();
                 }
             }
         }
-        return (TPLoginServiceImpl) app.feed.ServiceLocator5.loginServiceInstance;
+        return (TPLoginServiceImpl) app.feed.ProviderFallbackServiceLocator.loginServiceInstance;
     }
 }

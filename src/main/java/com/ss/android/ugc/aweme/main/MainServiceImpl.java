@@ -5,7 +5,7 @@ import app.feed.ExitSloganReporter;
 import app.feed.Lego;
 import app.feed.LiteFirstFrameReporter;
 import app.feed.SettingCombineRegistry;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.StartupStats;
 import app.feed.TaskExecutor;
 
@@ -52,19 +52,19 @@ public final class MainServiceImpl implements IMainService {
      * locking on IMainService.class.
      */
     public static IMainService getInstance() {
-        Object service = ServiceLocator5.getService(IMainService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IMainService.class, false);
         if (service != null) {
             return (IMainService) service;
         } else {
-            if (ServiceLocator5.cachedService == null) {
+            if (ProviderFallbackServiceLocator.cachedService == null) {
                 synchronized (IMainService.class) {
-                    if (ServiceLocator5.cachedService == null) {
-                        ServiceLocator5.cachedService = new MainServiceImpl();
+                    if (ProviderFallbackServiceLocator.cachedService == null) {
+                        ProviderFallbackServiceLocator.cachedService = new MainServiceImpl();
                     }
                 }
             }
 
-            return (MainServiceImpl) ServiceLocator5.cachedService;
+            return (MainServiceImpl) ProviderFallbackServiceLocator.cachedService;
         }
     }
 

@@ -89,7 +89,7 @@ import app.feed.CacheKey
 import app.feed.SchemeRouter
 import app.feed.ServerConfigLoader
 import app.feed.ServerType
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.SettingsHolderProvider
 import app.feed.ExperimentGate
 import app.feed.StartupTask
@@ -208,7 +208,7 @@ class AccountManager : IAccountService {
          */
         @JvmStatic
         fun getInstance(): IAccountService {
-            val result = ServiceLocator5.getService(
+            val result = ProviderFallbackServiceLocator.getService(
                 IAccountService::class.java,
                 false
             )
@@ -216,15 +216,15 @@ class AccountManager : IAccountService {
                 return result as IAccountService
             }
 
-            if (ServiceLocator5.accountService == null) {
+            if (ProviderFallbackServiceLocator.accountService == null) {
                 synchronized(IAccountService::class.java) {
-                    if (ServiceLocator5.accountService == null) {
-                        ServiceLocator5.accountService = AccountManager()
+                    if (ProviderFallbackServiceLocator.accountService == null) {
+                        ProviderFallbackServiceLocator.accountService = AccountManager()
                     }
                 }
             }
 
-            return ServiceLocator5.accountService as AccountManager
+            return ProviderFallbackServiceLocator.accountService as AccountManager
         }
 
         // The same service as getInstance(), under the names other callers use.

@@ -15,7 +15,7 @@ import app.feed.AccountListCache
 import app.feed.OneTapLoginLongDialog
 import app.feed.OneTapLoginShortDialog
 import app.feed.SchemeRouter
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 
 import com.google.gson.internal.LinkedTreeMap
 import com.ss.android.ugc.aweme.account_api.IAccountService
@@ -157,18 +157,18 @@ class LoginPanelManager : ILoginPanelService {
          */
         @JvmStatic
         fun getInstance(): ILoginPanelService {
-            var instance = ServiceLocator5.getService(ILoginPanelService::class.java, false)
+            var instance = ProviderFallbackServiceLocator.getService(ILoginPanelService::class.java, false)
             if (instance != null) {
                 return instance as ILoginPanelService
             }
-            if (ServiceLocator5.loginPanelService == null) {
+            if (ProviderFallbackServiceLocator.loginPanelService == null) {
                 synchronized(ILoginPanelService::class.java) {
-                    if (ServiceLocator5.loginPanelService == null) {
-                        ServiceLocator5.loginPanelService = LoginPanelManager()
+                    if (ProviderFallbackServiceLocator.loginPanelService == null) {
+                        ProviderFallbackServiceLocator.loginPanelService = LoginPanelManager()
                     }
                 }
             }
-            return ServiceLocator5.loginPanelService as LoginPanelManager
+            return ProviderFallbackServiceLocator.loginPanelService as LoginPanelManager
         }
 
         @JvmStatic

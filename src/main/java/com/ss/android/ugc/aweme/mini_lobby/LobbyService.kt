@@ -18,7 +18,7 @@ import app.feed.LobbyEventBus
 import app.feed.LobbyRuntime
 import app.feed.LobbySettings
 import app.feed.ProviderBuilder
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 
 import android.app.Activity
 import android.app.Application
@@ -158,18 +158,18 @@ class LobbyService : ILobbyService {
     companion object {
         @JvmStatic
         fun getInstance(): ILobbyService {
-            var instance = ServiceLocator5.getService(ILobbyService::class.java, false)
+            var instance = ProviderFallbackServiceLocator.getService(ILobbyService::class.java, false)
             if (instance != null) {
                 return instance as ILobbyService
             }
-            if (ServiceLocator5.lobbyService == null) {
+            if (ProviderFallbackServiceLocator.lobbyService == null) {
                 synchronized(ILobbyService::class.java) {
-                    if (ServiceLocator5.lobbyService == null) {
-                        ServiceLocator5.lobbyService = LobbyService()
+                    if (ProviderFallbackServiceLocator.lobbyService == null) {
+                        ProviderFallbackServiceLocator.lobbyService = LobbyService()
                     }
                 }
             }
-            return ServiceLocator5.lobbyService as LobbyService
+            return ProviderFallbackServiceLocator.lobbyService as LobbyService
         }
     }
 }

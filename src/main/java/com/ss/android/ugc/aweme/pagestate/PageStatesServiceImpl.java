@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.pagestate;
 
 import app.feed.PageStateWrapper;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.business.pagestate.IPageStatesService;
 
@@ -22,20 +22,20 @@ public final class PageStatesServiceImpl implements IPageStatesService {
      * for null again under the class lock so that two threads cannot both create it.
      */
     public static IPageStatesService getInstance() {
-        Object service = ServiceLocator5.getService(IPageStatesService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IPageStatesService.class, false);
         if (service != null) {
             return (IPageStatesService) service;
         } else {
-            if (ServiceLocator5.pageStatesService == null) {
+            if (ProviderFallbackServiceLocator.pageStatesService == null) {
                 synchronized (IPageStatesService.class) {
-                    if (ServiceLocator5.pageStatesService == null) {
-                        ServiceLocator5.pageStatesService = new PageStatesServiceImpl();
+                    if (ProviderFallbackServiceLocator.pageStatesService == null) {
+                        ProviderFallbackServiceLocator.pageStatesService = new PageStatesServiceImpl();
                     }
                 }
             }
-            // The cast requires ServiceLocator5.pageStatesService to hold this class. Any other object
+            // The cast requires ProviderFallbackServiceLocator.pageStatesService to hold this class. Any other object
             // stored there throws ClassCastException.
-            return (PageStatesServiceImpl) ServiceLocator5.pageStatesService;
+            return (PageStatesServiceImpl) ProviderFallbackServiceLocator.pageStatesService;
         }
     }
 

@@ -19,7 +19,7 @@ import app.feed.RepostEventListener
 import app.feed.RepostGroupConfig
 import app.feed.RepostState
 import app.feed.RepostUpvoteAction
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThemedContext
 import app.feed.TtUpvoteExperiment
@@ -265,20 +265,20 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         fun getInstance(): IRepostService {
             // A registered service wins. Otherwise a single RepostServiceImpl is created under a
             // lock on IRepostService, with a re-check inside the lock.
-            val service = ServiceLocator5.getService(IRepostService::class.java, false)
+            val service = ProviderFallbackServiceLocator.getService(IRepostService::class.java, false)
             if (service != null) {
                 return service as IRepostService
             }
 
-            if (ServiceLocator5.repostServiceInstance == null) {
+            if (ProviderFallbackServiceLocator.repostServiceInstance == null) {
                 synchronized(IRepostService::class.java) {
-                    if (ServiceLocator5.repostServiceInstance == null) {
-                        ServiceLocator5.repostServiceInstance = RepostServiceImpl()
+                    if (ProviderFallbackServiceLocator.repostServiceInstance == null) {
+                        ProviderFallbackServiceLocator.repostServiceInstance = RepostServiceImpl()
                     }
                 }
             }
 
-            return ServiceLocator5.repostServiceInstance as RepostServiceImpl
+            return ProviderFallbackServiceLocator.repostServiceInstance as RepostServiceImpl
         }
 
         @JvmStatic

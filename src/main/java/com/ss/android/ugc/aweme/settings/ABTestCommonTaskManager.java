@@ -6,7 +6,7 @@ import app.feed.ABKeyCache;
 import app.feed.AppContextHolder2;
 import app.feed.LegoTask;
 import app.feed.PendingEventQueue;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.legoImpl.task.ab.FetchABTestCommonRequest;
 import com.ss.android.ugc.aweme.mini_settings.IABTestCommonTaskManager;
@@ -20,22 +20,22 @@ public final class ABTestCommonTaskManager implements IABTestCommonTaskManager {
     public final LegoTask fetchRequest = new FetchABTestCommonRequest();
 
     /**
-     * Prefers an implementation registered with ServiceLocator5. Otherwise it builds one lazily,
+     * Prefers an implementation registered with ProviderFallbackServiceLocator. Otherwise it builds one lazily,
      * using double-checked locking on the interface class.
      */
     public static IABTestCommonTaskManager getInstance() {
-        Object service = ServiceLocator5.getService(IABTestCommonTaskManager.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IABTestCommonTaskManager.class, false);
         if (service != null) {
             return (IABTestCommonTaskManager) service;
         }
-        if (ServiceLocator5.abTestCommonTaskManager == null) {
+        if (ProviderFallbackServiceLocator.abTestCommonTaskManager == null) {
             synchronized (IABTestCommonTaskManager.class) {
-                if (ServiceLocator5.abTestCommonTaskManager == null) {
-                    ServiceLocator5.abTestCommonTaskManager = new ABTestCommonTaskManager();
+                if (ProviderFallbackServiceLocator.abTestCommonTaskManager == null) {
+                    ProviderFallbackServiceLocator.abTestCommonTaskManager = new ABTestCommonTaskManager();
                 }
             }
         }
-        return (ABTestCommonTaskManager) ServiceLocator5.abTestCommonTaskManager;
+        return (ABTestCommonTaskManager) ProviderFallbackServiceLocator.abTestCommonTaskManager;
     }
 
     @Override

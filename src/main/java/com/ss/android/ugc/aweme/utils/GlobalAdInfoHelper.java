@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.utils;
 
 import app.feed.FeedItemInfo;
 import app.feed.FeedItemManager;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -12,22 +12,22 @@ public final class GlobalAdInfoHelper implements IGlobalAdInfoHelper {
      * once, under the interface lock.
      */
     public static IGlobalAdInfoHelper getInstance() {
-        Object instance = ServiceLocator5.getService(IGlobalAdInfoHelper.class, false);
+        Object instance = ProviderFallbackServiceLocator.getService(IGlobalAdInfoHelper.class, false);
 
         if (instance != null) {
             return (IGlobalAdInfoHelper) instance;
         } else {
-            if (ServiceLocator5.globalAdInfoHelper == null) {
+            if (ProviderFallbackServiceLocator.globalAdInfoHelper == null) {
                 synchronized (IGlobalAdInfoHelper.class) {
                     // Checked again inside the lock so two racing callers cannot both create an
                     // instance.
-                    if (ServiceLocator5.globalAdInfoHelper == null) {
-                        ServiceLocator5.globalAdInfoHelper = new GlobalAdInfoHelper();
+                    if (ProviderFallbackServiceLocator.globalAdInfoHelper == null) {
+                        ProviderFallbackServiceLocator.globalAdInfoHelper = new GlobalAdInfoHelper();
                     }
                 }
             }
 
-            return (GlobalAdInfoHelper) ServiceLocator5.globalAdInfoHelper;
+            return (GlobalAdInfoHelper) ProviderFallbackServiceLocator.globalAdInfoHelper;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.utils;
 
 import app.feed.JsonConverter;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -39,20 +39,20 @@ public class GsonHolder implements GsonProvider {
      * lock.
      */
     public static GsonProvider getInstance() {
-        Object instance = ServiceLocator5.getService(GsonProvider.class, false);
+        Object instance = ProviderFallbackServiceLocator.getService(GsonProvider.class, false);
 
         if (instance != null) {
             return (GsonProvider) instance;
         } else {
-            if (ServiceLocator5.gsonProvider == null) {
+            if (ProviderFallbackServiceLocator.gsonProvider == null) {
                 synchronized (GsonProvider.class) {
-                    if (ServiceLocator5.gsonProvider == null) {
-                        ServiceLocator5.gsonProvider = new GsonHolder();
+                    if (ProviderFallbackServiceLocator.gsonProvider == null) {
+                        ProviderFallbackServiceLocator.gsonProvider = new GsonHolder();
                     }
                 }
             }
 
-            return (GsonHolder) ServiceLocator5.gsonProvider;
+            return (GsonHolder) ProviderFallbackServiceLocator.gsonProvider;
         }
     }
 

@@ -6,7 +6,7 @@ import app.feed.AsyncNetworkChangeFeatureFlags;
 import app.feed.NetworkChangeHandler;
 import app.feed.NetworkChangeNotifier;
 import app.feed.NetworkStateCallback;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -21,20 +21,20 @@ public final class NetworkObserverServiceImpl implements INetworkObserverService
      * interface lock.
      */
     public static INetworkObserverService getInstance() {
-        Object instance = ServiceLocator5.getService(INetworkObserverService.class, false);
+        Object instance = ProviderFallbackServiceLocator.getService(INetworkObserverService.class, false);
 
         if (instance != null) {
             return (INetworkObserverService) instance;
         } else {
-            if (ServiceLocator5.networkObserverService == null) {
+            if (ProviderFallbackServiceLocator.networkObserverService == null) {
                 synchronized (INetworkObserverService.class) {
-                    if (ServiceLocator5.networkObserverService == null) {
-                        ServiceLocator5.networkObserverService = new NetworkObserverServiceImpl();
+                    if (ProviderFallbackServiceLocator.networkObserverService == null) {
+                        ProviderFallbackServiceLocator.networkObserverService = new NetworkObserverServiceImpl();
                     }
                 }
             }
 
-            return (NetworkObserverServiceImpl) ServiceLocator5.networkObserverService;
+            return (NetworkObserverServiceImpl) ProviderFallbackServiceLocator.networkObserverService;
         }
     }
 

@@ -21,7 +21,7 @@ import app.feed.WsChannelMessageListener
 import app.feed.WsConnectCycleRecord
 import app.feed.RequestTracker
 import app.feed.ResultFactory
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.StatusListener4
 import app.feed.StringTable2
 import app.feed.TaskExecutor
@@ -65,18 +65,18 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     companion object {
         @JvmStatic
         fun getInstance(): IWsService {
-            // A service registered with ServiceLocator5 wins. Otherwise a single WsManager is
+            // A service registered with ProviderFallbackServiceLocator wins. Otherwise a single WsManager is
             // created lazily, with a double check under the IWsService class lock.
-            val existingService = ServiceLocator5.getService(IWsService::class.java, false)
+            val existingService = ProviderFallbackServiceLocator.getService(IWsService::class.java, false)
             if (existingService != null) return existingService as IWsService
-            if (ServiceLocator5.wsManager == null) {
+            if (ProviderFallbackServiceLocator.wsManager == null) {
                 synchronized(IWsService::class.java) {
-                    if (ServiceLocator5.wsManager == null) {
-                        ServiceLocator5.wsManager = WsManager()
+                    if (ProviderFallbackServiceLocator.wsManager == null) {
+                        ProviderFallbackServiceLocator.wsManager = WsManager()
                     }
                 }
             }
-            return ServiceLocator5.wsManager as WsManager
+            return ProviderFallbackServiceLocator.wsManager as WsManager
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.playerkit.injector;
 
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 /**
  * The player kit's injected configs: the implementation of a config interface that the app
@@ -11,6 +11,6 @@ public final class InjectedConfigManager {
     }
 
     public static Object getConfig(Class<?> configClass) {
-        return ServiceLocator5.getService(configClass, true);
+        return ProviderFallbackServiceLocator.getService(configClass, true);
     }
 }

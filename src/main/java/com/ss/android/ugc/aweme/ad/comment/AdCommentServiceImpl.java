@@ -4,7 +4,7 @@ import app.feed.AdCommentCardProvider;
 import app.feed.AdCommentViewHolder;
 import app.feed.CommentPanelDelegate;
 import app.feed.LambdaHandler;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.view.ViewGroup;
 
@@ -28,23 +28,23 @@ implements IAdCommentService {
     }
 
     /**
-     * A service registered with ServiceLocator5 takes precedence; otherwise one shared
+     * A service registered with ProviderFallbackServiceLocator takes precedence; otherwise one shared
      * AdCommentServiceImpl is created lazily under a lock on the interface class.
      */
     public static IAdCommentService getInstance() {
-        Object object = ServiceLocator5.getService(IAdCommentService.class, false);
+        Object object = ProviderFallbackServiceLocator.getService(IAdCommentService.class, false);
         if (object != null) {
             return (IAdCommentService)object;
         }
-        if (ServiceLocator5.commentService == null) {
+        if (ProviderFallbackServiceLocator.commentService == null) {
             Class<IAdCommentService> clazz = IAdCommentService.class;
             synchronized (clazz) {
-                if (ServiceLocator5.commentService == null) {
-                    ServiceLocator5.commentService = new AdCommentServiceImpl();
+                if (ProviderFallbackServiceLocator.commentService == null) {
+                    ProviderFallbackServiceLocator.commentService = new AdCommentServiceImpl();
                 }
             }
         }
         // The cast relies on commentService having been filled by the branch above.
-        return (AdCommentServiceImpl)ServiceLocator5.commentService;
+        return (AdCommentServiceImpl)ProviderFallbackServiceLocator.commentService;
     }
 }

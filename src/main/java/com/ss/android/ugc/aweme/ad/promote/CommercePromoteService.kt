@@ -17,7 +17,7 @@ import common.PromoteUrls
 import common.PromoteUrlsV2
 import common.PromoteUtils
 import app.feed.SchemeRouter
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.ad.feed.promote.ICommercePromoteService
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -32,11 +32,11 @@ class CommercePromoteService : ICommercePromoteService {
         fun getInstance(): ICommercePromoteService {
             // A registered service wins; otherwise the cached instance is read again under the
             // lock, so two racing callers still store only one instance.
-            return ServiceLocator5.getService(ICommercePromoteService::class.java, false) as ICommercePromoteService?
-                ?: ServiceLocator5.commercePromoteService as CommercePromoteService?
+            return ProviderFallbackServiceLocator.getService(ICommercePromoteService::class.java, false) as ICommercePromoteService?
+                ?: ProviderFallbackServiceLocator.commercePromoteService as CommercePromoteService?
                 ?: synchronized(ICommercePromoteService::class.java) {
-                    ServiceLocator5.commercePromoteService as CommercePromoteService? ?: CommercePromoteService().also {
-                        ServiceLocator5.commercePromoteService = it
+                    ProviderFallbackServiceLocator.commercePromoteService as CommercePromoteService? ?: CommercePromoteService().also {
+                        ProviderFallbackServiceLocator.commercePromoteService = it
                     }
                 }
         }

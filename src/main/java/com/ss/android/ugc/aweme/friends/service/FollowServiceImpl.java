@@ -9,7 +9,7 @@ import app.feed.LazyFactoryValue;
 import app.feed.MainThreadTaskUtils;
 import app.feed.FriendsSettingsListeners;
 import common.StatusDispatcher;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.TaskExecutor;
 import app.feed.ToggleState2;
 import app.feed.MapUtils;
@@ -62,23 +62,23 @@ public final class FollowServiceImpl implements IFollowService {
     public static IFollowService getInstance() {
         // An implementation registered with the locator takes precedence over the shared fallback
         // below.
-        Object service = ServiceLocator5.getService(IFollowService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IFollowService.class, false);
         if (service != null) {
             return (IFollowService) service;
         }
 
         // Fall back to a lazily created shared instance
-        if (ServiceLocator5.followService == null) {
+        if (ProviderFallbackServiceLocator.followService == null) {
             // Double-checked locking on the interface class, so concurrent first callers build
             // only one instance.
             synchronized (IFollowService.class) {
-                if (ServiceLocator5.followService == null) {
-                    ServiceLocator5.followService = new FollowServiceImpl();
+                if (ProviderFallbackServiceLocator.followService == null) {
+                    ProviderFallbackServiceLocator.followService = new FollowServiceImpl();
                 }
             }
         }
 
-        return (FollowServiceImpl) ServiceLocator5.followService;
+        return (FollowServiceImpl) ProviderFallbackServiceLocator.followService;
     }
 
     @Override

@@ -44,7 +44,7 @@ import app.feed.RecommendSourceConfig;
 import app.feed.RelationAuthHelper;
 import app.feed.RelationRepoFactory;
 import app.feed.RelationSyncCallback;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.TaskExecutor;
 import app.feed.UrlPolicyChecker;
 
@@ -80,7 +80,7 @@ public final class FriendsServiceImpl implements IFriendsService {
      * The implementation registered with the service locator, or a shared one made on first use.
      */
     public static IFriendsService getInstance() {
-        Object service = ServiceLocator5.getService(IFriendsService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IFriendsService.class, false);
         if (service != null) {
             return (IFriendsService) service;
         }

@@ -46,18 +46,18 @@ public final class TokenAccessMonitor implements ITokenAccessMonitor {
      * Locator service first, then a lazily created singleton under double-checked locking.
      */
     public static ITokenAccessMonitor getInstance() {
-        Object localService = app.feed.ServiceLocator5.getService(ITokenAccessMonitor.class, false);
+        Object localService = app.feed.ProviderFallbackServiceLocator.getService(ITokenAccessMonitor.class, false);
         if (localService != null) {
             return (ITokenAccessMonitor) localService;
         }
-        if (app.feed.ServiceLocator5.tokenAccessMonitorInstance == null) {
+        if (app.feed.ProviderFallbackServiceLocator.tokenAccessMonitorInstance == null) {
             synchronized (ITokenAccessMonitor.class) {
-                if (app.feed.ServiceLocator5.tokenAccessMonitorInstance == null) {
-                    app.feed.ServiceLocator5.tokenAccessMonitorInstance = new TokenAccessMonitor();
+                if (app.feed.ProviderFallbackServiceLocator.tokenAccessMonitorInstance == null) {
+                    app.feed.ProviderFallbackServiceLocator.tokenAccessMonitorInstance = new TokenAccessMonitor();
                 }
             }
         }
-        return (TokenAccessMonitor) app.feed.ServiceLocator5.tokenAccessMonitorInstance;
+        return (TokenAccessMonitor) app.feed.ProviderFallbackServiceLocator.tokenAccessMonitorInstance;
     }
 
     /**

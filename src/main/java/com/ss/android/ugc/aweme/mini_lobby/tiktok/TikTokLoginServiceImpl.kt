@@ -5,7 +5,7 @@ import app.feed.ConfigManager2
 import app.feed.OneTapFlags
 import app.feed.OneTapInfo
 import app.feed.OneTapStore
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.SyncTaskProvider
 
 import com.ss.android.ugc.aweme.mini_lobby_api.ITikTokOneTapService
@@ -92,18 +92,18 @@ class TikTokLoginServiceImpl : ITikTokOneTapService {
     companion object {
         @JvmStatic
         fun getInstance(): ITikTokOneTapService {
-            var instance = ServiceLocator5.getService(ITikTokOneTapService::class.java, false)
+            var instance = ProviderFallbackServiceLocator.getService(ITikTokOneTapService::class.java, false)
             if (instance != null) {
                 return instance as ITikTokOneTapService
             }
-            if (ServiceLocator5.tikTokOneTapService == null) {
+            if (ProviderFallbackServiceLocator.tikTokOneTapService == null) {
                 synchronized(ITikTokOneTapService::class.java) {
-                    if (ServiceLocator5.tikTokOneTapService == null) {
-                        ServiceLocator5.tikTokOneTapService = TikTokLoginServiceImpl()
+                    if (ProviderFallbackServiceLocator.tikTokOneTapService == null) {
+                        ProviderFallbackServiceLocator.tikTokOneTapService = TikTokLoginServiceImpl()
                     }
                 }
             }
-            return ServiceLocator5.tikTokOneTapService as TikTokLoginServiceImpl
+            return ProviderFallbackServiceLocator.tikTokOneTapService as TikTokLoginServiceImpl
         }
     }
 }

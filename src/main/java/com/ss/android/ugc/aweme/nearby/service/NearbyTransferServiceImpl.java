@@ -9,7 +9,7 @@ import app.feed.NearbyStatusReporter;
 import app.feed.NearbyTransferSetting;
 import app.feed.NearbyTransferUtils;
 import app.feed.OfflineStatistics;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,20 +30,20 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
    public static INearbyTransferService getInstance() {
       // A registered service takes precedence. Otherwise one instance is created lazily, with the
       // null check repeated under the class lock.
-      Object service = ServiceLocator5.getService(INearbyTransferService.class, false);
+      Object service = ProviderFallbackServiceLocator.getService(INearbyTransferService.class, false);
       if(service != null) {
          return (INearbyTransferService)service;
       }
 
-      if(ServiceLocator5.nearbyTransferService == null) {
+      if(ProviderFallbackServiceLocator.nearbyTransferService == null) {
          synchronized(INearbyTransferService.class) {
-            if(ServiceLocator5.nearbyTransferService == null) {
-               ServiceLocator5.nearbyTransferService = new NearbyTransferServiceImpl();
+            if(ProviderFallbackServiceLocator.nearbyTransferService == null) {
+               ProviderFallbackServiceLocator.nearbyTransferService = new NearbyTransferServiceImpl();
             }
          }
       }
 
-      return (NearbyTransferServiceImpl)ServiceLocator5.nearbyTransferService;
+      return (NearbyTransferServiceImpl)ProviderFallbackServiceLocator.nearbyTransferService;
    }
 
    @Override

@@ -45,7 +45,7 @@ import app.feed.RecentFilter
 import app.feed.RecentlyAddedFilter
 import app.feed.RegionHelper
 import app.feed.SecondaryDismissAndReportClickListener
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.StartupTask
 import app.feed.StringTable
 import app.feed.TagMatchFilter
@@ -625,18 +625,18 @@ class OfflineModeServiceImpl : IOfflineModeService {
         fun getInstance(): IOfflineModeService {
             // A service registered with the locator takes precedence. The local instance is only
             // created when none is registered.
-            val service = ServiceLocator5.getService(IOfflineModeService::class.java, false)
+            val service = ProviderFallbackServiceLocator.getService(IOfflineModeService::class.java, false)
             if (service != null) return service as IOfflineModeService
             // Double-checked locking: the second null check inside the lock stops two threads that
             // both passed the outer check from each creating an instance.
-            if (ServiceLocator5.offlineModeService == null) {
+            if (ProviderFallbackServiceLocator.offlineModeService == null) {
                 synchronized(IOfflineModeService::class.java) {
-                    if (ServiceLocator5.offlineModeService == null) {
-                        ServiceLocator5.offlineModeService = OfflineModeServiceImpl()
+                    if (ProviderFallbackServiceLocator.offlineModeService == null) {
+                        ProviderFallbackServiceLocator.offlineModeService = OfflineModeServiceImpl()
                     }
                 }
             }
-            return ServiceLocator5.offlineModeService as OfflineModeServiceImpl
+            return ProviderFallbackServiceLocator.offlineModeService as OfflineModeServiceImpl
         }
 
         @JvmStatic

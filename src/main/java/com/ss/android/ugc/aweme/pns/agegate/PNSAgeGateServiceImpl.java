@@ -16,7 +16,7 @@ import app.feed.PopupHostRegistry;
 import app.feed.PopupStateRegistry;
 import app.feed.PrimaryDialogPage;
 import app.feed.PromptSource;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimpleDialogPage;
 
 import android.app.Activity;
@@ -45,18 +45,18 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
      * creates one shared instance, using double-checked locking.
      */
     public static IPNSAgeGateService getInstance() {
-        Object obj = ServiceLocator5.getService(IPNSAgeGateService.class, false);
+        Object obj = ProviderFallbackServiceLocator.getService(IPNSAgeGateService.class, false);
         if (obj != null) {
             return (IPNSAgeGateService) obj;
         }
-        if (ServiceLocator5.pnsAgeGateService == null) {
+        if (ProviderFallbackServiceLocator.pnsAgeGateService == null) {
             synchronized (IPNSAgeGateService.class) {
-                if (ServiceLocator5.pnsAgeGateService == null) {
-                    ServiceLocator5.pnsAgeGateService = new PNSAgeGateServiceImpl();
+                if (ProviderFallbackServiceLocator.pnsAgeGateService == null) {
+                    ProviderFallbackServiceLocator.pnsAgeGateService = new PNSAgeGateServiceImpl();
                 }
             }
         }
-        return (PNSAgeGateServiceImpl) ServiceLocator5.pnsAgeGateService;
+        return (PNSAgeGateServiceImpl) ProviderFallbackServiceLocator.pnsAgeGateService;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.relation.service;
 
 import app.feed.AwemeLoader;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.relation.spi.IInviteFriendsService;
 
@@ -12,21 +12,21 @@ public final class InviteFriendsService implements IInviteFriendsService {
   public static final IInviteFriendsService getInstance() {
     // A registered implementation always wins over the shared fallback instance.
     Object serviceIfExists =
-        ServiceLocator5.getServiceIfExists(IInviteFriendsService.class, false);
+        ProviderFallbackServiceLocator.getServiceIfExists(IInviteFriendsService.class, false);
     if (serviceIfExists != null) {
       return (IInviteFriendsService) serviceIfExists;
     }
     // Double-checked creation under the interface's class lock, so at most one fallback instance
     // is built.
-    if (ServiceLocator5.inviteFriendsService == null) {
+    if (ProviderFallbackServiceLocator.inviteFriendsService == null) {
       synchronized (IInviteFriendsService.class) {
-        if (ServiceLocator5.inviteFriendsService == null) {
-          ServiceLocator5.inviteFriendsService =
+        if (ProviderFallbackServiceLocator.inviteFriendsService == null) {
+          ProviderFallbackServiceLocator.inviteFriendsService =
               new InviteFriendsService();
         }
       }
     }
-    return (InviteFriendsService) ServiceLocator5.inviteFriendsService;
+    return (InviteFriendsService) ProviderFallbackServiceLocator.inviteFriendsService;
   }
 
   @Override

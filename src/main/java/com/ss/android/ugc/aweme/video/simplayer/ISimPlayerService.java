@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import com.ss.android.ugc.aweme.video.simplayer.tt.TTSimPlayerServiceImpl;
 
 import app.feed.Checker;
@@ -26,7 +26,7 @@ public interface ISimPlayerService {
         private ISimPlayerService fallback;
 
         public synchronized ISimPlayerService get() {
-            Object registered = ServiceLocator5.getService(ISimPlayerService.class, false);
+            Object registered = ProviderFallbackServiceLocator.getService(ISimPlayerService.class, false);
             if (registered != null) {
                 return (ISimPlayerService) registered;
             }

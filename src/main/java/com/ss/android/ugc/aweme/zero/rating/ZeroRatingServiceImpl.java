@@ -43,7 +43,7 @@ import app.feed.PrePerfConfig;
 import app.feed.PushType;
 import app.feed.RegionHelper;
 import app.feed.ResultUtils2;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimStateReceiver;
 import app.feed.StringTable2;
 import app.feed.TaskState2;
@@ -353,18 +353,18 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
      * class lock.
      */
     public static IZeroRatingService getInstance() {
-        Object service = ServiceLocator5.getService(IZeroRatingService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(IZeroRatingService.class, false);
         if (service != null) {
             return (IZeroRatingService) service;
         }
-        if (ServiceLocator5.zeroRatingService == null) {
+        if (ProviderFallbackServiceLocator.zeroRatingService == null) {
             synchronized (IZeroRatingService.class) {
-                if (ServiceLocator5.zeroRatingService == null) {
-                    ServiceLocator5.zeroRatingService = new ZeroRatingServiceImpl();
+                if (ProviderFallbackServiceLocator.zeroRatingService == null) {
+                    ProviderFallbackServiceLocator.zeroRatingService = new ZeroRatingServiceImpl();
                 }
             }
         }
-        return (ZeroRatingServiceImpl) ServiceLocator5.zeroRatingService;
+        return (ZeroRatingServiceImpl) ProviderFallbackServiceLocator.zeroRatingService;
     }
 
 }

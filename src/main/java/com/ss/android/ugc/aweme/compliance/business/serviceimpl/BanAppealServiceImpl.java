@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import app.feed.LoginRegistrar;
 import app.feed.RequestClient;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
 import app.feed.UnbanAppealViewModel;
@@ -42,23 +42,23 @@ import kotlin.jvm.functions.Function1;
 
 public final class BanAppealServiceImpl implements IBanAppealService {
     /**
-     * An instance registered with ServiceLocator5 wins. Otherwise one shared fallback is created
+     * An instance registered with ProviderFallbackServiceLocator wins. Otherwise one shared fallback is created
      * under double-checked locking on the interface class. The final cast assumes nothing else
      * ever stores a different type in that field.
      */
     public static IBanAppealService getInstance() {
-        Object obj = ServiceLocator5.getService(IBanAppealService.class, false);
+        Object obj = ProviderFallbackServiceLocator.getService(IBanAppealService.class, false);
         if (obj != null) {
             return (IBanAppealService) obj;
         }
-        if (ServiceLocator5.banAppealService == null) {
+        if (ProviderFallbackServiceLocator.banAppealService == null) {
             synchronized (IBanAppealService.class) {
-                if (ServiceLocator5.banAppealService == null) {
-                    ServiceLocator5.banAppealService = new BanAppealServiceImpl();
+                if (ProviderFallbackServiceLocator.banAppealService == null) {
+                    ProviderFallbackServiceLocator.banAppealService = new BanAppealServiceImpl();
                 }
             }
         }
-        return (BanAppealServiceImpl) ServiceLocator5.banAppealService;
+        return (BanAppealServiceImpl) ProviderFallbackServiceLocator.banAppealService;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.feed.ConfigManager2;
 import app.feed.LegoTask;
 import app.feed.LoaderFactory;
 import app.feed.PrivacyPolicyHelper;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.app.Activity;
 
@@ -31,20 +31,20 @@ public final class ComplianceBusinessServiceImpl
      * shared fallback.
      */
     public static IComplianceBusinessService getInstance() {
-        Object obj = ServiceLocator5.getService(
+        Object obj = ProviderFallbackServiceLocator.getService(
                 IComplianceBusinessService.class, false);
         if (obj != null) {
             return (IComplianceBusinessService) obj;
         }
-        if (ServiceLocator5.complianceBusinessService == null) {
+        if (ProviderFallbackServiceLocator.complianceBusinessService == null) {
             synchronized (IComplianceBusinessService.class) {
-                if (ServiceLocator5.complianceBusinessService == null) {
-                    ServiceLocator5.complianceBusinessService =
+                if (ProviderFallbackServiceLocator.complianceBusinessService == null) {
+                    ProviderFallbackServiceLocator.complianceBusinessService =
                             new ComplianceBusinessServiceImpl();
                 }
             }
         }
-        return (ComplianceBusinessServiceImpl)ServiceLocator5.complianceBusinessService;
+        return (ComplianceBusinessServiceImpl)ProviderFallbackServiceLocator.complianceBusinessService;
     }
 
     @Override

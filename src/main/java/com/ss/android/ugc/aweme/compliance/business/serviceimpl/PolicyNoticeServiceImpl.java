@@ -4,7 +4,7 @@ import app.feed.AppContextHolder2;
 import app.feed.ConsentLifecycleState;
 import app.feed.DialogEventTracker;
 import app.feed.PolicyBodyView;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import android.content.Context;
 import android.view.View;
@@ -23,19 +23,19 @@ public final class PolicyNoticeServiceImpl implements IPolicyNoticeService {
      * lock.
      */
     public static IPolicyNoticeService getInstance() {
-        Object obj = ServiceLocator5.getService(IPolicyNoticeService.class, false);
+        Object obj = ProviderFallbackServiceLocator.getService(IPolicyNoticeService.class, false);
         if (obj != null) {
             return (IPolicyNoticeService)obj;
         }
-        if (ServiceLocator5.policyNoticeService == null) {
+        if (ProviderFallbackServiceLocator.policyNoticeService == null) {
             synchronized (IPolicyNoticeService.class) {
-                if (ServiceLocator5.policyNoticeService == null) {
-                    ServiceLocator5.policyNoticeService = new PolicyNoticeServiceImpl();
+                if (ProviderFallbackServiceLocator.policyNoticeService == null) {
+                    ProviderFallbackServiceLocator.policyNoticeService = new PolicyNoticeServiceImpl();
                 }
             }
         }
         PolicyNoticeServiceImpl service =
-            (PolicyNoticeServiceImpl)ServiceLocator5.policyNoticeService;
+            (PolicyNoticeServiceImpl)ProviderFallbackServiceLocator.policyNoticeService;
         return service;
     }
 

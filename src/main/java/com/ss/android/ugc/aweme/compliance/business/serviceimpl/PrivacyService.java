@@ -11,7 +11,7 @@ import app.feed.PrivacySettingsRestriction;
 import app.feed.PrivacySettingsStore;
 import app.feed.PrivacyUserSettingsFetcher;
 import app.feed.PrivacyUserSettingsStore;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.compliance.api.model.ComplianceSetting;
 import com.ss.android.ugc.aweme.compliance.api.services.privacy.IPrivacyService;
@@ -25,18 +25,18 @@ public final class PrivacyService implements IPrivacyService {
      * locking.
      */
     public static IPrivacyService getInstance() {
-        Object obj = ServiceLocator5.getService(IPrivacyService.class, false);
+        Object obj = ProviderFallbackServiceLocator.getService(IPrivacyService.class, false);
         if (obj != null) {
             return (IPrivacyService)obj;
         }
-        if (ServiceLocator5.privacyService == null) {
+        if (ProviderFallbackServiceLocator.privacyService == null) {
             synchronized (IPrivacyService.class) {
-                if (ServiceLocator5.privacyService == null) {
-                    ServiceLocator5.privacyService = new PrivacyService();
+                if (ProviderFallbackServiceLocator.privacyService == null) {
+                    ProviderFallbackServiceLocator.privacyService = new PrivacyService();
                 }
             }
         }
-        return (PrivacyService)ServiceLocator5.privacyService;
+        return (PrivacyService)ProviderFallbackServiceLocator.privacyService;
     }
 
     @Override

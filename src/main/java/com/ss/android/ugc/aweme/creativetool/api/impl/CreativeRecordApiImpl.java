@@ -2,28 +2,28 @@ package com.ss.android.ugc.aweme.creativetool.api.impl;
 
 import app.feed.RecordStartCallback;
 import app.feed.RecordStartListenerRegistry;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 
 import com.ss.android.ugc.aweme.creativetool.api.CreativeRecordApi;
 
 public final class CreativeRecordApiImpl implements CreativeRecordApi {
     public static CreativeRecordApi getInstance() {
-        // A service registered with ServiceLocator5 takes precedence; the local singleton is built
+        // A service registered with ProviderFallbackServiceLocator takes precedence; the local singleton is built
         // only when none is found.
-        Object service = ServiceLocator5.getService(CreativeRecordApi.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(CreativeRecordApi.class, false);
         if (service != null) {
             return (CreativeRecordApi) service;
         }
-        if (ServiceLocator5.sInstance == null) {
+        if (ProviderFallbackServiceLocator.sInstance == null) {
             synchronized (CreativeRecordApi.class) {
                 // The second null test inside the lock stops two racing threads from each creating
                 // an instance.
-                if (ServiceLocator5.sInstance == null) {
-                    ServiceLocator5.sInstance = new CreativeRecordApiImpl();
+                if (ProviderFallbackServiceLocator.sInstance == null) {
+                    ProviderFallbackServiceLocator.sInstance = new CreativeRecordApiImpl();
                 }
             }
         }
-        return (CreativeRecordApiImpl) ServiceLocator5.sInstance;
+        return (CreativeRecordApiImpl) ProviderFallbackServiceLocator.sInstance;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.feed.UploadAuthKeyTaskProvider;
 import app.feed.JsonMapUtil;
 import app.feed.UploadRouteProber;
 import app.feed.NetworkSpeedTester;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.StreamUtils5;
 import app.feed.TaskExecutor;
 import app.feed.UploadClient;
@@ -32,19 +32,19 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
 
     public static CreativeToolUploadApi getInstance() {
         // A registered service wins; the fallback singleton is kept in
-        // ServiceLocator5.sUploadInstance and created under the class lock.
-        Object service = ServiceLocator5.getService(CreativeToolUploadApi.class, false);
+        // ProviderFallbackServiceLocator.sUploadInstance and created under the class lock.
+        Object service = ProviderFallbackServiceLocator.getService(CreativeToolUploadApi.class, false);
         if (service != null) {
             return (CreativeToolUploadApi) service;
         }
-        if (ServiceLocator5.sUploadInstance == null) {
+        if (ProviderFallbackServiceLocator.sUploadInstance == null) {
             synchronized (CreativeToolUploadApi.class) {
-                if (ServiceLocator5.sUploadInstance == null) {
-                    ServiceLocator5.sUploadInstance = new CreativeToolUploadImp();
+                if (ProviderFallbackServiceLocator.sUploadInstance == null) {
+                    ProviderFallbackServiceLocator.sUploadInstance = new CreativeToolUploadImp();
                 }
             }
         }
-        return (CreativeToolUploadImp) ServiceLocator5.sUploadInstance;
+        return (CreativeToolUploadImp) ProviderFallbackServiceLocator.sUploadInstance;
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.feed.LinkPrivacyPopupChecker;
 import app.feed.MainThreadTaskUtils;
 import shared.PrefsProvider;
 import app.feed.LinkPrivacyPresenter;
-import app.feed.ServiceLocator5;
+import app.feed.ProviderFallbackServiceLocator;
 import app.feed.StringFilterHolder;
 
 import com.ss.android.ugc.aweme.friends.service.ILinkPrivacyService;
@@ -34,19 +34,19 @@ public final class LinkPrivacyService implements ILinkPrivacyService {
 
     public static ILinkPrivacyService getInstance() {
         // A registered implementation always wins over the local fallback.
-        Object service = ServiceLocator5.getService(ILinkPrivacyService.class, false);
+        Object service = ProviderFallbackServiceLocator.getService(ILinkPrivacyService.class, false);
         if (service != null) {
             return (ILinkPrivacyService) service;
         }
         // Double-checked creation under the interface class lock, so concurrent callers share one
         // instance.
-        if (ServiceLocator5.linkPrivacyService == null) {
+        if (ProviderFallbackServiceLocator.linkPrivacyService == null) {
             synchronized (ILinkPrivacyService.class) {
-                if (ServiceLocator5.linkPrivacyService == null) {
-                    ServiceLocator5.linkPrivacyService = new LinkPrivacyService();
+                if (ProviderFallbackServiceLocator.linkPrivacyService == null) {
+                    ProviderFallbackServiceLocator.linkPrivacyService = new LinkPrivacyService();
                 }
             }
         }
-        return (LinkPrivacyService) ServiceLocator5.linkPrivacyService;
+        return (LinkPrivacyService) ProviderFallbackServiceLocator.linkPrivacyService;
     }
 }

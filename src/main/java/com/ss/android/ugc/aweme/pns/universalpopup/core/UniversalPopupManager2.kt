@@ -19,7 +19,7 @@ import app.feed.PopupStyle
 import app.feed.PopupRepository
 import app.feed.PopupRequestCallback
 import app.feed.PopupShowTask
-import app.feed.ServiceLocator5
+import app.feed.ProviderFallbackServiceLocator
 import app.feed.TaskExecutor
 import app.feed.UniversalPopup
 import app.feed.UniversalPopupResponse
@@ -62,15 +62,15 @@ class UniversalPopupManager2 : UniversalPopupService2 {
         // double-checked locking on the service class.
         @JvmStatic
         fun getInstance(): UniversalPopupService2 =
-            (ServiceLocator5.getService(UniversalPopupService2::class.java, false) as UniversalPopupService2?) ?: run {
-                if (ServiceLocator5.universalPopupManager == null) {
+            (ProviderFallbackServiceLocator.getService(UniversalPopupService2::class.java, false) as UniversalPopupService2?) ?: run {
+                if (ProviderFallbackServiceLocator.universalPopupManager == null) {
                     synchronized(UniversalPopupService2::class.java) {
-                        if (ServiceLocator5.universalPopupManager == null) {
-                            ServiceLocator5.universalPopupManager = UniversalPopupManager2()
+                        if (ProviderFallbackServiceLocator.universalPopupManager == null) {
+                            ProviderFallbackServiceLocator.universalPopupManager = UniversalPopupManager2()
                         }
                     }
                 }
-                ServiceLocator5.universalPopupManager as UniversalPopupManager2
+                ProviderFallbackServiceLocator.universalPopupManager as UniversalPopupManager2
             }
 
         @JvmStatic

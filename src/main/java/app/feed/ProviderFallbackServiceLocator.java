@@ -6,7 +6,7 @@ import java.util.Set;
  * Looks up a service by class: a registered instance first, then, unless optional, the first
  * provider from the fallback registry.
  */
-public final class ServiceLocator5 {
+public final class ProviderFallbackServiceLocator {
     public static Object getService(Class clazz, boolean allowOptional) {
         // A registered service that resolves to null falls through to the later steps.
         if (RegistryHolder.registry.hasService(clazz)) {
