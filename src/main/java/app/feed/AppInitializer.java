@@ -28,7 +28,7 @@ public final class AppInitializer {
 
     public static void registerModules() {
         Set<EditSession> set = modules;
-        set.add(ServiceProvider2.getService());
+        set.add(LocaleContextWrapperProvider.getService());
         set.add(ServiceProviderG.get());
         set.add(ServiceProviderN.get());
         // The ServiceProviderV module joins only when this setting equals exactly 1.

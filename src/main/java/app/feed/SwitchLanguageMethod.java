@@ -27,7 +27,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
     public final void handle(final MapReader params, final MapListener callback, BridgeRuntime x) {
         final String locale = ParamUtils.getString(params, "locale", "");
         final String language = ParamUtils.getString(params, "language", "");
-        final LocaleContextWrapper localeService = ServiceProvider2.getService();
+        final LocaleContextWrapper localeService = LocaleContextWrapperProvider.getService();
         getViewModel().show("df_language", "", false, new LanguageCancelListener(localeService));
         this.languageListener = new ChangeObserver(this, 10);
         localeService.getObservable().subscribe(this.languageListener);
@@ -70,11 +70,11 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
                                 localeSwitchHandler.applyDeferred();
                             } else {
                                 LocaleObserverHolder.observer = new ChangeObserver(localeSwitchHandler, 8);
-                                LocaleContextWrapper localeService2 = ServiceProvider2.getService();
+                                LocaleContextWrapper localeService2 = LocaleContextWrapperProvider.getService();
                                 localeService2.pendingLocale = localeService2.locale;
                                 localeService2.locale = target;
-                                ServiceProvider2.getService().getObservable().addObserver(LocaleObserverHolder.observer);
-                                ServiceProvider2.getService().showLanguageDialog(activity, null);
+                                LocaleContextWrapperProvider.getService().getObservable().addObserver(LocaleObserverHolder.observer);
+                                LocaleContextWrapperProvider.getService().showLanguageDialog(activity, null);
                             }
                         }
                     }
@@ -92,7 +92,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
 
     public final void cleanUp() {
         if (this.languageListener != null) {
-            ServiceProvider2.getService().getObservable().removeObserver(this.languageListener);
+            LocaleContextWrapperProvider.getService().getObservable().removeObserver(this.languageListener);
         }
         getViewModel().dismiss();
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ServiceProvider2 {
+public final class LocaleContextWrapperProvider {
 
     /**
      * Returns the holder's value cast to LocaleContextWrapper; any other type fails the cast.
