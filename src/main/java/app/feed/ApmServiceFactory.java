@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class ApmServiceFactory<T> implements ServiceProvider3 {
+public final class ApmServiceFactory<T> implements CachedServiceProvider {
 
     public static final ApmServiceFactory INSTANCE = new ApmServiceFactory();
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class CommonMonitorServiceFactory<T> implements ServiceProvider3 {
+public final class CommonMonitorServiceFactory<T> implements CachedServiceProvider {
 
     public static final CommonMonitorServiceFactory INSTANCE = new CommonMonitorServiceFactory();
 

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.facebook.FacebookLoginServiceImpl;
 /**
  * Provider that builds a new FacebookLoginServiceImpl on every get() call; nothing is cached.
  */
-public final class FacebookLoginServiceProvider<T> implements ServiceProvider3 {
+public final class FacebookLoginServiceProvider<T> implements CachedServiceProvider {
 
    public static final FacebookLoginServiceProvider INSTANCE = new FacebookLoginServiceProvider<>();
 

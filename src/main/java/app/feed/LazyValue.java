@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class LazyValue<T> implements ServiceProvider3<T>, LazyFactoryValue<T> {
+public final class LazyValue<T> implements CachedServiceProvider<T>, LazyFactoryValue<T> {
     public volatile T result;
-    public ServiceProvider3<T> asyncTask;
+    public CachedServiceProvider<T> asyncTask;
 
-    public LazyValue(ServiceProvider3 provider) {
+    public LazyValue(CachedServiceProvider provider) {
         this.asyncTask = provider;
     }
 

@@ -30,14 +30,14 @@ public final class LiveWallpaperManager {
             Class<?> leafType = ILiveWallpaperService.class;
             ServiceManager reg = EmptyRegistryHolder.registry;
             ReflectiveInstanceProvider<?> provider = new ReflectiveInstanceProvider<>(implClass);
-            reg.bind((Class) leafType, (ServiceProvider3) provider).get();
+            reg.bind((Class) leafType, (CachedServiceProvider) provider).get();
         } catch (Exception e) {
         }
     }
 
     public static boolean isServiceImplAvailable() {
         ServiceManager registry = EmptyRegistryHolder.registry;
-        ServiceProvider3<?> candidate = registry.find(ILiveWallpaperService.class);
+        CachedServiceProvider<?> candidate = registry.find(ILiveWallpaperService.class);
         return candidate != null;
     }
 

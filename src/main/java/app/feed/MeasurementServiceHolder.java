@@ -5,7 +5,7 @@ import com.bytedance.ies.ugc.aweme.rich.open_measurement_api.api.IMeasurementSer
 /**
  * Returns the service passed to the constructor each time get() is called.
  */
-public final class MeasurementServiceHolder<T> implements ServiceProvider3 {
+public final class MeasurementServiceHolder<T> implements CachedServiceProvider {
    public IMeasurementService service;
 
    public MeasurementServiceHolder(IMeasurementService service) {

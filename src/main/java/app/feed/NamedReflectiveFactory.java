@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class NamedReflectiveFactory<T> implements ServiceProvider3<T> {
+public final class NamedReflectiveFactory<T> implements CachedServiceProvider<T> {
 
     public String className;
 

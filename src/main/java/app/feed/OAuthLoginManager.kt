@@ -111,7 +111,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
                     EmptyRegistryHolder.registry
                         .bind(
                             VkLoginService::class.java,
-                            VkLoginServiceProvider.INSTANCE as ServiceProvider3<VkLoginService>
+                            VkLoginServiceProvider.INSTANCE as CachedServiceProvider<VkLoginService>
                         )
                     lobbyService.openLobbyUrl(platformId)
                     return
@@ -123,7 +123,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
                     EmptyRegistryHolder.registry
                         .bind(
                             FacebookLoginService::class.java,
-                            FacebookLoginServiceProvider.INSTANCE as ServiceProvider3<FacebookLoginService>
+                            FacebookLoginServiceProvider.INSTANCE as CachedServiceProvider<FacebookLoginService>
                         )
                     lobbyService.openLobbyUrl(platformId)
                     return

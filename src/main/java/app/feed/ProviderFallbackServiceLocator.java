@@ -28,7 +28,7 @@ public final class ProviderFallbackServiceLocator {
             if (providerSet != null && !providerSet.isEmpty()) {
                 // A set generally has no defined order, so with several providers the one chosen
                 // depends on the set implementation.
-                ServiceProvider3 provider = (ServiceProvider3)providerSet.toArray()[0];
+                CachedServiceProvider provider = (CachedServiceProvider)providerSet.toArray()[0];
                 return provider.get();
             }
         } catch (Exception e) {

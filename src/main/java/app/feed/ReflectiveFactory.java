@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ReflectiveFactory<T> implements ServiceProvider3 {
+public final class ReflectiveFactory<T> implements CachedServiceProvider {
 
     public String className;
 

@@ -6,14 +6,14 @@ import java.util.Objects;
  * Creates a new instance through the no-arg constructor on every get(). Reflection errors are
  * rethrown unwrapped.
  */
-public final class ReflectiveInstanceProvider<T> implements ServiceProvider3<T> {
+public final class ReflectiveInstanceProvider<T> implements CachedServiceProvider<T> {
     public Class<? extends T> clazz;
 
     public ReflectiveInstanceProvider(Class<? extends T> type) {
         this.clazz = type;
     }
 
-    @Override // app.feed.ServiceProvider3
+    @Override // app.feed.CachedServiceProvider
     public final T get() {
         try {
             T instance = this.clazz.newInstance();

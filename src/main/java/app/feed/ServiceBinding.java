@@ -7,17 +7,17 @@ import java.util.Set;
 public final class ServiceBinding<T> {
    public ServiceManager registry;
    public Class<T> serviceClass;
-   public ServiceProvider3<T> implementation;
+   public CachedServiceProvider<T> implementation;
 
    /**
     * Adds implementation to the per-class set. On the first binding it creates a synchronized,
     * insertion-ordered set.
     */
-   public ServiceBinding(ServiceManager manager, Class<T> serviceClass, ServiceProvider3<T> implementation) {
+   public ServiceBinding(ServiceManager manager, Class<T> serviceClass, CachedServiceProvider<T> implementation) {
       this.registry = manager;
       this.serviceClass = serviceClass;
       this.implementation = implementation;
-      Set<ServiceProvider3<T>> providers = (Set)manager.serviceCache.get(serviceClass);
+      Set<CachedServiceProvider<T>> providers = (Set)manager.serviceCache.get(serviceClass);
       if (providers == null) {
          providers = Collections.synchronizedSet(new LinkedHashSet());
          ((Set)providers).add(implementation);
@@ -32,10 +32,10 @@ public final class ServiceBinding<T> {
     * moves it to the end of the set's iteration order.
     */
    public final ServiceBinding<T> withDowngrade() {
-      Set<ServiceProvider3<T>> providers = (Set)registry.serviceCache.get(serviceClass);
+      Set<CachedServiceProvider<T>> providers = (Set)registry.serviceCache.get(serviceClass);
       if (!(implementation instanceof LazyValue)) {
          ((Set)providers).remove(implementation);
-         ServiceProvider3<T> origin = implementation;
+         CachedServiceProvider<T> origin = implementation;
          implementation = new LazyValue<>(origin);
          ((Set)providers).add(implementation);
       }

@@ -21,7 +21,7 @@ public final class ServiceManager {
         return EmptyRegistryHolder.registry;
     }
 
-    public final ConcurrentHashMap<Class<?>, Set<ServiceProvider3<?>>> serviceCache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Class<?>, Set<CachedServiceProvider<?>>> serviceCache = new ConcurrentHashMap<>();
     public volatile boolean proxyEnabled;
     public Set<Class<?>> resolvedClasses;
 
@@ -86,7 +86,7 @@ public final class ServiceManager {
         // the first provider in toArray order is asked, and a null result falls through.
         if(cachedSet != null && !cachedSet.isEmpty() && !ignoreCache){
             Object[] cachedArray = cachedSet.toArray();
-            Object cached = ((ServiceProvider3) cachedArray[0]).get();
+            Object cached = ((CachedServiceProvider) cachedArray[0]).get();
             if(cached != null){
                 markResolved(c);
                 return (T) cached;
@@ -147,7 +147,7 @@ public final class ServiceManager {
         resolvedClasses.add(c);
     }
 
-    public final <T> ServiceBinding bind(Class<T> c, ServiceProvider3<T> provider){
+    public final <T> ServiceBinding bind(Class<T> c, CachedServiceProvider<T> provider){
         return new ServiceBinding<>(this, c, provider);
     }
     public final <T> T getService(Class<T> c){
@@ -163,13 +163,13 @@ public final class ServiceManager {
     }
 
     /** The first provider bound for the class (see bind), or null when none is. */
-    public final ServiceProvider3<?> find(Class<?> c){
-        Set<ServiceProvider3<?>> providers = serviceCache.get(c);
+    public final CachedServiceProvider<?> find(Class<?> c){
+        Set<CachedServiceProvider<?>> providers = serviceCache.get(c);
         if(providers == null){
             return null;
         }
         synchronized (providers){
-            for(ServiceProvider3<?> provider : providers){
+            for(CachedServiceProvider<?> provider : providers){
                 return provider;
             }
         }

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ServiceRegistry {
-   public Map<String, ServiceProvider3> services = new ConcurrentHashMap<>();
+   public Map<String, CachedServiceProvider> services = new ConcurrentHashMap<>();
    public Map<String, Object> instances = new ConcurrentHashMap<>();
    public Map<String, String> classNames = new ConcurrentHashMap<>();
    public Set<String> failedNames = Collections.synchronizedSet(new HashSet<>());
@@ -21,7 +21,7 @@ public class ServiceRegistry {
     */
    public final <T> T getService(Class<T> key) {
       String className = key.getName();
-      ServiceProvider3<T> provider = this.services.get(className);
+      CachedServiceProvider<T> provider = this.services.get(className);
       if (provider != null) {
          return provider.get();
       } else {

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class UploadApiFactoryOne<T> implements ServiceProvider3 {
+public final class UploadApiFactoryOne<T> implements CachedServiceProvider {
     public static final UploadApiFactoryOne INSTANCE = new UploadApiFactoryOne<>();
 
     @Override

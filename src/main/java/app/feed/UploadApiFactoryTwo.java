@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class UploadApiFactoryTwo<T> implements ServiceProvider3 {
+public final class UploadApiFactoryTwo<T> implements CachedServiceProvider {
     public static final UploadApiFactoryTwo INSTANCE = new UploadApiFactoryTwo<>();
 
     @Override

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Objects;
 
-public final class VkLoginServiceFactory<T> implements ServiceProvider3 {
+public final class VkLoginServiceFactory<T> implements CachedServiceProvider {
     public static final VkLoginServiceFactory INSTANCE = new VkLoginServiceFactory();
 
     /**

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Supplies a cached service; a null result makes ServiceManager keep looking.
  */
-public interface ServiceProvider3<T> {
+public interface CachedServiceProvider<T> {
     T get();
 }
