@@ -92,7 +92,7 @@ public final class ServiceManager {
                 return (T) cached;
             }
         }
-        ServiceRegistry3 staticRegistry = ServiceRegistryHolder.registry;
+        StaticServiceRegistry staticRegistry = ServiceRegistryHolder.registry;
         String name = c.getName();
         Object ins = staticRegistry.instances.get(name);
         staticLookup: {

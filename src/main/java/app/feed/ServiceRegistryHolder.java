@@ -4,5 +4,5 @@ package app.feed;
  * The single static registry that ServiceManager consults by class name.
  */
 public final class ServiceRegistryHolder {
-    public static final ServiceRegistry3 registry = new ServiceRegistry3();
+    public static final StaticServiceRegistry registry = new StaticServiceRegistry();
 }

@@ -19,7 +19,7 @@ public final class StaticServiceImplLoader {
    * implement the interface named by that case's label.
    */
   @SuppressWarnings("unchecked")
-  public static <T> Set<T> getStaticServiceImplSetReal(ServiceRegistry3 registry, Class<T> service) {
+  public static <T> Set<T> getStaticServiceImplSetReal(StaticServiceRegistry registry, Class<T> service) {
     // A switch on a String compares by hashCode and then equals, so matching is exact and
     // case-sensitive. Each label must equal Class.getName() character for character; for a nested
     // interface that form uses '$' rather than '.' before the nested name. A null service throws

@@ -116,7 +116,7 @@ import com.ss.android.ugc.aweme.zero.rating.ZeroRatingServiceImpl;
  */
 public final class StaticServiceLocator {
     // Switches on the hash of the interface name, then confirms the exact name before creating the implementation.
-    public static <T> T getStaticServiceImplReal(ServiceRegistry3 registry, Class<T> clazz) {
+    public static <T> T getStaticServiceImplReal(StaticServiceRegistry registry, Class<T> clazz) {
         // getName() gives the binary name, so a nested interface would be spelled with '$' and an
         // array type as "[L...;". Every key below uses plain dotted names, so only top-level
         // interface types can match.

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds instances keyed by class name. A name in blockedNames skips ServiceManager's static
  * locator.
  */
-public class ServiceRegistry3 {
+public class StaticServiceRegistry {
     public Map<String, Object> instances = new ConcurrentHashMap<>();
     public final Set<String> blockedNames = Collections.synchronizedSet(new HashSet<>());
     public Map<String, Set<Object>> multiInstances = new ConcurrentHashMap<>();
