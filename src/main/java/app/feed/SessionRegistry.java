@@ -8,7 +8,7 @@ public final class SessionRegistry {
     /**
      * A plain HashMap, with no synchronisation.
      */
-    public static final Map<String, Session3> sessions = new HashMap();
+    public static final Map<String, MusicCreationSession> sessions = new HashMap();
 
     public static final void removeSession(String key) {
         sessions.remove(key);
@@ -18,14 +18,14 @@ public final class SessionRegistry {
      * One session per key, created on first request. After removeSession, the next call creates a
      * fresh one.
      */
-    public static final Session3 getOrCreateSession(String key) {
+    public static final MusicCreationSession getOrCreateSession(String key) {
         Object existing = sessions.get(key);
         if (existing == null) {
             CreationMusicData k = new CreationMusicData(key, null);
-            Session3 v = new Session3(k);
+            MusicCreationSession v = new MusicCreationSession(k);
             sessions.put(key, v);
             existing = v;
         }
-        return (Session3) existing;
+        return (MusicCreationSession) existing;
     }
 }

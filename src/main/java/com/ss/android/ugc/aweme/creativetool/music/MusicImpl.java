@@ -11,7 +11,7 @@ import app.feed.MusicLaunchRequest;
 import app.feed.MusicListenerRegistry;
 import app.feed.MusicSelector;
 import app.feed.ObjectRef4;
-import app.feed.Session3;
+import app.feed.MusicCreationSession;
 import app.feed.SessionRegistry;
 
 import android.app.Activity;
@@ -70,13 +70,13 @@ public final class MusicImpl extends CreationLauncher implements MusicSelector {
                 if (jsonElement != null) {
                     String asString = jsonElement.getAsString();
                     if (asString != null) {
-                        Session3 session = SessionRegistry.getOrCreateSession(asString);
+                        MusicCreationSession session = SessionRegistry.getOrCreateSession(asString);
                         session.key.parseResponse(asJsonObject, session.items);
                     }
                 }
             }
         } else {
-            SessionRegistry.sessions.put(musicApi2.creationId, new Session3(musicApi2));
+            SessionRegistry.sessions.put(musicApi2.creationId, new MusicCreationSession(musicApi2));
         }
         // Registered before launch. The lifecycle observer removes it on destroy, or on the first
         // start after a stop.

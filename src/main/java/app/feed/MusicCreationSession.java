@@ -6,12 +6,12 @@ import java.util.List;
 /**
  * The key is fixed for life. Both lists start empty and are mutated by callers.
  */
-public final class Session3 {
+public final class MusicCreationSession {
     public final CreationMusicData key;
     public final List<Object> items = new ArrayList();
     public final List<Object> pendingItems = new ArrayList();
 
-    public Session3(CreationMusicData key) {
+    public MusicCreationSession(CreationMusicData key) {
         this.key = key;
     }
 }
