@@ -6,7 +6,7 @@ public interface PanelLauncher {
     /**
      * An interface constant, so every implementer shares this one holder.
      */
-    SessionHolder2 holder = SessionHolder2.INSTANCE;
+    PanelLauncherHolder holder = PanelLauncherHolder.INSTANCE;
 
     void trackEvent(String str);
 

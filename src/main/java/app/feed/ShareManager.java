@@ -6,7 +6,7 @@ public final class ShareManager {
     public static final ShareManager holder = new ShareManager();
 
     public HalfScreenPanelLauncher get() {
-        return SessionHolder2.INSTANCE.getSession();
+        return PanelLauncherHolder.INSTANCE.getSession();
     }
 
     public HalfScreenPanelLauncher getLauncher() {

@@ -1,8 +1,8 @@
 package app.feed;
 
-public final class SessionHolder2 {
-    public static final SessionHolder2 INSTANCE =
-            new SessionHolder2();
+public final class PanelLauncherHolder {
+    public static final PanelLauncherHolder INSTANCE =
+            new PanelLauncherHolder();
 
     public static final LazyFactoryValue sessionLazy =
             LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(714));
