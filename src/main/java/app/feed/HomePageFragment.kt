@@ -501,9 +501,9 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
             "update_notice" -> {
                 // With a pending count, the FOLLOWING tab being shown (index 1) hands the count to
                 // setBadge. Any other tab shows it as a badge on the FOLLOWING top tab.
-                if (SessionHolder3.getSession().getGroupCount(40) > 0) {
+                if (NoticeCountManagerHolder.getSession().getGroupCount(40) > 0) {
                     if (currentTab == 1) {
-                        SessionHolder3.getSession()
+                        NoticeCountManagerHolder.getSession()
                             .clearGroup(40, NotificationJumpType.Normal)
                     } else {
                         TopTabManager.updateBadge(TabNotice("FOLLOWING"))
@@ -764,7 +764,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
                 // switch.
                 if (currentTab == 1) {
                     TopTabManager.clearBadge("FOLLOWING")
-                    SessionHolder3.getSession()
+                    NoticeCountManagerHolder.getSession()
                         .clearGroup(40, NotificationJumpType.Normal)
                 }
             }
@@ -827,7 +827,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
             // Tab 2 is FRIENDS. While it is shown, badge 70 is reset. Otherwise the FRIENDS
             // top-tab badge is cleared.
             if (currentTab == 2)
-                SessionHolder3.getSession()
+                NoticeCountManagerHolder.getSession()
                     .clearGroup(70, NotificationJumpType.Normal)
             else TopTabManager.clearBadge("FRIENDS")
         }

@@ -105,7 +105,7 @@ public final class ItemStatsPopup extends DismissablePopup {
         for (int type : itemTypes) {
             // Types 2, 3, 6 and 7 each sum their own key plus one extra key. Every other type
             // counts only itself.
-            count = type != 2 ? type != 3 ? type != 6 ? type != 7 ? SessionHolder3.getSession().getTotalCount(new int[]{type}) : SessionHolder3.getSession().getTotalCount(new int[]{7, 12}) : SessionHolder3.getSession().getTotalCount(new int[]{6, 14}) : SessionHolder3.getSession().getTotalCount(new int[]{3, 250}) : SessionHolder3.getSession().getTotalCount(new int[]{2, 231});
+            count = type != 2 ? type != 3 ? type != 6 ? type != 7 ? NoticeCountManagerHolder.getSession().getTotalCount(new int[]{type}) : NoticeCountManagerHolder.getSession().getTotalCount(new int[]{7, 12}) : NoticeCountManagerHolder.getSession().getTotalCount(new int[]{6, 14}) : NoticeCountManagerHolder.getSession().getTotalCount(new int[]{3, 250}) : NoticeCountManagerHolder.getSession().getTotalCount(new int[]{2, 231});
             itemCounts[index] = count;
             // Counts follow itemTypes order and views follow itemViewIds order, so the two arrays
             // must stay paired by index. Each count updates its view here, hiding it when not positive.

@@ -23,13 +23,13 @@ public final class NoticeCountMode extends CombineRequest {
     public final void apply(TaskChain builder) {
         // The session is marked enabled both when the request is built and when the response
         // arrives.
-        SessionHolder3.getSession().enabled = true;
+        NoticeCountManagerHolder.getSession().enabled = true;
         builder.add(new NoticeCountRequest());
     }
 
     @Override
     public final boolean accept(SettingCombineModel model) {
-        SessionHolder3.getSession().enabled = true;
+        NoticeCountManagerHolder.getSession().enabled = true;
         NoticeCountCombineModel countModel = null;
         // The same gate picks the v2 or the v1 count model, matching the key in use.
         if (LiteNoticeGate.isLiteNoticeEnabled()) {
@@ -51,7 +51,7 @@ public final class NoticeCountMode extends CombineRequest {
                 Message message = Message.obtain();
                 message.obj = countModel.noticeList;
                 message.what = 0;
-                NoticeCountManager manager = SessionHolder3.getSession();
+                NoticeCountManager manager = NoticeCountManagerHolder.getSession();
                 manager.handleNoticeList(message, true);
                 // The listener is registered only for a logged-in account.
                 if (manager.getAccountService().isLoggedIn()) {

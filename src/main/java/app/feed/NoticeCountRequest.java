@@ -10,7 +10,7 @@ public final class NoticeCountRequest implements LegoTask {
     @Override
     public void run(Context context) {
         // Group 2 is the group a websocket notice refetches (WsNoticeMessageHandler).
-        SessionHolder3.getSession().fetchGroupCount(2);
+        NoticeCountManagerHolder.getSession().fetchGroupCount(2);
     }
 
     @Override

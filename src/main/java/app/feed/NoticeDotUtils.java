@@ -47,7 +47,7 @@ public final class NoticeDotUtils {
         int n = getBaseCount();
         int[] groups = ListUtils4.toIntArray((Collection) NoticeManager.getShowNumGroups());
         // getTotalCount receives a copy, so it cannot alter groups.
-        return n + SessionHolder3.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
+        return n + NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class NoticeDotUtils {
      */
     public static int getDotTotal() {
         // Starts from the group 101 count, then adds every group whose showType is ShowDot.
-        int n = SessionHolder3.getSession().getTotalCount(new int[]{101});
+        int n = NoticeCountManagerHolder.getSession().getTotalCount(new int[]{101});
         Map<Integer, NoticeGroupAttrs> groupAttrs = NoticeManager.groupAttrs;
         // LinkedHashMap keeps the order of groupAttrs in the id array.
         Map<Integer, NoticeGroupAttrs> attrs = new LinkedHashMap<>();
@@ -66,11 +66,11 @@ public final class NoticeDotUtils {
             }
         }
         int[] groups = ListUtils4.toIntArray(ListUtils4.toList(attrs.keySet()));
-        return n + SessionHolder3.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
+        return n + NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
     }
 
     public static int getBaseCount() {
-        return SessionHolder3.getSession().getTotalCount(new int[]{99});
+        return NoticeCountManagerHolder.getSession().getTotalCount(new int[]{99});
     }
 
     /**

@@ -23,7 +23,7 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
                     int i = ParamUtils.getInt(bridgeParams, "group", -1001);
                     if (i != -100) {
                         if (i != -1001) {
-                            SessionHolder3.getSession().clearGroups(i, NotificationJumpType.AfterClick, true);
+                            NoticeCountManagerHolder.getSession().clearGroups(i, NotificationJumpType.AfterClick, true);
                             sendResult(resultCallback, new LinkedHashMap(), "");
                             return;
                         }
@@ -36,7 +36,7 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
                         sendResponse(resultCallback, 401, sb.toString(), new LinkedHashMap());
                         return;
                     }
-                    SessionHolder3.getSession().clearGroups(36, NotificationJumpType.Normal, true);
+                    NoticeCountManagerHolder.getSession().clearGroups(36, NotificationJumpType.Normal, true);
                     sendResult(resultCallback, new LinkedHashMap(), "");
                     return;
                 }
@@ -44,13 +44,13 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
                 int i2 = ParamUtils.getInt(bridgeParams, "group", -1001);
                 if (i2 == -100) {
                     int[] intArray = ListUtils2.toIntArray((Collection) NoticeManager.getShowNumGroups());
-                    int totalCount = SessionHolder3.getSession().getTotalCount(Arrays.copyOf(intArray, intArray.length));
+                    int totalCount = NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(intArray, intArray.length));
                     Map linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("count", Integer.valueOf(totalCount));
                     sendResult(resultCallback, linkedHashMap, "");
                     return;
                 } else if (i2 != -1001) {
-                    int groupCount = SessionHolder3.getSession().getGroupCount(i2);
+                    int groupCount = NoticeCountManagerHolder.getSession().getGroupCount(i2);
                     Map linkedHashMap2 = new LinkedHashMap();
                     linkedHashMap2.put("count", Integer.valueOf(groupCount));
                     sendResult(resultCallback, linkedHashMap2, "");
@@ -71,15 +71,15 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
             int i4 = ParamUtils.getInt(bridgeParams, "count", -1001);
             int i5 = !ParamUtils.getBoolean(bridgeParams, "show_dot", false) ? 0 : 1;
             if (i3 == 99) {
-                if (i5 != SessionHolder3.getSession().getTotalCount(new int[]{101})) {
-                    SessionHolder3.getSession().getGroupCounts().put(101, i5);
-                    SessionHolder3.getSession();
+                if (i5 != NoticeCountManagerHolder.getSession().getTotalCount(new int[]{101})) {
+                    NoticeCountManagerHolder.getSession().getGroupCounts().put(101, i5);
+                    NoticeCountManagerHolder.getSession();
                     NoticeCountManager.postUpdateNotice(false, 101);
                 }
-                int totalCount2 = SessionHolder3.getSession().getTotalCount(new int[]{99});
+                int totalCount2 = NoticeCountManagerHolder.getSession().getTotalCount(new int[]{99});
                 if (i4 >= 0 && i4 != totalCount2) {
-                    SessionHolder3.getSession().getGroupCounts().put(99, i4);
-                    SessionHolder3.getSession();
+                    NoticeCountManagerHolder.getSession().getGroupCounts().put(99, i4);
+                    NoticeCountManagerHolder.getSession();
                     NoticeCountManager.postUpdateNotice(false, 99);
                 }
             }

@@ -68,8 +68,8 @@ public final class NotificationDotManager {
         }
         int unread;
         // clearGroups runs before the unread count is read, and only while the session is not dirty.
-        if (isNotificationTabActive() && !SessionHolder3.getSession().dirty) {
-            SessionHolder3.getSession().clearGroups(36, NotificationJumpType.Normal, false);
+        if (isNotificationTabActive() && !NoticeCountManagerHolder.getSession().dirty) {
+            NoticeCountManagerHolder.getSession().clearGroups(36, NotificationJumpType.Normal, false);
         }
         unread = NoticeDotUtils.getUnreadTotal();
         TabNotice tabNotice;
@@ -117,8 +117,8 @@ public final class NotificationDotManager {
             return;
         }
 
-        if (isNotificationTabActive() && !SessionHolder3.getSession().dirty) {
-            SessionHolder3.getSession().clearGroups(36, NotificationJumpType.Normal, false);
+        if (isNotificationTabActive() && !NoticeCountManagerHolder.getSession().dirty) {
+            NoticeCountManagerHolder.getSession().clearGroups(36, NotificationJumpType.Normal, false);
         }
         boolean hasDot = NoticeDotUtils.getDotTotal() > 0;
         NoticeDotState state = NoticeDotState.instance;

@@ -14,7 +14,7 @@ import app.feed.NoticeCountManager;
 import app.feed.PanelDispatcher;
 import app.feed.ProcessType;
 import app.feed.RepostServiceDelegate;
-import app.feed.SessionHolder3;
+import app.feed.NoticeCountManagerHolder;
 import app.feed.AccountServiceDelegate;
 import app.feed.DebugFlags;
 import app.feed.ShareConfigManager;
@@ -67,7 +67,7 @@ public final class BusinessManagerInitTask implements LegoTask {
         // first getInstance starts their fetch, which nothing else starts before a panel opens.
         ShareConfigManager.getInstance();
         RepostServiceDelegate.INSTANCE.clearRepostCache();
-        NoticeCountManager session = SessionHolder3.getSession();
+        NoticeCountManager session = NoticeCountManagerHolder.getSession();
         session.getAccountService().addForegroundListener(new ForegroundStateListener(session));
         // Listener registration and music-replace init must run on the main thread. Off it, they
         // are posted to the main looper and finish after this method returns.

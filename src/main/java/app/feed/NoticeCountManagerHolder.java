@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SessionHolder3 {
+public final class NoticeCountManagerHolder {
     /**
      * Reads NoticeCountManager.popupTitleLazy. The cast fails if that lazy value holds another
      * type.
