@@ -1,7 +1,7 @@
 package X;
 
 import app.feed.FeedbackUtils;
-import app.feed.SessionManager2;
+import app.feed.CurrentFeedPageHelper;
 import app.feed.StringFilterHolder;
 
 /**
@@ -38,6 +38,6 @@ public final class FeedbackHolder {
 
     /** True while the home feed page is in front. */
     public static boolean isHomeTabVisible() {
-        return SessionManager2.isActive();
+        return CurrentFeedPageHelper.isActive();
     }
 }

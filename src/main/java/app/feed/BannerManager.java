@@ -100,7 +100,7 @@ public final class BannerManager {
         if (DownloadContext.suppressed) {
             return;
         }
-        if (SessionManager2.isActive()) {
+        if (CurrentFeedPageHelper.isActive()) {
             // Ad awemes hide the banner view, broadcast hide_download_banner and toast by state.
             // Other awemes only hide callback.
             if (AwemeOwnerChecker.isAdAweme(DownloadContext.aweme)) {

@@ -63,7 +63,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             val awemeId = ParamUtils.getString(params, "aweme_id", "")
             // Takes the first feed fragment that holds this id. If none matches, aweme is null and
             // the download still proceeds.
-            val aweme = SessionManager2.getFeedPresenters()
+            val aweme = CurrentFeedPageHelper.getFeedPresenters()
                 .asSequence()
                 .mapNotNull { it.findAweme(awemeId) }
                 .firstOrNull()

@@ -21,6 +21,6 @@ public final class FeedPageHolder {
 
     /** True while the home feed page is in front. */
     public static boolean isFeedPage() {
-        return SessionManager2.isActive();
+        return CurrentFeedPageHelper.isActive();
     }
 }

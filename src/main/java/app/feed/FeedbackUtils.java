@@ -66,7 +66,7 @@ public final class FeedbackUtils {
 
       String name;
       if(tab.matchesKey("HOME")) {
-         FeedType feedType = SessionManager2.getCurrentFeedType();
+         FeedType feedType = CurrentFeedPageHelper.getCurrentFeedType();
          if(feedType != null) {
             name = feedType.key;
             if(name != null) {

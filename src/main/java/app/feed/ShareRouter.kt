@@ -299,7 +299,7 @@ object ShareRouter : AwemeShareEventCallback {
             cb = DownloadFinalProcessor(tracker, tracker1)
         }
         val target = currentAweme
-        val id = SessionManager2.getCurrentFeedType()?.key ?: ""
+        val id = CurrentFeedPageHelper.getCurrentFeedType()?.key ?: ""
         trackInfo1.etag = id
         trackInfo1.md5 = "video-download"
         val processor = DownloadProcessor(target, enterFrom1, fileName1, urls1, logPb1, page1, progress, tracker, tracker1, cb, trackInfo1)

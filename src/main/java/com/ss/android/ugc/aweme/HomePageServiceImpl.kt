@@ -111,7 +111,7 @@ import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
 import X.SchemaRouter
 import app.feed.ProviderFallbackServiceLocator
-import app.feed.SessionManager2
+import app.feed.CurrentFeedPageHelper
 import app.feed.SharePanelWindow
 import app.feed.ShareUrlBuilder
 import X.StringStore
@@ -467,7 +467,7 @@ class HomePageServiceImpl : IHomePageService {
     override fun findAwemeById(id: String): Aweme? {
         // Presenters are searched in order and the first match wins. The result is null when no
         // presenter holds the id.
-        for (session in SessionManager2.getFeedPresenters()) {
+        for (session in CurrentFeedPageHelper.getFeedPresenters()) {
             val aweme = session.findAweme(id)
             if (aweme != null) {
                 return aweme
@@ -679,7 +679,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isFriendsFeed(): Boolean {
-        return SessionManager2.getCurrentFeedType() == FeedType.FRIENDS_FEED
+        return CurrentFeedPageHelper.getCurrentFeedType() == FeedType.FRIENDS_FEED
     }
 
     /**
@@ -735,7 +735,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isFeedLoaded(): Boolean {
-        return SessionManager2.hasLoadedFeed()
+        return CurrentFeedPageHelper.hasLoadedFeed()
     }
 
     override fun isFeedEnabled(): Boolean {
@@ -762,7 +762,7 @@ class HomePageServiceImpl : IHomePageService {
             null
         }
         PanelLauncher.holder.getSession()
-        return HalfScreenPanelLauncher.isPanelOpen(HalfScreenPanelType.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+        return HalfScreenPanelLauncher.isPanelOpen(HalfScreenPanelType.COMMENT) || (CurrentFeedPageHelper.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
     }
 
     override fun recordCameraEnterTime() {

@@ -147,7 +147,7 @@ import app.feed.RelationBoolConfig
 import app.feed.BackPressStateBindCallback
 import app.feed.SchemeRouter
 import app.feed.ServiceHolder
-import app.feed.SessionManager2
+import app.feed.CurrentFeedPageHelper
 import app.feed.SparkShareTransferObserver
 import app.feed.SpeedMonitorHolder
 import app.feed.SplashAdEnabler
@@ -1228,7 +1228,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                 this
             ).isShowing(
                 "swipe_up_guide"
-            ) && SessionManager2.isActive()
+            ) && CurrentFeedPageHelper.isActive()
         ) {
             return
         }

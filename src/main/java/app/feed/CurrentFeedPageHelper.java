@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * The feed session of the home page.
  */
-public final class SessionManager2 {
-    private SessionManager2() {
+public final class CurrentFeedPageHelper {
+    private CurrentFeedPageHelper() {
     }
 
     /** True while the current feed page is in front (resumed). */
