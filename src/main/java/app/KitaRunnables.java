@@ -2,11 +2,11 @@ package app;
 
 import android.view.Choreographer;
 
-import app.feed.SessionState2;
+import app.feed.AnimatedDrawableFrameState;
 
 /**
  * runnable, posted to the main thread, starts counting drawn frames for the kit: a frame callback
- * that advances SessionState2 every frame. It starts once per process.
+ * that advances AnimatedDrawableFrameState every frame. It starts once per process.
  */
 public final class KitaRunnables {
     public static boolean counting;
@@ -14,7 +14,7 @@ public final class KitaRunnables {
     public static final Choreographer.FrameCallback frameCounter = new Choreographer.FrameCallback() {
         @Override
         public void doFrame(long frameTimeNanos) {
-            SessionState2.onFrame();
+            AnimatedDrawableFrameState.onFrame();
             Choreographer.getInstance().postFrameCallback(this);
         }
     };

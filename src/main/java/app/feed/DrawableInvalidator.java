@@ -25,11 +25,11 @@ public final class DrawableInvalidator implements InvalidateInterceptor {
         }
         // lastSeen is shared by all drawables. An unchanged frame counter since the last call
         // stops rescheduling while rescheduleStopped stays true.
-        if (FrescoAnimationHook.lastSeen == SessionState2.frameCounter) {
-            SessionState2.rescheduleStopped = true;
+        if (FrescoAnimationHook.lastSeen == AnimatedDrawableFrameState.frameCounter) {
+            AnimatedDrawableFrameState.rescheduleStopped = true;
         }
-        FrescoAnimationHook.lastSeen = SessionState2.frameCounter;
-        if (!SessionState2.rescheduleStopped) {
+        FrescoAnimationHook.lastSeen = AnimatedDrawableFrameState.frameCounter;
+        if (!AnimatedDrawableFrameState.rescheduleStopped) {
             try {
                 // Runnables are cached by the drawable's hash code through weak references. A
                 // collected one is read from the field again.

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * State shared by the animated-drawable hook: a frame counter that frame callbacks advance, and whether rescheduling stopped because the counter stood still between two calls.
  */
-public final class SessionState2 {
+public final class AnimatedDrawableFrameState {
     public static volatile long frameCounter;
     public static volatile boolean rescheduleStopped;
 
@@ -13,6 +13,6 @@ public final class SessionState2 {
         rescheduleStopped = false;
     }
 
-    private SessionState2() {
+    private AnimatedDrawableFrameState() {
     }
 }
