@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class SessionState3 {
+public final class LogSessionState {
     public static final MutableLiveData<SessionChangeEvent> sessionEvents = new MutableLiveData<>();
     /**
      * Volatile for cross-thread reads. The fields are written with plain stores only.
