@@ -31,9 +31,9 @@ public final class Builder
     }
 
     /**
-     * Creates a {@link Settings2} object with the specified options.
+     * Creates a {@link GoogleApiSettings} object with the specified options.
      */
-    public final Settings2 build()
+    public final GoogleApiSettings build()
     {
         // Unset fields fall back to DefaultStatusExceptionMapper and the main looper. The defaults
         // are written back into the builder, so later builds reuse them.
@@ -47,6 +47,6 @@ public final class Builder
         StatusExceptionMapper statusExceptionMapper = mapper;
         Looper looper = this.looper;
 
-        return new Settings2(statusExceptionMapper, looper, (byte) 0);
+        return new GoogleApiSettings(statusExceptionMapper, looper, (byte) 0);
     }
 }

@@ -10,9 +10,9 @@ public abstract class GoogleApiBase<O extends ScopeRoot> {
     public final Context context;
     public final Api<O> api;
     public final O options;
-    public final Settings2 settings;
+    public final GoogleApiSettings settings;
 
-    public GoogleApiBase(Context context, Api<O> api, O options, Settings2 settings) {
+    public GoogleApiBase(Context context, Api<O> api, O options, GoogleApiSettings settings) {
         this.context = context.getApplicationContext();
         this.api = api;
         this.options = options;

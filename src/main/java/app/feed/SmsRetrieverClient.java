@@ -13,11 +13,11 @@ public abstract class SmsRetrieverClient extends GoogleApiBase<NoOpCallbacks> {
     public static final Api<NoOpCallbacks> SMS_RETRIEVER_API = new Api<>("SmsRetriever.API", CLIENT_BUILDER, CLIENT_KEY);
 
     public SmsRetrieverClient(Context context) {
-        super(context, SMS_RETRIEVER_API, null, Settings2.DEFAULT);
+        super(context, SMS_RETRIEVER_API, null, GoogleApiSettings.DEFAULT);
     }
 
     public SmsRetrieverClient(Activity activity) {
-        super(activity, SMS_RETRIEVER_API, null, Settings2.DEFAULT);
+        super(activity, SMS_RETRIEVER_API, null, GoogleApiSettings.DEFAULT);
     }
 
     public abstract Task<Void> startSmsRetriever();

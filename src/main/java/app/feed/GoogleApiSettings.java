@@ -5,12 +5,12 @@ import android.os.Looper;
 /**
  * Settings built by {@link Builder}.
  */
-public class Settings2
+public class GoogleApiSettings
 {
     /**
      * Built without calling any setter, so it uses the default mapper and the main looper.
      */
-    public static final Settings2 DEFAULT = new Builder().build();
+    public static final GoogleApiSettings DEFAULT = new Builder().build();
 
     public final StatusExceptionMapper mapper;
 
@@ -19,7 +19,7 @@ public class Settings2
     /**
      * The byte argument is ignored.
      */
-    public Settings2(StatusExceptionMapper mapper, Looper looper, byte b)
+    public GoogleApiSettings(StatusExceptionMapper mapper, Looper looper, byte b)
     {
         this.mapper = mapper;
         this.looper = looper;
