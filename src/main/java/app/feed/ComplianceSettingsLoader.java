@@ -17,7 +17,7 @@ public final class ComplianceSettingsLoader {
         return (ComplianceApi) apiLazy.getValue();
     }
 
-    public final void fetchSettings(SettingsCallback2 callback) {
+    public final void fetchSettings(ComplianceSettingsFetchCallback callback) {
         ComplianceApi api = getApi();
         ComplianceSetting cached = CompliancePersonalization.INSTANCE.getComplianceStore().getSetting();
         AdPersonalitySettings settings = cached != null ? cached.adPersonalitySettings : null;

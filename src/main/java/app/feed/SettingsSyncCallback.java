@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SettingsSyncCallback implements SettingsCallback2 {
+public final class SettingsSyncCallback implements ComplianceSettingsFetchCallback {
     public ConsentCallback listener;
 
     public SettingsSyncCallback(ConsentCallback listener) {

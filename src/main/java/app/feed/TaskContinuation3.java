@@ -101,7 +101,7 @@ public class TaskContinuation3 implements TaskContinuation {
     // === case 1: 合规设置加载 ===
     public static final Object handleSettingsResult(TaskContinuation3 self, TaskExecutor task) {
         if (task.isFaulted()) {
-            SettingsCallback2 callback = (SettingsCallback2) self.secondary;
+            ComplianceSettingsFetchCallback callback = (ComplianceSettingsFetchCallback) self.secondary;
             if (callback != null) {
                 callback.onError();
             }
@@ -110,7 +110,7 @@ public class TaskContinuation3 implements TaskContinuation {
             // gives three refetches and four onError calls before retrying stops at 0.
             if (CompliancePersonalization.adMode > 0) {
                 CompliancePersonalization.adMode--;
-                ((ComplianceSettingsLoader) self.primary).fetchSettings((SettingsCallback2) self.secondary);
+                ((ComplianceSettingsLoader) self.primary).fetchSettings((ComplianceSettingsFetchCallback) self.secondary);
             }
             return Unit.INSTANCE;
         }
@@ -122,20 +122,20 @@ public class TaskContinuation3 implements TaskContinuation {
         BaseResponse resp = (BaseResponse) task.getResult();
         if (resp.status_code == 0) {
             CompliancePersonalization.saveComplianceSetting((ComplianceSetting) task.getResult());
-            SettingsCallback2 callback = (SettingsCallback2) self.secondary;
+            ComplianceSettingsFetchCallback callback = (ComplianceSettingsFetchCallback) self.secondary;
             if (callback != null) {
                 task.getResult();
                 callback.onSuccess();
             }
             CompliancePersonalization.adMode = 3;
         } else {
-            SettingsCallback2 callback = (SettingsCallback2) self.secondary;
+            ComplianceSettingsFetchCallback callback = (ComplianceSettingsFetchCallback) self.secondary;
             if (callback != null) {
                 callback.onError();
             }
             if (CompliancePersonalization.adMode > 0) {
                 CompliancePersonalization.adMode--;
-                ((ComplianceSettingsLoader) self.primary).fetchSettings((SettingsCallback2) self.secondary);
+                ((ComplianceSettingsLoader) self.primary).fetchSettings((ComplianceSettingsFetchCallback) self.secondary);
             }
         }
         return Unit.INSTANCE;

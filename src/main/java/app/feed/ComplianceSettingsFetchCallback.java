@@ -3,7 +3,7 @@ package app.feed;
 /**
  * The success and failure hooks passed to a settings fetch.
  */
-public interface SettingsCallback2 {
+public interface ComplianceSettingsFetchCallback {
     void onSuccess();
     void onError();
 }
