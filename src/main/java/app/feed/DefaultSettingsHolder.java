@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SettingsHolder2 {
+public final class DefaultSettingsHolder {
     /**
      * Shared instance. The field is not final and can be reassigned.
      */
