@@ -7,7 +7,7 @@ import com.zhiliaoapp.musically.tg.R
  * onShow writes this scene into the saved ad settings and persists them. onHide only shows a
  * toast.
  */
-class AdSettingsUpdater(@JvmField var scene: Int) : SettingsListener2 {
+class AdSettingsUpdater(@JvmField var scene: Int) : AdPersonalizationSaveListener {
 
     override fun onShow() {
         val adSettings = CompliancePersonalization.getAdPersonalitySettings()

@@ -112,7 +112,7 @@ public class ContinuationCallback implements TaskContinuation {
             case 44: {
                 // The ad personalization choice sent to the server (CompliancePersonalization):
                 // a stored answer (status 0) saves it locally, anything else only tells the user.
-                SettingsListener2 listener = (SettingsListener2) this.l0;
+                AdPersonalizationSaveListener listener = (AdPersonalizationSaveListener) this.l0;
                 BaseResponse response = task.isFaulted() || task.isCancelled() ? null : (BaseResponse) task.getResult();
                 if (response != null && response.status_code == 0) {
                     listener.onShow();

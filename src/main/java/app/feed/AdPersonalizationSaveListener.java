@@ -3,7 +3,7 @@ package app.feed;
 /**
  * A pair of show and hide notifications.
  */
-public interface SettingsListener2 {
+public interface AdPersonalizationSaveListener {
     void onShow();
     void onHide();
 }
