@@ -30,7 +30,7 @@ public final class GeckoDownloader {
     public final AtomicBoolean ready = new AtomicBoolean(false);
     private final AtomicBoolean started = new AtomicBoolean(false);
     public long initTime;
-    public SettingsManager2 settingsManager;
+    public GeckoSettingsManager settingsManager;
     public SyncScheduler syncScheduler;
     /** Set once the cached settings have been applied after a failed fetch. */
     public boolean cachedSettingsApplied;
@@ -52,7 +52,7 @@ public final class GeckoDownloader {
             return;
         }
         globalConfig = config;
-        SettingsManager2 manager = new SettingsManager2(config);
+        GeckoSettingsManager manager = new GeckoSettingsManager(config);
         manager.listeners.listeners = new ArrayList<>();
         manager.listeners.listeners.add(new PollingSettingsListener(this, (byte) 0));
         settingsManager = manager;
@@ -84,7 +84,7 @@ public final class GeckoDownloader {
 
     /** The settings last fetched from the server, or cached from an earlier run; null before start. */
     public GlobalConfigSettings getSettings() {
-        SettingsManager2 manager = settingsManager;
+        GeckoSettingsManager manager = settingsManager;
         return manager != null ? manager.settings : null;
     }
 

@@ -4,9 +4,9 @@ package app.feed;
  * 轮询请求任务
  */
 public final class PollingTask extends ScheduledTask {
-	public SettingsManager2 manager;
+	public GeckoSettingsManager manager;
 
-	public PollingTask(SettingsManager2 manager, byte unused) {
+	public PollingTask(GeckoSettingsManager manager, byte unused) {
 		this.manager = manager;
 	}
 

@@ -29,10 +29,10 @@ import java.util.Set;
  * CacheCleaner at the end; mode 0 is skipped when the access-key digest is unchanged.
  */
 public final class SettingsFetchTask implements Runnable {
-	public SettingsManager2 manager;
+	public GeckoSettingsManager manager;
 	public int mode;
 
-	public SettingsFetchTask(SettingsManager2 manager, int mode) {
+	public SettingsFetchTask(GeckoSettingsManager manager, int mode) {
 		this.manager = manager;
 		this.mode = mode;
 	}
@@ -132,7 +132,7 @@ public final class SettingsFetchTask implements Runnable {
 			List<String> accesskeys = new ArrayList<>();
 			String response;
 			try {
-				String body = SettingsManager2.buildRequestBody(mode, config, version, accesskeys);
+				String body = GeckoSettingsManager.buildRequestBody(mode, config, version, accesskeys);
 				OfflinePackageNetwork network = (OfflinePackageNetwork) config.mNetWork;
 				GeckoManagerHolder.manager.ensureInitialized();
 				GeckoGlobalConfig globalConfig = GeckoManagerHolder.manager.globalConfig;

@@ -2,11 +2,11 @@ package app.feed;
 
 public final class SyncTrigger implements ActionCallback {
 
-    public SyncTrigger(SettingsManager2 s) {
+    public SyncTrigger(GeckoSettingsManager s) {
         target = s;
     }
 
-    public SettingsManager2 target;
+    public GeckoSettingsManager target;
 
     @Override
     public void onAction() {
@@ -15,7 +15,7 @@ public final class SyncTrigger implements ActionCallback {
 
     public void onTrigger() {
         // Each trigger calls fetchSettings on the target with the argument 2.
-        SettingsManager2 s = target;
+        GeckoSettingsManager s = target;
         s.fetchSettings(2);
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds the last applied settings and their version, which the fetch task reads and replaces.
  */
-public final class SettingsManager2 {
+public final class GeckoSettingsManager {
 	public Context context;
 	public int version;
 	public GeckoGlobalConfig config;
@@ -30,7 +30,7 @@ public final class SettingsManager2 {
 	public AtomicBoolean registerStarted = new AtomicBoolean(false);
 	public AtomicBoolean forced = new AtomicBoolean(false);
 
-	public SettingsManager2(GeckoGlobalConfig config) {
+	public GeckoSettingsManager(GeckoGlobalConfig config) {
 		this.config = config;
 		this.context = config.mContext;
 		this.listeners = new ListenerGroup();
