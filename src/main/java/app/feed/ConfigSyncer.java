@@ -1332,7 +1332,7 @@ public final class ConfigSyncer {
             }
             // The saved copy holds only unregistered top-level entries. Registered ones live under
             // their own keys in ABTestLocalStore after the apply calls.
-            SettingsStore4.INSTANCE.save(filtered);
+            LeftoverSettingsStore.INSTANCE.save(filtered);
             // Written only after the save returned. A throw anywhere above leaves the switcher as
             // it was.
             appLog.put("common_json_opt_exp_switcher", true);
@@ -1399,7 +1399,7 @@ public final class ConfigSyncer {
             iter.remove();
         }
         // Exceptions from the copy or from save propagate to the caller. This method has no catch.
-        SettingsStore4.INSTANCE.save(filtered);
+        LeftoverSettingsStore.INSTANCE.save(filtered);
     }
 
     /**

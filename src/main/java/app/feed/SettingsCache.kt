@@ -84,7 +84,7 @@ object SettingsCache {
                         loadedValue = getGson()!!.get(settingKey)
                     }
                 } else {
-                    loadedValue = SettingsStore4.read(SettingsStore4.store, settingKey)
+                    loadedValue = LeftoverSettingsStore.read(LeftoverSettingsStore.store, settingKey)
                 }
 
                 // keyOnly asks for the raw value to be normalized. A null value is left as it is.

@@ -12,7 +12,7 @@ import app.feed.GeckoListenerRegistry;
 import X.KeyFilter;
 import app.feed.PluginRegistry;
 import X.SettingsFieldRegistrar;
-import app.feed.SettingsStore4;
+import app.feed.LeftoverSettingsStore;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -1453,7 +1453,7 @@ public class SettingsManager
 
         // The commit runs after all registration and pruning. It is not guarded, so if it throws,
         // the saved flag is never written.
-        SettingsStore4.store.commit();
+        LeftoverSettingsStore.store.commit();
 
         try
         {

@@ -6,14 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The last settings from the server that no registered config key took, kept as given. */
-public final class SettingsStore4 {
-    public static final SettingsStore4 INSTANCE = new SettingsStore4();
+public final class LeftoverSettingsStore {
+    public static final LeftoverSettingsStore INSTANCE = new LeftoverSettingsStore();
     /** The same store; some callers name it this way. */
-    public static final SettingsStore4 store = INSTANCE;
+    public static final LeftoverSettingsStore store = INSTANCE;
 
     private volatile JsonObject saved;
 
-    private SettingsStore4() {
+    private LeftoverSettingsStore() {
     }
 
     public void save(JsonObject settings) {
@@ -26,7 +26,7 @@ public final class SettingsStore4 {
     }
 
     /** The saved entry under key, or null. */
-    public static JsonElement read(SettingsStore4 store, String key) {
+    public static JsonElement read(LeftoverSettingsStore store, String key) {
         JsonObject settings = store.saved;
         return settings != null ? settings.get(key) : null;
     }
