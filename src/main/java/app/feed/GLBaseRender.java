@@ -671,8 +671,8 @@ public class GLBaseRender {
                 p.fragmentShader.release();
             }
 
-            p.vertexShader = new Shader2(vSource, 35633);
-            p.fragmentShader = new Shader2(fSource, 35632);
+            p.vertexShader = new CompiledGlShader(vSource, 35633);
+            p.fragmentShader = new CompiledGlShader(fSource, 35632);
             GLES20.glAttachShader(prog, p.vertexShader.shaderId);
             GLES20.glAttachShader(prog, p.fragmentShader.shaderId);
             VEOpenGLUtils.checkGlError("AttachShaders...");

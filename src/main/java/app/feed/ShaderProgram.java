@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public final class ShaderProgram {
     public int programId;
-    public Shader2 vertexShader;
-    public Shader2 fragmentShader;
+    public CompiledGlShader vertexShader;
+    public CompiledGlShader fragmentShader;
     private final Map<String, Integer> uniformLocations = new HashMap<>();
 
     /** -1 when the program has no such uniform; GL then ignores writes to it. */

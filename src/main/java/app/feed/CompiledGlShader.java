@@ -6,10 +6,10 @@ import android.opengl.GLES20;
  * One compiled GL shader of a program: type is GL_VERTEX_SHADER (35633) or GL_FRAGMENT_SHADER
  * (35632). shaderId is 0 when compiling failed.
  */
-public final class Shader2 {
+public final class CompiledGlShader {
     public int shaderId;
 
-    public Shader2(String source, int type) {
+    public CompiledGlShader(String source, int type) {
         int id = GLES20.glCreateShader(type);
         GLES20.glShaderSource(id, source);
         GLES20.glCompileShader(id);
