@@ -73,7 +73,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          // at once.
          NearbyDismissHelper.dismissAndReport(this, "dismiss");
       } else {
-         view.setBackground(ShapeDrawables2.createRoundRectDrawable(ContextCompatUtils.getColor(view.getContext(), R.color.dialog_background), 8));
+         view.setBackground(SolidShapeDrawableFactory.createRoundRectDrawable(ContextCompatUtils.getColor(view.getContext(), R.color.dialog_background), 8));
          View divider = view.findViewById(R.id.divider);
          int screenWidth = DensityUtils.getScreenWidth(view.getContext());
          int margin = BoxedDpConverter.roundToInt(ValueWrapper.toPx(Integer.valueOf(96)));

@@ -4,7 +4,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.RoundRectShape;
 
-public final class ShapeDrawables2 {
+public final class SolidShapeDrawableFactory {
     /**
      * The oval fills the drawable's bounds, so equal width and height give a circle.
      */
