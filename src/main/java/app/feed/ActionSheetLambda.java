@@ -30,7 +30,7 @@ public final class ActionSheetLambda extends LambdaBase implements Function1 {
         } else {
             this.shareHandler.shareText(this.activity, this.shareContent);
         }
-        ShareTracker2.logShareResult(this.route, 0, "", this.shareId);
+        ShareResultEventLogger.logShareResult(this.route, 0, "", this.shareId);
         return Unit.INSTANCE;
     }
 }

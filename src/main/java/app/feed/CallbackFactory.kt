@@ -214,7 +214,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 if (activity != null) {
                     val content = ShareUtils.createTextContent(uri)
                     ShareUtils.getShareIntent(shareTypeName).shareText(activity, content)
-                    ShareTracker2.logShare(shareTypeName, 0, "", "")
+                    ShareResultEventLogger.logShare(shareTypeName, 0, "", "")
                 }
                 Unit
             }

@@ -36,7 +36,7 @@ public final class ShareCallback extends Lambda implements Function1 {
         }
         // Logging, the completion callback and the flag always run, even when no activity is
         // current and nothing was shared.
-        ShareTracker2.logShare(source, 0, "", "");
+        ShareResultEventLogger.logShare(source, 0, "", "");
         onComplete.invoke();
         SharedFlag.reset();
         return Unit.INSTANCE;

@@ -94,7 +94,7 @@ object ShareRouter : AwemeShareEventCallback {
         if (activity != null) {
             val content = ShareUtils.createTextContent(mobular)
             handler.shareVideo(activity, content)
-            ShareTracker2.track(channelKey, 0, "", "")
+            ShareResultEventLogger.track(channelKey, 0, "", "")
         } else {
             DownloadContext.pendingId = channelKey
             DownloadContext.pendingSource = mobular
@@ -111,7 +111,7 @@ object ShareRouter : AwemeShareEventCallback {
             val content = ShareUtils.createTextContent(mobular)
             content.description = text
             handler.shareFile(activity, content)
-            ShareTracker2.track(channelKey, 0, "", "")
+            ShareResultEventLogger.track(channelKey, 0, "", "")
         } else {
             DownloadContext.pendingId = channelKey
             DownloadContext.pendingSource = mobular

@@ -6,7 +6,7 @@ package app.feed;
  * out, an error message and the shared item's id): its name appears nowhere in the tree, so
  * nothing is logged.
  */
-public final class ShareTracker2 {
+public final class ShareResultEventLogger {
     public static void logShare(String platform, int statusCode, String errorMessage, String itemId) {
     }
 
