@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ShareTypeSwitchMap9 {
+public final class ShareActionTypeSwitchMap {
   /**
    * Maps ShareActionType ordinals to case numbers; unlisted constants stay 0.
    */
