@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The process-wide transfer state that SharedConfigHolder2 creates once at class load.
+ * The process-wide transfer state that SharedTransferStateHolder creates once at class load.
  */
 public final class SharedTransferState {
     /**
