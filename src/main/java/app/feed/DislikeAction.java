@@ -122,7 +122,7 @@ public final class DislikeAction extends AwemeOptionAction
     @Override
     public final void bindView(View view) {
         // The sheet is hidden and the long-press dialog dismissed before the click path runs.
-        SheetDialog2 sheetDialog2 = this.holder.dialog;
+        DismissibleDialog sheetDialog2 = this.holder.dialog;
         if (sheetDialog2 != null) {
             sheetDialog2.hide();
         }

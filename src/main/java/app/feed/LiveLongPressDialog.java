@@ -16,7 +16,7 @@ import java.util.List;
  * Long-press sheet for a live item. It pauses page auto-scroll while open and resumes it on
  * dismiss unless resumeOnDismiss is cleared.
  */
-public final class LiveLongPressDialog extends BottomSheetBase implements SheetDialog2 {
+public final class LiveLongPressDialog extends BottomSheetBase implements DismissibleDialog {
     public View closeView;
     public boolean resumeOnDismiss = true;
     public OverlayView backgroundView;

@@ -10,7 +10,7 @@ import com.zhiliaoapp.musically.tg.R;
  * (LongPressPanelDialog serves the other values). It carries the item, the page it was opened
  * from and the request id for the actions it offers.
  */
-public final class LongPressDialog extends BottomSheetBase implements SheetDialog2 {
+public final class LongPressDialog extends BottomSheetBase implements DismissibleDialog {
     public final Aweme aweme;
     public final String enterFrom;
     public final String requestId;

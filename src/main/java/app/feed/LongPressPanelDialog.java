@@ -39,7 +39,7 @@ import java.util.Map;
  * Long-press bottom sheet for a feed item. It keeps the caller's show and dismiss listeners in
  * fields and registers itself instead, forwarding to them from onShow and onDismiss.
  */
-public final class LongPressPanelDialog extends BottomSheetBase implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, SheetDialog2 {
+public final class LongPressPanelDialog extends BottomSheetBase implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, DismissibleDialog {
     public static final LazyFactoryValue featureFlag = LazyFactory.create(StringTable.getArray(751));
 
     public BuilderAttributeView footerView;

@@ -21,7 +21,7 @@ import java.util.List;
  * Sheet that builds one row per menu item from the holder, choosing the row view by the item's
  * class.
  */
-public final class RepostOptionDialog extends WindowSizedDialog implements SheetDialog2 {
+public final class RepostOptionDialog extends WindowSizedDialog implements DismissibleDialog {
     public View closeButton;
     public LinearLayout optionContainer;
     public LinearLayout scrollView;

@@ -5,7 +5,7 @@ public final class RequestStateEvent extends SheetDialogHolder {
     public boolean isEnabled;
     public final SyncListener syncListener;
     
-    public RequestStateEvent(SheetDialog2 sheetDialog, DialogParams requestStateData, SyncListener syncListener) {
+    public RequestStateEvent(DismissibleDialog sheetDialog, DialogParams requestStateData, SyncListener syncListener) {
         super(sheetDialog);
         this.syncListener = syncListener;
         // Null state data leaves both flags false, so the option starts disabled and unchecked.

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
 class ShareMenuBuilder(
-    dialog: SheetDialog2,
+    dialog: DismissibleDialog,
     @JvmField var aweme: Aweme?,
     var platformKey: String?,
     var source: String?,

@@ -1,15 +1,15 @@
 package app.feed;
 
 public abstract class SheetDialogHolder {
-    public SheetDialog2 dialog;
+    public DismissibleDialog dialog;
 
-    public SheetDialogHolder(SheetDialog2 sheetDialog2) {
+    public SheetDialogHolder(DismissibleDialog sheetDialog2) {
         this.dialog = sheetDialog2;
     }
 
     public final void dismissDialog() {
         try {
-            SheetDialog2 sheetDialog2 = this.dialog;
+            DismissibleDialog sheetDialog2 = this.dialog;
             if (sheetDialog2 != null) {
                 sheetDialog2.dismiss();
             }

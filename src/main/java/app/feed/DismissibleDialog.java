@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Minimal dialog surface; SheetDialogHolder calls only dismiss.
  */
-public interface SheetDialog2 {
+public interface DismissibleDialog {
     void dismiss();
 
     void hide();
