@@ -31,7 +31,7 @@ public final class CameraSession {
         state = CameraLifecycleState.OPENING;
         FocusController controller = camera;
         if (controller != null) {
-            controller.open(new SheetStateListener2(this));
+            controller.open(new CameraSessionOpenCallback(this));
         }
     }
 

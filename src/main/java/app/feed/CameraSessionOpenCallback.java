@@ -3,11 +3,11 @@ package app.feed;
 /**
  * Forwards camera open and close events to a {@link CameraSession}.
  */
-public final class SheetStateListener2 implements CameraOpenResultCallback {
+public final class CameraSessionOpenCallback implements CameraOpenResultCallback {
 
     public CameraSession controller;
 
-    public SheetStateListener2(CameraSession controller) {
+    public CameraSessionOpenCallback(CameraSession controller) {
         this.controller = controller;
     }
 
