@@ -78,7 +78,7 @@ public final class AwemeChecks {
     /**
      * Whether the item keeps the detail page's right-corner (direct) shoot entry hidden
      * (FeedDetailFragment.shouldHideRightCorner, ChatDetailFragment): that shoot takes the item's own
-     * music (ShootClickListener2), so an item whose music may not be used hides it.
+     * music (FeedDetailShootClickListener), so an item whose music may not be used hides it.
      */
     public static boolean isDirectShootAweme(Aweme aweme) {
         return aweme != null && isBlockedMusic(aweme.music);

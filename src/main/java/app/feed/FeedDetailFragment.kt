@@ -801,7 +801,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             // Sent whenever the entry is set up under the experiment, even if the button was just
             // hidden.
             EventReporter.logMap("direct_shoot_right_corner_show", map)
-            shootButton?.setOnClickListener(ShootClickListener2(this, enterFrom))
+            shootButton?.setOnClickListener(FeedDetailShootClickListener(this, enterFrom))
             if (SearchEntranceHelper.showStyleOne || (SearchEntranceHelper.showStyleTwo && (
                     SearchEntryHolder.excludedPages.contains(pageType) || SearchEntryHolder.excludedPages.contains(
                         getEnterFrom()

@@ -4,7 +4,7 @@ import android.view.View
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 import java.util.UUID
 
-class ShootClickListener2(
+class FeedDetailShootClickListener(
     val fragment: FeedDetailFragment,
     val enterFrom: String
 ) : View.OnClickListener {
