@@ -86,7 +86,7 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                             add_friend.setOnClickListener(new SharedTwoTargetClickListener(dialog, activity, 35));
                             close.setOnClickListener(new SharedTwoTargetClickListener(dialog, activity, 36));
 
-                            View.OnClickListener shootListener = new ShootClickListener3(dialog, state, activity, promotionData);
+                            View.OnClickListener shootListener = new CameraPromotionShootClickListener(dialog, state, activity, promotionData);
                             shoot.setOnClickListener(shootListener);
                         }
 

@@ -16,13 +16,13 @@ import java.util.UUID;
  * Shoot button of the camera promotion dialog. It closes the dialog, logs "shoot", opens the
  * editor, runs the state callback, then logs "camera_push_click".
  */
-public final class ShootClickListener3 implements View.OnClickListener {
+public final class CameraPromotionShootClickListener implements View.OnClickListener {
     public PromotionState promotionState;
     public CameraPromotionData mobData;
     public Dialog dialog;
     public Activity activity;
 
-    public ShootClickListener3(Dialog dialog, PromotionState promotionState, Activity activity, CameraPromotionData cameraPromotionData) {
+    public CameraPromotionShootClickListener(Dialog dialog, PromotionState promotionState, Activity activity, CameraPromotionData cameraPromotionData) {
         this.dialog = dialog;
         this.promotionState = promotionState;
         this.activity = activity;
