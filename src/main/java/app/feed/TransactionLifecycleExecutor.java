@@ -238,7 +238,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     }
 
                     if (fragment instanceof TransitionActionListener) {
-                        postToView(fragment, new ShowActionCallback2(fragment));
+                        postToView(fragment, new TransitionShowActionCallback(fragment));
                     }
 
                     arguments = FragmentRiggerKt.safeArguments(fragment);

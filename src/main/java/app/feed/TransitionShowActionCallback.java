@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Posted only after an instanceof TransitionActionListener check, so the cast in invoke holds.
  */
-public final class ShowActionCallback2 extends LambdaBase implements Function0 {
+public final class TransitionShowActionCallback extends LambdaBase implements Function0 {
     public Fragment fragment;
 
-    public ShowActionCallback2(Fragment fragment) {
+    public TransitionShowActionCallback(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
