@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Base for x.showToast with PROTECT access; subclasses display the toast.
  */
-public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
+public abstract class BaseShowToastMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         String message = ParamUtils.getString(params, "message", "");
@@ -34,7 +34,7 @@ public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
 
     public abstract void showToast(Toast toast, ToastHandler callback);
 
-    public ShowToastMethod2() {
+    public BaseShowToastMethod() {
         super();
         this.name = "x.showToast";
         this.accessLevel = AccessLevelId.PROTECT;
