@@ -45,7 +45,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.closeSocket", CloseSocketMethod.class),
             new Pair("x.sendSocketData", SendSocketDataMethod.class),
             new Pair("x.request", XRequestDelegatingMethod.class),
-            new Pair("x.showToast", ShowToastMethod3.class),
+            new Pair("x.showToast", HybridShowToastMethod.class),
             new Pair("x.open", OpenUrlMethod.class),
             new Pair("x.close", CloseContainerMethodImpl.class),
             new Pair("x.chooseMedia", ImagePickerBridge.class),

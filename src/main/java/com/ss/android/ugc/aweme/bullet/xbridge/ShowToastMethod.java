@@ -5,7 +5,7 @@ import app.feed.BaseBridgeMethod2;
 import app.feed.BridgeRuntime;
 import app.feed.MapListener;
 import app.feed.MapReader;
-import app.feed.ShowToastMethod3;
+import app.feed.HybridShowToastMethod;
 
 /**
  * The "showToast" bridge method: shows the toast as x.showToast does, under the older name, with
@@ -24,7 +24,7 @@ public final class ShowToastMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader params, MapListener listener, BridgeRuntime runtime) {
-        ShowToastMethod3 toast = new ShowToastMethod3();
+        HybridShowToastMethod toast = new HybridShowToastMethod();
         toast.handleEvent(bridgeHost);
         toast.handle(params, listener, runtime);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-public final class ShowToastMethod3 extends BaseShowToastMethod {
+public final class HybridShowToastMethod extends BaseShowToastMethod {
     @Override
     public <T> T getService(Class<T> service) {
         ServiceContainer serviceContainer = bridgeHost;
