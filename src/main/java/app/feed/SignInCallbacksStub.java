@@ -12,7 +12,7 @@ import com.google.android.gms.signin.internal.zak;
 /**
  * Binder stub for the sign-in callback descriptor; subclasses supply onResponse.
  */
-public abstract class SignInCallbacksStub extends BinderStub implements SignInCallbacks2 {
+public abstract class SignInCallbacksStub extends BinderStub implements SignInServiceCallbacks {
     public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }

@@ -51,7 +51,7 @@ public final class SignInClient3 extends SignInClientBase<IInterface> implements
      * response carrying ConnectionResult SIGN_IN_REQUIRED (4) and no account.
      */
     @Override
-    public final void signIn(SignInCallbacks2 callbacks) {
+    public final void signIn(SignInServiceCallbacks callbacks) {
         if (callbacks == null) {
             return;
         }

@@ -11,5 +11,5 @@ public interface SignInClientInterface extends ClientConnection {
 
     void saveAccount(SignInAccountAccessor account, boolean allTrustedServices);
 
-    void signIn(SignInCallbacks2 callbacks);
+    void signIn(SignInServiceCallbacks callbacks);
 }

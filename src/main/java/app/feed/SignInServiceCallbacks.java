@@ -5,7 +5,7 @@ import android.os.IInterface;
 import com.google.android.gms.signin.internal.zak;
 
 /** Callback interface receiving sign-in responses. */
-public interface SignInCallbacks2 extends IInterface {
+public interface SignInServiceCallbacks extends IInterface {
     /**
      * SignInCallbacksStub calls this for transaction 8 only.
      */
