@@ -8,10 +8,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
  */
 public final class AuthApi {
     public static final ClientKey<CredentialsConnection> credentialsKey = new ClientKey<>();
-    public static final ClientKey<SignInClient2> signInKey = new ClientKey<>();
+    public static final ClientKey<GoogleSignInServiceClient> signInKey = new ClientKey<>();
 
     public static final ApiClientBuilder<CredentialsConnection, AuthOptions> credentialsBuilder = new CredentialsClientFactory();
-    public static final ApiClientBuilder<SignInClient2, GoogleSignInOptions> signInBuilder = new SignInClientFactory();
+    public static final ApiClientBuilder<GoogleSignInServiceClient, GoogleSignInOptions> signInBuilder = new SignInClientFactory();
 
     public static final Api<AuthOptions> CREDENTIALS_API = new Api<>("Auth.CREDENTIALS_API", credentialsBuilder, credentialsKey);
     public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API", signInBuilder, signInKey);

@@ -21,7 +21,7 @@ public final class RevokeAccessOperation extends SignInApiCall {
 
     @Override // app.feed.ApiCallResult
     public final void doExecute(Client client) throws DeadObjectException {
-        SignInClient2 signInClient = (SignInClient2) client;
+        GoogleSignInServiceClient signInClient = (GoogleSignInServiceClient) client;
         RemoteSignInProxy remoteSignInProxy = (RemoteSignInProxy) signInClient.getService();
         RevokeAccessCallback revokeAccessCallback = new RevokeAccessCallback(this);
         GoogleSignInOptions googleSignInOptions = signInClient.signInOptions;

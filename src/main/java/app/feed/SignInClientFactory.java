@@ -14,7 +14,7 @@ public final class SignInClientFactory extends ApiClientBuilder {
      */
     @Override
     public final ClientConnection createClientWithOptions(Context context, Looper looper, ClientOptions clientOptions, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        return new SignInClient2(context, looper, clientOptions, (GoogleSignInOptions) obj, connectionCallbacks, onConnectionFailedListener);
+        return new GoogleSignInServiceClient(context, looper, clientOptions, (GoogleSignInOptions) obj, connectionCallbacks, onConnectionFailedListener);
     }
 
     /**

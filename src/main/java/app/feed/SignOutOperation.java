@@ -21,7 +21,7 @@ public final class SignOutOperation extends SignInApiCall {
 
     @Override // app.feed.ApiCallResult
     public final void doExecute(Client client) throws DeadObjectException {
-        SignInClient2 signInClient = (SignInClient2) client;
+        GoogleSignInServiceClient signInClient = (GoogleSignInServiceClient) client;
         RemoteSignInProxy remoteSignInProxy = (RemoteSignInProxy) signInClient.getService();
         SignOutCallback signOutCallback = new SignOutCallback(this);
         GoogleSignInOptions googleSignInOptions = signInClient.signInOptions;

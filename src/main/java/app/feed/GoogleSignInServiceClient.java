@@ -15,10 +15,10 @@ import java.util.Iterator;
  * Client for the sign-in service. The options built here go into the sign-in intent and into every
  * sign-out and revoke call.
  */
-public final class SignInClient2 extends SignInClientBase {
+public final class GoogleSignInServiceClient extends SignInClientBase {
     public final GoogleSignInOptions signInOptions;
 
-    public SignInClient2(Context context, Looper looper, ClientOptions clientOptions, GoogleSignInOptions googleSignInOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public GoogleSignInServiceClient(Context context, Looper looper, ClientOptions clientOptions, GoogleSignInOptions googleSignInOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 91, clientOptions, connectionCallbacks, onConnectionFailedListener);
         // Null options fall back to a default builder.
         GoogleSignInOptionsBuilder googleSignInOptionsBuilder = googleSignInOptions != null ? new GoogleSignInOptionsBuilder(googleSignInOptions) : new GoogleSignInOptionsBuilder();
