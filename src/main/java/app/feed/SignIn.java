@@ -3,13 +3,13 @@ package app.feed;
 import com.google.android.gms.common.api.Scope;
 
 public final class SignIn {
-    public static final ClientKey<SignInClient3> CLIENT_KEY = new ClientKey<>();
-    public static final ClientKey<SignInClient3> INTERNAL_CLIENT_KEY = new ClientKey<>();
-    public static final ApiClientBuilder<SignInClient3, NoApiOptions> CLIENT_BUILDER = new SignInClientFactory2();
+    public static final ClientKey<AccountSignInServiceClient> CLIENT_KEY = new ClientKey<>();
+    public static final ClientKey<AccountSignInServiceClient> INTERNAL_CLIENT_KEY = new ClientKey<>();
+    public static final ApiClientBuilder<AccountSignInServiceClient, NoApiOptions> CLIENT_BUILDER = new SignInClientFactory2();
     /**
      * This builder always throws NoSuchMethodError when asked to build a client.
      */
-    public static final ApiClientBuilder<SignInClient3, ScopeRoot> INTERNAL_CLIENT_BUILDER = new UnsupportedClientFactory();
+    public static final ApiClientBuilder<AccountSignInServiceClient, ScopeRoot> INTERNAL_CLIENT_BUILDER = new UnsupportedClientFactory();
     public static final Api<NoApiOptions> API;
 
     static {

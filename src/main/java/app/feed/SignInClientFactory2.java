@@ -6,6 +6,6 @@ import android.os.Looper;
 public final class SignInClientFactory2 extends ApiClientBuilder {
     @Override
     public final ClientConnection createClientWithOptions(Context context, Looper looper, ClientOptions clientOptions, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-        return new SignInClient3(context, looper, clientOptions, callbacks, failedListener);
+        return new AccountSignInServiceClient(context, looper, clientOptions, callbacks, failedListener);
     }
 }

@@ -9,10 +9,10 @@ import android.os.Looper;
  * Client of the account sign-in service (service id 44) that SignIn.API builds. It always needs a
  * signed-in account, and an in-process binder is used as it is.
  */
-public final class SignInClient3 extends SignInClientBase<IInterface> implements SignInClientInterface {
+public final class AccountSignInServiceClient extends SignInClientBase<IInterface> implements SignInClientInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.signin.internal.ISignInService";
 
-    public SignInClient3(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public AccountSignInServiceClient(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         super(context, looper, 44, clientOptions, connectionCallbacks, onConnectionFailedListener);
     }
 
