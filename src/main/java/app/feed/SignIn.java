@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 public final class SignIn {
     public static final ClientKey<AccountSignInServiceClient> CLIENT_KEY = new ClientKey<>();
     public static final ClientKey<AccountSignInServiceClient> INTERNAL_CLIENT_KEY = new ClientKey<>();
-    public static final ApiClientBuilder<AccountSignInServiceClient, NoApiOptions> CLIENT_BUILDER = new SignInClientFactory2();
+    public static final ApiClientBuilder<AccountSignInServiceClient, NoApiOptions> CLIENT_BUILDER = new AccountSignInClientFactory();
     /**
      * This builder always throws NoSuchMethodError when asked to build a client.
      */
