@@ -74,7 +74,7 @@ public class SimKitService implements SimKitApi {
   public ISimKitConfig config;
   public volatile PlayerProvider playerProvider;
   public final AtomicBoolean initialized = new AtomicBoolean(false);
-  public PlayInfoProvider playInfoProvider = new SimKitService$1();
+  public PlayInfoProvider playInfoProvider = new SimKitPlayInfoProvider();
 
   public SimKitService() {
     super();

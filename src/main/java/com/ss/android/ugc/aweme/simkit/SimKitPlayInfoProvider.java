@@ -8,7 +8,7 @@ import app.feed.VideoQualityInfo;
 /**
  * Both overloads delegate unchanged to PlayInfoSource.INSTANCE.
  */
-public final class SimKitService$1 implements PlayInfoProvider {
+public final class SimKitPlayInfoProvider implements PlayInfoProvider {
 
    @Override
    public final VideoQualityInfo getBitRateInfo(VideoModel videoModel,
