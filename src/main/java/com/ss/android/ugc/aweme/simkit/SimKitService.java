@@ -140,9 +140,9 @@ public class SimKitService implements SimKitApi {
       Looper looper = thread.getLooper();
       executor.postHandler = new RunnableHandler(looper);
     }
-    // The rest of initialization runs in SimKitService$2 on AppContext2.executor, so init returns
+    // The rest of initialization runs in SimKitBackgroundInitRunnable on AppContext2.executor, so init returns
     // before it completes.
-    Runnable initRunnable = new SimKitService$2(this);
+    Runnable initRunnable = new SimKitBackgroundInitRunnable(this);
     AppContext2.executor.submit(initRunnable);
     SimRadar.traceGroup("SimKitInit");
   }
@@ -302,7 +302,7 @@ public class SimKitService implements SimKitApi {
   }
 
   /**
-   * Repeats the steps of SimKitService$2.run; init submits that runnable instead of calling this
+   * Repeats the steps of SimKitBackgroundInitRunnable.run; init submits that runnable instead of calling this
    * method.
    */
   public final void initInBackground() {

@@ -14,10 +14,10 @@ import com.ss.android.ugc.playerkit.radar.SimRadar;
  * Background half of SimKitService.init. It has the same steps as initInBackground, so changes
  * must be made in both places.
  */
-public final class SimKitService$2 implements Runnable {
+public final class SimKitBackgroundInitRunnable implements Runnable {
    public SimKitService service;
 
-   public SimKitService$2(SimKitService service) {
+   public SimKitBackgroundInitRunnable(SimKitService service) {
       this.service = service;
    }
 
