@@ -30,7 +30,7 @@ public final class SimKitBackgroundInitRunnable implements Runnable {
       if (simKitService.config == null) {
          simKitService.config = (ISimKitConfig) InjectedConfigManager.getConfig(ISimKitConfig.class);
       }
-      SimPlayerServiceProvider.get().setPlayerListener(new SimKitService$3(simKitService));
+      SimPlayerServiceProvider.get().setPlayerListener(new SimKitPlayerListener(simKitService));
       if (!simKitService.config.getPreloaderExperiment().skipPreloadManagerInit()) {
          VideoCachePreloadManager preloadManager = VideoPreloadManagerFactory.create();
          TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());

@@ -310,7 +310,7 @@ public class SimKitService implements SimKitApi {
     if (this.config == null) {
       this.config = (ISimKitConfig) InjectedConfigManager.getConfig(ISimKitConfig.class);
     }
-    SimPlayerServiceProvider.get().setPlayerListener(new SimKitService$3(this));
+    SimPlayerServiceProvider.get().setPlayerListener(new SimKitPlayerListener(this));
     // When the experiment asks to skip it, preload manager init is skipped. Otherwise the task's
     // runnable runs inline on the calling thread.
     if (!this.config.getPreloaderExperiment().skipPreloadManagerInit()) {

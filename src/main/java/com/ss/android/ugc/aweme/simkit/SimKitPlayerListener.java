@@ -5,10 +5,10 @@ import app.feed.Completable;
 /**
  * Completion callback; onDone only calls getSimKitConfig and discards the result.
  */
-public final class SimKitService$3 implements Completable {
+public final class SimKitPlayerListener implements Completable {
    public SimKitService service;
 
-   public SimKitService$3(SimKitService service) {
+   public SimKitPlayerListener(SimKitService service) {
       this.service = service;
    }
 
