@@ -15,9 +15,9 @@ public final class VerificationManager {
     public ErrorCallback errorCallback;
 
     static {
-        // The same object as SingletonHolder2.instance, so both names share session and callback
+        // The same object as VerificationManagerHolder.instance, so both names share session and callback
         // state.
-        defaultInstance = SingletonHolder2.instance;
+        defaultInstance = VerificationManagerHolder.instance;
     }
 
     public VerificationManager() {
@@ -29,7 +29,7 @@ public final class VerificationManager {
     }
 
     /**
-     * The overload used by SingletonHolder2; the byte argument is ignored.
+     * The overload used by VerificationManagerHolder; the byte argument is ignored.
      */
     public VerificationManager(byte b) {
         this();

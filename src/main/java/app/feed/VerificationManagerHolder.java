@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SingletonHolder2 {
+public final class VerificationManagerHolder {
     /**
      * Created when this holder is first used; VerificationManager.defaultInstance points to this
      * object.
