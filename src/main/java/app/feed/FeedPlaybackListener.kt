@@ -302,8 +302,8 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
     }
 
     override fun onPlayStartRequested(id: String, error: PlayError?, callback: PlaySessionParams?) {
-        SingletonHolder3.instance.lastStartTime = SystemClock.uptimeMillis()
-        SingletonHolder3.instance.initAsync()
+        OfflineResourceManagerHolder.instance.lastStartTime = SystemClock.uptimeMillis()
+        OfflineResourceManagerHolder.instance.initAsync()
         for (listener in feedFragment.listeners) {
             listener.onPlayStartRequested(id, error, callback)
         }
@@ -1023,7 +1023,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
         Lego.dispatchBootTasks()
         val lynxSvc = IHeadlessLynxServiceImpl.getInstance()
         lynxSvc?.onDestroy()
-        SingletonHolder3.instance.lastEndTime = SystemClock.uptimeMillis() - recordTime + startUptime
+        OfflineResourceManagerHolder.instance.lastEndTime = SystemClock.uptimeMillis() - recordTime + startUptime
         CacheConfig.getCacheStrategy().onError(id)
         val awemeFinal = feedFragment.getCurrentAweme()
         UserActionTracker.logAction(awemeFinal?.aid, feedFragment.getPageName(), UserActionType.PLAY, TriStateFlag.TRUE)

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SingletonHolder3 {
+public final class OfflineResourceManagerHolder {
 
     /**
      * Created once, when this holder class is first loaded.
