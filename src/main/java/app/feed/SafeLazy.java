@@ -12,13 +12,13 @@ public final class SafeLazy<T> implements SafeLazyValue<T> {
 
    public SafeLazy(Function0 initializer, byte marker) {
       this.initializer = initializer;
-      this._value = SingletonHolder4.INSTANCE;
+      this._value = SafeLazyUninitializedMarker.INSTANCE;
       this.lock = this;
    }
 
    public final T getValue() {
       Object value = this._value;
-      Object uninitialized = SingletonHolder4.INSTANCE;
+      Object uninitialized = SafeLazyUninitializedMarker.INSTANCE;
       if(value != uninitialized) {
          return (T)value;
       } else {
@@ -40,6 +40,6 @@ public final class SafeLazy<T> implements SafeLazyValue<T> {
 
    public final String toString() {
       // Never forces initialisation.
-      return this._value != SingletonHolder4.INSTANCE?String.valueOf(this.getValue()):"Lazy value not initialized yet.";
+      return this._value != SafeLazyUninitializedMarker.INSTANCE?String.valueOf(this.getValue()):"Lazy value not initialized yet.";
    }
 }
