@@ -4,7 +4,7 @@ package app.feed;
  * Writes one encoded chunk on the publish executor. On the final chunk it completes the handshake
  * with the native compile-done callback.
  */
-public final class EncodeDataTask implements SliceTask2 {
+public final class EncodeDataTask implements SliceUploadTask {
     public EncodeListener listener;
     public byte[] data;
     public int offset;

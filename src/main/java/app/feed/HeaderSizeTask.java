@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Reports whether the mp4 header size is known yet.
  */
-public final class HeaderSizeTask implements SliceTask2 {
+public final class HeaderSizeTask implements SliceUploadTask {
     public SliceStore owner;
     public volatile int state;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.io.IOException;
 
-public final class SliceCloseTask implements SliceTask2 {
+public final class SliceCloseTask implements SliceUploadTask {
     public SliceStore owner;
 
     public SliceCloseTask(SliceStore owner) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Reads slice sliceIndex of the cache file into buffer. The WAIT_DATA outcomes are set without a
  * signal, so the caller has to run the task again.
  */
-public final class SliceConsumeTask implements SliceTask2 {
+public final class SliceConsumeTask implements SliceUploadTask {
     public final int sliceIndex;
     public final byte[] buffer;
     public volatile int sliceSize;

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.io.IOException;
 
-public final class SliceProduceTask implements SliceTask2 {
+public final class SliceProduceTask implements SliceUploadTask {
     public final byte[] data;
     public final int length;
     public final int offset;

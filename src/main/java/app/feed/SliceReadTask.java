@@ -2,7 +2,7 @@ package app.feed;
 
 import java.io.IOException;
 
-public final class SliceReadTask implements SliceTask2 {
+public final class SliceReadTask implements SliceUploadTask {
     public final byte[] buffer;
     public final long end;
     public final long limit;
