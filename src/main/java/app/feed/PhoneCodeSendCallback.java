@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
+public final class PhoneCodeSendCallback extends BaseApiCallback<SmsResult> {
 
     public boolean sendCode;
     public boolean whatsApp;
@@ -12,7 +12,7 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
     public AccountFlowPage pageType;
     public String phone;
 
-    public SmsVerifyCallback2(boolean sendCode, boolean whatsApp, BaseAccountFragment presenter,
+    public PhoneCodeSendCallback(boolean sendCode, boolean whatsApp, BaseAccountFragment presenter,
                                Function1 onDone, CacheKey scene, AccountFlowPage pageType, String phone) {
         this.sendCode = sendCode; this.whatsApp = whatsApp;
         this.presenter = presenter; this.onDone = onDone;
