@@ -41,7 +41,7 @@ object SocialDataCache {
             return memValue to false
         }
 
-        val sessionData = SocialDataCache2.socialData
+        val sessionData = PreloadedSocialDataCache.socialData
         // The session snapshot is used only when its uid matches the requested uid.
         if (sessionData?.first == uid && sessionData.second != null) {
             data = sessionData.second!!

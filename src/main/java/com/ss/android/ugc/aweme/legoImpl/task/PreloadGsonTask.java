@@ -4,7 +4,7 @@ import app.feed.AppGsonConverter;
 import app.feed.LegoTask;
 import app.feed.ProcessForegroundChecker;
 import app.feed.ProcessType;
-import app.feed.SocialDataCache2;
+import app.feed.PreloadedSocialDataCache;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.profile.model.SocialDataStruct;
 import kotlin.Pair;
 
 /**
- * Warms the cached social data for the stored user by parsing it from Keva into SocialDataCache2.
+ * Warms the cached social data for the stored user by parsing it from Keva into PreloadedSocialDataCache.
  */
 public final class PreloadGsonTask implements LegoTask {
 
@@ -67,7 +67,7 @@ public final class PreloadGsonTask implements LegoTask {
         }
         SocialDataStruct tmp = AppGsonConverter.fromJson(data, SocialDataStruct.class);
         // The parsed data is paired with the user id it was read for.
-        SocialDataCache2.socialData = new Pair<>(userId, tmp);
+        PreloadedSocialDataCache.socialData = new Pair<>(userId, tmp);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.profile.model.SocialDataStruct;
 
 import kotlin.Pair;
 
-public final class SocialDataCache2 {
+public final class PreloadedSocialDataCache {
     /**
      * Holds social data paired with a string key. It is null until set and shared without locking.
      */
