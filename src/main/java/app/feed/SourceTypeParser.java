@@ -7,11 +7,11 @@ public final class SourceTypeParser {
      * Matching is case-insensitive under Locale.US, e.g. "int32" gives INT32. Unknown names give
      * UNSUPPORTED, but a null name still throws.
      */
-    public static SourceType2 parseSourceType(String paramType) {
+    public static BridgeParamType parseSourceType(String paramType) {
         try {
-            return SourceType2.valueOf(paramType.toUpperCase(Locale.US));
+            return BridgeParamType.valueOf(paramType.toUpperCase(Locale.US));
         } catch (IllegalArgumentException e) {
-            return SourceType2.UNSUPPORTED;
+            return BridgeParamType.UNSUPPORTED;
         }
     }
 

@@ -5,12 +5,12 @@ package app.feed;
  */
 public final class SourceTypeSwitchMap2 {
 
-    public static final int[] sourceTypeIndex = new int[SourceType2.values().length];
+    public static final int[] sourceTypeIndex = new int[BridgeParamType.values().length];
 
     static {
-        sourceTypeIndex[SourceType2.Shared.ordinal()] = 1;
-        sourceTypeIndex[SourceType2.Privacy.ordinal()] = 2;
-        sourceTypeIndex[SourceType2.Page.ordinal()] = 3;
+        sourceTypeIndex[BridgeParamType.Shared.ordinal()] = 1;
+        sourceTypeIndex[BridgeParamType.Privacy.ordinal()] = 2;
+        sourceTypeIndex[BridgeParamType.Page.ordinal()] = 3;
     }
 
 }

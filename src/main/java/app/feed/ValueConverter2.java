@@ -11,23 +11,23 @@ public final class ValueConverter2 {
      * Returns entryValue only when its runtime type fits sourceType, otherwise null. Every failure
      * is caught and turned into null, so no path throws to the caller.
      */
-    public static Object convertValue(SourceType2 sourceType, Object entryValue) {
+    public static Object convertValue(BridgeParamType sourceType, Object entryValue) {
         ErrorResult result;
         try {
             // An Integer is accepted for both NUMBER and INT32 and returned as an Integer, not
             // widened to double.
             if (entryValue instanceof Integer) {
-                if (sourceType == SourceType2.NUMBER || sourceType == SourceType2.INT32) {
+                if (sourceType == BridgeParamType.NUMBER || sourceType == BridgeParamType.INT32) {
                     return (int) entryValue;
                 }
                 return null;
             } else if (entryValue instanceof Boolean) {
-                if (sourceType == SourceType2.BOOL) {
+                if (sourceType == BridgeParamType.BOOL) {
                     return (boolean) entryValue;
                 }
                 return null;
             } else if (entryValue instanceof String) {
-                if (sourceType == SourceType2.STRING) {
+                if (sourceType == BridgeParamType.STRING) {
                     return (String) entryValue;
                 }
                 return null;
@@ -69,12 +69,12 @@ public final class ValueConverter2 {
                     return null;
                 }
             } else if (entryValue instanceof JSONArray) {
-                if (sourceType == SourceType2.ARRAY) {
+                if (sourceType == BridgeParamType.ARRAY) {
                     return (JSONArray) entryValue;
                 }
                 return null;
             } else if (entryValue instanceof JSONObject) {
-                if (sourceType == SourceType2.OBJECT) {
+                if (sourceType == BridgeParamType.OBJECT) {
                     return (JSONObject) entryValue;
                 }
                 return null;
@@ -95,9 +95,9 @@ public final class ValueConverter2 {
                 }
                 // When neither parse succeeded, control falls through to the null result below.
                 if (object != null) {
-                    if (sourceType == SourceType2.OBJECT && object instanceof JSONObject) {
+                    if (sourceType == BridgeParamType.OBJECT && object instanceof JSONObject) {
                         return object;
-                    } else if (sourceType == SourceType2.ARRAY && object instanceof JSONArray) {
+                    } else if (sourceType == BridgeParamType.ARRAY && object instanceof JSONArray) {
                         return object;
                     } else {
                         return null;
