@@ -90,7 +90,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                 CameraRecorder scheduler = session.scheduler;
                 if (scheduler != null) {
                     FrameEffectMode effectType = FrameEffectMode.NO_EFFECT;
-                    SourceType3 sourceType = SourceType3.BITMAP;
+                    ProcessSourceType sourceType = ProcessSourceType.BITMAP;
 
                     FrameCaptureConfigBuilder builder = new FrameCaptureConfigBuilder();
                     // The captured image is requested at the current preview size.

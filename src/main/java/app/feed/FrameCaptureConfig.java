@@ -9,8 +9,8 @@ public class FrameCaptureConfig {
     public ProcessScaleMode
             scaleMode = ProcessScaleMode.CENTER_CROP;
     public String filePath = null, fileName = null;
-    public SourceType3
-            sourceType = SourceType3.BITMAP;
+    public ProcessSourceType
+            sourceType = ProcessSourceType.BITMAP;
 
     /**
      * The byte argument is ignored. Defaults are 720x1280, NO_EFFECT, CENTER_CROP, BITMAP and null

@@ -13,7 +13,7 @@ import app.feed.InfoCallback;
 import app.feed.NativeCallback;
 import app.feed.PlaybackTask;
 import app.feed.RecorderSettings;
-import app.feed.SourceType3;
+import app.feed.ProcessSourceType;
 import app.feed.VeConfigStore;
 import app.feed.VideoCommonWriter;
 
@@ -132,10 +132,10 @@ public class LECallbackClient {
       // effectType indexes the array directly, so a value outside it throws.
       FrameEffectMode type = FrameEffectMode.ALL[effectType];
       // Source types other than these two are ignored.
-      if (sourceType == SourceType3.BITMAP.ordinal()) {
+      if (sourceType == ProcessSourceType.BITMAP.ordinal()) {
         Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         mGetFrameCallback.onBitmap(bitmap, type);
-      } else if (sourceType == SourceType3.RGBA_LITE.ordinal()) {
+      } else if (sourceType == ProcessSourceType.RGBA_LITE.ordinal()) {
         mGetFrameCallback.onPath(path, type, time);
       }
     }

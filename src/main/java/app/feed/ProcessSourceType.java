@@ -3,7 +3,7 @@ package app.feed;
 /**
  * FrameCaptureConfig starts with BITMAP.
  */
-public enum SourceType3 {
+public enum ProcessSourceType {
     BITMAP,
     RGBA_LITE
 }
