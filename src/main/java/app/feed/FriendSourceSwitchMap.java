@@ -4,7 +4,7 @@ package app.feed;
  * Three identical tables from SourceType ordinal to case number: CONTACT → 1, FACEBOOK → 2, every
  * other constant → 0. They are sized from values(), so new constants fit.
  */
-public final class SourceTypeSwitchMap3 {
+public final class FriendSourceSwitchMap {
 
     public static final int[] $SwitchMap$app$feed$SourceType = new int[SourceType.values().length];
     public static final int[] $SwitchMap$app$feed$SourceType$;
