@@ -11,9 +11,9 @@ public final class AppContextProvider {
     }
 
     /**
-     * Returns null until something assigns SparkContext2.application.
+     * Returns null until something assigns SparkRuntimeContext.application.
      */
     public static Application getApplication() {
-        return SparkContext2.companion.getSparkContext().application;
+        return SparkRuntimeContext.companion.getSparkContext().application;
     }
 }

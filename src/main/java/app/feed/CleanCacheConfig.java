@@ -7,7 +7,7 @@ import com.bytedance.lynx.hybrid.CleanCacheTiming;
  */
 public final class CleanCacheConfig {
     /**
-     * Defaults to WHEN_MATCH_VIEW. Each SparkContext2 gets its own instance.
+     * Defaults to WHEN_MATCH_VIEW. Each SparkRuntimeContext gets its own instance.
      */
     public CleanCacheTiming cleanCacheTiming = CleanCacheTiming.WHEN_MATCH_VIEW;
 }

@@ -113,11 +113,11 @@ public class HybridSession implements HybridRequestHolder {
             this.envInfo.put("isLowPowerMode", (lowPower ? 1 : 0));
             boolean accessible = StatusBarHelper.isAccessibleMode(AppContextProvider.getApplication());
             this.envInfo.put("accessibleMode", (accessible ? 1 : 0));
-            boolean isPad=StatusBarHelper.isPad(SparkContext2.companion.getSparkContext().application);
+            boolean isPad=StatusBarHelper.isPad(SparkRuntimeContext.companion.getSparkContext().application);
             this.envInfo.put("isPad", (isPad ? 1 : 0));
 
             // Registry entries are added after the built-in entries. A null registry adds nothing.
-            Map<String, Object> globalEnv=SparkContext2.companion.getSparkContext().serviceRegistry;
+            Map<String, Object> globalEnv=SparkRuntimeContext.companion.getSparkContext().serviceRegistry;
             if(globalEnv != null){
                 this.envInfo.putAll(globalEnv);
             }

@@ -268,7 +268,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
                 val context = AppContextHolder2.application
                 val statusBarHeight = StatusBarHelper.instance.getStatusBarHeight(context)
                 val density =
-                    SparkContext2.companion.getSparkContext().application.resources.displayMetrics.density
+                    SparkRuntimeContext.companion.getSparkContext().application.resources.displayMetrics.density
                 val statusBarHeightDp = (statusBarHeight + 0.0f) / density + 0.5f
                 uri = uri.buildUpon()
                     .appendQueryParameter("status_bar_height", statusBarHeightDp.toInt().toString())

@@ -78,7 +78,7 @@ class SchemaViewPreloadTask(
                     val cfg = entry as PreloadConfig
                     val hook = cfg.kitViewFactory
                     if (hook != null) {
-                        result = hook.invoke(MutableContextWrapper(SparkContext2.companion.getSparkContext().application), bundle, context)
+                        result = hook.invoke(MutableContextWrapper(SparkRuntimeContext.companion.getSparkContext().application), bundle, context)
                     } else {
                         MonitorLogger.log("preloadInfo of $name has not implementation kitViewFactory", LogTag.D, "PreloadTool")
                         cb?.onResult(bundle, name, context, PreloadError("preloadInfo of $name has not implementation kitViewFactory"))
@@ -94,7 +94,7 @@ class SchemaViewPreloadTask(
                 // Type 0 builds the view through the session's factory, so hostContext must be
                 // non-null here.
                 val factory = context!!.factory()
-                result = factory.invoke(MutableContextWrapper(SparkContext2.companion.getSparkContext().application))
+                result = factory.invoke(MutableContextWrapper(SparkRuntimeContext.companion.getSparkContext().application))
             }
 
             val view = result as ReusableView?

@@ -102,7 +102,7 @@ public final class ShareBarViewHolder extends SparkStateBase {
             String str = context.sessionKey;
             if (str != null) {
                 // Skipped when the context is gone or has no session key.
-                SparkContext2.companion.getSparkContext().notifySession(str, ShareTracker.class);
+                SparkRuntimeContext.companion.getSparkContext().notifySession(str, ShareTracker.class);
             }
         }
     }

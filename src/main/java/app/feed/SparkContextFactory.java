@@ -8,11 +8,11 @@ public final class SparkContextFactory extends LambdaBase implements Function0 {
     }
 
     /**
-     * The lazy holder calls this to build the SparkContext2; arity 0 means it takes no arguments.
+     * The lazy holder calls this to build the SparkRuntimeContext; arity 0 means it takes no arguments.
      */
     @Override
     public final Object invoke() {
-        return new SparkContext2();
+        return new SparkRuntimeContext();
     }
 
 }

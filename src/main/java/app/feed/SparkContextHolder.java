@@ -12,11 +12,11 @@ public final class SparkContextHolder {
     }
 
     /**
-     * Reads the shared lazy value in SparkContext2.lazyHolder. The byte argument to the
+     * Reads the shared lazy value in SparkRuntimeContext.lazyHolder. The byte argument to the
      * constructor is ignored.
      */
-    public final SparkContext2 getSparkContext() {
-        return (SparkContext2) SparkContext2.lazyHolder.getValue();
+    public final SparkRuntimeContext getSparkContext() {
+        return (SparkRuntimeContext) SparkRuntimeContext.lazyHolder.getValue();
     }
 
 }

@@ -371,7 +371,7 @@ open class SparkFragment() : Fragment(), ContainerPageUpdateCallbacks {
                 // The session is closed here only when the fragment ended up with no container
                 // view at all.
                 if (sparkView == null && hybridView == null) {
-                    SparkContext2.companion.getSparkContext().closeSession(it, isFinishing)
+                    SparkRuntimeContext.companion.getSparkContext().closeSession(it, isFinishing)
                 }
             }
             if (schemaParam?.LJJIFFI == true) {

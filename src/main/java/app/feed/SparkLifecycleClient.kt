@@ -98,7 +98,7 @@ class SparkLifecycleClient(
             container.sendEvent("sparkViewMounted", j)
         }
         PopupLogger.log("SparkView", "onLoadFinish", sparkContext)
-        SparkContext2.ensureInitialized()
+        SparkRuntimeContext.ensureInitialized()
         // finishLoad is called directly only on the main looper. From any other thread the work is
         // posted to the container.
         if (Looper.myLooper() != Looper.getMainLooper()) {

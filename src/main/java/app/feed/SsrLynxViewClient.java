@@ -17,7 +17,7 @@ public final class SsrLynxViewClient extends LynxViewClient {
    @Override
    public final void LB() {
       super.LB();
-      SparkContext2.Companion.reportLoadStart();
+      SparkRuntimeContext.Companion.reportLoadStart();
    }
 
    @Override

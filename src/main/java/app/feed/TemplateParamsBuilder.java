@@ -157,7 +157,7 @@ public final class TemplateParamsBuilder {
             }
         }
 
-        SparkConfig lifecycleHandler=SparkContext2.companion.getSparkContext().lifecycleHandler;
+        SparkConfig lifecycleHandler=SparkRuntimeContext.companion.getSparkContext().lifecycleHandler;
         // The I18N provider is skipped only when the lifecycle handler is an ImmutableSparkConfig
         // in debug mode. The external JS provider is always added.
         if(!(lifecycleHandler instanceof ImmutableSparkConfig) || !((ImmutableSparkConfig)lifecycleHandler).debugMode){

@@ -11,7 +11,7 @@ import app.feed.LegoTask;
 import app.feed.LockOptimizer;
 import app.feed.MutableListUtils;
 import app.feed.ProcessType;
-import app.feed.SparkContext2;
+import app.feed.SparkRuntimeContext;
 import app.feed.SparkGlobals;
 import app.feed.SparkInitOptimizeSetting;
 import app.feed.StringTable;
@@ -85,16 +85,16 @@ public final class HybridKitConfigTask implements LegoTask {
         // Set before any other step, so HybridKitInitTask sees it even if a later step throws.
         initialized = true;
         long currentTimeMillis = System.currentTimeMillis();
-        SparkContext2 companion = SparkContext2.companion.getSparkContext();
+        SparkRuntimeContext companion = SparkRuntimeContext.companion.getSparkContext();
         // context must be a non-null Application: null throws NullPointerException, and any other
         // Context fails the cast below.
         Objects.requireNonNull(context, "");
         Application application = (Application) context;
-        // The same Application is stored in the SparkContext2 instance and in AppContextHolder so
+        // The same Application is stored in the SparkRuntimeContext instance and in AppContextHolder so
         // either lookup finds it.
         companion.application = application;
         AppContextHolder.application = application;
-        SparkContext2.companion.getSparkContext().application = application;
+        SparkRuntimeContext.companion.getSparkContext().application = application;
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         InitHolder.lazyInitializer = new LazyInitializer(context, 394);
         InitHolder.viewInflater = new AdWebPanelTask(this, context, 15);

@@ -5,7 +5,7 @@ import app.feed.LaunchState;
 import app.feed.LegoTask;
 import app.feed.OptimizeFlags;
 import app.feed.ProcessType;
-import app.feed.SparkContext2;
+import app.feed.SparkRuntimeContext;
 import app.feed.SparkGlobals2;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
@@ -65,7 +65,7 @@ public final class HybridKitInitTask implements LegoTask {
         if (!HybridKitConfigTask.initialized) {
             TaskExecutor.submit(new ACallableS0S2000000_1("hybrid_init_order", "", 1), AppLogEventTracker.getExecutor(), null);
         }
-        SparkContext2 companion = SparkContext2.companion.getSparkContext();
+        SparkRuntimeContext companion = SparkRuntimeContext.companion.getSparkContext();
         // Same precondition as HybridKitConfigTask: context must be a non-null Application.
         Objects.requireNonNull(context, "");
         companion.application = (Application) context;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 运行环境管理类
  */
-public final class SparkContext2 {
+public final class SparkRuntimeContext {
     public static final SparkContextHolder companion;
     static {
         SparkContextHolder holder = new SparkContextHolder((byte)0);
@@ -40,7 +40,7 @@ public final class SparkContext2 {
     public HashMap<String, SessionHandle> sessionMap;
     public final CleanCacheConfig cacheConfig;
 
-    public SparkContext2() {
+    public SparkRuntimeContext() {
         this.sessionMap = new HashMap<>();
         this.cacheConfig = new CleanCacheConfig();
     }
