@@ -16,7 +16,7 @@ import app.feed.PendantRegistry
 import app.feed.PendantViewCallback
 import app.feed.PushCardController
 import app.feed.SchemeRouter
-import app.feed.SparkDataContinuation2
+import app.feed.SparkHalfPanelMessageContinuation
 import app.feed.SpecActTaskContinuation
 import app.feed.StaticPendantClickTask
 import app.feed.StringTable2
@@ -223,7 +223,7 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
                         val openExecutor = ExecutorProvider.get()
                         TaskExecutor.execute(openCallable, openExecutor, null)
                             .continueWith(
-                                SparkDataContinuation2<Any?, Any?>(sparkService, urlRef, halfPanelConfig),
+                                SparkHalfPanelMessageContinuation<Any?, Any?>(sparkService, urlRef, halfPanelConfig),
                                 TaskExecutor.mainExecutor,
                                 null
                             )

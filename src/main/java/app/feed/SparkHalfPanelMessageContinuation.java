@@ -4,14 +4,14 @@ import com.ss.android.ugc.aweme.spark.util.ISparkService;
 
 import kotlin.Unit;
 
-public final class SparkDataContinuation2<TTaskResult, TContinuationResult> implements TaskContinuation {
+public final class SparkHalfPanelMessageContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
    public ISparkService sparkService;
 
    public ObjectRef4 urlRef;
 
    public HalfPanelConfig panelConfig;
 
-   public SparkDataContinuation2(ISparkService sparkService, ObjectRef4 urlRef, HalfPanelConfig panelConfig) {
+   public SparkHalfPanelMessageContinuation(ISparkService sparkService, ObjectRef4 urlRef, HalfPanelConfig panelConfig) {
       this.sparkService = sparkService;
       this.urlRef = urlRef;
       this.panelConfig = panelConfig;
