@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Plain stand-in for the Lynx runtime of the hybrid container engine: the engine is not part of
  * this build, so warming it up has nothing to start and there is no Lynx schema handler (its slot
- * in SparkGlobals2.schemaHandlers stays empty, so routeSchema finds no Lynx container).
+ * in SparkRuntimeGlobals.schemaHandlers stays empty, so routeSchema finds no Lynx container).
  */
 public final class LynxRegistry {
     public static final LynxRegistry INSTANCE = new LynxRegistry();

@@ -11,7 +11,7 @@ public final class LockOptimizer {
     }
 
     public static void apply(Function0<?> step) {
-        synchronized (SparkGlobals2.initLock) {
+        synchronized (SparkRuntimeGlobals.initLock) {
             step.invoke();
         }
     }

@@ -137,7 +137,7 @@ public final class LynxContainerView extends LynxView implements ImSessionHost {
       LynxViewCallback callback = viewCallback;
       UriOpenListener loader = templateLoader;
       if (!SparkFlags.enabled) {
-        SparkGlobals2.launcher.launch(null);
+        SparkRuntimeGlobals.launcher.launch(null);
       }
       getMonitor().listener = callback;
       listener = loader;

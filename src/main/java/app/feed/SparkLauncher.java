@@ -33,7 +33,7 @@ public final class SparkLauncher {
     TimingRecorder.record(hybridContext.traceContext, "prepare_spark_plugin_start", System.currentTimeMillis());
     // The ready callback runs only when the context is not already prepared and a callback is set.
     if (!hybridContext.pluginPrepared) {
-      Function1 callback = SparkGlobals2.onRuntimeReady;
+      Function1 callback = SparkRuntimeGlobals.onRuntimeReady;
       if (callback != null) {
         callback.invoke(hybridContext);
       }
@@ -132,11 +132,11 @@ public final class SparkLauncher {
   }
 
   /**
-   * Static variant guarded by SparkGlobals2.initLock, which every launcher shares. initRuntime
+   * Static variant guarded by SparkRuntimeGlobals.initLock, which every launcher shares. initRuntime
    * locks only this launcher instance.
    */
   public static void initRuntimeLocked(PageContext hybridContext) {
-    synchronized (SparkGlobals2.initLock) {
+    synchronized (SparkRuntimeGlobals.initLock) {
       RuntimeRegistry.INSTANCE.warmUp(hybridContext);
     }
   }
@@ -146,11 +146,11 @@ public final class SparkLauncher {
   }
 
   /**
-   * Static variant guarded by SparkGlobals2.runtimeLock, which every launcher shares.
+   * Static variant guarded by SparkRuntimeGlobals.runtimeLock, which every launcher shares.
    * initLynxRuntime locks only this launcher instance.
    */
   public static void initLynxRuntimeLocked(PageContext hybridContext) {
-    synchronized (SparkGlobals2.runtimeLock) {
+    synchronized (SparkRuntimeGlobals.runtimeLock) {
       LynxRegistry.INSTANCE.warmUp(hybridContext);
     }
   }
@@ -160,7 +160,7 @@ public final class SparkLauncher {
    * LynxRegistry.
    */
   public final void initOnThread(PageContext hybridContext) {
-    if (SparkGlobals2.optimizeInitLock) {
+    if (SparkRuntimeGlobals.optimizeInitLock) {
       initLynxRuntimeLocked(hybridContext);
     } else {
       this.initLynxRuntime(hybridContext);
@@ -172,7 +172,7 @@ public final class SparkLauncher {
    * RuntimeRegistry.
    */
   public final void initByStrategy(PageContext hybridContext) {
-    if (SparkGlobals2.optimizeInitLock) {
+    if (SparkRuntimeGlobals.optimizeInitLock) {
       initRuntimeLocked(hybridContext);
     } else {
       this.initRuntime(hybridContext);
@@ -191,7 +191,7 @@ public final class SparkLauncher {
 
   public static HybridContainer routeSchema(HybridSchemaParam param, PageContext hybridContext, Context context, ErrorReporter reporter) {
     // The handler array is built on first use, and any slot may be null.
-    SchemaHandler[] handlers = SparkGlobals2.schemaHandlers.getValue();
+    SchemaHandler[] handlers = SparkRuntimeGlobals.schemaHandlers.getValue();
     int length = handlers.length;
     int i = 0;
     while (i < length) {

@@ -6,7 +6,7 @@ import app.feed.LegoTask;
 import app.feed.OptimizeFlags;
 import app.feed.ProcessType;
 import app.feed.SparkRuntimeContext;
-import app.feed.SparkGlobals2;
+import app.feed.SparkRuntimeGlobals;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
 import app.feed.TaskType;
@@ -71,10 +71,10 @@ public final class HybridKitInitTask implements LegoTask {
         companion.application = (Application) context;
         // Each launch step runs only when its flag shows it has not happened yet.
         if (!LaunchState.launched) {
-            SparkGlobals2.launcher.launch(null);
+            SparkRuntimeGlobals.launcher.launch(null);
         }
         if (!OptimizeFlags.deferredReady.get()) {
-            SparkGlobals2.launcher.launchLazy(null);
+            SparkRuntimeGlobals.launcher.launchLazy(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class SparkGlobals2 {
+public final class SparkRuntimeGlobals {
 
     public static final SparkLauncher launcher = new SparkLauncher((byte) 0);
     public static final LazyFactoryValue<SchemaHandler<? extends HybridContainer>[]> schemaHandlers;
