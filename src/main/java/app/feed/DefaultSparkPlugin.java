@@ -2,6 +2,6 @@ package app.feed;
 
 /**
  * DefaultSparkPlugin
- * A SparkPluginBase2 without overrides.
+ * A LoggingSparkPluginBase without overrides.
  */
-public final class DefaultSparkPlugin extends SparkPluginBase2 {}
+public final class DefaultSparkPlugin extends LoggingSparkPluginBase {}

@@ -5,6 +5,6 @@ public final class PluginHolder {
     /**
      * One shared instance created at class load and reused by every reader.
      */
-    public static final SparkPluginBase2 defaultPlugin = new DefaultSparkPlugin();
+    public static final LoggingSparkPluginBase defaultPlugin = new DefaultSparkPlugin();
 
 }

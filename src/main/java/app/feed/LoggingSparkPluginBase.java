@@ -3,9 +3,9 @@ package app.feed;
 import com.bytedance.hybrid.spark.SparkContext;
 
 /**
- * SparkPluginBase2 - SparkPlugin base that logs when a custom plugin is found
+ * LoggingSparkPluginBase - SparkPlugin base that logs when a custom plugin is found
  */
-public abstract class SparkPluginBase2 extends SparkPluginBase {
+public abstract class LoggingSparkPluginBase extends SparkPluginBase {
     public String getBusinessName() { return defaultBusiness; }
 
     public static final String pluginName = "SparkPlugin";
