@@ -894,7 +894,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         if (LayoutPreloadConfig.isLayoutPreloadEnabled()) {
             val activity = activity
             if (activity != null) {
-                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask2(activity))
+                SpeedPreloader.INSTANCE.submit(RecordAuxSpeedPreloadTask(activity))
                 SpeedPreloader.INSTANCE.submit(SpeedPreloadTask3(activity))
                 SpeedPreloader.INSTANCE.submit(SpeedPreloadTask4(activity))
             }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Preloads a group of creation tool pages for the record page's activity, so the pages the user
  * is about to open come from the layout cache. This one takes the record overlays (prop, beauty,
- * duet, filter panels); SpeedPreloadTask2..4 take the later groups. The pages are opened on the
+ * duet, filter panels); RecordAuxSpeedPreloadTask..4 take the later groups. The pages are opened on the
  * main thread; nothing happens once the activity is gone or finishing.
  */
 public class SpeedPreloadTask extends PerformanceTask {
