@@ -895,7 +895,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             val activity = activity
             if (activity != null) {
                 SpeedPreloader.INSTANCE.submit(RecordAuxSpeedPreloadTask(activity))
-                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask3(activity))
+                SpeedPreloader.INSTANCE.submit(EditPagesSpeedPreloadTask(activity))
                 SpeedPreloader.INSTANCE.submit(SpeedPreloadTask4(activity))
             }
         }
