@@ -896,7 +896,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             if (activity != null) {
                 SpeedPreloader.INSTANCE.submit(RecordAuxSpeedPreloadTask(activity))
                 SpeedPreloader.INSTANCE.submit(EditPagesSpeedPreloadTask(activity))
-                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask4(activity))
+                SpeedPreloader.INSTANCE.submit(PublishPagesSpeedPreloadTask(activity))
             }
         }
 
