@@ -4,6 +4,6 @@ package app.feed;
  * Single-method interface, so a lambda can implement it.
  */
 public interface BackPressStateBindCallback {
-    void bindStateHolder(StateHolder2 state);
+    void bindStateHolder(BackPressInterceptor state);
 
 }

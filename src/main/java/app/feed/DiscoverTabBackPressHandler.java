@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager;
 import java.util.Iterator;
 
 public final class DiscoverTabBackPressHandler
-        implements StateHolder2 {
+        implements BackPressInterceptor {
     public HomeTabsRootFragment host;
 
     public DiscoverTabBackPressHandler(HomeTabsRootFragment host) {

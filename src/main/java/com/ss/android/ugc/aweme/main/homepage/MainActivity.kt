@@ -153,7 +153,7 @@ import app.feed.SpeedMonitorHolder
 import app.feed.SplashAdEnabler
 import app.feed.SplashAdSdk
 import app.feed.StartTime
-import app.feed.StateHolder2
+import app.feed.BackPressInterceptor
 import app.feed.SurveyFrequencyConfig2
 import app.feed.AwemeShowDispatcher
 import app.feed.SurveyState2
@@ -216,7 +216,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
     @JvmField
     var launchedHomeIntent: Boolean = false
     @JvmField
-    var stateHolder: StateHolder2? = null
+    var stateHolder: BackPressInterceptor? = null
     @JvmField
     var pushGuideShown: Boolean = false
     @JvmField
@@ -302,7 +302,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         )
     }
 
-    override fun bindStateHolder(holder: StateHolder2?) {
+    override fun bindStateHolder(holder: BackPressInterceptor?) {
         this.stateHolder = holder
     }
 

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Implementations report whether they are active and can be returned to a reset state.
  */
-public interface StateHolder2 {
+public interface BackPressInterceptor {
     boolean isActive();
 
     void reset();
