@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
 public final class RecommendUsersViewModel extends ViewModelBase {
 
-    public final MainThreadValue<StateHolder3> stateHolder;
+    public final MainThreadValue<RequestStateItem> stateHolder;
     public final AnyThreadEventLiveData<UserListState> userListLiveData;
     public final LiveData<LoadablePage<InviteFriendsModel>> result;
 
@@ -17,7 +17,7 @@ public final class RecommendUsersViewModel extends ViewModelBase {
     public String pageName;
 
     public RecommendUsersViewModel() {
-        MainThreadValue<StateHolder3> stateLiveData = new MainThreadValue<>(null);
+        MainThreadValue<RequestStateItem> stateLiveData = new MainThreadValue<>(null);
         stateHolder = stateLiveData;
 
         // Mask 3 makes the list start as a LoadingPage before any load runs.

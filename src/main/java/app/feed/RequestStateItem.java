@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class StateHolder3 implements ItemComparable {
+public final class RequestStateItem implements ItemComparable {
     public final RequestState state;
 
-    public StateHolder3(RequestState state) {
+    public RequestStateItem(RequestState state) {
         this.state = state;
     }
 
