@@ -18,7 +18,7 @@ import kotlin.Pair;
  * Base page that lists option pairs. The first value of each pair becomes a row's label and the
  * second its tag.
  */
-public abstract class PairListPage extends CreationFragment implements StateListener2 {
+public abstract class PairListPage extends CreationFragment implements SeekIndicatorSelectListener {
 
     public PairListPage(int i) {
         super(i);

@@ -21,7 +21,7 @@ import com.zhiliaoapp.musically.tg.R;
 public class SeekIndicatorView extends FrameLayout {
     public final HorizontalScrollView scrollView;
     public final LinearLayout optionRow;
-    public StateListener2 listener;
+    public SeekIndicatorSelectListener listener;
     public int selectedColor = -1;
     public int normalColor = 0x80FFFFFF;
     public int selectedIndex = -1;

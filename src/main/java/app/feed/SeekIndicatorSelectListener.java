@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface StateListener2 {
+public interface SeekIndicatorSelectListener {
     /**
      * Receives the new state as an int. No range is given here.
      */
