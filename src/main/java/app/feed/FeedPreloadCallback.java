@@ -2,7 +2,7 @@ package app.feed;
 
 import android.os.SystemClock;
 
-public final class FeedPreloadCallback implements StateListener3 {
+public final class FeedPreloadCallback implements FeedPreloadStateListener {
     public AbsFeedFragment feed;
 
     /**

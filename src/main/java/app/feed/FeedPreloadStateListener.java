@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Start and end notifications, both without arguments.
  */
-public interface StateListener3 {
+public interface FeedPreloadStateListener {
     void onEnd();
 
     void onStart();
