@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public final class IconCache {
     public static final IconCache INSTANCE = new IconCache();
-    public static final Map<Integer, WeakReference<StateListener4>> viewRefs = new HashMap<>();
+    public static final Map<Integer, WeakReference<CoverIconReadyListener>> viewRefs = new HashMap<>();
     public static Bitmap iconBitmap;
     public static Rect iconBounds;
     public static Bitmap adIconBitmap;
@@ -89,9 +89,9 @@ public final class IconCache {
 
     private static void notifyViews(boolean highlightReady) {
         List<Integer> stale = new ArrayList<>();
-        for (Map.Entry<Integer, WeakReference<StateListener4>> entry : new ArrayList<>(viewRefs.entrySet())) {
-            Reference<StateListener4> ref = entry.getValue();
-            StateListener4 listener = ref == null ? null : ref.get();
+        for (Map.Entry<Integer, WeakReference<CoverIconReadyListener>> entry : new ArrayList<>(viewRefs.entrySet())) {
+            Reference<CoverIconReadyListener> ref = entry.getValue();
+            CoverIconReadyListener listener = ref == null ? null : ref.get();
             if (listener == null) {
                 stale.add(entry.getKey());
                 continue;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class InvalidateTask implements StateListener4 {
+public final class InvalidateTask implements CoverIconReadyListener {
     public AwemeCoverView target;
 
     public InvalidateTask(AwemeCoverView awemeCoverView) {

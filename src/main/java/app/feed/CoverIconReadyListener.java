@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Told of the first and the second of two steps. */
-public interface StateListener4 {
+public interface CoverIconReadyListener {
     void onFirst();
 
     void onSecond();
