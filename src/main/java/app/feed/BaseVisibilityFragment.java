@@ -30,7 +30,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Key
     public boolean firstShown;
     public boolean pendingRefresh;
     public boolean viewCreated;
-    public StateListener5 visibilityListener;
+    public FragmentShowHideListener visibilityListener;
     public boolean visibleToUser;
 
     /**
@@ -140,7 +140,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Key
 
     public void onShow() {
         this.childVisibilityDispatched = true;
-        StateListener5 stateListener5 = this.visibilityListener;
+        FragmentShowHideListener stateListener5 = this.visibilityListener;
         if (stateListener5 != null) {
             stateListener5.onStart();
         }
@@ -167,7 +167,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Key
 
     public void onHideInvisible() {
         this.childVisibilityDispatched = false;
-        StateListener5 stateListener5 = this.visibilityListener;
+        FragmentShowHideListener stateListener5 = this.visibilityListener;
         if (stateListener5 != null) {
             stateListener5.onStop();
         }

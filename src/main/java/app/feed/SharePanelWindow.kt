@@ -32,7 +32,7 @@ class SharePanelWindow(
     val aweme: Aweme,
     val enterFrom: String,
     val enterMethod: String,
-) : PopupWindow(activity), StateListener5 {
+) : PopupWindow(activity), FragmentShowHideListener {
 
     var platforms: List<SharePlatformModel>? = null
     /**

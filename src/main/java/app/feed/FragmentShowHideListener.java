@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Listener with a start callback and a stop callback.
  */
-public interface StateListener5 {
+public interface FragmentShowHideListener {
     void onStart();
 
     void onStop();
