@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ActiveIdListener implements StateListener6 {
+public final class ActiveIdListener implements ItemPlaybackStateListener {
    @Override
    public void onStateChanged(int state, Object value) {
       // Ignores values that are not a Long, and ids other than the current one. States 1 and 2

@@ -1,6 +1,6 @@
 package app.feed;
 
 /** Told when a state changes, with the value that goes with it. */
-public interface StateListener6 {
+public interface ItemPlaybackStateListener {
     void onStateChanged(int state, Object value);
 }
