@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class StateSwitchMap2 {
+public final class PageStatusSwitchMap {
     /**
      * States other than start, resume and pause map to 0.
      */
