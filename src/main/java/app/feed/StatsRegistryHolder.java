@@ -2,7 +2,7 @@ package app.feed;
 
 public final class StatsRegistryHolder {
     /**
-     * One shared StatsRegistry2, created on first use of this holder.
+     * One shared StatsAttributeRegistry, created on first use of this holder.
      */
-    public static final StatsRegistry2 registry = new StatsRegistry2();
+    public static final StatsAttributeRegistry registry = new StatsAttributeRegistry();
 }

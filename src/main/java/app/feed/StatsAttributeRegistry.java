@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class StatsRegistry2 {
+public final class StatsAttributeRegistry {
     public ConcurrentHashMap<String, Object> attributes;
     public final CopyOnWriteArrayList<StatsListener> listeners;
 
-    public StatsRegistry2() {
+    public StatsAttributeRegistry() {
         this.attributes = new ConcurrentHashMap<>();
         this.listeners = new CopyOnWriteArrayList<>();
         // Called only for its side effect; the result is discarded.
