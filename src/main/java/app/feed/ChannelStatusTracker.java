@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ChannelStatusTracker {
-    public final StatusListener2 listener;
+    public final ChannelStatusListener listener;
     public final Map<String, Integer> channelCounts;
     public int status;
 
-    public ChannelStatusTracker(StatusListener2 statusListener) {
+    public ChannelStatusTracker(ChannelStatusListener statusListener) {
         this.listener = statusListener;
         this.channelCounts = new LinkedHashMap<>();
         // The status field holds 2 until currentStatus() below returns.

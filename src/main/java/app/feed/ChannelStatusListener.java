@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Single-method callback that takes the new int status.
  */
-public interface StatusListener2 {
+public interface ChannelStatusListener {
     void onChanged(int i);
 }
